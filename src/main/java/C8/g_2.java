@@ -1,0 +1,9 @@
+package C8;
+
+/**
+ * Takes a continuation; c_2 returns its result directly and never uses it.
+ */
+public interface g_2
+{
+    Object a(if_.b_2 continuation);
+}

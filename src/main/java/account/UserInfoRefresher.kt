@@ -1,0 +1,54 @@
+package account
+
+import app.account.model.UserInfo
+import app.account.model.UserInfoMapper
+import app.config.ConfigHolder
+import app.config4.AppClientConfig
+import app.util2.DateTimeUtils
+import co.zenbevo.android.lib.account_api.impl.UserAccountManager
+import co.zenbevo.android.lib.auth_api.TokenModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
+import io.reactivex.rxjava3.schedulers.Schedulers
+import `j$`.time.Duration
+import java.util.concurrent.TimeUnit
+
+class UserInfoRefresher
+/**
+ * @param mode the index operation to run
+ */
+(val service: UserAccountManager, val mode: Int) : Function<Any, Any> {
+
+    override fun apply(t: Any): Any {
+        when (mode) {
+            0 -> {
+                return if (!(t as Boolean)) {
+                    ObservableNever.INSTANCE
+                } else {
+                    var delay = 0L
+                    val userInfo = service.store.read("user_info_model", UserInfoMapper.instance)
+                    val config: ConfigHolder = service.config
+                    if (userInfo != null) {
+                        val today = DateTimeUtils.now(service.clock)
+                        val expiry = userInfo.timestamp.plus(Duration.ofMillis((config as AppClientConfig).config.userRefreshIntervalMs2.toLong()))
+                        delay = Math.max(Duration.between(today, expiry).toMillis(), 0)
+                    }
+                    Observable.interval(delay,
+                            (config as AppClientConfig).config.userRefreshIntervalMs2.toLong(),
+                            TimeUnit.MILLISECONDS,
+                            Schedulers.b)
+                }
+            }
+            1 -> {
+                return (service.repository as AccountRepository).fetchUserInfo(t as TokenModel)
+            }
+            2 -> {
+                return (service.repository as AccountRepository).fetchUserInfo(t as TokenModel)
+            }
+            else -> {
+                return UserAccountManager.fetchUserInfo(service, t as UserInfo)
+            }
+        }
+    }
+}

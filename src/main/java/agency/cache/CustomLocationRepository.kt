@@ -1,0 +1,42 @@
+package agency.cache
+
+import app.location.LocationProvider
+import app.rx.RoomObservables
+import app.sql.SqlPlaceholders
+import app.util3.RoomQueryFactory
+
+import co.zenbevo.android.lib.agencies_api.impl.room.AgencyRoomDatabase
+
+import io.reactivex.rxjava3.core.Observable
+
+import java.time.Clock
+
+import java.util.ArrayList
+
+class CustomLocationRepository(
+    private val database: AgencyRoomDatabase,
+    private val clock: Clock
+) : LocationProvider {
+    fun observeCustomLocations(ids: ArrayList<String>): Observable<List<*>> {
+        val dao = database.agencyDao()
+        val builder = StringBuilder()
+        builder.append("SELECT * FROM custom_location WHERE id IN (")
+        val size = ids.size
+        // The placeholder count must equal ids.size so that indexes 1..size all have a slot. Three
+        // ids give three placeholders, bound at 1, 2 and 3.
+        SqlPlaceholders.append(size, builder)
+        val sql = builder.append(")").toString()
+        val query = RoomQueryFactory.acquire(size, sql)
+        // Query arguments are bound starting at index 1.
+        var index = 1
+        for (id in ids) {
+            query.m(index, id)
+            index++
+        }
+        // Table name passed to RoomObservables.create for this query.
+        val tables = arrayOf("custom_location")
+        val callable = DaoQueryCallable(dao, query, 2)
+        return RoomObservables.create(dao.db, false, tables, callable)
+            .map(RoomModelMapper.customLocationListMapper)
+    }
+}

@@ -1,0 +1,56 @@
+package agency.cache;
+
+import app.payment2.PaymentTransformer;
+import app.serialization.ListSerializer;
+import app.util3.NullableSerializerKt;
+
+import co.zenbevo.android.lib.agencies_api.impl.room.CustomLinkModelRoom;
+import co.zenbevo.android.lib.transit_api.model.room.TransitIconModelRoom;
+import co.zenbevo.android.lib.transit_api.model.room.TransitStopCustomLinkModelRoom;
+
+import java.util.List;
+
+/**
+ * Decodes JSON text held in Room columns into the transit and agency model objects.
+ */
+public final class RoomJsonConverter {
+    public final PaymentTransformer jsonFormat;
+
+    public RoomJsonConverter(int kind) {
+        if (kind != 1) {
+            this.jsonFormat = co.zenbevo.android.lib.json_utx.JsonDefaults.defaultJson;
+        } else {
+            this.jsonFormat = co.zenbevo.android.lib.json_utx.JsonDefaults.defaultJson;
+        }
+    }
+
+    /**
+     * This decoder has no null guard, unlike the other two, so the stored text must be present.
+     */
+    public final List decodeStopCustomLinks(String json) {
+        return (List) this.jsonFormat.decodeFromString(new ListSerializer(TransitStopCustomLinkModelRoom.Companion.serializer(), 0), json);
+    }
+
+    /**
+     * A null column gives null without parsing. The nullable serializer also maps a JSON null
+     * literal to null.
+     */
+    public final co.zenbevo.android.lib.transit_api.model.room.TransitIconModelRoom decodeIcon(String json) {
+        if (json != null) {
+            PaymentTransformer paymentTransformer = this.jsonFormat;
+            return (TransitIconModelRoom) paymentTransformer.decodeFromString(NullableSerializerKt.nullable(TransitIconModelRoom.Companion.serializer()), json);
+        }
+        return null;
+    }
+
+    /**
+     * Same null handling as decodeIcon, for a list of custom links.
+     */
+    public final List decodeCustomLinks(String json) {
+        if (json != null) {
+            PaymentTransformer paymentTransformer = this.jsonFormat;
+            return (List) paymentTransformer.decodeFromString(NullableSerializerKt.nullable(new ListSerializer(CustomLinkModelRoom.Companion.serializer(), 0)), json);
+        }
+        return null;
+    }
+}

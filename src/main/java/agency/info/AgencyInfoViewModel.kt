@@ -1,0 +1,34 @@
+package agency.info
+
+import app.location.AgencyContract
+import app.agency.AgencyStore
+import androidx.lifecycle.N_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import links.LinkRepository
+
+class AgencyInfoViewModel(
+    val agencies: AgencyContract,
+    val links: LinkRepository
+) : PurchaseBarPaymentViewModel() {
+    val detailsSubject = BehaviorSubject.create<List<AgencyDetail>>()
+
+    val disposables = CompositeDisposable()
+    val loadState = N_2()
+
+    init {
+        // The cast throws ClassCastException if the contract is not an AgencyStore.
+        val sourceStream = (agencies as AgencyStore).observeAgencies()
+            .m(NonEmptyLinksFilter)
+            .l { result -> result.also { loadState.value = it } }
+            .switchMap { result -> links.observeDetails(result) }
+        disposables.c(sourceStream.subscribeBy(onNext = { detailsSubject.onNext(it) }))
+    }
+
+    override fun onCleared() {
+        // Subscriptions are disposed first, so no emission reaches the subjects after clearing.
+        disposables.d()
+        super.onCleared()
+    }
+}

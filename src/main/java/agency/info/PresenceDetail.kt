@@ -1,0 +1,12 @@
+package agency.info
+
+import co.zenbevo.android.lib.agencies_api.PresenceModel
+import travel.nornerio.app.activities.agencyInfo.AgencyInfoAdapter.AgencyDetailType
+
+abstract class PresenceDetail(final override val type: AgencyDetailType, model: PresenceModel) :
+    AgencyDetail(type) {
+    /**
+     * Subclasses supply the model; the constructor parameter is not kept here.
+     */
+    abstract val model: PresenceModel
+}

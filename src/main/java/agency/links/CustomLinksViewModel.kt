@@ -1,0 +1,59 @@
+package agency.links
+
+import app.agency.AgencyStore
+import app.dispatch2.CallbackDispatcher
+import app.location.AgencyContract
+import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
+import co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
+class CustomLinksViewModel(agencyContract: AgencyContract) : ViewModelBase() {
+
+    val events = SingleLiveEvent<Any?>()
+
+    val linksSubject = BehaviorSubject.create<Any?>()
+
+    val stateSubject = BehaviorSubject.create<Any?>()
+
+    /**
+     * Starts at false so new subscribers get a value at once.
+     */
+    val loadingSubject = BehaviorSubject.createDefault<Any?>(false)
+
+    val disposables = CompositeDisposable()
+
+    init {
+        disposables.c((agencyContract as AgencyStore).observeAgencies()
+            .v(Schedulers.c)
+            .x(Schedulers.c)
+            .subscribeBy(onNext = CallbackDispatcher(2, this)))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.d()
+    }
+
+    companion object {
+
+        // Depth-first search through the links and their nested children
+        @JvmStatic
+        fun findLinkById(linkId: String, links: List<AgencyCustomLinkModel>): AgencyCustomLinkModel? {
+            // Checks a parent before its children, so the first match in pre-order wins.
+            links.forEach { link ->
+                if (link.linkId == linkId) {
+                    return link
+                }
+                // Links without children are skipped. Recursion depth equals the nesting depth.
+                link.children?.let { childLinks ->
+                    findLinkById(linkId, childLinks)?.let { return it }
+                }
+            }
+            // Also returned for an empty list.
+            return null
+        }
+    }
+}

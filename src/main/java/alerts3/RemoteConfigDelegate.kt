@@ -1,0 +1,1289 @@
+package alerts3
+
+import alignment.PatternFinder
+import alignment.PatternMatch
+import android.animation.ValueAnimator
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
+import android.content.res.Resources
+import android.icu.text.MeasureFormat
+import android.icu.util.MeasureUnit
+import android.icu.util.TimeUnit
+import android.os.BaseBundle
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.c_2
+import androidx.compose.ui.node.`LayoutNode$LayoutState`
+import androidx.compose.ui.node.i_2
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.AdManager
+import app.agency.AgencyStore
+import app.feature.checks.FalseAvailabilityCheck
+import app.journey.nodelist.LanveNoViewModel2
+import app.location.CustomLocationQuery
+import app.resource.ValueHolder
+import app.scheduling.IcuMeasures
+import app.ui.binding.PullRefreshBinding
+import app.ui.binding.TicketsLayoutBinding
+import checks.Guard
+import chips.InsetsListener
+import chips.InsetsPadding
+import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
+import co.zenbevo.android.lib.alerts.impl.room.AlertsRoomDatabase
+import co.zenbevo.android.lib.dvd.model.VehicleDisplayModel
+import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
+import co.zenbevo.android.lib.favourites_api.model.FavouriteType
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyListModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneySegmentModel
+import co.zenbevo.android.lib.models_common.icons.StopDensity
+import co.zenbevo.android.lib.models_common.products.ProductModel
+import co.zenbevo.android.lib.models_common.validation.ValidationType
+import co.zenbevo.android.lib.remote_config.impl.ConfigValue
+import co.zenbevo.android.lib.sessions_api.impl.SessionManager
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
+import co.zenbevo.android.lib.ui.time.DurationFormat
+import collection.LongArrayMap
+import com.google.android.datatransport.cct.CctBackendFactory
+import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
+import com.google.android.gms.internal.measurement.B_2
+import com.google.android.gms.internal.measurement.E1_2
+import com.google.android.gms.internal.measurement.o_2
+import com.google.zxing.NotFoundException
+import common.Checks
+import common.Clocks
+import common.Results
+import common.Threads
+import compat.MeasureSupport
+import config.RemoteConfigEntry
+import core.ImageReaderProxy
+import core.PointerEvent
+import crash.ReportController
+import delegate.ValueDelegate
+import detection.Candidate
+import detection.PointCallback
+import favourites.FavouritesUpdater
+import hittest.HitNode
+import hittest.NodeParent
+import impl.FeatureSourceImpl
+import insets.InsetsApplyListener
+import insets.WindowInsetsWrapper
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTake
+import `j$`.time.Duration
+import `j$`.time.temporal.ChronoUnit
+import `j$`.util.Optional
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.lang.ref.SoftReference
+import java.lang.reflect.InvocationTargetException
+import java.text.NumberFormat
+import java.util.Collections
+import java.util.Locale
+import java.util.concurrent.Executor
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+import kotlinx.serialization.KSerializer
+import listeners.AnimatorEndListener
+import locale.LocaleListWrapper
+import locale.LocaleLists
+import mapping.VehicleItemMapper
+import matrix.BitGrid
+import nodes.DelegateHolderNode
+import nodes.NodeUtils
+import nodes.PositionAwareNode
+import preferences.DisplaySettingsProvider
+import reflect.ClassRef
+import reflect.PropertyRef
+import serialization.ClassValueCache
+import serialization.SerializerCache
+import app.serialization.SerializerHolder
+import app.serialization.SoftCacheHolder
+import session.State
+import shared.DatabaseAction
+import shared.Scope
+import shared.TaskFunction
+import solver.Variable
+import solver.VariableOwner
+import tasks.PendingTask
+import tasks.ResultContinuation
+import tickets.ItemsInitializer
+import trace.StackTraceTrimmer
+import transition.TransitionCallback
+import travel.nornerio.app.ui.views.PullToRefreshView
+import trimming.FallbackTrimmer
+import ui.layout.LocationCoordinates
+import util.ClassRefs
+import util.Geometry
+import util.TaskResults
+import vector.ObjectVector
+import vehicles.VehicleListViewModel
+
+/**
+ * Multi-purpose holder whose behaviour is selected by [kind]; [primary] and
+ * [secondary] carry the state each kind works on.
+ */
+class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuation, InsetsApplyListener,
+	StackTraceTrimmer, SerializerCache, B_2 {
+
+	val kind: Int
+
+	var primary: Any? = null
+	var secondary: Any? = null
+
+	constructor(kind: Int, primary: Any?, secondary: Any?, flag: Boolean) {
+		this.kind = kind
+		this.primary = primary
+		this.secondary = secondary
+	}
+
+	constructor(secondary: Any?, kind: Int, primary: Any?) {
+		this.kind = kind
+		this.secondary = secondary
+		this.primary = primary
+	}
+
+	constructor(kind: Int, context: Context) {
+		this.kind = kind
+
+		if (kind == 26) {
+
+			secondary = null
+			primary = context
+			return
+		}
+
+		if (kind == 27) {
+
+			var locale = (if (Build.VERSION.SDK_INT >= 24) LocaleListWrapper.wrap(LocaleLists.getDefault()) else LocaleListWrapper.of(Locale.getDefault())).locales.get(0)
+			if (locale == null) {
+				locale = Locale.getDefault()
+			}
+			primary = context
+			secondary = locale
+			return
+		}
+
+		Guard.notNull(context)
+		val resources: Resources = context.resources
+		primary = resources
+		secondary = resources.getResourcePackageName(2_132_017_413)
+	}
+
+	constructor(entry: RemoteConfigEntry, config: ConfigValue) {
+		kind = 7
+		secondary = entry
+		primary = config
+		if (config.cache == null) config.fetch(entry.key)
+	}
+
+	constructor(trimmers: Array<StackTraceTrimmer>) {
+		kind = 16
+		primary = trimmers
+		secondary = FallbackTrimmer(4)
+	}
+
+	constructor(database: AlertsRoomDatabase) {
+		kind = 0
+		primary = database
+		secondary = DatabaseAction(database, 7)
+	}
+
+	constructor(owner: VariableOwner) {
+		kind = 9
+		secondary = owner
+	}
+
+	constructor(coordinates: LocationCoordinates) {
+		kind = 25
+		primary = coordinates
+		secondary = NodeParent(0)
+	}
+
+	constructor(reversed: Boolean) {
+		kind = 13
+		primary = if (reversed) ValueAnimator.ofFloat(1.0F, 0.0F) else ValueAnimator.ofFloat(0.0F, 1.0F)
+	}
+
+	constructor(image: BitGrid) {
+		kind = 6
+		primary = image
+	}
+
+	constructor(
+		function: Function1<*, *>,
+	) {
+		kind = 17
+		primary = function
+		secondary = ClassValueCache()
+	}
+
+	constructor(list: ArrayList<*>) {
+		kind = 5
+
+		val list2 = ArrayList<Any?>()
+		primary = list2
+		list2.addAll(list)
+
+		secondary = if (list.isEmpty()) {
+			Collections.emptySet<Any>()
+		} else {
+			val hashSet = HashSet((list[0] as FeatureSourceImpl).features())
+			for (i in 1 until list.size) {
+				hashSet.retainAll((list[i] as FeatureSourceImpl).features())
+			}
+			hashSet
+		}
+	}
+
+	constructor(kind: Int) {
+		this.kind = kind
+
+		if (kind == 8) {
+			primary = byteArrayOf(
+				65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79, 80,
+				81, 82, 83, 84, 85, 86, 87, 88, 89, 90, 97, 98, 99, 100, 101, 102,
+				103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 114, 115, 116, 117, 118,
+				119, 120, 121, 122, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 43, 47
+			)
+
+			// reverse lookup table: character code -> 6-bit value, -1 for invalid characters
+			val array = ByteArray(128)
+			secondary = array
+
+			var i = 0
+			while (i < array.size) {
+				array[i] = (-1).toByte()
+				i++
+			}
+			val alphabet = primary as ByteArray
+			for (e in alphabet.indices) {
+				array[alphabet[e].toInt()] = e.toByte()
+			}
+
+			return
+		}
+
+		if (kind == 21) {
+			primary = ArrayList<Any>()
+			secondary = ArrayList<Any>()
+			return
+		}
+
+		if (kind == 29) {
+			primary = ObjectVector(arrayOfNulls<i_2>(16))
+			return
+		}
+
+		if (kind == 15) return
+
+		HashSet<Any>()
+	}
+
+	constructor(binding: TicketsLayoutBinding) {
+		kind = 20
+		primary = binding
+		secondary = lazy(ItemsInitializer(22, this))
+	}
+
+	constructor(binding: PullRefreshBinding) {
+		kind = 19
+		primary = binding
+		secondary = lazy(ItemsInitializer(20, this))
+	}
+
+	@Suppress("UNCHECKED_CAST")
+	override fun apply(o: Any): Any {
+
+		if (kind == 3) {
+			return when (o as Boolean) {
+				true -> {
+					val adManager = primary as AdManager
+					val context = secondary as Context
+
+					adManager.availability.check(context)
+				}
+				false -> Single.d(FalseAvailabilityCheck())
+			}
+		}
+
+		if (kind == 11) {
+			val locationIds = (o as List<*>)
+				.map { (it as AgencyCustomLocationModel).id }
+
+			// custom-location favourites whose location no longer exists are updated
+			val list2 = (primary as List<*>)
+				.map { it as FavouriteModel }
+				.map {
+					if (it.type === FavouriteType.CUSTOM_LOCATION &&
+						!locationIds.contains(it.locationId)
+					) {
+						it.copy(updatedAt = Clocks.now((secondary as FavouritesUpdater).clock), isSaved = true)
+					} else it
+				}
+
+			return list2
+		}
+
+		if (kind == 14) {
+			val model = (o as ValueHolder<*>).get() as TravelTokenListModel?
+
+			val products = primary as List<ProductModel>?
+			val pelmeTor = model?.tokens
+
+			if (pelmeTor != null) {
+				val smartcardTokens = pelmeTor.filter {
+					it.smartcard?.id != null
+				}
+
+				val travelToken = smartcardTokens.firstOrNull {
+					it.smartcard?.id == (secondary as Optional<*>?)!!.orElse(null)
+				}
+
+				val restrictions = travelToken?.smartcard?.productRestrictions
+				if (restrictions != null) {
+					val variantIds = restrictions.map { it.variantId }
+					if (variantIds.isEmpty()) {
+						return products!!.filter { it.validationType === ValidationType.Smartcard }
+					} else {
+						return products!!
+							.map { productModel ->
+								val variants = productModel.variants.filter { variant ->
+									variantIds.contains(variant.variantId)
+								}
+
+								ProductModel(
+									productModel.productId,
+									productModel.name,
+									productModel.description,
+									productModel.agencyId,
+									productModel.validationType,
+									productModel.category,
+									productModel.summary,
+									productModel.tags,
+									variants,
+									productModel.links
+								)
+							}
+							.filter { it.variants.isNotEmpty() }
+					}
+				}
+			}
+
+			return products!!.filter { it.validationType !== ValidationType.Smartcard }
+		}
+
+		if (kind == 18) {
+			val list2 = (o as List<*>)
+				.map { it as AgencyCustomLocationModel }
+				.filter {
+					val store = primary as AgencyStore
+
+					val validFrom = it.validFrom
+					if (validFrom != null && Clocks.now(store.clock)
+							.compareTo(validFrom) < 0
+					) return@filter false
+
+					val validUntil = it.validUntil
+					if (validUntil != null && Clocks.now(store.clock)
+							.compareTo(validUntil) > 0
+					) return@filter false
+
+					true
+				}
+				.filter {
+					if ((secondary as CustomLocationQuery).showAllDensities) {
+						return@filter true
+					}
+					it.icon?.stopDensity === StopDensity.Low
+				}
+
+			return list2
+		}
+
+		if (kind == 22) {
+			val sessionManager = primary as SessionManager
+			val sessionSubject = sessionManager.sessionSubject
+			val observable = ObservableTake(sessionSubject)
+
+			return observable.y(TaskFunction(secondary as State, 22, sessionManager))
+		}
+
+		if (kind == 23) {
+			val nodes = o as List<*>
+
+			val journeyList = secondary as JourneyListModel
+			val viewModel = primary as LanveNoViewModel2
+
+			val origin = viewModel.resolveNode(journeyList.origin, nodes)
+
+			val destination = viewModel.resolveNode(journeyList.destination, nodes)
+
+			val journeys = journeyList.journeys.map { journey ->
+				val segments = journey.segments.map { segment ->
+					val start = viewModel.resolveNode(segment.start, nodes)
+
+					val end = viewModel.resolveNode(segment.end, nodes)
+
+					JourneySegmentModel(
+						segment.arrivalTime,
+						segment.departureTime,
+						start,
+						end,
+						segment.mode,
+						segment.serviceName,
+						segment.direction,
+						segment.operatorName,
+						segment.distance,
+						segment.polyline,
+						segment.colour,
+						segment.disruptions,
+						segment.stops,
+						segment.instructions
+					)
+				}
+
+				JourneyModel(journey.arrivalTime, journey.departureTime, segments)
+			}
+
+			val journeyListModel = JourneyListModel(
+				journeys,
+				origin,
+				destination,
+				journeyList.attributions
+			)
+
+			return journeyListModel
+		}
+
+		val optional = o as Optional<*>
+		val items = (primary as List<*>).map { vehicle ->
+			val vehicleDisplayModel = vehicle as VehicleDisplayModel
+			val settings = ((secondary as VehicleListViewModel).settingsProvider as DisplaySettingsProvider).current()
+			val selectedId = optional.orElse(null) as String?
+
+			VehicleItemMapper.map(
+				vehicleDisplayModel,
+				settings,
+				false,
+				selectedId?.let {
+					it == vehicleDisplayModel.vehicleId
+				}
+			)
+		}
+
+		return Results.of(items)
+	}
+
+	fun createAnimator(): ValueAnimator {
+		val callback = secondary as TransitionCallback?
+
+		val valueAnimator = primary as ValueAnimator
+		if (callback != null) {
+			valueAnimator.addListener(AnimatorEndListener(2, this))
+		}
+		return valueAnimator
+	}
+
+	@Suppress("UNCHECKED_CAST")
+	override fun serializerFor(type: ClassRef): KSerializer<*> {
+
+		val softCacheHolder = (secondary as ClassValueCache).get(ClassRefs.javaClassOf(type)) as SoftCacheHolder
+
+		var serializerHolder = softCacheHolder.reference.get()
+		if (serializerHolder == null) {
+
+			synchronized(softCacheHolder) {
+
+				serializerHolder = softCacheHolder.reference.get()
+				if (serializerHolder == null) {
+
+					serializerHolder = SerializerHolder(
+						(primary as Function1<Any?, Any?>)
+							.invoke(type) as KSerializer<*>
+					)
+
+					softCacheHolder.reference = SoftReference(serializerHolder)
+				}
+			}
+		}
+		return (serializerHolder as SerializerHolder).serializer
+	}
+
+	fun calculateModuleSize(first: Candidate, second: Candidate): Float {
+
+		// measure in both directions and average the results
+		val firstX = first.x.toInt()
+		val firstY = first.y.toInt()
+		val secondX = second.x.toInt()
+		val secondY = second.y.toInt()
+		val forward = runLengthBothWays(firstX, firstY, secondX, secondY)
+		val backward = runLengthBothWays(secondX, secondY, firstX, firstY)
+
+		if (forward.isNaN()) return backward / 7.0F
+
+		if (backward.isNaN()) return forward / 7.0F
+
+		return (forward + backward) / 14.0F
+	}
+
+	@Suppress("UNCHECKED_CAST")
+	override fun trim(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+		if (elements.size <= 1024) {
+			return elements
+		}
+
+		var trimmed = elements
+		for (trimmer in (primary as Array<StackTraceTrimmer>)) {
+			if (trimmed.size <= 1024) {
+				break
+			}
+			trimmed = trimmer.trim(elements)
+		}
+
+		return if (trimmed.size > 1024) (secondary as FallbackTrimmer).trim(trimmed) else trimmed
+	}
+
+	/**
+	 * Decodes base 64 data in [s] and writes the resulting bytes to [stream].
+	 *
+	 * @return number of bytes written
+	 */
+	@Throws(IOException::class)
+	fun decode(s: String, stream: ByteArrayOutputStream): Int {
+		val chunk = ByteArray(54)
+		var end = s.length
+		while (end > 0 && isWhitespace(s[end - 1])) {
+			end -= 1
+		}
+		if (end == 0) return 0
+
+		// the last four significant characters are handled separately
+		var finish = end
+		var count = 0
+		while (finish > 0 && count != 4) {
+			if (!isWhitespace(s[finish - 1])) {
+				count += 1
+			}
+			finish -= 1
+		}
+
+		val table = secondary as ByteArray
+		var position = skipWhitespace(s, 0, finish)
+		var n = 0
+		var length = 0
+		while (position < finish) {
+			val value1 = table[s[position].code].toInt()
+			val second = skipWhitespace(s, position + 1, finish)
+			val value2 = table[s[second].code].toInt()
+			val third = skipWhitespace(s, second + 1, finish)
+			val value3 = table[s[third].code].toInt()
+			val fourth = skipWhitespace(s, third + 1, finish)
+			val value4 = table[s[fourth].code].toInt()
+			if ((value1 or value2 or value3 or value4) < 0) {
+				throw IOException(
+					"invalid characters encountered in base64 data",
+				)
+			}
+			chunk[n] = ((value1 shl 2) or (value2 shr 4)).toByte()
+			chunk[n + 1] = ((value2 shl 4) or (value3 shr 2)).toByte()
+			chunk[n + 2] = (value4 or (value3 shl 6)).toByte()
+			n += 3
+			length += 3
+			if (n == 54) {
+				stream.write(chunk)
+				n = 0
+			}
+			position = skipWhitespace(s, fourth + 1, finish)
+		}
+		if (n > 0) {
+			stream.write(chunk, 0, n)
+		}
+
+		val first = skipWhitespace(s, position, end)
+		val second = skipWhitespace(s, first + 1, end)
+		val third = skipWhitespace(s, second + 1, end)
+		val fourth = skipWhitespace(s, third + 1, end)
+		val ch1 = s[first]
+		val ch2 = s[second]
+		val ch3 = s[third]
+		val ch4 = s[fourth]
+		var tail = 2
+		if (ch3 == '=') {
+			if (ch4 != '=') {
+				throw IOException(
+					"invalid characters encountered at end of base64 data",
+				)
+			}
+			val value1 = table[ch1.code].toInt()
+			val value2 = table[ch2.code].toInt()
+			if ((value1 or value2) < 0) {
+				throw IOException(
+					"invalid characters encountered at end of base64 data",
+				)
+			}
+			stream.write((value1 shl 2) or (value2 shr 4))
+			tail = 1
+		} else if (ch4 == '=') {
+			val value1 = table[ch1.code].toInt()
+			val value2 = table[ch2.code].toInt()
+			val value3 = table[ch3.code].toInt()
+			if ((value1 or value2 or value3) < 0) {
+				throw IOException(
+					"invalid characters encountered at end of base64 data",
+				)
+			}
+			stream.write((value1 shl 2) or (value2 shr 4))
+			stream.write((value2 shl 4) or (value3 shr 2))
+		} else {
+			val value1 = table[ch1.code].toInt()
+			val value2 = table[ch2.code].toInt()
+			val value3 = table[ch3.code].toInt()
+			val value4 = table[ch4.code].toInt()
+			if ((value1 or value2 or value3 or value4) < 0) {
+				throw IOException(
+					"invalid characters encountered at end of base64 data",
+				)
+			}
+			stream.write((value1 shl 2) or (value2 shr 4))
+			stream.write((value2 shl 4) or (value3 shr 2))
+			stream.write(value4 or (value3 shl 6))
+			tail = 3
+		}
+		return length + tail
+	}
+
+	fun dispatchChanges(event: PointerEvent, isInBounds: Boolean): Boolean {
+
+		val root = secondary as NodeParent
+		val coordinates = primary as LocationCoordinates
+
+		val prepared = root.prepare(event.changes as LongArrayMap, coordinates, event, isInBounds)
+		if (!prepared) return false
+
+		var dispatched = false
+		run {
+			val children = root.children
+			for (i in 0 until children.size) {
+				val child = children.content[i] as HitNode
+				val handled = child.dispatchMain(event, isInBounds)
+				if (handled || dispatched) {
+					dispatched = true
+				}
+			}
+		}
+
+		var finished = false
+		run {
+			val children = root.children
+			for (i in 0 until children.size) {
+				val child = children.content[i] as HitNode
+				val handled = child.dispatchFinal(event)
+				if (handled || finished) {
+					finished = true
+				}
+			}
+		}
+
+		root.finish(event)
+
+		return finished || dispatched
+	}
+
+	override fun getValue(thisRef: Any, property: PropertyRef): Any? {
+
+		val key = (secondary as RemoteConfigEntry).key
+		val value = (primary as ConfigValue).fetch(key)
+		return value
+	}
+
+	/**
+	 * Searches a limited region of the image around the estimated position for an
+	 * alignment pattern.
+	 *
+	 * @throws NotFoundException if the region is too small or no pattern is found
+	 */
+	@Throws(NotFoundException::class)
+	fun findAlignmentInRegion(moduleSize: Float, estimatedX: Int, estimatedY: Int, allowanceFactor: Float): PatternMatch {
+		val allowance = (allowanceFactor * moduleSize).toInt()
+		val image = primary as BitGrid
+		val alignmentAreaLeftX = max(0, estimatedX - allowance)
+		val alignmentAreaWidth = min(image.width - 1, estimatedX + allowance) - alignmentAreaLeftX
+		val minimumSize = 3.0F * moduleSize
+		if (alignmentAreaWidth < minimumSize) {
+			throw NotFoundException.Y
+		}
+
+		val alignmentAreaTopY = max(0, estimatedY - allowance)
+		val alignmentAreaHeight = min(image.height - 1, estimatedY + allowance) - alignmentAreaTopY
+		if (alignmentAreaHeight < minimumSize) {
+			throw NotFoundException.Y
+		}
+
+		val alignmentFinder = PatternFinder(
+			primary as BitGrid,
+			alignmentAreaLeftX,
+			alignmentAreaTopY,
+			alignmentAreaWidth,
+			alignmentAreaHeight,
+			moduleSize,
+			secondary as PointCallback
+		)
+		val startX = alignmentFinder.startX
+		val maxJ = startX + alignmentFinder.width
+		val height = alignmentFinder.height
+		val middleI = height / 2 + alignmentFinder.startY
+		val stateCount = IntArray(3)
+		for (iGen in 0 until height) {
+			// search rows alternately below and above the middle
+			val i = (if (iGen and 1 == 0) (iGen + 1) / 2 else -((iGen + 1) / 2)) + middleI
+			stateCount[0] = 0
+			stateCount[1] = 0
+			stateCount[2] = 0
+			var j = startX
+			while (j < maxJ && !alignmentFinder.image.get(j, i)) {
+				j++
+			}
+			var currentState = 0
+			while (j < maxJ) {
+				if (alignmentFinder.image.get(j, i)) {
+					if (currentState == 1) {
+						stateCount[1]++
+					} else if (currentState == 2) {
+						if (alignmentFinder.foundPatternCross(stateCount)) {
+							val confirmed = alignmentFinder.handlePossibleCenter(i, j, stateCount)
+							if (confirmed != null) {
+								return confirmed
+							}
+						}
+						stateCount[0] = stateCount[2]
+						stateCount[1] = 1
+						stateCount[2] = 0
+						currentState = 1
+					} else {
+						currentState++
+						stateCount[currentState]++
+					}
+				} else {
+					if (currentState == 1) {
+						currentState++
+					}
+					stateCount[currentState]++
+				}
+				j++
+			}
+			if (alignmentFinder.foundPatternCross(stateCount)) {
+				val confirmed = alignmentFinder.handlePossibleCenter(i, maxJ, stateCount)
+				if (confirmed != null) {
+					return confirmed
+				}
+			}
+		}
+		val possibleCenters = alignmentFinder.possibleCenters
+		if (possibleCenters.isEmpty()) {
+			throw NotFoundException.Y
+		}
+		return possibleCenters[0] as PatternMatch
+	}
+
+	fun formatUnit(amount: Long, unit: DurationFormat.Unit): String {
+
+		val locale = secondary as Locale
+
+		if (Build.VERSION.SDK_INT >= 28) {
+
+			val formatWidth = MeasureFormat.FormatWidth.SHORT
+			val measureFormat = MeasureFormat.getInstance(locale, formatWidth)
+
+			val measureUnit: TimeUnit = when (unit.ordinal) {
+				0 -> MeasureUnit.DAY
+				1 -> MeasureUnit.HOUR
+				2 -> MeasureUnit.MINUTE
+				3 -> MeasureUnit.SECOND
+				else -> throw NoWhenBranchMatchedException()
+			}
+
+			MeasureSupport.prepare()
+			val measure = measureFormat.formatMeasures(IcuMeasures.create(amount, measureUnit))
+
+			return measure
+
+		} else {
+
+			val context = primary as Context
+			val unitName = when (unit.ordinal) {
+				0 -> context.getString(2_132_017_480)
+				1 -> context.getString(2_132_017_760)
+				2 -> context.getString(2_132_018_135)
+				3 -> context.getString(2_132_018_608)
+				else -> throw NoWhenBranchMatchedException()
+			}
+
+			val result = NumberFormat.getInstance(locale).format(amount) + " " + unitName
+
+			return result
+		}
+	}
+
+	fun formatDuration(duration: Duration, unit: DurationFormat.Unit): String {
+
+		var remaining = duration
+		val list = ArrayList<String>()
+
+		for (durationUnit in DurationFormat.Unit.values()) {
+
+			val amount = when (durationUnit.ordinal) {
+				0 -> remaining.toDays()
+				1 -> remaining.toHours()
+				2 -> remaining.toMinutes()
+				3 -> remaining.seconds
+				else -> throw NoWhenBranchMatchedException()
+			}
+
+			remaining = when (durationUnit.ordinal) {
+				0 -> remaining.minus(Duration.of(amount, ChronoUnit.DAYS))
+				1 -> remaining.minus(Duration.of(amount, ChronoUnit.HOURS))
+				2 -> remaining.minus(Duration.of(amount, ChronoUnit.MINUTES))
+				3 -> remaining.minus(Duration.of(amount, ChronoUnit.SECONDS))
+				else -> throw NoWhenBranchMatchedException()
+			}
+
+			if (amount > 0L) {
+				val formatted = formatUnit(amount, durationUnit)
+				list.add(formatted)
+			}
+
+			if (durationUnit == unit) {
+				if (list.isEmpty()) {
+					val formatted = formatUnit(0L, durationUnit)
+					list.add(formatted)
+				}
+				break
+			}
+		}
+
+		val result = list.joinToString(" ")
+
+		return result
+	}
+
+	fun getFactory(name: String): CctBackendFactory? {
+
+		if (secondary as Map<*, *>? == null) {
+			var baseBundle: BaseBundle?
+			val context = primary as Context
+			try {
+				val packageManager = context.packageManager
+				if (packageManager == null) {
+					Log.w("BackendRegistry", "Context has no PackageManager.")
+					baseBundle = null
+				} else {
+					val componentName =
+						ComponentName(context, TransportBackendDiscovery::class.java)
+					val serviceInfo: ServiceInfo? = packageManager.getServiceInfo(
+						componentName,
+						PackageManager.GET_META_DATA
+					)
+					if (serviceInfo != null) {
+						baseBundle = serviceInfo.metaData
+					} else {
+						Log.w(
+							"BackendRegistry",
+							"TransportBackendDiscovery has no service info."
+						)
+						baseBundle = null
+					}
+				}
+			} catch (e: PackageManager.NameNotFoundException) {
+				Log.w("BackendRegistry", "Application info not found.")
+				baseBundle = null
+			}
+			val map: Map<String, String> = if (baseBundle == null) {
+				Log.w(
+					"BackendRegistry",
+					"Could not retrieve metadata, returning empty list of transport backends."
+				)
+				Collections.emptyMap<String, String>()
+			} else {
+				val hashMap = HashMap<String, String>()
+				for (key in baseBundle.keySet()) {
+					val value = baseBundle.get(key)
+					if (value is String && key.startsWith("backend:")) {
+						for (entry in value.split(",")) {
+							val trimmed = entry.trim { it <= ' ' }
+							if (trimmed.isNotEmpty()) {
+								hashMap[trimmed] = key.substring(8)
+							}
+						}
+					}
+				}
+				hashMap
+			}
+			secondary = map
+		}
+		val className = (secondary as Map<*, *>)[name] as String? ?: return null
+		try {
+			return Class.forName(className).asSubclass(CctBackendFactory::class.java)
+				.getDeclaredConstructor()
+				.newInstance()
+		} catch (e: ClassNotFoundException) {
+			Log.w("BackendRegistry", "Class $className is not found.", e)
+		} catch (e: IllegalAccessException) {
+			Log.w("BackendRegistry", "Could not instantiate $className.", e)
+		} catch (e: InstantiationException) {
+			Log.w("BackendRegistry", "Could not instantiate $className.", e)
+		} catch (e: NoSuchMethodException) {
+			Log.w("BackendRegistry", "Could not instantiate $className", e)
+		} catch (e: InvocationTargetException) {
+			Log.w("BackendRegistry", "Could not instantiate $className", e)
+		}
+		return null
+	}
+
+	@Suppress("UNCHECKED_CAST")
+	override fun m(value: o_2): Scope {
+
+		val scope = (primary as Scope).copy()
+		val name = secondary as String
+		scope.declare(name, value)
+
+		(scope.flags as HashMap<Any?, Any?>)[name] = true
+
+		return scope
+	}
+
+	fun getRemainingCapacity(): Int {
+		Threads.checkMainThread()
+		Checks.checkState("The ImageReader is not initialized.", primary as ImageReaderProxy? != null)
+		val proxy = primary as ImageReaderProxy
+		synchronized(proxy.lock) {
+			return proxy.reader.getMaxImages() - proxy.acquiredCount
+		}
+	}
+
+	fun getErrorIcon(): ImageView {
+		if (kind == 19) {
+			return (primary as PullRefreshBinding).iconTicketsError
+		}
+		return (primary as TicketsLayoutBinding).iconTicketsError
+	}
+
+	fun getTicketList(): RecyclerView {
+		if (kind == 19) {
+			return (primary as PullRefreshBinding).listTickets
+		}
+		return (primary as TicketsLayoutBinding).listTickets
+	}
+
+	fun getItems(): Collection<*> {
+		return (secondary as Lazy<*>).value as List<*>
+	}
+
+	override fun then(settings: Any?): PendingTask<Void?> {
+
+		val task: PendingTask<Void?>
+
+		if (settings == null) {
+			Log.w(
+				"FirebaseCrashlytics",
+				"Received null app settings at app startup. Cannot send cached reports",
+				null
+			)
+			task = TaskResults.completed(null)
+
+		} else {
+			val controller = secondary as ReportController
+
+			com.google.firebase.crashlytics.internal.common.a_2.b(
+				(controller.holder as E1_2).Y as com.google.firebase.crashlytics.internal.common.a_2
+			)
+
+			val holder = controller.holder as E1_2
+
+			(holder.Y as com.google.firebase.crashlytics.internal.common.a_2).m.y(null, primary as Executor)
+
+			(holder.Y as com.google.firebase.crashlytics.internal.common.a_2).q.d(null)
+
+			task = TaskResults.completed(null)
+		}
+
+		return task
+	}
+
+	fun getStringByName(name: String): String? {
+		val packageName = secondary as String?
+		val resources = primary as Resources
+
+		val identifier = resources.getIdentifier(name, "string", packageName)
+		return if (identifier == 0) null else resources.getString(identifier)
+	}
+
+	fun getErrorText(): TextView {
+		if (kind == 19) {
+			return (primary as PullRefreshBinding).textTicketsError
+		}
+		return (primary as TicketsLayoutBinding).textTicketsError
+	}
+
+	override fun toString(): String {
+		if (kind == 9) {
+			var text = "[ "
+			if ((primary as Variable?) != null) {
+				for (i in 0 until 9) {
+					text = text + (primary as Variable).weights[i] + " "
+				}
+			}
+			return text + "] " + (primary as Variable?)
+		} else {
+			return super.toString()
+		}
+	}
+
+	fun getRefreshView(): PullToRefreshView {
+		if (kind == 19) {
+			return (primary as PullRefreshBinding).viewRefresh
+		}
+		return (primary as TicketsLayoutBinding).viewRefresh
+	}
+
+	fun acquireNextImage() {
+		Threads.checkMainThread()
+		Checks.checkState(
+			"Too many acquire images. Close image to be able to process next.",
+			getRemainingCapacity() > 0
+		)
+		throw NullPointerException()
+	}
+
+	fun runLength(fromX: Int, fromY: Int, toX: Int, toY: Int): Float {
+
+		val steep = abs(toY - fromY) > abs(toX - fromX)
+		var startX = fromX
+		var startY = fromY
+		var endX = toX
+		var endY = toY
+		if (steep) {
+			val temp = startX
+			startX = startY
+			startY = temp
+			val temp2 = endX
+			endX = endY
+			endY = temp2
+		}
+
+		val dx = abs(endX - startX)
+		val dy = abs(endY - startY)
+		var error = -dx / 2
+		val xStep = if (startX < endX) 1 else -1
+		val yStep = if (startY < endY) 1 else -1
+
+		// In black pixels, looking for white, first or second time.
+		var state = 0
+
+		val xLimit = endX + xStep
+		var x = startX
+		var y = startY
+
+		while (x != xLimit) {
+			val realX = if (steep) y else x
+			val realY = if (steep) x else y
+
+			// Does current pixel mean we have moved white to black or vice versa?
+			if ((state == 1) == (primary as BitGrid).get(realX, realY)) {
+				if (state == 2) {
+					return Geometry.distance(x, y, startX, startY)
+				}
+				state += 1
+			}
+
+			error += dy
+			if (error > 0) {
+				if (y == endY) {
+					break
+				}
+				y += yStep
+				error -= dx
+			}
+
+			x += xStep
+		}
+
+		// Found black-on-white but not white-on-black; assume the latter at the
+		// end of the line
+		if (state == 2) {
+			return Geometry.distance(xLimit, endY, startX, startY)
+		}
+
+		// else we didn't find even black-white-black; no estimate is really possible
+		return Float.NaN
+	}
+
+	fun runLengthBothWays(fromX: Int, fromY: Int, toX: Int, toY: Int): Float {
+
+		val result = runLength(fromX, fromY, toX, toY)
+
+		// Get another sample point beyond the other side of the line, clipped to the image
+		var otherToX = fromX - (toX - fromX)
+		val image = primary as BitGrid
+		var otherToY = 0
+		val scaleX: Float
+		if (otherToX < 0) {
+			scaleX = fromX.toFloat() / (fromX - otherToX)
+			otherToX = 0
+		} else if (otherToX >= image.width) {
+			scaleX = (image.width - 1 - fromX).toFloat() / (otherToX - fromX)
+			otherToX = image.width - 1
+		} else {
+			scaleX = 1.0f
+		}
+		val projectedY = (fromY.toFloat() - (toY - fromY) * scaleX).toInt()
+		val scaleY: Float
+		if (projectedY < 0) {
+			scaleY = fromY.toFloat() / (fromY - projectedY)
+		} else if (projectedY >= image.height) {
+			scaleY = (image.height - 1 - fromY).toFloat() / (projectedY - fromY)
+			otherToY = image.height - 1
+		} else {
+			otherToY = projectedY
+			scaleY = 1.0f
+		}
+		val otherX = ((otherToX - fromX) * scaleY + fromX).toInt()
+
+		// Middle pixel is double-counted this way; subtract 1
+		return runLength(fromX, fromY, otherX, otherToY) + result - 1.0f
+	}
+
+	companion object {
+
+		@JvmStatic
+		fun isWhitespace(c: Char): Boolean {
+			return c == '\n' || c == '\r' || c == '\t' || c == ' '
+		}
+
+		@JvmStatic
+		fun notifyPositionAwareNodes(node: i_2) {
+
+			val delegate = node.O0_3
+			var i = 0
+
+			if (delegate.c == `LayoutNode$LayoutState`.Idle && !delegate.e && !delegate.d && !node.W0 && node.D()) {
+				var head = node.N0.f as c_2?
+				if ((head!!.Z and 0x100) != 0) {
+					while (head != null) {
+						if ((head.Y and 0x100) != 0) {
+							var current: c_2? = head
+							var stack: ObjectVector? = null
+							while (current != null) {
+								if (current is PositionAwareNode) {
+									current.onPositioned(NodeUtils.requireCoordinator(current, 256))
+								} else if ((current.Y and 0x100) != 0 && current is DelegateHolderNode) {
+									var child = current.firstDelegate
+									var count = 0
+									while (child != null) {
+										if ((child.Y and 0x100) != 0) {
+											if (++count == 1) {
+												current = child
+											} else {
+												if (stack == null) {
+													stack = ObjectVector(arrayOfNulls<c_2>(16))
+												}
+												if (current != null) {
+													stack.add(current)
+													current = null
+												}
+												stack.add(child)
+											}
+										}
+										child = child.u0
+									}
+									if (count == 1) continue
+								}
+								current = NodeUtils.pop(stack)
+							}
+						}
+						if ((head.Z and 0x100) == 0) break
+						head = head.u0
+					}
+				}
+			}
+
+			node.V0 = false
+			val children = node.t()
+			val size = children.size
+			if (size > 0) {
+				val content = children.content
+				do {
+					notifyPositionAwareNodes(content[i] as i_2)
+				} while (++i < size)
+			}
+		}
+
+		@JvmStatic
+		fun skipWhitespace(s: String, start: Int, end: Int): Int {
+			var index = start
+			while (index < end && isWhitespace(s[index])) {
+				index += 1
+			}
+			return index
+		}
+	}
+
+	override fun onApply(
+		view: View, insets: WindowInsetsWrapper,
+	): WindowInsetsWrapper {
+
+		val initialPadding = InsetsPadding()
+
+		val savedPadding = secondary as InsetsPadding
+
+		initialPadding.left = savedPadding.left
+		initialPadding.top = savedPadding.top
+		initialPadding.right = savedPadding.right
+		initialPadding.bottom = savedPadding.bottom
+
+		return (primary as InsetsListener).applyInsets(view, insets, initialPadding)
+	}
+
+	fun addHitPath(pointerId: Long, nodes: List<*>) {
+
+		var parent = secondary as NodeParent
+
+		val size = nodes.size
+		var matching = true
+		for (index in 0 until size) {
+			val node = nodes[index] as c_2
+
+			if (matching) {
+				// reuse an existing child for this node while the path still matches
+				val children = parent.children
+				var found: HitNode? = null
+				for (e in 0 until children.size) {
+					val child = children.content[e] as HitNode
+					if (child.modifierNode == node) {
+						found = child
+						break
+					}
+				}
+				if (found != null) {
+					found.hit = true
+					found.pointerIds.add(pointerId)
+					parent = found
+					continue
+				}
+				matching = false
+			}
+
+			val child = HitNode(node)
+			child.pointerIds.add(pointerId)
+			parent.children.add(child)
+			parent = child
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package alerts4
+
+import alerts.AlertsRepository
+import androidx.lifecycle.N_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+
+class AlertsViewModel(val repository: AlertsRepository) : BaseAlertsViewModel() {
+
+    val state = N_2<AlertsViewState>()
+
+    val disposables = CompositeDisposable()
+
+    init {
+        // Emits only after both repository streams have emitted once, then again on every change
+        // of either.
+        val source = Observable.combineLatest(
+                repository.alerts(),
+                repository.dismissedCount(),
+                AlertsCombiner
+        )
+        disposables.c(
+                source.subscribeBy(onNext = { state.setValue(it) })
+        )
+    }
+
+    /**
+     * Disposing here stops further state updates once the view model is cleared.
+     */
+    public override fun onCleared() {
+        disposables.d()
+        super.onCleared()
+    }
+}

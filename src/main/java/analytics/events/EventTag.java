@@ -1,0 +1,7 @@
+package analytics.events;
+
+/**
+ * Marker interface with no methods; it adds nothing to implementers.
+ */
+public interface EventTag {
+}

@@ -1,0 +1,103 @@
+package app.account2;
+
+import app.account.model.AccountSource2;
+import app.account.model.UserInfo;
+import app.analytics.Analytics;
+import app.config2.ConfigProvider;
+import app.config3.ComponentHolder;
+import app.config3.ConfigScope;
+import app.config4.AppClientConfig;
+import app.disruptions.SwitchLambda2;
+import app.feature.AdsLoader;
+import app.resource.Failure;
+import app.util2.LiveDataConverter;
+import app.util3.ObservableCombiner;
+
+import androidx.lifecycle.M_2;
+import androidx.lifecycle.N_2;
+
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager;
+import co.zenbevo.android.lib.lifecycle_utx.livedata.LiveDataExtensionsKt;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+import j$.time.Clock;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Account screen view model. The constructor opens two subscriptions, and onCleared releases both.
+ */
+public final class AccountViewModel extends AccountViewModelBase {
+    public final AccountSource2 accountApi;
+    public final AdsLoader resourceProvider;
+    public final Clock clock;
+    public final N_2 isLoading;
+    public final BehaviorSubject stateSubject;
+    public final CompositeDisposable disposables;
+    public final M_2 liveState;
+    public final ConfigProvider preferences;
+    public final Analytics analytics;
+    public final ComponentHolder featureFlags;
+    public UserInfo navigator;
+
+
+
+    public AccountViewModel(
+            AccountSource2 accountSource, Analytics analytics, ConfigProvider configProvider,
+            ComponentHolder featureFlags, AdsLoader adsLoader, Clock inClock) {
+        this.accountApi = accountSource;
+        this.analytics = analytics;
+        this.preferences = configProvider;
+        this.featureFlags = featureFlags;
+        this.resourceProvider = adsLoader;
+        this.clock = inClock;
+        // Starts false; liveState is recomputed whenever this value or the user changes.
+        this.isLoading = new N_2(Boolean.valueOf(false));
+        this.stateSubject = BehaviorSubject.createDefault(df.o_2.a);
+        this.disposables = new CompositeDisposable();
+
+        // Single-item seed stream, a Failure carrying an empty list, that is combined with stored
+        // user info below.
+        Observable initialMenu = Observable.just(new Failure(EmptyList.INSTANCE, new NullPointerException()));
+
+        // Casts to ZenbeVoUserManager, so passing any other AccountSource2 throws
+        // ClassCastException here.
+        Observable isLoadingObs = ((ZenbeVoUserManager) accountSource).observeStoredUserInfo();
+        Observable loginState = ObservableCombiner.combine(initialMenu, isLoadingObs, new SwitchLambda2(18));
+
+
+        // Added to disposables so that onCleared stops it.
+        disposables.c(SubscribersKt.h(loginState, null, new ViewStateMapper(this, 0), 3));
+
+        // A second, independent subscription to the same stored user info stream, handled by
+        // mapper mode 1.
+        Observable userState = ((ZenbeVoUserManager) accountSource).observeStoredUserInfo();
+
+        disposables.c(SubscribersKt.h(userState, null, new ViewStateMapper(this, 1), 3));
+
+        Observable liveUser = ((ZenbeVoUserManager) accountSource).observeUserChanges();
+        // Mapped by ViewStateMapper mode 2 from the latest user change and isLoading value.
+        this.liveState = androidx.lifecycle.h_2.p(
+                LiveDataExtensionsKt.combineLatest(LiveDataConverter.toLiveData(liveUser), this.isLoading),
+                new ViewStateMapper(this, 2));
+    }
+
+    @Override
+    public final void onCleared() {
+        // Stops the subscriptions registered in the constructor before the base class clears.
+        this.disposables.dispose();
+        super.onCleared();
+    }
+
+    /**
+     * Casts featureFlags to AppClientConfig; any other ComponentHolder throws ClassCastException.
+     */
+    public final ConfigScope getSettings() {
+        ConfigScope config = ((AppClientConfig) this.featureFlags).getConfig();
+        return config;
+    }
+}

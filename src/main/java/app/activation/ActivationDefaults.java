@@ -1,0 +1,7 @@
+package app.activation;
+
+/**
+ * Has no members; ActivationConstants.Companion holds one shared instance.
+ */
+public final class ActivationDefaults {
+}

@@ -1,0 +1,7 @@
+package app.activation;
+
+/**
+ * Has no members and holds no state.
+ */
+public final class ActivationHelper {
+}

@@ -1,0 +1,7 @@
+package app.activation;
+
+/**
+ * Declares no methods.
+ */
+public interface ActivationListener {
+}

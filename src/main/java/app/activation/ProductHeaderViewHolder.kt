@@ -1,0 +1,42 @@
+package app.activation
+
+import android.view.View
+import app.ui.binding.ProductHeaderPairBinding
+import app.util2.ViewClicks
+import travel.nornerio.app.ui.views.ProductHeaderView
+
+internal class ProductHeaderViewHolder(
+    private val adapter: ProductListAdapter,
+    view: View
+) : ActivationViewHolder(view) {
+
+    private val binding = ProductHeaderPairBinding((view as ProductHeaderView), view, 1)
+
+    private lateinit var item: HeaderItem
+
+    /**
+     * Subscribed once per holder. The lambda reads item at click time, so a click forwards
+     * whichever header is currently bound.
+     */
+    init {
+        val buttonInfo = binding.second.binding.buttonInfo
+        ViewClicks.clicks(buttonInfo)
+            .map { item }
+            .subscribe(adapter.detailsClicks)
+    }
+
+    override fun bindItem(item: ActivationItem) {
+        this.item = item as HeaderItem
+        with(binding.second) {
+            setProductTitle(item.product.name)
+            setProductSubtitle(null)
+            setProductDescription(item.product.description)
+            // Expansion follows the adapter-wide flag, not anything stored on the header item.
+            isExpanded = adapter.expandState
+        }
+    }
+
+    override fun setSelected(selected: Boolean) {
+        binding.second.isExpanded = selected
+    }
+}

@@ -1,0 +1,9 @@
+package app.activation
+
+import co.zenbevo.android.lib.models_common.products.ProductVariantModel
+
+/**
+ * isExpanded sits beside the model. The diff callback ignores it, while the adapter's expansion
+ * checks use it.
+ */
+internal data class ProductVariantItem(val model: ProductVariantModel, val isExpanded: Boolean)

@@ -1,0 +1,8 @@
+package app.agencies2
+
+data class LoadingState(val items: List<OperatorListRow>?) : OperatorListModel() {
+    /**
+     * items is null while loading when there is no earlier data.
+     */
+    override fun toString() = "Loading(data=$items)"
+}

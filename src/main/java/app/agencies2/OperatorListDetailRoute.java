@@ -1,0 +1,7 @@
+package app.agencies2;
+
+/**
+ * Adds no methods to OperatorListRepository. It exists as a distinct type.
+ */
+public interface OperatorListDetailRoute extends OperatorListRepository {
+}

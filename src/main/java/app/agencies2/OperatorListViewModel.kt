@@ -1,0 +1,75 @@
+package app.agencies2
+
+import androidx.lifecycle.MutableLiveData
+import app.location.ConnectivityMonitor
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
+import app.settings.ComponentHolder
+import app.location.AgencyContract
+import co.zenbevo.android.lib.agencies_api.AgencyModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.util.Optional
+
+class OperatorListViewModel(
+    val settingsProvider: ComponentHolder,
+    val agencyContract: AgencyContract,
+    val locationManager: ConnectivityMonitor
+) : ViewModelBase() {
+    private val disposables = CompositeDisposable()
+    val loading = MutableLiveData(false)
+    /**
+     * Starts with an empty Optional, so subscribers get a value before anything is pushed.
+     */
+    val locationSubject = BehaviorSubject.createDefault<Optional<Any>>(Optional.empty())
+
+    override fun onCleared() {
+        // Disposes any running refresh before the parent clears.
+        disposables.dispose()
+
+        super.onCleared()
+    }
+
+    private fun List<AgencyModel>.toOperatorItems(): List<OperatorListRow> {
+        val items: List<OperatorListRow> = map {
+            OperatorRow(it)
+        }
+
+        // Rule rows are added only to a non-empty list with the nudge enabled. For example, 3
+        // agencies give 5 rows.
+        return if (items.isNotEmpty() && settingsProvider.config.operatorNudgeEnabled) {
+            items + listOf(
+                OperatorListRule(),
+                OperatorSortRule()
+            )
+        } else items
+    }
+
+    fun toUiState(value: Resource<List<AgencyModel>>): OperatorListModel {
+        return when (value) {
+            is Loading -> LoadingState(value.data?.toOperatorItems())
+            is Success -> LoadedState(value.data.toOperatorItems())
+            is Failure -> {
+                val data = value.data
+                // A failure that still carries agencies shows them. Only a null or empty list
+                // shows the error.
+                if (data != null && data.isNotEmpty()) {
+                    LoadedState(data.toOperatorItems())
+                } else {
+                    ErrorState(value.error)
+                }
+            }
+        }
+    }
+
+    fun observeAgencies() {
+        // The subscription is kept so that onCleared can dispose it.
+        val disposable = agencyContract.refreshAgencies()
+            .subscribe()
+        disposables.add(disposable)
+    }
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package app.agencies2;
+
+import app.util2.FloatCompare;
+
+import java.util.Comparator;
+
+import kotlin.Pair;
+
+public final class PairFloatComparator implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        // Orders pairs by X as Float. A non-Float X throws ClassCastException.
+        return FloatCompare.compare((Float) ((Pair) a).X, (Float) ((Pair) b).X);
+    }
+}

@@ -1,0 +1,26 @@
+package app.agencies2
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import travel.nornerio.app.R
+
+data class ShowProductListDirections(
+    private val agencyId: String?,
+    private val couponCode: String?,
+    private val smartcardId: String?
+) : NavDirections {
+    override fun getActionId() = R.id.show_product_list
+
+    /**
+     * Every key is put even when its value is null, so a reader that requires the key, as
+     * OperatorListFragmentArgs does, still finds it.
+     */
+    override fun getArguments() = Bundle().apply {
+        putString("agencyId", agencyId)
+        putString("couponCode", couponCode)
+        putString("smartcardId", smartcardId)
+    }
+
+    override fun toString() =
+        "ShowProductList(agencyId=$agencyId, couponCode=$couponCode, smartcardId=$smartcardId)"
+}

@@ -1,0 +1,65 @@
+package app.agency
+
+import agency.cache.RoomModelMapper
+import androidx.work.impl.WorkManagerImpl
+import app.location.AgencyContract
+import app.location.LocationRepository
+import app.location.LocationSyncContract
+import app.location.RefreshContract
+import co.zenbevo.android.lib.agencies_api.impl.ZenbeVoAgencyWorker
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.time.Clock
+import javax.inject.Inject
+
+/** Central point of truth for the agency state. */
+public class AgencyStore @Inject internal constructor(
+  private val source: AgencyApi,
+  private val database: LocationRepository,
+  private val clock: Clock,
+  sync: LocationSyncContract
+) : AgencyContract, RefreshContract {
+
+  init {
+    // A request is enqueued under sync.workName once at construction; a null request enqueues
+    // nothing.
+    sync.oneTimeRequest(ZenbeVoAgencyWorker::class, null)?.let {
+      WorkManagerImpl.getInstance(sync.appContext).e(sync.workName, it)
+    }
+  }
+
+  /**
+   * Starts as IdleState, so every new subscriber receives a current state.
+   */
+  internal val state = BehaviorSubject.createDefault<LoadState>(IdleState)
+  private val disposables = CompositeDisposable()
+
+  /**
+   * State changes only re-emit the latest agency rows; nothing emits until both sources have
+   * emitted.
+   */
+  public override fun observeAgencies(): Observable<List<Agency>> = Observable.combineLatest(
+    database.customLocationDao.agencyRows().map(RoomModelMapper::agencyViewMapper),
+    state,
+    BiFunction { agencies: List<Agency>, _: LoadState -> agencies }
+  )
+
+  /**
+   * Failures become LoadError and are swallowed, so this always completes; LoadedState follows
+   * only a successful database update.
+   */
+  public override fun loadAgencies(): Completable = source.loadAgencies()
+    .subscribeOn(Schedulers.io())
+    .observeOn(Schedulers.io())
+    .map(AgencyExtractor)
+    .doOnSubscribe(StateEmitter(this, LoadingState))
+    .flatMap { database.updateAgencyEntities(it) }
+    .doOnError { state.onNext(LoadError(it)) }
+    .doOnSuccess(StateEmitter(this, LoadedState))
+    .onErrorReturnItem(emptyList())
+    .ignoreElement()
+}

@@ -1,0 +1,73 @@
+package app.agency;
+
+import app.config4.AppClientConfig;
+import app.config4.RemoteConfigSettings;
+import app.icon.TypedDelegate;
+import app.location.PeriodicWork;
+import app.remote.ConfigSource;
+import app.store.StoreProvider;
+import app.work.WorkConstraints;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.work.NetworkType;
+
+import java.util.LinkedHashSet;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+import kotlin.collections.EmptySet;
+
+/**
+ * Periodic agency sync whose repeat interval comes from remote config and is counted in minutes.
+ */
+public final class AgencySyncWorker extends TypedDelegate implements PeriodicWork {
+
+    public final Context appContext;
+    public final ConfigSource agencyStore;
+    public final String workName;
+    public final TimeUnit repeatIntervalUnit;
+    public final Pair startDelayAndConstraints;
+
+    public AgencySyncWorker(Context context, ConfigSource configSource,
+                            StoreProvider targetProvider) {
+        super(10, targetProvider);
+        this.appContext = context;
+        this.agencyStore = configSource;
+        // Fixed work name shared by every instance of this worker.
+        this.workName = "agency_sync";
+        this.repeatIntervalUnit = TimeUnit.MINUTES;
+        Integer num = 0;
+        // No start delay, and the work runs only while a network connection is available.
+        this.startDelayAndConstraints = new Pair(num, new WorkConstraints(
+                NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
+                Build.VERSION.SDK_INT >= 24 ? kotlin.collections.d_2.q0(new LinkedHashSet()) : EmptySet.INSTANCE
+        ));
+    }
+
+    @Override
+    public Pair getRange() {
+        return this.startDelayAndConstraints;
+    }
+
+    @Override
+    public long getRequestId() {
+        // Assumes the config source is an AppClientConfig; any other ConfigSource throws
+        // ClassCastException here.
+        RemoteConfigSettings config = (RemoteConfigSettings) ((AppClientConfig) this.agencyStore).getConfig();
+        // The value is a count of repeatIntervalUnit, so 15 means every 15 minutes.
+        return ((Number) config.agencySyncInterval.getValue(config,
+                RemoteConfigSettings.PROPERTIES[116])).longValue();
+    }
+
+    @Override
+    public TimeUnit getTimeUnit() {
+        return this.repeatIntervalUnit;
+    }
+
+    @Override
+    public String getWorkerName() {
+        return this.workName;
+    }
+}

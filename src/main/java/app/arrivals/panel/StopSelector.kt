@@ -1,0 +1,46 @@
+package app.arrivals.panel
+
+import app.codec.ValueCodec
+import app.resource.ValueHolder
+import app.rx.MappingFunction
+import app.store.StoreFactory
+import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateMonitor
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
+import co.zenbevo.android.lib.transit_api.model.TransitStopModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+import `j$`.util.Optional
+import kotlin.Pair
+import kotlin.jvm.internal.Ref
+
+internal class StopSelector(private val presenter: ArrivalsViewModel, private val mode: Int) : Function<Any, Any> {
+    override fun apply(t: Any): Any = when (mode) {
+        0 -> {
+            val transitStop = t as Optional<*>
+            val result = Ref.ObjectRef<ValueHolder<*>>()
+            if (transitStop.isPresent) {
+                val states = (presenter.appStateMonitor as AppStateMonitor).states.j()
+                val scheduler = Schedulers.c
+                states
+                    .x(scheduler)
+                    .v(scheduler)
+                    .y(StopDataLoader(presenter, transitStop, result, 1))
+            } else {
+                Observable.s(Optional.empty<Any>())
+            }
+        }
+        else -> {
+            val transitStop = t as Optional<*>
+            if (transitStop.isPresent) {
+                val store = (presenter.storeProvider as StoreFactory).getStore(StoreType.GLOBAL)
+                val key = (transitStop.get() as TransitStopModel).id
+                store.observe(key, ValueCodec.TEXT)
+                    .t(ArrivalFunctions.STORED_TO_OPTIONAL)
+                    .t(MappingFunction(14, transitStop))
+            } else {
+                Observable.s(Pair(null, null))
+            }
+        }
+    }
+}

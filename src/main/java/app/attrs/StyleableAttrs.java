@@ -1,0 +1,54 @@
+package app.attrs;
+
+public abstract class StyleableAttrs {
+
+    public static final int[] attrIds01 = new int[0];
+    public static final int[] attrIds02 = new int[] { 2130969379, 2130969380, 2130969381 };
+    public static final int[] attrIds03 = new int[]{};
+    public static final int[] attrIds04 = new int[]{};
+    public static final int[] attrIds05 = new int[] { 16843072, 2130968922, 2130969257, 2130969722, 2130969730 };
+    public static final int[] attrIds06 = new int[0];
+    public static final int[] attrIds07 = new int[0];
+    public static final int[] attrIds08 = new int[] { 2130968772, 2130968773, 2130968774, 2130968775, 2130968776, 2130968777, 2130968778, 2130968779, 2130968780, 2130968781, 2130968782 };
+    public static final int[] attrIds09 = new int[]{};
+    public static final int[] attrIds10 = new int[] { 2130968790, 2130968811, 2130968812, 2130968813, 2130969719, 2130969778, 2130969779 };
+    public static final int[] attrIds11 = new int[]{ 2130969237, 2130969239, 2130969240 };
+    public static final int[] attrIds12 = new int[]{ 2130968831, 2130968834 };
+    public static final int[] attrIds13 = new int[]{ 2130968832, 2130969453, 2130969720 };
+    public static final int[] attrIds14 = new int[]{};
+    public static final int[] attrIds15 = new int[]{ 2130969309, 2130969310 };
+    public static final int[] attrIds16 = new int[]{ 2130968694, 2130968695 };
+    public static final int[] attrIds17 = new int[]{};
+    public static final int[] attrIds18 = new int[]{ 2130968694 };
+    public static final int[] attrIds19 = new int[]{ 2130969275, 2130969389 };
+    public static final int[] attrIds20 = new int[]{ 16843017, 16843264, 2130969183 };
+    public static final int[] attrIds21 = new int[]{ 2130969234, 2130969238, 2130970018 };
+    public static final int[] attrIds22 = new int[]{ 16843296, 16843916, 2130969052, 2130969773, 2130969774, 2130969775, 2130969776 };
+    public static final int[] attrIds23 = new int[0];
+    public static final int[] attrIds24 = new int[]{ 16842766, 2130968789, 2130969719, 2130969779 };
+    public static final int[] attrIds25 = new int[0];
+    public static final int[] attrIds26 = new int[0];
+    public static final int[] attrIds27 = new int[0];
+    public static final int[] attrIds28 = new int[0];
+    public static final int[] attrIds29 = new int[]{ 2130969026, 2130969031, 2130969032, 2130969034, 2130969295 };
+    public static final int[] attrIds30 = new int[]{ 2130968747, 2130970044 };
+    public static final int[] attrIds31 = new int[]{ 2130969722, 2130969730 };
+    public static final int[] attrIds32 = new int[]{ 16843958, 16844159, 2130969388 };
+    public static final int[] attrIds33 = new int[]{ 16842804, 16844159, 2130969388 };
+    public static final int[] attrIds34 = new int[]{ 2130969408, 2130969410, 2130969563, 2130969832, 2130969977 };
+    public static final int[] attrIds35 = new int[]{ 16843093, 16843097, 16843173, 2130969414, 2130969722 };
+    public static final int[] attrIds36 = new int[]{};
+    public static final int[] attrIds37 = new int[]{ 2130969453 };
+    public static final int[] attrIds38 = new int[]{ 2130968701 };
+    public static final int[] attrIds39 = new int[]{ 2130968951, 2130968952, 2130968953, 2130968954, 2130968955, 2130968957, 2130968958, 2130968959, 2130968960, 2130968961 };
+    public static final int[] attrIds40 = new int[]{};
+    public static final int[] attrIds41 = new int[]{};
+    public static final int[] attrIds42 = new int[]{};
+    public static final int[] attrIds43 = new int[]{ 2130970044 };
+    public static final int[] attrIds45 = new int[]{ 16842754, 16842994, 16843087 };
+    public static final int[] attrIds46 = new int[]{ 2130969845, 2130969846, 2130969847, 2130969848, 2130969849, 2130969850, 2130969851, 2130969852, 2130969853, 2130969854, 2130969855, 2130969856, 2130969857, 2130969858, 2130969859, 2130969860, 2130969861, 2130969862, 2130969863, 2130969864, 2130969865, 2130969866, 2130969868, 2130969869, 2130969871, 2130969872, 2130969873 };
+    public static final int[] attrIds47 = new int[]{};
+    public static final int[] attrIds48 = new int[]{ 2130969931 };
+    public static final int[] attrIds49 = new int[]{};
+    public static final int[] attrIds50 = new int[]{ 16842804, 2130969076, 2130969077 };
+}

@@ -1,0 +1,368 @@
+package app.auth
+
+import android.os.IBinder
+import android.os.Messenger
+import android.os.RemoteException
+import android.util.Log
+import android.view.WindowInsetsAnimation
+import androidx.camera.camera2.internal.h_2
+import androidx.camera.camera2.internal.l_2
+import app.arrivals.panel.ArrivalsState
+import app.arrivals.panel.WatchItem
+import app.cache.LimitedCache
+import app.camera.CameraDeviceCloser
+import app.concurrent.ResultCallback
+import app.graphics.Payload
+import app.http.HttpCall
+import app.http.HttpCallback
+import app.http.HttpResponse
+import app.infopanel.InfoPanelEvent
+import app.infopanel.WatchStopEvent
+import app.map.overlay.MapLocationPresenter
+import app.maps.listeners.TaggedDelegate
+import app.measurement.HostState
+import app.measurement.MeasurementFlags
+import app.measurement.MeasurementLog
+import app.measurement.RetryTask
+import app.measurement.TriggerRegistrar
+import app.rest.Callback
+import app.rest.CallbackDelegate
+import app.rest.Failures
+import app.rest.RequestBuilder
+import app.scheduling.ProcessorRunnable
+import app.state.AppState
+import app.state.AppStates
+import app.state.IdleAppState
+import app.stop.monitor.StopTarget
+import app.support.Registry
+import app.tasks.DefaultTaskExecutor
+import app.tasks.TaskExecutor
+import app.util2.DateTimeUtils
+import app.util2.JsonConverter
+import app.workdb.WorkProcessor
+import app.workdb.WorkSpecId
+import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
+import co.zenbevo.android.lib.location.GPSLocationModel
+import com.google.android.gms.cloudmessaging.zzd
+import com.google.android.gms.measurement.internal.zzmu
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
+import io.reactivex.rxjava3.internal.operators.single.SingleNever
+import java.io.IOException
+import java.time.Duration
+import java.util.Objects
+import java.util.Optional
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import purchase.CompositeLambda
+import purchase.PurchaseService
+import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
+
+/**
+ * Shared callback and mapper whose behaviour is selected by [mode].
+ */
+@Suppress("UNCHECKED_CAST")
+class DispatchAdapter private constructor(
+    @JvmField val mode: Int,
+    @JvmField var first: Any?,
+    @JvmField var second: Any?
+) : Function<Any?, Any?>, HttpCallback, ResultCallback<Any?> {
+    /**
+     * Arguments arrive as (first, mode, second), while the primary constructor takes mode first.
+     */
+    constructor(first: Any?, mode: Int, second: Any?) : this(mode, first, second)
+
+    /**
+     * Arguments arrive as (second, first). The flag is not stored.
+     */
+    constructor(mode: Int, second: Any?, first: Any?, flag: Boolean) : this(mode, first, second)
+
+    /**
+     * Wraps the binder according to its interface descriptor, leaving exactly one of first and
+     * second non-null. Any other descriptor is logged and rejected with RemoteException.
+     */
+    @Throws(RemoteException::class)
+    constructor(token: IBinder) : this(mode = 12, first = null, second = null) {
+        val descriptor = token.interfaceDescriptor
+        if (Objects.equals(descriptor, "android.os.IMessenger")) {
+            first = Messenger(token)
+            second = null
+        } else if (Objects.equals(descriptor, "com.google.android.gms.iid.IMessengerCompat")) {
+            second = zzd(token)
+            first = null
+        } else {
+            Log.w("MessengerIpcClient", "Invalid interface descriptor: $descriptor")
+            throw RemoteException()
+        }
+    }
+
+    /**
+     * enqueueWork relies on this constructor, and its cast requires workTaskExecutor to be a
+     * DefaultTaskExecutor.
+     */
+    constructor(processor: WorkProcessor, workTaskExecutor: TaskExecutor) : this(mode = 7, first = processor, second = workTaskExecutor)
+
+    constructor() : this(mode = 9, first = LimitedCache(25, 0.toByte()), second = Registry())
+
+    constructor(bounds: WindowInsetsAnimation.Bounds) : this(mode = 4, first = Payload.of(bounds.getLowerBound()), second = Payload.of(bounds.getUpperBound()))
+
+    /**
+     * Removes first from camera.B0 before deciding whether to close.
+     */
+    override fun onSuccess(value: Any?) {
+        val camera = this.second as h_2
+        camera.B0.remove(this.first as l_2)
+        val ordinal = camera.Z.ordinal
+        // Closes only for ordinal 5 or 7, or for 6 when z0 is nonzero, and only if x() also holds.
+        val shouldClose = ordinal == 5 || (if (ordinal != 6) ordinal == 7 else camera.z0 != 0)
+        if (!shouldClose || !camera.x()) {
+            return
+        }
+        val cameraDevice = camera.y0
+        if (cameraDevice != null) {
+            CameraDeviceCloser.close(cameraDevice)
+            // Cleared after closing so that a later call does not close the same device again.
+            camera.y0 = null
+        }
+    }
+
+    /**
+     * Only mode 1 handles errors. Every other mode ignores them.
+     */
+    override fun onError(error: Throwable) {
+        when (mode) {
+            1 -> {
+                val registrar = this.second as TriggerRegistrar
+                registrar.prepare()
+                registrar.registering = false
+                val hostState = registrar.host as HostState
+                val flag = hostState.config.isEnabled(null, MeasurementFlags.triggerRegistration)
+                if (!flag) {
+                    registrar.onRegistrationFailed()
+                    registrar.log().errors.logError(error, "registerTriggerAsync failed with throwable")
+                } else {
+                    // The trigger stays pending in this branch whatever the delay.
+                    registrar.pendingTriggers().add(this.first as zzmu)
+                    // The delay runs 1, 2, 4 … 64 seconds. After the 64-second attempt it becomes
+                    // 128, so the next failure resets it to 1 and schedules nothing.
+                    if (registrar.retryDelay > 64) {
+                        registrar.retryDelay = 1
+                        val log = registrar.log()
+                        val appId = MeasurementLog.wrap(hostState.identity().appId())
+                        val errorText = MeasurementLog.wrap(error.toString())
+                        log.warnings.logArgs(appId, errorText, "registerTriggerAsync failed. May try later. App ID, throwable")
+                    } else {
+                        val log = registrar.log()
+                        val appId = MeasurementLog.wrap(hostState.identity().appId())
+                        val delayText = MeasurementLog.wrap(registrar.retryDelay.toString())
+                        val errorText = MeasurementLog.wrap(error.toString())
+                        log.warnings.logFormat("registerTriggerAsync failed. App ID, delay in seconds, throwable", appId, delayText, errorText)
+                        val delaySeconds = registrar.retryDelay
+                        // The retry task is created once and reused for later schedules.
+                        if (registrar.retryTask == null) {
+                            registrar.retryTask = RetryTask(registrar, hostState, 0)
+                        }
+                        // Converts seconds to milliseconds: a delay of 8 schedules 8000 ms.
+                        registrar.retryTask!!.schedule((delaySeconds * 1000).toLong())
+                        // The delay doubles after every failed attempt.
+                        registrar.retryDelay = registrar.retryDelay shl 1
+                    }
+                }
+            }
+            else -> return
+        }
+    }
+
+    private fun handleError(error: Throwable) {}
+
+    /**
+     * The expected input and the types held in first and second depend on mode. A mismatch throws
+     * ClassCastException.
+     */
+    override fun apply(value: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val state = value as AuthState
+                if (state is TokenState) {
+                    val ref = second as Ref.BooleanRef
+                    val currentToken = state.tokenModel
+                    val manager = first as AuthManager
+
+                    // The refresh window opens 5 minutes before expiresAt: a token expiring at
+                    // 12:00 qualifies from 11:55 on. ref.element limits this to one request per
+                    // whenAuthorized call.
+                    val needsRefresh = currentToken.isValid() &&
+                        DateTimeUtils.now(manager.clock).isAfter(currentToken.expiresAt.minus(Duration.ofMinutes(5))) &&
+                        ref.element
+
+                    return if (needsRefresh) {
+                        // Cleared before publishing, so the RefreshingState and any later token
+                        // are not treated as a new refresh request.
+                        ref.element = false
+
+                        manager.tokenSubject.onNext(
+                            RefreshingState(currentToken)
+                        )
+
+                        // Never emits. The switch-map drops it when the next state arrives, so the
+                        // caller waits for the refreshed token.
+                        SingleNever.INSTANCE
+                    } else {
+                        Single.just(currentToken)
+                    }
+                } else if (state is RefreshingState) {
+                    (second as Ref.BooleanRef).element = false
+                    // A refresh already in progress also uses up this call's refresh, and the
+                    // caller waits for the next state.
+                    return SingleNever.INSTANCE
+                } else if (state is AuthError) {
+                    // Thrown inside the mapper, so the switch-map delivers it as an error.
+                    throw state.error
+                } else {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+            3 -> {
+                val state = value as AppState
+                return if (state is AppStates) {
+                    // The period is intervalSeconds / 10 with integer division: 30 gives 3
+                    // seconds, 25 gives 2. The first tick comes after 0 seconds.
+                    JsonConverter.interval(
+                        0L,
+                        ((first as MapLocationPresenter).intervalSeconds.value as Number).toLong() / 10,
+                        TimeUnit.SECONDS
+                    ).map(
+                        TaggedDelegate(21, second as GPSLocationModel)
+                    )
+                } else if (state is IdleAppState) {
+                    // An idle state emits no location ticks.
+                    ObservableNever.INSTANCE
+                } else {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+            5 -> {
+                val selection = value as Optional<Any?>
+                val target = selection.orElse(null) as StopTarget?
+                val event = first as InfoPanelEvent
+
+                // Only a target on a different stop blocks. No target, or the same stop, passes
+                // the event on.
+                return if (target != null) {
+                    val watchStopEvent = event as WatchStopEvent
+                    val stopId = watchStopEvent.stopId
+                    val differs = target.stopId != stopId
+                    val otherTarget = if (differs) target else null
+
+                    return if (otherTarget != null) {
+                        // Shows the already-watching dialog and never emits, so the watch does not
+                        // proceed.
+                        SingleNever.INSTANCE.also {
+                            val infoPanelHost = second as InfoPanelContentFragment
+                            infoPanelHost.watchStopEvent = watchStopEvent
+                            infoPanelHost.showAlreadyWatchingDialog()
+                        }
+                    } else {
+                        Single.just(event)
+                    }
+                } else {
+                    Single.just(event)
+                }
+            }
+            8 -> {
+                val selection = value as Optional<Any?>
+                val target = selection.orElse(null) as StopTarget?
+                val arrivalsState = first as ArrivalsState
+
+                return if (target != null) {
+                    val watchItem = arrivalsState as WatchItem
+                    val stopId = watchItem.stopId
+                    // Unlike mode 5, a different arrival on the same stop also counts as another
+                    // target.
+                    val differs = target.stopId != stopId || target.arrivalId != watchItem.arrivalId
+                    val otherTarget = if (differs) target else null
+
+                    return if (otherTarget != null) {
+                        SingleNever.INSTANCE.also {
+                            val arrivalsFragment = second as ArrivalsFragment
+                            val host = arrivalsFragment.getInfoPanelHost()
+                            // With no host the dialog is skipped, but the result still never
+                            // emits.
+                            if (host != null) {
+                                val infoPanelHost = host as InfoPanelContentFragment
+                                infoPanelHost.watchItem = watchItem
+                                infoPanelHost.showAlreadyWatchingDialog()
+                            }
+                        }
+                    } else {
+                        Single.just(arrivalsState)
+                    }
+                } else {
+                    Single.just(arrivalsState)
+                }
+            }
+            else -> {
+                // Every mode other than 0, 3, 5 and 8 lands here, expecting a PurchaseService in
+                // first and a String in second.
+                val service = first as PurchaseService
+                val accounts = service.accounts
+                val task = CompositeLambda(service, 0, second as String)
+                return (accounts as AccountManagerImpl).performWithToken(task)
+            }
+        }
+    }
+
+    override fun onFailure(call: HttpCall, ex: IOException) {
+        // Callback errors pass through Failures.checkFatal and are then printed. This method does
+        // not rethrow them itself.
+        try {
+            (this.first as Callback).onFailure(this.second as RequestBuilder, ex)
+        } catch (throwable: Throwable) {
+            Failures.checkFatal(throwable)
+            throwable.printStackTrace()
+        }
+    }
+
+    override fun onResponse(call: HttpCall, response: HttpResponse) {
+        val callback = first as Callback
+        val request = second as RequestBuilder
+        val delegate: CallbackDelegate
+        try {
+            // A parse failure goes to onFailure and returns, so onResponse is never called for
+            // that response.
+            delegate = request.parseResponse(response)
+        } catch (throwable: Throwable) {
+            Failures.checkFatal(throwable)
+            try {
+                callback.onFailure(request, throwable)
+            } catch (th2: Throwable) {
+                Failures.checkFatal(th2)
+                th2.printStackTrace()
+            }
+            return
+        }
+
+        // Errors thrown by the callback are contained the same way as in onFailure.
+        try {
+            callback.onResponse(request, delegate)
+        } catch (onCompleteError: Throwable) {
+            Failures.checkFatal(onCompleteError)
+            onCompleteError.printStackTrace()
+        }
+    }
+
+    override fun toString(): String {
+        return when (this.mode) {
+            // Only mode 4 has a custom format, built from the window-inset bounds.
+            4 -> "Bounds{lower=" + (this.first as Payload) + " upper=" + (this.second as Payload) + "}"
+            else -> super.toString()
+        }
+    }
+
+    fun enqueueWork(workSpecId: WorkSpecId, code: Int) {
+        val task = ProcessorRunnable(this.first as WorkProcessor, workSpecId, false, code)
+        (this.second as DefaultTaskExecutor).execute(task)
+    }
+}

@@ -1,0 +1,6 @@
+package app.auth.result
+
+/**
+ * Sign-in for provider has started and has no outcome yet.
+ */
+data class InProgress(val provider: AuthProvider) : AuthResult()

@@ -1,0 +1,41 @@
+package app.cache3;
+
+import java.io.IOException;
+
+import okhttp3.internal.cache.b_2;
+
+import streams.ByteSource;
+import streams.DelegatingSource;
+
+public final class CacheWritingSink extends DelegatingSource {
+    public final b_2 cache;
+    public final CacheEntry entry;
+    public boolean closed;
+
+    public CacheWritingSink(ByteSource out, b_2 cache, CacheEntry entry) {
+        super(out);
+        this.cache = cache;
+        this.entry = entry;
+    }
+
+    @Override
+    public final void close() throws IOException {
+        super.close();
+        // The closed flag makes close idempotent, so the lock count drops only once per sink.
+        if (!this.closed) {
+            this.closed = true;
+            b_2 cache = this.cache;
+            CacheEntry entry = this.entry;
+            // The count and the removal flag are read and changed under the cache's monitor.
+            synchronized (cache) {
+                int remaining = entry.lockCount - 1;
+                entry.lockCount = remaining;
+                // The entry goes to e0 only when the last holder closes and removal was already
+                // requested.
+                if (remaining == 0 && entry.removePending) {
+                    cache.e0(entry);
+                }
+            }
+        }
+    }
+}

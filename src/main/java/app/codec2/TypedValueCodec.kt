@@ -1,0 +1,60 @@
+package app.codec2
+
+import app.util.CommonFunctions
+import codec2.Descriptor
+import codec2.Resolver
+
+/**
+ * Codec for a single boolean, number, string or list value.
+ */
+class TypedValueCodec(
+    val kind: Int
+) : Descriptor<Any?, Any?>, Resolver<Any?, Any?, Any?> {
+
+    override fun getVersion(): Int {
+        return 0
+    }
+
+    /**
+     * Numbers are stored as text in the type the kind names, so INT truncates. For example, 3.7 is
+     * stored as "3". A value of the wrong type throws ClassCastException.
+     */
+    override fun toMap(value: Any?): Map<String, Any?> {
+        return when (kind) {
+            0 -> CommonFunctions.entryMap("value", (value as Boolean).toString())
+            1 -> CommonFunctions.entryMap("value", (value as Number).toDouble().toString())
+            2 -> CommonFunctions.entryMap("value", (value as Number).toFloat().toString())
+            3 -> CommonFunctions.entryMap("value", (value as Number).toInt().toString())
+            4 -> mapOf("list" to (value as List<*>))
+            else -> mapOf("value" to (value as String))
+        }
+    }
+
+    override fun resolve(input: Map<String, *>, version: Int): Any? {
+        return when (kind) {
+            // Only "true", in any case, reads as true; other text is false. A missing key gives
+            // null.
+            0 -> input["value"]?.toString()?.toBoolean()
+            // Unparsable text yields null rather than throwing.
+            1 -> input["value"]?.toString()?.toDoubleOrNull()
+            2 -> input["value"]?.toString()?.toFloatOrNull()
+            3 -> input["value"]?.toString()?.toIntOrNull()
+            // Lists are read back only for version 0, the version getVersion reports.
+            4 -> if (version == 0) {
+                input["list"] as? List<*>
+            } else {
+                null
+            }
+            else -> input["value"]?.toString()
+        }
+    }
+
+    companion object {
+        val STRING = TypedValueCodec(5)
+        val INT = TypedValueCodec(3)
+        val FLOAT = TypedValueCodec(2)
+        val DOUBLE = TypedValueCodec(1)
+        val BOOLEAN = TypedValueCodec(0)
+        val LIST = TypedValueCodec(4)
+    }
+}

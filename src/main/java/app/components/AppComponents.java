@@ -1,0 +1,8 @@
+package app.components;
+
+public interface AppComponents {
+    /**
+     * Shared singleton companion, reachable through the interface.
+     */
+    AppComponentsCompanion Companion = AppComponentsCompanion.INSTANCE;
+}

@@ -1,0 +1,32 @@
+package app.compose2;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.painter.Painter;
+
+import app.compose.Composer;
+
+import app.util2.DrawableResources;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that produces the painter for a fixed drawable resource id.
+ */
+public final class PainterFactory implements Function2<Composer, Integer, Painter>
+{
+    public final int resId;
+
+    public Painter invoke(Composer composer, Integer integer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.c0(1152889299);
+
+        // The lookup sits between the c0 and v(false) calls; keep it between them when editing.
+        Painter painter = DrawableResources.painter(composerImpl, resId);
+        composerImpl.v(false);
+        return painter;
+    }
+
+    public PainterFactory(int resId) {
+        this.resId = resId;
+    }
+}

@@ -1,0 +1,27 @@
+package app.config2
+
+import app.ads.AdsRepository
+import app.configuration.ConfigRepository
+import app.dialogs.DialogHost
+import app.providers.ProviderFactory
+import app.purchase.PurchaseRepository
+import app.session.SessionRepository
+import app.tickets.TicketRepository
+import app.tracking.AnalyticsRepository
+import travel.nornerio.app.client.NornerioApplication
+
+class AppConfig(val application: NornerioApplication) : AdsRepository, ConfigRepository, AnalyticsRepository,
+    PurchaseRepository, TicketRepository, SessionRepository, DialogHost {
+
+    val region: String = "ipswich"
+    val isEnabled: Boolean = true
+    val packageName: String = application.packageName
+    /**
+     * Each lazy runs its factory on first access only. The API key, the test-lab flag and the
+     * ContextHolder are created once per AppConfig.
+     */
+    val apiKey = lazy(AppComponentFactory(application, 3))
+    val isTestLab = lazy(AppComponentFactory(application, 4))
+    val providedValue = lazy(ProviderFactory(4))
+    val contextHolder = lazy(AppComponentFactory(application, 5))
+}

@@ -1,0 +1,22 @@
+package app.config4
+
+import android.content.Context
+
+import app.config2.AppConfig
+import app.remoteconfig.RemoteConfigSource
+
+import components.ComponentHolder
+import components.ConfigScope
+
+// Configuration source that also exposes a lazily created [config] scope.
+class AppClientConfig(clientConfig: AppConfig, context: Context) :
+    RemoteConfigSource(clientConfig, context),
+    ComponentHolder {
+
+    /**
+     * Built once, on first read, under lazy's default synchronized mode rather than during
+     * construction.
+     */
+    val config: ConfigScope
+            by lazy { ConfigModule(this, clientConfig) }
+}

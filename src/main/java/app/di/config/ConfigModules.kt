@@ -1,0 +1,31 @@
+package app.di.config
+
+import apiclient.ApiCategory
+import apiclient.ApiClient
+import app.config2.ConfigProvider
+import app.config3.ProviderHolder
+import org.koin.core.module.dsl.createdAtStart
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import vehicle.VehicleDisplaySource
+import vehicle.VehiclePositionApi
+
+fun dvdZenbeVoModule(configProvider: ProviderHolder<ConfigProvider>) = module {
+    single<ConfigProvider> {
+        configProvider.config
+    }
+
+    single<VehiclePositionApi> {
+        // The URL and API version are lambdas over configProvider.config, so each call reads the
+        // config current at that time, not the config when this module was built.
+        get<ApiClient>().createApiInstance(
+            { configProvider.config.urlConfig.vehiclesApiUrl },
+            VehiclePositionApi::class,
+        ) {
+            apiVersion = { configProvider.config.urlConfig.vehiclePositionsApiVersion }
+            label = "UT Vehicles API" to ApiCategory.DEFAULT
+        }
+    }
+
+    singleOf(::VehicleDisplaySource) { createdAtStart() }
+}

@@ -1,0 +1,134 @@
+package app.dispatch4
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.callbacks.BinaryFunction
+import app.callbacks.ContentSlot
+import app.maps.IconProvider
+import app.util5.ComposeUtilsKt
+import app.util2.DrawableResources
+import app.util2.SerialUtils
+import app.util2.SettingsComposables
+import app.util3.SerialDescriptorFactory
+import app.util.ComposeUtils
+import app.viewmodels.ViewState
+
+class MapLayersContent(
+    val options: ViewState,
+    val onAction: BinaryFunction,
+    val onSelect: (Boolean) -> Unit,
+    val navigator: IconProvider,
+    val onSecondaryAction: (Boolean) -> Unit,
+    val onDismiss: (Boolean) -> Unit,
+) : ContentSlot {
+
+    @Composable
+    override fun invoke(scope: Any) {
+        // The vehicles row and its labels row appear only while showVehicleOptions is set.
+        if (options.showVehicleOptions) {
+            val icon = DrawableResources.painter(2131231220)
+            val label = SerialUtils.getString2(2132017518)
+            // remember keyed on onAction keeps one toggle object across recompositions and
+            // rebuilds it only when onAction changes. The values 0, 1 and 2 give each row its own
+            // instance.
+            val onVehicles =
+                remember(onAction) { PreferenceToggleLambda(onAction, 0) }
+            SettingsComposables.showIconCheckboxRow(
+                drawablePainter = icon,
+                label = label,
+                checked = options.vehiclesEnabled,
+                onCheckChange = onVehicles
+            )
+
+            val indentModifier = Modifier.padding(start = 32.dp)
+            val icon1 = DrawableResources.painter(2131231219)
+            val label1 = SerialUtils.getString2(2132017517)
+            val onLabels =
+                remember(onAction) { PreferenceToggleLambda(onAction, 1) }
+            // The labels row is inset by 32 dp, and its indented flag follows vehiclesEnabled.
+            SettingsComposables.showIconCheckboxRow(
+                modifier = indentModifier,
+                drawablePainter = icon1,
+                label = label1,
+                checked = options.vehicleLabelsEnabled,
+                indented = options.vehiclesEnabled,
+                onCheckChange = onLabels
+            )
+        }
+
+        val icon2 = DrawableResources.painter(2131231181)
+        val label2 = SerialUtils.getString2(2132017513)
+        val onTransit =
+            remember(onAction) { PreferenceToggleLambda(onAction, 2) }
+        SettingsComposables.showIconCheckboxRow(
+            drawablePainter = icon2,
+            label = label2,
+            checked = options.transitStopsEnabled,
+            onCheckChange = onTransit
+        )
+        // The 8 dp and 16 dp modifiers are reused for every gap, so each section follows the same
+        // pattern: 8 dp gap, divider, 16 dp gap.
+        val spaceModifier = Modifier.height(8.dp)
+        SerialDescriptorFactory.spacer(spaceModifier)
+        Divider(color = ComposeUtilsKt.colorDivider(2131100494), thickness = 1.dp)
+        val filtersModifier = Modifier.height(16.dp)
+        SerialDescriptorFactory.spacer(filtersModifier)
+        // The number passed first keys the composable lambda, and each section uses a different
+        // one.
+        val filters = ComposeUtils.composableLambda(
+            257057756,
+            LayerOptionsContent(options, onAction, onSelect, 0)
+        )
+        SettingsComposables.section(
+            modifier = null,
+            title = SerialUtils.getString2(2132017515),
+            content = filters
+        )
+        SerialDescriptorFactory.spacer(spaceModifier)
+
+        // When filterPreferences is empty, this section and its leading divider are left out
+        // entirely.
+        if (options.filterPreferences.isNotEmpty()) {
+            Divider(color = ComposeUtilsKt.colorDivider(2131100494), thickness = 1.dp)
+            SerialDescriptorFactory.spacer(filtersModifier)
+            val preferences = ComposeUtils.composableLambda(
+                577135562,
+                LayerOptionsContent(
+                    options,
+                    navigator,
+                    onSecondaryAction,
+                    1
+                )
+            )
+            SettingsComposables.section(
+                modifier = null,
+                title = SerialUtils.getString2(2132017510),
+                content = preferences
+            )
+        }
+
+        SerialDescriptorFactory.spacer(spaceModifier)
+        Divider(color = ComposeUtilsKt.colorDivider(2131100494), thickness = 1.dp)
+        SerialDescriptorFactory.spacer(filtersModifier)
+        // This section reuses ComposeContentLambda kind 0, so onDismiss is what receives the
+        // map-menu-labels checkbox changes.
+        val more = ComposeUtils.composableLambda(
+            1191644869,
+            ComposeContentLambda(
+                payload = options,
+                kind = 0,
+                callback = onDismiss
+            )
+        )
+        SettingsComposables.section(
+            modifier = null,
+            title = SerialUtils.getString2(2132017509),
+            content = more
+        )
+    }
+}

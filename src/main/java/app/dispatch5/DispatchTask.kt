@@ -1,0 +1,589 @@
+package app.dispatch5
+
+import agencylist.AgencyItem
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.graphics.drawable.IconCompat
+
+import boarding.BoardingFunction
+
+import catalog.ProductFilter
+import catalog.StoredProductState
+
+import co.zenbevo.android.lib.account_api.preferences.impl.UserPreferencesRepository
+import co.zenbevo.android.lib.account_api.preferences.models.PreferenceModel
+import co.zenbevo.android.lib.account_api.preferences.models.ext.PreferenceListModelExt
+import co.zenbevo.android.lib.favourites_api.impl.ZenbeVoFavouritesWorker
+import co.zenbevo.android.lib.favourites_api.impl.room.FavouritesResult
+import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
+import co.zenbevo.android.lib.favourites_api.model.FavouriteListModel
+import co.zenbevo.android.lib.logging.LogLevel
+import co.zenbevo.android.lib.models_common.activation.ActivationType
+import co.zenbevo.android.lib.models_common.products.ProductListModel
+import co.zenbevo.android.lib.models_common.products.ProductModel
+import co.zenbevo.android.lib.models_common.tickets.TicketModel
+import co.zenbevo.android.lib.models_common.validation.ValidationType
+import co.zenbevo.android.lib.notifications.impl.PushTokenSource
+import co.zenbevo.android.lib.passenger_events.impl.BoardingNotifications
+import co.zenbevo.android.lib.persistence.store.StoreManager
+import co.zenbevo.android.lib.reservations_api.impl.ReservationsRefresh
+import co.zenbevo.android.lib.reservations_api.impl.ZenbeVoReservationsWorker
+import co.zenbevo.android.lib.ui.datepicker.DatePickerFragment
+import co.zenbevo.android.lib.utils.tasks.TaskSingles
+
+import codecs.PreferencesCodec
+
+import completion.CompleterResolver
+
+import config.BuiltConfig
+import config.ConfigBuilder
+import config.FrozenOptions
+import config.OptionStore
+import config.WritableOptions
+
+import contextservices.ContextService
+
+import contexttasks.ContextTask
+
+import crash.StreamUtils
+import crash.TaskAwaiter
+import crash.UncaughtExceptionTask
+
+import crashfiles.CrashFileStore
+
+import diagnostics.StackTraces
+
+import events.Event
+import events.EventDispatcher
+import events.EventListener
+
+import features.FeatureConfig
+import features.FeatureProvider
+
+import fonts.FontApplier
+
+import futures.CombinedFuture
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
+import io.reactivex.rxjava3.internal.operators.single.SingleNever
+
+import java.io.File
+import java.io.FileInputStream
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Optional
+import java.util.UUID
+import java.util.concurrent.TimeoutException
+
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+import loading.Resource
+
+import logs.LogDispatcher
+import logs.LogEntry
+
+import optionals.OptionalMapper
+
+import org.json.JSONObject
+
+import paymentmethods.PaymentMethodItem
+
+import productflow.ResourceMapper
+
+import reflection.ClassLookup
+
+import runnables.DispatchRunnable
+
+import shortcutinfo.ShortcutSpec
+
+import shortcuts.PublishShortcut
+import app.ui.shortcuts.RemoveShortcut
+import shortcuts.ShortcutHandler
+
+import stores.StoreProvider
+
+import support.Requirements
+
+import target.TargetOptions
+
+import travel.nornerio.app.activities.main.agencies.AgenciesContract.Adapter.ClickType
+import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
+import travel.nornerio.app.activities.purchase.operatorList.common.OperatorListContentFragment
+import travel.nornerio.app.activities.reserve.ReserveActivity
+
+import usecase.Subject
+import usecase.SubjectConfig
+
+import work.RetryOutcome
+import work.WorkOutcome
+
+/**
+ * Shared callback implementation: [kind] selects the behaviour, [payload] holds the object it works on.
+ */
+class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, FontApplier, EventListener, ConfigBuilder {
+
+    /**
+     * Selects the branch taken in apply and the other callbacks. The payload must have the type
+     * that branch casts to, or a ClassCastException is thrown.
+     */
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val payload: Any
+
+    constructor(kind: Int, payload: Any) {
+        this.kind = kind
+        this.payload = payload
+    }
+
+    /**
+     * Copies the array so that later changes to the caller's array do not reach the payload.
+     */
+    constructor(bytes: ByteArray) {
+        kind = 1
+        val length = bytes.size
+        val copy = ByteArray(length)
+        System.arraycopy(bytes, 0, copy, 0, length)
+        payload = copy
+    }
+
+    constructor(kind: Int, context: Context) {
+        this.kind = kind
+        when (kind) {
+            // Kinds 18 and 22 wrap the context; every other kind reads the application meta-data.
+            18 -> payload = ContextTask(0, context)
+            22 -> payload = ContextService(context)
+            else -> {
+                // 128 is PackageManager.GET_META_DATA. metaData is null when the manifest declares
+                // no meta-data, so the empty Bundle makes every settings getter return null.
+                val metaData = context.packageManager.getApplicationInfo(context.packageName, 128).metaData
+                payload = metaData ?: Bundle.EMPTY
+            }
+        }
+    }
+
+    constructor(files: CrashFileStore) {
+        kind = 29
+        // Holds only the file location; the file is read in cachedSettings and may not exist.
+        payload = File(files.rootDir as File, "com.crashlytics.settings.json")
+    }
+
+    /**
+     * Enforces that the target class is either unset or Subject, then pins it to Subject. Any
+     * other configured class throws IllegalArgumentException before the store is changed.
+     */
+    constructor(options: OptionStore) {
+        kind = 26
+        payload = options
+        var targetName: Any? = null
+        var targetClass: Any? = null
+        try {
+            targetClass = options.retrieve(TargetOptions.targetClass)
+        } catch (e: IllegalArgumentException) {
+            // A missing option is treated as unset.
+        }
+        val configuredClass = targetClass as Class<*>?
+        if (configuredClass != null && configuredClass != Subject::class.java) {
+            throw IllegalArgumentException("Invalid target class configuration for $this: $configuredClass")
+        }
+        val store = payload as OptionStore
+        store.insert(TargetOptions.targetClass, Subject::class.java)
+        try {
+            targetName = store.retrieve(TargetOptions.targetName)
+        } catch (e: IllegalArgumentException) {
+            // A missing option is treated as unset.
+        }
+        if (targetName == null) {
+            // A missing name gets a unique default, so two unnamed configurations never share one,
+            // e.g. "usecase.Subject-" followed by a random UUID.
+            store.insert(TargetOptions.targetName, Subject::class.java.canonicalName + "-" + UUID.randomUUID())
+        }
+    }
+
+    // Nothing to refresh; values come from the bundle.
+    override suspend fun refreshSettings() {
+    }
+
+    override fun apply(input: Any): Any {
+        return when (kind) {
+            // A non-null purchaser email that differs yields the email. A matching email shows the
+            // field error, stops loading and returns a Single that never emits. A null purchaser
+            // email also returns the never-emitting Single, so the chain stalls rather than
+            // failing.
+            2 -> {
+                val email = input as String
+                val fragment = payload as GiftingFragment
+                fragment.purchaserEmail?.let { purchaserEmail ->
+                    when (email == purchaserEmail) {
+                        true -> {
+                            fragment.binding.emailLayout.error = fragment.getString(2132017736)
+                            fragment.stopLoading()
+                            SingleNever.INSTANCE
+                        }
+                        false -> Single.just(email)
+                    }
+                } ?: SingleNever.INSTANCE
+            }
+            3 -> (payload as PaymentMethodItem).method
+            6 -> Pair((payload as AgencyItem).agency, ClickType.TICKETS)
+            7 -> (payload as ResourceMapper).convert(input as Resource<*>)
+            8 -> payload as FavouriteListModel
+            9 -> {
+                val synced = input as Boolean
+                val level = LogLevel.DEBUG
+                val worker = payload as ZenbeVoFavouritesWorker
+                when (synced) {
+                    true -> {
+                        val owner = ClassLookup.of(worker)
+                        if (LogDispatcher.isEnabled(level)) {
+                            val trace = StackTraces.capture("stackTrace")
+                            // Picks frame 4 as the caller when the trace is long enough, otherwise
+                            // the last frame. For example, a trace of 3 frames uses trace[2]. An
+                            // empty trace logs "n/a" and line -1.
+                            val caller = if (trace.isEmpty()) null else if (trace.size <= 4) trace[trace.size - 1] else trace[4]
+                            LogDispatcher.log(
+                                LogEntry(
+                                    "Favourites sync successful!",
+                                    level,
+                                    Date(),
+                                    Thread.currentThread().id,
+                                    Thread.currentThread().name,
+                                    null,
+                                    null,
+                                    owner,
+                                    caller?.methodName ?: "n/a",
+                                    caller?.lineNumber ?: -1
+                                )
+                            )
+                        }
+                        // A successful sync completes the work; a false input asks for a retry
+                        // instead.
+                        WorkOutcome.success()
+                    }
+                    false -> {
+                        val owner = ClassLookup.of(worker)
+                        if (LogDispatcher.isEnabled(level)) {
+                            val trace = StackTraces.capture("stackTrace")
+                            val caller = if (trace.isEmpty()) null else if (trace.size <= 4) trace[trace.size - 1] else trace[4]
+                            LogDispatcher.log(
+                                LogEntry(
+                                    "Favourites sync rescheduled!",
+                                    level,
+                                    Date(),
+                                    Thread.currentThread().id,
+                                    Thread.currentThread().name,
+                                    null,
+                                    null,
+                                    owner,
+                                    caller?.methodName ?: "n/a",
+                                    caller?.lineNumber ?: -1
+                                )
+                            )
+                        }
+                        RetryOutcome()
+                    }
+                }
+            }
+            10 -> {
+                val refresh = payload as ReservationsRefresh
+                val owner = ClassLookup.of(refresh)
+                val level = LogLevel.DEBUG
+                if (LogDispatcher.isEnabled(level)) {
+                    val trace = StackTraces.capture("stackTrace")
+                    val caller = if (trace.isEmpty()) null else if (trace.size <= 4) trace[trace.size - 1] else trace[4]
+                    LogDispatcher.log(
+                        LogEntry(
+                            "=== Foreground reservations refresh fetching reservations from network...",
+                            level,
+                            Date(),
+                            Thread.currentThread().id,
+                            Thread.currentThread().name,
+                            null,
+                            null,
+                            owner,
+                            caller?.methodName ?: "n/a",
+                            caller?.lineNumber ?: -1
+                        )
+                    )
+                }
+                // Logs before the network fetch starts, so the message appears even if the fetch
+                // fails.
+                ReservationsRefresh.fetchFromNetwork(refresh)
+            }
+            11 -> {
+                val owner = ClassLookup.of(payload as ZenbeVoReservationsWorker)
+                val level = LogLevel.DEBUG
+                if (LogDispatcher.isEnabled(level)) {
+                    val trace = StackTraces.capture("stackTrace")
+                    val caller = if (trace.isEmpty()) null else if (trace.size <= 4) trace[trace.size - 1] else trace[4]
+                    LogDispatcher.log(
+                        LogEntry(
+                            "Reservations refreshed successfully!",
+                            level,
+                            Date(),
+                            Thread.currentThread().id,
+                            Thread.currentThread().name,
+                            null,
+                            null,
+                            owner,
+                            caller?.methodName ?: "n/a",
+                            caller?.lineNumber ?: -1
+                        )
+                    )
+                }
+                WorkOutcome.success()
+            }
+            12 -> {
+                val enabled = input as Boolean
+                val handler = payload as ShortcutHandler
+                // The shortcut is published only when the input is true and the "reservations"
+                // feature is enabled. Otherwise it is removed by the same id it is published
+                // under.
+                val showShortcut = enabled &&
+                    ((handler.features as FeatureProvider).get() as FeatureConfig).enabledFeatures().contains("reservations")
+                when (showShortcut) {
+                    true -> {
+                        val context = handler.context
+                        val spec = ShortcutSpec()
+                        spec.context = context
+                        spec.id = "shortcut_reserve"
+                        spec.label = context.getString(2132017366)
+                        val iconContext = handler.context
+                        spec.icon = IconCompat.b(2131231101, iconContext)
+                        spec.rank = 1
+                        val intent = Intent("android.intent.action.VIEW", null, iconContext, ReserveActivity::class.java)
+                        intent.putExtra("travel.nornerio.app.from_shortcut", true)
+                        spec.intents = arrayOf(intent)
+                        // Validate before publishing.
+                        if (TextUtils.isEmpty(spec.label)) {
+                            throw IllegalArgumentException("Shortcut must have a non-empty label")
+                        }
+                        val intents = spec.intents
+                        if (intents == null || intents.isEmpty()) {
+                            throw IllegalArgumentException("Shortcut must have an intent")
+                        }
+                        PublishShortcut(spec)
+                    }
+                    false -> RemoveShortcut("shortcut_reserve")
+                }
+            }
+            13 -> {
+                val signedIn = input as Boolean
+                val codec = PreferencesCodec.instance
+                val preferences = payload as UserPreferencesRepository
+                when (signedIn) {
+                    // Signed-in users read preferences from the account store, everyone else from
+                    // the global store, under the same key and codec.
+                    true -> preferences.accountStore().observe("USER_PREFERENCES", codec)
+                    false -> (preferences.stores as StoreProvider)
+                        .storeFor(StoreManager.StoreType.GLOBAL)
+                        .observe("USER_PREFERENCES", codec)
+                }
+            }
+            14 -> {
+                val ext = input as PreferenceListModelExt
+                ext.preferences.map { item ->
+                    val key = item.key
+                    // Throws DateTimeParseException when updatedAt has no offset or is not in ISO
+                    // offset format, failing the whole list.
+                    val updatedAt = ZonedDateTime.parse(item.updatedAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+                    PreferenceModel(key, item.value, updatedAt)
+                }
+            }
+            15 -> {
+                val favourites = ZenbeVoFavouritesRoomStore.toFavourites(payload as ZenbeVoFavouritesRoomStore, input as List<*>)
+                FavouritesResult(favourites)
+            }
+            16 -> (payload as OperatorListContentFragment).binding.errorView.button.tag as OperatorListContentFragment.ErrorButtonIntent
+            17 -> {
+                val enabled = input as Boolean
+                when (enabled) {
+                    // Disabled push yields an empty Optional, so downstream always receives a
+                    // value, never an error or nothing.
+                    true -> TaskSingles.toSingle((payload as PushTokenSource).messaging.token).e(OptionalMapper.instance)
+                    false -> Single.just(Optional.empty<Any>())
+                }
+            }
+            19 -> (payload as DatePickerFragment).datePickerMode
+            21 -> {
+                val resource = input as Resource<*>
+                val ticket = payload as TicketModel
+                (resource.data() as ProductListModel?)?.products
+                    ?.firstOrNull { product -> product.id == ticket.productId }
+                    ?.let { product -> Observable.just(product) }
+                    ?: ObservableError<ProductModel>(Functions.justSupplier(NullPointerException()))
+            }
+            24 -> (payload as StoredProductState).storedProduct
+            25 -> {
+                val productList = input as ProductListModel
+                val search = payload as ProductFilter
+                // Keeps a product only if its validation type is known or Unknown and at least one
+                // variant has a known activation type. A product with no variants is always
+                // dropped.
+                productList.products.filter { product ->
+                    (search.features as FeatureProvider).get() as FeatureConfig
+                    val supported = ValidationType.knownTypes.toSet() + ValidationType.Unknown
+                    supported.contains(product.validationType) &&
+                        product.variants.any { variant -> variant.activationType != ActivationType.Unknown }
+                }
+            }
+            27 -> {
+                val pair = payload as Pair<*, *>
+                // Appends the boolean input to the two values held in the pair.
+                Triple(pair.first, pair.second, input as Boolean)
+            }
+            else -> {
+                val triple = input as Triple<*, *, *>
+                val changed = ((payload as BoardingNotifications).preferences as UserPreferencesRepository)
+                    .observeFlag("send_boarding_notifications", true)
+                ObservableElementAtSingle(changed).e(BoardingFunction(20, triple))
+            }
+        }
+    }
+
+    override fun onEvent(event: Event) {
+        (payload as EventDispatcher).session.timer.cancel()
+        val scheduler = (payload as EventDispatcher).scheduler
+        // The running check and stop happen under the scheduler's lock, so another thread cannot
+        // stop or restart it between the two.
+        synchronized(scheduler) {
+            if (scheduler.running) {
+                scheduler.stop()
+            }
+        }
+        (payload as EventDispatcher).handler.post(DispatchRunnable(this, 24, event))
+    }
+
+    override fun getSessionsEnabled(): Boolean? {
+        val bundle = payload as Bundle
+        // Each getter returns null when the key is absent, so a caller can tell "not set" apart
+        // from a stored false or zero.
+        return if (bundle.containsKey("firebase_sessions_enabled")) {
+            bundle.getBoolean("firebase_sessions_enabled")
+        } else {
+            null
+        }
+    }
+
+    override fun getSessionsSamplingRate(): Double? {
+        val bundle = payload as Bundle
+        return if (bundle.containsKey("firebase_sessions_sampling_rate")) {
+            bundle.getDouble("firebase_sessions_sampling_rate")
+        } else {
+            null
+        }
+    }
+
+    override fun getSessionsRestartTimeout(): Duration? {
+        val bundle = payload as Bundle
+        return if (bundle.containsKey("firebase_sessions_sessions_restart_timeout")) {
+            // The stored value is whole seconds, e.g. 1800 gives 30 minutes. Bundle.getInt returns
+            // 0 when the value under this key is not an int.
+            bundle.getInt("firebase_sessions_sessions_restart_timeout").toDuration(DurationUnit.SECONDS)
+        } else {
+            null
+        }
+    }
+
+    override fun getContainer(): WritableOptions {
+        return payload as OptionStore
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
+        val future = payload as CombinedFuture
+        // A completer can be attached only once; a second call fails this check instead of
+        // replacing the first.
+        Requirements.check("The result can only set once!", future.resultCompleter == null)
+        future.resultCompleter = completer
+        // The returned string serves only as the future's debug label.
+        return "ListFuture[$this]"
+    }
+
+    // Intentionally empty.
+    override fun onItems(list: List<*>) {
+    }
+
+    fun handleUncaughtException(
+        settings: com.google.firebase.crashlytics.internal.settings.a_2,
+        thread: Thread,
+        exception: Throwable
+    ) {
+        val controller = payload as com.google.firebase.crashlytics.internal.common.a_2
+        // Holding the controller's lock makes concurrent uncaught exceptions get handled one at a
+        // time. Each thread blocks here until its handling task finishes or times out.
+        synchronized(controller) {
+            val message = "Handling uncaught exception \"$exception\" from thread ${thread.name}"
+            // 3 is Log.DEBUG, so the message is built into the log only when that level is enabled
+            // for the tag.
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", message, null)
+            }
+            val now = System.currentTimeMillis()
+            val handleTask = controller.e.m(UncaughtExceptionTask(controller, now, exception, thread, settings))
+            try {
+                TaskAwaiter.await(handleTask)
+            } catch (e: TimeoutException) {
+                // A timeout is reported as a settings fetch failure; any other failure is logged
+                // with its cause. Neither is rethrown, so the calling thread continues.
+                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null)
+            } catch (e: Exception) {
+                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e)
+            }
+        }
+    }
+
+    override fun createProvider(): BuiltConfig {
+        return SubjectConfig(FrozenOptions.copyOf(payload as OptionStore))
+    }
+
+    override fun applyTypeface(typeface: Typeface) {
+        val helper = payload as com.google.android.material.internal.b_2
+        if (helper.o(typeface)) {
+            helper.i(false)
+        }
+    }
+
+    /**
+     * Returns null when the file is missing, cannot be read or does not hold valid JSON. Failures
+     * are logged, not thrown.
+     */
+    val cachedSettings: JSONObject?
+        get() {
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
+            }
+            var dataStream: FileInputStream? = null
+            var settings: JSONObject? = null
+            try {
+                val settingsFile = payload as File
+                if (settingsFile.exists()) {
+                    dataStream = FileInputStream(settingsFile)
+                    settings = JSONObject(StreamUtils.readString(dataStream))
+                } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
+                }
+            } catch (e: Exception) {
+                Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
+            } finally {
+                // Runs on every path, including a missing file where the stream is still null.
+                StreamUtils.closeQuietly(dataStream, "Error while closing settings cache file.")
+            }
+            return settings
+        }
+}

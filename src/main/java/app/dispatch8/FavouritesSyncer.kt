@@ -1,0 +1,36 @@
+package app.dispatch8
+
+import android.content.Context
+import android.content.Intent
+import app.account.model.AccountService
+import app.favourites.mapping.FavouritesRepository
+import app.widgetsupport.ListenerContract
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import travel.nornerio.app.widget.favourites.FavouritesWidgetProvider
+
+class FavouritesSyncer(
+    private val context: Context,
+    private val accountService: AccountService,
+    val favouritesRepository: FavouritesRepository,
+) : ListenerContract {
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun start() {
+        val authorisedFavouritesDisposable = accountService.observeUserChanges()
+            .observeOn(Schedulers.computation())
+            .subscribeOn(Schedulers.computation())
+            .distinctUntilChanged()
+            .switchMap(AuthorisedFavouritesMapper(this))
+            .subscribeBy(onNext = {
+                // Favourites changed: have the widgets refresh their contents
+                context.sendBroadcast(
+                    Intent(context, FavouritesWidgetProvider::class.java)
+                        .setAction("travel.nornerio.app.widgets.favourites.REFRESH")
+                )
+            })
+        // Kept here so this syncer owns the subscription.
+        compositeDisposable.add(authorisedFavouritesDisposable)
+    }
+}

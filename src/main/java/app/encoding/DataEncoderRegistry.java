@@ -1,0 +1,49 @@
+package app.encoding;
+
+import Yb.c_2;
+
+import Zb.a_2;
+
+import java.util.Date;
+import java.util.HashMap;
+
+public final class DataEncoderRegistry implements a_2 {
+
+    public static final MapEntryEncoder defaultEncoder = new MapEntryEncoder(0);
+    public static final PrimitiveValueEncoder stringEncoder;
+    public static final PrimitiveValueEncoder booleanEncoder;
+    public static final DateEncoder dateEncoder;
+    public final HashMap objectEncoders = new HashMap();
+    public final HashMap valueEncoders = new HashMap();
+    public final MapEntryEncoder fallbackEncoder;
+    public boolean ignoreNulls = false;
+
+    static {
+        stringEncoder = new PrimitiveValueEncoder(0);
+        booleanEncoder = new PrimitiveValueEncoder(1);
+        dateEncoder = new DateEncoder();
+    }
+
+    /**
+     * A type lives in only one map: registering a value encoder removes its object encoder, and b
+     * does the reverse.
+     */
+    public DataEncoderRegistry() {
+        this.valueEncoders.put(String.class, stringEncoder);
+        this.objectEncoders.remove(String.class);
+        this.valueEncoders.put(Boolean.class, booleanEncoder);
+        this.objectEncoders.remove(Boolean.class);
+        this.valueEncoders.put(Date.class, dateEncoder);
+        this.objectEncoders.remove(Date.class);
+        // Types with no registered encoder reach kind 0, which throws.
+        this.fallbackEncoder = defaultEncoder;
+    }
+
+    @Override
+    public final a_2 b(Class cls, c_2 objectEncoder) {
+        // Replaces any earlier encoder for cls, so object encoding wins for this type from now on.
+        this.objectEncoders.put(cls, objectEncoder);
+        this.valueEncoders.remove(cls);
+        return this;
+    }
+}

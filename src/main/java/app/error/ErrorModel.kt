@@ -1,0 +1,9 @@
+package app.error
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * titleRes and buttonRes may be null; iconRes and bodyRes are always required.
+ */
+data class ErrorModel(@DrawableRes val iconRes: Int, @StringRes val titleRes: Int?, @StringRes val bodyRes: Int, @StringRes val buttonRes: Int?)

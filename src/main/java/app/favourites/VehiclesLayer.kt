@@ -1,0 +1,16 @@
+package app.favourites
+
+import app.config4.RemoteConfigSettings
+import app.remoteconfig.RemoteConfigImpl
+import app.store.PreferencesStore
+
+data object VehiclesLayer : MapLayer() {
+
+	override val key = "show_vehicle_positions"
+
+	/**
+	 * Visibility depends only on remote config. The cast throws if config is not a
+	 * RemoteConfigImpl.
+	 */
+	override fun isVisible(store: PreferencesStore?, config: RemoteConfigSettings): Boolean = (config as RemoteConfigImpl).dvdInitiallyEnabled
+}

@@ -1,0 +1,12 @@
+package app.feature.checks
+
+import availability.ActivityResultHandler
+import android.content.Context
+
+/**
+ * Reports unavailable for every context.
+ */
+class FalseAvailabilityCheck : ActivityResultHandler {
+
+    override fun isAvailable(context: Context): Boolean = false
+}

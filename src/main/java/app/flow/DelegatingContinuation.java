@@ -1,0 +1,34 @@
+package app.flow;
+
+import frames.CallerFrame;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Resumes the delegate but reports its own context, so code running inside sees the substituted
+ * context.
+ */
+public final class DelegatingContinuation implements Continuation, CallerFrame
+{
+    public final Continuation delegate;
+    public final CoroutineContext context;
+
+    public CoroutineContext getContext() {
+        return context;
+    }
+
+    public CallerFrame getCallerFrame() {
+        // Null when the delegate keeps no frame, which ends the frame chain here.
+        return (delegate instanceof CallerFrame ? (CallerFrame) delegate : null);
+    }
+
+    public void resumeWith(Object result) {
+        delegate.resumeWith(result);
+    }
+
+    public DelegatingContinuation(Continuation delegate, CoroutineContext context) {
+        this.delegate = delegate;
+        this.context = context;
+    }
+}

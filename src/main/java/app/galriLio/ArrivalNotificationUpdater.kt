@@ -1,0 +1,150 @@
+package app.galriLio
+
+import V1.B_2
+import V1.D_2
+import android.graphics.Color
+import android.os.Build
+import android.widget.RemoteViews
+import app.util3.createIcon
+import app.util3.formatShortTime
+import app.util3.formatTimeLabel
+import app.util3.getRealtimeTime
+import app.util3.getScheduledTime
+import app.util3.minutesUntil
+import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalModel
+import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
+import kotlin.jvm.functions.Function1
+import travel.ticketless.app.R
+import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
+import travel.ticketless.app.ui.icons.TicketlessTransitIcon
+
+class ArrivalNotificationUpdater(
+    private val arrival: TransitStopArrivalModel,
+    private val service: NornerioLiveMonitoringService,
+    private val variant: Int
+) : Function1<B_2, B_2> {
+    /**
+     * Variant 0 shows the service status; any other variant shows the countdown view.
+     */
+    override fun invoke(builder: B_2): B_2 {
+        // Variant 0 shows the service status, any other variant the countdown view.
+        if (variant == 0) {
+            return updateServiceStatus(builder)
+        }
+
+        val departureTime = arrival.getRealtimeTime()
+        val minutesAway = departureTime
+            .minutesUntil(arrival.A0, service.getTrackingConfig(), isOngoing = false)
+        // Zero minutes uses the fixed "now" text. minutesAway is passed twice: once to pick the
+        // plural form and once as the format argument.
+        val shortMessage = if (minutesAway == 0) {
+            service.getString(R.string.notification_short_message_now)
+        } else {
+            service.resources.getQuantityString(
+                R.plurals.notification_short_message_future,
+                minutesAway,
+                minutesAway
+            )
+        }
+        builder.e = B_2.b(shortMessage)
+
+        val route = arrival.X
+        val destination = arrival.Y
+        // The title is kept on the service as lastArrivalId before it is applied to the builder.
+        service.lastArrivalId = service.getString(R.string.notification_title, route, destination)
+        builder.m = B_2.b(service.lastArrivalId)
+
+        val contentView = RemoteViews(
+            service.packageName,
+            when (minutesAway) {
+                0 -> R.layout.notification_live_monitoring_0
+                1 -> R.layout.notification_live_monitoring_1
+                2 -> R.layout.notification_live_monitoring_2
+                3 -> R.layout.notification_live_monitoring_3
+                4 -> R.layout.notification_live_monitoring_4
+                5 -> R.layout.notification_live_monitoring_5
+                6 -> R.layout.notification_live_monitoring_6
+                7 -> R.layout.notification_live_monitoring_7
+                8 -> R.layout.notification_live_monitoring_8
+                9 -> R.layout.notification_live_monitoring_9
+                else -> R.layout.notification_live_monitoring_10_or_more
+            },
+        )
+        contentView.setTextViewText(R.id.arrivalMinutes, shortMessage)
+        val intent = service.intent
+        val icon = if (intent != null) {
+            // From API 33 the typed getSerializableExtra is used. Older releases use the untyped
+            // call, and a value of another type becomes null.
+            if (Build.VERSION.SDK_INT >= 33) {
+                intent.getSerializableExtra("TRANSIT_ICON_TYPE", TicketlessTransitIcon::class.java)
+            } else {
+                intent.getSerializableExtra("TRANSIT_ICON_TYPE") as? TicketlessTransitIcon
+            }
+        } else {
+            null
+        }
+        val rowIcon = service
+            .arrivalRepository
+            .value
+            .createIcon(
+                icon = icon ?: TicketlessTransitIcon.Bus,
+                color = arrival.w0,
+                size = 90.0
+            )
+        contentView.setImageViewBitmap(R.id.transitIconImageView, rowIcon)
+        // A null w0, or one Color.parseColor rejects with IllegalArgumentException, falls back to
+        // the notification background color.
+        val color = arrival.w0
+            ?.let {
+                try {
+                    Color.parseColor(it)
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
+            }
+            ?: service.getColor(R.color.notification_background)
+        // The same color tints the icon background and fills the tracker view, so they always
+        // match.
+        contentView.setInt(R.id.transitIconBackgroundView, "setColorFilter", color)
+        contentView.setInt(R.id.trackerView, "setBackgroundColor", color)
+
+        builder.w = contentView
+        builder.e(D_2(3, false))
+
+        return builder
+    }
+
+    private fun updateServiceStatus(builder: B_2): B_2 {
+        val statusMessage = when (arrival.z0?.t) {
+            TransitStopServiceStatusType.Cancelled -> {
+                val message = service.getString(R.string.notification_status_cancelled)
+                // This method only sets the flag; nothing here clears it.
+                service.hasStatusAlert = true
+                message
+            }
+            // Delayed shows the realtime time. Any other status, or no status, shows the scheduled
+            // time.
+            TransitStopServiceStatusType.Delayed -> arrival.getRealtimeTime().formatTimeLabel(service)
+            else -> service.getString(
+                R.string.notification_status_scheduled,
+                arrival.getScheduledTime().formatShortTime()
+            )
+        }
+        builder.e = B_2.b(statusMessage)
+
+        // A missing intent or extra counts as an arrival, not a departure.
+        val isDeparture = service.intent?.getBooleanExtra("IS_DEPARTURE", false) ?: false
+        val titleRes = when (isDeparture) {
+            true -> R.string.notification_title
+            false -> R.string.notification_title_arrival
+        }
+        service.lastArrivalId = service.getString(
+            titleRes,
+            arrival.getScheduledTime().formatShortTime(),
+            arrival.Y
+        )
+        builder.m = B_2.b(service.lastArrivalId)
+
+        return builder
+    }
+}

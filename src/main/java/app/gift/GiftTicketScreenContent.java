@@ -1,0 +1,74 @@
+package app.gift;
+
+import app.compose.Composer;
+import app.compose.util.ComposeUtils;
+import app.util2.ColorResolver;
+
+import appupdate.ScaffoldComposable;
+
+import functions.BinaryFunction;
+
+import lang.Unit;
+
+import travel.nornerio.app.R;
+import travel.nornerio.app.activities.gift.GiftTicketActivity;
+
+/**
+ * index picks a layer. 0 draws the activity screen, 1 wraps index 0 in a white container, and any
+ * other value wraps index 1 in a Scaffold.
+ */
+public final class GiftTicketScreenContent implements BinaryFunction {
+    public final int index;
+    public final GiftTicketActivity activity;
+
+    public GiftTicketScreenContent(GiftTicketActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Unit content;
+        Composer composer = (Composer) arg1;
+        int flags = ((Number) arg2).intValue();
+        GiftTicketActivity activity = this.activity;
+        // Every branch runs the same flag and composer check before drawing, and every branch
+        // returns Unit.instance.
+        switch (index) {
+            case 0:
+                if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
+                    ((androidx.compose.runtime.d_2) composer).W();
+                    content = Unit.instance;
+                } else {
+                    GiftTicketCompanion companion = GiftTicketActivity.Companion;
+                    activity.GiftTicketScreen(composer, 8);
+                    content = Unit.instance;
+                }
+                return content;
+            case 1:
+                if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
+                    ((androidx.compose.runtime.d_2) composer).W();
+                    content = Unit.instance;
+                } else {
+                    long color = ColorResolver.resolve(composer, R.color.white);
+                    long contentColor = 0L;
+                    // Each layer builds only a lower index from the same activity, so the nesting
+                    // always ends at index 0.
+                    BinaryFunction content2 = ComposeUtils.rememberComposableLambda(composer, 1914281927, new GiftTicketScreenContent(activity, 0));
+                    androidx.compose.material.e_2.k(null, null, color, contentColor, null, 0.0f, content2, composer, 1572864, 59);
+                    content = Unit.instance;
+                }
+                return content;
+            default:
+                if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
+                    ((androidx.compose.runtime.d_2) composer).W();
+                    content = Unit.instance;
+                } else {
+                    BinaryFunction content3 = ComposeUtils.rememberComposableLambda(composer, 299446923, new GiftTicketScreenContent(activity, 1));
+                    ScaffoldComposable.Scaffold(null, content3, composer, 48, 1);
+                    content = Unit.instance;
+                }
+                return content;
+        }
+    }
+}

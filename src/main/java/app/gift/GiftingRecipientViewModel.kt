@@ -1,0 +1,120 @@
+package app.gift
+
+import androidx.lifecycle.N_2
+import androidx.lifecycle.X_2
+import app.account.AccountSource
+import app.base.InputValidator
+import app.config.ComponentHolder
+import app.config4.AppClientConfig
+import app.config4.RemoteConfigSettings
+import app.functions.RecipientFlatMapper
+import app.util3.SubjectUtils
+import app.store.StoreProvider
+import app.store.impl.DefaultStoreProvider
+import app.parcel3.TaskHandler
+import tickets2.TicketRepository
+import app.util.LiveDataConverter
+import app.util.StoreLists
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
+import co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent
+import co.zenbevo.android.lib.persistence.store.StoreManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTakeWhile
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import `j$`.util.Optional
+import java.util.concurrent.TimeUnit
+
+class GiftingRecipientViewModel(
+    val config: ComponentHolder,
+    val preferences: StoreProvider,
+    val dataSource: TicketRepository,
+    val accountProvider: AccountSource
+) : BaseViewModel() {
+    val disposables: CompositeDisposable = CompositeDisposable()
+    val pendingSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val errorLiveData: SingleLiveEvent<Int?> = SingleLiveEvent<Int?>()
+    val queryInputSubject: BehaviorSubject<String>
+    val selectedSubject: BehaviorSubject<Optional<String>>
+    val flagSubject: BehaviorSubject<Boolean>
+    val errorEvents: SingleLiveEvent<Int?>
+    val recipientsLiveData: N_2<List<String>>
+    val selectedLiveData: X_2<Optional<String>>
+    val flagLiveData: X_2<Boolean>
+    val resultLiveData: X_2<Boolean>
+
+    init {
+        val storedList = StoreLists.getList((preferences as DefaultStoreProvider).getStore(StoreManager.StoreType.USER), "GIFTING_SAVED_RECIPIENTS_KEY")
+        val initSavedList = storedList ?: emptyList()
+        val savedRecipientsLiveData = N_2(initSavedList)
+
+        this.queryInputSubject = BehaviorSubject.createDefault("")
+        this.selectedSubject = BehaviorSubject.createDefault(Optional.empty<String>())
+        this.flagSubject = BehaviorSubject.createDefault(false)
+        val resultSubject = BehaviorSubject.createDefault(false)
+        this.errorEvents = errorLiveData
+        this.recipientsLiveData = savedRecipientsLiveData
+
+        selectedLiveData = LiveDataConverter.toLiveData(selectedSubject.j())
+        flagLiveData = LiveDataConverter.toLiveData(flagSubject.j())
+        resultLiveData = LiveDataConverter.toLiveData(resultSubject.j())
+
+        val userManager = accountProvider as ZenbeVoUserManager
+        val settings = (config as AppClientConfig).settings() as RemoteConfigSettings
+        val selection = Observable.e(
+            userManager.observeUser().t(RecipientPredicates.SELECTION_EMAIL).j(),
+            queryInputSubject.h(settings.queryDelayMillis(), TimeUnit.MILLISECONDS, Schedulers.b),
+            TaskHandler(15, this)
+        )
+        val scheduler = Schedulers.c
+        val selectionObservable = selection.x(scheduler).observeOn(scheduler)
+        val selectionObserver = SubjectUtils.observerFor(selectedSubject)
+        selectionObservable.subscribe(selectionObserver)
+        disposables.add(selectionObserver)
+
+        val resultObservable = Observable.d(
+            userManager.observeUser().t(RecipientPredicates.RESULT_EMAIL).j(),
+            queryInputSubject,
+            flagSubject,
+            RecipientCombiner(this)
+        ).x(scheduler).observeOn(scheduler)
+        val resultObserver = SubjectUtils.observerFor(resultSubject)
+        resultObservable.subscribe(resultObserver)
+        disposables.add(resultObserver)
+    }
+
+    // Returns the string resource of the validation error for the input, or null when there is none.
+    fun validateRecipientName(reference: String, input: String): Int? {
+        var error: Int? = null
+        if (!input.isBlank()) {
+            if (input == reference) {
+                error = 2132017736
+            } else if (!InputValidator.isValid(input)) {
+                error = 2132017738
+            }
+        }
+        return error
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+        disposables.d()
+    }
+
+    fun subscribeToSearch() {
+        val pendingWhile = ObservableTakeWhile(this.pendingSubject, RecipientPredicates.PENDING_ACTIVE)
+        val queryWhile = ObservableTakeWhile(this.queryInputSubject, RecipientPredicates.QUERY_ACTIVE)
+        val combined = Observables.a(pendingWhile, queryWhile)
+        val scheduler = Schedulers.c
+        val observeOn = combined.x(scheduler).observeOn(scheduler)
+        val single = ObservableElementAtSingle(observeOn)
+        val mapper = RecipientFlatMapper(18, this)
+        val disposable = SingleFlatMap(single, mapper).subscribeBy(RecipientConsumer(this, 0), RecipientConsumer(this, 1))
+        this.disposables.add(disposable)
+    }
+}

@@ -1,0 +1,19 @@
+package app.html.token;
+
+import app.icon.TypedDelegate;
+
+import io.noties.markwon.html.jsoup.parser.Token$TokenType;
+
+public final class EofToken extends TypedDelegate {
+    public EofToken() {
+        super(2, Token$TokenType.EOF);
+    }
+
+    /**
+     * Carries no data, so there is nothing to clear and the same instance is returned.
+     */
+    @Override // app.icon.TypedDelegate
+    public final TypedDelegate copy() {
+        return this;
+    }
+}

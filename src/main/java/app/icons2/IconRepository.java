@@ -1,0 +1,15 @@
+package app.icons2;
+
+import iconsync.IconDataSource;
+
+/**
+ * Holds the icon API for the data source and adds no calls of its own.
+ */
+public final class IconRepository implements IconDataSource {
+    public final IconApi iconApi;
+
+    public IconRepository(IconApi iconApi2) {
+
+        this.iconApi = iconApi2;
+    }
+}

@@ -1,0 +1,3 @@
+package app.infopanel
+
+data class Grouped(val header: String) : ListHeader()

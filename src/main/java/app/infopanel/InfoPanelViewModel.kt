@@ -1,0 +1,351 @@
+package app.infopanel
+
+import android.app.Application
+import androidx.lifecycle.LifecycleOwner
+import analytics.events.EventTag
+import analytics.events.EventTracker
+import analytics.events.FavouriteStopEvent
+import app.account.model.AccountSource2
+import favourites.ArrivalsController
+import app.arrivals.panel.ArrivalsSource
+import app.clock.ClockService
+import app.components.ComponentHolder
+import viewstate.CustomLocationViewModel
+import app.favourites.AnalyticsTracker
+import app.favourites.db.DeleteFavouritesCallable
+import app.favourites.db.FavouritesQueryCallable
+import app.favourites.mapping.FavouriteContentStores
+import app.favourites.mapping.FavouritesRepository
+import app.favourites.mapping.FavouritesRepositoryAction
+import app.format.DistanceFormatBase
+import app.functions.FavouriteMapper
+import app.headers.HeaderMapper
+import app.icons.IconProvider
+import app.links.CustomLinksMapper
+import app.location.ConnectivityMonitor
+import app.mappers.ArrivalsMapper
+import app.rx.CallableSingleOnSubscribe
+import app.stop.monitor.NornerioView
+import app.store.StoreCompletableFunction
+import app.util2.DateTimeUtils
+import app.collections.readonly.ListFactory
+import app.util2.OptionalUtil
+import app.util2.PreferenceObservables
+import app.util3.PrefsKt
+import app.util3.RoomQueryFactory
+import app.vehicle2.PanelStateListener
+import app.widget.size.IconFactory
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
+import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
+import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
+import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
+import co.zenbevo.android.lib.favourites_api.model.FavouriteType
+import co.zenbevo.android.lib.location.manager.LocationManagerAccuracy
+import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
+import co.zenbevo.android.lib.search_api.place.impl.room.ZenbeVoPlacesRoomStore
+import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
+import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
+import co.zenbevo.android.lib.transit_api.model.TransitStopModel
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import `j$`.time.Clock
+import `j$`.time.LocalDateTime
+import `j$`.util.Optional
+import java.util.concurrent.TimeUnit
+
+class InfoPanelViewModel(
+    application: Application,
+    private val analytics: AnalyticsTracker,
+    private val accountManager: AccountSource2,
+    private val locationManager: ConnectivityMonitor,
+    private val locationSource: ComponentHolder,
+    private val clock: Clock,
+    private val iconFactory: IconFactory,
+    private val iconProvider: IconProvider,
+    private val nornerioView: NornerioView,
+    private val distanceFormatter: DistanceFormatBase,
+    private val arrivalsSource: ArrivalsSource,
+    private val customLocations: CustomLocationViewModel,
+    private val panelStateListener: PanelStateListener,
+    private val eventTag: EventTag,
+    dependencies: InfoPanelDependencies,
+    clockService: ClockService
+) : PlacesViewModel(application) {
+
+    private val stopSubject: BehaviorSubject<Optional<TransitStopModel>> =
+        BehaviorSubject.createDefault(Optional.empty())
+    private val expandedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
+    private val timeSubject: BehaviorSubject<Optional<LocalDateTime>> =
+        BehaviorSubject.createDefault(Optional.empty())
+    private val eventLiveData: androidx.lifecycle.N_2<Any?> = androidx.lifecycle.N_2()
+
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    private var locationDisposable: Disposable? = null
+
+    companion object {}
+
+    init {
+        val selection = (dependencies as ArrivalsController).selection
+
+        val stopStream =
+            Observable.combineLatest(
+                selection.map(InfoPanelFunctions.ARRIVALS_SELECTION_MAPPER),
+                stopSubject,
+                nornerioView.currentTime(),
+                expandedSubject.distinctUntilChanged(),
+                timeSubject.distinctUntilChanged(),
+                PreferenceObservables.observeHybridDistanceUnits(clockService),
+                InfoPanelFunctions.ARRIVALS_COMBINER)
+
+        disposables.add(
+            stopStream
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .filter(InfoPanelFunctions.ARRIVALS_FILTER)
+                .map(ArrivalsMapper(8, this))
+                .subscribeBy(onNext = InfoPanelConsumer(this, 0))
+        )
+
+        disposables.add(Observable.combineLatest(
+            selection.map(InfoPanelFunctions.HEADER_SELECTION_MAPPER),
+            stopSubject,
+            PreferenceObservables.observeHybridDistanceUnits(clockService),
+            InfoPanelFunctions.HEADER_COMBINER
+        ).observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .filter(InfoPanelFunctions.HEADER_FILTER)
+            .map(HeaderMapper(3, this))
+            .subscribeBy(onNext = InfoPanelConsumer(this, 1)))
+
+        disposables.add(
+            Observable.combineLatest(
+                selection.map(InfoPanelFunctions.CUSTOM_LINKS_SELECTION_MAPPER),
+                stopSubject,
+                expandedSubject.distinctUntilChanged(),
+                PreferenceObservables.observeHybridDistanceUnits(clockService),
+                InfoPanelFunctions.CUSTOM_LINKS_COMBINER
+            ).observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .filter(InfoPanelFunctions.CUSTOM_LINKS_FILTER)
+                .map(CustomLinksMapper(2, this))
+                .subscribeBy(onNext = InfoPanelConsumer(this, 2))
+        )
+
+        disposables.add(
+            selection.distinctUntilChanged()
+                .filter(InfoPanelFunctions.SELECTION_FILTER)
+                .subscribeBy(onNext = InfoPanelConsumer(this, 3)))
+
+        disposables.add(selection.distinctUntilChanged()
+            .subscribeBy(onNext = InfoPanelConsumer(this, 4)))
+    }
+
+    override fun observeState(lifecycleOwner: LifecycleOwner) {
+        locationDisposable?.dispose()
+        val accuracy = LocationManagerAccuracy.Medium
+        val session = (locationManager as ZenbeVoLocationManager).getSession(lifecycleOwner, accuracy)
+        locationDisposable = session.lastLocation
+            .subscribeOn(Schedulers.io())
+            .timeout(60L, TimeUnit.SECONDS)
+            .subscribeBy(onNext = InfoPanelConsumer(this, 6))
+    }
+
+    override fun hasSelection(): Boolean {
+        val item = arrivalsSource.getSelectedItem() ?: return true
+        val favourite = item.favourite ?: return true
+
+        if (!(accountManager as ZenbeVoUserManager).isUserVerified()) {
+            return false
+        }
+
+        if (!favourite) {
+            (eventTag as EventTracker).addPoints(FavouriteStopEvent)
+        }
+
+        val favouriteItemModel = when (item) {
+            is WatchItem -> {
+                val stop = item.stop
+                FavouriteItemModel.TransitStop(
+                    FavouriteModel(
+                    favouriteItemId = stop.id,
+                    favouriteType = FavouriteType.TRANSIT_STOP,
+                    createdDate = DateTimeUtils.now(clock),
+                    displayName = stop.name
+                ), stop)
+            }
+
+            is PlaceListItem -> {
+                val place = item.place
+                FavouriteItemModel.Place(
+                    FavouriteModel(
+                favouriteItemId = place.id,
+                favouriteType = FavouriteType.PLACE,
+                createdDate = DateTimeUtils.now(clock),
+                displayName = place.name
+                    ), place
+                )
+            }
+
+            is CustomLocationItem2 -> {
+                val customLocation = item.customLocation
+                FavouriteItemModel.CustomLocation(
+                    FavouriteModel(
+                    favouriteItemId = customLocation.id,
+                    favouriteType = FavouriteType.CUSTOM_LOCATION,
+                    createdDate = DateTimeUtils.now(clock),
+                    displayName = customLocation.name
+                    ), customLocation
+                )
+            }
+            else -> {
+                return true
+            }
+        }
+
+        val repository = analytics as FavouritesRepository
+        val favouritesStore = repository.favouritesStore
+        val completable = if (!favourite) {
+            val favouriteModel = favouriteItemModel.favourite
+            val store = favouritesStore as ZenbeVoFavouritesRoomStore
+            val position = favouriteModel.position
+            // Without a stored position the favourite is appended after the existing ones
+            val single = if (position == null) {
+                val dao = store.dao()
+                val query = RoomQueryFactory.acquire(0, "SELECT COUNT(favouriteId) + 1 FROM Favourite")
+                Single.create(CallableSingleOnSubscribe(9, FavouritesQueryCallable(dao, query, 3)))
+                    .map(FavouriteMapper(store, 12, favouriteModel))
+            } else {
+                Single.just(ZenbeVoFavouritesRoomStore.withPosition(favouriteModel, position))
+            }
+            val saveFavourite = single.flatMapCompletable(StoreCompletableFunction(3, store))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+            val items = ListFactory.of(favouriteItemModel)
+            val contentStores = repository.contentStores as FavouriteContentStores
+            val stops = items.filterIsInstance<FavouriteItemModel.TransitStop>().map { it.stop }
+            val saveStops = (contentStores.transitStopStore as ZenbeVoTransitStopRoomStore)
+                .save(TransitStopListModel(stops), null)
+            val places = items.filterIsInstance<FavouriteItemModel.Place>().map { it.place }
+            saveFavourite.andThen(
+                Completable.merge(
+                    listOf(saveStops, (contentStores.placesStore as ZenbeVoPlacesRoomStore).save(places))
+                )
+            )
+        } else {
+            val favouriteModel = favouriteItemModel.favourite
+            val store = favouritesStore as ZenbeVoFavouritesRoomStore
+            val dao = store.dao()
+            val itemIds = ListFactory.of(favouriteModel.favouriteItemId)
+            val deletedAt = DateTimeUtils.now(store.clockProvider.value).toInstant().toEpochMilli()
+            Completable.fromCallable(
+                DeleteFavouritesCallable(itemIds, dao, deletedAt, favouriteModel.favouriteType)
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+        }
+
+        val disposable = completable
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .doOnComplete(FavouritesRepositoryAction(repository, 1))
+            .subscribeBy(onError = InfoPanelConsumer(this, 5))
+
+        disposables.add(disposable)
+
+        return true
+    }
+
+    override fun observeSelection(): androidx.lifecycle.I_2<Any?> {
+        return arrivalsSource.observeSelection()
+    }
+
+    override fun getResults(): androidx.lifecycle.N_2<Any?> {
+        return eventLiveData
+    }
+
+    override fun setPanelOpen(open: Boolean) {
+        expandedSubject.onNext(open)
+    }
+
+    override fun setSelectedTime(time: LocalDateTime) {
+        timeSubject.onNext(OptionalUtil.toOptional(time))
+        arrivalsSource.setSelectedTime(time)
+    }
+
+    override fun observeStops(): androidx.lifecycle.I_2<Any?> {
+        return arrivalsSource.observeStops()
+    }
+
+    override fun observeRoutes(): androidx.lifecycle.I_2<Any?> {
+        return customLocations.observeRoutes()
+    }
+
+    override fun observeTitle(): androidx.lifecycle.I_2<Any?> {
+        return arrivalsSource.observeTitle()
+    }
+
+    override fun observeNearby(): androidx.lifecycle.I_2<Any?> {
+        return panelStateListener.observeNearby()
+    }
+
+    override fun observeLoading(): androidx.lifecycle.I_2<Any?> {
+        return arrivalsSource.observeLoading()
+    }
+
+    override fun getSelectedItem(): ArrivalsPanelItem? {
+        return arrivalsSource.getSelectedItem()
+    }
+
+    override fun clearSelection() {
+        arrivalsSource.clearSelection()
+    }
+
+    override fun refresh() {
+        panelStateListener.refresh()
+    }
+
+    override fun stopRefresh() {
+        panelStateListener.stopRefresh()
+    }
+
+    override fun dispose() {
+        arrivalsSource.dispose()
+    }
+
+    override fun reset() {
+        arrivalsSource.reset()
+    }
+
+    override fun selectRoute(routeName: String) {
+        arrivalsSource.selectRoute(routeName)
+    }
+
+    override fun getSelectedTime(): LocalDateTime {
+        return arrivalsSource.getSelectedTime()
+    }
+
+    override fun saveItem(stopPrimaryCode: String, expanded: Boolean) {
+        val editor = PrefsKt.defaultPreferences(getApplication<Application>()).edit()
+        editor.putBoolean("panel_custom_links_expanded_fallback", expanded)
+        editor.putBoolean("panel_custom_links_expanded_" + stopPrimaryCode, expanded)
+        editor.apply()
+    }
+
+    override fun setShowingPanel(showingPanel: Boolean) {
+        arrivalsSource.setShowingPanel(showingPanel)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        locationDisposable?.dispose()
+        locationDisposable = null
+        arrivalsSource.dispose()
+        super.onCleared()
+    }
+}

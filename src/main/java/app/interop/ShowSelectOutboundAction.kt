@@ -1,0 +1,45 @@
+package app.interop
+
+import Q2.s_2
+import android.os.Bundle
+import android.os.Parcelable
+import java.io.Serializable
+import travel.ticketless.app.activities.reserve.TripsRequest
+
+class ShowSelectOutboundAction(val tripsRequest: TripsRequest) : s_2 {
+
+    override fun a(): Bundle {
+        val bundle = Bundle()
+        when {
+            // Parcelable is checked before Serializable, so a type implementing both is stored as
+            // Parcelable under "tripsRequest".
+            Parcelable::class.java.isAssignableFrom(TripsRequest::class.java) ->
+                bundle.putParcelable("tripsRequest", tripsRequest as Parcelable)
+            Serializable::class.java.isAssignableFrom(TripsRequest::class.java) ->
+                bundle.putSerializable("tripsRequest", tripsRequest as Serializable)
+            else -> throw UnsupportedOperationException(
+                TripsRequest::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+        return bundle
+    }
+
+    override fun b(): Int = 2131363059
+
+    /**
+     * Equality and hash depend only on tripsRequest, so two actions for the same request compare
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ShowSelectOutboundAction) return false
+        if (tripsRequest != other.tripsRequest) return false
+        return true
+    }
+
+    override fun hashCode(): Int = tripsRequest.hashCode()
+
+    override fun toString(): String = "ShowSelectOutbound(tripsRequest=$tripsRequest)"
+
+}

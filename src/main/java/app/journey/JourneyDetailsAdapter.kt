@@ -1,0 +1,67 @@
+package app.journey
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.X_2
+import dispatch.ItemDispatcher
+import icons.IconProvider
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.concurrent.Executors
+import search.SearchResultsCache
+import ui.ViewInflater
+import app.util3.AdapterConfigFactory
+
+internal class JourneyDetailsAdapter(
+    val context: Context,
+    val presenter: IconProvider,
+    val navigator: SearchResultsCache,
+    dispatcher: ItemDispatcher,
+) : X_2<DetailItem, SegmentViewHolder>(AdapterConfigFactory.create(dispatcher, ItemDiffCallback)), JourneyDetailsListener {
+    var hasFirstSegment = false
+    var previousSegmentColour: Int? = null
+    val clicks = PublishSubject.create<Any>()
+    val executor = Executors.newSingleThreadExecutor()
+
+    /**
+     * The view type is the item's itemType value, so every itemType value must be one that
+     * onCreateViewHolder handles.
+     */
+    override fun getItemViewType(position: Int): Int = c(position).itemType.value
+
+    override fun onBindViewHolder(holder: SegmentViewHolder, position: Int) {
+        // Every holder gets the adapter-wide previousSegmentColour, not the value stored on the
+        // item.
+        holder.bind(c(position), previousSegmentColour)
+    }
+
+    // The numbers are the layout resources inflated for each view type.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SegmentViewHolder {
+        // 0 and 4 both build DisruptionsViewHolder, and 2 and 3 both build
+        // SegmentDetailViewHolder, each pair differing only in layout and last argument; any other
+        // type throws IllegalArgumentException.
+        return when (viewType) {
+            0 -> DisruptionsViewHolder(
+                this,
+                ViewInflater.inflate(parent, 2131558585, parent, false, "inflate(...)"),
+                1
+            )
+            1 -> EmptyViewHolder(ViewInflater.inflate(parent, 2131558605, parent, false, "inflate(...)"))
+            2 -> SegmentDetailViewHolder(
+                this,
+                ViewInflater.inflate(parent, 2131558604, parent, false, "inflate(...)"),
+                0
+            )
+            3 -> SegmentDetailViewHolder(
+                this,
+                ViewInflater.inflate(parent, 2131558607, parent, false, "inflate(...)"),
+                1
+            )
+            4 -> DisruptionsViewHolder(
+                this,
+                ViewInflater.inflate(parent, 2131558603, parent, false, "inflate(...)"),
+                0
+            )
+            else -> throw IllegalArgumentException()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.journey
+
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.details.JourneyDetailsContract.JourneySegmentDetailItemType
+
+/**
+ * Unlike Mobility it has no isFirst flag; id identifies it when diffing.
+ */
+internal data class Transit(
+    val id: String,
+    val segmentModel: JourneySegment,
+    val previousSegmentColour: Int?,
+) : DetailItem(JourneySegmentDetailItemType.TRANSIT)

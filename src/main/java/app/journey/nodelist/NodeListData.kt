@@ -1,0 +1,13 @@
+package app.journey.nodelist
+
+import co.zenbevo.android.lib.location.GPSLocationModel
+import `j$`.util.Optional
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract.NodeModel
+
+data class NodeListData(
+        val userLocation: Optional<GPSLocationModel>,
+        val selectedNode: Optional<NodeModel>,
+        val history: List<NodeModel>,
+        val searchResults: Optional<List<NodeModel.SearchResult>>,
+        val favourites: List<NodeModel.SavedPlace>,
+)

@@ -1,0 +1,138 @@
+package app.journey.results
+
+import android.view.View
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding.MultiRowBinding
+import app.util2.ThemeColors
+import app.util2.ViewClicks
+import app.util3.JourneyFormatUtils
+import app.util3.ResourceIcons
+import app.util3.ViewLookup
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
+import co.zenbevo.android.lib.transit_api.model.DisruptionSeverity
+import co.zenbevo.android.lib.ui.time.DurationFormat
+import colors.ResourceColors
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import java.time.Duration
+import timeformat.DurationFormatter
+import travel.nornerio.app.ui.views.DisruptionRowView
+import travel.nornerio.app.ui.views.HorizontalCollectionView
+
+class JourneyResultViewHolder(
+    val adapter: JourneyResultsAdapter,
+    view: View) : ResultViewHolder(view) {
+
+    val binding = createBinding(view)
+
+    /**
+     * Set in bind. A click before the first bind throws, because the click mappers read this
+     * property.
+     */
+    lateinit var model: JourneyModel
+
+    private fun createBinding(view: View): MultiRowBinding {
+        // The barrier and space are only checked to exist, so a broken layout fails here rather
+        // than later.
+        ViewLookup.findChildViewById(view, 2131361942) as Barrier?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361942))
+        val divider = ViewLookup.findChildViewById(view, 2131362261) as DisruptionRowView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362261))
+        val label = ViewLookup.findChildViewById(view, 2131362660) as HorizontalCollectionView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362660))
+        ViewLookup.findChildViewById(view, 2131363101) as Space?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363101))
+        val left = ViewLookup.findChildViewById(view, 2131363248) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363248))
+        val right = ViewLookup.findChildViewById(view, 2131363262) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363262))
+        val flat = view as ConstraintLayout
+
+        val binding = MultiRowBinding(flat, divider, label, left, right, 1)
+
+        // Results list item click listener
+        ViewClicks.clicks(flat)
+            .map { model }
+            .subscribe(adapter.itemClicks)
+
+        // Disruption click listener
+        ViewClicks.clicks(divider)
+            .map { model }
+            .subscribe(adapter.itemClicks)
+
+        (label.layoutManager as? LinearLayoutManager)?.let {
+            // Only applies when the list uses a LinearLayoutManager. Other managers keep their
+            // default prefetch.
+            it.initialPrefetchItemCount = 8
+        }
+
+        label.setShowClearButton(false)
+
+        return binding
+    }
+
+    override fun bind(item: JourneyResultItem) {
+        this.model = (item as JourneyResultItem.Journey).model
+
+        val left = binding.second as TextView
+        val right = binding.third as TextView
+        val flat = binding.root as ConstraintLayout
+        val label = binding.label as HorizontalCollectionView
+        val divider = binding.fourth as DisruptionRowView
+
+        // With pattern "h:mma", 08:05 and 08:47 print as "8:05AM" and "8:47AM".
+        left.text = flat.context.getString(2132017934, model.startTime.format(adapter.pattern), model.endTime.format(adapter.pattern))
+        // For example, 08:05 to 08:47 gives a 42-minute duration.
+        val duration = DurationFormatter(27, flat.context).format(Duration.between(model.startTime, model.endTime), DurationFormat.Unit.MINUTE)
+        right.text = duration
+        flat.contentDescription = flat.context.getString(2132017253, model.startTime.format(adapter.pattern), model.endTime.format(adapter.pattern), duration, JourneyFormatUtils.formatJourneySteps(model, flat.context))
+
+        // Every row's segment list shares the adapter's pool, so segment views recycle across
+        // rows.
+        val pool = adapter.viewPool
+        label.setViewPool(pool)
+        val items = model.segments
+        // A new adapter is made on every bind, so a rebound row never shows the previous journey's
+        // segments.
+        val sequences = SegmentAdapter(label.context, adapter.iconManager, items)
+        sequences.clickEvents.filter(ActivePredicate)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { label.enableHitRect(it.isTap, it.iconView) }
+            .map { model }
+            .subscribe(adapter.itemClicks)
+
+        label.adapter = sequences
+
+        // Scroll to remembered position
+        adapter.scrollStates[adapter.currentList.getOrNull(layoutPosition)?.title]
+            .let { state ->
+                if (state == null) {
+                    label.layoutManager?.scrollToPosition(0)
+                } else {
+                    label.layoutManager?.onRestoreInstanceState(state)
+                }
+            }
+
+        // Picks the most severe disruption across all segments. A missing severity ranks as
+        // Medium.
+        val disruption = model.segments.map { it.disruptions }.flatten().maxByOrNull { it.severity ?: DisruptionSeverity.Medium }
+
+        if (disruption != null) {
+            val severity = disruption.severity
+
+            // The body is shown when the title is null.
+            divider.setDisruptionText(disruption.title ?: disruption.body)
+            val color = ResourceColors.getColor(divider.context, ResourceIcons.colorRes(severity))
+            divider.setDisruptionColor(color)
+            val iconResId = ResourceIcons.iconRes(severity)
+            divider.setDisruptionIcon(ThemeColors.resolveDrawable(divider.context, iconResId))
+
+            divider.visibility = View.VISIBLE
+        } else {
+            divider.visibility = View.GONE
+        }
+    }
+}

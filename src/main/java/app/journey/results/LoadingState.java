@@ -1,0 +1,36 @@
+package app.journey.results;
+
+import app.providers.ProviderFactory;
+
+import lazy.LazyValue;
+
+public final class LoadingState extends ResultsState {
+    public static final LoadingState instance = new LoadingState();
+    public static final LazyValue lazyValue =
+    kotlin.a_2.b(new ProviderFactory(24));
+
+    /**
+     * All LoadingState objects compare equal, so hashCode must return one fixed value; prefer the
+     * shared instance.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LoadingState)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -139402432;
+    }
+
+    @Override
+    public final String toString() {
+        return "Loading";
+    }
+}

@@ -1,0 +1,8 @@
+package app.journey.results;
+
+/**
+ * Has no members, so only its type can be used.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,58 @@
+package app.lambdas2
+
+import android.app.Application
+import androidx.lifecycle.N_2
+import app.account.model.AccountSource2
+import app.util2.PreferenceObservables
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
+import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Function6
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import preferences.ClockService
+import components.ComponentHolder
+import account.AccountSource
+import store.StoreProvider
+
+class SettingsViewModel2(
+    application: Application,
+    accountManager: AccountSource2,
+    private val preferences: ClockService,
+    private val accountSource: AccountSource,
+    private val settingsSource: ComponentHolder,
+    private val analytics: StoreProvider
+) : SettingsBaseViewModel(application) {
+
+    private val disposables = CompositeDisposable()
+    private val viewState = N_2<ViewState>()
+
+    init {
+        // preferences must be an ZenbeVoPreferencesManager, and accountManager an
+        // ZenbeVoUserManager, or init throws ClassCastException.
+        val preferencesManager = preferences as ZenbeVoPreferencesManager
+        // combineLatest emits nothing until all six sources have emitted at least once. After
+        // that, any single change rebuilds every section.
+        val viewModelObservable: Observable<ViewState> = Observable.combineLatest(
+                preferencesManager.observeBoolean("capture_boarding_location", true),
+                preferencesManager.observeBoolean("send_boarding_notifications", true),
+                preferencesManager.observeBoolean("receive_boarding_notifications", true),
+                PreferenceObservables.observeSettingValue(preferences),
+                PreferenceObservables.observeSettingFlag(preferences),
+                (accountManager as ZenbeVoUserManager).observeUser(),
+                Function6 { captureBoardingLocation: Boolean, sendBoardingNotifications: Boolean, receiveBoardingNotifications: Boolean, first: Any, second: Any, account: Any ->
+                    ViewState(createSections(captureBoardingLocation, sendBoardingNotifications, receiveBoardingNotifications, first, second, account))
+                })
+
+        // The subscription is kept in disposables so that onCleared can end it with the view
+        // model.
+        disposables.add(viewModelObservable.subscribeBy(onNext = {
+            viewState.m(it)
+        }))
+    }
+
+    override fun onCleared() {
+        disposables.d()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,10 @@
+package app.lifecycle;
+
+/**
+ * primaryAttrs and secondaryAttrs hold the same single attribute id.
+ */
+public abstract class AttrResourceIds {
+   public static final int[] primaryAttrs = {16842755};
+   public static final int[] secondaryAttrs = {16842755};
+   public static final int[] themeAttrs = {2130969010};
+}

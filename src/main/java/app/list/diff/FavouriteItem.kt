@@ -1,0 +1,3 @@
+package app.list.diff
+
+data class FavouriteItem(val model: FavouriteModelItem) : LocatableItem()

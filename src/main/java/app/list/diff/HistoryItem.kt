@@ -1,0 +1,3 @@
+package app.list.diff
+
+data class HistoryItem(val model: HistoryModelItem) : LocatableItem()

@@ -1,0 +1,3 @@
+package app.list.diff
+
+data class SearchItem(val model: SearchLocatable) : LocatableItem()

@@ -1,0 +1,16 @@
+package app.list.diff
+
+import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
+
+import travel.ticketless.app.ui.adapter.locatable.LocatableItemType
+
+data class SearchLocatable(
+    val searchItem: SearchItemModel,
+    val customName: String?,
+    val distance: String?
+) : DiffItem(LocatableItemType.SEARCH_MODEL) {
+    override fun getId(): String = searchItem.id
+
+    override fun toString(): String =
+        "SearchModel(searchItem=$searchItem, customName=$customName, distance=$distance)"
+}

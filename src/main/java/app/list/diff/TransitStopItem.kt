@@ -1,0 +1,3 @@
+package app.list.diff
+
+data class TransitStopItem(val model: TransitStopLocatable) : LocatableItem()

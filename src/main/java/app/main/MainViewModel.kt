@@ -1,0 +1,200 @@
+package app.main
+
+import account.AccountSource
+import alerts.AlertsRepository
+import analytics.AnalyticsTracker
+import android.app.Application
+import androidx.lifecycle.M_2
+import androidx.lifecycle.N_2
+import app.config2.AppConfig
+import appstate.RemoteConfig
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
+import co.zenbevo.android.lib.lifecycle_utx.appState.ZenbeVoAppStateObserver
+import co.zenbevo.android.lib.location.LocationModel
+import co.zenbevo.android.lib.location.manager.impl.LocationSession
+import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
+import co.zenbevo.android.lib.security.impl.ZenbeVoTamperManager
+import components.ComponentHolder
+import app.config4.AppClientConfig
+import app.config4.RemoteConfigSettings
+import connectivity.ConnectivityMonitor
+import helpers.observeAccessibilityMode
+import helpers.observeHybridDistanceUnits
+import helpers.toLiveData
+import helpers.toNavigationItem
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSkip
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.time.Clock
+import java.util.concurrent.TimeUnit
+import app.mapping.Dispatcher
+import pairing.PairFunction
+import reservations.ReservationSource
+import app.components.SecurityProvider
+import services.ClockService
+import tickets2.TicketRepository
+import travel.nornerio.app.activities.main.MainContract.NavigationItem
+import app.util3.ObservableCombiner
+import util.getTicketlessPrefs
+
+class MainViewModel(
+    application: Application,
+    @JvmField val componentHolder: ComponentHolder,
+    @JvmField val securityProvider: SecurityProvider,
+    @JvmField val ticketRepository: TicketRepository,
+    @JvmField val accountSource: AccountSource,
+    @JvmField val appConfig: AppConfig,
+    @JvmField val reservationSource: ReservationSource,
+    @JvmField val clock: Clock,
+    @JvmField val connectivityMonitor: ConnectivityMonitor,
+    @JvmField val remoteConfig: RemoteConfig,
+    @JvmField val clockService: ClockService,
+    @JvmField val analyticsTracker: AnalyticsTracker,
+    @JvmField val alertsRepository: AlertsRepository
+) : MainViewModel2(application) {
+
+    @JvmField
+    var locationDisposable: Disposable? = null
+
+    @JvmField
+    var lastLocation: LocationModel? = null
+
+    @JvmField
+    var locationManager: LocationSession? = null
+
+    @JvmField
+    val ticketsLazy = lazy(MainViewModelInitializer(this, 0))
+
+    @JvmField
+    val compositeDisposable = CompositeDisposable()
+
+    /**
+     * Must stay declared above the first init block, which reads it through getPendingTickets.
+     */
+    @JvmField
+    val pendingTicketsLazy = lazy(MainViewModelInitializer(this, 1))
+
+    @JvmField
+    val selectedItemData: N_2<NavigationItem>
+
+    @JvmField
+    val ticketsData: N_2<List<NavigationItem>>
+
+    @JvmField
+    val pendingData: N_2<Any?>
+
+    init {
+        // Restore the saved item, else the configured one; only items in the list are accepted
+        val savedId = getApplication<Application>().getTicketlessPrefs().getInt("SELECTED_MAIN_NAV_ITEM_ID", -1)
+        // A saved id of -1 means nothing was stored. Any negative id skips the lookup.
+        var item: NavigationItem? = if (savedId >= 0) {
+            getPendingTickets().firstOrNull { it.id == savedId }
+        } else {
+            null
+        }
+        if (item == null) {
+            item = (componentHolder as AppClientConfig).config.toNavigationItem()
+        }
+        // The configured item is also dropped when it is not in the pending list, so the selection
+        // is always an item from that list.
+        if (item != null && !getPendingTickets().contains(item)) {
+            item = null
+        }
+        // first() throws when the pending list is empty and no other item matched.
+        selectedItemData = N_2(item ?: getPendingTickets().first())
+
+        ticketsData = N_2(emptyList())
+        pendingData = N_2()
+    }
+
+    /**
+     * Initialized between the two init blocks, following declaration order.
+     */
+    @JvmField
+    val locationStatus = (connectivityMonitor as ZenbeVoLocationManager).appState.toLiveData()
+
+    init {
+        val scheduler = Schedulers.c
+        // The interval starts with zero delay, then repeats on the configured period.
+        Observable.d(
+            Observable.interval(
+                0L,
+                ((componentHolder as AppClientConfig).config as RemoteConfigSettings).ticketWalletUiRefreshIntervalSecs,
+                TimeUnit.MILLISECONDS,
+                Schedulers.b
+            ).y(Dispatcher(25, this)),
+            (securityProvider as ZenbeVoTamperManager).tamperStateSubject.distinctUntilChanged(),
+            (accountSource as ZenbeVoUserManager).observeStoredUserInfo(),
+            StateMappers.gpsMapper
+        ).x(scheduler)
+            .v(scheduler)
+            .subscribeBy(onNext = MainViewModelObserver(this, 3))
+            .addTo(compositeDisposable)
+
+        // Pairs each app state with the one that follows it
+        val appStateObserver = remoteConfig as ZenbeVoAppStateObserver
+        val stateChanges = appStateObserver.stateSubject.distinctUntilChanged()
+        val laterStateChanges = appStateObserver.stateSubject.distinctUntilChanged()
+        // The second stream skips ahead, so each pair is a state and the state that followed it.
+        ObservableCombiner.combine(stateChanges, ObservableSkip(laterStateChanges), PairFunction(15))
+            .m(StateMappers.tamperMapper)
+            .subscribeBy(onNext = MainViewModelObserver(this, 4))
+            .addTo(compositeDisposable)
+
+        clockService.observeHybridDistanceUnits()
+            .subscribeBy(onNext = MainViewModelObserver(this, 1))
+            .addTo(compositeDisposable)
+
+        clockService.observeAccessibilityMode()
+            .subscribeBy(onNext = MainViewModelObserver(this, 2))
+            .addTo(compositeDisposable)
+    }
+
+    override fun getWalletItems(): N_2<NavigationItem> = selectedItemData
+
+    override fun navigateTo(item: NavigationItem) {
+
+        // Only the same instance counts as unchanged, because the check uses identity and not
+        // equality.
+        val mmm = if (selectedItemData.value !== item) item else null
+        if (mmm != null) {
+            // The id is saved before the value is posted, so the first init block can restore it
+            // the next time this model is created.
+            val editor = getApplication<Application>().getTicketlessPrefs().edit()
+            editor.putInt("SELECTED_MAIN_NAV_ITEM_ID", mmm.id)
+            editor.apply()
+            selectedItemData.postValue(mmm)
+        }
+    }
+
+    /**
+     * The last known location, or the configured default location.
+     */
+    fun locationOrDefault(): LocationModel =
+        lastLocation ?: LocationModel(
+            ((componentHolder as AppClientConfig).config as RemoteConfigSettings).defaultLatitude,
+            ((componentHolder as AppClientConfig).config as RemoteConfigSettings).defaultLongitude
+        )
+
+    public override fun onCleared() {
+        // Disposes every subscription added in the init block before the base cleanup runs.
+        compositeDisposable.d()
+
+        super.onCleared()
+    }
+
+    override fun getLoadState(): M_2<Any?> =
+        androidx.lifecycle.h_2.p(
+            alertsRepository.observeAlerts().t(StateMappers.alertMapper).toLiveData(),
+            MainViewModelMapper(8)
+        )
+
+    override fun getTickets(): N_2<List<NavigationItem>> = ticketsData
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getPendingTickets(): List<NavigationItem> = pendingTicketsLazy.value as List<NavigationItem>
+}

@@ -1,0 +1,7 @@
+package app.main;
+
+/**
+ * Empty marker interface that declares no methods for implementers.
+ */
+public interface Marker {
+}

@@ -1,0 +1,26 @@
+package app.manage.favourites
+
+import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
+import co.zenbevo.android.lib.location.GPSLocationModel
+import java.util.Optional
+
+class FavouritesResultHandler(
+    val viewModel: ManageFavouritesViewModel,
+    val kind: Int
+) : (Any?) -> Unit {
+
+    /**
+     * value must have the type that kind expects, or the cast throws ClassCastException.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> viewModel.queryChanges.onNext(value as List<FavouriteItemModel>)
+            // postValue lets this be called from a background thread.
+            1 -> viewModel.itemsLiveData.postValue(value as List<FavouriteItemModel>)
+            // Optional.of throws on a null value.
+            2 -> viewModel.currentLocation.onNext(Optional.of(value as GPSLocationModel))
+            3 -> viewModel.queryChanges.onNext(value as List<FavouriteItemModel>)
+            else -> viewModel.queryChanges.onNext(value as List<FavouriteItemModel>)
+        }
+    }
+}

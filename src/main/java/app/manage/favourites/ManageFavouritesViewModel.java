@@ -1,0 +1,114 @@
+package app.manage.favourites;
+
+import app.analytics.AnalyticsTracker;
+import app.clock.ClockService;
+import app.connectivity.ConnectivityMonitor;
+import app.format.DistanceFormatBase;
+import app.mapping.Dispatcher;
+import app.util2.PackageUtil;
+import app.util2.PreferenceObservables;
+
+import android.app.Application;
+
+import androidx.lifecycle.N_2;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+import j$.time.Clock;
+import j$.util.Optional;
+
+/**
+ * Both constructor subscriptions live in disposables until onCleared.
+ */
+public final class ManageFavouritesViewModel extends FavouritesListViewModel {
+
+    public final AnalyticsTracker repository;
+    public final ConnectivityMonitor preferences;
+    public final Clock clock;
+    public final DistanceFormatBase analytics;
+    public final BehaviorSubject queryChanges = BehaviorSubject.E();
+    public final BehaviorSubject refreshRequests = BehaviorSubject.E();
+    public final N_2 itemsLiveData = new N_2();
+    /**
+     * Holds false until something posts otherwise.
+     */
+    public final N_2 loadingLiveData
+            = new N_2(Boolean.FALSE);
+    /**
+     * Seeded with an empty Optional, so subscribers get a value before any selection is made.
+     */
+    public final BehaviorSubject selectedSubject = BehaviorSubject.F(Optional.empty());
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    /**
+     * Same instance as itemsLiveData, not a copy.
+     */
+    public final N_2 items = itemsLiveData;
+    
+    /**
+     * May be null; disposed and cleared in onCleared.
+     */
+    public Disposable pendingDisposable;
+
+    public ManageFavouritesViewModel(Application application, AnalyticsTracker repository, ConnectivityMonitor preferences,
+                                     Clock clock, DistanceFormatBase analytics, ClockService clockService) {
+        super(application);
+        this.repository = repository;
+        this.preferences = preferences;
+        this.clock = clock;
+        this.analytics = analytics;
+
+        // Turns one element of the repository stream into a Single; its result goes to
+        // OperatorListState.
+        Single single = new ObservableElementAtSingle(PackageUtil.asObservable(repository));
+
+        disposables.c(
+                SubscribersKt.i(
+                        single.i(Schedulers.c)
+                        , null
+                        , new OperatorListState(this, 3)
+                        , 1
+                )
+        );
+
+        // Combines query, selection and distance-unit streams through Dispatcher; results go to
+        // OperatorListState.
+        disposables.c(
+                SubscribersKt.h(
+                        Observable
+                                .d(
+                                        queryChanges,
+                                        selectedSubject,
+                                        PreferenceObservables.observeHybridDistanceUnits(clockService), new Dispatcher(15, this)
+                                )
+                                .x(Schedulers.c)
+                        , null
+                        , new OperatorListState(this, 1)
+                        , 3
+                )
+        );
+    }
+
+    @Override
+    public final void onCleared() {
+        Disposable pendingDisposable = this.pendingDisposable;
+
+        if (pendingDisposable != null) {
+            pendingDisposable.dispose();
+        }
+
+        // Nulled so a second onCleared does not touch the old disposable.
+        this.pendingDisposable = null;
+        disposables.d();
+        // Called last, after this class's own subscriptions are disposed.
+        super.onCleared();
+    }
+
+}

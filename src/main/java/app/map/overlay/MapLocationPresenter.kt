@@ -1,0 +1,222 @@
+package app.map.overlay
+
+import android.content.Context
+import android.util.TypedValue
+import android.view.View
+import app.codec2.TypedValueCodec
+import app.config.ComponentHolder
+import app.config4.RemoteConfigSettings
+import app.maps.layer.LocationOverlay
+import app.maps.layer.MarkerEventHandler
+import app.maps.layer.OverlayEvent
+import app.maps.layer.OverlayUtils
+import app.maps.listeners.CameraUpdates
+import app.maps.listeners.MapConfigurator
+import app.maps.model.MarkerCache
+import app.maps.model.MarkerIcon
+import app.maps.model.MarkerItem
+import app.state.RemoteConfig
+import app.storage.StoreProvider
+import app.store.PreferencesStore
+import app.util2.DateTimeUtils
+import app.util3.ObservableCombiner
+import app.util3.PreferenceUtils
+import app.util3.SettingsUtils
+import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateObserver
+import co.zenbevo.android.lib.location.GPSLocationModel
+import co.zenbevo.android.lib.location.LocationModel
+import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
+import com.google.android.gms.maps.model.LatLng
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.time.Clock
+import java.time.Duration
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import sensors.CompassObservation
+import sensors.SensorObserver
+
+class MapLocationPresenter(
+    private val context: Context,
+    private val settingsProvider: ComponentHolder,
+    private val compassRepository: SensorObserver,
+    private val storeProvider: StoreProvider,
+    private val clock: Clock,
+    internal val appStateProvider: RemoteConfig
+) : LocationOverlay {
+    var locationManager: LocationManagerImpl? = null
+    private var mapView: MapConfigurator? = null
+
+    private var subscription: Disposable? = null
+    /**
+     * Starts true. It is cleared once a restore runs or the camera leaves the saved position, and
+     * set again when a restore must wait.
+     */
+    internal var shouldRestore: Boolean = true
+    val stateSubject: BehaviorSubject<LocationModel>
+    /**
+     * Read once on first use, so later config changes do not alter the staleness threshold.
+     */
+    private val thresholdSeconds by lazy {
+        settings.currentLocationStaleTimeSecs
+    }
+
+    val density by lazy {
+        context.resources.displayMetrics.run {
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.toFloat(), this)
+        }
+    }
+
+    internal var lastGpsLocation: GPSLocationModel? = null
+    internal var selectedPlace: CompassObservation? = null
+    private var lastSearchPlace: MarkerIcon? = null
+    private var lastPlaceholder: MarkerIcon? = null
+    private var sortedZoomMarkers: MarkerCache? = null
+    private var dirtyMarkers: MarkerItem? = null
+    private var pendingMarkers: MarkerItem? = null
+
+    private var initialized = true
+
+    init {
+        val latLng = lastKnownLatLng
+        // Seeds the subject with the saved or configured center, so subscribers get a value before
+        // the first camera idle.
+        this.stateSubject = BehaviorSubject.createDefault(LocationModel(latLng.latitude, latLng.longitude))
+    }
+
+    fun restoreLastLocation() {
+        val location = lastGpsLocation
+        val nullSafeView = mapView
+        // Without a fix or an attached map, this marks the restore as pending so the next accepted
+        // GPS update retries it.
+        if (location == null || nullSafeView == null) {
+            shouldRestore = true
+            return
+        }
+
+        val zoom = SettingsUtils.locationZoomLevel(settingsProvider.getConfig())
+        nullSafeView.animateCamera(CameraUpdates.newLatLngZoom(OverlayUtils.toLatLng(location), zoom))
+    }
+
+    private val lastKnownLatLng: LatLng
+        get() {
+            // Each coordinate falls back on its own, so one missing key can mix saved and
+            // configured values.
+            val latitude = preferences.get("last_known_latitude", TypedValueCodec.DOUBLE) ?: settings.initialMapLatitude
+            val longitude = preferences.get("last_known_longitude", TypedValueCodec.DOUBLE) ?: settings.initialMapLongitude
+            return LatLng(latitude, longitude)
+        }
+
+    private val lastKnownZoom: Float
+        get() = preferences.get("last_known_zoom_level", TypedValueCodec.FLOAT)
+            ?: settings.mapsDefaultZoom
+
+    private val settings: RemoteConfigSettings
+        get() = settingsProvider.getConfig() as RemoteConfigSettings
+
+    private val preferences: PreferencesStore
+        get() = storeProvider.getStore(StoreType.GLOBAL)
+
+    override fun onMarkerClick(marker: MarkerItem) {}
+
+    override fun getInfoWindow(marker: MarkerItem): View? = null
+
+    override fun onInfoWindowClick(marker: MarkerItem) {}
+
+    override fun onCameraIdle() {
+        mapView?.apply {
+            // Compared before the new position is saved below, so this checks against the previous
+            // idle position.
+            if (lastKnownLatLng != this.cameraPosition.target || lastKnownZoom != this.cameraPosition.zoom) {
+                shouldRestore = false
+            }
+
+            if (initialized) {
+                preferences.run {
+                    put("last_known_latitude", this@apply.cameraPosition.target.latitude, TypedValueCodec.DOUBLE)
+                    put("last_known_longitude", this@apply.cameraPosition.target.longitude, TypedValueCodec.DOUBLE)
+                    put("last_known_zoom_level", this@apply.cameraPosition.zoom, TypedValueCodec.FLOAT)
+                }
+            }
+
+            this@MapLocationPresenter.stateSubject.onNext(LocationModel(this.cameraPosition.target.latitude, this.cameraPosition.target.longitude))
+        }
+    }
+
+    /**
+     * lastGpsLocation, selectedPlace and shouldRestore are kept through detach and carry into the
+     * next attach.
+     */
+    override fun detach() {
+        subscription?.dispose()
+        subscription = null
+        dirtyMarkers = null
+        pendingMarkers = null
+        sortedZoomMarkers = null
+        lastSearchPlace = null
+        lastPlaceholder = null
+        mapView = null
+    }
+
+    override fun onCameraMoveStarted() {}
+
+    override fun onOverlayEvent(event: OverlayEvent) {}
+
+    override fun attach(mapView: MapConfigurator, clusterRenderer: MarkerEventHandler) {
+        this.mapView = mapView
+        mapView.moveCamera(CameraUpdates.newLatLngZoom(lastKnownLatLng, lastKnownZoom))
+        // attach throws IllegalStateException unless locationManager was set beforehand.
+        val locationManager = checkNotNull(locationManager)
+        val gpsLocations = locationManager.gpsLocations.observeOn(Schedulers.b).switchMap(GpsLocationHandler(this))
+        val headings = (appStateProvider as AppStateObserver).states.j().switchMap {
+            compassRepository.startObserving().map(OptionalWrapper)
+        }
+        // Emits only once both streams have produced a value; unchanged pairs are dropped unless a
+        // restore is pending.
+        subscription = ObservableCombiner.combineLatest(gpsLocations, headings) { location, heading -> location to heading }
+            .filter(GpsLocationHandler(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { (location, heading) ->
+                lastGpsLocation = location
+                selectedPlace = heading.orElse(null)
+                if (shouldRestore) {
+                    // Cleared before restoring, so a restore that cannot run yet can set it back
+                    // to true.
+                    shouldRestore = false
+                    restoreLastLocation()
+                }
+            })
+
+        val appPreferences = PreferenceUtils.getAppPreferences(context)
+        val backgroundTimeString = appPreferences.getString("LAST_BACKGROUND_TIME", null)
+        val backgroundTime = backgroundTimeString?.run {
+            // A stored value not in ISO offset format makes parse throw here.
+            ZonedDateTime.parse(this, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        }
+
+        // Only recenter on the GPS location when the app has been in the background long enough.
+        if (backgroundTime == null) {
+            shouldRestore = false
+        } else if (backgroundTime.plus(Duration.ofMinutes(settings.locateMapAfterBackgroundMins)) > DateTimeUtils.now(clock)) {
+            shouldRestore = false
+        }
+    }
+
+    override fun onMapClick(latLng: LatLng) {}
+
+    /**
+     * Counts whole seconds from the fix time to now; reaching the threshold counts as stale. For
+     * example, a fix 30 s old with threshold 30 is stale.
+     */
+    internal fun isStale(gps: GPSLocationModel) =
+        ChronoUnit.SECONDS.between(gps.time, DateTimeUtils.now(clock)) >= thresholdSeconds
+
+    override fun onDestroy() {}
+
+    override fun onLowMemory() {}
+}

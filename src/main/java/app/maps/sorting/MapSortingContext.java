@@ -1,0 +1,16 @@
+package app.maps.sorting;
+
+import app.icons.IconProvider;
+
+import app.items.ItemDispatcher;
+
+import app.list.diff.LocatableAdapter;
+
+/**
+ * Adds no behaviour and only passes the icon provider and item dispatcher to LocatableAdapter.
+ */
+public final class MapSortingContext extends LocatableAdapter implements MapSortingContract {
+    public MapSortingContext(IconProvider iconProvider, ItemDispatcher itemDispatcher) {
+        super(iconProvider, itemDispatcher);
+    }
+}

@@ -1,0 +1,550 @@
+package app.navigation
+
+import agency.info.AgencyInfoHandler
+import agency.links.CustomLinkLogger
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Bundle
+import android.webkit.URLUtil
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
+import androidx.fragment.app.commit
+import androidx.fragment.app.e0_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics.NornerioAppAnalytics
+import app.config.AppClientConfigProvider
+import app.config.ClientConfigSettings
+import app.favourites.NavigateToJourneyPlanning
+import app.links.AppUrlOpener
+import app.location.LocationResultHandler
+import app.main.MainHost
+import app.main.MainView
+import app.map.MapController
+import app.search.action.SearchViewAction
+import app.search.state.SearchState
+import app.tickets.Ticket
+import app.tracking.VehicleTracker
+import app.ui.requestFocusCleared
+import app.util.findFragment
+import app.util.launchUrl
+import app.util.openEmail
+import app.util.openPhone
+import app.util.openSms
+import app.util.openWebPage
+import app.util.putAgencyId
+import app.util.putPrimaryCode
+import app.util.putStop
+import app.util.showDialogFragment
+import app.util.tryOpenTicket
+import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
+import co.zenbevo.android.lib.agencies_api.PresenceKind
+import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
+import co.zenbevo.android.lib.firebase_utx.crashlytics.reportError
+import co.zenbevo.android.lib.models_common.products.ProductModel
+import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
+import co.zenbevo.android.lib.ui.datepicker.DatePickerConstraints
+import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
+import co.zenbevo.android.lib.ui.transition.ActivityTransition
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import travel.ticketless.app.activities.disruptions.DisruptionsContract
+import travel.ticketless.app.activities.infoPanel.InfoPanelActivity
+import travel.ticketless.app.activities.main.MainActivity
+import travel.ticketless.app.activities.main.MainContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitDatePickerDialogFragment
+import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
+import travel.ticketless.app.activities.manageFavourites.ManageFavouritesActivity
+import travel.ticketless.app.activities.purchase.PurchaseActivity
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.activities.susi.common.SusiActivity
+import travel.ticketless.app.activities.ticket.TicketActivity
+import travel.ticketless.app.ui.icons.TicketlessTransitIcon
+
+class MainNavigator(
+    val activity: MainActivity,
+    val host: MainView,
+    val urlOpener: AppUrlOpener,
+    val analytics: NornerioAppAnalytics,
+    val mapController: MapController,
+    val settingsProvider: AppClientConfigProvider,
+    preferences: SharedPreferences,
+
+    val searchState: SearchState,
+    val vehicleTracker: VehicleTracker,
+
+    locationResultHandler: LocationResultHandler
+) : MainHost, DefaultLifecycleObserver {
+
+    /**
+     * These are assigned only in onCreate. Any use before the owner's ON_CREATE throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var signInResultHandler: ActivityResultLauncher<Intent>
+    lateinit var locationResultHandler: ActivityResultLauncher<Intent>
+    lateinit var stopCallsResultHandler: ActivityResultLauncher<Intent>
+    lateinit var rtiResultHandler: ActivityResultLauncher<Intent>
+
+    private val disposables = CompositeDisposable()
+
+    override fun onRefresh() {
+        ActivityNavigator.startActivity(
+            activity = activity,
+            finishedActivity = ManageFavouritesActivity::class,
+            enterTransition = ActivityTransition.SlideUp,
+            exitTransition = ActivityTransition.SlideDown
+        )
+    }
+
+    override fun onLinkClicked(url: String) {
+        openUrl(url)
+    }
+
+    override fun onItemSelected(favourite: FavouriteItemModel) {
+        // The behaviour depends on what the search graph is showing. With no search host fragment,
+        // or at any other destination, the selection is ignored.
+        val companionNavController = getSearchNavController()
+        when (companionNavController?.currentDestination?.id) {
+            2131363405 -> {
+                val searchResult = when (favourite) {
+                    is FavouriteItemModel.TransitStop -> SearchItemModel.TransitStop(favourite.stop)
+                    is FavouriteItemModel.Place -> SearchItemModel.Place(favourite.place)
+                    is FavouriteItemModel.CustomLocation -> SearchItemModel.CustomLocation(favourite.customLocation)
+                }
+                (host as MainActivity).onSearchItemSelected(searchResult)
+            }
+
+            2131363406 -> {
+                activity.requestFocusCleared()
+                // Both destination pairs build the same node model, with a null third argument for
+                // places. The first pair stores it as a recent item; the second applies the
+                // favourite's name.
+                when (getMainNavController()?.currentDestination?.id) {
+                    2131362619,
+                    2131362620 -> {
+                        val navigationViewModel = activity.getNavigationViewModel()
+                        val model = when (favourite) {
+                            is FavouriteItemModel.TransitStop ->
+                                SelectNodeContract.NodeModel.TransitStop(favourite.stop, favourite.data.name)
+                            is FavouriteItemModel.Place ->
+                                SelectNodeContract.NodeModel.Place(favourite.place, favourite.data.name, null)
+                            is FavouriteItemModel.CustomLocation ->
+                                SelectNodeContract.NodeModel.CustomLocation(favourite.customLocation, favourite.data.name)
+                        }
+                        navigationViewModel.saveRecentItem(model)
+                        // The destination is read again here and decides the next step. At
+                        // 2131362619 the journey map opens only once an origin is selected;
+                        // otherwise the map panel is hidden.
+                        when (getMainNavController()?.currentDestination?.id) {
+                            2131362619 -> {
+                                when (activity.getNavigationViewModel().hasOriginSelected()) {
+                                    true -> openJourneyMap()
+                                    false -> setMapPanelVisible(false)
+                                }
+                            }
+                            2131362620 -> {
+                                navigateBack()
+                            }
+                        }
+                    }
+
+                    2131362616,
+                    2131362617 -> {
+                        val navigationViewModel = activity.getNavigationViewModel()
+                        val model = when (favourite) {
+                            is FavouriteItemModel.TransitStop ->
+                                SelectNodeContract.NodeModel.TransitStop(favourite.stop, favourite.data.name)
+                            is FavouriteItemModel.Place ->
+                                SelectNodeContract.NodeModel.Place(favourite.place, favourite.data.name, null)
+                            is FavouriteItemModel.CustomLocation ->
+                                SelectNodeContract.NodeModel.CustomLocation(favourite.customLocation, favourite.data.name)
+                        }
+                        navigationViewModel.applyFavouriteName(model)
+                        // At 2131362616 the journey map opens directly, with no origin check.
+                        when (getMainNavController()?.currentDestination?.id) {
+                            2131362616 -> {
+                                openJourneyMap()
+                            }
+                            2131362617 -> {
+                                navigateBack()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun trackVehicle(vehicleId: String) {
+        throw UnsupportedOperationException("Next stop tracking is not supported")
+    }
+
+    override fun onActionRequested(ticket: Ticket?, intent: AgencyInfoHandler) {
+        // The AgencyInfoHandler is passed as the (MainActivity) -> Unit fallback, so it runs only
+        // when the ticket could not be opened.
+        checkAndRun(ticket, intent)
+    }
+
+    // Runs the fallback action when neither configured ticket handler could open the ticket
+    fun checkAndRun(ticket: Ticket?, action: (MainActivity) -> Unit) {
+        // Only one opener is tried, chosen by isTicketActionEnabled. On the URL route a null
+        // ticket is sent as an empty id, so the fallback action depends solely on what that route
+        // returns.
+        val opened = when (getSettings().isTicketActionEnabled()) {
+            true -> urlOpener.tryOpenTicket(activity, ticket, getSettings())
+            false -> ActivityNavigator.openTicketAction(activity, getSettings().ticketActionUrl, ticket?.id ?: "")
+        }
+        if (!opened) {
+            action(activity)
+        }
+    }
+
+    override fun hideTracking() {
+        mapController.hide()
+    }
+
+    override fun showTracking(
+        stopId: String,
+        title: String?,
+        subtitle: String?,
+        isFavourite: Boolean,
+        isTracked: Boolean,
+        icon: TicketlessTransitIcon?
+    ) {
+        mapController.show(stopId, title, subtitle, isFavourite, isTracked, icon)
+    }
+
+    override fun onCancel() {
+        ActivityNavigator.startActivityForResult(
+            resultLauncher = signInResultHandler,
+            activity = activity,
+            finishedActivity = SusiActivity::class,
+            enterTransition = ActivityTransition.SlideUp,
+            exitTransition = ActivityTransition.SlideDown
+        )
+    }
+
+    /**
+     * openTickets and openTravel cast host, so a MainView that is not a MainActivity throws
+     * ClassCastException.
+     */
+    override fun openTickets() {
+        (host as MainActivity).navigateTo(MainContract.NavigationItem.Tickets)
+    }
+
+    override fun openTravel() {
+        (host as MainActivity).navigateTo(MainContract.NavigationItem.Travel)
+    }
+
+    override fun openTimePicker() {
+        showDialogFragment(activity.supportFragmentManager, TransitTimePickerDialogFragment::class.java, null, null)
+    }
+
+    override fun openDatePicker(mode: SingleDateMode?, constraints: DatePickerConstraints?) {
+        // Adding to the back stack lets Back dismiss the picker first. commit schedules the
+        // transaction, so the fragment is not attached when this method returns. A null mode or
+        // constraints value is stored in the bundle as null.
+        activity.supportFragmentManager.commit {
+            addToBackStack(null)
+            add(
+                TransitDatePickerDialogFragment::class.java,
+                bundleOf(
+                    "PICKER_THEME_KEY" to 2132083603,
+                    "PICKER_MODE_KEY" to mode,
+                    "PICKER_CONSTRAINTS_KEY" to constraints
+                ),
+                null
+            )
+        }
+    }
+
+    fun openPurchase(
+        agencyId: String?,
+        product: ProductModel?,
+        variantId: String?,
+        smartcardId: String?,
+        couponCode: String?
+    ) {
+        val enterTransition: ActivityTransition = ActivityTransition.SlideUp
+        val exitTransition = ActivityTransition.SlideDown
+        // The exit transition travels in the intent under EXIT_TRANSITION_EXTRA. The enter
+        // transition is applied to this activity only after startActivity.
+        val intent = Intent(activity, PurchaseActivity::class.java)
+        intent.putExtra("EXIT_TRANSITION_EXTRA", exitTransition)
+        intent.putAgencyId(agencyId)
+        intent.putExtra("PRODUCT", product)
+        intent.putExtra("VARIANT_ID", variantId)
+        intent.putExtra("SMARTCARD_ID", smartcardId)
+        intent.putExtra("COUPON_CODE", couponCode)
+        activity.startActivity(intent)
+        enterTransition.applyTo(activity)
+    }
+
+    fun openTicket(ticketId: String, detail: Boolean) {
+        val enterTransition: ActivityTransition = ActivityTransition.SlideUp
+        val exitTransition = ActivityTransition.SlideDown
+        // openTicket follows the same transition order as openPurchase. detail is sent as
+        // FORCE_SHOW_DETAILS.
+        val intent = Intent(activity, TicketActivity::class.java)
+        intent.putExtra("EXIT_TRANSITION_EXTRA", exitTransition)
+        intent.putExtra("SELECTED_TICKET_ID", ticketId)
+        intent.putExtra("FORCE_SHOW_DETAILS", detail)
+        activity.startActivity(intent)
+        enterTransition.applyTo(activity)
+    }
+
+    override fun openRoute(routes: ArrayList<String>?, primaryCodes: List<String>?, prompt: Boolean) {
+        ActivityNavigator.openDisruptions(activity, routes, primaryCodes, prompt)
+    }
+
+    override fun openUrl(url: String) {
+        when {
+            url.startsWith("http://") || url.startsWith("https://") -> {
+                urlOpener.openWebPage(url, activity)
+            }
+            url.startsWith("mailto:") -> {
+                activity.openEmail(url)
+            }
+            url.startsWith("tel:") -> {
+                activity.openPhone(url)
+            }
+            else -> {
+                // ActivityNotFoundException is a RuntimeException, so a scheme with no handler is
+                // reported as a non-fatal error instead of crashing.
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    activity.startActivity(intent)
+                } catch (e: RuntimeException) {
+                    activity.reportError(e, false)
+                }
+            }
+        }
+    }
+
+    override fun onJourneyTimeSelected(
+        origin: SelectNodeContract.NodeModel?,
+        destination: SelectNodeContract.NodeModel?,
+        timeState: JourneyResultsContract.JourneyTime?
+    ) {
+        // This returns without navigating unless the search controller exists and sits at
+        // 2131363405.
+        val companionNavController = getSearchNavController()
+            ?.takeIf { it.currentDestination?.id == 2131363405 }
+            ?: return
+        val hostActivity = host as MainActivity
+        // The GPS location is only passed on when the configuration asks for it
+        val gpsLocation = hostActivity.getNavigator().locationManager.lastGpsLocation
+            ?.takeIf { getSettings().requireUserVerified }
+
+        val location = hostActivity.getNavigator().currentLocation()
+        companionNavController.navigate(
+            NavigateToJourneyPlanning(location, origin, destination, timeState, gpsLocation)
+        )
+    }
+
+    fun openInfoPanelForStopWithCode(primaryCode: String) {
+        // No result launcher is passed, so this screen's result is not delivered back here.
+        ActivityNavigator.startActivityForResult(
+            resultLauncher = null,
+            activity = activity,
+            finishedActivity = InfoPanelActivity::class,
+            extendIntent = {
+                putPrimaryCode(primaryCode)
+            }
+        )
+    }
+
+    override fun openStopCalls(payload: StopCallsContract.Payload?) {
+        // Stop calls always open with false as the last argument and report back through
+        // stopCallsResultHandler.
+        ActivityNavigator.openStopCalls(activity, payload, stopCallsResultHandler, false)
+    }
+
+    override fun onCustomLinkClicked(
+        customLink: AgencyCustomLinkModel,
+        agencyId: String?,
+        resultLauncher: ActivityResultLauncher<Intent>?
+    ) {
+        val link = customLink.link
+        // A null link becomes an empty string for email, phone and SMS, but a web page with a null
+        // link opens nothing. Any other kind launches the link only if URLUtil accepts it, and
+        // otherwise opens a nested screen only when there are children. With neither, nothing
+        // opens.
+        when (customLink.kind) {
+            PresenceKind.Email -> {
+                activity.openEmail(link ?: "")
+            }
+            PresenceKind.Telephone -> {
+                activity.openPhone(link ?: "")
+            }
+            PresenceKind.SMS -> {
+                activity.openSms(link ?: "")
+            }
+            PresenceKind.WebPage -> {
+                if (link != null) {
+                    urlOpener.openWebPage(link, activity)
+                }
+            }
+            else -> {
+                if (link != null && URLUtil.isValidUrl(link)) {
+                    activity.launchUrl(link)
+                } else if (!customLink.children.isNullOrEmpty()) {
+                    ActivityNavigator.openCustomLink(activity, customLink, agencyId, resultLauncher)
+                }
+            }
+        }
+
+        // This is logged after every branch, including the ones that opened nothing.
+        analytics.logEvent("custom_link_item_tapped", CustomLinkLogger(customLink, 2))
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        // Launchers must be registered before the activity reaches STARTED, which is why this
+        // happens in onCreate. Each one gets its own index 0–3 on MainActivityResultCallback.
+        signInResultHandler = activity.registerForActivityResult(e0_2(3), MainActivityResultCallback(activity, 0))
+
+        locationResultHandler = activity.registerForActivityResult(e0_2(3), MainActivityResultCallback(activity, 1))
+
+        stopCallsResultHandler = activity.registerForActivityResult(e0_2(3), MainActivityResultCallback(activity, 2))
+
+        rtiResultHandler = activity.registerForActivityResult(e0_2(3), MainActivityResultCallback(activity, 3))
+    }
+
+    fun showRouteList() {
+        // This navigates only from destination 2131362621; elsewhere the call does nothing.
+        getMainNavController()
+            ?.takeIf { it.currentDestination?.id == 2131362621 }
+            ?.navigate(2131363049, Bundle())
+    }
+
+    fun showDisruptions(items: List<DisruptionsContract.Model.Disruption>) {
+        // This navigates only from destination 2131362618 or 2131362621; anywhere else it returns.
+        // An empty list still navigates, with a zero-length array.
+        val navController = getMainNavController()
+            ?.takeIf {
+                it.currentDestination?.id == 2131362618 || it.currentDestination?.id == 2131362621
+            }
+            ?: return
+        val disruptions = items.toTypedArray()
+        val bundle = Bundle()
+        bundle.putParcelableArray("disruptionList", disruptions)
+        // routeList is set to null explicitly, so the destination receives disruptions only.
+        bundle.putParcelableArray("routeList", null)
+        navController.navigate(2131363048, bundle)
+    }
+
+    fun openJourneyMap() {
+        // Both starting destinations use the same action. From any other destination the call does
+        // nothing.
+        when (getMainNavController()?.currentDestination?.id) {
+            2131362619 -> getMainNavController()?.navigate(2131363050, Bundle())
+            2131362616 -> getMainNavController()?.navigate(2131363050, Bundle())
+        }
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        disposables.d()
+    }
+
+    fun getSettings(): ClientConfigSettings = settingsProvider.getConfig()
+
+    /**
+     * This is null when the fragment is absent or is not a NavHostFragment. Every caller uses safe
+     * calls, so null means no navigation.
+     */
+    fun getMainNavController(): NavHostController? =
+        (activity.findFragment(2131362136) as? NavHostFragment)?.navController
+
+    fun getSearchNavController(): NavHostController? =
+        (activity.findFragment(2131362163) as? NavHostFragment)?.navController
+
+    fun setMapPanelVisible(visible: Boolean) {
+        // Each direction fires only from its own starting destination: 2131362621 to show,
+        // 2131362619 to hide. From anywhere else the call is ignored.
+        when (visible) {
+            true -> getMainNavController()
+                ?.takeIf { it.currentDestination?.id == 2131362621 }
+                ?.navigate(2131363046, Bundle())
+            false -> getMainNavController()
+                ?.takeIf { it.currentDestination?.id == 2131362619 }
+                ?.navigate(2131363045, Bundle())
+        }
+    }
+
+    fun clearSearch() {
+        val hostActivity = host as MainActivity
+        hostActivity.searchViewModel.actionSubject.onNext(SearchViewAction.ClearSearch)
+        // postValue delivers on a later main-thread pass, so observers see the cleared stop after
+        // the ClearSearch action has been emitted.
+        hostActivity.mapViewModel.selectedStopLiveData.postValue(null)
+    }
+
+    fun openSearchItem(item: SearchItemModel, timestamp: Long) {
+        // When search is active, detail screens open with rtiResultHandler and Unknown items are
+        // ignored. Otherwise the search panel is shown and the item is posted paired with its
+        // timestamp.
+        when (searchState.isActive) {
+            true -> {
+                when (item) {
+                    is SearchItemModel.Place -> {
+                        ActivityNavigator.openPlace(activity, item.place, rtiResultHandler)
+                    }
+
+                    is SearchItemModel.TransitStop -> {
+                        ActivityNavigator.startActivityForResult(
+                            resultLauncher = rtiResultHandler,
+                            activity = activity,
+                            finishedActivity = InfoPanelActivity::class,
+                            extendIntent = {
+                                putStop(item.stop)
+                            }
+                        )
+                    }
+
+                    is SearchItemModel.CustomLocation -> {
+                        ActivityNavigator.openCustomLocation(activity, item.location, rtiResultHandler)
+                    }
+
+                    is SearchItemModel.Unknown -> {
+
+                    }
+                }
+            }
+            false -> {
+                val hostActivity = host as MainActivity
+                hostActivity.setSearchPanelShowing(true)
+                hostActivity.mapViewModel.selectedStopLiveData.postValue(Pair(item, timestamp))
+            }
+        }
+    }
+
+    // Pops the main back stack first and falls back to the search panel's back stack
+    fun navigateBack() {
+        val currentId = getMainNavController()?.currentDestination?.id
+        // At destination 2131362621 the main controller's stack is left alone and only the search
+        // controller's q() is called.
+        if (currentId == 2131362621) {
+            getSearchNavController()?.q()
+        } else if (getMainNavController()?.q() != true) {
+            getSearchNavController()?.q()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.parcel
+
+import co.zenbevo.android.lib.models_common.tickets.TicketListModel
+import co.zenbevo.android.lib.json_utx.JsonUtxDefaultsHolder
+import json.mapping.JsonObjectMapper
+import Y9.k
+
+object TicketListSerializer : JsonObjectMapper() {
+    /**
+     * Version 0 maps go through TicketListParser; other versions use the base mapper, and a result
+     * that is not a TicketListModel throws ClassCastException.
+     */
+    override fun resolve(map: Map<*, *>?, version: Int): Any? =
+        if (version == 0) TicketListParser.parseTicketList(map)
+        else super.resolve(map, version) as TicketListModel
+
+    override fun decodeJsonValue(json: String): TicketListModel {
+        val defaultJson = JsonUtxDefaultsHolder.defaultJson
+        return defaultJson.a(k.c(TicketListModel.serializer()), json) as TicketListModel
+    }
+
+    override fun encodeJsonValue(item: Any): String {
+        val listModel = item as TicketListModel
+        val defaultJson = JsonUtxDefaultsHolder.defaultJson
+        return defaultJson.b(TicketListModel.serializer(), listModel)
+    }
+
+    /**
+     * Reports 1, so version 0 input is the case resolve handles separately.
+     */
+    override fun getVersion(): Int = 1
+}

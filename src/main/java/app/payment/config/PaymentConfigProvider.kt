@@ -1,0 +1,13 @@
+package app.payment.config
+
+import android.content.Context
+import app.remoteconfig.RemoteConfigSource
+
+class PaymentConfigProvider(context: Context) : RemoteConfigSource(null, context) {
+    /**
+     * Built from this provider's inherited sources, so both share them.
+     */
+    private val remoteConfig = PaymentRemoteConfig(sources)
+
+    fun getRemoteConfig() = remoteConfig
+}

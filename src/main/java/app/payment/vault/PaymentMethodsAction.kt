@@ -1,0 +1,81 @@
+package app.payment.vault
+
+import app.compose.lambdas.DispatchingLambda
+import app.payment.viewmodel.AppBarBinding
+import app.bindings.factory.PaymentViewModel
+import app.work.PaymentMethodRepo
+import app.work.ProviderMethodMapper
+import app.util2.ListUtils
+import co.zenbevo.android.lib.account_api.impl.AccountApiClient
+import co.zenbevo.android.lib.dialog_manager.DialogKind
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.getDialogManager
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import travel.nornerio.app.R
+import travel.nornerio.app.activities.vault.methods.PaymentMethodsFragment
+
+/**
+ * kind 0 dismisses the remove confirmation, kind 1 builds an enabled back handler, and any other
+ * kind deletes selectedMethod.
+ */
+class PaymentMethodsAction(
+    val fragment: PaymentMethodsFragment,
+    val kind: Int
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val dialogManager = getDialogManager(fragment) as DialogManagerImpl
+                val key = "dialog" + ":" + "remove_payment"
+                val list = ListUtils.of(key)
+                dialogManager.dismissDialogs(list)
+                return kotlin.Unit
+            }
+            1 -> {
+                val callback = BackPressedCallback(fragment)
+                callback.setEnabled(true)
+                return callback
+            }
+            else -> {
+                // With nothing selected no dialog is shown and null is returned instead of Unit.
+                val y = fragment.selectedMethod
+                if (y != null) {
+                    val dialogManager = getDialogManager(fragment) as DialogManagerImpl
+                    val string = fragment.getString(R.string.prompt_remove_payment_progress)
+                    val key = "dialog:remove_payment_progress"
+                    val kind = DialogKind.Progress(key, string, null)
+                    dialogManager.show(kind)
+                    val y0 = y
+                    // Clearing the selection before the request starts means a repeated confirm
+                    // finds null and sends no second delete.
+                    fragment.selectedMethod = null
+                    val viewModel = fragment.viewModel
+                    val viewModelTyped = viewModel as PaymentViewModel
+                    val source = viewModelTyped.source
+                    val sourceTyped = source as PaymentMethodRepo
+                    // Only the id is sent; the model y0 is still passed to the completion handler
+                    // below.
+                    val methodInput = y0.paymentMethodId
+                    val deleteFuture = ProviderMethodMapper(sourceTyped, methodInput, 0)
+                    val future = (sourceTyped.config as AccountApiClient).execute(deleteFuture)
+                    val ioSchedulers = future.i(Schedulers.c)
+                    val timeout = 1L
+                    val timeUnit = TimeUnit.SECONDS
+                    val obs = ioSchedulers.b(timeout, timeUnit)
+                    val method = AppBarBinding(viewModelTyped, 0)
+                    val action = DispatchingLambda(viewModelTyped, 6, y0)
+                    val disposable = obs.subscribeBy(method, action)
+                    val disposables = viewModelTyped.disposables
+                    // The subscription is tied to the view model's disposables and is released
+                    // with them.
+                    disposables.add(disposable)
+                    return kotlin.Unit
+                }
+                return null
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.payment4
+
+import app.account.model.AccountSource2
+import app.callbacks2.CallbackDispatcher
+import app.dispatch4.LambdaDispatcher
+import app.payment.PaymentCall
+import app.payment.config.PaymentConfigProvider
+import app.util2.resolveDrawable
+import app.util3.keyOf
+import app.util3.loadLogo
+import app.util3.sameAs
+import app.widget.JsonRenderView
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.view.View
+import auth.result.Configured
+import auth.result.ImageLoader
+import auth.result.PaymentMethod2
+import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
+import co.zenbevo.android.lib.purchase_api.model.BasketModel
+import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
+import io.reactivex.rxjava3.core.Single
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonArray
+
+class GooglePayPaymentProvider(
+    val context: Context,
+    val config: PaymentConfigProvider,
+    val accountApi: AccountSource2,
+    val paymentFactory: LittlePayAuthorizationApi,
+) : PaymentMethod2 {
+
+    val json: Json = JsonUtxDefaults.json
+
+    /**
+     * Built on first use, so the Google Pay setup is read when the first new payment starts, not
+     * at construction.
+     */
+    private val lazyPaymentSdk by lazy { createPaymentSdk(context, config.googlePaySetup) }
+
+    private val lazyLogo by lazy { DefaultImages.payLittlePayAssetLogo }
+
+    override val type: String get() = "GooglePay"
+
+    override val icon: Drawable get() = context.resolveDrawable(R.drawable.ic_method_google_pay)
+
+    override val displayFormat: String get() = "%s"
+
+    /**
+     * Must match the provider id passed to doPayment and to authorize.
+     */
+    override val provider: String get() = "littlepaypsp"
+
+    /**
+     * The first call has no intent: it opens a session and returns the Google Pay intent. The
+     * second call gets the wallet's result intent and maps it to authorization.
+     */
+    override fun pay(
+        method: PaymentMethodModel,
+        basket: BasketModel,
+        doPayment: PaymentCall?,
+        existingIntent: Intent?,
+    ): Single<Intent> = when (existingIntent) {
+        // doPayment is required on the first call; if it is null, this throws
+        // NullPointerException.
+        null -> doPayment!!("littlepaypsp", method.paymentMethodId, basket.id, null, null)
+            .map { createProviderPayment(it, lazyPaymentSdk) }
+            .map { createPaymentIntent(it, basket) }
+        else -> Single.just(existingIntent)
+            .flatMap(GooglePayIntentMapper(this, method, basket))
+    }
+
+    override fun createPayment(
+        paymentDefinitionId: String,
+        existing: Intent?,
+        callback: ((Any?) -> Any)?
+    ): Single<Any> {
+        // Arguments are ignored; this always yields an empty Configured.
+        return Single.just(Configured("", null, null))
+    }
+
+    override val key: String get() = keyOf()
+
+    override fun loadSetup(): Single<Configured<Intent?>> = Single.create(
+        CallbackDispatcher(3, this)
+    )
+
+    override fun isSameAs(other: PaymentMethod2): Boolean = sameAs(other)
+
+    override fun createView(
+        context: Context?,
+        method: PaymentMethodModel,
+        basket: BasketModel,
+        dispatcher: LambdaDispatcher?,
+    ): View = JsonRenderView(context).apply {
+        // Renders a one-element array holding only the card request built from current remote
+        // config.
+        setJson(GooglePayJson.json.encodeToString(JsonArray.serializer(), buildJsonArray {
+            add(GooglePayJson.buildCardRequest(config.remoteConfig))
+        }))
+    }
+
+    override fun loadIcon(paymentManager: ImageLoader): Drawable = loadLogo(paymentManager)
+}

@@ -1,0 +1,62 @@
+package app.pelmetor.lambdas;
+
+import androidx.compose.material.w_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import app.util2.ColorResolver;
+import app.util2.DrawableResources;
+
+import co.zenbevo.android.src.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * index 0 draws the white remove-chip icon; any other value draws the mobile travel-token icon in
+ * the selected toolbar text colour.
+ */
+public final class IconComposable implements Function2 {
+
+    public final int index;
+
+    /**
+     * Shared instances for the two icon variants.
+     */
+    public static final IconComposable INSTANCE_ZERO = new IconComposable(0);
+    public static final IconComposable INSTANCE_ONE = new IconComposable(1);
+
+    public IconComposable(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (index) {
+            case 0 -> {
+                Composer composer = (Composer) composerArg;
+
+                // Draws unless the changed flags masked with 0xb equal 2 and the composer's I()
+                // returns true; then W() is called instead.
+                if ((((Number) changedArg).intValue() & 0xb) != 2 || !((ComposerImpl) composer).I()) {
+                    w_2.b(DrawableResources.painterFor(composer, R.drawable.ic_notification_chip_remove), null, null, ColorResolver.colorFor(composer, R.color.colorWhite), composer, 56, 4);
+                } else {
+                    ((ComposerImpl) composer).W();
+                }
+
+                return Unit.INSTANCE;
+            }
+            default -> {
+                Composer composer = (Composer) composerArg;
+
+                if ((((Number) changedArg).intValue() & 0xb) != 2 || !((ComposerImpl) composer).I()) {
+                    w_2.b(DrawableResources.painterFor(composer, co.zenbevo.android.src.R.drawable.ic_traveltoken_mobile), null, null, ColorResolver.colorFor(composer, co.zenbevo.android.src.R.color.colorToolbarTextSelected), composer, 56, 4);
+                } else {
+                    ((ComposerImpl) composer).W();
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

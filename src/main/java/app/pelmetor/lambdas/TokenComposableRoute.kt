@@ -1,0 +1,24 @@
+package app.pelmetor.lambdas
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.callbacks.NavigationCallbacks
+import app.callbacks.TokenCallbacks
+import travel.nornerio.app.activities.pelmetor.composable.PelmeTorScaffold
+
+// Navigation destination showing the travel tokens screen.
+class TokenComposableRoute(
+    private val navigation: NavigationCallbacks,
+    private val tokenViewModel: TokenCallbacks,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // The screen depends only on the callback objects given at construction, not on the back
+        // stack entry.
+        PelmeTorScaffold(
+            navigation,
+            tokenViewModel,
+        )
+    }
+}

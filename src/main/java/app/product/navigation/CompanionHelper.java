@@ -1,0 +1,7 @@
+package app.product.navigation;
+
+/**
+ * Empty class, used through Settings2.Companion.
+ */
+public final class CompanionHelper {
+}

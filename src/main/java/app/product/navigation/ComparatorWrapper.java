@@ -1,0 +1,69 @@
+package app.product.navigation;
+
+import app.util2.FloatCompare;
+
+import androidx.compose.ui.node.i_2;
+import androidx.compose.ui.semantics.b_2;
+
+import co.zenbevo.android.lib.models_common.products.ProductTagModel;
+
+import java.util.Comparator;
+
+/**
+ * Wraps a comparator. mode selects what is compared and how ties are broken.
+ */
+public final class ComparatorWrapper implements Comparator
+{
+
+    public final Comparator comparator;
+    public final int mode;
+
+    /**
+     * This constructor always uses mode 1.
+     */
+    public ComparatorWrapper(Comparator comparator) {
+        mode = 1;
+        this.comparator = comparator;
+        // Reading the static field makes sure the node class is initialized
+        Object composeNodeRef = i_2.X0;
+    }
+
+    public int compare(Object first, Object second) {
+        switch (mode)
+        {
+            // Mode 0 compares the name fields of two ProductTagModel objects with the wrapped
+            // comparator.
+            case 0: {
+                String firstName = ((ProductTagModel)first).name;
+                String secondName = ((ProductTagModel)second).name;
+                return (comparator.compare(firstName, secondName));
+            }
+            case 1: {
+                int result = comparator.compare(first, second);
+                // On a tie, mode 1 falls back to comparing the c fields with i_2.a1.
+                if(result == 0) {
+                    i_2 firstNode = ((b_2)first).c;
+                    i_2 secondNode = ((b_2)second).c;
+                    return i_2.a1.compare(firstNode, secondNode);
+                }
+
+                return result;
+
+            }
+            default: {
+                int result = comparator.compare(first, second);
+                // Any other mode breaks ties by comparing the g fields as Integers.
+                if(result == 0) {
+                    result = FloatCompare.compareValues(Integer.valueOf(((b_2)first).g), Integer.valueOf(((b_2)second).g));
+                }
+
+                return result;
+            }
+        }
+    }
+
+    public ComparatorWrapper(Comparator comparator, int mode) {
+        this.mode = mode;
+        this.comparator = comparator;
+    }
+}

@@ -1,0 +1,7 @@
+package app.product.navigation;
+
+/**
+ * Abstract class with no members of its own.
+ */
+public abstract class Holder {
+}

@@ -1,0 +1,7 @@
+package app.product.navigation;
+
+/**
+ * Interface with no methods of its own.
+ */
+public interface Listener {
+}

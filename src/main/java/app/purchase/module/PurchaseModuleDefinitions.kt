@@ -1,0 +1,36 @@
+package app.purchase.module
+
+import app.config.ConfigProvider
+import app.networking.ApiVersion
+import app.networking.PurchaseClient
+import app.payment4.LittlePayAuthorizationApi
+import app.payment.config.PaymentConfigProvider
+import auth.result.AuthResult
+import co.zenbevo.android.lib.networking.api.impl.PurchaseClientImpl
+import org.koin.dsl.module
+
+object PurchaseModuleDefinitions {
+    fun service(configProvider: ConfigProvider) = module {
+        // The config is cast, so resolving this single throws ClassCastException unless
+        // configProvider.config is a PaymentConfigProvider.
+        single { configProvider.config as PaymentConfigProvider }
+        // The bound PurchaseClient must be a PurchaseClientImpl or the cast fails. The purchase
+        // URL is passed as a lambda, so it is read when networkApi invokes it, not when this
+        // single is built.
+        single<LittlePayAuthorizationApi> {
+            (get<PurchaseClient>() as PurchaseClientImpl).networkApi(
+                { (configProvider.config as PaymentConfigProvider).remoteConfig.purchaseUrl },
+                LittlePayAuthorizationApi::class,
+                {
+                    apiVersion = {
+                        // The remote config is read, but the purchase API version is always "2"
+                        (configProvider.config as PaymentConfigProvider).remoteConfig
+                        "2"
+                    }
+                    apiInfo = Pair("LittlePay Purchase Api", ApiVersion.STANDARD)
+                }
+            )
+        }
+        single { AuthResult() }
+    }
+}

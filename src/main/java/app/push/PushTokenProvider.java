@@ -1,0 +1,35 @@
+package app.push;
+
+import app.pushtoken.ScopeProvider;
+
+import app.util2.KoinGlobals;
+
+import app.koin.KoinInstance;
+
+import app.lazy.LazyValue;
+
+import di.KoinHolder;
+
+import kotlin.LazyThreadSafetyMode;
+
+import travel.nornerio.app.utils.push.NornerioPushTokenProvider$special$$inlined$inject$default$1;
+
+public final class PushTokenProvider implements ScopeProvider, KoinHolder {
+    public final LazyValue lazyProvider;
+
+    /**
+     * With SYNCHRONIZED mode the value is built at most once, even on concurrent first access.
+     * Building waits until the first read.
+     */
+    public PushTokenProvider() {
+        LazyValue bLazy = kotlin.a_2.a(LazyThreadSafetyMode.SYNCHRONIZED,
+                new NornerioPushTokenProvider$special$$inlined$inject$default$1(this));
+        lazyProvider = bLazy;
+    }
+
+    @Override
+    public final KoinInstance getKoin() {
+        // Always the global instance, not one owned by this object.
+        return KoinGlobals.current();
+    }
+}

@@ -1,0 +1,25 @@
+package app.remoteconfig
+
+import android.content.Context
+import app.config2.AppConfig
+import co.zenbevo.android.lib.remote_config.impl.ConfigValue
+import alerts3.RemoteConfigDelegate
+import retrievers.RetrieverSource
+import settings.defaultValues
+
+abstract class RemoteConfigSource(val sources: Sequence<RetrieverSource>) {
+
+    /**
+     * The sources are listed in this order: 14400 only when a config is given (else null), then
+     * the context's default values. The lazy value is read at once, so defaults load in this
+     * constructor.
+     */
+    constructor(config: AppConfig?, context: Context) : this(
+        sequenceOf(
+            RetrieverSource(if (config != null) 14400L else null),
+            RetrieverSource(lazy { defaultValues(context) }.value)
+        )
+    )
+
+    open fun createRetriever(variant: ConfigValue<*>) = RemoteConfigDelegate(this, variant)
+}

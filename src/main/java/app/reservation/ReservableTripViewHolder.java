@@ -1,0 +1,32 @@
+package app.reservation;
+
+import app.interop.MultiDispatch;
+
+import app.reservations2.ReservationAdapter;
+
+import app.ui.binding.ReservationFrameBinding;
+
+import app.util2.ViewClicks;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.H0_2;
+
+import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel;
+
+public final class ReservableTripViewHolder extends H0_2 {
+    public final ReservationFrameBinding binding;
+    /**
+     * The constructor does not set this, so it stays null until assigned.
+     */
+    public ReservableTripModel reservableTrip;
+
+    public ReservableTripViewHolder(ReservationTripAdapter clicks, View view) {
+        super(view);
+        this.binding = ReservationFrameBinding.bind(view);
+
+        // Clicks on the whole item view pass through m and t and then reach clicks.clickSubject.
+        // The subscription is made once, here.
+        ViewClicks.clicks(view).m(new MultiDispatch(14, this)).t(new ReservationAdapter(23, this)).subscribe(clicks.clickSubject);
+    }
+}

@@ -1,0 +1,44 @@
+package app.reservation
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import co.zenbevo.android.lib.reservations_api.model.ReservableStatusModel
+import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
+import config.ClientConfigSource
+import io.reactivex.rxjava3.subjects.PublishSubject
+import app.remoteconfig.RemoteConfigSource
+import travel.nornerio.app.R
+
+class ReservationTripAdapter(private val configSource: ClientConfigSource) : RecyclerView.Adapter<ReservableTripViewHolder>(), ReservationListener {
+
+    val clickSubject = PublishSubject.create<Any>()
+    val trips: MutableList<ReservableTripModel> = mutableListOf()
+    /**
+     * At -1 the seat check in onBindViewHolder passes for any availableSeats of 0 or more, so only
+     * the trip status decides whether a row is enabled.
+     */
+    private var minCapacity = -1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReservableTripViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_reserve, parent, false)
+        return ReservableTripViewHolder(this, view)
+    }
+
+    override fun onBindViewHolder(holder: ReservableTripViewHolder, position: Int) {
+        val trip = trips[position]
+        // The cast throws ClassCastException if configSource is not a RemoteConfigSource.
+        val configuration = (configSource as RemoteConfigSource).config
+        holder.reservableTrip = trip
+        with(holder.binding.reservationItemView) {
+            bindReservableTrip(trip, configuration, null)
+            // A row is clickable only when the trip is Reservable and has at least minCapacity
+            // free seats.
+            isEnabled = trip.status == ReservableStatusModel.Reservable && trip.availableSeats >= minCapacity
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return trips.size
+    }
+}

@@ -1,0 +1,74 @@
+package app.reservations
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.N_2
+import androidx.lifecycle.h_2
+import app.ComponentHolder
+import app.ReservationsRefreshable
+import app.bindings.factory.LambdaDispatch
+import app.dispatch6.TaggedDispatcher
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.time.Clock
+import travel.nornerio.app.activities.main.reservations.ReservationsContract
+
+class ReservationsViewModel(val source: ReservationsRefreshable,
+                            val router: ComponentHolder,
+                            val clock: Clock
+) : ViewModelBase(),
+    DefaultLifecycleObserver {
+
+    val allLiveData: N_2<Any> = N_2()
+    val outboundLiveData: N_2<Any> = N_2()
+    val returnLiveData: N_2<Any> = N_2()
+
+    // true while the owner is resumed
+    val resumedSubject: BehaviorSubject<Boolean> = BehaviorSubject.F(false)
+
+    init {
+        val disposables = CompositeDisposable()
+        disposables.c(resumedSubject.x(Schedulers.c)
+            .v(Schedulers.c)
+            .y(LambdaDispatch(14, this))
+            .subscribe(TaggedDispatcher(10, this)))
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super<DefaultLifecycleObserver>.onCreate(owner)
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super<DefaultLifecycleObserver>.onStart(owner)
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        // Only onResume and onPause emit; onStop adds nothing, so a stopped owner keeps the false
+        // from onPause.
+        resumedSubject.onNext(true)
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        resumedSubject.onNext(false)
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        owner.lifecycle.d(this)
+    }
+
+    /**
+     * Null and any type other than RETURN or OUTBOUND map to allLiveData; OUTBOUND returns what
+     * h_2.p gives for outboundLiveData, not the field itself.
+     */
+    fun liveDataFor(type: ReservationsContract.ReservationType?): N_2<Any> {
+        return when (type) {
+            ReservationsContract.ReservationType.RETURN -> returnLiveData
+            ReservationsContract.ReservationType.OUTBOUND -> h_2.p(outboundLiveData) { it }
+            else -> allLiveData
+        }
+    }
+}

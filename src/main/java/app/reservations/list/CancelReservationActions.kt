@@ -1,0 +1,95 @@
+package app.reservations.list
+
+import co.zenbevo.android.lib.dialog_manager.DialogAction
+import co.zenbevo.android.lib.dialog_manager.DialogKind
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.DialogResponse
+import co.zenbevo.android.lib.dialog_manager.getDialogManager
+import app.functions.ZeroArgFunction
+import app.util2.ListUtils
+import travel.nornerio.app.activities.main.reservations.reservationsList.ReservationsListFragment
+
+// i selects which dialog action this instance performs.
+internal class CancelReservationActions(
+    val fragment: ReservationsListFragment,
+    val i: Int
+) : ZeroArgFunction {
+    /**
+     * Returns Unit when the action ran, or null when branches 1 or 4 find no stored reservation.
+     */
+    override fun invoke(): Any? {
+        when (this.i) {
+            0 -> {
+                // Clearing the reservation first means a later confirm (branch 1 or 4) finds
+                // nothing and cancels nothing twice.
+                this.fragment.reservation = null
+                val dialogManager = getDialogManager(this.fragment)
+                val key = this.fragment.dialogKeyPrefix() + ":CANCEL_DONE"
+                val title = this.fragment.requireContext().getString(2132017527)
+                val response = DialogResponse.Button1
+                val closeText = this.fragment.requireContext().getString(2132017530)
+                val action = DialogAction(response, closeText)
+                val kind = DialogKind.Success(key, title, action, false)
+                (dialogManager as DialogManagerImpl).show(kind)
+                return Unit
+            }
+
+            1 -> {
+                val reservation = this.fragment.reservation
+                // The reservation is null if another branch already cleared it. In that case
+                // nothing is cancelled.
+                if (reservation == null) {
+                    return null
+                } else {
+                    this.fragment.cancelReservation(reservation)
+                    return Unit
+                }
+            }
+
+            2 -> {
+                this.fragment.reservation = null
+                val dialogManager = getDialogManager(
+                    this.fragment
+                )
+                // This must equal the key CancelReservationCallback used to show the confirm
+                // dialog. Otherwise nothing is dismissed.
+                val keys = ListUtils.singletonList(
+                    this.fragment.dialogKeyPrefix() + ":CANCEL_CONFIRM"
+                )
+                (dialogManager as DialogManagerImpl).dismissDialogs(keys)
+                return Unit
+            }
+
+            // Branches 3, 5, 6 and any other value only forget the stored reservation.
+            3 -> {
+                this.fragment.reservation = null
+                return Unit
+            }
+
+            4 -> {
+                val reservation = this.fragment.reservation
+                if (reservation == null) {
+                    return null
+                } else {
+                    this.fragment.cancelReservation(reservation)
+                    return Unit
+                }
+            }
+
+            5 -> {
+                this.fragment.reservation = null
+                return Unit
+            }
+
+            6 -> {
+                this.fragment.reservation = null
+                return Unit
+            }
+
+            else -> {
+                this.fragment.reservation = null
+                return Unit
+            }
+        }
+    }
+}

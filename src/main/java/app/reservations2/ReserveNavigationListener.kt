@@ -1,0 +1,97 @@
+package app.reservations2
+
+import Q2.n_2
+import X9.i4_2
+import android.os.Bundle
+import androidx.navigation.d_2
+import androidx.navigation.g_2
+import app.navigation2.DefaultScreenRegistry
+import app.navigation2.ReservationsWindowScreen
+import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
+import co.zenbevo.android.lib.ui.datepicker.mode.RangeDateMode
+import n2.M_2
+import travel.nornerio.app.activities.reserve.ReserveActivity
+
+/**
+ * Sets the toolbar title, icon and elevation on each destination change. Destinations not listed
+ * leave the toolbar as it was, but the back callback below still updates.
+ */
+class ReserveNavigationListener(private val reserveActivity: ReserveActivity, private val elevation: Float) :
+    n_2 {
+    override fun r(
+        controller: d_2, destination: g_2,
+        arguments: Bundle?,
+    ) {
+
+        reserveActivity.apply {
+            when (destination.w0) {
+                2131362215 -> {
+                    // These destinations lift the nav host to the given elevation. The others fade
+                    // the toolbar out from the host's current translationZ.
+                    M_2.w(binding.navHostContainer, elevation)
+                    binding.toolbarTitle.setText(2132019142)
+                    binding.toolbar.setNavigationIcon(2131231002)
+                }
+                2131363020 -> {
+                    fadeOutToolbar(binding.navHostContainer.translationZ)
+                    binding.toolbarTitle.setText(2132018543)
+                    binding.toolbar.setNavigationIcon(2131231031)
+                }
+                2131363016 -> {
+                    fadeOutToolbar(binding.navHostContainer.translationZ)
+                    binding.toolbarTitle.setText(2132018658)
+                    binding.toolbar.setNavigationIcon(2131231031)
+                }
+                2131363014 -> {
+                    fadeOutToolbar(binding.navHostContainer.translationZ)
+                    binding.toolbarTitle.setText(2132018661)
+                    binding.toolbar.setNavigationIcon(2131231002)
+                }
+                2131363021, 2131363019 -> {
+                    fadeOutToolbar(binding.navHostContainer.translationZ)
+                    val dateMode = if (arguments != null) {
+                        // The class loader must be set before reading the parcelable picker mode,
+                        // or unmarshalling the custom class can fail.
+                        arguments.classLoader = DatePickerMode::class.java.classLoader
+                        i4_2.c(arguments, "PICKER_MODE_KEY", DatePickerMode::class.java) as DatePickerMode?
+                    } else {
+                        null
+                    }
+                    // Null arguments or a missing mode take the non-range title.
+                    if (dateMode is RangeDateMode) {
+                        binding.toolbarTitle.setText(2132017477)
+                    } else {
+                        binding.toolbarTitle.setText(2132017478)
+                    }
+                    binding.toolbar.setNavigationIcon(2131231031)
+                    (screenRegistry as DefaultScreenRegistry).showScreen(ReservationsWindowScreen.instance, false) {
+                        binding.toolbarTitle.setText(2132017478)
+                    }
+                }
+                2131363018 -> {
+                    fadeOutToolbar(binding.navHostContainer.translationZ)
+                    binding.toolbarTitle.setText(2132018387)
+                    binding.toolbar.setNavigationIcon(2131231031)
+                }
+                2131363017 -> {
+                    M_2.w(binding.navHostContainer, elevation)
+                    binding.toolbarTitle.setText(2132018610)
+                    binding.toolbar.setNavigationIcon(2131231002)
+                }
+                2131363015 -> {
+                    M_2.w(binding.navHostContainer, elevation)
+                    binding.toolbarTitle.setText(2132018609)
+                    binding.toolbar.setNavigationIcon(2131231002)
+                }
+                2131362950 -> {
+                    fadeOutToolbar(binding.navHostContainer.translationZ)
+                    binding.toolbarTitle.setText(2132017439)
+                    binding.toolbar.setNavigationIcon(2131231002)
+                }
+            }
+            (destination.w0 == 2131362215).also {
+                backCallback.isEnabled = it
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.reservations2
+
+import android.app.Application
+import androidx.lifecycle.N_2
+import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
+import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerTypeModel
+import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import `j$`.time.Clock
+import `j$`.util.Optional
+import kotlin.NoWhenBranchMatchedException
+import reservationsapi.ReservationsRefreshable
+import app.resource.LoadingState
+
+class TripSearchViewModel(
+    application: Application,
+    val repository: ReservationsRefreshable,
+    val clock: Clock,
+) : BaseViewModel(application) {
+
+    val selectedDateSubject = BehaviorSubject.createDefault(
+        SingleDateMode(
+            null,
+        )
+    )
+    val originSubject = BehaviorSubject.createDefault<Optional<Any>>(Optional.empty())
+    val destinationSubject = BehaviorSubject.createDefault<Optional<Any>>(Optional.empty())
+    val passengersSubject = BehaviorSubject.createDefault<Optional<Any>>(Optional.empty())
+    val passengerTypesSubject = BehaviorSubject.create<List<ReservationPassengerModel>>()
+
+    var pendingDisposable: Disposable? = null
+    var fetchDisposable: Disposable? = null
+    var tripDisposable: Disposable? = null
+
+    val routesLiveData = N_2<Any>()
+    val loadingLiveData = N_2<Any>()
+    val resultLiveData = N_2<Any>()
+
+    val canSubmit =
+        Observable.combineLatest(
+            originSubject.j(),
+            destinationSubject.j(),
+            passengersSubject.j(),
+            passengerTypesSubject.j(),
+            TripsRequestMapper.optionalToSingleThird
+        )
+
+    init {
+        passengerTypesSubject.onNext(
+            ReservationPassengerTypeModel.entries.map {
+                when (it.ordinal) {
+                    0 ->
+                        ReservationPassengerModel(
+                            getApplication<Application>().getString(2132018385),
+                            it,
+                            1
+                        )
+                    1 ->
+                        ReservationPassengerModel(
+                            getApplication<Application>().getString(2132018386),
+                            it,
+                            0
+                        )
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+        )
+    }
+
+    override fun onCleared() {
+        pendingDisposable?.dispose()
+        fetchDisposable?.dispose()
+        tripDisposable?.dispose()
+        super.onCleared()
+    }
+
+    fun refreshData() {
+        pendingDisposable?.dispose()
+
+        routesLiveData.postValue(LoadingState(null))
+
+        val scheduler = Schedulers.c
+        pendingDisposable =
+            repository
+                .getRoutes()
+                .i(scheduler)
+                .f(scheduler)
+                .subscribeBy(TripSearchCallback(this, 0), TripSearchCallback(this, 1))
+    }
+}

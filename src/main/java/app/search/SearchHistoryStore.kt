@@ -1,0 +1,41 @@
+package app.search
+
+import app.serialization.ListSerializer
+import co.zenbevo.android.lib.json_utx.defaultJson
+import co.zenbevo.android.lib.search_api.impl.model.SearchHistoryItemModel
+import co.zenbevo.android.lib.search_api.impl.model.SearchHistoryLegacyMapper
+import json.mapping.JsonObjectMapper
+import serializersupport.Serializers
+
+object SearchHistoryStore : JsonObjectMapper() {
+
+    override val version = 1
+
+    /**
+     * Stored version 0 goes through the legacy mapper. Every other version uses the base mapper,
+     * and its result is cast to a list of items.
+     */
+    override fun resolve(map: Map<String, Any?>, newVersion: Int): Any? =
+        when(newVersion) {
+            0 -> SearchHistoryLegacyMapper.resolve(map, newVersion)
+            else -> super.resolve(map,  newVersion) as List<SearchHistoryItemModel>
+        }
+
+    override fun decodeJsonValue(string: String) =
+        defaultJson.decode(
+            Serializers.wrap(
+                ListSerializer(SearchHistoryItemModel.Companion.serializer(), 0)
+            ),
+            string,
+        ) as List<SearchHistoryItemModel>
+
+    override fun encodeJsonValue(item: Any): String? {
+        // Throws ClassCastException if item is not a List. Element types go unchecked because of
+        // erasure.
+        item as List<SearchHistoryItemModel>
+        return defaultJson.encode(
+            ListSerializer(SearchHistoryItemModel.Companion.serializer(), 0),
+            item,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.search.state;
+
+import app.api.SearchApi;
+
+import app.analytics.AnalyticsTracker;
+
+import app.component.ComponentHolder;
+
+/**
+ * Holds the three dependencies exactly as passed in.
+ */
+public final class DependencyHolder implements ComponentDependencies {
+    public final SearchApi primary;
+    public final AnalyticsTracker secondary;
+    public final ComponentHolder tertiary;
+
+    public DependencyHolder(SearchApi searchApi, AnalyticsTracker analyticsTracker,
+                            ComponentHolder componentHolder) {
+        this.primary = searchApi;
+        this.secondary = analyticsTracker;
+        this.tertiary = componentHolder;
+    }
+}

@@ -1,0 +1,7 @@
+package app.search.state;
+
+/**
+ * Has no members and holds no state.
+ */
+public final class StateMarker {
+}

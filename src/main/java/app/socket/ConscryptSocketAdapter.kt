@@ -1,0 +1,117 @@
+package app.socket
+
+import android.os.Process
+import android.text.TextUtils
+import android.util.Log
+import co.zenbevo.android.lib.dvd.model.VehicleDisplayListModel
+import co.zenbevo.android.lib.dvd.model.VehicleDisplayModel
+import io.reactivex.rxjava3.functions.Function
+import java.util.IllegalFormatException
+import java.util.Locale
+import javax.net.ssl.SSLSocket
+
+class ConscryptSocketAdapter : TicketAccount, Eg.a_2, Function<Any?, Any?>, f3.d_2, kg.j_2 {
+    @JvmField
+    val query: String?
+
+    constructor(query: String?, @Suppress("UNUSED_PARAMETER") marker: Byte) {
+        this.query = query
+    }
+
+    constructor(query: String, variant: Int) {
+        this.query = when (variant) {
+            // Only variant 4 prefixes the query with this process's UID and PID; every other
+            // variant stores the query unchanged.
+            4 -> "UID: [${Process.myUid()}]  PID: [${Process.myPid()}] ".plus(query)
+            else -> query
+        }
+    }
+
+    constructor() {
+        query = "com.google.android.gms.org.conscrypt"
+    }
+
+    override fun a(socket: SSLSocket): Boolean {
+        // The trailing "." keeps a package that merely starts with the same text from matching, so
+        // only classes inside the query package or its subpackages count.
+        return socket.javaClass.name.startsWith(query + ".")
+    }
+
+    override fun apply(o: Any?): Any {
+        var model = o as VehicleDisplayListModel
+        val filter = query
+        // A null query returns the model untouched; otherwise only vehicles whose routeId or
+        // routeName equals the query are kept.
+        if (filter != null) {
+            val list = arrayListOf<VehicleDisplayModel>()
+            model.vehicles.forEach {
+                if (it.routeId == filter || it.routeName == filter) {
+                    list.add(it)
+                }
+            }
+            model = VehicleDisplayListModel.copyWithVehicles(model, list)
+        }
+        return model
+    }
+
+    override fun b(socket: SSLSocket): kg.l_2 {
+        var clazz: Class<*> = socket.javaClass
+        val socketType = clazz
+        // Climbs superclasses until one is named OpenSSLSocketImpl; running past the root class
+        // throws AssertionError instead of returning.
+        while (clazz.simpleName != "OpenSSLSocketImpl") {
+            clazz = clazz.superclass
+                    ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $socketType")
+        }
+        return kg.e_2(clazz)
+    }
+
+    override fun o(program: f3.c_2?) = Unit
+
+    override fun c(): String? {
+        return query
+    }
+
+    override fun d(): String? {
+        return query
+    }
+
+    override fun getSelf(): Any {
+        return this
+    }
+
+    override fun filterSpan(text: CharSequence, start: Int, end: Int, span: AgencyListItem): Boolean {
+        if (TextUtils.equals(text.subSequence(start, end), query)) {
+            // Keeps the low two flag bits, clears the others and sets 4; e.g. flags 13 become 5. A
+            // match returns false, any other text true.
+            span.flags = span.flags and 3 or 4
+            return false
+        }
+        return true
+    }
+
+    fun logInfo(message: String, vararg args: Any?) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
+            Log.i("PlayCore", formatMessage(query, message, *args))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun formatMessage(tag: String?, message: String, vararg args: Any?): String {
+            var m = message
+            if (args.isNotEmpty()) {
+                try {
+                    // Locale.US keeps numbers formatted the same on every device; a bad pattern is
+                    // logged and the raw args are appended in brackets instead.
+                    m = String.format(Locale.US, message, *args)
+                } catch (e: IllegalFormatException) {
+                    Log.e("PlayCore", "Unable to format ".plus(m), e)
+                    m += " [${TextUtils.join(", ", args)}]"
+                }
+            }
+            // A null tag still builds a message, printed as "null : ...".
+            return tag + " : " + m
+        }
+    }
+}

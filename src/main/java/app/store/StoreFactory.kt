@@ -1,0 +1,36 @@
+package app.store
+
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
+import java.io.File
+import storage.AppContextSource
+import storage.ReservationsAnalytics
+import storage.StoreProvider
+
+class StoreFactory(
+    private val provider: AppContextSource
+) : StoreProvider, ReservationsAnalytics {
+
+    private val stores = HashMap<StoreType, PreferencesStore>()
+
+    /**
+     * Synchronized because the HashMap is not thread-safe and each type must map to one shared
+     * store.
+     */
+    @Synchronized
+    override fun getStore(type: StoreType): PreferencesStore {
+        // With a "/" separator, USER gives "zenbevo/insecure/user".
+        val path = "zenbevo${File.separator}insecure${File.separator}" + when(type) {
+            StoreType.GLOBAL -> "global"
+            StoreType.USER -> "user"
+        }
+
+        return stores[type] ?: PreferencesStore(
+            path,
+            (provider as PreferencesStoreCreator).contextProvider
+        ).also {
+            stores[type] = it
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,55 @@
+package app.support
+
+import app.codec2.TypedValueCodec
+import app.store.PreferencesStore
+import app.ui.Switcher
+
+class DualAction(
+    val onConfirm: () -> Unit,
+    val onCancel: () -> Unit,
+    val variant: Int
+) {
+    // Every variant runs the same actions
+    fun confirm(switcher: Switcher) {
+        when (variant) {
+            0 -> {
+                // The switcher is checked before onConfirm runs, so the callback sees the checked
+                // state.
+                switcher.setChecked(true)
+                onConfirm()
+            }
+            else -> {
+                switcher.setChecked(true)
+                onConfirm()
+            }
+        }
+    }
+
+    /**
+     * Cancel leaves the switcher as it is.
+     */
+    fun cancel() {
+        when (variant) {
+            0 -> {
+                onCancel()
+            }
+            else -> {
+                onCancel()
+            }
+        }
+    }
+}
+
+/**
+ * This lets callers write store[key] = value; null is passed through to put.
+ */
+operator fun PreferencesStore.set(key: String, value: Int?) {
+    put(key, value, TypedValueCodec.INT)
+}
+
+/**
+ * Reads with the same INT codec that set writes with.
+ */
+operator fun PreferencesStore.get(key: String): Int? {
+    return get(key, TypedValueCodec.INT)
+}

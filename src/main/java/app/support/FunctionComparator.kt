@@ -1,0 +1,16 @@
+package app.support
+
+import com.stripe.android.paymentsheet.forms.PlaceholderHelper
+import functions.BinaryFunction
+import java.util.Comparator
+
+class FunctionComparator(val function: BinaryFunction, val kind: Int) : Comparator<Any?> {
+    /**
+     * Outside kind 2 the result must be a non-null Number; toInt truncates, so 0.5 compares equal.
+     */
+    override fun compare(o1: Any?, o2: Any?): Int = when (kind) {
+        // Kind 2 compares through PlaceholderHelper; every other kind calls the function directly.
+        2 -> PlaceholderHelper.a(function, o1, o2)
+        else -> (function.invoke(o1, o2) as Number).toInt()
+    }
+}

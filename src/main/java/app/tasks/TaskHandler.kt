@@ -1,0 +1,529 @@
+package app.tasks
+
+import A9.o_2
+import D.Q_2
+import D.t_2
+import F.S_2
+import F.T_2
+import F.b0_2
+import F.y_2
+import Kb.l_2
+import account.UserInfoMapper
+import airlock.AirlockController
+import android.os.Bundle
+import android.os.Parcel
+import android.os.RemoteException
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import bindings.ToggleBinding
+import checkout.PaymentDefinitionHolder
+import clock.Clocks
+import co.zenbevo.android.lib.account_api.model.ext.UserInfoModelExt
+import co.zenbevo.android.lib.account_api.preferences.impl.PreferenceStore
+import co.zenbevo.android.lib.dvd.model.VehicleDisplayListModel
+import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
+import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionListModel
+import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
+import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodListModel
+import co.zenbevo.android.lib.trips.impl.TripRecorder
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest
+import com.google.android.gms.internal.measurement.E1_2
+import com.javadocmd.simplelatlng.LatLng
+import details.DetailController
+import details.DetailSession
+import app.manage.favourites.FavouritesAdapter
+import collection.q_2
+import collection.r_2
+import home.HomePresenter
+import home.LoadingState
+import home.StateMappers
+import hosting.Host
+import input.InputItem
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.functions.ObjectHelper
+import io.reactivex.rxjava3.internal.fuseable.FuseToObservable
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFilterSingle
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeToObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.rxjava3.internal.operators.observable.ObservableToListSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import `j$`.time.Duration
+import `j$`.util.Optional
+import java.util.Collections
+import java.util.HashSet
+import java.util.concurrent.TimeUnit
+import mapping.ModelMapper
+import messagecenter.MessageCenterProvider
+import messagecenter.ToggleEvent
+import n2.D0_2
+import n2.Z_2
+import n2.w_2
+import org.json.JSONException
+import org.json.JSONObject
+import payment.PairComparator
+import payment.PaymentDefinitionServiceImpl
+import payment.PaymentFilters
+import payment.PaymentRepository
+import presets.Presets
+import purchase.IndexedMapper
+import travel.nornerio.app.activities.main.MainActivity
+import trips.events.FlaggedTripEvent
+import trips.serialization.TripEvent
+import trips.events.TripEvents
+import app.trips.events.TripEventMapper
+import trips.timeout.TripTimeout
+import vehicles.VehicleMapViewModel
+
+class TaskHandler(
+    @JvmField val kind: Int,
+    @JvmField var target: Any?
+) : Function<Any, Any>,
+    B9.c_2,
+    t_2,
+    K.c_2,
+    o_2,
+    w_2,
+    Ib.b_2,
+    Jb.a_2 {
+
+    constructor(kind: Int) : this(kind, initialTarget(kind))
+
+    constructor(quirks: b0_2) : this(1, (quirks.k(z.a_2::class.java) as z.a_2?)?.a)
+
+    constructor(qbDataSource: A9.n_2?, correction: A9.j_2?) : this(4, qbDataSource)
+
+    constructor(api: G9.f_2?, featureRequest: ApiFeatureRequest?) : this(23, featureRequest)
+
+    override fun apply(value: Any): Any {
+        return when (kind) {
+            6 -> {
+                var model = value as VehicleDisplayListModel
+                val controller = target as VehicleMapViewModel
+                val bounds = controller.visibleBounds.value
+                if (bounds != null) {
+                    val visible = model.vehicles.filter { vehicle ->
+                        val positionModel = vehicle.position
+                        val latLng = LatLng(positionModel.latitude, positionModel.longitude)
+                        val latitude = latLng.t
+                        if (latitude <= bounds.maxLatitude && latitude >= bounds.minLatitude) {
+                            val displayLongitude = latLng.X
+                            if (bounds.crossesAntimeridian) {
+                                (displayLongitude >= 0L || displayLongitude <= bounds.maxLongitude) &&
+                                    (displayLongitude < 0L || displayLongitude >= bounds.minLongitude)
+                            } else {
+                                displayLongitude <= bounds.maxLongitude && displayLongitude >= bounds.minLongitude
+                            }
+                        } else {
+                            false
+                        }
+                    }
+                    model = VehicleDisplayListModel.withVehicles(model, visible)
+                }
+                model
+            }
+
+            11 -> {
+                value as List<Pair<*, *>>
+                val defs = value.sortedWith(PairComparator(0)).map { it.second as PaymentDefinitionModel }
+                val links = (target as PaymentDefinitionListModel)._links
+                PaymentDefinitionListModel(defs, links)
+            }
+
+            12 -> {
+                val methodList = value as PaymentMethodListModel
+                val paymentService = (target as PaymentRepository).definitionService
+
+                val observableSourceList = methodList.methods.mapIndexed { index, paymentMethodModel ->
+                    val definition = (paymentService as PaymentDefinitionServiceImpl).getDefinition(paymentMethodModel)
+                    val filtered = MaybeFilterSingle(definition, PaymentFilters.DEFINITION_FILTER)
+                    val mapped = MaybeMap(filtered, IndexedMapper(index, paymentMethodModel, 2))
+                    // converts the Maybe to an Observable, reusing a fused source when available
+                    val source: Any = mapped
+                    if (source is FuseToObservable<*>) source.a() else MaybeToObservable(mapped)
+                }
+
+                val merged = Observable.q(observableSourceList).n(Functions.a)
+                ObjectHelper.a(16, "capacityHint")
+                ObservableToListSingle(merged).e(ModelMapper(10, methodList))
+            }
+
+            13 -> {
+                value as InputItem
+                val controller = target as DetailController
+                DetailSession(value, controller)
+            }
+
+            15 -> {
+                value as FavouriteItemModel
+                val items = (target as FavouritesAdapter).currentList
+                    .map { it.item }
+                    .toMutableList()
+                items.map { item ->
+                    when (item.getId() == value.getId()) {
+                        true -> value
+                        false -> item
+                    }
+                }.toList()
+            }
+
+            16 -> {
+                value as List<*>
+                value.filter { (it as FavouriteItemModel) != (target as FavouriteItemModel) }
+            }
+
+            17 -> {
+                value as Boolean
+                when (value) {
+                    true -> {
+                        (target as AirlockController).airlockKey
+                        Single.d(false)
+                    }
+
+                    false -> Single.d(value)
+                }
+            }
+
+            20 -> {
+                value as df.o_2
+                val messageCenterProvider = target as MessageCenterProvider
+                ToggleEvent((messageCenterProvider.binding as ToggleBinding).toggleView.tag as? Boolean ?: true)
+            }
+
+            21 -> {
+                value as TripEvent
+                val origin = value.boardingLocation()
+
+                when {
+                    origin == null -> {
+                        val recorder = target as TripRecorder
+                        val setting = (recorder.preferences as PreferenceStore)
+                            .observeBoolean("capture_boarding_location", true)
+                        SingleFlatMap(ObservableElementAtSingle(setting), E1_2(recorder, 7, value))
+                    }
+
+                    else -> Single.d(value)
+                }
+            }
+
+            22 -> {
+                value as Optional<Any?>
+                var result: Any? = null
+                val events = (value.orElse(null) as TripEvents?)?.events
+                if (events != null) {
+                    val first = events.firstOrNull() as TripEvent?
+                    if (first != null) {
+                        result = if (first is FlaggedTripEvent && first.flagged) {
+                            val startTime = first.time()
+                            val params = target as TripTimeout
+                            val durationMin = Duration.between(startTime, Clocks.now(params.clock)).toMinutes()
+                            val expirationMin = Math.max((params.timeoutMinutes.invoke() as Number).toLong() - durationMin, 0L)
+                            Observable.B(expirationMin, TimeUnit.MINUTES).t(TripEventMapper(first, 1))
+                        } else {
+                            ObservableNever.t
+                        }
+                    }
+                }
+                result ?: ObservableNever.t
+            }
+
+            26 -> {
+                value as df.o_2
+                val presenter = target as HomePresenter
+                (presenter.host() as Host).refresh()
+                val mapped = Single.c(NullPointerException()).k().t(StateMappers.TO_STATE)
+                val recovered = ObservableOnErrorReturn(mapped, StateMappers.ON_ERROR)
+                Observable.g(Observable.s(LoadingState), recovered)
+            }
+
+            27 -> {
+                value as UserInfoModelExt
+                UserInfoMapper.toUserInfo(target as UserInfoMapper, value)
+            }
+
+            else -> {
+                value as df.o_2
+                (target as PaymentDefinitionHolder).definition
+            }
+        }
+    }
+
+    override fun c(str: String?, bundle: Bundle) {
+        val event = target as Kb.o_2? ?: return
+        try {
+            val message = "\$A\$:" + bundleToJson(str, bundle)
+            val core = event.a
+            val timestamp = System.currentTimeMillis() - core.d
+            val controller = core.g
+            controller.e.l(l_2(controller, timestamp, message))
+        } catch (e: JSONException) {
+            Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
+        }
+    }
+
+    fun snapshot(): Set<Any?> {
+        val hashSet = target as HashSet<Any?>
+        synchronized(hashSet) {
+            return Collections.unmodifiableSet(hashSet)
+        }
+    }
+
+    fun putValue(key: Any?, value: Any?) {
+        val map = target as q_2
+        val hash = map.d(key)
+        val absent = hash < 0
+        val conflictedValue = if (absent) null else map.c[hash]
+        var newValue = value
+        if (conflictedValue != null) {
+            newValue = when {
+                conflictedValue is r_2 -> {
+                    conflictedValue.c(value)
+                    conflictedValue
+                }
+
+                conflictedValue !== value -> {
+                    val set = r_2()
+                    set.c(conflictedValue)
+                    set.c(value)
+                    set
+                }
+
+                else -> {
+                    conflictedValue
+                }
+            }
+        }
+
+        if (absent) {
+            val index = hash.inv()
+            map.b[index] = key
+            map.c[index] = newValue
+        } else {
+            map.c[hash] = newValue
+        }
+    }
+
+    fun removeEntry(key: Any?, value: Any?): Boolean {
+        val map = target as q_2
+        val valOrConflict = map.e(key) ?: return false
+
+        if (valOrConflict is r_2) {
+            val set = valOrConflict
+            // probes the set's metadata groups for the slot holding the value
+            val hashed = (value?.hashCode() ?: 0) * -862048943
+            val probe = hashed xor (hashed shl 16)
+            val fingerprint = probe and 127
+            val mask = set.c
+            var offset = (probe ushr 7) and mask
+            var probeCount = 0
+            while (true) {
+                val array = set.a
+                val slotOffset = offset shr 3
+                val byteOffset = (offset and 7) shl 3
+                val low = array[slotOffset] ushr byteOffset
+                val wideSlot = ((-byteOffset.toLong() shr 63) and (array[slotOffset + 1] shl (64 - byteOffset))) or low
+                val hashSlotDifference = (fingerprint * 72340172838076673L) xor wideSlot
+                var matches = hashSlotDifference.inv() and (hashSlotDifference - 72340172838076673L) and -0x7f7f7f7f7f7f7f80L
+                var found = -1
+                while (matches != 0L) {
+                    val candidate = ((matches.countTrailingZeroBits() shr 3) + offset) and mask
+                    if (set.b[candidate] == value) {
+                        found = candidate
+                        break
+                    }
+                    matches = matches and (matches - 1L)
+                }
+                if (found < 0 && (wideSlot and (wideSlot.inv() shl 6) and -0x7f7f7f7f7f7f7f80L) == 0L) {
+                    probeCount += 8
+                    offset = (offset + probeCount) and mask
+                    continue
+                }
+
+                val removed = found >= 0
+                if (removed) {
+                    set.h(found)
+                }
+                if (removed && set.b()) {
+                    map.g(key)
+                }
+                return removed
+            }
+        }
+
+        return if (valOrConflict == value) {
+            map.g(key)
+            true
+        } else {
+            false
+        }
+    }
+
+    fun removeValue(value: Any?) {
+        val map = target as q_2
+        val array = map.a
+        val pairStart = array.size - 2
+        if (pairStart < 0) return
+
+        // walks every occupied slot; a metadata byte below 0x80 marks a full slot
+        var groupIndex = 0
+        while (true) {
+            var group = array[groupIndex]
+            if (((group.inv() shl 7) and group and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                val distance = 8 - ((groupIndex - pairStart).inv() ushr 31)
+                for (i in 0 until distance) {
+                    if ((group and 0xffL) < 128L) {
+                        val valueIndex = (groupIndex shl 3) + i
+                        val conflictedOrValue = map.c[valueIndex]
+                        val found = if (conflictedOrValue is r_2) {
+                            val elements = conflictedOrValue.b
+                            val setArray = conflictedOrValue.a
+                            val newSize = setArray.size - 2
+                            if (newSize >= 0) {
+                                var baseOffset = 0
+                                while (true) {
+                                    var setGroup = setArray[baseOffset]
+                                    if (((setGroup.inv() shl 7) and setGroup and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                        val setDistance = 8 - ((baseOffset - newSize).inv() ushr 31)
+                                        for (j in 0 until setDistance) {
+                                            if ((setGroup and 0xffL) < 128L) {
+                                                val conflictedIndex = (baseOffset shl 3) + j
+                                                if (elements[conflictedIndex] === value) {
+                                                    conflictedOrValue.h(conflictedIndex)
+                                                }
+                                            }
+                                            setGroup = setGroup shr 8
+                                        }
+                                        if (setDistance != 8) {
+                                            break
+                                        }
+                                    }
+                                    if (baseOffset == newSize) {
+                                        break
+                                    }
+                                    baseOffset++
+                                }
+                            }
+                            conflictedOrValue.b()
+                        } else {
+                            conflictedOrValue === value
+                        }
+                        if (found) {
+                            map.h(valueIndex)
+                        }
+                    }
+                    group = group shr 8
+                }
+                if (distance != 8) {
+                    return
+                }
+            }
+            if (groupIndex == pairStart) {
+                return
+            }
+            groupIndex++
+        }
+    }
+
+    @Throws(RemoteException::class)
+    override fun u(v1: Any?, v2: Any?) {
+        val gmsCore = v1 as G9.g_2
+        val taskSource = v2 as oa.h_2
+
+        val taskWrapper = G9.e_2(1, taskSource)
+        val service = gmsCore.t() as G9.d_2
+
+        val params = Parcel.obtain()
+        params.writeInterfaceToken(service.g)
+        R9.a_2.d(params, taskWrapper)
+        R9.a_2.c(params, target as ApiFeatureRequest)
+        params.writeStrongBinder(null)
+        service.e(params, 2)
+    }
+
+    override fun C(error: Throwable?) {
+        (target as Q_2).close()
+    }
+
+    override fun E(v: View, d0: D0_2): D0_2 {
+        val insets = d0.a.g(7)
+        val mainActivity = target as MainActivity
+
+        mainActivity.binding.bottomNavMain.run {
+            setPadding(paddingLeft, paddingTop, paddingRight, insets.d)
+        }
+
+        val content = mainActivity.binding.viewPagerMainContent
+        val params = content.layoutParams as ViewGroup.MarginLayoutParams
+        params.bottomMargin = insets.d
+        content.layoutParams = params
+
+        mainActivity.onWindowInsetsChanged(d0)
+        return Z_2.k(v, d0)
+    }
+
+    override fun i(connectionResult: ConnectionResult) {
+        (target as z9.g_2).i(connectionResult)
+    }
+
+    override fun a(receiver: Kb.o_2?) {
+        target = receiver
+
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
+        }
+    }
+
+    override fun onSuccess(t: Any?) {
+        t as Void?
+    }
+
+    override fun f(): S_2 {
+        throw NullPointerException()
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var sharedInstance: TaskHandler? = null
+
+        @JvmStatic
+        fun create(owner: y_2): TaskHandler {
+            return TaskHandler(9).also { owner.Z(TaskCallback(it, 1, owner)) }
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun bundleToJson(name: String?, parameters: Bundle): String {
+            val event = JSONObject()
+            val params = JSONObject()
+
+            for (key in parameters.keySet()) {
+                params.put(key, parameters.get(key))
+            }
+
+            event.put("name", name)
+            event.put("parameters", params)
+
+            return event.toString()
+        }
+    }
+}
+
+private fun initialTarget(kind: Int): Any? = when (kind) {
+    2 -> z.j_2.a.k(z.n_2::class.java) as z.n_2?
+    3 -> z.j_2.a.k(z.l_2::class.java) as z.l_2?
+    8 -> Presets.DEFAULT
+    9 -> T_2.b()
+    18 -> q_2()
+    28 -> null
+
+    // fallback initializer
+    else -> HashSet<Any?>()
+}

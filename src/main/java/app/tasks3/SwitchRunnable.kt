@@ -1,0 +1,444 @@
+package app.tasks3
+
+import android.app.job.JobParameters
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.media.MediaCodec
+import android.media.MediaFormat
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.LongSparseArray
+import android.view.Surface
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
+import androidx.camera.video.internal.BufferProvider.State
+import androidx.profileinstaller.ProfileInstallerInitializer
+import app.actions.ListAction
+import app.camera.DisplayRequest
+import app.camera.DisplayState
+import app.compose.SparseArrayHandler
+import app.dispatch10.ResultSink
+import app.dispatch9.AsyncHandlers
+import app.dispatch9.ContextTask
+import app.encoder.EncodedChunk
+import app.encoder.EncoderCallback
+import app.encoder.InputProvider
+import app.encoder.InputRequest
+import app.encoder.SurfaceCallback
+import app.fonts.TypefaceCallback
+import app.icon.ObserverBindingImpl
+import app.icon.StateObserver
+import app.journey.DetailItem
+import app.journey.Destination
+import app.journey.DisruptionsItem
+import app.journey.JourneyDetailsAdapter
+import app.journey.JourneySegment
+import app.journey.Mobility
+import app.journey.Spacer
+import app.journey.Transit
+import app.logging.CameraLog
+import app.measurement.IntentHandler
+import app.report.adapters.TypeAdapters
+import app.scheduling.TaskQueue
+import app.util3.ColorUtils
+import app.util3.UiRunner
+import app.work.tasks.DisplayStateHolder
+import app.work.tasks.SurfaceSession
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.material.datepicker.C_2
+import com.google.android.material.datepicker.z_2
+import com.google.android.material.tabs.TabLayout
+import java.util.Date
+import java.util.Random
+import java.util.concurrent.Executor
+import java.util.concurrent.RejectedExecutionException
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+import location.ValueSource
+import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
+
+/**
+ * Runs one of several small deferred actions, chosen by [opcode], on [argument1] and [argument2].
+ */
+class SwitchRunnable(val argument1: Any?, val opcode: Int, val argument2: Any?) : Runnable {
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // Each branch casts its arguments to the types it expects, so a mismatched pair throws
+        // ClassCastException when run.
+        when (opcode) {
+            0 -> {
+                argument1 as ViewModelBase
+                argument2 as ObserverBindingImpl
+                // The observer is removed from both the host's observer list and the bound set.
+                argument2.host.observers.remove(argument1)
+                argument2.bound.remove(argument1)
+                return
+            }
+            1 -> {
+                argument1 as androidx.camera.video.g_2
+                argument2 as Surface
+                argument1.h.a(argument2)
+                return
+            }
+            2 -> {
+                argument1 as Function1<Any?, Any?>
+                argument1.invoke(argument2)
+                return
+            }
+            3 -> {
+                argument1 as TypefaceCallback
+                argument2 as Typeface
+                argument1.onTypefaceLoaded(argument2)
+                return
+            }
+            4 -> {
+                argument1 as ProfileInstallerInitializer
+                // On API 28 and above the main-looper handler comes from AsyncHandlers; older
+                // releases use a plain Handler on the same looper.
+                val mainHandler = if (Build.VERSION.SDK_INT >= 28) {
+                    AsyncHandlers.create(Looper.getMainLooper())
+                } else {
+                    Handler(Looper.getMainLooper())
+                }
+                // nextInt(1000) yields 0 to 999, so the delay is always 5000 to 5999 ms. For
+                // example, a draw of 250 gives 5250 ms.
+                val delay = Random().nextInt(Math.max(1000, 1)) + 5000
+                argument2 as Context
+                mainHandler.postDelayed(
+                    ContextTask(0, argument2),
+                    delay.toLong(),
+                )
+                return
+            }
+            5 -> {
+                argument1 as androidx.camera.video.internal.encoder.f_2
+                argument2 as InputRequest
+                argument1.m.remove(argument2)
+                return
+            }
+            6 -> {
+                argument1 as androidx.camera.video.internal.encoder.f_2
+                argument2 as androidx.concurrent.futures.b_2<*>
+                argument1.l.remove(argument2)
+                return
+            }
+            7 -> {
+                // Only the entry's key, the observer, is used; the value is ignored.
+                argument1 as Map.Entry<*, *>
+                val observer = argument1.key as StateObserver
+                argument2 as State
+                observer.onStateChanged(argument2)
+                return
+            }
+            8 -> {
+                argument1 as InputProvider
+                argument1.observers.remove(argument2 as StateObserver)
+                return
+            }
+            9 -> {
+                argument1 as InputProvider
+                argument2 as androidx.concurrent.futures.b_2<State>
+                argument2.b(argument1.state)
+                return
+            }
+            10 -> {
+                argument1 as StateObserver
+                argument2 as State
+                argument1.onStateChanged(argument2)
+                return
+            }
+            11 -> {
+                argument1 as androidx.camera.video.internal.encoder.e_2
+                argument2 as MediaCodec.CodecException
+                // Ordinals 1 to 6 report the codec error with code 1. Ordinals 0, 7 and 8 drop it
+                // silently, and any other ordinal throws.
+                when (argument1.j.t.ordinal) {
+                    0 -> {}
+                    1, 2, 3, 4, 5, 6 -> {
+                        argument1.j.a(1, argument2.message, argument2)
+                    }
+                    7, 8 -> {}
+                    else -> {
+                        throw IllegalStateException("Unknown state: " + argument1.j.t)
+                    }
+                }
+                return
+            }
+            12 -> {
+                argument1 as androidx.camera.video.internal.encoder.e_2
+                argument2 as MediaFormat
+                // Once the flag is set, format changes are logged and dropped without checking the
+                // state.
+                if (argument1.i) {
+                    CameraLog.warn(
+                        argument1.j.a,
+                        "Receives onOutputFormatChanged after codec is reset.",
+                    )
+                    return
+                }
+                when (argument1.j.t.ordinal) {
+                    0 -> {}
+                    1, 2, 3, 4, 5, 6 -> {
+                        // Callback and executor are read together under the encoder's lock.
+                        val completer: EncoderCallback
+                        val executor: Executor
+                        // Both fields are copied under the same lock so the callback and its
+                        // executor always form a matching pair. The post itself happens outside
+                        // the lock.
+                        synchronized(argument1.j.b) {
+                            completer = argument1.j.r
+                            executor = argument1.j.s
+                        }
+                        try {
+                            // This is handled by opcode 13 on the executor's thread, which wraps
+                            // the format in TypeAdapters before calling the callback.
+                            executor.execute(
+                                SwitchRunnable(completer, 13, argument2),
+                            )
+                        } catch (e: RejectedExecutionException) {
+                            CameraLog.error(
+                                argument1.j.a,
+                                "Unable to post to the supplied executor.",
+                                e,
+                            )
+                        }
+                    }
+                    7, 8 -> {}
+                    else -> {
+                        throw IllegalStateException("Unknown state: " + argument1.j.t)
+                    }
+                }
+                return
+            }
+            13 -> {
+                argument2 as MediaFormat
+                argument1 as EncoderCallback
+                argument1.onFormatChanged(TypeAdapters(argument2))
+                return
+            }
+            14 -> {
+                argument1 as EncoderCallback
+                argument2 as EncodedChunk
+                argument1.onEncodedData(argument2)
+                return
+            }
+            15 -> {
+                argument1 as SurfaceCallback
+                argument2 as Surface
+                argument1.onSurface(argument2)
+                return
+            }
+            16 -> {
+                argument1 as Runnable
+                argument2 as TaskQueue
+                try {
+                    // scheduleNext runs even if the task throws, so one failing task cannot stall
+                    // the queue.
+                    argument1.run()
+                } finally {
+                    argument2.scheduleNext()
+                }
+                return
+            }
+            17 -> {
+                argument1 as androidx.lifecycle.l_2
+                argument2 as Runnable
+                // If the queue refuses the runnable, error() throws IllegalStateException and a()
+                // is never called.
+                if (!argument1.d.offer(argument2)) {
+                    error("cannot enqueue any more runnables")
+                }
+                argument1.a()
+                return
+            }
+            18 -> {
+                argument1 as DisplayStateHolder
+                argument2 as DisplayState
+                argument1.state = argument2
+                return
+            }
+            19 -> {
+                argument1 as androidx.camera.view.c_2
+                argument1.t.F0.a(argument2 as DisplayRequest)
+                return
+            }
+            20 -> {
+                argument1 as SurfaceSession
+                if (argument1.request != null) {
+                    // The request is cleared only when it is the same instance as the argument,
+                    // not merely an equal one. The completion below fires either way.
+                    if (argument1.request === argument2) {
+                        argument1.request = null
+                        argument1.pendingTarget = null
+                    }
+                }
+                if (argument1.completion != null) {
+                    argument1.completion!!.complete()
+                    // Clearing the completion after use means each one is completed at most once.
+                    argument1.completion = null
+                }
+                return
+            }
+            21 -> {
+                argument1 as TabLayout
+                argument2 as Ref.IntRef
+                // The tab index is read when this runs, so the latest value stored in the IntRef
+                // is used.
+                argument1.n(argument2.element, 0f, true, true, true)
+                return
+            }
+            22 -> {
+                argument1 as com.google.android.material.datepicker.g_2
+
+                argument2 as String
+                val textInputLayout = argument1.t
+                val res = textInputLayout.context
+                val calendarConstraintError = res.getString(2132018209)
+                val calendarConstraintRange = res.getString(2132018211).format(
+                        argument2.replace(' ', '\u00a0'),
+                    )
+                val calendarConstraintToday = res.getString(2132018210).format(
+                        argument1.Y.format(Date(C_2.f().timeInMillis)).replace(' ', '\u00a0'),
+                    )
+
+                textInputLayout.error =
+                    "$calendarConstraintError\n$calendarConstraintRange\n$calendarConstraintToday"
+                argument1 as z_2
+                argument1.y0.error
+                argument1.x0.a()
+                return
+            }
+            23 -> {
+                argument1 as ComponentActivity
+                argument2 as OnBackPressedDispatcher
+                ComponentActivity.`access$addObserverForBackInvoker`(argument1, argument2)
+                return
+            }
+            24 -> {
+                argument1 as JourneyDetailsAdapter
+                argument2 as List<JourneySegment>
+                val context = argument1.context
+
+                // A leg only has a colour when it is public transport or has calling points.
+                fun legColor(segment: JourneySegment): Int? =
+                    if (segment.mode.isPublicTransport || (segment.callingPoints?.isNotEmpty() == true)) {
+                        ColorUtils.legColor(context, segment.colorCode, segment.mode.isPublicTransport)
+                    } else {
+                        null
+                    }
+
+                // Each item takes the colour of the leg before it, so the first item always gets
+                // null. For [walk, train, bus], walk gets null, train gets walk's colour (null
+                // unless walk has calling points), and bus gets train's colour.
+                val list = ArrayList<DetailItem>(argument2.mapIndexed { index, journey ->
+                    // Each item is tinted with the colour of the leg before it.
+                    val previousColor = if (index > 0) legColor(argument2[index - 1]) else null
+                    if (journey.mode.isPublicTransport || (journey.callingPoints?.isNotEmpty() == true)) {
+                        Transit(
+                            "${journey.departureTime}${journey.arrivalTime}${journey.hashCode()}",
+                            journey,
+                            previousColor,
+                        )
+                    } else {
+                        // Only the first segment is flagged with true.
+                        Mobility(
+                            "${journey.departureTime}${journey.arrivalTime}${journey.hashCode()}",
+                            journey,
+                            index == 0,
+                            previousColor,
+                        )
+                    }
+                })
+                // An empty segment list adds no Destination. The result is then just the Spacer,
+                // with no disruptions item.
+                argument2.lastOrNull()?.let {
+                    val arrivalLocation = it.end
+                    val destinationItem = Destination(
+                        id = "${it.arrivalTime}${arrivalLocation.hashCode()}",
+                        time = it.arrivalTime,
+                        location = arrivalLocation,
+                        color = legColor(argument2[argument2.lastIndex]),
+                    )
+                    list.add(destinationItem)
+                }
+                // Spacer is inserted at the front first. A DisruptionsItem added later goes in
+                // front of it, so the order is disruptions, Spacer, then the legs.
+                list.add(0, Spacer())
+                val disruptions = argument2
+                    .map { it.disruptions }
+                    .flatten()
+                    .map {
+                        Disruption(
+                            id = it.disruptionId,
+                            fromTime = it.startTime,
+                            toTime = it.endTime,
+                            title = it.title,
+                            severity = it.severity,
+                            body = it.body,
+                            externalUrl = it.externalUrl,
+                            lines = it.routes?.map { route -> route.routeName }.orEmpty(),
+                        )
+                    }
+                    .takeIf {
+                        // An empty disruption list becomes null, so no disruptions item is shown
+                        // when there is nothing to report.
+                        it.isNotEmpty()
+                    }
+                if (disruptions != null) {
+                    // The item id comes from the list's hash, so an equal disruption list gives an
+                    // equal id.
+                    list.add(0, DisruptionsItem(disruptions.hashCode().toString(), disruptions))
+                }
+                // A read-only copy is posted, so the list built here is not shared after this
+                // point.
+                UiRunner.post(argument1, ListAction(list.toList(), 1))
+                return
+            }
+            25 -> {
+                argument1 as TaskQueue
+                argument2 as Runnable
+                try {
+                    // This mirrors opcode 16 with the arguments swapped. The finally block keeps
+                    // the queue moving after an exception.
+                    argument2.run()
+                } finally {
+                    argument1.scheduleNext()
+                }
+                return
+            }
+            26 -> {
+                argument1 as androidx.compose.ui.platform.g_2
+                argument2 as LongSparseArray<*>
+                SparseArrayHandler.handle(argument1, argument2)
+                return
+            }
+            27 -> {
+                argument1 as JobInfoSchedulerService
+                argument2 as JobParameters
+                // Passing false tells JobScheduler not to reschedule this job.
+                argument1.jobFinished(argument2, false)
+                return
+            }
+            28 -> {
+                argument1 as IntentHandler
+                argument2 as Intent
+                IntentHandler.handle(argument2)
+                return
+            }
+            else -> {
+                // Every opcode outside 0 to 28 lands here. Only Exception is caught, so an Error
+                // thrown by load propagates instead of reaching setError.
+                argument2 as ResultSink
+                argument1 as ValueSource
+                try {
+                    argument2.setResult(argument1.load())
+                } catch (e: Exception) {
+                    argument2.setError(e)
+                }
+                return
+            }
+        }
+    }
+}

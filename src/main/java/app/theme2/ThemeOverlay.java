@@ -1,0 +1,41 @@
+package app.theme2;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.view.d_2;
+
+public abstract class ThemeOverlay {
+
+    public static final int[] themeAttrs = {android.R.attr.theme, 2130969946};
+    public static final int[] styleAttrs = {2130969468};
+
+    /** Wraps the context in the theme overlay given by the attributes, unless it already uses it. */
+    public static Context applyThemeOverlay(Context context, AttributeSet attr, int defStyleAttr, int defStyleRes) {
+        TypedArray array = context.obtainStyledAttributes(attr, styleAttrs, defStyleAttr, defStyleRes);
+        int themeId = array.getResourceId(0, 0);
+        array.recycle();
+        // A context that is already a d_2 whose a equals this id is returned unchanged, so
+        // repeated calls do not wrap it twice.
+        boolean check = context instanceof d_2 && ((d_2) context).a == themeId;
+        // An id of 0 means no overlay was set.
+        if (themeId == 0 || check) {
+            return context;
+        }
+        d_2 themeOverlay = new d_2(themeId, context);
+        array = context.obtainStyledAttributes(attr, themeAttrs);
+        themeId = array.getResourceId(0, 0);
+        int legacyThemeId = array.getResourceId(1, 0);
+        array.recycle();
+        // The android:theme attribute wins; the second attribute is only used when the first is
+        // unset.
+        if (themeId == 0) {
+            themeId = legacyThemeId;
+        }
+        if (themeId != 0) {
+            themeOverlay.getTheme().applyStyle(themeId, true);
+        }
+        return themeOverlay;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ticket.ui
+
+import Rk.ComponentHolder
+import Rk.ConfigScope
+import Sk.AppClientConfig
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.task.DeferredTask
+import jl.ResourceProvider
+import app.ticketing.ItemSource
+import travel.nornerio.app.ui.views.TicketInfoItemView
+import w.ViewInflater
+
+class TicketInfoAdapter(
+    @JvmField val context: Context,
+    @JvmField val ticketRepository: ComponentHolder,
+    @JvmField val resourceProvider: ResourceProvider,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemSource {
+
+    @JvmField
+    val selectedTypesLazy: Lazy<Any?> = lazy(DeferredTask(13, this))
+
+    @JvmField
+    val items: ArrayList<TicketInfoRow> = ArrayList<TicketInfoRow>()
+
+    val config: ConfigScope
+        get() = (this.ticketRepository as AppClientConfig).getConfig()
+
+    /**
+     * title is a string resource id, resolved through context when the row is added. Rows are
+     * appended in call order with no duplicate check.
+     */
+    fun addRow(content: String, largeText: Boolean, title: Int): Boolean = this.items.add(TicketInfoRow(title = this.context.getString(title), content = content, largeText = largeText))
+
+    /**
+     * Only the Set type is checked at runtime; element types are not, so a wrong element type
+     * fails later, where an element is used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val selectedTypes: Set<TicketInfoField>
+        get() = this.selectedTypesLazy.value as Set<TicketInfoField>
+
+    override fun getItemCount(): Int = this.items.size
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder =
+        TicketInfoViewHolder(
+            ViewInflater.inflate(viewGroup, 2131558634, viewGroup, false, "inflate(...)"),
+        )
+
+    override fun onBindViewHolder(h0: RecyclerView.ViewHolder, i: Int) {
+        // Holders come only from onCreateViewHolder, so this cast holds for every bound row.
+        val h0 = h0 as TicketInfoViewHolder
+        // i must be a valid index into items; an out-of-range position throws.
+        val (title, content, largeText) = this.items.get(i)
+        ((h0.binding).secondary as TicketInfoItemView).setLargeText(largeText)
+        (((h0.binding)).secondary as TicketInfoItemView).setTitle(title)
+        (((h0.binding)).secondary as TicketInfoItemView).setContent(content)
+    }
+
+    companion object {
+        // AllFields matches every type, NoFields matches none; otherwise the type itself must be present.
+        @JvmStatic
+        fun hasFilter(items: Collection<TicketInfoField>, type: TicketInfoField): Boolean =
+            if ((items).contains(AllFields)) {
+                true
+            } else if ((items).contains(NoFields)) {
+                false
+            } else {
+                (items).contains(type)
+            }
+    }
+}

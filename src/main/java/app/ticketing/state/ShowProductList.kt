@@ -1,0 +1,22 @@
+package app.ticketing.state
+
+import androidx.navigation.NavDirections
+
+import android.os.Bundle
+
+/**
+ * Keys must match the destination's argument names; any of the three values may be stored as null.
+ */
+data class ShowProductList(val agencyId: String?, val couponCode: String?, val smartcardId: String?) : NavDirections {
+    override fun getActionId(): Int {
+        return R.id.show_productList
+    }
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("agencyId", this.agencyId)
+        result.putString("couponCode", this.couponCode)
+        result.putString("smartcardId", this.smartcardId)
+        return result
+    }
+}

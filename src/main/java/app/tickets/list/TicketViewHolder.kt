@@ -1,0 +1,38 @@
+package app.tickets.list
+
+import android.view.View
+import co.zenbevo.android.lib.models_common.tickets.TicketModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import travel.nornerio.app.activities.main.tickets.wallet.WalletContract.TicketItem
+
+/**
+ * Each holder has its own click subject and disposables, and those disposables are cleared when it
+ * is disposed.
+ */
+abstract class TicketViewHolder(
+    val adapter: TicketListAdapter,
+    itemView: View
+) : BaseTicketViewHolder(itemView) {
+
+    val clicks = PublishSubject.create<Unit>()
+    val disposables = CompositeDisposable()
+    lateinit var ticketItem: TicketItem
+
+    /**
+     * Throws if ticketItem was never set or if its ticket is null, so an AdditionalItsoTickets
+     * item cannot be read through this.
+     */
+    val ticket: TicketModel
+        get() = checkNotNull(ticketItem.ticket)
+
+    /**
+     * Final, so subclasses cannot skip clearing the subscriptions held in disposables.
+     */
+    final override fun dispose() {
+        disposables.d()
+    }
+
+    abstract fun bindText(first: String, second: String)
+
+}

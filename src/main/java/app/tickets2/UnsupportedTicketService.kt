@@ -1,0 +1,45 @@
+package app.tickets2
+
+import co.zenbevo.android.lib.models_common.tickets.TicketListModel
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import app.resource.Failure
+import app.resource.ValueHolder
+import tickets2.TicketFetcher
+import tickets2.TicketRepository
+
+/**
+ * Every member fails with UnsupportedOperationException. Stream methods hand it back inside the
+ * returned stream. ticketList and refresh throw straight to the caller.
+ */
+class UnsupportedTicketService : TicketRepository, TicketFetcher {
+
+    override fun observeTickets(): Observable<ValueHolder<TicketListModel>> {
+        // Here the error is wrapped in a Failure value rather than signalled as a stream error.
+        return Observable.s(Failure(error = UnsupportedOperationException()))
+    }
+
+    override val ticketList: TicketListModel
+        get() = throw UnsupportedOperationException()
+
+    override fun fetchTickets(): Single<ValueHolder<TicketListModel>> {
+        return Single.c(UnsupportedOperationException())
+    }
+
+    override fun removeTicket(ticketId: String): Completable {
+        return Completable.e(UnsupportedOperationException())
+    }
+
+    override fun updateTickets(recipientEmail: String, ticketIds: List<*>): Completable {
+        return Completable.e(UnsupportedOperationException())
+    }
+
+    override fun refresh() {
+        throw UnsupportedOperationException()
+    }
+
+    override fun loadTicket(ticketId: String): Single<*> {
+        return Single.c<Any>(UnsupportedOperationException())
+    }
+}

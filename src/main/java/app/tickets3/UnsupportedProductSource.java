@@ -1,0 +1,33 @@
+package app.tickets3;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
+import app.resource.Failure;
+
+import app.data.CardRepository;
+import app.data.TicketSource;
+
+/**
+ * A CardRepository which doesn't actually fetch anything.
+ */
+public final class UnsupportedProductSource implements CardRepository, TicketSource {
+    /**
+     * Never fetches anything: both fetch methods produce UnsupportedOperationException.
+     */
+    @Override
+    public final Single fetchProducts(String organizationId) {
+        return Single.c(new UnsupportedOperationException());
+    }
+
+    @Override
+    public final Single fetchTickets(String cardId) {
+        return Single.c(new UnsupportedOperationException());
+    }
+
+    @Override
+    public final Observable observeProducts(String organizationId) {
+        // Observation wraps the same exception in a Failure value instead of handing it over bare.
+        return Observable.s(new Failure(null, new UnsupportedOperationException(), 1));
+    }
+}

@@ -1,0 +1,633 @@
+package app.travel.parcel
+
+import app.util2.ParcelFieldReader
+import app.util2.ParcelWriter
+import app.util.InteropUtils
+
+import android.accounts.Account
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.Parcelable
+
+import co.zenbevo.android.lib.models_common.duration.DurationModel
+import co.zenbevo.android.lib.models_common.restrictions.detail.CustomerTypeRestrictionDetailModel
+import co.zenbevo.android.lib.models_common.restrictions.detail.ExpirationRestrictionDetailModel
+import co.zenbevo.android.lib.models_common.restrictions.detail.JourneyRestrictionDetailModel
+import co.zenbevo.android.lib.models_common.restrictions.detail.ValidityRestrictionDetailModel
+import co.zenbevo.android.lib.models_common.restrictions.detail.ZoneRestrictionDetailModel
+import co.zenbevo.android.lib.models_common.restrictions.detail.validity.ValidityTimeWindow
+import co.zenbevo.android.lib.models_common.restrictions.detail.validity.ValidityWeekDays
+import co.zenbevo.android.lib.models_common.restrictions.detail.validity.ValidityWindow
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenIconModel
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenModel
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTextDisplay
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeListModel
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel
+import co.zenbevo.android.lib.travel_tokens.model.request.ModifyTravelTokenListDelete
+import co.zenbevo.android.lib.travel_tokens.model.request.ModifyTravelTokenListRequest
+import co.zenbevo.android.lib.travel_tokens.model.request.ModifyTravelTokenListUpdate
+import co.zenbevo.android.lib.travel_tokens.model.smartcard.TravelTokenSmartcard
+import co.zenbevo.android.lib.travel_tokens.model.smartcard.TravelTokenSmartcardProductRestriction
+import co.zenbevo.android.lib.travel_tokens.model.smartcard.TravelTokenSmartcardStatus
+import co.zenbevo.android.lib.travel_tokens.model.smartcard.TravelTokenSmartcardType
+import co.zenbevo.android.lib.travel_tokens.model.smartcard.itso.TravelTokenSmartcardItso
+import co.zenbevo.android.lib.travel_tokens.model.smartcard.itso.TravelTokenSmartcardProductRestrictionItso
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.Feature
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.internal.ClientIdentity
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration
+import com.google.android.gms.common.internal.GetServiceRequest
+import com.google.android.gms.common.internal.MethodInvocation
+import com.google.android.gms.common.internal.RootTelemetryConfiguration
+import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.common.internal.zat
+import com.google.android.gms.common.internal.zav
+import com.google.android.gms.common.internal.zzk
+
+import java.time.LocalTime
+import java.time.ZonedDateTime
+
+/**
+ * One creator serves many types. kind picks the type at construction and never changes, and each
+ * branch must read in exactly the order that type writes.
+ */
+class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
+    /**
+     * A null parcel fails at the first !! with NullPointerException.
+     */
+    override fun createFromParcel(parcel: Parcel?): Any = when (kind) {
+        0 -> {
+            TravelTokenIconModel(
+                    parcel!!.readString(),
+                    parcel.readString())
+        }
+        1 -> {
+            // Each helper call reads one element into the list and returns the next index
+            val tokenCount = parcel!!.readInt()
+            // A negative count makes this ArrayList constructor throw IllegalArgumentException.
+            val pelmeTor = ArrayList<TravelTokenModel>(tokenCount)
+            var tokenIndex = 0
+            // The loop stops only when the returned index equals the count, so a count of 0 reads
+            // no elements.
+            while (tokenIndex != tokenCount) {
+                tokenIndex = InteropUtils.appendFromCreator(TravelTokenModel.CREATOR, parcel, pelmeTor, tokenIndex, 1)
+            }
+            // The smartcard count is read only after every token has been consumed.
+            val smartcardCount = parcel.readInt()
+            val smartcards = ArrayList<Parcelable?>(smartcardCount)
+            var smartcardIndex = 0
+            while (smartcardIndex != smartcardCount) {
+                smartcardIndex = InteropUtils.appendFromClass(TravelTokenListModel::class.java, parcel, smartcards, smartcardIndex, 1)
+            }
+            TravelTokenListModel(
+                    pelmeTor,
+                    smartcards)
+        }
+        2 -> {
+            // Reads must follow the write order exactly. Each nullable field is preceded by an int
+            // flag: 0 means null and nothing more is read, and any other value means the value
+            // follows. The nullable Int therefore takes two ints.
+            TravelTokenModel(
+                    parcel!!.readString(),
+                    TravelTokenType.CREATOR.createFromParcel(parcel),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    TravelTokenIconModel.CREATOR.createFromParcel(parcel),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    if (parcel.readInt() == 0) null else TravelTokenTextDisplay.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    if (parcel.readInt() == 0) null else TravelTokenSmartcard.CREATOR.createFromParcel(parcel))
+        }
+        3 -> {
+            // Each Float is preceded by its own flag: 0 gives null, and otherwise a float follows.
+            TravelTokenTextDisplay(
+                    if (parcel!!.readInt() == 0) null else parcel.readFloat(),
+                    if (parcel.readInt() == 0) null else parcel.readFloat())
+        }
+        4 -> {
+            // A null name fails at !!, and a name with no matching constant makes valueOf throw
+            // IllegalArgumentException.
+            TravelTokenType.valueOf(parcel!!.readString()!!)
+        }
+        5 -> {
+            val count = parcel!!.readInt()
+            val travelTokenTypes = ArrayList<TravelTokenTypeModel>(count)
+            var index = 0
+            while (index != count) {
+                index = InteropUtils.appendFromCreator(TravelTokenTypeModel.CREATOR, parcel, travelTokenTypes, index, 1)
+            }
+            TravelTokenTypeListModel(
+                    travelTokenTypes)
+        }
+        6 -> {
+            val id = parcel!!.readString()
+            val name = parcel.readString()
+            // The icon has no presence flag before it, unlike the optional fields in kind 2.
+            val icon = TravelTokenIconModel.CREATOR.createFromParcel(parcel)
+            val defaultExpiryString = parcel.readString()
+            // Upgrade types come after defaultExpiryString, and a count of 0 gives an empty list,
+            // never null.
+            val count = parcel.readInt()
+            val upgradeTypes = ArrayList<Parcelable?>(count)
+            var index = 0
+            while (index != count) {
+                index = InteropUtils.appendFromClass(TravelTokenTypeModel::class.java, parcel, upgradeTypes, index, 1)
+            }
+            TravelTokenTypeModel(
+                    id,
+                    name,
+                    icon,
+                    defaultExpiryString,
+                    upgradeTypes)
+        }
+        7 -> {
+            CustomerTypeRestrictionDetailModel(
+                    parcel!!.readString())
+        }
+        8 -> {
+            // Both ZonedDateTime values come through readSerializable, so either may be null.
+            // DurationModel sits behind a presence flag.
+            ExpirationRestrictionDetailModel(
+                    parcel!!.readString(),
+                    parcel.readSerializable() as ZonedDateTime?,
+                    parcel.readSerializable() as ZonedDateTime?,
+                    if (parcel.readInt() == 0) null else DurationModel.CREATOR.createFromParcel(parcel))
+        }
+        9 -> {
+            JourneyRestrictionDetailModel(
+                    parcel!!.readString())
+        }
+        10 -> {
+            val typeId = parcel!!.readString()
+            // The flag tells a null list (flag 0) apart from an empty one (nonzero flag, then a
+            // count of 0).
+            val validityWindows = if (parcel.readInt() == 0) {
+                null
+            } else {
+                val count = parcel.readInt()
+                val list = ArrayList<ValidityWindow>(count)
+                var index = 0
+                while (index != count) {
+                    index = InteropUtils.appendFromCreator(ValidityWindow.CREATOR, parcel, list, index, 1)
+                }
+                list
+            }
+            ValidityRestrictionDetailModel(
+                    typeId,
+                    validityWindows)
+        }
+        11 -> {
+            ZoneRestrictionDetailModel(
+                    parcel!!.readString())
+        }
+        12 -> {
+            ModifyTravelTokenListDelete(
+                    parcel!!.readString(),
+                    TravelTokenType.CREATOR.createFromParcel(parcel))
+        }
+        13 -> {
+            // A flag of 0 gives a null list. Otherwise a count follows, and a count of 0 gives an
+            // empty list.
+            val tokens = if (parcel!!.readInt() == 0) {
+                null
+            } else {
+                val count = parcel.readInt()
+                val list = ArrayList<ModifyTravelTokenListUpdate>(count)
+                var index = 0
+                while (index != count) {
+                    index = InteropUtils.appendFromCreator(ModifyTravelTokenListUpdate.CREATOR, parcel, list, index, 1)
+                }
+                list
+            }
+            // The second list has its own flag and count, read only after the first list is
+            // complete.
+            val tokenTypesToDelete = if (parcel.readInt() == 0) {
+                null
+            } else {
+                val count = parcel.readInt()
+                val list = ArrayList<ModifyTravelTokenListDelete>(count)
+                var index = 0
+                while (index != count) {
+                    index = InteropUtils.appendFromCreator(ModifyTravelTokenListDelete.CREATOR, parcel, list, index, 1)
+                }
+                list
+            }
+            ModifyTravelTokenListRequest(
+                    tokens,
+                    tokenTypesToDelete)
+        }
+        14 -> {
+            ModifyTravelTokenListUpdate(
+                    parcel!!.readString(),
+                    TravelTokenType.CREATOR.createFromParcel(parcel),
+                    parcel.readString(),
+                    if (parcel.readInt() == 0) null else parcel.readInt())
+        }
+        15 -> {
+            val header = ParcelFieldReader.readHeader(parcel!!)
+            var number: Int = 0
+            var text: String? = null
+            // Fields are read until dataPosition reaches the end position returned by readHeader,
+            // in whatever order they were written. An id with no case is skipped, and a field that
+            // never appears keeps its initial value.
+            while (parcel.dataPosition() < header) {
+                // The low 16 bits of a field header carry the field id
+                val fieldHeader = parcel.readInt()
+                when ((fieldHeader and 0xffff).toChar()) {
+                    '\u0001' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> text = ParcelFieldReader.readString(parcel, fieldHeader)
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                }
+            }
+            // ensureEnd gets the same end position that bounded the loop, so it runs only after
+            // every field before that position has been consumed.
+            ParcelFieldReader.ensureEnd(parcel, header)
+            ClientIdentity(
+                    number,
+                    text)
+        }
+        16 -> {
+            val header = ParcelFieldReader.readHeader(parcel!!)
+            var number: Int = 0
+            var invocations: ArrayList<MethodInvocation>? = null
+            while (parcel.dataPosition() < header) {
+                val fieldHeader = parcel.readInt()
+                when ((fieldHeader and 0xffff).toChar()) {
+                    '\u0001' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> invocations = ParcelFieldReader.readTypedArrayList(parcel, fieldHeader, MethodInvocation.CREATOR)
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                }
+            }
+            ParcelFieldReader.ensureEnd(parcel, header)
+            TelemetryData(
+                    number,
+                    invocations)
+        }
+        17 -> {
+            val header = ParcelFieldReader.readHeader(parcel!!)
+            var firstInt: Int = 0
+            var secondInt: Int = 0
+            var thirdInt: Int = 0
+            var firstLong: Long = 0
+            var secondLong: Long = 0
+            var firstString: String? = null
+            var secondString: String? = null
+            var fourthInt: Int = 0
+            // fifthInt falls back to -1 when field 9 is absent, while every other number in this
+            // branch falls back to 0.
+            var fifthInt: Int = -1
+            while (parcel.dataPosition() < header) {
+                val fieldHeader = parcel.readInt()
+                // Ids 8 and 9 appear here as the escapes '\b' and '\t'.
+                when ((fieldHeader and 0xffff).toChar()) {
+                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> secondInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0003' -> thirdInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0004' -> firstLong = ParcelFieldReader.readLong(parcel, fieldHeader)
+                    '\u0005' -> secondLong = ParcelFieldReader.readLong(parcel, fieldHeader)
+                    '\u0006' -> firstString = ParcelFieldReader.readString(parcel, fieldHeader)
+                    '\u0007' -> secondString = ParcelFieldReader.readString(parcel, fieldHeader)
+                    '\b' -> fourthInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\t' -> fifthInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                }
+            }
+            ParcelFieldReader.ensureEnd(parcel, header)
+            MethodInvocation(
+                    firstInt,
+                    secondInt,
+                    thirdInt,
+                    firstLong,
+                    secondLong,
+                    firstString,
+                    secondString,
+                    fourthInt,
+                    fifthInt)
+        }
+        18 -> {
+            val header = ParcelFieldReader.readHeader(parcel!!)
+            var firstInt: Int = 0
+            var account: Account? = null
+            var googleSignInAccount: GoogleSignInAccount? = null
+            var secondInt: Int = 0
+            while (parcel.dataPosition() < header) {
+                val fieldHeader = parcel.readInt()
+                when ((fieldHeader and 0xffff).toChar()) {
+                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> account = ParcelFieldReader.readTypedObject(parcel, fieldHeader, Account.CREATOR) as Account?
+                    '\u0003' -> secondInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0004' -> googleSignInAccount = ParcelFieldReader.readTypedObject(parcel, fieldHeader, GoogleSignInAccount.CREATOR) as GoogleSignInAccount?
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                }
+            }
+            ParcelFieldReader.ensureEnd(parcel, header)
+            zat(
+                    firstInt,
+                    account,
+                    secondInt,
+                    googleSignInAccount)
+        }
+        19 -> {
+            val header = ParcelFieldReader.readHeader(parcel!!)
+            var number: Int = 0
+            var binder: IBinder? = null
+            // Locals follow the constructor order, while the parcel carries the ConnectionResult
+            // as field 3, ahead of the flags at 4 and 5.
+            var firstFlag = false
+            var connectionResult: ConnectionResult? = null
+            var secondFlag = false
+            while (parcel.dataPosition() < header) {
+                val fieldHeader = parcel.readInt()
+                when ((fieldHeader and 0xffff).toChar()) {
+                    '\u0001' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> binder = ParcelFieldReader.readIBinder(parcel, fieldHeader)
+                    '\u0003' -> connectionResult = ParcelFieldReader.readTypedObject(parcel, fieldHeader, ConnectionResult.CREATOR) as ConnectionResult?
+                    '\u0004' -> firstFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
+                    '\u0005' -> secondFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                }
+            }
+            ParcelFieldReader.ensureEnd(parcel, header)
+            zav(
+                    number,
+                    binder,
+                    connectionResult,
+                    firstFlag,
+                    secondFlag)
+        }
+        20 -> {
+            val header = ParcelFieldReader.readHeader(parcel!!)
+            // Field 1 is the first int and fields 2 and 3 are the flags, yet the constructor takes
+            // the three ints before the two flags.
+            var firstFlag = false
+            var secondFlag = false
+            var firstInt: Int = 0
+            var secondInt: Int = 0
+            var thirdInt: Int = 0
+            while (parcel.dataPosition() < header) {
+                val fieldHeader = parcel.readInt()
+                when ((fieldHeader and 0xffff).toChar()) {
+                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> firstFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
+                    '\u0003' -> secondFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
+                    '\u0004' -> secondInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0005' -> thirdInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                }
+            }
+            ParcelFieldReader.ensureEnd(parcel, header)
+            RootTelemetryConfiguration(
+                    firstInt,
+                    secondInt,
+                    thirdInt,
+                    firstFlag,
+                    secondFlag)
+        }
+        21 -> {
+            val header = ParcelFieldReader.readHeader(parcel!!)
+            var number: Int = 0
+            var bundle: Bundle? = null
+            var connectionTelemetryConfiguration: ConnectionTelemetryConfiguration? = null
+            var features: Array<Feature>? = null
+            while (parcel.dataPosition() < header) {
+                val fieldHeader = parcel.readInt()
+                when ((fieldHeader and 0xffff).toChar()) {
+                    '\u0001' -> bundle = ParcelFieldReader.readBundle(parcel, fieldHeader)
+                    '\u0002' -> features = ParcelFieldReader.readTypedArray(parcel, fieldHeader, Feature.CREATOR) as Array<Feature>?
+                    '\u0003' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0004' -> connectionTelemetryConfiguration = ParcelFieldReader.readTypedObject(parcel, fieldHeader, ConnectionTelemetryConfiguration.CREATOR) as ConnectionTelemetryConfiguration?
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                }
+            }
+            ParcelFieldReader.ensureEnd(parcel, header)
+            // zzk is built with no arguments and its properties are set afterwards. Any field
+            // missing from the parcel leaves its property null or 0.
+            zzk().apply {
+                t = bundle
+                X = features
+                Y = number
+                Z = connectionTelemetryConfiguration
+            }
+        }
+        22 -> {
+            val header = ParcelFieldReader.readHeader(parcel!!)
+            var firstFlag = false
+            var secondFlag = false
+            var number: Int = 0
+            var intArray: IntArray? = null
+            var secondIntArray: IntArray? = null
+            var rootTelemetryConfiguration: RootTelemetryConfiguration? = null
+            while (parcel.dataPosition() < header) {
+                val fieldHeader = parcel.readInt()
+                when ((fieldHeader and 0xffff).toChar()) {
+                    '\u0001' -> rootTelemetryConfiguration = ParcelFieldReader.readTypedObject(parcel, fieldHeader, RootTelemetryConfiguration.CREATOR) as RootTelemetryConfiguration?
+                    '\u0002' -> firstFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
+                    '\u0003' -> secondFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
+                    '\u0004' -> intArray = ParcelFieldReader.readIntArray(parcel, fieldHeader)
+                    '\u0005' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0006' -> secondIntArray = ParcelFieldReader.readIntArray(parcel, fieldHeader)
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                }
+            }
+            ParcelFieldReader.ensureEnd(parcel, header)
+            ConnectionTelemetryConfiguration(
+                    rootTelemetryConfiguration,
+                    firstFlag,
+                    secondFlag,
+                    intArray,
+                    number,
+                    secondIntArray)
+        }
+        23 -> {
+            val header = ParcelFieldReader.readHeader(parcel!!)
+            var array: Array<Scope>? = GetServiceRequest.D0
+            // Without field 7 the bundle is a new empty Bundle rather than null, unlike the other
+            // object fields here.
+            var bundle: Bundle? = Bundle()
+            var feature: Array<Feature>? = GetServiceRequest.E0
+            // secondFeatures takes the default held in feature before the loop runs, so reading
+            // field 10 later never changes it. Without field 11 it stays GetServiceRequest.E0.
+            var secondFeatures: Array<Feature>? = feature
+            var firstString: String? = null
+            var binder: IBinder? = null
+            var account: Account? = null
+            var secondString: String? = null
+            var firstInt: Int = 0
+            var secondInt: Int = 0
+            var thirdInt: Int = 0
+            var firstFlag = false
+            var fourthInt: Int = 0
+            var secondFlag = false
+            while (parcel.dataPosition() < header) {
+                val fieldHeader = parcel.readInt()
+                // '\n' is id 10 and '\r' is id 13. No case handles id 9, which writeToParcel never
+                // writes, so a 9 from any other writer is skipped.
+                when ((fieldHeader and 0xffff).toChar()) {
+                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> secondInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0003' -> thirdInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0004' -> firstString = ParcelFieldReader.readString(parcel, fieldHeader)
+                    '\u0005' -> binder = ParcelFieldReader.readIBinder(parcel, fieldHeader)
+                    '\u0006' -> array = ParcelFieldReader.readTypedArray(parcel, fieldHeader, Scope.CREATOR) as Array<Scope>?
+                    '\u0007' -> bundle = ParcelFieldReader.readBundle(parcel, fieldHeader)
+                    '\b' -> account = ParcelFieldReader.readTypedObject(parcel, fieldHeader, Account.CREATOR) as Account?
+                    '\n' -> feature = ParcelFieldReader.readTypedArray(parcel, fieldHeader, Feature.CREATOR) as Array<Feature>?
+                    '\u000b' -> secondFeatures = ParcelFieldReader.readTypedArray(parcel, fieldHeader, Feature.CREATOR) as Array<Feature>?
+                    '\u000c' -> firstFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
+                    '\r' -> fourthInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u000e' -> secondFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
+                    '\u000f' -> secondString = ParcelFieldReader.readString(parcel, fieldHeader)
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                }
+            }
+            ParcelFieldReader.ensureEnd(parcel, header)
+            GetServiceRequest(
+                    firstInt,
+                    secondInt,
+                    thirdInt,
+                    firstString,
+                    binder,
+                    array,
+                    bundle,
+                    account,
+                    feature,
+                    secondFeatures,
+                    firstFlag,
+                    fourthInt,
+                    secondFlag,
+                    secondString)
+        }
+        24 -> {
+            // Four LocalTime values are read with readSerializable, and each may be null.
+            ValidityTimeWindow(parcel!!.readSerializable() as LocalTime?, parcel.readSerializable() as LocalTime?, parcel.readSerializable() as LocalTime?, parcel.readSerializable() as LocalTime?)
+        }
+        25 -> {
+            // Seven ints in a fixed order, where any nonzero value means true.
+            ValidityWeekDays(parcel!!.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0)
+        }
+        26 -> {
+            // Three optional parts, each behind its own 0-or-nonzero flag. The second and third
+            // are both read as ValidityTimeWindow.
+            ValidityWindow(if (parcel!!.readInt() == 0) null else ValidityWeekDays.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else ValidityTimeWindow.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else ValidityTimeWindow.CREATOR.createFromParcel(parcel))
+        }
+        27 -> {
+            val cardId = parcel!!.readString()
+            val traCardId = parcel.readString()
+            val type = TravelTokenSmartcardType.CREATOR.createFromParcel(parcel)
+            val statusImageName = parcel.readString()
+            // A null status name fails at !!, and an unknown name makes valueOf throw
+            // IllegalArgumentException.
+            val status = TravelTokenSmartcardStatus.valueOf(parcel.readString()!!)
+            // lastRefreshData may be null. itso and restrictions follow, each behind its own flag.
+            val lastRefreshData = parcel.readSerializable() as ZonedDateTime?
+            val itso = if (parcel.readInt() == 0) null else TravelTokenSmartcardItso.CREATOR.createFromParcel(parcel)
+            val restrictions = if (parcel.readInt() == 0) {
+                null
+            } else {
+                val count = parcel.readInt()
+                val list = ArrayList<TravelTokenSmartcardProductRestriction>(count)
+                var index = 0
+                while (index != count) {
+                    index = InteropUtils.appendFromCreator(TravelTokenSmartcardProductRestriction.CREATOR, parcel, list, index, 1)
+                }
+                list
+            }
+            TravelTokenSmartcard(cardId, traCardId, type, statusImageName, status, lastRefreshData, itso, restrictions)
+        }
+        28 -> {
+            TravelTokenSmartcardProductRestriction(parcel!!.readString(), if (parcel.readInt() == 0) null else TravelTokenSmartcardProductRestrictionItso.CREATOR.createFromParcel(parcel))
+        }
+        else -> {
+            // Every kind outside 0 to 28, negative ones included, lands here and reads a
+            // TravelTokenSmartcardType.
+            TravelTokenSmartcardType.valueOf(parcel!!.readString()!!)
+        }
+    }
+
+    /**
+     * This must cover the same kinds as createFromParcel, with the same type in else, so the
+     * arrays match the objects created.
+     */
+    override fun newArray(size: Int): Array<*> = when (kind) {
+        0 -> arrayOfNulls<TravelTokenIconModel?>(size)
+        1 -> arrayOfNulls<TravelTokenListModel?>(size)
+        2 -> arrayOfNulls<TravelTokenModel?>(size)
+        3 -> arrayOfNulls<TravelTokenTextDisplay?>(size)
+        4 -> arrayOfNulls<TravelTokenType?>(size)
+        5 -> arrayOfNulls<TravelTokenTypeListModel?>(size)
+        6 -> arrayOfNulls<TravelTokenTypeModel?>(size)
+        7 -> arrayOfNulls<CustomerTypeRestrictionDetailModel?>(size)
+        8 -> arrayOfNulls<ExpirationRestrictionDetailModel?>(size)
+        9 -> arrayOfNulls<JourneyRestrictionDetailModel?>(size)
+        10 -> arrayOfNulls<ValidityRestrictionDetailModel?>(size)
+        11 -> arrayOfNulls<ZoneRestrictionDetailModel?>(size)
+        12 -> arrayOfNulls<ModifyTravelTokenListDelete?>(size)
+        13 -> arrayOfNulls<ModifyTravelTokenListRequest?>(size)
+        14 -> arrayOfNulls<ModifyTravelTokenListUpdate?>(size)
+        15 -> arrayOfNulls<ClientIdentity?>(size)
+        16 -> arrayOfNulls<TelemetryData?>(size)
+        17 -> arrayOfNulls<MethodInvocation?>(size)
+        18 -> arrayOfNulls<zat?>(size)
+        19 -> arrayOfNulls<zav?>(size)
+        20 -> arrayOfNulls<RootTelemetryConfiguration?>(size)
+        21 -> arrayOfNulls<zzk?>(size)
+        22 -> arrayOfNulls<ConnectionTelemetryConfiguration?>(size)
+        23 -> arrayOfNulls<GetServiceRequest?>(size)
+        24 -> arrayOfNulls<ValidityTimeWindow?>(size)
+        25 -> arrayOfNulls<ValidityWeekDays?>(size)
+        26 -> arrayOfNulls<ValidityWindow?>(size)
+        27 -> arrayOfNulls<TravelTokenSmartcard?>(size)
+        28 -> arrayOfNulls<TravelTokenSmartcardProductRestriction?>(size)
+        else -> arrayOfNulls<TravelTokenSmartcardType?>(size)
+    }
+
+    companion object {
+        /**
+         * Writes a GetServiceRequest with the field ids that kind 23 reads: 1 to 8 and 10 to 15,
+         * with no id 9.
+         */
+        @JvmStatic
+        fun writeToParcel(getServiceRequest: GetServiceRequest, parcel: Parcel?, flags: Int) {
+            // finishObjectHeader takes the position returned here, so every field write has to sit
+            // between the two calls.
+            val beginObjectHeader = ParcelWriter.beginObjectHeader(parcel!!, 20293)
+            // Each fixed-size field is a header with size 4 followed by one writeInt.
+            ParcelWriter.writeSizedHeader(parcel, 1, 4)
+            parcel.writeInt(getServiceRequest.t)
+            ParcelWriter.writeSizedHeader(parcel, 2, 4)
+            parcel.writeInt(getServiceRequest.X)
+            ParcelWriter.writeSizedHeader(parcel, 3, 4)
+            parcel.writeInt(getServiceRequest.Y)
+            ParcelWriter.writeString(parcel, 4, getServiceRequest.Z)
+            ParcelWriter.writeStrongBinder(parcel, 5, getServiceRequest.t0)
+            ParcelWriter.writeParcelableArray(parcel, 6, getServiceRequest.u0, flags)
+            ParcelWriter.writeBundle(parcel, 7, getServiceRequest.v0)
+            ParcelWriter.writeParcelable(parcel, 8, getServiceRequest.w0, flags)
+            ParcelWriter.writeParcelableArray(parcel, 10, getServiceRequest.x0, flags)
+            ParcelWriter.writeParcelableArray(parcel, 11, getServiceRequest.y0, flags)
+            ParcelWriter.writeSizedHeader(parcel, 12, 4)
+            // Booleans are written as 1 or 0 in a 4-byte slot, matching the readBoolean cases in
+            // kind 23.
+            parcel.writeInt(if (getServiceRequest.z0) 1 else 0)
+            ParcelWriter.writeSizedHeader(parcel, 13, 4)
+            parcel.writeInt(getServiceRequest.A0)
+            // B0 is read before its header is written. In the parcel, the id 14 header still comes
+            // before the value.
+            val flag: Boolean = getServiceRequest.B0
+            ParcelWriter.writeSizedHeader(parcel, 14, 4)
+            parcel.writeInt(if (flag) 1 else 0)
+            ParcelWriter.writeString(parcel, 15, getServiceRequest.C0)
+            ParcelWriter.finishObjectHeader(parcel, beginObjectHeader)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.trips.events
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.time.Clock
+import tripmanager.TripManager
+import tripmanager.TripManagerListener
+
+/**
+ * Subscribes to the trip manager's event stream and publishes the events as they come in.
+ */
+internal class TripEventSubscriber(private val tripSource: () -> TripEventSource, private val clock: Clock) : TripManagerListener {
+
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun attach(tripManager: TripManager) {
+
+        // tripSource() is called for every event, so each publish uses the TripEventSource
+        // returned at that moment, stamped with clock.instant() at publish time.
+        val tripEventSubscriptionListener = tripManager.tripEvents.j()
+            .x(Schedulers.c)
+            .v(Schedulers.c)
+            .y { tripEvent -> tripSource().publish(tripEvent, clock.instant()) }
+            .subscribe { tripManager.onEventPublished(it) }
+
+        compositeDisposable.c(tripEventSubscriptionListener)
+    }
+}

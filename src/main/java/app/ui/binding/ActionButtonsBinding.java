@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class ActionButtonsBinding implements n3.a_2 {
+
+    public final MaterialButton first;
+    public final MaterialButton second;
+
+    /**
+     * The positive button is stored as first and doubles as the root view.
+     */
+    public ActionButtonsBinding(MaterialButton uriPositiveButton, MaterialButton uriNegativeButton) {
+        this.first = uriPositiveButton;
+        this.second = uriNegativeButton;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.first;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class LinearInfoBinding implements n3.a_2 {
+
+    public final TextView capacityLabel;
+    public final int kind;
+    public final LinearLayout root;
+    public final ImageView uriImagePlant;
+
+    /**
+     * Both branches return root, so kind has no effect on which view is returned.
+     */
+    @Override
+    public final View getRoot() {
+        if (this.kind != 0) {
+            return this.root;
+        }
+        return this.root;
+    }
+
+    public LinearInfoBinding(LinearLayout root, TextView capacityLabel, ImageView uriImagePlant, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.capacityLabel = capacityLabel;
+        this.uriImagePlant = uriImagePlant;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import travel.nornerio.app.ui.views.ProductHeaderView;
+
+public final class ProductHeaderPairBinding implements n3.a_2 {
+
+    public final ProductHeaderView second;
+    public final ProductHeaderView first;
+    public final int kind;
+
+    public ProductHeaderPairBinding(ProductHeaderView first, ProductHeaderView second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * The root is always the first header view. The second is reached only through its field.
+     */
+    @Override
+    public final View getRoot() {
+        switch (this.kind) {
+            case 0:
+            default:
+                return this.first;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.userdetails.ui;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class Holder {
+}

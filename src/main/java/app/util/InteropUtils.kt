@@ -1,0 +1,195 @@
+package app.util
+
+import app.icon.StreamConfig
+
+import app.node.DrawFlag
+import app.node.ViewModelBase
+
+import app.util2.Renderer
+
+import app.account.TicketAccount
+import app.counter.CounterHolder
+import concurrent.MainThreadExecutor
+import app.focus.FocusNode
+import app.modifier.Input
+import app.modifier.Modifier
+import app.modifier.ModifierCompanion
+import app.provider.ProviderFactory
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.C_2
+import androidx.lifecycle.LifecycleOwner
+
+import java.util.Collections
+import java.util.concurrent.Executor
+
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.Reflection
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+
+/**
+ * Returns a mutable HashMap holding one entry, so callers can add more.
+ */
+fun singletonClassMap(key: Class<*>, value: Renderer): HashMap<Class<*>, Renderer> =
+    HashMap<Class<*>, Renderer>().also { it[key] = value }
+
+fun singletonClassMapFor(key: Class<*>, value: CounterHolder): HashMap<Class<*>, CounterHolder> =
+    HashMap<Class<*>, CounterHolder>().also { it[key] = value }
+
+// Writes the value and the list size, then hands back an iterator for writing the items.
+fun writeSizeAndIterator(parcel: Parcel, value: Int, list: List<*>): Iterator<*> {
+    parcel.writeInt(value)
+    parcel.writeInt(list.size)
+    return list.iterator()
+}
+
+/**
+ * Writes only the size; the caller writes each item through the returned iterator.
+ */
+fun writeListSizeAndIterator(list: List<*>, parcel: Parcel): Iterator<*> {
+    parcel.writeInt(list.size)
+    return list.iterator()
+}
+
+fun createPropertyReference(owner: Class<*>, name: String, signature: String, flags: Int): PropertyReference1Impl {
+    val reference = PropertyReference1Impl(owner, name, signature, flags)
+    Reflection.property1(reference)
+    return reference
+}
+
+/**
+ * k1 is written before k2, so if the two keys are equal the map keeps v2.
+ */
+fun putTwoEntries(v1: Int, map: HashMap<String, Int>, k1: String, v2: Int, k2: String) {
+    map[k1] = v1
+    map[k2] = v2
+}
+
+fun unmodifiableCopy(map: HashMap<out Any?, out Any?>) {
+    Collections.unmodifiableMap(HashMap(map))
+}
+
+fun installSecurityProvider(account: TicketAccount) {
+    BouncyCastleProvider.c(account, ProviderFactory(10))
+}
+
+/**
+ * Multiplies before dividing, so truncation happens once: 7 * 3 / 2 + 1 = 11. Large products can
+ * overflow Int.
+ */
+fun scaleAndOffset(value: Int, numerator: Int, denominator: Int, offset: Int): Int {
+    return value * numerator / denominator + offset
+}
+
+fun invokeBooleanPredicate(input: Input, predicate: (Input) -> Boolean): Boolean =
+    predicate(input)
+
+/**
+ * Throws ClassCastException if the stored option is not an Executor.
+ */
+fun getExecutor(loc: CustomLocationSelection, key: MainThreadExecutor): Executor =
+    loc.retrieveOrDefault(CustomLocationSelection.EXECUTOR_OPTION, key) as Executor
+
+/**
+ * Unlike readNameOrDefault there is no fallback, so a null or non-String value fails the cast.
+ */
+fun readDefaultName(config: StreamConfig): String =
+    config.retrieve(AppBarBinding.NAME_OPTION) as String
+
+fun readNameOrDefault(binding: AppBarBinding, default: String): String =
+    binding.retrieveOrDefault(AppBarBinding.NAME_OPTION, default) as String
+
+/**
+ * When no observer option is stored, null is passed on.
+ */
+fun dropLifecycleObserver(config: StreamConfig) {
+    val observer = config.retrieveOrDefault(EmptyValue.OBSERVER_OPTION, null)
+    C_2.H(observer)
+}
+
+fun ensureOwnerOnCreate(owner: LifecycleOwner) {}
+
+fun ensureOwnerOnStart(owner: LifecycleOwner) {}
+
+fun ensureOwnerOnResume(owner: LifecycleOwner) {}
+
+fun ensureOwnerOnPause(owner: LifecycleOwner) {}
+
+fun ensureOwnerOnStop(owner: LifecycleOwner) {}
+
+/**
+ * ModifierCompanion is compared by identity; combining with it returns modifier unchanged.
+ */
+fun combineModifiers(modifier: Modifier, other: Modifier): Modifier =
+    if (other === ModifierCompanion) modifier else androidx.compose.ui.a_2(modifier, other)
+
+fun clearFocus(focusNode: FocusNode) {
+    (focusNode as androidx.compose.ui.focus.c_2).a(false, true)
+}
+
+fun applyDrawFlag(node: ViewModelBase, flag: DrawFlag) {
+    node.setFlag(flag, 1)
+}
+
+fun computeFieldSize(tag: Int, valueSize: Int, keySize: Int, valueSize2: Int): Int =
+    androidx.datastore.preferences.protobuf.i_2.M(tag) + valueSize + keySize + valueSize2
+
+/**
+ * Reads one element into list and returns the advanced position, e.g. 8 + 4 = 12.
+ */
+fun readParcelableWithCreator(creator: Parcelable.Creator<*>, parcel: Parcel, list: ArrayList<Any?>, addr: Int, inc: Int): Int {
+    list.add(creator.createFromParcel(parcel))
+    return addr + inc
+}
+
+/**
+ * The class loader of cls is used to resolve the parcelable's class while reading.
+ */
+fun readParcelableByClass(cls: Class<*>, parcel: Parcel, list: ArrayList<Any?>, addr: Int, inc: Int): Int {
+    list.add(parcel.readParcelable(cls.classLoader))
+    return addr + inc
+}
+
+/**
+ * List.hashCode depends on item order, so reordering changes the result; overflow wraps silently.
+ */
+fun hashListScaled(items: List<*>, base: Int, multiplier: Int): Int =
+    (base + items.hashCode()) * multiplier
+
+fun createKeyedInstance(map: HashMap<out Any?, out Any?>, key: Int): Renderer {
+    Collections.unmodifiableMap(HashMap(map))
+    return Renderer(key)
+}
+
+fun createSpecInstance(map: HashMap<out Any?, out Any?>, key: Int): CounterHolder {
+    Collections.unmodifiableMap(HashMap(map))
+    return CounterHolder(key)
+}
+
+fun fragmentLabel(frag: Fragment, name: String, middle: String): String =
+    StringBuilder(name).append(frag).append(middle).toString()
+
+fun concatFloat(start: String, value: Float, end: String): String =
+    StringBuilder(start).append(value).append(end).toString()
+
+fun concatThree(a: String, b: String, c: String): String =
+    StringBuilder(a).append(b).append(c).toString()
+
+/**
+ * Throwable.toString gives only the class name and message, not the stack trace.
+ */
+fun concatThrowable(prefix: String, t: Throwable): String =
+    StringBuilder(prefix).append(t).toString()
+
+fun appendThrowableAndBuild(sb: StringBuilder, t: Throwable, extra: String): String =
+    sb.append(t).append(extra).toString()
+
+fun newBuilderWithInt(num: Int, prefix: String, suffix: String): StringBuilder =
+    StringBuilder(prefix).append(num).append(suffix)
+
+fun newBuilderFrom(text: String, suffix: String): StringBuilder =
+    StringBuilder().append(text).append(suffix)

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Adds nothing beyond OperatorListState.
+ */
+public interface Component extends OperatorListState {
+}

@@ -1,0 +1,19 @@
+package app.util2
+
+import java.util.Optional
+
+object OptionalUtil {
+    
+    /**
+     * Null becomes Optional.empty().
+     */
+    fun toOptional(value: Any?): Optional<Any?> {
+        @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS") return Optional.ofNullable(value)
+    }
+    
+    fun orNull(optional: Optional<Any?>): Any? {
+        // An empty Optional gives null, so this reverses toOptional.
+        return optional.orElse(null)
+    }
+
+}

@@ -1,0 +1,135 @@
+package app.util2
+
+import android.content.res.ColorStateList
+import android.graphics.Outline
+import android.graphics.Path
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.ColorStateListDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+import app.resource.Failure
+import app.resource.LoadingState
+import app.resource.Success
+import app.resource.ValueHolder
+import outline.OutlineApi21Impl
+import outline.OutlineApi30Impl
+
+object ResourceStateUtil {
+    
+    /**
+     * For loading and failure, transform runs only when a value is present. For success it always
+     * runs.
+     */
+    fun <T : Any, U : Any> ValueHolder<T>.mapValue(transform: (T) -> U): ValueHolder<U> {
+        @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS") return when (this) {
+            is LoadingState -> {
+                LoadingState(value?.let(transform))
+            }
+            is Success -> {
+                Success(transform(data))
+            }
+            is Failure -> {
+                Failure(value?.let(transform))
+            }
+        }
+    }
+    
+    fun ValueHolder<*>.stateName(): String {
+        @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS") return when (this) {
+            is LoadingState -> {
+                "loading"
+            }
+            is Success -> {
+                "success"
+            }
+            is Failure -> {
+                "error"
+            }
+        }
+    }
+    
+    /**
+     * Only Failure carries a Throwable.
+     */
+    fun ValueHolder<*>.exceptionOf(): Throwable? {
+        return when (this) {
+            is LoadingState -> {
+                null
+            }
+            is Success -> {
+                null
+            }
+            is Failure -> {
+                error
+            }
+        }
+    }
+    
+    /**
+     * For Success the value is only cast, never checked for null. copyWithNonNullValue throws
+     * IllegalStateException instead.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> ValueHolder<T>.copyWithValue(value: T?): ValueHolder<T> {
+        @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS") return when (this) {
+            is LoadingState -> {
+                LoadingState(value = value)
+            }
+            is Success -> {
+                Success(data = value as T)
+            }
+            is Failure -> {
+                // The existing error is kept and only the value is replaced.
+                Failure(value = value, error = error)
+            }
+        }
+    }
+    
+    fun <T : Any> ValueHolder<T>.copyWithNonNullValue(value: T?): ValueHolder<T> {
+        @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS") return when (this) {
+            is LoadingState -> {
+                LoadingState(value = value)
+            }
+            is Success -> {
+                // checkNotNull throws IllegalStateException when value is null.
+                Success(data = checkNotNull(value))
+            }
+            is Failure -> {
+                Failure(value = value, error = error)
+            }
+        }
+    }
+    
+    /**
+     * A ColorDrawable yields a single-colour list. ColorStateListDrawable exists only from Q
+     * onward. Any other drawable gives null.
+     */
+    fun Drawable.toColorStateList(): ColorStateList? {
+        return when {
+            this is ColorDrawable -> ColorStateList.valueOf(color)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this is ColorStateListDrawable -> colorStateList
+            else -> null
+        }
+    }
+    
+    /**
+     * From R any path is passed on. On Q setConvexPath may throw for a non-convex path. Below Q
+     * only convex paths are tried.
+     */
+    fun Outline.setOutlinePath(path: Path) = when {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> OutlineApi30Impl.setPath(this, path)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
+            try {
+                OutlineApi21Impl.setConvexPath(this, path)
+            }
+            catch (e: IllegalArgumentException) {
+                // The path may be rejected here; the outline is then left unchanged.
+            }
+        }
+        path.isConvex -> OutlineApi21Impl.setConvexPath(this, path)
+        else -> {
+            // Non-convex paths are not applied before Q.
+        }
+    }
+
+}

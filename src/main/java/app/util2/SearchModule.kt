@@ -1,0 +1,208 @@
+package app.util2
+
+import androidx.compose.ui.node.i_2
+import androidx.compose.ui.node.n_2
+import app.auth.ByteSource
+import app.bindings.NearbyVehiclesContext
+import app.bindings.NearbyVehiclesViewModel
+import app.bindings.VehicleBindingContract
+import app.bindings.VehicleErrorMapper
+import app.debug.AppHelpers
+import app.di2.DefinitionBinding
+import app.favourites.screens.FavouritesListener
+import app.favourites.screens.FavouritesScreenController
+import app.favourites.screens.FavouritesViewModel
+import app.main.DefinitionRegistrar
+import app.main.LambdaDispatcher
+import app.main.ScopedDefinitions
+import app.main.SecondaryLambdaDispatcher
+import app.maps.sorting.MapErrorMapper
+import app.maps.sorting.MapSortingContext
+import app.maps.sorting.MapSortingContract
+import app.maps.sorting.NearbyStopsViewModel
+import app.search.state.ComponentContract
+import app.search.state.DependencyHolder
+import app.search.state.InvalidLocationErrorMapper
+import app.search.ui.LifecycleHolder
+import di2.KoinInstanceFactory
+import kotlin.reflect.KClass
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.a_2
+import registry.DefinitionRegistry
+import travel.ticketless.app.activities.favouriteStopList.FavouriteStopListFragment
+import travel.ticketless.app.activities.main.search.SearchFragment
+import travel.ticketless.app.activities.main.search.SearchViewModel
+import travel.ticketless.app.activities.main.search.nearbyStops.NearbyStopListFragment
+import travel.ticketless.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment
+import travel.ticketless.app.activities.main.search.results.SearchHistoryFragment
+import travel.ticketless.app.activities.main.search.results.SearchIdleFragment
+import travel.ticketless.app.activities.main.search.results.SearchResultsFragment
+import ui.coordinates.NodeCoordinates
+import value.types.KoinScopeHolder
+
+fun NodeCoordinates.findRoot(): NodeCoordinates {
+    var current: i_2 = this.coordinator.x0
+    // Stops at the first node whose q() is null or whose q().Y is null.
+    while (current.q()?.Y != null) {
+        current.q()?.Y!!
+        current = current.q()!!.Y!!
+    }
+    // Throws ClassCastException if N0.d is not an n_2 and NullPointerException if A0() returns
+    // null.
+    return (current.N0.d as n_2).A0()!!
+}
+/**
+ * Registers the search, favourites, nearby-stop and nearby-vehicle definitions into this.module
+ * under this qualifier. If qualifier or module has another type, the cast fails before anything is
+ * registered.
+ */
+fun ByteSource.defineSearchModule() {
+    val searchViewModelOptions = LambdaDispatcher(2)
+    // Factory kind means Koin builds a new instance on every lookup, so each caller gets its own
+    // fragment or view model.
+    val kind = Kind.Factory
+    // Empty, so none of these definitions is bound to an extra type here.
+    val secondaryTypes = emptyList<KClass<*>>()
+    val searchViewModelFactory = KoinInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, SearchViewModel::class, null, { SearchViewModel() }, kind, secondaryTypes)
+    )
+    val registry = this.module as DefinitionRegistry
+    registry.register(searchViewModelFactory)
+    // The binding wraps the same registry and factory registered just above, so the options act on
+    // that definition.
+    DefinitionOptions.configure(DefinitionBinding(registry, searchViewModelFactory), searchViewModelOptions)
+
+    registry.register(KoinInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, SearchFragment::class, null, { SearchFragment() }, kind, secondaryTypes)
+    ))
+
+    registry.register(KoinInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, SearchIdleFragment::class, null, { SearchIdleFragment() }, kind, secondaryTypes)
+    ))
+
+    AppHelpers.registerFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, SearchHistoryFragment::class, null, { SearchHistoryFragment() }, kind, secondaryTypes),
+        registry
+    )
+
+    // Scoped kind means one instance per open scope, reused for every lookup within it.
+    val scopedKind = Kind.Scoped
+    registry.register(a_2(
+        BeanDefinition(qualifier as KoinScopeHolder, InvalidLocationErrorMapper::class, null, ScopedDefinitions.invalidLocationErrorMapper, scopedKind, secondaryTypes)
+    ))
+
+    val dependencyHolderOptions = LambdaDispatcher(3)
+    // The options bind to the value registerScoped returns. A freshly built factory here would be
+    // a different object from the registered one.
+    val dependencyHolderInstance = AppHelpers.registerScoped(
+        BeanDefinition(qualifier as KoinScopeHolder, DependencyHolder::class, null, { DependencyHolder() }, scopedKind, secondaryTypes),
+        registry
+    )
+    DefinitionOptions.configure(DefinitionBinding(registry, dependencyHolderInstance), dependencyHolderOptions)
+
+    val componentContractOptions = LambdaDispatcher(4)
+    val componentContractInstance = AppHelpers.registerScoped(
+        BeanDefinition(qualifier as KoinScopeHolder, ComponentContract::class, null, { ComponentContract() }, scopedKind, secondaryTypes),
+        registry
+    )
+    DefinitionOptions.configure(DefinitionBinding(registry, componentContractInstance), componentContractOptions)
+
+    // Fragments in this module take no options, so registering them is the whole definition.
+    registry.register(KoinInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, SearchResultsFragment::class, null, { SearchResultsFragment() }, kind, secondaryTypes)
+    ))
+
+    val lifecycleHolderOptions = LambdaDispatcher(9)
+    // Unlike SearchViewModel, this goes through addFactory, and its result is what the options
+    // bind to.
+    val lifecycleHolderFactory = DefinitionRegistrar.addFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, LifecycleHolder::class, null, { LifecycleHolder() }, kind, secondaryTypes),
+        registry
+    )
+    DefinitionOptions.configure(DefinitionBinding(registry, lifecycleHolderFactory), lifecycleHolderOptions)
+
+    registry.register(KoinInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, FavouriteStopListFragment::class, null, { FavouriteStopListFragment() }, kind, secondaryTypes)
+    ))
+
+    val favouritesControllerOptions = LambdaDispatcher(29)
+    val favouritesControllerFactory = DefinitionRegistrar.addFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, FavouritesScreenController::class, null, { FavouritesScreenController() }, kind, secondaryTypes),
+        registry
+    )
+    DefinitionOptions.configure(DefinitionBinding(registry, favouritesControllerFactory), favouritesControllerOptions)
+
+    val favouritesViewModelOptions = SecondaryLambdaDispatcher(1)
+    val favouritesViewModelFactory = DefinitionRegistrar.addFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, FavouritesViewModel::class, null, { FavouritesViewModel() }, kind, secondaryTypes),
+        registry
+    )
+    DefinitionOptions.configure(DefinitionBinding(registry, favouritesViewModelFactory), favouritesViewModelOptions)
+
+    registry.register(a_2(
+        BeanDefinition(qualifier as KoinScopeHolder, FavouritesListener::class, null, ScopedDefinitions.favouritesListener, scopedKind, secondaryTypes)
+    ))
+
+    registry.register(KoinInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, NearbyStopListFragment::class, null, { NearbyStopListFragment() }, kind, secondaryTypes)
+    ))
+
+    val mapSortingContextOptions = LambdaDispatcher(18)
+    val mapSortingContextFactory = DefinitionRegistrar.addFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, MapSortingContext::class, null, { MapSortingContext() }, kind, secondaryTypes),
+        registry
+    )
+    DefinitionOptions.configure(DefinitionBinding(registry, mapSortingContextFactory), mapSortingContextOptions)
+
+    val nearbyStopsViewModelOptions = LambdaDispatcher(20)
+    // Built and registered in two steps like SearchViewModel, so the same factory object reaches
+    // both register and the options.
+    val nearbyStopsViewModelFactory = KoinInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, NearbyStopsViewModel::class, null, { NearbyStopsViewModel() }, kind, secondaryTypes)
+    )
+    registry.register(nearbyStopsViewModelFactory)
+    DefinitionOptions.configure(DefinitionBinding(registry, nearbyStopsViewModelFactory), nearbyStopsViewModelOptions)
+
+    val mapErrorMapperOptions = LambdaDispatcher(21)
+    val mapErrorMapperInstance = AppHelpers.registerScoped(
+        BeanDefinition(qualifier as KoinScopeHolder, MapErrorMapper::class, null, { MapErrorMapper() }, scopedKind, secondaryTypes),
+        registry
+    )
+    DefinitionOptions.configure(DefinitionBinding(registry, mapErrorMapperInstance), mapErrorMapperOptions)
+
+    // MapSortingContract is scoped, so every consumer that resolves it within one scope shares the
+    // same instance.
+    registry.register(a_2(
+        BeanDefinition(qualifier as KoinScopeHolder, MapSortingContract::class, null, ScopedDefinitions.mapSortingContract, scopedKind, secondaryTypes)
+    ))
+
+    registry.register(KoinInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, NearbyVehicleListFragment::class, null, { NearbyVehicleListFragment() }, kind, secondaryTypes)
+    ))
+
+    val nearbyVehiclesContextOptions = SecondaryLambdaDispatcher(2)
+    val nearbyVehiclesContextFactory = DefinitionRegistrar.addFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, NearbyVehiclesContext::class, null, { NearbyVehiclesContext() }, kind, secondaryTypes),
+        registry
+    )
+    DefinitionOptions.configure(DefinitionBinding(registry, nearbyVehiclesContextFactory), nearbyVehiclesContextOptions)
+
+    val nearbyVehiclesViewModelOptions = SecondaryLambdaDispatcher(3)
+    val nearbyVehiclesViewModelFactory = DefinitionRegistrar.addFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, NearbyVehiclesViewModel::class, null, { NearbyVehiclesViewModel() }, kind, secondaryTypes),
+        registry
+    )
+    DefinitionOptions.configure(DefinitionBinding(registry, nearbyVehiclesViewModelFactory), nearbyVehiclesViewModelOptions)
+
+    val vehicleErrorMapperOptions = SecondaryLambdaDispatcher(4)
+    val vehicleErrorMapperInstance = AppHelpers.registerScoped(
+        BeanDefinition(qualifier as KoinScopeHolder, VehicleErrorMapper::class, null, { VehicleErrorMapper() }, scopedKind, secondaryTypes),
+        registry
+    )
+    DefinitionOptions.configure(DefinitionBinding(registry, vehicleErrorMapperInstance), vehicleErrorMapperOptions)
+
+    registry.register(a_2(
+        BeanDefinition(qualifier as KoinScopeHolder, VehicleBindingContract::class, null, ScopedDefinitions.vehicleBindingContract, scopedKind, secondaryTypes)
+    ))
+}

@@ -1,0 +1,29 @@
+package app.util2;
+
+import app.util.InteropUtils;
+import encoders.EncoderContext;
+import encoders.ValueEncoder;
+
+public final class TypeDefinitionK0 implements ValueEncoder {
+    public static final TypeDefinitionK0 INSTANCE = new TypeDefinitionK0();
+
+    static {
+        // Registers seven nested DayOfWeekEntries bindings. Starting from Renderer(1), each outer
+        // level wraps the one inside with the next tag, 2 through 7. This runs once at class load.
+        InteropUtils.register(InteropUtils.bind(DayOfWeekEntries.class,
+                InteropUtils.withTag(InteropUtils.bind(DayOfWeekEntries.class,
+                InteropUtils.withTag(InteropUtils.bind(DayOfWeekEntries.class,
+                InteropUtils.withTag(InteropUtils.bind(DayOfWeekEntries.class,
+                InteropUtils.withTag(InteropUtils.bind(DayOfWeekEntries.class,
+                InteropUtils.withTag(InteropUtils.bind(DayOfWeekEntries.class,
+                InteropUtils.withTag(InteropUtils.bind(DayOfWeekEntries.class, new Renderer(1)),
+                2)), 3)), 4)), 5)), 6)), 7)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        androidx.lifecycle.C_2.H(value);
+        EncoderContext encoderContext = (EncoderContext) context;
+        throw null;
+    }
+}

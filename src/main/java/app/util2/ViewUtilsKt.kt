@@ -1,0 +1,100 @@
+package app.util2
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+import app.compat.SystemServices
+import app.ui.animation.FadeListener
+import touch.ExpandTouchArea
+
+public fun View.postBounds(
+  left: Int,
+  top: Int,
+  right: Int,
+  bottom: Int,
+): Unit {
+  // A view without a ViewGroup parent is left unchanged.
+  val group = getParent() as? ViewGroup
+  if (group != null) {
+    group.post(ExpandTouchArea(this, left, top, right, bottom, group))
+  }
+}
+
+public fun View.fadeIn(
+  duration: Long,
+): Unit {
+  animate().cancel()
+  clearAnimation()
+  setAlpha(0.0f)
+  setVisibility(View.VISIBLE)
+  // Clearing the listener matters because fadeOut leaves its listener attached, and it would
+  // otherwise run when this fade-in ends.
+  animate().alpha(1.0f).setDuration(duration).setListener(null)
+}
+
+public fun View.fadeOut(
+  duration: Long = 150L,
+  visible: Boolean = true,
+): Unit {
+  // Cancelling first stops a running fade-in from competing for alpha.
+  animate().cancel()
+  clearAnimation()
+  animate().alpha(0.0f).setDuration(duration).setListener(FadeListener(this, 1, visible))
+}
+
+public fun getRelativeImageRotation(destRotationDegrees: Int, sourceRotationDegrees: Int,
+    isOppositeFacing: Boolean): Int {
+  // Adding 360 keeps the result non-negative for inputs in 0..359. With source 90 and dest 270,
+  // opposite facing gives 180 and same facing gives 0.
+  val targetRotation = if (isOppositeFacing) (sourceRotationDegrees - destRotationDegrees + 360) %
+      360 else (sourceRotationDegrees + destRotationDegrees) % 360
+  if (CameraLogger.isDebugEnabled("CameraOrientationUtil")) {
+    CameraLogger.debug("CameraOrientationUtil", "getRelativeImageRotation: destRotationDegrees=" +
+        destRotationDegrees + ", sourceRotationDegrees=" + sourceRotationDegrees + ", " +
+        "isOppositeFacing=" + isOppositeFacing + ", result=" + targetRotation)
+  }
+  return targetRotation
+}
+
+public fun Activity.clearActivityFocus(): Unit? {
+  val focus = getCurrentFocus()
+  // Returns null when no view has focus.
+  return if (focus != null) {
+    focus.hideKeyboard()
+    Unit
+  } else {
+    null
+  }
+}
+
+public fun View.hideKeyboard(): Unit {
+  clearFocus()
+  val manager = SystemServices.get(getContext(), InputMethodManager::class.java)
+  if (manager != null) {
+    manager.hideSoftInputFromWindow(getWindowToken(), 0)
+  }
+}
+
+public fun Fragment.hideFragmentKeyboard(): Unit {
+  val activity = this.getActivity()
+  if (activity != null) {
+    activity.clearActivityFocus()
+  }
+}
+
+public fun View.showKeyboard(): Unit {
+  postDelayed(com.google.android.material.datepicker.i_2(this, 2), 0L)
+}
+
+/**
+ * Maps the Surface.ROTATION_0..3 constants to clockwise degrees.
+ */
+public fun surfaceRotationToDegrees(rotation: Int): Int = when (rotation) {
+  0 -> 0
+  1 -> 90
+  2 -> 180
+  3 -> 270
+  else -> throw IllegalArgumentException("Unsupported surface rotation: $rotation")
+}

@@ -1,0 +1,51 @@
+package app.util3
+
+import co.zenbevo.android.lib.networking.error.NetworkErrors
+import com.google.android.material.tabs.TabLayout
+
+fun Throwable.isCouponAlreadyRedeemed(): Boolean {
+    // Errors are matched by code string, so one throwable can pass only the check for its own
+    // code.
+    return NetworkErrors.isError("CouponAlreadyRedeemed", this)
+}
+
+fun Throwable.isCouponExpired(): Boolean {
+    return NetworkErrors.isError("CouponExpired", this)
+}
+
+fun Throwable.isCouponNotFound(): Boolean {
+    return NetworkErrors.isError("CouponNotFound", this)
+}
+
+fun TabLayout.setTabsEnabled(isEnabled: Boolean) {
+    // A tab count of 0 gives an empty range, and only the layout flag and indicator change.
+    val indices: IntRange = intRangeUntil(0, tabCount)
+    for (index in indices) {
+        // A null tab at an index is skipped.
+        val tab: bb.g_2? = h(index)
+        tab?.setTabViewEnabled(isEnabled)
+    }
+
+    this.isEnabled = isEnabled
+
+    // Hide the selected tab indicator while the tabs are disabled
+    setSelectedTabIndicatorColor(
+        W1.b_2.a(
+            this.context,
+            if (isEnabled) 2131100643 else android.R.color.transparent
+        )
+    )
+}
+
+/**
+ * Enables or disables a tab's view and its direct children.
+ */
+fun bb.g_2.setTabViewEnabled(isEnabled: Boolean) {
+    // Only direct children are switched; deeper descendants keep their own enabled state.
+    this.h.isEnabled = isEnabled
+
+    val childCount: Int = this.h.childCount
+    for (index in 0 until childCount) {
+        (this.h.getChildAt(index) ?: throw IndexOutOfBoundsException()).isEnabled = isEnabled
+    }
+}

@@ -1,0 +1,55 @@
+package app.util3
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.annotation.DrawableRes
+import app.capabilities.CapabilityHolder
+import app.icons.IconProvider
+import app.util2.contrastingTextColor
+import app.util2.resolveDrawable
+import co.zenbevo.android.lib.models_common.icons.IconModel
+
+/**
+ * Pink is used when the model is null or has no colour, or when its colour does not parse.
+ */
+fun IconModel?.getIconColor(context: Context): Int =
+    this
+        ?.color
+        ?.let(::parseColorOrNull)
+        ?: context.getColor(R.color.pink)
+
+fun IconModel?.loadIconDrawable(
+    context: Context,
+    iconManager: IconProvider,
+    @DrawableRes placeholderIconResId: Int
+): Drawable? =
+    this
+        ?.iconKey
+        ?.let { iconKey ->
+            iconManager.loadDrawable(iconKey)
+        }
+        ?: context.resolveDrawable(placeholderIconResId)
+
+/**
+ * An explicit tint wins. Otherwise a tint is given only when no drawable loads for the icon key,
+ * using a text colour that contrasts with getIconColor. A loaded icon keeps its own colours
+ * (null).
+ */
+fun IconModel?.getIconTint(context: Context, iconManager: IconProvider): Int? =
+    this
+        ?.tintColor
+        ?.let(::parseColorOrNull)
+        ?: if (this?.iconKey?.let(iconManager::loadDrawable) == null) {
+            getIconColor(context).contrastingTextColor(context)
+        } else {
+            null
+        }
+
+/**
+ * A null key matches only a capability whose key is also null.
+ */
+fun CapabilityHolder.hasCapability(key: String?) =
+    capabilities.any { it.key == key }
+
+val CapabilityHolder.isGiftable: Boolean
+    get() = hasCapability("giftable")

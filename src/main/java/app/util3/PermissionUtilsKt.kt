@@ -1,0 +1,77 @@
+package app.util3
+
+import android.Manifest
+import android.content.pm.PackageManager
+import activityresult.PermissionRequester
+import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
+import geometry.Offset
+import geometry.Rect
+import geometry.Size
+import app.compat.TaggedDelegate
+import location.ConnectivityMonitor
+import location.FragmentModuleScope
+import permission.SelfPermissionChecker
+import rationale.RationaleChecker
+
+/**
+ * Creates a [Rect] with its top left corner at [offset] and the given [size].
+ */
+fun Rect(offset: Offset, size: Size): Rect = Rect(
+    offset.x, offset.y,
+    offset.x + size.width, offset.y + size.height
+)
+
+fun ConnectivityMonitor.requestLocationPermission(
+    activity: androidx.fragment.app.I_2,
+    launcher: TaggedDelegate
+): FragmentModuleScope? {
+    // The cast throws ClassCastException unless this is an ZenbeVoLocationManager.
+    val module = this as ZenbeVoLocationManager
+    val context = module.context
+    val fineLocationAlreadyGranted = SelfPermissionChecker.check(
+        context,
+        Manifest.permission.ACCESS_FINE_LOCATION
+    ) == PackageManager.PERMISSION_GRANTED
+    val coarseLocationAlreadyGranted = SelfPermissionChecker.check(
+        context,
+        Manifest.permission.ACCESS_COARSE_LOCATION
+    ) == PackageManager.PERMISSION_GRANTED
+    val shouldShowRequestPermissionRationale =
+        RationaleChecker.shouldShow(
+            activity,
+            Manifest.permission.ACCESS_FINE_LOCATION
+        ) ||
+            RationaleChecker.shouldShow(
+                activity, Manifest.permission.ACCESS_COARSE_LOCATION
+            )
+
+    val prefs = module.preferences
+
+    // && binds tighter than ||. This reads as (neither granted and prompt seen and rationale due)
+    // or fine granted or coarse granted.
+    return if (!fineLocationAlreadyGranted && !coarseLocationAlreadyGranted &&
+        prefs.getBoolean("SEEN_LOCATION_PERMISSION_PROMPT", false) &&
+        shouldShowRequestPermissionRationale ||
+        fineLocationAlreadyGranted || coarseLocationAlreadyGranted
+    ) {
+        FragmentModuleScope(
+            fineLocationAlreadyGranted,
+            coarseLocationAlreadyGranted
+        )
+    } else {
+        // The flag is stored before launching, so the next call can tell that the prompt has been
+        // seen. apply() writes it asynchronously.
+        prefs.edit().putBoolean("SEEN_LOCATION_PERMISSION_PROMPT", true).apply()
+        // The unchecked cast is only checked when launch is called.
+        @Suppress("UNCHECKED_CAST")
+        (launcher.delegate as PermissionRequester<Array<String>>).launch(
+            arrayOf(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ),
+            null
+        )
+        // Null means a request was launched, and its result arrives through the launcher.
+        null
+    }
+}

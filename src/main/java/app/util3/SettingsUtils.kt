@@ -1,0 +1,24 @@
+package app.util3
+
+import app.config4.RemoteConfigSettings
+import settings.ConfigScope
+import java.util.Locale
+
+object SettingsUtils {
+    fun ConfigScope.containsLowercase(value: String): Boolean {
+        // An empty list allows every value; only the argument is lowercased, so entries must be
+        // stored lowercase.
+        val bannerAdLocations = (this as RemoteConfigSettings).bannerAdLocations.takeIf { it.isNotEmpty() } ?: return true
+
+        return bannerAdLocations.contains(value.lowercase(Locale.ROOT))
+    }
+
+    /**
+     * mapZoomBands must hold at least three comma-separated floats, or these getters throw.
+     */
+    fun ConfigScope.getFirstComponent(): Float = (this as RemoteConfigSettings).mapZoomBands.split(",")[0].toFloat()
+
+    fun ConfigScope.getSecondComponent(): Float = (this as RemoteConfigSettings).mapZoomBands.split(",")[1].toFloat()
+
+    fun ConfigScope.getThirdComponent(): Float = (this as RemoteConfigSettings).mapZoomBands.split(",")[2].toFloat()
+}

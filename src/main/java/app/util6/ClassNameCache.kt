@@ -1,0 +1,16 @@
+package app.util6
+
+import app.payment.PaymentToken
+import app.util3.SystemInfoUtils
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Keyed by the token itself, so equal tokens share one entry; entries are never removed.
+ */
+private val classNameCache = ConcurrentHashMap<PaymentToken, String>()
+
+fun PaymentToken.getCachedName(): String {
+    return classNameCache.getOrPut(this) {
+        SystemInfoUtils.getJavaClass(this).name
+    }
+}

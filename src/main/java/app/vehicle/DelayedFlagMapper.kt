@@ -1,0 +1,22 @@
+package app.vehicle
+
+import app.util2.JsonConverter
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
+import java.util.concurrent.TimeUnit
+import kotlin.NoWhenBranchMatchedException
+
+public class DelayedFlagMapper(private val delayMillis: Long): Function<Any?, Any> {
+    override fun apply(t: Any?): Any {
+        // True maps to a source that never emits. False ticks at once, then every delayMillis.
+        val stopped: Boolean? = t as Boolean?
+        return when (stopped) {
+            true -> ObservableNever.INSTANCE
+            false -> {
+                JsonConverter.interval(0, delayMillis, TimeUnit.MILLISECONDS)
+            }
+            // A null flag throws instead of choosing either stream.
+            null -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

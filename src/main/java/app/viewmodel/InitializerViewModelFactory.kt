@@ -1,0 +1,33 @@
+package app.viewmodel
+
+import androidx.lifecycle.C_2
+import androidx.lifecycle.k0_2
+import androidx.lifecycle.m0_2
+
+import kotlin.reflect.KClass
+
+class InitializerViewModelFactory(
+    vararg initializers: ViewModelInitializer<*>
+) : m0_2 {
+
+    private val initializers = initializers
+
+    override fun <T : k0_2> create(modelClass: Class<T>): T {
+        return C_2.c(modelClass)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : k0_2> create(modelClass: KClass<T>, extras: CreationExtras): T {
+        return C_2.b(this, modelClass, extras) as T
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : k0_2> create(modelClass: Class<T>, extras: CreationExtras): T {
+        // Only an exact class match counts, so subclasses do not match. If two initializers share
+        // a class, the first wins. With no match, this throws.
+        return modelClass.kotlin.let { viewModelClass ->
+            initializers.firstOrNull { it.viewModelClass == viewModelClass }?.initializer?.invoke(extras) as T?
+                ?: throw IllegalArgumentException("No initializer set for given class ${viewModelClass.qualifiedName}")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodels
+
+/**
+ * Model used for driving the view state of the view model.
+ */
+data class ViewState(
+    val showVehicleOptions: Boolean,
+    val showMapFilters: Boolean,
+    val vehiclesEnabled: Boolean,
+    val vehicleLabelsEnabled: Boolean,
+    val transitStopsEnabled: Boolean,
+    val trafficEnabled: Boolean,
+    val transitFilterPreferences: List<*>,
+    val customLocationFilterPreferences: List<*>,
+    val showMapMenuLabels: Boolean
+)

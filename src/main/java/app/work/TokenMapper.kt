@@ -1,0 +1,18 @@
+package app.work
+
+import app.account.model.UserToken
+
+class TokenMapper(
+    val owner: PaymentMethodRepo,
+    val kind: Int
+) :
+    (UserToken) -> Any {
+
+    override fun invoke(token: UserToken): Any {
+        // Kind 0 sends only the token value; any other kind also sends the user id.
+        return when (kind) {
+            0 -> owner.service.byToken(token.token.value)
+            else -> owner.service.byTokenAndUser(token.token.value, token.user.id)
+        }
+    }
+}

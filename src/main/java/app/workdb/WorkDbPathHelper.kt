@@ -1,0 +1,13 @@
+package app.workdb
+
+import work.WorkLogs
+
+abstract class WorkDbPathHelper {
+    companion object {
+        @JvmField
+        val TAG: String = WorkLogs.tagWithPrefix("WrkDbPathHelper")
+
+        @JvmField
+        val SUFFIXES = arrayOf("-journal", "-shm", "-wal")
+    }
+}

@@ -1,0 +1,10 @@
+package app.worker
+
+import app.work.WorkLogger
+
+public object WorkerTags {
+    /**
+     * Built once, on first access to WorkerTags, with WorkLogger's prefix added.
+     */
+    public val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+}

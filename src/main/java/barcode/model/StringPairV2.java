@@ -1,0 +1,58 @@
+package barcode.model;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+
+/**
+ * Pair of string values (V2).
+ */
+public final class StringPairV2 extends I_2 implements f0_2 {
+    private static final StringPairV2 DEFAULT_INSTANCE;
+    private int bitField0_;
+    private String first_ = "";
+    private String second_ = "";
+    private byte memoizedIsInitialized = 2;
+
+    static {
+        final StringPairV2 value = new StringPairV2();
+        DEFAULT_INSTANCE = value;
+        I_2.h(StringPairV2.class, value);
+    }
+
+    public static StringPairV2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public final String getFirst() {
+        return first_;
+    }
+
+    public final String getSecond() {
+        return second_;
+    }
+
+    @Override
+    public final Object n(int operation, I_2 request) {
+        final int step = operation - 1;
+        if (step == 0) {
+            return memoizedIsInitialized;
+        }
+        if (step != 2) {
+            if (step != 3) {
+                if (step != 4) {
+                    if (step != 5) {
+                        memoizedIsInitialized = request == null ? (byte) 0 : (byte) 1;
+                        return null;
+                    }
+                    return DEFAULT_INSTANCE;
+                }
+                return new DefaultMessageBuilder(DEFAULT_INSTANCE);
+            }
+            return new StringPairV2();
+        }
+        final Object[] objects = new Object[] { "", "", "" };
+        final StringPairV2 messageLite = DEFAULT_INSTANCE;
+        return new o0_2(messageLite, "", objects);
+    }
+}

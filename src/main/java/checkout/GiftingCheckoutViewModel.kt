@@ -1,0 +1,301 @@
+package checkout
+
+import account.AccountSource
+import analytics.AnalyticsTracker
+import basket.BasketRepository
+import billing.PaymentMethodMapper
+import combine.CheckoutCombiner
+import common.currentDateTime
+import common.readList
+import common.temporalAmountOf
+import common.toLiveData
+import config.DefaultSettingsProvider
+import config.Settings
+import app.coupon.CouponData
+import fallback.ErrorFallback
+import gifting.GiftingRepository
+import giftingimpl.GiftingRepositoryImpl
+import giftingimpl.GiftingRequestFunction
+import mapping.IntentMapper
+import mapping.RecipientLookupMapper
+import product.ProductRepository
+import resources.ResourceProvider
+import settings.SettingsProvider
+import storage.DefaultStoreRepository
+import store.StoreRepository
+import traveltoken.TravelTokenRepository
+
+import android.app.Application
+import android.content.Intent
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import co.zenbevo.android.lib.account_api.impl.AccountSourceImpl
+import co.zenbevo.android.lib.persistence.store.StoreManager
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.operators.mixed.ObservableSwitchMapMaybe
+import io.reactivex.rxjava3.internal.operators.mixed.ObservableSwitchMapSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTake
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
+import java.time.Clock
+import java.time.LocalTime
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * Holds checkout state in BehaviorSubjects and republishes it through LiveData. The constructor
+ * casts several dependencies to concrete types, so any other implementation throws
+ * ClassCastException.
+ */
+class GiftingCheckoutViewModel(
+    application: Application,
+    val accountRepository: AccountSource,
+    val productRepository: ProductRepository,
+    val giftingRepository: GiftingRepository,
+    val storeRepository: StoreRepository,
+    val settingsProvider: SettingsProvider,
+    val travelTokenRepository: TravelTokenRepository,
+    val analyticsTracker: AnalyticsTracker,
+    val resourceProvider: ResourceProvider,
+    val basketRepository: BasketRepository,
+    val clock: Clock
+) : BaseViewModel(application) {
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var pendingMessage: String
+
+    val disposables = CompositeDisposable()
+    val errorLiveData = MutableLiveData<String>()
+    val messageLiveData = MutableLiveData<String>()
+    val productLiveData = co.zenbevo.android.lib.lifecycle_utx.livedata.LiveEvent<Any>()
+    val basketLiveData = co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent<Any>()
+    val variantLiveData = co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent<Any>()
+    val pickerStateLiveData = MutableLiveData<Any>()
+    val recipientsLiveData = MutableLiveData<List<Any?>>()
+    val savedRecipientsLiveData = MutableLiveData<Any>()
+    val submitStateLiveData = MutableLiveData<Any>()
+    val loadingLiveData = MutableLiveData(false)
+    val navigationLiveData = co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent<Any>()
+
+    /**
+     * Has no initial value, so every combineLatest that uses it stays silent until the first form
+     * state is pushed.
+     */
+    val formStateSubject: BehaviorSubject<CheckoutFormState> = BehaviorSubject.create()
+    /**
+     * Starts as PaymentMethodLoading so combiners that need a payment method can emit before any
+     * fetch finishes.
+     */
+    val paymentMethodSubject: BehaviorSubject<Any> = BehaviorSubject.createDefault(PaymentMethodLoading)
+
+    val dateSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val couponSubject: BehaviorSubject<CouponData> = BehaviorSubject.create()
+    val selectedDateSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val productSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+
+    val variantSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+
+    /**
+     * Yields weekday name, unpadded day of month and full month name, separated by single spaces,
+     * in the default locale. createDatePickerItem relies on that spacing.
+     */
+    private val dateFormatter by lazy { DateTimeFormatter.ofPattern("EEEE d MMMM") }
+
+    init {
+        // Only form states passing FORM_LOAD_FILTER reach this. Both switch operators drop earlier
+        // work when a newer form state arrives.
+        val observable = ObservableSwitchMapMaybe(
+            formStateSubject.filter(CheckoutFunctions.FORM_LOAD_FILTER),
+            CheckoutMapper(this, 0)
+        ).switchMap(CheckoutFlatMapper(this, 1))
+        disposables.add(observable.subscribeBy(onNext = CheckoutCallback(this, 13)))
+
+        disposables.add(formStateSubject.subscribe(CheckoutConsumer(this, 2)))
+
+        val checkoutForms = formStateSubject.filter(CheckoutFunctions.FORM_CHECKOUT_FILTER)
+        // Deduplicating before mapping skips remapping when the same variant is pushed again.
+        val variants = variantSubject.distinctUntilChanged()
+            .map(CheckoutMapper(this, 1))
+            .map(CheckoutFunctions.VARIANT_MAPPER)
+        val paymentMethods = paymentMethodSubject.map(CheckoutFunctions.PAYMENT_METHOD_MAPPER).distinctUntilChanged()
+        // Emits only after all six sources have produced a value, then again on any change.
+        disposables.add(
+            Observable.combineLatest(
+                checkoutForms,
+                dateSubject,
+                couponSubject,
+                productSubject,
+                variants,
+                paymentMethods,
+                CheckoutFunctions.CHECKOUT_COMBINER
+            ).subscribeBy(onNext = CheckoutCallback(this, 14))
+        )
+
+        val account = accountRepository as AccountSourceImpl
+        // Waits for both account streams plus form, payment method and variant before the first
+        // emission.
+        disposables.add(
+            Observable.combineLatest(
+                account.userChanges(),
+                account.accountChanges(),
+                formStateSubject,
+                paymentMethodSubject,
+                variantSubject,
+                CheckoutFunctions.ACCOUNT_COMBINER
+            ).subscribeBy(onNext = CheckoutCallback(this, 15))
+        )
+
+        disposables.add(account.userChanges().subscribeBy(onNext = CheckoutCallback(this, 0)))
+
+        disposables.add(dateSubject.distinctUntilChanged().subscribeBy(onNext = CheckoutCallback(this, 1)))
+
+        disposables.add(paymentMethodSubject.distinctUntilChanged().subscribeBy(onNext = CheckoutCallback(this, 2)))
+
+        disposables.add(account.accountChanges().subscribeBy(onNext = CheckoutCallback(this, 3)))
+
+        disposables.add(
+            account.userChanges()
+                .filter(CheckoutFunctions.USER_FILTER)
+                .subscribeBy(onNext = CheckoutCallback(this, 4))
+        )
+
+        // switchMap drops the product lookup for an earlier date once a new date is picked, so a
+        // slow earlier result cannot overwrite productSubject.
+        selectedDateSubject.distinctUntilChanged()
+            .switchMap(CheckoutFlatMapper(this, 0))
+            .subscribe(productSubject)
+
+        // Restore saved recipients
+        val savedRecipients = readList(
+            (storeRepository as DefaultStoreRepository).getStore(StoreManager.StoreType.USER),
+            "GIFTING_SAVED_RECIPIENTS_KEY"
+        )
+        // postValue works from any thread. Without a stored list the UI gets an empty list, not
+        // null.
+        recipientsLiveData.postValue(savedRecipients ?: emptyList())
+    }
+
+    fun handleIntent(intent: Intent?) {
+        val observable = Observable.combineLatest(
+            ObservableTake(formStateSubject),
+            ObservableTake(paymentMethodSubject),
+            ObservableTake(dateSubject),
+            ObservableTake(variantSubject),
+            ObservableTake(productSubject),
+            CheckoutCombiner(19, this)
+        )
+        val mapper = IntentMapper(7, this, intent, false)
+        // A newer combined emission disposes the mapping still running for the previous one.
+        ObservableSwitchMapSingle(observable, mapper)
+            .subscribeBy(onError = CheckoutCallback(this, 8), onNext = CheckoutCallback(this, 9))
+            .addTo(disposables)
+    }
+
+    fun loadFromIntent(intent: Intent?) {
+        val observable = Observable.e(formStateSubject, dateSubject, CheckoutFunctions.INTENT_READY_COMBINER)
+        ObservableElementAtSingle(observable)
+            .i(Schedulers.c)
+            .subscribe(IntentConsumer(this, 1, intent))
+            .addTo(disposables)
+    }
+
+    /**
+     * The coupon is rebuilt keeping only its details, and only if one is present. The form
+     * selection is cleared the same way before the payment method is re-checked.
+     */
+    fun clearSelection(clearCoupon: Boolean) {
+        if (clearCoupon) {
+            couponSubject.value?.let {
+                couponSubject.onNext(CouponData(null, it.details))
+            }
+        }
+        formStateSubject.value?.let {
+            formStateSubject.onNext(it.copy(selection = null))
+        }
+        refreshPaymentMethod()
+    }
+
+    /**
+     * A null key goes through the form-state lookup, otherwise through a lookup by key. Both wait
+     * for a form state.
+     */
+    fun getRecipients(apiKey: String?): LiveData<Any> {
+        val observable = formStateSubject
+        val single: Single<Any>
+        if (apiKey == null) {
+            val scheduler = Schedulers.c
+            val firstFormState = ObservableElementAtSingle(observable.v(scheduler).subscribeOn(scheduler))
+            single = SingleFlatMap(firstFormState, CheckoutFlatMapper(this, 2))
+        } else {
+            val scheduler = Schedulers.c
+            val firstFormState = ObservableElementAtSingle(observable.v(scheduler).subscribeOn(scheduler))
+            single = SingleFlatMap(firstFormState, RecipientLookupMapper(this, 7, apiKey))
+        }
+        val mapped = single.map(CheckoutFunctions.RECIPIENT_LOOKUP_MAPPER)
+        // Errors become a fallback value, so the returned LiveData never receives an error. The
+        // success consumer below also runs for that fallback.
+        val withFallback = SingleOnErrorReturn(mapped, ErrorFallback(13), null)
+        return toLiveData(SingleDoOnSuccess(withFallback, CheckoutConsumer(this, 3)).k())
+    }
+
+    fun createDatePickerItem(date: ZonedDateTime, selected: Boolean): DatePickerItem {
+        // Destructuring takes the first three space-separated tokens. "time" holds the
+        // day-of-month number, and fewer than three tokens throws.
+        val (day, time, month) = date.format(dateFormatter).split(" ")
+
+        val todayMidnight = currentDateTime(clock)
+            .q(LocalTime.MIN)
+
+        val settings = (settingsProvider as DefaultSettingsProvider).getSettings() as Settings
+        // A date exactly at the cutoff still counts as eligible, because the comparison is
+        // inclusive.
+        val eligible = date <= todayMidnight.plus(
+            temporalAmountOf(settings.laterAvailabilityCutoff.toInt())
+        )
+
+        return DatePickerItem(
+            day,
+            time,
+            month,
+            selected,
+            eligible,
+            date
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.d()
+    }
+
+    /**
+     * Fetches only when no payment method is loaded and the user is logged in. Loading is pushed
+     * first so observers can show progress.
+     */
+    fun refreshPaymentMethod() {
+        val loaded = paymentMethodSubject.value as? PaymentMethodLoaded
+        if (loaded?.paymentMethod == null && (accountRepository as AccountSourceImpl).isLoggedIn()) {
+            paymentMethodSubject.onNext(PaymentMethodLoading)
+            val repository = giftingRepository as GiftingRepositoryImpl
+            val request = GiftingRequestFunction(repository, 1)
+            val userRequest = (repository.accountSource as AccountSourceImpl).withUser(request)
+            SingleFlatMap(userRequest, PaymentMethodMapper(12, repository))
+                .subscribeBy(onError = CheckoutCallback(this, 11), onSuccess = CheckoutCallback(this, 12))
+                .addTo(disposables)
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package checkout
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+import app.config4.AppClientConfig
+import app.config4.RemoteConfigSettings
+import app.ui.binding.ItemDetailBinding
+import app.ui.binding.TextLayoutBinding
+import app.util2.MoneyFormatter
+import app.util2.setLinkifiedText
+import co.zenbevo.android.lib.models_common.priceBreakdown.PriceBreakdownItemType
+import money.DefaultMoneyFormatter
+import java.lang.ref.WeakReference
+
+/**
+ * viewType 1 is the terms row. Any other value is a detail row whose title, subtitle and
+ * setHighlighted cast to ItemDetailBinding.
+ */
+class PriceBreakdownViewHolder(val listener: PriceBreakdownAdapter, view: View, val viewType: Int) : RecyclerView.ViewHolder(view), DetailRow {
+
+    /**
+     * The binding is built once at construction, so a missing view fails here with its resource
+     * name rather than later at bind.
+     */
+    val binding: n3.a_2 = when (viewType) {
+        1 -> {
+            val textTerms = Y9.i_2.b<TextView>(view, 2131363327)
+            if (textTerms == null) {
+                val resourceName = view.resources.getResourceName(2131363327)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+            TextLayoutBinding(view as ConstraintLayout, textTerms, 3)
+        }
+        else -> run {
+            // Id of the first view that could not be found
+            var missingId = 2131362842
+            // missingId is moved forward before each lookup, so the first absent view in this
+            // order is the one reported.
+            val image = Y9.i_2.b<ImageView>(view, 2131362842)
+            if (image != null) {
+                missingId = 2131363358
+                val title = Y9.i_2.b<TextView>(view, 2131363358)
+                if (title != null) {
+                    missingId = 2131363359
+                    val value = Y9.i_2.b<TextView>(view, 2131363359)
+                    if (value != null) {
+                        missingId = 2131363424
+                        // The guideline is only checked for presence and is not handed to the
+                        // binding.
+                        if (Y9.i_2.b<Guideline>(view, 2131363424) != null) {
+                            return@run ItemDetailBinding(view as ConstraintLayout, image, title, value, 0)
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+    }
+
+    val title: TextView
+        get() = (binding as ItemDetailBinding).ticketLineTitle
+
+    val subtitle: TextView
+        get() = (binding as ItemDetailBinding).ticketLineValue
+
+    override fun bind(variantDetail: TypedBase) {
+        // viewType must be 0 or 1. Any other value builds an ItemDetailBinding above but takes the
+        // terms branch below, whose cast then throws.
+        when (viewType) {
+            0 -> {
+                // Rows are recycled, so visibility is set on every bind instead of relying on an
+                // earlier one.
+                itemView.visibility = View.VISIBLE
+                when (variantDetail) {
+                    is PriceBreakdownItem -> {
+                        title.visibility = View.VISIBLE
+                        subtitle.visibility = View.VISIBLE
+                        val item = variantDetail.model
+                        // Only Discount items pass true as the last flag and get the positive
+                        // colour below.
+                        subtitle.text = (listener.resources as DefaultMoneyFormatter).format(item.grossAmount, true, item.type == PriceBreakdownItemType.Discount)
+                        // Label string per ordinal of the breakdown item type
+                        title.text = title.context.getString(when (item.type.ordinal) {
+                            // Keyed on ordinal, so reordering the enum changes which label shows.
+                            // Ordinals other than 1, 3 and 4 throw at bind.
+                            1 -> 2132019094
+                            3 -> 2132018133
+                            4 -> 2132017529
+                            else -> throw IllegalArgumentException("Unsupported price breakdown item type=${item.type}")
+                        })
+                        subtitle.setTextColor(W1.b_2.a(subtitle.context, when (variantDetail.model.type) {
+                            PriceBreakdownItemType.Discount -> R.color.text_positive
+                            else -> R.color.text
+                        }))
+                        // Breakdown lines are never highlighted; only the total row gets the top
+                        // margin and shaped image.
+                        setHighlighted(false)
+                    }
+                    is TicketCost -> {
+                        title.visibility = View.VISIBLE
+                        subtitle.visibility = View.VISIBLE
+                        subtitle.text = MoneyFormatter.format(listener.resources, variantDetail.cost, true, 4)
+                        title.text = title.context.getString(R.string.checkout__breakdown__total_label)
+                        setHighlighted(true)
+                    }
+                    else -> throw IllegalStateException()
+                }
+            }
+            else -> with(variantDetail as Terms2) {
+                // Held weakly so the link callbacks attached to the text do not keep the adapter
+                // reachable.
+                val reference = WeakReference(listener)
+                (binding as TextLayoutBinding).textTerms.apply {
+                    // Zero-cost variants get terms without a payee, and others insert the payee
+                    // name from remote config. Callback codes 0 and 1 tell the two apart.
+                    if (variantDetail.zeroCost) {
+                        setLinkifiedText(context.getString(R.string.checkout__confirmation__terms_desc__non_payment), R.color.text_underline, false, VariantTermsCallback(reference, this@with, 0), 24)
+                    } else {
+                        setLinkifiedText(context.getString(R.string.checkout__confirmation__terms_desc, ((listener.priceFormatter as AppClientConfig).getConfig() as RemoteConfigSettings).fullPayeeName), R.color.text_underline, false, VariantTermsCallback(reference, this@with, 1), 24)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Valid only on detail rows. Both the margin and the image are reset when false, so a recycled
+     * row does not keep the total's look.
+     */
+    fun setHighlighted(high: Boolean) {
+        val itemBinding = binding as ItemDetailBinding
+        itemBinding.container.apply {
+            (layoutParams as ViewGroup.MarginLayoutParams).apply {
+                topMargin = if (high) context.resources.getDimensionPixelSize(R.dimen.grid_100) else 0
+                // Assigning layoutParams back makes the view apply the changed margin; changing
+                // the object alone does not.
+                layoutParams = this
+            }
+        }
+        itemBinding.image.apply {
+            if (high) {
+                // Shape with two rounded corners, the other corners flat
+                val flatCorner = Xa.i_2()
+                val otherFlatCorner = Xa.i_2()
+                val zeroCornerSize = Xa.a_2(0.0f)
+                val otherZeroCornerSize = Xa.a_2(0.0f)
+                val edge = Xa.e_2(0)
+                val secondEdge = Xa.e_2(0)
+                val thirdEdge = Xa.e_2(0)
+                val fourthEdge = Xa.e_2(0)
+                val radius = resources.getDimension(R.dimen.card_alt_corner_radius)
+                val roundCorner = Y9.Y3_2.a(0)
+                Xa.j_2.b(roundCorner)
+                val roundCornerSize = Xa.a_2(radius)
+                val otherRadius = resources.getDimension(R.dimen.card_alt_corner_radius)
+                val otherRoundCorner = Y9.Y3_2.a(0)
+                Xa.j_2.b(otherRoundCorner)
+                val otherRoundCornerSize = Xa.a_2(otherRadius)
+                val shape = Xa.k(0)
+                shape.a = otherRoundCorner
+                shape.b = roundCorner
+                shape.c = flatCorner
+                shape.d = otherFlatCorner
+                shape.e = otherRoundCornerSize
+                shape.f = roundCornerSize
+                shape.g = zeroCornerSize
+                shape.h = otherZeroCornerSize
+                shape.i = edge
+                shape.j = secondEdge
+                shape.k = thirdEdge
+                shape.l = fourthEdge
+                val drawable = Xa.g_2(shape)
+                drawable.n(W1.g_2.c(R.color.background, context))
+                setImageDrawable(drawable)
+            } else {
+                // Unhighlighted rows swap the shaped drawable back to the plain background colour.
+                setImageResource(R.color.background)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package checkout;
+
+/**
+ * Parent of ResentPrompt; it declares no members.
+ */
+public abstract class PromptBase {
+}

@@ -1,0 +1,5 @@
+package checkout
+
+import `j$`.time.ZonedDateTime
+
+data class SelectStartDate(val currentDate: ZonedDateTime?) : EventBase()

@@ -1,0 +1,5 @@
+package checkout
+
+import `j$`.time.ZonedDateTime
+
+data class StartDateSelected(val date: ZonedDateTime) : EventBase()

@@ -1,0 +1,7 @@
+package checkout;
+
+/**
+ * Marker interface with no methods; it adds nothing to implementers.
+ */
+public interface StateMarker {
+}

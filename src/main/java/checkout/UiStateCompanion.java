@@ -1,0 +1,7 @@
+package checkout;
+
+/**
+ * Empty type, held once as TypedBase.Companion.
+ */
+public final class UiStateCompanion {
+}

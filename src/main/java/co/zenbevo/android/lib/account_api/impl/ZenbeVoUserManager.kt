@@ -1,0 +1,198 @@
+package co.zenbevo.android.lib.account_api.impl
+
+import account.ApiFunction
+import account.StateMapper
+import account.UserInfoLoader
+import account.UserInfoRefresher
+import accountmodel.AccountApi
+import app.account.model.AccountSource
+import accountmodel.TokenStore
+import app.account.model.UserInfo
+import app.account.model.UserInfoMapper
+import accountmodel.UserStateProvider
+import accountupdate.AccountUpdateModel
+import appstate.AppStateSource
+import app.auth.AuthManager
+import app.auth.RefreshingState
+import auth.TokenError
+import app.auth.TokenState
+import authactions.AuthManagerAction
+import authapi.AuthRepository
+import app.di.GoogleAuthSource
+import authsources.ProviderLogoutFallback
+import agency.links.ActionConsumer
+import app.logging2.LoggingAction
+import app.logging2.LoggingConsumer
+import app.logging2.RxLogging
+import requests.UserInfoRequest
+import runnables.ProviderLogoutRunnable
+import storage.StoreProvider
+import app.store.PreferencesStore
+import app.store.StoreFactory
+import userinfo.UserInfoRepository
+import co.zenbevo.android.lib.lifecycle_utx.appState.ZenbeVoAppStateObserver
+import co.zenbevo.android.lib.persistence.store.StoreManager
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import java.time.Clock
+
+class ZenbeVoUserManager(
+    val config: AccountSource,
+    val api: AuthRepository,
+    val storeManager: StoreProvider,
+    val userInfoRepository: UserInfoRepository,
+    val tokenStore: TokenStore,
+    val clock: Clock,
+    appStateSource: AppStateSource,
+) : AccountApi, UserStateProvider {
+    /**
+     * Runs [action] with the first stored [UserInfo], completing through [UserInfoCompletableMapper].
+     */
+    fun performWithUser(action: (UserInfo) -> Completable): Completable {
+        // Only the first stored value is used, so later store changes do not rerun the action.
+        return observeStoredUserInfo()
+            .x(Schedulers.c)
+            .observeOn(Schedulers.c)
+            .firstOrError()
+            .flatMapCompletable(UserInfoCompletableMapper(this, action))
+    }
+
+    /**
+     * Call the [action] block with the currently stored [UserInfo] if it's valid. If it is not
+     * valid then an immediate NetworkErrorException.Response will be returned with the status code 401
+     */
+    fun performWithTokenSingle(action: (UserInfo) -> Single<*>): Single<*> {
+        // The action runs only if that first stored user is valid. Otherwise the Single fails with
+        // a 401 response error.
+        return observeStoredUserInfo()
+            .x(Schedulers.c)
+            .observeOn(Schedulers.c)
+            .firstOrError()
+            .flatMap(AuthenticatedUserFunction(this, action))
+    }
+
+    override fun accountExists(email: String): Single<*> {
+        return performWithTokenSingle { userInfo -> userInfoRepository.accountExists(userInfo, email) }
+    }
+
+    override fun deleteAccount(): Completable {
+        return performWithUser { userInfo -> userInfoRepository.deleteAccount(userInfo) }
+    }
+
+    /**
+     * The Single's value is discarded, so only success or failure reaches the caller.
+     */
+    override fun updateUser(update: AccountUpdateModel): Completable {
+        return Completable.fromSingle(
+            performWithTokenSingle { userInfo -> userInfoRepository.updateUser(userInfo, update) }
+        )
+    }
+
+    override fun getCurrentUser(): Single<UserInfo?> {
+        return (api as AuthManager).tokenChanges()
+            .firstOrError()
+            .i(Schedulers.c)
+            .observeOn(Schedulers.c)
+            .flatMap(RefreshUserInfoFunction(this))
+            .flatMap(UserInfoLoader(this, 1))
+    }
+
+    override fun logout(): Completable {
+        val authManager = api as AuthManager
+        // Every provider must be a GoogleAuthSource, or the cast throws. With no providers, the
+        // merge completes at once.
+        val completable = Completable.merge(authManager.providers.map { provider ->
+            Completable.fromRunnable(ProviderLogoutRunnable(17, provider as GoogleAuthSource))
+                .subscribeOn(Schedulers.c)
+                .onErrorResumeNext(ProviderLogoutFallback)
+        }).c(AuthManagerAction(3, authManager))
+        val tag = RxLogging.TAG
+        return completable.c(LoggingAction(3, false))
+            .doOnError(LoggingConsumer(5, false))
+            .doOnSubscribe(LoggingConsumer(6, false))
+            .doOnDispose(LoggingAction(4, false))
+    }
+
+    override fun isUserVerified(): Boolean {
+        val validToken = when (val state = (api as AuthManager).tokenSubject.G()) {
+            // A missing token state or a token error counts as unverified. Refreshing and settled
+            // states both check their token.
+            null, is TokenError -> false
+            is RefreshingState -> state.token.isVerified()
+            is TokenState -> state.token.isVerified()
+        }
+
+        // Both the token and the stored user must pass. A missing stored model gives false,
+        // because null never equals true.
+        return validToken &&
+                getUserStore().get("user_info_model", UserInfoMapper)?.isValid() == true
+    }
+
+    init {
+        val disposable = CompositeDisposable()
+        // Repeated identical app states are dropped, so they do not trigger another user refresh.
+        val changed = (appStateSource as ZenbeVoAppStateObserver).states.distinctUntilChanged()
+        val authManager = api as AuthManager
+        val observable = Observable.e(changed, authManager.tokenChanges(), StateMapper.OPTIONAL_USER)
+            .x(Schedulers.c)
+            .observeOn(Schedulers.c)
+            .y(UserInfoRefresher(this, 0))
+        // switchMapSingle drops a pending request when a newer state arrives.
+        disposable.c(observable.switchMapSingle(ApiFunction(this, 0)).subscribe())
+        disposable.c(authManager.tokenChanges()
+            .observeOn(Schedulers.c)
+            .subscribe(ActionConsumer(7, this)))
+    }
+
+    override fun resendVerificationEmail(): Completable {
+        return performWithUser { userInfo -> userInfoRepository.resendVerificationEmail(userInfo) }
+    }
+
+    fun getUserStore(): PreferencesStore {
+        // Requires storeManager to be a StoreFactory, or the cast throws.
+        return (storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)
+    }
+
+    override fun observeUserChanges(): Observable<UserInfo?> {
+        return (api as AuthManager).tokenChanges()
+            .observeOn(Schedulers.c)
+            .y(UserInfoLoader(this, 0))
+            .distinctUntilChanged()
+    }
+
+    override fun observeStoredUserInfo(): Observable<UserInfo> {
+        // Uses the same "user_info_model" key that isUserVerified reads, so the two must stay in
+        // step.
+        return getUserStore().observe("user_info_model", UserInfoMapper)
+            .map(StateMapper.USER_OR_DEFAULT)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun fetchUserInfo(
+            manager: ZenbeVoUserManager,
+            userInfo: UserInfo?,
+        ): Single<UserInfo> {
+            // If the request completes without a value, UserInfo.EMPTY is emitted instead. Errors
+            // still pass through.
+            val observed = Maybe.create<UserInfo>(UserInfoRequest(manager, 11, userInfo))
+                .d(Schedulers.c)
+                .observeOn(Schedulers.c)
+            val tag = RxLogging.TAG
+            return observed
+                .doOnComplete(LoggingAction(0))
+                .doOnSuccess(LoggingConsumer(2))
+                .doOnError(LoggingConsumer(3))
+                .doOnSubscribe(LoggingConsumer(4))
+                .doOnDispose(LoggingAction(2)) // Switch map will cancel previous, dropping all updates if a new one comes in
+                .switchIfEmpty(Single.just(UserInfo.EMPTY))
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package co.zenbevo.android.lib.agencies_api.impl.room
+
+import agency.cache.AgencyInsertionAdapter
+import agency.cache.CustomLocationEntity
+import agency.cache.RoomJsonConverter
+import android.database.Cursor
+import androidx.collection.ArrayMap
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
+import androidx.room.util.recursiveFetchArrayMap
+import app.dispatch.DispatchHelper
+
+class CustomLocationDao(__db: RoomDatabase) {
+    val converters: RoomJsonConverter = RoomJsonConverter(0)
+    val db: RoomDatabase = __db
+    val firstInsertionAdapter: AgencyInsertionAdapter = AgencyInsertionAdapter(__db, this, 0)
+    val secondInsertionAdapter: AgencyInsertionAdapter = AgencyInsertionAdapter(__db, this, 1)
+
+    init {
+        DispatchHelper(__db, 22)
+        DispatchHelper(__db, 23)
+    }
+
+    /**
+     * Loads the custom locations of every agency keyed in [map] into that agency's list.
+     */
+    fun fetchCustomLocationRelationship(map: ArrayMap<String, ArrayList<CustomLocationEntity>>) {
+        val keys = map.keys
+        // An empty map would produce "IN ()", which is not valid SQL, so no query is run.
+        if (keys.isEmpty()) {
+            return
+        }
+        // SQLite bind parameter limit; larger maps are fetched in chunks
+        if (map.size > 999) {
+            // Each chunk re-enters this function, so the recursion keeps every query within the
+            // limit; the return stops the full map from also being queried at once.
+            recursiveFetchArrayMap(map, true) {
+                fetchCustomLocationRelationship(it)
+            }
+            return
+        }
+        val builder = StringBuilder()
+        builder.append("SELECT `id`,`agencyId`,`category`,`name`,`body`,`displayStartDate`,`displayEndDate`,`customLinks`,`latitude`,`longitude`,`iconKey`,`iconBackgroundColorHexCode`,`iconTintColorHexCode`,`iconStopDensity`,`journeyNodeId`,`imageUrl` FROM `custom_location` WHERE `agencyId` IN (")
+        val inputSize = keys.size
+        // For example, 3 keys give "IN (?,?,?)", matching the 3 arguments the statement is
+        // acquired with.
+        appendPlaceholders(builder, inputSize)
+        builder.append(")")
+        val sql = builder.toString()
+        val statement = RoomSQLiteQuery.acquire(sql, inputSize)
+        // SQLite bind indexes start at 1, not 0.
+        var argIndex = 1
+        for (item in keys) {
+            statement.bindString(argIndex, item)
+            argIndex++
+        }
+        val cursor: Cursor = query(db, statement, false, null)
+        try {
+            val keyIndex = getColumnIndex(cursor, "agencyId")
+            // If the agencyId column is absent, nothing is added and every list stays as it was.
+            if (keyIndex == -1) {
+                return
+            }
+            while (cursor.moveToNext()) {
+                val key: String = cursor.getString(keyIndex)
+                val relation = map[key]
+                if (relation != null) {
+                    // These positions follow the SELECT column order above; changing that list
+                    // means updating every index here.
+                    val id: String = cursor.getString(0)
+                    val agencyId: String = cursor.getString(1)
+                    val category: String? = if (cursor.isNull(2)) null else cursor.getString(2)
+                    val name: String = cursor.getString(3)
+                    val body: String = cursor.getString(4)
+                    val displayStartDate: Long? = if (cursor.isNull(5)) null else cursor.getLong(5)
+                    val displayEndDate: Long? = if (cursor.isNull(6)) null else cursor.getLong(6)
+                    val customLinksJson: String? = if (cursor.isNull(7)) null else cursor.getString(7)
+                    val customLinks = converters.toCustomLinks(customLinksJson)
+                    val latitude = cursor.getDouble(8)
+                    val longitude = cursor.getDouble(9)
+                    val iconKey: String? = if (cursor.isNull(10)) null else cursor.getString(10)
+                    val iconBackgroundColorHexCode: String? = if (cursor.isNull(11)) null else cursor.getString(11)
+                    val iconTintColorHexCode: String? = if (cursor.isNull(12)) null else cursor.getString(12)
+                    val iconStopDensity: Int? = if (cursor.isNull(13)) null else cursor.getInt(13)
+                    val journeyNodeId: String = cursor.getString(14)
+                    val imageUrl: String? = if (cursor.isNull(15)) null else cursor.getString(15)
+                    // Rows are appended, so entries already in the list are kept and a repeated
+                    // call adds duplicates.
+                    relation.add(
+                        CustomLocationEntity(
+                            id, agencyId, category, name, body, displayStartDate, displayEndDate, customLinks,
+                            latitude, longitude, iconKey, iconBackgroundColorHexCode, iconTintColorHexCode,
+                            iconStopDensity, journeyNodeId, imageUrl
+                        )
+                    )
+                }
+            }
+        } finally {
+            // Closing in finally also covers the early return when agencyId is missing and any
+            // exception while reading rows.
+            cursor.close()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package co.zenbevo.android.lib.alerts.impl
+
+import alertsapi.AlertTypesManager
+import android.content.Context
+import androidx.work.WorkerParameters
+import androidx.work.rxjava3.RxWorker
+import io.reactivex.rxjava3.core.Single
+
+class ZenbeVoAlertTypesWorker(
+    val manager: AlertTypesManager,
+    context: Context,
+    workerParams: WorkerParameters
+) : RxWorker(context, workerParams) {
+    
+    /**
+     * Any failure becomes Result.retry(), so WorkManager runs this again later; the fetched types
+     * are not used here.
+     */
+    override fun createWork(): Single<Result> {
+        return manager.fetchAlertTypes()
+            .map {
+                Result.success()
+            }
+            .onErrorReturn {
+                // We'll try again later
+                Result.retry()
+            }
+    }
+}

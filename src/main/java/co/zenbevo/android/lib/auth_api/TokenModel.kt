@@ -1,0 +1,41 @@
+package co.zenbevo.android.lib.auth_api
+
+import android.os.Parcelable
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Access and refresh tokens together with the client credentials.
+ */
+@Parcelize
+data class TokenModel(
+    val accessToken: String,
+    val expiryDate: ZonedDateTime,
+    val refreshToken: String,
+    val tokenType: String,
+    val clientId: String,
+    val clientSecret: String,
+) : Parcelable {
+    fun getBearerHeader() = "Bearer $accessToken"
+
+    /**
+     * Both tokens must be non-empty, so EMPTY reports false.
+     */
+    fun hasTokens() = accessToken.isNotEmpty() && refreshToken.isNotEmpty()
+
+    companion object {
+        // Token-less placeholder with an epoch expiry; @JvmField exposes it to Java as a static
+        // field.
+        @JvmField
+        val EMPTY = TokenModel(
+            accessToken = "",
+            expiryDate = Instant.EPOCH.atZone(ZoneOffset.UTC),
+            refreshToken = "",
+            tokenType = "",
+            clientId = "",
+            clientSecret = "",
+        )
+    }
+}

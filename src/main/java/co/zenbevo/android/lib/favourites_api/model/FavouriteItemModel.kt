@@ -1,0 +1,117 @@
+package co.zenbevo.android.lib.favourites_api.model
+
+import android.os.Parcelable
+
+import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
+import co.zenbevo.android.lib.location.LocationModel
+import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
+import co.zenbevo.android.lib.transit_api.model.TransitStopModel
+
+import java.time.ZonedDateTime
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Each subtype pairs a FavouriteModel with its target: name, position and id come from the
+ * favourite, while label and location come from the stop, custom location or place.
+ */
+sealed class FavouriteItemModel : Parcelable {
+    abstract val favourite: FavouriteModel
+    abstract val position: Int?
+    abstract val name: String
+    abstract val label: String
+    abstract val location: LocationModel
+    abstract val id: String
+
+    /**
+     * A null position or name keeps the current value, and time always replaces createTime. Only
+     * the wrapped favourite changes, so the target stays the same.
+     */
+    abstract fun copy(position: Int? = null, name: String? = null, time: ZonedDateTime): FavouriteItemModel
+
+    @Parcelize
+    data class TransitStop(
+        override val favourite: FavouriteModel,
+        val stop: TransitStopModel
+    ) : FavouriteItemModel() {
+        override val name: String get() = favourite.name
+        override val label: String get() = stop.name
+        override val location: LocationModel get() = stop.location
+        override val position: Int? get() = favourite.order
+        override val id: String get() = favourite.itemId
+
+        override fun copy(
+            position: Int?,
+            name: String?,
+            time: ZonedDateTime
+        ): FavouriteItemModel {
+            // Naming the favourite argument selects the generated data-class copy, not this
+            // override, so this does not recurse.
+            return copy(
+                favourite = favourite.copy(
+                    name = name ?: favourite.name,
+                    createTime = time,
+                    order = position ?: favourite.order
+                )
+            )
+        }
+
+        // Only the stop's id contributes to the hash, not the whole stop.
+        override fun hashCode(): Int {
+            // For example, a favourite hash of 2 and a stop id hash of 5 give 2 * 31 + 5 = 67.
+            return favourite.hashCode() * 31 + stop.id.hashCode()
+        }
+    }
+
+    @Parcelize
+    data class CustomLocation(
+        override val favourite: FavouriteModel,
+        val customLocation: AgencyCustomLocationModel
+    ) : FavouriteItemModel() {
+        override val name: String get() = favourite.name
+        override val label: String get() = customLocation.name
+        override val location: LocationModel get() = customLocation.location
+        override val position: Int? get() = favourite.order
+        override val id: String get() = favourite.itemId
+
+        override fun copy(
+            position: Int?,
+            name: String?,
+            time: ZonedDateTime
+        ): FavouriteItemModel {
+            return copy(
+                favourite = favourite.copy(
+                    name = name ?: favourite.name,
+                    createTime = time,
+                    order = position ?: favourite.order
+                )
+            )
+        }
+    }
+
+    @Parcelize
+    data class Place(
+        override val favourite: FavouriteModel,
+        val place: PlaceModel
+    ) : FavouriteItemModel() {
+        override val name: String get() = favourite.name
+        override val label: String get() = place.name
+        override val location: LocationModel get() = place.location
+        override val position: Int? get() = favourite.order
+        override val id: String get() = favourite.itemId
+
+        override fun copy(
+            position: Int?,
+            name: String?,
+            time: ZonedDateTime
+        ): FavouriteItemModel {
+            return copy(
+                favourite = favourite.copy(
+                    name = name ?: favourite.name,
+                    createTime = time,
+                    order = position ?: favourite.order
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package co.zenbevo.android.lib.favourites_api.model
+
+import android.os.Parcelable
+import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
+import co.zenbevo.android.lib.transit_api.model.TransitStopModel
+import java.time.ZonedDateTime
+import java.util.UUID
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import serialization.ZonedDateTimeSerializer
+
+/**
+ * Represents a user's favourite item.
+ */
+@Serializable
+@Parcelize
+data class FavouriteModel(
+        val favouriteId: String = UUID.randomUUID().toString(),
+        val itemId: String,
+        val name: String,
+        val type: FavouriteType = FavouriteType.UNKNOWN,
+        @Serializable(with = ZonedDateTimeSerializer::class)
+        val createdTimestamp: ZonedDateTime,
+        @Serializable(with = ZonedDateTimeSerializer::class)
+        val modifiedTimestamp: ZonedDateTime = createdTimestamp,
+        val order: Int? = null,
+        val place: PlaceModel? = null,
+        val transitStop: TransitStopModel? = null,
+        val deleted: Boolean = false
+) : Parcelable {
+
+    /**
+     * Equality covers only itemId and type. favouriteId, name, timestamps, order, payloads and
+     * deleted are ignored, so two records for the same item compare equal in sets and distinct().
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as FavouriteModel
+        return this.itemId == other.itemId
+                && this.type == other.type
+    }
+
+    /**
+     * Must stay in step with equals: hash only itemId and type.
+     */
+    override fun hashCode(): Int {
+        var result = itemId.hashCode()
+        result = result * 31 + type.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,1 @@
+package co.zenbevo.android.lib.favourites_api.model

@@ -1,0 +1,64 @@
+package co.zenbevo.android.lib.icon_api
+
+import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager
+import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconWorker
+import co.zenbevo.android.lib.networking.api.impl.NetworkApiFactory
+import F5.ApiFactory
+import F5.ApiKind
+import Lk.ConfigProvider
+import Sk.IconServerConfig
+import Sk.RemoteIconSource
+import U4.DrawableCache
+import U4.IconClient
+import U4.IconProvider
+import U4.IconSyncManager
+import V4.BuiltInIcons
+import V4.IconSource
+import W4.IconApi
+import W4.IconRepository
+import W4.IconSyncWorker
+import org.koin.androidx.workmanager.dsl.workerOf
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.binds
+import org.koin.core.module.dsl.createdAtStart
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+
+internal fun iconModule(configProvider: ConfigProvider) = module {
+
+    single<IconSource> { configProvider.getIconSource() }
+
+    single<BuiltInIcons> { configProvider.getBuiltInIcons() }
+
+    // Both casts throw ClassCastException unless the bound ApiFactory is a NetworkApiFactory and
+    // the configured icon source is a RemoteIconSource.
+    single {
+        (get<ApiFactory>() as NetworkApiFactory).create(
+            { ((configProvider.getIconSource() as RemoteIconSource).getConfig() as IconServerConfig).getMyGeneralUrl2() },
+            IconApi::class
+        ) {
+            // API version of the icon server
+            version = {
+                (configProvider.getIconSource() as RemoteIconSource).getConfig()
+                "2"
+            }
+            label = "Icon Api" to ApiKind.DEFAULT
+            tags = emptySet()
+        }
+    }
+
+    singleOf(::IconRepository) { bind<IconClient>() }
+
+    singleOf(::IconSyncWorker) { bind<DrawableCache>() }
+
+    // One instance serves as both IconProvider and IconSyncManager, so both interfaces share the
+    // same state.
+    singleOf(::ZenbeVoIconManager) {
+        // Built eagerly when Koin starts rather than on first lookup.
+        createdAtStart()
+        binds(listOf(IconProvider::class, IconSyncManager::class))
+    }
+
+    // Registered so Koin's WorkManager factory can build this worker with injected dependencies.
+    workerOf(::ZenbeVoIconWorker)
+}

@@ -1,0 +1,18 @@
+package co.zenbevo.android.lib.networking.api
+
+import json.JsonConfigBuilder
+
+/**
+ * Default config for converting serialising Json results
+ */
+internal object NetworkConverterJsonConfig : (JsonConfigBuilder) -> Unit {
+
+    override fun invoke(jsonConfig: JsonConfigBuilder) {
+        jsonConfig.apply {
+            // Both settings let payloads with unexpected values or extra keys decode instead of
+            // failing.
+            coerceInputValues = true
+            ignoreUnknownKeys = true
+        }
+    }
+}

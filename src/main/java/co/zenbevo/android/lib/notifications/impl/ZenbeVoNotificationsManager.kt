@@ -1,0 +1,333 @@
+package co.zenbevo.android.lib.notifications.impl
+
+import account.AccountSource
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.lifecycle.LifecycleOwner
+import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnStart
+import co.zenbevo.android.lib.logging.LogLevel
+import com.google.firebase.messaging.FirebaseMessaging
+import config.ConfigSource
+import di.KoinHolder
+import firebaseapp.FirebaseAppHolder
+import intents.IntentProvider
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import koin.KoinInstance
+import app.util2.KoinGlobals
+import logcore.LogEntry
+import logcore.Logger
+import notificationcompat.ChannelGroupDescriptionApi
+import notificationcompat.ChannelGroupFactory
+import notificationcompat.ChannelGroupRegistrar
+import notificationcompat.IconHolder
+import notificationcompat.NotificationChannelSpec
+import notificationcompat.NotificationHelper
+import notificationcompat.NotificationSideChannel
+import notificationcompat.SideChannelNotification
+import notificationdata.NotificationRepository
+import notificationsapi.NotificationsManager
+import stacktrace.StackTraces
+import java.util.Date
+import java.util.Optional
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Fetches the Firebase Messaging token on each user change and deletes it when a signed-in user
+ * signs out. It also registers notification channels and posts notifications.
+ */
+class ZenbeVoNotificationsManager(
+    private val context: Context,
+    private val accountSource: AccountSource,
+    configSource: ConfigSource,
+    owner: LifecycleOwner,
+) : NotificationsManager, KoinHolder {
+
+    /**
+     * Stays null until the first fetch succeeds. Each later user change overwrites it from an io
+     * thread.
+     */
+    private var token: String? = null
+
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+
+    private val notificationManager by lazy {
+        NotificationHelper(context)
+    }
+
+    private val firebaseMessaging by lazy {
+        // Serialises getInstance across instances of this class, since each lazy only locks
+        // itself.
+        synchronized(FirebaseMessaging::class.java) {
+            FirebaseMessaging.getInstance(FirebaseAppHolder.getApp())
+        }
+    }
+
+    private val notificationRepository: NotificationRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        // Resolved on first use rather than at construction, so Koin only has to be ready by then.
+        getKoin().scopeRegistry.rootScope.get(null, null, NotificationRepository::class)
+    }
+
+    val intentProvider: IntentProvider = configSource.intentProvider
+
+    init {
+        // Registered at construction so defaultChannelId() already names an existing channel when
+        // a notification falls back to it.
+        createChannel(
+            defaultChannelId(),
+            context.getString(R.string.default_notification_channel_name),
+            null,
+            null,
+            NotificationManager.IMPORTANCE_DEFAULT,
+        )
+
+        owner.lifecycle.doOnStart {
+            accountSource.observeUserChanges()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMapSingle {
+                    // Wraps the Task in a Single. A null token becomes an empty Optional because
+                    // RxJava rejects null values.
+                    Single.create<Optional<String>> { emitter ->
+                        firebaseMessaging.token
+                            .addOnSuccessListener { value -> emitter.onSuccess(Optional.ofNullable(value)) }
+                            .addOnFailureListener { error -> emitter.onError(error) }
+                    }
+                }
+                .subscribeBy(
+                    onError = { error ->
+                        val loggerClass = javaClass
+                        val level = LogLevel.WARNING
+                        if (Logger.isEnabled(level)) {
+                            val stackTrace = StackTraces.current("stackTrace")
+                            // Picks the frame of the original caller
+                            val element = when {
+                                stackTrace.isEmpty() -> null
+                                // With four or fewer frames the last one is used; for example, a
+                                // size of 3 gives index 2.
+                                stackTrace.size <= 4 -> stackTrace[stackTrace.size - 1]
+                                else -> stackTrace[4]
+                            }
+                            Logger.log(
+                                LogEntry(
+                                    "Caught $error while retrieving Firebase Messaging token",
+                                    level,
+                                    Date(),
+                                    Thread.currentThread().id,
+                                    Thread.currentThread().name,
+                                    null,
+                                    null,
+                                    loggerClass,
+                                    element?.methodName ?: "n/a",
+                                    element?.lineNumber ?: -1,
+                                )
+                            )
+                        }
+                    },
+                    onNext = { flowValue ->
+                        token = flowValue.orElse(null)
+                        val level = LogLevel.DEBUG
+                        if (Logger.isEnabled(level)) {
+                            val stackTrace = StackTraces.current("stackTrace")
+                            val element = when {
+                                stackTrace.isEmpty() -> null
+                                stackTrace.size <= 4 -> stackTrace[stackTrace.size - 1]
+                                else -> stackTrace[4]
+                            }
+                            Logger.log(
+                                LogEntry(
+                                    "Successfully retrieved Firebase Messaging token",
+                                    level,
+                                    Date(),
+                                    Thread.currentThread().id,
+                                    Thread.currentThread().name,
+                                    null,
+                                    null,
+                                    javaClass,
+                                    element?.methodName ?: "n/a",
+                                    element?.lineNumber ?: -1,
+                                )
+                            )
+                        }
+                    },
+                )
+                .addTo(compositeDisposable)
+
+            // Emits only on a present-to-absent transition, which is a sign-out. buffer(2, 1)
+            // turns A, B, C into [A, B], [B, C] and then a trailing [C] on completion. The size
+            // check drops that trailing single.
+            accountSource.observeUserChanges()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                // Pairs each user state with the previous one
+                .buffer(2, 1)
+                .filter { it.size == 2 && it[0].isPresent && !it[1].isPresent }
+                .flatMapCompletable {
+                    // An error here ends the stream, so later sign-outs no longer delete the
+                    // token. The fetch stream above ends on error in the same way.
+                    Completable.create { emitter ->
+                        firebaseMessaging.deleteToken()
+                            .addOnSuccessListener { emitter.onComplete() }
+                            .addOnFailureListener { error -> emitter.onError(error) }
+                    }
+                }
+                .subscribeBy(
+                    onError = { error ->
+                        val loggerClass = javaClass
+                        val level = LogLevel.WARNING
+                        if (Logger.isEnabled(level)) {
+                            val stackTrace = StackTraces.current("stackTrace")
+                            val element = when {
+                                stackTrace.isEmpty() -> null
+                                stackTrace.size <= 4 -> stackTrace[stackTrace.size - 1]
+                                else -> stackTrace[4]
+                            }
+                            Logger.log(
+                                LogEntry(
+                                    "Caught $error while deleting Firebase Messaging token",
+                                    level,
+                                    Date(),
+                                    Thread.currentThread().id,
+                                    Thread.currentThread().name,
+                                    null,
+                                    null,
+                                    loggerClass,
+                                    element?.methodName ?: "n/a",
+                                    element?.lineNumber ?: -1,
+                                )
+                            )
+                        }
+                    },
+                    onComplete = {
+                        val loggerClass = javaClass
+                        val level = LogLevel.DEBUG
+                        if (Logger.isEnabled(level)) {
+                            val stackTrace = StackTraces.current("stackTrace")
+                            val element = when {
+                                stackTrace.isEmpty() -> null
+                                stackTrace.size <= 4 -> stackTrace[stackTrace.size - 1]
+                                else -> stackTrace[4]
+                            }
+                            Logger.log(
+                                LogEntry(
+                                    "Successfully deleted Firebase Messaging token",
+                                    level,
+                                    Date(),
+                                    Thread.currentThread().id,
+                                    Thread.currentThread().name,
+                                    null,
+                                    null,
+                                    loggerClass,
+                                    element?.methodName ?: "n/a",
+                                    element?.lineNumber ?: -1,
+                                )
+                            )
+                        }
+                    },
+                )
+                .addTo(compositeDisposable)
+        }
+    }
+
+    /**
+     * Nothing is registered below API 26, and the null group is never used there. The description
+     * is applied only from API 28.
+     */
+    fun createChannelGroup(id: String, name: String, description: String?) {
+        notificationHelper().run {
+            val group = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                ChannelGroupFactory.create(id, name).apply {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        ChannelGroupDescriptionApi.setDescription(this, description)
+                    }
+                }
+            } else null
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                ChannelGroupRegistrar.createNotificationChannelGroup(systemManager, group)
+            }
+        }
+    }
+
+    fun buildNotification(
+        channelId: String,
+        intent: Intent,
+        resultCode: Int,
+        builder: (IconHolder) -> IconHolder
+    ): Notification {
+        // The channel, content intent and colour are set before the builder runs, so the builder
+        // can still override them. Whatever holder it returns is what gets built.
+        return builder.invoke(
+            IconHolder(context, channelId).apply {
+                this.channelId = channelId
+                // resultCode is the request code. With FLAG_UPDATE_CURRENT, an equal intent under
+                // the same code reuses one PendingIntent and has its extras replaced.
+                // FLAG_IMMUTABLE gives the explicit mutability that Android 12+ requires.
+                this.contentIntent = PendingIntent.getActivity(
+                    context,
+                    resultCode,
+                    intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+                )
+                this.color = context.resources.getColor(R.color.colorPrimary, null)
+            }
+        ).build()
+    }
+
+    fun createChannel(
+        id: String,
+        name: String,
+        description: String?,
+        group: String?,
+        importance: Int
+    ) {
+        notificationHelper().createChannel(
+            NotificationChannelSpec(id, importance).apply {
+                this.name = name
+                this.description = description
+                this.groupId = group
+            }
+        )
+    }
+
+    fun defaultChannelId() =
+        context.getString(R.string.default_notification_channel_id)
+
+    fun notificationHelper() =
+        notificationManager
+
+    fun showNotification(id: Int, notification: Notification) {
+        val helper = notificationHelper()
+        val extras = notification.extras
+        val systemManager = helper.systemManager
+        // A notification flagged for the side channel is queued to the shared side-channel manager
+        // instead of being posted.
+        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+            val task = SideChannelNotification(helper.context.packageName, id, notification)
+            // The manager is created lazily under the lock, so concurrent callers share one
+            // instance.
+            synchronized(NotificationHelper.sideChannelLock) {
+                if (NotificationHelper.sideChannelManager == null) {
+                    NotificationHelper.sideChannelManager = NotificationSideChannel(helper.context.applicationContext)
+                }
+                NotificationHelper.sideChannelManager.handler.obtainMessage(0, task).sendToTarget()
+            }
+            // Clears any system notification already posted under this id. notify and cancel both
+            // use a null tag, so they address the same entry.
+            systemManager.cancel(null, id)
+        } else {
+            systemManager.notify(null, id, notification)
+        }
+    }
+
+    override fun getKoin(): KoinInstance = KoinGlobals.get()
+
+}

@@ -1,0 +1,24 @@
+package co.zenbevo.android.lib.persistence
+
+import app.store.StoreAccess
+import app.store.StoreFactory
+import localstore.LocalStore
+import localstoreimpl.ContextLocalStore
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import storeapi.StoreReader
+import storeapi.StoreSource
+import storeapi.StoreWriter
+
+/**
+ * Koin module declaring the persistence singletons and the interfaces they are bound to.
+ */
+val persistenceModule = module {
+    // singleOf fills constructor arguments from the Koin graph and keeps one instance.
+    singleOf(::ContextLocalStore) bind LocalStore::class
+    singleOf(::StoreAccess) bind StoreSource::class
+    // One StoreFactory instance answers both StoreWriter and StoreReader requests.
+    singleOf(::StoreFactory) binds arrayOf(StoreWriter::class, StoreReader::class)
+}

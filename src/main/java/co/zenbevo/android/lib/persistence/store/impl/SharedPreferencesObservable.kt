@@ -1,0 +1,47 @@
+package co.zenbevo.android.lib.persistence.store.impl
+
+import codec.Decoder
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import java.util.Optional
+import app.store.OptionalEmitter
+import app.store.PreferencesStore
+
+//
+// SHARED PREFERENCES OBSERVABLE
+//
+
+internal class SharedPreferencesObservable<T : Any>(
+    private val store: PreferencesStore,
+    private val targetKey: String,
+    private val decoder: Decoder<T>
+) : Observable<Optional<T>>() {
+
+    // Emitter of the most recent subscription
+    private var subscription: OptionalEmitter<T>? = null
+
+    // Distinct values, replaying the latest one to every subscriber
+    private val shared by lazy {
+        // The upstream stays subscribed while at least one subscriber remains and is dropped when
+        // the count reaches zero.
+        this.distinctUntilChanged()
+            .replay(1)
+            .refCount()
+    }
+
+    override fun subscribeActual(observer: Observer<in Optional<T>>) {
+        OptionalEmitter(this, observer)
+            .let {
+                observer.onSubscribe(it)
+                // Only the latest subscription is kept; a newer subscriber replaces the previous
+                // emitter.
+                subscription = it
+            }
+
+        // Every new subscriber first gets the stored value, or Optional.empty() when nothing is
+        // stored under the key.
+        Optional.ofNullable(store.get(targetKey, decoder)).let {
+            observer.onNext(it)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package co.zenbevo.android.lib.purchase_api.model
+
+import android.os.Parcelable
+import co.zenbevo.android.lib.models_common.priceBreakdown.PriceBreakdownModel
+import co.zenbevo.android.lib.networking.model.LinkModel
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * When the JSON omits paymentProviderRequired, it is true only for a gross amount above zero, e.g.
+ * 0 gives false. This relies on purchasePrice being declared first.
+ */
+@Serializable
+@Parcelize
+data class BasketModel(
+    val basketId: String,
+
+    val purchasePrice: PriceBreakdownModel,
+
+    val items: List<BasketItemModel>,
+
+    // A payment provider is needed only when there is something to pay
+    val paymentProviderRequired: Boolean =
+        (if (purchasePrice.grossAmount.amount > 0) true else false),
+
+    val countryCode: String? = null,
+
+    val _links: List<LinkModel>
+) : Parcelable

@@ -1,0 +1,31 @@
+package co.zenbevo.android.lib.remote_config.impl
+
+import converters.ExtendedConverter
+import remoteconfig.PreferenceSource
+import sources.ConfigSources
+
+internal sealed class ConfigValue<T : Any>(
+        val key: String,
+        val converter: ExtendedConverter<String, T>? = null,
+        private val valueReader: PreferenceSource.() -> Any?,
+        private val defaultProvider: ((key: String) -> T)? = null
+) {
+    // The first source holding the key wins; without one the default is used. adapt() applies to both.
+    operator fun get(sources: ConfigSources): T {
+        // mapNotNull is eager, so lookup runs on every source even after the first match.
+        val source = sources.mapNotNull { it.lookup(key) }
+                .firstOrNull()
+        val raw = source?.valueReader()
+        val value = if (raw != null) {
+            // Only raw source values are decoded. Default values are already T, so they skip
+            // decode but still go through adapt.
+            if (converter != null) converter.decode(raw) else raw
+        } else {
+            defaultProvider?.invoke(key)
+        }
+        // Throws IllegalStateException when no source holds the key and there is no default.
+        checkNotNull(value)
+        @Suppress("UNCHECKED_CAST")
+        return (if (converter != null) converter.adapt(value) else value) as T
+    }
+}

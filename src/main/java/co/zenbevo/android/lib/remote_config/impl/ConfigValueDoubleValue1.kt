@@ -1,0 +1,10 @@
+package co.zenbevo.android.lib.remote_config.impl
+
+import remoteconfig.PreferenceSource
+
+internal object ConfigValueDoubleValue1 : PreferenceSource.() -> Any? {
+	/**
+	 * A null result makes ConfigValue fall back to its default.
+	 */
+	override fun invoke(p1: PreferenceSource): Any? = p1.asDouble()
+}

@@ -1,0 +1,206 @@
+package co.zenbevo.android.lib.reservations_api.impl
+
+import domain.ReservationsManager
+import domain.ReservationsRefreshable
+import domain.ReservationsStorage
+
+import settings.ReservationsSettings
+
+import reservations.ReservationsApi
+
+import auth.AccountSource
+
+import app.resource.LoadingState
+
+import co.zenbevo.android.lib.reservations_api.model.Passenger
+import co.zenbevo.android.lib.reservations_api.model.ReservableRouteModel
+import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
+import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
+import co.zenbevo.android.lib.reservations_api.model.ReservableTripReservation
+import co.zenbevo.android.lib.reservations_api.model.ReservableTripReservationListRequest
+import co.zenbevo.android.lib.reservations_api.model.ReservableTripReservationRequest
+import co.zenbevo.android.lib.reservations_api.model.ReservableTripSelectionRequest
+import co.zenbevo.android.lib.reservations_api.model.ReservationDirectionModel
+import co.zenbevo.android.lib.reservations_api.model.ReservationRequest
+
+import config.RemoteConfig
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+import java.time.Clock
+import java.time.LocalDate
+
+import analytics.ReservationsAnalytics
+
+class ZenbeVoReservationsManager(
+
+    private val config: ReservationsSettings,
+    private val api: ReservationsApi,
+    private val tracker: ReservationsAnalytics,
+
+    private val account: AccountSource,
+    private val storage: ReservationsStorage,
+    private val clock: Clock,
+    remoteConfig: RemoteConfig,
+
+    ) : ReservationsRefreshable, ReservationsManager {
+
+    /**
+     * Holds the latest state and replays it to each new subscriber of reservations, so late
+     * observers get the current list at once.
+     */
+    private val stateSubject = BehaviorSubject.create<LoadingState<List<ReservableTripReservation>>>()
+    /**
+     * Refresh signals go only to the current user's stream. Signals sent before the first user
+     * change reach no one and are lost.
+     */
+    private val refreshSubject = PublishSubject.create<Unit>()
+
+    init {
+        CompositeDisposable().apply {
+
+            // Each user change wipes the cached reservations. If the user changes again,
+            // switchMapCompletable drops a clear that has not finished.
+            add(account.observeUserChanges()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .switchMapCompletable { storage.clear() }
+                .subscribeBy())
+
+            // For each user, fetching starts at once through startWithItem and again on every
+            // refresh. switchMap drops a fetch still in flight when a newer refresh arrives.
+            account.observeUserChanges()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .y { refreshSubject.startWithItem(Unit).switchMap { fetchWithFallback(this@ZenbeVoReservationsManager) } }
+                .subscribe(stateSubject)
+
+        }
+    }
+
+    override fun refresh() {
+        refreshSubject.onNext(Unit)
+    }
+
+    override fun getReservableTrips(
+        route: ReservableRouteModel,
+        direction: ReservationDirectionModel,
+        origin: ReservableStopModel,
+        destination: ReservableStopModel,
+        travelOn: LocalDate?,
+        passengers: List<Passenger>
+    ): Single<List<ReservableTripModel>> = account.performWithToken {
+        api.getReservableTrips(
+            token = it.token.value,
+            request = ReservableTripSelectionRequest(
+                route.id,
+                direction,
+                origin.id,
+                destination.id,
+                travelOn,
+                passengers
+            )
+        )
+    }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+
+    override val reservations: Observable<LoadingState<List<ReservableTripReservation>>> = stateSubject
+
+    override fun cancelReservation(reservationId: String): Completable =
+        account.performWithUser { api.cancelReservation(token = it.token.value, reservation = reservationId) }
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+
+    /**
+     * Saves the unexpired list to storage but does not push it to reservations. That stream
+     * changes only on refresh or a user change.
+     */
+    override fun getReservations(): Single<List<ReservableTripReservation>> = fetchReservations(api)
+        .doOnSuccess { storage.save(it) }
+
+    /**
+     * Each request becomes one reservation entry built from its trip. The response body is
+     * dropped, so only success or failure reaches callers.
+     */
+    override fun confirmReservations(requests: ArrayList<ReservationRequest>): Completable =
+        account.performWithUser {
+            api.confirmReservations(
+                token = it.token.value,
+                requests = ReservableTripReservationListRequest(reservations = requests.map { booking ->
+                    with(booking.trip) {
+                        ReservableTripReservationRequest(
+                            tripId = id,
+                            tripCode = code,
+                            originId = origin.id,
+                            destinationId = destination.id,
+                            passengers = booking.passengers
+                        )
+                    }
+                })
+            ).ignoreElement()
+        }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+
+    override fun getReservableStops(
+        route: ReservableRouteModel,
+        direction: ReservationDirectionModel,
+        anchorStop: ReservableStopModel?
+    ): Single<List<ReservableStopModel>> = account.performWithToken {
+        api.getReservableStops(
+            token = it.token.value,
+            route = route.code,
+            direction = direction.toAdherenceId(),
+            anchorStopId = anchorStop?.id
+        )
+    }
+
+    override fun getReservableRoutes(): Single<List<ReservableRouteModel>> = account.performWithToken {
+        api.getReservableRoutes(token = it.token.value)
+    }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+
+    /**
+     * Expired reservations, judged by the injected clock, are removed before they are cached or
+     * emitted.
+     */
+    private fun fetchReservations(api: ReservationsApi): Single<List<ReservableTripReservation>> =
+        account.performWithToken {
+            api.getReservations(token = it.token.value)
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .map { reservations -> reservations.filterNot { it.isExpired(clock) } }
+
+    // The API expects the direction as "Outbound" or "Inbound"
+    private fun ReservationDirectionModel.toAdherenceId(): String = when (this) {
+        ReservationDirectionModel.Outbound -> "Outbound"
+        ReservationDirectionModel.Inbound -> "Inbound"
+    }
+
+    companion object {
+
+        // Emits the cached reservations first, then the result of the network request
+        private fun fetchWithFallback(manager: ZenbeVoReservationsManager): Observable<LoadingState<List<ReservableTripReservation>>> = manager.run {
+            Observable.g(
+
+                Maybe.fromCallable { storage.load() }
+                    .map { LoadingState(value = it) }
+                    .switchIfEmpty(Single.just(LoadingState<List<ReservableTripReservation>>(value = null)))
+                    .toObservable(),
+
+                fetchReservations(api)
+                    .doOnSuccess { storage.save(it) }
+                    .map { LoadingState(value = it) }
+                    .onErrorResumeNext { Single.just(LoadingState(value = storage.load())) }
+                    .toObservable()
+
+            )
+        }
+
+    }
+
+}

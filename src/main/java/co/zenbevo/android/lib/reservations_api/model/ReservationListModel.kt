@@ -1,0 +1,17 @@
+package co.zenbevo.android.lib.reservations_api.model
+
+import android.os.Parcelable
+import `j$`.time.Instant
+import `j$`.time.ZoneOffset
+import `j$`.time.ZonedDateTime
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import serialization.ZonedDateTimeSerializer
+
+@Parcelize
+@Serializable
+data class ReservationListModel(
+    val items: List<ReservationModel>,
+    @Serializable(with = ZonedDateTimeSerializer::class)
+    val timestamp: ZonedDateTime = Instant.EPOCH.atZone(ZoneOffset.UTC),
+) : Parcelable

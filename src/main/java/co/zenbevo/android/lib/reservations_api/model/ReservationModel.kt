@@ -1,0 +1,23 @@
+package co.zenbevo.android.lib.reservations_api.model
+
+import android.os.Parcelable
+import `j$`.time.ZonedDateTime
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import serialization.ZonedDateTimeSerializer
+
+@Parcelize
+@Serializable
+data class ReservationModel(
+    val reservationId: String,
+    val reservableTripId: String,
+    val routeName: String,
+    val origin: ReservationStopModel,
+    val destination: ReservationStopModel,
+    @Serializable(with = ZonedDateTimeSerializer::class)
+    val scheduledTripStartTime: ZonedDateTime,
+    @Serializable(with = ZonedDateTimeSerializer::class)
+    val scheduledTripEndTime: ZonedDateTime,
+    val status: ReservationStatusModel,
+    val passengers: List<ReservationPassengerModel>
+) : Parcelable

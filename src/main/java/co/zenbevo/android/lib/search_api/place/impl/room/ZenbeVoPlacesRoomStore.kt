@@ -1,0 +1,98 @@
+package co.zenbevo.android.lib.search_api.place.impl.room
+
+import co.zenbevo.android.lib.networking.model.LinkModel
+import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
+import co.zenbevo.android.lib.search_api.impl.model.place.room.PlaceLinkModelRoom
+
+import app.place.data.PlaceDao
+import app.place.PlaceRoomModel
+import helpers.SqlPlaceholders
+import queries.QueryPool
+import app.room.RoomDatabase
+import rx.RxQueries
+import stores.PlacesStore
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import java.util.ArrayList
+import java.util.concurrent.Callable
+
+abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
+    abstract fun placeDao(): PlaceDao
+
+    /**
+     * Copies each field in the order PlaceModel's constructor takes them, and turns each stored
+     * link into a LinkModel with the same rel, href and method.
+     */
+    fun toPlaceModel(place: PlaceRoomModel): PlaceModel {
+        val links = place.links.map {
+            LinkModel(it.rel, it.href, it.method)
+        }
+        return PlaceModel(place.placeId,
+                          place.location,
+                          place.name,
+                          place.region,
+                          place.description,
+                          place.placeType,
+                          place.category,
+                          place.journeyNodeId,
+                          links)
+    }
+
+    /**
+     * Emits the rows whose placeId is in placeIds, mapped to PlaceModel.
+     */
+    fun observePlaces(placeIds: ArrayList<String>): ObservableObserveOn<List<PlaceModel>> {
+        val dao = placeDao()
+        val builder = StringBuilder()
+        builder.append("SELECT * FROM Place where placeId IN (")
+        // The same size sets the placeholder count and the pool query's argument count, so it must
+        // equal the number of ids bound below. For example, three ids bind indices 1, 2 and 3 in
+        // list order.
+        val size = placeIds.size
+        SqlPlaceholders.append(size, builder)
+        val sql = builder.append(")").toString()
+        // Query arguments are bound from index 1, one per place id
+        val query = QueryPool.acquire(size, sql)
+        var index = 1
+        for (placeId in placeIds) {
+            query.bindString(index, placeId)
+            index++
+        }
+        // Only the "Place" table is named, so only that table is watched.
+        val observable: Observable<List<PlaceRoomModel>> =
+            RxQueries.createObservable(dao.database, false, arrayOf("Place"), Callable { dao.readPlaces(query) })
+        return observable.t { places: List<PlaceRoomModel> -> places.map { toPlaceModel(it) } }
+            .x(Schedulers.c).v(Schedulers.c)
+    }
+
+    /**
+     * Builds PlaceRoomModel fields in the same order toPlaceModel reads them, so a save followed
+     * by a read keeps every field and link.
+     */
+    fun savePlaces(places: ArrayList<PlaceModel>): CompletableObserveOn {
+        val dao = placeDao()
+        val entities = places.map {
+            PlaceRoomModel(it.placeId,
+                           it.location,
+                           it.name,
+                           it.region,
+                           it.description,
+                           it.placeType,
+                           it.category,
+                           it.journeyNodeId,
+                           it.links.map {
+                               PlaceLinkModelRoom(it.rel, it.href, it.method)
+                           })
+        }
+        // The insert runs only when the returned completable is subscribed. Building it writes
+        // nothing.
+        val completable: Completable = CompletableFromCallable(Callable { dao.insertPlaces(entities) })
+        return completable.i(Schedulers.c).f(Schedulers.c)
+    }
+}

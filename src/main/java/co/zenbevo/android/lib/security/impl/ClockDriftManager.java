@@ -1,0 +1,90 @@
+package co.zenbevo.android.lib.security.impl;
+
+import agency.links.ActionConsumer;
+
+import app.scheduling.WorkCallable;
+
+import app.reservations2.ReservationAdapter;
+
+import android.content.Context;
+
+import app.components.AppComponents;
+
+import components.TimeSource;
+
+import app.store.PreferencesStore;
+
+import app.store.StoreFactory;
+
+import storage.StoreProvider;
+
+import sources.ReservationSource;
+
+import trustedtime.TrustedTimeStore;
+
+import trustedtime.TimeCache;
+
+import co.zenbevo.android.lib.persistence.store.StoreManager$StoreType;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeSubscribeOn;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeSwitchIfEmptySingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.rxjava3.internal.operators.single.SingleError;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+/**
+ * Keeps trusted-time state and starts loading it while being constructed.
+ */
+public final class ClockDriftManager implements AppComponents {
+   public final Context context;
+   public final TimeCache cache;
+   public final BehaviorSubject driftSubject;
+   public final TrustedTimeStore store;
+   public final TimeSource timeSource;
+   public final PreferencesStore userStore;
+
+   public ClockDriftManager(Context context, TrustedTimeStore store, TimeCache cache, TimeSource timeSource, StoreProvider storeProvider) {
+      this.context = context;
+      this.store = store;
+      this.cache = cache;
+      this.timeSource = timeSource;
+      CompositeDisposable disposable = new CompositeDisposable();
+      // New subscribers get the latest value held here, not only later ones.
+      BehaviorSubject subject = BehaviorSubject.E();
+      this.driftSubject = subject;
+      // The user store is looked up once here and kept for the life of this manager.
+      PreferencesStore preferencesStore = ((StoreFactory)storeProvider).getStore(StoreManager$StoreType.USER);
+      this.userStore = preferencesStore;
+      // This work runs on Schedulers.c, so the constructor returns before it ends; the result goes
+      // to ZenbeVoClockDriftManager$2.
+      Single single = new SingleFromCallable<>(new WorkCallable(10, this));
+      Scheduler scheduler = Schedulers.c;
+      disposable.c(SubscribersKt.i(single.i(scheduler).f(scheduler), null, new ZenbeVoClockDriftManager$2(this), 1));
+   }
+
+   // Reads the time from the time source and fails when the source has none.
+   public final SingleDoOnSuccess fetchTrustedTime() {
+      // The cast needs the injected TimeSource to be a ReservationSource; any other type throws
+      // ClassCastException.
+      ReservationSource source = (ReservationSource)this.timeSource;
+      Maybe maybe = new MaybeFromCallable<>(new WorkCallable(7, source));
+      Scheduler scheduler = Schedulers.c;
+      MaybeSubscribeOn subscribed = maybe.d(scheduler).d(scheduler);
+      // An empty source turns into this error, so callers always get a value or a failure and
+      // never an empty result.
+      SingleError error = Single.c(new IllegalStateException("no time from source"));
+      SingleMap map = new MaybeSwitchIfEmptySingle<>(subscribed, error).e(new ReservationAdapter(7, this));
+      // The consumer only sees values that made it through the mapping step.
+      ActionConsumer consumer = new ActionConsumer(15, this);
+      return new SingleDoOnSuccess<>(map, consumer);
+   }
+}

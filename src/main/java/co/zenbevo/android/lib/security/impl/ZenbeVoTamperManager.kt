@@ -1,0 +1,111 @@
+package co.zenbevo.android.lib.security.impl
+
+import app.account.model.AccountSource2
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
+import co.zenbevo.android.lib.security.model.TamperStateModel
+import app.config4.AppClientConfig
+import app.config2.AppConfig
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import `j$`.time.Duration
+import `j$`.time.ZonedDateTime
+import `j$`.time.format.DateTimeFormatter
+import app.components.AppComponents
+import app.components.SecurityProvider
+import app.security.clockdrift.ClockDriftMapper
+import app.store.PreferencesStore
+import store.StoreProvider
+import tamperstate.OK
+import tamperstate.SuspectState
+import tamperstate.TamperedState
+import util.DateTimeUtils
+import util.getString
+
+/**
+ * Tamper manager that tracks the tamper state of the device clock.
+ */
+class ZenbeVoTamperManager(
+        internal val userManager: AccountSource2,
+        internal val clockDriftManager: AppComponents,
+        internal val config: AppClientConfig,
+        internal val clock: AppConfig,
+        private val storeManager: StoreProvider
+) : SecurityProvider {
+
+    override val tamperStateSubject = BehaviorSubject.create<TamperStateModel>()
+    override val timestampSubject = getString(userStore, "TIMESTAMP")
+            ?.let {
+                val formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+                ZonedDateTime.parse(it, formatter)
+            }
+            .let {
+                it?.let {
+                    BehaviorSubject.createDefault(it)
+                }
+            }
+            .let {
+                it ?: BehaviorSubject.create<ZonedDateTime>()
+            }
+    internal val compositeDisposable = CompositeDisposable()
+
+    internal val userStore: PreferencesStore
+        get() = storeManager.getStore(StoreType.USER)
+
+    init {
+        // Fetch the current state for the tamper state.
+        SingleFromCallable<TamperStateModel> {
+            // Validate the current time offset if there is a timestamp stored.
+            val date = timestampSubject
+                    .value
+                    ?: DateTimeUtils.now(clock.getClock())
+            computeTamperState(
+                    date,
+                    clockDriftManager
+                            .config
+                            .getConfig()
+                            .permittedDriftMillis)
+        }
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeBy(onSuccess = TamperStateForwarder(this))
+                .let {
+                    compositeDisposable.add(it)
+                }
+
+        // Map authorisation changes to a tamper state, then save and publish it.
+        userManager
+                .authorized
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(ClockDriftMapper(this))
+                .subscribeBy(onNext = TamperStatePersister(this))
+                .let { compositeDisposable.add(it) }
+    }
+
+    /**
+     * Calculate the tamper state from the time elapsed since [previousCheckTime].
+     */
+    private fun computeTamperState(
+            previousCheckTime: ZonedDateTime,
+            permittedDriftMillis: Long
+    ): TamperStateModel {
+        val clock = this.clock.getClock()
+        val currentTime: ZonedDateTime = DateTimeUtils.now(clock)
+        val millisSinceLastCheck = Duration.between(
+                previousCheckTime,
+                currentTime)
+                .toMillis()
+        val nearDriftMillis = permittedDriftMillis * 0.75
+        return when {
+            millisSinceLastCheck >= permittedDriftMillis -> TamperStateModel(
+                    state = TamperedState)
+            millisSinceLastCheck >= nearDriftMillis -> TamperStateModel(state = SuspectState)
+            else -> TamperStateModel(state = OK)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,69 @@
+package co.zenbevo.android.lib.sessions_api
+
+import apiclient.ApiClient
+import apiclient.ApiVersion
+import appconfig.ConfigHolder
+import co.zenbevo.android.lib.sessions_api.impl.SessionStoreImpl
+import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsWorker
+import app.config2.ConfigProvider
+import org.koin.androidx.workmanager.dsl.workerOf
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.createdAtStart
+import org.koin.core.module.dsl.withOptions
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import app.config4.RemoteConfigSettings
+import app.sessions.SessionConstants
+import sessions.SessionRegistry
+import sessions.SessionStore
+import app.sessions2.SessionScheduler
+import sessionsclient.SessionsService
+
+/**
+ * Module to provide what is needed for remote & local sessions to work.
+ */
+internal fun sessionsModule(configProvider: ConfigProvider<RemoteConfigSettings>) = module {
+
+    // A single caches the first configProvider result, so later config changes do not reach
+    // ConfigHolder consumers.
+    single<ConfigHolder> { configProvider.get() }
+
+    /** Provide our [SessionsService]. */
+    single<SessionsService> {
+        val apiClient = get<ApiClient>()
+        // The base URL is passed as a lambda and read from the current config when the client
+        // calls it.
+        apiClient.create(
+            { configProvider.get().clientConfig.generalUrl2 },
+            SessionsService::class
+        ) {
+            versionProvider = {
+                configProvider.get().clientConfig
+                "2"
+            }
+            label = Pair("Sessions Api", ApiVersion.Standard)
+        }
+    }
+
+    // Also registered as SessionRegistry, which SessionStoreImpl resolves below.
+    single { SessionScheduler(context = get(), analytics = get()) } bind SessionRegistry::class
+
+    single {
+        SessionStoreImpl(
+            accounts = get(),
+            analytics = get(),
+            service = get(),
+            registry = get<SessionRegistry>(),
+            clock = get()
+        )
+    } withOptions {
+        // Built when Koin starts, so its dependencies must be resolvable then; one instance serves
+        // SessionStore and SessionConstants.
+        createdAtStart()
+        bind<SessionStore>()
+        bind<SessionConstants>()
+    }
+
+    // Provide worker definition.
+    workerOf(::ZenbeVoSessionsWorker)
+}

@@ -1,0 +1,65 @@
+package co.zenbevo.android.lib.ticketer.impl;
+
+import app.account.model.AccountSource2;
+
+import sessions.SessionStore;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import co.zenbevo.android.lib.lifecycle_utx.lifecycle.LifecycleKt;
+
+import lazy.LazyValue;
+
+import ticketer.TicketerSource;
+
+import ticketer.TicketerApi;
+
+import ticketstore.TicketStore;
+
+import sessionrepository.SessionRepository;
+
+import tickets2.TicketRepository;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import j$.time.Clock;
+
+/**
+ * Its start-up work waits for the lifecycle to start instead of running in the constructor.
+ */
+public final class TicketerManager implements TicketerApi {
+   public final SessionStore accountStore;
+   public final Clock clock;
+   public final CompositeDisposable disposables;
+   public final AccountSource2 lifecycleHelper;
+   public final LazyValue ticketerEpoch$delegate;
+   public final TicketRepository ticketerCache;
+   public final TicketerSource ticketerSource;
+   public final LazyValue ticketerSessionSpec$delegate;
+   public final SessionRepository ticketRepository;
+   public final TicketStore ticketStore;
+
+   public TicketerManager(TicketStore ticketStore,
+      SessionStore accountStore,
+      SessionRepository ticketRepository,
+      TicketerSource ticketerSource,
+      AccountSource2 lifecycleHelper,
+      TicketRepository ticketerCache,
+      Clock clock,
+      LifecycleOwner lifecycleOwner) {
+      this.ticketStore = ticketStore;
+      this.accountStore = accountStore;
+      this.ticketRepository = ticketRepository;
+      this.ticketerSource = ticketerSource;
+      this.lifecycleHelper = lifecycleHelper;
+      this.ticketerCache = ticketerCache;
+      this.clock = clock;
+      this.disposables = new CompositeDisposable();
+      // The session-spec delegate captures this manager. The epoch delegate uses a shared instance
+      // and has no reference to it.
+      this.ticketerSessionSpec$delegate = kotlin.a_2.b(new ZenbeVoTicketerManager$ticketerSessionSpec$2(this));
+      this.ticketerEpoch$delegate = kotlin.a_2.b(ZenbeVoTicketerManager$ticketerEpoch$2.INSTANCE);
+      // Runs when the owner's lifecycle starts, not while the constructor is running.
+      LifecycleKt.doOnStart(lifecycleOwner.getLifecycle(), new ZenbeVoTicketerManager$1(this));
+   }
+}

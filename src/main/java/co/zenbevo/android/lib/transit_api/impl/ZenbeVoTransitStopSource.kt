@@ -1,0 +1,106 @@
+package co.zenbevo.android.lib.transit_api.impl
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.rxjava3.RxRoom
+import co.zenbevo.android.lib.models_common.icons.StopDensity
+import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
+import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
+import collection.l_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.time.Clock
+import density.DensityProvider
+import stoplist.state.StopApi
+import stops.BoundingBox
+import stops.MapPreferences
+import stops.RadiusSearch
+import stops.SearchArea
+import stops.StopConfig
+import stops.StopDataSource
+import app.settings.StopModelMapper
+import app.settings.StopQueryCallable
+
+class ZenbeVoTransitStopSource(
+    val stopApi: StopApi,
+    val dataSource: StopDataSource,
+    val densityProvider: DensityProvider,
+    val config: StopConfig,
+    val cache: l_2,
+    val clock: Clock
+) : MapPreferences {
+    val disposables = CompositeDisposable()
+
+    fun requestStops(api: StopApi, area: SearchArea): Single<TransitStopListModel> {
+        // Latitudes are passed before longitudes. toInt truncates the radius to whole metres.
+        val single = when (area) {
+            is BoundingBox -> api.getStopsInBoundingBox(
+                area.minLatitude,
+                area.maxLatitude,
+                area.minLongitude,
+                area.maxLongitude,
+                requestDensities(area)
+            )
+            is RadiusSearch -> api.getStopsInRadius(
+                area.latitude,
+                area.longitude,
+                area.radius.toInt(),
+                requestDensities(area)
+            )
+        }
+        // Flags are read when the Single is built, not on subscription.
+        val flags = densityProvider.featureFlags()
+        return when (flags.validateStopIcons) {
+            true -> single.map(NoIconStopCheck(area))
+            false -> single
+        }
+    }
+
+    /**
+     * Scales the box by the given factor around its centre.
+     */
+    fun scaleBoundingBox(box: BoundingBox, factor: Double): BoundingBox {
+        // width is the latitude span and height the longitude span. Example: latitudes 10..20 with
+        // factor 2 become 5..25, keeping centre 15.
+        val width = box.maxLatitude - box.minLatitude
+        val height = box.maxLongitude - box.minLongitude
+        val scaledWidth = width * factor
+        val scaledHeight = height * factor
+        val minLatitude = box.minLatitude - (scaledWidth - width) / 2
+        val minLongitude = box.minLongitude - (scaledHeight - height) / 2
+        return BoundingBox(
+            minLatitude,
+            minLatitude + scaledWidth,
+            minLongitude,
+            minLongitude + scaledHeight,
+            box.zoomLevel
+        )
+    }
+
+    /**
+     * Densities to request for the given area, as a comma-separated list.
+     */
+    fun requestDensities(area: SearchArea): String {
+        // An empty list joins to an empty string. Otherwise only Low is requested.
+        val densities = when (area.includesAllDensities()) {
+            true -> emptyList()
+            false -> listOf(StopDensity.Low)
+        }
+        return densities.joinToString(",", transform = DensityNameSelector)
+    }
+
+    /**
+     * Observes the stored stop with the given primary code; re-emits whenever either table changes.
+     */
+    fun observeByPrimaryCode(primaryCode: String) = run {
+        // Throws ClassCastException unless dataSource is the Room store.
+        val store = dataSource as ZenbeVoTransitStopRoomStore
+        val dao = store.transitStopDao()
+        // The argument count 1 matches the single placeholder bound below.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM TransitStop WHERE primaryCode = ?", 1)
+        query.bindString(1, primaryCode)
+        val tables = arrayOf("TransitStopRouteJoin", "TransitStop")
+        // true runs each query inside a transaction.
+        RxRoom.createObservable(dao.db, true, tables, StopQueryCallable(dao, query, 4))
+            .map(StopModelMapper(store, 1))
+    }
+}

@@ -1,0 +1,50 @@
+package co.zenbevo.android.lib.transit_api.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.enums.TransitModelCreator
+import java.time.ZonedDateTime
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import serialization.ZonedDateTimeSerializer
+
+@Serializable
+data class StopCallModel(
+        val stopId: String,
+        val stopName: String,
+
+        @Serializable(with = ZonedDateTimeSerializer::class)
+        val expected: ZonedDateTime? = null,
+
+        @SerialName("isRTI")
+        val isRti: Boolean,
+
+        val stop: TransitStopModel? = null
+): Parcelable {
+    /**
+     * Fields go out in declaration order; reading them back must follow exactly this order.
+     */
+    override fun writeToParcel(out: Parcel, flag: Int) {
+        out.writeString(stopId)
+        out.writeString(stopName)
+        out.writeSerializable(expected)
+        out.writeInt(if (isRti) 1 else 0)
+
+        // A 1/0 flag comes before the nested stop, so a null stop writes no fields; reading must
+        // check this flag first.
+        when {
+            stop == null -> out.writeInt(0)
+            else -> {
+                out.writeInt(1)
+                stop.writeToParcel(out, flag)
+            }
+        }
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR = TransitModelCreator<StopCallModel>(0)
+    }
+}

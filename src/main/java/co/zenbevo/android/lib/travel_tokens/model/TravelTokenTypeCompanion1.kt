@@ -1,0 +1,1 @@
+package co.zenbevo.android.lib.travel_tokens.model

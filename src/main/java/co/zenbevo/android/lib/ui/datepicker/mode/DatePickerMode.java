@@ -1,0 +1,20 @@
+package co.zenbevo.android.lib.ui.datepicker.mode;
+
+import android.os.Parcelable;
+
+import j$.time.ZonedDateTime;
+
+import java.util.List;
+
+/**
+ * Parcelable, so a mode can be saved and restored with Android state.
+ */
+public interface DatePickerMode<S> extends Parcelable {
+   List getDates();
+
+   boolean isValid();
+
+   DatePickerMode next();
+
+   void select(ZonedDateTime date);
+}

@@ -1,0 +1,23 @@
+package co.zenbevo.android.lib.utils.tasks
+
+import callables.TaskCallable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
+import app.list.diff.NotificationParams
+import app.dispatch10.CancelableTask
+
+/**
+ * isComplete is read once, when this is called, not again at subscribe time.
+ */
+fun CancelableTask.toCompletable(): Completable {
+
+    if (this.isComplete) {
+        // A finished task is read through a callable instead of a listener
+        return CompletableFromCallable(TaskCallable(this, 0))
+    }
+    // The block runs once per subscriber, so each subscription adds its own completion listener.
+    return CompletableCreate { emitter ->
+        this.addOnCompleteListener(NotificationParams(emitter))
+    }
+}

@@ -1,0 +1,55 @@
+package co.zenbevo.android.lib.utqr.impl;
+
+import app.account.model.AccountSource2;
+
+import co.zenbevo.android.lib.account_api.impl.UserManager;
+
+import sessions.SessionStore;
+
+import app.session2.SessionSelector;
+
+import tickets2.TicketRepository;
+
+import qr.QrSource;
+
+import sessionrepository.SessionRepository;
+
+import utqrapi.UtQrApi;
+
+import lazy.LazyValue;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+
+import j$.time.Clock;
+
+/**
+ * Starts listening to user info and tickets as soon as it is constructed.
+ */
+public final class UtQrManager implements UtQrApi {
+   public final Clock clock;
+   public final SessionRepository sessionRepository;
+   public final SessionStore ticketStore;
+   public final LazyValue utQrSessionSpec$delegate;
+   public final QrSource qrSource;
+
+   public UtQrManager(QrSource qrSource,
+      SessionStore ticketStore,
+      SessionRepository sessionRepository,
+      AccountSource2 userManager,
+      TicketRepository ticketRepository,
+      Clock clock) {
+      this.qrSource = qrSource;
+      this.ticketStore = ticketStore;
+      this.sessionRepository = sessionRepository;
+      this.clock = clock;
+      CompositeDisposable disposable = new CompositeDisposable();
+      this.utQrSessionSpec$delegate = kotlin.a_2.b(new ZenbeVoUtQrManager$utQrSessionSpec$2(this));
+      // The cast needs the account source to be a UserManager. User info goes through
+      // SessionSelector before reaching the handler.
+      disposable.c(SubscribersKt.h(((UserManager)userManager).observeStoredUserInfo().m(new SessionSelector(this)),
+         null, new ZenbeVoUtQrManager$2(this), 3));
+      // Every ticket emission reaches ZenbeVoUtQrManager$3.
+      disposable.c(SubscribersKt.h(ticketRepository.observeTickets(), null, new ZenbeVoUtQrManager$3(this), 3));
+   }
+}

@@ -1,0 +1,43 @@
+package co.zenbevo.android.lib.visual_validation
+
+import app.config4.AppClientConfig
+import app.config4.RemoteConfigSettings
+import app.config2.ConfigProvider
+import networkapi.ApiFactory
+import networkapi.ApiVersion
+import app.util3.Module
+import org.koin.core.module.dsl.createdAtStart
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import validation.VisualValidationManager
+import validationconfig.VisualValidationConfig
+import app.time2.ClockProvider
+import validationimpl.VisualValidationApi
+import validationimpl.VisualValidationRegistry
+
+fun visualValidationModule(provider: ConfigProvider<VisualValidationConfig>): Module = module {
+    single { provider.get() }
+
+    single {
+        // The base URL is passed as a lambda; its casts throw unless the config is AppClientConfig
+        // with RemoteConfigSettings.
+        get<ApiFactory>().create(
+            { ((provider.get() as AppClientConfig).getConfig() as RemoteConfigSettings).getGeneralUrl() },
+            VisualValidationApi::class
+        ) {
+            // The version reported is always "2".
+            apiVersionProvider = {
+                (provider.get() as AppClientConfig).getConfig()
+                "2"
+            }
+            apiInfo = "Visual Validation Api" to ApiVersion.DEFAULT
+        }
+    }
+
+    single { VisualValidationRegistry(getAll()) }
+
+    // createdAtStart builds the ClockProvider when Koin starts, and lookups of
+    // VisualValidationManager resolve to it.
+    singleOf(::ClockProvider) { createdAtStart() } bind VisualValidationManager::class
+}

@@ -1,0 +1,11 @@
+package collection;
+
+public abstract class IndexConstants {
+    public static final int emptyIndex;
+
+    static {
+        emptyIndex = 0;
+        // The created instance is not kept.
+        new OperatorListState(0);
+    }
+}

@@ -1,0 +1,295 @@
+package compat
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import app.cache.CacheValue
+import app.cache.DayComparator
+import app.format.DistanceFormatBase
+import asn1.Asn1Constructed
+import asn1.Asn1Element
+import asn1.Asn1Group
+import asn1.Asn1Object
+import asn1.Asn1Reader
+import asn1.Asn1Tag
+import bytes.Buffer
+import callbacks.IndexedCallback
+import chips.ChipSelection
+import coil.memory.MemoryCache
+import com.google.android.gms.internal.measurement.G2_2
+import com.google.android.gms.internal.measurement.I2_2
+import com.google.android.gms.internal.measurement.M2
+import com.google.android.gms.internal.measurement.N3_2
+import com.google.android.gms.internal.measurement.O2_2
+import com.google.android.gms.internal.measurement.P3_2
+import com.google.android.gms.internal.measurement.R2_2
+import com.google.android.gms.internal.measurement.S2_2
+import com.google.android.gms.internal.measurement.T2_2
+import com.google.android.gms.internal.measurement.U2_2
+import com.google.android.gms.internal.measurement.U3_2
+import com.google.android.gms.internal.measurement.W3_2
+import com.google.firebase.components.ComponentRegistrar
+import app.dispatch2.CallbackDispatcher
+import http.HttpResponse
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.io.IOException
+import listeners.ChipListener
+import notes.TicketNoteItem
+import okhttp3.Protocol
+import org.bouncycastle.cert.X509CertificateHolder
+import registry.Component
+import registry.StripeStepFactory
+import app.measurement.Supplier2
+import time.ClockService
+import tracking.InvalidationTracker
+import tracking.InvalidationTrackerFactory
+import ui.ViewNode
+import app.util2.PreferenceObservables
+
+/**
+ * What get2 returns depends on variant. The secondary constructors fix variant to 8, 0, 6 or 2,
+ * and all of these fall to the default branch of get2.
+ */
+open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, StripeStepFactory,
+    InvalidationTrackerFactory, Supplier2 {
+
+    /**
+     * Reads a certificate from [bs], then walks the ASN.1 elements of the structure that follows it.
+     */
+    @Throws(IOException::class)
+    constructor(bs: ByteArray) : this(8) {
+        val reader = Asn1Reader(bs)
+
+        val x509CertificateHolder = X509CertificateHolder(reader.readNext().encoded)
+
+        val c = reader.readNext()
+
+
+        if (c != null) {
+
+            val enumeration = Asn1Constructed.getInstance(c.encoded).getObjects()
+
+            while (enumeration.hasMoreElements()) {
+
+                val f = enumeration.nextElement() as Asn1Element
+                if (f is Asn1Constructed) {
+
+                    Asn1Constructed.getInstance(f)
+
+                } else if (f is Asn1Tag) {
+
+                    Asn1Constructed.fromTagged(f, false)
+
+                } else if (f is Asn1Group) {
+
+                    val b0 : Asn1Group = if (f == null || f is Asn1Group) (f as Asn1Group?)!! else {
+                        val primitive = f as Asn1Object
+                        if (primitive is Asn1Group) primitive else {
+                            if ((f as Any) !is ByteArray) {
+                                throw IllegalArgumentException("illegal object in getInstance: " + f.javaClass.name)
+                            }
+                            try {
+                                val c1 = Asn1Group::class.java
+                                val s1 = Asn1Object.fromByteArray((f as Any) as ByteArray)
+                                if (!c1.isInstance(s1)) {
+                                    throw IllegalStateException("unexpected object: " + s1.javaClass.name)
+                                }
+                                s1 as Asn1Group
+                            } catch (e: Exception) {
+                                throw IllegalArgumentException("encoding error in getInstance: $e")
+                            }
+                        }
+                    }
+
+                    b0.elements()
+
+                }
+
+            }
+        }
+
+    }
+
+    /**
+     * Each emission of the hybrid distance units setting is forwarded to CallbackDispatcher(19,
+     * this).
+     */
+    constructor(a: DistanceFormatBase, a1: ClockService) : this(0) {
+
+        (CompositeDisposable().add(
+
+            PreferenceObservables.observeHybridDistanceUnits(a1).subscribeBy(
+                onNext = CallbackDispatcher(
+                    19, this
+                )
+            )
+        ))
+    }
+
+    constructor(ints: IntArray, animator: ValueAnimator) : this(6)
+
+    constructor(n: ViewNode) : this(2)
+
+    /**
+     * Returns the measurement flag selected by [variant].
+     */
+    override fun get2(): Any? {
+        return when (variant) {
+            13 -> {
+                G2_2.X.get()
+                (I2_2.P.a() as Long).toInt()
+            }
+            14 -> {
+                R2_2.X.get()
+                T2_2.b.a() as Boolean
+            }
+            15 -> {
+                G2_2.X.get()
+                (I2_2.k.a() as Long).toInt()
+            }
+            16 -> {
+                G2_2.X.get()
+                I2_2.d.a() as Long
+            }
+            17 -> {
+                G2_2.X.get()
+                I2_2.F.a() as String?
+            }
+            18 -> {
+                G2_2.X.get()
+                I2_2.C.a() as Long
+            }
+            19 -> {
+                M2.X.get()
+                (O2_2.a.a() as Long).toInt()
+            }
+            20 -> {
+                U3_2.X.get()
+                W3_2.a.a() as Boolean
+            }
+            21 -> {
+                N3_2.X.get()
+                P3_2.f.a() as Boolean
+            }
+            else -> {
+                S2_2.X.get()
+                U2_2.a.a() as Boolean
+            }
+        }
+    }
+
+    /**
+     * Each selection field is cast to a helper argument, and a field of another type throws
+     * ClassCastException.
+     */
+    override fun createInvalidationTracker(selection: ChipSelection): InvalidationTracker {
+        return FrameworkSQLiteOpenHelper(selection.checkedChips as Context, selection.checkedIds as String,
+            selection.listener as ChipListener, selection.singleSelection,
+            selection.requireSelection) as InvalidationTracker
+    }
+
+    /**
+     * Lookups always miss and set discards its input, so this cache never holds anything.
+     */
+    override fun get(key: MemoryCache.Key): CacheValue? {
+        return null
+    }
+
+    override fun trimMemory(level: Int) {
+
+    }
+
+    /**
+     * Order and size are preserved. A component with a null name is added unchanged, while a named
+     * one is rebuilt from its fields plus an IndexedCallback built from its name.
+     */
+    override fun processComponents(registrar: ComponentRegistrar): List<Any> {
+        val list = ArrayList<Any>()
+        for (component in registrar.components as List<Component>) {
+            var c = component
+
+            val a1 = c.name
+
+            if (a1 != null) {
+                val cc = IndexedCallback(a1, 13, c)
+
+                val e = c.type
+                val g = c.publishedEvents
+                val b = c.providedInterfaces
+                val cc1 = c.dependencies
+                val dd = c.instantiation
+
+                    c = Component(a1, b, cc1, dd, e, cc, g)
+
+            }
+            list.add(c)
+        }
+        return list
+    }
+
+    override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<*, *>, size: Int) {
+    }
+
+    /**
+     * Ignores both factors and always returns 1.0.
+     */
+    fun getScale(scaleX: Float, scaleY: Float): Float {
+        return 1.0f
+    }
+
+    companion object {
+        fun stripBody(response: HttpResponse?): HttpResponse? {
+            var response = response
+            // A null response, or one without a body, is returned as it is.
+            if (response?.body == null) return response
+            val builder = response.newBuilder()
+            builder.body = null
+            response = builder.build()
+            return response
+        }
+
+        fun withoutHttp10(protocols: List<Protocol>): ArrayList<String> {
+            // For example, [HTTP_1_0, HTTP_1_1, HTTP_2] gives ["http/1.1", "h2"].
+            val filteredProtocols = protocols.filter { it != Protocol.HTTP_1_0 }
+            val protocolNames = filteredProtocols.map { it.toString() }
+            return ArrayList(protocolNames)
+        }
+        /**
+         * Builds the ALPN protocol list, where each name is preceded by its length in one byte.
+         * ["http/1.1", "h2"] encodes as 8, "http/1.1", 2, "h2", 12 bytes in total. The length
+         * counts chars, which equals the byte count only for ASCII names.
+         */
+        fun encodeProtocols(protocols: List<Protocol>): ByteArray {
+            val buffer = Buffer()
+            withoutHttp10(protocols).forEach { protocol ->
+                buffer.writeByte(protocol.length)
+                buffer.writeUtf8(protocol)
+            }
+            return buffer.readByteArray(buffer.size)
+        }
+
+        fun isDalvik(): Boolean {
+            // ART also reports "Dalvik" as its VM name, so this is true on any Android runtime.
+            return "Dalvik" == System.getProperty("java.vm.name")
+        }
+
+        /**
+         * Returns false for the eight hop-by-hop headers, matched case-insensitively. Every other
+         * name, including an empty one, counts as end-to-end.
+         */
+        fun isEndToEndHeader(s: String): Boolean {
+            return !"Connection".equals(s, ignoreCase = true) &&
+                    !"Keep-Alive".equals(s, ignoreCase = true) &&
+                    !"Proxy-Authenticate".equals(s, ignoreCase = true) &&
+                    !"Proxy-Authorization".equals(s, ignoreCase = true) &&
+                    !"TE".equals(s, ignoreCase = true) &&
+                    !"Trailers".equals(s, ignoreCase = true) &&
+                    !"Transfer-Encoding".equals(s, ignoreCase = true) &&
+                    !"Upgrade".equals(s, ignoreCase = true)
+        }
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package datepicker
+
+import app.util2.BundleUtils
+import co.zenbevo.android.lib.ui.datepicker.DatePickerFragment
+import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
+import io.reactivex.rxjava3.functions.Consumer
+import `j$`.time.ZonedDateTime
+
+class SelectionConsumer(
+  val fragment: DatePickerFragment,
+  val kind: Int
+) : Consumer<Any> {
+
+  override fun accept(obj: Any) {
+    when(kind) {
+      0 -> {
+        dateSelected(obj as ZonedDateTime)
+      }
+      else -> {
+        datePickerChanged(obj as DatePickerMode)
+      }
+    }
+  }
+
+  private fun dateSelected(day: ZonedDateTime) {
+    with(fragment) {
+      if (datePickerConstraints.validator.isValid(day)) {
+        datePickerMode.select(day)
+
+        updateDates(true)
+      }
+    }
+  }
+
+  private fun datePickerChanged(days: DatePickerMode) {
+    with(fragment) {
+      datePickerMode.apply {
+        if(isComplete()) {
+          parentFragmentManager.setFragmentResult(
+            "PICKER_REQUEST_KEY",
+            BundleUtils.bundleOf(
+              "PICKER_RESULT_KEY" to days.snapshot()
+            )
+          )
+
+          (parentFragment as? PickerResultListener ?: activity as? PickerResultListener)?.apply {
+            onPickerResult()
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package device.quirks;
+
+import app.icon.DeviceQuirk;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class SamsungModelList
+implements DeviceQuirk {
+    /**
+     * Arrays.asList gives a fixed-size list: add and remove throw UnsupportedOperationException.
+     */
+    public static final List samsungModels = Arrays.asList("SM-N9208", "SM-G920V");
+}

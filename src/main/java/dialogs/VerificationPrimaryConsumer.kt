@@ -1,0 +1,16 @@
+package dialogs
+
+import co.zenbevo.android.lib.dialog_manager.content.VerificationDialogContent
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Forwards the primary action's response to handleResponse on every emission.
+ */
+internal class VerificationPrimaryConsumer(
+    private val content: VerificationDialogContent
+) : Consumer<Unit> {
+    override fun accept(t: Unit) = with(content) {
+        handleResponse(dialogState.primaryAction.response)
+    }
+}

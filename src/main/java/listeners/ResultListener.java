@@ -1,0 +1,8 @@
+package listeners;
+
+/** Callback that receives a result. */
+public interface ResultListener {
+
+  /** Called with the retrieved result. */
+  void onResult(Result result);
+}

@@ -1,0 +1,580 @@
+package lorrirex
+
+import app.util.InteropUtils
+
+import app.util2.ParcelFieldReader
+
+import android.app.PendingIntent
+import android.location.Location
+import android.os.Parcel
+import android.os.Parcelable
+import android.os.WorkSource
+import android.widget.RemoteViews
+
+import co.zenbevo.android.lib.alerts.models.AlertDisplayModel
+import co.zenbevo.android.lib.alerts.models.AlertIconModel
+import co.zenbevo.android.lib.alerts.models.AlertListModel
+import co.zenbevo.android.lib.alerts.models.AlertModel
+import co.zenbevo.android.lib.alerts.models.AlertPriority
+import co.zenbevo.android.lib.alerts.models.AlertType
+import co.zenbevo.android.lib.alerts.models.AlertTypeListModel
+import co.zenbevo.android.lib.alerts.models.AlertTypeModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyAttributionModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyCallingPointModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionRouteModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyListModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModeModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModeTypeModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneySegmentModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioPrioritization
+import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequest
+import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestNode
+import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestTime
+import co.zenbevo.android.lib.payment.littlepay.wallet.model.LittlePayWalletPaymentSessionModel
+import co.zenbevo.android.lib.transit_api.model.DisruptionSeverity
+
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.internal.wallet.zze
+import com.google.android.gms.internal.wallet.zzg
+import com.google.android.gms.internal.wallet.zzi
+import com.google.android.gms.internal.wallet.zzk
+import com.google.android.gms.internal.wallet.zzm
+import com.google.android.gms.location.LastLocationRequest
+import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResult
+import com.google.android.gms.location.LocationSettingsStates
+import com.google.android.gms.location.zzal
+
+import `j$`.time.ZonedDateTime
+
+import kotlin.collections.ArrayList
+
+import travel.nornerio.app.activities.reserve.trips.TripDateRange
+
+@Suppress("UNCHECKED_CAST")
+class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
+    override fun createFromParcel(parcel: Parcel): T {
+        return when (type) {
+            0 -> LittlePayWalletPaymentSessionModel(
+                parcel.readString(),
+                parcel.readString()
+            )
+            1 -> AlertDisplayModel(
+                if (parcel.readInt() == 0) null else AlertIconModel.CREATOR.createFromParcel(parcel),
+                parcel.readString(),
+                parcel.readString()
+            )
+            2 -> AlertIconModel(
+                parcel.readString(),
+                parcel.readString()
+            )
+            3 -> AlertListModel(
+                readCreatedList(parcel, AlertModel.CREATOR),
+                readParcelableList(parcel, AlertListModel::class.java)
+            )
+            4 -> AlertModel(
+                parcel.readString(),
+                AlertType.valueOf(parcel.readString()),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else AlertPriority.valueOf(parcel.readString()),
+                parcel.readString(),
+                parcel.readSerializable() as ZonedDateTime,
+                parcel.readSerializable() as ZonedDateTime,
+                if (parcel.readInt() != 0) AlertDisplayModel.CREATOR.createFromParcel(parcel) else null,
+                parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+            5 -> AlertTypeListModel(
+                readCreatedList(parcel, AlertTypeModel.CREATOR),
+                readParcelableList(parcel, AlertTypeListModel::class.java)
+            )
+            6 -> AlertTypeModel(
+                AlertType.valueOf(parcel.readString()),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else AlertDisplayModel.CREATOR.createFromParcel(parcel)
+            )
+            7 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var bytes: ByteArray? = null
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        2 -> {
+                            bytes = ParcelFieldReader.readByteArray(parcel, readnext)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                zze(bytes)}
+            8 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var bytes: ByteArray? = null
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        2 -> {
+                            bytes = ParcelFieldReader.readByteArray(parcel, readnext)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                zzg(bytes)}
+            9 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var bytes: ByteArray? = null
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        1 -> {
+                            bytes = ParcelFieldReader.readByteArray(parcel, readnext)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                zzi(bytes)}
+            10 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var intent: PendingIntent? = null
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        1 -> {
+                            intent = ParcelFieldReader.readParcelable(parcel, readnext, PendingIntent.CREATOR)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                zzk(intent)}
+            11 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var strings: Array<String>? = null
+                var ints: IntArray? = null
+                var views: RemoteViews? = null
+                var bytes: ByteArray? = null
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        1 -> {
+                            strings = ParcelFieldReader.readStringArray(parcel, readnext)
+                        }
+                        2 -> {
+                            ints = ParcelFieldReader.readIntArray(parcel, readnext)
+                        }
+                        3 -> {
+                            views = ParcelFieldReader.readParcelable(parcel, readnext, RemoteViews.CREATOR)
+                        }
+                        4 -> {
+                            bytes = ParcelFieldReader.readByteArray(parcel, readnext)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                val result = zzm()
+                result.t = strings
+                result.X = ints
+                result.Y = views
+                result.Z = bytes
+                result}
+            12 -> TripDateRange(
+                (0 until parcel.readInt()).map { parcel.readSerializable() },
+                parcel.readSerializable() as ZonedDateTime
+            )
+            13 -> JourneyAttributionModel(
+                parcel.readString(),
+                parcel.readString()
+            )
+            14 -> JourneyCallingPointModel(
+                parcel.readString(),
+                parcel.readSerializable() as ZonedDateTime,
+                parcel.readParcelable(JourneyCallingPointModel::class.java.classLoader)
+            )
+            15 -> JourneyDisruptionModel(
+                parcel.readString(),
+                parcel.readSerializable() as ZonedDateTime,
+                parcel.readSerializable() as ZonedDateTime,
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else DisruptionSeverity.valueOf(parcel.readString()),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else readCreatedList(
+                    parcel, JourneyDisruptionRouteModel.CREATOR
+                )
+            )
+            16 -> JourneyDisruptionRouteModel(parcel.readString())
+            17 -> JourneyListModel(
+                readCreatedList(parcel, JourneyModel.CREATOR),
+                parcel.readParcelable(
+                    JourneyListModel::class.java.classLoader
+                ),
+                parcel.readParcelable(JourneyListModel::class.java.classLoader),
+                readCreatedList(parcel, JourneyAttributionModel.CREATOR)
+            )
+            18 -> JourneyModeModel(
+                parcel.readString(), parcel.readParcelable(
+                    JourneyModeModel::class.java.classLoader
+                ), JourneyModeTypeModel.valueOf(parcel.readString()), parcel.readInt() != 0
+            )
+            19 -> JourneyModel(
+                parcel.readSerializable() as ZonedDateTime,
+                parcel.readSerializable() as ZonedDateTime,
+                readCreatedList(parcel, JourneySegmentModel.CREATOR)
+            )
+            20 -> JourneySegmentModel(
+                parcel.readSerializable() as ZonedDateTime,
+                parcel.readSerializable() as ZonedDateTime,
+                parcel.readParcelable(JourneySegmentModel::class.java.classLoader),
+                parcel.readParcelable(JourneySegmentModel::class.java.classLoader),
+                JourneyModeModel.CREATOR.createFromParcel(parcel),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readDouble(),
+                parcel.readString(),
+                parcel.readString(),
+                readCreatedList(parcel, JourneyDisruptionModel.CREATOR),
+                if (parcel.readInt() == 0) null else readParcelableList(parcel, JourneySegmentModel::class.java),
+                if (parcel.readInt() == 0) null else readCreatedList(parcel, JourneyCallingPointModel.CREATOR)
+            )
+            21 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var field1 = Long.MAX_VALUE
+                var field2 = 0
+                var field3 = false
+                var field5: com.google.android.gms.internal.location.zze? = null
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        1 -> {
+                            field1 = ParcelFieldReader.readLong(parcel, readnext)
+                        }
+                        2 -> {
+                            field2 = ParcelFieldReader.readInt(parcel, readnext)
+                        }
+                        3 -> {
+                            field3 = ParcelFieldReader.readBoolean(parcel, readnext)
+                        }
+                        5 -> {
+                            field5 = ParcelFieldReader.readParcelable(parcel, readnext,
+                                com.google.android.gms.internal.location.zze.CREATOR)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                LastLocationRequest(field1, field2, field3, field5)}
+            22 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var field4 = 1000
+                var field1 = 1
+                var field2 = 1
+                var field5: Array<zzal>? = null
+                var field3 = 0L
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        1 -> {
+                            field1 = ParcelFieldReader.readInt(parcel, readnext)
+                        }
+                        2 -> {
+                            field2 = ParcelFieldReader.readInt(parcel, readnext)
+                        }
+                        3 -> {
+                            field3 = ParcelFieldReader.readLong(parcel, readnext)
+                        }
+                        4 -> {
+                            field4 = ParcelFieldReader.readInt(parcel, readnext)
+                        }
+                        5 -> {
+                            field5 = ParcelFieldReader.readTypedArray(parcel, readnext, zzal.CREATOR)
+                        }
+                        6 -> {
+                            ParcelFieldReader.readBoolean(parcel, readnext)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                LocationAvailability(field4,field1,field2,field3,field5)}
+            23 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var field1 = 102
+                var field2 = 3600000L
+                var field3 = 600000L
+                var field8 = 0L
+                var field5 = Long.MAX_VALUE
+                var field10 = Long.MAX_VALUE
+                var field6 = Int.MAX_VALUE
+                var field7 = 0.0f
+                var field9 = false
+                var field11 = -1L
+                var field12 = 0
+                var field13 = 0
+                var field15 = false
+                var field16: WorkSource = WorkSource()
+                var field17: com.google.android.gms.internal.location.zze? = null
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        1 -> {
+                            field1 = ParcelFieldReader.readInt(parcel, readnext)
+                        }
+                        2 -> {
+                            field2 = ParcelFieldReader.readLong(parcel, readnext)
+                        }
+                        3 -> {
+                            field3 = ParcelFieldReader.readLong(parcel, readnext)
+                        }
+                        5 -> {
+                            field5 = ParcelFieldReader.readLong(parcel, readnext)
+                        }
+                        6 -> {
+                            field6 = ParcelFieldReader.readInt(parcel, readnext)
+                        }
+                        7 -> {
+                            field7 = ParcelFieldReader.readFloat(parcel, readnext)
+                        }
+                        8 -> {
+                            field8 = ParcelFieldReader.readLong(parcel, readnext)
+                        }
+                        9 -> {
+                            field9 = ParcelFieldReader.readBoolean(parcel, readnext)
+                        }
+                        10 -> {
+                            field10 = ParcelFieldReader.readLong(parcel, readnext)
+                        }
+                        11 -> {
+                            field11 = ParcelFieldReader.readLong(parcel, readnext)
+                        }
+                        12 -> {
+                            field12 = ParcelFieldReader.readInt(parcel, readnext)
+                        }
+                        13 -> {
+                            field13 = ParcelFieldReader.readInt(parcel, readnext)
+                        }
+                        15 -> {
+                            field15 = ParcelFieldReader.readBoolean(parcel, readnext)
+                        }
+                        16 -> {
+                            field16= ParcelFieldReader.readParcelable(parcel, readnext, WorkSource.CREATOR)
+                        }
+                        17 -> {
+                            field17 = ParcelFieldReader.readParcelable(parcel, readnext,
+                                com.google.android.gms.internal.location.zze.CREATOR)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                LocationRequest(field1, field2, field3, field8, field5, field10, field6, field7, field9, field11, field12, field13, field15, field16, field17)}
+            24 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var locations: List<Location> = LocationResult.X
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        1 -> {
+                            locations = ParcelFieldReader.createTypedList(parcel, readnext, Location.CREATOR)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                LocationResult(locations)}
+            25 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var field2 = false
+                var field3 = false
+                var requests: ArrayList<LocationRequest>? = null
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        1 -> {
+                            requests = ParcelFieldReader.createTypedList(parcel, readnext, LocationRequest.CREATOR)
+                        }
+                        2 -> {
+                            field2 = ParcelFieldReader.readBoolean(parcel, readnext)
+                        }
+                        3 -> {
+                            field3 = ParcelFieldReader.readBoolean(parcel, readnext)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                LocationSettingsRequest(requests,field2,field3)}
+            26 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var status: Status? = null
+                var states: LocationSettingsStates? = null
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        1 -> {
+                            status = ParcelFieldReader.readParcelable(parcel, readnext, Status.CREATOR)
+                        }
+                        2 -> {
+                            states = ParcelFieldReader.readParcelable(parcel, readnext, LocationSettingsStates.CREATOR)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                LocationSettingsResult(status,states)}
+            27 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var field1 = false
+                var field2 = false
+                var field3 = false
+                var field4 = false
+                var field5 = false
+                var field6 = false
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        1 -> {
+                            field1 = ParcelFieldReader.readBoolean(parcel, readnext)
+                        }
+                        2 -> {
+                            field2 = ParcelFieldReader.readBoolean(parcel, readnext)
+                        }
+                        3 -> {
+                            field3 = ParcelFieldReader.readBoolean(parcel, readnext)
+                        }
+                        4 -> {
+                            field4 = ParcelFieldReader.readBoolean(parcel, readnext)
+                        }
+                        5 -> {
+                            field5 = ParcelFieldReader.readBoolean(parcel, readnext)
+                        }
+                        6 -> {
+                            field6 = ParcelFieldReader.readBoolean(parcel, readnext)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                LocationSettingsStates(field1,field2,field3,field4,field5,field6)}
+            28 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var field1 = 1
+                var field2 = 1
+                var field3 = -1L
+                var field4 = -1L
+                while (parcel.dataPosition() < safeParcel){
+                val readnext = parcel.readInt()
+                when(readnext and 0xFFFF){
+                    1 -> {
+                        field1 = ParcelFieldReader.readInt(parcel, readnext)
+                    }
+                    2 -> {
+                        field2 = ParcelFieldReader.readInt(parcel, readnext)
+                    }
+                    3 -> {
+                        field3 = ParcelFieldReader.readLong(parcel, readnext)
+                    }
+                    4 -> {
+                        field4 = ParcelFieldReader.readLong(parcel, readnext)
+                    }
+                    else -> {
+                        ParcelFieldReader.skipUnknownField(parcel, readnext)
+                    }
+                }
+            }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                zzal(field1,field2,field3,field4)}
+            else -> AlvaRioRequest(
+                AlvaRioRequestNode.CREATOR.createFromParcel(parcel),
+                AlvaRioRequestNode.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else AlvaRioRequestTime.CREATOR.createFromParcel(
+                    parcel
+                ),
+                AlvaRioPrioritization.valueOf(parcel.readString()),
+                parcel.createStringArrayList()
+            )
+        } as T
+    }
+
+    // Reads a count followed by that many items built by the given creator.
+    private fun <E> readCreatedList(parcel: Parcel, creator: Parcelable.Creator<E>): ArrayList<E> {
+        val count = parcel.readInt()
+        val list = ArrayList<E>(count)
+        var index = 0
+        while (index != count) {
+            index = InteropUtils.addFromCreator(creator, parcel, list, index, 1)
+        }
+        return list
+    }
+
+    // Reads a count followed by that many parcelables loaded with the owner's class loader.
+    private fun readParcelableList(parcel: Parcel, owner: Class<*>): ArrayList<Parcelable?> {
+        val count = parcel.readInt()
+        val list = ArrayList<Parcelable?>(count)
+        var index = 0
+        while (index != count) {
+            index = InteropUtils.addParcelable(owner, parcel, list, index, 1)
+        }
+        return list
+    }
+
+    override fun newArray(size: Int): Array<out T> {
+        return when (type) {
+            0 -> arrayOfNulls<LittlePayWalletPaymentSessionModel>(size)
+            1 -> arrayOfNulls<AlertDisplayModel>(size)
+            2 -> arrayOfNulls<AlertIconModel>(size)
+            3 -> arrayOfNulls<AlertListModel>(size)
+            4 -> arrayOfNulls<AlertModel>(size)
+            5 -> arrayOfNulls<AlertTypeListModel>(size)
+            6 -> arrayOfNulls<AlertTypeModel>(size)
+            7 -> arrayOfNulls<zze>(size)
+            8 -> arrayOfNulls<zzg>(size)
+            9 -> arrayOfNulls<zzi>(size)
+            10 -> arrayOfNulls<zzk>(size)
+            11 -> arrayOfNulls<zzm>(size)
+            12 -> arrayOfNulls<TripDateRange>(size)
+            13 -> arrayOfNulls<JourneyAttributionModel>(size)
+            14 -> arrayOfNulls<JourneyCallingPointModel>(size)
+            15 -> arrayOfNulls<JourneyDisruptionModel>(size)
+            16 -> arrayOfNulls<JourneyDisruptionRouteModel>(size)
+            17 -> arrayOfNulls<JourneyListModel>(size)
+            18 -> arrayOfNulls<JourneyModeModel>(size)
+            19 -> arrayOfNulls<JourneyModel>(size)
+            20 -> arrayOfNulls<JourneySegmentModel>(size)
+            21 -> arrayOfNulls<LastLocationRequest>(size)
+            22 -> arrayOfNulls<LocationAvailability>(size)
+            23 -> arrayOfNulls<LocationRequest>(size)
+            24 -> arrayOfNulls<LocationResult>(size)
+            25 -> arrayOfNulls<LocationSettingsRequest>(size)
+            26 -> arrayOfNulls<LocationSettingsResult>(size)
+            27 -> arrayOfNulls<LocationSettingsStates>(size)
+            28 -> arrayOfNulls<zzal>(size)
+            else -> arrayOfNulls<AlvaRioRequest>(size)
+        } as Array<out T>
+    }
+}

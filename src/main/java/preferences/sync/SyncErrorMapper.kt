@@ -1,0 +1,21 @@
+package preferences.sync
+
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import session.SignedInState
+import session.SignedOutState
+
+/**
+ * Turns a sync error into a user state, so the resulting Single always succeeds.
+ */
+object SyncErrorMapper : Function<Throwable, Single<Any>> {
+    override fun apply(t: Throwable): Single<Any> {
+        // Only IllegalStateException means signed out; every other error keeps the user signed in.
+        val userState = if (t is IllegalStateException) {
+            SignedOutState()
+        } else {
+            SignedInState()
+        }
+        return Single.just<Any>(userState)
+    }
+}

@@ -1,0 +1,18 @@
+package proxy;
+
+import df.o_2;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+public final class NullInvocationHandler implements InvocationHandler {
+    public static final NullInvocationHandler INSTANCE = new NullInvocationHandler();
+
+    /**
+     * Ignores method and arguments; every call on the proxy returns o_2.a.
+     */
+    @Override
+    public final Object invoke(Object proxy, Method method, Object[] args) {
+        return o_2.a;
+    }
+}

@@ -1,0 +1,64 @@
+package purchase.tripgroups
+
+import androidx.lifecycle.N_2
+import app.account.model.AccountSource2
+import app.account.model.UserInfo
+import app.config.ComponentHolder
+import app.resource.LoadingState
+import app.resource.ValueHolder
+import app.trips.DataSource
+import co.zenbevo.android.lib.trips.models.PassengerTripModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
+class PassengerTripsViewModel(
+
+        val tripRepository: DataSource,
+        accountSource: AccountSource2,
+        val settingsProvider: ComponentHolder,
+
+) : TripHistoryViewModel() {
+    var selectedItem: UserInfo? = null;
+
+    /**
+     * With a LoadingState(null) default, value is never null and the first fetch has no cursor.
+     */
+    val stateSubject = BehaviorSubject.createDefault<ValueHolder<List<PassengerTripModel>>>(LoadingState(null))
+
+    val disposables = CompositeDisposable()
+
+    val viewState: N_2<ViewState> = N_2()
+
+    val items: N_2<List<TripGroup>> = N_2(emptyList())
+
+    val preferenceFlag = N_2(settingsProvider.invoke().showExternalCards)
+
+    init {
+        loadTrips()
+        // BehaviorSubject replays its latest value, so this subscriber gets the loading state
+        // loadTrips emitted.
+        disposables += stateSubject.subscribeBy(onNext = TripsCallback(this, 2))
+        disposables += accountSource.observeStoredUserInfo().subscribeBy(onNext = TripsCallback(this, 3))
+    }
+
+    override fun onCleared() {
+        disposables.d()
+        super.onCleared()
+    }
+
+    fun loadTrips() {
+        val current = stateSubject.value
+        if (current != null) {
+            // Loaded trips are kept while marked as loading.
+            stateSubject.onNext(LoadingState(current.get()))
+        }
+        // earliest trip already loaded
+        val before = stateSubject.value?.get()?.minOf { it.departure.time }
+
+        // Requests trips before the earliest loaded departure; before is null when nothing has
+        // loaded.
+        disposables += tripRepository.fetchTrips(before = before, limit = settingsProvider.invoke().tripsFetchHint).subscribeBy(onError = TripsCallback(this, 0), onSuccess = TripsCallback(this, 1))
+    }
+}

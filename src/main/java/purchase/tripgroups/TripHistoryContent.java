@@ -1,0 +1,78 @@
+package purchase.tripgroups;
+
+import app.compose.Composer;
+import app.compose.util.ComposeUtils;
+
+import appupdate.ScaffoldComposable;
+
+import functions.BinaryFunction;
+
+import lang.Unit;
+
+import panel.PanelState;
+
+import shapes.CornerShapes;
+
+import theme.ThemeDefaults;
+
+import travel.nornerio.app.activities.triphistory.TripHistoryFragment;
+import travel.nornerio.app.activities.triphistory.composable.TripHistoryViewKt;
+
+/**
+ * index 0 draws the trip history screen, and any other value wraps index 0 in a Scaffold.
+ */
+public final class TripHistoryContent implements BinaryFunction {
+    public final int index;
+    public final TripHistoryFragment fragment;
+
+    public TripHistoryContent(TripHistoryFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Unit content;
+        Composer composer = (Composer) arg1;
+        int flags = ((Number) arg2).intValue();
+        TripHistoryFragment fragment = this.fragment;
+        switch (index) {
+            case 0:
+                if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
+                    ((androidx.compose.runtime.d_2) composer).W();
+                    content = Unit.instance;
+                } else {
+                    // The view model value is cast to TripHistoryState. A value of any other type
+                    // throws ClassCastException.
+                    TripHistoryViewKt.TripHistoryScreen(
+                            fragment.navigator,
+                            (TripHistoryState) fragment.viewModel.getValue(),
+                            fragment.tripHistoryRepository,
+                            composer,
+                            0
+                    );
+                    content = Unit.instance;
+                }
+                return content;
+            default:
+                if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
+                    ((androidx.compose.runtime.d_2) composer).W();
+                    content = Unit.instance;
+                } else {
+                    // Panel with CornerShapes.of(4) corners. The same fragment is passed to the
+                    // inner layer, so both read one view model.
+                    PanelState panelState = PanelState.create(ThemeDefaults.panel, null, CornerShapes.of(4), 5);
+                    BinaryFunction content2 = ComposeUtils.rememberComposableLambda(composer, -472293145, new TripHistoryContent(fragment, 0));
+                    ScaffoldComposable.Scaffold(
+                            panelState,
+                            content2,
+                            composer,
+                            48,
+                            0
+                    );
+                    content = Unit.instance;
+                }
+                return content;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package select.node
+
+import io.reactivex.rxjava3.functions.Function
+import widget.TextChange
+
+object EditableTextMapper : Function<Any, Any> {
+
+    /**
+     * A null editable maps to an empty string, so downstream code never receives null.
+     */
+    override fun apply(it: Any): Any =
+            (it as TextChange).editable?.toString() ?: ""
+
+}

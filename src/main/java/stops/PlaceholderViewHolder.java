@@ -1,0 +1,8 @@
+package stops;
+
+public abstract class PlaceholderViewHolder extends BaseStopItem {
+    protected PlaceholderViewHolder() {
+        // Every placeholder passes null for both BaseStopItem constructor arguments.
+        super(null, null);
+    }
+}

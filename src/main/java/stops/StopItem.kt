@@ -1,0 +1,11 @@
+package stops
+
+import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
+import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter.StopItemType
+
+/**
+ * Typed STOP; StopViewHolder casts every item it binds to this class.
+ */
+data class StopItem(val model: ReservableStopModel) : BaseStopItem(StopItemType.STOP, model) {
+  override fun toString() = "Stop(model=$model)"
+}

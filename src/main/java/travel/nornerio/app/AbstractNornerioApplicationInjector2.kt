@@ -1,0 +1,12 @@
+package travel.nornerio.app
+
+import kotlin.jvm.internal.Reflection
+import app.memory.MemoryCallbacks
+
+class AbstractNornerioApplicationInjector2(val component: di.a_2) : sf.a_2 {
+
+    /**
+     * Each call passes the MemoryCallbacks class, with two nulls, through component Koin.
+     */
+    override fun invoke(): Any = component.getKoin().a.d.b(null, null, Reflection.getOrCreateKotlinClass(MemoryCallbacks::class.java))
+}

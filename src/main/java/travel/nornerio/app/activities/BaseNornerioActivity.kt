@@ -1,0 +1,148 @@
+package travel.nornerio.app.activities
+
+import Al.BaseViewModel
+import G3.UserInfo
+import Rk.ComponentHolder
+import Rk.ConfigScope
+import Yh.ScopeOwner
+import Zh.ScopeFragmentFactory
+import android.graphics.Color
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.IntentCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.FragmentFactory
+import co.zenbevo.android.lib.networking.error.ErrorUtils
+import co.zenbevo.android.lib.ui.transition.ActivityTransition
+import d4.AnalyticsTracker
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.resource.Failure
+import app.resource.LoadingState
+import app.resource.State
+import app.resource.Success
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.createActivityScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.scope.Scope
+
+abstract class BaseNornerioActivity : AppCompatActivity, ScopeOwner {
+
+    /**
+     * Created on first access, which happens in onCreate before super.onCreate, so the fragment
+     * factory can use it.
+     */
+    final override val scope: Scope by lazy { createActivityScope() }
+
+    private val scopeProvider: ComponentHolder by inject()
+
+    protected val sessionScope: ConfigScope get() = scopeProvider.config
+
+    protected val prefs: AnalyticsTracker by inject()
+
+    protected val viewModel: BaseViewModel by viewModel()
+
+    protected val disposables = CompositeDisposable()
+
+    protected open val isEdgeToEdge: Boolean
+        get() = false
+
+    protected open val isSignInCheckEnabled: Boolean = true
+
+    protected open fun onReady() { }
+
+    constructor() { }
+    constructor(@LayoutRes layoutId: Int) : super(layoutId)
+
+    override fun finish() {
+        super.finish()
+        // Runs after super.finish so the transition stored on the launching intent applies to this
+        // exit. The class loader lets the ActivityTransition parcelable be read, and nothing is
+        // applied when the extra is absent.
+        intent
+            ?.apply { setExtrasClassLoader(ActivityTransition::class.java.classLoader) }
+            ?.let { IntentCompat.getParcelableExtra(it, ACTIVITY_TRANSITION_EXTRA, ActivityTransition::class.java) }
+            ?.applyTo(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // The fragment factory must be set before super.onCreate, because super.onCreate recreates
+        // saved fragments through it.
+        scope
+            ?.let { supportFragmentManager.fragmentFactory = ScopeFragmentFactory(it) }
+            ?: run {
+                supportFragmentManager.fragmentFactory = get<FragmentFactory>()
+            }
+
+        super.onCreate(savedInstanceState)
+
+        if (isEdgeToEdge) {
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+            window.statusBarColor = Color.TRANSPARENT
+            window.navigationBarColor = Color.TRANSPARENT
+            // Dark icons on both transparent system bars.
+            WindowInsetsControllerCompat(window, findViewById(android.R.id.content)).apply {
+                isAppearanceLightStatusBars = true
+                isAppearanceLightNavigationBars = true
+            }
+        }
+
+        // onReady is called here only when no sign-in or verification is required. Otherwise only
+        // the observer runs, and with the check disabled, onReady is not called at all.
+        if (isSignInCheckEnabled) {
+            if (sessionScope.requireUserSignedIn2 || sessionScope.requireUserVerified2) {
+                viewModel.userInfoStateLive
+                        .observe(this, ::handleSignInRequired)
+            } else {
+                onReady()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Dispose rather than clear, since nothing should be added after the activity is
+        // destroyed.
+        disposables.dispose()
+
+        // Close the scope to avoid leaking objects.
+        scope.close()
+    }
+
+    protected open fun handleSignInRequired(state: State) {
+        when (state) {
+            is LoadingState -> {
+
+            }
+            is Failure<*> -> {
+                // Only a network error asks the user to sign in again.
+                val throwable = state.throwable
+                if (throwable != null && ErrorUtils.isNetworkError(throwable)) {
+                    handleUserVerification(isValidEmail = false, isEmailVerified = false)
+                }
+            }
+
+            is Success<*> -> {
+                // Assumes every Success carries a UserInfo; any other content throws
+                // ClassCastException.
+                val userInfo = state.content as UserInfo
+                if (viewModel.isExpired(userInfo)) {
+                    // Tracked in disposables so the reload is cancelled when the activity is
+                    // destroyed.
+                    disposables.add(viewModel.loadUserInfo().subscribe())
+                } else if (!userInfo.emailVerified) {
+                    handleUserVerification(userInfo.isValid, userInfo.emailVerified)
+                }
+            }
+        }
+    }
+
+    private companion object {
+
+        const val ACTIVITY_TRANSITION_EXTRA = "EXIT_TRANSITION_EXTRA"
+    }
+}

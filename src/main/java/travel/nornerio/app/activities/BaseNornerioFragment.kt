@@ -1,0 +1,60 @@
+package travel.nornerio.app.activities
+
+import X9.ScreenUtils
+import d4.AnalyticsTracker
+import Yh.ScopeOwner
+import androidx.annotation.CallSuper
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
+
+abstract class BaseNornerioFragment : Fragment, ScopeOwner {
+
+    final override val scope: Scope by fragmentScope()
+
+    private val prefs by inject<AnalyticsTracker>()
+
+    protected val disposables = CompositeDisposable()
+
+    protected open val screenName: String?
+        get() = null
+
+    constructor() : super()
+    constructor(@LayoutRes layoutId: Int) : super(layoutId)
+
+    /**
+     * With an empty back stack the activity is finished. forceFinish pops synchronously, and
+     * otherwise the pop is queued.
+     */
+    protected fun navigateBack(forceFinish: Boolean = false) {
+        when {
+            activity?.supportFragmentManager?.run { backStackEntryCount == 0 } == true -> {
+                activity?.finish()
+            }
+            forceFinish -> {
+                activity?.supportFragmentManager?.popBackStackImmediate()
+            }
+            else -> {
+                activity?.supportFragmentManager?.popBackStack()
+            }
+        }
+    }
+
+    @CallSuper
+    override fun onDestroyView() {
+        // Clear rather than dispose, so subscriptions added for a recreated view still work.
+        super.onDestroyView()
+        disposables.clear()
+    }
+
+    @CallSuper
+    override fun onResume() {
+        super.onResume()
+
+        // Logged on every resume. A null screenName skips logging.
+        screenName?.let { screenName -> ScreenUtils.logScreenView(prefs, requireActivity(), screenName) }
+    }
+}

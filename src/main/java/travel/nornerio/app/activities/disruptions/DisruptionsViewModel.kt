@@ -1,0 +1,85 @@
+package travel.nornerio.app.activities.disruptions
+
+import androidx.lifecycle.N_2
+import androidx.lifecycle.viewModelScope
+import co.zenbevo.android.lib.persistence.store.StoreManager
+import app.codec2.TypedValueCodec
+import components.ComponentHolder
+import contract.ViewModelBase
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.util.Optional
+import kotlinx.coroutines.launch
+import rxext.combine
+import storage.StoreProvider
+import storeext.readStringList
+import storeext.writeStringList
+import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
+
+class DisruptionsViewModel(
+    private val storeManager: StoreProvider,
+    private val componentHolder: ComponentHolder
+) : ViewModelBase() {
+    val disruptions = BehaviorSubject.create<List<Disruption>>()
+    val selectedId = BehaviorSubject.createDefault(Optional.empty<String>())
+    val events = N_2()
+    private val disposables = CompositeDisposable()
+
+    init {
+        // With no selected id every disruption is shown; a selected id narrows the list to
+        // matching ids, which may be none.
+        val filteredDisruptions = disruptions.combine(selectedId) { disruptions, selectedId ->
+            selectedId
+                .map { id -> disruptions.filter { it.id == id } }
+                .orElse(disruptions)
+        }
+        // Emits the filtered list minus dismissed ids; a missing stored list counts as none
+        // dismissed.
+        disposables.c(
+            Observable.e(
+                filteredDisruptions,
+                storeManager.getStore(StoreManager.StoreType.GLOBAL)
+                    .observe<List<String>>(DISMISSED_DISRUPTIONS_KEY, TypedValueCodec.LIST)
+                    .t { it.orElse(emptyList()) }
+            ) { disruptions, hidden ->
+                disruptions.filter { it.id !in hidden }
+            }.j().subscribeBy(onNext = {
+                events.value = it
+            })
+        )
+    }
+
+    override fun onCleared() {
+        // Stops the store subscription so it no longer writes to events after the view model is
+        // cleared.
+        disposables.d()
+        super.onCleared()
+    }
+
+    override fun onHideDisruption(id: String) {
+        viewModelScope.launch {
+            val store = storeManager.getStore(StoreManager.StoreType.GLOBAL)
+            val dismissed = store.readStringList(DISMISSED_DISRUPTIONS_KEY).orEmpty()
+            // The whole stored list is rewritten as the old entries plus this id.
+            store.writeStringList(DISMISSED_DISRUPTIONS_KEY, dismissed + id)
+        }
+    }
+
+    // Drops the ids of the currently listed disruptions from the dismissed ids.
+    override fun onRestoreDisruptions() {
+        val store = storeManager.getStore(StoreManager.StoreType.GLOBAL)
+        val dismissed = store.readStringList(DISMISSED_DISRUPTIONS_KEY).orEmpty()
+        // Uses the unfiltered list, ignoring selectedId; before the first list arrives nothing is
+        // restored.
+        val currentIds = disruptions.value?.map { it.id } ?: emptyList()
+        // Removes every occurrence of each listed id, while ids of disruptions no longer listed
+        // stay dismissed.
+        store.writeStringList(DISMISSED_DISRUPTIONS_KEY, dismissed - currentIds)
+    }
+
+    companion object {
+        const val DISMISSED_DISRUPTIONS_KEY = "dismissed_disruption_ids"
+    }
+}

@@ -1,0 +1,18 @@
+package travel.nornerio.app.activities.infoPanel
+
+import navigation.InfoPanelNavigator
+import org.koin.dsl.ScopeDSL
+
+/**
+ * Scoped: one InfoPanelNavigator per scope instance, shared by everything resolving it there.
+ */
+val InfoPanelNavigatorDefinition: ScopeDSL.() -> Unit = {
+    scoped {
+        InfoPanelNavigator(
+            activity = get(),
+            nornerioView = get(),
+            appConfig = get(),
+            linkRepository = get()
+        )
+    }
+}

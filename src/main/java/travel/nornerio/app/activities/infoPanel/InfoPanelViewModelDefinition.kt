@@ -1,0 +1,32 @@
+package travel.nornerio.app.activities.infoPanel
+
+import app.infopanel.InfoPanelViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.ScopeDSL
+
+/**
+ * Created through the ViewModelStore, so it survives configuration changes; its dependencies are
+ * resolved only when first created, not on later lookups.
+ */
+val InfoPanelViewModelDefinition: ScopeDSL.() -> Unit = {
+    viewModel {
+        InfoPanelViewModel(
+            application = get(),
+            analyticsTracker = get(),
+            accountSource = get(),
+            connectivityMonitor = get(),
+            componentHolder = get(),
+            clock = get(),
+            iconFactory = get(),
+            iconProvider = get(),
+            nornerioView = get(),
+            distanceFormat = get(),
+            arrivalsSource = get(),
+            customLocationViewModel = get(),
+            panelStateListener = get(),
+            eventTag = get(),
+            infoPanelDependencies = get(),
+            clockService = get()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package travel.nornerio.app.activities.infoPanel
+
+import org.koin.androidx.fragment.dsl.fragment
+import org.koin.dsl.ScopeDSL
+import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
+
+/**
+ * Dialogs are also restored by the fragment manager, which must use Koin's FragmentFactory.
+ */
+val TransitTimePickerDialogFragmentDefinition: ScopeDSL.() -> Unit = {
+    fragment {
+        TransitTimePickerDialogFragment(
+            transitPickerSource = get(),
+            clock = get(),
+            componentHolder = get()
+        )
+    }
+}

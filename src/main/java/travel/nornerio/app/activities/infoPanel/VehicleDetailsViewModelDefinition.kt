@@ -1,0 +1,19 @@
+package travel.nornerio.app.activities.infoPanel
+
+import org.koin.dsl.ScopeDSL
+import app.vehicle2.VehicleDetailsViewModel
+
+/**
+ * Factory, not viewModel: a fresh instance per request, not retained across configuration changes.
+ */
+val VehicleDetailsViewModelDefinition: ScopeDSL.() -> Unit = {
+    factory {
+        VehicleDetailsViewModel(
+            application = get(),
+            componentHolder = get(),
+            clock = get(),
+            infoPanelDependencies = get(),
+            ticketStore = get()
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package travel.nornerio.app.activities.main
+
+import app.arrivals.panel.ArrivalsViewModel
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+
+class ArrivalsViewModelDefinition : Function2<Scope, DefinitionParameters, ArrivalsViewModel> {
+  /**
+   * Eleven lookups happen in the listed order on each invoke, and the first unregistered type
+   * stops construction before later ones are requested.
+   */
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): ArrivalsViewModel =
+    ArrivalsViewModel(
+      context = scope.get(),
+      dependencies = scope.get(),
+      mapPreferences = scope.get(),
+      storeProvider = scope.get(),
+      remoteConfig = scope.get(),
+      holder = scope.get(),
+      clock = scope.get(),
+      network = scope.get(),
+      analytics = scope.get(),
+      locationProvider = scope.get(),
+      view = scope.get()
+    )
+}

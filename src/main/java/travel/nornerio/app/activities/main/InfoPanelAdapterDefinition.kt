@@ -1,0 +1,20 @@
+package travel.nornerio.app.activities.main
+
+import app.arrivals.panel.InfoPanelAdapter
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+
+class InfoPanelAdapterDefinition : Function2<Scope, DefinitionParameters, InfoPanelAdapter> {
+  /**
+   * Five dependencies are resolved by inferred type, and named arguments let the constructor's
+   * parameter order change freely.
+   */
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): InfoPanelAdapter =
+    InfoPanelAdapter(
+      dispatcher = scope.get(),
+      view = scope.get(),
+      holder = scope.get(),
+      config = scope.get(),
+      resultsCache = scope.get()
+    )
+}

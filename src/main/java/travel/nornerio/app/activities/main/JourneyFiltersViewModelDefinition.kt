@@ -1,0 +1,22 @@
+package travel.nornerio.app.activities.main
+
+import android.app.Application
+import component.ComponentHolder
+import app.journey.filters.JourneyFiltersViewModelImpl
+import store.StoreProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class JourneyFiltersViewModelDefinition : (Scope, ParametersHolder) -> JourneyFiltersViewModelImpl {
+
+	/**
+	 * Declares the concrete Impl as its result type. All three dependencies come from the scope,
+	 * and the parameters are unused.
+	 */
+	override fun invoke(scope: Scope, parameters: ParametersHolder): JourneyFiltersViewModelImpl {
+		val application: Application = scope.get()
+		val componentHolder: ComponentHolder = scope.get()
+		val storeProvider: StoreProvider = scope.get()
+		return JourneyFiltersViewModelImpl(application, componentHolder, storeProvider)
+	}
+}

@@ -1,0 +1,39 @@
+package travel.nornerio.app.activities.main
+
+import analytics.AnalyticsTracker
+import android.content.SharedPreferences
+import components.ComponentHolder
+import app.config2.AppConfig
+import functions.BinaryFunction
+import kotlin.jvm.internal.Lambda
+import links.LinkRepository
+import app.main.Marker
+import app.navigation.MainNavigator
+import org.koin.core.scope.Scope
+import parameters.InstanceContext
+import search.SearchResultsCache
+import ticketing.TicketingTypeProvider
+import app.stop.monitor.NornerioView
+
+/**
+ * Creates a MainNavigator with ten positional arguments. The arity 2 given to Lambda matches the
+ * Scope and InstanceContext parameters of invoke.
+ */
+class MainNavigatorFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(`$this$scoped`: Scope, it: InstanceContext): Any {
+        // The first argument is typed MainActivity, so this factory depends on that activity
+        // class. The remaining order must follow MainNavigator's constructor.
+        return MainNavigator(
+            `$this$scoped`.b(null, null, MainActivity::class),
+            `$this$scoped`.b(null, null, Marker::class),
+            `$this$scoped`.b(null, null, LinkRepository::class),
+            `$this$scoped`.b(null, null, AnalyticsTracker::class),
+            `$this$scoped`.b(null, null, NornerioView::class),
+            `$this$scoped`.b(null, null, ComponentHolder::class),
+            `$this$scoped`.b(null, null, SharedPreferences::class),
+            `$this$scoped`.b(null, null, SearchResultsCache::class),
+            `$this$scoped`.b(null, null, AppConfig::class),
+            `$this$scoped`.b(null, null, TicketingTypeProvider::class)
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package travel.nornerio.app.activities.main
+
+import app.account.model.AccountSource2
+import analytics.AnalyticsTracker
+import android.app.Application
+import components.ComponentHolder
+import app.config2.AppConfig
+import connectivity.ConnectivityMonitor
+import functions.BinaryFunction
+import java.time.Clock
+import kotlin.jvm.internal.Lambda
+import app.main.MainViewModel
+import org.koin.core.scope.Scope
+import parameters.InstanceContext
+import remoteconfig.RemoteConfig
+import reservations.ReservationSource
+import app.components.SecurityProvider
+import session.SessionStore
+import tickets2.TicketRepository
+import time.ClockService
+
+/**
+ * Creates a MainViewModel with thirteen positional arguments. Each invoke returns a new instance
+ * typed as Any, so callers cast it.
+ */
+class MainViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(`$this$viewModel`: Scope, it: InstanceContext): Any {
+        // Clock and ClockService are distinct types in separate positions. Keep both of them, and
+        // the whole order, aligned with MainViewModel's constructor.
+        return MainViewModel(
+            `$this$viewModel`.b(null, null, Application::class),
+            `$this$viewModel`.b(null, null, ComponentHolder::class),
+            `$this$viewModel`.b(null, null, SecurityProvider::class),
+            `$this$viewModel`.b(null, null, AccountSource2::class),
+            `$this$viewModel`.b(null, null, TicketRepository::class),
+            `$this$viewModel`.b(null, null, AppConfig::class),
+            `$this$viewModel`.b(null, null, ReservationSource::class),
+            `$this$viewModel`.b(null, null, Clock::class),
+            `$this$viewModel`.b(null, null, ConnectivityMonitor::class),
+            `$this$viewModel`.b(null, null, RemoteConfig::class),
+            `$this$viewModel`.b(null, null, ClockService::class),
+            `$this$viewModel`.b(null, null, AnalyticsTracker::class),
+            `$this$viewModel`.b(null, null, SessionStore::class)
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package travel.nornerio.app.activities.main
+
+import app.map.AccountRepository
+import analytics.AnalyticsTracker
+import android.app.Application
+import components.ComponentHolder
+import functions.BinaryFunction
+import kotlin.jvm.internal.Lambda
+import app.viewmodels.MapViewModel
+import mapstate.MapStateHolderContract
+import org.koin.core.scope.Scope
+import parameters.InstanceContext
+import store.StoreProvider
+
+/**
+ * Creates a MapViewModel. The arity 2 given to Lambda matches the two parameters of invoke.
+ */
+class MapViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(`$this$viewModel`: Scope, it: InstanceContext): Any {
+        // Six positional arguments, starting with Application, in constructor order. Any
+        // reordering breaks the match.
+        return MapViewModel(
+            `$this$viewModel`.b(null, null, Application::class),
+            `$this$viewModel`.b(null, null, StoreProvider::class),
+            `$this$viewModel`.b(null, null, AccountRepository::class),
+            `$this$viewModel`.b(null, null, ComponentHolder::class),
+            `$this$viewModel`.b(null, null, AnalyticsTracker::class),
+            `$this$viewModel`.b(null, null, MapStateHolderContract::class)
+        )
+    }
+}

@@ -1,0 +1,364 @@
+package travel.nornerio.app.activities.main.tickets.wallet.ticketList
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import appmode.AppMode
+import bindings.JustWalletDebug
+import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnResume
+import co.zenbevo.android.lib.logging.LogLevel
+import config.ConfigViewModelBase
+import app.util2.ErrorMessages
+import linking.TicketsUpdate
+import app.logging2.LogMessage
+import logging.Logger
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.ui.bindings.RefreshEdgeEffectFactory
+import refresh.RefreshListener
+import app.resource.LoadingState
+import app.resource.ValueHolder
+import scheduling.scheduleUpdate
+import services.AppService
+import tasks.TaskScheduler
+import app.tickets.list.TicketListAdapter
+import ticketlist.TicketListCallback
+import ticketlist.TicketListScrollListener
+import app.tickets.list.TicketViewHolder
+import app.tickets.list.TicketsRefreshAction
+import app.tickets.list.TicketsUpdateAction
+import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
+import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
+import wallet.ErrorMapper
+import wallet.SettingsStore
+import wallet.TicketStats
+import wallet.TicketsAdapter
+import wallet.WalletViewModelBase
+import java.util.Date
+
+/**
+ * Base class for fragments which represent the wallet contents.
+ */
+abstract class TicketListFragment :
+        BaseNornerioFragment,
+        TicketStats,
+        RefreshListener {
+
+    constructor(@Suppress("UNUSED_PARAMETER") layoutId: Int) : super(2131558555)
+
+    constructor() : super(2131558554)
+
+    abstract val binding: JustWalletDebug
+
+    val listViewModel: WalletViewModelBase by activityViewModel()
+    private val configViewModel: ConfigViewModelBase by activityViewModel()
+
+    private val appService: AppService by inject()
+    private val errorMapper: ErrorMapper by inject()
+    private val taskDispatcher: TaskScheduler by inject()
+    private val settingsStore: SettingsStore by inject()
+
+    open val quantityStringRes: Int = 2131886091
+
+    var positionListener: ((Int) -> Unit)? = null
+
+    private val scrollListener: TicketListScrollListener = TicketListScrollListener(0, this)
+
+    var pendingScroll: TicketsUpdateAction? = null
+
+    fun bindTickets(ticketsAdapter: TicketsAdapter, items: List<WalletContract.TicketItem>) {
+        when {
+            // Show a message instead of the tickets?
+            items.size == 1 && items.first() is WalletContract.TicketItem.AdditionalItsoTickets -> {
+                // Replace with empty list.
+                ticketsAdapter.submitItems(listOf())
+
+                // A single AdditionalItsoTickets item means there are no rows to show. Its count
+                // is both the plural quantity and the format argument, e.g. count 3 picks the
+                // "other" form and inserts 3.
+                val tickets = items.first() as WalletContract.TicketItem.AdditionalItsoTickets
+                binding.run {
+                    messageView.text = resources.getQuantityString(
+                            quantityStringRes, tickets.count, tickets.count
+                    )
+                    iconView.setImageResource(2131231175)
+                    // Unlike the error states, the list stays visible while it holds no rows.
+                    recyclerView.isVisible = true
+                    messageView.isVisible = true
+                    iconView.isVisible = true
+                }
+            }
+
+            // Empty?
+            items.isEmpty() -> {
+                // Replace with empty list.
+                ticketsAdapter.submitItems(listOf())
+
+                val message = emptyMessage
+                val icon = emptyIcon
+                binding.run {
+                    messageView.text = getString(message)
+                    iconView.setImageResource(icon)
+                    recyclerView.isVisible = true
+                    messageView.isVisible = true
+                    iconView.isVisible = true
+                }
+            }
+            else -> {
+                ticketsAdapter.submitItems(items)
+
+                binding.run {
+                    messageView.isVisible = false
+                    iconView.isVisible = false
+                    recyclerView.isVisible = true
+                }
+            }
+        }
+    }
+
+    /**
+     * Reports the first visible position to the position listener.
+     */
+    fun reportFirstVisiblePosition() {
+        // Only respond while this fragment is resumed.
+        if (!isResumed) return
+
+        val position = positionListener ?: return
+
+        // A layout manager that is not linear, or none at all, gives null, and position 0 is
+        // reported instead.
+        val lm = binding.recyclerView.layoutManager as? LinearLayoutManager
+        val first = lm?.V0()
+
+        position(first ?: 0)
+    }
+
+    /**
+     * Returns the update to schedule for the given tickets, or null.
+     */
+    @Suppress("MemberVisibilityCanBePrivate")
+    open fun createTicketsUpdate(items: List<WalletContract.TicketItem>): TicketsUpdate? {
+        // The base class schedules nothing; only subclasses that return an update cause
+        // dispatchTicketsUpdate to act.
+        return null
+    }
+
+
+    /**
+     * Prepare the tickets recyclerview for use.
+     */
+    open fun prepareRecyclerView(ticketsAdapter: TicketListAdapter) = binding.run {
+        recyclerView.layoutManager = object : LinearLayoutManager(requireContext()) {
+            override fun onLayoutCompleted(state: RecyclerView.State?) {
+                super.onLayoutCompleted(state)
+
+                // Posting defers the report until the layout pass has finished, so it reads the
+                // positions from the completed layout. The report still does nothing unless the
+                // fragment is resumed.
+                recyclerView.post(::reportFirstVisiblePosition)
+            }
+        }
+
+        // The adapter follows the view lifecycle, not the fragment's, so it tracks each recreation
+        // of the view.
+        viewLifecycleOwner.lifecycle.addObserver(ticketsAdapter)
+
+        // Stable ids must be set before the adapter gets attached; RecyclerView rejects this
+        // change once the adapter has registered observers.
+        ticketsAdapter.setHasStableIds(true)
+        recyclerView.adapter = ticketsAdapter
+        recyclerView.setHasFixedSize(true)
+
+        recyclerView.addOnScrollListener(scrollListener)
+
+        recyclerView.edgeEffectFactory = RefreshEdgeEffectFactory(
+                refreshView, views, this@TicketListFragment
+        )
+    }
+
+    open fun onTicketIdSelected(ticketId: String) {
+    }
+
+    fun scrollToPositionOrDefer(
+            count: Int,
+            action: String,
+            ticketId: String
+    ) {
+        // Acts at once only when a ticket view holder is bound at position 0 and the adapter's
+        // item count equals count. Otherwise the request is kept in pendingScroll.
+        val vh = binding.recyclerView.findViewHolderForAdapterPosition(0) as? TicketViewHolder
+
+        when (
+            val holder = vh?.takeIf {
+                // Check if view holder is for the same number of items.
+                count == binding.recyclerView.adapter?.itemCount
+            }
+        ) {
+            null -> {
+                // Schedule scroll and ticket update.
+                pendingScroll = TicketsUpdateAction(this, action, ticketId, count)
+            }
+
+            else -> {
+                // Cleared before the lifecycle check, so when the view is not resumed the action
+                // is dropped rather than kept pending.
+                pendingScroll = null
+
+                if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    binding.recyclerView.scrollToPosition(0)
+
+                    holder.onTicketAction(action, ticketId)
+                }
+            }
+        }
+    }
+
+    final override fun disablePagerInput() {
+        ((parentFragment as? TicketsRefreshAction)
+                ?: (activity as? TicketsRefreshAction))?.let {
+            (it as WalletFragment).binding.viewPager.isUserInputEnabled = false
+        }
+    }
+
+    final override fun enablePagerInput() {
+        ((parentFragment as? TicketsRefreshAction)
+                ?: (activity as? TicketsRefreshAction))?.let {
+            (it as WalletFragment).binding.viewPager.isUserInputEnabled = true
+        }
+    }
+
+    final override fun onDestroyView() {
+        // Detached before super.onDestroyView so the listener and adapter owned by this fragment
+        // don't stay attached to the destroyed view.
+        binding.recyclerView.removeOnScrollListener(scrollListener)
+        binding.recyclerView.adapter = null
+
+        super.onDestroyView()
+    }
+
+    final override fun onResume() {
+        // Report current position.
+        reportFirstVisiblePosition()
+
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        listViewModel.smartcardEvents
+                .observe(viewLifecycleOwner) {
+                    // Pager swiping stays off while a smartcard event is active and comes back for
+                    // any other value.
+                    when (it.active) {
+                        true -> disablePagerInput()
+                        else -> enablePagerInput()
+                    }
+                }
+    }
+
+    fun dispatchTicketsUpdate(items: List<WalletContract.TicketItem>) {
+        // Ticket updates are scheduled only in operator mode; every other mode returns without
+        // scheduling.
+        if (configViewModel.mode != AppMode.OPERATOR) {
+            return
+        }
+
+        when {
+            // When not resumed, the whole call runs again on resume, so the mode check and
+            // createTicketsUpdate use the state at that time.
+            viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) -> {
+                createTicketsUpdate(items)?.let {
+                    scheduleUpdate(taskDispatcher, it, TicketListCallback(this, items, 0), 2)
+                }
+            }
+            else -> {
+                viewLifecycleOwner.lifecycle.doOnResume {
+                    dispatchTicketsUpdate(items)
+                }
+            }
+        }
+    }
+
+    final override fun refreshTickets() {
+        listViewModel.refreshTickets()
+    }
+
+    fun showError(error: Throwable) {
+        when (error) {
+            is WalletContract.AddCardSelectedException -> {
+                binding.run {
+                    binding.messageView.text = getString(2132017788)
+                    iconView.setImageResource(2131230964)
+                    recyclerView.isVisible = false
+                    messageView.isVisible = true
+                    iconView.isVisible = true
+                }
+            }
+
+            // Some other error.
+            else -> {
+                // Log the error at debug level together with its call site.
+                val source = javaClass
+                val level = LogLevel.DEBUG
+                // The stack is only captured when debug logging is enabled.
+                if (Logger.isEnabled(level)) {
+                    val elements = Thread.currentThread().stackTrace
+                    // Index 4 is used when the stack is deeper than 4 frames; otherwise the last
+                    // frame is used, e.g. 3 frames gives elements[2]. With no frames, "n/a" and -1
+                    // are logged.
+                    val element = when {
+                        elements.isEmpty() -> null
+                        elements.size <= 4 -> elements[elements.size - 1]
+                        else -> elements[4]
+                    }
+                    // A throwable without a message is logged with the text "null".
+                    val message = error.message ?: "null"
+                    Logger.log(
+                            LogMessage(
+                                    message,
+                                    level,
+                                    Date(),
+                                    Thread.currentThread().id,
+                                    Thread.currentThread().name,
+                                    error,
+                                    null,
+                                    source,
+                                    element?.methodName ?: "n/a",
+                                    element?.lineNumber ?: -1
+                            )
+                    )
+                }
+
+                // Match error message and show reference to user.
+                val tickets = ErrorMessages.fromError(errorMapper, error, true, false)
+
+                binding.run {
+                    messageView.text = getString(tickets.bodyRes)
+                    iconView.setImageResource(tickets.iconRes)
+                    recyclerView.isVisible = false
+                    messageView.isVisible = true
+                    iconView.isVisible = true
+                }
+            }
+        }
+    }
+
+    fun updateLoadingState(state: ValueHolder<*>) {
+        // Progress shows only for LoadingState; any other holder hides it.
+        binding.refreshView.showProgress = state is LoadingState
+    }
+
+    /**
+     * Hides the list as well, unlike every state set in bindTickets.
+     */
+    fun hideStatus() {
+        binding.run {
+            messageView.isVisible = false
+            iconView.isVisible = false
+            recyclerView.isVisible = false
+        }
+    }
+}

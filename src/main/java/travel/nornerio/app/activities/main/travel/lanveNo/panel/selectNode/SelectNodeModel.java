@@ -1,0 +1,8 @@
+package travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode;
+
+/**
+ * Subclasses decide which current-location node model to expose.
+ */
+public abstract class SelectNodeModel {
+    public abstract SelectNodeContract$NodeModel.CurrentLocation getCurrentLocation();
+}

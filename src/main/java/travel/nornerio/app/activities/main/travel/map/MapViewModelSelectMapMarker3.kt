@@ -1,0 +1,18 @@
+package travel.nornerio.app.activities.main.travel.map
+
+import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+import selection.PlaceSelected
+import selectionbus.DefaultStopSelectionBus
+
+internal class MapViewModelSelectMapMarker3(arity: Int, boundReceiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
+  Function1<PlaceModel, Unit> {
+    /**
+     * Registered under the name selectPlace, but this publishes PlaceSelected to the bus directly
+     * instead of calling a view model method.
+     */
+    override fun invoke(place: PlaceModel) {
+        val proxy = (receiver as MapViewModel).stopSelectionBus as DefaultStopSelectionBus
+        proxy.events.onNext(PlaceSelected(place, false, null))
+    }
+}

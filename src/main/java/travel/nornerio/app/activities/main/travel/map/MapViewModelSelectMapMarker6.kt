@@ -1,0 +1,18 @@
+package travel.nornerio.app.activities.main.travel.map
+
+import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+import selection.CustomLocationSelected
+import selectionbus.DefaultStopSelectionBus
+
+internal class MapViewModelSelectMapMarker6(arity: Int, boundReceiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
+  Function1<AgencyCustomLocationModel, Unit> {
+    /**
+     * Like the place handler, this publishes to the bus directly. CustomLocationSelected takes
+     * null before false, the reverse of PlaceSelected's argument order.
+     */
+    override fun invoke(location: AgencyCustomLocationModel) {
+        val proxy = (receiver as MapViewModel).stopSelectionBus as DefaultStopSelectionBus
+        proxy.events.onNext(CustomLocationSelected(location, null, false))
+    }
+}

@@ -1,0 +1,16 @@
+package travel.nornerio.app.activities.main.travel.map
+
+import androidx.lifecycle.MutableLiveData
+import co.zenbevo.android.lib.transit_api.model.TransitStopModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class MapViewModelSetTransitStopSession3(arity: Int, boundReceiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
+  Function1<List<TransitStopModel>, Unit> {
+    /**
+     * The receiver must be the MutableLiveData that was bound. postValue allows background
+     * callers, and only the latest pending list is delivered.
+     */
+    override fun invoke(values: List<TransitStopModel>) {
+        (receiver as MutableLiveData<List<TransitStopModel>>).postValue(values)
+    }
+}

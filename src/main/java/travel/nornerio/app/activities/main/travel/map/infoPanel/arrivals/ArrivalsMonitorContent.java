@@ -1,0 +1,71 @@
+package travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import compose.ComposeContext;
+
+import core.UnitValue;
+
+import functions.BinaryFunction;
+
+import app.arrivals.panel.ArrivalViewHolder;
+
+import app.util3.MessageDisplay;
+
+/**
+ * One body serves three view holder kinds. The holder passed in must be the type its kind expects,
+ * or the cast throws ClassCastException.
+ */
+public final class ArrivalsMonitorContent implements BinaryFunction {
+    /**
+     * 0 is grouped, 1 is scheduled, and any other value is single.
+     */
+    public final int kind;
+    public final ArrivalViewHolder viewHolder;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.kind) {
+            case 0: {
+                ComposeContext $composer = (ComposeContext) p1;
+                int $changed = ((Number) p2).intValue();
+                if (($changed & 11) != 2 || !((ComposerImpl) $composer).I()) {
+                    // The grouped and single cases always pass false and a trailing 1. Only the
+                    // scheduled case reads a live flag.
+                    MessageDisplay.ArrivalMonitoring(false, new ArrivalsAdapter$GroupedViewHolder$1$1(0, (GroupedArrivalMonitor) this.viewHolder, GroupedArrivalMonitor.class, "stopArrivalMonitoring", "stopArrivalMonitoring()V", 0), $composer, 0, 1);
+                } else {
+                    ((ComposerImpl) $composer).W();
+                }
+                break;
+            }
+            case 1: {
+                ComposeContext $composer = (ComposeContext) p1;
+                int $changed = ((Number) p2).intValue();
+                if (($changed & 11) != 2 || !((ComposerImpl) $composer).I()) {
+                    // Passes the current arrivalMonitoringActive value, with a trailing 0 instead
+                    // of 1.
+                    MessageDisplay.ArrivalMonitoring((Boolean) ((ScheduledArrivalMonitor) this.viewHolder).arrivalMonitoringActive.getValue(), new ArrivalsAdapter$ScheduledViewHolder$1$1(0, (ScheduledArrivalMonitor) this.viewHolder, ScheduledArrivalMonitor.class, "stopArrivalMonitoring", "stopArrivalMonitoring()V", 0), $composer, 0, 0);
+                } else {
+                    ((ComposerImpl) $composer).W();
+                }
+                break;
+            }
+            default: {
+                ComposeContext $composer = (ComposeContext) p1;
+                int $changed = ((Number) p2).intValue();
+                if (($changed & 11) != 2 || !((ComposerImpl) $composer).I()) {
+                    MessageDisplay.ArrivalMonitoring(false, new ArrivalsAdapter$SingleViewHolder$1$1(0, (SingleArrivalMonitor) this.viewHolder, SingleArrivalMonitor.class, "stopArrivalMonitoring", "stopArrivalMonitoring()V", 0), $composer, 0, 1);
+                } else {
+                    ((ComposerImpl) $composer).W();
+                }
+                break;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public ArrivalsMonitorContent(ArrivalViewHolder viewHolder, int kind) {
+        this.kind = kind;
+        this.viewHolder = viewHolder;
+    }
+}

@@ -1,0 +1,22 @@
+package travel.nornerio.app.activities.pelmetor.composable
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
+
+// Wrapper scaffolded by Kotlin for a function reference invoked in this package.
+internal class TravelTokenTypeListViewKt_TravelTokenTypeListView_1_1(
+  arity: Int,
+  receiver: Any?,
+  owner: Class<*>,
+  name: String,
+  signature: String,
+  flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+  /**
+   * Retry callback: runs loadTokenTypes on the bound receiver, which must be a
+   * PelmeTorViewModel or the cast throws ClassCastException.
+   */
+  override fun invoke() {
+    (receiver as PelmeTorViewModel).loadTokenTypes()
+  }
+}

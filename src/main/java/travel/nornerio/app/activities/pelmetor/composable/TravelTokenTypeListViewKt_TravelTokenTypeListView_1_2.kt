@@ -1,0 +1,23 @@
+package travel.nornerio.app.activities.pelmetor.composable
+
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+import travel.nornerio.app.navigation.NornerioPelmeTorCoordinator
+
+// Wrapper scaffolded by Kotlin for a function reference invoked in this package.
+internal class TravelTokenTypeListViewKt_TravelTokenTypeListView_1_2(
+  arity: Int,
+  receiver: Any?,
+  owner: Class<*>,
+  name: String,
+  signature: String,
+  flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (TravelTokenTypeModel) -> Unit {
+  /**
+   * Selection callback: passes the tapped model to the bound receiver. Any coordinator that is not
+   * a NornerioPelmeTorCoordinator makes the cast throw.
+   */
+  override fun invoke(p1: TravelTokenTypeModel) {
+    (receiver as NornerioPelmeTorCoordinator).onTokenTypeSelected(p1)
+  }
+}

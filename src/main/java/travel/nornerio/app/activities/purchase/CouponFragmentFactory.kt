@@ -1,0 +1,29 @@
+package travel.nornerio.app.activities.purchase
+
+import coupon.CouponRepository
+import app.coupon.ErrorMapper
+import app.debug.AppHelpers
+import links.LinkRepository
+import components.ComponentHolder
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import functions.BinaryFunction
+import travel.nornerio.app.activities.purchase.coupon.CouponFragment
+
+/**
+ * The ErrorMapper resolved here is app.coupon.ErrorMapper, not PurchaseErrorMapper.
+ */
+object CouponFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
+        // ErrorMapper resolves first and alone receives p2. CouponRepository, ComponentHolder and
+        // LinkRepository follow by class only.
+        return CouponFragment(
+                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ErrorMapper::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(CouponRepository::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(LinkRepository::class.java))
+        )
+    }
+}

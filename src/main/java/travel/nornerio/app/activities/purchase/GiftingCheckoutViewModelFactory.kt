@@ -1,0 +1,45 @@
+package travel.nornerio.app.activities.purchase
+
+import android.app.Application
+import app.debug.AppHelpers
+import auth.result.ImageLoader
+import checkout.GiftingCheckoutViewModel
+import java.time.Clock
+import components.ComponentHolder
+import repository.CheckoutRepository
+import analytics.AnalyticsTracker
+import analytics.events.EventTag
+import app.account.model.AccountSource2
+import app.navigation2.ScreenRegistry
+import store.StoreProvider
+import ticketing.TicketingSession
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import functions.BinaryFunction
+
+/**
+ * This factory passes the "$this$viewModel" label instead of the fragment label. The label and p2
+ * go only to the first lookup, which resolves the Application.
+ */
+object GiftingCheckoutViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
+        // Eleven lookups run left to right from p1, with Application first and Clock last. Each
+        // result goes straight into its constructor position. If any lookup throws, the ones after
+        // it are never attempted and no view model is created.
+        return GiftingCheckoutViewModel(
+                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$viewModel", p2, "it", Application::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(AccountSource2::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(CheckoutRepository::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(ImageLoader::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(StoreProvider::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(ScreenRegistry::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(EventTag::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(TicketingSession::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(Clock::class.java))
+        )
+    }
+}

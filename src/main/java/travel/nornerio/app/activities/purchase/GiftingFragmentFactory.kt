@@ -1,0 +1,22 @@
+package travel.nornerio.app.activities.purchase
+
+import app.debug.AppHelpers
+import gifting.GiftingRepository
+import components.ComponentHolder
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import functions.BinaryFunction
+import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
+
+object GiftingFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
+        // ComponentHolder is looked up first with p2 and the "$this$fragment" label.
+        // GiftingRepository is then resolved by class only.
+        return GiftingFragment(
+                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ComponentHolder::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(GiftingRepository::class.java))
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package travel.nornerio.app.activities.purchase
+
+import agencies.OperatorListArgs
+import app.agencies2.OperatorListEventHandler
+import app.agencies2.OperatorListSelector
+import app.debug.AppHelpers
+import links.LinkRepository
+import components.ComponentHolder
+import connectivity.ConnectivityMonitor
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import functions.BinaryFunction
+import travel.nornerio.app.activities.purchase.operatorList.OperatorListFragment
+
+/**
+ * Unlike the All and Nearby variants, this fragment takes OperatorListArgs first, with p2. It also
+ * takes an OperatorListSelector and a ConnectivityMonitor where those variants take an
+ * OperatorListRoute.
+ */
+object OperatorListFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
+        // Six lookups run in argument order. If one throws, the later ones are not attempted and
+        // no fragment is created.
+        return OperatorListFragment(
+                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", OperatorListArgs::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(OperatorListEventHandler::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(OperatorListSelector::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(ConnectivityMonitor::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(LinkRepository::class.java))
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package travel.nornerio.app.activities.purchase
+
+import app.debug.AppHelpers
+import app.ui.operators.OperatorListSource
+import dispatch.ItemDispatcher
+import kotlin.jvm.internal.Lambda
+import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import functions.BinaryFunction
+
+object OperatorListSourceFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
+        // Same shape as the ItemSubjectHolder and ObservableItemList factories: one ItemDispatcher
+        // lookup with p2, passed into a new instance.
+        return OperatorListSource(
+                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$factory", p2, "it", ItemDispatcher::class.java))
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package travel.nornerio.app.activities.purchase
+
+import app.agencies2.OperatorListViewModel
+import app.debug.AppHelpers
+import app.location.AgencyContract
+import components.ComponentHolder
+import connectivity.ConnectivityMonitor
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import functions.BinaryFunction
+
+object OperatorListViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
+        // ComponentHolder resolves first with p2 and the "$this$viewModel" label. AgencyContract
+        // and then ConnectivityMonitor follow by class only.
+        return OperatorListViewModel(
+                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$viewModel", p2, "it", ComponentHolder::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(AgencyContract::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(ConnectivityMonitor::class.java))
+        )
+    }
+}

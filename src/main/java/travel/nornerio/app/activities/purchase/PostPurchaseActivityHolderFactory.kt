@@ -1,0 +1,23 @@
+package travel.nornerio.app.activities.purchase
+
+import android.content.SharedPreferences
+import app.debug.AppHelpers
+import app.navigation.PostPurchaseActivityHolder
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import functions.BinaryFunction
+
+/**
+ * This factory passes the "$this$scoped" label. The first lookup is for PurchaseActivity itself,
+ * so the holder gets the activity from the scope alongside SharedPreferences.
+ */
+object PostPurchaseActivityHolderFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
+        return PostPurchaseActivityHolder(
+                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$scoped", p2, "it", PurchaseActivity::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(SharedPreferences::class.java))
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package travel.nornerio.app.activities.purchase
+
+import android.content.SharedPreferences
+import app.debug.AppHelpers
+import app.postpurchase.PostPurchaseHost
+import java.time.Clock
+import components.ComponentHolder
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import functions.BinaryFunction
+import travel.nornerio.app.activities.purchase.postPurchase.PostPurchaseFragment
+
+object PostPurchaseFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
+        // ComponentHolder leads and alone receives p2. PostPurchaseHost, SharedPreferences and
+        // Clock follow. The Clock is taken from the scope rather than created here.
+        return PostPurchaseFragment(
+                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ComponentHolder::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(PostPurchaseHost::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(SharedPreferences::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(Clock::class.java))
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package travel.nornerio.app.activities.purchase
+
+import app.debug.AppHelpers
+import app.product.navigation.Enrichable
+import app.product.navigation.Listener
+import product.ProductListFilter
+import app.product.navigation.TripHistoryEntry
+import components.ComponentHolder
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import functions.BinaryFunction
+import travel.nornerio.app.activities.purchase.productList.ProductListFragment
+
+object ProductListFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
+        // Listener is the first lookup and the only one given p2. ProductListFilter,
+        // TripHistoryEntry, ComponentHolder and Enrichable follow by class only, left to right.
+        return ProductListFragment(
+                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", Listener::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(ProductListFilter::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(TripHistoryEntry::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(Enrichable::class.java))
+        )
+    }
+}

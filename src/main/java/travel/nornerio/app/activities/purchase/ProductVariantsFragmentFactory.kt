@@ -1,0 +1,24 @@
+package travel.nornerio.app.activities.purchase
+
+import app.activation.ActivationListener
+import activation.ProductVariantsRoute
+import app.debug.AppHelpers
+import components.ComponentHolder
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import functions.BinaryFunction
+import travel.nornerio.app.activities.purchase.productVariants.ProductVariantsFragment
+
+object ProductVariantsFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
+        // ProductVariantsRoute is the first lookup and the only one carrying p2.
+        // ActivationListener and ComponentHolder follow by class only.
+        return ProductVariantsFragment(
+                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ProductVariantsRoute::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(ActivationListener::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java))
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package travel.nornerio.app.activities.purchase
+
+import app.activation.RouteSearchViewModel
+import app.debug.AppHelpers
+import analytics.AnalyticsTracker
+import ticketing.TicketingSession
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import functions.BinaryFunction
+
+object RouteSearchViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
+        // AnalyticsTracker resolves first with p2 and the "$this$viewModel" label.
+        // TicketingSession is then looked up by class only.
+        return RouteSearchViewModel(
+                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$viewModel", p2, "it", AnalyticsTracker::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(TicketingSession::class.java))
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package travel.nornerio.app.activities.purchase
+
+import app.debug.AppHelpers
+import app.ticketing.state.TravelTokenViewModel
+import ticketing.TicketingSession
+import kotlin.jvm.internal.Lambda
+import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import functions.BinaryFunction
+
+object TravelTokenViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
+        // The single TicketingSession lookup is the only use of p1 and p2, so the view model gets
+        // nothing else from the scope.
+        return TravelTokenViewModel(
+                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$viewModel", p2, "it", TicketingSession::class.java))
+        )
+    }
+}

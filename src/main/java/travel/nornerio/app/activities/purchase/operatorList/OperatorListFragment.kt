@@ -1,0 +1,162 @@
+package travel.nornerio.app.activities.purchase.operatorList
+
+import app.operatorlist.OperatorListAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.h_2
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
+import common.FragmentCallback
+import configuration.ComponentHolder
+import configuration.ConfigScope
+import contract.OperatorListContract
+import decorations.GridMarginDecoration
+import extensions.requestLocationPermission
+import extensions.resetAccessibilityLive
+import extensions.throttleClicks
+import fragments.FragmentListAdapter
+import handlers.FragmentHandler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import app.bindings.factory.LambdaDispatch
+import links.LinkRepository
+import location.ConnectivityMonitor
+import observers.FunctionObserver
+import app.agencies2.OperatorListConsumer
+import operatorlist.OperatorListCoordinator
+import app.agencies2.OperatorListEventHandler
+import app.agencies2.OperatorListFragmentArgs
+import app.agencies2.OperatorListSelector
+import operatorlist.OperatorListTransform
+import app.agencies2.OperatorListViewModel
+import operatorlist.OperatorListViewModelImpl
+import app.agencies2.TabSelectionListener
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import remoteconfig.DefaultConfigManager
+import app.config4.RemoteConfigSettings
+import tabs.TabPagerMediator
+import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.purchase.operatorList.all.AllOperatorListFragment
+import travel.nornerio.app.activities.purchase.operatorList.nearby.NearbyOperatorListFragment
+import viewmodels.ViewModelBase
+
+class OperatorListFragment(
+    private val coordinator: OperatorListCoordinator,
+    private val errorMapper: OperatorListEventHandler,
+    private val listAdapter: OperatorListSelector,
+    private val configManager: ComponentHolder,
+    private val locationManager: ConnectivityMonitor,
+    private val openUrlService : LinkRepository
+) : BaseNornerioFragment(2131558518),
+    OperatorListContract {
+
+    /**
+     * Keeps the permission prompt to once per fragment instance. Closing the dialog resumes the
+     * fragment again, and that must not re-prompt.
+     */
+    private var locationRequested = false
+    /** For requesting permission to location */
+    private val locationSubscription =
+        (locationManager as LocationManagerImpl).registerPermissionLauncher(this, LambdaDispatch(9))
+    /**
+     * Scoped to the activity, so its state survives view recreation and is shared with other
+     * fragments of the activity.
+     */
+    private val operatorListViewModel: OperatorListViewModel by activityViewModel()
+    private val secondaryViewModel : ViewModelBase by activityViewModel()
+
+    private val binding by fragmentBinding(LambdaDispatch(10))
+    private val navArgs by navArgs<OperatorListFragmentArgs>()
+
+    /** Fetcher to load [RemoteConfigSettings] */
+    private val config: ConfigScope
+        get() = (configManager as DefaultConfigManager).config
+
+    /**
+     * The adapters are cleared before the base teardown because listAdapter is injected and
+     * outlives the view. Otherwise the old RecyclerView stays referenced after the view is
+     * destroyed.
+     */
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        binding.viewPager.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        /** Request permission to the location */
+        if (!locationRequested && !(config as RemoteConfigSettings).operatorSelectionNearbyHidden) {
+            // Set before the request, so a resume during the prompt sees it already taken.
+            locationRequested = true
+            requestLocationPermission(locationManager, requireActivity(), locationSubscription)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val pager = binding.viewPager
+        // The same nearby-hidden flag drives the page list, the tab visibility and the location
+        // prompt, so all three stay in agreement.
+        val noNearby = (config as RemoteConfigSettings).operatorSelectionNearbyHidden
+        // With nearby hidden there is a single page, for example [All], and the tabs are gone;
+        // otherwise the order is [Nearby, All].
+        val list = if (noNearby) {
+            listOf(AllOperatorListFragment::class)
+        } else {
+            listOf(
+                NearbyOperatorListFragment::class,
+                AllOperatorListFragment::class
+            )
+        }
+        pager.adapter = FragmentListAdapter(
+            list,
+            this
+        )
+        // Allow the next tab to be pre-loaded
+        pager.offscreenPageLimit = 1
+
+        TabPagerMediator(binding.tabLayout, binding.viewPager, FragmentCallback(18, this)).attach()
+
+        binding.tabLayout.visibility =
+            if ((config as RemoteConfigSettings).operatorSelectionNearbyHidden) View.GONE else View.VISIBLE
+        binding.tabLayout.a(TabSelectionListener(0, this))
+
+        binding.recyclerView.adapter = listAdapter as RecyclerView.Adapter<*>
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+
+        val spacing = binding.recyclerView.resources.getDimensionPixelSize(2131166198)
+        binding.recyclerView.addItemDecoration(
+            GridMarginDecoration(
+                spacing,
+                0,
+                0,
+                1
+            )
+        )
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.resetAccessibilityLive()
+
+        val viewModel = operatorListViewModel as OperatorListViewModelImpl
+        h_2.u(viewModel.operatorList, OperatorListTransform(viewModel, 0))
+            .observe(viewLifecycleOwner, FunctionObserver(FragmentHandler(23, this), 25))
+
+        val clickSubscription = binding.buttonContainer.button.throttleClicks(
+            configManager
+        ).l(OperatorListConsumer(this, 0))
+            .i(
+                ((configManager as DefaultConfigManager).config as RemoteConfigSettings).throttleTimeoutMs.toLong(),
+                TimeUnit.MILLISECONDS,
+                Schedulers.b
+            )
+            .subscribe(OperatorListConsumer(this, 1))
+        disposables.c(clickSubscription)
+
+        // Subscribed again on every onViewCreated, so it is added to disposables like the click
+        // stream.
+        val itemSubscription = (listAdapter as OperatorListAdapter).subject.subscribe(OperatorListConsumer(this, 2))
+        disposables.c(itemSubscription)
+    }
+}

@@ -1,0 +1,19 @@
+package travel.nornerio.app.activities.susi.common
+
+import createaccount.CreateAccountPresenter
+import functions.BinaryFunction
+import app.debug.AppHelpers
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import parameters.InstanceContext
+import susi.SusiDependency
+
+/** Koin scoped definition that builds a [CreateAccountPresenter]. */
+class CreateAccountPresenterFactory : Lambda<Any?>(2), BinaryFunction {
+    override fun invoke(scope: Any?, it: Any?): Any? {
+        val koinScope = scope as Scope
+        // The InstanceContext reaches only AppHelpers.createKClass; a result that is not a
+        // SusiDependency throws ClassCastException.
+        return CreateAccountPresenter(koinScope.b(null, null, AppHelpers.createKClass(koinScope, "\$this\$scoped", it as InstanceContext, "it", SusiDependency::class.java)) as SusiDependency)
+    }
+}

@@ -1,0 +1,24 @@
+package travel.nornerio.app.activities.susi.common
+
+import components.ComponentHolder
+import functions.BinaryFunction
+import app.debug.AppHelpers
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import parameters.InstanceContext
+import susi.CustomLocationSelection
+import susi.EmptyValue
+import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
+
+/** Koin fragment definition that builds a [ForgotPasswordFragment]. */
+class ForgotPasswordFragmentFactory : Lambda<Any?>(2), BinaryFunction {
+    override fun invoke(scope: Any?, it: Any?): Any? {
+        val koinScope = scope as Scope
+        // Only the CustomLocationSelection call uses the InstanceContext; EmptyValue and
+        // ComponentHolder pass their class directly, in constructor order. A mismatched result
+        // throws ClassCastException.
+        return ForgotPasswordFragment(koinScope.b(null, null, AppHelpers.createKClass(koinScope, "\$this\$fragment", it as InstanceContext, "it", CustomLocationSelection::class.java)) as CustomLocationSelection,
+            koinScope.b(null, null, EmptyValue::class) as EmptyValue,
+            koinScope.b(null, null, ComponentHolder::class) as ComponentHolder)
+    }
+}

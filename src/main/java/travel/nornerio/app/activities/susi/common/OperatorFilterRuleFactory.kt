@@ -1,0 +1,19 @@
+package travel.nornerio.app.activities.susi.common
+
+import functions.BinaryFunction
+import app.debug.AppHelpers
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import parameters.InstanceContext
+import susi.OperatorFilterRule
+
+/** Koin scoped definition that builds an [OperatorFilterRule] for the [SusiActivity]. */
+class OperatorFilterRuleFactory : Lambda<Any?>(2), BinaryFunction {
+    override fun invoke(scope: Any?, it: Any?): Any? {
+        val koinScope = scope as Scope
+        // The InstanceContext goes to AppHelpers.createKClass with SusiActivity's class; a result
+        // of another type throws ClassCastException.
+        return OperatorFilterRule(koinScope.b(null, null, AppHelpers.createKClass(koinScope, "\$this\$scoped",
+            it as InstanceContext, "it", SusiActivity::class.java)) as SusiActivity)
+    }
+}

@@ -1,0 +1,14 @@
+package travel.nornerio.app.activities.userDetails
+
+import android.content.ComponentCallbacks
+import functions.ZeroArgFunction
+import helpers.getKoinScope
+import kotlin.jvm.internal.Lambda
+import app.userdetails.ui.Viewable
+
+/**
+ * Zero-argument lambda that yields the Viewable from the scope of the given component callbacks.
+ */
+class UserDetailsInjectFunction(@JvmField val callbacks: ComponentCallbacks): Lambda<Viewable>(0), ZeroArgFunction {
+    override fun invoke(): Viewable = callbacks.getKoinScope().b<Viewable>(null, null, Viewable::class)
+}

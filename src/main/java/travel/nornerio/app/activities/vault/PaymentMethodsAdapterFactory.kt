@@ -1,0 +1,25 @@
+package travel.nornerio.app.activities.vault
+
+import dispatch.ItemDispatcher
+import functions.BinaryFunction
+import auth.result.ImageLoader
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import storage.StoreProvider
+import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter
+
+class PaymentMethodsAdapterFactory: Lambda<PaymentMethodsAdapter>(2), BinaryFunction {
+    override fun invoke(p1: Any?, p2: Any?): PaymentMethodsAdapter {
+        // The first argument must be a Scope and the second is ignored. The loader, store and
+        // dispatcher all come from that scope, in constructor order.
+        val factory = p1 as Scope
+        val loader = factory.b<ImageLoader>(null, null, ImageLoader::class)
+        val store = factory.b<StoreProvider>(null, null, StoreProvider::class)
+        val dispatcher = factory.b<ItemDispatcher>(null, null, ItemDispatcher::class)
+        return PaymentMethodsAdapter(
+            loader,
+            store,
+            dispatcher,
+        )
+    }
+}

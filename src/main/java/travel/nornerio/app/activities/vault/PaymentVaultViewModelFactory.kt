@@ -1,0 +1,23 @@
+package travel.nornerio.app.activities.vault
+
+import functions.BinaryFunction
+import auth.result.ImageLoader
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import app.bindings.factory.PaymentViewModel
+import storage.StoreProvider
+
+class PaymentVaultViewModelFactory: Lambda<PaymentViewModel>(2), BinaryFunction {
+    override fun invoke(p1: Any?, p2: Any?): PaymentViewModel {
+        // The first argument must be a Scope and the second is ignored. The image loader and the
+        // store provider both come from that scope.
+        val viewModel = p1 as Scope
+        val loader = viewModel.b<ImageLoader>(null, null, ImageLoader::class)
+        val store2 = viewModel.b<StoreProvider>(null, null, StoreProvider::class)
+
+        return PaymentViewModel(
+            loader,
+            store2
+        )
+    }
+}

@@ -1,0 +1,247 @@
+package travel.nornerio.app.client
+
+import account.AccountCallback
+import android.app.Application
+import android.content.SharedPreferences
+import android.provider.Settings
+import bootstrap.PlatformBootstrap
+import app.callbacks.SwitchCallback
+import co.zenbevo.android.lib.account_api.impl.AccountServiceImpl
+import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporting
+import co.zenbevo.android.lib.notifications.impl.NotificationChannelsImpl
+import com.google.android.gms.maps.MapsInitializer
+import com.google.firebase.analytics.FirebaseAnalytics
+import components.AppComponents
+import components.AppComponentsInitializer
+import container.KoinContainer
+import container.KoinSetup
+import crashreports.CrashReportClient
+import app.util2.KoinGlobals
+import globalstate.KoinGlobalState
+import host.ApplicationHost
+import injection.KoinHolder
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import listeners.ListenerRegistry
+import listeners2.DispatchingCallback
+import mappers.SingleMapper
+import maps.MapsSetup
+import modules.ModuleLoader
+import org.koin.core.error.KoinAppAlreadyStartedException
+import providers.ComponentProvider
+import app.remoteconfig.RemoteConfigSource
+import app.nornerio.callbacks.LambdaRouter
+import app.util3.ObservableCombiner
+import rxdogtag2.RxDogTag
+import rxerrors.ConsumerAdapter
+import app.config4.RemoteConfigSettings
+import settings.SettingsProvider
+import settingsbridge.DefaultSettingsBridge
+import tasks.CompletionSource
+import tickets.NotificationMapper
+import ticketnotifications.TicketNotificationCallback
+import travel.nornerio.app.InjectDefault1
+import travel.nornerio.app.InjectDefault2
+import travel.nornerio.app.InjectDefault3
+import travel.nornerio.app.InjectDefault4
+import travel.nornerio.app.InjectDefault5
+import travel.nornerio.app.InjectDefault6
+import travel.nornerio.app.InjectDefault7
+import travel.nornerio.app.InjectDefault8
+import travel.nornerio.app.InjectDefault9
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
+
+open class NornerioApplication : Application(), KoinHolder, ApplicationHost, ComponentProvider {
+
+    val analytics = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault1(this))
+    val componentCallbacks = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault2(this))
+    val settingsBridge = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault3(this))
+
+    init {
+        // Created but never read
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault4(this))
+    }
+
+    val accountController = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault5(this))
+    val notificationChannels = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault6(this))
+    val startupTasks = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault7(this))
+    val preferencesHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault8(this))
+    val lifecycleHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault9(this))
+    val appComponents = lazy(AppComponentsInitializer(this, 0))
+    val secondaryComponent = lazy(AppComponentsInitializer(this, 1))
+
+    fun components(): AppComponents = appComponents.value
+
+    fun startDependencyInjection() {
+        val moduleLoader = ModuleLoader(16, this)
+        // The null check and the assignment share one lock, so only the first caller starts a
+        // container and any later call throws. Modules load and eager instances are created while
+        // the lock is still held.
+        synchronized(KoinGlobalState.lock) {
+            val koinSetup = KoinSetup()
+            if (KoinGlobalState.koin != null) {
+                throw KoinAppAlreadyStartedException("A Koin Application has already been started")
+            }
+            // The global is set before the modules load, so if loading throws it stays set and a
+            // second attempt throws instead of retrying.
+            KoinGlobalState.koin = koinSetup.koin
+            moduleLoader.invoke(koinSetup)
+            koinSetup.koin.createEagerInstances()
+        }
+    }
+
+    final override fun getKoin(): KoinContainer = KoinGlobals.current()
+
+    final override fun onCreate() {
+        super.onCreate()
+        // This runs before the error handler is set and before any subscription below, so every
+        // stream created here gets subscribe-site tagging.
+        RxDogTag.install()
+        val errorHandler = CrashReporting.createErrorHandler(this)
+        // The error handler is set before the subscriptions below, so their undeliverable errors
+        // go to crash reporting.
+        RxJavaPlugins.setErrorHandler(ConsumerAdapter(4, errorHandler))
+        PlatformBootstrap.initialize(this)
+
+        // Configure Firebase Analytics
+        FirebaseAnalytics.getInstance(this).apply {
+            // Collection is turned off only when this setting is exactly "true". A missing setting
+            // gives null and leaves collection on.
+            val shouldEnableCollection = Settings.System.getString(
+                this@NornerioApplication.contentResolver,
+                "firebase.test.lab"
+            ) != "true"
+            setAnalyticsCollectionEnabled(shouldEnableCollection)
+        }
+
+        // Enable crash report collection and persist the setting
+        val crashClient = CrashReportClient.getInstance()
+        components().appConfig()
+        val collectionSettings = crashClient.core.collectionSettings
+        synchronized(collectionSettings) {
+            collectionSettings.manifestFlagPending = false
+            collectionSettings.collectionEnabledOverride = true
+            // apply() writes asynchronously. The in-memory override set above takes effect at
+            // once.
+            val editor = (collectionSettings.preferences as SharedPreferences).edit()
+            editor.putBoolean("firebase_crashlytics_collection_enabled", true)
+            editor.apply()
+            // When collection is enabled, enabledTask completes once. When it is not, a resolved
+            // task is swapped for a fresh pending source, so waiters block again.
+            synchronized(collectionSettings.taskLock) {
+                if (collectionSettings.isCollectionEnabled()) {
+                    if (!collectionSettings.taskResolved) {
+                        (collectionSettings.enabledTask as CompletionSource).trySetResult(null)
+                        collectionSettings.taskResolved = true
+                    }
+                } else if (collectionSettings.taskResolved) {
+                    collectionSettings.enabledTask = CompletionSource()
+                    collectionSettings.taskResolved = false
+                }
+            }
+        }
+        components().appConfig()
+        ListenerRegistry.register(LambdaRouter(13))
+
+        // Starts the container before any injected lazy property below is read. A second call in
+        // the same process throws.
+        startDependencyInjection()
+
+        // Pick the map renderer from the remote settings
+        val settings = (components().services() as SettingsProvider).get() as RemoteConfigSettings
+        // The legacy renderer is used only when the remote flag is set. Otherwise the latest
+        // renderer is used.
+        val useLegacyRenderer = if (settings.googleMapsLegacyRenderer) {
+            true
+        } else {
+            components().appConfig()
+            false
+        }
+        val renderer = if (useLegacyRenderer) {
+            MapsInitializer.Renderer.LEGACY
+        } else {
+            MapsInitializer.Renderer.LATEST
+        }
+        MapsSetup.initialize(this, renderer, DispatchingCallback(7, this))
+
+        for (store in (components().services() as RemoteConfigSource).sources) {
+            store.load()
+        }
+
+        registerComponentCallbacks(componentCallbacks.value)
+
+        // Only the first account emission is used. Its subscription lives in the controller's
+        // composite disposable.
+        val controller = accountController.value
+        (controller.accountService as AccountServiceImpl).accountChanges()
+            .firstOrError()
+            .flatMap(SingleMapper(17, controller))
+            .subscribeBy(
+                onError = AccountCallback(controller, 0),
+                onSuccess = AccountCallback(controller, 1),
+            )
+            .addTo(controller.compositeDisposable)
+
+        // Reading the value forces the lazy instance to be created here during startup.
+        analytics.value
+
+        val bridge = settingsBridge.value as DefaultSettingsBridge
+        val bridgeSettings = (bridge.settingsProvider as SettingsProvider).get() as RemoteConfigSettings
+        // Pushes the current remote flag value into the subject once at startup.
+        bridge.flagSubject.onNext(bridgeSettings.featureFlagEnabled)
+
+        // Register the ticket notification channels and keep reminders in sync
+        val notificationService = notificationChannels.value
+        val context = notificationService.context
+        // The group is created first because the reminders channel below names
+        // "channel_group_tickets" as its group.
+        val groupName = context.getString(2132019098)
+        (notificationService.notificationChannels as NotificationChannelsImpl)
+            .createChannelGroup("channel_group_tickets", groupName, null)
+        val channelName = context.getString(2132018257)
+        val channelDescription = context.getString(2132018253)
+        (notificationService.notificationChannels as NotificationChannelsImpl)
+            .createChannel("channel_ticket_reminders", channelName, channelDescription, "channel_group_tickets", 4)
+        // combineLatest emits nothing until both tickets and ticketing type have emitted. After
+        // that it emits on every change of either.
+        ObservableCombiner.combineLatest(
+            notificationService.ticketRepository.observeTickets(),
+            (notificationService.ticketingTypeUseCase as TicketingTypeUseCase).ticketingType.observe(),
+            SwitchCallback(2, notificationService),
+        )
+            .v(Schedulers.c)
+            .map(NotificationMapper.TICKET_MAPPER)
+            .flatMapSingle(LambdaRouter(10, notificationService))
+            .subscribeBy(
+                onError = TicketNotificationCallback(notificationService, 0),
+                onNext = TicketNotificationCallback(notificationService, 1),
+            )
+            .addTo(notificationService.compositeDisposable)
+
+        // Run the startup tasks
+        for (task in startupTasks.value.tasks) {
+            // Tasks run synchronously on the calling thread, in list order, after every other
+            // startup step.
+            task.run()
+        }
+    }
+
+    /**
+     * Android calls this only in emulated process environments, never on a production device.
+     */
+    final override fun onTerminate() {
+        // Clear the registered listeners
+        synchronized(ListenerRegistry) {
+            ListenerRegistry.entries.forEach { it.listener }
+            ListenerRegistry.entries.clear()
+        }
+
+        super.onTerminate()
+    }
+
+    companion object {
+        const val defaultFlag = 0
+    }
+}

@@ -1,0 +1,8 @@
+package travel.nornerio.app.ui.googleMap.manager
+
+internal class CancelAnimationTask(private val manager: GoogleMapVehicleManager) {
+    /**
+     * Null when no animator set exists; otherwise cancels it.
+     */
+    operator fun invoke(): Unit? = manager.animatorSet?.cancel()
+}

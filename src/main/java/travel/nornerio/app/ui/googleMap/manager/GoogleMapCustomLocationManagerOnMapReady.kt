@@ -1,0 +1,13 @@
+package travel.nornerio.app.ui.googleMap.manager
+
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Called when the [GoogleMap] is ready for displaying markers.
+ */
+internal suspend fun GoogleMapCustomLocationManager.onMapReady(zoomLevel: Float) {
+    mutex.withLock {
+        // Every key in pendingMarkers is redrawn, under the same mutex as other draws.
+        drawMarkers(pendingMarkers.keys, zoomLevel)
+    }
+}

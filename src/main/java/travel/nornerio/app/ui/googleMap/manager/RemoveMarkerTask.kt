@@ -1,0 +1,20 @@
+package travel.nornerio.app.ui.googleMap.manager
+
+import com.google.android.gms.maps.model.Marker
+import app.map.overlay.RemoveMarker
+
+internal class RemoveMarkerTask(
+    private val manager: GoogleMapVehicleManager,
+    private val event: RemoveMarker
+) {
+    operator fun invoke(): Marker? {
+        val markerEvent =
+            manager.markerCache[event.marker]
+
+        // g() runs on the marker before its cache entry is dropped; returns null if it was not
+        // cached.
+        markerEvent?.g()
+
+        return manager.markerCache.remove(event.marker)
+    }
+}

@@ -1,0 +1,317 @@
+package travel.nornerio.app.ui.views
+
+import Y9.i_2
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.TransitSegmentBinding
+import app.ui.bindings.ExpandAnimationListener
+import app.ui.bindings.HideOnAnimationEnd
+import app.ui.bindings.PanelHeightUpdater
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.button.MaterialButton
+import drawables.DrawableLoader
+import q9.c_2
+import travel.nornerio.app.R
+import utils.postBounds
+
+/**
+ * Stop panel header that inflates its layout into itself. Views are reached only through binding,
+ * so the setters below map one-to-one onto child views.
+ */
+class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
+    private val binding: TransitSegmentBinding
+    var arrivalsHeader: CharSequence?
+        get() = binding.textArrivalsLabel.text
+        set(value) {
+            binding.textArrivalsLabel.text = value
+        }
+    var stopName: CharSequence?
+        get() = binding.textStopName.text
+        set(value) {
+            binding.textStopName.text = value
+        }
+    val stopIconView: View
+        get() = binding.imageStopIcon as View
+    var stopIcon: Drawable?
+        get() = binding.imageStopIcon.drawable
+        set(value) {
+            binding.imageStopIcon.setImageDrawable(value)
+        }
+    var stopDistance: CharSequence?
+        get() = binding.textStopDistance.text
+        set(value) {
+            // The distance view is shown for any non-null value, including an empty string. Only
+            // null hides it.
+            binding.textStopDistance.run {
+                text = value
+                isVisible = value != null
+            }
+        }
+    var stopDistanceContentDescription: CharSequence?
+        get() = binding.textStopDistance.contentDescription
+        set(value) {
+            binding.textStopDistance.contentDescription = value
+        }
+    var customLinksAdapter: RecyclerView.Adapter<*>?
+        get() = binding.customLinks.adapter
+        set(value) {
+            binding.customLinks.adapter = value
+        }
+    var routesAdapter: RecyclerView.Adapter<*>?
+        get() = binding.listRoutes.adapter
+        set(value) {
+            binding.listRoutes.adapter = value
+        }
+
+    var futureScheduleButtonContentDescription: CharSequence?
+        get() = binding.buttonTime.contentDescription
+        set(value) {
+            binding.buttonTime.contentDescription = value
+        }
+
+    var futureScheduleButtonText: CharSequence?
+        get() = binding.buttonTime.text
+        set(value) {
+            binding.buttonTime.text = value
+        }
+
+    val toggleButtonText: CharSequence? get() = binding.buttonGrouping.text
+
+    /**
+     * The time button and the arrivals label are always set to opposite visibility. Toggling this
+     * swaps which one shows.
+     */
+    var futureScheduleButtonVisible: Boolean
+        get() = binding.buttonTime.isVisible
+        set(value) {
+            binding.buttonTime.isVisible = value
+            binding.textArrivalsLabel.isVisible = !value
+        }
+
+    init {
+        LayoutInflater.from(context).inflate(2131558795, this)
+        // Every child of the inflated layout must exist; the first missing one is reported by name
+        fun <T : View> findRequired(id: Int): T = i_2.b<T>(this, id)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+        // Barriers, the frame and the spaces are looked up only so that a missing one fails here.
+        // They are not kept in the binding.
+        findRequired<Barrier>(2131361928)
+        findRequired<Barrier>(2131361940)
+        val buttonCustomLinksExpand = findRequired<MaterialButton>(2131361984)
+        val buttonDirections = findRequired<MaterialButton>(2131361992)
+        val buttonGrouping = findRequired<MaterialButton>(2131361995)
+        val buttonExtra = findRequired<MaterialButton>(2131361996)
+        val buttonSaveStop = findRequired<MaterialButton>(2131362023)
+        val buttonTime = findRequired<MaterialButton>(2131362024)
+        findRequired<FrameLayout>(2131362132)
+        val groupArrivalsHeader = findRequired<Group>(2131362446)
+        val imageStopIcon = findRequired<ImageView>(2131362578)
+        val customLinks = findRequired<RecyclerView>(2131362651)
+        val listRoutes = findRequired<HorizontalCollectionView>(2131362658)
+        findRequired<Space>(2131363097)
+        findRequired<Space>(2131363106)
+        findRequired<Space>(2131363122)
+        val textArrivalsLabel = findRequired<TextView>(2131363238)
+        val textStopDistance = findRequired<TextView>(2131363261)
+        val textStopName = findRequired<TextView>(2131363323)
+        findRequired<TextView>(2131363324)
+        binding = TransitSegmentBinding(
+            this,
+            buttonCustomLinksExpand,
+            buttonDirections,
+            buttonGrouping,
+            buttonExtra,
+            buttonSaveStop,
+            buttonTime,
+            groupArrivalsHeader,
+            imageStopIcon,
+            customLinks,
+            listRoutes,
+            textArrivalsLabel,
+            textStopDistance,
+            textStopName
+        )
+
+        // The horizontal padding is textMargin and the vertical padding is controlHeight.
+        setPadding(
+            context.resources.getDimensionPixelSize(R.dimen.textMargin),
+            context.resources.getDimensionPixelSize(R.dimen.controlHeight),
+            context.resources.getDimensionPixelSize(R.dimen.textMargin),
+            context.resources.getDimensionPixelSize(R.dimen.controlHeight)
+        )
+        // Children may draw into the padding instead of being clipped at its edge.
+        clipToPadding = false
+
+        customLinks.apply {
+            // Flexbox layout for the custom links
+            val flexLayoutManager = FlexboxLayoutManager(this.context)
+            flexLayoutManager.g1(0)
+            flexLayoutManager.f1()
+            // w0 runs only when r actually changes, so an equal value costs no extra call.
+            if (flexLayoutManager.r != 3) {
+                flexLayoutManager.r = 3
+                flexLayoutManager.w0()
+            }
+            layoutManager = flexLayoutManager
+            // Divider between the custom links, starting from the theme's list divider
+            val divider = c_2()
+            // The typed array must be recycled after the drawable is read, before the divider is
+            // configured further.
+            val attributes = this.context.obtainStyledAttributes(c_2.c)
+            divider.a = attributes.getDrawable(0)
+            attributes.recycle()
+            divider.b = 3
+            // The drawable used is panel_custom_link_divider. If it cannot be loaded, construction
+            // fails with IllegalArgumentException instead of showing no divider.
+            divider.a = DrawableLoader.load(this.context, R.drawable.panel_custom_link_divider)
+                ?: throw IllegalArgumentException("Drawable cannot be null.")
+            divider.b = 3
+            addItemDecoration(divider)
+        }
+    }
+
+    fun setDirectionsButtonVisible(value: Boolean) {
+        binding.buttonDirections.isVisible = value
+    }
+
+    fun setExpandCustomLinksButtonVisible(value: Boolean) {
+        binding.buttonCustomLinksExpand.isVisible = value
+    }
+
+    /**
+     * The checked state, label and icon are always switched together, so the button never shows a
+     * saved icon with an unsaved label.
+     */
+    fun setStopSaved(value: Boolean) {
+        binding.buttonSaveStop.apply {
+            isChecked = value
+            setText(
+                when (value) {
+                    true -> R.string.save_stop_saved
+                    false -> R.string.save_stop
+                }
+            )
+            setIconResource(
+                when (value) {
+                    true -> R.drawable.ic_baseline_done_24
+                    false -> R.drawable.ic_baseline_save_24
+                }
+            )
+        }
+    }
+
+    fun setArrivalsHeaderVisible(value: Boolean) {
+        binding.groupArrivalsHeader.isVisible = value
+    }
+
+    fun setRouteClearButtonVisible(value: Boolean) {
+        binding.listRoutes.showClearButton = value
+    }
+
+    fun setRoutesVisible(value: Boolean) {
+        binding.listRoutes.isVisible = value
+    }
+
+    /**
+     * postBounds is re-applied with controlHeight on every side each time the text changes.
+     */
+    fun setToggleButtonText(value: CharSequence?) {
+        binding.buttonGrouping.apply {
+            text = value
+            val padding = resources.getDimensionPixelSize(R.dimen.controlHeight)
+            postBounds(padding, padding, padding, padding)
+        }
+    }
+
+    fun collapseCustomLinks(animate: Boolean) {
+        binding.apply {
+            buttonCustomLinksExpand.apply {
+                setText(R.string.panelCustomLinksExpand)
+                setIconResource(R.drawable.ic_baseline_expand_more_24)
+            }
+            customLinks.run {
+                when (animate) {
+                    true -> {
+                        // The animation starts from the last measured height. For example, a list
+                        // last measured at 240 px shrinks to 0 over panel_section_collapse ms. A
+                        // list that was never measured animates from 0 to 0.
+                        val initialHeight = measuredHeight
+                        val animator =
+                            ValueAnimator.ofInt(initialHeight, 0).apply {
+                                interpolator = AccelerateDecelerateInterpolator()
+                                duration =
+                                    context.resources.getInteger(R.integer.panel_section_collapse)
+                                        .toLong()
+                                addUpdateListener(ExpandAnimationListener(customLinks as View, 0, this))
+                                addListener(HideOnAnimationEnd(customLinks as View, 0))
+                            }
+                        animator.start()
+                    }
+
+                    false -> {
+                        // Without animation the list is only hidden; its layout height is left as
+                        // it was.
+                        isVisible = false
+                    }
+                }
+            }
+        }
+    }
+
+    fun expandCustomLinks(animate: Boolean) {
+        binding.apply {
+            buttonCustomLinksExpand.apply {
+                setText(R.string.panelCustomLinksCollapse)
+                setIconResource(R.drawable.ic_baseline_collapse_more_24)
+            }
+            customLinks.run {
+                when (animate) {
+                    true -> {
+                        measure(MATCH_PARENT, WRAP_CONTENT)
+                        // Target height is the content height measured before the list is shown.
+                        val finalHeight = measuredHeight
+                        // Height is zeroed before the list becomes visible, so the list starts
+                        // from nothing instead of flashing at full size.
+                        layoutParams.height = 0
+                        isVisible = true
+                        ValueAnimator.ofInt(measuredHeight, finalHeight)
+                            .apply {
+                                interpolator = AccelerateDecelerateInterpolator()
+                                duration =
+                                    context.resources.getInteger(R.integer.panel_section_expand)
+                                        .toLong()
+                                addUpdateListener(
+                                    PanelHeightUpdater(
+                                        customLinks as View,
+                                        finalHeight
+                                    )
+                                )
+                                addListener(HideOnAnimationEnd(customLinks as View, 1))
+                            }
+                            .start()
+                    }
+
+                    false -> {
+                        isVisible = true
+                    }
+                }
+            }
+        }
+    }
+}

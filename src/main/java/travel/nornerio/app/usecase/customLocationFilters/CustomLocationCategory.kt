@@ -1,0 +1,23 @@
+package travel.nornerio.app.usecase.customLocationFilters
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The name field is stored under the key "nameId", so renaming the property keeps stored data
+ * readable.
+ */
+@Serializable
+data class CustomLocationCategory(
+    val categoryId: String,
+    val iconKey: String,
+    @SerialName("nameId")
+    val nameStringIdentifier: String,
+) {
+    // Fallback category; all fields stay required when deserializing.
+    constructor() : this(
+        categoryId = "category_default",
+        iconKey = "custom_location_default",
+        nameStringIdentifier = "custom_location_filters_default",
+    )
+}

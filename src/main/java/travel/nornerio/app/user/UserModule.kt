@@ -1,0 +1,13 @@
+package travel.nornerio.app.user
+
+import app.account.AccountViewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.dsl.module
+
+/**
+ * Koin definitions for the account view model.
+ */
+val userViewModule = module {
+    // Constructor arguments are resolved from Koin, so each must be registered.
+    viewModelOf(::AccountViewModel)
+}

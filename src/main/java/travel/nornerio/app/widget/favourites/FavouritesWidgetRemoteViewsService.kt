@@ -1,0 +1,39 @@
+package travel.nornerio.app.widget.favourites
+
+import widgetintents.getWidgetId
+import android.content.Intent
+import android.widget.RemoteViewsService
+import app.dispatch8.ArrivalListFactory
+import co.zenbevo.android.lib.persistence.store.StoreManager
+import di.KoinHolder
+import kotlin.LazyThreadSafetyMode
+import stores.StoreProvider
+import app.store.StoreFactory
+import app.util2.KoinGlobals
+
+class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinHolder {
+
+    /**
+     * SYNCHRONIZED resolves the provider exactly once even if factories are requested from several
+     * threads.
+     */
+    private val storeManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val koin = getKoin()
+        val store: StoreProvider = koin.scopeRegistry.rootScope.b(null, null, StoreProvider::class) as StoreProvider
+        store
+    }
+
+    override fun getKoin() = KoinGlobals.currentKoin()
+
+    /**
+     * The cast to StoreFactory throws if the provider is not one. The widget id falls back to 0
+     * when the intent or its id is null.
+     */
+    override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
+        return ArrivalListFactory(
+            applicationContext,
+            (storeManager as StoreFactory).getStore(StoreManager.StoreType.USER),
+            intent?.getWidgetId() ?: 0
+        )
+    }
+}

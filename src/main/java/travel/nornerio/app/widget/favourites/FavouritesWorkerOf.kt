@@ -1,0 +1,31 @@
+package travel.nornerio.app.widget.favourites
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import parameters.InstanceContext
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import stores.StoreProvider
+import preferences.MapPreferences
+import components.ComponentHolder
+import functions.BinaryFunction
+import travel.nornerio.app.widget.favourites.worker.FavouritesWidgetWorker
+
+// Koin worker definition that builds the FavouritesWidgetWorker from the scope.
+class FavouritesWorkerOf : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
+    /**
+     * InstanceContext is unused. Context and WorkerParameters are resolved first because they lead
+     * the constructor.
+     */
+    override fun invoke(worker: Scope, it: InstanceContext): Any {
+        val context = worker.b(null, null, Context::class) as Context
+        val params = worker.b(null, null, WorkerParameters::class) as WorkerParameters
+        // Argument order must match the FavouritesWidgetWorker constructor, since a cast fails
+        // only at runtime.
+        return FavouritesWidgetWorker(context, params,
+            worker.b(null, null, ComponentHolder::class) as ComponentHolder,
+            worker.b(null, null, MapPreferences::class) as MapPreferences,
+            worker.b(null, null, StoreProvider::class) as StoreProvider
+        )
+    }
+}

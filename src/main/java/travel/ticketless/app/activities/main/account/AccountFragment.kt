@@ -1,0 +1,72 @@
+package travel.ticketless.app.activities.main.account
+
+import app.account2.AccountCoordinator
+import app.account2.AccountScreenContent
+import app.account2.AccountViewModelBase
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.s_2
+import androidx.core.view.updatePadding
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.DialogResponse
+import co.zenbevo.android.lib.dialog_manager.getDialogManager
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import insets.Payload
+import app.main.ResultCallback
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import travel.ticketless.app.R
+import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.ticketless.app.databinding.FragmentAccountBinding
+import utils.doOnApplyWindowInsets
+import utils.getHostCallback
+
+class AccountFragment(val presenter: AccountCoordinator) :
+    BaseNornerioFragment(R.layout.fragment_account),
+    ResultCallback {
+
+    override val screenName = "home_more"
+
+    /**
+     * Scoped to the activity, so the same instance is shared with other fragments of that
+     * activity.
+     */
+    val viewModel by activityViewModel<AccountViewModelBase>()
+    val binding by fragmentBinding(FragmentAccountBinding::bind)
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, not only once; nothing happens when no host callback is found.
+        getHostCallback()?.configureAppBar(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.composeView.apply {
+            setViewCompositionStrategy(s_2.b)
+            setContent {
+                AccountScreenContent(viewModel = viewModel, presenter = presenter)
+            }
+        }
+        // Only the top padding is set from the insets; the other sides keep their values.
+        binding.toolbar.doOnApplyWindowInsets { v, insets ->
+            v.updatePadding(top = insets.top)
+        }
+
+        (getDialogManager() as DialogManagerImpl).register(viewLifecycleOwner, dialogListeners)
+    }
+
+    // Keeps the content clear of the bottom inset
+    override fun applyBottomInset(bottom: Int, insets: Payload) {
+        // The binding is only touched while the fragment has a view.
+        if (view != null) {
+            val root = binding.root
+            root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, bottom)
+        }
+    }
+
+    /**
+     * The first button of the sign-out confirmation calls signOut. The view model is read when the
+     * button is pressed, not when the map is built.
+     */
+    val dialogListeners =
+        mapOf("dialog:confirm_sign_out" to mapOf(DialogResponse.Button1 to { viewModel.signOut() }))
+}

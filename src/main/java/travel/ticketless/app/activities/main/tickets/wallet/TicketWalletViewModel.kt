@@ -1,0 +1,222 @@
+package travel.ticketless.app.activities.main.tickets.wallet
+
+import account.AccountRepository
+import android.app.Application
+import androidx.lifecycle.N_2
+import androidx.lifecycle.h_2
+import appstate.AppStateProvider
+import cards.CardRepository
+import co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenModel
+import app.tickets.util.FeatureFlags
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.time.Clock
+import java.util.Optional
+import resource.Resource
+import resource.ResourceError
+import resource.ResourceLoading
+import app.components.SecurityProvider
+import app.tickets.SmartcardManager
+import store.StoreProvider
+import ticketing.TicketingTypeProvider
+import ticketmapping.TicketListMapper
+import tickets2.TicketRepository
+import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
+import uxconfig.UxConfigProvider
+import walletconfig.WalletConfig
+import walletmodel.BaseWalletViewModel
+import walletmodel.OpenTicketConsumer
+import walletmodel.WalletCombiners
+import walletmodel.WalletState
+import walletmodel.WalletStateCombiner
+import walletmodel.WalletSubscriber
+import walletmodel.WalletSwitchMapper
+
+class TicketWalletViewModel(
+    application: Application,
+    remoteConfig: AppStateProvider,
+    val securityProvider: SecurityProvider,
+    val accountRepository: AccountRepository,
+    val ticketRepository: TicketRepository,
+    val cardRepository: CardRepository,
+    val tokenRepository: UxConfigProvider,
+    val featureFlags: FeatureFlags,
+    val storeProvider: StoreProvider,
+    walletConfig: WalletConfig,
+    val clock: Clock,
+    val smartcardManager: SmartcardManager,
+    val ticketingTypeProvider: TicketingTypeProvider
+) : BaseWalletViewModel(application) {
+
+    ///////////////////////////////////////////////////////////////////////////
+    // LiveData
+    ///////////////////////////////////////////////////////////////////////////
+    val walletState = N_2<Resource>()
+    val pendingTicketsState = N_2<Any>()
+    val smartcardState = N_2<Any>()
+    /**
+     * Seeded with an empty Optional so the three-way combineLatest below can emit before any
+     * smartcard token has been set.
+     */
+    val smartcardTokenSubject: BehaviorSubject<Optional<TravelTokenModel>> =
+        BehaviorSubject.createDefault(Optional.empty())
+    val refreshSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    val addCardErrorState = N_2<Any>()
+    val ticketAddedState = N_2<Any>()
+    val errorState = N_2<Any>()
+    val smartcardEvents = SingleLiveEvent<Any>()
+    val ticketEvents = SingleLiveEvent<Any>()
+
+    /**
+     * IDs of the tickets selected in the ui.
+     */
+    val selectedTicketIdsSubject: BehaviorSubject<Set<String>> =
+        BehaviorSubject.createDefault(emptySet())
+    /**
+     * Kept apart from disposables so openTicket can cancel its own pending lookup without stopping
+     * the wallet streams.
+     */
+    val disposables = CompositeDisposable()
+    val cardDisposables = CompositeDisposable()
+
+    val ticketAddedLiveData = ticketAddedState
+    val walletTickets = h_2.f(walletState)
+    val pendingTickets = h_2.f(pendingTicketsState)
+    val smartcardTicket = h_2.f(smartcardState)
+    val addCardError = h_2.f(addCardErrorState)
+    val errorMessage = errorState
+
+    companion object {
+        /**
+         * Returns a failure state when the add card option is on, smartcard ticketing is selected
+         * and the list is empty.
+         */
+        @JvmStatic
+        fun Resource.mapToSmartcardState(
+            addCardState: WalletState
+        ): Resource {
+            // Null data gives null rather than true, so a resource with no data is returned
+            // unchanged, not as a failure.
+            return if (addCardState.addCardEnabled
+                && addCardState.ticketingType == TicketingTypeUseCase.TicketingType.Smartcard
+                && (data as List<*>?)?.isEmpty() == true
+            ) {
+                ResourceError(error = WalletContract.AddCardSelectedException())
+            } else this@mapToSmartcardState
+        }
+    }
+
+    /**
+     * Every subscription starts on construction and lasts until onCleared disposes it.
+     */
+    init {
+        disposables.add(
+            remoteConfig.appState.j()
+                .subscribeOn(Schedulers.c)
+                .observeOn(Schedulers.c)
+                .switchMap(WalletSwitchMapper(this, 1))
+                .subscribeBy(onNext = WalletSubscriber(this, 4))
+        )
+        val accountStates = accountRepository.observeAccount()
+        val tamperStates = securityProvider.tamperStateSubject
+        disposables.add(
+            Observable.combineLatest(accountStates, tamperStates.j(), WalletCombiners.accountWithSecurity)
+                .subscribeBy(onNext = WalletSubscriber(this, 0))
+        )
+        // Emits only once both the tamper state and the mapped ticket list have produced a value.
+        disposables.add(
+            Observable.combineLatest(
+                tamperStates.j(),
+                ticketRepository.observeTickets().t(TicketListMapper(28, clock)),
+                WalletCombiners.securityWithTickets
+            )
+                .observeOn(Schedulers.c)
+                .subscribeOn(Schedulers.c)
+                .subscribeBy(onNext = WalletSubscriber(this, 1))
+        )
+        // combineLatest waits until all three sources have emitted; switchMap then drops the
+        // previous inner stream on every new combination.
+        disposables.add(
+            Observable.combineLatest(
+                ticketRepository.observeTickets(),
+                smartcardTokenSubject.j(),
+                ticketingTypeProvider.ticketingTypeSubject.j(),
+                WalletStateCombiner(this)
+            )
+                .switchMap(WalletSwitchMapper(this, 2))
+                .observeOn(Schedulers.c)
+                .subscribeOn(Schedulers.c)
+                .subscribeBy(onNext = WalletSubscriber(this, 2))
+        )
+        disposables.add(walletConfig.observeUpdates().subscribeBy(onNext = WalletSubscriber(this, 3)))
+    }
+
+    /**
+     * Requests a ticket refresh unless the wallet is already loading.
+     */
+    fun onRefresh() {
+        // A null value is not ResourceLoading, so a refresh is still requested before the first
+        // wallet state arrives.
+        if (walletState.value !is ResourceLoading) {
+            ticketRepository.refreshTickets()
+        }
+    }
+
+    fun ticketClicked(ticketId: String) {
+        selectedTicketIdsSubject.value?.let {
+            // Toggles membership: with {"a"}, clicking "a" gives {} and clicking "b" gives {"a",
+            // "b"}.
+            val newSet = when (ticketId in it) {
+                true -> it - ticketId
+                false -> it + ticketId
+            }
+            selectedTicketIdsSubject.onNext(newSet)
+        }
+    }
+
+    /**
+     * Disposes the wallet streams and any pending ticket lookup before the base class clears.
+     */
+    override fun onCleared() {
+        disposables.clear()
+        cardDisposables.clear()
+        super.onCleared()
+    }
+
+    /**
+     * Drops any pending lookup and, for a non-null [ticketId], hands the first ticket emission
+     * to the ticket consumer.
+     */
+    fun openTicket(ticketId: String?, showDetails: Boolean) {
+        // Cleared before the null check, so a null ticketId still cancels an earlier pending open.
+        cardDisposables.clear()
+        if (ticketId == null) return
+        // firstOrError takes one emission and ends; it signals an error if the ticket stream
+        // completes without emitting.
+        cardDisposables.add(
+            ticketRepository.observeTickets()
+                .firstOrError()
+                .subscribeOn(Schedulers.c)
+                .observeOn(Schedulers.c)
+                .subscribe(OpenTicketConsumer(this, ticketId, showDetails))
+        )
+    }
+
+    /**
+     * Returns the smartcard uid, or null if the user is not in smartcard mode or no token is set.
+     */
+    fun extractTicketCode(): String? =
+        when (ticketingTypeProvider.currentTicketingType() == TicketingTypeUseCase.TicketingType.Smartcard) {
+            // Only smartcard mode reads the token; an empty Optional also yields null.
+            true -> smartcardTokenSubject
+            else -> null
+        }?.value?.orElse(null)
+            ?.smartcard
+            ?.uid
+}

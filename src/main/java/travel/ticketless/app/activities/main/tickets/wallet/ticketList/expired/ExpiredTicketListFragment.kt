@@ -1,0 +1,68 @@
+package travel.ticketless.app.activities.main.tickets.wallet.ticketList.expired
+
+import android.os.Bundle
+import android.view.View
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import app.config4.AppClientConfig
+import config.ConfigRepository
+import app.wallet.expired.ExpiredTicketAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import alerts3.RemoteConfigDelegate
+import travel.ticketless.app.R
+import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.ticketless.app.activities.main.tickets.wallet.ticketList.TicketListFragment
+import travel.ticketless.app.databinding.FragmentTicketListBinding
+import wallet.TicketListConfig
+
+class ExpiredTicketListFragment(
+    private val viewModel: ExpiredTicketAdapter,
+    private val ticketListConfig: TicketListConfig
+) :
+    TicketListFragment() {
+
+    private val binding: FragmentTicketListBinding by fragmentBinding(this, FragmentTicketListBinding::bind)
+
+    override val titleRes: Int = R.string.label_expired
+    override val iconRes: Int = R.drawable.ic_tab_expired
+    override val emptyMessageRes = R.string.message_tickets_empty
+
+    override fun createViewHolder() = RemoteConfigDelegate(binding)
+
+    override fun onTicketIdSelected(ticketId: String) {
+        val index = viewModel.indexOfTicket(ticketId)
+        // indexOfTicket gives null for a ticket that is not in the list, and then no scroll
+        // happens.
+        index?.apply { binding.list.smoothScrollToPosition(this) }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        prepareRecyclerView(viewModel)
+
+        (listViewModel as TicketWalletViewModel).pendingTickets.observe(viewLifecycleOwner) { showTickets(it) }
+        // The debounce window comes from the app client config. These casts throw if appService or
+        // its config is of another type.
+        val debounceDuration = ((appService as ConfigRepository).config as AppClientConfig).debounceDurationInMs2
+        // Clicks are debounced on the computation scheduler, so events closer together than the
+        // configured window collapse into the last one. observeOn brings delivery back to the main
+        // thread, and only ActionClicked events are acted on.
+        disposables += viewModel.actionSubject
+            .debounce(debounceDuration, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onNext = {
+                    when (it) {
+                        is ActionClicked -> executeRideDetailsAction(it.action)
+                    }
+                }
+            )
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode
+
+internal data class ErrorState(
+    val throwable: Throwable?,
+    override val currentLocation: SelectNodeContract.NodeModel.CurrentLocation?,
+) : SelectNodeModel() {
+    /**
+     * Prints as Error; equals and hashCode still use both fields.
+     */
+    override fun toString() = "Error(throwable=$throwable, currentLocation=$currentLocation)"
+}

@@ -1,0 +1,10 @@
+package travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode
+
+internal data class IdleState(
+    override val currentLocation: SelectNodeContract.NodeModel.CurrentLocation?,
+) : SelectNodeModel() {
+    /**
+     * Prints as Idle, dropping the State suffix of the class name.
+     */
+    override fun toString() = "Idle(currentLocation=$currentLocation)"
+}

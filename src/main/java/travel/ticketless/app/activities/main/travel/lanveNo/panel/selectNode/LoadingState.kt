@@ -1,0 +1,10 @@
+package travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode
+
+internal data class LoadingState(
+    override val currentLocation: SelectNodeContract.NodeModel.CurrentLocation?,
+) : SelectNodeModel() {
+    /**
+     * Prints as Loading; data-class equality still compares currentLocation.
+     */
+    override fun toString() = "Loading(currentLocation=$currentLocation)"
+}

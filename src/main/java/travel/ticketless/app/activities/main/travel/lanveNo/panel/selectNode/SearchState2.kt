@@ -1,0 +1,11 @@
+package travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode
+
+internal data class SearchState2(
+    val items: List<LayoutItem>,
+    override val currentLocation: SelectNodeContract.NodeModel.CurrentLocation?,
+) : SelectNodeModel() {
+    /**
+     * Prints as Search, not SearchState2, and lists every item in full.
+     */
+    override fun toString() = "Search(items=$items, currentLocation=$currentLocation)"
+}

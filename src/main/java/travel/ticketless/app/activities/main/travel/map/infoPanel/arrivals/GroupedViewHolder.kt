@@ -1,0 +1,199 @@
+package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.arrivals.panel.ArrivalItem
+import app.arrivals.panel.ArrivalViewHolder
+import app.arrivals.panel.GroupedArrivalItem
+import app.arrivals.panel.InfoPanelAdapter
+import app.arrivals.panel.OverflowMenuListener
+import app.arrivals.panel.StopCall
+import app.util3.ViewLookup
+import app.util3.isCancelled
+import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
+import travel.ticketless.app.R
+import app.ui.binding.ScreenBinding
+import travel.ticketless.app.ui.views.RouteLozengeView
+
+/**
+ * Row for a grouped arrival. Views are looked up by hand and any missing one fails fast at
+ * creation.
+ */
+class GroupedViewHolder(
+    private val adapter: InfoPanelAdapter,
+    view: View
+) : ArrivalViewHolder(view) {
+
+    private val binding: ScreenBinding
+
+    init {
+        // The message names the resource, so a layout mismatch points to the exact view.
+        val missingView = { id: Int ->
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        }
+        val containerMonitoring = ViewLookup.findChildViewById(view, R.id.header_view) as ComposeView?
+            ?: throw missingView(R.id.header_view)
+        val imageOccupancy = ViewLookup.findChildViewById(view, R.id.logo_image_view) as ImageView?
+            ?: throw missingView(R.id.logo_image_view)
+        val imageRti = ViewLookup.findChildViewById(view, R.id.image_badge) as ImageView?
+            ?: throw missingView(R.id.image_badge)
+        // Only checked for presence, never kept.
+        ViewLookup.findChildViewById(view, R.id.spacer_view) as Space?
+            ?: throw missingView(R.id.spacer_view)
+        val subtitle = ViewLookup.findChildViewById(view, R.id.subtitle_text_view) as TextView?
+            ?: throw missingView(R.id.subtitle_text_view)
+        val title = ViewLookup.findChildViewById(view, R.id.title_text_view) as TextView?
+            ?: throw missingView(R.id.title_text_view)
+        val caption = ViewLookup.findChildViewById(view, R.id.caption_text_view) as TextView?
+            ?: throw missingView(R.id.caption_text_view)
+        val footer = ViewLookup.findChildViewById(view, R.id.footer) as RouteLozengeView?
+            ?: throw missingView(R.id.footer)
+
+        // The root must be a ConstraintLayout, otherwise this throws ClassCastException.
+        binding = ScreenBinding(
+            root = view as ConstraintLayout,
+            containerMonitoring = containerMonitoring,
+            imageOccupancy = imageOccupancy,
+            imageRti = imageRti,
+            subtitle = subtitle,
+            title = title,
+            caption = caption,
+            footer = footer
+        )
+
+        // Compose content is set once per holder, not on every bind.
+        binding.containerMonitoring.setContent {
+            ArrivalsMonitorContent(this)
+        }
+    }
+
+    override fun bind(item: ArrivalItem) {
+        // Any other item type throws IllegalStateException.
+        check(item is GroupedArrivalItem)
+
+        with(binding.footer) {
+            setRouteName(item.routeName)
+            setLozengeColor(item.routeColor)
+            setTextColor(item.routeTextColor)
+        }
+
+        binding.subtitle.text = item.destination
+
+        binding.caption.text = item.additionalArrivals
+
+        // Real time wins over scheduled. The RTI badge is shown only in that case.
+        val timeText = if (item.realTime != null)
+            item.realTime
+        else
+            item.scheduledTime
+
+        with (binding.title) {
+            text = timeText
+            isCancelled = item.serviceStatus?.statusType == TransitStopServiceStatusType.Cancelled
+        }
+
+        adapter.bindOccupancyLevel(binding.imageOccupancy, item.predictedOccupancyLevel)
+
+        binding.imageRti.isVisible = item.realTime != null
+
+        with (binding.root) {
+            contentDescription = buildString {
+                append(context.getString(
+                    when (item.isDeparture) {
+                        true -> R.string.a11y_departure_text
+                        false -> R.string.a11y_arrival_text
+                    }
+                ))
+                append(", ")
+                append(item.routeName)
+                append(", ")
+                append(item.destination)
+                append(", ")
+                append(timeText)
+                append(", ")
+                if (item.additionalArrivals != null) {
+                    append(item.additionalArrivals)
+                    append(", ")
+                }
+                if (item.predictedOccupancyLevel != null) {
+                    append(context.getString(item.predictedOccupancyLevel.labelRes))
+                    append(", ")
+                }
+                if (item.watching) {
+                    append(context.getString(R.string.a11y_arriva_watched))
+                }
+            }
+            binding.containerMonitoring.isVisible = item.watching
+            // && binds tighter than ||, so with disruptions enabled the overflow menu is used even
+            // for watched items. Tracking is offered only for unwatched items that allow live
+            // monitoring.
+            if (!item.watching && adapter.isLiveTimesEnabled || adapter.isDisruptionsEnabled) {
+                setOnClickListener(
+                    OverflowMenuListener(
+                        isDepartures = item.isDeparture,
+                        adapter = adapter,
+                        vehicleId = item.vehicleId,
+                        trackingEnabled = item.liveMonitoringAllowed && !item.watching,
+                        arrivalsTracker = this@GroupedViewHolder::startArrivalMonitoring,
+                        nextStopTracker = this@GroupedViewHolder::showNextStopTracking,
+                        stopCallsCallback = { emitSelection(this@GroupedViewHolder, adapter) }
+                    )
+                )
+            } else {
+                setOnClickListener {
+                    emitSelection(this@GroupedViewHolder, adapter)
+                }
+            }
+        }
+    }
+
+    private fun startArrivalMonitoring() {
+        // The position is read at click time because the holder may have been rebound.
+        // NO_POSITION, meaning removed or pending layout, makes the click a no-op.
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION)
+            return
+        (adapter.currentList[bindingAdapterPosition] as? GroupedArrivalItem)
+            ?.let { adapter.startArrivalMonitoring(it) }
+    }
+
+    private fun showNextStopTracking() {
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION)
+            return
+        (adapter.currentList[bindingAdapterPosition] as? GroupedArrivalItem)
+            ?.let { adapter.showNextStopTracking(it) }
+    }
+
+    private companion object {
+        /**
+         * Takes the holder explicitly and reads the item from the current list, not the one passed
+         * to bind. Non-grouped items are ignored.
+         */
+        fun emitSelection(holder: GroupedViewHolder, adapter: InfoPanelAdapter) {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION)
+                return
+            (adapter.currentList[holder.bindingAdapterPosition] as? GroupedArrivalItem)
+                ?.let {
+                    // The fragment maps this through analytics and then shows the pickup.
+                    adapter.clickSubject.onNext(StopCall(
+                        routeToken = it.routeToken,
+                        routeName = it.routeName,
+                        routeColor = it.routeColor,
+                        routeTextColor = it.routeTextColor,
+                        destination = it.destination,
+                        supportsVehiclePositions = it.supportsVehiclePositions,
+                        vehicleDirectionModel = it.direction?.let { direction ->
+                            adapter.toVehicleDirection(direction)
+                        },
+                        vehicleId = it.vehicleId
+                    ))
+                }
+        }
+    }
+
+}

@@ -1,0 +1,324 @@
+package travel.ticketless.app.activities.purchase.checkout
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.e0_2
+import androidx.lifecycle.Observer
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import checkout.ActionMarker
+import checkout.BaseViewModel
+import checkout.BasketContainer
+import checkout.CheckoutFragmentArgs
+import checkout.CheckoutNavigation
+import checkout.GiftingCheckoutViewModel
+import checkout.PriceBreakdownAdapter
+import checkout.StateMarker
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
+import co.zenbevo.android.lib.dialog_manager.DialogKind
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.DialogResponse
+import co.zenbevo.android.lib.dialog_manager.getDialogManager
+import co.zenbevo.android.lib.lifecycle_utx.livedata.observeWith
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import co.zenbevo.android.lib.purchase_api.model.BasketModel
+import config.ComponentHolder
+import app.navigation.PostPurchaseActivityHolder
+import app.coupon.CouponData
+import app.coupon.ErrorMapper
+import extensions.fadeIn
+import extensions.fadeOut
+import extensions.getParcelableCompat
+import extensions.toOptional
+import gifting.GiftingData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.time.Clock
+import java.util.Optional
+import java.util.concurrent.TimeUnit
+import links.LinkRepository
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.config4.AppClientConfig
+import app.config4.RemoteConfigSettings
+import steps.StepSelector
+import travel.ticketless.app.R
+import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.ticketless.app.databinding.FragmentCheckoutBinding
+import ui.throttleClicks
+
+class CheckoutFragment(
+    private val checkoutAdapter: StateMarker,
+    private val checkoutCoordinator: ActionMarker,
+    private val openUrlService: LinkRepository,
+    private val configManager: ComponentHolder,
+    private val couponErrorMapper: ErrorMapper,
+    private val clock: Clock
+) : BaseNornerioFragment(R.layout.fragment_checkout) {
+    private val screenName = "purchase_checkout"
+
+    private var basket: BasketModel? = null
+    private var giftingRecipient: String? = null
+    private var couponCode: String? = null
+    private val selectedStep = StepSelector().apply {
+        select(0)
+    }
+
+    private val binding by fragmentBinding(FragmentCheckoutBinding::bind)
+
+    override fun getScreenName() = screenName
+
+    private val navArgs: CheckoutFragmentArgs by navArgs()
+
+    private val viewModel by activityViewModel<BaseViewModel>()
+
+    /**
+     * Only a successful result that carries data goes to the view model; a cancelled or empty
+     * Google Pay result is dropped.
+     */
+    private val resultLauncher = registerForActivityResult(
+        e0_2(3)
+    ) { activityResult ->
+        if (activityResult.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+        if (activityResult.data == null) return@registerForActivityResult
+
+        viewModel.onGooglePayResult(activityResult.data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val product = navArgs.product
+        val variantId = navArgs.variantId
+
+        // Saved values are read only when the fragment is recreated; a fresh open always starts
+        // with no basket, recipient or saved coupon.
+        val haveBasket = savedInstanceState != null
+        val viewModel = viewModel as GiftingCheckoutViewModel
+
+        val basket = if (haveBasket)
+            savedInstanceState?.let {
+                // The bundle needs the class loader that knows BasketModel before the parcelable
+                // can be read back.
+                it.classLoader = BasketModel::class.java.classLoader
+                it.getParcelableCompat("basket_id", BasketModel::class.java)
+            }
+        else null
+        val giftingRecipient = if (haveBasket)
+            savedInstanceState?.getString("gifting_recipient")
+        else null
+        // A coupon code passed in the navigation arguments wins over one restored from saved
+        // state.
+        val couponError = navArgs.couponCode ?: let {
+            if (haveBasket) savedInstanceState?.getString("coupon_code") else null
+        }
+
+        // If several variants share the id, the last one in the list is used.
+        val variant = product.variants.findLast { it.productVariantId == variantId }
+        // With no matching variant, the product screen is brought back to the top (it stays on the
+        // stack) and none of the view model streams below are seeded.
+        if (variant == null) {
+            //We did not find the variant; Let's fly out
+            (checkoutCoordinator as PostPurchaseActivityHolder).activity
+                .findNavController(R.id.purchase_nav_host)
+                .popBackStack(
+                    R.id.product_fragment,
+                    false
+                )
+            return
+        }
+
+        viewModel.loadingLiveData.postValue(false)
+        viewModel.dateSubject
+            .onNext(GiftingData(if (basket != null) giftingRecipient else null))
+        viewModel.couponSubject
+            .onNext(
+                CouponData(
+                    couponError,
+                    (viewModel.userManager as ZenbeVoUserManager).isEmailVerified()
+                )
+            )
+        viewModel.selectedDateSubject
+            .onNext(navArgs.smartcardId.toOptional())
+        viewModel.variantSubject.onNext(Optional.empty())
+
+        val container = BasketContainer(product, variant, basket, 1)
+        viewModel.formStateSubject.onNext(container)
+
+        // Refresh runs last, after every subject has its starting value.
+        viewModel.refresh()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter is injected and outlives the view, so it is detached here to stop it keeping
+        // the old RecyclerView alive.
+        binding.checkoutCheckoutItemRecyclerview.adapter = null
+    }
+
+    /**
+     * The basket and recipient saved here are the ones last delivered by basketLiveData.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putParcelable("basket_id", basket)
+        outState.putString("gifting_recipient", giftingRecipient)
+        outState.putString("coupon_code", couponCode)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with(binding.checkoutCheckoutItemRecyclerview) {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = checkoutAdapter as RecyclerView.Adapter<*>
+            setHasFixedSize(false)
+        }
+
+        (getDialogManager() as DialogManagerImpl)
+            .registerHandlers(
+                viewLifecycleOwner,
+                mapOf(
+                    COUPON_REMOVE_CONFIRM to mapOf<DialogResponse, () -> Unit>(
+                        DialogResponse.Cancel to { viewModel.removeCoupon(false) },
+                        DialogResponse.Button1 to { viewModel.removeCoupon(true) },
+                    ),
+                    COUPON_REMOVE_ERROR to mapOf<DialogResponse, () -> Unit>(
+                        DialogResponse.Cancel to { },
+                        DialogResponse.Button1 to { applyCoupon() }
+                    )
+                )
+            )
+
+        // Prevents multiple double click (not debounces) on price item
+        (checkoutAdapter as PriceBreakdownAdapter)
+            .itemClicks
+            .throttleFirst(
+                ((configManager as AppClientConfig).getConfig() as RemoteConfigSettings).getDebounceDurationInMs2(),
+                TimeUnit.MILLISECONDS
+            )
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onNext = { viewModel.onCheckoutItemClicked(it) }
+            )
+            .addTo(disposables)
+
+        // Debounces clicks on price item
+        disposables += (checkoutAdapter as PriceBreakdownAdapter)
+            .itemClicks
+            .debounce(
+                ((configManager as AppClientConfig).getConfig() as RemoteConfigSettings).getDebounceDurationInMs2(),
+                TimeUnit.MILLISECONDS
+            )
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onNext = { viewModel.onCheckoutItemClicked(it) }
+            )
+
+        // Purchase taps are throttled using the configured interval, so rapid taps start only one
+        // purchase per window.
+        disposables +=
+            binding.checkoutPurchaseButton.button
+                .throttleClicks(configManager)
+                .subscribeBy(
+                    onNext = {
+                        viewModel.onPurchaseButtonPressed()
+                    }
+                )
+
+        val viewModel = viewModel as GiftingCheckoutViewModel
+
+        with(viewModel) {
+            // An error only hides the spinner; showing the error itself is left to the view model.
+            errorLiveData
+                .observe(viewLifecycleOwner, Observer {
+                    this@CheckoutFragment.setLoading(false)
+                })
+
+            basketLiveData
+                .observe(viewLifecycleOwner, Observer { basket ->
+                    this@CheckoutFragment.basket = basket
+                    // Kept on the fragment so onSaveInstanceState can write them out for
+                    // recreation.
+                    this@CheckoutFragment.giftingRecipient = basket.giftingToEmailAddress
+                })
+
+            loadingLiveData
+                .observe(viewLifecycleOwner, Observer {
+                    this@CheckoutFragment.setLoading(it)
+                })
+
+            navigationLiveData
+                .observe(viewLifecycleOwner, Observer { navigation ->
+                    when (navigation) {
+                        is CheckoutNavigation.PrivacyPolicy -> {
+                            // The view model supplies a ready-built intent for each external page.
+                            startActivity(navigation.intent)
+                        }
+                        is CheckoutNavigation.TermsAndConditions -> {
+                            startActivity(navigation.intent)
+                        }
+                        is CheckoutNavigation.Confirmation -> {
+                            // Navigation options come from the view model together with the
+                            // confirmation arguments.
+                            findNavController().navigate(
+                                R.id.from_checkout_to_confirmation,
+                                navigation.args.toBundle(),
+                                navigation.options
+                            )
+                        }
+                        else -> Unit
+                    }
+                })
+        }
+    }
+
+    /**
+     * Also invoked as the retry action of the coupon error dialog.
+     */
+    fun applyCoupon() {
+        (getDialogManager() as DialogManagerImpl)
+            .show(
+                DialogKind.Progress(
+                    COUPON_PROCESS,
+                    getString(R.string.dialog_couponProcess_message),
+                    null
+                )
+            )
+        (viewModel as GiftingCheckoutViewModel)
+            .applyCoupon(null)
+            .observeWith(viewLifecycleOwner) { updateResult ->
+                (getDialogManager() as DialogManagerImpl).hide(COUPON_PROCESS)
+                // The progress dialog is hidden on every result, whether or not it succeeded.
+                val productContainer = updateResult.container
+                // A result counts only when it succeeds and also carries a container; anything
+                // else leaves the current product state untouched.
+                if (updateResult.isSuccess && productContainer != null) {
+                    viewModel.onProductContainerUpdateSuccess(productContainer)
+                }
+            }
+    }
+
+    private fun setLoading(isLoading: Boolean) {
+        with(binding.checkoutLoadingSpinner) {
+            // The fade-in takes LOADER_ALPHA_ANIMATION_DURATION, 200 ms.
+            if (isLoading) fadeIn(LOADER_ALPHA_ANIMATION_DURATION)
+            else fadeOut()
+        }
+    }
+
+    companion object {
+        /**
+         * These keys must match the ones used with registerHandlers, show and hide, or the dialog
+         * responses and hide calls miss their target.
+         */
+        private const val COUPON_REMOVE_CONFIRM = "dialog:coupon_remove_confirm"
+        private const val COUPON_REMOVE_ERROR = "dialog:remove_coupon_error"
+        private const val COUPON_PROCESS = "dialog:coupon_processing"
+        private const val LOADER_ALPHA_ANIMATION_DURATION: Long = 200
+    }
+}

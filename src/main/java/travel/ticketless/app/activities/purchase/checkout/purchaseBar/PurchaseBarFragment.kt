@@ -1,0 +1,59 @@
+package travel.ticketless.app.activities.purchase.checkout.purchaseBar
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.h_2
+import checkout.ActionMarker
+import checkout.BaseViewModel
+import checkout.PromptMarker
+import co.zenbevo.android.lib.dialog_manager.DialogResponse
+import co.zenbevo.android.lib.dialog_manager.getDialogManager
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import n2.M_2
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import travel.ticketless.app.R
+import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.ticketless.app.databinding.FragmentPurchaseBarBinding
+
+class PurchaseBarFragment(
+    val dialogFactory: ActionMarker,
+    val navigationFactory: PromptMarker,
+) : BaseNornerioFragment(R.layout.fragment_purchase_bar) {
+
+    companion object {
+        // Dialog Ids
+        const val DIALOG_PROBABLE_PURCHASE = "dialog:purchase_probable"
+    }
+
+    // The ViewModel of the hosting activity
+    val viewModel: BaseViewModel by activityViewModel()
+
+    // View's binding
+    private val binding by fragmentBinding(FragmentPurchaseBarBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Register Probable Purchase
+        getDialogManager().register(
+            viewLifecycleOwner,
+            mapOf(
+                DIALOG_PROBABLE_PURCHASE to mapOf(
+                    DialogResponse.Button1 to { navigationFactory.probablePurchase().navigate(requireActivity()) }
+                ),
+            )
+        )
+
+        // The icon is enabled only while the observed message is non-null.
+        h_2.f(viewModel.messageLiveData).observe(viewLifecycleOwner) { purchaseBarMessage ->
+            binding.icon.isEnabled = purchaseBarMessage != null
+        }
+
+        // Every product emission shows the dialog. A newly created view's observer also receives
+        // the last value again.
+        viewModel.productLiveData.observe(viewLifecycleOwner) { product ->
+            dialogFactory.showProbablePurchase(this, product)
+        }
+
+        // Window insets handling for the icon
+        M_2.u(binding.icon) { _, insets -> insets }
+    }
+}

@@ -1,0 +1,188 @@
+package travel.ticketless.app.activities.purchase.gifting
+
+import android.os.Bundle
+import android.util.Patterns
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ArrayAdapter
+import androidx.lifecycle.Observer
+import androidx.navigation.Navigation
+import bindings.EditorActionObservable
+import checkout.BaseViewModel
+import checkout.GiftingCheckoutViewModel
+import co.zenbevo.android.lib.analytics.logEvent
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.DialogResponse
+import co.zenbevo.android.lib.dialog_manager.dialogManager
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import config.AppClientConfigManager
+import gifting.GiftingCoordinator
+import gifting.GiftingData
+import gifting.PurchaseHost
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import app.navigation.PostPurchaseActivityHolder
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.config4.AppClientConfig
+import app.config4.RemoteConfigSettings
+import travel.ticketless.app.R
+import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.purchase.PurchaseActivity
+import travel.ticketless.app.databinding.FragmentTicketGiftBinding
+import app.util2.ViewUtils
+import views.clicks
+import views.hideKeyboard
+import views.postDelayedRun
+
+class GiftingFragment(
+    private val configManager: AppClientConfigManager,
+    private val giftingCoordinator: GiftingCoordinator,
+) : BaseNornerioFragment(R.layout.fragment_ticket_gift) {
+
+    override val screenName: String = "purchase_gifting"
+    private val viewModel: BaseViewModel by activityViewModel()
+    private val binding by fragmentBinding(FragmentTicketGiftBinding::bind)
+
+    private var giftee: String? = null
+
+    private fun disableActions() {
+        binding.emailLayout.isEndIconVisible = false
+        binding.confirmButton.isEnabled = false
+    }
+
+    // When true, the input fields and back navigation are locked.
+    private fun setInputEnabled(inputEnabled: Boolean) {
+        (parentFragment as? PurchaseHost ?: activity as? PurchaseHost)?.let { host ->
+            (host as PurchaseActivity).let {
+                it.backPressedCallback.isEnabled = !inputEnabled
+                it.supportActionBar?.u()
+            }
+        }
+
+        if (inputEnabled) {
+            disableActions()
+        } else {
+            binding.emailLayout.isEndIconVisible = true
+            binding.confirmButton.isEnabled = true
+        }
+        binding.cancel.isEnabled = !inputEnabled
+        binding.emailLayout.isEnabled = !inputEnabled
+    }
+
+    override fun onPause() {
+        // The keyboard is hidden before super.onPause() while the field is still attached.
+        hideKeyboard(binding.emailEditText)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (binding.cancel.visibility != View.VISIBLE) postDelayedRun(binding.emailEditText)
+    }
+
+    private fun onGifteeChanged(recipient: String?) {
+        logEvent(analytics, if (recipient != null) "checkout_giftee_added" else "checkout_giftee_removed")
+        setInputEnabled(false)
+
+        val viewModel = viewModel as GiftingCheckoutViewModel
+
+        viewModel.pendingMessage = recipient
+
+        // A null recipient is not saved. The save is tied to the view model's disposables rather
+        // than this fragment's.
+        if (recipient != null) {
+            Completable.fromAction { viewModel.saveRecipient(recipient) }
+                .subscribe()
+                .addTo(viewModel.compositeDisposable)
+        }
+
+        // The view model is updated before the back stack is popped, so checkoutMainFragment
+        // already has the new giftee when it shows again.
+        viewModel.gifteeSubject.onNext(GiftingData(recipient))
+
+        Navigation.findNavController((giftingCoordinator as PostPurchaseActivityHolder).activity, R.id.giftingFragment)
+            .popBackStack(R.id.checkoutMainFragment, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (dialogManager as DialogManagerImpl).register(viewLifecycleOwner, mapOf("dialog:cancel_gifting" to
+            mapOf(DialogResponse.Button1 to { giftingCoordinator.cancelPurchase() }),
+            "dialog:verify_recipient" to
+                    mapOf(DialogResponse.Button1 to { onGifteeChanged(giftee) },
+                        DialogResponse.Cancel to { setInputEnabled(false) })
+        ))
+
+        binding.emailLayout.isEndIconVisible = false
+        val model = viewModel as GiftingCheckoutViewModel
+        model.savedRecipientsLiveData.observe(viewLifecycleOwner, Observer {
+            val adapter = ArrayAdapter(requireContext(), R.layout.gifting_history_item, it.values
+                .map { recipient -> recipient.email }
+                .toTypedArray())
+
+            binding.emailEditText.threshold = 0
+            binding.emailEditText.setAdapter(adapter)
+        })
+
+        model.pickerStateLiveData.observe(viewLifecycleOwner, Observer {
+            // Passing false sets the text without filtering the suggestion list or opening its
+            // dropdown.
+            binding.emailEditText.setText(it, false)
+        })
+
+        model.recipientsLiveData.observe(viewLifecycleOwner, Observer {
+            // The error is cleared first so a stale message does not stay up when emailError is
+            // false.
+            binding.emailLayout.error = null
+            binding.emailLayout.isErrorEnabled = it.emailError
+            if (it.emailError) {
+                binding.emailLayout.error = getString(R.string.email_invalid)
+            }
+        })
+
+        // Blank text never reaches the check, and switchMapSingle drops a pending check when newer
+        // text arrives, so only the latest input can clear the error.
+        ViewUtils.afterTextChangeEvents(binding.emailEditText)
+            .filter { it.toString().isNotBlank() }
+            .map { it.toString().trim() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .switchMapSingle(model::checkRecipientEmail)
+            .subscribeBy(onNext = { binding.emailLayout.error = null })
+            .addTo(disposables)
+
+        binding.cancel.clicks()
+            .throttleFirst(
+                ((configManager as AppClientConfig).config as RemoteConfigSettings).debounceDurationInMs,
+                TimeUnit.MILLISECONDS,
+                Schedulers.computation()
+            )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy { dialogManager.show("dialog:cancel_gifting") }
+            .addTo(disposables)
+
+        // The IME "next" action and the confirm button share one throttle window, so a tap and a
+        // keyboard submit within debounceDurationInMs trigger a single check.
+        Observable.merge(
+            EditorActionObservable(binding.emailEditText) { it == EditorInfo.IME_ACTION_NEXT },
+            binding.confirmButton.clicks(),
+        ).throttleFirst(
+            ((configManager as AppClientConfig).config as RemoteConfigSettings).debounceDurationInMs,
+            TimeUnit.MILLISECONDS,
+            Schedulers.computation()
+        )
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { binding.emailEditText.text.toString().trim() }
+            .filter { it != giftee }
+            .doOnNext { giftee = if (Patterns.EMAIL_ADDRESS.matcher(it).matches()) it else null }
+            .switchMapSingle(model::checkRecipientEmail)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { onGifteeChanged(giftee) })
+            .addTo(disposables)
+    }
+
+    companion object
+}

@@ -1,0 +1,71 @@
+package travel.ticketless.app.activities.purchase.postPurchase
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import checkout.DefaultGiftingCheckoutViewModel
+import checkout.GiftingCheckoutViewModel
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import config.ComponentHolder
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.time.Clock
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.postpurchase.PostPurchaseHost
+import travel.ticketless.app.R
+import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.ticketless.app.databinding.FragmentPostPurchaseBinding
+import views.throttleClicks
+
+class PostPurchaseFragment(
+    private val configManager: ComponentHolder,
+    private val coordinator: PostPurchaseHost,
+    private val sharedPreferences: SharedPreferences,
+    private val clock: Clock,
+) : BaseNornerioFragment(R.layout.fragment_post_purchase) {
+
+    private val screenName = "purchase_post"
+    override fun getScreenName(): String? = screenName
+
+    private val viewModel by activityViewModel<GiftingCheckoutViewModel>()
+    val binding by fragmentBinding(FragmentPostPurchaseBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (viewModel as DefaultGiftingCheckoutViewModel).errorLiveData.observe(viewLifecycleOwner) { errorMessage ->
+            if (errorMessage != null) {
+                coordinator.onPostPurchaseError()
+            } else {
+                coordinator.onCompletePostPurchase()
+            }
+        }
+
+        disposables.add(
+            binding.buttonManageNotifications.throttleClicks(configManager)
+                .subscribeBy {
+                    coordinator.onManageNotifications()
+                })
+
+        disposables.add(
+            binding.buttonContinue.throttleClicks(configManager)
+                .subscribeBy { coordinator.onCompletePostPurchase() })
+
+        disposables.add(
+            binding.buttonAction.throttleClicks(configManager)
+                .subscribeBy { coordinator.onShowTicket() })
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.imageHeader) { insetView, insets ->
+            insetView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                // With combined types, getInsets returns the larger value per side, so the header
+                // clears both the status bar and any display cutout.
+                topMargin = insets.getInsets(
+                    WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
+                ).top
+            }
+            // Returning the insets unconsumed lets other views in the hierarchy still apply them.
+            insets
+        }
+    }
+}

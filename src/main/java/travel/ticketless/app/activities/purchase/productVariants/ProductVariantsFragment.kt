@@ -1,0 +1,158 @@
+package travel.ticketless.app.activities.purchase.productVariants
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import co.zenbevo.android.lib.models_common.products.ProductModel
+import config.ConfigManager
+import divider.ListDividerDecoration
+import extensions.attachLiveAnnouncer
+import helpers.checkFlag
+import helpers.resolveDrawable
+import helpers.toOptional
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.activation.ActivationListener
+import productvariants.ProductVariantsAdapter
+import app.activation.ProductVariantsFragmentArgs
+import productvariants.ProductVariantsViewModel
+import app.activation.RouteSearchViewModel
+import productvariants.VariantsListener
+import remoteconfig.AppConfig
+import remoteconfig.DefaultConfigManager
+import travel.ticketless.app.R
+import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.ticketless.app.databinding.FragmentProductVariantsBinding
+
+/**
+ * Both the adapter and the view model are cast to concrete types later. Any other implementation
+ * throws ClassCastException.
+ */
+class ProductVariantsFragment(
+    private val productVariantsAdapter: VariantsListener,
+    private val productVariantsCoordinator: ActivationListener,
+    private val configManager: ConfigManager
+) :
+    BaseNornerioFragment(R.layout.fragment_product_variants) {
+
+    override val screenName = "purchase_variants"
+
+    private val selectionState = k3.b_2().apply { b0(0) }
+
+    private val viewModel: ProductVariantsViewModel by activityViewModel()
+
+    private val binding by fragmentBinding(FragmentProductVariantsBinding::bind)
+
+    private val args by navArgs<ProductVariantsFragmentArgs>()
+
+    /**
+     * Lazy because resources are only reachable once attached. It is read once and reused for
+     * every view.
+     */
+    private val pollInterval = lazy {
+        resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate and on every creation. The view model is activity-scoped, so
+        // its subjects keep values from earlier visits.
+        with(viewModel as RouteSearchViewModel) {
+            val product = args.product
+
+            // Only reset the loaded routes when the product's variants changed
+            if (querySubject.value != product.variants) {
+                // postValue delivers later on the main thread, not immediately.
+                isLoading.postValue(false)
+                routesSubject.onNext(emptyList())
+                querySubject.onNext(product.variants)
+            }
+        }
+        (viewModel as RouteSearchViewModel).resultSubject
+            .onNext(args.smartcardId.toOptional())
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter outlives each view, so it is detached to drop its reference to the destroyed
+        // list.
+        binding.list.adapter = null
+    }
+
+    private var variants = listOf<ProductModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        variants = emptyList()
+
+        val canPoll = requireContext().checkFlag()
+
+        // When checkFlag is false the duration is zero. The same value goes to selectionState and
+        // the adapter, so both stay in step.
+        val interval = if (canPoll) {
+            pollInterval.value
+        } else {
+            0L
+        }
+
+        selectionState.Z(interval)
+
+        val adapter = (productVariantsAdapter as ProductVariantsAdapter).apply {
+            itemAnimationDuration = interval
+        }
+
+        binding.list.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            setAdapter(adapter)
+
+            addItemDecoration(
+                ListDividerDecoration(
+                    24, context,
+                    context.resolveDrawable(R.drawable.divider_thin)
+                ),
+            )
+
+            attachLiveAnnouncer()
+        }
+
+        with(viewModel as RouteSearchViewModel) {
+            isLoading.observe(viewLifecycleOwner) { loading ->
+                productVariantsCoordinator.onLoadingChanged(loading)
+            }
+            messageEvent.observe(viewLifecycleOwner) { message ->
+                productVariantsCoordinator.showMessage(message)
+            }
+        }
+
+        with(adapter) {
+            variantClicks
+                .z(
+                    ((configManager as DefaultConfigManager).config as AppConfig).debounceDuration,
+                    TimeUnit.MILLISECONDS,
+                    Schedulers.b
+                )
+                .subscribeBy(onNext = { variant -> productVariantsCoordinator.onVariantSelected(variant) })
+                .addTo(disposables)
+
+            // Unlike the other clicks, this uses the short animation time even when canPoll is
+            // false, not the config duration.
+            infoClicks
+                .z(pollInterval.value, TimeUnit.MILLISECONDS, Schedulers.b)
+                .subscribeBy(onNext = { variant -> productVariantsCoordinator.onVariantInfoSelected(variant) })
+                .addTo(disposables)
+
+            termsClicks
+                .z(
+                    ((configManager as DefaultConfigManager).config as AppConfig).debounceDuration,
+                    TimeUnit.MILLISECONDS,
+                    Schedulers.b
+                )
+                .subscribeBy(onNext = { variant -> productVariantsCoordinator.onVariantTermsSelected(variant) })
+                .addTo(disposables)
+        }
+    }
+}

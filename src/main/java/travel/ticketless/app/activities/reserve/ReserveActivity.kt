@@ -1,0 +1,101 @@
+package travel.ticketless.app.activities.reserve
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.MenuItem
+import androidx.navigation.findNavController
+import analytics.FirebaseAnalyticsTracker
+import app.account.AccountViewModel
+import app.navigation2.ScreenRegistry
+import app.reservations2.ReserveNavigationListener
+import app.util2.addBackCallbackDefault
+import app.util3.componentScope
+import app.util3.setAccessibilityLive
+import co.zenbevo.android.lib.dialog_manager.injectDialogManager
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
+import datepicker.DividerItem
+import travel.ticketless.app.R
+import travel.ticketless.app.activities.BaseNornerioActivity
+import travel.ticketless.app.databinding.ActivityReserveBinding
+import v4.DialogHost
+import v4.DialogManager
+
+internal class ReserveActivity:
+	BaseNornerioActivity( R.layout.activity_reserve ),
+	DialogHost,
+	DividerItem
+{
+	override fun isEdgeToEdge(): Boolean = true
+
+	private val componentHolder = injectDialogManager()
+
+	override val component: DialogManager
+		get() = componentHolder.value
+
+	private val backCallback = onBackPressedDispatcher.addBackCallbackDefault { finish() }
+
+	override fun navigateBack() = onBackPressedDispatcher.d()
+
+	private val injectedLazy by lazy( LazyThreadSafetyMode.SYNCHRONIZED ) {
+		componentScope.get( null, null, ScreenRegistry::class )
+	}
+
+	val binding by activityBinding( ActivityReserveBinding::bind )
+
+	override fun onCreate( savedInstanceState: Bundle? ) {
+		super.onCreate( savedInstanceState )
+		( viewModel as AccountViewModel ).signOutStatusLive
+			.observe( this ) { navigateBack() }
+
+		// A missing extra reads as false, so only launches that set it log the shortcut_open
+		// event.
+		val isFromShortcut = intent.getBooleanExtra( "travel.ticketless.app.from_shortcut", false )
+		if ( isFromShortcut ) {
+			( prefs as FirebaseAnalyticsTracker ).logEvent( "shortcut_open" ) {}
+		}
+	}
+
+	override fun onOptionsItemSelected( item: MenuItem ) : Boolean {
+		// The toolbar Up button is handled here and consumed by returning true, so the superclass
+		// never receives it.
+		if ( item.itemId == android.R.id.home ) {
+			onBackPressedDispatcher.d()
+			return true
+		}
+
+		return super.onOptionsItemSelected( item )
+	}
+
+	override fun onPostCreate( savedInstanceState: Bundle? ) {
+		super.onPostCreate( savedInstanceState )
+		setSupportActionBar( binding.toolbar )
+		binding.toolbar.setAccessibilityLive()
+		supportActionBar?.apply {
+			r()
+			o( true )
+		}
+
+		// Listens for destination changes of the nav host, given the app bar elevation in pixels
+		val appBarElevation = TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics )
+		// The elevation handed to the listener is already in pixels; at a density of 2.0 the 4dp
+		// becomes 8px.
+		findNavController( R.id.navHost )
+			.b( ReserveNavigationListener( this, appBarElevation ))
+	}
+
+	// Animates the toolbar elevation from the given value down to 0, over the duration in the
+	// reserve_appbar_fade_out_duration resource.
+	internal fun fadeOutToolbar( initial: Float ) {
+		ValueAnimator
+			.ofFloat( initial, 0f )
+			.apply { duration = resources.getInteger( R.integer.reserve_appbar_fade_out_duration ).toLong() }
+			.apply {
+				start()
+				addUpdateListener { animator ->
+					binding.toolbar.elevation = animator.animatedValue as Float
+				}
+			}
+	}
+
+}

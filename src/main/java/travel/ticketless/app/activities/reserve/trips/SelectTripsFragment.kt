@@ -1,0 +1,160 @@
+package travel.ticketless.app.activities.reserve.trips
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
+import components.ComponentHolder
+import app.reservations2.ErrorMapper
+import extensions.clicks
+import extensions.hideIfShowing
+import extensions.showIfNeeded
+import extensions.toErrorState
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import observables.TabSelectionsObservable
+import org.koin.android.ext.android.inject
+import app.reservation.ReservationListener
+import app.reservation.ReservationTripAdapter
+import app.resource.Failure
+import resource.Loading
+import app.resource.Success
+import app.resource.ValueHolder
+import travel.ticketless.app.R
+import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.ticketless.app.databinding.FragmentReserveSelectTripsBinding
+import viewutils.resetAccessibilityLive
+
+/**
+ * Base screen for picking a trip by date. The subclass adapter must also be a
+ * RecyclerView.Adapter, and a ReservationTripAdapter by the time trips arrive. Either cast below
+ * throws ClassCastException otherwise.
+ */
+abstract class SelectTripsFragment : BaseNornerioFragment(R.layout.trips_select) {
+    protected abstract val adapter: ReservationListener
+
+    private val errorFormatter: ErrorMapper by inject()
+
+    internal val componentHolder: ComponentHolder by inject()
+
+    private val binding: FragmentReserveSelectTripsBinding by fragmentBinding(FragmentReserveSelectTripsBinding::bind)
+
+    protected abstract fun observeTripData()
+    protected abstract fun subscribeToViewModel()
+    protected abstract fun selectDate(date: ZonedDateTime)
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter belongs to the fragment and outlives the view, so detach it here or the
+        // RecyclerView stays referenced after the view is destroyed.
+        binding.recyclerView.adapter = null
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@SelectTripsFragment.adapter as RecyclerView.Adapter<*>
+            setHasFixedSize(true)
+            resetAccessibilityLive(this)
+        }
+
+        observeTripData()
+
+        disposables += binding.errorLayout.button.clicks()
+            .subscribe { retry() }
+
+        // Each tab's tag must be a ZonedDateTime, as set in populateDateTabs, or this cast throws.
+        disposables += TabSelectionsObservable(binding.tabLayout, 1)
+            .subscribeBy(onNext = { selectDate(it.tag as ZonedDateTime) })
+
+        subscribeToViewModel()
+    }
+
+    /**
+     * minimumCapacity is handed to the adapter before rows rebind, so every row sees the new
+     * value.
+     */
+    protected fun renderState(tripsAndState: ValueHolder<List<ReservableTripModel>>, minimumCapacity: Int) {
+        when (tripsAndState) {
+            is Loading -> {
+                binding.recyclerView.isVisible = false
+                binding.errorLayout.isVisible = false
+                binding.progressBar.showIfNeeded(200L)
+            }
+            is Failure -> {
+                binding.progressBar.hideIfShowing()
+                binding.recyclerView.isVisible = false
+                binding.errorLayout.apply {
+                    set(errorFormatter.toErrorState(tripsAndState.throwable, retryable = true))
+                    visibility = View.VISIBLE
+                }
+            }
+            is Success -> {
+                val trips = tripsAndState.value
+                when {
+                    trips.isNotEmpty() -> {
+                        binding.progressBar.hideIfShowing()
+                        binding.errorLayout.isVisible = false
+                        binding.recyclerView.isVisible = true
+                        val adapter = this.adapter as ReservationTripAdapter
+                        adapter.minCapacity = minimumCapacity
+                        // The list is fully replaced, not merged, then the whole set is redrawn.
+                        adapter.trips.clear()
+                        adapter.trips.addAll(trips)
+                        adapter.notifyDataSetChanged()
+                    }
+                    // An empty result reuses the error layout as a plain notice, with no title and
+                    // no retry button.
+                    trips.isEmpty() -> {
+                        binding.apply {
+                            progressBar.hideIfShowing()
+                            recyclerView.isVisible = false
+                            errorLayout.apply {
+                                errorTitle = null
+                                errorMessage = getString(R.string.no_scheduled_trips_at_this_time)
+                                buttonText = null
+                                iconDrawable = R.drawable.ic_alert_round_gray_24dp
+                                visibility = View.VISIBLE
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    protected abstract fun retry()
+
+    protected fun populateDateTabs(range: TripDateRange) {
+        with(binding) {
+            var currentPosition = 0
+            range.days.forEachIndexed() { index, tripDate ->
+                tabLayout.newTab().let { tab ->
+                    val format = tripDate.format(DateTimeFormatter.ofPattern(
+                            getString(R.string.date_range), Locale.getDefault()))
+                    tab.text = format
+                    tab.tag = tripDate
+                    // Only the first tab added is selected here. The one matching the range is
+                    // selected after the loop.
+                    tabLayout.addTab(tab, tabLayout.tabCount == 0)
+
+                    // Matches on day-of-year alone, ignoring the year. If several days match, the
+                    // last index wins. If none match, the first tab stays at 0.
+                    if (tripDate.dayOfYear == range.selected.dayOfYear) {
+                        currentPosition = index
+                    }
+                }
+            }
+            tabLayout.apply {
+                getTabAt(currentPosition)?.select()
+                postDelayed({ scrollTo(currentPosition, 0) }, 100)
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package travel.ticketless.app.activities.stopCalls
+
+import android.os.Parcelable
+import co.zenbevo.android.lib.dvd.model.VehicleDirectionModel
+import co.zenbevo.android.lib.transit_api.model.StopCallModel
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+object StopCallsContract {
+
+    /**
+     * Can travel both in a Bundle as a Parcelable and through kotlinx.serialization, so every
+     * field must stay supported by both.
+     */
+    @Parcelize
+    @Serializable
+    data class Payload(
+        val token: String,
+        val routeName: String,
+        val routeColor: Int?,
+        val routeTextColor: Int?,
+        val destination: String,
+        val stopId: String?,
+        val supportsVehiclePositions: Boolean,
+        val vehicleDirection: VehicleDirectionModel?,
+        val vehicleId: String?,
+    ) : Parcelable
+
+    /**
+     * Pairs each stop call with whether it has already been passed.
+     */
+    @Parcelize
+    data class StopCallItem(val stopCall: StopCallModel, val isPassed: Boolean) : Parcelable
+
+    @Parcelize
+    data class Route(
+        val stopList: List<StopCallItem>,
+        val selectedStopId: String?,
+        val routePolyline: String?,
+        val routeColor: Int?,
+    ) : Parcelable
+}

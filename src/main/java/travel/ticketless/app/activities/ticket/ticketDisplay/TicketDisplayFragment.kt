@@ -1,0 +1,155 @@
+package travel.ticketless.app.activities.ticket.ticketDisplay
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.activity.addCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import appbar.AppBarBinding
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import colors.ColorResolver
+import components.ComponentHolder
+import app.config2.AppConfig
+import dividers.DividerItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import remoteconfig.RemoteConfig
+import sensors.SensorObserver
+import storage.StoreProvider
+import app.ticketing.ApplicationViewModel
+import travel.ticketless.app.R
+import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.ticketless.app.databinding.FragmentTicketDisplayBinding
+import ui.findParentAppBarBinding
+import ui.throttleClicks
+
+class TicketDisplayFragment(
+    private val navigator: ComponentHolder,
+    private val preferences: StoreProvider,
+    private val windowController: AppConfig,
+    private val appContainer: RemoteConfig,
+    private val ticketRepository: SensorObserver,
+) : BaseNornerioFragment(R.layout.fragment_ticket_display), DividerItem, AppBarBinding {
+    private val viewModel: ApplicationViewModel by activityViewModel<ApplicationViewModel>()
+    private val binding by fragmentBinding(FragmentTicketDisplayBinding::bind)
+    private val logTag by lazy { TicketDisplayFragment::class.java.simpleName }
+
+    // We capture a snapshot of the screen brightness when we enter this fragment
+    // and restore it when we leave the fragment.
+    private var savedBrightness: Float? = null
+
+    private var ignoreBrightness: Boolean = false
+
+    override fun onThemeChanged(isDarkMode: Boolean) {
+        findParentAppBarBinding()?.onThemeChanged(isDarkMode)
+        val backButton = binding.buttonBack
+        val context = requireContext()
+        val colorRes = when (isDarkMode) {
+            true -> R.color.color_white
+            false -> R.color.color_black
+        }
+        backButton.iconTint = ColorResolver.getColorStateList(colorRes, context)
+    }
+
+    /**
+     * Each call records the brightness it replaces, so onPause restores whatever was in effect
+     * just before the latest call. With no activity, the saved value becomes null and nothing is
+     * restored.
+     */
+    private fun setScreenBrightness(screenBrightness: Float) {
+        val window = activity?.window
+        val layoutParams = window?.attributes
+        savedBrightness = layoutParams?.screenBrightness
+        layoutParams?.screenBrightness = screenBrightness
+        // The edited attributes must be assigned back to the window before the new brightness
+        // takes effect.
+        activity?.window?.attributes = layoutParams
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Keep the back button below the status bar
+        ViewCompat.setOnApplyWindowInsetsListener(binding.buttonBack) { button, insets ->
+            val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+            button.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = statusBars.top }
+            // The insets are returned unconsumed, so other views still receive them.
+            insets
+        }
+        // Toolbar back and system back both go through onBackPressedDispatcher, so they close the
+        // page the same way.
+        throttleClicks(binding.buttonBack, navigator)
+            .subscribe { onBackPressedDispatcher() }
+            .addTo(disposables)
+
+        // Each emission is mapped to isResumed, so the theme is only refreshed while this fragment
+        // is resumed.
+        appContainer.states
+            .map { isResumed }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { resumed -> if (resumed) refreshTheme() })
+            .addTo(disposables)
+
+        viewModel.ticketBarcode
+            .observe(viewLifecycleOwner) { onBarcodeChanged() }
+
+        activity
+            ?.onBackPressedDispatcher
+            ?.let { dispatcher ->
+                dispatcher.addCallback(viewLifecycleOwner) {
+                    onBackPressedDispatcher()
+                }
+            }
+    }
+
+    private fun onBackPressedDispatcher() {
+        closePage()
+    }
+
+    private fun onBarcodeChanged() {
+        refreshTheme()
+        if (!ignoreBrightness) {
+            setScreenBrightness(BRIGHTNESS_ON)
+        }
+    }
+
+    private fun refreshTheme() {
+        // Dark mode is inferred from the bubble colour: any colour other than gray_800 counts as
+        // dark. With no context it falls back to dark.
+        val isDarkMode = context?.let {
+            return@let binding.bubble.bubbleColor != it.getColor(R.color.color_gray_800)
+        } ?: true
+        onThemeChanged(isDarkMode)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Block screenshots and screen recording while the ticket is visible
+        activity?.window?.let {
+            it.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
+        }
+        setScreenBrightness(BRIGHTNESS_ON)
+    }
+
+    override fun onPause() {
+        // Brightness is restored before FLAG_SECURE is cleared, and super is called last.
+        savedBrightness?.let(::setScreenBrightness)
+        activity?.window?.let {
+            it.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+        super.onPause()
+    }
+
+    companion object {
+        /**
+         * Window brightness runs from 0 to 1, so 1 is full brightness. A negative saved value
+         * hands brightness back to the system setting.
+         */
+        private const val BRIGHTNESS_ON = 1f
+    }
+}

@@ -1,0 +1,50 @@
+package travel.ticketless.app.activities.ticket.ticketDisplay.validation
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.s_2
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import co.zenbevo.android.lib.models_common.validation.ValidationType
+import travel.ticketless.app.R
+import travel.ticketless.app.databinding.FragmentTicketValidationNumberBinding
+import ui.validationHost
+
+class NumberValidationFragment : BaseValidationFragment(R.layout.fragment_ticket_validation_number) {
+    private val validationType = ValidationType.LothianVisualValidation
+
+    private val binding by fragmentBinding(FragmentTicketValidationNumberBinding::bind)
+
+    override fun getValidationType(): ValidationType = validationType
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.second.apply {
+            setViewCompositionStrategy(s_2.b)
+            setContent {
+                // Reads the value once when composing. Before a NumberCodeCreatedBy arrives, an
+                // empty message is used.
+                val code = (viewModel.decodedBarcode.value as? NumberCodeCreatedBy)
+                    ?: NumberCodeCreatedBy(requireContext(), "")
+                TicketingTheme { NumberCodeView(code.backgroundColor, code.message) }
+            }
+        }
+
+        // A NumberCodeCreatedBy gets the validated text as its message before it reaches the host.
+        // Other values are passed on unchanged.
+        viewModel.decodedBarcode.observe(viewLifecycleOwner) { barcode ->
+            when (barcode) {
+                is NumberCodeCreatedBy -> barcode.copy(
+                    message = requireContext().getString(
+                        R.string.ticket_display_activity_number_validated_text
+                    )
+                )
+
+                else -> barcode
+            }.also { b ->
+                validationHost()?.displayLoadingError(b)
+                validationHost()?.emitDecodedBarcodeForWatch()
+            }
+        }
+    }
+}

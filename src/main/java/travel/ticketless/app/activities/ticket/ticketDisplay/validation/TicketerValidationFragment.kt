@@ -1,0 +1,41 @@
+package travel.ticketless.app.activities.ticket.ticketDisplay.validation
+
+import android.os.Bundle
+import android.view.View
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import co.zenbevo.android.lib.models_common.validation.ValidationType
+import n2.M_2
+import travel.ticketless.app.R
+import travel.ticketless.app.databinding.FragmentTicketValidationQrBinding
+import ui.validationHost
+
+class TicketerValidationFragment : BaseValidationFragment(R.layout.fragment_ticket_validation_qr) {
+    private val binding by fragmentBinding(FragmentTicketValidationQrBinding::bind)
+
+    private val validationType = ValidationType.TicketerBarcode
+
+    override fun getValidationType(): ValidationType = validationType
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        M_2.u(
+            binding.root,
+        ) { _, insets -> insets }
+
+        // The barcode is shown before super.onViewCreated runs.
+        showBarcode(binding.imageBarcode, "Ticketer")
+
+        super.onViewCreated(view, savedInstanceState)
+
+        // Only TicketerBarcode values reach the host. Anything else returns from the observer
+        // without notifying it.
+        viewModel.decodedBarcode.observe(viewLifecycleOwner) { barcodeScan ->
+            when (barcodeScan) {
+                is TicketerBarcode -> barcodeScan
+                else -> return@observe
+            }.also { barcode ->
+                validationHost()?.displayLoadingError(barcode)
+                validationHost()?.emitDecodedBarcodeForWatch()
+            }
+        }
+    }
+}

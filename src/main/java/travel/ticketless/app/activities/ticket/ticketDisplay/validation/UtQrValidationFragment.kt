@@ -1,0 +1,33 @@
+package travel.ticketless.app.activities.ticket.ticketDisplay.validation
+
+import android.os.Bundle
+import android.view.View
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import co.zenbevo.android.lib.models_common.validation.ValidationType
+import n2.M_2
+import travel.ticketless.app.R
+import travel.ticketless.app.databinding.FragmentTicketValidationQrBinding
+
+/**
+ * Displays a UT barcode for validation; the decoded bitmap arrives through the shared view model.
+ */
+class UtQrValidationFragment : BaseValidationFragment(R.layout.fragment_ticket_validation_qr) {
+    val binding by fragmentBinding(FragmentTicketValidationQrBinding::bind)
+
+    override val validationType: ValidationType = ValidationType.UTBarcode
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        M_2.u(binding.root) { _, insets -> insets }
+
+        // Runs before super.onViewCreated, so the image is configured before the base class setup
+        // starts.
+        setupImage(binding.imageBarcode, "ExampleVendor")
+
+        super.onViewCreated(view, savedInstanceState)
+
+        // Scoped to the view lifecycle, so the observer is removed when the view is destroyed.
+        viewModel.decodedBarcode.observe(viewLifecycleOwner) {
+            binding.imageBarcode.setImageBitmap(it)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package travel.ticketless.app.activities.ticket.ticketDisplay.validation
+
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import app.ticketing.ApplicationViewModel
+
+/**
+ * Looks up the ApplicationViewModel in the activity's store, so every fragment in that activity
+ * shares one instance.
+ */
+class ViewModelLookup2(
+    private val fragment: Fragment,
+    private val owner: ActivityGetter2
+) : () -> ApplicationViewModel {
+    override fun invoke(): ApplicationViewModel {
+        val storeOwner: ViewModelStoreOwner = owner.invoke()
+        val viewModelStore = storeOwner.viewModelStore
+        // Prefer the activity's creation extras, falling back to the fragment's
+        val extras = (storeOwner as? ComponentActivity)?.defaultViewModelCreationExtras
+            ?: fragment.defaultViewModelCreationExtras
+        // Dependencies come from the fragment's Koin scope, but the instance is kept in the
+        // activity's store.
+        return resolveViewModel(
+            ApplicationViewModel::class,
+            viewModelStore,
+            extras = extras,
+            scope = fragment.getKoinScope()
+        )
+    }
+
+}

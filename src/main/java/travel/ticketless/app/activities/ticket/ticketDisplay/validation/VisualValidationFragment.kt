@@ -1,0 +1,43 @@
+package travel.ticketless.app.activities.ticket.ticketDisplay.validation
+
+import android.os.Bundle
+import android.view.View
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
+import co.zenbevo.android.lib.models_common.validation.ValidationType
+import app.config4.AppClientConfig
+import app.config4.RemoteConfigSettings
+import n2.M_2
+import travel.ticketless.app.R
+import travel.ticketless.app.databinding.FragmentTicketValidationAgencyBinding
+
+class VisualValidationFragment : BaseValidationFragment(R.layout.fragment_ticket_validation_agency) {
+    val binding by fragmentBinding(FragmentTicketValidationAgencyBinding::bind)
+
+    override val validationType: ValidationType = ValidationType.AgencyVisualValidation
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The insets callback hands the insets back unchanged.
+        M_2.u(binding.root) { _, insets -> insets }
+
+        // The configured glyph display size is scaled by 10 before it is applied to the image.
+        val glyphSize = 10 * ((componentHolder as AppClientConfig).settings as RemoteConfigSettings).ticketVvCodeDisplaySize
+
+        // Sized before super.onViewCreated runs. A config value of 5 gives 50.
+        setImageSize(binding.imageGlyph, glyphSize)
+
+        super.onViewCreated(view, savedInstanceState)
+
+        // Scoped to the view lifecycle, so a recreated view gets a fresh observer.
+        viewModel.decodedBarcode.observe(viewLifecycleOwner) {
+            binding.imageGlyph.setImageBitmap(it)
+        }
+
+        // The count is passed twice: once to pick the plural form and once as the number in the
+        // text. One reservation picks the singular form.
+        viewModel.reservations.observe(viewLifecycleOwner) {
+            binding.ticketCount.text = resources.getQuantityString(
+                R.plurals.ticket_validation_display_ticket_count, it.size, it.size
+            )
+        }
+    }
+}

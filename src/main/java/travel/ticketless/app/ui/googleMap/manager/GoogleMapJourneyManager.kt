@@ -1,0 +1,315 @@
+package travel.ticketless.app.ui.googleMap.manager
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import androidx.core.content.ContextCompat
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyNodeModel
+import co.zenbevo.android.lib.ui.map.TransitMarkerFactory.MarkerSelection
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.CustomCap
+import com.google.android.gms.maps.model.JointType
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import geo.toLatLng
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.map.overlay.CallingPoint
+import app.map.overlay.Placeholder
+import app.map.overlay.TripStep
+import mapgeometry.bitmapDescriptorOf
+import mapgeometry.decodePolyline
+import mapicons.createCallingPointBitmap
+import mapicons.createStopMarkerBitmap
+import mapicons.getDensityStyle
+import mapicons.parseColorOrNull
+import mapicons.transitIconFor
+import markers.MarkerTheme
+import markers.MarkerVariant
+import renderer.TransitMarkerRenderer
+import travel.ticketless.app.R
+import travel.ticketless.app.ui.icons.TicketlessTransitIcon
+
+/**
+ * Features and segments are map keys whose values start as null and are filled with the drawn
+ * marker or polyline once a map is available.
+ */
+class GoogleMapJourneyManager() {
+
+    private suspend fun clear() {
+        // Removes every drawn overlay from the map before emptying both tables, so a new journey
+        // never shows leftovers from the previous one.
+        for (marker in overlays.values) {
+            marker?.remove()
+        }
+        for (polyline in pendingOverlays.values) {
+            polyline?.remove()
+        }
+        overlays.clear()
+        pendingOverlays.clear()
+    }
+
+    private suspend fun drawPolylines() {
+        scope.join()
+        // Only replaces values of keys seeded by populateMaps. Keys are neither added nor removed
+        // here.
+        pendingOverlays.forEach { (segment, _) ->
+            map?.let {
+                val style = PolylineOptions()
+                decodePolyline(segment.polyline).forEach {
+                    style.add(it)
+                }
+                style.jointType(JointType.ROUND)
+                style.color(segmentColor(segment))
+                style.width(
+                    context.resources.getDimension(
+                        if (segment.mode.isTransit) {
+                            R.dimen.map_journey_stroke_weight_high
+                        } else {
+                            R.dimen.map_journey_stroke_weight
+                        }
+                    )
+                )
+                // Transit lines sit above walking lines (11 over 10). All markers use 12 or 13, so
+                // they stay above both.
+                style.zIndex(if (segment.mode.isTransit) {
+                    11f
+                } else {
+                    10f
+                })
+                // Non-transit segments are drawn with a pattern
+                (if (segment.mode.isTransit) {
+                    null
+                } else {
+                    primaryColor.value
+                })?.let {
+                    style.pattern(it)
+                }
+
+                if (segment.mode.isTransit) {
+                    // Round end caps, cached per segment colour
+                    style.startCap(
+                        (markerCache[segmentColor(segment)] ?: run {
+                            val diameterIn = context.resources.getDimensionPixelSize(
+                                R.dimen.map_journey_default_stop_diameter
+                            )
+
+                            val diameterLg = context.resources.getDimensionPixelSize(
+                                R.dimen.map_journey_default_stop_diameter_high
+                            )
+
+                            // Outer disc in the segment colour with an inner disc in
+                            // secondaryColor. For example, a 24 px outer and 12 px inner diameter
+                            // leave a 6 px coloured ring.
+                            val radius = diameterLg / 2f
+
+                            val bitmap = Bitmap.createBitmap(
+                                diameterLg,
+                                diameterLg,
+                                Bitmap.Config.ARGB_8888
+                            )
+                            val canvas = Canvas(bitmap)
+
+                            canvas.drawCircle(radius, radius, radius, Paint().apply {
+                                color = segmentColor(segment)
+                            })
+
+                            val radiusWhite = diameterIn / 2f
+                            canvas.drawCircle(radius, radius, radiusWhite, secondaryColor.value)
+
+                            // The reference width lets the cap bitmap scale with the transit
+                            // stroke width.
+                            CustomCap(
+                                bitmapDescriptorOf(bitmap),
+                                context.resources.getDimension(R.dimen.map_journey_stroke_weight_high)
+                            ).also {
+                                markerCache[segmentColor(segment)] = it
+                            }
+                        }).also {
+                            style.endCap(it)
+                        }
+                    )
+                }
+
+                style.clickable(false)
+
+                pendingOverlays[segment] = it.addPolyline(style)
+            }
+        }
+    }
+
+    private suspend fun drawMarkers() {
+        scope.join()
+        overlays.forEach { (feature, _) ->
+            map?.let {
+                val style = MarkerOptions()
+
+                style.icon(
+                    bitmapDescriptorOf(
+                        when (feature) {
+                            is TripStep -> if (feature.mode.isTransit) {
+                                createStopMarkerBitmap(
+                                    iconProvider,
+                                    feature.mode.icon?.name,
+                                    (feature.node as? JourneyNodeModel.TransitStop)?.stop?.code
+                                        ?.let { kotlin.text.b_2.X(3, it) },
+                                    feature.mode.icon?.color?.let { parseColorOrNull(it) }
+                                        ?: ContextCompat.getColor(context, R.color.ui_30),
+                                    transitIconFor(feature.mode.type),
+                                    feature.mode.icon?.density.getDensityStyle(),
+                                    MarkerVariant.Standard
+                                )
+                            } else {
+                                (iconProvider as TransitMarkerRenderer).createMarkerBitmap(
+                                    if (feature.isEnd) {
+                                        TicketlessTransitIcon.Postcode
+                                    } else {
+                                        transitIconFor(feature.mode.type)
+                                    },
+                                    if (feature.isEnd) {
+                                        postcodeMarkerTheme
+                                    } else {
+                                        MarkerTheme.Default
+                                    },
+                                    MarkerSelection.Deselected
+                                )
+                            }
+                            is CallingPoint -> createCallingPointBitmap(context, feature.color, false)
+                            is Placeholder -> dashPattern.value
+                        }
+                    )
+                )
+
+                when (feature) {
+                    is TripStep -> {
+                        style.position(feature.node.location.toLatLng())
+                        style.zIndex(
+                            if (feature.isEnd) {
+                                // The end marker sits above all other markers.
+                                13f
+                            } else {
+                                12f
+                            }
+                        )
+                        style.title(feature.node.name)
+                    }
+                    is CallingPoint -> {
+                        // Calling-point dots are centred on the line. The other markers keep the
+                        // default bottom-centre anchor.
+                        style.anchor(0.5f, 0.5f)
+                        style.position(feature.location.toLatLng())
+                        style.zIndex(12f)
+                        style.title(feature.name)
+                    }
+                    is Placeholder -> {
+                        style.position(feature.location.toLatLng())
+                        style.zIndex(12f)
+                        style.title(feature.name)
+                    }
+                }
+
+                // The tag lets a tapped marker be mapped back to its feature. If addMarker returns
+                // null, the entry stays null.
+                it.addMarker(style)?.let { marker ->
+                    marker.tag = feature
+                    overlays[feature] = marker
+                }
+            }
+        }
+    }
+
+    private suspend fun centerMap() {
+        map?.let {
+            val bounds = LatLngBounds.builder().also {
+                // Uses every seeded feature, drawn or not. At least one must exist, because
+                // build() throws on an empty builder.
+                overlays.keys.forEach { feature ->
+                    when (feature) {
+                        is TripStep -> it.include(feature.node.location.toLatLng())
+                        is CallingPoint -> it.include(feature.location.toLatLng())
+                        is Placeholder -> it.include(feature.location.toLatLng())
+                    }
+                }
+            }.build()
+
+            it.moveCamera(
+                CameraUpdateFactory.newLatLngBounds(
+                    bounds,
+                    context.resources.getDimensionPixelSize(
+                        R.dimen.map_journey_padding
+                    )
+                )
+            )
+        }
+    }
+
+    private suspend fun populateMaps(journey: JourneyModel) {
+        // Order of entries follows segment order. For walk, bus, walk this gives a walk TripStep,
+        // a bus TripStep, a Placeholder, then the end TripStep.
+        journey.segments.forEachIndexed { modeIndex, segment ->
+            pendingOverlays[segment] = null
+
+            segment.callingPoints?.let {
+                // The filter ensures location is non-null for the !! below.
+                it.filter { it.location != null }.forEach { callingPoint ->
+                    overlays[CallingPoint(callingPoint.name, segmentColor(segment),
+                        callingPoint.location!!
+                    )] = null
+                }
+            }
+
+            val mode = segment.mode
+
+            val stepFeature = TripStep(mode, segment.start, false)
+
+            // Non-transit segments after the first only get a placeholder at their start
+            if (modeIndex == 0 ||
+                mode.isTransit
+            ) {
+                overlays[stepFeature] = null
+            } else {
+                overlays[Placeholder(segment.start.name.toString(), segment.start.location
+                )] = null
+            }
+        }
+
+        // Adds the journey destination, taken from the last segment's end. Nothing is added for an
+        // empty journey.
+        journey.segments.lastOrNull()?.let {
+            overlays[TripStep(
+                it.mode,
+                it.end,
+                true
+            )] = null
+        }
+
+    }
+
+    /**
+     * Draws whatever was seeded before the map existed.
+     */
+    suspend fun onMapReady() {
+        withContext(Dispatchers.Main) { drawMarkers() }
+        withContext(Dispatchers.Main) { drawPolylines() }
+    }
+
+    suspend fun setJourney(journey: JourneyModel?) {
+        // Runs even for a null journey, so passing null just empties the map.
+        withContext(Dispatchers.Main) { clear() }
+
+        journey?.let {
+            // Building the tables runs off the main thread. Drawing and camera moves stay on Main,
+            // and the camera only moves after everything is drawn.
+            withContext(Dispatchers.Default) { populateMaps(it) }
+
+            withContext(Dispatchers.Main) { drawMarkers() }
+
+            withContext(Dispatchers.Main) { drawPolylines() }
+
+            withContext(Dispatchers.Main) { centerMap() }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package value.types
+
+import app.util6.ClassNameCache
+import kotlin.reflect.KClass
+
+class ClassValue (clazz: KClass<*>) : ValueType {
+    override val value: String = ClassNameCache.getCachedName(clazz)
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Exact-class check, so a StringValue with the same text is never equal here, even though
+        // its hash matches.
+        if (other?.javaClass != ClassValue::class.java) return false
+
+        other as ClassValue
+
+        if (value != other.value) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return value.hashCode()
+    }
+
+    override fun toString(): String {
+        return value
+    }
+}

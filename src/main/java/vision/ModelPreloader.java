@@ -1,0 +1,52 @@
+package vision;
+
+import app.compose.ComponentContainer;
+
+import app.dispatch.CacheHolder;
+import app.dispatch10.FailureListener;
+
+import android.util.Log;
+
+import androidx.lifecycle.C_2;
+
+import components.ComponentFactory;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+
+public final class ModelPreloader implements ComponentFactory, FailureListener {
+  /**
+   * instance is the failure listener for model preloading in MobileVisionBase.
+   */
+  public static final ModelPreloader instance = new ModelPreloader();
+
+  public static final ModelPreloader registrarInstance = new ModelPreloader();
+
+  @Override
+  public void onFailure(Exception e) {
+    CacheHolder logger = MobileVisionBase.logger;
+    // Level 6 is Log.ERROR; the exception is logged with the message.
+    if (Log.isLoggable((String) logger.tag, 6)) {
+      Log.e("MobileVisionBase", logger.formatMessage("Error preloading model resource"), e);
+    }
+  }
+
+  /**
+   * Returns a new preloader when the container holds no TextStyles entries.
+   */
+  @Override
+  public Object create(ComponentContainer container) {
+    Set styles = container.setOf(TextStyles.class);
+    ModelPreloader preloader = new ModelPreloader();
+    new HashMap<>();
+    new HashMap<>();
+    Iterator iterator = styles.iterator();
+    if (iterator.hasNext()) {
+      C_2.H(iterator.next());
+      throw null;
+    }
+
+    return preloader;
+  }
+}

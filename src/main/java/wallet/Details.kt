@@ -1,0 +1,8 @@
+package wallet
+
+import co.zenbevo.android.lib.models_common.tickets.TicketModel
+
+/**
+ * Wraps one ticket; equality and hashing depend on the ticket alone.
+ */
+data class Details(override val ticket: TicketModel) : TicketProvider()

@@ -1,0 +1,8 @@
+package wallet
+
+import co.zenbevo.android.lib.models_common.tickets.TicketModel
+
+/**
+ * Separate type from Primary; equal tickets in each still compare unequal.
+ */
+data class Secondary(override val ticket: TicketModel) : TicketProvider()

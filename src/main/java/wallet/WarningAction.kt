@@ -1,0 +1,8 @@
+package wallet
+
+import co.zenbevo.android.lib.models_common.tickets.TicketModel
+
+/**
+ * Wraps a ticket; it is compared by class and ticket together.
+ */
+data class WarningAction(override val ticket: TicketModel) : TicketProvider()
