@@ -1,17 +1,16 @@
 package alvario;
 
-import app.debug.AppHelpers;
+import kotlin.jvm.JvmClassMappingKt;
 import app.infopanel.InfoPanelNavigator;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import org.koin.core.scope.Scope;
-import params.InstanceContext;
 
 /**
  * Factory chosen by index. Index 0 passes a ScopedService class reference and every other index
  * passes InfoPanelNavigator. Every call casts the receiver to Scope and the parameters to
  * InstanceContext, so other argument types throw ClassCastException.
  */
-public final class ScopeDefinition implements BinaryFunction {
+public final class ScopeDefinition implements Function2 {
     public static final ScopeDefinition FIRST_DEFINITION;
     public static final ScopeDefinition SECOND_DEFINITION;
     public static final ScopeDefinition THIRD_DEFINITION;
@@ -25,21 +24,21 @@ public final class ScopeDefinition implements BinaryFunction {
         switch (this.index) {
             default: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.createKClass(scope, "$this$scoped", (InstanceContext) parameters, "it", InfoPanelNavigator.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(InfoPanelNavigator.class), null, null);
             }
             case 1: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.createKClass(scope, "$this$scoped", (InstanceContext) parameters, "it", InfoPanelNavigator.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(InfoPanelNavigator.class), null, null);
             }
             case 2: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.createKClass(scope, "$this$scoped", (InstanceContext) parameters, "it", InfoPanelNavigator.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(InfoPanelNavigator.class), null, null);
             }
             // Case 0 has no body and leaves the switch, reaching the ScopedService lookup below.
             case 0:
         }
         Scope scope = (Scope) receiver;
-        return scope.b(null, null, AppHelpers.createKClass(scope, "$this$scoped", (InstanceContext) parameters, "it", ScopedService.class));
+        return scope.get(JvmClassMappingKt.getKotlinClass(ScopedService.class), null, null);
     }
 
     /**

@@ -6,13 +6,13 @@ import app.compose.util.ComposeUtils;
 import app.util2.ItemRow;
 import appupdate.ScaffoldComposable;
 import core.Unit;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 renders the date picker row from the view model's current state. Any other kind renders
  * ScaffoldComposable with a new kind-0 slot as its content.
  */
-public final class ComposableSlot implements BinaryFunction {
+public final class ComposableSlot implements Function2 {
     public final int kind;
     public final ComposeViewHolder viewModel;
     public final PriceBreakdownAdapter callbacks;

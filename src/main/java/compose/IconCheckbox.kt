@@ -19,7 +19,7 @@ class IconCheckbox(
     private val enabled: Boolean,
     private val onCheckedChange: (Boolean) -> Unit,
     private val changed: Int
-) : BinaryFunction {
+) : BinaryFunction<Any?, Any?, Any?> {
     /**
      * The first argument must be the Composer, and the second is ignored.
      */

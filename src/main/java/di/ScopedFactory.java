@@ -1,16 +1,15 @@
 package di;
 
-import app.debug.AppHelpers;
 
-import functions.BinaryFunction;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
 
-import injection.InstanceContext;
 
 /**
  * The eight preallocated instances differ only by index. Every case is identical, so all of them
  * resolve in the same way.
  */
-public final class ScopedFactory implements BinaryFunction {
+public final class ScopedFactory implements Function2 {
     public static final ScopedFactory factory0 = new ScopedFactory(0);
     public static final ScopedFactory factory1 = new ScopedFactory(1);
     public static final ScopedFactory factory2 = new ScopedFactory(2);
@@ -32,43 +31,43 @@ public final class ScopedFactory implements BinaryFunction {
         switch (index) {
             case 0: {
                 org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
-                scoped = scope.b(null, null, AppHelpers.scopedClass(scope, "$this$scoped", (InstanceContext) arg2, "it", TicketServices.class));
+                scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             case 1: {
                 org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
-                scoped = scope.b(null, null, AppHelpers.scopedClass(scope, "$this$scoped", (InstanceContext) arg2, "it", TicketServices.class));
+                scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             case 2: {
                 org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
-                scoped = scope.b(null, null, AppHelpers.scopedClass(scope, "$this$scoped", (InstanceContext) arg2, "it", TicketServices.class));
+                scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             case 3: {
                 org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
-                scoped = scope.b(null, null, AppHelpers.scopedClass(scope, "$this$scoped", (InstanceContext) arg2, "it", TicketServices.class));
+                scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             case 4: {
                 org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
-                scoped = scope.b(null, null, AppHelpers.scopedClass(scope, "$this$scoped", (InstanceContext) arg2, "it", TicketServices.class));
+                scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             case 5: {
                 org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
-                scoped = scope.b(null, null, AppHelpers.scopedClass(scope, "$this$scoped", (InstanceContext) arg2, "it", TicketServices.class));
+                scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             case 6: {
                 org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
-                scoped = scope.b(null, null, AppHelpers.scopedClass(scope, "$this$scoped", (InstanceContext) arg2, "it", TicketServices.class));
+                scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             // Covers index 7 and any other value passed to the public constructor.
             default: {
                 org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
-                scoped = scope.b(null, null, AppHelpers.scopedClass(scope, "$this$scoped", (InstanceContext) arg2, "it", TicketServices.class));
+                scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
         }

@@ -52,7 +52,7 @@ class MixedScreenLambda(
                     second as TicketlessOccupancyLevel, third, composer, k.L(changedFlags or 0x1))
             }
             1 -> {
-                val onClick = second as a_2
+                val onClick = second as a_2<Any?>
                 // second must also be a GiftTicketClickAction, or this cast throws.
                 toggleSwitch(
                     first, third, onClick as GiftTicketClickAction,

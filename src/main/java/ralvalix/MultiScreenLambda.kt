@@ -103,7 +103,7 @@ class MultiScreenLambda(
                 PelmeTorScaffold(viewModel, errorMapper, composer, k.L(changedFlags or 0x1))
             }
             5 -> {
-                val onEditClick = second as a_2
+                val onEditClick = second as a_2<Any?>
                 val modifier = first as j_2
                 EditTokenButton(modifier, onEditClick, composer, k.L(changedFlags or 0x1))
             }
@@ -137,7 +137,7 @@ class MultiScreenLambda(
             }
             11 -> {
                 val viewState = first as DatePickerItem
-                val onClick = second as a_2
+                val onClick = second as a_2<Any?>
                 ItemContent(viewState, onClick, composer, k.L(changedFlags or 0x1))
             }
             12 -> {
@@ -158,7 +158,7 @@ class MultiScreenLambda(
             }
             14 -> {
                 val alert = first as AlertModel
-                val action = second as a_2
+                val action = second as a_2<Any?>
                 AlertCard(alert, action, composer, k.L(changedFlags or 0x1))
             }
             15 -> {

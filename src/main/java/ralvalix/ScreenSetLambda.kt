@@ -59,8 +59,8 @@ class ScreenSetLambda(
      */
     constructor(
         viewModel: JourneyFiltersViewModel,
-        onConfirmClick: a_2,
-        onCancelClick: a_2,
+        onConfirmClick: a_2<Any?>,
+        onCancelClick: a_2<Any?>,
         changedFlags: Int,
     ) : this(viewModel, onCancelClick, onConfirmClick, changedFlags, 12)
 
@@ -75,7 +75,7 @@ class ScreenSetLambda(
         when (arity) {
             0 -> {
                 val vehicle = second as VehicleRealTime
-                val closePanelAction = third as a_2
+                val closePanelAction = third as a_2<Any?>
                 vehicleHeader(
                     first as j_2, vehicle, closePanelAction,
                     composer, k.L(changedFlags or 0x1))
@@ -119,7 +119,7 @@ class ScreenSetLambda(
             }
             7 -> {
                 val errorMapper = second as TripHistoryErrorHandler
-                val onRefreshClicked = third as a_2
+                val onRefreshClicked = third as a_2<Any?>
                 // A null first is allowed and reaches ErrorView unchanged.
                 val throwable = first as Throwable?
                 ErrorView(throwable, errorMapper, onRefreshClicked, composer, k.L(changedFlags or 0x1))
@@ -153,7 +153,7 @@ class ScreenSetLambda(
             }
             12 -> {
                 PreferenceListContent(
-                    first as JourneyFiltersViewModel, third as a_2, second as a_2,
+                    first as JourneyFiltersViewModel, third as a_2<Any?>, second as a_2<Any?>,
                     composer,
                     k.L(changedFlags or 0x1))
             }

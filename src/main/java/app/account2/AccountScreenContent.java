@@ -8,7 +8,7 @@ import appupdate.ScaffoldComposable;
 
 import co.zenbevo.android.lib.dialog_manager.DialogExtensionsKt;
 
-import sf.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import travel.nornerio.app.activities.main.account.AccountFragment;
 import travel.nornerio.app.activities.main.account.composable.AccountViewKt;
@@ -17,7 +17,7 @@ import travel.nornerio.app.activities.main.account.composable.AccountViewKt;
  * Composable body whose mode i picks one layer. Mode 2 wraps mode 1 and mode 1 wraps mode 0, so
  * the nesting is dialog manager provider, then scaffold, then account view.
  */
-public final class AccountScreenContent implements BinaryFunction {
+public final class AccountScreenContent implements Function2 {
     // 0: account view, 1: scaffold around it, 2: dialog manager provider around the scaffold
     public final int i;
     public final AccountFragment fragment;

@@ -1,11 +1,11 @@
 package app.account2;
 
-import sf.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument function that always returns null; share the single INSTANCE.
  */
-public final class NullSupplier implements ZeroArgFunction {
+public final class NullSupplier implements Function0 {
 
     public static final NullSupplier INSTANCE = new NullSupplier();
 

@@ -1,6 +1,5 @@
 package app.account2
 
-import app.function.ZeroArgFunction
 
 /**
  * Equality also compares getUserInfo, so two states differ if their actions aren't equal.
@@ -13,5 +12,5 @@ data class ViewState(
 	val showExternalCards: Boolean,
 	val showBranding: Boolean,
 	val xmasEnabled: Boolean,
-	val getUserInfo: ZeroArgFunction,
+	val getUserInfo: Function0<Any?>,
 )

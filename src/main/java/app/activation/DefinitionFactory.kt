@@ -60,7 +60,7 @@ import workconfig.ConfigBuilder
  * Each index selects one builder or comparator that takes two untyped arguments; any index outside
  * 0 to 21, negative ones included, falls through to the ReadOnlyItemList builder.
  */
-class DefinitionFactory(val index: Int) : BinaryFunction {
+class DefinitionFactory(val index: Int) : BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any {
         when (index) {
             0 -> {
@@ -86,10 +86,10 @@ class DefinitionFactory(val index: Int) : BinaryFunction {
                 val it = o2 as InstanceContext
                 ClassNameResolver.resolve(ReserveDependencyOwner::class)
                 return ReserveDependencyOwner(
-                    scope.b(null, null, Context::class) as Context,
-                    scope.b(null, null, AccountSource2::class) as AccountSource2,
-                    scope.b(null, null, SettingsStore::class) as SettingsStore,
-                    scope.b(null, null, StoreProvider::class) as StoreProvider
+                    scope.get<Context>() as Context,
+                    scope.get<AccountSource2>() as AccountSource2,
+                    scope.get<SettingsStore>() as SettingsStore,
+                    scope.get<StoreProvider>() as StoreProvider
                 )
             }
             2 -> {
@@ -97,7 +97,7 @@ class DefinitionFactory(val index: Int) : BinaryFunction {
                 val it = o2 as InstanceContext
                 NameRegistry.register(ReadOnlyProviderList::class.simpleName ?: "")
                 // Order matters to consumers of the list: LittlePay comes before Google Pay.
-                return ReadOnlyProviderList(listOf<PaymentMethod>(LittlePayMethod(scope.b(null, null, Context::class) as Context), GooglePayPaymentProvider(scope.b(null, null, Context::class) as Context, scope.b(null, null, PaymentConfigProvider::class) as PaymentConfigProvider, scope.b(null, null, AccountSource2::class) as AccountSource2, scope.b(null, null, LittlePayAuthorizationApi::class) as LittlePayAuthorizationApi)))
+                return ReadOnlyProviderList(listOf<PaymentMethod>(LittlePayMethod(scope.get<Context>() as Context), GooglePayPaymentProvider(scope.get<Context>() as Context, scope.get<PaymentConfigProvider>() as PaymentConfigProvider, scope.get<AccountSource2>() as AccountSource2, scope.get<LittlePayAuthorizationApi>() as LittlePayAuthorizationApi)))
             }
             3 -> {
                 val scope = o1 as Scope
@@ -159,19 +159,19 @@ class DefinitionFactory(val index: Int) : BinaryFunction {
             7 -> {
                 val scope = o1 as Scope
                 val it = o2 as InstanceContext
-                val context = scope.b(null, null, Context::class) as Context
-                val paymentConfig: PaymentConfig = (scope.b(null, null, PaymentSdkHolder::class) as PaymentSdkHolder).paymentConfig
+                val context = scope.get<Context>() as Context
+                val paymentConfig: PaymentConfig = (scope.get<PaymentSdkHolder>() as PaymentSdkHolder).paymentConfig
                 // init must run before getInstance below, because getInstance reads the key stored
                 // here.
                 PaymentConfiguration.init(context, paymentConfig.stripeApiKey)
-                return Stripe(scope.b(null, null, Context::class) as Context, PaymentConfiguration.getInstance(scope.b(null, null, Context::class) as Context).publishableKey)
+                return Stripe(scope.get<Context>() as Context, PaymentConfiguration.getInstance(scope.get<Context>() as Context).publishableKey)
             }
             8 -> {
                 val scope = o1 as Scope
                 val it = o2 as InstanceContext
                 // Both methods share the same Stripe instance from the scope; the card method
                 // comes before Google Pay.
-                return StripeProviderList(listOf<PaymentMethod>(StripePaymentMethod(scope.b(null, null, Context::class) as Context, scope.b(null, null, Stripe::class) as Stripe), GooglePayPaymentMethod(scope.b(null, null, Context::class) as Context, scope.b(null, null, Stripe::class) as Stripe, scope.b(null, null, PaymentSdkHolder::class) as PaymentSdkHolder)))
+                return StripeProviderList(listOf<PaymentMethod>(StripePaymentMethod(scope.get<Context>() as Context, scope.get<Stripe>() as Stripe), GooglePayPaymentMethod(scope.get<Context>() as Context, scope.get<Stripe>() as Stripe, scope.get<PaymentSdkHolder>() as PaymentSdkHolder)))
             }
             9 -> {
                 val scope = o1 as Scope
@@ -230,7 +230,7 @@ class DefinitionFactory(val index: Int) : BinaryFunction {
                 val it = o2 as InstanceContext
                 // The binding is looked up by InstallStatusService and cast, which throws unless
                 // it also implements InstallStatusProvider.
-                return scope.b(null, null, InstallStatusService::class) as InstallStatusProvider
+                return scope.get<InstallStatusService>() as InstallStatusProvider
             }
             17 -> {
                 val first = o1 as String
@@ -258,7 +258,7 @@ class DefinitionFactory(val index: Int) : BinaryFunction {
             21 -> {
                 val scope = o1 as Scope
                 val it = o2 as InstanceContext
-                val purchaseClient: PurchaseClient = scope.b(null, null, PurchaseClient::class) as PurchaseClient
+                val purchaseClient: PurchaseClient = scope.get<PurchaseClient>() as PurchaseClient
                 val firstInitializer = AlertsModuleInitializer(6)
                 val secondInitializer = AlertsModuleInitializer(7)
                 val apiClass = InfoClient::class
@@ -269,7 +269,7 @@ class DefinitionFactory(val index: Int) : BinaryFunction {
             else -> {
                 val scope = o1 as Scope
                 val it = o2 as InstanceContext
-                return ReadOnlyItemList(scope.getAll<PaymentHandler>(PaymentHandler::class), scope.b(null, null, CheckoutSettings::class) as CheckoutSettings)
+                return ReadOnlyItemList(scope.getAll<PaymentHandler>(PaymentHandler::class), scope.get<CheckoutSettings>() as CheckoutSettings)
             }
         }
     }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Exposes an operator stream and a loader that takes a zero-argument callback.
@@ -13,5 +13,5 @@ public interface OperatorListRepository {
 
     public Observable observeOperators();
 
-    public void loadOperators(List addedOperator, ZeroArgFunction setItem);
+    public void loadOperators(List addedOperator, Function0 setItem);
 }

@@ -16,7 +16,7 @@ class BackInvokedForwarder(
         when(kind) {
             0 -> (target as TicketNoteItem).handleBack()
             1 -> (target as Runnable).run()
-            2 -> (target as ZeroArgFunction).invoke()
+            2 -> (target as ZeroArgFunction<Any?>).invoke()
             else -> (target as OperatorSortRule).onBackPressed()
         }
     }

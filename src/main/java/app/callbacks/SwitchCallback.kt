@@ -69,7 +69,7 @@ import walletactions.WalletTooltipAction
 class SwitchCallback(
     val caseIndex: Int,
     val captured: Any?
-) : BinaryFunction {
+) : BinaryFunction<Any?, Any?, Any?> {
 
     /**
      * Every case casts v0, v1 and captured to fixed types, so a mismatched argument throws

@@ -5,7 +5,7 @@ import markers.ListMarker
 
 class MapEntryIterator(
     @JvmField val map: ReferenceMap,
-    @JvmField val transform: BinaryFunction
+    @JvmField val transform: BinaryFunction<Any?, Any?, Any?>
 ) : MutableIterator<Any?>, ListMarker {
 
     lateinit var key: Any

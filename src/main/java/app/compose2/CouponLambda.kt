@@ -15,9 +15,9 @@ public class CouponLambda private constructor(
     private val number: Int,
     private val firstArg: Any,
     private val secondArg: Any,
-    private val action: ZeroArgFunction,
+    private val action: ZeroArgFunction<Any?>,
     private val flags: Int,
-) : BinaryFunction {
+) : BinaryFunction<Any?, Any?, Any?> {
 
     /**
      * Message form: changed is stored as flags.
@@ -26,7 +26,7 @@ public class CouponLambda private constructor(
         number: Int,
         code: String,
         detail: String,
-        action: ZeroArgFunction,
+        action: ZeroArgFunction<Any?>,
         changed: Int
     ) : this(0, number, code, detail, action, changed)
 
@@ -37,7 +37,7 @@ public class CouponLambda private constructor(
     public constructor(
         modifier: Modifier,
         error: ErrorModel,
-        action: ZeroArgFunction,
+        action: ZeroArgFunction<Any?>,
         changed: Int,
         defaults: Int,
     ) : this(1, changed, modifier, error, action, defaults)

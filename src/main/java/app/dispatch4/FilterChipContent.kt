@@ -16,7 +16,7 @@ class FilterChipContent(
     val onCheckedChange: (Boolean) -> Unit,
     val changedFlags: Int,
     val defaultFlags: Int
-) : BinaryFunction {
+) : BinaryFunction<Any?, Any?, Any?> {
     /**
      * Forwards the captured row arguments. p1 must be a Composer. Bit 0 is set on changedFlags
      * before the update, and defaultFlags passes through unchanged.

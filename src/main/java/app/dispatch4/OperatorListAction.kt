@@ -17,13 +17,13 @@ import travel.ticketless.app.usecase.transitFilters.TransitStopFilterType
 class OperatorListAction(
     val config: ViewState,
     val iconProvider: IconProvider?,
-    val onDismiss: ZeroArgFunction,
-    val onPreferenceChanged: BinaryFunction,
+    val onDismiss: ZeroArgFunction<Any?>,
+    val onPreferenceChanged: BinaryFunction<Any?, Any?, Any?>,
     val onTransitFilterPreferenceChanged: (TransitStopFilterType) -> Unit,
     val onCustomLocationFilterPreferenceChanged: (Filter) -> Unit,
     val onShowButtonLabelsChanged: (Boolean) -> Unit,
     val changedFlags: Int
-) : BinaryFunction {
+) : BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         // Bit 0 is set on changedFlags before ComposeUtils.updateChangedFlags. In Compose's
         // changed-flag convention, that bit asks for a forced run rather than a skip.

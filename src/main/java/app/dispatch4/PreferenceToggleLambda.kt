@@ -11,7 +11,7 @@ import app.functions.BinaryFunction
  * enabled is passed as the second argument.
  */
 class PreferenceToggleLambda(
-    val onPreferenceChanged: BinaryFunction,
+    val onPreferenceChanged: BinaryFunction<Any?, Any?, Any?>,
     val kind: Int
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {

@@ -6,7 +6,7 @@ class ToggleClickAction(
     val checked: Boolean,
     val onCheckedChange: (Boolean) -> Unit,
     val kind: Int
-) : ZeroArgFunction {
+) : ZeroArgFunction<Any?> {
     /**
      * Reports the opposite of checked, the value captured when this action was made.
      */

@@ -116,7 +116,7 @@ class DispatchTask(val args1: Any?, val args2: Any?, val args3: Any?, val args4:
                 // Commit callbacks are registered before the early returns below, so they stay
                 // registered even when no panel view or behavior exists.
                 TransactionHelpers.onCommit(transaction, LambdaDispatcher(fragment, 26, content))
-                val navigationRequest = arg as ZeroArgFunction?
+                val navigationRequest = arg as ZeroArgFunction<Any?>?
                 if (navigationRequest != null) {
                     TransactionHelpers.onCommit(transaction, LambdaRouter(6, navigationRequest as DispatchingLambda))
                 }

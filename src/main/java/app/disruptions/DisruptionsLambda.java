@@ -10,7 +10,7 @@ import appupdate.ScaffoldComposable;
 
 import app.core.Unit;
 
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import travel.nornerio.app.activities.disruptions.DisruptionsFragment;
 
@@ -18,7 +18,7 @@ import travel.nornerio.app.activities.disruptions.DisruptionsFragment;
  * Kind 0 draws the disruptions screen. Any other kind wraps a fresh kind-0 lambda in a scaffold,
  * so the two kinds nest.
  */
-public final class DisruptionsLambda implements BinaryFunction {
+public final class DisruptionsLambda implements Function2 {
     public final int kind;
     public final DisruptionsFragment fragment;
     public DisruptionsLambda(DisruptionsFragment fragment, int kind) {

@@ -55,7 +55,7 @@ import utils.hideKeyboard
 import utils.postDelayedRun
 import walletstore.WalletRepository
 
-class SwitchLambda2(val caseIndex: Int) : BinaryFunction {
+class SwitchLambda2(val caseIndex: Int) : BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         val result: Any?
         when (caseIndex) {

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 class EmailVerificationAction(
     val owner: EmailVerificationFragment,
     val index: Int
-) : ZeroArgFunction {
+) : ZeroArgFunction<Any?> {
     override fun invoke() {
         when (index) {
             0 -> {

@@ -43,7 +43,7 @@ object EmailVerificationDialogs {
      * These ids must be built exactly as they are in the show calls. An id that does not match
      * leaves that dialog's responses with no action.
      */
-    fun buildDialogs(owner: EmailVerificationFragment): Map<String, Map<DialogResponse, ZeroArgFunction>> {
+    fun buildDialogs(owner: EmailVerificationFragment): Map<String, Map<DialogResponse, ZeroArgFunction<Any?>>> {
         val failureId = concatTwo(owner.dialogIdPrefix, ":dialog:email_verification_failure")
         val progressId = concatTwo(owner.dialogIdPrefix, ":dialog:email_verification_progress")
         val resendId = concatTwo(owner.dialogIdPrefix, ":dialog:email_verification_resend")

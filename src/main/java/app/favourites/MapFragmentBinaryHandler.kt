@@ -12,7 +12,7 @@ import travel.ticketless.app.activities.main.travel.map.MapFragment
 class MapFragmentBinaryHandler(
   val fragment: MapFragment,
   val kind: Int
-) : BinaryFunction {
+) : BinaryFunction<Any?, Any?, Any?> {
   override fun invoke(first: Any?, second: Any?): Any? {
     return when (kind) {
       0 -> {

@@ -12,7 +12,7 @@ import travel.ticketless.app.ui.panel.BottomPanelFragment
 class MapPanelAction(
   val fragment: MapFragment,
   val kind: Int
-) : ZeroArgFunction {
+) : ZeroArgFunction<Any?> {
   /**
    * Kind picks the action, and any kind above 3 opens the journey planner. Kind 3 returns null
    * rather than false when the fragment has no context.

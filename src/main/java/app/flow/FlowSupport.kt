@@ -27,7 +27,7 @@ public object FlowSupport {
         context: ExecutionContext,
         value: Any?,
         oldState: Any?,
-        block: BinaryFunction,
+        block: BinaryFunction<Any?, Any?, Any?>,
         frame: CoroutineFrame,
     ): Any? {
         val oldValue: Any? = ThreadContextHelper.enterContext(context, oldState)

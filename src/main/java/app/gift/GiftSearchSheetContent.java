@@ -9,7 +9,7 @@ import app.providers.ProviderFactory;
 
 import density.Density;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import geometry.TextFieldSize;
 
@@ -34,7 +34,7 @@ import travel.nornerio.app.activities.gift.GiftTicketActivity;
  * Sheet content lambda. showSheet is fixed at construction, but the three states are read on each
  * invocation.
  */
-public final class GiftSearchSheetContent implements BinaryFunction {
+public final class GiftSearchSheetContent implements Function2 {
     public final boolean showSheet;
     public final MutableValueState ticketState;
     public final AccountUiStateHolder itemsState;
@@ -107,7 +107,7 @@ public final class GiftSearchSheetContent implements BinaryFunction {
             MutableValueState searchQueryState2 = (MutableValueState) itemsState;
             // Fixed key for the remembered suggestions lambda. It receives the same items and
             // ticket states that the scan above used.
-            BinaryFunction content = ComposeUtils.rememberComposableLambda(composer, 1896697517, new GiftSuggestionsContent(searchQueryState2, ticketState, activity, 2));
+            Function2 content = ComposeUtils.rememberComposableLambda(composer, 1896697517, new GiftSuggestionsContent(searchQueryState2, ticketState, activity, 2));
 
             androidx.compose.material.e_2.e(hasAnyOfSearchTerms, sheetState, sheetModifier, 0L, null, scrimColor, content, composer, 1769520, 24);
         } else {

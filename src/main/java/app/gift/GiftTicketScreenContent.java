@@ -6,7 +6,7 @@ import app.util2.ColorResolver;
 
 import appupdate.ScaffoldComposable;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import lang.Unit;
 
@@ -17,7 +17,7 @@ import travel.nornerio.app.activities.gift.GiftTicketActivity;
  * index picks a layer. 0 draws the activity screen, 1 wraps index 0 in a white container, and any
  * other value wraps index 1 in a Scaffold.
  */
-public final class GiftTicketScreenContent implements BinaryFunction {
+public final class GiftTicketScreenContent implements Function2 {
     public final int index;
     public final GiftTicketActivity activity;
 
@@ -54,7 +54,7 @@ public final class GiftTicketScreenContent implements BinaryFunction {
                     long contentColor = 0L;
                     // Each layer builds only a lower index from the same activity, so the nesting
                     // always ends at index 0.
-                    BinaryFunction content2 = ComposeUtils.rememberComposableLambda(composer, 1914281927, new GiftTicketScreenContent(activity, 0));
+                    Function2 content2 = ComposeUtils.rememberComposableLambda(composer, 1914281927, new GiftTicketScreenContent(activity, 0));
                     androidx.compose.material.e_2.k(null, null, color, contentColor, null, 0.0f, content2, composer, 1572864, 59);
                     content = Unit.instance;
                 }
@@ -64,7 +64,7 @@ public final class GiftTicketScreenContent implements BinaryFunction {
                     ((androidx.compose.runtime.d_2) composer).W();
                     content = Unit.instance;
                 } else {
-                    BinaryFunction content3 = ComposeUtils.rememberComposableLambda(composer, 299446923, new GiftTicketScreenContent(activity, 1));
+                    Function2 content3 = ComposeUtils.rememberComposableLambda(composer, 299446923, new GiftTicketScreenContent(activity, 1));
                     ScaffoldComposable.Scaffold(null, content3, composer, 48, 1);
                     content = Unit.instance;
                 }

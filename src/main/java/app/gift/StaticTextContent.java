@@ -3,7 +3,7 @@ package app.gift;
 import app.compose.Composer;
 import app.util2.SerialUtils;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import lang.Unit;
 
@@ -12,7 +12,7 @@ import travel.nornerio.app.R;
 /**
  * Stateless singleton. The text is read from the details_body resource on every invocation.
  */
-public final class StaticTextContent implements BinaryFunction {
+public final class StaticTextContent implements Function2 {
     public static final StaticTextContent instance = new StaticTextContent();
 
     @Override

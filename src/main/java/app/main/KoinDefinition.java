@@ -1,9 +1,9 @@
 package app.main;
 
+import kotlin.jvm.JvmClassMappingKt;
 import app.debug.AppHelpers;
-import app.di.InstanceContext;
 import app.favourites.FavouritesHost;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.infopanel.InfoPanelNavigator;
 import app.navigation.NavigationHost;
 import app.search.state.ComponentContract;
@@ -14,7 +14,7 @@ import travel.nornerio.app.activities.main.MainActivity;
  * One BinaryFunction per kind. The kind only selects which class literal is passed to
  * AppHelpers.scopedClassOf when it is invoked with a Scope and an InstanceContext.
  */
-public final class KoinDefinition implements BinaryFunction {
+public final class KoinDefinition implements Function2 {
     /**
      * The constants use kinds 0 to 14. Several request the same class, such as Host for 0, 4, 9,
      * 11 and 14, and differ only by kind.
@@ -50,64 +50,64 @@ public final class KoinDefinition implements BinaryFunction {
                 Scope scope = (Scope) receiver;
                 // Every branch passes the same two strings and two nulls. Only the class literal
                 // changes between kinds.
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", Host.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(Host.class), null, null);
             }
             case 1: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", InfoPanelNavigator.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(InfoPanelNavigator.class), null, null);
             }
             case 2: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", InfoPanelNavigator.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(InfoPanelNavigator.class), null, null);
             }
             case 3: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", InfoPanelNavigator.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(InfoPanelNavigator.class), null, null);
             }
             case 4: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", Host.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(Host.class), null, null);
             }
             case 5: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", FavouritesHost.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(FavouritesHost.class), null, null);
             }
             case 6: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", NavigationHost.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(NavigationHost.class), null, null);
             }
             case 7: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", MainActivity.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(MainActivity.class), null, null);
             }
             case 8: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", NavigationHost.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(NavigationHost.class), null, null);
             }
             case 9: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", Host.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(Host.class), null, null);
             }
             case 10: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", ComponentContract.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(ComponentContract.class), null, null);
             }
             case 11: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", Host.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(Host.class), null, null);
             }
             case 12: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", ComponentContract.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(ComponentContract.class), null, null);
             }
             case 13: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", ComponentContract.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(ComponentContract.class), null, null);
             }
             // Reached by kind 14 and by any out-of-range kind, and both request Host.
             default: {
                 Scope scope = (Scope) receiver;
-                return scope.b(null, null, AppHelpers.scopedClassOf(scope, "$this$scoped", (InstanceContext) parameters, "it", Host.class));
+                return scope.get(JvmClassMappingKt.getKotlinClass(Host.class), null, null);
             }
         }
     }

@@ -5,7 +5,6 @@ import checkout.EmailVerificationProgress
 import checkout.EmailVerificationResend
 import checkout.GiftingCheckoutViewModel
 import app.dispatch3.DispatchAction
-import app.function.ZeroArgFunction
 import app.util2.ListUtils
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
@@ -20,7 +19,7 @@ import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarC
 class EmailVerificationAction(
 	val fragment: PurchaseBarConfirmEmailFragment,
 	val kind: Int,
-) : ZeroArgFunction {
+) : Function0<Any?> {
 	/**
 	 * Kinds 0 and 1 start requests, kind 2 dismisses the progress dialog and any other kind
 	 * dismisses the resend dialog.

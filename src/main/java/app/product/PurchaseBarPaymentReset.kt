@@ -1,6 +1,5 @@
 package app.product
 
-import app.function.ZeroArgFunction
 import app.navigation2.TicketDeviceLockWarningScreen
 import app.util3.dismissProgressDialog
 import checkout.GiftingCheckoutViewModel
@@ -12,7 +11,7 @@ import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarP
  * buy was tapped.
  */
 class PurchaseBarPaymentReset(val fragment: PurchaseBarPaymentFragment,
-                              val tag: Int) : ZeroArgFunction {
+                              val tag: Int) : Function0<Any?> {
   override fun invoke(): Any {
     when (tag) {
       // Goes back to the lock warning and restarts the purchase

@@ -1,17 +1,16 @@
 package app.reservations2;
 
-import app.debug.AppHelpers;
 
-import functions.BinaryFunction;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
 
 import org.koin.core.scope.Scope;
 
-import parameters.InstanceContext;
 
 /**
  * Koin scoped definitions that resolve {@link ReservationApi} from the scope.
  */
-public final class KoinScopeFactory implements BinaryFunction {
+public final class KoinScopeFactory implements Function2 {
     
     /**
      * Selects the switch branch, although all branches do the same thing.
@@ -43,36 +42,36 @@ public final class KoinScopeFactory implements BinaryFunction {
                 final Scope receiver = (Scope)scope;
                 // The receiver, the params and their parameter names are passed along with
                 // ReservationApi.class, and the result goes to receiver.b with two null arguments.
-                return receiver.b(null, null, AppHelpers.checkedClass(receiver, "$this$scoped", (InstanceContext) params, "it", ReservationApi.class));
+                return receiver.get(JvmClassMappingKt.getKotlinClass(ReservationApi.class), null, null);
             }
             case 1: {
                 final Scope receiver = (Scope)scope;
-                return receiver.b(null, null, AppHelpers.checkedClass(receiver, "$this$scoped", (InstanceContext) params, "it", ReservationApi.class));
+                return receiver.get(JvmClassMappingKt.getKotlinClass(ReservationApi.class), null, null);
             }
             case 2: {
                 final Scope receiver = (Scope)scope;
-                return receiver.b(null, null, AppHelpers.checkedClass(receiver, "$this$scoped", (InstanceContext) params, "it", ReservationApi.class));
+                return receiver.get(JvmClassMappingKt.getKotlinClass(ReservationApi.class), null, null);
             }
             case 3: {
                 final Scope receiver = (Scope)scope;
-                return receiver.b(null, null, AppHelpers.checkedClass(receiver, "$this$scoped", (InstanceContext) params, "it", ReservationApi.class));
+                return receiver.get(JvmClassMappingKt.getKotlinClass(ReservationApi.class), null, null);
             }
             case 4: {
                 final Scope receiver = (Scope)scope;
-                return receiver.b(null, null, AppHelpers.checkedClass(receiver, "$this$scoped", (InstanceContext) params, "it", ReservationApi.class));
+                return receiver.get(JvmClassMappingKt.getKotlinClass(ReservationApi.class), null, null);
             }
             case 5: {
                 final Scope receiver = (Scope)scope;
-                return receiver.b(null, null, AppHelpers.checkedClass(receiver, "$this$scoped", (InstanceContext) params, "it", ReservationApi.class));
+                return receiver.get(JvmClassMappingKt.getKotlinClass(ReservationApi.class), null, null);
             }
             case 6: {
                 final Scope receiver = (Scope)scope;
-                return receiver.b(null, null, AppHelpers.checkedClass(receiver, "$this$scoped", (InstanceContext) params, "it", ReservationApi.class));
+                return receiver.get(JvmClassMappingKt.getKotlinClass(ReservationApi.class), null, null);
             }
             // Covers id 7 and any other id passed to the public constructor.
             default: {
                 final Scope receiver = (Scope)scope;
-                return receiver.b(null, null, AppHelpers.checkedClass(receiver, "$this$scoped", (InstanceContext) params, "it", ReservationApi.class));
+                return receiver.get(JvmClassMappingKt.getKotlinClass(ReservationApi.class), null, null);
             }
         }
     }

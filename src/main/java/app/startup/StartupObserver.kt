@@ -20,7 +20,7 @@ class StartupObserver private constructor(
     private val action: Any,
     private val kind: Int,
 ) : DefaultLifecycleObserver {
-    constructor(registry: s_2, action: ZeroArgFunction, kind: Int) : this(registry, action as Any, kind)
+    constructor(registry: s_2, action: ZeroArgFunction<Any?>, kind: Int) : this(registry, action as Any, kind)
 
     /**
      * Kind 3 only reaches the else branches, so the initializer is stored but never cast or
@@ -36,7 +36,7 @@ class StartupObserver private constructor(
         when (kind) {
             0 -> {
                 registry.d(this)
-                (action as ZeroArgFunction).invoke()
+                (action as ZeroArgFunction<Any?>).invoke()
             }
         }
     }
@@ -48,7 +48,7 @@ class StartupObserver private constructor(
             0 -> super.onResume(owner)
             1 -> {
                 registry.d(this)
-                (action as ZeroArgFunction).invoke()
+                (action as ZeroArgFunction<Any?>).invoke()
             }
             2 -> super.onResume(owner)
             else -> {
@@ -67,7 +67,7 @@ class StartupObserver private constructor(
         when (kind) {
             2 -> {
                 registry.d(this)
-                (action as ZeroArgFunction).invoke()
+                (action as ZeroArgFunction<Any?>).invoke()
             }
             else -> {
                 super.onStart(owner)

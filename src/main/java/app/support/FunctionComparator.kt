@@ -4,7 +4,7 @@ import com.stripe.android.paymentsheet.forms.PlaceholderHelper
 import functions.BinaryFunction
 import java.util.Comparator
 
-class FunctionComparator(val function: BinaryFunction, val kind: Int) : Comparator<Any?> {
+class FunctionComparator(val function: BinaryFunction<Any?, Any?, Any?>, val kind: Int) : Comparator<Any?> {
     /**
      * Outside kind 2 the result must be a non-null Number; toInt truncates, so 0.5 compares equal.
      */

@@ -171,7 +171,7 @@ class DispatchingFunction(
 
             1 -> {
                 val newValue = p1 as String
-                val provider = capturedFirst as BinaryFunction
+                val provider = capturedFirst as BinaryFunction<Any?, Any?, Any?>
                 val txtMsg = capturedSecond as TravelToken
                 val tokenNameState = capturedThird as MutableValueState
                 // The state is updated before the provider runs, so the shown name changes even if

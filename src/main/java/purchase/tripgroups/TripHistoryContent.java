@@ -5,7 +5,7 @@ import app.compose.util.ComposeUtils;
 
 import appupdate.ScaffoldComposable;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import lang.Unit;
 
@@ -21,7 +21,7 @@ import travel.nornerio.app.activities.triphistory.composable.TripHistoryViewKt;
 /**
  * index 0 draws the trip history screen, and any other value wraps index 0 in a Scaffold.
  */
-public final class TripHistoryContent implements BinaryFunction {
+public final class TripHistoryContent implements Function2 {
     public final int index;
     public final TripHistoryFragment fragment;
 
@@ -62,7 +62,7 @@ public final class TripHistoryContent implements BinaryFunction {
                     // Panel with CornerShapes.of(4) corners. The same fragment is passed to the
                     // inner layer, so both read one view model.
                     PanelState panelState = PanelState.create(ThemeDefaults.panel, null, CornerShapes.of(4), 5);
-                    BinaryFunction content2 = ComposeUtils.rememberComposableLambda(composer, -472293145, new TripHistoryContent(fragment, 0));
+                    Function2 content2 = ComposeUtils.rememberComposableLambda(composer, -472293145, new TripHistoryContent(fragment, 0));
                     ScaffoldComposable.Scaffold(
                             panelState,
                             content2,

@@ -7,7 +7,7 @@ import functions.ZeroArgFunction
 class ArrivalsStateSupplier(
     private val owner: ArrivalRowPresenter,
     private val kind: Int
-) : ZeroArgFunction {
+) : ZeroArgFunction<Any?> {
 
     override fun invoke(): Any {
         // Kind 0 yields the panel state, 1 the track-next-stop flag, and any other value the

@@ -11,9 +11,9 @@ class OverflowMenuListener(
     private val owner: ArrivalRowPresenter,
     private val routeName: String?,
     private val trackEnabled: Boolean,
-    private val onWatchClick: ZeroArgFunction,
-    private val onTrackNextStopClick: ZeroArgFunction,
-    private val onStopCallsClick: ZeroArgFunction
+    private val onWatchClick: ZeroArgFunction<Any?>,
+    private val onTrackNextStopClick: ZeroArgFunction<Any?>,
+    private val onStopCallsClick: ZeroArgFunction<Any?>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -1,17 +1,17 @@
 package app.bindings.factory;
 
-import app.debug.AppHelpers;
-import app.koin.InstanceContext;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
 
-import sf.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Koin definition body. Both kinds resolve KoinScopeSource from the receiving scope, so
  * SCOPED_FACTORY and SCOPED_LOOKUP behave the same.
  */
-public final class ScopedFactory implements BinaryFunction {
+public final class ScopedFactory implements Function2 {
 
     public static final ScopedFactory SCOPED_FACTORY = new ScopedFactory(0);
     public static final ScopedFactory SCOPED_LOOKUP = new ScopedFactory(1);
@@ -26,17 +26,17 @@ public final class ScopedFactory implements BinaryFunction {
     public final Object invoke(Object scope, Object context) {
         int kind = this.kind;
         Scope receiver;
-        InstanceContext parameters;
+        ParametersHolder parameters;
         switch (kind) {
             case 0:
                 // scope must be a Scope and context an InstanceContext, or these casts throw.
                 receiver = (Scope)scope;
-                parameters = (InstanceContext)context;
-                return receiver.b(null, null, AppHelpers.createKClass(receiver, "$this$scoped", parameters, "it", KoinScopeSource.class));
+                parameters = (ParametersHolder)context;
+                return receiver.get(JvmClassMappingKt.getKotlinClass(KoinScopeSource.class), null, null);
             default:
                 receiver = (Scope)scope;
-                parameters = (InstanceContext)context;
-                return receiver.b(null, null, AppHelpers.createKClass(receiver, "$this$scoped", parameters, "it", KoinScopeSource.class));
+                parameters = (ParametersHolder)context;
+                return receiver.get(JvmClassMappingKt.getKotlinClass(KoinScopeSource.class), null, null);
         }
 
     }

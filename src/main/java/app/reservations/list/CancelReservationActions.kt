@@ -13,7 +13,7 @@ import travel.nornerio.app.activities.main.reservations.reservationsList.Reserva
 internal class CancelReservationActions(
     val fragment: ReservationsListFragment,
     val i: Int
-) : ZeroArgFunction {
+) : ZeroArgFunction<Any?> {
     /**
      * Returns Unit when the action ran, or null when branches 1 or 4 find no stored reservation.
      */

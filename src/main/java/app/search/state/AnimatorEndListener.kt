@@ -1,13 +1,12 @@
 package app.search.state
 
 import android.animation.Animator
-import app.function.ZeroArgFunction
 
 /**
  * Animator listener that runs the given callback when the animation ends.
  */
 internal class AnimatorEndListener(
-    private val onEnd: ZeroArgFunction?
+    private val onEnd: Function0<Any?>?
 ) : Animator.AnimatorListener {
 
     override fun onAnimationRepeat(

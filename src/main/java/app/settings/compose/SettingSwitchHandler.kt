@@ -18,12 +18,12 @@ import app.lambdas2.BooleanSetting
 class SettingSwitchHandler : Function1<Any?, Any?> {
     private val kind: Int
     private val setting: BooleanSetting
-    private val onSettingChanged: BinaryFunction
+    private val onSettingChanged: BinaryFunction<Any?, Any?, Any?>
 
     /**
      * Parameter order picks the kind: setting first builds the semantics block (kind 0).
      */
-    constructor(setting: BooleanSetting, onSettingChanged: BinaryFunction) {
+    constructor(setting: BooleanSetting, onSettingChanged: BinaryFunction<Any?, Any?, Any?>) {
         kind = 0
         this.setting = setting
         this.onSettingChanged = onSettingChanged
@@ -32,7 +32,7 @@ class SettingSwitchHandler : Function1<Any?, Any?> {
     /**
      * Callback first builds the checked-change lambda (kind 1).
      */
-    constructor(onSettingChanged: BinaryFunction, setting: BooleanSetting) {
+    constructor(onSettingChanged: BinaryFunction<Any?, Any?, Any?>, setting: BooleanSetting) {
         kind = 1
         this.onSettingChanged = onSettingChanged
         this.setting = setting

@@ -8,7 +8,7 @@ import app.compose.Composer;
 
 import app.compose.util.ComposeUtils;
 
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.util3.ScreenSection;
 
@@ -16,7 +16,7 @@ import appupdate.ScaffoldComposable;
 
 import travel.nornerio.app.activities.purchase.selectTravelToken.SelectTravelTokenFragment;
 
-public final class SelectTravelTokenComposer implements BinaryFunction {
+public final class SelectTravelTokenComposer implements Function2 {
     public final int kind;
     public final SelectTravelTokenFragment fragment;
 

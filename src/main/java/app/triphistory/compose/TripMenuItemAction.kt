@@ -17,7 +17,7 @@ class TripMenuItemAction(
     val trip: PassengerTripModel,
     val menuShown: MutableValueState,
     val kind: Int
-) : ZeroArgFunction {
+) : ZeroArgFunction<Any?> {
     override operator fun invoke() {
         // kind 0 picks First, 1 Second, 2 Third, and any other value Fourth, so an unexpected kind
         // still reports an option.

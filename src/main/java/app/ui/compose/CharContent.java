@@ -8,12 +8,12 @@ import app.util2.ValidationDialog;
 
 import app.core.Unit;
 
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls ValidationDialog.Display again with the arguments captured at construction.
  */
-public final class CharContent implements BinaryFunction {
+public final class CharContent implements Function2 {
     public final Modifier state;
     public final boolean enabled;
     public final char symbol;

@@ -6,13 +6,13 @@ import app.compose.Composer;
 
 import app.core.Unit;
 
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda that emits nothing. It holds no state, so one shared instance serves every
  * caller.
  */
-public final class NoOpContent implements BinaryFunction {
+public final class NoOpContent implements Function2 {
     public static final NoOpContent instance = new NoOpContent();
 
     @Override

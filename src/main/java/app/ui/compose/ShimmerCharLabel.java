@@ -22,13 +22,13 @@ import app.util3.SurfaceKt;
 
 import app.core.Unit;
 
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one character as large text. When shimmer is set, a rounded shimmer surface is drawn as
  * well.
  */
-public final class ShimmerCharLabel implements BinaryFunction {
+public final class ShimmerCharLabel implements Function2 {
     public final boolean shimmer;
     public final char label;
     public ShimmerCharLabel(final char label, final boolean shimmer) {

@@ -1,12 +1,13 @@
 package travel.nornerio.app
 
 import kotlin.jvm.internal.Reflection
+import org.koin.core.component.KoinComponent
 import startup.StartupInitializer
 
-class AbstractNornerioApplicationInjector1(val component: di.a_2) : sf.a_2 {
+class AbstractNornerioApplicationInjector1(val component: KoinComponent) : sf.a_2<StartupInitializer> {
 
     /**
      * Each call passes the StartupInitializer class, with two nulls, through component Koin.
      */
-    override fun invoke(): Any = component.getKoin().a.d.b(null, null, Reflection.getOrCreateKotlinClass(StartupInitializer::class.java))
+    override fun invoke(): StartupInitializer = component.getKoin().get(Reflection.getOrCreateKotlinClass(StartupInitializer::class.java))
 }

@@ -1,12 +1,13 @@
 package travel.nornerio.app
 
 import kotlin.jvm.internal.Reflection
+import org.koin.core.component.KoinComponent
 import app.memory.MemoryCallbacks
 
-class AbstractNornerioApplicationInjector2(val component: di.a_2) : sf.a_2 {
+class AbstractNornerioApplicationInjector2(val component: KoinComponent) : sf.a_2<MemoryCallbacks> {
 
     /**
      * Each call passes the MemoryCallbacks class, with two nulls, through component Koin.
      */
-    override fun invoke(): Any = component.getKoin().a.d.b(null, null, Reflection.getOrCreateKotlinClass(MemoryCallbacks::class.java))
+    override fun invoke(): MemoryCallbacks = component.getKoin().get(Reflection.getOrCreateKotlinClass(MemoryCallbacks::class.java))
 }

@@ -1,12 +1,13 @@
 package travel.nornerio.app
 
 import kotlin.jvm.internal.Reflection
+import org.koin.core.component.KoinComponent
 import lifecycle.LifecycleMonitor
 
-class AbstractNornerioApplicationInjector4(val component: di.a_2) : sf.a_2 {
+class AbstractNornerioApplicationInjector4(val component: KoinComponent) : sf.a_2<LifecycleMonitor> {
 
     /**
      * Each call passes the LifecycleMonitor class, with two nulls, through component Koin.
      */
-    override fun invoke(): Any = component.getKoin().a.d.b(null, null, Reflection.getOrCreateKotlinClass(LifecycleMonitor::class.java))
+    override fun invoke(): LifecycleMonitor = component.getKoin().get(Reflection.getOrCreateKotlinClass(LifecycleMonitor::class.java))
 }

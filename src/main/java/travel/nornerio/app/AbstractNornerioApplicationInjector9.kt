@@ -1,12 +1,13 @@
 package travel.nornerio.app
 
 import kotlin.jvm.internal.Reflection
+import org.koin.core.component.KoinComponent
 import app.components.SecurityProvider
 
-class AbstractNornerioApplicationInjector9(val component: di.a_2) : sf.a_2 {
+class AbstractNornerioApplicationInjector9(val component: KoinComponent) : sf.a_2<SecurityProvider> {
 
     /**
      * Each call passes the SecurityProvider class, with two nulls, through component Koin.
      */
-    override fun invoke(): Any = component.getKoin().a.d.b(null, null, Reflection.getOrCreateKotlinClass(SecurityProvider::class.java))
+    override fun invoke(): SecurityProvider = component.getKoin().get(Reflection.getOrCreateKotlinClass(SecurityProvider::class.java))
 }

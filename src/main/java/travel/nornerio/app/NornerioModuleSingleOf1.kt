@@ -10,7 +10,7 @@ import parameters.InstanceContext
 class NornerioModuleSingleOf1 : Lambda<AppContextHolder>(2), BinaryFunction<Scope, InstanceContext, AppContextHolder> {
     override fun invoke(scope: Scope, it: InstanceContext): AppContextHolder {
         // The cast fails with an exception if the looked-up value is null or not a Context.
-        val param1 = scope.b(null, null, Context::class) as Context
+        val param1 = scope.get<Context>() as Context
         return AppContextHolder(param1)
     }
 }

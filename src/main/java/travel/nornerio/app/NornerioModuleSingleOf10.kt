@@ -11,7 +11,7 @@ class NornerioModuleSingleOf10 : Lambda<PreferenceRepository>(2), BinaryFunction
     override fun invoke(scope: Scope, it: InstanceContext): PreferenceRepository {
         // The repository depends only on this store; a missing or mistyped store throws here
         // rather than later.
-        val param1 = scope.b(null, null, PreferenceStore::class) as PreferenceStore
+        val param1 = scope.get<PreferenceStore>() as PreferenceStore
         return PreferenceRepository(param1)
     }
 }

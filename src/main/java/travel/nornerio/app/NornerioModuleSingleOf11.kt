@@ -11,7 +11,7 @@ class NornerioModuleSingleOf11 : Lambda<SmartcardTicketMatcher>(2), BinaryFuncti
     override fun invoke(scope: Scope, it: InstanceContext): SmartcardTicketMatcher {
         // AccountSource2 is the matcher's sole input; a cast failure here stops construction with
         // an exception.
-        val param1 = scope.b(null, null, AccountSource2::class) as AccountSource2
+        val param1 = scope.get<AccountSource2>() as AccountSource2
         return SmartcardTicketMatcher(param1)
     }
 }

@@ -10,9 +10,9 @@ import app.map.ReceiptStore
 
 class NornerioModuleSingleOf13 : Lambda<ReceiptStore>(2), BinaryFunction<Scope, InstanceContext, ReceiptStore> {
     override fun invoke(scope: Scope, it: InstanceContext): ReceiptStore {
-        val param1 = scope.b(null, null, Context::class) as Context
+        val param1 = scope.get<Context>() as Context
         // Context is looked up before ComponentHolder, and both are passed to ReceiptStore by
         // position in that order.
-        return ReceiptStore(param1, scope.b(null, null, ComponentHolder::class) as ComponentHolder)
+        return ReceiptStore(param1, scope.get<ComponentHolder>() as ComponentHolder)
     }
 }

@@ -10,9 +10,9 @@ import parameters.InstanceContext
 
 class NornerioModuleSingleOf14 : Lambda<MapStateHolder>(2), BinaryFunction<Scope, InstanceContext, MapStateHolder> {
     override fun invoke(scope: Scope, it: InstanceContext): MapStateHolder {
-        val param1 = scope.b(null, null, Context::class) as Context
+        val param1 = scope.get<Context>() as Context
         // Same shape as the ReceiptStore factory: Context first, then ComponentHolder, bound by
         // position to MapStateHolder.
-        return MapStateHolder(param1, scope.b(null, null, ComponentHolder::class) as ComponentHolder)
+        return MapStateHolder(param1, scope.get<ComponentHolder>() as ComponentHolder)
     }
 }

@@ -12,13 +12,11 @@ import java.time.Clock
 
 class NornerioModuleSingleOf15 : Lambda<TicketingService>(2), BinaryFunction<Scope, InstanceContext, TicketingService> {
     override fun invoke(scope: Scope, it: InstanceContext): TicketingService {
-        val param1 = scope.b(null, null, StoreProvider::class) as StoreProvider
+        val param1 = scope.get<StoreProvider>() as StoreProvider
         // StoreProvider, ComponentHolder, RemoteConfig and Clock are looked up in that order and
         // passed by position; any failed lookup or cast throws before construction.
         return TicketingService(
-            param1, scope.b(null, null, ComponentHolder::class) as ComponentHolder, scope.b(
-                null, null, RemoteConfig::class
-            ) as RemoteConfig, scope.b(null, null, Clock::class) as Clock
+            param1, scope.get<ComponentHolder>() as ComponentHolder, scope.get<RemoteConfig>() as RemoteConfig, scope.get<Clock>() as Clock
         )
     }
 }

@@ -11,9 +11,9 @@ import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 
 class NornerioModuleSingleOf16 : Lambda<TicketingTypeStore>(2), BinaryFunction<Scope, InstanceContext, TicketingTypeStore> {
     override fun invoke(scope: Scope, it: InstanceContext): TicketingTypeStore {
-        val param1 = scope.b(null, null, Context::class) as Context
+        val param1 = scope.get<Context>() as Context
         // Context, ComponentHolder and AppConfig are evaluated left to right and bound by position
         // to TicketingTypeStore's constructor.
-        return TicketingTypeStore(param1, scope.b(null, null, ComponentHolder::class) as ComponentHolder, scope.b(null, null, AppConfig::class) as AppConfig)
+        return TicketingTypeStore(param1, scope.get<ComponentHolder>() as ComponentHolder, scope.get<AppConfig>() as AppConfig)
     }
 }

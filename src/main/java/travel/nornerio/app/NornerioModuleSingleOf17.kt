@@ -10,9 +10,9 @@ import parameters.InstanceContext
 
 class NornerioModuleSingleOf17 : Lambda<CompatHelper>(2), BinaryFunction<Scope, InstanceContext, CompatHelper> {
     override fun invoke(scope: Scope, it: InstanceContext): CompatHelper {
-        val param1 = scope.b(null, null, DistanceFormatBase::class) as DistanceFormatBase
+        val param1 = scope.get<DistanceFormatBase>() as DistanceFormatBase
         // DistanceFormatBase is looked up before ClockService, and both go to CompatHelper in this
         // positional order.
-        return CompatHelper(param1, scope.b(null, null, ClockService::class) as ClockService)
+        return CompatHelper(param1, scope.get<ClockService>() as ClockService)
     }
 }

@@ -15,8 +15,8 @@ import parameters.InstanceContext
 class NornerioModuleSingleOf18 : Lambda<NoopCache>(2), BinaryFunction<Scope, InstanceContext, NoopCache> {
     override fun invoke(scope: Scope, it: InstanceContext): NoopCache {
         // Both dependencies are resolved, but the cache is built without them.
-        val param1 = scope.b(null, null, Context::class) as Context
-        val config = scope.b(null, null, AppConfig::class) as AppConfig
+        val param1 = scope.get<Context>() as Context
+        val config = scope.get<AppConfig>() as AppConfig
         return NoopCache(0)
     }
 }

@@ -11,7 +11,7 @@ class NornerioModuleSingleOf19 : Lambda<TicketValidator>(2), BinaryFunction<Scop
     override fun invoke(scope: Scope, it: InstanceContext): TicketValidator {
         // The validator takes only ClockService; a null or non-ClockService result makes this cast
         // throw.
-        val param1 = scope.b(null, null, ClockService::class) as ClockService
+        val param1 = scope.get<ClockService>() as ClockService
         return TicketValidator(param1)
     }
 }

@@ -13,7 +13,7 @@ import parameters.InstanceContext
  */
 class NornerioModuleSingleOf2 : Lambda<RoundingFormatter>(2), BinaryFunction<Scope, InstanceContext, RoundingFormatter> {
     override fun invoke(scope: Scope, it: InstanceContext): RoundingFormatter {
-        val param1 = scope.b(null, null, Context::class) as Context
+        val param1 = scope.get<Context>() as Context
         return RoundingFormatter(param1)
     }
 }

@@ -12,16 +12,14 @@ import reservation.ReservationSource
 
 class NornerioModuleSingleOf3 : Lambda<BottomNavContext>(2), BinaryFunction<Scope, InstanceContext, BottomNavContext> {
     override fun invoke(scope: Scope, it: InstanceContext): BottomNavContext {
-        val param1 = scope.b(null, null, Context::class) as Context
+        val param1 = scope.get<Context>() as Context
         // Arguments are evaluated left to right, so the lookups run in the order shown; they are
         // positional and must follow BottomNavContext's constructor order.
         return BottomNavContext(
             param1,
-            scope.b(null, null, ComponentHolder::class) as ComponentHolder,
-            scope.b(null, null, ReservationSource::class) as ReservationSource,
-            scope.b(
-                null, null, Clock::class
-            ) as Clock
+            scope.get<ComponentHolder>() as ComponentHolder,
+            scope.get<ReservationSource>() as ReservationSource,
+            scope.get<Clock>() as Clock
         )
     }
 }

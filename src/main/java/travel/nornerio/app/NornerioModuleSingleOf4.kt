@@ -12,16 +12,14 @@ import ticketingtype.TicketingTypeProvider
 
 class NornerioModuleSingleOf4 : Lambda<ItineraryMapper>(2), BinaryFunction<Scope, InstanceContext, ItineraryMapper> {
     override fun invoke(scope: Scope, it: InstanceContext): ItineraryMapper {
-        val param1 = scope.b(null, null, TicketRepository::class) as TicketRepository
+        val param1 = scope.get<TicketRepository>() as TicketRepository
         // Clock, TicketingTypeProvider and SmartcardManager are looked up after TicketRepository;
         // a failed lookup or cast aborts the call before any ItineraryMapper is built.
         return ItineraryMapper(
             param1,
-            scope.b(
-                null, null, Clock::class
-            ) as Clock,
-            scope.b(null, null, TicketingTypeProvider::class) as TicketingTypeProvider,
-            scope.b(null, null, SmartcardManager::class) as SmartcardManager
+            scope.get<Clock>() as Clock,
+            scope.get<TicketingTypeProvider>() as TicketingTypeProvider,
+            scope.get<SmartcardManager>() as SmartcardManager
         )
     }
 }

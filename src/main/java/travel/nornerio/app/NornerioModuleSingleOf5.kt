@@ -12,16 +12,14 @@ import app.ui.text.TicketRequestFactory
 
 class NornerioModuleSingleOf5 : Lambda<MemoryCacheTrimmer>(2), BinaryFunction<Scope, InstanceContext, MemoryCacheTrimmer> {
     override fun invoke(scope: Scope, it: InstanceContext): MemoryCacheTrimmer {
-        val param1 = scope.b(null, null, TicketRequestFactory::class) as TicketRequestFactory
+        val param1 = scope.get<TicketRequestFactory>() as TicketRequestFactory
         // Arguments bind by position to MemoryCacheTrimmer's constructor, so keep this order in
         // step with its parameter list; TicketRequestFactory is looked up first.
         return MemoryCacheTrimmer(
             param1,
-            scope.b(null, null, ReservationApi::class) as ReservationApi,
-            scope.b(
-                null, null, TicketApi::class
-            ) as TicketApi,
-            scope.b(null, null, IconProvider::class) as IconProvider
+            scope.get<ReservationApi>() as ReservationApi,
+            scope.get<TicketApi>() as TicketApi,
+            scope.get<IconProvider>() as IconProvider
         )
     }
 }

@@ -11,13 +11,13 @@ import app.ui.shortcuts.PurchaseEventHandler
 
 class NornerioModuleSingleOf6 : Lambda<PurchaseEventHandler>(2), BinaryFunction<Scope, InstanceContext, PurchaseEventHandler> {
     override fun invoke(scope: Scope, it: InstanceContext): PurchaseEventHandler {
-        val param1 = scope.b(null, null, Context::class) as Context
+        val param1 = scope.get<Context>() as Context
         // The Context is fetched before AccountSource2 and ComponentHolder; a failure in any
         // lookup or cast throws, and no handler is returned.
         return PurchaseEventHandler(
             param1,
-            scope.b(null, null, AccountSource2::class) as AccountSource2,
-            scope.b(null, null, ComponentHolder::class) as ComponentHolder
+            scope.get<AccountSource2>() as AccountSource2,
+            scope.get<ComponentHolder>() as ComponentHolder
         )
     }
 }

@@ -12,7 +12,7 @@ import parameters.InstanceContext
  */
 class NornerioModuleSingleOf7 : Lambda<QrCodeGenerator>(2), BinaryFunction<Scope, InstanceContext, QrCodeGenerator> {
     override fun invoke(scope: Scope, it: InstanceContext): QrCodeGenerator {
-        val param1 = scope.b(null, null, Context::class) as Context
+        val param1 = scope.get<Context>() as Context
         return QrCodeGenerator(param1)
     }
 }

@@ -10,7 +10,7 @@ import parameters.InstanceContext
 class NornerioModuleSingleOf8 : Lambda<BarcodeScanner>(2), BinaryFunction<Scope, InstanceContext, BarcodeScanner> {
     override fun invoke(scope: Scope, it: InstanceContext): BarcodeScanner {
         // A null or non-Context value makes this cast throw before the scanner is built.
-        val param1 = scope.b(null, null, Context::class) as Context
+        val param1 = scope.get<Context>() as Context
         return BarcodeScanner(param1)
     }
 }

@@ -12,7 +12,7 @@ import parameters.InstanceContext
  */
 class NornerioModuleSingleOf9 : Lambda<NfcReader>(2), BinaryFunction<Scope, InstanceContext, NfcReader> {
     override fun invoke(scope: Scope, it: InstanceContext): NfcReader {
-        val param1 = scope.b(null, null, Context::class) as Context
+        val param1 = scope.get<Context>() as Context
         return NfcReader(param1)
     }
 }

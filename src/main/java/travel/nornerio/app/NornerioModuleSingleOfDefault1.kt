@@ -18,15 +18,11 @@ class NornerioModuleSingleOfDefault1 : Lambda<FatTransitDatabaseHelper>(2), Bina
      * FatTransitDatabaseHelper; any failed lookup or cast throws before the helper exists.
      */
     override fun invoke(scope: Scope, it: InstanceContext): FatTransitDatabaseHelper = FatTransitDatabaseHelper(
-        scope.b(
-            null, null, Context::class
-        ) as Context,
-        scope.b(null, null, AccountSource2::class) as AccountSource2,
-        scope.b(null, null, AppConfig::class) as AppConfig,
-        scope.b(null, null, MapPreferences::class) as MapPreferences,
-        scope.b(
-            null, null, AnalyticsTracker::class
-        ) as AnalyticsTracker,
-        scope.b(null, null, Clock::class) as Clock
+        scope.get<Context>() as Context,
+        scope.get<AccountSource2>() as AccountSource2,
+        scope.get<AppConfig>() as AppConfig,
+        scope.get<MapPreferences>() as MapPreferences,
+        scope.get<AnalyticsTracker>() as AnalyticsTracker,
+        scope.get<Clock>() as Clock
     )
 }

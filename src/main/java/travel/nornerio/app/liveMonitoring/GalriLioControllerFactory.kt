@@ -17,9 +17,9 @@ class GalriLioControllerFactory : Lambda<GalriLioController>(2),
      * qualifier, and each is cast to its expected type.
      */
     override fun invoke(scope: Scope, parameters: InstanceContext): GalriLioController {
-        val context = scope.b(null, null, Context::class)
-        val componentHolder = scope.b(null, null, ComponentHolder::class)
-        val arrivalStateHolder = scope.b(null, null, ArrivalStateHolder::class) as ArrivalStateHolder
+        val context = scope.get<Context>()
+        val componentHolder = scope.get<ComponentHolder>()
+        val arrivalStateHolder = scope.get<ArrivalStateHolder>() as ArrivalStateHolder
         return GalriLioController(
             context as Context,
             componentHolder as ComponentHolder,

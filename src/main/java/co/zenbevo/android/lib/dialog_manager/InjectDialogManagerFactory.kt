@@ -1,20 +1,15 @@
 package co.zenbevo.android.lib.dialog_manager
 
-import ki.ParameterList
-import sf.ZeroArgFunction
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import v4.DialogHost
 
 internal class InjectDialogManagerFactory(
 	val dialogHost: DialogHost
-) : ZeroArgFunction<ParameterList> {
-	override fun invoke(): ParameterList {
+) : () -> ParametersHolder {
+	override fun invoke(): ParametersHolder {
 		// Wraps dialogHost as the only parameter value, so the definition can fetch it by its
 		// type.
-		return ParameterList(
-			kotlin.collections.c_2.A(
-				arrayOf<Any?>(dialogHost)
-			),
-			2
-		)
+		return parametersOf(dialogHost)
 	}
 }

@@ -1,22 +1,21 @@
 package co.zenbevo.android.lib.dialog_manager
 
 import android.content.ComponentCallbacks
-import ki.ParameterList
-import sf.ZeroArgFunction
-import app.util3.FragmentKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.android.getKoinScope
 import v4.DialogManager
 
 class InjectDialogManagerLookup(
 	val componentCallbacks: ComponentCallbacks,
-	val parameters: ZeroArgFunction<ParameterList>
-) : ZeroArgFunction<DialogManager> {
+	val parameters: () -> ParametersHolder
+) : () -> DialogManager {
 	override fun invoke(): DialogManager {
 		// Resolves DialogManager from the scope tied to componentCallbacks. The parameters are
 		// handed over as a function rather than a list.
-		return FragmentKoinScope.getScope(componentCallbacks).b(
+		return componentCallbacks.getKoinScope().get(
+			DialogManager::class,
 			null,
-			parameters,
-			DialogManager::class
+			parameters
 		)
 	}
 }

@@ -1,10 +1,10 @@
 package co.zenbevo.android.lib.trips;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 public abstract class TripEventMergerDefaults {
    /**
     * A single shared instance, so every reader gets the same BinaryFunction object.
     */
-   public static final BinaryFunction defaultTripEventMerger = TripEventMergerKt$defaultTripEventMerger$1.INSTANCE;
+   public static final Function2 defaultTripEventMerger = TripEventMergerKt$defaultTripEventMerger$1.INSTANCE;
 }

@@ -3,13 +3,13 @@ package travel.nornerio.app.activities.gift
 import app.account.model.AccountSource
 import app.gift.GiftingRecipientViewModel
 import components.ComponentHolder
-import di.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import stores.StoreProvider
 import tickets2.TicketRepository
 
-class GiftingRecipientViewModelFactory : (Scope, InstanceContext) -> GiftingRecipientViewModel {
-    override fun invoke(scope: Scope, instanceContext: InstanceContext): GiftingRecipientViewModel {
+class GiftingRecipientViewModelFactory : (Scope, ParametersHolder) -> GiftingRecipientViewModel {
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): GiftingRecipientViewModel {
         // Resolves each dependency from the given scope in constructor order. A missing binding
         // makes scope.get throw, so creation fails.
         return GiftingRecipientViewModel(

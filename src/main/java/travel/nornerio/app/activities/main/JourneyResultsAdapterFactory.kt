@@ -15,8 +15,8 @@ import parameters.InstanceContext
 class JourneyResultsAdapterFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
     override fun invoke(`$this$factory`: Scope, it: InstanceContext): Any {
         return JourneyResultsAdapter(
-            `$this$factory`.b(null, null, IconProvider::class),
-            `$this$factory`.b(null, null, ItemDispatcher::class)
+            `$this$factory`.get<IconProvider>(),
+            `$this$factory`.get<ItemDispatcher>()
         )
     }
 }

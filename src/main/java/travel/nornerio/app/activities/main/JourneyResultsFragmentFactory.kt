@@ -22,13 +22,13 @@ class JourneyResultsFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, Inst
         // Arguments are positional and follow JourneyResultsFragment's constructor order. An
         // added, removed or reordered constructor parameter must be mirrored here.
         return JourneyResultsFragment(
-            `$this$fragment`.b(null, null, DayComparator::class),
-            `$this$fragment`.b(null, null, LanveNoState::class),
-            `$this$fragment`.b(null, null, LanveNoErrorHandler::class),
-            `$this$fragment`.b(null, null, ComponentHolder::class),
-            `$this$fragment`.b(null, null, EventTag::class),
-            `$this$fragment`.b(null, null, IconProvider::class),
-            `$this$fragment`.b(null, null, Clock::class)
+            `$this$fragment`.get<DayComparator>(),
+            `$this$fragment`.get<LanveNoState>(),
+            `$this$fragment`.get<LanveNoErrorHandler>(),
+            `$this$fragment`.get<ComponentHolder>(),
+            `$this$fragment`.get<EventTag>(),
+            `$this$fragment`.get<IconProvider>(),
+            `$this$fragment`.get<Clock>()
         )
     }
 }

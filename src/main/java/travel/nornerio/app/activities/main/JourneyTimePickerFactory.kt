@@ -19,10 +19,10 @@ class JourneyTimePickerFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceC
         // The order must follow the dialog's constructor: LanveNoState, Clock,
         // ComponentHolder, AnalyticsTracker.
         return JourneyTimePickerDialogFragment(
-            `$this$fragment`.b(null, null, LanveNoState::class),
-            `$this$fragment`.b(null, null, Clock::class),
-            `$this$fragment`.b(null, null, ComponentHolder::class),
-            `$this$fragment`.b(null, null, AnalyticsTracker::class)
+            `$this$fragment`.get<LanveNoState>(),
+            `$this$fragment`.get<Clock>(),
+            `$this$fragment`.get<ComponentHolder>(),
+            `$this$fragment`.get<AnalyticsTracker>()
         )
     }
 }

@@ -14,7 +14,7 @@ import compose.ObservedState;
 
 import core.UnitValue;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import navigation.MainActivityCompanion;
 import navigation.MainNavigator;
@@ -23,7 +23,7 @@ import navigation.MainNavigator;
  * Composable body that shows the navigation alert as a card, and draws nothing while there is no
  * alert.
  */
-public final class MainAlertContent implements BinaryFunction {
+public final class MainAlertContent implements Function2 {
     public final MainActivity activity;
 
     @Override

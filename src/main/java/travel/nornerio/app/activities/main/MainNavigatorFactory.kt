@@ -24,16 +24,16 @@ class MainNavigatorFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceConte
         // The first argument is typed MainActivity, so this factory depends on that activity
         // class. The remaining order must follow MainNavigator's constructor.
         return MainNavigator(
-            `$this$scoped`.b(null, null, MainActivity::class),
-            `$this$scoped`.b(null, null, Marker::class),
-            `$this$scoped`.b(null, null, LinkRepository::class),
-            `$this$scoped`.b(null, null, AnalyticsTracker::class),
-            `$this$scoped`.b(null, null, NornerioView::class),
-            `$this$scoped`.b(null, null, ComponentHolder::class),
-            `$this$scoped`.b(null, null, SharedPreferences::class),
-            `$this$scoped`.b(null, null, SearchResultsCache::class),
-            `$this$scoped`.b(null, null, AppConfig::class),
-            `$this$scoped`.b(null, null, TicketingTypeProvider::class)
+            `$this$scoped`.get<MainActivity>(),
+            `$this$scoped`.get<Marker>(),
+            `$this$scoped`.get<LinkRepository>(),
+            `$this$scoped`.get<AnalyticsTracker>(),
+            `$this$scoped`.get<NornerioView>(),
+            `$this$scoped`.get<ComponentHolder>(),
+            `$this$scoped`.get<SharedPreferences>(),
+            `$this$scoped`.get<SearchResultsCache>(),
+            `$this$scoped`.get<AppConfig>(),
+            `$this$scoped`.get<TicketingTypeProvider>()
         )
     }
 }

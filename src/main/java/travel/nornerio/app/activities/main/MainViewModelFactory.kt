@@ -28,19 +28,19 @@ class MainViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceConte
         // Clock and ClockService are distinct types in separate positions. Keep both of them, and
         // the whole order, aligned with MainViewModel's constructor.
         return MainViewModel(
-            `$this$viewModel`.b(null, null, Application::class),
-            `$this$viewModel`.b(null, null, ComponentHolder::class),
-            `$this$viewModel`.b(null, null, SecurityProvider::class),
-            `$this$viewModel`.b(null, null, AccountSource2::class),
-            `$this$viewModel`.b(null, null, TicketRepository::class),
-            `$this$viewModel`.b(null, null, AppConfig::class),
-            `$this$viewModel`.b(null, null, ReservationSource::class),
-            `$this$viewModel`.b(null, null, Clock::class),
-            `$this$viewModel`.b(null, null, ConnectivityMonitor::class),
-            `$this$viewModel`.b(null, null, RemoteConfig::class),
-            `$this$viewModel`.b(null, null, ClockService::class),
-            `$this$viewModel`.b(null, null, AnalyticsTracker::class),
-            `$this$viewModel`.b(null, null, SessionStore::class)
+            `$this$viewModel`.get<Application>(),
+            `$this$viewModel`.get<ComponentHolder>(),
+            `$this$viewModel`.get<SecurityProvider>(),
+            `$this$viewModel`.get<AccountSource2>(),
+            `$this$viewModel`.get<TicketRepository>(),
+            `$this$viewModel`.get<AppConfig>(),
+            `$this$viewModel`.get<ReservationSource>(),
+            `$this$viewModel`.get<Clock>(),
+            `$this$viewModel`.get<ConnectivityMonitor>(),
+            `$this$viewModel`.get<RemoteConfig>(),
+            `$this$viewModel`.get<ClockService>(),
+            `$this$viewModel`.get<AnalyticsTracker>(),
+            `$this$viewModel`.get<SessionStore>()
         )
     }
 }

@@ -31,21 +31,21 @@ class MapFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext
         // whole list must follow MapFragment's constructor order, so a new or moved parameter
         // needs the same change here.
         return MapFragment(
-            `$this$fragment`.b(null, null, FavouritesRepository::class),
-            `$this$fragment`.b(null, null, MapLayerManager::class),
-            `$this$fragment`.b(null, null, LocationOverlay::class),
-            `$this$fragment`.b(null, null, MarkerEventHandler::class),
-            `$this$fragment`.b(null, null, RouteOverlay::class),
-            `$this$fragment`.b(null, null, CameraOverlay::class),
-            `$this$fragment`.b(null, null, StopOverlay::class),
-            `$this$fragment`.b(null, null, PolylineOverlay::class),
-            `$this$fragment`.b(null, null, ComponentHolder::class),
-            `$this$fragment`.b(null, null, InterstitialPolicy::class),
-            `$this$fragment`.b(null, null, ConnectivityMonitor::class),
-            `$this$fragment`.b(null, null, MapBounds::class),
-            `$this$fragment`.b(null, null, AccountScopedModel::class),
-            `$this$fragment`.b(null, null, ScreenRegistry::class),
-            `$this$fragment`.b(null, null, EventTag::class)
+            `$this$fragment`.get<FavouritesRepository>(),
+            `$this$fragment`.get<MapLayerManager>(),
+            `$this$fragment`.get<LocationOverlay>(),
+            `$this$fragment`.get<MarkerEventHandler>(),
+            `$this$fragment`.get<RouteOverlay>(),
+            `$this$fragment`.get<CameraOverlay>(),
+            `$this$fragment`.get<StopOverlay>(),
+            `$this$fragment`.get<PolylineOverlay>(),
+            `$this$fragment`.get<ComponentHolder>(),
+            `$this$fragment`.get<InterstitialPolicy>(),
+            `$this$fragment`.get<ConnectivityMonitor>(),
+            `$this$fragment`.get<MapBounds>(),
+            `$this$fragment`.get<AccountScopedModel>(),
+            `$this$fragment`.get<ScreenRegistry>(),
+            `$this$fragment`.get<EventTag>()
         )
     }
 }

@@ -20,12 +20,12 @@ class MapViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContex
         // Six positional arguments, starting with Application, in constructor order. Any
         // reordering breaks the match.
         return MapViewModel(
-            `$this$viewModel`.b(null, null, Application::class),
-            `$this$viewModel`.b(null, null, StoreProvider::class),
-            `$this$viewModel`.b(null, null, AccountRepository::class),
-            `$this$viewModel`.b(null, null, ComponentHolder::class),
-            `$this$viewModel`.b(null, null, AnalyticsTracker::class),
-            `$this$viewModel`.b(null, null, MapStateHolderContract::class)
+            `$this$viewModel`.get<Application>(),
+            `$this$viewModel`.get<StoreProvider>(),
+            `$this$viewModel`.get<AccountRepository>(),
+            `$this$viewModel`.get<ComponentHolder>(),
+            `$this$viewModel`.get<AnalyticsTracker>(),
+            `$this$viewModel`.get<MapStateHolderContract>()
         )
     }
 }

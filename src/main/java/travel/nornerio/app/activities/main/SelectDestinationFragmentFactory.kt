@@ -20,11 +20,11 @@ class SelectDestinationFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, I
         // Arguments follow the constructor order: the same five types, in the same order, as in
         // the modal variant.
         return SelectDestinationFragment(
-            `$this$fragment`.b(null, null, ComponentHolder::class),
-            `$this$fragment`.b(null, null, SelectNodeSource::class),
-            `$this$fragment`.b(null, null, ConnectivityMonitor::class),
-            `$this$fragment`.b(null, null, LanveNoState::class),
-            `$this$fragment`.b(null, null, LanveNoErrorHandler::class)
+            `$this$fragment`.get<ComponentHolder>(),
+            `$this$fragment`.get<SelectNodeSource>(),
+            `$this$fragment`.get<ConnectivityMonitor>(),
+            `$this$fragment`.get<LanveNoState>(),
+            `$this$fragment`.get<LanveNoErrorHandler>()
         )
     }
 }

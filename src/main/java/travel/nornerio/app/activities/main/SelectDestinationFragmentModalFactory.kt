@@ -20,11 +20,11 @@ class SelectDestinationFragmentModalFactory : Lambda<Any>(2), BinaryFunction<Sco
         // The argument order is identical to SelectDestinationFragmentFactory. A constructor
         // change on either class needs the matching list updated.
         return SelectDestinationFragmentModal(
-            `$this$fragment`.b(null, null, ComponentHolder::class),
-            `$this$fragment`.b(null, null, SelectNodeSource::class),
-            `$this$fragment`.b(null, null, ConnectivityMonitor::class),
-            `$this$fragment`.b(null, null, LanveNoState::class),
-            `$this$fragment`.b(null, null, LanveNoErrorHandler::class)
+            `$this$fragment`.get<ComponentHolder>(),
+            `$this$fragment`.get<SelectNodeSource>(),
+            `$this$fragment`.get<ConnectivityMonitor>(),
+            `$this$fragment`.get<LanveNoState>(),
+            `$this$fragment`.get<LanveNoErrorHandler>()
         )
     }
 }

@@ -22,12 +22,12 @@ class SelectOriginFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, Instan
         // SelectOriginFragmentModalFactory. The two argument lists cannot be copied between the
         // factories.
         return SelectOriginFragment(
-            `$this$fragment`.b(null, null, ComponentHolder::class),
-            `$this$fragment`.b(null, null, NodeSelectionListener::class),
-            `$this$fragment`.b(null, null, LanveNoState::class),
-            `$this$fragment`.b(null, null, ConnectivityMonitor::class),
-            `$this$fragment`.b(null, null, LanveNoErrorHandler::class),
-            `$this$fragment`.b(null, null, ScreenRegistry::class)
+            `$this$fragment`.get<ComponentHolder>(),
+            `$this$fragment`.get<NodeSelectionListener>(),
+            `$this$fragment`.get<LanveNoState>(),
+            `$this$fragment`.get<ConnectivityMonitor>(),
+            `$this$fragment`.get<LanveNoErrorHandler>(),
+            `$this$fragment`.get<ScreenRegistry>()
         )
     }
 }

@@ -20,12 +20,12 @@ class SelectOriginFragmentModalFactory : Lambda<Any>(2), BinaryFunction<Scope, I
         // ConnectivityMonitor comes before LanveNoState here, the reverse of
         // SelectOriginFragmentFactory. Keep each list matched to its own constructor.
         return SelectOriginFragmentModal(
-            `$this$fragment`.b(null, null, ComponentHolder::class),
-            `$this$fragment`.b(null, null, NodeSelectionListener::class),
-            `$this$fragment`.b(null, null, ConnectivityMonitor::class),
-            `$this$fragment`.b(null, null, LanveNoState::class),
-            `$this$fragment`.b(null, null, LanveNoErrorHandler::class),
-            `$this$fragment`.b(null, null, ScreenRegistry::class)
+            `$this$fragment`.get<ComponentHolder>(),
+            `$this$fragment`.get<NodeSelectionListener>(),
+            `$this$fragment`.get<ConnectivityMonitor>(),
+            `$this$fragment`.get<LanveNoState>(),
+            `$this$fragment`.get<LanveNoErrorHandler>(),
+            `$this$fragment`.get<ScreenRegistry>()
         )
     }
 }

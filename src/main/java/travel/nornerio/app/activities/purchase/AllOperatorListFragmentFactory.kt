@@ -3,7 +3,6 @@ package travel.nornerio.app.activities.purchase
 import agencies.OperatorListArgs
 import app.agencies2.OperatorListEventHandler
 import app.agencies2.OperatorListRoute
-import app.debug.AppHelpers
 import links.LinkRepository
 import components.ComponentHolder
 import kotlin.jvm.internal.Lambda
@@ -22,11 +21,11 @@ object AllOperatorListFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, In
         // ComponentHolder leads and alone gets p2. Here OperatorListArgs comes from a class-only
         // lookup, unlike in OperatorListFragmentFactory.
         return AllOperatorListFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(OperatorListArgs::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(OperatorListEventHandler::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(OperatorListRoute::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(LinkRepository::class.java))
+                p1.get<ComponentHolder>(),
+                p1.get<OperatorListArgs>(),
+                p1.get<OperatorListEventHandler>(),
+                p1.get<OperatorListRoute>(),
+                p1.get<LinkRepository>()
         )
     }
 }

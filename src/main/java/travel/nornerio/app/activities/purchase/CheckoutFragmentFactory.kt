@@ -1,7 +1,6 @@
 package travel.nornerio.app.activities.purchase
 
 import app.coupon.ErrorMapper
-import app.debug.AppHelpers
 import checkout.ActionMarker
 import checkout.StateMarker
 import links.LinkRepository
@@ -20,12 +19,12 @@ object CheckoutFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceC
         // last, after LinkRepository and ComponentHolder. A throwing lookup stops the rest, so
         // CheckoutFragment is never constructed half-resolved.
         return CheckoutFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", StateMarker::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ActionMarker::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(LinkRepository::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ErrorMapper::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(Clock::class.java))
+                p1.get<StateMarker>(),
+                p1.get<ActionMarker>(),
+                p1.get<LinkRepository>(),
+                p1.get<ComponentHolder>(),
+                p1.get<ErrorMapper>(),
+                p1.get<Clock>()
         )
     }
 }

@@ -2,7 +2,6 @@ package travel.nornerio.app.activities.purchase
 
 import coupon.CouponRepository
 import app.coupon.ErrorMapper
-import app.debug.AppHelpers
 import links.LinkRepository
 import components.ComponentHolder
 import kotlin.jvm.internal.Lambda
@@ -20,10 +19,10 @@ object CouponFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceCon
         // ErrorMapper resolves first and alone receives p2. CouponRepository, ComponentHolder and
         // LinkRepository follow by class only.
         return CouponFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ErrorMapper::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(CouponRepository::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(LinkRepository::class.java))
+                p1.get<ErrorMapper>(),
+                p1.get<CouponRepository>(),
+                p1.get<ComponentHolder>(),
+                p1.get<LinkRepository>()
         )
     }
 }

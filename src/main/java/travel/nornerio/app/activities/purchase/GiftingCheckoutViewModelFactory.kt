@@ -1,7 +1,6 @@
 package travel.nornerio.app.activities.purchase
 
 import android.app.Application
-import app.debug.AppHelpers
 import auth.result.ImageLoader
 import checkout.GiftingCheckoutViewModel
 import java.time.Clock
@@ -29,17 +28,17 @@ object GiftingCheckoutViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, I
         // result goes straight into its constructor position. If any lookup throws, the ones after
         // it are never attempted and no view model is created.
         return GiftingCheckoutViewModel(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$viewModel", p2, "it", Application::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(AccountSource2::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(CheckoutRepository::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ImageLoader::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(StoreProvider::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ScreenRegistry::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(EventTag::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(TicketingSession::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(Clock::class.java))
+                p1.get<Application>(),
+                p1.get<AccountSource2>(),
+                p1.get<CheckoutRepository>(),
+                p1.get<ImageLoader>(),
+                p1.get<StoreProvider>(),
+                p1.get<ComponentHolder>(),
+                p1.get<ScreenRegistry>(),
+                p1.get<AnalyticsTracker>(),
+                p1.get<EventTag>(),
+                p1.get<TicketingSession>(),
+                p1.get<Clock>()
         )
     }
 }

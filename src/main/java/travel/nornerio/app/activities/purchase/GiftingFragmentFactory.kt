@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import gifting.GiftingRepository
 import components.ComponentHolder
 import kotlin.jvm.internal.Lambda
@@ -15,8 +14,8 @@ object GiftingFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceCo
         // ComponentHolder is looked up first with p2 and the "$this$fragment" label.
         // GiftingRepository is then resolved by class only.
         return GiftingFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(GiftingRepository::class.java))
+                p1.get<ComponentHolder>(),
+                p1.get<GiftingRepository>()
         )
     }
 }

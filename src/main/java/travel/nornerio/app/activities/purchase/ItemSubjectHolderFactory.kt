@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import app.list.rx.ItemSubjectHolder
 import dispatch.ItemDispatcher
 import kotlin.jvm.internal.Lambda
@@ -13,7 +12,7 @@ object ItemSubjectHolderFactory : Lambda<Any>(2), BinaryFunction<Scope, Instance
         // The single ItemDispatcher lookup carries p2 and the "$this$factory" label. Each call
         // builds a new holder from it.
         return ItemSubjectHolder(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$factory", p2, "it", ItemDispatcher::class.java))
+                p1.get<ItemDispatcher>()
         )
     }
 }

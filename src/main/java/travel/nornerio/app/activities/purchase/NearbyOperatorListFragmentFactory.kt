@@ -3,7 +3,6 @@ package travel.nornerio.app.activities.purchase
 import agencies.OperatorListArgs
 import app.agencies2.OperatorListEventHandler
 import app.agencies2.OperatorListRoute
-import app.debug.AppHelpers
 import links.LinkRepository
 import components.ComponentHolder
 import kotlin.jvm.internal.Lambda
@@ -21,11 +20,11 @@ object NearbyOperatorListFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope,
     override fun invoke(p1: Scope, p2: InstanceContext): Any {
         // The only difference from the All variant is the class being built.
         return NearbyOperatorListFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(OperatorListArgs::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(OperatorListEventHandler::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(OperatorListRoute::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(LinkRepository::class.java))
+                p1.get<ComponentHolder>(),
+                p1.get<OperatorListArgs>(),
+                p1.get<OperatorListEventHandler>(),
+                p1.get<OperatorListRoute>(),
+                p1.get<LinkRepository>()
         )
     }
 }

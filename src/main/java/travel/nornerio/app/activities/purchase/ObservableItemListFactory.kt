@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import list.ObservableItemList
 import dispatch.ItemDispatcher
 import kotlin.jvm.internal.Lambda
@@ -13,7 +12,7 @@ object ObservableItemListFactory : Lambda<Any>(2), BinaryFunction<Scope, Instanc
         // Builds a fresh ObservableItemList per call. Only the single ItemDispatcher lookup
         // receives p2.
         return ObservableItemList(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$factory", p2, "it", ItemDispatcher::class.java))
+                p1.get<ItemDispatcher>()
         )
     }
 }

@@ -3,7 +3,6 @@ package travel.nornerio.app.activities.purchase
 import agencies.OperatorListArgs
 import app.agencies2.OperatorListEventHandler
 import app.agencies2.OperatorListSelector
-import app.debug.AppHelpers
 import links.LinkRepository
 import components.ComponentHolder
 import connectivity.ConnectivityMonitor
@@ -24,12 +23,12 @@ object OperatorListFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, Insta
         // Six lookups run in argument order. If one throws, the later ones are not attempted and
         // no fragment is created.
         return OperatorListFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", OperatorListArgs::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(OperatorListEventHandler::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(OperatorListSelector::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ConnectivityMonitor::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(LinkRepository::class.java))
+                p1.get<OperatorListArgs>(),
+                p1.get<OperatorListEventHandler>(),
+                p1.get<OperatorListSelector>(),
+                p1.get<ComponentHolder>(),
+                p1.get<ConnectivityMonitor>(),
+                p1.get<LinkRepository>()
         )
     }
 }

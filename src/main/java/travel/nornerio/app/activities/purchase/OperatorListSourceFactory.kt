@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import app.ui.operators.OperatorListSource
 import dispatch.ItemDispatcher
 import kotlin.jvm.internal.Lambda
@@ -13,7 +12,7 @@ object OperatorListSourceFactory : Lambda<Any>(2), BinaryFunction<Scope, Instanc
         // Same shape as the ItemSubjectHolder and ObservableItemList factories: one ItemDispatcher
         // lookup with p2, passed into a new instance.
         return OperatorListSource(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$factory", p2, "it", ItemDispatcher::class.java))
+                p1.get<ItemDispatcher>()
         )
     }
 }

@@ -1,7 +1,6 @@
 package travel.nornerio.app.activities.purchase
 
 import app.agencies2.OperatorListViewModel
-import app.debug.AppHelpers
 import app.location.AgencyContract
 import components.ComponentHolder
 import connectivity.ConnectivityMonitor
@@ -16,9 +15,9 @@ object OperatorListViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, Inst
         // ComponentHolder resolves first with p2 and the "$this$viewModel" label. AgencyContract
         // and then ConnectivityMonitor follow by class only.
         return OperatorListViewModel(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$viewModel", p2, "it", ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(AgencyContract::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ConnectivityMonitor::class.java))
+                p1.get<ComponentHolder>(),
+                p1.get<AgencyContract>(),
+                p1.get<ConnectivityMonitor>()
         )
     }
 }

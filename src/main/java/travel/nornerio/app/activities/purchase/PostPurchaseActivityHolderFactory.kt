@@ -1,7 +1,6 @@
 package travel.nornerio.app.activities.purchase
 
 import android.content.SharedPreferences
-import app.debug.AppHelpers
 import app.navigation.PostPurchaseActivityHolder
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
@@ -16,8 +15,8 @@ import functions.BinaryFunction
 object PostPurchaseActivityHolderFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
     override fun invoke(p1: Scope, p2: InstanceContext): Any {
         return PostPurchaseActivityHolder(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$scoped", p2, "it", PurchaseActivity::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(SharedPreferences::class.java))
+                p1.get<PurchaseActivity>(),
+                p1.get<SharedPreferences>()
         )
     }
 }

@@ -1,7 +1,6 @@
 package travel.nornerio.app.activities.purchase
 
 import android.content.SharedPreferences
-import app.debug.AppHelpers
 import app.postpurchase.PostPurchaseHost
 import java.time.Clock
 import components.ComponentHolder
@@ -17,10 +16,10 @@ object PostPurchaseFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, Insta
         // ComponentHolder leads and alone receives p2. PostPurchaseHost, SharedPreferences and
         // Clock follow. The Clock is taken from the scope rather than created here.
         return PostPurchaseFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(PostPurchaseHost::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(SharedPreferences::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(Clock::class.java))
+                p1.get<ComponentHolder>(),
+                p1.get<PostPurchaseHost>(),
+                p1.get<SharedPreferences>(),
+                p1.get<Clock>()
         )
     }
 }

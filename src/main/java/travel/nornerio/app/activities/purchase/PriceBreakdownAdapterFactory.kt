@@ -1,7 +1,6 @@
 package travel.nornerio.app.activities.purchase
 
 import android.content.Context
-import app.debug.AppHelpers
 import checkout.PriceBreakdownAdapter
 import java.time.Clock
 import catalog.ResourceProvider
@@ -23,12 +22,12 @@ object PriceBreakdownAdapterFactory : Lambda<Any>(2), BinaryFunction<Scope, Inst
         // Six lookups run in argument order. The Clock comes from the scope, so the adapter's time
         // source is whatever Clock the scope provides.
         return PriceBreakdownAdapter(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$factory", p2, "it", RestrictionListSource::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ResourceProvider::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(IconProvider::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(Context::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(Clock::class.java))
+                p1.get<RestrictionListSource>(),
+                p1.get<ResourceProvider>(),
+                p1.get<ComponentHolder>(),
+                p1.get<IconProvider>(),
+                p1.get<Context>(),
+                p1.get<Clock>()
         )
     }
 }

@@ -1,7 +1,6 @@
 package travel.nornerio.app.activities.purchase
 
 import android.content.Context
-import app.debug.AppHelpers
 import app.product.navigation.ProductListAdapter
 import dispatch.ItemDispatcher
 import catalog.ProductFilterSource
@@ -17,10 +16,10 @@ object ProductListAdapterFactory : Lambda<Any>(2), BinaryFunction<Scope, Instanc
         // The Android Context is the first lookup and the only one given p2 and the
         // "$this$factory" label. ProductFilterSource, ResourceProvider and ItemDispatcher follow.
         return ProductListAdapter(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$factory", p2, "it", Context::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ProductFilterSource::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ResourceProvider::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ItemDispatcher::class.java))
+                p1.get<Context>(),
+                p1.get<ProductFilterSource>(),
+                p1.get<ResourceProvider>(),
+                p1.get<ItemDispatcher>()
         )
     }
 }

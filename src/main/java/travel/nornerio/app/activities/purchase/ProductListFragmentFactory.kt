@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import app.product.navigation.Enrichable
 import app.product.navigation.Listener
 import product.ProductListFilter
@@ -18,11 +17,11 @@ object ProductListFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, Instan
         // Listener is the first lookup and the only one given p2. ProductListFilter,
         // TripHistoryEntry, ComponentHolder and Enrichable follow by class only, left to right.
         return ProductListFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", Listener::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ProductListFilter::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(TripHistoryEntry::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(Enrichable::class.java))
+                p1.get<Listener>(),
+                p1.get<ProductListFilter>(),
+                p1.get<TripHistoryEntry>(),
+                p1.get<ComponentHolder>(),
+                p1.get<Enrichable>()
         )
     }
 }

@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import app.product.navigation.ProductListViewModel
 import cards.CardRepository
 import analytics.AnalyticsTracker
@@ -19,11 +18,11 @@ object ProductListViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, Insta
         // AnalyticsTracker, TicketingSession and CardRepository follow. A throwing lookup stops
         // construction before the view model exists.
         return ProductListViewModel(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$viewModel", p2, "it", ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(StoreProvider::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(TicketingSession::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(CardRepository::class.java))
+                p1.get<ComponentHolder>(),
+                p1.get<StoreProvider>(),
+                p1.get<AnalyticsTracker>(),
+                p1.get<TicketingSession>(),
+                p1.get<CardRepository>()
         )
     }
 }

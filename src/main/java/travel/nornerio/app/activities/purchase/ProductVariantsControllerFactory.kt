@@ -1,7 +1,6 @@
 package travel.nornerio.app.activities.purchase
 
 import activation.ProductVariantsController
-import app.debug.AppHelpers
 import dispatch.ItemDispatcher
 import catalog.ResourceProvider
 import catalog.RestrictionListSource
@@ -16,9 +15,9 @@ object ProductVariantsControllerFactory : Lambda<Any>(2), BinaryFunction<Scope, 
         // ResourceProvider leads with p2 and the "$this$factory" label. RestrictionListSource and
         // then ItemDispatcher are looked up by class only.
         return ProductVariantsController(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$factory", p2, "it", ResourceProvider::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(RestrictionListSource::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ItemDispatcher::class.java))
+                p1.get<ResourceProvider>(),
+                p1.get<RestrictionListSource>(),
+                p1.get<ItemDispatcher>()
         )
     }
 }

@@ -2,7 +2,6 @@ package travel.nornerio.app.activities.purchase
 
 import app.activation.ActivationListener
 import activation.ProductVariantsRoute
-import app.debug.AppHelpers
 import components.ComponentHolder
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
@@ -16,9 +15,9 @@ object ProductVariantsFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, In
         // ProductVariantsRoute is the first lookup and the only one carrying p2.
         // ActivationListener and ComponentHolder follow by class only.
         return ProductVariantsFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ProductVariantsRoute::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ActivationListener::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java))
+                p1.get<ProductVariantsRoute>(),
+                p1.get<ActivationListener>(),
+                p1.get<ComponentHolder>()
         )
     }
 }

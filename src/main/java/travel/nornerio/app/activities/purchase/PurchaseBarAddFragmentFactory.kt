@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import checkout.ActionMarker
 import components.ComponentHolder
 import kotlin.jvm.internal.Lambda
@@ -18,11 +17,11 @@ object PurchaseBarAddFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, Ins
     override fun invoke(p1: Scope, p2: InstanceContext): Any {
         // The holder is resolved first but passed as the second constructor argument
         val componentHolder: ComponentHolder =
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ComponentHolder::class.java))
+                p1.get<ComponentHolder>()
         // Keeping the holder in a val keeps its lookup ahead of the ActionMarker one. Inlining it
         // here would swap the resolution order.
         return PurchaseBarAddFragment(
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ActionMarker::class.java)),
+                p1.get<ActionMarker>(),
                 componentHolder
         )
     }

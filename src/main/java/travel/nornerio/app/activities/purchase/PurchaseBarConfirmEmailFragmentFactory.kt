@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import components.ComponentHolder
 import kotlin.jvm.internal.Lambda
 import parameters.InstanceContext
@@ -15,7 +14,7 @@ import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarC
 object PurchaseBarConfirmEmailFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
     override fun invoke(p1: Scope, p2: InstanceContext): Any {
         return PurchaseBarConfirmEmailFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ComponentHolder::class.java))
+                p1.get<ComponentHolder>()
         )
     }
 }

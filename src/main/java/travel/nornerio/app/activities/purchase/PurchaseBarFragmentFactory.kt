@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import checkout.ActionMarker
 import checkout.PromptMarker
 import kotlin.jvm.internal.Lambda
@@ -22,8 +21,8 @@ object PurchaseBarFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, Instan
         // Arguments resolve left to right, so the ActionMarker lookup runs first and is the only
         // one given p2. PromptMarker is looked up by class only.
         return PurchaseBarFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ActionMarker::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(PromptMarker::class.java))
+                p1.get<ActionMarker>(),
+                p1.get<PromptMarker>()
         )
     }
 }

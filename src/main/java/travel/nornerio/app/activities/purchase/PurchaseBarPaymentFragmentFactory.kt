@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import checkout.ActionMarker
 import components.ComponentHolder
 import rx.mapping.NetworkObserver
@@ -17,10 +16,10 @@ object PurchaseBarPaymentFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope,
         // Four lookups run in argument order, and p2 reaches only the first, ComponentHolder. If
         // any lookup throws, construction stops before the fragment exists.
         return PurchaseBarPaymentFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ComponentHolder::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ActionMarker::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(NetworkObserver::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ImageLoader::class.java))
+                p1.get<ComponentHolder>(),
+                p1.get<ActionMarker>(),
+                p1.get<NetworkObserver>(),
+                p1.get<ImageLoader>()
         )
     }
 }

@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import checkout.ActionMarker
 import components.ComponentHolder
 import kotlin.jvm.internal.Lambda
@@ -15,8 +14,8 @@ object PurchaseBarSignInFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, 
         // The order here is ActionMarker, then ComponentHolder, which is the reverse of the
         // sibling factories that lead with ComponentHolder. Only the first lookup carries p2.
         return PurchaseBarSignInFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ActionMarker::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java))
+                p1.get<ActionMarker>(),
+                p1.get<ComponentHolder>()
         )
     }
 }

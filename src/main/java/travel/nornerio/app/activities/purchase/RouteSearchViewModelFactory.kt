@@ -1,7 +1,6 @@
 package travel.nornerio.app.activities.purchase
 
 import app.activation.RouteSearchViewModel
-import app.debug.AppHelpers
 import analytics.AnalyticsTracker
 import ticketing.TicketingSession
 import kotlin.jvm.internal.Lambda
@@ -15,8 +14,8 @@ object RouteSearchViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, Insta
         // AnalyticsTracker resolves first with p2 and the "$this$viewModel" label.
         // TicketingSession is then looked up by class only.
         return RouteSearchViewModel(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$viewModel", p2, "it", AnalyticsTracker::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(TicketingSession::class.java))
+                p1.get<AnalyticsTracker>(),
+                p1.get<TicketingSession>()
         )
     }
 }

@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import app.ticketing.state.ScheduleCoordinator
 import app.ticketing.state.TravelTokenFragmentBase
 import kotlin.jvm.internal.Lambda
@@ -15,8 +14,8 @@ object SelectTravelTokenFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, 
         // ScheduleCoordinator comes first and alone gets p2. TravelTokenFragmentBase is then
         // resolved through a class-only lookup.
         return SelectTravelTokenFragment(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$fragment", p2, "it", ScheduleCoordinator::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(TravelTokenFragmentBase::class.java))
+                p1.get<ScheduleCoordinator>(),
+                p1.get<TravelTokenFragmentBase>()
         )
     }
 }

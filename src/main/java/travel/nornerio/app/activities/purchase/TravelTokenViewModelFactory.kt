@@ -1,6 +1,5 @@
 package travel.nornerio.app.activities.purchase
 
-import app.debug.AppHelpers
 import app.ticketing.state.TravelTokenViewModel
 import ticketing.TicketingSession
 import kotlin.jvm.internal.Lambda
@@ -13,7 +12,7 @@ object TravelTokenViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, Insta
         // The single TicketingSession lookup is the only use of p1 and p2, so the view model gets
         // nothing else from the scope.
         return TravelTokenViewModel(
-                p1.b(null, null, AppHelpers.createKClass(p1, "\$this\$viewModel", p2, "it", TicketingSession::class.java))
+                p1.get<TicketingSession>()
         )
     }
 }

@@ -9,6 +9,6 @@ import app.userdetails.ui.Viewable
 /**
  * Zero-argument lambda that yields the Viewable from the scope of the given component callbacks.
  */
-class UserDetailsInjectFunction(@JvmField val callbacks: ComponentCallbacks): Lambda<Viewable>(0), ZeroArgFunction {
-    override fun invoke(): Viewable = callbacks.getKoinScope().b<Viewable>(null, null, Viewable::class)
+class UserDetailsInjectFunction(@JvmField val callbacks: ComponentCallbacks): Lambda<Viewable>(0), ZeroArgFunction<Any?> {
+    override fun invoke(): Viewable = callbacks.getKoinScope().get<Viewable>()
 }

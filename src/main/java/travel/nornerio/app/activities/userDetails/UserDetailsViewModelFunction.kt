@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import userdetails.BaseViewModel
 import viewmodels.resolveViewModel
 
-class UserDetailsViewModelFunction(@JvmField val activity: ComponentActivity): Lambda<BaseViewModel>(0), ZeroArgFunction {
+class UserDetailsViewModelFunction(@JvmField val activity: ComponentActivity): Lambda<BaseViewModel>(0), ZeroArgFunction<Any?> {
     /**
      * Passes the activity's view model store in both store positions, together with its default
      * creation extras and scope, to build the BaseViewModel.

@@ -8,14 +8,14 @@ import org.koin.core.scope.Scope
 import storage.StoreProvider
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter
 
-class PaymentMethodsAdapterFactory: Lambda<PaymentMethodsAdapter>(2), BinaryFunction {
+class PaymentMethodsAdapterFactory: Lambda<PaymentMethodsAdapter>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): PaymentMethodsAdapter {
         // The first argument must be a Scope and the second is ignored. The loader, store and
         // dispatcher all come from that scope, in constructor order.
         val factory = p1 as Scope
-        val loader = factory.b<ImageLoader>(null, null, ImageLoader::class)
-        val store = factory.b<StoreProvider>(null, null, StoreProvider::class)
-        val dispatcher = factory.b<ItemDispatcher>(null, null, ItemDispatcher::class)
+        val loader = factory.get<ImageLoader>()
+        val store = factory.get<StoreProvider>()
+        val dispatcher = factory.get<ItemDispatcher>()
         return PaymentMethodsAdapter(
             loader,
             store,

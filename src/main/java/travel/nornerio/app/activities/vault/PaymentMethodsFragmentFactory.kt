@@ -9,15 +9,15 @@ import app.bindings.factory.PaymentVaultMethodsModel
 import app.bindings.factory.ScopedComponent
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsFragment
 
-class PaymentMethodsFragmentFactory: Lambda<PaymentMethodsFragment>(2), BinaryFunction {
+class PaymentMethodsFragmentFactory: Lambda<PaymentMethodsFragment>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): PaymentMethodsFragment {
         // The first argument must be a Scope, or the cast throws ClassCastException, and the
         // second is unused. All four fragment dependencies come from that scope.
         val fragment = p1 as Scope
-        val manager = fragment.b<ScopedComponent>(null, null, ScopedComponent::class)
-        val selector = fragment.b<MethodsSelector>(null, null, MethodsSelector::class)
-        val paymentModel = fragment.b<PaymentVaultMethodsModel>(null, null, PaymentVaultMethodsModel::class)
-        val unbinder = fragment.b<ComponentHolder>(null, null, ComponentHolder::class)
+        val manager = fragment.get<ScopedComponent>()
+        val selector = fragment.get<MethodsSelector>()
+        val paymentModel = fragment.get<PaymentVaultMethodsModel>()
+        val unbinder = fragment.get<ComponentHolder>()
         return PaymentMethodsFragment(manager, selector, paymentModel, unbinder)
     }
 }

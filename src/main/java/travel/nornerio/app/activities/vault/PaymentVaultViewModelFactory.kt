@@ -7,13 +7,13 @@ import org.koin.core.scope.Scope
 import app.bindings.factory.PaymentViewModel
 import storage.StoreProvider
 
-class PaymentVaultViewModelFactory: Lambda<PaymentViewModel>(2), BinaryFunction {
+class PaymentVaultViewModelFactory: Lambda<PaymentViewModel>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): PaymentViewModel {
         // The first argument must be a Scope and the second is ignored. The image loader and the
         // store provider both come from that scope.
         val viewModel = p1 as Scope
-        val loader = viewModel.b<ImageLoader>(null, null, ImageLoader::class)
-        val store2 = viewModel.b<StoreProvider>(null, null, StoreProvider::class)
+        val loader = viewModel.get<ImageLoader>()
+        val store2 = viewModel.get<StoreProvider>()
 
         return PaymentViewModel(
             loader,

@@ -125,12 +125,12 @@ class EditablePlaceRowView(
     fun getTextFieldChanges(): TextChangeObservable = textFieldChanges
 
     @SuppressLint("ClickableViewAccessibility")
-    fun setDragTouchListener(action: ZeroArgFunction) {
+    fun setDragTouchListener(action: ZeroArgFunction<Any?>) {
         // A view holds only one touch listener, so each call replaces the previous drag listener.
         dragHandle.setOnTouchListener(TouchListener(0, action))
     }
 
-    fun setTextFieldFocusListener(action: BinaryFunction) {
+    fun setTextFieldFocusListener(action: BinaryFunction<Any?, Any?, Any?>) {
         // Only the focus state is forwarded; the view argument is ignored.
         binding.label.setOnFocusChangeListener { _, hasFocus: Boolean -> action.execute(hasFocus) }
     }

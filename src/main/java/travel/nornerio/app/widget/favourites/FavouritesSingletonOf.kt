@@ -13,6 +13,6 @@ class FavouritesSingletonOf : Lambda<Any>(2), BinaryFunction<Scope, InstanceCont
      * Only Context is needed, so the InstanceContext argument is ignored.
      */
     override fun invoke(single: Scope, it: InstanceContext): Any {
-        return ServiceHandle(single.b(null, null, Context::class) as Context)
+        return ServiceHandle(single.get<Context>() as Context)
     }
 }

@@ -19,7 +19,7 @@ class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinHolder {
      */
     private val storeManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val koin = getKoin()
-        val store: StoreProvider = koin.scopeRegistry.rootScope.b(null, null, StoreProvider::class) as StoreProvider
+        val store: StoreProvider = koin.scopeRegistry.rootScope.get<StoreProvider>() as StoreProvider
         store
     }
 

@@ -18,14 +18,14 @@ class FavouritesWorkerOf : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext
      * the constructor.
      */
     override fun invoke(worker: Scope, it: InstanceContext): Any {
-        val context = worker.b(null, null, Context::class) as Context
-        val params = worker.b(null, null, WorkerParameters::class) as WorkerParameters
+        val context = worker.get<Context>() as Context
+        val params = worker.get<WorkerParameters>() as WorkerParameters
         // Argument order must match the FavouritesWidgetWorker constructor, since a cast fails
         // only at runtime.
         return FavouritesWidgetWorker(context, params,
-            worker.b(null, null, ComponentHolder::class) as ComponentHolder,
-            worker.b(null, null, MapPreferences::class) as MapPreferences,
-            worker.b(null, null, StoreProvider::class) as StoreProvider
+            worker.get<ComponentHolder>() as ComponentHolder,
+            worker.get<MapPreferences>() as MapPreferences,
+            worker.get<StoreProvider>() as StoreProvider
         )
     }
 }

@@ -1,7 +1,7 @@
 package travel.ticketless.app.activities.main
 
 import components.ComponentHolder
-import injection.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import java.time.Clock
 import app.navigation2.ScreenRegistry
 import rx.mapping.NetworkObserver
@@ -11,17 +11,17 @@ import wallet.TicketsRepository
 import wallet.WalletItem
 
 // Fragment definition of the wallet module, resolving each dependency from the scope
-class WalletFragmentLambda : Function2<Scope, InstanceContext, Any> {
-    override fun invoke(scope: Scope, it: InstanceContext): Any {
+class WalletFragmentLambda : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Arguments are positional, so their order must track WalletFragment's constructor
         // parameters; the instance context goes unused.
         return WalletFragment(
-            scope.b(null, null, WalletItem::class),
-            scope.b(null, null, TicketsRepository::class),
-            scope.b(null, null, NetworkObserver::class),
-            scope.b(null, null, Clock::class),
-            scope.b(null, null, ComponentHolder::class),
-            scope.b(null, null, ScreenRegistry::class)
+            scope.get<WalletItem>(),
+            scope.get<TicketsRepository>(),
+            scope.get<NetworkObserver>(),
+            scope.get<Clock>(),
+            scope.get<ComponentHolder>(),
+            scope.get<ScreenRegistry>()
         )
     }
 }

@@ -13,7 +13,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import preferences.sync.PreferenceSyncer
 
 internal class SettingChangeHandler(private val receiver: SettingsViewModel) :
-        BinaryFunction {
+        BinaryFunction<Any?, Any?, Any?> {
     override operator fun invoke(o1: Any?, o2: Any?): Any {
         // Callers must pass a String key and a Boolean value, or these casts throw
         // ClassCastException.

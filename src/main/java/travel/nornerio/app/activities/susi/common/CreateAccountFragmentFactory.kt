@@ -2,7 +2,6 @@ package travel.nornerio.app.activities.susi.common
 
 import components.ComponentHolder
 import functions.BinaryFunction
-import app.debug.AppHelpers
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
@@ -10,7 +9,7 @@ import susi.SusiNavigator
 import travel.nornerio.app.activities.susi.common.createAccount.CreateAccountFragment
 
 /** Koin fragment definition that builds a [CreateAccountFragment]. */
-class CreateAccountFragmentFactory : Lambda<Any?>(2), BinaryFunction {
+class CreateAccountFragmentFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     /**
      * Lambda's arity of 2 matches these two parameters; an argument of the wrong type throws
      * ClassCastException at its cast.
@@ -18,7 +17,7 @@ class CreateAccountFragmentFactory : Lambda<Any?>(2), BinaryFunction {
     override fun invoke(scope: Any?, it: Any?): Any? {
         val koinScope = scope as Scope
         // Arguments follow the constructor's parameter order.
-        return CreateAccountFragment(koinScope.b(null, null, AppHelpers.createKClass(koinScope, "\$this\$fragment", it as InstanceContext, "it", ComponentHolder::class.java)) as ComponentHolder,
-            koinScope.b(null, null, SusiNavigator::class) as SusiNavigator)
+        return CreateAccountFragment(koinScope.get<ComponentHolder>() as ComponentHolder,
+            koinScope.get<SusiNavigator>() as SusiNavigator)
     }
 }

@@ -9,11 +9,11 @@ import parameters.InstanceContext
 import susi.SusiDependency
 
 /** Koin scoped definition that builds a [CreateAccountPresenter]. */
-class CreateAccountPresenterFactory : Lambda<Any?>(2), BinaryFunction {
+class CreateAccountPresenterFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, it: Any?): Any? {
         val koinScope = scope as Scope
         // The InstanceContext reaches only AppHelpers.createKClass; a result that is not a
         // SusiDependency throws ClassCastException.
-        return CreateAccountPresenter(koinScope.b(null, null, AppHelpers.createKClass(koinScope, "\$this\$scoped", it as InstanceContext, "it", SusiDependency::class.java)) as SusiDependency)
+        return CreateAccountPresenter(koinScope.get<SusiDependency>() as SusiDependency)
     }
 }

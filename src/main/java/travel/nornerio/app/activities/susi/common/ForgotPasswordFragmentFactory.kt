@@ -2,7 +2,6 @@ package travel.nornerio.app.activities.susi.common
 
 import components.ComponentHolder
 import functions.BinaryFunction
-import app.debug.AppHelpers
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
@@ -11,14 +10,14 @@ import susi.EmptyValue
 import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
 
 /** Koin fragment definition that builds a [ForgotPasswordFragment]. */
-class ForgotPasswordFragmentFactory : Lambda<Any?>(2), BinaryFunction {
+class ForgotPasswordFragmentFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, it: Any?): Any? {
         val koinScope = scope as Scope
         // Only the CustomLocationSelection call uses the InstanceContext; EmptyValue and
         // ComponentHolder pass their class directly, in constructor order. A mismatched result
         // throws ClassCastException.
-        return ForgotPasswordFragment(koinScope.b(null, null, AppHelpers.createKClass(koinScope, "\$this\$fragment", it as InstanceContext, "it", CustomLocationSelection::class.java)) as CustomLocationSelection,
-            koinScope.b(null, null, EmptyValue::class) as EmptyValue,
-            koinScope.b(null, null, ComponentHolder::class) as ComponentHolder)
+        return ForgotPasswordFragment(koinScope.get<CustomLocationSelection>() as CustomLocationSelection,
+            koinScope.get<EmptyValue>() as EmptyValue,
+            koinScope.get<ComponentHolder>() as ComponentHolder)
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import parameters.InstanceContext
 
 /** Koin scoped definition that builds [ForgotPasswordRules]. */
-class ForgotPasswordRulesFactory : Lambda<Any?>(2), BinaryFunction {
+class ForgotPasswordRulesFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, it: Any?): Any? {
         // These casts throw ClassCastException on wrong argument types; ForgotPasswordRules needs
         // neither argument.

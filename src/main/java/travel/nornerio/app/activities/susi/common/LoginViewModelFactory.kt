@@ -5,22 +5,21 @@ import android.app.Application
 import app.auth.ReadOnlyCollection
 import components.ComponentHolder
 import functions.BinaryFunction
-import app.debug.AppHelpers
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
 import app.di3.LoginViewModel
 
 /** Koin view model definition that builds a [LoginViewModel]. */
-class LoginViewModelFactory : Lambda<Any?>(2), BinaryFunction {
+class LoginViewModelFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, it: Any?): Any? {
         val koinScope = scope as Scope
         // Only the Application call uses the InstanceContext; AccountSource2, ComponentHolder and
         // ReadOnlyCollection pass their class directly. Order must match LoginViewModel's
         // constructor, and each cast throws on mismatch.
-        return LoginViewModel(koinScope.b(null, null, AppHelpers.createKClass(koinScope, "\$this\$viewModel", it as InstanceContext, "it", Application::class.java)) as Application,
-            koinScope.b(null, null, AccountSource2::class) as AccountSource2,
-            koinScope.b(null, null, ComponentHolder::class) as ComponentHolder,
-            koinScope.b(null, null, ReadOnlyCollection::class) as ReadOnlyCollection)
+        return LoginViewModel(koinScope.get<Application>() as Application,
+            koinScope.get<AccountSource2>() as AccountSource2,
+            koinScope.get<ComponentHolder>() as ComponentHolder,
+            koinScope.get<ReadOnlyCollection>() as ReadOnlyCollection)
     }
 }

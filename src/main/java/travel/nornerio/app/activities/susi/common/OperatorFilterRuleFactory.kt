@@ -8,12 +8,11 @@ import parameters.InstanceContext
 import susi.OperatorFilterRule
 
 /** Koin scoped definition that builds an [OperatorFilterRule] for the [SusiActivity]. */
-class OperatorFilterRuleFactory : Lambda<Any?>(2), BinaryFunction {
+class OperatorFilterRuleFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, it: Any?): Any? {
         val koinScope = scope as Scope
         // The InstanceContext goes to AppHelpers.createKClass with SusiActivity's class; a result
         // of another type throws ClassCastException.
-        return OperatorFilterRule(koinScope.b(null, null, AppHelpers.createKClass(koinScope, "\$this\$scoped",
-            it as InstanceContext, "it", SusiActivity::class.java)) as SusiActivity)
+        return OperatorFilterRule(koinScope.get<SusiActivity>() as SusiActivity)
     }
 }

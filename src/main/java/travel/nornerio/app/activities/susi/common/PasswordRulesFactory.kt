@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import parameters.InstanceContext
 
 /** Koin scoped definition that builds [PasswordRules]. */
-class PasswordRulesFactory : Lambda<Any?>(2), BinaryFunction {
+class PasswordRulesFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, it: Any?): Any? {
         // Both casts only check types; PasswordRules takes nothing from the scope or context.
         scope as Scope

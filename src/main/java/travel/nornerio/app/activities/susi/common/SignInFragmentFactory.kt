@@ -12,15 +12,15 @@ import susi.NavigationItemCompanion
 import travel.nornerio.app.activities.susi.common.signIn.SignInFragment
 
 /** Koin fragment definition that builds a [SignInFragment]. */
-class SignInFragmentFactory : Lambda<Any?>(2), BinaryFunction {
+class SignInFragmentFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, it: Any?): Any? {
         val koinScope = scope as Scope
         // Only the BaseViewModel call uses AppHelpers.createKClass with the InstanceContext; the
         // other three pass their class directly. Keep the order matching SignInFragment's
         // constructor; each cast throws on mismatch.
-        return SignInFragment(koinScope.b(null, null, AppHelpers.createKClass(koinScope, "\$this\$fragment", it as InstanceContext, "it", BaseViewModel::class.java)) as BaseViewModel,
-            koinScope.b(null, null, NavigationItemCompanion::class) as NavigationItemCompanion,
-            koinScope.b(null, null, ComponentHolder::class) as ComponentHolder,
-            koinScope.b(null, null, LinkRepository::class) as LinkRepository)
+        return SignInFragment(koinScope.get<BaseViewModel>() as BaseViewModel,
+            koinScope.get<NavigationItemCompanion>() as NavigationItemCompanion,
+            koinScope.get<ComponentHolder>() as ComponentHolder,
+            koinScope.get<LinkRepository>() as LinkRepository)
     }
 }

@@ -9,11 +9,11 @@ import signin.SignInPresenter
 import susi.SusiDependency
 
 /** Koin scoped definition that builds a [SignInPresenter]. */
-class SignInPresenterFactory : Lambda<Any?>(2), BinaryFunction {
+class SignInPresenterFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, it: Any?): Any? {
         val koinScope = scope as Scope
         // The InstanceContext goes only to AppHelpers.createKClass; a result that is not a
         // SusiDependency throws ClassCastException.
-        return SignInPresenter(koinScope.b(null, null, AppHelpers.createKClass(koinScope, "\$this\$scoped", it as InstanceContext, "it", SusiDependency::class.java)) as SusiDependency)
+        return SignInPresenter(koinScope.get<SusiDependency>() as SusiDependency)
     }
 }

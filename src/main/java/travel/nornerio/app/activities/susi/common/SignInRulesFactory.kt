@@ -7,7 +7,7 @@ import parameters.InstanceContext
 import signin.SignInRules
 
 /** Koin scoped definition that builds [SignInRules]. */
-class SignInRulesFactory : Lambda<Any?>(2), BinaryFunction {
+class SignInRulesFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, it: Any?): Any? {
         // Both casts only check types; SignInRules takes nothing from the scope or context.
         scope as Scope

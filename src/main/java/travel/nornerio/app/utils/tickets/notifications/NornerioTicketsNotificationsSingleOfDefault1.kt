@@ -19,18 +19,18 @@ class NornerioTicketsNotificationsSingleOfDefault1 : Lambda<Any>(2), BinaryFunct
      * The InstanceContext argument is never read; every dependency is resolved from the scope.
      */
     override fun invoke(single: Scope, it: InstanceContext): Any {
-        val context: Context = single.b(null, null, Context::class) as Context
+        val context: Context = single.get<Context>() as Context
         // Arguments follow the TicketNotificationService constructor order. Each cast throws
         // ClassCastException if the resolved value is not the named type, so a wrong binding fails
         // here.
         return TicketNotificationService(
             context,
-            single.b(null, null, TicketRepository::class) as TicketRepository,
-            single.b(null, null, NotificationsManager::class) as NotificationsManager,
-            single.b(null, null, Clock::class) as Clock,
-            single.b(null, null, ComponentHolder::class) as ComponentHolder,
-            single.b(null, null, SmartcardManager::class) as SmartcardManager,
-            single.b(null, null, TicketingTypeProvider::class) as TicketingTypeProvider
+            single.get<TicketRepository>() as TicketRepository,
+            single.get<NotificationsManager>() as NotificationsManager,
+            single.get<Clock>() as Clock,
+            single.get<ComponentHolder>() as ComponentHolder,
+            single.get<SmartcardManager>() as SmartcardManager,
+            single.get<TicketingTypeProvider>() as TicketingTypeProvider
         )
     }
 }

@@ -17,16 +17,16 @@ class NornerioTicketsNotificationsWorkerOf1 : Lambda<Any>(2), BinaryFunction<Sco
      * the other dependencies.
      */
     override fun invoke(worker: Scope, it: InstanceContext): Any {
-        val context = worker.b(null, null, Context::class) as Context
-        val params = worker.b(null, null, WorkerParameters::class) as WorkerParameters
+        val context = worker.get<Context>() as Context
+        val params = worker.get<WorkerParameters>() as WorkerParameters
         // Context and WorkerParameters must come first because the worker hands them to RxWorker.
         // The repositories and manager follow in constructor order.
         return NornerioTicketNotificationWorker(
             context,
             params,
-            worker.b(null, null, TicketRepository::class) as TicketRepository,
-            worker.b(null, null, NotificationsManager::class) as NotificationsManager,
-            worker.b(null, null, CardRepository::class) as CardRepository
+            worker.get<TicketRepository>() as TicketRepository,
+            worker.get<NotificationsManager>() as NotificationsManager,
+            worker.get<CardRepository>() as CardRepository
         )
     }
 }

@@ -7,7 +7,7 @@ import compose.ComposeContext;
 
 import core.UnitValue;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import mapmenu.MapCoordinator;
 import app.favourites.MapPanelAction;
@@ -20,7 +20,7 @@ import widgets.MapMenuBar;
 /**
  * Composable body that draws the map menu bar from the view model's menuState.
  */
-public final class MapMenuContent implements BinaryFunction {
+public final class MapMenuContent implements Function2 {
     public final MapFragment fragment;
 
     @Override

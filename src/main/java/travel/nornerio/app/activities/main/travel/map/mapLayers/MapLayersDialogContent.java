@@ -11,7 +11,7 @@ import compose.ComposeContext;
 
 import core.UnitValue;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.EmptyList;
 
@@ -23,7 +23,7 @@ import app.viewmodels.ViewState;
  * Composable body for the map layers dialog. It wires the view model's preference setters into the
  * settings screen.
  */
-public final class MapLayersDialogContent implements BinaryFunction {
+public final class MapLayersDialogContent implements Function2 {
     public final MapLayersDialogFragment fragment;
 
     public MapLayersDialogContent(MapLayersDialogFragment mapLayersDialogFragment) {

@@ -6,7 +6,7 @@ import compose.ComposeContext;
 
 import core.UnitValue;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.arrivals.panel.ArrivalViewHolder;
 
@@ -16,7 +16,7 @@ import app.util3.MessageDisplay;
  * One body serves three view holder kinds. The holder passed in must be the type its kind expects,
  * or the cast throws ClassCastException.
  */
-public final class ArrivalsMonitorContent implements BinaryFunction {
+public final class ArrivalsMonitorContent implements Function2 {
     /**
      * 0 is grouped, 1 is scheduled, and any other value is single.
      */

@@ -1,0 +1,4 @@
+package parameters
+
+/** Koin `ParametersHolder` under its older name `DefinitionParameters`. */
+typealias DefinitionParameters = org.koin.core.parameter.ParametersHolder
