@@ -1,6 +1,6 @@
 package koin
 
-import core.KoinInstance
+import org.koin.core.Koin
 import java.util.concurrent.ConcurrentHashMap
 import org.koin.core.scope.Scope
 import value.types.StringValue
@@ -9,7 +9,7 @@ import value.types.StringValue
  * Registry of scopes; it starts out holding the root scope.
  */
 @Suppress("WeakerAccess")
-class ScopeRegistry(val koin: KoinInstance) {
+class ScopeRegistry(val koin: Koin) {
 
     val scopeQualifiers = hashSetOf<StringValue>()
 

@@ -4,17 +4,17 @@ import app.pushtoken.ScopeProvider;
 
 import app.util2.KoinGlobals;
 
-import app.koin.KoinInstance;
+import org.koin.core.Koin;
 
 import app.lazy.LazyValue;
 
-import di.KoinHolder;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.LazyThreadSafetyMode;
 
 import travel.nornerio.app.utils.push.NornerioPushTokenProvider$special$$inlined$inject$default$1;
 
-public final class PushTokenProvider implements ScopeProvider, KoinHolder {
+public final class PushTokenProvider implements ScopeProvider, KoinComponent {
     public final LazyValue lazyProvider;
 
     /**
@@ -28,8 +28,8 @@ public final class PushTokenProvider implements ScopeProvider, KoinHolder {
     }
 
     @Override
-    public final KoinInstance getKoin() {
+    public final Koin getKoin() {
         // Always the global instance, not one owned by this object.
-        return KoinGlobals.current();
+        return KoinGlobals.getKoin();
     }
 }

@@ -1,7 +1,7 @@
 package app.util2;
 
-import koincore.KoinInstance;
-import koinglobal.KoinHolder;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 public abstract class KoinGlobals {
     public static final boolean isEqual(int first, int second) {
@@ -12,8 +12,8 @@ public abstract class KoinGlobals {
      * Returns the started Koin instance. Throws IllegalStateException if no instance has been
      * started yet.
      */
-    public static KoinInstance getKoin() {
-        KoinInstance koin = KoinHolder.current;
+    public static Koin getKoin() {
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
         if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
         }

@@ -4,9 +4,9 @@ import android.content.ComponentCallbacks
 import android.hardware.camera2.CameraCharacteristics
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
 import camera.CameraSource
-import koin.Koin
-import koincomponent.KoinHolder
-import koincontext.KoinApp
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 object AppUtils {
     /**
@@ -14,10 +14,10 @@ object AppUtils {
      * and throws IllegalStateException if none has started.
      */
     fun getKoinOf(callbacks: ComponentCallbacks): Koin {
-        val koin = if (callbacks is KoinHolder) {
+        val koin = if (callbacks is KoinComponent) {
             callbacks.getKoin()
         } else {
-            KoinApp.koin
+            GlobalContext.getOrNull()
                 ?: throw IllegalStateException("KoinApplication has not been started".toString())
         }
         return koin

@@ -5,16 +5,16 @@ import app.util2.KoinGlobals
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 
-import component.KoinHolder
+import org.koin.core.component.KoinComponent
 
-import core.KoinCore
+import org.koin.core.Koin
 
 import org.koin.core.scope.Scope
 
 class KoinFragmentFactory(
     val scope: Scope?
-) : FragmentFactory(), KoinHolder {
-    override fun getKoin(): KoinCore = KoinGlobals.getKoin()
+) : FragmentFactory(), KoinComponent {
+    override fun getKoin(): Koin = KoinGlobals.getKoin()
     /**
      * Resolves the class from the given scope, or from the root scope when none was given. If Koin
      * yields null, the default FragmentFactory path builds the fragment instead.
@@ -23,9 +23,9 @@ class KoinFragmentFactory(
         val clzz = Class.forName(className).kotlin
         val scope = this.scope
         return (if (scope != null) {
-            scope.d<Fragment>(null, null, clzz)
+            scope.getOrNull<Fragment>(clzz)
         } else {
-            KoinGlobals.getKoin().deps.rootScope.d<Fragment>(null, null, clzz)
+            KoinGlobals.getKoin().getOrNull<Fragment>(clzz)
         })
             ?: super.instantiate(classLoader, className)
     }

@@ -13,13 +13,11 @@ import com.google.android.gms.maps.MapsInitializer
 import com.google.firebase.analytics.FirebaseAnalytics
 import components.AppComponents
 import components.AppComponentsInitializer
-import container.KoinContainer
-import container.KoinSetup
+import org.koin.core.Koin
 import crashreports.CrashReportClient
 import app.util2.KoinGlobals
-import globalstate.KoinGlobalState
 import host.ApplicationHost
-import injection.KoinHolder
+import org.koin.core.component.KoinComponent
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -29,7 +27,7 @@ import listeners2.DispatchingCallback
 import mappers.SingleMapper
 import maps.MapsSetup
 import modules.ModuleLoader
-import org.koin.core.error.KoinAppAlreadyStartedException
+import org.koin.core.context.GlobalContext
 import providers.ComponentProvider
 import app.remoteconfig.RemoteConfigSource
 import app.nornerio.callbacks.LambdaRouter
@@ -42,33 +40,33 @@ import settingsbridge.DefaultSettingsBridge
 import tasks.CompletionSource
 import tickets.NotificationMapper
 import ticketnotifications.TicketNotificationCallback
-import travel.nornerio.app.InjectDefault1
-import travel.nornerio.app.InjectDefault2
-import travel.nornerio.app.InjectDefault3
-import travel.nornerio.app.InjectDefault4
-import travel.nornerio.app.InjectDefault5
-import travel.nornerio.app.InjectDefault6
-import travel.nornerio.app.InjectDefault7
-import travel.nornerio.app.InjectDefault8
-import travel.nornerio.app.InjectDefault9
+import travel.nornerio.app.AbstractNornerioApplicationInjector1
+import travel.nornerio.app.AbstractNornerioApplicationInjector2
+import travel.nornerio.app.AbstractNornerioApplicationInjector3
+import travel.nornerio.app.AbstractNornerioApplicationInjector4
+import travel.nornerio.app.AbstractNornerioApplicationInjector5
+import travel.nornerio.app.AbstractNornerioApplicationInjector6
+import travel.nornerio.app.AbstractNornerioApplicationInjector7
+import travel.nornerio.app.AbstractNornerioApplicationInjector8
+import travel.nornerio.app.AbstractNornerioApplicationInjector9
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 
-open class NornerioApplication : Application(), KoinHolder, ApplicationHost, ComponentProvider {
+open class NornerioApplication : Application(), KoinComponent, ApplicationHost, ComponentProvider {
 
-    val analytics = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault1(this))
-    val componentCallbacks = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault2(this))
-    val settingsBridge = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault3(this))
+    val analytics = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector1(this))
+    val componentCallbacks = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector2(this))
+    val settingsBridge = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector3(this))
 
     init {
         // Created but never read
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault4(this))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector4(this))
     }
 
-    val accountController = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault5(this))
-    val notificationChannels = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault6(this))
-    val startupTasks = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault7(this))
-    val preferencesHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault8(this))
-    val lifecycleHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectDefault9(this))
+    val accountController = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector5(this))
+    val notificationChannels = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector6(this))
+    val startupTasks = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector7(this))
+    val preferencesHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector8(this))
+    val lifecycleHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector9(this))
     val appComponents = lazy(AppComponentsInitializer(this, 0))
     val secondaryComponent = lazy(AppComponentsInitializer(this, 1))
 
@@ -76,23 +74,15 @@ open class NornerioApplication : Application(), KoinHolder, ApplicationHost, Com
 
     fun startDependencyInjection() {
         val moduleLoader = ModuleLoader(16, this)
-        // The null check and the assignment share one lock, so only the first caller starts a
-        // container and any later call throws. Modules load and eager instances are created while
-        // the lock is still held.
-        synchronized(KoinGlobalState.lock) {
-            val koinSetup = KoinSetup()
-            if (KoinGlobalState.koin != null) {
-                throw KoinAppAlreadyStartedException("A Koin Application has already been started")
-            }
-            // The global is set before the modules load, so if loading throws it stays set and a
-            // second attempt throws instead of retrying.
-            KoinGlobalState.koin = koinSetup.koin
-            moduleLoader.invoke(koinSetup)
-            koinSetup.koin.createEagerInstances()
-        }
+        // startKoin holds one lock for the null check and the assignment, so only the first caller
+        // starts a container and any later call throws KoinAppAlreadyStartedException. The global
+        // is set before the modules load, so if loading throws it stays set and a second attempt
+        // throws instead of retrying. Modules load and eager instances are created while the lock
+        // is still held.
+        GlobalContext.startKoin(moduleLoader)
     }
 
-    final override fun getKoin(): KoinContainer = KoinGlobals.current()
+    final override fun getKoin(): Koin = KoinGlobals.getKoin()
 
     final override fun onCreate() {
         super.onCreate()

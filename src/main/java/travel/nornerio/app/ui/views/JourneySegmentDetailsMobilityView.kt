@@ -75,7 +75,7 @@ class JourneySegmentDetailsMobilityView(context: Context, attrs: AttributeSet?) 
 	/**
 	 * inject() resolves distanceFormat from this Koin instance.
 	 */
-	override fun getKoin(): Koin = KoinGlobals.koin()
+	override fun getKoin(): Koin = KoinGlobals.getKoin()
 
 	override fun onDraw(canvas: Canvas) {
 		super.onDraw(canvas)

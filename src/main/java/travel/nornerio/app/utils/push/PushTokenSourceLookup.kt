@@ -1,11 +1,11 @@
 package travel.nornerio.app.utils.push
 
-import di.KoinHolder
+import org.koin.core.component.KoinComponent
 import pushtoken.PushTokenSource
 
-class PushTokenSourceLookup(private val koinHolder: KoinHolder) : () -> PushTokenSource {
+class PushTokenSourceLookup(private val koinHolder: KoinComponent) : () -> PushTokenSource {
     override fun invoke(): PushTokenSource {
         // Resolved on every call, so registration may happen after construction.
-        return koinHolder.koin.get()
+        return koinHolder.getKoin().get()
     }
 }

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.widget.RemoteViewsService
 import app.dispatch8.ArrivalListFactory
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import di.KoinHolder
+import org.koin.core.component.KoinComponent
 import kotlin.LazyThreadSafetyMode
 import stores.StoreProvider
 import app.store.StoreFactory
 import app.util2.KoinGlobals
 
-class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinHolder {
+class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinComponent {
 
     /**
      * SYNCHRONIZED resolves the provider exactly once even if factories are requested from several
@@ -19,11 +19,11 @@ class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinHolder {
      */
     private val storeManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val koin = getKoin()
-        val store: StoreProvider = koin.scopeRegistry.rootScope.get<StoreProvider>() as StoreProvider
+        val store: StoreProvider = koin.get<StoreProvider>() as StoreProvider
         store
     }
 
-    override fun getKoin() = KoinGlobals.currentKoin()
+    override fun getKoin() = KoinGlobals.getKoin()
 
     /**
      * The cast to StoreFactory throws if the provider is not one. The widget id falls back to 0

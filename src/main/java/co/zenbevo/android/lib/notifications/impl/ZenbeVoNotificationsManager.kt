@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnStart
 import co.zenbevo.android.lib.logging.LogLevel
 import com.google.firebase.messaging.FirebaseMessaging
 import config.ConfigSource
-import di.KoinHolder
+import org.koin.core.component.KoinComponent
 import firebaseapp.FirebaseAppHolder
 import intents.IntentProvider
 import io.reactivex.rxjava3.core.Completable
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import koin.KoinInstance
+import org.koin.core.Koin
 import app.util2.KoinGlobals
 import logcore.LogEntry
 import logcore.Logger
@@ -49,7 +49,7 @@ class ZenbeVoNotificationsManager(
     private val accountSource: AccountSource,
     configSource: ConfigSource,
     owner: LifecycleOwner,
-) : NotificationsManager, KoinHolder {
+) : NotificationsManager, KoinComponent {
 
     /**
      * Stays null until the first fetch succeeds. Each later user change overwrites it from an io
@@ -73,7 +73,7 @@ class ZenbeVoNotificationsManager(
 
     private val notificationRepository: NotificationRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved on first use rather than at construction, so Koin only has to be ready by then.
-        getKoin().scopeRegistry.rootScope.get(null, null, NotificationRepository::class)
+        getKoin().get<NotificationRepository>()
     }
 
     val intentProvider: IntentProvider = configSource.intentProvider
@@ -328,6 +328,6 @@ class ZenbeVoNotificationsManager(
         }
     }
 
-    override fun getKoin(): KoinInstance = KoinGlobals.get()
+    override fun getKoin(): Koin = KoinGlobals.getKoin()
 
 }
