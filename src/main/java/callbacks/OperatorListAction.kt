@@ -34,7 +34,7 @@ import app.config2.ConfigProvider
 import customlocation.CustomLocationInfo
 import customlocation.CustomLocationInfoProvider
 import devices.ActivationDevice
-import di.AppModuleDeclarations
+import app.work.DispatchingFunction
 import di.DvdLaunchRequest
 import app.callbacks.SwitchCallback
 import extensions.formatTicketDate
@@ -508,7 +508,7 @@ class OperatorListAction(
 
                 // App-wide definitions
                 val modules = listOf(
-                    module(moduleDeclaration = AppModuleDeclarations(objectsConfig, configProvider, target, 7))
+                    module { DispatchingFunction(objectsConfig, configProvider, target, 7)(this) }
                 )
 
                 value.modules(modules)

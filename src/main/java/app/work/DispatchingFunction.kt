@@ -1,7 +1,7 @@
 package app.work
 
-import agencies.AgencyLinkFactory
-import alerts4.AlertsModuleInitializer
+import agency.links.ViewBindingDispatcher as AgencyLinkFactory
+import travel.ticketless.app.activities.alerts.alertsModule as alertsFeatureModule
 import android.content.Context
 import android.content.SharedPreferences
 import android.widget.TextView
@@ -59,16 +59,19 @@ import compat.CompatHelper
 import components.ComponentHolder
 import configmodules.ConfigModuleLambda
 import app.viewmodels.ComposeContentLambda
-import declarations.DeclarationLambda
+import travel.nornerio.app.activities.pelmetor.pelmeTorModule as pelmeTorFeatureModule
 import definitions.SingletonDefinitions
 import dispatch.ItemDispatcher
 import app.bindings.DispatchLambda
-import analytics.events.ModuleInitializer
+import modules.ConfigModuleLambda as ModuleInitializer
 import analytics.events.ServiceFactory
 import app.storage.transit.FatTransitDatabaseHelper
 import app.format.RoundingFormatter
 import functions.BinaryFunction
-import app.favourites.screens.InjectionLambda
+import travel.nornerio.app.user.userViewModule
+import travel.ticketless.app.activities.disruptions.disruptionsModule
+import travel.ticketless.app.activities.manageFavourites.manageFavouritesModule
+import travel.ticketless.app.activities.triphistory.tripHistoryModule
 import app.tickets.util.ItineraryMapper
 import app.tickets.util.PartitionedTicketList
 import java.lang.ref.WeakReference
@@ -78,12 +81,12 @@ import app.bindings.factory.LambdaDispatch
 import app.di.config.MainModuleLambda
 import maps.MapStateHolder
 import app.memory.MemoryCacheTrimmer
-import moduledeclarations.ModuleDeclarationLambda
-import moduledefs.ModuleDefinitionLambda
+import app.main.LambdaDispatcher as ModuleDeclarationLambda
+import app.lambdas2.LambdaDispatcher as ModuleDefinitionLambda
 import di.ModuleLambda
 import app.triphistory.compose.MultiLambda
 import navgraph.RecipientCombiner
-import objects.ObjectsDefinitions
+import app.di4.ObjectsModuleDefinition as ObjectsDefinitions
 import observers.ReservationObserver
 import options.DefinitionOptionLambdas
 import org.koin.core.module.Module
@@ -374,20 +377,23 @@ class DispatchingFunction(
                     singleOf(::CompatHelper, DefinitionOptionLambdas(17))
                     singleOf(::NoopCache, DefinitionOptionLambdas(18))
                     singleOf(::TicketValidator, DefinitionOptionLambdas(19))
+                    // The feature modules that the first commit keeps as module values (alerts,
+                    // disruptions, manage favourites, trip history, PelmeTor and user view) stand
+                    // where their merged declaration lambdas stood.
                     // The included modules are loaded together with this module. Most are built
                     // from the same clientConfigProvider, so they all read one shared config
                     // instance.
                     includes(
-                        module(moduleDeclaration = DispatchLambda(21)),
+                        module { DispatchLambda(21)(this) },
                         appStateModule(clientConfigProvider),
                         deviceIdModule(),
                         networkingModule(clientConfigProvider),
                         persistenceModule(),
                         locationModule(clientConfigProvider),
-                        module(moduleDeclaration = ConfigModuleLambda(clientConfigProvider, 0)),
+                        module { ConfigModuleLambda(clientConfigProvider, 0)(this) },
                         analyticsModule(clientConfigProvider),
                         agenciesModule(clientConfigProvider),
-                        module(moduleDeclaration = ModuleInitializer(clientConfigProvider, 1)),
+                        module { ModuleInitializer(clientConfigProvider, 1)(this) },
                         accountModule(clientConfigProvider),
                         transitModule(clientConfigProvider),
                         securityModule(clientConfigProvider),
@@ -395,8 +401,8 @@ class DispatchingFunction(
                         favouritesModule(clientConfigProvider),
                         ticketsModule(clientConfigProvider),
                         productsModule(clientConfigProvider),
-                        module(moduleDeclaration = ModuleInitializer(clientConfigProvider, 6)),
-                        module(moduleDeclaration = ModuleInitializer(clientConfigProvider, 14)),
+                        module { ModuleInitializer(clientConfigProvider, 6)(this) },
+                        module { ModuleInitializer(clientConfigProvider, 14)(this) },
                         ticketerModule(clientConfigProvider),
                         utQrModule(clientConfigProvider),
                         visualValidationModule(clientConfigProvider),
@@ -404,9 +410,9 @@ class DispatchingFunction(
                         passengerEventsModule(clientConfigProvider),
                         tripsModule(clientConfigProvider),
                         notificationsModule(clientConfigProvider),
-                        module(moduleDeclaration = ModuleInitializer(clientConfigProvider, 10)),
+                        module { ModuleInitializer(clientConfigProvider, 10)(this) },
                         reservationsModule(clientConfigProvider),
-                        module(moduleDeclaration = ModuleInitializer(clientConfigProvider, 5)),
+                        module { ModuleInitializer(clientConfigProvider, 5)(this) },
                         iapModule(),
                         journeyPlanningModule(clientConfigProvider),
                         networkObserverModule(),
@@ -418,32 +424,32 @@ class DispatchingFunction(
                         pelmeTorModule(clientConfigProvider),
                         itsoModule(),
                         alertsModule(clientConfigProvider),
-                        module(moduleDeclaration = ModuleInitializer(clientConfigProvider, 0)),
-                        module(moduleDeclaration = AgencyLinkFactory(28)),
-                        module(moduleDeclaration = LambdaDispatch(22)),
-                        module(moduleDeclaration = AgencyLinkFactory(11)),
-                        module(moduleDeclaration = ViewSetupLambda(11)),
-                        module(moduleDeclaration = ModuleDefinitionLambda(12)),
-                        module(moduleDeclaration = InjectionLambda(12)),
-                        module(moduleDeclaration = ScreenBindingFunction(20)),
-                        module(moduleDeclaration = ModuleDefinitionLambda(25)),
-                        module(moduleDeclaration = BindingDispatcher(26)),
-                        module(moduleDeclaration = MainModuleLambda(19)),
-                        module(moduleDeclaration = AgencyLinkFactory(2)),
-                        module(moduleDeclaration = AgencyLinkFactory(14)),
-                        module(moduleDeclaration = AlertsModuleInitializer(0)),
-                        module(moduleDeclaration = InjectionLambda(7)),
-                        module(moduleDeclaration = ModuleDefinitionLambda(15)),
-                        module(moduleDeclaration = ModuleLambda(8)),
-                        module(moduleDeclaration = ModuleDeclarationLambda(25)),
-                        module(moduleDeclaration = DeclarationLambda(22)),
-                        module(moduleDeclaration = ModuleDeclarationLambda(11)),
-                        module(moduleDeclaration = DispatchLambda(7)),
-                        module(moduleDeclaration = InjectionLambda(17)),
-                        module(moduleDeclaration = AgencyLinkFactory(24)),
-                        module(moduleDeclaration = ViewSetupLambda(28)),
-                        module(moduleDeclaration = ModuleLambda(12)),
-                        module(moduleDeclaration = InjectionLambda(2)),
+                        module { ModuleInitializer(clientConfigProvider, 0)(this) },
+                        module { AgencyLinkFactory(28)(this) },
+                        module { LambdaDispatch(22)(this) },
+                        module { AgencyLinkFactory(11)(this) },
+                        module { ViewSetupLambda(11)(this) },
+                        module { ModuleDefinitionLambda(12)(this) },
+                        manageFavouritesModule,
+                        module { ScreenBindingFunction(20)(this) },
+                        module { ModuleDefinitionLambda(25)(this) },
+                        module { BindingDispatcher(26)(this) },
+                        module { MainModuleLambda(19)(this) },
+                        module { AgencyLinkFactory(2)(this) },
+                        module { AgencyLinkFactory(14)(this) },
+                        alertsFeatureModule,
+                        disruptionsModule,
+                        module { ModuleDefinitionLambda(15)(this) },
+                        module { ModuleLambda(8)(this) },
+                        module { ModuleDeclarationLambda(25)(this) },
+                        pelmeTorFeatureModule,
+                        module { ModuleDeclarationLambda(11)(this) },
+                        module { DispatchLambda(7)(this) },
+                        tripHistoryModule,
+                        module { AgencyLinkFactory(24)(this) },
+                        module { ViewSetupLambda(28)(this) },
+                        module { ModuleLambda(12)(this) },
+                        userViewModule,
                     )
                     // NoOpStopMonitor is declared after the includes, so it is added alongside
                     // whatever those modules define rather than inside any of them.
