@@ -5,17 +5,17 @@ import app.android.context.ContextHolder
 import app.auth.di.AuthModuleDeclaration
 import app.callbacks.ApplicationFunction
 import app.callbacks.factories.ApplicationFactory
-import app.modules.DependencyModule
+import org.koin.core.module.Module
 import app.modules.application.ApplicationModuleDeclaration
 import app.modules.callbacks.FunctionModuleDeclaration
-import app.modules.dsl.buildModule
+import org.koin.dsl.module
 import app.modules.factories.FactoryModuleDeclaration
 import app.modules.indexed.IndexedModuleDeclaration
 import app.modules.lambdas.LambdaModuleDeclaration
 import app.modules.shared.SharedModuleDeclaration
 import auth.AuthConfigProvider
-import co.zenbevo.android.lib.beacons.beaconsModule
-import co.zenbevo.android.lib.deep_links_firebase.deepLinksFirebaseModule
+import co.zenbevo.android.lib.beacons.nullBeaconsModule
+import co.zenbevo.android.lib.deep_links_firebase.firebaseDeepLinksModule
 import co.zenbevo.android.lib.travel_tokens.contactless.contactlessPelmeTorModule
 import travel.nornerio.app.R
 import travel.nornerio.app.client.NornerioApplication
@@ -45,44 +45,44 @@ class AppComponentFactory(
             5 -> return ContextHolder(application)
             else -> {
                 // Collects the dependency modules of the application
-                return buildList<DependencyModule> {
+                return buildList<Module> {
                     // Each block appends in turn, so the order of the resulting list follows the
                     // order of these blocks: auth, contactless, callbacks, indexed, deep links,
                     // application, beacons.
-                    val authModules = ArrayList<DependencyModule>()
+                    val authModules = ArrayList<Module>()
                     val authConfigProvider = AuthConfigProvider(application)
-                    authModules.add(buildModule(AuthModuleDeclaration(authConfigProvider, 0)))
+                    authModules.add(module { AuthModuleDeclaration(authConfigProvider, 0)(this) })
                     addAll(authModules)
-                    ArrayList<DependencyModule>().firstOrNull()?.let { add(it) }
+                    ArrayList<Module>().firstOrNull()?.let { add(it) }
                     addAll(ArrayList())
-                    ArrayList<DependencyModule>().firstOrNull()?.let { add(it) }
-                    val contactlessModules = ArrayList<DependencyModule>()
+                    ArrayList<Module>().firstOrNull()?.let { add(it) }
+                    val contactlessModules = ArrayList<Module>()
                     contactlessModules.add(contactlessPelmeTorModule())
                     addAll(contactlessModules)
-                    val callbackModules = ArrayList<DependencyModule>()
+                    val callbackModules = ArrayList<Module>()
                     val callbackFunction = ApplicationFunction(18, application)
-                    callbackModules.add(buildModule(FunctionModuleDeclaration(26, callbackFunction)))
+                    callbackModules.add(module { FunctionModuleDeclaration(26, callbackFunction)(this) })
                     val callbackFactory = ApplicationFactory(22, application)
-                    callbackModules.add(buildModule(FactoryModuleDeclaration(callbackFactory, 0)))
+                    callbackModules.add(module { FactoryModuleDeclaration(callbackFactory, 0)(this) })
                     addAll(callbackModules)
                     addAll(ArrayList())
-                    val indexedModules = ArrayList<DependencyModule>()
-                    indexedModules.add(buildModule(IndexedModuleDeclaration(1)))
-                    indexedModules.add(buildModule(SharedModuleDeclaration(3)))
-                    indexedModules.add(buildModule(IndexedModuleDeclaration(27)))
+                    val indexedModules = ArrayList<Module>()
+                    indexedModules.add(module { IndexedModuleDeclaration(1)(this) })
+                    indexedModules.add(module { SharedModuleDeclaration(3)(this) })
+                    indexedModules.add(module { IndexedModuleDeclaration(27)(this) })
                     addAll(indexedModules)
-                    val deepLinksModules = ArrayList<DependencyModule>()
-                    deepLinksModules.add(deepLinksFirebaseModule())
+                    val deepLinksModules = ArrayList<Module>()
+                    deepLinksModules.add(firebaseDeepLinksModule)
                     // deepLinksModules holds exactly one entry, so this adds that single module.
                     deepLinksModules.firstOrNull()?.let { add(it) }
-                    val applicationModules = ArrayList<DependencyModule>()
+                    val applicationModules = ArrayList<Module>()
                     val applicationFactory = ApplicationFactory(18, application)
-                    applicationModules.add(buildModule(ApplicationModuleDeclaration(applicationFactory, 0)))
+                    applicationModules.add(module { ApplicationModuleDeclaration(applicationFactory, 0)(this) })
                     val applicationFunction = ApplicationFunction(7, application)
-                    applicationModules.add(buildModule(LambdaModuleDeclaration(23, applicationFunction)))
+                    applicationModules.add(module { LambdaModuleDeclaration(23, applicationFunction)(this) })
                     addAll(applicationModules)
-                    val beaconsModules = ArrayList<DependencyModule>()
-                    beaconsModules.add(beaconsModule())
+                    val beaconsModules = ArrayList<Module>()
+                    beaconsModules.add(nullBeaconsModule)
                     // beaconsModules holds exactly one entry, so this adds that single module.
                     beaconsModules.firstOrNull()?.let { add(it) }
                     addAll(ArrayList())

@@ -4,15 +4,13 @@ import analytics.FirebaseAnalyticsTracker;
 
 import app.config2.ConfigProvider;
 
-import app.util3.ModuleFactory;
-
-import registry.DefinitionRegistry;
+import org.koin.core.module.Module;
 
 import tracking.AnalyticsTracker;
 
 public abstract class AnalyticsModules {
-    public static final DefinitionRegistry analyticsModule(ConfigProvider provider) {
-        return ModuleFactory.create(new DIKt$analyticsModule$1(provider));
+    public static final Module analyticsModule(ConfigProvider provider) {
+        return AnalyticsModuleDefinitionKt.analyticsModule(provider);
     }
 
     /**

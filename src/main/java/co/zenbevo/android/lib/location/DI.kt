@@ -3,7 +3,7 @@ package co.zenbevo.android.lib.location
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
 import app.config2.ConfigProvider
 import connectivity.ConnectivityMonitor
-import app.util3.Module
+import org.koin.core.module.Module
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind

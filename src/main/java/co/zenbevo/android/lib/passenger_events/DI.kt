@@ -9,7 +9,7 @@ import events.MapRenderer
 import network.ApiVersion
 import network.PurchaseClient
 import org.koin.androidx.workmanager.dsl.workerOf
-import app.util3.Module
+import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind

@@ -5,7 +5,7 @@ import app.config4.RemoteConfigSettings
 import app.config2.ConfigProvider
 import networkapi.ApiFactory
 import networkapi.ApiVersion
-import app.util3.Module
+import org.koin.core.module.Module
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
