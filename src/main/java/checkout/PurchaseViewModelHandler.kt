@@ -239,7 +239,7 @@ class PurchaseViewModelHandler(val viewModel: GiftingCheckoutViewModel,
             }
             11 -> {
                 val it = it as Throwable
-                viewModel.errorLiveData.postValue(Failure(null, it, 1))
+                viewModel.errorLiveData.postValue(Failure(null, it))
             }
             12 -> {
                 val it = it as PaymentMethodListModel

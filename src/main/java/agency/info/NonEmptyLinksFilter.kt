@@ -9,5 +9,5 @@ object NonEmptyLinksFilter : Predicate<ValueHolder<List<Any>>> {
      * Non-Success states always pass, so loading and errors get through; a Success passes only
      * when it has items.
      */
-    override fun test(t: ValueHolder<List<Any>>) = t !is Success || t.items.isNotEmpty()
+    override fun test(t: ValueHolder<List<Any>>) = t !is Success || t.data.isNotEmpty()
 }

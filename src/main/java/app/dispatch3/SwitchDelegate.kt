@@ -156,7 +156,7 @@ class SwitchDelegate(val kind: Int) :
             // Kinds 6, 13 and 15 turn every error into a Failure value instead of rethrowing it.
             6, 13, 15 -> {
                 val exception = throwable
-                return Failure(null, exception, 1)
+                return Failure(null, exception)
             }
             else -> {
                 val exception = throwable

@@ -78,7 +78,7 @@ class TicketNoteItem(@JvmField val caseId: Int, @JvmField var receiver: Any?) : 
                     // The bitmap and the failure are checked independently, so a state carrying
                     // both a value and an error updates the image and also shows the error.
                     if (state is Failure<*>) {
-                        val t = state.throwable
+                        val t = state.error
                         if (t != null) {
                             (fragment.viewModel as TicketViewModel).ticketBarcode.removeObservers(fragment.viewLifecycleOwner)
                             fragment.getDialogManager().showBarcodeError(fragment.requireContext(), t)
@@ -101,7 +101,7 @@ class TicketNoteItem(@JvmField val caseId: Int, @JvmField var receiver: Any?) : 
                 2 -> {
                     val state = it as ValueHolder<*>?
                     if (state is Failure<*>) {
-                        val t = state.throwable
+                        val t = state.error
                         val fragment = receiver as NumberValidationFragment
                         val vm = fragment.viewModel as TicketViewModel
 

@@ -210,7 +210,7 @@ class BaseViewModel(
                                     )
                                 )
                             }
-                            Failure<Any>(throwable = e)
+                            Failure<Any>(error = e)
                         }
                         MutableLiveData(result)
                     }
@@ -234,7 +234,7 @@ class BaseViewModel(
                                 .observeOn(scheduler)
                                 .timeout(Observable.timer(5L, TimeUnit.SECONDS)) { Observable.never<Any>() }
                                 .map<ValueHolder<Any>> { Success<Any>(it) }
-                                .onErrorReturn { Failure<Any>(throwable = it) }
+                                .onErrorReturn { Failure<Any>(error = it) }
                                 .startWithItem(LoadingState<Any>(null))
                         )
                     }
@@ -253,7 +253,7 @@ class BaseViewModel(
                                 .observeOn(scheduler)
                                 .timeout(Observable.timer(5L, TimeUnit.SECONDS)) { Observable.never<Any>() }
                                 .map<ValueHolder<Any>> { Success<Any>(it) }
-                                .onErrorReturn { Failure<Any>(throwable = it) }
+                                .onErrorReturn { Failure<Any>(error = it) }
                                 .startWithItem(LoadingState<Any>(null))
                         )
                     }

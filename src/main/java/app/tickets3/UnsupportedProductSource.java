@@ -28,6 +28,6 @@ public final class UnsupportedProductSource implements CardRepository, TicketSou
     @Override
     public final Observable observeProducts(String organizationId) {
         // Observation wraps the same exception in a Failure value instead of handing it over bare.
-        return Observable.s(new Failure(null, new UnsupportedOperationException(), 1));
+        return Observable.s(new Failure(null, new UnsupportedOperationException()));
     }
 }

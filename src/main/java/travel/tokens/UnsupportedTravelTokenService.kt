@@ -38,7 +38,7 @@ internal class UnsupportedTravelTokenService : TravelTokenSource, TravelTokenTyp
      * completes normally.
      */
     override fun observeTokenList(): Observable<Resource<TravelTokenListModel>> {
-        return Observable.just(Failure(throwable = UnsupportedOperationException()))
+        return Observable.just(Failure(error = UnsupportedOperationException()))
     }
 
     override fun modifyTokenList(request: ModifyTravelTokenListRequest): Completable {

@@ -201,7 +201,7 @@ class LanveNoViewModel2(
                 )
             }
             is Failure -> ErrorState(
-                throwable = searchResultHolder.throwable,
+                throwable = searchResultHolder.error,
                 currentLocation = location.orNull()?.let { location ->
                     if (originNode.orNull() is SelectNodeContract.NodeModel.CurrentLocation) {
                         null

@@ -1,0 +1,5 @@
+package app.resource
+
+typealias Resource<T> = ValueHolder<T>
+
+typealias Loading<T> = LoadingState<T>
