@@ -12,7 +12,7 @@ import app.util3.WidgetBase
 import app.common.getStopTypeLabelRes
 import app.icons.toBitmap
 import app.logging2.LogMessage
-import app.logging.Logger
+import app.logging2.Logger2 as Logger
 import app.support.displayName
 import app.ui.text.LayerIconDrawable
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel.TransitStop

@@ -9,7 +9,7 @@ import app.database.ObserverHost
 import app.diagnostics.StackTraces
 import app.dispatch.CacheHolder
 import app.logging2.LogMessage
-import app.logging.Logger
+import app.logging2.Logger2 as Logger
 import app.bindings.factory.PaymentViewModel
 import app.callbacks2.SensorObservable
 import app.sessions.SessionListModel

@@ -30,7 +30,7 @@ import app.infopanel.PlaceItemState
 import app.infopanel.PlaceSearchViewModel
 import app.infopanel.ReadyPanelContent
 import app.logging.LogEntry
-import app.logging.Logger
+import app.logging2.Logger2 as Logger
 import app.mapping.StateMappers
 import app.markers.MarkersStore
 import app.panel.PanelContentResolver
