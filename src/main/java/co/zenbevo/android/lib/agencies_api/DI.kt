@@ -28,7 +28,7 @@ import app.agency.AgencyApi
 import app.agency.AgencyStore
 import app.agency.AgencySyncWorker
 
-fun agenciesModule(provider: ConfigProvider<AppClientConfig>): Module = module {
+fun agenciesModule(provider: ConfigProvider): Module = module {
     // The provider is read once, on first lookup, and that client is cached from then on.
     single<AgencyNetworkClient> { provider.get() }
     single {
@@ -40,9 +40,9 @@ fun agenciesModule(provider: ConfigProvider<AppClientConfig>): Module = module {
             .build()
     }
     single {
-        (get<PurchaseClient>() as ApiServiceBuilder).build({ provider.get().config.agenciesBaseUrl }, AgencyApi::class) {
+        (get<PurchaseClient>() as ApiServiceBuilder).build({ provider.get<AppClientConfig>().config.agenciesBaseUrl }, AgencyApi::class) {
             // The configuration is read before the fixed API version is returned
-            versionSelector = { provider.get().config; "2" }
+            versionSelector = { provider.get<AppClientConfig>().config; "2" }
             nameAndVersion = Pair("Agencies Api", ApiVersion.DEFAULT)
         }
     }

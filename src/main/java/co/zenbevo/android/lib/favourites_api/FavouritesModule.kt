@@ -29,19 +29,19 @@ import repository.DefaultFavouritesSource
 import repository.FavouritesApi
 import settings.FavouritesConfiguration
 
-fun favouritesModule(provider: ConfigProvider<AppConfiguration>): Module = module {
+fun favouritesModule(provider: ConfigProvider): Module = module {
 
     // A single, so the first configuration read is kept for the app's lifetime.
     single<FavouritesConfiguration> { provider.get() }
 
     single<FavouritesApi> {
         (get<ApiFactory>() as DefaultApiFactory).build(
-            { provider.get().endpoints.baseUrl },
+            { provider.get<AppConfiguration>().endpoints.baseUrl },
             FavouritesApi::class
         ) {
             apiVersion = {
                 // The endpoints are resolved before the fixed API version is returned
-                provider.get().endpoints
+                provider.get<AppConfiguration>().endpoints
                 "2"
             }
             descriptor = Pair("Favourites Api", DefaultApiProfile)

@@ -21,19 +21,19 @@ import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import util.ItemFactory
 
-fun journeyPlanningModule(configProvider: ConfigProvider<AppClientConfig>): Module = module {
+fun journeyPlanningModule(configProvider: ConfigProvider): Module = module {
     single<Converter> { configProvider.get() }
     // The bound PurchaseClient must be a PurchaseClientImpl, or this cast throws
     // ClassCastException when WebClient is first resolved. The base URL lambda reads config each
     // time it is called, not when the module is built.
     single<WebClient> {
         (get<PurchaseClient>() as PurchaseClientImpl).create(
-            { (configProvider.get().remoteSettings() as RemoteConfigSettings).baseUrl() },
+            { (configProvider.get<AppClientConfig>().remoteSettings() as RemoteConfigSettings).baseUrl() },
             WebClient::class
         ) {
             // The remote settings are read, but the version is always "2".
             versionProvider = {
-                configProvider.get().remoteSettings()
+                configProvider.get<AppClientConfig>().remoteSettings()
                 "2"
             }
             nameAndVersion = "Journey Planning Api" to ApiVersion.DEFAULT

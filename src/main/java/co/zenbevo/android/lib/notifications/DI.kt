@@ -18,7 +18,7 @@ import preferences.NotificationPreferences
  * resolved.
  */
 fun notificationsModule(config: ConfigProvider) = module {
-    single<NotificationPreferences> { config.configuration }
+    single<NotificationPreferences> { config.get() }
 
     // Collects every registered listener so the manager can forward data messages to them
     single<NotificationListenersHolder> {

@@ -22,7 +22,7 @@ import sessionsclient.SessionsService
 /**
  * Module to provide what is needed for remote & local sessions to work.
  */
-internal fun sessionsModule(configProvider: ConfigProvider<RemoteConfigSettings>) = module {
+internal fun sessionsModule(configProvider: ConfigProvider) = module {
 
     // A single caches the first configProvider result, so later config changes do not reach
     // ConfigHolder consumers.
@@ -34,11 +34,11 @@ internal fun sessionsModule(configProvider: ConfigProvider<RemoteConfigSettings>
         // The base URL is passed as a lambda and read from the current config when the client
         // calls it.
         apiClient.create(
-            { configProvider.get().clientConfig.generalUrl2 },
+            { configProvider.get<RemoteConfigSettings>().clientConfig.generalUrl2 },
             SessionsService::class
         ) {
             versionProvider = {
-                configProvider.get().clientConfig
+                configProvider.get<RemoteConfigSettings>().clientConfig
                 "2"
             }
             label = Pair("Sessions Api", ApiVersion.Standard)

@@ -28,19 +28,19 @@ import tokenservice.TravelTokensManager
 import tokensettings.TravelTokenSettings
 
 fun pelmeTorModule(
-    provider: ConfigProvider<AppClientConfig>
+    provider: ConfigProvider
 ): Module = module {
 
     single<TravelTokenSettings> { provider.get() }
 
     single<TravelTokenApi> {
         (get<ApiClientFactory>() as ApiClientFactoryImpl).create(
-            { (provider.get().getConfig() as RemoteConfigSettings).getBaseUrl() },
+            { (provider.get<AppClientConfig>().getConfig() as RemoteConfigSettings).getBaseUrl() },
             TravelTokenApi::class,
         ) {
             apiInfo = "Travel Tokens API" to ApiVersion.DEFAULT
             clientFactory = {
-                provider.get().getConfig()
+                provider.get<AppClientConfig>().getConfig()
                 "2"
             }
         }

@@ -16,8 +16,8 @@ import app.time2.ClockProvider
 import validationimpl.VisualValidationApi
 import validationimpl.VisualValidationRegistry
 
-fun visualValidationModule(provider: ConfigProvider<VisualValidationConfig>): Module = module {
-    single { provider.get() }
+fun visualValidationModule(provider: ConfigProvider): Module = module {
+    single { provider.get<VisualValidationConfig>() }
 
     single {
         // The base URL is passed as a lambda; its casts throw unless the config is AppClientConfig
