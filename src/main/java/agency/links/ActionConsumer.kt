@@ -21,7 +21,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationListModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationStatusModel
-import app.account.model.AccountManager
+import co.zenbevo.android.lib.security.impl.ClockDriftManager
 import co.zenbevo.android.lib.security.impl.ZenbeVoTamperManager
 import co.zenbevo.android.lib.security.model.TamperStateModel
 import app.sessions2.SessionScheduler
@@ -187,10 +187,10 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 (this.target as SelectTripsFragment).reloadTrips()
             15 -> {
                 val drift = value as ClockDriftModel
-                val manager = this.target as AccountManager
+                val manager = this.target as ClockDriftManager
                 // Here subscribers get the drift model before it is written to the store.
-                manager.clockDriftSubject.onNext(drift)
-                manager.preferenceStore.put("clock_drift_model", drift, Serializers.CLOCK_DRIFT)
+                manager.driftSubject.onNext(drift)
+                manager.userStore.put("clock_drift_model", drift, Serializers.CLOCK_DRIFT)
             }
             11 -> {
                 val error = value as Throwable

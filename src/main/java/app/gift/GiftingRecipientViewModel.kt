@@ -34,7 +34,7 @@ class GiftingRecipientViewModel(
     val config: ComponentHolder,
     val preferences: StoreProvider,
     val dataSource: TicketRepository,
-    val accountProvider: AccountSource
+    val accountProvider: AccountSource2
 ) : BaseViewModel() {
     val disposables: CompositeDisposable = CompositeDisposable()
     val pendingSubject: BehaviorSubject<Any> = BehaviorSubject.create()

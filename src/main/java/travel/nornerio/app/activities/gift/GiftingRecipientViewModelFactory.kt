@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.gift
 
-import app.account.model.AccountSource
+import app.account.model.AccountSource2
 import app.gift.GiftingRecipientViewModel
 import components.ComponentHolder
 import di.InstanceContext
@@ -16,7 +16,7 @@ class GiftingRecipientViewModelFactory : (Scope, InstanceContext) -> GiftingReci
             scope.get(ComponentHolder::class),
             scope.get(StoreProvider::class),
             scope.get(TicketRepository::class),
-            scope.get(AccountSource::class),
+            scope.get(AccountSource2::class),
         )
     }
 }

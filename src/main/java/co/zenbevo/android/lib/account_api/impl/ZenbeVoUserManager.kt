@@ -6,6 +6,7 @@ import account.UserInfoLoader
 import account.UserInfoRefresher
 import accountmodel.AccountApi
 import app.account.model.AccountSource
+import app.account.model.AccountSource2
 import accountmodel.TokenStore
 import app.account.model.UserInfo
 import app.account.model.UserInfoMapper
@@ -50,11 +51,11 @@ class ZenbeVoUserManager(
     val tokenStore: TokenStore,
     val clock: Clock,
     appStateSource: AppStateSource,
-) : AccountApi, UserStateProvider {
+) : AccountApi, UserStateProvider, AccountSource2 {
     /**
      * Runs [action] with the first stored [UserInfo], completing through [UserInfoCompletableMapper].
      */
-    fun performWithUser(action: (UserInfo) -> Completable): Completable {
+    override fun performWithUser(action: (UserInfo) -> Completable): Completable {
         // Only the first stored value is used, so later store changes do not rerun the action.
         return observeStoredUserInfo()
             .x(Schedulers.c)
@@ -76,6 +77,8 @@ class ZenbeVoUserManager(
             .firstOrError()
             .flatMap(AuthenticatedUserFunction(this, action))
     }
+
+    override fun performWithToken(action: (UserInfo) -> Single<*>): Single<*> = performWithTokenSingle(action)
 
     override fun accountExists(email: String): Single<*> {
         return performWithTokenSingle { userInfo -> userInfoRepository.accountExists(userInfo, email) }

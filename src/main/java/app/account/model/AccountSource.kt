@@ -1,0 +1,4 @@
+package app.account.model
+
+/** Where the account manager fetches the signed-in user's profile (AccountRepository). */
+interface AccountSource
