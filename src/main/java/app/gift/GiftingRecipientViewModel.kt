@@ -2,7 +2,7 @@ package app.gift
 
 import androidx.lifecycle.N_2
 import androidx.lifecycle.X_2
-import app.account.AccountSource
+import app.account.model.AccountSource2
 import app.base.InputValidator
 import app.config.ComponentHolder
 import app.config4.AppClientConfig
