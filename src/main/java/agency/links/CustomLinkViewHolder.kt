@@ -35,13 +35,13 @@ class CustomLinkViewHolder private constructor(adapter: CustomLinkAdapter, view:
             1 -> {
                 // Remembers which child view was being looked up, for the error message
                 var missingId = 2131362197
-                val label = ViewFinder.findChildView(view, 2131362197) as TextView?
+                val label = ViewFinder.findChildViewById(view, 2131362197) as TextView?
                 var icon: ImageView? = null
                 if (label != null) {
                     // Updated before the icon lookup so the exception names whichever child was
                     // missing first.
                     missingId = 2131362198
-                    icon = ViewFinder.findChildView(view, 2131362198) as ImageView?
+                    icon = ViewFinder.findChildViewById(view, 2131362198) as ImageView?
                 }
                 if (label == null || icon == null) {
                     val resourceName = view.resources.getResourceName(missingId)

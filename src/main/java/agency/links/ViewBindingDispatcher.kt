@@ -93,15 +93,15 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
             val rootView = value as View
                     val view = rootView as LinearLayout
                     val id1 = 2131362200
-                    val subtitleView = ViewFinder.find(rootView, id1) as TextView?
+                    val subtitleView = ViewFinder.findChildViewById(rootView, id1) as TextView?
                     if (subtitleView != null) {
                         val id2 = 2131362404
                         // Only checked for presence. The binding does not receive this view, but
                         // the layout must still contain it.
-                        val subtitle2View = ViewFinder.find(rootView, id2)
+                        val subtitle2View = ViewFinder.findChildViewById(rootView, id2)
                         if (subtitle2View != null) {
                             val id3 = 2131363381
-                            val toolbarView = ViewFinder.find(rootView, id3) as MaterialToolbar?
+                            val toolbarView = ViewFinder.findChildViewById(rootView, id3) as MaterialToolbar?
                             if (toolbarView != null) {
                                 ToolbarHeaderBinding(view, subtitleView, toolbarView)
                             } else {
@@ -117,7 +117,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
         1 -> {
             val rootView = value as View
                     val id = 2131362199
-                    val linksView = ViewFinder.find(rootView, id) as RecyclerView?
+                    val linksView = ViewFinder.findChildViewById(rootView, id) as RecyclerView?
                     if (linksView != null) {
                         // The root is cast only after the child lookup succeeds. A layout missing
                         // the list reports the missing id rather than a wrong root type.
@@ -198,18 +198,18 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
             val rootView = value as View
                     val view = rootView as ConstraintLayout
                     val id = 2131362530
-                    val imageView = ViewFinder.find(rootView, id) as ImageView?
+                    val imageView = ViewFinder.findChildViewById(rootView, id) as ImageView?
                     if (imageView != null) {
                         val id1 = 2131362534
                         // The subtitle, second subtitle and body views are required to exist, yet
                         // ImageLayoutBinding receives only the root and the image.
-                        val subtitleView = ViewFinder.find(rootView, id1)
+                        val subtitleView = ViewFinder.findChildViewById(rootView, id1)
                         if (subtitleView != null) {
                             val id2 = 2131362544
-                            val subtitle2View = ViewFinder.find(rootView, id2)
+                            val subtitle2View = ViewFinder.findChildViewById(rootView, id2)
                             if (subtitle2View != null) {
                                 val id3 = 2131363280
-                                val bodyView = ViewFinder.find(rootView, id3)
+                                val bodyView = ViewFinder.findChildViewById(rootView, id3)
                                 if (bodyView != null) {
                                     ImageLayoutBinding(view, imageView)
                                 } else {
@@ -228,50 +228,50 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
         6 -> {
             val rootView = value as View
                     val id = 2131362002
-                    val cancelBtnView = ViewFinder.find(rootView, id) as MaterialButton?
+                    val cancelBtnView = ViewFinder.findChildViewById(rootView, id) as MaterialButton?
                     if (cancelBtnView != null) {
                         val id1 = 2131362043
-                        val cameraSurfaceViewView = ViewFinder.find(rootView, id1) as CameraBarcodeDetectorView?
+                        val cameraSurfaceViewView = ViewFinder.findChildViewById(rootView, id1) as CameraBarcodeDetectorView?
                         if (cameraSurfaceViewView != null) {
                             // The MotionLayout cast happens after the button and camera view are
                             // found. A root of the wrong type only fails once those two are
                             // present.
                             val view = rootView as MotionLayout
                             val id2 = 2131362450
-                            val instructionGroupView = ViewFinder.find(rootView, id2) as Group?
+                            val instructionGroupView = ViewFinder.findChildViewById(rootView, id2) as Group?
                             if (instructionGroupView != null) {
                                 val id3 = 2131362458
-                                val invalidGroupView = ViewFinder.find(rootView, id3) as Group?
+                                val invalidGroupView = ViewFinder.findChildViewById(rootView, id3) as Group?
                                 if (invalidGroupView != null) {
                                     val id4 = 2131362534
-                                    val subtitleView = ViewFinder.find(rootView, id4)
+                                    val subtitleView = ViewFinder.findChildViewById(rootView, id4)
                                     if (subtitleView != null) {
                                         val id5 = 2131362544
-                                        val subtitle2View = ViewFinder.find(rootView, id5)
+                                        val subtitle2View = ViewFinder.findChildViewById(rootView, id5)
                                         if (subtitle2View != null) {
                                             val id6 = 2131362548
-                                            val iconView = ViewFinder.find(rootView, id6) as ImageView?
+                                            val iconView = ViewFinder.findChildViewById(rootView, id6) as ImageView?
                                             if (iconView != null) {
                                                 val id7 = 2131362558
-                                                val iconBackgroundView = ViewFinder.find(rootView, id7)
+                                                val iconBackgroundView = ViewFinder.findChildViewById(rootView, id7)
                                                 if (iconBackgroundView != null) {
                                                     val id8 = 2131362574
-                                                    val instruction2View = ViewFinder.find(rootView, id8)
+                                                    val instruction2View = ViewFinder.findChildViewById(rootView, id8)
                                                     if (instruction2View != null) {
                                                         val id9 = 2131363104
-                                                        val scannerFrameView = ViewFinder.find(rootView, id9) as Space?
+                                                        val scannerFrameView = ViewFinder.findChildViewById(rootView, id9) as Space?
                                                         if (scannerFrameView != null) {
                                                             val id10 = 2131363119
-                                                            val space2View = ViewFinder.find(rootView, id10) as Space?
+                                                            val space2View = ViewFinder.findChildViewById(rootView, id10) as Space?
                                                             if (space2View != null) {
                                                                 val id11 = 2131363280
-                                                                val bodyView = ViewFinder.find(rootView, id11) as TextView?
+                                                                val bodyView = ViewFinder.findChildViewById(rootView, id11) as TextView?
                                                                 if (bodyView != null) {
                                                                     val id12 = 2131363294
-                                                                    val title2View = ViewFinder.find(rootView, id12)
+                                                                    val title2View = ViewFinder.findChildViewById(rootView, id12)
                                                                     if (title2View != null) {
                                                                         val id13 = 2131363456
-                                                                        val toolbarBackgroundView = ViewFinder.find(rootView, id13)
+                                                                        val toolbarBackgroundView = ViewFinder.findChildViewById(rootView, id13)
                                                                         if (toolbarBackgroundView != null) {
                                                                             // Only eight of the fourteen looked-up views are
                                                                             // passed on. The rest are presence checks whose
@@ -340,16 +340,16 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
             val rootView = value as View
                     val view = rootView as ConstraintLayout
                     val id = 2131362534
-                    val subtitleView = ViewFinder.find(rootView, id)
+                    val subtitleView = ViewFinder.findChildViewById(rootView, id)
                     if (subtitleView != null) {
                         val id1 = 2131362544
-                        val subtitle2View = ViewFinder.find(rootView, id1)
+                        val subtitle2View = ViewFinder.findChildViewById(rootView, id1)
                         if (subtitle2View != null) {
                             val id2 = 2131362548
-                            val imageView = ViewFinder.find(rootView, id2) as ImageView?
+                            val imageView = ViewFinder.findChildViewById(rootView, id2) as ImageView?
                             if (imageView != null) {
                                 val id3 = 2131363280
-                                val bodyView = ViewFinder.find(rootView, id3) as TextView?
+                                val bodyView = ViewFinder.findChildViewById(rootView, id3) as TextView?
                                 if (bodyView != null) {
                                     // Argument order is image, body and root, unlike the other
                                     // bindings here, which take the root first.
@@ -396,24 +396,24 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
         13 -> {
             val rootView = value as View
                     val id1 = 2131361975
-                    val doneBtnView = ViewFinder.find(rootView, id1) as MaterialButton?
+                    val doneBtnView = ViewFinder.findChildViewById(rootView, id1) as MaterialButton?
                     if (doneBtnView != null) {
                         val id2 = 2131362264
-                        val listComposeView = ViewFinder.find(rootView, id2) as ComposeView?
+                        val listComposeView = ViewFinder.findChildViewById(rootView, id2) as ComposeView?
                         if (listComposeView != null) {
                             val id3 = 2131362265
-                            val materialToolbarView = ViewFinder.find(rootView, id3) as MaterialToolbar?
+                            val materialToolbarView = ViewFinder.findChildViewById(rootView, id3) as MaterialToolbar?
                             if (materialToolbarView != null) {
                                 // The ConstraintLayout cast comes after three children are found,
                                 // so a missing child is reported before a wrong root type.
                                 val view = rootView as ConstraintLayout
                                 val id4 = 2131362658
-                                val filtersRecyclerView = ViewFinder.find(rootView, id4) as HorizontalCollectionView?
+                                val filtersRecyclerView = ViewFinder.findChildViewById(rootView, id4) as HorizontalCollectionView?
                                 if (filtersRecyclerView != null) {
                                     val id5 = 2131363260
                                     // The title is required to exist but is not passed to
                                     // DisruptionsBinding.
-                                    val titleView = ViewFinder.find(rootView, id5)
+                                    val titleView = ViewFinder.findChildViewById(rootView, id5)
                                     if (titleView != null) {
                                         DisruptionsBinding(view, doneBtnView, listComposeView, materialToolbarView, filtersRecyclerView)
                                     } else {
@@ -530,7 +530,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     val id = 2131362094
                     // Cases 20 and 23 look up the same id. Here the root must be a
                     // NestedScrollView, while in case 23 it must be a LinearLayout.
-                    val composeView = ViewFinder.find(rootView, id) as ComposeView?
+                    val composeView = ViewFinder.findChildViewById(rootView, id) as ComposeView?
                     if (composeView != null) {
                         val view = rootView as NestedScrollView
                         ScrollComposeBinding(view, composeView)
@@ -550,10 +550,10 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
         23 -> {
             val rootView = value as View
                     val id = 2131362094
-                    val pelmeTorView = ViewFinder.find(rootView, id) as ComposeView?
+                    val pelmeTorView = ViewFinder.findChildViewById(rootView, id) as ComposeView?
                     if (pelmeTorView != null) {
                         val id1 = 2131363381
-                        val toolbarView = ViewFinder.find(rootView, id1) as MaterialToolbar?
+                        val toolbarView = ViewFinder.findChildViewById(rootView, id1) as MaterialToolbar?
                         if (toolbarView != null) {
                             // The root cast happens only after both children are found.
                             val view = rootView as LinearLayout

@@ -39,63 +39,63 @@ public final class AgencyViewHolder extends RecyclerView.ViewHolder {
 
         // Each view is looked up by id. A missing one throws and names the resource, so a layout
         // mismatch fails when the holder is built, not on first use.
-        Barrier title = (Barrier) ViewFinder.find(itemParent, 2131361926);
+        Barrier title = (Barrier) ViewFinder.findChildViewById(itemParent, 2131361926);
 
         if (title == null) {
             String stripe = itemView.getResources().getResourceName(2131361926);
             throw new NullPointerException("Missing required view with ID: ".concat(stripe));
         }
 
-        Barrier operator = (Barrier) ViewFinder.find(itemParent, 2131361936);
+        Barrier operator = (Barrier) ViewFinder.findChildViewById(itemParent, 2131361936);
 
         if (operator == null) {
             String stripe = itemView.getResources().getResourceName(2131361936);
             throw new NullPointerException("Missing required view with ID: ".concat(stripe));
         }
 
-        MaterialButton positiveButton = (MaterialButton) ViewFinder.find(itemParent, 2131361973);
+        MaterialButton positiveButton = (MaterialButton) ViewFinder.findChildViewById(itemParent, 2131361973);
 
         if (positiveButton == null) {
             String stripe = itemView.getResources().getResourceName(2131361973);
             throw new NullPointerException("Missing required view with ID: ".concat(stripe));
         }
 
-        MaterialButton negativeButton = (MaterialButton) ViewFinder.find(itemParent, 2131362022);
+        MaterialButton negativeButton = (MaterialButton) ViewFinder.findChildViewById(itemParent, 2131362022);
 
         if (negativeButton == null) {
             String stripe = itemView.getResources().getResourceName(2131362022);
             throw new NullPointerException("Missing required view with ID: ".concat(stripe));
         }
 
-        ImageView imageTrackView = (ImageView) ViewFinder.find(itemParent, 2131362551);
+        ImageView imageTrackView = (ImageView) ViewFinder.findChildViewById(itemParent, 2131362551);
 
         if (imageTrackView == null) {
             String stripe = itemView.getResources().getResourceName(2131362551);
             throw new NullPointerException("Missing required view with ID: ".concat(stripe));
         }
 
-        ImageView tickImage = (ImageView) ViewFinder.find(itemParent, 2131362576);
+        ImageView tickImage = (ImageView) ViewFinder.findChildViewById(itemParent, 2131362576);
 
         if (tickImage == null) {
             String stripe = itemView.getResources().getResourceName(2131362576);
             throw new NullPointerException("Missing required view with ID: ".concat(stripe));
         }
 
-        TextView textInputView = (TextView) ViewFinder.find(itemParent, 2131363230);
+        TextView textInputView = (TextView) ViewFinder.findChildViewById(itemParent, 2131363230);
 
         if (textInputView == null) {
             String stripe = itemView.getResources().getResourceName(2131363230);
             throw new NullPointerException("Missing required view with ID: ".concat(stripe));
         }
 
-        TextView locationInfoText = (TextView) ViewFinder.find(itemParent, 2131363231);
+        TextView locationInfoText = (TextView) ViewFinder.findChildViewById(itemParent, 2131363231);
 
         if (locationInfoText == null) {
             String stripe = itemView.getResources().getResourceName(2131363231);
             throw new NullPointerException("Missing required view with ID: ".concat(stripe));
         }
 
-        TextView lapText = (TextView) ViewFinder.find(itemParent, 2131363232);
+        TextView lapText = (TextView) ViewFinder.findChildViewById(itemParent, 2131363232);
 
         if (lapText == null) {
             String stripe = itemView.getResources().getResourceName(2131363232);

@@ -209,10 +209,10 @@ private fun bindSearchHistory(view: View): SearchHistoryBinding {
     var missingId = 2131362341
     // A view found under this ID but of another class throws ClassCastException from the cast, not
     // the NullPointerException below.
-    val errorView = ViewFinder.find(view, 2131362341) as InlineErrorView?
+    val errorView = ViewFinder.findChildViewById(view, 2131362341) as InlineErrorView?
     if (errorView != null) {
         missingId = 2131362943
-        val list = ViewFinder.find(view, 2131362943) as RecyclerView?
+        val list = ViewFinder.findChildViewById(view, 2131362943) as RecyclerView?
         if (list != null) {
             // The root is not looked up. A root of another class throws ClassCastException here
             // instead of the missing-view exception.
@@ -227,17 +227,17 @@ private fun bindSearchHistory(view: View): SearchHistoryBinding {
 
 private fun bindSearchIdle(view: View): SearchIdleBinding {
     var missingId = 2131362461
-    val group = ViewFinder.find(view, 2131362461) as Group?
+    val group = ViewFinder.findChildViewById(view, 2131362461) as Group?
     if (group != null) {
         missingId = 2131362544
         // Checked for presence only. SearchIdleBinding has no field for this view, but its absence
         // still fails the bind.
-        if ((ViewFinder.find(view, 2131362544) as ImageView?) != null) {
+        if ((ViewFinder.findChildViewById(view, 2131362544) as ImageView?) != null) {
             missingId = 2131362834
-            val pager = ViewFinder.find(view, 2131362834) as ViewPager2?
+            val pager = ViewFinder.findChildViewById(view, 2131362834) as ViewPager2?
             if (pager != null) {
                 missingId = 2131363186
-                val tabs = ViewFinder.find(view, 2131363186) as TabLayout?
+                val tabs = ViewFinder.findChildViewById(view, 2131363186) as TabLayout?
                 if (tabs != null) {
                     val root = view as ConstraintLayout
                     return SearchIdleBinding(root, group, pager, tabs)
@@ -250,13 +250,13 @@ private fun bindSearchIdle(view: View): SearchIdleBinding {
 
 private fun bindSearchResults(view: View): SearchResultsBinding {
     var missingId = 2131362134
-    val container = ViewFinder.find(view, 2131362134) as FragmentContainerView?
+    val container = ViewFinder.findChildViewById(view, 2131362134) as FragmentContainerView?
     if (container != null) {
         missingId = 2131362340
-        val errorView = ViewFinder.find(view, 2131362340) as InlineErrorView?
+        val errorView = ViewFinder.findChildViewById(view, 2131362340) as InlineErrorView?
         if (errorView != null) {
             missingId = 2131362945
-            val list = ViewFinder.find(view, 2131362945) as RecyclerView?
+            val list = ViewFinder.findChildViewById(view, 2131362945) as RecyclerView?
             if (list != null) {
                 val root = view as FrameLayout
                 return SearchResultsBinding(root, container, errorView, list)
@@ -268,13 +268,13 @@ private fun bindSearchResults(view: View): SearchResultsBinding {
 
 private fun bindReserve(view: View): ReserveBinding {
     var missingId = 2131362756
-    val container = ViewFinder.find(view, 2131362756) as FragmentContainerView?
+    val container = ViewFinder.findChildViewById(view, 2131362756) as FragmentContainerView?
     if (container != null) {
         missingId = 2131363366
-        val title = ViewFinder.find(view, 2131363366) as TextView?
+        val title = ViewFinder.findChildViewById(view, 2131363366) as TextView?
         if (title != null) {
             missingId = 2131363381
-            val toolbar = ViewFinder.find(view, 2131363381) as MaterialToolbar?
+            val toolbar = ViewFinder.findChildViewById(view, 2131363381) as MaterialToolbar?
             if (toolbar != null) {
                 val root = view as LinearLayout
                 return ReserveBinding(root, container, title, toolbar)
@@ -646,34 +646,34 @@ private fun formatJsonEntry(entry: Map.Entry<*, *>): String {
 
 private fun bindReservationConfirmation(view: View): ReservationConfirmationBinding {
     var missingId = 2131362101
-    val confirmButton = ViewFinder.find(view, 2131362101) as MaterialButton?
+    val confirmButton = ViewFinder.findChildViewById(view, 2131362101) as MaterialButton?
     if (confirmButton != null) {
         missingId = 2131362103
-        val checkBox = ViewFinder.find(view, 2131362103) as CheckBox?
+        val checkBox = ViewFinder.findChildViewById(view, 2131362103) as CheckBox?
         if (checkBox != null) {
             missingId = 2131362589
-            val group = ViewFinder.find(view, 2131362589) as Group?
+            val group = ViewFinder.findChildViewById(view, 2131362589) as Group?
             if (group != null) {
                 missingId = 2131362590
                 // This view and those at 2131362606, 2131362607 and 2131363411 are required but
                 // not kept in ReservationConfirmationBinding.
-                if ((ViewFinder.find(view, 2131362590) as TextView?) != null) {
+                if ((ViewFinder.findChildViewById(view, 2131362590) as TextView?) != null) {
                     missingId = 2131362591
-                    val firstItem = ViewFinder.find(view, 2131362591) as ReservationItemView?
+                    val firstItem = ViewFinder.findChildViewById(view, 2131362591) as ReservationItemView?
                     if (firstItem != null) {
                         missingId = 2131362606
                         // Uncast lookup, so a view of any class satisfies this check.
-                        if (ViewFinder.find(view, 2131362606) != null) {
+                        if (ViewFinder.findChildViewById(view, 2131362606) != null) {
                             missingId = 2131362607
-                            if ((ViewFinder.find(view, 2131362607) as TextView?) != null) {
+                            if ((ViewFinder.findChildViewById(view, 2131362607) as TextView?) != null) {
                                 missingId = 2131362826
-                                val label = ViewFinder.find(view, 2131362826) as TextView?
+                                val label = ViewFinder.findChildViewById(view, 2131362826) as TextView?
                                 if (label != null) {
                                     missingId = 2131362827
-                                    val secondItem = ViewFinder.find(view, 2131362827) as ReservationItemView?
+                                    val secondItem = ViewFinder.findChildViewById(view, 2131362827) as ReservationItemView?
                                     if (secondItem != null) {
                                         missingId = 2131363411
-                                        if (ViewFinder.find(view, 2131363411) != null) {
+                                        if (ViewFinder.findChildViewById(view, 2131363411) != null) {
                                             // The root here must be a NestedScrollView, unlike the
                                             // other bindings in this file.
                                             val root = view as NestedScrollView
@@ -713,60 +713,60 @@ private fun DefinitionRegistry.declareDebugPreferences() {
 
 private fun bindWallet(view: View): WalletBinding {
     var missingId = 2131362025
-    val extendingButton = ViewFinder.find(view, 2131362025) as ExtendingButtonView?
+    val extendingButton = ViewFinder.findChildViewById(view, 2131362025) as ExtendingButtonView?
     if (extendingButton != null) {
         missingId = 2131362026
-        val firstButton = ViewFinder.find(view, 2131362026) as MaterialButton?
+        val firstButton = ViewFinder.findChildViewById(view, 2131362026) as MaterialButton?
         if (firstButton != null) {
             missingId = 2131362027
-            val secondButton = ViewFinder.find(view, 2131362027) as MaterialButton?
+            val secondButton = ViewFinder.findChildViewById(view, 2131362027) as MaterialButton?
             if (secondButton != null) {
                 missingId = 2131362028
-                val thirdButton = ViewFinder.find(view, 2131362028) as MaterialButton?
+                val thirdButton = ViewFinder.findChildViewById(view, 2131362028) as MaterialButton?
                 if (thirdButton != null) {
                     missingId = 2131362169
-                    val firstLayout = ViewFinder.find(view, 2131362169) as LinearLayout?
+                    val firstLayout = ViewFinder.findChildViewById(view, 2131362169) as LinearLayout?
                     if (firstLayout != null) {
                         missingId = 2131362170
-                        val secondLayout = ViewFinder.find(view, 2131362170) as LinearLayout?
+                        val secondLayout = ViewFinder.findChildViewById(view, 2131362170) as LinearLayout?
                         if (secondLayout != null) {
                             missingId = 2131362171
-                            val thirdLayout = ViewFinder.find(view, 2131362171) as LinearLayout?
+                            val thirdLayout = ViewFinder.findChildViewById(view, 2131362171) as LinearLayout?
                             if (thirdLayout != null) {
                                 missingId = 2131362505
                                 // These three image views and the four text views further down are
                                 // required but not stored in WalletBinding.
-                                if ((ViewFinder.find(view, 2131362505) as ImageView?) != null) {
+                                if ((ViewFinder.findChildViewById(view, 2131362505) as ImageView?) != null) {
                                     missingId = 2131362506
-                                    if ((ViewFinder.find(view, 2131362506) as ImageView?) != null) {
+                                    if ((ViewFinder.findChildViewById(view, 2131362506) as ImageView?) != null) {
                                         missingId = 2131362507
-                                        if ((ViewFinder.find(view, 2131362507) as ImageView?) != null) {
+                                        if ((ViewFinder.findChildViewById(view, 2131362507) as ImageView?) != null) {
                                             missingId = 2131362835
-                                            val pager = ViewFinder.find(view, 2131362835) as ViewPager2?
+                                            val pager = ViewFinder.findChildViewById(view, 2131362835) as ViewPager2?
                                             if (pager != null) {
                                                 missingId = 2131362918
                                                 val progressBar =
-                                                    ViewFinder.find(view, 2131362918) as MaterialProgressBar?
+                                                    ViewFinder.findChildViewById(view, 2131362918) as MaterialProgressBar?
                                                 if (progressBar != null) {
                                                     missingId = 2131363119
                                                     // The overlay is passed to WalletBinding uncast, so
                                                     // a view of any class is accepted for it.
-                                                    val overlay = ViewFinder.find(view, 2131363119)
+                                                    val overlay = ViewFinder.findChildViewById(view, 2131363119)
                                                     if (overlay != null) {
                                                         missingId = 2131363188
-                                                        val tabs = ViewFinder.find(view, 2131363188) as TabLayout?
+                                                        val tabs = ViewFinder.findChildViewById(view, 2131363188) as TabLayout?
                                                         if (tabs != null) {
                                                             missingId = 2131363342
-                                                            if ((ViewFinder.find(view, 2131363342) as TextView?) != null) {
+                                                            if ((ViewFinder.findChildViewById(view, 2131363342) as TextView?) != null) {
                                                                 missingId = 2131363343
-                                                                if ((ViewFinder.find(view, 2131363343) as TextView?) != null) {
+                                                                if ((ViewFinder.findChildViewById(view, 2131363343) as TextView?) != null) {
                                                                     missingId = 2131363344
-                                                                    if ((ViewFinder.find(view, 2131363344) as TextView?) != null) {
+                                                                    if ((ViewFinder.findChildViewById(view, 2131363344) as TextView?) != null) {
                                                                         missingId = 2131363345
-                                                                        if ((ViewFinder.find(view, 2131363345) as TextView?) != null) {
+                                                                        if ((ViewFinder.findChildViewById(view, 2131363345) as TextView?) != null) {
                                                                             missingId = 2131363384
                                                                             val toolbar =
-                                                                                ViewFinder.find(view, 2131363384) as MaterialToolbar?
+                                                                                ViewFinder.findChildViewById(view, 2131363384) as MaterialToolbar?
                                                                             if (toolbar != null) {
                                                                                 val root = view as ConstraintLayout
                                                                                 return WalletBinding(
@@ -801,49 +801,49 @@ private fun bindDataCollection(view: View): DataCollectionBinding {
     // The first ID is the same as the first lookup in bindReservationConfirmation, and both expect
     // a MaterialButton there.
     var missingId = 2131362101
-    val confirmButton = ViewFinder.find(view, 2131362101) as MaterialButton?
+    val confirmButton = ViewFinder.findChildViewById(view, 2131362101) as MaterialButton?
     if (confirmButton != null) {
         missingId = 2131362102
         // This uncast view, the Barrier, the three TextInputLayouts and the NestedScrollView must
         // all exist, but none of them is kept in DataCollectionBinding.
-        if (ViewFinder.find(view, 2131362102) != null) {
+        if (ViewFinder.findChildViewById(view, 2131362102) != null) {
             missingId = 2131362217
-            if ((ViewFinder.find(view, 2131362217) as Barrier?) != null) {
+            if ((ViewFinder.findChildViewById(view, 2131362217) as Barrier?) != null) {
                 missingId = 2131362218
-                val label = ViewFinder.find(view, 2131362218) as TextView?
+                val label = ViewFinder.findChildViewById(view, 2131362218) as TextView?
                 if (label != null) {
                     missingId = 2131362227
-                    val firstInput = ViewFinder.find(view, 2131362227) as PlaceholderEditText?
+                    val firstInput = ViewFinder.findChildViewById(view, 2131362227) as PlaceholderEditText?
                     if (firstInput != null) {
                         missingId = 2131362228
-                        if ((ViewFinder.find(view, 2131362228) as TextInputLayout?) != null) {
+                        if ((ViewFinder.findChildViewById(view, 2131362228) as TextInputLayout?) != null) {
                             missingId = 2131362721
-                            val motionLayout = ViewFinder.find(view, 2131362721) as MotionLayout?
+                            val motionLayout = ViewFinder.findChildViewById(view, 2131362721) as MotionLayout?
                             if (motionLayout != null) {
                                 missingId = 2131362843
-                                val secondInput = ViewFinder.find(view, 2131362843) as PlaceholderEditText?
+                                val secondInput = ViewFinder.findChildViewById(view, 2131362843) as PlaceholderEditText?
                                 if (secondInput != null) {
                                     missingId = 2131362844
-                                    if ((ViewFinder.find(view, 2131362844) as TextInputLayout?) != null) {
+                                    if ((ViewFinder.findChildViewById(view, 2131362844) as TextInputLayout?) != null) {
                                         missingId = 2131362956
-                                        val thirdInput = ViewFinder.find(view, 2131362956) as PlaceholderEditText?
+                                        val thirdInput = ViewFinder.findChildViewById(view, 2131362956) as PlaceholderEditText?
                                         if (thirdInput != null) {
                                             missingId = 2131362957
-                                            if ((ViewFinder.find(view, 2131362957) as TextInputLayout?) != null) {
+                                            if ((ViewFinder.findChildViewById(view, 2131362957) as TextInputLayout?) != null) {
                                                 missingId = 2131362968
                                                 val fourthInput =
-                                                    ViewFinder.find(view, 2131362968) as PlaceholderEditText?
+                                                    ViewFinder.findChildViewById(view, 2131362968) as PlaceholderEditText?
                                                 if (fourthInput != null) {
                                                     missingId = 2131362969
-                                                    if ((ViewFinder.find(view, 2131362969) as TextInputLayout?) != null) {
+                                                    if ((ViewFinder.findChildViewById(view, 2131362969) as TextInputLayout?) != null) {
                                                         missingId = 2131362997
-                                                        if ((ViewFinder.find(view, 2131362997) as NestedScrollView?) != null) {
+                                                        if ((ViewFinder.findChildViewById(view, 2131362997) as NestedScrollView?) != null) {
                                                             missingId = 2131363159
                                                             val stopPicker =
-                                                                ViewFinder.find(view, 2131363159) as StopPickerView?
+                                                                ViewFinder.findChildViewById(view, 2131363159) as StopPickerView?
                                                             if (stopPicker != null) {
                                                                 missingId = 2131363184
-                                                                val tabs = ViewFinder.find(view, 2131363184) as TabLayout?
+                                                                val tabs = ViewFinder.findChildViewById(view, 2131363184) as TabLayout?
                                                                 if (tabs != null) {
                                                                     val root = view as ConstraintLayout
                                                                     return DataCollectionBinding(

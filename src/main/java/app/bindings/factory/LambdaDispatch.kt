@@ -450,7 +450,7 @@ public class LambdaDispatch(public val index: Int) : Function1<Any?, Any?> {
   private fun <T : View> findRequiredView(root: View, id: Int): T {
     // A missing view is reported by its resource name, which reads more clearly than the bare
     // integer id.
-    val found: T? = ViewFinder.findChildView(root, id)
+    val found: T? = ViewFinder.findChildViewById(root, id)
     if (found != null) {
       return found
     }

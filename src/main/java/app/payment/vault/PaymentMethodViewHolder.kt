@@ -24,10 +24,10 @@ class PaymentMethodViewHolder(val adapter: PaymentMethodsAdapter2, view: View) :
     var selectedMethod: PaymentMethodModel? = null
 
     init {
-        val logoImage = ViewFinder.findChild(view, R.id.logoImage) as ImageView?
-        val paymentIcon = ViewFinder.findChild(view, R.id.paymentIcon) as ImageView?
-        val option = ViewFinder.findChild(view, R.id.option) as ImageButton?
-        val numberText = ViewFinder.findChild(view, R.id.numberText) as TextView?
+        val logoImage = ViewFinder.findChildViewById(view, R.id.logoImage) as ImageView?
+        val paymentIcon = ViewFinder.findChildViewById(view, R.id.paymentIcon) as ImageView?
+        val option = ViewFinder.findChildViewById(view, R.id.option) as ImageButton?
+        val numberText = ViewFinder.findChildViewById(view, R.id.numberText) as TextView?
 
         if (logoImage == null || paymentIcon == null || option == null || numberText == null) {
             // With several views missing, only the first in this order is named in the message.

@@ -26,14 +26,14 @@ class RouteViewHolder(adapter: RouteAdapter, view: View) :
         var id = 2131362068
         var title: TextView? = null
         var subtitle: TextView? = null
-        if (ViewFinder.findChildById(view, id) as ImageView? != null) {
+        if (ViewFinder.findChildViewById(view, id) as ImageView? != null) {
             // id is advanced before each lookup so the error below names the view that was
             // missing.
             id = 2131362477
-            title = ViewFinder.findChildById(view, id) as TextView?
+            title = ViewFinder.findChildViewById(view, id) as TextView?
             if (title != null) {
                 id = 2131362746
-                subtitle = ViewFinder.findChildById(view, id) as TextView?
+                subtitle = ViewFinder.findChildViewById(view, id) as TextView?
             }
         }
         // A missing image view also ends here, because title is then still null.
