@@ -1,7 +1,7 @@
 package checkout;
 
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.util.ComposeUtils;
 import app.util2.ItemRow;
 import appupdate.ScaffoldComposable;

@@ -3,7 +3,7 @@ package app.compose2;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util2.DrawableResources;
 

@@ -2,7 +2,7 @@ package app.disruptions;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.internal.ComposableLambdaKt;
 import app.compose.lambdas.DisruptionsComposablesKt;
 

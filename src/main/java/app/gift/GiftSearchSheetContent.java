@@ -1,9 +1,9 @@
 package app.gift;
 
 import app.compose.AccountUiStateHolder;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.CompositionLocal;
-import app.compose.MutableValueState;
+import androidx.compose.runtime.MutableState;
 import app.compose.util.ComposeUtils;
 import app.providers.ProviderFactory;
 
@@ -36,16 +36,16 @@ import travel.nornerio.app.activities.gift.GiftTicketActivity;
  */
 public final class GiftSearchSheetContent implements BinaryFunction {
     public final boolean showSheet;
-    public final MutableValueState ticketState;
+    public final MutableState ticketState;
     public final AccountUiStateHolder itemsState;
-    public final MutableValueState priceState;
+    public final MutableState priceState;
     public final GiftTicketActivity activity;
 
     /**
      * itemsState is stored as the wider AccountUiStateHolder type. It must still be a
-     * MutableValueState for the cast further down.
+     * MutableState for the cast further down.
      */
-    public GiftSearchSheetContent(boolean showSheet, MutableValueState ticketState, MutableValueState itemsState, MutableValueState priceState, GiftTicketActivity activity) {
+    public GiftSearchSheetContent(boolean showSheet, MutableState ticketState, MutableState itemsState, MutableState priceState, GiftTicketActivity activity) {
         this.showSheet = showSheet;
         this.ticketState = ticketState;
         this.itemsState = itemsState;
@@ -62,7 +62,7 @@ public final class GiftSearchSheetContent implements BinaryFunction {
             boolean hasAnyOfSearchTerms;
             boolean showSheet = this.showSheet;
             final AccountUiStateHolder itemsState = this.itemsState;
-            final MutableValueState ticketState = this.ticketState;
+            final MutableState ticketState = this.ticketState;
             // Short-circuits: when showSheet is false, neither the title check nor the item scan
             // runs.
             if (!showSheet || kotlin.text.b_2.v(((SearchFieldValue) ticketState.getValue()).header.title)) {
@@ -104,7 +104,7 @@ public final class GiftSearchSheetContent implements BinaryFunction {
 
             TextOptions scrimColor = new TextOptions(62, false, false);
             GiftTicketActivity activity = this.activity;
-            MutableValueState searchQueryState2 = (MutableValueState) itemsState;
+            MutableState searchQueryState2 = (MutableState) itemsState;
             // Fixed key for the remembered suggestions lambda. It receives the same items and
             // ticket states that the scan above used.
             BinaryFunction content = ComposeUtils.rememberComposableLambda(composer, 1896697517, new GiftSuggestionsContent(searchQueryState2, ticketState, activity, 2));

@@ -1,6 +1,6 @@
 package app.gift;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.util.ComposeUtils;
 import app.util2.ColorResolver;
 

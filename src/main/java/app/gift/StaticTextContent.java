@@ -1,6 +1,6 @@
 package app.gift;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.util2.SerialUtils;
 
 import functions.BinaryFunction;

@@ -191,7 +191,7 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
 
     constructor(info: MediaCodecInfo, s: String) : this(5, capabilitiesFor(info, s))
 
-    constructor(m: MutableValueState, arg: Boolean) : this(11, FadeLayer(m, arg))
+    constructor(m: MutableValueState<*>, arg: Boolean) : this(11, FadeLayer(m, arg))
 
     constructor(a: HostState) : this(8, a) {
         ArgChecks.checkNotNull(a)

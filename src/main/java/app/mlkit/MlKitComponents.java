@@ -3,7 +3,7 @@ package app.mlkit;
 import apiutil.ArgChecks;
 
 import app.compose.RecomposeScope;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.pelmetor.lambdas.TokenScreenRenderer;
 

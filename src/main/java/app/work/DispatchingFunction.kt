@@ -173,7 +173,7 @@ class DispatchingFunction(
                 val newValue = p1 as String
                 val provider = capturedFirst as BinaryFunction
                 val txtMsg = capturedSecond as TravelToken
-                val tokenNameState = capturedThird as MutableValueState
+                val tokenNameState = capturedThird as MutableValueState<Any?>
                 // The state is updated before the provider runs, so the shown name changes even if
                 // the provider call throws.
                 tokenNameState.value = newValue

@@ -1,6 +1,6 @@
 package purchase.tripgroups;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.util.ComposeUtils;
 
 import appupdate.ScaffoldComposable;

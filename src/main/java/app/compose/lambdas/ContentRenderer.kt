@@ -85,7 +85,7 @@ class ContentRenderer private constructor(
      */
     constructor(
         errorSource: ErrorSource,
-        listState: MutableValueState,
+        listState: MutableValueState<Any?>,
         callbacks: ListCallbacks,
         events: EventSink,
         actions: ListActions
@@ -534,7 +534,7 @@ class ContentRenderer private constructor(
                     composer.c0(-478057637)
                     val listModifier = androidx.compose.foundation.e_2.d(t_2.c(BlankModifier.instance, 1.0f), ColorResources.colorOf(composer, 2131100615), rectangle)
                     // The same state object is cast to its mutable form for the list content.
-                    val mutableList = listState as MutableValueState
+                    val mutableList = listState as MutableValueState<Any?>
                     val events = scope as EventSink
                     val callbacks = extraArg as ListCallbacks
                     val actions = stateArg as ListActions

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.common.Unit;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.compose.util.ComposeUtils;
 

@@ -15,7 +15,7 @@ import tripgroups.ThirdSupportOption
 class TripMenuItemAction(
     val onSupportItemSelected: TwoArgFunction,
     val trip: PassengerTripModel,
-    val menuShown: MutableValueState,
+    val menuShown: MutableValueState<Boolean>,
     val kind: Int
 ) : ZeroArgFunction {
     override operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposeUtils;
 import app.compose.ui.Modifier;
 

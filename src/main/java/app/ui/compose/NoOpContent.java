@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.core.Unit;
 

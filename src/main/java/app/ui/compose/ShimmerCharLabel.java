@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.t_2;
 import androidx.compose.material.V_2;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerCompanion;
 import app.compose.font.FontFamilyValue;
 import app.compose.shape.CornerShapes;

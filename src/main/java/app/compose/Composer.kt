@@ -1,0 +1,3 @@
+package app.compose
+
+typealias Composer = androidx.compose.runtime.Composer

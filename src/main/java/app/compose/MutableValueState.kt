@@ -1,0 +1,3 @@
+package app.compose
+
+typealias MutableValueState<T> = androidx.compose.runtime.MutableState<T>
