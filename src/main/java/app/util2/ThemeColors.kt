@@ -5,39 +5,49 @@ import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import androidx.annotation.DrawableRes
-import androidx.appcompat.widget.ResourceManagerInternal
+import android.util.TypedValue
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.ColorUtils
 
-/**
- * Resolves the color state list at [index], preferring the referenced color resource when there is one.
- */
-fun resolveColorStateList(context: Context, typedArray: TypedArray, index: Int): ColorStateList? =
-    index.takeIf { typedArray.hasValue(it) }
-        ?.let { typedArray.getResourceId(it, 0).takeIf { resourceId -> resourceId != 0 } }
-        ?.let { W1.g_2.c(it, context) }
-        ?: typedArray.getColorStateList(index)
-/**
- * Loads a drawable through AppCompat's resource manager.
- */
-fun resolveDrawable(context: Context, @DrawableRes id: Int): Drawable? =
-    ResourceManagerInternal.get().getDrawable(context, id)
-/**
- * Calculates the best text color (black or white) for a given background [backgroundColor].
- */
-fun contrastingTextColor(backgroundColor: Int, context: Context): Int {
-    // The weighted brightness ranges from 0 to 255. Pure yellow (255,255,0) gives about 225.9, so
-    // it gets black text; mid grey 128 gives 128, so it gets white text.
-    val brightness = (0.299 * Color.red(backgroundColor) + 0.587 * Color.green(backgroundColor) + 0.114 * Color.blue(backgroundColor))
-    return W1.b_2.a(context, if (brightness > 186) R.color.ui_black else R.color.ui_white)
-}
-/**
- * Resolves a color theme attribute, falling back to magenta.
- */
-fun resolveColorAttr(attrId: Int, context: Context): Int {
-    val attrs = context.obtainStyledAttributes(intArrayOf(attrId))
-    // Magenta is returned when the attribute does not resolve to a color.
-    val resolved = attrs.getColor(0, Color.MAGENTA)
-    // The TypedArray must not be read after recycle, so the value is copied out first.
-    attrs.recycle()
-    return resolved
+/** Theme colours and drawables looked up from a context. */
+object ThemeColors {
+
+    @JvmStatic
+    fun resolveDrawable(context: Context, id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+
+    @JvmStatic
+    fun getDrawable(context: Context, id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+
+    /** A drawable with the tint its resource declares. */
+    @JvmStatic
+    fun getTintedDrawable(context: Context, id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+
+    /** The colour a theme attribute names; transparent when the theme lacks it. */
+    @JvmStatic
+    fun resolveColor(attr: Int, context: Context): Int {
+        val value = TypedValue()
+        if (!context.theme.resolveAttribute(attr, value, true)) return Color.TRANSPARENT
+        return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
+    }
+
+    @JvmStatic
+    fun resolveColorAttr(attr: Int, context: Context): Int = resolveColor(attr, context)
+
+    /** A colour list from a styled attribute, following a referenced colour resource. */
+    @JvmStatic
+    fun resolveColorStateList(context: Context, attributes: TypedArray, index: Int): ColorStateList? {
+        val id = attributes.getResourceId(index, 0)
+        return if (id != 0) AppCompatResources.getColorStateList(context, id) else attributes.getColorStateList(index)
+    }
+
+    /** Black on light colours, white on dark ones. */
+    @JvmStatic
+    fun contrastingTextColor(color: Int, context: Context): Int =
+        if (ColorUtils.calculateLuminance(color) > 0.5) Color.BLACK else Color.WHITE
+
+    @JvmStatic
+    fun contrastingColor(color: Int, context: Context): Int = contrastingTextColor(color, context)
+
+    @JvmStatic
+    fun contrastColor(color: Int, context: Context): Int = contrastingTextColor(color, context)
 }
