@@ -1,0 +1,19 @@
+package app.util2
+
+/** Defensive copies and hashes of byte arrays for the key and ciphertext classes. */
+object ByteArrays {
+
+    /** A copy of [data]; null stays null. */
+    @JvmStatic
+    fun copy(data: ByteArray?): ByteArray? = data?.clone()
+
+    /** The bytes of [data] from [from] (inclusive) to [to] (exclusive). */
+    @JvmStatic
+    fun copyOfRange(from: Int, data: ByteArray, to: Int): ByteArray = data.copyOfRange(from, to)
+
+    @JvmStatic
+    fun copyRange(from: Int, data: ByteArray, to: Int): ByteArray = data.copyOfRange(from, to)
+
+    @JvmStatic
+    fun hash(data: ByteArray?): Int = java.util.Arrays.hashCode(data)
+}
