@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import app.resource.LoadingState
 import app.resource.ValueHolder
 import app.util2.ResourceStateUtil
-import travel.nornerio.app.activities.alerts.AlertsContract
+import travel.ticketless.app.activities.alerts.AlertsContract
 
 /**
  * Combiner for combineLatest that merges the alerts resource with the dismissed count into one

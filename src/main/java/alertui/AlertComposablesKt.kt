@@ -53,7 +53,7 @@ import alertslist.AlertsState
 import alerts4.AlertsViewModel
 import alertslist.AlertsViewModelImpl
 
-import travel.nornerio.app.activities.alerts.AlertsContract.Model.Alert
+import travel.ticketless.app.activities.alerts.AlertsContract.Model.Alert
 import travel.nornerio.app.ui.composable.RefreshLayout
 
 @JvmField

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import travel.nornerio.app.activities.infoPanel.InfoPanelActivityContract.AlvaRioData
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyTime
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract.NodeModel
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract.NodeModel
 
 class AlvaRioDataCreator : Parcelable.Creator<AlvaRioData> {
 

@@ -78,12 +78,12 @@ import app.ticket.ui.TicketInfoAdapter
 import ticketinfo.ValidFromRow
 import ticketinfo.ValidUntilRow
 import ticketinfo.ZonesRow
-import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
-import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
+import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.occupancy.OccupancyOnboardingDialogFragment
-import travel.nornerio.app.activities.stopCalls.StopCallsContract.Payload
-import travel.nornerio.app.activities.susi.common.SusiActivity
-import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
+import travel.ticketless.app.activities.stopCalls.StopCallsContract.Payload
+import travel.ticketless.app.activities.susi.common.SusiActivity
+import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 import travel.nornerio.app.activities.ticket.ticketDisplay.info.TicketInfoFragment
 import travel.nornerio.app.activities.ticket.ticketDisplay.reservations.TicketReservationsFragment
 import travel.nornerio.app.activities.ticket.ticketDisplay.title.TicketTitleFragment

@@ -40,7 +40,7 @@ import signup.LoginViewModelImpl
 import app.di3.PasswordStrengthChecked
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.susi.common.SusiContract
-import travel.nornerio.app.activities.susi.common.createPassword.CreatePasswordFragment
+import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment
 import java.util.Date
 
 // kind 0: sign-up state observer, 1: submit click, 2: terms checkbox change, otherwise: back press

@@ -6,7 +6,7 @@ import events.TextChange
 import extensions.toOptional
 import signup.LoginViewModelImpl
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.susi.common.createPassword.CreatePasswordFragment
+import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment
 import viewbinding.CreatePasswordBinding
 import java.util.Optional
 

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function3
 import `j$`.util.Optional
 import resource.ResourceState
 import app.tickets.util.ItsoProductListSerializer
-import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 import app.util2.ResourceStateUtil
 import app.work.DispatchingFunction

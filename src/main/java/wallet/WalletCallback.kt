@@ -19,7 +19,7 @@ import logger.Logger
 import app.resource.ValueHolder
 import app.tickets.SmartcardTicketMatcher
 import app.tickets.util.PartitionedTicketList
-import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract.BuyAgainState
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract.TicketItem
 

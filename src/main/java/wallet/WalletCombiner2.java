@@ -2,7 +2,7 @@ package wallet;
 
 import io.reactivex.rxjava3.functions.Function8;
 
-import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel;
+import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel;
 
 /**
  * Implements RxJava's eight-argument function and keeps the view model it was given.

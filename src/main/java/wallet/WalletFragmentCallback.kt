@@ -41,8 +41,8 @@ import app.resource.Success
 import app.resource.ValueHolder
 import tickets.isUnactivated
 import tickets.isValidWithBuffer
-import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
+import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import util.TimeFormatUtils

@@ -8,7 +8,7 @@ import mapping.IndexedFunction
 import app.resource.LoadingState
 import resource.ResourceState
 import app.resource.Success
-import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import util.IntervalFactory
 import app.util2.ResourceStateUtil
 

@@ -46,7 +46,7 @@ import store.StoreProvider
 import app.payment.stripe.StripePaymentMethod
 import app.task.GooglePayPaymentMethod
 import stripeproviders.StripeProviderList
-import travel.nornerio.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.nornerio.app.usecase.savedTrip.SavedTripUseCase
 import vehicle.ReadOnlyCollection as VehicleReadOnlyCollection
 import app.vehicle.UnsupportedDisplayProvider

@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.analytics.AnalyticsModules
 import co.zenbevo.android.lib.models_common.products.ProductVariantModel
 import transition.RecyclerAnimationHelper
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.purchase.productVariants.ProductVariantsFragment
+import travel.ticketless.app.activities.purchase.productVariants.ProductVariantsFragment
 import travel.nornerio.app.ui.dialog.PopoutDialogFragment
 
 /**

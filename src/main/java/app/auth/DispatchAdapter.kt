@@ -57,8 +57,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import purchase.CompositeLambda
 import purchase.PurchaseService
-import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
-import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
+import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
 
 /**
  * Shared callback and mapper whose behaviour is selected by [mode].

@@ -11,11 +11,11 @@ import travel.nornerio.app.activities.agencyInfo.AgencyInfoActivity
 import travel.nornerio.app.activities.alerts.AlertsFragment
 import travel.nornerio.app.activities.favouriteStopList.FavouriteStopListActivity
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.datePicker.JourneyDatePickerDialogFragment
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsFragment
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsFragment
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.common.SelectNodeFragment
-import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitDatePickerDialogFragment
-import travel.nornerio.app.activities.stopCalls.StopCallsActivity
-import travel.nornerio.app.activities.ticket.ticketDetails.TicketDetailsFragment
+import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitDatePickerDialogFragment
+import travel.ticketless.app.activities.stopCalls.StopCallsActivity
+import travel.ticketless.app.activities.ticket.ticketDetails.TicketDetailsFragment
 import travel.nornerio.app.activities.pelmetor.PelmeTorFragment
 import travel.nornerio.app.activities.triphistory.TripHistoryFragment
 import travel.nornerio.app.activities.userDetails.UserDetailsActivity

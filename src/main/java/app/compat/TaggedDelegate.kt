@@ -125,7 +125,7 @@ import `j$`.util.Optional
 
 import kotlin.NoWhenBranchMatchedException
 
-import travel.nornerio.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
 
 class TaggedDelegate @JvmOverloads constructor(
     val kind: Int,

@@ -57,7 +57,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.michaldrabik.classicmaterialtimepicker.CmtpTimePickerView
-import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
+import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 import travel.nornerio.app.activities.susi.forced.`ForcedSusiModuleKt$emailVerificationModule$$inlined$fragmentOf$default$1`
 import travel.nornerio.app.activities.susi.forced.`ForcedSusiModuleKt$emailVerificationModule$$inlined$scopedOf$1`
 import travel.nornerio.app.activities.susi.forced.`ForcedSusiModuleKt$emailVerificationModule$$inlined$scopedOf$2`
@@ -65,7 +65,7 @@ import travel.nornerio.app.activities.susi.forced.`ForcedSusiModuleKt$forcedSusi
 import travel.nornerio.app.activities.susi.forced.`ForcedSusiModuleKt$forcedSusiModule$lambda$4$lambda$3$$inlined$viewModelOf$1`
 import travel.nornerio.app.activities.susi.forced.`ForcedSusiModuleKt$welcomeModule$$inlined$fragmentOf$default$1`
 import travel.nornerio.app.activities.susi.forced.`ForcedSusiModuleKt$welcomeModule$$inlined$scopedOf$1`
-import travel.nornerio.app.activities.susi.forced.emailVerification.EmailVerificationFragment
+import travel.ticketless.app.activities.susi.forced.emailVerification.EmailVerificationFragment
 import travel.nornerio.app.activities.susi.forced.welcome.WelcomeFragment
 
 /**

@@ -151,8 +151,8 @@ import support.CameraLogger
 import support.Clocks
 import support.ResourceMaps
 
-import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.TicketDisplayFragment
+import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
 
 import util.ColorParser
 import util.DistanceText

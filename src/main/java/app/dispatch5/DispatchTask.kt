@@ -122,9 +122,9 @@ import support.Requirements
 import target.TargetOptions
 
 import travel.nornerio.app.activities.main.agencies.AgenciesContract.Adapter.ClickType
-import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
+import travel.ticketless.app.activities.purchase.gifting.GiftingFragment
 import travel.nornerio.app.activities.purchase.operatorList.common.OperatorListContentFragment
-import travel.nornerio.app.activities.reserve.ReserveActivity
+import travel.ticketless.app.activities.reserve.ReserveActivity
 
 import usecase.Subject
 import usecase.SubjectConfig

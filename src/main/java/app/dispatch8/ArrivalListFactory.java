@@ -14,8 +14,8 @@ import java.util.List;
 import app.logging2.LogMessage;
 import app.logging2.Logger2;
 import app.store.PreferencesStore;
-import travel.nornerio.app.widget.favourites.model.WidgetArrivalListCodec;
-import travel.nornerio.app.widget.favourites.model.WidgetArrivalListItem;
+import travel.ticketless.app.widget.favourites.model.WidgetArrivalListCodec;
+import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem;
 
 /**
  * Supplies the list rows for one widget, loading them from the preferences store under a key built

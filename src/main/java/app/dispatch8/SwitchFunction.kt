@@ -88,7 +88,7 @@ import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import travel.ticketless.app.ui.views.SearchBarView
 import travel.ticketless.app.ui.views.NornerioBannerAdView
-import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import travel.ticketless.app.widget.favourites.FavouritesWidgetProvider
 import travel.ticketless.app.widget.tickets.TicketsWidgetProvider
 import wallet.TicketListData

@@ -3,7 +3,7 @@ package app.disruptions
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import java.util.Optional
-import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 
 /**
  * One class fills two roles. OPTIONAL_UNWRAPPER and DISMISSED_FILTER are separate instances of the

@@ -48,7 +48,7 @@ import app.callbacks.TravelTokenTypeItem
 import tracking.Tracker
 import transit.MapPreferences
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.disruptions.DisruptionsContract
+import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContract
 import app.util2.CollectionSerializers
 import utils.hideKeyboard

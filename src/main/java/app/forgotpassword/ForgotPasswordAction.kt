@@ -13,7 +13,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
+import travel.ticketless.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
 
 /**
  * Handles events from the forgot password screen; index picks which kind of event p1 carries, and

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
 import notifications.NotificationsManager
 import settings.ComponentHolder
-import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
+import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 import V1.s_2
 

@@ -100,9 +100,9 @@ import ticketpass.TicketPassModel
 import ticketui.TicketUiState
 import ticketview.TicketViewModel
 import timing.Intervals
-import travel.nornerio.app.activities.disruptions.DisruptionsContract
-import travel.nornerio.app.activities.reserve.dataCollection.DataCollectionFragment
-import travel.nornerio.app.activities.reserve.passengers.SelectPassengersFragment
+import travel.ticketless.app.activities.disruptions.DisruptionsContract
+import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
+import travel.ticketless.app.activities.reserve.passengers.SelectPassengersFragment
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import util.ByteArrays
 import util.Checks

@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import tickets.TicketValidator;
 
-import travel.nornerio.app.activities.disruptions.DisruptionsContract;
+import travel.ticketless.app.activities.disruptions.DisruptionsContract;
 import travel.nornerio.app.ui.views.DisruptionRowView;
 import travel.nornerio.app.ui.views.JourneySegmentDetailsDestinationView;
 

@@ -61,7 +61,7 @@ import travel.ticketless.app.extensions.TripEventProcessors
 import travel.ticketless.app.ui.views.InlineErrorView
 import travel.ticketless.app.ui.views.SearchBarView
 import travel.ticketless.app.ui.views.NornerioBannerAdView
-import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import travel.ticketless.app.usecase.transitFilters.TransitStopFilterType
 import travel.ticketless.app.widget.favourites.FavouritesSingletonOf
 import travel.ticketless.app.widget.favourites.FavouritesWorkerOf

@@ -59,13 +59,13 @@ import registry.DefinitionRegistry
 import scoped.ScopedDefinitions
 import value.types.ClassValue
 import travel.nornerio.app.activities.splashScreen.SplashScreenActivity
-import travel.nornerio.app.activities.stopCalls.StopCallsActivity
+import travel.ticketless.app.activities.stopCalls.StopCallsActivity
 import travel.nornerio.app.activities.stopCalls.StopCallsFactoryOf
-import travel.nornerio.app.activities.stopCalls.StopCallsFragment
+import travel.ticketless.app.activities.stopCalls.StopCallsFragment
 import travel.nornerio.app.activities.stopCalls.StopCallsFragmentOf
 import travel.nornerio.app.activities.stopCalls.StopCallsScopedOf
 import travel.nornerio.app.activities.stopCalls.StopCallsViewModelOf
-import travel.nornerio.app.activities.susi.common.SusiActivity
+import travel.ticketless.app.activities.susi.common.SusiActivity
 import travel.nornerio.app.activities.susi.common.SusiScopedOf
 import travel.nornerio.app.activities.susi.common.SusiViewModelOf
 import travel.nornerio.app.ui.views.InlineErrorView

@@ -10,7 +10,7 @@ import app.navigation.ActivityNavigator
 import app.util3.ErrorDialogHelper
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
-import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
+import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 
 class ForcedSusiNavigator(
         private val activity: ForcedSusiActivity,

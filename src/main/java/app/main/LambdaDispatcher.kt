@@ -68,7 +68,7 @@ import travel.nornerio.app.activities.vault.PaymentVaultMethodsFragmentOf
 import travel.nornerio.app.activities.vault.PaymentVaultScopedOf1
 import travel.nornerio.app.activities.vault.PaymentVaultScopedOf2
 import travel.nornerio.app.activities.vault.PaymentVaultViewModelOf
-import travel.nornerio.app.activities.vault.definitions.PaymentDefinitionsFragment
+import travel.ticketless.app.activities.vault.definitions.PaymentDefinitionsFragment
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsFragment
 import userdetails.BaseViewModel

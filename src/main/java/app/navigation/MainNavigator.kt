@@ -52,7 +52,7 @@ import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.ticketless.app.activities.infoPanel.InfoPanelActivity
-import travel.ticketless.app.activities.main.MainActivity
+import travel.nornerio.app.activities.main.MainActivity
 import travel.ticketless.app.activities.main.MainContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract

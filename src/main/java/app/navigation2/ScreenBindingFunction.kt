@@ -49,7 +49,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import registry.DefinitionRegistry
 import travel.nornerio.app.activities.agencyInfo.AgencyInfoActivity
-import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
+import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.activities.agencyInfo.agencyDetailAdapterScopedOf
 import travel.nornerio.app.activities.agencyInfo.agencyInfoCallbacksScopedOf
 import travel.nornerio.app.activities.agencyInfo.agencyInfoFragmentOf

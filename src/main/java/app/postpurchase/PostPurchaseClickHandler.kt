@@ -16,7 +16,7 @@ import co.zenbevo.android.lib.models_common.activation.ActivationType
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import travel.nornerio.app.activities.purchase.postPurchase.PostPurchaseFragment
-import travel.nornerio.app.activities.reserve.ReserveActivity
+import travel.ticketless.app.activities.reserve.ReserveActivity
 import travel.nornerio.app.activities.settings.SettingsActivity
 
 /**

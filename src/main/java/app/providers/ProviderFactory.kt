@@ -18,7 +18,7 @@ import java.time.format.FormatStyle
 import java.util.Locale
 import kotlin.collections.d_2
 import Qf.e_2
-import travel.nornerio.app.widget.favourites.model.WidgetArrivalListItem
+import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem
 import Uf.A_2
 
 /** Creates the value selected by [kind] each time it is invoked. */

@@ -22,7 +22,7 @@ import refresh.RefreshMapper
 import reservations.ReservationsSyncService
 import reservations.SavedTripSerializer
 import tracking.AnalyticsTracker
-import travel.nornerio.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.nornerio.app.usecase.savedTrip.SavedTripUseCase
 
 class FavouritesViewModel(

@@ -1,7 +1,7 @@
 package app.stopcalls
 
 import androidx.recyclerview.widget.DiffUtil
-import travel.nornerio.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
 
 /**
  * Rows match by stop-call id alone.

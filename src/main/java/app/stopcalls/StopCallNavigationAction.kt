@@ -1,6 +1,6 @@
 package app.stopcalls
 
-import travel.nornerio.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
 
 /**
  * Kind 0 shows the stop on the map. Any other kind shows RTI. Both emit on the presenter's

@@ -16,7 +16,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.stopCalls.StopCallsAdapter.StopCallType
-import travel.nornerio.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
 
 /**
  * Binds stop call rows. Row diffing comes from StopCallItemDiffCallback, passed through the config

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import co.zenbevo.android.lib.dvd.model.VehicleDirectionModel
 import co.zenbevo.android.lib.transit_api.model.StopCallModel
-import travel.nornerio.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
 
 // Creates payloads, routes or stop call items depending on kind
 internal class StopCallsParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {

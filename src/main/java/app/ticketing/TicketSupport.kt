@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.logging.LogLevel
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
+import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
 import java.util.Date
 
 /**

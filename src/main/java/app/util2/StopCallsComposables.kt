@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import app.theme.appColors
 import app.typography.bodyTextStyle
-import travel.nornerio.app.activities.stopCalls.StopCallsContract.Payload
-import travel.nornerio.app.activities.stopCalls.StopCallsFragment
+import travel.ticketless.app.activities.stopCalls.StopCallsContract.Payload
+import travel.ticketless.app.activities.stopCalls.StopCallsFragment
 
 object StopCallsComposables {
     @JvmStatic

@@ -17,10 +17,10 @@ import org.koin.core.definition.Kind
 import qualifiers.DefinitionQualifier
 import registry.DefinitionRegistry
 import susi.createaccount.CreateAccountCoordinator
-import travel.nornerio.app.activities.susi.common.createAccount.CreateAccountFragment
-import travel.nornerio.app.activities.susi.common.createPassword.CreatePasswordFragment
-import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
-import travel.nornerio.app.activities.susi.common.signIn.SignInFragment
+import travel.ticketless.app.activities.susi.common.createAccount.CreateAccountFragment
+import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment
+import travel.ticketless.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
+import travel.ticketless.app.activities.susi.common.signIn.SignInFragment
 import value.types.KoinScopeHolder
 import views.ViewInflater
 import java.io.FileNotFoundException

@@ -126,7 +126,7 @@ import travel.ticketless.app.activities.ticket.onboarding.LocationOnboardingFrag
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 import travel.ticketless.app.extensions.TripEventProcessors
 import travel.ticketless.app.usecase.ticketingType.TicketingTypeStore
-import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 import trips.TripEventProcessor
 import validation.TicketValidator
 import app.galriLio.ViewSetupLambda

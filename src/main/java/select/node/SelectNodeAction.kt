@@ -10,7 +10,7 @@ import searchlist.HistoryItemClick
 import searchlist.SuggestionClick
 import selectnode.SelectNodeViewModel
 import app.lambdas2.LambdaDispatcher
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.common.SelectNodeFragment
 
 /**

@@ -42,7 +42,7 @@ import sources.RestrictionListSource
 import ticketing.showTicketError
 import ticketingtype.TicketingTypeProvider
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketNotSupportedException
-import travel.nornerio.app.activities.ticket.ticketDisplay.TicketDisplayFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
 import travel.nornerio.app.ui.views.AntiFraudView
 
 /**

@@ -6,8 +6,8 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopCallListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import java.util.Optional
 import app.resource.ValueHolder
-import travel.nornerio.app.activities.stopCalls.StopCallsContract
-import travel.nornerio.app.ui.googleMap.model.MapQueryArea
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.ui.googleMap.model.MapQueryArea
 import app.util2.ResourceStateUtil
 
 /**

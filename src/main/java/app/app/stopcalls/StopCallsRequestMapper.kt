@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import java.util.concurrent.TimeUnit
 import app.resource.LoadingState
 import app.resource.ValueHolder
-import travel.nornerio.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import util.TimerDispatcher
 
 class StopCallsRequestMapper(

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.functions.Function6
 import `j$`.time.LocalDateTime
 import `j$`.util.Optional
 import kotlin.Pair
-import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 
 internal class StopArrivalsFunction(private val presenter: ArrivalsViewModel, private val mode: Int) :
     Function<Any, Any>,

@@ -36,9 +36,9 @@ import runtime.SkipUpdater
 import runtime.SlotSentinels
 import runtime.ValueState
 import tasks.TaskScope
-import travel.nornerio.app.activities.alerts.AlertsContract.Model.Alert
+import travel.ticketless.app.activities.alerts.AlertsContract.Model.Alert
 import travel.nornerio.app.activities.alerts.composable.HideAlertAction
-import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.nornerio.app.activities.disruptions.composable.DisruptionItemHideAction
 import typography.Fonts
 import ui.ColorResources

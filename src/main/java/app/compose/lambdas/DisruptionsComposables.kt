@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.disruptions.DisruptionsContract
+import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.nornerio.app.activities.disruptions.DisruptionsViewModel
 
 /**

@@ -22,7 +22,7 @@ import java.util.Optional
 import java.util.concurrent.TimeUnit
 
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
 /**
  * Serves two roles: a one-argument mapping picked by kind, and a six-input combiner that builds a

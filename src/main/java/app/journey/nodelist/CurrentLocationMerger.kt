@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 
 import java.util.Optional
 
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
 object CurrentLocationMerger : BiFunction<Optional<SelectNodeContract.NodeModel.CurrentLocation>, LocationModel, LocationModel> {
 

@@ -51,7 +51,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.Error
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.LoadingNodeState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SearchState2
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
 
 class LanveNoViewModel2(

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function5
 
 import java.util.Optional
 
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
 /**
  * Packs the latest user location, selected node, history, search results and favourites into one

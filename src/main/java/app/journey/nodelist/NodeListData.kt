@@ -2,7 +2,7 @@ package app.journey.nodelist
 
 import co.zenbevo.android.lib.location.GPSLocationModel
 import `j$`.util.Optional
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract.NodeModel
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract.NodeModel
 
 data class NodeListData(
         val userLocation: Optional<GPSLocationModel>,

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import `j$`.util.Optional
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract.NodeModel
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract.NodeModel
 
 class OptionalMapper(private val caseId: Int) : Function<Any, Any> {
     override fun apply(input: Any): Any {

@@ -8,7 +8,7 @@ import co.zenbevo.android.lib.lifecycle_utx.livedata.combineLatest
 import co.zenbevo.android.lib.location.GPSLocationModel
 import `j$`.util.Optional
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFilter
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
 
 class ViewModelLambda(

@@ -58,8 +58,8 @@ import planner.JourneyViewState
 import support.LoggingClasses
 import support.TaskResults
 
-import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
+import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 
 class NotificationParams(
     @JvmField val type: Int,

@@ -97,8 +97,8 @@ import screens.SearchState
 import serialization.TokenSerializer
 import settings.AppSettings
 import storage.Stores
-import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
+import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 import views.ScrollRunnable
 import wrappers.SingleFactory
 

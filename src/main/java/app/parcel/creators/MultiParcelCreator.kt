@@ -55,7 +55,7 @@ import java.time.ZonedDateTime
 
 import java.util.ArrayList
 
-import travel.nornerio.app.ui.googleMap.model.MapQueryArea
+import travel.ticketless.app.ui.googleMap.model.MapQueryArea
 
 /**
  * One creator serves many Parcelable types, chosen by kind. A given kind must select the same type
@@ -252,7 +252,7 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // With no field 2 in the parcel, the message is built from a null bundle.
                 return RemoteMessage(bundle)
             }
-            /*           travel.nornerio.app.ui.googleMap.model.MapQueryArea()           */
+            /*           travel.ticketless.app.ui.googleMap.model.MapQueryArea()           */
             8 -> {
                 // Four doubles and then a float, in argument order; a float takes 4 bytes here, so
                 // 36 bytes are read in all.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import travel.nornerio.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 import travel.nornerio.app.activities.pelmetor.composable.DraggableTokenItem
 import travel.nornerio.app.activities.pelmetor.composable.TokenDeleteAction
 

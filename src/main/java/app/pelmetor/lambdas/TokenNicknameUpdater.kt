@@ -2,7 +2,7 @@ package app.pelmetor.lambdas
 
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import travel.nornerio.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 
 // Replaces a token in the list with a copy carrying the new nickname and reports the updated list.
 class TokenNicknameUpdater(

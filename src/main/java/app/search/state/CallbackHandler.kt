@@ -116,7 +116,7 @@ import travel.ticketless.app.activities.main.search.SearchState
 import travel.ticketless.app.activities.main.search.nearbyStops.NearbyStopListFragment
 import travel.ticketless.app.activities.reserve.TripsRequest
 import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
-import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
+import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 
 /**
  * One class serves many callback interfaces and picks its behaviour from kind. The payload must

@@ -6,7 +6,7 @@ import app.navigation.MainNavigator
 import app.text.TextChange
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import travel.nornerio.app.activities.main.MainActivity
-import travel.nornerio.app.activities.main.search.SearchFragment
+import travel.ticketless.app.activities.main.search.SearchFragment
 import travel.nornerio.app.activities.main.search.SearchQuery
 import travel.nornerio.app.activities.main.search.SearchViewModel
 

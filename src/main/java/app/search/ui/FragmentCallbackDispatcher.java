@@ -20,7 +20,7 @@ import storage.StoreProvider;
 import stores.StoreWriter;
 
 import travel.nornerio.app.activities.main.search.results.SearchIdleFragment;
-import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment;
+import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment;
 
 /**
  * Page change callback that either forwards events to a single screen or,

@@ -17,7 +17,7 @@ import searchhistory.SearchHistoryRepository
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.search.SearchViewModel
 import travel.nornerio.app.activities.main.search.results.SearchHistoryFragment
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
 // Mode 0 renders the history state, any other mode handles the list's events
 class SearchHistoryHandler(val fragment: SearchHistoryFragment, val mode: Int) : Function1<Any?, Unit> {

@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import travel.nornerio.app.activities.pelmetor.PelmeTorContract$TokenList$Model$TravelToken;
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract$TokenList$Model$TravelToken;
 
 /**
  * Maps a token resource state to a ViewState holding the loading flag, the listed tokens and any

@@ -23,7 +23,7 @@ import co.zenbevo.android.lib.models_common.tickets.TicketModel
 
 import java.util.Date
 
-import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.expired.ExpiredTicketListFragment
 
 /**

@@ -23,10 +23,10 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.time.ZonedDateTime
 import java.util.Date
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.nornerio.app.widget.favourites.FavouritesWidgetProvider
-import travel.nornerio.app.widget.favourites.model.WidgetArrivalListCodec
-import travel.nornerio.app.widget.favourites.model.WidgetArrivalListItem
+import travel.ticketless.app.widget.favourites.model.WidgetArrivalListCodec
+import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem
 import travel.nornerio.app.widget.favourites.worker.FavouritesWidgetWorker
 
 /**

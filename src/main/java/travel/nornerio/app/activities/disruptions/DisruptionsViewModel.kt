@@ -16,7 +16,7 @@ import rxext.combine
 import storage.StoreProvider
 import storeext.readStringList
 import storeext.writeStringList
-import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 
 class DisruptionsViewModel(
     private val storeManager: StoreProvider,

@@ -11,7 +11,7 @@ import app.navigation2.ScreenRegistry
 import java.time.Clock
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 
 class InfoPanelContentFragmentDefinition : (Scope, ParametersHolder) -> InfoPanelContentFragment {
 

@@ -6,7 +6,7 @@ import app.journey.JourneyDetailsListener
 import lanveno.LanveNoNodes
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.details.JourneyDetailsFragment
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.details.JourneyDetailsFragment
 
 class JourneyDetailsFragmentDefinition : (Scope, ParametersHolder) -> JourneyDetailsFragment {
 

@@ -8,7 +8,7 @@ import journeymap.MarkerEventHandler
 import lanveno.LanveNoNodes
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
+import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment
 
 class LanveNoMapFragmentDefinition : (Scope, ParametersHolder) -> LanveNoMapFragment {
 

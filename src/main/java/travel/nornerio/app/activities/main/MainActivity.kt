@@ -116,11 +116,11 @@ import tamper.TamperCheckFunction
 import tasks.MainThreadExecutor
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
-import travel.nornerio.app.activities.disruptions.DisruptionsContract
-import travel.nornerio.app.activities.main.search.SearchFragment
-import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.ticketless.app.activities.disruptions.DisruptionsContract
+import travel.ticketless.app.activities.main.search.SearchFragment
+import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.travel.map.MapViewModelImpl
-import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
+import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 import v4.DialogHost
 import v4.DialogManager
 import viewinsets.AppearanceController

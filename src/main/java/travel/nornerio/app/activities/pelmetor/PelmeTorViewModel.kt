@@ -15,7 +15,7 @@ import resource.Resource
 import app.callbacks.EditingViewState
 import app.callbacks.ListViewState
 import tokens.TravelTokensViewModelBase
-import travel.nornerio.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 
 class PelmeTorViewModel(
     val repository: TravelTokenRepository

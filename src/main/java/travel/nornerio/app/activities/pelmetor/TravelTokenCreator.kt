@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.pelmetor
 
 import android.os.Parcel
 import android.os.Parcelable
-import travel.nornerio.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken.Contactless
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken.Contactless
 
 /**
  * Reads five strings in a fixed order; the writing side must write the same five in the same

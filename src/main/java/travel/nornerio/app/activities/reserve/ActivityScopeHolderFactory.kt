@@ -1,5 +1,7 @@
 package travel.nornerio.app.activities.reserve
 
+import travel.ticketless.app.activities.reserve.ReserveActivity
+
 import definitions.InstanceContext
 import app.navigation.ActivityScopeHolder
 import org.koin.core.scope.Scope

@@ -17,7 +17,7 @@ import co.zenbevo.android.lib.networking.error.NetworkErrorChecks
 import com.google.android.gms.internal.measurement.E1_2
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.nornerio.app.activities.main.MainActivity
-import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
+import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 
 @SuppressLint("CustomSplashScreen")
 class SplashScreenActivity : BaseNornerioActivity() {

@@ -27,7 +27,7 @@ import app.ticketing.TicketViewModel
 import ticketlist.ViewModelBase
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
-import travel.nornerio.app.activities.ticket.ticketDetails.TicketDetailsFragment
+import travel.ticketless.app.activities.ticket.ticketDetails.TicketDetailsFragment
 import v4.DialogHost
 import v4.DialogManager
 

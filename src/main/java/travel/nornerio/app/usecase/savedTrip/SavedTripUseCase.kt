@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import serialization.ZonedDateTimeSerializer
-import travel.nornerio.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
 
 class SavedTripUseCase {
 

@@ -1,5 +1,7 @@
 package travel.ticketless.app.activities.main
 
+import travel.nornerio.app.activities.main.MainActivity
+
 import android.content.Intent
 import androidx.lifecycle.coroutineScope
 import callbacks.ValueConsumer

@@ -4,7 +4,7 @@ import androidx.compose.material.M_2
 import app.dispatch3.ResultHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import travel.nornerio.app.activities.alerts.AlertsContract
+import travel.ticketless.app.activities.alerts.AlertsContract
 
 /**
  * Hides the revealed actions of an alert item and reports the alert as hidden.

@@ -3,7 +3,7 @@ package travel.nornerio.app.activities.disruptions.composable
 import androidx.compose.material.M_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 
 // Resets the reveal state in the background and hides the disruption right away.
 internal fun disruptionItemHideAction(

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import contract.DisruptionsRouter
 import contract.DisruptionsViewModelContract
 import kotlinx.coroutines.CoroutineScope
-import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 
 internal fun LazyListScope.disruptionItems(
     disruptions: List<Disruption>,

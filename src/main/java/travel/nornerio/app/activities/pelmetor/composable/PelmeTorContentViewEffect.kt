@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.pelmetor.composable
 
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import travel.nornerio.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 
 private suspend fun pelmeTorContentViewEffect(
     loading: Boolean,

@@ -10,7 +10,7 @@ import app.reorder.ReorderState
 import app.pelmetor.lambdas.ReorderableTokenItem
 import kotlinx.coroutines.CoroutineScope
 import org.burnoutcrew.reorderable.ReorderableItem
-import travel.nornerio.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 
 /**
  * Builds one row by index; a row is draggable only when isReorderable is true and onDragEnd is not

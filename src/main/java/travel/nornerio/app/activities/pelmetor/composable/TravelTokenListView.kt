@@ -52,9 +52,9 @@ import theme.editButtonColors
 import app.callbacks.PelmeTorErrorMapper
 import tokens.TravelTokensState
 import app.callbacks.PelmeTorViewModel
-import travel.nornerio.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
-import travel.nornerio.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken.Contactless
-import travel.nornerio.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken.Smartcard
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken.Contactless
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken.Smartcard
 import ui.bind
 import ui.emptyState
 import ui.rememberTokenPainter

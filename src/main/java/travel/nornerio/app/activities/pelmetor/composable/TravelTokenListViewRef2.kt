@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.pelmetor.composable
 
 import app.callbacks.PelmeTorViewModel
-import travel.nornerio.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 
 /**
  * Wraps updateTokens() as a one-argument callback, passing the list straight to the view model.

@@ -1,5 +1,7 @@
 package travel.nornerio.app.activities.susi.common
 
+import travel.ticketless.app.activities.susi.common.SusiActivity
+
 import functions.BinaryFunction
 import app.debug.AppHelpers
 import kotlin.jvm.internal.Lambda

@@ -14,7 +14,7 @@ import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import store.StoreProvider
 import transit.MapPreferences
-import travel.nornerio.app.widget.favourites.model.WidgetArrivalListCodec
+import travel.ticketless.app.widget.favourites.model.WidgetArrivalListCodec
 import util.getString
 import app.widget.favourites.WidgetArrivalsConsumer
 import app.widget.favourites.WidgetFallbackMapper

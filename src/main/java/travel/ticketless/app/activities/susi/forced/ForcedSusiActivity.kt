@@ -21,7 +21,7 @@ import app.lambdas3.ForcedSusiNavigator
 import app.lambdas3.SusiNavigator
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioActivity
-import travel.ticketless.app.activities.main.MainActivity
+import travel.nornerio.app.activities.main.MainActivity
 import travel.ticketless.app.databinding.ActivitySusiForcedBinding
 import v4.DialogHost
 import v4.DialogManager

@@ -1,5 +1,7 @@
 package travel.nornerio.app.activities.main.travel.map
 
+import travel.ticketless.app.activities.main.travel.map.MapFragment
+
 import agency.cache.CustomLocationRepository
 import agencydb.AgencyLocalSource
 import agency.cache.AgencyRowsTask

@@ -1,5 +1,7 @@
 package travel.nornerio.app.activities.main.travel.map;
 
+import travel.ticketless.app.activities.main.travel.map.MapFragment;
+
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 

@@ -43,7 +43,7 @@ import store.StoreProvider
 import geo.TicketStore
 import time.TimeProvider
 import transit.TransitStopRepository
-import travel.nornerio.app.ui.googleMap.model.MapQueryArea
+import travel.ticketless.app.ui.googleMap.model.MapQueryArea
 import app.vehicle.VehicleSessionObserver
 
 class MapViewModel(

@@ -13,7 +13,7 @@ import app.ticketing.state.TravelTokenListContract
 import app.ticketing.state.TravelTokenViewModelBase
 import app.ticketing.state.ViewState
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 import travel.nornerio.app.activities.pelmetor.composable.EmptyStateView
 import travel.nornerio.app.activities.pelmetor.composable.ErrorView
 import travel.nornerio.app.activities.pelmetor.composable.PelmeTorContentView

@@ -25,7 +25,7 @@ import store.StoreProvider
 import ticketing.TicketingTypeProvider
 import ticketmapping.TicketListMapper
 import tickets2.TicketRepository
-import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import uxconfig.UxConfigProvider
 import walletconfig.WalletConfig
 import walletmodel.BaseWalletViewModel

@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.main.reservations.reservationsList.expired;
 
 import travel.nornerio.app.activities.main.reservations.ReservationsContract$ReservationType;
-import travel.nornerio.app.activities.main.reservations.reservationsList.ReservationsListFragment;
+import travel.ticketless.app.activities.main.reservations.reservationsList.ReservationsListFragment;
 
 /**
  * List of expired reservations. Its entries are never offered for cancellation.

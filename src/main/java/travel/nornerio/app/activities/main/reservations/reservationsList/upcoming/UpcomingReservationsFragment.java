@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.main.reservations.reservationsList.upcoming;
 
 import travel.nornerio.app.activities.main.reservations.ReservationsContract$ReservationType;
-import travel.nornerio.app.activities.main.reservations.reservationsList.ReservationsListFragment;
+import travel.ticketless.app.activities.main.reservations.reservationsList.ReservationsListFragment;
 
 /**
  * List of upcoming reservations, the one list type here that reports itself cancellable.

@@ -32,7 +32,7 @@ import app.tickets.list.TicketsRefreshAction
 import app.tickets.list.TicketsUpdateAction
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
-import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
+import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
 import wallet.ErrorMapper
 import wallet.SettingsStore
 import wallet.TicketStats

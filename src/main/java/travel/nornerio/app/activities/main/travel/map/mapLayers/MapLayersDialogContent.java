@@ -1,5 +1,7 @@
 package travel.nornerio.app.activities.main.travel.map.mapLayers;
 
+import travel.ticketless.app.activities.main.travel.map.mapLayers.MapLayersDialogFragment;
+
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 

@@ -35,7 +35,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.Error
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SearchState
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import app.search.ui.ViewStateFlags
 
 /**

@@ -7,7 +7,7 @@ import extensions.hideKeyboard
 import lanveno.LanveNoCoordinator
 import app.journey.nodelist.LanveNoErrorHandler
 import location.ConnectivityMonitor
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
 class SelectDestinationFragmentModal(
     configManager: ComponentHolder,

@@ -21,7 +21,7 @@ import app.util3.findNavController
 import app.util3.show
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.common.SelectNodeFragment
 
 open class SelectOriginFragment(

@@ -10,7 +10,7 @@ import app.listeners2.NodeAdapter
 import app.navigation.MainNavigator
 import app.navigation2.ScreenRegistry
 import app.util2.hideFragmentKeyboard
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
 class SelectOriginFragmentModal(
     configManager: ComponentHolder,
