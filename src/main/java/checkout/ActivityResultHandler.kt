@@ -15,7 +15,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.payment.littlepay.mobile.impl.LittlePayError
@@ -168,9 +168,9 @@ class ActivityResultHandler(val kind: Int, val target: Any) : ActivityResultCall
                         }
                         Activity.RESULT_CANCELED -> {
                             // Only the "dialog:add_payment_progress" dialog is dismissed. The cast
-                            // throws if the dialog manager is not a DialogManagerImpl.
+                            // throws if the dialog manager is not a ZenbeVoDialogManager.
                             paymentDefinitionsFragment.binding.paymentDefinitionsProgressBar.fadeOut()
-                            (getDialogManager(paymentDefinitionsFragment) as DialogManagerImpl)
+                            (getDialogManager(paymentDefinitionsFragment) as ZenbeVoDialogManager)
                                 .dismissDialogs(ListUtils.singletonList("dialog:add_payment_progress"))
                         }
                     }

@@ -11,7 +11,7 @@ import app.util2.hideKeyboard
 import checkout.GiftingCheckoutViewModel
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import travel.nornerio.app.R
@@ -42,7 +42,7 @@ class GiftingCallback(val fragment: GiftingFragment, val kind: Int) : (Any?) -> 
 			}
 			1 -> {
 				with(fragment) {
-					(getDialogManager() as DialogManagerImpl).show(
+					(getDialogManager() as ZenbeVoDialogManager).show(
 						DialogKind.Error(
 							"dialog:cancel_gifting",
 							requireContext().getString(R.string.gifting_cancel_warning_title),
@@ -77,7 +77,7 @@ class GiftingCallback(val fragment: GiftingFragment, val kind: Int) : (Any?) -> 
 							// The progress bar is hidden before the verification dialog is shown.
 							binding.giftingProgressBar.visibility = View.GONE
 
-							(getDialogManager() as DialogManagerImpl).show(
+							(getDialogManager() as ZenbeVoDialogManager).show(
 								DialogKind.Verification(
 									"dialog:verify_recipient",
 									requireContext().getString(R.string.gifting_recipient_not_verified),

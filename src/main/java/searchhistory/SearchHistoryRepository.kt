@@ -11,12 +11,11 @@ import java.time.Clock
 import searchapi.SearchApi
 import searchconfig.SearchConfig
 import app.search.SearchHistoryStore
-import store.StoreProvider
 
 class SearchHistoryRepository(
     val context: SearchRepository,
     val prefs: AgencyContract,
-    val storeRegistry: StoreProvider,
+    val storeRegistry: StoreManager,
     val settingsProvider: SearchConfig,
     val clock: Clock
 ) : SearchApi {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ScreenBinding
-import di.ComponentHolder
+import components.ComponentHolder
 import io.reactivex.rxjava3.subjects.PublishSubject
 import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter.StopSegmentType
 import app.util3.ImageViewUtils

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.SupplementaryAction
 import co.zenbevo.android.lib.dialog_manager.dialogManager
@@ -161,7 +161,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                             (fragment.ticketsRepository as MainNavigator).openTicket(ticket.ticketId, highlight)
                         } else {
                             fragment.selectedTicket = ticket
-                            (fragment.dialogManager as DialogManagerImpl).show(DialogKind.Error(
+                            (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Error(
                                 key = "dialog:ticket_not_started",
                                 message = fragment.getString(2132017690).format(ticket.startTime?.let { startTime ->
                                     val sameDay = startTime.truncatedTo(ChronoUnit.DAYS).withFixedOffsetZone() == DateTimeUtils.now(now).truncatedTo(ChronoUnit.DAYS).withFixedOffsetZone()
@@ -267,7 +267,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
             {
                 val resource = input as ValueHolder<*>
                 if (resource is LoadingState) {
-                    (fragment.dialogManager as DialogManagerImpl).show(DialogKind.Progress(
+                    (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Progress(
                         key = "dialog:ticket_pre_activation_progress",
                         message = fragment.getString(2132017519),
                         null
@@ -281,7 +281,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                     // An activation window that has already closed shows the expired dialog and
                     // refreshes tickets instead of offering activation.
                     if (info.activationEnd.isBefore(DateTimeUtils.now(now))) {
-                        (fragment.dialogManager as DialogManagerImpl).show(DialogKind.Error(
+                        (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Error(
                             key = "dialog:ticket_activation_expired",
                             message = fragment.getString(2132017575),
                             positive = DialogAction(DialogResponse.Button1, fragment.getString(2132017530))
@@ -341,7 +341,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                         // extra and bodyExtra are joined with no separator between them. The fixed
                         // text follows after a blank line.
                         val body = SpannedString.valueOf(TextUtils.concat(extra, bodyExtra ?: "", "\n\n", fragment.getString(2132017429)))
-                        (fragment.dialogManager as DialogManagerImpl).show(DialogKind.Generic(
+                        (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Generic(
                             key = "dialog:ticket_not_active",
                             title = title,
                             message = body,
@@ -361,7 +361,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                         ta.recycle()
                     }
                 } else if (resource is Failure) {
-                    (fragment.dialogManager as DialogManagerImpl).show(DialogKind.Error(
+                    (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Error(
                         key = "dialog:ticket_pre_activation_error",
                         message = fragment.getString(2132017563),
                         positive = DialogAction(DialogResponse.Button1, fragment.getString(2132018170)),
@@ -449,7 +449,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
             {
                 val resource = input as ValueHolder<*>
                 if (resource is LoadingState) {
-                    (fragment.dialogManager as DialogManagerImpl).show(DialogKind.Progress(
+                    (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Progress(
                         key = "dialog:ticket_activation_progress",
                         message = fragment.getString(2132017774),
                         null
@@ -459,7 +459,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                     // On success the pager moves to page 1 and the progress dialog is dismissed by
                     // its key. Only then is onTicketActivated called.
                     fragment.binding.pagerWallet.setCurrentItem(1, true)
-                    (fragment.dialogManager as DialogManagerImpl).dismiss(singletonListOf(
+                    (fragment.dialogManager as ZenbeVoDialogManager).dismiss(singletonListOf(
                         "dialog:ticket_activation_progress"
                     ))
                     fragment.onTicketActivated()
@@ -467,7 +467,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                     // recentDownloadMade is cleared only when the fragment still has a context. A
                     // fragment without one skips this step and still shows the dialog.
                     fragment.context?.getTicketlessPrefs()?.recentDownloadMade = false
-                    (fragment.dialogManager as DialogManagerImpl).show(DialogKind.Error(
+                    (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Error(
                         key = "dialog:ticket_activation_error",
                         message = fragment.getString(2132017637),
                         positive = DialogAction(DialogResponse.Button1, fragment.getString(2132018170)),

@@ -13,7 +13,7 @@ import androidx.work.impl.a_2
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserInfoWorker
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogManagers
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.payment.stripe.card.StripeCardAddActivity
@@ -58,7 +58,6 @@ import app.resource.Success
 import routing.RouterImpl
 import scheduling.WorkerScheduler
 import sessions.SessionWorkerManager
-import storage.StoreProvider
 import stores.StoreExtensions
 import tasks.Cancellable
 import textevents.TextChangeEvent
@@ -130,7 +129,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 val activity = this.target as StripeCardAddActivity
                 val dialogManager = activity.dialogManager()
                 val string = activity.getString(2132017519)
-                (dialogManager as DialogManagerImpl).show(DialogKind.Progress("dialog:add_card_progress", string, null))
+                (dialogManager as ZenbeVoDialogManager).show(DialogKind.Progress("dialog:add_card_progress", string, null))
             }
             18 -> {
                 val scheduler = this.target as SessionScheduler
@@ -148,7 +147,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                     val contentTriggers = if (Build.VERSION.SDK_INT >= 24) triggers.toSet() else emptySet()
                     Constraints(networkType, false, false, false, false, -1L, -1L, contentTriggers)
                     StoreExtensions.putString(
-                        (workerManager.storeProvider as StoreProvider).storeFor(StoreManager.StoreType.GLOBAL),
+                        (workerManager.storeProvider as StoreManager).getStore(StoreManager.StoreType.GLOBAL),
                         "worker_" + workerName + "_hash",
                         null
                     )
@@ -406,7 +405,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 val fragment: Fragment = this.target as EmailVerificationFragment
                 val dialogManager = DialogManagers.of(fragment)
                 val string = fragment.getString(2132018174)
-                (dialogManager as DialogManagerImpl).show(DialogKind.Progress("dialog:email_verification_resend", string, null))
+                (dialogManager as ZenbeVoDialogManager).show(DialogKind.Progress("dialog:email_verification_resend", string, null))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.account
 
 import app.account.model.AccountSource2
 import app.account.model.UserInfo
-import app.component.ComponentHolder
+import components.ComponentHolder
 import app.config4.AppClientConfig
 import app.resource.Failure
 import app.resource.LoadingState
@@ -22,7 +22,7 @@ import java.time.chrono.ChronoZonedDateTime
 
 class AccountViewModel(
     private val accountService: AccountSource2,
-    private val settingsSource: ComponentHolder<AppClientConfig>,
+    private val settingsSource: ComponentHolder,
     private val clock: Clock
 ) : BaseViewModel() {
 

@@ -4,7 +4,7 @@ import app.account.model.AccountSource2;
 import app.account.model.UserInfo;
 import app.analytics.Analytics;
 import app.config2.ConfigProvider;
-import app.config3.ComponentHolder;
+import components.ComponentHolder;
 import app.config3.ConfigScope;
 import app.config4.AppClientConfig;
 import app.disruptions.SwitchLambda2;

@@ -42,7 +42,7 @@ import reflection.ClassNameResolver
 import registry.NameRegistry
 import reserve.ReserveDependencyOwner
 import settings.SettingsStore
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.payment.stripe.StripePaymentMethod
 import app.task.GooglePayPaymentMethod
 import stripeproviders.StripeProviderList
@@ -89,7 +89,7 @@ class DefinitionFactory(val index: Int) : BinaryFunction {
                     scope.b(null, null, Context::class) as Context,
                     scope.b(null, null, AccountSource2::class) as AccountSource2,
                     scope.b(null, null, SettingsStore::class) as SettingsStore,
-                    scope.b(null, null, StoreProvider::class) as StoreProvider
+                    scope.b(null, null, StoreManager::class) as StoreManager
                 )
             }
             2 -> {

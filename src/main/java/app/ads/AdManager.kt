@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Size
 import app.account.model.AccountSource2
 import app.ads.contracts.SingleOfType
-import app.config.ComponentHolder
+import components.ComponentHolder
 import app.dispatch.TaggedDispatcher
 import app.disruptions.SwitchLambda2
 import app.functions.SwitchFunction

@@ -6,7 +6,7 @@ import app.resource.Failure
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.settings.ComponentHolder
+import components.ComponentHolder
 import app.location.AgencyContract
 import co.zenbevo.android.lib.agencies_api.AgencyModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -3,7 +3,7 @@ package app.bindings
 import android.app.Application
 import androidx.lifecycle.N_2
 import app.clock.ClockService
-import app.components.ComponentHolder
+import components.ComponentHolder
 import app.components.ConfigScope
 import app.config2.AppConfig
 import app.config4.AppClientConfig

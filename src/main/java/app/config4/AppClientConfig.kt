@@ -6,7 +6,6 @@ import app.config2.AppConfig
 import app.remoteconfig.RemoteConfigSource
 
 import components.ComponentHolder
-import components.ConfigScope
 
 // Configuration source that also exposes a lazily created [config] scope.
 class AppClientConfig(clientConfig: AppConfig, context: Context) :
@@ -17,6 +16,6 @@ class AppClientConfig(clientConfig: AppConfig, context: Context) :
      * Built once, on first read, under lazy's default synchronized mode rather than during
      * construction.
      */
-    val config: ConfigScope
-            by lazy { ConfigModule(this, clientConfig) }
+    override val config: RemoteConfigSettings
+            by lazy { RemoteConfigSettings(sources, clientConfig) }
 }

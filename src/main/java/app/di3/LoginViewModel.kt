@@ -13,7 +13,7 @@ import co.zenbevo.android.lib.account_api.impl.UserManagerImpl
 import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporter
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.mvvm.livedata.EventLiveData
-import config.ComponentHolder
+import components.ComponentHolder
 import fallback.FallbackStateFunction
 import federation.FederatedSignInStep
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -58,7 +58,7 @@ open class LoginViewModel(application: Application,
      * signInState.
      */
     init {
-        val appConfig = configHolder.getConfig()
+        val appConfig = configHolder.config
         disposables.add(
                 resultSubject
                         .v(Schedulers.c)

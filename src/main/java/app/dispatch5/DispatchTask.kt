@@ -115,7 +115,6 @@ import shortcuts.PublishShortcut
 import app.ui.shortcuts.RemoveShortcut
 import shortcuts.ShortcutHandler
 
-import stores.StoreProvider
 
 import support.Requirements
 
@@ -391,8 +390,8 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                     // Signed-in users read preferences from the account store, everyone else from
                     // the global store, under the same key and codec.
                     true -> preferences.accountStore().observe("USER_PREFERENCES", codec)
-                    false -> (preferences.stores as StoreProvider)
-                        .storeFor(StoreManager.StoreType.GLOBAL)
+                    false -> (preferences.stores as StoreManager)
+                        .getStore(StoreManager.StoreType.GLOBAL)
                         .observe("USER_PREFERENCES", codec)
                 }
             }

@@ -9,7 +9,7 @@ import app.util2.ErrorMessages
 import app.widget.TextChange
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import travel.nornerio.app.R
@@ -56,7 +56,7 @@ class ForgotPasswordAction(
                         // arriving while detached shows nothing.
                         val activity = fragment.activity
                         if (activity != null) {
-                            // The manager is later cast to DialogManagerImpl, which throws if
+                            // The manager is later cast to ZenbeVoDialogManager, which throws if
                             // another implementation is returned.
                             val dialogManager = fragment.getDialogManager()
                             val body = activity.getString(R.string.dialog_reset_password_progress_body)
@@ -66,7 +66,7 @@ class ForgotPasswordAction(
                             // Each dialog carries its own tag string, keeping the progress, done
                             // and error dialogs distinct.
                             val progress = DialogKind.Progress("dialog:reset_password_progress", body, action)
-                            (dialogManager as DialogManagerImpl).show(progress)
+                            (dialogManager as ZenbeVoDialogManager).show(progress)
                         }
                     }
                     is ResetComplete -> {
@@ -80,7 +80,7 @@ class ForgotPasswordAction(
                             val action = DialogAction(response, actionText)
                             val generic =
                                 DialogKind.Generic("dialog:reset_password_complete", title, body, action)
-                            (dialogManager as DialogManagerImpl).show(generic)
+                            (dialogManager as ZenbeVoDialogManager).show(generic)
                         }
                     }
                     is SignInError -> {
@@ -96,7 +96,7 @@ class ForgotPasswordAction(
                             val actionText = activity.getString(R.string.dialog_action_dismiss)
                             val action = DialogAction(response, actionText)
                             val errorDialog = DialogKind.Error("dialog:reset_password_error", message, action)
-                            (dialogManager as DialogManagerImpl).show(errorDialog)
+                            (dialogManager as ZenbeVoDialogManager).show(errorDialog)
                         }
                     }
                 }

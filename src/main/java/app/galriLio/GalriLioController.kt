@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
 import notifications.NotificationsManager
-import settings.ComponentHolder
+import components.ComponentHolder
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 import V1.s_2

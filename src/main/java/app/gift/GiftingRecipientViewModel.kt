@@ -4,7 +4,7 @@ import androidx.lifecycle.N_2
 import androidx.lifecycle.X_2
 import app.account.AccountSource
 import app.base.InputValidator
-import app.config.ComponentHolder
+import components.ComponentHolder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.functions.RecipientFlatMapper

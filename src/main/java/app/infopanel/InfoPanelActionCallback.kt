@@ -5,7 +5,7 @@ import app.util3.IntentUtils
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
 import co.zenbevo.android.lib.notifications.impl.NotificationsImpl
@@ -103,7 +103,7 @@ class InfoPanelActionCallback(val fragment: InfoPanelContentFragment, val caseIn
                 // Any caseIndex above 7 lands here; the error dialog appears only when nothing is
                 // selected.
                 if (!fragment.viewModel.hasSelection()) {
-                    (fragment.dialogManager as DialogManagerImpl).show(DialogKind.Error("dialog:user_not_authorised", fragment.getString(R.string.dialog_title_not_authorised), DialogAction(DialogResponse.Button1, fragment.getString(R.string.dialog_cta_learn_more)), DialogAction(DialogResponse.Cancel, fragment.getString(R.string.dialog_button_cancel))))
+                    (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Error("dialog:user_not_authorised", fragment.getString(R.string.dialog_title_not_authorised), DialogAction(DialogResponse.Button1, fragment.getString(R.string.dialog_cta_learn_more)), DialogAction(DialogResponse.Cancel, fragment.getString(R.string.dialog_button_cancel))))
                 }
             }
         }

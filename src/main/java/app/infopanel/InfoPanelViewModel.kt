@@ -9,7 +9,7 @@ import app.account.model.AccountSource2
 import favourites.ArrivalsController
 import app.arrivals.panel.ArrivalsSource
 import app.clock.ClockService
-import app.components.ComponentHolder
+import components.ComponentHolder
 import viewstate.CustomLocationViewModel
 import app.favourites.AnalyticsTracker
 import app.favourites.db.DeleteFavouritesCallable

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import preferences.ClockService
 import components.ComponentHolder
 import account.AccountSource
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 
 class SettingsViewModel2(
     application: Application,
@@ -21,7 +21,7 @@ class SettingsViewModel2(
     private val preferences: ClockService,
     private val accountSource: AccountSource,
     private val settingsSource: ComponentHolder,
-    private val analytics: StoreProvider
+    private val analytics: StoreManager
 ) : SettingsBaseViewModel(application) {
 
     private val disposables = CompositeDisposable()

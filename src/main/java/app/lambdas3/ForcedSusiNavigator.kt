@@ -2,7 +2,7 @@ package app.lambdas3
 
 import androidx.navigation.d_2
 import androidx.navigation.f_2
-import app.components.ComponentHolder
+import components.ComponentHolder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.galriLio.ViewSetupLambda

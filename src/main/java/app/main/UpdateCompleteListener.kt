@@ -2,7 +2,7 @@ package app.main
 
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.a_2
@@ -36,7 +36,7 @@ class UpdateCompleteListener(@JvmField val activity: MainActivity) : ErrorHandle
                 DialogResponse.Cancel,
                 activity.getString(R.string.action_close)
             )
-            (dialogManager as DialogManagerImpl).show(
+            (dialogManager as ZenbeVoDialogManager).show(
                 DialogKind.Error(
                     key = "dialog:app_update",
                     message = message,

@@ -8,7 +8,7 @@ import app.dispatch3.DispatchAction
 import app.function.ZeroArgFunction
 import app.util2.ListUtils
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
@@ -55,11 +55,11 @@ class EmailVerificationAction(
 		}
 
 		2 -> {
-			(getDialogManager(fragment) as DialogManagerImpl).dismiss(ListUtils.listOf("dialog:email_verification_progress"))
+			(getDialogManager(fragment) as ZenbeVoDialogManager).dismiss(ListUtils.listOf("dialog:email_verification_progress"))
 			Unit
 		}
 		else -> {
-			(getDialogManager(fragment) as DialogManagerImpl).dismiss(ListUtils.listOf("dialog:email_verification_resend"))
+			(getDialogManager(fragment) as ZenbeVoDialogManager).dismiss(ListUtils.listOf("dialog:email_verification_resend"))
 			Unit
 		}
 	}

@@ -7,7 +7,7 @@ import checkout.PromptBase
 import checkout.ResentPrompt
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import kotlin.jvm.functions.Function1
@@ -31,21 +31,21 @@ class EmailVerificationEventHandler(
             // match those EmailVerificationAction dismisses.
             when (p1 as PromptBase?) {
                 is ResentPrompt -> fragment.showVerificationPrompt(true)
-                is EmailVerificationResend -> (getDialogManager(fragment) as DialogManagerImpl).show(
+                is EmailVerificationResend -> (getDialogManager(fragment) as ZenbeVoDialogManager).show(
                     DialogKind.Progress(
                         "dialog:email_verification_resend",
                         fragment.getString(R.string.resending_verification_email),
                         DialogAction(DialogResponse.Button1, fragment.getString(R.string.dialog_cancel))
                     )
                 )
-                is EmailVerificationProgress -> (getDialogManager(fragment) as DialogManagerImpl).show(
+                is EmailVerificationProgress -> (getDialogManager(fragment) as ZenbeVoDialogManager).show(
                     DialogKind.Progress(
                         "dialog:email_verification_progress",
                         fragment.getString(R.string.checking_verification),
                         DialogAction(DialogResponse.Button1, fragment.getString(R.string.dialog_close))
                     )
                 )
-                is EmailVerificationError -> (getDialogManager(fragment) as DialogManagerImpl).show(DialogKind.Error("dialog:email_verification_error",
+                is EmailVerificationError -> (getDialogManager(fragment) as ZenbeVoDialogManager).show(DialogKind.Error("dialog:email_verification_error",
                     fragment.getString(R.string.verification_request_failed_error),
                     DialogAction(DialogResponse.Button1, fragment.getString(R.string.dialog_cancel))))
                 else -> throw NoWhenBranchMatchedException()

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.N_2
 import androidx.lifecycle.h_2
-import app.ComponentHolder
+import components.ComponentHolder
 import app.ReservationsRefreshable
 import app.bindings.factory.LambdaDispatch
 import app.dispatch6.TaggedDispatcher

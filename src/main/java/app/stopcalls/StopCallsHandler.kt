@@ -19,7 +19,7 @@ import app.util2.toOptional
 import app.util2.toUserMessage
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.networking.error.is404
@@ -166,7 +166,7 @@ class StopCallsHandler(
                 // a user message.
                 val trackingData = activity.accountProvider.toUserMessage(error)
 
-                (activity.dialogManager as DialogManagerImpl).show(DialogKind.Error(
+                (activity.dialogManager as ZenbeVoDialogManager).show(DialogKind.Error(
                         "dialog:error",
                         activity.getString(trackingData.bodyRes),
                         DialogAction(DialogResponse.Cancel, activity.getString(2132017530)))

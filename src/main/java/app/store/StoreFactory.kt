@@ -4,11 +4,11 @@ import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import java.io.File
 import storage.AppContextSource
 import storage.ReservationsAnalytics
-import storage.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 
 class StoreFactory(
     private val provider: AppContextSource
-) : StoreProvider, ReservationsAnalytics {
+) : StoreManager, ReservationsAnalytics {
 
     private val stores = HashMap<StoreType, PreferencesStore>()
 

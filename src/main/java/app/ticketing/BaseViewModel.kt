@@ -17,7 +17,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.toLiveData
 
 import app.time2.ClockProvider
-import app.config.ComponentHolder
+import components.ComponentHolder
 import app.config.ConfigScope
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings

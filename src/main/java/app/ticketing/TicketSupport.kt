@@ -8,7 +8,7 @@ import app.logging2.Logger2
 import app.util.InteropUtils
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.logging.LogLevel
 import travel.nornerio.app.R
@@ -17,7 +17,7 @@ import java.util.Date
 
 /**
  * Logs at ERROR only when that level is enabled, then always shows a cancelable error dialog.
- * dialogHost must be a DialogManagerImpl, or the cast throws.
+ * dialogHost must be a ZenbeVoDialogManager, or the cast throws.
  */
 fun showBarcodeError(
     dialogHost: DialogManager,
@@ -46,7 +46,7 @@ fun showBarcodeError(
         val lineNumber = element?.lineNumber ?: -1
         Logger2.log(LogMessage(messageText, level, date, threadId, threadName, null, null, loggingClass, methodName, lineNumber))
     }
-    (dialogHost as DialogManagerImpl).show(
+    (dialogHost as ZenbeVoDialogManager).show(
         DialogKind.Error(
             dialogId = "dialog:ticket_barcode_error",
             message = context.getString(R.string.ticket_barcode_error_message),
@@ -86,7 +86,7 @@ fun showTicketError(
         val lineNumber = element?.lineNumber ?: -1
         Logger2.log(LogMessage(messageText, level, date, threadId, threadName, null, null, loggingClass, methodName, lineNumber))
     }
-    (dialogHost as DialogManagerImpl).show(
+    (dialogHost as ZenbeVoDialogManager).show(
         DialogKind.Error(
             dialogId = "dialog:ticket_error",
             message = context.getString(R.string.ticket_error_message),

@@ -3,7 +3,7 @@ package app.util3
 import android.content.Context
 import android.os.Build
 import android.view.View
-import app.config4.ComponentHolder
+import components.ComponentHolder
 import app.util2.ViewClicks
 import io.reactivex.rxjava3.internal.operators.observable.ObservableThrottleFirstTimed
 import io.reactivex.rxjava3.schedulers.Schedulers

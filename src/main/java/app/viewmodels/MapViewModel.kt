@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.dispatch2.CallbackDispatcher
 import app.config4.AppClientConfig
 import app.util2.PreferenceStreams
-import app.config.ComponentHolder
+import components.ComponentHolder
 import app.config.ConfigScope
 import app.map.AccountRepository
 import app.map.DefaultAccountRepository

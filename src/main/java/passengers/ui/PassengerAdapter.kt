@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.settings.ComponentHolder
+import components.ComponentHolder
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import travel.ticketless.app.R

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import mapping.ResultMapper
 import rx.EmptyMaybeSupplier
 import rx.ToMaybeFunction
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.util2.OptionalUtil
 
 /**
@@ -35,11 +35,11 @@ import app.util2.OptionalUtil
  */
 class PaymentViewModel(
     source: ImageLoader,
-    purchaser: StoreProvider
+    purchaser: StoreManager
 ) : BaseViewModel() {
 
     val source: ImageLoader = source
-    val purchaser: StoreProvider = purchaser
+    val purchaser: StoreManager = purchaser
     val disposables: CompositeDisposable = CompositeDisposable()
     val methodsState = MutableLiveData<Any?>()
 

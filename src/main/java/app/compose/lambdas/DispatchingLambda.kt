@@ -61,7 +61,7 @@ import app.walletstate.WalletStateViewModel
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
@@ -238,7 +238,7 @@ class DispatchingLambda : ZeroArgFunction {
             val message = context.getString(2132018640)
             val positiveAction = DialogAction(DialogResponse.Button1, context.getString(2132018642))
             val negativeAction = DialogAction(DialogResponse.Cancel, context.getString(2132017380))
-            (dialogManager as DialogManagerImpl).show(
+            (dialogManager as ZenbeVoDialogManager).show(
                 DialogKind.Generic(
                     "dialog:confirm_sign_out",
                     title,

@@ -26,7 +26,7 @@ class DeepLinkHandler(val context: Context, val navigator: DeepLinkNavigator, va
     @Throws(NetworkErrorException.Response::class)
     override suspend fun handleUri(uri: Uri): Boolean {
         // Config is read on every call, so a changed deep link URL applies at once.
-        val remoteConfig = remoteConfigProvider.getConfig()
+        val remoteConfig = remoteConfigProvider.config
         val deepLinkUri = Uri.parse(remoteConfig.deepLinkUrl)
         // Trailing slashes are ignored when comparing paths
         if (uri.host == deepLinkUri.host && uri.scheme == deepLinkUri.scheme && uri.path?.trimEnd('/') == deepLinkUri.path?.trimEnd('/')) {
@@ -45,7 +45,7 @@ class DeepLinkHandler(val context: Context, val navigator: DeepLinkNavigator, va
 
                     if (coupon != null) {
                         // With coupons disabled, a coupon link fails with IllegalStateException.
-                        remoteConfigProvider.getConfig().couponsEnabled || throw IllegalStateException()
+                        remoteConfigProvider.config.couponsEnabled || throw IllegalStateException()
                     }
 
                     // Suspends until the first product list is handled. Success opens the product

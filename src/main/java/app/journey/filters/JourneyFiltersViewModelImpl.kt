@@ -2,7 +2,7 @@ package app.journey.filters
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.config.ComponentHolder
+import components.ComponentHolder
 import app.store.StoreProvider
 import app.support.DualAction
 import app.util2.PreferenceReader
@@ -20,13 +20,13 @@ internal class JourneyFiltersViewModelImpl(
      * Read from config once at construction; save never stores it.
      */
     override val prioritisationEnabled =
-            MutableLiveData(componentHolder.getConfig().showSkedgoAlvaRioOptions)
+            MutableLiveData(componentHolder.config.showSkedgoAlvaRioOptions)
 
     init {
         // A null or empty list means every filter is active.
         val activeFilters = PreferenceReader.getStringList(repository.getStore(GLOBAL), "JOURNEY_FILTERS_ACTIVE")
 
-        val modes = componentHolder.getConfig().journeyPlanningModeFilters
+        val modes = componentHolder.config.journeyPlanningModeFilters
 
         // postValue allows construction off the main thread, but value stays null until the posted
         // update runs.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.View
 import app.codec2.TypedValueCodec
-import app.config.ComponentHolder
+import components.ComponentHolder
 import app.config4.RemoteConfigSettings
 import app.maps.layer.LocationOverlay
 import app.maps.layer.MarkerEventHandler
@@ -99,7 +99,7 @@ class MapLocationPresenter(
             return
         }
 
-        val zoom = SettingsUtils.locationZoomLevel(settingsProvider.getConfig())
+        val zoom = SettingsUtils.locationZoomLevel(settingsProvider.config)
         nullSafeView.animateCamera(CameraUpdates.newLatLngZoom(OverlayUtils.toLatLng(location), zoom))
     }
 
@@ -117,7 +117,7 @@ class MapLocationPresenter(
             ?: settings.mapsDefaultZoom
 
     private val settings: RemoteConfigSettings
-        get() = settingsProvider.getConfig() as RemoteConfigSettings
+        get() = settingsProvider.config as RemoteConfigSettings
 
     private val preferences: PreferencesStore
         get() = storeProvider.getStore(StoreType.GLOBAL)

@@ -8,7 +8,7 @@ import app.work.ProviderMethodMapper
 import app.util2.ListUtils
 import co.zenbevo.android.lib.account_api.impl.AccountApiClient
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -28,7 +28,7 @@ class PaymentMethodsAction(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val dialogManager = getDialogManager(fragment) as DialogManagerImpl
+                val dialogManager = getDialogManager(fragment) as ZenbeVoDialogManager
                 val key = "dialog" + ":" + "remove_payment"
                 val list = ListUtils.of(key)
                 dialogManager.dismissDialogs(list)
@@ -43,7 +43,7 @@ class PaymentMethodsAction(
                 // With nothing selected no dialog is shown and null is returned instead of Unit.
                 val y = fragment.selectedMethod
                 if (y != null) {
-                    val dialogManager = getDialogManager(fragment) as DialogManagerImpl
+                    val dialogManager = getDialogManager(fragment) as ZenbeVoDialogManager
                     val string = fragment.getString(R.string.prompt_remove_payment_progress)
                     val key = "dialog:remove_payment_progress"
                     val kind = DialogKind.Progress(key, string, null)

@@ -14,7 +14,7 @@ import app.util2.fadeOut
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
@@ -102,7 +102,7 @@ class PaymentMethodsObserver(
                 if (d2 is Success) {
                     val prefs = fragment.prefs
                     AnalyticsModules.logEvent(prefs, "delete_payment_method_success")
-                    val dialogManager = getDialogManager(fragment) as DialogManagerImpl
+                    val dialogManager = getDialogManager(fragment) as ZenbeVoDialogManager
                     // This key must match the one the progress dialog is shown under in
                     // PaymentMethodsAction, or the dialog stays open.
                     val key = "dialog" + ":" + "remove_payment_progress"
@@ -111,7 +111,7 @@ class PaymentMethodsObserver(
                 } else if (d2 is Failure<*>) {
                     val prefs = fragment.prefs
                     AnalyticsModules.logEvent(prefs, "delete_payment_method_failure")
-                    val dialogManager = getDialogManager(fragment) as DialogManagerImpl
+                    val dialogManager = getDialogManager(fragment) as ZenbeVoDialogManager
                     val string = fragment.getString(R.string.msg_remove_payment_error)
                     val intId = DialogResponse.Button1
                     val string2 = fragment.getString(R.string.action_okay)
@@ -175,7 +175,7 @@ class PaymentMethodsObserver(
                 val model3 = p1 as PaymentMethodModel
                 val prefs3 = fragment.prefs
                 AnalyticsModules.logEvent(prefs3, "delete_payment_method_tapped")
-                val dialogManager2 = getDialogManager(fragment) as DialogManagerImpl
+                val dialogManager2 = getDialogManager(fragment) as ZenbeVoDialogManager
                 val string3 = fragment.getString(R.string.title_remove_payment)
                 val string4 = fragment.getString(R.string.msg_remove_payment)
                 val intId2 = DialogResponse.Button1

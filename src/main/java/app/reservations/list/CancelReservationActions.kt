@@ -2,7 +2,7 @@ package app.reservations.list
 
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import app.functions.ZeroArgFunction
@@ -30,7 +30,7 @@ internal class CancelReservationActions(
                 val closeText = this.fragment.requireContext().getString(2132017530)
                 val action = DialogAction(response, closeText)
                 val kind = DialogKind.Success(key, title, action, false)
-                (dialogManager as DialogManagerImpl).show(kind)
+                (dialogManager as ZenbeVoDialogManager).show(kind)
                 return Unit
             }
 
@@ -56,7 +56,7 @@ internal class CancelReservationActions(
                 val keys = ListUtils.singletonList(
                     this.fragment.dialogKeyPrefix() + ":CANCEL_CONFIRM"
                 )
-                (dialogManager as DialogManagerImpl).dismissDialogs(keys)
+                (dialogManager as ZenbeVoDialogManager).dismissDialogs(keys)
                 return Unit
             }
 

@@ -2,7 +2,7 @@ package app.reservations.list
 
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.reservations_api.model.ReservationModel
@@ -28,7 +28,7 @@ internal class CancelReservationCallback(val fragment: ReservationsListFragment,
                 val action = DialogAction(response, closeText)
                 // The error dialog only offers a close action, so the second action is null.
                 val kind = DialogKind.Error(key, title, action, null, false, false)
-                (dialogManager as DialogManagerImpl).show(kind)
+                (dialogManager as ZenbeVoDialogManager).show(kind)
             }
 
             else -> {
@@ -48,7 +48,7 @@ internal class CancelReservationCallback(val fragment: ReservationsListFragment,
                 val declineText = this.fragment.requireContext().getString(2132017380)
                 val declineAction = DialogAction(declineResponse, declineText)
                 val kind: DialogKind.Error = DialogKind.Error(key, title, confirmAction, declineAction, false, false)
-                (dialogManager as DialogManagerImpl).show(kind)
+                (dialogManager as ZenbeVoDialogManager).show(kind)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.reserve.confirmation
 
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import app.navigation.ActivityScopeHolder
 import travel.ticketless.app.activities.reserve.confirmation.ReservationConfirmationFragment
@@ -19,7 +19,7 @@ class FinishOrShowErrorAction(val fragment: ReservationConfirmationFragment, val
             else -> {
                 // Any other kind dismisses the reservation error dialog by its tag.
                 val list = ListUtils.listOf("dialog:reservation_error")
-                (fragment.getDialogManager() as DialogManagerImpl).dismiss(list)
+                (fragment.getDialogManager() as ZenbeVoDialogManager).dismiss(list)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.reserve.inbound
 
-import app.component.ComponentHolder
+import components.ComponentHolder
 import app.refresh.ReservationsRefreshable
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import io.reactivex.rxjava3.kotlin.Observables

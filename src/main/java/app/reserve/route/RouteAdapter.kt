@@ -3,7 +3,7 @@ package app.reserve.route
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ComponentHolder
+import components.ComponentHolder
 import io.reactivex.rxjava3.subjects.PublishSubject
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.reserve.route.SelectRouteAdapter.RouteItemType

@@ -4,7 +4,7 @@ import app.api.SearchApi;
 
 import app.analytics.AnalyticsTracker;
 
-import app.component.ComponentHolder;
+import components.ComponentHolder;
 
 /**
  * Holds the three dependencies exactly as passed in.

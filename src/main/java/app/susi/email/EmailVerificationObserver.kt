@@ -16,7 +16,7 @@ import app.lambdas3.SignOutResult
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import io.reactivex.rxjava3.kotlin.addTo
@@ -86,7 +86,7 @@ class EmailVerificationObserver(
                         val message = fragment.getString(R.string.email_verification_sign_out_progress_message)
                         // The fixed tag lets repeated loading states refer to the same dialog.
                         val progress = DialogKind.Progress("dialog:email_verification_progress", message, null)
-                        (dialogManager as DialogManagerImpl).show(progress)
+                        (dialogManager as ZenbeVoDialogManager).show(progress)
                     }
                     is ErrorState -> fragment.showError(flowState.error)
                     is SignOutResult -> if (flowState.success) {
@@ -109,7 +109,7 @@ class EmailVerificationObserver(
                         )
                         // The single button returns Button1 so the dialog can be dismissed.
                         val error = DialogKind.Error("dialog:email_verification_failure", title, action)
-                        (dialogManager as DialogManagerImpl).show(error)
+                        (dialogManager as ZenbeVoDialogManager).show(error)
                     }
                 }
             }

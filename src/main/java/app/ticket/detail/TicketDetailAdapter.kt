@@ -12,7 +12,7 @@ import session.Session
 import session.SessionSource
 import sessionimpl.SessionSourceImpl
 import app.tickets.SmartcardManager
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.ticketing.TicketNavigationStore
 import travel.nornerio.app.R
 
@@ -21,7 +21,7 @@ class TicketDetailAdapter(
         val resources: RestrictionListSource,
         val sessionSource: SessionSource,
         val clock: Clock,
-        val storeProvider: StoreProvider,
+        val storeProvider: StoreManager,
         val analytics: LinkRepository,
         val validator: SmartcardManager
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>(), TicketNavigationStore {

@@ -1,6 +1,6 @@
 package app.ticket.ui
 
-import Rk.ComponentHolder
+import components.ComponentHolder
 import Rk.ConfigScope
 import Sk.AppClientConfig
 import android.content.Context

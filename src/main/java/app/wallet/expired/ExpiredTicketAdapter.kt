@@ -1,6 +1,6 @@
 package app.wallet.expired
 
-import settings.ComponentHolder
+import components.ComponentHolder
 import itemclicks.ItemDispatcher
 
 import app.tickets.list.TicketListAdapter

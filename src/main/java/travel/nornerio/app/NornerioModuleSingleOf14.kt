@@ -1,7 +1,7 @@
 package travel.nornerio.app
 
 import android.content.Context
-import component.ComponentHolder
+import components.ComponentHolder
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import map.MapStateHolder

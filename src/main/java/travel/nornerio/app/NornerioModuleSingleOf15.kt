@@ -1,19 +1,19 @@
 package travel.nornerio.app
 
-import component.ComponentHolder
+import components.ComponentHolder
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
 import remoteconfig.RemoteConfig
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import ticketing.TicketingService
 import java.time.Clock
 
 class NornerioModuleSingleOf15 : Lambda<TicketingService>(2), BinaryFunction<Scope, InstanceContext, TicketingService> {
     override fun invoke(scope: Scope, it: InstanceContext): TicketingService {
-        val param1 = scope.b(null, null, StoreProvider::class) as StoreProvider
-        // StoreProvider, ComponentHolder, RemoteConfig and Clock are looked up in that order and
+        val param1 = scope.b(null, null, StoreManager::class) as StoreManager
+        // StoreManager, ComponentHolder, RemoteConfig and Clock are looked up in that order and
         // passed by position; any failed lookup or cast throws before construction.
         return TicketingService(
             param1, scope.b(null, null, ComponentHolder::class) as ComponentHolder, scope.b(

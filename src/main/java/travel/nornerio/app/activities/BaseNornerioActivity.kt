@@ -2,7 +2,7 @@ package travel.nornerio.app.activities
 
 import Al.BaseViewModel
 import G3.UserInfo
-import Rk.ComponentHolder
+import components.ComponentHolder
 import Rk.ConfigScope
 import Yh.ScopeOwner
 import Zh.ScopeFragmentFactory

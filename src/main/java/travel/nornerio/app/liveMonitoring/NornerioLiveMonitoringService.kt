@@ -2,7 +2,7 @@ package travel.nornerio.app.liveMonitoring
 
 import foreground.ForegroundServiceErrors
 
-import config.ComponentHolder
+import components.ComponentHolder
 import config.ConfigScope
 
 import androidx.core.app.NotificationCompat

@@ -9,10 +9,10 @@ import v4.DialogHost
  * Builds the manager from the DialogHost found in the parameters. The host must be among them, as
  * InjectDialogManagerFactory supplies.
  */
-internal object BindDialogManagerDefinition : BinaryFunction<Scope, ParameterList, DialogManagerImpl> {
-	override fun invoke(scope: Scope, it: ParameterList): DialogManagerImpl {
+internal object BindDialogManagerDefinition : BinaryFunction<Scope, ParameterList, ZenbeVoDialogManager> {
+	override fun invoke(scope: Scope, it: ParameterList): ZenbeVoDialogManager {
 		val dialogHost: DialogHost = it.get(DialogHost::class)
-		return DialogManagerImpl(
+		return ZenbeVoDialogManager(
 			dialogHost
 		)
 	}

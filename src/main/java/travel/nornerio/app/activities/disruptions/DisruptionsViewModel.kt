@@ -13,13 +13,12 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
 import kotlinx.coroutines.launch
 import rxext.combine
-import storage.StoreProvider
 import storeext.readStringList
 import storeext.writeStringList
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 
 class DisruptionsViewModel(
-    private val storeManager: StoreProvider,
+    private val storeManager: StoreManager,
     private val componentHolder: ComponentHolder
 ) : ViewModelBase() {
     val disruptions = BehaviorSubject.create<List<Disruption>>()

@@ -5,7 +5,7 @@ import app.gift.GiftingRecipientViewModel
 import components.ComponentHolder
 import di.InstanceContext
 import org.koin.core.scope.Scope
-import stores.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import tickets2.TicketRepository
 
 class GiftingRecipientViewModelFactory : (Scope, InstanceContext) -> GiftingRecipientViewModel {
@@ -14,7 +14,7 @@ class GiftingRecipientViewModelFactory : (Scope, InstanceContext) -> GiftingReci
         // makes scope.get throw, so creation fails.
         return GiftingRecipientViewModel(
             scope.get(ComponentHolder::class),
-            scope.get(StoreProvider::class),
+            scope.get(StoreManager::class),
             scope.get(TicketRepository::class),
             scope.get(AccountSource::class),
         )

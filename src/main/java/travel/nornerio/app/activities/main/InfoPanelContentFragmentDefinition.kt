@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.main
 
 import app.ads.InterstitialPolicy
-import component.ComponentHolder
+import components.ComponentHolder
 import app.infopanel.InfoPanelDirectionsSource
 import app.infopanel.InfoPanelMapSource
 import app.infopanel.InfoPanelNavigator

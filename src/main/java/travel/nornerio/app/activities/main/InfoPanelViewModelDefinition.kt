@@ -4,7 +4,7 @@ import android.app.Application
 import app.account.model.AccountSource2
 import analytics.AnalyticsTracker
 import app.arrivals.panel.ArrivalsSource
-import component.ComponentHolder
+import components.ComponentHolder
 import connectivity.ConnectivityMonitor
 import app.format.DistanceFormatBase
 import icons.IconProvider

@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.main
 
-import component.ComponentHolder
+import components.ComponentHolder
 import icons.IconProvider
 import app.journey.JourneyDetailsListener
 import lanveno.LanveNoNodes

@@ -1,9 +1,9 @@
 package travel.nornerio.app.activities.main
 
 import android.app.Application
-import component.ComponentHolder
+import components.ComponentHolder
 import app.journey.filters.JourneyFiltersViewModelImpl
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,7 +16,7 @@ class JourneyFiltersViewModelDefinition : (Scope, ParametersHolder) -> JourneyFi
 	override fun invoke(scope: Scope, parameters: ParametersHolder): JourneyFiltersViewModelImpl {
 		val application: Application = scope.get()
 		val componentHolder: ComponentHolder = scope.get()
-		val storeProvider: StoreProvider = scope.get()
+		val storeProvider: StoreManager = scope.get()
 		return JourneyFiltersViewModelImpl(application, componentHolder, storeProvider)
 	}
 }

@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.main
 
-import component.ComponentHolder
+import components.ComponentHolder
 import connectivity.ConnectivityMonitor
 import journeymap.JourneyLayerManager
 import journeymap.LocationOverlay

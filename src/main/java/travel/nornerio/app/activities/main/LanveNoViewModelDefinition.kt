@@ -3,14 +3,14 @@ package travel.nornerio.app.activities.main
 import android.app.Application
 import analytics.AnalyticsTracker
 import clock.ClockService
-import component.ComponentHolder
+import components.ComponentHolder
 import connectivity.ConnectivityMonitor
 import data.DataRepository
 import app.format.DistanceFormatBase
 import app.journey.nodelist.LanveNoViewModel2
 import search.SearchApi
 import searchresults.SearchResultsCache
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -28,7 +28,7 @@ class LanveNoViewModelDefinition : (Scope, ParametersHolder) -> LanveNoViewModel
 		val connectivityMonitor: ConnectivityMonitor = scope.get()
 		val clockService: ClockService = scope.get()
 		val analyticsTracker: AnalyticsTracker = scope.get()
-		val storeProvider: StoreProvider = scope.get()
+		val storeProvider: StoreManager = scope.get()
 		val distanceFormat: DistanceFormatBase = scope.get()
 		val searchResultsCache: SearchResultsCache = scope.get()
 

@@ -104,7 +104,6 @@ import security.SecurityService
 import security.SecurityViewModel
 import security.SecurityViewModelImpl
 import services.AppService
-import storage.StoreProvider
 import support.AppPreferences
 import support.AppVersions
 import support.InsetsControllerBase
@@ -154,7 +153,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
     val securityViewModel: SecurityViewModel by viewModel()
     val regionViewModel: RegionViewModel by viewModel()
     val panelViewModel: PanelViewModel by viewModel()
-    val storeProvider: StoreProvider by inject()
+    val storeProvider: StoreManager by inject()
     val firebaseDeepLinks: FirebaseDeepLinkResolver by inject()
     val bannerController: BannerController by inject()
     val securityService: SecurityService by inject()

@@ -10,7 +10,7 @@ import app.viewmodels.MapViewModel
 import mapstate.MapStateHolderContract
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 
 /**
  * Creates a MapViewModel. The arity 2 given to Lambda matches the two parameters of invoke.
@@ -21,7 +21,7 @@ class MapViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContex
         // reordering breaks the match.
         return MapViewModel(
             `$this$viewModel`.b(null, null, Application::class),
-            `$this$viewModel`.b(null, null, StoreProvider::class),
+            `$this$viewModel`.b(null, null, StoreManager::class),
             `$this$viewModel`.b(null, null, AccountRepository::class),
             `$this$viewModel`.b(null, null, ComponentHolder::class),
             `$this$viewModel`.b(null, null, AnalyticsTracker::class),

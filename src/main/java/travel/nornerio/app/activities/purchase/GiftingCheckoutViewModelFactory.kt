@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker
 import analytics.events.EventTag
 import app.account.model.AccountSource2
 import app.navigation2.ScreenRegistry
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import ticketing.TicketingSession
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
@@ -33,7 +33,7 @@ object GiftingCheckoutViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, I
                 p1.b(null, null, Reflection.getOrCreateKotlinClass(AccountSource2::class.java)),
                 p1.b(null, null, Reflection.getOrCreateKotlinClass(CheckoutRepository::class.java)),
                 p1.b(null, null, Reflection.getOrCreateKotlinClass(ImageLoader::class.java)),
-                p1.b(null, null, Reflection.getOrCreateKotlinClass(StoreProvider::class.java)),
+                p1.b(null, null, Reflection.getOrCreateKotlinClass(StoreManager::class.java)),
                 p1.b(null, null, Reflection.getOrCreateKotlinClass(ComponentHolder::class.java)),
                 p1.b(null, null, Reflection.getOrCreateKotlinClass(ScreenRegistry::class.java)),
                 p1.b(null, null, Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java)),

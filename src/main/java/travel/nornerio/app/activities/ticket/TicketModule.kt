@@ -26,7 +26,7 @@ import reservations2.ReservationsAdapter
 import sensors.SensorObserver
 import app.tickets.SmartcardManager
 import steps.StripeStepFactory
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.ticketing.ItemSource
 import app.ticketing.TicketInfoStore
 import ticketdata.TicketReservationsSource
@@ -59,7 +59,7 @@ val ticketDetailsModule = module {
         val restrictionListSource = get<RestrictionListSource>()
         val t9nSource = get<ComponentHolder>()
         val clock = get<Clock>()
-        val storeProvider = get<StoreProvider>()
+        val storeProvider = get<StoreManager>()
         val linkRepository = get<LinkRepository>()
         val smartcardManager = get<SmartcardManager>()
         TicketDetailAdapter(context, restrictionListSource, t9nSource, clock, storeProvider, linkRepository, smartcardManager)
@@ -96,7 +96,7 @@ val ticketDisplayModule = module {
     // dependencies. Change both constructors together.
     fragment {
         val componentHolder = get<ComponentHolder>()
-        val storeProvider = get<StoreProvider>()
+        val storeProvider = get<StoreManager>()
         val appConfig = get<AppConfig>()
         val remoteConfig = get<RemoteConfig>()
         val sensorObserver = get<SensorObserver>()
@@ -156,7 +156,7 @@ val ticketModule = module {
         val ticketPreferences = get<TicketPreferences>()
         val ticketNoteItem = get<TicketNoteItem>()
         val stripeStepFactory = get<StripeStepFactory>()
-        val storeProvider = get<StoreProvider>()
+        val storeProvider = get<StoreManager>()
         val mapRenderer = get<MapRenderer>()
         val t9nSource = get<ComponentHolder>()
         val clock = get<Clock>()

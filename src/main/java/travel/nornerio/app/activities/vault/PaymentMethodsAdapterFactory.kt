@@ -5,7 +5,7 @@ import functions.BinaryFunction
 import auth.result.ImageLoader
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import storage.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter
 
 class PaymentMethodsAdapterFactory: Lambda<PaymentMethodsAdapter>(2), BinaryFunction {
@@ -14,7 +14,7 @@ class PaymentMethodsAdapterFactory: Lambda<PaymentMethodsAdapter>(2), BinaryFunc
         // dispatcher all come from that scope, in constructor order.
         val factory = p1 as Scope
         val loader = factory.b<ImageLoader>(null, null, ImageLoader::class)
-        val store = factory.b<StoreProvider>(null, null, StoreProvider::class)
+        val store = factory.b<StoreManager>(null, null, StoreManager::class)
         val dispatcher = factory.b<ItemDispatcher>(null, null, ItemDispatcher::class)
         return PaymentMethodsAdapter(
             loader,

@@ -5,7 +5,7 @@ import auth.result.ImageLoader
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import app.bindings.factory.PaymentViewModel
-import storage.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 
 class PaymentVaultViewModelFactory: Lambda<PaymentViewModel>(2), BinaryFunction {
     override fun invoke(p1: Any?, p2: Any?): PaymentViewModel {
@@ -13,7 +13,7 @@ class PaymentVaultViewModelFactory: Lambda<PaymentViewModel>(2), BinaryFunction 
         // store provider both come from that scope.
         val viewModel = p1 as Scope
         val loader = viewModel.b<ImageLoader>(null, null, ImageLoader::class)
-        val store2 = viewModel.b<StoreProvider>(null, null, StoreProvider::class)
+        val store2 = viewModel.b<StoreManager>(null, null, StoreManager::class)
 
         return PaymentViewModel(
             loader,

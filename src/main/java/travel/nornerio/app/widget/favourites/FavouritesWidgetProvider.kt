@@ -13,7 +13,7 @@ import androidx.work.impl.a_2
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import config.ComponentHolder
+import components.ComponentHolder
 import app.ui.text.LayerIconDrawable
 import favourites.AnalyticsTracker
 import iconcache.IconProvider
@@ -26,7 +26,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.store.PreferencesStore
 import r3.s_2
-import store.StoreProvider
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.widget.favourites.worker.FavouritesWidgetWorker
@@ -55,7 +54,7 @@ class FavouritesWidgetProvider : AppWidgetProvider(), KoinComponent {
     private val favouritesStore: AnalyticsTracker by inject()
     private val stopDataSource: IconFactory by inject()
     private val iconRepository: IconProvider by inject()
-    private val userStoreProvider: StoreProvider by inject()
+    private val userStoreProvider: StoreManager by inject()
     private val configProvider: ComponentHolder by inject()
     private val widgetStateStore: ServiceSupertype by inject()
 
@@ -184,7 +183,7 @@ class FavouritesWidgetProvider : AppWidgetProvider(), KoinComponent {
      */
     fun updateWidgets(context: Context, widgetIds: IntArray) {
         // Without the travel tab or a verified user, show a message instead of arrivals
-        if (configProvider.getConfig().getBottomNavigationTabs2().contains("travel") == false) {
+        if (configProvider.config.getBottomNavigationTabs2().contains("travel") == false) {
             // The selected stop, the stored entry and the mark are dropped here, so a later
             // signed-in update starts again from the first favourite.
             widgetIds.forEach { ids ->

@@ -7,7 +7,6 @@ import app.dispatch8.ArrivalListFactory
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import di.KoinHolder
 import kotlin.LazyThreadSafetyMode
-import stores.StoreProvider
 import app.store.StoreFactory
 import app.util2.KoinGlobals
 
@@ -19,7 +18,7 @@ class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinHolder {
      */
     private val storeManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val koin = getKoin()
-        val store: StoreProvider = koin.scopeRegistry.rootScope.b(null, null, StoreProvider::class) as StoreProvider
+        val store: StoreManager = koin.scopeRegistry.rootScope.b(null, null, StoreManager::class) as StoreManager
         store
     }
 

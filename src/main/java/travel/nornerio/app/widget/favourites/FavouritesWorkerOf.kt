@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import parameters.InstanceContext
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import stores.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import preferences.MapPreferences
 import components.ComponentHolder
 import functions.BinaryFunction
@@ -25,7 +25,7 @@ class FavouritesWorkerOf : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext
         return FavouritesWidgetWorker(context, params,
             worker.b(null, null, ComponentHolder::class) as ComponentHolder,
             worker.b(null, null, MapPreferences::class) as MapPreferences,
-            worker.b(null, null, StoreProvider::class) as StoreProvider
+            worker.b(null, null, StoreManager::class) as StoreManager
         )
     }
 }

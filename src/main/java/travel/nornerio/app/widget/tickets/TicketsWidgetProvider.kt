@@ -13,7 +13,7 @@ import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.models_common.activation.ActivationStatus
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.ui.time.DurationFormat
-import config.ComponentHolder
+import components.ComponentHolder
 import java.time.Clock
 import java.time.Duration
 import java.time.ZoneId
@@ -25,7 +25,6 @@ import app.logging2.LogMessage
 import app.logging2.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import store.StoreProvider
 import tickets2.TicketRepository
 import ticketvalidity.isExpired
 import ticketvalidity.isValidWithBuffer
@@ -51,7 +50,7 @@ class TicketsWidgetProvider : AppWidgetProvider(), KoinComponent {
     private val accountManager: AccountSource2 by inject()
     private val ticketListStore: TicketRepository by inject()
     private val clock: Clock by inject()
-    private val storeManager: StoreProvider by inject()
+    private val storeManager: StoreManager by inject()
     private val configManager: ComponentHolder by inject()
 
     override fun onUpdate(
@@ -108,7 +107,7 @@ class TicketsWidgetProvider : AppWidgetProvider(), KoinComponent {
     fun update(context: Context, appWidgetIds: IntArray, clock: Clock) {
         // Apps without a tickets tab always get the no-tab layout, whatever the account or ticket
         // state. Tapping it uses the shared click intent.
-        val hasTicketsTab = configManager.getConfig().hasTicketsTab
+        val hasTicketsTab = configManager.config.hasTicketsTab
         if (!hasTicketsTab) {
             appWidgetIds.forEach { appWidgetId ->
                 val views = RemoteViews(context.packageName, R.layout.widget_tickets).apply {

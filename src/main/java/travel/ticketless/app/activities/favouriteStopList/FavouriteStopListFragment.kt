@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.components.ComponentHolder
+import components.ComponentHolder
 import app.config4.AppClientConfig
 import app.config.ConfigProvider
 import app.favourites.screens.BaseFavouritesViewModel

@@ -12,7 +12,7 @@ import mapping.TicketMapper
 import org.koin.core.scope.Scope
 import app.components.SecurityProvider
 import app.tickets.SmartcardManager
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import ticketing.TicketingTypeProvider
 import tickets2.TicketRepository
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
@@ -32,7 +32,7 @@ class WalletViewModelLambda : Function2<Scope, InstanceContext, Any> {
             scope.b(null, null, CardRepository::class),
             scope.b(null, null, ComponentHolder::class),
             scope.b(null, null, FeatureFlags::class),
-            scope.b(null, null, StoreProvider::class),
+            scope.b(null, null, StoreManager::class),
             scope.b(null, null, TicketMapper::class),
             scope.b(null, null, Clock::class),
             scope.b(null, null, SmartcardManager::class),

@@ -10,7 +10,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.LocationManagerAccuracy
-import config.ComponentHolder
+import components.ComponentHolder
 import decoration.SpacingItemDecoration
 import extensions.hideFragmentKeyboard
 import app.manage.favourites.FavouritesAdapter

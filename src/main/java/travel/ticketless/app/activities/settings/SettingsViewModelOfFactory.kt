@@ -7,7 +7,7 @@ import components.ComponentHolder
 import org.koin.core.definition.Definition
 import preferences.SettingsSource
 import app.lambdas2.SettingsViewModel2
-import storage.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 
 /**
  * Each argument is resolved by type in constructor order, and Koin throws if any type lacks a
@@ -20,6 +20,6 @@ fun SettingsViewModelOfFactory(): Definition<SettingsViewModel2> = {
         get<ClockService>(),
         get<SettingsSource>(),
         get<ComponentHolder>(),
-        get<StoreProvider>(),
+        get<StoreManager>(),
     )
 }

@@ -10,7 +10,7 @@ import app.map.overlay.MapLocationPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import sensors.SensorObserver
-import storage.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 
 class GoogleMapModuleKtFactory2 : Lambda<MapLocationPresenter>(2), Function2<Scope, ParametersHolder, MapLocationPresenter> {
   /**
@@ -21,7 +21,7 @@ class GoogleMapModuleKtFactory2 : Lambda<MapLocationPresenter>(2), Function2<Sco
     return MapLocationPresenter((`$this$factory`.get<Context>()),
         (`$this$factory`.get<ComponentHolder>()),
         (`$this$factory`.get<SensorObserver>()),
-        (`$this$factory`.get<StoreProvider>()),
+        (`$this$factory`.get<StoreManager>()),
         (`$this$factory`.get<Clock>()),
         (`$this$factory`.get<RemoteConfig>()))
   }

@@ -26,12 +26,11 @@ import app.logging2.LoggingConsumer
 import app.logging2.RxLogging
 import requests.UserInfoRequest
 import runnables.ProviderLogoutRunnable
-import storage.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.store.PreferencesStore
 import app.store.StoreFactory
 import userinfo.UserInfoRepository
 import co.zenbevo.android.lib.lifecycle_utx.appState.ZenbeVoAppStateObserver
-import co.zenbevo.android.lib.persistence.store.StoreManager
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -45,7 +44,7 @@ import java.time.Clock
 class ZenbeVoUserManager(
     val config: AccountSource,
     val api: AuthRepository,
-    val storeManager: StoreProvider,
+    val storeManager: StoreManager,
     val userInfoRepository: UserInfoRepository,
     val tokenStore: TokenStore,
     val clock: Clock,

@@ -45,7 +45,6 @@ import logcore.Logger
 import notificationsapi.NotificationsManager
 import roomcore.RoomDb
 import roomrx.RoomObservables
-import storage.StoreProvider
 import app.store.PreferencesStore
 import storageimpl.StoreProviderImpl
 import util.PreferenceUtils
@@ -58,7 +57,7 @@ class ZenbeVoAlertsManager(
     val alertsRepository: AlertsApi,
     val database: AlertsRoomDatabase,
     val notificationsManager: NotificationsManager,
-    val preferences: StoreProvider,
+    val preferences: StoreManager,
     notifierComponent: NotifierComponent,
     alertsComponent: AlertsComponent
 ) : AlertsSource, AlertsManager, AlertTypesManager {

@@ -17,7 +17,7 @@ import app.logging2.LogMessage
 import logs.Logger
 import remoteconfig.RemoteConfigProvider
 import app.config4.RemoteConfigSettings
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import util.resolveDrawable
 import java.io.File
 import java.time.Clock
@@ -33,7 +33,7 @@ class ZenbeVoIconManager(
 	val context: Context,
 	val clock: Clock,
 	val iconClient: IconClient,
-	val storeManager: StoreProvider,
+	val storeManager: StoreManager,
 	val iconSource: IconSource,
 	configProvider: ConfigProvider,
 	scheduler: IconScheduler

@@ -6,7 +6,7 @@ import `j$`.time.Duration
 import kotlin.concurrent.thread
 import app.security.clockdrift.ScanData
 import app.security.clockdrift.ScanDataMapper
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import util.DateTimeUtils
 
 /**
@@ -15,7 +15,7 @@ import util.DateTimeUtils
  * the new scan is saved on a background thread.
  */
 fun validateAndSave(
-        storeManager: StoreProvider,
+        storeManager: StoreManager,
         windowSeconds: Long,
         ticketId: String?,
         ticketTag: String?,

@@ -17,7 +17,7 @@ import app.components.AppComponents
 import app.components.SecurityProvider
 import app.security.clockdrift.ClockDriftMapper
 import app.store.PreferencesStore
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import tamperstate.OK
 import tamperstate.SuspectState
 import tamperstate.TamperedState
@@ -32,7 +32,7 @@ class ZenbeVoTamperManager(
         internal val clockDriftManager: AppComponents,
         internal val config: AppClientConfig,
         internal val clock: AppConfig,
-        private val storeManager: StoreProvider
+        private val storeManager: StoreManager
 ) : SecurityProvider {
 
     override val tamperStateSubject = BehaviorSubject.create<TamperStateModel>()

@@ -15,7 +15,6 @@ import java.time.Clock
 import app.sessions3.SessionListMapper
 import app.scheduling.WorkCallable
 import app.sessions.SessionConstants
-import storage.StoreProvider
 import app.store.StoreFactory
 import workresults.EmptyObservable
 import workresults.SignedOutState
@@ -28,7 +27,7 @@ class ZenbeVoSessionsWorker(
     val context: Context,
     val workerParams: WorkerParameters,
     val sessionsManager: SessionConstants,
-    val storeManager: StoreProvider,
+    val storeManager: StoreManager,
     val clock: Clock
 ) : RxWorker(context, workerParams) {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
 import common.FragmentCallback
-import configuration.ComponentHolder
+import components.ComponentHolder
 import configuration.ConfigScope
 import contract.OperatorListContract
 import decorations.GridMarginDecoration

@@ -8,7 +8,7 @@ import app.util2.PreferenceReader
 import app.util3.IntentUtils
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import travel.nornerio.app.R
@@ -39,7 +39,7 @@ internal class SettingActionHandler(private val receiver: SettingsCoordinator) :
             // to finish.
             val action = DialogAction(DialogResponse.Button1,
                         finish_SettingsCoordinator.getString(R.string.ok))
-            (dialogManager as DialogManagerImpl).show(DialogKind.Success(
+            (dialogManager as ZenbeVoDialogManager).show(DialogKind.Success(
                         "dialog_disruptions_restored",
                         message,
                         action,

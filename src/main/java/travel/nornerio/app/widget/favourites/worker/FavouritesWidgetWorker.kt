@@ -6,13 +6,12 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import config.ComponentHolder
+import components.ComponentHolder
 import functions.BoundFunction
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
-import store.StoreProvider
 import transit.MapPreferences
 import travel.ticketless.app.widget.favourites.model.WidgetArrivalListCodec
 import util.getString
@@ -25,7 +24,7 @@ class FavouritesWidgetWorker constructor(
     workerParams: WorkerParameters,
     private val configManager: ComponentHolder,
     private val transitStopManager: MapPreferences,
-    private val storeManager: StoreProvider
+    private val storeManager: StoreManager
 ) : RxWorker(context, workerParams) {
 
     override fun createWork(): Single<Result> {
@@ -82,7 +81,7 @@ class FavouritesWidgetWorker constructor(
     }
 
     val userStore get() = storeManager.get(StoreManager.StoreType.USER)
-    val appSettings get() = configManager.getConfig()
+    val appSettings get() = configManager.config
 
     companion object {
         const val KEY_WIDGET_ID = "key_widget_id"

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.s_2
 import androidx.core.view.updatePadding
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
@@ -51,7 +51,7 @@ class AccountFragment(val presenter: AccountCoordinator) :
             v.updatePadding(top = insets.top)
         }
 
-        (getDialogManager() as DialogManagerImpl).register(viewLifecycleOwner, dialogListeners)
+        (getDialogManager() as ZenbeVoDialogManager).register(viewLifecycleOwner, dialogListeners)
     }
 
     // Keeps the content clear of the bottom inset

@@ -10,7 +10,7 @@ import androidx.core.view.updatePadding
 import co.zenbevo.android.lib.dialog_manager.findDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import com.google.android.material.button.MaterialButton
-import config.ComponentHolder
+import components.ComponentHolder
 import app.error.UiEventHandler
 import extensions.mainHost
 import extensions.setTabsEnabled

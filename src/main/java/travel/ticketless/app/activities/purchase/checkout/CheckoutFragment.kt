@@ -20,13 +20,13 @@ import checkout.PriceBreakdownAdapter
 import checkout.StateMarker
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.livedata.observeWith
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
-import config.ComponentHolder
+import components.ComponentHolder
 import app.navigation.PostPurchaseActivityHolder
 import app.coupon.CouponData
 import app.coupon.ErrorMapper
@@ -177,7 +177,7 @@ class CheckoutFragment(
             setHasFixedSize(false)
         }
 
-        (getDialogManager() as DialogManagerImpl)
+        (getDialogManager() as ZenbeVoDialogManager)
             .registerHandlers(
                 viewLifecycleOwner,
                 mapOf(
@@ -281,7 +281,7 @@ class CheckoutFragment(
      * Also invoked as the retry action of the coupon error dialog.
      */
     fun applyCoupon() {
-        (getDialogManager() as DialogManagerImpl)
+        (getDialogManager() as ZenbeVoDialogManager)
             .show(
                 DialogKind.Progress(
                     COUPON_PROCESS,
@@ -292,7 +292,7 @@ class CheckoutFragment(
         (viewModel as GiftingCheckoutViewModel)
             .applyCoupon(null)
             .observeWith(viewLifecycleOwner) { updateResult ->
-                (getDialogManager() as DialogManagerImpl).hide(COUPON_PROCESS)
+                (getDialogManager() as ZenbeVoDialogManager).hide(COUPON_PROCESS)
                 // The progress dialog is hidden on every result, whether or not it succeeded.
                 val productContainer = updateResult.container
                 // A result counts only when it succeeds and also carries a container; anything

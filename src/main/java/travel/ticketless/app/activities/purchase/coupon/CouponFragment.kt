@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.editorActions
 import com.jakewharton.rxbinding4.widget.textChanges
-import config.ComponentHolder
+import components.ComponentHolder
 import coupon.CouponCoordinator
 import coupon.CouponHost
 import app.coupon.ErrorMapper

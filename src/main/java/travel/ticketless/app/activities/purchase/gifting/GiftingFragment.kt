@@ -11,7 +11,7 @@ import bindings.EditorActionObservable
 import checkout.BaseViewModel
 import checkout.GiftingCheckoutViewModel
 import co.zenbevo.android.lib.analytics.logEvent
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
@@ -110,7 +110,7 @@ class GiftingFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (dialogManager as DialogManagerImpl).register(viewLifecycleOwner, mapOf("dialog:cancel_gifting" to
+        (dialogManager as ZenbeVoDialogManager).register(viewLifecycleOwner, mapOf("dialog:cancel_gifting" to
             mapOf(DialogResponse.Button1 to { giftingCoordinator.cancelPurchase() }),
             "dialog:verify_recipient" to
                     mapOf(DialogResponse.Button1 to { onGifteeChanged(giftee) },

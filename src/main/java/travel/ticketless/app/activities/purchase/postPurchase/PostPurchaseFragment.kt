@@ -10,7 +10,7 @@ import androidx.core.view.updateLayoutParams
 import checkout.DefaultGiftingCheckoutViewModel
 import checkout.GiftingCheckoutViewModel
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import config.ComponentHolder
+import components.ComponentHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.time.Clock
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

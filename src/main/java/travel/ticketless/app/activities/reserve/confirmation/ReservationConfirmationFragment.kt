@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.reserve.confirmation
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import app.components.ComponentHolder
+import components.ComponentHolder
 import app.reservations2.ErrorMapper
 import app.reserve.confirmation.ConfirmationArgs
 import app.reserve.confirmation.ConfirmationObserver
@@ -97,7 +97,7 @@ class ReservationConfirmationFragment(
         // of the requests.
         binding.outboundItinerary.bindReservableTrip(
             outboundTrip,
-            configManager.getConfig(),
+            configManager.config,
             args.passengers.toList()
         )
 
@@ -106,7 +106,7 @@ class ReservationConfirmationFragment(
         args.inboundTrip?.let { inboundTrip ->
             binding.inboundItinerary.bindReservableTrip(
                 inboundTrip,
-                configManager.getConfig(),
+                configManager.config,
                 args.passengers.toList()
             )
             binding.inboundGroup.visibility = View.VISIBLE

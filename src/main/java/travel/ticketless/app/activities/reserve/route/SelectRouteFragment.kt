@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.FragmentFunction
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import config.ComponentHolder
+import components.ComponentHolder
 import extensions.resetAccessibilityLive
 import extensions.throttleClicks
 import app.product.navigation.FunctionObserver

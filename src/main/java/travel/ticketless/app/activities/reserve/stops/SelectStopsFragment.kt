@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
-import config.ComponentHolder
+import components.ComponentHolder
 import extensions.resetAccessibilityLive
 import extensions.throttleClicks
 import org.koin.android.ext.android.inject

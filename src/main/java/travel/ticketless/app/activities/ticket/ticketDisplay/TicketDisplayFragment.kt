@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import remoteconfig.RemoteConfig
 import sensors.SensorObserver
-import storage.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.ticketing.ApplicationViewModel
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
@@ -31,7 +31,7 @@ import ui.throttleClicks
 
 class TicketDisplayFragment(
     private val navigator: ComponentHolder,
-    private val preferences: StoreProvider,
+    private val preferences: StoreManager,
     private val windowController: AppConfig,
     private val appContainer: RemoteConfig,
     private val ticketRepository: SensorObserver,

@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.vault.definitions
 
-import config.ComponentHolder
+import components.ComponentHolder
 import app.bindings.factory.BaseViewModel
 import app.bindings.factory.ItemSelectable
 import app.bindings.factory.PaymentVaultDefinitionsModel

@@ -48,7 +48,7 @@ import markerstyles.createTintedMarker
 import places.PlaceMarker
 import places.PlaceSelected
 import places.SelectionCleared
-import repository.ComponentHolder
+import components.ComponentHolder
 import travel.ticketless.app.R
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 

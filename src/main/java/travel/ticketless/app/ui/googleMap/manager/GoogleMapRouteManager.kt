@@ -29,7 +29,7 @@ import mapoverlay.MapMarker
 import mapoverlay.MapOverlay
 import mapoverlay.MarkerEventHandler
 import mapoverlay.toLatLng
-import repository.ComponentHolder
+import components.ComponentHolder
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 
 /**

@@ -36,7 +36,7 @@ import markers.MediumMarkerStyle
 import markers.ReservationApi
 import markers.SelectedMarkerStyle
 import markers.SmallMarkerStyle
-import settings.ComponentHolder
+import components.ComponentHolder
 import stops.MapClicked
 import stops.MarkerEvent
 import stops.MarkerTapped

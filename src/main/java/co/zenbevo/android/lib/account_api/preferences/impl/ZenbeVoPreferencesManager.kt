@@ -25,7 +25,7 @@ import prefs.getBoolean
 import prefs.loadUserPreferences
 import prefs.saveUserPreferences
 import prefs.set
-import storage.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import store.BaseStore
 import sync.PreferencesSyncScheduler
 
@@ -36,7 +36,7 @@ import sync.PreferencesSyncScheduler
 class ZenbeVoPreferencesManager(
     val preferenceService: PreferencesService,
     val accountSource: AccountSource,
-    private val storeProvider: StoreProvider,
+    private val storeProvider: StoreManager,
     private val syncScheduler: SyncScheduler,
     private val configProvider: ConfigProvider,
     override val clock: Clock

@@ -14,7 +14,7 @@ import app.favourites.TransitLayer
 import app.favourites.VehicleRoutesLayer
 import app.favourites.VehiclesLayer
 import app.config4.AppClientConfig
-import config.ComponentHolder
+import components.ComponentHolder
 import dispatch.Dispatcher
 import app.favourites.mapping.FavouritesRepository
 import io.reactivex.rxjava3.core.Observable
@@ -39,7 +39,6 @@ import savedtrip.SavedTripParser
 import savedtrip.SavedTripStore
 import stopselection.StopSelectionBus
 import stopselection.StopSelectionEvent
-import store.StoreProvider
 import geo.TicketStore
 import time.TimeProvider
 import transit.TransitStopRepository
@@ -51,7 +50,7 @@ class MapViewModel(
     private val sessionProvider: ComponentHolder,
     private val preferencesRepository: MapPreferences,
     private val favouritesRepository: FavouritesRepository,
-    private val storeManagerProvider: StoreProvider,
+    private val storeManagerProvider: StoreManager,
     private val locationProvider: LocationProvider,
     private val networkRepository: NetworkRepository,
     private val transitStopRepository: TransitStopRepository,

@@ -21,7 +21,7 @@ import app.search.ui.FragmentCallbackDispatcher
 import searchui.SearchHost
 import app.search.ui.ViewStateFlags
 import storeimpl.DefaultStoreProvider
-import stores.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import storeutils.getInteger
 import tabs.TabConfigurationCallback
 import travel.ticketless.app.R
@@ -33,7 +33,7 @@ import travel.ticketless.app.activities.main.search.nearbyVehicles.NearbyVehicle
 import travel.ticketless.app.databinding.FragmentSearchIdleBinding
 
 class SearchIdleFragment(
-    private val storeManager: StoreProvider,
+    private val storeManager: StoreManager,
     private val holder: ComponentHolder
 ) : BaseNornerioFragment(R.layout.fragment_search_idle), Validatable, SearchHost {
 

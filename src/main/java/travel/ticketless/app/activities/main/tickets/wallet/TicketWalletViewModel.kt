@@ -21,7 +21,7 @@ import resource.ResourceError
 import resource.ResourceLoading
 import app.components.SecurityProvider
 import app.tickets.SmartcardManager
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import ticketing.TicketingTypeProvider
 import ticketmapping.TicketListMapper
 import tickets2.TicketRepository
@@ -45,7 +45,7 @@ class TicketWalletViewModel(
     val cardRepository: CardRepository,
     val tokenRepository: UxConfigProvider,
     val featureFlags: FeatureFlags,
-    val storeProvider: StoreProvider,
+    val storeProvider: StoreManager,
     walletConfig: WalletConfig,
     val clock: Clock,
     val smartcardManager: SmartcardManager,

@@ -13,7 +13,7 @@ import clientconfig.ClientConfigHolder
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogManagerExtensions
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.lifecycle_utx.livedata.observeWith
 import co.zenbevo.android.lib.lifecycle_utx.livedata.observeWithSwapped
@@ -330,10 +330,10 @@ class WalletFragment(
      * so they are registered again for each new view.
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        (DialogManagerExtensions.getDialogManager(this) as DialogManagerImpl).register(
+        (DialogManagerExtensions.getDialogManager(this) as ZenbeVoDialogManager).register(
             viewLifecycleOwner, dialogActions
         )
-        (dialogManager() as DialogManagerImpl).register(viewLifecycleOwner, dialogCallbacks)
+        (dialogManager() as ZenbeVoDialogManager).register(viewLifecycleOwner, dialogCallbacks)
         childFragmentManager.b(FragmentListeners(2, this))
         resolveListHost()
         binding.spaceStatus.visibility = 0
@@ -453,7 +453,7 @@ class WalletFragment(
             walletConfig,
             throwable
         )
-        (dialogManager as DialogManagerImpl).show(
+        (dialogManager as ZenbeVoDialogManager).show(
             DialogKind.Error(
                 tag,
                 getString(error.messageRes), DialogAction(

@@ -13,7 +13,7 @@ import androidx.lifecycle.map
 import co.zenbevo.android.lib.analytics.logEvent
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
@@ -26,7 +26,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.SupportMapFragment
 
-import config.ComponentHolder
+import components.ComponentHolder
 
 import extensions.doOnApplyWindowInsets
 import extensions.requestLocationPermission
@@ -165,7 +165,7 @@ class LanveNoMapFragment(
         val message = requireContext().getString(R.string.location_settings_disabled_message)
         val confirmAction = DialogAction(DialogResponse.Button1, requireContext().getString(R.string.settings))
         val cancelAction = DialogAction(DialogResponse.Button2, requireContext().getString(R.string.cancel))
-        (dialogManager as DialogManagerImpl).show(
+        (dialogManager as ZenbeVoDialogManager).show(
             DialogKind.Error("LOCATION_SETTINGS", message, confirmAction, cancelAction)
         )
     }
@@ -229,7 +229,7 @@ class LanveNoMapFragment(
 
     /** Hooks the dialog responses up to their actions. */
     private fun registerCallbacks() {
-        (dialogManager() as DialogManagerImpl).observeResponses(viewLifecycleOwner, dialogActions)
+        (dialogManager() as ZenbeVoDialogManager).observeResponses(viewLifecycleOwner, dialogActions)
     }
 
     /** Observes the journey planner and location state. */

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import checkout.ActionMarker
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import config.ComponentHolder
+import components.ComponentHolder
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -10,7 +10,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.SupplementaryAction
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import config.ComponentHolder
+import components.ComponentHolder
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.account_api.PasswordStrength
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import config.ComponentHolder
+import components.ComponentHolder
 import mk.CreatePasswordFragmentArgs
 import helpers.showError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -16,7 +16,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.networking.error.NetworkErrors
-import config.ComponentHolder
+import components.ComponentHolder
 import app.util3.ErrorDialogHelper
 import app.ui.bindings.FederatedButtonView
 import app.di.GoogleAuthSource

@@ -1,7 +1,7 @@
 package travel.ticketless.app.activities.main.travel.lanveNo.panel.details
 
 import app.config4.AppClientConfig
-import config.ComponentHolder
+import components.ComponentHolder
 import icons.IconProvider
 import app.journey.JourneyDetailsListener
 import app.journey.nodelist.LanveNoViewModel

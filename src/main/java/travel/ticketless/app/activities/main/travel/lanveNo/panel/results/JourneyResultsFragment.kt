@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.analytics.logEvent
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import co.zenbevo.android.lib.models_common.icons.IconModel
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
-import config.ComponentHolder
+import components.ComponentHolder
 import extensions.clicks
 import extensions.expandTouchArea
 import extensions.fadeIn

@@ -12,7 +12,7 @@ import app.arrivals.panel.InfoPanelAdapter
 import app.arrivals.panel.InfoPanelHost
 import app.arrivals.panel.InfoPanelListener
 import app.arrivals.panel.TransitTimeSource
-import app.component.ComponentHolder
+import components.ComponentHolder
 import app.config.AppConfigRepository
 import app.infopanel.PlacesViewModel
 import app.stop.monitor.NornerioView

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.callbacks.SwitchCallback
-import app.config.ComponentHolder
+import components.ComponentHolder
 import app.config.ConfigScope
 import app.infopanel.PlacesViewModel
 import app.timepicker.TransitPickerSource

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
-import config.ComponentHolder
+import components.ComponentHolder
 import databinding.FragmentJourneyPlannerSelectNodeBinding
 import extensions.afterTextChangeEvents
 import extensions.fadeIn
@@ -206,7 +206,7 @@ abstract class SelectNodeFragment(
             // gives "Lon".
             editText.afterTextChangeEvents()
                 .debounce(
-                    configManager.config().placeSearchDebounceMs,
+                    configManager.config.placeSearchDebounceMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )

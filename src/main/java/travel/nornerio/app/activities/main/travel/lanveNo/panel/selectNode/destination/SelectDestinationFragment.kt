@@ -3,7 +3,7 @@ package travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.dest
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.Observer
-import config.ComponentHolder
+import components.ComponentHolder
 import destinationadapter.DestinationNodeAdapter
 import extensions.hideKeyboard
 import helpers.findNavController

@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.destination
 
 import android.view.animation.Animation
-import config.ComponentHolder
+import components.ComponentHolder
 import destinationadapter.DestinationNodeAdapter
 import extensions.hideKeyboard
 import lanveno.LanveNoCoordinator
