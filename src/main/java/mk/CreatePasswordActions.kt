@@ -137,7 +137,7 @@ class CreatePasswordActions(
                         if (strength != null) {
                             if (fragment.isPasswordLengthMet()) {
                                 val level = strength.level
-                                if (level == PasswordStrength.WEAK) {
+                                if (level == PasswordStrength.Unacceptable) {
                                     fragment.showPasswordLengthError()
                                 } else {
                                     fragment.showPasswordStrength(level)

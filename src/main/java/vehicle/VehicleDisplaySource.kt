@@ -36,8 +36,8 @@ class VehicleDisplaySource(val service: VehiclePositionApi) : DvdApiKey {
             when (direction) {
                 // A null direction sends no direction value at all.
                 null -> null
-                VehicleDirectionModel.INBOUND -> "Inbound"
-                VehicleDirectionModel.OUTBOUND -> "Outbound"
+                VehicleDirectionModel.Inbound -> "Inbound"
+                VehicleDirectionModel.Outbound -> "Outbound"
             }
         )
             .e(ConscryptSocketAdapter(clientId, 0.toByte()))

@@ -327,7 +327,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
                     first = when (storedVariant.variant.product.activationType) {
                         // Only MANUAL activation uses the alternate display. The rect is passed
                         // through unchanged.
-                        ActivationType.MANUAL -> CodeDisplayMode.ALTERNATE
+                        ActivationType.ManualActivation -> CodeDisplayMode.ALTERNATE
                         else -> CodeDisplayMode.STANDARD
                     },
                     second = fakeRect

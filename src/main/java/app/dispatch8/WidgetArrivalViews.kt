@@ -60,8 +60,8 @@ object WidgetArrivalViews {
                 // A real-time value always wins. Without one, the service status picks the text,
                 // and a null status reads as not tracked.
                 views.setTextViewText(R.id.textScheduledOrDueIn, realTime ?: when (item.serviceStatus?.statusType) {
-                    TransitStopServiceStatusType.DELAYED -> themedContext.getString(R.string.delayed)
-                    TransitStopServiceStatusType.CANCELLED -> themedContext.getString(R.string.cancelled)
+                    TransitStopServiceStatusType.Delayed -> themedContext.getString(R.string.delayed)
+                    TransitStopServiceStatusType.Cancelled -> themedContext.getString(R.string.cancelled)
                     else -> themedContext.getString(R.string.not_tracked)
                 })
 

@@ -182,19 +182,19 @@ fun TicketModel.isExpired(clock: Clock): Boolean {
     startTime?.let { ticketStartTime ->
         duration?.let { ticketDuration ->
             return ticketStartTime.plus(ticketDuration.value, when (ticketDuration.unit) {
-                DurationUnit.Seconds -> ChronoUnit.SECONDS
+                DurationUnit.Second -> ChronoUnit.SECONDS
 
-                DurationUnit.Minutes -> ChronoUnit.MINUTES
+                DurationUnit.Minute -> ChronoUnit.MINUTES
 
-                DurationUnit.Hours -> ChronoUnit.HOURS
+                DurationUnit.Hour -> ChronoUnit.HOURS
 
-                DurationUnit.Days -> ChronoUnit.DAYS
+                DurationUnit.Day -> ChronoUnit.DAYS
 
-                DurationUnit.Weeks -> ChronoUnit.WEEKS
+                DurationUnit.Week -> ChronoUnit.WEEKS
 
-                DurationUnit.Months -> ChronoUnit.MONTHS
+                DurationUnit.Month -> ChronoUnit.MONTHS
 
-                DurationUnit.Years -> ChronoUnit.YEARS
+                DurationUnit.Year -> ChronoUnit.YEARS
             }).isBefore(clock.zonedNow())
         }
     }

@@ -108,7 +108,7 @@ class BaseViewModel(
         // For id 42 the source is "Ticket:42".
         val source = "Ticket:" + id
         val type = when (validationType) {
-            ValidationType.RenvoTo -> "RenvoTo"
+            ValidationType.RenvoToVisualValidation -> "RenvoTo"
             else -> "Manual"
         }
 

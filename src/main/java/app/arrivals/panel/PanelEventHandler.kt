@@ -86,14 +86,14 @@ class PanelEventHandler(private val owner: PanelViewModel,
                         // Only LIFOUS stops read the arrivals/departures preference. NONE or a
                         // missing header reads the grouped preference. Every other scheme ignores
                         // saved choices.
-                        TransitGroupingSchemeModel.LIFOUS -> {
+                        TransitGroupingSchemeModel.ArrivalsDepartures -> {
                             when (owner.context.nornerioPrefs.getString("panel_arrivals_departures", null)) {
                                 "departures" -> DeparturesSection
                                 "arrivals" -> ArrivalsSection
                                 else -> null
                             }
                         }
-                        TransitGroupingSchemeModel.NONE, null -> {
+                        TransitGroupingSchemeModel.None, null -> {
                             when (owner.context.nornerioPrefs.getString("panel_grouped", null)) {
                                 "all" -> AllSection(header?.name ?: owner.context.getString(R.string.default_route_name))
                                 "grouped" -> GroupedSection(header?.name ?: owner.context.getString(R.string.default_route_name))
@@ -106,8 +106,8 @@ class PanelEventHandler(private val owner: PanelViewModel,
                     // has no section. Other schemes use the config: "show_all" gives AllSection,
                     // and any other value gives GroupedSection.
                     val section = savedSection ?: when (header?.groupingScheme) {
-                        TransitGroupingSchemeModel.LIFOUS -> DeparturesSection
-                        TransitGroupingSchemeModel.GROUPED -> NoSection
+                        TransitGroupingSchemeModel.ArrivalsDepartures -> DeparturesSection
+                        TransitGroupingSchemeModel.Grouped -> NoSection
                         else -> {
                             if (owner.config.rtiGroupingDefault == "show_all") {
                                 AllSection(header?.name ?: owner.context.getString(R.string.default_route_name))

@@ -68,7 +68,7 @@ class StatusHolder(
                     // True for an ITSO ticket whose card number is missing, or that matches none
                     // of the card's synced products. Always false for other validation types.
                     val attemptProductValidation = when (ticket.validationType) {
-                        ValidationType.ITSO -> {
+                        ValidationType.Smartcard -> {
                             val itsoNo = getSmartcardPayload(ticketDetail.ticket)?.isrn
 
                             itsoNo?.let {

@@ -217,10 +217,10 @@ class WidgetArrivalsConsumer(val worker: FavouritesWidgetWorker, val stopId: Str
                                                     else -> context.getString(R.string.widget_arrivals_scheduled)
                                                 }
                                             }
-                                            TransitStopServiceStatusType.CANCELLED -> context.getString(R.string.widget_arrivals_cancelled)
+                                            TransitStopServiceStatusType.Cancelled -> context.getString(R.string.widget_arrivals_cancelled)
                                             // A delayed arrival shows its expected time instead of
                                             // a relative label.
-                                            TransitStopServiceStatusType.DELAYED -> expected.formatTimeLabel(context)
+                                            TransitStopServiceStatusType.Delayed -> expected.formatTimeLabel(context)
                                         }
                                     },
                                     arrival.getOccupancyLevel(worker.appSettings),

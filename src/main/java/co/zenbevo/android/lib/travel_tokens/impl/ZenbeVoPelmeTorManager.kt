@@ -196,7 +196,7 @@ internal class ZenbeVoPelmeTorManager(
 
     override fun getTokenType(tokenType: TravelTokenTypeModel): Single<Any> {
         // An unknown typeKey fails with the same error as a missing provider.
-        val type = TravelTokenType.from(tokenType.typeKey) ?: return Single.error(NullPointerException())
+        val type = TravelTokenType.fromNameOrNull(tokenType.type) ?: return Single.error(NullPointerException())
         val provider = findProvider(providers, type)
         return if(provider != null) {
             // Passing null means no intent is given to the handler here.

@@ -94,8 +94,8 @@ class CreatePasswordFragment(
                 visibility = View.VISIBLE
                 setTextColor(ContextCompat.getColor(context, R.color.txtSusiMedium))
                 text = when (strength) {
-                    PasswordStrength.STRONG -> context.resources.getString(R.string.susi_password_strong)
-                    PasswordStrength.MEDIUM -> context.resources.getString(R.string.susi_password_medium)
+                    PasswordStrength.Good -> context.resources.getString(R.string.susi_password_strong)
+                    PasswordStrength.Acceptable -> context.resources.getString(R.string.susi_password_medium)
                     else -> ""
                 }
             }
