@@ -50,7 +50,7 @@ import scopes.ScopedCoroutine
 import stopdetails.StopRoutesViewModel
 import ticketcounters.TicketsTabCounter
 import ticketsview.TicketsViewModel
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import travel.ticketless.app.activities.main.search.SearchFragment
 import travel.nornerio.app.activities.main.tickets.TicketsFragment
 import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.analytics.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import app.ui.binding.BottomPanelBinding
 import app.ui.binding.CreateAccountBinding
 import app.ui.binding.CreatePasswordBinding

@@ -1,7 +1,7 @@
 package app.disruptions
 
 import android.content.Intent
-import eventlog.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import semantics.SemanticsProperties
 import semantics.SemanticsReceiver
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContract

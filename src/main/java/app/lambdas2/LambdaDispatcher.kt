@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import app.analytics.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import app.api.ApiVersion
 import app.api.ModuleBuilder
 import app.di2.KoinDefinition

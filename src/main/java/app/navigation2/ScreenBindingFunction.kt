@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import app.auth.ByteSource
 import app.debug.AppHelpers
 import app.di2.DefinitionHandle

@@ -21,7 +21,7 @@ import preferences.MapPreferences
 import refresh.RefreshMapper
 import reservations.ReservationsSyncService
 import reservations.SavedTripSerializer
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.nornerio.app.usecase.savedTrip.SavedTripUseCase
 

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import android.app.Application
 import androidx.lifecycle.N_2
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.dispatch2.CallbackDispatcher
 import app.config4.AppClientConfig
 import app.util2.PreferenceStreams

@@ -21,7 +21,7 @@ import app.agencyinfo.AgencyInfoConfig
 import app.agencyinfo.AgencyInfoRouter
 import agency.info.AgencyInfoViewModel
 import app.agencyscope.AgencyScopeState
-import app.analytics.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import app.arrivals.panel.ArrivalsAdapter
 import app.arrivals.panel.ArrivalsSource
 import app.arrivals.panel.InfoPanelAdapter

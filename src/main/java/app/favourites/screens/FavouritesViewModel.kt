@@ -19,7 +19,7 @@ import loaders.FavouritesLoader
 import location.LocationProvider
 import results.LoadResult
 import settings.AppSettings
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class FavouritesViewModel constructor(
     application: Application,

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.N_2
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.codec2.TypedValueCodec
 import app.favourites.FavouritesProvider
 import app.lanveno.LanveNoProvider

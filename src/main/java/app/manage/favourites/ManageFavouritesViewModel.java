@@ -1,6 +1,6 @@
 package app.manage.favourites;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.clock.ClockService;
 import app.connectivity.ConnectivityMonitor;
 import app.format.DistanceFormatBase;

@@ -2,7 +2,7 @@ package app.search.state;
 
 import app.api.SearchApi;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import components.ComponentHolder;
 

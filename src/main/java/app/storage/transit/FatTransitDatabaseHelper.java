@@ -1,7 +1,7 @@
 package app.storage.transit;
 
 import app.account.model.AccountSource2;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.config2.AppConfig;
 import app.maps.MapPreferences;
 

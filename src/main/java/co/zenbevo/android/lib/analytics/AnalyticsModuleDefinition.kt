@@ -6,7 +6,7 @@ import org.koin.dsl.module
 import providers.AnalyticsConfigProvider
 import repository.AnalyticsRepository
 import analytics.FirebaseAnalyticsTracker
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * The repository comes from the given provider; the Firebase tracker is resolved as

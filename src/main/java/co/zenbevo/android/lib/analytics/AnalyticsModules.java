@@ -8,7 +8,7 @@ import app.util3.ModuleFactory;
 
 import registry.DefinitionRegistry;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public abstract class AnalyticsModules {
     public static final DefinitionRegistry analyticsModule(ConfigProvider provider) {

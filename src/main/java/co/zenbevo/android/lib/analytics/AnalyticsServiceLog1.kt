@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.analytics
 
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 // Builder block that adds nothing to a logged event.
 internal val emptyLogBlock: AnalyticsEventBuilder.() -> Unit = {}

@@ -39,7 +39,7 @@ import stoplinks.StopLinksCallback
 import stops.FavouriteClickFilter
 import stops.StopSelection
 import stops.StopSelectionHost
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import travel.ticketless.app.R
 import travel.ticketless.app.databinding.FragmentInfoPanelBinding
 import travel.ticketless.app.ui.panel.BottomPanelFragment
