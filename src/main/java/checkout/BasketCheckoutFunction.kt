@@ -18,7 +18,7 @@ import requests.BasketRequest
 
 import resource.LoadingResource
 
-import util.DateTimeUtils
+import app.util2.DateTimeUtils
 
 class BasketCheckoutFunction(
         val viewModel: GiftingCheckoutViewModel,
@@ -66,19 +66,19 @@ class BasketCheckoutFunction(
                     val start = DateTimeUtils.now(viewModel.clock).with(LocalTime.MIN)
                     return buildList {
                         for (i in 0 until dayCount) {
-                            add(start.plus(DateTimeUtils.days(i)))
+                            add(start.plus(DateTimeUtils.durationOfDays(i.toLong())))
                         }
                     }.map { viewModel.createDateItem(it, false) }
                 }
                 val selectedTime = optional.get() as ZonedDateTime
                 // Step forward a whole block of days at a time until the block contains the selected day
                 var start = DateTimeUtils.now(viewModel.clock).with(LocalTime.MIN)
-                while (start.plus(DateTimeUtils.days(dayCount)).with(LocalTime.MIN) <= selectedTime) {
-                    start = start.plus(DateTimeUtils.days(dayCount))
+                while (start.plus(DateTimeUtils.durationOfDays(dayCount.toLong())).with(LocalTime.MIN) <= selectedTime) {
+                    start = start.plus(DateTimeUtils.durationOfDays(dayCount.toLong()))
                 }
                 return buildList {
                     for (i in 0 until dayCount) {
-                        add(start.plus(DateTimeUtils.days(i)))
+                        add(start.plus(DateTimeUtils.durationOfDays(i.toLong())))
                     }
                 }.map { viewModel.createDateItem(it, it == selectedTime) }
             }

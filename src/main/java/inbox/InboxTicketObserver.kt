@@ -5,7 +5,7 @@ import co.zenbevo.android.lib.analytics.trackEvent
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import app.logging2.LogMessage
-import logging.Logger
+import app.logging2.Logger2 as Logger
 import app.navigation.ActivityNavigator
 import app.navigation.MainNavigator
 import app.resource.Success

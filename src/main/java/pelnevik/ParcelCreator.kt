@@ -1,6 +1,6 @@
 package pelnevik
 
-import checks.ArgChecks
+import com.google.android.gms.common.internal.Preconditions as ArgChecks
 import app.util.InteropUtils
 import app.util2.ParcelFieldReader
 import android.app.PendingIntent

@@ -20,7 +20,7 @@ import app.logging2.Logger2
 import app.util3.ClassResolver
 import resource.Loading
 import signal.Signal
-import util.DateTimeUtils
+import app.util2.DateTimeUtils
 import app.util2.JsonConverter
 import java.util.Date
 import java.util.concurrent.TimeUnit

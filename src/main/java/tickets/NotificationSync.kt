@@ -3,7 +3,7 @@ package tickets
 import androidx.work.impl.WorkManagerImpl
 import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporting
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
-import datetime.DateTimeUtils
+import app.util2.DateTimeUtils
 import jobs.OneTimeRequestBuilder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings

@@ -10,7 +10,7 @@ import app.dispatch10.CancellationSource;
 import app.dispatch10.TaskCompletion;
 import app.dispatch10.TaskExecutors;
 
-import checks.ArgChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.Closeable;
 import java.util.concurrent.Executor;
@@ -59,7 +59,7 @@ public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
       cancellationSource.cancel();
       ModelResource resource = modelManager;
       // Requires a reference still held, matching the constructor's increment.
-      ArgChecks.checkState(resource.refCount.get() > 0);
+      Preconditions.checkState(resource.refCount.get() > 0);
       TaskCompletion completion = new TaskCompletion();
       resource.taskQueue.submit(
           new com.google.mlkit.common.sdkinternal.b_2(resource, completion), executor);

@@ -5,7 +5,7 @@ import app.dispatch.CacheHolder;
 import android.os.SystemClock;
 import android.util.Log;
 
-import checks.ArgChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import image.VisionImage;
 
@@ -54,7 +54,7 @@ public final class StreamingFormatChecker {
     }
 
     Long firstTimestamp = frameTimestamps.peekFirst();
-    ArgChecks.checkNotNull(firstTimestamp);
+    Preconditions.checkNotNull(firstTimestamp);
     // Example: frames at 0, 1000, 2000, 3000 and 4000 ms give 4000 ms, under 5000, so a warning is
     // due.
     long elapsedMillis = currentMillis - firstTimestamp;

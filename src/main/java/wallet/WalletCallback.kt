@@ -14,8 +14,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.Subject
 import java.util.Date
 import java.util.Optional
-import logger.LogEntry
-import logger.Logger
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
 import app.resource.ValueHolder
 import app.tickets.SmartcardTicketMatcher
 import app.tickets.util.PartitionedTicketList

@@ -33,7 +33,7 @@ import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import app.logging2.LogMessage
-import logger.Logger
+import app.logging2.Logger2 as Logger
 import app.navigation.MainNavigator
 import app.resource.Failure
 import app.resource.LoadingState

@@ -44,8 +44,8 @@ import app.util.InteropUtils
 import io.reactivex.rxjava3.functions.Consumer
 import app.journey.results.JourneyResultViewHolder
 import app.journey.results.SegmentTapEvent
-import logging.LogEntry
-import logging.Logger
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
 import app.galriLio.ArrivalNotificationCallback
 import app.bindings.factory.PaymentViewModel
 import app.manage.favourites.PlaceRowViewHolder

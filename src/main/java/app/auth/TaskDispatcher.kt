@@ -46,7 +46,7 @@ import app.tickets2.RefreshTickFunction
 import travel.nornerio.app.usecase.customLocationFilters.CustomLocationCategory
 import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
 import util.CameraLog
-import util.DateTimeUtils
+import app.util2.DateTimeUtils
 import java.util.Objects
 import java.util.concurrent.Executor
 
@@ -263,7 +263,7 @@ open class TaskDispatcher : Function<Any, Any>, ErrorHandler {
                 model.resources,
                 model.attributions,
                 model.disruptions,
-                DateTimeUtils.nowIn((this.secondary as TransitStopSource).clock),
+                DateTimeUtils.now((this.secondary as TransitStopSource).clock),
             )
         }
     }

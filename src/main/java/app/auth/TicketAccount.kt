@@ -1,6 +1,6 @@
 package app.auth
 
-import util.DateTimeUtils
+import app.util2.DateTimeUtils
 import co.zenbevo.android.lib.auth_api.TokenModel
 import co.zenbevo.android.lib.auth_api.models.ext.TokenModelExt
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
@@ -38,7 +38,7 @@ class TicketAccount(
     fun buildTokenModel(tokenModel: TokenModelExt, clientId: String?, clientSecret: String?): TokenModel =
         TokenModel(
             tokenModel.accessToken ?: "",
-            DateTimeUtils.nowIn(this.clock).plus(Duration.ofSeconds(tokenModel.expiresIn)),
+            DateTimeUtils.now(this.clock).plus(Duration.ofSeconds(tokenModel.expiresIn)),
             tokenModel.refreshToken ?: "",
             tokenModel.tokenType,
             clientId,

@@ -1,7 +1,7 @@
 package app.cache
 
 import android.text.TextUtils
-import checks.ArgChecks
+import com.google.android.gms.common.internal.Preconditions as ArgChecks
 import coil.memory.MemoryCache
 import com.google.android.gms.internal.measurement.J0_2
 import com.google.android.gms.internal.measurement.w_2

@@ -3,7 +3,7 @@ package app.cache
 import android.app.ActivityManager
 import android.content.Context
 import bitmaps.BitmapDefaults
-import compat.ServiceLocator
+import androidx.core.content.ContextCompat as ServiceLocator
 
 class MemoryCacheConfig(context: Context) {
 

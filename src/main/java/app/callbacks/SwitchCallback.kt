@@ -37,8 +37,8 @@ import insets.WindowInsetsHolder
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.internal.SafeCollector
-import logging.LogEntry
-import logging.Logger
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
 import moduleconfig.ModuleConfig
 import originlayout.TooltipLayoutListener
 import productfilters.SelectableTag

@@ -6,7 +6,7 @@ import app.auth.AuthConfigProvider
 import app.auth.result.AuthProvider
 import app.dispatch3.DispatchAction
 import compat.DrawableLoader
-import compat.ServiceLocator
+import androidx.core.content.ContextCompat as ServiceLocator
 import java.time.Clock
 
 /**

@@ -22,8 +22,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import logs.LogEntry
-import logs.Logger
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
 import app.logging2.RxLogging
 import mappers.SingleMapper
 import observers.StateObserver

@@ -95,7 +95,7 @@ import kotlin.time.toDuration
 import loading.Resource
 
 import logs.LogDispatcher
-import logs.LogEntry
+import app.logging2.LogMessage as LogEntry
 
 import optionals.OptionalMapper
 

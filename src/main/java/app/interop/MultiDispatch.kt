@@ -28,7 +28,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzvj
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.nimbusds.jose.JOSEException
 import com.nimbusds.jose.util.IntegerOverflowException
-import config.AppConfig
+import app.config2.AppConfig
 import config.ConfigRepository
 import details.DetailModelHolder
 import details.DetailsScreen

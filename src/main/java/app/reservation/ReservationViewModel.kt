@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripListModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationDirectionModel
 import config.ClientConfigSource
-import datetime.DateTimeUtils
+import app.util2.DateTimeUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy

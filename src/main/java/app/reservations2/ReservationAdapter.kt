@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Q0_2
 import barcodes.BarcodeSource
 import callables.FileCallable
 import callbacks.CallbackHandler
-import checks.ArgChecks
+import com.google.android.gms.common.internal.Preconditions as ArgChecks
 import app.codec.ClockDriftModel
 import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
 import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager

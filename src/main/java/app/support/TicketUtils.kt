@@ -8,7 +8,7 @@ import co.zenbevo.android.lib.models_common.activation.ActivationStatus
 import co.zenbevo.android.lib.models_common.duration.DurationUnit
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
-import compat.ServiceLocator
+import androidx.core.content.ContextCompat as ServiceLocator
 import java.time.Clock
 import java.time.DayOfWeek
 import java.time.ZonedDateTime

@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
 import common.toLiveData
 import common.toOptional
-import config.AppConfig
+import app.config2.AppConfig
 import config.ConfigProvider
 import configimpl.ConfigProviderImpl
 import extensions.combineWith

@@ -69,7 +69,7 @@ import items.DividerItem
 import items.VehicleItem
 import listeners.ListenerNotifier
 import logging.LogDispatcher
-import logging.LogEntry
+import app.logging2.LogMessage as LogEntry
 import mappers.MappingFunction
 import menus.MenuBuilder
 import menus.MenuCallback

@@ -21,7 +21,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import com.google.android.material.textfield.TextInputLayout
-import compat.ServiceLocator
+import androidx.core.content.ContextCompat as ServiceLocator
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.userDetails.UserDetailsActivity
 

@@ -7,7 +7,7 @@ import wallet.TicketProvider
 import app.util2.ResourceStateUtil
 
 import app.logging2.LogMessage
-import logging.Logger
+import app.logging2.Logger2 as Logger
 import app.debug.AppHelpers
 
 import app.resource.ValueHolder

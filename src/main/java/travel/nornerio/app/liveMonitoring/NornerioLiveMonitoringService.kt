@@ -14,7 +14,7 @@ import app.galriLio.ArrivalNotificationCallback
 import app.galriLio.LiveNotificationConfigurer
 import app.galriLio.ViewSetupLambda
 
-import util.DateTimeUtils
+import app.util2.DateTimeUtils
 import app.util2.KoinGlobals
 
 import transit.getRealtimeTime

@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.products_api.impl.ZenbeVoProductsManager
 import co.zenbevo.android.lib.products_api.impl.ZenbeVoProductsWorker
 import java.util.Date
 import app.logging2.LogMessage
-import logging.Logger
+import app.logging2.Logger2 as Logger
 import networking.ApiVersion
 import networking.NetworkingApi
 import org.koin.androidx.workmanager.dsl.workerOf

@@ -16,7 +16,7 @@ import java.time.Clock
 import java.util.Date
 import java.util.UUID
 import app.logging2.LogMessage
-import logger.Logger
+import app.logging2.Logger2 as Logger
 import app.navigation2.ScreenRegistry
 import operators.OperatorListAction
 import org.koin.android.ext.android.inject

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.CardBinding
 import com.google.android.material.button.MaterialButton
-import compat.ServiceLocator
+import androidx.core.content.ContextCompat as ServiceLocator
 import travel.nornerio.app.R
 import viewext.dpToPx
 import viewhelpers.ChildViews

@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ScreenBinding
-import compat.ServiceLocator
+import androidx.core.content.ContextCompat as ServiceLocator
 import mathutil.DoubleConverter
 import res.StyleableAttrs
 import shape.MaterialShapeDrawable

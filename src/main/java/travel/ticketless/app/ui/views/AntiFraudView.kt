@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import co.zenbevo.android.lib.logging.LogLevel
-import compat.ServiceLocator
+import androidx.core.content.ContextCompat as ServiceLocator
 import app.logging2.LogMessage
 import app.logging2.Logger2
 import travel.ticketless.app.R

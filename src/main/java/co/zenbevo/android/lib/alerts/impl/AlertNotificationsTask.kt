@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.alerts.models.AlertType
 import co.zenbevo.android.lib.notifications.impl.NotificationsManagerImpl
 import notificationcompat.IconHolder
 import travel.nornerio.app.activities.alerts.AlertsActivity
-import util.DateTimeUtils
+import app.util2.DateTimeUtils
 import java.util.concurrent.Callable
 
 class AlertNotificationsTask(

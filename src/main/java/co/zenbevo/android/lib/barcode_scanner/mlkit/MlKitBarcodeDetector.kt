@@ -33,8 +33,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.tasks.await
 
-import logger.LogEntry
-import logger.Logger
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
 
 /**
  * formats must not be empty. Because the scanner is lazy, an empty set only fails with

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.logging2.LogMessage
-import logger.Logger
+import app.logging2.Logger2 as Logger
 import mappers.MapFunction
 import merging.ComparisonResultFunction
 import storage.PersistentStoreManager

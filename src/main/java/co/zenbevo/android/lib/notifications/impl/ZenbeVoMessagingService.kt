@@ -9,8 +9,8 @@ import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.notifications.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import logging.LogEntry
-import logging.Logger
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -5,7 +5,7 @@ import `j$`.time.Duration
 import java.util.concurrent.TimeUnit
 import app.codec.ClockDrift
 import tamperstate.UnknownState
-import util.DateTimeUtils
+import app.util2.DateTimeUtils
 
 /**
  * Check if the current time lies more than the permitted windback before the given drift time.

@@ -21,7 +21,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import tamperstate.OK
 import tamperstate.SuspectState
 import tamperstate.TamperedState
-import util.DateTimeUtils
+import app.util2.DateTimeUtils
 import util.getString
 
 /**

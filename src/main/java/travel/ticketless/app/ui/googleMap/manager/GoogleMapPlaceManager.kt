@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import logs.LogEntry
-import logs.Logger
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
 import mapoverlay.MapMarker
 import mapoverlay.MarkerEventHandler
 import mapoverlay.StopOverlay

@@ -31,7 +31,7 @@ import mapoverlay.MarkerEventHandler
 import mapoverlay.PolylineOverlay
 import app.ui.bindings.RouteMarkerView
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
-import util.DateTimeUtils
+import app.util2.DateTimeUtils
 import util.MarkerIcons
 import app.map.overlay.AddMarkerWithIcon
 import vehiclemarkers.MarkerUpdate

@@ -16,7 +16,7 @@ import java.time.ZonedDateTime
 import java.util.Date
 import java.util.Optional
 import app.logging2.LogMessage
-import logging.Logger
+import app.logging2.Logger2 as Logger
 import preferences.ClockService
 import preferences.PreferencesManager
 import preferences.PreferencesService

@@ -44,8 +44,8 @@ import locationstatus.LocationPermissionDenied
 import locationstatus.LocationPermissionNotRequested
 import locationstatus.LocationStatus
 import locationstatus.LocationStatusSource
-import logger.LogEntry
-import logger.Logger
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
 
 /**
  * The manager receives provider-change broadcasts and observes the owner's lifecycle. Each of

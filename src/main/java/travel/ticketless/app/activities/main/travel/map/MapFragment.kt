@@ -48,7 +48,7 @@ import travel.ticketless.app.activities.main.travel.map.mapLayers.MapLayersDialo
 import travel.ticketless.app.databinding.FragmentMapBinding
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import ads.InterstitialAdManager
-import config.AppConfig
+import app.config2.AppConfig
 import config.ConfigManager
 import extensions.applySystemTopPadding
 import extensions.getBottomSheetHideFactor

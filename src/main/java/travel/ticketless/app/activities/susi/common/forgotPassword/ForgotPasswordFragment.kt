@@ -19,8 +19,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import logger.LogEntry
-import logger.Logger
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import rxview.textChanges
 import susi.ForgotPasswordCoordinator

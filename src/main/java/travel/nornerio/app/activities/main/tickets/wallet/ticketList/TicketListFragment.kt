@@ -14,7 +14,7 @@ import config.ConfigViewModelBase
 import app.util2.ErrorMessages
 import linking.TicketsUpdate
 import app.logging2.LogMessage
-import logging.Logger
+import app.logging2.Logger2 as Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ui.bindings.RefreshEdgeEffectFactory
