@@ -10,7 +10,7 @@ import Sk.IconServerConfig
 import Sk.RemoteIconSource
 import U4.DrawableCache
 import U4.IconClient
-import U4.IconProvider
+import icons.IconProvider
 import U4.IconSyncManager
 import V4.BuiltInIcons
 import V4.IconSource

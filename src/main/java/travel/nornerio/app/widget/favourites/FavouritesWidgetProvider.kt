@@ -16,7 +16,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import components.ComponentHolder
 import app.ui.text.LayerIconDrawable
 import favourites.AnalyticsTracker
-import iconcache.IconProvider
+import icons.IconProvider
 import app.widget.size.BlankIcon
 import app.widget.size.IconFactory
 import app.widget.size.Widget20Size

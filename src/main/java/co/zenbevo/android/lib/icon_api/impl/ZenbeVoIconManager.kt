@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import co.zenbevo.android.lib.logging.LogLevel
 import iconapi.IconClient
 import iconapi.IconManager
-import iconapi.IconProvider
+import icons.IconProvider
 import iconapi.IconScheduler
 import iconconfig.ConfigProvider
 import iconconfig.IconSource

@@ -18,7 +18,7 @@ import customlocation.CustomLocation
 import customlocation.LocationClicked
 import customlocation.MapClicked
 
-import iconkit.IconProvider
+import icons.IconProvider
 import iconkit.LargeIconSize
 import iconkit.MediumIconSize
 import iconkit.SelectedIconSize

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.PolylineOptions
 
-import iconkit.IconProvider
+import icons.IconProvider
 import iconkit.ResourceIcon
 
 import iconrender.ColorParser
