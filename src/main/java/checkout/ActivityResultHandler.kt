@@ -15,7 +15,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.payment.littlepay.mobile.impl.LittlePayError
@@ -33,13 +33,13 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import java.util.Date
 
-import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
+import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.activities.main.MainActivity
-import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
-import travel.nornerio.app.activities.main.travel.map.MapFragment
+import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment
+import travel.ticketless.app.activities.main.travel.map.MapFragment
 import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
-import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
-import travel.nornerio.app.activities.vault.definitions.PaymentDefinitionsFragment
+import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
+import travel.ticketless.app.activities.vault.definitions.PaymentDefinitionsFragment
 
 // Shared result callback; [kind] selects which screen's handling applies to [target]
 class ActivityResultHandler(val kind: Int, val target: Any) : ActivityResultCallback<Any?> {
@@ -168,9 +168,9 @@ class ActivityResultHandler(val kind: Int, val target: Any) : ActivityResultCall
                         }
                         Activity.RESULT_CANCELED -> {
                             // Only the "dialog:add_payment_progress" dialog is dismissed. The cast
-                            // throws if the dialog manager is not a DialogManagerImpl.
+                            // throws if the dialog manager is not a ZenbeVoDialogManager.
                             paymentDefinitionsFragment.binding.paymentDefinitionsProgressBar.fadeOut()
-                            (getDialogManager(paymentDefinitionsFragment) as DialogManagerImpl)
+                            (getDialogManager(paymentDefinitionsFragment) as ZenbeVoDialogManager)
                                 .dismissDialogs(ListUtils.singletonList("dialog:add_payment_progress"))
                         }
                     }

@@ -14,12 +14,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.Subject
 import java.util.Date
 import java.util.Optional
-import logger.LogEntry
-import logger.Logger
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
 import app.resource.ValueHolder
 import app.tickets.SmartcardTicketMatcher
 import app.tickets.util.PartitionedTicketList
-import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract.BuyAgainState
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract.TicketItem
 

@@ -95,7 +95,7 @@ import kotlin.time.toDuration
 import loading.Resource
 
 import logs.LogDispatcher
-import logs.LogEntry
+import app.logging2.LogMessage as LogEntry
 
 import optionals.OptionalMapper
 
@@ -115,16 +115,15 @@ import shortcuts.PublishShortcut
 import app.ui.shortcuts.RemoveShortcut
 import shortcuts.ShortcutHandler
 
-import stores.StoreProvider
 
 import support.Requirements
 
 import target.TargetOptions
 
 import travel.nornerio.app.activities.main.agencies.AgenciesContract.Adapter.ClickType
-import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
+import travel.ticketless.app.activities.purchase.gifting.GiftingFragment
 import travel.nornerio.app.activities.purchase.operatorList.common.OperatorListContentFragment
-import travel.nornerio.app.activities.reserve.ReserveActivity
+import travel.ticketless.app.activities.reserve.ReserveActivity
 
 import usecase.Subject
 import usecase.SubjectConfig
@@ -391,8 +390,8 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                     // Signed-in users read preferences from the account store, everyone else from
                     // the global store, under the same key and codec.
                     true -> preferences.accountStore().observe("USER_PREFERENCES", codec)
-                    false -> (preferences.stores as StoreProvider)
-                        .storeFor(StoreManager.StoreType.GLOBAL)
+                    false -> (preferences.stores as StoreManager)
+                        .getStore(StoreManager.StoreType.GLOBAL)
                         .observe("USER_PREFERENCES", codec)
                 }
             }

@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import app.auth.ByteSource
 import app.debug.AppHelpers
 import app.di2.DefinitionHandle
@@ -49,7 +49,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import registry.DefinitionRegistry
 import travel.nornerio.app.activities.agencyInfo.AgencyInfoActivity
-import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
+import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.activities.agencyInfo.agencyDetailAdapterScopedOf
 import travel.nornerio.app.activities.agencyInfo.agencyInfoCallbacksScopedOf
 import travel.nornerio.app.activities.agencyInfo.agencyInfoFragmentOf

@@ -19,17 +19,17 @@ import app.util2.toOptional
 import app.util2.toUserMessage
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.networking.error.is404
 import com.google.android.gms.maps.model.MapStyleOptions
 import java.util.Date
-import travel.nornerio.app.activities.stopCalls.StopCallsActivity
-import travel.nornerio.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.activities.stopCalls.StopCallsActivity
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.nornerio.app.ui.googleMap.manager.GoogleMapRouteManager
 import travel.nornerio.app.ui.googleMap.manager.GoogleMapVehicleManager
-import travel.nornerio.app.ui.googleMap.model.MapQueryArea
+import travel.ticketless.app.ui.googleMap.model.MapQueryArea
 
 /**
  * One instance per callback: kind picks the handler and the type p must have. A wrong type throws
@@ -166,7 +166,7 @@ class StopCallsHandler(
                 // a user message.
                 val trackingData = activity.accountProvider.toUserMessage(error)
 
-                (activity.dialogManager as DialogManagerImpl).show(DialogKind.Error(
+                (activity.dialogManager as ZenbeVoDialogManager).show(DialogKind.Error(
                         "dialog:error",
                         activity.getString(trackingData.bodyRes),
                         DialogAction(DialogResponse.Cancel, activity.getString(2132017530)))

@@ -17,7 +17,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.toLiveData
 
 import app.time2.ClockProvider
-import app.config.ComponentHolder
+import components.ComponentHolder
 import app.config.ConfigScope
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
@@ -108,7 +108,7 @@ class BaseViewModel(
         // For id 42 the source is "Ticket:42".
         val source = "Ticket:" + id
         val type = when (validationType) {
-            ValidationType.RenvoTo -> "RenvoTo"
+            ValidationType.RenvoToVisualValidation -> "RenvoTo"
             else -> "Manual"
         }
 

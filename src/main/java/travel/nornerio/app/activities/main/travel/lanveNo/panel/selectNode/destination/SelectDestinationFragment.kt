@@ -3,7 +3,7 @@ package travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.dest
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.Observer
-import config.ComponentHolder
+import components.ComponentHolder
 import destinationadapter.DestinationNodeAdapter
 import extensions.hideKeyboard
 import helpers.findNavController
@@ -13,7 +13,7 @@ import app.journey.nodelist.LanveNoViewModel
 import location.ConnectivityMonitor
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.common.SelectNodeFragment
 
 /**
