@@ -13,7 +13,7 @@ import androidx.work.impl.a_2
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserInfoWorker
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogManagers
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.payment.stripe.card.StripeCardAddActivity
@@ -21,7 +21,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationListModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationStatusModel
-import app.account.model.AccountManager
+import co.zenbevo.android.lib.security.impl.ClockDriftManager
 import co.zenbevo.android.lib.security.impl.ZenbeVoTamperManager
 import co.zenbevo.android.lib.security.model.TamperStateModel
 import app.sessions2.SessionScheduler
@@ -44,8 +44,8 @@ import app.util.InteropUtils
 import io.reactivex.rxjava3.functions.Consumer
 import app.journey.results.JourneyResultViewHolder
 import app.journey.results.SegmentTapEvent
-import logging.LogEntry
-import logging.Logger
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
 import app.galriLio.ArrivalNotificationCallback
 import app.bindings.factory.PaymentViewModel
 import app.manage.favourites.PlaceRowViewHolder
@@ -58,7 +58,6 @@ import app.resource.Success
 import routing.RouterImpl
 import scheduling.WorkerScheduler
 import sessions.SessionWorkerManager
-import storage.StoreProvider
 import stores.StoreExtensions
 import tasks.Cancellable
 import textevents.TextChangeEvent
@@ -66,16 +65,16 @@ import tracking.LoadTracker
 import travel.nornerio.app.activities.customLinks.CustomLinksFragment
 import travel.nornerio.app.activities.reserve.TripsRequest
 import travel.nornerio.app.activities.reserve.trips.SelectTripsFragment
-import travel.nornerio.app.activities.reserve.trips.inbound.SelectInboundFragment
-import travel.nornerio.app.activities.reserve.trips.outbound.SelectOutboundFragment
-import travel.nornerio.app.activities.susi.common.SusiActivity
-import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
-import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
-import travel.nornerio.app.activities.susi.forced.emailVerification.EmailVerificationFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
+import travel.ticketless.app.activities.reserve.trips.inbound.SelectInboundFragment
+import travel.ticketless.app.activities.reserve.trips.outbound.SelectOutboundFragment
+import travel.ticketless.app.activities.susi.common.SusiActivity
+import travel.ticketless.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
+import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
+import travel.ticketless.app.activities.susi.forced.emailVerification.EmailVerificationFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
 import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
 import travel.nornerio.app.activities.userDetails.UserDetailsActivity
-import travel.nornerio.app.activities.vault.definitions.PaymentDefinitionsFragment
+import travel.ticketless.app.activities.vault.definitions.PaymentDefinitionsFragment
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import travel.nornerio.app.ui.views.EditablePlaceRowView
 import trips.SelectTripsViewModel
@@ -130,7 +129,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 val activity = this.target as StripeCardAddActivity
                 val dialogManager = activity.dialogManager()
                 val string = activity.getString(2132017519)
-                (dialogManager as DialogManagerImpl).show(DialogKind.Progress("dialog:add_card_progress", string, null))
+                (dialogManager as ZenbeVoDialogManager).show(DialogKind.Progress("dialog:add_card_progress", string, null))
             }
             18 -> {
                 val scheduler = this.target as SessionScheduler
@@ -148,7 +147,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                     val contentTriggers = if (Build.VERSION.SDK_INT >= 24) triggers.toSet() else emptySet()
                     Constraints(networkType, false, false, false, false, -1L, -1L, contentTriggers)
                     StoreExtensions.putString(
-                        (workerManager.storeProvider as StoreProvider).storeFor(StoreManager.StoreType.GLOBAL),
+                        (workerManager.storeProvider as StoreManager).getStore(StoreManager.StoreType.GLOBAL),
                         "worker_" + workerName + "_hash",
                         null
                     )
@@ -187,10 +186,10 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 (this.target as SelectTripsFragment).reloadTrips()
             15 -> {
                 val drift = value as ClockDriftModel
-                val manager = this.target as AccountManager
+                val manager = this.target as ClockDriftManager
                 // Here subscribers get the drift model before it is written to the store.
-                manager.clockDriftSubject.onNext(drift)
-                manager.preferenceStore.put("clock_drift_model", drift, Serializers.CLOCK_DRIFT)
+                manager.driftSubject.onNext(drift)
+                manager.userStore.put("clock_drift_model", drift, Serializers.CLOCK_DRIFT)
             }
             11 -> {
                 val error = value as Throwable
@@ -406,7 +405,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 val fragment: Fragment = this.target as EmailVerificationFragment
                 val dialogManager = DialogManagers.of(fragment)
                 val string = fragment.getString(2132018174)
-                (dialogManager as DialogManagerImpl).show(DialogKind.Progress("dialog:email_verification_resend", string, null))
+                (dialogManager as ZenbeVoDialogManager).show(DialogKind.Progress("dialog:email_verification_resend", string, null))
             }
         }
     }

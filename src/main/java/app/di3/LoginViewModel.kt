@@ -13,7 +13,7 @@ import co.zenbevo.android.lib.account_api.impl.UserManagerImpl
 import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporter
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.mvvm.livedata.EventLiveData
-import config.ComponentHolder
+import components.ComponentHolder
 import fallback.FallbackStateFunction
 import federation.FederatedSignInStep
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -22,8 +22,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import logs.LogEntry
-import logs.Logger
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
 import app.logging2.RxLogging
 import mappers.SingleMapper
 import observers.StateObserver
@@ -58,7 +58,7 @@ open class LoginViewModel(application: Application,
      * signInState.
      */
     init {
-        val appConfig = configHolder.getConfig()
+        val appConfig = configHolder.config
         disposables.add(
                 resultSubject
                         .v(Schedulers.c)

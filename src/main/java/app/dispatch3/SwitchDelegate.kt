@@ -38,11 +38,11 @@ import listeners.Result2
 import listeners.ResultListener
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.agencies.AgenciesFragment
-import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
+import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsFragment
 
 // Each instance serves a single callback, selected by kind.
@@ -156,7 +156,7 @@ class SwitchDelegate(val kind: Int) :
             // Kinds 6, 13 and 15 turn every error into a Failure value instead of rethrowing it.
             6, 13, 15 -> {
                 val exception = throwable
-                return Failure(null, exception, 1)
+                return Failure(null, exception)
             }
             else -> {
                 val exception = throwable

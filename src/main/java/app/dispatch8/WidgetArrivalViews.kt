@@ -16,7 +16,7 @@ import compat.ColorCompat
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import travel.nornerio.app.R
-import travel.nornerio.app.widget.favourites.model.WidgetArrivalListItem
+import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem
 
 /**
  * Builds the RemoteViews for each widget row type and sets the state of the widget's action row.
@@ -60,8 +60,8 @@ object WidgetArrivalViews {
                 // A real-time value always wins. Without one, the service status picks the text,
                 // and a null status reads as not tracked.
                 views.setTextViewText(R.id.textScheduledOrDueIn, realTime ?: when (item.serviceStatus?.statusType) {
-                    TransitStopServiceStatusType.DELAYED -> themedContext.getString(R.string.delayed)
-                    TransitStopServiceStatusType.CANCELLED -> themedContext.getString(R.string.cancelled)
+                    TransitStopServiceStatusType.Delayed -> themedContext.getString(R.string.delayed)
+                    TransitStopServiceStatusType.Cancelled -> themedContext.getString(R.string.cancelled)
                     else -> themedContext.getString(R.string.not_tracked)
                 })
 

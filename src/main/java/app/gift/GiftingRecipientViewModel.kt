@@ -2,9 +2,9 @@ package app.gift
 
 import androidx.lifecycle.N_2
 import androidx.lifecycle.X_2
-import app.account.AccountSource
+import app.account.model.AccountSource2
 import app.base.InputValidator
-import app.config.ComponentHolder
+import components.ComponentHolder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.functions.RecipientFlatMapper
@@ -34,7 +34,7 @@ class GiftingRecipientViewModel(
     val config: ComponentHolder,
     val preferences: StoreProvider,
     val dataSource: TicketRepository,
-    val accountProvider: AccountSource
+    val accountProvider: AccountSource2
 ) : BaseViewModel() {
     val disposables: CompositeDisposable = CompositeDisposable()
     val pendingSubject: BehaviorSubject<Any> = BehaviorSubject.create()

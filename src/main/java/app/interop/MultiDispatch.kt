@@ -28,7 +28,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzvj
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.nimbusds.jose.JOSEException
 import com.nimbusds.jose.util.IntegerOverflowException
-import config.AppConfig
+import app.config2.AppConfig
 import config.ConfigRepository
 import details.DetailModelHolder
 import details.DetailsScreen
@@ -100,9 +100,9 @@ import ticketpass.TicketPassModel
 import ticketui.TicketUiState
 import ticketview.TicketViewModel
 import timing.Intervals
-import travel.nornerio.app.activities.disruptions.DisruptionsContract
-import travel.nornerio.app.activities.reserve.dataCollection.DataCollectionFragment
-import travel.nornerio.app.activities.reserve.passengers.SelectPassengersFragment
+import travel.ticketless.app.activities.disruptions.DisruptionsContract
+import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
+import travel.ticketless.app.activities.reserve.passengers.SelectPassengersFragment
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import util.ByteArrays
 import util.Checks

@@ -2,7 +2,7 @@ package app.lambdas3
 
 import androidx.navigation.d_2
 import androidx.navigation.f_2
-import app.components.ComponentHolder
+import components.ComponentHolder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.galriLio.ViewSetupLambda
@@ -10,7 +10,7 @@ import app.navigation.ActivityNavigator
 import app.util3.ErrorDialogHelper
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
-import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
+import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 
 class ForcedSusiNavigator(
         private val activity: ForcedSusiActivity,

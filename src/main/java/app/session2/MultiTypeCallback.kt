@@ -30,7 +30,7 @@ import app.infopanel.PlaceItemState
 import app.infopanel.PlaceSearchViewModel
 import app.infopanel.ReadyPanelContent
 import app.logging.LogEntry
-import app.logging.Logger
+import app.logging2.Logger2 as Logger
 import app.mapping.StateMappers
 import app.markers.MarkersStore
 import app.panel.PanelContentResolver
@@ -82,9 +82,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
-import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
+import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
 import travel.nornerio.app.ui.views.PanelHeaderView
 
 import retrofit2.HttpException

@@ -21,8 +21,8 @@ import preferences.MapPreferences
 import refresh.RefreshMapper
 import reservations.ReservationsSyncService
 import reservations.SavedTripSerializer
-import tracking.AnalyticsTracker
-import travel.nornerio.app.activities.stopCalls.StopCallsContract
+import analytics.AnalyticsTracker
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.nornerio.app.usecase.savedTrip.SavedTripUseCase
 
 class FavouritesViewModel(

@@ -2,11 +2,11 @@ package app.viewmodels
 
 import android.app.Application
 import androidx.lifecycle.N_2
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.dispatch2.CallbackDispatcher
 import app.config4.AppClientConfig
 import app.util2.PreferenceStreams
-import app.config.ComponentHolder
+import components.ComponentHolder
 import app.config.ConfigScope
 import app.map.AccountRepository
 import app.map.DefaultAccountRepository

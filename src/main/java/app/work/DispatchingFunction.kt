@@ -129,7 +129,7 @@ import travel.ticketless.app.activities.ticket.onboarding.LocationOnboardingFrag
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 import travel.ticketless.app.extensions.TripEventProcessors
 import travel.ticketless.app.usecase.ticketingType.TicketingTypeStore
-import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 import trips.TripEventProcessor
 import validation.TicketValidator
 import app.galriLio.ViewSetupLambda
@@ -176,7 +176,7 @@ class DispatchingFunction(
                 val newValue = p1 as String
                 val provider = capturedFirst as BinaryFunction<Any?, Any?, Any?>
                 val txtMsg = capturedSecond as TravelToken
-                val tokenNameState = capturedThird as MutableValueState
+                val tokenNameState = capturedThird as MutableValueState<Any?>
                 // The state is updated before the provider runs, so the shown name changes even if
                 // the provider call throws.
                 tokenNameState.value = newValue

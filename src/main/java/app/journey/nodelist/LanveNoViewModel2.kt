@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.N_2
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.codec2.TypedValueCodec
 import app.favourites.FavouritesProvider
 import app.lanveno.LanveNoProvider
@@ -51,7 +51,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.Error
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.LoadingNodeState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SearchState2
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
 
 class LanveNoViewModel2(
@@ -201,7 +201,7 @@ class LanveNoViewModel2(
                 )
             }
             is Failure -> ErrorState(
-                throwable = searchResultHolder.throwable,
+                throwable = searchResultHolder.error,
                 currentLocation = location.orNull()?.let { location ->
                     if (originNode.orNull() is SelectNodeContract.NodeModel.CurrentLocation) {
                         null

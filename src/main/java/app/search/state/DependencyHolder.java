@@ -2,9 +2,9 @@ package app.search.state;
 
 import app.api.SearchApi;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import app.component.ComponentHolder;
+import components.ComponentHolder;
 
 /**
  * Holds the three dependencies exactly as passed in.

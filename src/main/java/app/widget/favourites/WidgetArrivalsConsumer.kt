@@ -23,10 +23,10 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.time.ZonedDateTime
 import java.util.Date
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.nornerio.app.widget.favourites.FavouritesWidgetProvider
-import travel.nornerio.app.widget.favourites.model.WidgetArrivalListCodec
-import travel.nornerio.app.widget.favourites.model.WidgetArrivalListItem
+import travel.ticketless.app.widget.favourites.model.WidgetArrivalListCodec
+import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem
 import travel.nornerio.app.widget.favourites.worker.FavouritesWidgetWorker
 
 /**
@@ -217,10 +217,10 @@ class WidgetArrivalsConsumer(val worker: FavouritesWidgetWorker, val stopId: Str
                                                     else -> context.getString(R.string.widget_arrivals_scheduled)
                                                 }
                                             }
-                                            TransitStopServiceStatusType.CANCELLED -> context.getString(R.string.widget_arrivals_cancelled)
+                                            TransitStopServiceStatusType.Cancelled -> context.getString(R.string.widget_arrivals_cancelled)
                                             // A delayed arrival shows its expected time instead of
                                             // a relative label.
-                                            TransitStopServiceStatusType.DELAYED -> expected.formatTimeLabel(context)
+                                            TransitStopServiceStatusType.Delayed -> expected.formatTimeLabel(context)
                                         }
                                     },
                                     arrival.getOccupancyLevel(worker.appSettings),

@@ -2,7 +2,7 @@ package travel.nornerio.app.liveMonitoring
 
 import foreground.ForegroundServiceErrors
 
-import config.ComponentHolder
+import components.ComponentHolder
 import config.ConfigScope
 
 import androidx.core.app.NotificationCompat
@@ -14,7 +14,7 @@ import app.galriLio.ArrivalNotificationCallback
 import app.galriLio.LiveNotificationConfigurer
 import app.galriLio.ViewSetupLambda
 
-import util.DateTimeUtils
+import app.util2.DateTimeUtils
 import app.util2.KoinGlobals
 
 import transit.getRealtimeTime

@@ -6,7 +6,7 @@ import app.config2.ConfigProvider;
 
 import org.koin.core.module.Module;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public abstract class AnalyticsModules {
     public static final Module analyticsModule(ConfigProvider provider) {

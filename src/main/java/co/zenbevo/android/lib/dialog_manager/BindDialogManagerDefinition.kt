@@ -8,10 +8,10 @@ import v4.DialogHost
  * Builds the manager from the DialogHost found in the parameters. The host must be among them, as
  * InjectDialogManagerFactory supplies.
  */
-internal object BindDialogManagerDefinition : Function2<Scope, ParametersHolder, DialogManagerImpl> {
-	override fun invoke(scope: Scope, it: ParametersHolder): DialogManagerImpl {
+internal object BindDialogManagerDefinition : Function2<Scope, ParametersHolder, ZenbeVoDialogManager> {
+	override fun invoke(scope: Scope, it: ParametersHolder): ZenbeVoDialogManager {
 		val dialogHost: DialogHost = it.get()
-		return DialogManagerImpl(
+		return ZenbeVoDialogManager(
 			dialogHost
 		)
 	}

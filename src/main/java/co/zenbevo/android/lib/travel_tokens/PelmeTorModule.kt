@@ -16,7 +16,7 @@ import app.config2.ConfigProvider
 import remote.RemoteConfig
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import tokens.MapRenderer
 import tokens.TravelTokenApi
 import tokens.TravelTokenProviders
@@ -28,19 +28,19 @@ import tokenservice.TravelTokensManager
 import tokensettings.TravelTokenSettings
 
 fun pelmeTorModule(
-    provider: ConfigProvider<AppClientConfig>
+    provider: ConfigProvider
 ): Module = module {
 
     single<TravelTokenSettings> { provider.get() }
 
     single<TravelTokenApi> {
         (get<ApiClientFactory>() as ApiClientFactoryImpl).create(
-            { (provider.get().getConfig() as RemoteConfigSettings).getBaseUrl() },
+            { (provider.get<AppClientConfig>().getConfig() as RemoteConfigSettings).getBaseUrl() },
             TravelTokenApi::class,
         ) {
             apiInfo = "Travel Tokens API" to ApiVersion.DEFAULT
             clientFactory = {
-                provider.get().getConfig()
+                provider.get<AppClientConfig>().getConfig()
                 "2"
             }
         }
@@ -65,7 +65,7 @@ fun pelmeTorModule(
                 get<TravelTokenApi>(),
                 get<AccountSource2>(),
                 get<TravelTokenProviders>(),
-                get<StoreProvider>(),
+                get<StoreManager>(),
                 get<TravelTokenWorkManager>(),
                 get<RemoteConfig>(),
             )

@@ -1,11 +1,11 @@
 package travel.nornerio.app.activities.gift
 
-import app.account.model.AccountSource
+import app.account.model.AccountSource2
 import app.gift.GiftingRecipientViewModel
 import components.ComponentHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import stores.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import tickets2.TicketRepository
 
 class GiftingRecipientViewModelFactory : (Scope, ParametersHolder) -> GiftingRecipientViewModel {
@@ -14,9 +14,9 @@ class GiftingRecipientViewModelFactory : (Scope, ParametersHolder) -> GiftingRec
         // makes scope.get throw, so creation fails.
         return GiftingRecipientViewModel(
             scope.get(ComponentHolder::class),
-            scope.get(StoreProvider::class),
+            scope.get(StoreManager::class),
             scope.get(TicketRepository::class),
-            scope.get(AccountSource::class),
+            scope.get(AccountSource2::class),
         )
     }
 }

@@ -104,7 +104,6 @@ import security.SecurityService
 import security.SecurityViewModel
 import security.SecurityViewModelImpl
 import services.AppService
-import storage.StoreProvider
 import support.AppPreferences
 import support.AppVersions
 import support.InsetsControllerBase
@@ -116,11 +115,11 @@ import tamper.TamperCheckFunction
 import tasks.MainThreadExecutor
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
-import travel.nornerio.app.activities.disruptions.DisruptionsContract
-import travel.nornerio.app.activities.main.search.SearchFragment
-import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.ticketless.app.activities.disruptions.DisruptionsContract
+import travel.ticketless.app.activities.main.search.SearchFragment
+import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.travel.map.MapViewModelImpl
-import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
+import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 import v4.DialogHost
 import v4.DialogManager
 import viewinsets.AppearanceController
@@ -154,7 +153,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
     val securityViewModel: SecurityViewModel by viewModel()
     val regionViewModel: RegionViewModel by viewModel()
     val panelViewModel: PanelViewModel by viewModel()
-    val storeProvider: StoreProvider by inject()
+    val storeProvider: StoreManager by inject()
     val firebaseDeepLinks: FirebaseDeepLinkResolver by inject()
     val bannerController: BannerController by inject()
     val securityService: SecurityService by inject()

@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker
 import analytics.events.EventTag
 import app.account.model.AccountSource2
 import app.navigation2.ScreenRegistry
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import ticketing.TicketingSession
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
@@ -32,7 +32,7 @@ object GiftingCheckoutViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, I
                 p1.get<AccountSource2>(),
                 p1.get<CheckoutRepository>(),
                 p1.get<ImageLoader>(),
-                p1.get<StoreProvider>(),
+                p1.get<StoreManager>(),
                 p1.get<ComponentHolder>(),
                 p1.get<ScreenRegistry>(),
                 p1.get<AnalyticsTracker>(),

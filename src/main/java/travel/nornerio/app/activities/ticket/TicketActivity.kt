@@ -16,7 +16,7 @@ import java.time.Clock
 import java.util.Date
 import java.util.UUID
 import app.logging2.LogMessage
-import logger.Logger
+import app.logging2.Logger2 as Logger
 import app.navigation2.ScreenRegistry
 import operators.OperatorListAction
 import org.koin.android.ext.android.inject
@@ -27,7 +27,7 @@ import app.ticketing.TicketViewModel
 import ticketlist.ViewModelBase
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
-import travel.nornerio.app.activities.ticket.ticketDetails.TicketDetailsFragment
+import travel.ticketless.app.activities.ticket.ticketDetails.TicketDetailsFragment
 import v4.DialogHost
 import v4.DialogManager
 

@@ -26,7 +26,7 @@ import reservations2.ReservationsAdapter
 import sensors.SensorObserver
 import app.tickets.SmartcardManager
 import steps.StripeStepFactory
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.ticketing.ItemSource
 import app.ticketing.TicketInfoStore
 import ticketdata.TicketReservationsSource
@@ -35,19 +35,19 @@ import app.ticket.detail.TicketDetailAdapter
 import app.ticket.ui.TicketInfoAdapter
 import travel.nornerio.app.activities.ticket.onboarding.CameraOnboardingFragment
 import travel.nornerio.app.activities.ticket.onboarding.LocationOnboardingFragment
-import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
-import travel.nornerio.app.activities.ticket.ticketDetails.TicketDetailsFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.TicketDisplayFragment
+import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
+import travel.ticketless.app.activities.ticket.ticketDetails.TicketDetailsFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
 import travel.nornerio.app.activities.ticket.ticketDisplay.info.TicketInfoFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
 import travel.nornerio.app.activities.ticket.ticketDisplay.reservations.TicketReservationsFragment
 import travel.nornerio.app.activities.ticket.ticketDisplay.title.TicketTitleFragment
 import travel.nornerio.app.activities.ticket.ticketDisplay.title.TicketTitleValidationErrorFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
 
 // Koin definitions for the ticket screens; every dependency is resolved from the current scope.
 
@@ -59,7 +59,7 @@ val ticketDetailsModule = module {
         val restrictionListSource = get<RestrictionListSource>()
         val t9nSource = get<ComponentHolder>()
         val clock = get<Clock>()
-        val storeProvider = get<StoreProvider>()
+        val storeProvider = get<StoreManager>()
         val linkRepository = get<LinkRepository>()
         val smartcardManager = get<SmartcardManager>()
         TicketDetailAdapter(context, restrictionListSource, t9nSource, clock, storeProvider, linkRepository, smartcardManager)
@@ -96,7 +96,7 @@ val ticketDisplayModule = module {
     // dependencies. Change both constructors together.
     fragment {
         val componentHolder = get<ComponentHolder>()
-        val storeProvider = get<StoreProvider>()
+        val storeProvider = get<StoreManager>()
         val appConfig = get<AppConfig>()
         val remoteConfig = get<RemoteConfig>()
         val sensorObserver = get<SensorObserver>()
@@ -156,7 +156,7 @@ val ticketModule = module {
         val ticketPreferences = get<TicketPreferences>()
         val ticketNoteItem = get<TicketNoteItem>()
         val stripeStepFactory = get<StripeStepFactory>()
-        val storeProvider = get<StoreProvider>()
+        val storeProvider = get<StoreManager>()
         val mapRenderer = get<MapRenderer>()
         val t9nSource = get<ComponentHolder>()
         val clock = get<Clock>()

@@ -5,7 +5,7 @@ import functions.BinaryFunction
 import auth.result.ImageLoader
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import storage.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter
 
 class PaymentMethodsAdapterFactory: Lambda<PaymentMethodsAdapter>(2), BinaryFunction<Any?, Any?, Any?> {
@@ -14,7 +14,7 @@ class PaymentMethodsAdapterFactory: Lambda<PaymentMethodsAdapter>(2), BinaryFunc
         // dispatcher all come from that scope, in constructor order.
         val factory = p1 as Scope
         val loader = factory.get<ImageLoader>()
-        val store = factory.get<StoreProvider>()
+        val store = factory.get<StoreManager>()
         val dispatcher = factory.get<ItemDispatcher>()
         return PaymentMethodsAdapter(
             loader,

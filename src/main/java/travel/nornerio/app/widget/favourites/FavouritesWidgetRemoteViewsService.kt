@@ -5,13 +5,12 @@ import android.content.Intent
 import android.widget.RemoteViewsService
 import app.dispatch8.ArrivalListFactory
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import org.koin.core.component.KoinComponent
+import di.KoinHolder
 import kotlin.LazyThreadSafetyMode
-import stores.StoreProvider
 import app.store.StoreFactory
 import app.util2.KoinGlobals
 
-class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinComponent {
+class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinHolder {
 
     /**
      * SYNCHRONIZED resolves the provider exactly once even if factories are requested from several
@@ -19,11 +18,11 @@ class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinComponent {
      */
     private val storeManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val koin = getKoin()
-        val store: StoreProvider = koin.get<StoreProvider>() as StoreProvider
+        val store: StoreManager = koin.get<StoreManager>() as StoreManager
         store
     }
 
-    override fun getKoin() = KoinGlobals.getKoin()
+    override fun getKoin() = KoinGlobals.currentKoin()
 
     /**
      * The cast to StoreFactory throws if the provider is not one. The widget id falls back to 0

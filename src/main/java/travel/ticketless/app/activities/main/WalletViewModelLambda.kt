@@ -12,7 +12,7 @@ import mapping.TicketMapper
 import org.koin.core.scope.Scope
 import app.components.SecurityProvider
 import app.tickets.SmartcardManager
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import ticketing.TicketingTypeProvider
 import tickets2.TicketRepository
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
@@ -32,7 +32,7 @@ class WalletViewModelLambda : Function2<Scope, ParametersHolder, Any> {
             scope.get<CardRepository>(),
             scope.get<ComponentHolder>(),
             scope.get<FeatureFlags>(),
-            scope.get<StoreProvider>(),
+            scope.get<StoreManager>(),
             scope.get<TicketMapper>(),
             scope.get<Clock>(),
             scope.get<SmartcardManager>(),

@@ -6,6 +6,7 @@ import account.UserInfoLoader
 import account.UserInfoRefresher
 import accountmodel.AccountApi
 import app.account.model.AccountSource
+import app.account.model.AccountSource2
 import accountmodel.TokenStore
 import app.account.model.UserInfo
 import app.account.model.UserInfoMapper
@@ -26,12 +27,11 @@ import app.logging2.LoggingConsumer
 import app.logging2.RxLogging
 import requests.UserInfoRequest
 import runnables.ProviderLogoutRunnable
-import storage.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.store.PreferencesStore
 import app.store.StoreFactory
 import userinfo.UserInfoRepository
 import co.zenbevo.android.lib.lifecycle_utx.appState.ZenbeVoAppStateObserver
-import co.zenbevo.android.lib.persistence.store.StoreManager
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -45,16 +45,16 @@ import java.time.Clock
 class ZenbeVoUserManager(
     val config: AccountSource,
     val api: AuthRepository,
-    val storeManager: StoreProvider,
+    val storeManager: StoreManager,
     val userInfoRepository: UserInfoRepository,
     val tokenStore: TokenStore,
     val clock: Clock,
     appStateSource: AppStateSource,
-) : AccountApi, UserStateProvider {
+) : AccountApi, UserStateProvider, AccountSource2 {
     /**
      * Runs [action] with the first stored [UserInfo], completing through [UserInfoCompletableMapper].
      */
-    fun performWithUser(action: (UserInfo) -> Completable): Completable {
+    override fun performWithUser(action: (UserInfo) -> Completable): Completable {
         // Only the first stored value is used, so later store changes do not rerun the action.
         return observeStoredUserInfo()
             .x(Schedulers.c)
@@ -76,6 +76,8 @@ class ZenbeVoUserManager(
             .firstOrError()
             .flatMap(AuthenticatedUserFunction(this, action))
     }
+
+    override fun performWithToken(action: (UserInfo) -> Single<*>): Single<*> = performWithTokenSingle(action)
 
     override fun accountExists(email: String): Single<*> {
         return performWithTokenSingle { userInfo -> userInfoRepository.accountExists(userInfo, email) }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import co.zenbevo.android.lib.logging.LogLevel
 import iconapi.IconClient
 import iconapi.IconManager
-import iconapi.IconProvider
+import icons.IconProvider
 import iconapi.IconScheduler
 import iconconfig.ConfigProvider
 import iconconfig.IconSource
@@ -14,10 +14,10 @@ import app.icons2.IconBitmapCache
 import icons.WorkScheduler
 import iconsource.BuiltInIconSource
 import app.logging2.LogMessage
-import logs.Logger
+import app.logging2.Logger2 as Logger
 import remoteconfig.RemoteConfigProvider
 import app.config4.RemoteConfigSettings
-import store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import util.resolveDrawable
 import java.io.File
 import java.time.Clock
@@ -33,7 +33,7 @@ class ZenbeVoIconManager(
 	val context: Context,
 	val clock: Clock,
 	val iconClient: IconClient,
-	val storeManager: StoreProvider,
+	val storeManager: StoreManager,
 	val iconSource: IconSource,
 	configProvider: ConfigProvider,
 	scheduler: IconScheduler

@@ -16,7 +16,7 @@ import java.time.ZonedDateTime
 import java.util.Date
 import java.util.Optional
 import app.logging2.LogMessage
-import logging.Logger
+import app.logging2.Logger2 as Logger
 import preferences.ClockService
 import preferences.PreferencesManager
 import preferences.PreferencesService
@@ -25,7 +25,7 @@ import prefs.getBoolean
 import prefs.loadUserPreferences
 import prefs.saveUserPreferences
 import prefs.set
-import storage.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import store.BaseStore
 import sync.PreferencesSyncScheduler
 
@@ -36,7 +36,7 @@ import sync.PreferencesSyncScheduler
 class ZenbeVoPreferencesManager(
     val preferenceService: PreferencesService,
     val accountSource: AccountSource,
-    private val storeProvider: StoreProvider,
+    private val storeProvider: StoreManager,
     private val syncScheduler: SyncScheduler,
     private val configProvider: ConfigProvider,
     override val clock: Clock

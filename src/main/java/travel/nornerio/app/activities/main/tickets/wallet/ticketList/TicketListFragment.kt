@@ -14,7 +14,7 @@ import config.ConfigViewModelBase
 import app.util2.ErrorMessages
 import linking.TicketsUpdate
 import app.logging2.LogMessage
-import logging.Logger
+import app.logging2.Logger2 as Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ui.bindings.RefreshEdgeEffectFactory
@@ -32,7 +32,7 @@ import app.tickets.list.TicketsRefreshAction
 import app.tickets.list.TicketsUpdateAction
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
-import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
+import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
 import wallet.ErrorMapper
 import wallet.SettingsStore
 import wallet.TicketStats

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
-import config.ComponentHolder
+import components.ComponentHolder
 import databinding.FragmentJourneyPlannerSelectNodeBinding
 import extensions.afterTextChangeEvents
 import extensions.fadeIn
@@ -35,7 +35,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.Error
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SearchState
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import app.search.ui.ViewStateFlags
 
 /**
@@ -206,7 +206,7 @@ abstract class SelectNodeFragment(
             // gives "Lon".
             editText.afterTextChangeEvents()
                 .debounce(
-                    configManager.config().placeSearchDebounceMs,
+                    configManager.config.placeSearchDebounceMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )

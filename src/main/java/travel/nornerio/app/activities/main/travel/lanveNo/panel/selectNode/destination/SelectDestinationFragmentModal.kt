@@ -1,13 +1,13 @@
 package travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.destination
 
 import android.view.animation.Animation
-import config.ComponentHolder
+import components.ComponentHolder
 import destinationadapter.DestinationNodeAdapter
 import extensions.hideKeyboard
 import lanveno.LanveNoCoordinator
 import app.journey.nodelist.LanveNoErrorHandler
 import location.ConnectivityMonitor
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
 class SelectDestinationFragmentModal(
     configManager: ComponentHolder,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import app.config.ComponentHolder
+import components.ComponentHolder
 import app.connectivity.ConnectivityMonitor
 import app.insets.ViewCompat2
 import app.insets.WindowInsets2
@@ -21,7 +21,7 @@ import app.util3.findNavController
 import app.util3.show
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.common.SelectNodeFragment
 
 open class SelectOriginFragment(
