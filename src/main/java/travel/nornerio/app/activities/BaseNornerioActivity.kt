@@ -4,7 +4,7 @@ import Al.BaseViewModel
 import G3.UserInfo
 import components.ComponentHolder
 import Rk.ConfigScope
-import Yh.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import Zh.ScopeFragmentFactory
 import android.graphics.Color
 import android.os.Bundle
@@ -28,7 +28,7 @@ import org.koin.androidx.scope.createActivityScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
 
-abstract class BaseNornerioActivity : AppCompatActivity, ScopeOwner {
+abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
 
     /**
      * Created on first access, which happens in onCreate before super.onCreate, so the fragment

@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities
 
 import d4.AnalyticsTracker
-import Yh.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -9,7 +9,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 
-abstract class BaseNornerioDialogFragment : DialogFragment, ScopeOwner {
+abstract class BaseNornerioDialogFragment : DialogFragment, AndroidScopeComponent {
 
     final override val scope: Scope by fragmentScope()
 

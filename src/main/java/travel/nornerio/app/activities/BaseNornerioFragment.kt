@@ -2,7 +2,7 @@ package travel.nornerio.app.activities
 
 import X9.ScreenUtils
 import d4.AnalyticsTracker
-import Yh.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
@@ -11,7 +11,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 
-abstract class BaseNornerioFragment : Fragment, ScopeOwner {
+abstract class BaseNornerioFragment : Fragment, AndroidScopeComponent {
 
     final override val scope: Scope by fragmentScope()
 
