@@ -31,16 +31,15 @@ def relative(path):
 def main():
     os.makedirs(OUT, exist_ok=True)
     errors = defaultdict(list)
-    mvn = ["mvn", "-B", "-q", "-o", "-Pdiagnostics", "compile", "-Dmaven.test.skip"]
+    cp_file = os.path.join(OUT, "classpath.txt")
+    mvn = ["mvn", "-B", "-q", "-o", "-Pdiagnostics", "dependency:build-classpath", f"-Dmdep.outputFile={cp_file}",
+           "compile", "-Dmaven.test.skip"]
     kotlin = subprocess.run(mvn, cwd=ROOT, capture_output=True, text=True)
     open(os.path.join(OUT, "kotlin.log"), "w").write(kotlin.stdout + kotlin.stderr)
     for line in kotlin.stdout.splitlines():
         m = KOTLIN_ERROR.match(line)
         if m and relative(m.group(1)):
             errors[relative(m.group(1))].append(f"{m.group(2)}:{m.group(3)} {m.group(4)}")
-    cp_file = os.path.join(OUT, "classpath.txt")
-    subprocess.run(["mvn", "-B", "-q", "-o", "dependency:build-classpath", "-pl", "app",
-                    f"-Dmdep.outputFile={cp_file}"], cwd=ROOT, capture_output=True)
     classpath = ":".join([open(cp_file).read().strip(), os.path.join(ROOT, "app/target/classes"),
                           os.path.join(ROOT, "libs/target/classes")])
     java_files = sorted(glob.glob(SRC + "/**/*.java", recursive=True))
