@@ -1,8 +1,9 @@
 package analytics.events
 
 import app.config2.ConfigProvider
-import app.functional.BinaryFunction
+import functions.BinaryFunction
 import app.vehicle.DvdRepository
+import modules.ConfigModuleLambda as ModuleInitializer
 import app.work.PaymentApi
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
@@ -12,7 +13,7 @@ import searchhistory.SearchRepository
 
 // Koin single definition; [id] selects which instance is built from [configProvider].
 class ServiceFactory(private val configProvider: ConfigProvider, private val id: Int) :
-    BinaryFunction {
+    BinaryFunction<Scope, DefinitionParameters, Any> {
 
     /**
      * Each id maps to one definition. Any id not listed, including every id above 12, falls to the

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import app.callbacks.BinaryFunction
+import functions.BinaryFunction
 import app.callbacks.ContentSlot
 import app.viewmodels.ViewState
 import app.util2.DrawableResources
@@ -47,7 +47,7 @@ class ComposeContentLambda(
             1 -> {
                 TripCard(
                     trip = payload as PassengerTripModel,
-                    onClick = callback as BinaryFunction
+                    onClick = callback as BinaryFunction<Any?, Any?, Any?>
                 )
             }
 

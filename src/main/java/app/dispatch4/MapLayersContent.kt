@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.callbacks.BinaryFunction
+import functions.BinaryFunction
 import app.callbacks.ContentSlot
 import app.maps.IconProvider
 import app.util5.ComposeUtilsKt
@@ -20,7 +20,7 @@ import app.viewmodels.ViewState
 
 class MapLayersContent(
     val options: ViewState,
-    val onAction: BinaryFunction,
+    val onAction: BinaryFunction<Any?, Any?, Any?>,
     val onSelect: (Boolean) -> Unit,
     val navigator: IconProvider,
     val onSecondaryAction: (Boolean) -> Unit,

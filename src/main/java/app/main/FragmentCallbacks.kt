@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.f0_2
-import app.callbacks.ZeroArgFunction
+import functions.ZeroArgFunction
 import travel.nornerio.app.activities.main.MainActivity
 
 /**
@@ -32,7 +32,7 @@ class FragmentCallbacks(@JvmField val type: Int, @JvmField val target: Any) : f0
 
     override fun d(fm: FragmentManager, f: Fragment) {
         when (type) {
-            1 -> (target as ZeroArgFunction).invoke()
+            1 -> (target as ZeroArgFunction<Any?>).invoke()
         }
     }
 }

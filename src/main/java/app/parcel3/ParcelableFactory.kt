@@ -48,7 +48,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Locale
 import kotlin.jvm.functions.Function1
-import callback.ZeroArgFunction
+import functions.ZeroArgFunction
 
 // Shared creator for several parcelable types; kind selects the type being read or allocated.
 class ParcelableFactory(
@@ -433,7 +433,7 @@ class ParcelableFactory(
 		// The casts to Function1 check only the interface at runtime. The type arguments are not
 		// checked, so a mismatch shows up later, when the function is called.
 		25 -> HCaptchaStateListener(
-			parcel.readSerializable() as ZeroArgFunction,
+			parcel.readSerializable() as ZeroArgFunction<Any?>,
 			parcel.readSerializable() as Function1<Any?, Unit>,
 			parcel.readSerializable() as Function1<Any?, Unit>,
 		)

@@ -3,11 +3,11 @@ package app.scroll
 import app.coroutines.ContextKey
 import app.coroutines.ResumableTask
 import app.coroutines.ResumableTaskImpl
-import app.misc.ZeroArgFunction
+import functions.ZeroArgFunction
 import app.util.CommonFunctions
 
 class BoundsRequest(
-    val currentBounds: ZeroArgFunction,
+    val currentBounds: ZeroArgFunction<Any?>,
     continuation: ResumableTaskImpl
 ) {
     val continuation: ResumableTask = continuation

@@ -27,8 +27,8 @@ import app.imaging.HeaderDecodedListener
 import app.json.JsonAlternativeNames
 import app.payment2.JsonFormat
 import app.jsonsupport.JsonNameMaps
-import app.lambdas.BinaryFunction
-import app.lambdas.ZeroArgFunction
+import functions.BinaryFunction
+import functions.ZeroArgFunction
 import app.lambdas2.ActionSetting
 import app.lambdas2.BooleanSetting
 import app.manage.favourites.FavouritesAdapter
@@ -90,7 +90,7 @@ import travel.ticketless.app.ui.panel.PanelListener
 /**
  * Shared zero-argument callback; [selector] chooses which body runs with the captured [first] and [second].
  */
-class DispatchingLambda : ZeroArgFunction {
+class DispatchingLambda : ZeroArgFunction<Any?> {
 
     /**
      * Picks the branch in invoke; every value not matched explicitly, including negatives and
@@ -426,7 +426,7 @@ class DispatchingLambda : ZeroArgFunction {
         }
 
         20 -> {
-            val onSettingChanged = second as BinaryFunction
+            val onSettingChanged = second as BinaryFunction<Any?, Any?, Any?>
             val key = first as BooleanSetting
             // The setting is not changed here; the callback receives the inverted value, e.g. true
             // when the setting is currently false.
@@ -482,7 +482,7 @@ class DispatchingLambda : ZeroArgFunction {
             // Runs whether or not there is content. The optional callback in first runs after this
             // update.
             bottomPanelFragment.updateOffset(bottomPanelFragment.slideOffset)
-            (first as ZeroArgFunction?)?.invoke()
+            (first as ZeroArgFunction<Any?>?)?.invoke()
             Unit
         }
 

@@ -1,14 +1,14 @@
 package app.userdetails.ui
 
 import app.util3.ErrorDialogHelper
-import callbacks.ZeroArgFunction
+import functions.ZeroArgFunction
 import travel.nornerio.app.activities.userDetails.UserDetailsActivity
 
 /**
  * No-argument callbacks chosen by kind. Kinds 0 and 1 post true, 2 and 3 finish, and 6 and above
  * call onAccountDeleted.
  */
-internal class UserDetailsAction(private val activity: UserDetailsActivity, private val kind: Int) : ZeroArgFunction {
+internal class UserDetailsAction(private val activity: UserDetailsActivity, private val kind: Int) : ZeroArgFunction<Any?> {
   override fun invoke(): Any? {
     when(kind) {
       0 -> {

@@ -53,7 +53,7 @@ import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 
 open class NornerioApplication : Application(), KoinComponent, ApplicationHost, ComponentProvider {
 
-    val analytics = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector1(this))
+    val analytics = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector8(this))
     val componentCallbacks = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector2(this))
     val settingsBridge = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector3(this))
 
@@ -64,8 +64,8 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
 
     val accountController = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector5(this))
     val notificationChannels = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector6(this))
-    val startupTasks = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector7(this))
-    val preferencesHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector8(this))
+    val startupTasks = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector1(this))
+    val preferencesHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector7(this))
     val lifecycleHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector9(this))
     val appComponents = lazy(AppComponentsInitializer(this, 0))
     val secondaryComponent = lazy(AppComponentsInitializer(this, 1))
@@ -75,7 +75,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
     fun startDependencyInjection() {
         val moduleLoader = ModuleLoader(16, this)
         // startKoin holds one lock for the null check and the assignment, so only the first caller
-        // starts a container and any later call throws KoinAppAlreadyStartedException. The global
+        // starts a container and any later call throws KoinApplicationAlreadyStartedException. The global
         // is set before the modules load, so if loading throws it stays set and a second attempt
         // throws instead of retrying. Modules load and eager instances are created while the lock
         // is still held.
@@ -165,14 +165,14 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         // Only the first account emission is used. Its subscription lives in the controller's
         // composite disposable.
         val controller = accountController.value
-        (controller.accountService as AccountServiceImpl).accountChanges()
+        (controller.dataStore as AccountServiceImpl).accountChanges()
             .firstOrError()
             .flatMap(SingleMapper(17, controller))
             .subscribeBy(
                 onError = AccountCallback(controller, 0),
                 onSuccess = AccountCallback(controller, 1),
             )
-            .addTo(controller.compositeDisposable)
+            .addTo(controller.disposables)
 
         // Reading the value forces the lazy instance to be created here during startup.
         analytics.value

@@ -1,3 +1,6 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package co.zenbevo.android.lib.account_api
 
 import account.AccountApi
@@ -13,18 +16,22 @@ import apiclient.ApiVersion
 import apiclient.PurchaseClient
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserInfoWorker
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
-import definitiondsl.DefinitionKeys
-import definitiondsl.DefinitionOptions
-import instances.InstanceFactories
-import kotlin.collections.d_2
-import app.collections.readonly.ListFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import value.types.ClassValue
-import registry.DefinitionRegistry
 import work.TransitStopBus
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.binds
+import org.koin.core.module.dsl.createdAtStart
+import org.koin.core.module.dsl.onOptions
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Registers the account definitions into the registry when invoked. Every definition below
@@ -32,11 +39,11 @@ import work.TransitStopBus
  */
 internal class AccountModuleBlock(
     private val configHandle: ConfigHandle
-) : (DefinitionRegistry) -> Unit {
-    override fun invoke(registry: DefinitionRegistry) {
+) : (Module) -> Unit {
+    override fun invoke(registry: Module) {
         // All definitions in this block share this scope qualifier.
-        val qualifier = mi.a_2.e
-        val options = InstanceFactories.single(
+        val qualifier = ScopeRegistry.rootScopeQualifier
+        val options = SingleInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = ConfigHandle::class,
@@ -46,15 +53,14 @@ internal class AccountModuleBlock(
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
+            )
+        ).also { registry.indexPrimaryType(it) }
         // The && short-circuits, so the definition is recorded in createdKeys only for a root
         // registry. The Boolean result is discarded.
-        registry.isRoot && registry.createdKeys.add(options)
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(options)
         // As a singleton, provide() runs once, on first resolution of ConfigHolder, and that
         // result is kept.
-        val initializeBlock = InstanceFactories.single(
+        val initializeBlock = SingleInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = ConfigHolder::class,
@@ -64,13 +70,12 @@ internal class AccountModuleBlock(
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
-        registry.isRoot && registry.createdKeys.add(initializeBlock)
+            )
+        ).also { registry.indexPrimaryType(it) }
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(initializeBlock)
         // The base URL lambda calls configHandle.provide() whenever it runs rather than reading
         // the ConfigHolder singleton.
-        val options2 = InstanceFactories.single(
+        val options2 = SingleInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = AccountApi::class,
@@ -91,13 +96,12 @@ internal class AccountModuleBlock(
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
-        registry.isRoot && registry.createdKeys.add(options2)
+            )
+        ).also { registry.indexPrimaryType(it) }
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(options2)
         // Each scope.get() resolves by the type of the matching constructor parameter, so each of
         // those types needs its own definition in a loaded module.
-        val options3 = InstanceFactories.single(
+        val options3 = SingleInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = AccountRepository::class,
@@ -111,21 +115,15 @@ internal class AccountModuleBlock(
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
-        registry.isRoot && registry.createdKeys.add(options3)
+            )
+        ).also { registry.indexPrimaryType(it) }
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(options3)
         // secondaryTypes is reassigned to include AccountSource, so a request for AccountSource
         // returns this same repository singleton.
-        DefinitionOptions.onOptions(
-            fi.b_2(registry, options3)
-        ) {
-            secondaryTypes = d_2.X(
-                AccountSource::class,
-                secondaryTypes
-            )
+        KoinDefinition(registry, options3).onOptions {
+            secondaryTypes = secondaryTypes + AccountSource::class
         }
-        val options4 = InstanceFactories.single(
+        val options4 = SingleInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = UserInfoRefreshWorker::class,
@@ -139,21 +137,15 @@ internal class AccountModuleBlock(
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
-        registry.isRoot && registry.createdKeys.add(options4)
+            )
+        ).also { registry.indexPrimaryType(it) }
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(options4)
         // AccountSource does the same here with BackgroundRefreshTask, pointing it at the one
         // UserInfoRefreshWorker instance.
-        DefinitionOptions.onOptions(
-            fi.b_2(registry, options4)
-        ) {
-            secondaryTypes = d_2.X(
-                BackgroundRefreshTask::class,
-                secondaryTypes
-            )
+        KoinDefinition(registry, options4).onOptions {
+            secondaryTypes = secondaryTypes + BackgroundRefreshTask::class
         }
-        val options5 = InstanceFactories.single(
+        val options5 = SingleInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = ZenbeVoUserManager::class,
@@ -171,34 +163,28 @@ internal class AccountModuleBlock(
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
-        registry.isRoot && registry.createdKeys.add(options5)
-        DefinitionOptions.onOptions(
-            fi.b_2(registry, options5)
-        ) {
+            )
+        ).also { registry.indexPrimaryType(it) }
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(options5)
+        KoinDefinition(registry, options5).onOptions {
             // Built eagerly at container start rather than on first request.
-            _createdAtStart = true
+            createdAtStart()
             // AccountProvider and AccountManager both resolve to this one manager instance.
-            DefinitionOptions.binds(
-                this,
-                ListFactory.of(
-                    arrayOf(
+            binds(
+                listOf(
                         AccountProvider::class,
                         AccountManager::class
                     )
                 )
-            )
         }
         // As a factory, every resolution builds a new worker, and it is never added to
         // createdKeys. Its qualifier is its own class, which keeps its key apart from other
         // workers indexed under the same base type.
-        val options6 = InstanceFactories.factory(
+        val options6 = FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = ZenbeVoUserInfoWorker::class,
-                qualifier = ClassValue(ZenbeVoUserInfoWorker::class),
+                qualifier = TypeQualifier(ZenbeVoUserInfoWorker::class),
                 definition = { scope: Scope, _: InstanceContext ->
                     ZenbeVoUserInfoWorker(
                         scope.get(),
@@ -208,21 +194,17 @@ internal class AccountModuleBlock(
                 },
                 kind = Kind.Factory,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
+            )
+        ).also { registry.indexPrimaryType(it) }
         // The worker factory is also indexed under the worker base type
         val workerType = TransitStopBus::class
         // The base type is written onto the definition, and the index key is registered
         // separately. The key uses this definition's own qualifier and scope qualifier, so a
         // lookup by base type and that qualifier reaches this factory.
-        val workerDefinition = options6.definition
-        workerDefinition.secondaryTypes = d_2.X(
-            workerType,
-            workerDefinition.secondaryTypes
-        )
-        registry.addMapping(
-            DefinitionKeys.indexKey(workerType, workerDefinition.qualifier, workerDefinition.scopeQualifier),
+        val workerDefinition = options6.beanDefinition
+        workerDefinition.secondaryTypes = workerDefinition.secondaryTypes + workerType
+        registry.saveMapping(
+            indexKey(workerType, workerDefinition.qualifier, workerDefinition.scopeQualifier),
             options6
         )
     }

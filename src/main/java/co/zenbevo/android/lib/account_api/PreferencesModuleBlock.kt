@@ -1,14 +1,12 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package co.zenbevo.android.lib.account_api
 
 import apiclient.ApiVersion
 import apiclient.PurchaseClient
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesManager
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesSyncWorker
-import definitiondsl.DefinitionKeys
-import definitiondsl.DefinitionOptions
-import instances.InstanceFactories
-import kotlin.collections.d_2
-import app.collections.readonly.ListFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.scope.Scope
@@ -22,9 +20,18 @@ import preferencesmodel.PreferencesMetadata
 import preferencesmodel.PreferencesService
 import preferencesmodel.PreferencesSource
 import preferencesmodel.PreferencesSyncStore
-import value.types.ClassValue
-import registry.DefinitionRegistry
 import work.TransitStopBus
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.binds
+import org.koin.core.module.dsl.createdAtStart
+import org.koin.core.module.dsl.onOptions
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Registers the preferences definitions into the registry when invoked. All of them capture the
@@ -32,11 +39,11 @@ import work.TransitStopBus
  */
 internal class PreferencesModuleBlock(
     private val configHandle: PreferencesConfigHandle
-) : (DefinitionRegistry) -> Unit {
-    override fun invoke(registry: DefinitionRegistry) {
+) : (Module) -> Unit {
+    override fun invoke(registry: Module) {
         // This scope qualifier is shared by every definition in this block.
-        val qualifier = mi.a_2.e
-        val options = InstanceFactories.single(
+        val qualifier = ScopeRegistry.rootScopeQualifier
+        val options = SingleInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesConfigHandle::class,
@@ -44,15 +51,14 @@ internal class PreferencesModuleBlock(
                 definition = { _: Scope, _: InstanceContext -> configHandle },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
+            )
+        ).also { registry.indexPrimaryType(it) }
         // createdKeys gains the definition only when the registry is root, because && skips the
         // add otherwise. The result is unused.
-        registry.isRoot && registry.createdKeys.add(options)
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(options)
         // PreferencesBackend is a singleton, so provide() is called once, on first resolution, and
         // that value is reused.
-        val initializeBlock = InstanceFactories.single(
+        val initializeBlock = SingleInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesBackend::class,
@@ -60,13 +66,12 @@ internal class PreferencesModuleBlock(
                 definition = { _: Scope, _: InstanceContext -> configHandle.provide() },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
-        registry.isRoot && registry.createdKeys.add(initializeBlock)
+            )
+        ).also { registry.indexPrimaryType(it) }
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(initializeBlock)
         // The URL lambda goes through configHandle.provide() each time it runs, not through the
         // PreferencesBackend singleton.
-        val options2 = InstanceFactories.single(
+        val options2 = SingleInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesApi::class,
@@ -87,13 +92,12 @@ internal class PreferencesModuleBlock(
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
-        registry.isRoot && registry.createdKeys.add(options2)
+            )
+        ).also { registry.indexPrimaryType(it) }
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(options2)
         // Constructor arguments are resolved by parameter type, in declaration order. Adding a
         // parameter requires a matching definition somewhere in the loaded modules.
-        val options3 = InstanceFactories.single(
+        val options3 = SingleInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesRepository::class,
@@ -106,21 +110,15 @@ internal class PreferencesModuleBlock(
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
-        registry.isRoot && registry.createdKeys.add(options3)
+            )
+        ).also { registry.indexPrimaryType(it) }
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(options3)
         // Adding PreferencesSource to secondaryTypes lets a request for PreferencesSource return
         // this repository singleton.
-        DefinitionOptions.onOptions(
-            fi.b_2(registry, options3)
-        ) {
-            secondaryTypes = d_2.X(
-                PreferencesSource::class,
-                secondaryTypes
-            )
+        KoinDefinition(registry, options3).onOptions {
+            secondaryTypes = secondaryTypes + PreferencesSource::class
         }
-        val options4 = InstanceFactories.single(
+        val options4 = SingleInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesSyncClient::class,
@@ -134,20 +132,14 @@ internal class PreferencesModuleBlock(
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
-        registry.isRoot && registry.createdKeys.add(options4)
-        // PreferencesMetadata requests resolve to the same PreferencesSyncClient instance.
-        DefinitionOptions.onOptions(
-            fi.b_2(registry, options4)
-        ) {
-            secondaryTypes = d_2.X(
-                PreferencesMetadata::class,
-                secondaryTypes
             )
+        ).also { registry.indexPrimaryType(it) }
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(options4)
+        // PreferencesMetadata requests resolve to the same PreferencesSyncClient instance.
+        KoinDefinition(registry, options4).onOptions {
+            secondaryTypes = secondaryTypes + PreferencesMetadata::class
         }
-        val options5 = InstanceFactories.single(
+        val options5 = SingleInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = ZenbeVoPreferencesManager::class,
@@ -164,35 +156,29 @@ internal class PreferencesModuleBlock(
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
-        registry.isRoot && registry.createdKeys.add(options5)
-        DefinitionOptions.onOptions(
-            fi.b_2(registry, options5)
-        ) {
+            )
+        ).also { registry.indexPrimaryType(it) }
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(options5)
+        KoinDefinition(registry, options5).onOptions {
             // The manager is created when the container starts instead of lazily.
-            _createdAtStart = true
+            createdAtStart()
             // PreferencesService and PreferencesSyncStore are bound to this single manager, so
             // both types share one instance.
-            DefinitionOptions.binds(
-                this,
-                ListFactory.of(
-                    arrayOf(
+            binds(
+                listOf(
                         PreferencesService::class,
                         PreferencesSyncStore::class
                     )
                 )
-            )
         }
         // This is a factory, so a new sync worker is built per resolution, and it is not recorded
         // in createdKeys. The qualifier is the worker's own class, so its index key differs from
         // other workers' keys under the shared base type.
-        val options6 = InstanceFactories.factory(
+        val options6 = FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = ZenbeVoPreferencesSyncWorker::class,
-                qualifier = ClassValue(ZenbeVoPreferencesSyncWorker::class),
+                qualifier = TypeQualifier(ZenbeVoPreferencesSyncWorker::class),
                 definition = { scope: Scope, _: InstanceContext ->
                     ZenbeVoPreferencesSyncWorker(
                         scope.get(),
@@ -202,21 +188,17 @@ internal class PreferencesModuleBlock(
                 },
                 kind = Kind.Factory,
                 secondaryTypes = emptyList()
-            ),
-            registry
-        )
+            )
+        ).also { registry.indexPrimaryType(it) }
         // The worker factory is also indexed under the worker base type
         val workerType = TransitStopBus::class
         // The definition's secondaryTypes and the registry's index are updated separately. The
         // index key reuses this definition's qualifiers, so base-type lookups with that qualifier
         // find this factory.
-        val workerDefinition = options6.definition
-        workerDefinition.secondaryTypes = d_2.X(
-            workerType,
-            workerDefinition.secondaryTypes
-        )
-        registry.addMapping(
-            DefinitionKeys.indexKey(workerType, workerDefinition.qualifier, workerDefinition.scopeQualifier),
+        val workerDefinition = options6.beanDefinition
+        workerDefinition.secondaryTypes = workerDefinition.secondaryTypes + workerType
+        registry.saveMapping(
+            indexKey(workerType, workerDefinition.qualifier, workerDefinition.scopeQualifier),
             options6
         )
     }

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.widget.RemoteViewsService
 import app.dispatch8.ArrivalListFactory
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import di.KoinHolder
+import org.koin.core.component.KoinComponent
 import kotlin.LazyThreadSafetyMode
 import app.store.StoreFactory
 import app.util2.KoinGlobals
 
-class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinHolder {
+class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinComponent {
 
     /**
      * SYNCHRONIZED resolves the provider exactly once even if factories are requested from several
@@ -22,7 +22,7 @@ class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinHolder {
         store
     }
 
-    override fun getKoin() = KoinGlobals.currentKoin()
+    override fun getKoin() = KoinGlobals.getKoin()
 
     /**
      * The cast to StoreFactory throws if the provider is not one. The widget id falls back to 0

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import di.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.scope.Scope
@@ -15,7 +15,7 @@ import travel.ticketless.app.databinding.FragmentMapLayersBinding
 import travel.ticketless.app.ui.dialog.EdgeToEdgeBottomSheetDialogFragment
 import viewmodels.MapLayersViewModel
 
-class MapLayersDialogFragment : EdgeToEdgeBottomSheetDialogFragment(R.layout.fragment_map_layers), ScopeOwner {
+class MapLayersDialogFragment : EdgeToEdgeBottomSheetDialogFragment(R.layout.fragment_map_layers), AndroidScopeComponent {
 
     override val isJourneyTimePicker = true
 
@@ -27,7 +27,7 @@ class MapLayersDialogFragment : EdgeToEdgeBottomSheetDialogFragment(R.layout.fra
 
     private val binding by viewBinding(FragmentMapLayersBinding::bind)
 
-    override val koinScope: Scope by fragmentScope()
+    override val scope: Scope by fragmentScope()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast requires the parent dialog to be a BottomSheetDialog; any other dialog type

@@ -1,7 +1,7 @@
 package travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker
 
 import Ba.m_2
-import Yh.a_2
+import org.koin.android.scope.AndroidScopeComponent
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.os.Bundle
@@ -47,7 +47,7 @@ class TransitTimePickerDialogFragment(
     private val pickerListener: TransitPickerSource,
     private val clock: Clock,
     private val settingsProvider: ComponentHolder
-) : EdgeToEdgeBottomSheetDialogFragment(R.layout.fragment_transit_time_picker), a_2 {
+) : EdgeToEdgeBottomSheetDialogFragment(R.layout.fragment_transit_time_picker), AndroidScopeComponent {
     private val koinScope: Scope by fragmentScope()
     private val pickerViewModel: PlacesViewModel by activityViewModel()
     private val binding: FragmentTransitTimePickerBinding by fragmentBinding(TransitTimePickerBinder)
@@ -321,6 +321,6 @@ class TransitTimePickerDialogFragment(
         binding.buttonDayNext.postBounds(bottom = b, top = b, left = b, right = b)
     }
 
-    override fun v(): Scope = koinScope
+    override val scope: Scope get() = koinScope
 
 }

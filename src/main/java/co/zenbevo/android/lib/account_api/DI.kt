@@ -1,0 +1,12 @@
+package co.zenbevo.android.lib.account_api
+
+import accountconfig.ConfigHandle
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import preferencesconfig.PreferencesConfigHandle
+
+/** The account module: the definitions AccountModuleBlock declares over [configHandle]. */
+fun accountModule(configHandle: ConfigHandle): Module = module(moduleDeclaration = AccountModuleBlock(configHandle))
+
+/** The preferences module: the definitions PreferencesModuleBlock declares over [configHandle]. */
+fun preferencesModule(configHandle: PreferencesConfigHandle): Module = module(moduleDeclaration = PreferencesModuleBlock(configHandle))
