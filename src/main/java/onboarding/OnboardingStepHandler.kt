@@ -74,10 +74,10 @@ class OnboardingStepHandler(val fragment: OnboardingFragment, val kind: Int) :
                                     // shown; otherwise the camera page is swapped in without them.
                                     if (fragment.isLocationOnboardingShown()) {
                                         setCustomAnimations(
-                                            2130772022,
-                                            2130772025,
-                                            2130772021,
-                                            2130772026
+                                            R.anim.onboarding_enter,
+                                            R.anim.onboarding_exit,
+                                            R.anim.onboarding_pop_enter,
+                                            R.anim.onboarding_pop_exit
                                         )
                                     }
                                     replace(R.id.onboardingContentFrame, CameraOnboardingFragment())
@@ -104,8 +104,8 @@ class OnboardingStepHandler(val fragment: OnboardingFragment, val kind: Int) :
                                 // rating event still fires.
                                 fragment.activity?.supportFragmentManager?.commit {
                                     setCustomAnimations(
-                                        2130771999,
-                                        2130772000
+                                        R.anim.fragment_fade_enter,
+                                        R.anim.fragment_fade_exit
                                     )
                                     replace<TicketDisplayFragment>(R.id.fragmentContainer)
                                 }

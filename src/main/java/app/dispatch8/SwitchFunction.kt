@@ -1,5 +1,6 @@
 package app.dispatch8
 
+import travel.nornerio.app.R
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -240,7 +241,7 @@ class SwitchFunction(
                         val transaction = fragment.childFragmentManager.beginTransaction()
                         // Only enter and exit animations are set; the two zeros leave pop
                         // transitions without animation.
-                        transaction.setCustomAnimations(2130771999, 2130772000, 0, 0)
+                        transaction.setCustomAnimations(R.anim.fragment_fade_enter, R.anim.fragment_fade_exit, 0, 0)
                         // No tag or arguments are passed, and there is no addToBackStack call, so
                         // back does not return to the replaced fragment.
                         transaction.replace(2131362161, fragmentClass.java, null, null)

@@ -1,12 +1,14 @@
 package app.styles;
 
+import travel.nornerio.app.R;
+
 /**
  * Values are read back by their position in this array, so its order must stay as it is.
  */
 public abstract class CarouselItemStyle {
     // Styleable attribute resource ids.
-    public static final int[] ATTRS = {16842801, 16843692, 2130968866, 2130968868, 2130968871, 2130968873, 2130968878,
-            2130968882, 2130968891, 2130968898, 2130968900, 2130968904, 2130968905, 2130969170, 2130969247, 2130969250,
-            2130969728, 2130969729, 2130969731, 2130969880, 2130969881, 2130969885, 2130969886, 2130969890, 2130969891,
-            2130969892, 2130969893, 2130969894, 2130969895, 2130969907, 2130969914, 2130969915};
+    public static final int[] ATTRS = {16842801, 16843692, R.attr.colorError, R.attr.colorOnBackground, R.attr.colorOnError, R.attr.colorOnPrimary, R.attr.colorOnSecondary,
+            R.attr.colorOnSurface, R.attr.colorPrimary, R.attr.colorPrimaryVariant, R.attr.colorSecondary, R.attr.colorSecondaryVariant, R.attr.colorSurface, R.attr.fontFamily, R.attr.isLightTheme, R.attr.isMaterialTheme,
+            R.attr.shapeAppearanceLargeComponent, R.attr.shapeAppearanceMediumComponent, R.attr.shapeAppearanceSmallComponent, R.attr.textAppearanceBody1, R.attr.textAppearanceBody2, R.attr.textAppearanceButton, R.attr.textAppearanceCaption, R.attr.textAppearanceHeadline1, R.attr.textAppearanceHeadline2,
+            R.attr.textAppearanceHeadline3, R.attr.textAppearanceHeadline4, R.attr.textAppearanceHeadline5, R.attr.textAppearanceHeadline6, R.attr.textAppearanceOverline, R.attr.textAppearanceSubtitle1, R.attr.textAppearanceSubtitle2};
 }

@@ -1,5 +1,6 @@
 package app.theme2;
 
+import travel.nornerio.app.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -8,8 +9,8 @@ import androidx.appcompat.view.d_2;
 
 public abstract class ThemeOverlay {
 
-    public static final int[] themeAttrs = {android.R.attr.theme, 2130969946};
-    public static final int[] styleAttrs = {2130969468};
+    public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+    public static final int[] styleAttrs = {R.attr.materialThemeOverlay};
 
     /** Wraps the context in the theme overlay given by the attributes, unless it already uses it. */
     public static Context applyThemeOverlay(Context context, AttributeSet attr, int defStyleAttr, int defStyleRes) {

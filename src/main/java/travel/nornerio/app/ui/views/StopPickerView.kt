@@ -1,5 +1,6 @@
 package travel.nornerio.app.ui.views
 
+import travel.nornerio.app.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas
@@ -172,7 +173,7 @@ class StopPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 )
             )
             // Ripple color from the theme:
-            val rippleColor = ThemeColors.resolveColorAttr(2130968864, context)
+            val rippleColor = ThemeColors.resolveColorAttr(R.attr.colorControlHighlight, context)
 
             val rectangularShape = ShapeAppearanceModel
                 .builder(context, getBoxShape(), getBoxShapeOverlay())
@@ -201,14 +202,14 @@ class StopPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     @StyleRes
-    private fun getBoxShape(): Int = context.obtainStyledAttributes(intArrayOf(2130969731)).run {
+    private fun getBoxShape(): Int = context.obtainStyledAttributes(intArrayOf(R.attr.shapeAppearanceSmallComponent)).run {
         getResourceId(0, 0).also {
             recycle()
         }
     }
 
     @StyleRes
-    private fun getBoxShapeOverlay(): Int = context.obtainStyledAttributes(intArrayOf(2130969730)).run {
+    private fun getBoxShapeOverlay(): Int = context.obtainStyledAttributes(intArrayOf(R.attr.shapeAppearanceOverlay)).run {
         getResourceId(0, 0).also {
             recycle()
         }
@@ -259,7 +260,7 @@ class StopPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 TypedValue.COMPLEX_UNIT_DIP, 2f, context.resources.displayMetrics
             )
             color = if (isEnabled) {
-                ThemeColors.resolveColorAttr(2130968859, context)
+                ThemeColors.resolveColorAttr(R.attr.colorControlActivated, context)
             } else {
                 inactiveColor
             }

@@ -1,5 +1,6 @@
 package co.zenbevo.android.lib.ui.transition
 
+import travel.nornerio.app.R
 import android.app.Activity
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
@@ -12,16 +13,16 @@ sealed class ActivityTransition : Parcelable {
     // Enter and exit values are animation resource ids
     @Parcelize
     object SlideUp : ActivityTransition() {
-        override fun getEnterAnim(): Int = 2130772023
+        override fun getEnterAnim(): Int = R.anim.slide_in_up
 
-        override fun getExitAnim(): Int = 2130771996
+        override fun getExitAnim(): Int = R.anim.slide_out_down_behind
     }
 
     @Parcelize
     object SlideDown : ActivityTransition() {
-        override fun getEnterAnim(): Int = 2130771997
+        override fun getEnterAnim(): Int = R.anim.slide_in_down_behind
 
-        override fun getExitAnim(): Int = 2130772024
+        override fun getExitAnim(): Int = R.anim.slide_out_down
     }
 
     /**
