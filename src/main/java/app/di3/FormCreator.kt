@@ -2,8 +2,8 @@ package app.di3
 
 import android.os.Parcel
 import android.os.Parcelable
-import travel.nornerio.app.activities.susi.common.SusiContract.CreateAccount.Form as CreateAccountForm
-import travel.nornerio.app.activities.susi.common.SusiContract.SignIn.Form as SignInForm
+import travel.ticketless.app.activities.susi.common.SusiContract.CreateAccount.Form as CreateAccountForm
+import travel.ticketless.app.activities.susi.common.SusiContract.SignIn.Form as SignInForm
 
 /**
  * Kind 0 rebuilds a CreateAccountForm, and any other kind rebuilds a SignInForm.

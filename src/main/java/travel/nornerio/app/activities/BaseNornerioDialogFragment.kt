@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities
 
-import d4.AnalyticsTracker
+import analytics.AnalyticsTracker
 import org.koin.android.scope.AndroidScopeComponent
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment

@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities
 
-import X9.ScreenUtils
-import d4.AnalyticsTracker
+import app.util2.logScreenView
+import analytics.AnalyticsTracker
 import org.koin.android.scope.AndroidScopeComponent
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
@@ -55,6 +55,6 @@ abstract class BaseNornerioFragment : Fragment, AndroidScopeComponent {
         super.onResume()
 
         // Logged on every resume. A null screenName skips logging.
-        screenName?.let { screenName -> ScreenUtils.logScreenView(prefs, requireActivity(), screenName) }
+        screenName?.let { screenName -> prefs.logScreenView(requireActivity(), screenName) }
     }
 }

@@ -10,7 +10,7 @@ class TicketingTypeUseCase {
      * selections.
      */
     sealed class TicketingType(val code: String) : Parcelable {
-        companion object
+        companion object {}
         abstract fun isAvailable(clientConfig: AppConfig): Boolean
 
         @Parcelize

@@ -1,12 +1,10 @@
 package travel.nornerio.app.activities.alerts.composable
 
-import alerts4.AlertsModuleInitializer
-
 /**
  * Maps a list index to the value the given block produces for the item at that index.
  */
 class ItemsBlockOne(
-    private val block: AlertsModuleInitializer,
+    private val block: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Any?) -> Any? {
 

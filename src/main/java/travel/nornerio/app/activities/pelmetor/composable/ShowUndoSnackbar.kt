@@ -6,7 +6,7 @@ import androidx.compose.material.SnackbarResult
 import androidx.compose.runtime.MutableState
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 
-private suspend fun showUndoSnackbar(
+internal suspend fun showUndoSnackbar(
     snackbarHostState: SnackbarHostState,
     message: String,
     actionLabel: String,

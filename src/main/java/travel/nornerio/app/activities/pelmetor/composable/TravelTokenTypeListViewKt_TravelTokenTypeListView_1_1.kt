@@ -1,17 +1,17 @@
 package travel.nornerio.app.activities.pelmetor.composable
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
 
 // Wrapper scaffolded by Kotlin for a function reference invoked in this package.
 internal class TravelTokenTypeListViewKt_TravelTokenTypeListView_1_1(
   arity: Int,
-  receiver: Any?,
+  private val receiver: Any?,
   owner: Class<*>,
   name: String,
   signature: String,
   flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : Lambda<Unit>(arity), () -> Unit {
   /**
    * Retry callback: runs loadTokenTypes on the bound receiver, which must be a
    * PelmeTorViewModel or the cast throws ClassCastException.

@@ -67,7 +67,7 @@ internal object SusiContract {
 
                 // Shared creator; 1 selects the sign-in form.
                 @JvmField
-                val CREATOR: Parcelable.Creator<Form> = FormCreator(1)
+                val CREATOR: Parcelable.Creator<Form> = FormCreator(1) as Parcelable.Creator<Form>
             }
         }
     }
@@ -148,7 +148,7 @@ internal object SusiContract {
 
                 // Shared creator; 0 selects the create-account form.
                 @JvmField
-                val CREATOR: Parcelable.Creator<Form> = FormCreator(0)
+                val CREATOR: Parcelable.Creator<Form> = FormCreator(0) as Parcelable.Creator<Form>
             }
         }
     }

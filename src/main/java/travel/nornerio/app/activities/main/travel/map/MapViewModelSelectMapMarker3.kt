@@ -1,11 +1,11 @@
 package travel.nornerio.app.activities.main.travel.map
 
 import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import selection.PlaceSelected
 import selectionbus.DefaultStopSelectionBus
 
-internal class MapViewModelSelectMapMarker3(arity: Int, boundReceiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
+internal class MapViewModelSelectMapMarker3(arity: Int, private val receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : Lambda<Unit>(arity),
   Function1<PlaceModel, Unit> {
     /**
      * Registered under the name selectPlace, but this publishes PlaceSelected to the bus directly

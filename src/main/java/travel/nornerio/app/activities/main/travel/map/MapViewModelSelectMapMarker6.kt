@@ -1,11 +1,11 @@
 package travel.nornerio.app.activities.main.travel.map
 
 import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import selection.CustomLocationSelected
 import selectionbus.DefaultStopSelectionBus
 
-internal class MapViewModelSelectMapMarker6(arity: Int, boundReceiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
+internal class MapViewModelSelectMapMarker6(arity: Int, private val receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : Lambda<Unit>(arity),
   Function1<AgencyCustomLocationModel, Unit> {
     /**
      * Like the place handler, this publishes to the bus directly. CustomLocationSelected takes

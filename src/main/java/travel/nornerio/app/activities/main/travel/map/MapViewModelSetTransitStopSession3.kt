@@ -2,9 +2,9 @@ package travel.nornerio.app.activities.main.travel.map
 
 import androidx.lifecycle.MutableLiveData
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
-internal class MapViewModelSetTransitStopSession3(arity: Int, boundReceiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
+internal class MapViewModelSetTransitStopSession3(arity: Int, private val receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : Lambda<Unit>(arity),
   Function1<List<TransitStopModel>, Unit> {
     /**
      * The receiver must be the MutableLiveData that was bound. postValue allows background

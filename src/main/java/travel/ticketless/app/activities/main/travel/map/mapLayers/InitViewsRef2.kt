@@ -10,7 +10,7 @@ import settings.setPreference
 import app.viewmodels.MapViewModel
 
 @Suppress("unused")
-private class InitViewsRef2(index: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(index, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any> {
+private class InitViewsRef2(index: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(index, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         // Arguments arrive untyped; anything other than a MapLayer and a Boolean throws
         // ClassCastException.

@@ -9,7 +9,7 @@ import travel.ticketless.app.usecase.customLocationFilters.CustomLocationFilters
 import app.viewmodels.MapViewModel
 
 @Suppress("unused")
-private class InitViewsRef4(index: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(index, receiver, owner, name, signature, flags), Function1<Any?, Any> {
+private class InitViewsRef4(index: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(index, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         val filter = p1 as CustomLocationFiltersUseCase.Filter
         (this.receiver as MapViewModel).run {

@@ -14,7 +14,7 @@ import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.Journe
  */
 public fun JourneyTime.resolveDateTime(clock: Clock): LocalDateTime {
     return when (this) {
-        is LeaveNow -> DateTimeUtils.now(clock)
+        is LeaveNow -> DateTimeUtils.localNow(clock)
         is LeaveAt -> localDateTime
         is ArriveBy -> localDateTime
     }

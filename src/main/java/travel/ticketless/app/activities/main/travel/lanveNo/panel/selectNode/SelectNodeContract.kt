@@ -8,7 +8,7 @@ import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import kotlinx.parcelize.Parcelize
 
-internal class SelectNodeContract {
+class SelectNodeContract {
 
     sealed class NodeModel : Parcelable {
         @Parcelize

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.vehicle2.PanelStateListener
 
 @Suppress("unused")
-private class VehicleDetailsContentViewRef1(index: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(index, receiver, owner, name, signature, flags), Function0<Any> {
+private class VehicleDetailsContentViewRef1(index: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(index, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * The receiver must be a PanelStateListener, or the cast throws; the result is always Unit.
      */

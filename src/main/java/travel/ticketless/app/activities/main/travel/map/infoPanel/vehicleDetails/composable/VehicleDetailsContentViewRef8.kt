@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.vehicle2.PanelStateListener
 
 @Suppress("unused")
-private class VehicleDetailsContentViewRef8(index: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(index, receiver, owner, name, signature, flags), Function0<Any> {
+private class VehicleDetailsContentViewRef8(index: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(index, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Calls back rather than close on the same PanelStateListener; the receiver must be that type,
      * or the cast throws.
