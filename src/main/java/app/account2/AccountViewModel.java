@@ -13,8 +13,8 @@ import app.resource.Failure;
 import app.util2.LiveDataConverter;
 import app.util3.ObservableCombiner;
 
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager;
 import co.zenbevo.android.lib.lifecycle_utx.livedata.LiveDataExtensionsKt;
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import kotlin.collections.EmptyList;
 
@@ -35,10 +35,10 @@ public final class AccountViewModel extends AccountViewModelBase {
     public final AccountSource2 accountApi;
     public final AdsLoader resourceProvider;
     public final Clock clock;
-    public final N_2 isLoading;
+    public final MutableLiveData isLoading;
     public final BehaviorSubject stateSubject;
     public final CompositeDisposable disposables;
-    public final M_2 liveState;
+    public final LiveData liveState;
     public final ConfigProvider preferences;
     public final Analytics analytics;
     public final ComponentHolder featureFlags;
@@ -56,7 +56,7 @@ public final class AccountViewModel extends AccountViewModelBase {
         this.resourceProvider = adsLoader;
         this.clock = inClock;
         // Starts false; liveState is recomputed whenever this value or the user changes.
-        this.isLoading = new N_2(Boolean.valueOf(false));
+        this.isLoading = new MutableLiveData(Boolean.valueOf(false));
         this.stateSubject = BehaviorSubject.createDefault(df.o_2.a);
         this.disposables = new CompositeDisposable();
 
@@ -81,7 +81,7 @@ public final class AccountViewModel extends AccountViewModelBase {
 
         Observable liveUser = ((ZenbeVoUserManager) accountSource).observeUserChanges();
         // Mapped by ViewStateMapper mode 2 from the latest user change and isLoading value.
-        this.liveState = androidx.lifecycle.h_2.p(
+        this.liveState = androidx.lifecycle.Transformations.map(
                 LiveDataExtensionsKt.combineLatest(LiveDataConverter.toLiveData(liveUser), this.isLoading),
                 new ViewStateMapper(this, 2));
     }

@@ -1,6 +1,5 @@
 package app.account2
 
-import androidx.lifecycle.C_2
 import co.zenbevo.android.lib.iap.model.IAPProduct
 import io.reactivex.rxjava3.functions.Function
 
@@ -14,7 +13,7 @@ class ProductResultMapper(
 		0 -> ReadyState((t as IAPProduct).price)
 		1 -> ErrorResult(t as Throwable)
 		else -> {
-			C_2.H(t)
+			java.util.Objects.requireNonNull(t)
 			throw NullPointerException()
 		}
 	}

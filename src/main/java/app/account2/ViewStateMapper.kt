@@ -1,6 +1,5 @@
 package app.account2
 
-import androidx.lifecycle.C_2
 import app.account.model.UserInfo
 import app.config4.RemoteConfigSettings
 import app.dispatch3.DispatchAction
@@ -25,7 +24,7 @@ class ViewStateMapper(
 
 			// Any element here aborts with an exception.
 			for (item in viewModel.resourceProvider.items) {
-				C_2.H(item)
+				java.util.Objects.requireNonNull(item)
 				throw NullPointerException()
 			}
 			val purchases = (products as ValueHolder<*>).getOrNull() as Collection<*>?

@@ -1,9 +1,9 @@
 package app.activation;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Abstract and declares no members; all of its behaviour comes from its superclass.
  */
-public abstract class ActivationViewModel extends k0_2 {
+public abstract class ActivationViewModel extends ViewModel {
 }

@@ -1,7 +1,7 @@
 package app.activation
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import app.util3.ObservableCombiner
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -20,8 +20,8 @@ class RouteSearchViewModel(val repository: AnalyticsTracker, val preferences: Us
     val querySubject: BehaviorSubject<Any> = BehaviorSubject.create()
     val resultSubject: BehaviorSubject<Any> = BehaviorSubject.create()
     val disposables = CompositeDisposable()
-    val isLoading = N_2(false)
-    val messageEvent = N_2<Any>()
+    val isLoading = MutableLiveData(false)
+    val messageEvent = MutableLiveData<Any>()
 
     init {
         val scheduler: Scheduler = Schedulers.c

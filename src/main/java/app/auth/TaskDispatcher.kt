@@ -9,7 +9,7 @@ import android.os.Build
 import android.util.Log
 import androidx.camera.core.CameraState
 import androidx.camera.core.impl.CameraInternal.State
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import appstate.ActiveAppState
 import appstate.AppState
 import appstate.RemoteConfig
@@ -92,7 +92,7 @@ open class TaskDispatcher : Function<Any, Any>, ErrorHandler {
     constructor(c: CameraRegistry) {
         kind = 10
         primary = c
-        secondary = N_2<PublicCameraState>().apply {
+        secondary = MutableLiveData<PublicCameraState>().apply {
             postValue(PublicCameraState(CameraState.Type.CLOSED, null))
         }
     }
@@ -459,7 +459,7 @@ open class TaskDispatcher : Function<Any, Any>, ErrorHandler {
             "CameraStateMachine",
             "New public camera state ${publicState} from ${cameraState} and ${cameraStateError}"
         )
-        val result = this.secondary as N_2<PublicCameraState>
+        val result = this.secondary as MutableLiveData<PublicCameraState>
         // Only changes are posted, so repeated identical states produce no duplicate emissions.
         if (! Objects.equals(result.value, publicState) ) {
             CameraLog.log(

@@ -1,7 +1,7 @@
 package app.bindings
 
 import android.app.Application
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import app.clock.ClockService
 import components.ComponentHolder
 import app.components.ConfigScope
@@ -47,7 +47,7 @@ class NearbyVehiclesViewModel : ApplicationViewModel {
 
     var disposable: Disposable? = null
     val settingsProvider: ComponentHolder
-    val vehiclesLiveData = N_2<ValueHolder<*>>()
+    val vehiclesLiveData = MutableLiveData<ValueHolder<*>>()
 
     constructor(
         application: Application,

@@ -120,8 +120,8 @@ import co.zenbevo.android.lib.networking.error.ErrorChecks
 import co.zenbevo.android.lib.ticketer.impl.TicketerImpl
 import co.zenbevo.android.lib.transit_api.model.StopCallModel
 
-import `j$`.time.ZonedDateTime
-import `j$`.util.Optional
+import java.time.ZonedDateTime
+import java.util.Optional
 
 import kotlin.NoWhenBranchMatchedException
 

@@ -78,10 +78,10 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableSkip
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.schedulers.Schedulers
-import `j$`.util.DesugarCollections
-import `j$`.util.Objects
-import `j$`.util.Optional
-import `j$`.util.concurrent.ConcurrentHashMap
+import java.util.Collections
+import java.util.Objects
+import java.util.Optional
+import java.util.concurrent.ConcurrentHashMap
 import java.net.HttpURLConnection
 import java.text.Format
 import java.text.NumberFormat
@@ -240,8 +240,8 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                 cacheMap[com.nimbusds.jose.shaded.json.JSONObject::class.java] = arrayWriter
             }
             else -> {
-                primary = DesugarCollections.synchronizedMap(WeakHashMap<Any?, Any?>())
-                secondary = DesugarCollections.synchronizedMap(WeakHashMap<Any?, Any?>())
+                primary = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
+                secondary = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
             }
         }
     }

@@ -95,7 +95,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function5
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
-import `j$`.util.Optional
+import java.util.Optional
 import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit

@@ -31,7 +31,7 @@ import helpers.makeNullable
 import app.main.Host
 import insets.ViewCompat2
 import insets.WindowInsets2
-import `j$`.util.Optional
+import java.util.Optional
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlin.reflect.KType

@@ -1,9 +1,9 @@
 package app.disruptions;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares nothing itself; subclasses must meet ActivityViewModel on top of the base.
  */
-public abstract class ViewModelBase extends k0_2 implements ActivityViewModel {
+public abstract class ViewModelBase extends ViewModel implements ActivityViewModel {
 }

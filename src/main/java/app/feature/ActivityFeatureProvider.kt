@@ -3,7 +3,6 @@ package app.feature
 import android.app.Activity
 import android.content.Context
 import android.util.Size
-import androidx.lifecycle.C_2
 import app.feature.checks.FalseAvailabilityCheck
 import featureapi.SingleOfType
 import featureconfig.AdsRepository
@@ -19,14 +18,14 @@ class ActivityFeatureProvider(
     override fun onActivity(activity: Activity) {
         // Any resolved item ends in an exception
         resolveItems().forEach {
-            C_2.H(it)
+            java.util.Objects.requireNonNull(it)
             throw NullPointerException()
         }
     }
 
     override fun createSingle(context: Context): Single<FalseAvailabilityCheck> {
         resolveItems().forEach {
-            C_2.H(it)
+            java.util.Objects.requireNonNull(it)
             throw NullPointerException()
         }
         // Reached only when resolveItems() returned an empty collection, because the loop throws
@@ -36,7 +35,7 @@ class ActivityFeatureProvider(
 
     override fun createObservable(context: Context, size: Size): Observable<FalseAvailabilityCheck> {
         resolveItems().forEach {
-            C_2.H(it)
+            java.util.Objects.requireNonNull(it)
             throw NullPointerException()
         }
         return Observable.s(FalseAvailabilityCheck())

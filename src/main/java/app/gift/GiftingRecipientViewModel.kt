@@ -1,7 +1,7 @@
 package app.gift
 
-import androidx.lifecycle.N_2
-import androidx.lifecycle.X_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import app.account.model.AccountSource2
 import app.base.InputValidator
 import components.ComponentHolder
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import `j$`.util.Optional
+import java.util.Optional
 import java.util.concurrent.TimeUnit
 
 class GiftingRecipientViewModel(
@@ -43,15 +43,15 @@ class GiftingRecipientViewModel(
     val selectedSubject: BehaviorSubject<Optional<String>>
     val flagSubject: BehaviorSubject<Boolean>
     val errorEvents: SingleLiveEvent<Int?>
-    val recipientsLiveData: N_2<List<String>>
-    val selectedLiveData: X_2<Optional<String>>
-    val flagLiveData: X_2<Boolean>
-    val resultLiveData: X_2<Boolean>
+    val recipientsLiveData: MutableLiveData<List<String>>
+    val selectedLiveData: LiveData<Optional<String>>
+    val flagLiveData: LiveData<Boolean>
+    val resultLiveData: LiveData<Boolean>
 
     init {
         val storedList = StoreLists.getList((preferences as DefaultStoreProvider).getStore(StoreManager.StoreType.USER), "GIFTING_SAVED_RECIPIENTS_KEY")
         val initSavedList = storedList ?: emptyList()
-        val savedRecipientsLiveData = N_2(initSavedList)
+        val savedRecipientsLiveData = MutableLiveData(initSavedList)
 
         this.queryInputSubject = BehaviorSubject.createDefault("")
         this.selectedSubject = BehaviorSubject.createDefault(Optional.empty<String>())

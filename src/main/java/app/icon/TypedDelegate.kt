@@ -18,7 +18,7 @@ import androidx.compose.animation.core.a_2
 import androidx.core.graphics.drawable.IconCompat
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import com.google.android.gms.internal.measurement.E1_2
-import `j$`.util.Objects
+import java.util.Objects
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantReadWriteLock

@@ -2,7 +2,7 @@ package app.infopanel
 
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.IntentUtils
-import `j$`.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatter
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.nornerio.app.ui.views.HorizontalCollectionView

@@ -54,9 +54,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import `j$`.time.Clock
-import `j$`.time.LocalDateTime
-import `j$`.util.Optional
+import java.time.Clock
+import java.time.LocalDateTime
+import java.util.Optional
 import java.util.concurrent.TimeUnit
 
 class InfoPanelViewModel(
@@ -83,7 +83,7 @@ class InfoPanelViewModel(
     private val expandedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
     private val timeSubject: BehaviorSubject<Optional<LocalDateTime>> =
         BehaviorSubject.createDefault(Optional.empty())
-    private val eventLiveData: androidx.lifecycle.N_2<Any?> = androidx.lifecycle.N_2()
+    private val eventLiveData: androidx.lifecycle.MutableLiveData<Any?> = androidx.lifecycle.MutableLiveData()
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     private var locationDisposable: Disposable? = null
@@ -261,11 +261,11 @@ class InfoPanelViewModel(
         return true
     }
 
-    override fun observeSelection(): androidx.lifecycle.I_2<Any?> {
+    override fun observeSelection(): androidx.lifecycle.LiveData<Any?> {
         return arrivalsSource.observeSelection()
     }
 
-    override fun getResults(): androidx.lifecycle.N_2<Any?> {
+    override fun getResults(): androidx.lifecycle.MutableLiveData<Any?> {
         return eventLiveData
     }
 
@@ -278,23 +278,23 @@ class InfoPanelViewModel(
         arrivalsSource.setSelectedTime(time)
     }
 
-    override fun observeStops(): androidx.lifecycle.I_2<Any?> {
+    override fun observeStops(): androidx.lifecycle.LiveData<Any?> {
         return arrivalsSource.observeStops()
     }
 
-    override fun observeRoutes(): androidx.lifecycle.I_2<Any?> {
+    override fun observeRoutes(): androidx.lifecycle.LiveData<Any?> {
         return customLocations.observeRoutes()
     }
 
-    override fun observeTitle(): androidx.lifecycle.I_2<Any?> {
+    override fun observeTitle(): androidx.lifecycle.LiveData<Any?> {
         return arrivalsSource.observeTitle()
     }
 
-    override fun observeNearby(): androidx.lifecycle.I_2<Any?> {
+    override fun observeNearby(): androidx.lifecycle.LiveData<Any?> {
         return panelStateListener.observeNearby()
     }
 
-    override fun observeLoading(): androidx.lifecycle.I_2<Any?> {
+    override fun observeLoading(): androidx.lifecycle.LiveData<Any?> {
         return arrivalsSource.observeLoading()
     }
 

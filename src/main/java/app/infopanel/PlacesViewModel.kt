@@ -3,7 +3,7 @@ package app.infopanel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import app.arrivals.panel.ArrivalsSource
 import app.vehicle2.PanelStateListener
 import viewstate.CustomLocationViewModel
@@ -15,7 +15,7 @@ import viewstate.CustomLocationViewModel
 abstract class PlacesViewModel(app: Application) : AndroidViewModel(app), ArrivalsSource,
     CustomLocationViewModel, PanelStateListener {
 
-    abstract val results: N_2<List<InfoPanelSelection>>
+    abstract val results: MutableLiveData<List<InfoPanelSelection>>
 
     abstract override val selectedItem: InfoPanelSelection?
 

@@ -1,7 +1,7 @@
 package app.lambdas2
 
 import android.app.Application
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import app.account.model.AccountSource2
 import app.util2.PreferenceObservables
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
@@ -25,7 +25,7 @@ class SettingsViewModel2(
 ) : SettingsBaseViewModel(application) {
 
     private val disposables = CompositeDisposable()
-    private val viewState = N_2<ViewState>()
+    private val viewState = MutableLiveData<ViewState>()
 
     init {
         // preferences must be an ZenbeVoPreferencesManager, and accountManager an

@@ -1,6 +1,6 @@
 package app.live;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
@@ -9,12 +9,12 @@ public final class ObserverWrapper<T> implements Observer<T> {
     // 0: stop observing after the first value; 1: keep observing while block returns true
     public final int mode;
     public final Function1 block;
-    public final I_2 liveData;
+    public final LiveData liveData;
 
     /**
      * Argument order picks the mode: (liveData, block) gives 0, and (block, liveData) gives 1.
      */
-    public ObserverWrapper(I_2 liveData, Function1 block) {
+    public ObserverWrapper(LiveData liveData, Function1 block) {
         this.mode = 0;
         this.liveData = liveData;
         this.block = block;
@@ -38,7 +38,7 @@ public final class ObserverWrapper<T> implements Observer<T> {
         }
     }
 
-    public ObserverWrapper(Function1 block, I_2 liveData) {
+    public ObserverWrapper(Function1 block, LiveData liveData) {
         this.mode = 1;
         this.block = block;
         this.liveData = liveData;

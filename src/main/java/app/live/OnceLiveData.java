@@ -1,10 +1,10 @@
 package app.live;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Declares nothing but its Companion; all other behavior is inherited.
  */
-public final class OnceLiveData<T> extends I_2<T> {
+public final class OnceLiveData<T> extends LiveData<T> {
     public static final Companion Companion = new Companion();
 }

@@ -1,7 +1,7 @@
 package app.arrivals.panel
 
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
-import `j$`.util.Optional
+import java.util.Optional
 
 data class ArrivalsData(
         val arrivals: Optional<TransitStopArrivalListModel> = Optional.empty(),

@@ -3,8 +3,8 @@ package app.arrivals.panel
 import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.N_2
-import androidx.lifecycle.h_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalModel
@@ -31,10 +31,10 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import `j$`.time.Clock
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
-import `j$`.util.Optional
+import java.time.Clock
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.util.Optional
 import mainpanel.MainPanelState
 import mainpanel.PanelRouter
 import app.stop.monitor.NornerioView
@@ -89,9 +89,9 @@ class ArrivalsViewModel(
 
     val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
 
-    val itemsLiveData = N_2<Any>()
+    val itemsLiveData = MutableLiveData<Any>()
 
-    val messagesLiveData = N_2<Any>()
+    val messagesLiveData = MutableLiveData<Any>()
 
     init {
         compositeDisposable.add(observeArrivals().subscribeBy(onNext = ViewModelAction(this, 3)))
@@ -153,7 +153,7 @@ class ArrivalsViewModel(
     }
 
     override fun getSelectedDateLiveData(): LiveData<*> {
-        return h_2.p(dateSubject.toLiveData(), IndexedMapper(7))
+        return Transformations.map(dateSubject.toLiveData(), IndexedMapper(7))
     }
 
     override fun dispose() {

@@ -31,8 +31,8 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopDisruptionModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function6
-import `j$`.time.LocalDateTime
-import `j$`.util.Optional
+import java.time.LocalDateTime
+import java.util.Optional
 import kotlin.Pair
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 

@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSkip
 import io.reactivex.rxjava3.schedulers.Schedulers
-import `j$`.time.LocalDateTime
-import `j$`.util.Optional
+import java.time.LocalDateTime
+import java.util.Optional
 import kotlin.jvm.internal.Ref
 
 internal class StopDataLoader(

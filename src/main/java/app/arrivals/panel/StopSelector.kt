@@ -10,7 +10,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
-import `j$`.util.Optional
+import java.util.Optional
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
 

@@ -19,7 +19,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import `j$`.time.Clock
+import java.time.Clock
 
 class FavouritesSyncer(
     val favouritesStore: StoreFactory,

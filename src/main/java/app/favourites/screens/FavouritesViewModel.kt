@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import `j$`.util.Optional
+import java.util.Optional
 import loaders.FavouritesLoader
 import location.LocationProvider
 import results.LoadResult

@@ -2,7 +2,7 @@ package app.favourites.screens
 
 import android.app.Application
 import co.zenbevo.android.lib.location.GPSLocationModel
-import `j$`.util.Optional
+import java.util.Optional
 import results.LoadResult
 
 class FavouritesViewModelCallback(

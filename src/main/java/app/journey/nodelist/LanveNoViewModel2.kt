@@ -2,7 +2,7 @@ package app.journey.nodelist
 
 import android.app.Application
 
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 
 import analytics.AnalyticsTracker
 import app.codec2.TypedValueCodec
@@ -79,27 +79,27 @@ class LanveNoViewModel2(
         BehaviorSubject.createDefault(Optional.empty<ValueHolder<List<SearchItemModel>>>())
     val destinationSearchSubject = BehaviorSubject.create<String>()
 
-    val originLiveData = N_2<SelectNodeModel>()
+    val originLiveData = MutableLiveData<SelectNodeModel>()
     val originSelectionSubject =
         BehaviorSubject.createDefault(Optional.empty<SelectNodeContract.NodeModel>())
 
     val destinationSelectionSubject =
         BehaviorSubject.createDefault(Optional.empty<ValueHolder<List<SearchItemModel>>>())
     val viaSearchSubject = BehaviorSubject.create<String>()
-    val viaLiveData = N_2<SelectNodeModel>()
+    val viaLiveData = MutableLiveData<SelectNodeModel>()
 
     val prioritizationSubject = BehaviorSubject.create<Any>()
     val filtersSubject = BehaviorSubject.createDefault(RefreshTrigger)
 
-    val nodeLiveData = N_2<Any>()
+    val nodeLiveData = MutableLiveData<Any>()
 
-    val searchResultsLiveData = N_2<Any>()
-    val errorLiveData = N_2<Any>()
-    val navigationLiveData = N_2<Any>()
-    val loadingLiveData = N_2<Boolean>()
-    val disruptionsLiveData = N_2<Any>()
-    val dismissedLiveData = N_2<Any>()
-    val filterLiveData = N_2<Any>()
+    val searchResultsLiveData = MutableLiveData<Any>()
+    val errorLiveData = MutableLiveData<Any>()
+    val navigationLiveData = MutableLiveData<Any>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val disruptionsLiveData = MutableLiveData<Any>()
+    val dismissedLiveData = MutableLiveData<Any>()
+    val filterLiveData = MutableLiveData<Any>()
     val lifecycleLiveData = LiveEvent<Any>()
 
     /**

@@ -2,7 +2,7 @@ package app.journey.nodelist
 
 import co.zenbevo.android.lib.location.GPSLocationModel
 import io.reactivex.rxjava3.functions.Function5
-import `j$`.util.Optional
+import java.util.Optional
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract.NodeModel
 
 object NodeListCombiner : Function5<Optional<GPSLocationModel>, Optional<NodeModel>, List<NodeModel>, Optional<List<NodeModel.SearchResult>>, List<NodeModel.SavedPlace>, NodeListData> {

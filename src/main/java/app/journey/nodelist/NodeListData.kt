@@ -1,7 +1,7 @@
 package app.journey.nodelist
 
 import co.zenbevo.android.lib.location.GPSLocationModel
-import `j$`.util.Optional
+import java.util.Optional
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract.NodeModel
 
 data class NodeListData(

@@ -6,7 +6,7 @@ import app.resource.Success
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
-import `j$`.util.Optional
+import java.util.Optional
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract.NodeModel
 
 class OptionalMapper(private val caseId: Int) : Function<Any, Any> {

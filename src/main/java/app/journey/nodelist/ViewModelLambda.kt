@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioPrioritization
 import co.zenbevo.android.lib.lifecycle_utx.livedata.combineLatest
 import co.zenbevo.android.lib.location.GPSLocationModel
-import `j$`.util.Optional
+import java.util.Optional
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFilter
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
@@ -47,7 +47,7 @@ class ViewModelLambda(
 
                 val results = input as JourneyModel
 
-                androidx.lifecycle.h_2.p(viewModel.dismissedLiveData combineLatest viewModel.searchResultsLiveData, PlannerLambda(results, 19, viewModel))
+                androidx.lifecycle.Transformations.map(viewModel.dismissedLiveData combineLatest viewModel.searchResultsLiveData, PlannerLambda(results, 19, viewModel))
             }
             5 -> {
 

@@ -698,7 +698,7 @@ class NotificationParams(
         fun checkFirst(list: List<*>) {
             val iterator = list.iterator()
             if (iterator.hasNext()) {
-                androidx.lifecycle.C_2.H(iterator.next())
+                java.util.Objects.requireNonNull(iterator.next())
                 throw NullPointerException()
             }
         }

@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * The token state that AuthManager publishes: TokenState, RefreshingState or AuthError.
+ */
+sealed class AuthState

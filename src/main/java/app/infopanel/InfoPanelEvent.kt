@@ -1,0 +1,6 @@
+package app.infopanel
+
+/**
+ * An action from the info panel: CustomLinkEvent or WatchStopEvent.
+ */
+abstract class InfoPanelEvent
