@@ -8,7 +8,7 @@ import co.zenbevo.android.lib.account_api.model.ext.UserInfoModelExt
 import co.zenbevo.android.lib.auth_api.TokenModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import `j$`.time.Clock
+import java.time.Clock
 import java.net.URL
 
 class AccountRepository(
@@ -18,7 +18,7 @@ class AccountRepository(
 ) : AccountSource {
 
     fun fetchUserInfo(tokenModel: TokenModel): Single<UserInfo> {
-        return api.getCurrentUser(tokenModel.accessToken()).i(Schedulers.c).f(Schedulers.c).e {
+        return api.getCurrentUser(tokenModel.accessToken()).i(Schedulers.io()).f(Schedulers.io()).e {
             toUserInfo(this, it)
         }
     }

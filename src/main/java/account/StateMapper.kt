@@ -8,7 +8,7 @@ import app.userstate.SignedInState
 import app.userstate.SignedOutState
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
-import `j$`.util.Optional
+import java.util.Optional
 
 class StateMapper
 /**

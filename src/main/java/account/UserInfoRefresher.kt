@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import io.reactivex.rxjava3.schedulers.Schedulers
-import `j$`.time.Duration
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 class UserInfoRefresher
@@ -37,7 +37,7 @@ class UserInfoRefresher
                     Observable.interval(delay,
                             (config as AppClientConfig).config.userRefreshIntervalMs2.toLong(),
                             TimeUnit.MILLISECONDS,
-                            Schedulers.b)
+                            Schedulers.computation())
                 }
             }
             1 -> {

@@ -76,9 +76,9 @@ import insets.WindowInsetsWrapper
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTake
-import `j$`.time.Duration
-import `j$`.time.temporal.ChronoUnit
-import `j$`.util.Optional
+import java.time.Duration
+import java.time.temporal.ChronoUnit
+import java.util.Optional
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.lang.ref.SoftReference

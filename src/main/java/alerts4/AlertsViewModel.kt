@@ -1,14 +1,14 @@
 package alerts4
 
 import alerts.AlertsRepository
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class AlertsViewModel(val repository: AlertsRepository) : BaseAlertsViewModel() {
 
-    val state = N_2<AlertsViewState>()
+    val state = MutableLiveData<AlertsViewState>()
 
     val disposables = CompositeDisposable()
 

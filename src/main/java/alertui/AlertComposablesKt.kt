@@ -26,8 +26,8 @@ import androidx.lifecycle.C_2
 
 import de.charlex.compose.RevealDirection
 
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.format.FormatStyle
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -9,10 +9,10 @@ import functions.BasketContainerMapper
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import `j$`.time.DayOfWeek
-import `j$`.time.LocalTime
-import `j$`.time.ZonedDateTime
-import `j$`.util.Optional
+import java.time.DayOfWeek
+import java.time.LocalTime
+import java.time.ZonedDateTime
+import java.util.Optional
 
 import requests.BasketRequest
 
@@ -38,7 +38,7 @@ class BasketCheckoutFunction(
                     val api = purchaseApi as PurchaseApiImpl
                     val request = BasketRequest(api, productId, variantId, basketContainer.quantity, null, null, null)
                     val accountManager = api.accountManager as AccountManagerImpl
-                    val scheduler = Schedulers.c
+                    val scheduler = Schedulers.io()
 
                     return accountManager.observeUserInfo()
                         .x(scheduler)

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-import `j$`.util.Optional
+import java.util.Optional
 
 import mappers.CouponBasketMapper
 

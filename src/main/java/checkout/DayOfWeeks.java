@@ -1,7 +1,7 @@
 package checkout;
 
 import enumentries.EntryList;
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
 public abstract class DayOfWeeks {
     public static final EntryList DAYS_OF_WEEK;

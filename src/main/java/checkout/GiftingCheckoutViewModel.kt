@@ -208,7 +208,7 @@ class GiftingCheckoutViewModel(
     fun loadFromIntent(intent: Intent?) {
         val observable = Observable.e(formStateSubject, dateSubject, CheckoutFunctions.INTENT_READY_COMBINER)
         ObservableElementAtSingle(observable)
-            .i(Schedulers.c)
+            .i(Schedulers.io())
             .subscribe(IntentConsumer(this, 1, intent))
             .addTo(disposables)
     }
@@ -237,11 +237,11 @@ class GiftingCheckoutViewModel(
         val observable = formStateSubject
         val single: Single<Any>
         if (apiKey == null) {
-            val scheduler = Schedulers.c
+            val scheduler = Schedulers.io()
             val firstFormState = ObservableElementAtSingle(observable.v(scheduler).subscribeOn(scheduler))
             single = SingleFlatMap(firstFormState, CheckoutFlatMapper(this, 2))
         } else {
-            val scheduler = Schedulers.c
+            val scheduler = Schedulers.io()
             val firstFormState = ObservableElementAtSingle(observable.v(scheduler).subscribeOn(scheduler))
             single = SingleFlatMap(firstFormState, RecipientLookupMapper(this, 7, apiKey))
         }

@@ -12,7 +12,7 @@ import icons.IconProvider
 
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-import `j$`.time.Clock
+import java.time.Clock
 
 import pricing.PriceFormatter
 

@@ -27,9 +27,9 @@ class PriceBreakdownViewHolder(val listener: PriceBreakdownAdapter, view: View, 
      * The binding is built once at construction, so a missing view fails here with its resource
      * name rather than later at bind.
      */
-    val binding: n3.a_2 = when (viewType) {
+    val binding: androidx.viewbinding.ViewBinding = when (viewType) {
         1 -> {
-            val textTerms = Y9.i_2.b<TextView>(view, 2131363327)
+            val textTerms = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131363327)
             if (textTerms == null) {
                 val resourceName = view.resources.getResourceName(2131363327)
                 throw NullPointerException("Missing required view with ID: $resourceName")
@@ -41,18 +41,18 @@ class PriceBreakdownViewHolder(val listener: PriceBreakdownAdapter, view: View, 
             var missingId = 2131362842
             // missingId is moved forward before each lookup, so the first absent view in this
             // order is the one reported.
-            val image = Y9.i_2.b<ImageView>(view, 2131362842)
+            val image = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, 2131362842)
             if (image != null) {
                 missingId = 2131363358
-                val title = Y9.i_2.b<TextView>(view, 2131363358)
+                val title = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131363358)
                 if (title != null) {
                     missingId = 2131363359
-                    val value = Y9.i_2.b<TextView>(view, 2131363359)
+                    val value = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131363359)
                     if (value != null) {
                         missingId = 2131363424
                         // The guideline is only checked for presence and is not handed to the
                         // binding.
-                        if (Y9.i_2.b<Guideline>(view, 2131363424) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<Guideline>(view, 2131363424) != null) {
                             return@run ItemDetailBinding(view as ConstraintLayout, image, title, value, 0)
                         }
                     }

@@ -2,7 +2,7 @@ package checkout
 
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 data class PurchaseData(
     val basket: BasketModel,

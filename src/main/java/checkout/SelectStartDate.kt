@@ -1,5 +1,5 @@
 package checkout
 
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 data class SelectStartDate(val currentDate: ZonedDateTime?) : EventBase()

@@ -2,7 +2,7 @@ package collection;
 
 import androidx.datastore.preferences.protobuf.c0_2;
 
-import j$.util.Map$_CC;
+import java.util.Map$_CC;
 
 import java.util.Collection;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.function.Function;
  * first use, then cached.
  */
 public final class ArrayMap2 extends RecipientCombiner
-implements Map, j$.util.Map {
+implements Map, java.util.Map {
     public c0_2 entryCache;
     public ArrayMapKeySet keyCache;
     public ArrayMapValues valueCache;
@@ -128,7 +128,7 @@ implements Map, j$.util.Map {
 
 
 
-    // Inherited from j$.util.Map
+    // Inherited from java.util.Map
     @Override
     public final void forEach(BiConsumer action) {
         // Each of these delegates to the matching Map$_CC default, passing this map.

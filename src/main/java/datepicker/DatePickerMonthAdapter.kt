@@ -13,12 +13,12 @@ import co.zenbevo.android.lib.ui.datepicker.DatePickerConstraints
 import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
 import co.zenbevo.android.lib.ui.datepicker.month.DatePickerMonthGridView
 import io.reactivex.rxjava3.subjects.PublishSubject
-import `j$`.time.Clock
-import `j$`.time.ZonedDateTime
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.temporal.ChronoUnit
-import `j$`.time.temporal.TemporalAdjusters
-import `j$`.time.temporal.WeekFields
+import java.time.Clock
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.time.temporal.TemporalAdjusters
+import java.time.temporal.WeekFields
 import java.util.Locale
 
 /** A [RecyclerView.Adapter] which displays the months allowed by the [DatePickerConstraints]. */

@@ -8,7 +8,7 @@ import app.bindings.MonthBinding
 import app.datepicker.DatePickerAdapter
 import app.ui.observable.ViewEventObservable
 import co.zenbevo.android.lib.ui.datepicker.month.DatePickerMonthGridView
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 import n2.I_2
 
 /** A ViewHolder that holds a [DatePickerMonthGridView]. */

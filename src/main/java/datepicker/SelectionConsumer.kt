@@ -4,7 +4,7 @@ import app.util2.BundleUtils
 import co.zenbevo.android.lib.ui.datepicker.DatePickerFragment
 import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
 import io.reactivex.rxjava3.functions.Consumer
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 class SelectionConsumer(
   val fragment: DatePickerFragment,

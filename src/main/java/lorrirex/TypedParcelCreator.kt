@@ -50,7 +50,7 @@ import com.google.android.gms.location.LocationSettingsResult
 import com.google.android.gms.location.LocationSettingsStates
 import com.google.android.gms.location.zzal
 
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 import kotlin.collections.ArrayList
 

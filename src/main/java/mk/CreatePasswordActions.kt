@@ -237,7 +237,7 @@ class CreatePasswordActions(
                     val remoteManager = userManager.remoteManager as RemoteUserManager
                     val requestModel = CreateUserRequestModelExt(email, firstName, lastName, password, company)
                     val single: Single<UserInfoModelExt> = remoteManager.api.createUser(requestModel)
-                    val scheduler = Schedulers.c
+                    val scheduler = Schedulers.io()
                     val logged = RxLogging.logLifecycle(
                         single.i(scheduler).f(scheduler).e(TaskHandler(24, remoteManager)).i(scheduler),
                         "ZenbeVoUserManager createUser"

@@ -1,9 +1,9 @@
 package reservations2
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import co.zenbevo.android.lib.reservations_api.model.ReservationModel
 
-object ReservationDiffCallback : d_2() {
+object ReservationDiffCallback : DiffUtil.ItemCallback() {
 
     override fun a(oldItem: Any, newItem: Any): Boolean {
         // Both casts throw if the list holds anything but ReservationModel.

@@ -2,7 +2,7 @@ package reservations2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.H0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.X_2
 import co.zenbevo.android.lib.reservations_api.model.ReservationModel
 import components.ComponentHolder
@@ -17,19 +17,19 @@ class ReservationsAdapter(
         val presenter: ComponentHolder,
         listener: ItemDispatcher,
         val clock: Clock
-) : X_2<Any, H0_2>(AdapterConfigFactory.create(listener, ReservationDiffCallback)), TicketInfoStore {
+) : X_2<Any, RecyclerView.ViewHolder>(AdapterConfigFactory.create(listener, ReservationDiffCallback)), TicketInfoStore {
 
     /**
      * Every item uses the same layout, and viewType is ignored.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): H0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ReservationViewHolder(
                 this,
                 LayoutInflater.from(parent.context).inflate(R.layout.widget_reservation, parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: H0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ReservationViewHolder
         // Every item is cast to ReservationModel, so any other item type in the list throws.
         val item = t.a()[position] as ReservationModel

@@ -2,11 +2,11 @@ package stops;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.H0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter$StopSegmentType;
 
-public abstract class StopSegmentViewHolder extends H0_2 {
+public abstract class StopSegmentViewHolder extends RecyclerView.ViewHolder {
     /**
      * Subclasses fill the row from the item and its segment type.
      */

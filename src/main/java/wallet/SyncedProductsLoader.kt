@@ -5,7 +5,7 @@ import co.zenbevo.android.lib.travel_tokens.model.TravelTokenModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function3
-import `j$`.util.Optional
+import java.util.Optional
 import resource.ResourceState
 import app.tickets.util.ItsoProductListSerializer
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel

@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.security.model.TamperStateModel
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.BiPredicate
 import io.reactivex.rxjava3.functions.Function
-import `j$`.util.Optional
+import java.util.Optional
 import app.main.TamperStateLogger
 import resource.ResourceState
 

@@ -2,7 +2,7 @@ package agency.info
 
 import app.location.AgencyContract
 import app.agency.AgencyStore
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -15,7 +15,7 @@ class AgencyInfoViewModel(
     val detailsSubject = BehaviorSubject.create<List<AgencyDetail>>()
 
     val disposables = CompositeDisposable()
-    val loadState = N_2()
+    val loadState = MutableLiveData()
 
     init {
         // The cast throws ClassCastException if the contract is not an AgencyStore.

@@ -27,8 +27,8 @@ class CustomLinksViewModel(agencyContract: AgencyContract) : ViewModelBase() {
 
     init {
         disposables.c((agencyContract as AgencyStore).observeAgencies()
-            .v(Schedulers.c)
-            .x(Schedulers.c)
+            .v(Schedulers.io())
+            .x(Schedulers.io())
             .subscribeBy(onNext = CallbackDispatcher(2, this)))
     }
 

@@ -3,7 +3,7 @@ package analytics.events
 import app.config.ConfigRepository
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
-import app.points.RatingPoints
+import analytics.AnalyticsEvent as RatingPoints
 import app.provider.StoreProvider
 import app.store.PreferencesStore
 import app.store.StoreFactory

@@ -4,8 +4,8 @@ import account.AccountSource
 import alerts.AlertsRepository
 import analytics.AnalyticsTracker
 import android.app.Application
-import androidx.lifecycle.M_2
-import androidx.lifecycle.N_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.config2.AppConfig
 import appstate.RemoteConfig
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
@@ -79,13 +79,13 @@ class MainViewModel(
     val pendingTicketsLazy = lazy(MainViewModelInitializer(this, 1))
 
     @JvmField
-    val selectedItemData: N_2<NavigationItem>
+    val selectedItemData: MutableLiveData<NavigationItem>
 
     @JvmField
-    val ticketsData: N_2<List<NavigationItem>>
+    val ticketsData: MutableLiveData<List<NavigationItem>>
 
     @JvmField
-    val pendingData: N_2<Any?>
+    val pendingData: MutableLiveData<Any?>
 
     init {
         // Restore the saved item, else the configured one; only items in the list are accepted
@@ -105,10 +105,10 @@ class MainViewModel(
             item = null
         }
         // first() throws when the pending list is empty and no other item matched.
-        selectedItemData = N_2(item ?: getPendingTickets().first())
+        selectedItemData = MutableLiveData(item ?: getPendingTickets().first())
 
-        ticketsData = N_2(emptyList())
-        pendingData = N_2()
+        ticketsData = MutableLiveData(emptyList())
+        pendingData = MutableLiveData()
     }
 
     /**
@@ -118,14 +118,14 @@ class MainViewModel(
     val locationStatus = (connectivityMonitor as ZenbeVoLocationManager).appState.toLiveData()
 
     init {
-        val scheduler = Schedulers.c
+        val scheduler = Schedulers.io()
         // The interval starts with zero delay, then repeats on the configured period.
         Observable.d(
             Observable.interval(
                 0L,
                 ((componentHolder as AppClientConfig).config as RemoteConfigSettings).ticketWalletUiRefreshIntervalSecs,
                 TimeUnit.MILLISECONDS,
-                Schedulers.b
+                Schedulers.computation()
             ).y(Dispatcher(25, this)),
             (securityProvider as ZenbeVoTamperManager).tamperStateSubject.distinctUntilChanged(),
             (accountSource as ZenbeVoUserManager).observeStoredUserInfo(),
@@ -154,7 +154,7 @@ class MainViewModel(
             .addTo(compositeDisposable)
     }
 
-    override fun getWalletItems(): N_2<NavigationItem> = selectedItemData
+    override fun getWalletItems(): MutableLiveData<NavigationItem> = selectedItemData
 
     override fun navigateTo(item: NavigationItem) {
 
@@ -187,13 +187,13 @@ class MainViewModel(
         super.onCleared()
     }
 
-    override fun getLoadState(): M_2<Any?> =
+    override fun getLoadState(): LiveData<Any?> =
         androidx.lifecycle.h_2.p(
             alertsRepository.observeAlerts().t(StateMappers.alertMapper).toLiveData(),
             MainViewModelMapper(8)
         )
 
-    override fun getTickets(): N_2<List<NavigationItem>> = ticketsData
+    override fun getTickets(): MutableLiveData<List<NavigationItem>> = ticketsData
 
     @Suppress("UNCHECKED_CAST")
     override fun getPendingTickets(): List<NavigationItem> = pendingTicketsLazy.value as List<NavigationItem>

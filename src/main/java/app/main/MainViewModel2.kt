@@ -2,8 +2,8 @@ package app.main
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.M_2
-import androidx.lifecycle.N_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import travel.nornerio.app.activities.main.MainContract.NavigationItem
 
 /**
@@ -12,9 +12,9 @@ import travel.nornerio.app.activities.main.MainContract.NavigationItem
 abstract class MainViewModel2(app: Application) : AndroidViewModel(app) {
 
     abstract fun navigateTo(item: NavigationItem)
-    abstract val loadState: M_2<*>
-    abstract val tickets: N_2<*>
-    abstract val walletItems: N_2<*>
+    abstract val loadState: LiveData<*>
+    abstract val tickets: MutableLiveData<*>
+    abstract val walletItems: MutableLiveData<*>
 
     abstract val pendingTickets: List<*>
 }

@@ -106,8 +106,8 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle
 import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import `j$`.time.Clock
-import `j$`.util.Optional
+import java.time.Clock
+import java.util.Optional
 
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
@@ -225,7 +225,7 @@ class Dispatcher : Function<Any?, Any?>, Predicate<Any?>, ConnectionReportCallba
                 val agencyLogoUpdates = pair.first as List<*>
                 val baseUrl = pair.second as String
                 val update = viewModel.logoRepository.updateLogos(baseUrl, agencyLogoUpdates)
-                val scheduler = Schedulers.c
+                val scheduler = Schedulers.io()
                 val observed = update.i(scheduler).observeOn(scheduler)
                 val afterUpdate = CompletableFromAction(LogoSyncAction(pair, 0, viewModel))
                 // Emits the base URL once the update and the follow-up action have completed

@@ -9,7 +9,7 @@ import identity.Identified
 
 import io.reactivex.rxjava3.functions.Function
 
-import `j$`.util.Optional
+import java.util.Optional
 
 import kotlin.Pair
 

@@ -274,7 +274,7 @@ class DispatchAdapter: Function<Any?, Any?>, Callback<Any?>, Converter<Any?, Any
                     val vehicleDetailsModel = if (current != null) current.data() as VehicleDetailsModel? else null
                     detailsSubject.onNext(LoadingState(vehicleDetailsModel))
                     val details = (this.secondary as DvdRepository).dvdApi.getVehicleDetails(tag)
-                    val scheduler = Schedulers.c
+                    val scheduler = Schedulers.io()
                     val mapped = details.i(scheduler).f(scheduler).e(ItemMapper.successMapper)
                     SingleOnErrorReturn(mapped, ResponseMapper(3), null)
                 } else Single.d(Success(null))

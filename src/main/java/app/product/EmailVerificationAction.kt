@@ -31,7 +31,7 @@ class EmailVerificationAction(
 			viewModel.variantLiveData.postValue(EmailVerificationProgress)
 
 			(viewModel.accountRepository as ZenbeVoUserManager).currentUser
-				.subscribeOn(Schedulers.c)
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.delay(1, TimeUnit.SECONDS)
 				.subscribeBy(CheckoutResultHandler(viewModel, 5), CheckoutResultHandler(viewModel, 6))
@@ -45,7 +45,7 @@ class EmailVerificationAction(
 			viewModel.variantLiveData.postValue(EmailVerificationResend)
 
 			(viewModel.accountRepository as ZenbeVoUserManager).resendVerificationEmail()
-				.subscribeOn(Schedulers.c)
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.delay(1, TimeUnit.SECONDS)
 				.subscribeBy(CheckoutResultHandler(viewModel, 7), DispatchAction(3, viewModel))

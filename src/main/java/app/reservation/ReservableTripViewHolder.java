@@ -10,11 +10,11 @@ import app.util2.ViewClicks;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.H0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel;
 
-public final class ReservableTripViewHolder extends H0_2 {
+public final class ReservableTripViewHolder extends RecyclerView.ViewHolder {
     public final ReservationFrameBinding binding;
     /**
      * The constructor does not set this, so it stays null until assigned.

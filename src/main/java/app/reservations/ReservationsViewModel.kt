@@ -2,7 +2,7 @@ package app.reservations
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h_2
 import components.ComponentHolder
 import app.ReservationsRefreshable
@@ -20,17 +20,17 @@ class ReservationsViewModel(val source: ReservationsRefreshable,
 ) : ViewModelBase(),
     DefaultLifecycleObserver {
 
-    val allLiveData: N_2<Any> = N_2()
-    val outboundLiveData: N_2<Any> = N_2()
-    val returnLiveData: N_2<Any> = N_2()
+    val allLiveData: MutableLiveData<Any> = MutableLiveData()
+    val outboundLiveData: MutableLiveData<Any> = MutableLiveData()
+    val returnLiveData: MutableLiveData<Any> = MutableLiveData()
 
     // true while the owner is resumed
     val resumedSubject: BehaviorSubject<Boolean> = BehaviorSubject.F(false)
 
     init {
         val disposables = CompositeDisposable()
-        disposables.c(resumedSubject.x(Schedulers.c)
-            .v(Schedulers.c)
+        disposables.c(resumedSubject.x(Schedulers.io())
+            .v(Schedulers.io())
             .y(LambdaDispatch(14, this))
             .subscribe(TaggedDispatcher(10, this)))
     }
@@ -64,7 +64,7 @@ class ReservationsViewModel(val source: ReservationsRefreshable,
      * Null and any type other than RETURN or OUTBOUND map to allLiveData; OUTBOUND returns what
      * h_2.p gives for outboundLiveData, not the field itself.
      */
-    fun liveDataFor(type: ReservationsContract.ReservationType?): N_2<Any> {
+    fun liveDataFor(type: ReservationsContract.ReservationType?): MutableLiveData<Any> {
         return when (type) {
             ReservationsContract.ReservationType.RETURN -> returnLiveData
             ReservationsContract.ReservationType.OUTBOUND -> h_2.p(outboundLiveData) { it }

@@ -43,9 +43,9 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleDelayWithCompletable
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
-import `j$`.time.Clock
-import `j$`.time.ZonedDateTime
-import `j$`.util.Optional
+import java.time.Clock
+import java.time.ZonedDateTime
+import java.util.Optional
 import java.io.File
 import java.util.Collections
 import app.payment3.LittlePayMethod

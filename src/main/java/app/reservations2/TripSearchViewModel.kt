@@ -1,7 +1,7 @@
 package app.reservations2
 
 import android.app.Application
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerTypeModel
 import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import `j$`.time.Clock
-import `j$`.util.Optional
+import java.time.Clock
+import java.util.Optional
 import kotlin.NoWhenBranchMatchedException
 import reservationsapi.ReservationsRefreshable
 import app.resource.LoadingState
@@ -36,9 +36,9 @@ class TripSearchViewModel(
     var fetchDisposable: Disposable? = null
     var tripDisposable: Disposable? = null
 
-    val routesLiveData = N_2<Any>()
-    val loadingLiveData = N_2<Any>()
-    val resultLiveData = N_2<Any>()
+    val routesLiveData = MutableLiveData<Any>()
+    val loadingLiveData = MutableLiveData<Any>()
+    val resultLiveData = MutableLiveData<Any>()
 
     val canSubmit =
         Observable.combineLatest(
@@ -83,7 +83,7 @@ class TripSearchViewModel(
 
         routesLiveData.postValue(LoadingState(null))
 
-        val scheduler = Schedulers.c
+        val scheduler = Schedulers.io()
         pendingDisposable =
             repository
                 .getRoutes()

@@ -118,7 +118,7 @@ class GooglePayPaymentMethod(
             }
             // With an intent, the secret is taken from it and paymentClient is never called.
             intent != null -> {
-                val scheduler = Schedulers.c
+                val scheduler = Schedulers.io()
                 SingleFromCallable(IntentCallable(intent, 10, this))
                     .i(scheduler)
                     .f(scheduler)

@@ -55,8 +55,8 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableToListSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
-import `j$`.time.Duration
-import `j$`.util.Optional
+import java.time.Duration
+import java.util.Optional
 import java.util.Collections
 import java.util.HashSet
 import java.util.concurrent.TimeUnit

@@ -104,7 +104,7 @@ class TicketDisplayLambda(
                 fragment.refreshTheme()
                 // Kind 3 stores the ticket id. The subscription is tied to fragment.disposables.
                 Observable.s(ticketModel.ticketId)
-                    .v(Schedulers.c)
+                    .v(Schedulers.io())
                     .subscribeBy(onNext = TicketDisplayLambda(fragment, 3))
                     .addTo(fragment.disposables)
             }

@@ -134,7 +134,7 @@ class BaseViewModel(
                 // Drops the previous ticket's subscription so that only the latest ticket id is
                 // observed.
                 disposables.clear()
-                val scheduler = Schedulers.c
+                val scheduler = Schedulers.io()
                 // BehaviorSubject starts as true, so a new subscription immediately observes in
                 // foreground mode until onPause sends false.
                 val disposable = foregroundSubject
@@ -227,7 +227,7 @@ class BaseViewModel(
                             .map { response -> ticketerImpl.readSession(response) }
                             .map { session -> ticketerImpl.createPayload(session, ticket) }
                             .map { payload -> ticketerImpl.encodeBarcode(payload) }
-                        val scheduler = Schedulers.c
+                        val scheduler = Schedulers.io()
                         LiveDataConverter.fromObservable(
                             observable
                                 .subscribeOn(scheduler)
@@ -246,7 +246,7 @@ class BaseViewModel(
                             .map { response -> utqrImpl.readSession(response) }
                             .map { session -> utqrImpl.createPayload(session, ticket, false) }
                             .map { payload -> utqrImpl.encodeBarcode(payload) }
-                        val scheduler = Schedulers.c
+                        val scheduler = Schedulers.io()
                         LiveDataConverter.fromObservable(
                             observable
                                 .subscribeOn(scheduler)
@@ -283,7 +283,7 @@ class BaseViewModel(
     val reservationsState: LiveData<ArrayList<ReservationModel>?> =
         when ((getSettings() as RemoteConfigSettings).bottomNavigationTabs.contains("reservations")) {
             true -> {
-                val scheduler = Schedulers.c
+                val scheduler = Schedulers.io()
                 reservationsRefreshable.observeReservations()
                     .observeOn(scheduler)
                     .subscribeOn(scheduler)

@@ -3,7 +3,7 @@ package app.time2;
 import app.account.model.AccountSource2;
 import app.providers.Provider;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 public final class ClockProvider implements Provider {
 

@@ -19,7 +19,7 @@ fun createFontFamilyResolver(context: Context): androidx.compose.ui.text.font.d_
 }
 
 fun View.throttleClicks(configManager: ComponentHolder): ObservableThrottleFirstTimed<*> {
-    val scheduler = Schedulers.b
+    val scheduler = Schedulers.computation()
     val duration = configManager.config.debounceDurationInMs
     return ViewClicks.clicks(this)
         .throttleFirst(duration, TimeUnit.MILLISECONDS, scheduler) as ObservableThrottleFirstTimed<*>

@@ -1,28 +1,28 @@
 package app.viewmodel
 
 import androidx.lifecycle.C_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import kotlin.reflect.KClass
 
 class InitializerViewModelFactory(
     vararg initializers: ViewModelInitializer<*>
-) : m0_2 {
+) : ViewModelProvider.Factory {
 
     private val initializers = initializers
 
-    override fun <T : k0_2> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return C_2.c(modelClass)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : k0_2> create(modelClass: KClass<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
         return C_2.b(this, modelClass, extras) as T
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : k0_2> create(modelClass: Class<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // Only an exact class match counts, so subclasses do not match. If two initializers share
         // a class, the first wins. With no match, this throws.
         return modelClass.kotlin.let { viewModelClass ->

@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import android.app.Application
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsTracker
 import app.dispatch2.CallbackDispatcher
 import app.config4.AppClientConfig
@@ -46,7 +46,7 @@ class MapViewModel(
      * would see disposables as null.
      */
     val disposables: CompositeDisposable = CompositeDisposable()
-    val liveData = N_2<ViewState>()
+    val liveData = MutableLiveData<ViewState>()
 
     /**
      * This runs during construction. Any provider not of the concrete type cast to below throws
@@ -70,7 +70,7 @@ class MapViewModel(
         // AccountRepository fails here.
         val repository = accountRepository as DefaultAccountRepository
         val transitStopsObservable = repository.transitStopsObservable
-            .v(Schedulers.c)
+            .v(Schedulers.io())
             .j()
             .map(AccountStreamMapper(3, repository))
         // mapStateHolder must be a MapStateHolder, or this cast throws.

@@ -1,9 +1,9 @@
 package device.quirks;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Declares nothing and only serves as a DeviceQuirk type.
  */
-public class AudioQuirks implements DeviceQuirk {
+public class AudioQuirks implements Quirk {
 }

@@ -1,9 +1,9 @@
 package device.quirks;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Has no members, so any behavior comes from the DeviceQuirk defaults.
  */
-public class BuildInfoCheck implements DeviceQuirk {
+public class BuildInfoCheck implements Quirk {
 }

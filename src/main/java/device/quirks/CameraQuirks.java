@@ -1,9 +1,9 @@
 package device.quirks;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * An empty class whose only role is being a DeviceQuirk.
  */
-public class CameraQuirks implements DeviceQuirk {
+public class CameraQuirks implements Quirk {
 }

@@ -1,9 +1,9 @@
 package device.quirks;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Declares nothing and exists only as a DeviceQuirk implementation.
  */
-public class CompatibilityFlags implements DeviceQuirk {
+public class CompatibilityFlags implements Quirk {
 }

@@ -1,9 +1,9 @@
 package device.quirks;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * An abstract DeviceQuirk with no members, meant to be extended.
  */
-public abstract class DeviceProfile implements DeviceQuirk {
+public abstract class DeviceProfile implements Quirk {
 }

@@ -2,11 +2,11 @@ package device.quirks;
 
 import app.icon.CameraProfile;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 import app.tasks3.MapRenderer;
 
-public interface DeviceWorkaround extends DeviceQuirk {
+public interface DeviceWorkaround extends Quirk {
 
     /**
      * Kept separate from appliesTo, so a workaround can match a device and still report inactive.

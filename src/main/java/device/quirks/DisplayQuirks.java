@@ -1,9 +1,9 @@
 package device.quirks;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * A DeviceQuirk that defines no fields or methods.
  */
-public class DisplayQuirks implements DeviceQuirk {
+public class DisplayQuirks implements Quirk {
 }

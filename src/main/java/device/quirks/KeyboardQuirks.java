@@ -1,9 +1,9 @@
 package device.quirks;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * An abstract quirk type that adds no members of its own.
  */
-public abstract class KeyboardQuirks implements DeviceQuirk {
+public abstract class KeyboardQuirks implements Quirk {
 }

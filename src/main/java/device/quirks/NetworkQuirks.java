@@ -1,9 +1,9 @@
 package device.quirks;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * An empty class that adds nothing to the DeviceQuirk interface.
  */
-public class NetworkQuirks implements DeviceQuirk {
+public class NetworkQuirks implements Quirk {
 }

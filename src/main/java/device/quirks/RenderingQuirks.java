@@ -1,9 +1,9 @@
 package device.quirks;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * An empty DeviceQuirk implementation that declares no fields or methods.
  */
-public class RenderingQuirks implements DeviceQuirk {
+public class RenderingQuirks implements Quirk {
 }

@@ -1,12 +1,12 @@
 package device.quirks;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.Arrays;
 import java.util.List;
 
 public class SamsungModelList
-implements DeviceQuirk {
+implements Quirk {
     /**
      * Arrays.asList gives a fixed-size list: add and remove throw UnsupportedOperationException.
      */

@@ -1,9 +1,9 @@
 package device.quirks;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Carries no state or methods beyond its DeviceQuirk type.
  */
-public class SensorQuirks implements DeviceQuirk {
+public class SensorQuirks implements Quirk {
 }

@@ -1,12 +1,12 @@
 package device.quirks;
 
-import app.icon.DeviceQuirk;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
 public class SocQuirks
-implements DeviceQuirk {
+implements Quirk {
     /**
      * All entries are lowercase and HashSet matching is case-sensitive, so values must be
      * lowercased before contains.

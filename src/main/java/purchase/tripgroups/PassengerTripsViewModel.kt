@@ -1,6 +1,6 @@
 package purchase.tripgroups
 
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import app.account.model.AccountSource2
 import app.account.model.UserInfo
 import components.ComponentHolder
@@ -29,11 +29,11 @@ class PassengerTripsViewModel(
 
     val disposables = CompositeDisposable()
 
-    val viewState: N_2<ViewState> = N_2()
+    val viewState: MutableLiveData<ViewState> = MutableLiveData()
 
-    val items: N_2<List<TripGroup>> = N_2(emptyList())
+    val items: MutableLiveData<List<TripGroup>> = MutableLiveData(emptyList())
 
-    val preferenceFlag = N_2(settingsProvider.invoke().showExternalCards)
+    val preferenceFlag = MutableLiveData(settingsProvider.invoke().showExternalCards)
 
     init {
         loadTrips()

@@ -1,9 +1,9 @@
 package purchase.tripgroups;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Abstract. Subclasses get TripHistoryState, which adds no methods.
  */
-public abstract class TripHistoryViewModel extends k0_2 implements TripHistoryState {
+public abstract class TripHistoryViewModel extends ViewModel implements TripHistoryState {
 }

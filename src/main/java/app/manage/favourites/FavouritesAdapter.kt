@@ -12,7 +12,7 @@ import hosts.AdapterHost
 import images.ImageLoader
 import initializers.LazyInitializer
 import io.reactivex.rxjava3.subjects.PublishSubject
-import `j$`.time.Clock
+import java.time.Clock
 import listeners.CurrentListListener
 import places.placeIconRes
 import travel.nornerio.app.ui.views.EditablePlaceRowView

@@ -46,7 +46,7 @@ class ManageFavouritesCallback(
                 // the view model's disposables so it is disposed with them.
                 viewModel.deleteSubject.onNext(item)
                 val selectedSubject = viewModel.selectedSubject
-                ObservableElementAtSingle(selectedSubject).i(Schedulers.c)
+                ObservableElementAtSingle(selectedSubject).i(Schedulers.io())
                     .e(ItemMapper(16, item))
                     .subscribeBy(onSuccess = ManageFavouritesViewModelCallback(viewModel, 0)::invoke)
                     .addTo(viewModel.disposables)

@@ -10,7 +10,7 @@ import app.util2.PreferenceObservables;
 
 import android.app.Application;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
@@ -21,8 +21,8 @@ import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import j$.time.Clock;
-import j$.util.Optional;
+import java.time.Clock;
+import java.util.Optional;
 
 /**
  * Both constructor subscriptions live in disposables until onCleared.
@@ -35,12 +35,12 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
     public final DistanceFormatBase analytics;
     public final BehaviorSubject queryChanges = BehaviorSubject.E();
     public final BehaviorSubject refreshRequests = BehaviorSubject.E();
-    public final N_2 itemsLiveData = new N_2();
+    public final MutableLiveData itemsLiveData = new MutableLiveData();
     /**
      * Holds false until something posts otherwise.
      */
-    public final N_2 loadingLiveData
-            = new N_2(Boolean.FALSE);
+    public final MutableLiveData loadingLiveData
+            = new MutableLiveData(Boolean.FALSE);
     /**
      * Seeded with an empty Optional, so subscribers get a value before any selection is made.
      */
@@ -50,7 +50,7 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
     /**
      * Same instance as itemsLiveData, not a copy.
      */
-    public final N_2 items = itemsLiveData;
+    public final MutableLiveData items = itemsLiveData;
     
     /**
      * May be null; disposed and cleared in onCleared.
@@ -71,7 +71,7 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
 
         disposables.c(
                 SubscribersKt.i(
-                        single.i(Schedulers.c)
+                        single.i(Schedulers.io())
                         , null
                         , new OperatorListState(this, 3)
                         , 1
@@ -88,7 +88,7 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
                                         selectedSubject,
                                         PreferenceObservables.observeHybridDistanceUnits(clockService), new Dispatcher(15, this)
                                 )
-                                .x(Schedulers.c)
+                                .x(Schedulers.io())
                         , null
                         , new OperatorListState(this, 1)
                         , 3

@@ -48,7 +48,7 @@ public final class PlaceRowViewHolder extends RecyclerView.ViewHolder {
         Observable deleteClicks = dragView.getIconDeleteClicks()
                 .l(new DeleteClickAction(4, this));
         // Both pipelines hand results to the adapter on this same scheduler.
-        Scheduler scheduler = Schedulers.c;
+        Scheduler scheduler = Schedulers.io();
         deleteClicks
                 .v(scheduler)
                 .t(new DeleteClickMapper(dragView, this, callbacks, 7))
@@ -64,7 +64,7 @@ public final class PlaceRowViewHolder extends RecyclerView.ViewHolder {
                 .h(
                         ((RemoteConfigSettings) ((AppClientConfig) callbacks.appConfig).getConfig()).getDebounceDurationInMs(),
                         TimeUnit.MILLISECONDS,
-                        Schedulers.b
+                        Schedulers.computation()
                 )
                 .v(scheduler)
                 .t(new TextChangeMapper(this, 4, callbacks))

@@ -172,7 +172,7 @@ class MapLocationPresenter(
         mapView.moveCamera(CameraUpdates.newLatLngZoom(lastKnownLatLng, lastKnownZoom))
         // attach throws IllegalStateException unless locationManager was set beforehand.
         val locationManager = checkNotNull(locationManager)
-        val gpsLocations = locationManager.gpsLocations.observeOn(Schedulers.b).switchMap(GpsLocationHandler(this))
+        val gpsLocations = locationManager.gpsLocations.observeOn(Schedulers.computation()).switchMap(GpsLocationHandler(this))
         val headings = (appStateProvider as AppStateObserver).states.j().switchMap {
             compassRepository.startObserving().map(OptionalWrapper)
         }

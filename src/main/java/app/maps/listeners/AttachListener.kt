@@ -293,7 +293,7 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
                             "refresh_token",
                             refreshToken
                         )
-                        val scheduler = Schedulers.c
+                        val scheduler = Schedulers.io()
                         val mapped = request.i(scheduler).f(scheduler)
                             .e(TokenFunctions(repository, 0, currentToken))
                         val consumer = TokenConsumers(repository, 2)
@@ -345,7 +345,7 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
                         val provider = target as LocationProvider
                         val readings = (provider.sensorReader as SensorReader).readings()
                         val mapped = FlowableMap(readings, ReadingMappers.INSTANCE)
-                        val scheduler = Schedulers.b
+                        val scheduler = Schedulers.computation()
                         Objects.requireNonNull(scheduler, "scheduler is null")
                         val bufferSize = Flowable.t
                         ObjectHelper.a(bufferSize, "bufferSize")

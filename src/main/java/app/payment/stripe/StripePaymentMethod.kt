@@ -120,7 +120,7 @@ internal class StripePaymentMethod(
             false -> {
                 if (intent != null) {
                     Single.fromCallable(DispatchCallable(intent, 8, this))
-                            .i(Schedulers.c)
+                            .i(Schedulers.io())
                             .map(IntentResultMapper)
                 } else {
                     // The lookup is keyed by provider, payment method id and basket id. The Stripe
@@ -130,7 +130,7 @@ internal class StripePaymentMethod(
                             .map(MappingFunction(24, this))
                             .flatMap(StripeStepFactory(this, 1))
                             .map(AuthorisationMapper(this))
-                            .i(Schedulers.c)
+                            .i(Schedulers.io())
                 }
             }
         }

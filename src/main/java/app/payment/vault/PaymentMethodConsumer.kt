@@ -22,7 +22,7 @@ public class PaymentMethodConsumer(public val fragment: PaymentMethodsFragment, 
                 val model = value as PaymentMethodModel
                 val viewModel = this.fragment.getViewModel() as PaymentViewModel
                 // Runs the action for the chosen method in the background and ties it to the view model's lifetime
-                val disposable: Disposable = CompletableFromAction(DeferredAction(viewModel, 2, model)).i(Schedulers.c).subscribe()
+                val disposable: Disposable = CompletableFromAction(DeferredAction(viewModel, 2, model)).i(Schedulers.io()).subscribe()
                 viewModel.disposables.add(disposable)
             }
             else -> this.fragment.selectedMethod = value as PaymentMethodModel

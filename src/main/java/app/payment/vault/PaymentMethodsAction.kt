@@ -61,7 +61,7 @@ class PaymentMethodsAction(
                     val methodInput = y0.paymentMethodId
                     val deleteFuture = ProviderMethodMapper(sourceTyped, methodInput, 0)
                     val future = (sourceTyped.config as AccountApiClient).execute(deleteFuture)
-                    val ioSchedulers = future.i(Schedulers.c)
+                    val ioSchedulers = future.i(Schedulers.io())
                     val timeout = 1L
                     val timeUnit = TimeUnit.SECONDS
                     val obs = ioSchedulers.b(timeout, timeUnit)

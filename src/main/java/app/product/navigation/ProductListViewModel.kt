@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import `j$`.util.Optional
+import java.util.Optional
 
 class ProductListViewModel(
     val stateBinding: ScreenBinding,

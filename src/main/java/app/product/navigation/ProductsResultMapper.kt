@@ -3,7 +3,7 @@ package app.product.navigation
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function3
-import `j$`.util.Optional
+import java.util.Optional
 
 class ProductsResultMapper(val kind: Int) : Function3<Any?, Any?, Any?, Any?>, Function<Any?, Any?> {
   override fun apply(p1: Any?, p2: Any?, p3: Any?): Any {

@@ -1,9 +1,9 @@
 package app.product.navigation;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Abstract class that adds no members of its own.
  */
-public abstract class ViewModelBase extends k0_2 {
+public abstract class ViewModelBase extends ViewModel {
 }

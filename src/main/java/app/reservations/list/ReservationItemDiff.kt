@@ -1,8 +1,8 @@
 package app.reservations.list
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 
-object ReservationItemDiff : d_2<Row>() {
+object ReservationItemDiff : DiffUtil.ItemCallback<Row>() {
 
     /**
      * Compares whole contents. Item rows compare title and enabled. Reservation rows compare id,

@@ -27,7 +27,7 @@ class ConfirmationObserver(val fragment: ReservationConfirmationFragment, val ki
                 val value = fragment.viewModel as ReservationConfirmationViewModel
                 val list = value.reservations
                 val completable = value.reservationRepository.confirm(list)
-                val scheduler = Schedulers.c
+                val scheduler = Schedulers.io()
                 // The confirm call and its result handling share one scheduler.
                 val observed = completable.i(scheduler).observeOn(scheduler)
                 val just = Observable.just(Success(Unit))

@@ -154,7 +154,7 @@ public final class ClockDriftMapper implements Function {
                         single = Single.just(new TamperStateModel(noTamper));
                     } else {
                         Single check = ((ClockDriftManager) tamperManager.clockDriftManager).checkClockDrift();
-                        Scheduler scheduler = Schedulers.c;
+                        Scheduler scheduler = Schedulers.io();
                         // Downstream of observeOn, the error consumer and the mapper run on this
                         // scheduler.
                         Single observed = check.i(scheduler).observeOn(scheduler);

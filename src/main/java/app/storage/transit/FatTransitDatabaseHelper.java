@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 public final class FatTransitDatabaseHelper extends SQLiteOpenHelper {
 

@@ -47,7 +47,7 @@ class EmailVerificationObserver(
                 // Posting AuthLoading first makes the AuthState observer show the progress dialog
                 // before the request starts. postValue is usable from any thread.
                 viewModel.state.postValue(AuthLoading)
-                val scheduler = Schedulers.c
+                val scheduler = Schedulers.io()
                 (viewModel.userManager as ZenbeVoUserManager).checkEmailVerified()
                         .i(scheduler)
                         .b(1L, TimeUnit.SECONDS)

@@ -23,7 +23,7 @@ import ticketstatus.getStatusIcon
 import ticketstatus.getStatusText
 import tint.ImageViewCompat
 import travel.nornerio.app.R
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.lang.ref.WeakReference
 
 /**

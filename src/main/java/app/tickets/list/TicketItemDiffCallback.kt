@@ -1,6 +1,6 @@
 package app.tickets.list
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import app.support.isValidNow
 import app.support.isValidNowExclusive
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
@@ -11,7 +11,7 @@ import travel.nornerio.app.activities.main.tickets.wallet.WalletContract.TicketI
  * Method a compares contents and method b compares identity. Items of different subtypes never
  * match in either.
  */
-object TicketItemDiffCallback : d_2<TicketItem>() {
+object TicketItemDiffCallback : DiffUtil.ItemCallback<TicketItem>() {
 
     private fun areTicketsEqual(
         t1: TicketModel, generatedTime: ZonedDateTime,

@@ -18,8 +18,8 @@ internal class TripEventSubscriber(private val tripSource: () -> TripEventSource
         // tripSource() is called for every event, so each publish uses the TripEventSource
         // returned at that moment, stamped with clock.instant() at publish time.
         val tripEventSubscriptionListener = tripManager.tripEvents.j()
-            .x(Schedulers.c)
-            .v(Schedulers.c)
+            .x(Schedulers.io())
+            .v(Schedulers.io())
             .y { tripEvent -> tripSource().publish(tripEvent, clock.instant()) }
             .subscribe { tripManager.onEventPublished(it) }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ActionButtonsBinding implements n3.a_2 {
+public final class ActionButtonsBinding implements androidx.viewbinding.ViewBinding {
 
     public final MaterialButton first;
     public final MaterialButton second;

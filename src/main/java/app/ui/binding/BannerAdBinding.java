@@ -9,7 +9,7 @@ import travel.nornerio.app.ui.views.NornerioBannerAdView;
 /**
  * Wraps a ConstraintLayout root and its banner ad view. getRoot returns the layout.
  */
-public final class BannerAdBinding implements n3.a_2 {
+public final class BannerAdBinding implements androidx.viewbinding.ViewBinding {
 
     public final NornerioBannerAdView adView;
     public final ConstraintLayout rootView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ButtonPairBinding implements n3.a_2 {
+public final class ButtonPairBinding implements androidx.viewbinding.ViewBinding {
 
     public final MaterialButton second;
 

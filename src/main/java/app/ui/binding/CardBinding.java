@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class CardBinding implements n3.a_2 {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
 
     public final View fourthView;
     public final int kind;

@@ -10,7 +10,7 @@ import travel.nornerio.app.ui.views.EditableCheckoutItemView;
  * ConstraintLayout root wrapping one editable checkout item. getRoot returns the layout for every
  * kind.
  */
-public final class CheckoutItemBinding implements n3.a_2 {
+public final class CheckoutItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final EditableCheckoutItemView item;
     public final int kind;

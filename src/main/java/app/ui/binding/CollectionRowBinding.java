@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import travel.nornerio.app.ui.views.HorizontalCollectionView;
 
-public final class CollectionRowBinding implements n3.a_2 {
+public final class CollectionRowBinding implements androidx.viewbinding.ViewBinding {
 
     public final View collection;
     public final View first;

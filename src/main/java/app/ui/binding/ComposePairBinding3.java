@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-public final class ComposePairBinding3 implements n3.a_2 {
+public final class ComposePairBinding3 implements androidx.viewbinding.ViewBinding {
 
     public final ComposeView second;
 

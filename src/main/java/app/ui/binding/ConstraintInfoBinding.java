@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ConstraintInfoBinding implements n3.a_2 {
+public final class ConstraintInfoBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView first;
     public final ImageView icon;

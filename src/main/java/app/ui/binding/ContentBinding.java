@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ContentBinding implements n3.a_2 {
+public final class ContentBinding implements androidx.viewbinding.ViewBinding {
 
     public final MaterialButton button;
     public final ImageView image;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Binding over two image views. getRoot returns the first one for every kind, so the second is
  * reachable only through its field.
  */
-public final class DualImageBinding implements n3.a_2 {
+public final class DualImageBinding implements androidx.viewbinding.ViewBinding {
 
     public final ImageView firstImage;
     public final ImageView secondImage;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Image, title and subtitle under a ConstraintLayout root. kind is stored, but getRoot returns
  * root for every value.
  */
-public final class ItemDetailBinding implements n3.a_2 {
+public final class ItemDetailBinding implements androidx.viewbinding.ViewBinding {
 
     public final ImageView image;
     public final TextView subtitle;

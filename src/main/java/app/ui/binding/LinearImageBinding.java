@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 /**
  * LinearLayout root with one ImageView child. getRoot always returns the LinearLayout.
  */
-public final class LinearImageBinding implements n3.a_2 {
+public final class LinearImageBinding implements androidx.viewbinding.ViewBinding {
 
     public final ImageView compartmentCodeLabel;
     public final LinearLayout rootView;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LinearInfoBinding implements n3.a_2 {
+public final class LinearInfoBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView capacityLabel;
     public final int kind;

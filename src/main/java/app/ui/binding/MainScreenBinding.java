@@ -15,7 +15,7 @@ import travel.nornerio.app.ui.views.NornerioBannerAdView;
  * Go by the types: pager holds the bottom navigation, viewPager the ViewPager2, compose the badge
  * overlay, banner the ComposeView and badge the ad view.
  */
-public final class MainScreenBinding implements n3.a_2 {
+public final class MainScreenBinding implements androidx.viewbinding.ViewBinding {
 
     public final BottomNavigationView pager;
     public final BadgeOverlayView compose;

@@ -26,7 +26,7 @@ import travel.nornerio.app.ui.views.ProductVariantView;
 import travel.nornerio.app.ui.views.ProductView;
 import travel.nornerio.app.ui.views.TicketInfoItemView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by several layouts; {@code kind} tells which root view type it holds.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import travel.nornerio.app.ui.views.ProductHeaderView;
 
-public final class ProductHeaderPairBinding implements n3.a_2 {
+public final class ProductHeaderPairBinding implements androidx.viewbinding.ViewBinding {
 
     public final ProductHeaderView second;
     public final ProductHeaderView first;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ProfileBinding implements n3.a_2 {
+public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
 
     public final View first;
     public final View firstPanel;

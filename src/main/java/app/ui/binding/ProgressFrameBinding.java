@@ -8,7 +8,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 /**
  * FrameLayout root holding a MaterialProgressBar. getRoot returns the FrameLayout.
  */
-public final class ProgressFrameBinding implements n3.a_2 {
+public final class ProgressFrameBinding implements androidx.viewbinding.ViewBinding {
 
     public final MaterialProgressBar progress;
 

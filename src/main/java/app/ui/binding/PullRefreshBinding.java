@@ -11,7 +11,7 @@ import app.util3.ViewFinder;
 
 import travel.nornerio.app.ui.views.PullToRefreshView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class PullRefreshBinding implements ViewBinding {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a ConstraintLayout root and one RecyclerView. getRoot always returns the root layout.
  */
-public final class RecyclerBinding implements n3.a_2 {
+public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
     public final RecyclerView uriRecyclerViewPluralsLabels;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import travel.nornerio.app.ui.views.ReservationItemView;
 
-public final class ReservationFrameBinding implements n3.a_2 {
+public final class ReservationFrameBinding implements androidx.viewbinding.ViewBinding {
 
     public final ReservationItemView reservation;
     public final int kind;
@@ -23,7 +23,7 @@ public final class ReservationFrameBinding implements n3.a_2 {
      * cast throws ClassCastException after the lookup.
      */
     public static ReservationFrameBinding bind(View rootView) {
-        final ReservationItemView bookingItemView = (ReservationItemView) Y9.i_2.b(rootView, 2131363459);
+        final ReservationItemView bookingItemView = (ReservationItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363459);
         if (bookingItemView != null) {
             return new ReservationFrameBinding((FrameLayout) rootView, bookingItemView, 0);
         }

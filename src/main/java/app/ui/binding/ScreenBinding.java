@@ -21,7 +21,7 @@ import travel.nornerio.app.ui.views.DisruptionRowView;
  * One binding type shared by several layouts. kind records which constructor built it, and getRoot
  * uses it to pick the view to return.
  */
-public final class ScreenBinding implements n3.a_2 {
+public final class ScreenBinding implements androidx.viewbinding.ViewBinding {
 
     public final View badge;
     public final TextView caption;
@@ -57,22 +57,22 @@ public final class ScreenBinding implements n3.a_2 {
     public static ScreenBinding bind(final View rootView) {
         int id;
         // A null lookup result counts as missing, and later views are not looked up.
-        final ImageView logo = (ImageView) Y9.i_2.b(rootView, 2131362068);
+        final ImageView logo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362068);
         if (logo != null) {
             // The barrier is required by the layout but not kept in the binding
-            final Barrier barrier = (Barrier) Y9.i_2.b(rootView, 2131362327);
+            final Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362327);
             if (barrier != null) {
-                final TextView title = (TextView) Y9.i_2.b(rootView, 2131362478);
+                final TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362478);
                 if (title != null) {
-                    final TextView header = (TextView) Y9.i_2.b(rootView, 2131362746);
+                    final TextView header = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362746);
                     if (header != null) {
-                        final ImageView badge = (ImageView) Y9.i_2.b(rootView, 2131363011);
+                        final ImageView badge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363011);
                         if (badge != null) {
-                            final ImageView logo2 = (ImageView) Y9.i_2.b(rootView, 2131363012);
+                            final ImageView logo2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363012);
                             if (logo2 != null) {
-                                final ImageView footer = (ImageView) Y9.i_2.b(rootView, 2131363013);
+                                final ImageView footer = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363013);
                                 if (footer != null) {
-                                    final TextView caption = (TextView) Y9.i_2.b(rootView, 2131363173);
+                                    final TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363173);
                                     if (caption != null) {
                                         // Argument order follows the kind 1 constructor, so the
                                         // header lookup lands in subtitle and logo2 lands in

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ScrollComposeBinding implements ViewBinding {
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import travel.nornerio.app.ui.views.InviteOperatorView;
 import travel.nornerio.app.ui.views.PlaceRowView;
 
-public final class SingleViewBinding implements n3.a_2 {
+public final class SingleViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final int kind;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TextDetailBinding implements n3.a_2 {
+public final class TextDetailBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView subtitle;
     public final TextView title;
@@ -26,9 +26,9 @@ public final class TextDetailBinding implements n3.a_2 {
      */
     public static TextDetailBinding bind(View rootView) {
         int id;
-        final TextView titleTextView = (TextView) Y9.i_2.b(rootView, 2131363334);
+        final TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363334);
         if (titleTextView != null) {
-            final TextView subtitleTextView = (TextView) Y9.i_2.b(rootView, 2131363337);
+            final TextView subtitleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363337);
             if (subtitleTextView != null) {
                 return new TextDetailBinding((ConstraintLayout) rootView, titleTextView, subtitleTextView, 2);
             }
@@ -47,10 +47,10 @@ public final class TextDetailBinding implements n3.a_2 {
      */
     public static TextDetailBinding bindAlternate(View view) {
         int id;
-        if (Y9.i_2.b(view, 2131362267) != null) {
-            final TextView titleTextView = (TextView) Y9.i_2.b(view, 2131363423);
+        if (androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362267) != null) {
+            final TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363423);
             if (titleTextView != null) {
-                final TextView subtitleTextView = (TextView) Y9.i_2.b(view, 2131363426);
+                final TextView subtitleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363426);
                 if (subtitleTextView != null) {
                     return new TextDetailBinding((ConstraintLayout) view, titleTextView, subtitleTextView, 4);
                 }

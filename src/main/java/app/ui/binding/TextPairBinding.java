@@ -7,7 +7,7 @@ import android.widget.TextView;
  * getRoot returns the first text view for every kind. The second is reached only through its
  * field.
  */
-public final class TextPairBinding implements n3.a_2 {
+public final class TextPairBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView second;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import travel.nornerio.app.ui.views.TicketView;
 
-public final class TicketPairBinding implements n3.a_2 {
+public final class TicketPairBinding implements androidx.viewbinding.ViewBinding {
 
     public final TicketView first;
     public final TicketView second;

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Binds a LinearLayout root with a title and a MaterialToolbar. getRoot returns the LinearLayout.
  */
-public final class ToolbarHeaderBinding implements n3.a_2 {
+public final class ToolbarHeaderBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootView;
     public final TextView title;

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * ConstraintLayout root holding a MaterialToolbar. getRoot returns the layout, never the toolbar.
  */
-public final class ToolbarLayoutBinding implements n3.a_2 {
+public final class ToolbarLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final MaterialToolbar toolbar;

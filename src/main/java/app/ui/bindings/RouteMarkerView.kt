@@ -24,9 +24,9 @@ import app.ui.shape.ShapedDrawable
 import app.util2.ThemeColors
 import app.util3.ColorUtils
 import app.util3.ViewFinder
-import `j$`.time.ZoneId
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.format.FormatStyle
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import protocol.MarkerModel
 import travel.nornerio.app.R
 import travel.nornerio.app.ui.views.RouteLozengeView

@@ -1,6 +1,6 @@
 package app.userdetails.ui;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.model.AccountSource2;
 import co.zenbevo.android.lib.lifecycle_utx.livedata.LiveEvent;
@@ -13,7 +13,7 @@ public final class TicketViewModel extends BaseViewModel {
      * Created per instance. isLoading starts at FALSE until something updates it.
      */
     public final LiveEvent changes = new LiveEvent();
-    public final N_2 isLoading = new N_2(Boolean.FALSE);
+    public final MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
 
     public TicketViewModel(AccountSource2 accountSource2) {
         this.config = accountSource2;
