@@ -1,3 +1,6 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package modules
 
 import adsconfig.AdsClientConfig
@@ -6,7 +9,6 @@ import adsdata.AdsRepository
 import adsdata.AdsService
 import apiclient.ApiClientBuilder
 import apiclient.ApiVersion
-import binding.DefinitionBinding
 import callbacks.OptionCallbacks
 import co.zenbevo.android.lib.ads.`DIKt$adsModule$lambda$4$$inlined$singleOf$1`
 import co.zenbevo.android.lib.dvd.`DIKt$dvdModule$lambda$8$$inlined$singleOf$1`
@@ -17,19 +19,15 @@ import co.zenbevo.android.lib.purchase_api.payment.`DIKt$paymentModule$lambda$7$
 import co.zenbevo.android.lib.search_api.`DIKt$searchModule$lambda$6$$inlined$singleOf$default$1`
 import app.config2.ConfigProvider
 import definitions.DefinitionLambdas
-import di.DefinitionModule
 import app.vehicle.DvdRepository
 import dvdconfig.DvdConfig
 import dvddata.DvdClientConfig
 import dvddata.DvdManager
 import dvddata.DvdRepositoryImpl
 import dvddata.DvdService
-import factories.InstanceFactories
 import feedback.FeedbackConfig
 import handlers.BindingHandlers
 import lambdas.OptionLambdas
-import options.DefinitionOptions
-import options.MappingKeys
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import paymentapi.PaymentRepository
@@ -41,7 +39,6 @@ import providers.ProviderLambdas
 import purchaseconfig.PurchaseConfig
 import purchasedata.PurchaseClientConfig
 import purchase.PurchaseRepository
-import scopes.ScopeQualifiers
 import searchapi.SearchClientConfig
 import searchapi.SearchRepositoryImpl
 import search.SearchConfig
@@ -53,6 +50,13 @@ import setup.SetupLambdas
 import travel.nornerio.app.utils.feedback.`DIKt$nornerioFeedbackModule$lambda$2$$inlined$singleOf$1`
 import wiring.WiringLambdas
 import kotlin.reflect.KClass
+import app.util2.DefinitionBinder
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Module definitions, API client builder setup, base URL and version selectors
@@ -65,7 +69,7 @@ class ConfigModuleLambda(
 
     /**
      * The type of input depends on variant. The module variants (0, 1, 5, 6, 10, 14) cast it to
-     * DefinitionModule and the builder variants (3, 8, 12, 16) cast it to ApiClientBuilder. The
+     * Module and the builder variants (3, 8, 12, 16) cast it to ApiClientBuilder. The
      * base URL and version variants ignore it. Passing the wrong type throws ClassCastException,
      * and every module or builder branch returns Unit.
      */
@@ -74,19 +78,18 @@ class ConfigModuleLambda(
             0 -> {
                 // Every type in this module is registered as a singleton in the root scope without
                 // a named qualifier, so each type can be resolved once per container.
-                val module = input as DefinitionModule
+                val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 0)
-                val rootQualifier = ScopeQualifiers.ROOT
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
-                val configFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, FeedbackConfig::class, null, configDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val configFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, FeedbackConfig::class, null, configDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 // createdAtStart is read once and applies to every factory this module registers.
                 // A flagged factory goes into eagerInstances and is built when the container
                 // starts instead of on first lookup.
-                val createdAtStart = module.createdAtStart
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
                     // This sits right after each factory is registered, so the eager set holds
                     // exactly the definitions added to a module flagged createdAtStart.
@@ -94,59 +97,54 @@ class ConfigModuleLambda(
                 }
                 val options = OptionCallbacks(29)
                 val serviceDefinition = `DIKt$nornerioFeedbackModule$lambda$2$$inlined$singleOf$1`()
-                val serviceFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, FeedbackService::class, null, serviceDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val serviceFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, FeedbackService::class, null, serviceDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(serviceFactory)
                 }
                 // Options are applied only after the factory is registered, because the binding
                 // wraps both the module and that factory. OptionCallbacks is created earlier, but
                 // nothing runs until onOptions.
-                DefinitionOptions.onOptions(DefinitionBinding(module, serviceFactory), options)
+                DefinitionBinder.bind(KoinDefinition(module, serviceFactory), options)
                 return Unit
             }
             1 -> {
-                val module = input as DefinitionModule
+                val module = input as Module
                 // The ConfigDefinition index is separate from this class's variant. Each config
                 // type is tied to one fixed index, so changing a number here changes which config
                 // the singleton produces.
                 val configDefinition = ConfigDefinition(configProvider, 1)
-                val rootQualifier = ScopeQualifiers.ROOT
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
-                val configFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, SearchConfig::class, null, configDefinition, kind, noSecondaryTypes),
-                    module
-                )
-                val createdAtStart = module.createdAtStart
+                val configFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, SearchConfig::class, null, configDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
                     module.eagerInstances.add(configFactory)
                 }
                 // The client config is registered as its own singleton next to SearchConfig, with
                 // the same root scope and eager rule.
                 val clientConfigDefinition = ConfigDefinition(configProvider, 2)
-                val clientConfigFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, SearchClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val clientConfigFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, SearchClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(clientConfigFactory)
                 }
                 val serviceDefinition = DefinitionLambdas(23)
-                val serviceFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, SearchService::class, null, serviceDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val serviceFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, SearchService::class, null, serviceDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(serviceFactory)
                 }
                 val repositoryDefinition = `DIKt$searchModule$lambda$6$$inlined$singleOf$default$1`()
-                val repositoryFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, SearchRepositoryImpl::class, null, repositoryDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val repositoryFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, SearchRepositoryImpl::class, null, repositoryDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(repositoryFactory)
                 }
@@ -158,7 +156,7 @@ class ConfigModuleLambda(
                 // type gets the same singleton instead of a second instance. The key takes the
                 // definition's own qualifier (null here) and the root scope qualifier, so both
                 // must already be set on the definition.
-                module.saveMapping(MappingKeys.indexKey(boundType, definition.qualifier, definition.scopeQualifier), repositoryFactory)
+                module.saveMapping(indexKey(boundType, definition.qualifier, definition.scopeQualifier), repositoryFactory)
                 return Unit
             }
             2 -> {
@@ -185,32 +183,29 @@ class ConfigModuleLambda(
                 return "2"
             }
             5 -> {
-                val module = input as DefinitionModule
+                val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 3)
-                val rootQualifier = ScopeQualifiers.ROOT
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
-                val configFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, AdsConfig::class, null, configDefinition, kind, noSecondaryTypes),
-                    module
-                )
-                val createdAtStart = module.createdAtStart
+                val configFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, AdsConfig::class, null, configDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
                     module.eagerInstances.add(configFactory)
                 }
                 val clientConfigDefinition = ConfigDefinition(configProvider, 4)
-                val clientConfigFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, AdsClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val clientConfigFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, AdsClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(clientConfigFactory)
                 }
                 val serviceDefinition = DefinitionLambdas(24)
-                val serviceFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, AdsService::class, null, serviceDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val serviceFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, AdsService::class, null, serviceDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(serviceFactory)
                 }
@@ -218,35 +213,32 @@ class ConfigModuleLambda(
                 // through onOptions after the repository is registered.
                 val options = OptionLambdas(20)
                 val repositoryDefinition = `DIKt$adsModule$lambda$4$$inlined$singleOf$1`()
-                val repositoryFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, AdsRepository::class, null, repositoryDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val repositoryFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, AdsRepository::class, null, repositoryDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(repositoryFactory)
                 }
-                DefinitionOptions.onOptions(DefinitionBinding(module, repositoryFactory), options)
+                DefinitionBinder.bind(KoinDefinition(module, repositoryFactory), options)
                 return Unit
             }
             6 -> {
-                val module = input as DefinitionModule
+                val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 5)
-                val rootQualifier = ScopeQualifiers.ROOT
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
-                val configFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, PurchaseConfig::class, null, configDefinition, kind, noSecondaryTypes),
-                    module
-                )
-                val createdAtStart = module.createdAtStart
+                val configFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, PurchaseConfig::class, null, configDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
                     module.eagerInstances.add(configFactory)
                 }
                 val clientConfigDefinition = ConfigDefinition(configProvider, 6)
-                val clientConfigFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, PurchaseClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val clientConfigFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, PurchaseClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(clientConfigFactory)
                 }
@@ -254,25 +246,23 @@ class ConfigModuleLambda(
                 // before the service is registered, and service options after it is registered.
                 val repositoryOptions = BindingHandlers(3)
                 val repositoryDefinition = `DIKt$purchaseModule$lambda$8$$inlined$singleOf$1`()
-                val repositoryFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, PurchaseRepository::class, null, repositoryDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val repositoryFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, PurchaseRepository::class, null, repositoryDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(repositoryFactory)
                 }
-                DefinitionOptions.onOptions(DefinitionBinding(module, repositoryFactory), repositoryOptions)
+                DefinitionBinder.bind(KoinDefinition(module, repositoryFactory), repositoryOptions)
                 val serviceOptions = BindingHandlers(4)
                 val serviceDefinition = `DIKt$purchaseModule$lambda$8$$inlined$singleOf$2`()
-                val serviceFactory = InstanceFactories.single(
+                val serviceFactory = SingleInstanceFactory(
                     BeanDefinition(rootQualifier, PurchaseService::class, null, serviceDefinition,
-                        kind, noSecondaryTypes),
-                    module
-                )
+                        kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(serviceFactory)
                 }
-                DefinitionOptions.onOptions(DefinitionBinding(module, serviceFactory), serviceOptions)
+                DefinitionBinder.bind(KoinDefinition(module, serviceFactory), serviceOptions)
                 return Unit
             }
             7 -> {
@@ -290,40 +280,36 @@ class ConfigModuleLambda(
                 return "2"
             }
             10 -> {
-                val module = input as DefinitionModule
+                val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 10)
-                val rootQualifier = ScopeQualifiers.ROOT
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
-                val configFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, DvdConfig::class, null, configDefinition, kind, noSecondaryTypes),
-                    module
-                )
-                val createdAtStart = module.createdAtStart
+                val configFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, DvdConfig::class, null, configDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
                     module.eagerInstances.add(configFactory)
                 }
                 val clientConfigDefinition = ConfigDefinition(configProvider, 11)
-                val clientConfigFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, DvdClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val clientConfigFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, DvdClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(clientConfigFactory)
                 }
                 val serviceDefinition = ProviderLambdas(19)
-                val serviceFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, DvdService::class, null, serviceDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val serviceFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, DvdService::class, null, serviceDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(serviceFactory)
                 }
                 val repositoryDefinition = ProviderLambdas(20)
-                val repositoryFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, DvdRepositoryImpl::class, null, repositoryDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val repositoryFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, DvdRepositoryImpl::class, null, repositoryDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(repositoryFactory)
                 }
@@ -331,19 +317,18 @@ class ConfigModuleLambda(
                 val boundType = DvdRepository::class
                 val definition = repositoryFactory.beanDefinition
                 definition.secondaryTypes = definition.secondaryTypes + boundType
-                module.saveMapping(MappingKeys.indexKey(boundType, definition.qualifier, definition.scopeQualifier), repositoryFactory)
+                module.saveMapping(indexKey(boundType, definition.qualifier, definition.scopeQualifier), repositoryFactory)
                 // Only the manager receives extra options. The config, client config, service and
                 // repository definitions are registered without them.
                 val managerOptions = SetupLambdas(26)
                 val managerDefinition = `DIKt$dvdModule$lambda$8$$inlined$singleOf$1`()
-                val managerFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, DvdManager::class, null, managerDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val managerFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, DvdManager::class, null, managerDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(managerFactory)
                 }
-                DefinitionOptions.onOptions(DefinitionBinding(module, managerFactory), managerOptions)
+                DefinitionBinder.bind(KoinDefinition(module, managerFactory), managerOptions)
                 return Unit
             }
             11 -> {
@@ -361,32 +346,29 @@ class ConfigModuleLambda(
                 return "2"
             }
             14 -> {
-                val module = input as DefinitionModule
+                val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 12)
-                val rootQualifier = ScopeQualifiers.ROOT
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
-                val configFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, PaymentConfig::class, null, configDefinition, kind, noSecondaryTypes),
-                    module
-                )
-                val createdAtStart = module.createdAtStart
+                val configFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, PaymentConfig::class, null, configDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
                     module.eagerInstances.add(configFactory)
                 }
                 val clientConfigDefinition = ConfigDefinition(configProvider, 13)
-                val clientConfigFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, PaymentClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val clientConfigFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, PaymentClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(clientConfigFactory)
                 }
                 val repositoryDefinition = ProviderLambdas(22)
-                val repositoryFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, PaymentRepositoryImpl::class, null, repositoryDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val repositoryFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, PaymentRepositoryImpl::class, null, repositoryDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(repositoryFactory)
                 }
@@ -394,19 +376,18 @@ class ConfigModuleLambda(
                 val boundType = PaymentRepository::class
                 val definition = repositoryFactory.beanDefinition
                 definition.secondaryTypes = definition.secondaryTypes + boundType
-                module.saveMapping(MappingKeys.indexKey(boundType, definition.qualifier, definition.scopeQualifier), repositoryFactory)
+                module.saveMapping(indexKey(boundType, definition.qualifier, definition.scopeQualifier), repositoryFactory)
                 // As in variant 10, only the manager gets options, and they are applied after its
                 // factory and eager entry exist.
                 val managerOptions = WiringLambdas(8)
                 val managerDefinition = `DIKt$paymentModule$lambda$7$$inlined$singleOf$1`()
-                val managerFactory = InstanceFactories.single(
-                    BeanDefinition(rootQualifier, PaymentManager::class, null, managerDefinition, kind, noSecondaryTypes),
-                    module
-                )
+                val managerFactory = SingleInstanceFactory(
+                    BeanDefinition(rootQualifier, PaymentManager::class, null, managerDefinition, kind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(managerFactory)
                 }
-                DefinitionOptions.onOptions(DefinitionBinding(module, managerFactory), managerOptions)
+                DefinitionBinder.bind(KoinDefinition(module, managerFactory), managerOptions)
                 return Unit
             }
             15 -> {

@@ -1,3 +1,6 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package agency.links
 
 import filters.OperatorNameFilter
@@ -33,8 +36,6 @@ import auth.AuthRegistration
 import app.infopanel.InfoPanelDirectionsSource
 import infopanel.InfoPanelFactory
 import instances.ViewInflater
-import di2.KoinInstanceFactory
-import registry.DefinitionRegistry
 import value.types.ClassValue
 import scopes.RootScope
 
@@ -75,6 +76,9 @@ import travel.nornerio.app.activities.pelmetor.PelmeTorFragment
 import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
 import travel.nornerio.app.navigation.NornerioPelmeTorCoordinator
 import travel.nornerio.app.ui.views.HorizontalCollectionView
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Function object that runs one fixed branch per caseId, so one class can serve as a view-binding
@@ -128,7 +132,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     }
         }
         2 -> {
-            val definitionRegistry = value as DefinitionRegistry
+            val definitionRegistry = value as Module
             val qualifierClass = ClassValue(CustomLinksActivity::class)
             // The dispatcher passed to DefinitionBinder.bind is case 3, which adds DayComparator
             // as a secondary type of this definition. The pairings are 2→3 and 4, 11→12, 14→15, 16
@@ -158,7 +162,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                 kind = Kind.Factory
             )
             // The fragment definition is registered directly, with no secondary-type callback.
-            definitionRegistry.register(KoinInstanceFactory(fragmentDef))
+            definitionRegistry.indexPrimaryType(FactoryInstanceFactory(fragmentDef))
             ViewBindingDispatcher(4).apply {
                 val nativeDef = BeanDefinition<StripeStepFactory>(
                     qualifier = null,
@@ -368,7 +372,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     }
         }
         11 -> {
-            val definitionRegistry = value as DefinitionRegistry
+            val definitionRegistry = value as Module
             // This definition is scoped to the root qualifier rather than to an activity class,
             // and no seenKeys entry is added.
             ViewBindingDispatcher(12).apply {
@@ -433,7 +437,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     }
         }
         14 -> {
-            val definitionRegistry = value as DefinitionRegistry
+            val definitionRegistry = value as Module
             val qualifierClass = ClassValue(DisruptionsActivity::class)
             ViewBindingDispatcher(15).apply {
                 val nativeDef = BeanDefinition<DisruptionsViewModel>(
@@ -566,7 +570,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     }
         }
         24 -> {
-            val definitionRegistry = value as DefinitionRegistry
+            val definitionRegistry = value as Module
             val qualifierClass = ClassValue(PelmeTorActivity::class)
             // Built before any definition is bound, and then held unchanged until
             // bindDialogManager runs at the end of this branch.
@@ -593,7 +597,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                 kind = Kind.Factory
             )
 
-            definitionRegistry.register(KoinInstanceFactory(nativeDef))
+            definitionRegistry.indexPrimaryType(FactoryInstanceFactory(nativeDef))
             ViewBindingDispatcher(26).apply {
                 val nativeDef = BeanDefinition<NornerioPelmeTorCoordinator>(
                     qualifier = null,
@@ -645,7 +649,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
             Unit
         }
         28 -> {
-            val definitionRegistry = value as DefinitionRegistry
+            val definitionRegistry = value as Module
             // The KClass returned by also is discarded, and the branch result is Unit.
             MainViewModelHolder::class.also { primaryType ->
                 val def = BeanDefinition<MainViewModelHolder>(
@@ -662,7 +666,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                 // isRoot is read once and used for both singletons. Created definitions are
                 // recorded in createdKeys only for the root registry. Otherwise they are created
                 // but not recorded there.
-                val isRoot = definitionRegistry.isRoot
+                val isRoot = definitionRegistry._createdAtStart
                 if (isRoot) definitionRegistry.createdKeys.add(created)
 
                 val def1 = BeanDefinition<InterstitialPolicy>(

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di3
 
 import analytics.AnalyticsEventBuilder
@@ -10,12 +12,6 @@ import app.ui.binding.JourneyTimePickerBinding
 import app.ui.binding.SignInBinding
 import app.util2.SusiModules
 import app.util3.ViewFinder
-import app.di2.DefinitionOptions
-import app.di2.FactoryRegistration
-import app.di2.KoinDefinition
-import di2.KoinInstanceFactory
-import app.di2.ScopeBuilder
-import app.di2.ScopedRegistration
 import app.lambdas3.EmailVerificationContract
 import app.lambdas3.ForcedSusiScopedFactory
 import app.lambdas3.ForcedSusiViewModelFactory
@@ -25,7 +21,6 @@ import app.lambdas3.SusiRouteHandler
 import app.susi.email.EmailVerificationController
 import app.susi.email.EmailVerificationCoordinator
 import app.susi.welcome.WelcomeController
-import registry.DefinitionRegistry
 import value.types.ClassValue
 import app.map.layers.MapLayerManager
 import app.map.layers.JourneyLayerManager
@@ -67,6 +62,13 @@ import travel.nornerio.app.activities.susi.forced.`ForcedSusiModuleKt$welcomeMod
 import travel.nornerio.app.activities.susi.forced.`ForcedSusiModuleKt$welcomeModule$$inlined$scopedOf$1`
 import travel.ticketless.app.activities.susi.forced.emailVerification.EmailVerificationFragment
 import travel.nornerio.app.activities.susi.forced.welcome.WelcomeFragment
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import org.koin.dsl.ScopeDSL
+import app.util2.DefinitionBinder
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Single entry point whose behaviour is picked by mode; one instance per mode is handed out as a
@@ -555,11 +557,11 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             26 -> {
-                input as DefinitionRegistry
+                input as Module
                 // Every definition below is declared under this qualifier, so it is tied to the
                 // ForcedSusiActivity scope and not to the root scope.
                 val scopeQualifier = ClassValue(ForcedSusiActivity::class)
-                val scope = ScopeBuilder(scopeQualifier, input)
+                val scope = ScopeDSL(scopeQualifier, input)
                 // One empty list is shared by all BeanDefinitions here; each definition's extra
                 // types come only from the options applied after registration.
                 val emptyTypes = emptyList<KClass<*>>()
@@ -572,23 +574,21 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
                 val viewModelDefinition = `ForcedSusiModuleKt$forcedSusiModule$lambda$4$lambda$3$$inlined$viewModelOf$1`()
                 // Factory kind means Koin creates a new instance on each request. Scoped
                 // definitions below keep one instance per scope instance.
-                val viewModelFactory = FactoryRegistration.register(
-                    BeanDefinition(scopeQualifier, ForcedSusiViewModelFactory::class, null, viewModelDefinition, factoryKind, emptyTypes),
-                    input
-                )
+                val viewModelFactory = FactoryInstanceFactory(
+                    BeanDefinition(scopeQualifier, ForcedSusiViewModelFactory::class, null, viewModelDefinition, factoryKind, emptyTypes)
+                ).also { input.indexPrimaryType(it) }
                 // Options run on the definition returned by registration, so the extra types end
                 // up on the registered entry.
-                DefinitionOptions.onOptions(KoinDefinition(input, viewModelFactory), viewModelOptions)
+                DefinitionBinder.bind(KoinDefinition(input, viewModelFactory), viewModelOptions)
 
                 // Mode 28 binds the scoped factory to SusiNavigator and
                 // DefaultNotificationHandler.
                 val scopedOptions = BindingDispatcher(28)
                 val scopedDefinition = `ForcedSusiModuleKt$forcedSusiModule$lambda$4$lambda$3$$inlined$scopedOf$1`()
-                val scopedFactory = ScopedRegistration.register(
-                    BeanDefinition(scopeQualifier, ForcedSusiScopedFactory::class, null, scopedDefinition, scopedKind, emptyTypes),
-                    input
-                )
-                DefinitionOptions.onOptions(KoinDefinition(input, scopedFactory), scopedOptions)
+                val scopedFactory = ScopedInstanceFactory(
+                    BeanDefinition(scopeQualifier, ForcedSusiScopedFactory::class, null, scopedDefinition, scopedKind, emptyTypes)
+                ).also { input.indexPrimaryType(it) }
+                DefinitionBinder.bind(KoinDefinition(input, scopedFactory), scopedOptions)
 
                 // Feature modules are declared on the same ScopeBuilder, so their definitions
                 // share this scope qualifier.
@@ -600,23 +600,21 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
                 // Fragments use the factory kind so each request yields a fresh fragment instead
                 // of a reused one.
                 val emailFragmentBean = BeanDefinition(scopeQualifier, EmailVerificationFragment::class, null, emailFragmentDefinition, factoryKind, emptyTypes)
-                input.register(KoinInstanceFactory(emailFragmentBean))
+                input.indexPrimaryType(FactoryInstanceFactory(emailFragmentBean))
                 // Mode 29 falls into the else branch and adds EmailVerificationContract as a
                 // secondary type of the controller.
                 val emailControllerOptions = BindingDispatcher(29)
                 val emailControllerDefinition = `ForcedSusiModuleKt$emailVerificationModule$$inlined$scopedOf$1`()
-                val emailControllerFactory = ScopedRegistration.register(
-                    BeanDefinition(scopeQualifier, EmailVerificationController::class, null, emailControllerDefinition, scopedKind, emptyTypes),
-                    input
-                )
-                DefinitionOptions.onOptions(KoinDefinition(input, emailControllerFactory), emailControllerOptions)
+                val emailControllerFactory = ScopedInstanceFactory(
+                    BeanDefinition(scopeQualifier, EmailVerificationController::class, null, emailControllerDefinition, scopedKind, emptyTypes)
+                ).also { input.indexPrimaryType(it) }
+                DefinitionBinder.bind(KoinDefinition(input, emailControllerFactory), emailControllerOptions)
                 val emailCoordinatorOptions = LambdaDispatcher(0)
                 val emailCoordinatorDefinition = `ForcedSusiModuleKt$emailVerificationModule$$inlined$scopedOf$2`()
-                val emailCoordinatorFactory = ScopedRegistration.register(
-                    BeanDefinition(scopeQualifier, EmailVerificationCoordinator::class, null, emailCoordinatorDefinition, scopedKind, emptyTypes),
-                    input
-                )
-                DefinitionOptions.onOptions(KoinDefinition(input, emailCoordinatorFactory), emailCoordinatorOptions)
+                val emailCoordinatorFactory = ScopedInstanceFactory(
+                    BeanDefinition(scopeQualifier, EmailVerificationCoordinator::class, null, emailCoordinatorDefinition, scopedKind, emptyTypes)
+                ).also { input.indexPrimaryType(it) }
+                DefinitionBinder.bind(KoinDefinition(input, emailCoordinatorFactory), emailCoordinatorOptions)
 
                 SusiModules.forgotPasswordModule(scope)
                 SusiModules.signInModule(scope)
@@ -624,14 +622,13 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
                 // Welcome screen
                 val welcomeFragmentDefinition = `ForcedSusiModuleKt$welcomeModule$$inlined$fragmentOf$default$1`()
                 val welcomeFragmentBean = BeanDefinition(scopeQualifier, WelcomeFragment::class, null, welcomeFragmentDefinition, factoryKind, emptyTypes)
-                input.register(KoinInstanceFactory(welcomeFragmentBean))
+                input.indexPrimaryType(FactoryInstanceFactory(welcomeFragmentBean))
                 val welcomeOptions = LambdaDispatcher(1)
                 val welcomeDefinition = `ForcedSusiModuleKt$welcomeModule$$inlined$scopedOf$1`()
-                val welcomeFactory = ScopedRegistration.register(
-                    BeanDefinition(scopeQualifier, WelcomeController::class, null, welcomeDefinition, scopedKind, emptyTypes),
-                    input
-                )
-                DefinitionOptions.onOptions(KoinDefinition(input, welcomeFactory), welcomeOptions)
+                val welcomeFactory = ScopedInstanceFactory(
+                    BeanDefinition(scopeQualifier, WelcomeController::class, null, welcomeDefinition, scopedKind, emptyTypes)
+                ).also { input.indexPrimaryType(it) }
+                DefinitionBinder.bind(KoinDefinition(input, welcomeFactory), welcomeOptions)
 
                 // Dialog manager definitions also go into this scope, so they exist only within
                 // ForcedSusiActivity's scope.
@@ -644,11 +641,11 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
                 input as BeanDefinition<*>
                 // Replaces the definition's bindings with this list; requests for either type
                 // resolve to this definition.
-                DefinitionOptions.binds(input, listOf(OperatorSortRule::class, SusiRouteHandler::class))
+                input.binds(listOf(OperatorSortRule::class, SusiRouteHandler::class))
             }
             28 -> {
                 input as BeanDefinition<*>
-                DefinitionOptions.binds(input, listOf(SusiNavigator::class, DefaultNotificationHandler::class))
+                input.binds(listOf(SusiNavigator::class, DefaultNotificationHandler::class))
             }
             else -> {
                 // Reached by mode 29 and by every other unlisted mode; the input still has to be a

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.galriLio
 
 import analytics.AnalyticsEventBuilder
@@ -36,15 +38,11 @@ import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioPri
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
-import factories.FactoryDefinitions
-import koin.ScopeQualifiers
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.module.dsl.new
-import registry.DefinitionRegistry
-import scoping.ScopedDefinitions
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.settings.SettingsActivity
 import travel.nornerio.app.ui.views.InlineErrorView
@@ -58,6 +56,11 @@ import viewmodel.LifecycleViewModel
 import viewmodel.SecurityViewModel
 import viewmodel.ViewModelContract
 import kotlin.reflect.KClass
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.annotation.KoinInternalApi
 
 /** A single-argument function whose body is chosen by [caseIndex]. */
 class ViewSetupLambda(val caseIndex: Int) :
@@ -384,18 +387,18 @@ class ViewSetupLambda(val caseIndex: Int) :
             24 -> Unit
             11 ->
             {
-                val definitionRegistry = o1 as DefinitionRegistry
+                val definitionRegistry = o1 as Module
                 // Index 12 adds ViewModelContract as a secondary type, so SecurityViewModel can
                 // also be resolved by that type.
                 val options = ViewSetupLambda(12)
                 val definitionFactory: Definition<SecurityViewModel> = { new(::SecurityViewModel) }
                 // Root qualifier with Kind.Factory makes SecurityViewModel resolvable outside any
                 // activity scope, with a new instance each time.
-                val scopeQualifier = ScopeQualifiers.ROOT_QUALIFIER
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Factory
                 val properties = emptyList<KClass<*>>()
                 val definition = BeanDefinition(scopeQualifier, SecurityViewModel::class, null, definitionFactory, kind, properties)
-                val instanceFactory = FactoryDefinitions.registerFactory(definition, definitionRegistry)
+                val instanceFactory = FactoryInstanceFactory(definition).also { definitionRegistry.indexPrimaryType(it) }
                 val koinDefinition = DefinitionHandle(definitionRegistry, instanceFactory)
                 DefinitionBinder.applyOptions(koinDefinition, options)
                 Unit
@@ -428,7 +431,7 @@ class ViewSetupLambda(val caseIndex: Int) :
             {
                 // These definitions are keyed to the SettingsActivity class value, not the root
                 // qualifier, so they resolve only within that scope.
-                val definitionRegistry = o1 as DefinitionRegistry
+                val definitionRegistry = o1 as Module
                 val classValue = ClassValue(SettingsActivity::class)
                 val scopeDsl = ByteSource(classValue, definitionRegistry)
                 val scopeDefinition = ViewSetupLambda(29)
@@ -439,16 +442,15 @@ class ViewSetupLambda(val caseIndex: Int) :
                 // NavigationRouter below is Scoped and shares one instance for the life of the
                 // scope.
                 val definition = BeanDefinition(classValue, SettingsViewModel2::class, null, viewModelFactory, kind, properties)
-                val instanceFactory = FactoryDefinitions.registerFactory(definition, definitionRegistry)
+                val instanceFactory = FactoryInstanceFactory(definition).also { definitionRegistry.indexPrimaryType(it) }
                 DefinitionBinder.applyOptions(DefinitionHandle(definitionRegistry, instanceFactory), scopeDefinition)
                 // These options are applied to the NavigationRouter definition, not to
                 // SettingsViewModel2.
                 val definition2 = LambdaDispatcher(0)
                 val scopedFactory: Definition<NavigationRouter> = { new(::NavigationRouter) }
                 val scopedKind = Kind.Scoped
-                val instanceFactory2 = ScopedDefinitions.registerScoped(
-                    BeanDefinition(classValue, NavigationRouter::class, null, scopedFactory, scopedKind, properties),
-                    definitionRegistry)
+                val instanceFactory2 = ScopedInstanceFactory(
+                    BeanDefinition(classValue, NavigationRouter::class, null, scopedFactory, scopedKind, properties)).also { definitionRegistry.indexPrimaryType(it) }
                 val koinDefinition2 = DefinitionHandle(definitionRegistry, instanceFactory2)
                 DefinitionBinder.applyOptions(koinDefinition2, definition2)
                 // The dialog manager is bound through the same scope DSL, so it shares the

@@ -1,3 +1,6 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.lambdas
 
 import app.ui.binding.NearbyStopListBinding
@@ -10,21 +13,16 @@ import builders.ToStringBuilder
 import remoteconfig.PreferenceSource
 import contracts.ListenerContract
 import converters.DoubleConverter
-import app.di2.KoinDefinition
 import app.disruptions.SwitchLambda2
 import app.widget.favourites.ServiceHandle
 import app.widget.favourites.ServiceSupertype
 import fragments.FragmentModuleScope
 import app.util2.CollectionSerializers
 import app.util2.DefinitionBinder
-import helpers.DefinitionKeys
 import helpers.StringHelpers
 import app.debug.AppHelpers
 import network.TransitStopBus
 import parsing.NumberParser
-import qualifiers.ClassQualifier
-import registry.DefinitionRegistry
-import koin.ScopeRegistry
 import app.serialization.ContentRules
 import app.dispatch8.FavouritesSyncer
 import tokens.PaymentToken
@@ -66,6 +64,12 @@ import travel.ticketless.app.usecase.transitFilters.TransitStopFilterType
 import travel.ticketless.app.widget.favourites.FavouritesSingletonOf
 import travel.ticketless.app.widget.favourites.FavouritesWorkerOf
 import travel.ticketless.app.widget.favourites.worker.FavouritesWidgetWorker
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.indexKey
+import org.koin.core.module.Module
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Each kind value selects one independent function. The argument is cast to the type that branch
@@ -150,18 +154,18 @@ class LambdaDispatcher(
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
             3 -> {
-                val module = arg0 as DefinitionRegistry
+                val module = arg0 as Module
                 // Kind 4 adds ServiceSupertype to the secondary types of the favourites singleton.
                 val singletonOptions = LambdaDispatcher(4)
                 val singletonConstructor = FavouritesSingletonOf()
-                val rootQualifier = ScopeRegistry.rootQualifier
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val singletonFactory = AppHelpers.createInstanceDefinition(
                     BeanDefinition(rootQualifier, ServiceHandle::class, null, singletonConstructor, Kind.Singleton, emptyList()),
                     module
                 )
                 // Singleton factories are added to createdKeys only for a root module. The worker
                 // factory is never added.
-                val createdAtStart = module.isRoot
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
                     module.createdKeys.add(singletonFactory)
                 }
@@ -170,7 +174,7 @@ class LambdaDispatcher(
                 // definition is built.
                 val workerOptions = LambdaDispatcher(5)
                 val workerConstructor = FavouritesWorkerOf()
-                val workerQualifier = ClassQualifier(FavouritesWidgetWorker::class)
+                val workerQualifier = TypeQualifier(FavouritesWidgetWorker::class)
                 val workerFactory = AppHelpers.applyDefinition(
                     BeanDefinition(rootQualifier, FavouritesWidgetWorker::class, workerQualifier, workerConstructor, Kind.Factory, emptyList()),
                     module
@@ -192,7 +196,7 @@ class LambdaDispatcher(
                 // Indexed with the syncer's own qualifier and scope qualifier, so a lookup by the
                 // contract type reaches this same factory instance.
                 module.saveMapping(
-                    DefinitionKeys.indexKey(contractType, syncerDefinition.qualifier, syncerDefinition.scopeQualifier),
+                    indexKey(contractType, syncerDefinition.qualifier, syncerDefinition.scopeQualifier),
                     syncerFactory
                 )
                 return Unit
@@ -204,7 +208,7 @@ class LambdaDispatcher(
             }
             5 -> {
                 val definition = arg0 as BeanDefinition<*>
-                definition.qualifier = ClassQualifier(FavouritesWidgetWorker::class)
+                definition.qualifier = TypeQualifier(FavouritesWidgetWorker::class)
                 return Unit
             }
             6 -> {

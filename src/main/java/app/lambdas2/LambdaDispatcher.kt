@@ -1,3 +1,6 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.lambdas2
 
 import android.content.Context
@@ -25,7 +28,6 @@ import org.koin.core.definition.Kind
 import analytics.AnalyticsEventBuilder
 import app.api.ApiVersion
 import app.api.ModuleBuilder
-import app.di2.KoinDefinition
 import app.di3.LoginViewModel
 import app.di3.SusiRouter
 import app.di3.SusiScope
@@ -52,11 +54,6 @@ import app.util2.DefinitionBinder
 import app.util2.StopCallsModules
 import app.util2.SusiModules
 import co.zenbevo.android.lib.dialog_manager.bindDialogManager
-import di2.KoinInstanceFactory
-import dsl.ScopeBuilder
-import factories.FactoryDefinitions
-import registry.DefinitionRegistry
-import scoped.ScopedDefinitions
 import value.types.ClassValue
 import travel.nornerio.app.activities.splashScreen.SplashScreenActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsActivity
@@ -73,6 +70,11 @@ import travel.nornerio.app.ui.views.NodeButtonView
 import travel.nornerio.app.ui.views.PullToRefreshView
 import travel.nornerio.app.ui.views.RouteLozengeView
 import travel.nornerio.app.ui.views.NornerioBannerAdView
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import org.koin.dsl.ScopeDSL
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Each index stands for a separate lambda, chosen by the value passed to the constructor. The
@@ -221,7 +223,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             ComposePairBinding(view as ComposeView, view)
         }
         12 -> {
-            val it = value as DefinitionRegistry
+            val it = value as Module
             // Registers the SplashScreenActivity qualifier as a scope without adding any
             // definitions to it.
             it.scopes.add(ClassValue(SplashScreenActivity::class))
@@ -301,11 +303,11 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             } ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
         }
         15 -> {
-            val registry = value as DefinitionRegistry
+            val registry = value as Module
             // Every definition below is keyed to the StopCallsActivity qualifier. Kind.Factory
             // makes a new instance on each request. Kind.Scoped keeps one instance per scope.
             val qualifier = ClassValue(StopCallsActivity::class)
-            val i = ScopeBuilder(qualifier, registry)
+            val i = ScopeDSL(qualifier, registry)
             // Branch 16 adds BaseViewModel as a secondary type, so the FavouritesViewModel
             // definition also resolves for that type.
             val viewModelOptions = LambdaDispatcher(16)
@@ -319,7 +321,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             )
             // The fragment is registered directly, with no options step, so it gets no secondary
             // types.
-            registry.registerFactory(KoinInstanceFactory(fragmentDefinition))
+            registry.indexPrimaryType(FactoryInstanceFactory(fragmentDefinition))
             // Branch 17 makes the StopCallsAdapter definition also resolvable as
             // StopCallsItemList.
             val adapterOptions = LambdaDispatcher(17)
@@ -438,11 +440,11 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             } ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
         }
         25 -> {
-            val registry = value as DefinitionRegistry
+            val registry = value as Module
             // Same sequence as branch 15, for the SusiActivity qualifier. The view model gets
             // SusiViewModel as a secondary type and the scoped SusiScope gets SusiSessionState.
             val qualifier = ClassValue(SusiActivity::class)
-            val i = ScopeBuilder(qualifier, registry)
+            val i = ScopeDSL(qualifier, registry)
             val viewModelOptions = LambdaDispatcher(26)
             val viewModelFactory = FactoryDefinitions.create(
                 BeanDefinition(qualifier, LoginViewModel::class, null, SusiViewModelOf(), Kind.Factory, emptyList()),

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.main
 
 import analytics.AnalyticsEventBuilder
@@ -22,16 +24,13 @@ import bindings.ApplicationViewModel
 import app.bindings.PurchaseBarAddModel
 import app.bindings.PurchaseBarScopedModel
 import co.zenbevo.android.lib.alerts.models.AlertModel
-import co.zenbevo.android.lib.dialog_manager.DialogManagerModules
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import common.AppViewModel
-import definition.ModuleDefinition
 import app.payment.list.PaymentDefinitionAdapter
 import app.util2.DefinitionBinder
-import factories.FactoryRegistrar
 import app.bindings.factory.ItemSelectable
 import app.bindings.factory.KoinScopeSource
 import factory.PaymentDefinitionsComponent
@@ -52,10 +51,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import payments.PaymentVaultController
-import qualifiers.ClassQualifier
-import registration.DefinitionRegistrar
-import registry.DefinitionRegistry
-import scopes.ScopeBuilder
 import app.viewmodel.ticketing.PurchaseBarSignInViewModel
 import travel.nornerio.app.activities.userDetails.UserDetailsActivity
 import travel.nornerio.app.activities.userDetails.UserDetailsScopedOf
@@ -76,6 +71,12 @@ import userdetails.UserDetailsController
 import userdetails.UserDetailsViewModel
 import app.userdetails.ui.Viewable
 import app.util3.ViewFinder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.dsl.ScopeDSL
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Function whose behaviour is picked by [selector]: Koin module and secondary-type
@@ -253,9 +254,9 @@ class LambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
             }
             11 -> {
                 // Declares the definitions of the UserDetailsActivity scope and registers that scope.
-                val module = p1 as DefinitionRegistry
-                val scopeQualifier = ClassQualifier(UserDetailsActivity::class)
-                val scopeBuilder = ScopeBuilder(scopeQualifier, module)
+                val module = p1 as Module
+                val scopeQualifier = TypeQualifier(UserDetailsActivity::class)
+                val scopeBuilder = ScopeDSL(scopeQualifier, module)
                 // Selector 12 adds BaseViewModel as a secondary type of UserDetailsViewModel.
                 val viewModelOptions = LambdaDispatcher(12)
                 val viewModelDefinition = UserDetailsViewModelOf()
@@ -263,20 +264,18 @@ class LambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
                 // mutated, and the option branches assign a new list rather than adding to this
                 // one, so one instance can back them all.
                 val noSecondaryTypes = emptyList<KClass<*>>()
-                val viewModelFactory = FactoryRegistrar.registerFactory(
-                    BeanDefinition(scopeQualifier, UserDetailsViewModel::class, null, viewModelDefinition, Kind.Factory, noSecondaryTypes),
-                    module
-                )
-                DefinitionBinder.applyOptions(ModuleDefinition(module, viewModelFactory), viewModelOptions)
+                val viewModelFactory = FactoryInstanceFactory(
+                    BeanDefinition(scopeQualifier, UserDetailsViewModel::class, null, viewModelDefinition, Kind.Factory, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
+                DefinitionBinder.applyOptions(KoinDefinition(module, viewModelFactory), viewModelOptions)
                 // Selector 13 adds Viewable as a secondary type of UserDetailsController.
                 val scopedOptions = LambdaDispatcher(13)
                 val scopedDefinition = UserDetailsScopedOf()
-                val scopedFactory = DefinitionRegistrar.registerScoped(
-                    BeanDefinition(scopeQualifier, UserDetailsController::class, null, scopedDefinition, Kind.Scoped, noSecondaryTypes),
-                    module
-                )
-                DefinitionBinder.applyOptions(ModuleDefinition(module, scopedFactory), scopedOptions)
-                DialogManagerModules.registerDialogManager(scopeBuilder)
+                val scopedFactory = ScopedInstanceFactory(
+                    BeanDefinition(scopeQualifier, UserDetailsController::class, null, scopedDefinition, Kind.Scoped, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
+                DefinitionBinder.applyOptions(KoinDefinition(module, scopedFactory), scopedOptions)
+                scopeBuilder.bindDialogManager()
                 // The scope qualifier is added to module.scopes only after every definition and
                 // the dialog manager for it have been declared.
                 module.scopes.add(scopeQualifier)
@@ -410,9 +409,9 @@ class LambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
             }
             25 -> {
                 // Declares the definitions of the PaymentVaultActivity scope and registers that scope.
-                val module = p1 as DefinitionRegistry
-                val scopeQualifier = ClassQualifier(PaymentVaultActivity::class)
-                val scopeBuilder = ScopeBuilder(scopeQualifier, module)
+                val module = p1 as Module
+                val scopeQualifier = TypeQualifier(PaymentVaultActivity::class)
+                val scopeBuilder = ScopeDSL(scopeQualifier, module)
                 val viewModelOptions = LambdaDispatcher(26)
                 val viewModelDefinition = PaymentVaultViewModelOf()
                 // Kind.Factory builds a new instance on each request. The fragments and adapters
@@ -420,26 +419,23 @@ class LambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
                 // Kind.Scoped and get one instance per scope.
                 val factoryKind = Kind.Factory
                 val noSecondaryTypes = emptyList<KClass<*>>()
-                val viewModelFactory = FactoryRegistrar.registerFactory(
-                    BeanDefinition(scopeQualifier, PaymentVaultViewModel::class, null, viewModelDefinition, factoryKind, noSecondaryTypes),
-                    module
-                )
-                DefinitionBinder.applyOptions(ModuleDefinition(module, viewModelFactory), viewModelOptions)
+                val viewModelFactory = FactoryInstanceFactory(
+                    BeanDefinition(scopeQualifier, PaymentVaultViewModel::class, null, viewModelDefinition, factoryKind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
+                DefinitionBinder.applyOptions(KoinDefinition(module, viewModelFactory), viewModelOptions)
                 val scopedOptions = LambdaDispatcher(27)
                 val scopedOf = PaymentVaultScopedOf1()
                 val scopedKind = Kind.Scoped
-                val scopedFactory = DefinitionRegistrar.registerScoped(
-                    BeanDefinition(scopeQualifier, PaymentVaultController::class, null, scopedOf, scopedKind, noSecondaryTypes),
-                    module
-                )
-                DefinitionBinder.applyOptions(ModuleDefinition(module, scopedFactory), scopedOptions)
+                val scopedFactory = ScopedInstanceFactory(
+                    BeanDefinition(scopeQualifier, PaymentVaultController::class, null, scopedOf, scopedKind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
+                DefinitionBinder.applyOptions(KoinDefinition(module, scopedFactory), scopedOptions)
                 val scopedOptions2 = LambdaDispatcher(28)
                 val scopedOf2 = PaymentVaultScopedOf2()
-                val scopedFactory2 = DefinitionRegistrar.registerScoped(
-                    BeanDefinition(scopeQualifier, PaymentVaultCoordinator::class, null, scopedOf2, scopedKind, noSecondaryTypes),
-                    module
-                )
-                DefinitionBinder.applyOptions(ModuleDefinition(module, scopedFactory2), scopedOptions2)
+                val scopedFactory2 = ScopedInstanceFactory(
+                    BeanDefinition(scopeQualifier, PaymentVaultCoordinator::class, null, scopedOf2, scopedKind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
+                DefinitionBinder.applyOptions(KoinDefinition(module, scopedFactory2), scopedOptions2)
                 val scopedOf3 = PaymentVaultDefinitionsFragmentOf()
                 // The fragment goes through registerFragment with no options applied, so it keeps
                 // an empty secondary type list.
@@ -459,11 +455,10 @@ class LambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
                 // definitions adapter gains ItemSelectable.
                 val definitionsAdapterOptions = LambdaDispatcher(29)
                 val scopedOf4 = PaymentVaultDefinitionsFactoryOf()
-                val definitionsAdapterFactory = FactoryRegistrar.registerFactory(
-                    BeanDefinition(scopeQualifier, PaymentDefinitionAdapter::class, null, scopedOf4, factoryKind, noSecondaryTypes),
-                    module
-                )
-                DefinitionBinder.applyOptions(ModuleDefinition(module, definitionsAdapterFactory), definitionsAdapterOptions)
+                val definitionsAdapterFactory = FactoryInstanceFactory(
+                    BeanDefinition(scopeQualifier, PaymentDefinitionAdapter::class, null, scopedOf4, factoryKind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
+                DefinitionBinder.applyOptions(KoinDefinition(module, definitionsAdapterFactory), definitionsAdapterOptions)
                 val scopedOf5 = PaymentVaultMethodsFragmentOf()
                 val methodsFragment = BeanDefinition(
                     scopeQualifier, PaymentMethodsFragment::class, null, scopedOf5, factoryKind, noSecondaryTypes
@@ -480,12 +475,11 @@ class LambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
                 // of this class.
                 val methodsAdapterOptions = PaymentVaultLambdaDispatcher(0)
                 val scopedOf6 = PaymentVaultMethodsFactoryOf()
-                val methodsAdapterFactory = FactoryRegistrar.registerFactory(
-                    BeanDefinition(scopeQualifier, PaymentMethodsAdapter::class, null, scopedOf6, factoryKind, noSecondaryTypes),
-                    module
-                )
-                DefinitionBinder.applyOptions(ModuleDefinition(module, methodsAdapterFactory), methodsAdapterOptions)
-                DialogManagerModules.registerDialogManager(scopeBuilder)
+                val methodsAdapterFactory = FactoryInstanceFactory(
+                    BeanDefinition(scopeQualifier, PaymentMethodsAdapter::class, null, scopedOf6, factoryKind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
+                DefinitionBinder.applyOptions(KoinDefinition(module, methodsAdapterFactory), methodsAdapterOptions)
+                scopeBuilder.bindDialogManager()
                 // As in case 11, the qualifier is recorded last, after all definitions of this
                 // scope.
                 module.scopes.add(scopeQualifier)

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.navigation2
 
 import agency.info.AgencyDetailAdapter
@@ -41,13 +43,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import di2.KoinInstanceFactory
 import geo.TicketStore
 import kotlin.reflect.KClass
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import registry.DefinitionRegistry
 import travel.nornerio.app.activities.agencyInfo.AgencyInfoActivity
 import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.activities.agencyInfo.agencyDetailAdapterScopedOf
@@ -61,6 +61,9 @@ import travel.nornerio.app.ui.views.QuickActionView
 import travel.nornerio.app.ui.views.NornerioBannerAdView
 import ui.layout.PanelState
 import value.types.ScopeKey
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.annotation.KoinInternalApi
 
 /** Lambdas selected by [kind]: screen ids and titles, view binding inflaters, analytics
  *  parameters and the agency info Koin module with its secondary type bindings. */
@@ -280,7 +283,7 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             // Registers the agency info screen in the given module, with every definition keyed to
             // the AgencyInfoActivity scope.
             20 -> {
-                val module = arg as DefinitionRegistry
+                val module = arg as Module
                 val qualifier = ScopeKey(AgencyInfoActivity::class)
                 // The scope builder wraps the same qualifier and module, so the dialog manager
                 // bound below joins this scope.
@@ -300,7 +303,7 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 // secondary types.
                 val fragmentDefinition = agencyInfoFragmentOf()
                 val fragmentBean = BeanDefinition(qualifier, AgencyInfoFragment::class, null, fragmentDefinition, factoryKind, secondaryTypes)
-                module.register(KoinInstanceFactory(fragmentBean))
+                module.indexPrimaryType(FactoryInstanceFactory(fragmentBean))
                 val adapterBinds = ScreenBindingFunction(22)
                 val adapterDefinition = agencyDetailAdapterScopedOf()
                 val scopedKind = Kind.Scoped

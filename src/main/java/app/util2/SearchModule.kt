@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.util2
 
 import androidx.compose.ui.node.i_2
@@ -8,13 +10,10 @@ import app.bindings.NearbyVehiclesViewModel
 import app.bindings.VehicleBindingContract
 import app.bindings.VehicleErrorMapper
 import app.debug.AppHelpers
-import app.di2.DefinitionBinding
 import app.favourites.screens.FavouritesListener
 import app.favourites.screens.FavouritesScreenController
 import app.favourites.screens.FavouritesViewModel
-import app.main.DefinitionRegistrar
 import app.main.LambdaDispatcher
-import app.main.ScopedDefinitions
 import app.main.SecondaryLambdaDispatcher
 import app.maps.sorting.MapErrorMapper
 import app.maps.sorting.MapSortingContext
@@ -24,12 +23,10 @@ import app.search.state.ComponentContract
 import app.search.state.DependencyHolder
 import app.search.state.InvalidLocationErrorMapper
 import app.search.ui.LifecycleHolder
-import di2.KoinInstanceFactory
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.a_2
-import registry.DefinitionRegistry
 import travel.ticketless.app.activities.favouriteStopList.FavouriteStopListFragment
 import travel.ticketless.app.activities.main.search.SearchFragment
 import travel.ticketless.app.activities.main.search.SearchViewModel
@@ -40,6 +37,12 @@ import travel.ticketless.app.activities.main.search.results.SearchIdleFragment
 import travel.ticketless.app.activities.main.search.results.SearchResultsFragment
 import ui.coordinates.NodeCoordinates
 import value.types.KoinScopeHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import app.util2.DefinitionBinder
+import org.koin.core.annotation.KoinInternalApi
 
 fun NodeCoordinates.findRoot(): NodeCoordinates {
     var current: i_2 = this.coordinator.x0
@@ -64,27 +67,26 @@ fun ByteSource.defineSearchModule() {
     val kind = Kind.Factory
     // Empty, so none of these definitions is bound to an extra type here.
     val secondaryTypes = emptyList<KClass<*>>()
-    val searchViewModelFactory = KoinInstanceFactory(
+    val searchViewModelFactory = FactoryInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, SearchViewModel::class, null, { SearchViewModel() }, kind, secondaryTypes)
     )
-    val registry = this.module as DefinitionRegistry
+    val registry = this.module as Module
     registry.register(searchViewModelFactory)
     // The binding wraps the same registry and factory registered just above, so the options act on
     // that definition.
-    DefinitionOptions.configure(DefinitionBinding(registry, searchViewModelFactory), searchViewModelOptions)
+    DefinitionBinder.bind(KoinDefinition(registry, searchViewModelFactory), searchViewModelOptions)
 
-    registry.register(KoinInstanceFactory(
+    registry.indexPrimaryType(FactoryInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, SearchFragment::class, null, { SearchFragment() }, kind, secondaryTypes)
     ))
 
-    registry.register(KoinInstanceFactory(
+    registry.indexPrimaryType(FactoryInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, SearchIdleFragment::class, null, { SearchIdleFragment() }, kind, secondaryTypes)
     ))
 
-    AppHelpers.registerFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, SearchHistoryFragment::class, null, { SearchHistoryFragment() }, kind, secondaryTypes),
-        registry
-    )
+    FactoryInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, SearchHistoryFragment::class, null, { SearchHistoryFragment() }, kind, secondaryTypes)
+    ).also { registry.indexPrimaryType(it) }
 
     // Scoped kind means one instance per open scope, reused for every lookup within it.
     val scopedKind = Kind.Scoped
@@ -95,21 +97,19 @@ fun ByteSource.defineSearchModule() {
     val dependencyHolderOptions = LambdaDispatcher(3)
     // The options bind to the value registerScoped returns. A freshly built factory here would be
     // a different object from the registered one.
-    val dependencyHolderInstance = AppHelpers.registerScoped(
-        BeanDefinition(qualifier as KoinScopeHolder, DependencyHolder::class, null, { DependencyHolder() }, scopedKind, secondaryTypes),
-        registry
-    )
-    DefinitionOptions.configure(DefinitionBinding(registry, dependencyHolderInstance), dependencyHolderOptions)
+    val dependencyHolderInstance = ScopedInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, DependencyHolder::class, null, { DependencyHolder() }, scopedKind, secondaryTypes)
+    ).also { registry.indexPrimaryType(it) }
+    DefinitionBinder.bind(KoinDefinition(registry, dependencyHolderInstance), dependencyHolderOptions)
 
     val componentContractOptions = LambdaDispatcher(4)
-    val componentContractInstance = AppHelpers.registerScoped(
-        BeanDefinition(qualifier as KoinScopeHolder, ComponentContract::class, null, { ComponentContract() }, scopedKind, secondaryTypes),
-        registry
-    )
-    DefinitionOptions.configure(DefinitionBinding(registry, componentContractInstance), componentContractOptions)
+    val componentContractInstance = ScopedInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, ComponentContract::class, null, { ComponentContract() }, scopedKind, secondaryTypes)
+    ).also { registry.indexPrimaryType(it) }
+    DefinitionBinder.bind(KoinDefinition(registry, componentContractInstance), componentContractOptions)
 
     // Fragments in this module take no options, so registering them is the whole definition.
-    registry.register(KoinInstanceFactory(
+    registry.indexPrimaryType(FactoryInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, SearchResultsFragment::class, null, { SearchResultsFragment() }, kind, secondaryTypes)
     ))
 
@@ -120,9 +120,9 @@ fun ByteSource.defineSearchModule() {
         BeanDefinition(qualifier as KoinScopeHolder, LifecycleHolder::class, null, { LifecycleHolder() }, kind, secondaryTypes),
         registry
     )
-    DefinitionOptions.configure(DefinitionBinding(registry, lifecycleHolderFactory), lifecycleHolderOptions)
+    DefinitionBinder.bind(KoinDefinition(registry, lifecycleHolderFactory), lifecycleHolderOptions)
 
-    registry.register(KoinInstanceFactory(
+    registry.indexPrimaryType(FactoryInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, FavouriteStopListFragment::class, null, { FavouriteStopListFragment() }, kind, secondaryTypes)
     ))
 
@@ -131,20 +131,20 @@ fun ByteSource.defineSearchModule() {
         BeanDefinition(qualifier as KoinScopeHolder, FavouritesScreenController::class, null, { FavouritesScreenController() }, kind, secondaryTypes),
         registry
     )
-    DefinitionOptions.configure(DefinitionBinding(registry, favouritesControllerFactory), favouritesControllerOptions)
+    DefinitionBinder.bind(KoinDefinition(registry, favouritesControllerFactory), favouritesControllerOptions)
 
     val favouritesViewModelOptions = SecondaryLambdaDispatcher(1)
     val favouritesViewModelFactory = DefinitionRegistrar.addFactory(
         BeanDefinition(qualifier as KoinScopeHolder, FavouritesViewModel::class, null, { FavouritesViewModel() }, kind, secondaryTypes),
         registry
     )
-    DefinitionOptions.configure(DefinitionBinding(registry, favouritesViewModelFactory), favouritesViewModelOptions)
+    DefinitionBinder.bind(KoinDefinition(registry, favouritesViewModelFactory), favouritesViewModelOptions)
 
     registry.register(a_2(
         BeanDefinition(qualifier as KoinScopeHolder, FavouritesListener::class, null, ScopedDefinitions.favouritesListener, scopedKind, secondaryTypes)
     ))
 
-    registry.register(KoinInstanceFactory(
+    registry.indexPrimaryType(FactoryInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, NearbyStopListFragment::class, null, { NearbyStopListFragment() }, kind, secondaryTypes)
     ))
 
@@ -153,23 +153,22 @@ fun ByteSource.defineSearchModule() {
         BeanDefinition(qualifier as KoinScopeHolder, MapSortingContext::class, null, { MapSortingContext() }, kind, secondaryTypes),
         registry
     )
-    DefinitionOptions.configure(DefinitionBinding(registry, mapSortingContextFactory), mapSortingContextOptions)
+    DefinitionBinder.bind(KoinDefinition(registry, mapSortingContextFactory), mapSortingContextOptions)
 
     val nearbyStopsViewModelOptions = LambdaDispatcher(20)
     // Built and registered in two steps like SearchViewModel, so the same factory object reaches
     // both register and the options.
-    val nearbyStopsViewModelFactory = KoinInstanceFactory(
+    val nearbyStopsViewModelFactory = FactoryInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, NearbyStopsViewModel::class, null, { NearbyStopsViewModel() }, kind, secondaryTypes)
     )
     registry.register(nearbyStopsViewModelFactory)
-    DefinitionOptions.configure(DefinitionBinding(registry, nearbyStopsViewModelFactory), nearbyStopsViewModelOptions)
+    DefinitionBinder.bind(KoinDefinition(registry, nearbyStopsViewModelFactory), nearbyStopsViewModelOptions)
 
     val mapErrorMapperOptions = LambdaDispatcher(21)
-    val mapErrorMapperInstance = AppHelpers.registerScoped(
-        BeanDefinition(qualifier as KoinScopeHolder, MapErrorMapper::class, null, { MapErrorMapper() }, scopedKind, secondaryTypes),
-        registry
-    )
-    DefinitionOptions.configure(DefinitionBinding(registry, mapErrorMapperInstance), mapErrorMapperOptions)
+    val mapErrorMapperInstance = ScopedInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, MapErrorMapper::class, null, { MapErrorMapper() }, scopedKind, secondaryTypes)
+    ).also { registry.indexPrimaryType(it) }
+    DefinitionBinder.bind(KoinDefinition(registry, mapErrorMapperInstance), mapErrorMapperOptions)
 
     // MapSortingContract is scoped, so every consumer that resolves it within one scope shares the
     // same instance.
@@ -177,7 +176,7 @@ fun ByteSource.defineSearchModule() {
         BeanDefinition(qualifier as KoinScopeHolder, MapSortingContract::class, null, ScopedDefinitions.mapSortingContract, scopedKind, secondaryTypes)
     ))
 
-    registry.register(KoinInstanceFactory(
+    registry.indexPrimaryType(FactoryInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, NearbyVehicleListFragment::class, null, { NearbyVehicleListFragment() }, kind, secondaryTypes)
     ))
 
@@ -186,21 +185,20 @@ fun ByteSource.defineSearchModule() {
         BeanDefinition(qualifier as KoinScopeHolder, NearbyVehiclesContext::class, null, { NearbyVehiclesContext() }, kind, secondaryTypes),
         registry
     )
-    DefinitionOptions.configure(DefinitionBinding(registry, nearbyVehiclesContextFactory), nearbyVehiclesContextOptions)
+    DefinitionBinder.bind(KoinDefinition(registry, nearbyVehiclesContextFactory), nearbyVehiclesContextOptions)
 
     val nearbyVehiclesViewModelOptions = SecondaryLambdaDispatcher(3)
     val nearbyVehiclesViewModelFactory = DefinitionRegistrar.addFactory(
         BeanDefinition(qualifier as KoinScopeHolder, NearbyVehiclesViewModel::class, null, { NearbyVehiclesViewModel() }, kind, secondaryTypes),
         registry
     )
-    DefinitionOptions.configure(DefinitionBinding(registry, nearbyVehiclesViewModelFactory), nearbyVehiclesViewModelOptions)
+    DefinitionBinder.bind(KoinDefinition(registry, nearbyVehiclesViewModelFactory), nearbyVehiclesViewModelOptions)
 
     val vehicleErrorMapperOptions = SecondaryLambdaDispatcher(4)
-    val vehicleErrorMapperInstance = AppHelpers.registerScoped(
-        BeanDefinition(qualifier as KoinScopeHolder, VehicleErrorMapper::class, null, { VehicleErrorMapper() }, scopedKind, secondaryTypes),
-        registry
-    )
-    DefinitionOptions.configure(DefinitionBinding(registry, vehicleErrorMapperInstance), vehicleErrorMapperOptions)
+    val vehicleErrorMapperInstance = ScopedInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, VehicleErrorMapper::class, null, { VehicleErrorMapper() }, scopedKind, secondaryTypes)
+    ).also { registry.indexPrimaryType(it) }
+    DefinitionBinder.bind(KoinDefinition(registry, vehicleErrorMapperInstance), vehicleErrorMapperOptions)
 
     registry.register(a_2(
         BeanDefinition(qualifier as KoinScopeHolder, VehicleBindingContract::class, null, ScopedDefinitions.vehicleBindingContract, scopedKind, secondaryTypes)

@@ -10,12 +10,10 @@ import app.forgotpassword.ForgotPasswordHelper
 import app.lambdas2.LambdaDispatcher
 import app.signin.SignInCoordinator
 import app.signin.SignInHelper
-import di2.KoinInstanceFactory
 import app.di2.b_2
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import qualifiers.DefinitionQualifier
-import registry.DefinitionRegistry
 import susi.createaccount.CreateAccountCoordinator
 import travel.ticketless.app.activities.susi.common.createAccount.CreateAccountFragment
 import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment
@@ -25,6 +23,9 @@ import value.types.KoinScopeHolder
 import views.ViewInflater
 import java.io.FileNotFoundException
 import java.io.IOException
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import app.util2.DefinitionBinder
 
 /**
  * The fragment is a factory definition, giving a new instance per request; the coordinator is
@@ -39,10 +40,10 @@ fun createAccountModule(scope: KoinScopeHolder) {
         Kind.Factory,
         emptyList()
     )
-    val fragmentFactory = KoinInstanceFactory(fragmentDefinition)
+    val fragmentFactory = FactoryInstanceFactory(fragmentDefinition)
     // Throws ClassCastException when the holder's module is not a DefinitionRegistry, and the same
     // holds for the qualifier casts.
-    val module = scope.module as DefinitionRegistry
+    val module = scope.module as Module
     module.register(fragmentFactory)
     val coordinatorOptions = LambdaDispatcher(2)
     val coordinatorFactory = ViewInflater.createScopedFactory(
@@ -57,7 +58,7 @@ fun createAccountModule(scope: KoinScopeHolder) {
         module
     )
     // The scoped definition is registered in the module first, then its options are applied.
-    DefinitionSetup.withOptions(b_2(module, coordinatorFactory), coordinatorOptions)
+    DefinitionBinder.withOptions(b_2(module, coordinatorFactory), coordinatorOptions)
 }
 
 /**
@@ -72,8 +73,8 @@ fun createPasswordModule(scope: KoinScopeHolder) {
         Kind.Factory,
         emptyList()
     )
-    val fragmentFactory = KoinInstanceFactory(fragmentDefinition)
-    val module = scope.module as DefinitionRegistry
+    val fragmentFactory = FactoryInstanceFactory(fragmentDefinition)
+    val module = scope.module as Module
     module.register(fragmentFactory)
     val coordinatorOptions = BindingDispatcher(28)
     val coordinatorFactory = ViewInflater.createScopedFactory(
@@ -87,7 +88,7 @@ fun createPasswordModule(scope: KoinScopeHolder) {
         ),
         module
     )
-    DefinitionSetup.withOptions(b_2(module, coordinatorFactory), coordinatorOptions)
+    DefinitionBinder.withOptions(b_2(module, coordinatorFactory), coordinatorOptions)
     val helperOptions = BindingDispatcher(29)
     val helperFactory = ViewInflater.createScopedFactory(
         BeanDefinition(
@@ -100,7 +101,7 @@ fun createPasswordModule(scope: KoinScopeHolder) {
         ),
         module
     )
-    DefinitionSetup.withOptions(b_2(module, helperFactory), helperOptions)
+    DefinitionBinder.withOptions(b_2(module, helperFactory), helperOptions)
 }
 
 /**
@@ -149,8 +150,8 @@ fun forgotPasswordModule(scope: KoinScopeHolder) {
         Kind.Factory,
         emptyList()
     )
-    val fragmentFactory = KoinInstanceFactory(fragmentDefinition)
-    val module = scope.module as DefinitionRegistry
+    val fragmentFactory = FactoryInstanceFactory(fragmentDefinition)
+    val module = scope.module as Module
     module.register(fragmentFactory)
     val coordinatorOptions = LambdaDispatcher(3)
     val coordinatorFactory = ViewInflater.createScopedFactory(
@@ -164,7 +165,7 @@ fun forgotPasswordModule(scope: KoinScopeHolder) {
         ),
         module
     )
-    DefinitionSetup.withOptions(b_2(module, coordinatorFactory), coordinatorOptions)
+    DefinitionBinder.withOptions(b_2(module, coordinatorFactory), coordinatorOptions)
     val helperOptions = LambdaDispatcher(4)
     val helperFactory = ViewInflater.createScopedFactory(
         BeanDefinition(
@@ -177,7 +178,7 @@ fun forgotPasswordModule(scope: KoinScopeHolder) {
         ),
         module
     )
-    DefinitionSetup.withOptions(b_2(module, helperFactory), helperOptions)
+    DefinitionBinder.withOptions(b_2(module, helperFactory), helperOptions)
 }
 
 /**
@@ -192,8 +193,8 @@ fun signInModule(scope: KoinScopeHolder) {
         Kind.Factory,
         emptyList()
     )
-    val fragmentFactory = KoinInstanceFactory(fragmentDefinition)
-    val module = scope.module as DefinitionRegistry
+    val fragmentFactory = FactoryInstanceFactory(fragmentDefinition)
+    val module = scope.module as Module
     module.register(fragmentFactory)
     val coordinatorOptions = LambdaDispatcher(0)
     val coordinatorFactory = ViewInflater.createScopedFactory(
@@ -207,7 +208,7 @@ fun signInModule(scope: KoinScopeHolder) {
         ),
         module
     )
-    DefinitionSetup.withOptions(b_2(module, coordinatorFactory), coordinatorOptions)
+    DefinitionBinder.withOptions(b_2(module, coordinatorFactory), coordinatorOptions)
     val helperOptions = LambdaDispatcher(1)
     val helperFactory = ViewInflater.createScopedFactory(
         BeanDefinition(
@@ -220,5 +221,5 @@ fun signInModule(scope: KoinScopeHolder) {
         ),
         module
     )
-    DefinitionSetup.withOptions(b_2(module, helperFactory), helperOptions)
+    DefinitionBinder.withOptions(b_2(module, helperFactory), helperOptions)
 }

@@ -60,7 +60,7 @@ import components.ComponentHolder
 import configmodules.ConfigModuleLambda
 import app.viewmodels.ComposeContentLambda
 import travel.nornerio.app.activities.pelmetor.pelmeTorModule as pelmeTorFeatureModule
-import definitions.SingletonDefinitions
+import app.activation.DefinitionFactory as SingletonDefinitions
 import dispatch.ItemDispatcher
 import app.bindings.DispatchLambda
 import modules.ConfigModuleLambda as ModuleInitializer
@@ -88,7 +88,7 @@ import app.triphistory.compose.MultiLambda
 import navgraph.RecipientCombiner
 import app.di4.ObjectsModuleDefinition as ObjectsDefinitions
 import observers.ReservationObserver
-import options.DefinitionOptionLambdas
+import ui.binding.BindingLambda as DefinitionOptionLambdas
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named

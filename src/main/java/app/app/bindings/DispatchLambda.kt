@@ -1,3 +1,6 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.bindings
 
 import app.activation.DefinitionFactory
@@ -23,7 +26,6 @@ import app.ui.binding.SearchHistoryBinding
 import app.ui.binding.SearchIdleBinding
 import app.ui.binding.SearchResultsBinding
 import app.ui.binding.WalletBinding
-import co.zenbevo.android.lib.dialog_manager.DialogManagerDefinitions
 import co.zenbevo.android.lib.ui.datepicker.RangeDatePickerFragment
 import co.zenbevo.android.lib.ui.datepicker.SingleDatePickerFragment
 import com.google.android.material.appbar.MaterialToolbar
@@ -38,19 +40,13 @@ import debug.DebugPreferences
 import dependencies.ReserveDependencyOwner
 import descriptors.DescriptorBuilder
 import destination.StopCoordinator
-import app.di2.KoinDefinition
-import dsl.DefinitionKeys
-import dsl.DefinitionOptions
-import factories.DefinitionFactories
 import inbound.InboundBaseViewModel
 import inbound.InboundCoordinator
 import app.reserve.inbound.SelectInboundViewModel
-import di2.KoinInstanceFactory
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
 import json.DeferredDescriptor
-import koin.ScopeRegistry
 import kotlin.reflect.KClass
 import kotlinx.serialization.json.JsonElement
 import listeners.ListenerContract
@@ -69,8 +65,6 @@ import passengers.ui.PassengerAdapter
 import passengers.ui.PassengerAdapterListener
 import passengers.PassengerCoordinator
 import app.providers.ProviderFactory
-import qualifiers.ClassQualifier
-import registry.DefinitionRegistry
 import app.navigation.ActivityScopeHolder
 import reserveflow.BaseViewModel
 import app.reservations2.ErrorMapper
@@ -81,7 +75,6 @@ import app.reservations2.TripSearchViewModel
 import app.reserve.route.RouteAdapter
 import app.reserve.route.RouteAdapterContract
 import route.RouteViewModel
-import scoping.ScopeBuilder
 import app.serialization.json.JsonEscape
 import stops.StopListAdapter
 import stops.StopsAdapter
@@ -123,7 +116,17 @@ import travel.nornerio.app.ui.views.StopPickerView
 import app.reservation.ReservationListener
 import app.reservation.ReservationTripAdapter
 import app.util3.ViewFinder
-import wiring.ScopedDefinitions
+import co.zenbevo.android.lib.dialog_manager.bindDialogManager
+import app.util2.DefinitionBinder
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.ScopeDSL
 
 /** Several single-argument lambdas sharing one class; [caseIndex] selects which one runs. */
 class DispatchLambda(val caseIndex: Int) : (Any?) -> Any? {
@@ -135,13 +138,13 @@ class DispatchLambda(val caseIndex: Int) : (Any?) -> Any? {
      */
     override fun invoke(argument: Any?): Any? = when (caseIndex) {
         0 -> Unit
-        1 -> (argument as DefinitionRegistry).declareReserveDependencies()
+        1 -> (argument as Module).declareReserveDependencies()
         2 -> bindSearchHistory(argument as View)
         3 -> bindSearchIdle(argument as View)
         4 -> bindSearchResults(argument as View)
         5 -> bindReserve(argument as View)
         6 -> (argument as AnalyticsEventBuilder).logJourneysMenu()
-        7 -> (argument as DefinitionRegistry).declareReserveModule()
+        7 -> (argument as Module).declareReserveModule()
         // Cases 8 to 17 and 28 are the option lambdas that declareReserveModule and
         // declareLiveMonitoring create by number. Renumbering a case here means changing the
         // matching DispatchLambda(n) there.
@@ -158,7 +161,7 @@ class DispatchLambda(val caseIndex: Int) : (Any?) -> Any? {
         18 -> describeJsonElement(argument as DescriptorBuilder)
         19 -> formatJsonEntry(argument as Map.Entry<*, *>)
         20 -> bindReservationConfirmation(argument as View)
-        21 -> (argument as DefinitionRegistry).declareDebugPreferences()
+        21 -> (argument as Module).declareDebugPreferences()
         22 -> argument as String
         // The result depends on the device's default locale; for example, DayOfWeek.MONDAY gives
         // "Mon" under an English locale.
@@ -166,7 +169,7 @@ class DispatchLambda(val caseIndex: Int) : (Any?) -> Any? {
         24 -> bindWallet(argument as View)
         25 -> Unit
         26 -> bindDataCollection(argument as View)
-        27 -> (argument as DefinitionRegistry).declareLiveMonitoring()
+        27 -> (argument as Module).declareLiveMonitoring()
         28 -> (argument as BeanDefinition<*>).bindNornerioView()
         else -> (argument as StopTarget).selected()
     }
@@ -176,18 +179,18 @@ class DispatchLambda(val caseIndex: Int) : (Any?) -> Any? {
  * Registers ReserveDependencyOwner as a root-scope singleton that can also be resolved as
  * ListenerContract.
  */
-private fun DefinitionRegistry.declareReserveDependencies() {
+private fun Module.declareReserveDependencies() {
     val factory = DefinitionFactory(1)
     val rootScope = ScopeRegistry.rootScopeQualifier
     val kind = Kind.Singleton
     val noSecondaryTypes = emptyList<KClass<*>>()
     val ownerType = ReserveDependencyOwner::class
-    val instance = DefinitionFactories.createSingle(
-        BeanDefinition(rootScope, ownerType, null, factory, kind, noSecondaryTypes), this
-    )
+    val instance = SingleInstanceFactory(
+        BeanDefinition(rootScope, ownerType, null, factory, kind, noSecondaryTypes)
+    ).also { indexPrimaryType(it) }
     // createdAtStart is read from the registry, not the definition. When it is set, the singleton
     // is built when the container starts rather than on first lookup.
-    if (createdAtStart) {
+    if (_createdAtStart) {
         eagerInstances.add(instance)
     }
     val boundType = ListenerContract::class
@@ -199,7 +202,7 @@ private fun DefinitionRegistry.declareReserveDependencies() {
     // The key combines the bound type, the definition's qualifier (null here) and its scope
     // qualifier (root). An unqualified ListenerContract request in the root scope therefore gets
     // this same singleton.
-    saveMapping(DefinitionKeys.indexKey(boundType, definition.qualifier, definition.scopeQualifier), instance)
+    saveMapping(indexKey(boundType, definition.qualifier, definition.scopeQualifier), instance)
 }
 
 private fun bindSearchHistory(view: View): SearchHistoryBinding {
@@ -292,9 +295,9 @@ private fun AnalyticsEventBuilder.logJourneysMenu() {
  * Declares the definitions tied to the ReserveActivity scope, then records that scope in the
  * registry.
  */
-private fun DefinitionRegistry.declareReserveModule() {
-    val activityScope = ClassQualifier(ReserveActivity::class)
-    val scope = ScopeBuilder(activityScope, this)
+private fun Module.declareReserveModule() {
+    val activityScope = TypeQualifier(ReserveActivity::class)
+    val scope = ScopeDSL(activityScope, this)
 
     // Each DispatchLambda index must match its case in invoke: 9 adds BaseViewModel, 10
     // ReservationApi, 11 ErrorMapper, 13 ReservationConfirmationViewModelHolder, 16
@@ -306,53 +309,48 @@ private fun DefinitionRegistry.declareReserveModule() {
     // instance per scope and reuses it while that scope lives.
     val factoryKind = Kind.Factory
     val noSecondaryTypes = emptyList<KClass<*>>()
-    val reserveViewModel = DefinitionFactories.createFactory(
-        BeanDefinition(activityScope, TripSearchViewModel::class, null, reserveViewModelDefinition, factoryKind, noSecondaryTypes),
-        this
-    )
+    val reserveViewModel = FactoryInstanceFactory(
+        BeanDefinition(activityScope, TripSearchViewModel::class, null, reserveViewModelDefinition, factoryKind, noSecondaryTypes)
+    ).also { indexPrimaryType(it) }
     // Options run as a separate step after the definition exists. Case 9 appends BaseViewModel to
     // this definition's secondary types.
-    DefinitionOptions.onOptions(KoinDefinition(this, reserveViewModel), reserveViewModelOptions)
+    DefinitionBinder.bind(KoinDefinition(this, reserveViewModel), reserveViewModelOptions)
 
     val scopeHolderOptions = DispatchLambda(10)
     val scopeHolderDefinition = ReserveActivityScopedOf1()
     val scopedKind = Kind.Scoped
-    val scopeHolder = ScopedDefinitions.createScoped(
-        BeanDefinition(activityScope, ActivityScopeHolder::class, null, scopeHolderDefinition, scopedKind, noSecondaryTypes),
-        this
-    )
+    val scopeHolder = ScopedInstanceFactory(
+        BeanDefinition(activityScope, ActivityScopeHolder::class, null, scopeHolderDefinition, scopedKind, noSecondaryTypes)
+    ).also { indexPrimaryType(it) }
     // Scoped kind, so every request within one activity scope shares the same ActivityScopeHolder,
     // and option case 10 also exposes it as ReservationApi.
-    DefinitionOptions.onOptions(KoinDefinition(this, scopeHolder), scopeHolderOptions)
+    DefinitionBinder.bind(KoinDefinition(this, scopeHolder), scopeHolderOptions)
 
     val errorMapperOptions = DispatchLambda(11)
     val errorMapperDefinition = ReserveActivityScopedOf2()
-    val errorMapper = ScopedDefinitions.createScoped(
-        BeanDefinition(activityScope, ReservationErrorMapper::class, null, errorMapperDefinition, scopedKind, noSecondaryTypes),
-        this
-    )
-    DefinitionOptions.onOptions(KoinDefinition(this, errorMapper), errorMapperOptions)
+    val errorMapper = ScopedInstanceFactory(
+        BeanDefinition(activityScope, ReservationErrorMapper::class, null, errorMapperDefinition, scopedKind, noSecondaryTypes)
+    ).also { indexPrimaryType(it) }
+    DefinitionBinder.bind(KoinDefinition(this, errorMapper), errorMapperOptions)
 
     val confirmationViewModelOptions = DispatchLambda(13)
     val confirmationViewModelDefinition = ReservationConfirmationViewModelOf()
-    val confirmationViewModel = DefinitionFactories.createFactory(
+    val confirmationViewModel = FactoryInstanceFactory(
         BeanDefinition(
             activityScope, ReservationConfirmationViewModel::class, null, confirmationViewModelDefinition, factoryKind,
             noSecondaryTypes
-        ),
-        this
-    )
-    DefinitionOptions.onOptions(KoinDefinition(this, confirmationViewModel), confirmationViewModelOptions)
+        )
+    ).also { indexPrimaryType(it) }
+    DefinitionBinder.bind(KoinDefinition(this, confirmationViewModel), confirmationViewModelOptions)
 
     val confirmationFragmentDefinition = ReservationConfirmationFragmentOf()
     // The returned instance is not kept because no option step follows for this definition.
-    ScopedDefinitions.declareFactory(
+    FactoryInstanceFactory(
         BeanDefinition(
             activityScope, ReservationConfirmationFragment::class, null, confirmationFragmentDefinition, factoryKind,
             noSecondaryTypes
-        ),
-        this
-    )
+        )
+    ).also { indexPrimaryType(it) }
     // indexPrimaryType registers under the class alone with no option step, so ConfirmationArgs
     // gets no secondary types. Its scoped definition comes from ReserveScopedDefinitions rather
     // than from a ...Of() instance.
@@ -369,7 +367,7 @@ private fun DefinitionRegistry.declareReserveModule() {
     // The factory is built inline and indexed only by its primary type. Each request yields a new
     // fragment, and the same holds for the date pickers below.
     indexPrimaryType(
-        KoinInstanceFactory(
+        FactoryInstanceFactory(
             BeanDefinition(
                 activityScope, DataCollectionFragment::class, null, dataCollectionFragmentDefinition, factoryKind,
                 noSecondaryTypes
@@ -387,7 +385,7 @@ private fun DefinitionRegistry.declareReserveModule() {
 
     val singleDatePickerDefinition = SingleDatePickerFragmentOf()
     indexPrimaryType(
-        KoinInstanceFactory(
+        FactoryInstanceFactory(
             BeanDefinition(
                 activityScope, SingleDatePickerFragment::class, null, singleDatePickerDefinition, factoryKind,
                 noSecondaryTypes
@@ -396,7 +394,7 @@ private fun DefinitionRegistry.declareReserveModule() {
     )
     val rangeDatePickerDefinition = RangeDatePickerFragmentOf()
     indexPrimaryType(
-        KoinInstanceFactory(
+        FactoryInstanceFactory(
             BeanDefinition(
                 activityScope, RangeDatePickerFragment::class, null, rangeDatePickerDefinition, factoryKind,
                 noSecondaryTypes
@@ -405,13 +403,12 @@ private fun DefinitionRegistry.declareReserveModule() {
     )
 
     val passengersFragmentDefinition = SelectPassengersFragmentOf()
-    ScopedDefinitions.declareFactory(
+    FactoryInstanceFactory(
         BeanDefinition(
             activityScope, SelectPassengersFragment::class, null, passengersFragmentDefinition, factoryKind,
             noSecondaryTypes
-        ),
-        this
-    )
+        )
+    ).also { indexPrimaryType(it) }
     indexPrimaryType(
         ScopedInstanceFactory(
             BeanDefinition(
@@ -424,23 +421,21 @@ private fun DefinitionRegistry.declareReserveModule() {
     // From here on the definitions use scope.scopeQualifier instead of activityScope.
     val passengerAdapterOptions = DispatchLambda(16)
     val passengerAdapterDefinition = PassengerAdapterFactoryOf()
-    val passengerAdapter = DefinitionFactories.createFactory(
+    val passengerAdapter = FactoryInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier, PassengerAdapter::class, null, passengerAdapterDefinition, factoryKind,
             noSecondaryTypes
-        ),
-        this
-    )
-    DefinitionOptions.onOptions(KoinDefinition(this, passengerAdapter), passengerAdapterOptions)
+        )
+    ).also { indexPrimaryType(it) }
+    DefinitionBinder.bind(KoinDefinition(this, passengerAdapter), passengerAdapterOptions)
 
     val routeFragmentDefinition = SelectRouteFragmentOf()
-    ScopedDefinitions.declareFactory(
+    FactoryInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier, SelectRouteFragment::class, null, routeFragmentDefinition, factoryKind,
             noSecondaryTypes
-        ),
-        this
-    )
+        )
+    ).also { indexPrimaryType(it) }
     indexPrimaryType(
         ScopedInstanceFactory(
             BeanDefinition(
@@ -452,28 +447,25 @@ private fun DefinitionRegistry.declareReserveModule() {
 
     val routeAdapterOptions = DispatchLambda(12)
     val routeAdapterDefinition = RouteAdapterFactoryOf()
-    val routeAdapter = DefinitionFactories.createFactory(
-        BeanDefinition(scope.scopeQualifier, RouteAdapter::class, null, routeAdapterDefinition, factoryKind, noSecondaryTypes),
-        this
-    )
-    DefinitionOptions.onOptions(KoinDefinition(this, routeAdapter), routeAdapterOptions)
+    val routeAdapter = FactoryInstanceFactory(
+        BeanDefinition(scope.scopeQualifier, RouteAdapter::class, null, routeAdapterDefinition, factoryKind, noSecondaryTypes)
+    ).also { indexPrimaryType(it) }
+    DefinitionBinder.bind(KoinDefinition(this, routeAdapter), routeAdapterOptions)
 
     val stopsAdapterOptions = DispatchLambda(15)
     val stopsAdapterDefinition = StopsAdapterFactoryOf()
-    val stopsAdapter = DefinitionFactories.createFactory(
-        BeanDefinition(scope.scopeQualifier, StopsAdapter::class, null, stopsAdapterDefinition, factoryKind, noSecondaryTypes),
-        this
-    )
-    DefinitionOptions.onOptions(KoinDefinition(this, stopsAdapter), stopsAdapterOptions)
+    val stopsAdapter = FactoryInstanceFactory(
+        BeanDefinition(scope.scopeQualifier, StopsAdapter::class, null, stopsAdapterDefinition, factoryKind, noSecondaryTypes)
+    ).also { indexPrimaryType(it) }
+    DefinitionBinder.bind(KoinDefinition(this, stopsAdapter), stopsAdapterOptions)
 
     val destinationFragmentDefinition = SelectDestinationFragmentOf()
-    ScopedDefinitions.declareFactory(
+    FactoryInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier, SelectDestinationFragment::class, null, destinationFragmentDefinition, factoryKind,
             noSecondaryTypes
-        ),
-        this
-    )
+        )
+    ).also { indexPrimaryType(it) }
     indexPrimaryType(
         ScopedInstanceFactory(
             BeanDefinition(
@@ -484,13 +476,12 @@ private fun DefinitionRegistry.declareReserveModule() {
     )
 
     val originFragmentDefinition = SelectOriginFragmentOf()
-    ScopedDefinitions.declareFactory(
+    FactoryInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier, SelectOriginFragment::class, null, originFragmentDefinition, factoryKind,
             noSecondaryTypes
-        ),
-        this
-    )
+        )
+    ).also { indexPrimaryType(it) }
     indexPrimaryType(
         ScopedInstanceFactory(
             BeanDefinition(
@@ -502,34 +493,31 @@ private fun DefinitionRegistry.declareReserveModule() {
 
     val tripAdapterOptions = DispatchLambda(14)
     val tripAdapterDefinition = ReservationTripAdapterFactoryOf()
-    val tripAdapter = DefinitionFactories.createFactory(
+    val tripAdapter = FactoryInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier, ReservationTripAdapter::class, null, tripAdapterDefinition, factoryKind,
             noSecondaryTypes
-        ),
-        this
-    )
-    DefinitionOptions.onOptions(KoinDefinition(this, tripAdapter), tripAdapterOptions)
+        )
+    ).also { indexPrimaryType(it) }
+    DefinitionBinder.bind(KoinDefinition(this, tripAdapter), tripAdapterOptions)
 
     val inboundViewModelOptions = DispatchLambda(17)
     val inboundViewModelDefinition = SelectInboundViewModelOf()
-    val inboundViewModel = DefinitionFactories.createFactory(
+    val inboundViewModel = FactoryInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier, SelectInboundViewModel::class, null, inboundViewModelDefinition, factoryKind,
             noSecondaryTypes
-        ),
-        this
-    )
-    DefinitionOptions.onOptions(KoinDefinition(this, inboundViewModel), inboundViewModelOptions)
+        )
+    ).also { indexPrimaryType(it) }
+    DefinitionBinder.bind(KoinDefinition(this, inboundViewModel), inboundViewModelOptions)
 
     val inboundFragmentDefinition = SelectInboundFragmentOf()
-    ScopedDefinitions.declareFactory(
+    FactoryInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier, SelectInboundFragment::class, null, inboundFragmentDefinition, factoryKind,
             noSecondaryTypes
-        ),
-        this
-    )
+        )
+    ).also { indexPrimaryType(it) }
     indexPrimaryType(
         ScopedInstanceFactory(
             BeanDefinition(
@@ -541,23 +529,21 @@ private fun DefinitionRegistry.declareReserveModule() {
 
     val outboundViewModelOptions = DispatchLambda(8)
     val outboundViewModelDefinition = SelectOutboundViewModelOf()
-    val outboundViewModel = DefinitionFactories.createFactory(
+    val outboundViewModel = FactoryInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier, SelectOutboundViewModel::class, null, outboundViewModelDefinition, factoryKind,
             noSecondaryTypes
-        ),
-        this
-    )
-    DefinitionOptions.onOptions(KoinDefinition(this, outboundViewModel), outboundViewModelOptions)
+        )
+    ).also { indexPrimaryType(it) }
+    DefinitionBinder.bind(KoinDefinition(this, outboundViewModel), outboundViewModelOptions)
 
     val outboundFragmentDefinition = SelectOutboundFragmentOf()
-    ScopedDefinitions.declareFactory(
+    FactoryInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier, SelectOutboundFragment::class, null, outboundFragmentDefinition, factoryKind,
             noSecondaryTypes
-        ),
-        this
-    )
+        )
+    ).also { indexPrimaryType(it) }
     indexPrimaryType(
         ScopedInstanceFactory(
             BeanDefinition(
@@ -569,7 +555,7 @@ private fun DefinitionRegistry.declareReserveModule() {
 
     // The dialog manager is the last binding added through the scope builder. The scope qualifier
     // is recorded after all of its definitions.
-    DialogManagerDefinitions.bindDialogManager(scope)
+    scope.bindDialogManager()
     scopes.add(activityScope)
 }
 
@@ -697,16 +683,16 @@ private fun bindReservationConfirmation(view: View): ReservationConfirmationBind
  * DebugPreferences is declared as a root-scope singleton under its own class, with no secondary
  * types and no option step.
  */
-private fun DefinitionRegistry.declareDebugPreferences() {
+private fun Module.declareDebugPreferences() {
     val factory = DefinitionFactory(3)
     val rootScope = ScopeRegistry.rootScopeQualifier
     val kind = Kind.Singleton
     val noSecondaryTypes = emptyList<KClass<*>>()
     val preferencesType = DebugPreferences::class
-    val instance = DefinitionFactories.createSingle(
-        BeanDefinition(rootScope, preferencesType, null, factory, kind, noSecondaryTypes), this
-    )
-    if (createdAtStart) {
+    val instance = SingleInstanceFactory(
+        BeanDefinition(rootScope, preferencesType, null, factory, kind, noSecondaryTypes)
+    ).also { indexPrimaryType(it) }
+    if (_createdAtStart) {
         eagerInstances.add(instance)
     }
 }
@@ -874,22 +860,22 @@ private fun bindDataCollection(view: View): DataCollectionBinding {
  * Registers GalriLioController as a root-scope singleton that is also exposed as
  * NornerioView.
  */
-private fun DefinitionRegistry.declareLiveMonitoring() {
+private fun Module.declareLiveMonitoring() {
     val options = DispatchLambda(28)
     val definition = GalriLioSingleOf()
     val rootScope = ScopeRegistry.rootScopeQualifier
     val kind = Kind.Singleton
     val noSecondaryTypes = emptyList<KClass<*>>()
     val controllerType = GalriLioController::class
-    val instance = DefinitionFactories.createSingle(
-        BeanDefinition(rootScope, controllerType, null, definition, kind, noSecondaryTypes), this
-    )
-    if (createdAtStart) {
+    val instance = SingleInstanceFactory(
+        BeanDefinition(rootScope, controllerType, null, definition, kind, noSecondaryTypes)
+    ).also { indexPrimaryType(it) }
+    if (_createdAtStart) {
         eagerInstances.add(instance)
     }
     // Options are applied after the eager-instance check to the same instance that may already be
     // in eagerInstances. Case 28 appends NornerioView to its secondary types.
-    DefinitionOptions.onOptions(KoinDefinition(this, instance), options)
+    DefinitionBinder.bind(KoinDefinition(this, instance), options)
 }
 
 private fun BeanDefinition<*>.bindNornerioView() {

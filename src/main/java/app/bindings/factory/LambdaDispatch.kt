@@ -1,3 +1,6 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.bindings.factory
 
 import android.view.View
@@ -44,7 +47,6 @@ import app.resource.ValueHolder
 
 import app.lambdas.PolymorphicClassSerializer
 
-import app.di2.ModuleDefinition
 
 import app.reservations.ReservationDateComparator
 
@@ -65,13 +67,9 @@ import org.koin.core.definition.Kind
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.new
 
-import koin.ScopeQualifiers
 
-import definitions.DefinitionFactories
 
-import qualifiers.ClassQualifier
 
-import registry.DefinitionRegistry
 
 import remoteconfig.PreferenceSource
 
@@ -92,6 +90,13 @@ import travel.nornerio.app.ui.views.InlineErrorView
 import travel.nornerio.app.ui.views.InviteOperatorView
 import travel.nornerio.app.ui.views.SearchToolbarView
 import travel.nornerio.app.utils.tickets.notifications.NornerioTicketNotificationWorker
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.annotation.KoinInternalApi
 
 /** Runs the lambda selected by [index]. */
 public class LambdaDispatch(public val index: Int) : Function1<Any?, Any?> {
@@ -303,26 +308,24 @@ public class LambdaDispatch(public val index: Int) : Function1<Any?, Any?> {
         return OnboardingWelcomeBinding(root, continueButton, titleText)
       }
       22 -> {
-        val module = input as DefinitionRegistry
-        val rootScope = ScopeQualifiers.rootScopeQualifier
-        val singleFactory = DefinitionFactories.registerSingle(
+        val module = input as Module
+        val rootScope = ScopeRegistry.rootScopeQualifier
+        val singleFactory = SingleInstanceFactory(
             BeanDefinition<TicketNotificationService>(rootScope, TicketNotificationService::class,
-                null, { new(::TicketNotificationService) }, Kind.Singleton, emptyList()),
-            module)
+                null, { new(::TicketNotificationService) }, Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
         // The singleton is added to the eager list only when the module is flagged, so otherwise
         // it is created on first request.
-        if (module.createdAtStart) {
+        if (module._createdAtStart) {
           module.eagerInstances.add(singleFactory)
         }
-        val workerFactory = DefinitionFactories.registerFactory(
+        val workerFactory = FactoryInstanceFactory(
             BeanDefinition<NornerioTicketNotificationWorker>(rootScope,
                 NornerioTicketNotificationWorker::class,
-                ClassQualifier(NornerioTicketNotificationWorker::class),
-                { new(::NornerioTicketNotificationWorker) }, Kind.Factory, emptyList()),
-            module)
+                TypeQualifier(NornerioTicketNotificationWorker::class),
+                { new(::NornerioTicketNotificationWorker) }, Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
         // The worker factory is registered with a class qualifier and is also bound to
         // TransitStopBus, so it can be resolved through that type as well.
-        val workerDefinition = ModuleDefinition(module, workerFactory)
+        val workerDefinition = KoinDefinition(module, workerFactory)
         bindDefinition(workerDefinition, TransitStopBus::class)
         // Index 23 sets the same class qualifier the definition was built with, so both steps must
         // name the same class.
@@ -331,7 +334,7 @@ public class LambdaDispatch(public val index: Int) : Function1<Any?, Any?> {
       }
       23 -> {
         val definition = input as BeanDefinition<*>
-        definition.qualifier = ClassQualifier(NornerioTicketNotificationWorker::class)
+        definition.qualifier = TypeQualifier(NornerioTicketNotificationWorker::class)
         return Unit
       }
       24 -> {
