@@ -79,6 +79,7 @@ import travel.nornerio.app.ui.views.HorizontalCollectionView
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.TypeQualifier
 
 /**
  * Function object that runs one fixed branch per caseId, so one class can serve as a view-binding
@@ -133,7 +134,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
         }
         2 -> {
             val definitionRegistry = value as Module
-            val qualifierClass = ClassValue(CustomLinksActivity::class)
+            val qualifierClass = TypeQualifier(CustomLinksActivity::class)
             // The dispatcher passed to DefinitionBinder.bind is case 3, which adds DayComparator
             // as a secondary type of this definition. The pairings are 2→3 and 4, 11→12, 14→15, 16
             // and 17, and 24→25, 26 and 27. Changing a case number on either side breaks the
@@ -438,7 +439,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
         }
         14 -> {
             val definitionRegistry = value as Module
-            val qualifierClass = ClassValue(DisruptionsActivity::class)
+            val qualifierClass = TypeQualifier(DisruptionsActivity::class)
             ViewBindingDispatcher(15).apply {
                 val nativeDef = BeanDefinition<DisruptionsViewModel>(
                     qualifier = null,
@@ -571,7 +572,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
         }
         24 -> {
             val definitionRegistry = value as Module
-            val qualifierClass = ClassValue(PelmeTorActivity::class)
+            val qualifierClass = TypeQualifier(PelmeTorActivity::class)
             // Built before any definition is bound, and then held unchanged until
             // bindDialogManager runs at the end of this branch.
             val authQualifier = AuthRegistration(qualifierClass, definitionRegistry)

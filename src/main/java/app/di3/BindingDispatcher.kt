@@ -10,7 +10,6 @@ import app.ui.binding.ForcedSusiBinding
 import app.ui.binding.ForgotPasswordBinding
 import app.ui.binding.JourneyTimePickerBinding
 import app.ui.binding.SignInBinding
-import app.util2.SusiModules
 import app.util3.ViewFinder
 import app.lambdas3.EmailVerificationContract
 import app.lambdas3.ForcedSusiScopedFactory
@@ -69,6 +68,11 @@ import org.koin.core.module.Module
 import org.koin.dsl.ScopeDSL
 import app.util2.DefinitionBinder
 import org.koin.core.annotation.KoinInternalApi
+import app.util2.createAccountModule
+import app.util2.createPasswordModule
+import app.util2.forgotPasswordModule
+import app.util2.signInModule
+import org.koin.core.qualifier.TypeQualifier
 
 /**
  * Single entry point whose behaviour is picked by mode; one instance per mode is handed out as a
@@ -560,7 +564,7 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
                 input as Module
                 // Every definition below is declared under this qualifier, so it is tied to the
                 // ForcedSusiActivity scope and not to the root scope.
-                val scopeQualifier = ClassValue(ForcedSusiActivity::class)
+                val scopeQualifier = TypeQualifier(ForcedSusiActivity::class)
                 val scope = ScopeDSL(scopeQualifier, input)
                 // One empty list is shared by all BeanDefinitions here; each definition's extra
                 // types come only from the options applied after registration.
@@ -592,8 +596,8 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
 
                 // Feature modules are declared on the same ScopeBuilder, so their definitions
                 // share this scope qualifier.
-                SusiModules.createAccountModule(scope)
-                SusiModules.createPasswordModule(scope)
+                createAccountModule(scope)
+                createPasswordModule(scope)
 
                 // Email verification screen
                 val emailFragmentDefinition = `ForcedSusiModuleKt$emailVerificationModule$$inlined$fragmentOf$default$1`()
@@ -616,8 +620,8 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
                 ).also { input.indexPrimaryType(it) }
                 DefinitionBinder.bind(KoinDefinition(input, emailCoordinatorFactory), emailCoordinatorOptions)
 
-                SusiModules.forgotPasswordModule(scope)
-                SusiModules.signInModule(scope)
+                forgotPasswordModule(scope)
+                signInModule(scope)
 
                 // Welcome screen
                 val welcomeFragmentDefinition = `ForcedSusiModuleKt$welcomeModule$$inlined$fragmentOf$default$1`()

@@ -61,6 +61,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.TypeQualifier
 
 /** A single-argument function whose body is chosen by [caseIndex]. */
 class ViewSetupLambda(val caseIndex: Int) :
@@ -432,7 +433,7 @@ class ViewSetupLambda(val caseIndex: Int) :
                 // These definitions are keyed to the SettingsActivity class value, not the root
                 // qualifier, so they resolve only within that scope.
                 val definitionRegistry = o1 as Module
-                val classValue = ClassValue(SettingsActivity::class)
+                val classValue = TypeQualifier(SettingsActivity::class)
                 val scopeDsl = ByteSource(classValue, definitionRegistry)
                 val scopeDefinition = ViewSetupLambda(29)
                 val viewModelFactory: Definition<SettingsViewModel2> = { new(::SettingsViewModel2) }

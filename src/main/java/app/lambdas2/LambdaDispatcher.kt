@@ -52,7 +52,6 @@ import app.ui.binding.SusiBinding
 import app.ui.binding.TextItemBinding
 import app.util2.DefinitionBinder
 import app.util2.StopCallsModules
-import app.util2.SusiModules
 import co.zenbevo.android.lib.dialog_manager.bindDialogManager
 import value.types.ClassValue
 import travel.nornerio.app.activities.splashScreen.SplashScreenActivity
@@ -75,6 +74,12 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import org.koin.dsl.ScopeDSL
 import org.koin.core.annotation.KoinInternalApi
+import app.util2.createAccountModule
+import app.util2.createPasswordModule
+import app.util2.forgotPasswordModule
+import app.util2.signInModule
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.qualifier.TypeQualifier
 
 /**
  * Each index stands for a separate lambda, chosen by the value passed to the constructor. The
@@ -226,7 +231,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             val it = value as Module
             // Registers the SplashScreenActivity qualifier as a scope without adding any
             // definitions to it.
-            it.scopes.add(ClassValue(SplashScreenActivity::class))
+            it.scopes.add(TypeQualifier(SplashScreenActivity::class))
             Unit
         }
         13 -> {
@@ -306,15 +311,14 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             val registry = value as Module
             // Every definition below is keyed to the StopCallsActivity qualifier. Kind.Factory
             // makes a new instance on each request. Kind.Scoped keeps one instance per scope.
-            val qualifier = ClassValue(StopCallsActivity::class)
+            val qualifier = TypeQualifier(StopCallsActivity::class)
             val i = ScopeDSL(qualifier, registry)
             // Branch 16 adds BaseViewModel as a secondary type, so the FavouritesViewModel
             // definition also resolves for that type.
             val viewModelOptions = LambdaDispatcher(16)
-            val viewModelFactory = FactoryDefinitions.create(
-                BeanDefinition(qualifier, FavouritesViewModel::class, null, StopCallsViewModelOf(), Kind.Factory, emptyList()),
-                registry
-            )
+            val viewModelFactory = FactoryInstanceFactory(
+                BeanDefinition(qualifier, FavouritesViewModel::class, null, StopCallsViewModelOf(), Kind.Factory, emptyList())
+            ).also { registry.indexPrimaryType(it) }
             DefinitionBinder.applyOptions(KoinDefinition(registry, viewModelFactory), viewModelOptions)
             val fragmentDefinition = BeanDefinition(
                 qualifier, StopCallsFragment::class, null, StopCallsFragmentOf(), Kind.Factory, emptyList()
@@ -325,17 +329,15 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             // Branch 17 makes the StopCallsAdapter definition also resolvable as
             // StopCallsItemList.
             val adapterOptions = LambdaDispatcher(17)
-            val adapterFactory = FactoryDefinitions.create(
-                BeanDefinition(qualifier, StopCallsAdapter::class, null, StopCallsFactoryOf(), Kind.Factory, emptyList()),
-                registry
-            )
+            val adapterFactory = FactoryInstanceFactory(
+                BeanDefinition(qualifier, StopCallsAdapter::class, null, StopCallsFactoryOf(), Kind.Factory, emptyList())
+            ).also { registry.indexPrimaryType(it) }
             DefinitionBinder.applyOptions(KoinDefinition(registry, adapterFactory), adapterOptions)
             // Branch 18 makes the scoped StopCallsSession also resolvable as TicketAccount.
             val sessionOptions = LambdaDispatcher(18)
-            val sessionFactory = ScopedDefinitions.create(
-                BeanDefinition(qualifier, StopCallsSession::class, null, StopCallsScopedOf(), Kind.Scoped, emptyList()),
-                registry
-            )
+            val sessionFactory = ScopedInstanceFactory(
+                BeanDefinition(qualifier, StopCallsSession::class, null, StopCallsScopedOf(), Kind.Scoped, emptyList())
+            ).also { registry.indexPrimaryType(it) }
             DefinitionBinder.applyOptions(KoinDefinition(registry, sessionFactory), sessionOptions)
             // Both calls go through the same ScopeBuilder, so their definitions share the
             // StopCallsActivity qualifier.
@@ -443,28 +445,26 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             val registry = value as Module
             // Same sequence as branch 15, for the SusiActivity qualifier. The view model gets
             // SusiViewModel as a secondary type and the scoped SusiScope gets SusiSessionState.
-            val qualifier = ClassValue(SusiActivity::class)
+            val qualifier = TypeQualifier(SusiActivity::class)
             val i = ScopeDSL(qualifier, registry)
             val viewModelOptions = LambdaDispatcher(26)
-            val viewModelFactory = FactoryDefinitions.create(
-                BeanDefinition(qualifier, LoginViewModel::class, null, SusiViewModelOf(), Kind.Factory, emptyList()),
-                registry
-            )
+            val viewModelFactory = FactoryInstanceFactory(
+                BeanDefinition(qualifier, LoginViewModel::class, null, SusiViewModelOf(), Kind.Factory, emptyList())
+            ).also { registry.indexPrimaryType(it) }
             DefinitionBinder.applyOptions(KoinDefinition(registry, viewModelFactory), viewModelOptions)
             val scopeOptions = LambdaDispatcher(27)
-            val scopeFactory = ScopedDefinitions.create(
-                BeanDefinition(qualifier, SusiScope::class, null, SusiScopedOf(), Kind.Scoped, emptyList()),
-                registry
-            )
+            val scopeFactory = ScopedInstanceFactory(
+                BeanDefinition(qualifier, SusiScope::class, null, SusiScopedOf(), Kind.Scoped, emptyList())
+            ).also { registry.indexPrimaryType(it) }
             DefinitionBinder.applyOptions(KoinDefinition(registry, scopeFactory), scopeOptions)
             i.bindDialogManager()
             // All four register calls share one ScopeBuilder, so the create-account,
             // create-password, forgot-password and sign-in definitions live under the SusiActivity
             // qualifier.
-            SusiModules.registerCreateAccount(i)
-            SusiModules.registerCreatePassword(i)
-            SusiModules.registerForgotPassword(i)
-            SusiModules.registerSignIn(i)
+            createAccountModule(i)
+            createPasswordModule(i)
+            forgotPasswordModule(i)
+            signInModule(i)
             registry.scopes.add(qualifier)
             Unit
         }

@@ -116,10 +116,9 @@ fun ByteSource.defineSearchModule() {
     val lifecycleHolderOptions = LambdaDispatcher(9)
     // Unlike SearchViewModel, this goes through addFactory, and its result is what the options
     // bind to.
-    val lifecycleHolderFactory = DefinitionRegistrar.addFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, LifecycleHolder::class, null, { LifecycleHolder() }, kind, secondaryTypes),
-        registry
-    )
+    val lifecycleHolderFactory = FactoryInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, LifecycleHolder::class, null, { LifecycleHolder() }, kind, secondaryTypes)
+    ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, lifecycleHolderFactory), lifecycleHolderOptions)
 
     registry.indexPrimaryType(FactoryInstanceFactory(
@@ -127,17 +126,15 @@ fun ByteSource.defineSearchModule() {
     ))
 
     val favouritesControllerOptions = LambdaDispatcher(29)
-    val favouritesControllerFactory = DefinitionRegistrar.addFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, FavouritesScreenController::class, null, { FavouritesScreenController() }, kind, secondaryTypes),
-        registry
-    )
+    val favouritesControllerFactory = FactoryInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, FavouritesScreenController::class, null, { FavouritesScreenController() }, kind, secondaryTypes)
+    ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, favouritesControllerFactory), favouritesControllerOptions)
 
     val favouritesViewModelOptions = SecondaryLambdaDispatcher(1)
-    val favouritesViewModelFactory = DefinitionRegistrar.addFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, FavouritesViewModel::class, null, { FavouritesViewModel() }, kind, secondaryTypes),
-        registry
-    )
+    val favouritesViewModelFactory = FactoryInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, FavouritesViewModel::class, null, { FavouritesViewModel() }, kind, secondaryTypes)
+    ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, favouritesViewModelFactory), favouritesViewModelOptions)
 
     registry.register(a_2(
@@ -149,10 +146,9 @@ fun ByteSource.defineSearchModule() {
     ))
 
     val mapSortingContextOptions = LambdaDispatcher(18)
-    val mapSortingContextFactory = DefinitionRegistrar.addFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, MapSortingContext::class, null, { MapSortingContext() }, kind, secondaryTypes),
-        registry
-    )
+    val mapSortingContextFactory = FactoryInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, MapSortingContext::class, null, { MapSortingContext() }, kind, secondaryTypes)
+    ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, mapSortingContextFactory), mapSortingContextOptions)
 
     val nearbyStopsViewModelOptions = LambdaDispatcher(20)
@@ -181,17 +177,15 @@ fun ByteSource.defineSearchModule() {
     ))
 
     val nearbyVehiclesContextOptions = SecondaryLambdaDispatcher(2)
-    val nearbyVehiclesContextFactory = DefinitionRegistrar.addFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, NearbyVehiclesContext::class, null, { NearbyVehiclesContext() }, kind, secondaryTypes),
-        registry
-    )
+    val nearbyVehiclesContextFactory = FactoryInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, NearbyVehiclesContext::class, null, { NearbyVehiclesContext() }, kind, secondaryTypes)
+    ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, nearbyVehiclesContextFactory), nearbyVehiclesContextOptions)
 
     val nearbyVehiclesViewModelOptions = SecondaryLambdaDispatcher(3)
-    val nearbyVehiclesViewModelFactory = DefinitionRegistrar.addFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, NearbyVehiclesViewModel::class, null, { NearbyVehiclesViewModel() }, kind, secondaryTypes),
-        registry
-    )
+    val nearbyVehiclesViewModelFactory = FactoryInstanceFactory(
+        BeanDefinition(qualifier as KoinScopeHolder, NearbyVehiclesViewModel::class, null, { NearbyVehiclesViewModel() }, kind, secondaryTypes)
+    ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, nearbyVehiclesViewModelFactory), nearbyVehiclesViewModelOptions)
 
     val vehicleErrorMapperOptions = SecondaryLambdaDispatcher(4)

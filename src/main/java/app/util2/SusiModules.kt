@@ -1,3 +1,6 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.util2
 
 import app.buffer.FilePath
@@ -10,30 +13,29 @@ import app.forgotpassword.ForgotPasswordHelper
 import app.lambdas2.LambdaDispatcher
 import app.signin.SignInCoordinator
 import app.signin.SignInHelper
-import app.di2.b_2
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import qualifiers.DefinitionQualifier
 import susi.createaccount.CreateAccountCoordinator
 import travel.ticketless.app.activities.susi.common.createAccount.CreateAccountFragment
 import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment
 import travel.ticketless.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
 import travel.ticketless.app.activities.susi.common.signIn.SignInFragment
-import value.types.KoinScopeHolder
-import views.ViewInflater
 import java.io.FileNotFoundException
 import java.io.IOException
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
-import app.util2.DefinitionBinder
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.dsl.ScopeDSL
 
 /**
  * The fragment is a factory definition, giving a new instance per request; the coordinator is
  * scoped, giving one instance per scope. Unlike the other modules there is no helper.
  */
-fun createAccountModule(scope: KoinScopeHolder) {
+fun createAccountModule(scope: ScopeDSL) {
     val fragmentDefinition = BeanDefinition(
-        scope.scopeQualifier as DefinitionQualifier,
+        scope.scopeQualifier,
         CreateAccountFragment::class,
         null,
         { CreateAccountFragment() },
@@ -41,32 +43,29 @@ fun createAccountModule(scope: KoinScopeHolder) {
         emptyList()
     )
     val fragmentFactory = FactoryInstanceFactory(fragmentDefinition)
-    // Throws ClassCastException when the holder's module is not a DefinitionRegistry, and the same
-    // holds for the qualifier casts.
     val module = scope.module as Module
-    module.register(fragmentFactory)
+    module.indexPrimaryType(fragmentFactory)
     val coordinatorOptions = LambdaDispatcher(2)
-    val coordinatorFactory = ViewInflater.createScopedFactory(
+    val coordinatorFactory = ScopedInstanceFactory(
         BeanDefinition(
-            scope.scopeQualifier as DefinitionQualifier,
+            scope.scopeQualifier,
             CreateAccountCoordinator::class,
             null,
             { CreateAccountCoordinator() },
             Kind.Scoped,
             emptyList()
-        ),
-        module
-    )
+        )
+    ).also { module.indexPrimaryType(it) }
     // The scoped definition is registered in the module first, then its options are applied.
-    DefinitionBinder.withOptions(b_2(module, coordinatorFactory), coordinatorOptions)
+    DefinitionBinder.withOptions(KoinDefinition(module, coordinatorFactory), coordinatorOptions)
 }
 
 /**
  * Same shape as createAccountModule, plus a scoped helper with its own options.
  */
-fun createPasswordModule(scope: KoinScopeHolder) {
+fun createPasswordModule(scope: ScopeDSL) {
     val fragmentDefinition = BeanDefinition(
-        scope.scopeQualifier as DefinitionQualifier,
+        scope.scopeQualifier,
         CreatePasswordFragment::class,
         null,
         { CreatePasswordFragment() },
@@ -75,33 +74,31 @@ fun createPasswordModule(scope: KoinScopeHolder) {
     )
     val fragmentFactory = FactoryInstanceFactory(fragmentDefinition)
     val module = scope.module as Module
-    module.register(fragmentFactory)
+    module.indexPrimaryType(fragmentFactory)
     val coordinatorOptions = BindingDispatcher(28)
-    val coordinatorFactory = ViewInflater.createScopedFactory(
+    val coordinatorFactory = ScopedInstanceFactory(
         BeanDefinition(
-            scope.scopeQualifier as DefinitionQualifier,
+            scope.scopeQualifier,
             CreatePasswordCoordinator::class,
             null,
             { CreatePasswordCoordinator() },
             Kind.Scoped,
             emptyList()
-        ),
-        module
-    )
-    DefinitionBinder.withOptions(b_2(module, coordinatorFactory), coordinatorOptions)
+        )
+    ).also { module.indexPrimaryType(it) }
+    DefinitionBinder.withOptions(KoinDefinition(module, coordinatorFactory), coordinatorOptions)
     val helperOptions = BindingDispatcher(29)
-    val helperFactory = ViewInflater.createScopedFactory(
+    val helperFactory = ScopedInstanceFactory(
         BeanDefinition(
-            scope.scopeQualifier as DefinitionQualifier,
+            scope.scopeQualifier,
             CreatePasswordHelper::class,
             null,
             { CreatePasswordHelper() },
             Kind.Scoped,
             emptyList()
-        ),
-        module
-    )
-    DefinitionBinder.withOptions(b_2(module, helperFactory), helperOptions)
+        )
+    ).also { module.indexPrimaryType(it) }
+    DefinitionBinder.withOptions(KoinDefinition(module, helperFactory), helperOptions)
 }
 
 /**
@@ -141,9 +138,9 @@ fun deleteContentsRecursively(fileSystem: FileStore, directory: FilePath) {
 /**
  * Fragment as a factory, coordinator and helper as scoped definitions, each with its own options.
  */
-fun forgotPasswordModule(scope: KoinScopeHolder) {
+fun forgotPasswordModule(scope: ScopeDSL) {
     val fragmentDefinition = BeanDefinition(
-        scope.scopeQualifier as DefinitionQualifier,
+        scope.scopeQualifier,
         ForgotPasswordFragment::class,
         null,
         { ForgotPasswordFragment() },
@@ -152,41 +149,39 @@ fun forgotPasswordModule(scope: KoinScopeHolder) {
     )
     val fragmentFactory = FactoryInstanceFactory(fragmentDefinition)
     val module = scope.module as Module
-    module.register(fragmentFactory)
+    module.indexPrimaryType(fragmentFactory)
     val coordinatorOptions = LambdaDispatcher(3)
-    val coordinatorFactory = ViewInflater.createScopedFactory(
+    val coordinatorFactory = ScopedInstanceFactory(
         BeanDefinition(
-            scope.scopeQualifier as DefinitionQualifier,
+            scope.scopeQualifier,
             ForgotPasswordCoordinator::class,
             null,
             { ForgotPasswordCoordinator() },
             Kind.Scoped,
             emptyList()
-        ),
-        module
-    )
-    DefinitionBinder.withOptions(b_2(module, coordinatorFactory), coordinatorOptions)
+        )
+    ).also { module.indexPrimaryType(it) }
+    DefinitionBinder.withOptions(KoinDefinition(module, coordinatorFactory), coordinatorOptions)
     val helperOptions = LambdaDispatcher(4)
-    val helperFactory = ViewInflater.createScopedFactory(
+    val helperFactory = ScopedInstanceFactory(
         BeanDefinition(
-            scope.scopeQualifier as DefinitionQualifier,
+            scope.scopeQualifier,
             ForgotPasswordHelper::class,
             null,
             { ForgotPasswordHelper() },
             Kind.Scoped,
             emptyList()
-        ),
-        module
-    )
-    DefinitionBinder.withOptions(b_2(module, helperFactory), helperOptions)
+        )
+    ).also { module.indexPrimaryType(it) }
+    DefinitionBinder.withOptions(KoinDefinition(module, helperFactory), helperOptions)
 }
 
 /**
  * Same layout as forgotPasswordModule, for the sign-in fragment, coordinator and helper.
  */
-fun signInModule(scope: KoinScopeHolder) {
+fun signInModule(scope: ScopeDSL) {
     val fragmentDefinition = BeanDefinition(
-        scope.scopeQualifier as DefinitionQualifier,
+        scope.scopeQualifier,
         SignInFragment::class,
         null,
         { SignInFragment() },
@@ -195,31 +190,29 @@ fun signInModule(scope: KoinScopeHolder) {
     )
     val fragmentFactory = FactoryInstanceFactory(fragmentDefinition)
     val module = scope.module as Module
-    module.register(fragmentFactory)
+    module.indexPrimaryType(fragmentFactory)
     val coordinatorOptions = LambdaDispatcher(0)
-    val coordinatorFactory = ViewInflater.createScopedFactory(
+    val coordinatorFactory = ScopedInstanceFactory(
         BeanDefinition(
-            scope.scopeQualifier as DefinitionQualifier,
+            scope.scopeQualifier,
             SignInCoordinator::class,
             null,
             { SignInCoordinator() },
             Kind.Scoped,
             emptyList()
-        ),
-        module
-    )
-    DefinitionBinder.withOptions(b_2(module, coordinatorFactory), coordinatorOptions)
+        )
+    ).also { module.indexPrimaryType(it) }
+    DefinitionBinder.withOptions(KoinDefinition(module, coordinatorFactory), coordinatorOptions)
     val helperOptions = LambdaDispatcher(1)
-    val helperFactory = ViewInflater.createScopedFactory(
+    val helperFactory = ScopedInstanceFactory(
         BeanDefinition(
-            scope.scopeQualifier as DefinitionQualifier,
+            scope.scopeQualifier,
             SignInHelper::class,
             null,
             { SignInHelper() },
             Kind.Scoped,
             emptyList()
-        ),
-        module
-    )
-    DefinitionBinder.withOptions(b_2(module, helperFactory), helperOptions)
+        )
+    ).also { module.indexPrimaryType(it) }
+    DefinitionBinder.withOptions(KoinDefinition(module, helperFactory), helperOptions)
 }
