@@ -90,7 +90,9 @@ import app.di4.ObjectsModuleDefinition as ObjectsDefinitions
 import observers.ReservationObserver
 import ui.binding.BindingLambda as DefinitionOptionLambdas
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.DefinitionOptions
 import org.koin.core.module.dsl.singleOf
+import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -138,6 +140,7 @@ import app.galriLio.ViewSetupLambda
  * Shared implementation of several one-argument lambdas; [branchIndex] selects which body runs
  * on the captured values.
  */
+@Suppress("UNCHECKED_CAST")
 class DispatchingFunction(
     val capturedFirst: Any?,
     val capturedSecond: Any?,
@@ -311,31 +314,31 @@ class DispatchingFunction(
                 val clientConfigProvider = capturedSecond as ConfigProvider
                 val context2 = capturedThird as Context
                 with(it) {
-                    single<ConfigProvider>(definition = ServiceFactory(clientConfigProvider, 8))
-                    single<ComponentHolder>(definition = ServiceFactory(clientConfigProvider, 7))
-                    single<AppConfig>(definition = ServiceFactory(clientConfigProvider, 9))
+                    single<ConfigProvider>(definition = ServiceFactory(clientConfigProvider, 8) as Definition<ConfigProvider>)
+                    single<ComponentHolder>(definition = ServiceFactory(clientConfigProvider, 7) as Definition<ComponentHolder>)
+                    single<AppConfig>(definition = ServiceFactory(clientConfigProvider, 9) as Definition<AppConfig>)
                     // Clock, ReservationSource and ItemDispatcher are all built by the same
                     // ServiceLocator, with the index choosing the object.
-                    single<Clock>(definition = ObjectsDefinitions(objectsConfig, 0))
+                    single<Clock>(definition = ObjectsDefinitions(objectsConfig, 0) as Definition<Clock>)
                     // The one ReservationSource singleton is also resolvable as
                     // ReservationProvider and ReservationObserver, so all three types share a
                     // single instance.
-                    single<ReservationSource>(definition = ObjectsDefinitions(objectsConfig, 1)) binds
+                    single<ReservationSource>(definition = ObjectsDefinitions(objectsConfig, 1) as Definition<ReservationSource>) binds
                         arrayOf(ReservationProvider::class, ReservationObserver::class)
-                    single<ItemDispatcher>(definition = ObjectsDefinitions(objectsConfig, 2))
+                    single<ItemDispatcher>(definition = ObjectsDefinitions(objectsConfig, 2) as Definition<ItemDispatcher>)
                     // One ScopeComponent is registered per feature, qualified by the feature's
                     // class name. Two features of the same class therefore get the same qualifier,
                     // and only one of them can be resolved by name.
                     objectsConfig.dependencyD.value.map { feature ->
                         single<ScopeComponent>(
                             named(feature.javaClass.name),
-                            definition = ComposeContentLambda(10, feature)
+                            definition = ComposeContentLambda(10, feature) as Definition<ScopeComponent>
                         )
                     }
-                    single<LifecycleOwner>(definition = SingletonDefinitions(14))
+                    single<LifecycleOwner>(definition = SingletonDefinitions(14) as Definition<LifecycleOwner>)
                     // SharedPreferences is built from the captured Context rather than from one
                     // resolved from the container.
-                    single<SharedPreferences>(definition = SwitchCallback(15, context2))
+                    single<SharedPreferences>(definition = SwitchCallback(15, context2) as Definition<SharedPreferences>)
                     ((clientConfigProvider.clientConfig as AppClientConfig).config as RemoteConfigSettings)
                         .tripEventProcessorFactories.forEach {
                             // This when has a branch for each TripEventProcessors kind, so a new
@@ -346,37 +349,37 @@ class DispatchingFunction(
                                 // TripEventProcessor type.
                                 TripEventProcessors.BEACON -> single<TripEventProcessor>(
                                     named("BeaconTripEventProcessor"),
-                                    definition = SingletonDefinitions(16)
+                                    definition = SingletonDefinitions(16) as Definition<TripEventProcessor>
                                 )
                                 TripEventProcessors.TIMER -> single<TripEventProcessor>(
                                     named("TimerTripEventProcessor"),
-                                    definition = MultiLambda(objectsConfig, 3, clientConfigProvider)
+                                    definition = MultiLambda(objectsConfig, 3, clientConfigProvider) as Definition<TripEventProcessor>
                                 )
                             }
                         }
-                    single<PreferenceStore>(definition = SingletonDefinitions(15))
-                    singleOf(::AppContextHolder, DefinitionOptionLambdas(21))
-                    singleOf(::RoundingFormatter, DefinitionOptionLambdas(22))
-                    singleOf(::BottomNavContext, DefinitionOptionLambdas(23))
-                    singleOf(::ItineraryMapper, DefinitionOptionLambdas(24))
-                    singleOf(::MemoryCacheTrimmer, DefinitionOptionLambdas(25))
-                    singleOf(::PurchaseEventHandler, DefinitionOptionLambdas(26))
+                    single<PreferenceStore>(definition = SingletonDefinitions(15) as Definition<PreferenceStore>)
+                    singleOf(::AppContextHolder, DefinitionOptionLambdas(21) as DefinitionOptions<AppContextHolder>)
+                    singleOf(::RoundingFormatter, DefinitionOptionLambdas(22) as DefinitionOptions<RoundingFormatter>)
+                    singleOf(::BottomNavContext, DefinitionOptionLambdas(23) as DefinitionOptions<BottomNavContext>)
+                    singleOf(::ItineraryMapper, DefinitionOptionLambdas(24) as DefinitionOptions<ItineraryMapper>)
+                    singleOf(::MemoryCacheTrimmer, DefinitionOptionLambdas(25) as DefinitionOptions<MemoryCacheTrimmer>)
+                    singleOf(::PurchaseEventHandler, DefinitionOptionLambdas(26) as DefinitionOptions<PurchaseEventHandler>)
                     // This is the only singleOf here that is declared without a definition options
                     // lambda.
                     singleOf(::FatTransitDatabaseHelper)
-                    singleOf(::QrCodeGenerator, DefinitionOptionLambdas(27))
-                    singleOf(::BarcodeScanner, DefinitionOptionLambdas(8))
-                    singleOf(::NfcReader, DefinitionOptionLambdas(9))
-                    singleOf(::PreferenceRepository, DefinitionOptionLambdas(10))
-                    singleOf(::SmartcardTicketMatcher, DefinitionOptionLambdas(11))
-                    singleOf(::PushTokenProvider, DefinitionOptionLambdas(12))
-                    singleOf(::ReceiptStore, DefinitionOptionLambdas(13))
-                    singleOf(::MapStateHolder, DefinitionOptionLambdas(14))
-                    singleOf(::TicketingService, DefinitionOptionLambdas(15))
-                    singleOf(::TicketingTypeStore, DefinitionOptionLambdas(16))
-                    singleOf(::CompatHelper, DefinitionOptionLambdas(17))
-                    singleOf(::NoopCache, DefinitionOptionLambdas(18))
-                    singleOf(::TicketValidator, DefinitionOptionLambdas(19))
+                    singleOf(::QrCodeGenerator, DefinitionOptionLambdas(27) as DefinitionOptions<QrCodeGenerator>)
+                    singleOf(::BarcodeScanner, DefinitionOptionLambdas(8) as DefinitionOptions<BarcodeScanner>)
+                    singleOf(::NfcReader, DefinitionOptionLambdas(9) as DefinitionOptions<NfcReader>)
+                    singleOf(::PreferenceRepository, DefinitionOptionLambdas(10) as DefinitionOptions<PreferenceRepository>)
+                    singleOf(::SmartcardTicketMatcher, DefinitionOptionLambdas(11) as DefinitionOptions<SmartcardTicketMatcher>)
+                    singleOf(::PushTokenProvider, DefinitionOptionLambdas(12) as DefinitionOptions<PushTokenProvider>)
+                    singleOf(::ReceiptStore, DefinitionOptionLambdas(13) as DefinitionOptions<ReceiptStore>)
+                    singleOf(::MapStateHolder, DefinitionOptionLambdas(14) as DefinitionOptions<MapStateHolder>)
+                    singleOf(::TicketingService, DefinitionOptionLambdas(15) as DefinitionOptions<TicketingService>)
+                    singleOf(::TicketingTypeStore, DefinitionOptionLambdas(16) as DefinitionOptions<TicketingTypeStore>)
+                    singleOf(::CompatHelper, DefinitionOptionLambdas(17) as DefinitionOptions<CompatHelper>)
+                    singleOf(::NoopCache, DefinitionOptionLambdas(18) as DefinitionOptions<NoopCache>)
+                    singleOf(::TicketValidator, DefinitionOptionLambdas(19) as DefinitionOptions<TicketValidator>)
                     // The feature modules that the first commit keeps as module values (alerts,
                     // disruptions, manage favourites, trip history, PelmeTor and user view) stand
                     // where their merged declaration lambdas stood.
@@ -386,9 +389,9 @@ class DispatchingFunction(
                     includes(
                         module { DispatchLambda(21)(this) },
                         appStateModule(clientConfigProvider),
-                        deviceIdModule(),
+                        deviceIdModule,
                         networkingModule(clientConfigProvider),
-                        persistenceModule(),
+                        persistenceModule,
                         locationModule(clientConfigProvider),
                         module { ConfigModuleLambda(clientConfigProvider, 0)(this) },
                         analyticsModule(clientConfigProvider),
@@ -413,16 +416,16 @@ class DispatchingFunction(
                         module { ModuleInitializer(clientConfigProvider, 10)(this) },
                         reservationsModule(clientConfigProvider),
                         module { ModuleInitializer(clientConfigProvider, 5)(this) },
-                        iapModule(),
+                        iapModule,
                         journeyPlanningModule(clientConfigProvider),
-                        networkObserverModule(),
-                        sensorObserverModule(),
+                        networkObserverModule,
+                        sensorObserverModule,
                         iconModule(clientConfigProvider),
-                        barcodeGeneratorModule(),
-                        mapMarkersModule(),
+                        barcodeGeneratorModule,
+                        mapMarkersModule,
                         soundModule(clientConfigProvider),
                         pelmeTorModule(clientConfigProvider),
-                        itsoModule(),
+                        itsoModule,
                         alertsModule(clientConfigProvider),
                         module { ModuleInitializer(clientConfigProvider, 0)(this) },
                         module { AgencyLinkFactory(28)(this) },
@@ -453,7 +456,7 @@ class DispatchingFunction(
                     )
                     // NoOpStopMonitor is declared after the includes, so it is added alongside
                     // whatever those modules define rather than inside any of them.
-                    singleOf(::NoOpStopMonitor, DefinitionOptionLambdas(20))
+                    singleOf(::NoOpStopMonitor, DefinitionOptionLambdas(20) as DefinitionOptions<NoOpStopMonitor>)
                     // The shortcuts module comes from the ServiceLocator and is included last,
                     // after all fixed modules.
                     includes(objectsConfig.shortcuts)

@@ -6,8 +6,8 @@ package co.zenbevo.android.lib.account_api
 import account.AccountApi
 import account.AccountRepository
 import account.UserInfoRefreshWorker
-import accountconfig.ConfigHandle
-import accountconfig.ConfigHolder
+import app.config2.ConfigProvider as ConfigHandle
+import app.config4.AppClientConfig as ConfigHolder
 import app.account.model.AccountManager
 import accountmodel.AccountProvider
 import app.account.model.AccountSource
@@ -66,7 +66,7 @@ internal class AccountModuleBlock(
                 primaryType = ConfigHolder::class,
                 qualifier = null,
                 definition = { _: Scope, _: InstanceContext ->
-                    configHandle.provide()
+                    configHandle.provide<ConfigHolder>()
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
@@ -82,13 +82,13 @@ internal class AccountModuleBlock(
                 qualifier = null,
                 definition = { scope: Scope, _: InstanceContext ->
                     scope.get<PurchaseClient>().build(
-                        { configHandle.provide().config.accountUrl },
+                        { configHandle.provide<ConfigHolder>().config.accountUrl },
                         AccountApi::class,
                         {
                             info = Pair("Account Api", ApiVersion.DEFAULT)
                             apiStatus = {
                                 // Null check on the config; the returned version is fixed
-                                configHandle.provide().config.javaClass
+                                configHandle.provide<ConfigHolder>().config.javaClass
                                 "0.2"
                             }
                         }

@@ -1,9 +1,9 @@
 package co.zenbevo.android.lib.account_api
 
-import accountconfig.ConfigHandle
+import app.config2.ConfigProvider as ConfigHandle
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import preferencesconfig.PreferencesConfigHandle
+import app.config2.ConfigProvider as PreferencesConfigHandle
 
 /** The account module: the definitions AccountModuleBlock declares over [configHandle]. */
 fun accountModule(configHandle: ConfigHandle): Module = module(moduleDeclaration = AccountModuleBlock(configHandle))

@@ -14,8 +14,8 @@ import parameters.InstanceContext
 import preferences.PreferencesApi
 import preferences.PreferencesRepository
 import preferences.PreferencesSyncClient
-import preferencesconfig.PreferencesBackend
-import preferencesconfig.PreferencesConfigHandle
+import app.config4.AppClientConfig as PreferencesBackend
+import app.config2.ConfigProvider as PreferencesConfigHandle
 import preferencesmodel.PreferencesMetadata
 import preferencesmodel.PreferencesService
 import preferencesmodel.PreferencesSource
@@ -63,7 +63,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesBackend::class,
                 qualifier = null,
-                definition = { _: Scope, _: InstanceContext -> configHandle.provide() },
+                definition = { _: Scope, _: InstanceContext -> configHandle.provide<PreferencesBackend>() },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
@@ -78,13 +78,13 @@ internal class PreferencesModuleBlock(
                 qualifier = null,
                 definition = { scope: Scope, _: InstanceContext ->
                     scope.get<PurchaseClient>().build(
-                        { configHandle.provide().config.preferencesUrl },
+                        { configHandle.provide<PreferencesBackend>().config.preferencesUrl },
                         PreferencesApi::class,
                         {
                             info = Pair("Preferences Api", ApiVersion.DEFAULT)
                             apiStatus = {
                                 // Null check on the config; the returned version is fixed
-                                configHandle.provide().config.javaClass
+                                configHandle.provide<PreferencesBackend>().config.javaClass
                                 "2"
                             }
                         }

@@ -8,9 +8,9 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
-import storeapi.StoreReader
+import storage.ReservationsAnalytics as StoreReader
 import storeapi.StoreSource
-import storeapi.StoreWriter
+import co.zenbevo.android.lib.persistence.store.StoreManager as StoreWriter
 
 /**
  * Koin module declaring the persistence singletons and the interfaces they are bound to.
