@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.debug
 
 import units.FontScalingSwitch
@@ -43,8 +45,11 @@ import resolution.ResolutionRule
 
 import holders.SlotHolder
 
-import factories.FactoryProvider
-import modules.DefinitionModule
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 import params.ParameterSet
 
 import numbers.Rounding
@@ -116,12 +121,12 @@ object AppHelpers {
 
     @JvmStatic
     fun registerFactory(
-        definition: org.koin.core.definition.a_2,
-        module: DefinitionModule
-    ): FactoryProvider {
+        definition: BeanDefinition<*>,
+        module: Module
+    ): FactoryInstanceFactory<*> {
         // The same instance that is registered is returned, so the caller can keep working on it.
-        val factory = FactoryProvider(definition)
-        module.register(factory)
+        val factory = FactoryInstanceFactory(definition)
+        module.indexPrimaryType(factory)
         return factory
     }
 
@@ -232,11 +237,11 @@ object AppHelpers {
 
     @JvmStatic
     fun registerSingle(
-        definition: org.koin.core.definition.a_2,
-        module: DefinitionModule
-    ): org.koin.core.instance.b_2 {
-        val factory = org.koin.core.instance.b_2(definition)
-        module.register(factory)
+        definition: BeanDefinition<*>,
+        module: Module
+    ): SingleInstanceFactory<*> {
+        val factory = SingleInstanceFactory(definition)
+        module.indexPrimaryType(factory)
         return factory
     }
 

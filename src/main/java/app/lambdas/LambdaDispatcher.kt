@@ -21,7 +21,7 @@ import app.util2.CollectionSerializers
 import app.util2.DefinitionBinder
 import helpers.StringHelpers
 import app.debug.AppHelpers
-import network.TransitStopBus
+import androidx.work.ListenableWorker as TransitStopBus
 import parsing.NumberParser
 import app.serialization.ContentRules
 import app.dispatch8.FavouritesSyncer

@@ -43,7 +43,6 @@ import app.bindings.factory.ScopedComponent
 import app.favourites.AccountScopedModel
 import agency.info.PurchaseBarPaymentViewModel
 import agency.info.PurchaseBarScopedService
-import instances.FactoryProvider
 import java.util.Optional
 import kotlin.reflect.KClass
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
@@ -439,10 +438,9 @@ class LambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
                 val scopedOf3 = PaymentVaultDefinitionsFragmentOf()
                 // The fragment goes through registerFragment with no options applied, so it keeps
                 // an empty secondary type list.
-                DefinitionRegistrar.registerFragment(
-                    BeanDefinition(scopeQualifier, PaymentDefinitionsFragment::class, null, scopedOf3, factoryKind, noSecondaryTypes),
-                    module
-                )
+                FactoryInstanceFactory(
+                    BeanDefinition(scopeQualifier, PaymentDefinitionsFragment::class, null, scopedOf3, factoryKind, noSecondaryTypes)
+                ).also { module.indexPrimaryType(it) }
                 val definitionsComponent = BeanDefinition(
                     scopeQualifier, PaymentDefinitionsComponent::class, null,
                     PaymentVaultScopedDefinitions.DEFINITIONS, scopedKind, noSecondaryTypes
@@ -450,7 +448,7 @@ class LambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
                 // The component is added straight to the module as a ScopedInstanceFactory,
                 // bypassing the registrars. It gets no options here, so its secondary types stay
                 // empty.
-                module.addFactory(ScopedInstanceFactory(definitionsComponent))
+                module.indexPrimaryType(ScopedInstanceFactory(definitionsComponent))
                 // Selector 29 has no case of its own and lands in the else branch, so the
                 // definitions adapter gains ItemSelectable.
                 val definitionsAdapterOptions = LambdaDispatcher(29)
@@ -465,12 +463,12 @@ class LambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
                 )
                 // This fragment is wrapped in FactoryProvider instead of going through
                 // registerFragment like the definitions fragment, and it gets no options.
-                module.addFactory(FactoryProvider(methodsFragment))
+                module.indexPrimaryType(FactoryInstanceFactory(methodsFragment))
                 val methodsComponent = BeanDefinition(
                     scopeQualifier, PaymentMethodsComponent::class, null,
                     PaymentVaultScopedDefinitions.METHODS, scopedKind, noSecondaryTypes
                 )
-                module.addFactory(ScopedInstanceFactory(methodsComponent))
+                module.indexPrimaryType(ScopedInstanceFactory(methodsComponent))
                 // The methods adapter takes its options from PaymentVaultLambdaDispatcher instead
                 // of this class.
                 val methodsAdapterOptions = PaymentVaultLambdaDispatcher(0)

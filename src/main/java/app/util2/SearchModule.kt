@@ -26,7 +26,6 @@ import app.search.ui.LifecycleHolder
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.instance.a_2
 import travel.ticketless.app.activities.favouriteStopList.FavouriteStopListFragment
 import travel.ticketless.app.activities.main.search.SearchFragment
 import travel.ticketless.app.activities.main.search.SearchViewModel
@@ -71,7 +70,7 @@ fun ByteSource.defineSearchModule() {
         BeanDefinition(qualifier as KoinScopeHolder, SearchViewModel::class, null, { SearchViewModel() }, kind, secondaryTypes)
     )
     val registry = this.module as Module
-    registry.register(searchViewModelFactory)
+    registry.indexPrimaryType(searchViewModelFactory)
     // The binding wraps the same registry and factory registered just above, so the options act on
     // that definition.
     DefinitionBinder.bind(KoinDefinition(registry, searchViewModelFactory), searchViewModelOptions)
@@ -90,7 +89,7 @@ fun ByteSource.defineSearchModule() {
 
     // Scoped kind means one instance per open scope, reused for every lookup within it.
     val scopedKind = Kind.Scoped
-    registry.register(a_2(
+    registry.indexPrimaryType(ScopedInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, InvalidLocationErrorMapper::class, null, ScopedDefinitions.invalidLocationErrorMapper, scopedKind, secondaryTypes)
     ))
 
@@ -137,7 +136,7 @@ fun ByteSource.defineSearchModule() {
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, favouritesViewModelFactory), favouritesViewModelOptions)
 
-    registry.register(a_2(
+    registry.indexPrimaryType(ScopedInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, FavouritesListener::class, null, ScopedDefinitions.favouritesListener, scopedKind, secondaryTypes)
     ))
 
@@ -157,7 +156,7 @@ fun ByteSource.defineSearchModule() {
     val nearbyStopsViewModelFactory = FactoryInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, NearbyStopsViewModel::class, null, { NearbyStopsViewModel() }, kind, secondaryTypes)
     )
-    registry.register(nearbyStopsViewModelFactory)
+    registry.indexPrimaryType(nearbyStopsViewModelFactory)
     DefinitionBinder.bind(KoinDefinition(registry, nearbyStopsViewModelFactory), nearbyStopsViewModelOptions)
 
     val mapErrorMapperOptions = LambdaDispatcher(21)
@@ -168,7 +167,7 @@ fun ByteSource.defineSearchModule() {
 
     // MapSortingContract is scoped, so every consumer that resolves it within one scope shares the
     // same instance.
-    registry.register(a_2(
+    registry.indexPrimaryType(ScopedInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, MapSortingContract::class, null, ScopedDefinitions.mapSortingContract, scopedKind, secondaryTypes)
     ))
 
@@ -194,7 +193,7 @@ fun ByteSource.defineSearchModule() {
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, vehicleErrorMapperInstance), vehicleErrorMapperOptions)
 
-    registry.register(a_2(
+    registry.indexPrimaryType(ScopedInstanceFactory(
         BeanDefinition(qualifier as KoinScopeHolder, VehicleBindingContract::class, null, ScopedDefinitions.vehicleBindingContract, scopedKind, secondaryTypes)
     ))
 }

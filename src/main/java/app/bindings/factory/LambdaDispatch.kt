@@ -75,7 +75,7 @@ import remoteconfig.PreferenceSource
 
 import scope.FragmentModuleScope
 
-import transit.TransitStopBus
+import androidx.work.ListenableWorker as TransitStopBus
 
 import di.SingleOfType
 

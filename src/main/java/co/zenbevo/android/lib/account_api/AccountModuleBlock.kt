@@ -20,7 +20,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import work.TransitStopBus
+import androidx.work.ListenableWorker as TransitStopBus
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.definition.indexKey
@@ -48,7 +48,7 @@ internal class AccountModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = ConfigHandle::class,
                 qualifier = null,
-                definition = { _: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext ->
                     configHandle
                 },
                 kind = Kind.Singleton,
@@ -65,7 +65,7 @@ internal class AccountModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = ConfigHolder::class,
                 qualifier = null,
-                definition = { _: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext ->
                     configHandle.provide<ConfigHolder>()
                 },
                 kind = Kind.Singleton,
@@ -80,7 +80,7 @@ internal class AccountModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = AccountApi::class,
                 qualifier = null,
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     scope.get<PurchaseClient>().build(
                         { configHandle.provide<ConfigHolder>().config.accountUrl },
                         AccountApi::class,
@@ -106,7 +106,7 @@ internal class AccountModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = AccountRepository::class,
                 qualifier = null,
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     AccountRepository(
                         scope.get(),
                         scope.get(),
@@ -128,7 +128,7 @@ internal class AccountModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = UserInfoRefreshWorker::class,
                 qualifier = null,
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     UserInfoRefreshWorker(
                         scope.get(),
                         scope.get(),
@@ -150,7 +150,7 @@ internal class AccountModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = ZenbeVoUserManager::class,
                 qualifier = null,
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     ZenbeVoUserManager(
                         scope.get(),
                         scope.get(),
@@ -185,7 +185,7 @@ internal class AccountModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = ZenbeVoUserInfoWorker::class,
                 qualifier = TypeQualifier(ZenbeVoUserInfoWorker::class),
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     ZenbeVoUserInfoWorker(
                         scope.get(),
                         scope.get(),

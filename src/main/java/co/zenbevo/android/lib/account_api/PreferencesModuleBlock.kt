@@ -20,7 +20,7 @@ import preferencesmodel.PreferencesMetadata
 import preferencesmodel.PreferencesService
 import preferencesmodel.PreferencesSource
 import preferencesmodel.PreferencesSyncStore
-import work.TransitStopBus
+import androidx.work.ListenableWorker as TransitStopBus
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.definition.indexKey
@@ -48,7 +48,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesConfigHandle::class,
                 qualifier = null,
-                definition = { _: Scope, _: InstanceContext -> configHandle },
+                definition = { _: InstanceContext -> configHandle },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
@@ -63,7 +63,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesBackend::class,
                 qualifier = null,
-                definition = { _: Scope, _: InstanceContext -> configHandle.provide<PreferencesBackend>() },
+                definition = { _: InstanceContext -> configHandle.provide<PreferencesBackend>() },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
@@ -76,7 +76,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesApi::class,
                 qualifier = null,
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     scope.get<PurchaseClient>().build(
                         { configHandle.provide<PreferencesBackend>().config.preferencesUrl },
                         PreferencesApi::class,
@@ -102,7 +102,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesRepository::class,
                 qualifier = null,
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     PreferencesRepository(
                         scope.get(),
                         scope.get()
@@ -123,7 +123,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesSyncClient::class,
                 qualifier = null,
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     PreferencesSyncClient(
                         scope.get(),
                         scope.get(),
@@ -144,7 +144,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = ZenbeVoPreferencesManager::class,
                 qualifier = null,
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     ZenbeVoPreferencesManager(
                         scope.get(),
                         scope.get(),
@@ -179,7 +179,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = ZenbeVoPreferencesSyncWorker::class,
                 qualifier = TypeQualifier(ZenbeVoPreferencesSyncWorker::class),
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     ZenbeVoPreferencesSyncWorker(
                         scope.get(),
                         scope.get(),
