@@ -14,13 +14,13 @@ import parameters.InstanceContext
 import preferences.PreferencesApi
 import preferences.PreferencesRepository
 import preferences.PreferencesSyncClient
-import preferencesconfig.PreferencesBackend
-import preferencesconfig.PreferencesConfigHandle
+import app.config4.AppClientConfig as PreferencesBackend
+import app.config2.ConfigProvider as PreferencesConfigHandle
 import preferencesmodel.PreferencesMetadata
 import preferencesmodel.PreferencesService
 import preferencesmodel.PreferencesSource
 import preferencesmodel.PreferencesSyncStore
-import work.TransitStopBus
+import androidx.work.ListenableWorker as TransitStopBus
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.definition.indexKey
@@ -48,7 +48,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesConfigHandle::class,
                 qualifier = null,
-                definition = { _: Scope, _: InstanceContext -> configHandle },
+                definition = { _: InstanceContext -> configHandle },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
@@ -63,7 +63,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesBackend::class,
                 qualifier = null,
-                definition = { _: Scope, _: InstanceContext -> configHandle.provide() },
+                definition = { _: InstanceContext -> configHandle.provide<PreferencesBackend>() },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
@@ -76,15 +76,15 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesApi::class,
                 qualifier = null,
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     scope.get<PurchaseClient>().build(
-                        { configHandle.provide().config.preferencesUrl },
+                        { configHandle.provide<PreferencesBackend>().config.preferencesUrl },
                         PreferencesApi::class,
                         {
                             info = Pair("Preferences Api", ApiVersion.DEFAULT)
                             apiStatus = {
                                 // Null check on the config; the returned version is fixed
-                                configHandle.provide().config.javaClass
+                                configHandle.provide<PreferencesBackend>().config.javaClass
                                 "2"
                             }
                         }
@@ -102,7 +102,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesRepository::class,
                 qualifier = null,
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     PreferencesRepository(
                         scope.get(),
                         scope.get()
@@ -123,7 +123,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = PreferencesSyncClient::class,
                 qualifier = null,
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     PreferencesSyncClient(
                         scope.get(),
                         scope.get(),
@@ -144,7 +144,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = ZenbeVoPreferencesManager::class,
                 qualifier = null,
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     ZenbeVoPreferencesManager(
                         scope.get(),
                         scope.get(),
@@ -179,7 +179,7 @@ internal class PreferencesModuleBlock(
                 scopeQualifier = qualifier,
                 primaryType = ZenbeVoPreferencesSyncWorker::class,
                 qualifier = TypeQualifier(ZenbeVoPreferencesSyncWorker::class),
-                definition = { scope: Scope, _: InstanceContext ->
+                definition = { _: InstanceContext -> val scope = this
                     ZenbeVoPreferencesSyncWorker(
                         scope.get(),
                         scope.get(),
