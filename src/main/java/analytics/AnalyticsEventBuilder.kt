@@ -15,4 +15,15 @@ class AnalyticsEventBuilder {
             else -> bundle.putString(key, value.toString())
         }
     }
+
+    /** The other names the callers use for [put]. */
+    fun param(key: String, value: Any?) = put(key, value)
+
+    fun addParam(key: String, value: Any?) = put(key, value)
+
+    fun add(key: String, value: Any?) = put(key, value)
+
+    fun putParam(key: String, value: Any?) = put(key, value)
+
+    fun putString(key: String, value: String?) = put(key, value)
 }

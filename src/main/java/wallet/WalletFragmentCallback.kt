@@ -459,7 +459,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                     // On success the pager moves to page 1 and the progress dialog is dismissed by
                     // its key. Only then is onTicketActivated called.
                     fragment.binding.pagerWallet.setCurrentItem(1, true)
-                    (fragment.dialogManager as ZenbeVoDialogManager).dismiss(singletonListOf(
+                    (fragment.dialogManager as ZenbeVoDialogManager).dismissDialogs(singletonListOf(
                         "dialog:ticket_activation_progress"
                     ))
                     fragment.onTicketActivated()

@@ -373,7 +373,7 @@ class SwitchCallback(
                 LifecycleUtils.runWhenActive(fragment.viewLifecycleOwner.lifecycle, BundleResultHandler(data, 21, fragment))
 
                 val bundle = EventParams("date_picker", 9)
-                (fragment.analytics as AnalyticsTracker).track("jp_date_changed", bundle)
+                (fragment.analytics as AnalyticsTracker).logEvent("jp_date_changed", bundle)
 
                 unit
             }

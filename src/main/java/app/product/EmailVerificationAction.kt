@@ -54,11 +54,11 @@ class EmailVerificationAction(
 		}
 
 		2 -> {
-			(getDialogManager(fragment) as ZenbeVoDialogManager).dismiss(ListUtils.listOf("dialog:email_verification_progress"))
+			(getDialogManager(fragment) as ZenbeVoDialogManager).dismissDialogs(ListUtils.listOf("dialog:email_verification_progress"))
 			Unit
 		}
 		else -> {
-			(getDialogManager(fragment) as ZenbeVoDialogManager).dismiss(ListUtils.listOf("dialog:email_verification_resend"))
+			(getDialogManager(fragment) as ZenbeVoDialogManager).dismissDialogs(ListUtils.listOf("dialog:email_verification_resend"))
 			Unit
 		}
 	}

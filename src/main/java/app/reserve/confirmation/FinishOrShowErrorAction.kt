@@ -19,7 +19,7 @@ class FinishOrShowErrorAction(val fragment: ReservationConfirmationFragment, val
             else -> {
                 // Any other kind dismisses the reservation error dialog by its tag.
                 val list = ListUtils.listOf("dialog:reservation_error")
-                (fragment.getDialogManager() as ZenbeVoDialogManager).dismiss(list)
+                (fragment.getDialogManager() as ZenbeVoDialogManager).dismissDialogs(list)
             }
         }
     }

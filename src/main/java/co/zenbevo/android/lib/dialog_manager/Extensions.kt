@@ -1,5 +1,8 @@
+@file:JvmName("DialogExtensionsKt")
+
 package co.zenbevo.android.lib.dialog_manager
 
+import android.content.ComponentCallbacks
 import androidx.fragment.app.Fragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -19,4 +22,14 @@ fun ScopeDSL.bindDialogManager() {
 fun Fragment.getDialogManager(): DialogManager = (activity as? DialogHost)?.dialogManager
         ?: throw NullPointerException("Parent Activity is not a DialogHost")
 
-fun DialogHost.injectDialogManager(): Lazy<DialogManager> = inject { parametersOf(this) }
+fun DialogHost.injectDialogManager(): Lazy<DialogManager> = (this as ComponentCallbacks).inject { parametersOf(this) }
+
+/** The same calls in the other forms the callers use. */
+fun getDialogManager(fragment: Fragment): DialogManager = fragment.getDialogManager()
+
+fun findDialogManager(fragment: Fragment): DialogManager = fragment.getDialogManager()
+
+fun lazyDialogManager(host: DialogHost): Lazy<DialogManager> = host.injectDialogManager()
+
+fun DialogHost.manageDialog(): Lazy<DialogManager> = injectDialogManager()
+

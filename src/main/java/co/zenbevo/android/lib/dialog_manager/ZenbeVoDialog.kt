@@ -15,7 +15,7 @@ import co.zenbevo.android.lib.dialog_manager.content.SuccessDialogContent
 import co.zenbevo.android.lib.dialog_manager.content.VerificationDialogContent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import v4.DialogHost
-import v4.ThemedBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet that holds one content fragment at a time in R.id.dialogContent. The manager finds
@@ -29,7 +29,7 @@ internal class ZenbeVoDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ThemedBottomSheetDialog(theme, requireContext())
+        return BottomSheetDialog(requireContext(), theme)
     }
 
     /**

@@ -31,7 +31,7 @@ internal class ZenbeVoDialogManager(
      */
     private val zenbeVoDialog: ZenbeVoDialog?
         get() =
-            host.supportFragmentManager.findFragmentByTag(ZenbeVoDialog.TAG) as? ZenbeVoDialog
+            host.getSupportFragmentManager().findFragmentByTag(ZenbeVoDialog.TAG) as? ZenbeVoDialog
 
     private val pendingActions: MutableList<PendingDialogAction> = mutableListOf()
 
@@ -238,7 +238,7 @@ internal class ZenbeVoDialogManager(
         // reads DIALOG_STATE in onViewCreated.
         zenbeVoDialog?.showKind(dialog) ?: kotlin.run {
             // If the host FragmentManager is destroyed, the dialog is dropped, not queued.
-            host.supportFragmentManager.takeUnless(FragmentManager::isDestroyed)?.let {
+            host.getSupportFragmentManager().takeUnless(FragmentManager::isDestroyed)?.let {
                 ZenbeVoDialog().apply {
                     arguments = Bundle().apply {
                         putParcelable(

@@ -24,7 +24,7 @@ public final class ManageFavouritesActivity extends BaseNornerioActivity impleme
     }
 
     @Override
-    public final DialogManager getBinding() {
+    public final DialogManager getDialogManager() {
         return (DialogManager) this.bindingLazy.getValue();
     }
 

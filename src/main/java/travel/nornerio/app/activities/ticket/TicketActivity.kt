@@ -45,6 +45,7 @@ class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost
     private val networkService: EventTag by inject()
 
     private val dialogHost: DialogManager by manageDialog()
+    override val dialogManager: DialogManager get() = dialogHost
 
     /**
      * Both buttons of each ticket error dialog close the activity.
@@ -64,7 +65,7 @@ class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost
         ),
     )
 
-    override fun getDialogHost(): DialogManager {
+    fun getDialogHost(): DialogManager {
         return dialogHost
     }
 

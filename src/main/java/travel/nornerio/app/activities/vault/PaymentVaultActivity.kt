@@ -19,7 +19,7 @@ class PaymentVaultActivity : BaseActivity(R.layout.activity_payment_vault),
 
 	override val useUpNavigation = true
 
-	private val dialogManager: DialogManager by injectDialogManager()
+	override val dialogManager: DialogManager by injectDialogManager()
 
 	private val binding by viewBinding(PaymentVaultBinding::bind)
 
@@ -41,7 +41,7 @@ class PaymentVaultActivity : BaseActivity(R.layout.activity_payment_vault),
 		binding.toolbar.setAccessibilityLive()
 	}
 
-	override fun getPresenter(): DialogManager {
+	fun getPresenter(): DialogManager {
 		return dialogManager
 	}
 

@@ -30,7 +30,7 @@ internal class ReserveActivity:
 
 	private val componentHolder = injectDialogManager()
 
-	override val component: DialogManager
+	override val dialogManager: DialogManager
 		get() = componentHolder.value
 
 	private val backCallback = onBackPressedDispatcher.addBackCallbackDefault { finish() }

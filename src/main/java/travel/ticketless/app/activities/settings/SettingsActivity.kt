@@ -30,11 +30,11 @@ class SettingsActivity : BaseNornerioActivity(R.layout.activity_settings), Dialo
     /**
      * Returned as this host's dialog manager.
      */
-    private val dialogManager by injectDialogManager()
+    override val dialogManager: DialogManager by injectDialogManager()
 
     override fun isEdgeToEdge() = true
 
-    override fun getDialogHost(): DialogManager = dialogManager
+    fun getDialogHost(): DialogManager = dialogManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,9 +33,9 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseActivity
 import travel.ticketless.app.databinding.ActivityStopCallsBinding
 import v4.DialogManager
-import v4.DialogManagerOwner
+import v4.DialogHost
 
-class StopCallsActivity : BaseActivity(R.layout.activity_stop_calls), DialogManagerOwner {
+class StopCallsActivity : BaseActivity(R.layout.activity_stop_calls), DialogHost {
 
     companion object
 

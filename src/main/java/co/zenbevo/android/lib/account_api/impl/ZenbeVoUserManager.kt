@@ -4,7 +4,6 @@ import account.ApiFunction
 import account.StateMapper
 import account.UserInfoLoader
 import account.UserInfoRefresher
-import accountmodel.AccountApi
 import app.account.model.AccountSource
 import app.account.model.AccountSource2
 import accountmodel.TokenStore
@@ -50,7 +49,7 @@ class ZenbeVoUserManager(
     val tokenStore: TokenStore,
     val clock: Clock,
     appStateSource: AppStateSource,
-) : AccountApi, UserStateProvider, AccountSource2 {
+) : UserStateProvider, AccountSource2 {
     /**
      * Runs [action] with the first stored [UserInfo], completing through [UserInfoCompletableMapper].
      */

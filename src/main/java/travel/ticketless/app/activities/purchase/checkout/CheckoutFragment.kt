@@ -292,7 +292,7 @@ class CheckoutFragment(
         (viewModel as GiftingCheckoutViewModel)
             .applyCoupon(null)
             .observeWith(viewLifecycleOwner) { updateResult ->
-                (getDialogManager() as ZenbeVoDialogManager).hide(COUPON_PROCESS)
+                (getDialogManager() as ZenbeVoDialogManager).dismissDialogs(listOf(COUPON_PROCESS))
                 // The progress dialog is hidden on every result, whether or not it succeeded.
                 val productContainer = updateResult.container
                 // A result counts only when it succeeds and also carries a container; anything

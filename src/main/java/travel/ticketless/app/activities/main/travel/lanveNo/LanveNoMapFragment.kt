@@ -229,7 +229,7 @@ class LanveNoMapFragment(
 
     /** Hooks the dialog responses up to their actions. */
     private fun registerCallbacks() {
-        (dialogManager() as ZenbeVoDialogManager).observeResponses(viewLifecycleOwner, dialogActions)
+        (dialogManager() as ZenbeVoDialogManager).register(viewLifecycleOwner, dialogActions)
     }
 
     /** Observes the journey planner and location state. */

@@ -1,0 +1,79 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import travel.nornerio.app.R;
+
+/** View binding of layout fragment_journey_planner_select_node, written in the style of the generated bindings: one field a view id. */
+public final class FragmentJourneyPlannerSelectNodeBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final View buttonCurrentLocation;
+
+    public final View progressBar;
+
+    public final RecyclerView listNodes;
+
+    public final TextView editText;
+
+    public FragmentJourneyPlannerSelectNodeBinding(LinearLayout rootView, View buttonCurrentLocation, View progressBar, RecyclerView listNodes, TextView editText) {
+        this.rootView = rootView;
+        this.buttonCurrentLocation = buttonCurrentLocation;
+        this.progressBar = progressBar;
+        this.listNodes = listNodes;
+        this.editText = editText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentJourneyPlannerSelectNodeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentJourneyPlannerSelectNodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_journey_planner_select_node, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentJourneyPlannerSelectNodeBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.buttonCurrentLocation;
+            View buttonCurrentLocation = ViewBindings.findChildViewById(rootView, id);
+            if (buttonCurrentLocation == null) {
+                break missingId;
+            }
+            id = R.id.progressBar;
+            View progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.listNodes;
+            RecyclerView listNodes = ViewBindings.findChildViewById(rootView, id);
+            if (listNodes == null) {
+                break missingId;
+            }
+            id = R.id.editText;
+            TextView editText = ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+            return new FragmentJourneyPlannerSelectNodeBinding((LinearLayout) rootView, buttonCurrentLocation, progressBar, listNodes, editText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,62 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import travel.nornerio.app.R;
+
+/** View binding of layout fragment_purchase_operator_list_content, written in the style of the generated bindings: one field a view id. */
+public final class FragmentPurchaseOperatorListContentBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final RecyclerView recyclerView;
+
+    public final View errorView;
+
+    public FragmentPurchaseOperatorListContentBinding(LinearLayout rootView, RecyclerView recyclerView, View errorView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.errorView = errorView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentPurchaseOperatorListContentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentPurchaseOperatorListContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_purchase_operator_list_content, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentPurchaseOperatorListContentBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.errorView;
+            View errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+            return new FragmentPurchaseOperatorListContentBinding((LinearLayout) rootView, recyclerView, errorView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

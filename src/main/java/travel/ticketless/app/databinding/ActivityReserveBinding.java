@@ -1,0 +1,53 @@
+package travel.ticketless.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import travel.ticketless.app.R;
+
+/** View binding of layout activity_reserve, written in the style of the generated bindings: one field a view id. */
+public final class ActivityReserveBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final View toolbar;
+
+    public ActivityReserveBinding(LinearLayout rootView, View toolbar) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityReserveBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityReserveBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_reserve, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityReserveBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new ActivityReserveBinding((LinearLayout) rootView, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

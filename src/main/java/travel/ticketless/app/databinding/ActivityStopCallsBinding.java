@@ -1,0 +1,88 @@
+package travel.ticketless.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.MaterialToolbar;
+import travel.ticketless.app.R;
+
+/** View binding of layout activity_stop_calls, written in the style of the generated bindings: one field a view id. */
+public final class ActivityStopCallsBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final MaterialToolbar stopCallsToolbar;
+
+    public final TextView routeName;
+
+    public final TextView routeDestination;
+
+    public final ComposeView compose;
+
+    public final View mrec;
+
+    public ActivityStopCallsBinding(LinearLayout rootView, MaterialToolbar stopCallsToolbar, TextView routeName, TextView routeDestination, ComposeView compose, View mrec) {
+        this.rootView = rootView;
+        this.stopCallsToolbar = stopCallsToolbar;
+        this.routeName = routeName;
+        this.routeDestination = routeDestination;
+        this.compose = compose;
+        this.mrec = mrec;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityStopCallsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityStopCallsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_stop_calls, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityStopCallsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.stopCallsToolbar;
+            MaterialToolbar stopCallsToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (stopCallsToolbar == null) {
+                break missingId;
+            }
+            id = R.id.routeName;
+            TextView routeName = ViewBindings.findChildViewById(rootView, id);
+            if (routeName == null) {
+                break missingId;
+            }
+            id = R.id.routeDestination;
+            TextView routeDestination = ViewBindings.findChildViewById(rootView, id);
+            if (routeDestination == null) {
+                break missingId;
+            }
+            id = R.id.compose;
+            ComposeView compose = ViewBindings.findChildViewById(rootView, id);
+            if (compose == null) {
+                break missingId;
+            }
+            id = R.id.mrec;
+            View mrec = ViewBindings.findChildViewById(rootView, id);
+            if (mrec == null) {
+                break missingId;
+            }
+            return new ActivityStopCallsBinding((LinearLayout) rootView, stopCallsToolbar, routeName, routeDestination, compose, mrec);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,54 @@
+package travel.ticketless.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import travel.ticketless.app.R;
+
+/** View binding of layout activity_susi, written in the style of the generated bindings: one field a view id. */
+public final class ActivitySusiBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final MaterialButton susiCloseButton;
+
+    public ActivitySusiBinding(LinearLayout rootView, MaterialButton susiCloseButton) {
+        this.rootView = rootView;
+        this.susiCloseButton = susiCloseButton;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivitySusiBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivitySusiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_susi, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivitySusiBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.susiCloseButton;
+            MaterialButton susiCloseButton = ViewBindings.findChildViewById(rootView, id);
+            if (susiCloseButton == null) {
+                break missingId;
+            }
+            return new ActivitySusiBinding((LinearLayout) rootView, susiCloseButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,62 @@
+package travel.ticketless.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import travel.ticketless.app.R;
+
+/** View binding of layout fragment_product_list, written in the style of the generated bindings: one field a view id. */
+public final class FragmentProductListBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final RecyclerView recyclerView;
+
+    public final View chipGroupProductFilters;
+
+    public FragmentProductListBinding(LinearLayout rootView, RecyclerView recyclerView, View chipGroupProductFilters) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.chipGroupProductFilters = chipGroupProductFilters;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentProductListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentProductListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_product_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentProductListBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.chipGroupProductFilters;
+            View chipGroupProductFilters = ViewBindings.findChildViewById(rootView, id);
+            if (chipGroupProductFilters == null) {
+                break missingId;
+            }
+            return new FragmentProductListBinding((LinearLayout) rootView, recyclerView, chipGroupProductFilters);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

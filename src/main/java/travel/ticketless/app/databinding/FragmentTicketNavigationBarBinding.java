@@ -1,0 +1,70 @@
+package travel.ticketless.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import travel.ticketless.app.R;
+
+/** View binding of layout fragment_ticket_navigation_bar, written in the style of the generated bindings: one field a view id. */
+public final class FragmentTicketNavigationBarBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final View buttonTicketDetails;
+
+    public final View navigationItemPosition;
+
+    public final FrameLayout constraintLayout;
+
+    public FragmentTicketNavigationBarBinding(LinearLayout rootView, View buttonTicketDetails, View navigationItemPosition, FrameLayout constraintLayout) {
+        this.rootView = rootView;
+        this.buttonTicketDetails = buttonTicketDetails;
+        this.navigationItemPosition = navigationItemPosition;
+        this.constraintLayout = constraintLayout;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentTicketNavigationBarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentTicketNavigationBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_ticket_navigation_bar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentTicketNavigationBarBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.buttonTicketDetails;
+            View buttonTicketDetails = ViewBindings.findChildViewById(rootView, id);
+            if (buttonTicketDetails == null) {
+                break missingId;
+            }
+            id = R.id.navigationItemPosition;
+            View navigationItemPosition = ViewBindings.findChildViewById(rootView, id);
+            if (navigationItemPosition == null) {
+                break missingId;
+            }
+            id = R.id.constraintLayout;
+            FrameLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayout == null) {
+                break missingId;
+            }
+            return new FragmentTicketNavigationBarBinding((LinearLayout) rootView, buttonTicketDetails, navigationItemPosition, constraintLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

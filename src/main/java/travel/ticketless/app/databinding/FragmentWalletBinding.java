@@ -1,0 +1,129 @@
+package travel.ticketless.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.MaterialToolbar;
+import travel.ticketless.app.R;
+
+/** View binding of layout fragment_wallet, written in the style of the generated bindings: one field a view id. */
+public final class FragmentWalletBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final ViewPager2 viewPager;
+
+    public final View containerWalletSignIn;
+
+    public final View containerWalletTamperBlock;
+
+    public final TextView spaceStatus;
+
+    public final MaterialToolbar toolbar;
+
+    public final FrameLayout tabLayout;
+
+    public final View buttonWalletSignIn;
+
+    public final View buttonWalletRetry;
+
+    public final View includeExtending;
+
+    public final View buttonWalletVerifyEmail;
+
+    public FragmentWalletBinding(LinearLayout rootView, ViewPager2 viewPager, View containerWalletSignIn, View containerWalletTamperBlock, TextView spaceStatus, MaterialToolbar toolbar, FrameLayout tabLayout, View buttonWalletSignIn, View buttonWalletRetry, View includeExtending, View buttonWalletVerifyEmail) {
+        this.rootView = rootView;
+        this.viewPager = viewPager;
+        this.containerWalletSignIn = containerWalletSignIn;
+        this.containerWalletTamperBlock = containerWalletTamperBlock;
+        this.spaceStatus = spaceStatus;
+        this.toolbar = toolbar;
+        this.tabLayout = tabLayout;
+        this.buttonWalletSignIn = buttonWalletSignIn;
+        this.buttonWalletRetry = buttonWalletRetry;
+        this.includeExtending = includeExtending;
+        this.buttonWalletVerifyEmail = buttonWalletVerifyEmail;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentWalletBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentWalletBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_wallet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentWalletBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.viewPager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            id = R.id.containerWalletSignIn;
+            View containerWalletSignIn = ViewBindings.findChildViewById(rootView, id);
+            if (containerWalletSignIn == null) {
+                break missingId;
+            }
+            id = R.id.containerWalletTamperBlock;
+            View containerWalletTamperBlock = ViewBindings.findChildViewById(rootView, id);
+            if (containerWalletTamperBlock == null) {
+                break missingId;
+            }
+            id = R.id.spaceStatus;
+            TextView spaceStatus = ViewBindings.findChildViewById(rootView, id);
+            if (spaceStatus == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.tabLayout;
+            FrameLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            id = R.id.buttonWalletSignIn;
+            View buttonWalletSignIn = ViewBindings.findChildViewById(rootView, id);
+            if (buttonWalletSignIn == null) {
+                break missingId;
+            }
+            id = R.id.buttonWalletRetry;
+            View buttonWalletRetry = ViewBindings.findChildViewById(rootView, id);
+            if (buttonWalletRetry == null) {
+                break missingId;
+            }
+            id = R.id.includeExtending;
+            View includeExtending = ViewBindings.findChildViewById(rootView, id);
+            if (includeExtending == null) {
+                break missingId;
+            }
+            id = R.id.buttonWalletVerifyEmail;
+            View buttonWalletVerifyEmail = ViewBindings.findChildViewById(rootView, id);
+            if (buttonWalletVerifyEmail == null) {
+                break missingId;
+            }
+            return new FragmentWalletBinding((LinearLayout) rootView, viewPager, containerWalletSignIn, containerWalletTamperBlock, spaceStatus, toolbar, tabLayout, buttonWalletSignIn, buttonWalletRetry, includeExtending, buttonWalletVerifyEmail);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
