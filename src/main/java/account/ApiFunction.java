@@ -2,7 +2,7 @@ package account;
 
 import app.account.model.UserInfo;
 
-import co.zenbevo.android.lib.account_api.impl.UserAccountManager;
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ApiFunction implements Function {
 
     public final int kind;
-    public final UserAccountManager api;
+    public final ZenbeVoUserManager api;
 
-    public ApiFunction(UserAccountManager api, int kind) {
+    public ApiFunction(ZenbeVoUserManager api, int kind) {
         this.kind = kind;
         this.api = api;
     }
@@ -29,15 +29,15 @@ public final class ApiFunction implements Function {
             }
             case 1: {
                 UserInfo userInfo = (UserInfo) t;
-                return UserAccountManager.fetchUserInfo(this.api, userInfo);
+                return ZenbeVoUserManager.fetchUserInfo(this.api, userInfo);
             }
             case 2: {
                 UserInfo userInfo = (UserInfo) t;
-                return UserAccountManager.fetchUserInfo(this.api, userInfo);
+                return ZenbeVoUserManager.fetchUserInfo(this.api, userInfo);
             }
             default: {
                 UserInfo userInfo = (UserInfo) t;
-                return UserAccountManager.fetchUserInfo(this.api, userInfo);
+                return ZenbeVoUserManager.fetchUserInfo(this.api, userInfo);
             }
         }
     }

@@ -1,6 +1,6 @@
 package checkout
 
-import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountManagerImpl
 import co.zenbevo.android.lib.account_api.impl.UserInfoSingleMapper
 import co.zenbevo.android.lib.purchase_api.impl.PurchaseApiImpl
 

@@ -10,7 +10,7 @@ import applog.Logger
 import app.logging2.RxLogging
 import backpress.BackPressCallback
 import co.zenbevo.android.lib.account_api.PasswordStrength
-import co.zenbevo.android.lib.account_api.impl.UserManagerImpl
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserManagerImpl
 import co.zenbevo.android.lib.account_api.model.ext.CreateUserRequestModelExt
 import co.zenbevo.android.lib.account_api.model.ext.UserInfoModelExt
 import co.zenbevo.android.lib.dialog_manager.DialogAction

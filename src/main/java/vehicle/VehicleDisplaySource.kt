@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 import java.time.format.DateTimeFormatter
 
 class VehicleDisplaySource(val service: VehiclePositionApi) : DvdApiKey {
-    override fun getId(): String = "ZenbeVo"
+    override val id: String = "ZenbeVo"
 
     override fun fetchVehicles(
         query: VehicleDisplayQuery,

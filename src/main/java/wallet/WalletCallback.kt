@@ -1,6 +1,6 @@
 package wallet
 
-import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountManagerImpl
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.security.impl.SecurityManagerImpl
@@ -316,7 +316,7 @@ class WalletCallback(val viewModel: TicketWalletViewModel,
                 // stores its security state on the io scheduler, and drops errors. The
                 // subscription is tied to the view model's composite disposable.
                 val securityManager = viewModel.securityProvider as SecurityManagerImpl
-                (securityManager.accountManager as AccountManagerImpl).observeAccount()
+                (securityManager.accountManager as AccountManagerImpl).observeUserChanges()
                     .firstOrError()
                     .flatMap { account -> securityManager.fetchSecurityState(account) }
                     .doOnSuccess { state -> securityManager.storeSecurityState(state) }

@@ -14,7 +14,7 @@ import app.resource.Failure
 import app.tracking.AdTracker
 import app.util3.ObservableCombiner
 import app.util3.getAppPreferences
-import co.zenbevo.android.lib.account_api.impl.UserAccountManager
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserAccountManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

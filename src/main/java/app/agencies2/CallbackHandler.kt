@@ -19,7 +19,7 @@ import android.util.Log
 import appconfig.AppConfig
 import appconfig.ConfigProvider
 
-import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountManagerImpl
 import co.zenbevo.android.lib.agencies_api.AgencyModel
 import co.zenbevo.android.lib.agencies_api.BrandingModel
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyDao
@@ -33,7 +33,7 @@ import co.zenbevo.android.lib.models_common.activation.ActivationType
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
-import co.zenbevo.android.lib.notifications.impl.NotificationsManagerImpl
+import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager as NotificationsManagerImpl
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.place.impl.room.ZenbeVoPlacesRoomStore
 import co.zenbevo.android.lib.utils.tasks.TaskRx
@@ -233,7 +233,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
                 val source = target as AccountStatusSource
                 return when (t as Boolean) {
                     true -> {
-                        val first = (source.accountManager as AccountManagerImpl).observeAccount()
+                        val first = (source.accountManager as AccountManagerImpl).observeUserChanges()
                             .map(AccountStatusMapper(source, 1))
                         val accountManager = source.accountManager as AccountManagerImpl
                         // merge subscribes to all three account streams and interleaves their

@@ -41,7 +41,7 @@ import app.util2.DateTimeUtils
 import app.util2.JsonConverter
 import app.workdb.WorkProcessor
 import app.workdb.WorkSpecId
-import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountManagerImpl
 import co.zenbevo.android.lib.location.GPSLocationModel
 import com.google.android.gms.cloudmessaging.zzd
 import com.google.android.gms.measurement.internal.zzmu

@@ -8,7 +8,7 @@ import app.stop.monitor.StopTarget
 import app.stop.monitor.NornerioView
 import app.util2.OptionalUtil
 import channels.ChannelBuilder
-import co.zenbevo.android.lib.notifications.impl.NotificationsManagerImpl
+import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager as NotificationsManagerImpl
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import io.reactivex.rxjava3.core.Observable

@@ -9,24 +9,24 @@ import travel.ticketless.app.ui.icons.TicketlessTransitIcon
  * to the Postcode icon.
  */
 fun PlaceModel.iconResource() = when(placeType?.ordinal ?: -1) {
-    // Address gets the Unknown icon, whereas TownLinearAddress shares Postcode with the fallback.
-    PlaceType.Address.ordinal -> TicketlessTransitIcon.Unknown
-    PlaceType.Street.ordinal -> TicketlessTransitIcon.Road
-    PlaceType.TownLinearAddress.ordinal -> TicketlessTransitIcon.Postcode
-    PlaceType.Coordinate.ordinal -> TicketlessTransitIcon.LatLng
-    PlaceType.Town.ordinal -> TicketlessTransitIcon.Locality
-    PlaceType.Poi.ordinal -> TicketlessTransitIcon.POI
-    PlaceType.Stop.ordinal -> TicketlessTransitIcon.Transit
-    PlaceType.Tram.ordinal -> TicketlessTransitIcon.Tram
-    PlaceType.Subway.ordinal -> TicketlessTransitIcon.Subway
-    PlaceType.Rail.ordinal -> TicketlessTransitIcon.Rail
-    PlaceType.Bus.ordinal -> TicketlessTransitIcon.Bus
-    PlaceType.Ferry.ordinal -> TicketlessTransitIcon.Ferry
-    PlaceType.CableCar.ordinal -> TicketlessTransitIcon.CableCar
-    PlaceType.Gondola.ordinal -> TicketlessTransitIcon.Gondola
-    PlaceType.Funicular.ordinal -> TicketlessTransitIcon.Funicular
-    PlaceType.Air.ordinal -> TicketlessTransitIcon.Air
-    PlaceType.CycleHire.ordinal -> TicketlessTransitIcon.CycleHired
-    PlaceType.ParkAndRide.ordinal -> TicketlessTransitIcon.Parking
+    // Place gets the Unknown icon, whereas Postcode shares its icon with the fallback.
+    PlaceType.Place.ordinal -> TicketlessTransitIcon.Unknown
+    PlaceType.Road.ordinal -> TicketlessTransitIcon.Road
+    PlaceType.Postcode.ordinal -> TicketlessTransitIcon.Postcode
+    PlaceType.LatLng.ordinal -> TicketlessTransitIcon.LatLng
+    PlaceType.Locality.ordinal -> TicketlessTransitIcon.Locality
+    PlaceType.POI.ordinal -> TicketlessTransitIcon.POI
+    PlaceType.TransitStop.ordinal -> TicketlessTransitIcon.Transit
+    PlaceType.TransitStopTram.ordinal -> TicketlessTransitIcon.Tram
+    PlaceType.TransitStopSubway.ordinal -> TicketlessTransitIcon.Subway
+    PlaceType.TransitStopRail.ordinal -> TicketlessTransitIcon.Rail
+    PlaceType.TransitStopBus.ordinal -> TicketlessTransitIcon.Bus
+    PlaceType.TransitStopFerry.ordinal -> TicketlessTransitIcon.Ferry
+    PlaceType.TransitStopCableCar.ordinal -> TicketlessTransitIcon.CableCar
+    PlaceType.TransitStopGondola.ordinal -> TicketlessTransitIcon.Gondola
+    PlaceType.TransitStopFunicular.ordinal -> TicketlessTransitIcon.Funicular
+    PlaceType.TransitStopAir.ordinal -> TicketlessTransitIcon.Air
+    PlaceType.CycleHireDock.ordinal -> TicketlessTransitIcon.CycleHired
+    PlaceType.CarParkingSpace.ordinal -> TicketlessTransitIcon.Parking
     else -> TicketlessTransitIcon.Postcode
 }.iconRes

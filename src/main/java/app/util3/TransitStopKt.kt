@@ -20,7 +20,7 @@ import travel.ticketless.app.ui.icons.TicketlessTransitIcon
  */
 @DrawableRes
 fun TransitStopModel.getStopIconRes(): Int {
-    return getTransitIcon(stopType).iconRes
+    return getTransitIcon(type).iconRes
 }
 
 /**
@@ -85,23 +85,23 @@ fun List<TransitStopRouteModel>.joinRouteNames(
 @StringRes
 fun getStopTypeLabelRes(type: TransitStopType): Int {
     return when (type) {
-        TransitStopType.CAR -> R.string.data_stop_car
-        TransitStopType.BUS -> R.string.data_stop_bus
-        TransitStopType.EXPRESS_BUS -> R.string.data_stop_express_bus
-        TransitStopType.CABLE_CAR -> R.string.data_stop_cable_car
-        TransitStopType.CYCLE_HIRED -> R.string.data_stop_cycle_hired
-        TransitStopType.CYCLE_OWNED -> R.string.data_stop_cycle_owned
-        TransitStopType.ELECTRIC_VEHICLE -> R.string.data_stop_electric_vehicle
-        TransitStopType.FERRY -> R.string.data_stop_ferry
-        TransitStopType.FLIGHT -> R.string.data_stop_flight
-        TransitStopType.FUNICULAR -> R.string.data_stop_funicular
-        TransitStopType.GONDOLA -> R.string.data_stop_gondola
-        TransitStopType.LOCAL_TRANSIT -> R.string.data_stop_local_transit
-        TransitStopType.INTER_CITY_BUS -> R.string.data_stop_inter_city_bus
-        TransitStopType.RAIL -> R.string.data_stop_rail
-        TransitStopType.TRAM -> R.string.data_stop_tram
-        TransitStopType.SUBWAY -> R.string.data_stop_subway
-        TransitStopType.WALKING -> R.string.data_stop_walking
+        TransitStopType.Car -> R.string.data_stop_car
+        TransitStopType.Bus -> R.string.data_stop_bus
+        TransitStopType.Coach -> R.string.data_stop_express_bus
+        TransitStopType.CableCar -> R.string.data_stop_cable_car
+        TransitStopType.CycleHired -> R.string.data_stop_cycle_hired
+        TransitStopType.CycleOwned -> R.string.data_stop_cycle_owned
+        TransitStopType.ElectricVehicle -> R.string.data_stop_electric_vehicle
+        TransitStopType.Ferry -> R.string.data_stop_ferry
+        TransitStopType.Air -> R.string.data_stop_flight
+        TransitStopType.Funicular -> R.string.data_stop_funicular
+        TransitStopType.Gondola -> R.string.data_stop_gondola
+        TransitStopType.Unset -> R.string.data_stop_local_transit
+        TransitStopType.Multiple -> R.string.data_stop_inter_city_bus
+        TransitStopType.Rail -> R.string.data_stop_rail
+        TransitStopType.Tram -> R.string.data_stop_tram
+        TransitStopType.Subway -> R.string.data_stop_subway
+        TransitStopType.Walking -> R.string.data_stop_walking
     }
 }
 
@@ -128,26 +128,25 @@ fun getCustomLinkIconRes(model: CustomLinkModel): Int {
  * Returns the transit icon for the stop [type].
  */
 fun getTransitIcon(type: TransitStopType): TicketlessTransitIcon {
-    // Several types share an icon: EXPRESS_BUS uses Bus, and LOCAL_TRANSIT and INTER_CITY_BUS both
-    // use Transit.
+    // Several types share an icon: Coach uses Bus, and Unset and Multiple both use Transit.
     return when (type) {
-        TransitStopType.TRAM -> TicketlessTransitIcon.Tram
-        TransitStopType.BUS -> TicketlessTransitIcon.Bus
-        TransitStopType.SUBWAY -> TicketlessTransitIcon.Subway
-        TransitStopType.FERRY -> TicketlessTransitIcon.Ferry
-        TransitStopType.CABLE_CAR -> TicketlessTransitIcon.CableCar
-        TransitStopType.GONDOLA -> TicketlessTransitIcon.Gondola
-        TransitStopType.FUNICULAR -> TicketlessTransitIcon.Funicular
-        TransitStopType.RAIL -> TicketlessTransitIcon.Rail
-        TransitStopType.ELECTRIC_VEHICLE -> TicketlessTransitIcon.ElectricVehicle
-        TransitStopType.CAR -> TicketlessTransitIcon.Car
-        TransitStopType.WALKING -> TicketlessTransitIcon.Walking
-        TransitStopType.CYCLE_OWNED -> TicketlessTransitIcon.CycleOwned
-        TransitStopType.CYCLE_HIRED -> TicketlessTransitIcon.CycleHired
-        TransitStopType.EXPRESS_BUS -> TicketlessTransitIcon.Bus
-        TransitStopType.LOCAL_TRANSIT -> TicketlessTransitIcon.Transit
-        TransitStopType.INTER_CITY_BUS -> TicketlessTransitIcon.Transit
-        TransitStopType.FLIGHT -> TicketlessTransitIcon.Air
+        TransitStopType.Tram -> TicketlessTransitIcon.Tram
+        TransitStopType.Bus -> TicketlessTransitIcon.Bus
+        TransitStopType.Subway -> TicketlessTransitIcon.Subway
+        TransitStopType.Ferry -> TicketlessTransitIcon.Ferry
+        TransitStopType.CableCar -> TicketlessTransitIcon.CableCar
+        TransitStopType.Gondola -> TicketlessTransitIcon.Gondola
+        TransitStopType.Funicular -> TicketlessTransitIcon.Funicular
+        TransitStopType.Rail -> TicketlessTransitIcon.Rail
+        TransitStopType.ElectricVehicle -> TicketlessTransitIcon.ElectricVehicle
+        TransitStopType.Car -> TicketlessTransitIcon.Car
+        TransitStopType.Walking -> TicketlessTransitIcon.Walking
+        TransitStopType.CycleOwned -> TicketlessTransitIcon.CycleOwned
+        TransitStopType.CycleHired -> TicketlessTransitIcon.CycleHired
+        TransitStopType.Coach -> TicketlessTransitIcon.Bus
+        TransitStopType.Unset -> TicketlessTransitIcon.Transit
+        TransitStopType.Multiple -> TicketlessTransitIcon.Transit
+        TransitStopType.Air -> TicketlessTransitIcon.Air
     }
 }
 

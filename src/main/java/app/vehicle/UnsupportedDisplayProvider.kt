@@ -14,11 +14,11 @@ public object UnsupportedDisplayProvider: DvdApiKey {
      */
     override val id: String = "null"
 
-    override fun fetch(
+    override fun fetchVehicles(
         query: VehicleDisplayQuery,
-        appId: String,
-        deviceId: String,
-        flags: VehicleDirectionModel,
+        appId: String?,
+        deviceId: String?,
+        flags: VehicleDirectionModel?,
     ): Single<Any> {
         return Single.error(UnsupportedOperationException())
     }

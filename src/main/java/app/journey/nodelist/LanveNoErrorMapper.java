@@ -4,7 +4,7 @@ import app.error.ErrorModel;
 
 import app.util2.BaseViewModel;
 
-import co.zenbevo.android.lib.networking.error.ApiErrors;
+import co.zenbevo.android.lib.networking.error.NetworkErrors;
 
 import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoContract$ErrorMapper$JourneyTooShortException;
 
@@ -18,7 +18,7 @@ public final class LanveNoErrorMapper extends BaseViewModel
         if (throwable != null) {
             // Checks run in order, and the first match wins. The three location codes share one
             // first resource id, and the route and schedule cases below share another.
-            if (ApiErrors.hasCode("InvalidLocation", throwable)) {
+            if (NetworkErrors.hasCode("InvalidLocation", throwable)) {
                 return new ErrorModel(
                         2131231059,
                         2132017594,
@@ -26,7 +26,7 @@ public final class LanveNoErrorMapper extends BaseViewModel
                         null);
             }
 
-            if (ApiErrors.hasCode("OriginNotFound", throwable)) {
+            if (NetworkErrors.hasCode("OriginNotFound", throwable)) {
                 return new ErrorModel(
                         2131231059,
                         2132017600,
@@ -34,7 +34,7 @@ public final class LanveNoErrorMapper extends BaseViewModel
                         null);
             }
 
-            if (ApiErrors.hasCode("DestinationNotFound", throwable)) {
+            if (NetworkErrors.hasCode("DestinationNotFound", throwable)) {
                 return new ErrorModel(
                         2131231059,
                         2132017590,
@@ -42,7 +42,7 @@ public final class LanveNoErrorMapper extends BaseViewModel
                         null);
             }
 
-            if (ApiErrors.hasCode("NoPossibleRoute", throwable)) {
+            if (NetworkErrors.hasCode("NoPossibleRoute", throwable)) {
                 return new ErrorModel(
                         2131231060,
                         2132017602,
@@ -50,7 +50,7 @@ public final class LanveNoErrorMapper extends BaseViewModel
                         null);
             }
 
-            if (ApiErrors.hasCode("NoSuitableSchedules", throwable)) {
+            if (NetworkErrors.hasCode("NoSuitableSchedules", throwable)) {
                 return new ErrorModel(
                         2131231060,
                         2132017598,
@@ -58,7 +58,7 @@ public final class LanveNoErrorMapper extends BaseViewModel
                         null);
             }
 
-            if (ApiErrors.hasCode("JourneyTooLong", throwable)) {
+            if (NetworkErrors.hasCode("JourneyTooLong", throwable)) {
                 return new ErrorModel(
                         2131231060,
                         2132017592,

@@ -32,7 +32,7 @@ import co.zenbevo.android.lib.location.LocationModel
 import co.zenbevo.android.lib.location.manager.impl.FusedLocationManager
 import co.zenbevo.android.lib.location.manager.impl.LocationUpdateCallback
 import co.zenbevo.android.lib.logging.LogLevel
-import co.zenbevo.android.lib.networking.error.ApiErrors
+import co.zenbevo.android.lib.networking.error.NetworkErrors
 import co.zenbevo.android.lib.search_api.place.impl.room.ZenbeVoPlacesRoomStore
 import co.zenbevo.android.lib.security.impl.ZenbeVoClockDriftWorker
 
@@ -223,7 +223,7 @@ class CallbackHandler(
                 val error = t as Throwable
                 // Only this error code changes the service flags. Any other error is dropped the
                 // same way.
-                if (ApiErrors.hasErrorCode("LiveMonitoringDisabled", error)) {
+                if (NetworkErrors.hasErrorCode("LiveMonitoringDisabled", error)) {
                     val service = payload as NornerioLiveMonitoringService
                     service.liveMonitoringEnabled = false
                     service.liveMonitoringDisabled = true

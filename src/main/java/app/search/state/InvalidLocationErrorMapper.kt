@@ -2,7 +2,7 @@ package app.search.state
 
 import app.common.BaseErrorMapper
 import app.error.ErrorModel
-import co.zenbevo.android.lib.networking.error.ApiErrors
+import co.zenbevo.android.lib.networking.error.NetworkErrors
 
 /**
  * Maps an "InvalidLocation" error to an [ErrorModel]; any other error maps to null.
@@ -12,7 +12,7 @@ internal class InvalidLocationErrorMapper : BaseErrorMapper(), ComponentBinding 
      * A null throwable, or one whose API error code is not InvalidLocation, yields null; nothing
      * else is checked.
      */
-    override fun toInvalidLocationError(e: Throwable?): ErrorModel? = if (e != null && ApiErrors.hasCode(
+    override fun toInvalidLocationError(e: Throwable?): ErrorModel? = if (e != null && NetworkErrors.hasCode(
             "InvalidLocation",
             e
         )

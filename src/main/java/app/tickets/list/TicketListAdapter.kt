@@ -24,7 +24,7 @@ import wallet.DayComparator
  */
 abstract class TicketListAdapter(
         @JvmField val ticketSource: ComponentHolder,
-        dispatcher: ItemDispatcher<TicketItem, *>,
+        dispatcher: ItemDispatcher,
         @JvmField val clock: Clock
 ) : OperatorListAdapter<TicketItem, BaseTicketViewHolder>(AdapterConfigFactory.create(dispatcher, TicketItemDiffCallback)),
         DayComparator,

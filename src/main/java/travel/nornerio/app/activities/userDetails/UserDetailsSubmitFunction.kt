@@ -3,7 +3,7 @@ package travel.nornerio.app.activities.userDetails
 import accountrequest.AccountUpdateModel
 import accounts.AccountViewModelImpl
 import app.ui.binding.UserDetailsBinding
-import co.zenbevo.android.lib.account_api.impl.UserAccountManager
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserAccountManager
 import common.ErrorReturnFunction
 import extensions.fadeIn
 import io.reactivex.rxjava3.core.Single

@@ -12,7 +12,7 @@ import app.icons2.IconResponseMapper
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import storeimpl.DefaultStoreProvider
-import util.getString
+import app.util2.getString
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.ZonedDateTime

@@ -22,7 +22,7 @@ import tamperstate.OK
 import tamperstate.SuspectState
 import tamperstate.TamperedState
 import app.util2.DateTimeUtils
-import util.getString
+import app.util2.getString
 
 /**
  * Tamper manager that tracks the tamper state of the device clock.
@@ -36,7 +36,7 @@ class ZenbeVoTamperManager(
 ) : SecurityProvider {
 
     override val tamperStateSubject = BehaviorSubject.create<TamperStateModel>()
-    override val timestampSubject = getString(userStore, "TIMESTAMP")
+    override val timestampSubject = userStore.getString("TIMESTAMP")
             ?.let {
                 val formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
                 ZonedDateTime.parse(it, formatter)

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
+import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
 import common.FragmentCallback
 import components.ComponentHolder
 import configuration.ConfigScope
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.bindings.factory.LambdaDispatch
 import links.LinkRepository
-import location.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 import observers.FunctionObserver
 import app.agencies2.OperatorListConsumer
 import operatorlist.OperatorListCoordinator

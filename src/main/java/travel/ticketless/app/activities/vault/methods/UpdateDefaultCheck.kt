@@ -4,8 +4,8 @@ import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import travel.ticketless.app.activities.vault.methods.PaymentMethodsAdapter.PaymentMethodViewHolder
-import util.getString
-import util.putString
+import app.util2.getString
+import app.util2.putString
 
 suspend fun PaymentMethodViewHolder.updateDefaultCheck() {
     // The user store is read, and possibly written, on the IO dispatcher.

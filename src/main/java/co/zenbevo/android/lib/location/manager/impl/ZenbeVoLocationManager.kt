@@ -56,7 +56,7 @@ class ZenbeVoLocationManager(
   private val options: LocationOptions,
   private val preferences: SharedPreferences,
   lifecycleOwner: LifecycleOwner
-) : BroadcastReceiver(), LocationStatusSource, DefaultLifecycleObserver {
+) : BroadcastReceiver(), LocationStatusSource, DefaultLifecycleObserver, connectivity.ConnectivityMonitor {
 
   private val fusedLocationClient: FusedLocationProviderClient by lazy {
     LocationServices.getFusedLocationProviderClient(context)

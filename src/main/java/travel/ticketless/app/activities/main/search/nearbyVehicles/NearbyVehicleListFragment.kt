@@ -33,7 +33,7 @@ import components.ComponentHolder
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import location.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment

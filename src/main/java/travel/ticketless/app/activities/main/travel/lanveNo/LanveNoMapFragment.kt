@@ -40,7 +40,7 @@ import lanveno.LanveNoDelegate
 import app.journey.nodelist.LanveNoViewModel
 import lanveno.LanveNoViewModelImpl
 
-import location.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 import location.LocationState
 
 import app.main.MainViewModel

@@ -33,7 +33,7 @@ import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentCreatePasswordBinding
 import util.addBackCallback
 import util.afterTextChangeEvents
-import util.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import util.requestFocusDelayed
 import util.setLinkifiedText
 import viewevents.ViewEventObservable

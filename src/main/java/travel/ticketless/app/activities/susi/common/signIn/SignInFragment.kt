@@ -47,7 +47,7 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentSignInBinding
 import util.afterTextChangeEvents
-import util.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import util.hideFragmentKeyboard
 import util.linkify
 import util.messageFor

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
+import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
 import components.ComponentHolder
 import databinding.FragmentJourneyPlannerSelectNodeBinding
 import extensions.afterTextChangeEvents
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import lanveno.LanveNoCoordinator
 import app.journey.nodelist.LanveNoErrorHandler
 import app.journey.nodelist.LanveNoViewModel
-import location.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 import nodeadapter.NodeAdapter
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment

@@ -6,7 +6,7 @@ import destinationadapter.DestinationNodeAdapter
 import extensions.hideKeyboard
 import lanveno.LanveNoCoordinator
 import app.journey.nodelist.LanveNoErrorHandler
-import location.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
 class SelectDestinationFragmentModal(

@@ -1,0 +1,10 @@
+package co.zenbevo.android.lib.firebase_utx.crashlytics
+
+import android.content.Context
+
+/** CrashReporting.reportError in the call forms the app uses. */
+fun reportError(context: Context, throwable: Throwable, rethrowInDebug: Boolean = false) =
+    CrashReporting.reportError(context, throwable, rethrowInDebug)
+
+fun Context.reportError(throwable: Throwable, plain: Boolean = false) =
+    CrashReporting.reportError(this, throwable, plain)
