@@ -47,7 +47,7 @@ import searchapi.SearchRepositoryImpl
 import search.SearchConfig
 import searchhistory.SearchRepository
 import searchservice.SearchService
-import settings.AppSettings
+import app.config4.RemoteConfigSettings as AppSettings
 import settings.Environment
 import setup.SetupLambdas
 import travel.nornerio.app.utils.feedback.`DIKt$nornerioFeedbackModule$lambda$2$$inlined$singleOf$1`

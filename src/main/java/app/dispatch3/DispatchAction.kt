@@ -44,7 +44,7 @@ import purchase.PurchaseBarListener
 import reorder.ReorderCallback
 import resource.Success
 import searchstate.ResetSearch
-import settings.AppSettings
+import app.config4.RemoteConfigSettings as AppSettings
 import settings.SettingsRepository
 import sheet.SheetDelegate
 import signin.GoogleSignInClientProvider

@@ -58,7 +58,7 @@ import passengers.ui.PassengerAdapter
 import providers.ValueProvider
 import requests.TypedRequest
 import scanner.BarcodeProcessor
-import settings.AppSettings
+import app.config4.RemoteConfigSettings as AppSettings
 import settings.SettingsStore
 import snackbar.TransientBar
 import states.ErrorState

@@ -3,7 +3,7 @@ package stoplist.state
 import app.enums.TransitStopCacheEntry
 import app.enums.TransitStopCodec
 import app.config4.AppClientConfig
-import config.ConfigProvider
+import app.config2.ConfigProvider
 import app.debug.AppHelpers
 import app.logging2.LogMessage
 import app.logging2.Logger2

@@ -13,7 +13,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
 import common.toLiveData
 import common.toOptional
 import app.config2.AppConfig
-import config.ConfigProvider
+import app.config2.ConfigProvider
 import configimpl.ConfigProviderImpl
 import extensions.combineWith
 import extensions.destinationLabel

@@ -18,7 +18,7 @@ import `j$`.util.Optional
 import loaders.FavouritesLoader
 import location.LocationProvider
 import results.LoadResult
-import settings.AppSettings
+import app.config4.RemoteConfigSettings as AppSettings
 import analytics.AnalyticsTracker
 
 class FavouritesViewModel constructor(

@@ -95,7 +95,7 @@ import screens.SearchHistoryState
 import screens.SearchSelected
 import screens.SearchState
 import serialization.TokenSerializer
-import settings.AppSettings
+import app.config4.RemoteConfigSettings as AppSettings
 import storage.Stores
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment

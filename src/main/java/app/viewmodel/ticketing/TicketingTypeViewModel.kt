@@ -1,7 +1,7 @@
 package app.viewmodel.ticketing
 
 import androidx.lifecycle.LiveData
-import provider.TicketingTypeProvider
+import ticketingtype.TicketingTypeProvider
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 import util.toLiveData
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import app.reservations.ChildFragmentCallback
+import co.zenbevo.android.lib.R
 import co.zenbevo.android.lib.dialog_manager.content.ErrorDialogContent
 import co.zenbevo.android.lib.dialog_manager.content.GenericDialogContent
 import co.zenbevo.android.lib.dialog_manager.content.ProgressDialogContent
@@ -119,7 +120,7 @@ internal class ZenbeVoDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        childFragmentManager.b(ChildFragmentCallback(3, this))
+        childFragmentManager.addFragmentOnAttachListener(ChildFragmentCallback(3, this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -50,7 +50,7 @@ internal class ZenbeVoDialogManager(
             ids.isNullOrEmpty() -> {
                 when {
                     resumed -> {
-                        zenbeVoDialog?.I()
+                        zenbeVoDialog?.dismiss()
                     }
                     else -> {
                         pendingActions.add(DismissDialogAction)
@@ -65,7 +65,7 @@ internal class ZenbeVoDialogManager(
                 // is dismissed or queued.
                 when {
                     resumed -> {
-                        zenbeVoDialog?.I()
+                        zenbeVoDialog?.dismiss()
                     }
                     else -> {
                         pendingActions.add(DismissDialogAction)
@@ -273,7 +273,7 @@ internal class ZenbeVoDialogManager(
                     showDialog(it.kind)
                 }
                 DismissDialogAction -> {
-                    zenbeVoDialog?.I()
+                    zenbeVoDialog?.dismiss()
                 }
             }
         }

@@ -6,7 +6,7 @@ import app.config2.AppConfig
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import preferences.getTicketlessPrefs
 import settings.ConfigProvider
-import ticketing.TicketingTypeProvider
+import ticketingtype.TicketingTypeProvider
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 
 /**

@@ -40,7 +40,7 @@ import co.zenbevo.android.lib.agencies_api.PresenceKind
 import co.zenbevo.android.lib.agencies_api.PresenceNature
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import com.google.android.material.appbar.AppBarLayout
-import config.ConfigProvider
+import app.config2.ConfigProvider
 import config.ConfigScope
 import app.arrivals.panel.ViewActionConsumer
 import app.stopcalls.ViewAndDataDispatcher

@@ -22,7 +22,7 @@ import resource.ResourceLoading
 import app.components.SecurityProvider
 import app.tickets.SmartcardManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import ticketing.TicketingTypeProvider
+import ticketingtype.TicketingTypeProvider
 import ticketmapping.TicketListMapper
 import tickets2.TicketRepository
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase

@@ -19,7 +19,7 @@ import listextensions.TicketListExtension
 import listviews.TicketListViews
 import mobileactions.MobileTicketCallbacks
 import app.product.navigation.FunctionObserver
-import ticketing.TicketingTypeProvider
+import ticketingtype.TicketingTypeProvider
 import ticketsource.TicketSource
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel

@@ -1,0 +1,4 @@
+package ticketingtype
+
+/** The selected ticketing type's source as Koin serves it (TicketingTypeStore). */
+interface TicketingTypeProvider
