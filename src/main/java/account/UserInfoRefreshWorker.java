@@ -9,7 +9,7 @@ import config.ConfigHolder;
 import app.config4.AppClientConfig;
 import app.config4.RemoteConfigSettings;
 
-import store.StoreProvider;
+import co.zenbevo.android.lib.persistence.store.StoreManager;
 
 import work.WorkConstraints;
 
@@ -39,7 +39,7 @@ public final class UserInfoRefreshWorker extends TypedDelegate implements Backgr
     public final java.util.concurrent.TimeUnit timeUnit = TimeUnit.MILLISECONDS;
     public final Pair constraintsPair;
 
-    public UserInfoRefreshWorker(Context context, ConfigHolder userInfoRepository, StoreProvider storeProvider) {
+    public UserInfoRefreshWorker(Context context, ConfigHolder userInfoRepository, StoreManager storeProvider) {
         super(10, storeProvider);
         this.context = context;
         this.userInfoRepository = userInfoRepository;

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 import resource.ErrorResource
 import resource.LoadingResource
-import resource.Resource
+import app.resource.Resource
 
 class BasketResultConsumer(
     val viewModel: GiftingCheckoutViewModel,

@@ -52,8 +52,8 @@ import app.manage.favourites.PlaceRowViewHolder
 import app.reservation.ReservationViewModel
 import app.reservations.ReservationDateComparator
 import app.reservations.ReservationsViewModel
-import resource.Loading
-import resource.Resource
+import app.resource.Loading
+import app.resource.Resource
 import app.resource.Success
 import routing.RouterImpl
 import scheduling.WorkerScheduler

@@ -24,7 +24,7 @@ import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
 import co.zenbevo.android.lib.auth_api.TokenModel
 import co.zenbevo.android.lib.auth_api.models.ext.TokenModelExt
 import co.zenbevo.android.lib.tickets_api.impl.TicketManager
-import co.zenbevo.android.lib.transit_api.impl.TransitStopSource
+import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitStopSource
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.utils.network.ReactiveNetworkObserver
 import app.collections.readonly.CollectionUtils

@@ -44,8 +44,8 @@ import originlayout.TooltipLayoutListener
 import productfilters.SelectableTag
 import provider.ConfigProvider
 import reservation.DataCollectionViewModel
-import resource.Loading
-import resource.Resource
+import app.resource.Loading
+import app.resource.Resource
 import scopes.ScopedCoroutine
 import stopdetails.StopRoutesViewModel
 import ticketcounters.TicketsTabCounter

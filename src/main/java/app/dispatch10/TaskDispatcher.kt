@@ -134,7 +134,7 @@ import keytype.InternalKeyManager
 
 import pagerhelper.PagerAccessibility
 
-import resource.Resource
+import app.resource.Resource
 
 import stoppanel.CustomLinkItem
 import stoppanel.CycleHireItem

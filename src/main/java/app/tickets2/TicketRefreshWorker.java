@@ -7,7 +7,7 @@ import app.icon.TypedDelegate;
 import app.logging2.LogMessage;
 import app.logging2.Logger2;
 import appconfig.AppConfigSource;
-import storage.StoreProvider;
+import co.zenbevo.android.lib.persistence.store.StoreManager;
 import tickets2.TicketRepositoryHolder;
 import zf.j_2;
 
@@ -108,7 +108,7 @@ public final class TicketRefreshWorker extends TypedDelegate implements TicketRe
         super.clearWorkerHash();
     }
 
-    public TicketRefreshWorker(Context context, AppConfigSource settingsProvider, StoreProvider storeProvider) {
+    public TicketRefreshWorker(Context context, AppConfigSource settingsProvider, StoreManager storeProvider) {
         super(10, storeProvider);
         this.context = context;
         this.settingsProvider = settingsProvider;

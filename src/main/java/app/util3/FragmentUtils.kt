@@ -3,7 +3,7 @@ package app.util3
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.support.FragmentHost
-import co.zenbevo.android.lib.transit_api.impl.TransitStopSource
+import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitStopSource
 import compat.CompatActivity
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFilter
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable

@@ -15,7 +15,7 @@ import java.util.ConcurrentModificationException;
 
 import pager.PageChangeCallback;
 
-import storage.StoreProvider;
+import co.zenbevo.android.lib.persistence.store.StoreManager;
 
 import stores.StoreWriter;
 
@@ -81,7 +81,7 @@ public final class FragmentCallbackDispatcher extends PageChangeCallback {
             case 0:
                 // Stores the selected tab index in the GLOBAL store.
                 StoreWriter.putInt(
-                        ((StoreProvider) ((SearchIdleFragment) this.callbacks).storeProvider).getStore(StoreType.GLOBAL),
+                        ((StoreManager) ((SearchIdleFragment) this.callbacks).storeProvider).getStore(StoreType.GLOBAL),
                         "selected_search_tab_index",
                         newTab);
                 break;

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import repository.TravelTokenRepository
 import resource.InitialResource
-import resource.Resource
+import app.resource.Resource
 import app.callbacks.EditingViewState
 import app.callbacks.ListViewState
 import tokens.TravelTokensViewModelBase

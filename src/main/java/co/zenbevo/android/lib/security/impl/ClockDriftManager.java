@@ -16,7 +16,7 @@ import app.store.PreferencesStore;
 
 import app.store.StoreFactory;
 
-import storage.StoreProvider;
+import co.zenbevo.android.lib.persistence.store.StoreManager;
 
 import sources.ReservationSource;
 
@@ -52,7 +52,7 @@ public final class ClockDriftManager implements AppComponents {
    public final TimeSource timeSource;
    public final PreferencesStore userStore;
 
-   public ClockDriftManager(Context context, TrustedTimeStore store, TimeCache cache, TimeSource timeSource, StoreProvider storeProvider) {
+   public ClockDriftManager(Context context, TrustedTimeStore store, TimeCache cache, TimeSource timeSource, StoreManager storeProvider) {
       this.context = context;
       this.store = store;
       this.cache = cache;

@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 import app.reservation.ReservationListener
 import app.reservation.ReservationTripAdapter
 import app.resource.Failure
-import resource.Loading
+import app.resource.Loading
 import app.resource.Success
 import app.resource.ValueHolder
 import travel.ticketless.app.R

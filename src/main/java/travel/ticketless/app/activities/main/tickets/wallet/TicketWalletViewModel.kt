@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Clock
 import java.util.Optional
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceError
 import resource.ResourceLoading
 import app.components.SecurityProvider

@@ -1,0 +1,53 @@
+package travel.ticketless.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import travel.ticketless.app.R;
+
+/** View binding of layout fragment_bottom_panel, written in the style of the generated bindings: one field a view id. */
+public final class FragmentBottomPanelBinding implements ViewBinding {
+
+    private final CoordinatorLayout rootView;
+
+    public final CoordinatorLayout sheetContainer;
+
+    public final FrameLayout panel;
+
+    public FragmentBottomPanelBinding(CoordinatorLayout rootView, CoordinatorLayout sheetContainer, FrameLayout panel) {
+        this.rootView = rootView;
+        this.sheetContainer = sheetContainer;
+        this.panel = panel;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentBottomPanelBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentBottomPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_bottom_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentBottomPanelBinding bind(View rootView) {
+        int id = R.id.panel;
+        FrameLayout panel = ViewBindings.findChildViewById(rootView, id);
+        if (panel == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new FragmentBottomPanelBinding((CoordinatorLayout) rootView, (CoordinatorLayout) rootView, panel);
+    }
+}

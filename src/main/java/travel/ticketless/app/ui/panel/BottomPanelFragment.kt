@@ -1,0 +1,155 @@
+package travel.ticketless.app.ui.panel
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.shape.MaterialShapeDrawable
+import kotlin.reflect.KClass
+import travel.ticketless.app.R
+import travel.ticketless.app.databinding.FragmentBottomPanelBinding
+
+/**
+ * A bottom sheet over the map that holds one [Content] fragment. Its [State] follows the sheet;
+ * listeners and the content hear of each settled state, and a [setState] call can wait for it.
+ */
+abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
+
+    enum class State { Hidden, Collapsed, HalfExpanded, Expanded }
+
+    /** A fragment shown in the panel; it sizes the panel and hears of its states. */
+    abstract class Content(@LayoutRes layout: Int) : Fragment(layout) {
+        val bottomPanel: BottomPanelFragment? get() = parentFragment as? BottomPanelFragment
+
+        val parent: BottomPanelFragment? get() = bottomPanel
+
+        fun bottomPanelFragment(): BottomPanelFragment? = bottomPanel
+
+        fun setState(state: State) {
+            bottomPanel?.setState(state)
+        }
+
+        open fun halfExpandedRatio(parent: View): Float = 0.5f
+
+        open fun peekHeight(parent: View): Int = 0
+
+        open fun onSlide(f: Float) {}
+
+        open fun onStateChanged(state: State) {}
+
+        open fun onPanelStateChanged(state: State) {}
+    }
+
+    lateinit var binding: FragmentBottomPanelBinding
+        private set
+
+    var behavior: BottomSheetBehavior<View>? = null
+        private set
+
+    /** How far the sheet is open, from -1 (hidden) through 0 (collapsed) to 1 (expanded). */
+    var slideOffset: Float = 0f
+        private set
+
+    val content: Content? get() = if (isAdded) childFragmentManager.findFragmentById(R.id.panel) as? Content else null
+
+    private var lastState = State.Hidden
+    private val stateListeners = mutableListOf<(State) -> Unit>()
+    private val pendingActions = mutableListOf<Pair<State, () -> Unit>>()
+
+    open fun allowsDragging(): Boolean = true
+
+    /** The sheet itself, as a binding whose root is the panel view. */
+    fun panel(): ViewBinding = ViewBinding { binding.panel }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = FragmentBottomPanelBinding.bind(view)
+        binding.panel.background = MaterialShapeDrawable()
+        val sheet = BottomSheetBehavior<View>().apply {
+            isHideable = true
+            isFitToContents = false
+            isDraggable = allowsDragging()
+            state = BottomSheetBehavior.STATE_HIDDEN
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    stateOf(newState)?.let(::onSettled)
+                }
+
+                override fun onSlide(bottomSheet: View, offset: Float) {
+                    slideOffset = offset
+                    content?.onSlide(offset)
+                }
+            })
+        }
+        (binding.panel.layoutParams as CoordinatorLayout.LayoutParams).behavior = sheet
+        behavior = sheet
+        content?.let(::applySizes)
+    }
+
+    override fun onDestroyView() {
+        behavior = null
+        super.onDestroyView()
+    }
+
+    fun currentState(): State = behavior?.let { stateOf(it.state) } ?: lastState
+
+    fun addStateListener(listener: (State) -> Unit) {
+        stateListeners += listener
+    }
+
+    /** Moves the sheet to [state]; [onReached] runs once it has settled there (at once if it is). */
+    fun setState(state: State, onReached: (() -> Unit)? = null) {
+        val sheet = behavior
+        if (sheet == null || currentState() == state) {
+            lastState = state
+            onReached?.invoke()
+            return
+        }
+        onReached?.let { pendingActions += state to it }
+        sheet.state = when (state) {
+            State.Hidden -> BottomSheetBehavior.STATE_HIDDEN
+            State.Collapsed -> BottomSheetBehavior.STATE_COLLAPSED
+            State.HalfExpanded -> BottomSheetBehavior.STATE_HALF_EXPANDED
+            State.Expanded -> BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    /** Shows a new fragment of [content] in the panel, replacing the one there. */
+    fun showContent(content: KClass<out Content>) {
+        childFragmentManager.beginTransaction().replace(R.id.panel, content.java, null).commitNow()
+        this.content?.let(::applySizes)
+    }
+
+    fun setContent(content: KClass<out Content>) = showContent(content)
+
+    private fun applySizes(content: Content) {
+        val sheet = behavior ?: return
+        sheet.halfExpandedRatio = content.halfExpandedRatio(binding.sheetContainer)
+        sheet.peekHeight = content.peekHeight(binding.sheetContainer)
+    }
+
+    private fun onSettled(state: State) {
+        lastState = state
+        stateListeners.toList().forEach { it(state) }
+        content?.onStateChanged(state)
+        content?.onPanelStateChanged(state)
+        val reached = pendingActions.filter { it.first == state }
+        pendingActions.removeAll(reached)
+        reached.forEach { it.second() }
+    }
+
+    companion object {
+        /** The panel state of a settled BottomSheetBehavior state; null while dragging or settling. */
+        @JvmStatic
+        fun stateOf(behaviorState: Int): State? = when (behaviorState) {
+            BottomSheetBehavior.STATE_HIDDEN -> State.Hidden
+            BottomSheetBehavior.STATE_COLLAPSED -> State.Collapsed
+            BottomSheetBehavior.STATE_HALF_EXPANDED -> State.HalfExpanded
+            BottomSheetBehavior.STATE_EXPANDED -> State.Expanded
+            else -> null
+        }
+    }
+}
