@@ -5,7 +5,7 @@ import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import remoteconfig.RemoteConfig
+import appstate.RemoteConfig
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import ticketing.TicketingService
 import java.time.Clock

@@ -4,7 +4,7 @@ import config.DvdConfig
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import remoteconfig.RemoteConfig
+import appstate.RemoteConfig
 import app.vehicle.DvdApi
 import app.vehicle.DvdRepository
 import app.vehicle.ReadOnlyCollection

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 import app.main.MainViewModel
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import remoteconfig.RemoteConfig
+import appstate.RemoteConfig
 import reservations.ReservationSource
 import app.components.SecurityProvider
 import session.SessionStore

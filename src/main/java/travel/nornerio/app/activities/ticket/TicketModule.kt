@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import preferences.TicketPreferences
 import refresh.ReservationsRefreshable
-import remoteconfig.RemoteConfig
+import appstate.RemoteConfig
 import tickets2.TicketRepository
 import reservations2.ReservationsAdapter
 import sensors.SensorObserver

@@ -19,7 +19,7 @@ internal class ZenbeVoAppStateObserver(
 
   private val stateEvents = BehaviorSubject.create<AppStates>()
 
-  private val states = BehaviorSubject.create<AppStates>()
+  override val states = BehaviorSubject.create<AppStates>()
 
   init {
     // Starts as Background, then follows the lifecycle events

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import remoteconfig.RemoteConfig
+import appstate.RemoteConfig
 import sensors.SensorObserver
 import app.ticketing.TicketViewModel
 import travel.ticketless.app.R
