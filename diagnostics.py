@@ -58,7 +58,7 @@ def main():
     for listing in sorted(glob.glob(os.path.join(ROOT, "../shared/gaps/part-*.files"))):
         part = os.path.basename(listing)[5:-6]
         for name in open(listing).read().split():
-            parts[name] = part
+            parts[name.removeprefix("src/main/java/")] = part
     wanted = set(sys.argv[1:])
     out_dir = os.path.join(OUT, "errors")
     os.makedirs(out_dir, exist_ok=True)
