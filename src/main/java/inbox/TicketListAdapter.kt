@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import components.ComponentHolder
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import java.time.Clock
 import ticketlist.BaseTicketAdapter
 import travel.nornerio.app.R

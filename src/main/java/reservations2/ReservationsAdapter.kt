@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.X_2
 import co.zenbevo.android.lib.reservations_api.model.ReservationModel
 import components.ComponentHolder
 import app.config4.AppClientConfig
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import java.time.Clock
 import app.ticketing.TicketInfoStore
 import travel.nornerio.app.R

@@ -4,7 +4,6 @@ import app.config.ConfigRepository
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.points.RatingPoints
-import app.provider.StoreProvider
 import app.store.PreferencesStore
 import app.store.StoreFactory
 import app.util2.DateTimeUtils
@@ -24,7 +23,7 @@ import prefs.getInteger
 import prefs.putInteger
 
 class RatingPromptManager(
-    val storeProvider: StoreProvider,
+    val storeProvider: StoreManager,
     val clock: Clock,
     val settingsProvider: ConfigRepository
 ) : Renderer {

@@ -66,7 +66,7 @@ class OperatorListViewModel(
 
     fun observeAgencies() {
         // The subscription is kept so that onCleared can dispose it.
-        val disposable = agencyContract.refreshAgencies()
+        val disposable = agencyContract.loadAgencies()
             .subscribe()
         disposables.add(disposable)
     }

@@ -5,7 +5,7 @@ import app.config4.RemoteConfigSettings;
 import app.icon.TypedDelegate;
 import app.location.PeriodicWork;
 import app.remote.ConfigSource;
-import app.store.StoreProvider;
+import co.zenbevo.android.lib.persistence.store.StoreManager;
 import app.work.WorkConstraints;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ public final class AgencySyncWorker extends TypedDelegate implements PeriodicWor
     public final Pair startDelayAndConstraints;
 
     public AgencySyncWorker(Context context, ConfigSource configSource,
-                            StoreProvider targetProvider) {
+                            StoreManager targetProvider) {
         super(10, targetProvider);
         this.appContext = context;
         this.agencyStore = configSource;

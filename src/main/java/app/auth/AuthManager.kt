@@ -4,7 +4,7 @@ import app.auth.api.AuthConfig
 import app.auth.api.AuthRepository
 import app.maps.listeners.TaggedDelegate
 import app.scheduling.WorkCallable
-import app.store.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.auth_api.TokenModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref
 @Suppress("UNCHECKED_CAST")
 class AuthManager(
     @JvmField val config: AuthConfig,
-    @JvmField val storage: StoreProvider,
+    @JvmField val storage: StoreManager,
     @JvmField val tracker: ReadOnlyCollection,
     @JvmField val clock: Clock
 ) : AuthRepository {

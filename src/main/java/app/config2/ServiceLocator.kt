@@ -3,14 +3,15 @@ package app.config2
 import android.content.Context
 import app.config4.ServiceFactory
 import app.providers.ProviderFactory
+import org.koin.core.module.Module
 import travel.nornerio.app.client.NornerioApplication
 
 class ServiceLocator(context: NornerioApplication, val configProvider: ConfigProvider){
     val context: Context = context
-    val providerInstance = lazy(ProviderFactory(8))
-    val serviceInstance = lazy(ServiceFactory(this, 0))
-    val secondaryServiceInstance = lazy(ServiceFactory(this, 1))
-    val secondaryProviderInstance = lazy(ProviderFactory(9))
+    val clock = lazy(ProviderFactory(8))
+    val dependencyD = lazy(ServiceFactory(this, 0))
+    val reservationSource = lazy(ServiceFactory(this, 1))
+    val itemDispatcher = lazy(ProviderFactory(9))
     /**
      * Index 6 selects the module-list branch of AppComponentFactory.
      */
@@ -18,7 +19,7 @@ class ServiceLocator(context: NornerioApplication, val configProvider: ConfigPro
     /**
      * The first call builds every dependency module, and later calls return the same list.
      */
-    fun getModules(): List<*> {
-        return modulesLazy.value as List<*>
-    }
+    @Suppress("UNCHECKED_CAST")
+    val shortcuts: List<Module>
+        get() = modulesLazy.value as List<Module>
 }

@@ -15,7 +15,7 @@ class ServiceFactory(private val owner: ServiceLocator, private val kind: Int) :
         0 -> run {
             listOf(
                 ClockAwareInterceptor(
-                    owner.lazyClock.value,
+                    owner.clock.value,
                     ServiceFactory(owner, 2)
                 ),
                 NetworkErrorInterceptor(owner.context, StopsUrlSanitizer())

@@ -1,7 +1,7 @@
 package app.di4
 
 import app.config2.ServiceLocator
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import functions.BinaryFunction
 import java.time.Clock
 import org.koin.core.scope.Scope

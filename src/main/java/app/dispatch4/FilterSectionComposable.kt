@@ -13,7 +13,7 @@ import app.functions.BinaryFunction
 import app.functions.ContentSlot
 import app.gift.GiftTicketButtonContent
 import app.gift.GiftTicketDeferredAction
-import app.images.IconProvider
+import icons.IconProvider
 import app.map.StopFilter
 import app.text.DayOfWeekEntries
 import app.triphistory.compose.ComposableSingletons

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.callbacks.BinaryFunction
 import app.callbacks.ContentSlot
-import app.maps.IconProvider
+import icons.IconProvider
 import app.util5.ComposeUtilsKt
 import app.util2.DrawableResources
 import app.util2.SerialUtils

@@ -9,7 +9,6 @@ import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.functions.RecipientFlatMapper
 import app.util3.SubjectUtils
-import app.store.StoreProvider
 import app.store.impl.DefaultStoreProvider
 import app.parcel3.TaskHandler
 import tickets2.TicketRepository
@@ -32,7 +31,7 @@ import java.util.concurrent.TimeUnit
 
 class GiftingRecipientViewModel(
     val config: ComponentHolder,
-    val preferences: StoreProvider,
+    val preferences: StoreManager,
     val dataSource: TicketRepository,
     val accountProvider: AccountSource2
 ) : BaseViewModel() {

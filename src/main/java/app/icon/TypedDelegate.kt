@@ -52,7 +52,6 @@ import app.protocol.Asn1Primitive
 import app.protocol.Asn1Tag
 import app.repository.Repository
 import app.store.StoreFactory
-import app.store.StoreProvider
 import app.support.DualAction
 import app.support.Lifecycle
 import app.tasks3.ArgChecks
@@ -239,7 +238,7 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
 
     open fun clearWorkerHash() {
         val type = StoreType.GLOBAL
-        val c = target as StoreProvider
+        val c = target as StoreManager
         val value: Int? = null
         DualAction.putInt((c as StoreFactory).getStore(type), "worker_" + this.getWorkerName() + "_hash", value)
     }
@@ -256,7 +255,7 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
             f
         )
         val type = StoreType.GLOBAL
-        val c = target as StoreProvider
+        val c = target as StoreManager
         val value = DualAction.getInt((c as StoreFactory).getStore(type), "worker_" + this.getWorkerName() + "_hash")
         if (value != null && value == hash) {
             i = 1

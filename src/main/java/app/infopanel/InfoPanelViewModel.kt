@@ -20,7 +20,7 @@ import app.favourites.mapping.FavouritesRepositoryAction
 import app.format.DistanceFormatBase
 import app.functions.FavouriteMapper
 import app.headers.HeaderMapper
-import app.icons.IconProvider
+import icons.IconProvider
 import app.links.CustomLinksMapper
 import app.location.ConnectivityMonitor
 import app.mappers.ArrivalsMapper

@@ -3,7 +3,7 @@ package app.journey
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.X_2
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import icons.IconProvider
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.Executors

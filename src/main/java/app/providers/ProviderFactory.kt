@@ -20,6 +20,7 @@ import kotlin.collections.d_2
 import Qf.e_2
 import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem
 import Uf.A_2
+import app.dispatch.ItemDispatcher
 
 /** Creates the value selected by [kind] each time it is invoked. */
 class ProviderFactory(val kind: Int) : ZeroArgFunction<Any?> {
@@ -117,7 +118,7 @@ class ProviderFactory(val kind: Int) : ZeroArgFunction<Any?> {
             // Uses the default zone as it stands at creation; a later zone change does not reach
             // this clock.
             8 -> return Clock.systemDefaultZone()
-            9 -> return Tk.a_2.a
+            9 -> return ItemDispatcher()
             10 -> return Vf.w_2.b
             11 -> return Vf.s_2.b
             12 -> return Vf.q_2.b

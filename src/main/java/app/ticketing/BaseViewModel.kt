@@ -31,7 +31,7 @@ import app.resource.Failure
 import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
-import app.security.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.sound.QueuedSound
 import sound.SoundQueuePlayer
 import app.sound.SoundQueuePlayerImpl
@@ -72,7 +72,7 @@ class BaseViewModel(
     val utqrService: UtQrManager,
     val algorithmProvider: ClockProvider,
     val eventQueue: SoundQueuePlayer,
-    val securityChecker: StoreProvider,
+    val securityChecker: StoreManager,
     val tripTracker: TripTracker,
     val settingsProvider: ComponentHolder,
     val clock: Clock,

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.collections.EmptySet;
 
-import app.store.StoreProvider;
+import co.zenbevo.android.lib.persistence.store.StoreManager;
 import app.data.SyncJobConfig;
 import app.preferences.SettingsProvider;
 import app.work.WorkConstraints;
@@ -29,7 +29,7 @@ public final class ProductSyncWorker extends TypedDelegate implements SyncJobCon
     public final TimeUnit timeUnit;
     public final String workName;
 
-    public ProductSyncWorker(Context context, SettingsProvider settingsProvider, StoreProvider storeProvider) {
+    public ProductSyncWorker(Context context, SettingsProvider settingsProvider, StoreManager storeProvider) {
         super(10, storeProvider);
         this.context = context;
         this.settingsProvider = settingsProvider;

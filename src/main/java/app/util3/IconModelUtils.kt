@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import app.capabilities.CapabilityHolder
-import app.icons.IconProvider
+import icons.IconProvider
 import app.util2.contrastingTextColor
 import app.util2.resolveDrawable
 import co.zenbevo.android.lib.models_common.icons.IconModel

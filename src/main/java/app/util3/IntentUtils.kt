@@ -129,3 +129,15 @@ fun Context.openAppSettings(): Boolean =
         reportError(exception, plain = false)
         false
     }
+
+/** The functions above as its callers name them: IntentUtils.x(context, ...). */
+object IntentUtils {
+    @JvmStatic fun dialNumber(context: Context, number: String): Boolean = context.dialNumber(number)
+    @JvmStatic fun openUrl(context: Context, url: String): Boolean = context.openUrl(url)
+    @JvmStatic fun sendEmail(context: Context, address: String, subject: String, body: String): Boolean = context.sendEmail(address, subject, body)
+    @JvmStatic fun sendEmailSimple(context: Context, address: String): Boolean = context.sendEmail(address)
+    @JvmStatic fun sendSms(context: Context, number: String): Boolean = context.sendSms(number)
+    @JvmStatic fun putAgencyId(intent: Intent, agencyId: String?) = intent.putAgencyId(agencyId)
+    @JvmStatic fun openNotificationSettings(context: Context): Boolean = context.openNotificationSettings()
+    @JvmStatic fun openAppSettings(context: Context): Boolean = context.openAppSettings()
+}

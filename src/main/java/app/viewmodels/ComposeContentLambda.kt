@@ -3,7 +3,7 @@ package app.viewmodels
 import androidx.compose.ui.graphics.painter.Painter
 import app.util2.ColorResolver
 import app.common.FeedbackDialogs
-import app.common.IconProvider
+import icons.IconProvider
 import app.util3.IconResource
 import app.common.TextUnits
 import app.util3.ViewFinder

@@ -21,7 +21,6 @@ import app.mapstate.MapStateHolderContract
 import app.shared.MapPreferenceObservables
 import app.store.PreferencesStore
 import app.store.StoreFactory
-import app.store.StoreProvider
 import app.transforms.AccountStreamMapper
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import io.reactivex.rxjava3.core.Observable
@@ -35,7 +34,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class MapViewModel(
     application: Application,
-    val storeProvider: StoreProvider,
+    val storeProvider: StoreManager,
     val accountRepository: AccountRepository,
     val configProvider: ComponentHolder,
     val analyticsService: AnalyticsTracker,

@@ -61,7 +61,7 @@ import configmodules.ConfigModuleLambda
 import app.viewmodels.ComposeContentLambda
 import travel.nornerio.app.activities.pelmetor.pelmeTorModule as pelmeTorFeatureModule
 import definitions.SingletonDefinitions
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import app.bindings.DispatchLambda
 import modules.ConfigModuleLambda as ModuleInitializer
 import analytics.events.ServiceFactory

@@ -1,6 +1,6 @@
 package app.account.model
 
-import accountupdate.AccountUpdateModel
+import app.account.update.AccountUpdateModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -13,11 +13,11 @@ interface AccountSource2 {
     fun accountExists(email: String): Single<*>
     fun deleteAccount(): Completable
     fun updateUser(update: AccountUpdateModel): Completable
-    fun getCurrentUser(): Single<UserInfo?>
+    fun getCurrentUser(): Single<UserInfo>
     fun logout(): Completable
     fun isUserVerified(): Boolean
     fun resendVerificationEmail(): Completable
-    fun observeUserChanges(): Observable<UserInfo?>
+    fun observeUserChanges(): Observable<UserInfo>
     fun observeStoredUserInfo(): Observable<UserInfo>
 
     /** Runs [action] with the stored user. */
@@ -26,7 +26,7 @@ interface AccountSource2 {
     /** Runs [action] with the stored user when it is valid, else fails with 401. */
     fun performWithToken(action: (UserInfo) -> Single<*>): Single<*>
 
-    fun observeUserInfo(): Observable<UserInfo?> = observeUserChanges()
+    fun observeUserInfo(): Observable<UserInfo> = observeUserChanges()
 
     /** True while a valid user is stored. */
     fun observeSignInState(): Observable<Boolean> = observeStoredUserInfo().map { it.isValid() }

@@ -13,7 +13,7 @@ import colors.ColorResolver
 import components.ComponentHolder
 import app.config2.AppConfig
 import config.FeatureFlags
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import app.util2.ThemeColors
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.stop.monitor.NornerioView

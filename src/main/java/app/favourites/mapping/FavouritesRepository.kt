@@ -9,7 +9,7 @@ import app.favourites.api.EventTracker
 import app.favourites.api.FavouritesStore
 import app.favourites.api.StopLookup
 import app.mapping.FavouriteEntityMapper
-import app.preferences.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.scheduling.WorkCallable
 import app.settings.ClientConfigProvider
 import app.util3.RoomQueryFactory
@@ -53,7 +53,7 @@ class FavouritesRepository(
     val favouriteMapper: TicketNoteItem,
     val settings: AppClientConfig,
     val accountProvider: AccountSource2,
-    val preferenceStore: StoreProvider,
+    val preferenceStore: StoreManager,
     val eventSink: EventSink,
     remoteConfig: RemoteConfig
 ) : AnalyticsTracker,

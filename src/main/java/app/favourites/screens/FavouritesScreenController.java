@@ -1,7 +1,7 @@
 package app.favourites.screens;
 
 import app.dispatch.ItemDispatcher;
-import app.icons.IconProvider;
+import icons.IconProvider;
 import app.list.diff.LocatableAdapter;
 
 /**

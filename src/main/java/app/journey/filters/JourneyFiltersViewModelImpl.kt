@@ -3,7 +3,6 @@ package app.journey.filters
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import components.ComponentHolder
-import app.store.StoreProvider
 import app.support.DualAction
 import app.util2.PreferenceReader
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType.GLOBAL
@@ -11,7 +10,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType.GLOBAL
 internal class JourneyFiltersViewModelImpl(
         application: Application,
         componentHolder: ComponentHolder,
-        private val repository: StoreProvider,
+        private val repository: StoreManager,
 ) : JourneyFiltersViewModel(application) {
 
     override val filters = MutableLiveData<List<FilterItem>>()

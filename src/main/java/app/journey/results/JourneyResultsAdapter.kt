@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.AdapterConfigFactory
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import icons.IconProvider
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.format.DateTimeFormatter

@@ -1,7 +1,7 @@
 package app.list.diff
 
 import app.dispatch.ItemDispatcher
-import app.icons.IconProvider
+import icons.IconProvider
 import app.support.iconResource
 import app.text.concatStrings
 import app.util3.AdapterConfigFactory

@@ -16,7 +16,6 @@ import app.maps.model.MarkerCache
 import app.maps.model.MarkerIcon
 import app.maps.model.MarkerItem
 import app.state.RemoteConfig
-import app.storage.StoreProvider
 import app.store.PreferencesStore
 import app.util2.DateTimeUtils
 import app.util3.ObservableCombiner
@@ -45,7 +44,7 @@ class MapLocationPresenter(
     private val context: Context,
     private val settingsProvider: ComponentHolder,
     private val compassRepository: SensorObserver,
-    private val storeProvider: StoreProvider,
+    private val storeProvider: StoreManager,
     private val clock: Clock,
     internal val appStateProvider: RemoteConfig
 ) : LocationOverlay {

@@ -1,6 +1,6 @@
 package app.maps.sorting;
 
-import app.icons.IconProvider;
+import icons.IconProvider;
 
 import app.items.ItemDispatcher;
 

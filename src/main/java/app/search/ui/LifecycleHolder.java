@@ -3,7 +3,7 @@ package app.search.ui;
 import app.list.diff.LocatableAdapter;
 import app.search.state.ComponentEvents;
 
-import dispatch.ItemDispatcher;
+import app.dispatch.ItemDispatcher;
 
 import icons.IconProvider;
 

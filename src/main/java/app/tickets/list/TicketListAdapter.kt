@@ -11,7 +11,7 @@ import app.config4.AppClientConfig
 import co.zenbevo.android.lib.logging.LogLevel
 import components.ComponentHolder
 import components.ConfigScope
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.Clock

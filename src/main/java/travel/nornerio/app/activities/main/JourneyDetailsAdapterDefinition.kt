@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.main
 
 import android.content.Context
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import icons.IconProvider
 import app.journey.JourneyDetailsAdapter
 import searchresults.SearchResultsCache

@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.main
 
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import functions.BinaryFunction
 import icons.IconProvider
 import app.journey.results.JourneyResultsAdapter

@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.purchase
 
 import app.ui.operators.OperatorListSource
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import kotlin.jvm.internal.Lambda
 import parameters.InstanceContext
 import org.koin.core.scope.Scope

@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.purchase
 
 import android.content.Context
 import app.product.navigation.ProductListAdapter
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import catalog.ProductFilterSource
 import catalog.ResourceProvider
 import kotlin.jvm.internal.Lambda

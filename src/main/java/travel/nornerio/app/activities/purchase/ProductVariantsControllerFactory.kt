@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.purchase
 
 import activation.ProductVariantsController
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import catalog.ResourceProvider
 import catalog.RestrictionListSource
 import kotlin.jvm.internal.Lambda

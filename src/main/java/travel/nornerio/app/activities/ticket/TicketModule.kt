@@ -9,7 +9,7 @@ import app.config2.AppConfig
 import connectivity.ConnectivityMonitor
 import content.ResourceProvider
 import content.RestrictionListSource
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import java.time.Clock
 import links.LinkRepository
 import maps.MapRenderer

@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.vault
 
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import functions.BinaryFunction
 import auth.result.ImageLoader
 import kotlin.jvm.internal.Lambda

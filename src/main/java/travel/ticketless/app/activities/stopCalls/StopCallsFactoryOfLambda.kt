@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.stopCalls
 
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

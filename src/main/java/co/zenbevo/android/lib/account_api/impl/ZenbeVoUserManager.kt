@@ -11,7 +11,7 @@ import accountmodel.TokenStore
 import app.account.model.UserInfo
 import app.account.model.UserInfoMapper
 import accountmodel.UserStateProvider
-import accountupdate.AccountUpdateModel
+import app.account.update.AccountUpdateModel
 import appstate.AppStateSource
 import app.auth.AuthManager
 import app.auth.RefreshingState
@@ -96,7 +96,7 @@ class ZenbeVoUserManager(
         )
     }
 
-    override fun getCurrentUser(): Single<UserInfo?> {
+    override fun getCurrentUser(): Single<UserInfo> {
         return (api as AuthManager).tokenChanges()
             .firstOrError()
             .i(Schedulers.c)
@@ -161,7 +161,7 @@ class ZenbeVoUserManager(
         return (storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)
     }
 
-    override fun observeUserChanges(): Observable<UserInfo?> {
+    override fun observeUserChanges(): Observable<UserInfo> {
         return (api as AuthManager).tokenChanges()
             .observeOn(Schedulers.c)
             .y(UserInfoLoader(this, 0))

@@ -19,7 +19,7 @@ internal class ZenbeVoUserManagerUpdateUser(private val manager: ZenbeVoUserMana
             api.updateAccount(
                 userToken.token.authorizationHeader(),
                 userToken.user.accountId,
-                UpdateAccountRequestModelExt(updateModel.firstName, updateModel.lastName, updateModel.email, updateModel.marketingOptIn)
+                UpdateAccountRequestModelExt(updateModel.firstName, updateModel.lastName, updateModel.email, updateModel.emailOptIn)
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -35,7 +35,7 @@ internal class ZenbeVoUserManagerUpdateUser(private val manager: ZenbeVoUserMana
                         updateModel.lastName,
                         updateModel.email,
                         userToken.user.notifications,
-                        updateModel.marketingOptIn
+                        updateModel.emailOptIn
                     )
                 }
         }.flatMap { manager.storeUserInfo(it) }

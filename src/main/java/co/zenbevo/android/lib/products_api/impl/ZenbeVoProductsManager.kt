@@ -7,7 +7,6 @@ import app.cards.SyncJobConfig
 import app.cards.TicketSource
 import app.logging2.LogMessage
 import app.logging2.Logger2
-import app.store.StoreProvider
 import app.tickets3.ProductListApi
 import app.tickets3.ProductListInitial
 import app.tickets3.ProductListMapper
@@ -31,7 +30,7 @@ class ZenbeVoProductsManager(
     val productsApi: ProductListApi,
     val accountManager: AccountSource2,
     config: SyncJobConfig,
-    val storeManager: StoreProvider,
+    val storeManager: StoreManager,
     val clock: Clock
 ) : CardRepository, TicketSource {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import app.ui.binding.MultiRowBinding
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,0 +1,15 @@
+package app.location
+
+import app.agency.Agency
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The agencies as the screens read them; AgencyStore implements it over the database and the API.
+ */
+interface AgencyContract {
+    fun observeAgencies(): Observable<List<Agency>>
+
+    /** Fetches the agencies from the API into the database. */
+    fun loadAgencies(): Completable
+}
