@@ -5,13 +5,13 @@ import app.account.model.UserInfoMapper
 import app.config.ConfigHolder
 import app.config4.AppClientConfig
 import app.util2.DateTimeUtils
-import co.zenbevo.android.lib.account_api.impl.UserAccountManager
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserAccountManager
 import co.zenbevo.android.lib.auth_api.TokenModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import io.reactivex.rxjava3.schedulers.Schedulers
-import `j$`.time.Duration
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 class UserInfoRefresher
@@ -37,7 +37,7 @@ class UserInfoRefresher
                     Observable.interval(delay,
                             (config as AppClientConfig).config.userRefreshIntervalMs2.toLong(),
                             TimeUnit.MILLISECONDS,
-                            Schedulers.b)
+                            Schedulers.computation())
                 }
             }
             1 -> {

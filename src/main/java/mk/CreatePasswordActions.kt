@@ -10,7 +10,7 @@ import applog.Logger
 import app.logging2.RxLogging
 import backpress.BackPressCallback
 import co.zenbevo.android.lib.account_api.PasswordStrength
-import co.zenbevo.android.lib.account_api.impl.UserManagerImpl
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserManagerImpl
 import co.zenbevo.android.lib.account_api.model.ext.CreateUserRequestModelExt
 import co.zenbevo.android.lib.account_api.model.ext.UserInfoModelExt
 import co.zenbevo.android.lib.dialog_manager.DialogAction
@@ -237,7 +237,7 @@ class CreatePasswordActions(
                     val remoteManager = userManager.remoteManager as RemoteUserManager
                     val requestModel = CreateUserRequestModelExt(email, firstName, lastName, password, company)
                     val single: Single<UserInfoModelExt> = remoteManager.api.createUser(requestModel)
-                    val scheduler = Schedulers.c
+                    val scheduler = Schedulers.io()
                     val logged = RxLogging.logLifecycle(
                         single.i(scheduler).f(scheduler).e(TaskHandler(24, remoteManager)).i(scheduler),
                         "ZenbeVoUserManager createUser"

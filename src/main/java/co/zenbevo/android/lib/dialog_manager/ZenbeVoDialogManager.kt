@@ -31,7 +31,7 @@ internal class ZenbeVoDialogManager(
      */
     private val zenbeVoDialog: ZenbeVoDialog?
         get() =
-            host.supportFragmentManager.findFragmentByTag(ZenbeVoDialog.TAG) as? ZenbeVoDialog
+            host.getSupportFragmentManager().findFragmentByTag(ZenbeVoDialog.TAG) as? ZenbeVoDialog
 
     private val pendingActions: MutableList<PendingDialogAction> = mutableListOf()
 
@@ -50,7 +50,7 @@ internal class ZenbeVoDialogManager(
             ids.isNullOrEmpty() -> {
                 when {
                     resumed -> {
-                        zenbeVoDialog?.I()
+                        zenbeVoDialog?.dismiss()
                     }
                     else -> {
                         pendingActions.add(DismissDialogAction)
@@ -65,7 +65,7 @@ internal class ZenbeVoDialogManager(
                 // is dismissed or queued.
                 when {
                     resumed -> {
-                        zenbeVoDialog?.I()
+                        zenbeVoDialog?.dismiss()
                     }
                     else -> {
                         pendingActions.add(DismissDialogAction)
@@ -238,7 +238,7 @@ internal class ZenbeVoDialogManager(
         // reads DIALOG_STATE in onViewCreated.
         zenbeVoDialog?.showKind(dialog) ?: kotlin.run {
             // If the host FragmentManager is destroyed, the dialog is dropped, not queued.
-            host.supportFragmentManager.takeUnless(FragmentManager::isDestroyed)?.let {
+            host.getSupportFragmentManager().takeUnless(FragmentManager::isDestroyed)?.let {
                 ZenbeVoDialog().apply {
                     arguments = Bundle().apply {
                         putParcelable(
@@ -273,7 +273,7 @@ internal class ZenbeVoDialogManager(
                     showDialog(it.kind)
                 }
                 DismissDialogAction -> {
-                    zenbeVoDialog?.I()
+                    zenbeVoDialog?.dismiss()
                 }
             }
         }

@@ -40,7 +40,7 @@ import lanveno.LanveNoDelegate
 import app.journey.nodelist.LanveNoViewModel
 import lanveno.LanveNoViewModelImpl
 
-import location.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 import location.LocationState
 
 import app.main.MainViewModel
@@ -229,7 +229,7 @@ class LanveNoMapFragment(
 
     /** Hooks the dialog responses up to their actions. */
     private fun registerCallbacks() {
-        (dialogManager() as ZenbeVoDialogManager).observeResponses(viewLifecycleOwner, dialogActions)
+        (dialogManager() as ZenbeVoDialogManager).register(viewLifecycleOwner, dialogActions)
     }
 
     /** Observes the journey planner and location state. */
