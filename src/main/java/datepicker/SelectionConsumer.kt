@@ -1,6 +1,6 @@
 package datepicker
 
-import app.util2.BundleUtils
+import androidx.core.os.bundleOf
 import co.zenbevo.android.lib.ui.datepicker.DatePickerFragment
 import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
 import io.reactivex.rxjava3.functions.Consumer
@@ -38,7 +38,7 @@ class SelectionConsumer(
         if(isComplete()) {
           parentFragmentManager.setFragmentResult(
             "PICKER_REQUEST_KEY",
-            BundleUtils.bundleOf(
+            bundleOf(
               "PICKER_RESULT_KEY" to days.snapshot()
             )
           )

@@ -2,7 +2,7 @@ package lorrirex
 
 import app.util.InteropUtils
 
-import app.util2.ParcelFieldReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 
 import android.app.PendingIntent
 import android.location.Location
@@ -101,67 +101,67 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else AlertDisplayModel.CREATOR.createFromParcel(parcel)
             )
-            7 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            7 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var bytes: ByteArray? = null
                 while (parcel.dataPosition() < safeParcel){
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         2 -> {
-                            bytes = ParcelFieldReader.readByteArray(parcel, readnext)
+                            bytes = SafeParcelReader.createByteArray(parcel, readnext)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                            SafeParcelReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 zze(bytes)}
-            8 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            8 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var bytes: ByteArray? = null
                 while (parcel.dataPosition() < safeParcel){
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         2 -> {
-                            bytes = ParcelFieldReader.readByteArray(parcel, readnext)
+                            bytes = SafeParcelReader.createByteArray(parcel, readnext)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                            SafeParcelReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 zzg(bytes)}
-            9 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            9 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var bytes: ByteArray? = null
                 while (parcel.dataPosition() < safeParcel){
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            bytes = ParcelFieldReader.readByteArray(parcel, readnext)
+                            bytes = SafeParcelReader.createByteArray(parcel, readnext)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                            SafeParcelReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 zzi(bytes)}
-            10 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            10 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var intent: PendingIntent? = null
                 while (parcel.dataPosition() < safeParcel){
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            intent = ParcelFieldReader.readParcelable(parcel, readnext, PendingIntent.CREATOR)
+                            intent = SafeParcelReader.createParcelable(parcel, readnext, PendingIntent.CREATOR)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                            SafeParcelReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 zzk(intent)}
-            11 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            11 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var strings: Array<String>? = null
                 var ints: IntArray? = null
                 var views: RemoteViews? = null
@@ -170,23 +170,23 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            strings = ParcelFieldReader.readStringArray(parcel, readnext)
+                            strings = SafeParcelReader.createStringArray(parcel, readnext)
                         }
                         2 -> {
-                            ints = ParcelFieldReader.readIntArray(parcel, readnext)
+                            ints = SafeParcelReader.createIntArray(parcel, readnext)
                         }
                         3 -> {
-                            views = ParcelFieldReader.readParcelable(parcel, readnext, RemoteViews.CREATOR)
+                            views = SafeParcelReader.createParcelable(parcel, readnext, RemoteViews.CREATOR)
                         }
                         4 -> {
-                            bytes = ParcelFieldReader.readByteArray(parcel, readnext)
+                            bytes = SafeParcelReader.createByteArray(parcel, readnext)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                            SafeParcelReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 val result = zzm()
                 result.t = strings
                 result.X = ints
@@ -256,7 +256,7 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 if (parcel.readInt() == 0) null else readParcelableList(parcel, JourneySegmentModel::class.java),
                 if (parcel.readInt() == 0) null else readCreatedList(parcel, JourneyCallingPointModel.CREATOR)
             )
-            21 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            21 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var field1 = Long.MAX_VALUE
                 var field2 = 0
                 var field3 = false
@@ -265,26 +265,26 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            field1 = ParcelFieldReader.readLong(parcel, readnext)
+                            field1 = SafeParcelReader.readLong(parcel, readnext)
                         }
                         2 -> {
-                            field2 = ParcelFieldReader.readInt(parcel, readnext)
+                            field2 = SafeParcelReader.readInt(parcel, readnext)
                         }
                         3 -> {
-                            field3 = ParcelFieldReader.readBoolean(parcel, readnext)
+                            field3 = SafeParcelReader.readBoolean(parcel, readnext)
                         }
                         5 -> {
-                            field5 = ParcelFieldReader.readParcelable(parcel, readnext,
+                            field5 = SafeParcelReader.createParcelable(parcel, readnext,
                                 com.google.android.gms.internal.location.zze.CREATOR)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                            SafeParcelReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 LastLocationRequest(field1, field2, field3, field5)}
-            22 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            22 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var field4 = 1000
                 var field1 = 1
                 var field2 = 1
@@ -294,31 +294,31 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            field1 = ParcelFieldReader.readInt(parcel, readnext)
+                            field1 = SafeParcelReader.readInt(parcel, readnext)
                         }
                         2 -> {
-                            field2 = ParcelFieldReader.readInt(parcel, readnext)
+                            field2 = SafeParcelReader.readInt(parcel, readnext)
                         }
                         3 -> {
-                            field3 = ParcelFieldReader.readLong(parcel, readnext)
+                            field3 = SafeParcelReader.readLong(parcel, readnext)
                         }
                         4 -> {
-                            field4 = ParcelFieldReader.readInt(parcel, readnext)
+                            field4 = SafeParcelReader.readInt(parcel, readnext)
                         }
                         5 -> {
-                            field5 = ParcelFieldReader.readTypedArray(parcel, readnext, zzal.CREATOR)
+                            field5 = SafeParcelReader.createTypedArray(parcel, readnext, zzal.CREATOR)
                         }
                         6 -> {
-                            ParcelFieldReader.readBoolean(parcel, readnext)
+                            SafeParcelReader.readBoolean(parcel, readnext)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                            SafeParcelReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 LocationAvailability(field4,field1,field2,field3,field5)}
-            23 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            23 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var field1 = 102
                 var field2 = 3600000L
                 var field3 = 600000L
@@ -338,74 +338,74 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            field1 = ParcelFieldReader.readInt(parcel, readnext)
+                            field1 = SafeParcelReader.readInt(parcel, readnext)
                         }
                         2 -> {
-                            field2 = ParcelFieldReader.readLong(parcel, readnext)
+                            field2 = SafeParcelReader.readLong(parcel, readnext)
                         }
                         3 -> {
-                            field3 = ParcelFieldReader.readLong(parcel, readnext)
+                            field3 = SafeParcelReader.readLong(parcel, readnext)
                         }
                         5 -> {
-                            field5 = ParcelFieldReader.readLong(parcel, readnext)
+                            field5 = SafeParcelReader.readLong(parcel, readnext)
                         }
                         6 -> {
-                            field6 = ParcelFieldReader.readInt(parcel, readnext)
+                            field6 = SafeParcelReader.readInt(parcel, readnext)
                         }
                         7 -> {
-                            field7 = ParcelFieldReader.readFloat(parcel, readnext)
+                            field7 = SafeParcelReader.readFloat(parcel, readnext)
                         }
                         8 -> {
-                            field8 = ParcelFieldReader.readLong(parcel, readnext)
+                            field8 = SafeParcelReader.readLong(parcel, readnext)
                         }
                         9 -> {
-                            field9 = ParcelFieldReader.readBoolean(parcel, readnext)
+                            field9 = SafeParcelReader.readBoolean(parcel, readnext)
                         }
                         10 -> {
-                            field10 = ParcelFieldReader.readLong(parcel, readnext)
+                            field10 = SafeParcelReader.readLong(parcel, readnext)
                         }
                         11 -> {
-                            field11 = ParcelFieldReader.readLong(parcel, readnext)
+                            field11 = SafeParcelReader.readLong(parcel, readnext)
                         }
                         12 -> {
-                            field12 = ParcelFieldReader.readInt(parcel, readnext)
+                            field12 = SafeParcelReader.readInt(parcel, readnext)
                         }
                         13 -> {
-                            field13 = ParcelFieldReader.readInt(parcel, readnext)
+                            field13 = SafeParcelReader.readInt(parcel, readnext)
                         }
                         15 -> {
-                            field15 = ParcelFieldReader.readBoolean(parcel, readnext)
+                            field15 = SafeParcelReader.readBoolean(parcel, readnext)
                         }
                         16 -> {
-                            field16= ParcelFieldReader.readParcelable(parcel, readnext, WorkSource.CREATOR)
+                            field16= SafeParcelReader.createParcelable(parcel, readnext, WorkSource.CREATOR)
                         }
                         17 -> {
-                            field17 = ParcelFieldReader.readParcelable(parcel, readnext,
+                            field17 = SafeParcelReader.createParcelable(parcel, readnext,
                                 com.google.android.gms.internal.location.zze.CREATOR)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                            SafeParcelReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 LocationRequest(field1, field2, field3, field8, field5, field10, field6, field7, field9, field11, field12, field13, field15, field16, field17)}
-            24 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            24 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var locations: List<Location> = LocationResult.X
                 while (parcel.dataPosition() < safeParcel){
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            locations = ParcelFieldReader.createTypedList(parcel, readnext, Location.CREATOR)
+                            locations = SafeParcelReader.createTypedList(parcel, readnext, Location.CREATOR)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                            SafeParcelReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 LocationResult(locations)}
-            25 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            25 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var field2 = false
                 var field3 = false
                 var requests: ArrayList<LocationRequest>? = null
@@ -413,41 +413,41 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            requests = ParcelFieldReader.createTypedList(parcel, readnext, LocationRequest.CREATOR)
+                            requests = SafeParcelReader.createTypedList(parcel, readnext, LocationRequest.CREATOR)
                         }
                         2 -> {
-                            field2 = ParcelFieldReader.readBoolean(parcel, readnext)
+                            field2 = SafeParcelReader.readBoolean(parcel, readnext)
                         }
                         3 -> {
-                            field3 = ParcelFieldReader.readBoolean(parcel, readnext)
+                            field3 = SafeParcelReader.readBoolean(parcel, readnext)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                            SafeParcelReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 LocationSettingsRequest(requests,field2,field3)}
-            26 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            26 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var status: Status? = null
                 var states: LocationSettingsStates? = null
                 while (parcel.dataPosition() < safeParcel){
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            status = ParcelFieldReader.readParcelable(parcel, readnext, Status.CREATOR)
+                            status = SafeParcelReader.createParcelable(parcel, readnext, Status.CREATOR)
                         }
                         2 -> {
-                            states = ParcelFieldReader.readParcelable(parcel, readnext, LocationSettingsStates.CREATOR)
+                            states = SafeParcelReader.createParcelable(parcel, readnext, LocationSettingsStates.CREATOR)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                            SafeParcelReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 LocationSettingsResult(status,states)}
-            27 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            27 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var field1 = false
                 var field2 = false
                 var field3 = false
@@ -458,31 +458,31 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            field1 = ParcelFieldReader.readBoolean(parcel, readnext)
+                            field1 = SafeParcelReader.readBoolean(parcel, readnext)
                         }
                         2 -> {
-                            field2 = ParcelFieldReader.readBoolean(parcel, readnext)
+                            field2 = SafeParcelReader.readBoolean(parcel, readnext)
                         }
                         3 -> {
-                            field3 = ParcelFieldReader.readBoolean(parcel, readnext)
+                            field3 = SafeParcelReader.readBoolean(parcel, readnext)
                         }
                         4 -> {
-                            field4 = ParcelFieldReader.readBoolean(parcel, readnext)
+                            field4 = SafeParcelReader.readBoolean(parcel, readnext)
                         }
                         5 -> {
-                            field5 = ParcelFieldReader.readBoolean(parcel, readnext)
+                            field5 = SafeParcelReader.readBoolean(parcel, readnext)
                         }
                         6 -> {
-                            field6 = ParcelFieldReader.readBoolean(parcel, readnext)
+                            field6 = SafeParcelReader.readBoolean(parcel, readnext)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                            SafeParcelReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 LocationSettingsStates(field1,field2,field3,field4,field5,field6)}
-            28 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+            28 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var field1 = 1
                 var field2 = 1
                 var field3 = -1L
@@ -491,23 +491,23 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 val readnext = parcel.readInt()
                 when(readnext and 0xFFFF){
                     1 -> {
-                        field1 = ParcelFieldReader.readInt(parcel, readnext)
+                        field1 = SafeParcelReader.readInt(parcel, readnext)
                     }
                     2 -> {
-                        field2 = ParcelFieldReader.readInt(parcel, readnext)
+                        field2 = SafeParcelReader.readInt(parcel, readnext)
                     }
                     3 -> {
-                        field3 = ParcelFieldReader.readLong(parcel, readnext)
+                        field3 = SafeParcelReader.readLong(parcel, readnext)
                     }
                     4 -> {
-                        field4 = ParcelFieldReader.readLong(parcel, readnext)
+                        field4 = SafeParcelReader.readLong(parcel, readnext)
                     }
                     else -> {
-                        ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        SafeParcelReader.skipUnknownField(parcel, readnext)
                     }
                 }
             }
-                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 zzal(field1,field2,field3,field4)}
             else -> AlvaRioRequest(
                 AlvaRioRequestNode.CREATOR.createFromParcel(parcel),

@@ -2,7 +2,7 @@ package pelnevik
 
 import com.google.android.gms.common.internal.Preconditions as ArgChecks
 import app.util.InteropUtils
-import app.util2.ParcelFieldReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import android.app.PendingIntent
 import android.os.Parcel
 import android.os.Parcelable
@@ -58,7 +58,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         0 -> {
             // Fields are read up to the position returned by readHeader. They may arrive in any
             // order, and any field that is absent keeps the default declared below.
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
             var id: String? = null
             var classId: String? = null
             var versionCode = 0
@@ -70,37 +70,37 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // the field. The full tag is still passed to each reader. Unknown ids are skipped,
                 // and a repeated id overwrites the value read earlier.
                 when (param.toChar()) {
-                    '\u0001' -> versionCode = ParcelFieldReader.readInt(parcel, param)
-                    '\u0002' -> id = ParcelFieldReader.readString(parcel, param)
-                    '\u0003' -> classId = ParcelFieldReader.readString(parcel, param)
+                    '\u0001' -> versionCode = SafeParcelReader.readInt(parcel, param)
+                    '\u0002' -> id = SafeParcelReader.createString(parcel, param)
+                    '\u0003' -> classId = SafeParcelReader.createString(parcel, param)
                     '\u0004' -> commonWalletObject =
-                        ParcelFieldReader.readParcelable(parcel, param, CommonWalletObject.CREATOR) as CommonWalletObject?
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                        SafeParcelReader.createParcelable(parcel, param, CommonWalletObject.CREATOR) as CommonWalletObject?
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
             }
             // This runs after the loop and before the object is built, so the end check is done
             // before any constructor call.
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             OfferWalletObject(versionCode, id, classId, commonWalletObject)
         }
         1 -> {
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
             var intent: PendingIntent? = null
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
                     '\u0001' -> intent =
-                        ParcelFieldReader.readParcelable(parcel, param, PendingIntent.CREATOR) as PendingIntent?
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                        SafeParcelReader.createParcelable(parcel, param, PendingIntent.CREATOR) as PendingIntent?
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
             }
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             PaymentCardRecognitionIntentResponse().apply {
                 this@apply.t = intent
             }
         }
         2 -> {
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
             var firstInt = 0
             var secondInt = 0
             var text: String? = null
@@ -109,14 +109,14 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, param)
-                    '\u0002' -> secondInt = ParcelFieldReader.readInt(parcel, param)
-                    '\u0003' -> thirdInt = ParcelFieldReader.readInt(parcel, param)
-                    '\u0004' -> text = ParcelFieldReader.readString(parcel, param)
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                    '\u0001' -> firstInt = SafeParcelReader.readInt(parcel, param)
+                    '\u0002' -> secondInt = SafeParcelReader.readInt(parcel, param)
+                    '\u0003' -> thirdInt = SafeParcelReader.readInt(parcel, param)
+                    '\u0004' -> text = SafeParcelReader.createString(parcel, param)
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
             }
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             ButtonOptions(0).apply {
                 this@apply.t0 = false
                 this@apply.t = firstInt
@@ -129,7 +129,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
         }
         3 -> {
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
             var firstText: String? = null
             var flag = false
             var fourthText: String? = null
@@ -145,19 +145,19 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // Field 2 holds number and field 3 holds flag, so the ids do not follow the order
                 // of the variable names.
                 when (param.toChar()) {
-                    '\u0001' -> firstText = ParcelFieldReader.readString(parcel, param)
-                    '\u0002' -> number = ParcelFieldReader.readInt(parcel, param)
-                    '\u0003' -> flag = ParcelFieldReader.readBoolean(parcel, param)
-                    '\u0004' -> fourthText = ParcelFieldReader.readString(parcel, param)
-                    '\u0005' -> fifthText = ParcelFieldReader.readString(parcel, param)
-                    '\u0006' -> sixthText = ParcelFieldReader.readString(parcel, param)
-                    '\u0007' -> seventhText = ParcelFieldReader.readString(parcel, param)
-                    '\b' -> eighthText = ParcelFieldReader.readString(parcel, param)
-                    '\t' -> ninthText = ParcelFieldReader.readString(parcel, param)
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                    '\u0001' -> firstText = SafeParcelReader.createString(parcel, param)
+                    '\u0002' -> number = SafeParcelReader.readInt(parcel, param)
+                    '\u0003' -> flag = SafeParcelReader.readBoolean(parcel, param)
+                    '\u0004' -> fourthText = SafeParcelReader.createString(parcel, param)
+                    '\u0005' -> fifthText = SafeParcelReader.createString(parcel, param)
+                    '\u0006' -> sixthText = SafeParcelReader.createString(parcel, param)
+                    '\u0007' -> seventhText = SafeParcelReader.createString(parcel, param)
+                    '\b' -> eighthText = SafeParcelReader.createString(parcel, param)
+                    '\t' -> ninthText = SafeParcelReader.createString(parcel, param)
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
             }
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             zzc().apply {
                 this@apply.t = firstText
                 this@apply.X = number
@@ -213,7 +213,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         }
         8 -> CapabilityModel(parcel.readString(), parcel.readString())
         9 -> {
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
             // Lists default to empty lists rather than null, so an absent list field still yields
             // an empty collection.
             var messages = ArrayList<WalletObjectMessage>()
@@ -241,31 +241,31 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // There is no case for id 1, so such a field is skipped. The ids used here start
                 // at 2.
                 when (param.toChar()) {
-                    '\u0002' -> id = ParcelFieldReader.readString(parcel, param)
-                    '\u0003' -> iClass = ParcelFieldReader.readString(parcel, param)
-                    '\u0004' -> iIssuer = ParcelFieldReader.readString(parcel, param)
-                    '\u0005' -> name = ParcelFieldReader.readString(parcel, param)
-                    '\u0006' -> type = ParcelFieldReader.readString(parcel, param)
-                    '\u0007' -> description = ParcelFieldReader.readString(parcel, param)
-                    '\b' -> logo = ParcelFieldReader.readString(parcel, param)
-                    '\t' -> hero = ParcelFieldReader.readString(parcel, param)
-                    '\n' -> number = ParcelFieldReader.readInt(parcel, param)
-                    '\u000b' -> messages = ParcelFieldReader.readTypedList(parcel, param, WalletObjectMessage.CREATOR)
+                    '\u0002' -> id = SafeParcelReader.createString(parcel, param)
+                    '\u0003' -> iClass = SafeParcelReader.createString(parcel, param)
+                    '\u0004' -> iIssuer = SafeParcelReader.createString(parcel, param)
+                    '\u0005' -> name = SafeParcelReader.createString(parcel, param)
+                    '\u0006' -> type = SafeParcelReader.createString(parcel, param)
+                    '\u0007' -> description = SafeParcelReader.createString(parcel, param)
+                    '\b' -> logo = SafeParcelReader.createString(parcel, param)
+                    '\t' -> hero = SafeParcelReader.createString(parcel, param)
+                    '\n' -> number = SafeParcelReader.readInt(parcel, param)
+                    '\u000b' -> messages = SafeParcelReader.createTypedList(parcel, param, WalletObjectMessage.CREATOR)
                     '\u000c' -> interval =
-                            ParcelFieldReader.readParcelable(parcel, param, TimeInterval.CREATOR) as TimeInterval?
-                    '\r' -> locations = ParcelFieldReader.readTypedList(parcel, param, LatLng.CREATOR)
-                    '\u000e' -> fourteenthText = ParcelFieldReader.readString(parcel, param)
-                    '\u000f' -> fifteenthText = ParcelFieldReader.readString(parcel, param)
-                    '\u0010' -> labelValueRows = ParcelFieldReader.readTypedList(parcel, param, LabelValueRow.CREATOR)
-                    '\u0011' -> flag = ParcelFieldReader.readBoolean(parcel, param)
-                    '\u0012' -> firstUris = ParcelFieldReader.readTypedList(parcel, param, UriData.CREATOR)
-                    '\u0013' -> textModules = ParcelFieldReader.readTypedList(parcel, param, TextModuleData.CREATOR)
-                    '\u0014' -> secondUris = ParcelFieldReader.readTypedList(parcel, param, UriData.CREATOR)
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                            SafeParcelReader.createParcelable(parcel, param, TimeInterval.CREATOR) as TimeInterval?
+                    '\r' -> locations = SafeParcelReader.createTypedList(parcel, param, LatLng.CREATOR)
+                    '\u000e' -> fourteenthText = SafeParcelReader.createString(parcel, param)
+                    '\u000f' -> fifteenthText = SafeParcelReader.createString(parcel, param)
+                    '\u0010' -> labelValueRows = SafeParcelReader.createTypedList(parcel, param, LabelValueRow.CREATOR)
+                    '\u0011' -> flag = SafeParcelReader.readBoolean(parcel, param)
+                    '\u0012' -> firstUris = SafeParcelReader.createTypedList(parcel, param, UriData.CREATOR)
+                    '\u0013' -> textModules = SafeParcelReader.createTypedList(parcel, param, TextModuleData.CREATOR)
+                    '\u0014' -> secondUris = SafeParcelReader.createTypedList(parcel, param, UriData.CREATOR)
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
             }
 
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             // The arguments follow field ids 2 to 20 in order, so adding a field means inserting
             // it at the matching position.
             CommonWalletObject(
@@ -291,27 +291,27 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         10 -> {
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
             var label: String? = null
             var value: String? = null
 
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> label = ParcelFieldReader.readString(parcel, param)
-                    '\u0003' -> value = ParcelFieldReader.readString(parcel, param)
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                    '\u0002' -> label = SafeParcelReader.createString(parcel, param)
+                    '\u0003' -> value = SafeParcelReader.createString(parcel, param)
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
 
             }
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             LabelValue().apply {
                 this@apply.t = label
                 this@apply.X = value
             }
         }
         11 -> {
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
             var firstText: String? = null
             var secondText: String? = null
             var labelValues: ArrayList<LabelValue> = ArrayList()
@@ -319,17 +319,17 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> firstText = ParcelFieldReader.readString(parcel, param)
-                    '\u0003' -> secondText = ParcelFieldReader.readString(parcel, param)
-                    '\u0004' -> labelValues = ParcelFieldReader.readTypedList(parcel, param, LabelValue.CREATOR)
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                    '\u0002' -> firstText = SafeParcelReader.createString(parcel, param)
+                    '\u0003' -> secondText = SafeParcelReader.createString(parcel, param)
+                    '\u0004' -> labelValues = SafeParcelReader.createTypedList(parcel, param, LabelValue.CREATOR)
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
             }
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             LabelValueRow(firstText, secondText, labelValues)
         }
         12 -> {
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
             // secondInt defaults to -1 when field 7 is absent, while the other numbers default to
             // 0.
             var secondInt = -1
@@ -342,16 +342,16 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> firstInt = ParcelFieldReader.readInt(parcel, param)
-                    '\u0003' -> firstText = ParcelFieldReader.readString(parcel, param)
-                    '\u0004' -> amount = ParcelFieldReader.readDouble(parcel, param)
-                    '\u0005' -> secondText = ParcelFieldReader.readString(parcel, param)
-                    '\u0006' -> longValue = ParcelFieldReader.readLong(parcel, param)
-                    '\u0007' -> secondInt = ParcelFieldReader.readInt(parcel, param)
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                    '\u0002' -> firstInt = SafeParcelReader.readInt(parcel, param)
+                    '\u0003' -> firstText = SafeParcelReader.createString(parcel, param)
+                    '\u0004' -> amount = SafeParcelReader.readDouble(parcel, param)
+                    '\u0005' -> secondText = SafeParcelReader.createString(parcel, param)
+                    '\u0006' -> longValue = SafeParcelReader.readLong(parcel, param)
+                    '\u0007' -> secondInt = SafeParcelReader.readInt(parcel, param)
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
             }
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             LoyaltyPointsBalance().apply {
                 this@apply.t = firstInt
                 this@apply.X = firstText
@@ -365,21 +365,21 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             var interval: TimeInterval? = null
             var text: String? = null
             var balance: LoyaltyPointsBalance? = null
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
 
             while (parcel.dataPosition() < end) {
                 var param = parcel.readInt()
                 // Id 4 has no case, so that field is skipped like any unknown id.
                 when (param.toChar()) {
-                    '\u0002' -> text = ParcelFieldReader.readString(parcel, param)
+                    '\u0002' -> text = SafeParcelReader.createString(parcel, param)
                     '\u0003' -> balance =
-                            ParcelFieldReader.readParcelable(parcel, param, LoyaltyPointsBalance.CREATOR) as LoyaltyPointsBalance?
+                            SafeParcelReader.createParcelable(parcel, param, LoyaltyPointsBalance.CREATOR) as LoyaltyPointsBalance?
                     '\u0005' -> interval =
-                            ParcelFieldReader.readParcelable(parcel, param, TimeInterval.CREATOR) as TimeInterval?
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                            SafeParcelReader.createParcelable(parcel, param, TimeInterval.CREATOR) as TimeInterval?
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
             }
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             LoyaltyPoints().apply {
                 this@apply.t = text
                 this@apply.X = balance
@@ -387,66 +387,66 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
         }
         14 -> {
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
             var firstText: String? = null
             var secondText: String? = null
 
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> firstText = ParcelFieldReader.readString(parcel, param)
-                    '\u0003' -> secondText = ParcelFieldReader.readString(parcel, param)
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                    '\u0002' -> firstText = SafeParcelReader.createString(parcel, param)
+                    '\u0003' -> secondText = SafeParcelReader.createString(parcel, param)
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
 
             }
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             TextModuleData().apply {
                 this@apply.t = firstText
                 this@apply.X = secondText
             }
         }
         15 -> {
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
             var startTime: Long = 0
             var endTime: Long = 0
 
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> startTime = ParcelFieldReader.readLong(parcel, param)
-                    '\u0003' -> endTime = ParcelFieldReader.readLong(parcel, param)
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                    '\u0002' -> startTime = SafeParcelReader.readLong(parcel, param)
+                    '\u0003' -> endTime = SafeParcelReader.readLong(parcel, param)
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
             }
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             TimeInterval().apply {
                 this@apply.t = startTime
                 this@apply.X = endTime
             }
         }
         16 -> {
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
             var uri: String? = null
             var label: String? = null
 
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> uri = ParcelFieldReader.readString(parcel, param)
-                    '\u0003' -> label = ParcelFieldReader.readString(parcel, param)
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                    '\u0002' -> uri = SafeParcelReader.createString(parcel, param)
+                    '\u0003' -> label = SafeParcelReader.createString(parcel, param)
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
             }
 
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             UriData().apply {
                 this@apply.t = uri
                 this@apply.X = label
             }
         }
         17 -> {
-            val end = ParcelFieldReader.readHeader(parcel)
+            val end = SafeParcelReader.readHeader(parcel)
             var header: String? = null
             var body: String? = null
             var interval: TimeInterval? = null
@@ -456,17 +456,17 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> header = ParcelFieldReader.readString(parcel, param)
-                    '\u0003' -> body = ParcelFieldReader.readString(parcel, param)
+                    '\u0002' -> header = SafeParcelReader.createString(parcel, param)
+                    '\u0003' -> body = SafeParcelReader.createString(parcel, param)
                     '\u0004' -> interval =
-                        ParcelFieldReader.readParcelable(parcel, param, TimeInterval.CREATOR) as TimeInterval?
-                    '\u0005' -> firstUri = ParcelFieldReader.readParcelable(parcel, param, UriData.CREATOR) as UriData?
-                    '\u0006' -> secondUri = ParcelFieldReader.readParcelable(parcel, param, UriData.CREATOR) as UriData?
-                    else -> ParcelFieldReader.skipField(parcel, param)
+                        SafeParcelReader.createParcelable(parcel, param, TimeInterval.CREATOR) as TimeInterval?
+                    '\u0005' -> firstUri = SafeParcelReader.createParcelable(parcel, param, UriData.CREATOR) as UriData?
+                    '\u0006' -> secondUri = SafeParcelReader.createParcelable(parcel, param, UriData.CREATOR) as UriData?
+                    else -> SafeParcelReader.skipUnknownField(parcel, param)
                 }
             }
 
-            ParcelFieldReader.ensureAtEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             WalletObjectMessage().apply {
                 this@apply.t = header
                 this@apply.X = body

@@ -1,6 +1,6 @@
 package vision;
 
-import app.compose.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 import app.dispatch.CacheHolder;
 import app.dispatch10.FailureListener;

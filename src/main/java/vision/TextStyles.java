@@ -1,6 +1,6 @@
 package vision;
 
-import app.util2.ErrorMessages;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import app.util3.FontFamilies;
 import app.util3.IconResource;
@@ -21,7 +21,7 @@ public abstract class TextStyles {
   public static final TextStyle2 captionStyle() {
     return new TextStyle2(
         0L,
-        ErrorMessages.sp(15),
+        TextUnitKt.getSp(15),
         FontFamilies.of(IconResource.font(2131296263, null, 0, 14)),
         0,
         null,
@@ -31,7 +31,7 @@ public abstract class TextStyles {
   public static final TextStyle2 labelStyle() {
     return new TextStyle2(
         0L,
-        ErrorMessages.sp(15),
+        TextUnitKt.getSp(15),
         FontFamilies.of(IconResource.font(2131296262, null, 0, 14)),
         0,
         null,
@@ -41,7 +41,7 @@ public abstract class TextStyles {
   public static final TextStyle2 bodyStyle() {
     return new TextStyle2(
         0L,
-        ErrorMessages.sp(20),
+        TextUnitKt.getSp(20),
         FontFamilies.of(IconResource.font(2131296260, null, 0, 14)),
         0,
         null,
@@ -54,7 +54,7 @@ public abstract class TextStyles {
   public static final TextStyle2 footnoteStyle() {
     return new TextStyle2(
         0L,
-        ErrorMessages.sp(12),
+        TextUnitKt.getSp(12),
         FontFamilies.of(IconResource.font(2131296262, null, 0, 14)),
         0,
         null,
@@ -64,7 +64,7 @@ public abstract class TextStyles {
   public static final TextStyle2 subtitleStyle() {
     return new TextStyle2(
         0L,
-        ErrorMessages.sp(22),
+        TextUnitKt.getSp(22),
         FontFamilies.of(IconResource.font(2131296263, null, 0, 14)),
         0,
         null,
@@ -77,7 +77,7 @@ public abstract class TextStyles {
   public static final TextStyle2 titleStyle() {
     return new TextStyle2(
         0L,
-        ErrorMessages.sp(18),
+        TextUnitKt.getSp(18),
         FontFamilies.of(IconResource.font(2131296263, null, 0, 14)),
         0,
         null,
@@ -87,7 +87,7 @@ public abstract class TextStyles {
   public static final TextStyle2 overlineStyle() {
     return new TextStyle2(
         0L,
-        ErrorMessages.sp(18),
+        TextUnitKt.getSp(18),
         FontFamilies.of(IconResource.font(2131296262, null, 0, 14)),
         0,
         null,
@@ -97,7 +97,7 @@ public abstract class TextStyles {
   public static final TextStyle2 headlineStyle() {
     return new TextStyle2(
         0L,
-        ErrorMessages.sp(16),
+        TextUnitKt.getSp(16),
         FontFamilies.of(IconResource.font(2131296263, null, 0, 14)),
         0,
         null,
@@ -107,7 +107,7 @@ public abstract class TextStyles {
   public static final TextStyle2 labelLargeStyle() {
     return new TextStyle2(
         0L,
-        ErrorMessages.sp(16),
+        TextUnitKt.getSp(16),
         FontFamilies.of(IconResource.font(2131296262, null, 0, 14)),
         0,
         null,
@@ -117,7 +117,7 @@ public abstract class TextStyles {
   public static final TextStyle2 bodySmallStyle() {
     return new TextStyle2(
         0L,
-        ErrorMessages.sp(12),
+        TextUnitKt.getSp(12),
         FontFamilies.of(IconResource.font(2131296262, null, 0, 14)),
         0,
         null,

@@ -14,7 +14,7 @@ public final class CouponErrorMapper extends BaseViewModel implements ErrorMappe
      * Checks run in order and the first match wins. A null or unrecognised throwable gives null,
      * so callers must handle a missing model.
      */
-    public ErrorModel toErrorState(Throwable throwable) {
+    public ErrorModel map(Throwable throwable) {
 
         if ((throwable != null) && CouponKt.isCouponNotFound(throwable)) {
             // All cases share the warning icon and differ only in the message; the null slots are

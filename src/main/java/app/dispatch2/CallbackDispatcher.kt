@@ -96,7 +96,6 @@ import travel.nornerio.app.ui.views.SearchToolbarView
 import trips.FlowCollectorState
 import purchase.tripgroups.TripGroup
 import tripstate.TripListState
-import app.util2.ErrorMessages
 import app.util2.ListUtils
 import app.util2.ResourceStateUtil
 import app.util2.StoreKt
@@ -449,7 +448,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                         wideRenderFlags2.operatorsInviteView.visibility = View.GONE
                         wideRenderFlags2.operatorsErrorView.visibility = View.VISIBLE
                         wideRenderFlags2.operatorsErrorView.set(
-                            ErrorMessages.inlineError(self.errorFormatter, state.error, false, true))
+                            self.errorFormatter.mapError(state.error, showRetry = true))
                     }
 
                     is LoadingState -> {

@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import app.compose.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import app.config.AppConfig
 import app.dispatch10.CancelableTask
 import app.dispatch10.Resolver

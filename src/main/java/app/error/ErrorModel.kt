@@ -6,4 +6,7 @@ import androidx.annotation.StringRes
 /**
  * titleRes and buttonRes may be null; iconRes and bodyRes are always required.
  */
-data class ErrorModel(@DrawableRes val iconRes: Int, @StringRes val titleRes: Int?, @StringRes val bodyRes: Int, @StringRes val buttonRes: Int?)
+data class ErrorModel(@DrawableRes val iconRes: Int, @StringRes val titleRes: Int?, @StringRes val bodyRes: Int, @StringRes val buttonRes: Int?) {
+    /** Dialogs show the body as their message. */
+    val messageRes: Int get() = bodyRes
+}

@@ -14,7 +14,6 @@ import app.infopanel.VehicleListItem
 import app.journey.nodelist.PermissionLambda
 import app.maps.listeners.MapConfigurator
 import app.navigation.MainNavigator
-import app.util2.ErrorMessages
 import app.util2.LocationMarkers
 import app.util2.ViewUtilsKt
 import app.util3.ActionGuard
@@ -338,7 +337,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                     }
                 } else if (state is TransitStopsState.Error) {
                     val t1 = state.throwable
-                    val a_ = ErrorMessages.resolve(fragment.errorMapper, t1, false, false, 6)
+                    val a_ = fragment.errorMapper.mapError(t1)
                     val titleRes = a_.titleRes
                     // An error mapping without a title falls back to a fixed string resource.
                     MapFragment.showMapWarning(fragment, titleRes ?: 2132018099, a_.iconRes)

@@ -5,7 +5,6 @@ import app.di3.ResetComplete
 import app.di3.ResetInProgress
 import app.di3.ResetPasswordState
 import app.di3.SignInError
-import app.util2.ErrorMessages
 import app.widget.TextChange
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
@@ -91,7 +90,7 @@ class ForgotPasswordAction(
                             // The error is mapped to a string resource through errorMapper before
                             // being shown.
                             val message =
-                                fragment.getString(ErrorMessages.resolve(fragment.errorMapper, error).messageId)
+                                fragment.getString(fragment.errorMapper.mapError(error).messageRes)
                             val response = DialogResponse.Button1
                             val actionText = activity.getString(R.string.dialog_action_dismiss)
                             val action = DialogAction(response, actionText)

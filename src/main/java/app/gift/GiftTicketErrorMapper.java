@@ -13,7 +13,7 @@ import travel.nornerio.app.R;
  */
 public final class GiftTicketErrorMapper extends BaseViewModel implements GiftErrorHandler {
     @Override
-    public final ErrorModel toErrorModel(Throwable error) {
+    public final ErrorModel map(Throwable error) {
         ErrorModel model;
         // A null error and any unlisted code both give null, so callers must handle a null model.
         if (error == null) {

@@ -28,7 +28,7 @@ import app.auth.result.CircleDrawing
 import app.auth.result.DrawScope
 import app.camera2.DrawableResolver
 import app.camera2.MapMarker
-import app.compose.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import Df.CoroutineScope
 import app.compose.MutableValueState
 import app.concurrent.ResultFuture

@@ -10,7 +10,7 @@ import app.config4.RemoteConfigSettings
 import app.navigation.ActivityScopeHolder
 import app.reservations2.TripSearchViewModel
 import app.stops.getStopDisplayName
-import app.util2.BundleUtils
+import androidx.core.os.bundleOf
 import app.util.DateTimeUtils
 import app.util2.SpannableUtils
 import co.zenbevo.android.lib.reservations_api.model.ReservableRouteModel
@@ -88,7 +88,7 @@ class DataCollectionObserver(private val dataCollectionFragment: DataCollectionF
 
                     val pair = Pair("PICKER_THEME_KEY", 2132083603)
 
-                    navController.m(id, BundleUtils.bundleOf(pair, Pair("PICKER_MODE_KEY", mode),
+                    navController.m(id, bundleOf(pair, Pair("PICKER_MODE_KEY", mode),
                             Pair("PICKER_CONSTRAINTS_KEY", constraints)))
                 }
             }

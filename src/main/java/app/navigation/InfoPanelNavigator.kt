@@ -6,7 +6,7 @@ import androidx.fragment.app.commit
 import app.config2.AppConfig
 import app.links.LinkRepository
 import app.stop.monitor.NornerioView
-import app.util2.BundleUtils
+import androidx.core.os.bundleOf
 import app.util3.FragmentDialogs
 import app.util3.MessageDisplay
 import co.zenbevo.android.lib.ui.datepicker.DatePickerConstraints
@@ -86,7 +86,7 @@ class InfoPanelNavigator(
 
         // Theme, mode and constraints travel as fragment arguments. Mode and constraints may be
         // null.
-        val args = BundleUtils.bundleOf(
+        val args = bundleOf(
             "PICKER_THEME_KEY" to pickerTheme,
             "PICKER_MODE_KEY" to mode,
             "PICKER_CONSTRAINTS_KEY" to constraints,

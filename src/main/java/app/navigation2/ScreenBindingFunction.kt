@@ -33,7 +33,7 @@ import app.ui.binding.AgencyInfoFragmentBinding
 import app.ui.binding.AlertsBinding
 import app.ui.binding.TicketNavigationBarBinding
 import app.util2.DefinitionBinder
-import app.util3.ViewLookup
+import app.util3.ViewFinder
 import app.util3.getAppPreferences
 import app.util3.hasSingleVersion
 import app.view.ViewInflater
@@ -142,9 +142,9 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 var i = 2131362119/*R.id.container*/
                 // The container must exist even though the binding does not keep a reference to
                 // it.
-                if (ViewLookup.findChildView<FragmentContainerView>(view, 2131362119/*R.id.container*/) != null) {
+                if (ViewFinder.findChildViewById<FragmentContainerView>(view, 2131362119/*R.id.container*/) != null) {
                     i = 2131363440/*R.id.promo_banner_ad*/
-                    val bannerAd = ViewLookup.findChildView<NornerioBannerAdView>(view, 2131363440/*R.id.promo_banner_ad*/)
+                    val bannerAd = ViewFinder.findChildViewById<NornerioBannerAdView>(view, 2131363440/*R.id.promo_banner_ad*/)
                     if (bannerAd != null) {
                         // The root cast happens only after both children are found; a root of
                         // another type throws ClassCastException.
@@ -198,58 +198,58 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             19 -> {
                 val view = arg as View
                 var i = 2131361908/*R.id.app_bar*/
-                val appBar = ViewLookup.findChildView<AppBarLayout>(view, 2131361908/*R.id.app_bar*/)
+                val appBar = ViewFinder.findChildViewById<AppBarLayout>(view, 2131361908/*R.id.app_bar*/)
                 if (appBar != null) {
                     i = 2131361933/*R.id.bottom_barrier*/
-                    if (ViewLookup.findChildView<Barrier>(view, 2131361933/*R.id.bottom_barrier*/) != null) {
+                    if (ViewFinder.findChildViewById<Barrier>(view, 2131361933/*R.id.bottom_barrier*/) != null) {
                         i = 2131361990/*R.id.buy_ticket_button*/
-                        val buyTicketButton = ViewLookup.findChildView<MaterialButton>(view, 2131361990/*R.id.buy_ticket_button*/)
+                        val buyTicketButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131361990/*R.id.buy_ticket_button*/)
                         if (buyTicketButton != null) {
                             i = 2131362089/*R.id.collapsing_toolbar*/
-                            val collapsingToolbar = ViewLookup.findChildView<CollapsingToolbarLayout>(view, 2131362089/*R.id.collapsing_toolbar*/)
+                            val collapsingToolbar = ViewFinder.findChildViewById<CollapsingToolbarLayout>(view, 2131362089/*R.id.collapsing_toolbar*/)
                             if (collapsingToolbar != null) {
                                 i = 2131362523/*R.id.icon_height_spacer*/
-                                val iconHeightSpacer = ViewLookup.findChildView<ImageView>(view, 2131362523/*R.id.icon_height_spacer*/)
+                                val iconHeightSpacer = ViewFinder.findChildViewById<ImageView>(view, 2131362523/*R.id.icon_height_spacer*/)
                                 if (iconHeightSpacer != null) {
                                     i = 2131362544/*R.id.icon_spacer*/
-                                    val iconSpacer = ViewLookup.findChildView<ImageView>(view, 2131362544/*R.id.icon_spacer*/)
+                                    val iconSpacer = ViewFinder.findChildViewById<ImageView>(view, 2131362544/*R.id.icon_spacer*/)
                                     if (iconSpacer != null) {
                                         i = 2131362551/*R.id.image_ticket_agency_logo*/
-                                        val agencyLogo = ViewLookup.findChildView<ShapeableImageView>(view, 2131362551/*R.id.image_ticket_agency_logo*/)
+                                        val agencyLogo = ViewFinder.findChildViewById<ShapeableImageView>(view, 2131362551/*R.id.image_ticket_agency_logo*/)
                                         if (agencyLogo != null) {
                                             i = 2131362575/*R.id.image_ticket_agency_logo_background*/
-                                            if (ViewLookup.findChildView<ImageView>(view, 2131362575/*R.id.image_ticket_agency_logo_background*/) != null) {
+                                            if (ViewFinder.findChildViewById<ImageView>(view, 2131362575/*R.id.image_ticket_agency_logo_background*/) != null) {
                                                 i = 2131362632/*R.id.items*/
-                                                val items = ViewLookup.findChildView<LinearLayout>(view, 2131362632/*R.id.items*/)
+                                                val items = ViewFinder.findChildViewById<LinearLayout>(view, 2131362632/*R.id.items*/)
                                                 if (items != null) {
                                                     i = 2131362633/*R.id.items_error_container*/
-                                                    val itemsError = ViewLookup.findChildView<InlineErrorView>(view, 2131362633/*R.id.items_error_container*/)
+                                                    val itemsError = ViewFinder.findChildViewById<InlineErrorView>(view, 2131362633/*R.id.items_error_container*/)
                                                     if (itemsError != null) {
                                                         i = 2131362648/*R.id.items_view*/
-                                                        val itemsView = ViewLookup.findChildView<RecyclerView>(view, 2131362648/*R.id.items_view*/)
+                                                        val itemsView = ViewFinder.findChildViewById<RecyclerView>(view, 2131362648/*R.id.items_view*/)
                                                         if (itemsView != null) {
                                                             i = 2131362901/*R.id.progress*/
-                                                            val progress = ViewLookup.findChildView<MaterialProgressBar>(view, 2131362901/*R.id.progress*/)
+                                                            val progress = ViewFinder.findChildViewById<MaterialProgressBar>(view, 2131362901/*R.id.progress*/)
                                                             if (progress != null) {
                                                                 i = 2131362929/*R.id.quick_action_directions*/
-                                                                val quickActionDirections = ViewLookup.findChildView<QuickActionView>(view, 2131362929/*R.id.quick_action_directions*/)
+                                                                val quickActionDirections = ViewFinder.findChildViewById<QuickActionView>(view, 2131362929/*R.id.quick_action_directions*/)
                                                                 if (quickActionDirections != null) {
                                                                     i = 2131362930/*R.id.quick_action_email*/
-                                                                    val quickActionEmail = ViewLookup.findChildView<QuickActionView>(view, 2131362930/*R.id.quick_action_email*/)
+                                                                    val quickActionEmail = ViewFinder.findChildViewById<QuickActionView>(view, 2131362930/*R.id.quick_action_email*/)
                                                                     if (quickActionEmail != null) {
                                                                         i = 2131362931/*R.id.quick_action_phone*/
-                                                                        val quickActionPhone = ViewLookup.findChildView<QuickActionView>(view, 2131362931/*R.id.quick_action_phone*/)
+                                                                        val quickActionPhone = ViewFinder.findChildViewById<QuickActionView>(view, 2131362931/*R.id.quick_action_phone*/)
                                                                         if (quickActionPhone != null) {
                                                                             i = 2131362996/*R.id.scrollView*/
-                                                                            if (ViewLookup.findChildView<NestedScrollView>(view, 2131362996/*R.id.scrollView*/) != null) {
+                                                                            if (ViewFinder.findChildViewById<NestedScrollView>(view, 2131362996/*R.id.scrollView*/) != null) {
                                                                                 i = 2131363249/*R.id.title*/
-                                                                                val title = ViewLookup.findChildView<TextView>(view, 2131363249/*R.id.title*/)
+                                                                                val title = ViewFinder.findChildViewById<TextView>(view, 2131363249/*R.id.title*/)
                                                                                 if (title != null) {
                                                                                     i = 2131363282/*R.id.transit_system*/
-                                                                                    val transitSystem = ViewLookup.findChildView<TextView>(view, 2131363282/*R.id.transit_system*/)
+                                                                                    val transitSystem = ViewFinder.findChildViewById<TextView>(view, 2131363282/*R.id.transit_system*/)
                                                                                     if (transitSystem != null) {
                                                                                         i = 2131363381
-                                                                                        val toolbar = ViewLookup.findChildView<MaterialToolbar>(view, 2131363381)
+                                                                                        val toolbar = ViewFinder.findChildViewById<MaterialToolbar>(view, 2131363381)
                                                                                         if (toolbar != null) {
                                                                                             // The root must be a CoordinatorLayout, and the
                                                                                             // arguments must follow the binding constructor's
@@ -352,19 +352,19 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             25 -> {
                 val view = arg as View
                 var i = 2131362021/*R.id.apps*/
-                val appsButton = ViewLookup.findChildView<MaterialButton>(view, 2131362021/*R.id.apps*/)
+                val appsButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131362021/*R.id.apps*/)
                 if (appsButton != null) {
                     // This cast runs as soon as the apps button is found, before the remaining
                     // children are checked.
                     val root = view as ConstraintLayout
                     i = 2131362123/*R.id.content*/
-                    val content = ViewLookup.findChildView<ConstraintLayout>(view, 2131362123/*R.id.content*/)
+                    val content = ViewFinder.findChildViewById<ConstraintLayout>(view, 2131362123/*R.id.content*/)
                     if (content != null) {
                         i = 2131362556/*R.id.item_overlay*/
-                        val itemOverlay = ViewLookup.findChildView<ShapeableImageView>(view, 2131362556/*R.id.item_overlay*/)
+                        val itemOverlay = ViewFinder.findChildViewById<ShapeableImageView>(view, 2131362556/*R.id.item_overlay*/)
                         if (itemOverlay != null) {
                             i = 2131363441/*R.id.product*/
-                            val product = ViewLookup.findChildView<AntiFraudView>(view, 2131363441/*R.id.product*/)
+                            val product = ViewFinder.findChildViewById<AntiFraudView>(view, 2131363441/*R.id.product*/)
                             if (product != null) {
                                 return TicketNavigationBarBinding(root, appsButton, content, itemOverlay, product)
                             }
@@ -394,10 +394,10 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 // AlertsBinding from a ConstraintLayout root.
                 val view = arg as View
                 var i = 2131361891/*R.id.compose_view*/
-                val composeView = ViewLookup.findChildView<ComposeView>(view, 2131361891/*R.id.compose_view*/)
+                val composeView = ViewFinder.findChildViewById<ComposeView>(view, 2131361891/*R.id.compose_view*/)
                 if (composeView != null) {
                     i = 2131361892
-                    val toolbar = ViewLookup.findChildView<MaterialToolbar>(view, 2131361892)
+                    val toolbar = ViewFinder.findChildViewById<MaterialToolbar>(view, 2131361892)
                     if (toolbar != null) {
                         val root = view as ConstraintLayout
                         return AlertsBinding(root, composeView, toolbar)

@@ -10,7 +10,7 @@ import android.os.Parcelable
 import androidx.navigation.NavBackStackEntryState
 
 import app.util.InteropUtils
-import app.util2.ParcelFieldReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 
 import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
 import co.zenbevo.android.lib.agencies_api.AgencyListModel
@@ -112,7 +112,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         )
         // The value returned by readHeader is the end position of this object. The loop reads
         // field headers only while the data position is before it.
-        7 -> ParcelFieldReader.readHeader(parcel).run {
+        7 -> SafeParcelReader.readHeader(parcel).run {
             var firstString: String? = null
             var secondString: String? = null
             var thirdString: String? = null
@@ -127,13 +127,13 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     // it goes to skipUnknownField like any other unmatched id and does not fail
                     // the read.
                     when (parcelableHeader.toChar()) {
-                        1.toChar() -> firstString = ParcelFieldReader.readString(parcel, parcelableHeader)
-                        2.toChar() -> secondString = ParcelFieldReader.readString(parcel, parcelableHeader)
-                        3.toChar() -> thirdString = ParcelFieldReader.readString(parcel, parcelableHeader)
-                        4.toChar() -> fourthString = ParcelFieldReader.readString(parcel, parcelableHeader)
-                        6.toChar() -> fifthString = ParcelFieldReader.readString(parcel, parcelableHeader)
-                        7.toChar() -> bundle = ParcelFieldReader.readBundle(parcel, parcelableHeader)
-                        else -> ParcelFieldReader.skipUnknownField(parcel, parcelableHeader)
+                        1.toChar() -> firstString = SafeParcelReader.createString(parcel, parcelableHeader)
+                        2.toChar() -> secondString = SafeParcelReader.createString(parcel, parcelableHeader)
+                        3.toChar() -> thirdString = SafeParcelReader.createString(parcel, parcelableHeader)
+                        4.toChar() -> fourthString = SafeParcelReader.createString(parcel, parcelableHeader)
+                        6.toChar() -> fifthString = SafeParcelReader.createString(parcel, parcelableHeader)
+                        7.toChar() -> bundle = SafeParcelReader.createBundle(parcel, parcelableHeader)
+                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
                     }
                 } else {
                     break
@@ -141,7 +141,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
             // Called with the same end position that bounded the loop, once no field before it is
             // left unread.
-            ParcelFieldReader.finishHeader(parcel, this)
+            SafeParcelReader.ensureAtEnd(parcel, this)
             // Any field absent from the parcel reaches the constructor as null.
             zzk(firstString, secondString, thirdString, fourthString, fifthString, bundle)
         }
@@ -284,7 +284,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             parcel.readParcelable<IAPPurchaseState>(IAPPurchase::class.java.classLoader),
             parcel.readString(),
         )
-        20 -> ParcelFieldReader.readHeader(parcel).run {
+        20 -> SafeParcelReader.readHeader(parcel).run {
             var intValue = 0
             var firstBinder: IBinder? = null
             var secondBinder: IBinder? = null
@@ -296,21 +296,21 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     when (parcelableHeader.toChar()) {
                         // Until its field is read, the int stays 0 and the rest stay null. Absent
                         // fields reach the constructor with those values.
-                        1.toChar() -> intValue = ParcelFieldReader.readInt(parcel, parcelableHeader)
-                        2.toChar() -> firstBinder = ParcelFieldReader.readBinder(parcel, parcelableHeader)
-                        3.toChar() -> secondBinder = ParcelFieldReader.readBinder(parcel, parcelableHeader)
-                        4.toChar() -> pendingIntent = ParcelFieldReader.readParcelable(parcel, parcelableHeader, PendingIntent.CREATOR) as PendingIntent?
-                        6.toChar() -> stringValue = ParcelFieldReader.readString(parcel, parcelableHeader)
-                        else -> ParcelFieldReader.skipUnknownField(parcel, parcelableHeader)
+                        1.toChar() -> intValue = SafeParcelReader.readInt(parcel, parcelableHeader)
+                        2.toChar() -> firstBinder = SafeParcelReader.readIBinder(parcel, parcelableHeader)
+                        3.toChar() -> secondBinder = SafeParcelReader.readIBinder(parcel, parcelableHeader)
+                        4.toChar() -> pendingIntent = SafeParcelReader.createParcelable(parcel, parcelableHeader, PendingIntent.CREATOR) as PendingIntent?
+                        6.toChar() -> stringValue = SafeParcelReader.createString(parcel, parcelableHeader)
+                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
                     }
                 } else {
                     break
                 }
             }
-            ParcelFieldReader.finishHeader(parcel, this)
+            SafeParcelReader.ensureAtEnd(parcel, this)
             zzee(intValue, firstBinder, secondBinder, pendingIntent, stringValue)
         }
-        21 -> ParcelFieldReader.readHeader(parcel).run {
+        21 -> SafeParcelReader.readHeader(parcel).run {
             var request: LocationRequest? = null
             var clientIdentities: ArrayList<ClientIdentity>? = null
             var firstFlag = false
@@ -324,33 +324,33 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 if (parcel.dataPosition() < this) {
                     val parcelableHeader = parcel.readInt()
                     when (parcelableHeader.toChar()) {
-                        1.toChar() -> request = ParcelFieldReader.readParcelable(parcel, parcelableHeader, LocationRequest.CREATOR) as LocationRequest?
+                        1.toChar() -> request = SafeParcelReader.createParcelable(parcel, parcelableHeader, LocationRequest.CREATOR) as LocationRequest?
 
-                        5.toChar() -> clientIdentities = ParcelFieldReader.readTypedList(parcel, parcelableHeader, ClientIdentity.CREATOR)
+                        5.toChar() -> clientIdentities = SafeParcelReader.createTypedList(parcel, parcelableHeader, ClientIdentity.CREATOR)
 
-                        8.toChar() -> firstFlag = ParcelFieldReader.readBoolean(parcel, parcelableHeader)
+                        8.toChar() -> firstFlag = SafeParcelReader.readBoolean(parcel, parcelableHeader)
 
-                        9.toChar() -> secondFlag = ParcelFieldReader.readBoolean(parcel, parcelableHeader)
+                        9.toChar() -> secondFlag = SafeParcelReader.readBoolean(parcel, parcelableHeader)
 
-                        11.toChar() -> thirdFlag = ParcelFieldReader.readBoolean(parcel, parcelableHeader)
+                        11.toChar() -> thirdFlag = SafeParcelReader.readBoolean(parcel, parcelableHeader)
 
-                        12.toChar() -> fourthFlag = ParcelFieldReader.readBoolean(parcel, parcelableHeader)
+                        12.toChar() -> fourthFlag = SafeParcelReader.readBoolean(parcel, parcelableHeader)
 
                         // Read and discarded
-                        13.toChar() -> ParcelFieldReader.readString(parcel, parcelableHeader)
+                        13.toChar() -> SafeParcelReader.createString(parcel, parcelableHeader)
 
-                        14.toChar() -> longValue = ParcelFieldReader.readLong(parcel, parcelableHeader)
+                        14.toChar() -> longValue = SafeParcelReader.readLong(parcel, parcelableHeader)
 
-                        else -> ParcelFieldReader.skipUnknownField(parcel, parcelableHeader)
+                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
                     }
                 } else {
                     break
                 }
             }
-            ParcelFieldReader.finishHeader(parcel, this)
+            SafeParcelReader.ensureAtEnd(parcel, this)
             zzeg(request, clientIdentities, firstFlag, secondFlag, thirdFlag, fourthFlag, longValue)
         }
-        22 -> ParcelFieldReader.readHeader(parcel).run {
+        22 -> SafeParcelReader.readHeader(parcel).run {
             // Defaults to 1, not 0, when field 1 is absent.
             var intValue = 1
             var request: zzeg? = null
@@ -363,32 +363,32 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 if (parcel.dataPosition() < this) {
                     val parcelableHeader = parcel.readInt()
                     when (parcelableHeader.toChar()) {
-                        1.toChar() -> intValue = ParcelFieldReader.readInt(parcel, parcelableHeader)
+                        1.toChar() -> intValue = SafeParcelReader.readInt(parcel, parcelableHeader)
 
                         // The nested object is read with its own creator inside this field's
                         // bounds, so its fields do not mix with the outer ones.
-                        2.toChar() -> request = ParcelFieldReader.readParcelable(parcel, parcelableHeader, zzeg.CREATOR) as zzeg?
+                        2.toChar() -> request = SafeParcelReader.createParcelable(parcel, parcelableHeader, zzeg.CREATOR) as zzeg?
 
-                        3.toChar() -> firstBinder = ParcelFieldReader.readBinder(parcel, parcelableHeader)
+                        3.toChar() -> firstBinder = SafeParcelReader.readIBinder(parcel, parcelableHeader)
 
-                        4.toChar() -> pendingIntent = ParcelFieldReader.readParcelable(parcel, parcelableHeader, PendingIntent.CREATOR) as PendingIntent?
+                        4.toChar() -> pendingIntent = SafeParcelReader.createParcelable(parcel, parcelableHeader, PendingIntent.CREATOR) as PendingIntent?
 
-                        5.toChar() -> secondBinder = ParcelFieldReader.readBinder(parcel, parcelableHeader)
+                        5.toChar() -> secondBinder = SafeParcelReader.readIBinder(parcel, parcelableHeader)
 
-                        6.toChar() -> thirdBinder = ParcelFieldReader.readBinder(parcel, parcelableHeader)
+                        6.toChar() -> thirdBinder = SafeParcelReader.readIBinder(parcel, parcelableHeader)
 
-                        8.toChar() -> stringValue = ParcelFieldReader.readString(parcel, parcelableHeader)
+                        8.toChar() -> stringValue = SafeParcelReader.createString(parcel, parcelableHeader)
 
-                        else -> ParcelFieldReader.skipUnknownField(parcel, parcelableHeader)
+                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
                     }
                 } else {
                     break
                 }
             }
-            ParcelFieldReader.finishHeader(parcel, this)
+            SafeParcelReader.ensureAtEnd(parcel, this)
             zzei(intValue, request, firstBinder, secondBinder, pendingIntent, thirdBinder, stringValue)
         }
-        23 -> ParcelFieldReader.readHeader(parcel).run {
+        23 -> SafeParcelReader.readHeader(parcel).run {
             var intValue = 0
             var firstString: String? = null
             var secondString: String? = null
@@ -399,45 +399,45 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 if (parcel.dataPosition() < this) {
                     val parcelableHeader = parcel.readInt()
                     when (parcelableHeader.toChar()) {
-                        1.toChar() -> intValue = ParcelFieldReader.readInt(parcel, parcelableHeader)
+                        1.toChar() -> intValue = SafeParcelReader.readInt(parcel, parcelableHeader)
 
-                        3.toChar() -> firstString = ParcelFieldReader.readString(parcel, parcelableHeader)
+                        3.toChar() -> firstString = SafeParcelReader.createString(parcel, parcelableHeader)
 
-                        4.toChar() -> secondString = ParcelFieldReader.readString(parcel, parcelableHeader)
+                        4.toChar() -> secondString = SafeParcelReader.createString(parcel, parcelableHeader)
 
-                        6.toChar() -> thirdString = ParcelFieldReader.readString(parcel, parcelableHeader)
+                        6.toChar() -> thirdString = SafeParcelReader.createString(parcel, parcelableHeader)
 
-                        7.toChar() -> nested = ParcelFieldReader.readParcelable(parcel, parcelableHeader, zze.CREATOR) as zze?
+                        7.toChar() -> nested = SafeParcelReader.createParcelable(parcel, parcelableHeader, zze.CREATOR) as zze?
 
-                        8.toChar() -> features = ParcelFieldReader.readTypedList(parcel, parcelableHeader, Feature.CREATOR)
+                        8.toChar() -> features = SafeParcelReader.createTypedList(parcel, parcelableHeader, Feature.CREATOR)
 
-                        else -> ParcelFieldReader.skipUnknownField(parcel, parcelableHeader)
+                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
                     }
                 } else {
                     break
                 }
             }
-            ParcelFieldReader.finishHeader(parcel, this)
+            SafeParcelReader.ensureAtEnd(parcel, this)
             zze(intValue, firstString, secondString, thirdString, features, nested)
         }
-        24 -> ParcelFieldReader.readHeader(parcel).run {
+        24 -> SafeParcelReader.readHeader(parcel).run {
             var status: Status? = null
             while (true) {
                 if (parcel.dataPosition() < this) {
                     val parcelableHeader = parcel.readInt()
                     when (parcelableHeader.toChar()) {
                         // A parcel without field 1 yields a null status.
-                        1.toChar() -> status = ParcelFieldReader.readParcelable(parcel, parcelableHeader, Status.CREATOR) as Status?
-                        else -> ParcelFieldReader.skipUnknownField(parcel, parcelableHeader)
+                        1.toChar() -> status = SafeParcelReader.createParcelable(parcel, parcelableHeader, Status.CREATOR) as Status?
+                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
                     }
                 } else {
                     break
                 }
             }
-            ParcelFieldReader.finishHeader(parcel, this)
+            SafeParcelReader.ensureAtEnd(parcel, this)
             zzl(status)
         }
-        25 -> ParcelFieldReader.readHeader(parcel).run {
+        25 -> SafeParcelReader.readHeader(parcel).run {
             var firstString: String? = null
             var secondString: String? = null
             var intValue = 0
@@ -448,19 +448,19 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 if (parcel.dataPosition() < this) {
                     val parcelableHeader = parcel.readInt()
                     when (parcelableHeader.toChar()) {
-                        1.toChar() -> firstString = ParcelFieldReader.readString(parcel, parcelableHeader)
-                        2.toChar() -> secondString = ParcelFieldReader.readString(parcel, parcelableHeader)
-                        3.toChar() -> intValue = ParcelFieldReader.readInt(parcel, parcelableHeader)
-                        4.toChar() -> longValue = ParcelFieldReader.readLong(parcel, parcelableHeader)
-                        5.toChar() -> bundle = ParcelFieldReader.readBundle(parcel, parcelableHeader)
-                        6.toChar() -> uri = ParcelFieldReader.readParcelable(parcel, parcelableHeader, Uri.CREATOR) as Uri?
-                        else -> ParcelFieldReader.skipUnknownField(parcel, parcelableHeader)
+                        1.toChar() -> firstString = SafeParcelReader.createString(parcel, parcelableHeader)
+                        2.toChar() -> secondString = SafeParcelReader.createString(parcel, parcelableHeader)
+                        3.toChar() -> intValue = SafeParcelReader.readInt(parcel, parcelableHeader)
+                        4.toChar() -> longValue = SafeParcelReader.readLong(parcel, parcelableHeader)
+                        5.toChar() -> bundle = SafeParcelReader.createBundle(parcel, parcelableHeader)
+                        6.toChar() -> uri = SafeParcelReader.createParcelable(parcel, parcelableHeader, Uri.CREATOR) as Uri?
+                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
                     }
                 } else {
                     break
                 }
             }
-            ParcelFieldReader.finishHeader(parcel, this)
+            SafeParcelReader.ensureAtEnd(parcel, this)
             // Fields are set after the no-argument constructor. Values absent from the parcel stay
             // at the initial null, 0 or 0L set above.
             DynamicLinkData().also { data ->

@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.networking.error.NetworkErrorException;
 public final class ReservationErrorMapper extends BaseViewModel implements ErrorMapper {
 
     @Override
-    public final ErrorModel toErrorState(final Throwable exception) {
+    public final ErrorModel map(final Throwable exception) {
         // A null throwable still produces a generic error state, never null.
         if (exception == null) {
             return new ErrorModel(

@@ -40,21 +40,6 @@ fun singletonClassMap(key: Class<*>, value: Renderer): HashMap<Class<*>, Rendere
 fun singletonClassMapFor(key: Class<*>, value: CounterHolder): HashMap<Class<*>, CounterHolder> =
     HashMap<Class<*>, CounterHolder>().also { it[key] = value }
 
-// Writes the value and the list size, then hands back an iterator for writing the items.
-fun writeSizeAndIterator(parcel: Parcel, value: Int, list: List<*>): Iterator<*> {
-    parcel.writeInt(value)
-    parcel.writeInt(list.size)
-    return list.iterator()
-}
-
-/**
- * Writes only the size; the caller writes each item through the returned iterator.
- */
-fun writeListSizeAndIterator(list: List<*>, parcel: Parcel): Iterator<*> {
-    parcel.writeInt(list.size)
-    return list.iterator()
-}
-
 fun createPropertyReference(owner: Class<*>, name: String, signature: String, flags: Int): PropertyReference1Impl {
     val reference = PropertyReference1Impl(owner, name, signature, flags)
     Reflection.property1(reference)
@@ -139,22 +124,6 @@ fun computeFieldSize(tag: Int, valueSize: Int, keySize: Int, valueSize2: Int): I
     androidx.datastore.preferences.protobuf.i_2.M(tag) + valueSize + keySize + valueSize2
 
 /**
- * Reads one element into list and returns the advanced position, e.g. 8 + 4 = 12.
- */
-fun readParcelableWithCreator(creator: Parcelable.Creator<*>, parcel: Parcel, list: ArrayList<Any?>, addr: Int, inc: Int): Int {
-    list.add(creator.createFromParcel(parcel))
-    return addr + inc
-}
-
-/**
- * The class loader of cls is used to resolve the parcelable's class while reading.
- */
-fun readParcelableByClass(cls: Class<*>, parcel: Parcel, list: ArrayList<Any?>, addr: Int, inc: Int): Int {
-    list.add(parcel.readParcelable(cls.classLoader))
-    return addr + inc
-}
-
-/**
  * List.hashCode depends on item order, so reordering changes the result; overflow wraps silently.
  */
 fun hashListScaled(items: List<*>, base: Int, multiplier: Int): Int =
@@ -178,12 +147,6 @@ fun concatFloat(start: String, value: Float, end: String): String =
 
 fun concatThree(a: String, b: String, c: String): String =
     StringBuilder(a).append(b).append(c).toString()
-
-/**
- * Throwable.toString gives only the class name and message, not the stack trace.
- */
-fun concatThrowable(prefix: String, t: Throwable): String =
-    StringBuilder(prefix).append(t).toString()
 
 fun appendThrowableAndBuild(sb: StringBuilder, t: Throwable, extra: String): String =
     sb.append(t).append(extra).toString()

@@ -9,7 +9,7 @@ import app.reservations2.ReservationAdapter
 import app.rx.SingleMapper
 import app.ui.binding.MultiRowBinding
 import app.util2.ViewClicks
-import app.util3.ViewLookup
+import app.util3.ViewFinder
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import com.google.android.gms.internal.measurement.E1_2
 import com.google.android.material.button.MaterialButton
@@ -26,18 +26,18 @@ class PassengerViewHolder(
         // Each lookup first stores its id in missingId, so the exception below names the first
         // required view that was not found.
         var missingId = 2131362183
-        val firstText = ViewLookup.findChildViewById(view, 2131362183) as TextView?
+        val firstText = ViewFinder.findChildViewById(view, 2131362183) as TextView?
         if (firstText != null) {
             missingId = 2131362708
-            val firstButton = ViewLookup.findChildViewById(view, 2131362708) as MaterialButton?
+            val firstButton = ViewFinder.findChildViewById(view, 2131362708) as MaterialButton?
             if (firstButton != null) {
                 missingId = 2131362877
-                val secondButton = ViewLookup.findChildViewById(view, 2131362877) as MaterialButton?
+                val secondButton = ViewFinder.findChildViewById(view, 2131362877) as MaterialButton?
                 if (secondButton != null) {
                     missingId = 2131363173
-                    if ((ViewLookup.findChildViewById(view, 2131363173) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(view, 2131363173) as TextView?) != null) {
                         missingId = 2131363366
-                        val secondText = ViewLookup.findChildViewById(view, 2131363366) as TextView?
+                        val secondText = ViewFinder.findChildViewById(view, 2131363366) as TextView?
                         if (secondText != null) {
                             val rowBinding = MultiRowBinding(
                                 view as ConstraintLayout, firstText, firstButton, secondButton, secondText,

@@ -14,7 +14,7 @@ import boundary.WordBoundary
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.perf.FirebasePerfRegistrar
-import app.compose.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import data.DataHook
 import encoding.ProtoEncoders
 import events.EventFactory

@@ -12,7 +12,7 @@ public final class LanveNoErrorMapper extends BaseViewModel
         implements LanveNoErrorHandler {
 
     @Override
-    public final ErrorModel mapError(Throwable throwable) {
+    public final ErrorModel map(Throwable throwable) {
         // A null throwable falls through to the end and yields null, the same as an unrecognised
         // error.
         if (throwable != null) {

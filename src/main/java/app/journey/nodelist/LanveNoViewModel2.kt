@@ -53,6 +53,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.Loadi
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SearchState2
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
 
 class LanveNoViewModel2(
     application: Application,
@@ -64,43 +65,33 @@ class LanveNoViewModel2(
     private val favouritesProvider: FavouritesProvider,
     private val storeManagerProvider: StoreFactory,
     private val alvaRioProvider: LanveNoProvider,
-    private val analyticsTracker: AnalyticsTracker
+    override val analyticsTracker: AnalyticsTracker
 ) : LanveNoViewModel(application) {
 
     private var searchDisposable: Disposable? = null
     val compositeDisposable = CompositeDisposable()
-    val originSubject =
+    val locationSubject =
         BehaviorSubject.createDefault(Optional.empty<SelectNodeContract.NodeModel.CurrentLocation>())
     val originSearchSubject = BehaviorSubject.create<String>()
 
-    val destinationSubject =
-        BehaviorSubject.createDefault(Optional.empty<SelectNodeContract.NodeModel>())
     val destinationClearSubject =
         BehaviorSubject.createDefault(Optional.empty<ValueHolder<List<SearchItemModel>>>())
     val destinationSearchSubject = BehaviorSubject.create<String>()
 
     val originLiveData = MutableLiveData<SelectNodeModel>()
-    val originSelectionSubject =
-        BehaviorSubject.createDefault(Optional.empty<SelectNodeContract.NodeModel>())
 
     val destinationSelectionSubject =
         BehaviorSubject.createDefault(Optional.empty<ValueHolder<List<SearchItemModel>>>())
-    val viaSearchSubject = BehaviorSubject.create<String>()
-    val viaLiveData = MutableLiveData<SelectNodeModel>()
 
-    val prioritizationSubject = BehaviorSubject.create<Any>()
     val filtersSubject = BehaviorSubject.createDefault(RefreshTrigger)
 
-    val nodeLiveData = MutableLiveData<Any>()
 
     val searchResultsLiveData = MutableLiveData<Any>()
-    val errorLiveData = MutableLiveData<Any>()
     val navigationLiveData = MutableLiveData<Any>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val disruptionsLiveData = MutableLiveData<Any>()
     val dismissedLiveData = MutableLiveData<Any>()
     val filterLiveData = MutableLiveData<Any>()
-    val lifecycleLiveData = LiveEvent<Any>()
 
     /**
      * This is read from the provider on every access, not cached.
@@ -120,7 +111,7 @@ class LanveNoViewModel2(
     /**
      * A query shorter than requiredQueryLength gives an empty Optional, which createNodeState
      * shows as IdleState. If the length were 3, "ab" would not search and "abc" would. Otherwise
-     * LoadingState comes first and the result follows. Only the first value of originSubject and
+     * LoadingState comes first and the result follows. Only the first value of locationSubject and
      * of originSearchSubject is read, so both must have a value before the search starts, and a
      * later location change does not re-run it.
      */
@@ -129,7 +120,7 @@ class LanveNoViewModel2(
             query.length >= searchSettings.requiredQueryLength
         return when (shouldQuery) {
             true -> Observable.combineLatest(
-                originSubject.take(1),
+                locationSubject.take(1),
                 originSearchSubject.take(1)
             ) { originLocation, _ ->
                 originLocation
@@ -260,7 +251,7 @@ class LanveNoViewModel2(
      * Clearing destinationSelectionSubject resets the destination panel's results, so that panel
      * falls back to IdleState.
      */
-    fun selectOrigin(node: SelectNodeContract.NodeModel) {
+    override fun selectOrigin(node: SelectNodeContract.NodeModel) {
         originSelectionSubject.onNext(Optional.of(node))
         destinationSelectionSubject.onNext(Optional.empty())
         saveRecentItem(node)
@@ -367,7 +358,7 @@ class LanveNoViewModel2(
         // Build the origin panel state whenever location, selection, history, results or favourites change.
         compositeDisposable.add(
             Observable.combineLatest(
-                originSubject.distinctUntilChanged(),
+                locationSubject.distinctUntilChanged(),
                 originSelectionSubject.distinctUntilChanged(),
                 historyRepository.observeHistory().distinctUntilChanged(),
                 destinationClearSubject.distinctUntilChanged(),
@@ -396,7 +387,7 @@ class LanveNoViewModel2(
         // Build the destination panel state.
         compositeDisposable.add(
             Observable.combineLatest(
-                originSubject.distinctUntilChanged(),
+                locationSubject.distinctUntilChanged(),
                 destinationSubject.distinctUntilChanged(),
                 historyRepository.observeHistory().distinctUntilChanged(),
                 destinationSelectionSubject.distinctUntilChanged(),
@@ -469,11 +460,11 @@ class LanveNoViewModel2(
                 .subscribeBy(onNext = { searchResultsLiveData.postValue(it) })
         )
 
-        // An empty location also empties originSubject, which removes the current-location option
+        // An empty location also empties locationSubject, which removes the current-location option
         // from both panels.
         compositeDisposable.add(
             locationProvider.observeLocation().subscribeBy(onNext = { location ->
-                originSubject.onNext(location.map { SelectNodeContract.NodeModel.CurrentLocation(it) })
+                locationSubject.onNext(location.map { SelectNodeContract.NodeModel.CurrentLocation(it) })
             })
         )
 
@@ -492,7 +483,7 @@ class LanveNoViewModel2(
             globalStore.observe(USER_SETTING_PRIORITIZATION, TypedValueCodec.INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribeBy(onNext = { prioritizationSubject.onNext(it) })
+                .subscribeBy(onNext = { prioritizationSubject.onNext(prioritizationSubject.value ?: JourneyResultsContract.JourneyTime.LeaveNow) })
         )
 
         // A missing list is posted as empty, so observers never receive an absent value.

@@ -11,7 +11,7 @@ import app.util2.ThemeColors
 import app.util2.ViewClicks
 import app.util3.JourneyFormatUtils
 import app.util3.ResourceIcons
-import app.util3.ViewLookup
+import app.util3.ViewFinder
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
 import co.zenbevo.android.lib.transit_api.model.DisruptionSeverity
 import co.zenbevo.android.lib.ui.time.DurationFormat
@@ -37,17 +37,17 @@ class JourneyResultViewHolder(
     private fun createBinding(view: View): MultiRowBinding {
         // The barrier and space are only checked to exist, so a broken layout fails here rather
         // than later.
-        ViewLookup.findChildViewById(view, 2131361942) as Barrier?
+        ViewFinder.findChildViewById(view, 2131361942) as Barrier?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361942))
-        val divider = ViewLookup.findChildViewById(view, 2131362261) as DisruptionRowView?
+        val divider = ViewFinder.findChildViewById(view, 2131362261) as DisruptionRowView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362261))
-        val label = ViewLookup.findChildViewById(view, 2131362660) as HorizontalCollectionView?
+        val label = ViewFinder.findChildViewById(view, 2131362660) as HorizontalCollectionView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362660))
-        ViewLookup.findChildViewById(view, 2131363101) as Space?
+        ViewFinder.findChildViewById(view, 2131363101) as Space?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363101))
-        val left = ViewLookup.findChildViewById(view, 2131363248) as TextView?
+        val left = ViewFinder.findChildViewById(view, 2131363248) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363248))
-        val right = ViewLookup.findChildViewById(view, 2131363262) as TextView?
+        val right = ViewFinder.findChildViewById(view, 2131363262) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363262))
         val flat = view as ConstraintLayout
 

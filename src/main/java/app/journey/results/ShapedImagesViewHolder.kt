@@ -3,7 +3,7 @@ package app.journey.results
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util3.PlaceholderDrawables
-import app.util3.ViewLookup
+import app.util3.ViewFinder
 import com.google.android.material.imageview.ShapeableImageView
 
 class ShapedImagesViewHolder(view: View,
@@ -17,11 +17,11 @@ class ShapedImagesViewHolder(view: View,
     init {
         when (viewType) {
             1 -> {
-                val first = ViewLookup.findChildViewById(view, 2131362560) as ShapeableImageView?
+                val first = ViewFinder.findChildViewById(view, 2131362560) as ShapeableImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362560))
-                val second = ViewLookup.findChildViewById(view, 2131362561) as ShapeableImageView?
+                val second = ViewFinder.findChildViewById(view, 2131362561) as ShapeableImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362561))
-                val third = ViewLookup.findChildViewById(view, 2131362562) as ShapeableImageView?
+                val third = ViewFinder.findChildViewById(view, 2131362562) as ShapeableImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362562))
                 // The root of this layout must be a ConstraintLayout
                 view as ConstraintLayout

@@ -1,7 +1,7 @@
 package app.lanveno.timepicker
 
 import app.journey.nodelist.LanveNoViewModel2
-import app.util2.BundleUtils
+import androidx.core.os.bundleOf
 import app.util2.DateTimeUtils
 import co.zenbevo.android.lib.analytics.logEvent
 import co.zenbevo.android.lib.ui.datepicker.DatePickerConstraints
@@ -91,7 +91,7 @@ class JourneyTimePickerAction(
                     navController
                         .navigate(
                             R.id.action_journeyTimePickerDialogFragment_to_divergentDatePickerDialogActivity,
-                            BundleUtils.bundleOf(
+                            bundleOf(
                                 "PICKER_THEME_KEY" to R.style.Travel_Theme_DatePicker,
                                 "PICKER_MODE_KEY" to mode,
                                 "PICKER_CONSTRAINTS_KEY" to constraints

@@ -7,7 +7,7 @@ import android.os.Parcelable
 
 import androidx.versionedparcelable.ParcelImpl
 
-import app.util2.ParcelFieldReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 
 import co.zenbevo.android.lib.barcode_scanner.renvoto.RenvoTo
 import co.zenbevo.android.lib.location.GPSLocationModel
@@ -106,7 +106,7 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // The returned value is the end position of this object's fields and bounds the
                 // loop below. If it equals the current position, the loop never runs and every
                 // field keeps its default.
-                val zaa_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val zaa_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 // The check runs before each header read, so a field ending exactly at the bound
                 // stops the loop.
                 while ((parcel.dataPosition()) < zaa_SafeParcelReader_validate_int) {
@@ -119,29 +119,29 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                         '\u0001' -> {
                             // If a field id appears twice, each read overwrites the local, and the
                             // later value is the one used.
-                            intField1 = (ParcelFieldReader.readInt(parcel, zaa_SafeParcelReader_readHeader_int))
+                            intField1 = (SafeParcelReader.readInt(parcel, zaa_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            intField2 = (ParcelFieldReader.readInt(parcel, zaa_SafeParcelReader_readHeader_int))
+                            intField2 = (SafeParcelReader.readInt(parcel, zaa_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            intent = (ParcelFieldReader.createParcelable(parcel, zaa_SafeParcelReader_readHeader_int, Intent.CREATOR))
+                            intent = (SafeParcelReader.createParcelable(parcel, zaa_SafeParcelReader_readHeader_int, Intent.CREATOR))
                             continue
                         }
                         else -> {
                             // Ids without a branch go to skipUnknownField. Like every branch, it
                             // must move the position past the whole field, or the next readInt
                             // would take payload bytes as a header.
-                            ParcelFieldReader.skipUnknownField(parcel, zaa_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, zaa_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
                 // Gets the same bound once the loop has stopped. The position can be at the bound
                 // or beyond it, if the last field ran past it.
-                ParcelFieldReader.ensureAtEnd(parcel, zaa_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, zaa_SafeParcelReader_validate_int)
                 return zaa(intField1, intField2, intent)
             }
             /*           zag()           */
@@ -149,25 +149,25 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // Field 1 holds the string list and field 2 the string.
                 var stringField2: String? = null
                 var stringList: ArrayList<String>? = null
-                val zag_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val zag_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < zag_SafeParcelReader_validate_int) {
                     val zag_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((zag_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            stringList = (ParcelFieldReader.createStringList(parcel, zag_SafeParcelReader_readHeader_int))
+                            stringList = (SafeParcelReader.createStringList(parcel, zag_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            stringField2 = (ParcelFieldReader.createString(parcel, zag_SafeParcelReader_readHeader_int))
+                            stringField2 = (SafeParcelReader.createString(parcel, zag_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, zag_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, zag_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, zag_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, zag_SafeParcelReader_validate_int)
                 // Arguments are not in id order: field 2's string comes first and field 1's list
                 // second.
                 return zag(stringField2, stringList)
@@ -176,25 +176,25 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             5 -> {
                 var zatField2: zat? = null
                 var intField1 = 0
-                val zai_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val zai_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < zai_SafeParcelReader_validate_int) {
                     val zai_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((zai_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            intField1 = (ParcelFieldReader.readInt(parcel, zai_SafeParcelReader_readHeader_int))
+                            intField1 = (SafeParcelReader.readInt(parcel, zai_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            zatField2 = (ParcelFieldReader.createParcelable(parcel, zai_SafeParcelReader_readHeader_int, zat.CREATOR))
+                            zatField2 = (SafeParcelReader.createParcelable(parcel, zai_SafeParcelReader_readHeader_int, zat.CREATOR))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, zai_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, zai_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, zai_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, zai_SafeParcelReader_validate_int)
                 return zai(intField1, zatField2)
             }
             /*           zak()           */
@@ -204,51 +204,51 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var connectionResult: ConnectionResult? = null
                 var intField1 = 0
                 var zavField3: zav? = null
-                val zak_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val zak_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < zak_SafeParcelReader_validate_int) {
                     val zak_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((zak_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            intField1 = (ParcelFieldReader.readInt(parcel, zak_SafeParcelReader_readHeader_int))
+                            intField1 = (SafeParcelReader.readInt(parcel, zak_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            connectionResult = (ParcelFieldReader.createParcelable(parcel, zak_SafeParcelReader_readHeader_int, ConnectionResult.CREATOR))
+                            connectionResult = (SafeParcelReader.createParcelable(parcel, zak_SafeParcelReader_readHeader_int, ConnectionResult.CREATOR))
                             continue
                         }
                         '\u0003' -> {
-                            zavField3 = (ParcelFieldReader.createParcelable(parcel, zak_SafeParcelReader_readHeader_int, zav.CREATOR))
+                            zavField3 = (SafeParcelReader.createParcelable(parcel, zak_SafeParcelReader_readHeader_int, zav.CREATOR))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, zak_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, zak_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, zak_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, zak_SafeParcelReader_validate_int)
                 return zak(intField1, connectionResult, zavField3)
             }
             /*           com.google.firebase.messaging.RemoteMessage()           */
             7 -> {
                 var bundle: Bundle? = null
                 // Same tagged layout, but only field 2 is read into a local.
-                val RemoteMessage_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val RemoteMessage_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < RemoteMessage_SafeParcelReader_validate_int) {
                     val RemoteMessage_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((RemoteMessage_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            bundle = (ParcelFieldReader.createBundle(parcel, RemoteMessage_SafeParcelReader_readHeader_int))
+                            bundle = (SafeParcelReader.createBundle(parcel, RemoteMessage_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
                             // skip other parts
-                            ParcelFieldReader.skipUnknownField(parcel, RemoteMessage_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, RemoteMessage_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, RemoteMessage_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, RemoteMessage_SafeParcelReader_validate_int)
                 // With no field 2 in the parcel, the message is built from a null bundle.
                 return RemoteMessage(bundle)
             }
@@ -317,51 +317,51 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var bundleField6: Bundle? = null
                 var stringField7: String? = null
                 var bundleField8: Bundle? = null
-                val paymentData_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val paymentData_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < paymentData_SafeParcelReader_validate_int) {
                     val paymentData_SafeParcelReader_readHeader_int = parcel.readInt()
                     // Escapes such as '\b', '\t', '\n' and '\r' in these branches stand for ids 8,
                     // 9, 10 and 13.
                     when ((paymentData_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            stringField1 = (ParcelFieldReader.createString(parcel, paymentData_SafeParcelReader_readHeader_int))
+                            stringField1 = (SafeParcelReader.createString(parcel, paymentData_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            cardInfo = (ParcelFieldReader.createParcelable(parcel, paymentData_SafeParcelReader_readHeader_int, CardInfo.CREATOR))
+                            cardInfo = (SafeParcelReader.createParcelable(parcel, paymentData_SafeParcelReader_readHeader_int, CardInfo.CREATOR))
                             continue
                         }
                         '\u0003' -> {
-                            address = (ParcelFieldReader.createParcelable(parcel, paymentData_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
+                            address = (SafeParcelReader.createParcelable(parcel, paymentData_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
                             continue
                         }
                         '\u0004' -> {
-                            token = (ParcelFieldReader.createParcelable(parcel, paymentData_SafeParcelReader_readHeader_int, PaymentMethodToken.CREATOR))
+                            token = (SafeParcelReader.createParcelable(parcel, paymentData_SafeParcelReader_readHeader_int, PaymentMethodToken.CREATOR))
                             continue
                         }
                         '\u0005' -> {
-                            stringField5 = (ParcelFieldReader.createString(parcel, paymentData_SafeParcelReader_readHeader_int))
+                            stringField5 = (SafeParcelReader.createString(parcel, paymentData_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0006' -> {
-                            bundleField6 = (ParcelFieldReader.createBundle(parcel, paymentData_SafeParcelReader_readHeader_int))
+                            bundleField6 = (SafeParcelReader.createBundle(parcel, paymentData_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0007' -> {
-                            stringField7 = (ParcelFieldReader.createString(parcel, paymentData_SafeParcelReader_readHeader_int))
+                            stringField7 = (SafeParcelReader.createString(parcel, paymentData_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\b' -> {
-                            bundleField8 = (ParcelFieldReader.createBundle(parcel, paymentData_SafeParcelReader_readHeader_int))
+                            bundleField8 = (SafeParcelReader.createBundle(parcel, paymentData_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, paymentData_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, paymentData_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, paymentData_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, paymentData_SafeParcelReader_validate_int)
                 // The object is built with the no-argument constructor and filled only after
                 // ensureAtEnd returns. Properties take fields 1 to 8 in id order.
                 return PaymentData().apply {
@@ -392,65 +392,65 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var flagField4: Boolean = false
                 var shippingAddressRequirements: ShippingAddressRequirements? = null
                 var intListField6: ArrayList<Int>? = null
-                val paymentDataRequest_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val paymentDataRequest_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < paymentDataRequest_SafeParcelReader_validate_int) {
                     val paymentDataRequest_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((paymentDataRequest_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            flagField1 = (ParcelFieldReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            flagField1 = (SafeParcelReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            flagField2 = (ParcelFieldReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            flagField2 = (SafeParcelReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            cardRequirements = (ParcelFieldReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, CardRequirements.CREATOR))
+                            cardRequirements = (SafeParcelReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, CardRequirements.CREATOR))
                             continue
                         }
                         '\u0004' -> {
-                            flagField4 = (ParcelFieldReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            flagField4 = (SafeParcelReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0005' -> {
-                            shippingAddressRequirements = (ParcelFieldReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, ShippingAddressRequirements.CREATOR))
+                            shippingAddressRequirements = (SafeParcelReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, ShippingAddressRequirements.CREATOR))
                             continue
                         }
                         '\u0006' -> {
-                            intListField6 = (ParcelFieldReader.createIntegerList(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            intListField6 = (SafeParcelReader.createIntegerList(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0007' -> {
-                            tokenizationParameters = (ParcelFieldReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, PaymentMethodTokenizationParameters.CREATOR))
+                            tokenizationParameters = (SafeParcelReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, PaymentMethodTokenizationParameters.CREATOR))
                             continue
                         }
                         '\b' -> {
-                            transactionInfo = (ParcelFieldReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, TransactionInfo.CREATOR))
+                            transactionInfo = (SafeParcelReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, TransactionInfo.CREATOR))
                             continue
                         }
                         '\t' -> {
-                            flagField9 = (ParcelFieldReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            flagField9 = (SafeParcelReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\n' -> {
-                            stringField10 = (ParcelFieldReader.createString(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            stringField10 = (SafeParcelReader.createString(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u000b' -> {
-                            bundleField11 = (ParcelFieldReader.createBundle(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            bundleField11 = (SafeParcelReader.createBundle(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u000c' -> {
-                            bytesField12 = (ParcelFieldReader.createByteArray(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            bytesField12 = (SafeParcelReader.createByteArray(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, paymentDataRequest_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, paymentDataRequest_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, paymentDataRequest_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, paymentDataRequest_SafeParcelReader_validate_int)
                 // Properties follow id order except at the end: z0 takes field 12's bytes and A0
                 // takes field 11's bundle.
                 return PaymentDataRequest(0).apply {
@@ -474,25 +474,25 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // unknown id.
                 var stringField3: String? = null
                 var intField2: Int = 0
-                val paymentMethodToken_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val paymentMethodToken_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < paymentMethodToken_SafeParcelReader_validate_int) {
                     val paymentMethodToken_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((paymentMethodToken_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            intField2 = ParcelFieldReader.readInt(parcel, paymentMethodToken_SafeParcelReader_readHeader_int)
+                            intField2 = SafeParcelReader.readInt(parcel, paymentMethodToken_SafeParcelReader_readHeader_int)
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = ParcelFieldReader.createString(parcel, paymentMethodToken_SafeParcelReader_readHeader_int)
+                            stringField3 = SafeParcelReader.createString(parcel, paymentMethodToken_SafeParcelReader_readHeader_int)
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, paymentMethodToken_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, paymentMethodToken_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, paymentMethodToken_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, paymentMethodToken_SafeParcelReader_validate_int)
                 return PaymentMethodToken().apply {
                 // Field 2's int goes to t and field 3's string to X.
                 this.t = intField2
@@ -504,25 +504,25 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // Ids 2 and 3 again: field 2 an int, field 3 a bundle.
                 var bundleField3: Bundle? = null
                 var intField2 = 0
-                val tokenizationParameters_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val tokenizationParameters_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < tokenizationParameters_SafeParcelReader_validate_int) {
                     val tokenizationParameters_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((tokenizationParameters_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            intField2 = ParcelFieldReader.readInt(parcel, tokenizationParameters_SafeParcelReader_readHeader_int)
+                            intField2 = SafeParcelReader.readInt(parcel, tokenizationParameters_SafeParcelReader_readHeader_int)
                             continue
                         }
                         '\u0003' -> {
-                            bundleField3 = ParcelFieldReader.createBundle(parcel, tokenizationParameters_SafeParcelReader_readHeader_int)
+                            bundleField3 = SafeParcelReader.createBundle(parcel, tokenizationParameters_SafeParcelReader_readHeader_int)
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, tokenizationParameters_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, tokenizationParameters_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, tokenizationParameters_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, tokenizationParameters_SafeParcelReader_validate_int)
                 // Arguments are in id order: field 2's int, then field 3's bundle.
                 return PaymentMethodTokenizationParameters(intField2, bundleField3)
             }
@@ -533,33 +533,33 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var stringField2: String? = null
                 var stringField3: String? = null
                 var intField5: Int = 0
-                val zzaj_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val zzaj_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < zzaj_SafeParcelReader_validate_int) {
                     val zzaj_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((zzaj_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (ParcelFieldReader.createString(parcel, zzaj_SafeParcelReader_readHeader_int))
+                            stringField2 = (SafeParcelReader.createString(parcel, zzaj_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (ParcelFieldReader.createString(parcel, zzaj_SafeParcelReader_readHeader_int))
+                            stringField3 = (SafeParcelReader.createString(parcel, zzaj_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            intField4 = (ParcelFieldReader.readInt(parcel, zzaj_SafeParcelReader_readHeader_int))
+                            intField4 = (SafeParcelReader.readInt(parcel, zzaj_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0005' -> {
-                            intField5 = (ParcelFieldReader.readInt(parcel, zzaj_SafeParcelReader_readHeader_int))
+                            intField5 = (SafeParcelReader.readInt(parcel, zzaj_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, zzaj_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, zzaj_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, zzaj_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, zzaj_SafeParcelReader_validate_int)
                 // The arguments put the ints from fields 4 and 5 before the strings from fields 2
                 // and 3.
                 return zzaj(intField4, intField5, stringField2, stringField3)
@@ -569,21 +569,21 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // A single field, id 1, holding a string list. If it is absent, the property stays
                 // null.
                 var stringList: ArrayList<String>? = null
-                val shippingAddressRequirements_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val shippingAddressRequirements_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < shippingAddressRequirements_SafeParcelReader_validate_int) {
                     val shippingAddressRequirements_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((shippingAddressRequirements_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            stringList = ParcelFieldReader.createStringList(parcel, shippingAddressRequirements_SafeParcelReader_readHeader_int)
+                            stringList = SafeParcelReader.createStringList(parcel, shippingAddressRequirements_SafeParcelReader_readHeader_int)
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, shippingAddressRequirements_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, shippingAddressRequirements_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, shippingAddressRequirements_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, shippingAddressRequirements_SafeParcelReader_validate_int)
                 return ShippingAddressRequirements().also {
                     it.t = stringList
                 }
@@ -595,29 +595,29 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var stringField2: String? = null
                 var intField1 = 0
                 var stringField3: String? = null
-                val transactionInfo_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val transactionInfo_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < transactionInfo_SafeParcelReader_validate_int) {
                     val transactionInfo_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((transactionInfo_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            intField1 = (ParcelFieldReader.readInt(parcel, transactionInfo_SafeParcelReader_readHeader_int))
+                            intField1 = (SafeParcelReader.readInt(parcel, transactionInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            stringField2 = (ParcelFieldReader.createString(parcel, transactionInfo_SafeParcelReader_readHeader_int))
+                            stringField2 = (SafeParcelReader.createString(parcel, transactionInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (ParcelFieldReader.createString(parcel, transactionInfo_SafeParcelReader_readHeader_int))
+                            stringField3 = (SafeParcelReader.createString(parcel, transactionInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, transactionInfo_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, transactionInfo_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, transactionInfo_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, transactionInfo_SafeParcelReader_validate_int)
 
                 return TransactionInfo().apply{
                     this.t = intField1
@@ -631,25 +631,25 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // matter, only the branch each id reaches.
                 var bundleField3: Bundle? = null
                 var stringField2: String? = null
-                val zzau_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val zzau_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < zzau_SafeParcelReader_validate_int) {
                     val zzau_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((zzau_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (ParcelFieldReader.createString(parcel, zzau_SafeParcelReader_readHeader_int))
+                            stringField2 = (SafeParcelReader.createString(parcel, zzau_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            bundleField3 = (ParcelFieldReader.createBundle(parcel, zzau_SafeParcelReader_readHeader_int))
+                            bundleField3 = (SafeParcelReader.createBundle(parcel, zzau_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, zzau_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, zzau_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, zzau_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, zzau_SafeParcelReader_validate_int)
                 return zzau().apply {
                 this.t = stringField2
                this.X= bundleField3
@@ -669,61 +669,61 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var stringField12: String? = null
                 var flagField11: Boolean = false
                 var stringField3: String? = null
-                val zza_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val zza_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < zza_SafeParcelReader_validate_int) {
                     val zza_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((zza_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField2 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField3 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            stringField4 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField4 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0005' -> {
-                            stringField5 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField5 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0006' -> {
-                            stringField6 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField6 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0007' -> {
-                            stringField7 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField7 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\b' -> {
-                            stringField8 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField8 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\t' -> {
-                            stringField9 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField9 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\n' -> {
-                            stringField10 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField10 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u000b' -> {
-                            flagField11 = (ParcelFieldReader.readBoolean(parcel, zza_SafeParcelReader_readHeader_int))
+                            flagField11 = (SafeParcelReader.readBoolean(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u000c' -> {
-                            stringField12 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField12 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, zza_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, zza_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, zza_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, zza_SafeParcelReader_validate_int)
                 // Properties take fields 2 to 12 in id order, with the boolean from field 11
                 // landing in y0.
                 return zza().apply{
@@ -748,37 +748,37 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var address: UserAddress? = null
                 var intField4: Int = 0
                 var stringField2: String? = null
-                val cardInfo_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val cardInfo_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < cardInfo_SafeParcelReader_validate_int) {
                     val cardInfo_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((cardInfo_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            stringField1 = (ParcelFieldReader.createString(parcel, cardInfo_SafeParcelReader_readHeader_int))
+                            stringField1 = (SafeParcelReader.createString(parcel, cardInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            stringField2 = (ParcelFieldReader.createString(parcel, cardInfo_SafeParcelReader_readHeader_int))
+                            stringField2 = (SafeParcelReader.createString(parcel, cardInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (ParcelFieldReader.createString(parcel, cardInfo_SafeParcelReader_readHeader_int))
+                            stringField3 = (SafeParcelReader.createString(parcel, cardInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            intField4 = (ParcelFieldReader.readInt(parcel, cardInfo_SafeParcelReader_readHeader_int))
+                            intField4 = (SafeParcelReader.readInt(parcel, cardInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0005' -> {
-                            address = (ParcelFieldReader.createParcelable(parcel, cardInfo_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
+                            address = (SafeParcelReader.createParcelable(parcel, cardInfo_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, cardInfo_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, cardInfo_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, cardInfo_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, cardInfo_SafeParcelReader_validate_int)
                 return CardInfo().apply {
                 this.t=stringField1
                 this.X=stringField2
@@ -795,33 +795,33 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var flagField2: Boolean = true
                 var intListField1: ArrayList<Int>? = null
                 var intField4: Int = 0
-                val cardRequirements_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val cardRequirements_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < cardRequirements_SafeParcelReader_validate_int) {
                     val cardRequirements_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((cardRequirements_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            intListField1 = (ParcelFieldReader.createIntegerList(parcel, cardRequirements_SafeParcelReader_readHeader_int))
+                            intListField1 = (SafeParcelReader.createIntegerList(parcel, cardRequirements_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            flagField2 = (ParcelFieldReader.readBoolean(parcel, cardRequirements_SafeParcelReader_readHeader_int))
+                            flagField2 = (SafeParcelReader.readBoolean(parcel, cardRequirements_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            flagField3 = (ParcelFieldReader.readBoolean(parcel, cardRequirements_SafeParcelReader_readHeader_int))
+                            flagField3 = (SafeParcelReader.readBoolean(parcel, cardRequirements_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            intField4 = (ParcelFieldReader.readInt(parcel, cardRequirements_SafeParcelReader_readHeader_int))
+                            intField4 = (SafeParcelReader.readInt(parcel, cardRequirements_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, cardRequirements_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, cardRequirements_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, cardRequirements_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, cardRequirements_SafeParcelReader_validate_int)
                 // Properties take fields 1 to 4 in id order, from the int list in t to the int in
                 // Z.
                 return CardRequirements().apply {
@@ -846,63 +846,63 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var addressField10: UserAddress? = null
                 var instrumentInfos: Array<InstrumentInfo>? = null
                 var token: PaymentMethodToken? = null
-                val fullWallet_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val fullWallet_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < fullWallet_SafeParcelReader_validate_int) {
                     val fullWallet_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((fullWallet_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (ParcelFieldReader.createString(parcel, fullWallet_SafeParcelReader_readHeader_int))
+                            stringField2 = (SafeParcelReader.createString(parcel, fullWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (ParcelFieldReader.createString(parcel, fullWallet_SafeParcelReader_readHeader_int))
+                            stringField3 = (SafeParcelReader.createString(parcel, fullWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            zzajField4 = (ParcelFieldReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, zzaj.CREATOR))
+                            zzajField4 = (SafeParcelReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, zzaj.CREATOR))
                             continue
                         }
                         '\u0005' -> {
-                            stringField5 = (ParcelFieldReader.createString(parcel, fullWallet_SafeParcelReader_readHeader_int))
+                            stringField5 = (SafeParcelReader.createString(parcel, fullWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0006' -> {
-                            zzaField6 = (ParcelFieldReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
+                            zzaField6 = (SafeParcelReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
                             continue
                         }
                         '\u0007' -> {
-                            zzaField7 = (ParcelFieldReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
+                            zzaField7 = (SafeParcelReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
                             continue
                         }
                         '\b' -> {
-                            stringArrayField8 = (ParcelFieldReader.createStringArray(parcel, fullWallet_SafeParcelReader_readHeader_int))
+                            stringArrayField8 = (SafeParcelReader.createStringArray(parcel, fullWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\t' -> {
-                            addressField9 = (ParcelFieldReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
+                            addressField9 = (SafeParcelReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
                             continue
                         }
                         '\n' -> {
-                            addressField10 = (ParcelFieldReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
+                            addressField10 = (SafeParcelReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
                             continue
                         }
                         '\u000b' -> {
                             // Field 11 is a typed array built with InstrumentInfo.CREATOR; it
                             // stays null when the field is absent.
-                            instrumentInfos = (ParcelFieldReader.createTypedArray(parcel, fullWallet_SafeParcelReader_readHeader_int, InstrumentInfo.CREATOR))
+                            instrumentInfos = (SafeParcelReader.createTypedArray(parcel, fullWallet_SafeParcelReader_readHeader_int, InstrumentInfo.CREATOR))
                             continue
                         }
                         '\u000c' -> {
-                            token = (ParcelFieldReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, PaymentMethodToken.CREATOR))
+                            token = (SafeParcelReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, PaymentMethodToken.CREATOR))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, fullWallet_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, fullWallet_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, fullWallet_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, fullWallet_SafeParcelReader_validate_int)
                 // Properties take fields 2 to 12 in id order, so inserting a field shifts every
                 // later property.
                 return FullWallet().apply {
@@ -925,29 +925,29 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var intField4: Int = 0
                 var stringField2: String? = null
                 var stringField3: String? = null
-                val instrumentInfo_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val instrumentInfo_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < instrumentInfo_SafeParcelReader_validate_int) {
                     val instrumentInfo_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((instrumentInfo_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (ParcelFieldReader.createString(parcel, instrumentInfo_SafeParcelReader_readHeader_int))
+                            stringField2 = (SafeParcelReader.createString(parcel, instrumentInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (ParcelFieldReader.createString(parcel, instrumentInfo_SafeParcelReader_readHeader_int))
+                            stringField3 = (SafeParcelReader.createString(parcel, instrumentInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            intField4 = (ParcelFieldReader.readInt(parcel, instrumentInfo_SafeParcelReader_readHeader_int))
+                            intField4 = (SafeParcelReader.readInt(parcel, instrumentInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, instrumentInfo_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, instrumentInfo_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, instrumentInfo_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, instrumentInfo_SafeParcelReader_validate_int)
                 return InstrumentInfo().apply{
                 this.t = stringField2
                 this.X = stringField3
@@ -963,41 +963,41 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var stringField8: String? = null
                 var flagField7: Boolean = false
                 var stringField4: String? = null
-                val isReadyToPayRequest_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val isReadyToPayRequest_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < isReadyToPayRequest_SafeParcelReader_validate_int) {
                     val isReadyToPayRequest_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((isReadyToPayRequest_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            intListField2 = (ParcelFieldReader.createIntegerList(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
+                            intListField2 = (SafeParcelReader.createIntegerList(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            stringField4 = (ParcelFieldReader.createString(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
+                            stringField4 = (SafeParcelReader.createString(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0005' -> {
-                            stringField5 = (ParcelFieldReader.createString(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
+                            stringField5 = (SafeParcelReader.createString(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0006' -> {
-                            intListField6 = (ParcelFieldReader.createIntegerList(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
+                            intListField6 = (SafeParcelReader.createIntegerList(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0007' -> {
-                            flagField7 = (ParcelFieldReader.readBoolean(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
+                            flagField7 = (SafeParcelReader.readBoolean(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\b' -> {
-                            stringField8 = (ParcelFieldReader.createString(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
+                            stringField8 = (SafeParcelReader.createString(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, isReadyToPayRequest_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, isReadyToPayRequest_SafeParcelReader_validate_int)
                 // Properties in order: t is field 2, X field 4, Y field 5, Z field 6, t0 field 7
                 // and u0 field 8.
                 return IsReadyToPayRequest(0).apply {
@@ -1038,105 +1038,105 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var loyaltyPoints: LoyaltyPoints? = null
                 // Ids 2 to 23: strings at 2 to 11, 16 and 17, an int at 12, a boolean at 19, typed
                 // lists at 13, 15, 18, 20, 21 and 22, and parcelables at 14 and 23.
-                val loyaltyWalletObject_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val loyaltyWalletObject_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < loyaltyWalletObject_SafeParcelReader_validate_int) {
                     val loyaltyWalletObject_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((loyaltyWalletObject_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField2 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField3 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            stringField4 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField4 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0005' -> {
-                            stringField5 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField5 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0006' -> {
-                            stringField6 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField6 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0007' -> {
-                            stringField7 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField7 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\b' -> {
-                            stringField8 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField8 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\t' -> {
-                            stringField9 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField9 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\n' -> {
-                            stringField10 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField10 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u000b' -> {
-                            stringField11 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField11 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u000c' -> {
-                            intField12 = (ParcelFieldReader.readInt(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            intField12 = (SafeParcelReader.readInt(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\r' -> {
-                            messages = (ParcelFieldReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, WalletObjectMessage.CREATOR))
+                            messages = (SafeParcelReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, WalletObjectMessage.CREATOR))
                             continue
                         }
                         '\u000e' -> {
-                            timeInterval = (ParcelFieldReader.createParcelable(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, TimeInterval.CREATOR))
+                            timeInterval = (SafeParcelReader.createParcelable(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, TimeInterval.CREATOR))
                             continue
                         }
                         '\u000f' -> {
-                            locations = (ParcelFieldReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, LatLng.CREATOR))
+                            locations = (SafeParcelReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, LatLng.CREATOR))
                             continue
                         }
                         '\u0010' -> {
-                            stringField16 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField16 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0011' -> {
-                            stringField17 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField17 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0012' -> {
-                            labelValueRows = (ParcelFieldReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, LabelValueRow.CREATOR))
+                            labelValueRows = (SafeParcelReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, LabelValueRow.CREATOR))
                             continue
                         }
                         '\u0013' -> {
-                            flagField19 = (ParcelFieldReader.readBoolean(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            flagField19 = (SafeParcelReader.readBoolean(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0014' -> {
-                            uriDataField20 = (ParcelFieldReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, UriData.CREATOR))
+                            uriDataField20 = (SafeParcelReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, UriData.CREATOR))
                             continue
                         }
                         '\u0015' -> {
-                            textModules = (ParcelFieldReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, TextModuleData.CREATOR))
+                            textModules = (SafeParcelReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, TextModuleData.CREATOR))
                             continue
                         }
                         '\u0016' -> {
-                            uriDataField22 = (ParcelFieldReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, UriData.CREATOR))
+                            uriDataField22 = (SafeParcelReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, UriData.CREATOR))
                             continue
                         }
                         '\u0017' -> {
-                            loyaltyPoints = (ParcelFieldReader.createParcelable(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, LoyaltyPoints.CREATOR))
+                            loyaltyPoints = (SafeParcelReader.createParcelable(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, LoyaltyPoints.CREATOR))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, loyaltyWalletObject_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, loyaltyWalletObject_SafeParcelReader_validate_int)
                 // Arguments follow ids 2 to 23 in order, one per id. A new field needs its
                 // argument placed at its id's position.
                 return LoyaltyWalletObject(
@@ -1180,62 +1180,62 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var addressField10: UserAddress? = null
                 var addressField11: UserAddress? = null
                 var instrumentInfos: Array<InstrumentInfo>? = null
-                val maskedWallet_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
+                val maskedWallet_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < maskedWallet_SafeParcelReader_validate_int) {
                     val maskedWallet_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((maskedWallet_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (ParcelFieldReader.createString(parcel, maskedWallet_SafeParcelReader_readHeader_int))
+                            stringField2 = (SafeParcelReader.createString(parcel, maskedWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (ParcelFieldReader.createString(parcel, maskedWallet_SafeParcelReader_readHeader_int))
+                            stringField3 = (SafeParcelReader.createString(parcel, maskedWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            stringArrayField4 = (ParcelFieldReader.createStringArray(parcel, maskedWallet_SafeParcelReader_readHeader_int))
+                            stringArrayField4 = (SafeParcelReader.createStringArray(parcel, maskedWallet_SafeParcelReader_readHeader_int))
 
                             continue
                         }
                         '\u0005' -> {
-                            stringField5 = (ParcelFieldReader.createString(parcel, maskedWallet_SafeParcelReader_readHeader_int))
+                            stringField5 = (SafeParcelReader.createString(parcel, maskedWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0006' -> {
-                            zzaField6 = (ParcelFieldReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
+                            zzaField6 = (SafeParcelReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
                             continue
                         }
                         '\u0007' -> {
-                            zzaField7 = (ParcelFieldReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
+                            zzaField7 = (SafeParcelReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
                             continue
                         }
                         '\b' -> {
-                            loyaltyObjects = (ParcelFieldReader.createTypedArray(parcel, maskedWallet_SafeParcelReader_readHeader_int, LoyaltyWalletObject.CREATOR))
+                            loyaltyObjects = (SafeParcelReader.createTypedArray(parcel, maskedWallet_SafeParcelReader_readHeader_int, LoyaltyWalletObject.CREATOR))
                             continue
                         }
                         '\t' -> {
-                            offerObjects = (ParcelFieldReader.createTypedArray(parcel, maskedWallet_SafeParcelReader_readHeader_int, OfferWalletObject.CREATOR))
+                            offerObjects = (SafeParcelReader.createTypedArray(parcel, maskedWallet_SafeParcelReader_readHeader_int, OfferWalletObject.CREATOR))
                             continue
                         }
                         '\n' -> {
-                            addressField10 = (ParcelFieldReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
+                            addressField10 = (SafeParcelReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
                             continue
                         }
                         '\u000b' -> {
-                            addressField11 = (ParcelFieldReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
+                            addressField11 = (SafeParcelReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
                             continue
                         }
                         '\u000c' -> {
-                            instrumentInfos = (ParcelFieldReader.createTypedArray(parcel, maskedWallet_SafeParcelReader_readHeader_int, InstrumentInfo.CREATOR))
+                            instrumentInfos = (SafeParcelReader.createTypedArray(parcel, maskedWallet_SafeParcelReader_readHeader_int, InstrumentInfo.CREATOR))
                             continue
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, maskedWallet_SafeParcelReader_readHeader_int)
+                            SafeParcelReader.skipUnknownField(parcel, maskedWallet_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, maskedWallet_SafeParcelReader_validate_int)
+                SafeParcelReader.ensureAtEnd(parcel, maskedWallet_SafeParcelReader_validate_int)
                 // Properties take fields 2 to 12 in id order.
                 return MaskedWallet().apply{
                 this.t = stringField2

@@ -8,7 +8,6 @@ import app.resource.Failure
 import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
-import app.util2.ErrorMessages
 import app.util2.ListUtils
 import app.util2.fadeOut
 import co.zenbevo.android.lib.analytics.AnalyticsModules
@@ -90,7 +89,7 @@ class PaymentMethodsObserver(
                         val mapper = fragment.errorMapper
                         // The failure is turned into inline text through the fragment's
                         // errorMapper.
-                        val model = ErrorMessages.inlineError(mapper, c2, false, false, 6)
+                        val model = mapper.mapError(c2)
                         c3.set(model)
                         c3.setVisibility(0)
                     }

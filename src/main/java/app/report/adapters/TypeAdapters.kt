@@ -6,7 +6,7 @@ import android.util.JsonReader
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import app.compose.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import app.graphics.DayComparator
 import app.renvoto.MapRenderer
 import app.network2.InsetsListener

@@ -1,6 +1,6 @@
 package app.travel.parcel
 
-import app.util2.ParcelFieldReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import app.util2.ParcelWriter
 import app.util.InteropUtils
 
@@ -234,7 +234,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     if (parcel.readInt() == 0) null else parcel.readInt())
         }
         15 -> {
-            val header = ParcelFieldReader.readHeader(parcel!!)
+            val header = SafeParcelReader.readHeader(parcel!!)
             var number: Int = 0
             var text: String? = null
             // Fields are read until dataPosition reaches the end position returned by readHeader,
@@ -244,37 +244,37 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // The low 16 bits of a field header carry the field id
                 val fieldHeader = parcel.readInt()
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> text = ParcelFieldReader.readString(parcel, fieldHeader)
-                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> number = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> text = SafeParcelReader.createString(parcel, fieldHeader)
+                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
             // ensureEnd gets the same end position that bounded the loop, so it runs only after
             // every field before that position has been consumed.
-            ParcelFieldReader.ensureEnd(parcel, header)
+            SafeParcelReader.ensureAtEnd(parcel, header)
             ClientIdentity(
                     number,
                     text)
         }
         16 -> {
-            val header = ParcelFieldReader.readHeader(parcel!!)
+            val header = SafeParcelReader.readHeader(parcel!!)
             var number: Int = 0
             var invocations: ArrayList<MethodInvocation>? = null
             while (parcel.dataPosition() < header) {
                 val fieldHeader = parcel.readInt()
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> invocations = ParcelFieldReader.readTypedArrayList(parcel, fieldHeader, MethodInvocation.CREATOR)
-                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> number = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> invocations = SafeParcelReader.createTypedList(parcel, fieldHeader, MethodInvocation.CREATOR)
+                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            ParcelFieldReader.ensureEnd(parcel, header)
+            SafeParcelReader.ensureAtEnd(parcel, header)
             TelemetryData(
                     number,
                     invocations)
         }
         17 -> {
-            val header = ParcelFieldReader.readHeader(parcel!!)
+            val header = SafeParcelReader.readHeader(parcel!!)
             var firstInt: Int = 0
             var secondInt: Int = 0
             var thirdInt: Int = 0
@@ -290,19 +290,19 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 val fieldHeader = parcel.readInt()
                 // Ids 8 and 9 appear here as the escapes '\b' and '\t'.
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> secondInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0003' -> thirdInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0004' -> firstLong = ParcelFieldReader.readLong(parcel, fieldHeader)
-                    '\u0005' -> secondLong = ParcelFieldReader.readLong(parcel, fieldHeader)
-                    '\u0006' -> firstString = ParcelFieldReader.readString(parcel, fieldHeader)
-                    '\u0007' -> secondString = ParcelFieldReader.readString(parcel, fieldHeader)
-                    '\b' -> fourthInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\t' -> fifthInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> firstInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> secondInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0003' -> thirdInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0004' -> firstLong = SafeParcelReader.readLong(parcel, fieldHeader)
+                    '\u0005' -> secondLong = SafeParcelReader.readLong(parcel, fieldHeader)
+                    '\u0006' -> firstString = SafeParcelReader.createString(parcel, fieldHeader)
+                    '\u0007' -> secondString = SafeParcelReader.createString(parcel, fieldHeader)
+                    '\b' -> fourthInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\t' -> fifthInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            ParcelFieldReader.ensureEnd(parcel, header)
+            SafeParcelReader.ensureAtEnd(parcel, header)
             MethodInvocation(
                     firstInt,
                     secondInt,
@@ -315,7 +315,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     fifthInt)
         }
         18 -> {
-            val header = ParcelFieldReader.readHeader(parcel!!)
+            val header = SafeParcelReader.readHeader(parcel!!)
             var firstInt: Int = 0
             var account: Account? = null
             var googleSignInAccount: GoogleSignInAccount? = null
@@ -323,14 +323,14 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < header) {
                 val fieldHeader = parcel.readInt()
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> account = ParcelFieldReader.readTypedObject(parcel, fieldHeader, Account.CREATOR) as Account?
-                    '\u0003' -> secondInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0004' -> googleSignInAccount = ParcelFieldReader.readTypedObject(parcel, fieldHeader, GoogleSignInAccount.CREATOR) as GoogleSignInAccount?
-                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> firstInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> account = SafeParcelReader.createParcelable(parcel, fieldHeader, Account.CREATOR) as Account?
+                    '\u0003' -> secondInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0004' -> googleSignInAccount = SafeParcelReader.createParcelable(parcel, fieldHeader, GoogleSignInAccount.CREATOR) as GoogleSignInAccount?
+                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            ParcelFieldReader.ensureEnd(parcel, header)
+            SafeParcelReader.ensureAtEnd(parcel, header)
             zat(
                     firstInt,
                     account,
@@ -338,7 +338,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     googleSignInAccount)
         }
         19 -> {
-            val header = ParcelFieldReader.readHeader(parcel!!)
+            val header = SafeParcelReader.readHeader(parcel!!)
             var number: Int = 0
             var binder: IBinder? = null
             // Locals follow the constructor order, while the parcel carries the ConnectionResult
@@ -349,15 +349,15 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < header) {
                 val fieldHeader = parcel.readInt()
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> binder = ParcelFieldReader.readIBinder(parcel, fieldHeader)
-                    '\u0003' -> connectionResult = ParcelFieldReader.readTypedObject(parcel, fieldHeader, ConnectionResult.CREATOR) as ConnectionResult?
-                    '\u0004' -> firstFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
-                    '\u0005' -> secondFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
-                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> number = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> binder = SafeParcelReader.readIBinder(parcel, fieldHeader)
+                    '\u0003' -> connectionResult = SafeParcelReader.createParcelable(parcel, fieldHeader, ConnectionResult.CREATOR) as ConnectionResult?
+                    '\u0004' -> firstFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
+                    '\u0005' -> secondFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
+                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            ParcelFieldReader.ensureEnd(parcel, header)
+            SafeParcelReader.ensureAtEnd(parcel, header)
             zav(
                     number,
                     binder,
@@ -366,7 +366,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     secondFlag)
         }
         20 -> {
-            val header = ParcelFieldReader.readHeader(parcel!!)
+            val header = SafeParcelReader.readHeader(parcel!!)
             // Field 1 is the first int and fields 2 and 3 are the flags, yet the constructor takes
             // the three ints before the two flags.
             var firstFlag = false
@@ -377,15 +377,15 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < header) {
                 val fieldHeader = parcel.readInt()
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> firstFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
-                    '\u0003' -> secondFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
-                    '\u0004' -> secondInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0005' -> thirdInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> firstInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> firstFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
+                    '\u0003' -> secondFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
+                    '\u0004' -> secondInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0005' -> thirdInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            ParcelFieldReader.ensureEnd(parcel, header)
+            SafeParcelReader.ensureAtEnd(parcel, header)
             RootTelemetryConfiguration(
                     firstInt,
                     secondInt,
@@ -394,7 +394,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     secondFlag)
         }
         21 -> {
-            val header = ParcelFieldReader.readHeader(parcel!!)
+            val header = SafeParcelReader.readHeader(parcel!!)
             var number: Int = 0
             var bundle: Bundle? = null
             var connectionTelemetryConfiguration: ConnectionTelemetryConfiguration? = null
@@ -402,14 +402,14 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < header) {
                 val fieldHeader = parcel.readInt()
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> bundle = ParcelFieldReader.readBundle(parcel, fieldHeader)
-                    '\u0002' -> features = ParcelFieldReader.readTypedArray(parcel, fieldHeader, Feature.CREATOR) as Array<Feature>?
-                    '\u0003' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0004' -> connectionTelemetryConfiguration = ParcelFieldReader.readTypedObject(parcel, fieldHeader, ConnectionTelemetryConfiguration.CREATOR) as ConnectionTelemetryConfiguration?
-                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> bundle = SafeParcelReader.createBundle(parcel, fieldHeader)
+                    '\u0002' -> features = SafeParcelReader.createTypedArray(parcel, fieldHeader, Feature.CREATOR) as Array<Feature>?
+                    '\u0003' -> number = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0004' -> connectionTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, fieldHeader, ConnectionTelemetryConfiguration.CREATOR) as ConnectionTelemetryConfiguration?
+                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            ParcelFieldReader.ensureEnd(parcel, header)
+            SafeParcelReader.ensureAtEnd(parcel, header)
             // zzk is built with no arguments and its properties are set afterwards. Any field
             // missing from the parcel leaves its property null or 0.
             zzk().apply {
@@ -420,7 +420,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
         }
         22 -> {
-            val header = ParcelFieldReader.readHeader(parcel!!)
+            val header = SafeParcelReader.readHeader(parcel!!)
             var firstFlag = false
             var secondFlag = false
             var number: Int = 0
@@ -430,16 +430,16 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < header) {
                 val fieldHeader = parcel.readInt()
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> rootTelemetryConfiguration = ParcelFieldReader.readTypedObject(parcel, fieldHeader, RootTelemetryConfiguration.CREATOR) as RootTelemetryConfiguration?
-                    '\u0002' -> firstFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
-                    '\u0003' -> secondFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
-                    '\u0004' -> intArray = ParcelFieldReader.readIntArray(parcel, fieldHeader)
-                    '\u0005' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0006' -> secondIntArray = ParcelFieldReader.readIntArray(parcel, fieldHeader)
-                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> rootTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, fieldHeader, RootTelemetryConfiguration.CREATOR) as RootTelemetryConfiguration?
+                    '\u0002' -> firstFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
+                    '\u0003' -> secondFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
+                    '\u0004' -> intArray = SafeParcelReader.createIntArray(parcel, fieldHeader)
+                    '\u0005' -> number = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0006' -> secondIntArray = SafeParcelReader.createIntArray(parcel, fieldHeader)
+                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            ParcelFieldReader.ensureEnd(parcel, header)
+            SafeParcelReader.ensureAtEnd(parcel, header)
             ConnectionTelemetryConfiguration(
                     rootTelemetryConfiguration,
                     firstFlag,
@@ -449,7 +449,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     secondIntArray)
         }
         23 -> {
-            val header = ParcelFieldReader.readHeader(parcel!!)
+            val header = SafeParcelReader.readHeader(parcel!!)
             var array: Array<Scope>? = GetServiceRequest.D0
             // Without field 7 the bundle is a new empty Bundle rather than null, unlike the other
             // object fields here.
@@ -473,24 +473,24 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // '\n' is id 10 and '\r' is id 13. No case handles id 9, which writeToParcel never
                 // writes, so a 9 from any other writer is skipped.
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> secondInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0003' -> thirdInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u0004' -> firstString = ParcelFieldReader.readString(parcel, fieldHeader)
-                    '\u0005' -> binder = ParcelFieldReader.readIBinder(parcel, fieldHeader)
-                    '\u0006' -> array = ParcelFieldReader.readTypedArray(parcel, fieldHeader, Scope.CREATOR) as Array<Scope>?
-                    '\u0007' -> bundle = ParcelFieldReader.readBundle(parcel, fieldHeader)
-                    '\b' -> account = ParcelFieldReader.readTypedObject(parcel, fieldHeader, Account.CREATOR) as Account?
-                    '\n' -> feature = ParcelFieldReader.readTypedArray(parcel, fieldHeader, Feature.CREATOR) as Array<Feature>?
-                    '\u000b' -> secondFeatures = ParcelFieldReader.readTypedArray(parcel, fieldHeader, Feature.CREATOR) as Array<Feature>?
-                    '\u000c' -> firstFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
-                    '\r' -> fourthInt = ParcelFieldReader.readInt(parcel, fieldHeader)
-                    '\u000e' -> secondFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
-                    '\u000f' -> secondString = ParcelFieldReader.readString(parcel, fieldHeader)
-                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> firstInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> secondInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0003' -> thirdInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u0004' -> firstString = SafeParcelReader.createString(parcel, fieldHeader)
+                    '\u0005' -> binder = SafeParcelReader.readIBinder(parcel, fieldHeader)
+                    '\u0006' -> array = SafeParcelReader.createTypedArray(parcel, fieldHeader, Scope.CREATOR) as Array<Scope>?
+                    '\u0007' -> bundle = SafeParcelReader.createBundle(parcel, fieldHeader)
+                    '\b' -> account = SafeParcelReader.createParcelable(parcel, fieldHeader, Account.CREATOR) as Account?
+                    '\n' -> feature = SafeParcelReader.createTypedArray(parcel, fieldHeader, Feature.CREATOR) as Array<Feature>?
+                    '\u000b' -> secondFeatures = SafeParcelReader.createTypedArray(parcel, fieldHeader, Feature.CREATOR) as Array<Feature>?
+                    '\u000c' -> firstFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
+                    '\r' -> fourthInt = SafeParcelReader.readInt(parcel, fieldHeader)
+                    '\u000e' -> secondFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
+                    '\u000f' -> secondString = SafeParcelReader.createString(parcel, fieldHeader)
+                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            ParcelFieldReader.ensureEnd(parcel, header)
+            SafeParcelReader.ensureAtEnd(parcel, header)
             GetServiceRequest(
                     firstInt,
                     secondInt,

@@ -14,7 +14,7 @@ import app.compose.ui.Modifier;
 import app.compose.ui.ModifierCompanion;
 
 import app.util2.ColorResolver;
-import app.util2.ErrorMessages;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import app.util3.IconResource;
 import app.util3.StopTextKt;
@@ -68,7 +68,7 @@ public final class ShimmerCharLabel implements Function2 {
             // Color, size and font are fixed resources, not parameters, so only label and shimmer
             // vary per instance.
             long colorResource = ColorResolver.resolve(composerImpl, 2131100629);
-            long fontSize = ErrorMessages.dimension(96);
+            long fontSize = TextUnitKt.getSp(96);
             FontFamilyValue fontFamily = StopTextKt.fontFamilyOf(IconResource.load(2131296258, null, 0, 14));
             PlatformStyle platformStyle = new PlatformStyle(false);
             V_2.b(str, offsetModifier, colorResource, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle2(0L, fontSize, fontFamily, 3, platformStyle, 16220125), composerImpl, 48, 0, 65528);

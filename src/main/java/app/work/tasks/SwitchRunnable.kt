@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import androidx.compose.ui.platform.d_2
 import androidx.work.CoroutineWorker
-import app.compose.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import app.components2.ExecutionContext
 import callback.PendingCallback
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.FragmentViewBindingDelegate

@@ -67,7 +67,6 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAgencyInfoBinding
 import utils.Drawables
-import app.util2.ErrorMessages
 import app.util2.ViewClicks
 
 class AgencyInfoFragment(
@@ -268,7 +267,7 @@ class AgencyInfoFragment(
             // The error button is re-enabled each time the error state is shown.
             binding.layoutAgency.isVisible = false
             val errorView = binding.layoutError
-            errorView.set(ErrorMessages.toInlineError(errorMessageFactory, error, false, true))
+            errorView.set(errorMessageFactory.mapError(error, showRetry = true))
             errorView.button.isEnabled = true
             errorView.visibility = View.VISIBLE
         }

@@ -109,7 +109,7 @@ fun TokenTypeErrorState(
     Column(Modifier.fillMaxSize()) {
         Spacer(modifier = fillWeightElement())
         ErrorPanel(
-            title = errorMapper.messageFor(error, retryable = true), onRetry = onRetry
+            title = errorMapper.mapError(error, showRetry = true), onRetry = onRetry
         )
         Spacer(modifier = fillWeightElement())
     }

@@ -96,7 +96,7 @@ abstract class SelectStopsFragment : BaseNornerioFragment(R.layout.fragment_rese
                 binding.recyclerView.visibility = View.GONE
 
                 with(binding.errorLayout) {
-                    set(errorMapper.messageFor(state.error, showRetry = true))
+                    set(errorMapper.mapError(state.error, showRetry = true))
                     visibility = View.VISIBLE
                 }
             }

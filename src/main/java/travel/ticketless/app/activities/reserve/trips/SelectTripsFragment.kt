@@ -91,7 +91,7 @@ abstract class SelectTripsFragment : BaseNornerioFragment(R.layout.trips_select)
                 binding.progressBar.hideIfShowing()
                 binding.recyclerView.isVisible = false
                 binding.errorLayout.apply {
-                    set(errorFormatter.toErrorState(tripsAndState.throwable, retryable = true))
+                    set(errorFormatter.mapError(tripsAndState.throwable, showRetry = true))
                     visibility = View.VISIBLE
                 }
             }

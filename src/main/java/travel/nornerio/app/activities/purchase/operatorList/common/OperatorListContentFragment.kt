@@ -145,7 +145,7 @@ abstract class OperatorListContentFragment(
                     recyclerView.visibility = View.GONE
                     errorView.apply {
                         set(
-                            errorFormatterRef.getErrorMessage(
+                            errorFormatterRef.mapError(
                                 operatorListState.error,
                                 includeGenericError = true
                             )

@@ -33,7 +33,6 @@ import app.util3.PrefsKt
 import app.util3.ViewExtensionsKt
 import app.util3.ViewUtilKt
 import fragmentlisteners.FragmentListeners
-import app.util2.ErrorMessages
 import app.util2.ScreenUtils
 import app.util2.ViewClicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -449,10 +448,7 @@ class WalletFragment(
      */
     fun showErrorDialog(tag: String, throwable: Throwable) {
         val dialogManager = DialogManagerExtensions.getDialogManager(this)
-        val error = ErrorMessages.errorMessage(
-            walletConfig,
-            throwable
-        )
+        val error = walletConfig.mapError(throwable)
         (dialogManager as ZenbeVoDialogManager).show(
             DialogKind.Error(
                 tag,

@@ -11,7 +11,6 @@ import bindings.JustWalletDebug
 import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnResume
 import co.zenbevo.android.lib.logging.LogLevel
 import config.ConfigViewModelBase
-import app.util2.ErrorMessages
 import linking.TicketsUpdate
 import app.logging2.LogMessage
 import app.logging2.Logger2 as Logger
@@ -333,7 +332,7 @@ abstract class TicketListFragment :
                 }
 
                 // Match error message and show reference to user.
-                val tickets = ErrorMessages.fromError(errorMapper, error, true, false)
+                val tickets = errorMapper.mapError(error, true)
 
                 binding.run {
                     messageView.text = getString(tickets.bodyRes)

@@ -14,7 +14,7 @@ import app.arrivals.panel.GroupedArrivalItem
 import app.arrivals.panel.InfoPanelAdapter
 import app.arrivals.panel.OverflowMenuListener
 import app.arrivals.panel.StopCall
-import app.util3.ViewLookup
+import app.util3.ViewFinder
 import app.util3.isCancelled
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
 import travel.ticketless.app.R
@@ -37,22 +37,22 @@ class GroupedViewHolder(
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val containerMonitoring = ViewLookup.findChildViewById(view, R.id.header_view) as ComposeView?
+        val containerMonitoring = ViewFinder.findChildViewById(view, R.id.header_view) as ComposeView?
             ?: throw missingView(R.id.header_view)
-        val imageOccupancy = ViewLookup.findChildViewById(view, R.id.logo_image_view) as ImageView?
+        val imageOccupancy = ViewFinder.findChildViewById(view, R.id.logo_image_view) as ImageView?
             ?: throw missingView(R.id.logo_image_view)
-        val imageRti = ViewLookup.findChildViewById(view, R.id.image_badge) as ImageView?
+        val imageRti = ViewFinder.findChildViewById(view, R.id.image_badge) as ImageView?
             ?: throw missingView(R.id.image_badge)
         // Only checked for presence, never kept.
-        ViewLookup.findChildViewById(view, R.id.spacer_view) as Space?
+        ViewFinder.findChildViewById(view, R.id.spacer_view) as Space?
             ?: throw missingView(R.id.spacer_view)
-        val subtitle = ViewLookup.findChildViewById(view, R.id.subtitle_text_view) as TextView?
+        val subtitle = ViewFinder.findChildViewById(view, R.id.subtitle_text_view) as TextView?
             ?: throw missingView(R.id.subtitle_text_view)
-        val title = ViewLookup.findChildViewById(view, R.id.title_text_view) as TextView?
+        val title = ViewFinder.findChildViewById(view, R.id.title_text_view) as TextView?
             ?: throw missingView(R.id.title_text_view)
-        val caption = ViewLookup.findChildViewById(view, R.id.caption_text_view) as TextView?
+        val caption = ViewFinder.findChildViewById(view, R.id.caption_text_view) as TextView?
             ?: throw missingView(R.id.caption_text_view)
-        val footer = ViewLookup.findChildViewById(view, R.id.footer) as RouteLozengeView?
+        val footer = ViewFinder.findChildViewById(view, R.id.footer) as RouteLozengeView?
             ?: throw missingView(R.id.footer)
 
         // The root must be a ConstraintLayout, otherwise this throws ClassCastException.

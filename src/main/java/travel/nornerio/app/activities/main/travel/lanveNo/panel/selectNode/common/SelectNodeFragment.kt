@@ -115,9 +115,9 @@ abstract class SelectNodeFragment(
                     listNodes.isGone = true
                     containerIdle.isGone = true
                     errorView.set(
-                        errorMapper.toErrorModel(
-                            error = payload.throwable,
-                            hasIcon = true
+                        errorMapper.mapError(
+                            payload.throwable,
+                            includeGenericError = true
                         )
                     )
                     errorView.fadeIn(200)

@@ -1,0 +1,61 @@
+package app.journey.nodelist
+
+import analytics.AnalyticsTracker
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
+import co.zenbevo.android.lib.lifecycle_utx.livedata.LiveEvent
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.Optional
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+
+/**
+ * The journey planner's state, shared by its map, panel and node-selection screens: the chosen
+ * origin and destination, the journey time, and what the screens show.
+ */
+abstract class LanveNoViewModel(application: Application) : AndroidViewModel(application) {
+    abstract val analyticsTracker: AnalyticsTracker
+
+    val originSubject = BehaviorSubject.createDefault(Optional.empty<SelectNodeContract.NodeModel>())
+    val destinationSubject = BehaviorSubject.createDefault(Optional.empty<SelectNodeContract.NodeModel>())
+    val originSelectionSubject = BehaviorSubject.createDefault(Optional.empty<SelectNodeContract.NodeModel>())
+    val prioritizationSubject = BehaviorSubject.create<JourneyResultsContract.JourneyTime>()
+    val refreshSubject = PublishSubject.create<Unit>()
+    val viaSearchSubject = BehaviorSubject.create<String>()
+    val trafficEnabled = MutableLiveData(false)
+
+    val viaLiveData = MutableLiveData<SelectNodeModel>()
+    val nodeLiveData = MutableLiveData<Any>()
+    val errorLiveData = MutableLiveData<Throwable>()
+    val messageLiveData = MutableLiveData<Boolean>()
+    val selectedJourney = MutableLiveData<JourneyModel>()
+    val lifecycleLiveData = LiveEvent<Any>()
+    val zoomEvent = LiveEvent<Unit>()
+
+    abstract fun selectOrigin(node: SelectNodeContract.NodeModel)
+
+    /** Both values are read before either subject is written; a missing one becomes empty on the other side. */
+    fun swapNodes() {
+        val origin = originSubject.value?.orElse(null)
+        val destination = destinationSubject.value?.orElse(null)
+        originSubject.onNext(Optional.ofNullable(destination))
+        destinationSubject.onNext(Optional.ofNullable(origin))
+    }
+
+    /** Once the map is ready it zooms to the journey. */
+    fun onMapReady() {
+        zoomEvent.postValue(Unit)
+    }
+
+    fun toggleTraffic() {
+        trafficEnabled.postValue(!(trafficEnabled.value ?: false))
+    }
+
+    /** The planner's message for an error, as its error mapper gives it. */
+    fun errorMessage(error: Throwable): String =
+        getApplication<Application>().getString(LanveNoErrorMapper().mapError(error, true).bodyRes)
+}

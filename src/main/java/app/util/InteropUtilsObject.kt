@@ -1,0 +1,59 @@
+package app.util
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * The parcel and string helpers that callers reach as InteropUtils.x; the rest of the package's
+ * helpers are top-level functions in InteropUtils.kt.
+ */
+object InteropUtils {
+    // Writes the value and the list size, then hands back an iterator for writing the items.
+    fun <T> writeSizeAndIterator(parcel: Parcel, value: Int, list: List<T>): Iterator<T> {
+        parcel.writeInt(value)
+        parcel.writeInt(list.size)
+        return list.iterator()
+    }
+
+    /**
+     * Writes only the size; the caller writes each item through the returned iterator.
+     */
+    fun <T> writeListSizeAndIterator(list: List<T>, parcel: Parcel): Iterator<T> {
+        parcel.writeInt(list.size)
+        return list.iterator()
+    }
+
+    /**
+     * Reads one element into list and returns the advanced position, e.g. 8 + 4 = 12.
+     */
+    fun <T> readParcelableWithCreator(creator: Parcelable.Creator<out T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int): Int {
+        list.add(creator.createFromParcel(parcel))
+        return addr + inc
+    }
+
+    fun <T> addFromCreator(creator: Parcelable.Creator<out T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableWithCreator(creator, parcel, list, addr, inc)
+    fun <T> appendFromCreator(creator: Parcelable.Creator<out T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableWithCreator(creator, parcel, list, addr, inc)
+    fun <T> readFromCreator(creator: Parcelable.Creator<out T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableWithCreator(creator, parcel, list, addr, inc)
+    fun <T> addFromParcel(creator: Parcelable.Creator<out T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableWithCreator(creator, parcel, list, addr, inc)
+
+    /**
+     * The class loader of cls is used to resolve the parcelable's class while reading.
+     */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    fun <T> readParcelableByClass(cls: Class<T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int): Int {
+        list.add(parcel.readParcelable<Parcelable>(cls.classLoader) as T)
+        return addr + inc
+    }
+
+    fun <T> addParcelable(cls: Class<T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableByClass(cls, parcel, list, addr, inc)
+    fun <T> appendFromClass(cls: Class<T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableByClass(cls, parcel, list, addr, inc)
+    fun <T> readParcelable(cls: Class<T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableByClass(cls, parcel, list, addr, inc)
+
+    /**
+     * Throwable.toString gives only the class name and message, not the stack trace.
+     */
+    fun concatThrowable(prefix: String, t: Throwable?): String =
+        StringBuilder(prefix).append(t).toString()
+
+    fun concat(prefix: String, t: Throwable?): String = concatThrowable(prefix, t)
+}
