@@ -502,7 +502,7 @@ class OperatorListAction(
 
                 value.fragmentFactory()
 
-                val configProvider = target.configProvider()
+                val configProvider = target.configProvider
 
                 val objectsConfig = target.objectsConfig
 

@@ -11,8 +11,9 @@ import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporting
 import co.zenbevo.android.lib.notifications.impl.NotificationChannelsImpl
 import com.google.android.gms.maps.MapsInitializer
 import com.google.firebase.analytics.FirebaseAnalytics
-import components.AppComponents
-import components.AppComponentsInitializer
+import app.config2.AppComponentFactory as AppComponentsInitializer
+import app.config2.ConfigProvider as AppComponents
+import app.config2.ServiceLocator
 import org.koin.core.Koin
 import crashreports.CrashReportClient
 import app.util2.KoinGlobals
@@ -35,7 +36,7 @@ import app.util3.ObservableCombiner
 import rxdogtag2.RxDogTag
 import rxerrors.ConsumerAdapter
 import app.config4.RemoteConfigSettings
-import settings.SettingsProvider
+import components.ComponentHolder as SettingsProvider
 import settingsbridge.DefaultSettingsBridge
 import tasks.CompletionSource
 import tickets.NotificationMapper
@@ -70,7 +71,11 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
     val appComponents = lazy(AppComponentsInitializer(this, 0))
     val secondaryComponent = lazy(AppComponentsInitializer(this, 1))
 
-    fun components(): AppComponents = appComponents.value
+    fun components(): AppComponents = appComponents.value as AppComponents
+
+    /** The config provider (AppComponentFactory index 0) and the objects config (index 1), as the start reads them. */
+    val configProvider: AppComponents get() = components()
+    val objectsConfig: ServiceLocator get() = secondaryComponent.value as ServiceLocator
 
     fun startDependencyInjection() {
         val moduleLoader = ModuleLoader(16, this)
@@ -108,7 +113,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
 
         // Enable crash report collection and persist the setting
         val crashClient = CrashReportClient.getInstance()
-        components().appConfig()
+        components().getConfig()
         val collectionSettings = crashClient.core.collectionSettings
         synchronized(collectionSettings) {
             collectionSettings.manifestFlagPending = false
@@ -132,7 +137,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
                 }
             }
         }
-        components().appConfig()
+        components().getConfig()
         ListenerRegistry.register(LambdaRouter(13))
 
         // Starts the container before any injected lazy property below is read. A second call in
@@ -140,13 +145,13 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         startDependencyInjection()
 
         // Pick the map renderer from the remote settings
-        val settings = (components().services() as SettingsProvider).get() as RemoteConfigSettings
+        val settings = (components().clientConfig as SettingsProvider).config
         // The legacy renderer is used only when the remote flag is set. Otherwise the latest
         // renderer is used.
         val useLegacyRenderer = if (settings.googleMapsLegacyRenderer) {
             true
         } else {
-            components().appConfig()
+            components().getConfig()
             false
         }
         val renderer = if (useLegacyRenderer) {
@@ -156,7 +161,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         }
         MapsSetup.initialize(this, renderer, DispatchingCallback(7, this))
 
-        for (store in (components().services() as RemoteConfigSource).sources) {
+        for (store in (components().clientConfig as RemoteConfigSource).sources) {
             store.load()
         }
 
@@ -178,7 +183,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         analytics.value
 
         val bridge = settingsBridge.value as DefaultSettingsBridge
-        val bridgeSettings = (bridge.settingsProvider as SettingsProvider).get() as RemoteConfigSettings
+        val bridgeSettings = (bridge.settingsProvider as SettingsProvider).config
         // Pushes the current remote flag value into the subject once at startup.
         bridge.flagSubject.onNext(bridgeSettings.featureFlagEnabled)
 
