@@ -16,13 +16,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Clock
 import java.util.Optional
-import resource.Resource
+import app.resource.Resource
 import resource.ResourceError
 import resource.ResourceLoading
 import app.components.SecurityProvider
 import app.tickets.SmartcardManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import ticketing.TicketingTypeProvider
+import ticketingtype.TicketingTypeProvider
 import ticketmapping.TicketListMapper
 import tickets2.TicketRepository
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
