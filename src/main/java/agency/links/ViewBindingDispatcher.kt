@@ -19,7 +19,6 @@ import app.ui.binding.CustomLinksListBinding
 import app.util2.DefinitionBinder
 import app.util3.ViewFinder
 import app.debug.AppHelpers
-import definitions.DefinitionHandle
 import app.account.AccountViewModel
 import app.account.BaseViewModel
 import app.disruptions.ActivityCoordinator
@@ -32,12 +31,10 @@ import callbacks.PelmeTorNavigator
 import app.ads.MainViewModelHolder
 import app.ads.InterstitialPolicy
 import navigation.DisruptionsNavigator
-import auth.AuthRegistration
 import app.infopanel.InfoPanelDirectionsSource
 import infopanel.InfoPanelFactory
 import instances.ViewInflater
 import value.types.ClassValue
-import scopes.RootScope
 
 import android.view.View
 import android.widget.ImageView
@@ -80,6 +77,11 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.ScopeDSL
 
 /**
  * Function object that runs one fixed branch per caseId, so one class can serve as a view-binding
@@ -150,8 +152,8 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                 )
                 // The converted definition is wrapped together with its registry, so the callback
                 // can act on it in that registry.
-                val converted = AppHelpers.applyDefinition(nativeDef, definitionRegistry)
-                val koinDef = DefinitionHandle(definitionRegistry, converted)
+                val converted = FactoryInstanceFactory(nativeDef).also { definitionRegistry.indexPrimaryType(it) }
+                val koinDef = KoinDefinition(definitionRegistry, converted)
                 DefinitionBinder.bind(koinDef, this)
             }
             val fragmentDef = BeanDefinition<CustomLinksFragment>(
@@ -173,13 +175,13 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     definition = { new(::StripeStepFactory) },
                     kind = Kind.Factory
                 )
-                val converted = AppHelpers.applyDefinition(nativeDef, definitionRegistry)
-                val koinDef = DefinitionHandle(definitionRegistry, converted)
+                val converted = FactoryInstanceFactory(nativeDef).also { definitionRegistry.indexPrimaryType(it) }
+                val koinDef = KoinDefinition(definitionRegistry, converted)
                 DefinitionBinder.bind(koinDef, this)
             }
             // The activity class is added to seenKeys only after every definition scoped to it has
             // been bound or registered.
-            definitionRegistry.seenKeys.add(qualifierClass)
+            definitionRegistry.scopes.add(qualifierClass)
             // Module branches return Unit, and callers of these branches get no registration
             // result back.
             Unit
@@ -381,12 +383,12 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     qualifier = null,
                     secondaryTypes = emptyList(),
                     primaryType = AccountViewModel::class,
-                    scopeQualifier = RootScope.ROOT_QUALIFIER,
+                    scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     definition = { new(::AccountViewModel) },
                     kind = Kind.Factory
                 )
-                val converted = AppHelpers.applyDefinition(nativeDef, definitionRegistry)
-                val koinDef = DefinitionHandle(definitionRegistry, converted)
+                val converted = FactoryInstanceFactory(nativeDef).also { definitionRegistry.indexPrimaryType(it) }
+                val koinDef = KoinDefinition(definitionRegistry, converted)
                 DefinitionBinder.bind(koinDef, this)
             }
             Unit
@@ -449,8 +451,8 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     definition = { new(::DisruptionsViewModel) },
                     kind = Kind.Factory
                 )
-                val converted = AppHelpers.applyDefinition(nativeDef, definitionRegistry)
-                val koinDef = DefinitionHandle(definitionRegistry, converted)
+                val converted = FactoryInstanceFactory(nativeDef).also { definitionRegistry.indexPrimaryType(it) }
+                val koinDef = KoinDefinition(definitionRegistry, converted)
                 DefinitionBinder.bind(koinDef, this)
             }
             ViewBindingDispatcher(16).apply {
@@ -466,8 +468,8 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                 // ViewInflater.scopedInstance. Every Kind.Factory definition bound through a
                 // callback goes through AppHelpers.applyDefinition. The kind field and the
                 // converter are chosen together, so change them as a pair.
-                val converted = ViewInflater.scopedInstance(nativeDef, definitionRegistry)
-                val koinDef = DefinitionHandle(definitionRegistry, converted)
+                val converted = ScopedInstanceFactory(nativeDef).also { definitionRegistry.indexPrimaryType(it) }
+                val koinDef = KoinDefinition(definitionRegistry, converted)
                 DefinitionBinder.bind(koinDef, this)
             }
             ViewBindingDispatcher(17).apply {
@@ -479,8 +481,8 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     definition = { new(::InfoPanelFactory) },
                     kind = Kind.Factory
                 )
-                val converted = AppHelpers.applyDefinition(nativeDef, definitionRegistry)
-                val koinDef = DefinitionHandle(definitionRegistry, converted)
+                val converted = FactoryInstanceFactory(nativeDef).also { definitionRegistry.indexPrimaryType(it) }
+                val koinDef = KoinDefinition(definitionRegistry, converted)
                 DefinitionBinder.bind(koinDef, this)
             }
 
@@ -496,8 +498,8 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
             )
             // Runs before the seenKeys entry for the activity is added, the same order the other
             // module branches use.
-            ViewInflater.fragmentInstance(nativeDef, definitionRegistry)
-            definitionRegistry.seenKeys.add(qualifierClass)
+            FactoryInstanceFactory(nativeDef).also { definitionRegistry.indexPrimaryType(it) }
+            definitionRegistry.scopes.add(qualifierClass)
             Unit
         }
         15 -> {
@@ -575,7 +577,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
             val qualifierClass = TypeQualifier(PelmeTorActivity::class)
             // Built before any definition is bound, and then held unchanged until
             // bindDialogManager runs at the end of this branch.
-            val authQualifier = AuthRegistration(qualifierClass, definitionRegistry)
+            val authQualifier = ScopeDSL(qualifierClass, definitionRegistry)
             ViewBindingDispatcher(25).apply {
                 val nativeDef = BeanDefinition<PelmeTorViewModel>(
                     qualifier = null,
@@ -585,8 +587,8 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     definition = { new(::PelmeTorViewModel) },
                     kind = Kind.Factory
                 )
-                val converted = AppHelpers.applyDefinition(nativeDef, definitionRegistry)
-                val koinDef = DefinitionHandle(definitionRegistry, converted)
+                val converted = FactoryInstanceFactory(nativeDef).also { definitionRegistry.indexPrimaryType(it) }
+                val koinDef = KoinDefinition(definitionRegistry, converted)
                 DefinitionBinder.bind(koinDef, this)
             }
             val nativeDef = BeanDefinition<PelmeTorFragment>(
@@ -608,8 +610,8 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     definition = { new(::NornerioPelmeTorCoordinator) },
                     kind = Kind.Scoped
                 )
-                val converted = ViewInflater.scopedInstance(nativeDef, definitionRegistry)
-                val koinDef = DefinitionHandle(definitionRegistry, converted)
+                val converted = ScopedInstanceFactory(nativeDef).also { definitionRegistry.indexPrimaryType(it) }
+                val koinDef = KoinDefinition(definitionRegistry, converted)
                 DefinitionBinder.bind(koinDef, this)
             }
             ViewBindingDispatcher(27).apply {
@@ -621,14 +623,14 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     definition = { new(::PelmeTorNavigator) },
                     kind = Kind.Scoped
                 )
-                val converted = ViewInflater.scopedInstance(nativeDef, definitionRegistry)
-                val koinDef = DefinitionHandle(definitionRegistry, converted)
+                val converted = ScopedInstanceFactory(nativeDef).also { definitionRegistry.indexPrimaryType(it) }
+                val koinDef = KoinDefinition(definitionRegistry, converted)
                 DefinitionBinder.bind(koinDef, this)
             }
             // Runs after all scoped definitions for the activity are bound, and before the
             // activity class is marked in seenKeys.
-            bindDialogManager(authQualifier)
-            definitionRegistry.seenKeys.add(qualifierClass)
+            authQualifier.bindDialogManager()
+            definitionRegistry.scopes.add(qualifierClass)
             Unit
         }
         25 -> {
@@ -657,29 +659,29 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                     qualifier = null,
                     secondaryTypes = emptyList(),
                     primaryType = primaryType,
-                    scopeQualifier = RootScope.ROOT_QUALIFIER,
+                    scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     definition = DisruptionsLambdas(2),
                     kind = Kind.Singleton
                 )
                 // Both singletons are created in order, MainViewModelHolder first and then
                 // InterstitialPolicy.
-                val created = AppHelpers.createInstanceDefinition(def, definitionRegistry)
+                val created = SingleInstanceFactory(def).also { definitionRegistry.indexPrimaryType(it) }
                 // isRoot is read once and used for both singletons. Created definitions are
                 // recorded in createdKeys only for the root registry. Otherwise they are created
                 // but not recorded there.
                 val isRoot = definitionRegistry._createdAtStart
-                if (isRoot) definitionRegistry.createdKeys.add(created)
+                if (isRoot) definitionRegistry.prepareForCreationAtStart(created)
 
                 val def1 = BeanDefinition<InterstitialPolicy>(
                     qualifier = null,
                     secondaryTypes = emptyList(),
                     primaryType = InterstitialPolicy::class,
-                    scopeQualifier = RootScope.ROOT_QUALIFIER,
+                    scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     definition = { new(::InterstitialPolicy) },
                     kind = Kind.Singleton
                 )
-                val created1 = AppHelpers.createInstanceDefinition(def1, definitionRegistry)
-                if (isRoot) definitionRegistry.createdKeys.add(created1)
+                val created1 = SingleInstanceFactory(def1).also { definitionRegistry.indexPrimaryType(it) }
+                if (isRoot) definitionRegistry.prepareForCreationAtStart(created1)
             }
             Unit
         }

@@ -636,7 +636,7 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
 
                 // Dialog manager definitions also go into this scope, so they exist only within
                 // ForcedSusiActivity's scope.
-                bindDialogManager(scope)
+                scope.bindDialogManager()
                 // The qualifier is added only after every definition above is declared; scope
                 // declarations and their definitions end up in the same registry.
                 input.scopes.add(scopeQualifier)

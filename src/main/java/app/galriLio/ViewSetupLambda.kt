@@ -15,7 +15,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.ByteSource
-import app.di2.DefinitionHandle
 import app.lambdas2.LambdaDispatcher
 import app.lambdas2.SettingsBaseViewModel
 import app.lambdas2.SettingsViewModel2
@@ -62,6 +61,7 @@ import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.definition.KoinDefinition
 
 /** A single-argument function whose body is chosen by [caseIndex]. */
 class ViewSetupLambda(val caseIndex: Int) :
@@ -400,7 +400,7 @@ class ViewSetupLambda(val caseIndex: Int) :
                 val properties = emptyList<KClass<*>>()
                 val definition = BeanDefinition(scopeQualifier, SecurityViewModel::class, null, definitionFactory, kind, properties)
                 val instanceFactory = FactoryInstanceFactory(definition).also { definitionRegistry.indexPrimaryType(it) }
-                val koinDefinition = DefinitionHandle(definitionRegistry, instanceFactory)
+                val koinDefinition = KoinDefinition(definitionRegistry, instanceFactory)
                 DefinitionBinder.applyOptions(koinDefinition, options)
                 Unit
             }
@@ -444,7 +444,7 @@ class ViewSetupLambda(val caseIndex: Int) :
                 // scope.
                 val definition = BeanDefinition(classValue, SettingsViewModel2::class, null, viewModelFactory, kind, properties)
                 val instanceFactory = FactoryInstanceFactory(definition).also { definitionRegistry.indexPrimaryType(it) }
-                DefinitionBinder.applyOptions(DefinitionHandle(definitionRegistry, instanceFactory), scopeDefinition)
+                DefinitionBinder.applyOptions(KoinDefinition(definitionRegistry, instanceFactory), scopeDefinition)
                 // These options are applied to the NavigationRouter definition, not to
                 // SettingsViewModel2.
                 val definition2 = LambdaDispatcher(0)
@@ -452,14 +452,14 @@ class ViewSetupLambda(val caseIndex: Int) :
                 val scopedKind = Kind.Scoped
                 val instanceFactory2 = ScopedInstanceFactory(
                     BeanDefinition(classValue, NavigationRouter::class, null, scopedFactory, scopedKind, properties)).also { definitionRegistry.indexPrimaryType(it) }
-                val koinDefinition2 = DefinitionHandle(definitionRegistry, instanceFactory2)
+                val koinDefinition2 = KoinDefinition(definitionRegistry, instanceFactory2)
                 DefinitionBinder.applyOptions(koinDefinition2, definition2)
                 // The dialog manager is bound through the same scope DSL, so it shares the
                 // SettingsActivity qualifier.
-                bindDialogManager(scopeDsl)
+                scopeDsl.bindDialogManager()
                 // The class value is recorded in seenKeys only after every definition for it has
                 // been registered.
-                definitionRegistry.seenKeys.add(classValue)
+                definitionRegistry.scopes.add(classValue)
                 Unit
             }
             else ->

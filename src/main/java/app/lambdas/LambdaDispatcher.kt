@@ -70,6 +70,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.instance.FactoryInstanceFactory
 
 /**
  * Each kind value selects one independent function. The argument is cast to the type that branch
@@ -167,7 +168,7 @@ class LambdaDispatcher(
                 // factory is never added.
                 val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.createdKeys.add(singletonFactory)
+                    module.prepareForCreationAtStart(singletonFactory)
                 }
                 DefinitionBinder.applyOptions(KoinDefinition(module, singletonFactory), singletonOptions)
                 // Kind 5 sets the worker's qualifier to the same ClassQualifier used when the
@@ -175,10 +176,9 @@ class LambdaDispatcher(
                 val workerOptions = LambdaDispatcher(5)
                 val workerConstructor = FavouritesWorkerOf()
                 val workerQualifier = TypeQualifier(FavouritesWidgetWorker::class)
-                val workerFactory = AppHelpers.applyDefinition(
-                    BeanDefinition(rootQualifier, FavouritesWidgetWorker::class, workerQualifier, workerConstructor, Kind.Factory, emptyList()),
-                    module
-                )
+                val workerFactory = FactoryInstanceFactory(
+                    BeanDefinition(rootQualifier, FavouritesWidgetWorker::class, workerQualifier, workerConstructor, Kind.Factory, emptyList())
+                ).also { module.indexPrimaryType(it) }
                 val workerDefinition = KoinDefinition(module, workerFactory)
                 bindDefinition(workerDefinition, TransitStopBus::class)
                 DefinitionBinder.applyOptions(workerDefinition, workerOptions)
@@ -187,7 +187,7 @@ class LambdaDispatcher(
                     module
                 )
                 if (createdAtStart) {
-                    module.createdKeys.add(syncerFactory)
+                    module.prepareForCreationAtStart(syncerFactory)
                 }
                 // Also registers the syncer under its contract type.
                 val contractType = ListenerContract::class

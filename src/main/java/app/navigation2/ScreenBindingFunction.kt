@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEventBuilder
 import app.auth.ByteSource
 import app.debug.AppHelpers
-import app.di2.DefinitionHandle
 import app.image.ImageRequestBuilder
 import app.image.settings.CompressionSettings
 import app.imagecache.AsyncImageState
@@ -64,6 +63,8 @@ import value.types.ScopeKey
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.definition.KoinDefinition
 
 /** Lambdas selected by [kind]: screen ids and titles, view binding inflaters, analytics
  *  parameters and the agency info Koin module with its secondary type bindings. */
@@ -297,8 +298,8 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 // The view model is a factory definition, so each request builds a new instance.
                 // Kind 21 then adds PurchaseBarPaymentViewModel as an extra type it can be
                 // resolved by.
-                val viewModelFactory = AppHelpers.applyDefinition(BeanDefinition(qualifier, AgencyInfoViewModel::class, null, viewModelDefinition, factoryKind, secondaryTypes), module)
-                DefinitionBinder.bind(DefinitionHandle(module, viewModelFactory), viewModelBinds)
+                val viewModelFactory = FactoryInstanceFactory(BeanDefinition(qualifier, AgencyInfoViewModel::class, null, viewModelDefinition, factoryKind, secondaryTypes)).also { module.indexPrimaryType(it) }
+                DefinitionBinder.bind(KoinDefinition(module, viewModelFactory), viewModelBinds)
                 // The fragment is also a factory, but it is registered directly and gets no
                 // secondary types.
                 val fragmentDefinition = agencyInfoFragmentOf()
@@ -309,21 +310,21 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val scopedKind = Kind.Scoped
                 // Adapter, predicates and callbacks are scoped, so one instance is shared for the
                 // life of a scope. Kinds 22, 23 and 24 add their extra lookup types.
-                val adapterFactory = ViewInflater.applyScoped(BeanDefinition(qualifier, AgencyDetailAdapter::class, null, adapterDefinition, scopedKind, secondaryTypes), module)
-                DefinitionBinder.bind(DefinitionHandle(module, adapterFactory), adapterBinds)
+                val adapterFactory = ScopedInstanceFactory(BeanDefinition(qualifier, AgencyDetailAdapter::class, null, adapterDefinition, scopedKind, secondaryTypes)).also { module.indexPrimaryType(it) }
+                DefinitionBinder.bind(KoinDefinition(module, adapterFactory), adapterBinds)
                 val predicatesBinds = ScreenBindingFunction(23)
                 val predicatesDefinition = recipientPredicatesScopedOf()
-                val predicatesFactory = ViewInflater.applyScoped(BeanDefinition(qualifier, RecipientPredicates::class, null, predicatesDefinition, scopedKind, secondaryTypes), module)
-                DefinitionBinder.bind(DefinitionHandle(module, predicatesFactory), predicatesBinds)
+                val predicatesFactory = ScopedInstanceFactory(BeanDefinition(qualifier, RecipientPredicates::class, null, predicatesDefinition, scopedKind, secondaryTypes)).also { module.indexPrimaryType(it) }
+                DefinitionBinder.bind(KoinDefinition(module, predicatesFactory), predicatesBinds)
                 val callbacksBinds = ScreenBindingFunction(24)
                 val callbacksDefinition = agencyInfoCallbacksScopedOf()
-                val callbacksFactory = ViewInflater.applyScoped(BeanDefinition(qualifier, AgencyInfoCallbacks::class, null, callbacksDefinition, scopedKind, secondaryTypes), module)
-                DefinitionBinder.bind(DefinitionHandle(module, callbacksFactory), callbacksBinds)
+                val callbacksFactory = ScopedInstanceFactory(BeanDefinition(qualifier, AgencyInfoCallbacks::class, null, callbacksDefinition, scopedKind, secondaryTypes)).also { module.indexPrimaryType(it) }
+                DefinitionBinder.bind(KoinDefinition(module, callbacksFactory), callbacksBinds)
                 // Runs after the scoped definitions, so the dialog manager is added to the same
                 // scope.
-                bindDialogManager(scopeBuilder)
+                scopeBuilder.bindDialogManager()
                 // The qualifier is recorded only after all of its definitions are in place.
-                module.seenKeys.add(qualifier)
+                module.scopes.add(qualifier)
                 Unit
             }
             // Kinds 21 to 24 and 26 each append one secondary type. The + builds a new list, so
