@@ -6,5 +6,6 @@ import android.content.Context
 fun reportError(context: Context, throwable: Throwable, rethrowInDebug: Boolean = false) =
     CrashReporting.reportError(context, throwable, rethrowInDebug)
 
+@JvmName("reportErrorOf")
 fun Context.reportError(throwable: Throwable, plain: Boolean = false) =
     CrashReporting.reportError(this, throwable, plain)
