@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import android.app.Application
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsTracker
 import app.dispatch2.CallbackDispatcher
 import app.config4.AppClientConfig
@@ -21,7 +21,6 @@ import app.mapstate.MapStateHolderContract
 import app.shared.MapPreferenceObservables
 import app.store.PreferencesStore
 import app.store.StoreFactory
-import app.store.StoreProvider
 import app.transforms.AccountStreamMapper
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import io.reactivex.rxjava3.core.Observable
@@ -35,7 +34,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class MapViewModel(
     application: Application,
-    val storeProvider: StoreProvider,
+    val storeProvider: StoreManager,
     val accountRepository: AccountRepository,
     val configProvider: ComponentHolder,
     val analyticsService: AnalyticsTracker,
@@ -46,7 +45,7 @@ class MapViewModel(
      * would see disposables as null.
      */
     val disposables: CompositeDisposable = CompositeDisposable()
-    val liveData = N_2<ViewState>()
+    val liveData = MutableLiveData<ViewState>()
 
     /**
      * This runs during construction. Any provider not of the concrete type cast to below throws
@@ -70,7 +69,7 @@ class MapViewModel(
         // AccountRepository fails here.
         val repository = accountRepository as DefaultAccountRepository
         val transitStopsObservable = repository.transitStopsObservable
-            .v(Schedulers.c)
+            .v(Schedulers.io())
             .j()
             .map(AccountStreamMapper(3, repository))
         // mapStateHolder must be a MapStateHolder, or this cast throws.

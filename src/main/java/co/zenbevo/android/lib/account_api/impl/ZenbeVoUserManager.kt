@@ -4,14 +4,13 @@ import account.ApiFunction
 import account.StateMapper
 import account.UserInfoLoader
 import account.UserInfoRefresher
-import accountmodel.AccountApi
 import app.account.model.AccountSource
 import app.account.model.AccountSource2
 import accountmodel.TokenStore
 import app.account.model.UserInfo
 import app.account.model.UserInfoMapper
 import accountmodel.UserStateProvider
-import accountupdate.AccountUpdateModel
+import app.account.update.AccountUpdateModel
 import appstate.AppStateSource
 import app.auth.AuthManager
 import app.auth.RefreshingState
@@ -50,7 +49,7 @@ class ZenbeVoUserManager(
     val tokenStore: TokenStore,
     val clock: Clock,
     appStateSource: AppStateSource,
-) : AccountApi, UserStateProvider, AccountSource2 {
+) : UserStateProvider, AccountSource2 {
     /**
      * Runs [action] with the first stored [UserInfo], completing through [UserInfoCompletableMapper].
      */
@@ -96,7 +95,7 @@ class ZenbeVoUserManager(
         )
     }
 
-    override fun getCurrentUser(): Single<UserInfo?> {
+    override fun getCurrentUser(): Single<UserInfo> {
         return (api as AuthManager).tokenChanges()
             .firstOrError()
             .i(Schedulers.c)
@@ -161,7 +160,7 @@ class ZenbeVoUserManager(
         return (storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)
     }
 
-    override fun observeUserChanges(): Observable<UserInfo?> {
+    override fun observeUserChanges(): Observable<UserInfo> {
         return (api as AuthManager).tokenChanges()
             .observeOn(Schedulers.c)
             .y(UserInfoLoader(this, 0))
