@@ -1,12 +1,11 @@
 package co.zenbevo.android.lib.beacons;
 
-import app.util3.ModuleFactory;
+import org.koin.core.module.Module;
 
-import registry.DefinitionRegistry;
 
 public abstract class BeaconsModuleKt {
-    public static final DefinitionRegistry nullBeaconsModule() {
+    public static final Module nullBeaconsModule() {
         // Uses the shared INSTANCE definition, so this module takes no configuration.
-        return ModuleFactory.create(DIKt$nullBeaconsModule$1.INSTANCE);
+        return NullBeaconsModuleKt.getNullBeaconsModule();
     }
 }

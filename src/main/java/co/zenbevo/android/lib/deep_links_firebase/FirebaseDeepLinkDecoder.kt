@@ -12,7 +12,7 @@ class FirebaseDeepLinkDecoder {
         return suspendCoroutine { continuation ->
             // We're looking for a web link, primary by using Intent.getData if available
             // But if could also be provided via the dynamic link result, we're checking for that too
-            val task = FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+            val task = FirebaseDynamicLinks.getInstance().getDynamicLink(intent ?: Intent())
 
             // Resumes with null when Firebase finds no dynamic link data.
             task.addOnSuccessListener { pendingDynamicLinkData ->

@@ -1,6 +1,8 @@
+@file:JvmName("DeviceIdModuleDefinitions")
+
 package co.zenbevo.android.lib.device_id
 
-import deviceid.DeviceIdProvider
+import identity.DeviceIdProvider
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module

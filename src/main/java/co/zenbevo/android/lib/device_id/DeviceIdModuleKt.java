@@ -1,12 +1,11 @@
 package co.zenbevo.android.lib.device_id;
 
-import app.util3.ModuleFactory;
+import org.koin.core.module.Module;
 
-import registry.DefinitionRegistry;
 
 public abstract class DeviceIdModuleKt {
-    public static final DefinitionRegistry deviceIdModule() {
+    public static final Module deviceIdModule() {
         // Uses the shared INSTANCE definition, so this module takes no configuration.
-        return ModuleFactory.create(DIKt$deviceIdModule$1.INSTANCE);
+        return DeviceIdModuleDefinitions.getDeviceIdModule();
     }
 }

@@ -2,7 +2,8 @@ package co.zenbevo.android.lib.device_id;
 
 import android.content.Context;
 
-import common.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import identity.DeviceIdProvider;
 import identity.DeviceIdProviderCompanion;
@@ -10,12 +11,12 @@ import identity.DeviceIdProviderCompanion;
 public final class ZenbeVoDeviceIdProvider implements DeviceIdProvider {
     public static final DeviceIdProviderCompanion Companion = new DeviceIdProviderCompanion();
     public final Context context;
-    public final LazyValue sharedPreferences;
+    public final Lazy sharedPreferences;
 
     public ZenbeVoDeviceIdProvider(Context context) {
         // The context is assigned before the preferences initializer is created, and that
         // initializer holds a reference to this instance.
         this.context = context;
-        this.sharedPreferences = kotlin.a_2.b(new ZenbeVoDeviceIdProvider$sharedPreferences$2(this));
+        this.sharedPreferences = LazyKt.lazy(new ProviderSharedPreferencesLambda(this));
     }
 }

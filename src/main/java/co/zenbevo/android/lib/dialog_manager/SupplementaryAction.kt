@@ -70,6 +70,6 @@ class SupplementaryAction(
 
 	companion object {
 		@JvmField
-		val CREATOR: Parcelable.Creator<SupplementaryAction> = ParcelCreator(25)
+		val CREATOR: Parcelable.Creator<SupplementaryAction> = ParcelCreator(25) as Parcelable.Creator<SupplementaryAction>
 	}
 }

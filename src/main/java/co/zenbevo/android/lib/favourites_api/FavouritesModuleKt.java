@@ -2,13 +2,12 @@ package co.zenbevo.android.lib.favourites_api;
 
 import app.config2.ConfigProvider;
 
-import app.util3.ModuleFactory;
+import org.koin.core.module.Module;
 
-import registry.DefinitionRegistry;
 
 public abstract class FavouritesModuleKt {
-    public static final DefinitionRegistry favouritesModule(ConfigProvider configProvider) {
+    public static final Module favouritesModule(ConfigProvider configProvider) {
         // The given provider is captured by the definition handed to the factory.
-        return ModuleFactory.create(new DIKt$favouritesModule$1(configProvider));
+        return DIKt.favouritesModule(configProvider);
     }
 }

@@ -1,12 +1,11 @@
 package co.zenbevo.android.lib.iap;
 
-import app.util3.ModuleFactory;
+import org.koin.core.module.Module;
 
-import registry.DefinitionRegistry;
 
 public abstract class IapModuleKt {
-    public static final DefinitionRegistry iapModule() {
+    public static final Module iapModule() {
         // Uses the shared INSTANCE definition, so this module takes no configuration.
-        return ModuleFactory.create(DIKt$iapModule$1.INSTANCE);
+        return DIKt.getIapModule();
     }
 }

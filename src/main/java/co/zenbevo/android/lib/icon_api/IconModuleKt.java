@@ -2,13 +2,12 @@ package co.zenbevo.android.lib.icon_api;
 
 import app.config2.ConfigProvider;
 
-import app.util3.ModuleFactory;
+import org.koin.core.module.Module;
 
-import registry.DefinitionRegistry;
 
 public abstract class IconModuleKt {
-    public static final DefinitionRegistry iconModule(ConfigProvider configProvider) {
+    public static final Module iconModule(ConfigProvider configProvider) {
         // The given provider is captured by the definition handed to the factory.
-        return ModuleFactory.create(new DIKt$iconModule$1(configProvider));
+        return DIKtKt.iconModule(configProvider);
     }
 }

@@ -1,12 +1,11 @@
 package co.zenbevo.android.lib.itso;
 
-import app.util3.ModuleFactory;
+import org.koin.core.module.Module;
 
-import registry.DefinitionRegistry;
 
 public abstract class ItsoModuleKt {
-    public static final DefinitionRegistry itsoModule() {
+    public static final Module itsoModule() {
         // Uses the shared INSTANCE definition, so this module takes no configuration.
-        return ModuleFactory.create(DIKt$itsoModule$1.INSTANCE);
+        return DIKt.getItsoModule();
     }
 }

@@ -1,15 +1,14 @@
 package co.zenbevo.android.lib.networking;
 
-import app.util3.ModuleFactory;
+import org.koin.core.module.Module;
 
 import configuration.NetworkingConfig;
 
-import registry.DefinitionRegistry;
 
 public abstract class NetworkingModuleKt {
-    public static final DefinitionRegistry networkingModule(NetworkingConfig networkingConfig) {
+    public static final Module networkingModule(NetworkingConfig networkingConfig) {
         // The networking config is captured by the definition handed to the factory for this
         // module.
-        return ModuleFactory.create(new DIKt$networkingModule$1(networkingConfig));
+        return DIKt.networkingModule(networkingConfig);
     }
 }

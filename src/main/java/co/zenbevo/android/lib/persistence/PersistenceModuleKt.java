@@ -1,12 +1,11 @@
 package co.zenbevo.android.lib.persistence;
 
-import app.util3.ModuleFactory;
+import org.koin.core.module.Module;
 
-import registry.DefinitionRegistry;
 
 public abstract class PersistenceModuleKt {
-    public static final DefinitionRegistry persistenceModule() {
+    public static final Module persistenceModule() {
         // Uses the shared INSTANCE definition, so this module takes no configuration.
-        return ModuleFactory.create(DiKt$persistenceModule$1.INSTANCE);
+        return DiKtPersistenceModule1Kt.getPersistenceModule();
     }
 }

@@ -57,8 +57,8 @@ class ZenbeVoUserManager(
     override fun performWithUser(action: (UserInfo) -> Completable): Completable {
         // Only the first stored value is used, so later store changes do not rerun the action.
         return observeStoredUserInfo()
-            .x(Schedulers.c)
-            .observeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .firstOrError()
             .flatMapCompletable(UserInfoCompletableMapper(this, action))
     }
@@ -71,8 +71,8 @@ class ZenbeVoUserManager(
         // The action runs only if that first stored user is valid. Otherwise the Single fails with
         // a 401 response error.
         return observeStoredUserInfo()
-            .x(Schedulers.c)
-            .observeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .firstOrError()
             .flatMap(AuthenticatedUserFunction(this, action))
     }
@@ -99,8 +99,8 @@ class ZenbeVoUserManager(
     override fun getCurrentUser(): Single<UserInfo?> {
         return (api as AuthManager).tokenChanges()
             .firstOrError()
-            .i(Schedulers.c)
-            .observeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .flatMap(RefreshUserInfoFunction(this))
             .flatMap(UserInfoLoader(this, 1))
     }
@@ -111,7 +111,7 @@ class ZenbeVoUserManager(
         // merge completes at once.
         val completable = Completable.merge(authManager.providers.map { provider ->
             Completable.fromRunnable(ProviderLogoutRunnable(17, provider as GoogleAuthSource))
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(ProviderLogoutFallback)
         }).c(AuthManagerAction(3, authManager))
         val tag = RxLogging.TAG
@@ -122,7 +122,7 @@ class ZenbeVoUserManager(
     }
 
     override fun isUserVerified(): Boolean {
-        val validToken = when (val state = (api as AuthManager).tokenSubject.G()) {
+        val validToken = when (val state = (api as AuthManager).tokenSubject.value) {
             // A missing token state or a token error counts as unverified. Refreshing and settled
             // states both check their token.
             null, is TokenError -> false
@@ -141,14 +141,14 @@ class ZenbeVoUserManager(
         // Repeated identical app states are dropped, so they do not trigger another user refresh.
         val changed = (appStateSource as ZenbeVoAppStateObserver).states.distinctUntilChanged()
         val authManager = api as AuthManager
-        val observable = Observable.e(changed, authManager.tokenChanges(), StateMapper.OPTIONAL_USER)
-            .x(Schedulers.c)
-            .observeOn(Schedulers.c)
+        val observable = Observable.combineLatest(changed, authManager.tokenChanges(), StateMapper.OPTIONAL_USER)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .y(UserInfoRefresher(this, 0))
         // switchMapSingle drops a pending request when a newer state arrives.
-        disposable.c(observable.switchMapSingle(ApiFunction(this, 0)).subscribe())
-        disposable.c(authManager.tokenChanges()
-            .observeOn(Schedulers.c)
+        disposable.add(observable.switchMapSingle(ApiFunction(this, 0)).subscribe())
+        disposable.add(authManager.tokenChanges()
+            .observeOn(Schedulers.io())
             .subscribe(ActionConsumer(7, this)))
     }
 
@@ -163,7 +163,7 @@ class ZenbeVoUserManager(
 
     override fun observeUserChanges(): Observable<UserInfo?> {
         return (api as AuthManager).tokenChanges()
-            .observeOn(Schedulers.c)
+            .observeOn(Schedulers.io())
             .y(UserInfoLoader(this, 0))
             .distinctUntilChanged()
     }
@@ -185,8 +185,8 @@ class ZenbeVoUserManager(
             // If the request completes without a value, UserInfo.EMPTY is emitted instead. Errors
             // still pass through.
             val observed = Maybe.create<UserInfo>(UserInfoRequest(manager, 11, userInfo))
-                .d(Schedulers.c)
-                .observeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
             val tag = RxLogging.TAG
             return observed
                 .doOnComplete(LoggingAction(0))

@@ -254,8 +254,8 @@ class ZenbeVoAlertsManager(
      */
     override fun fetchAlertTypes(): Single<AlertTypeListModel> {
         return alertsRepository.getAlertTypes()
-            .subscribeOn(Schedulers.c)
-            .observeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .flatMap { alertTypes ->
                 Completable.fromCallable { database.alertStatusDao().upsertAlertTypes(alertTypes.alertTypes) }
                     .toSingleDefault(alertTypes)
@@ -266,8 +266,8 @@ class ZenbeVoAlertsManager(
     override fun clearAlerts(): Completable {
         val dao = database.alertStatusDao()
         return Completable.fromCallable(DaoAction(7, dao))
-            .subscribeOn(Schedulers.c)
-            .observeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 
     override fun deleteAlerts(ids: Collection<String>): Completable {
@@ -279,8 +279,8 @@ class ZenbeVoAlertsManager(
                 0
             )
         )
-            .subscribeOn(Schedulers.c)
-            .observeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 
     /**
@@ -290,8 +290,8 @@ class ZenbeVoAlertsManager(
      */
     override fun fetchAlerts(): Single<List<AlertModel>> {
         return alertsRepository.getAlerts()
-            .subscribeOn(Schedulers.c)
-            .observeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnSubscribe {
                 // Set on subscribe, before the request completes, so stored alerts are held back
                 // for the whole fetch.
@@ -319,8 +319,8 @@ class ZenbeVoAlertsManager(
         val dao = database.alertStatusDao()
         val query = RoomQueryFactory.acquire(0, "SELECT * FROM alert")
         return RoomObservables.create(dao.db as RoomDb, false, arrayOf("alert"), AlertsRoomQueryCallable(dao, query, 2))
-            .subscribeOn(Schedulers.c)
-            .observeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .firstOrError()
             .flatMap { storedAlerts ->
                 // Store the incoming alerts next to the stored rows

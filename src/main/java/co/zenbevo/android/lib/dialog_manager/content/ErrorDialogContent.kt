@@ -95,12 +95,12 @@ internal class ErrorDialogContent : BaseDialogContent<DialogKind.Error>() {
         (this.binding.alertPrimaryButton as MaterialButton).clicks()
             .take(1)
             .subscribe(ErrorPrimaryActionConsumer(dialogContent = this))
-            .also { this.compositeDisposable.c(it) }
+            .also { this.compositeDisposable.add(it) }
 
         (this.binding.alertSecondaryButton as MaterialButton).clicks()
             .take(1)
             .subscribe(ErrorSecondaryActionConsumer(dialogContent = this))
-            .also { this.compositeDisposable.c(it) }
+            .also { this.compositeDisposable.add(it) }
     }
 
     /**

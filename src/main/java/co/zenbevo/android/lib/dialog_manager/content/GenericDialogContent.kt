@@ -146,17 +146,17 @@ internal class GenericDialogContent : BaseDialogContent<DialogKind.Generic>() {
         (this.binding.alertPrimaryButton as MaterialButton).clicks()
             .take(1)
             .subscribe(GenericPrimaryActionConsumer(dialogContent = this))
-            .also { this.compositeDisposable.c(it) }
+            .also { this.compositeDisposable.add(it) }
 
         (this.binding.alertSecondaryButton as MaterialButton).clicks()
             .take(1)
             .subscribe(GenericSecondaryActionConsumer(dialogContent = this))
-            .also { this.compositeDisposable.c(it) }
+            .also { this.compositeDisposable.add(it) }
 
         (this.binding.alertTertiaryButton as MaterialButton).clicks()
             .take(1)
             .subscribe(GenericSupplementaryActionBinder(dialogContent = this))
-            .also { this.compositeDisposable.c(it) }
+            .also { this.compositeDisposable.add(it) }
     }
 
     /**

@@ -85,7 +85,7 @@ internal class ProgressDialogContent : BaseDialogContent<DialogKind.Progress>() 
             .take(1)
             .m(TaskDispatcher(24, this))
             .subscribe(ProgressCancelConsumer(dialogContent = this))
-            .also { this.compositeDisposable.c(it) }
+            .also { this.compositeDisposable.add(it) }
     }
 
     /**

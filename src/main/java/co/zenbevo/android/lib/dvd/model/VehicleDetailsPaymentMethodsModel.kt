@@ -57,6 +57,6 @@ class VehicleDetailsPaymentMethodsModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<VehicleDetailsPaymentMethodsModel> = ModelParcelCreator(15)
+        val CREATOR: Parcelable.Creator<VehicleDetailsPaymentMethodsModel> = ModelParcelCreator(15) as Parcelable.Creator<VehicleDetailsPaymentMethodsModel>
     }
 }

@@ -59,7 +59,7 @@ class VehicleDetailsTicketTypesModel (
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<VehicleDetailsTicketTypesModel> = ModelParcelCreator(16)
+        val CREATOR: Parcelable.Creator<VehicleDetailsTicketTypesModel> = ModelParcelCreator(16) as Parcelable.Creator<VehicleDetailsTicketTypesModel>
     }
 
 }

@@ -51,7 +51,7 @@ class VehicleDisplayListModel(
 
     companion object {
 
-        @JvmField val CREATOR = ModelParcelCreator<VehicleDisplayListModel>(17)
+        @JvmField val CREATOR = ModelParcelCreator(17) as Parcelable.Creator<VehicleDisplayListModel>
 
         @JvmStatic
         fun VehicleDisplayListModel.withItems(newContent: ArrayList<VehicleDisplayModel>): VehicleDisplayListModel {

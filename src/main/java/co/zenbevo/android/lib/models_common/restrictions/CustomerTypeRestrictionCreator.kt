@@ -10,7 +10,7 @@ class CustomerTypeRestrictionCreator : Parcelable.Creator<RestrictionModel.Custo
      */
     override fun createFromParcel(source: Parcel) = RestrictionModel.CustomerType(
         RestrictionType.valueOf(source.readString()!!),
-        co.zenbevo.android.lib.models_common.restrictions.detail.CustomerTypeRestrictionDetailModel.CREATOR.createFromParcel(source)
+        kotlinx.parcelize.parcelableCreator<co.zenbevo.android.lib.models_common.restrictions.detail.CustomerTypeRestrictionDetailModel>().createFromParcel(source)
     )
 
     override fun newArray(size: Int) = arrayOfNulls<RestrictionModel.CustomerType>(size)

@@ -10,7 +10,7 @@ class ExpirationRestrictionCreator : Parcelable.Creator<RestrictionModel.Expirat
      */
     override fun createFromParcel(source: Parcel) = RestrictionModel.Expiration(
         RestrictionType.valueOf(source.readString()!!),
-        co.zenbevo.android.lib.models_common.restrictions.detail.ExpirationRestrictionDetailModel.CREATOR.createFromParcel(source)
+        kotlinx.parcelize.parcelableCreator<co.zenbevo.android.lib.models_common.restrictions.detail.ExpirationRestrictionDetailModel>().createFromParcel(source)
     )
 
     override fun newArray(size: Int) = arrayOfNulls<RestrictionModel.Expiration>(size)

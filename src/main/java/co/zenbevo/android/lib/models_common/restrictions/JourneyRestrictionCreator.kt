@@ -9,7 +9,7 @@ class JourneyRestrictionCreator : Parcelable.Creator<RestrictionModel.Journey> {
      */
     override fun createFromParcel(source: Parcel) = RestrictionModel.Journey(
         RestrictionType.valueOf(source.readString()!!),
-        co.zenbevo.android.lib.models_common.restrictions.detail.JourneyRestrictionDetailModel.CREATOR.createFromParcel(source)
+        kotlinx.parcelize.parcelableCreator<co.zenbevo.android.lib.models_common.restrictions.detail.JourneyRestrictionDetailModel>().createFromParcel(source)
     )
 
     override fun newArray(size: Int) = arrayOfNulls<RestrictionModel.Journey>(size)

@@ -41,11 +41,11 @@ sealed class RestrictionModel : Parcelable {
         /**
          * The hash mixes in only detail.type, not the whole detail, while equals compares the
          * whole detail. The two stay consistent as long as equal details always have equal types.
-         * The result is 31 * type.hashCode() + detail.type.hashCode().
+         * The result is 31 * type.hashCode() + detail.label.hashCode().
          */
         override fun hashCode(): Int {
             var result = type.hashCode()
-            result = 31 * result + detail.type.hashCode()
+            result = 31 * result + detail.label.hashCode()
             return result
         }
 
@@ -76,7 +76,7 @@ sealed class RestrictionModel : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<CustomerType> = CustomerTypeCreator()
+            val CREATOR: Parcelable.Creator<CustomerType> = CustomerTypeRestrictionCreator()
         }
 
     }
@@ -120,7 +120,7 @@ sealed class RestrictionModel : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Expiration> = TicketNoteItem()
+            val CREATOR: Parcelable.Creator<Expiration> = ExpirationRestrictionCreator()
         }
 
     }
@@ -133,7 +133,7 @@ sealed class RestrictionModel : Parcelable {
 
         override fun hashCode(): Int {
             var result = type.hashCode()
-            result = 31 * result + detail.type.hashCode()
+            result = 31 * result + detail.label.hashCode()
             return result
         }
 
@@ -160,7 +160,7 @@ sealed class RestrictionModel : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Journey> = OperatorListAction()
+            val CREATOR: Parcelable.Creator<Journey> = JourneyRestrictionCreator()
         }
 
     }
@@ -200,7 +200,7 @@ sealed class RestrictionModel : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Validity> = MapRenderer()
+            val CREATOR: Parcelable.Creator<Validity> = ValidityRestrictionCreator()
         }
 
     }
@@ -213,7 +213,7 @@ sealed class RestrictionModel : Parcelable {
 
         override fun hashCode(): Int {
             var result = type.hashCode()
-            result = 31 * result + detail.type.hashCode()
+            result = 31 * result + detail.label.hashCode()
             return result
         }
 
@@ -240,7 +240,7 @@ sealed class RestrictionModel : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Zone> = StripeStepFactory()
+            val CREATOR: Parcelable.Creator<Zone> = ZoneRestrictionCreator()
         }
 
     }
@@ -286,7 +286,7 @@ sealed class RestrictionModel : Parcelable {
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Unknown> = DividerItem()
+        val CREATOR: Parcelable.Creator<Unknown> = UnknownRestrictionCreator()
     }
 
 }

@@ -10,7 +10,7 @@ class ValidityRestrictionCreator : Parcelable.Creator<RestrictionModel.Validity>
      */
     override fun createFromParcel(source: Parcel) = RestrictionModel.Validity(
         RestrictionType.valueOf(source.readString()!!),
-        co.zenbevo.android.lib.models_common.restrictions.detail.ValidityRestrictionDetailModel.CREATOR.createFromParcel(source)
+        kotlinx.parcelize.parcelableCreator<co.zenbevo.android.lib.models_common.restrictions.detail.ValidityRestrictionDetailModel>().createFromParcel(source)
     )
 
     override fun newArray(size: Int) = arrayOfNulls<RestrictionModel.Validity>(size)

@@ -9,7 +9,7 @@ class ZoneRestrictionCreator : Parcelable.Creator<RestrictionModel.Zone> {
      */
     override fun createFromParcel(source: Parcel) = RestrictionModel.Zone(
         RestrictionType.valueOf(source.readString()!!),
-        co.zenbevo.android.lib.models_common.restrictions.detail.ZoneRestrictionDetailModel.CREATOR.createFromParcel(source)
+        kotlinx.parcelize.parcelableCreator<co.zenbevo.android.lib.models_common.restrictions.detail.ZoneRestrictionDetailModel>().createFromParcel(source)
     )
 
     override fun newArray(size: Int) = arrayOfNulls<RestrictionModel.Zone>(size)

@@ -158,6 +158,6 @@ data class TicketModel(
          * property and unparcelling would fail.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<TicketModel> = ModelParcelCreator(2)
+        val CREATOR: Parcelable.Creator<TicketModel> = ModelParcelCreator(2) as Parcelable.Creator<TicketModel>
     }
 }

@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.networking.api;
 
-import common.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import network.NetworkCallAdapterCompanion;
 
@@ -13,7 +14,7 @@ public abstract class NetworkCallAdapter {
     /**
      * One static instance is shared by every adapter subclass.
      */
-    public static final LazyValue defaults = kotlin.a_2.b(NetworkCallAdapter$Companion$Defaults$2.INSTANCE);
+    public static final Lazy defaults = LazyKt.lazy(NetworkCallAdapterDefaults.INSTANCE);
     public final SerializerFactory converter;
 
     public NetworkCallAdapter(ConverterProvider converterProvider) {

@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.networking.api;
 
-import common.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import network.NetworkConverterCompanion;
 
@@ -11,7 +12,7 @@ public abstract class NetworkConverter {
     /**
      * A single static defaults value is shared by every converter subclass.
      */
-    public static final LazyValue defaults = kotlin.a_2.b(NetworkConverter$Companion$Defaults$2.INSTANCE);
+    public static final Lazy defaults = LazyKt.lazy(NetworkConverterDefaults.INSTANCE);
     public final Serializer serializer;
 
     public NetworkConverter(Serializer serializer) {

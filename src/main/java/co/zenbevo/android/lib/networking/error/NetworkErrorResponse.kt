@@ -28,6 +28,6 @@ data class NetworkErrorResponse(
     companion object {
 
         @JvmField
-        val CREATOR = ModelParcelCreator<NetworkErrorResponse>(25)
+        val CREATOR = ModelParcelCreator(25) as Parcelable.Creator<NetworkErrorResponse>
     }
 }

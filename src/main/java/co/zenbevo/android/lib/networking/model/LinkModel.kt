@@ -25,6 +25,6 @@ public data class LinkModel(val rel: String,
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LinkModel> = ModelParcelCreator<LinkModel>(26)
+        val CREATOR: Parcelable.Creator<LinkModel> = ModelParcelCreator(26) as Parcelable.Creator<LinkModel>
     }
 }

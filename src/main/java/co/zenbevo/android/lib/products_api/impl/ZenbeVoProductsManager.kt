@@ -89,7 +89,7 @@ class ZenbeVoProductsManager(
         }
         // Throws ClassCastException if the account source is not an ZenbeVoUserManager.
         val userManager = accountManager as ZenbeVoUserManager
-        val scheduler = Schedulers.c
+        val scheduler = Schedulers.io()
 
         // firstOrError takes only the current user info, so each subscription makes one fetch and
         // fails if that stream completes with no value.
@@ -121,7 +121,7 @@ class ZenbeVoProductsManager(
                 WelveLioSerializer.instance
             )
 
-        return Observable.e(productsSubject, cachedProductList, ProductListMapper.combineWithCache)
+        return Observable.combineLatest(productsSubject, cachedProductList, ProductListMapper.combineWithCache)
             .m(ProductListMapper.toProductList)
     }
 

@@ -90,7 +90,7 @@ class ZenbeVoPurchaseManager(
                 val service = checkoutService as PurchaseService
                 service.accountManager.performWithToken(CheckoutRequestFunction(service, 29, model))
                     .flatMapCompletable(CheckoutResponseFunction(9, service, model, false))
-                    .timeout(service.config.config.networkTimeoutSecs, TimeUnit.SECONDS, Schedulers.b)
+                    .timeout(service.config.config.networkTimeoutSecs, TimeUnit.SECONDS, Schedulers.computation())
             } else {
                 accountManager.performWithUser(CheckoutRequestCallback(this, 1, model))
             }

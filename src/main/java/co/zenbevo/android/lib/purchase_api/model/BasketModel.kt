@@ -21,7 +21,7 @@ data class BasketModel(
 
     // A payment provider is needed only when there is something to pay
     val paymentProviderRequired: Boolean =
-        (if (purchasePrice.grossAmount.amount > 0) true else false),
+        (if (purchasePrice.grossAmount.unitValue > 0) true else false),
 
     val countryCode: String? = null,
 

@@ -15,7 +15,7 @@ data class ReservableStopModel(
 ): Parcelable {
     companion object {
         @JvmField
-        val CREATOR = ReservationParcelCreator(4)
+        val CREATOR = ReservationParcelCreator<ReservableStopModel>(4)
     }
 
     override fun describeContents(): Int {

@@ -12,7 +12,7 @@ data class ReservableTripListModel(
 ): Parcelable {
     companion object {
         @JvmField
-        val CREATOR = ReservationParcelCreator(5)
+        val CREATOR = ReservationParcelCreator<ReservableTripListModel>(5)
     }
 
     override fun describeContents(): Int {

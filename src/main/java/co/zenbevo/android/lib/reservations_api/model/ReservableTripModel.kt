@@ -24,7 +24,7 @@ data class ReservableTripModel(
 ): Parcelable {
     companion object {
         @JvmField
-        val CREATOR = ReservationParcelCreator(6)
+        val CREATOR = ReservationParcelCreator<ReservableTripModel>(6)
     }
 
     /**

@@ -1,9 +1,9 @@
 package co.zenbevo.android.lib.reservations_api.model
 
 import android.os.Parcelable
-import `j$`.time.Instant
-import `j$`.time.ZoneOffset
-import `j$`.time.ZonedDateTime
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import serialization.ZonedDateTimeSerializer

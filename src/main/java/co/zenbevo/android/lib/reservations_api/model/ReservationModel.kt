@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.reservations_api.model
 
 import android.os.Parcelable
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import serialization.ZonedDateTimeSerializer

@@ -67,8 +67,8 @@ public final class ClockDriftManager implements AppComponents {
       // This work runs on Schedulers.c, so the constructor returns before it ends; the result goes
       // to ZenbeVoClockDriftManager$2.
       Single single = new SingleFromCallable<>(new WorkCallable(10, this));
-      Scheduler scheduler = Schedulers.c;
-      disposable.c(SubscribersKt.i(single.i(scheduler).f(scheduler), null, new ZenbeVoClockDriftManager$2(this), 1));
+      Scheduler scheduler = Schedulers.io();
+      disposable.add(SubscribersKt.i(single.i(scheduler).f(scheduler), null, new ZenbeVoClockDriftManager$2(this), 1));
    }
 
    // Reads the time from the time source and fails when the source has none.
@@ -77,7 +77,7 @@ public final class ClockDriftManager implements AppComponents {
       // ClassCastException.
       ReservationSource source = (ReservationSource)this.timeSource;
       Maybe maybe = new MaybeFromCallable<>(new WorkCallable(7, source));
-      Scheduler scheduler = Schedulers.c;
+      Scheduler scheduler = Schedulers.io();
       MaybeSubscribeOn subscribed = maybe.d(scheduler).d(scheduler);
       // An empty source turns into this error, so callers always get a value or a failure and
       // never an empty result.

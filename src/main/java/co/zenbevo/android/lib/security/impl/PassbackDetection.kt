@@ -1,8 +1,8 @@
 package co.zenbevo.android.lib.security.impl
 
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
-import `j$`.time.Clock
-import `j$`.time.Duration
+import java.time.Clock
+import java.time.Duration
 import kotlin.concurrent.thread
 import app.security.clockdrift.ScanData
 import app.security.clockdrift.ScanDataMapper

@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.security.impl
 
 import co.zenbevo.android.lib.security.model.TamperStateModel
-import `j$`.time.Duration
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import app.codec.ClockDrift
 import tamperstate.UnknownState

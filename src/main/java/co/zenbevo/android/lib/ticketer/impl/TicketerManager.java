@@ -8,7 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import co.zenbevo.android.lib.lifecycle_utx.lifecycle.LifecycleKt;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ticketer.TicketerSource;
 
@@ -22,7 +23,7 @@ import tickets2.TicketRepository;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 /**
  * Its start-up work waits for the lifecycle to start instead of running in the constructor.
@@ -32,10 +33,10 @@ public final class TicketerManager implements TicketerApi {
    public final Clock clock;
    public final CompositeDisposable disposables;
    public final AccountSource2 lifecycleHelper;
-   public final LazyValue ticketerEpoch$delegate;
+   public final Lazy ticketerEpoch$delegate;
    public final TicketRepository ticketerCache;
    public final TicketerSource ticketerSource;
-   public final LazyValue ticketerSessionSpec$delegate;
+   public final Lazy ticketerSessionSpec$delegate;
    public final SessionRepository ticketRepository;
    public final TicketStore ticketStore;
 
@@ -57,8 +58,8 @@ public final class TicketerManager implements TicketerApi {
       this.disposables = new CompositeDisposable();
       // The session-spec delegate captures this manager. The epoch delegate uses a shared instance
       // and has no reference to it.
-      this.ticketerSessionSpec$delegate = kotlin.a_2.b(new ZenbeVoTicketerManager$ticketerSessionSpec$2(this));
-      this.ticketerEpoch$delegate = kotlin.a_2.b(ZenbeVoTicketerManager$ticketerEpoch$2.INSTANCE);
+      this.ticketerSessionSpec$delegate = LazyKt.lazy(new TicketerSessionSpecInitializer(this));
+      this.ticketerEpoch$delegate = LazyKt.lazy(TicketerEpoch.INSTANCE);
       // Runs when the owner's lifecycle starts, not while the constructor is running.
       LifecycleKt.doOnStart(lifecycleOwner.getLifecycle(), new ZenbeVoTicketerManager$1(this));
    }

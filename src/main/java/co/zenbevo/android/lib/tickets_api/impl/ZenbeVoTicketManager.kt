@@ -51,19 +51,19 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
         // ZenbeVoUserManager, and the same cast recurs in every network call.
         val userManager = accountClient as ZenbeVoUserManager
         val userChanges = userManager.observeUserChanges()
-                .x(Schedulers.c)
-                .observeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
         // switchMapCompletable drops the sync for the previous user whenever the user changes, so
         // only the current user's sync runs.
-        disposables.c(userChanges
+        disposables.add(userChanges
                 .switchMapCompletable(TicketSyncFunction(this, 0))
                 .subscribeBy())
 
         // A second, independent subscription to user changes that feeds every state into
         // stateSubject.
         userManager.observeUserChanges()
-                .x(Schedulers.c)
-                .observeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .y(UserTicketStateFunction(remoteConfig, 3, this))
                 .subscribe(stateSubject)
     }
@@ -75,8 +75,8 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
     fun getFromNetwork(): Observable<LoadingState<TicketListModel>> {
         val liveAPITickets: Observable<LoadingState<TicketListModel>> = (accountClient as ZenbeVoUserManager)
                 .performWithToken { ticketApi.listTickets(it.token.value(), null) }
-                .f(Schedulers.c)
-                .i(Schedulers.c)
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(TicketSyncFunction(this, 2))
                 .doOnSuccess(TicketListSaver(this, 1))
                 .map(TicketStateMapper.UPDATED)
@@ -108,8 +108,8 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
     override fun fetchTickets(): Single<LoadingState<TicketListModel>> {
         return (accountClient as ZenbeVoUserManager)
                 .performWithToken { ticketApi.listTickets(it.token.value(), null) }
-                .i(Schedulers.c)
-                .f(Schedulers.c)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(ForegroundRefreshFunction(this, 1))
                 .doOnSuccess(TicketListSaver(this, 0))
     }
@@ -117,15 +117,15 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
     override fun activateTicket(ticketId: String): Completable {
         return (accountClient as ZenbeVoUserManager)
                 .performWithUser { ticketApi.activateTicket(it.token.value(), ticketId) }
-                .f(Schedulers.c)
-                .i(Schedulers.c)
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun giftTickets(recipientEmail: String, ticketIds: List<String>): Completable {
         return (accountClient as ZenbeVoUserManager)
                 .performWithUser { ticketApi.giftTicket(it.token.value(), TicketGiftRequest(recipientEmail, ticketIds)) }
-                .f(Schedulers.c)
-                .i(Schedulers.c)
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -139,8 +139,8 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
     override fun getActivationInfo(ticketId: String): Single<ActivationInfoModel> {
         return (accountClient as ZenbeVoUserManager)
                 .performWithToken { ticketApi.getActivationInfo(it.token.value(), ticketId) }
-                .f(Schedulers.c)
-                .i(Schedulers.c)
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
     }
 
     /**

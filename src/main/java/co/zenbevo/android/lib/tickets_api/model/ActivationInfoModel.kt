@@ -17,7 +17,7 @@ class ActivationInfoModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ActivationInfoModel> = MultiParcelCreator(9)
+        val CREATOR: Parcelable.Creator<ActivationInfoModel> = MultiParcelCreator(9) as Parcelable.Creator<ActivationInfoModel>
     }
 
     override fun describeContents(): Int {

@@ -6,5 +6,5 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopModel
  * Passed as the joinToString transform so stops can be listed by their stopId.
  */
 internal object TransitStopIdSelector : (TransitStopModel) -> CharSequence {
-    override fun invoke(model: TransitStopModel) = model.stopId
+    override fun invoke(model: TransitStopModel) = model.primaryCode
 }

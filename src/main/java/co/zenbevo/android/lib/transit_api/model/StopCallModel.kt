@@ -45,6 +45,6 @@ data class StopCallModel(
 
     companion object {
         @JvmField
-        val CREATOR = TransitModelCreator<StopCallModel>(0)
+        val CREATOR = TransitModelCreator(0) as Parcelable.Creator<StopCallModel>
     }
 }

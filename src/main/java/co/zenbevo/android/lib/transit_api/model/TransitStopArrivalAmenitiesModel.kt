@@ -22,6 +22,6 @@ data class TransitStopArrivalAmenitiesModel(
 
     companion object {
         @JvmField
-        val CREATOR = TransitModelCreator<TransitStopArrivalAmenitiesModel>(1)
+        val CREATOR = TransitModelCreator(1) as Parcelable.Creator<TransitStopArrivalAmenitiesModel>
     }
 }

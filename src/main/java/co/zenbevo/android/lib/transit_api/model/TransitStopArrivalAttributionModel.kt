@@ -22,6 +22,6 @@ data class TransitStopArrivalAttributionModel(
 
     companion object {
         @JvmField
-        val CREATOR = TransitModelCreator<TransitStopArrivalAttributionModel>(2)
+        val CREATOR = TransitModelCreator(2) as Parcelable.Creator<TransitStopArrivalAttributionModel>
     }
 }

@@ -10,14 +10,14 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.e0_2
-import j.k
+import androidx.appcompat.app.AppCompatActivity
 import app.util3.TravelTokenUtils
 
 /**
  * Opens the registration URL in a browser tab and reports back a success flag plus the launching
  * intent's token type, or RESULT_CANCELED if the tab closes with no redirect.
  */
-internal class ContactlessTravelTokenRegistrationActivity : k() {
+internal class ContactlessTravelTokenRegistrationActivity : AppCompatActivity() {
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
      * The same instance is posted and removed, so removeCallbacks must keep using this reference.

@@ -1,5 +1,6 @@
 package co.zenbevo.android.lib.travel_tokens.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import co.zenbevo.android.lib.travel_tokens.model.smartcard.TravelTokenSmartcard
@@ -73,7 +74,7 @@ data class TravelTokenModel(
                 val description = input.readString()!!
                 val nickname = input.readString()
                 val scheme = input.readString()
-                val icon = TravelTokenIconModel.CREATOR.createFromParcel(input)
+                val icon = parcelableCreator<TravelTokenIconModel>().createFromParcel(input)
                 val provider = input.readString()
                 val colorHex = input.readString()
                 val textColorHex = input.readString()

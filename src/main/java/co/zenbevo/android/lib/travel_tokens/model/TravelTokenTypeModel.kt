@@ -1,5 +1,6 @@
 package co.zenbevo.android.lib.travel_tokens.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import co.zenbevo.android.lib.networking.model.LinkModel
@@ -42,7 +43,7 @@ data class TravelTokenTypeModel(
                 // Non-null here because type and name are non-null properties when written.
                 val type = parcel.readString()!!
                 val name = parcel.readString()!!
-                val icon = TravelTokenIconModel.CREATOR.createFromParcel(parcel)
+                val icon = parcelableCreator<TravelTokenIconModel>().createFromParcel(parcel)
                 val tokenProvider = parcel.readString()
                 val size = parcel.readInt()
                 val links = ArrayList<LinkModel>(size)

@@ -69,7 +69,7 @@ internal class ZenbeVoTripManager(
                 dateTime?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 dateTime?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 limit,
-            ).f(Schedulers.c).i(Schedulers.c)
+            ).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
         }
 
     /**
@@ -79,11 +79,11 @@ internal class ZenbeVoTripManager(
      */
     fun handleTripEvent(event: TripEvent) {
         Observable.just(event)
-            .v(Schedulers.c)
-            .subscribeOn(Schedulers.c)
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .flatMapSingle { tripEvent -> tripEventMerger.merge(tripEvent) }
-            .l { mergedTrip -> analytics.callWithTripEvent(mergedTrip) }
-            .t { mergedTrip -> Optional.ofNullable(mapper.map(mergedTrip)) }
+            .doOnNext { mergedTrip -> analytics.callWithTripEvent(mergedTrip) }
+            .map { mergedTrip -> Optional.ofNullable(mapper.map(mergedTrip)) }
             .subscribeBy { tripEvent ->
                 storeManager.getStore(StoreType.USER).put(
                     TRIP_EVENT_2_KEY,

@@ -141,14 +141,14 @@ abstract class DatePickerFragment<S> : Fragment() {
                 scrollToPosition(monthOffset)
                 // Observed on the main thread because updateDates changes views and refreshes the
                 // whole list.
-                disposables.c(it.selection.v(AndroidSchedulers.mainThread()).subscribe {
+                disposables.add(it.selection.observeOn(AndroidSchedulers.mainThread()).subscribe {
                     updateDates(true)
                 })
             }
         }
-        disposables.c(
+        disposables.add(
                 ViewClicks.clicks(binding.confirmButton)
-                        .t { datePickerMode }
+                        .map { datePickerMode }
                         .subscribe { mode ->
                             this.datePickerMode = mode
                             updateDates(true)

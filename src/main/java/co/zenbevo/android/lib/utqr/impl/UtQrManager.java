@@ -16,12 +16,13 @@ import sessionrepository.SessionRepository;
 
 import utqrapi.UtQrApi;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 /**
  * Starts listening to user info and tickets as soon as it is constructed.
@@ -30,7 +31,7 @@ public final class UtQrManager implements UtQrApi {
    public final Clock clock;
    public final SessionRepository sessionRepository;
    public final SessionStore ticketStore;
-   public final LazyValue utQrSessionSpec$delegate;
+   public final Lazy utQrSessionSpec$delegate;
    public final QrSource qrSource;
 
    public UtQrManager(QrSource qrSource,
@@ -44,12 +45,12 @@ public final class UtQrManager implements UtQrApi {
       this.sessionRepository = sessionRepository;
       this.clock = clock;
       CompositeDisposable disposable = new CompositeDisposable();
-      this.utQrSessionSpec$delegate = kotlin.a_2.b(new ZenbeVoUtQrManager$utQrSessionSpec$2(this));
+      this.utQrSessionSpec$delegate = LazyKt.lazy(new UtQrSessionSpecProvider(this));
       // The cast needs the account source to be a UserManager. User info goes through
       // SessionSelector before reaching the handler.
-      disposable.c(SubscribersKt.h(((UserManager)userManager).observeStoredUserInfo().m(new SessionSelector(this)),
+      disposable.add(SubscribersKt.h(((UserManager)userManager).observeStoredUserInfo().m(new SessionSelector(this)),
          null, new ZenbeVoUtQrManager$2(this), 3));
       // Every ticket emission reaches ZenbeVoUtQrManager$3.
-      disposable.c(SubscribersKt.h(ticketRepository.observeTickets(), null, new ZenbeVoUtQrManager$3(this), 3));
+      disposable.add(SubscribersKt.h(ticketRepository.observeTickets(), null, new ZenbeVoUtQrManager$3(this), 3));
    }
 }

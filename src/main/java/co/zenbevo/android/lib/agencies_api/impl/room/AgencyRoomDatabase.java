@@ -1,10 +1,10 @@
 package co.zenbevo.android.lib.agencies_api.impl.room;
 
-import app.room.n_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database class; a subclass must supply agencyDao.
  */
-public abstract class AgencyRoomDatabase extends n_2 {
+public abstract class AgencyRoomDatabase extends RoomDatabase {
     public abstract CustomLocationDao agencyDao();
 }

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.alerts.impl.room;
 
-import app.room.n_2;
+import androidx.room.RoomDatabase;
 
 import alerts3.ActionModeCallbackWrapper;
 import alerts3.RemoteConfigDelegate;
@@ -8,7 +8,7 @@ import alerts3.RemoteConfigDelegate;
 /**
  * Abstract database class; a subclass must supply both DAO accessors.
  */
-public abstract class AlertsRoomDatabase extends n_2 {
+public abstract class AlertsRoomDatabase extends RoomDatabase {
 
     public abstract RemoteConfigDelegate alertDao();
 

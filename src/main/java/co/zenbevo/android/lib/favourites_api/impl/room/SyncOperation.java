@@ -1,18 +1,19 @@
 package co.zenbevo.android.lib.favourites_api.impl.room;
 
-import common.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SyncOperation {
     public final List items;
-    public final LazyValue lastModifiedTimestamp;
+    public final Lazy lastModifiedTimestamp;
 
     public SyncOperation(ArrayList arrayList) {
         // Stores the given list itself, not a copy, so later changes to it show in items.
         this.items = arrayList;
         // The timestamp initializer holds this instance, and items is set before it.
-        this.lastModifiedTimestamp = kotlin.a_2.b(new ZenbeVoFavouritesRoomStore$SyncOperation$lastModifiedTimestamp$2(this));
+        this.lastModifiedTimestamp = LazyKt.lazy(new SyncOperationLastModifiedTimestamp(this));
     }
 }

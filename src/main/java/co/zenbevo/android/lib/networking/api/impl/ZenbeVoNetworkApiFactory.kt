@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.networking.R
 import co.zenbevo.android.lib.networking.api.NetworkCallAdapter
 import co.zenbevo.android.lib.networking.api.NetworkConverter
 import co.zenbevo.android.lib.networking.error.internal.NetworkErrorFactoryInterceptor
-import device.DeviceIdProvider
+import identity.DeviceIdProvider
 import errors.NetworkErrorFactory
 import app.network.headers.ApiHeadersInterceptor
 import headers.HeaderInterceptors

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-data class NotificationPayload(
+internal data class NotificationPayload(
     val notification: NotificationModel
 ) : Parcelable

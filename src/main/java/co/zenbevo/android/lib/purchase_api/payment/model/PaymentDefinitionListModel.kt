@@ -30,6 +30,6 @@ public data class PaymentDefinitionListModel(
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<PaymentDefinitionListModel> = ModelParcelCreator(3)
+        public val CREATOR: Parcelable.Creator<PaymentDefinitionListModel> = ModelParcelCreator(3) as Parcelable.Creator<PaymentDefinitionListModel>
     }
 }

@@ -40,6 +40,6 @@ public data class PaymentDefinitionModel(
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<PaymentDefinitionModel> = ModelParcelCreator(4)
+        public val CREATOR: Parcelable.Creator<PaymentDefinitionModel> = ModelParcelCreator(4) as Parcelable.Creator<PaymentDefinitionModel>
     }
 }

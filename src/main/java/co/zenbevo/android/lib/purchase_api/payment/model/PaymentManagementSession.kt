@@ -19,6 +19,6 @@ public data class PaymentManagementSession(
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<PaymentManagementSession> = ModelParcelCreator(5)
+        public val CREATOR: Parcelable.Creator<PaymentManagementSession> = ModelParcelCreator(5) as Parcelable.Creator<PaymentManagementSession>
     }
 }

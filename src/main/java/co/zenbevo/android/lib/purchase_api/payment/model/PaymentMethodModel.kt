@@ -60,6 +60,6 @@ data class PaymentMethodModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PaymentMethodModel> = ModelParcelCreator<PaymentMethodModel>(8)
+        val CREATOR: Parcelable.Creator<PaymentMethodModel> = ModelParcelCreator(8) as Parcelable.Creator<PaymentMethodModel>
     }
 }

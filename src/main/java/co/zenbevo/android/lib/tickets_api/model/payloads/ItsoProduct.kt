@@ -21,7 +21,7 @@ class ItsoProduct(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ItsoProduct> = MultiParcelCreator(11)
+        val CREATOR: Parcelable.Creator<ItsoProduct> = MultiParcelCreator(11) as Parcelable.Creator<ItsoProduct>
     }
 
     override fun describeContents(): Int {

@@ -14,7 +14,7 @@ class SmartcardTicketPayload(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SmartcardTicketPayload> = MultiParcelCreator(12)
+        val CREATOR: Parcelable.Creator<SmartcardTicketPayload> = MultiParcelCreator(12) as Parcelable.Creator<SmartcardTicketPayload>
     }
 
     override fun describeContents(): Int {

@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.ui.datepicker.mode;
 
 import android.os.Parcelable;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.List;
 

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.e0_2
-import j.k
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Always returns RESULT_OK to its caller. Success carries a SESSION_ID extra, and failure carries
  * a LittlePayError under "PAYPAL_ERROR".
  */
-class LittlePayMobilePaymentActivity : k() {
+class LittlePayMobilePaymentActivity : AppCompatActivity() {
   companion object {
     /**
      * Codes missing from this map, including "UNKNOWN", resolve to LittlePayError.Unknown.

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.webkit.WebView
 import app.ui.binding.MultiViewBinding
-import j.k
+import androidx.appcompat.app.AppCompatActivity
 import payment.PaymentWebViewClient
 
-internal class LittlePayMobileWebViewActivity : k() {
+internal class LittlePayMobileWebViewActivity : AppCompatActivity() {
   private lateinit var binding: MultiViewBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentDataRequest
-import j.k
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -16,7 +16,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class LittlePayWalletPaymentActivity : k(), KoinComponent {
+internal class LittlePayWalletPaymentActivity : AppCompatActivity(), KoinComponent {
     private val paymentService: PaymentConfigProvider by inject()
     private val paymentsClient by lazy {
         PaymentsUtil.getPaymentsClient(this, paymentService)

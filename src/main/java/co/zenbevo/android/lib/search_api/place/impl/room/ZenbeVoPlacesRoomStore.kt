@@ -67,8 +67,8 @@ abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
         // Only the "Place" table is named, so only that table is watched.
         val observable: Observable<List<PlaceRoomModel>> =
             RxQueries.createObservable(dao.database, false, arrayOf("Place"), Callable { dao.readPlaces(query) })
-        return observable.t { places: List<PlaceRoomModel> -> places.map { toPlaceModel(it) } }
-            .x(Schedulers.c).v(Schedulers.c)
+        return observable.map { places: List<PlaceRoomModel> -> places.map { toPlaceModel(it) } }
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
     }
 
     /**
@@ -93,6 +93,6 @@ abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
         // The insert runs only when the returned completable is subscribed. Building it writes
         // nothing.
         val completable: Completable = CompletableFromCallable(Callable { dao.insertPlaces(entities) })
-        return completable.i(Schedulers.c).f(Schedulers.c)
+        return completable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
     }
 }
