@@ -44,8 +44,8 @@ import originlayout.TooltipLayoutListener
 import productfilters.SelectableTag
 import provider.ConfigProvider
 import reservation.DataCollectionViewModel
-import resource.Loading
-import resource.Resource
+import app.resource.Loading
+import app.resource.Resource
 import scopes.ScopedCoroutine
 import stopdetails.StopRoutesViewModel
 import ticketcounters.TicketsTabCounter
@@ -373,7 +373,7 @@ class SwitchCallback(
                 LifecycleUtils.runWhenActive(fragment.viewLifecycleOwner.lifecycle, BundleResultHandler(data, 21, fragment))
 
                 val bundle = EventParams("date_picker", 9)
-                (fragment.analytics as AnalyticsTracker).track("jp_date_changed", bundle)
+                (fragment.analytics as AnalyticsTracker).logEvent("jp_date_changed", bundle)
 
                 unit
             }
