@@ -55,6 +55,7 @@ import alertslist.AlertsViewModelImpl
 
 import travel.ticketless.app.activities.alerts.AlertsContract.Model.Alert
 import travel.nornerio.app.ui.composable.RefreshLayout
+import travel.nornerio.app.R
 
 @JvmField
 val MEDIUM_DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)

@@ -3,8 +3,8 @@ package alvario
 import android.os.Parcel
 import android.os.Parcelable
 
-import travel.nornerio.app.activities.infoPanel.InfoPanelActivityContract.AlvaRioData
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyTime
+import travel.ticketless.app.activities.infoPanel.InfoPanelActivityContract.AlvaRioData
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyTime
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract.NodeModel
 
 class AlvaRioDataCreator : Parcelable.Creator<AlvaRioData> {

@@ -37,7 +37,7 @@ import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.activities.main.MainActivity
 import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment
 import travel.ticketless.app.activities.main.travel.map.MapFragment
-import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
+import travel.ticketless.app.activities.purchase.checkout.CheckoutFragment
 import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
 import travel.ticketless.app.activities.vault.definitions.PaymentDefinitionsFragment
 

@@ -16,15 +16,15 @@ import java.util.Optional
 
 import requests.BasketRequest
 
-import resource.LoadingResource
+import app.resource.LoadingState as LoadingResource
 
 import app.util2.DateTimeUtils
 
 class BasketCheckoutFunction(
         val viewModel: GiftingCheckoutViewModel,
         val kind: Int
-) : Function<Any?, Any?> {
-    override fun apply(value: Any?): Any? {
+) : Function<Any, Any> {
+    override fun apply(value: Any): Any {
         when (kind) {
             0 -> {
                 val basketContainer = value as BasketContainer

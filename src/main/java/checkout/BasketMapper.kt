@@ -15,8 +15,8 @@ import mappers.CouponBasketMapper
 class BasketMapper constructor(
     val viewModel: GiftingCheckoutViewModel,
     val kind: Int
-) : Function<Any?, Any?> {
-    override fun apply(value: Any?): Any? {
+) : Function<Any, Any> {
+    override fun apply(value: Any): Any {
         return when (kind) {
             0 -> {
                 val optional = value as Optional<String?>

@@ -6,15 +6,15 @@ import coupon.CouponState
 
 import io.reactivex.rxjava3.functions.Consumer
 
-import resource.ErrorResource
-import resource.LoadingResource
-import resource.Resource
+import app.resource.Failure as ErrorResource
+import app.resource.LoadingState as LoadingResource
+import app.resource.Resource
 
 class BasketResultConsumer(
     val viewModel: GiftingCheckoutViewModel,
     val kind: Int
-) : Consumer<Any?> {
-    override fun accept(it: Any?) {
+) : Consumer<Any> {
+    override fun accept(it: Any) {
         // kind picks the action: 0 posts an error, 1 navigates with the throwable and clears the
         // coupon code, 2 posts loading, others update the form's basket.
         when (kind) {

@@ -46,7 +46,7 @@ import result.RequestResult
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.purchase.checkout.CheckoutAdapter
 import travel.nornerio.app.activities.purchase.checkout.CheckoutAdapter.VariantDetail
-import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
+import travel.ticketless.app.activities.purchase.checkout.CheckoutFragment
 
 import app.util3.MessageDisplay
 import ui.requiresReference

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import java.io.Serializable
-import Q2.f_2
+import androidx.navigation.NavArgs
 
 /**
  * Equality and hash cover all four fields, so two args that differ only in a null coupon or
  * smartcard are not equal.
  */
-class CheckoutFragmentArgs(val product: ProductModel, val variantId: String, val couponCode: String?, val smartcardId: String?) : f_2 {
+class CheckoutFragmentArgs(val product: ProductModel, val variantId: String, val couponCode: String?, val smartcardId: String?) : NavArgs {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -16,6 +16,7 @@ import app.util2.setLinkifiedText
 import co.zenbevo.android.lib.models_common.priceBreakdown.PriceBreakdownItemType
 import money.DefaultMoneyFormatter
 import java.lang.ref.WeakReference
+import travel.nornerio.app.R
 
 /**
  * viewType 1 is the terms row. Any other value is a detail row whose title, subtitle and

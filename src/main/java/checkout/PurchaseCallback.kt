@@ -44,13 +44,13 @@ class PurchaseCallback(
     val owner: Any?,
     val kind: Int,
     val payload: Any?
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
     /**
      * Each kind casts owner, value and payload to fixed types, so a mismatched pairing throws
      * ClassCastException. Any kind outside 0 to 6 falls through to the product-list handler.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
 
         when (kind) {
             0 -> {

@@ -1,6 +1,6 @@
 package checkout
 
 /**
- * Event carrying the URL of the terms as a plain string.
+ * termsUrl is required even when zeroCost is true. This row passes 6 to CheckoutItem.
  */
-data class Terms(val url: String) : EventBase()
+data class Terms(val zeroCost: Boolean, val termsUrl: String) : CheckoutItem(6)

@@ -64,16 +64,16 @@ import purchase.tripgroups.TripHistoryErrorHandlerImpl
 import purchase.tripgroups.TripHistoryViewModel
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
-import travel.nornerio.app.activities.infoPanel.InfoPanelDialogFragment
+import travel.ticketless.app.activities.infoPanel.InfoPanelDialogFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.customLocation.CustomLocationContentFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitDatePickerDialogFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.VehicleDetailsContentFragment
-import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
-import travel.nornerio.app.activities.triphistory.TripHistoryActivity
-import travel.nornerio.app.activities.triphistory.TripHistoryFragment
+import travel.ticketless.app.activities.purchase.checkout.CheckoutFragment
+import travel.ticketless.app.activities.triphistory.TripHistoryActivity
+import travel.ticketless.app.activities.triphistory.TripHistoryFragment
 import travel.nornerio.app.ui.views.InlineErrorView
 import viewfinder.ChildViewFinder
 

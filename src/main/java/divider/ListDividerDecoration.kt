@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.DrawableUtils
+import androidx.core.content.ContextCompat
 
 @Suppress("unused")
 class ListDividerDecoration(
@@ -23,7 +23,7 @@ class ListDividerDecoration(
     private val drawBetweenItems = true
     private val firstItemTopOffset = 0
 
-    private val finalDivider = divider ?: DrawableUtils.getDrawable(context, 2131231350)
+    private val finalDivider = divider ?: ContextCompat.getDrawable(context, 2131231350)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 

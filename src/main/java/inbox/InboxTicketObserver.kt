@@ -12,7 +12,7 @@ import app.resource.Success
 import app.resource.ValueHolder
 import travel.nornerio.app.activities.gift.GiftTicketActivity
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
-import travel.nornerio.app.activities.main.tickets.wallet.ticketList.inbox.InboxTicketListFragment
+import travel.ticketless.app.activities.main.tickets.wallet.ticketList.inbox.InboxTicketListFragment
 import travel.ticketless.app.activities.reserve.ReserveActivity
 import util.exceptionOrNull
 import util.stateName

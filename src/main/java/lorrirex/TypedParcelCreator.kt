@@ -54,7 +54,7 @@ import java.time.ZonedDateTime
 
 import kotlin.collections.ArrayList
 
-import travel.nornerio.app.activities.reserve.trips.TripDateRange
+import travel.ticketless.app.activities.reserve.trips.TripDateRange
 
 @Suppress("UNCHECKED_CAST")
 class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {

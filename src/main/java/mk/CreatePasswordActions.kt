@@ -39,7 +39,7 @@ import signup.LoginResultHandlerKind
 import signup.LoginViewModelImpl
 import app.di3.PasswordStrengthChecked
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.susi.common.SusiContract
+import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment
 import java.util.Date
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import navigation.NavigationArgs
-import travel.nornerio.app.activities.susi.common.SusiContract
+import travel.ticketless.app.activities.susi.common.SusiContract
 
 data class CreatePasswordFragmentArgs(
     val createAccountForm: SusiContract.CreateAccount.Form

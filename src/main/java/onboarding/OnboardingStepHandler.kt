@@ -18,7 +18,7 @@ import support.isCameraOnboardingShown
 import support.isLocationOnboardingShown
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.ticket.onboarding.CameraOnboardingFragment
-import travel.nornerio.app.activities.ticket.onboarding.LocationOnboardingFragment
+import travel.ticketless.app.activities.ticket.onboarding.LocationOnboardingFragment
 import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
 

@@ -10,5 +10,5 @@ internal object Base64DecodeFunction: Function<Any, Any> {
     /**
      * Decodes the payload with default Base64 flags into UTF-8 text; malformed input throws.
      */
-    override fun apply(t: Any) = Base64.decode((t as PaymentSessionModel).payload, Base64.DEFAULT).toString(Charsets.UTF_8)
+    override fun apply(t: Any) = Base64.decode((t as PaymentSessionModel).session, Base64.DEFAULT).toString(Charsets.UTF_8)
 }

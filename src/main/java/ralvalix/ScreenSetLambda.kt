@@ -30,11 +30,11 @@ import sf.e_2
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.featureSection
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.vehicleHeader
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
-import travel.ticketless.app.activities.pelmetor.composable.TokenButton
+import travel.nornerio.app.activities.pelmetor.composable.TokenButton
 import travel.ticketless.app.activities.pelmetor.composable.TravelTokenTypeListView
-import travel.ticketless.app.activities.triphistory.composable.ErrorView
-import travel.ticketless.app.activities.triphistory.composable.FareRow
-import travel.ticketless.app.activities.triphistory.composable.TripHistoryScreen
+import travel.nornerio.app.activities.triphistory.composable.ErrorView
+import travel.nornerio.app.activities.triphistory.composable.FareRow
+import travel.nornerio.app.activities.triphistory.composable.TripHistoryScreen
 import pelmetor.TokenTypeListCoordinator
 import pelmetor.TokenTypeListViewModel
 import app.callbacks.PelmeTorErrorMapper

@@ -7,7 +7,7 @@ import components.validationDialog
 import travel.ticketless.app.activities.main.travel.map.infoPanel.customLocation.composable.CustomLocationImage
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.loadingPlaceholder
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
-import travel.ticketless.app.activities.pelmetor.composable.TokenIcon
+import travel.nornerio.app.activities.pelmetor.composable.TokenIcon
 import sf.d_2
 import app.resource.ValueHolder
 

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.logging2.LogMessage
 import app.logging2.Logger2
 import app.util3.ClassResolver
-import resource.Loading
+import app.resource.Loading
 import signal.Signal
 import app.util2.DateTimeUtils
 import app.util2.JsonConverter

@@ -2,7 +2,7 @@ package reservations
 
 import co.zenbevo.android.lib.reservations_api.model.ReservationListModel
 import io.reactivex.rxjava3.functions.Function
-import resource.Loading
+import app.resource.Loading
 import app.resource.Success
 
 /**

@@ -14,8 +14,8 @@ import app.logging2.LogMessage
 import app.logging2.Logger2
 import app.util3.ClassResolver
 import app.resource.Failure
-import resource.Loading
-import resource.Resource
+import app.resource.Loading
+import app.resource.Resource
 import java.util.Date
 
 /**

@@ -1,7 +1,7 @@
 package stops
 
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
-import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter.StopItemType
+import stops.StopsAdapter.StopItemType
 
 /**
  * getType returns the StopItemType fixed by each subclass at construction.

@@ -1,7 +1,7 @@
 package stops
 
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
-import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter.StopItemType
+import stops.StopsAdapter.StopItemType
 
 /**
  * Typed BOARDING_STOP; toString labels it BoardingStop, not the class name.

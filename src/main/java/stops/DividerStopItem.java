@@ -1,14 +1,14 @@
 package stops;
 
-import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter$StopItemType;
+import stops.StopsAdapter;
 
 public final class DividerStopItem extends StopItem2 {
     /**
      * Shared instance; a divider carries nothing beyond its type.
      */
-    public static final DividerStopItem DIVIDER = new DividerStopItem(SelectStopsAdapter$StopItemType.DIVIDER);
+    public static final DividerStopItem DIVIDER = new DividerStopItem(StopsAdapter.StopItemType.DIVIDER);
 
-    public DividerStopItem(SelectStopsAdapter$StopItemType type) {
+    public DividerStopItem(StopsAdapter.StopItemType type) {
         super(type);
     }
 }

@@ -1,7 +1,7 @@
 package stops
 
 import android.view.View
-import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter.StopSegmentType
+import stops.StopsAdapter.StopSegmentType
 
 /**
  * Row with no content; bind ignores both the item and the segment type.

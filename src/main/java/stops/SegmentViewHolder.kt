@@ -3,7 +3,7 @@ package stops
 import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding.ScreenBinding
-import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter.StopSegmentType
+import stops.StopsAdapter.StopSegmentType
 import util.getStopDisplayName
 
 /**

@@ -1,7 +1,7 @@
 package stops
 
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
-import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter.StopItemType
+import stops.StopsAdapter.StopItemType
 
 /**
  * Typed STOP; StopViewHolder casts every item it binds to this class.

@@ -1,18 +1,18 @@
 package stops;
 
-import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter$StopItemType;
+import stops.StopsAdapter;
 
 /**
  * Each item's type is fixed once, at construction.
  */
 public abstract class StopItem2 {
-    public final SelectStopsAdapter$StopItemType type;
+    public final StopsAdapter.StopItemType type;
 
-    public StopItem2(SelectStopsAdapter$StopItemType type) {
+    public StopItem2(StopsAdapter.StopItemType type) {
         this.type = type;
     }
 
-    public SelectStopsAdapter$StopItemType getType() {
+    public StopsAdapter.StopItemType getType() {
         return this.type;
     }
 }

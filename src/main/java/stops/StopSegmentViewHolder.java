@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter$StopSegmentType;
+import stops.StopsAdapter;
 
 public abstract class StopSegmentViewHolder extends RecyclerView.ViewHolder {
     /**
      * Subclasses fill the row from the item and its segment type.
      */
-    public abstract void bind(StopItem2 item, SelectStopsAdapter$StopSegmentType segmentType);
+    public abstract void bind(StopItem2 item, StopsAdapter.StopSegmentType segmentType);
 
     public StopSegmentViewHolder(View itemView) {
         super(itemView);

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
 import app.ui.binding.ScreenBinding
 import io.reactivex.rxjava3.functions.Function
-import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter.StopSegmentType
+import stops.StopsAdapter.StopSegmentType
 import util.getStopDisplayName
 import util.throttleClicks
 

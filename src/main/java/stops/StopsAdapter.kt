@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ScreenBinding
 import components.ComponentHolder
 import io.reactivex.rxjava3.subjects.PublishSubject
-import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter.StopSegmentType
 import app.util3.ImageViewUtils
 
 /**
@@ -26,7 +25,7 @@ class StopsAdapter(
   /**
    * Changed in place, so every change needs a RecyclerView notify call before rows update.
    */
-  val items = arrayListOf<StopListItem>()
+  override val items = arrayListOf<StopListItem>()
 
   override fun getItemCount(): Int {
     return items.size
@@ -155,6 +154,16 @@ class StopsAdapter(
       isFocusable = selected
     }
   }
+
+  /**
+   * Row kinds by ordinal, as getItemViewType maps them.
+   */
+  enum class StopItemType { STOP, BOARDING_STOP, END, DIVIDER }
+
+  /**
+   * Where a row sits in the list, for its segment graphic.
+   */
+  enum class StopSegmentType { START, MIDDLE, END }
 
   private companion object {
     const val VIEW_TYPE_STOP = 0

@@ -67,6 +67,12 @@ class AgencyDetailAdapter :
             )
         }
 
+    /**
+     * Row kinds by ordinal, as getItemViewType maps them: title text, contact presence, custom link,
+     * divider, header spacing, connect presence.
+     */
+    enum class AgencyDetailType { TITLE, SOCIAL, CUSTOM_LINK, DIVIDER, HEADER, CONNECT }
+
     companion object {
         // drawable for each PresenceKind, by ordinal
         @JvmStatic

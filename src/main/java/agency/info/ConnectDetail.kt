@@ -1,7 +1,7 @@
 package agency.info
 
 import co.zenbevo.android.lib.agencies_api.PresenceModel
-import travel.nornerio.app.activities.agencyInfo.AgencyInfoAdapter.AgencyDetailType
+import agency.info.AgencyDetailAdapter.AgencyDetailType
 
 data class ConnectDetail(override val model: PresenceModel) :
     PresenceDetail(AgencyDetailType.CONNECT, model) {

@@ -1,7 +1,7 @@
 package agency.info
 
 import co.zenbevo.android.lib.agencies_api.PresenceModel
-import travel.nornerio.app.activities.agencyInfo.AgencyInfoAdapter.AgencyDetailType
+import agency.info.AgencyDetailAdapter.AgencyDetailType
 
 /**
  * Tagged SOCIAL; the adapter picks the row layout from this type's ordinal.

@@ -1,7 +1,7 @@
 package agency.info
 
 import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
-import travel.nornerio.app.activities.agencyInfo.AgencyInfoAdapter.AgencyDetailType
+import agency.info.AgencyDetailAdapter.AgencyDetailType
 
 /**
  * It has no PresenceModel, so it extends AgencyDetail rather than PresenceDetail.

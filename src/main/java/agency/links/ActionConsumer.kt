@@ -52,8 +52,8 @@ import app.manage.favourites.PlaceRowViewHolder
 import app.reservation.ReservationViewModel
 import app.reservations.ReservationDateComparator
 import app.reservations.ReservationsViewModel
-import resource.Loading
-import resource.Resource
+import app.resource.Loading
+import app.resource.Resource
 import app.resource.Success
 import routing.RouterImpl
 import scheduling.WorkerScheduler
@@ -62,9 +62,9 @@ import stores.StoreExtensions
 import tasks.Cancellable
 import textevents.TextChangeEvent
 import tracking.LoadTracker
-import travel.nornerio.app.activities.customLinks.CustomLinksFragment
-import travel.nornerio.app.activities.reserve.TripsRequest
-import travel.nornerio.app.activities.reserve.trips.SelectTripsFragment
+import travel.ticketless.app.activities.customLinks.CustomLinksFragment
+import travel.ticketless.app.activities.reserve.TripsRequest
+import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
 import travel.ticketless.app.activities.reserve.trips.inbound.SelectInboundFragment
 import travel.ticketless.app.activities.reserve.trips.outbound.SelectOutboundFragment
 import travel.ticketless.app.activities.susi.common.SusiActivity

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.functions.Consumer
 import travel.nornerio.app.activities.main.travel.map.TransitStopsState
 
-class LiveDataPoster(val liveData: MutableLiveData<Any?>, val kind: Int) : Consumer<Any?> {
+class LiveDataPoster(val liveData: MutableLiveData<Any?>, val kind: Int) : Consumer<Any> {
 
     /**
      * postValue lets this run off the main thread.
      */
-    override fun accept(item: Any?) {
+    override fun accept(item: Any) {
         when (kind) {
             0 -> {
                 val value = item as EmptyValue

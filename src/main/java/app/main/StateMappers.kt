@@ -15,11 +15,11 @@ import java.util.Optional
 import app.resource.ValueHolder
 import tamper.TamperState
 
-class StateMappers(@JvmField val feature: Int) : Function<Any?, Any?>,
-    Function3<Any?, Any?, Any?, Any?>, Predicate<Any?> {
+class StateMappers(@JvmField val feature: Int) : Function<Any, Any>,
+    Function3<Any, Any, Any, Any>, Predicate<Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any?): Any? = when (feature) {
+    override fun apply(t: Any): Any = when (feature) {
         // Takes the first alert in AlertComparator order. A null or empty list gives null before
         // wrapping.
         0 -> OptionalUtil.toOptional(
@@ -32,10 +32,10 @@ class StateMappers(@JvmField val feature: Int) : Function<Any?, Any?>,
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(
-        t1: Any?,
-        t2: Any?,
-        t3: Any?
-    ): Any? = (t1 as Optional<Int>).let { alerts ->
+        t1: Any,
+        t2: Any,
+        t3: Any
+    ): Any = (t1 as Optional<Int>).let { alerts ->
         (t2 as TamperStateModel).let { tamperState ->
             (t3 as UserInfo).let { user ->
                 OptionalUtil.toOptional(
@@ -53,7 +53,7 @@ class StateMappers(@JvmField val feature: Int) : Function<Any?, Any?>,
         }
     }
 
-    override fun test(p: Any?): Boolean {
+    override fun test(p: Any): Boolean {
         val pair = p as Pair<*, *>
         // Passes only a foreground app state paired with RESUMED. Any other pair is filtered out.
         return pair.first == AppStates.FOREGROUND && pair.second == AppState.RESUMED

@@ -117,11 +117,11 @@ import kotlin.Pair
 import insets.InsetsListener
 import insets.WindowInsetsWrapper
 
-import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
+import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
 
-class Dispatcher : Function<Any?, Any?>, Predicate<Any?>, ConnectionReportCallback, InsetsListener,
+class Dispatcher : Function<Any, Any>, Predicate<Any>, ConnectionReportCallback, InsetsListener,
     Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>, ConfigReader, Handle, ResultCallback,
-    Function4<Any?, Any?, Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, ImageSource,
+    Function4<Any, Any, Any, Any, Any>, Function3<Any, Any, Any, Any>, ImageSource,
     f1_2, StrongBitmapCache, EventReceiver {
     val kind: Int
     val target: Any?
@@ -207,7 +207,7 @@ class Dispatcher : Function<Any?, Any?>, Predicate<Any?>, ConnectionReportCallba
         return null
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         val result = when (kind) {
             3 -> {
                 val stopCustomLink = (target as CustomLinkViewModel).customLink
@@ -289,7 +289,7 @@ class Dispatcher : Function<Any?, Any?>, Predicate<Any?>, ConnectionReportCallba
         return (target as ImageSource).getWidth()
     }
 
-    override fun apply(first: Any?, second: Any?, third: Any?): Any {
+    override fun apply(first: Any, second: Any, third: Any): Any {
         val favourites = first as List<FavouriteItemModel>
         val location = second as Optional<GPSLocationModel>?
         val useHybridDistanceUnits = third as Boolean
@@ -374,11 +374,11 @@ class Dispatcher : Function<Any?, Any?>, Predicate<Any?>, ConnectionReportCallba
         return null
     }
 
-    override fun test(item: Any?): Boolean {
+    override fun test(item: Any): Boolean {
         return (target as FlagProvider).enabled.value as Boolean
     }
 
-    override fun apply(first: Any?, second: Any?, third: Any?, fourth: Any?): Any {
+    override fun apply(first: Any, second: Any, third: Any, fourth: Any): Any {
         val favourites = first as List<FavouriteItemModel>
         val syncing = second as Boolean
         val location = third as Optional<Any?>?

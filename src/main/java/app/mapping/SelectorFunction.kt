@@ -18,14 +18,14 @@ import state.Ready
 
 import tokens.TokenStatus
 
-class SelectorFunction(val kind: Int) : Function<Any?, Any?>, Identified {
+class SelectorFunction(val kind: Int) : Function<Any, Any>, Identified {
     constructor(token : String?, kind: Int) : this(kind) {
         this.token = token
     }
 
     var token : String? = null
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         return when (kind) {
             1 -> {
                 val state = o as Boolean

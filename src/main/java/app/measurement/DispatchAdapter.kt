@@ -81,7 +81,7 @@ import java.util.zip.DeflaterOutputStream
 import org.bouncycastle.openssl.PEMException
 import org.bouncycastle.util.encoders.DecoderException
 
-class DispatchAdapter: Function<Any?, Any?>, Callback<Any?>, Converter<Any?, Any?>, CaptureResultSource {
+class DispatchAdapter: Function<Any, Any>, Callback<Any?>, Converter<Any?, Any?>, CaptureResultSource {
 
     @JvmField
     val kind: Int
@@ -119,7 +119,7 @@ class DispatchAdapter: Function<Any?, Any?>, Callback<Any?>, Converter<Any?, Any
 
     fun containsKey2(id: WorkSpecKey?): Boolean = synchronized(this.primary!!) { (this.secondary as LinkedHashMap<Any, Any>).containsKey(id) }
 
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         return when (kind) {
             3 -> {
                 // Builds the signed, deflated and Base64 encoded UtQr barcode of a ticket.

@@ -9,8 +9,8 @@ import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import compat.ParcelableExtras
 import kotlin.jvm.internal.FunctionAdapter
-import travel.ticketless.app.activities.BaseNornerioActivity
-import travel.ticketless.app.activities.infoPanel.InfoPanelActivity
+import travel.nornerio.app.activities.BaseNornerioActivity
+import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
 import travel.ticketless.app.activities.purchase.PurchaseActivity
 
 /**

@@ -14,7 +14,7 @@ import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import alvario.ScopedService
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.infoPanel.InfoPanelActivity
+import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
 import travel.ticketless.app.activities.infoPanel.InfoPanelActivityContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract

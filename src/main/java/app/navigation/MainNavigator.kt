@@ -51,18 +51,18 @@ import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
-import travel.ticketless.app.activities.infoPanel.InfoPanelActivity
+import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
 import travel.nornerio.app.activities.main.MainActivity
 import travel.ticketless.app.activities.main.MainContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitDatePickerDialogFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
-import travel.ticketless.app.activities.manageFavourites.ManageFavouritesActivity
+import travel.nornerio.app.activities.manageFavourites.ManageFavouritesActivity
 import travel.ticketless.app.activities.purchase.PurchaseActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.ticketless.app.activities.susi.common.SusiActivity
-import travel.ticketless.app.activities.ticket.TicketActivity
+import travel.nornerio.app.activities.ticket.TicketActivity
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 
 class MainNavigator(

@@ -48,14 +48,14 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import registry.DefinitionRegistry
-import travel.nornerio.app.activities.agencyInfo.AgencyInfoActivity
+import travel.ticketless.app.activities.agencyInfo.AgencyInfoActivity
 import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.activities.agencyInfo.agencyDetailAdapterScopedOf
 import travel.nornerio.app.activities.agencyInfo.agencyInfoCallbacksScopedOf
 import travel.nornerio.app.activities.agencyInfo.agencyInfoFragmentOf
 import travel.nornerio.app.activities.agencyInfo.agencyInfoViewModelOf
 import travel.nornerio.app.activities.agencyInfo.recipientPredicatesScopedOf
-import travel.nornerio.app.ui.views.AntiFraudView
+import travel.ticketless.app.ui.views.AntiFraudView
 import travel.nornerio.app.ui.views.InlineErrorView
 import travel.nornerio.app.ui.views.QuickActionView
 import travel.nornerio.app.ui.views.NornerioBannerAdView

@@ -15,7 +15,7 @@ class ResultMapper : Function<Any, Any> {
         return when (kind) {
             // The !! throws NullPointerException if the upstream value is null.
             0 -> Authorised((value as String?)!!)
-            else -> FurtherActionWithIntent(value as Intent?)
+            else -> FurtherActionWithIntent(value as Intent)
         }
     }
 

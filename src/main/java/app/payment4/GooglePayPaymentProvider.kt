@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.buildJsonArray
+import travel.nornerio.app.R
 
 class GooglePayPaymentProvider(
     val context: Context,

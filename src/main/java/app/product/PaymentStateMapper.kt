@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
  * TAP_MAPPER turns a Unit tap into ChangePaymentEvent, and BUY_MAPPER wraps a Boolean in
  * BuyProductEvent.
  */
-class PaymentStateMapper(val tag: Int) : Function<Any, Any?> {
+class PaymentStateMapper(val tag: Int) : Function<Any, Any> {
   companion object {
     @JvmField
     val TAP_MAPPER = PaymentStateMapper(0)
@@ -14,7 +14,7 @@ class PaymentStateMapper(val tag: Int) : Function<Any, Any?> {
     @JvmField
     val BUY_MAPPER = PaymentStateMapper(1)
   }
-  override fun apply(input: Any): Any? = when (tag) {
+  override fun apply(input: Any): Any = when (tag) {
     // A tap becomes a change payment event
     0 -> {
       // Input of the wrong type throws ClassCastException.

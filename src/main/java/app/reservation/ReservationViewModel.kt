@@ -19,7 +19,7 @@ import app.config4.RemoteConfigSettings
 import app.remoteconfig.RemoteConfigSource
 import reservations.ReservationsRefreshable
 import app.util3.SubjectUtils
-import travel.nornerio.app.activities.reserve.trips.TripDateRange
+import travel.ticketless.app.activities.reserve.trips.TripDateRange
 import app.resource.Failure
 import uistate.Loading
 import app.resource.Success

@@ -1,5 +1,6 @@
 package app.rx
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -7,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 internal data class Bindings(
     val subscriptions: Iterable<Disposable>,
-    val events: Iterable<Event<*>>
+    val events: Iterable<Observable<*>>
 ) : Disposable {
 
     /**

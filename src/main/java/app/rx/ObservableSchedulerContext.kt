@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Schedulers context is a wrapper around an Observable and a Scheduler.
  */
-internal data class ObservableSchedulerContext<T>(
+internal data class ObservableSchedulerContext<T : Any>(
     val source: Observable<T>,
     val scheduler: Scheduler
 )

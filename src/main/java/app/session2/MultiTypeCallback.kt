@@ -94,7 +94,7 @@ import retrofit2.HttpException
  * type `value` holds, depends on `tag`.
  */
 @Suppress("UNCHECKED_CAST")
-class MultiTypeCallback : Function<Any?, Any?>, ri.h_2, ri.g_2, Predicate<Any?>, oa.e_2, K.c_2, O2.a_2,
+class MultiTypeCallback : Function<Any, Any>, ri.h_2, ri.g_2, Predicate<Any>, oa.e_2, K.c_2, O2.a_2,
     o2.w_2 {
     // Selects which of the combined behaviours this instance performs.
     @JvmField
@@ -179,7 +179,7 @@ class MultiTypeCallback : Function<Any?, Any?>, ri.h_2, ri.g_2, Predicate<Any?>,
     override fun a(): ka.f_2 = ka.f_2(value as SignInHubActivity, z9.h_2.a())
 
     // region Function
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         // Each tag picks one mapping. Any tag not listed falls through to fetching travel tokens.
         when (tag) {
             0 -> {
@@ -449,7 +449,7 @@ class MultiTypeCallback : Function<Any?, Any?>, ri.h_2, ri.g_2, Predicate<Any?>,
     override fun onSuccess(o: Any?) {}
 
     // region Predicate
-    override fun test(t: Any?): Boolean = when (tag) {
+    override fun test(t: Any): Boolean = when (tag) {
         // This drops events from holders no longer bound to an adapter position. Tag 8 checks a
         // bus holder and any other tag a train holder.
         8 -> (this.value as BusViewHolder).bindingAdapterPosition != RecyclerView.NO_POSITION

@@ -10,7 +10,7 @@ import java.util.IllegalFormatException
 import java.util.Locale
 import javax.net.ssl.SSLSocket
 
-class ConscryptSocketAdapter : TicketAccount, Eg.a_2, Function<Any?, Any?>, f3.d_2, kg.j_2 {
+class ConscryptSocketAdapter : TicketAccount, Eg.a_2, Function<Any, Any>, f3.d_2, kg.j_2 {
     @JvmField
     val query: String?
 
@@ -37,7 +37,7 @@ class ConscryptSocketAdapter : TicketAccount, Eg.a_2, Function<Any?, Any?>, f3.d
         return socket.javaClass.name.startsWith(query + ".")
     }
 
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any): Any {
         var model = o as VehicleDisplayListModel
         val filter = query
         // A null query returns the model untouched; otherwise only vehicles whose routeId or

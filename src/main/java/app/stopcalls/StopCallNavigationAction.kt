@@ -17,12 +17,12 @@ class StopCallNavigationAction(
 
     private fun showOnMap() {
         // Throws IllegalStateException when the stop call has no stop, so no event is emitted.
-        val event = ShowOnMapAction(checkNotNull(stopCallItem.stopCall.stop))
+        val event = ShowOnMap(checkNotNull(stopCallItem.stopCall.stop))
         presenter.clickSubject.onNext(event)
     }
 
     private fun showRti() {
-        val event = ShowRtiAction(checkNotNull(stopCallItem.stopCall.stop))
+        val event = ShowRTI(checkNotNull(stopCallItem.stopCall.stop))
         presenter.clickSubject.onNext(event)
     }
 }

@@ -16,11 +16,11 @@ import java.util.Optional
  * kind.
  */
 class StopCallsFilter(
-        val kind: Int) : Predicate<Any?>, Function<Any?, Any?> {
+        val kind: Int) : Predicate<Any>, Function<Any, Any> {
     /**
      * Kinds 0, 3, 4 and any unlisted kind all map a list to its transit stops.
      */
-    override fun apply(data: Any?): Any = when (kind) {
+    override fun apply(data: Any): Any = when (kind) {
         1 -> data.applyOptionToBooking()
         2 -> data.applyBookingToStopCalls()
         else -> data.applyFilterFavourites()
@@ -29,7 +29,7 @@ class StopCallsFilter(
     /**
      * Kind 0 passes only true and throws on null. Every other kind drops LoadingState values.
      */
-    override fun test(t: Any?) = when (kind) {
+    override fun test(t: Any) = when (kind) {
         0 -> (t as Boolean)
         else -> t !is LoadingState
     }

@@ -17,6 +17,7 @@ import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
 import java.util.Locale
+import travel.nornerio.app.R
 
 /**
  * with(DayOfWeek) moves within the ISO Monday-to-Sunday week, so for a locale whose week starts on

@@ -25,7 +25,7 @@ import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketNotVa
 import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.NumberValidationFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.NumberValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment

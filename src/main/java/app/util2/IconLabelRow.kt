@@ -17,6 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import vision.TextStyles
+import travel.nornerio.app.R
 
 /**
  * Renders the icon label row.

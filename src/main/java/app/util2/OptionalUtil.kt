@@ -8,7 +8,7 @@ object OptionalUtil {
      * Null becomes Optional.empty().
      */
     fun toOptional(value: Any?): Optional<Any?> {
-        @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS") return Optional.ofNullable(value)
+        @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "UNCHECKED_CAST") return Optional.ofNullable(value) as Optional<Any?>
     }
     
     fun orNull(optional: Optional<Any?>): Any? {

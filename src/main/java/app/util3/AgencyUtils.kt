@@ -8,7 +8,7 @@ object AgencyUtils {
      * Empty words still count toward the two taken, so "North  Bus" gives "N", not "NB".
      */
     fun AgencyModel.getAgencyInitials(): String {
-        return (shortName ?: name)
+        return (displayName ?: name)
             .split(' ')
             .take(2)
             .mapNotNull { word ->

@@ -8,6 +8,7 @@ import app.icons.IconProvider
 import app.util2.contrastingTextColor
 import app.util2.resolveDrawable
 import co.zenbevo.android.lib.models_common.icons.IconModel
+import travel.nornerio.app.R
 
 /**
  * Pink is used when the model is null or has no colour, or when its colour does not parse.

@@ -15,6 +15,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.size.Scale
 import com.google.android.material.imageview.ShapeableImageView
+import travel.nornerio.app.R
 
 /**
  * Corners are set on every call, before loading, so the shape applies to the placeholder too.

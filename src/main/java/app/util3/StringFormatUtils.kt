@@ -5,7 +5,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 
 fun BasketModel.isBasketEmpty(): Boolean {
-    return this.basket.items.count == 0
+    return this.items.size == 0
 }
 
 fun lenientFormat(

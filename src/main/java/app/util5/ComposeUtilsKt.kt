@@ -21,6 +21,7 @@ import app.ui.Modifier
 import app.util3.clampMax
 import app.coroutines.ContextElement
 import com.google.firebase.perf.util.Timer
+import travel.nornerio.app.R
 
 /**
  * Integer overflow wraps silently. Example: combineStringHash("a", 1, 31) gives (97 + 1) * 31 =

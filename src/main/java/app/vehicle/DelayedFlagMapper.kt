@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import java.util.concurrent.TimeUnit
 import kotlin.NoWhenBranchMatchedException
 
-public class DelayedFlagMapper(private val delayMillis: Long): Function<Any?, Any> {
-    override fun apply(t: Any?): Any {
+public class DelayedFlagMapper(private val delayMillis: Long): Function<Any, Any> {
+    override fun apply(t: Any): Any {
         // True maps to a source that never emits. False ticks at once, then every delayMillis.
         val stopped: Boolean? = t as Boolean?
         return when (stopped) {

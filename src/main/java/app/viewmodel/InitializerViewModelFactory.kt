@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import androidx.lifecycle.C_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import kotlin.reflect.KClass
 
@@ -13,12 +13,12 @@ class InitializerViewModelFactory(
     private val initializers = initializers
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return C_2.c(modelClass)
+        return super.create(modelClass)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
-        return C_2.b(this, modelClass, extras) as T
+        return super.create(modelClass, extras) as T
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import kotlin.reflect.KClass
 

@@ -128,7 +128,7 @@ import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewMode
 import travel.ticketless.app.activities.ticket.onboarding.LocationOnboardingFragment
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 import travel.ticketless.app.extensions.TripEventProcessors
-import travel.ticketless.app.usecase.ticketingType.TicketingTypeStore
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 import trips.TripEventProcessor
 import validation.TicketValidator

@@ -1,6 +1,6 @@
 package app.workdb
 
-import work.WorkLogs
+import androidx.work.Logger as WorkLogs
 
 abstract class WorkDbPathHelper {
     companion object {

@@ -1,6 +1,6 @@
 package app.worker
 
-import app.work.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 public object WorkerTags {
     /**

@@ -9,9 +9,9 @@ import travel.ticketless.app.activities.reserve.passengers.SelectPassengersFragm
 class SelectPassengersConsumer(
     private val fragment: SelectPassengersFragment,
     private val type: Int,
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         // type picks the behavior. 0 updates the confirm button; any other value publishes the
         // list and navigates.
         when (type) {

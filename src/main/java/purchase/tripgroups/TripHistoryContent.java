@@ -15,7 +15,7 @@ import shapes.CornerShapes;
 
 import theme.ThemeDefaults;
 
-import travel.nornerio.app.activities.triphistory.TripHistoryFragment;
+import travel.ticketless.app.activities.triphistory.TripHistoryFragment;
 import travel.nornerio.app.activities.triphistory.composable.TripHistoryViewKt;
 
 /**

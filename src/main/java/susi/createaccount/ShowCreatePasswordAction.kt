@@ -1,6 +1,6 @@
 package susi.createaccount
 
-import Q2.s_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import travel.nornerio.app.R
@@ -9,8 +9,8 @@ import java.io.Serializable
 
 class ShowCreatePasswordAction(
     val createAccountForm: Form,
-) : s_2 {
-    override fun b(): Int {
+) : NavDirections {
+    override val actionId: Int get() {
         return R.id.showCreatePassword
     }
 
@@ -18,7 +18,7 @@ class ShowCreatePasswordAction(
      * The check is on the declared Form type, not the runtime value. If Form implements neither
      * interface, every call throws. Parcelable is preferred when Form implements both.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Form::class.java)) {
             // The key must stay "createAccountForm" for whatever reads this Bundle.

@@ -22,7 +22,7 @@ import java.util.Date
 import tracking.WalletEventParams
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.nornerio.app.activities.main.tickets.wallet.ticketList.active.ActiveTicketListFragment
+import travel.ticketless.app.activities.main.tickets.wallet.ticketList.active.ActiveTicketListFragment
 import travel.ticketless.app.activities.reserve.ReserveActivity
 import wallet.BuyAgainItem
 import wallet.Details

@@ -1,7 +1,7 @@
 package app.manage.favourites;
 
 import app.backpress.BackPressCallback;
-import travel.nornerio.app.activities.manageFavourites.ManageFavouritesFragment;
+import travel.ticketless.app.activities.manageFavourites.ManageFavouritesFragment;
 
 public final class FavouritesBackCallback extends BackPressCallback {
 

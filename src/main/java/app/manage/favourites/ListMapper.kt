@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.functions.Function
 
 class ListMapper(
     val kind: Int
-) : Function<Any?, Any?>
+) : Function<Any, Any>
 {
-    override fun apply(p1: Any?): Any?
+    override fun apply(p1: Any): Any
     {
         // kind 0 needs a CharSequence, any other kind a List; a wrong input type throws
         // ClassCastException.

@@ -13,7 +13,7 @@ import java.util.WeakHashMap;
 import compat.ViewCompat;
 import compat.ViewCompat2;
 
-import travel.nornerio.app.ui.dialog.EdgeToEdgeBottomSheetDialogFragment;
+import travel.ticketless.app.ui.dialog.EdgeToEdgeBottomSheetDialogFragment;
 
 public final class EdgeToEdgeDialog extends EmptyValue {
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.insets.InsetsListener
 import app.insets.WindowInsets2
 import travel.nornerio.app.R
-import travel.nornerio.app.ui.dialog.EdgeToEdgeBottomSheetDialogFragment
+import travel.ticketless.app.ui.dialog.EdgeToEdgeBottomSheetDialogFragment
 
 class EdgeToEdgeInsetsListener(
     private val fragment: EdgeToEdgeBottomSheetDialogFragment,

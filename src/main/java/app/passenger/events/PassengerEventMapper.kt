@@ -13,7 +13,7 @@ import checkin.CheckIn
 import checkin.CheckOut
 import app.dispatch5.DispatchTask
 import app.value.BooleanValue
-import metadata.NullValue
+import app.value.NullValue
 import app.value.NumberValue
 import app.value.StringValue
 import io.reactivex.rxjava3.core.Single
@@ -26,8 +26,8 @@ import java.util.UUID
  */
 class PassengerEventMapper(
     val param_dependencies: PassengerEventsManager,
-    val index: Int) : Function<Any?,Any?>{
-    override fun apply(param_payload: Any?): Any? {
+    val index: Int) : Function<Any,Any>{
+    override fun apply(param_payload: Any): Any {
         when(index){
             0 -> {
                 param_payload as Pair<*,*>

@@ -5,12 +5,12 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 object SignedInUserMapper :
-    Function<Any?, Any?> {
+    Function<Any, Any> {
     /**
      * A signed-out user becomes an error Single rather than a thrown exception, so the failure
      * travels down the stream.
      */
-    override fun apply(param_userInfo: Any?): Any? {
+    override fun apply(param_userInfo: Any): Any {
         param_userInfo as UserInfo
 
         return if(param_userInfo.isValid){

@@ -24,6 +24,7 @@ import com.stripe.android.Stripe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import payment.PaymentMethodView
+import travel.nornerio.app.R
 
 internal class StripePaymentMethod(
         private val context: Context,

@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function3
 import java.util.Optional
 
-class ProductsResultMapper(val kind: Int) : Function3<Any?, Any?, Any?, Any?>, Function<Any?, Any?> {
-  override fun apply(p1: Any?, p2: Any?, p3: Any?): Any {
+class ProductsResultMapper(val kind: Int) : Function3<Any, Any, Any, Any>, Function<Any, Any> {
+  override fun apply(p1: Any, p2: Any, p3: Any): Any {
     val first = p1 as Optional<*>
     val second = p2 as Optional<*>
     return Pair(
@@ -15,7 +15,7 @@ class ProductsResultMapper(val kind: Int) : Function3<Any?, Any?, Any?, Any?>, F
     )
   }
   
-  override fun apply(p: Any?): Any {
+  override fun apply(p: Any): Any {
     when (kind) {
       1 -> {
           val pair = p as Pair<*, *>

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import java.io.Serializable
+import travel.nornerio.app.R
 
 internal data class ShowProductVariants(
   val product: ProductModel,

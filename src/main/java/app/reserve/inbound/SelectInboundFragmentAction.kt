@@ -4,8 +4,8 @@ import androidx.navigation.Navigation
 import app.navigation.ActivityScopeHolder
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.reserve.TripsRequest
-import travel.nornerio.app.activities.reserve.trips.TripDateRange
+import travel.ticketless.app.activities.reserve.TripsRequest
+import travel.ticketless.app.activities.reserve.trips.TripDateRange
 import travel.ticketless.app.activities.reserve.trips.inbound.SelectInboundFragment
 
 /**

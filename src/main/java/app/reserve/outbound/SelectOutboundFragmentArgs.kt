@@ -1,6 +1,6 @@
 package app.reserve.outbound
 
-import Q2.NavArgs
+import androidx.navigation.NavArgs
 
 import android.os.Bundle
 import android.os.Parcelable

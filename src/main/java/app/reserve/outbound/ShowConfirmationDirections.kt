@@ -1,6 +1,6 @@
 package app.reserve.outbound
 
-import Q2.NavDirections
+import androidx.navigation.NavDirections
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -13,7 +13,7 @@ import java.io.Serializable
 import travel.ticketless.app.R
 
 data class ShowConfirmationDirections(val passengers: Array<ReservationPassengerModel>, val outboundTrip: ReservableTripModel, val inboundTrip: ReservableTripModel? = null) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __outResult = Bundle()
         __outResult.putParcelableArray("passengers", this.passengers)
         if (Parcelable::class.java.isAssignableFrom(ReservableTripModel::class.java)) {

@@ -1,6 +1,6 @@
 package app.reserve.outbound
 
-import Q2.NavDirections
+import androidx.navigation.NavDirections
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -13,7 +13,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.reserve.TripsRequest
 
 data class ShowSelectInboundDirections(val tripsRequest: TripsRequest, val outboundTrip: ReservableTripModel) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __outResult = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TripsRequest::class.java)) {
             __outResult.putParcelable("tripsRequest", this.tripsRequest as Parcelable)

@@ -125,8 +125,8 @@ import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 class CallbackHandler(
     val kind: Int,
     var payload: Any?
-) : Function<Any?, Any?>, FutureCallback<Any?>, Function4<Any?, Any?, Any?, Any?, Any?>,
-    ListenerNotifier<Any?>, BiFunction<Any?, Any?, Any?>, DiagnosticsCallback,
+) : Function<Any, Any>, FutureCallback<Any?>, Function4<Any, Any, Any, Any, Any>,
+    ListenerNotifier<Any?>, BiFunction<Any, Any, Any>, DiagnosticsCallback,
     MenuCallback, p_2 {
 
     /**
@@ -194,7 +194,7 @@ class CallbackHandler(
      * Single-argument dispatch. Any kind not listed falls to the last branch, which needs a
      * TripsRequest and a non-null ZonedDateTime payload.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         return when (kind) {
             0 -> {
                 val state = t as SearchState
@@ -301,7 +301,7 @@ class CallbackHandler(
      * flag. A null merge flag throws at the !! below. A resource without data gives an empty item
      * list.
      */
-    override fun apply(t1: Any?, t2: Any?, t3: Any?, t4: Any?): Any? {
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any): Any {
         val vehicles = t1 as Resource
         val location = t2 as Optional<*>
         val useHybridDistanceUnits = t3 as Boolean
@@ -479,7 +479,7 @@ class CallbackHandler(
         }
     }
 
-    override fun apply(t1: Any?, t2: Any?): Any? {
+    override fun apply(t1: Any, t2: Any): Any {
         return when (kind) {
             // Loaded data becomes success. Loading and failed states carry the list only when it
             // is non-empty, and otherwise carry null. A null status throws.

@@ -2,16 +2,16 @@ package app.search.state
 
 import app.config4.AppClientConfig
 import app.rx.Bindings
-import statemachine.None
+import app.rx.None
 import app.rx.ObservableSchedulerContext
 import app.rx.Some
 import searchhistory.SearchHistoryRepository
 import app.util2.AppUtils
 import app.util2.ListUtils
 import app.util2.PackageUtil
-import travel.nornerio.app.activities.main.search.SearchQuery
+import travel.ticketless.app.activities.main.search.SearchQuery
 import travel.nornerio.app.activities.main.search.SearchResultState
-import travel.nornerio.app.activities.main.search.SearchState
+import travel.ticketless.app.activities.main.search.SearchState
 
 /**
  * index selects one of four pipeline steps that share the owner's dependencies.

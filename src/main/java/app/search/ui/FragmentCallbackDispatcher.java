@@ -19,7 +19,7 @@ import storage.StoreProvider;
 
 import stores.StoreWriter;
 
-import travel.nornerio.app.activities.main.search.results.SearchIdleFragment;
+import travel.ticketless.app.activities.main.search.results.SearchIdleFragment;
 import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment;
 
 /**

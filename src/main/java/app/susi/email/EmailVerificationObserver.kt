@@ -3,7 +3,7 @@ package app.susi.email
 import app.dialogs.dismissCurrentDialog
 import app.intents.IntentConfigurator
 import app.navigation.ActivityNavigator
-import app.resource.ResourceState
+import app.resource.ValueHolder as ResourceState
 import app.resource.Success
 import app.resourcestate.exceptionOf
 import app.susi.verification.AuthLoading

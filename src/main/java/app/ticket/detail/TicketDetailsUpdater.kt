@@ -249,7 +249,7 @@ class TicketDetailsUpdater(
                             if (lastOrNull() is DividerItem) removeLast()
 
                             // And then a final divider
-                            add(DividerItem(before = true, after = true))
+                            add(DividerItem(true, true))
                         }
 
                         // Add whatever section is relevant on if the ticket can be used

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import travel.nornerio.app.ui.views.BadgeOverlayView;
+import travel.ticketless.app.ui.views.BadgeOverlayView;
 import travel.nornerio.app.ui.views.NornerioBannerAdView;
 
 /**

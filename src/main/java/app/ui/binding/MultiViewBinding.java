@@ -14,7 +14,7 @@ import app.util3.ViewFinder;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import travel.nornerio.app.ui.views.DisruptionRowView;
+import travel.ticketless.app.ui.views.DisruptionRowView;
 import travel.nornerio.app.ui.views.EditablePlaceRowView;
 import travel.nornerio.app.ui.views.InlineErrorView;
 import travel.nornerio.app.ui.views.ItemRowView;

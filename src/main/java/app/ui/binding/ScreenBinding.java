@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import travel.nornerio.app.ui.views.DisruptionRowView;
+import travel.ticketless.app.ui.views.DisruptionRowView;
 
 /**
  * One binding type shared by several layouts. kind records which constructor built it, and getRoot

@@ -9,15 +9,15 @@ import app.shortcut.ShortcutData
 import io.reactivex.rxjava3.functions.Function
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.purchase.PurchaseActivity
-import travel.nornerio.app.activities.triphistory.TripHistoryActivity
+import travel.ticketless.app.activities.triphistory.TripHistoryActivity
 
 /**
  * Index 0 maps the emitted Boolean to the journey-history shortcut, and any other index maps it to
  * the buy-tickets shortcut. Input that is not a Boolean throws ClassCastException.
  */
-class ShortcutFunction(val dependencies: PurchaseEventHandler, val index: Int) : Function<Any?, Any?> {
+class ShortcutFunction(val dependencies: PurchaseEventHandler, val index: Int) : Function<Any, Any> {
 
-    override fun apply(description: Any?) : Any? {
+    override fun apply(description: Any) : Any {
         when (index) {
             0 -> {
                 val enabled = description as Boolean

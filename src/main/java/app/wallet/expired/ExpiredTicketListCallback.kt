@@ -24,7 +24,7 @@ import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import java.util.Date
 
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.nornerio.app.activities.main.tickets.wallet.ticketList.expired.ExpiredTicketListFragment
+import travel.ticketless.app.activities.main.tickets.wallet.ticketList.expired.ExpiredTicketListFragment
 
 /**
  * Handler 0 takes ticket-list resource updates. Any other id takes tap events, where v must be a

@@ -1,0 +1,6 @@
+package app.stopcalls
+
+/**
+ * A navigation request from a stop call row: ShowOnMap or ShowRTI.
+ */
+sealed class StopsAction

@@ -1,0 +1,11 @@
+package app.value
+
+/**
+ * A passenger-event metadata value (MetadataValueSerializer): a string, number, boolean or null.
+ */
+sealed class Value
+
+/**
+ * The JSON null metadata value.
+ */
+object NullValue : Value()

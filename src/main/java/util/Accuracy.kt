@@ -1,0 +1,6 @@
+package util
+
+/**
+ * A sensor reading's accuracy, as SensorManager's SENSOR_STATUS_* levels rank it.
+ */
+enum class Accuracy { UNRELIABLE, LOW, MEDIUM, HIGH }
