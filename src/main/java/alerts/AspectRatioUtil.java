@@ -1,7 +1,7 @@
 package alerts;
 
 import app.camera.SizeUtil;
-import app.util2.Preconditions;
+import androidx.core.util.Preconditions;
 
 import android.util.Rational;
 import android.util.Size;

@@ -1,6 +1,6 @@
 package alerts;
 
-import app.util2.Preconditions;
+import androidx.core.util.Preconditions;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -54,7 +54,7 @@ public abstract class ImageTransforms {
     }
 
     public static Size rotateSize(Size size, int rotationDegrees) {
-        Preconditions.checkArgument("Invalid rotation degrees: " + rotationDegrees, rotationDegrees % 90 == 0);
+        Preconditions.checkArgument(rotationDegrees % 90 == 0, "Invalid rotation degrees: " + rotationDegrees);
 
         // Brings any multiple of 90 into 0..359. Example: -90 becomes 270 and 450 becomes 90.
         int postRotationDegrees = ((rotationDegrees % 360) + 360) % 360;

@@ -17,7 +17,7 @@ object AgencyLinksCombiner : Function3<Any, Any, Any, Any> {
             return NoUpdate
         } else {
             // An unknown key or missing links gives an empty update.
-            return LinksUpdate(agencies.firstOrNull { it.id == agencyKey }?.customLinks ?: emptyList())
+            return LinksUpdate(agencies.firstOrNull { it.agencyId == agencyKey }?.customLinks ?: emptyList())
         }
     }
 }

@@ -12,8 +12,7 @@ class LambdaObserver(val function: (Any?) -> Unit, val kind: Int) : Observer<Any
         function.invoke(o)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Equality follows the wrapped function, so two wrappers around the same lambda count as

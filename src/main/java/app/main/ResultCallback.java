@@ -1,10 +1,10 @@
 package app.main;
 
-import app.result.Payload;
+import android.os.Bundle;
 
 public interface ResultCallback {
     /**
      * Receives an int code together with a Payload and returns nothing.
      */
-    void accept(int i, Payload bundle);
+    void accept(int i, Bundle bundle);
 }

@@ -41,7 +41,7 @@ import app.train.TrainTrackingViewModel
 import app.train.TrainViewHolder
 import app.util2.DateTimeUtils
 import app.util2.ObservableUtils
-import app.util2.Preconditions
+import androidx.core.util.Preconditions
 import app.util3.ClassResolver
 import app.util3.DistanceUtils
 
@@ -473,8 +473,8 @@ class MultiTypeCallback : Function<Any, Any>, ri.h_2, ri.g_2, Predicate<Any>, oa
                     n_.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (profiles != null) {
                     Preconditions.checkState(
-                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
                         Build.VERSION.SDK_INT >= 33,
+                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
                     )
                     result = MultiTypeCallback(27, y.c_2(profiles))
                 }

@@ -21,7 +21,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.text.TextDirectionInfo
 import app.util2.DimensionUtils
-import app.util2.Preconditions
+import androidx.core.util.Preconditions
 import app.widget.ActionModeCallbackWrapper
 import app.widget.LocaleCompat
 import app.widget.TextViewApi28
@@ -166,7 +166,7 @@ fun setFontPaddingTop(
     paddingTop: Int,
 ) {
     // Checked before the API branch, so the check applies on every level.
-    Preconditions.checkNonNegative(paddingTop)
+    Preconditions.checkArgumentNonnegative(paddingTop)
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         TextViewApi28.setFontPaddingTop(textView, paddingTop)
@@ -204,7 +204,7 @@ fun setFontPaddingBottom(
     textView: TextView,
     paddingBottom: Int,
 ) {
-    Preconditions.checkNonNegative(paddingBottom)
+    Preconditions.checkArgumentNonnegative(paddingBottom)
 
     val metrics = textView.paint.fontMetricsInt
     val bottomPadding =
@@ -236,7 +236,7 @@ fun setFontLineSpacing(
     textView: TextView,
     lineHeight: Int,
 ) {
-    Preconditions.checkNonNegative(lineHeight)
+    Preconditions.checkArgumentNonnegative(lineHeight)
     // Paint.getFontMetricsInt(null) returns the font's recommended line spacing in pixels.
     val default = textView.getPaint().getFontMetricsInt(null)
     // When the height already matches, the existing spacing is left untouched.
