@@ -62,9 +62,9 @@ import stores.StoreExtensions
 import tasks.Cancellable
 import textevents.TextChangeEvent
 import tracking.LoadTracker
-import travel.nornerio.app.activities.customLinks.CustomLinksFragment
-import travel.nornerio.app.activities.reserve.TripsRequest
-import travel.nornerio.app.activities.reserve.trips.SelectTripsFragment
+import travel.ticketless.app.activities.customLinks.CustomLinksFragment
+import travel.ticketless.app.activities.reserve.TripsRequest
+import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
 import travel.ticketless.app.activities.reserve.trips.inbound.SelectInboundFragment
 import travel.ticketless.app.activities.reserve.trips.outbound.SelectOutboundFragment
 import travel.ticketless.app.activities.susi.common.SusiActivity

@@ -41,7 +41,7 @@ import app.train.TrainTrackingViewModel
 import app.train.TrainViewHolder
 import app.util2.DateTimeUtils
 import app.util2.ObservableUtils
-import app.util2.Preconditions
+import androidx.core.util.Preconditions
 import app.util3.ClassResolver
 import app.util3.DistanceUtils
 
@@ -94,7 +94,7 @@ import retrofit2.HttpException
  * type `value` holds, depends on `tag`.
  */
 @Suppress("UNCHECKED_CAST")
-class MultiTypeCallback : Function<Any?, Any?>, ri.h_2, ri.g_2, Predicate<Any?>, oa.e_2, K.c_2, O2.a_2,
+class MultiTypeCallback : Function<Any, Any>, ri.h_2, ri.g_2, Predicate<Any>, oa.e_2, K.c_2, O2.a_2,
     o2.w_2 {
     // Selects which of the combined behaviours this instance performs.
     @JvmField
@@ -179,7 +179,7 @@ class MultiTypeCallback : Function<Any?, Any?>, ri.h_2, ri.g_2, Predicate<Any?>,
     override fun a(): ka.f_2 = ka.f_2(value as SignInHubActivity, z9.h_2.a())
 
     // region Function
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         // Each tag picks one mapping. Any tag not listed falls through to fetching travel tokens.
         when (tag) {
             0 -> {
@@ -449,7 +449,7 @@ class MultiTypeCallback : Function<Any?, Any?>, ri.h_2, ri.g_2, Predicate<Any?>,
     override fun onSuccess(o: Any?) {}
 
     // region Predicate
-    override fun test(t: Any?): Boolean = when (tag) {
+    override fun test(t: Any): Boolean = when (tag) {
         // This drops events from holders no longer bound to an adapter position. Tag 8 checks a
         // bus holder and any other tag a train holder.
         8 -> (this.value as BusViewHolder).bindingAdapterPosition != RecyclerView.NO_POSITION
@@ -473,8 +473,8 @@ class MultiTypeCallback : Function<Any?, Any?>, ri.h_2, ri.g_2, Predicate<Any?>,
                     n_.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (profiles != null) {
                     Preconditions.checkState(
-                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
                         Build.VERSION.SDK_INT >= 33,
+                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
                     )
                     result = MultiTypeCallback(27, y.c_2(profiles))
                 }
