@@ -1,4 +1,5 @@
 @file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
 
 package app.navigation2
 
