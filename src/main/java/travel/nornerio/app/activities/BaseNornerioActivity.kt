@@ -1,26 +1,30 @@
 package travel.nornerio.app.activities
 
-import Al.BaseViewModel
-import G3.UserInfo
+import app.account.AccountViewModel
+import app.account.model.UserInfo
 import components.ComponentHolder
-import Rk.ConfigScope
+import app.config4.RemoteConfigSettings
 import org.koin.android.scope.AndroidScopeComponent
-import Zh.ScopeFragmentFactory
+import org.koin.androidx.fragment.android.KoinFragmentFactory
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentFactory
-import co.zenbevo.android.lib.networking.error.ErrorUtils
+import co.zenbevo.android.lib.networking.error.isNetworkFailure
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
-import d4.AnalyticsTracker
+import analytics.AnalyticsTracker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.resource.Failure
 import app.resource.LoadingState
-import app.resource.State
+import app.resource.ValueHolder
+import app.navigation.ActivityNavigator
+import app.navigation.AuthStateIntentConfigurer
+import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 import app.resource.Success
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -38,11 +42,11 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
 
     private val scopeProvider: ComponentHolder by inject()
 
-    protected val sessionScope: ConfigScope get() = scopeProvider.config
+    protected val sessionScope: RemoteConfigSettings get() = scopeProvider.config
 
     protected val prefs: AnalyticsTracker by inject()
 
-    protected val viewModel: BaseViewModel by viewModel()
+    protected val viewModel: AccountViewModel by viewModel()
 
     protected val disposables = CompositeDisposable()
 
@@ -72,7 +76,7 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
         // The fragment factory must be set before super.onCreate, because super.onCreate recreates
         // saved fragments through it.
         scope
-            ?.let { supportFragmentManager.fragmentFactory = ScopeFragmentFactory(it) }
+            ?.let { supportFragmentManager.fragmentFactory = KoinFragmentFactory(it) }
             ?: run {
                 supportFragmentManager.fragmentFactory = get<FragmentFactory>()
             }
@@ -84,7 +88,7 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
             window.statusBarColor = Color.TRANSPARENT
             window.navigationBarColor = Color.TRANSPARENT
             // Dark icons on both transparent system bars.
-            WindowInsetsControllerCompat(window, findViewById(android.R.id.content)).apply {
+            WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)).apply {
                 isAppearanceLightStatusBars = true
                 isAppearanceLightNavigationBars = true
             }
@@ -93,7 +97,7 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
         // onReady is called here only when no sign-in or verification is required. Otherwise only
         // the observer runs, and with the check disabled, onReady is not called at all.
         if (isSignInCheckEnabled) {
-            if (sessionScope.requireUserSignedIn2 || sessionScope.requireUserVerified2) {
+            if (sessionScope.requireUserSignedIn || sessionScope.requireUserVerified) {
                 viewModel.userInfoStateLive
                         .observe(this, ::handleSignInRequired)
             } else {
@@ -113,15 +117,15 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
         scope.close()
     }
 
-    protected open fun handleSignInRequired(state: State) {
+    protected open fun handleSignInRequired(state: ValueHolder<*>) {
         when (state) {
-            is LoadingState -> {
+            is LoadingState<*> -> {
 
             }
             is Failure<*> -> {
                 // Only a network error asks the user to sign in again.
-                val throwable = state.throwable
-                if (throwable != null && ErrorUtils.isNetworkError(throwable)) {
+                val throwable = state.error
+                if (throwable != null && throwable.isNetworkFailure()) {
                     handleUserVerification(isValidEmail = false, isEmailVerified = false)
                 }
             }
@@ -129,16 +133,24 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
             is Success<*> -> {
                 // Assumes every Success carries a UserInfo; any other content throws
                 // ClassCastException.
-                val userInfo = state.content as UserInfo
+                val userInfo = state.data as UserInfo
                 if (viewModel.isExpired(userInfo)) {
                     // Tracked in disposables so the reload is cancelled when the activity is
                     // destroyed.
                     disposables.add(viewModel.loadUserInfo().subscribe())
                 } else if (!userInfo.emailVerified) {
-                    handleUserVerification(userInfo.isValid, userInfo.emailVerified)
+                    handleUserVerification(userInfo.isValid(), userInfo.emailVerified)
                 }
             }
         }
+    }
+
+    /**
+     * Sends a user who must sign in or verify the email to the forced sign-in screen.
+     */
+    protected open fun handleUserVerification(isValidEmail: Boolean, isEmailVerified: Boolean) {
+        ActivityNavigator.startActivity(this, ForcedSusiActivity::class, configure = AuthStateIntentConfigurer(isValidEmail, isEmailVerified))
+        finish()
     }
 
     private companion object {

@@ -1,5 +1,6 @@
 package travel.nornerio.app.activities.infoPanel
 
+import travel.ticketless.app.activities.infoPanel.InfoPanelDialogFragment
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.dsl.ScopeDSL
 

@@ -5,7 +5,7 @@ import agencylist.AgencyListView
 import agencylist.AgencyPresenter
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
-import travel.nornerio.app.activities.main.agencies.AgenciesFragment
+import travel.ticketless.app.activities.main.agencies.AgenciesFragment
 
 class AgenciesFragmentDefinition : Function2<Scope, DefinitionParameters, AgenciesFragment> {
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): AgenciesFragment {

@@ -12,10 +12,10 @@ class TravelTokenCreator : Parcelable.Creator<Contactless> {
     override fun createFromParcel(parcel: Parcel): Contactless {
         with(parcel) {
             return Contactless(
+                readString()!!,
                 readString(),
-                readString(),
-                readString(),
-                readString(),
+                readString()!!,
+                readString()!!,
                 readString()
             )
         }

@@ -13,7 +13,7 @@ import app.render.ContentViewWatcher
 import app.resource.Failure
 import app.resource.Success
 import app.resource.ValueHolder
-import co.zenbevo.android.lib.networking.error.NetworkErrorChecks
+import co.zenbevo.android.lib.networking.error.isNetworkFailure
 import com.google.android.gms.internal.measurement.E1_2
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.nornerio.app.activities.main.MainActivity
@@ -39,54 +39,46 @@ class SplashScreenActivity : BaseNornerioActivity() {
   }
 
   override fun onReady() {
-    with(ActivityNavigator) {
-      startActivity(MainActivity::class, configure = IntentConfigLambda(2))
-    }
+    ActivityNavigator.startActivity(this, MainActivity::class, configure = IntentConfigLambda(2))
     // Finishing removes the splash from the back stack once MainActivity is started.
     finish()
   }
 
-  override fun handleSignInRequired2(openSusiState: ValueHolder) {
+  override fun handleSignInRequired(openSusiState: ValueHolder<*>) {
     when (openSusiState) {
-      is Success -> {
-        val userInfo = openSusiState.userInfo as UserInfo
+      is Success<*> -> {
+        val userInfo = openSusiState.data as UserInfo
         // An expired user triggers a reload instead of navigation, and the splash is not finished
         // here.
-        if ((getViewModel2() as AccountViewModel).isExpired(userInfo)) {
-          val disposable = (getViewModel2() as AccountViewModel).loadUserInfo().subscribe()
-          disposables.c(disposable)
+        if (viewModel.isExpired(userInfo)) {
+          val disposable = viewModel.loadUserInfo().subscribe()
+          disposables.add(disposable)
         } else {
-          with(ActivityNavigator) {
-            startActivity(ForcedSusiActivity::class, configure = AuthStateIntentConfigurer(
+          ActivityNavigator.startActivity(this, ForcedSusiActivity::class, configure = AuthStateIntentConfigurer(
               userInfo.isValid(),
               userInfo.emailVerified,
-            ))
-          }
+          ))
           finish()
         }
       }
-      is Failure -> {
+      is Failure<*> -> {
         val error = openSusiState.error
         // A network error opens ForcedSusiActivity with both flags false, whatever user info came
         // with the failure.
-        if (error != null && NetworkErrorChecks.isNetworkError(error)) {
-          with(ActivityNavigator) {
-            startActivity(ForcedSusiActivity::class, configure = AuthStateIntentConfigurer(
+        if (error != null && error.isNetworkFailure()) {
+          ActivityNavigator.startActivity(this, ForcedSusiActivity::class, configure = AuthStateIntentConfigurer(
               false,
               false,
-            ))
-          }
+          ))
           finish()
         } else {
           // Other failures still navigate, and a missing userInfo counts as invalid and
           // unverified.
-          val userInfo = openSusiState.userInfo as UserInfo?
-          with(ActivityNavigator) {
-            startActivity(ForcedSusiActivity::class, configure = AuthStateIntentConfigurer(
+          val userInfo = openSusiState.value as UserInfo?
+          ActivityNavigator.startActivity(this, ForcedSusiActivity::class, configure = AuthStateIntentConfigurer(
               userInfo?.isValid() == true,
               userInfo?.emailVerified == true,
-            ))
-          }
+          ))
           finish()
         }
       }

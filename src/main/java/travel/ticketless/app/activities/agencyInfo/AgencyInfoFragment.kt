@@ -64,7 +64,7 @@ import agency.info.PurchaseBarPaymentViewModel
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAgencyInfoBinding
 import utils.Drawables
 import app.util2.ErrorMessages

@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.LinkRepository
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioActivity
+import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivityCustomLinksBinding
 import ui.setAccessibilityLive
 import utils.asMaybeAgencyCustomLinkModel

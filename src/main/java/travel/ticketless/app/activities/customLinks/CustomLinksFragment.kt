@@ -26,7 +26,7 @@ import agency.links.ViewBindingDispatcher
 import mapping.LinkListMapper
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCustomLinksBinding
 import ui.resetAccessibilityLive
 import app.util2.ThemeColors

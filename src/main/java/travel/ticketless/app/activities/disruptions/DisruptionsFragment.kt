@@ -21,7 +21,7 @@ import rxutils.LiveDataConverter
 import app.util2.OptionalUtil
 import rxutils.clicks
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract
 import travel.ticketless.app.databinding.FragmentDisruptionsBinding
 import viewutils.setAccessibilityLive

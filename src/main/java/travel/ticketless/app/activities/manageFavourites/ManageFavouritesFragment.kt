@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentSavedPlacesBinding
 import util.resetAccessibilityLive
 import util.setAccessibilityLive

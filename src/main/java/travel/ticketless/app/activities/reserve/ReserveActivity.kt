@@ -16,7 +16,7 @@ import co.zenbevo.android.lib.dialog_manager.injectDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
 import datepicker.DividerItem
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioActivity
+import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivityReserveBinding
 import v4.DialogHost
 import v4.DialogManager

@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.lambdas2.SettingsCoordinator
 import app.lambdas2.SettingsViewModel
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioActivity
+import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivitySettingsBinding
 import v4.DialogHost
 import v4.DialogManager

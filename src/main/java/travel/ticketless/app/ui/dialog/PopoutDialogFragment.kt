@@ -20,7 +20,7 @@ import popout.PopoutLayoutChangeListener
 import shapes.EdgeCornerSizes
 import systembars.setLightSystemBars
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioDialogFragment
+import travel.nornerio.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentDialogPopoutBinding
 
 /**

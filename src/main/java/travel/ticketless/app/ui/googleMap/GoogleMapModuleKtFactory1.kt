@@ -1,5 +1,6 @@
 package travel.ticketless.app.ui.googleMap
 
+import travel.nornerio.app.ui.googleMap.GoogleMapOrchestrator
 import android.content.Context
 import components.ComponentHolder
 import kotlin.jvm.internal.Lambda

@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.alerts.composable
 
-import androidx.compose.material.M_2
+import androidx.compose.material.ModalBottomSheetState
 import app.dispatch3.ResultHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,17 +13,17 @@ class HideAlertAction(
     private val scope: CoroutineScope,
     private val onHideClick: ResultHandler,
     private val alert: AlertsContract.Model.Alert,
-    private val revealState: M_2,
+    private val revealState: ModalBottomSheetState,
     private val kind: Int,
 ) : () -> Any {
 
     // Both kinds do the same work; they come from two different call sites.
     override fun invoke(): Any = when (kind) {
         0 -> {
-            // launch returns at once, so onHideClick runs before revealState.h() has finished; the
+            // launch returns at once, so onHideClick runs before revealState.hide() has finished; the
             // alert is reported hidden without waiting.
             scope.launch {
-                revealState.h()
+                revealState.hide()
             }
             onHideClick(alert)
             // Unit is returned because invoke is typed Any.
@@ -31,7 +31,7 @@ class HideAlertAction(
         }
         else -> {
             scope.launch {
-                revealState.h()
+                revealState.hide()
             }
             onHideClick(alert)
             Unit

@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.disruptions.composable
 
-import androidx.compose.material.M_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
@@ -10,12 +10,12 @@ internal fun disruptionItemHideAction(
     scope: CoroutineScope,
     onHideClick: (Disruption) -> Unit,
     disruption: Disruption,
-    revealState: M_2
+    revealState: ModalBottomSheetState
 ): () -> Unit = {
     scope.launch {
         // If scope is already cancelled this reset may never run, but the hide below still
         // happens.
-        revealState.h()
+        revealState.hide()
     }
     onHideClick(disruption)
 }

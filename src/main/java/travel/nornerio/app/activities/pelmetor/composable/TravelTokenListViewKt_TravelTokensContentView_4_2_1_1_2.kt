@@ -14,7 +14,7 @@ internal class TravelTokenListViewKt_TravelTokensContentView_4_2_1_1_2(
     private val onAction: (() -> Unit)?,
     private val tokens: List<TravelToken>,
     private val tokensState: MutableState<List<TravelToken>>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
         showUndoSnackbar(snackbarHostState, message, actionLabel, onAction, tokens, tokensState)
 }

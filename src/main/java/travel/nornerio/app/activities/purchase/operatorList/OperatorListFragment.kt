@@ -40,7 +40,7 @@ import app.config4.RemoteConfigSettings
 import tabs.TabPagerMediator
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.purchase.operatorList.all.AllOperatorListFragment
-import travel.nornerio.app.activities.purchase.operatorList.nearby.NearbyOperatorListFragment
+import travel.ticketless.app.activities.purchase.operatorList.nearby.NearbyOperatorListFragment
 import viewmodels.ViewModelBase
 
 class OperatorListFragment(

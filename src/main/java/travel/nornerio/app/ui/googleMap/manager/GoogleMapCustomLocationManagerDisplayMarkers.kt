@@ -1,5 +1,6 @@
 package travel.nornerio.app.ui.googleMap.manager
 
+import travel.ticketless.app.ui.googleMap.manager.GoogleMapCustomLocationManager
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.sync.withLock
 import mapitems.MapItem

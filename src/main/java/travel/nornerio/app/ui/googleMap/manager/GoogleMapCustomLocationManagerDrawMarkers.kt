@@ -1,5 +1,6 @@
 package travel.nornerio.app.ui.googleMap.manager
 
+import travel.ticketless.app.ui.googleMap.manager.GoogleMapCustomLocationManager
 import icons.getDensityStyle
 import app.map.overlay.AddAnchoredDisplayedMarker
 import markers.ApplicationEvent

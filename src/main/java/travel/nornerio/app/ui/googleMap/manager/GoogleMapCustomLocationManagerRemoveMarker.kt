@@ -1,5 +1,6 @@
 package travel.nornerio.app.ui.googleMap.manager
 
+import travel.ticketless.app.ui.googleMap.manager.GoogleMapCustomLocationManager
 import app.map.overlay.RemoveDisplayedMarkerEvent
 import rendering.MapMarker
 

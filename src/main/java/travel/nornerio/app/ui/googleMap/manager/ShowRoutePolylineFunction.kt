@@ -1,5 +1,6 @@
 package travel.nornerio.app.ui.googleMap.manager
 
+import travel.ticketless.app.ui.googleMap.manager.GoogleMapRouteManager
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import app.debug.AppHelpers

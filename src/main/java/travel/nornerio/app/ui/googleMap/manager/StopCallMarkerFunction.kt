@@ -1,5 +1,6 @@
 package travel.nornerio.app.ui.googleMap.manager
 
+import travel.ticketless.app.ui.googleMap.manager.GoogleMapRouteManager
 import android.util.TypedValue
 import co.zenbevo.android.lib.logging.LogLevel
 import com.google.android.gms.maps.model.JointType

@@ -1,5 +1,6 @@
 package travel.nornerio.app.ui.googleMap.manager
 
+import travel.ticketless.app.ui.googleMap.manager.GoogleMapRouteManager
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions

@@ -15,7 +15,7 @@ import insets.Payload
 import app.main.ResultCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAccountBinding
 import utils.doOnApplyWindowInsets
 import utils.getHostCallback

@@ -39,9 +39,9 @@ import screens.MapRenderer
 import strategies.TabConfigStrategy
 import tabs.TabMediator
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
-import travel.ticketless.app.activities.main.reservations.reservationsList.expired.ExpiredReservationsFragment
-import travel.ticketless.app.activities.main.reservations.reservationsList.upcoming.UpcomingReservationsFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.main.reservations.reservationsList.expired.ExpiredReservationsFragment
+import travel.nornerio.app.activities.main.reservations.reservationsList.upcoming.UpcomingReservationsFragment
 import travel.ticketless.app.databinding.FragmentReservationsBinding
 import utils.clicks
 import utils.logScreen

@@ -48,7 +48,7 @@ import searchbar.InputFocusChanged
 import searchbar.SearchBarClickAction
 import searchbar.SearchBarInputAction
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentSearchBinding
 import utils.containsLowercase
 import utils.guard

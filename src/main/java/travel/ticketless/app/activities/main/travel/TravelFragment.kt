@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import streams.LiveDataConverter
 import app.util2.PreferenceObservables
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTravelBinding
 
 class TravelFragment : BaseNornerioFragment(R.layout.fragment_travel), ResultCallback {

@@ -15,7 +15,7 @@ import modifiers.fillWeightElement
 import app.callbacks.ListViewState
 import app.callbacks.PelmeTorCoordinator
 import app.callbacks.PelmeTorErrorMapper
-import travel.ticketless.app.activities.pelmetor.PelmeTorViewModel
+import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
 import travel.ticketless.app.R
 import travel.ticketless.app.ui.composable.ProgressBar
 import widgets.EmptyStateView

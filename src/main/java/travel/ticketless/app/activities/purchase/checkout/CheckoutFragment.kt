@@ -48,7 +48,7 @@ import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import steps.StepSelector
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCheckoutBinding
 import ui.throttleClicks
 

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import links.LinkRepository
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCouponBinding
 import util.hideKeyboard
 import util.postDelayedRun

@@ -16,7 +16,7 @@ import java.time.Clock
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.postpurchase.PostPurchaseHost
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPostPurchaseBinding
 import views.throttleClicks
 

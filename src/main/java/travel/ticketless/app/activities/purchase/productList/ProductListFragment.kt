@@ -28,7 +28,7 @@ import remoteconfig.AppConfig
 import remoteconfig.DefaultConfigManager
 import spacing.SpacingItemDecoration
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentProductListBinding
 
 /**

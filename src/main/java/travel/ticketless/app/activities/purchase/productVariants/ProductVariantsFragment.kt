@@ -26,7 +26,7 @@ import productvariants.VariantsListener
 import remoteconfig.AppConfig
 import remoteconfig.DefaultConfigManager
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentProductVariantsBinding
 
 /**

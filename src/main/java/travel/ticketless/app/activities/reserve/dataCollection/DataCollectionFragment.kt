@@ -16,7 +16,7 @@ import reservation.BaseViewModel
 import app.reservations2.TripSearchViewModel
 import reserve.ReserveCoordinator
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveDataCollectionBinding
 
 /**

@@ -17,7 +17,7 @@ import passengers.PassengerCoordinator
 import reservation.BaseViewModel
 import app.reservations2.TripSearchViewModel
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReservePassengersBinding
 
 /**

@@ -19,7 +19,7 @@ import app.reserve.route.RouteAdapterContract
 import routes.RouteCoordinator
 import app.reserve.route.SelectRouteConsumer
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveSelectRouteBinding
 
 class SelectRouteFragment(

@@ -22,7 +22,7 @@ import stops.StopItem
 import stops.StopListAdapter
 import stops.StopsAdapter
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveSelectStopsBinding
 import util.fadeIn
 import util.fadeOut

@@ -27,7 +27,7 @@ import resource.Loading
 import app.resource.Success
 import app.resource.ValueHolder
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveSelectTripsBinding
 import viewutils.resetAccessibilityLive
 

@@ -20,7 +20,7 @@ import rxview.clicks
 import app.lambdas3.ForcedSusiNavigator
 import app.lambdas3.SusiNavigator
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioActivity
+import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.nornerio.app.activities.main.MainActivity
 import travel.ticketless.app.databinding.ActivitySusiForcedBinding
 import v4.DialogHost

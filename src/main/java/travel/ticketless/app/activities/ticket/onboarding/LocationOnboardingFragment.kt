@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import java.lang.ref.WeakReference
 import locationpresenter.LocationOnboardingPresenter
 import permissions.LocationPermissionHelper
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentOnboardingLocationBinding
 import viewext.setLinkifiedText
 

@@ -18,7 +18,7 @@ import permissionhelper.PermissionHelper
 import presenter.OnboardingPresenter
 import ticketing.isCameraOnboardingShown
 import ticketing.isLocationOnboardingShown
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentOnboardingBinding
 import uiext.setAccessibilityLive
 import viewext.clicks

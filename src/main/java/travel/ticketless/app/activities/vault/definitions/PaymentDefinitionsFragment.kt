@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPaymentDefinitionsBinding
 
 class PaymentDefinitionsFragment(

@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.vault.methods
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import travel.ticketless.app.activities.vault.methods.PaymentMethodsAdapter.PaymentMethodViewHolder
+import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter.PaymentMethodViewHolder
 import util.getString
 import util.putString
 

@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import location.ConnectivityMonitor
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentVehicleListBinding
 
 class NearbyVehicleListFragment(

@@ -17,7 +17,7 @@ import searchstate.SearchScreenModel
 import searchui.SearchHistoryCallback
 import searchui.SearchHost
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.databinding.FragmentSearchHistoryBinding
 import viewutils.resetAccessibilityLive

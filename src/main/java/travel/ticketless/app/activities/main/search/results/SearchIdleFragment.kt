@@ -25,7 +25,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import storeutils.getInteger
 import tabs.TabConfigurationCallback
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.favouriteStopList.FavouriteStopListFragment
 import travel.ticketless.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.activities.main.search.nearbyStops.NearbyStopListFragment

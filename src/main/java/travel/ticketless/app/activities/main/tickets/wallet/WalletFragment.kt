@@ -59,7 +59,7 @@ import payloads.Payload
 import app.main.ResultCallback
 import results.ResultObserver
 import tabs.TabPagerMediator
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.tickets.wallet.ticketList.active.ActiveTicketListFragment
 import travel.ticketless.app.activities.main.tickets.wallet.ticketList.expired.ExpiredTicketListFragment
 import travel.ticketless.app.activities.main.tickets.wallet.ticketList.inbox.InboxTicketListFragment

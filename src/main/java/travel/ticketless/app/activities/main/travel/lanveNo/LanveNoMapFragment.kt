@@ -60,9 +60,9 @@ import permissions.isActive
 import app.config4.AppClientConfig
 
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentJourneyPlannerMapBinding
-import travel.ticketless.app.ui.googleMap.GoogleMapOrchestrator
+import travel.nornerio.app.ui.googleMap.GoogleMapOrchestrator
 
 /**
  * The system can only recreate a fragment with constructor arguments through a FragmentFactory

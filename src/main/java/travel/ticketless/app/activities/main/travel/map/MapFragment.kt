@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.map.mapLayers.MapLayersDialogFragment
 import travel.ticketless.app.databinding.FragmentMapBinding
 import travel.ticketless.app.ui.panel.BottomPanelFragment
@@ -60,7 +60,7 @@ import feedback.FeedbackService
 import location.LocationManager
 import location.LocationStatus
 import app.main.MainViewModel
-import travel.ticketless.app.ui.googleMap.GoogleMapOrchestrator
+import travel.nornerio.app.ui.googleMap.GoogleMapOrchestrator
 import mapmanagers.MapCustomLocationManager
 import mapmanagers.MapLocationManager
 import mapmanagers.MapPlaceManager

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPurchaseBarAddBinding
 import app.util2.ViewClicks
 

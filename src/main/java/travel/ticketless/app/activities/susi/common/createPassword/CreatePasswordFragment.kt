@@ -28,7 +28,7 @@ import app.di3.LoginViewModel
 import susi.PasswordCoordinator
 import susi.PasswordErrorMapper
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentCreatePasswordBinding
 import util.addBackCallback

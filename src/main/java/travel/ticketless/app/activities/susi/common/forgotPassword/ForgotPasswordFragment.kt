@@ -29,7 +29,7 @@ import app.di3.LoginViewModel
 import susi.ResetPasswordLoading
 import susi.SusiErrorMapper
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentForgotPasswordBinding
 import viewext.clicks
 import viewext.hideKeyboard

@@ -43,7 +43,7 @@ import susi.UnverifiedState
 import textevents.EditorActionObservable
 import travel.ticketless.app.BuildConfig
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentSignInBinding
 import util.afterTextChangeEvents

@@ -20,7 +20,7 @@ import susi.AuthViewModel
 import susi.EmailVerificationCoordinator
 import susi.ErrorMapper
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentEmailVerificationBinding
 
 /**

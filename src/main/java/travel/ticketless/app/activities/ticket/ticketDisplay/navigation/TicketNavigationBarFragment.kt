@@ -16,7 +16,7 @@ import remoteconfig.RemoteConfig
 import sensors.SensorObserver
 import app.ticketing.TicketViewModel
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketNavigationBarBinding
 import util.throttleClicks
 

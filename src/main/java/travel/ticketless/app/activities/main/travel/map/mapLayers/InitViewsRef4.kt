@@ -5,7 +5,7 @@ import app.collections.readonly.u_2
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import prefs.sharedPreferences
-import travel.ticketless.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
+import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
 import app.viewmodels.MapViewModel
 
 @Suppress("unused")

@@ -23,7 +23,7 @@ import ticketing.TicketingTypeProvider
 import ticketsource.TicketSource
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.ticketless.app.activities.main.tickets.wallet.ticketList.TicketListFragment
+import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketListFragment
 import travel.ticketless.app.databinding.FragmentTicketListActiveBinding
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import app.util2.ViewClicks

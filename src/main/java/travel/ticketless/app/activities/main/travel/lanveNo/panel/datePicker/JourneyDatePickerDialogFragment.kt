@@ -20,7 +20,7 @@ import androidx.fragment.app.commit
 import co.zenbevo.android.lib.ui.datepicker.SingleDatePickerFragment
 
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioDialogFragment
+import travel.nornerio.app.activities.BaseNornerioDialogFragment
 
 class JourneyDatePickerDialogFragment : BaseNornerioDialogFragment(), DatePickerCallbacks
 {

@@ -40,10 +40,10 @@ import app.ui.bindings.RefreshEdgeEffectFactory
 import refresh.RefreshListener
 import app.support.ScrollTouchListener
 import support.iconResource
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.ticketless.app.databinding.FragmentJourneyPlannerResultsBinding
-import travel.ticketless.app.ui.views.NodeButtonView
+import travel.nornerio.app.ui.views.NodeButtonView
 import viewext.getIconBackgroundColour
 import viewext.getIconDrawable
 import viewext.getIconTint

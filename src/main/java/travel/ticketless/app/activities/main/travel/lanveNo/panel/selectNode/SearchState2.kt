@@ -1,5 +1,7 @@
 package travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode
 
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
+
 internal data class SearchState2(
     val items: List<LayoutItem>,
     override val currentLocation: SelectNodeContract.NodeModel.CurrentLocation?,

@@ -31,9 +31,9 @@ import location.ConnectivityMonitor
 import nodeadapter.NodeAdapter
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SearchState
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import app.search.ui.ViewStateFlags
