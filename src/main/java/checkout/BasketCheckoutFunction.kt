@@ -1,6 +1,6 @@
 package checkout
 
-import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountManagerImpl
 import co.zenbevo.android.lib.account_api.impl.UserInfoSingleMapper
 import co.zenbevo.android.lib.purchase_api.impl.PurchaseApiImpl
 
@@ -9,22 +9,22 @@ import functions.BasketContainerMapper
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import `j$`.time.DayOfWeek
-import `j$`.time.LocalTime
-import `j$`.time.ZonedDateTime
-import `j$`.util.Optional
+import java.time.DayOfWeek
+import java.time.LocalTime
+import java.time.ZonedDateTime
+import java.util.Optional
 
 import requests.BasketRequest
 
-import resource.LoadingResource
+import app.resource.LoadingState as LoadingResource
 
 import app.util2.DateTimeUtils
 
 class BasketCheckoutFunction(
         val viewModel: GiftingCheckoutViewModel,
         val kind: Int
-) : Function<Any?, Any?> {
-    override fun apply(value: Any?): Any? {
+) : Function<Any, Any> {
+    override fun apply(value: Any): Any {
         when (kind) {
             0 -> {
                 val basketContainer = value as BasketContainer
@@ -38,7 +38,7 @@ class BasketCheckoutFunction(
                     val api = purchaseApi as PurchaseApiImpl
                     val request = BasketRequest(api, productId, variantId, basketContainer.quantity, null, null, null)
                     val accountManager = api.accountManager as AccountManagerImpl
-                    val scheduler = Schedulers.c
+                    val scheduler = Schedulers.io()
 
                     return accountManager.observeUserInfo()
                         .x(scheduler)

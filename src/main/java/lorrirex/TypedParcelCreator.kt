@@ -50,11 +50,11 @@ import com.google.android.gms.location.LocationSettingsResult
 import com.google.android.gms.location.LocationSettingsStates
 import com.google.android.gms.location.zzal
 
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 import kotlin.collections.ArrayList
 
-import travel.nornerio.app.activities.reserve.trips.TripDateRange
+import travel.ticketless.app.activities.reserve.trips.TripDateRange
 
 @Suppress("UNCHECKED_CAST")
 class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {

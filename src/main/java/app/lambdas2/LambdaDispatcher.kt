@@ -1,3 +1,6 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.lambdas2
 
 import android.content.Context
@@ -25,7 +28,6 @@ import org.koin.core.definition.Kind
 import analytics.AnalyticsEventBuilder
 import app.api.ApiVersion
 import app.api.ModuleBuilder
-import app.di2.KoinDefinition
 import app.di3.LoginViewModel
 import app.di3.SusiRouter
 import app.di3.SusiScope
@@ -50,13 +52,7 @@ import app.ui.binding.SusiBinding
 import app.ui.binding.TextItemBinding
 import app.util2.DefinitionBinder
 import app.util2.StopCallsModules
-import app.util2.SusiModules
 import co.zenbevo.android.lib.dialog_manager.bindDialogManager
-import di2.KoinInstanceFactory
-import dsl.ScopeBuilder
-import factories.FactoryDefinitions
-import registry.DefinitionRegistry
-import scoped.ScopedDefinitions
 import value.types.ClassValue
 import travel.nornerio.app.activities.splashScreen.SplashScreenActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsActivity
@@ -73,6 +69,17 @@ import travel.nornerio.app.ui.views.NodeButtonView
 import travel.nornerio.app.ui.views.PullToRefreshView
 import travel.nornerio.app.ui.views.RouteLozengeView
 import travel.nornerio.app.ui.views.NornerioBannerAdView
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import org.koin.dsl.ScopeDSL
+import org.koin.core.annotation.KoinInternalApi
+import app.util2.createAccountModule
+import app.util2.createPasswordModule
+import app.util2.forgotPasswordModule
+import app.util2.signInModule
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.qualifier.TypeQualifier
 
 /**
  * Each index stands for a separate lambda, chosen by the value passed to the constructor. The
@@ -221,10 +228,10 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             ComposePairBinding(view as ComposeView, view)
         }
         12 -> {
-            val it = value as DefinitionRegistry
+            val it = value as Module
             // Registers the SplashScreenActivity qualifier as a scope without adding any
             // definitions to it.
-            it.scopes.add(ClassValue(SplashScreenActivity::class))
+            it.scopes.add(TypeQualifier(SplashScreenActivity::class))
             Unit
         }
         13 -> {
@@ -301,39 +308,36 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             } ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
         }
         15 -> {
-            val registry = value as DefinitionRegistry
+            val registry = value as Module
             // Every definition below is keyed to the StopCallsActivity qualifier. Kind.Factory
             // makes a new instance on each request. Kind.Scoped keeps one instance per scope.
-            val qualifier = ClassValue(StopCallsActivity::class)
-            val i = ScopeBuilder(qualifier, registry)
+            val qualifier = TypeQualifier(StopCallsActivity::class)
+            val i = ScopeDSL(qualifier, registry)
             // Branch 16 adds BaseViewModel as a secondary type, so the FavouritesViewModel
             // definition also resolves for that type.
             val viewModelOptions = LambdaDispatcher(16)
-            val viewModelFactory = FactoryDefinitions.create(
-                BeanDefinition(qualifier, FavouritesViewModel::class, null, StopCallsViewModelOf(), Kind.Factory, emptyList()),
-                registry
-            )
+            val viewModelFactory = FactoryInstanceFactory(
+                BeanDefinition(qualifier, FavouritesViewModel::class, null, StopCallsViewModelOf(), Kind.Factory, emptyList())
+            ).also { registry.indexPrimaryType(it) }
             DefinitionBinder.applyOptions(KoinDefinition(registry, viewModelFactory), viewModelOptions)
             val fragmentDefinition = BeanDefinition(
                 qualifier, StopCallsFragment::class, null, StopCallsFragmentOf(), Kind.Factory, emptyList()
             )
             // The fragment is registered directly, with no options step, so it gets no secondary
             // types.
-            registry.registerFactory(KoinInstanceFactory(fragmentDefinition))
+            registry.indexPrimaryType(FactoryInstanceFactory(fragmentDefinition))
             // Branch 17 makes the StopCallsAdapter definition also resolvable as
             // StopCallsItemList.
             val adapterOptions = LambdaDispatcher(17)
-            val adapterFactory = FactoryDefinitions.create(
-                BeanDefinition(qualifier, StopCallsAdapter::class, null, StopCallsFactoryOf(), Kind.Factory, emptyList()),
-                registry
-            )
+            val adapterFactory = FactoryInstanceFactory(
+                BeanDefinition(qualifier, StopCallsAdapter::class, null, StopCallsFactoryOf(), Kind.Factory, emptyList())
+            ).also { registry.indexPrimaryType(it) }
             DefinitionBinder.applyOptions(KoinDefinition(registry, adapterFactory), adapterOptions)
             // Branch 18 makes the scoped StopCallsSession also resolvable as TicketAccount.
             val sessionOptions = LambdaDispatcher(18)
-            val sessionFactory = ScopedDefinitions.create(
-                BeanDefinition(qualifier, StopCallsSession::class, null, StopCallsScopedOf(), Kind.Scoped, emptyList()),
-                registry
-            )
+            val sessionFactory = ScopedInstanceFactory(
+                BeanDefinition(qualifier, StopCallsSession::class, null, StopCallsScopedOf(), Kind.Scoped, emptyList())
+            ).also { registry.indexPrimaryType(it) }
             DefinitionBinder.applyOptions(KoinDefinition(registry, sessionFactory), sessionOptions)
             // Both calls go through the same ScopeBuilder, so their definitions share the
             // StopCallsActivity qualifier.
@@ -438,31 +442,29 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             } ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
         }
         25 -> {
-            val registry = value as DefinitionRegistry
+            val registry = value as Module
             // Same sequence as branch 15, for the SusiActivity qualifier. The view model gets
             // SusiViewModel as a secondary type and the scoped SusiScope gets SusiSessionState.
-            val qualifier = ClassValue(SusiActivity::class)
-            val i = ScopeBuilder(qualifier, registry)
+            val qualifier = TypeQualifier(SusiActivity::class)
+            val i = ScopeDSL(qualifier, registry)
             val viewModelOptions = LambdaDispatcher(26)
-            val viewModelFactory = FactoryDefinitions.create(
-                BeanDefinition(qualifier, LoginViewModel::class, null, SusiViewModelOf(), Kind.Factory, emptyList()),
-                registry
-            )
+            val viewModelFactory = FactoryInstanceFactory(
+                BeanDefinition(qualifier, LoginViewModel::class, null, SusiViewModelOf(), Kind.Factory, emptyList())
+            ).also { registry.indexPrimaryType(it) }
             DefinitionBinder.applyOptions(KoinDefinition(registry, viewModelFactory), viewModelOptions)
             val scopeOptions = LambdaDispatcher(27)
-            val scopeFactory = ScopedDefinitions.create(
-                BeanDefinition(qualifier, SusiScope::class, null, SusiScopedOf(), Kind.Scoped, emptyList()),
-                registry
-            )
+            val scopeFactory = ScopedInstanceFactory(
+                BeanDefinition(qualifier, SusiScope::class, null, SusiScopedOf(), Kind.Scoped, emptyList())
+            ).also { registry.indexPrimaryType(it) }
             DefinitionBinder.applyOptions(KoinDefinition(registry, scopeFactory), scopeOptions)
             i.bindDialogManager()
             // All four register calls share one ScopeBuilder, so the create-account,
             // create-password, forgot-password and sign-in definitions live under the SusiActivity
             // qualifier.
-            SusiModules.registerCreateAccount(i)
-            SusiModules.registerCreatePassword(i)
-            SusiModules.registerForgotPassword(i)
-            SusiModules.registerSignIn(i)
+            createAccountModule(i)
+            createPasswordModule(i)
+            forgotPasswordModule(i)
+            signInModule(i)
             registry.scopes.add(qualifier)
             Unit
         }

@@ -25,7 +25,7 @@ import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketNotVa
 import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.NumberValidationFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.NumberValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
@@ -104,7 +104,7 @@ class TicketDisplayLambda(
                 fragment.refreshTheme()
                 // Kind 3 stores the ticket id. The subscription is tied to fragment.disposables.
                 Observable.s(ticketModel.ticketId)
-                    .v(Schedulers.c)
+                    .v(Schedulers.io())
                     .subscribeBy(onNext = TicketDisplayLambda(fragment, 3))
                     .addTo(fragment.disposables)
             }

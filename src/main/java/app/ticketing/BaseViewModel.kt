@@ -31,7 +31,7 @@ import app.resource.Failure
 import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
-import app.security.StoreProvider
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.sound.QueuedSound
 import sound.SoundQueuePlayer
 import app.sound.SoundQueuePlayerImpl
@@ -72,7 +72,7 @@ class BaseViewModel(
     val utqrService: UtQrManager,
     val algorithmProvider: ClockProvider,
     val eventQueue: SoundQueuePlayer,
-    val securityChecker: StoreProvider,
+    val securityChecker: StoreManager,
     val tripTracker: TripTracker,
     val settingsProvider: ComponentHolder,
     val clock: Clock,
@@ -134,7 +134,7 @@ class BaseViewModel(
                 // Drops the previous ticket's subscription so that only the latest ticket id is
                 // observed.
                 disposables.clear()
-                val scheduler = Schedulers.c
+                val scheduler = Schedulers.io()
                 // BehaviorSubject starts as true, so a new subscription immediately observes in
                 // foreground mode until onPause sends false.
                 val disposable = foregroundSubject
@@ -227,7 +227,7 @@ class BaseViewModel(
                             .map { response -> ticketerImpl.readSession(response) }
                             .map { session -> ticketerImpl.createPayload(session, ticket) }
                             .map { payload -> ticketerImpl.encodeBarcode(payload) }
-                        val scheduler = Schedulers.c
+                        val scheduler = Schedulers.io()
                         LiveDataConverter.fromObservable(
                             observable
                                 .subscribeOn(scheduler)
@@ -246,7 +246,7 @@ class BaseViewModel(
                             .map { response -> utqrImpl.readSession(response) }
                             .map { session -> utqrImpl.createPayload(session, ticket, false) }
                             .map { payload -> utqrImpl.encodeBarcode(payload) }
-                        val scheduler = Schedulers.c
+                        val scheduler = Schedulers.io()
                         LiveDataConverter.fromObservable(
                             observable
                                 .subscribeOn(scheduler)
@@ -283,7 +283,7 @@ class BaseViewModel(
     val reservationsState: LiveData<ArrayList<ReservationModel>?> =
         when ((getSettings() as RemoteConfigSettings).bottomNavigationTabs.contains("reservations")) {
             true -> {
-                val scheduler = Schedulers.c
+                val scheduler = Schedulers.io()
                 reservationsRefreshable.observeReservations()
                     .observeOn(scheduler)
                     .subscribeOn(scheduler)

@@ -4,10 +4,11 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import app.capabilities.CapabilityHolder
-import app.icons.IconProvider
+import icons.IconProvider
 import app.util2.contrastingTextColor
 import app.util2.resolveDrawable
 import co.zenbevo.android.lib.models_common.icons.IconModel
+import travel.nornerio.app.R
 
 /**
  * Pink is used when the model is null or has no colour, or when its colour does not parse.

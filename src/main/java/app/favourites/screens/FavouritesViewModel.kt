@@ -3,7 +3,7 @@ package app.favourites.screens
 import app.account.model.AccountManager
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountManagerImpl
 import co.zenbevo.android.lib.location.GPSLocationModel
 import extensions.asObservable
 import extensions.observeHybridDistanceUnits
@@ -14,11 +14,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import `j$`.util.Optional
+import java.util.Optional
 import loaders.FavouritesLoader
 import location.LocationProvider
 import results.LoadResult
-import settings.AppSettings
+import app.config4.RemoteConfigSettings as AppSettings
 import analytics.AnalyticsTracker
 
 class FavouritesViewModel constructor(

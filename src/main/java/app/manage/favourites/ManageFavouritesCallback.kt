@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import mappers.ItemMapper
-import travel.nornerio.app.activities.manageFavourites.ManageFavouritesFragment
+import travel.ticketless.app.activities.manageFavourites.ManageFavouritesFragment
 
 class ManageFavouritesCallback(
     val fragment: ManageFavouritesFragment,
@@ -46,7 +46,7 @@ class ManageFavouritesCallback(
                 // the view model's disposables so it is disposed with them.
                 viewModel.deleteSubject.onNext(item)
                 val selectedSubject = viewModel.selectedSubject
-                ObservableElementAtSingle(selectedSubject).i(Schedulers.c)
+                ObservableElementAtSingle(selectedSubject).i(Schedulers.io())
                     .e(ItemMapper(16, item))
                     .subscribeBy(onSuccess = ManageFavouritesViewModelCallback(viewModel, 0)::invoke)
                     .addTo(viewModel.disposables)

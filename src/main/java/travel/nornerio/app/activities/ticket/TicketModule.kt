@@ -9,7 +9,7 @@ import app.config2.AppConfig
 import connectivity.ConnectivityMonitor
 import content.ResourceProvider
 import content.RestrictionListSource
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import java.time.Clock
 import links.LinkRepository
 import maps.MapRenderer
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import preferences.TicketPreferences
 import refresh.ReservationsRefreshable
-import remoteconfig.RemoteConfig
+import appstate.RemoteConfig
 import tickets2.TicketRepository
 import reservations2.ReservationsAdapter
 import sensors.SensorObserver

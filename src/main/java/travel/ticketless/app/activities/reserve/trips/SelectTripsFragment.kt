@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import components.ComponentHolder
 import app.reservations2.ErrorMapper
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.hideIfShowing
 import extensions.showIfNeeded
 import extensions.toErrorState
@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 import app.reservation.ReservationListener
 import app.reservation.ReservationTripAdapter
 import app.resource.Failure
-import resource.Loading
+import app.resource.Loading
 import app.resource.Success
 import app.resource.ValueHolder
 import travel.ticketless.app.R
