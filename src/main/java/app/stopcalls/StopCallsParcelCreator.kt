@@ -19,11 +19,11 @@ internal class StopCallsParcelCreator(private val kind: Int) : Parcelable.Creato
             // follows.
             STOP_CALLS_PAYLOAD ->
                 StopCallsContract.Payload(
-                    readString(),
-                    readString(),
+                    readString()!!,
+                    readString()!!,
                     if (readInt() == 0) null else readInt(),
                     if (readInt() == 0) null else readInt(),
-                    readString(),
+                    readString()!!,
                     readString(),
                     readInt() != 0,
                     if (readInt() == 0) null else VehicleDirectionModel.valueOf(readString()!!),

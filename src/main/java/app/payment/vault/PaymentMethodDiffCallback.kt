@@ -18,7 +18,7 @@ class PaymentMethodDiffCallback : DiffUtil.ItemCallback<PaymentMethodModel>() {
      * drawn.
      */
     override fun areContentsTheSame(oldItem: PaymentMethodModel, newItem: PaymentMethodModel): Boolean {
-        return oldItem.links == newItem.links &&
+        return oldItem._links == newItem._links &&
             oldItem.name == newItem.name &&
             oldItem.descriptor == newItem.descriptor &&
             oldItem.lastUsed == newItem.lastUsed

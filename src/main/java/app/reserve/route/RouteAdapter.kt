@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import components.ComponentHolder
 import io.reactivex.rxjava3.subjects.PublishSubject
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.reserve.route.SelectRouteAdapter.RouteItemType
+import app.reserve.route.RouteAdapter.RouteItemType
 
 class RouteAdapter(val lifecycleProvider: ComponentHolder) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
@@ -26,6 +26,11 @@ class RouteAdapter(val lifecycleProvider: ComponentHolder) :
     /**
      * View-type codes for RecyclerView, one for each RouteItemType.
      */
+    /**
+     * Row kinds: a route, or the placeholder row.
+     */
+    enum class RouteItemType { ROUTE, PLACEHOLDER }
+
     private companion object {
         private const val ROUTE = 0
         private const val PLACEHOLDER = 1

@@ -1,7 +1,7 @@
 package app.reserve.route
 
 import co.zenbevo.android.lib.reservations_api.model.ReservableRouteModel
-import travel.nornerio.app.activities.reserve.route.SelectRouteAdapter.RouteItemType
+import app.reserve.route.RouteAdapter.RouteItemType
 
 class RouteItem(val model: ReservableRouteModel) :
     RouteListItem(RouteItemType.ROUTE) {

@@ -10,8 +10,8 @@ class SyncedItsoProductCreator : Parcelable.Creator<SyncedItsoProduct> {
     override fun createFromParcel(`in`: Parcel): SyncedItsoProduct {
         // The read order must mirror the writer exactly. Each nullable number is preceded by an
         // int flag where 0 means null, and the two shorts are stored as ints.
-        return SyncedItsoProduct(`in`.readString(),
-            `in`.readString(),
+        return SyncedItsoProduct(`in`.readString()!!,
+            `in`.readString()!!,
             if (`in`.readInt() == 0) null else `in`.readInt().toShort(),
             if (`in`.readInt() == 0) null else `in`.readInt().toShort(),
             if (`in`.readInt() == 0) null else `in`.readByte(),
