@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.navigation2
 
 import agency.info.AgencyDetailAdapter
@@ -21,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEventBuilder
 import app.auth.ByteSource
 import app.debug.AppHelpers
-import app.di2.DefinitionHandle
 import app.image.ImageRequestBuilder
 import app.image.settings.CompressionSettings
 import app.imagecache.AsyncImageState
@@ -41,13 +42,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import di2.KoinInstanceFactory
 import geo.TicketStore
 import kotlin.reflect.KClass
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import registry.DefinitionRegistry
 import travel.ticketless.app.activities.agencyInfo.AgencyInfoActivity
 import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.activities.agencyInfo.agencyDetailAdapterScopedOf
@@ -61,6 +60,11 @@ import travel.nornerio.app.ui.views.QuickActionView
 import travel.nornerio.app.ui.views.NornerioBannerAdView
 import ui.layout.PanelState
 import value.types.ScopeKey
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.definition.KoinDefinition
 
 /** Lambdas selected by [kind]: screen ids and titles, view binding inflaters, analytics
  *  parameters and the agency info Koin module with its secondary type bindings. */
@@ -280,7 +284,7 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             // Registers the agency info screen in the given module, with every definition keyed to
             // the AgencyInfoActivity scope.
             20 -> {
-                val module = arg as DefinitionRegistry
+                val module = arg as Module
                 val qualifier = ScopeKey(AgencyInfoActivity::class)
                 // The scope builder wraps the same qualifier and module, so the dialog manager
                 // bound below joins this scope.
@@ -294,33 +298,33 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 // The view model is a factory definition, so each request builds a new instance.
                 // Kind 21 then adds PurchaseBarPaymentViewModel as an extra type it can be
                 // resolved by.
-                val viewModelFactory = AppHelpers.applyDefinition(BeanDefinition(qualifier, AgencyInfoViewModel::class, null, viewModelDefinition, factoryKind, secondaryTypes), module)
-                DefinitionBinder.bind(DefinitionHandle(module, viewModelFactory), viewModelBinds)
+                val viewModelFactory = FactoryInstanceFactory(BeanDefinition(qualifier, AgencyInfoViewModel::class, null, viewModelDefinition, factoryKind, secondaryTypes)).also { module.indexPrimaryType(it) }
+                DefinitionBinder.bind(KoinDefinition(module, viewModelFactory), viewModelBinds)
                 // The fragment is also a factory, but it is registered directly and gets no
                 // secondary types.
                 val fragmentDefinition = agencyInfoFragmentOf()
                 val fragmentBean = BeanDefinition(qualifier, AgencyInfoFragment::class, null, fragmentDefinition, factoryKind, secondaryTypes)
-                module.register(KoinInstanceFactory(fragmentBean))
+                module.indexPrimaryType(FactoryInstanceFactory(fragmentBean))
                 val adapterBinds = ScreenBindingFunction(22)
                 val adapterDefinition = agencyDetailAdapterScopedOf()
                 val scopedKind = Kind.Scoped
                 // Adapter, predicates and callbacks are scoped, so one instance is shared for the
                 // life of a scope. Kinds 22, 23 and 24 add their extra lookup types.
-                val adapterFactory = ViewInflater.applyScoped(BeanDefinition(qualifier, AgencyDetailAdapter::class, null, adapterDefinition, scopedKind, secondaryTypes), module)
-                DefinitionBinder.bind(DefinitionHandle(module, adapterFactory), adapterBinds)
+                val adapterFactory = ScopedInstanceFactory(BeanDefinition(qualifier, AgencyDetailAdapter::class, null, adapterDefinition, scopedKind, secondaryTypes)).also { module.indexPrimaryType(it) }
+                DefinitionBinder.bind(KoinDefinition(module, adapterFactory), adapterBinds)
                 val predicatesBinds = ScreenBindingFunction(23)
                 val predicatesDefinition = recipientPredicatesScopedOf()
-                val predicatesFactory = ViewInflater.applyScoped(BeanDefinition(qualifier, RecipientPredicates::class, null, predicatesDefinition, scopedKind, secondaryTypes), module)
-                DefinitionBinder.bind(DefinitionHandle(module, predicatesFactory), predicatesBinds)
+                val predicatesFactory = ScopedInstanceFactory(BeanDefinition(qualifier, RecipientPredicates::class, null, predicatesDefinition, scopedKind, secondaryTypes)).also { module.indexPrimaryType(it) }
+                DefinitionBinder.bind(KoinDefinition(module, predicatesFactory), predicatesBinds)
                 val callbacksBinds = ScreenBindingFunction(24)
                 val callbacksDefinition = agencyInfoCallbacksScopedOf()
-                val callbacksFactory = ViewInflater.applyScoped(BeanDefinition(qualifier, AgencyInfoCallbacks::class, null, callbacksDefinition, scopedKind, secondaryTypes), module)
-                DefinitionBinder.bind(DefinitionHandle(module, callbacksFactory), callbacksBinds)
+                val callbacksFactory = ScopedInstanceFactory(BeanDefinition(qualifier, AgencyInfoCallbacks::class, null, callbacksDefinition, scopedKind, secondaryTypes)).also { module.indexPrimaryType(it) }
+                DefinitionBinder.bind(KoinDefinition(module, callbacksFactory), callbacksBinds)
                 // Runs after the scoped definitions, so the dialog manager is added to the same
                 // scope.
-                bindDialogManager(scopeBuilder)
+                scopeBuilder.bindDialogManager()
                 // The qualifier is recorded only after all of its definitions are in place.
-                module.seenKeys.add(qualifier)
+                module.scopes.add(qualifier)
                 Unit
             }
             // Kinds 21 to 24 and 26 each append one secondary type. The + builds a new list, so
