@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Both instances behave the same, and the name only shows which role the caller uses.
  */
-class AdFilters : Predicate<Any?>, Function<Any?, Any?> {
+class AdFilters : Predicate<Any>, Function<Any, Any> {
     companion object {
         @JvmStatic
         val SUCCESS_FILTER: AdFilters = AdFilters()
@@ -18,13 +18,13 @@ class AdFilters : Predicate<Any?>, Function<Any?, Any?> {
         val LOADED_STATUS: AdFilters = AdFilters()
     }
 
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         val d = p1 as ValueHolder<*>
         // Loading and failure states are filtered out.
         return let { d is Success }
     }
 
-    override fun apply(p1: Any?): Any? {
+    override fun apply(p1: Any): Any {
         val f = p1 as UserInfo
         // This is true only for a valid user flagged with noAdverts.
         return let { f.isValid() && f.noAdverts }

@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
-class PurchaseConsumer(private val owner: AdManager) : Consumer<Any?> {
-    override fun accept(p1: Any?) {
+class PurchaseConsumer(private val owner: AdManager) : Consumer<Any> {
+    override fun accept(p1: Any) {
         val d = p1 as ValueHolder<*>
         let {
             val collection = d.get() as Collection<*>?

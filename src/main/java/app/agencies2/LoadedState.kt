@@ -1,6 +1,6 @@
 package app.agencies2
 
-data class LoadedState(val items: List<OperatorListRow>) : OperatorListModel() {
+data class LoadedState(val items: List<OperatorListItem>) : OperatorListModel() {
     /**
      * Prints as Data(...) rather than LoadedState(...).
      */

@@ -1,6 +1,6 @@
 package app.agencies2
 
-data class LoadingState(val items: List<OperatorListRow>?) : OperatorListModel() {
+data class LoadingState(val items: List<OperatorListItem>?) : OperatorListModel() {
     /**
      * items is null while loading when there is no earlier data.
      */

@@ -12,5 +12,5 @@ public abstract class OperatorListItem {
         this.itemType = itemType;
     }
 
-    public abstract String a();
+    public abstract String toLabel();
 }

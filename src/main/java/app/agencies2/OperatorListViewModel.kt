@@ -32,17 +32,17 @@ class OperatorListViewModel(
         super.onCleared()
     }
 
-    private fun List<AgencyModel>.toOperatorItems(): List<OperatorListRow> {
-        val items: List<OperatorListRow> = map {
-            OperatorRow(it)
+    private fun List<AgencyModel>.toOperatorItems(): List<OperatorListItem> {
+        val items: List<OperatorListItem> = map {
+            OperatorItem2(it)
         }
 
         // Rule rows are added only to a non-empty list with the nudge enabled. For example, 3
         // agencies give 5 rows.
         return if (items.isNotEmpty() && settingsProvider.config.operatorNudgeEnabled) {
             items + listOf(
-                OperatorListRule(),
-                OperatorSortRule()
+                DividerItem(),
+                OperatorInviteItem()
             )
         } else items
     }

@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 /**
  * Mappers between authentication states and tokens, selected by [mode].
  */
-class AuthMappers(@JvmField val mode: Int) : Function<Any?, Any> {
+class AuthMappers(@JvmField val mode: Int) : Function<Any, Any> {
     /**
      * The input type depends on mode: AuthState for 0, TokenModel for 1 and 2. A mismatch throws
      * ClassCastException.
      */
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Any {
         return when (mode) {
             0 -> {
                 // States without a token map to an observable that never emits, so errors
@@ -25,7 +25,7 @@ class AuthMappers(@JvmField val mode: Int) : Function<Any?, Any> {
                 }
             }
             // Returns a Boolean rather than an Observable. The shared Any return type allows this.
-            1 -> (value as TokenModel).isValid()
+            1 -> (value as TokenModel).hasTokens()
             else -> {
                 TokenState(value as TokenModel)
             }

@@ -12,12 +12,12 @@ import java.util.Date
 /**
  * Logs the authorisation at debug level and publishes the received token.
  */
-class LoggingTokenHandler(@JvmField val manager: AuthManager, @JvmField val mode: Int) : Consumer<Any?> {
+class LoggingTokenHandler(@JvmField val manager: AuthManager, @JvmField val mode: Int) : Consumer<Any> {
     /**
      * Both modes differ only in the log message. The token is published whether or not debug
      * logging is enabled.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (mode) {
             0 -> {
                 val model = value as TokenModel

@@ -14,7 +14,7 @@ import java.util.ArrayList
  * Kind 0 maps a ValueHolder to a ListViewState. Any other kind ignores its input and returns an
  * empty Completable, which completes at once.
  */
-class TravelTokenMapper(private val kind: Int) : Function<Any?, Any?> {
+class TravelTokenMapper(private val kind: Int) : Function<Any, Any> {
     companion object {
         @JvmStatic
         val MAPPER: TravelTokenMapper = TravelTokenMapper(0)
@@ -23,7 +23,7 @@ class TravelTokenMapper(private val kind: Int) : Function<Any?, Any?> {
         val IGNORE_TOKENS: TravelTokenMapper = TravelTokenMapper(1)
     }
 
-    override fun apply(p1: Any?): Any? {
+    override fun apply(p1: Any): Any {
         when (kind) {
             0 -> {
                 val d = p1 as ValueHolder<*>

@@ -7,7 +7,7 @@ import travel.ticketless.app.extensions.TripEventProcessors
  * Default values for configuration entries; [index] selects the entry.
  */
 class FallbackValueFunction(
-    @JvmField val owner: AppConfig,
+    @JvmField val owner: RemoteConfigSettings,
     @JvmField val index: Int,
 ) : (Any?) -> Any? {
     /**

@@ -8,7 +8,7 @@ import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFi
  * Default values for configuration entries; [index] selects the entry.
  */
 class MapAndLocaleDefaultsFunction(
-    @JvmField val owner: AppConfig,
+    @JvmField val owner: RemoteConfigSettings,
     @JvmField val index: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

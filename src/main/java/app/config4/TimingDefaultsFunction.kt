@@ -4,7 +4,7 @@ package app.config4
  * Default values for configuration entries; [index] selects the entry.
  */
 class TimingDefaultsFunction(
-    @JvmField val owner: AppConfig,
+    @JvmField val owner: RemoteConfigSettings,
     @JvmField val index: Int,
 ) : (Any?) -> Any? {
     /**

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import java.util.concurrent.ExecutionException
 
 /**
- * Turns an ExecutionException whose cause is an ApiException with t.t equal to 17 into a completed
+ * Turns an ExecutionException whose cause is an ApiException with status code 17 into a completed
  * Completable. Every other error is re-emitted unchanged.
  */
 object ApiErrorMapper : Function<Throwable, Completable> {
@@ -16,7 +16,7 @@ object ApiErrorMapper : Function<Throwable, Completable> {
         // still re-emitted.
         if (error is ExecutionException) {
             val cause = (error as ExecutionException).cause
-            if (cause != null && cause is ApiException && (cause as ApiException).t.t == 17) {
+            if (cause != null && cause is ApiException && (cause as ApiException).statusCode == 17) {
                 return CompletableEmpty.INSTANCE
             }
         }

@@ -1,6 +1,6 @@
 package app.di3
 
-import account.PasswordStrength
+import co.zenbevo.android.lib.account_api.PasswordStrength
 
 /**
  * Strength is nullable because the handler passes the held value on unchecked.

@@ -9,14 +9,14 @@ import io.reactivex.rxjava3.functions.Predicate
  * Used both as mapper and predicate. Kinds 0, 1, 3 and 4 test email validity, and kind 2 tests for
  * a non-empty list.
  */
-class GiftTicketEmailFilter(private val kind: Int) : Predicate<Any?>, Function<Any?, Any?> {
-  override fun apply(p1: Any?): Any? {
+class GiftTicketEmailFilter(private val kind: Int) : Predicate<Any>, Function<Any, Any> {
+  override fun apply(p1: Any): Any {
     val accountInfo = p1 as UserInfo
     // apply ignores kind and always maps a UserInfo to its email.
     return accountInfo.email
   }
 
-  override fun test(p1: Any?): Boolean {
+  override fun test(p1: Any): Boolean {
     val emailString = p1
     return when(kind) {
       0 -> (emailString as String).isValidEmail()

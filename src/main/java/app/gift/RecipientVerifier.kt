@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class RecipientVerifier(private val viewModel: GiftingRecipientViewModel) : Function3<Any?, Any?, Any?, Any?>, Function<String, Single<*>> {
+class RecipientVerifier(private val viewModel: GiftingRecipientViewModel) : Function3<Any, Any, Any, Any>, Function<String, Single<*>> {
   override fun apply(p1: String): Single<*> {
     val username = p1
     val vm = viewModel
@@ -18,7 +18,7 @@ class RecipientVerifier(private val viewModel: GiftingRecipientViewModel) : Func
         .j(10L, TimeUnit.SECONDS).e(SelectorFunction(username, 1))
   }
 
-  override fun apply(p1: Any?, p2: Any?, p3: Any?): Any? {
+  override fun apply(p1: Any, p2: Any, p3: Any): Any {
     val emailAddress = p1 as String
     val recipientName = p2
     val emailExists = p3

@@ -17,8 +17,8 @@ import java.util.Optional
  */
 internal class ItemMappers private constructor(
     private val kind: Int
-) : Function<Any?, Any>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?>,
-    Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>, Predicate<Any?> {
+) : Function<Any, Any>, Function3<Any, Any, Any, Any>, Function4<Any, Any, Any, Any, Any>,
+    Function6<Any, Any, Any, Any, Any, Any, Any>, Predicate<Any> {
     companion object {
         val AGENCY_OPTIONAL_MAPPER= ItemMappers(0)
 
@@ -42,7 +42,7 @@ internal class ItemMappers private constructor(
     }
 
     // Wraps the selection in an Optional only when it is of the item type this kind filters for
-    override fun apply(p1: Any?): Any {
+    override fun apply(p1: Any): Any {
         // Throws ClassCastException if p1 is not an InfoPanelSelection. Kind 0 keeps
         // CustomLocationItem, kind 4 keeps StopListItem, and every other kind keeps PlaceListItem;
         // any mismatch gives an empty Optional.
@@ -68,7 +68,7 @@ internal class ItemMappers private constructor(
      * An empty first Optional leaves place, name and favourite null, which the PlaceData test
      * rejects.
      */
-    override fun apply(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun apply(p1: Any, p2: Any, p3: Any): Any {
         val placeListItem: Any? = (p1 as Optional<Any?>).orElse(null)
         val firstItem = placeListItem as PlaceListItem?
         val place = firstItem?.place
@@ -92,12 +92,12 @@ internal class ItemMappers private constructor(
      * constructor order.
      */
     override fun apply(
-        p1: Any?,
-        p2: Any?,
-        p3: Any?,
-        p4: Any?,
-        p5: Any?,
-        p6: Any?
+        p1: Any,
+        p2: Any,
+        p3: Any,
+        p4: Any,
+        p5: Any,
+        p6: Any
     ): Any {
         val stopListItem: Any? = (p1 as Optional<Any?>).orElse(null)
         val stop = stopListItem as StopListItem?
@@ -123,7 +123,7 @@ internal class ItemMappers private constructor(
         )
     }
 
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         // Kind 2 expects CustomLocationData, kind 6 StopData, and every other kind except 3
         // PlaceData; a wrong type throws ClassCastException. Kind 3 passes only VehicleListItem.
         // Data passes only when both its item and its favourite flag are present.
@@ -148,7 +148,7 @@ internal class ItemMappers private constructor(
      * p3 is the custom-links flag and p2 the user location. The Boolean therefore goes before the
      * location in the constructor, although it arrives after it.
      */
-    override fun apply(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
+    override fun apply(p1: Any, p2: Any, p3: Any, p4: Any): Any {
         val customLocation: Any? = (p1 as Optional<Any?>).orElse(null)
         val customLocationItem = customLocation as CustomLocationItem?
         val customLocation2 = customLocationItem?.customLocation

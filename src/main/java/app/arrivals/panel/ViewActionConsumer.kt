@@ -32,8 +32,8 @@ import travel.nornerio.app.ui.views.PanelHeaderView
  * Consumer that dispatches by kind; target must have the type that kind casts to.
  */
 class ViewActionConsumer(private val kind: Int,
-                         private val target: Any) : Consumer<Any?> {
-    override fun accept(value: Any?) {
+                         private val target: Any) : Consumer<Any> {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 // Only a present value sets the loading state; an empty Optional is ignored.
