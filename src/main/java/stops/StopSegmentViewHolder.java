@@ -2,15 +2,15 @@ package stops;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.H0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import travel.nornerio.app.activities.reserve.stops.SelectStopsAdapter$StopSegmentType;
+import stops.StopsAdapter;
 
-public abstract class StopSegmentViewHolder extends H0_2 {
+public abstract class StopSegmentViewHolder extends RecyclerView.ViewHolder {
     /**
      * Subclasses fill the row from the item and its segment type.
      */
-    public abstract void bind(StopItem2 item, SelectStopsAdapter$StopSegmentType segmentType);
+    public abstract void bind(StopItem2 item, StopsAdapter.StopSegmentType segmentType);
 
     public StopSegmentViewHolder(View itemView) {
         super(itemView);

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment
+import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment
 
 class EmailVerificationAction(
 	val fragment: PurchaseBarConfirmEmailFragment,
@@ -31,7 +31,7 @@ class EmailVerificationAction(
 			viewModel.variantLiveData.postValue(EmailVerificationProgress)
 
 			(viewModel.accountRepository as ZenbeVoUserManager).currentUser
-				.subscribeOn(Schedulers.c)
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.delay(1, TimeUnit.SECONDS)
 				.subscribeBy(CheckoutResultHandler(viewModel, 5), CheckoutResultHandler(viewModel, 6))
@@ -45,7 +45,7 @@ class EmailVerificationAction(
 			viewModel.variantLiveData.postValue(EmailVerificationResend)
 
 			(viewModel.accountRepository as ZenbeVoUserManager).resendVerificationEmail()
-				.subscribeOn(Schedulers.c)
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.delay(1, TimeUnit.SECONDS)
 				.subscribeBy(CheckoutResultHandler(viewModel, 7), DispatchAction(3, viewModel))
@@ -54,11 +54,11 @@ class EmailVerificationAction(
 		}
 
 		2 -> {
-			(getDialogManager(fragment) as ZenbeVoDialogManager).dismiss(ListUtils.listOf("dialog:email_verification_progress"))
+			(getDialogManager(fragment) as ZenbeVoDialogManager).dismissDialogs(ListUtils.listOf("dialog:email_verification_progress"))
 			Unit
 		}
 		else -> {
-			(getDialogManager(fragment) as ZenbeVoDialogManager).dismiss(ListUtils.listOf("dialog:email_verification_resend"))
+			(getDialogManager(fragment) as ZenbeVoDialogManager).dismissDialogs(ListUtils.listOf("dialog:email_verification_resend"))
 			Unit
 		}
 	}

@@ -24,6 +24,7 @@ import com.stripe.android.Stripe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import payment.PaymentMethodView
+import travel.nornerio.app.R
 
 internal class StripePaymentMethod(
         private val context: Context,
@@ -120,7 +121,7 @@ internal class StripePaymentMethod(
             false -> {
                 if (intent != null) {
                     Single.fromCallable(DispatchCallable(intent, 8, this))
-                            .i(Schedulers.c)
+                            .i(Schedulers.io())
                             .map(IntentResultMapper)
                 } else {
                     // The lookup is keyed by provider, payment method id and basket id. The Stripe
@@ -130,7 +131,7 @@ internal class StripePaymentMethod(
                             .map(MappingFunction(24, this))
                             .flatMap(StripeStepFactory(this, 1))
                             .map(AuthorisationMapper(this))
-                            .i(Schedulers.c)
+                            .i(Schedulers.io())
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.susi.email
 import app.dialogs.dismissCurrentDialog
 import app.intents.IntentConfigurator
 import app.navigation.ActivityNavigator
-import app.resource.ResourceState
+import app.resource.ValueHolder as ResourceState
 import app.resource.Success
 import app.resourcestate.exceptionOf
 import app.susi.verification.AuthLoading
@@ -47,7 +47,7 @@ class EmailVerificationObserver(
                 // Posting AuthLoading first makes the AuthState observer show the progress dialog
                 // before the request starts. postValue is usable from any thread.
                 viewModel.state.postValue(AuthLoading)
-                val scheduler = Schedulers.c
+                val scheduler = Schedulers.io()
                 (viewModel.userManager as ZenbeVoUserManager).checkEmailVerified()
                         .i(scheduler)
                         .b(1L, TimeUnit.SECONDS)

@@ -14,7 +14,7 @@ import app.util3.ViewFinder;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import travel.nornerio.app.ui.views.DisruptionRowView;
+import travel.ticketless.app.ui.views.DisruptionRowView;
 import travel.nornerio.app.ui.views.EditablePlaceRowView;
 import travel.nornerio.app.ui.views.InlineErrorView;
 import travel.nornerio.app.ui.views.ItemRowView;
@@ -26,7 +26,7 @@ import travel.nornerio.app.ui.views.ProductVariantView;
 import travel.nornerio.app.ui.views.ProductView;
 import travel.nornerio.app.ui.views.TicketInfoItemView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by several layouts; {@code kind} tells which root view type it holds.

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import app.reservations.ChildFragmentCallback
+import co.zenbevo.android.lib.R
 import co.zenbevo.android.lib.dialog_manager.content.ErrorDialogContent
 import co.zenbevo.android.lib.dialog_manager.content.GenericDialogContent
 import co.zenbevo.android.lib.dialog_manager.content.ProgressDialogContent
@@ -15,7 +16,7 @@ import co.zenbevo.android.lib.dialog_manager.content.SuccessDialogContent
 import co.zenbevo.android.lib.dialog_manager.content.VerificationDialogContent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import v4.DialogHost
-import v4.ThemedBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet that holds one content fragment at a time in R.id.dialogContent. The manager finds
@@ -29,7 +30,7 @@ internal class ZenbeVoDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ThemedBottomSheetDialog(theme, requireContext())
+        return BottomSheetDialog(requireContext(), theme)
     }
 
     /**
@@ -119,7 +120,7 @@ internal class ZenbeVoDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        childFragmentManager.b(ChildFragmentCallback(3, this))
+        childFragmentManager.addFragmentOnAttachListener(ChildFragmentCallback(3, this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.lambdas2.SettingsCoordinator
 import app.lambdas2.SettingsViewModel
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioActivity
+import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivitySettingsBinding
 import v4.DialogHost
 import v4.DialogManager
@@ -30,11 +30,11 @@ class SettingsActivity : BaseNornerioActivity(R.layout.activity_settings), Dialo
     /**
      * Returned as this host's dialog manager.
      */
-    private val dialogManager by injectDialogManager()
+    override val dialogManager: DialogManager by injectDialogManager()
 
     override fun isEdgeToEdge() = true
 
-    override fun getDialogHost(): DialogManager = dialogManager
+    fun getDialogHost(): DialogManager = dialogManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

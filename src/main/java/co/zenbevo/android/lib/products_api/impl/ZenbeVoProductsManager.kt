@@ -7,7 +7,6 @@ import app.cards.SyncJobConfig
 import app.cards.TicketSource
 import app.logging2.LogMessage
 import app.logging2.Logger2
-import app.store.StoreProvider
 import app.tickets3.ProductListApi
 import app.tickets3.ProductListInitial
 import app.tickets3.ProductListMapper
@@ -31,7 +30,7 @@ class ZenbeVoProductsManager(
     val productsApi: ProductListApi,
     val accountManager: AccountSource2,
     config: SyncJobConfig,
-    val storeManager: StoreProvider,
+    val storeManager: StoreManager,
     val clock: Clock
 ) : CardRepository, TicketSource {
 
@@ -89,7 +88,7 @@ class ZenbeVoProductsManager(
         }
         // Throws ClassCastException if the account source is not an ZenbeVoUserManager.
         val userManager = accountManager as ZenbeVoUserManager
-        val scheduler = Schedulers.c
+        val scheduler = Schedulers.io()
 
         // firstOrError takes only the current user info, so each subscription makes one fetch and
         // fails if that stream completes with no value.
@@ -121,7 +120,7 @@ class ZenbeVoProductsManager(
                 WelveLioSerializer.instance
             )
 
-        return Observable.e(productsSubject, cachedProductList, ProductListMapper.combineWithCache)
+        return Observable.combineLatest(productsSubject, cachedProductList, ProductListMapper.combineWithCache)
             .m(ProductListMapper.toProductList)
     }
 

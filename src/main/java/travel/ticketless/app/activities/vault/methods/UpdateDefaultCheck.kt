@@ -3,9 +3,9 @@ package travel.ticketless.app.activities.vault.methods
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import travel.ticketless.app.activities.vault.methods.PaymentMethodsAdapter.PaymentMethodViewHolder
-import util.getString
-import util.putString
+import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter.PaymentMethodViewHolder
+import app.util2.getString
+import app.util2.putString
 
 suspend fun PaymentMethodViewHolder.updateDefaultCheck() {
     // The user store is read, and possibly written, on the IO dispatcher.

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.postBounds
 import extensions.toLiveData
 import io.reactivex.rxjava3.core.Observable
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.remoteconfig.RemoteConfigSource
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioDialogFragment
+import travel.nornerio.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentDialogRemoveAdsBinding
 import utilities.throttleClicks
 

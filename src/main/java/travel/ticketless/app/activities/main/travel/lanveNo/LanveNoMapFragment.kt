@@ -40,7 +40,7 @@ import lanveno.LanveNoDelegate
 import app.journey.nodelist.LanveNoViewModel
 import lanveno.LanveNoViewModelImpl
 
-import location.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 import location.LocationState
 
 import app.main.MainViewModel
@@ -60,9 +60,9 @@ import permissions.isActive
 import app.config4.AppClientConfig
 
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentJourneyPlannerMapBinding
-import travel.ticketless.app.ui.googleMap.GoogleMapOrchestrator
+import travel.nornerio.app.ui.googleMap.GoogleMapOrchestrator
 
 /**
  * The system can only recreate a fragment with constructor arguments through a FragmentFactory
@@ -229,7 +229,7 @@ class LanveNoMapFragment(
 
     /** Hooks the dialog responses up to their actions. */
     private fun registerCallbacks() {
-        (dialogManager() as ZenbeVoDialogManager).observeResponses(viewLifecycleOwner, dialogActions)
+        (dialogManager() as ZenbeVoDialogManager).register(viewLifecycleOwner, dialogActions)
     }
 
     /** Observes the journey planner and location state. */

@@ -28,12 +28,12 @@ import app.di3.LoginViewModel
 import susi.PasswordCoordinator
 import susi.PasswordErrorMapper
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentCreatePasswordBinding
 import util.addBackCallback
 import util.afterTextChangeEvents
-import util.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import util.requestFocusDelayed
 import util.setLinkifiedText
 import viewevents.ViewEventObservable

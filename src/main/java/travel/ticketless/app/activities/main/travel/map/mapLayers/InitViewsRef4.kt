@@ -5,11 +5,11 @@ import app.collections.readonly.u_2
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import prefs.sharedPreferences
-import travel.ticketless.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
+import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
 import app.viewmodels.MapViewModel
 
 @Suppress("unused")
-private class InitViewsRef4(index: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(index, receiver, owner, name, signature, flags), Function1<Any?, Any> {
+private class InitViewsRef4(index: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(index, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         val filter = p1 as CustomLocationFiltersUseCase.Filter
         (this.receiver as MapViewModel).run {

@@ -19,11 +19,11 @@ import listextensions.TicketListExtension
 import listviews.TicketListViews
 import mobileactions.MobileTicketCallbacks
 import app.product.navigation.FunctionObserver
-import ticketing.TicketingTypeProvider
+import ticketingtype.TicketingTypeProvider
 import ticketsource.TicketSource
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.ticketless.app.activities.main.tickets.wallet.ticketList.TicketListFragment
+import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketListFragment
 import travel.ticketless.app.databinding.FragmentTicketListActiveBinding
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import app.util2.ViewClicks

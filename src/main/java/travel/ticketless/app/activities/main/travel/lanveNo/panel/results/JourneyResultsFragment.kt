@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import co.zenbevo.android.lib.models_common.icons.IconModel
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import components.ComponentHolder
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.expandTouchArea
 import extensions.fadeIn
 import extensions.getDrawableCompat
@@ -40,10 +40,10 @@ import app.ui.bindings.RefreshEdgeEffectFactory
 import refresh.RefreshListener
 import app.support.ScrollTouchListener
 import support.iconResource
-import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.ticketless.app.databinding.FragmentJourneyPlannerResultsBinding
-import travel.ticketless.app.ui.views.NodeButtonView
+import travel.nornerio.app.ui.views.NodeButtonView
 import viewext.getIconBackgroundColour
 import viewext.getIconDrawable
 import viewext.getIconTint

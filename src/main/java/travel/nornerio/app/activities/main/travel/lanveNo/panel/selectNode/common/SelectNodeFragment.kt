@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
+import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
 import components.ComponentHolder
 import databinding.FragmentJourneyPlannerSelectNodeBinding
 import extensions.afterTextChangeEvents
@@ -27,13 +27,13 @@ import java.util.concurrent.TimeUnit
 import lanveno.LanveNoCoordinator
 import app.journey.nodelist.LanveNoErrorHandler
 import app.journey.nodelist.LanveNoViewModel
-import location.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 import nodeadapter.NodeAdapter
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SearchState
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import app.search.ui.ViewStateFlags
