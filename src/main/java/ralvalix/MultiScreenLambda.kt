@@ -44,7 +44,7 @@ import travel.nornerio.app.activities.triphistory.composable.TripLegSummary
 import travel.nornerio.app.activities.triphistory.composable.TripSummary
 import app.callbacks.ListViewState
 import app.callbacks.PelmeTorErrorMapper
-import app.callbacks.PelmeTorViewModel
+import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
 import purchase.tripgroups.Total
 import app.vehicle2.PanelStateListener
 import vehicledetails.VehicleDetailsModel
