@@ -80,15 +80,15 @@ import ticketinfo.ValidUntilRow
 import ticketinfo.ZonesRow
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
-import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.occupancy.OccupancyOnboardingDialogFragment
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.occupancy.OccupancyOnboardingDialogFragment
 import travel.ticketless.app.activities.stopCalls.StopCallsContract.Payload
 import travel.ticketless.app.activities.susi.common.SusiActivity
 import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
-import travel.nornerio.app.activities.ticket.ticketDisplay.info.TicketInfoFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.reservations.TicketReservationsFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.title.TicketTitleFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.info.TicketInfoFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.reservations.TicketReservationsFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.title.TicketTitleFragment
 import travel.nornerio.app.client.NornerioApplication
-import travel.nornerio.app.ui.dialog.PopoutDialogFragment
+import travel.ticketless.app.ui.dialog.PopoutDialogFragment
 import travel.nornerio.app.ui.googleMap.MapEventListener
 import travel.nornerio.app.ui.views.JourneySegmentDetailsMobilityView
 import travel.nornerio.app.ui.views.JourneySegmentDetailsTransitView
@@ -502,7 +502,7 @@ class OperatorListAction(
 
                 value.fragmentFactory()
 
-                val configProvider = target.configProvider()
+                val configProvider = target.configProvider
 
                 val objectsConfig = target.objectsConfig
 
