@@ -18,7 +18,7 @@ import org.koin.core.module.Module
 import kotlin.reflect.KClass
 
 /**
- * i = 0 registers the config and GoogleAuthSource singletons into a DefinitionRegistry. Any other
+ * i = 0 registers the config and GoogleAuthSource singletons into a Koin Module. Any other
  * i applies the provider's options to a BeanDefinition.
  */
 class ConfigModule(val configProvider: AuthConfigProvider, val i: Int) : Function1<Any?, Any> {

@@ -79,7 +79,7 @@ import org.koin.core.qualifier.TypeQualifier
  * Single entry point whose behaviour is picked by mode; one instance per mode is handed out as a
  * lambda. Modes 0-13, 27, 28 and every mode not listed expect a BeanDefinition; 14, 17, 19 and 23
  * expect an Int; 15, 16, 18, 20, 22, 24 and 25 expect a View; 21 an AnalyticsEventBuilder; 26 a
- * DefinitionRegistry.
+ * Koin Module.
  */
 class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
 
