@@ -27,7 +27,7 @@ import app.serialization.ContentRules
 import app.dispatch8.FavouritesSyncer
 import tokens.PaymentToken
 import app.util3.ViewFinder
-import util.bindDefinition
+import org.koin.dsl.bind
 import util.makeNullable
 
 import android.view.View
@@ -180,7 +180,7 @@ class LambdaDispatcher(
                     BeanDefinition(rootQualifier, FavouritesWidgetWorker::class, workerQualifier, workerConstructor, Kind.Factory, emptyList())
                 ).also { module.indexPrimaryType(it) }
                 val workerDefinition = KoinDefinition(module, workerFactory)
-                bindDefinition(workerDefinition, TransitStopBus::class)
+                workerDefinition.bind(TransitStopBus::class)
                 DefinitionBinder.applyOptions(workerDefinition, workerOptions)
                 val syncerFactory = AppHelpers.createInstanceDefinition(
                     BeanDefinition(rootQualifier, FavouritesSyncer::class, null, SwitchLambda2(29), Kind.Singleton, emptyList()),

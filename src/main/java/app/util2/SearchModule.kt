@@ -43,6 +43,7 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import app.util2.DefinitionBinder
 import org.koin.core.annotation.KoinInternalApi
+import app.main.ScopedDefinitions
 
 fun NodeCoordinates.findRoot(): NodeCoordinates {
     var current: i_2 = this.coordinator.x0

@@ -31,12 +31,12 @@ import app.ui.binding.PostPurchaseBinding
 import app.ui.binding.RemoveAdsBinding
 import app.ui.binding.ReservationsBinding
 
-import app.util2.applyOptions
+import app.util2.DefinitionBinder
 import app.util2.copyWithValue
 import app.util2.findSerializer
 
 import app.util3.ViewFinder
-import app.util3.bindDefinition
+import org.koin.dsl.bind
 
 import app.collections.readonly.readOnlyListOf
 import app.collections.readonly.toReadOnlyList
@@ -326,10 +326,10 @@ public class LambdaDispatch(public val index: Int) : Function1<Any?, Any?> {
         // The worker factory is registered with a class qualifier and is also bound to
         // TransitStopBus, so it can be resolved through that type as well.
         val workerDefinition = KoinDefinition(module, workerFactory)
-        bindDefinition(workerDefinition, TransitStopBus::class)
+        workerDefinition.bind(TransitStopBus::class)
         // Index 23 sets the same class qualifier the definition was built with, so both steps must
         // name the same class.
-        applyOptions(workerDefinition, LambdaDispatch(23))
+        DefinitionBinder.applyOptions(workerDefinition, LambdaDispatch(23))
         return Unit
       }
       23 -> {
