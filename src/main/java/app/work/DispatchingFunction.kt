@@ -61,7 +61,7 @@ import configmodules.ConfigModuleLambda
 import app.viewmodels.ComposeContentLambda
 import travel.nornerio.app.activities.pelmetor.pelmeTorModule as pelmeTorFeatureModule
 import app.activation.DefinitionFactory as SingletonDefinitions
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import app.bindings.DispatchLambda
 import modules.ConfigModuleLambda as ModuleInitializer
 import analytics.events.ServiceFactory
@@ -130,7 +130,7 @@ import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewMode
 import travel.ticketless.app.activities.ticket.onboarding.LocationOnboardingFragment
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 import travel.ticketless.app.extensions.TripEventProcessors
-import travel.ticketless.app.usecase.ticketingType.TicketingTypeStore
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 import trips.TripEventProcessor
 import validation.TicketValidator
