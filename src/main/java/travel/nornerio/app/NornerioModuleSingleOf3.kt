@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import app.navigation2.BottomNavContext
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import reservation.ReservationSource
+import reservations.ReservationSource
 
 class NornerioModuleSingleOf3 : Lambda<BottomNavContext>(2), BinaryFunction<Scope, InstanceContext, BottomNavContext> {
     override fun invoke(scope: Scope, it: InstanceContext): BottomNavContext {

@@ -1,0 +1,4 @@
+package reservations
+
+/** The user's reservations as Koin serves them (also bound as ReservationProvider and ReservationObserver). */
+interface ReservationSource
