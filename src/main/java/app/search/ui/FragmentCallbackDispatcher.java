@@ -19,7 +19,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager;
 
 import stores.StoreWriter;
 
-import travel.nornerio.app.activities.main.search.results.SearchIdleFragment;
+import travel.ticketless.app.activities.main.search.results.SearchIdleFragment;
 import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment;
 
 /**
