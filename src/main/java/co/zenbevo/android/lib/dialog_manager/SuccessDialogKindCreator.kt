@@ -12,7 +12,7 @@ class SuccessDialogKindCreator : Parcelable.Creator<DialogKind.Success> {
 
     override fun createFromParcel(parcel: Parcel) =
         DialogKind.Success(
-            dialogId = parcel.readString(),
+            id = parcel.readString()!!,
             message = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             primaryAction = DialogAction.CREATOR.createFromParcel(parcel),
             isModal = parcel.readInt() != 0

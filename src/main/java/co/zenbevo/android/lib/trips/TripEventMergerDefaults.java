@@ -6,5 +6,5 @@ public abstract class TripEventMergerDefaults {
    /**
     * A single shared instance, so every reader gets the same BinaryFunction object.
     */
-   public static final Function2 defaultTripEventMerger = TripEventMergerKt$defaultTripEventMerger$1.INSTANCE;
+   public static final Function2 defaultTripEventMerger = TripEventMergerKt.getDefaultTripEventMerger();
 }

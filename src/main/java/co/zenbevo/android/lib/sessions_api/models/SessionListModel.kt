@@ -75,6 +75,6 @@ class SessionListModel(
          */
         @JvmField
         val CREATOR: Parcelable.Creator<SessionListModel> =
-            SessionParcelCreator(0)
+            SessionParcelCreator(0) as Parcelable.Creator<SessionListModel>
     }
 }

@@ -63,6 +63,6 @@ class SessionModel(
          */
         @JvmField
         val CREATOR: Parcelable.Creator<SessionModel> =
-            SessionParcelCreator(1)
+            SessionParcelCreator(1) as Parcelable.Creator<SessionModel>
     }
 }

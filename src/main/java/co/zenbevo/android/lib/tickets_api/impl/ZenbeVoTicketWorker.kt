@@ -14,7 +14,7 @@ class ZenbeVoTicketWorker(context: Context, workerParameters: WorkerParameters, 
      */
     override fun createWork(): Single<Result> {
         return manager.fetchTickets()
-                .map { Result.success() }
+                .map<Result> { Result.success() }
                 .onErrorReturn({
                     return@onErrorReturn Result.retry()
                 })

@@ -16,7 +16,7 @@ internal class CustomLocationCreator : Parcelable.Creator<JourneyNodeModel.Custo
             JourneyNodeModel.CustomLocation::class.java.classLoader
         )
 
-        JourneyNodeModel.CustomLocation(location, nodeId, displayName)
+        JourneyNodeModel.CustomLocation(nodeId, displayName, location!!)
     }
 
     override fun newArray(size: Int) = arrayOfNulls<JourneyNodeModel.CustomLocation>(size)

@@ -12,7 +12,7 @@ internal class PlaceCreator : Parcelable.Creator<JourneyNodeModel.Place> {
         val displayName = source.readString()
         val location = source.readParcelable<PlaceModel>(JourneyNodeModel.Place::class.java.classLoader)
 
-        JourneyNodeModel.Place(location, nodeId, displayName)
+        JourneyNodeModel.Place(nodeId, displayName, location!!)
     }
 
     override fun newArray(size: Int) = arrayOfNulls<JourneyNodeModel.Place>(size)

@@ -12,7 +12,7 @@ internal class TransitStopCreator : Parcelable.Creator<JourneyNodeModel.TransitS
         val displayName = source.readString()
         val location = source.readParcelable<TransitStopModel>(JourneyNodeModel.TransitStop::class.java.classLoader)
 
-        JourneyNodeModel.TransitStop(location, nodeId, displayName)
+        JourneyNodeModel.TransitStop(nodeId, displayName, location!!)
     }
 
     override fun newArray(size: Int) = arrayOfNulls<JourneyNodeModel.TransitStop>(size)

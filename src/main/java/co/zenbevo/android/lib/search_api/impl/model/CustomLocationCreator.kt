@@ -13,7 +13,7 @@ class CustomLocationCreator : Parcelable.Creator<SearchItemModel.CustomLocation>
 			SearchItemModel.CustomLocation(
 					parcel.readParcelable<AgencyCustomLocationModel>(
 							SearchItemModel.CustomLocation::class.java.classLoader
-					)
+					)!!
 			)
 
 	override fun newArray(size: Int) = arrayOfNulls<SearchItemModel.CustomLocation?>(size)

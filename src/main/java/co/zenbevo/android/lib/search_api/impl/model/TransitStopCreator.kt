@@ -11,7 +11,7 @@ class TransitStopCreator : Parcelable.Creator<SearchItemModel.TransitStop> {
 	 */
 	override fun createFromParcel(parcel: Parcel) =
 			SearchItemModel.TransitStop(
-					parcel.readParcelable<TransitStopModel>(SearchItemModel.TransitStop::class.java.classLoader)
+					parcel.readParcelable<TransitStopModel>(SearchItemModel.TransitStop::class.java.classLoader)!!
 			)
 
 	override fun newArray(size: Int) = arrayOfNulls<SearchItemModel.TransitStop?>(size)
