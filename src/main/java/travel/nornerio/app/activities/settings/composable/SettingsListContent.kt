@@ -1,5 +1,6 @@
 package travel.nornerio.app.activities.settings.composable
 
+import travel.nornerio.app.R
 import app.compose.ComposableChecks
 import app.compose.Composer
 import app.compose.MutableValueState
