@@ -9,7 +9,7 @@ import app.config2.AppConfig
 import connectivity.ConnectivityMonitor
 import content.ResourceProvider
 import content.RestrictionListSource
-import dispatch.ItemDispatcher
+import app.dispatch.ItemDispatcher
 import java.time.Clock
 import links.LinkRepository
 import maps.MapRenderer
@@ -34,14 +34,14 @@ import app.ticketing.TicketViewModel
 import app.ticket.detail.TicketDetailAdapter
 import app.ticket.ui.TicketInfoAdapter
 import travel.nornerio.app.activities.ticket.onboarding.CameraOnboardingFragment
-import travel.nornerio.app.activities.ticket.onboarding.LocationOnboardingFragment
+import travel.ticketless.app.activities.ticket.onboarding.LocationOnboardingFragment
 import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
 import travel.ticketless.app.activities.ticket.ticketDetails.TicketDetailsFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.info.TicketInfoFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.info.TicketInfoFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.reservations.TicketReservationsFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.title.TicketTitleFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.reservations.TicketReservationsFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.title.TicketTitleFragment
 import travel.nornerio.app.activities.ticket.ticketDisplay.title.TicketTitleValidationErrorFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
