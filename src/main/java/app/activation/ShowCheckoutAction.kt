@@ -14,13 +14,13 @@ data class ShowCheckoutAction(
         val smartcardId: String?
 ) : NavDirections {
 
-    override fun getActionId() = R.id.showCheckoutAction
+    override val actionId: Int get() = R.id.showCheckoutAction
 
     /**
      * The keys must match the names the destination reads. Null couponCode and smartcardId are
      * still written, so their keys are always present.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // When ProductModel is both Parcelable and Serializable, Parcelable wins.
         if (Parcelable::class.java.isAssignableFrom(ProductModel::class.java)) {

@@ -9,13 +9,13 @@ data class ShowProductListDirections(
     private val couponCode: String?,
     private val smartcardId: String?
 ) : NavDirections {
-    override fun getActionId() = R.id.show_product_list
+    override val actionId: Int get() = R.id.show_product_list
 
     /**
      * Every key is put even when its value is null, so a reader that requires the key, as
      * OperatorListFragmentArgs does, still finds it.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("agencyId", agencyId)
         putString("couponCode", couponCode)
         putString("smartcardId", smartcardId)

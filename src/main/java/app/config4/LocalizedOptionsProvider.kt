@@ -1,5 +1,6 @@
 package app.config4
 
+import travel.nornerio.app.R
 import android.content.Context
 
 import bitmap.BitmapDefaults

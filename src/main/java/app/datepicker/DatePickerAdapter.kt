@@ -1,5 +1,6 @@
 package app.datepicker
 
+import travel.nornerio.app.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

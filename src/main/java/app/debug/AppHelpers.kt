@@ -284,6 +284,19 @@ object AppHelpers {
         return stackTrace
     }
 
+    /** The same as [currentStackTrace], under the names its callers use. */
+    @JvmStatic
+    fun stackTrace(message: String): Array<StackTraceElement> = currentStackTrace(message)
+
+    @JvmStatic
+    fun captureStackTrace(message: String): Array<StackTraceElement> = currentStackTrace(message)
+
+    @JvmStatic
+    fun getStackTrace(message: String): Array<StackTraceElement> = currentStackTrace(message)
+
+    @JvmStatic
+    fun getStackTraceChecked(message: String): Array<StackTraceElement> = currentStackTrace(message)
+
     /**
      * Both null gives the shared Options.EMPTY. With only a default, its options are copied
      * unchanged. Otherwise each option of config is merged over the copy.

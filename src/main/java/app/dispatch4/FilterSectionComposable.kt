@@ -1,5 +1,6 @@
 package app.dispatch4
 
+import travel.nornerio.app.R
 import android.content.Context
 import androidx.compose.material.e_2
 import androidx.compose.runtime.d_2

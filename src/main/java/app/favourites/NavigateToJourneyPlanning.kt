@@ -21,9 +21,9 @@ public class NavigateToJourneyPlanning(
   public val journeyTime: JourneyTime? = null,
   public val userLocation: GPSLocationModel? = null
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.getToUtxFeedsMessages
+  public override val actionId: Int get() = R.id.getToUtxFeedsMessages
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Each type check depends only on the class, so every block always takes the same branch. A
     // null optional argument is still stored under its key. An optional type that is neither

@@ -1,5 +1,6 @@
 package app.icon2
 
+import travel.nornerio.app.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.RotateDrawable

@@ -14,7 +14,7 @@ internal class InfoPanelCallback(
         when (kind) {
             0 -> {
                 // Back press hides the panel
-                fragment.setPanelState(BottomPanelFragment.State.Hidden)
+                fragment.setState(BottomPanelFragment.State.Hidden)
             }
             else -> {
                 // Back handling is only active while the panel is shown

@@ -7,4 +7,7 @@ import androidx.lifecycle.LiveData;
  */
 public final class OnceLiveData<T> extends LiveData<T> {
     public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
 }

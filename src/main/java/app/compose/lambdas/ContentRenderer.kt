@@ -1,5 +1,6 @@
 package app.compose.lambdas
 
+import travel.nornerio.app.R
 import actions.SheetAction
 import alertparts.AlertFormats
 import alertparts.AlertLambdas

@@ -16,7 +16,7 @@ class CustomLocationFavouriteMapper(
         // Keeps input order and drops locations with no favourite of the same id. If favourite ids
         // repeat, the first one wins.
         val favourites = locations.mapNotNull { location ->
-            val favourite = this.favourites.firstOrNull { it.itemId == location.customLocationId }
+            val favourite = this.favourites.firstOrNull { it.itemId == location.id }
                 ?: return@mapNotNull null
             CustomLocation(favourite, location)
         }

@@ -14,7 +14,7 @@ class TransitStopFavouriteMapper(
         // Keeps input order and drops stops with no matching favourite. If favourite ids repeat,
         // the first one wins.
         val favourites = stops.mapNotNull { stop ->
-            val favourite = this.favourites.firstOrNull { it.itemId == stop.stopId }
+            val favourite = this.favourites.firstOrNull { it.itemId == stop.primaryCode }
                 ?: return@mapNotNull null
             TransitStop(favourite, stop)
         }

@@ -18,7 +18,7 @@ internal class TransitStopListFavouriteMapper(
         val stops = stopListModel.stops
         // Fetched stops without a saved favourite of the same id are dropped.
         val newStops = stops.mapNotNull { stopModel ->
-            val favourite = favourites.firstOrNull { it.itemId == stopModel.stopId }
+            val favourite = favourites.firstOrNull { it.itemId == stopModel.primaryCode }
                 ?: return@mapNotNull null
             TransitStop(favourite, stopModel)
         }
