@@ -66,7 +66,7 @@ import travel.nornerio.app.activities.vault.PaymentVaultViewModelOf
 import travel.ticketless.app.activities.vault.definitions.PaymentDefinitionsFragment
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsFragment
-import userdetails.BaseViewModel
+import app.userdetails.ui.BaseViewModel
 import userdetails.UserDetailsController
 import userdetails.UserDetailsViewModel
 import app.userdetails.ui.Viewable

@@ -13,11 +13,11 @@ class SearchHistoryRepositoryFactory : (Scope, InstanceContext) -> SearchHistory
             // Each get() resolves its argument by type from this scope, so all five dependencies
             // must be registered there or building the repository throws.
             searchhistory.SearchHistoryRepository(
-                searchRepository = get(),
-                agencyContract = get(),
-                store = get(),
-                configProvider = get(),
-                clock = get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
             )
         }
     }

@@ -10,6 +10,6 @@ class AccountFragmentDefinition : Function2<Scope, DefinitionParameters, Account
     // Resolving the coordinator from the scope fails the whole construction when no
     // AccountCoordinator is registered there.
     val coordinator = scope.get<AccountCoordinator>()
-    return AccountFragment(coordinator = coordinator)
+    return AccountFragment(presenter = coordinator)
   }
 }

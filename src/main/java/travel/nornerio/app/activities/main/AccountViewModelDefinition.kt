@@ -11,12 +11,12 @@ class AccountViewModelDefinition : Function2<Scope, DefinitionParameters, Accoun
     // one must be registered in scope.
     val source = scope.get<AccountSource2>()
     return AccountViewModel(
-      source = source,
-      store = scope.get(),
-      config = scope.get(),
-      holder = scope.get(),
-      adsLoader = scope.get(),
-      clock = scope.get()
+      source,
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get()
     )
   }
 }

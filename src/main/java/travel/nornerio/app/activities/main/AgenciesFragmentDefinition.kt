@@ -1,8 +1,8 @@
 package travel.nornerio.app.activities.main
 
 import app.agencies.AgencyEventHandler
-import agencylist.AgencyListView
-import agencylist.AgencyPresenter
+import app.agencies.AgencyAdapter
+import app.agencies.AgencyListViewModel
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
 import travel.ticketless.app.activities.main.agencies.AgenciesFragment
@@ -11,15 +11,15 @@ class AgenciesFragmentDefinition : Function2<Scope, DefinitionParameters, Agenci
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): AgenciesFragment {
     // Named arguments bind by name, so the local called dispatcher is the AgencyListView instance,
     // not a separate dispatcher type.
-    val dispatcher = scope.get<AgencyListView>()
-    val presenter: AgencyPresenter = scope.get()
+    val dispatcher = scope.get<AgencyAdapter>()
+    val presenter: AgencyListViewModel = scope.get()
     val handler = scope.get<AgencyEventHandler>()
 
     return AgenciesFragment(
-      dispatcher = dispatcher,
-      presenter = presenter,
-      handler = handler,
-      holder = scope.get()
+      dispatcher,
+      presenter,
+      handler,
+      scope.get()
     )
   }
 }

@@ -9,5 +9,5 @@ import parameters.DefinitionParameters
  */
 class AgencyAdapterDefinition : Function2<Scope, DefinitionParameters, AgencyAdapter> {
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): AgencyAdapter =
-    AgencyAdapter(dispatcher = scope.get())
+    AgencyAdapter(executors = scope.get())
 }

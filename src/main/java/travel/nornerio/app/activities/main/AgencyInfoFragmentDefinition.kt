@@ -9,12 +9,12 @@ class AgencyInfoFragmentDefinition : Function2<Scope, DefinitionParameters, Agen
     // All six collaborators must be resolvable from this scope, and any single missing type fails
     // the fragment's construction.
     return AgencyInfoFragment(
-      purchaseService = scope.get(),
-      presenter = scope.get(),
-      binder = scope.get(),
-      holder = scope.get(),
-      config = scope.get(),
-      interstitialPolicy = scope.get()
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get()
     )
   }
 }

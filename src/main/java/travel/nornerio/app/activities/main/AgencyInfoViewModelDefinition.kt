@@ -9,8 +9,8 @@ class AgencyInfoViewModelDefinition : Function2<Scope, DefinitionParameters, Age
     // Both arguments are resolved by type, so the contract and the link repository need scope
     // registrations.
     return AgencyInfoViewModel(
-      getAgencyContract = scope.get(),
-      linkRepository = scope.get()
+      scope.get(),
+      scope.get()
     )
   }
 }

@@ -8,6 +8,6 @@ class AgencyListViewModelDefinition : Function2<Scope, DefinitionParameters, Age
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): AgencyListViewModel {
     // getAgencyContract is resolved by the constructor's parameter type, and a missing
     // registration throws here.
-    return AgencyListViewModel(getAgencyContract = scope.get())
+    return AgencyListViewModel(agencyRepository = scope.get())
   }
 }

@@ -11,10 +11,10 @@ class ArrivalsFragmentDefinition : Function2<Scope, DefinitionParameters, Arriva
    */
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): ArrivalsFragment =
     ArrivalsFragment(
-      listener = scope.get(),
-      transitTimeSource = scope.get(),
-      view = scope.get(),
-      holder = scope.get(),
-      formatter = scope.get()
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get()
     )
 }

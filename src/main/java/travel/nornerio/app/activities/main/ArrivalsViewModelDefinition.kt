@@ -11,16 +11,16 @@ class ArrivalsViewModelDefinition : Function2<Scope, DefinitionParameters, Arriv
    */
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): ArrivalsViewModel =
     ArrivalsViewModel(
-      context = scope.get(),
-      dependencies = scope.get(),
-      mapPreferences = scope.get(),
-      storeProvider = scope.get(),
-      remoteConfig = scope.get(),
-      holder = scope.get(),
-      clock = scope.get(),
-      network = scope.get(),
-      analytics = scope.get(),
-      locationProvider = scope.get(),
-      view = scope.get()
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get()
     )
 }

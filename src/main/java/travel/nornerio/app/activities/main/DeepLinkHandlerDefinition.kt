@@ -9,11 +9,11 @@ class DeepLinkHandlerDefinition : Function2<Scope, DefinitionParameters, DeepLin
     // Context, router, card repository, source and holder each come from scope, and any absent one
     // aborts handler construction.
     return DeepLinkHandler(
-      context = scope.get(),
-      router = scope.get(),
-      cardRepository = scope.get(),
-      source = scope.get(),
-      holder = scope.get()
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get()
     )
   }
 }

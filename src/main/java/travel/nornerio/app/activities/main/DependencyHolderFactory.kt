@@ -12,8 +12,8 @@ class DependencyHolderFactory : Function2<Scope, ParametersHolder, DependencyHol
    */
   override fun invoke(scope: Scope, params: ParametersHolder): DependencyHolder =
     DependencyHolder(
-      searchApi = scope.get(),
-      analyticsTracker = scope.get(),
-      componentHolder = scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
     )
 }

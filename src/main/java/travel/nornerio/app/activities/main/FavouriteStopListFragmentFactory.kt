@@ -12,8 +12,8 @@ class FavouriteStopListFragmentFactory : Function2<Scope, ParametersHolder, Favo
    */
   override fun invoke(scope: Scope, params: ParametersHolder): FavouriteStopListFragment =
     FavouriteStopListFragment(
-      screenContract = scope.get(),
-      componentHolder = scope.get(),
-      favouritesListener = scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
     )
 }

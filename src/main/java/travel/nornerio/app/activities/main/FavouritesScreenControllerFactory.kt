@@ -11,7 +11,7 @@ class FavouritesScreenControllerFactory : Function2<Scope, ParametersHolder, Fav
    */
   override fun invoke(scope: Scope, params: ParametersHolder): FavouritesScreenController =
     FavouritesScreenController(
-      iconProvider = scope.get(),
-      itemDispatcher = scope.get(),
+      scope.get(),
+      scope.get(),
     )
 }

@@ -12,11 +12,11 @@ class FavouritesViewModelFactory : Function2<Scope, ParametersHolder, Favourites
    */
   override fun invoke(scope: Scope, params: ParametersHolder): FavouritesViewModel =
     FavouritesViewModel(
-      application = scope.get(),
-      accountSource = scope.get(),
-      analyticsTracker = scope.get(),
-      clockService = scope.get(),
-      connectivityMonitor = scope.get(),
-      distanceFormatBase = scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
     )
 }

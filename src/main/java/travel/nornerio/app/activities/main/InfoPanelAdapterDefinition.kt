@@ -11,10 +11,10 @@ class InfoPanelAdapterDefinition : Function2<Scope, DefinitionParameters, InfoPa
    */
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): InfoPanelAdapter =
     InfoPanelAdapter(
-      dispatcher = scope.get(),
-      view = scope.get(),
-      holder = scope.get(),
-      config = scope.get(),
-      resultsCache = scope.get()
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get()
     )
 }

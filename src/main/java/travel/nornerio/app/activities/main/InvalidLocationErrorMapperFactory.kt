@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.search.state.InvalidLocationErrorMapper
 
-class InvalidLocationErrorMapperFactory : Function2<Scope, ParametersHolder, InvalidLocationErrorMapper> {
+internal class InvalidLocationErrorMapperFactory : Function2<Scope, ParametersHolder, InvalidLocationErrorMapper> {
 
   /**
    * There are no dependencies, so every call constructs a fresh mapper.

@@ -8,7 +8,7 @@ import searchresults.SearchResultsCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class JourneyDetailsAdapterDefinition : ((Scope, ParametersHolder) -> JourneyDetailsAdapter) {
+internal class JourneyDetailsAdapterDefinition : ((Scope, ParametersHolder) -> JourneyDetailsAdapter) {
 
 	/**
 	 * Needs a Context binding in this scope, or get() throws. Each invocation constructs a new

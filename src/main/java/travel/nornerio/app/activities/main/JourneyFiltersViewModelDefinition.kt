@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class JourneyFiltersViewModelDefinition : (Scope, ParametersHolder) -> JourneyFiltersViewModelImpl {
+internal class JourneyFiltersViewModelDefinition : (Scope, ParametersHolder) -> JourneyFiltersViewModelImpl {
 
 	/**
 	 * Declares the concrete Impl as its result type. All three dependencies come from the scope,

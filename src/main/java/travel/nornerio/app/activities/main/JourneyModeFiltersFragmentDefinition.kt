@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFiltersDialogFragment
 
-class JourneyModeFiltersFragmentDefinition : ((Scope, ParametersHolder) -> JourneyModeFiltersDialogFragment) {
+internal class JourneyModeFiltersFragmentDefinition : ((Scope, ParametersHolder) -> JourneyModeFiltersDialogFragment) {
 
 	/**
 	 * A dialog with no parameters. Any Koin parameters passed to this definition are discarded.

@@ -11,7 +11,7 @@ class MapSortingContextFactory : Function2<Scope, ParametersHolder, MapSortingCo
    */
   override fun invoke(scope: Scope, params: ParametersHolder): MapSortingContext =
     MapSortingContext(
-      iconProvider = scope.get(),
-      itemDispatcher = scope.get(),
+      scope.get(),
+      scope.get(),
     )
 }

@@ -11,6 +11,7 @@ import mapstate.MapStateHolderContract
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
 import co.zenbevo.android.lib.persistence.store.StoreManager
+import travel.nornerio.app.activities.main.travel.map.MapViewModel as TravelMapViewModel
 
 /**
  * Creates a MapViewModel. The arity 2 given to Lambda matches the two parameters of invoke.
@@ -28,4 +29,15 @@ class MapViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContex
             `$this$viewModel`.get<MapStateHolderContract>()
         )
     }
+
+    /**
+     * Creates the travel map's MapViewModel. Fourteen dependencies are fetched from the scope in
+     * the listed order, each by its parameter type; a missing definition makes Koin throw before
+     * construction.
+     */
+    fun createTravelMapViewModel(scope: Scope, params: InstanceContext): TravelMapViewModel =
+        TravelMapViewModel(
+            scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+            scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+        )
 }

@@ -12,7 +12,7 @@ class OnboardingWelcomeFragmentFactory : Function2<Scope, ParametersHolder, Onbo
    */
   override fun invoke(scope: Scope, params: ParametersHolder) =
     OnboardingWelcomeDialogFragment(
-      screenRegistry = scope.get(),
-      linkRepository = scope.get(),
+      scope.get(),
+      scope.get(),
     )
 }

@@ -11,6 +11,6 @@ class RemoveAdsFragmentFactory : Function2<Scope, ParametersHolder, RemoveAdsDia
    */
   override fun invoke(scope: Scope, params: ParametersHolder): RemoveAdsDialogFragment =
     RemoveAdsDialogFragment(
-      componentHolder = scope.get(),
+      scope.get(),
     )
 }

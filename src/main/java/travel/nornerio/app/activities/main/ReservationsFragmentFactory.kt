@@ -11,8 +11,8 @@ class ReservationsFragmentFactory : Function2<Scope, ParametersHolder, Reservati
    */
   override fun invoke(scope: Scope, params: ParametersHolder): ReservationsFragment =
     ReservationsFragment(
-      args = scope.get(),
-      componentHolder = scope.get(),
-      storeProvider = scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
     )
 }

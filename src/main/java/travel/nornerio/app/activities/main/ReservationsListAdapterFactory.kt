@@ -12,8 +12,8 @@ class ReservationsListAdapterFactory : Function2<Scope, ParametersHolder, Reserv
   // The item dispatcher is resolved before the component holder.
   override fun invoke(scope: Scope, params: ParametersHolder): ReservationsListAdapter =
     ReservationsListAdapter(
-      itemDispatcher = scope.get(),
-      componentHolder = scope.get(),
-      clock = scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
     )
 }

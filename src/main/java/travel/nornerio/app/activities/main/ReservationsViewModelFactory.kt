@@ -11,8 +11,8 @@ class ReservationsViewModelFactory : Function2<Scope, ParametersHolder, Reservat
    */
   override fun invoke(scope: Scope, params: ParametersHolder): ReservationsViewModel =
     ReservationsViewModel(
-      reservationsRefreshable = scope.get(),
-      componentHolder = scope.get(),
-      clock = scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
     )
 }

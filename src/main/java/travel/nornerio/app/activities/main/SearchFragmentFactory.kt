@@ -12,10 +12,10 @@ class SearchFragmentFactory : Function2<Scope, ParametersHolder, SearchFragment>
    */
   override fun invoke(scope: Scope, params: ParametersHolder): SearchFragment =
     SearchFragment(
-      componentHolder = scope.get(),
-      componentContract = scope.get(),
-      connectivityMonitor = scope.get(),
-      mainViewModelHolder = scope.get(),
-      screenRegistry = scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
     )
 }

@@ -11,8 +11,8 @@ class SearchHistoryFragmentFactory : Function2<Scope, ParametersHolder, SearchHi
    */
   override fun invoke(scope: Scope, params: ParametersHolder): SearchHistoryFragment =
     SearchHistoryFragment(
-      componentEvents = scope.get(),
-      componentContract = scope.get(),
-      clock = scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get(),
     )
 }

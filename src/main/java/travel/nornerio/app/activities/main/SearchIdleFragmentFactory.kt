@@ -12,7 +12,7 @@ class SearchIdleFragmentFactory : Function2<Scope, ParametersHolder, SearchIdleF
    */
   override fun invoke(scope: Scope, params: ParametersHolder): SearchIdleFragment =
     SearchIdleFragment(
-      storeProvider = scope.get(),
-      componentHolder = scope.get(),
+      scope.get(),
+      scope.get(),
     )
 }

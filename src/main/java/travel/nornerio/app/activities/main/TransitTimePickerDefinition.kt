@@ -8,6 +8,6 @@ class TransitTimePickerDefinition : Function2<Scope, DefinitionParameters, Trans
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): TransitTimePickerDialogFragment {
     // Source, clock and holder are resolved in that written order before the dialog fragment is
     // built.
-    return TransitTimePickerDialogFragment(source = scope.get(), clock = scope.get(), holder = scope.get())
+    return TransitTimePickerDialogFragment(scope.get(), scope.get(), scope.get())
   }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import app.userdetails.ui.TicketViewModel
 
-class UserDetailsViewModelFactory: Lambda<TicketViewModel>(2), BinaryFunction<Any?, Any?, Any?> {
+class UserDetailsViewModelFactory: Lambda<TicketViewModel>(2), BinaryFunction<Any?, Any?, TicketViewModel> {
     override fun invoke(p1: Any?, p2: Any?): TicketViewModel {
         // The first argument must be a Scope or the cast throws ClassCastException, and the second
         // is ignored.

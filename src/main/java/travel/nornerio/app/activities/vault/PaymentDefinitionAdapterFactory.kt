@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import app.payment.list.PaymentDefinitionAdapter
 
-class PaymentDefinitionAdapterFactory: Lambda<PaymentDefinitionAdapter>(2), BinaryFunction<Any?, Any?, Any?> {
+class PaymentDefinitionAdapterFactory: Lambda<PaymentDefinitionAdapter>(2), BinaryFunction<Any?, Any?, PaymentDefinitionAdapter> {
     override fun invoke(p1: Any?, p2: Any?): PaymentDefinitionAdapter {
         // The first argument must be a Scope and the second is ignored. The image loader and the
         // item dispatcher both come from that scope.

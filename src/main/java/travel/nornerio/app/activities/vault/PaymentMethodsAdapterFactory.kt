@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter
 
-class PaymentMethodsAdapterFactory: Lambda<PaymentMethodsAdapter>(2), BinaryFunction<Any?, Any?, Any?> {
+class PaymentMethodsAdapterFactory: Lambda<PaymentMethodsAdapter>(2), BinaryFunction<Any?, Any?, PaymentMethodsAdapter> {
     override fun invoke(p1: Any?, p2: Any?): PaymentMethodsAdapter {
         // The first argument must be a Scope and the second is ignored. The loader, store and
         // dispatcher all come from that scope, in constructor order.

@@ -4,7 +4,7 @@ import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import app.bindings.factory.ScopedViewModel
 
-class PaymentVaultScopedViewModelFactory: Lambda<ScopedViewModel>(2), BinaryFunction<Any?, Any?, Any?> {
+class PaymentVaultScopedViewModelFactory: Lambda<ScopedViewModel>(2), BinaryFunction<Any?, Any?, ScopedViewModel> {
     /**
      * Both arguments are ignored, and each call builds a fresh ScopedViewModel.
      */

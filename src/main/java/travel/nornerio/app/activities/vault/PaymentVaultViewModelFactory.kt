@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import app.bindings.factory.PaymentViewModel
 import co.zenbevo.android.lib.persistence.store.StoreManager
 
-class PaymentVaultViewModelFactory: Lambda<PaymentViewModel>(2), BinaryFunction<Any?, Any?, Any?> {
+class PaymentVaultViewModelFactory: Lambda<PaymentViewModel>(2), BinaryFunction<Any?, Any?, PaymentViewModel> {
     override fun invoke(p1: Any?, p2: Any?): PaymentViewModel {
         // The first argument must be a Scope and the second is ignored. The image loader and the
         // store provider both come from that scope.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import app.stopcalls.StopCallsAdapter
 
 // Koin factory definition for the stop calls adapter.
-class StopCallsFactoryOfLambda :
+internal class StopCallsFactoryOfLambda :
     Lambda<StopCallsAdapter>(2),
     (Scope, ParametersHolder) -> StopCallsAdapter {
     override fun invoke(

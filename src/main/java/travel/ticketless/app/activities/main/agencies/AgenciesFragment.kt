@@ -2,7 +2,7 @@ package travel.ticketless.app.activities.main.agencies
 
 import app.agencies.AgencyAdapter
 import app.agencies.AgencyListViewModel
-import agencylist.AgencySortState
+import app.agencies.AgencyEventHandler
 import app.agencies.AgencyViewModel
 import android.os.Bundle
 import android.view.View
@@ -27,7 +27,7 @@ import viewinsets.ViewInsetsCompat
 class AgenciesFragment(
     private val adapter: AgencyAdapter,
     private val searchState: AgencyListViewModel,
-    private val sortState: AgencySortState,
+    private val sortState: AgencyEventHandler,
     private val configSource: RemoteConfigSource
 ) : BaseNornerioFragment(R.layout.fragment_agencies_list), InsetsCallback {
 

@@ -14,9 +14,9 @@ object EmailVerificationFragmentFactory : (Scope, InstanceContext) -> EmailVerif
         it: InstanceContext
     ): EmailVerificationFragment {
         return EmailVerificationFragment(
-            emailInteractor = scope.get(),
-            emailRouter = scope.get(),
-            scopeProvider = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -14,8 +14,8 @@ object ForcedSusiNavigatorFactory : (Scope, InstanceContext) -> ForcedSusiNaviga
         it: InstanceContext
     ): ForcedSusiNavigator {
         return ForcedSusiNavigator(
-            activity = scope.get(),
-            scopeProvider = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -14,8 +14,8 @@ object WelcomeFragmentFactory : (Scope, InstanceContext) -> WelcomeFragment {
         it: InstanceContext
     ): WelcomeFragment {
         return WelcomeFragment(
-            scopeProvider = scope.get(),
-            welcomeRouter = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -1,10 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package travel.ticketless.app.activities.ticket.ticketDisplay.validation
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import app.ticketing.ApplicationViewModel
 
 /**
