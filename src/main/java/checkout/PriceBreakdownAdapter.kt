@@ -16,8 +16,8 @@ import java.time.Clock
 
 import pricing.PriceFormatter
 
-import providers.ResourceProvider
-import providers.RestrictionListSource
+import app.resources.ResourceProvider
+import sources.RestrictionListSource
 
 import java.util.ArrayList
 

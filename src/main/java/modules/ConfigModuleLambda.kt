@@ -1,6 +1,3 @@
-@file:OptIn(KoinInternalApi::class)
-@file:Suppress("INVISIBLE_REFERENCE")
-
 package modules
 
 import adsconfig.AdsClientConfig
@@ -28,8 +25,6 @@ import dvddata.DvdService
 import feedback.FeedbackConfig
 import handlers.BindingHandlers
 import lambdas.OptionLambdas
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
 import paymentapi.PaymentRepository
 import paymentconfig.PaymentConfig
 import paymentdata.PaymentClientConfig
@@ -49,14 +44,10 @@ import settings.Environment
 import setup.SetupLambdas
 import travel.nornerio.app.utils.feedback.`DIKt$nornerioFeedbackModule$lambda$2$$inlined$singleOf$1`
 import wiring.WiringLambdas
-import kotlin.reflect.KClass
 import app.util2.DefinitionBinder
-import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.definition.KoinDefinition
-import org.koin.core.definition.indexKey
-import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.binds
 
 /**
  * Module definitions, API client builder setup, base URL and version selectors
@@ -80,33 +71,14 @@ class ConfigModuleLambda(
                 // a named qualifier, so each type can be resolved once per container.
                 val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 0)
-                val rootQualifier = ScopeRegistry.rootScopeQualifier
-                val kind = Kind.Singleton
-                val noSecondaryTypes = emptyList<KClass<*>>()
-                val configFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, FeedbackConfig::class, null, configDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                // createdAtStart is read once and applies to every factory this module registers.
-                // A flagged factory goes into eagerInstances and is built when the container
-                // starts instead of on first lookup.
-                val createdAtStart = module._createdAtStart
-                if (createdAtStart) {
-                    // This sits right after each factory is registered, so the eager set holds
-                    // exactly the definitions added to a module flagged createdAtStart.
-                    module.eagerInstances.add(configFactory)
-                }
+                val configFactory = module.single<FeedbackConfig>(definition = configDefinition as Definition<FeedbackConfig>)
                 val options = OptionCallbacks(29)
                 val serviceDefinition = `DIKt$nornerioFeedbackModule$lambda$2$$inlined$singleOf$1`()
-                val serviceFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, FeedbackService::class, null, serviceDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(serviceFactory)
-                }
+                val serviceFactory = module.single<FeedbackService>(definition = serviceDefinition as Definition<FeedbackService>)
                 // Options are applied only after the factory is registered, because the binding
                 // wraps both the module and that factory. OptionCallbacks is created earlier, but
                 // nothing runs until onOptions.
-                DefinitionBinder.bind(KoinDefinition(module, serviceFactory), options)
+                DefinitionBinder.bind(serviceFactory, options)
                 return Unit
             }
             1 -> {
@@ -115,48 +87,17 @@ class ConfigModuleLambda(
                 // type is tied to one fixed index, so changing a number here changes which config
                 // the singleton produces.
                 val configDefinition = ConfigDefinition(configProvider, 1)
-                val rootQualifier = ScopeRegistry.rootScopeQualifier
-                val kind = Kind.Singleton
-                val noSecondaryTypes = emptyList<KClass<*>>()
-                val configFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, SearchConfig::class, null, configDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                val createdAtStart = module._createdAtStart
-                if (createdAtStart) {
-                    module.eagerInstances.add(configFactory)
-                }
+                val configFactory = module.single<SearchConfig>(definition = configDefinition as Definition<SearchConfig>)
                 // The client config is registered as its own singleton next to SearchConfig, with
                 // the same root scope and eager rule.
                 val clientConfigDefinition = ConfigDefinition(configProvider, 2)
-                val clientConfigFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, SearchClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(clientConfigFactory)
-                }
+                val clientConfigFactory = module.single<SearchClientConfig>(definition = clientConfigDefinition as Definition<SearchClientConfig>)
                 val serviceDefinition = DefinitionLambdas(23)
-                val serviceFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, SearchService::class, null, serviceDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(serviceFactory)
-                }
+                val serviceFactory = module.single<SearchService>(definition = serviceDefinition as Definition<SearchService>)
                 val repositoryDefinition = `DIKt$searchModule$lambda$6$$inlined$singleOf$default$1`()
-                val repositoryFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, SearchRepositoryImpl::class, null, repositoryDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(repositoryFactory)
-                }
+                val repositoryFactory = module.single<SearchRepositoryImpl>(definition = repositoryDefinition as Definition<SearchRepositoryImpl>)
                 // Also expose the repository under its interface type
-                val boundType = SearchRepository::class
-                val definition = repositoryFactory.beanDefinition
-                definition.secondaryTypes = definition.secondaryTypes + boundType
-                // The mapping reuses the implementation's factory, so a lookup by the interface
-                // type gets the same singleton instead of a second instance. The key takes the
-                // definition's own qualifier (null here) and the root scope qualifier, so both
-                // must already be set on the definition.
-                module.saveMapping(indexKey(boundType, definition.qualifier, definition.scopeQualifier), repositoryFactory)
+                repositoryFactory binds arrayOf(SearchRepository::class)
                 return Unit
             }
             2 -> {
@@ -185,84 +126,35 @@ class ConfigModuleLambda(
             5 -> {
                 val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 3)
-                val rootQualifier = ScopeRegistry.rootScopeQualifier
-                val kind = Kind.Singleton
-                val noSecondaryTypes = emptyList<KClass<*>>()
-                val configFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, AdsConfig::class, null, configDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                val createdAtStart = module._createdAtStart
-                if (createdAtStart) {
-                    module.eagerInstances.add(configFactory)
-                }
+                val configFactory = module.single<AdsConfig>(definition = configDefinition as Definition<AdsConfig>)
                 val clientConfigDefinition = ConfigDefinition(configProvider, 4)
-                val clientConfigFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, AdsClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(clientConfigFactory)
-                }
+                val clientConfigFactory = module.single<AdsClientConfig>(definition = clientConfigDefinition as Definition<AdsClientConfig>)
                 val serviceDefinition = DefinitionLambdas(24)
-                val serviceFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, AdsService::class, null, serviceDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(serviceFactory)
-                }
+                val serviceFactory = module.single<AdsService>(definition = serviceDefinition as Definition<AdsService>)
                 // These options are built before the repository definition but only take effect
                 // through onOptions after the repository is registered.
                 val options = OptionLambdas(20)
                 val repositoryDefinition = `DIKt$adsModule$lambda$4$$inlined$singleOf$1`()
-                val repositoryFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, AdsRepository::class, null, repositoryDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(repositoryFactory)
-                }
-                DefinitionBinder.bind(KoinDefinition(module, repositoryFactory), options)
+                val repositoryFactory = module.single<AdsRepository>(definition = repositoryDefinition as Definition<AdsRepository>)
+                DefinitionBinder.bind(repositoryFactory, options)
                 return Unit
             }
             6 -> {
                 val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 5)
-                val rootQualifier = ScopeRegistry.rootScopeQualifier
-                val kind = Kind.Singleton
-                val noSecondaryTypes = emptyList<KClass<*>>()
-                val configFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, PurchaseConfig::class, null, configDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                val createdAtStart = module._createdAtStart
-                if (createdAtStart) {
-                    module.eagerInstances.add(configFactory)
-                }
+                val configFactory = module.single<PurchaseConfig>(definition = configDefinition as Definition<PurchaseConfig>)
                 val clientConfigDefinition = ConfigDefinition(configProvider, 6)
-                val clientConfigFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, PurchaseClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(clientConfigFactory)
-                }
+                val clientConfigFactory = module.single<PurchaseClientConfig>(definition = clientConfigDefinition as Definition<PurchaseClientConfig>)
                 // Each purchase definition gets its own handler. Repository options are applied
                 // before the service is registered, and service options after it is registered.
                 val repositoryOptions = BindingHandlers(3)
                 val repositoryDefinition = `DIKt$purchaseModule$lambda$8$$inlined$singleOf$1`()
-                val repositoryFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, PurchaseRepository::class, null, repositoryDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(repositoryFactory)
-                }
-                DefinitionBinder.bind(KoinDefinition(module, repositoryFactory), repositoryOptions)
+                val repositoryFactory = module.single<PurchaseRepository>(definition = repositoryDefinition as Definition<PurchaseRepository>)
+                DefinitionBinder.bind(repositoryFactory, repositoryOptions)
                 val serviceOptions = BindingHandlers(4)
                 val serviceDefinition = `DIKt$purchaseModule$lambda$8$$inlined$singleOf$2`()
-                val serviceFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, PurchaseService::class, null, serviceDefinition,
-                        kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(serviceFactory)
-                }
-                DefinitionBinder.bind(KoinDefinition(module, serviceFactory), serviceOptions)
+                val serviceFactory = module.single<PurchaseService>(definition = serviceDefinition as Definition<PurchaseService>)
+                DefinitionBinder.bind(serviceFactory, serviceOptions)
                 return Unit
             }
             7 -> {
@@ -282,53 +174,21 @@ class ConfigModuleLambda(
             10 -> {
                 val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 10)
-                val rootQualifier = ScopeRegistry.rootScopeQualifier
-                val kind = Kind.Singleton
-                val noSecondaryTypes = emptyList<KClass<*>>()
-                val configFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, DvdConfig::class, null, configDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                val createdAtStart = module._createdAtStart
-                if (createdAtStart) {
-                    module.eagerInstances.add(configFactory)
-                }
+                val configFactory = module.single<DvdConfig>(definition = configDefinition as Definition<DvdConfig>)
                 val clientConfigDefinition = ConfigDefinition(configProvider, 11)
-                val clientConfigFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, DvdClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(clientConfigFactory)
-                }
+                val clientConfigFactory = module.single<DvdClientConfig>(definition = clientConfigDefinition as Definition<DvdClientConfig>)
                 val serviceDefinition = ProviderLambdas(19)
-                val serviceFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, DvdService::class, null, serviceDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(serviceFactory)
-                }
+                val serviceFactory = module.single<DvdService>(definition = serviceDefinition as Definition<DvdService>)
                 val repositoryDefinition = ProviderLambdas(20)
-                val repositoryFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, DvdRepositoryImpl::class, null, repositoryDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(repositoryFactory)
-                }
+                val repositoryFactory = module.single<DvdRepositoryImpl>(definition = repositoryDefinition as Definition<DvdRepositoryImpl>)
                 // Also expose the repository under its interface type
-                val boundType = DvdRepository::class
-                val definition = repositoryFactory.beanDefinition
-                definition.secondaryTypes = definition.secondaryTypes + boundType
-                module.saveMapping(indexKey(boundType, definition.qualifier, definition.scopeQualifier), repositoryFactory)
+                repositoryFactory binds arrayOf(DvdRepository::class)
                 // Only the manager receives extra options. The config, client config, service and
                 // repository definitions are registered without them.
                 val managerOptions = SetupLambdas(26)
                 val managerDefinition = `DIKt$dvdModule$lambda$8$$inlined$singleOf$1`()
-                val managerFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, DvdManager::class, null, managerDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(managerFactory)
-                }
-                DefinitionBinder.bind(KoinDefinition(module, managerFactory), managerOptions)
+                val managerFactory = module.single<DvdManager>(definition = managerDefinition as Definition<DvdManager>)
+                DefinitionBinder.bind(managerFactory, managerOptions)
                 return Unit
             }
             11 -> {
@@ -348,46 +208,19 @@ class ConfigModuleLambda(
             14 -> {
                 val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 12)
-                val rootQualifier = ScopeRegistry.rootScopeQualifier
-                val kind = Kind.Singleton
-                val noSecondaryTypes = emptyList<KClass<*>>()
-                val configFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, PaymentConfig::class, null, configDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                val createdAtStart = module._createdAtStart
-                if (createdAtStart) {
-                    module.eagerInstances.add(configFactory)
-                }
+                val configFactory = module.single<PaymentConfig>(definition = configDefinition as Definition<PaymentConfig>)
                 val clientConfigDefinition = ConfigDefinition(configProvider, 13)
-                val clientConfigFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, PaymentClientConfig::class, null, clientConfigDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(clientConfigFactory)
-                }
+                val clientConfigFactory = module.single<PaymentClientConfig>(definition = clientConfigDefinition as Definition<PaymentClientConfig>)
                 val repositoryDefinition = ProviderLambdas(22)
-                val repositoryFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, PaymentRepositoryImpl::class, null, repositoryDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(repositoryFactory)
-                }
+                val repositoryFactory = module.single<PaymentRepositoryImpl>(definition = repositoryDefinition as Definition<PaymentRepositoryImpl>)
                 // Also expose the repository under its interface type
-                val boundType = PaymentRepository::class
-                val definition = repositoryFactory.beanDefinition
-                definition.secondaryTypes = definition.secondaryTypes + boundType
-                module.saveMapping(indexKey(boundType, definition.qualifier, definition.scopeQualifier), repositoryFactory)
+                repositoryFactory binds arrayOf(PaymentRepository::class)
                 // As in variant 10, only the manager gets options, and they are applied after its
                 // factory and eager entry exist.
                 val managerOptions = WiringLambdas(8)
                 val managerDefinition = `DIKt$paymentModule$lambda$7$$inlined$singleOf$1`()
-                val managerFactory = SingleInstanceFactory(
-                    BeanDefinition(rootQualifier, PaymentManager::class, null, managerDefinition, kind, noSecondaryTypes)
-                ).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(managerFactory)
-                }
-                DefinitionBinder.bind(KoinDefinition(module, managerFactory), managerOptions)
+                val managerFactory = module.single<PaymentManager>(definition = managerDefinition as Definition<PaymentManager>)
+                DefinitionBinder.bind(managerFactory, managerOptions)
                 return Unit
             }
             15 -> {

@@ -1,4 +1,7 @@
 package reservations
 
+import observers.ReservationObserver
+import providers.ReservationProvider
+
 /** The user's reservations as Koin serves them (also bound as ReservationProvider and ReservationObserver). */
-interface ReservationSource
+interface ReservationSource : ReservationProvider, ReservationObserver

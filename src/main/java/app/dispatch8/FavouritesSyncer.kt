@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.account.model.AccountService
 import app.favourites.mapping.FavouritesRepository
-import app.widgetsupport.ListenerContract
+import listeners.ListenerContract
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers

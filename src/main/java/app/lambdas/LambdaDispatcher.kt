@@ -11,7 +11,7 @@ import app.ui.binding.ReservationsListBinding
 import app.ui.binding.SearchBinding
 import builders.ToStringBuilder
 import remoteconfig.PreferenceSource
-import contracts.ListenerContract
+import listeners.ListenerContract
 import converters.DoubleConverter
 import app.disruptions.SwitchLambda2
 import app.widget.favourites.ServiceHandle

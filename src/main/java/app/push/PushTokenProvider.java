@@ -1,6 +1,6 @@
 package app.push;
 
-import app.pushtoken.ScopeProvider;
+import scope.ScopeProvider;
 
 import app.util2.KoinGlobals;
 

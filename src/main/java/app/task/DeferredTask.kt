@@ -70,7 +70,7 @@ import kotlin.math.roundToInt
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 
-import locationfilters.CustomLocationCategoriesProvider
+import mapstate.MapStateHolder
 
 import measure.PixelSizes
 
@@ -226,7 +226,7 @@ class DeferredTask(
 
             9 -> (payload as BannerProvider).config.enabledBannerTypes
 
-            10 -> with(payload as CustomLocationCategoriesProvider) {
+            10 -> with(payload as MapStateHolder) {
                 when (settingsManager.config.forceInterchangeClipping) {
                     true -> {
                         val categories = try {

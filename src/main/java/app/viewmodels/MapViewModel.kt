@@ -16,8 +16,8 @@ import app.favourites.TransitLayer
 import app.favourites.VehicleRoutesLayer
 import app.favourites.VehiclesLayer
 import app.mapping.Dispatcher
-import app.mapstate.MapStateHolder
-import app.mapstate.MapStateHolderContract
+import mapstate.MapStateHolder
+import mapstate.MapStateHolderContract
 import app.shared.MapPreferenceObservables
 import app.store.PreferencesStore
 import app.store.StoreFactory

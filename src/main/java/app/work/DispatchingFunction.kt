@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.config2.AppConfig
 import app.config2.ConfigProvider
 import app.config2.ServiceLocator
-import appcontext.AppContextHolder
+import links.LinkRepository
 import app.account.model.UserToken
 import app.di3.BindingDispatcher
 import app.ui.binding.TextLayoutBinding
@@ -57,7 +57,7 @@ import co.zenbevo.android.lib.utqr.utQrModule
 import co.zenbevo.android.lib.visual_validation.visualValidationModule
 import compat.CompatHelper
 import components.ComponentHolder
-import configmodules.ConfigModuleLambda
+import modules.ConfigModuleLambda
 import app.viewmodels.ComposeContentLambda
 import travel.nornerio.app.activities.pelmetor.pelmeTorModule as pelmeTorFeatureModule
 import app.activation.DefinitionFactory as SingletonDefinitions
@@ -79,13 +79,14 @@ import java.time.Clock
 import java.util.Optional
 import app.bindings.factory.LambdaDispatch
 import app.di.config.MainModuleLambda
-import maps.MapStateHolder
+import mapstate.MapStateHolder
 import app.memory.MemoryCacheTrimmer
 import app.main.LambdaDispatcher as ModuleDeclarationLambda
 import app.lambdas2.LambdaDispatcher as ModuleDefinitionLambda
 import di.ModuleLambda
 import app.triphistory.compose.MultiLambda
-import navgraph.RecipientCombiner
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import app.di4.ObjectsModuleDefinition as ObjectsDefinitions
 import observers.ReservationObserver
 import ui.binding.BindingLambda as DefinitionOptionLambdas
@@ -96,7 +97,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
-import paymentconfig.ConfigResult
+import auth.result.AuthStep
 import auth.result.Configured
 import preferences.PreferenceRepository
 import preferences.PreferenceStore
@@ -107,13 +108,12 @@ import app.map.ReceiptStore
 import reservations.ReservationSource
 import scanning.BarcodeScanner
 import scanning.NfcReader
-import scanning.QrCodeGenerator
-import scopes.ScopeComponent
+import app.resources.ContextResourceProvider
+import okhttp3.Interceptor
 import app.tickets.SmartcardTicketMatcher
 import app.compose.MutableValueState
 import app.stop.monitor.NoOpStopMonitor
 import app.util3.MessageDisplay
-import support.NavComposables
 import app.ticket.detail.StatusHolder
 import app.ticket.detail.TermsDetail
 import app.ticket.detail.TicketDetail
@@ -122,9 +122,9 @@ import ticketing.TicketingService
 import app.pelmetor.lambdas.TokenComposableRoute
 import app.pelmetor.lambdas.TokenDetailComposableRoute
 import app.callbacks.SwitchCallback
-import tokens.TravelTokensCoordinator
-import app.callbacks.PelmeTorErrorMapper
-import tokens.TravelTokensViewModel
+import app.callbacks.TokenDetailCallbacks
+import app.callbacks.TokenCallbacks
+import app.callbacks.NavigationCallbacks
 import travel.ticketless.app.activities.main.onboardingWelcome.OnboardingWelcomeDialogFragment
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.ticketless.app.activities.ticket.onboarding.LocationOnboardingFragment
@@ -156,11 +156,11 @@ class DispatchingFunction(
         return when (branchIndex) {
             0 -> {
                 val userToken = p1 as UserToken
-                val attachListener = capturedFirst as AttachListener
+                val attachListener = capturedFirst as PaymentMethodRepo
                 val paymentDefinitionModel = capturedSecond as PaymentDefinitionModel
-                val configResult = capturedThird as ConfigResult
-                val token = userToken.token.asString()
-                val userId = userToken.user.id
+                val configResult = capturedThird as AuthStep
+                val token = userToken.token.getBearerHeader()
+                val userId = userToken.user.accountId
                 // This cast throws unless the config result is the Configured case, so this branch
                 // only works once payment configuration has succeeded.
                 val successResult = configResult as Configured
@@ -172,7 +172,7 @@ class DispatchingFunction(
                     PaymentMethodCreateRequestModel(creditCard, creditCard1, creditCardAuthToken, udf)
                 // The branch returns whatever createPaymentMethod returns, so callers receive the
                 // repository's result unchanged.
-                attachListener.repository.createPaymentMethod(token, userId, param)
+                attachListener.service.createPaymentMethod(token, userId, param)
             }
 
             1 -> {
@@ -188,26 +188,18 @@ class DispatchingFunction(
             }
 
             2 -> {
-                val it = p1 as RecipientCombiner
-                val tokenAgreementAccepted = capturedFirst as TravelTokensViewModel
-                val onClick = capturedSecond as PelmeTorErrorMapper
-                val travelViewModel = capturedThird as TravelTokensCoordinator
+                val it = p1 as NavGraphBuilder
+                val tokenAgreementAccepted = capturedFirst as NavigationCallbacks
+                val onClick = capturedSecond as TokenCallbacks
+                val travelViewModel = capturedThird as TokenDetailCallbacks
                 // The route strings must match the destinations that navigation uses. Both routes
                 // share the same view model and error mapper instances.
-                NavComposables.composable(it, "travelTokenList") {
-                    TokenComposableRoute(
-                        tokenAgreementAccepted,
-                        onClick
-                    )
-                }
+                it.composable("travelTokenList", content = TokenComposableRoute(tokenAgreementAccepted, onClick))
                 // Only this route receives the coordinator.
-                NavComposables.composable(it, "travelTokenTypeList") {
-                    TokenDetailComposableRoute(
-                        tokenAgreementAccepted,
-                        travelViewModel,
-                        onClick
-                    )
-                }
+                it.composable(
+                    "travelTokenTypeList",
+                    content = TokenDetailComposableRoute(tokenAgreementAccepted, travelViewModel, onClick)
+                )
                 Unit
             }
 
@@ -255,7 +247,7 @@ class DispatchingFunction(
                             viewModel.clock,
                             state,
                             smartcardId,
-                            viewModel.walletConfig
+                            viewModel.smartcardManager
                         )
                     }
                 }
@@ -281,7 +273,7 @@ class DispatchingFunction(
                             .config as RemoteConfigSettings
                     MessageDisplay.browse(
                         locationPermissionHelper,
-                        context.accountPrivacyPolicyUrl2,
+                        context.accountPrivacyPolicyUrl,
                         textView.context
                     )
                     Unit
@@ -326,13 +318,13 @@ class DispatchingFunction(
                     single<ReservationSource>(definition = ObjectsDefinitions(objectsConfig, 1) as Definition<ReservationSource>) binds
                         arrayOf(ReservationProvider::class, ReservationObserver::class)
                     single<ItemDispatcher>(definition = ObjectsDefinitions(objectsConfig, 2) as Definition<ItemDispatcher>)
-                    // One ScopeComponent is registered per feature, qualified by the feature's
+                    // One Interceptor is registered per feature, qualified by the feature's
                     // class name. Two features of the same class therefore get the same qualifier,
                     // and only one of them can be resolved by name.
-                    objectsConfig.dependencyD.value.map { feature ->
-                        single<ScopeComponent>(
+                    (objectsConfig.dependencyD.value as List<Interceptor>).map { feature ->
+                        single<Interceptor>(
                             named(feature.javaClass.name),
-                            definition = ComposeContentLambda(10, feature) as Definition<ScopeComponent>
+                            definition = ComposeContentLambda(10, feature) as Definition<Interceptor>
                         )
                     }
                     single<LifecycleOwner>(definition = SingletonDefinitions(14) as Definition<LifecycleOwner>)
@@ -340,25 +332,25 @@ class DispatchingFunction(
                     // resolved from the container.
                     single<SharedPreferences>(definition = SwitchCallback(15, context2) as Definition<SharedPreferences>)
                     ((clientConfigProvider.clientConfig as AppClientConfig).config as RemoteConfigSettings)
-                        .tripEventProcessorFactories.forEach {
+                        .enabledTripEventProcessors.let { it as Iterable<TripEventProcessors> }.forEach {
                             // This when has a branch for each TripEventProcessors kind, so a new
                             // kind needs its own branch here before it can be registered.
                             when (it) {
                                 // Lookups must use these exact qualifier strings to get a specific
                                 // processor, because every processor is bound to the same
                                 // TripEventProcessor type.
-                                TripEventProcessors.BEACON -> single<TripEventProcessor>(
+                                TripEventProcessors.Beacon -> single<TripEventProcessor>(
                                     named("BeaconTripEventProcessor"),
                                     definition = SingletonDefinitions(16) as Definition<TripEventProcessor>
                                 )
-                                TripEventProcessors.TIMER -> single<TripEventProcessor>(
+                                TripEventProcessors.Timer -> single<TripEventProcessor>(
                                     named("TimerTripEventProcessor"),
                                     definition = MultiLambda(objectsConfig, 3, clientConfigProvider) as Definition<TripEventProcessor>
                                 )
                             }
                         }
                     single<PreferenceStore>(definition = SingletonDefinitions(15) as Definition<PreferenceStore>)
-                    singleOf(::AppContextHolder, DefinitionOptionLambdas(21) as DefinitionOptions<AppContextHolder>)
+                    singleOf(::LinkRepository, DefinitionOptionLambdas(21) as DefinitionOptions<LinkRepository>)
                     singleOf(::RoundingFormatter, DefinitionOptionLambdas(22) as DefinitionOptions<RoundingFormatter>)
                     singleOf(::BottomNavContext, DefinitionOptionLambdas(23) as DefinitionOptions<BottomNavContext>)
                     singleOf(::ItineraryMapper, DefinitionOptionLambdas(24) as DefinitionOptions<ItineraryMapper>)
@@ -367,7 +359,7 @@ class DispatchingFunction(
                     // This is the only singleOf here that is declared without a definition options
                     // lambda.
                     singleOf(::FatTransitDatabaseHelper)
-                    singleOf(::QrCodeGenerator, DefinitionOptionLambdas(27) as DefinitionOptions<QrCodeGenerator>)
+                    singleOf(::ContextResourceProvider, DefinitionOptionLambdas(27) as DefinitionOptions<ContextResourceProvider>)
                     singleOf(::BarcodeScanner, DefinitionOptionLambdas(8) as DefinitionOptions<BarcodeScanner>)
                     singleOf(::NfcReader, DefinitionOptionLambdas(9) as DefinitionOptions<NfcReader>)
                     singleOf(::PreferenceRepository, DefinitionOptionLambdas(10) as DefinitionOptions<PreferenceRepository>)

@@ -19,7 +19,7 @@ import app.ui.binding.ImageTextBinding
 import databinding.OnboardingBinding
 import databinding.TicketDetailsBinding
 import databinding.TicketDisplayBinding
-import display.DisplayStateHolder
+import app.stop.monitor.NornerioView
 import app.tickets.util.FeatureFlags
 import app.format.DistanceFormatBase
 import links.LinkRepository
@@ -37,7 +37,7 @@ import session.UserSession
 import shortcuts.ShortcutRegistry
 import app.tickets.SmartcardManager
 import sources.OperatorActionSource
-import sources.ResourceProvider
+import app.resources.ResourceProvider
 import sources.RestrictionListSource
 import ticketing.showTicketError
 import ticketingtype.TicketingTypeProvider
@@ -207,7 +207,7 @@ class BindingLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
             }
             20 -> {
                 val definition = p1 as BeanDefinition<*>
-                definition.secondaryTypes = definition.secondaryTypes + DisplayStateHolder::class
+                definition.secondaryTypes = definition.secondaryTypes + NornerioView::class
                 Unit
             }
             21 -> {

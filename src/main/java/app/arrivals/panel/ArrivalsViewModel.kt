@@ -24,7 +24,7 @@ import extensions.lineColor
 import extensions.lineTextColor
 import extensions.minutesUntil
 import extensions.occupancyLevel
-import flags.FeatureFlags
+import app.tickets.util.FeatureFlags
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo

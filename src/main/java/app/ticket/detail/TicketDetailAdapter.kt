@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.Clock
 import links.LinkRepository
-import restrictions.RestrictionListSource
+import sources.RestrictionListSource
 import session.Session
 import session.SessionSource
 import sessionimpl.SessionSourceImpl

@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.task.DeferredTask
-import jl.ResourceProvider
+import app.resources.ResourceProvider
 import app.ticketing.ItemSource
 import travel.nornerio.app.ui.views.TicketInfoItemView
 import w.ViewInflater

@@ -4,7 +4,7 @@ import android.content.Context
 import components.ComponentHolder
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
-import map.MapStateHolder
+import mapstate.MapStateHolder
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
 

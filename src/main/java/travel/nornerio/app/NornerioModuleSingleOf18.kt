@@ -17,6 +17,6 @@ class NornerioModuleSingleOf18 : Lambda<NoopCache>(2), BinaryFunction<Scope, Ins
         // Both dependencies are resolved, but the cache is built without them.
         val param1 = scope.get<Context>() as Context
         val config = scope.get<AppConfig>() as AppConfig
-        return NoopCache(0)
+        return NoopCache(param1, config)
     }
 }

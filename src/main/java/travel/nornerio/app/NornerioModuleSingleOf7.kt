@@ -1,7 +1,7 @@
 package travel.nornerio.app
 
 import android.content.Context
-import codes.QrCodeGenerator
+import app.resources.ContextResourceProvider
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
@@ -10,9 +10,9 @@ import parameters.InstanceContext
 /**
  * Only the Context feeds the generator; each invocation constructs a fresh QrCodeGenerator.
  */
-class NornerioModuleSingleOf7 : Lambda<QrCodeGenerator>(2), BinaryFunction<Scope, InstanceContext, QrCodeGenerator> {
-    override fun invoke(scope: Scope, it: InstanceContext): QrCodeGenerator {
+class NornerioModuleSingleOf7 : Lambda<ContextResourceProvider>(2), BinaryFunction<Scope, InstanceContext, ContextResourceProvider> {
+    override fun invoke(scope: Scope, it: InstanceContext): ContextResourceProvider {
         val param1 = scope.get<Context>() as Context
-        return QrCodeGenerator(param1)
+        return ContextResourceProvider(param1)
     }
 }

@@ -20,6 +20,6 @@ class TripHistoryItemsLambda3(
         // change nothing.
         val expanded = expandedTripIds.contains(passengerTripId)
         val onClick = TripRowAction(1, trip, onTripClick)
-        TripRow(trip, expanded, onToggleSelection, onClick)
+        TripRow(trip, expanded, onToggleSelection as (PassengerTripModel, Int) -> Unit, onClick)
     }
 }

@@ -15,7 +15,7 @@ import interceptors.CommonInterceptor
 import interceptors.RequestHandlerInterceptor
 import networkapi.ModuleBuilder
 import networkapi.NetworkApiFactory
-import networkapi.ScopeProvider
+import scope.ScopeProvider
 import networkapi.TimeoutConfig
 import networkconfig.NetworkingConfig
 import okhttp3.Cache

@@ -1,0 +1,4 @@
+package app.resources
+
+/** The resources the product, ticket and checkout screens format their text with. */
+interface ResourceProvider

@@ -1,0 +1,4 @@
+package appstate
+
+/** The type the root module binds the preferences repository as. */
+interface AppStateHolder

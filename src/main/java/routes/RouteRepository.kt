@@ -1,0 +1,4 @@
+package routes
+
+/** The type the root module binds [cache.NoopCache] as. */
+interface RouteRepository

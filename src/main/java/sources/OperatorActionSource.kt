@@ -1,0 +1,4 @@
+package sources
+
+/** The type the root module binds [scanning.BarcodeScanner] as. */
+interface OperatorActionSource
