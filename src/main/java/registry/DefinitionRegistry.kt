@@ -1,7 +1,7 @@
 package registry
 
-import app.util2.GaloisFieldUtil
 import di2.SingletonInstance
+import org.koin.core.definition.indexKey
 import java.util.UUID
 
 /**
@@ -15,15 +15,15 @@ class DefinitionRegistry(val isRoot: Boolean) {
     val mappings = HashMap<String, SingletonInstance>()
 
     val seenKeys = HashSet<String>()
-    val modules = ArrayList<Module>()
+    val modules = ArrayList<DefinitionRegistry>()
 
-    fun addModules(module: Collection<Module>) {
+    fun addModules(module: Collection<DefinitionRegistry>) {
         modules.addAll(module)
     }
 
     fun register(instance: SingletonInstance) {
         val definition = instance.definition
-        val key = GaloisFieldUtil.instanceKey(definition.b, definition.c, definition.a)
+        val key = indexKey(definition.primaryType, definition.qualifier, definition.scopeQualifier)
 
         addMapping(key, instance)
     }

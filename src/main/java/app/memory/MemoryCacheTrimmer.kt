@@ -19,7 +19,7 @@ class MemoryCacheTrimmer(
     val secondaryCache: TintStore,
     val thirdCache: TintPaintStore,
     val iconCache: IconLoader
-) : MemoryCallbacks {
+) : ComponentCallbacks2 {
 
     /**
      * Each cast expects one concrete class, so any other implementation of these types throws

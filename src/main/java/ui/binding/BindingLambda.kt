@@ -24,7 +24,7 @@ import app.tickets.util.FeatureFlags
 import app.format.DistanceFormatBase
 import links.LinkRepository
 import mapstate.MapStateHolderContract
-import app.memory.MemoryCallbacks
+import android.content.ComponentCallbacks2 as MemoryCallbacks
 import app.navigation2.ScreenRegistry
 import org.koin.core.definition.BeanDefinition
 import reservations.ReservationsSyncService
@@ -34,7 +34,7 @@ import scope.ScopeProvider
 import search.SearchResultsCache
 import session.UserPreferences
 import session.UserSession
-import shortcuts.ShortcutRegistry
+import shortcuts.ShortcutsManager as ShortcutRegistry
 import app.tickets.SmartcardManager
 import sources.OperatorActionSource
 import sources.ResourceProvider

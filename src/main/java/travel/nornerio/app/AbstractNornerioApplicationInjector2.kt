@@ -2,12 +2,12 @@ package travel.nornerio.app
 
 import kotlin.jvm.internal.Reflection
 import org.koin.core.component.KoinComponent
-import app.memory.MemoryCallbacks
+import android.content.ComponentCallbacks2
 
-class AbstractNornerioApplicationInjector2(val component: KoinComponent) : sf.a_2<MemoryCallbacks> {
+class AbstractNornerioApplicationInjector2(val component: KoinComponent) : sf.a_2<ComponentCallbacks2> {
 
     /**
-     * Each call passes the MemoryCallbacks class, with two nulls, through component Koin.
+     * Each call passes the ComponentCallbacks2 class, with two nulls, through component Koin.
      */
-    override fun invoke(): MemoryCallbacks = component.getKoin().get(Reflection.getOrCreateKotlinClass(MemoryCallbacks::class.java))
+    override fun invoke(): ComponentCallbacks2 = component.getKoin().get(Reflection.getOrCreateKotlinClass(ComponentCallbacks2::class.java))
 }

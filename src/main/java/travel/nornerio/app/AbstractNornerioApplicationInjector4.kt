@@ -2,12 +2,12 @@ package travel.nornerio.app
 
 import kotlin.jvm.internal.Reflection
 import org.koin.core.component.KoinComponent
-import lifecycle.LifecycleMonitor
+import androidx.lifecycle.LifecycleOwner
 
-class AbstractNornerioApplicationInjector4(val component: KoinComponent) : sf.a_2<LifecycleMonitor> {
+class AbstractNornerioApplicationInjector4(val component: KoinComponent) : sf.a_2<LifecycleOwner> {
 
     /**
-     * Each call passes the LifecycleMonitor class, with two nulls, through component Koin.
+     * Each call passes the LifecycleOwner class, with two nulls, through component Koin.
      */
-    override fun invoke(): LifecycleMonitor = component.getKoin().get(Reflection.getOrCreateKotlinClass(LifecycleMonitor::class.java))
+    override fun invoke(): LifecycleOwner = component.getKoin().get(Reflection.getOrCreateKotlinClass(LifecycleOwner::class.java))
 }
