@@ -3,8 +3,8 @@ package compose
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.util2.ColorResolver
-import app.util2.SerialUtils
+import androidx.compose.ui.res.colorResource
+import app.util2.getString
 import travel.nornerio.app.R
 import vision.TextStyles
 
@@ -14,8 +14,8 @@ object ButtonContent {
      */
     val labelled: @Composable RowScope.() -> Unit = {
         Text(
-            text = SerialUtils.getString2(R.string.btn_auth2_next),
-            color = ColorResolver.colorResource(R.color.vision_pro_btn_border_text_primary),
+            text = getString(R.string.btn_auth2_next),
+            color = colorResource(R.color.vision_pro_btn_border_text_primary),
             style = TextStyles.bodyStyle()
         )
     }
@@ -25,7 +25,7 @@ object ButtonContent {
      */
     val plain: @Composable RowScope.() -> Unit = {
         Text(
-            text = SerialUtils.getString2(R.string.reserve_my_ticket),
+            text = getString(R.string.reserve_my_ticket),
             style = TextStyles.bodyStyle()
         )
     }

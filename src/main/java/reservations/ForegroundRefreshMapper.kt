@@ -21,7 +21,6 @@ import app.util3.ClassResolver
 import app.resource.Loading
 import signal.Signal
 import app.util2.DateTimeUtils
-import app.util2.JsonConverter
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +56,7 @@ class ForegroundRefreshMapper(@JvmField val owner: ReservationsManagerImpl,
                     // the next refresh signal.
                     val settings = (config as AppClientConfig).getConfig() as RemoteConfigSettings
                     val refreshInterval = settings.reservationsForegroundRefreshIntervalMins
-                    JsonConverter.interval(0L, refreshInterval.toLong(), TimeUnit.MILLISECONDS)
+                    Observable.interval(0L, refreshInterval.toLong(), TimeUnit.MILLISECONDS)
                 }
                 1 -> {
                     // When Visible, startWithItem makes the first refresh run at once without

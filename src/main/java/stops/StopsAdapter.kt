@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ScreenBinding
 import components.ComponentHolder
 import io.reactivex.rxjava3.subjects.PublishSubject
-import app.util3.ImageViewUtils
+import app.util3.tintColor
 
 /**
  * Lists stop rows along a vertical timeline. Clicks on selected rows are emitted through
@@ -109,20 +109,11 @@ class StopsAdapter(
     )
 
     // apply changes to each view
-    ImageViewUtils.setTintColor(
-        segmentTop,
-        colorId
-    )
+    segmentTop.tintColor = colorId
 
-    ImageViewUtils.setTintColor(
-        segmentMiddle,
-        colorId
-    )
+    segmentMiddle.tintColor = colorId
 
-    ImageViewUtils.setTintColor(
-        segmentBottom,
-        colorId
-    )
+    segmentBottom.tintColor = colorId
 
     chevron.isVisible = selected
 

@@ -21,7 +21,7 @@ import co.zenbevo.android.lib.tickets_api.model.ActivationInfoModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenModel
 import common.DateTimeUtils
-import app.util2.SpannableUtils
+import app.util2.linkifyDefault
 import common.exceptionOf
 import common.singletonListOf
 import app.config4.AppClientConfig
@@ -336,8 +336,8 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                         // size and getIndex(1) the text colour. Both are read with the OrThrow
                         // helpers, so the style must define both or no dialog is built.
                         val ta = fragment.requireContext().obtainStyledAttributes(2132083624, textRes)
-                        val extra = SpannableUtils.linkifyDefault(shortToken, fragment.requireContext(), ta.getResourceIdOrThrow(ta.getIndex(1)), ta.getDimensionOrThrow(ta.getIndex(0)), 48)
-                        val bodyExtra = preMsg?.let { SpannableUtils.linkifyDefault(it, fragment.requireContext(), ta.getResourceIdOrThrow(ta.getIndex(1)), ta.getDimensionOrThrow(ta.getIndex(0)), 48) }
+                        val extra = shortToken.linkifyDefault(fragment.requireContext(), ta.getResourceIdOrThrow(ta.getIndex(1)), ta.getDimensionOrThrow(ta.getIndex(0)))
+                        val bodyExtra = preMsg?.let { it.linkifyDefault(fragment.requireContext(), ta.getResourceIdOrThrow(ta.getIndex(1)), ta.getDimensionOrThrow(ta.getIndex(0))) }
                         // extra and bodyExtra are joined with no separator between them. The fixed
                         // text follows after a blank line.
                         val body = SpannedString.valueOf(TextUtils.concat(extra, bodyExtra ?: "", "\n\n", fragment.getString(2132017429)))

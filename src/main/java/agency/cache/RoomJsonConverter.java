@@ -1,6 +1,6 @@
 package agency.cache;
 
-import app.payment2.PaymentTransformer;
+import kotlinx.serialization.json.Json;
 import app.serialization.ListSerializer;
 import app.util3.NullableSerializerKt;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Decodes JSON text held in Room columns into the transit and agency model objects.
  */
 public final class RoomJsonConverter {
-    public final PaymentTransformer jsonFormat;
+    public final Json jsonFormat;
 
     public RoomJsonConverter(int kind) {
         if (kind != 1) {
@@ -37,7 +37,7 @@ public final class RoomJsonConverter {
      */
     public final co.zenbevo.android.lib.transit_api.model.room.TransitIconModelRoom decodeIcon(String json) {
         if (json != null) {
-            PaymentTransformer paymentTransformer = this.jsonFormat;
+            Json paymentTransformer = this.jsonFormat;
             return (TransitIconModelRoom) paymentTransformer.decodeFromString(NullableSerializerKt.nullable(TransitIconModelRoom.Companion.serializer()), json);
         }
         return null;
@@ -48,7 +48,7 @@ public final class RoomJsonConverter {
      */
     public final List decodeCustomLinks(String json) {
         if (json != null) {
-            PaymentTransformer paymentTransformer = this.jsonFormat;
+            Json paymentTransformer = this.jsonFormat;
             return (List) paymentTransformer.decodeFromString(NullableSerializerKt.nullable(new ListSerializer(CustomLinkModelRoom.Companion.serializer(), 0)), json);
         }
         return null;

@@ -1,6 +1,6 @@
 package app.agencies2;
 
-import app.util2.FloatCompare;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class PairFloatComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Orders pairs by X as Float. A non-Float X throws ClassCastException.
-        return FloatCompare.compare((Float) ((Pair) a).X, (Float) ((Pair) b).X);
+        return ComparisonsKt.compareValues((Float) ((Pair) a).X, (Float) ((Pair) b).X);
     }
 }

@@ -38,7 +38,7 @@ import app.support.Registry
 import app.tasks.DefaultTaskExecutor
 import app.tasks.TaskExecutor
 import app.util2.DateTimeUtils
-import app.util2.JsonConverter
+import io.reactivex.rxjava3.core.Observable
 import app.workdb.WorkProcessor
 import app.workdb.WorkSpecId
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountManagerImpl
@@ -229,7 +229,7 @@ class DispatchAdapter private constructor(
                 return if (state is AppStates) {
                     // The period is intervalSeconds / 10 with integer division: 30 gives 3
                     // seconds, 25 gives 2. The first tick comes after 0 seconds.
-                    JsonConverter.interval(
+                    Observable.interval(
                         0L,
                         ((first as MapLocationPresenter).intervalSeconds.value as Number).toLong() / 10,
                         TimeUnit.SECONDS

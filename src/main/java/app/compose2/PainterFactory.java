@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.runtime.Composer;
 
-import app.util2.DrawableResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +21,7 @@ public final class PainterFactory implements Function2<Composer, Integer, Painte
         composerImpl.c0(1152889299);
 
         // The lookup sits between the c0 and v(false) calls; keep it between them when editing.
-        Painter painter = DrawableResources.painter(composerImpl, resId);
+        Painter painter = PainterResources_androidKt.painterResource(resId, composerImpl, 0);
         composerImpl.v(false);
         return painter;
     }

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import functions.BinaryFunction
 import app.callbacks.ContentSlot
 import app.viewmodels.ViewState
-import app.util2.DrawableResources
-import app.util2.SerialUtils
+import androidx.compose.ui.res.painterResource
+import app.util2.getString
 import app.util2.SettingsComposables
 import vision.TextStyles
 import co.zenbevo.android.lib.trips.models.PassengerTripModel
@@ -37,8 +37,8 @@ class ComposeContentLambda(
                 // Kind 0 needs a ViewState payload. The checkbox shows showMapMenuLabels and
                 // passes each change to the callback.
                 SettingsComposables.showIconCheckboxRow(
-                    drawablePainter = DrawableResources.painter(2131231008),
-                    label = SerialUtils.getString2(2132017511),
+                    drawablePainter = painterResource(2131231008),
+                    label = getString(2132017511),
                     checked = (payload as ViewState).showMapMenuLabels,
                     onCheckChange = callback as (Boolean) -> Unit
                 )

@@ -20,8 +20,8 @@ import app.text.DayOfWeekEntries
 import app.triphistory.compose.ComposableSingletons
 import app.triphistory.compose.TripMenuItemAction
 import app.util2.ByteArrays
-import app.util2.DrawableResources
-import app.util2.SerialUtils
+import androidx.compose.ui.res.painterResource
+import app.util2.getString
 import app.util2.SettingsComposables
 import app.viewmodels.ViewState
 import co.zenbevo.android.lib.trips.models.PassengerTripModel
@@ -82,7 +82,7 @@ class FilterSectionComposable(
                             9 -> TicketlessTransitIcon.Air
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        val iconPainter = DrawableResources.painterResource(composerImpl, icon.drawableRes)
+                        val iconPainter = painterResource(icon.drawableRes)
                         // This must stay aligned with the icon mapping above, entry for entry.
                         val stringRes = when (filter.type.ordinal) {
                             0 -> 2132018588
@@ -97,7 +97,7 @@ class FilterSectionComposable(
                             9 -> 2132018587
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        val name = SerialUtils.getString2(composerImpl, stringRes)
+                        val name = getString(stringRes)
                         composerImpl.c0(-1863468156)
                         val onFilterChanged = callback as Function1<*, *>
                         val changed = composerImpl.h(onFilterChanged) or composerImpl.h(filter)
@@ -130,8 +130,8 @@ class FilterSectionComposable(
                     // or off.
                     val composerImpl = composer as d_2
                     composerImpl.c0(-785825688)
-                    val iconPainter = DrawableResources.painterResource(composerImpl, 2131231183)
-                    val name = SerialUtils.getString2(composerImpl, 2132017515)
+                    val iconPainter = painterResource(2131231183)
+                    val name = getString(2132017515)
                     composerImpl.c0(1914323190)
                     val onPreferenceChanged = data as BinaryFunction<Any?, Any?, Any?>
                     val changed = composerImpl.h(onPreferenceChanged)
@@ -170,7 +170,7 @@ class FilterSectionComposable(
                     // category gets no row.
                     val stringResId: Int? = if (identifier == 0) null else identifier
                     if (stringResId != null) {
-                        val name2 = SerialUtils.getString2(composerImpl, stringResId)
+                        val name2 = getString(stringResId)
                         composerImpl.c0(-1863414005)
                         val onFilterChanged = callback as Function1<*, *>
                         val changed = composerImpl.h(onFilterChanged) or composerImpl.h(filter2)

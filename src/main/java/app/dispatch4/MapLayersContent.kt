@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 import functions.BinaryFunction
 import app.callbacks.ContentSlot
 import icons.IconProvider
-import app.util5.ComposeUtilsKt
-import app.util2.DrawableResources
-import app.util2.SerialUtils
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import app.util2.getString
 import app.util2.SettingsComposables
 import app.util3.SerialDescriptorFactory
 import app.util.ComposeUtils
@@ -31,8 +31,8 @@ class MapLayersContent(
     override fun invoke(scope: Any) {
         // The vehicles row and its labels row appear only while showVehicleOptions is set.
         if (options.showVehicleOptions) {
-            val icon = DrawableResources.painter(2131231220)
-            val label = SerialUtils.getString2(2132017518)
+            val icon = painterResource(2131231220)
+            val label = getString(2132017518)
             // remember keyed on onAction keeps one toggle object across recompositions and
             // rebuilds it only when onAction changes. The values 0, 1 and 2 give each row its own
             // instance.
@@ -46,8 +46,8 @@ class MapLayersContent(
             )
 
             val indentModifier = Modifier.padding(start = 32.dp)
-            val icon1 = DrawableResources.painter(2131231219)
-            val label1 = SerialUtils.getString2(2132017517)
+            val icon1 = painterResource(2131231219)
+            val label1 = getString(2132017517)
             val onLabels =
                 remember(onAction) { PreferenceToggleLambda(onAction, 1) }
             // The labels row is inset by 32 dp, and its indented flag follows vehiclesEnabled.
@@ -61,8 +61,8 @@ class MapLayersContent(
             )
         }
 
-        val icon2 = DrawableResources.painter(2131231181)
-        val label2 = SerialUtils.getString2(2132017513)
+        val icon2 = painterResource(2131231181)
+        val label2 = getString(2132017513)
         val onTransit =
             remember(onAction) { PreferenceToggleLambda(onAction, 2) }
         SettingsComposables.showIconCheckboxRow(
@@ -75,7 +75,7 @@ class MapLayersContent(
         // pattern: 8 dp gap, divider, 16 dp gap.
         val spaceModifier = Modifier.height(8.dp)
         SerialDescriptorFactory.spacer(spaceModifier)
-        Divider(color = ComposeUtilsKt.colorDivider(2131100494), thickness = 1.dp)
+        Divider(color = colorResource(2131100494), thickness = 1.dp)
         val filtersModifier = Modifier.height(16.dp)
         SerialDescriptorFactory.spacer(filtersModifier)
         // The number passed first keys the composable lambda, and each section uses a different
@@ -86,7 +86,7 @@ class MapLayersContent(
         )
         SettingsComposables.section(
             modifier = null,
-            title = SerialUtils.getString2(2132017515),
+            title = getString(2132017515),
             content = filters
         )
         SerialDescriptorFactory.spacer(spaceModifier)
@@ -94,7 +94,7 @@ class MapLayersContent(
         // When filterPreferences is empty, this section and its leading divider are left out
         // entirely.
         if (options.filterPreferences.isNotEmpty()) {
-            Divider(color = ComposeUtilsKt.colorDivider(2131100494), thickness = 1.dp)
+            Divider(color = colorResource(2131100494), thickness = 1.dp)
             SerialDescriptorFactory.spacer(filtersModifier)
             val preferences = ComposeUtils.composableLambda(
                 577135562,
@@ -107,13 +107,13 @@ class MapLayersContent(
             )
             SettingsComposables.section(
                 modifier = null,
-                title = SerialUtils.getString2(2132017510),
+                title = getString(2132017510),
                 content = preferences
             )
         }
 
         SerialDescriptorFactory.spacer(spaceModifier)
-        Divider(color = ComposeUtilsKt.colorDivider(2131100494), thickness = 1.dp)
+        Divider(color = colorResource(2131100494), thickness = 1.dp)
         SerialDescriptorFactory.spacer(filtersModifier)
         // This section reuses ComposeContentLambda kind 0, so onDismiss is what receives the
         // map-menu-labels checkbox changes.
@@ -127,7 +127,7 @@ class MapLayersContent(
         )
         SettingsComposables.section(
             modifier = null,
-            title = SerialUtils.getString2(2132017509),
+            title = getString(2132017509),
             content = more
         )
     }

@@ -14,7 +14,7 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.util6.ClassNameCache
+import org.koin.ext.getFullName
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.search_api.place.impl.room.ZenbeVoPlacesRoomStore
 import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource
@@ -250,7 +250,7 @@ class SwitchLambda2(val caseIndex: Int) : BinaryFunction<Any?, Any?, Any?> {
             }
             else -> {
                 val scope = first as Scope
-                ClassNameCache.nameOf(FavouritesSyncer::class)
+                FavouritesSyncer::class.getFullName()
                 result = FavouritesSyncer(
                     scope.get<Context>(),
                     scope.get<AccountSource>(),

@@ -1,7 +1,7 @@
 package app.gift
 
 import androidx.compose.material.V_2
-import app.util2.ColorResolver
+import androidx.compose.ui.res.colorResource
 import vision.TextStyles
 
 /**
@@ -19,7 +19,7 @@ class GiftTicketButtonContent(private val text: String, private val kind: Int) :
     }
     when(kind) {
       0 -> {
-        val colorVar = ColorResolver.resolve(composer, 2131100501)
+        val colorVar = colorResource(2131100501)
         V_2.b(text, null, colorVar, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066)
       }
       else -> {

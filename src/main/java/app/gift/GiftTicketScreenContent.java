@@ -2,7 +2,7 @@ package app.gift;
 
 import androidx.compose.runtime.Composer;
 import app.compose.util.ComposeUtils;
-import app.util2.ColorResolver;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import appupdate.ScaffoldComposable;
 
@@ -50,7 +50,7 @@ public final class GiftTicketScreenContent implements Function2 {
                     ((androidx.compose.runtime.d_2) composer).W();
                     content = Unit.instance;
                 } else {
-                    long color = ColorResolver.resolve(composer, R.color.white);
+                    long color = ColorResources_androidKt.colorResource(R.color.white, composer, 0);
                     long contentColor = 0L;
                     // Each layer builds only a lower index from the same activity, so the nesting
                     // always ends at index 0.

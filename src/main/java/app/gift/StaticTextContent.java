@@ -1,7 +1,6 @@
 package app.gift;
 
 import androidx.compose.runtime.Composer;
-import app.util2.SerialUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +20,7 @@ public final class StaticTextContent implements Function2 {
         int flags = ((Number) arg2).intValue();
         // Draws only when this condition holds. Otherwise the only work is the W() call.
         if ((flags & 0xb) != 2 || !((androidx.compose.runtime.d_2) composer).I()) {
-            String text = SerialUtils.getString2(composer, R.string.details_body);
+            String text = SerialUtils.getString(R.string.details_body, composer, 0);
             androidx.compose.material.V_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 131070);
         } else {

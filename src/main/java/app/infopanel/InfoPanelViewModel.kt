@@ -31,7 +31,7 @@ import app.util2.DateTimeUtils
 import app.collections.readonly.ListFactory
 import app.util2.OptionalUtil
 import app.util2.PreferenceObservables
-import app.util3.PrefsKt
+import android.preference.PreferenceManager
 import app.util3.RoomQueryFactory
 import app.vehicle2.PanelStateListener
 import app.widget.size.IconFactory
@@ -331,7 +331,7 @@ class InfoPanelViewModel(
     }
 
     override fun saveItem(stopPrimaryCode: String, expanded: Boolean) {
-        val editor = PrefsKt.defaultPreferences(getApplication<Application>()).edit()
+        val editor = PreferenceManager.getDefaultSharedPreferences(getApplication<Application>()).edit()
         editor.putBoolean("panel_custom_links_expanded_fallback", expanded)
         editor.putBoolean("panel_custom_links_expanded_" + stopPrimaryCode, expanded)
         editor.apply()

@@ -12,7 +12,7 @@ import app.reservations2.TripSearchViewModel
 import app.stops.getStopDisplayName
 import androidx.core.os.bundleOf
 import app.util.DateTimeUtils
-import app.util2.SpannableUtils
+import app.util2.spannableWithFont
 import co.zenbevo.android.lib.reservations_api.model.ReservableRouteModel
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
@@ -167,8 +167,7 @@ class DataCollectionObserver(private val dataCollectionFragment: DataCollectionF
                                 // With no stop icon, the whole name is bold, from index 0 to its
                                 // length. An empty name gives an empty span.
                                 text = if (stopIconResId != 0) {
-                                    SpannableUtils.spannableWithFont(originName, context, textSize, currentTextColor,
-                                            stopIconResId)
+                                    originName.spannableWithFont(context, textSize, currentTextColor, stopIconResId)
                                 } else {
                                     SpannableString(originName)
                                             .apply {
@@ -186,8 +185,7 @@ class DataCollectionObserver(private val dataCollectionFragment: DataCollectionF
                             subtitle.run {
                                 setTextColor(activeColor)
                                 text = if (stopIconResId != 0) {
-                                    SpannableUtils.spannableWithFont(destination, context, textSize, currentTextColor,
-                                            stopIconResId)
+                                    destination.spannableWithFont(context, textSize, currentTextColor, stopIconResId)
                                 } else {
                                     SpannableString(destination)
                                             .apply {

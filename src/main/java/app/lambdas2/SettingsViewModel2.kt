@@ -37,8 +37,8 @@ class SettingsViewModel2(
                 preferencesManager.observeBoolean("capture_boarding_location", true),
                 preferencesManager.observeBoolean("send_boarding_notifications", true),
                 preferencesManager.observeBoolean("receive_boarding_notifications", true),
-                PreferenceObservables.observeSettingValue(preferences),
-                PreferenceObservables.observeSettingFlag(preferences),
+                PreferenceObservables.observeHybridDistanceUnits(preferences),
+                PreferenceObservables.observeAccessibilityMode(preferences),
                 (accountManager as ZenbeVoUserManager).observeUser(),
                 Function6 { captureBoardingLocation: Boolean, sendBoardingNotifications: Boolean, receiveBoardingNotifications: Boolean, first: Any, second: Any, account: Any ->
                     ViewState(createSections(captureBoardingLocation, sendBoardingNotifications, receiveBoardingNotifications, first, second, account))

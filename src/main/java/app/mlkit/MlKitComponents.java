@@ -7,9 +7,8 @@ import androidx.compose.runtime.Composer;
 
 import app.pelmetor.lambdas.TokenScreenRenderer;
 
-import app.util2.ColorResolver;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import app.util2.IconResources;
-import app.util2.SerialUtils;
 
 import androidx.compose.material.w_2;
 
@@ -35,9 +34,9 @@ public abstract class MlKitComponents {
         if ((0 == $changed && composer.I()) == false) {
             w_2.b(
                         IconResources.painter(composer, 2131231000),
-                        SerialUtils.getString2(composer, 2132017166),
+                        SerialUtils.getString(2132017166, composer, 0),
                         null,
-                        ColorResolver.resolve(composer, 2131100498),
+                        ColorResources_androidKt.colorResource(2131100498, composer, 0),
                         composer,
                         8,
                         4
@@ -70,7 +69,7 @@ public abstract class MlKitComponents {
                         IconResources.painter(composer, 2131231085),
                         null,
                         null,
-                        ColorResolver.resolve(composer, 2131100627), composer,
+                        ColorResources_androidKt.colorResource(2131100627, composer, 0), composer,
                         56,
                         4
                     );

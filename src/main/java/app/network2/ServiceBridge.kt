@@ -1,5 +1,6 @@
 package app.network2
 
+import kotlinx.serialization.json.Json
 import android.content.ClipDescription
 import android.net.Uri
 import android.os.LocaleList
@@ -15,7 +16,6 @@ import crypto.CryptoEngines
 import app.debug.AppHelpers
 import app.dispatch10.TaskDispatcher
 import app.dispatch10.ErrorHandler
-import app.payment2.JsonFormat
 import http.ContentType
 import io.reactivex.rxjava3.functions.Function
 import locale.LocaleGroup
@@ -129,8 +129,8 @@ class ServiceBridge : TicketModelItem, Function<Throwable, Any>, ConverterFactor
         val contentType = first as ContentType
         @Suppress("UNCHECKED_CAST")
         val saver = second as Saver<Any?>
-        val converter = serializer.format as JsonFormat
-        return converter.encode(saver, value).toRequestBody(contentType)
+        val converter = serializer.format as Json
+        return converter.encodeToString(saver, value).toRequestBody(contentType)
     }
 
     override fun onStart() {}

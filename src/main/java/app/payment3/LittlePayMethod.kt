@@ -1,5 +1,6 @@
 package app.payment3
 
+import kotlinx.serialization.json.Json
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -7,7 +8,6 @@ import android.view.View
 import app.checkout.PaymentStarter
 import app.interop.MultiDispatch
 import app.list.RecyclerViewManager
-import app.payment2.PaymentTransformer
 import app.reservations2.ReservationAdapter
 import app.util.concatThree
 import app.util2.ThemeColors
@@ -27,7 +27,7 @@ import kotlin.NoWhenBranchMatchedException
 class LittlePayMethod : PaymentMethod2<String?> {
     val callbackUrl: String
     val context: Context
-    val jsonCodec: PaymentTransformer
+    val jsonCodec: Json
 
     constructor(context: Context) {
         this.context = context

@@ -3,7 +3,7 @@ package app.postpurchase
 import android.view.View
 import app.colors.ColorStateListUtils
 import app.formatting.DateTimeUtils
-import app.util2.SpannableUtils
+import app.util2.linkifyDefault
 import app.navigation.ActivityNavigator
 import app.navigation.PostPurchaseActivityHolder
 import app.products.ProductFlags
@@ -146,7 +146,7 @@ class PostPurchaseClickHandler(
                                 .append("\n\n")
                                 .append(details)
                                 .toString()
-                            SpannableUtils.styledText(result, fragment.requireContext(), 2131100501)
+                            result.linkifyDefault(fragment.requireContext(), 2131100501)
                         } else {
                             fragment.context?.getString(2132017440)
                         }
@@ -189,7 +189,7 @@ class PostPurchaseClickHandler(
                             if (validFor != null) {
                                 val text2 = ValidationUtils.description(validationType, fragment.requireContext()) +
                                     "\n\n" + validFor
-                                SpannableUtils.styledText(text2, fragment.requireContext(), 2131100501)
+                                text2.linkifyDefault(fragment.requireContext(), 2131100501)
                             } else {
                                 ValidationUtils.description(validationType, fragment.requireContext())
                             }

@@ -21,7 +21,7 @@ import app.parcel3.TaskHandler
 import app.product.navigation.ProductListViewModel
 import app.reservations.codec.ReservationListCodec
 import app.time.ReservationSource
-import app.util2.PreferenceUtils
+import java.util.Optional
 import app.util3.RoomQueryFactory
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesManager
 import co.zenbevo.android.lib.auth_api.TokenModel
@@ -106,7 +106,7 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
             }
             5 -> {
                 val manager = source as ZenbeVoPreferencesManager
-                return PreferenceUtils.wrap(manager.readPreferences())
+                return Optional.ofNullable(manager.readPreferences())
             }
             6 -> {
                 val store = source as ZenbeVoFavouritesRoomStore

@@ -33,7 +33,7 @@ object SessionListMapper: Descriptor, Resolver {
             }
 
             // Links are optional: if absent, an empty list is used.
-            val links = (map["links"])?.let { JsonConverter.toLinkModels(it) }.orEmpty()
+            val links = (map["links"])?.let { JsonConverter.parseLinks(it) }.orEmpty()
 
             return SessionListModel(type, sessions, links)
         }

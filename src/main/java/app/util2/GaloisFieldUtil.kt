@@ -1,6 +1,6 @@
 package app.util2
 
-import app.util6.ClassNameCache
+import org.koin.ext.getFullName
 import payment.PaymentToken
 import value.types.KoinScopeHolder
 
@@ -47,7 +47,7 @@ object GaloisFieldUtil {
     fun instanceKey(clazz: PaymentToken, qualifier: KoinScopeHolder?, scopeQualifier: KoinScopeHolder): String {
         // A null qualifier leaves the middle segment empty, as in "Name::scope".
         val id = qualifier?.value ?: ""
-        return "${ClassNameCache.getCachedName(clazz)}:$id:$scopeQualifier"
+        return "${clazz.getFullName()}:$id:$scopeQualifier"
     }
 
     /**

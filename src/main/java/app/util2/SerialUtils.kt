@@ -1,3 +1,5 @@
+@file:JvmName("SerialUtils")
+
 package app.util2
 
 import androidx.annotation.StringRes
@@ -6,10 +8,10 @@ import androidx.compose.ui.platform.LocalContext
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.findPolymorphicSerializer
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
-import kotlinx.serialization.internal.throwSubtypeNotRegistered
 
 /**
  * Finds the deserializer registered for [typeId], or throws if that subtype is not registered.
@@ -21,16 +23,14 @@ fun <T : Any> AbstractPolymorphicSerializer<T>.decodePolymorphic(
 ): DeserializationStrategy<T> {
     // A null typeId also ends in throwSubtypeNotRegistered, so a missing type discriminator fails
     // the same way as an unknown one.
-    return findPolymorphicSerializerOrNull(decoder, typeId)
-        ?: throwSubtypeNotRegistered(typeId, baseClass)
+    return findPolymorphicSerializer(decoder, typeId)
 }
 /**
  * Finds the serializer registered for the class of [value], or throws if that subtype is not registered.
  */
 @OptIn(InternalSerializationApi::class)
 fun <T : Any> AbstractPolymorphicSerializer<T>.encodePolymorphic(encoder: Encoder, value: T): SerializationStrategy<T> {
-    return findPolymorphicSerializerOrNull(encoder, value)
-        ?: throwSubtypeNotRegistered(value::class.simpleName ?: value::class.toString(), baseClass)
+    return findPolymorphicSerializer(encoder, value)
 }
 /**
  * Calls `getString(resId, *args)` using the current context.

@@ -2,11 +2,11 @@ package app.util2
 
 import C0.b_2
 import C0.g0_2
-import app.util6.ClassNameCache
+import org.koin.ext.getFullName
 
 fun Any.defaultToString(): String {
     val kClass = this::class
-    val className = ClassNameCache.getCachedName(kClass)
+    val className = kClass.getFullName()
     // The hash is printed in decimal, unlike the hexadecimal of the default toString.
     return "$className@${hashCode()}"
 }

@@ -7,8 +7,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.widget.TextView
-import app.res.ColorLoader
-import app.res.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.text.spans.FontColorSpan
 import app.text.spans.LinkClickSpan
 import java.util.regex.Pattern
@@ -31,11 +30,11 @@ public fun String.linkify(
   transform: Boolean,
   callback: ((Int) -> Unit)?,
 ): SpannableStringBuilder {
-  val typeface = FontLoader.getFont(2131296260, ctx)
+  val typeface = ResourcesCompat.getFont(ctx, 2131296260)
   // Each match is expected to start and end with one marker character, and both are removed below.
   val m = Pattern.compile(ctx.getString(2132017348)).matcher(this)
   val sb = SpannableStringBuilder(this)
-  val color = ColorLoader.getColor(ctx.getResources(), colorRes, null)
+  val color = ResourcesCompat.getColor(ctx.getResources(), colorRes, null)
   var numLinks = 0
   while (m.find()) {
     // Each earlier match had its two marker characters removed, shifting positions by two.
@@ -72,7 +71,7 @@ public fun String.spannableWithFont(
   textColor: Int,
   fontRes: Int,
 ): SpannableString {
-  val typeface = FontLoader.getFont(fontRes, context)
+  val typeface = ResourcesCompat.getFont(context, fontRes)
   val spannableString = SpannableString(this)
   spannableString.setSpan(FontColorSpan(typeface, textColor, textSize), 0, spannableString.length,
       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

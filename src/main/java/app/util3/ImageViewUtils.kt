@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import auth.result.DrawableSource
-import auth.result.PaymentManager
+import auth.result.ImageLoader
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -60,7 +60,7 @@ fun buildFirebasePerformanceUrl(firebaseProjectId: String, firebaseAppId: String
 fun ImageView.loadIndexedImage(
     maybeImageUrl: String?,
     index: DrawableSource,
-    paymentManager: PaymentManager
+    paymentManager: ImageLoader
 ) {
     // With a URL, the indexed drawable is only the error fallback. Without one it is shown
     // directly. If load returns null, nothing is enqueued and the view keeps its current image.

@@ -1,3 +1,5 @@
+@file:JvmName("ComposeUtilsKt")
+
 package app.util5
 
 import androidx.compose.runtime.d_2

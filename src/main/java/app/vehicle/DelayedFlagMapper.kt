@@ -1,6 +1,6 @@
 package app.vehicle
 
-import app.util2.JsonConverter
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import java.util.concurrent.TimeUnit
@@ -13,7 +13,7 @@ public class DelayedFlagMapper(private val delayMillis: Long): Function<Any, Any
         return when (stopped) {
             true -> ObservableNever.INSTANCE
             false -> {
-                JsonConverter.interval(0, delayMillis, TimeUnit.MILLISECONDS)
+                Observable.interval(0, delayMillis, TimeUnit.MILLISECONDS)
             }
             // A null flag throws instead of choosing either stream.
             null -> throw NoWhenBranchMatchedException()

@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import androidx.compose.ui.graphics.painter.Painter
-import app.util2.ColorResolver
+import androidx.compose.ui.res.colorResource
 import app.common.FeedbackDialogs
 import icons.IconProvider
 import app.util3.IconResource
@@ -110,10 +110,7 @@ class ComposeContentLambda(
                 androidx.compose.material.V_2.b(
                     value,
                     modifier,
-                    ColorResolver.resolve(
-                        composer,
-                        2131100501
-                    ),
+                    colorResource(2131100501),
                     0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     textStyle, composer, 48, 3120, 55288)
             }
@@ -197,10 +194,7 @@ class ComposeContentLambda(
                 if (skipsRecomposition(composer, second)) {
                     return Unit
                 }
-                val color = ColorResolver.resolve(
-                    composer,
-                    2131100498
-                )
+                val color = colorResource(2131100498)
                 val fontSize = TextUnits.sp(22)
                 val fontFamily: FontFamily = FontFamilies.fontFamilyOf(Fonts.font(2131296263, null, 0, 14))
                 val textStyle = TextStyle(0L, fontSize, fontFamily, 3, null, 16744413)

@@ -60,7 +60,7 @@ class MapViewModel(
             MapPreferenceObservables.mapFontObservable(globalStore(), VehicleRoutesLayer.INSTANCE, currentPreferences())
         val textAppearance =
             MapPreferenceObservables.mapFontObservable(globalStore(), TrafficLayer.INSTANCE, currentPreferences())
-        val map = PreferenceStreams.observePreference(
+        val map = PreferenceStreams.observe(
             globalStore(),
             "show_map_menu_labels"
         )

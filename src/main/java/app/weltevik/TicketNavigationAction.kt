@@ -7,7 +7,7 @@ import app.config4.RemoteConfigSettings
 import app.resource.ValueHolder
 import app.util2.ResourceUtils
 import app.util3.ColorUtils
-import app.util3.ImageViewUtils
+import app.util3.loadImageUri
 import app.util3.OrientationMath
 import app.util3.PlaceholderDrawables
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
@@ -60,11 +60,7 @@ class TicketNavigationAction(
                                 // the fixed drawable below is shown.
                                 val logoUrl = model.links.firstOrNull { it.type == "operatorLogo" }?.url
                                 if (logoUrl != null) {
-                                    ImageViewUtils.loadUrl(
-                                        fragment.binding.imageOperatorLogo,
-                                        logoUrl,
-                                        ResourceUtils.getDrawable(fragment.requireContext(), 2131231253)
-                                    )
+                                    fragment.binding.imageOperatorLogo.loadImageUri(logoUrl, ResourceUtils.getDrawable(fragment.requireContext(), 2131231253))
                                 } else {
                                     fragment.binding.imageOperatorLogo.setImageDrawable(
                                         ResourceUtils.getDrawable(fragment.requireContext(), 2131231252)

@@ -3,7 +3,7 @@ package favourites.room
 import app.dispatch.ClearFavouritesStatement
 import app.mlkit.FavouriteConverters
 import app.room.Database
-import app.util2.PreferenceObservables
+import androidx.room.util.appendPlaceholders
 import favourites.entity.FavouriteEntity
 
 class FavouriteDao(val database: Database) {
@@ -77,7 +77,7 @@ class FavouriteDao(val database: Database) {
         val allocateStringBuilder = StringBuilder(stringBuilder)
         // Example: items with itemIds a and b give "NOT IN (?,?)". The timestamp is at 1, a at 2
         // and b at 3.
-        PreferenceObservables.appendPlaceholders(itemIds.size, allocateStringBuilder)
+        appendPlaceholders(allocateStringBuilder, itemIds.size)
         val query = allocateStringBuilder
                 .append(")")
                 .toString()

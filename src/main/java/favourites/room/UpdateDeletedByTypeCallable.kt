@@ -1,6 +1,6 @@
 package favourites.room
 
-import app.util2.PreferenceObservables
+import androidx.room.util.appendPlaceholders
 import app.util5.newBuilder
 import co.zenbevo.android.lib.favourites_api.model.FavouriteType
 import java.util.concurrent.Callable
@@ -17,7 +17,7 @@ class UpdateDeletedByTypeCallable(
         val string = StringBuilder().append("UPDATE Favourite SET deleted = 1, modifiedTimestamp = ?").append(" WHERE itemId IN (").toString()
         val allocateStringBuilder = newBuilder(string)
         val length = ids.size
-        PreferenceObservables.appendPlaceholders(length, allocateStringBuilder)
+        appendPlaceholders(allocateStringBuilder, length)
         val stringBuilder = allocateStringBuilder
                 .append(")")
                 .append(" AND type = ")

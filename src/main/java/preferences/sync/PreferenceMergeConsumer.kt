@@ -1,7 +1,8 @@
 package preferences.sync
 
 import app.util2.PreferenceStreams
-import app.util2.PreferenceUtils
+import app.util2.loadUserPreferences
+import app.util2.saveUserPreferences
 import co.zenbevo.android.lib.account_api.preferences.impl.PreferencesManager
 import co.zenbevo.android.lib.account_api.preferences.models.PreferenceModel
 import io.reactivex.rxjava3.functions.Consumer
@@ -22,7 +23,7 @@ class PreferenceMergeConsumer(
                 // last entry for each key.
                 val mergedMap = (t as List<PreferenceModel>).associateBy { it.key }.toMutableMap()
                 // A stored preference replaces the fetched one when it was modified later
-                PreferenceUtils.loadUserPreferences(preferences.store())
+                loadUserPreferences(preferences.store())
                         .forEach {
                             // Only keys already in the fetched list are considered. A stored
                             // preference with no fetched counterpart is not in the saved list. On
@@ -34,12 +35,12 @@ class PreferenceMergeConsumer(
                             }
                         }
                 // The saved list replaces the stored set with the merged values, one per key.
-                PreferenceUtils.saveUserPreferences(preferences.store(), mergedMap.values.toList())
+                saveUserPreferences(preferences.store(), mergedMap.values.toList())
             }
             else -> {
                 // The cast only checks the type; the list's contents are not used.
                 t as List<*>
-                PreferenceStreams.putValue(preferences.store(), "prefs_synced", true)
+                PreferenceStreams.put(preferences.store(), "prefs_synced", true)
             }
         }
     }

@@ -14,7 +14,7 @@ import app.util2.PriceFormatter
 import app.util2.ResourceStateUtil
 import app.util2.ThemeColors
 import app.util3.ColorUtils
-import app.util3.ImageViewUtils
+import app.util3.loadShapedImage
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
@@ -160,9 +160,7 @@ class ActiveTicketListHandler(val owner: ActiveTicketListFragment, val kind: Int
                     binding.buyAgainView.setIcon(
                         ThemeColors.resolveDrawable(owner.requireContext(), R.drawable.movingman))
                 } else {
-                    ImageViewUtils.loadShapedImage(
-                        binding.buyAgainView.iconView, ticketOperator,
-                        ThemeColors.resolveDrawable(owner.requireContext(), R.drawable.operator_ring))
+                    binding.buyAgainView.iconView.loadShapedImage(ticketOperator, ThemeColors.resolveDrawable(owner.requireContext(), R.drawable.operator_ring))
                 }
             } else {
                 // A null item hides the buy-again row.

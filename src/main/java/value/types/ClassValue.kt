@@ -1,10 +1,10 @@
 package value.types
 
-import app.util6.ClassNameCache
+import org.koin.ext.getFullName
 import kotlin.reflect.KClass
 
 class ClassValue (clazz: KClass<*>) : ValueType {
-    override val value: String = ClassNameCache.getCachedName(clazz)
+    override val value: String = clazz.getFullName()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,5 +1,6 @@
 package app.compose.lambdas
 
+import kotlinx.serialization.json.Json
 import android.app.Application
 import android.content.Context
 import android.graphics.ImageDecoder
@@ -25,7 +26,6 @@ import app.imaging.FrameDelayFixingSource
 import app.imaging.GifHeaders
 import app.imaging.HeaderDecodedListener
 import app.json.JsonAlternativeNames
-import app.payment2.JsonFormat
 import app.jsonsupport.JsonNameMaps
 import functions.BinaryFunction
 import functions.ZeroArgFunction
@@ -314,10 +314,10 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
 
         13 -> {
             val serialDescriptor = second as SerialDescriptor
-            val jsonFormat = first as JsonFormat
+            val jsonFormat = first as Json
             val linkedHashMap = LinkedHashMap<String, Int>()
             // Names are matched case-insensitively only for enums when the format asks for it.
-            val ignoreCase = jsonFormat.config.ignoreCase && serialDescriptor.kind == SerialKinds.ENUM
+            val ignoreCase = jsonFormat.configuration.decodeEnumsCaseInsensitive && serialDescriptor.kind == SerialKinds.ENUM
             // The descriptor is checked before any name is mapped.
             JsonNameMaps.checkDescriptor(jsonFormat, serialDescriptor)
             val elementsCount = serialDescriptor.elementsCount

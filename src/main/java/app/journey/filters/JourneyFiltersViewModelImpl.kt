@@ -23,7 +23,7 @@ internal class JourneyFiltersViewModelImpl(
 
     init {
         // A null or empty list means every filter is active.
-        val activeFilters = PreferenceReader.getStringList(repository.getStore(GLOBAL), "JOURNEY_FILTERS_ACTIVE")
+        val activeFilters = PreferenceReader.getList<String>(repository.getStore(GLOBAL), "JOURNEY_FILTERS_ACTIVE")
 
         val modes = componentHolder.config.journeyPlanningModeFilters
 
@@ -62,7 +62,7 @@ internal class JourneyFiltersViewModelImpl(
     override fun save() {
         // All enabled is stored as null, none enabled as an empty list.
         val value = filters.value?.let { if(it.all { it.enabled }) null else if(it.none { it.enabled }) emptyList() else it.filter { it.enabled }.map { it.id }  }
-        PreferenceReader.putStringList(repository.getStore(GLOBAL), "JOURNEY_FILTERS_ACTIVE", value)
+        PreferenceReader.putList(repository.getStore(GLOBAL), "JOURNEY_FILTERS_ACTIVE", value)
         // Inverse of the mapping in init; no prioritisation writes null.
         DualAction.putInteger(repository.getStore(GLOBAL), "JOURNEY_PRIORITIZATION", when (prioritisation.value) {
             DividerItem -> 0

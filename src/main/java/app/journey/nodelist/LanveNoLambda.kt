@@ -161,8 +161,8 @@ class LanveNoLambda(
                 // Falls back from the live value to the general "show_traffic" preference, then to
                 // false. With a null live value and a stored true, false is written.
                 val showTraffic = viewModel.showTrafficLiveData.value
-                        ?: (PreferenceStreams.getBoolean(viewModel.preferences(), "show_traffic") ?: false)
-                PreferenceStreams.putBoolean(preferences, "show_traffic_journey", !showTraffic)
+                        ?: (PreferenceStreams.get(viewModel.preferences(), "show_traffic") ?: false)
+                PreferenceStreams.put(preferences, "show_traffic_journey", !showTraffic)
             }
         }
     }

@@ -37,7 +37,7 @@ public final class SegmentTapEvent {
     public final int hashCode() {
         // 1231 and 1237 are the Boolean.hashCode values for true and false.
         int result = (isTap ? 1231 : 1237) * 31;
-        int hash = ComposeUtilsKt.hashFloat(x, result, 31);
+        int hash = ComposeUtilsKt.combineFloatHash(x, result, 31);
         return Float.floatToIntBits(y) + hash;
     }
 

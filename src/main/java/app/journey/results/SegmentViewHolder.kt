@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding.LinearInfoBinding
 import app.ui.binding.RouteSegmentBinding
 import app.util3.ColorUtils
-import app.util3.ImageViewUtils
+import app.util3.tintColor
+import app.util3.tintResource
 import app.util3.JourneyFormatUtils
 import app.util3.ViewBindingUtils
 import app.util3.postMain
@@ -134,18 +135,18 @@ class SegmentViewHolder(private val adapter: SegmentAdapter, view: View, private
                     icon1 != null && color != null -> {
                         binding.icon.setImageDrawable(icon1)
                         binding.icon.setBackgroundColor(color)
-                        ImageViewUtils.setTintColor(binding.icon, null)
+                        binding.icon.tintColor = null
                         binding.postMain(IconSizeApplier(padding, 0))
                     }
                     icon1 == null && color != null -> {
                         binding.icon.setImageResource(JourneyFormatUtils.toTransitIcon(event.mode))
                         binding.icon.setBackgroundColor(color)
-                        ImageViewUtils.setTintColor(binding.icon, null)
+                        binding.icon.tintColor = null
                         binding.postMain(IconSizeApplier(padding, 1))
                     }
                     icon1 != null && color == null -> {
                         binding.icon.setImageDrawable(icon1)
-                        ImageViewUtils.setTintColor(binding.icon, null)
+                        binding.icon.tintColor = null
                         binding.icon.background = null
 
                         // Views are recycled, so zeros replace any values a coloured bind earlier
@@ -156,7 +157,7 @@ class SegmentViewHolder(private val adapter: SegmentAdapter, view: View, private
                         binding.icon.setImageResource(JourneyFormatUtils.toTransitIcon(event.mode))
                         // The primary-text tint applies only when neither a loaded drawable nor a
                         // colour is available.
-                        ImageViewUtils.setTintResource(binding.icon, R.color.uict_color_primary_text)
+                        binding.icon.tintResource = R.color.uict_color_primary_text
                         binding.icon.background = null
 
                         binding.postMain { icon.d(0, 0, 0, 0) }

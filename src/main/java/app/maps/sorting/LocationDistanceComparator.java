@@ -4,7 +4,7 @@ import app.list.diff.TransitStopLocatable;
 import app.list.diff.VehicleLocatable;
 
 import app.util2.DistanceCalculator;
-import app.util2.FloatCompare;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.util3.VehicleTextKt;
 
@@ -45,7 +45,7 @@ public final class LocationDistanceComparator implements Comparator {
                 float distanceA = DistanceCalculator.distanceBetween(thisLocation, refLatLng);
                 float distanceB = DistanceCalculator.distanceBetween(LatLngConverter.toLatLng(b.transitStop.location), refLatLng);
 
-                return FloatCompare.compare(distanceA, distanceB);
+                return ComparisonsKt.compareValues(distanceA, distanceB);
             case 1:
                 VehicleLocatable buttonLocatableThis = (VehicleLocatable) stopLocThis;
                 VehicleLocatable buttonLocatableThat = (VehicleLocatable) stopLocThat;
@@ -58,7 +58,7 @@ public final class LocationDistanceComparator implements Comparator {
                 float distanceC = DistanceCalculator.distanceBetween(latLngThis, refLatLng2);
                 float distanceD = DistanceCalculator.distanceBetween(LatLngConverter.toLatLng(VehicleTextKt.toLocationModel(buttonLocatableThat.vehicle)), refLatLng2);
 
-                return FloatCompare.compare(distanceC, distanceD);
+                return ComparisonsKt.compareValues(distanceC, distanceD);
 
             default:
                 // priority - checked -> pressed -> index

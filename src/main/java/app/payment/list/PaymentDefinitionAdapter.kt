@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.bindings.factory.ItemSelectable
 import app.dispatch.ItemDispatcher
 import app.util3.AdapterConfigFactory
-import app.util3.ImageViewUtils
+import app.util3.loadIndexedImage
 import auth.result.ImageLoader
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -40,7 +40,7 @@ class PaymentDefinitionAdapter(
 
             // Takes the first link whose rel is "icon" in any letter case; with no such link a
             // null href is passed on.
-            ImageViewUtils.loadIndexedImage(paymentDefinitionLogo, item.links.firstOrNull {
+            paymentDefinitionLogo.loadIndexedImage(item.links.firstOrNull {
                 it.rel.lowercase() == "icon"
             }?.href, item, holder.adapter.imageLoader)
 

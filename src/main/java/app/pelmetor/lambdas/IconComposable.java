@@ -4,8 +4,8 @@ import androidx.compose.material.w_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.util2.ColorResolver;
-import app.util2.DrawableResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import co.zenbevo.android.src.R;
 
@@ -39,7 +39,7 @@ public final class IconComposable implements Function2 {
                 // Draws unless the changed flags masked with 0xb equal 2 and the composer's I()
                 // returns true; then W() is called instead.
                 if ((((Number) changedArg).intValue() & 0xb) != 2 || !((ComposerImpl) composer).I()) {
-                    w_2.b(DrawableResources.painterFor(composer, R.drawable.ic_notification_chip_remove), null, null, ColorResolver.colorFor(composer, R.color.colorWhite), composer, 56, 4);
+                    w_2.b(PainterResources_androidKt.painterResource(R.drawable.ic_notification_chip_remove, composer, 0), null, null, ColorResources_androidKt.colorResource(R.color.colorWhite, composer, 0), composer, 56, 4);
                 } else {
                     ((ComposerImpl) composer).W();
                 }
@@ -50,7 +50,7 @@ public final class IconComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
 
                 if ((((Number) changedArg).intValue() & 0xb) != 2 || !((ComposerImpl) composer).I()) {
-                    w_2.b(DrawableResources.painterFor(composer, co.zenbevo.android.src.R.drawable.ic_traveltoken_mobile), null, null, ColorResolver.colorFor(composer, co.zenbevo.android.src.R.color.colorToolbarTextSelected), composer, 56, 4);
+                    w_2.b(PainterResources_androidKt.painterResource(co.zenbevo.android.src.R.drawable.ic_traveltoken_mobile, composer, 0), null, null, ColorResources_androidKt.colorResource(co.zenbevo.android.src.R.color.colorToolbarTextSelected, composer, 0), composer, 56, 4);
                 } else {
                     ((ComposerImpl) composer).W();
                 }

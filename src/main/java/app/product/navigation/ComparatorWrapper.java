@@ -1,6 +1,6 @@
 package app.product.navigation;
 
-import app.util2.FloatCompare;
+import kotlin.comparisons.ComparisonsKt;
 
 import androidx.compose.ui.node.i_2;
 import androidx.compose.ui.semantics.b_2;
@@ -54,7 +54,7 @@ public final class ComparatorWrapper implements Comparator
                 int result = comparator.compare(first, second);
                 // Any other mode breaks ties by comparing the g fields as Integers.
                 if(result == 0) {
-                    result = FloatCompare.compareValues(Integer.valueOf(((b_2)first).g), Integer.valueOf(((b_2)second).g));
+                    result = ComparisonsKt.compareValues(Integer.valueOf(((b_2)first).g), Integer.valueOf(((b_2)second).g));
                 }
 
                 return result;

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TextDetailBinding
-import app.util2.SpannableUtils
+import app.util2.spannableWithFont
 import app.util2.SpannedFormatter
 import app.util3.ViewFinder
 import app.util3.throttleClicks
@@ -58,13 +58,7 @@ class RouteViewHolder(adapter: RouteAdapter, view: View) :
         val template = title.context.getString(R.string.route_select_title)
         title.text = SpannedFormatter.format(
             template,
-            SpannableUtils.buildSpannable(
-                routeModel.icons,
-                title.context,
-                title.textSize,
-                title.currentTextColor,
-                2131296263
-            )
+            routeModel.icons.spannableWithFont(title.context, title.textSize, title.currentTextColor, 2131296263)
         )
     }
 }

@@ -71,7 +71,7 @@ public final class FragmentCallbackDispatcher extends PageChangeCallback {
                 // The selection is saved only while the fragment is attached to an activity.
                 if (activity != null) {
                     fragment.isCardExpanded();
-                    final SharedPreferences.Editor edit = PrefsKt.getPreferences(activity).edit();
+                    final SharedPreferences.Editor edit = PrefsKt.getNornerioPrefs(activity).edit();
                     edit.putInt("SELECTED_WALLET_ITEM", newTab);
                     // apply() writes in the background, so the call does not block the page
                     // change.

@@ -10,7 +10,7 @@ import app.support.isExpired
 import app.support.isNotYetStarted
 import app.support.isUnactivated
 import app.ticketing.ExpandableHeaderViewHolder
-import app.util2.SpannableUtils
+import app.util2.linkifyDefault
 import app.util3.DateTextFormatter
 import app.util3.DateTimeUtils
 import app.util3.getValidationMessage
@@ -275,11 +275,7 @@ class TicketDetailsUpdater(
                             // Linkify runs only when a hint is appended. Otherwise the plain
                             // activation text is used.
                             val statement: CharSequence = if (hint != null) {
-                                SpannableUtils.linkify(
-                                    context.getString(R.string.ticketdetails_activation_pre) + "\n\n" + hint,
-                                    context,
-                                    R.color.text_link
-                                )
+                                (context.getString(R.string.ticketdetails_activation_pre) + "\n\n" + hint).linkifyDefault(context, R.color.text_link)
                             }
                             else context.getString(R.string.ticketdetails_activation_pre)
 
@@ -291,7 +287,7 @@ class TicketDetailsUpdater(
                             // The validity range is linkified after the validation message.
                             // Without a range, the message is shown alone.
                             val statement: CharSequence = if (window != null) {
-                                SpannableUtils.linkify(validation + "\n\n" + window, context, R.color.text_link)
+                                (validation + "\n\n" + window).linkifyDefault(context, R.color.text_link)
                             } else {
                                 validation
                             }

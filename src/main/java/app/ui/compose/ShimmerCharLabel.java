@@ -13,7 +13,7 @@ import app.compose.text.TextStyle2;
 import app.compose.ui.Modifier;
 import app.compose.ui.ModifierCompanion;
 
-import app.util2.ColorResolver;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import app.util3.IconResource;
@@ -67,7 +67,7 @@ public final class ShimmerCharLabel implements Function2 {
             composerImpl.v(false);
             // Color, size and font are fixed resources, not parameters, so only label and shimmer
             // vary per instance.
-            long colorResource = ColorResolver.resolve(composerImpl, 2131100629);
+            long colorResource = ColorResources_androidKt.colorResource(2131100629, composerImpl, 0);
             long fontSize = TextUnitKt.getSp(96);
             FontFamilyValue fontFamily = StopTextKt.fontFamilyOf(IconResource.load(2131296258, null, 0, 14));
             PlatformStyle platformStyle = new PlatformStyle(false);

@@ -6,7 +6,7 @@ import app.milebex.DialogState
 import app.milebex.InitialPrompt
 import app.layout.ButtonScope
 import vision.TextStyles
-import app.util2.SerialUtils
+import app.util2.getString
 import androidx.compose.material.V_2
 import kotlin.NoWhenBranchMatchedException
 import travel.nornerio.app.R
@@ -37,12 +37,12 @@ class DialogButtonContent(
                         // Each branch passes its own key to c0 and calls v(false) before leaving,
                         // including the throwing branch, so every c0 call has a matching v(false).
                         composerImpl2.c0(252807666)
-                        SerialUtils.string(composerImpl2, R.string.dialog_button_pick_today).also {
+                        getString(R.string.dialog_button_pick_today).also {
                             composerImpl2.v(false) }
                     }
                     is ConfirmDialogState -> {
                         composerImpl2.c0(252813684)
-                        SerialUtils.string(composerImpl2, R.string.dialog_button_thanks).also {
+                        getString(R.string.dialog_button_thanks).also {
                             composerImpl2.v(false) }
                     }
                     else -> {
@@ -57,12 +57,12 @@ class DialogButtonContent(
                 str = when (state) {
                     is InitialPrompt -> {
                         composerImpl2.c0(252844466)
-                        SerialUtils.string(composerImpl2, R.string.dialog_button_cancel).also {
+                        getString(R.string.dialog_button_cancel).also {
                             composerImpl2.v(false) }
                     }
                     is ConfirmDialogState -> {
                         composerImpl2.c0(252850484)
-                        SerialUtils.string(composerImpl2, R.string.dialog_button_dismiss).also {
+                        getString(R.string.dialog_button_dismiss).also {
                             composerImpl2.v(false) }
                     }
                     else -> {

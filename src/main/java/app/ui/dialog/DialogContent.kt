@@ -23,8 +23,9 @@ import vision.TextStyles
 import app.theme.ButtonDefaultValues
 import app.theme.ThemeShapes
 import app.util2.BorderStrokes
-import app.util2.ColorResolver
-import app.util2.SerialUtils
+import androidx.compose.ui.res.colorResource
+import app.util2.getString
+import app.util2.getStringWithArgs
 import app.util5.ComposeUtilsKt
 import androidx.compose.material.I_2
 import androidx.compose.material.V_2
@@ -64,7 +65,7 @@ class DialogContent(
         val modifier = ModifierCompanion.INSTANCE
         val background = androidx.compose.foundation.e_2.c(
             androidx.compose.foundation.layout.t_2.d(modifier, 1.0f),
-            SolidBrush(ColorResolver.resolve(composer, R.color.app_white)),
+            SolidBrush(colorResource(R.color.app_white)),
             RoundedShapes.rounded(4)
         )
         // The single value 16 serves as the column's padding, the gap between column children and
@@ -116,18 +117,18 @@ class DialogContent(
             if (userName == null) {
                 formatted = null
             } else {
-                formatted = SerialUtils.formattedString(R.string.dialog_initial_message, arrayOf<Any>(userName), composerImpl)
+                formatted = getStringWithArgs(R.string.dialog_initial_message, userName)
             }
             composerImpl.v(false)
             if (formatted != null) {
                 str = formatted
             } else {
-                str = SerialUtils.string(composerImpl, R.string.dialog_initial_message_nn)
+                str = getString(R.string.dialog_initial_message_nn)
             }
             composerImpl.v(false)
         } else if (state is ConfirmDialogState) {
             composerImpl.c0(-2013256405)
-            str = SerialUtils.string(composerImpl, R.string.dialog_confirm_message)
+            str = getString(R.string.dialog_confirm_message)
             composerImpl.v(false)
         } else {
             composerImpl.c0(-2013273557)
@@ -136,7 +137,7 @@ class DialogContent(
         }
         val textStyle = TextStyles.body()
         V_2.b(
-            str, null, ColorResolver.resolve(composerImpl, R.color.app_white), 0L, null, null, null, 0L, null, null,
+            str, null, colorResource(R.color.app_white), 0L, null, null, null, 0L, null, null,
             0L, 0, false, 0, 0, null, textStyle, composerImpl, 0, 0, 65530
         )
         val arrangement2 = androidx.compose.foundation.layout.c_2.g(spacing)
@@ -166,7 +167,7 @@ class DialogContent(
 
         // Negative action
         val modifier4 = rowScope.weight(modifier, 1.0f, true)
-        val border = BorderStrokes.stroke(ColorResolver.resolve(composerImpl, R.color.app_white), 1)
+        val border = BorderStrokes.stroke(colorResource(R.color.app_white), 1)
         val outlinedColors = ButtonColorsProvider.outlinedColors(composerImpl)
         composerImpl.c0(-1620326780)
         val stateChanged = composerImpl.h(state)

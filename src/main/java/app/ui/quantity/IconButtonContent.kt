@@ -3,7 +3,7 @@ package app.ui.quantity
 import C0.f_2
 import androidx.compose.material.w_2
 import androidx.compose.runtime.d_2
-import app.util2.DrawableResources
+import androidx.compose.ui.res.painterResource
 import sf.e_2
 
 class IconButtonContent(private val enabled: Boolean) : e_2<Any?, Any?, Any?, Any?> {
@@ -19,7 +19,7 @@ class IconButtonContent(private val enabled: Boolean) : e_2<Any?, Any?, Any?, An
         }
         // The icon depends only on enabled.
         val iconRes = if (enabled) 2131231138 else 2131231109
-        w_2.b(DrawableResources.painter(c, iconRes), null, null, 0L, c, 56, 12)
+        w_2.b(painterResource(iconRes), null, null, 0L, c, 56, 12)
         return Unit
     }
 }

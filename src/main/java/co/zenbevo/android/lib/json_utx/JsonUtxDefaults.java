@@ -1,7 +1,6 @@
 package co.zenbevo.android.lib.json_utx;
 
-import app.payment2.JsonFormat;
-import app.payment2.PaymentTransformer;
+import kotlinx.serialization.json.Json;
 
 import util.JsonFactory;
 
@@ -10,5 +9,5 @@ public abstract class JsonUtxDefaults {
      * Shared static instance; JsonConverter.JSON is built from it, so changes here reach that
      * converter.
      */
-    public static final PaymentTransformer DefaultJson = JsonFactory.create(JsonFormat.DEFAULT, DefaultJsonKt$DefaultJson$1.INSTANCE);
+    public static final Json DefaultJson = JsonFactory.create(Json.Default, DefaultJsonKt$DefaultJson$1.INSTANCE);
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.MultiRowBinding
 import app.util3.DateTimeUtils
-import app.util3.ImageViewUtils
+import app.util3.tintColor
 import util.distinctRoutes
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyNodeModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyNodeModel.Place
@@ -53,7 +53,7 @@ class JourneySegmentDetailsDestinationView(context: Context, attrs: AttributeSet
 			}
 
 			binding.destinationJoin.apply {
-				tintColor?.let { ImageViewUtils.setTintColor(this, it) }
+				tintColor?.let { this.tintColor = it }
 				visibility = if (tintColor != null) VISIBLE else GONE
 			}
 		}

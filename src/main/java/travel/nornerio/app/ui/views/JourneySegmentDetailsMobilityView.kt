@@ -19,7 +19,7 @@ import app.ui.screens.CustomLinkItem
 import links.CustomLinkRow
 import app.format.DistanceFormatBase
 import app.util3.DateTimeUtils
-import app.util3.ImageViewUtils
+import app.util3.tintColor
 import app.util3.JourneyFormatUtils
 import app.util3.ResourceIcons
 import util.customLinkIconRes
@@ -127,7 +127,7 @@ class JourneySegmentDetailsMobilityView(context: Context, attrs: AttributeSet?) 
 		}
 
 		binding.departureJoin.apply {
-			tintColor?.let { ImageViewUtils.setTintColor(this, it) }
+			tintColor?.let { this.tintColor = it }
 			visibility = if (tintColor != null) VISIBLE else GONE
 		}
 		binding.departureIcon.apply {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CollectionRowBinding
 import formatting.DurationFormatter
-import app.util2.SpannableUtils
+import app.util2.spannableWithFont
 import app.util2.SpannedFormatter
 import app.util3.DateTimeUtils
 import app.util3.JourneyFormatUtils
@@ -63,15 +63,15 @@ class LanveNoHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 		return when {
 			time.isToday -> SpannedFormatter.format(
 					context.getString(startRoTime),
-					SpannableUtils.spannableWithFont(time.format(timeFormat), context, textSize, textColor, R.font.poppins_regular)
+					time.format(timeFormat).spannableWithFont(context, textSize, textColor, R.font.poppins_regular)
 			)
 			time.isTomorrow -> SpannedFormatter.format(
 					context.getString(startToTime),
-					SpannableUtils.spannableWithFont(time.format(timeFormat), context, textSize, textColor, R.font.poppins_regular)
+					time.format(timeFormat).spannableWithFont(context, textSize, textColor, R.font.poppins_regular)
 			)
 			else -> SpannedFormatter.format(
 					context.getString(startOnDate),
-					SpannableUtils.spannableWithFont(time.format(dateTimeFormat), context, textSize, textColor, R.font.poppins_regular)
+					time.format(dateTimeFormat).spannableWithFont(context, textSize, textColor, R.font.poppins_regular)
 			)
 		}
 	}

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.lang.reflect.Method
 import styleables.ViewStyleables
-import app.util2.SpannableUtils
+import app.util2.spannableWithFont
 
 class PlaceholderEditText(context: Context, attrs: AttributeSet?) :
     TextInputEditText(context, attrs) {
@@ -56,13 +56,7 @@ class PlaceholderEditText(context: Context, attrs: AttributeSet?) :
         if ((this.text.isNullOrBlank() && text.isNullOrBlank()).not() && this.text?.toString() != text?.toString()) {
             when (placeholderStyleId != 0) {
                 true -> text?.toString()?.let {
-                    SpannableUtils.spannableWithFont(
-                        it,
-                        context,
-                        textSize,
-                        currentTextColor,
-                        placeholderStyleId
-                    )
+                    it.spannableWithFont(context, textSize, currentTextColor, placeholderStyleId)
                 }
 
                 // Without a style ID, the whole text is bolded. Null text results in

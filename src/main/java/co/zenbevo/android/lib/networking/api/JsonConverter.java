@@ -1,8 +1,8 @@
 package co.zenbevo.android.lib.networking.api;
 
+import kotlinx.serialization.json.Json;
 import network.ContentConverter;
 
-import app.payment2.PaymentTransformer;
 
 import util.JsonFactory;
 
@@ -13,7 +13,7 @@ public final class JsonConverter extends ContentConverter {
      */
     public static final JsonConverter JSON = new JsonConverter("application/json", JsonFactory.create(co.zenbevo.android.lib.json_utx.JsonUtxDefaults.DefaultJson, NetworkConverter$Json$1.INSTANCE));
 
-    public JsonConverter(String str, PaymentTransformer paymentTransformer) {
+    public JsonConverter(String str, Json paymentTransformer) {
         super(str, paymentTransformer);
     }
 }

@@ -1,7 +1,6 @@
 package co.zenbevo.android.lib.networking.error;
 
-import app.payment2.JsonFormat;
-import app.payment2.PaymentTransformer;
+import kotlinx.serialization.json.Json;
 
 import util.JsonFactory;
 
@@ -9,8 +8,8 @@ import errors.NetworkErrorFactory;
 
 public final class DefaultNetworkErrorFactory implements NetworkErrorFactory {
     /**
-     * Each factory instance builds its own formatter from JsonFormat.DEFAULT instead of sharing
+     * Each factory instance builds its own formatter from Json.Default instead of sharing
      * DefaultJson.
      */
-    public final PaymentTransformer json = JsonFactory.create(JsonFormat.DEFAULT, DefaultNetworkErrorFactory$json$1.INSTANCE);
+    public final Json json = JsonFactory.create(Json.Default, DefaultNetworkErrorFactory$json$1.INSTANCE);
 }

@@ -1,5 +1,6 @@
 package co.zenbevo.android.lib.notifications.impl
 
+import kotlinx.serialization.json.Json
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -7,7 +8,6 @@ import co.zenbevo.android.lib.notifications.impl.models.NotificationDestination
 import co.zenbevo.android.lib.notifications.impl.models.NotificationImportance
 import co.zenbevo.android.lib.notifications.impl.models.NotificationModel
 import co.zenbevo.android.lib.notifications.impl.models.NotificationPayload
-import app.payment2.JsonFormat
 import kotlinx.serialization.SerializationException
 import notificationsapi.NotificationsManager
 import notificationsapi.RemoteNotificationHandler
@@ -19,13 +19,13 @@ class ZenbeVoDefaultNotificationHandler(
     private val notificationsManager: NotificationsManager,
 ) : RemoteNotificationHandler {
 
-    private val json by lazy { JsonFormat() }
+    private val json by lazy { Json.Default }
 
     override fun handleRemoteNotification(data: String) {
         // A malformed payload (SerializationException) is dropped silently. Any other failure is
         // rethrown, and a payload with no notification is ignored.
         runCatching {
-            json.decode(NotificationPayload.serializer(), data)
+            json.decodeFromString(NotificationPayload.serializer(), data)
         }
             .getOrElse { if (it is SerializationException) null else throw it }
             ?.let { payload ->

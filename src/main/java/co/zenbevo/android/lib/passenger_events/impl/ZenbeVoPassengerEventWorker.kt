@@ -1,5 +1,6 @@
 package co.zenbevo.android.lib.passenger_events.impl
 
+import kotlinx.serialization.json.Json
 import account.AccountSource
 import android.content.Context
 import androidx.work.WorkerParameters
@@ -9,7 +10,6 @@ import app.passenger.events.PassengerEventTask
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.logging2.Logger2 as Logger
-import app.payment2.JsonFormat
 import serialization.JsonFormats
 
 /**
@@ -17,7 +17,7 @@ import serialization.JsonFormats
  * input data.
  */
 class ZenbeVoPassengerEventWorker(context: Context, workerParams: WorkerParameters, val passengerEventsApi: PassengerEventTask, val userManager: AccountSource) : RxWorker(context, workerParams) {
-    val json: JsonFormat = JsonFormats.DEFAULT
+    val json: Json = JsonFormats.DEFAULT
 
     override fun createWork(): Single<Result> {
         val eventToSend = inputData.getString(PASSENGER_EVENT_DATA_KEY)

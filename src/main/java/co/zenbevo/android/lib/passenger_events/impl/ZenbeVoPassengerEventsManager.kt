@@ -1,5 +1,6 @@
 package co.zenbevo.android.lib.passenger_events.impl
 
+import kotlinx.serialization.json.Json
 import account.AccountSource
 import android.content.Context
 import androidx.work.BackoffPolicy
@@ -23,7 +24,6 @@ import app.logging2.Logger2 as Logger
 import checkin.CheckEvent
 import passengerevents.EventHandler
 import preferences.AppPreferences
-import app.payment2.JsonFormat
 import serialization.JsonFormats
 
 class ZenbeVoPassengerEventsManager(
@@ -34,7 +34,7 @@ class ZenbeVoPassengerEventsManager(
     private val clock: Clock
 ): EventHandler {
     private val compositeDisposable = CompositeDisposable()
-    private val json: JsonFormat = JsonFormats.DEFAULT
+    private val json: Json = JsonFormats.DEFAULT
 
     /**
      * The steps run in order: resolve the user ID, store the event stamped with the clock's

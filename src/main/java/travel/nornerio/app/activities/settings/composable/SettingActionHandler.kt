@@ -27,7 +27,7 @@ internal class SettingActionHandler(private val receiver: SettingsCoordinator) :
             // The dismissed disruption ids are cleared in the global store whatever the login
             // state.
             val store = (finish_SettingsViewModel.analytics as StoreFactory).getStore(StoreType.GLOBAL)
-            PreferenceReader.writeValue(store,
+            PreferenceReader.putList(store,
                         "dismissed_disruption_ids",
                         emptyList<String>())
             // The subscription has no handlers, so its result and errors are not observed here.

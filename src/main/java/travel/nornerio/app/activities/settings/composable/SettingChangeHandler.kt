@@ -5,7 +5,8 @@ import app.lambdas2.SettingsViewModel
 import app.lambdas2.SettingsViewModel2
 import app.store.StoreFactory
 import app.util2.DateTimeUtils
-import app.util2.PreferenceUtils
+import app.util2.loadUserPreferences
+import app.util2.saveUserPreferences
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesManager
 import co.zenbevo.android.lib.account_api.preferences.models.PreferenceModel
@@ -31,8 +32,8 @@ internal class SettingChangeHandler(private val receiver: SettingsViewModel) :
         synchronized(preferences) {
             // Signed-in users keep their preferences in their own store, everyone else in the global one
             val current = when ((preferences.userManager as ZenbeVoUserManager).isLoggedIn()) {
-                true -> PreferenceUtils.readPreferences(preferences.userStore())
-                false -> PreferenceUtils.readPreferences(
+                true -> loadUserPreferences(preferences.userStore())
+                false -> loadUserPreferences(
                     (preferences.storeFactory as StoreFactory).getStore(StoreType.GLOBAL))
             }
             val model = PreferenceModel(key, stringValue, DateTimeUtils.now(preferences.clock))
@@ -50,8 +51,8 @@ internal class SettingChangeHandler(private val receiver: SettingsViewModel) :
             }
             // The write chooses its store by the same login rule as the read above.
             when ((preferences.userManager as ZenbeVoUserManager).isLoggedIn()) {
-                true -> PreferenceUtils.writePreferences(preferences.userStore(), updated)
-                false -> PreferenceUtils.writePreferences(
+                true -> saveUserPreferences(preferences.userStore(), updated)
+                false -> saveUserPreferences(
                     (preferences.storeFactory as StoreFactory).getStore(StoreType.GLOBAL), updated)
             }
             (preferences.syncer as PreferenceSyncer).requestSync()

@@ -15,7 +15,7 @@ import app.navigation2.ScreenRegistry
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentOnboardingWelcomeBinding
-import app.util2.SpannableUtils
+import app.util2.setLinkifiedText
 import viewutils.clicks
 
 class OnboardingWelcomeDialogFragment(
@@ -75,12 +75,11 @@ class OnboardingWelcomeDialogFragment(
                     .split('|')[1]
 
                 // The full text, pipes included, goes to the helper along with the extracted link.
-                SpannableUtils.setLinkifiedText(
-                    textView = this,
+                this.setLinkifiedText(
                     text = text.toString(),
-                    linkColorRes = R.color.colorPrimary,
-                    fullUnderlineSpan = false,
-                    linkAction = WelcomeLinkAction(
+                    colorRes = R.color.colorPrimary,
+                    transform = false,
+                    callback = WelcomeLinkAction(
                         weakReats = weakHost,
                         link = link,
                         welcomeSource = welcomeSource,

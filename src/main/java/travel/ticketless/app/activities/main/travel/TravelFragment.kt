@@ -13,7 +13,7 @@ import main.MainViewModelImpl
 import app.main.ResultCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import streams.LiveDataConverter
-import app.util2.PreferenceObservables
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTravelBinding
@@ -35,7 +35,7 @@ class TravelFragment : BaseNornerioFragment(R.layout.fragment_travel), ResultCal
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         var isInitialized = false
-        LiveDataConverter.toLiveData(PreferenceObservables.asFlowable((sharedViewModel as MainViewModelImpl).accessibilityMode))
+        LiveDataConverter.toLiveData((sharedViewModel as MainViewModelImpl).accessibilityMode.toFlowable(BackpressureStrategy.LATEST))
             .observe(viewLifecycleOwner) {
                 if (!isInitialized) {
                     isInitialized = true

@@ -168,4 +168,10 @@ class ZenbeVoPreferencesManager(
             .filter { shouldCreate || it.isPresent }
             .distinctUntilChanged()
     }
+
+    /**
+     * A switch setting as it changes: its stored text read as a boolean, [default] while unset.
+     */
+    fun observeBoolean(key: String, default: Boolean): Observable<Boolean> =
+        getPreference(key, true).map { preference -> preference.map { it.value.toBoolean() }.orElse(default) }
 }

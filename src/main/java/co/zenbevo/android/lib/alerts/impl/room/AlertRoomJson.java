@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.alerts.impl.room;
 
-import app.payment2.PaymentTransformer;
+import kotlinx.serialization.json.Json;
 
 import app.util3.JsonFactory;
 
@@ -11,7 +11,7 @@ public abstract class AlertRoomJson {
      * A single shared instance, created at class load from the default JSON settings and the alert
      * converter settings.
      */
-    public static final PaymentTransformer json = JsonFactory.create(
+    public static final Json json = JsonFactory.create(
             JsonUtxDefaults.defaultJson,
             AlertRoomTypeConverters$json$1.t
     );

@@ -29,7 +29,8 @@ import app.emailverification.EmailVerificationDialogs
 import emailverification.EmailVerificationHost
 import app.util3.FragmentUtils
 import app.util3.IconModelUtils
-import app.util3.PrefsKt
+import app.util3.getNornerioPrefs
+import app.util3.setRecentPurchaseType
 import app.util3.ViewExtensionsKt
 import app.util3.ViewUtilKt
 import fragmentlisteners.FragmentListeners
@@ -188,8 +189,8 @@ class WalletFragment(
         // This check must run before handleRecentPurchase below, which clears
         // RECENT_PURCHASE_TYPE. The wallet-state observer is added only when no purchase type is
         // pending, and a missing context counts as none pending.
-        val prefsKey = if (getContext() != null) PrefsKt.getPreferences(getContext()!!
-        ).getString("RECENT_PURCHASE_TYPE", null) else null
+        val prefsKey = if (getContext() != null) getContext()!!.getNornerioPrefs()
+        .getString("RECENT_PURCHASE_TYPE", null) else null
         if (prefsKey == null) {
             (walletViewModel as TicketWalletViewModel).walletState.observe(
                 this@WalletFragment,
@@ -244,17 +245,17 @@ class WalletFragment(
         )
         // Either flag triggers a refresh. RECENT_PURCHASE_MADE is checked first and at most one
         // refresh runs per call. Neither flag is cleared here.
-        if (getContext() != null && PrefsKt.getPreferences(getContext()!!
-            ).getBoolean("RECENT_PURCHASE_MADE", false)
+        if (getContext() != null && getContext()!!.getNornerioPrefs()
+            .getBoolean("RECENT_PURCHASE_MADE", false)
         ) {
             (walletViewModel as TicketWalletViewModel).refreshTickets()
-        } else if (getContext() != null && PrefsKt.getPreferences(getContext()!!
-            ).getBoolean("RECENT_DOWNLOAD_MADE", false)
+        } else if (getContext() != null && getContext()!!.getNornerioPrefs()
+            .getBoolean("RECENT_DOWNLOAD_MADE", false)
         ) {
             (walletViewModel as TicketWalletViewModel).refreshTickets()
         }
-        val recentPurchaseType = if (getContext() != null) PrefsKt.getPreferences(getContext()!!
-        ).getString("RECENT_PURCHASE_TYPE", null) else null
+        val recentPurchaseType = if (getContext() != null) getContext()!!.getNornerioPrefs()
+        .getString("RECENT_PURCHASE_TYPE", null) else null
         if (recentPurchaseType != null) {
             when (recentPurchaseType) {
                 "PURCHASE_TYPE_INBOX" -> {
@@ -275,8 +276,8 @@ class WalletFragment(
             // The pending type is cleared after handling, including gift and unknown values, so
             // the page jump happens once per purchase rather than on every resume.
             if (getContext() != null) {
-                PrefsKt.setRecentPurchaseType(PrefsKt.getPreferences(getContext()!!
-                ), null)
+                getContext()!!.getNornerioPrefs()
+                .setRecentPurchaseType(null)
             }
         }
     }
@@ -368,8 +369,8 @@ class WalletFragment(
         resolveListHost()
         // -1 marks that no selection is stored. Both -1 and a missing activity fall back to page
         // 1, the active list.
-        val selectedWalletItem = if (activity != null) PrefsKt.getPreferences(activity!!
-        ).getInt("SELECTED_WALLET_ITEM", -1).takeIf { it != -1 } else null
+        val selectedWalletItem = if (activity != null) activity!!.getNornerioPrefs()
+        .getInt("SELECTED_WALLET_ITEM", -1).takeIf { it != -1 } else null
         val selectedTab = selectedWalletItem ?: run {
             resolveListHost()
             1
