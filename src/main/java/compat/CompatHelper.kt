@@ -42,7 +42,7 @@ import org.bouncycastle.cert.X509CertificateHolder
 import registry.Component
 import registry.StripeStepFactory
 import app.measurement.Supplier2
-import time.ClockService
+import app.clock.ClockService
 import tracking.InvalidationTracker
 import tracking.InvalidationTrackerFactory
 import ui.ViewNode

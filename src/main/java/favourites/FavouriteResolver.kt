@@ -2,7 +2,7 @@ package favourites
 
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import app.infopanel.ClearEvent
-import app.infopanel.CustomLocationItem2
+import app.infopanel.CustomLocation
 import app.infopanel.InfoPanelSelection
 import app.infopanel.PlaceListItem
 import app.infopanel.StopListItem
@@ -28,14 +28,14 @@ class FavouriteResolver(
                 if (favouriteStop != null) {
                     t.copy(
                             isFavourite = true,
-                            favouriteName = favouriteStop.favourite.name
+                            customName = favouriteStop.favourite.name
                     )
                 } else {
                     // Clearing the name as well keeps a selection that is no longer a favourite
                     // from showing its old favourite name.
                     t.copy(
                             isFavourite = false,
-                            favouriteName = null
+                            customName = null
                     )
                 }
             }
@@ -46,16 +46,16 @@ class FavouriteResolver(
                 if (favouritePlace != null) {
                     t.copy(
                             isFavourite = true,
-                            favouriteName = favouritePlace.favourite.name
+                            customName = favouritePlace.favourite.name
                     )
                 } else {
                     t.copy(
                             isFavourite = false,
-                            favouriteName = null
+                            customName = null
                     )
                 }
             }
-            is CustomLocationItem2 -> {
+            is CustomLocation -> {
                 // Custom locations keep the favourite name in name itself, so a location that is
                 // not a favourite ends up with a null name.
                 val favouriteLocation = favourites!!
@@ -63,12 +63,12 @@ class FavouriteResolver(
                         .firstOrNull { it.location.id == t.customLocation.id }
                 if (favouriteLocation != null) {
                     t.copy(
-                            name = favouriteLocation.favourite.name,
+                            customName = favouriteLocation.favourite.name,
                             isFavourite = true
                     )
                 } else {
                     t.copy(
-                            name = null,
+                            customName = null,
                             isFavourite = false
                     )
                 }

@@ -27,7 +27,7 @@ import app.ui.screens.CustomLinkItem
 import app.lambdas2.ActionSetting
 import app.lambdas2.SettingsBaseViewModel
 import app.lambdas2.SettingsCoordinator
-import app.lambdas2.SettingsViewModel
+import app.lambdas2.SettingsViewModel2 as SettingsViewModel
 import sf.a_2
 import sf.d_2
 import travel.nornerio.app.activities.main.account.composable.AccountView

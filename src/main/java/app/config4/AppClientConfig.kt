@@ -6,11 +6,12 @@ import app.config2.AppConfig
 import app.remoteconfig.RemoteConfigSource
 
 import components.ComponentHolder
+import settings.SettingsStore
 
 // Configuration source that also exposes a lazily created [config] scope.
 class AppClientConfig(clientConfig: AppConfig, context: Context) :
     RemoteConfigSource(clientConfig, context),
-    ComponentHolder {
+    ComponentHolder, SettingsStore {
 
     /**
      * Built once, on first read, under lazy's default synchronized mode rather than during
@@ -18,4 +19,6 @@ class AppClientConfig(clientConfig: AppConfig, context: Context) :
      */
     override val config: RemoteConfigSettings
             by lazy { RemoteConfigSettings(sources, clientConfig) }
+
+    override fun get(): RemoteConfigSettings = config
 }

@@ -5,7 +5,7 @@ import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import io.reactivex.rxjava3.functions.Function4
 import java.util.Optional
 import markers.CustomLocationMarkerItem
-import app.infopanel.CustomLocationItem2
+import app.infopanel.CustomLocation
 
 /**
  * Builds the custom location markers from agency items, favourites, the current selection and the
@@ -20,7 +20,7 @@ object CustomLocationMerger : Function4<Any, Any, Any, Any, Any> {
     ): Any {
         val agencyItems = agencyItems as List<AgencyCustomLocationModel>
         val favs = favs as List<FavouriteItemModel.CustomLocation>
-        val selected = selected as Optional<CustomLocationItem2>
+        val selected = selected as Optional<CustomLocation>
         val backgroundPlaceRefresh = backgroundPlaceRefresh as Boolean
 
         // distinctBy keeps the first marker per name, so the order matters: favourites, then

@@ -1,6 +1,6 @@
 package app.favourites
 
-import app.infopanel.CustomLocationItem2
+import app.infopanel.CustomLocation
 import app.infopanel.InfoPanelSelection
 import app.infopanel.PlaceListItem
 import app.infopanel.StopListItem
@@ -49,7 +49,7 @@ class FavouriteMappers(
             2 -> {
                 // The input must be an InfoPanelSelection; only the subtype check is soft. The
                 // same holds for the other selection mappers.
-                OptionalUtil.toOptional(value as InfoPanelSelection as? CustomLocationItem2)
+                OptionalUtil.toOptional(value as InfoPanelSelection as? CustomLocation)
             }
             // placeFilter
             3 -> {
@@ -135,7 +135,7 @@ class FavouriteMappers(
         @JvmField
         val customLocationFilter = FavouriteMappers(1)
 
-        /** Maps an [InfoPanelSelection] to an [Optional] that is empty unless it is a [CustomLocationItem2]. */
+        /** Maps an [InfoPanelSelection] to an [Optional] that is empty unless it is a [CustomLocation]. */
         @JvmField
         val customLocationMapper = FavouriteMappers(2)
 

@@ -6,13 +6,13 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.a_2
 import app.config4.RemoteConfigSettings
-import app.infopanel.CustomLocationItem2
+import app.infopanel.CustomLocation
 import app.infopanel.InfoPanelSelection
 import app.infopanel.PlaceListItem
 import app.infopanel.StopListItem
 import app.infopanel.VehicleListItem
 import app.journey.nodelist.PermissionLambda
-import app.maps.listeners.MapConfigurator
+import com.google.android.gms.maps.GoogleMap as MapConfigurator
 import app.navigation.MainNavigator
 import app.util2.LocationMarkers
 import app.util2.ViewUtilsKt
@@ -106,7 +106,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                 // Stop, custom-location and vehicle selections share the half-expanded panel path.
                 // When vehicleDetailsEnabled is false, a vehicle selection returns before any
                 // change, so the menu, search and rating points stay as they are.
-                if (z1 || d_ is CustomLocationItem2 || d_ is VehicleListItem) {
+                if (z1 || d_ is CustomLocation || d_ is VehicleListItem) {
                     if (d_ is VehicleListItem) {
                         val k1 = fragment.appConfig as RemoteConfigSettings
                         if (!k1.vehicleDetailsEnabled) {
@@ -437,7 +437,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                         val e_1 = fragment.viewModel as MapViewModel
                         val customLocation = t1.customLocation as AgencyCustomLocationModel
                         val e_2 = e_1.stopSelectionBus as ArrivalsController
-                        e_2.events.onNext(CustomLocationItem2(customLocation, null, false))
+                        e_2.events.onNext(CustomLocation(customLocation, null, false))
                     }
                     fragment.updateWarningMargin(true, false)
                 }

@@ -77,7 +77,7 @@ internal class LayeredIconFactory(
         )
     }
 
-    fun createLayeredIcon(widget: IconDescriptor): LayerIconDrawable {
+    override fun createLayeredIcon(widget: IconDescriptor): LayerIconDrawable {
 
         val displayMetrics = this.context.resources.displayMetrics
 

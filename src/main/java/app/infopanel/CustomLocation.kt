@@ -3,17 +3,19 @@ package app.infopanel
 import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
 
 data class CustomLocation(
-        private val customLocation: AgencyCustomLocationModel,
-        private val customName: String?,
-        override val isFavourite: Boolean
+        val customLocation: AgencyCustomLocationModel,
+        val customName: String?,
+        val isFavourite: Boolean
 ) : InfoPanelSelection() {
 
     /**
      * The name shown is the location id, whatever customName holds.
      */
-    override val name get() = customLocation.customLocationId
+    override val title get() = customLocation.id
 
     override val location get() = customLocation.location
+
+    override val favourite get() = isFavourite
 
     // Two items are equal when they refer to the same custom location, whatever their name or favourite state.
     override fun equals(other: Any?) = customLocation == (other as? CustomLocation)?.customLocation

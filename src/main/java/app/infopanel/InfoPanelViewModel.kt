@@ -192,7 +192,7 @@ class InfoPanelViewModel(
                 )
             }
 
-            is CustomLocationItem2 -> {
+            is CustomLocation -> {
                 val customLocation = item.customLocation
                 FavouriteItemModel.CustomLocation(
                     FavouriteModel(

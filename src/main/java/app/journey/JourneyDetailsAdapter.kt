@@ -19,7 +19,7 @@ internal class JourneyDetailsAdapter(
 ) : X_2<DetailItem, SegmentViewHolder>(AdapterConfigFactory.create(dispatcher, ItemDiffCallback)), JourneyDetailsListener {
     var hasFirstSegment = false
     var previousSegmentColour: Int? = null
-    val clicks = PublishSubject.create<Any>()
+    override val clicks = PublishSubject.create<Any>()
     val executor = Executors.newSingleThreadExecutor()
 
     /**

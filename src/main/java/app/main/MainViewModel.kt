@@ -35,7 +35,7 @@ import app.mapping.Dispatcher
 import pairing.PairFunction
 import reservations.ReservationSource
 import app.components.SecurityProvider
-import services.ClockService
+import app.clock.ClockService
 import tickets2.TicketRepository
 import travel.nornerio.app.activities.main.MainContract.NavigationItem
 import app.util3.ObservableCombiner

@@ -2,7 +2,7 @@ package app.main
 
 import app.account.model.UserInfo
 import alerts4.AlertComparator
-import appstate.AppState
+import androidx.lifecycle.Lifecycle.State as AppState
 import appstate.AppStates
 import co.zenbevo.android.lib.alerts.models.AlertModel
 import co.zenbevo.android.lib.location.GPSLocationModel

@@ -7,7 +7,7 @@ import androidx.core.content.IntentCompat
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import extensions.findFragmentById
-import app.infopanel.CustomLocationItem2
+import app.infopanel.CustomLocation
 import app.infopanel.PlaceListItem
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -67,7 +67,7 @@ internal class MainActivityResultHandler(
                                         ActivityNavigator.openCustomLocation(activity.navigator.activity, selectedItem.customLocation, null)
                                     } else {
                                         activity.mapViewModel.selectionEvents.subject
-                                            .onNext(CustomLocationItem2(selectedItem.customLocation, null, false))
+                                            .onNext(CustomLocation(selectedItem.customLocation, null, false))
                                     }
                                 }
                             }

@@ -7,7 +7,7 @@ import app.booking.BookedServiceSelected
 import app.config4.RemoteConfigSettings
 import app.logging2.LogMessage
 import app.logging2.Logger2
-import app.maps.listeners.MapConfigurator
+import com.google.android.gms.maps.GoogleMap as MapConfigurator
 import app.resource.Failure
 import app.resource.ValueHolder
 import app.tickets.TicketValidator

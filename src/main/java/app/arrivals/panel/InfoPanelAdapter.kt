@@ -34,7 +34,7 @@ class InfoPanelAdapter(
     val settings: AppConfig,
     val visibilityProvider: SearchResultsCache,
 ) : ListAdapter<ArrivalItem, RecyclerView.ViewHolder>(AdapterConfigFactory.create(itemDispatcher, RowDiffCallback)),
-    ArrivalRowHost {
+    ArrivalRowHost, InfoPanelListener {
     /**
      * Each constant matches one ArrivalItem subclass in getItemViewType. Every value returned
      * there must also be handled in onCreateViewHolder, which throws on any other value.

@@ -16,7 +16,7 @@ data class ScheduledDeparture(
     val direction: TransitStopDirectionModel?,
     val transitStop: TransitStopModel,
     val serviceStatus: TransitStopServiceStatusModel?,
-    override val itemId: String,
+    override val id: String,
     val routeName: String,
     val destination: String,
     val scheduledTime: String,
@@ -34,13 +34,13 @@ data class ScheduledDeparture(
 
     /**
      * Two items are equal only when every property matches, including watching and
-     * liveMonitoringAllowed. Toggling a watch on an item with the same itemId therefore gives an
+     * liveMonitoringAllowed. Toggling a watch on an item with the same id therefore gives an
      * unequal item. Check order does not change the result.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ScheduledDeparture) return false
-        if (itemId != other.itemId) return false
+        if (id != other.id) return false
         if (routeName != other.routeName) return false
         if (routeColor != other.routeColor) return false
         if (routeTextColor != other.routeTextColor) return false
@@ -68,7 +68,7 @@ data class ScheduledDeparture(
      * wraps silently.
      */
     override fun hashCode(): Int {
-        var result = itemId.hashCode()
+        var result = id.hashCode()
         result = 31 * result + routeName.hashCode()
         result = 31 * result + routeColor
         result = 31 * result + routeTextColor
@@ -95,7 +95,7 @@ data class ScheduledDeparture(
      * SingleDeparture's.
      */
     override fun toString(): String =
-        "Scheduled(id=$itemId, routeName=$routeName, routeColor=$routeColor, routeTextColor=$routeTextColor, " +
+        "Scheduled(id=$id, routeName=$routeName, routeColor=$routeColor, routeTextColor=$routeTextColor, " +
             "destination=$destination, serviceStatus=$serviceStatus, scheduledTime=$scheduledTime, " +
             "realTime=$realTime, predictedOccupancyLevel=$predictedOccupancyLevel, amenities=$amenities, " +
             "grouping=$grouping, routeToken=$routeToken, supportsVehiclePositions=$supportsVehiclePositions, " +

@@ -16,7 +16,7 @@ class SingleDeparture(
     val direction: TransitStopDirectionModel?,
     val transitStop: TransitStopModel,
     val serviceStatus: TransitStopServiceStatusModel?,
-    override val itemId: String,
+    override val id: String,
     val destination: String,
     val routeName: String,
     val realTime: String?,
@@ -40,7 +40,7 @@ class SingleDeparture(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SingleDeparture) return false
-        if (itemId != other.itemId) return false
+        if (id != other.id) return false
         if (destination != other.destination) return false
         if (routeName != other.routeName) return false
         if (routeColor != other.routeColor) return false
@@ -67,7 +67,7 @@ class SingleDeparture(
      * overflow from 31 * result wraps silently.
      */
     override fun hashCode(): Int {
-        var result = itemId.hashCode()
+        var result = id.hashCode()
         result = 31 * result + destination.hashCode()
         result = 31 * result + routeName.hashCode()
         result = 31 * result + routeColor
@@ -93,7 +93,7 @@ class SingleDeparture(
      * Prefixed "Single" rather than the class name.
      */
     override fun toString(): String =
-        "Single(id=$itemId, destination=$destination, routeName=$routeName, routeColor=$routeColor, " +
+        "Single(id=$id, destination=$destination, routeName=$routeName, routeColor=$routeColor, " +
             "routeTextColor=$routeTextColor, realTime=$realTime, scheduledTime=$scheduledTime, " +
             "predictedOccupancyLevel=$predictedOccupancyLevel, amenities=$amenities, routeToken=$routeToken, " +
             "supportsVehiclePositions=$supportsVehiclePositions, direction=$direction, grouping=$grouping, " +

@@ -34,7 +34,7 @@ import app.deeplink.product.DeepLinkParser
 import app.disruptions.SwitchLambda2
 import app.milebex.MileBexProvider
 import app.milebex.MapRenderer
-import app.infopanel.InfoPanelNavigator
+import app.navigation.InfoPanelNavigator
 import app.infopanel.InfoPanelSettings
 import app.infopanel.InfoPanelViewModel
 import app.journey.JourneyDetailsAdapter

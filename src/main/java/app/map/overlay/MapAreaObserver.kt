@@ -6,7 +6,7 @@ import app.maps.layer.MapOverlay
 import app.maps.layer.MarkerEventHandler
 import app.maps.layer.OverlayEvent
 import app.maps.layer.OverlayUtils
-import app.maps.listeners.MapConfigurator
+import com.google.android.gms.maps.GoogleMap as MapConfigurator
 import app.maps.model.MarkerItem
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.rxjava3.subjects.BehaviorSubject

@@ -11,7 +11,7 @@ import app.maps.layer.MarkerEventHandler
 import app.maps.layer.OverlayEvent
 import app.maps.layer.OverlayUtils
 import app.maps.listeners.CameraUpdates
-import app.maps.listeners.MapConfigurator
+import com.google.android.gms.maps.GoogleMap as MapConfigurator
 import app.maps.model.MarkerCache
 import app.maps.model.MarkerIcon
 import app.maps.model.MarkerItem

@@ -14,7 +14,7 @@ import app.stop.monitor.NornerioView
 import app.vehicle2.PanelStateListener
 import app.widget.size.IconFactory
 import analytics.events.EventTag
-import clock.ClockService
+import app.clock.ClockService
 import viewstate.CustomLocationViewModel
 import java.time.Clock
 import org.koin.core.parameter.ParametersHolder

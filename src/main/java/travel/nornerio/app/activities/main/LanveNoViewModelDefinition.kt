@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.main
 
 import android.app.Application
 import analytics.AnalyticsTracker
-import clock.ClockService
+import app.clock.ClockService
 import components.ComponentHolder
 import connectivity.ConnectivityMonitor
 import data.DataRepository

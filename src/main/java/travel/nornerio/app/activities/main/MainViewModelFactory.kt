@@ -17,7 +17,7 @@ import reservations.ReservationSource
 import app.components.SecurityProvider
 import session.SessionStore
 import tickets2.TicketRepository
-import time.ClockService
+import app.clock.ClockService
 
 /**
  * Creates a MainViewModel with thirteen positional arguments. Each invoke returns a new instance

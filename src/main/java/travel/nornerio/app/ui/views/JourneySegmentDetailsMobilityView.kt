@@ -153,7 +153,7 @@ class JourneySegmentDetailsMobilityView(context: Context, attrs: AttributeSet?) 
 
 		// Assigning Compose state recomposes CustomLinkRow. Null links show an empty row.
 		customLinkItemsState = model.customLinks
-			?.map { CustomLinkItem(label = it.label, icon = it.customLinkIconRes, url = it.url) }
+			?.map { CustomLinkItem(label = it.label, icon = it.customLinkIconRes, id = it.url) }
 			?: emptyList()
 
 		binding.caption.apply {

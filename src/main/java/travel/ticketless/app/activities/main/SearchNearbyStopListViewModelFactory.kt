@@ -4,11 +4,11 @@ import android.app.Application
 import components.ComponentHolder
 import maps.MapPreferences
 import app.maps.sorting.NearbyStopsViewModel
-import network.ConnectivityMonitor
-import clock.ClockService
+import connectivity.ConnectivityMonitor
+import app.clock.ClockService
 import analytics.AnalyticsTracker
 import app.format.DistanceFormatBase
-import cache.SearchResultsCache
+import search.SearchResultsCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

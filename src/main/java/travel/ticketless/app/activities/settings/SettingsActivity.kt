@@ -8,7 +8,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.lambdas2.SettingsCoordinator
-import app.lambdas2.SettingsViewModel
+import app.lambdas2.SettingsViewModel2 as SettingsViewModel
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivitySettingsBinding

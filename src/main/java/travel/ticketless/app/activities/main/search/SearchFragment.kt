@@ -36,7 +36,7 @@ import search.SearchError
 import app.search.state.SearchResults
 import search.SearchSelected
 import app.search.state.SearchStarted
-import travel.ticketless.app.activities.main.search.SearchViewModel
+import travel.nornerio.app.activities.main.search.SearchViewModel
 import search.SearchViewState
 import search.Searching
 import search.UIAction

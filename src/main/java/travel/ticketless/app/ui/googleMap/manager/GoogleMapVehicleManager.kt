@@ -23,7 +23,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.logging2.LogMessage
 import app.logging2.Logger2
-import app.maps.listeners.MapConfigurator
+import com.google.android.gms.maps.GoogleMap as MapConfigurator
 import mapmodel.ClusterItemInfo
 import mapmodel.MarkerIcon
 import mapoverlay.MapMarker

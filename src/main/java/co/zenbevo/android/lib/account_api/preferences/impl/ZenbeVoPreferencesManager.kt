@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.Optional
 import app.logging2.LogMessage
 import app.logging2.Logger2 as Logger
-import preferences.ClockService
+import app.clock.ClockService
 import preferences.PreferencesManager
 import preferences.PreferencesService
 import preferences.SyncScheduler

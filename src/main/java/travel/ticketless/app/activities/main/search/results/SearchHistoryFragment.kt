@@ -18,7 +18,7 @@ import searchui.SearchHistoryCallback
 import searchui.SearchHost
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
-import travel.ticketless.app.activities.main.search.SearchViewModel
+import travel.nornerio.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.databinding.FragmentSearchHistoryBinding
 import viewutils.resetAccessibilityLive
 

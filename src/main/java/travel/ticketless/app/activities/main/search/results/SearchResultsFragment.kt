@@ -20,7 +20,7 @@ import searchui.SearchResultsCallback
 import app.search.ui.ViewStateFlags
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
-import travel.ticketless.app.activities.main.search.SearchViewModel
+import travel.nornerio.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.databinding.FragmentSearchResultsBinding
 import viewutils.resetAccessibilityLive
 import app.report.adapters.TypeAdapters

@@ -1,0 +1,47 @@
+package app.infopanel
+
+import co.zenbevo.android.lib.ui.datepicker.DatePickerConstraints
+import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
+import travel.ticketless.app.activities.stopCalls.StopCallsContract
+import travel.ticketless.app.ui.icons.TicketlessTransitIcon
+
+/**
+ * What the info panel asks of its host screen: navigation, pickers and finishing with a result.
+ * app.navigation.InfoPanelNavigator implements it (through alvario.ScopedService).
+ */
+interface InfoPanelNavigator {
+    fun openSusi()
+
+    fun requestStopCalls(payload: StopCallsContract.Payload?)
+
+    fun refreshPanel()
+
+    fun finishWithCustomLink(url: String)
+
+    fun trackVehicle(vehicleId: String)
+
+    fun showTimePicker()
+
+    fun showDatePicker(mode: SingleDateMode?, constraints: DatePickerConstraints?)
+
+    fun showStop(
+        stopId: String,
+        stopName: String?,
+        stopCode: String?,
+        showLive: Boolean,
+        showAccessible: Boolean,
+        icon: TicketlessTransitIcon?,
+    )
+
+    fun showJourneyResults(journeyItinerary: ArrayList<*>?, requestModel: List<*>?, startDirectly: Boolean)
+
+    fun openUrl(url: String)
+
+    fun finishWithAlvaRio(
+        origin: SelectNodeContract.NodeModel?,
+        destination: SelectNodeContract.NodeModel?,
+        dateTime: JourneyResultsContract.JourneyTime?,
+    )
+}
