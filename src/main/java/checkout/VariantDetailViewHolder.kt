@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.models_common.restrictions.RestrictionType
 
 import databinding.ItemVariantDetailBinding
 
-import app.support.ValidityFormatter
+import app.support.describeValidity
 
 class VariantDetailViewHolder constructor(
     val adapter: PriceBreakdownAdapter,
@@ -38,7 +38,7 @@ class VariantDetailViewHolder constructor(
                         // types are.
                         if (validity.size == 1) {
                             variantDetailBody.context.let { context ->
-                                ValidityFormatter.format(validity.first() as RestrictionModel.Validity, context)
+                                (validity.first() as RestrictionModel.Validity).describeValidity(context)
                             }
                         } else {
                             validity.joinToString(

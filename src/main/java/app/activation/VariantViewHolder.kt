@@ -2,7 +2,7 @@ package app.activation
 
 import android.graphics.Rect
 import android.view.View
-import app.support.ValidityFormatter
+import app.support.describeValidity
 import app.ui.binding.MultiViewBinding
 import app.util2.PriceFormatter
 import app.util2.ViewClicks
@@ -77,7 +77,7 @@ internal class VariantViewHolder(
             // Only the first Validity restriction is shown. Any later ones are ignored.
             setValidityTitle(validity?.let(adapter.restrictionFormatter::describe))
 
-            setValidity(validity?.let { ValidityFormatter.describeValidity(it, context) })
+            setValidity(validity?.let { it.describeValidity(context) })
 
             // Shows only the first and last journey entries. Entries in between are dropped, and a
             // single entry fills both placeholders.

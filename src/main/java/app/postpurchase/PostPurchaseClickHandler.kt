@@ -9,7 +9,9 @@ import app.navigation.PostPurchaseActivityHolder
 import app.products.ProductFlags
 import app.util3.ValidationUtils
 import app.resource.ValueHolder
-import app.support.ValidityFormatter
+import app.support.describe
+import app.support.describeValidityRange
+import app.support.describeValidityWindow
 import checkout.CheckoutData
 import co.zenbevo.android.lib.analytics.logEvent
 import co.zenbevo.android.lib.models_common.activation.ActivationType
@@ -114,10 +116,10 @@ class PostPurchaseClickHandler(
                         // own zone, not the device zone.
                         val dateTime = DateTimeUtils.now(fragment.clock).withZoneSameInstant(product.zoneId)
                         val validityDescription =
-                            ValidityFormatter.validityDescription(product, context)
+                            product.describeValidityRange(context)
                         val offerText =
                             product.duration?.let { duration ->
-                                ValidityFormatter.durationDescription(duration, context, dateTime)
+                                duration.describe(context, dateTime)
                             }
 
                         // Parts are joined by a blank line: both give "V\n\nO", one gives just
@@ -185,7 +187,7 @@ class PostPurchaseClickHandler(
                     binding.validationText.text =
                         reference?.let { fragment.getString(2132017452, it) } ?: run {
                             val validFor =
-                                ValidityFormatter.usageDescription(product, fragment.requireContext())
+                                product.describeValidityWindow(fragment.requireContext())
                             if (validFor != null) {
                                 val text2 = ValidationUtils.description(validationType, fragment.requireContext()) +
                                     "\n\n" + validFor

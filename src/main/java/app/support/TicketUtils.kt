@@ -212,9 +212,9 @@ fun TicketModel.hasNote(): Boolean = !giftedBy.isNullOrEmpty()
 /**
  * No validity found counts as valid.
  */
-fun TicketModel.isValidNow(now: ZonedDateTime): Boolean = ValidityFormatter.findValidity(this)?.let { ValidityFormatter.findActiveWindow(it, now, timezone, true) == null } ?: true
+fun TicketModel.isValidNow(now: ZonedDateTime): Boolean = validityRestriction()?.let { it.findNextValidityWindow(now, timezone, true) == null } ?: true
 /**
  * Differs from isValidNow only in passing false to findActiveWindow.
  */
-fun TicketModel.isValidNowExclusive(now: ZonedDateTime): Boolean = ValidityFormatter.findValidity(this)?.let { ValidityFormatter.findActiveWindow(it, now, timezone, false) == null } ?: true
+fun TicketModel.isValidNowExclusive(now: ZonedDateTime): Boolean = validityRestriction()?.let { it.findNextValidityWindow(now, timezone, false) == null } ?: true
 fun TicketModel.isUnactivated(): Boolean = activationStatus == ActivationStatus.Unactivated

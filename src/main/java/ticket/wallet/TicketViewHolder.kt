@@ -4,7 +4,9 @@ import android.view.View
 import app.config4.RemoteConfigSettings
 import app.interop.MultiDispatch
 import app.reservations2.ReservationAdapter
-import app.support.ValidityFormatter
+import app.support.describeNextValidity
+import app.support.findNextValidityWindow
+import app.support.validityRestriction
 import app.support.getStatusColor
 import app.support.getStatusIcon
 import app.support.getStatusText
@@ -156,13 +158,13 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
             ticketTitle = ticket.title
             ticketSubtitle = ticket.subTitle
             val generatedTime = ticketItem.generatedTime
-            val validity = ValidityFormatter.currentValidity(ticket)
+            val validity = ticket.validityRestriction()
             // No validity, no window and a null formatted window all fall back to the same string.
             val buttonLabel = if (validity != null) {
                 val zoneId = ticket.zoneId
-                val validityWindow = ValidityFormatter.findValidityWindow(validity, generatedTime, zoneId, false)
+                val validityWindow = validity.findNextValidityWindow(generatedTime, zoneId, false)
                 if (validityWindow != null) {
-                    ValidityFormatter.formatWindow(validityWindow, context, generatedTime, zoneId)
+                    validityWindow.describeNextValidity(context, generatedTime, zoneId)
                         ?: context.getString(2132017303)
                 } else {
                     context.getString(2132017303)
