@@ -24,6 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ticketing.LastSeenModel
 import app.ticketing.TicketSession
 import app.ticketing.TicketViewModel
+import app.config4.RemoteConfigSettings
 import ticketlist.ViewModelBase
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
@@ -87,7 +88,7 @@ class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost
         ticketsViewModel.selectedTicketId.observe(this) {
             it?.let { finish() }
         }
-        ticketViewModel.ticketResult.observe(this) { state -> updateAppBarState(state) }
+        ticketViewModel.ticketBarcode.observe(this) { state -> updateAppBarState(state) }
         // Only set when it differs, so recreating the activity does not notify observers again
         // with the same id.
         if (ticketViewModel.ticketId.value != ticketId) {
@@ -166,7 +167,7 @@ class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost
         //validate that we should be clearing the view, only if the last seen model is the same as the stored model
         //if not then we received a new model recently and are still within the autoclose timestamp
         return if (storedModel != null && lastSeen.id == storedModel.id) {
-            val mins = ticketViewModel.settings.ticketBackgroundAutoCloseMins
+            val mins = (ticketViewModel.getSettings() as RemoteConfigSettings).ticketBackgroundAutoCloseMins
             val currentTimestamp = ticketViewModel.clock.millis()
             currentTimestamp > storedModel.timestamp + mins
         } else {

@@ -65,30 +65,32 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class BaseViewModel(
+class TicketViewModel(
     application: Application,
     val ticketRepository: TicketRepository,
     val ticketer: TicketerManager,
     val utqrService: UtQrManager,
     val algorithmProvider: ClockProvider,
     val eventQueue: SoundQueuePlayer,
-    val securityChecker: StoreManager,
+    val persistence: StoreManager,
     val tripTracker: TripTracker,
     val settingsProvider: ComponentHolder,
     val clock: Clock,
     reservationsRefreshable: ReservationsRefreshable,
-) : CustomLocationSelection(application), DefaultLifecycleObserver {
+) : ApplicationViewModel(application), DefaultLifecycleObserver {
 
     private val disposables = CompositeDisposable()
     private val pollDisposables = CompositeDisposable()
 
-    private val pendingBarcode: MutableLiveData<String?> = MutableLiveData()
+    val ticketId: MutableLiveData<String?> = MutableLiveData()
 
     private val ticketLiveData: MutableLiveData<String?> = MutableLiveData(null)
 
     private val foregroundSubject = BehaviorSubject.createDefault(true)
 
     var ticketState: OperatorListAction? = null
+
+    var lastSeen: LastSeenModel? = null
 
     fun recordEvent(event: JsonEvent) {
         // Throws ClassCastException unless eventQueue is a SoundQueuePlayerImpl and the event
@@ -125,8 +127,8 @@ class BaseViewModel(
     val barcodeLiveData: MutableLiveData<ValueHolder<TicketModel>?> = MutableLiveData()
 
     // Restarts ticket polling for every new ticket id; polling follows the foreground state.
-    private val ticketBarcode: LiveData<ValueHolder<TicketModel>?> =
-        pendingBarcode.switchMap { ticketId ->
+    val ticketBarcode: LiveData<ValueHolder<TicketModel>?> =
+        ticketId.switchMap { ticketId ->
             if (ticketId == null) {
                 // A null ticket id emits a single null instead of observing anything.
                 OnceLiveData<ValueHolder<TicketModel>?>().apply { postValue(null) }
@@ -204,7 +206,7 @@ class BaseViewModel(
                                         Thread.currentThread().name,
                                         null,
                                         null,
-                                        BaseViewModel::class.java,
+                                        TicketViewModel::class.java,
                                         element?.methodName ?: "n/a",
                                         element?.lineNumber ?: -1
                                     )
@@ -299,10 +301,10 @@ class BaseViewModel(
      * Returns false when either the ticket id or the token is unset. Otherwise validateAndSave
      * runs with the passback timeout in seconds, and its result is inverted.
      */
-    fun isNotAuthorized(): Boolean = pendingBarcode.value?.let { ticketId ->
+    fun isNotAuthorized(): Boolean = ticketId.value?.let { ticketId ->
         ticketLiveData.value?.let { ticketToken ->
             !PassbackDetection.validateAndSave(
-                securityChecker,
+                persistence,
                 (getSettings() as RemoteConfigSettings).passbackTimeoutInSeconds.toLong(),
                 ticketId,
                 ticketToken,
