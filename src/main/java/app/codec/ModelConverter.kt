@@ -2,7 +2,6 @@ package app.codec
 
 import codec2.Descriptor
 import codec2.Resolver
-import app.util3.TamperState
 import co.zenbevo.android.lib.security.model.TamperStateModel
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -43,10 +42,10 @@ internal class ModelConverter(private val kind: Int) : Descriptor, Resolver {
             val stateVersion = when (model.state) {
                 // These numeric codes are what gets stored, and resolve maps them back with the
                 // same numbers. Renumbering would misread maps that were already stored.
-                TamperState.TamperReason -> 0
-                TamperState.AppBarBinding -> 1
-                TamperState.TamperStateFlagged -> 2
-                TamperState.AttachListener -> 3
+                TamperState.NONE -> 0
+                TamperState.SUSPECTED -> 1
+                TamperState.DETECTED -> 2
+                TamperState.LOCKED -> 3
             }
             mapOf(
                 "state" to stateVersion.toString(),
@@ -85,10 +84,10 @@ internal class ModelConverter(private val kind: Int) : Descriptor, Resolver {
                     (map["state"]?.toString()?.toInt()?.let {
                         // An unknown state code resolves to null rather than throwing.
                         when (it) {
-                            0 -> TamperState.TamperReason
-                            1 -> TamperState.AppBarBinding
-                            2 -> TamperState.TamperStateFlagged
-                            3 -> TamperState.AttachListener
+                            0 -> TamperState.NONE
+                            1 -> TamperState.SUSPECTED
+                            2 -> TamperState.DETECTED
+                            3 -> TamperState.LOCKED
                             else -> null
                         }
                     })?.let { state ->

@@ -28,7 +28,7 @@ class DriftTamperMapper(private val owner: TamperManager, private val kind: Int)
                     owner.timestampSubject.j()
                             .map(TimeCheckMapper(owner))
                 } else {
-                    Observable.just(TamperStateModel(TamperState.NORMAL))
+                    Observable.just(TamperStateModel(TamperState.NONE))
                 }
             }
             else -> {
@@ -39,7 +39,7 @@ class DriftTamperMapper(private val owner: TamperManager, private val kind: Int)
                             .map(TimeCheckMapper(owner))
                             .firstOrError()
                 } else {
-                    Single.just(TamperStateModel(TamperState.NORMAL))
+                    Single.just(TamperStateModel(TamperState.NONE))
                 }
             }
         }
