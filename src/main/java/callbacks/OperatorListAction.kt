@@ -60,7 +60,7 @@ import planner.TabInfo
 import presentation.BindOptions
 import presentation.ScreenState
 import presentation.ScreenViewModel
-import remoteconfig.RemoteConfig
+import app.config4.RemoteConfigSettings as RemoteConfig
 import reservations2.ReservationsAdapter
 import savedtrip.SavedTripCleaner
 import savedtrip.SavedTripEncoder
@@ -699,7 +699,7 @@ class OperatorListAction(
                 value.orElse(null)?.let {
                     val config = target.configRepository.config() as RemoteConfig
 
-                    val limit = config.savedTripLimitMinutes
+                    val limit = config.stopCallsSavedTripExpiryMins
 
                     // For example, a 10:00 timestamp with a 30 minute limit expires only once the
                     // clock is past 10:30. Since the test is strict, exactly 10:30 still keeps the

@@ -1,6 +1,6 @@
 package travel.nornerio.app
 
-import clock.ClockService
+import app.clock.ClockService
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

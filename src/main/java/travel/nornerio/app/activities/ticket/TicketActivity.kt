@@ -167,7 +167,7 @@ class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost
         //validate that we should be clearing the view, only if the last seen model is the same as the stored model
         //if not then we received a new model recently and are still within the autoclose timestamp
         return if (storedModel != null && lastSeen.id == storedModel.id) {
-            val mins = (ticketViewModel.getSettings() as RemoteConfigSettings).ticketBackgroundAutoCloseMins
+            val mins = (ticketViewModel.getSettings() as RemoteConfigSettings).ticketBackgroundAutoCloseInMs
             val currentTimestamp = ticketViewModel.clock.millis()
             currentTimestamp > storedModel.timestamp + mins
         } else {

@@ -1,0 +1,15 @@
+package validation
+
+import app.clock.ClockService
+import search.SearchResultsCache
+
+/**
+ * Koin also serves it as [SearchResultsCache]: the search results show while it is enabled.
+ */
+class TicketValidator(private val clockService: ClockService) : SearchResultsCache {
+
+    var isEnabled: Boolean = false
+
+    override val isVisible: Boolean
+        get() = isEnabled
+}
