@@ -25,8 +25,8 @@ class ConfirmationObserver(val fragment: ReservationConfirmationFragment, val ki
                 // This throws unless the fragment's view model is a
                 // ReservationConfirmationViewModel.
                 val value = fragment.viewModel as ReservationConfirmationViewModel
-                val list = value.reservations
-                val completable = value.reservationRepository.confirm(list)
+                val list = value.reservationRequests
+                val completable = value.reservationRepository.confirmReservations(list)
                 val scheduler = Schedulers.io()
                 // The confirm call and its result handling share one scheduler.
                 val observed = completable.i(scheduler).observeOn(scheduler)
