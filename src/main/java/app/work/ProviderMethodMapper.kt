@@ -13,8 +13,8 @@ class ProviderMethodMapper(
         // Kind 0 looks up by method with the user id; any other kind looks up by provider without
         // it.
         return when (kind) {
-            0 -> owner.service.byMethod(token.token.value, token.user.id, argument)
-            else -> owner.service.byProvider(token.token.value, argument, o_2.a)
+            0 -> owner.service.deletePaymentMethod(token.token.value, token.user.id, argument)
+            else -> owner.service.createManagementSession(token.token.value, argument, o_2.a)
         }
     }
 }

@@ -11,8 +11,8 @@ class TokenMapper(
     override fun invoke(token: UserToken): Any {
         // Kind 0 sends only the token value; any other kind also sends the user id.
         return when (kind) {
-            0 -> owner.service.byToken(token.token.value)
-            else -> owner.service.byTokenAndUser(token.token.value, token.user.id)
+            0 -> owner.service.getPaymentDefinitions(token.token.value)
+            else -> owner.service.getPaymentMethods(token.token.value, token.user.id)
         }
     }
 }

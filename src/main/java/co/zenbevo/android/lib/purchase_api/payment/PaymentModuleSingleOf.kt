@@ -1,12 +1,12 @@
 package co.zenbevo.android.lib.purchase_api.payment
 
-import accounts.AccountSource
+import app.account.model.AccountSource2 as AccountSource
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import paymentmethods.PaymentMethodService
-import payments.PaymentApi
+import app.work.PaymentApi
 import app.work.PaymentMethodRepo
 
 class PaymentModuleSingleOf :

@@ -7,7 +7,7 @@ import app.util3.PaymentMethodDefaults
 import app.parcel.ModelParcelCreator
 import auth.result.ImageLoader
 import auth.result.PaymentFeature
-import auth.result.PaymentMethod
+import paymentmethods.PaymentMethod
 import co.zenbevo.android.lib.networking.model.LinkModel
 import helpers.ParcelHelpers
 import kotlinx.serialization.Serializable

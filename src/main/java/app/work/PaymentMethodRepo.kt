@@ -1,0 +1,22 @@
+package app.work
+
+import app.account.model.AccountSource2
+import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
+import paymentmethods.PaymentMethodService
+
+/**
+ * The user's payment methods and the payment definitions, read from the payments backend with the
+ * signed-in account's token; [handlers] holds the payment handler of each definition.
+ */
+class PaymentMethodRepo(
+    val service: PaymentApi,
+    val handlers: PaymentMethodService,
+    val config: AccountSource2,
+) {
+    /** The account the requests are made for, as the view models reach it. */
+    val accountManager: AccountSource2
+        get() = config
+
+    /** The handler that pays with [definition], or null when none handles it. */
+    fun findHandler(definition: PaymentDefinitionModel) = handlers.find(definition)
+}
