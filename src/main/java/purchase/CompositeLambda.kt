@@ -25,7 +25,7 @@ import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
 internal class CompositeLambda(private val owner: Any, private val kind: Int, private val extra: Any) : Function1<Any, Any> {
     override fun invoke(p1: Any) = when (kind) {
         0 -> {
-            (owner as PurchaseService).purchaseService.fetchBasket((p1 as UserToken).token.accessToken, extra as String)
+            (owner as PurchaseService).purchaseRepository.fetchBasket((p1 as UserToken).token.accessToken, extra as String)
         }
         1 -> {
             (owner as PurchaseManager).purchaseService.submitCheckout(SettingsComposables2.toDisplayString(p1 as UserToken), extra as CheckoutRequestModel)

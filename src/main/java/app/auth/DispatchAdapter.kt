@@ -307,7 +307,7 @@ class DispatchAdapter private constructor(
                 // Every mode other than 0, 3, 5 and 8 lands here, expecting a PurchaseService in
                 // first and a String in second.
                 val service = first as PurchaseService
-                val accounts = service.accounts
+                val accounts = service.accountManager
                 val task = CompositeLambda(service, 0, second as String)
                 return (accounts as AccountManagerImpl).performWithToken(task)
             }
