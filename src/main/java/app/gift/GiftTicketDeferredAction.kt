@@ -4,7 +4,7 @@ import Y9.A2_2
 import app.account2.ViewState
 import app.callbacks.CapturedCallback
 import app.compose.AccountUiStateHolder
-import app.util.DialogManager
+import v4.DialogManager
 import app.compose.MutableValueState
 import app.util.TextStyle2
 import app.account2.AccountCoordinator
@@ -35,8 +35,7 @@ class GiftTicketDeferredAction(private val firstArg: Any?, private val secondArg
         val accountCoordinator = firstArg as AccountCoordinator
         val accountUiState = secondArg as AccountUiStateHolder
         val dialogManager = thirdArg as DialogManager
-        val accountInfo = (accountUiState.value as ViewState).getUserInfo.invoke()
-        accountCoordinator.openAccount(accountInfo, CapturedCallback(20, dialogManager))
+        accountCoordinator.onGiftTicket(accountUiState.value as ViewState, dialogManager)
       }
       else -> {
         val state = firstArg as BottomPanelFragment.State
