@@ -2,7 +2,6 @@ package app.gift
 
 import Y9.A2_2
 import app.account2.ViewState
-import app.callbacks.CapturedCallback
 import app.compose.AccountUiStateHolder
 import v4.DialogManager
 import app.compose.MutableValueState
