@@ -13,10 +13,10 @@ internal class SwitchToggleOrEnableConsumer (private val binding: CollectionBind
         // cast throws.
         when (kind) {
             0 -> {
-                (binding.switchToggle as SwitchMaterial).toggle()
+                (binding.verificationDialogToggle as SwitchMaterial).toggle()
             }
             else -> {
-                (binding.actionButton as MaterialButton).isEnabled = t as Boolean
+                (binding.alertPrimaryButton as MaterialButton).isEnabled = t as Boolean
             }
         }
     }

@@ -102,7 +102,7 @@ class ViewClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : V
             }
 
             12 -> {
-                ((target as CollectionBinding).recyclerView as RecyclerView).smoothScrollToPosition(0)
+                ((target as CollectionBinding).recycler as RecyclerView).smoothScrollToPosition(0)
             }
 
             14 -> (target as AgencyInfoActivity).finish()

@@ -73,7 +73,7 @@ class ViewClickDispatcher(
                     // Scrolls to the last item, so with 5 items this is position 4. A null adapter
                     // means no scroll at all.
                     val idx = adapter.itemCount - 1
-                    (binding.recyclerView as RecyclerView).smoothScrollToPosition(idx)
+                    (binding.recycler as RecyclerView).smoothScrollToPosition(idx)
                 }
             }
             9 -> {
