@@ -23,7 +23,7 @@ internal class UserDetailsObserver(
         p1 as TextChange
         UserDetailsActivity.Companion
         binding.apply {
-          if (firstNameEditText.isEnabled) {
+          if (editName.isEnabled) {
             activity.validateInput()
           }
         }
@@ -32,7 +32,7 @@ internal class UserDetailsObserver(
         p1 as TextChange
         UserDetailsActivity.Companion
         binding.apply {
-          if (lastNameEditText.isEnabled) {
+          if (editSecondaryName.isEnabled) {
             activity.validateInput()
           }
         }
@@ -43,12 +43,12 @@ internal class UserDetailsObserver(
         binding.apply {
           // Every value, loading included, hides the bar and clears isUpdating, which lets back
           // press work again.
-          userDetailsProgressBar.fadeOut()
+          smallProgressBar.fadeOut()
           activity.isUpdating = false
           when(p1) {
             is Success -> {
               // Edit comes back only after a successful save.
-              this.editButton.isEnabled = true
+              this.confirmButton.isEnabled = true
             }
             is Failure -> {
               activity.showErrorDialog("dialog:user_update_error", p1.error)
