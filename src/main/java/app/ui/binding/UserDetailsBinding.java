@@ -13,37 +13,37 @@ import com.google.android.material.textfield.TextInputLayout;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
- * Binding of the user details screen: first name, last name and tax id fields with their holders,
- * the close and confirm buttons, the progress bar and the toolbar. Built by LambdaDispatcher's kind
- * 9, which checks the layout's views by id.
+ * Binding of the user details screen: first name, last name and tax id fields with their layouts,
+ * the close and save buttons, the progress bar and the toolbar. Built by LambdaDispatcher's kind 9,
+ * which checks the layout's views by id.
  */
 public final class UserDetailsBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final MaterialButton closeButton;
-    public final MaterialButton confirmButton;
-    public final TextInputEditText editName;
-    public final TextInputLayout editNameHolder;
-    public final TextInputEditText editSecondaryName;
-    public final TextInputLayout editSecondaryNameHolder;
-    public final TextInputEditText editTaxId;
-    public final TextInputLayout editTaxIdHolder;
+    public final MaterialButton saveButton;
+    public final TextInputEditText firstNameEditText;
+    public final TextInputLayout firstNameLayout;
+    public final TextInputEditText lastNameEditText;
+    public final TextInputLayout lastNameLayout;
+    public final TextInputEditText taxIdEditText;
+    public final TextInputLayout taxIdLayout;
     public final ImageView logoBorder;
-    public final MaterialProgressBar smallProgressBar;
+    public final MaterialProgressBar userDetailsProgressBar;
     public final MaterialToolbar toolbar;
 
-    public UserDetailsBinding(ConstraintLayout root, MaterialButton closeButton, MaterialButton confirmButton, TextInputEditText editName, TextInputLayout editNameHolder, TextInputEditText editSecondaryName, TextInputLayout editSecondaryNameHolder, TextInputEditText editTaxId, TextInputLayout editTaxIdHolder, ImageView logoBorder, MaterialProgressBar smallProgressBar, MaterialToolbar toolbar) {
+    public UserDetailsBinding(ConstraintLayout root, MaterialButton closeButton, MaterialButton saveButton, TextInputEditText firstNameEditText, TextInputLayout firstNameLayout, TextInputEditText lastNameEditText, TextInputLayout lastNameLayout, TextInputEditText taxIdEditText, TextInputLayout taxIdLayout, ImageView logoBorder, MaterialProgressBar userDetailsProgressBar, MaterialToolbar toolbar) {
         this.root = root;
         this.closeButton = closeButton;
-        this.confirmButton = confirmButton;
-        this.editName = editName;
-        this.editNameHolder = editNameHolder;
-        this.editSecondaryName = editSecondaryName;
-        this.editSecondaryNameHolder = editSecondaryNameHolder;
-        this.editTaxId = editTaxId;
-        this.editTaxIdHolder = editTaxIdHolder;
+        this.saveButton = saveButton;
+        this.firstNameEditText = firstNameEditText;
+        this.firstNameLayout = firstNameLayout;
+        this.lastNameEditText = lastNameEditText;
+        this.lastNameLayout = lastNameLayout;
+        this.taxIdEditText = taxIdEditText;
+        this.taxIdLayout = taxIdLayout;
         this.logoBorder = logoBorder;
-        this.smallProgressBar = smallProgressBar;
+        this.userDetailsProgressBar = userDetailsProgressBar;
         this.toolbar = toolbar;
     }
 

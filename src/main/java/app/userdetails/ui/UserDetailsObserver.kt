@@ -23,7 +23,7 @@ internal class UserDetailsObserver(
         p1 as TextChange
         UserDetailsActivity.Companion
         binding.apply {
-          if (editName.isEnabled) {
+          if (firstNameEditText.isEnabled) {
             activity.validateInput()
           }
         }
@@ -32,7 +32,7 @@ internal class UserDetailsObserver(
         p1 as TextChange
         UserDetailsActivity.Companion
         binding.apply {
-          if (editSecondaryName.isEnabled) {
+          if (lastNameEditText.isEnabled) {
             activity.validateInput()
           }
         }
@@ -43,12 +43,12 @@ internal class UserDetailsObserver(
         binding.apply {
           // Every value, loading included, hides the bar and clears isUpdating, which lets back
           // press work again.
-          smallProgressBar.fadeOut()
+          userDetailsProgressBar.fadeOut()
           activity.isUpdating = false
           when(p1) {
             is Success -> {
               // Edit comes back only after a successful save.
-              this.confirmButton.isEnabled = true
+              this.editButton.isEnabled = true
             }
             is Failure -> {
               activity.showErrorDialog("dialog:user_update_error", p1.error)

@@ -20,7 +20,7 @@ class UserDetailsSubmitFunction(
         // Expects a Pair whose two values are Strings; they become the second and third fields of
         // the update model.
         val (first, second) = next as Pair<*, *>
-        binding.smallProgressBar.fadeIn(200)
+        binding.userDetailsProgressBar.fadeIn(200)
 
         val ticketViewModel = activity.getTicketViewModel() as TicketViewModel
         ticketViewModel.isLoading.postValue(false)
