@@ -77,7 +77,7 @@ class OnboardingStepHandler(val fragment: OnboardingFragment, val kind: Int) :
                                             R.anim.onboarding_enter,
                                             R.anim.onboarding_exit,
                                             R.anim.onboarding_pop_enter,
-                                            R.anim.onboarding_pop_exit
+                                            R.anim.nav_default_pop_exit_anim
                                         )
                                     }
                                     replace(R.id.onboardingContentFrame, CameraOnboardingFragment())

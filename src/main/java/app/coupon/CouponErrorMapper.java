@@ -8,6 +8,8 @@ import app.util3.CouponKt;
 
 import co.zenbevo.android.lib.networking.error.ApiErrorCodes;
 
+import travel.nornerio.app.R;
+
 public final class CouponErrorMapper extends BaseViewModel implements ErrorMapper
 {
     /**

@@ -6,6 +6,7 @@ import app.config2.AppConfig
 import co.zenbevo.android.lib.alerts.models.AlertModel
 import co.zenbevo.android.lib.alerts.models.AlertPriority
 import co.zenbevo.android.lib.alerts.models.AlertType
+import co.zenbevo.android.lib.R
 import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager as NotificationsManagerImpl
 import notificationcompat.IconHolder
 import travel.nornerio.app.activities.alerts.AlertsActivity

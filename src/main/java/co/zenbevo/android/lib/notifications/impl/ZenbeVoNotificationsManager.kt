@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnStart
 import co.zenbevo.android.lib.logging.LogLevel
+import co.zenbevo.android.lib.notifications.R
 import com.google.firebase.messaging.FirebaseMessaging
 import config.ConfigSource
 import org.koin.core.component.KoinComponent

@@ -21,6 +21,7 @@ import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.CardBinding
+import co.zenbevo.android.lib.R
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager

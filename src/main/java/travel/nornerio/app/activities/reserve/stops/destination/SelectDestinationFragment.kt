@@ -24,6 +24,7 @@ import stopdestination.DestinationArgs
 import stopdestination.FragmentCallback
 import stopdestination.StopCoordinator
 import stops.StopListAdapter
+import travel.nornerio.app.R
 import travel.ticketless.app.activities.reserve.stops.SelectStopsFragment
 
 /**
@@ -104,7 +105,7 @@ class SelectDestinationFragment(
             true -> {
                 animationPending = false
                 AnimationUtils
-                    .loadAnimation(requireContext(), 2130772026)
+                    .loadAnimation(requireContext(), R.anim.nav_default_pop_exit_anim)
             }
             false -> super.onCreateAnimation(transit, enter, nextAnim)
         }

@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.webkit.WebView
 import app.ui.binding.MultiViewBinding
 import androidx.appcompat.app.AppCompatActivity
+import co.zenbevo.android.lib.R
 import payment.PaymentWebViewClient
 
 internal class LittlePayMobileWebViewActivity : AppCompatActivity() {
