@@ -43,6 +43,7 @@ import registry.Component
 import registry.StripeStepFactory
 import app.measurement.Supplier2
 import app.clock.ClockService
+import routes.RouteCache
 import tracking.InvalidationTracker
 import tracking.InvalidationTrackerFactory
 import ui.ViewNode
@@ -53,7 +54,7 @@ import app.util2.PreferenceObservables
  * and all of these fall to the default branch of get2.
  */
 open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, StripeStepFactory,
-    InvalidationTrackerFactory, Supplier2 {
+    InvalidationTrackerFactory, Supplier2, RouteCache {
 
     /**
      * Reads a certificate from [bs], then walks the ASN.1 elements of the structure that follows it.

@@ -30,43 +30,43 @@ public final class ScopedFactory implements Function2 {
         Object scoped;
         switch (index) {
             case 0: {
-                org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) arg1;
                 scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             case 1: {
-                org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) arg1;
                 scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             case 2: {
-                org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) arg1;
                 scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             case 3: {
-                org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) arg1;
                 scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             case 4: {
-                org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) arg1;
                 scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             case 5: {
-                org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) arg1;
                 scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             case 6: {
-                org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) arg1;
                 scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }
             // Covers index 7 and any other value passed to the public constructor.
             default: {
-                org.koin.core.scope.a_2 scope = (org.koin.core.scope.a_2) arg1;
+                org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) arg1;
                 scoped = scope.get(JvmClassMappingKt.getKotlinClass(TicketServices.class), null, null);
                 return scoped;
             }

@@ -104,7 +104,7 @@ class ConfigModuleLambda(
                 // The base URL is read from the current AppSettings on each call rather than
                 // captured when this instance is built. The casts throw if the provider or
                 // environment returns another type.
-                return ((configProvider.get() as AppSettings).environment() as Environment).apiBaseUrl()
+                return (configProvider.get<AppSettings>().environment() as Environment).apiBaseUrl()
             }
             3 -> {
                 val builder = input as ApiClientBuilder
@@ -119,7 +119,7 @@ class ConfigModuleLambda(
                 return Unit
             }
             4 -> {
-                (configProvider.get() as AppSettings).environment()
+                configProvider.get<AppSettings>().environment()
                 // Whatever environment is active, the version string returned is "2".
                 return "2"
             }
@@ -158,7 +158,7 @@ class ConfigModuleLambda(
                 return Unit
             }
             7 -> {
-                return ((configProvider.get() as AppSettings).environment() as Environment).apiBaseUrl()
+                return (configProvider.get<AppSettings>().environment() as Environment).apiBaseUrl()
             }
             8 -> {
                 val builder = input as ApiClientBuilder
@@ -168,7 +168,7 @@ class ConfigModuleLambda(
                 return Unit
             }
             9 -> {
-                (configProvider.get() as AppSettings).environment()
+                configProvider.get<AppSettings>().environment()
                 return "2"
             }
             10 -> {
@@ -192,7 +192,7 @@ class ConfigModuleLambda(
                 return Unit
             }
             11 -> {
-                return ((configProvider.get() as AppSettings).environment() as Environment).apiBaseUrl()
+                return (configProvider.get<AppSettings>().environment() as Environment).apiBaseUrl()
             }
             12 -> {
                 val builder = input as ApiClientBuilder
@@ -202,7 +202,7 @@ class ConfigModuleLambda(
                 return Unit
             }
             13 -> {
-                (configProvider.get() as AppSettings).environment()
+                configProvider.get<AppSettings>().environment()
                 return "2"
             }
             14 -> {
@@ -224,7 +224,7 @@ class ConfigModuleLambda(
                 return Unit
             }
             15 -> {
-                return ((configProvider.get() as AppSettings).environment() as Environment).apiBaseUrl()
+                return (configProvider.get<AppSettings>().environment() as Environment).apiBaseUrl()
             }
             16 -> {
                 val builder = input as ApiClientBuilder
@@ -234,7 +234,7 @@ class ConfigModuleLambda(
                 return Unit
             }
             else -> {
-                (configProvider.get() as AppSettings).environment()
+                configProvider.get<AppSettings>().environment()
                 // This branch serves variant 17, the selector installed by variant 16, and also
                 // any variant not listed above. All of them return "2".
                 return "2"

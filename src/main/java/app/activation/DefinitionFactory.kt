@@ -5,7 +5,7 @@ import alerts4.AlertsModuleInitializer
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.arrivals.panel.ArrivalsData
 import app.auth.result.AuthProvider
 import authregistry.ReadOnlyCollection
@@ -52,9 +52,9 @@ import vehicle.ReadOnlyCollection as VehicleReadOnlyCollection
 import app.vehicle.UnsupportedDisplayProvider
 import viewcompat.ViewCompat2
 import viewcompat.WindowInsets2
-import work.CompositeWorkerFactory
-import work.WorkConfiguration
-import workconfig.ConfigBuilder
+import androidx.work.DelegatingWorkerFactory
+import androidx.work.Configuration
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 
 /**
  * Each index selects one builder or comparator that takes two untyped arguments; any index outside
@@ -102,14 +102,14 @@ class DefinitionFactory(val index: Int) : BinaryFunction<Any?, Any?, Any?> {
             3 -> {
                 val scope = o1 as Scope
                 val it = o2 as InstanceContext
-                val workerFactory = CompositeWorkerFactory()
-                val koinFactory = org.koin.androidx.workmanager.factory.a_2()
+                val workerFactory = DelegatingWorkerFactory()
+                val koinFactory = KoinWorkerFactory()
                 // The Koin worker factory is the only delegate, so workers are created through the
                 // Koin scope.
-                workerFactory.factories.add(koinFactory)
-                val builder = ConfigBuilder(false)
-                builder.workerFactory = workerFactory
-                return WorkConfiguration(builder)
+                workerFactory.addFactory(koinFactory)
+                val builder = Configuration.Builder()
+                builder.setWorkerFactory(workerFactory)
+                return builder.build()
             }
             4 -> {
                 // Routes whose name contains an uppercase letter come first
@@ -217,7 +217,7 @@ class DefinitionFactory(val index: Int) : BinaryFunction<Any?, Any?, Any?> {
             14 -> {
                 val scope = o1 as Scope
                 val it = o2 as InstanceContext
-                return W_2.x0
+                return ProcessLifecycleOwner.get()
             }
             15 -> {
                 val scope = o1 as Scope

@@ -222,7 +222,7 @@ object AppHelpers {
 
     @JvmStatic
     fun kotlinClassChecked(
-        scope: org.koin.core.scope.a_2?,
+        scope: org.koin.core.scope.Scope?,
         scopeMessage: String,
         parameters: ParameterSet?,
         parametersMessage: String,

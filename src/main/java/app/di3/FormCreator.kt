@@ -16,15 +16,15 @@ class FormCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 // Reads five strings in sequence. They must match the order they were written, or
                 // the fields shift.
                 return CreateAccountForm(
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString())
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!)
             }
             else -> {
                 // Reads two strings, in the same order they were written.
-                return SignInForm(parcel.readString(), parcel.readString())
+                return SignInForm(parcel.readString()!!, parcel.readString()!!)
             }
         }
     }

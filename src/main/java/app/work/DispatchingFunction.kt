@@ -56,6 +56,8 @@ import co.zenbevo.android.lib.utils.sensorObserverModule
 import co.zenbevo.android.lib.utqr.utQrModule
 import co.zenbevo.android.lib.visual_validation.visualValidationModule
 import compat.CompatHelper
+import app.clock.ClockService
+import app.format.DistanceFormatBase
 import components.ComponentHolder
 import modules.ConfigModuleLambda
 import app.viewmodels.ComposeContentLambda
@@ -273,7 +275,7 @@ class DispatchingFunction(
                             .config as RemoteConfigSettings
                     MessageDisplay.browse(
                         locationPermissionHelper,
-                        context.accountPrivacyPolicyUrl,
+                        context.accountPrivacyPolicyUrl as String,
                         textView.context
                     )
                     Unit
@@ -369,7 +371,7 @@ class DispatchingFunction(
                     singleOf(::MapStateHolder, DefinitionOptionLambdas(14) as DefinitionOptions<MapStateHolder>)
                     singleOf(::TicketingService, DefinitionOptionLambdas(15) as DefinitionOptions<TicketingService>)
                     singleOf(::TicketingTypeStore, DefinitionOptionLambdas(16) as DefinitionOptions<TicketingTypeStore>)
-                    singleOf(::CompatHelper, DefinitionOptionLambdas(17) as DefinitionOptions<CompatHelper>)
+                    singleOf<CompatHelper, DistanceFormatBase, ClockService>(::CompatHelper, DefinitionOptionLambdas(17) as DefinitionOptions<CompatHelper>)
                     singleOf(::NoopCache, DefinitionOptionLambdas(18) as DefinitionOptions<NoopCache>)
                     singleOf(::TicketValidator, DefinitionOptionLambdas(19) as DefinitionOptions<TicketValidator>)
                     // The feature modules that the first commit keeps as module values (alerts,

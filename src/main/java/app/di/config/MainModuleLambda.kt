@@ -82,7 +82,7 @@ import app.viewutil.ViewLookup
 import app.wallet.WalletNavigator
 import app.wallet.WalletTabState
 import app.wallet.expired.ExpiredTicketAdapter
-import co.zenbevo.android.lib.dialog_manager.dialogManagerModule
+import co.zenbevo.android.lib.dialog_manager.bindDialogManager
 import co.zenbevo.android.lib.ui.datepicker.SingleDatePickerFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.koin.androidx.fragment.dsl.fragmentOf
@@ -437,7 +437,7 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           // security errors
           scopedOf(::SecurityErrorHandler, SecurityModuleLambda(13) as (BeanDefinition<*>) -> Unit)
 
-          dialogManagerModule()
+          bindDialogManager()
         }
         // Module-building branches return Unit; only the binding, visibility, title and
         // fragment-class branches return values.
