@@ -39,13 +39,13 @@ import di.DvdLaunchRequest
 import app.callbacks.SwitchCallback
 import extensions.formatTicketDate
 import extensions.showDisruptions
-import forcedsusi.DefaultForcedSusiNavigator
+import app.lambdas3.ForcedSusiNavigator as DefaultForcedSusiNavigator
 import geo.toLatLng
 import java.util.Optional
 import journey.SegmentItem
-import journeyfilters.FirstTab
+import app.journey.filters.DividerItem as FirstTab
 import app.journey.filters.JourneyFiltersViewModel
-import journeyfilters.SecondTab
+import app.journey.filters.OperatorListAction as SecondTab
 import kotlin.math.max
 import app.map.overlay.MapLocationPresenter
 import org.koin.android.ext.koin.androidContext
@@ -66,8 +66,8 @@ import savedtrip.SavedTripCleaner
 import savedtrip.SavedTripEncoder
 import selection.CustomLocationSelection
 import selection.StopSelection
-import sensors.Heading
-import state.Resource
+import sensors.CompassObservation as Heading
+import app.resource.Resource
 import ticketdisplay.TicketDisplayViewModel
 import ticketinfo.DeviceRow
 import ticketinfo.JourneyRow
@@ -122,7 +122,7 @@ class OperatorListAction(
                 target as JourneyFiltersViewModel
 
                 // Any index other than 0 or 1 selects a null tab.
-                target.selectTab(
+                target.setPrioritisation(
                     when (value) {
                         0 -> FirstTab
                         1 -> SecondTab
@@ -170,7 +170,7 @@ class OperatorListAction(
 
                 val location = value.first
 
-                val bearing = value.second.orElse(null)?.degrees
+                val bearing = value.second.orElse(null)?.azimuth
 
                 val context = target.context
 
@@ -328,7 +328,7 @@ class OperatorListAction(
                 // Only when the current destination matches this id is the controller found from
                 // target used. Otherwise the controller comes from the navigator's activity.
                 if (navDestination != null && navDestination.id == 2131362399) {
-                    Navigation.findNavController(target, 2131362757).r()
+                    Navigation.findNavController(target, 2131362757).popBackStack()
                 } else {
                     val navigatorActivity = (target.navigator as DefaultForcedSusiNavigator).activity
 
@@ -556,35 +556,35 @@ class OperatorListAction(
                         // Every row below is added only when hasRow reports its row type. The
                         // order of the addItem calls is the order rows appear.
                         val localizedStartDate = ticket.validFrom.takeIf {
-                            TicketInfoAdapter.hasRow(infoAdapter.rows(), ValidFromRow)
+                            TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, ValidFromRow)
                         }
 
                         val context = infoAdapter.context
 
                         // Start Date
                         if (localizedStartDate != null) {
-                            infoAdapter.addItem(
-                                formatTicketDate(localizedStartDate, infoAdapter.config(), context),
-                                (infoAdapter.config() as RemoteConfig).highlightDates(),
+                            infoAdapter.addRow(
+                                formatTicketDate(localizedStartDate, infoAdapter.config, context),
+                                (infoAdapter.config as RemoteConfig).highlightDates(),
                                 2132019071,
                             )
                         }
 
                         // Expiration Date
                         val localizedEndDate = ticket.validUntil?.takeIf {
-                            TicketInfoAdapter.hasRow(infoAdapter.rows(), ValidUntilRow)
+                            TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, ValidUntilRow)
                         }
 
                         if (localizedEndDate != null) {
-                            infoAdapter.addItem(
-                                formatTicketDate(localizedEndDate, infoAdapter.config(), context),
-                                (infoAdapter.config() as RemoteConfig).highlightDates(),
+                            infoAdapter.addRow(
+                                formatTicketDate(localizedEndDate, infoAdapter.config, context),
+                                (infoAdapter.config as RemoteConfig).highlightDates(),
                                 2132019070,
                             )
                         }
 
                         // Zones, if present
-                        val showZones = TicketInfoAdapter.hasRow(infoAdapter.rows(), ZonesRow)
+                        val showZones = TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, ZonesRow)
 
                         val restrictions = ticket.restrictions
 
@@ -599,16 +599,16 @@ class OperatorListAction(
                                 it.detail.name
                             }
 
-                            infoAdapter.addItem(
+                            infoAdapter.addRow(
                                 localizedZones.joinToString(", "),
-                                (infoAdapter.config() as RemoteConfig).highlightDates(),
+                                (infoAdapter.config as RemoteConfig).highlightDates(),
                                 2132019072,
                             )
                         }
 
                         // Journeys: first and last on their own lines
                         val localizedJourneyRestrictions = restrictions
-                            .takeIf { TicketInfoAdapter.hasRow(infoAdapter.rows(), JourneyRow) }
+                            .takeIf { TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, JourneyRow) }
                             ?.filterIsInstance<RestrictionModel.Journey>()
                             ?.takeIf { it.isNotEmpty() }
 
@@ -620,32 +620,32 @@ class OperatorListAction(
                                 it.detail.name
                             }
 
-                            infoAdapter.addItem(localizedJourneys.first(), false, 2132019058)
+                            infoAdapter.addRow(localizedJourneys.first(), false, 2132019058)
 
-                            infoAdapter.addItem(localizedJourneys.last(), false, 2132019059)
+                            infoAdapter.addRow(localizedJourneys.last(), false, 2132019059)
                         }
 
                         // Notes
                         ticket.notes?.takeIf {
                             // Empty notes are skipped even when the row is enabled.
-                            it.isNotEmpty() && TicketInfoAdapter.hasRow(infoAdapter.rows(), NotesRow)
+                            it.isNotEmpty() && TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, NotesRow)
                         }?.let {
-                            infoAdapter.addItem(it, false, 2132019064)
+                            infoAdapter.addRow(it, false, 2132019064)
                         }
 
                         // Metadata details
                         ticket.metadata?.details?.takeIf {
                             // Empty metadata details are skipped even when the row is enabled.
-                            it.isNotEmpty() && TicketInfoAdapter.hasRow(infoAdapter.rows(), MetadataRow)
+                            it.isNotEmpty() && TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, MetadataRow)
                         }?.let {
-                            infoAdapter.addItem(it, false, 2132019063)
+                            infoAdapter.addRow(it, false, 2132019063)
                         }
 
                         // Price
                         ticket.priceBreakdown?.total?.takeIf {
-                            TicketInfoAdapter.hasRow(infoAdapter.rows(), PriceRow)
+                            TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, PriceRow)
                         }?.let {
-                            infoAdapter.addItem(infoAdapter.priceFormatter.formatMoney(it, true), false, 2132019068)
+                            infoAdapter.addRow(infoAdapter.priceFormatter.formatMoney(it, true), false, 2132019068)
                         }
 
                         // Activation device
@@ -653,10 +653,10 @@ class OperatorListAction(
                             // The device row needs both a non-blank name and a non-blank model.
                             !it.name.isBlank() &&
                                 !it.model.isBlank() &&
-                                TicketInfoAdapter.hasRow(infoAdapter.rows(), DeviceRow)
+                                TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, DeviceRow)
                         }?.let {
                             context.getString(2132018381, it.name, it.model)?.let { text ->
-                                infoAdapter.addItem(text, false, 2132019062)
+                                infoAdapter.addRow(text, false, 2132019062)
                             }
                         }
 

@@ -1,5 +1,4 @@
 @file:OptIn(KoinInternalApi::class)
-@file:Suppress("INVISIBLE_REFERENCE")
 
 package agency.links
 
@@ -57,7 +56,9 @@ import com.google.android.material.button.MaterialButton
 
 import java.util.Optional
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.module.dsl.new
 
@@ -75,12 +76,9 @@ import travel.ticketless.app.navigation.NornerioPelmeTorCoordinator
 import travel.nornerio.app.ui.views.HorizontalCollectionView
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.definition.KoinDefinition
-import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.ScopeDSL
 
 /**
@@ -379,16 +377,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
             // This definition is scoped to the root qualifier rather than to an activity class,
             // and no seenKeys entry is added.
             ViewBindingDispatcher(12).apply {
-                val nativeDef = BeanDefinition<AccountViewModel>(
-                    qualifier = null,
-                    secondaryTypes = emptyList(),
-                    primaryType = AccountViewModel::class,
-                    scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                    definition = { new(::AccountViewModel) },
-                    kind = Kind.Factory
-                )
-                val converted = FactoryInstanceFactory(nativeDef).also { definitionRegistry.indexPrimaryType(it) }
-                val koinDef = KoinDefinition(definitionRegistry, converted)
+                val koinDef = definitionRegistry.factory<AccountViewModel> { new(::AccountViewModel) }
                 DefinitionBinder.bind(koinDef, this)
             }
             Unit
@@ -653,36 +642,10 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
         }
         28 -> {
             val definitionRegistry = value as Module
-            // The KClass returned by also is discarded, and the branch result is Unit.
-            MainViewModelHolder::class.also { primaryType ->
-                val def = BeanDefinition<MainViewModelHolder>(
-                    qualifier = null,
-                    secondaryTypes = emptyList(),
-                    primaryType = primaryType,
-                    scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                    definition = DisruptionsLambdas(2),
-                    kind = Kind.Singleton
-                )
-                // Both singletons are created in order, MainViewModelHolder first and then
-                // InterstitialPolicy.
-                val created = SingleInstanceFactory(def).also { definitionRegistry.indexPrimaryType(it) }
-                // isRoot is read once and used for both singletons. Created definitions are
-                // recorded in createdKeys only for the root registry. Otherwise they are created
-                // but not recorded there.
-                val isRoot = definitionRegistry._createdAtStart
-                if (isRoot) definitionRegistry.prepareForCreationAtStart(created)
-
-                val def1 = BeanDefinition<InterstitialPolicy>(
-                    qualifier = null,
-                    secondaryTypes = emptyList(),
-                    primaryType = InterstitialPolicy::class,
-                    scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                    definition = { new(::InterstitialPolicy) },
-                    kind = Kind.Singleton
-                )
-                val created1 = SingleInstanceFactory(def1).also { definitionRegistry.indexPrimaryType(it) }
-                if (isRoot) definitionRegistry.prepareForCreationAtStart(created1)
-            }
+            // Both singletons are created in order, MainViewModelHolder first and then
+            // InterstitialPolicy; both are created at start only when the module is.
+            definitionRegistry.single<MainViewModelHolder>(definition = DisruptionsLambdas(2) as Definition<MainViewModelHolder>)
+            definitionRegistry.single<InterstitialPolicy> { new(::InterstitialPolicy) }
             Unit
         }
         else -> value as? OperatorNameFilter

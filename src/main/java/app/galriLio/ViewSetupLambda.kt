@@ -1,5 +1,4 @@
 @file:OptIn(KoinInternalApi::class)
-@file:Suppress("INVISIBLE_REFERENCE")
 
 package app.galriLio
 
@@ -39,6 +38,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
@@ -59,8 +59,6 @@ import kotlin.reflect.KClass
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
-import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.definition.KoinDefinition
 
@@ -396,12 +394,7 @@ class ViewSetupLambda(val caseIndex: Int) :
                 val definitionFactory: Definition<SecurityViewModel> = { new(::SecurityViewModel) }
                 // Root qualifier with Kind.Factory makes SecurityViewModel resolvable outside any
                 // activity scope, with a new instance each time.
-                val scopeQualifier = ScopeRegistry.rootScopeQualifier
-                val kind = Kind.Factory
-                val properties = emptyList<KClass<*>>()
-                val definition = BeanDefinition(scopeQualifier, SecurityViewModel::class, null, definitionFactory, kind, properties)
-                val instanceFactory = FactoryInstanceFactory(definition).also { definitionRegistry.indexPrimaryType(it) }
-                val koinDefinition = KoinDefinition(definitionRegistry, instanceFactory)
+                val koinDefinition = definitionRegistry.factory<SecurityViewModel>(definition = definitionFactory)
                 DefinitionBinder.applyOptions(koinDefinition, options)
                 Unit
             }

@@ -1,6 +1,3 @@
-@file:OptIn(KoinInternalApi::class)
-@file:Suppress("INVISIBLE_REFERENCE")
-
 package app.lambdas
 
 import app.ui.binding.NearbyStopListBinding
@@ -20,13 +17,14 @@ import fragments.FragmentModuleScope
 import app.util2.CollectionSerializers
 import app.util2.DefinitionBinder
 import helpers.StringHelpers
-import app.debug.AppHelpers
 import androidx.work.ListenableWorker as TransitStopBus
 import parsing.NumberParser
 import app.serialization.ContentRules
 import app.dispatch8.FavouritesSyncer
 import tokens.PaymentToken
 import app.util3.ViewFinder
+import org.koin.core.definition.Definition
+import org.koin.dsl.binds
 import org.koin.dsl.bind
 import util.makeNullable
 
@@ -52,7 +50,6 @@ import kotlinx.serialization.KSerializer
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
 
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFilter
 import travel.ticketless.app.extensions.TripEventProcessors
@@ -61,16 +58,11 @@ import travel.ticketless.app.ui.views.SearchBarView
 import travel.ticketless.app.ui.views.NornerioBannerAdView
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import travel.ticketless.app.usecase.transitFilters.TransitStopFilterType
-import travel.ticketless.app.widget.favourites.FavouritesSingletonOf
-import travel.ticketless.app.widget.favourites.FavouritesWorkerOf
+import travel.nornerio.app.widget.favourites.FavouritesSingletonOf
+import travel.nornerio.app.widget.favourites.FavouritesWorkerOf
 import travel.ticketless.app.widget.favourites.worker.FavouritesWidgetWorker
-import org.koin.core.definition.KoinDefinition
-import org.koin.core.definition.indexKey
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
-import org.koin.core.registry.ScopeRegistry
-import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.instance.FactoryInstanceFactory
 
 /**
  * Each kind value selects one independent function. The argument is cast to the type that branch
@@ -159,51 +151,31 @@ class LambdaDispatcher(
                 // Kind 4 adds ServiceSupertype to the secondary types of the favourites singleton.
                 val singletonOptions = LambdaDispatcher(4)
                 val singletonConstructor = FavouritesSingletonOf()
-                val rootQualifier = ScopeRegistry.rootScopeQualifier
-                val singletonFactory = AppHelpers.createInstanceDefinition(
-                    BeanDefinition(rootQualifier, ServiceHandle::class, null, singletonConstructor, Kind.Singleton, emptyList()),
-                    module
+                // Both singletons are created at start only when the module is; the worker factory
+                // never is.
+                DefinitionBinder.applyOptions(
+                    module.single<ServiceHandle>(definition = singletonConstructor as Definition<ServiceHandle>),
+                    singletonOptions
                 )
-                // Singleton factories are added to createdKeys only for a root module. The worker
-                // factory is never added.
-                val createdAtStart = module._createdAtStart
-                if (createdAtStart) {
-                    module.prepareForCreationAtStart(singletonFactory)
-                }
-                DefinitionBinder.applyOptions(KoinDefinition(module, singletonFactory), singletonOptions)
                 // Kind 5 sets the worker's qualifier to the same ClassQualifier used when the
                 // definition is built.
                 val workerOptions = LambdaDispatcher(5)
                 val workerConstructor = FavouritesWorkerOf()
                 val workerQualifier = TypeQualifier(FavouritesWidgetWorker::class)
-                val workerFactory = FactoryInstanceFactory(
-                    BeanDefinition(rootQualifier, FavouritesWidgetWorker::class, workerQualifier, workerConstructor, Kind.Factory, emptyList())
-                ).also { module.indexPrimaryType(it) }
-                val workerDefinition = KoinDefinition(module, workerFactory)
+                val workerDefinition = module.factory<FavouritesWidgetWorker>(
+                    workerQualifier, workerConstructor as Definition<FavouritesWidgetWorker>
+                )
                 workerDefinition.bind(TransitStopBus::class)
                 DefinitionBinder.applyOptions(workerDefinition, workerOptions)
-                val syncerFactory = AppHelpers.createInstanceDefinition(
-                    BeanDefinition(rootQualifier, FavouritesSyncer::class, null, SwitchLambda2(29), Kind.Singleton, emptyList()),
-                    module
-                )
-                if (createdAtStart) {
-                    module.prepareForCreationAtStart(syncerFactory)
-                }
-                // Also registers the syncer under its contract type.
-                val contractType = ListenerContract::class
-                val syncerDefinition = syncerFactory.beanDefinition
-                syncerDefinition.secondaryTypes = kotlin.collections.d_2.X(contractType, syncerDefinition.secondaryTypes)
-                // Indexed with the syncer's own qualifier and scope qualifier, so a lookup by the
-                // contract type reaches this same factory instance.
-                module.saveMapping(
-                    indexKey(contractType, syncerDefinition.qualifier, syncerDefinition.scopeQualifier),
-                    syncerFactory
-                )
+                // Also registers the syncer under its contract type, so a lookup by the contract
+                // type reaches this same singleton.
+                module.single<FavouritesSyncer>(definition = SwitchLambda2(29) as Definition<FavouritesSyncer>)
+                    .binds(arrayOf(ListenerContract::class))
                 return Unit
             }
             4 -> {
                 val definition = arg0 as BeanDefinition<*>
-                definition.secondaryTypes = kotlin.collections.d_2.X(ServiceSupertype::class, definition.secondaryTypes)
+                definition.secondaryTypes = definition.secondaryTypes + ServiceSupertype::class
                 return Unit
             }
             5 -> {

@@ -1,5 +1,4 @@
 @file:OptIn(KoinInternalApi::class)
-@file:Suppress("INVISIBLE_REFERENCE")
 
 package app.lambdas2
 
@@ -25,6 +24,7 @@ import com.google.android.material.textview.MaterialTextView
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.module.dsl.createdAtStart
 import analytics.AnalyticsEventBuilder
 import app.api.ApiVersion
 import app.api.ModuleBuilder
@@ -107,7 +107,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
         3 -> {
             val it = value as BeanDefinition<*>
             // Marks the definition to be created at start rather than on first request.
-            it._createdAtStart = true
+            it.createdAtStart()
             Unit
         }
         4 -> {

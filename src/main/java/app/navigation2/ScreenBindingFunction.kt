@@ -1,5 +1,4 @@
 @file:OptIn(KoinInternalApi::class)
-@file:Suppress("INVISIBLE_REFERENCE")
 
 package app.navigation2
 

@@ -2,7 +2,7 @@ package app.util2
 
 import app.util6.ClassNameCache
 import payment.PaymentToken
-import value.types.KoinScopeHolder
+import org.koin.core.qualifier.Qualifier as KoinScopeHolder
 
 object GaloisFieldUtil {
     

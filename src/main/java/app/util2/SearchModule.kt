@@ -1,5 +1,4 @@
 @file:OptIn(KoinInternalApi::class)
-@file:Suppress("INVISIBLE_REFERENCE")
 
 package app.util2
 
@@ -36,7 +35,7 @@ import travel.ticketless.app.activities.main.search.results.SearchHistoryFragmen
 import travel.ticketless.app.activities.main.search.results.SearchIdleFragment
 import travel.ticketless.app.activities.main.search.results.SearchResultsFragment
 import ui.coordinates.NodeCoordinates
-import value.types.KoinScopeHolder
+import org.koin.core.qualifier.Qualifier as KoinScopeHolder
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.definition.KoinDefinition

@@ -1,5 +1,4 @@
 @file:OptIn(KoinInternalApi::class)
-@file:Suppress("INVISIBLE_REFERENCE")
 
 package app.bindings
 
@@ -54,7 +53,10 @@ import app.galriLio.GalriLioController
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import app.stop.monitor.StopTarget
 import app.stop.monitor.NornerioView
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
+import org.koin.dsl.binds
+import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
 import app.destination.select.NavDirectionsBase
@@ -118,14 +120,10 @@ import app.reservation.ReservationTripAdapter
 import app.util3.ViewFinder
 import co.zenbevo.android.lib.dialog_manager.bindDialogManager
 import app.util2.DefinitionBinder
-import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.KoinDefinition
-import org.koin.core.definition.indexKey
 import org.koin.core.instance.FactoryInstanceFactory
-import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
-import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.ScopeDSL
 
 /** Several single-argument lambdas sharing one class; [caseIndex] selects which one runs. */
@@ -181,28 +179,12 @@ class DispatchLambda(val caseIndex: Int) : (Any?) -> Any? {
  */
 private fun Module.declareReserveDependencies() {
     val factory = DefinitionFactory(1)
-    val rootScope = ScopeRegistry.rootScopeQualifier
-    val kind = Kind.Singleton
-    val noSecondaryTypes = emptyList<KClass<*>>()
-    val ownerType = ReserveDependencyOwner::class
-    val instance = SingleInstanceFactory(
-        BeanDefinition(rootScope, ownerType, null, factory, kind, noSecondaryTypes)
-    ).also { indexPrimaryType(it) }
-    // createdAtStart is read from the registry, not the definition. When it is set, the singleton
-    // is built when the container starts rather than on first lookup.
-    if (_createdAtStart) {
-        eagerInstances.add(instance)
-    }
-    val boundType = ListenerContract::class
-    val definition = instance.beanDefinition
-    // This must run after createSingle because it edits the definition held by the returned
-    // instance. Adding the type to secondaryTypes does not index it by itself; the saveMapping
-    // call below does that.
-    definition.secondaryTypes = definition.secondaryTypes + boundType
-    // The key combines the bound type, the definition's qualifier (null here) and its scope
-    // qualifier (root). An unqualified ListenerContract request in the root scope therefore gets
-    // this same singleton.
-    saveMapping(indexKey(boundType, definition.qualifier, definition.scopeQualifier), instance)
+    // When the module is created at start, the singleton is built when the container starts
+    // rather than on first lookup. The bound type is indexed with the definition's qualifier (null
+    // here) and its scope qualifier (root), so an unqualified ListenerContract request in the root
+    // scope gets this same singleton.
+    single<ReserveDependencyOwner>(definition = factory as Definition<ReserveDependencyOwner>)
+        .binds(arrayOf(ListenerContract::class))
 }
 
 private fun bindSearchHistory(view: View): SearchHistoryBinding {
@@ -685,16 +667,7 @@ private fun bindReservationConfirmation(view: View): ReservationConfirmationBind
  */
 private fun Module.declareDebugPreferences() {
     val factory = DefinitionFactory(3)
-    val rootScope = ScopeRegistry.rootScopeQualifier
-    val kind = Kind.Singleton
-    val noSecondaryTypes = emptyList<KClass<*>>()
-    val preferencesType = DebugPreferences::class
-    val instance = SingleInstanceFactory(
-        BeanDefinition(rootScope, preferencesType, null, factory, kind, noSecondaryTypes)
-    ).also { indexPrimaryType(it) }
-    if (_createdAtStart) {
-        eagerInstances.add(instance)
-    }
+    single<DebugPreferences>(definition = factory as Definition<DebugPreferences>)
 }
 
 private fun bindWallet(view: View): WalletBinding {
@@ -863,19 +836,9 @@ private fun bindDataCollection(view: View): DataCollectionBinding {
 private fun Module.declareLiveMonitoring() {
     val options = DispatchLambda(28)
     val definition = GalriLioSingleOf()
-    val rootScope = ScopeRegistry.rootScopeQualifier
-    val kind = Kind.Singleton
-    val noSecondaryTypes = emptyList<KClass<*>>()
-    val controllerType = GalriLioController::class
-    val instance = SingleInstanceFactory(
-        BeanDefinition(rootScope, controllerType, null, definition, kind, noSecondaryTypes)
-    ).also { indexPrimaryType(it) }
-    if (_createdAtStart) {
-        eagerInstances.add(instance)
-    }
-    // Options are applied after the eager-instance check to the same instance that may already be
-    // in eagerInstances. Case 28 appends NornerioView to its secondary types.
-    DefinitionBinder.bind(KoinDefinition(this, instance), options)
+    // Options run on the definition after it is indexed (and, in a module created at start, marked
+    // eager). Case 28 appends NornerioView to its secondary types.
+    DefinitionBinder.bind(single<GalriLioController>(definition = definition as Definition<GalriLioController>), options)
 }
 
 private fun BeanDefinition<*>.bindNornerioView() {

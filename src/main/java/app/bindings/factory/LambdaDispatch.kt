@@ -1,6 +1,3 @@
-@file:OptIn(KoinInternalApi::class)
-@file:Suppress("INVISIBLE_REFERENCE")
-
 package app.bindings.factory
 
 import android.view.View
@@ -63,7 +60,6 @@ import java.time.temporal.ChronoUnit
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.new
 
@@ -90,13 +86,8 @@ import travel.nornerio.app.ui.views.InlineErrorView
 import travel.nornerio.app.ui.views.InviteOperatorView
 import travel.nornerio.app.ui.views.SearchToolbarView
 import travel.nornerio.app.utils.tickets.notifications.NornerioTicketNotificationWorker
-import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.instance.FactoryInstanceFactory
-import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
-import org.koin.core.registry.ScopeRegistry
-import org.koin.core.annotation.KoinInternalApi
 
 /** Runs the lambda selected by [index]. */
 public class LambdaDispatch(public val index: Int) : Function1<Any?, Any?> {
@@ -309,23 +300,14 @@ public class LambdaDispatch(public val index: Int) : Function1<Any?, Any?> {
       }
       22 -> {
         val module = input as Module
-        val rootScope = ScopeRegistry.rootScopeQualifier
-        val singleFactory = SingleInstanceFactory(
-            BeanDefinition<TicketNotificationService>(rootScope, TicketNotificationService::class,
-                null, { new(::TicketNotificationService) }, Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
-        // The singleton is added to the eager list only when the module is flagged, so otherwise
-        // it is created on first request.
-        if (module._createdAtStart) {
-          module.eagerInstances.add(singleFactory)
-        }
-        val workerFactory = FactoryInstanceFactory(
-            BeanDefinition<NornerioTicketNotificationWorker>(rootScope,
-                NornerioTicketNotificationWorker::class,
-                TypeQualifier(NornerioTicketNotificationWorker::class),
-                { new(::NornerioTicketNotificationWorker) }, Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
+        // The singleton is eager only when the module is flagged, so otherwise it is created on
+        // first request.
+        module.single<TicketNotificationService> { new(::TicketNotificationService) }
+        val workerDefinition = module.factory<NornerioTicketNotificationWorker>(
+            TypeQualifier(NornerioTicketNotificationWorker::class)
+        ) { new(::NornerioTicketNotificationWorker) }
         // The worker factory is registered with a class qualifier and is also bound to
         // TransitStopBus, so it can be resolved through that type as well.
-        val workerDefinition = KoinDefinition(module, workerFactory)
         workerDefinition.bind(TransitStopBus::class)
         // Index 23 sets the same class qualifier the definition was built with, so both steps must
         // name the same class.

@@ -37,10 +37,10 @@ import rxdogtag2.RxDogTag
 import rxerrors.ConsumerAdapter
 import app.config4.RemoteConfigSettings
 import components.ComponentHolder as SettingsProvider
-import settingsbridge.DefaultSettingsBridge
+import app.ui.shortcuts.PurchaseEventHandler
 import tasks.CompletionSource
 import tickets.NotificationMapper
-import ticketnotifications.TicketNotificationCallback
+import tickets.NotificationSync as TicketNotificationCallback
 import travel.nornerio.app.AbstractNornerioApplicationInjector1
 import travel.nornerio.app.AbstractNornerioApplicationInjector2
 import travel.nornerio.app.AbstractNornerioApplicationInjector3
@@ -182,8 +182,8 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         // Reading the value forces the lazy instance to be created here during startup.
         analytics.value
 
-        val bridge = settingsBridge.value as DefaultSettingsBridge
-        val bridgeSettings = (bridge.settingsProvider as SettingsProvider).config
+        val bridge = settingsBridge.value as PurchaseEventHandler
+        val bridgeSettings = (bridge.appConfig as SettingsProvider).config
         // Pushes the current remote flag value into the subject once at startup.
         bridge.flagSubject.onNext(bridgeSettings.featureFlagEnabled)
 

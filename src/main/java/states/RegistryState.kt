@@ -1,0 +1,4 @@
+package states
+
+/** The state a RegistryEntry is in; it takes part in the entry's equality. */
+interface RegistryState
