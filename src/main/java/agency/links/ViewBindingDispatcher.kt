@@ -179,7 +179,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
             }
             // The activity class is added to seenKeys only after every definition scoped to it has
             // been bound or registered.
-            definitionRegistry.scopes.add(qualifierClass)
+            definitionRegistry.scope(qualifierClass) {}
             // Module branches return Unit, and callers of these branches get no registration
             // result back.
             Unit
@@ -488,7 +488,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
             // Runs before the seenKeys entry for the activity is added, the same order the other
             // module branches use.
             FactoryInstanceFactory(nativeDef).also { definitionRegistry.indexPrimaryType(it) }
-            definitionRegistry.scopes.add(qualifierClass)
+            definitionRegistry.scope(qualifierClass) {}
             Unit
         }
         15 -> {
@@ -619,7 +619,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
             // Runs after all scoped definitions for the activity are bound, and before the
             // activity class is marked in seenKeys.
             authQualifier.bindDialogManager()
-            definitionRegistry.scopes.add(qualifierClass)
+            definitionRegistry.scope(qualifierClass) {}
             Unit
         }
         25 -> {

@@ -639,7 +639,7 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
                 scope.bindDialogManager()
                 // The qualifier is added only after every definition above is declared; scope
                 // declarations and their definitions end up in the same registry.
-                input.scopes.add(scopeQualifier)
+                input.scope(scopeQualifier) {}
             }
             27 -> {
                 input as BeanDefinition<*>

@@ -453,7 +453,7 @@ class ViewSetupLambda(val caseIndex: Int) :
                 scopeDsl.bindDialogManager()
                 // The class value is recorded in seenKeys only after every definition for it has
                 // been registered.
-                definitionRegistry.scopes.add(classValue)
+                definitionRegistry.scope(classValue) {}
                 Unit
             }
             else ->

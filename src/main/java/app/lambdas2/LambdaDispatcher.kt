@@ -231,7 +231,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             val it = value as Module
             // Registers the SplashScreenActivity qualifier as a scope without adding any
             // definitions to it.
-            it.scopes.add(TypeQualifier(SplashScreenActivity::class))
+            it.scope(TypeQualifier(SplashScreenActivity::class)) {}
             Unit
         }
         13 -> {
@@ -345,7 +345,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             StopCallsModules.registerStopCalls(i)
             // The qualifier is added to registry.scopes only after all its definitions are
             // registered.
-            registry.scopes.add(qualifier)
+            registry.scope(qualifier) {}
             Unit
         }
         16 -> {
@@ -465,7 +465,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             createPasswordModule(i)
             forgotPasswordModule(i)
             signInModule(i)
-            registry.scopes.add(qualifier)
+            registry.scope(qualifier) {}
             Unit
         }
         26 -> {

@@ -277,7 +277,7 @@ class LambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
                 scopeBuilder.bindDialogManager()
                 // The scope qualifier is added to module.scopes only after every definition and
                 // the dialog manager for it have been declared.
-                module.scopes.add(scopeQualifier)
+                module.scope(scopeQualifier) {}
                 return Unit
             }
             12 -> {
@@ -480,7 +480,7 @@ class LambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
                 scopeBuilder.bindDialogManager()
                 // As in case 11, the qualifier is recorded last, after all definitions of this
                 // scope.
-                module.scopes.add(scopeQualifier)
+                module.scope(scopeQualifier) {}
                 return Unit
             }
             26 -> {

@@ -324,7 +324,7 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 // scope.
                 scopeBuilder.bindDialogManager()
                 // The qualifier is recorded only after all of its definitions are in place.
-                module.scopes.add(qualifier)
+                module.scope(qualifier) {}
                 Unit
             }
             // Kinds 21 to 24 and 26 each append one secondary type. The + builds a new list, so

@@ -27,6 +27,7 @@ import mapstate.MapStateHolderContract
 import android.content.ComponentCallbacks2 as MemoryCallbacks
 import app.navigation2.ScreenRegistry
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.dsl.createdAtStart
 import reservations.ReservationsSyncService
 import routes.RouteCache
 import routes.RouteRepository
@@ -115,7 +116,7 @@ class BindingLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
             4 -> {
                 val definition = p1 as BeanDefinition<*>
                 // Marks the definition for eager creation when Koin starts, not on the first get.
-                definition._createdAtStart = true
+                definition.createdAtStart()
                 definition.secondaryTypes = definition.secondaryTypes + UserPreferences::class
                 Unit
             }
@@ -202,7 +203,7 @@ class BindingLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
                 definition.secondaryTypes = definition.secondaryTypes + SearchResultsCache::class
                 // The order of the two assignments does not matter, since they touch separate
                 // fields.
-                definition._createdAtStart = true
+                definition.createdAtStart()
                 Unit
             }
             20 -> {

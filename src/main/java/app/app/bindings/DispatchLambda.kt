@@ -538,7 +538,7 @@ private fun Module.declareReserveModule() {
     // The dialog manager is the last binding added through the scope builder. The scope qualifier
     // is recorded after all of its definitions.
     scope.bindDialogManager()
-    scopes.add(activityScope)
+    this.scope(activityScope) {}
 }
 
 /**
