@@ -1,6 +1,6 @@
 package di2;
 
-import app.util2.PrimitiveSetBuilder;
+import org.koin.core.instance.ResolutionContext;
 
 public final class KoinInstanceFactory extends SingletonInstance {
     public KoinInstanceFactory(org.koin.core.definition.a_2 beanDefinition) {
@@ -11,7 +11,7 @@ public final class KoinInstanceFactory extends SingletonInstance {
      * Goes straight to create and adds no lookup or caching in this class.
      */
     @Override
-    public final Object resolve(PrimitiveSetBuilder context) {
+    public final Object resolve(ResolutionContext context) {
         return create(context);
     }
 }

@@ -1,6 +1,6 @@
 package gifting
 
-import app.dispatch10.CancelableTask
+import com.google.android.gms.tasks.Task
 import app.dispatch10.CompletionTask
 import app.dispatch10.TaskFactory
 import app.resource.Failure
@@ -22,7 +22,7 @@ class RecipientLookup(val recipient: String) : Function<Throwable, ValueHolder<R
 	override fun apply(p0: Throwable) = Failure(Recipient(recipient, null), p0)
 
 	// Queues an "S" request for the held string on the given client and returns its pending task.
-	override fun builds(p0: Any?): CancelableTask<Any?> {
+	override fun builds(p0: Any?): Task<Any?> {
 		val client = p0 as Client
 		// reads FirebaseMessaging's static field so the class is initialised
 		FirebaseMessaging.l

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.dispatch.CacheHolder;
-import app.dispatch10.CancelableTask;
+import com.google.android.gms.tasks.Task;
 import app.dispatch10.CancellationSource;
 import app.dispatch10.TaskCompletion;
 import app.dispatch10.TaskExecutors;
@@ -42,7 +42,7 @@ public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
     modelManager.refCount.incrementAndGet();
 
     // The preload runs on executor and is cancelled through the token when close() runs.
-    CancelableTask loadingTask =
+    Task loadingTask =
         modelManager.runTask(executor, PreloadCallable.instance, cancellationSource.token);
 
     // A preload failure is only logged.

@@ -2,7 +2,7 @@ package app.dispatch3
 
 import com.google.firebase.components.ComponentContainer
 import app.config.AppConfig
-import app.dispatch10.CancelableTask
+import com.google.android.gms.tasks.Task
 import app.dispatch10.Resolver
 import app.report.adapters.JsonAdapter
 import app.resource.Failure
@@ -418,7 +418,7 @@ class SwitchDelegate(val kind: Int) :
         }
     }
 
-    override fun resolve(config: Any): CancelableTask {
+    override fun resolve(config: Any): Task<*> {
         config as AppConfig
         // The config is only cast, so a non-AppConfig argument throws ClassCastException. The
         // returned task is already complete with a null result.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.ByteSource
+import org.koin.dsl.ScopeDSL
 import app.lambdas2.LambdaDispatcher
 import app.lambdas2.SettingsBaseViewModel
 import app.lambdas2.SettingsViewModel2
@@ -435,7 +435,7 @@ class ViewSetupLambda(val caseIndex: Int) :
                 // qualifier, so they resolve only within that scope.
                 val definitionRegistry = o1 as Module
                 val classValue = TypeQualifier(SettingsActivity::class)
-                val scopeDsl = ByteSource(classValue, definitionRegistry)
+                val scopeDsl = ScopeDSL(classValue, definitionRegistry)
                 val scopeDefinition = ViewSetupLambda(29)
                 val viewModelFactory: Definition<SettingsViewModel2> = { new(::SettingsViewModel2) }
                 val kind = Kind.Factory

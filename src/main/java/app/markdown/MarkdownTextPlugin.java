@@ -146,11 +146,11 @@ public final class MarkdownTextPlugin extends MarkdownPlugin {
         // The start offset is taken before the padding is written, so the spans cover the padding
         // lines too.
         int i = container.length();
-        MarkdownTextBuilder canActivate = (MarkdownTextBuilder) container.builder;
+        MarkdownTextBuilder canActivate = (MarkdownTextBuilder) container.builder();
         canActivate.text.append('\u00A0');
         StringBuilder canActivateChild = canActivate.text;
         canActivateChild.append('\n');
-        ((SettingsDataProvider) ((C1_2) container.host).Y).getClass();
+        ((SettingsDataProvider) ((C1_2) container.configuration()).Y).getClass();
         // Called with the length before the code is appended, which is the offset where the code
         // text starts.
         canActivate.prepareAppend(canActivateChild.length(), locationName);
@@ -158,7 +158,7 @@ public final class MarkdownTextPlugin extends MarkdownPlugin {
         container.forceNewLine();
         canActivate.append('\u00A0');
         // The info string goes into the bundle before setSpansForNode runs for this node.
-        MarkdownSpanKeys.codeBlockInfoKey.set((BundleBuilder) container.bundle, transactionId);
+        MarkdownSpanKeys.codeBlockInfoKey.set((BundleBuilder) container.renderProps(), transactionId);
         container.setSpansForNode(transtarLayout, i);
         container.blockEnd(transtarLayout);
     }

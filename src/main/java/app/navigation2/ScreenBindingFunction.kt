@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEventBuilder
-import app.auth.ByteSource
+import org.koin.dsl.ScopeDSL
 import app.debug.AppHelpers
 import app.image.ImageRequestBuilder
 import app.image.settings.CompressionSettings
@@ -289,7 +289,7 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val qualifier = ScopeKey(AgencyInfoActivity::class)
                 // The scope builder wraps the same qualifier and module, so the dialog manager
                 // bound below joins this scope.
-                val scopeBuilder = ByteSource(qualifier, module)
+                val scopeBuilder = ScopeDSL(qualifier, module)
                 val viewModelBinds = ScreenBindingFunction(21)
                 val viewModelDefinition = agencyInfoViewModelOf()
                 val factoryKind = Kind.Factory

@@ -2,7 +2,6 @@ package app.payment4
 
 import app.account.model.AccountSource2
 import app.callbacks2.CallbackDispatcher
-import app.dispatch4.LambdaDispatcher
 import app.payment.PaymentCall
 import app.payment.config.PaymentConfigProvider
 import app.util2.resolveDrawable
@@ -94,7 +93,7 @@ class GooglePayPaymentProvider(
         context: Context?,
         method: PaymentMethodModel,
         basket: BasketModel,
-        dispatcher: LambdaDispatcher?,
+        dispatcher: ((Any?) -> Unit)?,
     ): View = JsonRenderView(context).apply {
         // Renders a one-element array holding only the card request built from current remote
         // config.

@@ -31,7 +31,7 @@ import geometry.SizeUtils
 import app.payment4.GooglePayPaymentProvider
 import handlers.CallbackHandler as AgenciesCallbackHandler
 import helpers.DateTimeUtils
-import app.util2.PrimitiveSetBuilder
+import androidx.appcompat.widget.PopupMenu
 import app.icons2.CompletableIconFetch
 import app.icons2.FileDeleter
 import app.icons2.IconStoreAction
@@ -66,7 +66,7 @@ import stops.StopViewHolder
 import app.payment.stripe.StripePaymentMethod
 import support.CommonUtils
 import app.util3.FragmentUtils
-import app.dispatch10.CancelableTask
+import com.google.android.gms.tasks.Task
 import tasks.ContinuationCallback
 import ticketdetails.TicketDetailsViewHolder
 import wallet.Details
@@ -324,7 +324,7 @@ class ReservationAdapter(
     }
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        val listener = (owner as PrimitiveSetBuilder).menuItemClickListener as Q0_2?
+        val listener = (owner as PopupMenu).menuItemClickListener as Q0_2?
         if (listener != null) {
             return listener.onMenuItemClick(item)
         }
@@ -368,7 +368,7 @@ class ReservationAdapter(
 
     override fun onSuccess(result: Any?) {}
 
-    override fun then(result: Any?): CancelableTask<Any?> {
+    override fun then(result: Any?): Task<Any?> {
         val list = result as List<*>
         return CommonUtils.taskOf(list)
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.view.d_2
 import app.menu.MenuBuilder
 import app.menu.MenuPopupHelper
 import app.tasks.RoomQuery
-import app.util2.PrimitiveSetBuilder
+import androidx.appcompat.widget.PopupMenu
 
 /**
  * Builds a new popup on every click. Nothing is cached between clicks.
@@ -18,7 +18,7 @@ class OverflowMenuClickListener(
         val onShowRtiClick: () -> Any?) : View.OnClickListener {
     override fun onClick(view: View) {
         val context = d_2(2132084040, view.context)
-        val menu = PrimitiveSetBuilder(context, view)
+        val menu = PopupMenu(context, view)
         val inflater = SupportMenuInflater(context)
         val menuBuilder = menu.menu as MenuBuilder
         inflater.inflate(2131689477, menuBuilder)

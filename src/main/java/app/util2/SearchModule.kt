@@ -5,7 +5,7 @@ package app.util2
 
 import androidx.compose.ui.node.i_2
 import androidx.compose.ui.node.n_2
-import app.auth.ByteSource
+import org.koin.dsl.ScopeDSL
 import app.bindings.NearbyVehiclesContext
 import app.bindings.NearbyVehiclesViewModel
 import app.bindings.VehicleBindingContract
@@ -61,7 +61,7 @@ fun NodeCoordinates.findRoot(): NodeCoordinates {
  * under this qualifier. If qualifier or module has another type, the cast fails before anything is
  * registered.
  */
-fun ByteSource.defineSearchModule() {
+fun ScopeDSL.defineSearchModule() {
     val searchViewModelOptions = LambdaDispatcher(2)
     // Factory kind means Koin builds a new instance on every lookup, so each caller gets its own
     // fragment or view model.
@@ -69,7 +69,7 @@ fun ByteSource.defineSearchModule() {
     // Empty, so none of these definitions is bound to an extra type here.
     val secondaryTypes = emptyList<KClass<*>>()
     val searchViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, SearchViewModel::class, null, { SearchViewModel() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchViewModel::class, null, { SearchViewModel() }, kind, secondaryTypes)
     )
     val registry = this.module as Module
     registry.indexPrimaryType(searchViewModelFactory)
@@ -78,77 +78,77 @@ fun ByteSource.defineSearchModule() {
     DefinitionBinder.bind(KoinDefinition(registry, searchViewModelFactory), searchViewModelOptions)
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, SearchFragment::class, null, { SearchFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchFragment::class, null, { SearchFragment() }, kind, secondaryTypes)
     ))
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, SearchIdleFragment::class, null, { SearchIdleFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchIdleFragment::class, null, { SearchIdleFragment() }, kind, secondaryTypes)
     ))
 
     FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, SearchHistoryFragment::class, null, { SearchHistoryFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchHistoryFragment::class, null, { SearchHistoryFragment() }, kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
 
     // Scoped kind means one instance per open scope, reused for every lookup within it.
     val scopedKind = Kind.Scoped
     registry.indexPrimaryType(ScopedInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, InvalidLocationErrorMapper::class, null, ScopedDefinitions.invalidLocationErrorMapper, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, InvalidLocationErrorMapper::class, null, ScopedDefinitions.invalidLocationErrorMapper, scopedKind, secondaryTypes)
     ))
 
     val dependencyHolderOptions = LambdaDispatcher(3)
     // The options bind to the value registerScoped returns. A freshly built factory here would be
     // a different object from the registered one.
     val dependencyHolderInstance = ScopedInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, DependencyHolder::class, null, { DependencyHolder() }, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, DependencyHolder::class, null, { DependencyHolder() }, scopedKind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, dependencyHolderInstance), dependencyHolderOptions)
 
     val componentContractOptions = LambdaDispatcher(4)
     val componentContractInstance = ScopedInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, ComponentContract::class, null, { ComponentContract() }, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, ComponentContract::class, null, { ComponentContract() }, scopedKind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, componentContractInstance), componentContractOptions)
 
     // Fragments in this module take no options, so registering them is the whole definition.
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, SearchResultsFragment::class, null, { SearchResultsFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchResultsFragment::class, null, { SearchResultsFragment() }, kind, secondaryTypes)
     ))
 
     val lifecycleHolderOptions = LambdaDispatcher(9)
     // Unlike SearchViewModel, this goes through addFactory, and its result is what the options
     // bind to.
     val lifecycleHolderFactory = FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, LifecycleHolder::class, null, { LifecycleHolder() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, LifecycleHolder::class, null, { LifecycleHolder() }, kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, lifecycleHolderFactory), lifecycleHolderOptions)
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, FavouriteStopListFragment::class, null, { FavouriteStopListFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouriteStopListFragment::class, null, { FavouriteStopListFragment() }, kind, secondaryTypes)
     ))
 
     val favouritesControllerOptions = LambdaDispatcher(29)
     val favouritesControllerFactory = FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, FavouritesScreenController::class, null, { FavouritesScreenController() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouritesScreenController::class, null, { FavouritesScreenController() }, kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, favouritesControllerFactory), favouritesControllerOptions)
 
     val favouritesViewModelOptions = SecondaryLambdaDispatcher(1)
     val favouritesViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, FavouritesViewModel::class, null, { FavouritesViewModel() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouritesViewModel::class, null, { FavouritesViewModel() }, kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, favouritesViewModelFactory), favouritesViewModelOptions)
 
     registry.indexPrimaryType(ScopedInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, FavouritesListener::class, null, ScopedDefinitions.favouritesListener, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouritesListener::class, null, ScopedDefinitions.favouritesListener, scopedKind, secondaryTypes)
     ))
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, NearbyStopListFragment::class, null, { NearbyStopListFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyStopListFragment::class, null, { NearbyStopListFragment() }, kind, secondaryTypes)
     ))
 
     val mapSortingContextOptions = LambdaDispatcher(18)
     val mapSortingContextFactory = FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, MapSortingContext::class, null, { MapSortingContext() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, MapSortingContext::class, null, { MapSortingContext() }, kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, mapSortingContextFactory), mapSortingContextOptions)
 
@@ -156,46 +156,46 @@ fun ByteSource.defineSearchModule() {
     // Built and registered in two steps like SearchViewModel, so the same factory object reaches
     // both register and the options.
     val nearbyStopsViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, NearbyStopsViewModel::class, null, { NearbyStopsViewModel() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyStopsViewModel::class, null, { NearbyStopsViewModel() }, kind, secondaryTypes)
     )
     registry.indexPrimaryType(nearbyStopsViewModelFactory)
     DefinitionBinder.bind(KoinDefinition(registry, nearbyStopsViewModelFactory), nearbyStopsViewModelOptions)
 
     val mapErrorMapperOptions = LambdaDispatcher(21)
     val mapErrorMapperInstance = ScopedInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, MapErrorMapper::class, null, { MapErrorMapper() }, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, MapErrorMapper::class, null, { MapErrorMapper() }, scopedKind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, mapErrorMapperInstance), mapErrorMapperOptions)
 
     // MapSortingContract is scoped, so every consumer that resolves it within one scope shares the
     // same instance.
     registry.indexPrimaryType(ScopedInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, MapSortingContract::class, null, ScopedDefinitions.mapSortingContract, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, MapSortingContract::class, null, ScopedDefinitions.mapSortingContract, scopedKind, secondaryTypes)
     ))
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, NearbyVehicleListFragment::class, null, { NearbyVehicleListFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyVehicleListFragment::class, null, { NearbyVehicleListFragment() }, kind, secondaryTypes)
     ))
 
     val nearbyVehiclesContextOptions = SecondaryLambdaDispatcher(2)
     val nearbyVehiclesContextFactory = FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, NearbyVehiclesContext::class, null, { NearbyVehiclesContext() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyVehiclesContext::class, null, { NearbyVehiclesContext() }, kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, nearbyVehiclesContextFactory), nearbyVehiclesContextOptions)
 
     val nearbyVehiclesViewModelOptions = SecondaryLambdaDispatcher(3)
     val nearbyVehiclesViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, NearbyVehiclesViewModel::class, null, { NearbyVehiclesViewModel() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyVehiclesViewModel::class, null, { NearbyVehiclesViewModel() }, kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, nearbyVehiclesViewModelFactory), nearbyVehiclesViewModelOptions)
 
     val vehicleErrorMapperOptions = SecondaryLambdaDispatcher(4)
     val vehicleErrorMapperInstance = ScopedInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, VehicleErrorMapper::class, null, { VehicleErrorMapper() }, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, VehicleErrorMapper::class, null, { VehicleErrorMapper() }, scopedKind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, vehicleErrorMapperInstance), vehicleErrorMapperOptions)
 
     registry.indexPrimaryType(ScopedInstanceFactory(
-        BeanDefinition(qualifier as KoinScopeHolder, VehicleBindingContract::class, null, ScopedDefinitions.vehicleBindingContract, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, VehicleBindingContract::class, null, ScopedDefinitions.vehicleBindingContract, scopedKind, secondaryTypes)
     ))
 }

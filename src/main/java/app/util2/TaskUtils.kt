@@ -2,7 +2,6 @@ package app.util2
 
 import app.bridge.ContinuationCallback
 import app.bridge.TaskExecutors
-import app.dispatch10.CancelableTask
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
 import java.util.logging.Level
@@ -16,7 +15,7 @@ public suspend fun <T> Task<T>.awaitResult(): T {
     if (e != null) {
       throw e
     }
-    if ((this as CancelableTask<*>).canceled) {
+    if ((this as Task<*>).isCanceled) {
       throw CancellationException("Task $this was cancelled normally.")
     }
     return result

@@ -1,7 +1,7 @@
 package app.util3
 
 import android.content.Context
-import app.dispatch4.LambdaDispatcher
+import alerts3.RemoteConfigDelegate
 import app.journey.JourneySegment
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModeModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModeTypeModel
@@ -13,11 +13,11 @@ import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 
 fun JourneyModel.formatJourneySteps(context: Context): String {
     // Built the same way as in formatDuration, so steps and segments format alike.
-    val formatter = LambdaDispatcher(27, context)
+    val formatter = RemoteConfigDelegate(27, context)
 
     // One "<duration> <name>" line per step. No steps gives an empty string.
     return steps.joinToString(separator = "\n") { step ->
-        val duration = formatter.format(Duration.of(step.duration.totalMillis, ChronoUnit.MILLIS), DurationFormat.Unit.MINUTE)
+        val duration = formatter.formatDuration(Duration.of(step.duration.totalMillis, ChronoUnit.MILLIS), DurationFormat.Unit.MINUTE)
 
         "${duration} ${step.name}"
     }
@@ -40,8 +40,8 @@ fun JourneySegment.formatDuration(context: Context): String {
             }
         }
 
-    return LambdaDispatcher(27, context)
-        .format(duration, DurationFormat.Unit.MINUTE)
+    return RemoteConfigDelegate(27, context)
+        .formatDuration(duration, DurationFormat.Unit.MINUTE)
 }
 
 fun JourneyModeTypeModel.toTransitIcon() =

@@ -67,9 +67,9 @@ internal fun SerializerModule.resolveSerializer(
                 ?: if (type.isPolymorphic) PolymorphicSerializer(type) else null
         } else {
             val argumentSerializers =
-                CollectionSerializers.lookupSerializers(this, arguments, failOnMissing)
+                CollectionSerializers.serializersForTypes(this, arguments, failOnMissing)
                     ?: return null
-            CollectionSerializers.collectionSerializer(type, argumentSerializers) { arguments[0].toPaymentToken() }
+            CollectionSerializers.parametrizedSerializer(type, argumentSerializers) { arguments[0].toPaymentToken() }
                 ?: contextual(type, argumentSerializers)
                 ?: if (type.isPolymorphic) PolymorphicSerializer(type) else null
         }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.dispatch.DispatchFunction
-import app.dispatch4.LambdaDispatcher
 import app.mapping.MappingFunction
 import app.payment3.PaymentResultCallable
 import app.purchase.StandardSecurePaymentLookup
@@ -71,7 +70,7 @@ internal class StripePaymentMethod(
      */
     override fun isAvailable(): Single<Boolean> = Single.just(true)
 
-    override fun createView(context: Context, method: PaymentMethodModel, basket: BasketModel, dispatcher: LambdaDispatcher): View
+    override fun createView(context: Context, method: PaymentMethodModel, basket: BasketModel, dispatcher: (Any?) -> Unit): View
             = PaymentMethodView(context).apply {
         // The listener holds the dispatcher and this view, so dispatching is bound to the view's
         // attach state.

@@ -44,7 +44,7 @@ import app.dispatch8.Singletons
 import app.dispatch8.WidgetArrivalViews
 import widgetviews.WidgetRenderer
 import widgetviews.clearSelectedStopId
-import app.dispatch6.BundleBuilder
+import androidx.work.Data
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -405,9 +405,9 @@ class FavouritesWidgetProvider : AppWidgetProvider(), KoinComponent {
             Pair("key_widget_id", widgetId),
             Pair("key_primary_code", stopCode),
         )
-        val builder = BundleBuilder(2)
+        val builder = Data.Builder()
         for (pair in pairs) {
-            builder.put(pair.second, pair.first)
+            builder.put(pair.first, pair.second)
         }
         val workData = builder.build()
 

@@ -5,12 +5,12 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
 import app.list.diff.NotificationParams
-import app.dispatch10.CancelableTask
+import com.google.android.gms.tasks.Task
 
 /**
  * isComplete is read once, when this is called, not again at subscribe time.
  */
-fun CancelableTask.toCompletable(): Completable {
+fun Task<*>.toCompletable(): Completable {
 
     if (this.isComplete) {
         // A finished task is read through a callable instead of a listener

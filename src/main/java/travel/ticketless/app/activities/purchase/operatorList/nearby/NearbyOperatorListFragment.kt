@@ -25,7 +25,7 @@ class NearbyOperatorListFragment(componentHolder: ComponentHolder, scheduler: Op
 
     override val shouldShowEmptyError: Boolean = true
     private val viewModel: OperatorListViewModel2 by activityViewModel()
-    private val sharedViewModel: ViewModelBase by activityViewModel()
+    internal val sharedViewModel: ViewModelBase by activityViewModel()
     override val onOperatorSelected = IndexedCallback(28, this)
 
     // Reloads the operator list whenever the location manager emits a new location.
