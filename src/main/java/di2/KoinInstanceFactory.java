@@ -1,9 +1,10 @@
 package di2;
 
+import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.ResolutionContext;
 
 public final class KoinInstanceFactory extends SingletonInstance {
-    public KoinInstanceFactory(org.koin.core.definition.a_2 beanDefinition) {
+    public KoinInstanceFactory(BeanDefinition<?> beanDefinition) {
         super(beanDefinition);
     }
 

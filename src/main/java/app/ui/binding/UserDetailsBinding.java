@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+/**
+ * Binding of the user details screen: first name, last name and tax id fields with their layouts,
+ * the close and save buttons, the progress bar and the toolbar. Built by LambdaDispatcher's kind 9,
+ * which checks the layout's views by id.
+ */
+public final class UserDetailsBinding implements androidx.viewbinding.ViewBinding {
+
+    public final ConstraintLayout root;
+    public final MaterialButton closeButton;
+    public final MaterialButton saveButton;
+    public final TextInputEditText firstNameEditText;
+    public final TextInputLayout firstNameLayout;
+    public final TextInputEditText lastNameEditText;
+    public final TextInputLayout lastNameLayout;
+    public final TextInputEditText taxIdEditText;
+    public final TextInputLayout taxIdLayout;
+    public final ImageView logoBorder;
+    public final MaterialProgressBar userDetailsProgressBar;
+    public final MaterialToolbar toolbar;
+
+    public UserDetailsBinding(ConstraintLayout root, MaterialButton closeButton, MaterialButton saveButton, TextInputEditText firstNameEditText, TextInputLayout firstNameLayout, TextInputEditText lastNameEditText, TextInputLayout lastNameLayout, TextInputEditText taxIdEditText, TextInputLayout taxIdLayout, ImageView logoBorder, MaterialProgressBar userDetailsProgressBar, MaterialToolbar toolbar) {
+        this.root = root;
+        this.closeButton = closeButton;
+        this.saveButton = saveButton;
+        this.firstNameEditText = firstNameEditText;
+        this.firstNameLayout = firstNameLayout;
+        this.lastNameEditText = lastNameEditText;
+        this.lastNameLayout = lastNameLayout;
+        this.taxIdEditText = taxIdEditText;
+        this.taxIdLayout = taxIdLayout;
+        this.logoBorder = logoBorder;
+        this.userDetailsProgressBar = userDetailsProgressBar;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final ConstraintLayout getRoot() {
+        return this.root;
+    }
+}
