@@ -506,7 +506,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 val navigationHost = self.parentFragment as? MainNavigationHost ?: self.activity as? MainNavigationHost
                 if (navigationHost != null) {
                     val host = navigationHost as MainActivity
-                    (host.mainViewModelLazy.value as MainViewModelHolder).bind(host)
+                    (host.mainViewModelLazy.value as MainViewModelHolder).bindActivity(host)
                     val clickedItem = host.binding.bottomNavigation.selectedItemId
                     if (NavigationItem.entries.find { item -> item.itemId == clickedItem } != null) {
                         // The flag makes observeWalletTickets run at most once. The flag is set
