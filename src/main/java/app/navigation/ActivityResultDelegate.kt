@@ -11,7 +11,7 @@ import compat.ParcelableExtras
 import kotlin.jvm.internal.FunctionAdapter
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
-import travel.ticketless.app.activities.purchase.PurchaseActivity
+import travel.nornerio.app.activities.purchase.PurchaseActivity
 
 /**
  * type selects the target. 0 treats it as InfoPanelActivity and any other value as

@@ -33,10 +33,10 @@ class UserDetailsSubmitFunction(
             0 -> {
                 val accountViewModel = activity.viewModel
                 val props = AccountUpdateModel(
-                    activity.userInfo?.email ?: error("Required value was null."),
+                    activity.loadedUserInfo?.email ?: error("Required value was null."),
                     first as String,
                     second as String,
-                    activity.userInfo?.emailOptIn ?: error("Required value was null.")
+                    activity.loadedUserInfo?.emailOptIn ?: error("Required value was null.")
                 )
                 ((accountViewModel as AccountViewModelImpl).userManager as UserAccountManager)
                     .updateUser(props)

@@ -1,0 +1,95 @@
+package travel.nornerio.app.activities.purchase
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.findNavController
+import analytics.AnalyticsTracker
+import app.agencies2.OperatorListViewModel
+import app.callbacks.NavDestinationListener
+import app.dispatch2.CallbackDispatcher
+import app.navigation.ActivityResultDelegate
+import checkout.GiftingCheckoutViewModel
+import checkout.PaymentSuccess
+import co.zenbevo.android.lib.dialog_manager.injectDialogManager
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
+import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
+import compat.ParcelableExtras
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import travel.nornerio.app.R
+import travel.nornerio.app.activities.BaseNornerioActivity
+import travel.ticketless.app.databinding.ActivityPurchaseBinding
+import v4.DialogHost
+import v4.DialogManager
+
+/**
+ * The purchase flow (operators, products, checkout, post purchase) in its navigation host. Opened
+ * from the main screen with the agency, product, variant, smartcard and coupon extras, or from the
+ * buy-tickets launcher shortcut.
+ */
+class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), DialogHost {
+
+    private val dialogManagerLazy = injectDialogManager()
+
+    override val dialogManager: DialogManager
+        get() = dialogManagerLazy.value
+
+    val binding by activityBinding(ActivityPurchaseBinding::bind)
+
+    val analytics: AnalyticsTracker
+        get() = prefs
+
+    /** The operator list's view model; its loading flag follows the search menu. */
+    val cartViewModel = viewModel<OperatorListViewModel>()
+
+    /** The checkout's view model, which receives the payment method chosen in the vault. */
+    val stateViewModel = viewModel<GiftingCheckoutViewModel>()
+
+    /** While set, the toolbar stays flat when the search closes. */
+    var isProceedEnabled: Boolean = false
+
+    /** Back leaves the flow from its first screen and otherwise goes up one screen. */
+    val backPressedCallback = onBackPressedDispatcher.addCallback(this) { CallbackDispatcher(11, this@PurchaseActivity).invoke(this) }
+
+    val paymentMethodLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDelegate(this, 1))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (intent.getBooleanExtra("travel.nornerio.app.from_shortcut", false)) {
+            analytics.logEvent("shortcut_open") {}
+        }
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        findNavController(R.id.callback_dispatcher).addOnDestinationChangedListener(NavDestinationListener(1, this))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressedDispatcher.onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /** Titles the toolbar with the label of the screen the flow moved to. */
+    fun applyScreen(destinationId: Int) {
+        supportActionBar?.title = findNavController(R.id.callback_dispatcher).findDestination(destinationId)?.label
+    }
+
+    /** A payment method chosen in the vault goes to the checkout. */
+    fun handlePaymentMethodResult(result: ActivityResult) {
+        val data = result.data
+        if (result.resultCode == Activity.RESULT_OK && data != null) {
+            data.setExtrasClassLoader(PaymentMethodModel::class.java.classLoader)
+            val paymentMethod = ParcelableExtras.getParcelableExtra(data, "KEY_DEFAULT_PAYMENT_METHOD", PaymentMethodModel::class.java)
+            (stateViewModel.value as GiftingCheckoutViewModel).paymentMethodEvents.onNext(PaymentSuccess(paymentMethod))
+        }
+    }
+}
