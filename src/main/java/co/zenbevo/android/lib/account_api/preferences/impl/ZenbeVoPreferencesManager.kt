@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.Optional
 import app.logging2.LogMessage
 import app.logging2.Logger2 as Logger
-import preferences.ClockService
+import app.clock.ClockService
 import preferences.PreferencesManager
 import preferences.PreferencesService
 import preferences.SyncScheduler
@@ -168,4 +168,10 @@ class ZenbeVoPreferencesManager(
             .filter { shouldCreate || it.isPresent }
             .distinctUntilChanged()
     }
+
+    /**
+     * A switch setting as it changes: its stored text read as a boolean, [default] while unset.
+     */
+    fun observeBoolean(key: String, default: Boolean): Observable<Boolean> =
+        getPreference(key, true).map { preference -> preference.map { it.value.toBoolean() }.orElse(default) }
 }
