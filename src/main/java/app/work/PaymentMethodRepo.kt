@@ -1,6 +1,7 @@
 package app.work
 
 import app.account.model.AccountSource2
+import auth.result.ImageLoader
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
 import paymentmethods.PaymentMethodService
 
@@ -12,7 +13,7 @@ class PaymentMethodRepo(
     val service: PaymentApi,
     val handlers: PaymentMethodService,
     val config: AccountSource2,
-) {
+) : ImageLoader {
     /** The account the requests are made for, as the view models reach it. */
     val accountManager: AccountSource2
         get() = config

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.dispatch4.LambdaDispatcher
 import app.purchase.StandardSecurePaymentLookup
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
@@ -23,7 +22,8 @@ interface PaymentMethod {
 
     fun isAvailable(): Single<Boolean>
 
-    fun createView(context: Context, method: PaymentMethodModel, basket: BasketModel, dispatcher: LambdaDispatcher): View
+    /** [dispatcher] receives the events of the view (the caller's event handler). */
+    fun createView(context: Context, method: PaymentMethodModel, basket: BasketModel, dispatcher: (Any?) -> Unit): View
 
     fun getPaymentIcon(paymentManager: ImageLoader): Drawable
 

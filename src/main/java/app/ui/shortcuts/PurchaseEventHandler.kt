@@ -5,18 +5,24 @@ import app.account.model.AccountSource2
 import app.dispatch2.CallbackDispatcher
 import components.ComponentHolder
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import shortcuts.ShortcutsManager
 
 /**
- * Keeps the launcher shortcuts (journey history, buy tickets) in step with the sign-in state:
- * each sign-in state is mapped to an add or remove event per shortcut, and each event is applied.
+ * Keeps the launcher shortcuts (journey history, buy tickets) in step with the flag the
+ * application pushes into [flagSubject] at start: each value is mapped to an add or remove event
+ * per shortcut, and each event is applied.
  */
 class PurchaseEventHandler(
     val context: Context,
     private val accountSource: AccountSource2,
     val appConfig: ComponentHolder,
-) {
-    private val subscription: Disposable = accountSource.observeSignInState()
+) : ShortcutsManager {
+
+    val flagSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+
+    private val subscription: Disposable = flagSubject
         .distinctUntilChanged()
-        .flatMapIterable { signedIn -> listOf(ShortcutFunction(this, 0).apply(signedIn), ShortcutFunction(this, 1).apply(signedIn)) }
+        .flatMapIterable { flag -> listOf(ShortcutFunction(this, 0).apply(flag), ShortcutFunction(this, 1).apply(flag)) }
         .subscribe { event -> CallbackDispatcher(25, this).invoke(event) }
 }
