@@ -11,13 +11,12 @@ import analytics.AnalyticsTracker
 import app.agencies2.OperatorListViewModel
 import app.callbacks.NavDestinationListener
 import app.dispatch2.CallbackDispatcher
-import app.navigation.ActivityResultDelegate
 import checkout.GiftingCheckoutViewModel
 import checkout.PaymentSuccess
 import co.zenbevo.android.lib.dialog_manager.injectDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
-import compat.ParcelableExtras
+import androidx.core.content.IntentCompat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
@@ -54,7 +53,7 @@ class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), Dialo
     /** Back leaves the flow from its first screen and otherwise goes up one screen. */
     val backPressedCallback = onBackPressedDispatcher.addCallback(this) { CallbackDispatcher(11, this@PurchaseActivity).invoke(this) }
 
-    val paymentMethodLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDelegate(this, 1))
+    val paymentMethodLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> handlePaymentMethodResult(result) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +87,7 @@ class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), Dialo
         val data = result.data
         if (result.resultCode == Activity.RESULT_OK && data != null) {
             data.setExtrasClassLoader(PaymentMethodModel::class.java.classLoader)
-            val paymentMethod = ParcelableExtras.getParcelableExtra(data, "KEY_DEFAULT_PAYMENT_METHOD", PaymentMethodModel::class.java)
+            val paymentMethod = IntentCompat.getParcelableExtra(data, "KEY_DEFAULT_PAYMENT_METHOD", PaymentMethodModel::class.java)
             (stateViewModel.value as GiftingCheckoutViewModel).paymentMethodEvents.onNext(PaymentSuccess(paymentMethod))
         }
     }

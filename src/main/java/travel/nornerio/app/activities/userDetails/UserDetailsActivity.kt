@@ -35,7 +35,7 @@ class UserDetailsActivity : BaseNornerioActivity(R.layout.activity_user_details)
     override val dialogManager: DialogManager
         get() = dialogManagerLazy.value
 
-    val binding: UserDetailsBinding by activityBinding { view -> LambdaDispatcher(9).invoke(view) as UserDetailsBinding }
+    val binding: UserDetailsBinding by activityBinding { LambdaDispatcher(9).invoke(this) as UserDetailsBinding }
 
     /** Holds the edit mode: true while the names are being edited. */
     private val ticketViewModel = viewModel<TicketViewModel>()
