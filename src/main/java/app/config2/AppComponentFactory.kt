@@ -57,7 +57,7 @@ class AppComponentFactory(
                     addAll(ArrayList())
                     ArrayList<Module>().firstOrNull()?.let { add(it) }
                     val contactlessModules = ArrayList<Module>()
-                    contactlessModules.add(contactlessPelmeTorModule())
+                    contactlessModules.add(contactlessPelmeTorModule)
                     addAll(contactlessModules)
                     val callbackModules = ArrayList<Module>()
                     val callbackFunction = ApplicationFunction(18, application)
