@@ -19,13 +19,13 @@ import java.util.concurrent.CancellationException
 class TaggedDelegate(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : Function<Any?, Any?>, OnCompleteListener<Any> {
+) : Function<Any, Any>, OnCompleteListener<Any> {
 
     constructor(emitter: SingleEmitter<*>) : this(0, emitter)
 
-    override fun apply(value: Any?): Any? = when (kind) {
+    override fun apply(value: Any): Any = when (kind) {
         5 -> ((target as SegmentDetailViewHolder).item as Transit).segmentModel.disruptions
-        21 -> target
+        21 -> target!!
         else -> throw IllegalStateException("TaggedDelegate kind $kind has no function")
     }
 
