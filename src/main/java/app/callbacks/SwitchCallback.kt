@@ -48,8 +48,8 @@ import app.resource.Loading
 import app.resource.Resource
 import scopes.ScopedCoroutine
 import stopdetails.StopRoutesViewModel
-import ticketcounters.TicketsTabCounter
-import ticketsview.TicketsViewModel
+import app.tickets.util.PartitionedTicketList
+import tickets.TicketNotificationService
 import analytics.AnalyticsTracker
 import travel.ticketless.app.activities.main.search.SearchFragment
 import travel.nornerio.app.activities.main.tickets.TicketsFragment
@@ -192,10 +192,10 @@ class SwitchCallback(
             2 -> {
                 val state = v0 as Resource
                 val ticketingType: TicketingType = v1 as TicketingType
-                val ticketsViewModel = captured as TicketsViewModel
+                val ticketsViewModel = captured as TicketNotificationService
                 // Missing ticket data counts as an empty list, so the counter is always built.
                 val tickets = (state.data() as TicketListModel?)?.tickets ?: emptyList()
-                val ticketsTabCounterItems = TicketsTabCounter(tickets, ticketsViewModel.clock, ticketingType, null, ticketsViewModel.ticketingRules)
+                val ticketsTabCounterItems = PartitionedTicketList(tickets, ticketsViewModel.clock, ticketingType, null, ticketsViewModel.smartcardManager)
                 ticketsTabCounterItems
             }
             3 -> {

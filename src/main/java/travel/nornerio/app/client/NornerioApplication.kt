@@ -207,7 +207,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
             SwitchCallback(2, notificationService),
         )
             .v(Schedulers.c)
-            .map(NotificationMapper.TICKET_MAPPER)
+            .map(NotificationMapper.repurchaseFilter)
             .flatMapSingle(LambdaRouter(10, notificationService))
             .subscribeBy(
                 onError = TicketNotificationCallback(notificationService, 0),
