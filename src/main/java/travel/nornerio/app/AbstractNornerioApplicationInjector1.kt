@@ -2,12 +2,12 @@ package travel.nornerio.app
 
 import kotlin.jvm.internal.Reflection
 import org.koin.core.component.KoinComponent
-import startup.StartupInitializer
+import preferences.PreferenceStore
 
-class AbstractNornerioApplicationInjector1(val component: KoinComponent) : sf.a_2<StartupInitializer> {
+class AbstractNornerioApplicationInjector1(val component: KoinComponent) : sf.a_2<PreferenceStore> {
 
     /**
-     * Each call passes the StartupInitializer class, with two nulls, through component Koin.
+     * Each call passes the PreferenceStore class, with two nulls, through component Koin.
      */
-    override fun invoke(): StartupInitializer = component.getKoin().get(Reflection.getOrCreateKotlinClass(StartupInitializer::class.java))
+    override fun invoke(): PreferenceStore = component.getKoin().get(Reflection.getOrCreateKotlinClass(PreferenceStore::class.java))
 }

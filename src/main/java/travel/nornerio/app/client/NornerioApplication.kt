@@ -216,10 +216,10 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
             .addTo(notificationService.compositeDisposable)
 
         // Run the startup tasks
-        for (task in startupTasks.value.tasks) {
+        for (task in startupTasks.value.listeners) {
             // Tasks run synchronously on the calling thread, in list order, after every other
             // startup step.
-            task.run()
+            task.start()
         }
     }
 
