@@ -51,6 +51,6 @@ class StateMapper
     }
 
     override fun apply(appState: AppState, t2: Boolean): Boolean {
-        return appState == AppStates.FOREGROUND && t2
+        return appState == AppStates && t2
     }
 }

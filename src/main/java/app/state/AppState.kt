@@ -1,4 +1,4 @@
 package app.state
 
-/** The app's lifecycle state: [AppStates] while it is in front of the user, idle otherwise. */
-interface AppState
+/** The app's lifecycle state: [AppStates] while it is in front of the user, [IdleAppState] otherwise. */
+sealed interface AppState

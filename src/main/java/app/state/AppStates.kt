@@ -1,6 +1,6 @@
 package app.state
 
 /** The app is in the foreground, in front of the user. */
-enum class AppStates : AppState {
-    FOREGROUND
+object AppStates : AppState {
+    override fun toString(): String = "Foreground"
 }

@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.infoPanel
 
-import navigation.InfoPanelNavigator
+import app.navigation.InfoPanelNavigator
 import org.koin.dsl.ScopeDSL
 
 /**
@@ -10,9 +10,9 @@ val InfoPanelNavigatorDefinition: ScopeDSL.() -> Unit = {
     scoped {
         InfoPanelNavigator(
             activity = get(),
-            nornerioView = get(),
-            appConfig = get(),
-            linkRepository = get()
+            panel = get(),
+            trackingController = get(),
+            navigator = get()
         )
     }
 }
