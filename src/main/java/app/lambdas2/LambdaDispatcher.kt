@@ -1,5 +1,4 @@
 @file:OptIn(KoinInternalApi::class)
-@file:Suppress("INVISIBLE_REFERENCE")
 
 package app.lambdas2
 
@@ -25,6 +24,7 @@ import com.google.android.material.textview.MaterialTextView
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.module.dsl.createdAtStart
 import analytics.AnalyticsEventBuilder
 import app.api.ApiVersion
 import app.api.ModuleBuilder
@@ -107,7 +107,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
         3 -> {
             val it = value as BeanDefinition<*>
             // Marks the definition to be created at start rather than on first request.
-            it._createdAtStart = true
+            it.createdAtStart()
             Unit
         }
         4 -> {
@@ -231,7 +231,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             val it = value as Module
             // Registers the SplashScreenActivity qualifier as a scope without adding any
             // definitions to it.
-            it.scopes.add(TypeQualifier(SplashScreenActivity::class))
+            it.scope(TypeQualifier(SplashScreenActivity::class)) {}
             Unit
         }
         13 -> {
@@ -345,7 +345,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             StopCallsModules.registerStopCalls(i)
             // The qualifier is added to registry.scopes only after all its definitions are
             // registered.
-            registry.scopes.add(qualifier)
+            registry.scope(qualifier) {}
             Unit
         }
         16 -> {
@@ -465,7 +465,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             createPasswordModule(i)
             forgotPasswordModule(i)
             signInModule(i)
-            registry.scopes.add(qualifier)
+            registry.scope(qualifier) {}
             Unit
         }
         26 -> {
