@@ -3,8 +3,6 @@ package app.ui.shortcuts
 import android.content.Intent
 import android.text.TextUtils
 import androidx.core.graphics.drawable.IconCompat
-import app.config4.AppClientConfig
-import app.config4.RemoteConfigSettings
 import app.shortcut.ShortcutData
 import io.reactivex.rxjava3.functions.Function
 import travel.nornerio.app.R
@@ -23,13 +21,13 @@ class ShortcutFunction(val dependencies: PurchaseEventHandler, val index: Int) :
                 val enabled = description as Boolean
                 // The shortcut is added only when the input is true and remote config enables
                 // journey history. Otherwise it is removed by its id.
-                return when (enabled && ((dependencies.appConfig as AppClientConfig).toRemoteConfigSettings() as RemoteConfigSettings).journeyHistory) {
+                return when (enabled && dependencies.appConfig.config.showJourneyHistory) {
                     true -> AddShortcut(
                         ShortcutData().apply {
                             this.context = dependencies.context
                             shortcutId = "shortcut_journey_history"
                             shortLabel = dependencies.context.getString(R.string.trip_history)
-                            icon = IconCompat.b(R.drawable.ic_filled_format_list_bulleted_24, context)
+                            icon = IconCompat.createWithResource(context, R.drawable.ic_filled_format_list_bulleted_24)
                             // This has rank 2, against rank 0 for the buy-tickets shortcut.
                             rank = 2
                             // The launched activity receives the from_shortcut extra set to true.
@@ -52,13 +50,13 @@ class ShortcutFunction(val dependencies: PurchaseEventHandler, val index: Int) :
                 val enabled = description as Boolean
                 // This needs a tickets tab. The input then matters only when products require a
                 // user, so with no such requirement the shortcut is added even for false.
-                return when (((dependencies.appConfig as AppClientConfig).toRemoteConfigSettings() as RemoteConfigSettings).hasTicketsTab() && (!((dependencies.appConfig as AppClientConfig).toRemoteConfigSettings() as RemoteConfigSettings).productsRequireUser || enabled)) {
+                return when (dependencies.appConfig.config.ticketsTabEnabled && (!dependencies.appConfig.config.productsRequireUser || enabled)) {
                     true -> AddShortcut(
                         ShortcutData().apply {
                             this.context = dependencies.context
                             shortcutId = "shortcut_buy_tickets"
                             shortLabel = dependencies.context.getString(R.string.purchase_shortcut_name)
-                            icon = IconCompat.b(R.drawable.shortcut_purchase, context)
+                            icon = IconCompat.createWithResource(context, R.drawable.shortcut_purchase)
                             rank = 0
                             intents = arrayOf(Intent(Intent.ACTION_VIEW, null, context, PurchaseActivity::class.java).apply { putExtra("travel.nornerio.app.from_shortcut", true) })
                             if (TextUtils.isEmpty(shortLabel)) {
