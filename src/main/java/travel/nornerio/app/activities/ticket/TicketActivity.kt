@@ -6,6 +6,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.commit
 import analytics.events.EventTag
 import appbar.AppBarBinding
+import co.zenbevo.android.lib.dialog_manager.DialogAction
+import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.manageDialog
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
@@ -172,6 +174,17 @@ class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost
             currentTimestamp > storedModel.timestamp + mins
         } else {
             false
+        }
+    }
+
+    /** An invalid ticket shows the ticket error, whose buttons close the activity; without it the activity closes. */
+    override fun onTicketNotValid(showError: Boolean) {
+        if (showError) {
+            dialogManager.show(
+                DialogKind.Error("dialog:ticket_error", getString(R.string.ticket_error_message), DialogAction(DialogResponse.Button1, getString(R.string.default_ok)))
+            )
+        } else {
+            finish()
         }
     }
 
