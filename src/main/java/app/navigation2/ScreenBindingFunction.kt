@@ -1,5 +1,4 @@
 @file:OptIn(KoinInternalApi::class)
-@file:Suppress("INVISIBLE_REFERENCE")
 
 package app.navigation2
 
@@ -22,7 +21,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEventBuilder
-import app.auth.ByteSource
+import org.koin.dsl.ScopeDSL
 import app.debug.AppHelpers
 import app.image.ImageRequestBuilder
 import app.image.settings.CompressionSettings
@@ -289,7 +288,7 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val qualifier = ScopeKey(AgencyInfoActivity::class)
                 // The scope builder wraps the same qualifier and module, so the dialog manager
                 // bound below joins this scope.
-                val scopeBuilder = ByteSource(qualifier, module)
+                val scopeBuilder = ScopeDSL(qualifier, module)
                 val viewModelBinds = ScreenBindingFunction(21)
                 val viewModelDefinition = agencyInfoViewModelOf()
                 val factoryKind = Kind.Factory
@@ -325,7 +324,7 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 // scope.
                 scopeBuilder.bindDialogManager()
                 // The qualifier is recorded only after all of its definitions are in place.
-                module.scopes.add(qualifier)
+                module.scope(qualifier) {}
                 Unit
             }
             // Kinds 21 to 24 and 26 each append one secondary type. The + builds a new list, so
