@@ -19,7 +19,7 @@ import app.ui.binding.ImageTextBinding
 import databinding.OnboardingBinding
 import databinding.TicketDetailsBinding
 import databinding.TicketDisplayBinding
-import display.DisplayStateHolder
+import app.stop.monitor.NornerioView
 import app.tickets.util.FeatureFlags
 import app.format.DistanceFormatBase
 import links.LinkRepository
@@ -27,6 +27,7 @@ import mapstate.MapStateHolderContract
 import android.content.ComponentCallbacks2 as MemoryCallbacks
 import app.navigation2.ScreenRegistry
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.dsl.createdAtStart
 import reservations.ReservationsSyncService
 import routes.RouteCache
 import routes.RouteRepository
@@ -37,7 +38,7 @@ import session.UserSession
 import shortcuts.ShortcutsManager as ShortcutRegistry
 import app.tickets.SmartcardManager
 import sources.OperatorActionSource
-import sources.ResourceProvider
+import app.resources.ResourceProvider
 import sources.RestrictionListSource
 import ticketing.showTicketError
 import ticketingtype.TicketingTypeProvider
@@ -115,7 +116,7 @@ class BindingLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
             4 -> {
                 val definition = p1 as BeanDefinition<*>
                 // Marks the definition for eager creation when Koin starts, not on the first get.
-                definition._createdAtStart = true
+                definition.createdAtStart()
                 definition.secondaryTypes = definition.secondaryTypes + UserPreferences::class
                 Unit
             }
@@ -202,12 +203,12 @@ class BindingLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
                 definition.secondaryTypes = definition.secondaryTypes + SearchResultsCache::class
                 // The order of the two assignments does not matter, since they touch separate
                 // fields.
-                definition._createdAtStart = true
+                definition.createdAtStart()
                 Unit
             }
             20 -> {
                 val definition = p1 as BeanDefinition<*>
-                definition.secondaryTypes = definition.secondaryTypes + DisplayStateHolder::class
+                definition.secondaryTypes = definition.secondaryTypes + NornerioView::class
                 Unit
             }
             21 -> {

@@ -37,10 +37,10 @@ import rxdogtag2.RxDogTag
 import rxerrors.ConsumerAdapter
 import app.config4.RemoteConfigSettings
 import components.ComponentHolder as SettingsProvider
-import settingsbridge.DefaultSettingsBridge
+import app.ui.shortcuts.PurchaseEventHandler
 import tasks.CompletionSource
 import tickets.NotificationMapper
-import ticketnotifications.TicketNotificationCallback
+import tickets.NotificationSync as TicketNotificationCallback
 import travel.nornerio.app.AbstractNornerioApplicationInjector1
 import travel.nornerio.app.AbstractNornerioApplicationInjector2
 import travel.nornerio.app.AbstractNornerioApplicationInjector3
@@ -182,8 +182,8 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         // Reading the value forces the lazy instance to be created here during startup.
         analytics.value
 
-        val bridge = settingsBridge.value as DefaultSettingsBridge
-        val bridgeSettings = (bridge.settingsProvider as SettingsProvider).config
+        val bridge = settingsBridge.value as PurchaseEventHandler
+        val bridgeSettings = (bridge.appConfig as SettingsProvider).config
         // Pushes the current remote flag value into the subject once at startup.
         bridge.flagSubject.onNext(bridgeSettings.featureFlagEnabled)
 
@@ -207,7 +207,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
             SwitchCallback(2, notificationService),
         )
             .v(Schedulers.c)
-            .map(NotificationMapper.TICKET_MAPPER)
+            .map(NotificationMapper.repurchaseFilter)
             .flatMapSingle(LambdaRouter(10, notificationService))
             .subscribeBy(
                 onError = TicketNotificationCallback(notificationService, 0),
@@ -216,10 +216,10 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
             .addTo(notificationService.compositeDisposable)
 
         // Run the startup tasks
-        for (task in startupTasks.value.tasks) {
+        for (task in startupTasks.value.listeners) {
             // Tasks run synchronously on the calling thread, in list order, after every other
             // startup step.
-            task.run()
+            task.start()
         }
     }
 
