@@ -87,7 +87,7 @@ open class SelectOriginFragment(
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         val navController = findNavController()
-        val node = navController.graph.findNode(R.id.selectDestinationFragmentModal, true)
+        val node = navController.graph.findNode(R.id.selectDestinationFragmentModal)
 
         // Uses the pop-exit animation only when leaving for the modal destination; every other
         // transition keeps the default.
