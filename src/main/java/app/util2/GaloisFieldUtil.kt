@@ -2,7 +2,7 @@ package app.util2
 
 import org.koin.ext.getFullName
 import payment.PaymentToken
-import value.types.KoinScopeHolder
+import org.koin.core.qualifier.Qualifier as KoinScopeHolder
 
 object GaloisFieldUtil {
     
