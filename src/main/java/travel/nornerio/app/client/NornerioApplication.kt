@@ -206,7 +206,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
             (notificationService.ticketingTypeUseCase as TicketingTypeUseCase).ticketingType.observe(),
             SwitchCallback(2, notificationService),
         )
-            .v(Schedulers.c)
+            .observeOn(Schedulers.io())
             .map(NotificationMapper.repurchaseFilter)
             .flatMapSingle(LambdaRouter(10, notificationService))
             .subscribeBy(
