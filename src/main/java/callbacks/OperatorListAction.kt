@@ -14,7 +14,7 @@ import app.arrivals.panel.DisruptionSet
 import app.arrivals.panel.NextStopTracking
 import app.arrivals.panel.StopCall
 import app.arrivals.panel.WatchItem
-import bods.BodsClient
+import app.vehicles.VehicleDisplayRepository as BodsClient
 import bods.BodsService
 import app.quatezo.BodsSettings
 import co.zenbevo.android.lib.dialog_manager.DialogAction
@@ -37,12 +37,12 @@ import devices.ActivationDevice
 import app.work.DispatchingFunction
 import di.DvdLaunchRequest
 import app.callbacks.SwitchCallback
-import extensions.formatTicketDate
+import app.util3.formatDate
 import extensions.showDisruptions
 import app.lambdas3.ForcedSusiNavigator as DefaultForcedSusiNavigator
 import geo.toLatLng
 import java.util.Optional
-import journey.SegmentItem
+import app.ui.screens.CustomLinkItem as SegmentItem
 import app.journey.filters.DividerItem as FirstTab
 import app.journey.filters.JourneyFiltersViewModel
 import app.journey.filters.OperatorListAction as SecondTab
@@ -62,22 +62,22 @@ import presentation.ScreenState
 import presentation.ScreenViewModel
 import app.config4.RemoteConfigSettings as RemoteConfig
 import reservations2.ReservationsAdapter
-import savedtrip.SavedTripCleaner
-import savedtrip.SavedTripEncoder
-import selection.CustomLocationSelection
-import selection.StopSelection
+import ticketing.TicketingService as SavedTripCleaner
+import reservations.SavedTripSerializer as SavedTripEncoder
+import app.infopanel.CustomLocation as CustomLocationSelection
+import app.infopanel.StopListItem as StopSelection
 import sensors.CompassObservation as Heading
 import app.resource.Resource
-import ticketdisplay.TicketDisplayViewModel
-import ticketinfo.DeviceRow
-import ticketinfo.JourneyRow
-import ticketinfo.MetadataRow
-import ticketinfo.NotesRow
-import ticketinfo.PriceRow
+import app.ticketing.TicketViewModel as TicketDisplayViewModel
+import app.ticket.ui.DeviceRow
+import app.ticket.ui.JourneyRow
+import app.ticket.ui.MetadataRow
+import app.ticket.ui.NotesRow
+import app.ticket.ui.PriceRow
 import app.ticket.ui.TicketInfoAdapter
-import ticketinfo.ValidFromRow
-import ticketinfo.ValidUntilRow
-import ticketinfo.ZonesRow
+import app.ticket.ui.ValidFromRow
+import app.ticket.ui.ValidUntilRow
+import app.ticket.ui.ZonesRow
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.occupancy.OccupancyOnboardingDialogFragment
@@ -94,7 +94,7 @@ import travel.nornerio.app.ui.views.JourneySegmentDetailsMobilityView
 import travel.nornerio.app.ui.views.JourneySegmentDetailsTransitView
 import travel.nornerio.app.usecase.savedTrip.SavedTripUseCase.TripData
 import utils.formatMoney
-import utils.now
+import app.util2.DateTimeUtils
 import validation.TicketValidator
 
 /**
@@ -141,13 +141,13 @@ class OperatorListAction(
                 value as GoogleMap
                 target as MapEventListener
 
-                value.o(target)
+                value.setOnMarkerClickListener(target)
 
-                value.m(target)
+                value.setOnCameraMoveStartedListener(target)
 
-                value.n(target)
+                value.setOnMapClickListener(target)
 
-                value.j(target)
+                value.setOnCameraIdleListener(target)
             }
 
             4 -> {
@@ -155,18 +155,18 @@ class OperatorListAction(
                 target as MapLocationPresenter
 
                 // This is stored first so it is already set when centerOnLocation runs below.
-                target.lastLocation = value.first
+                target.lastGpsLocation = value.first
 
                 // The flag is cleared before centring, so only the first location after a request
                 // recentres the map. Later fixes just move the overlays.
-                if (target.centerOnNextLocation) {
-                    target.centerOnNextLocation = false
+                if (target.shouldRestore) {
+                    target.shouldRestore = false
 
-                    target.centerOnLocation()
+                    target.restoreLastLocation()
                 }
 
                 // An empty Optional clears the stored heading to null.
-                target.lastHeading = value.second.orElse(null)
+                target.selectedPlace = value.second.orElse(null)
 
                 val location = value.first
 
@@ -180,7 +180,7 @@ class OperatorListAction(
                 // The marker is created once and reused. While googleMap is null, none is created
                 // and this update skips the marker.
                 if (marker == null) {
-                    marker = target.googleMap?.let { googleMap ->
+                    marker = target.mapView?.let { googleMap ->
                         val options = MarkerOptions()
                             .position(LatLng(0.0, 0.0))
                             .anchor(0.5f, 0.5f)
@@ -212,7 +212,7 @@ class OperatorListAction(
                 var indicator = target.indicatorMarker
 
                 if (indicator == null) {
-                    indicator = target.googleMap?.let { googleMap ->
+                    indicator = target.mapView?.let { googleMap ->
                         val options = MarkerOptions()
                             .position(LatLng(0.0, 0.0))
                             .anchor(0.5f, 0.5f)
@@ -238,7 +238,7 @@ class OperatorListAction(
                             // Each icon descriptor is built once and cached on the presenter. If
                             // the drawable is missing, null is cached, so the next update tries
                             // again.
-                            target.staleIcon ?: run {
+                            target.staleIcon ?: kotlin.run {
                                 val drawable = AppCompatResources.getDrawable(context, 2131231270)
 
                                 val descriptor = drawable?.toBitmap()?.let { BitmapDescriptorFactory.fromBitmap(it) }
@@ -248,7 +248,7 @@ class OperatorListAction(
                                 descriptor
                             }
                         } else {
-                            target.freshIcon ?: run {
+                            target.freshIcon ?: kotlin.run {
                                 val drawable = AppCompatResources.getDrawable(context, 2131231268)
 
                                 val descriptor = drawable?.toBitmap()?.let { BitmapDescriptorFactory.fromBitmap(it) }
@@ -273,7 +273,7 @@ class OperatorListAction(
                 if (circle == null) {
                     // addCircle returns a non-null circle, so it is cached at once and built only
                     // once.
-                    circle = target.googleMap?.let { googleMap ->
+                    circle = target.mapView?.let { googleMap ->
                         val options = CircleOptions()
                             .center(LatLng(0.0, 0.0))
                             .radius(0.0)
@@ -345,7 +345,7 @@ class OperatorListAction(
             }
 
             9 -> {
-                value as ArrivalsStateError
+                value as ArrivalsState
                 target as ArrivalsFragment
 
                 val arrivalsRowFactory = target.rowFactory
@@ -354,7 +354,7 @@ class OperatorListAction(
                     is DisruptionSet -> {
                         arrivalsRowFactory.showDisruptions(
                             value.disruptions,
-                            value.lines
+                            value.routes
                         )
                     }
 
@@ -374,22 +374,22 @@ class OperatorListAction(
                                 value.icon
                             )
 
-                            val parentFragment = target.findPanelHost()
+                            val parentFragment = target.infoPanelHost
 
                             (parentFragment as InfoPanelContentFragment?)?.setExpanded(false)
                         } else {
-                            val parentFragment = target.findPanelHost()
+                            val parentFragment = target.infoPanelHost
 
                             (parentFragment as InfoPanelContentFragment?)?.requestNotifications()
                         }
                     }
 
-                    is ArrivalsState -> {
+                    is ArrivalsStateError -> {
                         arrivalsRowFactory.showArrivalsState()
                     }
 
                     is StopCall -> {
-                        val tripId = value.tripId
+                        val tripId = value.token
 
                         // A null tripId shows a dialog keyed "dialog:stop_calls_unavailable" that
                         // has only a cancel action.
@@ -413,7 +413,7 @@ class OperatorListAction(
                             val selection = target.infoPanelViewModel.currentSelection()
 
                             // stopId is null unless the current selection is a StopSelection.
-                            val stopId = (selection as? StopSelection)?.stop?.id
+                            val stopId = (selection as? StopSelection)?.stop?.stopId
 
                             val vehicle = value.vehicleDirection
 
@@ -422,12 +422,12 @@ class OperatorListAction(
                             // Launch Stop Calls flow
                             val arrivalsPayload = Payload(
                                 tripId,
-                                value.title,
-                                value.primaryColor,
-                                value.secondaryColor,
-                                value.subtitle,
+                                value.routeName,
+                                value.routeColor,
+                                value.routeTextColor,
+                                value.destination,
                                 stopId,
-                                value.isLive,
+                                value.supportsVehiclePositions,
                                 vehicle,
                                 vehicleId,
                             )
@@ -437,7 +437,7 @@ class OperatorListAction(
                     }
 
                     is NextStopTracking -> {
-                        arrivalsRowFactory.trackVehicle(value.vehicleDirection)
+                        arrivalsRowFactory.trackVehicle(value.vehicleId)
                     }
                 }
             }
@@ -455,14 +455,14 @@ class OperatorListAction(
                 value as SegmentItem
                 target as JourneySegmentDetailsMobilityView
 
-                target.actionSubject.onNext(value.action)
+                target.customLinkClicksSubject.onNext(value.id)
             }
 
             12 -> {
                 value as SegmentItem
                 target as JourneySegmentDetailsTransitView
 
-                target.actionSubject.onNext(value.action)
+                target.customLinkClicksSubject.onNext(value.id)
             }
 
             13 -> {
@@ -523,14 +523,14 @@ class OperatorListAction(
                 val customLocation = value as? CustomLocationSelection
 
                 return customLocation?.let {
-                    val title = it.location.title
+                    val title = it.customLocation.name
 
                     // This throws unless the repository's config is a RemoteConfig.
-                    val config = target.configRepository.config() as RemoteConfig
+                    val config = target.configRepository.config as RemoteConfig
 
                     val showDetails = config.showCustomLocationDetails
 
-                    val subtitle = it.location.subtitle
+                    val subtitle = it.customLocation.body
 
                     CustomLocationInfo(title, subtitle, showDetails)
                 }
@@ -555,7 +555,7 @@ class OperatorListAction(
 
                         // Every row below is added only when hasRow reports its row type. The
                         // order of the addItem calls is the order rows appear.
-                        val localizedStartDate = ticket.validFrom.takeIf {
+                        val localizedStartDate = ticket.startTime?.takeIf {
                             TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, ValidFromRow)
                         }
 
@@ -564,21 +564,21 @@ class OperatorListAction(
                         // Start Date
                         if (localizedStartDate != null) {
                             infoAdapter.addRow(
-                                formatTicketDate(localizedStartDate, infoAdapter.config, context),
-                                (infoAdapter.config as RemoteConfig).highlightDates(),
+                                localizedStartDate.formatDate(ticket.timezone, infoAdapter.config, context),
+                                (infoAdapter.config as RemoteConfig).ticketValidationLargeText,
                                 2132019071,
                             )
                         }
 
                         // Expiration Date
-                        val localizedEndDate = ticket.validUntil?.takeIf {
+                        val localizedEndDate = ticket.expiry?.takeIf {
                             TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, ValidUntilRow)
                         }
 
                         if (localizedEndDate != null) {
                             infoAdapter.addRow(
-                                formatTicketDate(localizedEndDate, infoAdapter.config, context),
-                                (infoAdapter.config as RemoteConfig).highlightDates(),
+                                localizedEndDate.formatDate(ticket.timezone, infoAdapter.config, context),
+                                (infoAdapter.config as RemoteConfig).ticketValidationLargeText,
                                 2132019070,
                             )
                         }
@@ -596,12 +596,12 @@ class OperatorListAction(
 
                         if (zoneRestrictions != null) {
                             val localizedZones = zoneRestrictions.map {
-                                it.detail.name
+                                it.detail.label
                             }
 
                             infoAdapter.addRow(
                                 localizedZones.joinToString(", "),
-                                (infoAdapter.config as RemoteConfig).highlightDates(),
+                                (infoAdapter.config as RemoteConfig).ticketValidationLargeText,
                                 2132019072,
                             )
                         }
@@ -617,7 +617,7 @@ class OperatorListAction(
                         // and "B" is not shown.
                         if (localizedJourneyRestrictions != null) {
                             val localizedJourneys = localizedJourneyRestrictions.map {
-                                it.detail.name
+                                it.detail.label
                             }
 
                             infoAdapter.addRow(localizedJourneys.first(), false, 2132019058)
@@ -626,7 +626,7 @@ class OperatorListAction(
                         }
 
                         // Notes
-                        ticket.notes?.takeIf {
+                        ticket.description?.takeIf {
                             // Empty notes are skipped even when the row is enabled.
                             it.isNotEmpty() && TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, NotesRow)
                         }?.let {
@@ -634,7 +634,7 @@ class OperatorListAction(
                         }
 
                         // Metadata details
-                        ticket.metadata?.details?.takeIf {
+                        ticket.metadata?.priceLevel?.takeIf {
                             // Empty metadata details are skipped even when the row is enabled.
                             it.isNotEmpty() && TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, MetadataRow)
                         }?.let {
@@ -642,10 +642,10 @@ class OperatorListAction(
                         }
 
                         // Price
-                        ticket.priceBreakdown?.total?.takeIf {
+                        ticket.purchasePrice?.grossAmount?.takeIf {
                             TicketInfoAdapter.hasFilter(infoAdapter.selectedTypes, PriceRow)
                         }?.let {
-                            infoAdapter.addRow(infoAdapter.priceFormatter.formatMoney(it, true), false, 2132019068)
+                            infoAdapter.addRow(infoAdapter.resourceProvider.formatMoney(it, true), false, 2132019068)
                         }
 
                         // Activation device
@@ -689,7 +689,7 @@ class OperatorListAction(
 
                 // postValue may be called off the main thread. Observers receive the value later
                 // on the main thread, and of several quick posts only the latest is delivered.
-                target.ticket.postValue(value)
+                target.barcodeLiveData.postValue(value)
             }
 
             20 -> {
@@ -697,7 +697,7 @@ class OperatorListAction(
                 target as SavedTripCleaner
 
                 value.orElse(null)?.let {
-                    val config = target.configRepository.config() as RemoteConfig
+                    val config = target.configHolder.config as RemoteConfig
 
                     val limit = config.stopCallsSavedTripExpiryMins
 
@@ -706,14 +706,14 @@ class OperatorListAction(
                     // trip.
                     val limitTime = it.timestamp.plusMinutes(limit)
 
-                    val expired = limitTime < target.clock.now()
+                    val expired = limitTime < DateTimeUtils.now(target.clock)
 
                     if (expired) {
                         val global = StoreType.GLOBAL
 
                         // Writing null under "saved_trip" in the global store removes the trip. A
                         // younger trip or an empty Optional leaves it untouched.
-                        target.storeManager.store(global).put(
+                        target.storeFactory.getStore(global).put(
                             "saved_trip",
                             null,
                             SavedTripEncoder
@@ -768,7 +768,7 @@ class OperatorListAction(
                 target as ConfigProvider
 
                 // These are singles, so each type has one instance per Koin container.
-                value.single<BodsSettings>(definition = SwitchCallback(17, target))
+                value.single<BodsSettings> { SwitchCallback(17, target)(this, it) as BodsSettings }
 
                 value.single<BodsService>(definition = DvdLaunchRequest(21))
 
@@ -787,9 +787,9 @@ class OperatorListAction(
 
                         // Metadata title and subtitle take precedence over the ticket's own when
                         // present.
-                        target.binding.textTicketTitle.text = metadata?.title ?: ticket.title
+                        target.binding.title.text = metadata?.inspectionTitle ?: ticket.title
 
-                        target.binding.textTicketSubtitle.text = metadata?.subtitle ?: ticket.subtitle
+                        target.binding.subtitle.text = metadata?.inspectionSubtitle ?: ticket.subTitle
                     }
                 }
             }

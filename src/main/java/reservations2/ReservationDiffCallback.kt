@@ -3,9 +3,9 @@ package reservations2
 import androidx.recyclerview.widget.DiffUtil
 import co.zenbevo.android.lib.reservations_api.model.ReservationModel
 
-object ReservationDiffCallback : DiffUtil.ItemCallback() {
+object ReservationDiffCallback : DiffUtil.ItemCallback<Any>() {
 
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Both casts throw if the list holds anything but ReservationModel.
         oldItem as ReservationModel
         newItem as ReservationModel
@@ -20,7 +20,7 @@ object ReservationDiffCallback : DiffUtil.ItemCallback() {
                 oldItem.arrivalTime == newItem.arrivalTime
     }
 
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as ReservationModel
         newItem as ReservationModel
         // Compares by id alone.

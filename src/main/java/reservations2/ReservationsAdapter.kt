@@ -3,7 +3,7 @@ package reservations2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.X_2
+import androidx.recyclerview.widget.ListAdapter
 import co.zenbevo.android.lib.reservations_api.model.ReservationModel
 import components.ComponentHolder
 import app.config4.AppClientConfig
@@ -17,7 +17,7 @@ class ReservationsAdapter(
         val presenter: ComponentHolder,
         listener: ItemDispatcher,
         val clock: Clock
-) : X_2<Any, RecyclerView.ViewHolder>(AdapterConfigFactory.create(listener, ReservationDiffCallback)), TicketInfoStore {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(AdapterConfigFactory.create(listener, ReservationDiffCallback)), TicketInfoStore {
 
     /**
      * Every item uses the same layout, and viewType is ignored.
@@ -32,13 +32,13 @@ class ReservationsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ReservationViewHolder
         // Every item is cast to ReservationModel, so any other item type in the list throws.
-        val item = t.a()[position] as ReservationModel
+        val item = currentList[position] as ReservationModel
         val adapter = holder.adapter
         // The presenter must implement AppClientConfig, otherwise this cast throws. The last
         // argument is always false here.
         holder.binding.reservationItem.bindReservation(
                 item,
-                (adapter.presenter as AppClientConfig).getConfig(),
+                (adapter.presenter as AppClientConfig).config,
                 adapter.clock,
                 false
         )

@@ -16,7 +16,7 @@ import travel.ticketless.app.activities.stopCalls.StopCallsContract
  */
 class TicketingService(
     override val storeFactory: StoreManager,
-    private val configHolder: ComponentHolder,
+    val configHolder: ComponentHolder,
     private val appStates: RemoteConfig,
     override val clock: Clock,
 ) : ReservationsSyncService {

@@ -1,7 +1,7 @@
 package app.lambdas3
 
-import androidx.navigation.d_2
-import androidx.navigation.f_2
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import components.ComponentHolder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
@@ -13,14 +13,14 @@ import travel.nornerio.app.activities.main.MainActivity
 import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 
 class ForcedSusiNavigator(
-        private val activity: ForcedSusiActivity,
+        val activity: ForcedSusiActivity,
         private val sessionProvider: ComponentHolder
 
 ) : SusiNavigator {
 
-    override val navController: d_2
+    override val navController: NavController
         get() {
-            return f_2.b(activity, R.id.nav_host_fragment)
+            return Navigation.findNavController(activity, R.id.nav_host_fragment)
         }
 
     /**
@@ -47,17 +47,17 @@ class ForcedSusiNavigator(
             // Verification is still required: show the error and move on to sign-out.
             isUnverified -> {
                 ErrorDialogHelper.show(activity.dialogManager)
-                navController.m(R.id.signOut, null)
+                navController.navigate(R.id.signOut, null)
             }
         }
     }
 
     override fun popIfAtStart() {
-        val verifyReprompt = navController.h()
-        // Navigates only when h() returns an entry whose w0 is verifyReprompt; a null result
+        val verifyReprompt = navController.currentDestination
+        // Navigates only when the current destination's id is verifyReprompt; a null result
         // leaves navigation unchanged.
-        if (verifyReprompt != null && verifyReprompt.w0 == R.id.verifyReprompt) {
-            navController.m(R.id.action_verifyReprompt_to_enterPasscode, null)
+        if (verifyReprompt != null && verifyReprompt.id == R.id.verifyReprompt) {
+            navController.navigate(R.id.action_verifyReprompt_to_enterPasscode, null)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.vehicles
 
 import app.quatezo.BodsSettings
+import bods.BodsService as DividerItem
 import earth.GeoConstants
 import geo.BoundingBox
 import app.location.AgencyContract

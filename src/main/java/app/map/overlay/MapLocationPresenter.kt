@@ -12,15 +12,16 @@ import app.maps.layer.OverlayEvent
 import app.maps.layer.OverlayUtils
 import app.maps.listeners.CameraUpdates
 import com.google.android.gms.maps.GoogleMap as MapConfigurator
-import app.maps.model.MarkerCache
-import app.maps.model.MarkerIcon
-import app.maps.model.MarkerItem
+import com.google.android.gms.maps.model.Circle as MarkerCache
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import com.google.android.gms.maps.model.Marker as MarkerItem
 import app.state.RemoteConfig
 import app.store.PreferencesStore
 import app.util2.DateTimeUtils
 import app.util3.ObservableCombiner
 import app.util3.PreferenceUtils
 import app.util3.SettingsUtils
+import callbacks.OperatorListAction
 import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateObserver
 import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.location.LocationModel
@@ -41,7 +42,7 @@ import sensors.CompassObservation
 import sensors.SensorObserver
 
 class MapLocationPresenter(
-    private val context: Context,
+    internal val context: Context,
     private val settingsProvider: ComponentHolder,
     private val compassRepository: SensorObserver,
     private val storeProvider: StoreManager,
@@ -49,7 +50,7 @@ class MapLocationPresenter(
     internal val appStateProvider: RemoteConfig
 ) : LocationOverlay {
     var locationManager: LocationManagerImpl? = null
-    private var mapView: MapConfigurator? = null
+    internal var mapView: MapConfigurator? = null
 
     private var subscription: Disposable? = null
     /**
@@ -65,7 +66,7 @@ class MapLocationPresenter(
         settings.currentLocationStaleTimeSecs
     }
 
-    val density by lazy {
+    val strokeWidth by lazy {
         context.resources.displayMetrics.run {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.toFloat(), this)
         }
@@ -73,11 +74,11 @@ class MapLocationPresenter(
 
     internal var lastGpsLocation: GPSLocationModel? = null
     internal var selectedPlace: CompassObservation? = null
-    private var lastSearchPlace: MarkerIcon? = null
-    private var lastPlaceholder: MarkerIcon? = null
-    private var sortedZoomMarkers: MarkerCache? = null
-    private var dirtyMarkers: MarkerItem? = null
-    private var pendingMarkers: MarkerItem? = null
+    internal var staleIcon: MarkerIcon? = null
+    internal var freshIcon: MarkerIcon? = null
+    internal var accuracyCircle: MarkerCache? = null
+    internal var locationMarker: MarkerItem? = null
+    internal var indicatorMarker: MarkerItem? = null
 
     private var initialized = true
 
@@ -154,11 +155,11 @@ class MapLocationPresenter(
     override fun detach() {
         subscription?.dispose()
         subscription = null
-        dirtyMarkers = null
-        pendingMarkers = null
-        sortedZoomMarkers = null
-        lastSearchPlace = null
-        lastPlaceholder = null
+        locationMarker = null
+        indicatorMarker = null
+        accuracyCircle = null
+        staleIcon = null
+        freshIcon = null
         mapView = null
     }
 
@@ -180,16 +181,8 @@ class MapLocationPresenter(
         subscription = ObservableCombiner.combineLatest(gpsLocations, headings) { location, heading -> location to heading }
             .filter(GpsLocationHandler(this))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onNext = { (location, heading) ->
-                lastGpsLocation = location
-                selectedPlace = heading.orElse(null)
-                if (shouldRestore) {
-                    // Cleared before restoring, so a restore that cannot run yet can set it back
-                    // to true.
-                    shouldRestore = false
-                    restoreLastLocation()
-                }
-            })
+            // Stores the fix and heading, recentres once when asked, and moves the location overlays.
+            .subscribeBy(onNext = { OperatorListAction(4, this).invoke(it) })
 
         val appPreferences = PreferenceUtils.getAppPreferences(context)
         val backgroundTimeString = appPreferences.getString("LAST_BACKGROUND_TIME", null)
@@ -213,7 +206,7 @@ class MapLocationPresenter(
      * example, a fix 30 s old with threshold 30 is stale.
      */
     internal fun isStale(gps: GPSLocationModel) =
-        ChronoUnit.SECONDS.between(gps.time, DateTimeUtils.now(clock)) >= thresholdSeconds
+        ChronoUnit.SECONDS.between(gps.dateTime, DateTimeUtils.now(clock)) >= thresholdSeconds
 
     override fun onDestroy() {}
 

@@ -1,8 +1,8 @@
 package app.ticket.ui
 
 import components.ComponentHolder
-import Rk.ConfigScope
-import Sk.AppClientConfig
+import app.config4.RemoteConfigSettings as ConfigScope
+import app.config4.AppClientConfig
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +25,7 @@ class TicketInfoAdapter(
     val items: ArrayList<TicketInfoRow> = ArrayList<TicketInfoRow>()
 
     val config: ConfigScope
-        get() = (this.ticketRepository as AppClientConfig).getConfig()
+        get() = (this.ticketRepository as AppClientConfig).config
 
     /**
      * title is a string resource id, resolved through context when the row is added. Rows are

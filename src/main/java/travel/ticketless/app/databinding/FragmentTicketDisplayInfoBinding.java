@@ -3,7 +3,9 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.ticketless.app.R;
@@ -13,11 +15,17 @@ public final class FragmentTicketDisplayInfoBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View recyclerView;
+    public final RecyclerView recyclerView;
 
-    public FragmentTicketDisplayInfoBinding(LinearLayout rootView, View recyclerView) {
+    public final ImageView imageTicketTariff;
+
+    public final View dividerTicketInfo;
+
+    public FragmentTicketDisplayInfoBinding(LinearLayout rootView, RecyclerView recyclerView, ImageView imageTicketTariff, View dividerTicketInfo) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+        this.imageTicketTariff = imageTicketTariff;
+        this.dividerTicketInfo = dividerTicketInfo;
     }
 
     @Override
@@ -41,11 +49,23 @@ public final class FragmentTicketDisplayInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            View recyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            return new FragmentTicketDisplayInfoBinding((LinearLayout) rootView, recyclerView);
+
+            id = R.id.imageTicketTariff;
+            ImageView imageTicketTariff = ViewBindings.findChildViewById(rootView, id);
+            if (imageTicketTariff == null) {
+                break missingId;
+            }
+
+            id = R.id.dividerTicketInfo;
+            View dividerTicketInfo = ViewBindings.findChildViewById(rootView, id);
+            if (dividerTicketInfo == null) {
+                break missingId;
+            }
+            return new FragmentTicketDisplayInfoBinding((LinearLayout) rootView, recyclerView, imageTicketTariff, dividerTicketInfo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

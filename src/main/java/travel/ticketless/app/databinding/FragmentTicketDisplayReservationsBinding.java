@@ -3,6 +3,7 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -16,9 +17,15 @@ public final class FragmentTicketDisplayReservationsBinding implements ViewBindi
 
     public final RecyclerView recyclerView;
 
-    public FragmentTicketDisplayReservationsBinding(LinearLayout rootView, RecyclerView recyclerView) {
+    public final LinearLayout groupReservations;
+
+    public final FrameLayout containerErrorReservations;
+
+    public FragmentTicketDisplayReservationsBinding(LinearLayout rootView, RecyclerView recyclerView, LinearLayout groupReservations, FrameLayout containerErrorReservations) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+        this.groupReservations = groupReservations;
+        this.containerErrorReservations = containerErrorReservations;
     }
 
     @Override
@@ -46,7 +53,19 @@ public final class FragmentTicketDisplayReservationsBinding implements ViewBindi
             if (recyclerView == null) {
                 break missingId;
             }
-            return new FragmentTicketDisplayReservationsBinding((LinearLayout) rootView, recyclerView);
+
+            id = R.id.groupReservations;
+            LinearLayout groupReservations = ViewBindings.findChildViewById(rootView, id);
+            if (groupReservations == null) {
+                break missingId;
+            }
+
+            id = R.id.containerErrorReservations;
+            FrameLayout containerErrorReservations = ViewBindings.findChildViewById(rootView, id);
+            if (containerErrorReservations == null) {
+                break missingId;
+            }
+            return new FragmentTicketDisplayReservationsBinding((LinearLayout) rootView, recyclerView, groupReservations, containerErrorReservations);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.appbar.MaterialToolbar;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_ticket_title, written in the style of the generated bindings: one field a view id. */
@@ -17,9 +16,9 @@ public final class FragmentTicketTitleBinding implements ViewBinding {
 
     public final TextView title;
 
-    public final MaterialToolbar subtitle;
+    public final TextView subtitle;
 
-    public FragmentTicketTitleBinding(LinearLayout rootView, TextView title, MaterialToolbar subtitle) {
+    public FragmentTicketTitleBinding(LinearLayout rootView, TextView title, TextView subtitle) {
         this.rootView = rootView;
         this.title = title;
         this.subtitle = subtitle;
@@ -50,8 +49,9 @@ public final class FragmentTicketTitleBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
+
             id = R.id.subtitle;
-            MaterialToolbar subtitle = ViewBindings.findChildViewById(rootView, id);
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }

@@ -47,7 +47,7 @@ class JourneySegmentDetailsMobilityView(context: Context, attrs: AttributeSet?) 
 	private var customLinkItemsState by mutableStateOf<List<CustomLinkItem>>(emptyList())
 	val customLinkClicks: Observable<String>
 		get() = customLinkClicksSubject
-	private val customLinkClicksSubject = PublishSubject.create<String>()
+	internal val customLinkClicksSubject = PublishSubject.create<String>()
 	val disruptionsClicks: Observable<Unit>
 		get() = disruptionsClicksSubject
 	val stopClicks: Observable<Pair<String, LocationModel>>

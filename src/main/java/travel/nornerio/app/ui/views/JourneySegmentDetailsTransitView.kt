@@ -56,7 +56,7 @@ class JourneySegmentDetailsTransitView
         private val binding = TransitSegmentBinding.inflate(LayoutInflater.from(context), this)
 
         // PublishSubjects don't replay, so a subscriber only sees clicks made after it subscribes.
-        private val customLinkClicksSubject: PublishSubject<String> = PublishSubject.create()
+        internal val customLinkClicksSubject: PublishSubject<String> = PublishSubject.create()
         private val stopClicksSubject: PublishSubject<Pair<String, LocationModel>> = PublishSubject.create()
 
         // Exposed as Observable so callers can subscribe but can't emit.

@@ -27,7 +27,7 @@ class SusiActivity :
     BaseNornerioActivity(R.layout.activity_susi),
     DialogHost {
 
-    private val lazyDependency = inject<AppDependencies>()
+    val navigator by inject<AppDependencies>()
     private val lazyPresenter = injectDialogManager()
     private val hasHomeButton = true
 

@@ -43,7 +43,7 @@ class ForcedSusiActivity : BaseNornerioActivity(R.layout.activity_susi_forced),
 
     val binding: ActivitySusiForcedBinding by activityBinding(ActivitySusiForcedBinding::bind)
 
-    private val activityComponent: SusiNavigator by inject()
+    val navigator: SusiNavigator by inject()
 
     override val dialogManager: DialogManager by injectDialogManager()
 
@@ -99,11 +99,11 @@ class ForcedSusiActivity : BaseNornerioActivity(R.layout.activity_susi_forced),
                 // Throws ClassCastException if the injected navigator is not a
                 // ForcedSusiNavigator. Dialogs are dismissed before navigating so none stay over
                 // susi_verified.
-                val activity = (activityComponent as ForcedSusiNavigator).activity
+                val activity = (navigator as ForcedSusiNavigator).activity
                 activity.dialogManager.dismissDialogs()
                 activity.findNavController(R.id.onAccountSignOut).navigate(R.id.susi_verified, null)
             } else {
-                val activity = (activityComponent as ForcedSusiNavigator).activity
+                val activity = (navigator as ForcedSusiNavigator).activity
                 with(ActivityLauncher) {
                     activity.launch(MainActivity::class) {
                         // CLEAR_TOP reuses a MainActivity already in the task and clears

@@ -14,12 +14,12 @@ import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDisplayInfoBinding
 
-class TicketInfoFragment(private val adapter: ItemSource) :
+class TicketInfoFragment(internal val adapter: ItemSource) :
     BaseNornerioFragment(R.layout.fragment_ticket_display_info) {
 
     private val viewModel: ApplicationViewModel by activityViewModel<ApplicationViewModel>()
     private val infoViewModel: BaseViewModel by activityViewModel<BaseViewModel>()
-    private val binding by fragmentBinding(FragmentTicketDisplayInfoBinding::bind)
+    internal val binding by fragmentBinding(FragmentTicketDisplayInfoBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.apply {

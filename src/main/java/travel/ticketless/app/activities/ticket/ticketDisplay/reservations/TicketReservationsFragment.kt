@@ -14,12 +14,12 @@ import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDisplayReservationsBinding
 
 internal class TicketReservationsFragment(
-    private val adapter: TicketInfoStore,
+    internal val adapter: TicketInfoStore,
     private val configProvider: ComponentHolder
 ) : BaseNornerioFragment(R.layout.fragment_ticket_display_reservations) {
 
     private val viewModel by activityViewModel<TicketViewModel>()
-    private val binding by fragmentBinding(FragmentTicketDisplayReservationsBinding::bind)
+    internal val binding by fragmentBinding(FragmentTicketDisplayReservationsBinding::bind)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -21,7 +21,7 @@ import app.ticketing.TicketViewModel
 class TicketTitleFragment(private val holder: ComponentHolder) :
     BaseNornerioFragment(R.layout.fragment_ticket_title) {
 
-    private val binding by fragmentBinding(FragmentTicketTitleBinding::bind)
+    internal val binding by fragmentBinding(FragmentTicketTitleBinding::bind)
 
     private val viewModel: ApplicationViewModel by activityViewModel()
 

@@ -52,7 +52,7 @@ class ArrivalsFragment(
     /**
      * The parent fragment is checked first; the activity is used only if the parent is not a host.
      */
-    private val infoPanelHost: InfoPanelHost?
+    internal val infoPanelHost: InfoPanelHost?
         get() = parentFragment as? InfoPanelHost ?:
             activity as? InfoPanelHost
 

@@ -1,0 +1,27 @@
+package app.ticket.ui
+
+/**
+ * A row of the ticket info list that the config can turn on; [AllFields] turns on every row and
+ * [NoFields] none.
+ */
+sealed class TicketInfoField
+
+object AllFields : TicketInfoField()
+
+object NoFields : TicketInfoField()
+
+object ValidFromRow : TicketInfoField()
+
+object ValidUntilRow : TicketInfoField()
+
+object ZonesRow : TicketInfoField()
+
+object JourneyRow : TicketInfoField()
+
+object NotesRow : TicketInfoField()
+
+object MetadataRow : TicketInfoField()
+
+object PriceRow : TicketInfoField()
+
+object DeviceRow : TicketInfoField()

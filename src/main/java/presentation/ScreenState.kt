@@ -1,0 +1,4 @@
+package presentation
+
+/** What a screen shows at one moment, as its [ScreenViewModel] publishes it. */
+interface ScreenState
