@@ -5,7 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import app.compat.SystemServices
+import androidx.camera.core.Logger as CameraLogger
+import androidx.core.content.ContextCompat
 import app.ui.animation.FadeListener
 import touch.ExpandTouchArea
 
@@ -51,7 +52,7 @@ public fun getRelativeImageRotation(destRotationDegrees: Int, sourceRotationDegr
   val targetRotation = if (isOppositeFacing) (sourceRotationDegrees - destRotationDegrees + 360) %
       360 else (sourceRotationDegrees + destRotationDegrees) % 360
   if (CameraLogger.isDebugEnabled("CameraOrientationUtil")) {
-    CameraLogger.debug("CameraOrientationUtil", "getRelativeImageRotation: destRotationDegrees=" +
+    CameraLogger.d("CameraOrientationUtil", "getRelativeImageRotation: destRotationDegrees=" +
         destRotationDegrees + ", sourceRotationDegrees=" + sourceRotationDegrees + ", " +
         "isOppositeFacing=" + isOppositeFacing + ", result=" + targetRotation)
   }
@@ -71,7 +72,7 @@ public fun Activity.clearActivityFocus(): Unit? {
 
 public fun View.hideKeyboard(): Unit {
   clearFocus()
-  val manager = SystemServices.get(getContext(), InputMethodManager::class.java)
+  val manager = ContextCompat.getSystemService(getContext(), InputMethodManager::class.java)
   if (manager != null) {
     manager.hideSoftInputFromWindow(getWindowToken(), 0)
   }
@@ -85,7 +86,11 @@ public fun Fragment.hideFragmentKeyboard(): Unit {
 }
 
 public fun View.showKeyboard(): Unit {
-  postDelayed(com.google.android.material.datepicker.i_2(this, 2), 0L)
+  postDelayed({
+    requestFocus()
+    ContextCompat.getSystemService(getContext(), InputMethodManager::class.java)
+      ?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+  }, 0L)
 }
 
 /**

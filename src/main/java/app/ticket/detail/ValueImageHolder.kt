@@ -98,7 +98,7 @@ class ValueImageHolder(view: View, val viewType: Int): RecyclerView.ViewHolder(v
                                     0
                                 }
 
-                                height = DimensionUtils.applyDimension(
+                                height = DimensionUtils.dpToPx(
                                     1,
                                     resources.displayMetrics
                                 )

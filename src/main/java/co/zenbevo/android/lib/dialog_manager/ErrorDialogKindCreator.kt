@@ -13,14 +13,14 @@ class ErrorDialogKindCreator : Parcelable.Creator<DialogKind.Error> {
 
     override fun createFromParcel(parcel: Parcel) =
         DialogKind.Error(
-            dialogId = parcel.readString(),
+            id = parcel.readString(),
             message = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             primaryAction = DialogAction.CREATOR.createFromParcel(parcel),
             secondaryAction = if (parcel.readInt() == 0) null else DialogAction.CREATOR.createFromParcel(
                 parcel
             ),
             isModal = parcel.readInt() != 0,
-            textIsCancel = parcel.readInt() != 0
+            isAutoDismiss = parcel.readInt() != 0
         )
 
     override fun newArray(size: Int): Array<DialogKind.Error?> = arrayOfNulls(size)

@@ -12,9 +12,9 @@ class GenericDialogKindCreator : Parcelable.Creator<DialogKind.Generic> {
 
     override fun createFromParcel(parcel: Parcel) =
         DialogKind.Generic(
-            dialogId = parcel.readString(),
+            id = parcel.readString(),
+            title = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             message = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
-            icon = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             primaryAction = DialogAction.CREATOR.createFromParcel(parcel),
             secondaryAction = if (parcel.readInt() == 0) null else DialogAction.CREATOR.createFromParcel(
                 parcel
@@ -22,9 +22,9 @@ class GenericDialogKindCreator : Parcelable.Creator<DialogKind.Generic> {
             supplementaryAction = if (parcel.readInt() == 0) null else SupplementaryAction.CREATOR.createFromParcel(
                 parcel
             ),
-            iconColor = parcel.readInt(),
+            textGravity = parcel.readInt(),
             isModal = parcel.readInt() != 0,
-            textIsCancel = parcel.readInt() != 0
+            isAutoDismiss = parcel.readInt() != 0
         )
 
     override fun newArray(size: Int): Array<DialogKind.Generic?> = arrayOfNulls(size)

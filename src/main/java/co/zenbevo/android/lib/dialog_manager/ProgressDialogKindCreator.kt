@@ -12,9 +12,9 @@ class ProgressDialogKindCreator : Parcelable.Creator<DialogKind.Progress> {
 
     override fun createFromParcel(parcel: Parcel) =
         DialogKind.Progress(
-            dialogId = parcel.readString(),
+            id = parcel.readString(),
             message = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
-            secondaryAction = if (parcel.readInt() == 0) null else DialogAction.CREATOR.createFromParcel(
+            primaryAction = if (parcel.readInt() == 0) null else DialogAction.CREATOR.createFromParcel(
                 parcel
             )
         )

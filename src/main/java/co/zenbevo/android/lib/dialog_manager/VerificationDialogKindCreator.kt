@@ -12,15 +12,15 @@ class VerificationDialogKindCreator : Parcelable.Creator<DialogKind.Verification
 
     override fun createFromParcel(parcel: Parcel) =
         DialogKind.Verification(
-            dialogId = parcel.readString(),
+            id = parcel.readString(),
+            title = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             message = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
-            confirmText = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
-            cancelText = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
+            toggleLabel = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             primaryAction = DialogAction.CREATOR.createFromParcel(parcel),
             secondaryAction = if (parcel.readInt() == 0) null else DialogAction.CREATOR.createFromParcel(
                 parcel
             ),
-            textIsCancel = parcel.readInt() != 0
+            isAutoDismiss = parcel.readInt() != 0
         )
 
     override fun newArray(size: Int): Array<DialogKind.Verification?> = arrayOfNulls(size)

@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import app.ui.binding.PelmeTorBinding
-import extensions.setAccessibilityLive
+import app.util3.setAccessibilityLive
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import tokens.TravelTokenConfig
 import app.callbacks.PelmeTorErrorMapper

@@ -11,7 +11,7 @@ import app.ui.binding.ContentBinding
 import com.google.android.material.button.MaterialButton
 import app.error.ErrorModel
 import travel.nornerio.app.R
-import viewhelpers.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Each instance inflates view_inline_error into itself and fails at construction if any of the
@@ -25,16 +25,16 @@ class InlineErrorView(context: Context, attrs: AttributeSet? = null) : LinearLay
         // missingId always holds the id being looked up, so the exception names the first absent
         // child in this order: button, icon, message, title.
         var missingId = R.id.error_button
-        val button = ChildViews.findChildViewById(this, R.id.error_button) as MaterialButton?
+        val button = ViewBindings.findChildViewById<MaterialButton>(this, R.id.error_button)
         if (button != null) {
             missingId = R.id.error_icon
-            val icon = ChildViews.findChildViewById(this, R.id.error_icon) as ImageView?
+            val icon = ViewBindings.findChildViewById<ImageView>(this, R.id.error_icon)
             if (icon != null) {
                 missingId = R.id.error_message
-                val message = ChildViews.findChildViewById(this, R.id.error_message) as TextView?
+                val message = ViewBindings.findChildViewById<TextView>(this, R.id.error_message)
                 if (message != null) {
                     missingId = R.id.error_title
-                    val title = ChildViews.findChildViewById(this, R.id.error_title) as TextView?
+                    val title = ViewBindings.findChildViewById<TextView>(this, R.id.error_title)
                     if (title != null) {
                         return@run ContentBinding(this, button, icon, message, title, 0)
                     }

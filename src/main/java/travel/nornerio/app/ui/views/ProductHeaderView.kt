@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import app.ui.binding.MultiRowBinding
 import travel.nornerio.app.R
 import app.util2.ThemeColors
-import util.postBounds
+import app.util2.postBounds
 
 /**
  * Header that shows a title, an optional subtitle and a description that can be expanded or
@@ -64,23 +64,23 @@ internal class ProductHeaderView : ConstraintLayout {
      * The title has no effect on visibility, so there is no updateViews() call here.
      */
     var productTitle: CharSequence?
-        get() = binding.label.text
+        get() = (binding.label as TextView).text
         set(value) {
-            binding.label.text = value
+            (binding.label as TextView).text = value
         }
 
     var productDescription: CharSequence?
-        get() = binding.second.text
+        get() = (binding.second as TextView).text
         set(value) {
-            binding.second.text = value
+            (binding.second as TextView).text = value
             // Re-evaluated because the description decides whether binding.fourth is shown at all.
             updateViews()
         }
 
     var productSubtitle: CharSequence?
-        get() = binding.third.text
+        get() = (binding.third as TextView).text
         set(value) {
-            binding.third.text = value
+            (binding.third as TextView).text = value
             // Null or blank text such as " " hides the subtitle view.
             binding.third.isVisible = !value.isNullOrBlank()
         }
@@ -91,12 +91,12 @@ internal class ProductHeaderView : ConstraintLayout {
             hasDescription && expanded -> {
                 binding.second.isVisible = true
                 binding.fourth.isVisible = true
-                binding.fourth.icon = ThemeColors.resolveDrawable(context, R.drawable.ic_expanded)
+                (binding.fourth as MaterialButton).icon = ThemeColors.resolveDrawable(context, R.drawable.ic_expanded)
             }
             hasDescription && !expanded -> {
                 binding.second.isVisible = false
                 binding.fourth.isVisible = true
-                binding.fourth.icon = ThemeColors.resolveDrawable(context, R.drawable.ic_info)
+                (binding.fourth as MaterialButton).icon = ThemeColors.resolveDrawable(context, R.drawable.ic_info)
             }
             else -> {
                 binding.second.isVisible = false

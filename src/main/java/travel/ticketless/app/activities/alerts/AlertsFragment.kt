@@ -18,7 +18,7 @@ import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAlertsBinding
 
-import util.setAccessibilityLive
+import app.util3.setAccessibilityLive
 
 /**
  *

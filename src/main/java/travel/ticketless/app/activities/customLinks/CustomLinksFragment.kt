@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCustomLinksBinding
-import ui.resetAccessibilityLive
+import app.util3.resetAccessibilityLive
 import app.util2.ThemeColors
 
 /**

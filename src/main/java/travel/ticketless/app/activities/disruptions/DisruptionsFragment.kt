@@ -24,7 +24,7 @@ import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract
 import travel.ticketless.app.databinding.FragmentDisruptionsBinding
-import viewutils.setAccessibilityLive
+import app.util3.setAccessibilityLive
 
 /**
  * Lists service disruptions handed over through the activity intent or the

@@ -16,8 +16,8 @@ import app.favourites.screens.Validatable
 import app.list.diff.LocatableAdapter
 import app.list.submitList
 import app.resource.LoadingState
-import app.util.resetAccessibilityLive
-import app.util.throttleClicks
+import app.util3.resetAccessibilityLive
+import app.util3.throttleClicks
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.LocationManagerAccuracy
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager

@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.LocationManagerAccuracy
 import components.ComponentHolder
 import decoration.SpacingItemDecoration
-import extensions.hideFragmentKeyboard
+import app.util2.hideFragmentKeyboard
 import app.manage.favourites.FavouritesAdapter
 import favourites.FavouritesAdapterBase
 import app.manage.favourites.FavouritesBackCallback
@@ -28,8 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentSavedPlacesBinding
-import util.resetAccessibilityLive
-import util.setAccessibilityLive
+import app.util3.resetAccessibilityLive
+import app.util3.setAccessibilityLive
 
 class ManageFavouritesFragment(
     private val adapter: FavouritesAdapterBase,

@@ -12,7 +12,7 @@ import purchase.tripgroups.TripHistoryContent
 import purchase.tripgroups.TripHistoryCoordinator
 import purchase.tripgroups.TripHistoryErrorHandler
 import purchase.tripgroups.TripHistoryViewModel
-import widgets.setAccessibilityLive
+import app.util3.setAccessibilityLive
 
 /**
  * Has no no-arg constructor, so it must be built by the Koin fragment factory that

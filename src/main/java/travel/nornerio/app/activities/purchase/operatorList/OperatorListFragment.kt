@@ -15,8 +15,8 @@ import configuration.ConfigScope
 import contract.OperatorListContract
 import decorations.GridMarginDecoration
 import extensions.requestLocationPermission
-import extensions.resetAccessibilityLive
-import extensions.throttleClicks
+import app.util3.resetAccessibilityLive
+import app.util3.throttleClicks
 import fragments.FragmentListAdapter
 import handlers.FragmentHandler
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -30,8 +30,8 @@ import components.ComponentHolder
 import app.navigation.PostPurchaseActivityHolder
 import app.coupon.CouponData
 import app.coupon.ErrorMapper
-import extensions.fadeIn
-import extensions.fadeOut
+import app.util2.fadeIn
+import app.util2.fadeOut
 import extensions.getParcelableCompat
 import extensions.toOptional
 import gifting.GiftingData
@@ -50,7 +50,7 @@ import steps.StepSelector
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCheckoutBinding
-import ui.throttleClicks
+import app.util3.throttleClicks
 
 class CheckoutFragment(
     private val checkoutAdapter: StateMarker,

@@ -20,9 +20,9 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCouponBinding
-import util.hideKeyboard
+import app.util2.hideKeyboard
 import util.postDelayedRun
-import util.setLinkifiedText
+import app.util2.setLinkifiedText
 
 class CouponFragment(
     private val errorMapper: ErrorMapper,
@@ -32,7 +32,7 @@ class CouponFragment(
 ) : BaseNornerioFragment(R.layout.fragment_coupon) {
 
     private val viewModel: BaseViewModel by activityViewModel()
-    private val binding: FragmentCouponBinding by fragmentBinding(this, FragmentCouponBinding::bind)
+    private val binding: FragmentCouponBinding by fragmentBinding(FragmentCouponBinding::bind)
     override val screenName: String = "purchase_coupon"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ import travel.ticketless.app.activities.purchase.PurchaseActivity
 import travel.ticketless.app.databinding.FragmentTicketGiftBinding
 import app.util2.ViewUtils
 import views.clicks
-import views.hideKeyboard
+import app.util2.hideKeyboard
 import views.postDelayedRun
 
 class GiftingFragment(

@@ -18,7 +18,7 @@ import app.postpurchase.PostPurchaseHost
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPostPurchaseBinding
-import views.throttleClicks
+import app.util3.throttleClicks
 
 class PostPurchaseFragment(
     private val configManager: ComponentHolder,

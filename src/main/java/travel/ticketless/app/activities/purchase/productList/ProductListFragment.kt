@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import config.ConfigManager
 import extensions.attachLiveAnnouncer
-import extensions.throttleClicks
+import app.util3.throttleClicks
 import helpers.toOptional
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
 import components.ComponentHolder
-import extensions.resetAccessibilityLive
-import extensions.throttleClicks
+import app.util3.resetAccessibilityLive
+import app.util3.throttleClicks
 import org.koin.android.ext.android.inject
 import app.reservations2.ErrorMapper
 import app.resource.Failure
@@ -24,8 +24,8 @@ import stops.StopsAdapter
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveSelectStopsBinding
-import util.fadeIn
-import util.fadeOut
+import app.util2.fadeIn
+import app.util2.fadeOut
 import util.messageFor
 
 /**

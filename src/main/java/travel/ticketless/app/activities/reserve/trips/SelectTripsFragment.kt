@@ -29,7 +29,7 @@ import app.resource.ValueHolder
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveSelectTripsBinding
-import viewutils.resetAccessibilityLive
+import app.util3.resetAccessibilityLive
 
 /**
  * Base screen for picking a trip by date. The subclass adapter must also be a

@@ -8,7 +8,7 @@ import locationpresenter.LocationOnboardingPresenter
 import permissions.LocationPermissionHelper
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentOnboardingLocationBinding
-import viewext.setLinkifiedText
+import app.util2.setLinkifiedText
 
 class LocationOnboardingFragment(
     private val presenter: LocationOnboardingPresenter,

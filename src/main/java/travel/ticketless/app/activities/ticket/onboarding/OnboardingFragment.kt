@@ -20,7 +20,7 @@ import ticketing.isCameraOnboardingShown
 import ticketing.isLocationOnboardingShown
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentOnboardingBinding
-import uiext.setAccessibilityLive
+import app.util3.setAccessibilityLive
 import viewext.clicks
 
 class OnboardingFragment(

@@ -21,7 +21,7 @@ import app.ticketing.TicketViewModel
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDetailsBinding
 import uiext.getHostCallback
-import uiext.resetAccessibilityLive
+import app.util3.resetAccessibilityLive
 
 class TicketDetailsFragment(
     private val adapter: TicketDetailAdapter,

@@ -27,7 +27,7 @@ import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDisplayBinding
 import ui.findParentAppBarBinding
-import ui.throttleClicks
+import app.util3.throttleClicks
 
 class TicketDisplayFragment(
     private val navigator: ComponentHolder,

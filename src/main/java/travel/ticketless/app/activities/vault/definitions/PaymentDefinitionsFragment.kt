@@ -9,7 +9,7 @@ import app.payment.list.PaymentDefinitionAdapter
 import app.payment.list.PaymentDefinitionsObserver
 import util.getParcelableCompat
 import util.mapError
-import ui.resetAccessibilityLive
+import app.util3.resetAccessibilityLive
 import divider.ListDividerDecoration
 import android.app.Activity
 import android.os.Bundle

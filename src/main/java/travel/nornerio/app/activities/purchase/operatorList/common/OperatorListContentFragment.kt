@@ -23,7 +23,7 @@ import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import util.getErrorMessage
 import viewutil.clickEvents
-import viewutil.resetAccessibilityLive
+import app.util3.resetAccessibilityLive
 
 /**
  * Subclasses supply the state stream, the refresh action, the click handling and whether an empty

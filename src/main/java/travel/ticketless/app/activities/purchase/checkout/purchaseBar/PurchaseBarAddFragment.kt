@@ -25,12 +25,12 @@ class PurchaseBarAddFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Read once per view creation, so the value captured here stays fixed for this
         // subscription even if the config changes later.
-        val debounceDurationInMs = timeProvider.appClientConfig.debounceDurationInMs
+        val debounceDurationInMs = timeProvider.config.debounceDurationInMs
 
         // Added to disposables, so clicks stop reaching addPaymentMethod once those are disposed;
         // the fragment itself is passed along.
         ViewClicks.clicks(binding.purchaseBarAddPaymentButton)
-            .z(debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
+            .throttleFirst(debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeBy(onNext = { paymentRepository.addPaymentMethod(this) })
             .addTo(disposables)
     }

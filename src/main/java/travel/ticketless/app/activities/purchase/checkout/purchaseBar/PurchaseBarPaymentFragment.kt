@@ -34,7 +34,7 @@ class PurchaseBarPaymentFragment(
 ) : BaseNornerioFragment(R.layout.fragment_purchase_bar_payment) {
 
     private val viewModel: BaseViewModel by activityViewModel()
-    private val binding: FragmentPurchaseBarPaymentBinding by fragmentBinding(this, FragmentPurchaseBarPaymentBinding::bind)
+    private val binding: FragmentPurchaseBarPaymentBinding by fragmentBinding(FragmentPurchaseBarPaymentBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Keyed by dialog tag. Button1 confirms the purchase lock and Cancel cancels it.

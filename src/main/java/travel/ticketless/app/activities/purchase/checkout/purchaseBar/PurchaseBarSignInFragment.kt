@@ -19,7 +19,7 @@ class PurchaseBarSignInFragment(
     private val configManager: ComponentHolder
 ) : BaseNornerioFragment(R.layout.fragment_purchase_bar_sign_in) {
 
-    private val binding: FragmentPurchaseBarSignInBinding by fragmentBinding(this, FragmentPurchaseBarSignInBinding::bind)
+    private val binding: FragmentPurchaseBarSignInBinding by fragmentBinding(FragmentPurchaseBarSignInBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Only the first tap within debounceDurationInMs reaches signIn, and later taps in that

@@ -17,8 +17,8 @@ import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentCreateAccountBinding
 import util.ablCapitalize
-import util.afterTextChangeEvents
-import util.clearActivityFocus
+import app.util2.afterTextChangeEvents
+import app.util2.clearActivityFocus
 import com.jakewharton.rxbinding4.view.clicks
 import viewevents.ViewEventObservable
 

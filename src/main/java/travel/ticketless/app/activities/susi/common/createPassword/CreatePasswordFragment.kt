@@ -32,10 +32,10 @@ import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentCreatePasswordBinding
 import util.addBackCallback
-import util.afterTextChangeEvents
+import app.util2.afterTextChangeEvents
 import com.jakewharton.rxbinding4.view.clicks
 import util.requestFocusDelayed
-import util.setLinkifiedText
+import app.util2.setLinkifiedText
 import viewevents.ViewEventObservable
 
 /**

@@ -32,9 +32,9 @@ import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentForgotPasswordBinding
 import viewext.clicks
-import viewext.hideKeyboard
+import app.util2.hideKeyboard
 import viewext.imeOptions
-import viewext.showKeyboard
+import app.util2.showKeyboard
 
 /**
  * Screen that checks an email address and asks the account API to send a password reset.

@@ -46,9 +46,9 @@ import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentSignInBinding
-import util.afterTextChangeEvents
+import app.util2.afterTextChangeEvents
 import com.jakewharton.rxbinding4.view.clicks
-import util.hideFragmentKeyboard
+import app.util2.hideFragmentKeyboard
 import util.linkify
 import util.messageFor
 import util.postBounds

@@ -18,7 +18,7 @@ import app.ticketing.TicketViewModel
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketNavigationBarBinding
-import util.throttleClicks
+import app.util3.throttleClicks
 
 internal class TicketNavigationBarFragment(
     private val ticket: ComponentHolder,

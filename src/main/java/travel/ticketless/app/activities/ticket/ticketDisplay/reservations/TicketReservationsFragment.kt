@@ -37,7 +37,7 @@ internal class TicketReservationsFragment(
             adapter = this@TicketReservationsFragment.adapter as RecyclerView.Adapter<*>
         }
 
-        val component = configProvider.awaitRemoteConfig()
+        val component = configProvider.config
 
         // Matches the tab id exactly, so case or spelling differences disable reservations.
         val isReservationsEnabled = component.bottomNavigationTabs.contains("reservations")
