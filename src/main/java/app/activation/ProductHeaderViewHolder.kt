@@ -3,6 +3,7 @@ package app.activation
 import android.view.View
 import app.ui.binding.ProductHeaderPairBinding
 import app.util2.ViewClicks
+import travel.nornerio.app.R
 import travel.nornerio.app.ui.views.ProductHeaderView
 
 internal class ProductHeaderViewHolder(
@@ -19,7 +20,7 @@ internal class ProductHeaderViewHolder(
      * whichever header is currently bound.
      */
     init {
-        val buttonInfo = binding.second.binding.buttonInfo
+        val buttonInfo = binding.second.findViewById<View>(R.id.buttonInfo)
         ViewClicks.clicks(buttonInfo)
             .map { item }
             .subscribe(adapter.detailsClicks)
@@ -28,15 +29,15 @@ internal class ProductHeaderViewHolder(
     override fun bindItem(item: ActivationItem) {
         this.item = item as HeaderItem
         with(binding.second) {
-            setProductTitle(item.product.name)
-            setProductSubtitle(null)
-            setProductDescription(item.product.description)
+            productTitle = item.product.name
+            productSubtitle = null
+            productDescription = item.product.description
             // Expansion follows the adapter-wide flag, not anything stored on the header item.
-            isExpanded = adapter.expandState
+            expanded = adapter.expandState
         }
     }
 
     override fun setSelected(selected: Boolean) {
-        binding.second.isExpanded = selected
+        binding.second.expanded = selected
     }
 }

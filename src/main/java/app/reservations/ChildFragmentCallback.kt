@@ -2,7 +2,7 @@ package app.reservations
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q0_2
+import androidx.fragment.app.FragmentOnAttachListener
 import app.lifecycle.ChildLifecycleTracker
 import wallet.TicketStats
 import wallet.WalletFragmentCallback
@@ -17,19 +17,19 @@ import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketListF
  * Child fragment attach listener; [type] selects what is done with [link].
  */
 class ChildFragmentCallback(val type: Int,
-                            val link: Any): q0_2 {
+                            val link: Any): FragmentOnAttachListener {
 
     /**
      * Runs for every child fragment; type decides what class link is cast to, and a mismatch
      * throws ClassCastException.
      */
-    override fun a(fm: FragmentManager, f: Fragment) {
+    override fun onAttachFragment(fm: FragmentManager, f: Fragment) {
         when (type) {
             1 -> with (link as ChildLifecycleTracker) {
                 // The observer is added only when the tag was still pending, so a fragment is
                 // observed once; its callback entry is dropped either way.
                 if (currentChildren.remove(f.tag)) {
-                    f.lifecycle.a(lifecycleObserver)
+                    f.lifecycle.addObserver(lifecycleObserver)
                 }
                 registeredCallbacks.remove(f.tag)
             }

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * it by TAG.
  */
 internal class ZenbeVoDialog : BottomSheetDialogFragment() {
-    private var currentKind: DialogKind? = null
+    internal var currentKind: DialogKind? = null
 
     override fun getTheme(): Int {
         return R.style.NornerioTheme_ModalDialog_Styles

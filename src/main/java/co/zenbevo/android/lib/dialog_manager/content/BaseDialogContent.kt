@@ -22,7 +22,7 @@ abstract class BaseDialogContent<K : DialogKind> : Fragment() {
 
     val compositeDisposable = CompositeDisposable()
 
-    lateinit var dialogCallback: ZenbeVoDialog
+    internal lateinit var dialogCallback: ZenbeVoDialog
 
     abstract fun getDialogState(): K
 
@@ -49,7 +49,7 @@ abstract class BaseDialogContent<K : DialogKind> : Fragment() {
      */
     final override fun onDestroyView() {
         super.onDestroyView()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     /**

@@ -98,7 +98,7 @@ class ReservationsFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialogManager.register(viewLifecycleOwner, dialogArgs)
 
-        childFragmentManager.b(ChildFragmentCallback(0, this))
+        childFragmentManager.addFragmentOnAttachListener(ChildFragmentCallback(0, this))
 
         binding.tabsReservations.setupTabs(TabSetup(25))
         binding.pagerReservations.apply {

@@ -2,14 +2,14 @@ package travel.ticketless.app.activities.purchase.checkout.purchaseBar
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.h_2
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.distinctUntilChanged
 import checkout.ActionMarker
 import checkout.BaseViewModel
 import checkout.PromptMarker
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import n2.M_2
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
@@ -43,7 +43,7 @@ class PurchaseBarFragment(
         )
 
         // The icon is enabled only while the observed message is non-null.
-        h_2.f(viewModel.messageLiveData).observe(viewLifecycleOwner) { purchaseBarMessage ->
+        viewModel.messageLiveData.distinctUntilChanged().observe(viewLifecycleOwner) { purchaseBarMessage ->
             binding.icon.isEnabled = purchaseBarMessage != null
         }
 
@@ -54,6 +54,6 @@ class PurchaseBarFragment(
         }
 
         // Window insets handling for the icon
-        M_2.u(binding.icon) { _, insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.icon) { _, insets -> insets }
     }
 }
