@@ -84,7 +84,7 @@ class InterstitialPolicy(
                             methodName, Integer.valueOf(i)))
                 }
                 // This returns without asking the loader for an ad.
-                return Single.d(FalseAvailabilityCheck())
+                return Single.just(FalseAvailabilityCheck())
             }
         }
         val e = lastAdShownTime
@@ -115,11 +115,11 @@ class InterstitialPolicy(
                 val i = element?.lineNumber ?: -1
                 Logger2.log(LogMessage(s1, level, date, id, name, null, null, InterstitialPolicy::class.java, methodName, Integer.valueOf(i)))
             }
-            Single.d(FalseAvailabilityCheck())
+            Single.just(FalseAvailabilityCheck())
         } else {
             // The loader is reached only after both checks pass.
             adLoader.loadInterstitial(activity)
-                    .e(TaskHandler(13, this))
+                    .map(TaskHandler(13, this))
         }
     }
 }
