@@ -14,12 +14,12 @@ import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDisplayReservationsBinding
 
 internal class TicketReservationsFragment(
-    private val adapter: TicketInfoStore,
+    internal val adapter: TicketInfoStore,
     private val configProvider: ComponentHolder
 ) : BaseNornerioFragment(R.layout.fragment_ticket_display_reservations) {
 
     private val viewModel by activityViewModel<TicketViewModel>()
-    private val binding by fragmentBinding(FragmentTicketDisplayReservationsBinding::bind)
+    internal val binding by fragmentBinding(FragmentTicketDisplayReservationsBinding::bind)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -37,7 +37,7 @@ internal class TicketReservationsFragment(
             adapter = this@TicketReservationsFragment.adapter as RecyclerView.Adapter<*>
         }
 
-        val component = configProvider.awaitRemoteConfig()
+        val component = configProvider.config
 
         // Matches the tab id exactly, so case or spelling differences disable reservations.
         val isReservationsEnabled = component.bottomNavigationTabs.contains("reservations")
