@@ -1,10 +1,10 @@
 package app.main;
 
-import android.os.Bundle;
+import androidx.core.graphics.Insets;
 
 public interface ResultCallback {
     /**
      * Receives an int code together with a Payload and returns nothing.
      */
-    void accept(int i, Bundle bundle);
+    void accept(int i, Insets bundle);
 }

@@ -5,13 +5,14 @@ import app.account2.AccountScreenContent
 import app.account2.AccountViewModelBase
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.updatePadding
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import insets.Payload
+import androidx.core.graphics.Insets
 import app.main.ResultCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
@@ -40,8 +41,8 @@ class AccountFragment(val presenter: AccountCoordinator) :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.composeView.apply {
-            setViewCompositionStrategy(s_2.b)
+        (binding.composeView as ComposeView).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AccountScreenContent(viewModel = viewModel, presenter = presenter)
             }
@@ -55,7 +56,7 @@ class AccountFragment(val presenter: AccountCoordinator) :
     }
 
     // Keeps the content clear of the bottom inset
-    override fun applyBottomInset(bottom: Int, insets: Payload) {
+    override fun accept(bottom: Int, insets: Insets) {
         // The binding is only touched while the fragment has a view.
         if (view != null) {
             val root = binding.root

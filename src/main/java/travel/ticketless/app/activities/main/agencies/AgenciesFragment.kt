@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import edges.EdgeInsets
 import com.jakewharton.rxbinding4.view.clicks
 import insets.InsetsCallback
@@ -35,7 +35,7 @@ class AgenciesFragment(
 
     private val viewModel: AgencyViewModel by activityViewModel()
 
-    private val binding by viewBinding(FragmentAgenciesListBinding::bind)
+    private val binding by fragmentBinding(FragmentAgenciesListBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

@@ -8,17 +8,17 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import co.zenbevo.android.lib.dialog_manager.findDialogManager
-import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import com.google.android.material.button.MaterialButton
 import components.ComponentHolder
 import app.error.UiEventHandler
 import extensions.mainHost
 import extensions.setTabsEnabled
 import extensions.setupTabs
-import extensions.throttleClicks
+import app.util3.throttleClicks
 import extensions.ticketlessPrefs
 import fragments.FragmentListAdapter
-import graphics.Payload
+import androidx.core.graphics.Insets
 import app.dispatch3.ResultHandler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -61,7 +61,7 @@ class ReservationsFragment(
     private val viewModel: ReservationsViewModelBase by activityViewModel()
     private val authViewModel: LifecycleViewModel by activityViewModel()
     override val reservationsViewModel: BaseViewModel by activityViewModel()
-    private val binding by viewBinding(FragmentReservationsBinding::bind)
+    private val binding by fragmentBinding(FragmentReservationsBinding::bind)
 
     override val disposables: CompositeDisposable get() = compositeDisposable
     override val dialogManager: DialogManager get() = findDialogManager(this)
@@ -128,7 +128,7 @@ class ReservationsFragment(
         // Unlike the other buttons, this click stream is timed by the session config's debounce
         // duration in milliseconds.
         disposables += (binding.buttonReservationsReserve.include.buttonExtending as MaterialButton).clicks()
-            .z(session.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
+            .throttleFirst(session.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeBy(onNext = ReservationsStateHandler(this, 4))
         disposables += binding.buttonReservationsRetry.throttleClicks(session)
             .subscribeBy(onNext = ReservationsStateHandler(this, 5))
@@ -138,7 +138,7 @@ class ReservationsFragment(
         viewLifecycleOwner.lifecycle.a(viewModel)
     }
 
-    override fun accept(bottomInset: Int, payload: Payload) {
+    override fun accept(bottomInset: Int, payload: Insets) {
         // Insets can arrive after the view is destroyed, and the binding is only usable while a
         // view exists.
         view?.let {

@@ -10,9 +10,9 @@ import androidx.core.view.doOnNextLayout
 import androidx.core.view.updatePadding
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import config.ConfigManager
-import extensions.afterTextChangeEvents
+import app.util2.afterTextChangeEvents
 import extensions.areAnimationsEnabled
-import extensions.hideKeyboard
+import app.util2.hideKeyboard
 import extensions.inputError
 import extensions.loading
 import extensions.startLocationRequest
@@ -52,7 +52,7 @@ import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentSearchBinding
 import utils.containsLowercase
 import utils.guard
-import utils.requestLocationPermission
+import app.util3.requestLocationPermission
 
 class SearchFragment(
     private val configManager: ConfigManager,
@@ -97,7 +97,7 @@ class SearchFragment(
 
     override fun onPause() {
         // Hidden before super.onPause while the binding is still usable.
-        hideKeyboard(binding.searchView.editTextSearch)
+        binding.searchView.editTextSearch.hideKeyboard()
         super.onPause()
     }
 
@@ -121,7 +121,7 @@ class SearchFragment(
         if (!initialised) {
             initialised = true
             // Location updates start only when the permission helper hands back a request.
-            requestLocationPermission(locationManager, requireActivity(), locationSubscription)?.let {
+            locationManager.requestLocationPermission(requireActivity(), locationSubscription)?.let {
                 startLocationRequest(it)
             }
         }
@@ -167,8 +167,8 @@ class SearchFragment(
         searchView
             .events
             .m { map(it) }
-            .z(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
-            .v(AndroidSchedulers.mainThread())
+            .throttleFirst(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 searchViewModel.onAction(it)
             }
@@ -176,8 +176,8 @@ class SearchFragment(
 
         searchView.editTextSearch
             .afterTextChangeEvents()
-            .h(configManager.config.placeSearchDebounceMs, TimeUnit.MILLISECONDS, Schedulers.b)
-            .v(AndroidSchedulers.mainThread())
+            .debounce(configManager.config.placeSearchDebounceMs, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
                     searchView.editTextSearch.inputError()

@@ -1,11 +1,12 @@
 package travel.ticketless.app.activities.main.travel
 
-import Q2.x_2
+import androidx.navigation.NavController
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
-import b2.c_2
+import androidx.core.graphics.Insets
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import app.util3.FragmentUtils
 import app.main.MainViewModel
@@ -20,11 +21,11 @@ import travel.ticketless.app.databinding.FragmentTravelBinding
 
 class TravelFragment : BaseNornerioFragment(R.layout.fragment_travel), ResultCallback {
 
-    private val binding: FragmentTravelBinding by fragmentBinding(this, FragmentTravelBinding::bind)
+    private val binding: FragmentTravelBinding by fragmentBinding(FragmentTravelBinding::bind)
 
     private val sharedViewModel: MainViewModel by activityViewModel()
 
-    fun getNavController(): x_2? = binding.second.getFragment<NavHostFragment>()?.I()
+    fun getNavController(): NavController? = (binding.second as FragmentContainerView).getFragment<NavHostFragment>()?.navController
 
 
     override fun onResume() {
@@ -46,7 +47,7 @@ class TravelFragment : BaseNornerioFragment(R.layout.fragment_travel), ResultCal
 
     override fun accept(
         r: Int,
-        payload: c_2
+        payload: Insets
     ) {
         // Callbacks can arrive before the view exists or after it is destroyed, and the binding
         // needs the view.
@@ -57,7 +58,7 @@ class TravelFragment : BaseNornerioFragment(R.layout.fragment_travel), ResultCal
                 val margin = with(panel.layoutParams as ViewGroup.MarginLayoutParams) {
                     // The margin is r when r is at least payload.d, otherwise the shortfall. For d
                     // = 30: r = 40 gives 40, and r = 10 gives 20.
-                    r.takeIf { it >= payload.d } ?: (payload.d - r)
+                    r.takeIf { it >= payload.bottom } ?: (payload.bottom - r)
                 }
                 (panel.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = margin
                 // Reassigning the params requests a layout, so the new bottom margin takes effect.

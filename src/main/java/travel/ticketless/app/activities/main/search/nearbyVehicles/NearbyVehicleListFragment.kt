@@ -77,7 +77,7 @@ class NearbyVehicleListFragment(
         if (!locationRequested) {
             locationRequested = true
 
-            requestLocationPermission(locationManager, requireActivity(), locationListener)?.validate()
+            locationManager.requestLocationPermission(requireActivity(), locationListener)?.validate()
         }
     }
 
@@ -92,7 +92,7 @@ class NearbyVehicleListFragment(
         vm.locationDisposable = (vm.locationManager as ZenbeVoLocationManager)
             .requestUpdates(viewLifecycleOwner, LocationManagerAccuracy.High)
             .locations
-            .x(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = { vm.onLocation(it) })
 
         binding.recyclerVehicles.apply {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bindings.DispatchLambda
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import `j$`.time.Clock
+import java.time.Clock
 import app.product.navigation.FunctionObserver
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.search.state.ComponentContract
@@ -20,7 +20,7 @@ import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.databinding.FragmentSearchHistoryBinding
-import viewutils.resetAccessibilityLive
+import app.util3.resetAccessibilityLive
 
 class SearchHistoryFragment(
     private val adapter: ComponentEvents,

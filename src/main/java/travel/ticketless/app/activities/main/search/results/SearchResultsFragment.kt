@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bindings.DispatchLambda
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import `j$`.time.Clock
+import java.time.Clock
 import app.product.navigation.FunctionObserver
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.search.state.ComponentBinding
@@ -22,7 +22,7 @@ import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.databinding.FragmentSearchResultsBinding
-import viewutils.resetAccessibilityLive
+import app.util3.resetAccessibilityLive
 import app.report.adapters.TypeAdapters
 
 class SearchResultsFragment(

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.config4.AppClientConfig
 import clientconfig.ClientConfigHolder
 import co.zenbevo.android.lib.dialog_manager.DialogAction
@@ -17,7 +18,7 @@ import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.lifecycle_utx.livedata.observeWith
 import co.zenbevo.android.lib.lifecycle_utx.livedata.observeWithSwapped
-import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import co.zenbevo.android.lib.utils.network.NetworkStateMonitor
 import com.google.android.material.button.MaterialButton
@@ -55,7 +56,7 @@ import app.product.navigation.FunctionObserver
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pagecallbacks.PageCallbacks
 import passengers.PassengerCallback
-import payloads.Payload
+import androidx.core.graphics.Insets
 import app.main.ResultCallback
 import results.ResultObserver
 import tabs.TabPagerMediator
@@ -87,7 +88,7 @@ class WalletFragment(
 ) : BaseNornerioFragment(2131558571), EmailVerificationHost,
    ResultCallback, PassengerCallback {
 
-    val binding: FragmentWalletBinding by viewBinding(FragmentWalletBinding::bind)
+    val binding: FragmentWalletBinding by fragmentBinding(FragmentWalletBinding::bind)
 
     var selectedTicket: TicketModel? = null
 
@@ -226,8 +227,7 @@ class WalletFragment(
                 ticketModel,
                 "singleTicketProductActivation"
             )
-        ) MutableLiveData(TicketLoaded) else androidx.lifecycle.h_2.p(
-            ticketWalletViewModel.ticketsState,
+        ) MutableLiveData(TicketLoaded) else ticketWalletViewModel.ticketsState.map(
             TicketMappers(16, ticketModel)
         )
         // viewLifecycleOwner requires an existing view, so this must be called between
@@ -343,7 +343,7 @@ class WalletFragment(
             (walletViewModel as TicketWalletViewModel).ticketingTypeProvider as DefaultTicketingTypeProvider
         val hasMultipleTicketingTypes: LiveData<Boolean> =
             MutableLiveData<Boolean>(
-                kotlin.collections.d_2.q0(ticketingTypeProvider.supportedTypes.value as List<*>).size > 1
+                (ticketingTypeProvider.supportedTypes.value as List<*>).toSet().size > 1
             )
         hasMultipleTicketingTypes.observe(
             viewLifecycleOwner,
@@ -432,7 +432,7 @@ class WalletFragment(
      * The inset becomes bottom padding while the other padding is kept. The inset is ignored when
      * there is no view.
      */
-    override fun accept(bottomInset: Int, payload: Payload) {
+    override fun accept(bottomInset: Int, payload: Insets) {
         if (view != null) {
             resolveListHost()
             binding.root.setPadding(

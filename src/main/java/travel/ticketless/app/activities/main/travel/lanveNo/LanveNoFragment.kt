@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.main.travel.lanveNo
 
-import extensions.getBottomSheetHideFactor
+import app.util3.getBottomSheetHideFactor
 import fragments.unwrap
 import planner.JourneyPlannerNavArgs
 import app.journey.nodelist.LanveNoViewModel

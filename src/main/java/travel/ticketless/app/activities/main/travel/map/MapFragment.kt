@@ -24,7 +24,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
-import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -51,11 +51,11 @@ import ads.InterstitialAdManager
 import app.config2.AppConfig
 import config.ConfigManager
 import extensions.applySystemTopPadding
-import extensions.getBottomSheetHideFactor
-import extensions.requestLocationPermission
+import app.util3.getBottomSheetHideFactor
+import app.util3.requestLocationPermission
 import extensions.selectedStopZoom
 import extensions.showDialogFragment
-import extensions.throttleClicks
+import app.util3.throttleClicks
 import feedback.FeedbackService
 import location.LocationManager
 import location.LocationStatus
@@ -105,7 +105,7 @@ class MapFragment(
     private val viewModel: BaseViewModel by activityViewModel()
     private val mainViewModel: MainViewModel by activityViewModel()
 
-    private val binding by viewBinding(FragmentMapBinding::bind)
+    private val binding by fragmentBinding(FragmentMapBinding::bind)
 
     private val locationPermissionRequest = locationManager.registerPermissionRequest(this) { granted ->
         if (granted) {

@@ -6,7 +6,7 @@ import icons.IconProvider
 import app.journey.JourneyDetailsListener
 import app.journey.nodelist.LanveNoViewModel
 import lanveno.NodeListCoordinator
-import views.throttleClicks
+import app.util3.throttleClicks
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -15,7 +15,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import panel.PanelDetailsContent
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -40,7 +40,7 @@ internal class JourneyDetailsFragment(
      * and keeps it when its view is recreated.
      */
     private val viewModel: LanveNoViewModel by activityViewModel()
-    private val binding by viewBinding(FragmentJourneyPlannerDetailsBinding::bind)
+    private val binding by fragmentBinding(FragmentJourneyPlannerDetailsBinding::bind)
     private val timeFormatter by lazy { DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT) }
 
     override fun onDestroyView() {
@@ -73,7 +73,7 @@ internal class JourneyDetailsFragment(
         // Throws if the config isn't an AppClientConfig; the interval is in milliseconds.
         val throttleMillis = (configManager.config as AppClientConfig).throttleIntervalMillis
         journeyDetailsAdapter.clicks
-            .z(throttleMillis, TimeUnit.MILLISECONDS, Schedulers.b)
+            .throttleFirst(throttleMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeBy(onNext = { args ->
                 coordinator.defunctionalizedOnDetailItemSelected(args.item)
             })

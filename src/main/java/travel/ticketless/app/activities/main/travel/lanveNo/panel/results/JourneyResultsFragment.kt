@@ -8,17 +8,17 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.analytics.logEvent
-import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
+import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.icons.IconModel
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import components.ComponentHolder
 import com.jakewharton.rxbinding4.view.clicks
 import extensions.expandTouchArea
-import extensions.fadeIn
+import app.util2.fadeIn
 import extensions.getDrawableCompat
 import extensions.localNow
 import extensions.mapError
-import extensions.toLiveData
+import util.toLiveData
 import analytics.events.EventTag
 import analytics.events.AlvaRioEvent
 import icons.IconProvider
@@ -64,7 +64,7 @@ class JourneyResultsFragment(
 		BaseNornerioFragment(2131558508),
 		RefreshListener
 {
-	private val binding by viewBinding(FragmentJourneyPlannerResultsBinding::bind)
+	private val binding by fragmentBinding(FragmentJourneyPlannerResultsBinding::bind)
 	private val viewModel by activityViewModel<LanveNoViewModel>()
 	private val timeOnlyFormatter by lazy { DateTimeFormatter.ofPattern("h:mm a") }
 	private val dateTimeFormatter by lazy { DateTimeFormatter.ofPattern("MMMM d") }

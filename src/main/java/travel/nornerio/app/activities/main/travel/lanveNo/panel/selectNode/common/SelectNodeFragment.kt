@@ -11,15 +11,15 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
 import components.ComponentHolder
 import databinding.FragmentJourneyPlannerSelectNodeBinding
-import extensions.afterTextChangeEvents
-import extensions.fadeIn
-import extensions.fadeOut
+import app.util2.afterTextChangeEvents
+import app.util2.fadeIn
+import app.util2.fadeOut
 import extensions.isValid
 import extensions.postDelayedRun
 import extensions.submitList
 import extensions.toErrorModel
-import helpers.requestLocationPermission
-import helpers.throttleClicks
+import app.util3.requestLocationPermission
+import app.util3.throttleClicks
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -178,7 +178,7 @@ abstract class SelectNodeFragment(
     override fun onResume() {
         super.onResume()
         // A null permission state counts as not valid.
-        val permissionState = requestLocationPermission(locationManager, requireActivity(), locationListener)
+        val permissionState = locationManager.requestLocationPermission(requireActivity(), locationListener)
         if (permissionState?.isValid() == true) {
             binding.editText.postDelayedRun()
         }
