@@ -27,12 +27,11 @@ import app.feature.checks.FalseAvailabilityCheck
 import app.journey.nodelist.LanveNoViewModel2
 import app.location.CustomLocationQuery
 import app.resource.ValueHolder
-import app.scheduling.IcuMeasures
+import android.icu.util.Measure
 import app.ui.binding.PullRefreshBinding
 import app.ui.binding.TicketsLayoutBinding
-import checks.Guard
-import chips.InsetsListener
-import chips.InsetsPadding
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as InsetsListener
+import com.google.android.material.internal.ViewUtils.RelativePadding as InsetsPadding
 import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
 import co.zenbevo.android.lib.alerts.impl.room.AlertsRoomDatabase
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayModel
@@ -55,28 +54,26 @@ import com.google.android.gms.internal.measurement.B_2
 import com.google.android.gms.internal.measurement.E1_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.zxing.NotFoundException
-import common.Checks
-import common.Clocks
+import androidx.core.util.Preconditions
 import common.Results
-import common.Threads
-import compat.MeasureSupport
-import config.RemoteConfigEntry
+import androidx.camera.core.impl.utils.Threads
+import app.remoteconfig.RemoteConfigSource
 import core.ImageReaderProxy
 import core.PointerEvent
 import crash.ReportController
-import delegate.ValueDelegate
-import detection.Candidate
-import detection.PointCallback
+import com.google.zxing.ResultPoint as Candidate
+import com.google.zxing.ResultPointCallback as PointCallback
 import favourites.FavouritesUpdater
 import hittest.HitNode
 import hittest.NodeParent
 import impl.FeatureSourceImpl
-import insets.InsetsApplyListener
-import insets.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsApplyListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTake
 import java.time.Duration
+import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Optional
 import java.io.ByteArrayOutputStream
@@ -92,18 +89,18 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.serialization.KSerializer
 import listeners.AnimatorEndListener
-import locale.LocaleListWrapper
-import locale.LocaleLists
+import androidx.core.os.LocaleListCompat
+import android.os.LocaleList
 import mapping.VehicleItemMapper
-import matrix.BitGrid
+import com.google.zxing.common.BitMatrix as BitGrid
 import nodes.DelegateHolderNode
 import nodes.NodeUtils
 import nodes.PositionAwareNode
 import preferences.DisplaySettingsProvider
-import reflect.ClassRef
-import reflect.PropertyRef
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
 import serialization.ClassValueCache
-import serialization.SerializerCache
+import app.serialization.SerializerProvider as SerializerCache
 import app.serialization.SerializerHolder
 import app.serialization.SoftCacheHolder
 import session.State
@@ -112,17 +109,16 @@ import shared.Scope
 import shared.TaskFunction
 import solver.Variable
 import solver.VariableOwner
-import tasks.PendingTask
-import tasks.ResultContinuation
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.android.gms.tasks.SuccessContinuation
 import tickets.ItemsInitializer
-import trace.StackTraceTrimmer
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy as StackTraceTrimmer
 import transition.TransitionCallback
 import travel.nornerio.app.ui.views.PullToRefreshView
-import trimming.FallbackTrimmer
+import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy as FallbackTrimmer
 import ui.layout.LocationCoordinates
-import util.ClassRefs
-import util.Geometry
-import util.TaskResults
+import com.google.zxing.common.detector.MathUtils as Geometry
+import com.google.android.gms.tasks.Tasks
 import vector.ObjectVector
 import vehicles.VehicleListViewModel
 
@@ -130,7 +126,7 @@ import vehicles.VehicleListViewModel
  * Multi-purpose holder whose behaviour is selected by [kind]; [primary] and
  * [secondary] carry the state each kind works on.
  */
-class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuation, InsetsApplyListener,
+class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?>, InsetsApplyListener,
 	StackTraceTrimmer, SerializerCache, B_2 {
 
 	val kind: Int
@@ -162,7 +158,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 
 		if (kind == 27) {
 
-			var locale = (if (Build.VERSION.SDK_INT >= 24) LocaleListWrapper.wrap(LocaleLists.getDefault()) else LocaleListWrapper.of(Locale.getDefault())).locales.get(0)
+			var locale = (if (Build.VERSION.SDK_INT >= 24) LocaleListCompat.wrap(LocaleList.getDefault()) else LocaleListCompat.create(Locale.getDefault())).get(0)
 			if (locale == null) {
 				locale = Locale.getDefault()
 			}
@@ -171,18 +167,21 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 			return
 		}
 
-		Guard.notNull(context)
+		checkNotNull(context)
 		val resources: Resources = context.resources
 		primary = resources
 		secondary = resources.getResourcePackageName(2_132_017_413)
 	}
 
-	constructor(entry: RemoteConfigEntry, config: ConfigValue) {
+	// The value is read from the source's stores at each access; transform, when given, maps it.
+	constructor(entry: RemoteConfigSource, config: ConfigValue<*>, transform: ((Any?) -> Any?)? = null) {
 		kind = 7
 		secondary = entry
 		primary = config
-		if (config.cache == null) config.fetch(entry.key)
+		this.transform = transform
 	}
+
+	private var transform: ((Any?) -> Any?)? = null
 
 	constructor(trimmers: Array<StackTraceTrimmer>) {
 		kind = 16
@@ -323,9 +322,9 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 				.map { it as FavouriteModel }
 				.map {
 					if (it.type === FavouriteType.CUSTOM_LOCATION &&
-						!locationIds.contains(it.locationId)
+						!locationIds.contains(it.itemId)
 					) {
-						it.copy(updatedAt = Clocks.now((secondary as FavouritesUpdater).clock), isSaved = true)
+						it.copy(modifiedTimestamp = ZonedDateTime.now((secondary as FavouritesUpdater).clock), deleted = true)
 					} else it
 				}
 
@@ -336,20 +335,20 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 			val model = (o as ValueHolder<*>).get() as TravelTokenListModel?
 
 			val products = primary as List<ProductModel>?
-			val pelmeTor = model?.tokens
+			val pelmeTor = model?.items
 
 			if (pelmeTor != null) {
 				val smartcardTokens = pelmeTor.filter {
-					it.smartcard?.id != null
+					it.smartcard?.smartcardId != null
 				}
 
 				val travelToken = smartcardTokens.firstOrNull {
-					it.smartcard?.id == (secondary as Optional<*>?)!!.orElse(null)
+					it.smartcard?.smartcardId == (secondary as Optional<*>?)!!.orElse(null)
 				}
 
 				val restrictions = travelToken?.smartcard?.productRestrictions
 				if (restrictions != null) {
-					val variantIds = restrictions.map { it.variantId }
+					val variantIds = restrictions.map { it.productCode }
 					if (variantIds.isEmpty()) {
 						return products!!.filter { it.validationType === ValidationType.Smartcard }
 					} else {
@@ -359,18 +358,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 									variantIds.contains(variant.variantId)
 								}
 
-								ProductModel(
-									productModel.productId,
-									productModel.name,
-									productModel.description,
-									productModel.agencyId,
-									productModel.validationType,
-									productModel.category,
-									productModel.summary,
-									productModel.tags,
-									variants,
-									productModel.links
-								)
+								productModel.copy(variants = variants)
 							}
 							.filter { it.variants.isNotEmpty() }
 					}
@@ -386,20 +374,20 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 				.filter {
 					val store = primary as AgencyStore
 
-					val validFrom = it.validFrom
-					if (validFrom != null && Clocks.now(store.clock)
+					val validFrom = it.displayStartDate
+					if (validFrom != null && ZonedDateTime.now(store.clock)
 							.compareTo(validFrom) < 0
 					) return@filter false
 
-					val validUntil = it.validUntil
-					if (validUntil != null && Clocks.now(store.clock)
+					val validUntil = it.displayEndDate
+					if (validUntil != null && ZonedDateTime.now(store.clock)
 							.compareTo(validUntil) > 0
 					) return@filter false
 
 					true
 				}
 				.filter {
-					if ((secondary as CustomLocationQuery).showAllDensities) {
+					if ((secondary as CustomLocationQuery).includeHighDensity) {
 						return@filter true
 					}
 					it.icon?.stopDensity === StopDensity.Low
@@ -493,9 +481,9 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun serializerFor(type: ClassRef): KSerializer<*> {
+	override fun serializerFor(type: KClass<*>): KSerializer<*> {
 
-		val softCacheHolder = (secondary as ClassValueCache).get(ClassRefs.javaClassOf(type)) as SoftCacheHolder
+		val softCacheHolder = (secondary as ClassValueCache).get(type.java) as SoftCacheHolder
 
 		var serializerHolder = softCacheHolder.reference.get()
 		if (serializerHolder == null) {
@@ -535,7 +523,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun trim(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+	override fun getTrimmedStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
 		if (elements.size <= 1024) {
 			return elements
 		}
@@ -545,10 +533,10 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 			if (trimmed.size <= 1024) {
 				break
 			}
-			trimmed = trimmer.trim(elements)
+			trimmed = trimmer.getTrimmedStackTrace(elements)
 		}
 
-		return if (trimmed.size > 1024) (secondary as FallbackTrimmer).trim(trimmed) else trimmed
+		return if (trimmed.size > 1024) (secondary as FallbackTrimmer).getTrimmedStackTrace(trimmed) else trimmed
 	}
 
 	/**
@@ -697,11 +685,12 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 		return finished || dispatched
 	}
 
-	override fun getValue(thisRef: Any, property: PropertyRef): Any? {
+	@Suppress("UNCHECKED_CAST")
+	operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T {
 
-		val key = (secondary as RemoteConfigEntry).key
-		val value = (primary as ConfigValue).fetch(key)
-		return value
+		val sources = (secondary as RemoteConfigSource).sources
+		val value = (primary as ConfigValue<*>)[sources]
+		return (transform?.invoke(value) ?: value) as T
 	}
 
 	/**
@@ -718,13 +707,13 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 		val alignmentAreaWidth = min(image.width - 1, estimatedX + allowance) - alignmentAreaLeftX
 		val minimumSize = 3.0F * moduleSize
 		if (alignmentAreaWidth < minimumSize) {
-			throw NotFoundException.Y
+			throw NotFoundException.getNotFoundInstance()
 		}
 
 		val alignmentAreaTopY = max(0, estimatedY - allowance)
 		val alignmentAreaHeight = min(image.height - 1, estimatedY + allowance) - alignmentAreaTopY
 		if (alignmentAreaHeight < minimumSize) {
-			throw NotFoundException.Y
+			throw NotFoundException.getNotFoundInstance()
 		}
 
 		val alignmentFinder = PatternFinder(
@@ -788,7 +777,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 		}
 		val possibleCenters = alignmentFinder.possibleCenters
 		if (possibleCenters.isEmpty()) {
-			throw NotFoundException.Y
+			throw NotFoundException.getNotFoundInstance()
 		}
 		return possibleCenters[0] as PatternMatch
 	}
@@ -810,8 +799,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 				else -> throw NoWhenBranchMatchedException()
 			}
 
-			MeasureSupport.prepare()
-			val measure = measureFormat.formatMeasures(IcuMeasures.create(amount, measureUnit))
+			val measure = measureFormat.formatMeasures(Measure(amount, measureUnit))
 
 			return measure
 
@@ -961,7 +949,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 
 	fun getRemainingCapacity(): Int {
 		Threads.checkMainThread()
-		Checks.checkState("The ImageReader is not initialized.", primary as ImageReaderProxy? != null)
+		Preconditions.checkState(primary as ImageReaderProxy? != null, "The ImageReader is not initialized.")
 		val proxy = primary as ImageReaderProxy
 		synchronized(proxy.lock) {
 			return proxy.reader.getMaxImages() - proxy.acquiredCount
@@ -996,7 +984,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 				"Received null app settings at app startup. Cannot send cached reports",
 				null
 			)
-			task = TaskResults.completed(null)
+			task = Tasks.forResult(null)
 
 		} else {
 			val controller = secondary as ReportController
@@ -1011,7 +999,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 
 			(holder.Y as com.google.firebase.crashlytics.internal.common.a_2).q.d(null)
 
-			task = TaskResults.completed(null)
+			task = Tasks.forResult(null)
 		}
 
 		return task
@@ -1055,9 +1043,9 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 
 	fun acquireNextImage() {
 		Threads.checkMainThread()
-		Checks.checkState(
-			"Too many acquire images. Close image to be able to process next.",
-			getRemainingCapacity() > 0
+		Preconditions.checkState(
+			getRemainingCapacity() > 0,
+			"Too many acquire images. Close image to be able to process next."
 		)
 		throw NullPointerException()
 	}
@@ -1235,20 +1223,15 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 		}
 	}
 
-	override fun onApply(
+	override fun onApplyWindowInsets(
 		view: View, insets: WindowInsetsWrapper,
 	): WindowInsetsWrapper {
 
-		val initialPadding = InsetsPadding()
-
 		val savedPadding = secondary as InsetsPadding
 
-		initialPadding.left = savedPadding.left
-		initialPadding.top = savedPadding.top
-		initialPadding.right = savedPadding.right
-		initialPadding.bottom = savedPadding.bottom
+		val initialPadding = InsetsPadding(savedPadding)
 
-		return (primary as InsetsListener).applyInsets(view, insets, initialPadding)
+		return (primary as InsetsListener).onApplyWindowInsets(view, insets, initialPadding)
 	}
 
 	fun addHitPath(pointerId: Long, nodes: List<*>) {

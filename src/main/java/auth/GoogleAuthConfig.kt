@@ -2,7 +2,7 @@ package auth
 
 import co.zenbevo.android.lib.remote_config.impl.RemoteConfigParameter
 import co.zenbevo.android.lib.remote_config.impl.ConfigValue
-import providers.ConfigSources
+import sources.ConfigSources
 import app.remoteconfig.RemoteConfigSource
 
 class GoogleAuthConfig(

@@ -528,7 +528,7 @@ class OperatorListAction(
                     // This throws unless the repository's config is a RemoteConfig.
                     val config = target.configRepository.config as RemoteConfig
 
-                    val showDetails = config.showCustomLocationDetails
+                    val showDetails = config.customLocationImageShowTop
 
                     val subtitle = it.customLocation.body
 

@@ -3,34 +3,35 @@ package remoteconfig
 import app.logging2.LogMessage
 import app.logging2.Logger2
 import co.zenbevo.android.lib.logging.LogLevel
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import java.util.Date
 
 internal class RemoteConfigFetchListener<TResult>(
     private val owner: RemoteConfigStore,
     private val context: Int,
-) : oa.d_2<TResult> {
+) : OnCompleteListener<TResult> {
     private fun onInitialize(task: Task<*>) {
-        val successful = task.l()
+        val successful = task.isSuccessful
         when {
-            // Both outcomes are logged, and only the failure branch attaches task.h() as the
+            // Both outcomes are logged, and only the failure branch attaches task.exception as the
             // error.
             successful -> logConfigEvent<RemoteConfigStore>(LogLevel.DEBUG, null) {
                 "Initialized Firebase remote config."
             }
-            !successful -> logConfigEvent<RemoteConfigStore>(LogLevel.ERROR, task.h()) {
+            !successful -> logConfigEvent<RemoteConfigStore>(LogLevel.ERROR, task.exception) {
                 "Failed to initialize Firebase remote config."
             }
         }
     }
 
     private fun onRefresh(task: Task<*>) {
-        val successful = task.l()
+        val successful = task.isSuccessful
         when {
             successful -> logConfigEvent<RemoteConfigStore>(LogLevel.DEBUG, null) {
                 "Fetched and activated latest Firebase remote config."
             }
-            !successful -> logConfigEvent<RemoteConfigStore>(LogLevel.ERROR, task.h()) {
+            !successful -> logConfigEvent<RemoteConfigStore>(LogLevel.ERROR, task.exception) {
                 "Failed to fetch Firebase remote config."
             }
         }

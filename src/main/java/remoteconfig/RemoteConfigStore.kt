@@ -1,12 +1,10 @@
 package remoteconfig
 
-import Cc.j_2
-import Y9.F_2
-import wb.f_2
-import java.util.LinkedHashSet
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
-internal class RemoteConfigStore {
-    val source: Any // a Cc.d_2 when context is 0, a map of values otherwise
+class RemoteConfigStore {
+    val source: Any // a FirebaseRemoteConfig when context is 0, a map of values otherwise
 
     val context: Int // reflects what sort of source this store wraps
 
@@ -16,22 +14,14 @@ internal class RemoteConfigStore {
      */
     constructor(interval: Long?) {
         this.context = 0
-        val remoteConfig = (f_2.c().b(j_2::class.java) as j_2).a("firebase")
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         this.source = remoteConfig
         // When interval is null, no settings are applied and no initialization result is logged.
         if (interval != null) {
-            val builder = Cc.e_2()
-            builder.a(interval)
-            val settings = Cc.e_2(builder)
-            F_2.d(remoteConfig.b, C6.e_2(remoteConfig, 1, settings)).c(RemoteConfigFetchListener(this, 1))
+            val settings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(interval).build()
+            remoteConfig.setConfigSettingsAsync(settings).addOnCompleteListener(RemoteConfigFetchListener(this, 1))
         }
-        val callback = RemoteConfigCallback(0, this)
-        val handler = remoteConfig.h
-        // The callback is added and g is called while holding the handler's lock.
-        synchronized(handler) {
-            (handler.X as LinkedHashSet<Any>).add(callback)
-            handler.g()
-        }
+        remoteConfig.addOnConfigUpdateListener(RemoteConfigCallback(0, this))
     }
 
     /**
@@ -44,7 +34,7 @@ internal class RemoteConfigStore {
 
     fun refresh() {
         when (context) {
-            0 -> (source as Cc.d_2).a().c(RemoteConfigFetchListener(this, 0))
+            0 -> (source as FirebaseRemoteConfig).fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener(this, 0))
             else -> return // no refresh
         }
     }
@@ -53,8 +43,8 @@ internal class RemoteConfigStore {
         return when (context) {
             // A value is returned only when its b equals 2. Otherwise the result is null, the same
             // as for a missing key.
-            0 -> (source as Cc.d_2).f.c(key)
-                .takeIf { value -> value.b == 2 }
+            0 -> (source as FirebaseRemoteConfig).getValue(key)
+                .takeIf { value -> value.source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE }
                 ?.let { value -> PreferenceSource(0, value) }
             else -> ((source as Map<*, *>)[key] as String?)?.let { value -> PreferenceSource(1, value) }
         }

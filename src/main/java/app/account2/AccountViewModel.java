@@ -5,7 +5,7 @@ import app.account.model.UserInfo;
 import app.analytics.Analytics;
 import app.config2.ConfigProvider;
 import components.ComponentHolder;
-import app.config3.ConfigScope;
+import app.config4.RemoteConfigSettings;
 import app.config4.AppClientConfig;
 import app.disruptions.SwitchLambda2;
 import app.feature.AdsLoader;
@@ -96,8 +96,8 @@ public final class AccountViewModel extends AccountViewModelBase {
     /**
      * Casts featureFlags to AppClientConfig; any other ComponentHolder throws ClassCastException.
      */
-    public final ConfigScope getSettings() {
-        ConfigScope config = ((AppClientConfig) this.featureFlags).getConfig();
+    public final RemoteConfigSettings getSettings() {
+        RemoteConfigSettings config = ((AppClientConfig) this.featureFlags).getConfig();
         return config;
     }
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 public class AgencyStore @Inject internal constructor(
   private val source: AgencyApi,
   private val database: LocationRepository,
-  private val clock: Clock,
+  internal val clock: Clock,
   sync: LocationSyncContract
 ) : AgencyContract, RefreshContract {
 

@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import authconfig.AuthConfig
 import tokenstore.TokenStore
 import tokenstoreimpl.DefaultTokenStore
-import configscope.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 import java.time.Clock
 import java.time.Duration
 

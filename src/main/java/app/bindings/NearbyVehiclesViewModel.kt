@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.clock.ClockService
 import components.ComponentHolder
-import app.components.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 import app.config2.AppConfig
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings

@@ -6,7 +6,7 @@ import java.time.ZoneId
 
 import remoteconfig.PreferenceSource
 
-import travel.nornerio.app.usecase.ticketingType.TicketingTypeLookup
+import travel.nornerio.app.usecase.ticketingType.fromCode
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 
 /**
@@ -35,8 +35,8 @@ class AuthAndTicketingDefaults(private val owner: RemoteConfigSettings, private 
             16 -> {
                 // t must be a PreferenceSource here, otherwise the cast throws ClassCastException.
                 val code = (t as PreferenceSource)
-                    .code
-                    ?.let(TicketingTypeLookup::fromCode)
+                    .stringValue()
+                    ?.let { TicketingType.fromCode(it) }
                     ?.let { if (owner.supportedTicketingTypes.contains(it)) it else null }
 
                 // A missing code, a null lookup result, or a type outside supportedTicketingTypes

@@ -1,6 +1,6 @@
 package app.config4
 
-import remoteconfig.ConfigValue
+import remoteconfig.PreferenceSource as ConfigValue
 import travel.ticketless.app.extensions.TripEventProcessors
 
 /**

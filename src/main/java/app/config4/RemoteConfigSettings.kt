@@ -3,14 +3,22 @@ package app.config4
 import app.config2.AppConfig
 import co.zenbevo.android.lib.remote_config.impl.RemoteConfigParameter
 import contracts.ConfigScope
-import converters.ConfigValueConverter
+import app.lambdas.LambdaDispatcher as ConfigValueConverter
+import co.zenbevo.android.lib.models_common.validation.ValidationType
+import co.zenbevo.android.lib.transit_api.model.TransitStopType
 import alerts3.RemoteConfigDelegate
 import app.remoteconfig.ConfigDefaultValue
 import remoteconfig.ConvertedConfigParameter
 import app.remoteconfig.RemoteConfigSource
 import app.remoteconfig.ScaledClamp
 import sources.ConfigSources
+import java.time.ZoneId
+import java.util.Locale
 import java.util.concurrent.TimeUnit
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFilter
+import travel.ticketless.app.extensions.TripEventProcessors
+import travel.ticketless.app.usecase.transitFilters.TransitStopFilterType
 
 /**
  * Each setting is a delegated property whose parameter object is built while this class is being
@@ -28,29 +36,29 @@ class RemoteConfigSettings(
      * Four keys take their fallback from the AppConfig passed to the constructor rather than from
      * `this`. They use SupportUrlProvider indices 0–3, each once.
      */
-    val agencyId by createRetriever(RemoteConfigParameter("agency_id", SupportUrlProvider(clientConfig, 3), 2, 5))
+    val agencyId: String by createRetriever(RemoteConfigParameter("agency_id", SupportUrlProvider(clientConfig, 3), 2, 5))
 
     /**
      * These keys pass null where other single-value keys pass a defaults holder, and they use 6
      * rather than 2 as the third argument.
      */
-    val fullPayeeName by createRetriever(RemoteConfigParameter("full_payee_name", null, 6, 5))
+    val fullPayeeName: String by createRetriever(RemoteConfigParameter("full_payee_name", null, 6, 5))
 
     /**
      * Flag-style keys (…_enabled, require_…, show_…, …_disabled) pass 2, 0 after the defaults
      * holder. Other single-value keys with a holder pass 2, 5.
      */
-    val onboardingMessageEnabled by createRetriever(
+    val onboardingMessageEnabled: Boolean by createRetriever(
         RemoteConfigParameter("app_onboarding_enabled", AuthAndTicketingDefaults(this, 11), 2, 0)
     )
 
-    val initialMainTab by createRetriever(RemoteConfigParameter("app_first_page", SupportUrlProvider(clientConfig, 0), 2, 5))
+    val initialMainTab: String by createRetriever(RemoteConfigParameter("app_first_page", SupportUrlProvider(clientConfig, 0), 2, 5))
 
     /**
      * Converted parameters take the key, then a converter, then the defaults holder. The
      * ConfigValueConverter indices in this class run 15–28, each used once.
      */
-    val bottomNavigationTabs by createRetriever(
+    val bottomNavigationTabs: List<String> by createRetriever(
         ConvertedConfigParameter("bottom_navigation_tabs", ConfigValueConverter(20), TimeoutAndValidationDefaults(this, 22))
     )
 
@@ -58,46 +66,46 @@ class RemoteConfigSettings(
      * A FallbackValueFunction fills the converter slot here, so this holder class appears in both
      * roles. Index 2 is not reused as a default anywhere else.
      */
-    val travelPanelInitialTab by createRetriever(
+    val travelPanelInitialTab: Int by createRetriever(
         ConvertedConfigParameter("travel_panel_initial_tab", FallbackValueFunction(this, 2), FallbackValueFunction(this, 13))
     )
 
-    val travelPanelShowModeFilters by createRetriever(
+    val travelPanelShowModeFilters: Boolean by createRetriever(
         RemoteConfigParameter("travel_panel_show_mode_filters", FallbackValueFunction(this, 25), 2, 0)
     )
-    val travelPanelModeFilters by createRetriever(
+    val travelPanelModeFilters: Set<TransitStopFilterType> by createRetriever(
         ConvertedConfigParameter("travel_panel_mode_filters", ConfigValueConverter(25), ScaledRangeDefaults(this, 17))
     )
 
-    val searchResultsPrimaryGroup by createRetriever(
+    val searchResultsPrimaryGroup: String by createRetriever(
         RemoteConfigParameter("search_results_primary_group", AuthAndTicketingDefaults(this, 29), 2, 5)
     )
 
-    val defaultLocale by createRetriever(
+    val defaultLocale: Locale by createRetriever(
         ConvertedConfigParameter("app_default_locale", ConfigValueConverter(26), MapAndLocaleDefaultsFunction(this, 1))
     )
 
-    val apiKey by createRetriever(RemoteConfigParameter("x_api_key", null, 6, 5))
+    val apiKey: String by createRetriever(RemoteConfigParameter("x_api_key", null, 6, 5))
 
-    val generalUrl by createRetriever(RemoteConfigParameter("app_endpoint", null, 6, 5))
+    val generalUrl: String by createRetriever(RemoteConfigParameter("app_endpoint", null, 6, 5))
 
-    val accountTermsUrl by createRetriever(RemoteConfigParameter("terms_and_conditions_url", null, 6, 5))
-    val accountPrivacyPolicyUrl by createRetriever(RemoteConfigParameter("privacy_statement_url", null, 6, 5))
-    val supportEmailAddress by createRetriever(RemoteConfigParameter("support_email", null, 6, 5))
+    val accountTermsUrl: String by createRetriever(RemoteConfigParameter("terms_and_conditions_url", null, 6, 5))
+    val accountPrivacyPolicyUrl: String by createRetriever(RemoteConfigParameter("privacy_statement_url", null, 6, 5))
+    val supportEmailAddress: String by createRetriever(RemoteConfigParameter("support_email", null, 6, 5))
 
     /**
      * For ranged keys, the trailing number follows the literal type of the bounds: Long pairs with
      * 4, Int with 3 and Double with 1, and Float ranges omit it. When a range's literals change
      * type, the trailing number should change with them.
      */
-    val minimumInterstitialIntervalSeconds by createRetriever(
+    val minimumInterstitialIntervalSeconds: Long by createRetriever(
         RemoteConfigParameter(
             "minimum_interstitial_interval_secs", ConfigDefaultValue(
                 minimum = 10L, maximum = 7200L // two hours
             ), MapAndLocaleDefaultsFunction(this, 13), 4
         )
     )
-    val minimumInterstitialRtiIntervalSeconds by createRetriever(
+    val minimumInterstitialRtiIntervalSeconds: Long by createRetriever(
         RemoteConfigParameter(
             "minimum_interstitial_rti_arrival_secs", ConfigDefaultValue(
                 minimum = 10L, maximum = 600L // ten minutes
@@ -105,34 +113,34 @@ class RemoteConfigSettings(
         )
     )
 
-    val canRemoveAds by createRetriever(RemoteConfigParameter("can_remove_ads", InteropDefaults(this, 6), 2, 0))
-    val removeAdsProductId by createRetriever(RemoteConfigParameter("remove_ads_product_id", InteropDefaults(this, 18), 2, 5))
+    val canRemoveAds: Boolean by createRetriever(RemoteConfigParameter("can_remove_ads", InteropDefaults(this, 6), 2, 0))
+    val removeAdsProductId: String by createRetriever(RemoteConfigParameter("remove_ads_product_id", InteropDefaults(this, 18), 2, 5))
     /**
      * Int bounds with 3. The upper limit of 240 hours is 10 days.
      */
-    val initialInterstitialFreeHours by createRetriever(
+    val initialInterstitialFreeHours: Int by createRetriever(
         RemoteConfigParameter(
             "initial_interstitial_free_hours", ConfigDefaultValue(minimum = 0, maximum = 240), JourneyOptionsDefaults(this, 0), 3
         )
     )
 
-    val authRequiredPasswordLength by createRetriever(
+    val authRequiredPasswordLength: Int by createRetriever(
         RemoteConfigParameter(
             "minimum_password_length", ConfigDefaultValue(minimum = 0, maximum = 20), AuthAndTicketingDefaults(this, 0), 3
         )
     )
 
-    val accountUrl by createRetriever(RemoteConfigParameter("accounts_endpoint", null, 6, 5))
-    val authUrl by createRetriever(RemoteConfigParameter("identity_endpoint", null, 6, 5))
-    val authClientSecret by createRetriever(RemoteConfigParameter("app_client_secret", AuthAndTicketingDefaults(this, 10), 2, 5))
-    val authClientId by createRetriever(RemoteConfigParameter("app_client_id", AuthAndTicketingDefaults(this, 22), 2, 5))
-    val authRequestScopes by createRetriever(RemoteConfigParameter("app_request_scopes", AuthAndTicketingDefaults(this, 23), 2, 5))
+    val accountUrl: String by createRetriever(RemoteConfigParameter("accounts_endpoint", null, 6, 5))
+    val authUrl: String by createRetriever(RemoteConfigParameter("identity_endpoint", null, 6, 5))
+    val authClientSecret: String by createRetriever(RemoteConfigParameter("app_client_secret", AuthAndTicketingDefaults(this, 10), 2, 5))
+    val authClientId: String by createRetriever(RemoteConfigParameter("app_client_id", AuthAndTicketingDefaults(this, 22), 2, 5))
+    val authRequestScopes: String by createRetriever(RemoteConfigParameter("app_request_scopes", AuthAndTicketingDefaults(this, 23), 2, 5))
 
     /**
      * The key is in minutes and the property in milliseconds. The clamp values are 604,800,000 (7
      * days), 60,000 and 60,000, and the third value equals one key unit in the property's unit.
      */
-    val userRefreshIntervalMs by createRetriever(
+    val userRefreshIntervalMs: Long by createRetriever(
         RemoteConfigParameter(
             "user_refresh_interval_mins", ScaledClamp(
                 TimeUnit.DAYS.toMillis(7L), TimeUnit.MINUTES.toMillis(1L), TimeUnit.MINUTES.toMillis(1L)
@@ -140,14 +148,14 @@ class RemoteConfigSettings(
         )
     )
 
-    val requireUserSignedIn by createRetriever(RemoteConfigParameter("require_user_signed_in", AuthAndTicketingDefaults(this, 25), 2, 0))
-    val requireUserVerified by createRetriever(RemoteConfigParameter("require_user_verified", AuthAndTicketingDefaults(this, 26), 2, 0))
+    val requireUserSignedIn: Boolean by createRetriever(RemoteConfigParameter("require_user_signed_in", AuthAndTicketingDefaults(this, 25), 2, 0))
+    val requireUserVerified: Boolean by createRetriever(RemoteConfigParameter("require_user_verified", AuthAndTicketingDefaults(this, 26), 2, 0))
 
     /**
      * The key is in hours and the property in milliseconds. The values are 604,800,000 (7 days),
      * 3,600,000 and 3,600,000.
      */
-    val requireUserCheckFrequencyMs by createRetriever(
+    val requireUserCheckFrequencyMs: Long by createRetriever(
         RemoteConfigParameter(
             "require_user_check_frequency_hours", ScaledClamp(
                 TimeUnit.DAYS.toMillis(7L), TimeUnit.HOURS.toMillis(1L), TimeUnit.HOURS.toMillis(1L)
@@ -159,7 +167,7 @@ class RemoteConfigSettings(
      * The key is in minutes but the property is in seconds, so the values are 600, 60 and 60
      * rather than milliseconds.
      */
-    val favouritesForegroundRefreshIntervalSecs by createRetriever(
+    val favouritesForegroundRefreshIntervalSecs: Long by createRetriever(
         RemoteConfigParameter(
             "favourites_foreground_refresh_interval_mins", ScaledClamp(
                 TimeUnit.MINUTES.toSeconds(10L), TimeUnit.MINUTES.toSeconds(1L), TimeUnit.MINUTES.toSeconds(1L)
@@ -170,7 +178,7 @@ class RemoteConfigSettings(
     /**
      * The range runs from 60 to 1440 minutes, which is one hour to one day.
      */
-    val favouritesBackgroundRefreshIntervalMins by createRetriever(
+    val favouritesBackgroundRefreshIntervalMins: Long by createRetriever(
         RemoteConfigParameter(
             "favourites_background_refresh_interval_mins", ConfigDefaultValue(minimum = 60L, maximum = 1440L), TimeoutAndValidationDefaults(
                 this, 0
@@ -182,7 +190,7 @@ class RemoteConfigSettings(
      * The upper limit here is 30,000 ms, half the 60,000 ms limit of the interval below. Both
      * floors are 1,000 ms, and nothing in this class compares the two values.
      */
-    val locationUpdateFastestIntervalInMs by createRetriever(
+    val locationUpdateFastestIntervalInMs: Long by createRetriever(
         RemoteConfigParameter(
             "location_services_update_fastest_interval_ms", ConfigDefaultValue(minimum = 1000L, maximum = 30000L), TimeoutAndValidationDefaults(
                 this, 1
@@ -190,7 +198,7 @@ class RemoteConfigSettings(
         )
     )
 
-    val locationUpdateIntervalInMs by createRetriever(
+    val locationUpdateIntervalInMs: Long by createRetriever(
         RemoteConfigParameter(
             "location_services_update_interval_ms", ConfigDefaultValue(minimum = 1000L, maximum = 60000L), TimeoutAndValidationDefaults(
                 this, 2
@@ -202,17 +210,17 @@ class RemoteConfigSettings(
      * Longitude and latitude pass no defaults holder and no trailing number, only a range:
      * −180..180 and −90..90 degrees.
      */
-    val initialMapLongitude by createRetriever(
+    val initialMapLongitude: Double by createRetriever(
         RemoteConfigParameter("initial_map_longitude", ConfigDefaultValue(minimum = -180.0, maximum = 180.0))
     )
-    val initialMapLatitude by createRetriever(
+    val initialMapLatitude: Double by createRetriever(
         RemoteConfigParameter("initial_map_latitude", ConfigDefaultValue(minimum = -90.0, maximum = 90.0))
     )
     /**
      * Float bounds with no trailing number. This range is the same 2..21 used by the vehicle
      * marker zoom below.
      */
-    val mapsDefaultZoom by createRetriever(
+    val mapsDefaultZoom: Float by createRetriever(
         RemoteConfigParameter(
             "maps_default_zoom", ConfigDefaultValue(minimum = 2f, maximum = 21f), TimeoutAndValidationDefaults(
                 this, 3
@@ -220,7 +228,7 @@ class RemoteConfigSettings(
         )
     )
 
-    val vehicleMarkersMinZoomLevel by createRetriever(
+    val vehicleMarkersMinZoomLevel: Float by createRetriever(
         RemoteConfigParameter(
             "dvd_vehicle_visible_zoom", ConfigDefaultValue(minimum = 2f, maximum = 21f), TimeoutAndValidationDefaults(
                 this, 4
@@ -228,14 +236,14 @@ class RemoteConfigSettings(
         )
     )
 
-    val currentLocationStaleTimeSecs by createRetriever(
+    val currentLocationStaleTimeSecs: Long by createRetriever(
         RemoteConfigParameter(
             "current_location_stale_time_secs", ConfigDefaultValue(minimum = 10L, maximum = 600L), // ten minutes
             TimeoutAndValidationDefaults(this, 5), 4
         )
     )
 
-    val networkTimeoutSecs by createRetriever(
+    val networkTimeoutSecs: Long by createRetriever(
         RemoteConfigParameter(
             "network_timeout_secs", ConfigDefaultValue(minimum = 10L, maximum = 120L), TimeoutAndValidationDefaults(
                 this, 6
@@ -243,19 +251,19 @@ class RemoteConfigSettings(
         )
     )
 
-    val occupancyRtiEnabled by createRetriever(RemoteConfigParameter("occupancy_rti_enabled", TimeoutAndValidationDefaults(this, 7), 2, 0))
-    val occupancyRtiThresholds by createRetriever(
+    val occupancyRtiEnabled: Boolean by createRetriever(RemoteConfigParameter("occupancy_rti_enabled", TimeoutAndValidationDefaults(this, 7), 2, 0))
+    val occupancyRtiThresholds: List<Double> by createRetriever(
         ConvertedConfigParameter("occupancy_rti_thresholds", ConfigValueConverter(18), TimeoutAndValidationDefaults(this, 9))
     )
-    val occupancyDvdEnabled by createRetriever(RemoteConfigParameter("occupancy_dvd_enabled", TimeoutAndValidationDefaults(this, 10), 2, 0))
-    val occupancyDvdThresholds by createRetriever(
+    val occupancyDvdEnabled: Boolean by createRetriever(RemoteConfigParameter("occupancy_dvd_enabled", TimeoutAndValidationDefaults(this, 10), 2, 0))
+    val occupancyDvdThresholds: List<Double> by createRetriever(
         ConvertedConfigParameter("occupancy_dvd_thresholds", ConfigValueConverter(19), TimeoutAndValidationDefaults(this, 11))
     )
 
     /**
      * Double bounds pair with 1. The range is 10–250 metres.
      */
-    val tripsLocationRequiredAccuracyMetres by createRetriever(
+    val tripsLocationRequiredAccuracyMetres: Double by createRetriever(
         RemoteConfigParameter(
             "pes_gps_required_accuracy_metres", ConfigDefaultValue(minimum = 10.0, maximum = 250.0), TimeoutAndValidationDefaults(
                 this, 12
@@ -266,7 +274,7 @@ class RemoteConfigSettings(
     /**
      * The wait is bounded to 5–60 seconds.
      */
-    val tripsLocationMaxWaitTimeSeconds by createRetriever(
+    val tripsLocationMaxWaitTimeSeconds: Long by createRetriever(
         RemoteConfigParameter(
             "pes_gps_max_wait_secs", ConfigDefaultValue(minimum = 5L, maximum = 60L), TimeoutAndValidationDefaults(
                 this, 13
@@ -274,16 +282,16 @@ class RemoteConfigSettings(
         )
     )
 
-    val passengerEventValidationTypes by createRetriever(
+    val passengerEventValidationTypes: Set<ValidationType> by createRetriever(
         ConvertedConfigParameter("passenger_event_validation_types", ConfigValueConverter(21), TimeoutAndValidationDefaults(this, 14))
     )
-    val purchaseFlowShowOperators by createRetriever(
+    val purchaseFlowShowOperators: Boolean by createRetriever(
         RemoteConfigParameter("purchase_flow_show_operators", TimeoutAndValidationDefaults(this, 15), 2, 0)
     )
     /**
      * Unlike most counts here, the minimum is 1, so zero cannot come back from the range.
      */
-    val purchaseFlowNearbyOperatorsCount by createRetriever(
+    val purchaseFlowNearbyOperatorsCount: Int by createRetriever(
         RemoteConfigParameter(
             "purchase_flow_nearby_operators_count", ConfigDefaultValue(
                 minimum = 1, maximum = 100
@@ -291,14 +299,14 @@ class RemoteConfigSettings(
         )
     )
 
-    val distanceRtiTimeMins by createRetriever(
+    val distanceRtiTimeMins: Int by createRetriever(
         RemoteConfigParameter(
             "distance_rti_time_mins", ConfigDefaultValue(minimum = 15, maximum = 480), // 8 hours
             TimeoutAndValidationDefaults(this, 18), 3
         )
     )
 
-    val rtiRefreshIntervalSecs by createRetriever(
+    val rtiRefreshIntervalSecs: Long by createRetriever(
         RemoteConfigParameter(
             "rti_refresh_interval_secs", ConfigDefaultValue(minimum = 15L, maximum = 60L), TimeoutAndValidationDefaults(
                 this, 19
@@ -309,7 +317,7 @@ class RemoteConfigSettings(
     /**
      * A minimum of 0 is allowed, so the required query length may be zero.
      */
-    val placesRequiredQueryLength by createRetriever(
+    val placesRequiredQueryLength: Int by createRetriever(
         RemoteConfigParameter(
             "required_query_length", ConfigDefaultValue(minimum = 0, maximum = 5), TimeoutAndValidationDefaults(
                 this, 20
@@ -318,7 +326,7 @@ class RemoteConfigSettings(
     )
 
     // Read as a double and converted for callers
-    val placesSearchDebounceMs by RemoteConfigDelegate(
+    val placesSearchDebounceMs: Long by RemoteConfigDelegate(
         this,
         RemoteConfigParameter(
             "place_search_debounce", ScaledClamp(
@@ -332,13 +340,13 @@ class RemoteConfigSettings(
         ConfigValueConverter(22)
     )
 
-    val clockDriftNtpServer by createRetriever(
+    val clockDriftNtpServer: String by createRetriever(
         RemoteConfigParameter("clock_windback_ntp_server", TimeoutAndValidationDefaults(this, 23), 2, 5)
     )
     /**
      * The refresh interval runs from 5 to 320 minutes.
      */
-    val clockDriftIntervalMins by createRetriever(
+    val clockDriftIntervalMins: Long by createRetriever(
         RemoteConfigParameter(
             "clock_windback_refresh_interval_mins", ConfigDefaultValue(minimum = 5L, maximum = 320L), TimeoutAndValidationDefaults(
                 this, 24
@@ -349,14 +357,14 @@ class RemoteConfigSettings(
      * Windback and windforward share the same 10–60 minute range. Nothing in this class ties the
      * two values to each other.
      */
-    val permittedWindbackMins by createRetriever(
+    val permittedWindbackMins: Long by createRetriever(
         RemoteConfigParameter(
             "permitted_clock_windback_mins", ConfigDefaultValue(minimum = 10L, maximum = 60L), TimeoutAndValidationDefaults(
                 this, 25
             ), 4
         )
     )
-    val permittedWindforwardMins by createRetriever(
+    val permittedWindforwardMins: Long by createRetriever(
         RemoteConfigParameter(
             "permitted_clock_windforward_mins", ConfigDefaultValue(minimum = 10L, maximum = 60L), TimeoutAndValidationDefaults(
                 this, 27
@@ -369,7 +377,7 @@ class RemoteConfigSettings(
      * a converter. The values are 604,800,000.0 (7 days), 360,000.0 (6 minutes) and 3,600,000.0
      * (one hour). The lower value is a tenth of the third.
      */
-    val ticketOldRefreshDurationInMs by RemoteConfigDelegate(
+    val ticketOldRefreshDurationInMs: Long by RemoteConfigDelegate(
         this,
         RemoteConfigParameter(
             "ticket_stale_time_hours", ScaledClamp(
@@ -384,7 +392,7 @@ class RemoteConfigSettings(
     /**
      * The window is bounded to 15–300 seconds, which is up to five minutes.
      */
-    val passbackTimeoutInSeconds by createRetriever(
+    val passbackTimeoutInSeconds: Long by createRetriever(
         RemoteConfigParameter(
             "passback_window_seconds", ConfigDefaultValue(minimum = 15L, maximum = 300L), TimeoutAndValidationDefaults(this, 29), 4
         )
@@ -394,7 +402,7 @@ class RemoteConfigSettings(
      * The key is in seconds and the property in milliseconds. The values are 60,000, 1,000 and
      * 1,000.
      */
-    val walletRefreshDurationInMs by createRetriever(
+    val walletRefreshDurationInMs: Long by createRetriever(
         RemoteConfigParameter(
             "ticket_wallet_ui_refresh_interval_secs", ScaledClamp(
                 TimeUnit.MINUTES.toMillis(1L), TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L)
@@ -406,7 +414,7 @@ class RemoteConfigSettings(
      * The key is in minutes and the property in milliseconds. The values are 3,600,000 (one hour),
      * 60,000 and 60,000.
      */
-    val ticketStaleRefreshDurationInMs by createRetriever(
+    val ticketStaleRefreshDurationInMs: Long by createRetriever(
         RemoteConfigParameter(
             "ticket_wallet_refresh_interval_mins", ScaledClamp(
                 TimeUnit.HOURS.toMillis(1L), TimeUnit.MINUTES.toMillis(1L), TimeUnit.MINUTES.toMillis(1L)
@@ -414,7 +422,7 @@ class RemoteConfigSettings(
         )
     )
 
-    val ticketBackgroundRefreshIntervalInMins by createRetriever(
+    val ticketBackgroundRefreshIntervalInMins: Long by createRetriever(
         RemoteConfigParameter(
             "ticket_refresh_interval_mins", ConfigDefaultValue(minimum = 5L, maximum = 10080L), // one week
             FallbackValueFunction(this, 3), 4
@@ -424,7 +432,7 @@ class RemoteConfigSettings(
     /**
      * These are the same values as the wallet refresh above: 3,600,000, 60,000 and 60,000 ms.
      */
-    val ticketBackgroundAutoCloseInMs by createRetriever(
+    val ticketBackgroundAutoCloseInMs: Long by createRetriever(
         RemoteConfigParameter(
             "ticket_background_auto_close_mins", ScaledClamp(
                 TimeUnit.HOURS.toMillis(1L), TimeUnit.MINUTES.toMillis(1L), TimeUnit.MINUTES.toMillis(1L)
@@ -435,31 +443,31 @@ class RemoteConfigSettings(
     /**
      * The leeway runs from 0 to 900 seconds, which is up to 15 minutes.
      */
-    val ticketFutureStartLeewayInSecs by createRetriever(
+    val ticketFutureStartLeewayInSecs: Long by createRetriever(
         RemoteConfigParameter(
             "ticket_future_start_leeway_secs", ConfigDefaultValue(minimum = 0L, maximum = 900L), FallbackValueFunction(this, 5), 4
         )
     )
 
-    val enabledSessionKeys by createRetriever(RemoteConfigParameter("enabled_session_keys", FallbackValueFunction(this, 7), 2, 5))
+    val enabledSessionKeys: String by createRetriever(RemoteConfigParameter("enabled_session_keys", FallbackValueFunction(this, 7), 2, 5))
 
     /**
      * The range is 1–96 hours, which is up to 4 days.
      */
-    val sessionRefreshIntervalHours by createRetriever(
+    val sessionRefreshIntervalHours: Long by createRetriever(
         RemoteConfigParameter(
             "session_refresh_interval_hours", ConfigDefaultValue(minimum = 1L, maximum = 96L), FallbackValueFunction(this, 8), 4
         )
     )
 
-    val enabledTripEventProcessors by createRetriever(
+    val enabledTripEventProcessors: Set<TripEventProcessors> by createRetriever(
         ConvertedConfigParameter("enabled_trip_event_processors", ConfigValueConverter(24), FallbackValueFunction(this, 9))
     )
 
     /**
      * The range is 1–1440 minutes, which is up to one day.
      */
-    val tripTimeoutTimeMins by createRetriever(
+    val tripTimeoutTimeMins: Long by createRetriever(
         RemoteConfigParameter(
             "trip_timeout_mins", ConfigDefaultValue(minimum = 1L, maximum = 1440L), FallbackValueFunction(this, 10), 4
         )
@@ -468,13 +476,13 @@ class RemoteConfigSettings(
     /**
      * The debounce and the throttle below share a 100–1000 ms range but read separate keys.
      */
-    val debounceDurationInMs by createRetriever(
+    val debounceDurationInMs: Long by createRetriever(
         RemoteConfigParameter(
             "button_debounce_in_ms", ConfigDefaultValue(minimum = 100L, maximum = 1000L), FallbackValueFunction(this, 11), 4
         )
     )
 
-    val throttleTimeoutMs by createRetriever(
+    val throttleTimeoutMs: Long by createRetriever(
         RemoteConfigParameter(
             "throttle_timeout_ms", ConfigDefaultValue(minimum = 100L, maximum = 1000L), FallbackValueFunction(this, 12), 4
         )
@@ -483,18 +491,18 @@ class RemoteConfigSettings(
     /**
      * The interval is bounded to 1–5 seconds.
      */
-    val timeIntervalSecondsBetweenSounds by createRetriever(
+    val timeIntervalSecondsBetweenSounds: Long by createRetriever(
         RemoteConfigParameter(
             "time_interval_seconds_between_sounds", ConfigDefaultValue(minimum = 1L, maximum = 5L), FallbackValueFunction(this, 14), 4
         )
     )
 
-    val renvoToValidation by createRetriever(RemoteConfigParameter("renvoto_validation", FallbackValueFunction(this, 15), 2, 5))
+    val renvoToValidation: String by createRetriever(RemoteConfigParameter("renvoto_validation", FallbackValueFunction(this, 15), 2, 5))
 
     /**
      * Int bounds with 3. Zero saved emails is within range.
      */
-    val giftingSavedEmails by createRetriever(
+    val giftingSavedEmails: Int by createRetriever(
         RemoteConfigParameter(
             "gifting_saved_emails", ConfigDefaultValue(minimum = 0, maximum = 25), FallbackValueFunction(this, 17), 3
         )
@@ -502,13 +510,13 @@ class RemoteConfigSettings(
     /**
      * The minimum is 5, so the limit can never drop below five characters.
      */
-    val couponMaxLength by createRetriever(
+    val couponMaxLength: Int by createRetriever(
         RemoteConfigParameter(
             "coupon_max_length", ConfigDefaultValue(minimum = 5, maximum = 100), FallbackValueFunction(this, 18), 3
         )
     )
 
-    val preferencesSyncIntervalMins by createRetriever(
+    val preferencesSyncIntervalMins: Long by createRetriever(
         RemoteConfigParameter(
             "preferences_sync_time_mins", ConfigDefaultValue(minimum = 15L, maximum = 1440L), FallbackValueFunction(this, 19), 4
         )
@@ -518,7 +526,7 @@ class RemoteConfigSettings(
      * The key is in seconds and the property in milliseconds. The values are 300,000 (5 minutes),
      * 5,000 and 1,000.
      */
-    val vehicleRequestPeriodMs by createRetriever(
+    val vehicleRequestPeriodMs: Long by createRetriever(
         RemoteConfigParameter(
             "dvd_vehicle_request_period_sec", ScaledClamp(
                 TimeUnit.MINUTES.toMillis(5L), TimeUnit.SECONDS.toMillis(5L), TimeUnit.SECONDS.toMillis(1L)
@@ -529,7 +537,7 @@ class RemoteConfigSettings(
     /**
      * The values are 1,800,000 (30 minutes), 5,000 and 1,000 ms.
      */
-    val vehicleStaleTimeMs by createRetriever(
+    val vehicleStaleTimeMs: Long by createRetriever(
         RemoteConfigParameter(
             "dvd_vehicle_stale_period_sec", ScaledClamp(
                 TimeUnit.MINUTES.toMillis(30L), TimeUnit.SECONDS.toMillis(5L), TimeUnit.SECONDS.toMillis(1L)
@@ -541,7 +549,7 @@ class RemoteConfigSettings(
      * The values are 3,600,000 (60 minutes), 10,000 and 1,000 ms. This floor is twice that of the
      * request and stale periods.
      */
-    val vehicleExpiredTimeMs by createRetriever(
+    val vehicleExpiredTimeMs: Long by createRetriever(
         RemoteConfigParameter(
             "dvd_vehicle_expiry_period_sec", ScaledClamp(
                 TimeUnit.MINUTES.toMillis(60L), TimeUnit.SECONDS.toMillis(10L), TimeUnit.SECONDS.toMillis(1L)
@@ -549,18 +557,18 @@ class RemoteConfigSettings(
         )
     )
 
-    val vehicleDisplayEnabled by createRetriever(RemoteConfigParameter("dvd_vehicle_display_enabled", FallbackValueFunction(this, 23), 2, 0))
+    val vehicleDisplayEnabled: Boolean by createRetriever(RemoteConfigParameter("dvd_vehicle_display_enabled", FallbackValueFunction(this, 23), 2, 0))
 
     /**
      * This uses the single-argument form with no key name here, like
      * travelPanelOnboardingMinSessionCount.
      */
-    val maxSearchHistoryItems by createRetriever(RemoteConfigParameter(FallbackValueFunction(this, 24)))
-    val supportPortalEnabled by createRetriever(RemoteConfigParameter("support_portal_enabled", FallbackValueFunction(this, 26), 2, 0))
-    val supportPortalEndpoint by createRetriever(
+    val maxSearchHistoryItems: Int by createRetriever(RemoteConfigParameter(FallbackValueFunction(this, 24)))
+    val supportPortalEnabled: Boolean by createRetriever(RemoteConfigParameter("support_portal_enabled", FallbackValueFunction(this, 26), 2, 0))
+    val supportPortalEndpoint: String by createRetriever(
         RemoteConfigParameter("support_portal_endpoint", SupportUrlProvider(clientConfig, 1), 2, 5)
     )
-    val supportPortalContactEndpoint by createRetriever(
+    val supportPortalContactEndpoint: String by createRetriever(
         RemoteConfigParameter("support_portal_contact_endpoint", SupportUrlProvider(clientConfig, 2), 2, 5)
     )
 
@@ -568,7 +576,7 @@ class RemoteConfigSettings(
      * The key is in minutes and the property in milliseconds. The values are 3,600,000, 60,000 and
      * 60,000.
      */
-    val reservationsRefreshTimeMs by createRetriever(
+    val reservationsRefreshTimeMs: Long by createRetriever(
         RemoteConfigParameter(
             "reservations_foreground_refresh_interval_mins", ScaledClamp(
                 TimeUnit.HOURS.toMillis(1L), TimeUnit.MINUTES.toMillis(1L), TimeUnit.MINUTES.toMillis(1L)
@@ -580,19 +588,19 @@ class RemoteConfigSettings(
      * A limit of 10080 minutes is 7 days. The upcoming and display windows below use the same
      * upper limit with a floor of 0.
      */
-    val reservationsBackgroundRefreshTimeMins by createRetriever(
+    val reservationsBackgroundRefreshTimeMins: Long by createRetriever(
         RemoteConfigParameter(
             "reservations_background_refresh_interval_mins", ConfigDefaultValue(minimum = 5L, maximum = 10080L), FallbackValueFunction(this, 29), 4
         )
     )
 
-    val reservationExpiredDelayMins by createRetriever(
+    val reservationExpiredDelayMins: Long by createRetriever(
         RemoteConfigParameter(
             "reservations_upcoming_window_mins", ConfigDefaultValue(minimum = 0L, maximum = 10080L), ScaledRangeDefaults(this, 0), 4
         )
     )
 
-    val reservationsTicketDisplayWindowMins by createRetriever(
+    val reservationsTicketDisplayWindowMins: Long by createRetriever(
         RemoteConfigParameter(
             "reservations_ticket_display_window_mins", ConfigDefaultValue(minimum = 0L, maximum = 10080L), ScaledRangeDefaults(this, 1), 4
         )
@@ -602,7 +610,7 @@ class RemoteConfigSettings(
      * The key is in seconds and the property in milliseconds. The values are 60,000, 1,000 and
      * 1,000.
      */
-    val reservationsUIRefreshMs by createRetriever(
+    val reservationsUIRefreshMs: Long by createRetriever(
         RemoteConfigParameter(
             "reservations_ui_refresh_secs", ScaledClamp(
                 TimeUnit.MINUTES.toMillis(1L), TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L)
@@ -610,18 +618,18 @@ class RemoteConfigSettings(
         )
     )
 
-    val reservationsReturnsEnabled by createRetriever(
+    val reservationsReturnsEnabled: Boolean by createRetriever(
         RemoteConfigParameter("reservation_return_trips_enabled", ScaledRangeDefaults(this, 3), 2, 0)
     )
     /**
      * The lock runs 0–14 days and the window below 0–365 days. Each is clamped on its own.
      */
-    val reservationsLockDays by createRetriever(
+    val reservationsLockDays: Long by createRetriever(
         RemoteConfigParameter(
             "reservations_lock_days", ConfigDefaultValue(minimum = 0L, maximum = 14L), ScaledRangeDefaults(this, 4), 4
         )
     )
-    val reservationsWindowDays by createRetriever(
+    val reservationsWindowDays: Long by createRetriever(
         RemoteConfigParameter(
             "reservations_window_days", ConfigDefaultValue(minimum = 0L, maximum = 365L), ScaledRangeDefaults(this, 6), 4
         )
@@ -629,7 +637,7 @@ class RemoteConfigSettings(
     /**
      * Double bounds from 0.0 to 1.0, with 1.
      */
-    val reservationsSeatsThreshold by createRetriever(
+    val reservationsSeatsThreshold: Double by createRetriever(
         RemoteConfigParameter(
             "reservations_seats_threshold", ConfigDefaultValue(minimum = 0.0, maximum = 1.0), ScaledRangeDefaults(this, 7), 1
         )
@@ -637,7 +645,7 @@ class RemoteConfigSettings(
     /**
      * The limit runs from 1 to 99, so at least one passenger is always allowed by the range.
      */
-    val reservationsPassengerLimit by createRetriever(
+    val reservationsPassengerLimit: Long by createRetriever(
         RemoteConfigParameter(
             "reservations_passenger_limit", ConfigDefaultValue(minimum = 1L, maximum = 99L), ScaledRangeDefaults(this, 8), 4
         )
@@ -646,35 +654,35 @@ class RemoteConfigSettings(
      * The key is in minutes and the property in seconds. The values are 604,800 (168 hours), 300
      * (5 minutes) and 60.
      */
-    val productsSyncIntervalSecs by createRetriever(
+    val productsSyncIntervalSecs: Long by createRetriever(
         RemoteConfigParameter(
             "product_sync_interval_mins", ScaledClamp(
                 TimeUnit.HOURS.toSeconds(168L), TimeUnit.MINUTES.toSeconds(5L), TimeUnit.MINUTES.toSeconds(1L)
             ), ScaledRangeDefaults(this, 9), 4
         )
     )
-    val agencyInfoQuickActionsHidden by createRetriever(
+    val agencyInfoQuickActionsHidden: Boolean by createRetriever(
         RemoteConfigParameter("agency_info_quick_actions_hidden", ScaledRangeDefaults(this, 10), 2, 0)
     )
-    val agencyInfoExpandText by createRetriever(
+    val agencyInfoExpandText: Boolean by createRetriever(
         RemoteConfigParameter("agency_info_expand_text", ScaledRangeDefaults(this, 11), 2, 0)
     )
     /**
      * Up to 10 lines. Zero is within range.
      */
-    val agencyInfoCompactedLines by createRetriever(
+    val agencyInfoCompactedLines: Int by createRetriever(
         RemoteConfigParameter(
             "agency_info_compacted_lines", ConfigDefaultValue(minimum = 0, maximum = 10), ScaledRangeDefaults(this, 12), 3
         )
     )
-    val journeyPlanningEnabled by createRetriever(
+    val journeyPlanningEnabled: Boolean by createRetriever(
         RemoteConfigParameter("journey_planning_enabled", ScaledRangeDefaults(this, 13), 2, 0)
     )
-    val operatorNudgeEnabled by createRetriever(
+    val operatorNudgeEnabled: Boolean by createRetriever(
         RemoteConfigParameter("operator_nudge_enabled", ScaledRangeDefaults(this, 14), 2, 0)
     )
-    val operatorNudgeUrl by createRetriever(RemoteConfigParameter("operator_nudge_url", ScaledRangeDefaults(this, 15), 2, 5))
-    val feedbackPointsThreshold by createRetriever(
+    val operatorNudgeUrl: String by createRetriever(RemoteConfigParameter("operator_nudge_url", ScaledRangeDefaults(this, 15), 2, 5))
+    val feedbackPointsThreshold: Int by createRetriever(
         RemoteConfigParameter(
             "feedback_points_threshold", ConfigDefaultValue(minimum = 0, maximum = 250), ScaledRangeDefaults(this, 26), 3
         )
@@ -684,19 +692,19 @@ class RemoteConfigSettings(
      * The three feedback multipliers share the 0–25 Int range but take their defaults from
      * different holder indices.
      */
-    val feedbackReviewMultiplier by createRetriever(
+    val feedbackReviewMultiplier: Int by createRetriever(
         RemoteConfigParameter(
             "feedback_review_multiplier", ConfigDefaultValue(minimum = 0, maximum = 25), MapAndLocaleDefaultsFunction(this, 7), 3
         )
     )
 
-    val feedbackSurveyMultiplier by createRetriever(
+    val feedbackSurveyMultiplier: Int by createRetriever(
         RemoteConfigParameter(
             "feedback_survey_multiplier", ConfigDefaultValue(minimum = 0, maximum = 25), MapAndLocaleDefaultsFunction(this, 17), 3
         )
     )
 
-    val feedbackDeclinedMultiplier by createRetriever(
+    val feedbackDeclinedMultiplier: Int by createRetriever(
         RemoteConfigParameter(
             "feedback_declined_multiplier", ConfigDefaultValue(minimum = 0, maximum = 25), MapAndLocaleDefaultsFunction(this, 28), 3
         )
@@ -705,13 +713,13 @@ class RemoteConfigSettings(
     /**
      * Float bounds with no trailing number. The range is 0–30 days.
      */
-    val feedbackTimeThresholdDays by createRetriever(
+    val feedbackTimeThresholdDays: Float by createRetriever(
         RemoteConfigParameter(
             "feedback_time_threshold_days", ConfigDefaultValue(minimum = 0f, maximum = 30f), InteropDefaults(this, 9)
         )
     )
 
-    val feedbackEnabled by createRetriever(
+    val feedbackEnabled: Boolean by createRetriever(
         RemoteConfigParameter("feedback_enabled", InteropDefaults(this, 20), 2, 0)
     )
 
@@ -719,21 +727,21 @@ class RemoteConfigSettings(
      * The range is 1–168 hours, which is up to one week. The alert sync keys below use the same
      * range.
      */
-    val iconRefreshIntervalHours by createRetriever(
+    val iconRefreshIntervalHours: Long by createRetriever(
         RemoteConfigParameter(
             "icon_refresh_interval_hours", ConfigDefaultValue(minimum = 1L, maximum = 168L), JourneyOptionsDefaults(this, 1), 4
         )
     )
 
-    val mapZoomBands by createRetriever(
+    val mapZoomBands: String by createRetriever(
         RemoteConfigParameter("map_zoom_bands", JourneyOptionsDefaults(this, 11), 2, 5)
     )
 
-    val travelPanelOnboardingMinSessionCount by createRetriever(
+    val travelPanelOnboardingMinSessionCount: Long by createRetriever(
         RemoteConfigParameter(AuthAndTicketingDefaults(this, 8))
     )
 
-    val maximumNearbyStops by createRetriever(
+    val maximumNearbyStops: Int by createRetriever(
         RemoteConfigParameter(
             "maximum_nearby_stops", ConfigDefaultValue(minimum = 0, maximum = 500), AuthAndTicketingDefaults(this, 18), 3
         )
@@ -743,7 +751,7 @@ class RemoteConfigSettings(
      * 28 days is 2,419,200,000 ms, which is above Int.MAX_VALUE (2,147,483,647), so these values
      * must stay Long. This is the one millisecond clamp here with a lower value of 0.
      */
-    val transitStopCacheTimeMs by createRetriever(
+    val transitStopCacheTimeMs: Long by createRetriever(
         RemoteConfigParameter(
             "transit_stop_cache_time_hours", ScaledClamp(
                 TimeUnit.DAYS.toMillis(28L),
@@ -758,88 +766,88 @@ class RemoteConfigSettings(
     /**
      * Zero is allowed at the lower end of this range.
      */
-    val locateMapAfterBackgroundMins by createRetriever(
+    val locateMapAfterBackgroundMins: Long by createRetriever(
         RemoteConfigParameter(
             "locate_map_after_background_mins", ConfigDefaultValue(minimum = 0L, maximum = 240L), // 4 hours
             TimeoutAndValidationDefaults(this, 16), 4
         )
     )
 
-    val deepLinkUrl by createRetriever(RemoteConfigParameter("deep_link_url", TimeoutAndValidationDefaults(this, 26), 2, 5))
-    val authShowEmailSignIn by createRetriever(RemoteConfigParameter("show_email_sign_in", FallbackValueFunction(this, 6), 2, 0))
-    val productsRequireUser by createRetriever(RemoteConfigParameter("products_require_user", FallbackValueFunction(this, 16), 2, 0))
-    val couponsEnabled by createRetriever(RemoteConfigParameter("coupons_enabled", FallbackValueFunction(this, 27), 2, 0))
+    val deepLinkUrl: String by createRetriever(RemoteConfigParameter("deep_link_url", TimeoutAndValidationDefaults(this, 26), 2, 5))
+    val authShowEmailSignIn: Boolean by createRetriever(RemoteConfigParameter("show_email_sign_in", FallbackValueFunction(this, 6), 2, 0))
+    val productsRequireUser: Boolean by createRetriever(RemoteConfigParameter("products_require_user", FallbackValueFunction(this, 16), 2, 0))
+    val couponsEnabled: Boolean by createRetriever(RemoteConfigParameter("coupons_enabled", FallbackValueFunction(this, 27), 2, 0))
 
-    val agencyBackgroundRefreshMins by createRetriever(
+    val agencyBackgroundRefreshMins: Long by createRetriever(
         RemoteConfigParameter(
             "agency_refresh_interval_mins", ConfigDefaultValue(minimum = 5L, maximum = 10080L), ScaledRangeDefaults(this, 5), 4
         )
     )
 
-    val showZeroSalesTax by createRetriever(RemoteConfigParameter("show_zero_sales_tax", ScaledRangeDefaults(this, 16), 2, 0))
-    val dvdProvider by createRetriever(RemoteConfigParameter("dvd_provider", ScaledRangeDefaults(this, 18), 2, 5))
-    val showBoardingNotificationOptions by createRetriever(
+    val showZeroSalesTax: Boolean by createRetriever(RemoteConfigParameter("show_zero_sales_tax", ScaledRangeDefaults(this, 16), 2, 0))
+    val dvdProvider: String by createRetriever(RemoteConfigParameter("dvd_provider", ScaledRangeDefaults(this, 18), 2, 5))
+    val showBoardingNotificationOptions: Boolean by createRetriever(
         RemoteConfigParameter("show_boarding_notification_options", ScaledRangeDefaults(this, 19), 2, 0)
     )
-    val travelVehicleDisplayEnabled by createRetriever(RemoteConfigParameter("show_travel_dvd", ScaledRangeDefaults(this, 20), 2, 0))
-    val stopCallsVehicleDisplayEnabled by createRetriever(RemoteConfigParameter("show_stop_call_dvd", ScaledRangeDefaults(this, 21), 2, 0))
-    val journeyPlanningAutoFillLocationEnabled by createRetriever(
+    val travelVehicleDisplayEnabled: Boolean by createRetriever(RemoteConfigParameter("show_travel_dvd", ScaledRangeDefaults(this, 20), 2, 0))
+    val stopCallsVehicleDisplayEnabled: Boolean by createRetriever(RemoteConfigParameter("show_stop_call_dvd", ScaledRangeDefaults(this, 21), 2, 0))
+    val journeyPlanningAutoFillLocationEnabled: Boolean by createRetriever(
         RemoteConfigParameter("journey_planning_auto_fill_location", ScaledRangeDefaults(this, 22), 2, 0)
     )
-    val showJourneyHistory by createRetriever(RemoteConfigParameter("show_journey_history", ScaledRangeDefaults(this, 23), 2, 0))
-    val showExternalCards by createRetriever(RemoteConfigParameter("show_external_cards", ScaledRangeDefaults(this, 24), 2, 0))
-    val bodsOperators by createRetriever(RemoteConfigParameter("bods_operators", ScaledRangeDefaults(this, 25), 2, 5))
+    val showJourneyHistory: Boolean by createRetriever(RemoteConfigParameter("show_journey_history", ScaledRangeDefaults(this, 23), 2, 0))
+    val showExternalCards: Boolean by createRetriever(RemoteConfigParameter("show_external_cards", ScaledRangeDefaults(this, 24), 2, 0))
+    val bodsOperators: String by createRetriever(RemoteConfigParameter("bods_operators", ScaledRangeDefaults(this, 25), 2, 5))
 
     /**
      * The minimum of 25 keeps the fetch size from reaching zero.
      */
-    val tripsFetchHint by createRetriever(
+    val tripsFetchHint: Int by createRetriever(
         RemoteConfigParameter(
             "trips_fetch_hint", ConfigDefaultValue(minimum = 25, maximum = 250), ScaledRangeDefaults(this, 27), 3
         )
     )
-    val tripsSupportGroupId by createRetriever(RemoteConfigParameter("trips_support_group_id", ScaledRangeDefaults(this, 28), 2, 5))
-    val tripsSupportFeedbackTopicId by createRetriever(
+    val tripsSupportGroupId: String by createRetriever(RemoteConfigParameter("trips_support_group_id", ScaledRangeDefaults(this, 28), 2, 5))
+    val tripsSupportFeedbackTopicId: String by createRetriever(
         RemoteConfigParameter("trips_support_feedback_topic_id", ScaledRangeDefaults(this, 29), 2, 5)
     )
-    val tripsSupportLostTopicId by createRetriever(
+    val tripsSupportLostTopicId: String by createRetriever(
         RemoteConfigParameter("trips_support_lost_topic_id", MapAndLocaleDefaultsFunction(this, 0), 2, 5)
     )
-    val tripsSupportDefaultTopicId by createRetriever(
+    val tripsSupportDefaultTopicId: String by createRetriever(
         RemoteConfigParameter("trips_support_default_topic_id", MapAndLocaleDefaultsFunction(this, 2), 2, 5)
     )
-    val tripsSupportChargeTopicId by createRetriever(
+    val tripsSupportChargeTopicId: String by createRetriever(
         RemoteConfigParameter("trips_support_charge_topic_id", MapAndLocaleDefaultsFunction(this, 3), 2, 5)
     )
 
-    val appShortcutsEnabled by createRetriever(RemoteConfigParameter("app_shortcuts_enabled", MapAndLocaleDefaultsFunction(this, 4), 2, 0))
-    val qrCodeDisplaySize by createRetriever(
+    val appShortcutsEnabled: Boolean by createRetriever(RemoteConfigParameter("app_shortcuts_enabled", MapAndLocaleDefaultsFunction(this, 4), 2, 0))
+    val qrCodeDisplaySize: Map<String, Float> by createRetriever(
         ConvertedConfigParameter("qr_code_display_size", MapAndLocaleDefaultsFunction(this, 5), MapAndLocaleDefaultsFunction(this, 6))
     )
-    val repurchaseNotificationsEnabled by createRetriever(
+    val repurchaseNotificationsEnabled: Boolean by createRetriever(
         RemoteConfigParameter("repurchase_notifications_enabled", MapAndLocaleDefaultsFunction(this, 8), 2, 0)
     )
     /**
      * 1439 is 24 × 60 − 1, so the range covers every minute of one day, from 0 to 1439.
      */
-    val repurchaseNotificationTimeMins by createRetriever(
+    val repurchaseNotificationTimeMins: Int by createRetriever(
         RemoteConfigParameter(
             "repurchase_notification_time_mins", ConfigDefaultValue(minimum = 0, maximum = 1439), MapAndLocaleDefaultsFunction(this, 9), 3
         )
     )
-    val ticketValidationLargeText by createRetriever(
+    val ticketValidationLargeText: Boolean by createRetriever(
         RemoteConfigParameter("large_validation_text", MapAndLocaleDefaultsFunction(this, 10), 2, 0)
     )
-    val ticketVvCodeDisplaySize by createRetriever(
+    val ticketVvCodeDisplaySize: Float by createRetriever(
         RemoteConfigParameter(
             "vv_code_display_size", ConfigDefaultValue(minimum = 1.0f, maximum = 6.0f), MapAndLocaleDefaultsFunction(this, 11)
         )
     )
-    val transitMarkerClusteringEnabled by createRetriever(
+    val transitMarkerClusteringEnabled: Boolean by createRetriever(
         RemoteConfigParameter("transit_marker_clustering_enabled", MapAndLocaleDefaultsFunction(this, 12), 2, 0)
     )
 
-    val pelmeTorBackgroundSyncTime by createRetriever(
+    val pelmeTorBackgroundSyncTime: Long by createRetriever(
         RemoteConfigParameter(
             "travel_tokens_refresh_hours", ScaledClamp(
                 672L,
@@ -849,89 +857,89 @@ class RemoteConfigSettings(
         )
     )
 
-    val journeyPlanningModeFiltersEnabled by createRetriever(
+    val journeyPlanningModeFiltersEnabled: Boolean by createRetriever(
         RemoteConfigParameter("journey_planning_mode_filters_enabled", MapAndLocaleDefaultsFunction(this, 15), 2, 0)
     )
-    val journeyPlanningModeFilters by createRetriever(
+    val journeyPlanningModeFilters: List<JourneyModeFilter> by createRetriever(
         ConvertedConfigParameter("journey_planning_mode_filters", ConfigValueConverter(27), MapAndLocaleDefaultsFunction(this, 16))
     )
-    val itsoAllowManualRegistration by createRetriever(
+    val itsoAllowManualRegistration: Boolean by createRetriever(
         RemoteConfigParameter("itso_allow_manual_registration", MapAndLocaleDefaultsFunction(this, 18), 2, 0)
     )
     /**
      * The range is 7–62 days.
      */
-    val itsoMaxFutureStartDay by createRetriever(
+    val itsoMaxFutureStartDay: Int by createRetriever(
         RemoteConfigParameter(
             "itso_max_future_start_day", ConfigDefaultValue(minimum = 7, maximum = 62), MapAndLocaleDefaultsFunction(this, 19), 3
         )
     )
-    val passengerEventsCaptureLocationDisabled by createRetriever(
+    val passengerEventsCaptureLocationDisabled: Boolean by createRetriever(
         RemoteConfigParameter("disable_capture_location", MapAndLocaleDefaultsFunction(this, 20), 2, 0)
     )
 
     /**
      * The range is 0–3600 seconds, which is up to one hour.
      */
-    val liveMonitoringPersistSecs by createRetriever(
+    val liveMonitoringPersistSecs: Long by createRetriever(
         RemoteConfigParameter(
             "live_monitoring_arrived_persist_secs", ConfigDefaultValue(minimum = 0L, maximum = 3600L), MapAndLocaleDefaultsFunction(this, 21), 4
         )
     )
 
-    val operatorSelectionNearbyHidden by createRetriever(
+    val operatorSelectionNearbyHidden: Boolean by createRetriever(
         RemoteConfigParameter("operator_selection_nearby_hidden", MapAndLocaleDefaultsFunction(this, 22), 2, 0)
     )
-    val liveMonitoringEnabled by createRetriever(RemoteConfigParameter("live_monitoring_enabled", MapAndLocaleDefaultsFunction(this, 23), 2, 0))
+    val liveMonitoringEnabled: Boolean by createRetriever(RemoteConfigParameter("live_monitoring_enabled", MapAndLocaleDefaultsFunction(this, 23), 2, 0))
     /**
      * The minimum is 1 second.
      */
-    val liveMonitoringDueThresholdSecs by createRetriever(
+    val liveMonitoringDueThresholdSecs: Long by createRetriever(
         RemoteConfigParameter(
             "live_monitoring_due_threshold_secs", ConfigDefaultValue(minimum = 1L, maximum = 600L), MapAndLocaleDefaultsFunction(this, 25), 4
         )
     )
 
-    val pelmeTorEnabled by createRetriever(RemoteConfigParameter("travel_tokens_enabled", MapAndLocaleDefaultsFunction(this, 26), 2, 0))
-    val alertsEnabled by createRetriever(RemoteConfigParameter("alerts_enabled", MapAndLocaleDefaultsFunction(this, 27), 2, 0))
+    val pelmeTorEnabled: Boolean by createRetriever(RemoteConfigParameter("travel_tokens_enabled", MapAndLocaleDefaultsFunction(this, 26), 2, 0))
+    val alertsEnabled: Boolean by createRetriever(RemoteConfigParameter("alerts_enabled", MapAndLocaleDefaultsFunction(this, 27), 2, 0))
 
-    val alertsSyncTimeHours by createRetriever(
+    val alertsSyncTimeHours: Long by createRetriever(
         RemoteConfigParameter(
             "alerts_sync_time_hours", ConfigDefaultValue(minimum = 1L, maximum = 168L), MapAndLocaleDefaultsFunction(this, 29), 4
         )
     )
 
-    val alertTypesSyncTimeHours by createRetriever(
+    val alertTypesSyncTimeHours: Long by createRetriever(
         RemoteConfigParameter(
             "alert_types_sync_time_hours", ConfigDefaultValue(minimum = 1L, maximum = 168L), InteropDefaults(this, 0), 4
         )
     )
 
-    val requiredAppVersion by createRetriever(RemoteConfigParameter("required_app_version", InteropDefaults(this, 1), 2, 5))
-    val iconRefreshEnabled by createRetriever(RemoteConfigParameter("icon_refresh_enabled", InteropDefaults(this, 2), 2, 0))
-    val accountUrbanHubBrandingEnabled by createRetriever(
+    val requiredAppVersion: String by createRetriever(RemoteConfigParameter("required_app_version", InteropDefaults(this, 1), 2, 5))
+    val iconRefreshEnabled: Boolean by createRetriever(RemoteConfigParameter("icon_refresh_enabled", InteropDefaults(this, 2), 2, 0))
+    val accountUrbanHubBrandingEnabled: Boolean by createRetriever(
         RemoteConfigParameter("account_urbanhub_branding_enabled", InteropDefaults(this, 3), 2, 0)
     )
-    val preferencesSyncDisabled by createRetriever(RemoteConfigParameter("preferences_sync_disabled", InteropDefaults(this, 4), 2, 0))
-    val favouritesSyncDisabled by createRetriever(RemoteConfigParameter("favourites_sync_disabled", InteropDefaults(this, 5), 2, 0))
-    val ticketDisplayShowBranding by createRetriever(RemoteConfigParameter("ticket_display_show_branding", InteropDefaults(this, 7), 2, 0))
-    val purchaseFlowShowOperatorInfo by createRetriever(
+    val preferencesSyncDisabled: Boolean by createRetriever(RemoteConfigParameter("preferences_sync_disabled", InteropDefaults(this, 4), 2, 0))
+    val favouritesSyncDisabled: Boolean by createRetriever(RemoteConfigParameter("favourites_sync_disabled", InteropDefaults(this, 5), 2, 0))
+    val ticketDisplayShowBranding: Boolean by createRetriever(RemoteConfigParameter("ticket_display_show_branding", InteropDefaults(this, 7), 2, 0))
+    val purchaseFlowShowOperatorInfo: Boolean by createRetriever(
         RemoteConfigParameter("purchase_flow_show_operator_info", InteropDefaults(this, 8), 2, 0)
     )
-    val ticketDisplayDetailItems by createRetriever(RemoteConfigParameter("ticket_display_detail_items", InteropDefaults(this, 10), 2, 5))
-    val paymentProviderFilter by createRetriever(RemoteConfigParameter("payment_provider_filter", InteropDefaults(this, 11), 2, 5))
-    val mapLegacyRenderer by createRetriever(RemoteConfigParameter("google_maps_legacy_renderer", InteropDefaults(this, 12), 2, 0))
-    val dvdInitiallyEnabled by createRetriever(RemoteConfigParameter("dvd_initially_enabled", InteropDefaults(this, 13), 2, 0))
-    val mapStopMarkersPreferIndicator by createRetriever(
+    val ticketDisplayDetailItems: String by createRetriever(RemoteConfigParameter("ticket_display_detail_items", InteropDefaults(this, 10), 2, 5))
+    val paymentProviderFilter: String by createRetriever(RemoteConfigParameter("payment_provider_filter", InteropDefaults(this, 11), 2, 5))
+    val mapLegacyRenderer: Boolean by createRetriever(RemoteConfigParameter("google_maps_legacy_renderer", InteropDefaults(this, 12), 2, 0))
+    val dvdInitiallyEnabled: Boolean by createRetriever(RemoteConfigParameter("dvd_initially_enabled", InteropDefaults(this, 13), 2, 0))
+    val mapStopMarkersPreferIndicator: Boolean by createRetriever(
         RemoteConfigParameter("stop_marker_prefer_indicator", InteropDefaults(this, 14), 2, 0)
     )
-    val xmasEnabled by createRetriever(RemoteConfigParameter("xmas_enabled", InteropDefaults(this, 15), 2, 0))
-    val showSkedgoAlvaRioOptions by createRetriever(RemoteConfigParameter("show_skedgo_jp_options", InteropDefaults(this, 16), 2, 0))
+    val xmasEnabled: Boolean by createRetriever(RemoteConfigParameter("xmas_enabled", InteropDefaults(this, 15), 2, 0))
+    val showSkedgoAlvaRioOptions: Boolean by createRetriever(RemoteConfigParameter("show_skedgo_jp_options", InteropDefaults(this, 16), 2, 0))
 
     /**
      * The minimum is 40 seconds, higher than most second-based floors here.
      */
-    val rtiDueThresholdSecs by createRetriever(
+    val rtiDueThresholdSecs: Long by createRetriever(
         RemoteConfigParameter(
             "rti_due_threshold_secs", ConfigDefaultValue(minimum = 40L, maximum = 300L), InteropDefaults(this, 17), 4
         )
@@ -939,22 +947,22 @@ class RemoteConfigSettings(
     /**
      * Float bounds from 0.0 to 1.0 with no trailing number.
      */
-    val rtiCacheTimeMultiplier by createRetriever(
+    val rtiCacheTimeMultiplier: Float by createRetriever(
         RemoteConfigParameter(
             "rti_cache_time_multiplier", ConfigDefaultValue(minimum = 0.0f, maximum = 1.0f), InteropDefaults(this, 19)
         )
     )
-    val rtiGroupingDefault by createRetriever(RemoteConfigParameter("rti_grouping_default", InteropDefaults(this, 21), 2, 5))
-    val stopMarkersShowBearing by createRetriever(RemoteConfigParameter("stop_markers_show_bearing", InteropDefaults(this, 22), 2, 0))
-    val placePanelEnabled by createRetriever(RemoteConfigParameter("place_panel_enabled", InteropDefaults(this, 23), 2, 0))
-    val disruptionsRouteFilterEnabled by createRetriever(
+    val rtiGroupingDefault: String by createRetriever(RemoteConfigParameter("rti_grouping_default", InteropDefaults(this, 21), 2, 5))
+    val stopMarkersShowBearing: Boolean by createRetriever(RemoteConfigParameter("stop_markers_show_bearing", InteropDefaults(this, 22), 2, 0))
+    val placePanelEnabled: Boolean by createRetriever(RemoteConfigParameter("place_panel_enabled", InteropDefaults(this, 23), 2, 0))
+    val disruptionsRouteFilterEnabled: Boolean by createRetriever(
         RemoteConfigParameter("disruptions_route_filter_enabled", InteropDefaults(this, 24), 2, 0)
     )
     /**
      * Double bounds from 100 to 10,000 metres, with 1. The nearby vehicles distance uses the same
      * range.
      */
-    val nearbyTransitStopDistanceMetres by createRetriever(
+    val nearbyTransitStopDistanceMetres: Double by createRetriever(
         RemoteConfigParameter(
             "nearby_transit_stop_distance_meters", ConfigDefaultValue(minimum = 100.0, maximum = 10000.0), InteropDefaults(this, 25), 1
         )
@@ -963,7 +971,7 @@ class RemoteConfigSettings(
     /**
      * The lower bound is 0.01 rather than 0.0, so a value of zero is clamped up.
      */
-    val nearbyTransitStopRequestDistanceMultiplier by createRetriever(
+    val nearbyTransitStopRequestDistanceMultiplier: Double by createRetriever(
         RemoteConfigParameter(
             "nearby_transit_stop_request_distance_multiplier", ConfigDefaultValue(minimum = 0.01, maximum = 1.0), InteropDefaults(this, 26), 1
         )
@@ -971,58 +979,58 @@ class RemoteConfigSettings(
     /**
      * The throttle is bounded to 10–120 seconds.
      */
-    val nearbyStopsRequestThrottleSeconds by createRetriever(
+    val nearbyStopsRequestThrottleSeconds: Long by createRetriever(
         RemoteConfigParameter(
             "nearby_stops_request_throttle_seconds", ConfigDefaultValue(minimum = 10L, maximum = 120L), InteropDefaults(this, 27), 4
         )
     )
-    val nearbyVehiclesAlwaysEnabled by createRetriever(
+    val nearbyVehiclesAlwaysEnabled: Boolean by createRetriever(
         RemoteConfigParameter("nearby_vehicles_always_enabled", InteropDefaults(this, 28), 2, 0)
     )
     /**
      * The rti, stop call and next stop refresh keys share this 15–60 second range.
      */
-    val nearbyVehiclesRefreshIntervalSecs by createRetriever(
+    val nearbyVehiclesRefreshIntervalSecs: Long by createRetriever(
         RemoteConfigParameter(
             "nearby_vehicles_refresh_interval_secs", ConfigDefaultValue(minimum = 15L, maximum = 60L), InteropDefaults(this, 29), 4
         )
     )
 
-    val nearbyVehiclesDistanceMetres by createRetriever(
+    val nearbyVehiclesDistanceMetres: Double by createRetriever(
         RemoteConfigParameter(
             "nearby_vehicles_distance_meters", ConfigDefaultValue(minimum = 100.0, maximum = 10000.0), JourneyOptionsDefaults(this, 2), 1
         )
     )
-    val stopCallsSavedTripEnabled by createRetriever(RemoteConfigParameter("saved_trip_enabled", JourneyOptionsDefaults(this, 3), 2, 0))
+    val stopCallsSavedTripEnabled: Boolean by createRetriever(RemoteConfigParameter("saved_trip_enabled", JourneyOptionsDefaults(this, 3), 2, 0))
     /**
      * The expiry runs from 5 to 1440 minutes, which is up to one day.
      */
-    val stopCallsSavedTripExpiryMins by createRetriever(
+    val stopCallsSavedTripExpiryMins: Long by createRetriever(
         RemoteConfigParameter(
             "saved_trip_expiry_mins", ConfigDefaultValue(minimum = 5L, maximum = 1440L), JourneyOptionsDefaults(this, 4), 4
         )
     )
-    val stopCallsRefreshEnabled by createRetriever(RemoteConfigParameter("stop_call_refresh_enabled", JourneyOptionsDefaults(this, 5), 2, 0))
-    val stopCallsRefreshIntervalSeconds by createRetriever(
+    val stopCallsRefreshEnabled: Boolean by createRetriever(RemoteConfigParameter("stop_call_refresh_enabled", JourneyOptionsDefaults(this, 5), 2, 0))
+    val stopCallsRefreshIntervalSeconds: Long by createRetriever(
         RemoteConfigParameter(
             "stop_call_refresh_interval_secs", ConfigDefaultValue(minimum = 15L, maximum = 60L), JourneyOptionsDefaults(this, 6), 4
         )
     )
-    val nearbyVehiclesAccessibilityEnabled by createRetriever(
+    val nearbyVehiclesAccessibilityEnabled: Boolean by createRetriever(
         RemoteConfigParameter("nearby_vehicles_accessibility_enabled", JourneyOptionsDefaults(this, 7), 2, 0)
     )
 
-    val nextStopRtiMenuEnabled by createRetriever(RemoteConfigParameter("next_stop_rti_menu_enabled", JourneyOptionsDefaults(this, 8), 2, 0))
-    val stopCallsTransitStopTypes by createRetriever(
+    val nextStopRtiMenuEnabled: Boolean by createRetriever(RemoteConfigParameter("next_stop_rti_menu_enabled", JourneyOptionsDefaults(this, 8), 2, 0))
+    val stopCallsTransitStopTypes: Set<TransitStopType> by createRetriever(
         ConvertedConfigParameter("stop_call_transit_stop_types", ConfigValueConverter(28), JourneyOptionsDefaults(this, 9))
     )
 
     // Enables schedule explorer
-    val scheduleExplorerEnabled by createRetriever(RemoteConfigParameter("schedule_explorer_enabled", JourneyOptionsDefaults(this, 10), 2, 0))
+    val scheduleExplorerEnabled: Boolean by createRetriever(RemoteConfigParameter("schedule_explorer_enabled", JourneyOptionsDefaults(this, 10), 2, 0))
     /**
      * 8766 hours is 365.25 days.
      */
-    val scheduleExplorerLookAheadHours by createRetriever(
+    val scheduleExplorerLookAheadHours: Long by createRetriever(
         RemoteConfigParameter(
             "schedule_explorer_look_ahead_hours", ConfigDefaultValue(minimum = 0L, maximum = 8766L), AuthAndTicketingDefaults(this, 1), 4
         )
@@ -1030,48 +1038,48 @@ class RemoteConfigSettings(
     /**
      * The range is 0–1440 minutes, which is up to one day.
      */
-    val scheduleExplorerRtiLookAheadMins by createRetriever(
+    val scheduleExplorerRtiLookAheadMins: Long by createRetriever(
         RemoteConfigParameter(
             "schedule_explorer_rti_look_ahead_mins", ConfigDefaultValue(minimum = 0L, maximum = 1440L), AuthAndTicketingDefaults(this, 2), 4
         )
     )
-    val operatorZone by createRetriever(
+    val operatorZone: ZoneId by createRetriever(
         ConvertedConfigParameter("operator_timezone", ConfigValueConverter(15), AuthAndTicketingDefaults(this, 3))
     )
 
-    val nextStopRefreshIntervalSecs by createRetriever(
+    val nextStopRefreshIntervalSecs: Long by createRetriever(
         RemoteConfigParameter(
             "next_stop_refresh_interval_secs", ConfigDefaultValue(minimum = 15L, maximum = 60L), AuthAndTicketingDefaults(this, 4), 4
         )
     )
-    val bannerAdLocations by createRetriever(
+    val bannerAdLocations: List<String> by createRetriever(
         ConvertedConfigParameter("banner_ad_locations", ConfigValueConverter(16), AuthAndTicketingDefaults(this, 5))
     )
-    val nextStopRtiMenuAccessibilityEnabled by createRetriever(
+    val nextStopRtiMenuAccessibilityEnabled: Boolean by createRetriever(
         RemoteConfigParameter("next_stop_rti_menu_accessibility_enabled", AuthAndTicketingDefaults(this, 6), 2, 0)
     )
-    val journeyPlanningProvider by createRetriever(RemoteConfigParameter("journey_plan_provider", AuthAndTicketingDefaults(this, 7), 2, 5))
+    val journeyPlanningProvider: String by createRetriever(RemoteConfigParameter("journey_plan_provider", AuthAndTicketingDefaults(this, 7), 2, 5))
 
-    val transitStopRequireIcon by createRetriever(
+    val transitStopRequireIcon: Boolean by createRetriever(
         RemoteConfigParameter("transit_stops_require_icon", AuthAndTicketingDefaults(this, 9), 2, 0)
     )
     /**
      * Zero is allowed here, and the accessibility variant below shares the same 0–60 second range.
      */
-    val nearbyLocationUpdateThrottleSecs by createRetriever(
+    val nearbyLocationUpdateThrottleSecs: Long by createRetriever(
         RemoteConfigParameter(
             "nearby_location_update_throttle_secs", ConfigDefaultValue(minimum = 0L, maximum = 60L), AuthAndTicketingDefaults(this, 12), 4
         )
     )
-    val nearbyLocationUpdateThrottleAccessibilitySecs by createRetriever(
+    val nearbyLocationUpdateThrottleAccessibilitySecs: Long by createRetriever(
         RemoteConfigParameter(
             "nearby_location_update_throttle_accessibility_secs", ConfigDefaultValue(minimum = 0L, maximum = 60L), AuthAndTicketingDefaults(this, 13), 4
         )
     )
-    val customLocationImageShowTop by createRetriever(
+    val customLocationImageShowTop: Boolean by createRetriever(
         RemoteConfigParameter("custom_location_image_show_top", AuthAndTicketingDefaults(this, 14), 2, 0)
     )
-    val supportedTicketingTypes by createRetriever(
+    val supportedTicketingTypes: List<TicketingType> by createRetriever(
         ConvertedConfigParameter("ticketing_types", ConfigValueConverter(17), AuthAndTicketingDefaults(this, 15))
     )
 
@@ -1079,12 +1087,12 @@ class RemoteConfigSettings(
      * An AuthAndTicketingDefaults holder fills the converter slot. Index 16 is not reused
      * elsewhere.
      */
-    val defaultTicketingType by createRetriever(
+    val defaultTicketingType: TicketingType by createRetriever(
         ConvertedConfigParameter("ticketing_type_default", AuthAndTicketingDefaults(this, 16), AuthAndTicketingDefaults(this, 17))
     )
-    val customLocationsEnabled by createRetriever(RemoteConfigParameter("custom_locations_enabled", AuthAndTicketingDefaults(this, 19), 2, 0))
-    val purchaseCheckoutAsync by createRetriever(RemoteConfigParameter("checkout_async", AuthAndTicketingDefaults(this, 20), 2, 0))
-    val vehicleDetailsEnabled by createRetriever(RemoteConfigParameter("vehicle_details_enabled", AuthAndTicketingDefaults(this, 21), 2, 0))
+    val customLocationsEnabled: Boolean by createRetriever(RemoteConfigParameter("custom_locations_enabled", AuthAndTicketingDefaults(this, 19), 2, 0))
+    val purchaseCheckoutAsync: Boolean by createRetriever(RemoteConfigParameter("checkout_async", AuthAndTicketingDefaults(this, 20), 2, 0))
+    val vehicleDetailsEnabled: Boolean by createRetriever(RemoteConfigParameter("vehicle_details_enabled", AuthAndTicketingDefaults(this, 21), 2, 0))
 
     // Whether the bottom navigation includes the tickets tab
     val ticketsTabEnabled: Boolean

@@ -162,7 +162,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                     // panel was first hidden for a deferred reopen.
                     q_.addPoints(b1)
                 } else if (d_ is PlaceListItem) {
-                    if ((fragment.appConfig as RemoteConfigSettings).placePanelEnabled2) {
+                    if ((fragment.appConfig as RemoteConfigSettings).placePanelEnabled) {
                         run {
                             val fragment1 = fragment.bottomPanelFragment
                             if (fragment1 != null) {
@@ -271,7 +271,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                 if (fragment.view != null) {
                     if (state == BottomPanelFragment.State.Hidden && !fragment.warningShown) {
                         val mapViewModel = fragment.viewModel as MapViewModel
-                        val placePanelEnabled2 = (fragment.appConfig as RemoteConfigSettings).placePanelEnabled2
+                        val placePanelEnabled2 = (fragment.appConfig as RemoteConfigSettings).placePanelEnabled
                         // ClearEvent is skipped only when place panels are off and the value is a
                         // PlaceListItem, which matches kind 3 hiding the panel for places itself.
                         if (placePanelEnabled2 || mapViewModel.transitStopsState.value !is PlaceListItem) {

@@ -16,17 +16,16 @@ import app.widget.favourites.ServiceSupertype
 import fragments.FragmentModuleScope
 import app.util2.CollectionSerializers
 import app.util2.DefinitionBinder
-import helpers.StringHelpers
 import androidx.work.ListenableWorker as TransitStopBus
 import parsing.NumberParser
-import app.serialization.ContentRules
 import app.dispatch8.FavouritesSyncer
-import tokens.PaymentToken
+import kotlin.reflect.KClass as PaymentToken
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
 import app.util3.ViewFinder
 import org.koin.core.definition.Definition
 import org.koin.dsl.binds
 import org.koin.dsl.bind
-import util.makeNullable
 
 import android.view.View
 import android.widget.ImageView
@@ -53,14 +52,15 @@ import org.koin.core.definition.BeanDefinition
 
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFilter
 import travel.ticketless.app.extensions.TripEventProcessors
-import travel.ticketless.app.ui.views.InlineErrorView
-import travel.ticketless.app.ui.views.SearchBarView
-import travel.ticketless.app.ui.views.NornerioBannerAdView
+import travel.nornerio.app.ui.views.InlineErrorView
+import travel.nornerio.app.ui.views.SearchBarView
+import travel.nornerio.app.ui.views.NornerioBannerAdView
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.nornerio.app.usecase.ticketingType.fromCode
 import travel.ticketless.app.usecase.transitFilters.TransitStopFilterType
 import travel.nornerio.app.widget.favourites.FavouritesSingletonOf
 import travel.nornerio.app.widget.favourites.FavouritesWorkerOf
-import travel.ticketless.app.widget.favourites.worker.FavouritesWidgetWorker
+import travel.nornerio.app.widget.favourites.worker.FavouritesWidgetWorker
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
 
@@ -80,9 +80,9 @@ class LambdaDispatcher(
                 // only when ContentRules accepts the type, and otherwise the result is null.
                 var serializer: KSerializer<*>? = CollectionSerializers.findSerializer(type)
                 if (serializer == null) {
-                    serializer = if (ContentRules.isSerializable(type)) PolymorphicSerializer(type) else null
+                    serializer = if (type.java.isInterface) PolymorphicSerializer(type) else null
                 }
-                return if (serializer != null) makeNullable(serializer) else null
+                return if (serializer != null) (serializer as KSerializer<Any>).nullable else null
             }
             1 -> {
                 val view = arg0 as View
@@ -206,9 +206,9 @@ class LambdaDispatcher(
                 val resourceName = view.resources.getResourceName(missingId)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
-            8 -> return StringHelpers.capitalize(arg0 as String)
-            9 -> return StringHelpers.capitalize(arg0 as String)
-            10 -> return StringHelpers.capitalize(arg0 as String)
+            8 -> return (arg0 as String).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+            9 -> return (arg0 as String).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+            10 -> return (arg0 as String).replaceFirstChar { it.titlecase(Locale.getDefault()) }
             11 -> {
                 val view = arg0 as View
                 // The list is the only required child of this layout.
@@ -275,7 +275,7 @@ class LambdaDispatcher(
             17 -> {
                 val source = arg0 as PreferenceSource
                 val value = source.stringValue() ?: return null
-                val tokens = value.split(' ', ',').map { kotlin.text.b_2.c0(it).toString().lowercase(Locale.ROOT) }
+                val tokens = value.split(' ', ',').map { it.trim().lowercase(Locale.ROOT) }
                 val types = tokens.mapNotNull { TicketingTypeUseCase.TicketingType.fromCode(it) }
                 // Unknown codes are dropped. If none match, the result is null rather than an
                 // empty list.
@@ -289,7 +289,7 @@ class LambdaDispatcher(
                 val fractions = value.split(',', ' ').mapNotNull { token ->
                     NumberParser.parseDouble(token)?.takeIf { 0.0 <= it && it <= 1.0 }
                 }
-                return kotlin.collections.d_2.h0(fractions)
+                return fractions.sorted()
             }
             19 -> {
                 val source = arg0 as PreferenceSource
@@ -299,13 +299,13 @@ class LambdaDispatcher(
                 val fractions = value.split(',', ' ').mapNotNull { token ->
                     NumberParser.parseDouble(token)?.takeIf { 0.0 <= it && it <= 1.0 }
                 }
-                return kotlin.collections.d_2.h0(fractions)
+                return fractions.sorted()
             }
             20 -> {
                 val source = arg0 as PreferenceSource
                 val value = source.stringValue() ?: return null
                 // Unlike kind 17, every token is kept, with no lookup or filtering.
-                return value.split(' ', ',').map { kotlin.text.b_2.c0(it).toString().lowercase(Locale.ROOT) }
+                return value.split(' ', ',').map { it.trim().lowercase(Locale.ROOT) }
             }
             21 -> {
                 val source = arg0 as PreferenceSource
@@ -313,7 +313,7 @@ class LambdaDispatcher(
                 // Only commas separate values here. Names must match case exactly, so "Smartcard"
                 // maps but "smartcard" is dropped.
                 val types = value.split(',').mapNotNull { token ->
-                    when (kotlin.text.b_2.c0(token).toString()) {
+                    when (token.trim()) {
                         "UTBarcode" -> ValidationType.UTBarcode
                         "BarcodeImage" -> ValidationType.BarcodeImage
                         "LothianVisualValidation" -> ValidationType.LothianVisualValidation
@@ -324,7 +324,7 @@ class LambdaDispatcher(
                         else -> null
                     }
                 }
-                return kotlin.collections.d_2.q0(types)
+                return types.toSet()
             }
             22 -> return DoubleConverter.convert(arg0 as Double?)
             23 -> return DoubleConverter.convert(arg0 as Double?)
@@ -334,7 +334,7 @@ class LambdaDispatcher(
                 // Only commas separate values here. Only "beacon" and "timer" are recognised, in
                 // lowercase, and any other token is dropped.
                 val processors = value.split(",").mapNotNull { token ->
-                    val trimmed = kotlin.text.b_2.c0(token).toString()
+                    val trimmed = token.trim()
                     if (trimmed == "beacon") {
                         TripEventProcessors.Beacon
                     } else if (trimmed == "timer") {
@@ -343,18 +343,18 @@ class LambdaDispatcher(
                         null
                     }
                 }
-                return kotlin.collections.d_2.q0(processors)
+                return processors.toSet()
             }
             25 -> {
                 val source = arg0 as PreferenceSource
                 val value = source.stringValue() ?: return null
-                val tokens = value.split(' ', ',').map { kotlin.text.b_2.c0(it).toString().lowercase(Locale.ROOT) }
+                val tokens = value.split(' ', ',').map { it.trim().lowercase(Locale.ROOT) }
                 // Entry names are lowercased before comparison, so matching against the name is
                 // case-insensitive.
                 val filters = tokens.mapNotNull { token ->
                     TransitStopFilterType.entries.find { it.name.lowercase(Locale.ROOT) == token }
                 }
-                return kotlin.collections.d_2.q0(filters)
+                return filters.toSet()
             }
             26 -> {
                 val source = arg0 as PreferenceSource
@@ -375,13 +375,13 @@ class LambdaDispatcher(
             28 -> {
                 val source = arg0 as PreferenceSource
                 val value = source.stringValue() ?: return null
-                val tokens = value.split(' ', ',').map { kotlin.text.b_2.c0(it).toString().lowercase(Locale.ROOT) }
+                val tokens = value.split(' ', ',').map { it.trim().lowercase(Locale.ROOT) }
                 // Entry names are lowercased before comparison, so matching against the name is
                 // case-insensitive.
                 val stopTypes = tokens.mapNotNull { token ->
                     TransitStopType.entries.find { it.name.lowercase(Locale.ROOT) == token }
                 }
-                return kotlin.collections.d_2.q0(stopTypes)
+                return stopTypes.toSet()
             }
             else -> {
                 val view = arg0 as View

@@ -1,6 +1,6 @@
 package app.quatezo
 
-import app.config.ConfigSources
+import sources.ConfigSources
 import alerts3.RemoteConfigDelegate
 import app.remoteconfig.RemoteConfigSource
 import app.remoteconfig.StripeStepFactory

@@ -4,10 +4,10 @@ import android.content.Context
 import app.config2.AppConfig
 import co.zenbevo.android.lib.remote_config.impl.ConfigValue
 import alerts3.RemoteConfigDelegate
-import retrievers.RetrieverSource
+import remoteconfig.RemoteConfigStore
 import settings.defaultValues
 
-abstract class RemoteConfigSource(val sources: Sequence<RetrieverSource>) {
+abstract class RemoteConfigSource(val sources: Sequence<RemoteConfigStore>) {
 
     /**
      * The sources are listed in this order: 14400 only when a config is given (else null), then
@@ -16,8 +16,8 @@ abstract class RemoteConfigSource(val sources: Sequence<RetrieverSource>) {
      */
     constructor(config: AppConfig?, context: Context) : this(
         sequenceOf(
-            RetrieverSource(if (config != null) 14400L else null),
-            RetrieverSource(lazy { defaultValues(context) }.value)
+            RemoteConfigStore(if (config != null) 14400L else null),
+            RemoteConfigStore(lazy { defaultValues(context) }.value)
         )
     )
 

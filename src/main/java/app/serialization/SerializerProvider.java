@@ -2,11 +2,11 @@ package app.serialization;
 
 import kotlinx.serialization.KSerializer;
 
-import types.PaymentToken;
+import kotlin.reflect.KClass;
 
 public interface SerializerProvider {
     /**
      * Looks up the serializer to use for the given PaymentToken.
      */
-    KSerializer serializerFor(final PaymentToken stamp);
+    KSerializer serializerFor(final KClass stamp);
 }

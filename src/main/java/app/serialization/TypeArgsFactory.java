@@ -2,11 +2,11 @@ package app.serialization;
 
 import java.util.ArrayList;
 
-import types.PaymentToken;
+import kotlin.reflect.KClass;
 
 public interface TypeArgsFactory {
     /**
      * Creates an instance from a PaymentToken and a raw list of arguments.
      */
-    Object create(final PaymentToken stamp, final ArrayList hash);
+    Object create(final KClass stamp, final ArrayList hash);
 }

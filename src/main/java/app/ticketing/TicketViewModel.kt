@@ -18,7 +18,7 @@ import androidx.lifecycle.toLiveData
 
 import app.time2.ClockProvider
 import components.ComponentHolder
-import app.config.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.feedback.JsonEvent

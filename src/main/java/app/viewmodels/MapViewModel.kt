@@ -7,7 +7,7 @@ import app.dispatch2.CallbackDispatcher
 import app.config4.AppClientConfig
 import app.util2.PreferenceStreams
 import components.ComponentHolder
-import app.config.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 import app.map.AccountRepository
 import app.map.DefaultAccountRepository
 import app.favourites.FavouriteMappers

@@ -75,7 +75,7 @@ import androidx.work.ListenableWorker as TransitStopBus
 
 import di.SingleOfType
 
-import numbers.NumberParser
+import parsing.NumberParser
 
 import tokens.PaymentToken
 

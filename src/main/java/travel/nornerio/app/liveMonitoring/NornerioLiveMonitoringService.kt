@@ -3,7 +3,7 @@ package travel.nornerio.app.liveMonitoring
 import foreground.ForegroundServiceErrors
 
 import components.ComponentHolder
-import config.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat

@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.transit_api
 
 import app.config4.AppClientConfig
 import app.config2.ConfigProvider
-import configscope.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 
 public class StopApiVersionLambda(
     private val provider: ConfigProvider

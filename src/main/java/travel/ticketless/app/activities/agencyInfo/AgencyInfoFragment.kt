@@ -41,7 +41,7 @@ import co.zenbevo.android.lib.agencies_api.PresenceNature
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import app.config2.ConfigProvider
-import config.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 import app.arrivals.panel.ViewActionConsumer
 import app.stopcalls.ViewAndDataDispatcher
 import extensions.Colors

@@ -1,14 +1,14 @@
 package co.zenbevo.android.lib.remote_config.impl
 
-import converters.ExtendedConverter
+import app.remoteconfig.ConfigSource
 import remoteconfig.PreferenceSource
 import sources.ConfigSources
 
-internal sealed class ConfigValue<T : Any>(
+abstract class ConfigValue<T : Any>(
         val key: String,
-        val converter: ExtendedConverter<String, T>? = null,
+        val converter: ConfigSource? = null,
         private val valueReader: PreferenceSource.() -> Any?,
-        private val defaultProvider: ((key: String) -> T)? = null
+        private val defaultProvider: ((key: String) -> Any?)? = null
 ) {
     // The first source holding the key wins; without one the default is used. adapt() applies to both.
     operator fun get(sources: ConfigSources): T {
@@ -19,13 +19,13 @@ internal sealed class ConfigValue<T : Any>(
         val value = if (raw != null) {
             // Only raw source values are decoded. Default values are already T, so they skip
             // decode but still go through adapt.
-            if (converter != null) converter.decode(raw) else raw
+            if (converter != null) converter.scaleValue(raw as Number) else raw
         } else {
             defaultProvider?.invoke(key)
         }
         // Throws IllegalStateException when no source holds the key and there is no default.
         checkNotNull(value)
         @Suppress("UNCHECKED_CAST")
-        return (if (converter != null) converter.adapt(value) else value) as T
+        return (if (converter != null) converter.clampValue(value as Number) else value) as T
     }
 }

@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.remote_config.impl
 
 import remoteconfig.PreferenceSource
 
-internal object ConfigValueBooleanValue1 : PreferenceSource.() -> Any? {
+object ConfigValueBooleanValue1 : (PreferenceSource) -> Any? {
 	/**
 	 * A null result makes ConfigValue fall back to its default.
 	 */

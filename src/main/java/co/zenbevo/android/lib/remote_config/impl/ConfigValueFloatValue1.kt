@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.remote_config.impl
 
 import remoteconfig.PreferenceSource
 
-internal object ConfigValueFloatValue1 : PreferenceSource.() -> Any? {
+object ConfigValueFloatValue1 : (PreferenceSource) -> Any? {
 	/**
 	 * Read as Double and narrowed to Float, so precision beyond Float is lost.
 	 */

@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.remote_config.impl
 
 import remoteconfig.PreferenceSource
 
-internal object ConfigValueIntValue1 : PreferenceSource.() -> Any? {
+object ConfigValueIntValue1 : (PreferenceSource) -> Any? {
 	/**
 	 * Read as Long. toInt keeps the low 32 bits, so 4294967297 becomes 1.
 	 */

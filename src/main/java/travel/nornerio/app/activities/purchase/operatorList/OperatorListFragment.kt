@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
 import common.FragmentCallback
 import components.ComponentHolder
-import configuration.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 import contract.OperatorListContract
 import decorations.GridMarginDecoration
 import extensions.requestLocationPermission

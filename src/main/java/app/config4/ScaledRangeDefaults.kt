@@ -3,7 +3,7 @@ package app.config4
 /**
  * Default values for configuration entries; [index] selects the entry.
  */
-class TimingDefaultsFunction(
+class ScaledRangeDefaults(
     @JvmField val owner: RemoteConfigSettings,
     @JvmField val index: Int,
 ) : (Any?) -> Any? {

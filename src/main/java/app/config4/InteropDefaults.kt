@@ -1,6 +1,6 @@
 package app.config4
 
-class ConfigDefaults(
+class InteropDefaults(
     private val owner: RemoteConfigSettings,
     private val kind: Int,
 ) : (String) -> Any {
@@ -33,7 +33,7 @@ class ConfigDefaults(
         20 -> true
         21 -> "show_grouped"
         22 -> true
-        23 -> owner.computedDefault()
+        23 -> owner.journeyPlanningEnabled
         24 -> true
         25 -> 1000.0
         26 -> 0.1

@@ -1,9 +1,8 @@
 package app.config4
 
-import app.util2.StopTypeEncoder
 import co.zenbevo.android.lib.transit_api.model.TransitStopType
 
-class TransitConfigDefaults(
+class JourneyOptionsDefaults(
     private val owner: RemoteConfigSettings,
     private val kind: Int,
 ) : (String) -> Any {
@@ -22,7 +21,7 @@ class TransitConfigDefaults(
         6 -> 30L
         7 -> false
         8 -> false
-        9 -> StopTypeEncoder.encode(TransitStopType.Bus)
+        9 -> setOf(TransitStopType.Bus)
         10 -> true
         else -> "13,15,16"
     }
