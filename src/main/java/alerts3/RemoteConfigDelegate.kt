@@ -309,7 +309,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 
 					adManager.availability.check(context)
 				}
-				false -> Single.d(FalseAvailabilityCheck())
+				false -> Single.just(FalseAvailabilityCheck())
 			}
 		}
 
@@ -420,22 +420,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 
 					val end = viewModel.resolveNode(segment.end, nodes)
 
-					JourneySegmentModel(
-						segment.arrivalTime,
-						segment.departureTime,
-						start,
-						end,
-						segment.mode,
-						segment.serviceName,
-						segment.direction,
-						segment.operatorName,
-						segment.distance,
-						segment.polyline,
-						segment.colour,
-						segment.disruptions,
-						segment.stops,
-						segment.instructions
-					)
+					segment.copy(start = start, end = end)
 				}
 
 				JourneyModel(journey.arrivalTime, journey.departureTime, segments)

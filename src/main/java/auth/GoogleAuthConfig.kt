@@ -1,7 +1,7 @@
 package auth
 
 import co.zenbevo.android.lib.remote_config.impl.RemoteConfigParameter
-import co.zenbevo.android.lib.remote_config.impl.ConfigValue
+import alerts3.RemoteConfigDelegate
 import sources.ConfigSources
 import app.remoteconfig.RemoteConfigSource
 
@@ -12,15 +12,15 @@ class GoogleAuthConfig(
      * Each property is delegated, so every access reads the value through ConfigValue. This one is
      * read from the server client id key.
      */
-    val authGoogleAuthCode: String? by ConfigValue(
+    val authGoogleAuthCode: String? by RemoteConfigDelegate(
         this,
         RemoteConfigParameter(authCodeRemoteConfigKey, null, 6, 5)
     )
-    val authGoogleClientId: String? by ConfigValue(
+    val authGoogleClientId: String? by RemoteConfigDelegate(
         this,
         RemoteConfigParameter(clientIdRemoteConfigKey, null, 6, 5)
     )
-    val authGoogleClientSecret: String? by ConfigValue(
+    val authGoogleClientSecret: String? by RemoteConfigDelegate(
         this,
         RemoteConfigParameter(clientSecretRemoteConfigKey, null, 6, 5)
     )

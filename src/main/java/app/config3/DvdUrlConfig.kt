@@ -8,7 +8,7 @@ import co.zenbevo.android.lib.remote_config.impl.RemoteConfigParameter
 class DvdUrlConfig(sources: ConfigSources)
 : RemoteConfigSource(sources) {
 
-    val remoteConfig: RemoteConfigDelegate<String?> =
+    val remoteConfig: RemoteConfigDelegate =
         RemoteConfigDelegate(this,
             RemoteConfigParameter("app_endpoint", null, 6, 5))
 
