@@ -31,11 +31,11 @@ class UserInfoRefresher
                     val config: ConfigHolder = service.config
                     if (userInfo != null) {
                         val today = DateTimeUtils.now(service.clock)
-                        val expiry = userInfo.timestamp.plus(Duration.ofMillis((config as AppClientConfig).config.userRefreshIntervalMs2.toLong()))
+                        val expiry = userInfo.timestamp.plus(Duration.ofMillis((config as AppClientConfig).config.userRefreshIntervalMs.toLong()))
                         delay = Math.max(Duration.between(today, expiry).toMillis(), 0)
                     }
                     Observable.interval(delay,
-                            (config as AppClientConfig).config.userRefreshIntervalMs2.toLong(),
+                            (config as AppClientConfig).config.userRefreshIntervalMs.toLong(),
                             TimeUnit.MILLISECONDS,
                             Schedulers.computation())
                 }

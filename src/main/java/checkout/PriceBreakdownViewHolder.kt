@@ -123,7 +123,7 @@ class PriceBreakdownViewHolder(val listener: PriceBreakdownAdapter, view: View, 
                     if (variantDetail.zeroCost) {
                         setLinkifiedText(context.getString(R.string.checkout__confirmation__terms_desc__non_payment), R.color.text_underline, false, VariantTermsCallback(reference, this@with, 0), 24)
                     } else {
-                        setLinkifiedText(context.getString(R.string.checkout__confirmation__terms_desc, ((listener.priceFormatter as AppClientConfig).getConfig() as RemoteConfigSettings).fullPayeeName), R.color.text_underline, false, VariantTermsCallback(reference, this@with, 1), 24)
+                        setLinkifiedText(context.getString(R.string.checkout__confirmation__terms_desc, ((listener.priceFormatter as AppClientConfig).config as RemoteConfigSettings).fullPayeeName), R.color.text_underline, false, VariantTermsCallback(reference, this@with, 1), 24)
                     }
                 }
             }

@@ -78,7 +78,7 @@ class CreatePasswordActions(
                         // account was created.
                         val verificationRequired = fragment
                             .configManager
-                            .getConfig()
+                            .config
                             .accountVerificationRequired
 
                         if (!verificationRequired) {

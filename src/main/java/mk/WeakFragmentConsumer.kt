@@ -30,11 +30,11 @@ class WeakFragmentConsumer(
                     // Options other than 0 and 1 open nothing.
                     when (option) {
                         0 -> openUrlService.openUrl(
-                            configManager.getConfig().accountPrivacyPolicyUrl2,
+                            configManager.config.accountPrivacyPolicyUrl2,
                             fragment.context
                         )
                         1 -> openUrlService.openUrl(
-                            configManager.getConfig().accountTermsUrl2,
+                            configManager.config.accountTermsUrl2,
                             fragment.context
                         )
                     }
@@ -48,11 +48,11 @@ class WeakFragmentConsumer(
                     val configManager2 = fragment2.configManager
                     when (option) {
                         0 -> openUrlService2.openUrl(
-                            configManager2.getConfig().accountPrivacyPolicyUrl2,
+                            configManager2.config.accountPrivacyPolicyUrl2,
                             fragment2.context
                         )
                         1 -> openUrlService2.openUrl(
-                            configManager2.getConfig().accountTermsUrl2,
+                            configManager2.config.accountTermsUrl2,
                             fragment2.context
                         )
                     }

@@ -54,8 +54,8 @@ class ForegroundRefreshMapper(@JvmField val owner: ReservationsManagerImpl,
                     }
                     // The interval is read on every signal, so a changed config value applies from
                     // the next refresh signal.
-                    val settings = (config as AppClientConfig).getConfig() as RemoteConfigSettings
-                    val refreshInterval = settings.reservationsForegroundRefreshIntervalMins
+                    val settings = (config as AppClientConfig).config as RemoteConfigSettings
+                    val refreshInterval = settings.reservationsRefreshTimeMs
                     Observable.interval(0L, refreshInterval.toLong(), TimeUnit.MILLISECONDS)
                 }
                 1 -> {

@@ -38,7 +38,7 @@ class NotificationSync(val owner: TicketNotificationService, val kind: Int) : (A
                                         .minusDays(1)
                                         .truncatedTo(ChronoUnit.DAYS)
                                         .plusMinutes(
-                                            ((owner.configScope as AppClientConfig).getConfig() as RemoteConfigSettings)
+                                            ((owner.configScope as AppClientConfig).config as RemoteConfigSettings)
                                                 .repurchaseNotificationTimeMins
                                                 .toLong()
                                         ).let { nextDayNotificationTime ->

@@ -150,7 +150,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                     if (ticket.isUnactivated && !highlight) {
                         fragment.observeTicketActivation(ticket)
                     } else {
-                        val leeway = (fragment.userSession as AppClientConfig).config.ticketFutureStartLeewayInSecs2
+                        val leeway = (fragment.userSession as AppClientConfig).config.ticketFutureStartLeewayInSecs
                         val now = fragment.clock
                         val isSchedulable = ticket
                         // ok holds only for an activated ticket that is still valid within the
@@ -289,7 +289,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                         (fragment.walletViewModel as TicketWalletViewModel).refreshTickets()
                     } else {
                         val config = (fragment.userSession as AppClientConfig).config
-                        val ok = info.isWithinActivationWindow(now, config.ticketFutureStartLeewayInSecs2)
+                        val ok = info.isWithinActivationWindow(now, config.ticketFutureStartLeewayInSecs)
                         val title = fragment.getString(if (ok) {
                             2132017432
                         } else {
@@ -312,7 +312,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                         }
                         // Start-time text is added only inside the activation window. Outside it
                         // preMsg stays null and the body begins with the end-time text alone.
-                        val preMsg = if (!info.isWithinActivationWindow(now, config.ticketFutureStartLeewayInSecs2)) {
+                        val preMsg = if (!info.isWithinActivationWindow(now, config.ticketFutureStartLeewayInSecs)) {
                             null
                         } else {
                             val mins = Duration.between(DateTimeUtils.now(now), info.activationStart).toMinutes()
@@ -323,7 +323,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                             if (mins in 0L.until(60L)) {
                                 val delta = Duration.between(DateTimeUtils.now(now), info.activationStart).toMinutes()
                                 fragment.resources.getQuantityString(2131886115, delta.toInt(), delta)
-                            } else if (info.isWithinActivationWindow(now, config.ticketFutureStartLeewayInSecs2) && info.activationStart.toLocalDate().isEqual(DateTimeUtils.today(now.withZone(info.activationStart.zone)))) {
+                            } else if (info.isWithinActivationWindow(now, config.ticketFutureStartLeewayInSecs) && info.activationStart.toLocalDate().isEqual(DateTimeUtils.today(now.withZone(info.activationStart.zone)))) {
                                 fragment.getString(2132019074).format(TimeFormatUtils.formatShortTime(info.activationStart))
                             } else if (info.activationStart.toLocalDate().isEqual(DateTimeUtils.today(now.withZone(info.activationStart.zone)).plusDays(1))) {
                                 fragment.getString(2132019075).format(TimeFormatUtils.formatShortTime(info.activationStart))

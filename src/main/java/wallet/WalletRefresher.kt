@@ -26,7 +26,7 @@ class WalletRefresher(private val viewModel: TicketWalletViewModel, private val 
                     // observed.
                     false -> Observable.just(TicketListData(Success(null), Success(null), emptySet(), null, emptyList(), false))
                     true -> {
-                        val timerSource = IntervalFactory.interval(0L, viewModel.settings.current().ticketWalletUiRefreshIntervalSecs, TimeUnit.MILLISECONDS)
+                        val timerSource = IntervalFactory.interval(0L, viewModel.settings.current().walletRefreshDurationInMs, TimeUnit.MILLISECONDS)
                         // combineLatest emits only after every source has emitted once. The timer
                         // starts at 0 and products are seeded with a loading state so the first
                         // emission is not held back.

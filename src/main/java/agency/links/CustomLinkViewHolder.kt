@@ -64,7 +64,7 @@ class CustomLinkViewHolder private constructor(adapter: CustomLinkAdapter, view:
      */
     init {
         view.clicks()
-            .z(((adapter.callbacks as ConfigProvider).config as AppClientConfig).debounceDurationInMs2, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .z(((adapter.callbacks as ConfigProvider).config as AppClientConfig).config.debounceDurationInMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .t { link!! }
             .subscribe(adapter.clicks)
     }

@@ -122,7 +122,7 @@ class RatingPromptManager(
         stateSubject.onNext(HiddenFeedbackState)
     }
     private val settings: RemoteConfigSettings
-        get() = (settingsProvider as AppClientConfig).getConfig() as RemoteConfigSettings
+        get() = (settingsProvider as AppClientConfig).config as RemoteConfigSettings
     private val store: PreferencesStore
         get() = (storeProvider as StoreFactory).getStore(
             StoreManager.StoreType.GLOBAL

@@ -29,7 +29,7 @@ class ViewStateMapper(
 			}
 			val purchases = (products as ValueHolder<*>).getOrNull() as Collection<*>?
 			val hasAdFreePurchase = purchases != null && (purchases as Iterable<IAPPurchase>).any { product ->
-				product.productId == (viewModel.settings as RemoteConfigSettings).removeAdsProductId2
+				product.productId == (viewModel.settings as RemoteConfigSettings).removeAdsProductId
 						&& product.state == IAPPurchaseState.Purchased
 			}
 			val hasAdFree = hasAdFreePurchase || (userInfo as UserInfo).noAdverts

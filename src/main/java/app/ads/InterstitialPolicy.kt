@@ -63,7 +63,7 @@ class InterstitialPolicy(
             // HOURS.between counts whole hours only. With 24 free hours, 24h50m gives 24, which
             // still passes the <= check and blocks the ad.
             val between = ChronoUnit.HOURS.between(time, DateTimeUtils.zonedNow(d))
-            val k1 = (c1 as AppClientConfig).getConfig()
+            val k1 = (c1 as AppClientConfig).config
             if (between <= k1.getInitialInterstitialFreeHours()) {
                 if (Logger2.isLoggable(level)) {
                     val elements = AppHelpers.getStackTraceChecked("stackTrace")
@@ -90,7 +90,7 @@ class InterstitialPolicy(
         val e = lastAdShownTime
         val after = if (e != null) {
             val time1 = DateTimeUtils.zonedNow(d)
-            val k1 = (c1 as AppClientConfig).getConfig()
+            val k1 = (c1 as AppClientConfig).config
             // The ad is blocked only if it was shown strictly after now minus the interval. With
             // 300 s, a show 299 s ago blocks and one exactly 300 s ago allows.
             e.isAfter(time1.minusSeconds(

@@ -30,7 +30,7 @@ class PurchaseConsumer(private val owner: AdManager) : Consumer<Any> {
                 val purchase = e as IAPPurchase
                 // The product id is read from config on every item, so a config change applies at
                 // once.
-                if (purchase.productId == (owner.settings as AppClientConfig).getConfig().getRemoveAdsProductId2()) {
+                if (purchase.productId == (owner.settings as AppClientConfig).config.getRemoveAdsProductId2()) {
                     if (purchase.state == IAPPurchaseState.Purchased) {
                         break
                     }

@@ -37,7 +37,7 @@ public class CouponFragmentCallback(
             0 -> {
                 fragment.hideFragmentKeyboard()
                 // The terms link is read from the client config each time the handler runs.
-                val termsUrl = (fragment.configManager as AppClientConfig).getConfig().accountTermsUrl2
+                val termsUrl = (fragment.configManager as AppClientConfig).config.accountTermsUrl2
                 val fragContext = fragment.context
                 openUrl(fragment.openUrlService, termsUrl, fragContext)
             }

@@ -62,7 +62,7 @@ open class LoginViewModel(application: Application,
         disposables.add(
                 resultSubject
                         .v(Schedulers.c)
-                        .debounce(appConfig.getDebounceDurationInMs2(), TimeUnit.MILLISECONDS, Schedulers.b)
+                        .debounce(appConfig.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
                         .switchMapSingle(SingleMapper(16, this))
                         .subscribeBy(onNext = LoginResultHandler(this, 0))
         )

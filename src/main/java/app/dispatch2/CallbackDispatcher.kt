@@ -59,7 +59,7 @@ import navhost.MainNavigationHost
 import app.shortcut.NotificationHelper
 import app.navigation2.BottomNavContext
 import app.navigation2.WelcomeScreen
-import operatorconfig.OperatorListConfig
+import app.config4.RemoteConfigSettings as OperatorListConfig
 import app.list.rx.ItemSubjectHolder
 import app.agencies2.ErrorState
 import app.agencies2.LoadedState
@@ -401,7 +401,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 // The tabs and pager show only for a null state. The tabs also stay hidden when
                 // the nearby list is hidden.
                 self.binding.operatorsTabLayout.visibility =
-                    if (state == null && !(self.config as OperatorListConfig).isNearbyHidden()) View.VISIBLE else View.GONE
+                    if (state == null && !(self.config as OperatorListConfig).operatorSelectionNearbyHidden) View.VISIBLE else View.GONE
                 self.binding.operatorsViewPager.visibility = if (state == null) View.VISIBLE else View.GONE
 
                 when (state) {
@@ -423,9 +423,9 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                             val wideRenderFlags = self.binding
                             wideRenderFlags.operatorsRecyclerView.visibility = View.GONE
                             wideRenderFlags.operatorsDividerThick.visibility =
-                                if ((self.config as OperatorListConfig).isInviteEnabled()) View.VISIBLE else View.GONE
+                                if ((self.config as OperatorListConfig).operatorNudgeEnabled) View.VISIBLE else View.GONE
                             wideRenderFlags.operatorsInviteView.visibility =
-                                if ((self.config as OperatorListConfig).isInviteEnabled()) View.VISIBLE else View.GONE
+                                if ((self.config as OperatorListConfig).operatorNudgeEnabled) View.VISIBLE else View.GONE
                             wideRenderFlags.operatorsErrorView.visibility = View.VISIBLE
                             wideRenderFlags.operatorsErrorView.setIconDrawable(2131231153)
                             wideRenderFlags.operatorsErrorView.setErrorTitle(self.getString(2132017627))

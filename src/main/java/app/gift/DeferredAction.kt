@@ -48,7 +48,7 @@ class DeferredAction(val target: Any, val actionId: Int, val payload: Any) : Act
                 // reused recipient moves to the front: added [b] and saved [a, b, c] give [b, a,
                 // c].
                 val merged = (added + (saved ?: emptyList())).distinct()
-                val settings = (viewModel.config as AppClientConfig).settings() as RemoteConfigSettings
+                val settings = (viewModel.config as AppClientConfig).config as RemoteConfigSettings
                 // Caps the stored list at the configured size, so a limit of 2 turns [b, a, c]
                 // into [b, a]. A limit of 0 stores an empty list, and a negative limit makes take
                 // throw.
@@ -61,7 +61,7 @@ class DeferredAction(val target: Any, val actionId: Int, val payload: Any) : Act
                 val storeProvider = viewModel.productRepository
                 val saved = StoreLists.getList((storeProvider as DefaultStoreProvider).getStore(StoreManager.StoreType.USER), "GIFTING_SAVED_RECIPIENTS_KEY")
                 val merged = (added + (saved ?: emptyList())).distinct()
-                val settings = (viewModel.settingsProvider as AppClientConfig).settings() as RemoteConfigSettings
+                val settings = (viewModel.settingsProvider as AppClientConfig).config as RemoteConfigSettings
                 val savedRecipients = merged.take(settings.giftingSavedEmails)
                 StoreLists.putList(storeProvider.getStore(StoreManager.StoreType.USER), "GIFTING_SAVED_RECIPIENTS_KEY", savedRecipients)
                 // postValue can be called from a background thread. Observers get the same trimmed

@@ -64,7 +64,7 @@ class GiftingRecipientViewModel(
         resultLiveData = LiveDataConverter.toLiveData(resultSubject.j())
 
         val userManager = accountProvider as ZenbeVoUserManager
-        val settings = (config as AppClientConfig).settings() as RemoteConfigSettings
+        val settings = (config as AppClientConfig).config as RemoteConfigSettings
         val selection = Observable.e(
             userManager.observeUser().t(RecipientPredicates.SELECTION_EMAIL).j(),
             queryInputSubject.h(settings.queryDelayMillis(), TimeUnit.MILLISECONDS, Schedulers.b),

@@ -6,14 +6,14 @@ import app.ui.binding.ProductListBinding
 import app.ui.binding.RecyclerBinding
 import app.ui.binding.ReservationsListBinding
 import app.ui.binding.SearchBinding
-import builders.ToStringBuilder
+import java.lang.StringBuilder as ToStringBuilder
 import remoteconfig.PreferenceSource
 import listeners.ListenerContract
 import converters.DoubleConverter
 import app.disruptions.SwitchLambda2
 import app.widget.favourites.ServiceHandle
 import app.widget.favourites.ServiceSupertype
-import fragments.FragmentModuleScope
+import org.koin.dsl.ScopeDSL as FragmentModuleScope
 import app.util2.CollectionSerializers
 import app.util2.DefinitionBinder
 import androidx.work.ListenableWorker as TransitStopBus

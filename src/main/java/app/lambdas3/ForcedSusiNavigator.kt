@@ -36,7 +36,7 @@ class ForcedSusiNavigator(
         val appConfigSettings: RemoteConfigSettings = (sessionProvider as AppClientConfig).config
         // Only a signed-out user under the verification requirement counts as unverified; a
         // signed-in user always passes.
-        val isUnverified = appConfigSettings.requireUserVerified2 && !signedIn
+        val isUnverified = appConfigSettings.requireUserVerified && !signedIn
 
         when {
             // Nothing left to verify: open the main screen and close this one.

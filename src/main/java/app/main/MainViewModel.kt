@@ -123,7 +123,7 @@ class MainViewModel(
         Observable.d(
             Observable.interval(
                 0L,
-                ((componentHolder as AppClientConfig).config as RemoteConfigSettings).ticketWalletUiRefreshIntervalSecs,
+                ((componentHolder as AppClientConfig).config as RemoteConfigSettings).walletRefreshDurationInMs,
                 TimeUnit.MILLISECONDS,
                 Schedulers.computation()
             ).y(Dispatcher(25, this)),
@@ -176,8 +176,8 @@ class MainViewModel(
      */
     fun locationOrDefault(): LocationModel =
         lastLocation ?: LocationModel(
-            ((componentHolder as AppClientConfig).config as RemoteConfigSettings).defaultLatitude,
-            ((componentHolder as AppClientConfig).config as RemoteConfigSettings).defaultLongitude
+            ((componentHolder as AppClientConfig).config as RemoteConfigSettings).initialMapLatitude,
+            ((componentHolder as AppClientConfig).config as RemoteConfigSettings).initialMapLongitude
         )
 
     public override fun onCleared() {

@@ -38,7 +38,7 @@ class FeedbackStateObserver(
                     userInfo = null
                 }
                 val navigator = fragment.navigator as MainNavigator
-                val inAppFeedback = (navigator.settings as RemoteConfigSettings).isInAppFeedbackEnabled
+                val inAppFeedback = (navigator.settings as RemoteConfigSettings).feedbackEnabled
                 // Remote config chooses between the in-app flow and the web form. The form gets an
                 // empty email when there is no valid user.
                 if (inAppFeedback) {

@@ -464,7 +464,7 @@ class MainNavigator(
         disposables.d()
     }
 
-    fun getSettings(): ClientConfigSettings = settingsProvider.getConfig()
+    fun getSettings(): ClientConfigSettings = settingsProvider.config
 
     /**
      * This is null when the fragment is absent or is not a NavHostFragment. Every caller uses safe

@@ -92,7 +92,7 @@ abstract class ReservationViewModel(
         // Days firstDay through reservationsWindowDays are inclusive. With a lock of 2 and a
         // window of 5, that gives today+2 to today+5, which is four midnights. If firstDay is
         // larger than the window, the list is empty.
-        val firstDay = (configRepository.config as RemoteConfigSettings).reservationsLockDays2
+        val firstDay = (configRepository.config as RemoteConfigSettings).reservationsLockDays
         val config = configRepository.config as RemoteConfigSettings
 
         // With a limit set, only days after it that are not before the selected date remain

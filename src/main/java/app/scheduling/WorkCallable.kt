@@ -155,7 +155,7 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
             }
             7 -> {
                 val timeSource = source as ReservationSource
-                val host = timeSource.configProvider.get().ntpHost
+                val host = timeSource.configProvider.get().clockDriftNtpServer
                 val millis: Long? = try {
                     DatagramSocket().use { socket ->
                         socket.soTimeout = 5000
@@ -229,7 +229,7 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
                     val configProvider = manager.configProvider
                     val allowedDrift = configProvider.get().allowedClockDrift()
                     val config = configProvider.get()
-                    val refreshInterval = config.clockDriftRefreshInterval
+                    val refreshInterval = config.clockDriftIntervalMins
                     drift = ClockDriftModel(saved.deviceTime, saved.referenceTime, allowedDrift, refreshInterval)
                 } else {
                     drift = SystemClockDrift(Clock.systemDefaultZone())

@@ -252,7 +252,7 @@ class MultiTypeCallback : Function<Any, Any>, ri.h_2, ri.g_2, Predicate<Any>, oa
                     null
                 }
                 val hideStaleData =
-                    ((params.configProvider as AppClientConfig).getConfig() as RemoteConfigSettings).hideStaleData
+                    ((params.configProvider as AppClientConfig).config as RemoteConfigSettings).hideStaleData
                 return PlaceItem(
                     listItem.id,
                     name,
@@ -320,7 +320,7 @@ class MultiTypeCallback : Function<Any, Any>, ri.h_2, ri.g_2, Predicate<Any>, oa
                 return if (checkDistance) {
                     val origin = this.value as TrainTrackingViewModel
                     val distanceInterval =
-                        ((origin.configProvider as AppClientConfig).getConfig() as RemoteConfigSettings).distanceInterval
+                        ((origin.configProvider as AppClientConfig).config as RemoteConfigSettings).distanceInterval
                     ObservableUtils.interval(0L, distanceInterval, TimeUnit.SECONDS)
                 } else {
                     Observable.just(0L)

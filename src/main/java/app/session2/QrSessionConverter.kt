@@ -57,7 +57,7 @@ class QrSessionConverter(
         get() {
             // The value is read from remote config on every access, so changes apply without
             // rebuilding the converter.
-            val settings = (configManager as AppClientConfig).getConfig() as RemoteConfigSettings
+            val settings = (configManager as AppClientConfig).config as RemoteConfigSettings
             return settings.sessionRefreshIntervalHours.toLong()
         }
 }

@@ -275,7 +275,7 @@ class TicketViewModel(
     private val reservationFilter: (ReservationListModel?) -> ArrayList<ReservationModel>? = { response ->
         response?.reservations
             ?.filter { it.status == ReservationStatusModel.Reserved }
-            ?.filter { it.endsAt.isAfter(DateTimeUtils.now(clock).minus(Duration.ofMinutes((getSettings() as RemoteConfigSettings).reservationsUpcomingWindowMins.toLong()))) }
+            ?.filter { it.endsAt.isAfter(DateTimeUtils.now(clock).minus(Duration.ofMinutes((getSettings() as RemoteConfigSettings).reservationExpiredDelayMins.toLong()))) }
             ?.filter { it.startsAt.isBefore(DateTimeUtils.now(clock).plus(Duration.ofMinutes((getSettings() as RemoteConfigSettings).reservationsTicketDisplayWindowMins.toLong()))) }
             ?.let { ArrayList(it) }
     }
@@ -326,7 +326,7 @@ class TicketViewModel(
     fun getSettings(): ConfigScope {
         // Throws ClassCastException unless settingsProvider is an AppClientConfig. Callers also
         // cast the result to RemoteConfigSettings.
-        return (settingsProvider as AppClientConfig).getConfig()
+        return (settingsProvider as AppClientConfig).config
     }
 
     override fun onCreate(owner: LifecycleOwner) {}

@@ -68,7 +68,7 @@ class RefreshTickFunction(
                 // TimeUnit.MILLISECONDS.
                 return RxIntervals.interval(
                     0L,
-                    config.ticketWalletRefreshIntervalMins,
+                    config.ticketStaleRefreshDurationInMs,
                     TimeUnit.MILLISECONDS
                 )
             }

@@ -51,15 +51,15 @@ class TimePickerAction(
                 // Converting the same instant gives the operator's date, not the device's. For
                 // example, 23:30 UTC is 01:30 the next day in a UTC+2 operator zone.
                 fragment.currentPickerDate = DateTimeUtils.zonedNow(clock)
-                    .withZoneSameInstant((fragment.getSettings() as RemoteConfigSettings).getOperatorZone2()).toLocalDate()
+                    .withZoneSameInstant((fragment.getSettings() as RemoteConfigSettings).operatorZone).toLocalDate()
                 fragment.applyDateTime(DateTimeUtils.zonedNow(clock)
-                    .withZoneSameInstant((fragment.getSettings() as RemoteConfigSettings).getOperatorZone2()).toLocalDateTime())
+                    .withZoneSameInstant((fragment.getSettings() as RemoteConfigSettings).operatorZone).toLocalDateTime())
             }
             else -> {
                 val clock = fragment.clock
 
                 val now = DateTimeUtils.zonedNow(clock)
-                    .withZoneSameLocal((fragment.getSettings() as RemoteConfigSettings).getOperatorZone2())
+                    .withZoneSameLocal((fragment.getSettings() as RemoteConfigSettings).operatorZone)
                 // The upper bound is lookAheadHours from now, so 48 allows dates up to two days
                 // ahead. Both bounds also go to the validator.
                 val to = DateTimeUtils.zonedNow(clock)
@@ -70,9 +70,9 @@ class TimePickerAction(
                 fragment.pickerListener.update(
                     SingleDateMode(
                             fragment.currentPickerDate.atStartOfDay()
-                                .atZone((fragment.getSettings() as RemoteConfigSettings).getOperatorZone2())
+                                .atZone((fragment.getSettings() as RemoteConfigSettings).operatorZone)
                         ), DatePickerConstraints(DatePickerMonth(now), DatePickerMonth(to), DatePickerMonth(
-                            fragment.getSelectedDateTime().atZone((fragment.getSettings() as RemoteConfigSettings).getOperatorZone2())), DatePickerValidator(now, to))
+                            fragment.getSelectedDateTime().atZone((fragment.getSettings() as RemoteConfigSettings).operatorZone)), DatePickerValidator(now, to))
                 )
             }
         }

@@ -39,7 +39,7 @@ fun u1.p_2.resolveWeightFlags(fontStyle: Int): Int {
 }
 
 fun ReservationModel.isWithinGracePeriod(config: RemoteConfigSettings, clock: Clock): Boolean {
-    val duration = Duration.ofMinutes(config.reservationsUpcomingWindowMins.toLong())
+    val duration = Duration.ofMinutes(config.reservationExpiredDelayMins.toLong())
     val endTime = startTime.plus(duration)
     // The check is strict: start 10:00 with a 15-minute window is true up to 10:14:59 and false
     // from exactly 10:15.

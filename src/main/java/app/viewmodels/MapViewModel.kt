@@ -109,7 +109,7 @@ class MapViewModel(
      * Throws ClassCastException unless configProvider is an AppClientConfig.
      */
     fun currentPreferences(): ConfigScope {
-        return (configProvider as AppClientConfig).getConfig()
+        return (configProvider as AppClientConfig).config
     }
 
     /**

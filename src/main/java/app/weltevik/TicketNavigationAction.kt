@@ -52,8 +52,8 @@ class TicketNavigationAction(
                             button.setIconTint(ColorStateList.valueOf(colour))
                             button.setTextColor(colour)
                         }
-                        val settings = (fragment.configProvider as AppClientConfig).getSettings() as RemoteConfigSettings
-                        when (settings.showOperatorLogo) {
+                        val settings = (fragment.configProvider as AppClientConfig).config
+                        when (settings.ticketDisplayShowBranding) {
                             true -> {
                                 fragment.binding.imageOperatorLogo.visibility = View.VISIBLE
                                 // Only the first link of type "operatorLogo" is used. Without one,

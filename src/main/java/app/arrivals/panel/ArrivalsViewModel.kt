@@ -184,7 +184,7 @@ class ArrivalsViewModel(
                 .addTo(compositeDisposable)
     }
 
-    fun currentConfig(): AppConfig = (configProvider as ConfigProviderImpl).getConfig()
+    fun currentConfig(): AppConfig = (configProvider as ConfigProviderImpl).config
 
     fun observeArrivals(): Observable<Optional<TransitStopArrivalListModel>> {
         return (nornerioView as NornerioViewImpl).stateSubject

@@ -111,7 +111,7 @@ class AlvaRioTransformer(val owner: LanveNoViewModel2, val kind: Int) : Function
 
                     // the configured provider first, otherwise the first available one
                     val provider = providers.items.find {
-                        "urbanhub" == (providers.configSource.current() as RemoteConfigSettings).alvaRioProvider.lowercase(Locale.ROOT)
+                        "urbanhub" == (providers.configSource.current() as RemoteConfigSettings).journeyPlanningProvider.lowercase(Locale.ROOT)
                     } ?: providers.items.find {
                         "urbanhub" == "urbanhub"
                     } ?: error("No journey planning provider found")

@@ -98,7 +98,7 @@ class LanveNoLambda(
                         manager.highlight(marker)
                         // The camera moves only when the manager has a map, at the configured
                         // default zoom.
-                        manager.map?.c(ea.g_2.d(JourneyLayerUtils.toLatLng(location), SettingsUtils.toZoomLevel((manager.config as AppClientConfig).defaultZoom())))
+                        manager.map?.c(ea.g_2.d(JourneyLayerUtils.toLatLng(location), SettingsUtils.toZoomLevel((manager.config as AppClientConfig).config.mapsDefaultZoom)))
                     }
                 }
             }

@@ -24,7 +24,7 @@ class MapAreaObserver(settingsProvider: ComponentHolder) : MapOverlay {
      * The throttle interval is read once at construction; the newest area in each window wins.
      */
     val throttledAreas = areaSubject
-        .throttleLatest((settingsProvider.config as RemoteConfigSettings).throttleTimeoutMs2, TimeUnit.MILLISECONDS)
+        .throttleLatest((settingsProvider.config as RemoteConfigSettings).throttleTimeoutMs, TimeUnit.MILLISECONDS)
 
     override fun onCameraIdle() {
         // A camera idle before attach or after detach is ignored.

@@ -19,11 +19,11 @@ class MapManagerSupplier(
             0 -> RouteMarkerView(d_2(2132083601, manager.context))
             1 -> {
                 // Throws ClassCastException if config or settings are of another type.
-                val settings = (manager.config as AppClientConfig).settings() as RemoteConfigSettings
+                val settings = (manager.config as AppClientConfig).config as RemoteConfigSettings
                 settings.vehiclePollingInterval
             }
             else -> {
-                val settings = (manager.config as AppClientConfig).settings() as RemoteConfigSettings
+                val settings = (manager.config as AppClientConfig).config as RemoteConfigSettings
                 settings.vehiclePollingDelay
             }
         }

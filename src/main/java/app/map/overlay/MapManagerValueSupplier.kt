@@ -13,9 +13,9 @@ class MapManagerValueSupplier(
     override fun invoke(): Any? {
         // Any kind other than 0 or 1 yields the pin size. Each call reads the settings again.
         return when (kind) {
-            0 -> SettingsUtils.markerSize((manager.config as AppClientConfig).settings())
-            1 -> SettingsUtils.selectedMarkerSize((manager.config as AppClientConfig).settings())
-            else -> SettingsUtils.pinSize((manager.config as AppClientConfig).settings())
+            0 -> SettingsUtils.markerSize((manager.config as AppClientConfig).config)
+            1 -> SettingsUtils.selectedMarkerSize((manager.config as AppClientConfig).config)
+            else -> SettingsUtils.pinSize((manager.config as AppClientConfig).config)
         }
     }
 }

@@ -33,7 +33,7 @@ class PassengerEventMapper(
                 param_payload as Pair<*,*>
                 // The remote flag overrides the user preference. When set, location is excluded
                 // and the preference is never read.
-                return when(((param_dependencies.repository as RemoteConfigSettings).getConfig() as AppClientConfig).passengerEventsCaptureLocationDisabled){
+                return when(((param_dependencies.repository as AppClientConfig).config as RemoteConfigSettings).passengerEventsCaptureLocationDisabled){
                     true -> Single.just(Triple(param_payload.first, param_payload.second, false))
                     // Takes the preference's first value, defaulting to true. It errors if the
                     // preference completes without emitting.

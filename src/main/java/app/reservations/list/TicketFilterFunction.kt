@@ -135,7 +135,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                     // given in seconds.
                     if (model.isValidWithBuffer(
                             state.clock.value,
-                            (state.config() as RemoteConfigSettings).getTicketFutureStartLeewayInSecs()
+                            (state.config() as RemoteConfigSettings).ticketFutureStartLeewayInSecs
                         )
                     ) {
                         isValid = true
@@ -155,7 +155,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                     val state = navContext as DefaultBottomNavContext
                     if (model.isValidWithBuffer(
                             state.clock.value,
-                            (state.config() as RemoteConfigSettings).getTicketFutureStartLeewayInSecs()
+                            (state.config() as RemoteConfigSettings).ticketFutureStartLeewayInSecs
                         )
                     ) {
                         isValid = true

@@ -40,7 +40,7 @@ class SearchPipelineFunction(
             val query = newState.query
             // Input shorter than the configured length, or a state in Error, gives None, so no
             // search runs.
-            val minLength = (owner.tertiary as AppClientConfig).config.requiredQueryLength
+            val minLength = (owner.tertiary as AppClientConfig).config.placesRequiredQueryLength
             when {
                 newState.state != SearchResultState.Error && query.input.length >= minLength -> Some(query)
                 else -> None()

@@ -57,7 +57,7 @@ class TicketDetailsUpdater(
                             val title = context.getString(R.string.ticketdetails_purchased)
                             val expiryDate = model.expiry.let { date ->
                                 date?.let {
-                                    DateTextFormatter.formatDateTime(it, sessionSource.getConfig(), context)
+                                    DateTextFormatter.formatDateTime(it, sessionSource.config, context)
                                 }
                             } ?: context.getString(R.string.generic_na)
                             // The expiry row is flagged invalid once the ticket has expired, or
@@ -73,7 +73,7 @@ class TicketDetailsUpdater(
                             val title = context.getString(R.string.ticketdetails_start)
                             val startDate = model.startTime.let { date ->
                                 date?.let {
-                                    DateTextFormatter.formatDateTime(it, sessionSource.getConfig(), context)
+                                    DateTextFormatter.formatDateTime(it, sessionSource.config, context)
                                 }
                             } ?: context.getString(R.string.generic_na)
                             // The start row is flagged invalid before the start time, allowing the

@@ -150,7 +150,7 @@ class TicketInfoBinder(@JvmField val kind: Int) : Function1<Any?, Any?> {
             p1 as FeatureContext
             val scope = p1 as DefaultFeatureContext
             val reservationsLockDays2: Long =
-                (scope.settings() as RemoteConfigSettings).getReservationsLockDays2()
+                (scope.settings() as RemoteConfigSettings).reservationsLockDays
             val sharedPreferences: SharedPreferences = scope.prefs
             // Returns true only when the lock days are non-zero and differ from the stored value.
             // Example: the stored default is -1 and the config gives 3, so the result is true. The
@@ -170,7 +170,7 @@ class TicketInfoBinder(@JvmField val kind: Int) : Function1<Any?, Any?> {
             val editor: SharedPreferences.Editor = sharedPreferences.edit()
             editor.putLong(
                 "RESERVATIONS_WINDOW_KEY",
-                (scope.settings() as RemoteConfigSettings).getReservationsLockDays2(),
+                (scope.settings() as RemoteConfigSettings).reservationsLockDays,
             )
             editor.apply()
             z
@@ -186,11 +186,11 @@ class TicketInfoBinder(@JvmField val kind: Int) : Function1<Any?, Any?> {
             val scope = p1 as DefaultFeatureContext
             // toInt narrows the Long only to choose the plural form; the Long itself is the format
             // argument. Example: 3 selects quantity 3 and formats 3.
-            val n: Int = (scope.settings() as RemoteConfigSettings).getReservationsLockDays2().toInt()
+            val n: Int = (scope.settings() as RemoteConfigSettings).reservationsLockDays.toInt()
             val string = scope.context.getResources().getQuantityString(
                 2131886103,
                 n.toInt(),
-                (scope.settings() as RemoteConfigSettings).getReservationsLockDays2(),
+                (scope.settings() as RemoteConfigSettings).reservationsLockDays,
             )
             string
         }

@@ -165,7 +165,7 @@ internal class UserDetailsCallback(private val activity: UserDetailsActivity, pr
                   "dialog:delete_account_confirm",
                   getString(R.string.profile_page_delete_account_title),
                   getString(R.string.profile_page_delete_account_body1).let { body ->
-                    (if ((remoteConfig as RemoteConfigSettings).hasTicketsTab) getString(R.string.profile_page_delete_account_body2) else "")
+                    (if ((remoteConfig as RemoteConfigSettings).ticketsTabEnabled) getString(R.string.profile_page_delete_account_body2) else "")
                       .takeIf { it.isNotBlank() }
                       ?.let { "$body\n\n$it" }
                       ?: body

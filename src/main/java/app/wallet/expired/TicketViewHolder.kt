@@ -127,7 +127,7 @@ class TicketViewHolder(
                     ticket = ticket,
                     context = context,
                     clock = expiredAdapter.walletClock,
-                    leewayTimeInSecs = (expiredAdapter.ticketStore as RemoteConfigSettings).getTicketFutureStartLeewayInSecs(),
+                    leewayTimeInSecs = (expiredAdapter.ticketStore as RemoteConfigSettings).ticketFutureStartLeewayInSecs,
                     warning = false
                 )
             )
@@ -136,7 +136,7 @@ class TicketViewHolder(
                     ticket = ticket,
                     context = context,
                     clock = expiredAdapter.walletClock,
-                    leewayTimeInSecs = (expiredAdapter.ticketStore as RemoteConfigSettings).getTicketFutureStartLeewayInSecs(),
+                    leewayTimeInSecs = (expiredAdapter.ticketStore as RemoteConfigSettings).ticketFutureStartLeewayInSecs,
                     warning = false
                 )
             )

@@ -48,7 +48,7 @@ internal class PreferencesModuleBlock(
             qualifier = null,
             definition = { _: InstanceContext -> val scope = this
                 scope.get<PurchaseClient>().build(
-                    { configHandle.provide<PreferencesBackend>().config.preferencesUrl },
+                    { configHandle.provide<PreferencesBackend>().config.accountUrl },
                     PreferencesApi::class,
                     {
                         info = Pair("Preferences Api", ApiVersion.DEFAULT)

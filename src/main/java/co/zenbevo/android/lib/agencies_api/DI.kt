@@ -40,7 +40,7 @@ fun agenciesModule(provider: ConfigProvider): Module = module {
             .build()
     }
     single {
-        (get<PurchaseClient>() as ApiServiceBuilder).build({ provider.get<AppClientConfig>().config.agenciesBaseUrl }, AgencyApi::class) {
+        (get<PurchaseClient>() as ApiServiceBuilder).build({ provider.get<AppClientConfig>().config.generalUrl }, AgencyApi::class) {
             // The configuration is read before the fixed API version is returned
             versionSelector = { provider.get<AppClientConfig>().config; "2" }
             nameAndVersion = Pair("Agencies Api", ApiVersion.DEFAULT)

@@ -19,7 +19,7 @@ import apiconfig.ApiKeyStore
 import apiconfig.ApiServiceFactory
 import app.config2.ConfigProvider
 import app.config4.AppClientConfig
-import app.config4.ClientSettings
+import app.config4.RemoteConfigSettings as ClientSettings
 import app.logging2.LogMessage
 import app.logging2.Logger2
 import co.zenbevo.android.lib.alerts.impl.ZenbeVoAlertTypesWorker
@@ -56,7 +56,7 @@ public fun alertsModule(provider: ConfigProvider): Module = module {
 	// API
 	single<AlertsApi> {
 		get<ApiServiceFactory>().createService(
-			{ ((provider.provideValue() as AppClientConfig).config as ClientSettings).baseUrl },
+			{ ((provider.provideValue() as AppClientConfig).config as ClientSettings).generalUrl },
 			AlertsApi::class
 		) {
 			apiVersion = {
@@ -72,7 +72,7 @@ public fun alertsModule(provider: ConfigProvider): Module = module {
 
 	// Alerts manager, or a no-op source that stops both syncs when alerts are disabled
 	single<Any>(createdAtStart = true) {
-		val enabled = ((provider.provideValue() as AppClientConfig).config as ClientSettings).isAlertsEnabled
+		val enabled = ((provider.provideValue() as AppClientConfig).config as ClientSettings).alertsEnabled
 		when (enabled) {
 			true -> ZenbeVoAlertsManager(
 				get(),

@@ -34,12 +34,12 @@ internal fun iconModule(configProvider: ConfigProvider) = module {
     // the configured icon source is a RemoteIconSource.
     single {
         (get<ApiFactory>() as NetworkApiFactory).create(
-            { ((configProvider.getIconSource() as RemoteIconSource).getConfig() as IconServerConfig).getMyGeneralUrl2() },
+            { ((configProvider.getIconSource() as RemoteIconSource).config as IconServerConfig).getMyGeneralUrl2() },
             IconApi::class
         ) {
             // API version of the icon server
             version = {
-                (configProvider.getIconSource() as RemoteIconSource).getConfig()
+                (configProvider.getIconSource() as RemoteIconSource).config
                 "2"
             }
             label = "Icon Api" to ApiKind.DEFAULT

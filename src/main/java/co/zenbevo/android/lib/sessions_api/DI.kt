@@ -12,7 +12,7 @@ import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.withOptions
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import app.config4.RemoteConfigSettings
+import app.config4.AppClientConfig
 import app.sessions.SessionConstants
 import sessions.SessionRegistry
 import sessions.SessionStore
@@ -34,11 +34,11 @@ internal fun sessionsModule(configProvider: ConfigProvider) = module {
         // The base URL is passed as a lambda and read from the current config when the client
         // calls it.
         apiClient.create(
-            { configProvider.get<RemoteConfigSettings>().clientConfig.generalUrl2 },
+            { configProvider.get<AppClientConfig>().config.generalUrl },
             SessionsService::class
         ) {
             versionProvider = {
-                configProvider.get<RemoteConfigSettings>().clientConfig
+                configProvider.get<AppClientConfig>().config
                 "2"
             }
             label = Pair("Sessions Api", ApiVersion.Standard)

@@ -12,6 +12,6 @@ public class StopApiConfigLambda(
         // Both casts throw ClassCastException for other config types. The returned URL may be
         // null.
         val baseConfig = provider.get() as AppClientConfig
-        return (baseConfig.getConfig() as RemoteConfigSettings).getGeneralUrl2()
+        return (baseConfig.config as RemoteConfigSettings).generalUrl
     }
 }

@@ -9,7 +9,7 @@ public class StopApiVersionLambda(
 ) : Function1<ConfigScope, String> {
     override fun invoke(value: ConfigScope): String {
         // The client config is still resolved, but the version is fixed.
-        (provider.get() as AppClientConfig).getConfig()
+        (provider.get() as AppClientConfig).config
         return "2"
     }
 }

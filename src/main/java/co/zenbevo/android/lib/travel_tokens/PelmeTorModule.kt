@@ -35,12 +35,12 @@ fun pelmeTorModule(
 
     single<TravelTokenApi> {
         (get<ApiClientFactory>() as ApiClientFactoryImpl).create(
-            { (provider.get<AppClientConfig>().getConfig() as RemoteConfigSettings).getBaseUrl() },
+            { (provider.get<AppClientConfig>().config as RemoteConfigSettings).generalUrl },
             TravelTokenApi::class,
         ) {
             apiInfo = "Travel Tokens API" to ApiVersion.DEFAULT
             clientFactory = {
-                provider.get<AppClientConfig>().getConfig()
+                provider.get<AppClientConfig>().config
                 "2"
             }
         }
@@ -59,7 +59,7 @@ fun pelmeTorModule(
     // work is cancelled then; later config changes do not swap the implementation.
     single<TravelTokensManager>(createdAtStart = true) {
         val appClientConfig: AppClientConfig = provider.get()
-        val remoteConfig = appClientConfig.getConfig() as RemoteConfigSettings
+        val remoteConfig = appClientConfig.config as RemoteConfigSettings
         when (remoteConfig.pelmeTorEnabled) {
             true -> ZenbeVoPelmeTorManager(
                 get<TravelTokenApi>(),

@@ -27,12 +27,12 @@ fun tripsModule(provider: ConfigProvider) = module {
             authenticate@{
                 // Evaluated each time the lambda runs, so it follows the current config rather
                 // than the one at module creation.
-                return@authenticate provider.clientConfig().getConfig().requireUserSignedIn
+                return@authenticate provider.clientConfig().config.requireUserSignedIn
             },
             PurchaseClient::class
         ) {
             apiVersion = {
-                provider.clientConfig().getConfig()
+                provider.clientConfig().config
                 "2"
             }
             name = "Trips Api" to ApiKind.SECONDARY

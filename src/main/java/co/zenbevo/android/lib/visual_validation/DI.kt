@@ -23,12 +23,12 @@ fun visualValidationModule(provider: ConfigProvider): Module = module {
         // The base URL is passed as a lambda; its casts throw unless the config is AppClientConfig
         // with RemoteConfigSettings.
         get<ApiFactory>().create(
-            { ((provider.get() as AppClientConfig).getConfig() as RemoteConfigSettings).getGeneralUrl() },
+            { ((provider.get() as AppClientConfig).config as RemoteConfigSettings).generalUrl },
             VisualValidationApi::class
         ) {
             // The version reported is always "2".
             apiVersionProvider = {
-                (provider.get() as AppClientConfig).getConfig()
+                (provider.get() as AppClientConfig).config
                 "2"
             }
             apiInfo = "Visual Validation Api" to ApiVersion.DEFAULT

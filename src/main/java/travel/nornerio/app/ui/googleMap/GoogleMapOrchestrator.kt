@@ -272,7 +272,7 @@ class GoogleMapOrchestrator(
                     // while transit clustering is off.
                     parent == null -> alg.k = Int.MAX_VALUE
                     parent.startsWith("transit_") &&
-                        !(featureFlags as AppClientConfig).getConfig().transitMarkerClusteringEnabled -> {
+                        !(featureFlags as AppClientConfig).config.transitMarkerClusteringEnabled -> {
                         alg.k = Int.MAX_VALUE
                     }
                 }

@@ -47,7 +47,7 @@ class TicketingTypeStore(
     fun resolveDefaultType(): TicketingType {
         // The configured default must be both available and supported; otherwise the first
         // supported type, and Mobile if none are.
-        val schemeDefault = configProvider.getConfig().defaultTicketingType
+        val schemeDefault = configProvider.config.defaultTicketingType
             .takeIf { it.isAvailable(clientConfig) }
             ?.takeIf { it in supportedTypes }
             ?: supportedTypes.firstOrNull()

@@ -183,7 +183,7 @@ class FavouritesWidgetProvider : AppWidgetProvider(), KoinComponent {
      */
     fun updateWidgets(context: Context, widgetIds: IntArray) {
         // Without the travel tab or a verified user, show a message instead of arrivals
-        if (configProvider.config.getBottomNavigationTabs2().contains("travel") == false) {
+        if (configProvider.config.bottomNavigationTabs.contains("travel") == false) {
             // The selected stop, the stored entry and the mark are dropped here, so a later
             // signed-in update starts again from the first favourite.
             widgetIds.forEach { ids ->

@@ -107,7 +107,7 @@ class TicketsWidgetProvider : AppWidgetProvider(), KoinComponent {
     fun update(context: Context, appWidgetIds: IntArray, clock: Clock) {
         // Apps without a tickets tab always get the no-tab layout, whatever the account or ticket
         // state. Tapping it uses the shared click intent.
-        val hasTicketsTab = configManager.config.hasTicketsTab
+        val hasTicketsTab = configManager.config.ticketsTabEnabled
         if (!hasTicketsTab) {
             appWidgetIds.forEach { appWidgetId ->
                 val views = RemoteViews(context.packageName, R.layout.widget_tickets).apply {

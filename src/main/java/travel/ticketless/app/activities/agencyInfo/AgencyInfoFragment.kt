@@ -82,8 +82,8 @@ class AgencyInfoFragment(
 
     override val screenName = "home_operator"
 
-    val descriptionMaxLines: Int = (config as RemoteConfigSettings).agencyDescriptionMaxLines
-    val descriptionCollapsed: Boolean = (config as RemoteConfigSettings).agencyDescriptionExpanded
+    val descriptionMaxLines: Int = (config as RemoteConfigSettings).agencyInfoCompactedLines
+    val descriptionCollapsed: Boolean = (config as RemoteConfigSettings).agencyInfoExpandText
 
     val viewModel: AgencyInfoViewModel by activityViewModel()
     val sharedViewModel: PurchaseBarPaymentViewModel by activityViewModel()
@@ -93,7 +93,7 @@ class AgencyInfoFragment(
     val activityResultLauncher = registerForActivityResult(e0_2(3), ActivityResultHandler(12, this))
 
     val config: ConfigScope
-        get() = (agencyBranding as AppClientConfig).current()
+        get() = (agencyBranding as AppClientConfig).config
 
     // Animates the text view's max height between its current height and the height for the given line count
     fun animateMaxLines(view: TextView, maxLines: Int) {
@@ -128,7 +128,7 @@ class AgencyInfoFragment(
             }
 
             // Agencies other than the home agency show their own branding
-            if ((config as RemoteConfigSettings).homeAgencyId != (viewModel as AgencyInfoViewModelImpl).agencyId.value) {
+            if ((config as RemoteConfigSettings).agencyId != (viewModel as AgencyInfoViewModelImpl).agencyId.value) {
                 with(binding) {
                     val branding = model.branding
                     branding.headerImageUrl?.let {
@@ -169,7 +169,7 @@ class AgencyInfoFragment(
             }
             //endregion
 
-            val quickActionsHidden = if ((config as RemoteConfigSettings).agencyQuickActionsHidden) {
+            val quickActionsHidden = if ((config as RemoteConfigSettings).agencyInfoQuickActionsHidden) {
                 true
             } else {
                 // A parent fragment container takes precedence over the activity. With no
@@ -187,8 +187,8 @@ class AgencyInfoFragment(
                         // based on config. The divider always stays visible.
                         listOf(quickActionTravel, btnConnectEmail, quickActionTickets, imageQuickActionsDivider)
                             .forEach { it.isVisible = true }
-                        quickActionTickets.isVisible = (config as RemoteConfigSettings).ticketsEnabled
-                        quickActionTravel.isVisible = (config as RemoteConfigSettings).enabledFeatures.contains("travel")
+                        quickActionTickets.isVisible = (config as RemoteConfigSettings).ticketsTabEnabled
+                        quickActionTravel.isVisible = (config as RemoteConfigSettings).bottomNavigationTabs.contains("travel")
 
                         // Email is enabled when a customer-services or general-enquiries email
                         // exists, or when enterprise info links are supported.
@@ -327,7 +327,7 @@ class AgencyInfoFragment(
             textDescription.addOnLayoutChangeListener(LayoutChangeListener(textDescription, this@AgencyInfoFragment, 1))
 
             // The home agency uses the app's own branding
-            if ((config as RemoteConfigSettings).homeAgencyId == (viewModel as AgencyInfoViewModelImpl).agencyId.value) {
+            if ((config as RemoteConfigSettings).agencyId == (viewModel as AgencyInfoViewModelImpl).agencyId.value) {
                 imageLogoAgency.setImageResource(R.drawable.ic_nornerio_logo)
                 toolbarLayout.title = navigator.title
                 if (navigator.showsHeaderImage) {
@@ -345,22 +345,22 @@ class AgencyInfoFragment(
             //region Click handling
 
             ViewClicks.clicks(buttonDescriptionExpand)
-                .z((config as RemoteConfigSettings).clickThrottleMillis, TimeUnit.MILLISECONDS, Schedulers.b)
+                .z((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 6))
                 .addTo(compositeDisposable)
 
             ViewClicks.clicks(quickActionTravel.binding.root)
-                .z((config as RemoteConfigSettings).clickThrottleMillis, TimeUnit.MILLISECONDS, Schedulers.b)
+                .z((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 7))
                 .addTo(compositeDisposable)
 
             ViewClicks.clicks(btnConnectEmail.binding.root)
-                .z((config as RemoteConfigSettings).clickThrottleMillis, TimeUnit.MILLISECONDS, Schedulers.b)
+                .z((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 8))
                 .addTo(compositeDisposable)
 
             ViewClicks.clicks(quickActionTickets.binding.root)
-                .z((config as RemoteConfigSettings).clickThrottleMillis, TimeUnit.MILLISECONDS, Schedulers.b)
+                .z((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 9))
                 .addTo(compositeDisposable)
 
@@ -368,7 +368,7 @@ class AgencyInfoFragment(
             // handler runs.
             ViewClicks.clicks(layoutError.button)
                 .l(ViewActionConsumer(6, this@AgencyInfoFragment))
-                .i((config as RemoteConfigSettings).clickThrottleMillis, TimeUnit.MILLISECONDS, Schedulers.b)
+                .i((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
                 .v(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 10))
                 .addTo(compositeDisposable)
@@ -376,12 +376,12 @@ class AgencyInfoFragment(
             val detailAdapter = adapter as AgencyDetailAdapter
 
             detailAdapter.connectClicks
-                .z((config as RemoteConfigSettings).clickThrottleMillis, TimeUnit.MILLISECONDS, Schedulers.b)
+                .z((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 1))
                 .addTo(compositeDisposable)
 
             detailAdapter.socialClicks
-                .z((config as RemoteConfigSettings).clickThrottleMillis, TimeUnit.MILLISECONDS, Schedulers.b)
+                .z((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 2))
                 .addTo(compositeDisposable)
 

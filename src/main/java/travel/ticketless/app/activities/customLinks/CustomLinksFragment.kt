@@ -105,7 +105,7 @@ class CustomLinksFragment(private val adapter: CustomLinksAdapterBase?) : BaseNo
     }, 1))
 
     (adapter as CustomLinkAdapter).clicks
-      .z(((adapter.callbacks as AppClientConfig).config as RemoteConfigSettings).throttleTimeoutMs2, TimeUnit.MILLISECONDS, Schedulers.b)
+      .z(((adapter.callbacks as AppClientConfig).config as RemoteConfigSettings).throttleTimeoutMs, TimeUnit.MILLISECONDS, Schedulers.b)
       .v(AndroidSchedulers.mainThread())
       .subscribe(ActionConsumer(0, this))
       .addTo(disposables)

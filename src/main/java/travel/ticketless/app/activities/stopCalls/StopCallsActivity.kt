@@ -26,7 +26,7 @@ import mapmanagers.RouteOverlay
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import search.SearchResultsCache
-import settings.ConfigStopCallsValues
+import app.config4.RemoteConfigSettings as ConfigStopCallsValues
 import stopcalls.RouteProvider
 import stopcalls.StopCallsViewModel
 import travel.ticketless.app.R
@@ -95,7 +95,7 @@ class StopCallsActivity : BaseActivity(R.layout.activity_stop_calls), DialogHost
         // Vehicle views need payload support and both config flags; if any is false, isForeground
         // gets true.
         val canShowViews =
-            payload.supportsVehiclePositions && stopCallsConfig.vehicleDisplayEnabled && stopCallsConfig.showStopCallDvd
+            payload.supportsVehiclePositions && stopCallsConfig.vehicleDisplayEnabled && stopCallsConfig.stopCallsVehicleDisplayEnabled
         if (canShowViews) {
             viewModel.store.isForeground.onNext(false)
         } else {

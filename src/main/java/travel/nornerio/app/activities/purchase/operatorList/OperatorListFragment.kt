@@ -35,7 +35,7 @@ import app.agencies2.OperatorListViewModel
 import operatorlist.OperatorListViewModelImpl
 import app.agencies2.TabSelectionListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import remoteconfig.DefaultConfigManager
+import app.config4.AppClientConfig as DefaultConfigManager
 import app.config4.RemoteConfigSettings
 import tabs.TabPagerMediator
 import travel.nornerio.app.activities.BaseNornerioFragment

@@ -13,7 +13,7 @@ internal class SettingDescriptionClickHandler(private val receiver: SettingsCoor
         // Only the boarding-location setting has a tappable description, and it shows the account
         // privacy policy URL.
         if (key == "capture_boarding_location") {
-            val url = ((ref.appConfig as AppConfigRepository).config as AppClientConfig).accountPrivacyPolicyUrl2
+            val url = ((ref.appConfig as AppConfigRepository).config as AppClientConfig).config.accountPrivacyPolicyUrl
             MessageDisplay.show(ref.context, url, ref.activity)
         }
     }

@@ -196,7 +196,7 @@ class CheckoutFragment(
         (checkoutAdapter as PriceBreakdownAdapter)
             .itemClicks
             .throttleFirst(
-                ((configManager as AppClientConfig).getConfig() as RemoteConfigSettings).getDebounceDurationInMs2(),
+                ((configManager as AppClientConfig).config as RemoteConfigSettings).debounceDurationInMs,
                 TimeUnit.MILLISECONDS
             )
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -210,7 +210,7 @@ class CheckoutFragment(
         disposables += (checkoutAdapter as PriceBreakdownAdapter)
             .itemClicks
             .debounce(
-                ((configManager as AppClientConfig).getConfig() as RemoteConfigSettings).getDebounceDurationInMs2(),
+                ((configManager as AppClientConfig).config as RemoteConfigSettings).debounceDurationInMs,
                 TimeUnit.MILLISECONDS
             )
             .subscribeOn(AndroidSchedulers.mainThread())

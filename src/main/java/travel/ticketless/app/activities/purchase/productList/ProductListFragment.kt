@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import config.ConfigManager
+import app.config4.AppClientConfig as ConfigManager
 import extensions.attachLiveAnnouncer
 import app.util3.throttleClicks
 import helpers.toOptional
@@ -24,8 +24,8 @@ import app.product.navigation.ProductListFragmentArgs
 import app.product.navigation.ProductListViewModel
 import app.product.navigation.TripHistoryEntry
 import productlist.ViewModelBase
-import remoteconfig.AppConfig
-import remoteconfig.DefaultConfigManager
+import app.config4.RemoteConfigSettings as AppConfig
+import app.config4.AppClientConfig as DefaultConfigManager
 import spacing.SpacingItemDecoration
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
@@ -105,7 +105,7 @@ class ProductListFragment(
             // config change applies only after the view is recreated.
             productClicks
                 .z(
-                    ((configManager as DefaultConfigManager).config as AppConfig).debounceDuration,
+                    ((configManager as DefaultConfigManager).config as AppConfig).debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.b
                 )
@@ -113,7 +113,7 @@ class ProductListFragment(
                 .addTo(disposables)
             productExpandClicks
                 .z(
-                    ((configManager as DefaultConfigManager).config as AppConfig).debounceDuration,
+                    ((configManager as DefaultConfigManager).config as AppConfig).debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.b
                 )

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.products.ProductModel
-import config.ConfigManager
+import app.config4.AppClientConfig as ConfigManager
 import divider.ListDividerDecoration
 import extensions.attachLiveAnnouncer
 import helpers.checkFlag
@@ -23,8 +23,8 @@ import app.activation.ProductVariantsFragmentArgs
 import productvariants.ProductVariantsViewModel
 import app.activation.RouteSearchViewModel
 import productvariants.VariantsListener
-import remoteconfig.AppConfig
-import remoteconfig.DefaultConfigManager
+import app.config4.RemoteConfigSettings as AppConfig
+import app.config4.AppClientConfig as DefaultConfigManager
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentProductVariantsBinding
@@ -131,7 +131,7 @@ class ProductVariantsFragment(
         with(adapter) {
             variantClicks
                 .z(
-                    ((configManager as DefaultConfigManager).config as AppConfig).debounceDuration,
+                    ((configManager as DefaultConfigManager).config as AppConfig).debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.b
                 )
@@ -147,7 +147,7 @@ class ProductVariantsFragment(
 
             termsClicks
                 .z(
-                    ((configManager as DefaultConfigManager).config as AppConfig).debounceDuration,
+                    ((configManager as DefaultConfigManager).config as AppConfig).debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.b
                 )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import com.google.android.material.tabs.TabLayout
-import config.ConfigManager
+import app.config4.AppClientConfig as ConfigManager
 import extensions.setupRoot
 import app.util3.throttleClicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -43,7 +43,7 @@ class DataCollectionFragment(private val configManager: ConfigManager, private v
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Without this flag the tabs keep their layout visibility and get no listener. The selected
     // tab's position is passed as the trip type.
-    if (configManager.get().reservationReturnTripsEnabled) {
+    if (configManager.get().reservationsReturnsEnabled) {
       binding.tabLayout.isVisible = true
       binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {

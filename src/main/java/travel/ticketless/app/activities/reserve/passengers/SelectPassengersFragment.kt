@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import config.ConfigManager
+import app.config4.AppClientConfig as ConfigManager
 import extensions.setupRoot
 import app.util3.throttleClicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

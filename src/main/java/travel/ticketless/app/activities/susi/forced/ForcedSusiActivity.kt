@@ -77,7 +77,7 @@ class ForcedSusiActivity : BaseNornerioActivity(R.layout.activity_susi_forced),
         binding.susiCloseButton
             .clicks()
             .throttleFirst(
-                config.getConfig().debounceDurationInMs,
+                config.config.debounceDurationInMs,
                 TimeUnit.MILLISECONDS,
                 Schedulers.computation()
             )

@@ -94,7 +94,7 @@ class SearchIdleFragment(
     fun shouldShowVehicles(): Boolean {
         // Vehicles need the always-enabled flag, or else both location permission and the
         // accessibility flag.
-        if (!((holder as RemoteConfigHolder).getConfig() as RemoteConfigSettings).nearbyVehiclesAlwaysEnabled && (!(viewModel as SearchViewModel).hasLocationPermission() || !((holder as RemoteConfigHolder).getConfig() as RemoteConfigSettings).nearbyVehiclesAccessibilityEnabled)) {
+        if (!((holder as RemoteConfigHolder).config as RemoteConfigSettings).nearbyVehiclesAlwaysEnabled && (!(viewModel as SearchViewModel).hasLocationPermission() || !((holder as RemoteConfigHolder).config as RemoteConfigSettings).nearbyVehiclesAccessibilityEnabled)) {
             return false
         }
 

@@ -410,7 +410,7 @@ class WalletFragment(
         val throttleClicks = ViewClicks.clicks(
             binding.includeExtending.extendingContent.buttonExtending as MaterialButton
         ).throttleFirst(
-            ((userSession as ClientConfigHolder).config() as AppClientConfig).userCheckFrequencyMs(),
+            ((userSession as ClientConfigHolder).config() as AppClientConfig).config.requireUserCheckFrequencyMs,
             TimeUnit.MILLISECONDS,
             Schedulers.computation()
         )

@@ -49,7 +49,7 @@ import travel.ticketless.app.databinding.FragmentMapBinding
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import ads.InterstitialAdManager
 import app.config2.AppConfig
-import config.ConfigManager
+import app.config4.AppClientConfig as ConfigManager
 import extensions.applySystemTopPadding
 import app.util3.getBottomSheetHideFactor
 import app.util3.requestLocationPermission
@@ -306,7 +306,7 @@ class MapFragment(
         // computation scheduler, not the main thread.
         binding.searchBar.events
             .debounce(
-                appConfig.getDebounceDurationInMs(),
+                appConfig.debounceDurationInMs,
                 TimeUnit.MILLISECONDS,
                 Schedulers.computation()
             )

@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import co.zenbevo.android.lib.logging.LogLevel
-import config.ConfigManager
+import app.config4.AppClientConfig as ConfigManager
 import app.forgotpassword.ForgotPasswordFragmentArgs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
@@ -116,14 +116,14 @@ class ForgotPasswordFragment(
         with(binding) {
             // Once typing pauses for the debounce period, the error is cleared.
             emailEditText.textChanges()
-                .debounce(configManager.config.debounceDurationInMs2, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .debounce(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { emailLayout.error = null }
                 .addTo(compositeDisposable)
 
             // Debounce means a burst of taps sends one request, and only after the taps stop.
             submitButton.clicks()
-                .debounce(configManager.config.debounceDurationInMs2, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .debounce(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { submitPasswordReset() }
                 .addTo(compositeDisposable)
@@ -134,7 +134,7 @@ class ForgotPasswordFragment(
                 .map {
                     it == 0 || it == EditorInfo.IME_ACTION_DONE || it == EditorInfo.IME_ACTION_NEXT
                 }
-                .throttleFirst(configManager.config.debounceDurationInMs2, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .throttleFirst(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { submitPasswordReset() }
                 .addTo(compositeDisposable)

@@ -31,7 +31,7 @@ class TicketTitleFragment(private val holder: ComponentHolder) :
             // time.
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(
-                    if (((holder as AppClientConfig).getConfig() as RemoteConfigSettings).getTicketValidationLargeText()) {
+                    if (((holder as AppClientConfig).config as RemoteConfigSettings).ticketValidationLargeText) {
                         2131166187
                     } else {
                         2131166188
@@ -43,7 +43,7 @@ class TicketTitleFragment(private val holder: ComponentHolder) :
         with(binding.subtitle) {
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(
-                    if (((holder as AppClientConfig).getConfig() as RemoteConfigSettings).getTicketValidationLargeText()) {
+                    if (((holder as AppClientConfig).config as RemoteConfigSettings).ticketValidationLargeText) {
                         2131166185
                     } else {
                         2131166186

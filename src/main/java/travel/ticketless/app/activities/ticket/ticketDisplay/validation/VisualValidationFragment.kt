@@ -20,7 +20,7 @@ class VisualValidationFragment : BaseValidationFragment(R.layout.fragment_ticket
         M_2.u(binding.root) { _, insets -> insets }
 
         // The configured glyph display size is scaled by 10 before it is applied to the image.
-        val glyphSize = 10 * ((componentHolder as AppClientConfig).settings as RemoteConfigSettings).ticketVvCodeDisplaySize
+        val glyphSize = 10 * ((componentHolder as AppClientConfig).config as RemoteConfigSettings).ticketVvCodeDisplaySize
 
         // Sized before super.onViewCreated runs. A config value of 5 gives 50.
         setImageSize(binding.imageGlyph, glyphSize)

@@ -71,7 +71,7 @@ internal class JourneyDetailsFragment(
             .addTo(disposables)
 
         // Throws if the config isn't an AppClientConfig; the interval is in milliseconds.
-        val throttleMillis = (configManager.config as AppClientConfig).throttleIntervalMillis
+        val throttleMillis = configManager.config.throttleTimeoutMs
         journeyDetailsAdapter.clicks
             .throttleFirst(throttleMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeBy(onNext = { args ->

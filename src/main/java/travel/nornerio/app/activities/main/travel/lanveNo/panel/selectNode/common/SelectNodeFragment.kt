@@ -206,7 +206,7 @@ abstract class SelectNodeFragment(
             // gives "Lon".
             editText.afterTextChangeEvents()
                 .debounce(
-                    configManager.config.placeSearchDebounceMs,
+                    configManager.config.placesSearchDebounceMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )
