@@ -43,6 +43,7 @@ def main():
     classpath = ":".join([open(cp_file).read().strip(), os.path.join(ROOT, "app/target/classes"),
                           os.path.join(ROOT, "libs/target/classes")])
     java_files = sorted(glob.glob(SRC + "/**/*.java", recursive=True))
+    java_files += glob.glob(os.path.join(ROOT, "stubs/java/**/*.java"), recursive=True)
     java_files += glob.glob(os.path.join(ROOT, "app/target/generated-sources/r/**/*.java"), recursive=True)
     args = os.path.join(OUT, "javac-args.txt")
     open(args, "w").write("\n".join(java_files))
