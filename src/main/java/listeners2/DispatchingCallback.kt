@@ -27,6 +27,7 @@ import co.zenbevo.android.lib.dialog_manager.content.BaseDialogContent
 import co.zenbevo.android.lib.location.manager.impl.DefaultLocationManager
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import contentapi.ContentBuilderApi31
@@ -71,7 +72,7 @@ import zsl.ZslControl
  * Callback shared by several call sites: [target] is the object the callback acts on, and [type]
  * picks the branch where one method serves more than one call site.
  */
-class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, FragmentResultListener, TaskCompleteListener, SingleOnSubscribe<Any>, Function<Bindings, Observable<*>>, OpenHelperFactory, ImageListener, CompleterAttacher {
+class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, FragmentResultListener, TaskCompleteListener, SingleOnSubscribe<Any>, Function<Bindings, Observable<*>>, OpenHelperFactory, ImageListener, CompleterAttacher, OnMapsSdkInitializedCallback {
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsets2): WindowInsets2 {
         // Type 0 stores insets on SelectOriginFragment, 2 pads the bottom panel, and 13 delegates
@@ -225,6 +226,9 @@ class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, Frag
         // This returns true only when performReceiveContent leaves nothing unconsumed.
         return ViewCompat2.performReceiveContent((target as View), contentInfoBuilder.build()) == null
     }
+
+    /** Kind 7 (the application's maps start): the renderer that the maps SDK started with is kept. */
+    override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) = saveMapRenderer(renderer)
 
     fun saveMapRenderer(renderer: MapsInitializer.Renderer) {
         val application: NornerioApplication = target as NornerioApplication

@@ -2,8 +2,8 @@ package tickets
 
 import helpers.TicketFeatures
 import io.reactivex.rxjava3.functions.Function
-import jobs.EmptyObservable
-import jobs.TaskPayload
+import androidx.work.ListenableWorker.Result as EmptyObservable
+import androidx.work.WorkInfo as TaskPayload
 import app.tickets.util.PartitionedTicketList
 
 /**
@@ -27,7 +27,7 @@ class NotificationMapper(val type: Int) : Function<Any, Any> {
             0 -> {
                 (value as List<TaskPayload>?)!!
                     .mapNotNull { preference ->
-                        preference.payload.firstOrNull { item -> item.startsWith("ticket_notification_") }
+                        preference.tags.firstOrNull { item -> item.startsWith("ticket_notification_") }
                     }
                     .toSet()
             }
@@ -39,7 +39,7 @@ class NotificationMapper(val type: Int) : Function<Any, Any> {
                     TicketFeatures.hasFeature(ticket, "localRepurchaseNotification")
                 }
             }
-            else -> EmptyObservable.empty()
+            else -> EmptyObservable.success()
         }
     }
 

@@ -1,14 +1,15 @@
 package tickets
 
+import androidx.work.ExistingWorkPolicy
 import androidx.work.impl.WorkManagerImpl
 import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporting
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import app.util2.DateTimeUtils
-import jobs.OneTimeRequestBuilder
+import androidx.work.OneTimeWorkRequest.Builder as OneTimeRequestBuilder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import travel.nornerio.app.utils.tickets.notifications.NornerioTicketNotificationWorker
-import workdata.DataBuilder
+import androidx.work.Data.Builder as DataBuilder
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 
@@ -38,7 +39,7 @@ class NotificationSync(val owner: TicketNotificationService, val kind: Int) : (A
                                         .minusDays(1)
                                         .truncatedTo(ChronoUnit.DAYS)
                                         .plusMinutes(
-                                            ((owner.configScope as AppClientConfig).getConfig() as RemoteConfigSettings)
+                                            ((owner.configScope as AppClientConfig).config as RemoteConfigSettings)
                                                 .repurchaseNotificationTimeMins
                                                 .toLong()
                                         ).let { nextDayNotificationTime ->
@@ -58,13 +59,15 @@ class NotificationSync(val owner: TicketNotificationService, val kind: Int) : (A
                                 val workManager = WorkManagerImpl.getInstance(owner.context)
                                 // Input data carries the id of the ticket the worker notifies about.
                                 val pairs = arrayOf(Pair("ticket_id", ticket.ticketId))
-                                val inputData = DataBuilder(2)
+                                val inputData = DataBuilder()
                                 val inputPair = pairs[0]
-                                inputData.put(inputPair.second, inputPair.first)
+                                inputData.put(inputPair.first, inputPair.second)
                                 // ChronoUnit.MINUTES.between drops partial minutes, so the delay
                                 // is rounded down. For example, 90.5 minutes becomes 90.
                                 workManager.enqueueUniqueWork(
                                     notificationId,
+                                    // A later pass replaces the reminder with the newly computed trigger.
+                                    ExistingWorkPolicy.REPLACE,
                                     OneTimeRequestBuilder(NornerioTicketNotificationWorker::class.java)
                                         .setInputData(inputData.build())
                                         .setInitialDelay(
@@ -86,7 +89,7 @@ class NotificationSync(val owner: TicketNotificationService, val kind: Int) : (A
                 // the work manager one by one.
                 val oldNotificationIds = pair.second
                 (oldNotificationIds - activeNotificationIds).forEach { notificationId ->
-                    WorkManagerImpl.getInstance(owner.context).c(notificationId)
+                    WorkManagerImpl.getInstance(owner.context).cancelUniqueWork(notificationId)
                 }
             }
         }

@@ -42,6 +42,10 @@ public final class FatTransitDatabaseHelper extends SQLiteOpenHelper {
 
     public static final DatabaseHelperCompanion Companion = new DatabaseHelperCompanion();
 
+    /** The helper's companion; it holds nothing. */
+    public static final class DatabaseHelperCompanion {
+    }
+
     @Override
     public final void onCreate(SQLiteDatabase database) {
     }

@@ -2,20 +2,20 @@ package travel.nornerio.app.client
 
 import account.AccountCallback
 import android.app.Application
-import android.content.SharedPreferences
 import android.provider.Settings
-import bootstrap.PlatformBootstrap
+import com.google.firebase.FirebaseApp as PlatformBootstrap
 import app.callbacks.SwitchCallback
-import co.zenbevo.android.lib.account_api.impl.AccountServiceImpl
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountServiceImpl
 import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporting
-import co.zenbevo.android.lib.notifications.impl.NotificationChannelsImpl
+import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager as NotificationChannelsImpl
 import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.MapsInitializer as MapsSetup
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.config2.AppComponentFactory as AppComponentsInitializer
 import app.config2.ConfigProvider as AppComponents
 import app.config2.ServiceLocator
 import org.koin.core.Koin
-import crashreports.CrashReportClient
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReportClient
 import app.util2.KoinGlobals
 import host.ApplicationHost
 import org.koin.core.component.KoinComponent
@@ -26,7 +26,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import listeners.ListenerRegistry
 import listeners2.DispatchingCallback
 import mappers.SingleMapper
-import maps.MapsSetup
 import modules.ModuleLoader
 import org.koin.core.context.GlobalContext
 import providers.ComponentProvider
@@ -38,7 +37,6 @@ import rxerrors.ConsumerAdapter
 import app.config4.RemoteConfigSettings
 import components.ComponentHolder as SettingsProvider
 import app.ui.shortcuts.PurchaseEventHandler
-import tasks.CompletionSource
 import tickets.NotificationMapper
 import tickets.NotificationSync as TicketNotificationCallback
 import travel.nornerio.app.AbstractNornerioApplicationInjector1
@@ -50,7 +48,7 @@ import travel.nornerio.app.AbstractNornerioApplicationInjector6
 import travel.nornerio.app.AbstractNornerioApplicationInjector7
 import travel.nornerio.app.AbstractNornerioApplicationInjector8
 import travel.nornerio.app.AbstractNornerioApplicationInjector9
-import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore as TicketingTypeUseCase
 
 open class NornerioApplication : Application(), KoinComponent, ApplicationHost, ComponentProvider {
 
@@ -94,11 +92,11 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         // This runs before the error handler is set and before any subscription below, so every
         // stream created here gets subscribe-site tagging.
         RxDogTag.install()
-        val errorHandler = CrashReporting.createErrorHandler(this)
+        val errorHandler = CrashReporting.defaultErrorHandler(this)
         // The error handler is set before the subscriptions below, so their undeliverable errors
         // go to crash reporting.
         RxJavaPlugins.setErrorHandler(ConsumerAdapter(4, errorHandler))
-        PlatformBootstrap.initialize(this)
+        PlatformBootstrap.initializeApp(this)
 
         // Configure Firebase Analytics
         FirebaseAnalytics.getInstance(this).apply {
@@ -114,29 +112,10 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         // Enable crash report collection and persist the setting
         val crashClient = CrashReportClient.getInstance()
         components().getConfig()
-        val collectionSettings = crashClient.core.collectionSettings
-        synchronized(collectionSettings) {
-            collectionSettings.manifestFlagPending = false
-            collectionSettings.collectionEnabledOverride = true
-            // apply() writes asynchronously. The in-memory override set above takes effect at
-            // once.
-            val editor = (collectionSettings.preferences as SharedPreferences).edit()
-            editor.putBoolean("firebase_crashlytics_collection_enabled", true)
-            editor.apply()
-            // When collection is enabled, enabledTask completes once. When it is not, a resolved
-            // task is swapped for a fresh pending source, so waiters block again.
-            synchronized(collectionSettings.taskLock) {
-                if (collectionSettings.isCollectionEnabled()) {
-                    if (!collectionSettings.taskResolved) {
-                        (collectionSettings.enabledTask as CompletionSource).trySetResult(null)
-                        collectionSettings.taskResolved = true
-                    }
-                } else if (collectionSettings.taskResolved) {
-                    collectionSettings.enabledTask = CompletionSource()
-                    collectionSettings.taskResolved = false
-                }
-            }
-        }
+        // Crashlytics' own setter does what was inlined here: it clears the manifest flag, sets
+        // the in-memory override, persists "firebase_crashlytics_collection_enabled" with apply()
+        // and resolves the collection-enabled task once.
+        crashClient.setCrashlyticsCollectionEnabled(true)
         components().getConfig()
         ListenerRegistry.register(LambdaRouter(13))
 
@@ -170,7 +149,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         // Only the first account emission is used. Its subscription lives in the controller's
         // composite disposable.
         val controller = accountController.value
-        (controller.dataStore as AccountServiceImpl).accountChanges()
+        (controller.dataStore as AccountServiceImpl).observeUserChanges()
             .firstOrError()
             .flatMap(SingleMapper(17, controller))
             .subscribeBy(
@@ -203,7 +182,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         // that it emits on every change of either.
         ObservableCombiner.combineLatest(
             notificationService.ticketRepository.observeTickets(),
-            (notificationService.ticketingTypeUseCase as TicketingTypeUseCase).ticketingType.observe(),
+            (notificationService.ticketingTypeUseCase as TicketingTypeUseCase).selectedType.hide(),
             SwitchCallback(2, notificationService),
         )
             .observeOn(Schedulers.io())

@@ -32,7 +32,7 @@ class AlertNotificationsTask(
         }
         for (alert in alertsToNotify) {
             val notificationsManager = manager.notificationsManager as NotificationsManagerImpl
-            val channelId = notificationsManager.channelId()
+            val channelId = notificationsManager.defaultChannelId()
             val intent = Intent(
                 (manager.store as AppConfig).application,
                 AlertsActivity::class.java

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Base64
 import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
-import api.NotificationsManager
+import notifications.NotificationsManager
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.notifications.R
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -62,7 +62,7 @@ internal class ZenbeVoMessagingService : FirebaseMessagingService(), KoinCompone
 
     private fun processTextNotification(notification: RemoteMessage.Notification) {
         val manager = notificationsManager
-        val channelId = notificationsManager.channelId()
+        val channelId = notificationsManager.defaultChannelId()
         val intent = Intent(notificationsManager.contextHolder.context, MainActivity::class.java)
         // Reuses an existing MainActivity and closes activities above it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -81,7 +81,7 @@ internal class ZenbeVoMessagingService : FirebaseMessagingService(), KoinCompone
         }
         // A random id keeps a new message from replacing an earlier one; an id that repeats
         // replaces it.
-        notificationsManager.notify(Random.nextInt(), built)
+        notificationsManager.showNotification(Random.nextInt(), built)
     }
 
     /**

@@ -35,7 +35,7 @@ import notificationcompat.NotificationHelper
 import notificationcompat.NotificationSideChannel
 import notificationcompat.SideChannelNotification
 import notificationdata.NotificationRepository
-import notificationsapi.NotificationsManager
+import notifications.NotificationsManager
 import stacktrace.StackTraces
 import java.util.Date
 import java.util.Optional
@@ -299,13 +299,13 @@ class ZenbeVoNotificationsManager(
         )
     }
 
-    fun defaultChannelId() =
+    override fun defaultChannelId() =
         context.getString(R.string.default_notification_channel_id)
 
     fun notificationHelper() =
         notificationManager
 
-    fun showNotification(id: Int, notification: Notification) {
+    override fun showNotification(id: Int, notification: Notification) {
         val helper = notificationHelper()
         val extras = notification.extras
         val systemManager = helper.systemManager

@@ -1,0 +1,4 @@
+package app.tracking
+
+/** One of the SDK configuration roles that app.config2.AppConfig takes; it declares no members of its own. */
+interface AnalyticsRepository
