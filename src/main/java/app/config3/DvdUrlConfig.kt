@@ -2,13 +2,13 @@ package app.config3
 
 import alerts3.RemoteConfigDelegate
 import app.remoteconfig.RemoteConfigSource
-import app.providers.ConfigSources
+import sources.ConfigSources
 import co.zenbevo.android.lib.remote_config.impl.RemoteConfigParameter
 
 class DvdUrlConfig(sources: ConfigSources)
 : RemoteConfigSource(sources) {
 
-    val remoteConfig: RemoteConfigDelegate<String?> =
+    val remoteConfig: RemoteConfigDelegate =
         RemoteConfigDelegate(this,
             RemoteConfigParameter("app_endpoint", null, 6, 5))
 
