@@ -1,53 +1,50 @@
 package modules
 
-import adsconfig.AdsClientConfig
-import adsconfig.AdsConfig
-import adsdata.AdsRepository
-import adsdata.AdsService
+import analytics.events.RatingPromptManager
+import analytics.events.Renderer
+import analytics.events.ServiceFactory as ConfigDefinition
 import apiclient.ApiClientBuilder
 import apiclient.ApiVersion
-import callbacks.OptionCallbacks
-import co.zenbevo.android.lib.ads.`DIKt$adsModule$lambda$4$$inlined$singleOf$1`
-import co.zenbevo.android.lib.dvd.`DIKt$dvdModule$lambda$8$$inlined$singleOf$1`
-import co.zenbevo.android.lib.purchase_api.`DIKt$purchaseModule$lambda$8$$inlined$singleOf$1`
-import co.zenbevo.android.lib.purchase_api.`DIKt$purchaseModule$lambda$8$$inlined$singleOf$2`
-import purchase.PurchaseService
-import co.zenbevo.android.lib.purchase_api.payment.`DIKt$paymentModule$lambda$7$$inlined$singleOf$1`
-import co.zenbevo.android.lib.search_api.`DIKt$searchModule$lambda$6$$inlined$singleOf$default$1`
+import app.activation.DefinitionFactory as ProviderLambdas
+import app.ads.AdsRepository
+import app.bindings.factory.LambdaDispatch as OptionLambdas
+import app.checkout.PurchaseManager
 import app.config2.ConfigProvider
-import definitions.DefinitionLambdas
-import app.vehicle.DvdRepository
-import dvdconfig.DvdConfig
-import dvddata.DvdClientConfig
-import dvddata.DvdManager
-import dvddata.DvdRepositoryImpl
-import dvddata.DvdService
-import feedback.FeedbackConfig
-import handlers.BindingHandlers
-import lambdas.OptionLambdas
-import paymentapi.PaymentRepository
-import paymentconfig.PaymentConfig
-import paymentdata.PaymentClientConfig
-import paymentdata.PaymentManager
-import paymentdata.PaymentRepositoryImpl
-import providers.ProviderLambdas
-import purchaseconfig.PurchaseConfig
-import purchasedata.PurchaseClientConfig
-import purchase.PurchaseRepository
-import searchapi.SearchClientConfig
-import searchapi.SearchRepositoryImpl
-import search.SearchConfig
-import searchhistory.SearchRepository
-import searchservice.SearchService
-import app.config4.RemoteConfigSettings as AppSettings
-import settings.Environment
-import setup.SetupLambdas
-import travel.nornerio.app.utils.feedback.`DIKt$nornerioFeedbackModule$lambda$2$$inlined$singleOf$1`
-import wiring.WiringLambdas
+import app.config4.AppClientConfig as AppSettings
+import app.disruptions.SwitchLambda2 as DefinitionLambdas
+import app.feature.ActivityFeatureProvider
+import app.feature.AdsLoader
+import app.navigation2.ScreenBindingFunction as SetupLambdas
 import app.util2.DefinitionBinder
+import app.vehicle.DvdApi
+import app.vehicle.DvdRepository
+import app.vehicle.ReadOnlyCollection
+import app.work.PaymentApi
+import app.work.PaymentMethodRepo
+import app.work.ReadOnlyItemList
+import auth.result.ImageLoader
+import co.zenbevo.android.lib.ads.ActivityFeatureProviderFactory
+import co.zenbevo.android.lib.dvd.DvdApiFactory
+import co.zenbevo.android.lib.purchase_api.PurchaseManagerFactory
+import co.zenbevo.android.lib.purchase_api.PurchaseServiceFactory
+import co.zenbevo.android.lib.purchase_api.impl.ZenbeVoPurchaseManager
+import co.zenbevo.android.lib.purchase_api.payment.PaymentModuleSingleOf
+import co.zenbevo.android.lib.search_api.SearchHistoryRepositoryFactory
+import components.ComponentHolder
+import dvddata.DvdService
+import geo.DvdApiKey
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.binds
+import paymentmethods.PaymentMethodService
+import purchase.PurchaseRepository
+import purchase.PurchaseService
+import searchapi.SearchApi
+import searchhistory.SearchHistoryRepository
+import searchhistory.SearchRepository
+import settings.environment
+import stores.PlacesStore
 
 /**
  * Module definitions, API client builder setup, base URL and version selectors
@@ -71,14 +68,11 @@ class ConfigModuleLambda(
                 // a named qualifier, so each type can be resolved once per container.
                 val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 0)
-                val configFactory = module.single<FeedbackConfig>(definition = configDefinition as Definition<FeedbackConfig>)
-                val options = OptionCallbacks(29)
-                val serviceDefinition = `DIKt$nornerioFeedbackModule$lambda$2$$inlined$singleOf$1`()
-                val serviceFactory = module.single<FeedbackService>(definition = serviceDefinition as Definition<FeedbackService>)
-                // Options are applied only after the factory is registered, because the binding
-                // wraps both the module and that factory. OptionCallbacks is created earlier, but
-                // nothing runs until onOptions.
-                DefinitionBinder.bind(serviceFactory, options)
+                val configFactory = module.single<ComponentHolder>(definition = configDefinition as Definition<ComponentHolder>)
+                // Options are applied only after the definition is registered: the rating prompt
+                // manager is also served as its Renderer.
+                val serviceFactory = module.single { RatingPromptManager(get(), get(), get()) }
+                serviceFactory bind Renderer::class
                 return Unit
             }
             1 -> {
@@ -87,24 +81,23 @@ class ConfigModuleLambda(
                 // type is tied to one fixed index, so changing a number here changes which config
                 // the singleton produces.
                 val configDefinition = ConfigDefinition(configProvider, 1)
-                val configFactory = module.single<SearchConfig>(definition = configDefinition as Definition<SearchConfig>)
-                // The client config is registered as its own singleton next to SearchConfig, with
-                // the same root scope and eager rule.
+                val configFactory = module.single<ComponentHolder>(definition = configDefinition as Definition<ComponentHolder>)
+                // Index 2 is the search backend, built with the base URL and builder variants 2
+                // and 3, and registered next to the config with the same root scope and eager rule.
                 val clientConfigDefinition = ConfigDefinition(configProvider, 2)
-                val clientConfigFactory = module.single<SearchClientConfig>(definition = clientConfigDefinition as Definition<SearchClientConfig>)
+                val clientConfigFactory = module.single<SearchRepository>(definition = clientConfigDefinition as Definition<SearchRepository>)
                 val serviceDefinition = DefinitionLambdas(23)
-                val serviceFactory = module.single<SearchService>(definition = serviceDefinition as Definition<SearchService>)
-                val repositoryDefinition = `DIKt$searchModule$lambda$6$$inlined$singleOf$default$1`()
-                val repositoryFactory = module.single<SearchRepositoryImpl>(definition = repositoryDefinition as Definition<SearchRepositoryImpl>)
+                val serviceFactory = module.single<PlacesStore>(definition = serviceDefinition as Definition<PlacesStore>)
+                val repositoryFactory = module.single<SearchHistoryRepository>(definition = SearchHistoryRepositoryFactory())
                 // Also expose the repository under its interface type
-                repositoryFactory binds arrayOf(SearchRepository::class)
+                repositoryFactory binds arrayOf(SearchApi::class)
                 return Unit
             }
             2 -> {
                 // The base URL is read from the current AppSettings on each call rather than
                 // captured when this instance is built. The casts throw if the provider or
                 // environment returns another type.
-                return (configProvider.get<AppSettings>().environment() as Environment).apiBaseUrl()
+                return configProvider.get<AppSettings>().environment().apiBaseUrl()
             }
             3 -> {
                 val builder = input as ApiClientBuilder
@@ -126,39 +119,33 @@ class ConfigModuleLambda(
             5 -> {
                 val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 3)
-                val configFactory = module.single<AdsConfig>(definition = configDefinition as Definition<AdsConfig>)
+                val configFactory = module.single<ComponentHolder>(definition = configDefinition as Definition<ComponentHolder>)
                 val clientConfigDefinition = ConfigDefinition(configProvider, 4)
-                val clientConfigFactory = module.single<AdsClientConfig>(definition = clientConfigDefinition as Definition<AdsClientConfig>)
+                val clientConfigFactory = module.single<AdsRepository>(definition = clientConfigDefinition as Definition<AdsRepository>)
                 val serviceDefinition = DefinitionLambdas(24)
-                val serviceFactory = module.single<AdsService>(definition = serviceDefinition as Definition<AdsService>)
-                // These options are built before the repository definition but only take effect
-                // through onOptions after the repository is registered.
+                val serviceFactory = module.single<AdsLoader>(definition = serviceDefinition as Definition<AdsLoader>)
+                // These options are built before the provider's definition but only take effect
+                // through onOptions after it is registered.
                 val options = OptionLambdas(20)
-                val repositoryDefinition = `DIKt$adsModule$lambda$4$$inlined$singleOf$1`()
-                val repositoryFactory = module.single<AdsRepository>(definition = repositoryDefinition as Definition<AdsRepository>)
+                val repositoryFactory = module.single<ActivityFeatureProvider>(definition = ActivityFeatureProviderFactory())
                 DefinitionBinder.bind(repositoryFactory, options)
                 return Unit
             }
             6 -> {
                 val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 5)
-                val configFactory = module.single<PurchaseConfig>(definition = configDefinition as Definition<PurchaseConfig>)
+                val configFactory = module.single<ComponentHolder>(definition = configDefinition as Definition<ComponentHolder>)
+                // Index 6 is the purchase backend (base URL and builder variants 7 and 8).
                 val clientConfigDefinition = ConfigDefinition(configProvider, 6)
-                val clientConfigFactory = module.single<PurchaseClientConfig>(definition = clientConfigDefinition as Definition<PurchaseClientConfig>)
-                // Each purchase definition gets its own handler. Repository options are applied
-                // before the service is registered, and service options after it is registered.
-                val repositoryOptions = BindingHandlers(3)
-                val repositoryDefinition = `DIKt$purchaseModule$lambda$8$$inlined$singleOf$1`()
-                val repositoryFactory = module.single<PurchaseRepository>(definition = repositoryDefinition as Definition<PurchaseRepository>)
-                DefinitionBinder.bind(repositoryFactory, repositoryOptions)
-                val serviceOptions = BindingHandlers(4)
-                val serviceDefinition = `DIKt$purchaseModule$lambda$8$$inlined$singleOf$2`()
-                val serviceFactory = module.single<PurchaseService>(definition = serviceDefinition as Definition<PurchaseService>)
-                DefinitionBinder.bind(serviceFactory, serviceOptions)
+                val clientConfigFactory = module.single<PurchaseRepository>(definition = clientConfigDefinition as Definition<PurchaseRepository>)
+                // The purchase manager is also served as the PurchaseManager it implements.
+                val repositoryFactory = module.single<ZenbeVoPurchaseManager>(definition = PurchaseManagerFactory() as Definition<ZenbeVoPurchaseManager>)
+                repositoryFactory bind PurchaseManager::class
+                val serviceFactory = module.single<PurchaseService>(definition = PurchaseServiceFactory() as Definition<PurchaseService>)
                 return Unit
             }
             7 -> {
-                return (configProvider.get<AppSettings>().environment() as Environment).apiBaseUrl()
+                return configProvider.get<AppSettings>().environment().apiBaseUrl()
             }
             8 -> {
                 val builder = input as ApiClientBuilder
@@ -174,25 +161,25 @@ class ConfigModuleLambda(
             10 -> {
                 val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 10)
-                val configFactory = module.single<DvdConfig>(definition = configDefinition as Definition<DvdConfig>)
+                val configFactory = module.single<ComponentHolder>(definition = configDefinition as Definition<ComponentHolder>)
+                // Index 11 is the vehicle details backend (base URL and builder variants 11 and 12).
                 val clientConfigDefinition = ConfigDefinition(configProvider, 11)
-                val clientConfigFactory = module.single<DvdClientConfig>(definition = clientConfigDefinition as Definition<DvdClientConfig>)
+                val clientConfigFactory = module.single<DvdService>(definition = clientConfigDefinition as Definition<DvdService>)
                 val serviceDefinition = ProviderLambdas(19)
-                val serviceFactory = module.single<DvdService>(definition = serviceDefinition as Definition<DvdService>)
+                val serviceFactory = module.single<ReadOnlyCollection>(definition = serviceDefinition as Definition<ReadOnlyCollection>)
                 val repositoryDefinition = ProviderLambdas(20)
-                val repositoryFactory = module.single<DvdRepositoryImpl>(definition = repositoryDefinition as Definition<DvdRepositoryImpl>)
+                val repositoryFactory = module.single<DvdApiKey>(definition = repositoryDefinition as Definition<DvdApiKey>)
                 // Also expose the repository under its interface type
                 repositoryFactory binds arrayOf(DvdRepository::class)
-                // Only the manager receives extra options. The config, client config, service and
-                // repository definitions are registered without them.
+                // Only the vehicle display receives extra options. The config, client config,
+                // service and repository definitions are registered without them.
                 val managerOptions = SetupLambdas(26)
-                val managerDefinition = `DIKt$dvdModule$lambda$8$$inlined$singleOf$1`()
-                val managerFactory = module.single<DvdManager>(definition = managerDefinition as Definition<DvdManager>)
+                val managerFactory = module.single<DvdApi>(definition = DvdApiFactory() as Definition<DvdApi>)
                 DefinitionBinder.bind(managerFactory, managerOptions)
                 return Unit
             }
             11 -> {
-                return (configProvider.get<AppSettings>().environment() as Environment).apiBaseUrl()
+                return configProvider.get<AppSettings>().environment().apiBaseUrl()
             }
             12 -> {
                 val builder = input as ApiClientBuilder
@@ -208,23 +195,22 @@ class ConfigModuleLambda(
             14 -> {
                 val module = input as Module
                 val configDefinition = ConfigDefinition(configProvider, 12)
-                val configFactory = module.single<PaymentConfig>(definition = configDefinition as Definition<PaymentConfig>)
+                val configFactory = module.single<ComponentHolder>(definition = configDefinition as Definition<ComponentHolder>)
+                // Index 13 is the payments backend (base URL and builder variants 15 and 16).
                 val clientConfigDefinition = ConfigDefinition(configProvider, 13)
-                val clientConfigFactory = module.single<PaymentClientConfig>(definition = clientConfigDefinition as Definition<PaymentClientConfig>)
+                val clientConfigFactory = module.single<PaymentApi>(definition = clientConfigDefinition as Definition<PaymentApi>)
                 val repositoryDefinition = ProviderLambdas(22)
-                val repositoryFactory = module.single<PaymentRepositoryImpl>(definition = repositoryDefinition as Definition<PaymentRepositoryImpl>)
+                val repositoryFactory = module.single<ReadOnlyItemList>(definition = repositoryDefinition as Definition<ReadOnlyItemList>)
                 // Also expose the repository under its interface type
-                repositoryFactory binds arrayOf(PaymentRepository::class)
-                // As in variant 10, only the manager gets options, and they are applied after its
-                // factory and eager entry exist.
-                val managerOptions = WiringLambdas(8)
-                val managerDefinition = `DIKt$paymentModule$lambda$7$$inlined$singleOf$1`()
-                val managerFactory = module.single<PaymentManager>(definition = managerDefinition as Definition<PaymentManager>)
-                DefinitionBinder.bind(managerFactory, managerOptions)
+                repositoryFactory binds arrayOf(PaymentMethodService::class)
+                // As in variant 10, only the payment methods repository gets options, applied after
+                // its definition exists: it is also served as the ImageLoader it implements.
+                val managerFactory = module.single<PaymentMethodRepo>(definition = PaymentModuleSingleOf() as Definition<PaymentMethodRepo>)
+                managerFactory bind ImageLoader::class
                 return Unit
             }
             15 -> {
-                return (configProvider.get<AppSettings>().environment() as Environment).apiBaseUrl()
+                return configProvider.get<AppSettings>().environment().apiBaseUrl()
             }
             16 -> {
                 val builder = input as ApiClientBuilder

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 
 import agency.info.AgencyInfoHandler
 
-import co.zenbevo.android.lib.purchase_api.impl.PurchaseManager
+import co.zenbevo.android.lib.purchase_api.impl.ZenbeVoPurchaseManager as PurchaseManager
 import co.zenbevo.android.lib.purchase_api.model.request.CheckoutRequestModel
 
 import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment

@@ -46,7 +46,7 @@ import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import util.TimeFormatUtils
-import util.getTicketlessPrefs
+import app.util3.getNornerioPrefs as getTicketlessPrefs
 import util.isWithinActivationWindow
 import util.recentDownloadMade
 import util.setTabViewEnabled

@@ -1,6 +1,6 @@
 package analytics.events
 
-import app.config.ConfigRepository
+import components.ComponentHolder as ConfigRepository
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import analytics.AnalyticsEvent as RatingPoints

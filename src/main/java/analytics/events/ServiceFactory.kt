@@ -2,7 +2,7 @@ package analytics.events
 
 import app.config2.ConfigProvider
 import functions.BinaryFunction
-import app.vehicle.DvdRepository
+import dvddata.DvdService as DvdRepository
 import modules.ConfigModuleLambda as ModuleInitializer
 import app.work.PaymentApi
 import org.koin.core.scope.Scope
@@ -21,7 +21,7 @@ class ServiceFactory(private val configProvider: ConfigProvider, private val id:
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
         scope.run {
-            return when (id) {
+            return when (this@ServiceFactory.id) {
                 0 -> configProvider.config()
                 1 -> configProvider.config()
                 // Both ModuleInitializer arguments wrap the same provider with other ids, so

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.edit
-import app.common.getTicketlessPrefs
+import app.util3.getNornerioPrefs as getTicketlessPrefs
 import app.widgetsupport.putWidgetId
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel.TransitStop
 import travel.nornerio.app.activities.main.MainActivity

@@ -7,7 +7,7 @@ import app.feature.AdsLoader
 import app.ads.AdManager
 import app.ads.DelegatingAdLoader
 import adsources.OfTypeProvider
-import adsources.SingleOfType
+import featureapi.SingleOfType
 import agencydata.AgencyRepository
 import agencyinfo.AgencyInfoProvider
 import analytics.AnalyticsTracker
@@ -21,7 +21,7 @@ import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource
 import components.ComponentHolder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
-import database.ReservationsDatabase
+import stores.PlacesStore as ReservationsDatabase
 import deeplinks.ProductDeepLinkHandler
 import entries.CollectionEntry
 import app.dispatch8.FavouritesSyncer
@@ -46,7 +46,7 @@ import stops.ZenbeVoStopSourceAdapter
 import threading.ThreadContextElement
 import app.callbacks.TravelTokenTypeItem
 import tracking.Tracker
-import transit.MapPreferences
+import app.maps.MapPreferences
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContract

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Size
 import app.feature.checks.FalseAvailabilityCheck
 import featureapi.SingleOfType
-import featureconfig.AdsRepository
+import app.ads.AdsRepository
 import featuredata.DefaultAdsRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

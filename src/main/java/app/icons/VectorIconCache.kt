@@ -13,7 +13,7 @@ public class VectorIconCache @Inject internal constructor(
   private val context: Context
 ) : TicketRequestFactory {
 
-  private val cache = ConcurrentSkipListMap<String, Bitmap>()
+  internal val cache = ConcurrentSkipListMap<String, Bitmap>()
 
   public fun vectorToBitmap(size: Float, @DrawableRes vector: Int): Bitmap {
     // Size and resource id both form the key, so one drawable at two sizes is cached twice.

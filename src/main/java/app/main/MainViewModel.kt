@@ -39,7 +39,7 @@ import app.clock.ClockService
 import tickets2.TicketRepository
 import travel.nornerio.app.activities.main.MainContract.NavigationItem
 import app.util3.ObservableCombiner
-import util.getTicketlessPrefs
+import app.util3.getNornerioPrefs as getTicketlessPrefs
 
 class MainViewModel(
     application: Application,

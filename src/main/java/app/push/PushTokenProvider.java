@@ -6,24 +6,25 @@ import app.util2.KoinGlobals;
 
 import org.koin.core.Koin;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.koin.core.component.KoinComponent;
 
 import kotlin.LazyThreadSafetyMode;
 
-import travel.nornerio.app.utils.push.NornerioPushTokenProvider$special$$inlined$inject$default$1;
+import travel.nornerio.app.utils.push.PushTokenSourceLookup;
 
 public final class PushTokenProvider implements ScopeProvider, KoinComponent {
-    public final LazyValue lazyProvider;
+    public final Lazy lazyProvider;
 
     /**
      * With SYNCHRONIZED mode the value is built at most once, even on concurrent first access.
      * Building waits until the first read.
      */
     public PushTokenProvider() {
-        LazyValue bLazy = kotlin.a_2.a(LazyThreadSafetyMode.SYNCHRONIZED,
-                new NornerioPushTokenProvider$special$$inlined$inject$default$1(this));
+        Lazy bLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+                new PushTokenSourceLookup(this));
         lazyProvider = bLazy;
     }
 

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Clock
 import java.util.Optional
-import preferences.MapPreferences
+import app.maps.MapPreferences
 import refresh.RefreshMapper
 import reservations.ReservationsSyncService
 import reservations.SavedTripSerializer

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
-import app.tickets.TicketApi;
+import app.api.TicketApi;
 import app.ui.text.TicketRequestFactory;
 
 import java.util.concurrent.ConcurrentSkipListMap;

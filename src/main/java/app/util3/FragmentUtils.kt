@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeFilter
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeSwitchIfEmptySingle
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
-import maps.MapPreferences
+import app.maps.MapPreferences
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 

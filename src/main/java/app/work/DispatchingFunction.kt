@@ -124,9 +124,9 @@ import ticketing.TicketingService
 import app.pelmetor.lambdas.TokenComposableRoute
 import app.pelmetor.lambdas.TokenDetailComposableRoute
 import app.callbacks.SwitchCallback
-import app.callbacks.TokenDetailCallbacks
-import app.callbacks.TokenCallbacks
-import app.callbacks.NavigationCallbacks
+import app.callbacks.PelmeTorCoordinator
+import app.callbacks.PelmeTorErrorMapper
+import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
 import travel.ticketless.app.activities.main.onboardingWelcome.OnboardingWelcomeDialogFragment
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.ticketless.app.activities.ticket.onboarding.LocationOnboardingFragment
@@ -191,9 +191,9 @@ class DispatchingFunction(
 
             2 -> {
                 val it = p1 as NavGraphBuilder
-                val tokenAgreementAccepted = capturedFirst as NavigationCallbacks
-                val onClick = capturedSecond as TokenCallbacks
-                val travelViewModel = capturedThird as TokenDetailCallbacks
+                val tokenAgreementAccepted = capturedFirst as PelmeTorViewModel
+                val onClick = capturedSecond as PelmeTorErrorMapper
+                val travelViewModel = capturedThird as PelmeTorCoordinator
                 // The route strings must match the destinations that navigation uses. Both routes
                 // share the same view model and error mapper instances.
                 it.composable("travelTokenList", content = TokenComposableRoute(tokenAgreementAccepted, onClick))

@@ -73,7 +73,7 @@ import scope.FragmentModuleScope
 
 import androidx.work.ListenableWorker as TransitStopBus
 
-import di.SingleOfType
+import featureapi.SingleOfType
 
 import numbers.NumberParser
 

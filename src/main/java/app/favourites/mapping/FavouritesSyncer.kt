@@ -3,7 +3,7 @@ package app.favourites.mapping
 import agency.cache.CustomLocationRepository
 import app.customlocation.CustomLocationRoomStore
 import app.favourites.mapping.FavouritesRepository
-import app.places.PlacesDataSource
+import stores.PlacesStore as PlacesDataSource
 import app.rxroom.CallableSingleSource
 import app.transit.StopDataSource
 import app.store.StoreFactory

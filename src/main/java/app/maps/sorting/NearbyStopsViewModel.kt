@@ -8,7 +8,7 @@ import app.config4.RemoteConfigSettings
 import app.format.DistanceFormatBase
 import components.ComponentHolder
 import connectivity.ConnectivityMonitor
-import maps.MapPreferences
+import app.maps.MapPreferences
 import search.SearchResultsCache
 
 /**

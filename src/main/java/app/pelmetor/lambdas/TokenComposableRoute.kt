@@ -3,14 +3,14 @@ package app.pelmetor.lambdas
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.callbacks.NavigationCallbacks
-import app.callbacks.TokenCallbacks
+import app.callbacks.PelmeTorErrorMapper
+import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
 import travel.nornerio.app.activities.pelmetor.composable.PelmeTorScaffold
 
 // Navigation destination showing the travel tokens screen.
 class TokenComposableRoute(
-    private val navigation: NavigationCallbacks,
-    private val tokenViewModel: TokenCallbacks,
+    private val navigation: PelmeTorViewModel,
+    private val tokenViewModel: PelmeTorErrorMapper,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {

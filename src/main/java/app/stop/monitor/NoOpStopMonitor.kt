@@ -27,7 +27,7 @@ class NoOpStopMonitor : NornerioView {
     /**
      * Always false, since none of the show calls does anything.
      */
-    override fun isVisible(): Boolean {
+    override fun isShowing(): Boolean {
         return false
     }
 }

@@ -1,7 +1,7 @@
 package travel.nornerio.app
 
-import api.ReservationApi
-import api.TicketApi
+import app.api.ReservationApi
+import app.api.TicketApi
 import functions.BinaryFunction
 import icons.IconProvider
 import kotlin.jvm.internal.Lambda

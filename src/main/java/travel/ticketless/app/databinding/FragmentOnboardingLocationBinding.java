@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.ticketless.app.R;
@@ -13,9 +14,9 @@ public final class FragmentOnboardingLocationBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View text;
+    public final TextView text;
 
-    public FragmentOnboardingLocationBinding(LinearLayout rootView, View text) {
+    public FragmentOnboardingLocationBinding(LinearLayout rootView, TextView text) {
         this.rootView = rootView;
         this.text = text;
     }
@@ -41,7 +42,7 @@ public final class FragmentOnboardingLocationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.text;
-            View text = ViewBindings.findChildViewById(rootView, id);
+            TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

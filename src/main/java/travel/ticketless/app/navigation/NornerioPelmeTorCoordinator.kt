@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.e0_2
-import callbacks.PelmeTorCoordinator
+import app.callbacks.PelmeTorCoordinator
 import callbacks.PelmeTorViewModel
 import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnDestroy
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.ads
 
-import adsdata.AdsRepository
+import app.ads.AdsRepository
 
 import app.feature.ActivityFeatureProvider
 import app.feature.AdsLoader

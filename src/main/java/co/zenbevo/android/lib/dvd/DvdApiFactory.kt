@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.dvd
 
-import config.DvdConfig
+import components.ComponentHolder as DvdConfig
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

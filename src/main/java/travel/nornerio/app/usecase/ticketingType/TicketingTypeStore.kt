@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.core.content.edit
 import app.config2.AppConfig
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import preferences.getTicketlessPrefs
-import settings.ConfigProvider
+import app.util3.getNornerioPrefs as getTicketlessPrefs
+import components.ComponentHolder as ConfigProvider
 import ticketingtype.TicketingTypeProvider
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 
@@ -47,7 +47,7 @@ class TicketingTypeStore(
     fun resolveDefaultType(): TicketingType {
         // The configured default must be both available and supported; otherwise the first
         // supported type, and Mobile if none are.
-        val schemeDefault = configProvider.getConfig().defaultTicketingType
+        val schemeDefault = configProvider.config.defaultTicketingType
             .takeIf { it.isAvailable(clientConfig) }
             ?.takeIf { it in supportedTypes }
             ?: supportedTypes.firstOrNull()

@@ -38,7 +38,7 @@ import app.widget.favourites.ServiceSupertype
 import app.util3.WidgetBase
 import widgetutil.WidgetEntries
 import widgetutil.getStopIconRes
-import widgetutil.getTicketlessPrefs
+import app.util3.getNornerioPrefs as getTicketlessPrefs
 import app.dispatch8.DefaultSingleton
 import app.dispatch8.Singletons
 import app.dispatch8.WidgetArrivalViews

@@ -6,7 +6,7 @@ import parameters.InstanceContext
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import preferences.MapPreferences
+import app.maps.MapPreferences
 import components.ComponentHolder
 import functions.BinaryFunction
 import travel.nornerio.app.widget.favourites.worker.FavouritesWidgetWorker

@@ -2,7 +2,7 @@ package travel.ticketless.app.activities.main
 
 import android.app.Application
 import components.ComponentHolder
-import maps.MapPreferences
+import app.maps.MapPreferences
 import app.maps.sorting.NearbyStopsViewModel
 import connectivity.ConnectivityMonitor
 import app.clock.ClockService

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import app.logging2.LogMessage
 import logcore.Logger
-import notificationsapi.NotificationsManager
+import notifications.NotificationsManager
 import roomcore.RoomDb
 import roomrx.RoomObservables
 import app.store.PreferencesStore

@@ -47,7 +47,7 @@ class ZenbeVoIconManager(
 		(iconSource as BuiltInIconSource).defaultIcons.associateBy { it.id }
 	}
 
-	private val drawableCache = IconBitmapCache(this)
+	internal val drawableCache = IconBitmapCache(this)
 
 	init {
 		// clearState() runs only on the disabled branch.

@@ -18,7 +18,7 @@ import app.parcel.ModelParcelCreator
 import app.providers.ModelList
 import serialization.ZoneIdSerializer
 import serialization.ZonedDateTimeSerializer
-import ticketinfo.TicketInfo
+import restricted.RestrictedModel as TicketInfo
 
 @Serializable
 data class TicketModel(
@@ -69,13 +69,13 @@ data class TicketModel(
     @SerialName("secondaryColor") val secondaryColorHexCode: String? = null,
     @SerialName("validationColor") val validationColorHexCode: String? = null,
 
-    val capabilities: List<CapabilityModel>,
+    override val capabilities: List<CapabilityModel>,
 
     @SerialName("_links") val _links: List<LinkModel>,
 
     ) : TicketInfo, ModelList, Parcelable {
 
-    override fun capabilities(): Collection<CapabilityModel> {
+    fun capabilities(): Collection<CapabilityModel> {
         return capabilities
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Base64
 import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
-import api.NotificationsManager
+import notifications.NotificationsManager
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.notifications.R
 import com.google.firebase.messaging.FirebaseMessagingService

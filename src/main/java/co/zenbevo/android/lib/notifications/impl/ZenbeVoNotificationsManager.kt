@@ -35,7 +35,7 @@ import notificationcompat.NotificationHelper
 import notificationcompat.NotificationSideChannel
 import notificationcompat.SideChannelNotification
 import notificationdata.NotificationRepository
-import notificationsapi.NotificationsManager
+import notifications.NotificationsManager
 import stacktrace.StackTraces
 import java.util.Date
 import java.util.Optional

@@ -5,7 +5,7 @@ import app.account.model.AccountSource2
 import app.checkout.CheckoutService
 import app.checkout.PurchaseManager
 import app.dispatch.PaymentSessionMapper
-import app.purchasecfg.PurchaseConfig
+import components.ComponentHolder as PurchaseConfig
 import app.work.DispatchCallable
 import app.work.PaymentMethodRepo
 import auth.result.ImageLoader

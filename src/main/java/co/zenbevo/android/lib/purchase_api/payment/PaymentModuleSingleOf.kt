@@ -11,12 +11,12 @@ import app.work.PaymentMethodRepo
 
 class PaymentModuleSingleOf :
     Lambda<Any>(2),
-    BinaryFunction<Scope, InstanceContext>{
+    BinaryFunction<Scope, InstanceContext, Any> {
         /**
          * Each call builds a new PaymentMethodRepo; each get passes null qualifier and parameters,
          * so it resolves the default binding for that type.
          */
-        override fun invoke(p1: Scope, p2: InstanceContext): Object {
+        override fun invoke(p1: Scope, p2: InstanceContext): Any {
             return PaymentMethodRepo(
                 p1.get<PaymentApi>(null, null),
                 p1.get<PaymentMethodService>(null, null),

@@ -12,7 +12,7 @@ import java.time.Clock
 import density.DensityProvider
 import stoplist.state.StopApi
 import stops.BoundingBox
-import stops.MapPreferences
+import app.maps.MapPreferences
 import stops.RadiusSearch
 import stops.SearchArea
 import stops.StopConfig

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
-import transit.MapPreferences
+import app.maps.MapPreferences
 import travel.ticketless.app.widget.favourites.model.WidgetArrivalListCodec
 import app.util2.getString
 import app.widget.favourites.WidgetArrivalsConsumer

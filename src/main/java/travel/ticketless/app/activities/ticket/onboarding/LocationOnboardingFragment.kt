@@ -4,15 +4,16 @@ import android.os.Bundle
 import android.view.View
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import java.lang.ref.WeakReference
-import locationpresenter.LocationOnboardingPresenter
-import permissions.LocationPermissionHelper
+import app.work.DispatchingFunction
+import components.ComponentHolder as LocationOnboardingPresenter
+import links.LinkRepository as LocationPermissionHelper
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentOnboardingLocationBinding
 import app.util2.setLinkifiedText
 
 class LocationOnboardingFragment(
-    private val presenter: LocationOnboardingPresenter,
-    private val locationPermissionHelper: LocationPermissionHelper
+    val presenter: LocationOnboardingPresenter,
+    val locationPermissionHelper: LocationPermissionHelper
 ) : BaseNornerioFragment(2131558516) {
     private val binding: FragmentOnboardingLocationBinding by fragmentBinding(FragmentOnboardingLocationBinding::bind)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -23,14 +24,9 @@ class LocationOnboardingFragment(
         binding.text.apply {
             // This context is the text view's own, not the weak fragment reference declared above.
             val learnMoreText = this.context.getString(2132018341)
-            setLinkifiedText(this, learnMoreText, 2131100629, true, {
-                context.get()?.let { onboardingFragment ->
-                    onboardingFragment.locationPermissionHelper.getFineLocationPermission(onboardingFragment) {
-                        // Continues only from inside the permission helper's callback.
-                        onboardingFragment.presenter.onContinueClick()
-                    }
-                }
-            }, 8)
+            // A tap on the link opens the privacy policy (DispatchingFunction kind 5).
+            @Suppress("UNCHECKED_CAST")
+            setLinkifiedText(learnMoreText, 2131100629, true, DispatchingFunction(context, this@LocationOnboardingFragment, this, 5) as (Int) -> Unit)
         }
     }
 

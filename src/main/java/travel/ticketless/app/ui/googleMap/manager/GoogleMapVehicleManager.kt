@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
-import api.TicketApi
+import app.api.TicketApi
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayType
 import co.zenbevo.android.lib.logging.LogLevel
 import com.google.android.gms.maps.model.LatLng

@@ -28,7 +28,7 @@ import location.LocationProvider
 import network.NetworkRepository
 import places.PlacesRepository
 import preferences.MapFilterState
-import preferences.MapPreferences
+import app.maps.MapPreferences
 import app.store.PreferencesStore
 import rxutil.getBoolean
 import rxutil.observeBool

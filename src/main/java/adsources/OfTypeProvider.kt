@@ -1,0 +1,4 @@
+package adsources
+
+/** One source of ads; Koin serves every registered source to the ads loader. */
+interface OfTypeProvider

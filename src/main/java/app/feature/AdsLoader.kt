@@ -1,0 +1,6 @@
+package app.feature
+
+import adsources.OfTypeProvider
+
+/** The ad sources that Koin holds, read-only; the ads feature goes through them in order. */
+class AdsLoader(private val sources: List<OfTypeProvider>) : Collection<OfTypeProvider> by sources

@@ -1,0 +1,4 @@
+package searchapi
+
+/** The search history as Koin serves it; SearchHistoryRepository implements it. */
+interface SearchApi

@@ -1,0 +1,4 @@
+package searchhistory
+
+/** The search backend ("Search Api") that the search module builds for SearchHistoryRepository. */
+interface SearchRepository
