@@ -129,7 +129,7 @@ class AgenciesEventHandler(val fragment: AgenciesFragment, val type: Int) : (Any
                         // error style.
                         val error = ErrorMessages.create(
                                 fragment.screenName,
-                                resource.message,
+                                resource.error,
                                 expandedSearch = true)
                         errorView.set(error)
                         errorView.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import kotlin.Pair;
 public final class PairFloatComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        // Orders pairs by X as Float. A non-Float X throws ClassCastException.
-        return ComparisonsKt.compareValues((Float) ((Pair) a).X, (Float) ((Pair) b).X);
+        // Orders pairs by first as Float. A non-Float first throws ClassCastException.
+        return ComparisonsKt.compareValues((Float) ((Pair) a).getFirst(), (Float) ((Pair) b).getFirst());
     }
 }

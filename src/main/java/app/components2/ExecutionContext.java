@@ -1,7 +1,8 @@
 package app.components2;
 
-import app.eventstore.EventBackend;
-import app.telemetry.Telemetry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 
@@ -11,11 +12,11 @@ import java.util.concurrent.Executor;
  */
 public final class ExecutionContext {
     public final Executor executor;
-    public final EventBackend backend;
-    public final ComponentStore store;
-    public final Telemetry telemetry;
+    public final EventStore backend;
+    public final WorkScheduler store;
+    public final SynchronizationGuard telemetry;
 
-    public ExecutionContext(Executor executor, EventBackend backend, ComponentStore store, Telemetry telemetry) {
+    public ExecutionContext(Executor executor, EventStore backend, WorkScheduler store, SynchronizationGuard telemetry) {
         this.executor = executor;
         this.backend = backend;
         this.store = store;

@@ -230,7 +230,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                     val g1 = SavedTripScreen.instance
                     val g_ = MapFragmentBinaryHandler(fragment, 1)
                     // The saved-trip onboarding is offered only when the button becomes visible.
-                    ActionGuard.showOnce(fragment.onboarding, g1, g_, 2)
+                    ActionGuard.show(fragment.onboarding, g1, g_)
                 }
                 return Unit
             }

@@ -52,7 +52,7 @@ class TicketListObserver(
                                 ScreenBindingFunction(5),
                                 16
                             )
-                            ActionGuard.show(navigator, screen, MainActivityCallback(activity, 1), 2)
+                            ActionGuard.show(navigator, screen, MainActivityCallback(activity, 1))
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package app.navigation2
 
 import android.content.Context
+import android.content.SharedPreferences
 import app.util3.getNornerioPrefs
 import components.ComponentHolder
 import java.time.Clock
@@ -18,9 +19,25 @@ class BottomNavContext(
     val clock: Clock,
 ) : ScreenRegistry {
 
+    /** The app's preferences, where the screens shown are kept. */
+    val preferences: SharedPreferences get() = context.getNornerioPrefs()
+
+    /** Whether the screen of [id] has been shown. */
+    fun hasSeen(preferences: SharedPreferences, id: String): Boolean = preferences.getBoolean(SHOWN_PREFIX + id, false)
+
     /** Remembers that [screen] has been shown, so it is not shown again. */
     fun markShown(screen: Any) {
-        context.getNornerioPrefs().edit().putBoolean(SHOWN_PREFIX + screen.javaClass.simpleName, true).apply()
+        val id = if (screen is LinkedItem) screen.id(this).toString() else screen.javaClass.simpleName
+        preferences.edit().putBoolean(SHOWN_PREFIX + id, true).apply()
+    }
+
+    override fun shouldShow(screen: LinkedItem, force: Boolean): Boolean =
+        force || (!hasSeen(preferences, screen.id(this).toString()) && screen.condition?.invoke(this) != false)
+
+    override fun show(screen: LinkedItem, force: Boolean, callback: (String, String) -> Any?) {
+        if (!shouldShow(screen, force)) return
+        markShown(screen)
+        callback(screen.title?.invoke(this)?.toString().orEmpty(), screen.text?.invoke(this)?.toString().orEmpty())
     }
 
     /** Records a screen the user has seen, as [markShown] does. */

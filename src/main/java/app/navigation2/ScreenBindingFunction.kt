@@ -82,15 +82,15 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 arg as ScreenRegistry
                 "ticketing_types"
             }
-            // The registry must be a ContextScreenRegistry; any other ScreenRegistry fails the
+            // The registry must be a BottomNavContext; any other ScreenRegistry fails the
             // cast here, and the same holds for each branch that reads a string resource.
             1 -> {
                 val registry = arg as ScreenRegistry
-                (registry as ContextScreenRegistry).context.getString(2132018351)
+                (registry as BottomNavContext).context.getString(2132018351)
             }
             2 -> {
                 val registry = arg as ScreenRegistry
-                (registry as ContextScreenRegistry).context.getString(2132018350)
+                (registry as BottomNavContext).context.getString(2132018350)
             }
             3 -> {
                 arg as ScreenRegistry
@@ -98,11 +98,11 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             4 -> {
                 val registry = arg as ScreenRegistry
-                (registry as ContextScreenRegistry).context.getString(2132019107)
+                (registry as BottomNavContext).context.getString(2132019107)
             }
             5 -> {
                 val registry = arg as ScreenRegistry
-                (registry as ContextScreenRegistry).context.getString(2132019111)
+                (registry as BottomNavContext).context.getString(2132019111)
             }
             6 -> {
                 arg as ScreenRegistry
@@ -111,27 +111,27 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             // Returns a Boolean, not a string, so callers of this kind must expect a flag.
             7 -> {
                 val registry = arg as ScreenRegistry
-                hasSingleVersion(getAppPreferences((registry as ContextScreenRegistry).context))
+                hasSingleVersion(getAppPreferences((registry as BottomNavContext).context))
             }
             8 -> {
                 val registry = arg as ScreenRegistry
-                (registry as ContextScreenRegistry).context.getString(2132018349)
+                (registry as BottomNavContext).context.getString(2132018349)
             }
             9 -> {
                 val registry = arg as ScreenRegistry
-                (registry as ContextScreenRegistry).context.getString(2132018348)
+                (registry as BottomNavContext).context.getString(2132018348)
             }
             // Returns the resolved resource string unchanged; kind 11 reads a neighbouring
             // resource and reduces it to a flag.
             10 -> {
                 val registry = arg as ScreenRegistry
-                val string: String = (registry as ContextScreenRegistry).context.getString(2132017334)
+                val string: String = (registry as BottomNavContext).context.getString(2132017334)
                 string
             }
             // True only when the resource resolves to at least one character.
             11 -> {
                 val registry = arg as ScreenRegistry
-                val string: String = (registry as ContextScreenRegistry).context.getString(2132017335)
+                val string: String = (registry as BottomNavContext).context.getString(2132017335)
                 string.length > 0
             }
             // Kinds 12, 19, 25 and every kind not listed build view bindings, checking the

@@ -2,8 +2,6 @@ package app.navigation2;
 
 import app.ticket.ui.TicketInfoBinder;
 
-import app.tasks2.LinkedItem;
-
 import kotlin.jvm.functions.Function1;
 
 public final class TicketLocationScreen extends LinkedItem {

@@ -1,7 +1,5 @@
 package app.navigation2;
 
-import app.tasks2.LinkedItem;
-
 import kotlin.jvm.functions.Function1;
 
 public final class TicketingTypesScreen extends LinkedItem {

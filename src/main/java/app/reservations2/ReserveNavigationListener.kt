@@ -5,7 +5,7 @@ import X9.i4_2
 import android.os.Bundle
 import androidx.navigation.d_2
 import androidx.navigation.g_2
-import app.navigation2.DefaultScreenRegistry
+import app.navigation2.BottomNavContext
 import app.navigation2.ReservationsWindowScreen
 import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
 import co.zenbevo.android.lib.ui.datepicker.mode.RangeDateMode
@@ -64,7 +64,7 @@ class ReserveNavigationListener(private val reserveActivity: ReserveActivity, pr
                         binding.toolbarTitle.setText(2132017478)
                     }
                     binding.toolbar.setNavigationIcon(2131231031)
-                    (screenRegistry as DefaultScreenRegistry).showScreen(ReservationsWindowScreen.instance, false) {
+                    (screenRegistry as BottomNavContext).show(ReservationsWindowScreen.instance, false) {
                         binding.toolbarTitle.setText(2132017478)
                     }
                 }

@@ -2,28 +2,25 @@
 
 package app.util5
 
-import androidx.compose.runtime.d_2
-import androidx.compose.runtime.internal.a_2
-import app.animation.TimedAnimation
-import app.compose.ComposableContentHolder
+import androidx.compose.animation.core.Animation
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.Ref
 import app.defaults.CodeEntry
 import app.entries.NamedEntry
 import app.entries.RangeEntry
-import app.graphics.PackedValue
 import app.keys.TypeKey
-import app.layout.WeightScope
-import app.layout.WeightScopeImpl
-import app.lazylist.ItemListBuilder
-import app.metrics.MetricRecorder
-import app.perf.MetricBuilder
-import app.relocation.ViewRequester
-import app.state.ValueRef
-import app.text.TextStyle2
-import app.ui.Modifier
-import app.util3.clampMax
-import app.coroutines.ContextElement
+import app.style.TextStyle2
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil
 import com.google.firebase.perf.util.Timer
-import travel.nornerio.app.R
+import kotlin.coroutines.CoroutineContext
+import kotlin.time.Duration
 
 /**
  * Integer overflow wraps silently. Example: combineStringHash("a", 1, 31) gives (97 + 1) * 31 =
@@ -37,8 +34,8 @@ fun combineStringHash(s: String, i: Int, i2: Int): Int {
     return (s.hashCode() + i) * i2
 }
 
-fun appendFormattedValue(l: Long, builder: StringBuilder, str: String) {
-    builder.append(PackedValue.format(l))
+fun appendFormattedValue(l: Duration, builder: StringBuilder, str: String) {
+    builder.append(l.toString())
     builder.append(str)
 }
 
@@ -47,10 +44,10 @@ fun appendInt(i: Int, str: String): String {
 }
 
 /**
- * Any WeightScope other than WeightScopeImpl throws ClassCastException. Fill is always true.
+ * Fill is always true.
  */
-fun applyWeight(c: WeightScope, j: Modifier, f: Float): Modifier {
-    return (c as WeightScopeImpl).weight(j, f, true)
+fun applyWeight(c: RowScope, j: Modifier, f: Float): Modifier {
+    return with(c) { j.weight(f, true) }
 }
 
 /**
@@ -69,7 +66,7 @@ fun mutablePropertyReference(
     str: String,
     str2: String,
     i: Int,
-    j: kotlin.jvm.internal.j_2
+    j: Any?
 ): kotlin.jvm.internal.MutablePropertyReference1Impl {
     return kotlin.jvm.internal.MutablePropertyReference1Impl(
         c,
@@ -81,13 +78,13 @@ fun mutablePropertyReference(
 
 fun invokeAndRecompose(
     i: Int,
-    lambda2: a_2,
-    b0: ComposableContentHolder,
-    d: d_2,
+    lambda2: ComposableLambda,
+    b0: Any?,
+    d: Composer,
     i2: Int
 ): Unit {
     lambda2.invoke(b0, d, i)
-    d.c0(i2)
+    d.startReplaceableGroup(i2)
 }
 
 fun appendAll(builder: StringBuilder, str: String, str2: String, str3: String, str4: String) {
@@ -108,7 +105,7 @@ fun getFromEnd(list: ArrayList<Any?>, i: Int): Any? {
 /**
  * Returns normally only for null. Any element throws ClassCastException.
  */
-fun requireNullCast(e: ContextElement?) {
+fun requireNullCast(e: CoroutineContext.Element?) {
     if (e != null) {
         throw ClassCastException()
     }
@@ -127,23 +124,23 @@ fun putKeyedEntry(
     map.put(integer, RangeEntry(i, i2, p))
 }
 
-fun recordTimer(timer: Timer, e: MetricBuilder, e2: MetricBuilder): Unit {
-    e.setTime(timer.a())
-    MetricRecorder.record(e2)
+fun recordTimer(timer: Timer, e: NetworkRequestMetricBuilder, e2: NetworkRequestMetricBuilder): Unit {
+    e.setTimeToResponseCompletedMicros(timer.getDurationMicros())
+    NetworkRequestMetricBuilderUtil.logError(e2)
 }
 
 /**
  * The end is inclusive: l equal to the duration counts as reached.
  */
-fun hasReachedEnd(b: TimedAnimation<*, *>, l: Long): Boolean {
-    val k = b.duration()
+fun hasReachedEnd(b: Animation<*, *>, l: Long): Boolean {
+    val k = b.durationNanos
     return l >= k
 }
 
-fun getCachedValue(d: d_2, i: Int, i2: Int): Any? {
-    d.c0(i)
-    d.c0(i2)
-    return d.R()
+fun getCachedValue(d: Composer, i: Int, i2: Int): Any? {
+    d.startReplaceableGroup(i)
+    d.startReplaceableGroup(i2)
+    return d.rememberedValue()
 }
 
 fun concatStrings(str: String, str2: String, str3: String, str4: String): String {
@@ -158,16 +155,16 @@ fun concatWithSeparators(i: Int, i2: Int, str: String, str2: String): String {
  * Mask example: i = 1 drops only the key, i = 2 only the content type, and i = 3 both.
  */
 fun addLazyItem(
-    lVar: ItemListBuilder,
+    lVar: LazyListScope,
     obj: String?,
     obj2: String?,
-    lambda2: a_2,
+    lambda2: ComposableLambda,
     i: Int
 ) {
     // Bits 1 and 2 of the mask replace the key and the content type with null
     val key = if ((i and 1) != 0) null else obj
     val contentType = if ((i and 2) != 0) null else obj2
-    (lVar as androidx.compose.foundation.lazy.c_2).h(key, contentType, lambda2)
+    lVar.item(key, contentType) { lambda2.invoke(this, currentComposer, 0) }
 }
 
 fun concatFiveStrings(str: String, str2: String, str3: String, str4: String, str5: String): String {
@@ -175,20 +172,21 @@ fun concatFiveStrings(str: String, str2: String, str3: String, str4: String, str
 }
 
 fun saveBooleans(
-    d: d_2,
+    d: Composer,
     z: Boolean,
     z2: Boolean,
     z3: Boolean,
     z4: Boolean
 ): Unit {
-    d.v(z)
-    d.v(z2)
-    d.v(z3)
-    d.v(z4)
+    d.changed(z)
+    d.changed(z2)
+    d.changed(z3)
+    d.changed(z4)
 }
 
-suspend fun bringIntoView(c: ViewRequester): Any {
-    return (c as androidx.compose.foundation.relocation.b_2).a(null)
+suspend fun bringIntoView(c: BringIntoViewRequester): Any {
+    c.bringIntoView(null)
+    return Unit
 }
 
 /**
@@ -217,9 +215,9 @@ fun mapEntry(str: String, str2: String): Map<String, String> {
     )
 }
 
-fun rememberNewRef(d: d_2): ValueRef<Any?> {
-    val l = ValueRef<Any?>()
-    d.n0(l)
+fun rememberNewRef(d: Composer): Ref<Any?> {
+    val l = Ref<Any?>()
+    d.updateRememberedValue(l)
     return l
 }
 
@@ -231,11 +229,11 @@ fun putDefaultEntry(map: HashMap<TypeKey, CodeEntry>, p: TypeKey) {
 }
 
 /**
- * The weight is fixed at 1.0, so the check never throws. clampMax bounds it at Float.MAX_VALUE.
+ * The weight is fixed at 1.0, so the check never throws. coerceAtMost bounds it at Float.MAX_VALUE.
  */
-fun fillWeightElement(): Modifier {
+fun RowScope.fillWeightElement(): Modifier {
     if (!(1.0f > 0.0f)) {
         throw java.lang.IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString())
     }
-    return androidx.compose.foundation.layout.LayoutWeightElement(clampMax(1.0f, java.lang.Float.MAX_VALUE), true)
+    return Modifier.weight(1.0f.coerceAtMost(java.lang.Float.MAX_VALUE), true)
 }

@@ -34,7 +34,7 @@ import app.lambdas2.BooleanSetting
 import app.manage.favourites.FavouritesAdapter
 import app.manage.favourites.PlaceRowViewHolder
 import app.navigation2.CustomScreen
-import app.navigation2.ScreenContent
+import app.navigation2.ScreenRegistry
 import app.reservations.list.TicketFilterFunction
 import app.resource.ValueHolder
 import app.screens.ScreenAction
@@ -364,14 +364,14 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             if (currentItem != 0 &&
                 (walletFragment.ticketsViewModel.value as WalletStateViewModel).tamperReason == TamperReason.DETECTED
             ) {
-                val content = ScreenContent(
+                val content = CustomScreen(
                     ScreenAction(3),
                     TicketFilterFunction(tickets, 5),
                     ScreenAction(4),
                     ScreenAction(5),
                     ScreenAction(6)
                 )
-                ActionGuard.show(walletFragment.screenLauncher, content, SwitchFunction(8, walletFragment), 2)
+                ActionGuard.show(walletFragment.screenLauncher, content, SwitchFunction(8, walletFragment))
             }
             Unit
         }
@@ -395,10 +395,9 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             val ticketsUpdate = ticketListFragment.createTicketsUpdate(tickets)
             if (ticketsUpdate != null) {
                 ActionGuard.show(
-                    ticketListFragment.screenLauncher.value as CustomScreen,
+                    ticketListFragment.screenLauncher.value as ScreenRegistry,
                     ticketsUpdate,
-                    TicketsRefreshAction(ticketListFragment, tickets, 1),
-                    2
+                    TicketsRefreshAction(ticketListFragment, tickets, 1)
                 )
             }
             Unit

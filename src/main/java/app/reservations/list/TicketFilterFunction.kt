@@ -3,7 +3,6 @@ package app.reservations.list
 import app.config4.RemoteConfigSettings
 import app.list.ItemListAdapter
 import app.navigation2.BottomNavContext
-import app.navigation2.DefaultBottomNavContext
 import app.navigation2.NavDestination
 import app.resource.ValueHolder
 import app.support.hasNote
@@ -79,7 +78,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                 if (tickets.none { it.ticket()?.isUnactivated() == true }) {
                     return false
                 }
-                val state = navContext as DefaultBottomNavContext
+                val state = navContext as BottomNavContext
                 val preferences = state.preferences
                 // This note check covers all tickets, activated or not.
                 if (state.hasSeen(preferences, "inbox_tab_wallet") && tickets.any { it.ticket()?.hasNote() == true }) {
@@ -89,7 +88,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                     !state.hasSeen(preferences, "ticket_downloaded_active")
             }
             7 -> {
-                val state = arg as DefaultBottomNavContext
+                val state = arg as BottomNavContext
                 val tickets = value as List<WalletContract.TicketItem>
                 // Picks the first string when some ticket has a note and the inbox tab is still
                 // unseen.
@@ -111,7 +110,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                 }
             }
             9 -> {
-                val context = (arg as DefaultBottomNavContext).context
+                val context = (arg as BottomNavContext).context
                 // An inbox purchase returns false before any ticket is looked at.
                 if (getNornerioPrefs(context).getString("RECENT_PURCHASE_TYPE", null) == "PURCHASE_TYPE_INBOX") {
                     return false
@@ -130,7 +129,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                 val model = (value as List<WalletContract.TicketItem>).firstOrNull()?.ticket()
                 var isValid = false
                 if (model != null) {
-                    val state = navContext as DefaultBottomNavContext
+                    val state = navContext as BottomNavContext
                     // The current clock value is checked against the leeway from remote config,
                     // given in seconds.
                     if (model.isValidWithBuffer(
@@ -141,7 +140,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                         isValid = true
                     }
                 }
-                val context = (navContext as DefaultBottomNavContext).context
+                val context = (navContext as BottomNavContext).context
                 return when (isValid) {
                     true -> context.getString(2132019106)
                     false -> context.getString(2132019104)
@@ -152,7 +151,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                 val model = (value as List<WalletContract.TicketItem>).firstOrNull()?.ticket()
                 var isValid = false
                 if (model != null) {
-                    val state = navContext as DefaultBottomNavContext
+                    val state = navContext as BottomNavContext
                     if (model.isValidWithBuffer(
                             state.clock.value,
                             (state.config() as RemoteConfigSettings).getTicketFutureStartLeewayInSecs()
@@ -161,7 +160,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                         isValid = true
                     }
                 }
-                val context = (navContext as DefaultBottomNavContext).context
+                val context = (navContext as BottomNavContext).context
                 return when (isValid) {
                     true -> context.getString(2132019105)
                     false -> context.getString(2132019103)

@@ -12,11 +12,11 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import travel.nornerio.app.R
-import app.navigation2.DefaultFeatureContext
-import app.navigation2.FeatureContext
+import app.navigation2.BottomNavContext
+import app.navigation2.ScreenRegistry
 
 /**
- * Kinds other than 0 take a FeatureContext, and any other argument type throws ClassCastException.
+ * Kinds other than 0 take a ScreenRegistry, and any other argument type throws ClassCastException.
  * Every kind above 28 falls to the last branch and yields "ticket_location".
  */
 class TicketInfoBinder(@JvmField val kind: Int) : Function1<Any?, Any?> {
@@ -63,25 +63,25 @@ class TicketInfoBinder(@JvmField val kind: Int) : Function1<Any?, Any?> {
         }
 
         1 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             true
         }
 
         2 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             emptyList<Any>()
         }
 
         3 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             "inbox_tab_wallet"
         }
 
         4 -> {
-            p1 as FeatureContext
-            // Kinds that read prefs, settings or context also require a DefaultFeatureContext, and
-            // any other FeatureContext throws.
-            val scope = p1 as DefaultFeatureContext
+            p1 as ScreenRegistry
+            // Kinds that read prefs, settings or context also require a BottomNavContext, and
+            // any other ScreenRegistry throws.
+            val scope = p1 as BottomNavContext
             // The same flag check picks the text in kinds 4 and 5, so both switch together.
             val zValue: Boolean = scope.isFlagSet(scope.prefs, "tickets_tab_bottom_nav")
             scope.context.getString(
@@ -93,8 +93,8 @@ class TicketInfoBinder(@JvmField val kind: Int) : Function1<Any?, Any?> {
         }
 
         5 -> {
-            p1 as FeatureContext
-            val scope = p1 as DefaultFeatureContext
+            p1 as ScreenRegistry
+            val scope = p1 as BottomNavContext
             val zValue: Boolean = scope.isFlagSet(scope.prefs, "tickets_tab_bottom_nav")
             val str: String = scope.context.getString(
                 when (zValue) {
@@ -106,49 +106,49 @@ class TicketInfoBinder(@JvmField val kind: Int) : Function1<Any?, Any?> {
         }
 
         6 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             ListUtils.listOf("tickets_tab_bottom_nav")
         }
 
         7 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             "journey_plan"
         }
 
         8 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             // Kinds 8 and 21 run the same check on the nornerio prefs.
-            hasSingleVersion(getNornerioPrefs((p1 as DefaultFeatureContext).context))
+            hasSingleVersion(getNornerioPrefs((p1 as BottomNavContext).context))
         }
 
         9 -> {
-            p1 as FeatureContext
-            (p1 as DefaultFeatureContext).context.getString(2132018340)
+            p1 as ScreenRegistry
+            (p1 as BottomNavContext).context.getString(2132018340)
         }
 
         10 -> {
-            p1 as FeatureContext
-            (p1 as DefaultFeatureContext).context.getString(2132018339)
+            p1 as ScreenRegistry
+            (p1 as BottomNavContext).context.getString(2132018339)
         }
 
         11 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             "live_monitoring"
         }
 
         12 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             "occupancy"
         }
 
         13 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             "reservations_window"
         }
 
         14 -> {
-            p1 as FeatureContext
-            val scope = p1 as DefaultFeatureContext
+            p1 as ScreenRegistry
+            val scope = p1 as BottomNavContext
             val reservationsLockDays2: Long =
                 (scope.settings() as RemoteConfigSettings).getReservationsLockDays2()
             val sharedPreferences: SharedPreferences = scope.prefs
@@ -177,13 +177,13 @@ class TicketInfoBinder(@JvmField val kind: Int) : Function1<Any?, Any?> {
         }
 
         15 -> {
-            p1 as FeatureContext
-            (p1 as DefaultFeatureContext).context.getString(2132018532)
+            p1 as ScreenRegistry
+            (p1 as BottomNavContext).context.getString(2132018532)
         }
 
         16 -> {
-            p1 as FeatureContext
-            val scope = p1 as DefaultFeatureContext
+            p1 as ScreenRegistry
+            val scope = p1 as BottomNavContext
             // toInt narrows the Long only to choose the plural form; the Long itself is the format
             // argument. Example: 3 selects quantity 3 and formats 3.
             val n: Int = (scope.settings() as RemoteConfigSettings).getReservationsLockDays2().toInt()
@@ -196,67 +196,67 @@ class TicketInfoBinder(@JvmField val kind: Int) : Function1<Any?, Any?> {
         }
 
         17 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             "saved_trip"
         }
 
         18 -> {
-            p1 as FeatureContext
-            (p1 as DefaultFeatureContext).context.getString(2132018345)
+            p1 as ScreenRegistry
+            (p1 as BottomNavContext).context.getString(2132018345)
         }
 
         19 -> {
-            p1 as FeatureContext
-            (p1 as DefaultFeatureContext).context.getString(2132018344)
+            p1 as ScreenRegistry
+            (p1 as BottomNavContext).context.getString(2132018344)
         }
 
         20 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             "search"
         }
 
         21 -> {
-            p1 as FeatureContext
-            hasSingleVersion(getNornerioPrefs((p1 as DefaultFeatureContext).context))
+            p1 as ScreenRegistry
+            hasSingleVersion(getNornerioPrefs((p1 as BottomNavContext).context))
         }
 
         22 -> {
-            p1 as FeatureContext
-            (p1 as DefaultFeatureContext).context.getString(2132018347)
+            p1 as ScreenRegistry
+            (p1 as BottomNavContext).context.getString(2132018347)
         }
 
         23 -> {
-            p1 as FeatureContext
-            (p1 as DefaultFeatureContext).context.getString(2132018346)
+            p1 as ScreenRegistry
+            (p1 as BottomNavContext).context.getString(2132018346)
         }
 
         24 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             "ticket_camera"
         }
 
         25 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             "ticket_device_lock_warning"
         }
 
         26 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             "ticket_download_inbox"
         }
 
         27 -> {
-            p1 as FeatureContext
-            (p1 as DefaultFeatureContext).context.getString(2132019100)
+            p1 as ScreenRegistry
+            (p1 as BottomNavContext).context.getString(2132019100)
         }
 
         28 -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             "ticket_downloaded_active"
         }
 
         else -> {
-            p1 as FeatureContext
+            p1 as ScreenRegistry
             "ticket_location"
         }
     }

@@ -19,7 +19,6 @@ import panel.PanelViewModel
 import recipients.RecipientFilters
 import recipients.RecipientPredicates
 import ripple.RippleView
-import scheduler.TaskScheduler
 import sound.SoundQueuePlayer
 import stage.StageOptions
 import stage.StageRunner
@@ -73,7 +72,7 @@ class SwitchRunnable(val caseId: Int, val target: Any?) : Runnable {
             8 -> {
                 val context = target as ExecutionContext
                 val consumer = CallbackDispatcher(23, context)
-                (context.telemetry as TaskScheduler).schedule(consumer)
+                context.telemetry.runCriticalSection(consumer)
             }
 
             9 -> {

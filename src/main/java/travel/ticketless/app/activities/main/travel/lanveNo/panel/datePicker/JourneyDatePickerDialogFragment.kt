@@ -41,7 +41,7 @@ class JourneyDatePickerDialogFragment : BaseNornerioDialogFragment(), DatePicker
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        childFragmentManager.h0(this, CallbackDispatcher(15, this))
+        childFragmentManager.setFragmentResultListener("PICKER_REQUEST_KEY", this, CallbackDispatcher(15, this))
     }
 
     lateinit var binding: MultiViewBinding

@@ -1,0 +1,4 @@
+package app.entries
+
+/** A value with a name, as ComposeUtilsKt.putNamedEntry stores it. */
+data class NamedEntry(val value: Int, val name: String)
