@@ -2,24 +2,24 @@ package app.support
 
 import app.codec2.TypedValueCodec
 import app.store.PreferencesStore
-import app.ui.Switcher
+import com.getkeepsafe.taptargetview.TapTargetView
 
 class DualAction(
     val onConfirm: () -> Unit,
     val onCancel: () -> Unit,
     val variant: Int
-) {
+) : TapTargetView.Listener() {
     // Every variant runs the same actions
-    fun confirm(switcher: Switcher) {
+    override fun onTargetClick(switcher: TapTargetView) {
         when (variant) {
             0 -> {
                 // The switcher is checked before onConfirm runs, so the callback sees the checked
                 // state.
-                switcher.setChecked(true)
+                switcher.dismiss(true)
                 onConfirm()
             }
             else -> {
-                switcher.setChecked(true)
+                switcher.dismiss(true)
                 onConfirm()
             }
         }
@@ -28,7 +28,7 @@ class DualAction(
     /**
      * Cancel leaves the switcher as it is.
      */
-    fun cancel() {
+    override fun onTargetDismissed(view: TapTargetView?, userInitiated: Boolean) {
         when (variant) {
             0 -> {
                 onCancel()

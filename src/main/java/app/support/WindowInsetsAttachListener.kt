@@ -1,8 +1,8 @@
 package app.support
 
 import android.view.View
-import n2.D0_2
-import n2.Z_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Applies the root window insets to the [View] once it is attached to a window
@@ -10,9 +10,9 @@ import n2.Z_2
 class WindowInsetsAttachListener : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(view: View) {
         // rootWindowInsets is null until the view is attached, which is why this runs on attach.
-        val currentInsetsCompat = D0_2.h(null, view.rootWindowInsets)
-        val transformedInsets = Z_2.k(view, currentInsetsCompat)
-        view.dispatchApplyWindowInsets(transformedInsets.g())
+        val currentInsetsCompat = WindowInsetsCompat.toWindowInsetsCompat(view.rootWindowInsets)
+        val transformedInsets = ViewCompat.onApplyWindowInsets(view, currentInsetsCompat)
+        view.dispatchApplyWindowInsets(transformedInsets.toWindowInsets())
     }
 
     override fun onViewDetachedFromWindow(view: View) = Unit

@@ -230,7 +230,7 @@ class TicketViewModel(
                             .map { session -> ticketerImpl.createPayload(session, ticket) }
                             .map { payload -> ticketerImpl.encodeBarcode(payload) }
                         val scheduler = Schedulers.io()
-                        LiveDataConverter.fromObservable(
+                        LiveDataConverter.toLiveData(
                             observable
                                 .subscribeOn(scheduler)
                                 .observeOn(scheduler)
@@ -249,7 +249,7 @@ class TicketViewModel(
                             .map { session -> utqrImpl.createPayload(session, ticket, false) }
                             .map { payload -> utqrImpl.encodeBarcode(payload) }
                         val scheduler = Schedulers.io()
-                        LiveDataConverter.fromObservable(
+                        LiveDataConverter.toLiveData(
                             observable
                                 .subscribeOn(scheduler)
                                 .observeOn(scheduler)

@@ -2,7 +2,6 @@ package app.util3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.support.FragmentHost
 import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitStopSource
 import compat.CompatActivity
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFilter
@@ -20,12 +19,12 @@ object FragmentUtils {
 
     /**
      * The parent fragment takes precedence over the activity; returns null when neither implements
-     * FragmentHost.
+     * T.
      */
-    fun getHostCallback(fragment: Fragment): FragmentHost? {
+    inline fun <reified T> getHostCallback(fragment: Fragment): T? {
         val parentFragment = fragment.parentFragment
-        return (parentFragment as? FragmentHost)
-            ?: (fragment.activity as? FragmentHost)
+        return (parentFragment as? T)
+            ?: (fragment.activity as? T)
     }
 
     /**

@@ -36,7 +36,7 @@ fun View.cancelChildAnimations() {
 	allViews.forEach { child ->
 		val listeners = child.viewTagState.runningAnimations
 		for (i in listeners.lastIndex downTo 0) {
-			(listeners[i] as PoolReleaseListener).owner.release()
+			(listeners[i] as PoolReleaseListener).owner.disposeComposition()
 		}
 	}
 }

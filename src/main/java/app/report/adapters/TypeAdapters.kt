@@ -294,7 +294,7 @@ class TypeAdapters(val kind: Int) :
      * Returns true on every call.
      */
     override fun isPending(): Boolean {
-        val flag = SplashScreenActivity.splashState
+        val flag = SplashScreenActivity.INITIAL_STATE
         return true
     }
 

@@ -33,7 +33,7 @@ internal class SearchFragmentAction(
                 // Only idle and results states carry a query; any other state gives null, so any
                 // text counts as changed.
                 val oldText =
-                    when (val viewState = (fragment.viewModel as SearchViewModel).modelLiveData.value) {
+                    when (val viewState = (fragment.viewModel as SearchViewModel).stateLiveData.value) {
                         is IdleState -> viewState.query.input
                         is SearchResults -> viewState.query.input
                         else -> null
@@ -49,7 +49,7 @@ internal class SearchFragmentAction(
                     // userCoordinates is set from the view model's initial coordinates, replacing
                     // the null given above.
                     when (val vmodel = (fragment.viewModel as SearchViewModel)) {
-                        else -> vmodel.events.onNext(
+                        else -> vmodel.actionSubject.onNext(
                             SearchChanged(
                                 query.copy(userCoordinates = vmodel.initialUserCoordinates)
                             )

@@ -2,6 +2,7 @@ package app.viewmodel.ticketing
 
 import androidx.lifecycle.LiveData
 import ticketingtype.TicketingTypeProvider
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 import util.toLiveData
 
@@ -9,7 +10,7 @@ class TicketingTypeViewModel(val source: TicketingTypeProvider) : PurchaseBarSig
 
     override fun selectedTypeLiveData(): LiveData<TicketingType> {
         // The provider is expected to be a `TicketingTypeStore`
-        return (source as TicketingTypeStore).selectedType.j().toLiveData()
+        return (source as TicketingTypeStore).selectedType.distinctUntilChanged().toLiveData()
     }
 
     /**

@@ -14,7 +14,7 @@ class SearchViewModelFactory : Function2<Scope, ParametersHolder, SearchViewMode
     SearchViewModel(
       application = scope.get(),
       componentHolder = scope.get(),
-      searchApi = scope.get(),
+      searchHistoryRepository = scope.get(),
       clockService = scope.get(),
       distanceFormatBase = scope.get(),
       searchResultsCache = scope.get(),

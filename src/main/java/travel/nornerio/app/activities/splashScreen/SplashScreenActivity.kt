@@ -1,20 +1,18 @@
 package travel.nornerio.app.activities.splashScreen
 
 import android.annotation.SuppressLint
-import android.os.Build
 import android.os.Bundle
 import app.account.AccountViewModel
 import app.account.model.UserInfo
 import app.report.adapters.TypeAdapters
-import app.intents.IntentConfigLambda
+import app.intents.IntentConfigurator
 import app.navigation.ActivityNavigator
 import app.navigation.AuthStateIntentConfigurer
-import app.render.ContentViewWatcher
 import app.resource.Failure
 import app.resource.Success
 import app.resource.ValueHolder
 import co.zenbevo.android.lib.networking.error.isNetworkFailure
-import com.google.android.gms.internal.measurement.E1_2
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.nornerio.app.activities.main.MainActivity
 import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
@@ -23,23 +21,16 @@ import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 class SplashScreenActivity : BaseNornerioActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    // On Android 12 (API 31) and later a ContentViewWatcher is used, and older versions use E1_2
-    // directly.
-    val splashScreen: E1_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-      ContentViewWatcher(this)
-    } else {
-      E1_2(this)
-    }
-
-    // Both of these calls run before super.onCreate.
-    splashScreen.y()
-    splashScreen.D(TypeAdapters(29))
+    // On Android 12 (API 31) and later the platform splash screen is used, on older versions the
+    // library's own. Both of these calls run before super.onCreate.
+    val splashScreen = installSplashScreen()
+    splashScreen.setKeepOnScreenCondition(TypeAdapters(29)::isPending)
 
     super.onCreate(savedInstanceState)
   }
 
   override fun onReady() {
-    ActivityNavigator.startActivity(this, MainActivity::class, configure = IntentConfigLambda(2))
+    ActivityNavigator.startActivity(this, MainActivity::class, configure = IntentConfigurator(2))
     // Finishing removes the splash from the back stack once MainActivity is started.
     finish()
   }

@@ -8,7 +8,6 @@ import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.clock.ClockService
 import app.format.DistanceFormatBase
@@ -23,14 +22,14 @@ import search.SearchResultsCache
 import searchhistory.SearchHistoryRepository
 
 /**
- * The search screen's view model: the screen pushes what the user does into [actions], the state
+ * The search screen's view model: the screen pushes what the user does into [actionSubject], the state
  * it shows (idle, results, error) arrives in [stateLiveData], and a picked result goes to the
  * search history.
  */
 class SearchViewModel(
     application: Application,
     val componentHolder: ComponentHolder,
-    val searchApi: SearchHistoryRepository,
+    val searchHistoryRepository: SearchHistoryRepository,
     val clockService: ClockService,
     val distanceFormatBase: DistanceFormatBase,
     val searchResultsCache: SearchResultsCache,
@@ -42,23 +41,8 @@ class SearchViewModel(
     /** The state the screen shows; posted, so it may be set from any thread. */
     val stateLiveData = MutableLiveData<Any?>()
 
-    val state: LiveData<Any?>
-        get() = stateLiveData
-
-    val modelLiveData: MutableLiveData<Any?>
-        get() = stateLiveData
-
     /** What the user does on the screen: the search starting, the text changing, a reset. */
-    val actions: PublishSubject<Any> = PublishSubject.create()
-
-    val events: PublishSubject<Any>
-        get() = actions
-
-    val actionSubject: PublishSubject<Any>
-        get() = actions
-
-    val searchHistoryRepository: SearchHistoryRepository
-        get() = searchApi
+    val actionSubject: PublishSubject<Any> = PublishSubject.create()
 
     /** The user's position when the search started, given to each query the user types. */
     var initialUserCoordinates: GPSLocationModel? = null
@@ -66,12 +50,9 @@ class SearchViewModel(
 
     init {
         compositeDisposable.add(
-            actions.ofType(SearchStarted::class.java).subscribe { initialUserCoordinates = it.userCoordinates }
+            actionSubject.ofType(SearchStarted::class.java).subscribe { initialUserCoordinates = it.userCoordinates }
         )
     }
-
-    val hasLocationPermission: Boolean
-        get() = hasLocationPermission()
 
     /** Either coarse or fine location permission is enough. */
     fun hasLocationPermission(): Boolean {
@@ -88,12 +69,12 @@ class SearchViewModel(
         }
 
     fun onAction(action: Any) {
-        actions.onNext(action)
+        actionSubject.onNext(action)
     }
 
     /** Puts the picked result at the front of the search history. */
     fun selectItem(item: SearchItemModel) {
-        compositeDisposable.add(searchApi.addToHistory(item).onErrorComplete().subscribe())
+        compositeDisposable.add(searchHistoryRepository.addToHistory(item).onErrorComplete().subscribe())
     }
 
     override fun onCleared() {

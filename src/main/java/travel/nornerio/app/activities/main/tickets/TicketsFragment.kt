@@ -28,7 +28,7 @@ class TicketsFragment(
         super.onResume()
         // Checked on every resume, so the sign-in prompt can reappear while sign-in is still
         // needed.
-        if (viewModel.shouldShowSignIn()) {
+        if (viewModel.hasMultipleTypes) {
             eventBus.guard(TicketingTypesScreen.instance) { ->
                 signIn()
             }
@@ -36,7 +36,7 @@ class TicketsFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.ticketsState().observe(viewLifecycleOwner) { }
+        viewModel.selectedTypeLiveData().observe(viewLifecycleOwner) { }
     }
 
 

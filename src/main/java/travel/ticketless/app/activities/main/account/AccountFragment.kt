@@ -19,7 +19,8 @@ import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAccountBinding
 import utils.doOnApplyWindowInsets
-import utils.getHostCallback
+import app.util3.FragmentUtils
+import systembars.SystemBarsHost
 
 class AccountFragment(val presenter: AccountCoordinator) :
     BaseNornerioFragment(R.layout.fragment_account),
@@ -37,7 +38,7 @@ class AccountFragment(val presenter: AccountCoordinator) :
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only once; nothing happens when no host callback is found.
-        getHostCallback()?.configureAppBar(true)
+        FragmentUtils.getHostCallback<SystemBarsHost>(this)?.setLightStatusBar(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -141,7 +141,7 @@ class SearchFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without location permission the ad and top inset padding apply to the layout.
-        if (!searchViewModel.hasLocationPermission) {
+        if (!searchViewModel.hasLocationPermission()) {
             if (configManager.config.containsLowercase("search")) {
                 binding.placeholderView.loadAd(adManager)
             }
@@ -191,7 +191,7 @@ class SearchFragment(
         // Runs only on first creation; after recreation the activity-scoped view model still holds
         // the search.
         if (savedInstanceState == null) {
-            searchViewModel.actions.onNext(SearchStarted(location = userViewModel.currentLocation, isLocationEnabled = searchViewModel.isLocationEnabled))
+            searchViewModel.actionSubject.onNext(SearchStarted(location = userViewModel.currentLocation, isLocationEnabled = searchViewModel.isLocationEnabled))
 
             if ((arguments?.getBoolean(ARG_ANIMATE, false) == true)) {
                 // A laid-out view with no pending layout can fade in at once; otherwise the fade
@@ -207,7 +207,7 @@ class SearchFragment(
                 }
             }
 
-            if (searchViewModel.hasLocationPermission) {
+            if (searchViewModel.hasLocationPermission()) {
                 binding.searchView.updateState(FixedSearchBarState, null)
             }
         }

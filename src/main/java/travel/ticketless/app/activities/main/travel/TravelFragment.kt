@@ -9,11 +9,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.core.graphics.Insets
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import app.util3.FragmentUtils
+import systembars.SystemBarsHost
 import app.main.MainViewModel
 import main.MainViewModelImpl
 import app.main.ResultCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import streams.LiveDataConverter
+import app.util2.LiveDataConverter
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
@@ -31,7 +32,7 @@ class TravelFragment : BaseNornerioFragment(R.layout.fragment_travel), ResultCal
     override fun onResume() {
         super.onResume()
         // Runs on every resume. Nothing happens when no host callback is found.
-        FragmentUtils.getHostCallback(this)?.setActive(true)
+        FragmentUtils.getHostCallback<SystemBarsHost>(this)?.setLightStatusBar(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

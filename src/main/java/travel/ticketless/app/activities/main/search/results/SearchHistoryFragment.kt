@@ -48,7 +48,7 @@ class SearchHistoryFragment(
             }
         }
 
-        (viewModel as SearchViewModel).state.observe(viewLifecycleOwner, FunctionObserver(SearchHistoryCallback(this, 0), 6))
+        (viewModel as SearchViewModel).stateLiveData.observe(viewLifecycleOwner, FunctionObserver(SearchHistoryCallback(this, 0), 6))
         disposables.add((adapter as LocatableAdapter).clickStream.subscribeBy(onNext = SearchHistoryCallback(this, 1)))
     }
 }

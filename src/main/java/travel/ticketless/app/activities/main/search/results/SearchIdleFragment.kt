@@ -88,7 +88,7 @@ class SearchIdleFragment(
             registerOnPageChangeCallback(FragmentCallbackDispatcher(0, this@SearchIdleFragment))
         }
 
-        (viewModel as SearchViewModel).state.observe(viewLifecycleOwner, FunctionObserver(IdleStateCallback(10, this), 7))
+        (viewModel as SearchViewModel).stateLiveData.observe(viewLifecycleOwner, FunctionObserver(IdleStateCallback(10, this), 7))
     }
 
     fun shouldShowVehicles(): Boolean {

@@ -67,7 +67,7 @@ class SearchResultsFragment(
             }
         }
 
-        (viewModel as SearchViewModel).state.observe(viewLifecycleOwner, FunctionObserver(SearchResultsCallback(this, 1), 8))
+        (viewModel as SearchViewModel).stateLiveData.observe(viewLifecycleOwner, FunctionObserver(SearchResultsCallback(this, 1), 8))
         disposables.add((adapter as LocatableAdapter).clickStream.subscribeBy(onNext = SearchResultsCallback(this, 0)))
     }
 

@@ -29,6 +29,7 @@ import dialogs.DialogManager
 import app.emailverification.EmailVerificationDialogs
 import emailverification.EmailVerificationHost
 import app.util3.FragmentUtils
+import systembars.SystemBarsHost
 import app.util3.IconModelUtils
 import app.util3.getNornerioPrefs
 import app.util3.setRecentPurchaseType
@@ -183,9 +184,9 @@ class WalletFragment(
 
     override fun onResume() {
         super.onResume()
-        val hostCallback = FragmentUtils.getHostCallback(this)
+        val hostCallback = FragmentUtils.getHostCallback<SystemBarsHost>(this)
         // When there is no host callback, this step is skipped.
-        hostCallback?.setOpen(true)
+        hostCallback?.setLightStatusBar(true)
         (ticketsViewModel as DefaultLifecycleViewModel).refresh()
         // This check must run before handleRecentPurchase below, which clears
         // RECENT_PURCHASE_TYPE. The wallet-state observer is added only when no purchase type is
