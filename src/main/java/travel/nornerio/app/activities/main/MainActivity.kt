@@ -74,7 +74,6 @@ import mainscreen.MainActivityListener
 import app.main.MainIntentConsumer
 import app.navigation.MainNavigator
 import app.main.MainViewModel
-import mainscreen.MainViewModelImpl
 import app.main.Marker
 import mainscreen.PromptDismissCallback
 import app.main.TamperStateLogger
@@ -286,7 +285,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
 
         mainViewModel.stateEvents.observe(this, MainActivityCallback(this, 3))
         mainViewModel.navigationEvents.observe(this, MainActivityCallback(this, 4))
-        (mainViewModel as MainViewModelImpl).messages.observe(this, MainActivityCallback(this, 5))
+        mainViewModel.messages.observe(this, MainActivityCallback(this, 5))
         (securityViewModel as SecurityViewModelImpl).tamperState.observe(this, ::handleTamperState)
         (accountViewModel as AccountViewModelImpl).accountEvents.observe(this, MainActivityCallback(this, 6))
         (mapViewModel as MapViewModelImpl).stopSelections.observe(this, MainActivityCallback(this, 7))
@@ -299,7 +298,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
 
         BackCallbacks.add(onBackPressedDispatcher, onBackPressed = MainActivityCallback(this, 8))
 
-        val mainViewModelImpl = mainViewModel as MainViewModelImpl
+        val mainViewModelImpl = mainViewModel
         // A previous location subscription is disposed before a new provider replaces it, so two
         // never run at once.
         mainViewModelImpl.locationDisposable?.dispose()

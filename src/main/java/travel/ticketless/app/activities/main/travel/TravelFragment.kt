@@ -11,7 +11,6 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import app.util3.FragmentUtils
 import systembars.SystemBarsHost
 import app.main.MainViewModel
-import main.MainViewModelImpl
 import app.main.ResultCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.util2.LiveDataConverter
@@ -37,7 +36,7 @@ class TravelFragment : BaseNornerioFragment(R.layout.fragment_travel), ResultCal
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         var isInitialized = false
-        LiveDataConverter.toLiveData((sharedViewModel as MainViewModelImpl).accessibilityMode.toFlowable(BackpressureStrategy.LATEST))
+        LiveDataConverter.toLiveData(sharedViewModel.accessibilityMode.toFlowable(BackpressureStrategy.LATEST))
             .observe(viewLifecycleOwner) {
                 if (!isInitialized) {
                     isInitialized = true

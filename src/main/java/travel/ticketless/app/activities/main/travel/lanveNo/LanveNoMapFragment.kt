@@ -44,7 +44,6 @@ import connectivity.ConnectivityMonitor
 import location.LocationState
 
 import app.main.MainViewModel
-import main.MainViewModelImpl
 
 import maplayers.JourneyLayerManager
 import maplayers.LocationOverlay
@@ -118,7 +117,7 @@ class LanveNoMapFragment(
 
     /** Centres the map on the user, or asks for whatever is missing to do so. */
     private fun onLocateMeTapped() {
-        when ((locationViewModel as MainViewModelImpl).locationState.value) {
+        when (locationViewModel.locationState.value) {
             is LocationState.Available -> (presenter as LocationOverlayImpl).moveToUserLocation()
             is LocationState.PermissionDenied, is LocationState.PermissionRequired -> requestLocationPermissionOrRetry()
             is LocationState.Disabled -> {
@@ -210,7 +209,7 @@ class LanveNoMapFragment(
      * never runs.
      */
     private fun configureMap() {
-        val locationSession = (locationViewModel as MainViewModelImpl).locationSession
+        val locationSession = locationViewModel.locationSession
         val locationOverlay = presenter as LocationOverlayImpl
         // The overlay gets its session and marker scaling before it is handed to the map.
         locationOverlay.session = locationSession
@@ -246,7 +245,7 @@ class LanveNoMapFragment(
         (viewModel as LanveNoViewModelImpl).trafficEnabled
             .observe(viewLifecycleOwner) { enabled -> binding.fabJpTraffic.isActivated = enabled }
 
-        (locationViewModel as MainViewModelImpl).locationState.observe(viewLifecycleOwner) { state ->
+        locationViewModel.locationState.observe(viewLifecycleOwner) { state ->
             binding.fabJpLocation.isActivated = state is LocationState.Available
         }
     }

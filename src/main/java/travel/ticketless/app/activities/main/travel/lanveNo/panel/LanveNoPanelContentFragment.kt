@@ -19,7 +19,7 @@ import app.product.navigation.FunctionObserver
 
 import app.dispatch8.SwitchFunction
 
-import details.PanelDetailsContent
+import panel.PanelDetailsContent
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 

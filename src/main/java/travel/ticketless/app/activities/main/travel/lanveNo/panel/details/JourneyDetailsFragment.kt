@@ -1,6 +1,5 @@
 package travel.ticketless.app.activities.main.travel.lanveNo.panel.details
 
-import app.config4.AppClientConfig
 import components.ComponentHolder
 import icons.IconProvider
 import app.journey.JourneyDetailsListener
@@ -70,8 +69,8 @@ internal class JourneyDetailsFragment(
             .subscribeBy { coordinator.defunctionalizedDismiss() }
             .addTo(disposables)
 
-        // Throws if the config isn't an AppClientConfig; the interval is in milliseconds.
-        val throttleMillis = (configManager.config as AppClientConfig).throttleIntervalMillis
+        // The interval is in milliseconds.
+        val throttleMillis = configManager.config.throttleTimeoutMs
         journeyDetailsAdapter.clicks
             .throttleFirst(throttleMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeBy(onNext = { args ->
