@@ -67,16 +67,16 @@ class MainViewModel(
     var locationManager: LocationSession? = null
 
     @JvmField
-    val ticketsLazy = lazy(MainViewModelInitializer(this, 0))
+    val ticketsLazy = lazy(NavigationItemsProvider(this, 0))
 
     @JvmField
     val compositeDisposable = CompositeDisposable()
 
     /**
-     * Must stay declared above the first init block, which reads it through getPendingTickets.
+     * Must stay declared above the first init block, which reads it through navigationItems.
      */
     @JvmField
-    val pendingTicketsLazy = lazy(MainViewModelInitializer(this, 1))
+    val pendingTicketsLazy = lazy(NavigationItemsProvider(this, 1))
 
     @JvmField
     val selectedItemData: MutableLiveData<NavigationItem>
@@ -92,7 +92,7 @@ class MainViewModel(
         val savedId = getApplication<Application>().getTicketlessPrefs().getInt("SELECTED_MAIN_NAV_ITEM_ID", -1)
         // A saved id of -1 means nothing was stored. Any negative id skips the lookup.
         var item: NavigationItem? = if (savedId >= 0) {
-            getPendingTickets().firstOrNull { it.id == savedId }
+            navigationItems.firstOrNull { it.id == savedId }
         } else {
             null
         }
@@ -101,11 +101,11 @@ class MainViewModel(
         }
         // The configured item is also dropped when it is not in the pending list, so the selection
         // is always an item from that list.
-        if (item != null && !getPendingTickets().contains(item)) {
+        if (item != null && !navigationItems.contains(item)) {
             item = null
         }
         // first() throws when the pending list is empty and no other item matched.
-        selectedItemData = MutableLiveData(item ?: getPendingTickets().first())
+        selectedItemData = MutableLiveData(item ?: navigationItems.first())
 
         ticketsData = MutableLiveData(emptyList())
         pendingData = MutableLiveData()
@@ -132,7 +132,7 @@ class MainViewModel(
             StateMappers.gpsMapper
         ).x(scheduler)
             .v(scheduler)
-            .subscribeBy(onNext = MainViewModelObserver(this, 3))
+            .subscribeBy(onNext = SettingsObserver(this, 3))
             .addTo(compositeDisposable)
 
         // Pairs each app state with the one that follows it
@@ -142,19 +142,22 @@ class MainViewModel(
         // The second stream skips ahead, so each pair is a state and the state that followed it.
         ObservableCombiner.combine(stateChanges, ObservableSkip(laterStateChanges), PairFunction(15))
             .m(StateMappers.tamperMapper)
-            .subscribeBy(onNext = MainViewModelObserver(this, 4))
+            .subscribeBy(onNext = SettingsObserver(this, 4))
             .addTo(compositeDisposable)
 
         clockService.observeHybridDistanceUnits()
-            .subscribeBy(onNext = MainViewModelObserver(this, 1))
+            .subscribeBy(onNext = SettingsObserver(this, 1))
             .addTo(compositeDisposable)
 
         clockService.observeAccessibilityMode()
-            .subscribeBy(onNext = MainViewModelObserver(this, 2))
+            .subscribeBy(onNext = SettingsObserver(this, 2))
             .addTo(compositeDisposable)
     }
 
-    override fun getWalletItems(): MutableLiveData<NavigationItem> = selectedItemData
+    override val walletItems: MutableLiveData<NavigationItem> get() = selectedItemData
+
+    /** The accessibility-mode setting, as the screens observe it. */
+    val accessibilityMode: Observable<Boolean> get() = clockService.observeAccessibilityMode()
 
     override fun navigateTo(item: NavigationItem) {
 
@@ -187,14 +190,14 @@ class MainViewModel(
         super.onCleared()
     }
 
-    override fun getLoadState(): LiveData<Any?> =
+    override val loadState: LiveData<Any?> get() =
         androidx.lifecycle.h_2.p(
             alertsRepository.observeAlerts().t(StateMappers.alertMapper).toLiveData(),
             MainViewModelMapper(8)
         )
 
-    override fun getTickets(): MutableLiveData<List<NavigationItem>> = ticketsData
+    override val tickets: MutableLiveData<List<NavigationItem>> get() = ticketsData
 
     @Suppress("UNCHECKED_CAST")
-    override fun getPendingTickets(): List<NavigationItem> = pendingTicketsLazy.value as List<NavigationItem>
+    override val navigationItems: List<NavigationItem> get() = pendingTicketsLazy.value as List<NavigationItem>
 }

@@ -16,5 +16,5 @@ abstract class MainViewModel2(app: Application) : AndroidViewModel(app) {
     abstract val tickets: MutableLiveData<*>
     abstract val walletItems: MutableLiveData<*>
 
-    abstract val pendingTickets: List<*>
+    abstract val navigationItems: List<*>
 }

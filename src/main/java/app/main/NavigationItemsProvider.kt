@@ -12,7 +12,7 @@ class NavigationItemsProvider(private val owner: MainViewModel, private val kind
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                return ClockedFactory.create(owner.environment, owner.clock)
+                return ClockedFactory.create(owner.reservationSource, owner.clock)
             }
 
             else -> {

@@ -3,7 +3,7 @@ package app.util3
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitStopSource
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFilter
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeSwitchIfEmptySingle
@@ -13,7 +13,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 object FragmentUtils {
-    fun findFragmentInActivity(activity: CompatActivity, id: Int): Fragment? {
+    fun findFragmentInActivity(activity: AppCompatActivity, id: Int): Fragment? {
         return findFragmentById(activity.supportFragmentManager, id)
     }
 

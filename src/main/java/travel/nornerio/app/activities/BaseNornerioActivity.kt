@@ -88,7 +88,7 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
             window.statusBarColor = Color.TRANSPARENT
             window.navigationBarColor = Color.TRANSPARENT
             // Dark icons on both transparent system bars.
-            WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)).apply {
+            WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)!!).apply {
                 isAppearanceLightStatusBars = true
                 isAppearanceLightNavigationBars = true
             }

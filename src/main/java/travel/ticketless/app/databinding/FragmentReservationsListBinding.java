@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.ticketless.app.R;
@@ -13,9 +14,9 @@ public final class FragmentReservationsListBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View listView;
+    public final RecyclerView listView;
 
-    public FragmentReservationsListBinding(LinearLayout rootView, View listView) {
+    public FragmentReservationsListBinding(LinearLayout rootView, RecyclerView listView) {
         this.rootView = rootView;
         this.listView = listView;
     }
@@ -41,7 +42,7 @@ public final class FragmentReservationsListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.listView;
-            View listView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }

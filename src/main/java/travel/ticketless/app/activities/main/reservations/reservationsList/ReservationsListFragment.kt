@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
-import travel.ticketless.app.activities.main.reservations.ReservationsContract
+import travel.nornerio.app.activities.main.reservations.ReservationsContract
 import travel.ticketless.app.databinding.FragmentReservationsListBinding
 
 /**

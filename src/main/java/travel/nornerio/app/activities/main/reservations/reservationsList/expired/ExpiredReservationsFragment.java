@@ -1,13 +1,13 @@
 package travel.nornerio.app.activities.main.reservations.reservationsList.expired;
 
-import travel.nornerio.app.activities.main.reservations.ReservationsContract$ReservationType;
+import travel.nornerio.app.activities.main.reservations.ReservationsContract;
 import travel.ticketless.app.activities.main.reservations.reservationsList.ReservationsListFragment;
 
 /**
  * List of expired reservations. Its entries are never offered for cancellation.
  */
 public final class ExpiredReservationsFragment extends ReservationsListFragment {
-    public final ReservationsContract$ReservationType reservationType = ReservationsContract$ReservationType.EXPIRED;
+    public final ReservationsContract.ReservationType reservationType = ReservationsContract.ReservationType.EXPIRED;
 
     @Override
     public final int getEmptyStateResId() {
@@ -26,7 +26,7 @@ public final class ExpiredReservationsFragment extends ReservationsListFragment 
     }
 
     @Override
-    public final ReservationsContract$ReservationType getReservationType() {
+    public final ReservationsContract.ReservationType getReservationType() {
         return this.reservationType;
     }
 }

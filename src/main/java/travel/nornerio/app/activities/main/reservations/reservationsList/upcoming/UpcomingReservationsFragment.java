@@ -1,13 +1,13 @@
 package travel.nornerio.app.activities.main.reservations.reservationsList.upcoming;
 
-import travel.nornerio.app.activities.main.reservations.ReservationsContract$ReservationType;
+import travel.nornerio.app.activities.main.reservations.ReservationsContract;
 import travel.ticketless.app.activities.main.reservations.reservationsList.ReservationsListFragment;
 
 /**
  * List of upcoming reservations, the one list type here that reports itself cancellable.
  */
 public final class UpcomingReservationsFragment extends ReservationsListFragment {
-    public final ReservationsContract$ReservationType reservationType = ReservationsContract$ReservationType.UPCOMING;
+    public final ReservationsContract.ReservationType reservationType = ReservationsContract.ReservationType.UPCOMING;
     public final boolean upcoming = true;
 
     @Override
@@ -27,7 +27,7 @@ public final class UpcomingReservationsFragment extends ReservationsListFragment
     }
 
     @Override
-    public final ReservationsContract$ReservationType getReservationType() {
+    public final ReservationsContract.ReservationType getReservationType() {
         return this.reservationType;
     }
 }
