@@ -10,13 +10,13 @@ import co.zenbevo.android.lib.account_api.model.ext.UserInfoModelExt;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import ui.Body;
-import ui.DELETE;
-import ui.GET;
-import ui.Header;
-import ui.POST;
-import ui.Path;
-import ui.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Calls that take a token send it unchanged as the Authorization header value, so any scheme

@@ -4,8 +4,8 @@ import co.zenbevo.android.lib.dvd.model.VehicleDisplayListModel;
 
 import io.reactivex.rxjava3.core.Single;
 
-import ui.GET;
-import ui.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The four doubles bound the area, from minimum to maximum on each axis. since, routeId,

@@ -1,17 +1,17 @@
 package app.icons2;
 
-import httpapi.GET;
-import httpapi.Query;
-import httpapi.Streaming;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 
-import httpbody.Response;
+import okhttp3.ResponseBody;
 
-import httpcall.CallbackDelegate;
+import retrofit2.Response;
 
 import io.reactivex.rxjava3.core.Single;
 
 public interface IconApi {
     @GET("/icon/keys")
     @Streaming
-    Single<CallbackDelegate<Response>> fetchIconKeys(@Query("timestamp") String timestamp, @Query("res") String resolution);
+    Single<Response<ResponseBody>> fetchIconKeys(@Query("timestamp") String timestamp, @Query("res") String resolution);
 }

@@ -50,6 +50,7 @@ import com.google.android.gms.identity.intents.model.UserAddress
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import android.app.PendingIntent
+import kotlinx.parcelize.parcelableCreator
 import util.ParcelListHelper
 
 @Suppress("UNCHECKED_CAST")
@@ -244,18 +245,18 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
             /** NetworkErrorResponse */
             NETWORK_ERROR_RESPONSE -> {
                 return NetworkErrorResponse(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
 
             /** Link */
             LINK_MODEL -> {
                 return LinkModel(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString()
                 )
             }
@@ -266,7 +267,7 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                 // FavouriteModel.CREATOR.
                 return FavouriteListModel(
                     parcel.readSerializable() as ZonedDateTime?,
-                    readObjectList(parcel, FavouriteModel.CREATOR)
+                    readObjectList(parcel, parcelableCreator<FavouriteModel>())
                 )
             }
 
@@ -277,12 +278,12 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                 // boolean is an int where non-zero means true. Both nested parcelables are
                 // resolved with FavouriteModel's class loader.
                 return FavouriteModel(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    FavouriteType.valueOf(parcel.readString()),
-                    parcel.readSerializable() as ZonedDateTime?,
-                    parcel.readSerializable() as ZonedDateTime?,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    FavouriteType.valueOf(parcel.readString()!!),
+                    parcel.readSerializable() as ZonedDateTime,
+                    parcel.readSerializable() as ZonedDateTime,
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     parcel.readParcelable<PlaceModel>(FavouriteModel::class.java.classLoader),
                     parcel.readParcelable<TransitStopModel>(FavouriteModel::class.java.classLoader),
@@ -298,7 +299,7 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                 return TicketListModel(
                     readObjectList(parcel, TicketModel.CREATOR),
                     readObjectList(parcel, TicketListModel::class.java),
-                    parcel.readSerializable() as ZonedDateTime?
+                    parcel.readSerializable() as ZonedDateTime
                 )
             }
 
@@ -317,33 +318,33 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                 // durations and the metadata each sit behind a presence int. When that int is zero
                 // the nested creator is not called and none of that object's bytes are read.
                 return TicketModel(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
+                    parcel.readString()!!,
+                    if (parcel.readInt() == 0) null else parcelableCreator<MoneyModel>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<PriceBreakdownModel>().createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    if (parcel.readInt() == 0) null else MoneyModel.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else PriceBreakdownModel.CREATOR.createFromParcel(parcel),
-                    parcel.readString(),
-                    parcel.readString(),
-                    if (parcel.readInt() == 0) null else DurationModel.CREATOR.createFromParcel(parcel),
-                    parcel.readSerializable() as ZoneId?,
+                    if (parcel.readInt() == 0) null else parcelableCreator<DurationModel>().createFromParcel(parcel),
+                    parcel.readSerializable() as ZoneId,
                     readObjectList(parcel, TicketModel::class.java),
-                    ValidationType.valueOf(parcel.readString()),
+                    ValidationType.valueOf(parcel.readString()!!),
                     parcel.readString(),
                     parcel.readString(),
+                    parcel.readSerializable() as ZonedDateTime,
+                    parcel.readSerializable() as ZonedDateTime,
                     parcel.readSerializable() as ZonedDateTime?,
                     parcel.readSerializable() as ZonedDateTime?,
-                    parcel.readSerializable() as ZonedDateTime?,
-                    parcel.readSerializable() as ZonedDateTime?,
-                    if (parcel.readInt() == 0) null else DurationModel.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<DurationModel>().createFromParcel(parcel),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else TicketMetadataModel.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
-                    ActivationStatus.valueOf(parcel.readString()),
+                    ActivationStatus.valueOf(parcel.readString()!!),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -355,7 +356,7 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
             /** PaymentManagementSession */
             PAYMENT_MANAGEMENT_SESSION -> {
                 return PaymentManagementSession(
-                    parcel.readString()
+                    parcel.readString()!!
                 )
             }
 
@@ -373,16 +374,16 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                 // Keys and values may be null, and a repeated key keeps its first position with
                 // the last value. A negative count throws from the map constructor.
                 return PaymentDefinitionModel(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     kotlin.run {
                         val length = parcel.readInt()
-                        val typeAttributes = kotlin.collections.LinkedHashMap<String?, String?>(length)
+                        val typeAttributes = kotlin.collections.LinkedHashMap<String, String>(length)
                         for (i in 0 until length) {
-                            val key = parcel.readString()
-                            val value = parcel.readString()
+                            val key = parcel.readString()!!
+                            val value = parcel.readString()!!
                             typeAttributes[key] = value
                         }
                         typeAttributes
@@ -394,7 +395,7 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
             /** PaymentMethodCreateRequestModel */
             PAYMENT_METHOD_CREATE_REQUEST_MODEL -> {
                 return PaymentMethodCreateRequestModel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString()
@@ -414,19 +415,19 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                 // The map uses the same layout as in PaymentDefinitionModel and comes after the
                 // six strings and the boolean int.
                 return PaymentMethodModel(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readInt() != 0,
                     kotlin.run {
                         val length = parcel.readInt()
-                        val typeAttributes = kotlin.collections.LinkedHashMap<String?, String?>(length)
+                        val typeAttributes = kotlin.collections.LinkedHashMap<String, String>(length)
                         for (i in 0 until length) {
-                            val key = parcel.readString()
-                            val value = parcel.readString()
+                            val key = parcel.readString()!!
+                            val value = parcel.readString()!!
                             typeAttributes[key] = value
                         }
                         typeAttributes
@@ -491,7 +492,7 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                     parcel.readInt() != 0,
                     (parcel.readInt()),
                     parcel.readInt() != 0,
-                    VehicleDetailsAccessibilityDoorsType.valueOf(parcel.readString()),
+                    VehicleDetailsAccessibilityDoorsType.valueOf(parcel.readString()!!),
                     parcel.readInt() != 0
                 )
             }
@@ -502,7 +503,7 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                 return VehicleDetailsFeaturesModel(
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
-                    VehicleDetailsFeaturesEngineType.valueOf(parcel.readString())
+                    VehicleDetailsFeaturesEngineType.valueOf(parcel.readString()!!)
                 )
             }
 
@@ -511,23 +512,23 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                 // They are never null here, so the writer must always write all four, inline and
                 // in this order, after the optional int that precedes them.
                 return VehicleDetailsModel(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    VehicleSubType.valueOf(parcel.readString()),
-                    parcel.readString(),
+                    VehicleSubType.valueOf(parcel.readString()!!),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
+                    parcel.readString()!!,
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     VehicleDetailsTicketTypesModel.CREATOR.createFromParcel(parcel),
                     VehicleDetailsPaymentMethodsModel.CREATOR.createFromParcel(parcel),
                     VehicleDetailsAccessibilityModel.CREATOR.createFromParcel(parcel),
-                    VehicleDetailsFeaturesModel.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<VehicleDetailsFeaturesModel>().createFromParcel(parcel),
                     readObjectList(parcel, VehicleDetailsModel::class.java)
                 )
             }
@@ -539,7 +540,7 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                     val vehicledetailspaymentmethodsmodel = VehicleDetailsPaymentMethodsModel(
                         parcel.readInt() != 0,
                         parcel.readInt() != 0,
-                        VehicleDetailsCashPaymentType.valueOf(parcel.readString())
+                        VehicleDetailsCashPaymentType.valueOf(parcel.readString()!!)
                     )
                     vehicledetailspaymentmethodsmodel
                 }
@@ -573,24 +574,24 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                 // non-zero. Position is read inline with no flag, so it is always present, while
                 // occupancy has a flag.
                 return VehicleDisplayModel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
                     VehicleDisplayType.valueOf(parcel.readString()),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else VehicleDirectionModel.valueOf(parcel.readString()),
+                    if (parcel.readInt() == 0) null else VehicleDirectionModel.valueOf(parcel.readString()!!),
                     parcel.readSerializable() as ZonedDateTime?,
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     VehicleDisplayPositionModel.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else VehicleDisplayOccupancyModel.CREATOR.createFromParcel(parcel),
-                    parcel.readSerializable() as ZonedDateTime?,
-                    parcel.readSerializable() as ZonedDateTime?,
+                    parcel.readSerializable() as ZonedDateTime,
+                    parcel.readSerializable() as ZonedDateTime,
                     parcel.readString(),
                     readObjectList(parcel, VehicleDisplayModel::class.java)
                 )

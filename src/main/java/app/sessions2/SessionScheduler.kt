@@ -2,7 +2,8 @@ package app.sessions2
 
 import analytics.AnalyticsTracker
 import android.content.Context
-import appconfig.ConfigHolder
+import app.config4.AppClientConfig as ConfigHolder
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.sessions_api.models.SessionListModel
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.koin.core.component.KoinComponent
@@ -15,12 +16,18 @@ import sessions.SessionWorkerManager
  * name each session was enqueued under; stopping every worker empties [sessionsSubject].
  */
 class SessionScheduler(
-    val context: Context,
+    override val context: Context,
     val analytics: AnalyticsTracker,
-) : SessionRegistry, KoinComponent {
+) : SessionRegistry, SessionWorkerManager, KoinComponent {
 
-    /** The session workers' names and their stored hashes. */
-    val workerManager: SessionWorkerManager by inject()
+    /** The session workers' names and their stored hashes: this scheduler's own. */
+    val workerManager: SessionWorkerManager
+        get() = this
+
+    override val storeProvider: StoreManager by inject()
+
+    override val workNames: Map<SessionListModel, String>
+        get() = scheduledWorkNames
 
     /** The sessions module's config, handed to each SessionWorker. */
     val configuration: ConfigHolder by inject()

@@ -8,12 +8,12 @@ import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodListModel;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import ui.Body;
-import ui.DELETE;
-import ui.GET;
-import ui.Header;
-import ui.POST;
-import ui.Path;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface PaymentApi {
 
@@ -45,7 +45,7 @@ public interface PaymentApi {
     public Single<PaymentManagementSession> createManagementSession(
             @Header("Authorization") String authToken,
             @Path("provider") String provider,
-            @Body df.o_2 requestBody
+            @Body okhttp3.RequestBody requestBody
     );
 
     /**

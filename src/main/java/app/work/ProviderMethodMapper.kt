@@ -1,7 +1,7 @@
 package app.work
 
 import app.account.model.UserToken
-import df.o_2
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class ProviderMethodMapper(
     val owner: PaymentMethodRepo,
@@ -14,7 +14,7 @@ class ProviderMethodMapper(
         // it.
         return when (kind) {
             0 -> owner.service.deletePaymentMethod(token.token.value, token.user.id, argument)
-            else -> owner.service.createManagementSession(token.token.value, argument, o_2.a)
+            else -> owner.service.createManagementSession(token.token.value, argument, ByteArray(0).toRequestBody())
         }
     }
 }

@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.sessions_api
 
 import apiclient.ApiClient
 import apiclient.ApiVersion
-import appconfig.ConfigHolder
+import app.config4.AppClientConfig as ConfigHolder
 import co.zenbevo.android.lib.sessions_api.impl.SessionStoreImpl
 import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsWorker
 import app.config2.ConfigProvider

@@ -50,6 +50,6 @@ data class TicketMetadataModel(
 
     companion object {
         @JvmField
-        val CREATOR = ModelParcelCreator(1)
+        val CREATOR = ModelParcelCreator(1) as Parcelable.Creator<TicketMetadataModel>
     }
 }

@@ -342,7 +342,7 @@ class GoogleMapVehicleManager(
 
         return iconCache.getOrPut(cacheKey) {
             val icon = when (vehicle.displayType) {
-                VehicleDisplayType.TRAM -> TicketlessTransitIcon.Tram
+                VehicleDisplayType.Tram -> TicketlessTransitIcon.Tram
                 else -> TicketlessTransitIcon.Bus
             }
 
