@@ -577,7 +577,7 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                     parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
-                    VehicleDisplayType.valueOf(parcel.readString()),
+                    VehicleDisplayType.valueOf(parcel.readString()!!),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -666,21 +666,21 @@ class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {
                 // The values are copied onto the new instance in id order, and only after
                 // ensureAtEnd has passed, so a malformed parcel throws before any object is built.
                 val gmsUserAddress = UserAddress()
-                gmsUserAddress.t = field2
-                gmsUserAddress.X = field3
-                gmsUserAddress.Y = field4
-                gmsUserAddress.Z = field5
-                gmsUserAddress.t0 = field6
-                gmsUserAddress.u0 = field7
-                gmsUserAddress.v0 = field8
-                gmsUserAddress.w0 = field9
-                gmsUserAddress.x0 = field10
-                gmsUserAddress.y0 = field11
-                gmsUserAddress.z0 = field12
-                gmsUserAddress.A0 = field13
-                gmsUserAddress.B0 = field14
-                gmsUserAddress.C0 = field15
-                gmsUserAddress.D0 = field16
+                gmsUserAddress.name = field2
+                gmsUserAddress.address1 = field3
+                gmsUserAddress.address2 = field4
+                gmsUserAddress.address3 = field5
+                gmsUserAddress.address4 = field6
+                gmsUserAddress.address5 = field7
+                gmsUserAddress.administrativeArea = field8
+                gmsUserAddress.locality = field9
+                gmsUserAddress.countryCode = field10
+                gmsUserAddress.postalCode = field11
+                gmsUserAddress.sortingCode = field12
+                gmsUserAddress.phoneNumber = field13
+                gmsUserAddress.isPostBox = field14
+                gmsUserAddress.companyName = field15
+                gmsUserAddress.emailAddress = field16
                 return gmsUserAddress
             }
         }
