@@ -2,30 +2,29 @@ package app.util3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.support.FragmentHost
 import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitStopSource
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFilter
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeSwitchIfEmptySingle
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
-import maps.MapPreferences
+import app.maps.MapPreferences
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 object FragmentUtils {
-    fun findFragmentInActivity(activity: CompatActivity, id: Int): Fragment? {
+    fun findFragmentInActivity(activity: AppCompatActivity, id: Int): Fragment? {
         return findFragmentById(activity.supportFragmentManager, id)
     }
 
     /**
      * The parent fragment takes precedence over the activity; returns null when neither implements
-     * FragmentHost.
+     * T.
      */
-    fun getHostCallback(fragment: Fragment): FragmentHost? {
+    inline fun <reified T> getHostCallback(fragment: Fragment): T? {
         val parentFragment = fragment.parentFragment
-        return (parentFragment as? FragmentHost)
-            ?: (fragment.activity as? FragmentHost)
+        return (parentFragment as? T)
+            ?: (fragment.activity as? T)
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.core.content.edit
 import app.config2.AppConfig
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import preferences.getTicketlessPrefs
-import settings.ConfigProvider
+import app.util3.getNornerioPrefs as getTicketlessPrefs
+import components.ComponentHolder as ConfigProvider
 import ticketingtype.TicketingTypeProvider
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 
