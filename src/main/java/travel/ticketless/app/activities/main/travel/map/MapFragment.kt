@@ -48,7 +48,7 @@ import travel.ticketless.app.activities.main.travel.map.mapLayers.MapLayersDialo
 import travel.ticketless.app.databinding.FragmentMapBinding
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import ads.InterstitialAdManager
-import app.config2.AppConfig
+import app.config4.RemoteConfigSettings
 import app.config4.AppClientConfig as ConfigManager
 import extensions.applySystemTopPadding
 import app.util3.getBottomSheetHideFactor
@@ -141,7 +141,7 @@ class MapFragment(
         )
     )
 
-    private val appConfig: AppConfig get() = configManager.config
+    private val appConfig: RemoteConfigSettings get() = configManager.config
 
     /**
      * This is null when the fragment is not added, or when the tagged fragment is missing or of
@@ -417,10 +417,10 @@ class MapFragment(
 
             is LocationStatus.LocationDisabled -> {
                 val locationRequest: MutableList<LocationRequest> = ArrayList()
-                val createdLocationRequest = LocationRequest.Builder(appConfig.getInterval())
+                val createdLocationRequest = LocationRequest.Builder(appConfig.locationUpdateIntervalInMs)
                     .apply {
                         setPriority(Priority.PRIORITY_HIGH_ACCURACY)
-                        setMinUpdateIntervalMillis(appConfig.getFastestInterval())
+                        setMinUpdateIntervalMillis(appConfig.locationUpdateFastestIntervalInMs)
                     }.build()
                 locationRequest.add(createdLocationRequest)
 
