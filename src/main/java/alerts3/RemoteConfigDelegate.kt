@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package alerts3
 
 import alignment.PatternFinder
@@ -17,9 +19,8 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.c_2
-import androidx.compose.ui.node.`LayoutNode$LayoutState`
-import androidx.compose.ui.node.i_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.LayoutNode
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.agency.AgencyStore
@@ -39,33 +40,31 @@ import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteType
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyListModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
-import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneySegmentModel
 import co.zenbevo.android.lib.models_common.icons.StopDensity
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.remote_config.impl.ConfigValue
-import co.zenbevo.android.lib.sessions_api.impl.SessionManager
+import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsManager as SessionManager
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.ui.time.DurationFormat
-import collection.LongArrayMap
+import androidx.compose.runtime.collection.MutableVector
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.internal.measurement.B_2
-import com.google.android.gms.internal.measurement.E1_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.zxing.NotFoundException
 import androidx.core.util.Preconditions
-import common.Results
+import app.resource.Success
 import androidx.camera.core.impl.utils.Threads
 import app.remoteconfig.RemoteConfigSource
-import core.ImageReaderProxy
-import core.PointerEvent
+import androidx.camera.core.SafeCloseImageReaderProxy as ImageReaderProxy
+import androidx.compose.ui.input.pointer.InternalPointerEvent as PointerEvent
 import crash.ReportController
 import com.google.zxing.ResultPoint as Candidate
 import com.google.zxing.ResultPointCallback as PointCallback
-import favourites.FavouritesUpdater
-import hittest.HitNode
-import hittest.NodeParent
+import app.favourites.mapping.FavouritesSyncer as FavouritesUpdater
+import androidx.compose.ui.input.pointer.Node as HitNode
+import androidx.compose.ui.input.pointer.NodeParent
 import impl.FeatureSourceImpl
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsApplyListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
@@ -93,22 +92,23 @@ import androidx.core.os.LocaleListCompat
 import android.os.LocaleList
 import mapping.VehicleItemMapper
 import com.google.zxing.common.BitMatrix as BitGrid
-import nodes.DelegateHolderNode
-import nodes.NodeUtils
-import nodes.PositionAwareNode
-import preferences.DisplaySettingsProvider
+import androidx.compose.ui.node.DelegatingNode as DelegateHolderNode
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode as PositionAwareNode
+import androidx.compose.ui.node.Nodes
+import androidx.compose.ui.node.requireCoordinator
+import app.config4.AppClientConfig as DisplaySettingsProvider
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import serialization.ClassValueCache
 import app.serialization.SerializerProvider as SerializerCache
 import app.serialization.SerializerHolder
 import app.serialization.SoftCacheHolder
-import session.State
+import app.sessions.SessionConverter as State
 import shared.DatabaseAction
 import shared.Scope
 import shared.TaskFunction
-import solver.Variable
-import solver.VariableOwner
+import pool.SolverVariable as Variable
+import pool.GoalRow as VariableOwner
 import com.google.android.gms.tasks.Task as PendingTask
 import com.google.android.gms.tasks.SuccessContinuation
 import tickets.ItemsInitializer
@@ -116,11 +116,10 @@ import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStr
 import transition.TransitionCallback
 import travel.nornerio.app.ui.views.PullToRefreshView
 import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy as FallbackTrimmer
-import ui.layout.LocationCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates as LocationCoordinates
 import com.google.zxing.common.detector.MathUtils as Geometry
 import com.google.android.gms.tasks.Tasks
-import vector.ObjectVector
-import vehicles.VehicleListViewModel
+import app.bindings.NearbyVehiclesViewModel as VehicleListViewModel
 
 /**
  * Multi-purpose holder whose behaviour is selected by [kind]; [primary] and
@@ -203,7 +202,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 	constructor(coordinates: LocationCoordinates) {
 		kind = 25
 		primary = coordinates
-		secondary = NodeParent(0)
+		secondary = NodeParent()
 	}
 
 	constructor(reversed: Boolean) {
@@ -277,7 +276,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 		}
 
 		if (kind == 29) {
-			primary = ObjectVector(arrayOfNulls<i_2>(16))
+			primary = MutableVector<LayoutNode>(16)
 			return
 		}
 
@@ -307,9 +306,9 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 					val adManager = primary as AdManager
 					val context = secondary as Context
 
-					adManager.availability.check(context)
+					adManager.adDelegate.loadInterstitial(context)
 				}
-				false -> Single.d(FalseAvailabilityCheck())
+				false -> Single.just(FalseAvailabilityCheck())
 			}
 		}
 
@@ -398,10 +397,10 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 
 		if (kind == 22) {
 			val sessionManager = primary as SessionManager
-			val sessionSubject = sessionManager.sessionSubject
-			val observable = ObservableTake(sessionSubject)
+			val sessionSubject = sessionManager.stateSubject
+			val observable = ObservableTake(sessionSubject, 1L)
 
-			return observable.y(TaskFunction(secondary as State, 22, sessionManager))
+			return observable.switchMap(TaskFunction(secondary as State, 22, sessionManager))
 		}
 
 		if (kind == 23) {
@@ -420,22 +419,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 
 					val end = viewModel.resolveNode(segment.end, nodes)
 
-					JourneySegmentModel(
-						segment.arrivalTime,
-						segment.departureTime,
-						start,
-						end,
-						segment.mode,
-						segment.serviceName,
-						segment.direction,
-						segment.operatorName,
-						segment.distance,
-						segment.polyline,
-						segment.colour,
-						segment.disruptions,
-						segment.stops,
-						segment.instructions
-					)
+					segment.copy(start = start, end = end)
 				}
 
 				JourneyModel(journey.arrivalTime, journey.departureTime, segments)
@@ -454,7 +438,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 		val optional = o as Optional<*>
 		val items = (primary as List<*>).map { vehicle ->
 			val vehicleDisplayModel = vehicle as VehicleDisplayModel
-			val settings = ((secondary as VehicleListViewModel).settingsProvider as DisplaySettingsProvider).current()
+			val settings = ((secondary as VehicleListViewModel).settingsProvider as DisplaySettingsProvider).get()
 			val selectedId = optional.orElse(null) as String?
 
 			VehicleItemMapper.map(
@@ -467,7 +451,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 			)
 		}
 
-		return Results.of(items)
+		return Success(items)
 	}
 
 	fun createAnimator(): ValueAnimator {
@@ -648,12 +632,12 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 		return length + tail
 	}
 
-	fun dispatchChanges(event: PointerEvent, isInBounds: Boolean): Boolean {
+	internal fun dispatchChanges(event: PointerEvent, isInBounds: Boolean): Boolean {
 
 		val root = secondary as NodeParent
 		val coordinates = primary as LocationCoordinates
 
-		val prepared = root.prepare(event.changes as LongArrayMap, coordinates, event, isInBounds)
+		val prepared = root.buildCache(event.changes, coordinates, event, isInBounds)
 		if (!prepared) return false
 
 		var dispatched = false
@@ -661,7 +645,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 			val children = root.children
 			for (i in 0 until children.size) {
 				val child = children.content[i] as HitNode
-				val handled = child.dispatchMain(event, isInBounds)
+				val handled = child.dispatchMainEventPass(event.changes, coordinates, event, isInBounds)
 				if (handled || dispatched) {
 					dispatched = true
 				}
@@ -673,14 +657,14 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 			val children = root.children
 			for (i in 0 until children.size) {
 				val child = children.content[i] as HitNode
-				val handled = child.dispatchFinal(event)
+				val handled = child.dispatchFinalEventPass(event)
 				if (handled || finished) {
 					finished = true
 				}
 			}
 		}
 
-		root.finish(event)
+		root.cleanUpHits(event)
 
 		return finished || dispatched
 	}
@@ -950,22 +934,19 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 	fun getRemainingCapacity(): Int {
 		Threads.checkMainThread()
 		Preconditions.checkState(primary as ImageReaderProxy? != null, "The ImageReader is not initialized.")
-		val proxy = primary as ImageReaderProxy
-		synchronized(proxy.lock) {
-			return proxy.reader.getMaxImages() - proxy.acquiredCount
-		}
+		return (primary as ImageReaderProxy).capacity
 	}
 
 	fun getErrorIcon(): ImageView {
 		if (kind == 19) {
-			return (primary as PullRefreshBinding).iconTicketsError
+			return (primary as PullRefreshBinding).image
 		}
 		return (primary as TicketsLayoutBinding).iconTicketsError
 	}
 
 	fun getTicketList(): RecyclerView {
 		if (kind == 19) {
-			return (primary as PullRefreshBinding).listTickets
+			return (primary as PullRefreshBinding).list
 		}
 		return (primary as TicketsLayoutBinding).listTickets
 	}
@@ -989,15 +970,11 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 		} else {
 			val controller = secondary as ReportController
 
-			com.google.firebase.crashlytics.internal.common.a_2.b(
-				(controller.holder as E1_2).Y as com.google.firebase.crashlytics.internal.common.a_2
-			)
+			controller.logAnalyticsAppExceptionEvents()
 
-			val holder = controller.holder as E1_2
+			controller.reportingCoordinator.sendReports(primary as Executor)
 
-			(holder.Y as com.google.firebase.crashlytics.internal.common.a_2).m.y(null, primary as Executor)
-
-			(holder.Y as com.google.firebase.crashlytics.internal.common.a_2).q.d(null)
+			controller.unsentReportsHandled.trySetResult(null)
 
 			task = Tasks.forResult(null)
 		}
@@ -1015,7 +992,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 
 	fun getErrorText(): TextView {
 		if (kind == 19) {
-			return (primary as PullRefreshBinding).textTicketsError
+			return (primary as PullRefreshBinding).title
 		}
 		return (primary as TicketsLayoutBinding).textTicketsError
 	}
@@ -1025,7 +1002,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 			var text = "[ "
 			if ((primary as Variable?) != null) {
 				for (i in 0 until 9) {
-					text = text + (primary as Variable).weights[i] + " "
+					text = text + (primary as Variable).coefficients[i] + " "
 				}
 			}
 			return text + "] " + (primary as Variable?)
@@ -1036,7 +1013,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 
 	fun getRefreshView(): PullToRefreshView {
 		if (kind == 19) {
-			return (primary as PullRefreshBinding).viewRefresh
+			return (primary as PullRefreshBinding).refresh
 		}
 		return (primary as TicketsLayoutBinding).viewRefresh
 	}
@@ -1156,31 +1133,31 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 		}
 
 		@JvmStatic
-		fun notifyPositionAwareNodes(node: i_2) {
+		internal fun notifyPositionAwareNodes(node: LayoutNode) {
 
-			val delegate = node.O0_3
+			val delegate = node.layoutDelegate
 			var i = 0
 
-			if (delegate.c == `LayoutNode$LayoutState`.Idle && !delegate.e && !delegate.d && !node.W0 && node.D()) {
-				var head = node.N0.f as c_2?
-				if ((head!!.Z and 0x100) != 0) {
+			if (delegate.layoutState == LayoutNode.LayoutState.Idle && !delegate.layoutPending && !delegate.measurePending && !node.isDeactivated && node.isPlaced) {
+				var head: Modifier.Node? = node.nodes.head
+				if ((head!!.aggregateChildKindSet and 0x100) != 0) {
 					while (head != null) {
-						if ((head.Y and 0x100) != 0) {
-							var current: c_2? = head
-							var stack: ObjectVector? = null
+						if ((head.kindSet and 0x100) != 0) {
+							var current: Modifier.Node? = head
+							var stack: MutableVector<Modifier.Node>? = null
 							while (current != null) {
 								if (current is PositionAwareNode) {
-									current.onPositioned(NodeUtils.requireCoordinator(current, 256))
-								} else if ((current.Y and 0x100) != 0 && current is DelegateHolderNode) {
-									var child = current.firstDelegate
+									current.onGloballyPositioned(current.requireCoordinator(Nodes.GlobalPositionAware))
+								} else if ((current.kindSet and 0x100) != 0 && current is DelegateHolderNode) {
+									var child = current.delegate
 									var count = 0
 									while (child != null) {
-										if ((child.Y and 0x100) != 0) {
+										if ((child.kindSet and 0x100) != 0) {
 											if (++count == 1) {
 												current = child
 											} else {
 												if (stack == null) {
-													stack = ObjectVector(arrayOfNulls<c_2>(16))
+													stack = MutableVector<Modifier.Node>(16)
 												}
 												if (current != null) {
 													stack.add(current)
@@ -1189,26 +1166,26 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 												stack.add(child)
 											}
 										}
-										child = child.u0
+										child = child.child
 									}
 									if (count == 1) continue
 								}
-								current = NodeUtils.pop(stack)
+								current = if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
 							}
 						}
-						if ((head.Z and 0x100) == 0) break
-						head = head.u0
+						if ((head.aggregateChildKindSet and 0x100) == 0) break
+						head = head.child
 					}
 				}
 			}
 
-			node.V0 = false
-			val children = node.t()
+			node.needsOnPositionedDispatch = false
+			val children = node._children
 			val size = children.size
 			if (size > 0) {
 				val content = children.content
 				do {
-					notifyPositionAwareNodes(content[i] as i_2)
+					notifyPositionAwareNodes(content[i] as LayoutNode)
 				} while (++i < size)
 			}
 		}
@@ -1241,7 +1218,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 		val size = nodes.size
 		var matching = true
 		for (index in 0 until size) {
-			val node = nodes[index] as c_2
+			val node = nodes[index] as Modifier.Node
 
 			if (matching) {
 				// reuse an existing child for this node while the path still matches
@@ -1255,7 +1232,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 					}
 				}
 				if (found != null) {
-					found.hit = true
+					found.markIsIn()
 					found.pointerIds.add(pointerId)
 					parent = found
 					continue

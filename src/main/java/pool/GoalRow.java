@@ -42,22 +42,22 @@ public final class GoalRow extends TicketNoteItem {
             SolverVariable v = variables.getVariable(i);
             float amount = variables.getVariableValue(i);
             RemoteConfigDelegate pc = this.system;
-            pc.first = v;
+            pc.setPrimary(v);
             if (v.inGoal) {
                 // Add the pivot's coefficients; drop the variable once all of them become zero
                 boolean inGoal = true;
                 for (int j = 0; j < 9; j++) {
-                    ((SolverVariable) pc.first).coefficients[j] += pivotCandidate.coefficients[j] * amount;
+                    ((SolverVariable) pc.getPrimary()).coefficients[j] += pivotCandidate.coefficients[j] * amount;
                     // Values within 1E-4 of zero are snapped to zero so that float rounding does
                     // not keep a cancelled variable in the goal.
-                    if (Math.abs(((SolverVariable) pc.first).coefficients[j]) < 1E-4f) {
-                        ((SolverVariable) pc.first).coefficients[j] = 0;
+                    if (Math.abs(((SolverVariable) pc.getPrimary()).coefficients[j]) < 1E-4f) {
+                        ((SolverVariable) pc.getPrimary()).coefficients[j] = 0;
                     } else {
                         inGoal = false;
                     }
                 }
                 if (inGoal) {
-                    ((GoalRow) pc.second).removeVariable((SolverVariable) pc.first);
+                    ((GoalRow) pc.getSecondary()).removeVariable((SolverVariable) pc.getPrimary());
                 }
             } else {
                 // A variable not yet in the goal gets its coefficients overwritten with the
@@ -65,12 +65,12 @@ public final class GoalRow extends TicketNoteItem {
                 // -1.
                 for (int j = 0; j < 9; j++) {
                     if (pivotCandidate.coefficients[j] != 0) {
-                        ((SolverVariable) pc.first).coefficients[j] = pivotCandidate.coefficients[j] * amount;
-                        if (Math.abs(((SolverVariable) pc.first).coefficients[j]) < 1E-4f) {
-                            ((SolverVariable) pc.first).coefficients[j] = 0;
+                        ((SolverVariable) pc.getPrimary()).coefficients[j] = pivotCandidate.coefficients[j] * amount;
+                        if (Math.abs(((SolverVariable) pc.getPrimary()).coefficients[j]) < 1E-4f) {
+                            ((SolverVariable) pc.getPrimary()).coefficients[j] = 0;
                         }
                     } else {
-                        ((SolverVariable) pc.first).coefficients[j] = 0;
+                        ((SolverVariable) pc.getPrimary()).coefficients[j] = 0;
                     }
                 }
                 this.addVariable(v);
@@ -127,7 +127,7 @@ public final class GoalRow extends TicketNoteItem {
         for (int i = 0; i < this.size; i++) {
             SolverVariable v = this.variables[i];
             RemoteConfigDelegate pc = this.system;
-            pc.first = v;
+            pc.setPrimary(v);
             s0 += pc + " ";
         }
         return s0;
@@ -147,12 +147,12 @@ public final class GoalRow extends TicketNoteItem {
                 continue;
             }
             RemoteConfigDelegate pc = this.system;
-            pc.first = candidate;
+            pc.setPrimary(candidate);
             if (artificialIndex == -1) {
                 // The first non-zero level decides. Positive rejects the variable, negative makes
                 // it the first pick, and all zeros is never picked.
                 for (int k = 8; k >= 0; k--) {
-                    float a1 = ((SolverVariable) pc.first).coefficients[k];
+                    float a1 = ((SolverVariable) pc.getPrimary()).coefficients[k];
                     if (a1 > 0) {
                         break;
                     }
@@ -168,7 +168,7 @@ public final class GoalRow extends TicketNoteItem {
                 // earlier one.
                 for (int k = 8; k >= 0; k--) {
                     float a1 = pivot.coefficients[k];
-                    float a0 = ((SolverVariable) pc.first).coefficients[k];
+                    float a0 = ((SolverVariable) pc.getPrimary()).coefficients[k];
                     if (a0 == a1) {
                         continue;
                     }

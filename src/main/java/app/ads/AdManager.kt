@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class AdManager(
         val context: Context,
-        private val adDelegate: SingleOfType,
+        val adDelegate: SingleOfType,
         val tracker: AdTracker,
         accountSource: AccountSource2,
         val settings: ComponentHolder,

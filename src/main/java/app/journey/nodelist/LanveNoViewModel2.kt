@@ -54,6 +54,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.Searc
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
+import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 
 class LanveNoViewModel2(
     application: Application,
@@ -346,6 +347,17 @@ class LanveNoViewModel2(
     /**
      * clear() disposes every subscription started in init.
      */
+    /**
+     * A transit-stop node of a journey result gets the stop of [stops] with the same primary code;
+     * any other node, or a stop that [stops] lacks, stays as it is.
+     */
+    fun resolveNode(node: JourneyNodeModel, stops: List<*>): JourneyNodeModel {
+        if (node !is JourneyNodeModel.TransitStop) return node
+        val stop = stops.filterIsInstance<TransitStopModel>()
+            .firstOrNull { it.primaryCode == node.transitStop.primaryCode }
+        return if (stop == null) node else node.copy(transitStop = stop)
+    }
+
     override fun onCleared() {
         searchDisposable?.dispose()
         searchDisposable = null
