@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.sessions_api.models.SessionListModel
 import com.google.android.gms.internal.measurement.E1_2
 import agency.links.ActionConsumer
-import dispatch.OperatorListAction
+import alerts3.RemoteConfigDelegate as OperatorListAction
 import app.sessions2.AuthSessionFunctions
 import fetching.SessionFetcher
 import io.reactivex.rxjava3.core.Observable
