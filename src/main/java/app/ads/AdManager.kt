@@ -9,7 +9,7 @@ import components.ComponentHolder
 import app.dispatch.TaggedDispatcher
 import app.disruptions.SwitchLambda2
 import app.functions.SwitchFunction
-import app.lambdas.ContextLambda
+import alerts3.RemoteConfigDelegate as ContextLambda
 import app.resource.Failure
 import app.tracking.AdTracker
 import app.util3.ObservableCombiner
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class AdManager(
         val context: Context,
-        private val adDelegate: SingleOfType,
+        val adDelegate: SingleOfType,
         val tracker: AdTracker,
         accountSource: AccountSource2,
         val settings: ComponentHolder,
