@@ -89,6 +89,7 @@ import travel.ticketless.app.activities.ticket.ticketDisplay.reservations.Ticket
 import travel.ticketless.app.activities.ticket.ticketDisplay.title.TicketTitleFragment
 import travel.nornerio.app.client.NornerioApplication
 import travel.ticketless.app.ui.dialog.PopoutDialogFragment
+import travel.ticketless.app.ui.panel.BottomPanelFragment
 import travel.nornerio.app.ui.googleMap.MapEventListener
 import travel.nornerio.app.ui.views.JourneySegmentDetailsMobilityView
 import travel.nornerio.app.ui.views.JourneySegmentDetailsTransitView
@@ -376,11 +377,11 @@ class OperatorListAction(
 
                             val parentFragment = target.infoPanelHost
 
-                            (parentFragment as InfoPanelContentFragment?)?.setExpanded(false)
+                            (parentFragment as InfoPanelContentFragment?)?.setState(BottomPanelFragment.State.Collapsed)
                         } else {
                             val parentFragment = target.infoPanelHost
 
-                            (parentFragment as InfoPanelContentFragment?)?.requestNotifications()
+                            (parentFragment as InfoPanelContentFragment?)?.showNotificationsDisabledDialog()
                         }
                     }
 
@@ -410,7 +411,7 @@ class OperatorListAction(
 
                             dialogManager.show(dialog)
                         } else {
-                            val selection = target.infoPanelViewModel.currentSelection()
+                            val selection = target.infoPanelViewModel.getSelectedItem()
 
                             // stopId is null unless the current selection is a StopSelection.
                             val stopId = (selection as? StopSelection)?.stop?.stopId

@@ -127,7 +127,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         val settings = (components().clientConfig as SettingsProvider).config
         // The legacy renderer is used only when the remote flag is set. Otherwise the latest
         // renderer is used.
-        val useLegacyRenderer = if (settings.googleMapsLegacyRenderer) {
+        val useLegacyRenderer = if (settings.mapLegacyRenderer) {
             true
         } else {
             components().getConfig()
@@ -141,7 +141,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         MapsSetup.initialize(this, renderer, DispatchingCallback(7, this))
 
         for (store in (components().clientConfig as RemoteConfigSource).sources) {
-            store.load()
+            store.refresh()
         }
 
         registerComponentCallbacks(componentCallbacks.value)
@@ -164,7 +164,7 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
         val bridge = settingsBridge.value as PurchaseEventHandler
         val bridgeSettings = (bridge.appConfig as SettingsProvider).config
         // Pushes the current remote flag value into the subject once at startup.
-        bridge.flagSubject.onNext(bridgeSettings.featureFlagEnabled)
+        bridge.flagSubject.onNext(bridgeSettings.appShortcutsEnabled)
 
         // Register the ticket notification channels and keep reminders in sync
         val notificationService = notificationChannels.value

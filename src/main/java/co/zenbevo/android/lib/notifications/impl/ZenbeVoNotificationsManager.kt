@@ -6,16 +6,14 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnStart
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.notifications.R
 import com.google.firebase.messaging.FirebaseMessaging
-import config.ConfigSource
+import preferences.NotificationPreferences as ConfigSource
 import org.koin.core.component.KoinComponent
-import firebaseapp.FirebaseAppHolder
-import intents.IntentProvider
+import app.android.context.ContextHolder as IntentProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -24,19 +22,14 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.core.Koin
 import app.util2.KoinGlobals
-import logcore.LogEntry
-import logcore.Logger
-import notificationcompat.ChannelGroupDescriptionApi
-import notificationcompat.ChannelGroupFactory
-import notificationcompat.ChannelGroupRegistrar
-import notificationcompat.IconHolder
-import notificationcompat.NotificationChannelSpec
-import notificationcompat.NotificationHelper
-import notificationcompat.NotificationSideChannel
-import notificationcompat.SideChannelNotification
+import app.logging2.LogMessage as LogEntry
+import app.logging2.Logger2 as Logger
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationChannelGroupCompat
+import androidx.core.app.NotificationCompat.Builder as IconHolder
+import androidx.core.app.NotificationManagerCompat as NotificationHelper
 import notificationdata.NotificationRepository
 import notifications.NotificationsManager
-import stacktrace.StackTraces
 import java.util.Date
 import java.util.Optional
 import kotlin.LazyThreadSafetyMode
@@ -61,14 +54,14 @@ class ZenbeVoNotificationsManager(
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     private val notificationManager by lazy {
-        NotificationHelper(context)
+        NotificationHelper.from(context)
     }
 
     private val firebaseMessaging by lazy {
         // Serialises getInstance across instances of this class, since each lazy only locks
         // itself.
         synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(FirebaseAppHolder.getApp())
+            FirebaseMessaging.getInstance()
         }
     }
 
@@ -108,7 +101,7 @@ class ZenbeVoNotificationsManager(
                         val loggerClass = javaClass
                         val level = LogLevel.WARNING
                         if (Logger.isEnabled(level)) {
-                            val stackTrace = StackTraces.current("stackTrace")
+                            val stackTrace = Throwable().stackTrace
                             // Picks the frame of the original caller
                             val element = when {
                                 stackTrace.isEmpty() -> null
@@ -137,7 +130,7 @@ class ZenbeVoNotificationsManager(
                         token = flowValue.orElse(null)
                         val level = LogLevel.DEBUG
                         if (Logger.isEnabled(level)) {
-                            val stackTrace = StackTraces.current("stackTrace")
+                            val stackTrace = Throwable().stackTrace
                             val element = when {
                                 stackTrace.isEmpty() -> null
                                 stackTrace.size <= 4 -> stackTrace[stackTrace.size - 1]
@@ -170,7 +163,7 @@ class ZenbeVoNotificationsManager(
                 .observeOn(Schedulers.io())
                 // Pairs each user state with the previous one
                 .buffer(2, 1)
-                .filter { it.size == 2 && it[0].isPresent && !it[1].isPresent }
+                .filter { it.size == 2 && it[0].isValid() && !it[1].isValid() }
                 .flatMapCompletable {
                     // An error here ends the stream, so later sign-outs no longer delete the
                     // token. The fetch stream above ends on error in the same way.
@@ -185,7 +178,7 @@ class ZenbeVoNotificationsManager(
                         val loggerClass = javaClass
                         val level = LogLevel.WARNING
                         if (Logger.isEnabled(level)) {
-                            val stackTrace = StackTraces.current("stackTrace")
+                            val stackTrace = Throwable().stackTrace
                             val element = when {
                                 stackTrace.isEmpty() -> null
                                 stackTrace.size <= 4 -> stackTrace[stackTrace.size - 1]
@@ -211,7 +204,7 @@ class ZenbeVoNotificationsManager(
                         val loggerClass = javaClass
                         val level = LogLevel.DEBUG
                         if (Logger.isEnabled(level)) {
-                            val stackTrace = StackTraces.current("stackTrace")
+                            val stackTrace = Throwable().stackTrace
                             val element = when {
                                 stackTrace.isEmpty() -> null
                                 stackTrace.size <= 4 -> stackTrace[stackTrace.size - 1]
@@ -243,19 +236,10 @@ class ZenbeVoNotificationsManager(
      * is applied only from API 28.
      */
     fun createChannelGroup(id: String, name: String, description: String?) {
-        notificationHelper().run {
-            val group = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ChannelGroupFactory.create(id, name).apply {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        ChannelGroupDescriptionApi.setDescription(this, description)
-                    }
-                }
-            } else null
-
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ChannelGroupRegistrar.createNotificationChannelGroup(systemManager, group)
-            }
-        }
+        // NotificationManagerCompat's own group calls do what was inlined here.
+        notificationHelper().createNotificationChannelGroup(
+            NotificationChannelGroupCompat.Builder(id).setName(name).setDescription(description).build()
+        )
     }
 
     fun buildNotification(
@@ -268,17 +252,17 @@ class ZenbeVoNotificationsManager(
         // can still override them. Whatever holder it returns is what gets built.
         return builder.invoke(
             IconHolder(context, channelId).apply {
-                this.channelId = channelId
+                setChannelId(channelId)
                 // resultCode is the request code. With FLAG_UPDATE_CURRENT, an equal intent under
                 // the same code reuses one PendingIntent and has its extras replaced.
                 // FLAG_IMMUTABLE gives the explicit mutability that Android 12+ requires.
-                this.contentIntent = PendingIntent.getActivity(
+                setContentIntent(PendingIntent.getActivity(
                     context,
                     resultCode,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
-                )
-                this.color = context.resources.getColor(R.color.colorPrimary, null)
+                ))
+                setColor(context.resources.getColor(R.color.colorPrimary, null))
             }
         ).build()
     }
@@ -290,12 +274,8 @@ class ZenbeVoNotificationsManager(
         group: String?,
         importance: Int
     ) {
-        notificationHelper().createChannel(
-            NotificationChannelSpec(id, importance).apply {
-                this.name = name
-                this.description = description
-                this.groupId = group
-            }
+        notificationHelper().createNotificationChannel(
+            NotificationChannelCompat.Builder(id, importance).setName(name).setDescription(description).setGroup(group).build()
         )
     }
 
@@ -306,27 +286,10 @@ class ZenbeVoNotificationsManager(
         notificationManager
 
     override fun showNotification(id: Int, notification: Notification) {
-        val helper = notificationHelper()
-        val extras = notification.extras
-        val systemManager = helper.systemManager
-        // A notification flagged for the side channel is queued to the shared side-channel manager
-        // instead of being posted.
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            val task = SideChannelNotification(helper.context.packageName, id, notification)
-            // The manager is created lazily under the lock, so concurrent callers share one
-            // instance.
-            synchronized(NotificationHelper.sideChannelLock) {
-                if (NotificationHelper.sideChannelManager == null) {
-                    NotificationHelper.sideChannelManager = NotificationSideChannel(helper.context.applicationContext)
-                }
-                NotificationHelper.sideChannelManager.handler.obtainMessage(0, task).sendToTarget()
-            }
-            // Clears any system notification already posted under this id. notify and cancel both
-            // use a null tag, so they address the same entry.
-            systemManager.cancel(null, id)
-        } else {
-            systemManager.notify(null, id, notification)
-        }
+        // NotificationManagerCompat.notify does what was inlined here: a notification flagged
+        // "android.support.useSideChannel" goes to the side channel (and any posted one under this
+        // id is cancelled); any other is posted with a null tag.
+        notificationHelper().notify(id, notification)
     }
 
     override fun getKoin(): Koin = KoinGlobals.getKoin()

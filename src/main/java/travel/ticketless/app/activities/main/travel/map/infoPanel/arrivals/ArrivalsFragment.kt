@@ -14,6 +14,7 @@ import app.arrivals.panel.InfoPanelListener
 import app.arrivals.panel.TransitTimeSource
 import components.ComponentHolder
 import app.config.AppConfigRepository
+import app.infopanel.InfoPanelViewModel
 import app.infopanel.PlacesViewModel
 import app.stop.monitor.NornerioView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
@@ -32,7 +33,7 @@ class ArrivalsFragment(
     private val transitTimeSource: TransitTimeSource,
     private val nornerioView: NornerioView,
     private val appConfig: ComponentHolder,
-    private val analytics: ArrivalsAnalytics
+    val analytics: ArrivalsAnalytics
 ) : BaseNornerioFragment(R.layout.fragment_arrivals) {
 
     private val binding by fragmentBinding(FragmentArrivalsBinding::bind)
@@ -42,6 +43,9 @@ class ArrivalsFragment(
      * fragments.
      */
     private val viewModel: ArrivalsViewModel by activityViewModel<PlacesViewModel>()
+
+    /** The info panel's view model, shared with the activity; kind 9 of OperatorListAction reads its selection. */
+    val infoPanelViewModel: InfoPanelViewModel by activityViewModel()
 
     private val speedFactor by lazy {
         nornerioView.transitTime.speedFactor
