@@ -2,5 +2,6 @@ package apiclient
 
 /** The API version an SDK module's client is named with. */
 enum class ApiVersion {
-    DEFAULT
+    DEFAULT,
+    SECONDARY
 }

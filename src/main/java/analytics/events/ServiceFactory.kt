@@ -7,7 +7,7 @@ import modules.ConfigModuleLambda as ModuleInitializer
 import app.work.PaymentApi
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
-import purchase.PurchaseClient
+import networkapi.NetworkApiFactory as PurchaseClient
 import purchase.PurchaseRepository
 import searchhistory.SearchRepository
 
@@ -26,7 +26,7 @@ class ServiceFactory(private val configProvider: ConfigProvider, private val id:
                 1 -> configProvider.config()
                 // Both ModuleInitializer arguments wrap the same provider with other ids, so
                 // createApi can resolve those definitions through this same mapping.
-                2 -> get<PurchaseClient>().createApi(
+                2 -> get<PurchaseClient>().create(
                     ModuleInitializer(configProvider, 2),
                     SearchRepository::class,
                     ModuleInitializer(configProvider, 3)
@@ -34,7 +34,7 @@ class ServiceFactory(private val configProvider: ConfigProvider, private val id:
                 3 -> configProvider.config()
                 4 -> configProvider.baseConfig()
                 5 -> configProvider.config()
-                6 -> get<PurchaseClient>().createApi(
+                6 -> get<PurchaseClient>().create(
                     ModuleInitializer(configProvider, 7),
                     PurchaseRepository::class,
                     ModuleInitializer(configProvider, 8)
@@ -45,13 +45,13 @@ class ServiceFactory(private val configProvider: ConfigProvider, private val id:
                 8 -> configProvider
                 9 -> configProvider.baseConfig()
                 10 -> configProvider.config()
-                11 -> get<PurchaseClient>().createApi(
+                11 -> get<PurchaseClient>().create(
                     ModuleInitializer(configProvider, 11),
                     DvdRepository::class,
                     ModuleInitializer(configProvider, 12)
                 )
                 12 -> configProvider.config()
-                else -> get<PurchaseClient>().createApi(
+                else -> get<PurchaseClient>().create(
                     ModuleInitializer(configProvider, 15),
                     PaymentApi::class,
                     ModuleInitializer(configProvider, 16)

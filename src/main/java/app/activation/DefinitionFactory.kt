@@ -37,7 +37,7 @@ import paymentsdk.PaymentConfig
 import app.payment.PaymentSdkHolder
 import preferences.PreferenceStore
 import providers.ReadOnlyProviderList
-import purchase.PurchaseClient
+import networkapi.NetworkApiFactory as PurchaseClient
 import reflection.ClassNameResolver
 import registry.NameRegistry
 import reserve.ReserveDependencyOwner
@@ -264,7 +264,7 @@ class DefinitionFactory(val index: Int) : BinaryFunction<Any?, Any?, Any?> {
                 val apiClass = InfoClient::class
                 // The cast throws unless the bound PurchaseClient is an
                 // ZenbeVoNetworkApiFactory.
-                return (purchaseClient as ZenbeVoNetworkApiFactory).createApi(firstInitializer, apiClass, secondInitializer) as InfoClient
+                return (purchaseClient as ZenbeVoNetworkApiFactory).create(firstInitializer, apiClass, secondInitializer) as InfoClient
             }
             else -> {
                 val scope = o1 as Scope

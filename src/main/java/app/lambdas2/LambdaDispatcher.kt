@@ -26,8 +26,8 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.dsl.createdAtStart
 import analytics.AnalyticsEventBuilder
-import app.api.ApiVersion
-import app.api.ModuleBuilder
+import apiclient.ApiVersion
+import networkapi.ModuleBuilder
 import app.di3.LoginViewModel
 import app.di3.SusiRouter
 import app.di3.SusiScope
@@ -112,7 +112,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
         }
         4 -> {
             val it = value as ModuleBuilder
-            it.api = Pair("Identity Api", ApiVersion.identity)
+            it.nameAndVersion = Pair("Identity Api", ApiVersion.DEFAULT)
             Unit
         }
         5 -> {

@@ -1,7 +1,7 @@
 package app.di.config
 
-import apiclient.ApiCategory
-import apiclient.ApiClient
+import apiclient.ApiVersion as ApiCategory
+import networkapi.NetworkApiFactory as ApiClient
 import app.config2.ConfigProvider
 import app.config3.ProviderHolder
 import org.koin.core.module.dsl.createdAtStart
@@ -22,8 +22,8 @@ fun dvdZenbeVoModule(configProvider: ProviderHolder<ConfigProvider>) = module {
             { configProvider.config.urlConfig.vehiclesApiUrl },
             VehiclePositionApi::class,
         ) {
-            apiVersion = { configProvider.config.urlConfig.vehiclePositionsApiVersion }
-            label = "UT Vehicles API" to ApiCategory.DEFAULT
+            versionSelector = { configProvider.config.urlConfig.vehiclePositionsApiVersion }
+            nameAndVersion = "UT Vehicles API" to ApiCategory.DEFAULT
         }
     }
 

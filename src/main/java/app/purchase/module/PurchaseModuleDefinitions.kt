@@ -1,12 +1,12 @@
 package app.purchase.module
 
 import app.config.ConfigProvider
-import app.networking.ApiVersion
-import app.networking.PurchaseClient
+import apiclient.ApiVersion
+import networkapi.NetworkApiFactory as PurchaseClient
 import app.payment4.LittlePayAuthorizationApi
 import app.payment.config.PaymentConfigProvider
 import auth.result.AuthResult
-import co.zenbevo.android.lib.networking.api.impl.PurchaseClientImpl
+import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as PurchaseClientImpl
 import org.koin.dsl.module
 
 object PurchaseModuleDefinitions {
@@ -18,16 +18,16 @@ object PurchaseModuleDefinitions {
         // URL is passed as a lambda, so it is read when networkApi invokes it, not when this
         // single is built.
         single<LittlePayAuthorizationApi> {
-            (get<PurchaseClient>() as PurchaseClientImpl).networkApi(
+            (get<PurchaseClient>() as PurchaseClientImpl).create(
                 { (configProvider.config as PaymentConfigProvider).remoteConfig.purchaseUrl },
                 LittlePayAuthorizationApi::class,
                 {
-                    apiVersion = {
+                    versionSelector = {
                         // The remote config is read, but the purchase API version is always "2"
                         (configProvider.config as PaymentConfigProvider).remoteConfig
                         "2"
                     }
-                    apiInfo = Pair("LittlePay Purchase Api", ApiVersion.STANDARD)
+                    nameAndVersion = Pair("LittlePay Purchase Api", ApiVersion.DEFAULT)
                 }
             )
         }

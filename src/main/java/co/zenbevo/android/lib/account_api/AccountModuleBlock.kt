@@ -10,7 +10,7 @@ import accountmodel.AccountProvider
 import app.account.model.AccountSource
 import app.account.model.BackgroundRefreshTask
 import apiclient.ApiVersion
-import apiclient.PurchaseClient
+import networkapi.NetworkApiFactory as PurchaseClient
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserInfoWorker
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import org.koin.dsl.binds
@@ -51,12 +51,12 @@ internal class AccountModuleBlock(
         val options2 = registry.single<AccountApi>(
             qualifier = null,
             definition = { _: InstanceContext -> val scope = this
-                scope.get<PurchaseClient>().build(
+                scope.get<PurchaseClient>().create(
                     { configHandle.provide<ConfigHolder>().config.accountUrl },
                     AccountApi::class,
                     {
-                        info = Pair("Account Api", ApiVersion.DEFAULT)
-                        apiStatus = {
+                        nameAndVersion = Pair("Account Api", ApiVersion.DEFAULT)
+                        versionSelector = {
                             // Null check on the config; the returned version is fixed
                             configHandle.provide<ConfigHolder>().config.javaClass
                             "0.2"

@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.account_api
 
 import apiclient.ApiVersion
-import apiclient.PurchaseClient
+import networkapi.NetworkApiFactory as PurchaseClient
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesManager
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesSyncWorker
 import org.koin.dsl.binds
@@ -47,12 +47,12 @@ internal class PreferencesModuleBlock(
         val options2 = registry.single<PreferencesApi>(
             qualifier = null,
             definition = { _: InstanceContext -> val scope = this
-                scope.get<PurchaseClient>().build(
+                scope.get<PurchaseClient>().create(
                     { configHandle.provide<PreferencesBackend>().config.preferencesUrl },
                     PreferencesApi::class,
                     {
-                        info = Pair("Preferences Api", ApiVersion.DEFAULT)
-                        apiStatus = {
+                        nameAndVersion = Pair("Preferences Api", ApiVersion.DEFAULT)
+                        versionSelector = {
                             // Null check on the config; the returned version is fixed
                             configHandle.provide<PreferencesBackend>().config.javaClass
                             "2"

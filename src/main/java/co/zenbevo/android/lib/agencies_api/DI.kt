@@ -6,15 +6,15 @@ import client.AgencyNetworkClient
 import app.config4.AppClientConfig
 import co.zenbevo.android.lib.agencies_api.impl.ZenbeVoAgencyWorker
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyRoomDatabase
-import co.zenbevo.android.lib.networking.api.impl.ApiServiceBuilder
+import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as ApiServiceBuilder
 import app.location.AgencyContract
 import contracts.AgencyDatabase
 import contracts.AgencyState
 import app.location.RefreshContract
 import agency.cache.CustomLocationRepository
 import agency.cache.TransitDbMigrations
-import networking.ApiVersion
-import networking.PurchaseClient
+import apiclient.ApiVersion
+import networkapi.NetworkApiFactory as PurchaseClient
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
@@ -40,7 +40,7 @@ fun agenciesModule(provider: ConfigProvider): Module = module {
             .build()
     }
     single {
-        (get<PurchaseClient>() as ApiServiceBuilder).build({ provider.get<AppClientConfig>().config.agenciesBaseUrl }, AgencyApi::class) {
+        (get<PurchaseClient>() as ApiServiceBuilder).create({ provider.get<AppClientConfig>().config.agenciesBaseUrl }, AgencyApi::class) {
             // The configuration is read before the fixed API version is returned
             versionSelector = { provider.get<AppClientConfig>().config; "2" }
             nameAndVersion = Pair("Agencies Api", ApiVersion.DEFAULT)

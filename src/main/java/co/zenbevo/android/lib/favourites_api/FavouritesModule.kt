@@ -2,18 +2,18 @@
 
 package co.zenbevo.android.lib.favourites_api
 
+import apiclient.ApiVersion
 import androidx.room.Room
 import co.zenbevo.android.lib.favourites_api.impl.ZenbeVoFavouritesWorker
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
-import co.zenbevo.android.lib.networking.api.impl.DefaultApiFactory
+import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as DefaultApiFactory
 import configuration.AppConfiguration
 import favourites.FavouritesDatabase
 import favourites.FavouritesLocalStore
 import app.favourites.mapping.FavouritesRepository
 import favourites.FavouritesSource
 import app.favourites.mapping.FavouritesSyncer
-import networking.ApiFactory
-import networking.DefaultApiProfile
+import networkapi.NetworkApiFactory as ApiFactory
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
@@ -35,16 +35,16 @@ fun favouritesModule(provider: ConfigProvider): Module = module {
     single<FavouritesConfiguration> { provider.get() }
 
     single<FavouritesApi> {
-        (get<ApiFactory>() as DefaultApiFactory).build(
+        (get<ApiFactory>() as DefaultApiFactory).create(
             { provider.get<AppConfiguration>().endpoints.baseUrl },
             FavouritesApi::class
         ) {
-            apiVersion = {
+            versionSelector = {
                 // The endpoints are resolved before the fixed API version is returned
                 provider.get<AppConfiguration>().endpoints
                 "2"
             }
-            descriptor = Pair("Favourites Api", DefaultApiProfile)
+            nameAndVersion = Pair("Favourites Api", ApiVersion.DEFAULT)
         }
     }
 

@@ -2,9 +2,9 @@ package co.zenbevo.android.lib.icon_api
 
 import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager
 import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconWorker
-import co.zenbevo.android.lib.networking.api.impl.NetworkApiFactory
-import F5.ApiFactory
-import F5.ApiKind
+import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as NetworkApiFactory
+import networkapi.NetworkApiFactory as ApiFactory
+import apiclient.ApiVersion as ApiKind
 import Lk.ConfigProvider
 import Sk.IconServerConfig
 import Sk.RemoteIconSource
@@ -38,11 +38,11 @@ internal fun iconModule(configProvider: ConfigProvider) = module {
             IconApi::class
         ) {
             // API version of the icon server
-            version = {
+            versionSelector = {
                 (configProvider.getIconSource() as RemoteIconSource).getConfig()
                 "2"
             }
-            label = "Icon Api" to ApiKind.DEFAULT
+            nameAndVersion = "Icon Api" to ApiKind.DEFAULT
             tags = emptySet()
         }
     }

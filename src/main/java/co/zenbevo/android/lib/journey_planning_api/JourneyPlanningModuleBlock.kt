@@ -2,11 +2,11 @@ package co.zenbevo.android.lib.journey_planning_api
 
 import actions.OperatorListAction
 import actions.SessionItem
-import co.zenbevo.android.lib.networking.api.impl.PurchaseClientImpl
+import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as PurchaseClientImpl
 import converter.Converter
-import networking.ApiVersion
+import apiclient.ApiVersion
 import networking.ItemTypeBuilder
-import networking.PurchaseClient
+import networkapi.NetworkApiFactory as PurchaseClient
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.named
@@ -32,7 +32,7 @@ fun journeyPlanningModule(configProvider: ConfigProvider): Module = module {
             WebClient::class
         ) {
             // The remote settings are read, but the version is always "2".
-            versionProvider = {
+            versionSelector = {
                 configProvider.get<AppClientConfig>().remoteSettings()
                 "2"
             }

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.networking
 
-import config.NetworkingConfig
+import app.config2.ConfigProvider as NetworkingConfig
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.networking
 
 import headers.HeaderSet
 
-import network.HeaderSource
+import okhttp3.Interceptor as HeaderSource
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

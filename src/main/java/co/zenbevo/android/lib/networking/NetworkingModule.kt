@@ -1,10 +1,10 @@
 package co.zenbevo.android.lib.networking
 
-import cache.HttpCache
+import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as NetworkApiImpl
 
-import co.zenbevo.android.lib.networking.api.impl.NetworkApiImpl
+import app.config2.ConfigProvider as NetworkingConfig
 
-import config.NetworkingConfig
+import okhttp3.Cache as HttpCache
 
 import headers.HeaderSet
 

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.networking
 
-import network.PurchaseClient
+import networkapi.NetworkApiFactory as PurchaseClient
 
 import org.koin.core.definition.BeanDefinition
 

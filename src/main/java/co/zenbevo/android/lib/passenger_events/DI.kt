@@ -1,13 +1,13 @@
 package co.zenbevo.android.lib.passenger_events
 
 import api.PassengerEventsApi
-import co.zenbevo.android.lib.networking.api.impl.ApiClientFactory
+import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as ApiClientFactory
 import co.zenbevo.android.lib.passenger_events.impl.PassengerEventsManager
 import co.zenbevo.android.lib.passenger_events.impl.ZenbeVoPassengerEventWorker
 import app.config2.ConfigProvider
 import events.MapRenderer
-import network.ApiVersion
-import network.PurchaseClient
+import apiclient.ApiVersion
+import networkapi.NetworkApiFactory as PurchaseClient
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
@@ -31,11 +31,11 @@ fun passengerEventsModule(configProvider: ConfigProvider): Module = module {
             PassengerEventsApi::class,
         ) {
             // The configuration is read before the fixed API version is returned
-            versionProvider = {
+            versionSelector = {
                 (configProvider.get() as SdkConfiguration).environment()
                 "2"
             }
-            apiInfo = Pair("Passenger Events Api", ApiVersion.STANDARD)
+            nameAndVersion = Pair("Passenger Events Api", ApiVersion.DEFAULT)
         } as PassengerEventsApi
     }
 

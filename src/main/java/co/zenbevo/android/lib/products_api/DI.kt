@@ -2,14 +2,14 @@ package co.zenbevo.android.lib.products_api
 
 import androidx.work.impl.WorkManagerImpl
 import co.zenbevo.android.lib.logging.LogLevel
-import co.zenbevo.android.lib.networking.api.impl.NetworkingApiImpl
+import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as NetworkingApiImpl
 import co.zenbevo.android.lib.products_api.impl.ZenbeVoProductsManager
 import co.zenbevo.android.lib.products_api.impl.ZenbeVoProductsWorker
 import java.util.Date
 import app.logging2.LogMessage
 import app.logging2.Logger2 as Logger
-import networking.ApiVersion
-import networking.NetworkingApi
+import apiclient.ApiVersion
+import networkapi.NetworkApiFactory as NetworkingApi
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
@@ -35,8 +35,8 @@ fun productsModule(dependencies: ProductsDependencies): Module = module {
         ) {
             // Read through a lambda, so the version comes from the configuration at each call
             // rather than once at creation.
-            versionProvider = { dependencies.get().config.version }
-            info = "Products Api" to ApiVersion.current
+            versionSelector = { dependencies.get().config.version }
+            nameAndVersion = "Products Api" to ApiVersion.DEFAULT
         }
     }
 

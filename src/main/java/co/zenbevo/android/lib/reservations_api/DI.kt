@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.reservations_api
 
-import api.ApiClientFactory
-import api.ApiVersion
+import networkapi.NetworkApiFactory as ApiClientFactory
+import apiclient.ApiVersion
 import app.account.model.AccountSource2
 import co.zenbevo.android.lib.reservations_api.impl.ZenbeVoReservationsManager
 import co.zenbevo.android.lib.reservations_api.impl.ZenbeVoReservationsWorker
@@ -29,8 +29,8 @@ fun reservationsModule(dependencies: ConfigProvider): Module = module {
 
     single<ReservationsApi> {
         get<ApiClientFactory>().create({ dependencies.get().config.reservationsBaseUrl }, ReservationsApi::class) {
-            versionProvider = { dependencies.get().config.let { "2" } }
-            apiInfo = "Reservations Api" to ApiVersion
+            versionSelector = { dependencies.get().config.let { "2" } }
+            nameAndVersion = "Reservations Api" to ApiVersion.DEFAULT
         }
     }
 

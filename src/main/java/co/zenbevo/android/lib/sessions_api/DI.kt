@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.sessions_api
 
-import apiclient.ApiClient
+import networkapi.NetworkApiFactory as ApiClient
 import apiclient.ApiVersion
 import appconfig.ConfigHolder
 import co.zenbevo.android.lib.sessions_api.impl.SessionStoreImpl
@@ -37,11 +37,11 @@ internal fun sessionsModule(configProvider: ConfigProvider) = module {
             { configProvider.get<RemoteConfigSettings>().clientConfig.generalUrl2 },
             SessionsService::class
         ) {
-            versionProvider = {
+            versionSelector = {
                 configProvider.get<RemoteConfigSettings>().clientConfig
                 "2"
             }
-            label = Pair("Sessions Api", ApiVersion.Standard)
+            nameAndVersion = Pair("Sessions Api", ApiVersion.DEFAULT)
         }
     }
 

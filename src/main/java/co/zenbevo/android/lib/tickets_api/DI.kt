@@ -1,12 +1,12 @@
 package co.zenbevo.android.lib.tickets_api
 
 import app.config2.ConfigProvider
-import app.icon.ApiVersion
-import app.icon.PurchaseClient
+import apiclient.ApiVersion
+import networkapi.NetworkApiFactory as PurchaseClient
 import app.tickets2.TicketApi
 import app.tickets2.TicketRefreshWorker
 import app.tickets2.UnsupportedTicketService
-import co.zenbevo.android.lib.networking.api.impl.PurchaseClientImpl
+import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as PurchaseClientImpl
 import co.zenbevo.android.lib.tickets_api.impl.ZenbeVoTicketManager
 import co.zenbevo.android.lib.tickets_api.impl.ZenbeVoTicketWorker
 import org.koin.androidx.workmanager.dsl.workerOf
@@ -29,18 +29,18 @@ fun ticketsModule(provider: ConfigProvider): Module = module {
         // here.
         val purchaseClient = get<PurchaseClient>() as PurchaseClientImpl
 
-        purchaseClient.createService(
+        purchaseClient.create(
             {
                 // Base URL is read from config when the lambda runs, not at module creation.
                 provider.get().config.generalUrl
             },
             TicketApi::class
         ) {
-            versionProvider = {
+            versionSelector = {
                 provider.get().config
                 "2"
             }
-            clientInfo = "Ticket Api" to ApiVersion.standard
+            nameAndVersion = "Ticket Api" to ApiVersion.DEFAULT
         }
     }
 

@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.transit_api
 
-import apibuilder.ApiVersion
-import apibuilder.ModuleBuilder
+import apiclient.ApiVersion
+import networkapi.ModuleBuilder
 import app.config2.ConfigProvider
 
 public class StopApiBuilderLambda(
@@ -9,7 +9,7 @@ public class StopApiBuilderLambda(
 ) : Function1<ModuleBuilder, Unit> {
     override fun invoke(value: ModuleBuilder) {
         // The version always resolves to "2", through StopApiVersionLambda.
-        value.versionProvider = StopApiVersionLambda(provider)
-        value.definition = "Transit Api" to ApiVersion
+        value.versionSelector = StopApiVersionLambda(provider)
+        value.nameAndVersion = "Transit Api" to ApiVersion.DEFAULT
     }
 }

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.transit_api
 
-import apibuilder.NetworkApiFactory
+import networkapi.NetworkApiFactory
 import app.config2.ConfigProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +12,7 @@ public class StopApiSingleton(
     override fun invoke(scope: Scope, parameters: ParametersHolder): StopApi {
         // Needs NetworkApiFactory registered in the scope. The base URL and version come from the
         // provider when the API is built.
-        return scope.get<NetworkApiFactory>().build(
+        return scope.get<NetworkApiFactory>().create(
             StopApiConfigLambda(provider),
             StopApi::class,
             StopApiBuilderLambda(provider)

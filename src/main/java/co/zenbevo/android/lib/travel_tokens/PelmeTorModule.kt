@@ -2,9 +2,9 @@ package co.zenbevo.android.lib.travel_tokens
 
 import app.account.model.AccountSource2
 import androidx.work.WorkManager
-import apiclient.ApiClientFactory
+import networkapi.NetworkApiFactory as ApiClientFactory
 import apiclient.ApiVersion
-import co.zenbevo.android.lib.networking.api.impl.ApiClientFactoryImpl
+import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as ApiClientFactoryImpl
 import co.zenbevo.android.lib.travel_tokens.impl.ZenbeVoPelmeTorManager
 import co.zenbevo.android.lib.travel_tokens.impl.ZenbeVoPelmeTorSyncWorker
 import org.koin.androidx.workmanager.dsl.workerOf
@@ -38,8 +38,8 @@ fun pelmeTorModule(
             { (provider.get<AppClientConfig>().getConfig() as RemoteConfigSettings).getBaseUrl() },
             TravelTokenApi::class,
         ) {
-            apiInfo = "Travel Tokens API" to ApiVersion.DEFAULT
-            clientFactory = {
+            nameAndVersion = "Travel Tokens API" to ApiVersion.DEFAULT
+            versionSelector = {
                 provider.get<AppClientConfig>().getConfig()
                 "2"
             }

@@ -4,9 +4,9 @@ import checkin.PurchaseClient
 import checkin.TripEventBroadcaster
 import co.zenbevo.android.lib.trips.impl.TripsRepositoryImpl
 import app.config2.ConfigProvider
-import networking.ApiKind
+import apiclient.ApiVersion as ApiKind
 import networking.JsonConverter
-import networking.NetworkApiFactory
+import networkapi.NetworkApiFactory
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf
@@ -31,11 +31,11 @@ fun tripsModule(provider: ConfigProvider) = module {
             },
             PurchaseClient::class
         ) {
-            apiVersion = {
+            versionSelector = {
                 provider.clientConfig().getConfig()
                 "2"
             }
-            name = "Trips Api" to ApiKind.SECONDARY
+            nameAndVersion = "Trips Api" to ApiKind.SECONDARY
             converters = listOf(JsonConverter {
                 // Polymorphic trip JSON picks its subtype from tripSerializersModule using the
                 // "itemType" property.

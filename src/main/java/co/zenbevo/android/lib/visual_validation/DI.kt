@@ -3,8 +3,8 @@ package co.zenbevo.android.lib.visual_validation
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.config2.ConfigProvider
-import networkapi.ApiFactory
-import networkapi.ApiVersion
+import networkapi.NetworkApiFactory as ApiFactory
+import apiclient.ApiVersion
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf
@@ -27,11 +27,11 @@ fun visualValidationModule(provider: ConfigProvider): Module = module {
             VisualValidationApi::class
         ) {
             // The version reported is always "2".
-            apiVersionProvider = {
+            versionSelector = {
                 (provider.get() as AppClientConfig).getConfig()
                 "2"
             }
-            apiInfo = "Visual Validation Api" to ApiVersion.DEFAULT
+            nameAndVersion = "Visual Validation Api" to ApiVersion.DEFAULT
         }
     }
 

@@ -5,17 +5,19 @@ import kotlin.LazyKt;
 
 import network.NetworkConverterCompanion;
 
-import serializer.Serializer;
+import java.util.List;
+
+import retrofit2.Converter;
 
 public abstract class NetworkConverter {
     public static final NetworkConverterCompanion Companion = new NetworkConverterCompanion();
     /**
      * A single static defaults value is shared by every converter subclass.
      */
-    public static final Lazy defaults = LazyKt.lazy(NetworkConverterDefaults.INSTANCE);
-    public final Serializer serializer;
+    public static final Lazy<List<NetworkConverter>> defaults = LazyKt.lazy(NetworkConverterDefaults.INSTANCE);
+    public final Converter.Factory serializer;
 
-    public NetworkConverter(Serializer serializer) {
+    public NetworkConverter(Converter.Factory serializer) {
         this.serializer = serializer;
     }
 

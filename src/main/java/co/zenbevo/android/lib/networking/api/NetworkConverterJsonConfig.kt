@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.networking.api
 
-import json.JsonConfigBuilder
+import kotlinx.serialization.json.JsonBuilder as JsonConfigBuilder
 
 /**
  * Default config for converting serialising Json results

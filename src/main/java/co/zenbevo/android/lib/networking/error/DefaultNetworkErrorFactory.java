@@ -2,7 +2,9 @@ package co.zenbevo.android.lib.networking.error;
 
 import kotlinx.serialization.json.Json;
 
-import util.JsonFactory;
+import kotlinx.serialization.json.JsonKt;
+
+import co.zenbevo.android.lib.networking.api.NetworkConverterJsonConfig;
 
 import errors.NetworkErrorFactory;
 
@@ -11,5 +13,5 @@ public final class DefaultNetworkErrorFactory implements NetworkErrorFactory {
      * Each factory instance builds its own formatter from Json.Default instead of sharing
      * DefaultJson.
      */
-    public final Json json = JsonFactory.create(Json.Default, DefaultNetworkErrorFactory$json$1.INSTANCE);
+    public final Json json = JsonKt.Json(Json.Default, NetworkConverterJsonConfig.INSTANCE);
 }

@@ -56,7 +56,7 @@ class ZenbeVoNotificationsManager(
      * Stays null until the first fetch succeeds. Each later user change overwrites it from an io
      * thread.
      */
-    private var token: String? = null
+    override var pushToken: String? = null
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
@@ -134,7 +134,7 @@ class ZenbeVoNotificationsManager(
                         }
                     },
                     onNext = { flowValue ->
-                        token = flowValue.orElse(null)
+                        pushToken = flowValue.orElse(null)
                         val level = LogLevel.DEBUG
                         if (Logger.isEnabled(level)) {
                             val stackTrace = StackTraces.current("stackTrace")

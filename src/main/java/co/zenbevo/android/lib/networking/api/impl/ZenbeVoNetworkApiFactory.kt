@@ -10,14 +10,15 @@ import co.zenbevo.android.lib.networking.error.internal.NetworkErrorFactoryInter
 import identity.DeviceIdProvider
 import errors.NetworkErrorFactory
 import app.network.headers.ApiHeadersInterceptor
-import headers.HeaderInterceptors
+import headers.HeaderSet as HeaderInterceptors
+import components.ComponentHolder
 import interceptors.CommonInterceptor
 import interceptors.RequestHandlerInterceptor
 import networkapi.ModuleBuilder
 import networkapi.NetworkApiFactory
 import scope.ScopeProvider
 import networkapi.TimeoutConfig
-import networkconfig.NetworkingConfig
+import app.config2.ConfigProvider as NetworkingConfig
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -43,7 +44,7 @@ internal class ZenbeVoNetworkApiFactory(
     val appVersion by lazy {
         // Any failure while reading the package info yields an empty string.
         runCatching {
-            val packageInfo = PackageUtil.getPackageInfo(0, context)
+            val packageInfo = PackageUtil.getPackageInfo2(0, context)
             "%s (%d)".format(
                 Locale.ENGLISH,
                 packageInfo.versionName,
@@ -73,13 +74,13 @@ internal class ZenbeVoNetworkApiFactory(
     }
 
     override fun <T : Any> create(
-        handler: ((Request) -> Request)?,
+        baseUrl: (Request) -> Any?,
         serviceClass: KClass<T>,
-        configure: ModuleBuilder.() -> Unit
+        configure: ModuleBuilder.() -> Any?
     ): T {
         // The config is read on every create call, so a changed remote timeout only reaches
         // services created afterwards.
-        val remoteConfig = networkingConfig.configRepository.config
+        val remoteConfig = networkingConfig.get<ComponentHolder>().config
 
         val callbacks = ModuleBuilder().apply {
             disableAuthentication = emptySet()
@@ -114,7 +115,7 @@ internal class ZenbeVoNetworkApiFactory(
             logging?.let { pair ->
                 addNetworkInterceptor(
                     HttpLoggingInterceptor { message -> pair.first(message) }.apply {
-                        level = pair.second.level
+                        level = pair.second
                     }
                 )
             }
@@ -123,8 +124,8 @@ internal class ZenbeVoNetworkApiFactory(
             // in reverse order.
             addInterceptor(
                 RequestHandlerInterceptor(
-                config = networkingConfig.configRepository,
-                requestHandler = handler,
+                config = networkingConfig.get<ComponentHolder>(),
+                requestHandler = baseUrl,
                 responseHandler = responseHandler
             ))
             addInterceptor(CommonInterceptor())
@@ -144,8 +145,8 @@ internal class ZenbeVoNetworkApiFactory(
             baseUrl("http://placeholder.address/")
             // Retrofit tries factories in the order they are added, and the first one that accepts
             // a type wins.
-            callbacks.callAdapters.forEach { addCallAdapterFactory(it.factory) }
-            callbacks.converters.forEach { addConverterFactory(it.factory) }
+            callbacks.callAdapters.forEach { addCallAdapterFactory(it.converter) }
+            callbacks.converters.forEach { addConverterFactory(it.serializer) }
         }.build()
 
         return retrofit.create(serviceClass.java)

@@ -1,24 +1,23 @@
 package co.zenbevo.android.lib.networking.error.internal
 
-import Y9.k
-import ag.D_2
-import ag.t_2
 import co.zenbevo.android.lib.networking.error.DefaultNetworkErrorFactory
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import co.zenbevo.android.lib.networking.error.NetworkErrorResponse
-import http.e_2
-import networkerror.NetworkErrorFactory
+import errors.NetworkErrorFactory
 import java.io.IOException
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.nullable
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal class NetworkErrorFactoryInterceptor(factory: DefaultNetworkErrorFactory) :
-    t_2 {
+internal class NetworkErrorFactoryInterceptor(factory: NetworkErrorFactory) :
+    Interceptor {
     private val factory: NetworkErrorFactory = factory
 
-    override fun a(chain: e_2): D_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val defaultFactory = factory as DefaultNetworkErrorFactory
         val response = try {
-            chain.b(chain.e)
+            chain.proceed(chain.request())
         } catch (e: Exception) {
             // Only IOExceptions are wrapped as connection errors; any other exception is rethrown
             // unchanged.
@@ -27,8 +26,8 @@ internal class NetworkErrorFactoryInterceptor(factory: DefaultNetworkErrorFactor
         }
 
         // The body is only read when the status code marks an error
-        val bodyProvider = { response.v0?.r() }
-        val code = response.Z
+        val bodyProvider = { response.body?.string() }
+        val code = response.code
         var responseError: NetworkErrorException.Response? = null
         // Codes below 100 or from 400 up are errors: 404 or 500 throws, while 200 or 302 is
         // returned.
@@ -39,10 +38,10 @@ internal class NetworkErrorFactoryInterceptor(factory: DefaultNetworkErrorFactor
                 // A body that is not valid error JSON still produces a Response exception, with
                 // errorResponse null and the raw body kept.
                 try {
-                    errorResponse = defaultFactory.json.a(
-                        k.c(NetworkErrorResponse.serializer()),
+                    errorResponse = defaultFactory.json.decodeFromString(
+                        NetworkErrorResponse.serializer().nullable,
                         body
-                    ) as NetworkErrorResponse?
+                    )
                 } catch (e: SerializationException) {
                 }
             }

@@ -1,0 +1,4 @@
+package network
+
+/** NetworkCallAdapter's companion; it declares no members. */
+class NetworkCallAdapterCompanion

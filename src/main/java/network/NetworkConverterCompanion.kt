@@ -1,0 +1,4 @@
+package network
+
+/** NetworkConverter's companion; it declares no members. */
+class NetworkConverterCompanion
