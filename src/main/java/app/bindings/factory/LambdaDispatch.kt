@@ -75,7 +75,7 @@ import androidx.work.ListenableWorker as TransitStopBus
 
 import featureapi.SingleOfType
 
-import numbers.NumberParser
+import parsing.NumberParser
 
 import tokens.PaymentToken
 

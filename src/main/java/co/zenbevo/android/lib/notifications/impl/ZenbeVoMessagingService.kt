@@ -62,7 +62,7 @@ internal class ZenbeVoMessagingService : FirebaseMessagingService(), KoinCompone
 
     private fun processTextNotification(notification: RemoteMessage.Notification) {
         val manager = notificationsManager
-        val channelId = notificationsManager.channelId()
+        val channelId = notificationsManager.defaultChannelId()
         val intent = Intent(notificationsManager.contextHolder.context, MainActivity::class.java)
         // Reuses an existing MainActivity and closes activities above it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -81,7 +81,7 @@ internal class ZenbeVoMessagingService : FirebaseMessagingService(), KoinCompone
         }
         // A random id keeps a new message from replacing an earlier one; an id that repeats
         // replaces it.
-        notificationsManager.notify(Random.nextInt(), built)
+        notificationsManager.showNotification(Random.nextInt(), built)
     }
 
     /**

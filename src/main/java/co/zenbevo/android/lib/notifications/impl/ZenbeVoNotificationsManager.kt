@@ -299,13 +299,13 @@ class ZenbeVoNotificationsManager(
         )
     }
 
-    fun defaultChannelId() =
+    override fun defaultChannelId() =
         context.getString(R.string.default_notification_channel_id)
 
     fun notificationHelper() =
         notificationManager
 
-    fun showNotification(id: Int, notification: Notification) {
+    override fun showNotification(id: Int, notification: Notification) {
         val helper = notificationHelper()
         val extras = notification.extras
         val systemManager = helper.systemManager
