@@ -3,7 +3,7 @@ package travel.nornerio.app.liveMonitoring
 import foreground.ForegroundServiceErrors
 
 import components.ComponentHolder
-import config.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -29,7 +29,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import preferences.MapPreferences
+import app.maps.MapPreferences
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
