@@ -3,8 +3,8 @@ package co.zenbevo.android.lib.analytics
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import providers.AnalyticsConfigProvider
-import repository.AnalyticsRepository
+import app.config2.ConfigProvider as AnalyticsConfigProvider
+import app.tracking.AnalyticsRepository
 import analytics.FirebaseAnalyticsTracker
 import analytics.AnalyticsTracker
 
@@ -13,6 +13,6 @@ import analytics.AnalyticsTracker
  * AnalyticsTracker.
  */
 fun analyticsModule(provider: AnalyticsConfigProvider) = module {
-    single<AnalyticsRepository> { provider.createRepository() }
+    single<AnalyticsRepository> { provider.baseConfig() }
     singleOf(::FirebaseAnalyticsTracker) bind AnalyticsTracker::class
 }
