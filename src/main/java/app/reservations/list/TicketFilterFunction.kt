@@ -134,7 +134,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                     // given in seconds.
                     if (model.isValidWithBuffer(
                             state.clock.value,
-                            (state.config() as RemoteConfigSettings).getTicketFutureStartLeewayInSecs()
+                            (state.config() as RemoteConfigSettings).ticketFutureStartLeewayInSecs
                         )
                     ) {
                         isValid = true
@@ -154,7 +154,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                     val state = navContext as BottomNavContext
                     if (model.isValidWithBuffer(
                             state.clock.value,
-                            (state.config() as RemoteConfigSettings).getTicketFutureStartLeewayInSecs()
+                            (state.config() as RemoteConfigSettings).ticketFutureStartLeewayInSecs
                         )
                     ) {
                         isValid = true
