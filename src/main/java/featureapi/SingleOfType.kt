@@ -3,15 +3,17 @@ package featureapi
 import android.app.Activity
 import android.content.Context
 import android.util.Size
-import app.feature.checks.FalseAvailabilityCheck
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
-/** The ads feature as the app's screens reach it; ActivityFeatureProvider implements it. */
+/**
+ * The ads feature as the app's screens reach it (also imported as app.ads.contracts./banners.);
+ * ActivityFeatureProvider, AdManager and DelegatingAdLoader implement it.
+ */
 interface SingleOfType {
-    fun onActivity(activity: Activity)
+    fun bindActivity(activity: Activity)
 
-    fun createSingle(context: Context): Single<FalseAvailabilityCheck>
+    fun observeBanner(context: Context, size: Size): Observable<*>
 
-    fun createObservable(context: Context, size: Size): Observable<FalseAvailabilityCheck>
+    fun loadInterstitial(context: Context): Single<*>
 }

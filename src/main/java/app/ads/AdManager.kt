@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Size
 import app.account.model.AccountSource2
-import app.ads.contracts.SingleOfType
+import featureapi.SingleOfType
 import components.ComponentHolder
 import app.dispatch.TaggedDispatcher
 import app.disruptions.SwitchLambda2

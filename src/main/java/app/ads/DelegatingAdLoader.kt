@@ -1,6 +1,6 @@
 package app.ads
 
-import app.ads.contracts.SingleOfType
+import featureapi.SingleOfType
 
 /**
  * Every SingleOfType call goes to the delegate unchanged.

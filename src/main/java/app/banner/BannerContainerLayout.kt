@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.Size
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import banners.SingleOfType
+import featureapi.SingleOfType
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -28,7 +28,7 @@ abstract class BannerContainerLayout(
         bannerManager = manager
         // Nothing loads before the view has a width; onLayout binds again when the width changes.
         if (width > 0) {
-            subscription = manager.loadBanners(context, Size(width, height))
+            subscription = manager.observeBanner(context, Size(width, height))
                 .doOnSubscribe { bannerView.visibility = View.GONE }
                 .subscribeBy {
                     bannerView.visibility = View.VISIBLE

@@ -15,7 +15,7 @@ class ActivityFeatureProvider(
     val items: AdsLoader,
 ) : SingleOfType {
 
-    override fun onActivity(activity: Activity) {
+    override fun bindActivity(activity: Activity) {
         // Any resolved item ends in an exception
         resolveItems().forEach {
             java.util.Objects.requireNonNull(it)
@@ -23,7 +23,7 @@ class ActivityFeatureProvider(
         }
     }
 
-    override fun createSingle(context: Context): Single<FalseAvailabilityCheck> {
+    override fun loadInterstitial(context: Context): Single<FalseAvailabilityCheck> {
         resolveItems().forEach {
             java.util.Objects.requireNonNull(it)
             throw NullPointerException()
@@ -33,7 +33,7 @@ class ActivityFeatureProvider(
         return Single.d(FalseAvailabilityCheck())
     }
 
-    override fun createObservable(context: Context, size: Size): Observable<FalseAvailabilityCheck> {
+    override fun observeBanner(context: Context, size: Size): Observable<FalseAvailabilityCheck> {
         resolveItems().forEach {
             java.util.Objects.requireNonNull(it)
             throw NullPointerException()
