@@ -23,7 +23,7 @@ import app.resources.ResourceProvider
 import settings.SettingsProvider
 import storage.DefaultStoreRepository
 import store.StoreRepository
-import traveltoken.TravelTokenRepository
+import app.navigation2.ScreenRegistry
 
 import android.app.Application
 import android.content.Intent
@@ -66,7 +66,7 @@ class GiftingCheckoutViewModel(
     val giftingRepository: GiftingRepository,
     val storeRepository: StoreRepository,
     val settingsProvider: SettingsProvider,
-    val travelTokenRepository: TravelTokenRepository,
+    val travelTokenRepository: ScreenRegistry,
     val analyticsTracker: AnalyticsTracker,
     val resourceProvider: ResourceProvider,
     val basketRepository: BasketRepository,

@@ -38,7 +38,7 @@ import travel.ticketless.app.ui.googleMap.manager.GoogleMapTransitManager
 import travel.ticketless.app.ui.googleMap.manager.GoogleMapVehicleManager
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import travel.ticketless.app.ui.views.SearchBarView
-import app.results.ActivityResultHandler
+import app.ads.contracts.ActivityResultHandler
 import app.ui.bindings.CollapsedSearchBarState
 import app.ui.bindings.SearchBarExpandedState
 import app.ui.bindings.SearchClosed
@@ -322,7 +322,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
             9 -> {
                 val c_ = p1 as ActivityResultHandler
                 val activity = fragment.requireActivity()
-                c_.handle(activity)
+                c_.showIfAllowed(activity)
                 return Unit
             }
             10 -> {

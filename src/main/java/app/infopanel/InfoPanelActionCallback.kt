@@ -1,6 +1,6 @@
 package app.infopanel
 
-import app.actions.ActivityResultHandler
+import app.ads.contracts.ActivityResultHandler
 import app.util3.IntentUtils
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import co.zenbevo.android.lib.dialog_manager.DialogAction
@@ -92,7 +92,7 @@ class InfoPanelActionCallback(val fragment: InfoPanelContentFragment, val caseIn
                 val handler = value as ActivityResultHandler
                 // requireActivity throws IllegalStateException if the fragment is not attached.
                 val activity = fragment.requireActivity()
-                handler.handle(activity)
+                handler.showIfAllowed(activity)
             }
             7 -> {
                 // firstLaunch is set before the selection is cleared.

@@ -10,4 +10,8 @@ object ActionGuard {
     fun show(registry: ScreenRegistry, screen: LinkedItem, callback: (String, String) -> Any?) {
         registry.show(screen, false, callback)
     }
+
+    /** Whether the device lock warning [screen] is due: [registry] has not shown it before. */
+    @JvmStatic
+    fun shouldShowLockWarning(registry: ScreenRegistry, screen: LinkedItem): Boolean = registry.shouldShow(screen, false)
 }

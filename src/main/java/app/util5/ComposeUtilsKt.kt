@@ -3,6 +3,7 @@
 package app.util5
 
 import androidx.compose.animation.core.Animation
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -15,7 +16,6 @@ import app.defaults.CodeEntry
 import app.entries.NamedEntry
 import app.entries.RangeEntry
 import app.keys.TypeKey
-import app.style.TextStyle2
 import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder
 import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil
 import com.google.firebase.perf.util.Timer
@@ -57,7 +57,7 @@ fun putNamedEntry(i: Int, i2: String, map: HashMap<String, NamedEntry>, str2: St
     map.put(str2, NamedEntry(i, i2))
 }
 
-fun combineObjectHash(i: Int, i2: Int, t: TextStyle2): Int {
+fun combineObjectHash(i: Int, i2: Int, t: Any): Int {
     return (t.hashCode() + i) * i2
 }
 
@@ -184,6 +184,7 @@ fun saveBooleans(
     d.changed(z4)
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 suspend fun bringIntoView(c: BringIntoViewRequester): Any {
     c.bringIntoView(null)
     return Unit

@@ -1,6 +1,6 @@
 package app.feature.checks
 
-import availability.ActivityResultHandler
+import app.ads.contracts.ActivityResultHandler
 import android.content.Context
 
 /**
@@ -8,5 +8,5 @@ import android.content.Context
  */
 class FalseAvailabilityCheck : ActivityResultHandler {
 
-    override fun isAvailable(context: Context): Boolean = false
+    override fun showIfAllowed(context: Context): Boolean = false
 }
