@@ -195,7 +195,7 @@ class NornerioLiveMonitoringService : Service(), KoinComponent {
     fun buildNotification(
         channelId: String,
         alsoNotify: Boolean,
-        function: (NotificationCompat.Builder) -> Unit
+        function: (NotificationCompat.Builder) -> Any?
     ): Notification {
         val nm = notificationManager.value
 
