@@ -18,10 +18,10 @@ import components.ComponentHolder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import connectivity.ConnectivityMonitor
-import helpers.observeAccessibilityMode
-import helpers.observeHybridDistanceUnits
-import helpers.toLiveData
-import helpers.toNavigationItem
+import app.util2.PreferenceObservables
+import app.util2.toNavigationItem
+import androidx.lifecycle.map
+import util.toLiveData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -120,7 +120,7 @@ class MainViewModel(
     init {
         val scheduler = Schedulers.io()
         // The interval starts with zero delay, then repeats on the configured period.
-        Observable.d(
+        Observable.combineLatest(
             Observable.interval(
                 0L,
                 ((componentHolder as AppClientConfig).config as RemoteConfigSettings).ticketWalletUiRefreshIntervalSecs,
@@ -130,8 +130,8 @@ class MainViewModel(
             (securityProvider as ZenbeVoTamperManager).tamperStateSubject.distinctUntilChanged(),
             (accountSource as ZenbeVoUserManager).observeStoredUserInfo(),
             StateMappers.gpsMapper
-        ).x(scheduler)
-            .v(scheduler)
+        ).subscribeOn(scheduler)
+            .observeOn(scheduler)
             .subscribeBy(onNext = SettingsObserver(this, 3))
             .addTo(compositeDisposable)
 
@@ -141,15 +141,15 @@ class MainViewModel(
         val laterStateChanges = appStateObserver.stateSubject.distinctUntilChanged()
         // The second stream skips ahead, so each pair is a state and the state that followed it.
         ObservableCombiner.combine(stateChanges, ObservableSkip(laterStateChanges), PairFunction(15))
-            .m(StateMappers.tamperMapper)
+            .filter(StateMappers.tamperMapper)
             .subscribeBy(onNext = SettingsObserver(this, 4))
             .addTo(compositeDisposable)
 
-        clockService.observeHybridDistanceUnits()
+        PreferenceObservables.observeHybridDistanceUnits(clockService)
             .subscribeBy(onNext = SettingsObserver(this, 1))
             .addTo(compositeDisposable)
 
-        clockService.observeAccessibilityMode()
+        PreferenceObservables.observeAccessibilityMode(clockService)
             .subscribeBy(onNext = SettingsObserver(this, 2))
             .addTo(compositeDisposable)
     }
@@ -157,7 +157,7 @@ class MainViewModel(
     override val walletItems: MutableLiveData<NavigationItem> get() = selectedItemData
 
     /** The accessibility-mode setting, as the screens observe it. */
-    val accessibilityMode: Observable<Boolean> get() = clockService.observeAccessibilityMode()
+    val accessibilityMode: Observable<Boolean> get() = PreferenceObservables.observeAccessibilityMode(clockService)
 
     override fun navigateTo(item: NavigationItem) {
 
@@ -185,16 +185,14 @@ class MainViewModel(
 
     public override fun onCleared() {
         // Disposes every subscription added in the init block before the base cleanup runs.
-        compositeDisposable.d()
+        compositeDisposable.dispose()
 
         super.onCleared()
     }
 
     override val loadState: LiveData<Any?> get() =
-        androidx.lifecycle.h_2.p(
-            alertsRepository.observeAlerts().t(StateMappers.alertMapper).toLiveData(),
-            MainViewModelMapper(8)
-        )
+        alertsRepository.observeAlerts().map(StateMappers.alertMapper).toLiveData()
+            .map(MainViewModelMapper(8))
 
     override val tickets: MutableLiveData<List<NavigationItem>> get() = ticketsData
 

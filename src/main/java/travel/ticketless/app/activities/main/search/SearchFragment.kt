@@ -191,7 +191,7 @@ class SearchFragment(
         // Runs only on first creation; after recreation the activity-scoped view model still holds
         // the search.
         if (savedInstanceState == null) {
-            searchViewModel.actionSubject.onNext(SearchStarted(location = userViewModel.currentLocation, isLocationEnabled = searchViewModel.isLocationEnabled))
+            searchViewModel.actionSubject.onNext(SearchStarted(location = userViewModel.locationOrDefault(), isLocationEnabled = searchViewModel.isLocationEnabled))
 
             if ((arguments?.getBoolean(ARG_ANIMATE, false) == true)) {
                 // A laid-out view with no pending layout can fade in at once; otherwise the fade
