@@ -13,7 +13,7 @@ internal class GenericSupplementaryActionBinder (
         with(content) {
             // Turns the fourth panel into a label that is neither clickable nor focusable and has
             // no background, then reports the supplementary response.
-            binding.fourthPanel.apply {
+            binding.thirdPanel.apply {
                 // The cast throws if the panel is not a MaterialButton.
                 this as MaterialButton
                 setTextAppearance(2132083623)

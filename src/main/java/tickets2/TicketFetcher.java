@@ -7,6 +7,6 @@ public interface TicketFetcher {
     /**
      * Being a Single, it delivers exactly one result or one error.
      */
-    Single fetchTickets();
+    Single<?> fetchTickets();
 
 }

@@ -26,7 +26,9 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopRouteModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
 import co.zenbevo.android.lib.transit_api.model.TransitStopType
+import co.zenbevo.android.lib.models_common.customLinks.CustomLinkModel
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /** Parcelable creator shared by the transit API models; [kind] selects which model is read or allocated. */
 class TransitModelCreator(val kind: Int) : Parcelable.Creator<Any> {
@@ -52,7 +54,7 @@ class TransitModelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // The nested stop comes from its CREATOR directly rather than readParcelable, so
                 // no class name precedes it. The writer must write it with writeToParcel, not
                 // writeParcelable, after a nonzero flag.
-                val source = if (parcel.readInt() == 0) null else TransitStopModel.CREATOR.createFromParcel(parcel)
+                val source = if (parcel.readInt() == 0) null else parcelableCreator<TransitStopModel>().createFromParcel(parcel)
                 return StopCallModel(id, name, time, isRealTime, source)
             }
             1 -> {
@@ -135,7 +137,7 @@ class TransitModelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // of the enum, so renaming a constant breaks reading parcels written before the
                 // rename.
                 val type = TransitStopResourceType.valueOf(parcel.readString()!!)
-                val title = parcel.readString()
+                val title = parcel.readString()!!
                 val url = parcel.readString()
                 val imageUrl = parcel.readString()
                 // Width and height are plain ints with no presence flag, so they are always
@@ -182,7 +184,7 @@ class TransitModelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 val name = parcel.readString()
                 val startStopName = parcel.readString()!!
                 val endStopName = parcel.readString()!!
-                return TransitStopDisruptionRouteModel(name, startStopName, endStopName)
+                return TransitStopDisruptionRouteModel(name!!, startStopName, endStopName)
             }
             10 -> {
                 val code = parcel.readString()!!
@@ -200,12 +202,12 @@ class TransitModelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
 
-                return TransitStopHeaderModel(code, type, routes)
+                return TransitStopHeaderModel(code, type, routes as List<CustomLinkModel>?)
             }
             11 -> {
                 val stopCount = parcel.readInt()
                 val stops = ArrayList<TransitStopModel>(stopCount)
-                repeat(stopCount) { stops.add(TransitStopModel.CREATOR.createFromParcel(parcel)) }
+                repeat(stopCount) { stops.add(parcelableCreator<TransitStopModel>().createFromParcel(parcel)) }
                 return TransitStopListModel(stops)
             }
             12 -> {
@@ -228,10 +230,10 @@ class TransitModelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 val direction = parcel.readParcelable<IconModel>(TransitStopModel::class.java.classLoader)
                 val routeCount = parcel.readInt()
                 val routes = ArrayList<TransitStopRouteModel>(routeCount)
-                repeat(routeCount) { routes.add(TransitStopRouteModel.CREATOR.createFromParcel(parcel)) }
+                repeat(routeCount) { routes.add(parcelableCreator<TransitStopRouteModel>().createFromParcel(parcel)) }
                 val serviceCanceled = parcel.readInt() != 0
                 val eventAlerts = parcel.readString()
-                return TransitStopModel(resourceCode, routeHeader, position, type, defaultServiceName, stopCode, name, hasWheelchair, direction, routes, serviceCanceled, eventAlerts)
+                return TransitStopModel(resourceCode, routeHeader, position!!, type, defaultServiceName, stopCode, name, hasWheelchair, direction, routes, serviceCanceled, eventAlerts!!)
             }
             13 -> {
                 val id = parcel.readString()!!

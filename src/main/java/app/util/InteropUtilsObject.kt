@@ -40,14 +40,14 @@ object InteropUtils {
      * The class loader of cls is used to resolve the parcelable's class while reading.
      */
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    fun <T> readParcelableByClass(cls: Class<T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int): Int {
+    fun <T> readParcelableByClass(cls: Class<*>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int): Int {
         list.add(parcel.readParcelable<Parcelable>(cls.classLoader) as T)
         return addr + inc
     }
 
-    fun <T> addParcelable(cls: Class<T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableByClass(cls, parcel, list, addr, inc)
-    fun <T> appendFromClass(cls: Class<T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableByClass(cls, parcel, list, addr, inc)
-    fun <T> readParcelable(cls: Class<T>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableByClass(cls, parcel, list, addr, inc)
+    fun <T> addParcelable(cls: Class<*>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableByClass(cls, parcel, list, addr, inc)
+    fun <T> appendFromClass(cls: Class<*>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableByClass(cls, parcel, list, addr, inc)
+    fun <T> readParcelable(cls: Class<*>, parcel: Parcel, list: MutableList<in T>, addr: Int, inc: Int) = readParcelableByClass(cls, parcel, list, addr, inc)
 
     /**
      * Throwable.toString gives only the class name and message, not the stack trace.

@@ -15,7 +15,7 @@ class SegmentListProvider(private val adapter: SegmentAdapter, private val kind:
             else -> {
                 val segList = ListUtils.builder<JourneySegmentItem>()
                 adapter.segments.map {
-                    val item = if (it.mode.isTransit) TransitSegmentItem(it) else MobilitySegmentItem(it)
+                    val item = if (it.mode.isFixedRoute) TransitSegmentItem(it) else MobilitySegmentItem(it)
                     item
                 }.forEachIndexed { index, item ->
                     segList.add(item)

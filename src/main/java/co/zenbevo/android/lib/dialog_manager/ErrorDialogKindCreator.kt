@@ -13,7 +13,7 @@ class ErrorDialogKindCreator : Parcelable.Creator<DialogKind.Error> {
 
     override fun createFromParcel(parcel: Parcel) =
         DialogKind.Error(
-            id = parcel.readString(),
+            id = parcel.readString()!!,
             message = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             primaryAction = DialogAction.CREATOR.createFromParcel(parcel),
             secondaryAction = if (parcel.readInt() == 0) null else DialogAction.CREATOR.createFromParcel(

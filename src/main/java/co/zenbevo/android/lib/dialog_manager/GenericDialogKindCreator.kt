@@ -12,7 +12,7 @@ class GenericDialogKindCreator : Parcelable.Creator<DialogKind.Generic> {
 
     override fun createFromParcel(parcel: Parcel) =
         DialogKind.Generic(
-            id = parcel.readString(),
+            id = parcel.readString()!!,
             title = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             message = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             primaryAction = DialogAction.CREATOR.createFromParcel(parcel),

@@ -12,7 +12,7 @@ class ProgressDialogKindCreator : Parcelable.Creator<DialogKind.Progress> {
 
     override fun createFromParcel(parcel: Parcel) =
         DialogKind.Progress(
-            id = parcel.readString(),
+            id = parcel.readString()!!,
             message = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             primaryAction = if (parcel.readInt() == 0) null else DialogAction.CREATOR.createFromParcel(
                 parcel

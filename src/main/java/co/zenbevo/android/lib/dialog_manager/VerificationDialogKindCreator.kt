@@ -12,7 +12,7 @@ class VerificationDialogKindCreator : Parcelable.Creator<DialogKind.Verification
 
     override fun createFromParcel(parcel: Parcel) =
         DialogKind.Verification(
-            id = parcel.readString(),
+            id = parcel.readString()!!,
             title = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             message = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             toggleLabel = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),

@@ -24,7 +24,7 @@ import dialogs.ErrorSecondaryActionConsumer
 internal class ErrorDialogContent : BaseDialogContent<DialogKind.Error>() {
     companion object
 
-    private lateinit var dialogState: DialogKind.Error
+    internal lateinit var dialogState: DialogKind.Error
 
     private lateinit var binding: MultiRowBinding
 
@@ -75,11 +75,11 @@ internal class ErrorDialogContent : BaseDialogContent<DialogKind.Error>() {
     }
 
     override fun populateViews() {
-        (this.binding.alertPrimaryButton as MaterialButton).text = this.dialogState.primaryAction.label
-        (this.binding.alertErrorMessage as TextView).text = this.dialogState.message
+        (this.binding.fourth as MaterialButton).text = this.dialogState.primaryAction.label
+        (this.binding.second as TextView).text = this.dialogState.message
         // Without a secondaryAction, the secondary button keeps the visibility set in the layout.
         if (this.dialogState.secondaryAction != null) {
-            with(this.binding.alertSecondaryButton as MaterialButton) {
+            with(this.binding.label as MaterialButton) {
                 text = this@ErrorDialogContent.dialogState.secondaryAction!!.label
                 visibility = View.VISIBLE
             }
@@ -92,14 +92,14 @@ internal class ErrorDialogContent : BaseDialogContent<DialogKind.Error>() {
      */
     @SuppressLint("CheckResult")
     override fun setupListeners() {
-        (this.binding.alertPrimaryButton as MaterialButton).clicks()
+        (this.binding.fourth as MaterialButton).clicks()
             .take(1)
-            .subscribe(ErrorPrimaryActionConsumer(dialogContent = this))
+            .subscribe(ErrorPrimaryActionConsumer(content = this))
             .also { this.compositeDisposable.add(it) }
 
-        (this.binding.alertSecondaryButton as MaterialButton).clicks()
+        (this.binding.label as MaterialButton).clicks()
             .take(1)
-            .subscribe(ErrorSecondaryActionConsumer(dialogContent = this))
+            .subscribe(ErrorSecondaryActionConsumer(content = this))
             .also { this.compositeDisposable.add(it) }
     }
 
@@ -108,7 +108,7 @@ internal class ErrorDialogContent : BaseDialogContent<DialogKind.Error>() {
      * it. The insets are returned unchanged.
      */
     override fun applyWindowInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
-        (this.binding.alertErrorViewLayout as ConstraintLayout).let { view ->
+        (this.binding.third as ConstraintLayout).let { view ->
             val bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomMargin)
         }

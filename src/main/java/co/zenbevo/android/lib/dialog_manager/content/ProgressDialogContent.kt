@@ -24,9 +24,9 @@ import views.ProgressDialogBinding
 internal class ProgressDialogContent : BaseDialogContent<DialogKind.Progress>() {
     companion object
 
-    private lateinit var dialogState: DialogKind.Progress
+    internal lateinit var dialogState: DialogKind.Progress
 
-    private lateinit var binding: ProgressDialogBinding
+    lateinit var binding: ProgressDialogBinding
 
     override fun getDialogState(): DialogKind.Progress = this.dialogState
 
@@ -83,8 +83,8 @@ internal class ProgressDialogContent : BaseDialogContent<DialogKind.Progress>() 
         // ProgressCancelConsumer.
         this.binding.alertPrimaryButton.clicks()
             .take(1)
-            .m(TaskDispatcher(24, this))
-            .subscribe(ProgressCancelConsumer(dialogContent = this))
+            .filter(TaskDispatcher(24, this))
+            .subscribe(ProgressCancelConsumer(content = this))
             .also { this.compositeDisposable.add(it) }
     }
 

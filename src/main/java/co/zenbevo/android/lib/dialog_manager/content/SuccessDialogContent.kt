@@ -8,25 +8,24 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updatePadding
-import bindings.ProgressDialogBinding
+import views.ProgressDialogBinding
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import com.google.android.material.button.MaterialButton
 import dialogs.SuccessActionConsumer
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util3.ViewFinder
-import viewutil.BundleReader
+import androidx.core.os.BundleCompat as BundleReader
 import app.util2.ViewClicks
-import windowinsets.WindowInsets2
+import androidx.core.view.WindowInsetsCompat as WindowInsets2
 
 class SuccessDialogContent : BaseDialogContent<DialogKind.Success>() {
 
     companion object {}
 
     lateinit var binding: ProgressDialogBinding
-    lateinit var dialogState: DialogKind.Success
+    internal lateinit var dialogState: DialogKind.Success
 
-    override val state: DialogKind.Success
-        get() = dialogState
+    override fun getDialogState(): DialogKind.Success = dialogState
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,16 +35,16 @@ class SuccessDialogContent : BaseDialogContent<DialogKind.Success>() {
         val view = inflater.inflate(2131558492, container, false)
         // Tracks the id of the view being looked up, reported if it is missing
         var missingId = 2131361884
-        val alertPrimaryButton = ViewFinder.findChildViewById(view, 2131361884) as MaterialButton?
+        val alertPrimaryButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131361884)
         if (alertPrimaryButton != null) {
             val root = view as ConstraintLayout
             // Each id is assigned before its lookup, so when a lookup returns null the exception
             // names that view and not an earlier one.
             missingId = 2131363174
             // This image view is only checked for presence and is not kept in the binding.
-            if ((ViewFinder.findChildViewById(view, 2131363174) as ImageView?) != null) {
+            if (ViewFinder.findChildViewById<ImageView>(view, 2131363174) != null) {
                 missingId = 2131363175
-                val message = ViewFinder.findChildViewById(view, 2131363175) as TextView?
+                val message = ViewFinder.findChildViewById<TextView>(view, 2131363175)
                 if (message != null) {
                     // The root view fills two binding slots.
                     binding = ProgressDialogBinding(root, alertPrimaryButton, root, message, 1)
@@ -77,8 +76,8 @@ class SuccessDialogContent : BaseDialogContent<DialogKind.Success>() {
     override fun populateViews() {
         // binding is set in onCreateView and dialogState in onCreate. Calling this before both
         // have run throws UninitializedPropertyAccessException.
-        binding.alertPrimaryButton.text = state.primaryAction.label
-        binding.message.text = state.message
+        binding.alertPrimaryButton.text = dialogState.primaryAction.label
+        binding.message.text = dialogState.message
     }
 
 
@@ -87,7 +86,7 @@ class SuccessDialogContent : BaseDialogContent<DialogKind.Success>() {
         // Only the bottom padding is replaced, not added to, so repeated inset dispatches don't
         // stack up.
         binding.alertSuccessViewLayout.updatePadding(
-            bottom = insets.impl.getInsets(2).bottom
+            bottom = insets.getInsets(WindowInsets2.Type.navigationBars()).bottom
         )
 
         return insets

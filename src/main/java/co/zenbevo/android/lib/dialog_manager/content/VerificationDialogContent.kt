@@ -14,23 +14,22 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import dialogs.SwitchToggleOrEnableConsumer
 import dialogs.VerificationPrimaryConsumer
 import dialogs.VerificationSecondaryConsumer
-import events.MapRenderer
+import com.jakewharton.rxbinding4.widget.checkedChanges
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.ui.binding.CollectionBinding
 import app.util3.ViewFinder
-import viewutil.BundleReader
+import androidx.core.os.BundleCompat as BundleReader
 import app.util2.ViewClicks
-import windowinsets.WindowInsets2
+import androidx.core.view.WindowInsetsCompat as WindowInsets2
 
 class VerificationDialogContent : BaseDialogContent<DialogKind.Verification>() {
 
     companion object {}
 
     lateinit var binding: CollectionBinding
-    lateinit var dialogState: DialogKind.Verification
+    internal lateinit var dialogState: DialogKind.Verification
 
-    override val state: DialogKind.Verification
-        get() = dialogState
+    override fun getDialogState(): DialogKind.Verification = dialogState
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,39 +40,39 @@ class VerificationDialogContent : BaseDialogContent<DialogKind.Verification>() {
         val root = view as ConstraintLayout
         // Tracks the id of the view being looked up, reported if it is missing
         var missingId = 2131361884
-        val alertPrimaryButton = ViewFinder.findChildViewById(view, 2131361884) as MaterialButton?
+        val alertPrimaryButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131361884)
         if (alertPrimaryButton != null) {
             // Each id is assigned before its lookup, so the exception names the first view found
             // missing.
             missingId = 2131361886
-            val alertSecondaryButton = ViewFinder.findChildViewById(view, 2131361886) as MaterialButton?
+            val alertSecondaryButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131361886)
             if (alertSecondaryButton != null) {
                 missingId = 2131363430
                 // These views, like the one two lookups down, are only checked for presence and
                 // are not bound.
-                if (ViewFinder.findChildViewById(view, 2131363430) != null) {
+                if (ViewFinder.findChildViewById<View>(view, 2131363430) != null) {
                     missingId = 2131363431
-                    if ((ViewFinder.findChildViewById(view, 2131363431) as ImageView?) != null) {
+                    if (ViewFinder.findChildViewById<ImageView>(view, 2131363431) != null) {
                         missingId = 2131363432
-                        val verificationDialogMessage = ViewFinder.findChildViewById(view, 2131363432) as TextView?
+                        val verificationDialogMessage = ViewFinder.findChildViewById<TextView>(view, 2131363432)
                         if (verificationDialogMessage != null) {
                             missingId = 2131363433
-                            val verificationDialogTitle = ViewFinder.findChildViewById(view, 2131363433) as TextView?
+                            val verificationDialogTitle = ViewFinder.findChildViewById<TextView>(view, 2131363433)
                             if (verificationDialogTitle != null) {
                                 missingId = 2131363434
                                 val verificationDialogToggle =
-                                    ViewFinder.findChildViewById(view, 2131363434) as SwitchMaterial?
+                                    ViewFinder.findChildViewById<SwitchMaterial>(view, 2131363434)
                                 if (verificationDialogToggle != null) {
                                     missingId = 2131363435
                                     val verificationDialogToggleBackground =
-                                        ViewFinder.findChildViewById(view, 2131363435)
+                                        ViewFinder.findChildViewById<View>(view, 2131363435)
                                     if (verificationDialogToggleBackground != null) {
                                         missingId = 2131363436
                                         val verificationDialogToggleLabel =
-                                            ViewFinder.findChildViewById(view, 2131363436) as TextView?
+                                            ViewFinder.findChildViewById<TextView>(view, 2131363436)
                                         if (verificationDialogToggleLabel != null) {
                                             missingId = 2131363437
-                                            if (ViewFinder.findChildViewById(view, 2131363437) != null) {
+                                            if (ViewFinder.findChildViewById<View>(view, 2131363437) != null) {
                                                 // The root view fills two binding slots.
                                                 binding = CollectionBinding(
                                                     root,
@@ -127,17 +126,17 @@ class VerificationDialogContent : BaseDialogContent<DialogKind.Verification>() {
 
         // The title and the secondary button are only made visible when present. Nothing hides
         // them when null, so they keep the visibility the layout gives them.
-        state.title?.let {
+        dialogState.title?.let {
             binding.verificationDialogTitle.visibility = View.VISIBLE
             binding.verificationDialogTitle.text = it
         }
-        binding.verificationDialogMessage.text = state.message
+        binding.verificationDialogMessage.text = dialogState.message
 
-        binding.verificationDialogToggleLabel.text = state.toggleLabel
+        binding.verificationDialogToggleLabel.text = dialogState.toggleLabel
 
-        binding.alertPrimaryButton.text = state.primaryAction.label
+        binding.alertPrimaryButton.text = dialogState.primaryAction.label
 
-        state.secondaryAction?.let { action ->
+        dialogState.secondaryAction?.let { action ->
             binding.alertSecondaryButton.apply {
                 text = action.label
                 visibility = View.VISIBLE
@@ -152,7 +151,7 @@ class VerificationDialogContent : BaseDialogContent<DialogKind.Verification>() {
      */
     override fun applyWindowInsets(insets: WindowInsets2): WindowInsets2 {
         binding.alertErrorViewLayout.updatePadding(
-            bottom = insets.impl.getInsets(2).bottom
+            bottom = insets.getInsets(WindowInsets2.Type.navigationBars()).bottom
         )
 
         return insets
@@ -165,7 +164,7 @@ class VerificationDialogContent : BaseDialogContent<DialogKind.Verification>() {
         compositeDisposable += ViewClicks.clicks(binding.verificationDialogToggleBackground)
             .subscribe(SwitchToggleOrEnableConsumer(binding, 0))
 
-        compositeDisposable += MapRenderer(binding.verificationDialogToggle, 2)
+        compositeDisposable += binding.verificationDialogToggle.checkedChanges()
             .subscribe(SwitchToggleOrEnableConsumer(binding, 1))
 
         // Each button gets its own take(1), so a single click is passed per button. One click on

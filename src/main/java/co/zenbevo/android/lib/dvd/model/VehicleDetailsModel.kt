@@ -3,6 +3,7 @@ package co.zenbevo.android.lib.dvd.model
 import android.os.Parcel
 import android.os.Parcelable
 import co.zenbevo.android.lib.networking.model.LinkModel
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -111,7 +112,7 @@ public data class VehicleDetailsModel(
                     ticketTypes = VehicleDetailsTicketTypesModel.CREATOR.createFromParcel(inp),
                     paymentMethods = VehicleDetailsPaymentMethodsModel.CREATOR.createFromParcel(inp),
                     accessibility = VehicleDetailsAccessibilityModel.CREATOR.createFromParcel(inp),
-                    features = VehicleDetailsFeaturesModel.CREATOR.createFromParcel(inp),
+                    features = parcelableCreator<VehicleDetailsFeaturesModel>().createFromParcel(inp),
                     _links = List(inp.readInt()) {
                         inp.readParcelable<LinkModel>(LinkModel::class.java.classLoader)!!
                     },

@@ -9,6 +9,7 @@ import co.zenbevo.android.lib.models_common.money.MoneyModel
 import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
 import co.zenbevo.android.lib.networking.model.LinkModel
 import java.time.ZoneId
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.providers.ModelList
@@ -217,10 +218,10 @@ data class ProductVariantModel(
                 val variantId = parcel.readString()!!
                 val name = parcel.readString()!!
                 val description = parcel.readString()
-                val price = MoneyModel.CREATOR.createFromParcel(parcel)
+                val price = parcelableCreator<MoneyModel>().createFromParcel(parcel)
                 val countryCode = parcel.readString()!!
                 val activationExpiryDuration =
-                    if (parcel.readInt() == 0) null else DurationModel.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<DurationModel>().createFromParcel(parcel)
                 val timezone = parcel.readSerializable() as ZoneId
 
                 val restrictionsSize = parcel.readInt()

@@ -50,14 +50,14 @@ class TransitStopArrivalModel(
             // The element count comes from the size written after the presence flag; each item
             // then reads its own fields from the same parcel.
             ArrayList<TransitStopArrivalAmenitiesModel>().apply {
-                repeat(source.readInt()) { add(TransitStopArrivalAmenitiesModel(source)) }
+                repeat(source.readInt()) { add(TransitStopArrivalAmenitiesModel.CREATOR.createFromParcel(source)) }
             }
         },
-        source.readInt().takeIf { it > 0 }?.let { TransitStopServiceStatusModel(source) },
+        source.readInt().takeIf { it > 0 }?.let { TransitStopServiceStatusModel.CREATOR.createFromParcel(source) },
         source.readSerializable() as ZonedDateTime,
         source.readSerializable() as? ZonedDateTime,
         source.readSerializable() as? ZonedDateTime,
-        source.readInt().takeIf { it > 0 }?.let { TransitStopArrivalOccupancyModel(source) },
+        source.readInt().takeIf { it > 0 }?.let { TransitStopArrivalOccupancyModel.CREATOR.createFromParcel(source) },
         source.readString(),
         source.readInt() != 0
     )

@@ -39,7 +39,7 @@ constructor(
 
     companion object {
         @JvmField
-        val CREATOR = TransitModelCreator(8)
+        val CREATOR = TransitModelCreator(8) as Parcelable.Creator<TransitStopDisruptionModel>
     }
 
     override fun describeContents(): Int {

@@ -23,7 +23,7 @@ data class TransitStopDisruptionRouteModel(
 
     companion object {
         @JvmField
-        val CREATOR = TransitModelCreator(9)
+        val CREATOR = TransitModelCreator(9) as Parcelable.Creator<TransitStopDisruptionRouteModel>
     }
 
     override fun describeContents(): Int {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.enums.TransitModelCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import parceling.ParcelUtils
+import app.util.InteropUtils as ParcelUtils
 
 @Serializable
 class TransitStopListModel(

@@ -23,6 +23,14 @@ public data class TransitStopModel(
     val journeyNodeId: String,
 ) : Parcelable {
 
+    /** The stop's id: its primary code. */
+    val id: String
+        get() = primaryCode
+
+    /** The line shown under the stop's name in lists: its indicator, when it has one. */
+    val subtitle: String
+        get() = stopIndicator ?: ""
+
     // Stops are identified by their primary code alone.
     override fun equals(other: Any?): Boolean {
         if (other !is TransitStopModel) return false

@@ -65,7 +65,7 @@ class GoogleMapJourneyManager() {
                 style.color(segmentColor(segment))
                 style.width(
                     context.resources.getDimension(
-                        if (segment.mode.isTransit) {
+                        if (segment.mode.isFixedRoute) {
                             R.dimen.map_journey_stroke_weight_high
                         } else {
                             R.dimen.map_journey_stroke_weight
@@ -74,13 +74,13 @@ class GoogleMapJourneyManager() {
                 )
                 // Transit lines sit above walking lines (11 over 10). All markers use 12 or 13, so
                 // they stay above both.
-                style.zIndex(if (segment.mode.isTransit) {
+                style.zIndex(if (segment.mode.isFixedRoute) {
                     11f
                 } else {
                     10f
                 })
                 // Non-transit segments are drawn with a pattern
-                (if (segment.mode.isTransit) {
+                (if (segment.mode.isFixedRoute) {
                     null
                 } else {
                     primaryColor.value
@@ -88,7 +88,7 @@ class GoogleMapJourneyManager() {
                     style.pattern(it)
                 }
 
-                if (segment.mode.isTransit) {
+                if (segment.mode.isFixedRoute) {
                     // Round end caps, cached per segment colour
                     style.startCap(
                         (markerCache[segmentColor(segment)] ?: run {
@@ -149,7 +149,7 @@ class GoogleMapJourneyManager() {
                 style.icon(
                     bitmapDescriptorOf(
                         when (feature) {
-                            is TripStep -> if (feature.mode.isTransit) {
+                            is TripStep -> if (feature.mode.isFixedRoute) {
                                 createStopMarkerBitmap(
                                     iconProvider,
                                     feature.mode.icon?.name,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import serialization.ZonedDateTimeSerializer
 
 @Serializable
-internal class JourneyDisruptionModel(
+class JourneyDisruptionModel(
         val disruptionId: String,
         @Serializable(with = ZonedDateTimeSerializer::class)
         val startTime: ZonedDateTime? = null,

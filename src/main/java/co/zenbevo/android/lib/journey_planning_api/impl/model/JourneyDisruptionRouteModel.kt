@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class JourneyDisruptionRouteModel(val routeName: String) : Parcelable {
+class JourneyDisruptionRouteModel(val routeName: String) : Parcelable {
 
     override fun describeContents() = 0
 

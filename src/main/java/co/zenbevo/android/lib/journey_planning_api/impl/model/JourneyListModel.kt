@@ -58,6 +58,6 @@ class JourneyListModel(
          * is used.
          */
         @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR = TypedParcelCreator(17) as Parcelable.Creator<JourneyListModel>
+        @JvmField val CREATOR = TypedParcelCreator<JourneyListModel>(17)
     }
 }

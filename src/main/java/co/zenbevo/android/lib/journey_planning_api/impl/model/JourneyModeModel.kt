@@ -68,6 +68,6 @@ class JourneyModeModel(
 
     companion object {
         @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR = TypedParcelCreator(18) as Parcelable.Creator<JourneyModeModel>
+        @JvmField val CREATOR = TypedParcelCreator<JourneyModeModel>(18)
     }
 }

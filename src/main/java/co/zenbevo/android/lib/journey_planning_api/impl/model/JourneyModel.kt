@@ -60,6 +60,6 @@ class JourneyModel(
 
     companion object {
         @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR = TypedParcelCreator(19) as Parcelable.Creator<JourneyModel>
+        @JvmField val CREATOR = TypedParcelCreator<JourneyModel>(19)
     }
 }

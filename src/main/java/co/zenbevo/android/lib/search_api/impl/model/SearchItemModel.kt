@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * Serialization is delegated to SearchItemModelSerializer rather than the generated sealed-class
  * serializer.
  */
-@Serializable(with = SearchItemModelSerializer::class)
+@Serializable(with = SearchItemSerializer::class)
 @Parcelize
 sealed class SearchItemModel : Parcelable {
 
@@ -44,7 +44,7 @@ sealed class SearchItemModel : Parcelable {
         override val subtitle: String
             get() = customLocation.name
         override val id: String
-            get() = customLocation.customLocationId
+            get() = customLocation.id
     }
 
     /**
