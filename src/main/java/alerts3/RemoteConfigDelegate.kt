@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package alerts3
 
 import alignment.PatternFinder
@@ -17,9 +19,8 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.c_2
-import androidx.compose.ui.node.`LayoutNode$LayoutState`
-import androidx.compose.ui.node.i_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.LayoutNode
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.agency.AgencyStore
@@ -27,12 +28,11 @@ import app.feature.checks.FalseAvailabilityCheck
 import app.journey.nodelist.LanveNoViewModel2
 import app.location.CustomLocationQuery
 import app.resource.ValueHolder
-import app.scheduling.IcuMeasures
+import android.icu.util.Measure
 import app.ui.binding.PullRefreshBinding
 import app.ui.binding.TicketsLayoutBinding
-import checks.Guard
-import chips.InsetsListener
-import chips.InsetsPadding
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as InsetsListener
+import com.google.android.material.internal.ViewUtils.RelativePadding as InsetsPadding
 import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
 import co.zenbevo.android.lib.alerts.impl.room.AlertsRoomDatabase
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayModel
@@ -40,43 +40,39 @@ import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteType
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyListModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
-import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneySegmentModel
 import co.zenbevo.android.lib.models_common.icons.StopDensity
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.remote_config.impl.ConfigValue
-import co.zenbevo.android.lib.sessions_api.impl.SessionManager
+import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsManager as SessionManager
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.ui.time.DurationFormat
-import collection.LongArrayMap
+import androidx.compose.runtime.collection.MutableVector
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.internal.measurement.B_2
-import com.google.android.gms.internal.measurement.E1_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.zxing.NotFoundException
-import common.Checks
-import common.Clocks
-import common.Results
-import common.Threads
-import compat.MeasureSupport
-import config.RemoteConfigEntry
-import core.ImageReaderProxy
-import core.PointerEvent
+import androidx.core.util.Preconditions
+import app.resource.Success
+import androidx.camera.core.impl.utils.Threads
+import app.remoteconfig.RemoteConfigSource
+import androidx.camera.core.SafeCloseImageReaderProxy as ImageReaderProxy
+import androidx.compose.ui.input.pointer.InternalPointerEvent as PointerEvent
 import crash.ReportController
-import delegate.ValueDelegate
-import detection.Candidate
-import detection.PointCallback
-import favourites.FavouritesUpdater
-import hittest.HitNode
-import hittest.NodeParent
+import com.google.zxing.ResultPoint as Candidate
+import com.google.zxing.ResultPointCallback as PointCallback
+import app.favourites.mapping.FavouritesSyncer as FavouritesUpdater
+import androidx.compose.ui.input.pointer.Node as HitNode
+import androidx.compose.ui.input.pointer.NodeParent
 import impl.FeatureSourceImpl
-import insets.InsetsApplyListener
-import insets.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsApplyListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTake
 import java.time.Duration
+import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Optional
 import java.io.ByteArrayOutputStream
@@ -92,45 +88,44 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.serialization.KSerializer
 import listeners.AnimatorEndListener
-import locale.LocaleListWrapper
-import locale.LocaleLists
+import androidx.core.os.LocaleListCompat
+import android.os.LocaleList
 import mapping.VehicleItemMapper
-import matrix.BitGrid
-import nodes.DelegateHolderNode
-import nodes.NodeUtils
-import nodes.PositionAwareNode
-import preferences.DisplaySettingsProvider
-import reflect.ClassRef
-import reflect.PropertyRef
+import com.google.zxing.common.BitMatrix as BitGrid
+import androidx.compose.ui.node.DelegatingNode as DelegateHolderNode
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode as PositionAwareNode
+import androidx.compose.ui.node.Nodes
+import androidx.compose.ui.node.requireCoordinator
+import app.config4.AppClientConfig as DisplaySettingsProvider
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
 import serialization.ClassValueCache
-import serialization.SerializerCache
+import app.serialization.SerializerProvider as SerializerCache
 import app.serialization.SerializerHolder
 import app.serialization.SoftCacheHolder
-import session.State
+import app.sessions.SessionConverter as State
 import shared.DatabaseAction
 import shared.Scope
 import shared.TaskFunction
-import solver.Variable
-import solver.VariableOwner
-import tasks.PendingTask
-import tasks.ResultContinuation
+import pool.SolverVariable as Variable
+import pool.GoalRow as VariableOwner
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.android.gms.tasks.SuccessContinuation
 import tickets.ItemsInitializer
-import trace.StackTraceTrimmer
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy as StackTraceTrimmer
 import transition.TransitionCallback
 import travel.nornerio.app.ui.views.PullToRefreshView
-import trimming.FallbackTrimmer
-import ui.layout.LocationCoordinates
-import util.ClassRefs
-import util.Geometry
-import util.TaskResults
-import vector.ObjectVector
-import vehicles.VehicleListViewModel
+import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy as FallbackTrimmer
+import androidx.compose.ui.layout.LayoutCoordinates as LocationCoordinates
+import com.google.zxing.common.detector.MathUtils as Geometry
+import com.google.android.gms.tasks.Tasks
+import app.bindings.NearbyVehiclesViewModel as VehicleListViewModel
 
 /**
  * Multi-purpose holder whose behaviour is selected by [kind]; [primary] and
  * [secondary] carry the state each kind works on.
  */
-class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuation, InsetsApplyListener,
+class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?>, InsetsApplyListener,
 	StackTraceTrimmer, SerializerCache, B_2 {
 
 	val kind: Int
@@ -162,7 +157,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 
 		if (kind == 27) {
 
-			var locale = (if (Build.VERSION.SDK_INT >= 24) LocaleListWrapper.wrap(LocaleLists.getDefault()) else LocaleListWrapper.of(Locale.getDefault())).locales.get(0)
+			var locale = (if (Build.VERSION.SDK_INT >= 24) LocaleListCompat.wrap(LocaleList.getDefault()) else LocaleListCompat.create(Locale.getDefault())).get(0)
 			if (locale == null) {
 				locale = Locale.getDefault()
 			}
@@ -171,18 +166,21 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 			return
 		}
 
-		Guard.notNull(context)
+		checkNotNull(context)
 		val resources: Resources = context.resources
 		primary = resources
 		secondary = resources.getResourcePackageName(2_132_017_413)
 	}
 
-	constructor(entry: RemoteConfigEntry, config: ConfigValue) {
+	// The value is read from the source's stores at each access; transform, when given, maps it.
+	constructor(entry: RemoteConfigSource, config: ConfigValue<*>, transform: ((Any?) -> Any?)? = null) {
 		kind = 7
 		secondary = entry
 		primary = config
-		if (config.cache == null) config.fetch(entry.key)
+		this.transform = transform
 	}
+
+	private var transform: ((Any?) -> Any?)? = null
 
 	constructor(trimmers: Array<StackTraceTrimmer>) {
 		kind = 16
@@ -204,7 +202,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 	constructor(coordinates: LocationCoordinates) {
 		kind = 25
 		primary = coordinates
-		secondary = NodeParent(0)
+		secondary = NodeParent()
 	}
 
 	constructor(reversed: Boolean) {
@@ -278,7 +276,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 		}
 
 		if (kind == 29) {
-			primary = ObjectVector(arrayOfNulls<i_2>(16))
+			primary = MutableVector<LayoutNode>(16)
 			return
 		}
 
@@ -308,9 +306,9 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 					val adManager = primary as AdManager
 					val context = secondary as Context
 
-					adManager.availability.check(context)
+					adManager.adDelegate.loadInterstitial(context)
 				}
-				false -> Single.d(FalseAvailabilityCheck())
+				false -> Single.just(FalseAvailabilityCheck())
 			}
 		}
 
@@ -323,9 +321,9 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 				.map { it as FavouriteModel }
 				.map {
 					if (it.type === FavouriteType.CUSTOM_LOCATION &&
-						!locationIds.contains(it.locationId)
+						!locationIds.contains(it.itemId)
 					) {
-						it.copy(updatedAt = Clocks.now((secondary as FavouritesUpdater).clock), isSaved = true)
+						it.copy(modifiedTimestamp = ZonedDateTime.now((secondary as FavouritesUpdater).clock), deleted = true)
 					} else it
 				}
 
@@ -336,20 +334,20 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 			val model = (o as ValueHolder<*>).get() as TravelTokenListModel?
 
 			val products = primary as List<ProductModel>?
-			val pelmeTor = model?.tokens
+			val pelmeTor = model?.items
 
 			if (pelmeTor != null) {
 				val smartcardTokens = pelmeTor.filter {
-					it.smartcard?.id != null
+					it.smartcard?.smartcardId != null
 				}
 
 				val travelToken = smartcardTokens.firstOrNull {
-					it.smartcard?.id == (secondary as Optional<*>?)!!.orElse(null)
+					it.smartcard?.smartcardId == (secondary as Optional<*>?)!!.orElse(null)
 				}
 
 				val restrictions = travelToken?.smartcard?.productRestrictions
 				if (restrictions != null) {
-					val variantIds = restrictions.map { it.variantId }
+					val variantIds = restrictions.map { it.productCode }
 					if (variantIds.isEmpty()) {
 						return products!!.filter { it.validationType === ValidationType.Smartcard }
 					} else {
@@ -359,18 +357,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 									variantIds.contains(variant.variantId)
 								}
 
-								ProductModel(
-									productModel.productId,
-									productModel.name,
-									productModel.description,
-									productModel.agencyId,
-									productModel.validationType,
-									productModel.category,
-									productModel.summary,
-									productModel.tags,
-									variants,
-									productModel.links
-								)
+								productModel.copy(variants = variants)
 							}
 							.filter { it.variants.isNotEmpty() }
 					}
@@ -386,20 +373,20 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 				.filter {
 					val store = primary as AgencyStore
 
-					val validFrom = it.validFrom
-					if (validFrom != null && Clocks.now(store.clock)
+					val validFrom = it.displayStartDate
+					if (validFrom != null && ZonedDateTime.now(store.clock)
 							.compareTo(validFrom) < 0
 					) return@filter false
 
-					val validUntil = it.validUntil
-					if (validUntil != null && Clocks.now(store.clock)
+					val validUntil = it.displayEndDate
+					if (validUntil != null && ZonedDateTime.now(store.clock)
 							.compareTo(validUntil) > 0
 					) return@filter false
 
 					true
 				}
 				.filter {
-					if ((secondary as CustomLocationQuery).showAllDensities) {
+					if ((secondary as CustomLocationQuery).includeHighDensity) {
 						return@filter true
 					}
 					it.icon?.stopDensity === StopDensity.Low
@@ -410,10 +397,10 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 
 		if (kind == 22) {
 			val sessionManager = primary as SessionManager
-			val sessionSubject = sessionManager.sessionSubject
-			val observable = ObservableTake(sessionSubject)
+			val sessionSubject = sessionManager.stateSubject
+			val observable = ObservableTake(sessionSubject, 1L)
 
-			return observable.y(TaskFunction(secondary as State, 22, sessionManager))
+			return observable.switchMap(TaskFunction(secondary as State, 22, sessionManager))
 		}
 
 		if (kind == 23) {
@@ -432,22 +419,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 
 					val end = viewModel.resolveNode(segment.end, nodes)
 
-					JourneySegmentModel(
-						segment.arrivalTime,
-						segment.departureTime,
-						start,
-						end,
-						segment.mode,
-						segment.serviceName,
-						segment.direction,
-						segment.operatorName,
-						segment.distance,
-						segment.polyline,
-						segment.colour,
-						segment.disruptions,
-						segment.stops,
-						segment.instructions
-					)
+					segment.copy(start = start, end = end)
 				}
 
 				JourneyModel(journey.arrivalTime, journey.departureTime, segments)
@@ -466,7 +438,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 		val optional = o as Optional<*>
 		val items = (primary as List<*>).map { vehicle ->
 			val vehicleDisplayModel = vehicle as VehicleDisplayModel
-			val settings = ((secondary as VehicleListViewModel).settingsProvider as DisplaySettingsProvider).current()
+			val settings = ((secondary as VehicleListViewModel).settingsProvider as DisplaySettingsProvider).get()
 			val selectedId = optional.orElse(null) as String?
 
 			VehicleItemMapper.map(
@@ -479,7 +451,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 			)
 		}
 
-		return Results.of(items)
+		return Success(items)
 	}
 
 	fun createAnimator(): ValueAnimator {
@@ -493,9 +465,9 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun serializerFor(type: ClassRef): KSerializer<*> {
+	override fun serializerFor(type: KClass<*>): KSerializer<*> {
 
-		val softCacheHolder = (secondary as ClassValueCache).get(ClassRefs.javaClassOf(type)) as SoftCacheHolder
+		val softCacheHolder = (secondary as ClassValueCache).get(type.java) as SoftCacheHolder
 
 		var serializerHolder = softCacheHolder.reference.get()
 		if (serializerHolder == null) {
@@ -535,7 +507,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun trim(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+	override fun getTrimmedStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
 		if (elements.size <= 1024) {
 			return elements
 		}
@@ -545,10 +517,10 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 			if (trimmed.size <= 1024) {
 				break
 			}
-			trimmed = trimmer.trim(elements)
+			trimmed = trimmer.getTrimmedStackTrace(elements)
 		}
 
-		return if (trimmed.size > 1024) (secondary as FallbackTrimmer).trim(trimmed) else trimmed
+		return if (trimmed.size > 1024) (secondary as FallbackTrimmer).getTrimmedStackTrace(trimmed) else trimmed
 	}
 
 	/**
@@ -660,12 +632,12 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 		return length + tail
 	}
 
-	fun dispatchChanges(event: PointerEvent, isInBounds: Boolean): Boolean {
+	internal fun dispatchChanges(event: PointerEvent, isInBounds: Boolean): Boolean {
 
 		val root = secondary as NodeParent
 		val coordinates = primary as LocationCoordinates
 
-		val prepared = root.prepare(event.changes as LongArrayMap, coordinates, event, isInBounds)
+		val prepared = root.buildCache(event.changes, coordinates, event, isInBounds)
 		if (!prepared) return false
 
 		var dispatched = false
@@ -673,7 +645,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 			val children = root.children
 			for (i in 0 until children.size) {
 				val child = children.content[i] as HitNode
-				val handled = child.dispatchMain(event, isInBounds)
+				val handled = child.dispatchMainEventPass(event.changes, coordinates, event, isInBounds)
 				if (handled || dispatched) {
 					dispatched = true
 				}
@@ -685,23 +657,24 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 			val children = root.children
 			for (i in 0 until children.size) {
 				val child = children.content[i] as HitNode
-				val handled = child.dispatchFinal(event)
+				val handled = child.dispatchFinalEventPass(event)
 				if (handled || finished) {
 					finished = true
 				}
 			}
 		}
 
-		root.finish(event)
+		root.cleanUpHits(event)
 
 		return finished || dispatched
 	}
 
-	override fun getValue(thisRef: Any, property: PropertyRef): Any? {
+	@Suppress("UNCHECKED_CAST")
+	operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T {
 
-		val key = (secondary as RemoteConfigEntry).key
-		val value = (primary as ConfigValue).fetch(key)
-		return value
+		val sources = (secondary as RemoteConfigSource).sources
+		val value = (primary as ConfigValue<*>)[sources]
+		return (transform?.invoke(value) ?: value) as T
 	}
 
 	/**
@@ -718,13 +691,13 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 		val alignmentAreaWidth = min(image.width - 1, estimatedX + allowance) - alignmentAreaLeftX
 		val minimumSize = 3.0F * moduleSize
 		if (alignmentAreaWidth < minimumSize) {
-			throw NotFoundException.Y
+			throw NotFoundException.getNotFoundInstance()
 		}
 
 		val alignmentAreaTopY = max(0, estimatedY - allowance)
 		val alignmentAreaHeight = min(image.height - 1, estimatedY + allowance) - alignmentAreaTopY
 		if (alignmentAreaHeight < minimumSize) {
-			throw NotFoundException.Y
+			throw NotFoundException.getNotFoundInstance()
 		}
 
 		val alignmentFinder = PatternFinder(
@@ -788,7 +761,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 		}
 		val possibleCenters = alignmentFinder.possibleCenters
 		if (possibleCenters.isEmpty()) {
-			throw NotFoundException.Y
+			throw NotFoundException.getNotFoundInstance()
 		}
 		return possibleCenters[0] as PatternMatch
 	}
@@ -810,8 +783,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 				else -> throw NoWhenBranchMatchedException()
 			}
 
-			MeasureSupport.prepare()
-			val measure = measureFormat.formatMeasures(IcuMeasures.create(amount, measureUnit))
+			val measure = measureFormat.formatMeasures(Measure(amount, measureUnit))
 
 			return measure
 
@@ -961,23 +933,20 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 
 	fun getRemainingCapacity(): Int {
 		Threads.checkMainThread()
-		Checks.checkState("The ImageReader is not initialized.", primary as ImageReaderProxy? != null)
-		val proxy = primary as ImageReaderProxy
-		synchronized(proxy.lock) {
-			return proxy.reader.getMaxImages() - proxy.acquiredCount
-		}
+		Preconditions.checkState(primary as ImageReaderProxy? != null, "The ImageReader is not initialized.")
+		return (primary as ImageReaderProxy).capacity
 	}
 
 	fun getErrorIcon(): ImageView {
 		if (kind == 19) {
-			return (primary as PullRefreshBinding).iconTicketsError
+			return (primary as PullRefreshBinding).image
 		}
 		return (primary as TicketsLayoutBinding).iconTicketsError
 	}
 
 	fun getTicketList(): RecyclerView {
 		if (kind == 19) {
-			return (primary as PullRefreshBinding).listTickets
+			return (primary as PullRefreshBinding).list
 		}
 		return (primary as TicketsLayoutBinding).listTickets
 	}
@@ -996,22 +965,18 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 				"Received null app settings at app startup. Cannot send cached reports",
 				null
 			)
-			task = TaskResults.completed(null)
+			task = Tasks.forResult(null)
 
 		} else {
 			val controller = secondary as ReportController
 
-			com.google.firebase.crashlytics.internal.common.a_2.b(
-				(controller.holder as E1_2).Y as com.google.firebase.crashlytics.internal.common.a_2
-			)
+			controller.logAnalyticsAppExceptionEvents()
 
-			val holder = controller.holder as E1_2
+			controller.reportingCoordinator.sendReports(primary as Executor)
 
-			(holder.Y as com.google.firebase.crashlytics.internal.common.a_2).m.y(null, primary as Executor)
+			controller.unsentReportsHandled.trySetResult(null)
 
-			(holder.Y as com.google.firebase.crashlytics.internal.common.a_2).q.d(null)
-
-			task = TaskResults.completed(null)
+			task = Tasks.forResult(null)
 		}
 
 		return task
@@ -1027,7 +992,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 
 	fun getErrorText(): TextView {
 		if (kind == 19) {
-			return (primary as PullRefreshBinding).textTicketsError
+			return (primary as PullRefreshBinding).title
 		}
 		return (primary as TicketsLayoutBinding).textTicketsError
 	}
@@ -1037,7 +1002,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 			var text = "[ "
 			if ((primary as Variable?) != null) {
 				for (i in 0 until 9) {
-					text = text + (primary as Variable).weights[i] + " "
+					text = text + (primary as Variable).coefficients[i] + " "
 				}
 			}
 			return text + "] " + (primary as Variable?)
@@ -1048,16 +1013,16 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 
 	fun getRefreshView(): PullToRefreshView {
 		if (kind == 19) {
-			return (primary as PullRefreshBinding).viewRefresh
+			return (primary as PullRefreshBinding).refresh
 		}
 		return (primary as TicketsLayoutBinding).viewRefresh
 	}
 
 	fun acquireNextImage() {
 		Threads.checkMainThread()
-		Checks.checkState(
-			"Too many acquire images. Close image to be able to process next.",
-			getRemainingCapacity() > 0
+		Preconditions.checkState(
+			getRemainingCapacity() > 0,
+			"Too many acquire images. Close image to be able to process next."
 		)
 		throw NullPointerException()
 	}
@@ -1168,31 +1133,31 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 		}
 
 		@JvmStatic
-		fun notifyPositionAwareNodes(node: i_2) {
+		internal fun notifyPositionAwareNodes(node: LayoutNode) {
 
-			val delegate = node.O0_3
+			val delegate = node.layoutDelegate
 			var i = 0
 
-			if (delegate.c == `LayoutNode$LayoutState`.Idle && !delegate.e && !delegate.d && !node.W0 && node.D()) {
-				var head = node.N0.f as c_2?
-				if ((head!!.Z and 0x100) != 0) {
+			if (delegate.layoutState == LayoutNode.LayoutState.Idle && !delegate.layoutPending && !delegate.measurePending && !node.isDeactivated && node.isPlaced) {
+				var head: Modifier.Node? = node.nodes.head
+				if ((head!!.aggregateChildKindSet and 0x100) != 0) {
 					while (head != null) {
-						if ((head.Y and 0x100) != 0) {
-							var current: c_2? = head
-							var stack: ObjectVector? = null
+						if ((head.kindSet and 0x100) != 0) {
+							var current: Modifier.Node? = head
+							var stack: MutableVector<Modifier.Node>? = null
 							while (current != null) {
 								if (current is PositionAwareNode) {
-									current.onPositioned(NodeUtils.requireCoordinator(current, 256))
-								} else if ((current.Y and 0x100) != 0 && current is DelegateHolderNode) {
-									var child = current.firstDelegate
+									current.onGloballyPositioned(current.requireCoordinator(Nodes.GlobalPositionAware))
+								} else if ((current.kindSet and 0x100) != 0 && current is DelegateHolderNode) {
+									var child = current.delegate
 									var count = 0
 									while (child != null) {
-										if ((child.Y and 0x100) != 0) {
+										if ((child.kindSet and 0x100) != 0) {
 											if (++count == 1) {
 												current = child
 											} else {
 												if (stack == null) {
-													stack = ObjectVector(arrayOfNulls<c_2>(16))
+													stack = MutableVector<Modifier.Node>(16)
 												}
 												if (current != null) {
 													stack.add(current)
@@ -1201,26 +1166,26 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 												stack.add(child)
 											}
 										}
-										child = child.u0
+										child = child.child
 									}
 									if (count == 1) continue
 								}
-								current = NodeUtils.pop(stack)
+								current = if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
 							}
 						}
-						if ((head.Z and 0x100) == 0) break
-						head = head.u0
+						if ((head.aggregateChildKindSet and 0x100) == 0) break
+						head = head.child
 					}
 				}
 			}
 
-			node.V0 = false
-			val children = node.t()
+			node.needsOnPositionedDispatch = false
+			val children = node._children
 			val size = children.size
 			if (size > 0) {
 				val content = children.content
 				do {
-					notifyPositionAwareNodes(content[i] as i_2)
+					notifyPositionAwareNodes(content[i] as LayoutNode)
 				} while (++i < size)
 			}
 		}
@@ -1235,20 +1200,15 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 		}
 	}
 
-	override fun onApply(
+	override fun onApplyWindowInsets(
 		view: View, insets: WindowInsetsWrapper,
 	): WindowInsetsWrapper {
 
-		val initialPadding = InsetsPadding()
-
 		val savedPadding = secondary as InsetsPadding
 
-		initialPadding.left = savedPadding.left
-		initialPadding.top = savedPadding.top
-		initialPadding.right = savedPadding.right
-		initialPadding.bottom = savedPadding.bottom
+		val initialPadding = InsetsPadding(savedPadding)
 
-		return (primary as InsetsListener).applyInsets(view, insets, initialPadding)
+		return (primary as InsetsListener).onApplyWindowInsets(view, insets, initialPadding)
 	}
 
 	fun addHitPath(pointerId: Long, nodes: List<*>) {
@@ -1258,7 +1218,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 		val size = nodes.size
 		var matching = true
 		for (index in 0 until size) {
-			val node = nodes[index] as c_2
+			val node = nodes[index] as Modifier.Node
 
 			if (matching) {
 				// reuse an existing child for this node while the path still matches
@@ -1272,7 +1232,7 @@ class RemoteConfigDelegate : Function<Any, Any>, ValueDelegate, ResultContinuati
 					}
 				}
 				if (found != null) {
-					found.hit = true
+					found.markIsIn()
 					found.pointerIds.add(pointerId)
 					parent = found
 					continue

@@ -1,11 +1,8 @@
 package restricted
 
-import co.zenbevo.android.lib.models_common.capabilities.CapabilityModel
 import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
 
-/** A product variant's restrictions and capabilities, as the API sends them. */
+/** A model that carries restrictions (tickets, product variants). */
 interface RestrictedModel {
     val restrictions: List<RestrictionModel>
-
-    val capabilities: List<CapabilityModel>
 }

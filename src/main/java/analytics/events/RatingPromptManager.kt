@@ -1,6 +1,6 @@
 package analytics.events
 
-import app.config.ConfigRepository
+import components.ComponentHolder as ConfigRepository
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import analytics.AnalyticsEvent as RatingPoints
@@ -122,7 +122,7 @@ class RatingPromptManager(
         stateSubject.onNext(HiddenFeedbackState)
     }
     private val settings: RemoteConfigSettings
-        get() = (settingsProvider as AppClientConfig).getConfig() as RemoteConfigSettings
+        get() = (settingsProvider as AppClientConfig).config as RemoteConfigSettings
     private val store: PreferencesStore
         get() = (storeProvider as StoreFactory).getStore(
             StoreManager.StoreType.GLOBAL

@@ -12,11 +12,11 @@ class NavigationItemsProvider(private val owner: MainViewModel, private val kind
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                return ClockedFactory.create(owner.environment, owner.clock)
+                return ClockedFactory.create(owner.reservationSource, owner.clock)
             }
 
             else -> {
-                val tabs = (owner.appConfig as AppClientConfig).getConfig().bottomNavigationTabs
+                val tabs = (owner.appConfig as AppClientConfig).config.bottomNavigationTabs
                 // Configured order and duplicates are kept and unknown names are dropped, so
                 // ["more", "x", "tickets"] gives [Account, Tickets].
                 val selection = tabs.mapNotNull {

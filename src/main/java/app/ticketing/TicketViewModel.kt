@@ -18,7 +18,7 @@ import androidx.lifecycle.toLiveData
 
 import app.time2.ClockProvider
 import components.ComponentHolder
-import app.config.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.feedback.JsonEvent
@@ -230,7 +230,7 @@ class TicketViewModel(
                             .map { session -> ticketerImpl.createPayload(session, ticket) }
                             .map { payload -> ticketerImpl.encodeBarcode(payload) }
                         val scheduler = Schedulers.io()
-                        LiveDataConverter.fromObservable(
+                        LiveDataConverter.toLiveData(
                             observable
                                 .subscribeOn(scheduler)
                                 .observeOn(scheduler)
@@ -249,7 +249,7 @@ class TicketViewModel(
                             .map { session -> utqrImpl.createPayload(session, ticket, false) }
                             .map { payload -> utqrImpl.encodeBarcode(payload) }
                         val scheduler = Schedulers.io()
-                        LiveDataConverter.fromObservable(
+                        LiveDataConverter.toLiveData(
                             observable
                                 .subscribeOn(scheduler)
                                 .observeOn(scheduler)
@@ -275,7 +275,7 @@ class TicketViewModel(
     private val reservationFilter: (ReservationListModel?) -> ArrayList<ReservationModel>? = { response ->
         response?.reservations
             ?.filter { it.status == ReservationStatusModel.Reserved }
-            ?.filter { it.endsAt.isAfter(DateTimeUtils.now(clock).minus(Duration.ofMinutes((getSettings() as RemoteConfigSettings).reservationsUpcomingWindowMins.toLong()))) }
+            ?.filter { it.endsAt.isAfter(DateTimeUtils.now(clock).minus(Duration.ofMinutes((getSettings() as RemoteConfigSettings).reservationExpiredDelayMins.toLong()))) }
             ?.filter { it.startsAt.isBefore(DateTimeUtils.now(clock).plus(Duration.ofMinutes((getSettings() as RemoteConfigSettings).reservationsTicketDisplayWindowMins.toLong()))) }
             ?.let { ArrayList(it) }
     }
@@ -326,7 +326,7 @@ class TicketViewModel(
     fun getSettings(): ConfigScope {
         // Throws ClassCastException unless settingsProvider is an AppClientConfig. Callers also
         // cast the result to RemoteConfigSettings.
-        return (settingsProvider as AppClientConfig).getConfig()
+        return (settingsProvider as AppClientConfig).config
     }
 
     override fun onCreate(owner: LifecycleOwner) {}

@@ -73,9 +73,9 @@ import scope.FragmentModuleScope
 
 import androidx.work.ListenableWorker as TransitStopBus
 
-import di.SingleOfType
+import featureapi.SingleOfType
 
-import numbers.NumberParser
+import parsing.NumberParser
 
 import tokens.PaymentToken
 

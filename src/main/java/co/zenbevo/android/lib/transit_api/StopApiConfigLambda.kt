@@ -3,7 +3,7 @@ package co.zenbevo.android.lib.transit_api
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.config2.ConfigProvider
-import configscope.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 
 public class StopApiConfigLambda(
     private val provider: ConfigProvider
@@ -12,6 +12,6 @@ public class StopApiConfigLambda(
         // Both casts throw ClassCastException for other config types. The returned URL may be
         // null.
         val baseConfig = provider.get() as AppClientConfig
-        return (baseConfig.getConfig() as RemoteConfigSettings).getGeneralUrl2()
+        return (baseConfig.config as RemoteConfigSettings).generalUrl
     }
 }

@@ -2,14 +2,14 @@ package co.zenbevo.android.lib.transit_api
 
 import app.config4.AppClientConfig
 import app.config2.ConfigProvider
-import configscope.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 
 public class StopApiVersionLambda(
     private val provider: ConfigProvider
 ) : Function1<ConfigScope, String> {
     override fun invoke(value: ConfigScope): String {
         // The client config is still resolved, but the version is fixed.
-        (provider.get() as AppClientConfig).getConfig()
+        (provider.get() as AppClientConfig).config
         return "2"
     }
 }

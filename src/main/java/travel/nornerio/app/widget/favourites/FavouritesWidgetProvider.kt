@@ -38,7 +38,7 @@ import app.widget.favourites.ServiceSupertype
 import app.util3.WidgetBase
 import widgetutil.WidgetEntries
 import widgetutil.getStopIconRes
-import widgetutil.getTicketlessPrefs
+import app.util3.getNornerioPrefs as getTicketlessPrefs
 import app.dispatch8.DefaultSingleton
 import app.dispatch8.Singletons
 import app.dispatch8.WidgetArrivalViews
@@ -183,7 +183,7 @@ class FavouritesWidgetProvider : AppWidgetProvider(), KoinComponent {
      */
     fun updateWidgets(context: Context, widgetIds: IntArray) {
         // Without the travel tab or a verified user, show a message instead of arrivals
-        if (configProvider.config.getBottomNavigationTabs2().contains("travel") == false) {
+        if (configProvider.config.bottomNavigationTabs.contains("travel") == false) {
             // The selected stop, the stored entry and the mark are dropped here, so a later
             // signed-in update starts again from the first favourite.
             widgetIds.forEach { ids ->

@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
 import common.FragmentCallback
 import components.ComponentHolder
-import configuration.ConfigScope
+import app.config4.RemoteConfigSettings as ConfigScope
 import contract.OperatorListContract
 import decorations.GridMarginDecoration
 import extensions.requestLocationPermission
@@ -35,7 +35,7 @@ import app.agencies2.OperatorListViewModel
 import operatorlist.OperatorListViewModelImpl
 import app.agencies2.TabSelectionListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import remoteconfig.DefaultConfigManager
+import app.config4.AppClientConfig as DefaultConfigManager
 import app.config4.RemoteConfigSettings
 import tabs.TabPagerMediator
 import travel.nornerio.app.activities.BaseNornerioFragment

@@ -88,13 +88,13 @@ class SearchIdleFragment(
             registerOnPageChangeCallback(FragmentCallbackDispatcher(0, this@SearchIdleFragment))
         }
 
-        (viewModel as SearchViewModel).state.observe(viewLifecycleOwner, FunctionObserver(IdleStateCallback(10, this), 7))
+        (viewModel as SearchViewModel).stateLiveData.observe(viewLifecycleOwner, FunctionObserver(IdleStateCallback(10, this), 7))
     }
 
     fun shouldShowVehicles(): Boolean {
         // Vehicles need the always-enabled flag, or else both location permission and the
         // accessibility flag.
-        if (!((holder as RemoteConfigHolder).getConfig() as RemoteConfigSettings).nearbyVehiclesAlwaysEnabled && (!(viewModel as SearchViewModel).hasLocationPermission() || !((holder as RemoteConfigHolder).getConfig() as RemoteConfigSettings).nearbyVehiclesAccessibilityEnabled)) {
+        if (!((holder as RemoteConfigHolder).config as RemoteConfigSettings).nearbyVehiclesAlwaysEnabled && (!(viewModel as SearchViewModel).hasLocationPermission() || !((holder as RemoteConfigHolder).config as RemoteConfigSettings).nearbyVehiclesAccessibilityEnabled)) {
             return false
         }
 
