@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.util.Size
 import app.account.model.AccountSource2
-import app.ads.contracts.SingleOfType
+import featureapi.SingleOfType
 import components.ComponentHolder
 import app.dispatch.TaggedDispatcher
 import app.disruptions.SwitchLambda2
 import app.functions.SwitchFunction
-import app.lambdas.ContextLambda
+import alerts3.RemoteConfigDelegate as ContextLambda
 import app.resource.Failure
 import app.tracking.AdTracker
 import app.util3.ObservableCombiner
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class AdManager(
         val context: Context,
-        private val adDelegate: SingleOfType,
+        val adDelegate: SingleOfType,
         val tracker: AdTracker,
         accountSource: AccountSource2,
         val settings: ComponentHolder,

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.sessions_api
 
-import apiclient.ApiClient
+import networkapi.NetworkApiFactory as ApiClient
 import apiclient.ApiVersion
 import app.config4.AppClientConfig as ConfigHolder
 import co.zenbevo.android.lib.sessions_api.impl.SessionStoreImpl
@@ -37,11 +37,11 @@ internal fun sessionsModule(configProvider: ConfigProvider) = module {
             { configProvider.get<AppClientConfig>().config.generalUrl },
             SessionsService::class
         ) {
-            versionProvider = {
+            versionSelector = {
                 configProvider.get<AppClientConfig>().config
                 "2"
             }
-            label = Pair("Sessions Api", ApiVersion.Standard)
+            nameAndVersion = Pair("Sessions Api", ApiVersion.DEFAULT)
         }
     }
 
