@@ -3,8 +3,8 @@ package co.zenbevo.android.lib.visual_validation
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.config2.ConfigProvider
-import networkapi.ApiFactory
-import networkapi.ApiVersion
+import networkapi.NetworkApiFactory as ApiFactory
+import apiclient.ApiVersion
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf
@@ -23,15 +23,15 @@ fun visualValidationModule(provider: ConfigProvider): Module = module {
         // The base URL is passed as a lambda; its casts throw unless the config is AppClientConfig
         // with RemoteConfigSettings.
         get<ApiFactory>().create(
-            { ((provider.get() as AppClientConfig).getConfig() as RemoteConfigSettings).getGeneralUrl() },
+            { ((provider.get() as AppClientConfig).config as RemoteConfigSettings).generalUrl },
             VisualValidationApi::class
         ) {
             // The version reported is always "2".
-            apiVersionProvider = {
-                (provider.get() as AppClientConfig).getConfig()
+            versionSelector = {
+                (provider.get() as AppClientConfig).config
                 "2"
             }
-            apiInfo = "Visual Validation Api" to ApiVersion.DEFAULT
+            nameAndVersion = "Visual Validation Api" to ApiVersion.DEFAULT
         }
     }
 
