@@ -4,6 +4,7 @@ package app.util5
 
 import androidx.compose.animation.core.Animation
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -178,10 +179,10 @@ fun saveBooleans(
     z3: Boolean,
     z4: Boolean
 ): Unit {
-    d.changed(z)
-    d.changed(z2)
-    d.changed(z3)
-    d.changed(z4)
+    // Each flag closes one group: a node group when true, a replaceable group otherwise.
+    for (isNode in booleanArrayOf(z, z2, z3, z4)) {
+        if (isNode) d.endNode() else d.endReplaceableGroup()
+    }
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -214,6 +215,12 @@ fun mapEntry(str: String, str2: String): Map<String, String> {
             str2
         )
     )
+}
+
+fun rememberInteractionSource(d: Composer): MutableInteractionSource {
+    val source = MutableInteractionSource()
+    d.updateRememberedValue(source)
+    return source
 }
 
 fun rememberNewRef(d: Composer): Ref<Any?> {

@@ -26,7 +26,10 @@ import app.util2.BorderStrokes
 import androidx.compose.ui.res.colorResource
 import app.util2.getString
 import app.util2.getStringWithArgs
-import app.util5.ComposeUtilsKt
+import app.util5.getCachedValue
+import app.util5.invokeAndRecompose
+import app.util5.rememberInteractionSource
+import app.util5.saveBooleans
 import androidx.compose.material.I_2
 import androidx.compose.material.V_2
 import kotlin.NoWhenBranchMatchedException
@@ -104,7 +107,7 @@ class DialogContent(
         if (composerImpl.O || composerImpl.R() != num2) {
             androidx.lifecycle.C_2.B(num2, composerImpl, num2, setKeyHash)
         }
-        ComposeUtilsKt.applyContent(0, columnContent, UpdaterScope(composerImpl), composerImpl, 2058660585)
+        invokeAndRecompose(0, columnContent, UpdaterScope(composerImpl), composerImpl, 2058660585)
         val state = state
         val str: String
         // A null userName falls back to dialog_initial_message_nn instead of formatting a null
@@ -162,7 +165,7 @@ class DialogContent(
         if (composerImpl.O || composerImpl.R() != num5) {
             androidx.lifecycle.C_2.B(num5, composerImpl, num5, setKeyHash)
         }
-        ComposeUtilsKt.applyContent(0, rowContent, UpdaterScope(composerImpl), composerImpl, 2058660585)
+        invokeAndRecompose(0, rowContent, UpdaterScope(composerImpl), composerImpl, 2058660585)
         val rowScope = ButtonScopeFactory.INSTANCE
 
         // Negative action
@@ -187,9 +190,9 @@ class DialogContent(
         val negativeClick = dialogButtonAction as () -> Unit
         composerImpl.v(false)
         val negativeContent = LambdaFactory.create(composerImpl, -899460315, DialogButtonContent(state, 0))
-        val remembered = ComposeUtilsKt.startRemember(composerImpl, -1776134358, -492369756)
+        val remembered = getCachedValue(composerImpl, -1776134358, -492369756)
         // A new interaction source is created only while no value is stored.
-        val interactionSource = if (remembered == empty) ComposeUtilsKt.rememberInteractionSource(composerImpl) else remembered
+        val interactionSource = if (remembered == empty) rememberInteractionSource(composerImpl) else remembered
         composerImpl.v(false)
         androidx.compose.material.e_2.c(
             negativeClick, modifier4, true, interactionSource as InteractionSource, null,
@@ -223,7 +226,7 @@ class DialogContent(
         )
         // There is one call for each layout opened above: the row, then the column that contains
         // it.
-        ComposeUtilsKt.endGroups(composerImpl, false, true, false, false)
-        ComposeUtilsKt.endGroups(composerImpl, false, true, false, false)
+        saveBooleans(composerImpl, false, true, false, false)
+        saveBooleans(composerImpl, false, true, false, false)
     }
 }
