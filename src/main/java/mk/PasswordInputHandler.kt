@@ -3,7 +3,7 @@ package mk
 import android.view.View
 import colors.ColorHelper
 import events.TextChange
-import extensions.toOptional
+import app.util2.toOptional
 import signup.LoginViewModelImpl
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment

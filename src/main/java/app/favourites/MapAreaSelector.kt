@@ -2,7 +2,7 @@ package app.favourites
 
 import extensions.getFirstComponent
 import extensions.getSecondComponent
-import helpers.toOptional
+import app.util2.toOptional
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import java.util.Optional

@@ -14,7 +14,7 @@ import customlocationstore.CustomLocationRepositoryImpl
 import extensions.applicationFrom
 import extensions.getSecondComponent
 import helpers.exceptionOf
-import helpers.toOptional
+import app.util2.toOptional
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever

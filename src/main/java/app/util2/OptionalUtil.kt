@@ -17,3 +17,6 @@ object OptionalUtil {
     }
 
 }
+
+/** Extension form of [OptionalUtil.toOptional]: null becomes Optional.empty(). */
+fun <T : Any> T?.toOptional(): Optional<T> = Optional.ofNullable(this)

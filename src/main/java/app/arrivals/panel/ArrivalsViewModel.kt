@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
 import common.toLiveData
-import common.toOptional
+import app.util2.toOptional
 import app.config2.AppConfig
 import app.config2.ConfigProvider
 import configimpl.ConfigProviderImpl

@@ -44,7 +44,7 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
 
     protected val sessionScope: RemoteConfigSettings get() = scopeProvider.config
 
-    protected val prefs: AnalyticsTracker by inject()
+    protected val analytics: AnalyticsTracker by inject()
 
     protected val viewModel: AccountViewModel by viewModel()
 

@@ -18,7 +18,7 @@ class TripHistoryActivity : BaseNornerioActivity(
             .getBooleanExtra(FROM_SHORTCUT, false)
             .takeIf { it }
             ?.let {
-                prefs.logEvent("shortcut_open") {
+                analytics.logEvent("shortcut_open") {
                     putString(FirebaseAnalytics.Param.SOURCE, "shortcut")
                 }
             }

@@ -33,7 +33,7 @@ import app.coupon.ErrorMapper
 import app.util2.fadeIn
 import app.util2.fadeOut
 import extensions.getParcelableCompat
-import extensions.toOptional
+import app.util2.toOptional
 import gifting.GiftingData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo

@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import app.config4.AppClientConfig as ConfigManager
 import extensions.attachLiveAnnouncer
 import app.util3.throttleClicks
-import helpers.toOptional
+import app.util2.toOptional
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -11,7 +11,7 @@ import divider.ListDividerDecoration
 import extensions.attachLiveAnnouncer
 import helpers.checkFlag
 import helpers.resolveDrawable
-import helpers.toOptional
+import app.util2.toOptional
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers

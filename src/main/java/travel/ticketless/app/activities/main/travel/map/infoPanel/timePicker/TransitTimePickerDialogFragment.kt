@@ -16,7 +16,7 @@ import app.config4.RemoteConfigSettings as ConfigScope
 import app.infopanel.PlacesViewModel
 import app.timepicker.TransitPickerSource
 import app.ui.bindings.DateFormatterFactory
-import app.util2.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.util2.localNow
 import app.util2.postBounds
 import app.util2.today
