@@ -38,7 +38,6 @@ import app.work.DispatchingFunction
 import di.DvdLaunchRequest
 import app.callbacks.SwitchCallback
 import app.util3.formatDate
-import extensions.showDisruptions
 import app.lambdas3.ForcedSusiNavigator as DefaultForcedSusiNavigator
 import geo.toLatLng
 import java.util.Optional
@@ -353,9 +352,10 @@ class OperatorListAction(
 
                 when (value) {
                     is DisruptionSet -> {
-                        arrivalsRowFactory.showDisruptions(
+                        arrivalsRowFactory.showJourneyResults(
                             value.disruptions,
-                            value.routes
+                            value.routes,
+                            false
                         )
                     }
 
@@ -366,13 +366,13 @@ class OperatorListAction(
                         val canSubscribe = target.analytics.notificationSettings().isEnabled()
 
                         if (canSubscribe) {
-                            target.rowFactory.openWatch(
-                                value.tripId,
-                                value.title,
-                                value.primaryColor,
-                                value.secondaryColor,
-                                value.isLive,
-                                value.icon
+                            target.rowFactory.showStop(
+                                value.stopId,
+                                value.arrivalId,
+                                value.routeName,
+                                value.isGrouped,
+                                value.isDeparture,
+                                value.transitIconResource
                             )
 
                             val parentFragment = target.infoPanelHost
@@ -386,7 +386,7 @@ class OperatorListAction(
                     }
 
                     is ArrivalsStateError -> {
-                        arrivalsRowFactory.showArrivalsState()
+                        arrivalsRowFactory.refreshPanel()
                     }
 
                     is StopCall -> {
@@ -414,7 +414,7 @@ class OperatorListAction(
                             val selection = target.infoPanelViewModel.getSelectedItem()
 
                             // stopId is null unless the current selection is a StopSelection.
-                            val stopId = (selection as? StopSelection)?.stop?.stopId
+                            val stopId = (selection as? StopSelection)?.stop?.id
 
                             val vehicle = value.vehicleDirection
 
@@ -433,7 +433,7 @@ class OperatorListAction(
                                 vehicleId,
                             )
 
-                            arrivalsRowFactory.openStopCalls(arrivalsPayload)
+                            arrivalsRowFactory.requestStopCalls(arrivalsPayload)
                         }
                     }
 

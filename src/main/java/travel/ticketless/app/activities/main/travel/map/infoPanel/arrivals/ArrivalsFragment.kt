@@ -14,6 +14,7 @@ import app.arrivals.panel.InfoPanelListener
 import app.arrivals.panel.TransitTimeSource
 import components.ComponentHolder
 import app.config.AppConfigRepository
+import app.infopanel.InfoPanelNavigator
 import app.infopanel.InfoPanelViewModel
 import app.infopanel.PlacesViewModel
 import app.stop.monitor.NornerioView
@@ -21,6 +22,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import app.resource.LoadingState
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
@@ -46,6 +48,9 @@ class ArrivalsFragment(
 
     /** The info panel's view model, shared with the activity; kind 9 of OperatorListAction reads its selection. */
     val infoPanelViewModel: InfoPanelViewModel by activityViewModel()
+
+    /** The host screen's navigator; kind 9 of OperatorListAction hands it the clicked rows' states. */
+    val rowFactory: InfoPanelNavigator by inject()
 
     private val speedFactor by lazy {
         nornerioView.transitTime.speedFactor
