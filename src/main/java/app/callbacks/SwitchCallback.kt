@@ -42,7 +42,7 @@ import app.logging2.Logger2 as Logger
 import moduleconfig.ModuleConfig
 import originlayout.TooltipLayoutListener
 import productfilters.SelectableTag
-import provider.ConfigProvider
+import app.auth.AuthConfigProvider as ConfigProvider
 import reservation.DataCollectionViewModel
 import app.resource.Loading
 import app.resource.Resource

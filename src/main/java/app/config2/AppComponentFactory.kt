@@ -3,7 +3,7 @@ package app.config2
 import android.provider.Settings
 import app.android.context.ContextHolder
 import app.di.ConfigModule as AuthModuleDeclaration
-import app.callbacks.ApplicationFunction
+import app.dispatch6.TaggedDispatcher as ApplicationFunction
 import app.callbacks.factories.ApplicationFactory
 import org.koin.core.module.Module
 import app.modules.application.ApplicationModuleDeclaration

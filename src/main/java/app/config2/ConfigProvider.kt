@@ -22,7 +22,8 @@ class ConfigProvider(val application: NornerioApplication) {
 
     fun <T> get(): T = clientConfig as T
     fun <T> config(): T = get()
-    fun <T> baseConfig(): T = get()
+    /** The app's own config (AppConfig): it is served as AppConfig, AdsRepository and AnalyticsRepository. */
+    fun <T> baseConfig(): T = getConfig() as T
     fun <T> clientConfig(): T = get()
     fun <T> provide(): T = get()
     fun <T> provideValue(): T = get()
