@@ -15,7 +15,7 @@ abstract class BaseNornerioFragment : Fragment, AndroidScopeComponent {
 
     final override val scope: Scope by fragmentScope()
 
-    private val prefs by inject<AnalyticsTracker>()
+    protected val analytics by inject<AnalyticsTracker>()
 
     protected val disposables = CompositeDisposable()
 
@@ -55,6 +55,6 @@ abstract class BaseNornerioFragment : Fragment, AndroidScopeComponent {
         super.onResume()
 
         // Logged on every resume. A null screenName skips logging.
-        screenName?.let { screenName -> prefs.logScreenView(requireActivity(), screenName) }
+        screenName?.let { screenName -> analytics.logScreenView(requireActivity(), screenName) }
     }
 }
