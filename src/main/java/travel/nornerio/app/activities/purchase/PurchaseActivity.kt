@@ -7,7 +7,6 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.findNavController
-import analytics.AnalyticsTracker
 import app.agencies2.OperatorListViewModel
 import app.callbacks.NavDestinationListener
 import app.dispatch2.CallbackDispatcher
@@ -37,9 +36,6 @@ class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), Dialo
         get() = dialogManagerLazy.value
 
     val binding by activityBinding(ActivityPurchaseBinding::bind)
-
-    val analytics: AnalyticsTracker
-        get() = prefs
 
     /** The operator list's view model; its loading flag follows the search menu. */
     val cartViewModel = viewModel<OperatorListViewModel>()
