@@ -363,7 +363,7 @@ class OperatorListAction(
                         // When notifications are enabled, the watch opens and the panel collapses.
                         // Otherwise notifications are requested. If there is no panel host, the
                         // panel step does nothing.
-                        val canSubscribe = target.analytics.notificationSettings().isEnabled()
+                        val canSubscribe = target.notifications.notificationHelper().areNotificationsEnabled()
 
                         if (canSubscribe) {
                             target.rowFactory.showStop(

@@ -6,10 +6,10 @@ import app.di.ConfigModule as AuthModuleDeclaration
 import app.dispatch6.TaggedDispatcher as ApplicationFunction
 import app.callbacks.factories.ApplicationFactory
 import org.koin.core.module.Module
-import app.modules.application.ApplicationModuleDeclaration
+import app.di.config.dvdZenbeVoModule
 import app.dispatch8.SwitchFunction as FunctionModuleDeclaration
 import org.koin.dsl.module
-import app.modules.factories.FactoryModuleDeclaration
+import app.purchase.module.PurchaseModuleDefinitions
 import app.bindings.DispatchLambda as IndexedModuleDeclaration
 import callbacks.OperatorListAction as LambdaModuleDeclaration
 import app.lambdas.LambdaDispatcher as SharedModuleDeclaration
@@ -63,7 +63,7 @@ class AppComponentFactory(
                     val callbackFunction = ApplicationFunction(18, application)
                     callbackModules.add(module { FunctionModuleDeclaration(26, callbackFunction)(this) })
                     val callbackFactory = ApplicationFactory(22, application)
-                    callbackModules.add(module { FactoryModuleDeclaration(callbackFactory, 0)(this) })
+                    callbackModules.add(PurchaseModuleDefinitions.service(callbackFactory))
                     addAll(callbackModules)
                     addAll(ArrayList())
                     val indexedModules = ArrayList<Module>()
@@ -77,7 +77,7 @@ class AppComponentFactory(
                     deepLinksModules.firstOrNull()?.let { add(it) }
                     val applicationModules = ArrayList<Module>()
                     val applicationFactory = ApplicationFactory(18, application)
-                    applicationModules.add(module { ApplicationModuleDeclaration(applicationFactory, 0)(this) })
+                    applicationModules.add(dvdZenbeVoModule(applicationFactory))
                     val applicationFunction = ApplicationFunction(7, application)
                     applicationModules.add(module { LambdaModuleDeclaration(23, applicationFunction)(this) })
                     addAll(applicationModules)

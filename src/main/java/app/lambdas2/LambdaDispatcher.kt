@@ -30,8 +30,8 @@ import apiclient.ApiVersion
 import networkapi.ModuleBuilder
 import app.di3.LoginViewModel
 import app.di3.SusiRouter
-import app.di3.SusiScope
-import app.di3.SusiSessionState
+import susi.OperatorFilterRule as SusiScope
+import susi.AppDependencies as SusiSessionState
 import app.di3.SusiStarter
 import app.di3.SusiViewModel
 import app.model.Vehicle
@@ -62,7 +62,7 @@ import travel.nornerio.app.activities.stopCalls.StopCallsFragmentOf
 import travel.nornerio.app.activities.stopCalls.StopCallsScopedOf
 import travel.nornerio.app.activities.stopCalls.StopCallsViewModelOf
 import travel.ticketless.app.activities.susi.common.SusiActivity
-import travel.nornerio.app.activities.susi.common.SusiScopedOf
+import travel.nornerio.app.activities.susi.common.OperatorFilterRuleFactory as SusiScopedOf
 import travel.nornerio.app.activities.susi.common.SusiViewModelOf
 import travel.nornerio.app.ui.views.InlineErrorView
 import travel.nornerio.app.ui.views.NodeButtonView

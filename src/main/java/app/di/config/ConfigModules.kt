@@ -2,27 +2,31 @@ package app.di.config
 
 import apiclient.ApiVersion as ApiCategory
 import networkapi.NetworkApiFactory as ApiClient
-import app.config2.ConfigProvider
-import app.config3.ProviderHolder
+import app.callbacks.factories.ApplicationFactory
+import app.config3.DvdUrlConfig
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import vehicle.VehicleDisplaySource
 import vehicle.VehiclePositionApi
 
-fun dvdZenbeVoModule(configProvider: ProviderHolder<ConfigProvider>) = module {
-    single<ConfigProvider> {
-        configProvider.config
+fun dvdZenbeVoModule(configProvider: ApplicationFactory) = module {
+    single<DvdUrlConfig> {
+        configProvider.config as DvdUrlConfig
     }
 
     single<VehiclePositionApi> {
         // The URL and API version are lambdas over configProvider.config, so each call reads the
         // config current at that time, not the config when this module was built.
-        get<ApiClient>().createApiInstance(
-            { configProvider.config.urlConfig.vehiclesApiUrl },
+        get<ApiClient>().create(
+            { (configProvider.config as DvdUrlConfig).dvdUrl },
             VehiclePositionApi::class,
         ) {
-            versionSelector = { configProvider.config.urlConfig.vehiclePositionsApiVersion }
+            versionSelector = {
+                // The config is read, but the vehicle positions API version is always "2"
+                configProvider.config as DvdUrlConfig
+                "2"
+            }
             nameAndVersion = "UT Vehicles API" to ApiCategory.DEFAULT
         }
     }

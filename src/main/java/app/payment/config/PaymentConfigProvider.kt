@@ -7,7 +7,5 @@ class PaymentConfigProvider(context: Context) : RemoteConfigSource(null, context
     /**
      * Built from this provider's inherited sources, so both share them.
      */
-    private val remoteConfig = PaymentRemoteConfig(sources)
-
-    fun getRemoteConfig() = remoteConfig
+    val remoteConfig = PaymentRemoteConfig(sources)
 }

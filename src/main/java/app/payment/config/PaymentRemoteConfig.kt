@@ -12,21 +12,21 @@ class PaymentRemoteConfig(sources: ConfigSources) : RemoteConfigSource(sources),
     /**
      * Each value is looked up by the key string in its ConfigValue, not by the property name.
      */
-    private val defaultCountryCode: String by RemoteConfigDelegate(
+    val defaultCountryCode: String by RemoteConfigDelegate(
         this,
         ConfigValue("payment_default_country_code", null, 6, 5)
     )
-    private val fullPayeeName: String by RemoteConfigDelegate(
+    val fullPayeeName: String by RemoteConfigDelegate(
         this,
         ConfigValue("full_payee_name", null, 6, 5)
     )
 
-    private val purchaseUrl: String by RemoteConfigDelegate(
+    val purchaseUrl: String by RemoteConfigDelegate(
         this,
         ConfigValue("app_endpoint", null, 6, 5)
     )
 
-    private val littlePayGooglePayTestEnvironment: Boolean by RemoteConfigDelegate(
+    val littlePayGooglePayTestEnvironment: Boolean by RemoteConfigDelegate(
         this,
         ConfigValue("lp_google_pay_test_environment", null, 6, 0)
     )
@@ -34,12 +34,12 @@ class PaymentRemoteConfig(sources: ConfigSources) : RemoteConfigSource(sources),
     /**
      * The two card settings pass through a ConfigValueMapper, unlike the plain values above.
      */
-    private val littlePayGooglePayAllowedCardNetworks: String by RemoteConfigDelegate(
+    val littlePayGooglePayAllowedCardNetworks: String by RemoteConfigDelegate(
         this,
         ConfigValue("lp_google_pay_allowed_card_networks", ConfigValueMapper(27), 2, 5)
     )
 
-    private val littlePayGooglePayAllowedAuthMethods: String by RemoteConfigDelegate(
+    val littlePayGooglePayAllowedAuthMethods: String by RemoteConfigDelegate(
         this,
         ConfigValue("lp_google_pay_allowed_auth_methods", ConfigValueMapper(28), 2, 5)
     )

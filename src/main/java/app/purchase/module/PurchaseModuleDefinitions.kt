@@ -1,6 +1,6 @@
 package app.purchase.module
 
-import app.config.ConfigProvider
+import app.callbacks.factories.ApplicationFactory as ConfigProvider
 import apiclient.ApiVersion
 import networkapi.NetworkApiFactory as PurchaseClient
 import app.payment4.LittlePayAuthorizationApi

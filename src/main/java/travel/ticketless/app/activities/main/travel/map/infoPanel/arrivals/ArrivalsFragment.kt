@@ -6,20 +6,26 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.ArrivalsAnalytics
+import app.auth.DispatchAdapter
+import app.arrivals.panel.ArrivalItem
 import app.arrivals.panel.ArrivalsViewModel
 import app.arrivals.panel.InfoPanelAdapter
-import app.arrivals.panel.InfoPanelHost
+import stops.StopSelectionHost as InfoPanelHost
 import app.arrivals.panel.InfoPanelListener
 import app.arrivals.panel.TransitTimeSource
+import app.arrivals.panel.WatchItem
+import app.compose.lambdas.DispatchingLambda
+import callbacks.OperatorListAction
+import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager
 import components.ComponentHolder
-import app.config.AppConfigRepository
+import app.task.DeferredTask
 import app.infopanel.InfoPanelNavigator
 import app.infopanel.InfoPanelViewModel
 import app.infopanel.PlacesViewModel
 import app.stop.monitor.NornerioView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import app.resource.LoadingState
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.android.ext.android.inject
@@ -35,7 +41,7 @@ class ArrivalsFragment(
     private val transitTimeSource: TransitTimeSource,
     private val nornerioView: NornerioView,
     private val appConfig: ComponentHolder,
-    val analytics: ArrivalsAnalytics
+    val notifications: ZenbeVoNotificationsManager
 ) : BaseNornerioFragment(R.layout.fragment_arrivals) {
 
     private val binding by fragmentBinding(FragmentArrivalsBinding::bind)
@@ -52,8 +58,9 @@ class ArrivalsFragment(
     /** The host screen's navigator; kind 9 of OperatorListAction hands it the clicked rows' states. */
     val rowFactory: InfoPanelNavigator by inject()
 
+    /** The system's animator duration scale (DeferredTask 8); 0 when animations are off. */
     private val speedFactor by lazy {
-        nornerioView.transitTime.speedFactor
+        DeferredTask(8, this)() as Float
     }
 
     private var progressAnimator: ValueAnimator? = null
@@ -107,7 +114,7 @@ class ArrivalsFragment(
                     // Float division, then truncated. For example, 30 s at speed factor 2 gives
                     // 30000 / 2 = 15000 ms.
                     val totalRefreshIntervalMs =
-                        ((appConfig as AppConfigRepository).config.rtiRefreshIntervalSecs * 1000 / speedFactor)
+                        (appConfig.config.rtiRefreshIntervalSecs * 1000 / speedFactor)
                             .toInt()
 
                     binding.progressBar.isIndeterminate = false
@@ -135,8 +142,9 @@ class ArrivalsFragment(
             val items = it.value ?: emptyList()
 
             with (adapter as InfoPanelAdapter) {
-                setItems(items) {
-                    analytics.arrivalClick(true)
+                // Once the rows are in, DispatchingLambda 25 scrolls the list back to the top.
+                submitList(items as List<ArrivalItem>) {
+                    DispatchingLambda(this@ArrivalsFragment, 25, items)()
                 }
             }
 
@@ -151,10 +159,17 @@ class ArrivalsFragment(
         })
 
         (adapter as InfoPanelAdapter).clickSubject
-            .switchMapSingle { analytics.arrivalClick(it) }
+            .switchMapSingle { state ->
+                // A watch tap passes on only when no other arrival is watched (DispatchAdapter 8).
+                if (state is WatchItem) {
+                    nornerioView.stateObservable.firstOrError().flatMap { DispatchAdapter(state, 8, this).apply(it) as Single<Any> }
+                } else {
+                    Single.just(state)
+                }
+            }
             .subscribeBy {
-                nornerioView.showPickup(it)
-            }.addTo(compositeDisposable)
+                OperatorListAction(9, this)(it)
+            }.addTo(disposables)
     }
 
 }
