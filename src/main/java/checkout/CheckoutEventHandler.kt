@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
-import co.zenbevo.android.lib.json_utx.UTJson
+import co.zenbevo.android.lib.json_utx.DefaultJson as UTJson
 import co.zenbevo.android.lib.models_common.capabilities.config.MultiplePurchaseConfiguration
 import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
 import co.zenbevo.android.lib.models_common.validation.ValidationType

@@ -28,7 +28,7 @@ class ContactlessTokenHandler(private val context: Context) : TravelTokenHandler
     // the returned Single.
     intent.putExtra(
       "travel.nornerio.contactless_url",
-      JsonUtxDefaults.json.decodeFromString(
+      JsonUtxDefaults.defaultJson.decodeFromString(
         ContactlessTravelTokenRegistrationResponse.serializer(),
         response
       ).registrationUrl
@@ -53,7 +53,7 @@ class ContactlessTokenHandler(private val context: Context) : TravelTokenHandler
         else -> Maybe.error(IllegalStateException("Contactless registration failed."))
       }
     } ?: Maybe.just(
-      JsonUtxDefaults.json.encodeToString(
+      JsonUtxDefaults.defaultJson.encodeToString(
         ContactlessTravelTokenRegistrationRequest.serializer(),
         ContactlessTravelTokenRegistrationRequest(
           successUrl = successUrl,

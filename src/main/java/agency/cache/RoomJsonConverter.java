@@ -18,9 +18,9 @@ public final class RoomJsonConverter {
 
     public RoomJsonConverter(int kind) {
         if (kind != 1) {
-            this.jsonFormat = co.zenbevo.android.lib.json_utx.JsonDefaults.defaultJson;
+            this.jsonFormat = co.zenbevo.android.lib.json_utx.JsonUtxDefaults.defaultJson;
         } else {
-            this.jsonFormat = co.zenbevo.android.lib.json_utx.JsonDefaults.defaultJson;
+            this.jsonFormat = co.zenbevo.android.lib.json_utx.JsonUtxDefaults.defaultJson;
         }
     }
 

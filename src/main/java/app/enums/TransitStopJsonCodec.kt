@@ -12,11 +12,11 @@ object TransitStopJsonCodec : JsonObjectMapper<TransitStopModel>() {
     override fun getVersion(): Int = 1
     override fun decodeJsonValue(string: String): TransitStopModel? {
         // The nullable serializer lets JSON null decode to null instead of failing.
-        return JsonUtxDefaults.json.decodeFromString(TransitStopModel.serializer().nullable, string)
+        return JsonUtxDefaults.defaultJson.decodeFromString(TransitStopModel.serializer().nullable, string)
     }
 
     override fun encodeJsonValue(value: TransitStopModel): String {
-        return JsonUtxDefaults.json.encodeToString(TransitStopModel.serializer(), value)
+        return JsonUtxDefaults.defaultJson.encodeToString(TransitStopModel.serializer(), value)
     }
 
     override fun resolve(map: Map<String, Any?>, version: Int): TransitStopModel? {

@@ -133,7 +133,7 @@ class DispatchAdapter: Function<Any, Any>, Callback<Any?>, Converter<Any?, Any?>
                     val encodedPayload = ticket.barcodePayload
                     if (encodedPayload != null) {
                         val bytes = Base64.decode(encodedPayload, Base64.DEFAULT)
-                        JsonUtxDefaults.json.decodeFromString(UtQrTicketPayload.serializer(), String(bytes, Charsets.UTF_8))
+                        JsonUtxDefaults.defaultJson.decodeFromString(UtQrTicketPayload.serializer(), String(bytes, Charsets.UTF_8))
                     } else {
                         null
                     }

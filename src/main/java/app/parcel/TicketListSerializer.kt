@@ -1,7 +1,7 @@
 package app.parcel
 
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
-import co.zenbevo.android.lib.json_utx.JsonUtxDefaultsHolder
+import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import json.mapping.JsonObjectMapper
 import Y9.k
 
@@ -15,13 +15,13 @@ object TicketListSerializer : JsonObjectMapper() {
         else super.resolve(map, version) as TicketListModel
 
     override fun decodeJsonValue(json: String): TicketListModel {
-        val defaultJson = JsonUtxDefaultsHolder.defaultJson
+        val defaultJson = JsonUtxDefaults.defaultJson
         return defaultJson.a(k.c(TicketListModel.serializer()), json) as TicketListModel
     }
 
     override fun encodeJsonValue(item: Any): String {
         val listModel = item as TicketListModel
-        val defaultJson = JsonUtxDefaultsHolder.defaultJson
+        val defaultJson = JsonUtxDefaults.defaultJson
         return defaultJson.b(TicketListModel.serializer(), listModel)
     }
 

@@ -15,7 +15,7 @@ abstract class GooglePayJson {
 
     companion object {
 
-        val json: Json = JsonUtxDefaults.json
+        val json: Json = JsonUtxDefaults.defaultJson
 
         /**
          * Google Pay API request version 2.0.

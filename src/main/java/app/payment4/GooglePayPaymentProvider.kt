@@ -32,7 +32,7 @@ class GooglePayPaymentProvider(
     val paymentFactory: LittlePayAuthorizationApi,
 ) : PaymentMethod2 {
 
-    val json: Json = JsonUtxDefaults.json
+    val json: Json = JsonUtxDefaults.defaultJson
 
     /**
      * Built on first use, so the Google Pay setup is read when the first new payment starts, not

@@ -1,7 +1,7 @@
 package app.search
 
 import app.serialization.ListSerializer
-import co.zenbevo.android.lib.json_utx.defaultJson
+import co.zenbevo.android.lib.json_utx.DefaultJson as defaultJson
 import co.zenbevo.android.lib.search_api.impl.model.SearchHistoryItemModel
 import co.zenbevo.android.lib.search_api.impl.model.SearchHistoryLegacyMapper
 import json.mapping.JsonObjectMapper

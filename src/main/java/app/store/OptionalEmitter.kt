@@ -7,7 +7,7 @@ import java.util.Optional
 
 class OptionalEmitter(
     private val entry: SharedPreferencesObservable,
-    private val observer: Observer<Any?>,
+    private val observer: Observer<in Optional<Any>>,
 ) : Disposable {
     private var disposed = false
 

@@ -25,7 +25,7 @@ import barcodescanner.ScannerLibrary
 
 import app.ui.binding.SelectNodeBinding
 
-import co.zenbevo.android.lib.json_utx.json
+import co.zenbevo.android.lib.json_utx.DefaultJson as json
 
 import coil.decode.BitmapFactoryDecoder
 import coil.transform.PixelOpacity

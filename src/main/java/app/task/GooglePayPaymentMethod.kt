@@ -62,7 +62,7 @@ class GooglePayPaymentMethod(
     override val providerName: String = "stripe"
     override val type: String = "GooglePay"
 
-    val json = JsonUtxDefaults.json
+    val json = JsonUtxDefaults.defaultJson
 
     override fun getIcon(): Drawable {
         return DrawableLoader.getDrawable(context, 2131231072)

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * One binder instance serves one child element, chosen by kind. parentObject must be the holder
  * type that kind expects, or the cast throws ClassCastException.
  */
-public final class BodsElementBinder implements ChildElementBinder {
+public final class BodsElementBinder implements ChildElementBinder<Object> {
     // Selects which child element this binder reads and which holder it fills.
     public final int kind;
 

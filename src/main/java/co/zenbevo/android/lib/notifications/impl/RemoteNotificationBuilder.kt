@@ -26,14 +26,15 @@ internal class RemoteNotificationBuilder(
                 NotificationImportance.HIGH -> NotificationCompat.PRIORITY_DEFAULT
                 NotificationImportance.DEFAULT -> NotificationCompat.PRIORITY_LOW
                 NotificationImportance.LOW -> NotificationCompat.PRIORITY_MIN
+                NotificationImportance.MIN -> NotificationCompat.PRIORITY_MIN
             }
         )
         setContentTitle(model.title)
-        setContentText(model.body)
+        setContentText(model.content)
         setSmallIcon(R.drawable.ic_app_notification)
         // Accent colour resource
         setColor(ContextCompat.getColor(handler.context, 2131099739))
-        setStyle(NotificationCompat.BigTextStyle().bigText(model.body))
+        setStyle(NotificationCompat.BigTextStyle().bigText(model.content))
         // No large icon is set when the model has none.
         model.largeIcon?.let { largeIcon ->
             setLargeIcon(

@@ -10,12 +10,12 @@ import co.zenbevo.android.lib.notifications.impl.models.NotificationModel
 import co.zenbevo.android.lib.notifications.impl.models.NotificationPayload
 import kotlinx.serialization.SerializationException
 import notifications.NotificationsManager
-import notificationsapi.RemoteNotificationHandler
+import api.NotificationListener as RemoteNotificationHandler
 import travel.nornerio.app.activities.main.MainActivity
 import kotlin.random.Random
 
 class ZenbeVoDefaultNotificationHandler(
-    private val context: Context,
+    val context: Context,
     private val notificationsManager: NotificationsManager,
 ) : RemoteNotificationHandler {
 
@@ -51,7 +51,7 @@ class ZenbeVoDefaultNotificationHandler(
                                 // A fixed request code means these equal intents share one
                                 // PendingIntent.
                                 val notification = manager.buildNotification(channelId, intent, 310) { builder ->
-                                    builder.setContentTitle(title).setContentText(body)
+                                    builder.setContentTitle(title).setContentText(content)
                                 }
                                 // A missing id gets a random one, so each such notification posts
                                 // separately. A given id replaces the notification with that id.
@@ -82,6 +82,7 @@ private fun NotificationsManager.createOrUpdateChannel(model: NotificationModel)
 
     // A missing importance means HIGH, whereas the default channel uses DEFAULT.
     val importance = when (channel.importance ?: NotificationImportance.HIGH) {
+        NotificationImportance.MAX -> NotificationManager.IMPORTANCE_MAX
         NotificationImportance.HIGH -> NotificationManager.IMPORTANCE_HIGH
         NotificationImportance.DEFAULT -> NotificationManager.IMPORTANCE_DEFAULT
         NotificationImportance.LOW -> NotificationManager.IMPORTANCE_LOW

@@ -54,7 +54,7 @@ internal class ZenbeVoMessagingService : FirebaseMessagingService(), KoinCompone
             // Every listener gets the same decoded string, in holder order.
             if (decodedPayload != null) {
                 notificationsManager.listenersHolder.listeners.forEach { listener ->
-                    listener.onMessage(decodedPayload)
+                    listener.handleRemoteNotification(decodedPayload)
                 }
             }
         }

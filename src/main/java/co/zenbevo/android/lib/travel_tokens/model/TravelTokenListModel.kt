@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.travel_tokens.model
 
 import android.os.Parcelable
-import co.zenbevo.android.lib.json_utx.JsonUtx
+import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import co.zenbevo.android.lib.networking.model.LinkModel
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -19,7 +19,7 @@ data class TravelTokenListModel(
         val json: Json by lazy {
             // Encoding writes null and default-valued properties explicitly, so the output holds
             // every field, e.g. "iconKey": null.
-            Json(JsonUtx.json) {
+            Json(JsonUtxDefaults.defaultJson) {
                 explicitNulls = true
                 encodeDefaults = true
             }

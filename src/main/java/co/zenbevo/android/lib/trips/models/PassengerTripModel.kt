@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.networking.model.LinkModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopType
 import creator.ParcelableCreator
 import kotlinx.serialization.Serializable
-import parcel.writeListSizeAndIterator
+import app.util.InteropUtils
 
 @Serializable
 data class PassengerTripModel(
@@ -104,7 +104,7 @@ data class PassengerTripModel(
         }
 
         // Let's write the links to parcel
-        writeListSizeAndIterator(this._links, out).forEach {
+        InteropUtils.writeListSizeAndIterator(this._links, out).forEach {
             out.writeParcelable(it, flags)
         }
     }

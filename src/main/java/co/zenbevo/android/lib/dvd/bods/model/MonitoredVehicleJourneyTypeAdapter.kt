@@ -154,7 +154,7 @@ class `MonitoredVehicleJourney$$TypeAdapter` : TypeAdapter<MonitoredVehicleJourn
      * Keys are exact, case-sensitive tag names. Any tag that is not a key is treated as unread
      * XML.
      */
-    private val childElementBinders = HashMap<String, ChildElementBinder<VehicleActivityData>>()
+    private val childElementBinders = HashMap<String, ChildElementBinder<Any>>()
 
     init {
         // The binder id selects which child element is read into the holder.

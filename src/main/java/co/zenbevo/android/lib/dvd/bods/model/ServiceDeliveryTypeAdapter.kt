@@ -99,7 +99,7 @@ class `ServiceDelivery$$TypeAdapter` : TypeAdapter<ServiceDelivery> {
     /**
      * Only "VehicleMonitoringDelivery" is mapped. Every other child tag counts as unread XML.
      */
-    private val childElementBinders = HashMap<String, ChildElementBinder<VehicleMonitoringHolder>>()
+    private val childElementBinders = HashMap<String, ChildElementBinder<Any>>()
 
     init {
         // The binder id selects which child element is read into the holder.

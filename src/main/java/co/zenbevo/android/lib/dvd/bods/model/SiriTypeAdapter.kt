@@ -101,7 +101,7 @@ class `Siri$$TypeAdapter` : TypeAdapter<Siri> {
      * Only "ServiceDelivery" is mapped here. Other child tags are skipped, or throw when
      * exceptionOnUnreadXml is set.
      */
-    private val childElementBinders = HashMap<String, ChildElementBinder<ServiceDeliveryHolder>>()
+    private val childElementBinders = HashMap<String, ChildElementBinder<Any>>()
 
     init {
         // The binder id selects which child element is read into the holder.

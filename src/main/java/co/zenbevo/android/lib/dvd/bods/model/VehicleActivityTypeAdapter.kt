@@ -105,7 +105,7 @@ class `VehicleActivity$$TypeAdapter` : TypeAdapter<VehicleActivity> {
      * Maps "RecordedAtTime" and "MonitoredVehicleJourney" to their binders. Other tags count as
      * unread XML.
      */
-    private val childElementBinders = HashMap<String, ChildElementBinder<MonitoredJourneyHolder>>()
+    private val childElementBinders = HashMap<String, ChildElementBinder<Any>>()
 
     init {
         // The binder id selects which child element is read into the holder.

@@ -22,7 +22,7 @@ class JourneyModeModel(
     /**
      * Machine readable mode representation.
      */
-    val type: JourneyModeTypeModel = JourneyModeTypeModel.Unset,
+    val type: JourneyModeTypeModel = JourneyModeTypeModel.UNKNOWN,
     /**
      * Whether this mode uses a fixed route.
      */

@@ -27,6 +27,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -37,13 +38,13 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Date
 import kotlin.properties.ReadOnlyProperty
-import locationconfig.LocationOptions
-import locationstatus.LocationAvailable
-import locationstatus.LocationDisabled
-import locationstatus.LocationPermissionDenied
-import locationstatus.LocationPermissionNotRequested
-import locationstatus.LocationStatus
-import locationstatus.LocationStatusSource
+import app.config4.AppClientConfig as LocationOptions
+import location.LocationStatus
+import location.LocationStatus.Available as LocationAvailable
+import location.LocationStatus.LocationDisabled
+import location.LocationStatus.PermissionDenied as LocationPermissionDenied
+import location.LocationStatus.PermissionNotRequested as LocationPermissionNotRequested
+import location.LocationStatusSource
 import app.logging2.LogMessage as LogEntry
 import app.logging2.Logger2 as Logger
 
@@ -52,9 +53,9 @@ import app.logging2.Logger2 as Logger
  * those events republishes the status to statusSubject, which every session reads.
  */
 class ZenbeVoLocationManager(
-  private val context: Context,
+  val context: Context,
   private val options: LocationOptions,
-  private val preferences: SharedPreferences,
+  val preferences: SharedPreferences,
   lifecycleOwner: LifecycleOwner
 ) : BroadcastReceiver(), LocationStatusSource, DefaultLifecycleObserver, connectivity.ConnectivityMonitor {
 
@@ -62,6 +63,7 @@ class ZenbeVoLocationManager(
     LocationServices.getFusedLocationProviderClient(context)
   }
   private val statusSubject = BehaviorSubject.create<LocationStatus>()
+  override val appState: Observable<LocationStatus> get() = statusSubject
   private val sessions = LinkedHashMap<String, Session>()
   private var lastLocation: GPSLocationModel? = null
 
@@ -181,13 +183,13 @@ class ZenbeVoLocationManager(
      * the last fix and re-requests updates, and any other status stops them.
      */
     override fun onStart(owner: LifecycleOwner) {
-      statusSubject.j().subscribeBy(
+      statusSubject.distinctUntilChanged().subscribeBy(
         onNext = { status ->
           if (status is LocationAvailable) {
             fetchLatestLocation()
             fusedLocationClient.requestLocationUpdates(
-              LocationRequest.Builder(options.requestIntervals.interval)
-                .setMinUpdateIntervalMillis(options.requestIntervals.minInterval)
+              LocationRequest.Builder(options.config.locationUpdateIntervalInMs)
+                .setMinUpdateIntervalMillis(options.config.locationUpdateFastestIntervalInMs)
                 .setPriority(
                   // Accuracy levels map in declaration order onto the fused provider priorities.
                   when (accuracy.ordinal) {
@@ -215,7 +217,7 @@ class ZenbeVoLocationManager(
     override fun onStop(owner: LifecycleOwner) {
       // This ends the status subscription and any pending last-location fetch, then stops updates.
       // The next onStart subscribes again.
-      compositeDisposable.d()
+      compositeDisposable.clear()
       removeUpdates()
     }
 

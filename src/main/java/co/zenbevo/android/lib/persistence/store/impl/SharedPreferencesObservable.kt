@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.persistence.store.impl
 
-import codec.Decoder
+import codec2.Resolver
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import java.util.Optional
@@ -11,17 +11,17 @@ import app.store.PreferencesStore
 // SHARED PREFERENCES OBSERVABLE
 //
 
-internal class SharedPreferencesObservable<T : Any>(
+class SharedPreferencesObservable(
     private val store: PreferencesStore,
     private val targetKey: String,
-    private val decoder: Decoder<T>
-) : Observable<Optional<T>>() {
+    private val decoder: Resolver
+) : Observable<Optional<Any>>() {
 
     // Emitter of the most recent subscription
-    private var subscription: OptionalEmitter<T>? = null
+    var subscription: OptionalEmitter? = null
 
     // Distinct values, replaying the latest one to every subscriber
-    private val shared by lazy {
+    val shared = lazy {
         // The upstream stays subscribed while at least one subscriber remains and is dropped when
         // the count reaches zero.
         this.distinctUntilChanged()
@@ -29,7 +29,7 @@ internal class SharedPreferencesObservable<T : Any>(
             .refCount()
     }
 
-    override fun subscribeActual(observer: Observer<in Optional<T>>) {
+    override fun subscribeActual(observer: Observer<in Optional<Any>>) {
         OptionalEmitter(this, observer)
             .let {
                 observer.onSubscribe(it)

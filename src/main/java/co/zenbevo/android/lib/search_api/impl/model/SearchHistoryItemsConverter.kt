@@ -23,10 +23,10 @@ object SearchHistoryItemsConverter : Descriptor, Resolver {
 				// only stops and places are stored; other item kinds become null entries
 				val itemMap = when (val item = it.item) {
 					is SearchItemModel.TransitStop ->
-						mapOf("json_object" to JsonUtxDefaults.json.encodeToString(TransitStopModel.serializer(), item.transitStop)) +
+						mapOf("json_object" to JsonUtxDefaults.defaultJson.encodeToString(TransitStopModel.serializer(), item.transitStop)) +
 							mapOf("search_item_type" to "stop", "search_item_version" to 1.toString())
 					is SearchItemModel.Place ->
-						mapOf("json_object" to JsonUtxDefaults.json.encodeToString(PlaceModel.serializer(), item.place)) +
+						mapOf("json_object" to JsonUtxDefaults.defaultJson.encodeToString(PlaceModel.serializer(), item.place)) +
 							mapOf("search_item_type" to "place", "search_item_version" to 1.toString())
 					else -> null
 				}

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Parcelable, so a mode can be saved and restored with Android state.
  */
-public interface DatePickerMode<S> extends Parcelable {
-   List getDates();
+public interface DatePickerMode extends Parcelable {
+   List<ZonedDateTime> getDates();
 
    boolean isValid();
 

@@ -6,20 +6,20 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SingleDateMode(
     var selectedDate: ZonedDateTime?
-) : DatePickerMode<ZonedDateTime> {
+) : DatePickerMode {
 
-    override val isValid: Boolean
-        get() = selectedDate != null
+    override fun isValid(): Boolean =
+        selectedDate != null
 
-    override fun copy(): SingleDateMode = copy(selectedDate = selectedDate)
+    override fun next(): SingleDateMode = copy(selectedDate = selectedDate)
 
-    override val dates: List<ZonedDateTime>
-        get() = if (selectedDate != null) listOf(selectedDate!!) else emptyList()
+    override fun getDates(): List<ZonedDateTime> =
+        if (selectedDate != null) listOf(selectedDate!!) else emptyList()
 
     /**
      * Each tap replaces the previous date, so at most one date is ever selected.
      */
-    override fun setSelected(day: ZonedDateTime) {
+    override fun select(day: ZonedDateTime) {
         selectedDate = day
     }
 }

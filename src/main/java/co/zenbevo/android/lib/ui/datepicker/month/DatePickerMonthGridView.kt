@@ -43,7 +43,7 @@ class DatePickerMonthGridView(context: Context, attrs: AttributeSet?) : GridView
         val style = adapter.style
         val month: DatePickerMonth = adapter.month
         val firstDateOfMonth: ZonedDateTime? = adapter.getItem(month.getFirstDayOffset())
-        val lastDateOfMonth: ZonedDateTime? = adapter.getItem(adapter.lastIndex)
+        val lastDateOfMonth: ZonedDateTime? = adapter.getItem(adapter.getLastIndex())
         val mode = adapter.mode
 
         if (mode.dates.size < 2) return // Only need to draw the highlighted region if more than one date is selected
@@ -85,7 +85,7 @@ class DatePickerMonthGridView(context: Context, attrs: AttributeSet?) : GridView
         val endItemIndex: Int
         if (endDateCalendar > lastDateOfMonth) {
             // Clip ended. End at the end of the month
-            endItemIndex = min(adapter.lastIndex, childCount - 1)
+            endItemIndex = min(adapter.getLastIndex(), childCount - 1)
             if ((endItemIndex + 1) % 7 == 0) { // We are in the last column so end at end of the row - not the last item
                 toX = width
             } else {
@@ -159,7 +159,7 @@ class DatePickerMonthGridView(context: Context, attrs: AttributeSet?) : GridView
         if (gainFocus) {
             when (direction) {
                 FOCUS_UP -> {
-                    this.adapter?.let { setSelection(it.lastIndex) }
+                    this.adapter?.let { setSelection(it.getLastIndex()) }
                 }
                 FOCUS_DOWN -> {
                     this.adapter?.let { setSelection(it.month.getFirstDayOffset()) }
