@@ -1,6 +1,6 @@
 package json.mapping
 
-import app.util5.singletonMap
+import java.util.Collections.singletonMap
 import codec2.Descriptor
 import codec2.Resolver
 
@@ -13,7 +13,7 @@ abstract class JsonObjectMapper : Descriptor, Resolver {
         return singletonMap("json_object", encodeJsonValue(item))
     }
 
-    override fun resolve(params: Map<String, Any?>, version: Int): Any? {
+    override fun resolve(params: Map<*, *>, version: Int): Any? {
         // Ignores version. A missing or non-String entry gives null instead of throwing.
         val json = params["json_object"] as? String
         return json?.let { decodeJsonValue(it) }
