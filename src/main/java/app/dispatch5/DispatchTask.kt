@@ -101,7 +101,7 @@ import optionals.OptionalMapper
 
 import org.json.JSONObject
 
-import paymentmethods.PaymentMethodItem
+import app.payment.vault.PaymentMethodViewHolder
 
 import productflow.ResourceMapper
 
@@ -239,7 +239,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                     }
                 } ?: SingleNever.INSTANCE
             }
-            3 -> (payload as PaymentMethodItem).method
+            3 -> (payload as PaymentMethodViewHolder).selectedMethod
             6 -> Pair((payload as AgencyItem).agency, ClickType.TICKETS)
             7 -> (payload as ResourceMapper).convert(input as Resource<*>)
             8 -> payload as FavouriteListModel

@@ -1,8 +1,12 @@
 package app.work
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import app.account.model.AccountSource2
 import auth.result.ImageLoader
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
+import paymentmethods.PaymentMethod
 import paymentmethods.PaymentMethodService
 
 /**
@@ -20,4 +24,7 @@ class PaymentMethodRepo(
 
     /** The handler that pays with [definition], or null when none handles it. */
     fun findHandler(definition: PaymentDefinitionModel) = handlers.find(definition)
+
+    /** A method that no handler pays with shows no icon. */
+    override fun loadIcon(method: PaymentMethod): Drawable = handlers.find(method)?.icon ?: ColorDrawable(Color.TRANSPARENT)
 }

@@ -61,6 +61,11 @@ class StripeCardAddActivity : AppCompatActivity(), DialogHost, AndroidScopeCompo
      */
     private lateinit var binding: CardBinding
 
+    // The card binding holds the form, the scroll view and the toolbar in that order.
+    private val CardBinding.formView: CardFormView get() = secondView as CardFormView
+    private val CardBinding.scrollView: NestedScrollView get() = thirdView as NestedScrollView
+    private val CardBinding.toolbar: MaterialToolbar get() = fourthView as MaterialToolbar
+
     /**
      * The payment launcher instance
      */
@@ -195,7 +200,7 @@ class StripeCardAddActivity : AppCompatActivity(), DialogHost, AndroidScopeCompo
 
         // The cast fails at runtime unless the layout root is a ConstraintLayout. Each lookup
         // above throws if its view ID is absent from the layout.
-        binding = CardBinding(view as ConstraintLayout, formView, scrollView, toolbar)
+        binding = CardBinding(view as ConstraintLayout, formView, scrollView, toolbar, 2)
 
         setContentView(binding.root)
 

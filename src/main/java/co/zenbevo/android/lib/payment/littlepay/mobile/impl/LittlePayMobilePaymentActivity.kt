@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -36,7 +36,7 @@ class LittlePayMobilePaymentActivity : AppCompatActivity() {
   private val timeoutTask = { finishActivity(littlePayErrorCode = "CLIENT_CONNECTION_ERROR") }
 
   private val resultLauncher =
-    registerForActivityResult(e0_2(3)) {
+    registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
       // Removes any pending timeoutTask so a late timeout cannot overwrite the result.
       handler.removeCallbacks(timeoutTask)
 
@@ -57,7 +57,7 @@ class LittlePayMobilePaymentActivity : AppCompatActivity() {
         // A missing token is passed on as an empty string.
         val authToken = intent?.getStringExtra("AUTH_TOKEN") ?: ""
 
-        resultLauncher.a(
+        resultLauncher.launch(
           Intent(this, LittlePayMobileWebViewActivity::class.java)
             .putExtra("PAYMENT_LINK", paymentLink)
             .putExtra("AUTH_TOKEN", authToken),
@@ -69,7 +69,7 @@ class LittlePayMobilePaymentActivity : AppCompatActivity() {
     }
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
 
     handler.removeCallbacks(timeoutTask)

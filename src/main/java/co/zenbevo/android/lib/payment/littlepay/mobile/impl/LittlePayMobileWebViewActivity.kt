@@ -21,17 +21,17 @@ internal class LittlePayMobileWebViewActivity : AppCompatActivity() {
         if (it == null) {
           throw NullPointerException("rootView")
         }
-        MultiViewBinding(it, it as WebView)
+        MultiViewBinding(it, it as WebView, 14)
       }
       .also { setContentView(it.root) }
 
     setTitle(R.string.layout_littlepay_webview)
 
     supportActionBar?.apply {
-      o(true)
+      setDisplayHomeAsUpEnabled(true)
     }
 
-    binding.secondary.apply {
+    (binding.secondary as WebView).apply {
       with(settings) {
         // JavaScript is needed for the payment page, while file and content access stay off.
         javaScriptEnabled = true
@@ -57,7 +57,7 @@ internal class LittlePayMobileWebViewActivity : AppCompatActivity() {
             }
         }
 
-        binding.secondary.loadUrl(it, headers)
+        (binding.secondary as WebView).loadUrl(it, headers)
       }
       ?: run {
         finish()

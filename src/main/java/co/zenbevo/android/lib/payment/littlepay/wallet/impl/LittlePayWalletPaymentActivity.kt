@@ -3,11 +3,13 @@ package co.zenbevo.android.lib.payment.littlepay.wallet.impl
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import app.dispatch3.DispatchAction
 import app.payment.config.PaymentConfigProvider
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentsClient
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonObject
@@ -17,10 +19,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 internal class LittlePayWalletPaymentActivity : AppCompatActivity(), KoinComponent {
-    private val paymentService: PaymentConfigProvider by inject()
-    private val paymentsClient by lazy {
-        PaymentsUtil.getPaymentsClient(this, paymentService)
-    }
+    val paymentConfig: Lazy<PaymentConfigProvider> = inject()
+    private val paymentsClient by lazy { DispatchAction(24, this).invoke() as PaymentsClient }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
