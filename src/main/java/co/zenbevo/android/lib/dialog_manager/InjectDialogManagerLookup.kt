@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.dialog_manager
 
 import android.content.ComponentCallbacks
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.android.getKoinScope
 import v4.DialogManager
@@ -9,6 +10,7 @@ class InjectDialogManagerLookup(
 	val componentCallbacks: ComponentCallbacks,
 	val parameters: () -> ParametersHolder
 ) : () -> DialogManager {
+	@OptIn(KoinInternalApi::class)
 	override fun invoke(): DialogManager {
 		// Resolves DialogManager from the scope tied to componentCallbacks. The parameters are
 		// handed over as a function rather than a list.

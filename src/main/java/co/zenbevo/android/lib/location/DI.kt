@@ -2,6 +2,7 @@ package co.zenbevo.android.lib.location
 
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
 import app.config2.ConfigProvider
+import app.config4.AppClientConfig as LocationOptions
 import connectivity.ConnectivityMonitor
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.createdAtStart
@@ -10,7 +11,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 fun locationModule(configProvider: ConfigProvider): Module = module {
-    single { configProvider.locationConfig() }
+    single<LocationOptions> { configProvider.locationConfig() }
     // Built eagerly when Koin starts, and the same instance also answers lookups for
     // ConnectivityMonitor.
     singleOf(::ZenbeVoLocationManager) { createdAtStart() } bind ConnectivityMonitor::class

@@ -3,7 +3,7 @@ package co.zenbevo.android.lib.ticketer
 import app.config2.ConfigProvider
 import app.ticketer.TicketerApi
 import app.tickets.TicketStore
-import co.zenbevo.android.lib.ticketer.impl.ZenbeVoTicketerManager
+import co.zenbevo.android.lib.ticketer.impl.TicketerManager
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -13,5 +13,5 @@ fun ticketerModule(config: ConfigProvider) = module {
     single<TicketStore> { config.provide() }
     // Built eagerly when Koin starts rather than on first lookup; TicketerApi resolves to this
     // same single instance.
-    singleOf(::ZenbeVoTicketerManager, TicketerStartupFlag) bind TicketerApi::class
+    singleOf(::TicketerManager, TicketerStartupFlag) bind TicketerApi::class
 }

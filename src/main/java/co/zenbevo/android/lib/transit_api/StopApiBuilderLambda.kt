@@ -9,7 +9,8 @@ public class StopApiBuilderLambda(
 ) : Function1<ModuleBuilder, Unit> {
     override fun invoke(value: ModuleBuilder) {
         // The version always resolves to "2", through StopApiVersionLambda.
-        value.versionSelector = StopApiVersionLambda(provider)
+        @Suppress("UNCHECKED_CAST")
+        value.versionSelector = StopApiVersionLambda(provider) as (Any?) -> Any?
         value.nameAndVersion = "Transit Api" to ApiVersion.DEFAULT
     }
 }

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.utqr
 
-import co.zenbevo.android.lib.utqr.impl.ZenbeVoUtQrManager
+import co.zenbevo.android.lib.utqr.impl.UtQrManager
 import app.config2.ConfigProvider
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.createdAtStart
@@ -15,5 +15,5 @@ fun utQrModule(configProvider: ConfigProvider): Module = module {
   }
   // createdAtStart builds the manager when Koin starts, not on first lookup. It also resolves as
   // UtQrManagerApi.
-  singleOf(::ZenbeVoUtQrManager) { createdAtStart() } bind UtQrManagerApi::class
+  singleOf(::UtQrManager) { createdAtStart() } bind UtQrManagerApi::class
 }

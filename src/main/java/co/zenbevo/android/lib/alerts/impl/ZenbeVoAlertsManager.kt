@@ -43,8 +43,8 @@ import kotlinx.serialization.json.Json
 import app.logging2.LogMessage
 import logcore.Logger
 import notifications.NotificationsManager
-import roomcore.RoomDb
-import roomrx.RoomObservables
+import androidx.room.RoomDatabase as RoomDb
+import androidx.room.rxjava3.RxRoom
 import app.store.PreferencesStore
 import storageimpl.StoreProviderImpl
 import util.PreferenceUtils
@@ -183,7 +183,7 @@ class ZenbeVoAlertsManager(
         // Dismissed rows are left out here. distinctUntilChanged drops repeats when the table
         // changes without changing these rows.
         Observable.combineLatest(
-            RoomObservables.create(dao.db as RoomDb, false, arrayOf("alert"), AlertsRoomQueryCallable(dao, activeAlertsQuery, 0))
+            RxRoom.createObservable(dao.db as RoomDb, false, arrayOf("alert"), AlertsRoomQueryCallable(dao, activeAlertsQuery, 0))
                 .distinctUntilChanged()
                 .map { rows -> rows.map { it.toModel() } },
             syncState.distinctUntilChanged(),
@@ -207,7 +207,7 @@ class ZenbeVoAlertsManager(
     override fun observeDismissedCount(): Observable<Int> {
         val dao = database.alertStatusDao()
         val query = RoomQueryFactory.acquire(0, "SELECT COUNT(*) FROM alert WHERE dismissed = 1")
-        return RoomObservables.create(dao.db as RoomDb, false, arrayOf("alert"), AlertsRoomQueryCallable(dao, query, 1))
+        return RxRoom.createObservable(dao.db as RoomDb, false, arrayOf("alert"), AlertsRoomQueryCallable(dao, query, 1))
             .distinctUntilChanged()
     }
 
@@ -318,7 +318,7 @@ class ZenbeVoAlertsManager(
     fun persistAlerts(alerts: List<AlertModel>, removeMissing: Boolean): Single<List<AlertModel>> {
         val dao = database.alertStatusDao()
         val query = RoomQueryFactory.acquire(0, "SELECT * FROM alert")
-        return RoomObservables.create(dao.db as RoomDb, false, arrayOf("alert"), AlertsRoomQueryCallable(dao, query, 2))
+        return RxRoom.createObservable(dao.db as RoomDb, false, arrayOf("alert"), AlertsRoomQueryCallable(dao, query, 2))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .firstOrError()

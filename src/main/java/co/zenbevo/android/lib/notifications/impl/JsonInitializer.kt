@@ -9,8 +9,8 @@ internal object JsonInitializer : () -> Json {
      * Copies the shared defaults and overrides two flags; every other setting is inherited.
      */
     override fun invoke(): Json = Json(JsonUtxDefaults.defaultJson) {
-        a = true
-        g = true
+        encodeDefaults = true
+        coerceInputValues = true
     }
 
 }

@@ -26,7 +26,7 @@ internal class ZenbeVoMessagingService : FirebaseMessagingService(), KoinCompone
 
     companion object
 
-    val notificationsManager: NotificationsManager by inject()
+    val notificationsManager: ZenbeVoNotificationsManager by inject()
 
     override fun onMessageReceived(message: RemoteMessage) {
         // Only messages without a payload are shown as text notifications; a payload goes to the
@@ -63,7 +63,7 @@ internal class ZenbeVoMessagingService : FirebaseMessagingService(), KoinCompone
     private fun processTextNotification(notification: RemoteMessage.Notification) {
         val manager = notificationsManager
         val channelId = notificationsManager.defaultChannelId()
-        val intent = Intent(notificationsManager.contextHolder.context, MainActivity::class.java)
+        val intent = Intent(notificationsManager.intentProvider.context, MainActivity::class.java)
         // Reuses an existing MainActivity and closes activities above it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // 310 is the pending intent request code

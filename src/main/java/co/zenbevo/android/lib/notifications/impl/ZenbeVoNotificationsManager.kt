@@ -13,6 +13,8 @@ import co.zenbevo.android.lib.notifications.R
 import com.google.firebase.messaging.FirebaseMessaging
 import preferences.NotificationPreferences as ConfigSource
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import listeners.NotificationListenersHolder
 import app.android.context.ContextHolder as IntentProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -71,6 +73,9 @@ class ZenbeVoNotificationsManager(
     }
 
     val intentProvider: IntentProvider = configSource.intentProvider
+
+    /** Every registered NotificationListener; the messaging service forwards payloads to them. */
+    val listenersHolder: NotificationListenersHolder by inject()
 
     init {
         // Registered at construction so defaultChannelId() already names an existing channel when

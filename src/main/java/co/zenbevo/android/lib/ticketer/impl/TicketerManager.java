@@ -33,10 +33,10 @@ public final class TicketerManager implements TicketerApi {
    public final Clock clock;
    public final CompositeDisposable disposables;
    public final AccountSource2 lifecycleHelper;
-   public final Lazy ticketerEpoch$delegate;
+   public final Lazy ticketerEpoch;
    public final TicketRepository ticketerCache;
    public final TicketerSource ticketerSource;
-   public final Lazy ticketerSessionSpec$delegate;
+   public final Lazy ticketerSessionSpec;
    public final SessionRepository ticketRepository;
    public final TicketStore ticketStore;
 
@@ -58,9 +58,9 @@ public final class TicketerManager implements TicketerApi {
       this.disposables = new CompositeDisposable();
       // The session-spec delegate captures this manager. The epoch delegate uses a shared instance
       // and has no reference to it.
-      this.ticketerSessionSpec$delegate = LazyKt.lazy(new TicketerSessionSpecInitializer(this));
-      this.ticketerEpoch$delegate = LazyKt.lazy(TicketerEpoch.INSTANCE);
+      this.ticketerSessionSpec = LazyKt.lazy(new TicketerSessionSpecInitializer(this));
+      this.ticketerEpoch = LazyKt.lazy(TicketerEpoch.INSTANCE);
       // Runs when the owner's lifecycle starts, not while the constructor is running.
-      LifecycleKt.doOnStart(lifecycleOwner.getLifecycle(), new ZenbeVoTicketerManager$1(this));
+      LifecycleKt.doOnStart(lifecycleOwner.getLifecycle(), new TicketerSubscriptions(this));
    }
 }

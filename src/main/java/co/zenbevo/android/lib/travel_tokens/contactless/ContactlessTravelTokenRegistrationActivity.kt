@@ -1,7 +1,5 @@
 package co.zenbevo.android.lib.travel_tokens.contactless
 
-import F.U_2
-import W1.b_2
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -9,9 +7,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import app.util3.TravelTokenUtils
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
+import app.util3.getTokenType
+import app.util3.putTokenType
 
 /**
  * Opens the registration URL in a browser tab and reports back a success flag plus the launching
@@ -27,7 +29,7 @@ internal class ContactlessTravelTokenRegistrationActivity : AppCompatActivity() 
         finish()
     }
 
-    private val registrationLauncher = registerForActivityResult(e0_2(3)) { result ->
+    private val registrationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         // Browser closed; cancel shortly unless onNewIntent delivers a result first
         mainHandler.postDelayed(cancelCallback, 100L)
     }
@@ -41,21 +43,20 @@ internal class ContactlessTravelTokenRegistrationActivity : AppCompatActivity() 
             // A missing URL extra leaves success false and ends in a failure result.
             intent?.getStringExtra("travel.nornerio.contactless_url")?.let { registrationUrl ->
                 try {
-                    val builder = U_2()
-                    val builderIntent = builder.Y as Intent
                     // Dark colour scheme when the flag is set, light otherwise
-                    val colorScheme = if (resources.getBoolean(2131034114)) 2 else 1
-                    if (colorScheme < 0 || colorScheme > 2) {
-                        throw IllegalArgumentException("Invalid value for the colorScheme argument")
+                    val colorScheme = if (resources.getBoolean(2131034114)) {
+                        CustomTabsIntent.COLOR_SCHEME_DARK
+                    } else {
+                        CustomTabsIntent.COLOR_SCHEME_LIGHT
                     }
-                    builderIntent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", colorScheme)
-                    builderIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
                     // OR-ing in 0xFF000000 forces full opacity; 0x00336699 becomes 0xFF336699.
-                    val toolbarColor = 0xFF000000.toInt() or b_2.a(this, 2131099762)
-                    builder.u0 = Bundle().apply {
-                        putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
-                    }
-                    val browserIntent = builder.b().a
+                    val toolbarColor = 0xFF000000.toInt() or ContextCompat.getColor(this, 2131099762)
+                    val browserIntent = CustomTabsIntent.Builder()
+                        .setColorScheme(colorScheme)
+                        .setShowTitle(true)
+                        .setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor).build())
+                        .build()
+                        .intent
                     browserIntent.data = Uri.parse(registrationUrl)
                     registrationLauncher.launch(browserIntent, null)
                     // Set only once launch returned without throwing.
@@ -76,7 +77,7 @@ internal class ContactlessTravelTokenRegistrationActivity : AppCompatActivity() 
     /**
      * A redirect back ends the flow here.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Remove the pending cancel callback
@@ -85,7 +86,7 @@ internal class ContactlessTravelTokenRegistrationActivity : AppCompatActivity() 
         var success = false
         // A null intent, no data, or any URL not ending in "/success" (such as ".../failure")
         // counts as failure.
-        intent?.data?.let { data ->
+        intent.data?.let { data ->
             data.toString().let { url ->
                 if (url.endsWith("/success")) {
                     // Success
@@ -93,10 +94,7 @@ internal class ContactlessTravelTokenRegistrationActivity : AppCompatActivity() 
                         result.putExtra("travel.nornerio.contactless_success", true)
                         // The token type is echoed so the caller can match the result to its
                         // request.
-                        TravelTokenUtils.putTokenType(
-                            result,
-                            TravelTokenUtils.getTokenType(getIntent())
-                        )
+                        result.putTokenType(getIntent().getTokenType())
                     }
 
                     setResult(RESULT_OK, result)
@@ -120,7 +118,7 @@ internal class ContactlessTravelTokenRegistrationActivity : AppCompatActivity() 
     private fun finishWithFailure() {
         val result = Intent().also { result ->
             result.putExtra("travel.nornerio.contactless_success", false)
-            TravelTokenUtils.putTokenType(result, TravelTokenUtils.getTokenType(getIntent()))
+            result.putTokenType(getIntent().getTokenType())
         }
         setResult(RESULT_OK, result)
         finish()

@@ -5,10 +5,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import android.content.Intent
 import androidx.work.PeriodicWorkRequestBuilder
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.WorkManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
-import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListTransformer
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListTranscoder as TravelTokenListTransformer
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel
 import co.zenbevo.android.lib.travel_tokens.model.request.ModifyTravelTokenListRequest
@@ -24,7 +25,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.account.model.AccountSource2
 import app.actions.TokensManagerAction
 import app.jwt.toDisplayString
-import app.util3.TravelTokenUtils
+import app.util3.getTokenType
 import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
@@ -70,10 +71,10 @@ internal class ZenbeVoPelmeTorManager(
      */
     init {
         // initialize model from the user store
-        val storedModel = storeManager[StoreManager.StoreType.USER].get<TravelTokenListModel>(
+        val storedModel = storeManager[StoreManager.StoreType.USER].get(
             "token_list_model",
             TravelTokenListTransformer
-        )
+        ) as TravelTokenListModel?
         // A stored model is emitted as Success. When none is stored, LoadingState with no value is
         // emitted.
         val resource = if (storedModel != null) Success(storedModel) else LoadingState<TravelTokenListModel>(null)
@@ -101,17 +102,17 @@ internal class ZenbeVoPelmeTorManager(
     }
 
     private fun onLogin() {
-        val workManager = WorkManagerImpl.getInstance(syncConfig.context)
+        val workManager = WorkManager.getInstance(syncConfig.context)
         val settings = syncConfig.config.config
         // The config value is in milliseconds, so 3600000 gives a one-hour period.
         val duration = Duration.ofMillis(settings.pelmeTorRefreshInterval)
         val syncRequestBuilder = PeriodicWorkRequestBuilder<ZenbeVoPelmeTorSyncWorker>(duration)
         val settings1 = syncConfig.config.config
         val duration1 = Duration.ofMillis(settings1.pelmeTorRefreshInterval)
-        val syncRequest = syncRequestBuilder.m(duration1).build()
+        val syncRequest = syncRequestBuilder.setInitialDelay(duration1).build()
         // The work is named "travel_tokens", the same name clearStoredTokens passes, so both refer
         // to the same work.
-        workManager.e("travel_tokens", syncRequest)
+        workManager.enqueueUniquePeriodicWork("travel_tokens", ExistingPeriodicWorkPolicy.UPDATE, syncRequest)
     }
 
     /**
@@ -120,12 +121,12 @@ internal class ZenbeVoPelmeTorManager(
      */
     private fun clearStoredTokens() {
         tokenListSubject.onNext(LoadingState(null))
-        storeManager[StoreManager.StoreType.USER].put<TravelTokenListModel>(
+        storeManager[StoreManager.StoreType.USER].put(
             "token_list_model",
             null,
             TravelTokenListTransformer
                                                                 )
-        WorkManagerImpl.getInstance(syncConfig.context).d("travel_tokens")
+        WorkManager.getInstance(syncConfig.context).cancelUniqueWork("travel_tokens")
     }
 
     /**
@@ -160,7 +161,7 @@ internal class ZenbeVoPelmeTorManager(
      */
     override fun handleIntent(intent: Intent): Maybe<Any> {
         // A missing provider gives Maybe.error(NullPointerException), not an empty Maybe.
-        val type = TravelTokenUtils.getTokenType(intent)
+        val type = intent.getTokenType()
         val provider = findProvider(providers, type)
         return if(provider != null) {
             provider.handle(intent)

@@ -20,7 +20,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 import java.time.Clock;
 
@@ -31,7 +30,7 @@ public final class UtQrManager implements UtQrApi {
    public final Clock clock;
    public final SessionRepository sessionRepository;
    public final SessionStore ticketStore;
-   public final Lazy utQrSessionSpec$delegate;
+   public final Lazy utQrSessionSpec;
    public final QrSource qrSource;
 
    public UtQrManager(QrSource qrSource,
@@ -45,12 +44,12 @@ public final class UtQrManager implements UtQrApi {
       this.sessionRepository = sessionRepository;
       this.clock = clock;
       CompositeDisposable disposable = new CompositeDisposable();
-      this.utQrSessionSpec$delegate = LazyKt.lazy(new UtQrSessionSpecProvider(this));
+      this.utQrSessionSpec = LazyKt.lazy(new UtQrSessionSpecProvider(this));
       // The cast needs the account source to be a UserManager. User info goes through
       // SessionSelector before reaching the handler.
-      disposable.add(SubscribersKt.h(((UserManager)userManager).observeStoredUserInfo().m(new SessionSelector(this)),
-         null, new ZenbeVoUtQrManager$2(this), 3));
-      // Every ticket emission reaches ZenbeVoUtQrManager$3.
-      disposable.add(SubscribersKt.h(ticketRepository.observeTickets(), null, new ZenbeVoUtQrManager$3(this), 3));
+      disposable.add(((UserManager)userManager).observeStoredUserInfo().filter(new SessionSelector(this))
+         .subscribe(new UserInfoSessionInitializer(this)::invoke));
+      // Every ticket emission reaches UtBarcodeTicketWatcher.
+      disposable.add(ticketRepository.observeTickets().subscribe(new UtBarcodeTicketWatcher(this)::invoke));
    }
 }

@@ -37,7 +37,7 @@ object SearchHistoryItemsConverter : Descriptor, Resolver {
 		)
 	}
 
-	override fun resolve(map: Map<String, Any?>, version: Int): List<SearchHistoryItemModel>? {
+	override fun resolve(map: Map<*, *>, version: Int): List<SearchHistoryItemModel>? {
 		// Only format version 0 is understood. Any other version gives null.
 		when (version) {
 			0 -> {
