@@ -10,7 +10,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogExtensionsKt;
 
 import kotlin.jvm.functions.Function2;
 
-import travel.nornerio.app.activities.main.account.AccountFragment;
+import travel.ticketless.app.activities.main.account.AccountFragment;
 import travel.nornerio.app.activities.main.account.composable.AccountViewKt;
 
 /**

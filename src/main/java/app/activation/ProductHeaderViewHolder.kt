@@ -20,7 +20,7 @@ internal class ProductHeaderViewHolder(
      * whichever header is currently bound.
      */
     init {
-        val buttonInfo = binding.second.findViewById<View>(R.id.buttonInfo)
+        val buttonInfo = binding.second.findViewById<View>(R.id.buttonInfo)!!
         ViewClicks.clicks(buttonInfo)
             .map { item }
             .subscribe(adapter.detailsClicks)

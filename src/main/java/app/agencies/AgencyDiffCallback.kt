@@ -9,8 +9,8 @@ object AgencyDiffCallback : DiffUtil.ItemCallback<AgencyModel>() {
      * Row identity is the id alone.
      */
     override fun areItemsTheSame(oldItem: AgencyModel, newItem: AgencyModel): Boolean {
-        return oldItem.id ==
-               newItem.id
+        return oldItem.agencyId ==
+               newItem.agencyId
     }
 
     /**
@@ -20,7 +20,7 @@ object AgencyDiffCallback : DiffUtil.ItemCallback<AgencyModel>() {
     override fun areContentsTheSame(oldItem: AgencyModel, newItem: AgencyModel): Boolean {
         val oldOp = oldItem
         val newOp = newItem
-        return oldOp.id == newOp.id &&
+        return oldOp.agencyId == newOp.agencyId &&
                oldOp.displayName == newOp.displayName &&
                oldOp.subtitle == newOp.subtitle &&
                oldOp.branding.primaryColor == newOp.branding.primaryColor &&

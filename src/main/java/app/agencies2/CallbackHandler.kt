@@ -137,7 +137,7 @@ import ticketwork.TicketWorkScheduler
 import ticketwork.WorkInfoListMapper
 
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment
+import travel.ticketless.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment
 import travel.nornerio.app.activities.purchase.operatorList.common.OperatorListContentFragment
 import travel.nornerio.app.utils.tickets.notifications.NornerioTicketNotificationWorker
 

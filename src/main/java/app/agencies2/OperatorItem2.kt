@@ -11,7 +11,7 @@ data class OperatorItem2(
     /**
      * Read once at construction, so the label is the agency id the model had then.
      */
-    val agencyId = model.id
+    val agencyId = model.agencyId
 
     override fun toLabel(): String =
         agencyId

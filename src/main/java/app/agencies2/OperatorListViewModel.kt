@@ -1,7 +1,7 @@
 package app.agencies2
 
 import androidx.lifecycle.MutableLiveData
-import app.location.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Resource

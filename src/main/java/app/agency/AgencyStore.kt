@@ -6,6 +6,7 @@ import app.location.AgencyContract
 import app.location.LocationRepository
 import app.location.LocationSyncContract
 import app.location.RefreshContract
+import co.zenbevo.android.lib.agencies_api.AgencyModel
 import co.zenbevo.android.lib.agencies_api.impl.ZenbeVoAgencyWorker
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -42,10 +43,10 @@ public class AgencyStore @Inject internal constructor(
    * State changes only re-emit the latest agency rows; nothing emits until both sources have
    * emitted.
    */
-  public override fun observeAgencies(): Observable<List<Agency>> = Observable.combineLatest(
+  public override fun observeAgencies(): Observable<List<AgencyModel>> = Observable.combineLatest(
     database.customLocationDao.agencyRows().map(RoomModelMapper::agencyViewMapper),
     state,
-    BiFunction { agencies: List<Agency>, _: LoadState -> agencies }
+    BiFunction { agencies: List<AgencyModel>, _: LoadState -> agencies }
   )
 
   /**

@@ -10,11 +10,11 @@ import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.dispatch6.TaggedDispatcher
 import app.format.DistanceFormatBase
-import app.location.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 import app.resource.ValueHolder
 import app.search.state.CallbackHandler
 import app.tickets.SearchResultsCache
-import app.tickets.TicketValidator
+import validation.TicketValidator
 import app.util2.PreferenceObservables
 import app.vehicle.DvdApi
 import app.vehicle.VehicleSessionObserver

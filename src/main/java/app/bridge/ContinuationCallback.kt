@@ -1,46 +1,45 @@
 package app.bridge
 
-import Df.j_2
-import Df.l_2
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import app.dispatch10.d_2
-import app.dispatch10.p_2
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.HttpException
-import ri.J_2
-import ri.e_2
-import ri.h_2
+import retrofit2.Response
 
 /**
  * Resumes [continuation] with the outcome of a call or of a task.
  */
-class ContinuationCallback<T>(continuation: l_2<T>) :
-    h_2<T>, d_2<T> {
+class ContinuationCallback<T>(continuation: CancellableContinuation<T>) :
+    Callback<T>, OnCompleteListener<T> {
 
-    val continuation: j_2<T> = continuation
+    val continuation: CancellableContinuation<T> = continuation
 
-    override fun h(call: e_2<T>, response: J_2<T>) {
-        // When response.a.o() is false the continuation fails with an HttpException built from the
-        // whole response, so response.b is never delivered for such responses.
-        if (response.a.o()) {
-            continuation.resumeWith(Result.success(response.b))
+    override fun onResponse(call: Call<T>, response: Response<T>) {
+        // When the response is not successful the continuation fails with an HttpException built
+        // from the whole response, so its body is never delivered for such responses.
+        if (response.isSuccessful) {
+            @Suppress("UNCHECKED_CAST")
+            continuation.resumeWith(Result.success(response.body() as T))
         }else {
             continuation.resumeWith(Result.failure(HttpException(response)))
         }
     }
 
-    override fun k(call: e_2<T>, e: Throwable) {
+    override fun onFailure(call: Call<T>, e: Throwable) {
         continuation.resumeWith(Result.failure(e))
     }
 
     override fun onComplete(task: Task<T>) {
-        // A non-null Throwable from task.h() always wins; only without one does the d flag choose
-        // between i(null) and resuming with task.i().
-        task.h()?.let {
+        // A non-null exception always wins; only without one does the canceled flag choose
+        // between cancelling and resuming with the task's result.
+        task.exception?.let {
             continuation.resumeWith(Result.failure(it))
         }
             ?: when {
-                (task as p_2<*>).d -> continuation.i(null)
-                else -> continuation.resumeWith(Result.success(task.i()))
+                task.isCanceled -> continuation.cancel(null)
+                else -> continuation.resumeWith(Result.success(task.result))
             }
     }
 }

@@ -57,7 +57,7 @@ import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
 import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.origin.SelectOriginFragment
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
-import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContract.SelectableTransitRoute
+import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract.SelectableTransitRoute
 import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
 import travel.ticketless.app.activities.reserve.ReserveActivity
 import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment

@@ -22,11 +22,10 @@ internal class ModelConverter(private val kind: Int) : Descriptor, Resolver {
      * resolve accepts only this version for each kind: 2 for clock drift and 0 for tamper state.
      * Any other version resolves to null.
      */
-    override val version
-        get() = when (kind) {
-            0 -> 2
-            else -> 0
-        }
+    override fun getVersion(): Int = when (kind) {
+        0 -> 2
+        else -> 0
+    }
 
     override fun toMap(item: Any): Map<String, String> = when (kind) {
         0 -> (item as ClockDriftModel).let { model ->
@@ -42,10 +41,10 @@ internal class ModelConverter(private val kind: Int) : Descriptor, Resolver {
             val stateVersion = when (model.state) {
                 // These numeric codes are what gets stored, and resolve maps them back with the
                 // same numbers. Renumbering would misread maps that were already stored.
-                TamperState.NONE -> 0
-                TamperState.SUSPECTED -> 1
-                TamperState.DETECTED -> 2
-                TamperState.LOCKED -> 3
+                TamperReason.NONE -> 0
+                TamperReason.SUSPECTED -> 1
+                TamperReason.DETECTED -> 2
+                TamperReason.LOCKED -> 3
             }
             mapOf(
                 "state" to stateVersion.toString(),
@@ -84,10 +83,10 @@ internal class ModelConverter(private val kind: Int) : Descriptor, Resolver {
                     (map["state"]?.toString()?.toInt()?.let {
                         // An unknown state code resolves to null rather than throwing.
                         when (it) {
-                            0 -> TamperState.NONE
-                            1 -> TamperState.SUSPECTED
-                            2 -> TamperState.DETECTED
-                            3 -> TamperState.LOCKED
+                            0 -> TamperReason.NONE
+                            1 -> TamperReason.SUSPECTED
+                            2 -> TamperReason.DETECTED
+                            3 -> TamperReason.LOCKED
                             else -> null
                         }
                     })?.let { state ->

@@ -1,6 +1,5 @@
 package app.codec2
 
-import app.util.CommonFunctions
 import codec2.Descriptor
 import codec2.Resolver
 
@@ -9,7 +8,7 @@ import codec2.Resolver
  */
 class TypedValueCodec(
     val kind: Int
-) : Descriptor<Any?, Any?>, Resolver<Any?, Any?, Any?> {
+) : Descriptor, Resolver {
 
     override fun getVersion(): Int {
         return 0
@@ -21,16 +20,16 @@ class TypedValueCodec(
      */
     override fun toMap(value: Any?): Map<String, Any?> {
         return when (kind) {
-            0 -> CommonFunctions.entryMap("value", (value as Boolean).toString())
-            1 -> CommonFunctions.entryMap("value", (value as Number).toDouble().toString())
-            2 -> CommonFunctions.entryMap("value", (value as Number).toFloat().toString())
-            3 -> CommonFunctions.entryMap("value", (value as Number).toInt().toString())
+            0 -> mapOf("value" to (value as Boolean).toString())
+            1 -> mapOf("value" to (value as Number).toDouble().toString())
+            2 -> mapOf("value" to (value as Number).toFloat().toString())
+            3 -> mapOf("value" to (value as Number).toInt().toString())
             4 -> mapOf("list" to (value as List<*>))
             else -> mapOf("value" to (value as String))
         }
     }
 
-    override fun resolve(input: Map<String, *>, version: Int): Any? {
+    override fun resolve(input: Map<*, *>, version: Int): Any? {
         return when (kind) {
             // Only "true", in any case, reads as true; other text is false. A missing key gives
             // null.

@@ -29,7 +29,7 @@ class AgencyLookupFunction(
                     // or the list is null.
                     return ResourceStateUtil.copyWithValue(
                             this,
-                            (get() as List<AgencyModel>?)?.firstOrNull { it.id == agencyId }
+                            (get() as List<AgencyModel>?)?.firstOrNull { it.agencyId == agencyId }
                     )
                 }
             }

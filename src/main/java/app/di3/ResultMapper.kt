@@ -1,6 +1,6 @@
 package app.di3
 
-import account.PasswordStrength
+import co.zenbevo.android.lib.account_api.PasswordStrength
 import account.UserAccount
 import holder.ErrorValue
 import holder.SuccessValue

@@ -50,8 +50,8 @@ import sheet.SheetDelegate
 import signin.GoogleSignInClientProvider
 import status.StatusViewModel
 import status.UiState
-import travel.nornerio.app.activities.disruptions.DisruptionsFragment
-import travel.nornerio.app.activities.main.account.AccountFragment
+import travel.ticketless.app.activities.disruptions.DisruptionsFragment
+import travel.ticketless.app.activities.main.account.AccountFragment
 import travel.ticketless.app.activities.main.search.SearchFragment
 import travel.nornerio.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment

@@ -37,7 +37,7 @@ import insets.WindowInsets2
 import listeners.Result2
 import listeners.ResultListener
 import travel.nornerio.app.activities.main.MainActivity
-import travel.nornerio.app.activities.main.agencies.AgenciesFragment
+import travel.ticketless.app.activities.main.agencies.AgenciesFragment
 import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment

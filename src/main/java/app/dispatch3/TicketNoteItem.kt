@@ -41,7 +41,7 @@ import travel.ticketless.app.activities.main.reservations.ReservationsFragment
 import travel.ticketless.app.activities.main.reservations.reservationsList.ReservationsListFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
 import travel.nornerio.app.activities.ticket.ticketDisplay.validation.BaseValidationFragment
-import travel.nornerio.app.activities.ticket.ticketDisplay.validation.NumberValidationFragment
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.NumberValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
 import travel.ticketless.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment

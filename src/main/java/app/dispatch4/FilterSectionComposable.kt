@@ -25,9 +25,9 @@ import app.util2.getString
 import app.util2.SettingsComposables
 import app.viewmodels.ViewState
 import co.zenbevo.android.lib.trips.models.PassengerTripModel
-import travel.ticketless.app.activities.gift.GiftTicketActivity
+import travel.nornerio.app.activities.gift.GiftTicketActivity
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
-import travel.ticketless.app.usecase.customLocationFilters.CustomLocationFiltersUseCase.Filter
+import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase.Filter
 import kotlin.NoWhenBranchMatchedException
 
 /**

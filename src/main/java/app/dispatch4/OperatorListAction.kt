@@ -7,7 +7,7 @@ import app.functions.ZeroArgFunction
 import icons.IconProvider
 import app.util2.SettingsComposables
 import app.viewmodels.ViewState
-import travel.ticketless.app.usecase.customLocationFilters.CustomLocationFiltersUseCase.Filter
+import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase.Filter
 import travel.ticketless.app.usecase.transitFilters.TransitStopFilterType
 
 /**

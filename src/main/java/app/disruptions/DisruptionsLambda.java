@@ -12,7 +12,7 @@ import app.core.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import travel.nornerio.app.activities.disruptions.DisruptionsFragment;
+import travel.ticketless.app.activities.disruptions.DisruptionsFragment;
 
 /**
  * Kind 0 draws the disruptions screen. Any other kind wraps a fresh kind-0 lambda in a scaffold,

@@ -4,7 +4,7 @@ import android.content.Intent
 import analytics.AnalyticsEventBuilder
 import semantics.SemanticsProperties
 import semantics.SemanticsReceiver
-import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContract
+import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract
 
 /**
  * caseIndex picks one fixed behaviour per instance; text is the single value every case reads.

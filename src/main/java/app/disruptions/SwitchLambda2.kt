@@ -49,7 +49,7 @@ import tracking.Tracker
 import app.maps.MapPreferences
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
-import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContract
+import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract
 import app.util2.CollectionSerializers
 import utils.hideKeyboard
 import utils.postDelayedRun

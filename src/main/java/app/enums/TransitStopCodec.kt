@@ -1,6 +1,6 @@
 package app.enums
 
-import app.query.BoundingBox
+import app.location.CustomLocationQuery
 import codec2.Descriptor
 import codec2.Resolver
 import co.zenbevo.android.lib.location.LocationModel
@@ -110,12 +110,12 @@ class TransitStopCodec(
             (it as? List<Map<String, Any?>>)
                 ?.map { query ->
                     TransitStopQueryCacheEntry(
-                        query = BoundingBox(
-                            minLatitude = query["min_latitude"]?.toString()?.toDoubleOrNull() ?: return null,
-                            maxLatitude = query["max_latitude"]?.toString()?.toDoubleOrNull() ?: return null,
-                            minLongitude = query["min_longitude"]?.toString()?.toDoubleOrNull() ?: return null,
-                            maxLongitude = query["max_longitude"]?.toString()?.toDoubleOrNull() ?: return null,
-                            includeHighDensity = query["include_high_density"] as? Boolean ?: return null,
+                        query = CustomLocationQuery(
+                            query["min_latitude"]?.toString()?.toDoubleOrNull() ?: return null,
+                            query["max_latitude"]?.toString()?.toDoubleOrNull() ?: return null,
+                            query["min_longitude"]?.toString()?.toDoubleOrNull() ?: return null,
+                            query["max_longitude"]?.toString()?.toDoubleOrNull() ?: return null,
+                            query["include_high_density"] as? Boolean ?: return null,
                         ),
                         timestamp = query["timestamp"]?.toString()
                             .let { value -> ZonedDateTime.parse(value, DateTimeFormatter.ISO_OFFSET_DATE_TIME) }

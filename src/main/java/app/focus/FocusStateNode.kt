@@ -1,22 +1,24 @@
 package app.focus
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Node that calls [onFocusChanged] whenever it is told about a focus state that differs from the
  * last one it saw.
  */
-internal class FocusStateNode : Modifier.Node(), FocusStateListener {
+internal class FocusStateNode : Modifier.Node(), FocusEventModifierNode {
 
     /**
-     * Must be assigned before setFocusState is first called.
+     * Must be assigned before onFocusEvent is first called.
      */
-    lateinit var onFocusChanged: (FocusStatus) -> Unit
+    lateinit var onFocusChanged: (FocusState) -> Unit
 
     // Cache the previous update to minimize number of updates.
-    var focusState: FocusStatus? = null
+    var focusState: FocusState? = null
 
-    override fun setFocusState(state: FocusStatus) {
+    override fun onFocusEvent(state: FocusState) {
         // The first state always fires because focusState starts null; repeats of the last state
         // are ignored.
         if (focusState != state) {

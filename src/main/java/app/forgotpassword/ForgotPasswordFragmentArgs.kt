@@ -1,11 +1,11 @@
 package app.forgotpassword
 
-import Q2.f_2
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class ForgotPasswordFragmentArgs(
     val emailAddress: String?
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ForgotPasswordFragmentArgs {

@@ -38,26 +38,25 @@ class FunctionObserver(
     /**
      * Exposes the wrapped function so other FunctionAdapter instances can compare against it.
      */
-    override val functionDelegate: Function<*>
-        get() {
-            when (index) {
-                0 -> return function
-                1 -> return function
-                2 -> return function
-                3 -> return function
-                4 -> return function
-                5 -> return function
-                6 -> return function
-                7 -> return function
-                8 -> return function
-                9 -> return function
-                10 -> return function
-                11 -> return function
-                12 -> return function
-                13 -> return function
-            }
-            return function
+    override fun getFunctionDelegate(): Function<*> {
+        when (index) {
+            0 -> return function
+            1 -> return function
+            2 -> return function
+            3 -> return function
+            4 -> return function
+            5 -> return function
+            6 -> return function
+            7 -> return function
+            8 -> return function
+            9 -> return function
+            10 -> return function
+            11 -> return function
+            12 -> return function
+            13 -> return function
         }
+        return function
+    }
 
     /**
      * The hash comes from the wrapped function alone, matching equals so equal observers land in

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.annotation.DrawableRes
 import app.ui.text.TicketRequestFactory
-import app.util2.ResourceCompat
-import app.util3.DrawableUtils
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import java.util.concurrent.ConcurrentSkipListMap
 import javax.inject.Inject
 
@@ -19,7 +19,7 @@ public class VectorIconCache @Inject internal constructor(
     // Size and resource id both form the key, so one drawable at two sizes is cached twice.
     val key = "vectorToBitmap:$size:$vector:null"
     // Concurrent misses may both render, but callers get the first stored bitmap.
-    return cache[key] ?: DrawableUtils.toBitmap(ResourceCompat.getDrawable(context, vector)!!, size)
+    return cache[key] ?: ContextCompat.getDrawable(context, vector)!!.toBitmap(size.toInt(), size.toInt())
       .let { cache.putIfAbsent(key, it) ?: it }
   }
 }

@@ -1,6 +1,6 @@
 package app.icons2
 
-import co.zenbevo.android.lib.icon_api.impl.IconManager
+import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager
 import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconWorker
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.CompletableSource
@@ -11,8 +11,8 @@ class CompletableIconFetch(
 ) : CompletableSource {
     override fun subscribe(observer: CompletableObserver) {
 
-        // Throws ClassCastException if iconManager is not an IconManager.
-        val manager = worker.iconManager as IconManager
+        // Throws ClassCastException if iconManager is not a ZenbeVoIconManager.
+        val manager = worker.iconManager as ZenbeVoIconManager
 
     // Mode 0 clears the drawable cache. The action runs again on every subscription, on the
     // subscribing thread.

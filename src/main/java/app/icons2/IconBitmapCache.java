@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.LruCache;
 
-import co.zenbevo.android.lib.icon_api.impl.IconManager;
+import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager;
 
 import fileutil.FileNameMatcher;
 
@@ -17,9 +17,9 @@ import java.io.IOException;
  * reports byte counts.
  */
 public final class IconBitmapCache extends LruCache {
-    public final IconManager iconApi;
+    public final ZenbeVoIconManager iconApi;
 
-    public IconBitmapCache(IconManager iconManager) {
+    public IconBitmapCache(ZenbeVoIconManager iconManager) {
         super(4194304);
         this.iconApi = iconManager;
     }
@@ -33,7 +33,7 @@ public final class IconBitmapCache extends LruCache {
         String str = (String) key;
         BitmapDrawable drawable = null;
         if (str != null) {
-            IconManager iconManager = this.iconApi;
+            ZenbeVoIconManager iconManager = this.iconApi;
             try {
                 // makes the IOException handler below legal in Java
                 if (false) {
@@ -57,7 +57,7 @@ public final class IconBitmapCache extends LruCache {
                         if (first != null) {
                             Bitmap bitmap = BitmapFactory.decodeFile(first.getPath());
                             if (bitmap != null) {
-                                drawable = new BitmapDrawable(iconManager.context.getResources(), bitmap);
+                                drawable = new BitmapDrawable(iconManager.getContext().getResources(), bitmap);
                             }
                         }
                     }

@@ -1,20 +1,20 @@
 package app.icons2
 
-import ag.F_2
 import io.reactivex.rxjava3.functions.Function
 import java.util.Optional
-import ri.J_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 
-object IconResponseMapper : Function<J_2, Optional<ByteArray>> {
-    override fun apply(response: J_2): Optional<ByteArray> {
+object IconResponseMapper : Function<Response<ResponseBody>, Optional<ByteArray>> {
+    override fun apply(response: Response<ResponseBody>): Optional<ByteArray> {
         // Only 200 and 204 map to a result. Any other value throws, and an Rx operator delivers
         // that as an error.
-        return when (response.a.Z) {
+        return when (response.code()) {
             200 -> {
                 // A 200 with any null link in this chain also yields empty.
                 Optional.ofNullable(
-                    (response.b as F_2?)
-                        ?.o()?.Z()
+                    response.body()
+                        ?.source()?.readByteArray()
                 )
 
             }

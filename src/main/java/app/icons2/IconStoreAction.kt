@@ -3,14 +3,14 @@ package app.icons2
 import app.store.StoreFactory
 import app.util2.DateTimeUtils
 import app.util2.putString
-import co.zenbevo.android.lib.icon_api.impl.IconManager
+import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import io.reactivex.rxjava3.functions.Action
 import java.time.format.DateTimeFormatter
 
 // Mode 0 clears the icon cache; any other mode stores the time of the last icon fetch.
 class IconStoreAction(
-    val owner: IconManager,
+    val owner: ZenbeVoIconManager,
     val mode: Int
 ) : Action {
     override fun run() {

@@ -1,7 +1,7 @@
 package app.imagecache
 
 import androidx.compose.ui.graphics.painter.Painter
-import request.ErrorResult
+import coil.request.ErrorResult
 
 /**
  * Painter may be null here; only the success state requires one.

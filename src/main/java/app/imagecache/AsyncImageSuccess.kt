@@ -1,7 +1,7 @@
 package app.imagecache
 
 import androidx.compose.ui.graphics.painter.Painter
-import request.SuccessResult
+import coil.request.SuccessResult
 
 /**
  * Unlike the loading and error states, success always carries a non-null painter.

@@ -22,7 +22,7 @@ import app.functions.FavouriteMapper
 import app.headers.HeaderMapper
 import icons.IconProvider
 import app.links.CustomLinksMapper
-import app.location.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 import app.mappers.ArrivalsMapper
 import app.rx.CallableSingleOnSubscribe
 import app.stop.monitor.NornerioView

@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 data class StopListItem(val stop: TransitStopModel, val isFavourite: Boolean, val customName: String?) :
     InfoPanelSelection() {
     override val title: String
-        get() = stop.stopId
+        get() = stop.id
 
     override val location: LocationModel
         get() = stop.location
@@ -27,7 +27,7 @@ data class StopListItem(val stop: TransitStopModel, val isFavourite: Boolean, va
      * collections to work.
      */
     override fun hashCode(): Int {
-        return stop.stopId.hashCode()
+        return stop.id.hashCode()
     }
 
     override fun toString(): String {

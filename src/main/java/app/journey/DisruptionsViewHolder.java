@@ -19,10 +19,10 @@ import functions.TaggedFunction;
 
 import java.util.Iterator;
 
-import tickets.TicketValidator;
+import validation.TicketValidator;
 
 import travel.ticketless.app.activities.disruptions.DisruptionsContract;
-import travel.nornerio.app.ui.views.DisruptionRowView;
+import travel.ticketless.app.ui.views.DisruptionRowView;
 import travel.nornerio.app.ui.views.JourneySegmentDetailsDestinationView;
 
 import viewbinding.ViewBinding;

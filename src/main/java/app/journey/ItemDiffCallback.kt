@@ -1,10 +1,10 @@
 package app.journey
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 
-internal object ItemDiffCallback : d_2<DetailItem>() {
+internal object ItemDiffCallback : DiffUtil.ItemCallback<DetailItem>() {
     // Same item: compares ids of items of the same kind.
-    override fun b(oldItem: DetailItem, newItem: DetailItem): Boolean = when {
+    override fun areItemsTheSame(oldItem: DetailItem, newItem: DetailItem): Boolean = when {
         // Items of different kinds never count as the same item, even with equal ids.
         oldItem is DisruptionsItem && newItem is DisruptionsItem -> oldItem.id == newItem.id
         oldItem is Spacer && newItem is Spacer -> oldItem.id == newItem.id
@@ -15,7 +15,7 @@ internal object ItemDiffCallback : d_2<DetailItem>() {
     }
 
     // Same contents: compares the displayed fields of items of the same kind.
-    override fun a(oldItem: DetailItem, newItem: DetailItem): Boolean = when {
+    override fun areContentsTheSame(oldItem: DetailItem, newItem: DetailItem): Boolean = when {
         oldItem is DisruptionsItem && newItem is DisruptionsItem -> oldItem.items == newItem.items
         // Spacer has no displayed fields, so two spacers always have the same contents.
         oldItem is Spacer && newItem is Spacer -> true

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import app.list.diff.NotificationParams;
 
-import tickets.TicketValidator;
+import validation.TicketValidator;
 
 import travel.nornerio.app.ui.views.JourneySegmentDetailsMobilityView;
 import travel.nornerio.app.ui.views.JourneySegmentDetailsTransitView;

@@ -1,6 +1,6 @@
 package app.location
 
-import app.agency.Agency
+import co.zenbevo.android.lib.agencies_api.AgencyModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 
@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
  * The agencies as the screens read them; AgencyStore implements it over the database and the API.
  */
 interface AgencyContract {
-    fun observeAgencies(): Observable<List<Agency>>
+    fun observeAgencies(): Observable<List<AgencyModel>>
 
     /** Fetches the agencies from the API into the database. */
     fun loadAgencies(): Completable

@@ -1,13 +1,13 @@
 package app.logging
 
 import android.util.Log
-import app.icon.TypedDelegate
 import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 
 /**
  * Forwards Koin log output to android.util.Log under the tag "[Koin]", unless built with a level.
  */
-class KoinAndroidLogger : TypedDelegate {
+class KoinAndroidLogger : Logger {
 
     // 0 writes every message to android.util.Log, 1 discards all messages
     val mode: Int
@@ -23,7 +23,7 @@ class KoinAndroidLogger : TypedDelegate {
         mode = 1
     }
 
-    override fun emit(level: Level, msg: String) {
+    override fun display(level: Level, msg: String) {
         when (mode) {
             0 -> when (level) {
                 Level.ERROR -> Log.e("[Koin]", msg)

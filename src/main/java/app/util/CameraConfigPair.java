@@ -1,6 +1,6 @@
 package app.util;
 
-import app.icon.StreamConfig;
+import androidx.camera.core.impl.UseCaseConfig;
 
 /**
  * A pair of stream configurations.
@@ -10,7 +10,7 @@ public final class CameraConfigPair {
     /**
      * Both fields are mutable and null until assigned.
      */
-    public StreamConfig secondConfig;
+    public UseCaseConfig<?> secondConfig;
 
-    public StreamConfig firstConfig;
+    public UseCaseConfig<?> firstConfig;
 }

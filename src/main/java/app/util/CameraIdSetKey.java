@@ -1,6 +1,6 @@
 package app.util;
 
-import app.icon.CameraInfoItem;
+import androidx.camera.core.impl.CameraInternal;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,10 +14,10 @@ public final class CameraIdSetKey {
      */
     public CameraIdSetKey(LinkedHashSet zoneId) {
         Iterator ni = zoneId.iterator();
-        CameraInfoItem localCameraInfoInternal;
+        CameraInternal localCameraInfoInternal;
         while (ni.hasNext()) {
-            localCameraInfoInternal = (CameraInfoItem) ni.next();
-            cameraIds.add(localCameraInfoInternal.getCameraInfo().getCameraId());
+            localCameraInfoInternal = (CameraInternal) ni.next();
+            cameraIds.add(localCameraInfoInternal.getCameraInfoInternal().getCameraId());
         }
     }
 

@@ -1,11 +1,11 @@
 package app.util;
 
-import app.camera.ZoomStateSource;
+import androidx.camera.core.ZoomState;
 
 /**
- * An immutable implementation of {@link ZoomStateSource}.
+ * An immutable implementation of {@link ZoomState}.
  */
-public final class ImmutableZoomState implements ZoomStateSource {
+public final class ImmutableZoomState implements ZoomState {
     /**
      * Primitive fields copied at construction. Later changes to a source do not show here.
      */
@@ -27,7 +27,7 @@ public final class ImmutableZoomState implements ZoomStateSource {
     /**
      * Takes a snapshot of the source's four getters at call time.
      */
-    public static ImmutableZoomState from(ZoomStateSource zoomState) {
+    public static ImmutableZoomState from(ZoomState zoomState) {
         return new ImmutableZoomState(
             zoomState.getZoomRatio(),
             zoomState.getMaxZoomRatio(),

@@ -3,6 +3,8 @@ package app.util2
 import android.database.Cursor
 import android.os.Build
 import android.util.Log
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers
 
 /**
  * Returns the index of the column with the given name or -1.
@@ -71,11 +73,11 @@ fun Cursor.columnIndexOrThrow(name: String): Int {
  * @return Object identifier of the specified digest.
  * @throws IllegalArgumentException If [digest] is invalid.
  */
-fun digestForName(digest: String): rg.p_2 = when {
+fun digestForName(digest: String): ASN1ObjectIdentifier = when {
     // These are exact, case-sensitive comparisons, so "sha-256" is rejected.
-    digest == "SHA-256" -> vg.a_2.a
-    digest == "SHA-512" -> vg.a_2.c
-    digest == "SHAKE128" -> vg.a_2.g
-    digest == "SHAKE256" -> vg.a_2.h
+    digest == "SHA-256" -> NISTObjectIdentifiers.id_sha256
+    digest == "SHA-512" -> NISTObjectIdentifiers.id_sha512
+    digest == "SHAKE128" -> NISTObjectIdentifiers.id_shake128
+    digest == "SHAKE256" -> NISTObjectIdentifiers.id_shake256
     else -> throw IllegalArgumentException("unrecognized digest: $digest")
 }

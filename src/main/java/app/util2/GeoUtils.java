@@ -2,7 +2,8 @@ package app.util2;
 
 import com.javadocmd.simplelatlng.LatLng;
 
-import geo.GeoConstants;
+import com.javadocmd.simplelatlng.util.LatLngConfig;
+import com.javadocmd.simplelatlng.util.LengthUnit;
 
 public abstract class GeoUtils {
 
@@ -38,8 +39,8 @@ public abstract class GeoUtils {
     }
 
     /**
-     * Great-circle destination from a bearing in degrees and a distance. The distance must use the
-     * same unit as GeoConstants.radii[4]. The returned longitude is not wrapped, so it may fall
+     * Great-circle destination from a bearing in degrees and a distance. The distance is in metres,
+     * the unit of the earth radius it is divided by. The returned longitude is not wrapped, so it may fall
      * outside [-180, 180].
      */
     public static LatLng destinationPoint(LatLng latLng, double bearing, double distance) {
@@ -47,7 +48,7 @@ public abstract class GeoUtils {
         double latitudeRadians = Math.toRadians(latLng.getLatitude());
         double longitudeRadians = Math.toRadians(latLng.getLongitude());
         // angular distance on the sphere
-        double angularDistance = distance / GeoConstants.radii[4];
+        double angularDistance = distance / LatLngConfig.getEarthRadius(LengthUnit.METER);
         double sinDistance = Math.sin(angularDistance);
         double cosLatSinDistance = Math.cos(latitudeRadians) * sinDistance;
         double cosDistanceSinLat = Math.cos(angularDistance) * Math.sin(latitudeRadians);

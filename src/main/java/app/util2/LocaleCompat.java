@@ -3,16 +3,15 @@ package app.util2;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import compat.ConfigurationLocales;
-import compat.LocaleListHolder;
+import androidx.core.os.LocaleListCompat;
 
 public abstract class LocaleCompat {
-    public static LocaleListHolder getLocales(Configuration configuration) {
+    public static LocaleListCompat getLocales(Configuration configuration) {
         // API 24 added multi-locale configurations. Older releases expose only the single
         // configuration.locale.
         if (Build.VERSION.SDK_INT >= 24) {
-            return LocaleListHolder.fromPlatform(ConfigurationLocales.localesOf(configuration));
+            return LocaleListCompat.wrap(configuration.getLocales());
         }
-        return LocaleListHolder.fromLocales(configuration.locale);
+        return LocaleListCompat.create(configuration.locale);
     }
 }

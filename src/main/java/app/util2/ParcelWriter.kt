@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * True only when the check returns PERMISSION_GRANTED; any other result counts as not held.
  */
-fun Context.hasPermission(string: String) = ColorResolver.checkPermission(this, string) == PackageManager.PERMISSION_GRANTED
+fun Context.hasPermission(string: String) = ContextCompat.checkSelfPermission(this, string) == PackageManager.PERMISSION_GRANTED
 
 /**
  * Writes the Bundle to the Parcel under a header for the given field.

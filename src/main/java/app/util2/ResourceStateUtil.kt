@@ -11,8 +11,6 @@ import app.resource.Failure
 import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
-import outline.OutlineApi21Impl
-import outline.OutlineApi30Impl
 
 object ResourceStateUtil {
     
@@ -117,16 +115,16 @@ object ResourceStateUtil {
      * only convex paths are tried.
      */
     fun Outline.setOutlinePath(path: Path) = when {
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> OutlineApi30Impl.setPath(this, path)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> setPath(path)
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
             try {
-                OutlineApi21Impl.setConvexPath(this, path)
+                setConvexPath(path)
             }
             catch (e: IllegalArgumentException) {
                 // The path may be rejected here; the outline is then left unchanged.
             }
         }
-        path.isConvex -> OutlineApi21Impl.setConvexPath(this, path)
+        path.isConvex -> setConvexPath(path)
         else -> {
             // Non-convex paths are not applied before Q.
         }

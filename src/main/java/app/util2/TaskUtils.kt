@@ -1,7 +1,6 @@
 package app.util2
 
 import app.bridge.ContinuationCallback
-import app.bridge.TaskExecutors
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
 import java.util.logging.Level
@@ -9,7 +8,7 @@ import java.util.logging.Logger
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 public suspend fun <T> Task<T>.awaitResult(): T {
-  if (k()) {
+  if (isComplete) {
     val e = exception
     // A stored exception takes precedence over the canceled flag.
     if (e != null) {
@@ -21,7 +20,7 @@ public suspend fun <T> Task<T>.awaitResult(): T {
     return result
   }
   return suspendCancellableCoroutine<T> { continuation ->
-    b(TaskExecutors.DIRECT, ContinuationCallback(continuation))
+    addOnCompleteListener(Runnable::run, ContinuationCallback(continuation))
   }
 }
 

@@ -2,6 +2,8 @@ package app.util3
 
 import android.content.Context
 import app.config4.RemoteConfigSettings
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.util2.DateTimeUtils
 import co.zenbevo.android.lib.reservations_api.model.ReservationModel
 import java.time.Clock
@@ -22,11 +24,11 @@ fun ZonedDateTime.formatTime(id: ZoneId, config: RemoteConfigSettings, context: 
     return format(DateTimeFormatter.ofPattern(pattern, config.defaultLocale).withZone(id))
 }
 
-fun u1.p_2.resolveWeightFlags(fontStyle: Int): Int {
+fun FontWeight.resolveWeightFlags(fontStyle: Int): Int {
     // Whether the weight counts as bold
-    val isBold = this.a(u1.p_2.v0) >= 0
+    val isBold = this >= FontWeight.Bold
     // Whether the style is italic
-    val isItalic = u1.l_2.a(fontStyle, 1)
+    val isItalic = FontStyle(fontStyle) == FontStyle.Italic
 
     // The combined case must be tested first, or bold italic would fall into the bold branch.
     // Results 0 to 3 follow the Typeface style numbering.
@@ -40,7 +42,7 @@ fun u1.p_2.resolveWeightFlags(fontStyle: Int): Int {
 
 fun ReservationModel.isWithinGracePeriod(config: RemoteConfigSettings, clock: Clock): Boolean {
     val duration = Duration.ofMinutes(config.reservationExpiredDelayMins.toLong())
-    val endTime = startTime.plus(duration)
+    val endTime = scheduledTripStartTime.plus(duration)
     // The check is strict: start 10:00 with a 15-minute window is true up to 10:14:59 and false
     // from exactly 10:15.
     return endTime.isAfter(DateTimeUtils.now(clock))

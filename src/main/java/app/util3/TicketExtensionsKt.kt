@@ -2,7 +2,7 @@ package app.util3
 
 import android.util.Base64
 import androidx.compose.ui.geometry.RoundRect
-import co.zenbevo.android.lib.json_utx.UtxJson
+import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.tickets_api.model.payloads.SmartcardTicketPayload
@@ -13,7 +13,7 @@ import co.zenbevo.android.lib.tickets_api.model.payloads.SmartcardTicketPayload
  */
 inline val TicketModel.smartcardPayload: SmartcardTicketPayload?
 	get() = (if (validationType == ValidationType.Smartcard) this else null)?.validationPayload?.let { payload ->
-		UtxJson.json.decodeFromString(
+		JsonUtxDefaults.defaultJson.decodeFromString(
 			SmartcardTicketPayload.serializer(),
 			String(Base64.decode(payload, Base64.DEFAULT), Charsets.UTF_8)
 		)

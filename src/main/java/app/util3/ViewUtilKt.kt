@@ -1,7 +1,6 @@
 package app.util3
 
 import android.content.Context
-import android.os.Build
 import android.view.View
 import components.ComponentHolder
 import app.util2.ViewClicks
@@ -9,13 +8,9 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableThrottleFirs
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-fun createFontFamilyResolver(context: Context): androidx.compose.ui.text.font.d_2 {
-    return androidx.compose.ui.text.font.d_2(
-        androidx.compose.ui.text.font.a_2(context),
-        u1.a_2(
-            if (Build.VERSION.SDK_INT >= 31) context.resources.configuration.fontWeightAdjustment else 0
-        )
-    )
+fun createFontFamilyResolver(context: Context): androidx.compose.ui.text.font.FontFamily.Resolver {
+    // Compose's resolver applies the configuration's font weight adjustment (API 31+) itself.
+    return androidx.compose.ui.text.font.createFontFamilyResolver(context)
 }
 
 fun View.throttleClicks(configManager: ComponentHolder): ObservableThrottleFirstTimed<*> {

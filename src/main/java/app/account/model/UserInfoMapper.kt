@@ -22,7 +22,7 @@ object UserInfoMapper : Descriptor, Resolver {
     private const val noAdvertKey = "no_adverts"
     private const val timestampKey = "timestamp"
 
-    override val version: Int = 0
+    override fun getVersion(): Int = 0
 
     /**
      * Values are written as strings except roles, and picture or profile when null. resolve reads

@@ -17,7 +17,7 @@ import travel.nornerio.app.activities.alerts.composable.HideAlertAction
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.nornerio.app.activities.disruptions.composable.DisruptionItemHideAction
 import travel.nornerio.app.activities.pelmetor.composable.TravelTokenContentLambda
-import travel.nornerio.app.ui.composable.ProgressBar
+import travel.ticketless.app.ui.composable.ProgressBar
 
 /**
  * Composable content shared by several screens, selected by [variant]:

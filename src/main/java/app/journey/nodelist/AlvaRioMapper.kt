@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.functions.Function6
 import java.util.Optional
 import java.util.concurrent.TimeUnit
 
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
 /**

@@ -6,7 +6,7 @@ import app.util2.BaseViewModel;
 
 import co.zenbevo.android.lib.networking.error.NetworkErrors;
 
-import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoContract$ErrorMapper$JourneyTooShortException;
+import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoContract$ErrorMapper$JourneyTooShortException;
 
 public final class LanveNoErrorMapper extends BaseViewModel
         implements LanveNoErrorHandler {

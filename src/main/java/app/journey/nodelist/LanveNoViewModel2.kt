@@ -9,7 +9,7 @@ import app.codec2.TypedValueCodec
 import app.favourites.FavouritesProvider
 import app.lanveno.LanveNoProvider
 import app.journeys.JourneyRepository
-import app.location.LocationProvider
+import location.LocationProvider
 import app.store.PreferencesStore
 import app.refresh.RefreshTrigger
 import app.resource.Failure
@@ -47,10 +47,10 @@ import java.util.Optional
 import java.util.concurrent.TimeUnit
 
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.LoadingNodeState
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SearchState2
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SearchState2
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract

@@ -1,6 +1,6 @@
 package app.journey.results
 
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyResultItemType
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyResultItemType
 
 class AttributionItem(val text: String) : JourneyResultItem2(JourneyResultItemType.ATTRIBUTION) {
     /**

@@ -1,6 +1,6 @@
 package app.journey.results
 
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyResultItemType
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyResultItemType
 
 class DividerThickItem : JourneyResultItem2(JourneyResultItemType.DIVIDER_THICK) {
     /**

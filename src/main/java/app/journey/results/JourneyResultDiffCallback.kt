@@ -2,23 +2,23 @@ package app.journey.results
 
 import androidx.recyclerview.widget.DiffUtil
 
-object JourneyResultDiffCallback : DiffUtil.ItemCallback<JourneyResultItem>() {
+object JourneyResultDiffCallback : DiffUtil.ItemCallback<JourneyResultItem2>() {
     /**
      * Items of different subtypes are never the same item. Within a subtype, only itemId decides
      * identity.
      */
-    override fun areItemsTheSame(oldItem: JourneyResultItem, newItem: JourneyResultItem): Boolean {
+    override fun areItemsTheSame(oldItem: JourneyResultItem2, newItem: JourneyResultItem2): Boolean {
         var identical = false
-        if (oldItem is JourneyResultItem.Journey && newItem is JourneyResultItem.Journey) {
-            identical = oldItem.itemId == newItem.itemId
-        } else if (oldItem is JourneyResultItem.DividerDefault && newItem is JourneyResultItem.DividerDefault) {
-            identical = oldItem.itemId == newItem.itemId
-        } else if (oldItem is JourneyResultItem.DividerThick && newItem is JourneyResultItem.DividerThick) {
-            identical = oldItem.itemId == newItem.itemId
-        } else if (oldItem is JourneyResultItem.Attribution && newItem is JourneyResultItem.Attribution) {
-            identical = oldItem.itemId == newItem.itemId
-        } else if (oldItem is JourneyResultItem.Loading && newItem is JourneyResultItem.Loading) {
-            identical = oldItem.itemId == newItem.itemId
+        if (oldItem is JourneyResultItem && newItem is JourneyResultItem) {
+            identical = oldItem.id == newItem.id
+        } else if (oldItem is DividerDefaultItem && newItem is DividerDefaultItem) {
+            identical = oldItem.id == newItem.id
+        } else if (oldItem is DividerThickItem && newItem is DividerThickItem) {
+            identical = oldItem.id == newItem.id
+        } else if (oldItem is AttributionItem && newItem is AttributionItem) {
+            identical = oldItem.id == newItem.id
+        } else if (oldItem is LoadingItem && newItem is LoadingItem) {
+            identical = oldItem.id == newItem.id
         }
 
         return identical
@@ -28,18 +28,18 @@ object JourneyResultDiffCallback : DiffUtil.ItemCallback<JourneyResultItem>() {
      * Journeys compare only start time, end time and segments, so other model fields never trigger
      * a rebind. Dividers and loading rows with matching IDs always count as unchanged.
      */
-    override fun areContentsTheSame(oldItem: JourneyResultItem, newItem: JourneyResultItem): Boolean = when {
-        oldItem is JourneyResultItem.Journey && newItem is JourneyResultItem.Journey -> {
+    override fun areContentsTheSame(oldItem: JourneyResultItem2, newItem: JourneyResultItem2): Boolean = when {
+        oldItem is JourneyResultItem && newItem is JourneyResultItem -> {
             val oldModel = oldItem.model
             val newModel = newItem.model
-            oldModel.startTime == newModel.startTime &&
-                    oldModel.endTime == newModel.endTime &&
+            oldModel.departureTime == newModel.departureTime &&
+                    oldModel.arrivalTime == newModel.arrivalTime &&
                     oldModel.segments == newModel.segments
         }
-        oldItem is JourneyResultItem.DividerDefault && newItem is JourneyResultItem.DividerDefault -> true
-        oldItem is JourneyResultItem.DividerThick && newItem is JourneyResultItem.DividerThick -> true
-        oldItem is JourneyResultItem.Attribution && newItem is JourneyResultItem.Attribution -> oldItem.text == newItem.text
-        oldItem is JourneyResultItem.Loading && newItem is JourneyResultItem.Loading -> true
+        oldItem is DividerDefaultItem && newItem is DividerDefaultItem -> true
+        oldItem is DividerThickItem && newItem is DividerThickItem -> true
+        oldItem is AttributionItem && newItem is AttributionItem -> oldItem.text == newItem.text
+        oldItem is LoadingItem && newItem is LoadingItem -> true
         else -> false
     }
 }

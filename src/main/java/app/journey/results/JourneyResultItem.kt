@@ -1,7 +1,7 @@
 package app.journey.results
 
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyResultItemType
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyResultItemType
 
 class JourneyResultItem(override val id: String, val model: JourneyModel) : JourneyResultItem2(JourneyResultItemType.JOURNEY_RESULT) {
 

@@ -19,7 +19,7 @@ import colors.ResourceColors
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.time.Duration
 import timeformat.DurationFormatter
-import travel.nornerio.app.ui.views.DisruptionRowView
+import travel.ticketless.app.ui.views.DisruptionRowView
 import travel.nornerio.app.ui.views.HorizontalCollectionView
 
 class JourneyResultViewHolder(
@@ -74,8 +74,8 @@ class JourneyResultViewHolder(
         return binding
     }
 
-    override fun bind(item: JourneyResultItem) {
-        this.model = (item as JourneyResultItem.Journey).model
+    override fun bind(item: JourneyResultItem2) {
+        this.model = (item as JourneyResultItem).model
 
         val left = binding.second as TextView
         val right = binding.third as TextView
@@ -107,7 +107,7 @@ class JourneyResultViewHolder(
         label.adapter = sequences
 
         // Scroll to remembered position
-        adapter.scrollStates[adapter.currentList.getOrNull(layoutPosition)?.title]
+        adapter.scrollStates[adapter.currentList.getOrNull(layoutPosition)?.id]
             .let { state ->
                 if (state == null) {
                     label.layoutManager?.scrollToPosition(0)

@@ -15,7 +15,7 @@ import travel.nornerio.app.ui.views.HorizontalCollectionView
 class JourneyResultsAdapter(
     val iconManager: IconProvider,
     dispatcher: ItemDispatcher
-) : ListAdapter<JourneyResultItem, ResultViewHolder>(AdapterConfigFactory.create(dispatcher, JourneyResultDiffCallback)), DayComparator {
+) : ListAdapter<JourneyResultItem2, ResultViewHolder>(AdapterConfigFactory.create(dispatcher, JourneyResultDiffCallback)), DayComparator {
 
     /**
      * Created once per adapter and shared by every row for start and end times.
@@ -38,7 +38,7 @@ class JourneyResultsAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // The type value must be 0 to 4, matching onCreateViewHolder, or creation throws.
-        return currentList[position].type.value
+        return currentList[position].itemType.value
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder {
@@ -79,7 +79,7 @@ class JourneyResultsAdapter(
         // the holder's position is no longer in currentList or its title is null.
         super.onViewRecycled(holder)
         if (holder is JourneyResultViewHolder) {
-            currentList.getOrNull(holder.layoutPosition)?.title?.let { title ->
+            currentList.getOrNull(holder.layoutPosition)?.id?.let { title ->
                 // Save current item list scroll state for recycled item
                 scrollStates.put(title, holder.itemView.findViewById<HorizontalCollectionView>(2131362660).layoutManager?.onSaveInstanceState())
             }

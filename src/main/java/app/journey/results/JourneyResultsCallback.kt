@@ -101,7 +101,7 @@ class JourneyResultsCallback(
             else -> {
                 // Any action above 6 expects a JourneyListEvent; a null or other result throws
                 // ClassCastException.
-                when (val event = result as JourneyListEvent) {
+                when (val event = result as JourneyListItem2) {
                     is DisruptionListItem -> {
                         (fragment.mapNavigator as MainNavigator).showDisruptions(event.items)
                     }

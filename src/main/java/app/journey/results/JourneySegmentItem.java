@@ -1,13 +1,13 @@
 package app.journey.results;
 
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract$JourneySegmentItemType;
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract;
 
 /**
  * Base for segment rows; the segment type is fixed at construction.
  */
 public abstract class JourneySegmentItem {
-    public final JourneyResultsContract$JourneySegmentItemType segmentType;
-    public JourneySegmentItem(JourneyResultsContract$JourneySegmentItemType segmentType) {
+    public final JourneyResultsContract.JourneySegmentItemType segmentType;
+    public JourneySegmentItem(JourneyResultsContract.JourneySegmentItemType segmentType) {
         this.segmentType = segmentType;
     }
 }

@@ -1,7 +1,7 @@
 package app.journey.results
 
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneySegmentModel
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneySegmentItemType
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneySegmentItemType
 
 class MobilitySegmentItem(
     val model: JourneySegmentModel,

@@ -1,9 +1,9 @@
 package app.journey.results;
 
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract$JourneySegmentItemType;
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract;
 
 public final class SeparatorSegmentItem extends JourneySegmentItem {
-    public SeparatorSegmentItem(JourneyResultsContract$JourneySegmentItemType type) {
+    public SeparatorSegmentItem(JourneyResultsContract.JourneySegmentItemType type) {
         super(type);
     }
 
@@ -11,7 +11,7 @@ public final class SeparatorSegmentItem extends JourneySegmentItem {
      * The shared instance is built with the SEPARATOR segment type.
      */
     public static final SeparatorSegmentItem
-    instance = new SeparatorSegmentItem(JourneyResultsContract$JourneySegmentItemType.SEPARATOR);
+    instance = new SeparatorSegmentItem(JourneyResultsContract.JourneySegmentItemType.SEPARATOR);
 
     /**
      * Equality checks the class only and ignores segmentType, which is why hashCode below is a

@@ -42,16 +42,16 @@ class ShapedImagesViewHolder(view: View,
     /**
      * Shape and placeholder are set in init, so binding changes nothing here.
      */
-    override fun bind(item: JourneyResultItem) {
+    override fun bind(item: JourneyResultItem2) {
         when (viewType) {
             1 -> {}
             else -> {}
         }
     }
 
-    private fun reset(item: JourneyResultItem) {
+    private fun reset(item: JourneyResultItem2) {
     }
 
-    private fun release(item: JourneyResultItem) {
+    private fun release(item: JourneyResultItem2) {
     }
 }

@@ -17,12 +17,12 @@ class SimpleViewHolder(view: View, val viewType: Int) : ResultViewHolder(view) {
         else -> MultiViewBinding.bind(view)
     }
 
-    override fun bind(item: JourneyResultItem) {
+    override fun bind(item: JourneyResultItem2) {
         // Type 0 requires an Attribution item. Every other type ignores the item and zeroes the
         // image margins.
         when (viewType) {
             0 -> {
-                ((binding as MultiViewBinding).secondary as TextView).text = (item as JourneyResultItem.Attribution).text
+                ((binding as MultiViewBinding).secondary as TextView).text = (item as AttributionItem).text
             }
             else -> {
                 (((binding as SingleViewBinding).view as ImageView).layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, 0, 0)

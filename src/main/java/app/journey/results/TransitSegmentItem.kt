@@ -1,12 +1,12 @@
 package app.journey.results
 
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneySegmentModel
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneySegmentItemType
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneySegmentItemType
 
 class TransitSegmentItem(
     val model: JourneySegmentModel,
     ) :
-    JourneySegmentItem(type = JourneySegmentItemType.TRANSIT) {
+    JourneySegmentItem(JourneySegmentItemType.TRANSIT) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

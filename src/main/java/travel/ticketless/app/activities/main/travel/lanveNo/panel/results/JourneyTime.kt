@@ -5,6 +5,16 @@ import java.time.LocalDateTime
 import kotlinx.parcelize.Parcelize
 
 interface JourneyResultsContract {
+    /** A result row's kind; value is the results adapter's view type. */
+    enum class JourneyResultItemType(val value: Int) {
+        JOURNEY_RESULT(0), DIVIDER_THICK(1), DIVIDER_THIN(2), ATTRIBUTION(3), LOADING(4)
+    }
+
+    /** A segment row's kind; value is the segment adapter's view type. */
+    enum class JourneySegmentItemType(val value: Int) {
+        TRANSIT(0), MOBILITY(1), SEPARATOR(2)
+    }
+
     /**
      * Parcelable so the chosen time can travel in a Bundle; LeaveNow carries no time.
      */
