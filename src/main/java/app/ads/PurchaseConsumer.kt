@@ -30,7 +30,7 @@ class PurchaseConsumer(private val owner: AdManager) : Consumer<Any> {
                 val purchase = e as IAPPurchase
                 // The product id is read from config on every item, so a config change applies at
                 // once.
-                if (purchase.productId == (owner.settings as AppClientConfig).config.getRemoveAdsProductId2()) {
+                if (purchase.productId == (owner.settings as AppClientConfig).config.removeAdsProductId) {
                     if (purchase.state == IAPPurchaseState.Purchased) {
                         break
                     }
@@ -40,12 +40,12 @@ class PurchaseConsumer(private val owner: AdManager) : Consumer<Any> {
                 // Nothing is acknowledged once ads are already disabled.
                 val b = getAppPreferences(owner.context).getBoolean("ADS_ENABLED", true)
                 if (b) {
-                    val map = Single.c<Any>(NullPointerException()).subscribeBy(
+                    val map = Single.error<Any>(NullPointerException()).subscribeBy(
                             onError = PurchaseAckCallbacks(owner, 2),
                             onSuccess = PurchaseAckCallbacks(owner, 3))
                     // The subscription is held in the manager's disposables, so both outcomes only
                     // log.
-                    let { owner.disposables.c(map) }
+                    let { owner.disposables.add(map) }
                 }
             }
         }

@@ -8,22 +8,23 @@ import kotlinx.serialization.builtins.nullable
 /**
  * Version 1 is JSON text. Version 0 data was written in the map form by STOP_CODEC.
  */
-object TransitStopJsonCodec : JsonObjectMapper<TransitStopModel>() {
+object TransitStopJsonCodec : JsonObjectMapper() {
     override fun getVersion(): Int = 1
-    override fun decodeJsonValue(string: String): TransitStopModel? {
+    override fun decodeJsonValue(json: String): TransitStopModel? {
         // The nullable serializer lets JSON null decode to null instead of failing.
-        return JsonUtxDefaults.defaultJson.decodeFromString(TransitStopModel.serializer().nullable, string)
+        return JsonUtxDefaults.defaultJson.decodeFromString(TransitStopModel.serializer().nullable, json)
     }
 
-    override fun encodeJsonValue(value: TransitStopModel): String {
-        return JsonUtxDefaults.defaultJson.encodeToString(TransitStopModel.serializer(), value)
+    override fun encodeJsonValue(value: Any): String {
+        return JsonUtxDefaults.defaultJson.encodeToString(TransitStopModel.serializer(), value as TransitStopModel)
     }
 
-    override fun resolve(map: Map<String, Any?>, version: Int): TransitStopModel? {
+    override fun resolve(map: Map<*, *>, version: Int): TransitStopModel? {
         // Route old map data to the map decoder.
         if (version == 0) {
-            return TransitStopCodec.STOP_CODEC.resolveStop(map, 0)
+            @Suppress("UNCHECKED_CAST")
+            return TransitStopCodec.STOP_CODEC.resolveStop(map as Map<String, Any?>, 0)
         }
-        return super.resolve(map, version)
+        return super.resolve(map, version) as TransitStopModel?
     }
 }

@@ -25,7 +25,7 @@ class SettingsViewModel2(
 ) : SettingsBaseViewModel(application) {
 
     private val disposables = CompositeDisposable()
-    private val viewState = MutableLiveData<ViewState>()
+    override val viewState = MutableLiveData<ViewState>()
 
     init {
         // preferences must be an ZenbeVoPreferencesManager, and accountManager an

@@ -39,7 +39,7 @@ import app.lambdas2.BooleanSetting
 import app.lambdas2.Section
 import app.lambdas2.SettingsBaseViewModel
 import app.lambdas2.SettingsCoordinator
-import app.lambdas2.SettingsViewState
+import app.lambdas2.ViewState
 import app.theme.AppSwitchColors
 import vision.TextStyles
 
@@ -205,7 +205,7 @@ object SettingsComposables2 {
     ) {
         // An empty section list is shown until the LiveData emits, so the first frame renders no
         // rows.
-        val viewState by viewModel.viewState.observeAsState(SettingsViewState(emptyList()))
+        val viewState by viewModel.viewState.observeAsState(ViewState(emptyList()))
 
         Scaffold(
             topBar = {
