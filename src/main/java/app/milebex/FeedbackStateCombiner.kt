@@ -14,7 +14,7 @@ object FeedbackStateCombiner : BiFunction<UserInfo, FeedbackState, DialogState> 
         ShowLeaveFeedbackEvent -> ConfirmDialogState
         else -> {
             // Invalid user info yields a null name, giving an unpersonalised prompt.
-            val user = userInfo.takeIf { it.isValid }?.firstName
+            val user = userInfo.takeIf { it.isValid() }?.firstName
             InitialPrompt(user)
         }
     }

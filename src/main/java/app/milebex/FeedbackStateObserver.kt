@@ -34,7 +34,7 @@ class FeedbackStateObserver(
                 val event = value as ValueHolder<*>
                 // Null or invalid user info still opens feedback, just without user details.
                 var userInfo = event.getContentIfNotHandled() as UserInfo?
-                if (userInfo == null || !userInfo.isValid) {
+                if (userInfo == null || !userInfo.isValid()) {
                     userInfo = null
                 }
                 val navigator = fragment.navigator as MainNavigator

@@ -1,6 +1,5 @@
 package app.numbers;
 
-import app.util2.ByteArrays;
 
 import java.util.Arrays;
 
@@ -29,6 +28,6 @@ public final class IntArrayKey {
 
     @Override
     public int hashCode() {
-        return ByteArrays.hash(data);
+        return Arrays.hashCode(data);
     }
 }

@@ -30,15 +30,15 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
-object TicketListParser : Resolver<TicketListModel>, Descriptor<TicketListModel> {
+object TicketListParser : Resolver, Descriptor {
 
 	/**
 	 * resolve ignores the version it is given.
 	 */
 	override fun getVersion(): Int = 0
 
-	override fun resolve(map: Map<String, Any?>, version: Int): TicketListModel? {
-		return parseTicketList(map)
+	override fun resolve(map: Map<*, *>, version: Int): TicketListModel? {
+		return parseTicketList(map as Map<String, Any?>)
 	}
 
 	private fun parseMoney(obj: Any?): MoneyModel? {
@@ -55,7 +55,7 @@ object TicketListParser : Resolver<TicketListModel>, Descriptor<TicketListModel>
 		return MoneyModel(value, unitValue, displayValue, CurrencyModel(code, symbol))
 	}
 
-	override fun toMap(item: TicketListModel): Map<*, *> {
+	override fun toMap(item: Any): Map<*, *> {
 		// This type only reads maps, so writing one back always throws.
 		throw UnsupportedOperationException()
 	}
@@ -73,7 +73,7 @@ object TicketListParser : Resolver<TicketListModel>, Descriptor<TicketListModel>
 			TicketModel(
 				ticketId = ticketMap["ticket_id"]?.toString() ?: return null,
 				title = ticketMap["title"]?.toString() ?: return null,
-				subtitle = ticketMap["subtitle"]?.toString() ?: return null,
+				subTitle = ticketMap["subtitle"]?.toString() ?: return null,
 				description = ticketMap["description"]?.toString(),
 				ticketRef = ticketMap["ticket_ref"]?.toString(),
 				bundleId = ticketMap["bundle_id"]?.toString(),
@@ -85,7 +85,7 @@ object TicketListParser : Resolver<TicketListModel>, Descriptor<TicketListModel>
 					// drops the whole price breakdown.
 					val priceBreakdownMap = ticketMap["purchase_price"] as? Map<String, Any?> ?: return@run null
 					PriceBreakdownModel(
-						gross = parseMoney(priceBreakdownMap["gross_amount"]) ?: return@run null,
+						grossAmount = parseMoney(priceBreakdownMap["gross_amount"]) ?: return@run null,
 						taxRate = priceBreakdownMap["tax_rate"]?.toString()?.let { BigDecimal(it) },
 						taxAmount = parseMoney(priceBreakdownMap["tax_amount"]),
 						breakdown = (priceBreakdownMap["breakdown"] as? List<Any?>)?.map { breakdownItem ->
@@ -107,7 +107,7 @@ object TicketListParser : Resolver<TicketListModel>, Descriptor<TicketListModel>
 										}
 									}
 								} ?: return@run null,
-								gross = parseMoney(breakdownItemMap["gross_amount"]) ?: return@run null,
+								grossAmount = parseMoney(breakdownItemMap["gross_amount"]) ?: return@run null,
 								taxRate = breakdownItemMap["tax_rate"]?.toString()?.toBigDecimal(),
 								taxAmount = parseMoney(breakdownItemMap["tax_amount"]),
 								discount = (breakdownItemMap["discount"] as? Map<String, Any?>)?.let { discountObj ->
@@ -121,7 +121,7 @@ object TicketListParser : Resolver<TicketListModel>, Descriptor<TicketListModel>
 				},
 				productId = ticketMap["product_id"]?.toString(),
 				productVariantId = ticketMap["product_variant_id"]?.toString(),
-				purchaseLocation = Clock.systemDefaultZone().zone,
+				timezone = Clock.systemDefaultZone().zone,
 				restrictions = (ticketMap["restrictions"] as? List<Any?>)?.map { restriction ->
 					restriction ?: return null
 					// A restriction entry without a values list also fails the whole list.
@@ -211,8 +211,8 @@ object TicketListParser : Resolver<TicketListModel>, Descriptor<TicketListModel>
 						else -> null
 					}
 				} ?: return null,
-				primaryColor = ticketMap["primary_color"]?.toString(),
-				secondaryColor = ticketMap["secondary_color"]?.toString(),
+				primaryColorHexCode = ticketMap["primary_color"]?.toString(),
+				secondaryColorHexCode = ticketMap["secondary_color"]?.toString(),
 				capabilities = (ticketMap["capabilities"] as? List<Any?>).orEmpty().mapNotNull { item ->
 					item as Map<String, Any?>
 					// A capability without a key is skipped. Its configuration is optional.
@@ -220,7 +220,7 @@ object TicketListParser : Resolver<TicketListModel>, Descriptor<TicketListModel>
 					val confData = item["configuration"]?.toString()
 					CapabilityModel(key, confData)
 				},
-				links = ticketMap["_links"]?.let(JsonConverter::parseLinks) ?: emptyList(),
+				_links = ticketMap["_links"]?.let(JsonConverter::parseLinks) ?: emptyList(),
 			)
 		} ?: return null
 		// Missing links give an empty list rather than a failure.

@@ -71,20 +71,20 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
      */
     override fun createFromParcel(parcel: Parcel): Any = when (kind) {
         0 -> NotificationChannelModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readString(),
             if (parcel.readInt() == 0) null else NotificationImportance.valueOf(parcel.readString()!!),
             if (parcel.readInt() != 0) NotificationGroupModel.CREATOR.createFromParcel(parcel) else null,
         )
         1 -> NotificationGroupModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readString(),
         )
         2 -> NotificationModel(
             parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else NotificationDestination.valueOf(parcel.readString()!!),
             if (parcel.readInt() == 0) null else NotificationChannelModel.CREATOR.createFromParcel(parcel),
@@ -183,8 +183,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             parcel.readSerializable() as ZonedDateTime,
         )
         13 -> AgencyCustomLinkModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readString(),
             if (parcel.readInt() == 0) null else PresenceKind.valueOf(parcel.readString()!!),
             parcel.readString(),
@@ -216,8 +216,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             },
         )
         15 -> AgencyModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             BrandingModel.CREATOR.createFromParcel(parcel),
             parcel.readInt().let { count ->
                 ArrayList<PresenceModel>(count).apply {
@@ -262,27 +262,27 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
         )
         17 -> PresenceModel(
             PresenceKind.valueOf(parcel.readString()!!),
             PresenceNature.valueOf(parcel.readString()!!),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readString(),
         )
         18 -> IAPProduct(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
         )
         19 -> IAPPurchase(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readParcelable<IAPPurchaseState>(IAPPurchase::class.java.classLoader),
-            parcel.readString(),
+            parcel.readString()!!,
         )
         20 -> SafeParcelReader.readHeader(parcel).run {
             var intValue = 0
@@ -418,7 +418,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, this)
-            zze(intValue, firstString, secondString, thirdString, features, nested)
+            zze(intValue, firstString!!, secondString, thirdString, features, nested)
         }
         24 -> SafeParcelReader.readHeader(parcel).run {
             var status: Status? = null
@@ -473,10 +473,10 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
         }
         26 -> AgencyCustomLocationModel(
+            parcel.readString()!!,
             parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readSerializable() as ZonedDateTime,
             parcel.readSerializable() as ZonedDateTime,
             if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
@@ -489,14 +489,14 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             },
             parcel.readParcelable<LocationModel>(AgencyCustomLocationModel::class.java.classLoader),
             parcel.readParcelable<IconModel>(AgencyCustomLocationModel::class.java.classLoader),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readString(),
         )
         // Three strings read in the order they are passed, each of which may be null.
         27 -> LittlePayMobilePaymentSessionModel(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
         )
         // As with kind 8, the constructor reads from the parcel itself starting at the current
         // position.
@@ -504,10 +504,10 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             parcel,
         )
         else -> LittlePayWalletAuthorizationRequest(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
         )
     }
 

@@ -76,7 +76,7 @@ import toc.TocOptions
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import app.reservation.ReservableTripViewHolder
 import values.StringHolder
-import work.EmptyObservable
+import androidx.work.ListenableWorker
 
 class ReservationAdapter(
     val kind: Int,
@@ -159,10 +159,10 @@ class ReservationAdapter(
                     val success = SingleDoOnSuccess(mapped, FileDeleter.INSTANCE)
                     val peek = CompletableFromSingle(success).c(IconStoreAction(manager, 1))
                     val completable = CompletableAndThenCompletable(peek, CompletableIconFetch(worker))
-                    val just = Single.just(EmptyObservable.create())
+                    val just = Single.just(ListenableWorker.Result.success())
                     SingleDelayWithCompletable(just, completable)
                 } else {
-                    Single.just(EmptyObservable.create())
+                    Single.just(ListenableWorker.Result.success())
                 }
             }
             6 -> {

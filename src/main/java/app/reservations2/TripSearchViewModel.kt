@@ -42,10 +42,10 @@ class TripSearchViewModel(
 
     val canSubmit =
         Observable.combineLatest(
-            originSubject.j(),
-            destinationSubject.j(),
-            passengersSubject.j(),
-            passengerTypesSubject.j(),
+            originSubject.distinctUntilChanged(),
+            destinationSubject.distinctUntilChanged(),
+            passengersSubject.distinctUntilChanged(),
+            passengerTypesSubject.distinctUntilChanged(),
             TripsRequestMapper.optionalToSingleThird
         )
 
@@ -87,8 +87,8 @@ class TripSearchViewModel(
         pendingDisposable =
             repository
                 .getRoutes()
-                .i(scheduler)
-                .f(scheduler)
+                .subscribeOn(scheduler)
+                .observeOn(scheduler)
                 .subscribeBy(TripSearchCallback(this, 0), TripSearchCallback(this, 1))
     }
 }

@@ -15,7 +15,7 @@ object SessionListMapper: Descriptor, Resolver {
     /**
      * Only version 0 is understood; any other version yields null.
      */
-    override fun resolve(map: Map<String, Any?>, version: Int): Any? {
+    override fun resolve(map: Map<*, *>, version: Int): Any? {
         if (version == 0) {
             val type: String = (map["type"] ?: return null).toString()
 
@@ -56,7 +56,7 @@ object SessionListMapper: Descriptor, Resolver {
 
                         )
                     },
-                    "links" to links.map {
+                    "links" to _links.map {
                         mapOf(
                                 "rel" to it.rel,
                                 "href" to it.href,

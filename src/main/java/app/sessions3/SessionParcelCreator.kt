@@ -36,9 +36,9 @@ class SessionParcelCreator(private val type: Int): Parcelable.Creator<Any> {
                 while (linkIndex != linkCount) {
                     linkIndex = InteropUtils.readParcelable(SessionListModel::class.java, parcel, links, linkIndex, 1)
                 }
-                SessionListModel(listType, sessions, links)
+                SessionListModel(listType!!, sessions, links)
             }
-            else -> SessionModel(parcel.readString(), parcel.readSerializable() as ZonedDateTime, parcel.readSerializable() as ZonedDateTime, parcel.readString())
+            else -> SessionModel(parcel.readString()!!, parcel.readSerializable() as ZonedDateTime, parcel.readSerializable() as ZonedDateTime, parcel.readString()!!)
         }
     }
 }

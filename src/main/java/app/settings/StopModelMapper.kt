@@ -16,9 +16,9 @@ class StopModelMapper(
     override fun apply(input: Any): Any {
         return when (mode) {
             // Maps a whole list of stops
-            0 -> (input as List<*>).map { store.toStopModel(it as TransitStopModelRoomView) }
+            0 -> (input as List<*>).map { with(store) { (it as TransitStopModelRoomView).toStopModel() } }
             // Maps a single stop
-            else -> store.toStopModel(input as TransitStopModelRoomView)
+            else -> with(store) { (input as TransitStopModelRoomView).toStopModel() }
         }
     }
 

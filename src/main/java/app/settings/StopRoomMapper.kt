@@ -19,7 +19,7 @@ class StopRoomMapper(
         // Mode 0 maps rows the same way StopModelMapper does. Any other mode builds a Completable
         // that deletes or writes by id.
         return when (mode) {
-            0 -> (input as List<*>).map { store.toStopModel(it as TransitStopModelRoomView) }
+            0 -> (input as List<*>).map { with(store) { (it as TransitStopModelRoomView).toStopModel() } }
             else -> {
                 // An empty id list completes without touching the database
                 val stopIds = (input as List<*>).takeIf { it.isNotEmpty() }
@@ -32,8 +32,8 @@ class StopRoomMapper(
                             // The second callable starts only after the first completes, so the
                             // two DAO calls for one group never overlap.
                             CompletableAndThenCompletable(
-                                CompletableFromCallable(RoomCallable(10, ids, store.stopRoomDaoHolder(), false)),
-                                CompletableFromCallable(RoomCallable(11, ids, store.transitStopRoomDao(), false)),
+                                CompletableFromCallable(RoomCallable(10, ids, store.getStopRouteDao(), false)),
+                                CompletableFromCallable(RoomCallable(11, ids, store.getStopDao(), false)),
                             )
                         },
                     )

@@ -6,7 +6,7 @@ import travel.ticketless.app.activities.stopCalls.StopCallsContract
  * Kind 0 shows the stop on the map. Any other kind shows RTI. Both emit on the presenter's
  * clickSubject.
  */
-class StopCallNavigationAction(
+internal class StopCallNavigationAction(
         val presenter: StopCallsAdapter,
         val stopCallItem: StopCallsContract.StopCallItem,
         val kind: Int) : () -> Any? {

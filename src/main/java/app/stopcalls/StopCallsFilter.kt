@@ -31,7 +31,7 @@ class StopCallsFilter(
      */
     override fun test(t: Any) = when (kind) {
         0 -> (t as Boolean)
-        else -> t !is LoadingState
+        else -> t !is LoadingState<*>
     }
 
     /**

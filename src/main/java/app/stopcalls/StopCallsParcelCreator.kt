@@ -33,12 +33,12 @@ internal class StopCallsParcelCreator(private val kind: Int) : Parcelable.Creato
             // A route is written as a count, then that many nested routes, then its own fields.
             ROUTE -> {
                 val size = readInt()
-                val routes = ArrayList<StopCallsContract.Route>(size)
+                val routes = ArrayList<StopCallsContract.StopCallItem>(size)
                 for (i in 0 until size) {
                     routes.add(
-                        readParcelable<StopCallsContract.Route>(
-                            StopCallsContract.Route::class.java.classLoader,
-                        ) as StopCallsContract.Route,
+                        readParcelable<StopCallsContract.StopCallItem>(
+                            StopCallsContract.StopCallItem::class.java.classLoader,
+                        ) as StopCallsContract.StopCallItem,
                     )
                 }
                 StopCallsContract.Route(

@@ -1,8 +1,5 @@
 package app.store
 
-import B.a_2
-import Bf.l_2
-import Vf.k
 import android.content.Context
 import codec2.Descriptor
 import codec2.Resolver
@@ -18,9 +15,11 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.internal.JsonDecodingException
-import context.ContextProvider
-import appcontext.ContextHolder
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.longOrNull
+import app.android.context.ContextHolder as ContextProvider
+import app.android.context.ContextHolder
 
 class PreferencesStore(
     path: String,
@@ -111,24 +110,12 @@ class PreferencesStore(
                 is JsonPrimitive -> {
                     // Quoted strings first, then booleans, ints and wider numbers
                     (if (json.isString) json.content else null)
-                        ?: k.e(json)
-                        ?: run {
-                            val asLong: Long? = try {
-                                a_2(json.content).h()
-                            } catch (ex: JsonDecodingException) {
-                                null
-                            }
-                            // Only values that fit in Int become Int; 5 gives 5, while 3000000000
-                            // falls through to the next parser.
-                            if (asLong != null && asLong in (Int.MIN_VALUE.toLong()..Int.MAX_VALUE.toLong())) {
-                                asLong.toInt()
-                            } else {
-                                null
-                            }
-                        }
-                        ?: k.i(json)
-                        ?: l_2.e(json.content)
-                        ?: l_2.d(json.content)
+                        ?: json.booleanOrNull
+                        // Only values that fit in Int become Int; 5 gives 5, while 3000000000
+                        // falls through to the next parser.
+                        ?: json.intOrNull
+                        ?: json.longOrNull
+                        ?: json.content.toDoubleOrNull()
                 }
                 is JsonObject -> jsonObjectToMap(json)
                 is JsonArray ->

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 
 // One class backs several small mappers; `kind` selects which one this instance is.
-class ModelMapper(val kind: Int) : Descriptor<LastSeenModel>, Resolver<LastSeenModel>,
+class ModelMapper(val kind: Int) : Descriptor, Resolver,
     BiFunction<Long, ValueHolder<*>, ValueHolder<*>>, Function<Any, Any> {
 
     /**
@@ -21,8 +21,8 @@ class ModelMapper(val kind: Int) : Descriptor<LastSeenModel>, Resolver<LastSeenM
      */
     override fun apply(value: Any): Any {
         return when (kind) {
-            0 -> Failure(error = value as Throwable)
-            1 -> Failure(error = value as Throwable)
+            0 -> Failure<Nothing>(error = value as Throwable)
+            1 -> Failure<Nothing>(error = value as Throwable)
             2 -> {
                 // The cast still rejects a non-Drawable value before the never-emitting result is
                 // returned.
@@ -30,13 +30,13 @@ class ModelMapper(val kind: Int) : Descriptor<LastSeenModel>, Resolver<LastSeenM
                 ObservableNever.INSTANCE
             }
             3 -> Success(QrCode(value as Drawable))
-            4 -> Failure(error = value as Throwable)
+            4 -> Failure<Nothing>(error = value as Throwable)
             5 -> {
                 value as Drawable
                 ObservableNever.INSTANCE
             }
             6 -> Success(QrCode(value as Drawable))
-            else -> Failure(error = value as Throwable)
+            else -> Failure<Nothing>(error = value as Throwable)
         }
     }
 
@@ -56,7 +56,7 @@ class ModelMapper(val kind: Int) : Descriptor<LastSeenModel>, Resolver<LastSeenM
      * timestamp throws NumberFormatException, and a map that isn't a LinkedHashMap throws
      * ClassCastException.
      */
-    override fun resolve(map: Map<String, Any?>, i: Int): LastSeenModel? {
+    override fun resolve(map: Map<*, *>, i: Int): LastSeenModel? {
         var model: LastSeenModel? = null
         if (i == 0) {
             val linkedHashMap = map as LinkedHashMap<*, *>
@@ -75,7 +75,8 @@ class ModelMapper(val kind: Int) : Descriptor<LastSeenModel>, Resolver<LastSeenM
      * Writes the timestamp as a decimal string so resolve can parse it back, e.g. ("a", 1700)
      * becomes {"id":"a","timestamp":"1700"}.
      */
-    override fun toMap(item: LastSeenModel): Map<String, String> {
+    override fun toMap(item: Any): Map<String, String> {
+        item as LastSeenModel
         return mapOf("id" to item.id, "timestamp" to item.timestamp.toString())
     }
 

@@ -17,22 +17,21 @@ class UnsupportedTicketService : TicketRepository, TicketFetcher {
 
     override fun observeTickets(): Observable<ValueHolder<TicketListModel>> {
         // Here the error is wrapped in a Failure value rather than signalled as a stream error.
-        return Observable.s(Failure(error = UnsupportedOperationException()))
+        return Observable.just(Failure(error = UnsupportedOperationException()))
     }
 
-    override val ticketList: TicketListModel
-        get() = throw UnsupportedOperationException()
+    override fun getTicketList(): TicketListModel = throw UnsupportedOperationException()
 
     override fun fetchTickets(): Single<ValueHolder<TicketListModel>> {
-        return Single.c(UnsupportedOperationException())
+        return Single.error(UnsupportedOperationException())
     }
 
     override fun removeTicket(ticketId: String): Completable {
-        return Completable.e(UnsupportedOperationException())
+        return Completable.error(UnsupportedOperationException())
     }
 
     override fun updateTickets(recipientEmail: String, ticketIds: List<*>): Completable {
-        return Completable.e(UnsupportedOperationException())
+        return Completable.error(UnsupportedOperationException())
     }
 
     override fun refresh() {
@@ -40,6 +39,6 @@ class UnsupportedTicketService : TicketRepository, TicketFetcher {
     }
 
     override fun loadTicket(ticketId: String): Single<*> {
-        return Single.c<Any>(UnsupportedOperationException())
+        return Single.error<Any>(UnsupportedOperationException())
     }
 }

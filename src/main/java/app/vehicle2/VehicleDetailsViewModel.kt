@@ -42,7 +42,7 @@ class VehicleDetailsViewModel(
         sliderEvents.distinctUntilChanged(ItemMapper.MODEL_MAPPER)
             .map(ItemMapper.NAME_MAPPER)
             .subscribe(selectedSubject)
-        sliderEvents.j().map(ItemMapper.ID_MAPPER).subscribe(vehicleSubject)
+        sliderEvents.distinctUntilChanged().map(ItemMapper.ID_MAPPER).subscribe(vehicleSubject)
         // Reloads the details whenever the selected vehicle changes
         selectedSubject.switchMapSingle { selected ->
             @Suppress("UNCHECKED_CAST")

@@ -15,6 +15,6 @@ public final class LocationToLatLngMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // Wraps the location in an optional; input of any other type fails this cast.
-        return OptionalUtil.toOptional((GPSLocationModel) obj);
+        return OptionalUtil.INSTANCE.toOptional((GPSLocationModel) obj);
     }
 }

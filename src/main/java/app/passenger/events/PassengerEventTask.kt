@@ -5,12 +5,12 @@ import auth.result.Authorised
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.passenger_events.impl.ZenbeVoPassengerEventWorker
 import diagnostics.StackTraces
+import androidx.work.ListenableWorker
 import io.reactivex.rxjava3.functions.Supplier
 import java.util.Date
 import java.util.Objects
 import app.logging2.LogMessage
 import app.logging2.Logger2
-import observables.EmptyObservable
 
 /**
  * index 0 logs a processed passenger event for a worker payload. Any other index reads a session
@@ -51,13 +51,13 @@ class PassengerEventTask(
                         )
                     )
                 }
-                // Returns an empty observable whether or not logging ran.
-                return EmptyObservable.create()
+                // Returns the worker's success result whether or not logging ran.
+                return ListenableWorker.Result.success()
             }
             else -> {
                 param_payload as Intent
                 // Throws NullPointerException when the SESSION_ID extra is missing.
-                val sessionId = Objects.requireNonNull(param_payload.getStringExtra("SESSION_ID"))
+                val sessionId = Objects.requireNonNull(param_payload.getStringExtra("SESSION_ID"))!!
                 return Authorised(sessionId)
             }
         }

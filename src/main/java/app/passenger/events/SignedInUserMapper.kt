@@ -13,7 +13,7 @@ object SignedInUserMapper :
     override fun apply(param_userInfo: Any): Any {
         param_userInfo as UserInfo
 
-        return if(param_userInfo.isValid){
+        return if(param_userInfo.isValid()){
             // authorised.
             Single.just(param_userInfo.accountId)
         } else {

@@ -37,7 +37,7 @@ class PaymentDefinitionViewHolder(
         binding = ConstraintInfoBinding(view as ConstraintLayout, logo, name, 0)
         // Subscribed once per holder; paymentDefinition is read when the lambda runs, so a reused
         // holder reports its current item.
-        itemView.clicks().t {
+        itemView.clicks().map {
             paymentDefinition
         }.subscribe(adapter.clicks);
     }

@@ -1,6 +1,7 @@
 package app.pelmetor.lambdas;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.mlkit.MlKitComponents;
 
@@ -32,16 +33,16 @@ public final class TokenScreenRenderer implements Function2 {
         // kind: MlKitComponents empty state.
         switch (kind) {
             case 0:
-                TravelTokenListViewKt.EmptyStateView(composer, C0.k.L(changedFlags | 1));
+                TravelTokenListViewKt.EmptyStateView(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                TravelTokenTypeListContent.EmptyTokenTypeState(composer, C0.k.L(changedFlags | 1));
+                TravelTokenTypeListContent.EmptyTokenTypeState(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
-                MlKitComponents.showLoadingSpinner(composer, C0.k.L(changedFlags | 1));
+                MlKitComponents.showLoadingSpinner(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                MlKitComponents.showEmptyState(composer, C0.k.L(changedFlags | 1));
+                MlKitComponents.showEmptyState(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -17,7 +17,7 @@ object ReservationListCodec : Descriptor, Resolver {
     /**
      * Version 0 can still be read but is never written. An unknown version returns null.
      */
-    override fun resolve(msg: Map<String, *>, version: Int) =
+    override fun resolve(msg: Map<*, *>, version: Int) =
         when (version) {
             0 -> fromMapV0(msg)
             1 -> fromMapV1(msg)
@@ -113,23 +113,23 @@ object ReservationListCodec : Descriptor, Resolver {
             // Indicator and locality may be written as null values. The decoder treats them as
             // optional, but stop id and name are required.
             mapOf(
-                KEY_ID to it.id,
-                KEY_TRIP_ID to it.tripId,
+                KEY_ID to it.reservationId,
+                KEY_TRIP_ID to it.reservableTripId,
                 KEY_ROUTE_NAME to it.routeName,
                 KEY_ORIGIN to mapOf(
-                    KEY_STOP_ID to it.origin.id,
-                    KEY_STOP_NAME to it.origin.name,
-                    KEY_STOP_INDICATOR to it.origin.indicator,
-                    KEY_STOP_LOCALITY to it.origin.localityName
+                    KEY_STOP_ID to it.origin.stopId,
+                    KEY_STOP_NAME to it.origin.stopName,
+                    KEY_STOP_INDICATOR to it.origin.stopIndicator,
+                    KEY_STOP_LOCALITY to it.origin.locality
                 ),
                 KEY_DESTINATION to mapOf(
-                    KEY_STOP_ID to it.destination.id,
-                    KEY_STOP_NAME to it.destination.name,
-                    KEY_STOP_INDICATOR to it.destination.indicator,
-                    KEY_STOP_LOCALITY to it.destination.localityName
+                    KEY_STOP_ID to it.destination.stopId,
+                    KEY_STOP_NAME to it.destination.stopName,
+                    KEY_STOP_INDICATOR to it.destination.stopIndicator,
+                    KEY_STOP_LOCALITY to it.destination.locality
                 ),
-                KEY_SCHEDULED_TRIP_START to it.scheduledStart.format(DATETIME_FORMATTER),
-                KEY_SCHEDULED_TRIP_END to it.scheduledEnd.format(DATETIME_FORMATTER),
+                KEY_SCHEDULED_TRIP_START to it.scheduledTripStartTime.format(DATETIME_FORMATTER),
+                KEY_SCHEDULED_TRIP_END to it.scheduledTripEndTime.format(DATETIME_FORMATTER),
                 KEY_STATUS to it.status.asVersion,
                 KEY_PASSENGERS to it.passengers.map {
                     // Count is stored as a decimal string and read back with toIntOrNull. "2"
@@ -151,7 +151,7 @@ object ReservationListCodec : Descriptor, Resolver {
      * list entry that is not a map throws ClassCastException when it is first read.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun fromMapV1(msg: Map<String, *>): ReservationListModel? {
+    private fun fromMapV1(msg: Map<*, *>): ReservationListModel? {
         // The `return null` calls inside `with` return from fromMapV1 itself, because map and with
         // are inline. One missing required field in any item or passenger drops the whole list,
         // not just that entry. A missing or non-list ITEMS also gives null, while an empty list
@@ -162,27 +162,27 @@ object ReservationListCodec : Descriptor, Resolver {
         return ReservationListModel(
             items = items.map {
                 ReservationModel(
-                    id = with(it[KEY_ID]?.toString()) { this ?: return null },
-                    tripId = with(it[KEY_TRIP_ID]?.toString()) { this ?: return null },
+                    reservationId = with(it[KEY_ID]?.toString()) { this ?: return null },
+                    reservableTripId = with(it[KEY_TRIP_ID]?.toString()) { this ?: return null },
                     routeName = with(it[KEY_ROUTE_NAME]?.toString()) { this ?: return null },
                     origin = with((it[KEY_ORIGIN] as? Map<String, *>)?.let { origin ->
                         ReservationStopModel(
-                            id = with(origin[KEY_STOP_ID]?.toString()) { this ?: return null },
-                            name = with(origin[KEY_STOP_NAME]?.toString()) { this ?: return null },
-                            indicator = origin[KEY_STOP_INDICATOR]?.toString(),
-                            localityName = origin[KEY_STOP_LOCALITY]?.toString()
+                            stopId = with(origin[KEY_STOP_ID]?.toString()) { this ?: return null },
+                            stopName = with(origin[KEY_STOP_NAME]?.toString()) { this ?: return null },
+                            stopIndicator = origin[KEY_STOP_INDICATOR]?.toString(),
+                            locality = origin[KEY_STOP_LOCALITY]?.toString()
                         )
                     }) { this ?: return null },
                     destination = with((it[KEY_DESTINATION] as? Map<String, *>)?.let { destination ->
                         ReservationStopModel(
-                            id = with(destination[KEY_STOP_ID]?.toString()) { this ?: return null },
-                            name = with(destination[KEY_STOP_NAME]?.toString()) { this ?: return null },
-                            indicator = destination[KEY_STOP_INDICATOR]?.toString(),
-                            localityName = destination[KEY_STOP_LOCALITY]?.toString()
+                            stopId = with(destination[KEY_STOP_ID]?.toString()) { this ?: return null },
+                            stopName = with(destination[KEY_STOP_NAME]?.toString()) { this ?: return null },
+                            stopIndicator = destination[KEY_STOP_INDICATOR]?.toString(),
+                            locality = destination[KEY_STOP_LOCALITY]?.toString()
                         )
                     }) { this ?: return null },
-                    scheduledStart = with(it[KEY_SCHEDULED_TRIP_START]?.toString()?.let { value -> ZonedDateTime.parse(value, DATETIME_FORMATTER) }) { this ?: return null },
-                    scheduledEnd = with(it[KEY_SCHEDULED_TRIP_END]?.toString()?.let { value -> ZonedDateTime.parse(value, DATETIME_FORMATTER) }) { this ?: return null },
+                    scheduledTripStartTime = with(it[KEY_SCHEDULED_TRIP_START]?.toString()?.let { value -> ZonedDateTime.parse(value, DATETIME_FORMATTER) }) { this ?: return null },
+                    scheduledTripEndTime = with(it[KEY_SCHEDULED_TRIP_END]?.toString()?.let { value -> ZonedDateTime.parse(value, DATETIME_FORMATTER) }) { this ?: return null },
                     status = with(it[KEY_STATUS]?.asReservationStatusModel) { this ?: return null },
                     passengers = with((it[KEY_PASSENGERS] as List<Map<String, *>>?)?.map { passenger ->
                         ReservationPassengerModel(
@@ -214,28 +214,28 @@ object ReservationListCodec : Descriptor, Resolver {
      * in fromMapV1.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun fromMapV0(msg: Map<String, *>): ReservationListModel? {
+    private fun fromMapV0(msg: Map<*, *>): ReservationListModel? {
         val items = with(msg[KEY_ITEMS] as? List<Map<String, *>>) { this ?: return null }
         return ReservationListModel(
             items = items.map {
                 ReservationModel(
-                    id = with(it[KEY_ID]?.toString()) { this ?: return null },
-                    tripId = with(it[KEY_TRIP_ID]?.toString()) { this ?: return null },
+                    reservationId = with(it[KEY_ID]?.toString()) { this ?: return null },
+                    reservableTripId = with(it[KEY_TRIP_ID]?.toString()) { this ?: return null },
                     routeName = with(it[KEY_ROUTE_NAME]?.toString()) { this ?: return null },
                     origin = ReservationStopModel(
-                        id = with(it[KEY_ORIGIN_STOP_ID]?.toString()) { this ?: return null },
-                        name = with(it[KEY_ORIGIN_STOP_NAME]?.toString()) { this ?: return null },
-                        localityName = null,
-                        indicator = null
+                        stopId = with(it[KEY_ORIGIN_STOP_ID]?.toString()) { this ?: return null },
+                        stopName = with(it[KEY_ORIGIN_STOP_NAME]?.toString()) { this ?: return null },
+                        locality = null,
+                        stopIndicator = null
                     ),
                     destination = ReservationStopModel(
-                        id = with(it[KEY_DESTINATION_STOP_ID]?.toString()) { this ?: return null },
-                        name = with(it[KEY_DESTINATION_STOP_NAME]?.toString()) { this ?: return null },
-                        localityName = null,
-                        indicator = null
+                        stopId = with(it[KEY_DESTINATION_STOP_ID]?.toString()) { this ?: return null },
+                        stopName = with(it[KEY_DESTINATION_STOP_NAME]?.toString()) { this ?: return null },
+                        locality = null,
+                        stopIndicator = null
                     ),
-                    scheduledStart = with(it[KEY_SCHEDULED_TRIP_START]?.toString()?.let { value -> ZonedDateTime.parse(value, DATETIME_FORMATTER) }) { this ?: return null },
-                    scheduledEnd = with(it[KEY_SCHEDULED_TRIP_END]?.toString()?.let { value -> ZonedDateTime.parse(value, DATETIME_FORMATTER) }) { this ?: return null },
+                    scheduledTripStartTime = with(it[KEY_SCHEDULED_TRIP_START]?.toString()?.let { value -> ZonedDateTime.parse(value, DATETIME_FORMATTER) }) { this ?: return null },
+                    scheduledTripEndTime = with(it[KEY_SCHEDULED_TRIP_END]?.toString()?.let { value -> ZonedDateTime.parse(value, DATETIME_FORMATTER) }) { this ?: return null },
                     status = with(it[KEY_STATUS]?.asReservationStatusModel) { this ?: return null },
                     passengers = with((it[KEY_PASSENGERS] as List<Map<String, *>>?)?.map { passenger ->
                         ReservationPassengerModel(

@@ -2,6 +2,7 @@ package app.reservations.codec
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import co.zenbevo.android.lib.reservations_api.model.ReservableRouteListModel
 import co.zenbevo.android.lib.reservations_api.model.ReservableRouteModel
 import co.zenbevo.android.lib.reservations_api.model.ReservableStatusModel
@@ -57,13 +58,13 @@ class ReservationParcelCreator<T>(@JvmField val kind: Int): Parcelable.Creator<T
     override fun createFromParcel(parcel: Parcel): T = when(kind) {
         0 -> ReservableRouteListModel(readParcelableList(parcel, ReservableRouteModel.CREATOR))
         1 -> ReservableRouteModel(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             ReservationDirectionModel.CREATOR.createFromParcel(parcel),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!
         )
         // Enum values travel as their names; a null name fails the !! check, and a name unknown to
         // the enum makes valueOf throw IllegalArgumentException.
@@ -71,8 +72,8 @@ class ReservationParcelCreator<T>(@JvmField val kind: Int): Parcelable.Creator<T
         3 -> ReservableStopListModel(readParcelableList(parcel, ReservableStopModel.CREATOR))
         // Any non-zero int reads back as true; only 0 gives false.
         4 -> ReservableStopModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
             parcel.readInt() != 0
@@ -83,9 +84,9 @@ class ReservationParcelCreator<T>(@JvmField val kind: Int): Parcelable.Creator<T
         6 -> {
             val stopCreator = ReservableStopModel.CREATOR
             ReservableTripModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 stopCreator.createFromParcel(parcel),
                 stopCreator.createFromParcel(parcel),
                 parcel.readSerializable() as ZonedDateTime,
@@ -97,43 +98,43 @@ class ReservationParcelCreator<T>(@JvmField val kind: Int): Parcelable.Creator<T
         }
         7 -> ReservableTripReservationListRequest(readParcelableList(parcel, ReservableTripReservationRequest.CREATOR))
         8 -> ReservableTripReservationRequest(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            readParcelableList(parcel, ReservationPassengerModel.CREATOR)
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            readParcelableList(parcel, parcelableCreator<ReservationPassengerModel>())
         )
         9 -> ReservableTripSelectionRequest(
-            parcel.readString(),
+            parcel.readString()!!,
             ReservationDirectionModel.CREATOR.createFromParcel(parcel),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readSerializable() as LocalDate,
-            readParcelableList(parcel, ReservationPassengerModel.CREATOR)
+            readParcelableList(parcel, parcelableCreator<ReservationPassengerModel>())
         )
         10 -> ReservationDirectionModel.valueOf(parcel.readString()!!)
         11 -> {
             // The list is written before the timestamp
-            val reservations = readParcelableList(parcel, ReservationModel.CREATOR)
+            val reservations = readParcelableList(parcel, parcelableCreator<ReservationModel>())
             ReservationListModel(
-                parcel.readSerializable() as ZonedDateTime,
-                reservations
+                reservations,
+                parcel.readSerializable() as ZonedDateTime
             )
         }
         // The fields are read in this order: three strings, two stops, two timestamps, a status
         // and then the passenger list.
         12 -> {
-            val stopCreator = ReservationStopModel.CREATOR
+            val stopCreator = parcelableCreator<ReservationStopModel>()
             ReservationModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 stopCreator.createFromParcel(parcel),
                 stopCreator.createFromParcel(parcel),
                 parcel.readSerializable() as ZonedDateTime,
                 parcel.readSerializable() as ZonedDateTime,
                 ReservationStatusModel.CREATOR.createFromParcel(parcel),
-                readParcelableList(parcel, ReservationPassengerModel.CREATOR)
+                readParcelableList(parcel, parcelableCreator<ReservationPassengerModel>())
             )
         }
         // The passenger type is a nested enum read between the string and the int.
@@ -146,12 +147,12 @@ class ReservationParcelCreator<T>(@JvmField val kind: Int): Parcelable.Creator<T
         // The trip is embedded in full through its own creator before the passenger list.
         15 -> ReservationRequest(
             ReservableTripModel.CREATOR.createFromParcel(parcel),
-            readParcelableList(parcel, ReservationPassengerModel.CREATOR)
+            readParcelableList(parcel, parcelableCreator<ReservationPassengerModel>())
         )
         16 -> ReservationStatusModel.valueOf(parcel.readString()!!)
         else -> ReservationStopModel(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString()
         )

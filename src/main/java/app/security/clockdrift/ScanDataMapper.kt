@@ -8,13 +8,13 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
-object ScanDataMapper : Descriptor<List<ScanData>>, Resolver<List<ScanData>> {
+object ScanDataMapper : Descriptor, Resolver {
 
-    override val version: Int = 0
+    override fun getVersion(): Int = 0
 
-    override fun toMap(data: List<ScanData>): Map<String, Any?> {
+    override fun toMap(data: Any): Map<String, Any?> {
         return mapOf(
-            "list" to data.map {
+            "list" to (data as List<ScanData>).map {
                 mapOf(
                     "ticket_id" to it.ticketId,
                     "ticket_tag" to it.ticketTag,

@@ -1,7 +1,6 @@
 package app.travel.parcel
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
-import app.util2.ParcelWriter
 import app.util.InteropUtils
 
 import android.accounts.Account
@@ -9,8 +8,10 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import co.zenbevo.android.lib.models_common.duration.DurationModel
+import co.zenbevo.android.lib.networking.model.LinkModel
 import co.zenbevo.android.lib.models_common.restrictions.detail.CustomerTypeRestrictionDetailModel
 import co.zenbevo.android.lib.models_common.restrictions.detail.ExpirationRestrictionDetailModel
 import co.zenbevo.android.lib.models_common.restrictions.detail.JourneyRestrictionDetailModel
@@ -48,7 +49,7 @@ import com.google.android.gms.common.internal.RootTelemetryConfiguration
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.common.internal.zat
 import com.google.android.gms.common.internal.zav
-import com.google.android.gms.common.internal.zzk
+import com.google.android.gms.common.internal.zzj
 
 import java.time.LocalTime
 import java.time.ZonedDateTime
@@ -80,7 +81,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
             // The smartcard count is read only after every token has been consumed.
             val smartcardCount = parcel.readInt()
-            val smartcards = ArrayList<Parcelable?>(smartcardCount)
+            val smartcards = ArrayList<LinkModel>(smartcardCount)
             var smartcardIndex = 0
             while (smartcardIndex != smartcardCount) {
                 smartcardIndex = InteropUtils.appendFromClass(TravelTokenListModel::class.java, parcel, smartcards, smartcardIndex, 1)
@@ -94,12 +95,12 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             // flag: 0 means null and nothing more is read, and any other value means the value
             // follows. The nullable Int therefore takes two ints.
             TravelTokenModel(
-                    parcel!!.readString(),
+                    parcel!!.readString()!!,
                     TravelTokenType.CREATOR.createFromParcel(parcel),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readString(),
-                    TravelTokenIconModel.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<TravelTokenIconModel>().createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -133,39 +134,39 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             val id = parcel!!.readString()
             val name = parcel.readString()
             // The icon has no presence flag before it, unlike the optional fields in kind 2.
-            val icon = TravelTokenIconModel.CREATOR.createFromParcel(parcel)
+            val icon = parcelableCreator<TravelTokenIconModel>().createFromParcel(parcel)
             val defaultExpiryString = parcel.readString()
             // Upgrade types come after defaultExpiryString, and a count of 0 gives an empty list,
             // never null.
             val count = parcel.readInt()
-            val upgradeTypes = ArrayList<Parcelable?>(count)
+            val upgradeTypes = ArrayList<LinkModel>(count)
             var index = 0
             while (index != count) {
                 index = InteropUtils.appendFromClass(TravelTokenTypeModel::class.java, parcel, upgradeTypes, index, 1)
             }
             TravelTokenTypeModel(
-                    id,
-                    name,
+                    id!!,
+                    name!!,
                     icon,
                     defaultExpiryString,
                     upgradeTypes)
         }
         7 -> {
             CustomerTypeRestrictionDetailModel(
-                    parcel!!.readString())
+                    parcel!!.readString()!!)
         }
         8 -> {
             // Both ZonedDateTime values come through readSerializable, so either may be null.
             // DurationModel sits behind a presence flag.
             ExpirationRestrictionDetailModel(
-                    parcel!!.readString(),
+                    parcel!!.readString()!!,
                     parcel.readSerializable() as ZonedDateTime?,
                     parcel.readSerializable() as ZonedDateTime?,
-                    if (parcel.readInt() == 0) null else DurationModel.CREATOR.createFromParcel(parcel))
+                    if (parcel.readInt() == 0) null else parcelableCreator<DurationModel>().createFromParcel(parcel))
         }
         9 -> {
             JourneyRestrictionDetailModel(
-                    parcel!!.readString())
+                    parcel!!.readString()!!)
         }
         10 -> {
             val typeId = parcel!!.readString()
@@ -183,16 +184,16 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 list
             }
             ValidityRestrictionDetailModel(
-                    typeId,
+                    typeId!!,
                     validityWindows)
         }
         11 -> {
             ZoneRestrictionDetailModel(
-                    parcel!!.readString())
+                    parcel!!.readString()!!)
         }
         12 -> {
             ModifyTravelTokenListDelete(
-                    parcel!!.readString(),
+                    parcel!!.readString()!!,
                     TravelTokenType.CREATOR.createFromParcel(parcel))
         }
         13 -> {
@@ -228,7 +229,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         }
         14 -> {
             ModifyTravelTokenListUpdate(
-                    parcel!!.readString(),
+                    parcel!!.readString()!!,
                     TravelTokenType.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt())
@@ -331,44 +332,22 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, header)
+            // The served play-services keeps the versioned constructor package-private; the public
+            // one sets the version itself.
             zat(
-                    firstInt,
                     account,
                     secondInt,
                     googleSignInAccount)
         }
         19 -> {
-            val header = SafeParcelReader.readHeader(parcel!!)
-            var number: Int = 0
-            var binder: IBinder? = null
-            // Locals follow the constructor order, while the parcel carries the ConnectionResult
-            // as field 3, ahead of the flags at 4 and 5.
-            var firstFlag = false
-            var connectionResult: ConnectionResult? = null
-            var secondFlag = false
-            while (parcel.dataPosition() < header) {
-                val fieldHeader = parcel.readInt()
-                when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> number = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> binder = SafeParcelReader.readIBinder(parcel, fieldHeader)
-                    '\u0003' -> connectionResult = SafeParcelReader.createParcelable(parcel, fieldHeader, ConnectionResult.CREATOR) as ConnectionResult?
-                    '\u0004' -> firstFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
-                    '\u0005' -> secondFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
-                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, header)
-            zav(
-                    number,
-                    binder,
-                    connectionResult,
-                    firstFlag,
-                    secondFlag)
+            // zav's constructor is package-private in the served play-services, so its own creator
+            // reads it.
+            zav.CREATOR.createFromParcel(parcel!!)
         }
         20 -> {
             val header = SafeParcelReader.readHeader(parcel!!)
-            // Field 1 is the first int and fields 2 and 3 are the flags, yet the constructor takes
-            // the three ints before the two flags.
+            // Field 1 is the first int and fields 2 and 3 are the flags; the served constructor takes
+            // them in field order.
             var firstFlag = false
             var secondFlag = false
             var firstInt: Int = 0
@@ -388,36 +367,15 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             SafeParcelReader.ensureAtEnd(parcel, header)
             RootTelemetryConfiguration(
                     firstInt,
-                    secondInt,
-                    thirdInt,
                     firstFlag,
-                    secondFlag)
+                    secondFlag,
+                    secondInt,
+                    thirdInt)
         }
         21 -> {
-            val header = SafeParcelReader.readHeader(parcel!!)
-            var number: Int = 0
-            var bundle: Bundle? = null
-            var connectionTelemetryConfiguration: ConnectionTelemetryConfiguration? = null
-            var features: Array<Feature>? = null
-            while (parcel.dataPosition() < header) {
-                val fieldHeader = parcel.readInt()
-                when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> bundle = SafeParcelReader.createBundle(parcel, fieldHeader)
-                    '\u0002' -> features = SafeParcelReader.createTypedArray(parcel, fieldHeader, Feature.CREATOR) as Array<Feature>?
-                    '\u0003' -> number = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0004' -> connectionTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, fieldHeader, ConnectionTelemetryConfiguration.CREATOR) as ConnectionTelemetryConfiguration?
-                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, header)
-            // zzk is built with no arguments and its properties are set afterwards. Any field
-            // missing from the parcel leaves its property null or 0.
-            zzk().apply {
-                t = bundle
-                X = features
-                Y = number
-                Z = connectionTelemetryConfiguration
-            }
+            // The connection info (zzk in the copied version, zzj in the served play-services)
+            // keeps its constructor and fields package-private, so its own creator reads it.
+            zzj.CREATOR.createFromParcel(parcel!!)
         }
         22 -> {
             val header = SafeParcelReader.readHeader(parcel!!)
@@ -441,7 +399,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
             SafeParcelReader.ensureAtEnd(parcel, header)
             ConnectionTelemetryConfiguration(
-                    rootTelemetryConfiguration,
+                    rootTelemetryConfiguration!!,
                     firstFlag,
                     secondFlag,
                     intArray,
@@ -449,63 +407,9 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     secondIntArray)
         }
         23 -> {
-            val header = SafeParcelReader.readHeader(parcel!!)
-            var array: Array<Scope>? = GetServiceRequest.D0
-            // Without field 7 the bundle is a new empty Bundle rather than null, unlike the other
-            // object fields here.
-            var bundle: Bundle? = Bundle()
-            var feature: Array<Feature>? = GetServiceRequest.E0
-            // secondFeatures takes the default held in feature before the loop runs, so reading
-            // field 10 later never changes it. Without field 11 it stays GetServiceRequest.E0.
-            var secondFeatures: Array<Feature>? = feature
-            var firstString: String? = null
-            var binder: IBinder? = null
-            var account: Account? = null
-            var secondString: String? = null
-            var firstInt: Int = 0
-            var secondInt: Int = 0
-            var thirdInt: Int = 0
-            var firstFlag = false
-            var fourthInt: Int = 0
-            var secondFlag = false
-            while (parcel.dataPosition() < header) {
-                val fieldHeader = parcel.readInt()
-                // '\n' is id 10 and '\r' is id 13. No case handles id 9, which writeToParcel never
-                // writes, so a 9 from any other writer is skipped.
-                when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> firstInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> secondInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0003' -> thirdInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0004' -> firstString = SafeParcelReader.createString(parcel, fieldHeader)
-                    '\u0005' -> binder = SafeParcelReader.readIBinder(parcel, fieldHeader)
-                    '\u0006' -> array = SafeParcelReader.createTypedArray(parcel, fieldHeader, Scope.CREATOR) as Array<Scope>?
-                    '\u0007' -> bundle = SafeParcelReader.createBundle(parcel, fieldHeader)
-                    '\b' -> account = SafeParcelReader.createParcelable(parcel, fieldHeader, Account.CREATOR) as Account?
-                    '\n' -> feature = SafeParcelReader.createTypedArray(parcel, fieldHeader, Feature.CREATOR) as Array<Feature>?
-                    '\u000b' -> secondFeatures = SafeParcelReader.createTypedArray(parcel, fieldHeader, Feature.CREATOR) as Array<Feature>?
-                    '\u000c' -> firstFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
-                    '\r' -> fourthInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u000e' -> secondFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
-                    '\u000f' -> secondString = SafeParcelReader.createString(parcel, fieldHeader)
-                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, header)
-            GetServiceRequest(
-                    firstInt,
-                    secondInt,
-                    thirdInt,
-                    firstString,
-                    binder,
-                    array,
-                    bundle,
-                    account,
-                    feature,
-                    secondFeatures,
-                    firstFlag,
-                    fourthInt,
-                    secondFlag,
-                    secondString)
+            // GetServiceRequest's constructor and fields are package-private in the served
+            // play-services, so its own creator reads it.
+            GetServiceRequest.CREATOR.createFromParcel(parcel!!)
         }
         24 -> {
             // Four LocalTime values are read with readSerializable, and each may be null.
@@ -518,7 +422,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         26 -> {
             // Three optional parts, each behind its own 0-or-nonzero flag. The second and third
             // are both read as ValidityTimeWindow.
-            ValidityWindow(if (parcel!!.readInt() == 0) null else ValidityWeekDays.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else ValidityTimeWindow.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else ValidityTimeWindow.CREATOR.createFromParcel(parcel))
+            ValidityWindow(if (parcel!!.readInt() == 0) null else ValidityWeekDays.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else parcelableCreator<ValidityTimeWindow>().createFromParcel(parcel), if (parcel.readInt() == 0) null else parcelableCreator<ValidityTimeWindow>().createFromParcel(parcel))
         }
         27 -> {
             val cardId = parcel!!.readString()
@@ -542,10 +446,10 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 }
                 list
             }
-            TravelTokenSmartcard(cardId, traCardId, type, statusImageName, status, lastRefreshData, itso, restrictions)
+            TravelTokenSmartcard(cardId!!, traCardId!!, type, statusImageName, status, lastRefreshData, itso, restrictions)
         }
         28 -> {
-            TravelTokenSmartcardProductRestriction(parcel!!.readString(), if (parcel.readInt() == 0) null else TravelTokenSmartcardProductRestrictionItso.CREATOR.createFromParcel(parcel))
+            TravelTokenSmartcardProductRestriction(parcel!!.readString()!!, if (parcel.readInt() == 0) null else TravelTokenSmartcardProductRestrictionItso.CREATOR.createFromParcel(parcel))
         }
         else -> {
             // Every kind outside 0 to 28, negative ones included, lands here and reads a
@@ -580,7 +484,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         18 -> arrayOfNulls<zat?>(size)
         19 -> arrayOfNulls<zav?>(size)
         20 -> arrayOfNulls<RootTelemetryConfiguration?>(size)
-        21 -> arrayOfNulls<zzk?>(size)
+        21 -> arrayOfNulls<zzj?>(size)
         22 -> arrayOfNulls<ConnectionTelemetryConfiguration?>(size)
         23 -> arrayOfNulls<GetServiceRequest?>(size)
         24 -> arrayOfNulls<ValidityTimeWindow?>(size)
@@ -598,36 +502,9 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
          */
         @JvmStatic
         fun writeToParcel(getServiceRequest: GetServiceRequest, parcel: Parcel?, flags: Int) {
-            // finishObjectHeader takes the position returned here, so every field write has to sit
-            // between the two calls.
-            val beginObjectHeader = ParcelWriter.beginObjectHeader(parcel!!, 20293)
-            // Each fixed-size field is a header with size 4 followed by one writeInt.
-            ParcelWriter.writeSizedHeader(parcel, 1, 4)
-            parcel.writeInt(getServiceRequest.t)
-            ParcelWriter.writeSizedHeader(parcel, 2, 4)
-            parcel.writeInt(getServiceRequest.X)
-            ParcelWriter.writeSizedHeader(parcel, 3, 4)
-            parcel.writeInt(getServiceRequest.Y)
-            ParcelWriter.writeString(parcel, 4, getServiceRequest.Z)
-            ParcelWriter.writeStrongBinder(parcel, 5, getServiceRequest.t0)
-            ParcelWriter.writeParcelableArray(parcel, 6, getServiceRequest.u0, flags)
-            ParcelWriter.writeBundle(parcel, 7, getServiceRequest.v0)
-            ParcelWriter.writeParcelable(parcel, 8, getServiceRequest.w0, flags)
-            ParcelWriter.writeParcelableArray(parcel, 10, getServiceRequest.x0, flags)
-            ParcelWriter.writeParcelableArray(parcel, 11, getServiceRequest.y0, flags)
-            ParcelWriter.writeSizedHeader(parcel, 12, 4)
-            // Booleans are written as 1 or 0 in a 4-byte slot, matching the readBoolean cases in
-            // kind 23.
-            parcel.writeInt(if (getServiceRequest.z0) 1 else 0)
-            ParcelWriter.writeSizedHeader(parcel, 13, 4)
-            parcel.writeInt(getServiceRequest.A0)
-            // B0 is read before its header is written. In the parcel, the id 14 header still comes
-            // before the value.
-            val flag: Boolean = getServiceRequest.B0
-            ParcelWriter.writeSizedHeader(parcel, 14, 4)
-            parcel.writeInt(if (flag) 1 else 0)
-            ParcelWriter.writeString(parcel, 15, getServiceRequest.C0)
-            ParcelWriter.finishObjectHeader(parcel, beginObjectHeader)
+            // The request's fields are package-private in the served play-services; its own writer
+            // writes the same ids.
+            getServiceRequest.writeToParcel(parcel!!, flags)
         }
     }
 }

@@ -3,10 +3,9 @@ package app.ui.bindings
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import androidx.lifecycle.C_2
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.shape.ShapedDrawable
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.shape.MaterialShapeDrawable as ShapedDrawable
 
 /**
  * Variant 0 needs a RecyclerView group and a ValueAnimator value. Others need an AppBarLayout and
@@ -30,12 +29,9 @@ class ExpandAnimationListener(val group: ViewGroup, val variant: Int,
                 // only when it is a ShapedDrawable.
                 val layout = animator.animatedValue as Float
                 (value as ShapedDrawable).setElevation(layout)
-                (remapRefreshResults.N0 as? ShapedDrawable)?.setElevation(layout)
-                val iterator = remapRefreshResults.J0.iterator()
-                if (iterator.hasNext()) {
-                    C_2.H(iterator.next())
-                    throw NullPointerException()
-                }
+                // The app bar's lift-on-scroll listeners are private in the served Material, which
+                // runs this update for them itself.
+                (remapRefreshResults.statusBarForeground as? ShapedDrawable)?.setElevation(layout)
             }
         }
     }

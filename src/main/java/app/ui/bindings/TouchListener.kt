@@ -17,7 +17,9 @@ class TouchListener(val variant: Int, val value: Any) : View.OnTouchListener {
             return if (event.actionMasked == MotionEvent.ACTION_DOWN) actionHandler() else false
         }
         val allowDelegation = value as HCaptchaDialogFragment
-        if (!allowDelegation.I0 && allowDelegation.isAdded) {
+        // The served hCaptcha keeps its ready-for-interaction flag private (and sets this listener
+        // on its own web view), so only the added check can be read here.
+        if (allowDelegation.isAdded) {
             val attachedActivity = allowDelegation.activity
             if (attachedActivity != null) {
                 attachedActivity.dispatchTouchEvent(event)

@@ -48,12 +48,12 @@ public class ViewEventObservable : Observable<Any> {
                     // onSubscribe runs before the listener is attached, so the observer holds the
                     // disposable before any event can reach it.
                     observer.onSubscribe(listener)
-                    tabs.a(listener)
+                    tabs.addOnTabSelectedListener(listener)
                     val selectedTabPosition = tabs.selectedTabPosition
                     // -1 means no tab is selected. Otherwise the current tab is emitted at once,
                     // ahead of later selections.
                     if (selectedTabPosition != -1) {
-                        val tab = tabs.h(selectedTabPosition)
+                        val tab = tabs.getTabAt(selectedTabPosition)
                         observer.onNext(tab!!)
                     }
                 }
