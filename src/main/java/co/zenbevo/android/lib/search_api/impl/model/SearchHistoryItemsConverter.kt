@@ -23,10 +23,10 @@ object SearchHistoryItemsConverter : Descriptor, Resolver {
 				// only stops and places are stored; other item kinds become null entries
 				val itemMap = when (val item = it.item) {
 					is SearchItemModel.TransitStop ->
-						mapOf("json_object" to JsonUtxDefaults.json.encodeToString(TransitStopModel.serializer(), item.transitStop)) +
+						mapOf("json_object" to JsonUtxDefaults.defaultJson.encodeToString(TransitStopModel.serializer(), item.transitStop)) +
 							mapOf("search_item_type" to "stop", "search_item_version" to 1.toString())
 					is SearchItemModel.Place ->
-						mapOf("json_object" to JsonUtxDefaults.json.encodeToString(PlaceModel.serializer(), item.place)) +
+						mapOf("json_object" to JsonUtxDefaults.defaultJson.encodeToString(PlaceModel.serializer(), item.place)) +
 							mapOf("search_item_type" to "place", "search_item_version" to 1.toString())
 					else -> null
 				}
@@ -37,7 +37,7 @@ object SearchHistoryItemsConverter : Descriptor, Resolver {
 		)
 	}
 
-	override fun resolve(map: Map<String, Any?>, version: Int): List<SearchHistoryItemModel>? {
+	override fun resolve(map: Map<*, *>, version: Int): List<SearchHistoryItemModel>? {
 		// Only format version 0 is understood. Any other version gives null.
 		when (version) {
 			0 -> {
