@@ -5,7 +5,7 @@ import app.util2.CouponErrorMapper
 import app.util3.isCouponAlreadyRedeemed
 import app.util3.isCouponExpired
 import app.util3.isCouponNotFound
-import co.zenbevo.android.lib.networking.error.NetworkErrorChecks
+import co.zenbevo.android.lib.networking.error.NetworkErrors as NetworkErrorChecks
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 
 /**
@@ -32,9 +32,9 @@ class FailureReasonLogger(val error: Throwable?, val kind: Int) :
                         error != null && NetworkErrorChecks.hasErrorCode("AccountSuspended", error) -> "account_suspended"
                         error != null && NetworkErrorChecks.hasErrorCode("AccountDeleted", error) -> "account_deleted"
                         error != null && NetworkErrorChecks.hasErrorCode("InsufficientFunds", error) -> "insufficient_funds"
-                        error != null && isCouponAlreadyRedeemed(error) -> "coupon_already_redeemed"
-                        error != null && isCouponExpired(error) -> "coupon_expired"
-                        error != null && isCouponNotFound(error) -> "coupon_not_found"
+                        error != null && error.isCouponAlreadyRedeemed() -> "coupon_already_redeemed"
+                        error != null && error.isCouponExpired() -> "coupon_expired"
+                        error != null && error.isCouponNotFound() -> "coupon_not_found"
                         else -> "general"
                     }
                 )

@@ -17,9 +17,9 @@ class TimeSelectionListener2 : Function1<Any?, Unit> {
      */
     override fun invoke(value: Any?) {
         when (type) {
-            0 -> owner.itemClicks.onNext(EstimateSelected(value as ZonedDateTime))
+            0 -> owner.itemClicks.onNext(StartDateSelected(value as ZonedDateTime))
             1 -> owner.itemClicks.onNext(SelectStartDate(value as ZonedDateTime))
-            else -> owner.itemClicks.onNext(StartDateSelected(value as Int))
+            else -> owner.itemClicks.onNext(QuantityChanged(value as Int))
         }
         return Unit
     }

@@ -23,8 +23,8 @@ interface AccountSource2 {
     /** Runs [action] with the stored user. */
     fun performWithUser(action: (UserInfo) -> Completable): Completable
 
-    /** Runs [action] with the stored user when it is valid, else fails with 401. */
-    fun performWithToken(action: (UserInfo) -> Single<*>): Single<*>
+    /** Runs [action] (which gives a Single) with the stored user and its token when the user is valid, else fails with 401. */
+    fun performWithToken(action: (UserToken) -> Any): Single<*>
 
     fun observeUserInfo(): Observable<UserInfo> = observeUserChanges()
 

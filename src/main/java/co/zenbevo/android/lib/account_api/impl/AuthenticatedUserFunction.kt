@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.account_api.impl
 
 import app.account.model.UserInfo
+import app.account.model.UserToken
 
 import app.auth.AuthManager
 
@@ -13,12 +14,14 @@ import java.net.HttpURLConnection
 
 class AuthenticatedUserFunction(
     val manager: ZenbeVoUserManager,
-    val action: (UserInfo) -> Single<*>,
+    val action: (UserToken) -> Any,
 ) : Function<UserInfo, Single<*>> {
     override fun apply(userInfo: UserInfo): Single<*> {
         // An invalid user never reaches the action; callers get an immediate 401 response error.
         return if (userInfo.isValid()) {
-            (manager.api as AuthManager).whenAuthorized { action(userInfo) }
+            (manager.api as AuthManager).whenAuthorized(
+                ZenbeVoUserManagerPerformWithTokenSingle(userInfo) { token -> action(token) as Single<Any?> }
+            )
         } else {
             Single.error<Any>(
                 NetworkErrorException.Response(HttpURLConnection.HTTP_UNAUTHORIZED, null, null)

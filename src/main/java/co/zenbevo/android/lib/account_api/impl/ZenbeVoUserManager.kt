@@ -8,6 +8,7 @@ import app.account.model.AccountSource
 import app.account.model.AccountSource2
 import accountmodel.TokenStore
 import app.account.model.UserInfo
+import app.account.model.UserToken
 import app.account.model.UserInfoMapper
 import accountmodel.UserStateProvider
 import app.account.update.AccountUpdateModel
@@ -66,7 +67,7 @@ class ZenbeVoUserManager(
      * Call the [action] block with the currently stored [UserInfo] if it's valid. If it is not
      * valid then an immediate NetworkErrorException.Response will be returned with the status code 401
      */
-    fun performWithTokenSingle(action: (UserInfo) -> Single<*>): Single<*> {
+    fun performWithTokenSingle(action: (UserToken) -> Any): Single<*> {
         // The action runs only if that first stored user is valid. Otherwise the Single fails with
         // a 401 response error.
         return observeStoredUserInfo()
@@ -76,7 +77,7 @@ class ZenbeVoUserManager(
             .flatMap(AuthenticatedUserFunction(this, action))
     }
 
-    override fun performWithToken(action: (UserInfo) -> Single<*>): Single<*> = performWithTokenSingle(action)
+    override fun performWithToken(action: (UserToken) -> Any): Single<*> = performWithTokenSingle(action)
 
     override fun accountExists(email: String): Single<*> {
         return performWithTokenSingle { userInfo -> userInfoRepository.accountExists(userInfo, email) }

@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.purchase_api.impl
 
 import android.content.Intent
 import app.account.model.AccountSource2
-import app.checkout.CheckoutService
+import purchase.PurchaseService as CheckoutService
 import app.checkout.PurchaseManager
 import app.dispatch.PaymentSessionMapper
 import components.ComponentHolder as PurchaseConfig

@@ -224,21 +224,21 @@ class StripeCardAddActivity : AppCompatActivity(), DialogHost, AndroidScopeCompo
         }
 
         // Listen for the keyboard actions of the card fields
-        binding.formView.findViewById<TextView>(StripeR.id.et_card_number).run {
+        binding.formView.requireViewById<TextView>(StripeR.id.et_card_number).run {
             setOnEditorActionListener(editorActionListener)
             // Focus starts on the card number so the keyboard opens on the first field.
             requestFocus()
         }
 
-        binding.formView.findViewById<TextView>(StripeR.id.et_expiry).run {
+        binding.formView.requireViewById<TextView>(StripeR.id.et_expiry).run {
             setOnEditorActionListener(editorActionListener)
         }
 
-        binding.formView.findViewById<TextView>(StripeR.id.et_cvc).run {
+        binding.formView.requireViewById<TextView>(StripeR.id.et_cvc).run {
             setOnEditorActionListener(editorActionListener)
         }
 
-        binding.formView.findViewById<TextView>(StripeR.id.et_postal_code).run {
+        binding.formView.requireViewById<TextView>(StripeR.id.et_postal_code).run {
             setOnEditorActionListener(editorActionListener)
         }
 
