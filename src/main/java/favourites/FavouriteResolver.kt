@@ -42,7 +42,7 @@ class FavouriteResolver(
             is PlaceListItem -> {
                 val favouritePlace = favourites!!
                         .filterIsInstance<FavouriteItemModel.Place>()
-                        .firstOrNull { it.place.id == t.place.id }
+                        .firstOrNull { it.place.placeId == t.place.placeId }
                 if (favouritePlace != null) {
                     t.copy(
                             isFavourite = true,
@@ -60,7 +60,7 @@ class FavouriteResolver(
                 // not a favourite ends up with a null name.
                 val favouriteLocation = favourites!!
                         .filterIsInstance<FavouriteItemModel.CustomLocation>()
-                        .firstOrNull { it.location.id == t.customLocation.id }
+                        .firstOrNull { it.customLocation.id == t.customLocation.id }
                 if (favouriteLocation != null) {
                     t.copy(
                             customName = favouriteLocation.favourite.name,

@@ -2,7 +2,7 @@ package app.dispatch8
 
 import android.content.Context
 import android.content.Intent
-import app.account.model.AccountService
+import app.account.model.AccountSource2
 import app.favourites.mapping.FavouritesRepository
 import listeners.ListenerContract
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -12,7 +12,7 @@ import travel.nornerio.app.widget.favourites.FavouritesWidgetProvider
 
 class FavouritesSyncer(
     private val context: Context,
-    private val accountService: AccountService,
+    private val accountService: AccountSource2,
     val favouritesRepository: FavouritesRepository,
 ) : ListenerContract {
     private val compositeDisposable = CompositeDisposable()

@@ -29,10 +29,10 @@ object CustomLocationMerger : Function4<Any, Any, Any, Any, Any> {
         return buildList<CustomLocationMarkerItem> {
             addAll(favs.map {
                 CustomLocationMarkerItem(
-                    it.favourite.title,
+                    it.favourite.name,
                     it.customLocation.location,
                     true,
-                    selected.orElse(null)?.customLocation?.customLocationId == it.customLocation.customLocationId,
+                    selected.orElse(null)?.customLocation?.id == it.customLocation.id,
                     it.customLocation.icon
                 )
             })
@@ -41,10 +41,10 @@ object CustomLocationMerger : Function4<Any, Any, Any, Any, Any> {
             if (!backgroundPlaceRefresh) {
                 addAll(agencyItems.map {
                     CustomLocationMarkerItem(
-                        it.customLocationId,
+                        it.id,
                         it.location,
                         false,
-                        selected.orElse(null)?.customLocation?.customLocationId == it.customLocationId,
+                        selected.orElse(null)?.customLocation?.id == it.id,
                         it.icon
                     )
                 })
@@ -53,7 +53,7 @@ object CustomLocationMerger : Function4<Any, Any, Any, Any, Any> {
             selected.orElse(null)?.let {
                 add(
                     CustomLocationMarkerItem(
-                        it.customLocation.customLocationId,
+                        it.customLocation.id,
                         it.customLocation.location,
                         false,
                         true,

@@ -69,8 +69,8 @@ class FavouriteMappers(
                 // While loading, any stops already held are passed on, or an empty list if there
                 // are none. A failure maps to ObservableNever, which neither emits nor completes.
                 when (val transitStops = value as ValueHolder<TransitStopListModel>) {
-                    is LoadingState -> Observable.s(transitStops.value?.stops.orEmpty())
-                    is Success -> Observable.s(transitStops.value.stops)
+                    is LoadingState -> Observable.just(transitStops.value?.stops.orEmpty())
+                    is Success -> Observable.just(transitStops.value.stops)
                     is Failure -> ObservableNever.INSTANCE
                 }
             }
@@ -91,7 +91,7 @@ class FavouriteMappers(
             else -> {
                 // True only for LoadingState; Success and Failure both give false.
                 value as ValueHolder<*>
-                value is LoadingState
+                value is LoadingState<*>
             }
         }
     }

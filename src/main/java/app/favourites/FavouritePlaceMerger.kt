@@ -17,10 +17,10 @@ object FavouritePlaceMerger : BiFunction<List<FavouriteItemModel>, Optional<Plac
                 favourites.map { favourite ->
                     favourite as FavouriteItemModel.Place
                     MapMarker(
-                        id = favourite.item.id,
+                        id = favourite.id,
                         location = favourite.place.location,
                         favourite = true,
-                        selected = selectedPlace.orElse(null)?.place?.placeId == favourite.item.id,
+                        selected = selectedPlace.orElse(null)?.place?.placeId == favourite.id,
                         iconResource = favourite.place.iconResource()
                     )
                 }

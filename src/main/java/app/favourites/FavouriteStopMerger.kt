@@ -27,11 +27,11 @@ object FavouriteStopMerger :
                     favourite as FavouriteItemModel.TransitStop
 
                     TransitStopMarker(
-                        id = favourite.item.id,
+                        id = favourite.id,
                         type = favourite.transitStop.type,
                         location = favourite.transitStop.location,
                         favourite = true,
-                        selected = selectedStop.orElse(null)?.stop?.id == favourite.item.id,
+                        selected = selectedStop.orElse(null)?.stop?.id == favourite.id,
                         name = favourite.transitStop.name,
                         number = favourite.transitStop.number,
                         icon = favourite.transitStop.icon

@@ -1,7 +1,6 @@
 package app.favourites
 
 import app.config4.RemoteConfigSettings
-import app.remoteconfig.RemoteConfigImpl
 import app.store.PreferencesStore
 
 data object VehiclesLayer : MapLayer() {
@@ -9,8 +8,7 @@ data object VehiclesLayer : MapLayer() {
 	override val key = "show_vehicle_positions"
 
 	/**
-	 * Visibility depends only on remote config. The cast throws if config is not a
-	 * RemoteConfigImpl.
+	 * Visibility depends only on remote config.
 	 */
-	override fun isVisible(store: PreferencesStore?, config: RemoteConfigSettings): Boolean = (config as RemoteConfigImpl).dvdInitiallyEnabled
+	override fun isVisible(store: PreferencesStore?, config: RemoteConfigSettings): Boolean = config.dvdInitiallyEnabled
 }

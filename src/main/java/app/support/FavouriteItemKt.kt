@@ -8,10 +8,10 @@ fun FavouriteItemModel.displayName() : String =
             // A stop favourite still named after its stop shows the stop name plus qualifier; a
             // renamed one shows its own name.
             when(favourite.name) {
-                stop.name -> { stop.qualifier?.let { "${stop.name} ($it)" } ?: stop.name }
+                stop.name -> { stop.stopIndicator?.let { "${stop.name} ($it)" } ?: stop.name }
                 else -> favourite.name
             }
         }
-        is FavouriteItemModel.Place -> name()
-        is FavouriteItemModel.CustomLocation -> name()
+        is FavouriteItemModel.Place -> name
+        is FavouriteItemModel.CustomLocation -> name
     }

@@ -1,12 +1,12 @@
 package favourites.room
 
 import app.dispatch.ClearFavouritesStatement
-import app.mlkit.FavouriteConverters
-import app.room.Database
+import agency.cache.RoomJsonConverter as FavouriteConverters
+import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import favourites.entity.FavouriteEntity
 
-class FavouriteDao(val database: Database) {
+class FavouriteDao(val database: RoomDatabase) {
     val converters = FavouriteConverters(5)
 
     /**
@@ -82,7 +82,7 @@ class FavouriteDao(val database: Database) {
                 .append(")")
                 .toString()
         val compileStatement = database.compileStatement(query)
-        compileStatement.bindLong(timestamp, 1)
+        compileStatement.bindLong(1, timestamp)
         var index = 2
         itemIds.forEach { value ->
             compileStatement.bindString(index, value)

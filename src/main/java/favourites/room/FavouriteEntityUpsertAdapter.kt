@@ -2,23 +2,23 @@ package favourites.room
 
 import app.place.PlaceRoomModel
 import app.place.data.PlaceJson
-import app.room.Database
-import app.room.InsertAdapter
-import app.serialization.ListElementSerializer
-import app.sqlite.SqlStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import co.zenbevo.android.lib.search_api.impl.model.place.room.PlaceLinkModelRoom
-import co.zenbevo.android.lib.transit_api.impl.room.TransitStopRoomDao
+import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomDao
 import co.zenbevo.android.lib.transit_api.model.room.TransitIconModelRoom
 import co.zenbevo.android.lib.transit_api.model.room.TransitStopCustomLinkModelRoom
 import favourites.entity.FavouriteEntity
+import kotlinx.serialization.builtins.ListSerializer
 import transit.room.TransitStopModelRoom
 
 // Insert adapter shared by the Favourite (kind 0), Place (kind 1) and TransitStop (other kinds) tables.
 class FavouriteEntityUpsertAdapter(
-    database: Database,
+    database: RoomDatabase,
     val owner: Any,
     val kind: Int
-) : InsertAdapter<Any>(database) {
+) : EntityInsertionAdapter<Any>(database) {
     /**
      * INSERT OR REPLACE overwrites any existing row with the same key, so this adapter also serves
      * as an update.
@@ -33,7 +33,7 @@ class FavouriteEntityUpsertAdapter(
      * The numbers passed to bind are 1-based and follow the column order in createQuery for the
      * same kind.
      */
-    override fun bind(statement: SqlStatement, value: Any) = when (kind) {
+    override fun bind(statement: SupportSQLiteStatement, value: Any) = when (kind) {
         0 -> {
             val favouriteEntity = value as FavouriteEntity
             statement.bindString(1, favouriteEntity.favouriteId)
@@ -41,13 +41,13 @@ class FavouriteEntityUpsertAdapter(
             statement.bindString(3, favouriteEntity.name)
             // Type is stored as its enum ordinal, and FavouriteQueryCallable reads it back through
             // FavouriteType.entries. Reordering the enum changes what existing rows mean.
-            statement.bindLong(favouriteEntity.type.ordinal.toLong(), 4)
-            statement.bindLong(favouriteEntity.createdTimestamp, 5)
-            statement.bindLong(favouriteEntity.modifiedTimestamp, 6)
-            statement.bindLong(favouriteEntity.listOrder.toLong(), 7)
+            statement.bindLong(4, favouriteEntity.type.ordinal.toLong())
+            statement.bindLong(5, favouriteEntity.createdTimestamp)
+            statement.bindLong(6, favouriteEntity.modifiedTimestamp)
+            statement.bindLong(7, favouriteEntity.listOrder.toLong())
             // Booleans are stored as 0 or 1.
-            statement.bindLong(if (favouriteEntity.deleted) 1 else 0, 8)
-            statement.bindLong(if (favouriteEntity.synced) 1 else 0, 9)
+            statement.bindLong(8, if (favouriteEntity.deleted) 1 else 0)
+            statement.bindLong(9, if (favouriteEntity.synced) 1 else 0)
         }
         1 -> {
             val placeEntity = value as PlaceRoomModel
@@ -88,16 +88,16 @@ class FavouriteEntityUpsertAdapter(
             statement.bindString(7, placeEntity.journeyNodeId)
             // Links are always stored as JSON text, so column 8 is never bound as NULL by this
             // adapter.
-            statement.bindString(8, PlaceJson.jsonFormat.encodeToString(ListElementSerializer(PlaceLinkModelRoom.serializer(), 0), placeEntity.links))
-            statement.bindDouble(placeEntity.location.latitude, 9)
-            statement.bindDouble(placeEntity.location.longitude, 10)
+            statement.bindString(8, PlaceJson.jsonFormat.encodeToString(ListSerializer(PlaceLinkModelRoom.serializer()), placeEntity._links as List<PlaceLinkModelRoom>))
+            statement.bindDouble(9, placeEntity.location.latitude)
+            statement.bindDouble(10, placeEntity.location.longitude)
         }
         else -> {
             val stop = value as TransitStopModelRoom
             statement.bindString(1, stop.primaryCode)
             // The TransitStop kind requires owner to be a TransitStopRoomDao, whose shared JSON
             // encoder is used for the icon and the custom links.
-            val dao = owner as TransitStopRoomDao
+            val dao = owner as ZenbeVoTransitStopRoomDao
             // Stop type is stored as text by ordinal. Only ordinals 0 to 16 are accepted; any
             // other throws.
             statement.bindString(2, when (stop.type.ordinal) {
@@ -122,15 +122,15 @@ class FavouriteEntityUpsertAdapter(
             })
             statement.bindString(3, stop.name)
             // A missing bearing is stored as NULL rather than 0.
-            stop.bearing?.let { statement.bindLong(it.toLong(), 4) } ?: statement.bindNull(4)
+            stop.bearing?.let { statement.bindLong(4, it.toLong()) } ?: statement.bindNull(4)
             stop.stopIndicator?.let { statement.bindString(5, it) } ?: statement.bindNull(5)
-            statement.bindLong(if (stop.allowFutureSchedules) 1 else 0, 6)
-            stop.icon?.let { dao.sharedBuffer.json.encodeToString(TransitIconModelRoom.serializer(), it) }
+            statement.bindLong(6, if (stop.allowFutureSchedules) 1 else 0)
+            stop.icon?.let { dao.converters.jsonFormat.encodeToString(TransitIconModelRoom.serializer(), it) }
                     ?.let { statement.bindString(7, it) }
                     ?: statement.bindNull(7)
-            statement.bindLong(if (stop.active) 1 else 0, 8)
+            statement.bindLong(8, if (stop.active) 1 else 0)
             statement.bindString(9, stop.journeyNodeId)
-            statement.bindLong(if (stop.highDensity) 1 else 0, 10)
+            statement.bindLong(10, if (stop.isHighDensity) 1 else 0)
             // Columns 11 to 13 all come from the header. When the header is null, all three are
             // bound as NULL.
             stop.header?.let { notNull ->
@@ -143,7 +143,7 @@ class FavouriteEntityUpsertAdapter(
                     else -> throw NoWhenBranchMatchedException()
                 })
                 notNull.customLinks
-                        ?.let { dao.sharedBuffer.json.encodeToString(ListElementSerializer(TransitStopCustomLinkModelRoom.serializer(), 0), it) }
+                        ?.let { dao.converters.jsonFormat.encodeToString(ListSerializer(TransitStopCustomLinkModelRoom.serializer()), it) }
                         ?.let { statement.bindString(13, it) }
                         ?: statement.bindNull(13)
             } ?: {
@@ -151,8 +151,8 @@ class FavouriteEntityUpsertAdapter(
                 statement.bindNull(12)
                 statement.bindNull(13)
             }.invoke()
-            statement.bindDouble(stop.location.latitude, 14)
-            statement.bindDouble(stop.location.longitude, 15)
+            statement.bindDouble(14, stop.location.latitude)
+            statement.bindDouble(15, stop.location.longitude)
         }
     }
 }

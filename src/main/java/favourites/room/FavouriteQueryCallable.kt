@@ -1,9 +1,9 @@
 package favourites.room
 
 import androidx.room.rxjava3.EmptyResultSetException
-import app.room.SqlQuery
-import app.util2.CursorColumns
-import app.util2.DatabaseCursors
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as queryCursor
 import co.zenbevo.android.lib.favourites_api.model.FavouriteType
 import favourites.entity.FavouriteEntity
 import java.util.concurrent.Callable
@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
 // Kinds 0 to 2 read favourite rows, any other kind reads a single integer.
 class FavouriteQueryCallable(
     val dao: FavouriteDao,
-    val query: SqlQuery,
+    val query: RoomSQLiteQuery,
     val kind: Int
 ) : Callable<Any?> {
     /**
@@ -29,19 +29,19 @@ class FavouriteQueryCallable(
             0 -> {
                 // The cursor is closed in the finally block, even when a column is missing or a
                 // row fails to convert.
-                val query = DatabaseCursors.query(this.dao.database, query, false)
+                val query = queryCursor(this.dao.database, query, false)
                 try {
                     // Column positions are looked up by name once, before the loop. The query must
                     // return every one of these columns, or this throws.
-                    val columnIndexOrThrow = CursorColumns.columnIndexOrThrow(query, "favouriteId")
-                    val columnIndexOrThrow2 = CursorColumns.columnIndexOrThrow(query, "itemId")
-                    val columnIndexOrThrow3 = CursorColumns.columnIndexOrThrow(query, "name")
-                    val columnIndexOrThrow4 = CursorColumns.columnIndexOrThrow(query, "type")
-                    val columnIndexOrThrow5 = CursorColumns.columnIndexOrThrow(query, "createdTimestamp")
-                    val columnIndexOrThrow6 = CursorColumns.columnIndexOrThrow(query, "modifiedTimestamp")
-                    val columnIndexOrThrow7 = CursorColumns.columnIndexOrThrow(query, "listOrder")
-                    val columnIndexOrThrow8 = CursorColumns.columnIndexOrThrow(query, "deleted")
-                    val columnIndexOrThrow9 = CursorColumns.columnIndexOrThrow(query, "synced")
+                    val columnIndexOrThrow = getColumnIndexOrThrow(query, "favouriteId")
+                    val columnIndexOrThrow2 = getColumnIndexOrThrow(query, "itemId")
+                    val columnIndexOrThrow3 = getColumnIndexOrThrow(query, "name")
+                    val columnIndexOrThrow4 = getColumnIndexOrThrow(query, "type")
+                    val columnIndexOrThrow5 = getColumnIndexOrThrow(query, "createdTimestamp")
+                    val columnIndexOrThrow6 = getColumnIndexOrThrow(query, "modifiedTimestamp")
+                    val columnIndexOrThrow7 = getColumnIndexOrThrow(query, "listOrder")
+                    val columnIndexOrThrow8 = getColumnIndexOrThrow(query, "deleted")
+                    val columnIndexOrThrow9 = getColumnIndexOrThrow(query, "synced")
                     // The cursor's row count sizes the list, so it does not regrow.
                     val arrayList2 = ArrayList<FavouriteEntity>(query.count)
                     while (query.moveToNext()) {
@@ -65,17 +65,17 @@ class FavouriteQueryCallable(
                 }
             }
             1 -> {
-                val query2 = DatabaseCursors.query(this.dao.database, query, false)
+                val query2 = queryCursor(this.dao.database, query, false)
                 try {
-                    val columnIndexOrThrow10 = CursorColumns.columnIndexOrThrow(query2, "favouriteId")
-                    val columnIndexOrThrow11 = CursorColumns.columnIndexOrThrow(query2, "itemId")
-                    val columnIndexOrThrow12 = CursorColumns.columnIndexOrThrow(query2, "name")
-                    val columnIndexOrThrow13 = CursorColumns.columnIndexOrThrow(query2, "type")
-                    val columnIndexOrThrow14 = CursorColumns.columnIndexOrThrow(query2, "createdTimestamp")
-                    val columnIndexOrThrow15 = CursorColumns.columnIndexOrThrow(query2, "modifiedTimestamp")
-                    val columnIndexOrThrow16 = CursorColumns.columnIndexOrThrow(query2, "listOrder")
-                    val columnIndexOrThrow17 = CursorColumns.columnIndexOrThrow(query2, "deleted")
-                    val columnIndexOrThrow18 = CursorColumns.columnIndexOrThrow(query2, "synced")
+                    val columnIndexOrThrow10 = getColumnIndexOrThrow(query2, "favouriteId")
+                    val columnIndexOrThrow11 = getColumnIndexOrThrow(query2, "itemId")
+                    val columnIndexOrThrow12 = getColumnIndexOrThrow(query2, "name")
+                    val columnIndexOrThrow13 = getColumnIndexOrThrow(query2, "type")
+                    val columnIndexOrThrow14 = getColumnIndexOrThrow(query2, "createdTimestamp")
+                    val columnIndexOrThrow15 = getColumnIndexOrThrow(query2, "modifiedTimestamp")
+                    val columnIndexOrThrow16 = getColumnIndexOrThrow(query2, "listOrder")
+                    val columnIndexOrThrow17 = getColumnIndexOrThrow(query2, "deleted")
+                    val columnIndexOrThrow18 = getColumnIndexOrThrow(query2, "synced")
                     val arrayList4 = ArrayList<FavouriteEntity>(query2.count)
                     while (query2.moveToNext()) {
                         arrayList4.add(FavouriteEntity(
@@ -95,17 +95,17 @@ class FavouriteQueryCallable(
                 }
             }
             2 -> {
-                val query3 = DatabaseCursors.query(this.dao.database, query, false)
+                val query3 = queryCursor(this.dao.database, query, false)
                 try {
-                    val columnIndexOrThrow19 = CursorColumns.columnIndexOrThrow(query3, "favouriteId")
-                    val columnIndexOrThrow20 = CursorColumns.columnIndexOrThrow(query3, "itemId")
-                    val columnIndexOrThrow21 = CursorColumns.columnIndexOrThrow(query3, "name")
-                    val columnIndexOrThrow22 = CursorColumns.columnIndexOrThrow(query3, "type")
-                    val columnIndexOrThrow23 = CursorColumns.columnIndexOrThrow(query3, "createdTimestamp")
-                    val columnIndexOrThrow24 = CursorColumns.columnIndexOrThrow(query3, "modifiedTimestamp")
-                    val columnIndexOrThrow25 = CursorColumns.columnIndexOrThrow(query3, "listOrder")
-                    val columnIndexOrThrow26 = CursorColumns.columnIndexOrThrow(query3, "deleted")
-                    val columnIndexOrThrow27 = CursorColumns.columnIndexOrThrow(query3, "synced")
+                    val columnIndexOrThrow19 = getColumnIndexOrThrow(query3, "favouriteId")
+                    val columnIndexOrThrow20 = getColumnIndexOrThrow(query3, "itemId")
+                    val columnIndexOrThrow21 = getColumnIndexOrThrow(query3, "name")
+                    val columnIndexOrThrow22 = getColumnIndexOrThrow(query3, "type")
+                    val columnIndexOrThrow23 = getColumnIndexOrThrow(query3, "createdTimestamp")
+                    val columnIndexOrThrow24 = getColumnIndexOrThrow(query3, "modifiedTimestamp")
+                    val columnIndexOrThrow25 = getColumnIndexOrThrow(query3, "listOrder")
+                    val columnIndexOrThrow26 = getColumnIndexOrThrow(query3, "deleted")
+                    val columnIndexOrThrow27 = getColumnIndexOrThrow(query3, "synced")
                     val arrayList6 = ArrayList<FavouriteEntity>(query3.count)
                     while (query3.moveToNext()) {
                         arrayList6.add(FavouriteEntity(
@@ -125,7 +125,7 @@ class FavouriteQueryCallable(
                 }
             }
             else -> {
-                val query4 = DatabaseCursors.query(this.dao.database, query, false)
+                val query4 = queryCursor(this.dao.database, query, false)
                 try {
                     // Only the first column of the first row is read.
                     val num = if (query4.moveToFirst() && !query4.isNull(0)) query4.getInt(0) else null

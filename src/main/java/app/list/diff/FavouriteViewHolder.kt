@@ -39,7 +39,7 @@ internal class FavouriteViewHolder(
         model = item as FavouriteModelItem
         val rowView = binding.secondary as PlaceRowView
         val favourite = model.favouriteItem
-        val title = favourite.displayName
+        val title = favourite.displayName()
         rowView.titleText = title
         val context = itemView.context
         val departureText = model.distance
@@ -48,37 +48,37 @@ internal class FavouriteViewHolder(
         // compiling until it is handled here.
         rowView.contentDescription = when (favourite) {
             is FavouriteItemModel.TransitStop -> {
-                val stop = favourite.item
-                val console = adapter.transitStopLabel(stop, context, departureText, favourite.details.name)
+                val stop = favourite.stop
+                val console = adapter.transitStopLabel(stop, context, departureText, favourite.favourite.name)
                 console
             }
             is FavouriteItemModel.Place -> {
-                val place = favourite.item
-                val console = adapter.placeLabel(place, departureText, favourite.details.name)
+                val place = favourite.place
+                val console = adapter.placeLabel(place, departureText, favourite.favourite.name)
                 console
             }
             is FavouriteItemModel.CustomLocation -> {
-                val location = favourite.item
-                val console = adapter.customLocationLabel(location, departureText, favourite.details.name)
+                val location = favourite.customLocation
+                val console = adapter.customLocationLabel(location, departureText, favourite.favourite.name)
                 console
             }
         }
         when (favourite) {
             is FavouriteItemModel.TransitStop -> {
-                val stop = favourite.item
+                val stop = favourite.stop
                 adapter.applyIcon(rowView, stop.iconModel, getStopIconRes(stop))
                 val subtitle = buildStopSubtitle(stop, itemView.context, model.distance, false)
                 rowView.subtitleText = subtitle
             }
             is FavouriteItemModel.Place -> {
-                val place = favourite.item
+                val place = favourite.place
                 // Places get a fixed primary tint instead of the tint from an IconModel.
                 rowView.setIconResourceAndTint(null, iconResource(place), R.color.tt_app_universal_primary)
                 val placeSubtitle = getPlaceSubtitle(place, itemView.context, model.distance)
                 rowView.subtitleText = placeSubtitle
             }
             is FavouriteItemModel.CustomLocation -> {
-                val location = favourite.item
+                val location = favourite.customLocation
                 adapter.applyIcon(rowView, location.iconModel, R.drawable.ic_tt_place_ring_inverted)
                 // Custom locations show only the distance text as their subtitle.
                 rowView.subtitleText = model.distance

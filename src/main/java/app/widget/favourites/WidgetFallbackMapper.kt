@@ -1,6 +1,6 @@
 package app.widget.favourites
 
-import app.work.EmptyObservable
+import androidx.work.ListenableWorker.Result
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
@@ -24,9 +24,9 @@ class WidgetFallbackMapper(val mode: Int) : Function<Any, Any> {
         // The input t is never read, so every value, an error included, maps to the same empty
         // result for the mode.
         return when (mode) {
-            0 -> EmptyObservable.create()
-            1 -> EmptyObservable.create()
-            else -> Single.just(EmptyObservable.create())
+            0 -> Result.success()
+            1 -> Result.success()
+            else -> Single.just(Result.success())
         }
     }
 }

@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.manageFavourites;
 
 import co.zenbevo.android.lib.dialog_manager.DialogExtensionsKt;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import travel.nornerio.app.activities.BaseNornerioActivity;
 
@@ -13,7 +13,7 @@ import v4.DialogManager;
  * Activity for managing favourites. It acts as a DialogHost and always runs edge to edge.
  */
 public final class ManageFavouritesActivity extends BaseNornerioActivity implements DialogHost {
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
     public final boolean isEdgeToEdge;
 
     public ManageFavouritesActivity() {

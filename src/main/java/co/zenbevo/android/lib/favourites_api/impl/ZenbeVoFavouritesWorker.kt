@@ -4,23 +4,20 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import errors.ErrorReturnFunction
-import favourites.ZenbeVoFavouritesManager
-import favouritesapi.FavouritesManager
+import app.favourites.mapping.FavouritesRepository
 import io.reactivex.rxjava3.core.Single
-import mappers.MapFunction
 
 class ZenbeVoFavouritesWorker(context: Context, workerParameters: WorkerParameters,
-                                  private val manager: FavouritesManager)
+                                  private val manager: FavouritesRepository)
     : RxWorker(context, workerParameters) {
 
     /**
      * Sync errors are turned into a Result by onErrorReturn instead of failing the returned
-     * Single.
+     * Single. A sync that reports false, or fails, asks WorkManager to retry later.
      */
     override fun createWork(): Single<Result> =
-            (manager as ZenbeVoFavouritesManager).syncFavourites()
-                    .map(MapFunction(9, this))
-                    .onErrorReturn(ErrorReturnFunction(19, this))
+            manager.syncFavourites()
+                    .map { synced -> if (synced) Result.success() else Result.retry() }
+                    .onErrorReturn { Result.retry() }
 
 }

@@ -10,18 +10,30 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import java.time.ZonedDateTime
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
 
 /**
  * Each subtype pairs a FavouriteModel with its target: name, position and id come from the
  * favourite, while label and location come from the stop, custom location or place.
+ *
+ * A [FavouriteItemModel] is the superclass for all item types. The class is sealed, so a when
+ * over its subclasses is exhaustive without an else branch.
  */
+@Serializable
 sealed class FavouriteItemModel : Parcelable {
     abstract val favourite: FavouriteModel
     abstract val position: Int?
     abstract val name: String
     abstract val label: String
     abstract val location: LocationModel
-    abstract val id: String
+
+    /** The wrapped favourite, under the name that the other half of the callers read. */
+    val item: FavouriteModel get() = favourite
+
+    /**
+     * This is the favourited item's itemId, not the record's favouriteId.
+     */
+    val id: String get() = favourite.itemId
 
     /**
      * A null position or name keeps the current value, and time always replaces createTime. Only
@@ -29,6 +41,7 @@ sealed class FavouriteItemModel : Parcelable {
      */
     abstract fun copy(position: Int? = null, name: String? = null, time: ZonedDateTime): FavouriteItemModel
 
+    @Serializable
     @Parcelize
     data class TransitStop(
         override val favourite: FavouriteModel,
@@ -37,8 +50,8 @@ sealed class FavouriteItemModel : Parcelable {
         override val name: String get() = favourite.name
         override val label: String get() = stop.name
         override val location: LocationModel get() = stop.location
+        val transitStop: TransitStopModel get() = stop
         override val position: Int? get() = favourite.order
-        override val id: String get() = favourite.itemId
 
         override fun copy(
             position: Int?,
@@ -50,7 +63,7 @@ sealed class FavouriteItemModel : Parcelable {
             return copy(
                 favourite = favourite.copy(
                     name = name ?: favourite.name,
-                    createTime = time,
+                    createdTimestamp = time,
                     order = position ?: favourite.order
                 )
             )
@@ -63,6 +76,7 @@ sealed class FavouriteItemModel : Parcelable {
         }
     }
 
+    @Serializable
     @Parcelize
     data class CustomLocation(
         override val favourite: FavouriteModel,
@@ -72,7 +86,6 @@ sealed class FavouriteItemModel : Parcelable {
         override val label: String get() = customLocation.name
         override val location: LocationModel get() = customLocation.location
         override val position: Int? get() = favourite.order
-        override val id: String get() = favourite.itemId
 
         override fun copy(
             position: Int?,
@@ -82,13 +95,14 @@ sealed class FavouriteItemModel : Parcelable {
             return copy(
                 favourite = favourite.copy(
                     name = name ?: favourite.name,
-                    createTime = time,
+                    createdTimestamp = time,
                     order = position ?: favourite.order
                 )
             )
         }
     }
 
+    @Serializable
     @Parcelize
     data class Place(
         override val favourite: FavouriteModel,
@@ -98,7 +112,6 @@ sealed class FavouriteItemModel : Parcelable {
         override val label: String get() = place.name
         override val location: LocationModel get() = place.location
         override val position: Int? get() = favourite.order
-        override val id: String get() = favourite.itemId
 
         override fun copy(
             position: Int?,
@@ -108,7 +121,7 @@ sealed class FavouriteItemModel : Parcelable {
             return copy(
                 favourite = favourite.copy(
                     name = name ?: favourite.name,
-                    createTime = time,
+                    createdTimestamp = time,
                     order = position ?: favourite.order
                 )
             )

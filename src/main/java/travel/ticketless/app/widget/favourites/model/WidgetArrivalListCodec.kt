@@ -17,16 +17,16 @@ import travel.ticketless.app.ui.icons.TicketlessOccupancyLevel
  * strings, so reordering the constants of any enum written here changes what stored entries decode
  * to.
  */
-object WidgetArrivalListCodec : Descriptor.Flat<List<WidgetArrivalListItem>>, Resolver {
+object WidgetArrivalListCodec : Descriptor, Resolver {
 
     /**
      * resolve accepts only this version and returns null for any other, so raising it makes
      * entries stored at version 0 unreadable.
      */
-    override val version: Int = 0
+    override fun getVersion(): Int = 0
 
-    override fun toMap(item: List<WidgetArrivalListItem>): Map<String, Any> = mapOf(
-        "items" to item.map { item ->
+    override fun toMap(item: Any): Map<Any?, Any?> = mapOf(
+        "items" to (item as List<WidgetArrivalListItem>).map { item ->
             when (item) {
                 is WidgetArrivalListItem.Scheduled -> mapOf(
                     "item_type" to "scheduled",
@@ -61,8 +61,8 @@ object WidgetArrivalListCodec : Descriptor.Flat<List<WidgetArrivalListItem>>, Re
                     "item_type" to "disruption",
                     "id" to item.id,
                     "primary_code" to item.primaryCode,
-                    "items" to item.disruptions.map { d -> disruptionToMap(d) },
-                    "display_disruption" to disruptionToMap(item.display)
+                    "items" to item.disruptions.map { d -> disruptionToMap(d as Disruption) },
+                    "display_disruption" to disruptionToMap(item.displayDisruption)
                 )
 
                 is WidgetArrivalListItem.Resource -> mapOf(
@@ -78,7 +78,7 @@ object WidgetArrivalListCodec : Descriptor.Flat<List<WidgetArrivalListItem>>, Re
         }
     )
 
-    override fun resolve(map: Map<String, Any?>, version: Int): List<WidgetArrivalListItem>? {
+    override fun resolve(map: Map<Any?, Any?>, version: Int): Any? {
         if (version != 0) return null
         // The map must be a LinkedHashMap or this cast throws. A missing or non-list "items" value
         // yields null instead of an empty list.
@@ -131,7 +131,7 @@ object WidgetArrivalListCodec : Descriptor.Flat<List<WidgetArrivalListItem>>, Re
             severity = m["severity"]?.let { DisruptionSeverity.byOrdinal[(it.toString().toInt())] },
             body = m["body"]?.toString(),
             url = m["url"]?.toString(),
-            routes = (m["routes"] as? List<*>) ?: listOf()
+            routes = (m["routes"] as? List<String>) ?: listOf()
         )
     }
 
@@ -153,7 +153,7 @@ object WidgetArrivalListCodec : Descriptor.Flat<List<WidgetArrivalListItem>>, Re
             id = id,
             primaryCode = primaryCode,
             disruptions = disruptions,
-            display = display
+            displayDisruption = display
         )
     }
 
@@ -170,7 +170,7 @@ object WidgetArrivalListCodec : Descriptor.Flat<List<WidgetArrivalListItem>>, Re
         val serviceStatus = get("service_status")?.let { it as? Map<*, *> }
             ?.let { inner ->
                 inner["status"]?.toString()?.let {
-                    TransitStopServiceStatusModel(TransitStopServiceStatusType.byOrdinal[it.toInt()])
+                    TransitStopServiceStatusType.byOrdinal[it.toInt()]?.let(::TransitStopServiceStatusModel)
                 }
             }
         // Times are optional and are passed through as strings.

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase
 import app.work.DispatchCallable
 import co.zenbevo.android.lib.favourites_api.model.FavouriteListModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
-import favouritesapi.FavouritesStore
-import favouritesentity.FavouriteEntity
+import app.favourites.api.FavouritesStore
+import favourites.entity.FavouriteEntity
 import favourites.room.FavouriteDao
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -40,9 +40,9 @@ internal abstract class ZenbeVoFavouritesRoomStore : RoomDatabase(), FavouritesS
         private fun toFavouriteModel(entity: FavouriteEntity): FavouriteModel {
             val id = entity.favouriteId
             // Stored millis are always read as UTC, so the device time zone plays no part.
-            val created = Instant.ofEpochMilli(entity.created).atZone(ZoneOffset.UTC)
-            val modified = Instant.ofEpochMilli(entity.modified).atZone(ZoneOffset.UTC)
-            val order = entity.order
+            val created = Instant.ofEpochMilli(entity.createdTimestamp).atZone(ZoneOffset.UTC)
+            val modified = Instant.ofEpochMilli(entity.modifiedTimestamp).atZone(ZoneOffset.UTC)
+            val order = entity.listOrder
             val type = entity.type
             val deleted = entity.deleted
             val placeId = entity.itemId
@@ -63,7 +63,7 @@ internal abstract class ZenbeVoFavouritesRoomStore : RoomDatabase(), FavouritesS
          */
         private fun toEntity(model: FavouriteModel, index: Int): FavouriteEntity = model.run {
             FavouriteEntity(
-                    favouriteId.toUpperCase(Locale.ROOT),
+                    favouriteId.uppercase(Locale.ROOT),
                     itemId,
                     name,
                     type,

@@ -22,7 +22,7 @@ internal class ZenbeVoFavouritesRoomStore_Impl : ZenbeVoFavouritesRoomStore() {
     val _openCallback = RoomOpenHelper(config, FavouritesOpenCallback(this, 0), "3f45b1c59b8f25ebc72e7e9fe1b15a42", "65ef6fc28d1a84a4b53152943a4fd7b5")
     // With data loss disallowed, recovery will not silently discard a damaged database.
     val _helperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).noBackupDirectory(false).allowDataLossOnRecovery(false).build()
-    return config.sqliteOpenHelperFactory.create(_helperConfig)
+    return config.sqliteOpenHelperFactory!!.create(_helperConfig)
   }
 
   /**
@@ -30,6 +30,10 @@ internal class ZenbeVoFavouritesRoomStore_Impl : ZenbeVoFavouritesRoomStore() {
    */
   protected override fun createInvalidationTracker(): InvalidationTracker =
       InvalidationTracker(this, HashMap(0), HashMap(0), "Favourite")
+
+  override fun clearAllTables() {
+    super.performClear(false, "Favourite")
+  }
 
   override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
