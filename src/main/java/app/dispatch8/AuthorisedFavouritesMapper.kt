@@ -22,9 +22,9 @@ class AuthorisedFavouritesMapper(private val syncer: FavouritesSyncer) :
                 FavouriteItemModel.Place::class -> FavouriteType.PLACE
                 else -> null
             }
-            syncer.favouritesRepository.favouritesOfType(favouriteType)
+            @Suppress("UNCHECKED_CAST")
+            (syncer.favouritesRepository.favouritesOfType(favouriteType) as Observable<List<FavouriteItemModel>>)
                 .map(TransitStopFilter)
-                .toObservable()
         } else {
             Observable.just(Unit)
         }

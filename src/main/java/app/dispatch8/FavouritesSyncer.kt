@@ -18,7 +18,7 @@ class FavouritesSyncer(
     private val compositeDisposable = CompositeDisposable()
 
     override fun start() {
-        val authorisedFavouritesDisposable = accountService.observeUserChanges()
+        val authorisedFavouritesDisposable = accountService.observeSignInState()
             .observeOn(Schedulers.computation())
             .subscribeOn(Schedulers.computation())
             .distinctUntilChanged()

@@ -1,7 +1,7 @@
 package app.favourites.mapping
 
-import app.appstate.AppState
-import app.appstate.ForegroundAppState
+import appstate.AppStates as AppState
+import appstate.AppStates.Foreground as ForegroundAppState
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Predicate
 

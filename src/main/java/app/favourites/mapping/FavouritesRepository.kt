@@ -1,21 +1,21 @@
 package app.favourites.mapping
 
 import app.account.model.AccountSource2
-import app.appstate.RemoteConfig
+import appstate.RemoteConfig
 import app.config4.AppClientConfig
 import app.favourites.api.AnalyticsTracker
 import app.favourites.api.EventSink
 import app.favourites.api.EventTracker
 import app.favourites.api.FavouritesStore
 import app.favourites.api.StopLookup
-import app.mapping.FavouriteEntityMapper
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.scheduling.WorkCallable
 import app.settings.ClientConfigProvider
 import app.util3.RoomQueryFactory
 import app.work.DispatchCallable
+import androidx.room.rxjava3.RxRoom
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
-import co.zenbevo.android.lib.favourites_api.impl.UserFavouritesSyncFunction
+import co.zenbevo.android.lib.favourites_api.impl.FavouritesSyncFunction as UserFavouritesSyncFunction
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
@@ -24,6 +24,7 @@ import co.zenbevo.android.lib.lifecycle_utx.appState.ZenbeVoAppStateObserver
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import com.google.android.gms.internal.measurement.E1_2
+import favourites.entity.FavouriteEntity
 import favourites.room.FavouriteQueryCallable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -74,23 +75,23 @@ class FavouritesRepository(
         val changed = userManager.observeUserChanges()
         // Each user change runs AccountChangeHandler in mode 0 as a completable.
         val completable: Completable = changed.flatMapCompletable(AccountChangeHandler(this, 0))
-        val scheduler = Schedulers.c
-        val disposable1 = completable.f(scheduler).subscribe()
+        val scheduler = Schedulers.io()
+        val disposable1 = completable.subscribeOn(scheduler).subscribe()
         disposable.add(disposable1)
         val observable = (remoteConfig as ZenbeVoAppStateObserver).states
-            .j()
-            .m(FavouriteStateFilters.stateFilter)
+            .distinctUntilChanged()
+            .filter(FavouriteStateFilters.stateFilter)
         val config = (settings as ClientConfigProvider).config
         // The combiner drops the state and passes on the user-change stream's value.
         // FavouritesSyncFunction mode 0 then turns true into periodic ticks and false into
         // silence.
         @Suppress("UNCHECKED_CAST")
-        val on = Observable.e(
-            observable.A(config.favouritesForegroundRefreshIntervalMins.toLong(), TimeUnit.SECONDS),
+        val on = Observable.combineLatest(
+            observable.throttleFirst(config.favouritesForegroundRefreshIntervalMins.toLong(), TimeUnit.SECONDS),
             userManager.observeUserChanges(),
             FavouriteStateFilters.stateCombiner
         )
-            .y(FavouritesSyncFunction(this, 0) as Function<Boolean, ObservableSource<Any>>)
+            .switchMap(FavouritesSyncFunction(this, 0) as Function<Boolean, ObservableSource<Any>>)
             .observeOn(scheduler)
         // switchMapSingle starts a sync for each tick; a newer tick cancels a sync still in
         // flight.
@@ -113,20 +114,20 @@ class FavouritesRepository(
             // none and uses 0.
             val query = RoomQueryFactory.acquire(1, "SELECT * FROM Favourite WHERE deleted = 0 AND type = ?")
             // Binds the type's ordinal to the query's placeholder
-            query.z(type.ordinal, 1)
-            c3.a_2.a(dao.database, false, arrayOf("Favourite"), FavouriteQueryCallable(dao, query, 2))
+            query.bindLong(1, type.ordinal.toLong())
+            RxRoom.createObservable(dao.database, false, arrayOf("Favourite"), FavouriteQueryCallable(dao, query, 2))
         } else {
             val dao = store.favouriteDao()
             val query = RoomQueryFactory.acquire(0, "SELECT * FROM Favourite WHERE deleted = 0")
-            c3.a_2.a(dao.database, false, arrayOf("Favourite"), FavouriteQueryCallable(dao, query, 1))
+            RxRoom.createObservable(dao.database, false, arrayOf("Favourite"), FavouriteQueryCallable(dao, query, 1))
         }
-        val scheduler = Schedulers.c
+        val scheduler = Schedulers.io()
         // Each emitted list is mapped on the scheduler, then given stop data by
         // FavouritesSyncFunction mode 1.
         val map = observable
             .observeOn(scheduler)
             .subscribeOn(scheduler)
-            .map(FavouriteEntityMapper(5, store))
+            .map { entities -> ZenbeVoFavouritesRoomStore.toFavouriteModels(store, entities as List<FavouriteEntity>) }
         @Suppress("UNCHECKED_CAST")
         val items = map.flatMapSingle(FavouritesSyncFunction(this, 1) as Function<Any, SingleSource<Any>>)
         return ObservableMap(items, E1_2(this, 10, type))
@@ -171,16 +172,16 @@ class FavouritesRepository(
     fun syncFavourites(): SingleDoOnError<Boolean> {
         // Only the first stored user info is used; an empty source makes the single fail, which
         // ends as false.
-        val on = (accountProvider as ZenbeVoUserManager).observeStoredUserInfo().subscribeOn(Schedulers.c)
+        val on = (accountProvider as ZenbeVoUserManager).observeStoredUserInfo().subscribeOn(Schedulers.io())
         val single = ObservableElementAtSingle(on, 0L, null)
         val completable: Completable = SingleFlatMapCompletable(single, UserFavouritesSyncFunction(this, 1))
-        val peek = completable.doOnError(SyncStateConsumer(this, 1))
+        val peek = completable.doOnError(FavouritesSyncConsumer(this, 1))
         // Completion becomes true and any error becomes false, so a sync failure never reaches the
         // subscriber as an error.
         val result = CompletableToSingle(peek, null, true).onErrorReturnItem(false)
-        val subscribe = SingleDoOnSubscribe(result, SyncStateConsumer(this, 2))
-        val success = SingleDoOnSuccess(subscribe, SyncStateConsumer(this, 3))
-        return SingleDoOnError(success, SyncStateConsumer(this, 4))
+        val subscribe = SingleDoOnSubscribe(result, FavouritesSyncConsumer(this, 2))
+        val success = SingleDoOnSuccess(subscribe, FavouritesSyncConsumer(this, 3))
+        return SingleDoOnError(success, FavouritesSyncConsumer(this, 4))
     }
 
     private companion object

@@ -1,6 +1,6 @@
 package app.favourites.mapping
 
-import app.debug.DebugTrace
+import app.debug.AppHelpers as DebugTrace
 import app.logging2.LogMessage
 import app.logging2.Logger2
 import app.util3.ClassResolver
@@ -13,7 +13,7 @@ import java.util.Date
  * loadingSubject, and any other step only clears loading. Steps 0, 1 and 3 cast arg, so an
  * argument of another type throws ClassCastException.
  */
-class FavouritesSyncConsumer(val owner: BaseViewModel, val step: Int) : Consumer<Any> {
+class FavouritesSyncConsumer(val owner: FavouritesRepository, val step: Int) : Consumer<Any> {
 
     override fun accept(arg: Any) {
         when (this.step) {
@@ -79,7 +79,7 @@ class FavouritesSyncConsumer(val owner: BaseViewModel, val step: Int) : Consumer
                             LogMessage(
                                 "=== Favourites sync successful", level, Date(),
                                 Thread.currentThread().id, Thread.currentThread().name, null, null,
-                                BaseViewModel::class.java, element?.methodName ?: "n/a", element?.lineNumber ?: -1
+                                FavouritesRepository::class.java, element?.methodName ?: "n/a", element?.lineNumber ?: -1
                             )
                         )
                     }
@@ -98,7 +98,7 @@ class FavouritesSyncConsumer(val owner: BaseViewModel, val step: Int) : Consumer
                             LogMessage(
                                 "=== Favourites sync failed", level, Date(),
                                 Thread.currentThread().id, Thread.currentThread().name, null, null,
-                                BaseViewModel::class.java, element?.methodName ?: "n/a", element?.lineNumber ?: -1
+                                FavouritesRepository::class.java, element?.methodName ?: "n/a", element?.lineNumber ?: -1
                             )
                         )
                     }

@@ -19,12 +19,12 @@ class ListMapper(
             1 ->
             {
                 val list = p1 as List<*>
-                kotlin.collections.d_2.n0(list as Collection<*>)
+                (list as Collection<*>).toMutableList()
             }
             else ->
             {
                 val list = p1 as List<*>
-                kotlin.collections.d_2.m0(list as Iterable<*>)
+                (list as Iterable<*>).toMutableList()
             }
         }
     }

@@ -18,7 +18,8 @@ import favourites.SetServerModelFunction
 import favourites.SetStoredFromMemFunction
 import favourites.SyncCompleteAction
 import favourites.SyncResponseFunction
-import favourites.ZenbeVoFavouritesManager
+import app.favourites.mapping.FavouritesRepository as ZenbeVoFavouritesManager
+import favourites.entity.FavouriteEntity
 import favourites.room.FavouriteQueryCallable
 import filters.FilterItemsByStopExistsFunction
 import io.reactivex.rxjava3.core.Completable
@@ -26,7 +27,6 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.logging2.LogMessage
 import app.logging2.Logger2 as Logger
-import mappers.MapFunction
 import merging.ComparisonResultFunction
 import storage.PersistentStoreManager
 import utils.loggerClass
@@ -107,7 +107,7 @@ class FavouritesSyncFunction(private val manager: ZenbeVoFavouritesManager, priv
                             storedFavourites.firstOrError()
                                     .observeOn(io)
                                     .subscribeOn(io)
-                                    .map(MapFunction(15, roomStore))
+                                    .map { entities -> ZenbeVoFavouritesRoomStore.toFavouriteModels(roomStore, entities as List<FavouriteEntity>) }
                                     .flatMapCompletable(FavouritesSyncFunction(manager, 0))
                         }
                     }
