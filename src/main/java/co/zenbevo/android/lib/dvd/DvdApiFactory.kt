@@ -9,7 +9,7 @@ import app.vehicle.DvdApi
 import app.vehicle.DvdRepository
 import app.vehicle.ReadOnlyCollection
 
-class DvdApiFactory : Lambda<Any>(2), BinaryFunction<Any?, Any?, Any?> {
+class DvdApiFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         // p1 must be a Scope, or the cast throws ClassCastException. The four resolved
         // dependencies are passed to DvdApi in its constructor order.

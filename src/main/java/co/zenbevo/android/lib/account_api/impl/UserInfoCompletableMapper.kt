@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.account_api.impl
 
 import app.account.model.UserInfo
 import app.account.model.UserToken
-import app.auth.impl.AuthRepository
+import app.auth.api.AuthRepository
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
@@ -14,7 +14,7 @@ class UserInfoCompletableMapper(private val manager: ZenbeVoUserManager, private
     override fun apply(t: UserInfo): Completable {
         // Unlike the Single mapper, an invalid user fails with an HTTP 401 response error and
         // function is never called.
-        return when (t.isValid) {
+        return when (t.isValid()) {
             true -> {
                 val performer = ZenbeVoUserManagerPerformWithTokenCompletable(t, function)
                 (manager.api as AuthRepository).whenAuthorized { performer(it).toSingleDefault(Unit) }.ignoreElement()

@@ -17,7 +17,7 @@ import app.auth.RefreshingState
 import auth.TokenError
 import app.auth.TokenState
 import authactions.AuthManagerAction
-import authapi.AuthRepository
+import app.auth.api.AuthRepository
 import app.di.GoogleAuthSource
 import authsources.ProviderLogoutFallback
 import agency.links.ActionConsumer
@@ -96,7 +96,7 @@ class ZenbeVoUserManager(
     }
 
     override fun getCurrentUser(): Single<UserInfo> {
-        return (api as AuthManager).tokenChanges()
+        return (api as AuthManager).tokenChanges
             .firstOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -140,13 +140,13 @@ class ZenbeVoUserManager(
         // Repeated identical app states are dropped, so they do not trigger another user refresh.
         val changed = (appStateSource as ZenbeVoAppStateObserver).states.distinctUntilChanged()
         val authManager = api as AuthManager
-        val observable = Observable.combineLatest(changed, authManager.tokenChanges(), StateMapper.OPTIONAL_USER)
+        val observable = Observable.combineLatest(changed, authManager.tokenChanges, StateMapper.OPTIONAL_USER)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .y(UserInfoRefresher(this, 0))
         // switchMapSingle drops a pending request when a newer state arrives.
         disposable.add(observable.switchMapSingle(ApiFunction(this, 0)).subscribe())
-        disposable.add(authManager.tokenChanges()
+        disposable.add(authManager.tokenChanges
             .observeOn(Schedulers.io())
             .subscribe(ActionConsumer(7, this)))
     }
@@ -155,13 +155,19 @@ class ZenbeVoUserManager(
         return performWithUser { userInfo -> userInfoRepository.resendVerificationEmail(userInfo) }
     }
 
+    /** Stores [userInfo] under the key observeStoredUserInfo reads, then hands it on. */
+    fun storeUserInfo(userInfo: UserInfo): Single<UserInfo> = Single.fromCallable {
+        getUserStore().put("user_info_model", userInfo, UserInfoMapper)
+        userInfo
+    }
+
     fun getUserStore(): PreferencesStore {
         // Requires storeManager to be a StoreFactory, or the cast throws.
         return (storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)
     }
 
     override fun observeUserChanges(): Observable<UserInfo> {
-        return (api as AuthManager).tokenChanges()
+        return (api as AuthManager).tokenChanges
             .observeOn(Schedulers.io())
             .y(UserInfoLoader(this, 0))
             .distinctUntilChanged()

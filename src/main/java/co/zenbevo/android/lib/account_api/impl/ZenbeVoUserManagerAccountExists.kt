@@ -14,7 +14,7 @@ internal class ZenbeVoUserManagerAccountExists(private val manager: ZenbeVoUserM
     override fun invoke(userToken: UserToken): Single<Boolean> {
         // A failed check counts as no account
         return (manager.config as AccountRepository).api
-            .checkAccountExists(userToken.token.authorizationHeader(), email)
+            .accountExists(userToken.token.getBearerHeader(), email)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .toSingle { true }

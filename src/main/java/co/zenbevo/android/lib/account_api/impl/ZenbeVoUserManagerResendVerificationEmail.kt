@@ -13,7 +13,7 @@ internal class ZenbeVoUserManagerResendVerificationEmail(private val manager: Ze
      */
     override fun invoke(userToken: UserToken): Completable {
         return (manager.config as AccountRepository).api
-            .resendVerificationEmail(userToken.token.authorizationHeader(), userToken.user.accountId)
+            .resendVerification(userToken.token.getBearerHeader(), userToken.user.accountId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
     }

@@ -17,9 +17,9 @@ internal class ZenbeVoUserManagerUpdateUser(private val manager: ZenbeVoUserMana
     override fun invoke(userToken: UserToken): Single<UserInfo> {
         return (manager.config as AccountRepository).run {
             api.updateAccount(
-                userToken.token.authorizationHeader(),
+                userToken.token.getBearerHeader(),
                 userToken.user.accountId,
-                UpdateAccountRequestModelExt(updateModel.firstName, updateModel.lastName, updateModel.email, updateModel.emailOptIn)
+                UpdateAccountRequestModelExt(email = updateModel.email, firstName = updateModel.firstName, lastName = updateModel.lastName, emailMarketingOptIn = updateModel.emailOptIn)
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -27,15 +27,11 @@ internal class ZenbeVoUserManagerUpdateUser(private val manager: ZenbeVoUserMana
                     // The result is rebuilt locally rather than read back from the server. Names,
                     // email and marketingOptIn come from updateModel; accountId, avatarUrl,
                     // anonymous and notifications keep their current values.
-                    UserInfo(
-                        userToken.user.accountId,
-                        userToken.user.avatarUrl,
-                        userToken.user.anonymous,
-                        updateModel.firstName,
-                        updateModel.lastName,
-                        updateModel.email,
-                        userToken.user.notifications,
-                        updateModel.emailOptIn
+                    userToken.user.copy(
+                        firstName = updateModel.firstName,
+                        lastName = updateModel.lastName,
+                        email = updateModel.email,
+                        emailOptIn = updateModel.emailOptIn,
                     )
                 }
         }.flatMap { manager.storeUserInfo(it) }

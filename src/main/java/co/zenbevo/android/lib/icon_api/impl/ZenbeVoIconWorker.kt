@@ -7,11 +7,11 @@ import androidx.work.rxjava3.RxWorker
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import iconapi.IconManager
 import app.density.DensityBuckets
-import icons.IconApiClient
+import app.icons2.IconRepository
 import app.icons2.IconResponseMapper
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import storeimpl.DefaultStoreProvider
+import app.store.StoreFactory as DefaultStoreProvider
 import app.util2.getString
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -26,12 +26,12 @@ class ZenbeVoIconWorker(context: Context, params: WorkerParameters, manager: Ico
         val manager = iconManager as ZenbeVoIconManager
         // With no stored timestamp, LocalDateTime.MIN at UTC is sent, so the server sees the
         // earliest possible date.
-        val lastFetch = (manager.storeManager as DefaultStoreProvider).store(StoreManager.StoreType.GLOBAL).getString("last_icon_fetch")?.let {
+        val lastFetch = (manager.storeManager as DefaultStoreProvider).getStore(StoreManager.StoreType.GLOBAL).getString("last_icon_fetch")?.let {
             ZonedDateTime.parse(it, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         } ?: LocalDateTime.MIN.atZone(ZoneOffset.UTC)
         // The request uses the same density qualifier as iconDirectory(). Any error in the chain
         // becomes Result.failure(), not a retry.
-        return (manager.iconClient as IconApiClient).api.fetchIconPackage(lastFetch.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME), DensityBuckets.selectByDensity(manager.context).qualifier)
+        return (manager.iconClient as IconRepository).iconApi.fetchIconKeys(lastFetch.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME), DensityBuckets.selectByDensity(manager.context).qualifier)
             .subscribeOn(Schedulers.io())
             .map(IconResponseMapper)
             .map(IconPackageMapper(manager))

@@ -10,7 +10,7 @@ import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnResume
  */
 internal class LiveEventInternalObserver<T>(private val le: LiveEvent<T>) : Observer<T> {
 
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         // Clearing the flag means each set value is handed out once; re-dispatches after an owner
         // restarts are dropped.
         if (le.pending.compareAndSet(true, false)) {

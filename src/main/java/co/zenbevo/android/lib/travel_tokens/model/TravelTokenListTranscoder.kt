@@ -4,14 +4,14 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import json.mapping.JsonObjectMapper
 
-object TravelTokenListTranscoder : JsonObjectMapper<TravelTokenListModel>() {
+object TravelTokenListTranscoder : JsonObjectMapper() {
 
     /**
      * Deferred so Transcoder.json is read on first use.
      */
     private val jsonLazy = lazy { TravelTokenListModel.Transcoder.json }
 
-    override val version = 0
+    override fun getVersion(): Int = 0
 
     override fun decodeJsonValue(encoded: String): TravelTokenListModel? {
         return try {
@@ -22,8 +22,8 @@ object TravelTokenListTranscoder : JsonObjectMapper<TravelTokenListModel>() {
         }
     }
 
-    override fun encodeJsonValue(item: TravelTokenListModel): String {
-        return jsonLazy.value.encodeToString(TravelTokenListModel.serializer(), item)
+    override fun encodeJsonValue(item: Any): String {
+        return jsonLazy.value.encodeToString(TravelTokenListModel.serializer(), item as TravelTokenListModel)
     }
 
 }

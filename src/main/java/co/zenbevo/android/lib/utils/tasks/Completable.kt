@@ -4,8 +4,8 @@ import callables.TaskCallable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
-import app.list.diff.NotificationParams
 import com.google.android.gms.tasks.Task
+import java.util.concurrent.CancellationException
 
 /**
  * isComplete is read once, when this is called, not again at subscribe time.
@@ -18,6 +18,12 @@ fun Task<*>.toCompletable(): Completable {
     }
     // The block runs once per subscriber, so each subscription adds its own completion listener.
     return CompletableCreate { emitter ->
-        this.addOnCompleteListener(NotificationParams(emitter))
+        this.addOnCompleteListener { task ->
+            when {
+                task.isSuccessful -> emitter.onComplete()
+                task.isCanceled -> emitter.onError(CancellationException("Task $task was cancelled"))
+                else -> emitter.onError(task.exception!!)
+            }
+        }
     }
 }

@@ -19,6 +19,7 @@ fun <T : Any> Task<T>.toSingle(): Single<T> {
 
     // Each subscription adds a separate completion listener to the task.
     return SingleCreate<T> { emitter ->
-        addOnCompleteListener(TaggedDelegate(emitter))
+        @Suppress("UNCHECKED_CAST")
+        (this as Task<Any>).addOnCompleteListener(TaggedDelegate(emitter))
     }
 }

@@ -24,7 +24,7 @@ class UpdatePreferencesFunction(manager: ZenbeVoPreferencesManager) :
         val service = manager.preferenceService as UrbanThingsPreferencesService
         return service.userManager.withAuthorization { session ->
             service.api.updatePreferences(
-                session.token.authorizationHeader(),
+                session.token.getBearerHeader(),
                 session.user.accountId,
                 updatedPreferencesList.map {
                     PreferenceModelExt(

@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.alerts.impl.room;
 
 import kotlinx.serialization.json.Json;
 
-import app.util3.JsonFactory;
+import kotlinx.serialization.json.JsonKt;
 
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults;
 
@@ -11,8 +11,8 @@ public abstract class AlertRoomJson {
      * A single shared instance, created at class load from the default JSON settings and the alert
      * converter settings.
      */
-    public static final Json json = JsonFactory.create(
+    public static final Json json = JsonKt.Json(
             JsonUtxDefaults.defaultJson,
-            AlertRoomTypeConverters$json$1.t
+            AlertRoomTypeConvertersJson1.INSTANCE
     );
 }

@@ -1,14 +1,14 @@
 package co.zenbevo.android.lib.alerts.impl.room
 
-import Vf.f_2
+import kotlinx.serialization.json.JsonBuilder
 
-internal object AlertRoomTypeConvertersJson1 : (f_2) -> Unit {
+internal object AlertRoomTypeConvertersJson1 : (JsonBuilder) -> Unit {
     /**
      * Changes the passed builder in place and returns nothing.
      */
-    override fun invoke(builder: f_2) {
+    override fun invoke(builder: JsonBuilder) {
         builder.apply {
-            a = true
+            encodeDefaults = true
         }
     }
 }

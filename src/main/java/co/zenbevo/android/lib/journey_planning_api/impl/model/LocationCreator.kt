@@ -10,9 +10,9 @@ internal class LocationCreator : Parcelable.Creator<JourneyNodeModel.Location> {
      * location. Keep this order aligned with the write order.
      */
     override fun createFromParcel(source: Parcel) = JourneyNodeModel.Location(
-        id = source.readString(),
-        displayName = source.readString(),
-        location = source.readParcelable<LocationModel>(JourneyNodeModel.Location::class.java.classLoader)
+        journeyNodeId = source.readString(),
+        name = source.readString(),
+        location = source.readParcelable<LocationModel>(JourneyNodeModel.Location::class.java.classLoader)!!
     )
 
     override fun newArray(size: Int) = arrayOfNulls<JourneyNodeModel.Location>(size)

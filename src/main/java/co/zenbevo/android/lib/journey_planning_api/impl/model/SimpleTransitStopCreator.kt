@@ -10,9 +10,9 @@ internal class SimpleTransitStopCreator : Parcelable.Creator<JourneyNodeModel.Si
      * This must follow the write order.
      */
     override fun createFromParcel(source: Parcel) = JourneyNodeModel.SimpleTransitStop(
-        id = source.readString(),
-        displayName = source.readString(),
-        location = source.readParcelable<LocationModel>(JourneyNodeModel.SimpleTransitStop::class.java.classLoader)
+        primaryCode = source.readString()!!,
+        name = source.readString(),
+        location = source.readParcelable<LocationModel>(JourneyNodeModel.SimpleTransitStop::class.java.classLoader)!!
     )
 
     override fun newArray(size: Int) = arrayOfNulls<JourneyNodeModel.SimpleTransitStop>(size)

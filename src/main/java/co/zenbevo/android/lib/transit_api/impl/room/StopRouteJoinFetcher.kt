@@ -7,6 +7,6 @@ import androidx.collection.ArrayMap
  */
 internal class StopRouteJoinFetcher(private val dao: ZenbeVoTransitStopRoomDao) : (ArrayMap<String, ArrayList<String>>) -> Unit {
     override fun invoke(map: ArrayMap<String, ArrayList<String>>) {
-        dao.fetchStopRouteJoins(map)
+        dao.__fetchRelationshipTransitStopRouteJoinAsjavaLangString(map)
     }
 }
