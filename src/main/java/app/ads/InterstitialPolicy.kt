@@ -64,7 +64,7 @@ class InterstitialPolicy(
             // still passes the <= check and blocks the ad.
             val between = ChronoUnit.HOURS.between(time, DateTimeUtils.zonedNow(d))
             val k1 = (c1 as AppClientConfig).config
-            if (between <= k1.getInitialInterstitialFreeHours()) {
+            if (between <= k1.initialInterstitialFreeHours) {
                 if (Logger2.isLoggable(level)) {
                     val elements = AppHelpers.getStackTraceChecked("stackTrace")
                     var element: StackTraceElement? = null
@@ -94,7 +94,7 @@ class InterstitialPolicy(
             // The ad is blocked only if it was shown strictly after now minus the interval. With
             // 300 s, a show 299 s ago blocks and one exactly 300 s ago allows.
             e.isAfter(time1.minusSeconds(
-                    k1.getMinimumInterstitialIntervalSeconds().toLong()))
+                    k1.minimumInterstitialIntervalSeconds.toLong()))
         } else {
             // With no recorded show, the interval never blocks.
             false

@@ -1,5 +1,6 @@
 package app.agencies
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import app.agency.AgencyStore
 import app.location.AgencyContract
@@ -13,7 +14,7 @@ import java.util.Optional
 
 class AgencyListViewModel(
         val agencyRepository: AgencyContract,
-) : ViewModelBase() {
+) : ViewModel() {
 
     /**
      * Starts empty, so the combined stream emits as soon as agencies arrive, before any query is

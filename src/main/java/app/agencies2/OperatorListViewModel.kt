@@ -1,5 +1,6 @@
 package app.agencies2
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import connectivity.ConnectivityMonitor
 import app.resource.Failure
@@ -17,7 +18,7 @@ class OperatorListViewModel(
     val settingsProvider: ComponentHolder,
     val agencyContract: AgencyContract,
     val locationManager: ConnectivityMonitor
-) : ViewModelBase() {
+) : ViewModel() {
     private val disposables = CompositeDisposable()
     val loading = MutableLiveData(false)
     /**

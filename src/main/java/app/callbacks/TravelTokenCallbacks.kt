@@ -32,7 +32,7 @@ class TravelTokenCallbacks(private val owner: PelmeTorViewModel,
                 val model = p1 as TravelTokenTypeListModel
                 let {
                     // Only the token types are kept from the model.
-                    val c = Success(model.tokenTypes)
+                    val c = Success(model.items)
                     owner.tokenStateSubject.onNext(c)
                 }
             }

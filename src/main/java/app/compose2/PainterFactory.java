@@ -1,6 +1,5 @@
 package app.compose2;
 
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.runtime.Composer;
@@ -17,12 +16,11 @@ public final class PainterFactory implements Function2<Composer, Integer, Painte
     public final int resId;
 
     public Painter invoke(Composer composer, Integer integer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.c0(1152889299);
+        composer.startReplaceableGroup(1152889299);
 
-        // The lookup sits between the c0 and v(false) calls; keep it between them when editing.
-        Painter painter = PainterResources_androidKt.painterResource(resId, composerImpl, 0);
-        composerImpl.v(false);
+        // The lookup sits inside the replaceable group; keep it there when editing.
+        Painter painter = PainterResources_androidKt.painterResource(resId, composer, 0);
+        composer.endReplaceableGroup();
         return painter;
     }
 

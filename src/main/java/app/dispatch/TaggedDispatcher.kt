@@ -294,7 +294,7 @@ class TaggedDispatcher(
                         false -> textFieldText.toString()
                     }
                     val time = TimeConversions.toZonedDateTime((tertiary as PlaceEditState).lastUpdated)
-                    FavouriteItemModel.copyWithDefaults(current.item, null, name, time, 1)
+                    current.item.copy(name = name, time = time)
                 } else {
                     controller.model.item
                 }

@@ -1,6 +1,6 @@
 package app.executor;
 
-import app.tasks.AppComponent;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -25,7 +25,7 @@ public final class DispatchExecutor implements Executor {
                 command.run();
                 return;
             default:
-                AppComponent.getInstance().delegate.executor.execute(command);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(command);
                 return;
         }
     }

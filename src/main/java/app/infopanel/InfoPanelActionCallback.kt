@@ -8,7 +8,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
-import co.zenbevo.android.lib.notifications.impl.NotificationsImpl
+import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
@@ -70,7 +70,7 @@ class InfoPanelActionCallback(val fragment: InfoPanelContentFragment, val caseIn
                     is WatchStopEvent -> {
                         // With notifications disabled, the stop is neither watched nor unwatched;
                         // a dialog is shown instead.
-                        if ((fragment.analyticsTracker as NotificationsImpl).notificationSettings.isEnabled) {
+                        if ((fragment.analyticsTracker as ZenbeVoNotificationsManager).notificationHelper().areNotificationsEnabled()) {
                             // watching is the state before the tap: false starts watching and
                             // rebinds the stop links, true clears.
                             if (!event.watching) {

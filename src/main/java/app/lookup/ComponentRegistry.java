@@ -1,13 +1,13 @@
 package app.lookup;
 
-import app.host.ComponentHost;
+import com.google.firebase.FirebaseApp;
 
 public abstract class ComponentRegistry {
     /**
      * The lookup is synchronized on the class. The cast fails if the host maps this key to another
      * type.
      */
-    public static synchronized ComponentRegistry getInstance(ComponentHost host) {
+    public static synchronized ComponentRegistry getInstance(FirebaseApp host) {
         return (ComponentRegistry) host.get(ComponentRegistry.class);
     }
 }

@@ -1,7 +1,7 @@
 package app.util2
 
-import http.HttpResponse
-import service.ServiceCallInfo
+import okhttp3.Request
+import okhttp3.Response
 import java.net.HttpURLConnection
 
 object CacheUtil {
@@ -21,7 +21,7 @@ object CacheUtil {
      * A no-store directive on either the request or the response blocks caching for every code.
      * Codes that are not listed are never cached.
      */
-    fun isCacheable(response: HttpResponse, request: ServiceCallInfo): Boolean {
+    fun isCacheable(response: Response, request: Request): Boolean {
         // Only these response codes may be cached.
         return when (response.code) {
             HttpURLConnection.HTTP_OK,

@@ -1,8 +1,8 @@
 package app.util2
 
 import org.koin.ext.getFullName
-import payment.PaymentToken
 import org.koin.core.qualifier.Qualifier as KoinScopeHolder
+import kotlin.reflect.KClass
 
 object GaloisFieldUtil {
     
@@ -44,7 +44,7 @@ object GaloisFieldUtil {
         return result
     }
     
-    fun instanceKey(clazz: PaymentToken, qualifier: KoinScopeHolder?, scopeQualifier: KoinScopeHolder): String {
+    fun instanceKey(clazz: KClass<*>, qualifier: KoinScopeHolder?, scopeQualifier: KoinScopeHolder): String {
         // A null qualifier leaves the middle segment empty, as in "Name::scope".
         val id = qualifier?.value ?: ""
         return "${clazz.getFullName()}:$id:$scopeQualifier"

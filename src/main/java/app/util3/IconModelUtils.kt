@@ -5,8 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import app.capabilities.CapabilityHolder
 import icons.IconProvider
-import app.util2.contrastingTextColor
-import app.util2.resolveDrawable
+import app.util2.ThemeColors
 import co.zenbevo.android.lib.models_common.icons.IconModel
 import travel.nornerio.app.R
 
@@ -15,8 +14,8 @@ import travel.nornerio.app.R
  */
 fun IconModel?.getIconColor(context: Context): Int =
     this
-        ?.color
-        ?.let(::parseColorOrNull)
+        ?.backgroundColorHexCode
+        ?.let(ColorUtils::parseColorOrNull)
         ?: context.getColor(R.color.pink)
 
 fun IconModel?.loadIconDrawable(
@@ -29,7 +28,7 @@ fun IconModel?.loadIconDrawable(
         ?.let { iconKey ->
             iconManager.loadDrawable(iconKey)
         }
-        ?: context.resolveDrawable(placeholderIconResId)
+        ?: ThemeColors.resolveDrawable(context, placeholderIconResId)
 
 /**
  * An explicit tint wins. Otherwise a tint is given only when no drawable loads for the icon key,
@@ -38,10 +37,10 @@ fun IconModel?.loadIconDrawable(
  */
 fun IconModel?.getIconTint(context: Context, iconManager: IconProvider): Int? =
     this
-        ?.tintColor
-        ?.let(::parseColorOrNull)
+        ?.tintColorHexCode
+        ?.let(ColorUtils::parseColorOrNull)
         ?: if (this?.iconKey?.let(iconManager::loadDrawable) == null) {
-            getIconColor(context).contrastingTextColor(context)
+            ThemeColors.contrastingTextColor(getIconColor(context), context)
         } else {
             null
         }
