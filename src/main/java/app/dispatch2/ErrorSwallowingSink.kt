@@ -1,9 +1,9 @@
 package app.dispatch2
 
 import java.io.IOException
-import app.buffer.B_2
-import app.buffer.g_2
-import app.buffer.l_2
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 
 /**
  * A sink that forwards all requests to a delegate and calls [onError] when [IOException] is thrown.
@@ -11,23 +11,23 @@ import app.buffer.l_2
  * on to the delegate; otherwise they are skipped as well.
  */
 class ErrorSwallowingSink(
-    delegate: B_2,
+    delegate: Sink,
     val onError: (IOException) -> Unit,
     val mode: Int,
-) : l_2(delegate) {
+) : ForwardingSink(delegate) {
     /**
      * Never reset, so a failure lasts for the life of the sink.
      */
     var failed = false
 
-    override fun K(source: g_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (failed) {
             // The bytes are still consumed, so the caller's buffer drains as if the write had
             // succeeded.
             source.skip(byteCount)
         } else {
             try {
-                super.K(source, byteCount)
+                super.write(source, byteCount)
             } catch (ioe: IOException) {
                 // Set before onError runs, so later writes are skipped even if the callback
                 // throws.
