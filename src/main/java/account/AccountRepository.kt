@@ -2,7 +2,7 @@ package account
 
 import app.account.model.AccountSource
 import app.account.model.UserInfo
-import app.config.ConfigHolder
+import app.config4.AppClientConfig as ConfigHolder
 import app.util2.DateTimeUtils
 import co.zenbevo.android.lib.account_api.model.ext.UserInfoModelExt
 import co.zenbevo.android.lib.auth_api.TokenModel
@@ -18,7 +18,7 @@ class AccountRepository(
 ) : AccountSource {
 
     fun fetchUserInfo(tokenModel: TokenModel): Single<UserInfo> {
-        return api.getCurrentUser(tokenModel.accessToken()).i(Schedulers.io()).f(Schedulers.io()).e {
+        return api.getCurrentUser(tokenModel.accessToken).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map {
             toUserInfo(this, it)
         }
     }

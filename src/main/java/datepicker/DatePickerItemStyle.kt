@@ -1,8 +1,9 @@
 package datepicker
 
-import X9.n5_2
-import Xa.g_2
-import Xa.k
+import androidx.core.util.Preconditions
+import com.google.android.material.R as MaterialR
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Rect
@@ -10,11 +11,8 @@ import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.RippleDrawable
 import android.widget.TextView
 import androidx.annotation.StyleRes
-import app.attrs.StyleableAttrs
 import app.ranges.Bound
-import app.styleables.DatePickerStyleables
 import app.util2.ThemeColors
-import app.util3.ColorResolver
 
 /**
  * Style of a date item. The same fields also back the nodes of a linked list of ranges
@@ -33,13 +31,13 @@ class DatePickerItemStyle {
     textColor: ColorStateList?,
     strokeColor: ColorStateList?,
     strokeWidth: Int,
-    shapeAppearance: k,
+    shapeAppearance: ShapeAppearanceModel,
     insets: Rect
   ) {
-    n5_2.e(insets.left)
-    n5_2.e(insets.top)
-    n5_2.e(insets.right)
-    n5_2.e(insets.bottom)
+    Preconditions.checkArgumentNonnegative(insets.left)
+    Preconditions.checkArgumentNonnegative(insets.top)
+    Preconditions.checkArgumentNonnegative(insets.right)
+    Preconditions.checkArgumentNonnegative(insets.bottom)
     this.insets = insets
     this.textColor = textColor
     fillColor = backgroundColor
@@ -55,7 +53,7 @@ class DatePickerItemStyle {
     // A style id of 0 names no resource, so it is rejected before any attribute is read.
     require(styleResId != 0) { "Cannot create a DatePickerItemStyle with a styleResId of 0" }
 
-    val styledAttributes = context.obtainStyledAttributes(styleResId, DatePickerStyleables.datePickerItem)
+    val styledAttributes = context.obtainStyledAttributes(styleResId, MaterialR.styleable.MaterialCalendarItem)
     // Index 1 holds the right inset and index 2 the top, so the reads do not follow the Rect
     // argument order.
     val insetLeft = styledAttributes.getDimensionPixelOffset(0, 0)
@@ -78,14 +76,14 @@ class DatePickerItemStyle {
       context, styledAttributes, 7
     )
     strokeWidth = styledAttributes.getDimensionPixelSize(8, 0)
-    shapeAppearance = k.a(
+    shapeAppearance = ShapeAppearanceModel.builder(
       context,
       styledAttributes.getResourceId(5, 0),
       styledAttributes.getResourceId(
         6,
         0
       )
-    ).a()
+    ).build()
     // Every attribute is read before this point, because the TypedArray must not be used after
     // recycling.
     styledAttributes.recycle()
@@ -94,16 +92,16 @@ class DatePickerItemStyle {
   fun applyTo(view: TextView) {
     // Text color is required because the ripple color is derived from it.
     val safeTextColor = textColor as ColorStateList? ?: throw IllegalArgumentException("Text color cannot be null!")
-    val itemShape = shapeAppearance as k?
+    val itemShape = shapeAppearance as ShapeAppearanceModel
     val itemInsets = insets as Rect
     view.apply {
       setTextColor(safeTextColor)
 
-      val itemFillDrawable = g_2()
-      itemFillDrawable.n(fillColor as ColorStateList?)
+      val itemFillDrawable = MaterialShapeDrawable()
+      itemFillDrawable.setFillColor(fillColor as ColorStateList?)
       itemFillDrawable.setShapeAppearanceModel(itemShape)
-      itemFillDrawable.r(strokeWidth, strokeColor as ColorStateList?)
-      val itemMaskDrawable = g_2()
+      itemFillDrawable.setStroke(strokeWidth.toFloat(), strokeColor as ColorStateList?)
+      val itemMaskDrawable = MaterialShapeDrawable()
       itemMaskDrawable.setShapeAppearanceModel(itemShape)
       // The ripple uses the text color at alpha 30 of 255, and the mask limits it to the item
       // shape.
@@ -149,9 +147,9 @@ class DatePickerItemStyle {
   }
 
   fun applyNoValidation(view: TextView) {
-    val shapeDrawable = g_2()
-    val maskDrawable = g_2()
-    val itemShape = shapeAppearance as k?
+    val shapeDrawable = MaterialShapeDrawable()
+    val maskDrawable = MaterialShapeDrawable()
+    val itemShape = shapeAppearance as ShapeAppearanceModel
 
     shapeDrawable.apply {
       setShapeAppearanceModel(itemShape)
@@ -161,8 +159,8 @@ class DatePickerItemStyle {
       setShapeAppearanceModel(itemShape)
     }
 
-    shapeDrawable.n(fillColor as ColorStateList?)
-    shapeDrawable.r(strokeWidth, strokeColor as ColorStateList?)
+    shapeDrawable.setFillColor(fillColor as ColorStateList?)
+    shapeDrawable.setStroke(strokeWidth.toFloat(), strokeColor as ColorStateList?)
 
     val localTextColor = textColor as ColorStateList?
     view.setTextColor(localTextColor)
@@ -181,12 +179,12 @@ class DatePickerItemStyle {
       @StyleRes styleResId: Int,
       context: Context
     ): DatePickerItemStyle {
-      n5_2.b(
-        "Cannot create a CalendarItemStyle with a styleResId of 0",
-        styleResId != 0
+      Preconditions.checkArgument(
+        styleResId != 0,
+        "Cannot create a CalendarItemStyle with a styleResId of 0"
       )
 
-      val styledAttributes = context.obtainStyledAttributes(styleResId, StyleableAttrs.attrIds26)
+      val styledAttributes = context.obtainStyledAttributes(styleResId, MaterialR.styleable.MaterialCalendarItem)
       val insets =
         Rect(
           styledAttributes.getDimensionPixelOffset(
@@ -196,24 +194,24 @@ class DatePickerItemStyle {
           styledAttributes.getDimensionPixelOffset(1, 0),
           styledAttributes.getDimensionPixelOffset(3, 0)
         )
-      val fillColor = ColorResolver.getColorStateList(
+      val fillColor = ThemeColors.resolveColorStateList(
         context, styledAttributes, 4
       )
-      val textColor = ColorResolver.getColorStateList(
+      val textColor = ThemeColors.resolveColorStateList(
         context, styledAttributes, 9
       )
-      val strokeColor = ColorResolver.getColorStateList(
+      val strokeColor = ThemeColors.resolveColorStateList(
         context, styledAttributes, 7
       )
 
       val strokeWidth = styledAttributes.getDimensionPixelSize(8, 0)
 
       val shapeAppearanceModel =
-        k.a(
+        ShapeAppearanceModel.builder(
           context, styledAttributes.getResourceId(
             5, 0
           ), styledAttributes.getResourceId(6, 0)
-        ).a()
+        ).build()
       styledAttributes.recycle()
 
       return DatePickerItemStyle(

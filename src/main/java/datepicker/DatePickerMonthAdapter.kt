@@ -39,12 +39,12 @@ class DatePickerMonthAdapter(
   }
 
   override fun getItemId(position: Int): Long {
-    return datePickerConstraints.start.plusMonths2(position).firstOfMonth.toInstant().toEpochMilli()
+    return datePickerConstraints.start.plus(position).firstOfMonth.toInstant().toEpochMilli()
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     holder as MonthViewHolder
-    val month = datePickerConstraints.start.plusMonths2(position)
+    val month = datePickerConstraints.start.plus(position)
     val fill = datePickerMode
 
     val root = holder.binding.root as LinearLayout
@@ -69,18 +69,18 @@ class DatePickerMonthAdapter(
 
       val mgAdapter = monthGrid.adapter as? DatePickerAdapter
       mgAdapter?.apply {
-        for (item in days as List<ZonedDateTime>) {
+        for (item in selectedDates as List<ZonedDateTime>) {
           refreshDayView(monthGrid, item)
         }
 
-        val added = mode.selectedDays() as List<ZonedDateTime>
+        val added = mode.dates as List<ZonedDateTime>
         for (item in added) {
           refreshDayView(monthGrid, item)
         }
-        days = mode.selectedDays()
+        selectedDates = mode.dates
       }
     } else {
-      monthGrid.adapter = DatePickerAdapter(month, fill, datePickerConstraints, holder.adapter.clock)
+      monthGrid.setAdapter(DatePickerAdapter(month, fill, datePickerConstraints, holder.adapter.clock))
       monthGrid.numColumns = 7
     }
   }

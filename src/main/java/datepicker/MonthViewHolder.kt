@@ -9,7 +9,7 @@ import app.datepicker.DatePickerAdapter
 import app.ui.observable.ViewEventObservable
 import co.zenbevo.android.lib.ui.datepicker.month.DatePickerMonthGridView
 import java.time.ZonedDateTime
-import n2.I_2
+import androidx.core.view.ViewCompat
 
 /** A ViewHolder that holds a [DatePickerMonthGridView]. */
 class MonthViewHolder(
@@ -20,11 +20,10 @@ class MonthViewHolder(
   val monthGrid: DatePickerMonthGridView = binding.grid as DatePickerMonthGridView
 
   init {
-    I_2(R.id.mtrl_calendar_day_selector_frame, Boolean::class.javaObjectType, 0, 28, 3)
-      .F(monthTitle, true)
-    ViewEventObservable<Any>(monthGrid, 3)
-      .m { (monthGrid.adapter as DatePickerAdapter).getItem(it as Int) }
-      .t { adapter.datePickerConstraints.validator.isValid(it as ZonedDateTime?) }
+    ViewCompat.setAccessibilityHeading(monthTitle, true)
+    ViewEventObservable(monthGrid, 3)
+      .map { (monthGrid.adapter as DatePickerAdapter).getItem(it as Int)!! }
+      .filter { adapter.datePickerConstraints.validator.isWithinRange(it as ZonedDateTime) }
       .subscribe(adapter.selectionSubject)
   }
 }

@@ -7,46 +7,46 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
-import n2.b_2
-import o2.d_2
-import o2.k
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 
 /**
  * Accessibility delegate whose behaviour depends on [kind]: kind 5 (and any unlisted kind for the
  * node info) exposes the scrolling of a [NestedScrollView] host, the other kinds only adjust the
  * node info.
  */
-class NestedScrollAccessibilityDelegate(val kind: Int) : b_2() {
-  override fun onInitializeAccessibilityNodeInfo(host: View, info: k) {
+class NestedScrollAccessibilityDelegate(val kind: Int) : AccessibilityDelegateCompat() {
+  override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
     when (kind) {
       0, 1, 2, 4 -> {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.j(null)
+        info.setCollectionInfo(null)
       }
       3 -> {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.m(false)
+        info.isScrollable = false
       }
       else -> {
         super.onInitializeAccessibilityNodeInfo(host, info)
         val mainView = host as NestedScrollView
-        info.i(ScrollView::class.java.name)
+        info.className = ScrollView::class.java.name
 
         // Scroll actions are offered only when enabled and the content is taller than the
         // viewport. The backward pair is added only below the top, and the forward pair only above
         // the bottom.
         if (mainView.isEnabled) {
-          val mainScrollRange = mainView.scrollRange
+          val mainScrollRange = scrollRangeOf(mainView)
           if (mainScrollRange > 0) {
-            info.m(true)
+            info.isScrollable = true
             if (mainView.getScrollY() > 0) {
-              info.b(d_2.i)
-              info.b(d_2.m)
+              info.addAction(AccessibilityActionCompat.ACTION_SCROLL_BACKWARD)
+              info.addAction(AccessibilityActionCompat.ACTION_SCROLL_UP)
             }
 
             if (mainView.getScrollY() < mainScrollRange) {
-              info.b(d_2.h)
-              info.b(d_2.o)
+              info.addAction(AccessibilityActionCompat.ACTION_SCROLL_FORWARD)
+              info.addAction(AccessibilityActionCompat.ACTION_SCROLL_DOWN)
             }
           }
         }
@@ -61,12 +61,12 @@ class NestedScrollAccessibilityDelegate(val kind: Int) : b_2() {
         val mainView = host as NestedScrollView
 
         event.setClassName(ScrollView::class.java.name)
-        val scrollable = (mainView.scrollRange > 0)
+        val scrollable = (scrollRangeOf(mainView) > 0)
         event.isScrollable = scrollable
         event.scrollX = mainView.getScrollX()
         event.scrollY = mainView.getScrollY()
         event.maxScrollX = mainView.getScrollX()
-        event.maxScrollY = mainView.getScrollRange()
+        event.maxScrollY = scrollRangeOf(mainView)
       }
       else -> super.onInitializeAccessibilityEvent(host, event)
     }
@@ -102,23 +102,34 @@ class NestedScrollAccessibilityDelegate(val kind: Int) : b_2() {
           if (targetScrollY != mainView.getScrollY()) {
             // Offsets are relative to the current position, and the x offset returns horizontal
             // scroll to 0.
-            mainView.v(
-              0 - mainView.getScrollX(), targetScrollY - mainView.getScrollY(), true)
+            mainView.smoothScrollBy(
+              0 - mainView.getScrollX(), targetScrollY - mainView.getScrollY())
             return true
           }
         }
         AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, android.R.id.accessibilityActionScrollDown -> {
           val pageDown =
             viewportHeight - mainView.getPaddingBottom() - mainView.getPaddingTop()
-          val targetScrollY = Math.min(mainView.getScrollY() + pageDown, mainView.getScrollRange())
+          val targetScrollY = Math.min(mainView.getScrollY() + pageDown, scrollRangeOf(mainView))
           if (targetScrollY != mainView.getScrollY()) {
-            mainView.v(
-              0 - mainView.getScrollX(), targetScrollY - mainView.getScrollY(), true)
+            mainView.smoothScrollBy(
+              0 - mainView.getScrollX(), targetScrollY - mainView.getScrollY())
             return true
           }
         }
       }
     }
     return false
+  }
+
+  // NestedScrollView keeps its scroll range package-private: the first child's height with its
+  // margins, less the padded viewport, never below 0.
+  private fun scrollRangeOf(view: NestedScrollView): Int {
+    if (view.childCount == 0) return 0
+    val child = view.getChildAt(0)
+    val lp = child.layoutParams as android.widget.FrameLayout.LayoutParams
+    val childSize = child.height + lp.topMargin + lp.bottomMargin
+    val parentSpace = view.height - view.paddingTop - view.paddingBottom
+    return Math.max(0, childSize - parentSpace)
   }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.time.ZonedDateTime
 
 class SelectionConsumer(
-  val fragment: DatePickerFragment,
+  val fragment: DatePickerFragment<*>,
   val kind: Int
 ) : Consumer<Any> {
 
@@ -24,7 +24,7 @@ class SelectionConsumer(
 
   private fun dateSelected(day: ZonedDateTime) {
     with(fragment) {
-      if (datePickerConstraints.validator.isValid(day)) {
+      if (datePickerConstraints.validator.isWithinRange(day)) {
         datePickerMode.select(day)
 
         updateDates(true)
@@ -35,11 +35,11 @@ class SelectionConsumer(
   private fun datePickerChanged(days: DatePickerMode) {
     with(fragment) {
       datePickerMode.apply {
-        if(isComplete()) {
+        if(isValid()) {
           parentFragmentManager.setFragmentResult(
             "PICKER_REQUEST_KEY",
             bundleOf(
-              "PICKER_RESULT_KEY" to days.snapshot()
+              "PICKER_RESULT_KEY" to days.next()
             )
           )
 

@@ -27,6 +27,7 @@ import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyListModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModeModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModeTypeModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyNodeModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneySegmentModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioPrioritization
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequest
@@ -53,6 +54,7 @@ import com.google.android.gms.location.zzal
 import java.time.ZonedDateTime
 
 import kotlin.collections.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 import travel.ticketless.app.activities.reserve.trips.TripDateRange
 
@@ -61,31 +63,31 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
     override fun createFromParcel(parcel: Parcel): T {
         return when (type) {
             0 -> LittlePayWalletPaymentSessionModel(
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
             1 -> AlertDisplayModel(
-                if (parcel.readInt() == 0) null else AlertIconModel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<AlertIconModel>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString()
             )
             2 -> AlertIconModel(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString()
             )
             3 -> AlertListModel(
-                readCreatedList(parcel, AlertModel.CREATOR),
+                readCreatedList(parcel, parcelableCreator<AlertModel>()),
                 readParcelableList(parcel, AlertListModel::class.java)
             )
             4 -> AlertModel(
-                parcel.readString(),
-                AlertType.valueOf(parcel.readString()),
-                parcel.readString(),
-                if (parcel.readInt() == 0) null else AlertPriority.valueOf(parcel.readString()),
-                parcel.readString(),
+                parcel.readString()!!,
+                AlertType.valueOf(parcel.readString()!!),
+                parcel.readString()!!,
+                if (parcel.readInt() == 0) null else AlertPriority.valueOf(parcel.readString()!!),
+                parcel.readString()!!,
                 parcel.readSerializable() as ZonedDateTime,
                 parcel.readSerializable() as ZonedDateTime,
-                if (parcel.readInt() != 0) AlertDisplayModel.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AlertDisplayModel>().createFromParcel(parcel) else null,
                 parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString(),
@@ -93,13 +95,13 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 parcel.readString()
             )
             5 -> AlertTypeListModel(
-                readCreatedList(parcel, AlertTypeModel.CREATOR),
+                readCreatedList(parcel, parcelableCreator<AlertTypeModel>()),
                 readParcelableList(parcel, AlertTypeListModel::class.java)
             )
             6 -> AlertTypeModel(
-                AlertType.valueOf(parcel.readString()),
-                parcel.readString(),
-                if (parcel.readInt() == 0) null else AlertDisplayModel.CREATOR.createFromParcel(parcel)
+                AlertType.valueOf(parcel.readString()!!),
+                parcel.readString()!!,
+                if (parcel.readInt() == 0) null else parcelableCreator<AlertDisplayModel>().createFromParcel(parcel)
             )
             7 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var bytes: ByteArray? = null
@@ -194,24 +196,24 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 result.Z = bytes
                 result}
             12 -> TripDateRange(
-                (0 until parcel.readInt()).map { parcel.readSerializable() },
+                (0 until parcel.readInt()).map { parcel.readSerializable() as ZonedDateTime },
                 parcel.readSerializable() as ZonedDateTime
             )
             13 -> JourneyAttributionModel(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString()
             )
             14 -> JourneyCallingPointModel(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readSerializable() as ZonedDateTime,
                 parcel.readParcelable(JourneyCallingPointModel::class.java.classLoader)
             )
             15 -> JourneyDisruptionModel(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readSerializable() as ZonedDateTime,
                 parcel.readSerializable() as ZonedDateTime,
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else DisruptionSeverity.valueOf(parcel.readString()),
+                if (parcel.readInt() == 0) null else DisruptionSeverity.valueOf(parcel.readString()!!),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -221,177 +223,47 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                     parcel, JourneyDisruptionRouteModel.CREATOR
                 )
             )
-            16 -> JourneyDisruptionRouteModel(parcel.readString())
+            16 -> JourneyDisruptionRouteModel(parcel.readString()!!)
             17 -> JourneyListModel(
                 readCreatedList(parcel, JourneyModel.CREATOR),
-                parcel.readParcelable(
+                parcel.readParcelable<JourneyNodeModel>(
                     JourneyListModel::class.java.classLoader
-                ),
-                parcel.readParcelable(JourneyListModel::class.java.classLoader),
+                )!!,
+                parcel.readParcelable<JourneyNodeModel>(JourneyListModel::class.java.classLoader)!!,
                 readCreatedList(parcel, JourneyAttributionModel.CREATOR)
             )
             18 -> JourneyModeModel(
                 parcel.readString(), parcel.readParcelable(
                     JourneyModeModel::class.java.classLoader
-                ), JourneyModeTypeModel.valueOf(parcel.readString()), parcel.readInt() != 0
+                ), JourneyModeTypeModel.valueOf(parcel.readString()!!), parcel.readInt() != 0
             )
             19 -> JourneyModel(
                 parcel.readSerializable() as ZonedDateTime,
                 parcel.readSerializable() as ZonedDateTime,
-                readCreatedList(parcel, JourneySegmentModel.CREATOR)
+                readCreatedList(parcel, parcelableCreator<JourneySegmentModel>())
             )
             20 -> JourneySegmentModel(
                 parcel.readSerializable() as ZonedDateTime,
                 parcel.readSerializable() as ZonedDateTime,
-                parcel.readParcelable(JourneySegmentModel::class.java.classLoader),
-                parcel.readParcelable(JourneySegmentModel::class.java.classLoader),
+                parcel.readParcelable<JourneyNodeModel>(JourneySegmentModel::class.java.classLoader)!!,
+                parcel.readParcelable<JourneyNodeModel>(JourneySegmentModel::class.java.classLoader)!!,
                 JourneyModeModel.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readDouble(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 readCreatedList(parcel, JourneyDisruptionModel.CREATOR),
                 if (parcel.readInt() == 0) null else readParcelableList(parcel, JourneySegmentModel::class.java),
                 if (parcel.readInt() == 0) null else readCreatedList(parcel, JourneyCallingPointModel.CREATOR)
             )
-            21 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
-                var field1 = Long.MAX_VALUE
-                var field2 = 0
-                var field3 = false
-                var field5: com.google.android.gms.internal.location.zze? = null
-                while (parcel.dataPosition() < safeParcel){
-                    val readnext = parcel.readInt()
-                    when(readnext and 0xFFFF){
-                        1 -> {
-                            field1 = SafeParcelReader.readLong(parcel, readnext)
-                        }
-                        2 -> {
-                            field2 = SafeParcelReader.readInt(parcel, readnext)
-                        }
-                        3 -> {
-                            field3 = SafeParcelReader.readBoolean(parcel, readnext)
-                        }
-                        5 -> {
-                            field5 = SafeParcelReader.createParcelable(parcel, readnext,
-                                com.google.android.gms.internal.location.zze.CREATOR)
-                        }
-                        else -> {
-                            SafeParcelReader.skipUnknownField(parcel, readnext)
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
-                LastLocationRequest(field1, field2, field3, field5)}
-            22 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
-                var field4 = 1000
-                var field1 = 1
-                var field2 = 1
-                var field5: Array<zzal>? = null
-                var field3 = 0L
-                while (parcel.dataPosition() < safeParcel){
-                    val readnext = parcel.readInt()
-                    when(readnext and 0xFFFF){
-                        1 -> {
-                            field1 = SafeParcelReader.readInt(parcel, readnext)
-                        }
-                        2 -> {
-                            field2 = SafeParcelReader.readInt(parcel, readnext)
-                        }
-                        3 -> {
-                            field3 = SafeParcelReader.readLong(parcel, readnext)
-                        }
-                        4 -> {
-                            field4 = SafeParcelReader.readInt(parcel, readnext)
-                        }
-                        5 -> {
-                            field5 = SafeParcelReader.createTypedArray(parcel, readnext, zzal.CREATOR)
-                        }
-                        6 -> {
-                            SafeParcelReader.readBoolean(parcel, readnext)
-                        }
-                        else -> {
-                            SafeParcelReader.skipUnknownField(parcel, readnext)
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
-                LocationAvailability(field4,field1,field2,field3,field5)}
-            23 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
-                var field1 = 102
-                var field2 = 3600000L
-                var field3 = 600000L
-                var field8 = 0L
-                var field5 = Long.MAX_VALUE
-                var field10 = Long.MAX_VALUE
-                var field6 = Int.MAX_VALUE
-                var field7 = 0.0f
-                var field9 = false
-                var field11 = -1L
-                var field12 = 0
-                var field13 = 0
-                var field15 = false
-                var field16: WorkSource = WorkSource()
-                var field17: com.google.android.gms.internal.location.zze? = null
-                while (parcel.dataPosition() < safeParcel){
-                    val readnext = parcel.readInt()
-                    when(readnext and 0xFFFF){
-                        1 -> {
-                            field1 = SafeParcelReader.readInt(parcel, readnext)
-                        }
-                        2 -> {
-                            field2 = SafeParcelReader.readLong(parcel, readnext)
-                        }
-                        3 -> {
-                            field3 = SafeParcelReader.readLong(parcel, readnext)
-                        }
-                        5 -> {
-                            field5 = SafeParcelReader.readLong(parcel, readnext)
-                        }
-                        6 -> {
-                            field6 = SafeParcelReader.readInt(parcel, readnext)
-                        }
-                        7 -> {
-                            field7 = SafeParcelReader.readFloat(parcel, readnext)
-                        }
-                        8 -> {
-                            field8 = SafeParcelReader.readLong(parcel, readnext)
-                        }
-                        9 -> {
-                            field9 = SafeParcelReader.readBoolean(parcel, readnext)
-                        }
-                        10 -> {
-                            field10 = SafeParcelReader.readLong(parcel, readnext)
-                        }
-                        11 -> {
-                            field11 = SafeParcelReader.readLong(parcel, readnext)
-                        }
-                        12 -> {
-                            field12 = SafeParcelReader.readInt(parcel, readnext)
-                        }
-                        13 -> {
-                            field13 = SafeParcelReader.readInt(parcel, readnext)
-                        }
-                        15 -> {
-                            field15 = SafeParcelReader.readBoolean(parcel, readnext)
-                        }
-                        16 -> {
-                            field16= SafeParcelReader.createParcelable(parcel, readnext, WorkSource.CREATOR)
-                        }
-                        17 -> {
-                            field17 = SafeParcelReader.createParcelable(parcel, readnext,
-                                com.google.android.gms.internal.location.zze.CREATOR)
-                        }
-                        else -> {
-                            SafeParcelReader.skipUnknownField(parcel, readnext)
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
-                LocationRequest(field1, field2, field3, field8, field5, field10, field6, field7, field9, field11, field12, field13, field15, field16, field17)}
+            // The library keeps these constructors package-private (or non-null): its own creator reads the same fields.
+            21 -> LastLocationRequest.CREATOR.createFromParcel(parcel)
+            22 -> LocationAvailability.CREATOR.createFromParcel(parcel)
+            23 -> LocationRequest.CREATOR.createFromParcel(parcel)
             24 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
-                var locations: List<Location> = LocationResult.X
+                var locations: List<Location> = java.util.Collections.emptyList()
                 while (parcel.dataPosition() < safeParcel){
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
@@ -404,49 +276,9 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, safeParcel)
-                LocationResult(locations)}
-            25 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
-                var field2 = false
-                var field3 = false
-                var requests: ArrayList<LocationRequest>? = null
-                while (parcel.dataPosition() < safeParcel){
-                    val readnext = parcel.readInt()
-                    when(readnext and 0xFFFF){
-                        1 -> {
-                            requests = SafeParcelReader.createTypedList(parcel, readnext, LocationRequest.CREATOR)
-                        }
-                        2 -> {
-                            field2 = SafeParcelReader.readBoolean(parcel, readnext)
-                        }
-                        3 -> {
-                            field3 = SafeParcelReader.readBoolean(parcel, readnext)
-                        }
-                        else -> {
-                            SafeParcelReader.skipUnknownField(parcel, readnext)
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
-                LocationSettingsRequest(requests,field2,field3)}
-            26 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
-                var status: Status? = null
-                var states: LocationSettingsStates? = null
-                while (parcel.dataPosition() < safeParcel){
-                    val readnext = parcel.readInt()
-                    when(readnext and 0xFFFF){
-                        1 -> {
-                            status = SafeParcelReader.createParcelable(parcel, readnext, Status.CREATOR)
-                        }
-                        2 -> {
-                            states = SafeParcelReader.createParcelable(parcel, readnext, LocationSettingsStates.CREATOR)
-                        }
-                        else -> {
-                            SafeParcelReader.skipUnknownField(parcel, readnext)
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
-                LocationSettingsResult(status,states)}
+                LocationResult.create(locations)}
+            25 -> LocationSettingsRequest.CREATOR.createFromParcel(parcel)
+            26 -> LocationSettingsResult.CREATOR.createFromParcel(parcel)
             27 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
                 var field1 = false
                 var field2 = false
@@ -482,41 +314,16 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 }
                 SafeParcelReader.ensureAtEnd(parcel, safeParcel)
                 LocationSettingsStates(field1,field2,field3,field4,field5,field6)}
-            28 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
-                var field1 = 1
-                var field2 = 1
-                var field3 = -1L
-                var field4 = -1L
-                while (parcel.dataPosition() < safeParcel){
-                val readnext = parcel.readInt()
-                when(readnext and 0xFFFF){
-                    1 -> {
-                        field1 = SafeParcelReader.readInt(parcel, readnext)
-                    }
-                    2 -> {
-                        field2 = SafeParcelReader.readInt(parcel, readnext)
-                    }
-                    3 -> {
-                        field3 = SafeParcelReader.readLong(parcel, readnext)
-                    }
-                    4 -> {
-                        field4 = SafeParcelReader.readLong(parcel, readnext)
-                    }
-                    else -> {
-                        SafeParcelReader.skipUnknownField(parcel, readnext)
-                    }
-                }
-            }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
-                zzal(field1,field2,field3,field4)}
+            // The library keeps this constructor package-private: its own creator reads the same fields.
+            28 -> zzal.CREATOR.createFromParcel(parcel)
             else -> AlvaRioRequest(
-                AlvaRioRequestNode.CREATOR.createFromParcel(parcel),
-                AlvaRioRequestNode.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else AlvaRioRequestTime.CREATOR.createFromParcel(
+                parcelableCreator<AlvaRioRequestNode>().createFromParcel(parcel),
+                parcelableCreator<AlvaRioRequestNode>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<AlvaRioRequestTime>().createFromParcel(
                     parcel
                 ),
-                AlvaRioPrioritization.valueOf(parcel.readString()),
-                parcel.createStringArrayList()
+                AlvaRioPrioritization.valueOf(parcel.readString()!!),
+                parcel.createStringArrayList()!!
             )
         } as T
     }
@@ -533,9 +340,9 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
     }
 
     // Reads a count followed by that many parcelables loaded with the owner's class loader.
-    private fun readParcelableList(parcel: Parcel, owner: Class<*>): ArrayList<Parcelable?> {
+    private fun <E> readParcelableList(parcel: Parcel, owner: Class<*>): ArrayList<E> {
         val count = parcel.readInt()
-        val list = ArrayList<Parcelable?>(count)
+        val list = ArrayList<E>(count)
         var index = 0
         while (index != count) {
             index = InteropUtils.addParcelable(owner, parcel, list, index, 1)

@@ -1,6 +1,6 @@
 package mk
 
-import extensions.hideFragmentKeyboard
+import app.util2.hideFragmentKeyboard
 import helpers.openUrl
 import java.lang.ref.WeakReference
 import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment

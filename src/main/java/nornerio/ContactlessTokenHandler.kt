@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.travel_tokens.contactless.ContactlessTravelTokenRe
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import tokens.TravelTokenHandler
+import travel.tokens.TravelTokenHandler
 
 class ContactlessTokenHandler(private val context: Context) : TravelTokenHandler {
 
@@ -19,7 +19,7 @@ class ContactlessTokenHandler(private val context: Context) : TravelTokenHandler
   private val successUrl = "${context.packageName.toTokenSchemeUrl()}/success"
   private val failureUrl = "${context.packageName.toTokenSchemeUrl()}/failure"
 
-  override val tokenType = TravelTokenType.Contactless
+  override fun getTokenType() = TravelTokenType.Contactless
 
   override fun createIntent(response: String): Single<Intent> {
     val intent = Intent(context, ContactlessTravelTokenRegistrationActivity::class.java)
@@ -41,7 +41,7 @@ class ContactlessTokenHandler(private val context: Context) : TravelTokenHandler
    * A null intent means registration has not run yet, so this emits the request JSON with both
    * callback URLs.
    */
-  override fun registrationResult(intent: Intent?): Maybe<Any>? {
+  override fun handle(intent: Intent?): Maybe<Any> {
     return intent?.run {
       // A missing extra counts as failure; only an explicit true completes empty.
       val success = getBooleanExtra(
@@ -56,8 +56,8 @@ class ContactlessTokenHandler(private val context: Context) : TravelTokenHandler
       JsonUtxDefaults.defaultJson.encodeToString(
         ContactlessTravelTokenRegistrationRequest.serializer(),
         ContactlessTravelTokenRegistrationRequest(
-          successUrl = successUrl,
-          failureUrl = failureUrl
+          successCallbackUrl = successUrl,
+          failureCallbackUrl = failureUrl
         )
       )
     )

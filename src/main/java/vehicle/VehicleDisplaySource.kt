@@ -16,7 +16,7 @@ class VehicleDisplaySource(val service: VehiclePositionApi) : DvdApiKey {
         clientId: String?,
         filter: String?,
         direction: VehicleDirectionModel?
-    ): Single<VehicleDisplayResponse> {
+    ): Single<Any> {
         // A Radius query is turned into a bounding box, so the service only ever receives min/max
         // latitude and longitude.
         val bounds: VehicleDisplayQuery.BoundingBox = when (query) {
@@ -40,6 +40,6 @@ class VehicleDisplaySource(val service: VehiclePositionApi) : DvdApiKey {
                 VehicleDirectionModel.Outbound -> "Outbound"
             }
         )
-            .e(ConscryptSocketAdapter(clientId, 0.toByte()))
+            .map(ConscryptSocketAdapter(clientId, 0.toByte()))
     }
 }

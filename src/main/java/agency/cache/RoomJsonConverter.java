@@ -1,8 +1,8 @@
 package agency.cache;
 
 import kotlinx.serialization.json.Json;
-import app.serialization.ListSerializer;
-import app.util3.NullableSerializerKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import co.zenbevo.android.lib.agencies_api.impl.room.CustomLinkModelRoom;
 import co.zenbevo.android.lib.transit_api.model.room.TransitIconModelRoom;
@@ -28,7 +28,7 @@ public final class RoomJsonConverter {
      * This decoder has no null guard, unlike the other two, so the stored text must be present.
      */
     public final List decodeStopCustomLinks(String json) {
-        return (List) this.jsonFormat.decodeFromString(new ListSerializer(TransitStopCustomLinkModelRoom.Companion.serializer(), 0), json);
+        return (List) this.jsonFormat.decodeFromString(new ArrayListSerializer(TransitStopCustomLinkModelRoom.Companion.serializer()), json);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class RoomJsonConverter {
     public final co.zenbevo.android.lib.transit_api.model.room.TransitIconModelRoom decodeIcon(String json) {
         if (json != null) {
             Json paymentTransformer = this.jsonFormat;
-            return (TransitIconModelRoom) paymentTransformer.decodeFromString(NullableSerializerKt.nullable(TransitIconModelRoom.Companion.serializer()), json);
+            return (TransitIconModelRoom) paymentTransformer.decodeFromString(BuiltinSerializersKt.getNullable(TransitIconModelRoom.Companion.serializer()), json);
         }
         return null;
     }
@@ -49,7 +49,7 @@ public final class RoomJsonConverter {
     public final List decodeCustomLinks(String json) {
         if (json != null) {
             Json paymentTransformer = this.jsonFormat;
-            return (List) paymentTransformer.decodeFromString(NullableSerializerKt.nullable(new ListSerializer(CustomLinkModelRoom.Companion.serializer(), 0)), json);
+            return (List) paymentTransformer.decodeFromString(BuiltinSerializersKt.getNullable(new ArrayListSerializer(CustomLinkModelRoom.Companion.serializer())), json);
         }
         return null;
     }

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Function
  * Maps Room query results to domain models, with mode choosing the conversion. The input casts are
  * unchecked, so input of the wrong type only fails at runtime with ClassCastException.
  */
-internal class RoomModelMapper<T: Any, in R: Any>(
+internal class RoomModelMapper<T: Any, R: Any>(
     private val mode: Int
 ) : Function<R, T> {
 
@@ -81,12 +81,12 @@ internal class RoomModelMapper<T: Any, in R: Any>(
                     centreLocation = centreLocation,
                     customLinks = agency.customLinks.map { it.toCustomLinkModel() },
                     customLocations = customLocations.map { it.toCustomLocationModel() },
-                    links = agency._links?.map {
+                    _links = agency._links?.map {
                         // A null _links becomes an empty list, so links built here are never null.
                         LinkModel(
-                            url = it.url,
-                            title = it.title,
-                            body = it.body
+                            rel = it.rel,
+                            href = it.href,
+                            method = it.method
                         )
                     } ?: emptyList()
                 )

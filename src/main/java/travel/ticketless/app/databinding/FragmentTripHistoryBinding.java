@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.compose.ui.platform.ComposeView;
 import com.google.android.material.appbar.MaterialToolbar;
 import travel.ticketless.app.R;
 
@@ -16,9 +17,9 @@ public final class FragmentTripHistoryBinding implements ViewBinding {
 
     public final MaterialToolbar toolbar;
 
-    public final View composeView;
+    public final ComposeView composeView;
 
-    public FragmentTripHistoryBinding(LinearLayout rootView, MaterialToolbar toolbar, View composeView) {
+    public FragmentTripHistoryBinding(LinearLayout rootView, MaterialToolbar toolbar, ComposeView composeView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.composeView = composeView;
@@ -50,7 +51,7 @@ public final class FragmentTripHistoryBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.composeView;
-            View composeView = ViewBindings.findChildViewById(rootView, id);
+            ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }

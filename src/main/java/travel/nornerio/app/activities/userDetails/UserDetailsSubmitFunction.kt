@@ -5,7 +5,7 @@ import accounts.AccountViewModelImpl
 import app.ui.binding.UserDetailsBinding
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserAccountManager
 import common.ErrorReturnFunction
-import extensions.fadeIn
+import app.util2.fadeIn
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import kotlin.NoWhenBranchMatchedException

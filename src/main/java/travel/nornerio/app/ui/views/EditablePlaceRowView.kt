@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import events.Signal
 import com.jakewharton.rxbinding4.view.clicks
-import extensions.postBounds
+import app.util2.postBounds
 import functions.BinaryFunction
 import functions.ZeroArgFunction
 import io.reactivex.rxjava3.core.Observable

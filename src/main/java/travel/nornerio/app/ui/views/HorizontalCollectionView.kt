@@ -17,8 +17,8 @@ import com.google.android.material.button.MaterialButton
 import decorations.SpacingItemDecoration
 import events.Signal
 import com.jakewharton.rxbinding4.view.clicks
-import extensions.fadeIn
-import extensions.fadeOut
+import app.util2.fadeIn
+import app.util2.fadeOut
 import app.ui.clicks.ViewClickDispatcher
 import io.reactivex.rxjava3.core.Observable
 import app.ui.bindings.CollectionScrollListener

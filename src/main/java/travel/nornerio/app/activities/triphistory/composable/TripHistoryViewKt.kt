@@ -49,7 +49,7 @@ import components.RouteBadge
 import components.rememberDrawable
 import components.toErrorState
 import drawables.DrawableImage
-import extensions.isToday
+import app.util3.DateTimeUtils.isToday
 import extensions.rememberColor
 import images.LocalImageLoader
 import shapes.DashedLineShape

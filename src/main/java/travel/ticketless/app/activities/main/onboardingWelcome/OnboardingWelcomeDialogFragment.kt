@@ -16,7 +16,7 @@ import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentOnboardingWelcomeBinding
 import app.util2.setLinkifiedText
-import viewutils.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class OnboardingWelcomeDialogFragment(
     val welcomeSource: ScreenRegistry,

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import components.ComponentHolder
 import app.error.UiEventHandler
 import extensions.mainHost
-import extensions.setTabsEnabled
+import app.util3.setTabsEnabled
 import extensions.setupTabs
 import app.util3.throttleClicks
 import extensions.ticketlessPrefs

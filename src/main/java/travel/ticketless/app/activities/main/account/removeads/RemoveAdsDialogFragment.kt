@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import com.jakewharton.rxbinding4.view.clicks
-import extensions.postBounds
-import extensions.toLiveData
+import app.util2.postBounds
+import util.toLiveData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.infopanel.PlacesViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.nornerio.app.activities.BaseNornerioFragment
-import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.VehicleDetailsContentView
+import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.vehicleDetails
 import app.vehicle2.VehicleDetailsStore
 
 /**
@@ -28,9 +28,9 @@ class VehicleDetailsContentFragment(private val detailsSource: VehicleDetailsSto
         // No XML layout is inflated; the returned ComposeView is the whole fragment view.
         return ComposeView(context).apply {
             setContent {
-                VehicleDetailsContentView(
-                    detailsSource = detailsSource,
+                vehicleDetails(
                     viewModel = viewModel,
+                    errorMapper = detailsSource,
                 )
             }
         }
