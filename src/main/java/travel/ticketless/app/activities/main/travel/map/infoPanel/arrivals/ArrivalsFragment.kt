@@ -44,7 +44,7 @@ class ArrivalsFragment(
     val notifications: ZenbeVoNotificationsManager
 ) : BaseNornerioFragment(R.layout.fragment_arrivals) {
 
-    private val binding by fragmentBinding(FragmentArrivalsBinding::bind)
+    val binding by fragmentBinding(FragmentArrivalsBinding::bind)
 
     /**
      * The view model is scoped to the activity, so it is shared with the activity and other
