@@ -14,7 +14,7 @@ class PaymentSessionMapper(
     val basket: BasketModel,
     val paymentSession: StandardSecurePaymentLookup,
     val intent: Intent?,
-) : Function<Any?, Single<*>> {
+) : Function<Any, Single<*>> {
     /** [handler] is the PaymentProvider of [paymentMethod]. */
-    override fun apply(handler: Any?): Single<*> = (handler as PaymentProvider).authorize(paymentMethod, basket, paymentSession, intent)
+    override fun apply(handler: Any): Single<*> = (handler as PaymentProvider).authorize(paymentMethod, basket, paymentSession, intent)
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 object MappingFunction {
     /** A management session's text: its session decoded from Base64 (default flags) as UTF-8. */
     @JvmField
-    val SESSION_DECODER = Function<PaymentManagementSession, String> {
-        Base64.decode(it.session, Base64.DEFAULT).toString(Charsets.UTF_8)
+    val SESSION_DECODER = Function<Any, String> {
+        Base64.decode((it as PaymentManagementSession).session, Base64.DEFAULT).toString(Charsets.UTF_8)
     }
 }

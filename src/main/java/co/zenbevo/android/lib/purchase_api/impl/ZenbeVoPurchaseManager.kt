@@ -55,11 +55,11 @@ class ZenbeVoPurchaseManager(
             Single.fromCallable(DispatchCallable(paymentMethodRepo, 0, paymentMethod))
                 .flatMap(PaymentSessionMapper(paymentMethod, basket, ::getPaymentSession, intent))
                 .flatMapMaybe {
-                    submitCheckoutRequest(CheckoutRequestModel(basket.id, it, null, null, recipientEmail, startTime, smartcardId, reference, null))
+                    submitCheckoutRequest(CheckoutRequestModel(basket.basketId, it, null, null, recipientEmail, startTime, smartcardId, reference, null))
                         .andThen(Maybe.empty<Any>())
                 }
-        } else if (basket.cost.total.amount <= 0) {
-            val op = CheckoutRequestModel(basket.id, null, null, null, recipientEmail, startTime, smartcardId, reference, null)
+        } else if (basket.purchasePrice.grossAmount.unitValue <= 0) {
+            val op = CheckoutRequestModel(basket.basketId, null, null, null, recipientEmail, startTime, smartcardId, reference, null)
                 .let { submitCheckoutRequest(it) }
             op.andThen(Maybe.empty<Any>())
         } else {
