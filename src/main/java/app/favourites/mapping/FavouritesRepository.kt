@@ -1,6 +1,7 @@
 package app.favourites.mapping
 
 import app.account.model.AccountSource2
+import app.account.model.UserInfo
 import appstate.RemoteConfig
 import app.config4.AppClientConfig
 import app.favourites.api.AnalyticsTracker
@@ -10,7 +11,6 @@ import app.favourites.api.FavouritesStore
 import app.favourites.api.StopLookup
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.scheduling.WorkCallable
-import app.settings.ClientConfigProvider
 import app.util3.RoomQueryFactory
 import app.work.DispatchCallable
 import androidx.room.rxjava3.RxRoom
@@ -27,6 +27,7 @@ import com.google.android.gms.internal.measurement.E1_2
 import favourites.entity.FavouriteEntity
 import favourites.room.FavouriteQueryCallable
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.SingleSource
@@ -81,13 +82,13 @@ class FavouritesRepository(
         val observable = (remoteConfig as ZenbeVoAppStateObserver).states
             .distinctUntilChanged()
             .filter(FavouriteStateFilters.stateFilter)
-        val config = (settings as ClientConfigProvider).config
+        val config = settings.config
         // The combiner drops the state and passes on the user-change stream's value.
         // FavouritesSyncFunction mode 0 then turns true into periodic ticks and false into
         // silence.
         @Suppress("UNCHECKED_CAST")
         val on = Observable.combineLatest(
-            observable.throttleFirst(config.favouritesForegroundRefreshIntervalMins.toLong(), TimeUnit.SECONDS),
+            observable.throttleFirst(config.favouritesForegroundRefreshIntervalSecs, TimeUnit.SECONDS),
             userManager.observeUserChanges(),
             FavouriteStateFilters.stateCombiner
         )
@@ -139,7 +140,7 @@ class FavouritesRepository(
     fun loadTransitStopFavourites(): List<FavouriteItemModel.TransitStop> {
         val store = favouritesStore as ZenbeVoFavouritesRoomStore
         @Suppress("UNCHECKED_CAST")
-        val favourites = store.executor.submit(WorkCallable(6, store)).get() as List<FavouriteModel>
+        val favourites = store.threadPool.submit(WorkCallable(6, store)).get() as List<FavouriteModel>
         val lookup = stopLookup as RoomStopLookup
         val stopIds = favourites
             .filter { favouriteModel -> favouriteModel.type == FavouriteType.TRANSIT_STOP }
@@ -154,7 +155,7 @@ class FavouritesRepository(
             stopExecutor.shutdown()
         }
         // Stops with no matching favourite are dropped, and only the first favourite with a given
-        // itemId is used. The result is ordered by FavouriteComparator, not by the lookup's order.
+        // itemId is used. The result is ordered by the favourites' positions, not by the lookup's order.
         return stopModels
             .mapNotNull { stopModel ->
                 favourites.firstOrNull { favouriteModel ->
@@ -163,7 +164,7 @@ class FavouritesRepository(
                     FavouriteItemModel.TransitStop(stopFavourite, stopModel)
                 }
             }
-            .sortedWith(FavouriteComparator(1))
+            .sortedWith(compareBy { it.position })
     }
 
     /**
@@ -174,7 +175,8 @@ class FavouritesRepository(
         // ends as false.
         val on = (accountProvider as ZenbeVoUserManager).observeStoredUserInfo().subscribeOn(Schedulers.io())
         val single = ObservableElementAtSingle(on, 0L, null)
-        val completable: Completable = SingleFlatMapCompletable(single, UserFavouritesSyncFunction(this, 1))
+        @Suppress("UNCHECKED_CAST")
+        val completable: Completable = SingleFlatMapCompletable(single, UserFavouritesSyncFunction(this, 1) as Function<UserInfo, CompletableSource>)
         val peek = completable.doOnError(FavouritesSyncConsumer(this, 1))
         // Completion becomes true and any error becomes false, so a sync failure never reaches the
         // subscriber as an error.

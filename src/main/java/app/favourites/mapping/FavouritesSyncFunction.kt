@@ -3,7 +3,6 @@ package app.favourites.mapping
 import app.debug.AppHelpers
 import app.logging2.LogMessage
 import app.logging2.Logger2
-import app.settings.ClientConfigProvider
 import app.timing.IntervalFactory
 import app.util3.ClassResolver
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
@@ -30,10 +29,10 @@ class FavouritesSyncFunction(
             // completes, so no refresh ticks occur.
             0 -> when (response as Boolean) {
                 true -> {
-                    val config = (repository.settings as ClientConfigProvider).config
+                    val config = repository.settings.config
                     // The first tick fires at once (initial delay 0), then one per configured
                     // period.
-                    IntervalFactory.interval(0L, config.favouritesForegroundRefreshIntervalMins.toLong(),
+                    IntervalFactory.interval(0L, config.favouritesForegroundRefreshIntervalSecs,
                         TimeUnit.SECONDS)
                 }
                 false -> Observable.never<Any>()
