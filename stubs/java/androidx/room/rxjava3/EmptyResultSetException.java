@@ -1,8 +1,10 @@
-// Stand-in for androidx.room:room-rxjava3, which no registry serves: the exception a Room query
-// throws when a single-value query finds no row.
+/*
+ * Stand-in for androidx.room:room-rxjava3, which the registry does not serve: the error a query
+ * throws when it finds no row.
+ */
 package androidx.room.rxjava3;
 
-public class EmptyResultSetException extends RuntimeException {
+public final class EmptyResultSetException extends RuntimeException {
     public EmptyResultSetException(String message) {
         super(message);
     }

@@ -1,5 +1,7 @@
-// Stand-in for androidx.room:room-rxjava3, which no registry serves: an Observable that runs a
-// query once on subscription and again each time one of the given tables changes.
+/*
+ * Stand-in for androidx.room:room-rxjava3, which the registry does not serve: only the member the
+ * app calls, written over Room's InvalidationTracker.
+ */
 package androidx.room.rxjava3;
 
 import androidx.room.InvalidationTracker;
@@ -7,8 +9,6 @@ import androidx.room.RoomDatabase;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Set;
@@ -18,30 +18,24 @@ public final class RxRoom {
     private RxRoom() {
     }
 
-    /** Emits the query's result now and after each change of the tables; a null result is skipped. */
+    /**
+     * Runs the query now and again after each change to one of the tables, on the io scheduler; a
+     * null result emits nothing. Disposing removes the table observer.
+     */
     public static <T> Observable<T> createObservable(RoomDatabase database, boolean inTransaction,
-            String[] tableNames, Callable<? extends T> callable) {
-        Scheduler scheduler = Schedulers.from(
-                inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor());
-        return tableChanges(database, tableNames)
-                .subscribeOn(scheduler)
-                .unsubscribeOn(scheduler)
-                .observeOn(scheduler)
-                .concatMapMaybe(change -> Maybe.<T>fromCallable(callable));
-    }
-
-    private static Observable<Boolean> tableChanges(RoomDatabase database, String[] tableNames) {
-        return Observable.create(emitter -> {
+            String[] tableNames, Callable<T> callable) {
+        Observable<Object> changes = Observable.create(emitter -> {
             InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
                 @Override
                 public void onInvalidated(Set<String> tables) {
-                    emitter.onNext(true);
+                    emitter.onNext(tables);
                 }
             };
-            InvalidationTracker tracker = database.getInvalidationTracker();
-            tracker.addObserver(observer);
-            emitter.setDisposable(Disposable.fromAction(() -> tracker.removeObserver(observer)));
-            emitter.onNext(true);
+            database.getInvalidationTracker().addObserver(observer);
+            emitter.setCancellable(() -> database.getInvalidationTracker().removeObserver(observer));
+            emitter.onNext(Boolean.TRUE);
         });
+        Callable<T> query = inTransaction ? () -> database.runInTransaction(callable) : callable;
+        return changes.observeOn(Schedulers.io()).concatMapMaybe(change -> Maybe.fromCallable(query));
     }
 }

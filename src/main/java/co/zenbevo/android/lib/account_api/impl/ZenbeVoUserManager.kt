@@ -8,6 +8,7 @@ import app.account.model.AccountSource
 import app.account.model.AccountSource2
 import accountmodel.TokenStore
 import app.account.model.UserInfo
+import app.account.model.UserToken
 import app.account.model.UserInfoMapper
 import accountmodel.UserStateProvider
 import app.account.update.AccountUpdateModel
@@ -17,7 +18,7 @@ import app.auth.RefreshingState
 import auth.TokenError
 import app.auth.TokenState
 import authactions.AuthManagerAction
-import authapi.AuthRepository
+import app.auth.api.AuthRepository
 import app.di.GoogleAuthSource
 import authsources.ProviderLogoutFallback
 import agency.links.ActionConsumer
@@ -66,7 +67,7 @@ class ZenbeVoUserManager(
      * Call the [action] block with the currently stored [UserInfo] if it's valid. If it is not
      * valid then an immediate NetworkErrorException.Response will be returned with the status code 401
      */
-    fun performWithTokenSingle(action: (UserInfo) -> Single<*>): Single<*> {
+    fun performWithTokenSingle(action: (UserToken) -> Any): Single<*> {
         // The action runs only if that first stored user is valid. Otherwise the Single fails with
         // a 401 response error.
         return observeStoredUserInfo()
@@ -76,7 +77,7 @@ class ZenbeVoUserManager(
             .flatMap(AuthenticatedUserFunction(this, action))
     }
 
-    override fun performWithToken(action: (UserInfo) -> Single<*>): Single<*> = performWithTokenSingle(action)
+    override fun performWithToken(action: (UserToken) -> Any): Single<*> = performWithTokenSingle(action)
 
     override fun accountExists(email: String): Single<*> {
         return performWithTokenSingle { userInfo -> userInfoRepository.accountExists(userInfo, email) }
@@ -96,7 +97,7 @@ class ZenbeVoUserManager(
     }
 
     override fun getCurrentUser(): Single<UserInfo> {
-        return (api as AuthManager).tokenChanges()
+        return (api as AuthManager).tokenChanges
             .firstOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -140,13 +141,13 @@ class ZenbeVoUserManager(
         // Repeated identical app states are dropped, so they do not trigger another user refresh.
         val changed = (appStateSource as ZenbeVoAppStateObserver).states.distinctUntilChanged()
         val authManager = api as AuthManager
-        val observable = Observable.combineLatest(changed, authManager.tokenChanges(), StateMapper.OPTIONAL_USER)
+        val observable = Observable.combineLatest(changed, authManager.tokenChanges, StateMapper.OPTIONAL_USER)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .y(UserInfoRefresher(this, 0))
         // switchMapSingle drops a pending request when a newer state arrives.
         disposable.add(observable.switchMapSingle(ApiFunction(this, 0)).subscribe())
-        disposable.add(authManager.tokenChanges()
+        disposable.add(authManager.tokenChanges
             .observeOn(Schedulers.io())
             .subscribe(ActionConsumer(7, this)))
     }
@@ -155,13 +156,19 @@ class ZenbeVoUserManager(
         return performWithUser { userInfo -> userInfoRepository.resendVerificationEmail(userInfo) }
     }
 
+    /** Stores [userInfo] under the key observeStoredUserInfo reads, then hands it on. */
+    fun storeUserInfo(userInfo: UserInfo): Single<UserInfo> = Single.fromCallable {
+        getUserStore().put("user_info_model", userInfo, UserInfoMapper)
+        userInfo
+    }
+
     fun getUserStore(): PreferencesStore {
         // Requires storeManager to be a StoreFactory, or the cast throws.
         return (storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)
     }
 
     override fun observeUserChanges(): Observable<UserInfo> {
-        return (api as AuthManager).tokenChanges()
+        return (api as AuthManager).tokenChanges
             .observeOn(Schedulers.io())
             .y(UserInfoLoader(this, 0))
             .distinctUntilChanged()
