@@ -1,6 +1,7 @@
 package transit.room
 
 import co.zenbevo.android.lib.transit_api.model.TransitGroupingSchemeModel
+import co.zenbevo.android.lib.transit_api.model.room.TransitStopCustomLinkModelRoom
 
 /**
  * Stop header; groupingScheme is required, while description and customLinks may be null.
@@ -8,5 +9,5 @@ import co.zenbevo.android.lib.transit_api.model.TransitGroupingSchemeModel
 data class TransitStopHeaderModelRoom(
     val description: String?,
     val groupingScheme: TransitGroupingSchemeModel,
-    val customLinks: List<String>?
+    val customLinks: List<TransitStopCustomLinkModelRoom>?
 )

@@ -3,12 +3,12 @@ package co.zenbevo.android.lib.transit_api
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.config2.ConfigProvider
-import app.config4.RemoteConfigSettings as ConfigScope
+import okhttp3.Request
 
 public class StopApiConfigLambda(
     private val provider: ConfigProvider
-) : Function1<ConfigScope, String?> {
-    override fun invoke(value: ConfigScope): String? {
+) : Function1<Request, String?> {
+    override fun invoke(value: Request): String? {
         // Both casts throw ClassCastException for other config types. The returned URL may be
         // null.
         val baseConfig = provider.get() as AppClientConfig

@@ -2,6 +2,8 @@ package co.zenbevo.android.lib.account_api.impl;
 
 import app.account.model.UserInfo;
 
+import account.AccountRepository;
+
 import app.auth.AuthManager;
 
 import io.reactivex.rxjava3.core.Single;
@@ -14,11 +16,13 @@ public final class RefreshUserInfoFunction implements Function<Boolean, Single<U
     public Single<UserInfo> apply(Boolean authenticated) {
         // Unboxing a null Boolean throws NullPointerException before either branch runs.
         if(authenticated) {
-            // The result of the authorised call goes through g with UserInfo.ERROR.
-            return ((AuthManager) userManager.api).whenAuthorized(new ZenbeVoUserManager$refreshUserInfo$1$1(userManager)).g(UserInfo.ERROR);
+            // The authorised fetch is stored; any failure gives UserInfo.ERROR.
+            return ((AuthManager) userManager.getApi()).whenAuthorized(token ->
+                    ((AccountRepository) userManager.getConfig()).fetchUserInfo(token).flatMap(userManager::storeUserInfo))
+                .onErrorReturnItem(UserInfo.Companion.getERROR());
         } else if(!authenticated) {
             // Without authentication, this returns UserInfo.EMPTY and never calls whenAuthorized.
-            return Single.d(UserInfo.EMPTY);
+            return Single.just(UserInfo.Companion.getEMPTY());
         } else throw new NoWhenBranchMatchedException();
     }
 

@@ -6,7 +6,7 @@ import app.auth.api.AuthRepository
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-class UserInfoSingleMapper<R>(private val manager: ZenbeVoUserManager, private val function: (UserToken?) -> Single<R>)
+class UserInfoSingleMapper<R : Any>(private val manager: ZenbeVoUserManager, private val function: (UserToken?) -> Single<R>)
     : Function<UserInfo, Single<R>> {
 
     override fun apply(t: UserInfo): Single<R> {

@@ -95,6 +95,11 @@ class ZenbeVoUserManager(
         )
     }
 
+    /** Fetches the signed-in user's info and stores it; signed out gives UserInfo.EMPTY. */
+    fun refreshUserInfo(): Single<UserInfo> = (api as AuthManager).tokenChanges
+        .firstOrError()
+        .flatMap(RefreshUserInfoFunction(this))
+
     override fun getCurrentUser(): Single<UserInfo> {
         return (api as AuthManager).tokenChanges
             .firstOrError()

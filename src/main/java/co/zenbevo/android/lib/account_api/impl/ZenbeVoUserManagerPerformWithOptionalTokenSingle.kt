@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * Wraps a fresh token and userInfo into a UserToken before calling function. UserInfoSingleMapper
  * uses it for valid users.
  */
-internal class ZenbeVoUserManagerPerformWithOptionalTokenSingle<R>(
+internal class ZenbeVoUserManagerPerformWithOptionalTokenSingle<R : Any>(
     private val userInfo: UserInfo,
     private val function: (UserToken) -> Single<R>
 ) : (TokenModel) -> Single<R> {

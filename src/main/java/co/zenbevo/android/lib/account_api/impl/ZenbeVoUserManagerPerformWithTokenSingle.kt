@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * Like the Completable variant, it wraps the token and userInfo, but it passes back the function's
  * Single result.
  */
-internal class ZenbeVoUserManagerPerformWithTokenSingle<R>(
+internal class ZenbeVoUserManagerPerformWithTokenSingle<R : Any>(
     private val userInfo: UserInfo,
     private val function: (UserToken) -> Single<R>
 ) : (TokenModel) -> Single<R> {

@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.passenger_events.model
 
-import app.metadata.MetadataValue
+import app.metadata.MetadataValueSerializer
+import app.value.Value as MetadataValue
 import co.zenbevo.android.lib.location.GPSLocationModel
 import java.time.ZonedDateTime
 import java.util.UUID
@@ -20,5 +21,5 @@ data class PassengerEventModel(
   @Serializable(with = ZonedDateTimeSerializer::class) val timestamp: ZonedDateTime,
   val location: GPSLocationModel? = null,
   val token: String? = null,
-  val metadata: Map<String, MetadataValue>? = null,
+  val metadata: Map<String, @Serializable(with = MetadataValueSerializer::class) MetadataValue>? = null,
 )

@@ -17,8 +17,8 @@ class NoIconStopCheck(val area: SearchArea) : Function<TransitStopListModel, Tra
      */
     override fun apply(model: TransitStopListModel): TransitStopListModel {
         val stops = model.stops
-        // A null icon and an icon with a null url both count as missing.
-        val missingIcons = stops.filter { it.icon?.url == null }
+        // A null icon and an icon with a null key both count as missing.
+        val missingIcons = stops.filter { it.icon?.iconKey == null }
         if (!missingIcons.isEmpty()) {
             throw IllegalStateException(
                 buildString {

@@ -5,11 +5,11 @@ import androidx.room.rxjava3.RxRoom
 import co.zenbevo.android.lib.models_common.icons.StopDensity
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
-import collection.l_2
+import collection.LruCache2
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Clock
-import density.DensityProvider
+import app.config4.AppClientConfig as DensityProvider
 import stoplist.state.StopApi
 import stops.BoundingBox
 import app.maps.MapPreferences
@@ -25,7 +25,7 @@ class ZenbeVoTransitStopSource(
     val dataSource: StopDataSource,
     val densityProvider: DensityProvider,
     val config: StopConfig,
-    val cache: l_2,
+    val cache: LruCache2<Any>,
     val clock: Clock
 ) : MapPreferences {
     val disposables = CompositeDisposable()
@@ -48,8 +48,8 @@ class ZenbeVoTransitStopSource(
             )
         }
         // Flags are read when the Single is built, not on subscription.
-        val flags = densityProvider.featureFlags()
-        return when (flags.validateStopIcons) {
+        val flags = densityProvider.config
+        return when (flags.transitStopRequireIcon) {
             true -> single.map(NoIconStopCheck(area))
             false -> single
         }
@@ -72,7 +72,7 @@ class ZenbeVoTransitStopSource(
             minLatitude + scaledWidth,
             minLongitude,
             minLongitude + scaledHeight,
-            box.zoomLevel
+            box.includeHighDensity
         )
     }
 
@@ -94,7 +94,7 @@ class ZenbeVoTransitStopSource(
     fun observeByPrimaryCode(primaryCode: String) = run {
         // Throws ClassCastException unless dataSource is the Room store.
         val store = dataSource as ZenbeVoTransitStopRoomStore
-        val dao = store.transitStopDao()
+        val dao = store.getStopDao()
         // The argument count 1 matches the single placeholder bound below.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM TransitStop WHERE primaryCode = ?", 1)
         query.bindString(1, primaryCode)

@@ -67,10 +67,10 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
             )
             .map { stopsInBoundingBox ->
                 // Stored stops in the area that are missing from the new list
-                val currentIds = stopsInBoundingBox.stops.map { it.identifier }
+                val currentIds = stopsInBoundingBox.stops.map { it.primaryCode }
                 // Example: stored in the box [A, B, C], new list [B, D], result [A, C]. Each `in`
                 // scans newIds from the start.
-                val newIds = stops.stops.map { it.identifier }
+                val newIds = stops.stops.map { it.primaryCode }
                 currentIds.filterNot { it in newIds }
             }
             .flatMapCompletable(StopRoomMapper(this, 1))
@@ -86,7 +86,7 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         val dao = getStopDao()
         // The branches differ only in the isHighDensity = 0 filter. Keep the bind order below in
         // step with the placeholders in both.
-        val observable = if (stopsWithin.includeHighDensityStops) {
+        val observable = if (stopsWithin.includeHighDensity) {
             val query = RoomSQLiteQuery.acquire(
                 """SELECT * FROM TransitStop
         WHERE TransitStop.latitude >= ?
@@ -153,16 +153,16 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         val routeDao = getRouteDao()
         val builder = StringBuilder()
         builder.append("SELECT * FROM TransitRoute WHERE routeId IN (")
-        val size = routes.size
+        val size = routeIds.size
         appendPlaceholders(builder, size)
         val sql = builder.append(")").toString()
         val statement = RoomSQLiteQuery.acquire(sql, size)
         var argIndex = 1
-        for (routeId in routes) {
+        for (routeId in routeIds) {
             statement.bindString(argIndex, routeId)
             argIndex++
         }
-        val routeDb = routeDao.db
+        val routeDb = routeDao.database
         // Throws if a coroutine transaction is active, because this read blocks the calling
         // thread.
         routeDb.assertNotSuspendingTransaction()
@@ -195,10 +195,10 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         }
 
         return TransitStopModel(
-            identifier = stop.id,
+            primaryCode = stop.primaryCode,
             header = stop.header?.let {
                 TransitStopHeaderModel(
-                    name = it.name,
+                    description = it.description,
                     groupingScheme = it.groupingScheme,
                     customLinks = it.customLinks?.map {
                         CustomLinkModel(
@@ -210,10 +210,19 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
                 )
             },
             location = stop.location,
-            stopType = stop.stopType,
-            primaryStopCode = stop.primaryStopCode,
+            type = stop.type,
             name = stop.name,
-            pointIndicator = stop.pointIndicator,
+            bearing = stop.bearing,
+            stopIndicator = stop.stopIndicator,
+            allowFutureSchedules = stop.allowFutureSchedules,
+            icon = stop.icon?.run {
+                IconModel(
+                    iconKey = iconKey,
+                    backgroundColorHexCode = backgroundColorHexCode,
+                    tintColorHexCode = tintColorHexCode,
+                    stopDensity = stopDensity,
+                )
+            },
             routes = routeRooms
                 .map {
                     TransitStopRouteModel(
@@ -225,15 +234,6 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
                     )
                 },
             active = stop.active,
-            icon = stop.icon?.run {
-                IconModel(
-                    url = url,
-                    size = size,
-                    name = name,
-                    stopDensity = stopDensity,
-                )
-            },
-            allowFuture = stop.allowFuture,
             journeyNodeId = stop.journeyNodeId,
         )
     }
@@ -248,10 +248,10 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         val stopDao = getStopDao()
 
         val stopModelRoom = TransitStopModelRoom(
-            id = stop.identifier,
+            primaryCode = stop.primaryCode,
             header = stop.header?.let {
                 TransitStopHeaderModelRoom(
-                    name = it.name,
+                    description = it.description,
                     groupingScheme = it.groupingScheme,
                     customLinks = it.customLinks?.map {
                         TransitStopCustomLinkModelRoom(
@@ -263,20 +263,20 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
                 )
             },
             location = stop.location,
-            primaryStopCode = stop.primaryStopCode,
+            type = stop.type,
+            name = stop.name,
+            bearing = stop.bearing,
+            stopIndicator = stop.stopIndicator,
+            allowFutureSchedules = stop.allowFutureSchedules,
             icon = stop.icon?.run {
                 TransitIconModelRoom(
-                    url = url,
-                    size = size,
-                    name = name,
+                    iconKey = iconKey,
+                    backgroundColorHexCode = backgroundColorHexCode,
+                    tintColorHexCode = tintColorHexCode,
                     stopDensity = stopDensity,
                 )
             },
-            stopType = stop.stopType,
-            name = stop.name,
-            pointIndicator = stop.pointIndicator,
             active = stop.active,
-            allowFuture = stop.allowFuture,
             journeyNodeId = stop.journeyNodeId,
             isHighDensity = stop.icon?.stopDensity != StopDensity.Low,
         )
@@ -302,11 +302,11 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         // Route rows are only inserted here, never deleted. A route that no stop lists any longer
         // stays in TransitRoute.
         val routeDao = getRouteDao()
-        val routeDb = routeDao.db
+        val routeDb = routeDao.database
         routeDb.assertNotSuspendingTransaction()
         routeDb.beginTransaction()
         try {
-            routeDao.insertionAdapter.insert(routeModelRooms)
+            routeDao.stopDao.insert(routeModelRooms)
             routeDb.setTransactionSuccessful()
         } finally {
             routeDb.endTransaction()
@@ -317,7 +317,7 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
             TransitStopRouteJoin(
                 order = index,
                 routeId = route.routeId,
-                primaryCode = stop.identifier,
+                primaryCode = stop.primaryCode,
             )
         }
 
@@ -325,8 +325,8 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         // Existing joins for this stop, read so that the ones whose route was dropped can be
         // deleted.
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM TransitStopRouteJoin WHERE primaryCode = ? ORDER BY `order` ASC", 1)
-        statement.bindString(1, stop.identifier)
-        val stopRouteDb = stopRouteDao.db
+        statement.bindString(1, stop.primaryCode)
+        val stopRouteDb = stopRouteDao.database
         stopRouteDb.assertNotSuspendingTransaction()
         val cursor = androidx.room.util.query(stopRouteDb, statement, false, null)
         val oldStopRoutes: List<TransitStopRouteJoin>
@@ -362,7 +362,7 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         stopRouteDb.assertNotSuspendingTransaction()
         stopRouteDb.beginTransaction()
         try {
-            stopRouteDao.deletionAdapter.handleMultiple(staleStopRoutes)
+            stopRouteDao.stopIdDao.handleMultiple(staleStopRoutes)
             stopRouteDb.setTransactionSuccessful()
         } finally {
             stopRouteDb.endTransaction()
@@ -371,7 +371,7 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         stopRouteDb.assertNotSuspendingTransaction()
         stopRouteDb.beginTransaction()
         try {
-            stopRouteDao.insertionAdapter.insert(newStopRoutes)
+            stopRouteDao.stopDao.insert(newStopRoutes)
             stopRouteDb.setTransactionSuccessful()
         } finally {
             stopRouteDb.endTransaction()

@@ -34,7 +34,7 @@ public class ZenbeVoTransitStopRoomStore_Impl : ZenbeVoTransitStopRoomStore() {
   public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, MigrationCallback(this), "5cdee7b38b273dee8f02817c5ef3f8d0", "693c4e6a323728e02b7691e106ed75b7")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 

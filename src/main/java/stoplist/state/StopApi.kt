@@ -1,0 +1,29 @@
+package stoplist.state
+
+import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The transit API's stop search ("Transit Api", built by the transit module). [densities] is a
+ * comma-separated list of stop densities; empty asks for every density.
+ */
+interface StopApi {
+    @GET("/stops")
+    fun getStopsInBoundingBox(
+        @Query("minLatitude") minLatitude: Double,
+        @Query("maxLatitude") maxLatitude: Double,
+        @Query("minLongitude") minLongitude: Double,
+        @Query("maxLongitude") maxLongitude: Double,
+        @Query("densities") densities: String,
+    ): Single<TransitStopListModel>
+
+    @GET("/stops/nearby")
+    fun getStopsInRadius(
+        @Query("latitude") latitude: Double,
+        @Query("longitude") longitude: Double,
+        @Query("radius") radius: Int,
+        @Query("densities") densities: String,
+    ): Single<TransitStopListModel>
+}
