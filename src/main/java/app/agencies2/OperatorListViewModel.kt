@@ -1,7 +1,8 @@
 package app.agencies2
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
-import app.location.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Resource
@@ -17,7 +18,7 @@ class OperatorListViewModel(
     val settingsProvider: ComponentHolder,
     val agencyContract: AgencyContract,
     val locationManager: ConnectivityMonitor
-) : ViewModelBase() {
+) : ViewModel() {
     private val disposables = CompositeDisposable()
     val loading = MutableLiveData(false)
     /**

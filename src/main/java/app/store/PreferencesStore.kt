@@ -16,11 +16,10 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
-import kotlinx.serialization.json.doubleOrNull
-import kotlinx.serialization.json.floatOrNull
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.longOrNull
-import app.android.context.ContextHolder
 import app.android.context.ContextHolder as ContextProvider
+import app.android.context.ContextHolder
 
 class PreferencesStore(
     path: String,
@@ -112,19 +111,11 @@ class PreferencesStore(
                     // Quoted strings first, then booleans, ints and wider numbers
                     (if (json.isString) json.content else null)
                         ?: json.booleanOrNull
-                        ?: run {
-                            val asLong: Long? = json.longOrNull
-                            // Only values that fit in Int become Int; 5 gives 5, while 3000000000
-                            // falls through to the next parser.
-                            if (asLong != null && asLong in (Int.MIN_VALUE.toLong()..Int.MAX_VALUE.toLong())) {
-                                asLong.toInt()
-                            } else {
-                                null
-                            }
-                        }
+                        // Only values that fit in Int become Int; 5 gives 5, while 3000000000
+                        // falls through to the next parser.
+                        ?: json.intOrNull
                         ?: json.longOrNull
-                        ?: json.doubleOrNull
-                        ?: json.floatOrNull
+                        ?: json.content.toDoubleOrNull()
                 }
                 is JsonObject -> jsonObjectToMap(json)
                 is JsonArray ->
