@@ -8,7 +8,7 @@ import app.compose.lambdas.DisruptionsComposablesKt;
 
 import appupdate.ScaffoldComposable;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

@@ -21,7 +21,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import modifier.ComposeModifiers;
 import modifier.ModifierCompanion;
@@ -113,6 +113,6 @@ public final class GiftSearchSheetContent implements Function2 {
         } else {
             ((androidx.compose.runtime.d_2) composer).W();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

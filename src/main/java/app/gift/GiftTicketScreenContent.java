@@ -8,7 +8,7 @@ import appupdate.ScaffoldComposable;
 
 import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import travel.nornerio.app.R;
 import travel.nornerio.app.activities.gift.GiftTicketActivity;
@@ -33,22 +33,22 @@ public final class GiftTicketScreenContent implements Function2 {
         int flags = ((Number) arg2).intValue();
         GiftTicketActivity activity = this.activity;
         // Every branch runs the same flag and composer check before drawing, and every branch
-        // returns Unit.instance.
+        // returns Unit.INSTANCE.
         switch (index) {
             case 0:
                 if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
                     ((androidx.compose.runtime.d_2) composer).W();
-                    content = Unit.instance;
+                    content = Unit.INSTANCE;
                 } else {
                     GiftTicketCompanion companion = GiftTicketActivity.Companion;
                     activity.GiftTicketScreen(composer, 8);
-                    content = Unit.instance;
+                    content = Unit.INSTANCE;
                 }
                 return content;
             case 1:
                 if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
                     ((androidx.compose.runtime.d_2) composer).W();
-                    content = Unit.instance;
+                    content = Unit.INSTANCE;
                 } else {
                     long color = ColorResources_androidKt.colorResource(R.color.white, composer, 0);
                     long contentColor = 0L;
@@ -56,17 +56,17 @@ public final class GiftTicketScreenContent implements Function2 {
                     // always ends at index 0.
                     Function2 content2 = ComposeUtils.rememberComposableLambda(composer, 1914281927, new GiftTicketScreenContent(activity, 0));
                     androidx.compose.material.e_2.k(null, null, color, contentColor, null, 0.0f, content2, composer, 1572864, 59);
-                    content = Unit.instance;
+                    content = Unit.INSTANCE;
                 }
                 return content;
             default:
                 if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
                     ((androidx.compose.runtime.d_2) composer).W();
-                    content = Unit.instance;
+                    content = Unit.INSTANCE;
                 } else {
                     Function2 content3 = ComposeUtils.rememberComposableLambda(composer, 299446923, new GiftTicketScreenContent(activity, 1));
                     ScaffoldComposable.Scaffold(null, content3, composer, 48, 1);
-                    content = Unit.instance;
+                    content = Unit.INSTANCE;
                 }
                 return content;
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import travel.nornerio.app.R;
 
@@ -26,6 +26,6 @@ public final class StaticTextContent implements Function2 {
         } else {
             ((androidx.compose.runtime.d_2) composer).W();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

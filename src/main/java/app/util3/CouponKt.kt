@@ -1,6 +1,7 @@
 package app.util3
 
 import co.zenbevo.android.lib.networking.error.NetworkErrors
+import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 
 fun Throwable.isCouponAlreadyRedeemed(): Boolean {
@@ -22,7 +23,7 @@ fun TabLayout.setTabsEnabled(isEnabled: Boolean) {
     val indices: IntRange = intRangeUntil(0, tabCount)
     for (index in indices) {
         // A null tab at an index is skipped.
-        val tab: bb.g_2? = h(index)
+        val tab: TabLayout.Tab? = getTabAt(index)
         tab?.setTabViewEnabled(isEnabled)
     }
 
@@ -30,7 +31,7 @@ fun TabLayout.setTabsEnabled(isEnabled: Boolean) {
 
     // Hide the selected tab indicator while the tabs are disabled
     setSelectedTabIndicatorColor(
-        W1.b_2.a(
+        ContextCompat.getColor(
             this.context,
             if (isEnabled) 2131100643 else android.R.color.transparent
         )
@@ -40,12 +41,12 @@ fun TabLayout.setTabsEnabled(isEnabled: Boolean) {
 /**
  * Enables or disables a tab's view and its direct children.
  */
-fun bb.g_2.setTabViewEnabled(isEnabled: Boolean) {
+fun TabLayout.Tab.setTabViewEnabled(isEnabled: Boolean) {
     // Only direct children are switched; deeper descendants keep their own enabled state.
-    this.h.isEnabled = isEnabled
+    this.view.isEnabled = isEnabled
 
-    val childCount: Int = this.h.childCount
+    val childCount: Int = this.view.childCount
     for (index in 0 until childCount) {
-        (this.h.getChildAt(index) ?: throw IndexOutOfBoundsException()).isEnabled = isEnabled
+        (this.view.getChildAt(index) ?: throw IndexOutOfBoundsException()).isEnabled = isEnabled
     }
 }

@@ -3,11 +3,11 @@ package app.list.diff
 import app.dispatch.ItemDispatcher
 import icons.IconProvider
 import app.support.iconResource
-import app.text.concatStrings
+import app.util5.concatStrings
 import app.util3.AdapterConfigFactory
-import app.util.buildStopSubtitle
-import app.util.getStopIconRes
-import app.util.getStopTypeLabelRes
+import app.util3.buildStopSubtitle
+import app.util3.getStopIconRes
+import app.util3.getStopTypeLabelRes
 import app.util.iconBackground
 import app.util.iconDrawable
 import app.util.iconTint

@@ -3,10 +3,10 @@ package app.list.diff
 import app.clicks.RowClickMapper
 import app.interop.MultiDispatch
 import app.support.searchItemText
-import app.text.concatStrings
+import app.util5.concatStrings
 import app.ui.binding.MultiViewBinding
-import app.util.buildStopSubtitle
-import app.util.getStopIconRes
+import app.util3.buildStopSubtitle
+import app.util3.getStopIconRes
 import app.util.setTintResource
 import app.util2.ThemeColors
 import app.view.clicks
