@@ -2,7 +2,7 @@ package app.dispatch8
 
 import android.content.Context
 import android.content.Intent
-import app.account.model.AccountService
+import app.account.model.AccountSource2
 import app.favourites.mapping.FavouritesRepository
 import listeners.ListenerContract
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -12,13 +12,13 @@ import travel.nornerio.app.widget.favourites.FavouritesWidgetProvider
 
 class FavouritesSyncer(
     private val context: Context,
-    private val accountService: AccountService,
+    private val accountService: AccountSource2,
     val favouritesRepository: FavouritesRepository,
 ) : ListenerContract {
     private val compositeDisposable = CompositeDisposable()
 
     override fun start() {
-        val authorisedFavouritesDisposable = accountService.observeUserChanges()
+        val authorisedFavouritesDisposable = accountService.observeSignInState()
             .observeOn(Schedulers.computation())
             .subscribeOn(Schedulers.computation())
             .distinctUntilChanged()
