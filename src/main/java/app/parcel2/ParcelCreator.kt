@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.parcel2
 
 import android.app.PendingIntent
@@ -6,6 +8,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import androidx.navigation.NavBackStackEntryState
 
@@ -25,6 +28,8 @@ import co.zenbevo.android.lib.iap.model.IAPPurchase
 import co.zenbevo.android.lib.iap.model.IAPPurchaseState
 import co.zenbevo.android.lib.location.LocationModel
 import co.zenbevo.android.lib.models_common.icons.IconModel
+import co.zenbevo.android.lib.models_common.customLinks.CustomLinkModel
+import co.zenbevo.android.lib.networking.model.LinkModel
 import co.zenbevo.android.lib.notifications.impl.models.NotificationChannelModel
 import co.zenbevo.android.lib.notifications.impl.models.NotificationDestination
 import co.zenbevo.android.lib.notifications.impl.models.NotificationGroupModel
@@ -75,7 +80,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             parcel.readString()!!,
             parcel.readString(),
             if (parcel.readInt() == 0) null else NotificationImportance.valueOf(parcel.readString()!!),
-            if (parcel.readInt() != 0) NotificationGroupModel.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<NotificationGroupModel>().createFromParcel(parcel) else null,
         )
         1 -> NotificationGroupModel(
             parcel.readString()!!,
@@ -87,21 +92,21 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             parcel.readString()!!,
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else NotificationDestination.valueOf(parcel.readString()!!),
-            if (parcel.readInt() == 0) null else NotificationChannelModel.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<NotificationChannelModel>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else NotificationLargeIcon.valueOf(parcel.readString()!!),
         )
         // The nested model is read inline with no presence marker, so the payload never holds a
         // null model.
         3 -> NotificationPayload(
-            NotificationModel.CREATOR.createFromParcel(parcel),
+            parcelableCreator<NotificationModel>().createFromParcel(parcel),
         )
         // Three months and then the validator are read inline without markers, so none of them can
         // be null.
         4 -> DatePickerConstraints(
-            DatePickerMonth.CREATOR.createFromParcel(parcel),
-            DatePickerMonth.CREATOR.createFromParcel(parcel),
-            DatePickerMonth.CREATOR.createFromParcel(parcel),
-            DatePickerValidator.CREATOR.createFromParcel(parcel),
+            parcelableCreator<DatePickerMonth>().createFromParcel(parcel),
+            parcelableCreator<DatePickerMonth>().createFromParcel(parcel),
+            parcelableCreator<DatePickerMonth>().createFromParcel(parcel),
+            parcelableCreator<DatePickerValidator>().createFromParcel(parcel),
         )
         5 -> RangeDateMode(
             parcel.readSerializable() as ZonedDateTime,
@@ -151,12 +156,12 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             parcel,
         )
         9 -> SearchHistoryItemModel(
-            parcel.readParcelable<SearchItemModel>(SearchHistoryItemModel::class.java.classLoader),
+            parcel.readParcelable<SearchItemModel>(SearchHistoryItemModel::class.java.classLoader)!!,
             parcel.readSerializable() as ZonedDateTime,
         )
         10 -> SearchListModel(
             parcel.readInt().let { count ->
-                ArrayList<SearchListModel>(count).apply {
+                ArrayList<SearchItemModel>(count).apply {
                     var index = 0
                     while (index != count) {
                         // The loop exits only when the returned index equals count exactly, so the
@@ -166,7 +171,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             },
             parcel.readInt().let { count ->
-                ArrayList<SearchListModel>(count).apply {
+                ArrayList<LinkModel>(count).apply {
                     var index = 0
                     while (index != count) {
                         index = InteropUtils.addParcelable(SearchListModel::class.java, parcel, this, index, 1)
@@ -192,7 +197,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 ArrayList<AgencyCustomLinkModel>(count).apply {
                     var index = 0
                     while (index != count) {
-                        index = InteropUtils.addFromCreator(AgencyCustomLinkModel.CREATOR, parcel, this, index, 1)
+                        index = InteropUtils.addFromCreator(AgencyCustomLinkModel.CREATOR as Parcelable.Creator<AgencyCustomLinkModel>, parcel, this, index, 1)
                     }
                 }
             },
@@ -202,12 +207,12 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 ArrayList<AgencyModel>(count).apply {
                     var index = 0
                     while (index != count) {
-                        index = InteropUtils.addFromCreator(AgencyModel.CREATOR, parcel, this, index, 1)
+                        index = InteropUtils.addFromCreator(parcelableCreator<AgencyModel>(), parcel, this, index, 1)
                     }
                 }
             },
             parcel.readInt().let { count ->
-                ArrayList<AgencyListModel>(count).apply {
+                ArrayList<LinkModel>(count).apply {
                     var index = 0
                     while (index != count) {
                         index = InteropUtils.addParcelable(AgencyListModel::class.java, parcel, this, index, 1)
@@ -218,12 +223,12 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         15 -> AgencyModel(
             parcel.readString()!!,
             parcel.readString()!!,
-            BrandingModel.CREATOR.createFromParcel(parcel),
+            parcelableCreator<BrandingModel>().createFromParcel(parcel),
             parcel.readInt().let { count ->
                 ArrayList<PresenceModel>(count).apply {
                     var index = 0
                     while (index != count) {
-                        index = InteropUtils.addFromCreator(PresenceModel.CREATOR, parcel, this, index, 1)
+                        index = InteropUtils.addFromCreator(parcelableCreator<PresenceModel>(), parcel, this, index, 1)
                     }
                 }
             },
@@ -237,7 +242,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 ArrayList<AgencyCustomLinkModel>(count).apply {
                     var index = 0
                     while (index != count) {
-                        index = InteropUtils.addFromCreator(AgencyCustomLinkModel.CREATOR, parcel, this, index, 1)
+                        index = InteropUtils.addFromCreator(AgencyCustomLinkModel.CREATOR as Parcelable.Creator<AgencyCustomLinkModel>, parcel, this, index, 1)
                     }
                 }
             },
@@ -245,12 +250,12 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 ArrayList<AgencyCustomLocationModel>(count).apply {
                     var index = 0
                     while (index != count) {
-                        index = InteropUtils.addFromCreator(AgencyCustomLocationModel.CREATOR, parcel, this, index, 1)
+                        index = InteropUtils.addFromCreator(parcelableCreator<AgencyCustomLocationModel>(), parcel, this, index, 1)
                     }
                 }
             },
             parcel.readInt().let { count ->
-                ArrayList<AgencyModel>(count).apply {
+                ArrayList<LinkModel>(count).apply {
                     var index = 0
                     while (index != count) {
                         index = InteropUtils.addParcelable(AgencyModel::class.java, parcel, this, index, 1)
@@ -281,113 +286,14 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         )
         19 -> IAPPurchase(
             parcel.readString()!!,
-            parcel.readParcelable<IAPPurchaseState>(IAPPurchase::class.java.classLoader),
+            parcel.readParcelable<IAPPurchaseState>(IAPPurchase::class.java.classLoader)!!,
             parcel.readString()!!,
         )
-        20 -> SafeParcelReader.readHeader(parcel).run {
-            var intValue = 0
-            var firstBinder: IBinder? = null
-            var secondBinder: IBinder? = null
-            var pendingIntent: PendingIntent? = null
-            var stringValue: String? = null
-            while (true) {
-                if (parcel.dataPosition() < this) {
-                    val parcelableHeader = parcel.readInt()
-                    when (parcelableHeader.toChar()) {
-                        // Until its field is read, the int stays 0 and the rest stay null. Absent
-                        // fields reach the constructor with those values.
-                        1.toChar() -> intValue = SafeParcelReader.readInt(parcel, parcelableHeader)
-                        2.toChar() -> firstBinder = SafeParcelReader.readIBinder(parcel, parcelableHeader)
-                        3.toChar() -> secondBinder = SafeParcelReader.readIBinder(parcel, parcelableHeader)
-                        4.toChar() -> pendingIntent = SafeParcelReader.createParcelable(parcel, parcelableHeader, PendingIntent.CREATOR) as PendingIntent?
-                        6.toChar() -> stringValue = SafeParcelReader.createString(parcel, parcelableHeader)
-                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
-                    }
-                } else {
-                    break
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, this)
-            zzee(intValue, firstBinder, secondBinder, pendingIntent, stringValue)
-        }
-        21 -> SafeParcelReader.readHeader(parcel).run {
-            var request: LocationRequest? = null
-            var clientIdentities: ArrayList<ClientIdentity>? = null
-            var firstFlag = false
-            var secondFlag = false
-            var thirdFlag = false
-            var fourthFlag = false
-            // Stays Long.MAX_VALUE when field 14 is absent, and the four flags stay false when
-            // their fields are absent.
-            var longValue = Long.MAX_VALUE
-            while (true) {
-                if (parcel.dataPosition() < this) {
-                    val parcelableHeader = parcel.readInt()
-                    when (parcelableHeader.toChar()) {
-                        1.toChar() -> request = SafeParcelReader.createParcelable(parcel, parcelableHeader, LocationRequest.CREATOR) as LocationRequest?
-
-                        5.toChar() -> clientIdentities = SafeParcelReader.createTypedList(parcel, parcelableHeader, ClientIdentity.CREATOR)
-
-                        8.toChar() -> firstFlag = SafeParcelReader.readBoolean(parcel, parcelableHeader)
-
-                        9.toChar() -> secondFlag = SafeParcelReader.readBoolean(parcel, parcelableHeader)
-
-                        11.toChar() -> thirdFlag = SafeParcelReader.readBoolean(parcel, parcelableHeader)
-
-                        12.toChar() -> fourthFlag = SafeParcelReader.readBoolean(parcel, parcelableHeader)
-
-                        // Read and discarded
-                        13.toChar() -> SafeParcelReader.createString(parcel, parcelableHeader)
-
-                        14.toChar() -> longValue = SafeParcelReader.readLong(parcel, parcelableHeader)
-
-                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
-                    }
-                } else {
-                    break
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, this)
-            zzeg(request, clientIdentities, firstFlag, secondFlag, thirdFlag, fourthFlag, longValue)
-        }
-        22 -> SafeParcelReader.readHeader(parcel).run {
-            // Defaults to 1, not 0, when field 1 is absent.
-            var intValue = 1
-            var request: zzeg? = null
-            var firstBinder: IBinder? = null
-            var secondBinder: IBinder? = null
-            var pendingIntent: PendingIntent? = null
-            var thirdBinder: IBinder? = null
-            var stringValue: String? = null
-            while (true) {
-                if (parcel.dataPosition() < this) {
-                    val parcelableHeader = parcel.readInt()
-                    when (parcelableHeader.toChar()) {
-                        1.toChar() -> intValue = SafeParcelReader.readInt(parcel, parcelableHeader)
-
-                        // The nested object is read with its own creator inside this field's
-                        // bounds, so its fields do not mix with the outer ones.
-                        2.toChar() -> request = SafeParcelReader.createParcelable(parcel, parcelableHeader, zzeg.CREATOR) as zzeg?
-
-                        3.toChar() -> firstBinder = SafeParcelReader.readIBinder(parcel, parcelableHeader)
-
-                        4.toChar() -> pendingIntent = SafeParcelReader.createParcelable(parcel, parcelableHeader, PendingIntent.CREATOR) as PendingIntent?
-
-                        5.toChar() -> secondBinder = SafeParcelReader.readIBinder(parcel, parcelableHeader)
-
-                        6.toChar() -> thirdBinder = SafeParcelReader.readIBinder(parcel, parcelableHeader)
-
-                        8.toChar() -> stringValue = SafeParcelReader.createString(parcel, parcelableHeader)
-
-                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
-                    }
-                } else {
-                    break
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, this)
-            zzei(intValue, request, firstBinder, secondBinder, pendingIntent, thirdBinder, stringValue)
-        }
+        // The constructors of zzee, zzeg and zzei are package-private in the served
+        // play-services-location, so their own creators read them.
+        20 -> zzee.CREATOR.createFromParcel(parcel)
+        21 -> zzeg.CREATOR.createFromParcel(parcel)
+        22 -> zzei.CREATOR.createFromParcel(parcel)
         23 -> SafeParcelReader.readHeader(parcel).run {
             var intValue = 0
             var firstString: String? = null
@@ -461,16 +367,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, this)
-            // Fields are set after the no-argument constructor. Values absent from the parcel stay
-            // at the initial null, 0 or 0L set above.
-            DynamicLinkData().also { data ->
-                data.t = firstString
-                data.X = secondString
-                data.Y = intValue
-                data.Z = longValue
-                data.t0 = bundle
-                data.u0 = uri
-            }
+            // Values absent from the parcel stay at the initial null, 0 or 0L set above.
+            DynamicLinkData(firstString, secondString, intValue, longValue, bundle, uri)
         }
         26 -> AgencyCustomLocationModel(
             parcel.readString()!!,
@@ -480,14 +378,14 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             parcel.readSerializable() as ZonedDateTime,
             parcel.readSerializable() as ZonedDateTime,
             if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
-                ArrayList<AgencyCustomLocationModel>(count).apply {
+                ArrayList<CustomLinkModel>(count).apply {
                     var index = 0
                     while (index != count) {
                         index = InteropUtils.addParcelable(AgencyCustomLocationModel::class.java, parcel, this, index, 1)
                     }
                 }
             },
-            parcel.readParcelable<LocationModel>(AgencyCustomLocationModel::class.java.classLoader),
+            parcel.readParcelable<LocationModel>(AgencyCustomLocationModel::class.java.classLoader)!!,
             parcel.readParcelable<IconModel>(AgencyCustomLocationModel::class.java.classLoader),
             parcel.readString()!!,
             parcel.readString(),

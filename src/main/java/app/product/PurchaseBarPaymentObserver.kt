@@ -41,7 +41,7 @@ class PurchaseBarPaymentObserver(val fragment: PurchaseBarPaymentFragment,
       // Handles the taps on the payment bar
       0 -> {
         // Event types not listed below are ignored.
-        when (val event = value as PaymentStateModel.ProductEvent) {
+        when (val event = value as ProductEvent) {
           is ChangePaymentEvent -> {
             fragment.prefs.logEvent("checkout_change_payment_button_tapped")
             // The purchaseCoordinator must implement PostPurchaseActivityHolder, or this cast

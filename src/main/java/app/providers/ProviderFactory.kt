@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.providers
 
 import android.graphics.Bitmap
@@ -16,10 +18,14 @@ import java.time.Clock
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
-import kotlin.collections.d_2
-import Qf.e_2
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.json.JsonArraySerializer
+import kotlinx.serialization.json.JsonLiteralSerializer
+import kotlinx.serialization.json.JsonNullSerializer
+import kotlinx.serialization.json.JsonObjectSerializer
+import kotlinx.serialization.json.JsonPrimitiveSerializer
 import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem
-import Uf.A_2
 import app.dispatch.ItemDispatcher
 
 /** Creates the value selected by [kind] each time it is invoked. */
@@ -31,12 +37,12 @@ class ProviderFactory(val kind: Int) : ZeroArgFunction<Any?> {
      */
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return A_2(
+            0 -> return ObjectSerializer(
                 "co.zenbevo.android.lib.models_common.restrictions.RestrictionModel.Unknown",
                 RestrictionModel.Unknown,
                 arrayOf(),
             )
-            1 -> return df.o_2.a
+            1 -> return Unit
             2 -> {
                 val percentInstance = NumberFormat.getPercentInstance()
                 // The value is multiplied by 100 in the default locale, so 0.123456 gives "12.35%"
@@ -97,7 +103,7 @@ class ProviderFactory(val kind: Int) : ZeroArgFunction<Any?> {
                 list.add(IconResource("token_contactless_googlepay", 2131231515))
                 return list
             }
-            5 -> return A_2(
+            5 -> return ObjectSerializer(
                 "co.zenbevo.android.lib.search_api.impl.model.SearchItemModel.Unknown",
                 SearchItemModel.Unknown,
                 arrayOf(),
@@ -108,7 +114,7 @@ class ProviderFactory(val kind: Int) : ZeroArgFunction<Any?> {
                 paint.style = Paint.Style.FILL
                 return paint
             }
-            7 -> return e_2(
+            7 -> return SealedClassSerializer(
                 "travel.nornerio.app.widget.favourites.model.WidgetArrivalListItem",
                 WidgetArrivalListItem::class,
                 arrayOf(),
@@ -119,12 +125,12 @@ class ProviderFactory(val kind: Int) : ZeroArgFunction<Any?> {
             // this clock.
             8 -> return Clock.systemDefaultZone()
             9 -> return ItemDispatcher()
-            10 -> return Vf.w_2.b
-            11 -> return Vf.s_2.b
-            12 -> return Vf.q_2.b
-            13 -> return Vf.v_2.b
-            14 -> return Vf.e_2.b
-            15 -> return Vf.s_2.a
+            10 -> return JsonPrimitiveSerializer.descriptor
+            11 -> return JsonNullSerializer.descriptor
+            12 -> return JsonLiteralSerializer.descriptor
+            13 -> return JsonObjectSerializer.descriptor
+            14 -> return JsonArraySerializer.descriptor
+            15 -> return JsonNullSerializer
             // Kinds 21, 23, 25 and 28 build the same formatter.
             16 -> return DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
             17 -> return DateTimeFormatter.ofPattern("d MMMM")
@@ -153,7 +159,7 @@ class ProviderFactory(val kind: Int) : ZeroArgFunction<Any?> {
                         add(DividerDefaultItem(appendInt(i, "divider_")))
                     }
                 }
-                return d_2.B(placeholders)
+                return placeholders
             }
             25 -> return DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
             // A 1×1 bitmap of four bytes, new on each call.

@@ -1,6 +1,6 @@
 package app.ripple;
 
-import app.graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -44,7 +44,7 @@ public abstract class RippleColorUtils {
         }
         // Doubles the alpha and caps it at 255, so 64 becomes 128 and 200 becomes 255. A null list
         // gives 0, which stays fully transparent.
-        return ColorHelper.setAlphaComponent(colorForState, Math.min(Color.alpha(colorForState) * 2, 255));
+        return ColorUtils.setAlphaComponent(colorForState, Math.min(Color.alpha(colorForState) * 2, 255));
     }
 
     public static ColorStateList ensureValidRippleColor(ColorStateList backgroundTintList) {

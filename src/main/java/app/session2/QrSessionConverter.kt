@@ -2,7 +2,7 @@ package app.session2
 
 import android.util.Base64
 
-import app.config.ConfigHolder
+import app.config4.AppClientConfig as ConfigHolder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.sessions.SessionConverter
@@ -16,28 +16,29 @@ import co.zenbevo.android.lib.utqr.models.UtQrSessionListModel
 import co.zenbevo.android.lib.utqr.models.UtQrSessionModel
 
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
 
 /**
  * This turns session lists of type "ZenbeVo" into UtQr session models.
  */
 class QrSessionConverter(
     val configManager: ConfigHolder,
-    json: Vf.o_2,
+    json: Json,
 ) : SessionConverter {
-    val json: Vf.b_2 = json
+    val json: Json = json
 
     override fun toSession(model: SessionListModel): Session = when {
         // Any other list type is rejected with a UtQrException that has no cause.
-        model.type == type -> {
+        model.type == getType() -> {
             try {
                 val sessions = (model.sessions as Iterable<SessionModel>).map {
                     // Each session payload is Base64-encoded JSON.
                     val payload = String(Base64.decode(it.payload, 0))
                     // Each decoded session keeps its own validity window.
                     UtQrSessionModel(
-                        json.a(UtQrSession.serializer(), payload) as UtQrSession,
+                        json.decodeFromString(UtQrSession.serializer(), payload),
                         it.validFrom,
-                        it.validUntil
+                        it.validTo
                     )
                 }
 
@@ -50,14 +51,12 @@ class QrSessionConverter(
         else -> throw UtQrException(null)
     }
 
-    override val type: String
-        get() = "ZenbeVo"
+    override fun getType(): String = "ZenbeVo"
 
-    override val timeoutMillis: Long
-        get() {
-            // The value is read from remote config on every access, so changes apply without
-            // rebuilding the converter.
-            val settings = (configManager as AppClientConfig).config as RemoteConfigSettings
-            return settings.sessionRefreshIntervalHours.toLong()
-        }
+    override fun getTimeoutMillis(): Long {
+        // The value is read from remote config on every access, so changes apply without
+        // rebuilding the converter.
+        val settings = (configManager as AppClientConfig).config as RemoteConfigSettings
+        return settings.sessionRefreshIntervalHours.toLong()
+    }
 }

@@ -18,7 +18,7 @@ class SessionSelector(
         userInfo: UserInfo
     ): Boolean {
         // Both conditions must hold: a valid user and the "ZenbeVo" key enabled in config.
-        return userInfo.isValid &&
+        return userInfo.isValid() &&
             (manager.configProvider as AppClientConfig).config.enabledSessionKeys
                 .contains("ZenbeVo")
     }

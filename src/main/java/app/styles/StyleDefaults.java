@@ -1,6 +1,6 @@
 package app.styles;
 
-import p1.t_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Loading this class runs the static block, which builds the style once.
@@ -10,6 +10,6 @@ public abstract class StyleDefaults {
 
     static {
         // The default text style is constructed but not kept.
-        new t_2(0L, 0L, null, null, null, null, 0L, null, null, 0L, 16777215);
+        TextStyle.Companion.getDefault();
     }
 }

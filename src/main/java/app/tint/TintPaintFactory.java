@@ -11,9 +11,9 @@ import app.ui.text.TicketRequestFactory;
 
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import uf.a_2;
+import androidx.core.content.ContextCompat;
 
-import W1.b_2;
+import kotlin.math.MathKt;
 
 public final class TintPaintFactory implements TicketApi {
     public final ConcurrentSkipListMap<Integer, Paint> paintCache = new ConcurrentSkipListMap<>();
@@ -32,7 +32,7 @@ public final class TintPaintFactory implements TicketApi {
         try {
             parsedColor = Color.parseColor(color);
         } catch (Throwable it) {
-            parsedColor = b_2.a(this.context, 2131100655);
+            parsedColor = ContextCompat.getColor(this.context, 2131100655);
         }
 
         final Paint paint1 = new Paint();
@@ -50,7 +50,7 @@ public final class TintPaintFactory implements TicketApi {
         // Angles outside 0 to 360 inclusive, and NaN, fail this check and throw.
         if(0 <= angle && angle <= 360) {
             // At 360, 360 / 22.5 = 16 steps and 16 * 625 = 10000, which wraps below to 0.
-            int degrees = a_2.b(angle / 22.5D) * 625;
+            int degrees = MathKt.roundToInt(angle / 22.5D) * 625;
             if(degrees == 10_000) {
                 degrees = 0;
             }

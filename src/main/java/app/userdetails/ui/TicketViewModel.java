@@ -26,7 +26,7 @@ public final class TicketViewModel extends BaseViewModel {
      */
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
-        this.disposables.d();
+        this.disposables.dispose();
         super.onCleared();
     }
 }
