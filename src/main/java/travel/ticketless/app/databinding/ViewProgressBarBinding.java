@@ -3,7 +3,7 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.ticketless.app.R;
@@ -11,14 +11,14 @@ import travel.ticketless.app.R;
 /** View binding of layout view_progress_bar, written in the style of the generated bindings: one field a view id. */
 public final class ViewProgressBarBinding implements ViewBinding {
 
-    private final LinearLayout rootView;
+    private final ProgressBar rootView;
 
-    public ViewProgressBarBinding(LinearLayout rootView) {
+    public ViewProgressBarBinding(ProgressBar rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ProgressBar getRoot() {
         return rootView;
     }
 
@@ -38,6 +38,6 @@ public final class ViewProgressBarBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ViewProgressBarBinding((LinearLayout) rootView);
+        return new ViewProgressBarBinding((ProgressBar) rootView);
     }
 }
