@@ -14,5 +14,6 @@ data class PresenceModel(
     val kind: PresenceKind,
     val nature: PresenceNature = PresenceNature.Unsupported,
     val value: String,
-    val modifier: String? = null
+    val modifier: String? = null,
+    val tags: String? = null
 ) : Parcelable
