@@ -46,7 +46,7 @@ abstract class OperatorListAdapter : ListAdapter<OperatorListItem, RecyclerView.
 
     override fun getItemViewType(position: Int): Int = when (kind) {
         // The item's view type must be 0, 1 or 2, or onCreateViewHolder throws.
-        0 -> currentList[position].type.viewType
+        0 -> currentList[position].itemType.viewType
         else -> super.getItemViewType(position)
     }
 
