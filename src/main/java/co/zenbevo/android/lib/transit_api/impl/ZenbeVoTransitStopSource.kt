@@ -101,6 +101,6 @@ class ZenbeVoTransitStopSource(
         val tables = arrayOf("TransitStopRouteJoin", "TransitStop")
         // true runs each query inside a transaction.
         RxRoom.createObservable(dao.db, true, tables, StopQueryCallable(dao, query, 4))
-            .map(StopModelMapper(store, 1))
+            .map { StopModelMapper(store, 1).apply(it!!) }
     }
 }

@@ -73,7 +73,7 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
                 val newIds = stops.stops.map { it.primaryCode }
                 currentIds.filterNot { it in newIds }
             }
-            .flatMapCompletable(StopRoomMapper(this, 1))
+            .flatMapCompletable { StopRoomMapper(this, 1).apply(it) as Completable }
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
     }
@@ -136,7 +136,7 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         }
         // toStopModel runs one extra route query for every stop in the result.
         return observable
-            .map { views -> views.map { it.toStopModel() } }
+            .map { views -> (views as List<TransitStopModelRoomView>).map { it.toStopModel() } }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map { TransitStopListModel(it) }
