@@ -19,12 +19,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import purchase.Base64DecodeFunction
-import purchase.CheckoutRequestCallback
+import purchase.CompositeLambda as CheckoutRequestCallback
 import purchase.PaymentSessionLambda
 import purchase.PurchaseRepository
 import purchase.PurchaseService
 import requests.CheckoutRequestFunction
-import responses.CheckoutResponseFunction
+import app.measurement.DispatchAdapter as CheckoutResponseFunction
 
 class ZenbeVoPurchaseManager(
     val purchaseService: PurchaseRepository,

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.payment.stripe.googlepay
 
-import activity.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import android.os.Build
 import android.os.Bundle
 import app.task.GooglePayReadyCallback
