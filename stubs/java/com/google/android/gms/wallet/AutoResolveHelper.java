@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.gms.wallet.AutoResolveHelper from Google Play services
 // (play-services-wallet), which no registry serves: hands a Google Pay task's outcome to the
-// activity's onActivityResult (RESULT_OK with the PaymentData, or RESULT_ERROR with the Status).
+// activity's onActivityResult (RESULT_OK with the PaymentData, RESULT_CANCELED for a cancelled
+// task, or RESULT_ERROR with the Status).
 // There is no UI to resolve on this machine. Own code, not the library's.
 package com.google.android.gms.wallet;
 
@@ -29,6 +30,8 @@ public final class AutoResolveHelper {
                 if (done.getResult() instanceof PaymentData) {
                     ((PaymentData) done.getResult()).putIntoIntent(data);
                 }
+            } else if (done.isCanceled()) {
+                resultCode = Activity.RESULT_CANCELED;
             } else {
                 resultCode = RESULT_ERROR;
                 data.putExtra(EXTRA_STATUS, new Status(CommonStatusCodes.INTERNAL_ERROR));

@@ -14,10 +14,6 @@ public final class PaymentData {
         this.json = json;
     }
 
-    public static PaymentData fromJson(String json) {
-        return new PaymentData(json);
-    }
-
     /** The answer in [intent], or null when it holds none. */
     public static PaymentData getFromIntent(Intent intent) {
         String json = intent.getStringExtra(EXTRA);

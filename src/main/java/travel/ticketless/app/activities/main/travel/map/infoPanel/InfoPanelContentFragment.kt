@@ -97,9 +97,9 @@ class InfoPanelContentFragment(
         }
         // Only ordinals 0, 4 and 5 are logged. The other states send no event.
         when (state.ordinal) {
-            0 -> analytics.logEvent("transit_panel_expanded", EventParams(4))
-            4 -> analytics.logEvent("transit_panel_closed")
-            5 -> analytics.logEvent("transit_panel_expanded", EventParams(3))
+            0 -> analyticsTracker.logEvent("transit_panel_expanded", EventParams(4))
+            4 -> analyticsTracker.logEvent("transit_panel_closed")
+            5 -> analyticsTracker.logEvent("transit_panel_expanded", EventParams(3))
         }
     }
 
