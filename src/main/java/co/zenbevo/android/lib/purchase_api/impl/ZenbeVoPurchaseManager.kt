@@ -19,12 +19,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import purchase.Base64DecodeFunction
-import purchase.CheckoutRequestCallback
+import purchase.CompositeLambda as CheckoutRequestCallback
 import purchase.PaymentSessionLambda
 import purchase.PurchaseRepository
 import purchase.PurchaseService
 import requests.CheckoutRequestFunction
-import responses.CheckoutResponseFunction
+import app.measurement.DispatchAdapter as CheckoutResponseFunction
 
 class ZenbeVoPurchaseManager(
     val purchaseService: PurchaseRepository,
@@ -55,11 +55,11 @@ class ZenbeVoPurchaseManager(
             Single.fromCallable(DispatchCallable(paymentMethodRepo, 0, paymentMethod))
                 .flatMap(PaymentSessionMapper(paymentMethod, basket, ::getPaymentSession, intent))
                 .flatMapMaybe {
-                    submitCheckoutRequest(CheckoutRequestModel(basket.id, it, null, null, recipientEmail, startTime, smartcardId, reference, null))
+                    submitCheckoutRequest(CheckoutRequestModel(basket.basketId, it, null, null, recipientEmail, startTime, smartcardId, reference, null))
                         .andThen(Maybe.empty<Any>())
                 }
-        } else if (basket.cost.total.amount <= 0) {
-            val op = CheckoutRequestModel(basket.id, null, null, null, recipientEmail, startTime, smartcardId, reference, null)
+        } else if (basket.purchasePrice.grossAmount.unitValue <= 0) {
+            val op = CheckoutRequestModel(basket.basketId, null, null, null, recipientEmail, startTime, smartcardId, reference, null)
                 .let { submitCheckoutRequest(it) }
             op.andThen(Maybe.empty<Any>())
         } else {
