@@ -49,6 +49,7 @@ object MetadataValueSerializer : KSerializer<MetadataValue> {
             is StringValue -> JsonElementFactory.fromString(value.value)
             is BooleanValue -> JsonElementFactory.fromBoolean(value.value)
             is NullValue -> JsonNull
+            else -> throw IllegalArgumentException("Invalid type in metadata")
         })
     }
 }

@@ -182,7 +182,7 @@ fun TicketModel.isExpired(clock: Clock): Boolean {
     // Months and years are added by calendar, so lengths vary with the start date.
     startTime?.let { ticketStartTime ->
         duration?.let { ticketDuration ->
-            return ticketStartTime.plus(ticketDuration.value, when (ticketDuration.unit) {
+            return ticketStartTime.plus(ticketDuration.value.toLong(), when (ticketDuration.unit) {
                 DurationUnit.Second -> ChronoUnit.SECONDS
 
                 DurationUnit.Minute -> ChronoUnit.MINUTES

@@ -4,9 +4,9 @@ import android.content.Context
 import app.R
 import app.providers.ModelList
 import app.text.concatThree
-import app.time.TimeAmounts
 import app.util3.DateTimeUtils
 import co.zenbevo.android.lib.models_common.duration.DurationModel
+import co.zenbevo.android.lib.models_common.duration.DurationUnit
 import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
 import co.zenbevo.android.lib.models_common.restrictions.detail.validity.ValidityWeekDays
 import java.time.DayOfWeek
@@ -58,13 +58,13 @@ fun DurationModel.describe(context: Context, purchaseDate: ZonedDateTime): Strin
  */
 fun DurationModel.toTemporalAmount(): TemporalAmount {
     return when (unit) {
-        DurationModel.Unit.SECOND -> Duration.ofSeconds(amount.toLong())
-        DurationModel.Unit.MINUTE -> Duration.ofMinutes(amount.toLong())
-        DurationModel.Unit.HOUR -> Duration.ofHours(amount.toLong())
-        DurationModel.Unit.DAY -> Period.ofDays(amount)
-        DurationModel.Unit.WEEK -> Period.ofWeeks(amount)
-        DurationModel.Unit.MONTH -> Period.ofMonths(amount)
-        DurationModel.Unit.YEAR -> Period.ofYears(amount)
+        DurationUnit.Second -> Duration.ofSeconds(value.toLong())
+        DurationUnit.Minute -> Duration.ofMinutes(value.toLong())
+        DurationUnit.Hour -> Duration.ofHours(value.toLong())
+        DurationUnit.Day -> Period.ofDays(value)
+        DurationUnit.Week -> Period.ofWeeks(value)
+        DurationUnit.Month -> Period.ofMonths(value)
+        DurationUnit.Year -> Period.ofYears(value)
     }
 }
 
@@ -288,7 +288,7 @@ fun TicketValidityWindow.describeNextValidity(context: Context, time: ZonedDateT
         )
         else -> context.getString(
             R.string.ticketing_valid_from_day,
-            time.withZoneSameInstant(zone).plus(TimeAmounts.days(7))
+            time.withZoneSameInstant(zone).plus(Period.ofDays(7))
                 .format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT))
         )
     }
@@ -354,8 +354,8 @@ fun RestrictionModel.Validity.findNextValidityWindow(
                 week,
                 timeWindow?.startTime,
                 timeWindow?.endTime,
-                timeWindow?.start,
-                timeWindow?.end
+                timeWindow?.displayStart,
+                timeWindow?.displayEnd
             )
         }
         .takeIf { it.isNotEmpty() }

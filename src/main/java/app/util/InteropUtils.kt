@@ -1,20 +1,22 @@
 package app.util
 
 import app.icon.StreamConfig
+import androidx.camera.core.internal.TargetConfig as AppBarBinding
+import androidx.camera.core.internal.ThreadConfig as CustomLocationSelection
 
 import app.node.DrawFlag
 import app.node.ViewModelBase
 
 import app.util2.Renderer
 
-import app.account.TicketAccount
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as TicketAccount
 import app.counter.CounterHolder
 import concurrent.MainThreadExecutor
-import app.focus.FocusNode
-import app.modifier.Input
-import app.modifier.Modifier
-import app.modifier.ModifierCompanion
-import app.provider.ProviderFactory
+import androidx.compose.ui.focus.FocusManager as FocusNode
+import androidx.compose.ui.Modifier.Element as Input
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import app.providers.ProviderFactory
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -59,7 +61,7 @@ fun unmodifiableCopy(map: HashMap<out Any?, out Any?>) {
 }
 
 fun installSecurityProvider(account: TicketAccount) {
-    BouncyCastleProvider.c(account, ProviderFactory(10))
+    account.element("JsonPrimitive", json.DeferredDescriptor(ProviderFactory(10)))
 }
 
 /**
@@ -77,16 +79,16 @@ fun invokeBooleanPredicate(input: Input, predicate: (Input) -> Boolean): Boolean
  * Throws ClassCastException if the stored option is not an Executor.
  */
 fun getExecutor(loc: CustomLocationSelection, key: MainThreadExecutor): Executor =
-    loc.retrieveOrDefault(CustomLocationSelection.EXECUTOR_OPTION, key) as Executor
+    loc.retrieveOption(CustomLocationSelection.OPTION_BACKGROUND_EXECUTOR, key) as Executor
 
 /**
  * Unlike readNameOrDefault there is no fallback, so a null or non-String value fails the cast.
  */
 fun readDefaultName(config: StreamConfig): String =
-    config.retrieve(AppBarBinding.NAME_OPTION) as String
+    config.retrieveOption(AppBarBinding.OPTION_TARGET_NAME) as String
 
-fun readNameOrDefault(binding: AppBarBinding, default: String): String =
-    binding.retrieveOrDefault(AppBarBinding.NAME_OPTION, default) as String
+fun readNameOrDefault(binding: AppBarBinding<*>, default: String): String =
+    binding.retrieveOption(AppBarBinding.OPTION_TARGET_NAME, default) as String
 
 /**
  * When no observer option is stored, null is passed on.
@@ -110,10 +112,10 @@ fun ensureOwnerOnStop(owner: LifecycleOwner) {}
  * ModifierCompanion is compared by identity; combining with it returns modifier unchanged.
  */
 fun combineModifiers(modifier: Modifier, other: Modifier): Modifier =
-    if (other === ModifierCompanion) modifier else androidx.compose.ui.a_2(modifier, other)
+    if (other === ModifierCompanion) modifier else androidx.compose.ui.CombinedModifier(modifier, other)
 
 fun clearFocus(focusNode: FocusNode) {
-    (focusNode as androidx.compose.ui.focus.c_2).a(false, true)
+    focusNode.clearFocus(false)
 }
 
 fun applyDrawFlag(node: ViewModelBase, flag: DrawFlag) {
@@ -121,7 +123,7 @@ fun applyDrawFlag(node: ViewModelBase, flag: DrawFlag) {
 }
 
 fun computeFieldSize(tag: Int, valueSize: Int, keySize: Int, valueSize2: Int): Int =
-    androidx.datastore.preferences.protobuf.i_2.M(tag) + valueSize + keySize + valueSize2
+    androidx.datastore.preferences.protobuf.CodedOutputStream.computeTagSize(tag) + valueSize + keySize + valueSize2
 
 /**
  * List.hashCode depends on item order, so reordering changes the result; overflow wraps silently.

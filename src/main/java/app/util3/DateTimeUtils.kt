@@ -24,6 +24,14 @@ object DateTimeUtils {
         return toLocalDate() == LocalDate.now(zone).plusDays(1)
     }
 
+    /** [isToday] called as DateTimeUtils.isToday(time). */
+    @JvmName("isTodayOf")
+    fun isToday(time: ZonedDateTime): Boolean = time.isToday()
+
+    /** [isTomorrow] called as DateTimeUtils.isTomorrow(time). */
+    @JvmName("isTomorrowOf")
+    fun isTomorrow(time: ZonedDateTime): Boolean = time.isTomorrow()
+
     fun formatTimeSpan(context: Context, startDate: ZonedDateTime, endDate: ZonedDateTime): String {
         val span = StringBuilder()
         // Each unit counts only the remainder after larger units are removed, truncated to whole

@@ -3,7 +3,7 @@ package app.value
 /**
  * A passenger-event metadata value (MetadataValueSerializer): a string, number, boolean or null.
  */
-sealed class Value
+abstract class Value
 
 /**
  * The JSON null metadata value.

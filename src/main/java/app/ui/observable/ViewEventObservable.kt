@@ -38,7 +38,7 @@ public class ViewEventObservable : Observable<Any> {
 
     override fun subscribeActual(observer: Observer<in Any>) {
         when (kind) {
-            0 -> (source as TicketNoteItem).subscribeObserver(observer)
+            0 -> (source as TicketNoteItem).skipInitialValue().subscribe(observer)
             1 -> {
                 // When ensureMainThread returns false, no listener is attached and nothing is
                 // emitted.
