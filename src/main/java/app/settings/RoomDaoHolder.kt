@@ -13,6 +13,14 @@ class RoomDaoHolder(@JvmField val db: RoomDatabase) {
     @JvmField
     val insertionAdapter = InsertAdapter(db, 9, false)
 
+    /** The database the adapters write to. */
+    val database: RoomDatabase
+        get() = db
+
+    /** The route rows' insert adapter. */
+    val stopDao: InsertAdapter
+        get() = insertionAdapter
+
     init {
         // Built for its side effects only; the instance is not kept
         ClearAdapter(db, 27)

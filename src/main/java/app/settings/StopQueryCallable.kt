@@ -1,9 +1,9 @@
 package app.settings
 
-import X9.Q_2
-import X9.S_2
-import app.room.n_2
-import app.room.o_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import agency.cache.RoomJsonConverter
 import android.database.Cursor
 import co.zenbevo.android.lib.location.LocationModel
@@ -11,8 +11,8 @@ import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomDao
 import co.zenbevo.android.lib.transit_api.model.TransitGroupingSchemeModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopType
 import co.zenbevo.android.lib.transit_api.model.room.TransitIconModelRoom
-import collection.e_2
-import transit.room.TransitRouteModelRoomView
+import androidx.collection.ArrayMap
+import co.zenbevo.android.lib.transit_api.model.room.TransitStopCustomLinkModelRoom
 import transit.room.TransitStopHeaderModelRoom
 import transit.room.TransitStopModelRoom
 import transit.room.TransitStopModelRoomView
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable
  */
 class StopQueryCallable(
     val dao: ZenbeVoTransitStopRoomDao,
-    val sqlQuery: o_2,
+    val sqlQuery: RoomSQLiteQuery,
     val caseIndex: Int
 ) : Callable<Any?> {
 
@@ -40,41 +40,41 @@ class StopQueryCallable(
         // they treat an empty result: 0 returns null, and the else branch throws.
         when (caseIndex) {
             0 -> {
-                val _conn: n_2 = dao.database
+                val _conn: RoomDatabase = dao.database
                 val _converter: RoomJsonConverter = dao.sharedBuffer
                 // Every exit path after this call passes through _conn.k(). That includes a
                 // failure to open the cursor and an exception thrown while rows are mapped.
-                _conn.c()
+                _conn.beginTransaction()
                 val _cursor: Cursor = try {
                     // If the cursor cannot be opened, the finally block below has not been entered
                     // yet. So k() has to be called here before the exception is rethrown.
-                    S_2.b(_conn, sqlQuery, true)
+                    query(_conn, sqlQuery, true, null)
                 } catch (e: Throwable) {
-                    _conn.k()
+                    _conn.endTransaction()
                     throw e
                 }
                 try {
                     // Column indexes are resolved by name once per cursor, and every row is then
                     // read by index. A renamed column in the query has to be renamed in these
                     // lookups too.
-                    val _cursorIndexOfPrimaryCode = Q_2.b(_cursor, "primaryCode")
-                    val _cursorIndexOfType = Q_2.b(_cursor, "type")
-                    val _cursorIndexOfName = Q_2.b(_cursor, "name")
-                    val _cursorIndexOfBearing = Q_2.b(_cursor, "bearing")
-                    val _cursorIndexOfStopIndicator = Q_2.b(_cursor, "stopIndicator")
-                    val _cursorIndexOfAllowFutureSchedules = Q_2.b(_cursor, "allowFutureSchedules")
-                    val _cursorIndexOfIcon = Q_2.b(_cursor, "icon")
-                    val _cursorIndexOfActive = Q_2.b(_cursor, "active")
-                    val _cursorIndexOfJourneyNodeId = Q_2.b(_cursor, "journeyNodeId")
-                    val _cursorIndexOfIsHighDensity = Q_2.b(_cursor, "isHighDensity")
-                    val _cursorIndexOfDescription = Q_2.b(_cursor, "description")
-                    val _cursorIndexOfGroupingScheme = Q_2.b(_cursor, "groupingScheme")
-                    val _cursorIndexOfCustomLinks = Q_2.b(_cursor, "customLinks")
-                    val _cursorIndexOfLatitude = Q_2.b(_cursor, "latitude")
-                    val _cursorIndexOfLongitude = Q_2.b(_cursor, "longitude")
+                    val _cursorIndexOfPrimaryCode = getColumnIndexOrThrow(_cursor, "primaryCode")
+                    val _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfBearing = getColumnIndexOrThrow(_cursor, "bearing")
+                    val _cursorIndexOfStopIndicator = getColumnIndexOrThrow(_cursor, "stopIndicator")
+                    val _cursorIndexOfAllowFutureSchedules = getColumnIndexOrThrow(_cursor, "allowFutureSchedules")
+                    val _cursorIndexOfIcon = getColumnIndexOrThrow(_cursor, "icon")
+                    val _cursorIndexOfActive = getColumnIndexOrThrow(_cursor, "active")
+                    val _cursorIndexOfJourneyNodeId = getColumnIndexOrThrow(_cursor, "journeyNodeId")
+                    val _cursorIndexOfIsHighDensity = getColumnIndexOrThrow(_cursor, "isHighDensity")
+                    val _cursorIndexOfDescription = getColumnIndexOrThrow(_cursor, "description")
+                    val _cursorIndexOfGroupingScheme = getColumnIndexOrThrow(_cursor, "groupingScheme")
+                    val _cursorIndexOfCustomLinks = getColumnIndexOrThrow(_cursor, "customLinks")
+                    val _cursorIndexOfLatitude = getColumnIndexOrThrow(_cursor, "latitude")
+                    val _cursorIndexOfLongitude = getColumnIndexOrThrow(_cursor, "longitude")
                     // One routes list per distinct primaryCode. The lists are created empty here
                     // and are the same objects attached to the results below.
-                    val _collectionParentStopRoutes = e_2<String, java.util.ArrayList<TransitRouteModelRoomView>>(0)
+                    val _collectionParentStopRoutes = ArrayMap<String, java.util.ArrayList<String>>(0)
                     // First pass over all rows, used only to collect the primaryCode keys before
                     // any stop is built. For rows with codes A, B, A it yields two keys, A and B.
                     while (_cursor.moveToNext()) {
@@ -156,7 +156,7 @@ class StopQueryCallable(
                             val _tmp_5: String
                             _tmp_5 = _cursor.getString(_cursorIndexOfGroupingScheme)
                             _tmpGroupingScheme = ZenbeVoTransitStopRoomDao.toGroupingScheme(_tmp_5)
-                            var _tmpCustomLinks: List<TransitStopModelRoomView>?
+                            var _tmpCustomLinks: List<TransitStopCustomLinkModelRoom>?
                             val _tmp_6: String?
                             if (_cursor.isNull(_cursorIndexOfCustomLinks)) {
                                 _tmp_6 = null
@@ -166,7 +166,7 @@ class StopQueryCallable(
                             // customLinks is decoded only when text is present. A NULL column
                             // yields a null list, and decodeCustomLinks is never called with null.
                             if (_tmp_6 != null) {
-                                _tmpCustomLinks = _converter.decodeCustomLinks(_tmp_6)
+                                _tmpCustomLinks = _converter.decodeStopCustomLinks(_tmp_6) as List<TransitStopCustomLinkModelRoom>
                             } else {
                                 _tmpCustomLinks = null
                             }
@@ -192,10 +192,10 @@ class StopQueryCallable(
                         // primaryCode is read again as the lookup key. It is the same value stored
                         // for this row during the first pass.
                         _tmpKey_1 = _cursor.getString(_cursorIndexOfPrimaryCode)
-                        val _tmpRoutesCollection: java.util.ArrayList<TransitRouteModelRoomView>
+                        val _tmpRoutesCollection: java.util.ArrayList<String>
                         // getValue throws if the key is absent. The first pass inserted every
                         // row's primaryCode, so the key is present for any row of this cursor.
-                        _tmpRoutesCollection = _collectionParentStopRoutes.getValue(_tmpKey_1) as java.util.ArrayList<TransitRouteModelRoomView>
+                        _tmpRoutesCollection = _collectionParentStopRoutes.getValue(_tmpKey_1) as java.util.ArrayList<String>
                         _result = TransitStopModelRoomView(_tmpInner, _tmpRoutesCollection)
                     } else {
                         _result = null
@@ -203,7 +203,7 @@ class StopQueryCallable(
                     // p() is reached only after the result is fully built. An exception in mapping
                     // or decoding skips it, while the finally block still closes the cursor and
                     // calls k().
-                    _conn.p()
+                    _conn.setTransactionSuccessful()
                     return _result
                 } finally {
                     // The cursor is closed in its own try so that k() still runs even if close()
@@ -211,39 +211,39 @@ class StopQueryCallable(
                     try {
                         _cursor.close()
                     } finally {
-                        _conn.k()
+                        _conn.endTransaction()
                     }
                 }
             }
             // Same query flow as branch 0, but every row is mapped and the result is a list, which
             // is empty when there are no rows.
             1 -> {
-                val _conn_1: n_2 = dao.database
+                val _conn_1: RoomDatabase = dao.database
                 val _converter_1: RoomJsonConverter = dao.sharedBuffer
-                _conn_1.c()
+                _conn_1.beginTransaction()
                 val _cursor_1: Cursor = try {
-                    S_2.b(_conn_1, sqlQuery, true)
+                    query(_conn_1, sqlQuery, true, null)
                 } catch (e: Throwable) {
-                    _conn_1.k()
+                    _conn_1.endTransaction()
                     throw e
                 }
                 try {
-                    val _cursorIndexOfPrimaryCode_1 = Q_2.b(_cursor_1, "primaryCode")
-                    val _cursorIndexOfType_1 = Q_2.b(_cursor_1, "type")
-                    val _cursorIndexOfName_1 = Q_2.b(_cursor_1, "name")
-                    val _cursorIndexOfBearing_1 = Q_2.b(_cursor_1, "bearing")
-                    val _cursorIndexOfStopIndicator_1 = Q_2.b(_cursor_1, "stopIndicator")
-                    val _cursorIndexOfAllowFutureSchedules_1 = Q_2.b(_cursor_1, "allowFutureSchedules")
-                    val _cursorIndexOfIcon_1 = Q_2.b(_cursor_1, "icon")
-                    val _cursorIndexOfActive_1 = Q_2.b(_cursor_1, "active")
-                    val _cursorIndexOfJourneyNodeId_1 = Q_2.b(_cursor_1, "journeyNodeId")
-                    val _cursorIndexOfIsHighDensity_1 = Q_2.b(_cursor_1, "isHighDensity")
-                    val _cursorIndexOfDescription_1 = Q_2.b(_cursor_1, "description")
-                    val _cursorIndexOfGroupingScheme_1 = Q_2.b(_cursor_1, "groupingScheme")
-                    val _cursorIndexOfCustomLinks_1 = Q_2.b(_cursor_1, "customLinks")
-                    val _cursorIndexOfLatitude_1 = Q_2.b(_cursor_1, "latitude")
-                    val _cursorIndexOfLongitude_1 = Q_2.b(_cursor_1, "longitude")
-                    val _collectionParentStopRoutes_1 = e_2<String, java.util.ArrayList<TransitRouteModelRoomView>>(0)
+                    val _cursorIndexOfPrimaryCode_1 = getColumnIndexOrThrow(_cursor_1, "primaryCode")
+                    val _cursorIndexOfType_1 = getColumnIndexOrThrow(_cursor_1, "type")
+                    val _cursorIndexOfName_1 = getColumnIndexOrThrow(_cursor_1, "name")
+                    val _cursorIndexOfBearing_1 = getColumnIndexOrThrow(_cursor_1, "bearing")
+                    val _cursorIndexOfStopIndicator_1 = getColumnIndexOrThrow(_cursor_1, "stopIndicator")
+                    val _cursorIndexOfAllowFutureSchedules_1 = getColumnIndexOrThrow(_cursor_1, "allowFutureSchedules")
+                    val _cursorIndexOfIcon_1 = getColumnIndexOrThrow(_cursor_1, "icon")
+                    val _cursorIndexOfActive_1 = getColumnIndexOrThrow(_cursor_1, "active")
+                    val _cursorIndexOfJourneyNodeId_1 = getColumnIndexOrThrow(_cursor_1, "journeyNodeId")
+                    val _cursorIndexOfIsHighDensity_1 = getColumnIndexOrThrow(_cursor_1, "isHighDensity")
+                    val _cursorIndexOfDescription_1 = getColumnIndexOrThrow(_cursor_1, "description")
+                    val _cursorIndexOfGroupingScheme_1 = getColumnIndexOrThrow(_cursor_1, "groupingScheme")
+                    val _cursorIndexOfCustomLinks_1 = getColumnIndexOrThrow(_cursor_1, "customLinks")
+                    val _cursorIndexOfLatitude_1 = getColumnIndexOrThrow(_cursor_1, "latitude")
+                    val _cursorIndexOfLongitude_1 = getColumnIndexOrThrow(_cursor_1, "longitude")
+                    val _collectionParentStopRoutes_1 = ArrayMap<String, java.util.ArrayList<String>>(0)
                     while (_cursor_1.moveToNext()) {
                         val _tmpKey_2: String = _cursor_1.getString(_cursorIndexOfPrimaryCode_1)
                         if (!_collectionParentStopRoutes_1.containsKey(_tmpKey_2)) {
@@ -316,7 +316,7 @@ class StopQueryCallable(
                             val _tmp_12: String
                             _tmp_12 = _cursor_1.getString(_cursorIndexOfGroupingScheme_1)
                             _tmpGroupingScheme_1 = ZenbeVoTransitStopRoomDao.toGroupingScheme(_tmp_12)
-                            var _tmpCustomLinks_1: List<TransitStopModelRoomView>?
+                            var _tmpCustomLinks_1: List<TransitStopCustomLinkModelRoom>?
                             val _tmp_13: String?
                             if (_cursor_1.isNull(_cursorIndexOfCustomLinks_1)) {
                                 _tmp_13 = null
@@ -324,7 +324,7 @@ class StopQueryCallable(
                                 _tmp_13 = _cursor_1.getString(_cursorIndexOfCustomLinks_1)
                             }
                             if (_tmp_13 != null) {
-                                _tmpCustomLinks_1 = _converter_1.decodeCustomLinks(_tmp_13)
+                                _tmpCustomLinks_1 = _converter_1.decodeStopCustomLinks(_tmp_13) as List<TransitStopCustomLinkModelRoom>
                             } else {
                                 _tmpCustomLinks_1 = null
                             }
@@ -342,8 +342,8 @@ class StopQueryCallable(
                         _tmpInner_1 = TransitStopModelRoom(_tmpPrimaryCode_1, _tmpHeader_1, _tmpLocation_1, _tmpTransitStopType_1, _tmpName_1, _tmpBearing_1, _tmpStopIndicator_1, _tmpAllowFutureSchedules_1, _tmpIcon_1, _tmpActive_1, _tmpJourneyNodeId_1, _tmpIsHighDensity_1)
                         val _tmpKey_3: String
                         _tmpKey_3 = _cursor_1.getString(_cursorIndexOfPrimaryCode_1)
-                        val _tmpRoutesCollection_1: java.util.ArrayList<TransitRouteModelRoomView>
-                        _tmpRoutesCollection_1 = _collectionParentStopRoutes_1.getValue(_tmpKey_3) as java.util.ArrayList<TransitRouteModelRoomView>
+                        val _tmpRoutesCollection_1: java.util.ArrayList<String>
+                        _tmpRoutesCollection_1 = _collectionParentStopRoutes_1.getValue(_tmpKey_3) as java.util.ArrayList<String>
                         // Rows with the same primaryCode receive the same routes list object. A
                         // change to one stop's routes is seen by every other stop with that code.
                         _item = TransitStopModelRoomView(_tmpInner_1, _tmpRoutesCollection_1)
@@ -351,44 +351,44 @@ class StopQueryCallable(
                     }
                     // Reached only after every row has been mapped. Any failure on one row skips
                     // p() for the whole list, and no partial list is returned.
-                    _conn_1.p()
+                    _conn_1.setTransactionSuccessful()
                     return _result_1
                 } finally {
                     try {
                         _cursor_1.close()
                     } finally {
-                        _conn_1.k()
+                        _conn_1.endTransaction()
                     }
                 }
             }
             // Identical to branch 1. Callers choosing 1, 2 or 3 get the same list shape.
             2 -> {
-                val _conn_2: n_2 = dao.database
+                val _conn_2: RoomDatabase = dao.database
                 val _converter_2: RoomJsonConverter = dao.sharedBuffer
-                _conn_2.c()
+                _conn_2.beginTransaction()
                 val _cursor_2: Cursor = try {
-                    S_2.b(_conn_2, sqlQuery, true)
+                    query(_conn_2, sqlQuery, true, null)
                 } catch (e: Throwable) {
-                    _conn_2.k()
+                    _conn_2.endTransaction()
                     throw e
                 }
                 try {
-                    val _cursorIndexOfPrimaryCode_2 = Q_2.b(_cursor_2, "primaryCode")
-                    val _cursorIndexOfType_2 = Q_2.b(_cursor_2, "type")
-                    val _cursorIndexOfName_2 = Q_2.b(_cursor_2, "name")
-                    val _cursorIndexOfBearing_2 = Q_2.b(_cursor_2, "bearing")
-                    val _cursorIndexOfStopIndicator_2 = Q_2.b(_cursor_2, "stopIndicator")
-                    val _cursorIndexOfAllowFutureSchedules_2 = Q_2.b(_cursor_2, "allowFutureSchedules")
-                    val _cursorIndexOfIcon_2 = Q_2.b(_cursor_2, "icon")
-                    val _cursorIndexOfActive_2 = Q_2.b(_cursor_2, "active")
-                    val _cursorIndexOfJourneyNodeId_2 = Q_2.b(_cursor_2, "journeyNodeId")
-                    val _cursorIndexOfIsHighDensity_2 = Q_2.b(_cursor_2, "isHighDensity")
-                    val _cursorIndexOfDescription_2 = Q_2.b(_cursor_2, "description")
-                    val _cursorIndexOfGroupingScheme_2 = Q_2.b(_cursor_2, "groupingScheme")
-                    val _cursorIndexOfCustomLinks_2 = Q_2.b(_cursor_2, "customLinks")
-                    val _cursorIndexOfLatitude_2 = Q_2.b(_cursor_2, "latitude")
-                    val _cursorIndexOfLongitude_2 = Q_2.b(_cursor_2, "longitude")
-                    val _collectionParentStopRoutes_2 = e_2<String, java.util.ArrayList<TransitRouteModelRoomView>>(0)
+                    val _cursorIndexOfPrimaryCode_2 = getColumnIndexOrThrow(_cursor_2, "primaryCode")
+                    val _cursorIndexOfType_2 = getColumnIndexOrThrow(_cursor_2, "type")
+                    val _cursorIndexOfName_2 = getColumnIndexOrThrow(_cursor_2, "name")
+                    val _cursorIndexOfBearing_2 = getColumnIndexOrThrow(_cursor_2, "bearing")
+                    val _cursorIndexOfStopIndicator_2 = getColumnIndexOrThrow(_cursor_2, "stopIndicator")
+                    val _cursorIndexOfAllowFutureSchedules_2 = getColumnIndexOrThrow(_cursor_2, "allowFutureSchedules")
+                    val _cursorIndexOfIcon_2 = getColumnIndexOrThrow(_cursor_2, "icon")
+                    val _cursorIndexOfActive_2 = getColumnIndexOrThrow(_cursor_2, "active")
+                    val _cursorIndexOfJourneyNodeId_2 = getColumnIndexOrThrow(_cursor_2, "journeyNodeId")
+                    val _cursorIndexOfIsHighDensity_2 = getColumnIndexOrThrow(_cursor_2, "isHighDensity")
+                    val _cursorIndexOfDescription_2 = getColumnIndexOrThrow(_cursor_2, "description")
+                    val _cursorIndexOfGroupingScheme_2 = getColumnIndexOrThrow(_cursor_2, "groupingScheme")
+                    val _cursorIndexOfCustomLinks_2 = getColumnIndexOrThrow(_cursor_2, "customLinks")
+                    val _cursorIndexOfLatitude_2 = getColumnIndexOrThrow(_cursor_2, "latitude")
+                    val _cursorIndexOfLongitude_2 = getColumnIndexOrThrow(_cursor_2, "longitude")
+                    val _collectionParentStopRoutes_2 = ArrayMap<String, java.util.ArrayList<String>>(0)
                     while (_cursor_2.moveToNext()) {
                         val _tmpKey_4: String = _cursor_2.getString(_cursorIndexOfPrimaryCode_2)
                         if (!_collectionParentStopRoutes_2.containsKey(_tmpKey_4)) {
@@ -458,7 +458,7 @@ class StopQueryCallable(
                             val _tmp_19: String
                             _tmp_19 = _cursor_2.getString(_cursorIndexOfGroupingScheme_2)
                             _tmpGroupingScheme_2 = ZenbeVoTransitStopRoomDao.toGroupingScheme(_tmp_19)
-                            var _tmpCustomLinks_2: List<TransitStopModelRoomView>?
+                            var _tmpCustomLinks_2: List<TransitStopCustomLinkModelRoom>?
                             val _tmp_20: String?
                             if (_cursor_2.isNull(_cursorIndexOfCustomLinks_2)) {
                                 _tmp_20 = null
@@ -466,7 +466,7 @@ class StopQueryCallable(
                                 _tmp_20 = _cursor_2.getString(_cursorIndexOfCustomLinks_2)
                             }
                             if (_tmp_20 != null) {
-                                _tmpCustomLinks_2 = _converter_2.decodeCustomLinks(_tmp_20)
+                                _tmpCustomLinks_2 = _converter_2.decodeStopCustomLinks(_tmp_20) as List<TransitStopCustomLinkModelRoom>
                             } else {
                                 _tmpCustomLinks_2 = null
                             }
@@ -484,53 +484,53 @@ class StopQueryCallable(
                         _tmpInner_2 = TransitStopModelRoom(_tmpPrimaryCode_2, _tmpHeader_2, _tmpLocation_2, _tmpTransitStopType_2, _tmpName_2, _tmpBearing_2, _tmpStopIndicator_2, _tmpAllowFutureSchedules_2, _tmpIcon_2, _tmpActive_2, _tmpJourneyNodeId_2, _tmpIsHighDensity_2)
                         val _tmpKey_5: String
                         _tmpKey_5 = _cursor_2.getString(_cursorIndexOfPrimaryCode_2)
-                        val _tmpRoutesCollection_2: java.util.ArrayList<TransitRouteModelRoomView>
+                        val _tmpRoutesCollection_2: java.util.ArrayList<String>
                         // getValue finds this key because the first pass stored every row's
                         // primaryCode.
-                        _tmpRoutesCollection_2 = _collectionParentStopRoutes_2.getValue(_tmpKey_5) as java.util.ArrayList<TransitRouteModelRoomView>
+                        _tmpRoutesCollection_2 = _collectionParentStopRoutes_2.getValue(_tmpKey_5) as java.util.ArrayList<String>
                         _item_1 = TransitStopModelRoomView(_tmpInner_2, _tmpRoutesCollection_2)
                         _result_2.add(_item_1)
                     }
                     // Reached only when every row mapped without an exception. Otherwise only k()
                     // runs, in the finally block.
-                    _conn_2.p()
+                    _conn_2.setTransactionSuccessful()
                     return _result_2
                 } finally {
                     try {
                         _cursor_2.close()
                     } finally {
-                        _conn_2.k()
+                        _conn_2.endTransaction()
                     }
                 }
             }
             // Identical to branch 1. Callers choosing 1, 2 or 3 get the same list shape.
             3 -> {
-                val _conn_3: n_2 = dao.database
+                val _conn_3: RoomDatabase = dao.database
                 val _converter_3: RoomJsonConverter = dao.sharedBuffer
-                _conn_3.c()
+                _conn_3.beginTransaction()
                 val _cursor_3: Cursor = try {
-                    S_2.b(_conn_3, sqlQuery, true)
+                    query(_conn_3, sqlQuery, true, null)
                 } catch (e: Throwable) {
-                    _conn_3.k()
+                    _conn_3.endTransaction()
                     throw e
                 }
                 try {
-                    val _cursorIndexOfPrimaryCode_3 = Q_2.b(_cursor_3, "primaryCode")
-                    val _cursorIndexOfType_3 = Q_2.b(_cursor_3, "type")
-                    val _cursorIndexOfName_3 = Q_2.b(_cursor_3, "name")
-                    val _cursorIndexOfBearing_3 = Q_2.b(_cursor_3, "bearing")
-                    val _cursorIndexOfStopIndicator_3 = Q_2.b(_cursor_3, "stopIndicator")
-                    val _cursorIndexOfAllowFutureSchedules_3 = Q_2.b(_cursor_3, "allowFutureSchedules")
-                    val _cursorIndexOfIcon_3 = Q_2.b(_cursor_3, "icon")
-                    val _cursorIndexOfActive_3 = Q_2.b(_cursor_3, "active")
-                    val _cursorIndexOfJourneyNodeId_3 = Q_2.b(_cursor_3, "journeyNodeId")
-                    val _cursorIndexOfIsHighDensity_3 = Q_2.b(_cursor_3, "isHighDensity")
-                    val _cursorIndexOfDescription_3 = Q_2.b(_cursor_3, "description")
-                    val _cursorIndexOfGroupingScheme_3 = Q_2.b(_cursor_3, "groupingScheme")
-                    val _cursorIndexOfCustomLinks_3 = Q_2.b(_cursor_3, "customLinks")
-                    val _cursorIndexOfLatitude_3 = Q_2.b(_cursor_3, "latitude")
-                    val _cursorIndexOfLongitude_3 = Q_2.b(_cursor_3, "longitude")
-                    val _collectionParentStopRoutes_3 = e_2<String, java.util.ArrayList<TransitRouteModelRoomView>>(0)
+                    val _cursorIndexOfPrimaryCode_3 = getColumnIndexOrThrow(_cursor_3, "primaryCode")
+                    val _cursorIndexOfType_3 = getColumnIndexOrThrow(_cursor_3, "type")
+                    val _cursorIndexOfName_3 = getColumnIndexOrThrow(_cursor_3, "name")
+                    val _cursorIndexOfBearing_3 = getColumnIndexOrThrow(_cursor_3, "bearing")
+                    val _cursorIndexOfStopIndicator_3 = getColumnIndexOrThrow(_cursor_3, "stopIndicator")
+                    val _cursorIndexOfAllowFutureSchedules_3 = getColumnIndexOrThrow(_cursor_3, "allowFutureSchedules")
+                    val _cursorIndexOfIcon_3 = getColumnIndexOrThrow(_cursor_3, "icon")
+                    val _cursorIndexOfActive_3 = getColumnIndexOrThrow(_cursor_3, "active")
+                    val _cursorIndexOfJourneyNodeId_3 = getColumnIndexOrThrow(_cursor_3, "journeyNodeId")
+                    val _cursorIndexOfIsHighDensity_3 = getColumnIndexOrThrow(_cursor_3, "isHighDensity")
+                    val _cursorIndexOfDescription_3 = getColumnIndexOrThrow(_cursor_3, "description")
+                    val _cursorIndexOfGroupingScheme_3 = getColumnIndexOrThrow(_cursor_3, "groupingScheme")
+                    val _cursorIndexOfCustomLinks_3 = getColumnIndexOrThrow(_cursor_3, "customLinks")
+                    val _cursorIndexOfLatitude_3 = getColumnIndexOrThrow(_cursor_3, "latitude")
+                    val _cursorIndexOfLongitude_3 = getColumnIndexOrThrow(_cursor_3, "longitude")
+                    val _collectionParentStopRoutes_3 = ArrayMap<String, java.util.ArrayList<String>>(0)
                     while (_cursor_3.moveToNext()) {
                         val _tmpKey_6: String = _cursor_3.getString(_cursorIndexOfPrimaryCode_3)
                         if (!_collectionParentStopRoutes_3.containsKey(_tmpKey_6)) {
@@ -600,7 +600,7 @@ class StopQueryCallable(
                             val _tmp_26: String
                             _tmp_26 = _cursor_3.getString(_cursorIndexOfGroupingScheme_3)
                             _tmpGroupingScheme_3 = ZenbeVoTransitStopRoomDao.toGroupingScheme(_tmp_26)
-                            var _tmpCustomLinks_3: List<TransitStopModelRoomView>?
+                            var _tmpCustomLinks_3: List<TransitStopCustomLinkModelRoom>?
                             val _tmp_27: String?
                             if (_cursor_3.isNull(_cursorIndexOfCustomLinks_3)) {
                                 _tmp_27 = null
@@ -608,7 +608,7 @@ class StopQueryCallable(
                                 _tmp_27 = _cursor_3.getString(_cursorIndexOfCustomLinks_3)
                             }
                             if (_tmp_27 != null) {
-                                _tmpCustomLinks_3 = _converter_3.decodeCustomLinks(_tmp_27)
+                                _tmpCustomLinks_3 = _converter_3.decodeStopCustomLinks(_tmp_27) as List<TransitStopCustomLinkModelRoom>
                             } else {
                                 _tmpCustomLinks_3 = null
                             }
@@ -626,54 +626,54 @@ class StopQueryCallable(
                         _tmpInner_3 = TransitStopModelRoom(_tmpPrimaryCode_3, _tmpHeader_3, _tmpLocation_3, _tmpTransitStopType_3, _tmpName_3, _tmpBearing_3, _tmpStopIndicator_3, _tmpAllowFutureSchedules_3, _tmpIcon_3, _tmpActive_3, _tmpJourneyNodeId_3, _tmpIsHighDensity_3)
                         val _tmpKey_7: String
                         _tmpKey_7 = _cursor_3.getString(_cursorIndexOfPrimaryCode_3)
-                        val _tmpRoutesCollection_3: java.util.ArrayList<TransitRouteModelRoomView>
+                        val _tmpRoutesCollection_3: java.util.ArrayList<String>
                         // getValue finds this key because the first pass stored every row's
                         // primaryCode.
-                        _tmpRoutesCollection_3 = _collectionParentStopRoutes_3.getValue(_tmpKey_7) as java.util.ArrayList<TransitRouteModelRoomView>
+                        _tmpRoutesCollection_3 = _collectionParentStopRoutes_3.getValue(_tmpKey_7) as java.util.ArrayList<String>
                         _item_2 = TransitStopModelRoomView(_tmpInner_3, _tmpRoutesCollection_3)
                         _result_3.add(_item_2)
                     }
                     // Reached only when every row mapped without an exception. Otherwise only k()
                     // runs, in the finally block.
-                    _conn_3.p()
+                    _conn_3.setTransactionSuccessful()
                     return _result_3
                 } finally {
                     try {
                         _cursor_3.close()
                     } finally {
-                        _conn_3.k()
+                        _conn_3.endTransaction()
                     }
                 }
             }
             else -> {
                 // Same flow as branch 0, but the result is non-null. At least one row is required,
                 // and only the first is used.
-                val _conn_4: n_2 = dao.database
+                val _conn_4: RoomDatabase = dao.database
                 val _converter_4: RoomJsonConverter = dao.sharedBuffer
-                _conn_4.c()
+                _conn_4.beginTransaction()
                 val _cursor_4: Cursor = try {
-                    S_2.b(_conn_4, sqlQuery, true)
+                    query(_conn_4, sqlQuery, true, null)
                 } catch (e: Throwable) {
-                    _conn_4.k()
+                    _conn_4.endTransaction()
                     throw e
                 }
                 try {
-                    val _cursorIndexOfPrimaryCode_4 = Q_2.b(_cursor_4, "primaryCode")
-                    val _cursorIndexOfType_4 = Q_2.b(_cursor_4, "type")
-                    val _cursorIndexOfName_4 = Q_2.b(_cursor_4, "name")
-                    val _cursorIndexOfBearing_4 = Q_2.b(_cursor_4, "bearing")
-                    val _cursorIndexOfStopIndicator_4 = Q_2.b(_cursor_4, "stopIndicator")
-                    val _cursorIndexOfAllowFutureSchedules_4 = Q_2.b(_cursor_4, "allowFutureSchedules")
-                    val _cursorIndexOfIcon_4 = Q_2.b(_cursor_4, "icon")
-                    val _cursorIndexOfActive_4 = Q_2.b(_cursor_4, "active")
-                    val _cursorIndexOfJourneyNodeId_4 = Q_2.b(_cursor_4, "journeyNodeId")
-                    val _cursorIndexOfIsHighDensity_4 = Q_2.b(_cursor_4, "isHighDensity")
-                    val _cursorIndexOfDescription_4 = Q_2.b(_cursor_4, "description")
-                    val _cursorIndexOfGroupingScheme_4 = Q_2.b(_cursor_4, "groupingScheme")
-                    val _cursorIndexOfCustomLinks_4 = Q_2.b(_cursor_4, "customLinks")
-                    val _cursorIndexOfLatitude_4 = Q_2.b(_cursor_4, "latitude")
-                    val _cursorIndexOfLongitude_4 = Q_2.b(_cursor_4, "longitude")
-                    val _collectionParentStopRoutes_4 = e_2<String, java.util.ArrayList<TransitRouteModelRoomView>>(0)
+                    val _cursorIndexOfPrimaryCode_4 = getColumnIndexOrThrow(_cursor_4, "primaryCode")
+                    val _cursorIndexOfType_4 = getColumnIndexOrThrow(_cursor_4, "type")
+                    val _cursorIndexOfName_4 = getColumnIndexOrThrow(_cursor_4, "name")
+                    val _cursorIndexOfBearing_4 = getColumnIndexOrThrow(_cursor_4, "bearing")
+                    val _cursorIndexOfStopIndicator_4 = getColumnIndexOrThrow(_cursor_4, "stopIndicator")
+                    val _cursorIndexOfAllowFutureSchedules_4 = getColumnIndexOrThrow(_cursor_4, "allowFutureSchedules")
+                    val _cursorIndexOfIcon_4 = getColumnIndexOrThrow(_cursor_4, "icon")
+                    val _cursorIndexOfActive_4 = getColumnIndexOrThrow(_cursor_4, "active")
+                    val _cursorIndexOfJourneyNodeId_4 = getColumnIndexOrThrow(_cursor_4, "journeyNodeId")
+                    val _cursorIndexOfIsHighDensity_4 = getColumnIndexOrThrow(_cursor_4, "isHighDensity")
+                    val _cursorIndexOfDescription_4 = getColumnIndexOrThrow(_cursor_4, "description")
+                    val _cursorIndexOfGroupingScheme_4 = getColumnIndexOrThrow(_cursor_4, "groupingScheme")
+                    val _cursorIndexOfCustomLinks_4 = getColumnIndexOrThrow(_cursor_4, "customLinks")
+                    val _cursorIndexOfLatitude_4 = getColumnIndexOrThrow(_cursor_4, "latitude")
+                    val _cursorIndexOfLongitude_4 = getColumnIndexOrThrow(_cursor_4, "longitude")
+                    val _collectionParentStopRoutes_4 = ArrayMap<String, java.util.ArrayList<String>>(0)
                     while (_cursor_4.moveToNext()) {
                         val _tmpKey_8: String = _cursor_4.getString(_cursorIndexOfPrimaryCode_4)
                         if (!_collectionParentStopRoutes_4.containsKey(_tmpKey_8)) {
@@ -744,7 +744,7 @@ class StopQueryCallable(
                             val _tmp_33: String
                             _tmp_33 = _cursor_4.getString(_cursorIndexOfGroupingScheme_4)
                             _tmpGroupingScheme_4 = ZenbeVoTransitStopRoomDao.toGroupingScheme(_tmp_33)
-                            var _tmpCustomLinks_4: List<TransitStopModelRoomView>?
+                            var _tmpCustomLinks_4: List<TransitStopCustomLinkModelRoom>?
                             val _tmp_34: String?
                             if (_cursor_4.isNull(_cursorIndexOfCustomLinks_4)) {
                                 _tmp_34 = null
@@ -752,7 +752,7 @@ class StopQueryCallable(
                                 _tmp_34 = _cursor_4.getString(_cursorIndexOfCustomLinks_4)
                             }
                             if (_tmp_34 != null) {
-                                _tmpCustomLinks_4 = _converter_4.decodeCustomLinks(_tmp_34)
+                                _tmpCustomLinks_4 = _converter_4.decodeStopCustomLinks(_tmp_34) as List<TransitStopCustomLinkModelRoom>
                             } else {
                                 _tmpCustomLinks_4 = null
                             }
@@ -770,8 +770,8 @@ class StopQueryCallable(
                         _tmpInner_4 = TransitStopModelRoom(_tmpPrimaryCode_4, _tmpHeader_4, _tmpLocation_4, _tmpTransitStopType_4, _tmpName_4, _tmpBearing_4, _tmpStopIndicator_4, _tmpAllowFutureSchedules_4, _tmpIcon_4, _tmpActive_4, _tmpJourneyNodeId_4, _tmpIsHighDensity_4)
                         val _tmpKey_9: String
                         _tmpKey_9 = _cursor_4.getString(_cursorIndexOfPrimaryCode_4)
-                        val _tmpRoutesCollection_4: java.util.ArrayList<TransitRouteModelRoomView>
-                        _tmpRoutesCollection_4 = _collectionParentStopRoutes_4.getValue(_tmpKey_9) as java.util.ArrayList<TransitRouteModelRoomView>
+                        val _tmpRoutesCollection_4: java.util.ArrayList<String>
+                        _tmpRoutesCollection_4 = _collectionParentStopRoutes_4.getValue(_tmpKey_9) as java.util.ArrayList<String>
                         _result_4 = TransitStopModelRoomView(_tmpInner_4, _tmpRoutesCollection_4)
                     } else {
                         // An empty result is an error in this branch and never returns null. The
@@ -780,13 +780,13 @@ class StopQueryCallable(
                         throw IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type <co.zenbevo.android.lib.transit_api.model.room.TransitStopModelRoomView>.")
                     }
                     // p() runs only on the path where one row was found and fully mapped.
-                    _conn_4.p()
+                    _conn_4.setTransactionSuccessful()
                     return _result_4
                 } finally {
                     try {
                         _cursor_4.close()
                     } finally {
-                        _conn_4.k()
+                        _conn_4.endTransaction()
                     }
                 }
             }
@@ -802,11 +802,11 @@ class StopQueryCallable(
         when (caseIndex) {
             // Same call as all the other branches. Only one entry needs changing if cleanup ever
             // has to vary by caseIndex.
-            0 -> sqlQuery.f()
-            1 -> sqlQuery.f()
-            2 -> sqlQuery.f()
-            3 -> sqlQuery.f()
-            else -> sqlQuery.f()
+            0 -> sqlQuery.release()
+            1 -> sqlQuery.release()
+            2 -> sqlQuery.release()
+            3 -> sqlQuery.release()
+            else -> sqlQuery.release()
         }
     }
 }

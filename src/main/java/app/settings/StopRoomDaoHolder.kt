@@ -16,4 +16,16 @@ class StopRoomDaoHolder(@JvmField val db: RoomDatabase) {
     @JvmField
     val deletionAdapter = StopIdQuery(db, 2)
 
+    /** The database the adapters write to. */
+    val database: RoomDatabase
+        get() = db
+
+    /** The stop-route joins' insert adapter. */
+    val stopDao: InsertAdapter
+        get() = insertionAdapter
+
+    /** The stop-route joins' delete adapter (by stop and route). */
+    val stopIdDao: StopIdQuery
+        get() = deletionAdapter
+
 }

@@ -27,7 +27,7 @@ class StopRoomMapper(
                     // The concat subscribes to one Completable at a time in list order. The first
                     // error stops the rest, so the later groups never run.
                     CompletableConcatIterable(
-                        kotlin.collections.d_2.w(stopIds).map { chunk ->
+                        stopIds.chunked(999).map { chunk ->
                             val ids = chunk as List<*>
                             // The second callable starts only after the first completes, so the
                             // two DAO calls for one group never overlap.

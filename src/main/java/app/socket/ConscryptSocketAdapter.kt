@@ -9,8 +9,12 @@ import io.reactivex.rxjava3.functions.Function
 import java.util.IllegalFormatException
 import java.util.Locale
 import javax.net.ssl.SSLSocket
+import androidx.emoji2.text.TypefaceEmojiRasterizer as AgencyListItem
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
-class ConscryptSocketAdapter : TicketAccount, Eg.a_2, Function<Any, Any>, f3.d_2, kg.j_2 {
+class ConscryptSocketAdapter : DeferredSocketAdapter.Factory, Function<Any, Any> {
     @JvmField
     val query: String?
 
@@ -31,7 +35,7 @@ class ConscryptSocketAdapter : TicketAccount, Eg.a_2, Function<Any, Any>, f3.d_2
         query = "com.google.android.gms.org.conscrypt"
     }
 
-    override fun a(socket: SSLSocket): Boolean {
+    override fun matchesSocket(socket: SSLSocket): Boolean {
         // The trailing "." keeps a package that merely starts with the same text from matching, so
         // only classes inside the query package or its subpackages count.
         return socket.javaClass.name.startsWith(query + ".")
@@ -54,7 +58,7 @@ class ConscryptSocketAdapter : TicketAccount, Eg.a_2, Function<Any, Any>, f3.d_2
         return model
     }
 
-    override fun b(socket: SSLSocket): kg.l_2 {
+    override fun create(socket: SSLSocket): SocketAdapter {
         var clazz: Class<*> = socket.javaClass
         val socketType = clazz
         // Climbs superclasses until one is named OpenSSLSocketImpl; running past the root class
@@ -63,28 +67,28 @@ class ConscryptSocketAdapter : TicketAccount, Eg.a_2, Function<Any, Any>, f3.d_2
             clazz = clazz.superclass
                     ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $socketType")
         }
-        return kg.e_2(clazz)
+        @Suppress("UNCHECKED_CAST") return AndroidSocketAdapter(clazz as Class<in SSLSocket>)
     }
 
-    override fun o(program: f3.c_2?) = Unit
+    fun o(program: Any?) = Unit
 
-    override fun c(): String? {
+    fun c(): String? {
         return query
     }
 
-    override fun d(): String? {
+    fun d(): String? {
         return query
     }
 
-    override fun getSelf(): Any {
+    fun getSelf(): Any {
         return this
     }
 
-    override fun filterSpan(text: CharSequence, start: Int, end: Int, span: AgencyListItem): Boolean {
+    fun filterSpan(text: CharSequence, start: Int, end: Int, span: AgencyListItem): Boolean {
         if (TextUtils.equals(text.subSequence(start, end), query)) {
             // Keeps the low two flag bits, clears the others and sets 4; e.g. flags 13 become 5. A
             // match returns false, any other text true.
-            span.flags = span.flags and 3 or 4
+            span.setExclusion(true)
             return false
         }
         return true

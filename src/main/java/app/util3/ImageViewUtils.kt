@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import auth.result.DrawableSource
+import paymentmethods.PaymentMethod as DrawableSource
 import auth.result.ImageLoader
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -68,12 +68,12 @@ fun ImageView.loadIndexedImage(
         maybeImageUrl != null -> {
             this.loadImageUri(
                 maybeImageUrl,
-                index.load(paymentManager)
+                index.loadIcon(paymentManager)
             )
         }
         else -> {
             index
-                .load(paymentManager)
+                .loadIcon(paymentManager)
                 ?.let { drawable ->
                     context.imageLoader.enqueue(
                         ImageRequest.Builder(context)

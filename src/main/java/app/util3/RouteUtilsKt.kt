@@ -16,7 +16,7 @@ fun List<TransitStopRouteModel>.distinctRoutes(): List<TransitStopRouteModel> {
         compareBy<TransitStopRouteModel> { it.name }
     ).distinctBy {
         // Locale.ROOT keeps the case mapping the same whatever the device locale is.
-        it.name.toUpperCase(Locale.ROOT)
+        it.name.uppercase(Locale.ROOT)
     }.sortedWith(
         Comparator { o1, o2 ->
             o1.routePriority.compareTo(o2.routePriority)

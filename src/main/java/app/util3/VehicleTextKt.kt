@@ -2,7 +2,7 @@ package app.util3
 
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayModel
 import co.zenbevo.android.lib.location.LocationModel
-import text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import textinput.ScreenState
 
 /**

@@ -11,20 +11,22 @@ import app.ui.binding.ConstraintInfoBinding
 import app.ui.binding.TextLayoutBinding
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import extensions.setLinkifiedText
+import app.util2.setLinkifiedText
 import app.util3.ViewFinder
 import helpers.getSmartcardPayload
 import app.tickets.util.ItsoProductListSerializer
-import sessionimpl.SessionImpl
-import smartcard.SmartcardManagerImpl
-import stores.StoreProviderImpl
-import ticketstatus.getStatusColor
-import ticketstatus.getStatusIcon
-import ticketstatus.getStatusText
+import app.config4.RemoteConfigSettings as SessionImpl
+import app.tickets.isrn
+import app.tickets.SmartcardTicketMatcher as SmartcardManagerImpl
+import app.store.StoreFactory as StoreProviderImpl
+import app.support.getStatusColor
+import app.support.getStatusIcon
+import app.support.getStatusText
 import tint.ImageViewCompat
 import travel.nornerio.app.R
 import androidx.viewbinding.ViewBinding
 import java.lang.ref.WeakReference
+import travel.nornerio.app.utils.tickets.SyncedItsoProduct
 
 /**
  * viewType 0 shows a ticket's status (StatusDetail); viewType 1 shows linked terms text
@@ -76,7 +78,7 @@ class StatusHolder(
                                 // key ending in the card number. A missing entry reads as an empty
                                 // list.
                                 !(validator as SmartcardManagerImpl).matchesAnyProduct(ticket,
-                                    (storeProvider as StoreProviderImpl).getStore(StoreManager.StoreType.USER)["SYNCED_ITSO_PRODUCTS_${it}", ItsoProductListSerializer] ?: emptyList())
+                                    (storeProvider as StoreProviderImpl).getStore(StoreManager.StoreType.USER)["SYNCED_ITSO_PRODUCTS_${it}", ItsoProductListSerializer] as List<SyncedItsoProduct>? ?: emptyList())
                             } ?: true
                         }
                         else -> false

@@ -8,9 +8,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.Clock
 import links.LinkRepository
 import sources.RestrictionListSource
-import session.Session
-import session.SessionSource
-import sessionimpl.SessionSourceImpl
+import app.config4.RemoteConfigSettings as Session
+import components.ComponentHolder as SessionSource
 import app.tickets.SmartcardManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.ticketing.TicketNavigationStore
@@ -38,7 +37,7 @@ class TicketDetailAdapter(
     val tapSubject = PublishSubject.create<Any>()
 
     fun session(): Session {
-        return (sessionSource as SessionSourceImpl).currentSession()
+        return sessionSource.config
     }
 
     override fun getItemCount() = items.size

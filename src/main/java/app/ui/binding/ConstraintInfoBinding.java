@@ -34,6 +34,11 @@ public final class ConstraintInfoBinding implements androidx.viewbinding.ViewBin
         }
     }
 
+    /** The text view, which the status row uses as its label. */
+    public final TextView getLabel() {
+        return first;
+    }
+
     public ConstraintInfoBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView txt, int kind) {
         this.kind = kind;
         this.root = constraintLayout;

@@ -137,6 +137,11 @@ public final class MultiRowBinding implements ViewBinding {
         this.label = labelTextView;
     }
 
+    /** The fourth view, which the product header uses as its info button. */
+    public final View getButtonInfo() {
+        return fourth;
+    }
+
     @Override
     public final View getRoot() {
         // Kinds 0 to 3, and the default branch, cast root to ConstraintLayout and throw

@@ -20,7 +20,7 @@ public final class ProductHeaderPairBinding implements androidx.viewbinding.View
      * The root is always the first header view. The second is reached only through its field.
      */
     @Override
-    public final View getRoot() {
+    public final ProductHeaderView getRoot() {
         switch (this.kind) {
             case 0:
             default:

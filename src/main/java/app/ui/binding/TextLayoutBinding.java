@@ -26,6 +26,11 @@ public final class TextLayoutBinding implements ViewBinding {
         this.text = textTextView;
     }
 
+    /** The text view, which the terms row uses for its linked terms text. */
+    public final TextView getTextTerms() {
+        return text;
+    }
+
     @Override
     public final View getRoot() {
         // All branches return root, so a new kind needs no change here.

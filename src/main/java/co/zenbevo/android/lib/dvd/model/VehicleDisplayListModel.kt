@@ -49,7 +49,16 @@ class VehicleDisplayListModel(
         return "VehicleDisplayListModel(items=$items, _links=$_links)"
     }
 
+    /** The vehicles on display (the items). */
+    val vehicles: List<VehicleDisplayModel>
+        get() = items
+
     companion object {
+
+        /** A copy of [model] that shows [vehicles] instead, with the same links. */
+        @JvmStatic
+        fun copyWithVehicles(model: VehicleDisplayListModel, vehicles: List<VehicleDisplayModel>): VehicleDisplayListModel =
+            VehicleDisplayListModel(vehicles, model._links)
 
         @JvmField val CREATOR = ModelParcelCreator(17) as Parcelable.Creator<VehicleDisplayListModel>
 

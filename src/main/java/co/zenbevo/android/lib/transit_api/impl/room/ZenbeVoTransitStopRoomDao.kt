@@ -27,6 +27,18 @@ class ZenbeVoTransitStopRoomDao(__db: RoomDatabase) {
     @JvmField
     val insertionAdapter: FavouriteEntityUpsertAdapter = FavouriteEntityUpsertAdapter(__db, this, 2)
 
+    /** The stop queries' names for the database and the JSON converters. */
+    val database: RoomDatabase
+        get() = db
+
+    val sharedBuffer: RoomJsonConverter
+        get() = converters
+
+    /** Fills each stop's list (keyed by primaryCode) with the route ids joined to it. */
+    fun fetchStopRouteJoins(map: ArrayMap<String, ArrayList<String>>) {
+        __fetchRelationshipTransitStopRouteJoinAsjavaLangString(map)
+    }
+
     // Fills each stop's list with the route ids joined to it
     fun __fetchRelationshipTransitStopRouteJoinAsjavaLangString(map: ArrayMap<String, ArrayList<String>>) {
         // Keys are stop ids matched against primaryCode. Each key's list must already exist, since
@@ -77,6 +89,14 @@ class ZenbeVoTransitStopRoomDao(__db: RoomDatabase) {
     }
 
     companion object {
+        /** A stop row's stored type name as its TransitStopType. */
+        @JvmStatic
+        fun toStopType(value: String): TransitStopType = stringToStopType(value)
+
+        /** A stop row's stored grouping scheme name as its TransitGroupingSchemeModel. */
+        @JvmStatic
+        fun toGroupingScheme(value: String): TransitGroupingSchemeModel = stringToGroupingScheme(value)
+
         @JvmStatic
         fun stringToGroupingScheme(value: String): TransitGroupingSchemeModel {
             return when (value) {

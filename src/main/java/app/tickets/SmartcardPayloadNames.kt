@@ -1,0 +1,12 @@
+package app.tickets
+
+import co.zenbevo.android.lib.tickets_api.model.payloads.ItsoProduct
+import co.zenbevo.android.lib.tickets_api.model.payloads.SmartcardTicketPayload
+
+/** The card's ISRN (ITSO shell reference number): its smartcard number. */
+val SmartcardTicketPayload.isrn: String
+    get() = smartcardNumber
+
+/** The ITSO products held on the card for this ticket. */
+val SmartcardTicketPayload.products: List<ItsoProduct>?
+    get() = itsoProducts

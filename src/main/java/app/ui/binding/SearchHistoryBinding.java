@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import travel.nornerio.app.ui.views.InlineErrorView;
+
+/**
+ * View binding built by DispatchLambda.kt, which checks the layout's views by id.
+ */
+public final class SearchHistoryBinding implements androidx.viewbinding.ViewBinding {
+
+    public final ConstraintLayout root;
+    public final InlineErrorView errorView;
+    public final RecyclerView list;
+
+    public SearchHistoryBinding(ConstraintLayout root, InlineErrorView errorView, RecyclerView list) {
+        this.root = root;
+        this.errorView = errorView;
+        this.list = list;
+    }
+
+    @Override
+    public final ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * View binding built by LambdaDispatcher.kt, which checks the layout's views by id.
+ */
+public final class SusiBinding implements androidx.viewbinding.ViewBinding {
+
+    public final FrameLayout root;
+    public final ImageView imageView;
+    public final MaterialToolbar toolbar;
+
+    public SusiBinding(FrameLayout root, ImageView imageView, MaterialToolbar toolbar) {
+        this.root = root;
+        this.imageView = imageView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final FrameLayout getRoot() {
+        return root;
+    }
+}
