@@ -1,0 +1,328 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.messaging.RemoteMessage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start command's host (README, "Start"): Robolectric plays Android. It creates the application
+ * that the manifest names, launches the manifest's launcher activity, follows each activity the app
+ * starts, and after each step prints the screen and writes its PNG. Actions (-Dactions, ';' apart):
+ * tap:TEXT | tap:id/NAME | type:id/NAME=TEXT | back | scroll:id/NAME | open:URI | intent:ACTION
+ * | broadcast:ACTION | push:KEY=VALUE,... | widget:PROVIDER_CLASS | wait:MILLIS. Not a test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Start {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Application app;
+    private File out;
+    private int step;
+    private int notificationsShown;
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Start.class);
+        result.getFailures().forEach(f -> System.out.println("FAILED: " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        out = new File(System.getProperty("start.out", "target/start"));
+        out.mkdirs();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        show("start");
+        for (String action : System.getProperty("actions", "").split(";")) {
+            if (action.isBlank()) continue;
+            perform(action.trim());
+            show(action.trim());
+        }
+    }
+
+    private void perform(String action) throws Exception {
+        String verb = action.contains(":") ? action.substring(0, action.indexOf(':')) : action;
+        String arg = action.substring(verb.length()).replaceFirst("^:", "");
+        switch (verb) {
+            case "tap" -> tap(arg);
+            case "type" -> ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+            case "back" -> top().onBackPressed();
+            case "scroll" -> {
+                View list = find(arg);
+                if (list instanceof RecyclerView recycler) recycler.scrollBy(0, recycler.getHeight());
+                else list.scrollBy(0, list.getHeight());
+            }
+            case "open" -> top().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
+            case "intent" -> top().startActivity(new Intent(arg).setPackage(app.getPackageName()));
+            case "broadcast" -> app.sendBroadcast(new Intent(arg).setPackage(app.getPackageName()));
+            case "push" -> push(arg);
+            case "widget" -> widget(arg);
+            case "wait" -> {
+                long millis = Long.parseLong(arg);
+                Thread.sleep(Math.min(millis, 3000));
+                ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            default -> throw new IllegalArgumentException("unknown action " + action);
+        }
+    }
+
+    // Activities: the launcher, then each that the app starts, as Android would.
+
+    private void open(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) { System.out.println("no activity for " + intent); return; }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        try {
+            Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private void settle() {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) { open(next); continue; }
+            if (stack.isEmpty() || !top().isFinishing()) return;
+            ActivityController<? extends Activity> done = stack.pop();
+            int code = shadowOf(done.get()).getResultCode();
+            Intent data = shadowOf(done.get()).getResultIntent();
+            done.pause().stop().destroy();
+            if (stack.isEmpty()) return;
+            stack.peek().restart().resume();
+            shadowOf(top()).receiveResult(done.getIntent(), code, data);
+        }
+    }
+
+    // The screen: foreground activity, its fragments, its visible views, a PNG of its window.
+
+    private void show(String action) throws Exception {
+        settle();
+        step++;
+        System.out.println("\n== step " + step + ": " + action);
+        if (stack.isEmpty()) { System.out.println("(no activity: the app has ended)"); return; }
+        Activity activity = top();
+        System.out.println("activity: " + activity.getClass().getName());
+        if (activity instanceof FragmentActivity host) {
+            printFragments(host.getSupportFragmentManager().getFragments(), "  ");
+        }
+        View decor = activity.getWindow().getDecorView();
+        printView(decor, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog:");
+            printView(dialog.getWindow().getDecorView(), "  ");
+        }
+        printNotifications();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            File png = new File(out, String.format("step-%02d.png", step));
+            try (FileOutputStream stream = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("png: " + png.getPath());
+        }
+    }
+
+    private void printFragments(List<Fragment> fragments, String indent) {
+        for (Fragment fragment : fragments) {
+            if (!fragment.isAdded() || fragment.isHidden()) continue;
+            System.out.println("fragment:" + indent + fragment.getClass().getName());
+            printFragments(fragment.getChildFragmentManager().getFragments(), indent + "  ");
+        }
+    }
+
+    private void printView(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if ((view.getId() >>> 24) != 0) line.append(" id/").append(view.getResources().getResourceEntryName(view.getId()));
+        if (view instanceof TextView text && text.getText().length() > 0) line.append(" \"").append(text.getText()).append('"');
+        if (view.getContentDescription() != null) line.append(" desc=\"").append(view.getContentDescription()).append('"');
+        if (view instanceof Checkable checkable && checkable.isChecked()) line.append(" [checked]");
+        if (view.isSelected()) line.append(" [selected]");
+        if (!view.isEnabled()) line.append(" [disabled]");
+        System.out.println(line);
+        if (view instanceof ViewRootForTest compose) {
+            printSemantics(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), indent + "  ");
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) printView(group.getChildAt(i), indent + "  ");
+        }
+    }
+
+    private void printSemantics(SemanticsNode node, String indent) {
+        StringBuilder line = new StringBuilder();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            line.append(" \"").append(node.getConfig().get(SemanticsProperties.INSTANCE.getText())).append('"');
+        }
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            line.append(" desc=").append(node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()));
+        }
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) line.append(" [clickable]");
+        if (line.length() > 0) System.out.println(indent + "compose" + line);
+        for (SemanticsNode child : node.getChildren()) printSemantics(child, line.length() > 0 ? indent + "  " : indent);
+    }
+
+    private void printNotifications() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        for (Notification notification : all.subList(Math.min(notificationsShown, all.size()), all.size())) {
+            System.out.println("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        notificationsShown = all.size();
+    }
+
+    // Finding and tapping: a view by id name or by its text, or a Compose node by its text.
+
+    private View find(String target) {
+        View decor = top().getWindow().getDecorView();
+        if (target.startsWith("id/")) {
+            int id = app.getResources().getIdentifier(target.substring(3), "id", app.getPackageName());
+            View view = id == 0 ? null : decor.findViewById(id);
+            if (view == null) throw new IllegalArgumentException("no view " + target);
+            return view;
+        }
+        View view = findByText(decor, target);
+        if (view == null) throw new IllegalArgumentException("no view with text " + target);
+        return view;
+    }
+
+    private View findByText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView textView && text.contentEquals(textView.getText())) return view;
+        if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) return view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void tap(String target) {
+        if (!target.startsWith("id/") && tapCompose(top().getWindow().getDecorView(), target)) return;
+        View view = find(target);
+        while (!view.isClickable() && view.getParent() instanceof View parent) view = parent;
+        view.performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    private boolean tapCompose(View view, String text) {
+        if (view instanceof ViewRootForTest compose) {
+            SemanticsNode node = findNode(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
+            if (node != null) {
+                AccessibilityAction<Function0<Boolean>> click = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                click.getAction().invoke();
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) if (tapCompose(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private SemanticsNode findNode(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+            && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(s -> text.equals(s.getText()))) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findNode(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    // What the app is handed from outside: a push message, a widget on the home screen.
+
+    private void push(String pairs) throws Exception {
+        Bundle data = new Bundle();
+        for (String pair : pairs.split(",")) data.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveService(event, 0);
+        Class<?> type = Class.forName(info.serviceInfo.name);
+        Object service = Robolectric.buildService(type.asSubclass(android.app.Service.class)).create().get();
+        type.getMethod("onMessageReceived", RemoteMessage.class).invoke(service, new RemoteMessage(data));
+    }
+
+    private void widget(String provider) throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        Class<? extends AppWidgetProvider> type = Class.forName(provider).asSubclass(AppWidgetProvider.class);
+        ActivityInfo receiver = app.getPackageManager().getReceiverInfo(new ComponentName(app, type), PackageManager.GET_META_DATA);
+        int layout = 0;
+        try (XmlResourceParser info = app.getResources().getXml(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))) {
+            while (layout == 0 && info.next() != XmlResourceParser.END_DOCUMENT) {
+                layout = info.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+            }
+        }
+        int id = shadowOf(manager).createWidget(type, layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("widget " + id + ":");
+        printView(shadowOf(manager).getViewFor(id), "  ");
+    }
+}
