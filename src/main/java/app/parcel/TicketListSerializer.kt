@@ -6,6 +6,10 @@ import json.mapping.JsonObjectMapper
 import Y9.k
 
 object TicketListSerializer : JsonObjectMapper() {
+    /** The serializer itself, as callers name it when they hand it to a store. */
+    val instance: TicketListSerializer
+        get() = this
+
     /**
      * Version 0 maps go through TicketListParser; other versions use the base mapper, and a result
      * that is not a TicketListModel throws ClassCastException.

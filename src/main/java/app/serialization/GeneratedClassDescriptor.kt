@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.serialization
 
 import kotlinx.serialization.InternalSerializationApi
@@ -7,6 +9,7 @@ import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.descriptors.elementNames
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.cachedSerialNames
 
 @OptIn(InternalSerializationApi::class)
 internal class GeneratedClassDescriptor(

@@ -51,5 +51,5 @@ operator fun PreferencesStore.set(key: String, value: Int?) {
  * Reads with the same INT codec that set writes with.
  */
 operator fun PreferencesStore.get(key: String): Int? {
-    return get(key, TypedValueCodec.INT)
+    return get(key, TypedValueCodec.INT) as Int?
 }

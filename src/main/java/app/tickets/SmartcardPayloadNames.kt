@@ -10,3 +10,7 @@ val SmartcardTicketPayload.isrn: String
 /** The ITSO products held on the card for this ticket. */
 val SmartcardTicketPayload.products: List<ItsoProduct>?
     get() = itsoProducts
+
+/** The amount in minor units (pence), as the ITSO products store their price. */
+val co.zenbevo.android.lib.models_common.money.MoneyModel.amount: Int
+    get() = unitValue

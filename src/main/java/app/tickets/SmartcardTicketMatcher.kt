@@ -23,14 +23,14 @@ class SmartcardTicketMatcher(accountSource: AccountSource2) : SmartcardManager {
      * Null payloads are cached too, so getSmartcardPayload runs at most once per ticket until
      * cleared.
      */
-    private val payloadCache = mutableMapOf<String, SmartcardTicketPayload?>()
+    val payloadCache = mutableMapOf<String, SmartcardTicketPayload?>()
 
     /**
      * Cleared whenever the user-change stream emits false.
      */
     init {
         CompositeDisposable().add(
-            (accountSource as UserAccountManager).observeUserChanges().filter(FalseValuePredicate).subscribeBy(
+            (accountSource as UserAccountManager).observeSignInState().filter(FalseValuePredicate).subscribeBy(
                 onNext = { payloadCache.clear() }
             )
         )

@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import app.parcel.TicketListSerializer
 import io.reactivex.rxjava3.functions.Consumer
 
-class TicketListSaver(
+internal class TicketListSaver(
     val repository: ZenbeVoTicketManager,
     val kind: Int
 ) : Consumer<TicketListModel> {
@@ -18,7 +18,7 @@ class TicketListSaver(
         when {
             // The list is written under "ticket_list_model" only for a verified user. Otherwise
             // accept throws, and nothing is written.
-            isSignedIn -> repository.getUserStore().save("ticket_list_model", t, TicketListSerializer.instance)
+            isSignedIn -> repository.getUserStore().put("ticket_list_model", t, TicketListSerializer.instance)
             !isSignedIn -> throw IllegalStateException("user is signed out")
         }
     }

@@ -5,13 +5,14 @@ import androidx.annotation.CheckResult
 import androidx.compose.ui.geometry.Offset
 import app.events.AfterTextChangeObservable
 import kotlin.math.max
+import com.jakewharton.rxbinding4.widget.afterTextChangeEvents as rxAfterTextChangeEvents
 
 /**
  * Lint flags callers that discard the returned observable.
  */
 @CheckResult
 inline fun TextView.afterTextChangeEvents(): AfterTextChangeObservable {
-    return AfterTextChangeObservable(this)
+    return rxAfterTextChangeEvents()
 }
 
 /**

@@ -9,5 +9,5 @@ object AgencyMapper : Function<ValueHolder<List<AgencyModel>?>, Map<String, Stri
      * A null value gives an empty map; a repeated code keeps the last name.
      */
     override fun apply(holder: ValueHolder<List<AgencyModel>?>): Map<String, String> =
-        holder.value?.associate { it.code to it.details.name } ?: mapOf()
+        holder.value?.associate { it.agencyId to it.name } ?: mapOf()
 }

@@ -3,7 +3,7 @@ package app.tickets.list
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
-import rxtimers.ObservableTimers
+import io.reactivex.rxjava3.core.Observable as ObservableTimers
 
 // kind 0 turns the resumed flag into a refresh ticker, kind 1 maps each tick to Unit
 class RefreshTimerMapper(

@@ -30,7 +30,7 @@ abstract class TicketViewHolder(
      * Final, so subclasses cannot skip clearing the subscriptions held in disposables.
      */
     final override fun dispose() {
-        disposables.d()
+        disposables.clear()
     }
 
     abstract fun bindText(first: String, second: String)

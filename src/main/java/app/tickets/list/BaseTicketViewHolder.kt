@@ -1,0 +1,31 @@
+package app.tickets.list
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import travel.nornerio.app.activities.main.tickets.wallet.WalletContract.TicketItem
+
+/**
+ * A row of the ticket wallet list. The adapter binds it, sets its warning's expanded state,
+ * calls [onAttached] when the row is shown (the row subscribes its actions) and [dispose] when it
+ * leaves the window (the row drops them).
+ */
+abstract class BaseTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    abstract val isWarningExpanded: Boolean
+
+    abstract fun setWarningExpanded(value: Boolean)
+
+    abstract fun bind(value: TicketItem)
+
+    /** Subscribes the row's buttons and timers; nothing for a row without actions. */
+    open fun bindActions() {}
+
+    /** A ticket action chosen on the row; nothing for a row without actions. */
+    open fun onTicketAction(ticketId: String, operatorId: String?) {}
+
+    fun onAttached() {
+        bindActions()
+    }
+
+    abstract fun dispose()
+}
