@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.stopCalls.StopCallsAdapter.StopCallType
+import app.stopcalls.StopCallType
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 
 /**

@@ -7,33 +7,33 @@ import co.zenbevo.android.lib.tickets_api.model.request.TicketGiftRequest;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import ui.a_2;
-import ui.f_2;
-import ui.i_2;
-import ui.k;
-import ui.o_2;
-import ui.s_2;
-import ui.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Every call takes the Authorization header value as its first argument, so each caller has to
  * supply it on every request.
  */
 public interface TicketApi {
-    @o_2("/tickets/{ticketId}/activate")
-    Completable activateTicket(@i_2("Authorization") String authorization, @s_2("ticketId") String ticketId);
+    @POST("/tickets/{ticketId}/activate")
+    Completable activateTicket(@Header("Authorization") String authorization, @Path("ticketId") String ticketId);
 
-    @f_2("/tickets/{ticketId}/activationInfo")
-    Single<ActivationInfoModel> getActivationInfo(@i_2("Authorization") String authorization, @s_2("ticketId") String ticketId);
+    @GET("/tickets/{ticketId}/activationInfo")
+    Single<ActivationInfoModel> getActivationInfo(@Header("Authorization") String authorization, @Path("ticketId") String ticketId);
 
-    @o_2("/tickets/gift")
-    Completable giftTicket(@i_2("Authorization") String authorization, @a_2 TicketGiftRequest body);
+    @POST("/tickets/gift")
+    Completable giftTicket(@Header("Authorization") String authorization, @Body TicketGiftRequest body);
 
     /**
      * The list call asks for version 6 of the ticket list format, and TicketListModel has to match
      * that format.
      */
-    @k("Accept: application/vnd.nornerio.ticketList+json; version=6")
-    @f_2("/tickets")
-    Single<TicketListModel> listTickets(@i_2("Authorization") String authorization, @t_2("agencyId") String agencyId);
+    @Headers("Accept: application/vnd.nornerio.ticketList+json; version=6")
+    @GET("/tickets")
+    Single<TicketListModel> listTickets(@Header("Authorization") String authorization, @Query("agencyId") String agencyId);
 }

@@ -4,19 +4,17 @@ import co.zenbevo.android.lib.models_common.products.ProductListModel;
 
 import io.reactivex.rxjava3.core.Single;
 
-import ui.f_2;
-import ui.i_2;
-import ui.k;
-import ui.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 public interface ProductListApi {
-    TicketNoteItem Companion = TicketNoteItem.INSTANCE;
-
     /**
      * Requests version 3 of the ticket product list media type; credentials and agency go with
      * each call.
      */
-    @f_2("/products/tickets")
-    @k("Accept: application/vnd.nornerio.ticketProductList+json; version=3")
-    Single<ProductListModel> fetchProductList(@i_2("Authorization") String auth, @t_2("agencyId") String agencyId);
+    @GET("/products/tickets")
+    @Headers("Accept: application/vnd.nornerio.ticketProductList+json; version=3")
+    Single<ProductListModel> fetchProductList(@Header("Authorization") String auth, @Query("agencyId") String agencyId);
 }

@@ -2,8 +2,8 @@
 
 package app.util2
 
-import app.buffer.FilePath
-import app.buffer.FileStore
+import okio.Path as FilePath
+import okio.FileSystem as FileStore
 import app.createpassword.CreatePasswordCoordinator
 import app.createpassword.CreatePasswordHelper
 import app.di3.BindingDispatcher
@@ -37,7 +37,7 @@ fun createAccountModule(scope: ScopeDSL) {
         scope.scopeQualifier,
         CreateAccountFragment::class,
         null,
-        { CreateAccountFragment() },
+        { CreateAccountFragment(get(), get()) },
         Kind.Factory,
         emptyList()
     )
@@ -67,7 +67,7 @@ fun createPasswordModule(scope: ScopeDSL) {
         scope.scopeQualifier,
         CreatePasswordFragment::class,
         null,
-        { CreatePasswordFragment() },
+        { CreatePasswordFragment(get(), get(), get(), get()) },
         Kind.Factory,
         emptyList()
     )
@@ -142,7 +142,7 @@ fun forgotPasswordModule(scope: ScopeDSL) {
         scope.scopeQualifier,
         ForgotPasswordFragment::class,
         null,
-        { ForgotPasswordFragment() },
+        { ForgotPasswordFragment(get(), get(), get()) },
         Kind.Factory,
         emptyList()
     )
@@ -183,7 +183,7 @@ fun signInModule(scope: ScopeDSL) {
         scope.scopeQualifier,
         SignInFragment::class,
         null,
-        { SignInFragment() },
+        { SignInFragment(get(), get(), get(), get()) },
         Kind.Factory,
         emptyList()
     )

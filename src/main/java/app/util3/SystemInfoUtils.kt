@@ -5,16 +5,25 @@ import android.os.Build
 import android.view.accessibility.AccessibilityManager
 import app.shortcut.VersionCodeHelper
 import app.util2.PackageUtil
-import services.ServiceLocator
+import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
+import java.lang.Integer as BoxedInteger
+import java.lang.Float as BoxedFloat
+import java.lang.Long as BoxedLong
+import java.lang.Double as BoxedDouble
+import java.lang.Character as BoxedCharacter
+import java.lang.Short as BoxedShort
+import java.lang.Byte as BoxedByte
+import java.lang.Boolean as BoxedBoolean
+import java.lang.Void as BoxedVoid
 
 object SystemInfoUtils {
     fun isAccessibilityToolEnabled(context: Context): Boolean {
         // isAccessibilityTool exists only from API 31; earlier versions always report false.
         return if (Build.VERSION.SDK_INT >= 31) {
             // -1 sets every feedback-type bit, so services of all feedback types are checked.
-            ServiceLocator.getService(context, AccessibilityManager::class.java)?.let { accessibilityManager ->
+            ContextCompat.getSystemService(context, AccessibilityManager::class.java)?.let { accessibilityManager ->
                 accessibilityManager.getEnabledAccessibilityServiceList(-1)?.any { it.isAccessibilityTool } ?: false
             } ?: false
         } else {
@@ -60,15 +69,15 @@ object SystemInfoUtils {
                 return thisJClass as Class<T>
             }
             return when (thisJClass.name) {
-                "int" -> java.lang.Integer::class.java
-                "float" -> java.lang.Float::class.java
-                "long" -> java.lang.Long::class.java
-                "double" -> java.lang.Double::class.java
-                "char" -> java.lang.Character::class.java
-                "short" -> java.lang.Short::class.java
-                "byte" -> java.lang.Byte::class.java
-                "boolean" -> java.lang.Boolean::class.java
-                "void" -> java.lang.Void::class.java
+                "int" -> BoxedInteger::class.java
+                "float" -> BoxedFloat::class.java
+                "long" -> BoxedLong::class.java
+                "double" -> BoxedDouble::class.java
+                "char" -> BoxedCharacter::class.java
+                "short" -> BoxedShort::class.java
+                "byte" -> BoxedByte::class.java
+                "boolean" -> BoxedBoolean::class.java
+                "void" -> BoxedVoid::class.java
                 else -> thisJClass
             } as Class<T>
         }

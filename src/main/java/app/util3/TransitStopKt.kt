@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopRouteModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopType
 import styles.CompactDensityStyles
 import styles.DefaultDensityStyles
-import text.TextRange
+import androidx.compose.ui.text.TextRange
 import travel.ticketless.app.R
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 
@@ -121,6 +121,8 @@ fun getCustomLinkIconRes(model: CustomLinkModel): Int {
         CustomLinkType.PAYMENTS -> R.drawable.icon_account_balance_wallet_outlined_24
         CustomLinkType.SCANNER -> R.drawable.ic_barcode_scanner_32
         CustomLinkType.DEVELOPER_TOOLS -> R.drawable.ic_developer_32
+        CustomLinkType.Generic -> R.drawable.ic_link_web
+        CustomLinkType.Directions -> R.drawable.ic_link_web
     }
 }
 

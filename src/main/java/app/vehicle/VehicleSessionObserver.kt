@@ -2,7 +2,7 @@ package app.vehicle
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.s_2
+import androidx.lifecycle.Lifecycle
 import app.debug.AppHelpers
 import app.logging2.LogMessage
 import app.logging2.Logger2
@@ -27,9 +27,9 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
     public val vehicleInfo: BehaviorSubject<Optional<Any>> = BehaviorSubject.createDefault(Optional.empty())
     public val displayList: BehaviorSubject<List<Any>> = BehaviorSubject.createDefault(emptyList())
     public val stopInfo: BehaviorSubject<Optional<Any>> = BehaviorSubject.createDefault(Optional.empty())
-    public val state: BehaviorSubject<LoadingState> = BehaviorSubject.createDefault(LoadingState(null))
+    public val state: BehaviorSubject<Any> = BehaviorSubject.createDefault(LoadingState(null))
 
-    private var owner: s_2? = null
+    private var owner: Lifecycle? = null
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     public fun submitQuery(query: VehicleDisplayQuery) {
@@ -38,13 +38,13 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
         queries.onNext(query)
     }
 
-    public fun setOwner(newOwner: s_2?) {
+    public fun setOwner(newOwner: Lifecycle?) {
         // The old owner is released before being replaced. Paused is pushed before attaching, so
         // the session stays inactive until the next onResume.
-        owner?.d(this)
+        owner?.removeObserver(this)
         owner = newOwner
         isPaused.onNext(true)
-        owner?.a(this)
+        owner?.addObserver(this)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -64,7 +64,7 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
         isPaused.onNext(false)
         // The stack is captured only when DEBUG is loggable, so its cost is skipped otherwise.
         if (Logger2.isLoggable(LogLevel.DEBUG)) {
-            val stackTrace: Array<StackTraceElement?> = AppHelpers.currentStackTrace("stackTrace")
+            val stackTrace: Array<out StackTraceElement?> = AppHelpers.currentStackTrace("stackTrace")
             // Frame 4 is logged as the caller. A shorter trace uses its last frame, and an empty
             // one logs "n/a" and -1.
             val index: Int = 4
@@ -81,7 +81,7 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
     override fun onPause(owner: LifecycleOwner) {
         isPaused.onNext(true)
         if (Logger2.isLoggable(LogLevel.DEBUG)) {
-            val stackTrace: Array<StackTraceElement?> = AppHelpers.currentStackTrace("stackTrace")
+            val stackTrace: Array<out StackTraceElement?> = AppHelpers.currentStackTrace("stackTrace")
             val index: Int = 4
             val skipStackElement: StackTraceElement? = if (stackTrace.isNotEmpty()) {
                 if (stackTrace.size > index) stackTrace.get(index) else stackTrace.last()
@@ -104,6 +104,6 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
      * higher, it would read subjects and disposables before they exist.
      */
     init {
-        disposables.c(queries.y(DividerItem(this, dvdApi, delayMs)).subscribeBy(onNext = CallbackDispatcher(8, this)))
+        disposables.add(queries.switchMap(DividerItem(this, dvdApi, delayMs)).subscribeBy(onNext = CallbackDispatcher(8, this)::invoke))
     }
 }

@@ -1,11 +1,11 @@
 package app.tickets.list
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.i_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.logging2.LogMessage
 import app.logging2.Logger2
-import app.operatorlist.OperatorListAdapter
+import app.tickets.list.AnimatedListAdapter as OperatorListAdapter
 import app.util3.AdapterConfigFactory
 import app.config4.AppClientConfig
 import co.zenbevo.android.lib.logging.LogLevel
@@ -28,7 +28,7 @@ abstract class TicketListAdapter(
         @JvmField val clock: Clock
 ) : OperatorListAdapter<TicketItem, BaseTicketViewHolder>(AdapterConfigFactory.create(dispatcher, TicketItemDiffCallback)),
         DayComparator,
-        i_2 {
+        DefaultLifecycleObserver {
 
     companion object
 
@@ -146,7 +146,7 @@ abstract class TicketListAdapter(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        owner.lifecycle.d(this)
+        owner.lifecycle.removeObserver(this)
     }
 
     override fun onBindViewHolder(

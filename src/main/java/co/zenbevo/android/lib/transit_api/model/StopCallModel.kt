@@ -21,6 +21,22 @@ data class StopCallModel(
 
         val stop: TransitStopModel? = null
 ): Parcelable {
+    // The stop-call screens read the call under these names.
+
+    /** The stop's id. */
+    val id: String get() = stopId
+
+    /** The stop's name. */
+    val name: String get() = stopName
+
+    /** Whether [expected] comes from real-time information. */
+    val isRealTime: Boolean get() = isRti
+
+    /** The expected time at the stop; the model carries one time for both arrival and departure. */
+    val time: ZonedDateTime? get() = expected
+    val arrivalTime: ZonedDateTime? get() = expected
+    val departureTime: ZonedDateTime? get() = expected
+
     /**
      * Fields go out in declaration order; reading them back must follow exactly this order.
      */

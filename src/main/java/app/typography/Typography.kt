@@ -1,0 +1,7 @@
+package app.typography
+
+import androidx.compose.ui.text.TextStyle
+import vision.TextStyles
+
+/** The app's body text style (20sp, the body font). */
+fun bodyTextStyle(): TextStyle = TextStyles.bodyStyle()
