@@ -8,7 +8,7 @@ import app.util2.MainThreadTasks;
 
 import android.os.Handler;
 
-import androidx.concurrent.futures.b_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Delayed;
@@ -22,7 +22,7 @@ public final class DelayedHandlerTask implements RunnableScheduledFuture
     public final DelegatingFuture future;
     public final long delayMillis;
     public final Callable callable;
-    public final AtomicReference<b_2> callbackRef;
+    public final AtomicReference<Completer> callbackRef;
 
     public boolean cancel(boolean mayInterruptIfRunning) {
         return future.cancel(mayInterruptIfRunning);
@@ -63,14 +63,14 @@ public final class DelayedHandlerTask implements RunnableScheduledFuture
 
     // The completer is taken out once, so the callable's result is delivered at most once.
     public void run() {
-        b_2 completer = callbackRef.getAndSet(null);
+        Completer completer = callbackRef.getAndSet(null);
 
         if (completer != null) {
             try {
-                // Exceptions from the callable go to d instead of escaping run.
-                completer.b(callable.call());
+                // Exceptions from the callable go to setException instead of escaping run.
+                completer.set(callable.call());
             } catch (Exception e) {
-                completer.d(e);
+                completer.setException(e);
             }
         }
     }
@@ -81,7 +81,7 @@ public final class DelayedHandlerTask implements RunnableScheduledFuture
 
     public DelayedHandlerTask(Handler handler, long delayTimeMillis, Callable callable) {
         // The reference starts null, and run does nothing while it stays null.
-        AtomicReference<b_2> atomic = new AtomicReference(null);
+        AtomicReference<Completer> atomic = new AtomicReference(null);
         callbackRef = atomic;
         delayMillis = delayTimeMillis;
         this.callable = callable;

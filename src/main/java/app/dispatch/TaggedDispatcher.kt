@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import account.AuthStatus
@@ -53,7 +55,7 @@ import co.zenbevo.android.lib.remote_config.impl.RemoteConfigStore
 import coil.request.CachePolicy
 import coil.request.NullRequestDataException
 import coil.size.Scale
-import com.google.android.gms.internal.measurement.E1_2
+import app.favourites.api.api
 import com.stripe.hcaptcha.HCaptchaException
 import com.stripe.hcaptcha.HCaptchaStateListener
 import com.stripe.hcaptcha.config.HCaptchaConfig
@@ -81,9 +83,16 @@ import emoji.GlyphChecker
 import emoji.MetadataNode
 import emojimetadata.EmojiMetadataRepo
 import encoder.RangeProfilesProvider
+import encoder.ValidatedProfilesProvider
+import androidx.compose.runtime.saveable.SaveableStateRegistry.Entry as RegistryEntry
+import androidx.work.impl.model.WorkTag
+import placeedit.customName
+import placeedit.originalName
+import io.noties.markwon.MarkwonPlugin
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import coil.size.Dimension
 import encoder.VideoProfiles
 import execution.ExecutionContext
-import extrakeys.ExtrasKey
 import extras.ModelExtras
 import extras.MutableModelExtras
 import fallbacks.ErrorFallback
@@ -93,7 +102,7 @@ import frames.ChoreographerCallback
 import futures.CallbackListener
 import futures.FutureChains
 import futuresupport.CompleterResolver
-import glyphs.PaintGlyphs
+import androidx.core.graphics.PaintCompat as PaintGlyphs
 import handlers.FallbackHandler
 import helpers.ClassNames
 import helpers.SqlQueryPool
@@ -170,7 +179,6 @@ import shared.FixedHardwareBitmapPolicy
 import shared.KindedListener
 import signals.EmptySignal
 import sizing.TargetSize
-import sizing.UndefinedDimension
 import statefx.StateAnimation
 import strings.TextHelpers
 import surfaces.SurfaceRequestTask
@@ -206,7 +214,7 @@ class TaggedDispatcher(
     @JvmField var tertiary: Any?,
     @JvmField var kind: Int
 ) : Function<Any, Any>, ReadOnlyProperty<Any, Any?>, ConnectivityObserver, CompleterResolver, RegistryEntry,
-    Lazy<Any?>, VideoCapabilitiesSource, ImageTarget {
+    Lazy<Any?>, VideoCapabilitiesSource, ImageTarget, MarkwonPlugin.Registry {
 
     /**
      * Each tag is inserted in its own transaction. A failure part way through keeps the tags
@@ -216,7 +224,7 @@ class TaggedDispatcher(
         for (tag in tags) {
             val workTag = WorkTag(tag, id)
             val db = primary as DatabaseHandle
-            db.assertNotSuspending()
+            db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
                 (secondary as EntityAdapter).insert(workTag)
@@ -237,7 +245,7 @@ class TaggedDispatcher(
             query.bindString(1, id)
         }
         val db = primary as DatabaseHandle
-        db.assertNotSuspending()
+        db.assertNotSuspendingTransaction()
         val cursor = DatabaseQueries.query(db, query, false)
         val list: ArrayList<String?>
         try {
@@ -275,7 +283,7 @@ class TaggedDispatcher(
                     // true streams frames for the given context and size. false emits only the
                     // empty signal.
                     true -> (primary as PreviewController).frameProvider.observe(secondary as Context, tertiary as Size)
-                    false -> Observable.s(EmptySignal())
+                    false -> Observable.just(EmptySignal())
                 }
                 observable
             }
@@ -308,17 +316,17 @@ class TaggedDispatcher(
                 val query = (tertiary as VehicleDisplayQuery?)!!
                 val inputs = primary as VehicleQueryInputs
                 val firstInput = inputs.firstInput as BehaviorSubject<Any>
-                val single = ObservableElementAtSingle<Any>(firstInput)
+                val single = ObservableElementAtSingle<Any>(firstInput, 0, null)
                 val secondInput = inputs.secondInput as BehaviorSubject<Any>
-                val single1 = ObservableElementAtSingle<Any>(secondInput)
+                val single1 = ObservableElementAtSingle<Any>(secondInput, 0, null)
                 val thirdInput = inputs.thirdInput as BehaviorSubject<Any>
-                val array = Single.l(single, single1, ObservableElementAtSingle<Any>(thirdInput), VehicleMappers.ZIP_INPUTS)
-                val flatMapper = E1_2(client, 4, query)
+                val array = Single.zip(single, single1, ObservableElementAtSingle<Any>(thirdInput, 0, null), VehicleMappers.ZIP_INPUTS)
+                val flatMapper = VehicleMappers.fetchWith(client, query)
                 val single2: Single<Any> = SingleFlatMap<Any, Any>(array, flatMapper)
-                val scheduler: Scheduler = Schedulers.c
+                val scheduler: Scheduler = Schedulers.io()
                 // Work is subscribed and observed on the same scheduler. Errors are mapped to a
                 // fallback value instead of failing the Single.
-                val map = single2.f(scheduler).i(scheduler).e(VehicleMappers.TO_RESULT)
+                val map = single2.subscribeOn(scheduler).observeOn(scheduler).map(VehicleMappers.TO_RESULT)
                 val fallback = ErrorFallback(6)
                 SingleOnErrorReturn(map, fallback, null)
             }
@@ -329,7 +337,7 @@ class TaggedDispatcher(
                 val ownership = secondary as ListOwnership
                 api.updateList(
                     ownership.owner.id(), ownership.list.id,
-                    FavouriteListModel((tertiary as LastModifiedHolder).lastModified.value as ZonedDateTime, list)
+                    FavouriteListModel((tertiary as LastModifiedHolder).lastModified.value as ZonedDateTime, list.map { it.favourite })
                 )
             }
 
@@ -367,7 +375,7 @@ class TaggedDispatcher(
                         // tertiary holds Base64 text of the UTF-8 JSON event.
                         val bytes = Base64.decode(tertiary as String, 0)
                         val event = String(bytes, StandardCharsets.UTF_8)
-                        return worker.json.decode(PassengerEventModel.Companion.serializer(), event) as PassengerEventModel
+                        return worker.json.decodeFromString(PassengerEventModel.Companion.serializer(), event) as PassengerEventModel
                     }
                     val loggerClass = ClassNames.classOf(worker)
                     if (AppLogger.isEnabled(level)) {
@@ -479,10 +487,10 @@ class TaggedDispatcher(
         return null
     }
 
-    override fun attachCompleter(completer: androidx.concurrent.futures.b_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         // Cancelling the completer runs the cancellation task directly on the calling thread.
-        completer.a(CancellationTask(5, this), CameraExecutors.direct())
-        (tertiary as HandlerFuture).completerRef.set(completer)
+        completer.addCancellationListener(CancellationTask(5, this), CameraExecutors.direct())
+        (tertiary as HandlerFuture).callbackRef.set(completer)
         return "HandlerScheduledFuture-" + (secondary as Callable<*>).toString()
     }
 
@@ -493,7 +501,7 @@ class TaggedDispatcher(
 
     override fun isInitialized(): Boolean = throw NullPointerException()
 
-    override fun onSuccess(drawable: Drawable?) {
+    override fun onSuccess(drawable: Drawable) {
         val placeholder = (tertiary as DrawableRequests).pending.remove(primary as AsyncImageDrawable)
         // A success is shown only if the request was still pending when it finished.
         if (placeholder != null && drawable != null) {
@@ -547,7 +555,7 @@ class TaggedDispatcher(
 
     constructor(plugins: ArrayList<*>) : this(plugins, ArrayList<Any?>(plugins.size), HashSet<Any?>(3), 15)
 
-    constructor(imageLoader: coil.a_2, callbacks: ConnectivityCallbacks) : this(imageLoader, callbacks, null, 12) {
+    constructor(imageLoader: coil.ImageLoader, callbacks: ConnectivityCallbacks) : this(imageLoader, callbacks, null, 12) {
         val sdk = Build.VERSION.SDK_INT
         // Hardware bitmaps are not allowed below SDK 26 or when device flags block them. SDK 26
         // and 27 get the file-descriptor-limited policy. Later versions get a fixed policy that
@@ -559,7 +567,7 @@ class TaggedDispatcher(
         }
     }
 
-    constructor(
+    internal constructor(
         handler: Handler,
         context: Context,
         config: HCaptchaConfig,
@@ -583,15 +591,15 @@ class TaggedDispatcher(
         // A zero background colour leaves the view transparent.
         view.setBackgroundColor(0)
         // A software layer is used only when config.H0 is set.
-        if (config.H0) {
+        if (config.disableHardwareAcceleration) {
             view.setLayerType(1, null)
         }
         // The page reaches these objects by the names "JSInterface" and "JSDI". Renaming them
         // breaks its calls.
         view.addJavascriptInterface(jsInterface, "JSInterface")
         view.addJavascriptInterface(debugInfo, "JSDI")
-        val html = internalConfig.t.invoke() as String
-        view.loadDataWithBaseURL(config.D0, html, "text/html", "UTF-8", null)
+        val html = internalConfig.htmlProvider.invoke() as String
+        view.loadDataWithBaseURL(config.host, html, "text/html", "UTF-8", null)
     }
 
     constructor(db: DatabaseHandle) : this(db, EntityAdapter(db, 6), SharedStatement(db, 19), 0)
@@ -700,12 +708,12 @@ class TaggedDispatcher(
     }
 
     fun onCaptchaException(exception: HCaptchaException) =
-        (primary as HCaptchaConfig).F0?.invoke(primary as HCaptchaConfig, exception) ?: false
+        (primary as HCaptchaConfig).retryPredicate?.invoke(primary as HCaptchaConfig, exception) ?: false
 
-    fun getCurrentValue() = if (Thread.currentThread().id == androidx.compose.runtime.a_2.a) {
+    fun getCurrentValue() = if (Thread.currentThread().id == androidx.compose.runtime.MainThreadId) {
         tertiary
     } else {
-        // Threads other than the one whose id matches androidx.compose.runtime.a_2.a read a
+        // Threads other than the one whose id matches androidx.compose.runtime.MainThreadId read a
         // snapshot map without locking. Writers replace the whole map rather than inserting into
         // it, so a reader sees either the old map or the new one.
         val snapshot = (primary as AtomicReference<ThreadValueMap>).get()
@@ -715,9 +723,9 @@ class TaggedDispatcher(
 
     fun setCurrentValue(value: Any?) {
         val id = Thread.currentThread().id
-        // The thread matching androidx.compose.runtime.a_2.a keeps its value in tertiary. Its
+        // The thread matching androidx.compose.runtime.MainThreadId keeps its value in tertiary. Its
         // reads and writes take no lock.
-        if (id == androidx.compose.runtime.a_2.a) {
+        if (id == androidx.compose.runtime.MainThreadId) {
             tertiary = value
         } else {
             // Writers serialise on the lock object held in secondary. Two threads adding entries
@@ -1010,7 +1018,7 @@ class TaggedDispatcher(
         ) {
             config = Bitmap.Config.ARGB_8888
         }
-        val undefined = UndefinedDimension.INSTANCE
+        val undefined = Dimension.Undefined
         // If either target dimension is undefined, the request's scale is ignored and FIT is used.
         val scale = if (size.width != undefined && size.height != undefined) request.scale else Scale.FIT
         // RGB_565 is allowed only for untransformed requests whose config is not ALPHA_8.
@@ -1050,7 +1058,7 @@ class TaggedDispatcher(
         // When offline, network caching is turned off for this decode. The options object is
         // rebuilt only if the network policy or the config changed; otherwise the same instance is
         // returned.
-        if (options.networkCachePolicy.t) {
+        if (options.networkCachePolicy.readEnabled) {
             val callbacks = secondary as ConnectivityCallbacks
             // The lock is the same monitor updateNetworkState uses, so registration and the online
             // flag are read together.
@@ -1122,8 +1130,8 @@ class TaggedDispatcher(
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     fun getViewModel(key: String, modelClass: KClass<*>): ViewModel {
         val store = primary as ViewModelStore
-        val viewModels = store.a as LinkedHashMap<String, ViewModel>
-        val viewModel = viewModels[key]
+        val viewModels = store
+        val viewModel = viewModels.get(key)
         val factory = secondary as ViewModelProvider.Factory
         // An existing model of the requested class is returned as is. OnRequeryFactory gets a call
         // first.
@@ -1134,7 +1142,7 @@ class TaggedDispatcher(
             return viewModel!!
         }
         val extras = MutableModelExtras(tertiary as ModelExtras)
-        extras.map[ExtrasKey.VIEW_MODEL_KEY] = key
+        extras[ViewModelProvider.VIEW_MODEL_KEY] = key
         // The create overloads are tried newest first. A factory that lacks an overload throws
         // AbstractMethodError, and the next, older form is used.
         val created: ViewModel = try {
@@ -1146,9 +1154,9 @@ class TaggedDispatcher(
                 factory.create((modelClass as KClass<ViewModel>).java)
             }
         }
-        val previous = viewModels.put(key, created)
-        // A model of another class stored under the same key is cleared after being replaced.
-        previous?.clear()
+        // A model of another class stored under the same key is cleared by the store as it is
+        // replaced.
+        viewModels.put(key, created)
         return created
     }
 
@@ -1192,7 +1200,7 @@ class TaggedDispatcher(
                 )
             )
             val specBuilder = inputEdge.streamSpec.toBuilder()
-            specBuilder.resolution = outputSize
+            specBuilder.setResolution(outputSize)
             val streamSpec = specBuilder.build()
             val outputCropRect = Rect(0, 0, outputSize.width, outputSize.height)
             // The rotation still left for the consumer is the input rotation minus the rotation
@@ -1214,7 +1222,7 @@ class TaggedDispatcher(
         }
         val out = tertiary as SurfaceProcessorNode.Out
         val surfaceRequest = inputEdge.createSurfaceRequest(secondary as CameraHandle)
-        surfaceRequest.setTransformationListener(CameraExecutors.mainThread(), KindedListener(25, out))
+        surfaceRequest.setTransformationInfoListener(CameraExecutors.mainThread(), KindedListener(25, out))
         try {
             val processor = primary as SurfaceProcessorBridge
             // A released processor is never handed the request. The request is told no surface
@@ -1320,6 +1328,19 @@ class TaggedDispatcher(
         return (pattern.cacheFlags and 3) == 2
     }
 
+    /** A plugin the configuring plugin depends on is configured first (Markwon's RegistryImpl). */
+    override fun <P : MarkwonPlugin> require(plugin: Class<P>): P {
+        val found = (primary as List<*>).firstOrNull { plugin.isInstance(it) }
+            ?: (secondary as List<*>).firstOrNull { plugin.isInstance(it) }
+            ?: throw IllegalStateException("Requested plugin is not added: ${plugin.name}, plugins: $primary")
+        visit(found as MarkwonPlugin)
+        return plugin.cast(found)!!
+    }
+
+    override fun <P : MarkwonPlugin> require(plugin: Class<P>, action: MarkwonPlugin.Action<in P>) {
+        action.apply(require(plugin))
+    }
+
     @Throws(IOException::class)
     fun fetchSettings(): SettingsResponse {
         var responseCode = -1
@@ -1378,20 +1399,11 @@ class TaggedDispatcher(
         @JvmStatic
         fun createErrorResult(request: LoadRequest, error: Throwable): LoadErrorResult {
             return LoadErrorResult(
+                // The request's fallback and error drawables already fall back to its defaults.
                 if (error is NullRequestDataException) {
-                    RequestDrawables.resolve(
-                        request,
-                        request.fallbackDrawable,
-                        request.fallbackResId,
-                        request.defaults.fallback
-                    ) ?: RequestDrawables.resolve(
-                        request,
-                        request.errorDrawable,
-                        request.errorResId,
-                        request.defaults.error
-                    )
+                    request.fallback ?: request.error
                 } else {
-                    RequestDrawables.resolve(request, request.errorDrawable, request.errorResId, request.defaults.error)
+                    request.error
                 },
                 request,
                 error

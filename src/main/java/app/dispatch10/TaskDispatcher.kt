@@ -12,7 +12,7 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.View
 
-import androidx.camera.camera2.internal.CaptureSession
+import camerautil.CaptureSession
 import androidx.viewpager2.widget.ViewPager2
 
 import appconfig.AppConfig
@@ -23,7 +23,7 @@ import asn1.DlWriter
 import asn1.EncodableObject
 import asn1.PrimitiveObject
 
-import barcode.BarcodeOptions
+import barcodemodels.BarcodeSpec as BarcodeOptions
 
 import callbacks.ResultCallback
 
@@ -33,16 +33,16 @@ import cameradevice.CameraHandlerParams
 import cameradevicebase.CameraDeviceBase
 import camerautil.SessionOpener
 
-import co.zenbevo.android.lib.barcode_generator.impl.BarcodeGeneratorImpl
+import co.zenbevo.android.lib.barcode_generator.impl.ZenbeVoBarcodeService as BarcodeGeneratorImpl
 import co.zenbevo.android.lib.dialog_manager.content.ProgressDialogContent
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayListModel
-import co.zenbevo.android.lib.icon_api.impl.IconManagerImpl
+import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager as IconManagerImpl
 import co.zenbevo.android.lib.models_common.customLinks.CustomLinkType
-import co.zenbevo.android.lib.transit_api.impl.TransitApiImpl
+import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitApiImpl
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopType
-import co.zenbevo.android.lib.utils.sensors.SensorMonitor
+import co.zenbevo.android.lib.utils.sensors.ReactiveSensorObserver as SensorMonitor
 import co.zenbevo.android.lib.utqr.impl.UtqrEncoder
 
 import com.google.android.gms.common.api.Status
@@ -59,6 +59,9 @@ import com.google.zxing.common.reedsolomon.ReedSolomonException
 
 import composestate.ReadableState
 import composestate.StatePolicies
+import androidx.compose.runtime.mutableStateOf
+import com.google.crypto.tink.shaded.protobuf.MessageLite
+import app.resource.ValueHolder
 
 import composite.CompositeFunction
 
@@ -95,6 +98,7 @@ import icons.IconStyle
 import icons.PlainIconSpec
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher
@@ -184,6 +188,9 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
     @JvmField
     var target: Any? = null
 
+    /** The insets a collapsing toolbar last kept (the insets listener). */
+    private var lastInsets: Any? = null
+
     constructor(kind: Int) {
         publisher_value = kind
     }
@@ -259,9 +266,8 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
     @Throws(GeneralSecurityException::class)
     fun addKey(keyTemplate: KeyTemplateProto) {
         val key = createNewKey(keyTemplate)
-        val builder: com.google.crypto.tink.shaded.protobuf.s_2 = target as KeysetProtoBuilder
-        builder.c()
-        KeysetProto.appendKey(builder.X as KeysetProto, key)
+        val builder = target as KeysetProtoBuilder
+        builder.addKey(key)
     }
 
     @Throws(IOException::class)
@@ -278,12 +284,12 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
      */
     override fun onFailure(error: Throwable) {
         val session = target as CaptureSession
-        synchronized(session.a) {
-            (session.e.X as SessionOpener).stop()
-            val ordinal = session.l.ordinal
+        synchronized(session.lock) {
+            (session.opener as SessionOpener).stop()
+            val ordinal = session.state.ordinal
             if ((ordinal == 3 || ordinal == 5 || ordinal == 6) && error !is CancellationException) {
-                CameraLogger.warn("CaptureSession", "Opening session with fail " + session.l, error)
-                session.b()
+                CameraLogger.warn("CaptureSession", "Opening session with fail " + session.state, error)
+                session.finishClose()
             }
         }
     }
@@ -303,11 +309,11 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
     override fun onApplyInsets(view: View, insets: WindowInsetsHolder): WindowInsetsHolder {
         val layout = target as CollapsingToolbarLayout
         val newInsets = if (layout.fitsSystemWindows) insets else null
-        if (!Objects.equals(layout.S0, newInsets)) {
-            layout.S0 = newInsets
+        if (!Objects.equals(lastInsets, newInsets)) {
+            lastInsets = newInsets
             layout.requestLayout()
         }
-        return insets.impl.consumeSystemInsets()
+        return insets.consumeSystemWindowInsets()
     }
 
     /**
@@ -393,7 +399,7 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
                 val value = o as String
                 val encoder = target as UtqrEncoder
                 val options = BarcodeOptions()
-                (encoder.barcodeGenerator as BarcodeGeneratorImpl).generate(value, options)
+                (encoder.barcodeGenerator as BarcodeGeneratorImpl).generateBarcode(value, options)
             }
             8 -> {
                 val data = o as StopPanelData
@@ -411,7 +417,7 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
                 // A known icon with a parseable color gets a colored spec, and a known icon
                 // without a color gets a plain spec. A missing or unknown icon falls back to a
                 // color resolved for the stop.
-                if (icon != null && iconId != null && (iconManager as IconManagerImpl).find(iconId) != null) {
+                if (icon != null && iconId != null && (iconManager as IconManagerImpl).loadDrawable(iconId) != null) {
                     val color = icon.color?.let { ColorParser.parse(it) }
                     iconSpec = if (color != null) {
                         ColoredIconSpec(style, color.toInt(), iconId, null, StopColors.colorOf(stop))
@@ -466,7 +472,7 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
                 if (type == TransitStopType.CycleHired && viewModel.cycleHire.isEnabled()) {
                     val selection = data.selection
                     val selected = selection?.stopId == stopId
-                    items = kotlin.collections.d_2.X(CycleHireItem(stopId, name, selected), items)
+                    items = listOf(CycleHireItem(stopId, name, selected)) + items
                 }
                 val preferences = PreferenceStore.of(viewModel.getApplication<Application>())
                 // The per-stop setting wins. The shared fallback, which defaults to true, applies
@@ -495,8 +501,8 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
             }
             13 -> (target as StopPanelBinder).model
             14 -> {
-                val resource = o as Resource
-                val model = resource.data() as TransitStopListModel?
+                val resource = o as ValueHolder<*>
+                val model = resource.data as TransitStopListModel?
                 val filtered = if (model != null) {
                     val area = target as BoundingArea
                     // Bounds are inclusive on all four sides, and longitude is checked only for
@@ -504,9 +510,9 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
                     TransitStopListModel(
                         model.stops.filter { stop ->
                             val location = stop.location
-                            val latitude = location.latitude()
+                            val latitude = location.latitude
                             if (area.minLatitude <= latitude && latitude <= area.maxLatitude) {
-                                val longitude = location.longitude()
+                                val longitude = location.longitude
                                 area.minLongitude <= longitude && longitude <= area.maxLongitude
                             } else {
                                 false
@@ -519,7 +525,7 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
                 ResourceMaps.replaceData(resource, filtered)
             }
             16 -> {
-                val resource = o as Resource
+                val resource = o as ValueHolder<*>
                 ResourceMaps.mapData(resource, StopLambdas(target as StopSource, 2))
             }
             22 -> {
@@ -528,10 +534,10 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
                 val observable: Observable<*> = when (o as DisplayState) {
                     is DisplayActive -> {
                         val fragment = target as TicketDisplayFragment
-                        val map = (fragment.sensors as SensorMonitor).observe()
+                        val map = (fragment.sensors as SensorMonitor).observeSensorData()
                         val publisher = ObservableFromPublisher(map)
                         val fallback = CompositeFunction(22, fragment)
-                        ObservableOnErrorNext(publisher, fallback)
+                        ObservableOnErrorNext(publisher, fallback as Function<Throwable, ObservableSource<FloatArray>>)
                     }
                     is DisplayInactive -> ObservableNever.INSTANCE
                 }
@@ -672,8 +678,8 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
     override fun advancePage(v: View): Boolean {
         val page = (v as ViewPager2).currentItem + 1
         val viewPager = (target as PagerAccessibility).viewPager as ViewPager2
-        if (viewPager.J0) {
-            viewPager.c(page, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(page, true)
         }
 
         return true
@@ -758,11 +764,11 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
     fun rememberState(): ReadableState {
         val loader = EmojiLoader.get()
         val state: ReadableState
-        if (loader.loadState() == 1) {
+        if (loader.loadState == 1) {
             state = FixedState(true)
         } else {
-            val mutableState = androidx.compose.runtime.e_2.h(false, StatePolicies.defaultPolicy)
-            loader.registerCallback(LoadStateCallback(mutableState, this))
+            val mutableState = mutableStateOf(false, StatePolicies.defaultPolicy)
+            loader.registerInitCallback(LoadStateCallback(mutableState, this))
             state = mutableState
         }
         return state
@@ -774,8 +780,8 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
     @Synchronized
     @Throws(GeneralSecurityException::class)
     fun getPrimaryEntry(): CompositeFunction {
-        val keyset = (target as KeysetProtoBuilder).a() as KeysetProto
-        if (keyset.keyCount() <= 0) {
+        val keyset = (target as KeysetProtoBuilder).build() as KeysetProto
+        if (keyset.keyCount <= 0) {
             throw GeneralSecurityException("empty keyset")
         }
         return CompositeFunction(1, keyset)
@@ -787,9 +793,9 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
 
     @Synchronized
     fun hasKeyId(keyId: Int): Boolean {
-        val keyset = (target as KeysetProtoBuilder).X as KeysetProto
-        for (key in Collections.unmodifiableList(keyset.keyList())) {
-            if ((key as KeyEntry).keyId() == keyId)
+        val keyset = target as KeysetProtoBuilder
+        for (key in Collections.unmodifiableList(keyset.keyList)) {
+            if ((key as KeyEntry).keyId == keyId)
                 return true;
         }
         return false;
@@ -804,21 +810,17 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
     fun createNewKey(keyTemplate: KeyTemplateProto): KeyEntry {
         val keyData = KeyRegistry.newKeyData(keyTemplate)
         val keyId = this.generateUnusedId()
-        var prefixType = keyTemplate.outputPrefixType()
+        var prefixType = keyTemplate.outputPrefixType
         if (prefixType === OutputPrefixType.UNKNOWN_PREFIX) {
             prefixType = OutputPrefixType.TINK;
         }
 
-        val builder: com.google.crypto.tink.shaded.protobuf.s_2 = KeyEntry.newBuilder()
-        builder.c()
-        KeyEntry.setKeyData(builder.X as KeyEntry, keyData)
-        builder.c()
-        KeyEntry.setKeyId(builder.X as KeyEntry, keyId)
-        builder.c()
-        KeyEntry.setEnabledStatus(builder.X as KeyEntry)
-        builder.c()
-        KeyEntry.setOutputPrefix(builder.X as KeyEntry, prefixType)
-        return builder.a() as KeyEntry;
+        val builder = com.google.crypto.tink.proto.Keyset.Key.newBuilder()
+        builder.setKeyData(keyData)
+        builder.setKeyId(keyId)
+        builder.setStatus(KeyStatusType.ENABLED)
+        builder.setOutputPrefixType(prefixType)
+        return builder.build() as KeyEntry;
     }
 
     /**
@@ -833,25 +835,14 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
             val factory = keyManager.keyFactory()
             val parsed = factory.parse(serializedKey)
             factory.validate(parsed)
-            val created = factory.create(parsed) as com.google.crypto.tink.shaded.protobuf.a_2
-            val builder: com.google.crypto.tink.shaded.protobuf.s_2 = KeyDataProto.newBuilder()
+            val created = factory.create(parsed) as MessageLite
+            val builder = com.google.crypto.tink.proto.KeyData.newBuilder()
             val typeUrl = keyManager.typeUrl()
-            builder.c()
-            KeyDataProto.setTypeUrl(builder.X as KeyDataProto, typeUrl)
-            val value: ByteString
-            try {
-                val size = created.a()
-                val output = com.google.crypto.tink.shaded.protobuf.f_2(size)
-                created.d(output.a)
-                value = output.a()
-            } catch (e: IOException) {
-                throw RuntimeException(created.b("ByteString"), e)
-            }
-            builder.c()
-            KeyDataProto.setValue(builder.X as KeyDataProto, value)
-            builder.c()
-            KeyDataProto.setMaterialType(builder.X as KeyDataProto, KeyMaterialType.SYMMETRIC)
-            return builder.a() as KeyDataProto
+            builder.setTypeUrl(typeUrl)
+            val value: ByteString = created.toByteString()
+            builder.setValue(value)
+            builder.setKeyMaterialType(KeyMaterialType.SYMMETRIC)
+            return builder.build() as KeyDataProto
         } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException("Unexpected proto", e)
         }
@@ -862,7 +853,7 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
             15 -> {
                 val model = o as TransitStopArrivalListModel
                 val api = target as TransitApiImpl
-                val config = (api.configSource as ConfigProvider).get() as AppConfig
+                val config = (api.config as ConfigProvider).get() as AppConfig
                 // Example: a 30 s refresh and an expiry factor of 2 give 60 s. The model passes
                 // while its timestamp plus that span is not before now, so an age of exactly 60 s
                 // still passes.
@@ -901,7 +892,7 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
         } catch (e: RemoteException) {
             // The callback is still invoked, with false, so the caller always gets an answer.
             Log.e("WalletClientImpl", "RemoteException during isReadyToPay", e)
-            val status = Status.v0
+            val status = Status.RESULT_INTERNAL_ERROR
             val bundle = Bundle.EMPTY
             callback.onReadyToPayResult(status, false)
         }
@@ -930,14 +921,13 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
     fun setPrimaryKey(keyId: Int) {
         val builder = target as KeysetProtoBuilder
         var i = 0
-        while (i < (builder.X as KeysetProto).keyCount()) {
-            val key = (builder.X as KeysetProto).keyAt(i)
-            if (key.keyId() == keyId) {
-                if (key.status() != KeyStatusType.ENABLED) {
+        while (i < builder.keyCount) {
+            val key = builder.getKey(i)
+            if (key.keyId == keyId) {
+                if (key.status != KeyStatusType.ENABLED) {
                     throw GeneralSecurityException("cannot set key as primary because it's not enabled: $keyId")
                 }
-                builder.c()
-                KeysetProto.setPrimaryId(builder.X as KeysetProto, keyId)
+                builder.setPrimaryKeyId(keyId)
                 return
             }
             i++

@@ -1,0 +1,4 @@
+package camera
+
+/** A camera dynamic range: its encoding and bit depth (CameraX's DynamicRange). */
+typealias DynamicRangeSpec = androidx.camera.core.DynamicRange

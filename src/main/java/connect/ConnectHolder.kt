@@ -1,0 +1,4 @@
+package connect
+
+/** Holds the value a connection gives. */
+class ConnectHolder(val connect: Any)

@@ -1,0 +1,3 @@
+package coreplugins
+
+typealias CoreRenderPlugin = io.noties.markwon.core.CorePlugin

@@ -1,0 +1,4 @@
+package display
+
+/** The live vehicle display. */
+typealias VehicleDisplayClient = app.vehicle.DvdApi

@@ -1,0 +1,3 @@
+package execution
+
+typealias ExecutionContext = app.components2.ExecutionContext

@@ -1,0 +1,3 @@
+package locationclient
+
+typealias ParcelWriter = wallet.ParcelWriter

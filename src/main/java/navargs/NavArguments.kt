@@ -1,0 +1,3 @@
+package navargs
+
+typealias NavArguments = androidx.navigation.NavArgs

@@ -1,0 +1,4 @@
+package sizing
+
+/** The size an image is loaded at (Coil's Size). */
+typealias TargetSize = coil.size.Size

@@ -1,0 +1,10 @@
+package util
+
+import androidx.camera.core.Logger
+
+/** The camera code's log (CameraX's Logger). */
+object CameraLogger {
+    fun debug(tag: String, message: String) = Logger.d(tag, message)
+
+    fun error(tag: String, message: String, t: Throwable) = Logger.e(tag, message, t)
+}

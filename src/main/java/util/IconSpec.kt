@@ -1,0 +1,3 @@
+package util
+
+typealias IconSpec = icons.IconSpec

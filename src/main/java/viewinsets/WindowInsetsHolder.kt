@@ -1,0 +1,3 @@
+package viewinsets
+
+typealias WindowInsetsHolder = androidx.core.view.WindowInsetsCompat

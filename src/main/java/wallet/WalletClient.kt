@@ -1,0 +1,10 @@
+package wallet
+
+import android.os.Bundle
+
+/** The connected Google Pay client: its service and the extras each call sends. */
+interface WalletClient {
+    fun service(): WalletService
+
+    fun extras(): Bundle
+}
