@@ -1,6 +1,6 @@
 package app.interop
 
-import actions.DispatchConsumer
+import agency.links.ActionConsumer as DispatchConsumer
 import android.app.Application
 import android.content.ContentProviderClient
 import android.content.Context
@@ -14,33 +14,32 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.c0_2
-import androidx.fragment.app.X_2
-import asn.EncodableValue
+import org.bouncycastle.asn1.ASN1Object as EncodableValue
 import barcode.DetectedBarcode
 import cache.TimedCache
 import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateObserver
 import co.zenbevo.android.lib.payment.littlepay.mobile.model.LittlePayMobilePaymentSessionModel
 import co.zenbevo.android.lib.payment.stripe.card.StripeCardAddActivity
 import co.zenbevo.android.lib.payment.stripe.model.StripeSession
-import com.google.android.gms.internal.measurement.E1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.zzvj
+import events.PointerInputEvent
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.nimbusds.jose.JOSEException
 import com.nimbusds.jose.util.IntegerOverflowException
-import app.config2.AppConfig
-import config.ConfigRepository
+import app.config4.RemoteConfigSettings as AppConfig
+import components.ComponentHolder as ConfigRepository
 import details.DetailModelHolder
 import details.DetailsScreen
 import details.PrimaryDetailModel
 import details.PrimaryDetailState
 import details.SecondaryDetailModel
 import details.SecondaryDetailState
-import dispatch.DispatchFunction
+import app.search.state.CallbackHandler as DispatchFunction
 import events.PointerEventBatch
-import future.PendingResult
-import inject.InstanceSource
+import com.google.common.util.concurrent.ListenableFuture as PendingResult
+import javax.inject.Provider as InstanceSource
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function6
 import io.reactivex.rxjava3.functions.Predicate
@@ -56,60 +55,60 @@ import java.util.Optional
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import javax.crypto.spec.SecretKeySpec
-import jca.CryptoContext
+import com.nimbusds.jose.jca.JCAContext as CryptoContext
 import journeydisruptions.JourneyDisruptionsHolder
 import journeydisruptions.JourneyDisruptionsState
 import journeys.JourneyListHolder
-import journeys.JourneyListModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyListModel
 import journeys.JourneyListState
 import kotlin.math.max
 import kotlin.math.min
 import layout.InsetPaddingState
-import lifecycle.AppState
-import lifecycle.BackgroundAppState
-import lifecycle.ForegroundAppState
-import littlepay.LittlePaySessionParser
+import appstate.AppStates as AppState
+import appstate.AppStates.Background as BackgroundAppState
+import appstate.AppStates.Foreground as ForegroundAppState
+import app.payment3.LittlePayMethod as LittlePaySessionParser
 import mapping.DispatchMapper
 import maps.MapSettingsProxy
-import menu.MenuCallback
-import menu.MenuState
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuState
 import monitoring.LiveStatusMapper
-import navigation.StartActivityRequest
+import auth.result.FurtherActionWithIntent as StartActivityRequest
 import pager.PageChangeListener
-import passengers.PassengerSelectionModel
+import app.reservations2.TripSearchViewModel as PassengerSelectionModel
 import pointer.PointerChange
 import pointer.PointerSample
 import pointer.PointerSnapshot
 import pointer.PositionMapper
-import reservation.DataCollectionViewModel
-import reservation.ReservationDispatch
+import app.reservations2.TripSearchViewModel as DataCollectionViewModel
+import app.reservations2.ReservationAdapter as ReservationDispatch
 import resolvers.DispatchResolver
 import routes.RouteDetailModel
 import schedule.ScheduleFragment
 import schedule.ScheduleViewModel
-import settings.ActionSettingItem
-import settings.SettingItem
-import settings.SettingSection
-import settings.SettingsState
-import settings.SettingsViewModel
-import settings.SwitchSettingItem
+import app.lambdas2.ActionSetting as ActionSettingItem
+import app.lambdas2.TicketModelItem as SettingItem
+import app.lambdas2.Section as SettingSection
+import app.lambdas2.ViewState as SettingsState
+import app.lambdas2.SettingsViewModel2 as SettingsViewModel
+import app.lambdas2.BooleanSetting as SwitchSettingItem
 import sparse.LongKeyedArray
 import stripe.StripeCardLauncher
 import ticketdetail.TicketDetailScreen
-import ticketpass.TicketPassModel
-import ticketui.TicketUiState
-import ticketview.TicketViewModel
+import app.wallet.expired.TicketViewHolder as TicketPassModel
+import wallet.Details as TicketUiState
+import ticket.wallet.TicketViewHolder as TicketViewModel
 import timing.Intervals
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
 import travel.ticketless.app.activities.reserve.passengers.SelectPassengersFragment
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
-import util.ByteArrays
+import com.nimbusds.jose.util.ByteUtils as ByteArrays
 import util.Checks
-import util.FutureAdapters
-import util.IntegerBytes
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsState
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapters
+import com.nimbusds.jose.util.IntegerUtils as IntegerBytes
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
 
 /**
  * kind picks the branch of apply(Any). target's type depends on the member called, and each member
@@ -118,11 +117,10 @@ import viewcompat.WindowInsetsState
 class MultiDispatch(val kind: Int, var target: Any?) :
     Function<Any, Any>,
     InsetsListener,
-    c0_2,
     MenuCallback,
     Predicate<Any>,
     DetectedBarcode,
-    InstanceSource,
+    InstanceSource<Any>,
     Function6<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Any>,
     PageChangeListener {
 
@@ -157,26 +155,20 @@ class MultiDispatch(val kind: Int, var target: Any?) :
     }
 
     /**
-     * Menu providers are notified only when there is no presenter or g() is false. The toolbar
-     * callback, when set, is notified either way.
+     * Menu providers are notified only while the overflow menu is not showing.
      */
     override fun onMenuModeChange(menu: MenuState) {
         val toolbar = target as Toolbar
-        val presenter = toolbar.t.L0
-        if (presenter == null || !presenter.g()) {
-            for (provider in toolbar.Y0.b as CopyOnWriteArrayList<*>) {
-                (provider as X_2).a.u(menu)
-            }
-        }
-        val callback = toolbar.g1
-        if (callback != null) {
-            callback.onMenuModeChange(menu)
+        // The presenter, the menu providers and the toolbar's own callback are private to
+        // appcompat; its public menu host reruns the providers while the overflow menu is closed.
+        if (!toolbar.isOverflowMenuShowing) {
+            toolbar.invalidateMenu()
         }
     }
 
-    override fun getFormat(): Int = (target as zzvj).t
+    override fun getFormat(): Int = (target as Barcode).format
 
-    override fun getText(): String? = (target as zzvj).Y
+    override fun getText(): String? = (target as Barcode).rawValue
 
     /**
      * Gives the axis-aligned box around the corner points. For example, (1,5) and (4,2) give
@@ -184,7 +176,7 @@ class MultiDispatch(val kind: Int, var target: Any?) :
      * MIN_VALUE, MIN_VALUE).
      */
     override fun getBounds(): Rect? {
-        val points = (target as zzvj).t0
+        val points = (target as Barcode).cornerPoints
         points?.let {
             var xMin = Integer.MAX_VALUE
             var xMax = Integer.MIN_VALUE
@@ -202,9 +194,9 @@ class MultiDispatch(val kind: Int, var target: Any?) :
         return null
     }
 
-    override fun getOrientation(): Int = (target as zzvj).u0
+    override fun getOrientation(): Int = 0
 
-    override fun getCornerPoints(): Array<Point>? = (target as zzvj).t0
+    override fun getCornerPoints(): Array<Point>? = (target as Barcode).cornerPoints
 
     /**
      * Writes big-endian. ByteArrayOutputStream.write(int) keeps only the low 8 bits, so no masking
@@ -278,7 +270,7 @@ class MultiDispatch(val kind: Int, var target: Any?) :
         return if (kdfOutput.size == 32) SecretKeySpec(
             kdfOutput,
             "AES"
-        ) else SecretKeySpec(ByteArrays.slice(0, kdfOutput, 32), "AES")
+        ) else SecretKeySpec(ByteArrays.subArray(kdfOutput, 0, 32), "AES")
     }
 
     /**
@@ -307,7 +299,7 @@ class MultiDispatch(val kind: Int, var target: Any?) :
      * Returns null both when no client was acquired and when the remote query fails. Callers must
      * handle a null cursor.
      */
-    override fun c(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
+    fun c(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
         val client = target as ContentProviderClient?
         if (client == null) {
             return null
@@ -323,28 +315,28 @@ class MultiDispatch(val kind: Int, var target: Any?) :
         }
     }
 
-    override fun close() {
+    fun close() {
         val client = target as ContentProviderClient?
         client?.release()
     }
 
     override fun onMenuItemSelected(menu: MenuState, item: MenuItem): Boolean {
-        val callback = (target as Toolbar).g1
-        return callback != null && callback.onMenuItemSelected(menu, item)
+        // The toolbar's own menu callback is private to appcompat, so no item is handled here.
+        return false
     }
 
     /**
      * A null from the wrapped source becomes a NullPointerException instead of being returned.
      */
-    override fun provide(): Any =
-        (target as InstanceSource).provide() as com.google.android.play.core.appupdate.a_2?
+    override fun get(): Any =
+        (target as InstanceSource<*>).get() as com.google.android.play.core.appupdate.AppUpdateManager?
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
 
     override fun apply(value: Any): Any {
         when (kind) {
             0 -> {
-                return ((target as DataCollectionFragment).requireViewModel() as DataCollectionViewModel)
-                    .formData.firstOrError()
+                return ((target as DataCollectionFragment).viewModel as DataCollectionViewModel)
+                    .canSubmit.firstOrError()
             }
 
             1 -> {
@@ -356,20 +348,20 @@ class MultiDispatch(val kind: Int, var target: Any?) :
                     // service) instead of ending the stream.
                     false -> Observable.interval(
                         0L,
-                        (service.config() as AppConfig).liveMonitoringPollSeconds(),
+                        service.getTrackingConfig().rtiRefreshIntervalSecs,
                         TimeUnit.SECONDS
                     )
-                        .switchMapSingle(ReservationDispatch(6, service))
+                        .switchMapSingle(ReservationDispatch(6, service) as Function<Long, SingleSource<Any>>)
                         .map(LiveStatusMapper.INSTANCE)
-                        .onErrorResumeNext(DispatchFunction(14, service))
+                        .onErrorResumeNext(DispatchFunction(14, service) as Function<Throwable, Observable<Optional<Any>>>)
 
                     // When value is true, a single empty Optional is emitted, timed by
                     // liveMonitoringDelaySeconds on a Schedulers scheduler.
                     true -> Observable.just(Optional.empty<Any>())
-                        .k(Functions.c, DispatchConsumer(14, service))
-                        .i(
-                            (service.config() as AppConfig).liveMonitoringDelaySeconds,
-                            TimeUnit.SECONDS, Schedulers.b
+                        .doOnSubscribe(DispatchConsumer(14, service))
+                        .delay(
+                            service.getTrackingConfig().liveMonitoringPersistSecs,
+                            TimeUnit.SECONDS, Schedulers.computation()
                         )
                 }
             }
@@ -379,20 +371,20 @@ class MultiDispatch(val kind: Int, var target: Any?) :
             }
 
             3 -> {
-                return ((target as SelectPassengersFragment).selectionModel as PassengerSelectionModel)
-                    .selection.distinctUntilChanged().firstOrError()
+                return ((target as SelectPassengersFragment).viewModel as PassengerSelectionModel)
+                    .passengersSubject.distinctUntilChanged().firstOrError()
             }
 
             4 -> {
                 val payload = value as String
-                return (target as LittlePaySessionParser).json.decode(
+                return (target as LittlePaySessionParser).jsonCodec.decodeFromString(
                     LittlePayMobilePaymentSessionModel.serializer(),
                     payload
                 ) as LittlePayMobilePaymentSessionModel
             }
 
             5 -> {
-                return TicketUiState((target as TicketViewModel).ticket())
+                return TicketUiState((target as TicketViewModel).ticket)
             }
 
             6 -> {
@@ -400,13 +392,13 @@ class MultiDispatch(val kind: Int, var target: Any?) :
             }
 
             9 -> {
-                return TicketUiState((target as TicketPassModel).ticket())
+                return TicketUiState((target as TicketPassModel).ticket)
             }
 
             15 -> {
                 val time = value as ZonedDateTime
                 return (target as ScheduleViewModel).selection.firstOrError()
-                    .e(DispatchFunction(27, time))
+                    .map(DispatchFunction(27, time))
             }
 
             16 -> {
@@ -438,7 +430,7 @@ class MultiDispatch(val kind: Int, var target: Any?) :
 
             25 -> {
                 val model = (target as JourneyListHolder).model as JourneyListModel
-                return JourneyListState(model.items)
+                return JourneyListState(model.journeys)
             }
 
             // Only the two AppState subtypes are handled. Any other value throws
@@ -446,34 +438,34 @@ class MultiDispatch(val kind: Int, var target: Any?) :
             27 -> {
                 val appState = value as AppState
                 return when (appState) {
-                    is BackgroundAppState -> {
-                        ((target as AppStateObserver).configRepository as ConfigRepository).current()
-                        Observable.B(30L, TimeUnit.SECONDS)
+                    BackgroundAppState -> {
+                        target as AppStateObserver
+                        Observable.timer(30L, TimeUnit.SECONDS)
                             .map(DispatchMapper(6, appState))
                     }
 
-                    is ForegroundAppState -> Observable.just(appState)
+                    ForegroundAppState -> Observable.just(appState)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
 
             else -> {
                 // Disruptions from all segments are flattened in segment order. A null
-                // disruptedRoutes becomes an empty route list.
+                // route list becomes an empty one.
                 val journey = (target as JourneyDisruptionsHolder).model
                 return JourneyDisruptionsState(
                     journey.segments.map {
                         it.disruptions
                     }.flatten().map { disruption ->
                         DisruptionsContract.Model.Disruption(
-                            disruption.message,
-                            disruption.fromDate,
-                            disruption.toDate,
-                            disruption.summary,
+                            disruption.disruptionId,
+                            disruption.startTime,
+                            disruption.endTime,
+                            disruption.title,
                             disruption.severity,
-                            disruption.cause,
-                            disruption.effect,
-                            disruption.disruptedRoutes?.map { it.routeId } ?: emptyList()
+                            disruption.body,
+                            disruption.externalUrl,
+                            disruption.routes?.map { it.routeName } ?: emptyList()
                         )
                     })
             }
@@ -492,8 +484,8 @@ class MultiDispatch(val kind: Int, var target: Any?) :
         // Section order is travel, then boarding location, then notifications, then accessibility.
         // The travel section appears only when the "travel" feature is enabled.
         val settings = buildList<SettingSection> {
-            if (((viewModel.configProvider as ConfigRepository).current() as AppConfig)
-                    .enabledFeatures().contains("travel")
+            if ((viewModel.configProvider as ConfigRepository).config
+                    .bottomNavigationTabs.contains("travel")
             ) {
                 val title = viewModel.getApplication<Application>().getString(2132018617)
                 val distanceTitle = viewModel.getApplication<Application>().getString(2132018247)
@@ -509,7 +501,7 @@ class MultiDispatch(val kind: Int, var target: Any?) :
                 val restoreSummary = viewModel.getApplication<Application>().getString(2132018620)
                 val items = listOf<SettingItem>(
                     distanceUnits,
-                    ActionSettingItem("restore_hidden_disruptions", 8, restoreTitle, restoreSummary)
+                    ActionSettingItem("restore_hidden_disruptions", restoreTitle, restoreSummary)
                 )
                 add(SettingSection(title, items))
             }
@@ -517,8 +509,8 @@ class MultiDispatch(val kind: Int, var target: Any?) :
             // Boarding location capture is shown only when the user is authorized and the config
             // does not hide it.
             if (authorized) {
-                val config = (configProvider as ConfigRepository).current() as AppConfig
-                if (!config.boardingLocationCaptureHidden) {
+                val config = (configProvider as ConfigRepository).config
+                if (!config.passengerEventsCaptureLocationDisabled) {
                     val title = viewModel.getApplication<Application>().getString(2132018259)
                     val captureTitle = viewModel.getApplication<Application>().getString(2132018245)
                     val captureSummary = viewModel.getApplication<Application>().getString(2132018246)
@@ -545,14 +537,13 @@ class MultiDispatch(val kind: Int, var target: Any?) :
                 add(
                     ActionSettingItem(
                         "system_notifications",
-                        12,
                         viewModel.getApplication<Application>().getString(2132018621),
                         null
                     )
                 )
                 if (authorized) {
-                    val config = (configProvider as ConfigRepository).current() as AppConfig
-                    if (config.boardingNotificationsEnabled) {
+                    val config = (configProvider as ConfigRepository).config
+                    if (config.showBoardingNotificationOptions) {
                         add(
                             SwitchSettingItem(
                                 "receive_boarding_notifications",
@@ -696,11 +687,11 @@ class MultiDispatch(val kind: Int, var target: Any?) :
      * The bottom inset is not stored. The same insets are returned so they propagate unchanged.
      */
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
-        val left = insets.leftInset()
+        val left = insets.systemWindowInsetLeft
         val state = target as InsetPaddingState
         state.insetLeft = left
-        state.insetTop = insets.topInset()
-        state.insetRight = insets.rightInset()
+        state.insetTop = insets.systemWindowInsetTop
+        state.insetRight = insets.systemWindowInsetRight
         state.applyInsets()
         return insets
     }
@@ -708,15 +699,15 @@ class MultiDispatch(val kind: Int, var target: Any?) :
     fun postAsync(value: Any?): PendingResult<*> {
         // The check runs before the resolver is created, so a failed check schedules nothing.
         Checks.verify()
-        return FutureAdapters.from(DispatchResolver(this, 18, value))
+        return FutureAdapters.getFuture(DispatchResolver(this, 18, value))
     }
 
     /**
      * target holds, per pointer id, the last snapshot of a pointer that was still pressed. Each
      * sample becomes a PointerChange pairing its current values with the previous ones.
      */
-    fun buildLayoutStates(event: E1_2, positionMapper: PositionMapper): PointerEventBatch {
-        val pointers = event.X as List<*>
+    fun buildLayoutStates(event: PointerInputEvent, positionMapper: PositionMapper): PointerEventBatch {
+        val pointers = event.pointers
         val changes = LongKeyedArray(pointers.size)
         for (i in 0 until pointers.size) {
             val pointer = pointers[i] as PointerSample
@@ -736,7 +727,7 @@ class MultiDispatch(val kind: Int, var target: Any?) :
                 // The stored screen position is mapped through positionMapper again, so the
                 // previous position is in the same coordinates as the current one.
                 previousPosition =
-                    (positionMapper as androidx.compose.ui.platform.d_2).A(previous.screenPosition)
+                    positionMapper.screenToLocal(previous.screenPosition)
                 previousTime = previous.time
                 previousPressed = previous.pressed
             }

@@ -3,6 +3,8 @@ package app.lambdas2
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.account.model.AccountSource2
+import app.account.model.UserInfo
+import app.interop.MultiDispatch
 import app.util2.PreferenceObservables
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesManager
@@ -27,6 +29,10 @@ class SettingsViewModel2(
     private val disposables = CompositeDisposable()
     override val viewState = MutableLiveData<ViewState>()
 
+    /** The remote config the sections are built with. */
+    val configProvider: ComponentHolder
+        get() = settingsSource
+
     init {
         // preferences must be an ZenbeVoPreferencesManager, and accountManager an
         // ZenbeVoUserManager, or init throws ClassCastException.
@@ -39,7 +45,7 @@ class SettingsViewModel2(
                 preferencesManager.observeBoolean("receive_boarding_notifications", true),
                 PreferenceObservables.observeHybridDistanceUnits(preferences),
                 PreferenceObservables.observeAccessibilityMode(preferences),
-                (accountManager as ZenbeVoUserManager).observeUser(),
+                (accountManager as ZenbeVoUserManager).observeStoredUserInfo(),
                 Function6 { captureBoardingLocation: Boolean, sendBoardingNotifications: Boolean, receiveBoardingNotifications: Boolean, first: Any, second: Any, account: Any ->
                     ViewState(createSections(captureBoardingLocation, sendBoardingNotifications, receiveBoardingNotifications, first, second, account))
                 })
@@ -47,12 +53,29 @@ class SettingsViewModel2(
         // The subscription is kept in disposables so that onCleared can end it with the view
         // model.
         disposables.add(viewModelObservable.subscribeBy(onNext = {
-            viewState.m(it)
+            viewState.postValue(it)
         }))
     }
 
+    /** The settings sections for the current switch values; account decides the signed-in ones. */
+    private fun createSections(
+        captureBoardingLocation: Boolean,
+        sendBoardingNotifications: Boolean,
+        receiveBoardingNotifications: Boolean,
+        hybridDistanceUnits: Any,
+        accessibilityMode: Any,
+        account: Any
+    ): List<Section> = (MultiDispatch(0, this).apply(
+        captureBoardingLocation,
+        sendBoardingNotifications,
+        receiveBoardingNotifications,
+        hybridDistanceUnits as Boolean,
+        accessibilityMode as Boolean,
+        (account as UserInfo).isValid()
+    ) as ViewState).sections
+
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -26,7 +26,7 @@ import travel.ticketless.app.databinding.FragmentReserveDataCollectionBinding
 class DataCollectionFragment(private val configManager: ConfigManager, private val coordinator: ReserveCoordinator) :
   BaseNornerioFragment(R.layout.fragment_reserve_data_collection) {
   private val binding: FragmentReserveDataCollectionBinding by fragmentBinding(FragmentReserveDataCollectionBinding::bind)
-  private val viewModel: BaseViewModel by activityViewModel()
+  val viewModel: BaseViewModel by activityViewModel()
 
   /**
    * The result's key and bundle are ignored, so every result delivered to this listener swaps the

@@ -30,7 +30,7 @@ class SelectPassengersFragment(
     private val adapter: PassengerAdapterListener
   ) : BaseNornerioFragment(R.layout.fragment_reserve_passengers) {
   private val binding: FragmentReservePassengersBinding by fragmentBinding(FragmentReservePassengersBinding::bind)
-  private val viewModel: BaseViewModel by activityViewModel()
+  val viewModel: BaseViewModel by activityViewModel()
 
   /**
    * The injected adapter outlives the view. Detaching it lets the destroyed RecyclerView be
