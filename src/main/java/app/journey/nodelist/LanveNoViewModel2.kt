@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 
 import analytics.AnalyticsTracker
 import app.codec2.TypedValueCodec
-import app.favourites.FavouritesProvider
-import app.lanveno.LanveNoProvider
+import app.favourites.mapping.FavouritesRepository as FavouritesProvider
+import app.format.DistanceFormatBase as LanveNoProvider
 import app.journeys.JourneyRepository
-import location.LocationProvider
+import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationProvider
 import app.store.PreferencesStore
 import app.refresh.RefreshTrigger
 import app.resource.Failure
@@ -17,8 +17,8 @@ import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
 import app.search.SearchRepository
-import app.searchconfig.SearchConfigProvider
-import app.searchconfig.SearchUIConfig
+import components.ComponentHolder as SearchConfigProvider
+import app.config4.RemoteConfigSettings as SearchUIConfig
 import app.settings.USER_SETTING_SELECTED_MAP_FONT
 import app.store.StoreFactory
 import app.support.buildGroupedResults
@@ -28,6 +28,8 @@ import app.util2.orNull
 import app.util3.mapFontObservable
 import app.util3.toThreadSafe
 import searchhistory.SearchHistoryRepository
+import search.SearchResultsCache
+import app.util2.KoinGlobals
 
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyNodeModel
@@ -49,7 +51,7 @@ import java.util.concurrent.TimeUnit
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.LoadingNodeState
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState as LoadingNodeState
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SearchState2
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
@@ -93,12 +95,34 @@ class LanveNoViewModel2(
     val disruptionsLiveData = MutableLiveData<Any>()
     val dismissedLiveData = MutableLiveData<Any>()
     val filterLiveData = MutableLiveData<Any>()
+    val showTrafficLiveData = MutableLiveData<Boolean>()
+
+    /** A stop picked on a journey's details: its name and location. */
+    val stopSelected = MutableLiveData<Pair<String?, Any?>>()
+
+    /** The destination panel's state, which the base class holds as viaLiveData. */
+    val destinationLiveData: MutableLiveData<SelectNodeModel>
+        get() = viaLiveData
+
+    /** The search config, as the planner's mappers read it. */
+    val menuSettingsProvider: SearchUIConfig
+        get() = searchSettings
+
+    /** The favourites the journey nodes are named from. */
+    val transitStopProvider: FavouritesProvider
+        get() = favouritesProvider
+
+    /** Holds the panel in place while it is active (the search-results cache Koin serves). */
+    val panelLock: SearchResultsCache by lazy { KoinGlobals.getKoin().get() }
 
     /**
      * This is read from the provider on every access, not cached.
      */
     private val searchSettings: SearchUIConfig
-        get() = searchConfigProvider.getSearchUIConfig()
+        get() = searchConfigProvider.config
+
+    /** The global store the planner's settings are kept in. */
+    fun preferences(): PreferencesStore = globalStore
 
     /**
      * The store is looked up again on every access. init reads it several times.
@@ -116,9 +140,9 @@ class LanveNoViewModel2(
      * of originSearchSubject is read, so both must have a value before the search starts, and a
      * later location change does not re-run it.
      */
-    private fun searchNodes(query: String): Observable<Optional<ValueHolder<List<SearchItemModel>>>> {
+    fun searchNodes(query: String): Observable<Optional<ValueHolder<List<SearchItemModel>>>> {
         val shouldQuery =
-            query.length >= searchSettings.requiredQueryLength
+            query.length >= searchSettings.placesRequiredQueryLength
         return when (shouldQuery) {
             true -> Observable.combineLatest(
                 locationSubject.take(1),
@@ -154,7 +178,7 @@ class LanveNoViewModel2(
                     }
                 }
             )
-            is LoadingState -> LoadingNodeState(
+            is LoadingState<*> -> LoadingNodeState(
                 location.orNull()?.let { location ->
                     if (originNode.orNull() is SelectNodeContract.NodeModel.CurrentLocation) {
                         null
@@ -163,13 +187,13 @@ class LanveNoViewModel2(
                     }
                 }
             )
-            is Success -> {
+            is Success<*> -> {
                 val origin = originNode.orNull()
                 val originLocation = location.orNull()
                 // The selected node is removed from the results by id. CurrentLocation and
                 // CustomLocation map to null here and remove nothing.
                 SearchState2(
-                    results = searchResultHolder.data
+                    items = (searchResultHolder.data as List<SearchItemModel>)
                         .filterNot { searchItemModel ->
                             // Leave out the item that is already selected.
                             searchItemModel.id == when (origin) {
@@ -179,20 +203,20 @@ class LanveNoViewModel2(
                                 else -> null
                             }
                         }.buildGroupedResults(
-                            context = getApplication(),
-                            config = searchSettings,
-                            userLocation = originLocation?.location,
-                            useDistance = true,
-                            canUpdateLocation = canUpdate,
-                            favourites = nodes.favourites,
-                            lanveNoProvider = alvaRioProvider
+                            getApplication(),
+                            searchSettings,
+                            originLocation?.location,
+                            true,
+                            canUpdate,
+                            nodes.favourites,
+                            alvaRioProvider
                         ),
                     currentLocation = originLocation?.takeUnless {
                         originNode.orElse(null) is SelectNodeContract.NodeModel.CurrentLocation
                     }
                 )
             }
-            is Failure -> ErrorState(
+            is Failure<*> -> ErrorState(
                 throwable = searchResultHolder.error,
                 currentLocation = location.orNull()?.let { location ->
                     if (originNode.orNull() is SelectNodeContract.NodeModel.CurrentLocation) {
@@ -209,7 +233,7 @@ class LanveNoViewModel2(
      * A current location has no journey node id, and its label depends on whether it is the start
      * or the end of the journey.
      */
-    private fun toAlvaRioRequestNode(
+    fun toAlvaRioRequestNode(
         model: SelectNodeContract.NodeModel,
         isDeparting: Boolean
     ): AlvaRioRequestNode {
@@ -268,6 +292,10 @@ class LanveNoViewModel2(
         saveRecentItem(node)
     }
 
+    fun setOrigin(node: SelectNodeContract.NodeModel) = selectOrigin(node)
+
+    fun setDestination(node: SelectNodeContract.NodeModel) = selectDestination(node)
+
     /**
      * The journey search waits for this to be true, because searchTrigger drops an empty origin.
      */
@@ -307,36 +335,34 @@ class LanveNoViewModel2(
         return when (nodeModel) {
             is JourneyNodeModel.TransitStop -> {
                 favourites.filterIsInstance<FavouriteItemModel.TransitStop>()
-                    .firstOrNull { it.item.id == nodeModel.transitStopModel.id }
+                    .firstOrNull { it.transitStop.id == nodeModel.transitStop.id }
                     ?.let { favourite ->
                         JourneyNodeModel.TransitStop(
-                            nodeModel.transitStopModel.copy(
+                            nodeModel.journeyNodeId,
+                            favourite.item.name,
+                            nodeModel.transitStop.copy(
                                 name = favourite.item.name
-                            ),
-                            nodeModel.primaryStopCode,
-                            favourite.item.name
+                            )
                         )
                     } ?: nodeModel
             }
             is JourneyNodeModel.SimpleTransitStop -> {
                 favourites.filterIsInstance<FavouriteItemModel.TransitStop>()
-                    .firstOrNull { it.item.id == nodeModel.primaryCode }
+                    .firstOrNull { it.transitStop.primaryCode == nodeModel.primaryCode }
                     ?.let { favourite ->
                         nodeModel.copy(
-                            displayName = favourite.item.name
+                            name = favourite.item.name
                         )
                     } ?: nodeModel
             }
             is JourneyNodeModel.Place -> {
                 favourites.filterIsInstance<FavouriteItemModel.Place>()
-                    .firstOrNull { it.item.id == nodeModel.placeModel.placeId }
+                    .firstOrNull { it.place.placeId == nodeModel.place.placeId }
                     ?.let { favourite ->
                         JourneyNodeModel.Place(
-                            nodeModel.placeModel.copy(
-                                name = favourite.item.name
-                            ),
-                            nodeModel.nodeId,
-                            favourite.item.name
+                            nodeModel.journeyNodeId,
+                            favourite.item.name,
+                            nodeModel.place
                         )
                     } ?: nodeModel
             }
@@ -430,10 +456,10 @@ class LanveNoViewModel2(
             originSelectionSubject.distinctUntilChanged(),
             prioritizationSubject,
             globalStore.observe(USER_SETTING_FILTERS_ACTIVE, TypedValueCodec.LIST)
-                .map { activeFilters -> activeFilters.orElse(emptyList()) }
+                .map { activeFilters -> (activeFilters as Optional<List<Any>>).orElse(emptyList()) }
                 .distinctUntilChanged(),
             globalStore.observe(USER_SETTING_PRIORITIZATION, TypedValueCodec.INT)
-                .map { prioritization -> prioritization.orElse(0) },
+                .map { prioritization -> (prioritization as Optional<Int>).orElse(0) },
             filtersSubject
         ) { destination, origin, _, activeFilters, prioritization, _ ->
             origin.map { originNode ->
@@ -501,13 +527,13 @@ class LanveNoViewModel2(
         // A missing list is posted as empty, so observers never receive an absent value.
         compositeDisposable.add(
             globalStore.observe("dismissed_disruption_ids", TypedValueCodec.LIST)
-                .map { ids -> ids.orElse(emptyList()) }
+                .map { ids -> (ids as Optional<List<Any>>).orElse(emptyList()) }
                 .subscribeBy(onNext = { dismissedLiveData.postValue(it) })
         )
 
         compositeDisposable.add(
             globalStore.mapFontObservable(USER_SETTING_SELECTED_MAP_FONT, searchSettings)
-                .subscribeBy(onNext = { lifecycleLiveData.value = it })
+                .subscribeBy(onNext = { lifecycleLiveData.postValue(it) })
         )
     }
 

@@ -174,6 +174,9 @@ class ZenbeVoLocationManager(
     private val compositeDisposable = CompositeDisposable()
     private val locationSubject = BehaviorSubject.create<GPSLocationModel>()
 
+    /** This session's location fixes, the latest first to a new subscriber. */
+    val spatialManager: Observable<GPSLocationModel> get() = locationSubject
+
     init {
       lifecycle.addObserver(this)
     }

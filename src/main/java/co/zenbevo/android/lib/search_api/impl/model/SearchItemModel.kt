@@ -95,4 +95,13 @@ sealed class SearchItemModel : Parcelable {
     abstract val location: LocationModel?
     abstract val subtitle: String
     abstract val id: String
+
+    /** The journey planner's node id of the item; Unknown has none. */
+    val journeyNodeId: String?
+        get() = when (this) {
+            is Place -> place.journeyNodeId
+            is TransitStop -> transitStop.journeyNodeId
+            is CustomLocation -> customLocation.journeyNodeId
+            is Unknown -> null
+        }
 }

@@ -1,0 +1,15 @@
+package app.journeys
+
+import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestNode
+import io.reactivex.rxjava3.core.Single
+
+/** Plans journeys between two nodes with the user's mode filters and prioritisation. */
+interface JourneyRepository {
+    /** A missing destination plans from the origin alone. */
+    fun searchJourneys(
+        origin: AlvaRioRequestNode,
+        destination: AlvaRioRequestNode?,
+        activeFilters: List<*>,
+        prioritization: Int
+    ): Single<*>
+}

@@ -1,0 +1,4 @@
+package app.refresh
+
+/** A signal with no value: pushing it asks for a fresh load. */
+object RefreshTrigger

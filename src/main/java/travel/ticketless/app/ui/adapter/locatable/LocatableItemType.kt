@@ -1,0 +1,11 @@
+package travel.ticketless.app.ui.adapter.locatable
+
+/** A row kind of the locatable list; viewType is the view type LocatableAdapter creates its holder by. */
+enum class LocatableItemType(val viewType: Int) {
+    SEARCH_MODEL(6),
+    TRANSIT_STOP(8),
+    VEHICLE(10),
+    EDIT_SAVED_PLACES_BUTTON(11),
+    DIVIDER_100(12),
+    DIVIDER_THICK(13)
+}
