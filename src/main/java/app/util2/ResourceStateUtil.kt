@@ -29,6 +29,7 @@ object ResourceStateUtil {
             is Failure -> {
                 Failure(value?.let(transform))
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
@@ -43,6 +44,7 @@ object ResourceStateUtil {
             is Failure -> {
                 "error"
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
@@ -60,6 +62,7 @@ object ResourceStateUtil {
             is Failure -> {
                 error
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
@@ -80,6 +83,7 @@ object ResourceStateUtil {
                 // The existing error is kept and only the value is replaced.
                 Failure(value = value, error = error)
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
@@ -95,6 +99,7 @@ object ResourceStateUtil {
             is Failure -> {
                 Failure(value = value, error = error)
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     

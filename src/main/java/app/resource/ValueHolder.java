@@ -1,0 +1,37 @@
+package app.resource;
+
+public abstract class ValueHolder<T> {
+
+    /**
+     * Fixed at construction; subclasses decide what get() returns.
+     */
+    public final T value;
+
+    public ValueHolder( final T value ) {
+        this.value = value;
+    }
+
+    public abstract T get();
+
+    /** The value, read as {@code data} by the callers of a {@link Success}. */
+    public T getData() {
+        return value;
+    }
+
+    /** Same state class and an equal value (Failure also compares its error). */
+    @Override
+    public boolean equals( final Object other ) {
+        return other != null && other.getClass() == getClass()
+                && java.util.Objects.equals( value, ( (ValueHolder<?>) other ).value );
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().hashCode() * 31 + java.util.Objects.hashCode( value );
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "(value=" + value + ")";
+    }
+}
