@@ -313,7 +313,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
 
                         6.toChar() -> thirdString = SafeParcelReader.createString(parcel, parcelableHeader)
 
-                        7.toChar() -> nested = SafeParcelReader.createParcelable(parcel, parcelableHeader, zze.CREATOR) as zze?
+                        7.toChar() -> nested = SafeParcelReader.createParcelable(parcel, parcelableHeader, zzeCreator) as zze?
 
                         8.toChar() -> features = SafeParcelReader.createTypedList(parcel, parcelableHeader, Feature.CREATOR)
 
@@ -445,4 +445,13 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         28 -> arrayOfNulls<com.google.android.gms.internal.oss_licenses.zze>(size)
         else -> arrayOfNulls<LittlePayWalletAuthorizationRequest>(size)
     }
+
+    // zze's Kotlin metadata names the class that R8 renamed to it (ClientIdentity), so Kotlin can't
+    // name its creator or call its constructor; kind 23 reaches both through Java reflection.
+    private val zzeCreator: Parcelable.Creator<zze>
+        get() = zze::class.java.getField("CREATOR").get(null) as Parcelable.Creator<zze>
+
+    private fun zze(a: Int, b: String, c: String?, d: String?, features: List<Feature>?, nested: zze?): zze =
+        zze::class.java.getConstructor(Int::class.javaPrimitiveType, String::class.java, String::class.java,
+            String::class.java, List::class.java, zze::class.java).newInstance(a, b, c, d, features, nested)
 }

@@ -75,7 +75,7 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             0 -> {
                 // ParcelImpl reads its own contents from the parcel, so nothing is read here
                 // beforehand.
-                return ParcelImpl(parcel)
+                return ParcelImpl.CREATOR.createFromParcel(parcel)
             }
             /*           co.zenbevo.android.lib.location.GPSLocationModel()           */
             1 -> {
@@ -85,7 +85,7 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 return GPSLocationModel(
                     parcel.readDouble(),
                     parcel.readDouble(),
-                    parcel.readSerializable() as ZonedDateTime?,
+                    parcel.readSerializable() as ZonedDateTime,
                     parcel.readDouble(),
                     parcel.readDouble(),
                     parcel.readDouble()
@@ -98,51 +98,9 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
             /*           zaa()           */
             3 -> {
-                // Locals start at 0 and null, so a field absent from the parcel leaves that
-                // default in the built object.
-                var intField1 = 0
-                var intent: Intent? = null
-                var intField2 = 0
-                // The returned value is the end position of this object's fields and bounds the
-                // loop below. If it equals the current position, the loop never runs and every
-                // field keeps its default.
-                val zaa_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
-                // The check runs before each header read, so a field ending exactly at the bound
-                // stops the loop.
-                while ((parcel.dataPosition()) < zaa_SafeParcelReader_validate_int) {
-                    // The full header is kept and passed to the reader call for that field, not
-                    // only the part used to pick the branch.
-                    val zaa_SafeParcelReader_readHeader_int = parcel.readInt()
-                    // toChar keeps only the low 16 bits of the header, so only those bits select
-                    // the branch.
-                    when ((zaa_SafeParcelReader_readHeader_int).toChar()) {
-                        '\u0001' -> {
-                            // If a field id appears twice, each read overwrites the local, and the
-                            // later value is the one used.
-                            intField1 = (SafeParcelReader.readInt(parcel, zaa_SafeParcelReader_readHeader_int))
-                            continue
-                        }
-                        '\u0002' -> {
-                            intField2 = (SafeParcelReader.readInt(parcel, zaa_SafeParcelReader_readHeader_int))
-                            continue
-                        }
-                        '\u0003' -> {
-                            intent = (SafeParcelReader.createParcelable(parcel, zaa_SafeParcelReader_readHeader_int, Intent.CREATOR))
-                            continue
-                        }
-                        else -> {
-                            // Ids without a branch go to skipUnknownField. Like every branch, it
-                            // must move the position past the whole field, or the next readInt
-                            // would take payload bytes as a header.
-                            SafeParcelReader.skipUnknownField(parcel, zaa_SafeParcelReader_readHeader_int)
-                            continue
-                        }
-                    }
-                }
-                // Gets the same bound once the loop has stopped. The position can be at the bound
-                // or beyond it, if the last field ran past it.
-                SafeParcelReader.ensureAtEnd(parcel, zaa_SafeParcelReader_validate_int)
-                return zaa(intField1, intField2, intent)
+                // The constructor of zaa is package-private in the served play-services-base, so its
+                // own creator reads the fields.
+                return zaa.CREATOR.createFromParcel(parcel)
             }
             /*           zag()           */
             4 -> {
@@ -168,66 +126,20 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, zag_SafeParcelReader_validate_int)
-                // Arguments are not in id order: field 2's string comes first and field 1's list
-                // second.
-                return zag(stringField2, stringList)
+                // The served zag takes field 1's list first and field 2's string second.
+                return zag(stringList, stringField2)
             }
             /*           zai()           */
             5 -> {
-                var zatField2: zat? = null
-                var intField1 = 0
-                val zai_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
-                while ((parcel.dataPosition()) < zai_SafeParcelReader_validate_int) {
-                    val zai_SafeParcelReader_readHeader_int = parcel.readInt()
-                    when ((zai_SafeParcelReader_readHeader_int).toChar()) {
-                        '\u0001' -> {
-                            intField1 = (SafeParcelReader.readInt(parcel, zai_SafeParcelReader_readHeader_int))
-                            continue
-                        }
-                        '\u0002' -> {
-                            zatField2 = (SafeParcelReader.createParcelable(parcel, zai_SafeParcelReader_readHeader_int, zat.CREATOR))
-                            continue
-                        }
-                        else -> {
-                            SafeParcelReader.skipUnknownField(parcel, zai_SafeParcelReader_readHeader_int)
-                            continue
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(parcel, zai_SafeParcelReader_validate_int)
-                return zai(intField1, zatField2)
+                // The constructor of zai is package-private in the served play-services-base, so its
+                // own creator reads the fields.
+                return zai.CREATOR.createFromParcel(parcel)
             }
             /*           zak()           */
             6 -> {
-                // Field 1 is an int, field 2 a ConnectionResult and field 3 a zav, each read
-                // through its own CREATOR.
-                var connectionResult: ConnectionResult? = null
-                var intField1 = 0
-                var zavField3: zav? = null
-                val zak_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
-                while ((parcel.dataPosition()) < zak_SafeParcelReader_validate_int) {
-                    val zak_SafeParcelReader_readHeader_int = parcel.readInt()
-                    when ((zak_SafeParcelReader_readHeader_int).toChar()) {
-                        '\u0001' -> {
-                            intField1 = (SafeParcelReader.readInt(parcel, zak_SafeParcelReader_readHeader_int))
-                            continue
-                        }
-                        '\u0002' -> {
-                            connectionResult = (SafeParcelReader.createParcelable(parcel, zak_SafeParcelReader_readHeader_int, ConnectionResult.CREATOR))
-                            continue
-                        }
-                        '\u0003' -> {
-                            zavField3 = (SafeParcelReader.createParcelable(parcel, zak_SafeParcelReader_readHeader_int, zav.CREATOR))
-                            continue
-                        }
-                        else -> {
-                            SafeParcelReader.skipUnknownField(parcel, zak_SafeParcelReader_readHeader_int)
-                            continue
-                        }
-                    }
-                }
-                SafeParcelReader.ensureAtEnd(parcel, zak_SafeParcelReader_validate_int)
-                return zak(intField1, connectionResult, zavField3)
+                // The constructor of zak is package-private in the served play-services-base, so its
+                // own creator reads the fields.
+                return zak.CREATOR.createFromParcel(parcel)
             }
             /*           com.google.firebase.messaging.RemoteMessage()           */
             7 -> {
@@ -267,17 +179,17 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             /*           co.zenbevo.android.lib.tickets_api.model.ActivationInfoModel()           */
             9 -> {
                 // Both values come from readSerializable, which gives null when null was written.
-                // The nullable cast keeps that null and throws ClassCastException for a stored
-                // object of another type.
+                // The cast throws for a null (neither date may be null) or for a stored object of
+                // another type.
                 return ActivationInfoModel(
-                    parcel.readSerializable() as ZonedDateTime?,
-                    parcel.readSerializable() as ZonedDateTime?
+                    parcel.readSerializable() as ZonedDateTime,
+                    parcel.readSerializable() as ZonedDateTime
                 )
             }
             /*           co.zenbevo.android.lib.barcode_scanner.renvoto.RenvoTo()           */
             10 -> {
-                // readString can return null, which reaches RenvoTo unchanged.
-                return RenvoTo(parcel.readString())
+                // readString can return null, which the !! rejects: the urn is never null.
+                return RenvoTo(parcel.readString()!!)
             }
             /*           co.zenbevo.android.lib.tickets_api.model.payloads.ItsoProduct()           */
             11 -> {
@@ -291,19 +203,18 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // gives a null list. Any other value is followed by a count and then that many
                 // ItsoProduct records, read back to back by ItsoProduct.CREATOR with no marker
                 // between items. For example, 1, 2 and then two records yield a list of size 2.
-                return SmartcardTicketPayload(parcel.readString(),parcel.readString(),
+                return SmartcardTicketPayload(parcel.readString(),parcel.readString()!!,
                     if(parcel.readInt()!=0){val n=parcel.readInt();ArrayList<ItsoProduct>(n).also { list-> var i=0;while (i!=n ) {
                         list.add(ItsoProduct.CREATOR.createFromParcel(parcel)); i++;};}}else{null}
                 )
             }
             /*           co.zenbevo.android.lib.tickets_api.model.request.TicketGiftRequest()           */
             13 -> {
-                // The list comes before the string in the parcel, but the constructor takes the
-                // string first. So both are read into locals before the call; inlining the reads
-                // as arguments would reverse the read order.
+                // The list comes before the string in the parcel, as the constructor takes them.
+                // Neither may be null.
                 val stringList = parcel.createStringArrayList()
                 val stringValue = parcel.readString()
-                return TicketGiftRequest(stringValue, stringList)
+                return TicketGiftRequest(stringList!!, stringValue!!)
             }
             /*           com.google.android.gms.wallet.PaymentData()           */
             14 -> {
@@ -362,18 +273,8 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, paymentData_SafeParcelReader_validate_int)
-                // The object is built with the no-argument constructor and filled only after
-                // ensureAtEnd returns. Properties take fields 1 to 8 in id order.
-                return PaymentData().apply {
-                this.t = stringField1
-                this.X = cardInfo
-                this.Y = address
-                this.Z = token
-                this.t0 = stringField5
-                this.u0 = bundleField6
-                this.v0 = stringField7
-                this.w0 = bundleField8
-                }
+                // The object is built only after ensureAtEnd returns, from fields 1 to 8 in id order.
+                return PaymentData(stringField1, cardInfo, address, token, stringField5, bundleField6, stringField7, bundleField8)
             }
             /*           com.google.android.gms.wallet.PaymentDataRequest()           */
             15 -> {
@@ -451,22 +352,7 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, paymentDataRequest_SafeParcelReader_validate_int)
-                // Properties follow id order except at the end: z0 takes field 12's bytes and A0
-                // takes field 11's bundle.
-                return PaymentDataRequest(0).apply {
-                this.t = flagField1
-                this.X = flagField2
-                this.Y = cardRequirements
-                this.Z = flagField4
-                this.t0 = shippingAddressRequirements
-                this.u0 = intListField6
-                this.v0 = tokenizationParameters
-                this.w0 = transactionInfo
-                this.x0 = flagField9
-                this.y0 = stringField10
-                this.z0 = bytesField12
-                this.A0 = bundleField11
-                }
+                return PaymentDataRequest(flagField1, flagField2, cardRequirements, flagField4, shippingAddressRequirements, intListField6, tokenizationParameters, transactionInfo, flagField9, stringField10, bundleField11, bytesField12)
             }
             /*           com.google.android.gms.wallet.PaymentMethodToken()           */
             16 -> {
@@ -493,11 +379,7 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, paymentMethodToken_SafeParcelReader_validate_int)
-                return PaymentMethodToken().apply {
-                // Field 2's int goes to t and field 3's string to X.
-                this.t = intField2
-                this.X = stringField3
-                }
+                return PaymentMethodToken(intField2, stringField3)
             }
             /*           com.google.android.gms.wallet.PaymentMethodTokenizationParameters()           */
             17 -> {
@@ -584,9 +466,7 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, shippingAddressRequirements_SafeParcelReader_validate_int)
-                return ShippingAddressRequirements().also {
-                    it.t = stringList
-                }
+                return ShippingAddressRequirements(stringList)
             }
             /*           com.google.android.gms.wallet.TransactionInfo()           */
             20 -> {
@@ -619,11 +499,7 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 }
                 SafeParcelReader.ensureAtEnd(parcel, transactionInfo_SafeParcelReader_validate_int)
 
-                return TransactionInfo().apply{
-                    this.t = intField1
-                    this.X = stringField2
-                    this.Y = stringField3
-                }
+                return TransactionInfo(intField1, stringField2, stringField3)
             }
             /*           com.google.android.gms.wallet.zzau()           */
             21 -> {
@@ -650,10 +526,7 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, zzau_SafeParcelReader_validate_int)
-                return zzau().apply {
-                this.t = stringField2
-               this.X= bundleField3
-                }
+                return zzau(stringField2, bundleField3)
             }
             /*           com.google.android.gms.wallet.zza()           */
             22 -> {
@@ -724,21 +597,9 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, zza_SafeParcelReader_validate_int)
-                // Properties take fields 2 to 12 in id order, with the boolean from field 11
-                // landing in y0.
-                return zza().apply{
-                this.t = stringField2
-                this.X = stringField3
-                this.Y = stringField4
-                this.Z = stringField5
-                this.t0 = stringField6
-                this.u0 = stringField7
-                this.v0 = stringField8
-                this.w0 = stringField9
-                this.x0 = stringField10
-                this.y0 = flagField11
-                this.z0 = stringField12
-                }
+                // The constructor takes fields 2 to 12 in id order, the boolean from field 11 among
+                // them.
+                return zza(stringField2, stringField3, stringField4, stringField5, stringField6, stringField7, stringField8, stringField9, stringField10, flagField11, stringField12)
             }
             /*           com.google.android.gms.wallet.CardInfo()           */
             23 -> {
@@ -779,13 +640,7 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, cardInfo_SafeParcelReader_validate_int)
-                return CardInfo().apply {
-                this.t=stringField1
-                this.X=stringField2
-                this.Y=stringField3
-                this.Z= intField4
-                this.t0= address
-                }
+                return CardInfo(stringField1, stringField2, stringField3, intField4, address)
             }
             /*           com.google.android.gms.wallet.CardRequirements()           */
             24 -> {
@@ -822,14 +677,8 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, cardRequirements_SafeParcelReader_validate_int)
-                // Properties take fields 1 to 4 in id order, from the int list in t to the int in
-                // Z.
-                return CardRequirements().apply {
-                this.t = intListField1
-                this.X = flagField2
-                this.Y = flagField3
-                this.Z = intField4
-                }
+                // The constructor takes fields 1 to 4 in id order, from the int list to the int.
+                return CardRequirements(intListField1, flagField2, flagField3, intField4)
             }
             /*           com.google.android.gms.wallet.FullWallet()           */
             25 -> {
@@ -903,21 +752,9 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, fullWallet_SafeParcelReader_validate_int)
-                // Properties take fields 2 to 12 in id order, so inserting a field shifts every
-                // later property.
-                return FullWallet().apply {
-                this.t = stringField2
-                this.X = stringField3
-                this.Y = zzajField4
-                this.Z = stringField5
-                this.t0 = zzaField6
-                this.u0 = zzaField7
-                this.v0 = stringArrayField8
-                this.w0 = addressField9
-                this.x0 = addressField10
-                this.y0 = instrumentInfos
-                this.z0 = token
-                }
+                // The constructor takes fields 2 to 12 in id order, so inserting a field shifts every
+                // later argument.
+                return FullWallet(stringField2, stringField3, zzajField4, stringField5, zzaField6, zzaField7, stringArrayField8, addressField9, addressField10, instrumentInfos, token)
             }
             /*           com.google.android.gms.wallet.InstrumentInfo()           */
             26 -> {
@@ -948,11 +785,7 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, instrumentInfo_SafeParcelReader_validate_int)
-                return InstrumentInfo().apply{
-                this.t = stringField2
-                this.X = stringField3
-                this.Y = intField4
-                }
+                return InstrumentInfo(stringField2, stringField3, intField4)
             }
             /*           com.google.android.gms.wallet.IsReadyToPayRequest()           */
             27 -> {
@@ -1000,14 +833,7 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 SafeParcelReader.ensureAtEnd(parcel, isReadyToPayRequest_SafeParcelReader_validate_int)
                 // Properties in order: t is field 2, X field 4, Y field 5, Z field 6, t0 field 7
                 // and u0 field 8.
-                return IsReadyToPayRequest(0).apply {
-                this.t = intListField2
-                this.X = stringField4
-                this.Y = stringField5
-                this.Z = intListField6
-                this.t0 = flagField7
-                this.u0 = stringField8
-                }
+                return IsReadyToPayRequest(intListField2, stringField4, stringField5, intListField6, flagField7, stringField8)
             }
             /*           com.google.android.gms.wallet.LoyaltyWalletObject()           */
             28 -> {
@@ -1236,20 +1062,8 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, maskedWallet_SafeParcelReader_validate_int)
-                // Properties take fields 2 to 12 in id order.
-                return MaskedWallet().apply{
-                this.t = stringField2
-                this.X = stringField3
-                this.Y = stringArrayField4
-                this.Z = stringField5
-                this.t0 = zzaField6
-                this.u0 = zzaField7
-                this.v0 = loyaltyObjects
-                this.w0 = offerObjects
-                this.x0 = addressField10
-                this.y0 = addressField11
-                this.z0 = instrumentInfos
-                }
+                // The constructor takes fields 2 to 12 in id order.
+                return MaskedWallet(stringField2, stringField3, stringArrayField4, stringField5, zzaField6, zzaField7, loyaltyObjects, offerObjects, addressField10, addressField11, instrumentInfos)
             }
         }
 
