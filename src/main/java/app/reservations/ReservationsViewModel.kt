@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h_2
 import components.ComponentHolder
-import app.ReservationsRefreshable
+import domain.ReservationsRefreshable
 import app.bindings.factory.LambdaDispatch
 import app.dispatch6.TaggedDispatcher
 import io.reactivex.rxjava3.disposables.CompositeDisposable

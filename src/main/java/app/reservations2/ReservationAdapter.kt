@@ -134,7 +134,7 @@ class ReservationAdapter(
         return when (kind) {
             0 -> {
                 val route = input as ReservableRouteModel
-                (owner as TripSearchViewModel).repository.getDirections(route, route.routeKey, null)
+                (owner as TripSearchViewModel).repository.getReservableStops(route, route.direction, null)
             }
             2 ->
                 // Keeps only the locations whose validity window contains the current time.

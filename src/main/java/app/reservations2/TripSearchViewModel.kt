@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Clock
 import java.util.Optional
 import kotlin.NoWhenBranchMatchedException
-import reservationsapi.ReservationsRefreshable
+import domain.ReservationsRefreshable
 import app.resource.LoadingState
 
 class TripSearchViewModel(
@@ -46,7 +46,7 @@ class TripSearchViewModel(
             destinationSubject.distinctUntilChanged(),
             passengersSubject.distinctUntilChanged(),
             passengerTypesSubject.distinctUntilChanged(),
-            TripsRequestMapper.optionalToSingleThird
+            TripsRequestMapper.COMBINE
         )
 
     init {
@@ -86,7 +86,7 @@ class TripSearchViewModel(
         val scheduler = Schedulers.io()
         pendingDisposable =
             repository
-                .getRoutes()
+                .getReservableRoutes()
                 .subscribeOn(scheduler)
                 .observeOn(scheduler)
                 .subscribeBy(TripSearchCallback(this, 0), TripSearchCallback(this, 1))

@@ -40,11 +40,11 @@ class PaymentDefinitionAdapter(
 
             // Takes the first link whose rel is "icon" in any letter case; with no such link a
             // null href is passed on.
-            paymentDefinitionLogo.loadIndexedImage(item.links.firstOrNull {
+            icon.loadIndexedImage(item.links.firstOrNull {
                 it.rel.lowercase() == "icon"
             }?.href, item, holder.adapter.imageLoader)
 
-            paymentDefinitionName.text = item.name
+            first.text = item.name
         }
     }
 }

@@ -38,7 +38,7 @@ class PaymentDefinitionViewHolder(
         // Subscribed once per holder; paymentDefinition is read when the lambda runs, so a reused
         // holder reports its current item.
         itemView.clicks().map {
-            paymentDefinition
+            paymentDefinition!!
         }.subscribe(adapter.clicks);
     }
 }

@@ -1,6 +1,8 @@
 package app.place.data
 
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import app.place.PlaceRoomModel
 import app.dispatch.DeleteAdapter
 import app.dispatch.HelperAdapter
 import co.zenbevo.android.lib.search_api.impl.model.place.PlaceType
@@ -19,6 +21,26 @@ class PlaceDao(val __db: RoomDatabase) {
     }
 
     val helperAdapter: HelperAdapter = HelperAdapter(__db, 21)
+
+    /** The database, as the places store reads it. */
+    val database: RoomDatabase get() = __db
+
+    /** The places the query selects (all columns of Place). */
+    @Suppress("UNCHECKED_CAST")
+    fun readPlaces(query: RoomSQLiteQuery): List<PlaceRoomModel> =
+        PlaceQueryCallable(this, query, 1).call() as List<PlaceRoomModel>
+
+    /** Inserts or replaces the places in one transaction. */
+    fun insertPlaces(places: List<PlaceRoomModel>) {
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
+        try {
+            insertAdapter.insert(places)
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
+        }
+    }
 
         /**
          * Matches the stored name exactly and case-sensitively against 18 PlaceType names.

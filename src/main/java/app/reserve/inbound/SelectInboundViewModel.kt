@@ -1,7 +1,7 @@
 package app.reserve.inbound
 
 import components.ComponentHolder
-import app.refresh.ReservationsRefreshable
+import domain.ReservationsRefreshable
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.subjects.BehaviorSubject

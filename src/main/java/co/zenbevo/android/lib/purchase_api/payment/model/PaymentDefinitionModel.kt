@@ -16,6 +16,11 @@ public data class PaymentDefinitionModel(
     public val providerParams: Map<String, String> = emptyMap(),
     public val _links: List<LinkModel>,
 ): PaymentMethod, Parcelable {
+    /** The names the payment-definition list reads. */
+    public val id: String get() = paymentDefinitionId
+    public val name: String get() = displayName
+    public val links: List<LinkModel> get() = _links
+
     override public fun describeContents(): Int = 0
     /**
      * The creator must read fields in exactly this order.
