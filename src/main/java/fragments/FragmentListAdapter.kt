@@ -3,9 +3,9 @@ package fragments
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
-import p3.c_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class FragmentListAdapter : c_2 {
+class FragmentListAdapter : FragmentStateAdapter {
 
     val fragments: List<Fragment>
     val fragmentFactory: FragmentFactory
@@ -44,5 +44,18 @@ class FragmentListAdapter : c_2 {
      */
     override fun getItemCount(): Int {
         return fragments.size
+    }
+
+    /**
+     * The page's fragment as given; a page made again (after its fragment was dropped) gets a new
+     * instance of the same class from the fragment factory.
+     */
+    override fun createFragment(position: Int): Fragment {
+        val fragment = fragments[position]
+        return if (fragment.isAdded || fragment.isRemoving) {
+            fragmentFactory.instantiate(fragment.javaClass.classLoader!!, fragment.javaClass.name)
+        } else {
+            fragment
+        }
     }
 }

@@ -1,8 +1,11 @@
 package viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.codec.TamperReason
 import app.components.SecurityProvider
+import co.zenbevo.android.lib.security.model.TamperStateModel
 
 /**
  * The device's tamper state for the screens that show tickets.
@@ -12,4 +15,25 @@ class SecurityViewModel(private val securityProvider: SecurityProvider) : ViewMo
     /** The last tamper state the security checks gave; NONE until there is one. */
     val ticketCheckerState: TamperReason
         get() = securityProvider.tamperStateSubject.value?.state ?: TamperReason.NONE
+
+    /** What checks the device clock (ZenbeVoTamperManager). */
+    val tamperChecker: SecurityProvider
+        get() = securityProvider
+
+    private val tamperStateData = MutableLiveData<TamperStateModel>()
+
+    private val subscription = securityProvider.tamperStateSubject.subscribe { tamperStateData.postValue(it) }
+
+    /** Each tamper state the security checks give. */
+    val tamperState: LiveData<TamperStateModel>
+        get() = tamperStateData
+
+    /** Gives the observers the current tamper state again (the main screen asks on each resume). */
+    fun refresh() {
+        securityProvider.tamperStateSubject.value?.let { tamperStateData.postValue(it) }
+    }
+
+    override fun onCleared() {
+        subscription.dispose()
+    }
 }

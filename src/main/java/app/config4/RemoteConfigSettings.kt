@@ -54,6 +54,9 @@ class RemoteConfigSettings(
 
     val initialMainTab: String by createRetriever(RemoteConfigParameter("app_first_page", SupportUrlProvider(clientConfig, 0), 2, 5))
 
+    /** The oldest app version ("major.minor.patch") allowed to run; an older one must update. */
+    val minimumAppVersion: String by createRetriever(RemoteConfigParameter("minimum_app_version", null, 6, 5))
+
     /**
      * Converted parameters take the key, then a converter, then the defaults holder. The
      * ConfigValueConverter indices in this class run 15–28, each used once.

@@ -1,18 +1,19 @@
 package app.main
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
 import functions.ZeroArgFunction
+import mainscreen.BottomInsetsAware
 import travel.nornerio.app.activities.main.MainActivity
 
 /**
  * The type picks the behaviour: 0 uses a MainActivity target in c, 1 invokes a ZeroArgFunction
  * target in d. Any other pairing does nothing.
  */
-class FragmentCallbacks(@JvmField val type: Int, @JvmField val target: Any) : f0_2() {
-    override fun c(fm: FragmentManager, fragment: Fragment, view: View) {
+class FragmentCallbacks(@JvmField val type: Int, @JvmField val target: Any) : FragmentManager.FragmentLifecycleCallbacks() {
+    override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, view: View, savedInstanceState: Bundle?) {
         when (type) {
             0 -> {
                 val activity = target as MainActivity
@@ -23,14 +24,14 @@ class FragmentCallbacks(@JvmField val type: Int, @JvmField val target: Any) : f0
                 } else {
                     insets
                 }
-                if (visibleInsets != null && fragment is BottomInsetsListener) {
-                    fragment.onBottomInsetsChanged(activity.bottomOffset, visibleInsets)
+                if (visibleInsets != null && fragment is BottomInsetsAware) {
+                    fragment.onBottomInsets(activity.bottomOffset, visibleInsets)
                 }
             }
         }
     }
 
-    override fun d(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
         when (type) {
             1 -> (target as ZeroArgFunction<Any?>).invoke()
         }

@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.Clock
+import java.util.Optional
 import java.util.concurrent.TimeUnit
 import app.mapping.Dispatcher
 import pairing.PairFunction
@@ -86,6 +87,10 @@ class MainViewModel(
 
     @JvmField
     val pendingData: MutableLiveData<Any?>
+
+    /** The badge the main screen shows: a warning, an unverified email or an alert count; empty for none. */
+    @JvmField
+    val optionalState = MutableLiveData<Optional<*>>()
 
     init {
         // Restore the saved item, else the configured one; only items in the list are accepted

@@ -4,27 +4,24 @@ import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.play.core.appupdate.a_2
-import completion.CompletionCallback
-import app.dispatch10.ErrorHandler
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
-import update.UpdateInfo
-import update.UpdateOptions
-
-class UpdateCompleteListener(@JvmField val activity: MainActivity) : ErrorHandler,
-    CompletionCallback {
+class UpdateCompleteListener(@JvmField val activity: MainActivity) : OnCompleteListener<UpdateInfo> {
     /**
-     * task.result is read only after l() is true, because && stops at the first false operand.
+     * task.result is read only once the task succeeded, because && stops at the first false operand.
      */
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<UpdateInfo>) {
         // An update is started only when one is available and allowed for the options
-        if (task.l() && (task.result as UpdateInfo).availability == 2 &&
-            (task.result as UpdateInfo).intentFor(UpdateOptions.newBuilder().build()) != null
+        if (task.isSuccessful && (task.result as UpdateInfo).updateAvailability() == 2 &&
+            (task.result as UpdateInfo).isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
         ) {
-            (activity.appUpdateManager.value as a_2)
-                .b(task.result as UpdateInfo, activity, UpdateOptions.newBuilder().build())
+            activity.appUpdateManager
+                .startUpdateFlow(task.result as UpdateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
         } else {
             // Any other outcome shows a cancelable generic error that names the Play Store.
             val dialogManager = activity.dialogManager
@@ -38,10 +35,9 @@ class UpdateCompleteListener(@JvmField val activity: MainActivity) : ErrorHandle
             )
             (dialogManager as ZenbeVoDialogManager).show(
                 DialogKind.Error(
-                    key = "dialog:app_update",
+                    id = "dialog:app_update",
                     message = message,
-                    cancelAction = cancelAction,
-                    isCancelable = true
+                    primaryAction = cancelAction
                 )
             )
         }

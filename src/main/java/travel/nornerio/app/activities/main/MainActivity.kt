@@ -1,22 +1,22 @@
 package travel.nornerio.app.activities.main
 
-import account.AccountViewModelImpl
-import ads.BannerController
-import ads.InterstitialController
+import androidx.activity.addCallback
+import featureapi.SingleOfType as BannerController
+import featureapi.SingleOfType as InterstitialController
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.coroutineScope
 import app.ui.binding.MainScreenBinding
-import clockdrift.ClockDriftBlocked
-import clockdrift.ClockDriftWarning
-import co.zenbevo.android.lib.account_api.impl.accountChanges
-import co.zenbevo.android.lib.analytics.AnalyticsEvents
-import co.zenbevo.android.lib.deep_links_firebase.FirebaseDeepLinkResolver
+import app.codec.TamperReason.DETECTED as ClockDriftBlocked
+import app.codec.TamperReason.SUSPECTED as ClockDriftWarning
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import co.zenbevo.android.lib.deep_links_firebase.FirebaseDeepLinkDecoder as FirebaseDeepLinkResolver
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
@@ -28,25 +28,25 @@ import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import co.zenbevo.android.lib.networking.error.NetworkErrors
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
-import co.zenbevo.android.lib.security.impl.TamperCheckerImpl
+import co.zenbevo.android.lib.security.impl.ZenbeVoTamperManager as TamperCheckerImpl
 import co.zenbevo.android.lib.security.model.TamperStateModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateManager
 import app.deeplink.product.DeepLinkHandler
-import deeplinks.DeepLinkHandlerImpl
+import app.deeplink.product.DeepLinkHandler as DeepLinkHandlerImpl
 import features.FeatureConfig
 import features.FeatureConfigImpl
 import fragments.FragmentListAdapter
-import graphics.EdgeInsets
-import helpers.BackCallbacks
-import helpers.DrawableLoader
-import helpers.Keyboards
-import helpers.PackageInfos
-import helpers.StoreValues
+import androidx.core.graphics.Insets as EdgeInsets
+import androidx.core.view.MenuItemCompat
+import androidx.core.view.children
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import app.util2.PackageUtil as PackageInfos
+import app.util2.getString
 import helpers.TamperWarnings
 import helpers.Timestamps
-import intents.IntentExtras
-import intents.IntentListExtras
+import androidx.core.content.IntentCompat
+import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
@@ -56,13 +56,12 @@ import java.io.IOException
 import java.time.Clock
 import java.util.Optional
 import java.util.concurrent.TimeUnit
-import keyboard.KeyboardController
+import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lambdas.StatelessFunction
+import app.main.UpdateCompleteListener
 import legacyinsets.LegacyInsetsListener
 import listeners.InsetsConsumer
-import listeners.SearchCollapseCallback
 import mainscreen.BottomInsetsAware
 import app.main.FragmentCallbacks
 import app.main.LayoutChangeListener
@@ -80,44 +79,38 @@ import app.main.TamperStateLogger
 import app.main.TicketListObserver
 import travel.nornerio.app.activities.main.travel.map.MapViewModel
 import app.favourites.MapViewModelCallback
-import menuitems.MenuItemTooltips
-import menus.MenuSequence
 import navhost.MainNavigationHost
 import app.navigation.ActivityNavigator
 import navigation.ForcedSusiIntentSetup
-import navigation.MainNavigatorImpl
-import observers.SuccessAction
+import app.navigation.MainNavigator as MainNavigatorImpl
+import co.zenbevo.android.lib.security.impl.ClockDriftManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import panels.PanelViewModel
+import app.infopanel.InfoPanelViewModel as PanelViewModel
 import prompts.PromptManager
 import prompts.PromptScreen
 import regions.RegionViewModel
-import regions.RegionViewModelImpl
 import registry.ResumeTaskRegistryImpl
-import remoteconfig.RemoteConfigImpl
 import checkout.ActivityResultHandler
-import search.SearchResultNavigator
+import app.navigation.MainNavigator as SearchResultNavigator
 import travel.nornerio.app.activities.main.search.SearchViewModel
-import security.SecurityService
-import security.SecurityViewModel
-import security.SecurityViewModelImpl
+import app.components.SecurityProvider as SecurityService
+import viewmodel.SecurityViewModel
+import viewmodel.SecurityViewModel as SecurityViewModelImpl
+import regions.RegionViewModel as RegionViewModelImpl
 import services.AppService
 import support.AppPreferences
 import support.AppVersions
 import support.InsetsControllerBase
-import support.Placements
-import support.WindowSetup
+import androidx.core.view.WindowCompat
 import systembars.SystemBarsHost
 import tabs.TabFragmentFactory
-import tamper.TamperCheckFunction
-import tasks.MainThreadExecutor
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.ticketless.app.activities.main.search.SearchFragment
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.nornerio.app.activities.main.travel.map.MapViewModelImpl
+import travel.nornerio.app.activities.main.travel.map.MapViewModel as MapViewModelImpl
 import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 import v4.DialogHost
 import v4.DialogManager
@@ -125,8 +118,7 @@ import viewinsets.AppearanceController
 import viewinsets.InsetsControllerApi23
 import viewinsets.InsetsControllerApi26
 import viewinsets.InsetsControllerApi30
-import viewinsets.InsetsListeners
-import viewinsets.InsetsRequests
+import androidx.core.view.ViewCompat
 import viewinsets.InsetsSnapshot
 import wallet.WalletHost
 import wallet.WalletViewModelBase
@@ -165,8 +157,9 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
     val appService: AppService by inject()
     val featureConfig: FeatureConfig by inject()
     val clock: Clock by inject()
+    val resumeTasks: ResumeTaskRegistryImpl by inject()
 
-    val binding: MainScreenBinding by viewBinding(this, StatelessFunction(4))
+    val binding: MainScreenBinding by viewBinding(this, MainScreenBinding::bind)
     /**
      * Actions are looked up by dialog key, then by response. KEY_ERROR and KEY_OFFLINE_WARNING
      * have no entry, so their buttons only dismiss through the dialog manager.
@@ -184,12 +177,12 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
             DialogResponse.Cancel to MainActivityFunction(this, 4)
         )
     )
-    val appUpdateManager: AppUpdateManager by lazy(MainActivityFunction(this, 5))
+    val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
     /**
      * registerForActivityResult must run before the activity reaches STARTED, so the launcher is
      * created as a field initializer rather than in onResume.
      */
-    val permissionLauncher = registerForActivityResult(androidx.fragment.app.e0_2(2), ActivityResultHandler(1, this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(1, this)::onActivityResult)
 
     override val dialogManager: DialogManager by lazyDialogManager(this)
     override val isMainScreen: Boolean = true
@@ -208,7 +201,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        lifecycle.a(navigator as MainNavigatorImpl)
+        lifecycle.addObserver(navigator as MainNavigatorImpl)
         addOnNewIntentListener(MainIntentConsumer(this, 0))
         addOnNewIntentListener(MainNewIntentListener(this))
         addOnNewIntentListener(MainIntentConsumer(this, 1))
@@ -216,7 +209,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
 
         // Content draws behind the system bars; every bottom offset below comes from insets
         // handled by hand.
-        WindowSetup.setFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val rootWindow = window
         val rootKeyboard = KeyboardController(binding.root)
         // Two controllers are built: this one on the root view for status bars, the next on the
@@ -229,7 +222,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
             InsetsControllerApi23(rootWindow, rootKeyboard)
         }
         rootController.setLightStatusBars(true)
-        InsetsListeners.set(binding.bottomNavMain, InsetsConsumer(14))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavMain, InsetsConsumer(14))
 
         val decorWindow = window
         val decorKeyboard = KeyboardController(decorWindow.decorView)
@@ -243,23 +236,23 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
         decorController.setLightNavigationBars(true)
         if (Build.VERSION.SDK_INT >= 29) {
             val navigationBarColor = decorWindow.navigationBarColor
-            InsetsListeners.set(
+            ViewCompat.setOnApplyWindowInsetsListener(
                 decorWindow.decorView,
                 NavigationBarInsetsListener(decorWindow, navigationBarColor, this, 3)
             )
         } else {
-            InsetsListeners.set(decorWindow.decorView, LegacyInsetsListener(24, this))
+            ViewCompat.setOnApplyWindowInsetsListener(decorWindow.decorView, LegacyInsetsListener(24, this))
         }
         // Requests a fresh insets pass so the listeners just installed receive values without
         // waiting for the next system change.
-        InsetsRequests.request(decorWindow.decorView)
+        ViewCompat.requestApplyInsets(decorWindow.decorView)
 
         mainViewModel.navigationItems.forEachIndexed { index, item ->
             val menuItem = binding.bottomNavMain.menu.add(0, item.menuId, index, item.title(this))
-            menuItem.setIcon(DrawableLoader.load(this, item.iconRes))
+            menuItem.setIcon(ContextCompat.getDrawable(this, item.iconRes))
             // Menu item tooltips exist only from API 26.
             if (Build.VERSION.SDK_INT >= 26) {
-                MenuItemTooltips.setTooltipText(menuItem, item.tooltip?.invoke(this))
+                MenuItemCompat.setTooltipText(menuItem, item.tooltip?.invoke(this))
             }
         }
         binding.bottomNavIndicator.setupWithBottomNav(binding.bottomNavMain)
@@ -269,8 +262,8 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
         binding.composeView.addOnLayoutChangeListener(LayoutChangeListener(this, 1))
         binding.bannerContainer.addOnLayoutChangeListener(LayoutChangeListener(this, 0))
 
-        if (Placements.has(remoteConfig, "bottom")) {
-            binding.bannerContainer.bind(bannerController)
+        if (sessionScope.bannerAdLocations.contains("bottom")) {
+            binding.bannerContainer.bindManager(bannerController)
         }
 
         val tabFragments = mainViewModel.navigationItems.map { it.createTab }
@@ -280,30 +273,30 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
             // Keeps every tab alive beside the current one, so switching tabs does not recreate
             // them.
             offscreenPageLimit = tabFragments.size - 1
-            adapter = FragmentListAdapter(tabFragments.map { it(tabFragmentFactory) }, this@MainActivity)
+            adapter = FragmentListAdapter(ArrayList(tabFragments.map { it(tabFragmentFactory) }), this@MainActivity)
         }
 
-        mainViewModel.stateEvents.observe(this, MainActivityCallback(this, 3))
-        mainViewModel.navigationEvents.observe(this, MainActivityCallback(this, 4))
-        mainViewModel.messages.observe(this, MainActivityCallback(this, 5))
+        mainViewModel.optionalState.observe(this, MainActivityCallback(this, 3))
+        mainViewModel.walletItems.observe(this, MainActivityCallback(this, 4))
+        mainViewModel.loadState.observe(this, MainActivityCallback(this, 5))
         (securityViewModel as SecurityViewModelImpl).tamperState.observe(this, ::handleTamperState)
-        (accountViewModel as AccountViewModelImpl).accountEvents.observe(this, MainActivityCallback(this, 6))
-        (mapViewModel as MapViewModelImpl).stopSelections.observe(this, MainActivityCallback(this, 7))
+        viewModel.signOutStatusLive.observe(this, MainActivityCallback(this, 6))
+        (mapViewModel as MapViewModelImpl).transitStopsState.observe(this, MainActivityCallback(this, 7))
 
-        binding.composeView.setContent(composableLambdaInstance(-1604637465, true, MainComposeContent(this)))
+        binding.composeView.setContent { MainComposeContent(this).invoke(currentComposer, 0) }
 
-        (regionViewModel as RegionViewModelImpl).regionIds.onNext((remoteConfig as RemoteConfigImpl).regionId())
+        (regionViewModel as RegionViewModelImpl).regionIds.onNext(sessionScope.agencyId)
 
         binding.bottomNavMain.setOnItemSelectedListener(MainActivityListener(this))
 
-        BackCallbacks.add(onBackPressedDispatcher, onBackPressed = MainActivityCallback(this, 8))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = MainActivityCallback(this, 8))
 
         val mainViewModelImpl = mainViewModel
         // A previous location subscription is disposed before a new provider replaces it, so two
         // never run at once.
         mainViewModelImpl.locationDisposable?.dispose()
-        val locationProvider = mainViewModelImpl.locationManager.createProvider(this, LocationManagerAccuracy.Medium)
-        mainViewModelImpl.locationProvider = locationProvider
+        val locationProvider = (mainViewModelImpl.connectivityMonitor as ZenbeVoLocationManager).getSession(this, LocationManagerAccuracy.Medium)
+        mainViewModelImpl.locationManager = locationProvider
         val locations = locationProvider.locations.map(LocationMapper.INSTANCE)
             .startWith(Single.just(Optional.empty()))
         mainViewModelImpl.locationDisposable = locations.subscribeBy(onNext = LocationConsumer(mainViewModelImpl, 0))
@@ -315,9 +308,9 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
         // below runs without waiting for it.
         lifecycle.coroutineScope.launch(Dispatchers.Main) {
             try {
-                val uri = firebaseDeepLinks.resolve(deepLinkIntent)
+                val uri = firebaseDeepLinks.decode(deepLinkIntent)
                 if (uri != null) {
-                    deepLinkHandler.handle(uri)
+                    deepLinkHandler.handleUri(uri)
                 }
             } catch (e: Exception) {
                 if (e is NetworkErrorException) {
@@ -364,7 +357,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
     override fun onDestroy() {
         // Detaches the adapter built with this activity before teardown.
         binding.viewPager.adapter = null
-        (deepLinkHandler as DeepLinkHandlerImpl).disposables.dispose()
+        (deepLinkHandler as DeepLinkHandlerImpl).compositeDisposable.dispose()
         super.onDestroy()
     }
 
@@ -377,7 +370,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
         // When a prompt is shown, banner attach and the wallet observation are skipped on this
         // resume.
         if (!promptManager.showIfNeeded(PromptScreen.MAIN, false, PromptDismissCallback(this, 0))) {
-            bannerController.attach(this)
+            bannerController.bindActivity(this)
             // Observing again on a later resume would add another observer, so this runs once per
             // instance.
             if (!initialLoadDone) {
@@ -393,7 +386,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null)
         }
 
-        val packageInfo = PackageInfos.get(0, this)
+        val packageInfo = PackageInfos.getPackageInfo2(0, this)
         val versionCode = if (Build.VERSION.SDK_INT >= 28) {
             // Keeps only the low 32 bits of the long version code.
             packageInfo.longVersionCode.toInt()
@@ -402,14 +395,14 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
         }
         // "major.minor.patch" encoded as major * 1000000 + minor * 10000 + patch * 100
         val requiredVersionCode = runCatching {
-            val parts = (remoteConfig as RemoteConfigImpl).minimumAppVersion.split('.').map { it.toInt() }
+            val parts = sessionScope.minimumAppVersion.split('.').map { it.toInt() }
             parts.getOrElse(0) { 0 } * 1000000 + parts.getOrElse(1) { 0 } * 10000 + parts.getOrElse(2) { 0 } * 100
         }.getOrNull() ?: 0
         if (versionCode < requiredVersionCode) {
-            appUpdateManager.a().onSuccess(MainActivityListener(this))
+            appUpdateManager.appUpdateInfo.addOnCompleteListener(UpdateCompleteListener(this))
         }
-        val updateInfo = appUpdateManager.a()
-        updateInfo.onSuccess(MainThreadExecutor.INSTANCE, MainActivityCallback(this, 0))
+        val updateInfo = appUpdateManager.appUpdateInfo
+        updateInfo.addOnSuccessListener(ContextCompat.getMainExecutor(this), MainActivityCallback(this, 0))
     }
 
     fun applyInsets(insets: InsetsSnapshot?) {
@@ -420,8 +413,8 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
             lastWindowInsets = insets
         }
 
-        val navigationInsets = windowInsets.impl.ignoringVisibility(7)
-        val visibleInsets = windowInsets.impl.visible(15)
+        val navigationInsets = windowInsets.getInsetsIgnoringVisibility(7)
+        val visibleInsets = windowInsets.getInsets(15)
         val visibleBottom = visibleInsets.bottom
         val navigationBottom = navigationInsets.bottom
 
@@ -468,7 +461,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
 
     fun observeWalletTickets() {
         if (mainViewModel.navigationItems.contains(MainContract.NavigationItem.Tickets)) {
-            (walletViewModel as TicketWalletViewModel).tickets.observe(this, TicketListObserver(0, this))
+            (walletViewModel as TicketWalletViewModel).smartcardTicket.observe(this, TicketListObserver(0, this))
         }
     }
 
@@ -478,8 +471,8 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
             showClockDriftBlockDialog()
         } else if (state is ClockDriftWarning) {
             // Repeated emissions with the same model id show the warning only once.
-            if (TamperWarnings.lastWarningId != model.id) {
-                TamperWarnings.lastWarningId = model.id
+            if (TamperWarnings.lastWarningId != model.identifier) {
+                TamperWarnings.lastWarningId = model.identifier
                 dialogManager.show(
                     DialogKind.Generic(
                         KEY_OFFLINE_WARNING,
@@ -503,7 +496,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
     fun handleDeepLink(intent: Intent) {
         if (intent.data?.scheme == getString(R.string.deep_link_scheme)) {
             intent.data?.getQueryParameter(getString(R.string.deep_link_arg_stop_id))?.let { stopId ->
-                navigator.openStop(stopId)
+                navigator.openInfoPanelForStopWithCode(stopId)
             }
         }
         // A stop id extra is handled independently of the deep-link scheme check above.
@@ -519,7 +512,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
             // The class loader must be set before reading parcelable extras, or unmarshalling the
             // app's own types fails.
             intent.setExtrasClassLoader(FavouriteItemModel.TransitStop::class.java.classLoader)
-            val stop = IntentExtras.getParcelable(
+            val stop = IntentCompat.getParcelableExtra(
                 intent,
                 "widget_favourite_item",
                 FavouriteItemModel.TransitStop::class.java
@@ -532,12 +525,12 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
             intent.getStringExtra("widget_selected_stop_id")?.let { stopId ->
                 selectStop(stopId)
             }
-            analytics.logEvent("widget_open", StatelessFunction(1))
+            analytics.logEvent("widget_open") { put("action", "travel_tab") }
         } else if (intent != null && intent.action?.contains("travel.nornerio.app.widgets.favourites.DISRUPTIONS") == true) {
             intent.setExtrasClassLoader(DisruptionsContract.Model.Disruption::class.java.classLoader)
             // The class-typed list getter exists only from API 34.
             val disruptions = if (Build.VERSION.SDK_INT >= 34) {
-                IntentListExtras.getParcelableList(
+                IntentCompat.getParcelableArrayListExtra(
                     intent,
                     "key_disruptions_list",
                     DisruptionsContract.Model.Disruption::class.java
@@ -546,30 +539,29 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
                 intent.getParcelableArrayListExtra<DisruptionsContract.Model.Disruption>("key_disruptions_list")
             }
             if (disruptions != null) {
-                navigator.showDisruptions(disruptions, fromWidget = true)
+                navigator.showDisruptions(disruptions)
             }
-            analytics.logEvent("widget_open", StatelessFunction(2))
+            analytics.logEvent("widget_open") { put("action", "disruptions") }
         } else if (intent != null && intent.action?.contains("travel.nornerio.app.widgets.tickets.OPEN") == true) {
-            val ticketId = StoreValues.getString(
-                storeProvider.getStore(StoreManager.StoreType.USER),
+            val ticketId = storeProvider.getStore(StoreManager.StoreType.USER).getString(
                 "last_used_ticket"
             )
             // Without a last used ticket nothing opens; only the missing ticket is logged.
             if (ticketId != null) {
                 navigator.openTicket(ticketId, false)
-                analytics.logEvent("widget_open", StatelessFunction(3))
+                analytics.logEvent("widget_open") { put("action", "open_ticket") }
             } else {
-                AnalyticsEvents.log(analytics, "no_last_used_ticket")
+                analytics.logEvent("no_last_used_ticket")
             }
         } else if (intent != null && intent.action?.contains("travel.nornerio.app.widgets.tickets.NO_TICKET") == true) {
             selectNavigationItem(MainContract.NavigationItem.Tickets)
-            AnalyticsEvents.log(analytics, "no_last_used_ticket")
+            analytics.logEvent("no_last_used_ticket")
         }
     }
 
     fun onSearchItemSelected(item: SearchItemModel) {
         searchViewModel.selectItem(item)
-        searchResultNavigator.openSearchResult(item, clock.millis())
+        searchResultNavigator.openSearchItem(item, clock.millis())
     }
 
     fun startClockDriftCheck() {
@@ -581,50 +573,49 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
 
         val tamperChecker = (securityViewModel as SecurityViewModelImpl).tamperChecker as TamperCheckerImpl
         // Only the current account is used; later account changes do not restart the check.
-        tamperChecker.accountApi.accountChanges()
+        tamperChecker.userManager.observeStoredUserInfo()
             .firstOrError()
-            .flatMap(TamperCheckFunction(tamperChecker, 1))
-            .doOnSuccess(SuccessAction(16, tamperChecker))
-            .i(Schedulers.c)
-            .b(1L, TimeUnit.SECONDS)
-            .f(AndroidSchedulers.mainThread())
+            .flatMap { (tamperChecker.clockDriftManager as ClockDriftManager).fetchTrustedTime() as Single<*> }
+            .subscribeOn(Schedulers.io())
+            .delay(1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = MainActivityCallback(this, 1),
                 onSuccess = MainActivityCallback(this, 2)
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun selectStopFromMap(isFavourite: Boolean) {
         val fragment = searchFragment
         if (fragment != null) {
             // The keyboard is hidden before the search panel collapses.
-            Keyboards.hide(fragment.binding.searchBar.editTextSearch)
-            fragment.collapse(false, isFavourite, SearchCollapseCallback(14, fragment))
+            KeyboardController(window.decorView).hide()
+            supportFragmentManager.beginTransaction().remove(fragment).commit()
         }
         // Shown whether or not the search fragment exists.
-        interstitialController.show(this)
+        interstitialController.loadInterstitial(this)
             .subscribeBy(onSuccess = MainActivityCallback(this, 9))
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun selectStop(stopId: String) {
         // The feature flag picks between opening the stop screen and selecting the stop on the
         // map.
         when ((featureConfig as FeatureConfigImpl).opensStopScreen) {
-            true -> navigator.openStop(stopId)
+            true -> navigator.openInfoPanelForStopWithCode(stopId)
             false -> {
                 val mapModel = mapViewModel as MapViewModelImpl
                 // The request runs off the main thread, takes only the first value and is owned by
                 // the map view model's disposables.
-                mapModel.transitApi.getStop(stopId)
-                    .subscribeOn(Schedulers.c)
+                mapModel.transitApi.observeByPrimaryCode(stopId)
+                    .subscribeOn(Schedulers.io())
                     .firstOrError()
                     .subscribeBy(
                         onError = MapViewModelCallback(mapModel, 15),
                         onSuccess = MapViewModelCallback(mapModel, 16)
                     )
-                    .addTo(mapModel.compositeDisposable)
+                    .addTo(mapModel.subscriptions)
             }
         }
     }
@@ -641,6 +632,19 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
                 null,
                 true,
                 false
+            )
+        )
+    }
+
+    /** The clock check failed: retry, or cancel back to the block. */
+    fun showClockDriftErrorDialog() {
+        dialogManager.dismissDialogs(listOf(KEY_CLOCK_DRIFT_LOADING))
+        dialogManager.show(
+            DialogKind.Error(
+                KEY_CLOCK_DRIFT_ERROR,
+                getString(R.string.default_error),
+                DialogAction(DialogResponse.Button1, getString(R.string.action_retry)),
+                DialogAction(DialogResponse.Cancel, getString(R.string.default_ok))
             )
         )
     }
@@ -666,9 +670,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
         // The forced sign-in screen opens from the navigator's activity; this one then finishes,
         // so the main screen is not left behind it.
         val activity = (navigator as MainNavigatorImpl).activity
-        with(ActivityNavigator) {
-            activity.open(ForcedSusiActivity::class, configure = ForcedSusiIntentSetup(expired, signInRequired))
-        }
+        ActivityNavigator.startActivity(activity, ForcedSusiActivity::class, configure = ForcedSusiIntentSetup(expired, signInRequired))
         finish()
     }
 
@@ -683,7 +685,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
 
         @JvmStatic
         fun indexOfMenuItem(view: BottomNavigationView, item: MenuItem): Int =
-            MenuSequence(4, view.menu).filter(StatelessFunction(5)).indexOf(item)
+            view.menu.children.filter { it.isVisible }.indexOf(item)
 
         @JvmStatic
         fun navigationItemFor(menuId: Int): MainContract.NavigationItem =

@@ -3,7 +3,7 @@ package travel.nornerio.app.activities.main
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import app.navigation.MainNavigator
 import app.navigation.ActivityNavigator
-import navigation.MainNavigatorImpl
+import app.navigation.MainNavigator as MainNavigatorImpl
 import travel.ticketless.app.activities.alerts.AlertsActivity
 
 /**
@@ -15,8 +15,6 @@ internal class MainActivityAlertsAction(
     override fun invoke() {
         // The receiver must be a MainNavigatorImpl, or the cast throws.
         val activity = (receiver as MainNavigatorImpl).activity
-        with(ActivityNavigator) {
-            activity.open(AlertsActivity::class, ActivityTransition.SlideUp, ActivityTransition.SlideDown)
-        }
+        ActivityNavigator.startActivity(activity, AlertsActivity::class, ActivityTransition.SlideUp, ActivityTransition.SlideDown)
     }
 }

@@ -1,23 +1,18 @@
 package travel.nornerio.app.activities.main;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import co.zenbevo.android.lib.alerts.models.AlertModel;
 
-import app.util2.AlertItems;
+import components.AlertCardKt;
 
-import compose.ComposeContext;
-import compose.ObservedState;
-
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-
-import navigation.MainActivityCompanion;
-import navigation.MainNavigator;
 
 /**
  * Composable body that shows the navigation alert as a card, and draws nothing while there is no
@@ -28,29 +23,28 @@ public final class MainAlertContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ObservedState stateHolder;
-        ComposeContext $composer = (ComposeContext) p1;
+        State stateHolder;
+        Composer $composer = (Composer) p1;
         int $changed = ((Number) p2).intValue();
-        // The body runs unless the flags masked with 11 (binary 1011) equal exactly 2 and I() also
-        // returns true. For example, $changed 6 masks to 2, so only I() decides.
-        if (($changed & 11) != 2 || !((ComposerImpl) $composer).I()) {
-            MainActivityCompanion companion = MainActivity.Companion;
+        // The body runs unless the flags masked with 11 (binary 1011) equal exactly 2 and
+        // getSkipping() also returns true. For example, $changed 6 masks to 2, so only it decides.
+        if (($changed & 11) != 2 || !$composer.getSkipping()) {
             MainActivity mainActivity = this.activity;
-            I_2 alert = mainActivity.getNavigationViewModel().getAlert();
-            ComposerImpl $composer2 = (ComposerImpl) $composer;
-            $composer2.c0(-2027206144);
-            stateHolder = LiveDataAdapterKt.a(alert, alert.getValue(), $composer2);
-            $composer2.v(false);
-            AlertModel value = (AlertModel) stateHolder.getValue();
-            // A null alert value skips the card entirely. A click on the card goes to the
-            // navigator's onAlertClick.
-            if (value != null) {
-                AlertItems.AlertCard(value, new MainActivity$initViewModels$7$1$1(0, mainActivity.getNavigator(), MainNavigator.class, "onAlertClick", "onAlertClick()V", 0), $composer, 8);
+            LiveData alert = mainActivity.getMainViewModel().getLoadState();
+            Composer $composer2 = $composer;
+            $composer2.startReplaceGroup(-2027206144);
+            stateHolder = LiveDataAdapterKt.observeAsState(alert, alert.getValue(), $composer2, 8);
+            $composer2.endReplaceGroup();
+            Object value = stateHolder.getValue();
+            // No alert (or anything but one) skips the card entirely. A click on the card opens
+            // the alerts screen.
+            if (value instanceof AlertModel) {
+                AlertCardKt.AlertCard((AlertModel) value, new MainActivityAlertsAction(mainActivity.getNavigator()), $composer, 8);
             }
         } else {
-            ((ComposerImpl) $composer).W();
+            $composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public MainAlertContent(MainActivity mainActivity) {

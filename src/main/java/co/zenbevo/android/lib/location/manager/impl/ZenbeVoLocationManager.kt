@@ -174,6 +174,10 @@ class ZenbeVoLocationManager(
     private val compositeDisposable = CompositeDisposable()
     private val locationSubject = BehaviorSubject.create<GPSLocationModel>()
 
+    /** Each location fix of this session, the latest replayed to a new subscriber. */
+    val locations: Observable<GPSLocationModel>
+      get() = locationSubject
+
     init {
       lifecycle.addObserver(this)
     }

@@ -53,7 +53,7 @@ class MapViewModel(
     private val storeManagerProvider: StoreManager,
     private val locationProvider: LocationProvider,
     private val networkRepository: NetworkRepository,
-    private val transitStopRepository: TransitStopRepository,
+    val transitApi: TransitStopRepository,
     private val placesRepository: PlacesRepository,
     private val stopSelectionBus: StopSelectionBus,
     private val dispatcher: Dispatcher,

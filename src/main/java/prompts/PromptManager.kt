@@ -1,0 +1,48 @@
+package prompts
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.navigation2.ScreenRegistry
+import app.navigation2.WelcomeScreen
+import mainscreen.PromptDismissCallback
+import travel.ticketless.app.activities.main.onboardingWelcome.OnboardingWelcomeDialogFragment
+
+/** The screens that may show a one-time prompt when they resume. */
+enum class PromptScreen { MAIN }
+
+/**
+ * Shows a screen's one-time prompt when the screen registry says it is due (on the main screen,
+ * the onboarding welcome), and calls back when it is dismissed.
+ */
+class PromptManager(private val registry: ScreenRegistry) {
+
+    /** True when a prompt is now showing; [onDismiss] then runs once it is gone. */
+    fun showIfNeeded(screen: PromptScreen, force: Boolean, onDismiss: PromptDismissCallback): Boolean {
+        val activity = onDismiss.activity
+        val fragmentManager = activity.supportFragmentManager
+        if (fragmentManager.isStateSaved || fragmentManager.findFragmentByTag(TAG_WELCOME) != null) return false
+        var due = false
+        when (screen) {
+            PromptScreen.MAIN -> registry.show(WelcomeScreen.instance, force) { _, _ -> due = true }
+        }
+        if (!due) return false
+        val dialog = fragmentManager.fragmentFactory.instantiate(
+            activity.classLoader, OnboardingWelcomeDialogFragment::class.java.name
+        ) as DialogFragment
+        fragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f === dialog) {
+                    fm.unregisterFragmentLifecycleCallbacks(this)
+                    onDismiss()
+                }
+            }
+        }, false)
+        dialog.show(fragmentManager, TAG_WELCOME)
+        return true
+    }
+
+    private companion object {
+        const val TAG_WELCOME = "prompt:welcome"
+    }
+}

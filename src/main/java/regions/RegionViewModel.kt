@@ -1,0 +1,10 @@
+package regions
+
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
+/** The region (the configured agency) the app serves, as the main screen sets it. */
+class RegionViewModel : ViewModel() {
+    /** The region id; the latest is replayed to each new subscriber. */
+    val regionIds: BehaviorSubject<String> = BehaviorSubject.create()
+}
