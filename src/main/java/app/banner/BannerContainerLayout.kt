@@ -22,6 +22,9 @@ abstract class BannerContainerLayout(
 
     var lastWidth = 0
 
+    /** Which of a screen's banner slots this container fills; -1 when it stands alone. */
+    var bannerIndex = -1
+
     fun bindManager(manager: SingleOfType) {
         // Drop any earlier load first, so only one subscription updates bannerView.
         subscription?.dispose()

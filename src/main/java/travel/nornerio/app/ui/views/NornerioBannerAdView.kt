@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.Group
 import app.banner.BannerContainerLayout
 import com.google.android.material.imageview.ShapeableImageView
-import app.ui.binding.CardBinding
+import app.ui.binding.BannerCardBinding as CardBinding
 import util.primarySurfacePlaceholderDrawable
 
 /**
@@ -34,7 +34,7 @@ class NornerioBannerAdView(
         LayoutInflater.from(context).inflate(2131558764, this)
 
         // Fails the same way generated view bindings do when the layout lacks a view
-        fun requireView(id: Int): View = Y9.i_2.b(this, id)
+        fun requireView(id: Int): View = androidx.viewbinding.ViewBindings.findChildViewById(this, id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         val containerAd = requireView(2131362117) as FrameLayout
@@ -53,12 +53,12 @@ class NornerioBannerAdView(
      */
     init {
         isClickable = true
-        setBackgroundColor(W1.b_2.a(context, 2131100496))
+        setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, 2131100496))
 
         // A null drawable lookup leaves the pattern empty instead of throwing.
-        binding.imagePattern.setImageDrawable(X9.Q4_2
-                .b(context, 2131230877)
-                ?.let { androidx.appcompat.widget.a_2(it, Shader.TileMode.REPEAT) }
+        binding.imagePattern.setImageDrawable(androidx.appcompat.content.res.AppCompatResources
+                .getDrawable(context, 2131230877)
+                ?.let { (it as? android.graphics.drawable.BitmapDrawable)?.apply { setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT) } ?: it }
         )
         binding.imagePlaceholder.setImageDrawable(
                 primarySurfacePlaceholderDrawable(context)
