@@ -16,7 +16,7 @@ fun FavouritesRepository.asObservable(): Observable<List<FavouriteItemModel>> =
 
 /** The device's location fixes for as long as the app is started, at medium accuracy. */
 fun ZenbeVoLocationManager.observeLocation(): Observable<Optional<GPSLocationModel>> =
-    getSession(ProcessLifecycleOwner.get(), LocationManagerAccuracy.Medium).spatialManager
+    getSession(ProcessLifecycleOwner.get(), LocationManagerAccuracy.Medium).locations
         .map { Optional.of(it) }
 
 /** The value, or null when empty. */
