@@ -5,4 +5,4 @@ import co.zenbevo.android.lib.models_common.tickets.TicketModel
 /**
  * Wraps one ticket; equality and hashing depend on the ticket alone.
  */
-data class Details(override val ticket: TicketModel) : TicketProvider()
+data class Details(@JvmField val ticket: TicketModel) : TicketProvider() { override fun getTicket() = ticket }

@@ -5,4 +5,4 @@ import co.zenbevo.android.lib.models_common.tickets.TicketModel
 /**
  * Separate type from Primary; equal tickets in each still compare unequal.
  */
-data class Secondary(override val ticket: TicketModel) : TicketProvider()
+data class Secondary(@JvmField val ticket: TicketModel) : TicketProvider() { override fun getTicket() = ticket }

@@ -5,4 +5,4 @@ import co.zenbevo.android.lib.models_common.tickets.TicketModel
 /**
  * Same shape as WarningAction, but the two never compare equal.
  */
-data class WarningExpand(override val ticket: TicketModel) : TicketProvider()
+data class WarningExpand(@JvmField val ticket: TicketModel) : TicketProvider() { override fun getTicket() = ticket }

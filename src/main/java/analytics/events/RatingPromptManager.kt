@@ -37,7 +37,7 @@ class RatingPromptManager(
     )?.let { stateStr ->
         when (stateStr) {
             "hows_it_going" -> HowsItGoingFeedbackState
-            "leave_feedback" -> ShowLeaveFeedbackEvent
+            "leave_feedback" -> ShowLeaveFeedbackEvent.INSTANCE
             "hidden" -> HiddenFeedbackState
             else -> null
         }
@@ -151,7 +151,7 @@ class RatingPromptManager(
             SurveyTrigger -> applyMultiplier(settings.feedbackSurveyMultiplier)
             ReviewTrigger -> applyMultiplier(settings.feedbackReviewMultiplier)
             // Only changes the state. Counters and timer stay as they are.
-            LeaveFeedbackTrigger -> stateSubject.onNext(ShowLeaveFeedbackEvent)
+            LeaveFeedbackTrigger -> stateSubject.onNext(ShowLeaveFeedbackEvent.INSTANCE)
         }
     }
 }

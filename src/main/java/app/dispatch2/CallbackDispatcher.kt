@@ -293,7 +293,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 val label: String? = when (state) {
                     HiddenFeedbackState -> "hidden"
                     HowsItGoingFeedbackState -> "hows_it_going"
-                    ShowLeaveFeedbackEvent -> "leave_feedback"
+                    ShowLeaveFeedbackEvent.INSTANCE -> "leave_feedback"
                     else -> null
                 }
                 StoreKt.putString(store, "state", label)

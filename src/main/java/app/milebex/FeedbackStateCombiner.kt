@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 object FeedbackStateCombiner : BiFunction<UserInfo, FeedbackState, DialogState> {
 
     override fun apply(userInfo: UserInfo, feedbackState: FeedbackState): DialogState = when (feedbackState) {
-        ShowLeaveFeedbackEvent -> ConfirmDialogState
+        ShowLeaveFeedbackEvent.INSTANCE -> ConfirmDialogState
         else -> {
             // Invalid user info yields a null name, giving an unpersonalised prompt.
             val user = userInfo.takeIf { it.isValid() }?.firstName

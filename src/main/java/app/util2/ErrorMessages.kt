@@ -20,4 +20,11 @@ object ErrorMessages {
             ErrorModel(R.drawable.error_tile, R.string.error_generic_title, body, null)
         }
     }
+
+    /**
+     * [value] sp as Compose packs a TextUnit: the unit type (1 for sp) in the high word, the float's
+     * bits below; Java callers hand it to text.TextStyle2.
+     */
+    @JvmStatic
+    fun sp(value: Int): Long = (1L shl 32) or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
 }
