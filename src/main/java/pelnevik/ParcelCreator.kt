@@ -45,6 +45,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.rd.draw.data.PositionSavedState
 
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /** Shared Parcelable creator; [kind] selects which type is read and created. */
 class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
@@ -95,9 +96,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end)
-            PaymentCardRecognitionIntentResponse().apply {
-                this@apply.t = intent
-            }
+            PaymentCardRecognitionIntentResponse(intent)
         }
         2 -> {
             val end = SafeParcelReader.readHeader(parcel)
@@ -117,16 +116,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end)
-            ButtonOptions(0).apply {
-                this@apply.t0 = false
-                this@apply.t = firstInt
-                this@apply.X = secondInt
-                this@apply.Y = thirdInt
-                // When field 4 is absent, text stays null and reaches this check. By then the
-                // other fields have already been set on the new object.
-                ArgChecks.checkNotNull(text)
-                this@apply.Z = text
-            }
+            // When field 4 is absent, text stays null and fails this check.
+            ButtonOptions(firstInt, secondInt, thirdInt, false, ArgChecks.checkNotNull(text))
         }
         3 -> {
             val end = SafeParcelReader.readHeader(parcel)
@@ -158,20 +149,10 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end)
-            zzc().apply {
-                this@apply.t = firstText
-                this@apply.X = number
-                this@apply.Y = flag
-                this@apply.Z = fourthText
-                this@apply.t0 = fifthText
-                this@apply.u0 = sixthText
-                this@apply.v0 = seventhText
-                this@apply.w0 = eighthText
-                this@apply.x0 = ninthText
-            }
+            zzc(firstText, number, flag, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText)
         }
         // The string comes before the int on the wire.
-        4 -> UtQrSession(parcel.readString(), parcel.readInt())
+        4 -> UtQrSession(parcel.readString()!!, parcel.readInt())
         5 -> {
             // A count of zero gives an empty list. A negative count makes the ArrayList
             // constructor throw before any element is read.
@@ -181,37 +162,35 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             // addFromParcel returns the next index, and the loop ends only when that index equals
             // readCount exactly.
             while (index != readCount) {
-                index = InteropUtils.addFromParcel(UtQrSessionModel.CREATOR, parcel, destination, index, 1)
+                index = InteropUtils.addFromParcel(parcelableCreator<UtQrSessionModel>(), parcel, destination, index, 1)
             }
             UtQrSessionListModel(destination)
         }
         // The session is read first, then two ZonedDateTime values. A null from readSerializable
         // fails the non-null cast and throws.
         6 -> UtQrSessionModel(
-            UtQrSession.CREATOR.createFromParcel(parcel),
+            parcelableCreator<UtQrSession>().createFromParcel(parcel),
             parcel.readSerializable() as ZonedDateTime,
             parcel.readSerializable() as ZonedDateTime
         )
         7 -> {
             // The int is written before the strings
             val number = parcel.readInt()
-            // Arguments are evaluated left to right. The first seven reads take the next seven
-            // strings, number goes in as the eighth argument, and the ninth argument takes the
-            // string after them. Example: a wire order of int 5, s1 to s8 builds (s1, s2, s3, s4,
-            // s5, s6, s7, 5, s8).
+            // Arguments are evaluated left to right: the version, then the eight strings in wire
+            // order; only the sub-product id may be null.
             UtQrTicketPayload(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
                 number,
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
-        8 -> CapabilityModel(parcel.readString(), parcel.readString())
+        8 -> CapabilityModel(parcel.readString()!!, parcel.readString())
         9 -> {
             val end = SafeParcelReader.readHeader(parcel)
             // Lists default to empty lists rather than null, so an absent list field still yields
@@ -305,10 +284,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
 
             }
             SafeParcelReader.ensureAtEnd(parcel, end)
-            LabelValue().apply {
-                this@apply.t = label
-                this@apply.X = value
-            }
+            LabelValue(label, value)
         }
         11 -> {
             val end = SafeParcelReader.readHeader(parcel)
@@ -352,14 +328,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end)
-            LoyaltyPointsBalance().apply {
-                this@apply.t = firstInt
-                this@apply.X = firstText
-                this@apply.Y = amount
-                this@apply.Z = secondText
-                this@apply.t0 = longValue
-                this@apply.u0 = secondInt
-            }
+            LoyaltyPointsBalance(firstInt, firstText, amount, secondText, longValue, secondInt)
         }
         13 -> {
             var interval: TimeInterval? = null
@@ -380,11 +349,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end)
-            LoyaltyPoints().apply {
-                this@apply.t = text
-                this@apply.X = balance
-                this@apply.Y = interval
-            }
+            LoyaltyPoints(text, balance, interval)
         }
         14 -> {
             val end = SafeParcelReader.readHeader(parcel)
@@ -401,10 +366,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
 
             }
             SafeParcelReader.ensureAtEnd(parcel, end)
-            TextModuleData().apply {
-                this@apply.t = firstText
-                this@apply.X = secondText
-            }
+            TextModuleData(firstText, secondText)
         }
         15 -> {
             val end = SafeParcelReader.readHeader(parcel)
@@ -420,10 +382,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end)
-            TimeInterval().apply {
-                this@apply.t = startTime
-                this@apply.X = endTime
-            }
+            TimeInterval(startTime, endTime)
         }
         16 -> {
             val end = SafeParcelReader.readHeader(parcel)
@@ -440,10 +399,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
 
             SafeParcelReader.ensureAtEnd(parcel, end)
-            UriData().apply {
-                this@apply.t = uri
-                this@apply.X = label
-            }
+            UriData(uri, label)
         }
         17 -> {
             val end = SafeParcelReader.readHeader(parcel)
@@ -467,31 +423,25 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
 
             SafeParcelReader.ensureAtEnd(parcel, end)
-            WalletObjectMessage().apply {
-                this@apply.t = header
-                this@apply.X = body
-                this@apply.Y = interval
-                this@apply.Z = firstUri
-                this@apply.t0 = secondUri
-            }
+            WalletObjectMessage(header, body, interval, firstUri, secondUri)
         }
         18 -> MultiplePurchaseConfiguration(parcel.readInt())
-        19 -> Counter(parcel)
-        20 -> Trace(parcel, false)
+        19 -> Counter.CREATOR.createFromParcel(parcel)
+        20 -> Trace.CREATOR.createFromParcel(parcel)
         // The constructor reads its own part of the parcel first. The three ints follow it on the
         // wire, so they must be read after the constructor returns.
         21 -> PositionSavedState(parcel).apply {
-            t = parcel.readInt()
-            X = parcel.readInt()
-            Y = parcel.readInt()
+            selectedPosition = parcel.readInt()
+            selectingPosition = parcel.readInt()
+            lastSelectedPosition = parcel.readInt()
         }
         // The first string must be non-null and match a CustomLinkType constant. A null throws at
         // !!, and an unknown name makes valueOf throw IllegalArgumentException. The second string
-        // must also be non-null, while the third may be null.
+        // and the third must also be non-null.
         22 -> CustomLinkModel(
             CustomLinkType.valueOf(parcel.readString()!!),
             parcel.readString()!!,
-            parcel.readString()
+            parcel.readString()!!
         )
         // The response is read before the text, and a null char sequence throws at !!.
         23 -> DialogAction(
