@@ -34,7 +34,7 @@ class CheckoutFunctions(kind: Int) : Predicate<Any>, BiFunction<BasketContainer,
         return when (function) {
             0 -> ValidPaymentAction
             1 -> InvalidPaymentAction
-            7 -> DatePickerViewState(t as List<*>)
+            7 -> DatePickerViewState(t as List<DatePickerItem>)
             // A value that is not a PaymentSuccess gives null to toOptional instead of failing the
             // cast.
             8 -> (t as? PaymentSuccess)?.paymentMethod.toOptional()
@@ -62,7 +62,7 @@ class CheckoutFunctions(kind: Int) : Predicate<Any>, BiFunction<BasketContainer,
             isAuthorized.not() -> UnauthorizedStatus
             user.emailVerified.not() -> NoUserStatus
             (container.basket == null || status is NoPaymentState) -> LoadingStatus
-            (status is PaymentSuccess && status.paymentMethod == null && container.basket.isAllowRegularRenewal) -> PaymentStatus
+            (status is PaymentSuccess && status.paymentMethod == null && container.basket.paymentProviderRequired) -> PaymentStatus
             (container.product.validationType == ValidationType.Smartcard && smartCard.isEmpty) -> SmartcardStatus
             else -> ReadyStatus
         }

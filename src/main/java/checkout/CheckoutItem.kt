@@ -1,6 +1,4 @@
 package checkout
 
-/**
- * A row of the checkout price breakdown; [viewType] picks its holder in PriceBreakdownAdapter.
- */
-abstract class CheckoutItem(val viewType: Int)
+/** A row of the checkout list under the name its Kotlin rows use; typeId picks its holder in PriceBreakdownAdapter. */
+typealias CheckoutItem = TypedBase

@@ -38,7 +38,7 @@ class ComposeViewHolder : RecyclerView.ViewHolder, RecipientCombiner {
                 ViewBindings.findChildViewById<Guideline>(view, 2131363424) ?: throw missingView(view, 2131363424)
                 view as ConstraintLayout
                 // Starts at quantity 1 with a maximum of 99 until the first bind overwrites it.
-                state = mutableStateOf<Any>(QuantityViewState(1, 99))
+                state = mutableStateOf<Any>(ViewState(1, 99))
                 composeView.setContent {
                     QuantityPickerContent(this@ComposeViewHolder, recipientReturns)
                 }
@@ -59,7 +59,7 @@ class ComposeViewHolder : RecyclerView.ViewHolder, RecipientCombiner {
             0 -> state.value = (item as DatePickerItem2).viewState
             else -> {
                 item as QuantityPicker
-                state.value = QuantityViewState(item.quantity, item.maxQuantity)
+                state.value = ViewState(item.quantity, item.maximum)
             }
         }
     }

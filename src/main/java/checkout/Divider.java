@@ -1,7 +1,7 @@
 package checkout;
 
 import app.util5.ComposeUtilsKt;
-import travel.nornerio.app.activities.purchase.checkout.CheckoutAdapter.VariantDetail.Divider.DividerSize;
+import checkout.DividerSize;
 
 public final class Divider extends TypedBase {
     public final int topMarginDp;

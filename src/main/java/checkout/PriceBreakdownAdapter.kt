@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 import java.time.Clock
 
-import pricing.PriceFormatter
+import components.ComponentHolder as PriceFormatter
 
 import app.resources.ResourceProvider
 import sources.RestrictionListSource
@@ -33,7 +33,8 @@ class PriceBreakdownAdapter constructor(
 {
     var expanded: Boolean = false
     val itemClicks: PublishSubject<Any> = PublishSubject.create()
-    val items: ArrayList<DetailRow> = ArrayList()
+    val items: ArrayList<TypedBase> = ArrayList()
+    val settingsProvider: PriceFormatter get() = priceFormatter
 
 
     override fun getItemCount(): Int {
@@ -41,7 +42,7 @@ class PriceBreakdownAdapter constructor(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return items[position].typeId
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -58,21 +59,21 @@ class PriceBreakdownAdapter constructor(
             )
             1 -> VariantDetailViewHolder2(
                     view = inflater.inflate(2131558640, parent, false),
-                    variant = 3,
+                    viewType = 3,
             )
-            2 -> ProductHeaderViewHolder(
-                adapter = this,
+            2 -> PriceBreakdownViewHolder(
+                listener = this,
                 view = inflater.inflate(2131558644, parent, false),
-                    variant = 0
+                    viewType = 0
             )
             3 -> VariantDetailViewHolder3(
                 adapter = this,
                 view = inflater.inflate(2131558645, parent, false)
             )
             4 -> VariantDetailViewHolder2(
-                adapter = this,
+                recipientReturns = this,
                     view = inflater.inflate(2131558642, parent, false),
-                    variant = 4
+                    viewType = 4
             )
             5 -> VariantDetailViewHolder2(
                     view = inflater.inflate(
@@ -80,49 +81,49 @@ class PriceBreakdownAdapter constructor(
                         parent,
                         false
                     ),
-                variant = 0
+                viewType = 0
             )
-            6 -> ProductHeaderViewHolder(
-                adapter = this,
+            6 -> PriceBreakdownViewHolder(
+                listener = this,
                 view = inflater.inflate(
                     2131558648, parent, false
                 ),
-                    variant = 1
+                    viewType = 1
             )
 
             7 -> VariantDetailViewHolder2(
                     view = inflater.inflate(2131558641, parent, false),
-                variant = 2
+                viewType = 2
             )
 
             8 -> VariantDetailViewHolder2(
-                adapter = this,
+                recipientReturns = this,
                     view = inflater.inflate(2131558638, parent, false),
-                    variant = 1
+                    viewType = 1
             )
 
-            9 -> PlaceholderViewHolder(
-                adapter = this,
+            9 -> ProductHeaderViewHolder(
+                listener = this,
                     view = inflater.inflate(2131558643, parent, false),
             )
 
             10 -> VariantDetailViewHolder2(
                     view = inflater.inflate(2131558647, parent, false),
-                variant = 5
+                viewType = 5
             )
 
             11 -> {
                 ComposeViewHolder(
                     view = inflater.inflate(2131558766, parent, false),
-                    adapter = this,
-                    variant = 0
+                    recipientReturns = this,
+                    viewType = 0
                 )
             }
             12 -> {
                 ComposeViewHolder(
                     view = inflater.inflate(2131558646, parent, false),
-                    adapter = this,
-                    variant = 1
+                    recipientReturns = this,
+                    viewType = 1
                 )
             }
             else -> throw IllegalArgumentException()

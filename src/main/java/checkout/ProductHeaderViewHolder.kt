@@ -15,7 +15,7 @@ class ProductHeaderViewHolder(val listener: PriceBreakdownAdapter, view: View) :
      * on the adapter's itemClicks.
      */
     init {
-        (view as ProductHeaderView).binding.buttonInfo.clicks()
+        (view as ProductHeaderView).binding.fourth.clicks()
                 .map(CheckoutFunctions.PRODUCT_CLICKED)
                 .subscribe(listener.itemClicks)
     }
@@ -24,10 +24,10 @@ class ProductHeaderViewHolder(val listener: PriceBreakdownAdapter, view: View) :
         // Only HeaderItem rows are accepted; any other row throws ClassCastException.
         variantDetail as HeaderItem
         binding.first.apply {
-            setProductTitle(variantDetail.title)
-            setProductSubtitle(variantDetail.subtitle)
-            setProductDescription(variantDetail.description)
-            setExpanded(listener.showAll)
+            productTitle = variantDetail.title
+            productSubtitle = variantDetail.subtitle
+            productDescription = variantDetail.description
+            expanded = listener.expanded
         }
     }
 

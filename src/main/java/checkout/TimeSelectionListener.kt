@@ -2,7 +2,7 @@ package checkout
 
 import java.time.ZonedDateTime
 
-class TimeSelectionListener2 : Function1<Any?, Unit> {
+class TimeSelectionListener : Function1<Any?, Unit> {
     val type: Int
     val owner: PriceBreakdownAdapter
 

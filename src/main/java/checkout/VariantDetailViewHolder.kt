@@ -22,7 +22,7 @@ class VariantDetailViewHolder constructor(
             view
         )
 
-    override fun bind(variantDetail: DetailRow) {
+    override fun bind(variantDetail: TypedBase) {
         with(variantDetail as Restriction) {
             // first() throws NoSuchElementException on an empty list. The first restriction's type
             // picks the title and the body format for the whole row.

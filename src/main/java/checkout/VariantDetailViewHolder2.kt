@@ -16,12 +16,12 @@ import app.ui.binding.ItemDetailBinding
 import app.ui.binding.TextDetailBinding
 import colors.ColorResolver
 import com.google.android.material.button.MaterialButton
-import images.ImageTint
+import androidx.core.widget.ImageViewCompat
 import kotlin.math.nextUp
 import mappers.ClickMapper
 import app.util2.ViewClicks
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.purchase.checkout.CheckoutAdapter.VariantDetail.Divider.DividerSize
+import checkout.DividerSize
 import travel.nornerio.app.ui.views.EditableCheckoutItemView
 
 /**
@@ -78,16 +78,16 @@ class VariantDetailViewHolder2 : RecyclerView.ViewHolder, RecipientCombiner {
                 val checkoutItemView = ViewBindings.findChildViewById<EditableCheckoutItemView>(view, 2131363451)
                     ?: throw missingView(view, 2131363451)
                 binding = CheckoutItemBinding(view as ConstraintLayout, checkoutItemView, 1)
-                val buttonAction = checkoutItemView.binding.buttonAction as MaterialButton
+                val buttonAction = checkoutItemView.binding.header as MaterialButton
                 // Every action button click goes to the adapter's shared itemClicks stream, mapped
                 // for the gift row.
-                ViewClicks.clicks(buttonAction).map(GiftClickMapper.INSTANCE).subscribe(recipientReturns.itemClicks)
+                ViewClicks.clicks(buttonAction).map(GiftClickMapper).subscribe(recipientReturns.itemClicks)
             }
             else -> {
                 val checkoutItemView = ViewBindings.findChildViewById<EditableCheckoutItemView>(view, 2131363451)
                     ?: throw missingView(view, 2131363451)
                 binding = CheckoutItemBinding(view as ConstraintLayout, checkoutItemView, 0)
-                val buttonAction = checkoutItemView.binding.buttonAction as MaterialButton
+                val buttonAction = checkoutItemView.binding.header as MaterialButton
                 // The mapper is built per holder and given this holder, unlike the single shared
                 // gift mapper instance.
                 ViewClicks.clicks(buttonAction).map(ClickMapper(20, this)).subscribe(recipientReturns.itemClicks)
@@ -105,9 +105,9 @@ class VariantDetailViewHolder2 : RecyclerView.ViewHolder, RecipientCombiner {
                 val textDetailBinding = binding as TextDetailBinding
                 textDetailBinding.title.setText(textDetailBinding.title.context.getString(R.string.price))
                 (item as BlockItem).bodyRes?.let {
-                    textDetailBinding.body.setText(itemView.context.getString(it))
+                    textDetailBinding.subtitle.setText(itemView.context.getString(it))
                 } ?: run {
-                    textDetailBinding.body.setText(item.body ?: "")
+                    textDetailBinding.subtitle.setText(item.body ?: "")
                 }
             }
             1 -> {
@@ -154,12 +154,12 @@ class VariantDetailViewHolder2 : RecyclerView.ViewHolder, RecipientCombiner {
                     // at density 2.0 gives 16.0, then 16.000002, stored as 16.
                     topMargin = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        item.topMarginDp,
+                        item.topMarginDp.toFloat(),
                         imageView.resources.displayMetrics,
                     ).nextUp().toInt()
                     bottomMargin = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        item.bottomMarginDp,
+                        item.bottomMarginDp.toFloat(),
                         imageView.resources.displayMetrics,
                     ).nextUp().toInt()
                     height = imageView.resources.getDimensionPixelSize(R.dimen.divider_08_02)
@@ -168,9 +168,9 @@ class VariantDetailViewHolder2 : RecyclerView.ViewHolder, RecipientCombiner {
                     // place alone would not.
                     imageView.layoutParams = it
                 }
-                ImageTint.setTint(
+                ImageViewCompat.setImageTintList(
                     imageView,
-                    ColorResolver.getColor(R.color.colorSurfaceElevated08_02, imageView.context),
+                    android.content.res.ColorStateList.valueOf(ColorResolver.getColor(R.color.colorSurfaceElevated08_02, imageView.context)),
                 )
             }
             3 -> {
@@ -179,7 +179,7 @@ class VariantDetailViewHolder2 : RecyclerView.ViewHolder, RecipientCombiner {
                 itemBinding.title.setText(
                     itemBinding.root.context.getString(item.titleRes),
                 )
-                itemBinding.body.setText(item.value)
+                itemBinding.subtitle.setText(item.value)
             }
             4 -> {
                 item as GiftItem

@@ -87,7 +87,7 @@ class VariantDetailViewHolder3(val adapter: VariantDetailAdapter, view: View) :
         icon.setImageDrawable(background)
     }
 
-    override fun bind(variantDetail: VariantDetail) {
+    override fun bind(variantDetail: TypedBase) {
         // Only PriceVariantDetail is accepted, and any other detail type throws here.
         val detail = variantDetail as PriceVariantDetail
         val priceBreakdown = detail.priceBreakdown

@@ -22,7 +22,7 @@ class EditableCheckoutItemView(
 ) :
     ConstraintLayout(context, attrs, 0) {
 
-    private val binding: ScreenBinding
+    val binding: ScreenBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_screen, this)
@@ -89,6 +89,7 @@ class EditableCheckoutItemView(
         }
 
     fun setMainText(@StringRes text: Int) { mainText = context.getString(text) }
+    @JvmName("setMainTextOf") fun setMainText(text: CharSequence?) { mainText = text }
 
     var detail: CharSequence?
         get() = binding.caption.text
@@ -105,6 +106,9 @@ class EditableCheckoutItemView(
         }
 
     fun setButtonText(@StringRes text: Int) { buttonText = context.getString(text) }
+    @JvmName("setButtonTextOf") fun setButtonText(text: CharSequence?) { buttonText = text }
+    @JvmName("setButtonContentDescriptionOf") fun setButtonContentDescription(text: CharSequence?) { buttonContentDescription = text }
+    @JvmName("setDetailOf") fun setDetail(text: CharSequence?) { detail = text }
 
     var buttonContentDescription: CharSequence?
         get() = binding.header.contentDescription
@@ -120,6 +124,7 @@ class EditableCheckoutItemView(
         }
 
     fun setErrorText(@StringRes text: Int) { errorText = context.getString(text) }
+    @JvmName("setErrorTextOf") fun setErrorText(text: CharSequence?) { errorText = text }
 
     var icon: Drawable?
         get() = (binding.badge as ImageView).drawable

@@ -49,7 +49,7 @@ internal class ProductHeaderView : ConstraintLayout {
         updateViews()
     }
 
-    private val binding: MultiRowBinding
+    val binding: MultiRowBinding
 
     /**
      * Setting this alone shows nothing: a blank description still hides both views.

@@ -1,0 +1,6 @@
+package checkout
+
+/** The size of a checkout divider row; every Divider is LARGE. */
+enum class DividerSize {
+    LARGE
+}

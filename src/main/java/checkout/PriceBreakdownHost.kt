@@ -1,0 +1,4 @@
+package checkout
+
+/** The checkout list adapter, as CheckoutFragment is given it (a StateMarker). */
+typealias PriceBreakdownHost = StateMarker
