@@ -3,16 +3,16 @@ package alerts2;
 import android.content.Context;
 
 import alerts2.component.AlertsComponent;
-import alerts2.data.AlertsRepository;
+import components.ComponentHolder;
 
 /**
  * Only stores the given context and repository; it has no other behaviour.
  */
 public final class AlertsComponentFactory implements AlertsComponent {
     public final Context context;
-    public final AlertsRepository repository;
+    public final ComponentHolder repository;
 
-    public AlertsComponentFactory(Context context, AlertsRepository repository) {
+    public AlertsComponentFactory(Context context, ComponentHolder repository) {
         this.context = context;
         this.repository = repository;
     }

@@ -14,7 +14,7 @@ import travel.ticketless.app.activities.alerts.AlertsContract
  */
 object AlertsCombiner : BiFunction<ValueHolder<List<AlertModel>>, Int, AlertsViewState> {
 
-    override fun c(alerts: ValueHolder<List<AlertModel>>, dismissedCount: Int): AlertsViewState {
+    override fun apply(alerts: ValueHolder<List<AlertModel>>, dismissedCount: Int): AlertsViewState {
         // Loading flag and exception come straight from the resource. Alerts are sorted with
         // AlertComparator, and a resource with no value yields an empty list, not null.
         return AlertsViewState(
@@ -24,13 +24,13 @@ object AlertsCombiner : BiFunction<ValueHolder<List<AlertModel>>, Int, AlertsVie
                     with(it) {
                         // An alert with no priority is shown as Medium.
                         AlertsContract.Model.Alert(
-                                id,
-                                startTime,
-                                endTime,
-                                header,
+                                alertId,
+                                startDate,
+                                endDate,
+                                title,
                                 priority ?: AlertPriority.Medium,
-                                description,
-                                link
+                                message,
+                                externalUrl
                         )
                     }
                 } ?: emptyList(),

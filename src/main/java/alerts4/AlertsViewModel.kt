@@ -20,7 +20,7 @@ class AlertsViewModel(val repository: AlertsRepository) : BaseAlertsViewModel() 
                 repository.dismissedCount(),
                 AlertsCombiner
         )
-        disposables.c(
+        disposables.add(
                 source.subscribeBy(onNext = { state.setValue(it) })
         )
     }
@@ -29,7 +29,7 @@ class AlertsViewModel(val repository: AlertsRepository) : BaseAlertsViewModel() 
      * Disposing here stops further state updates once the view model is cleared.
      */
     public override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -12,10 +12,10 @@ public fun VehicleDisplayQuery.Radius.toBoundingBox(): VehicleDisplayQuery.Bound
   val northEast = GeoUtils.destinationPoint(LatLng(latitude, longitude), 45.0, distance)
   val southWest = GeoUtils.destinationPoint(LatLng(latitude, longitude), 225.0, distance)
 
-  val west = southWest.b()
-  val east = northEast.b()
-  val north = northEast.a()
-  val south = southWest.a()
+  val west = southWest.longitude
+  val east = northEast.longitude
+  val north = northEast.latitude
+  val south = southWest.latitude
 
   return VehicleDisplayQuery.BoundingBox(south, north, west, east, since)
 }

@@ -6,14 +6,14 @@ import kotlinx.serialization.builtins.nullable
 import json.mapping.JsonObjectMapper
 
 object PlaceJsonCodec : JsonObjectMapper() {
-    override val version: Int
-        get() = 1
+    override fun getVersion(): Int
+        = 1
 
     /**
      * Version 0 data is the flat map and is handled by PlaceMapCodec; other versions go through
      * the base JSON mapping.
      */
-    override fun resolve(map: Map<String, Any?>, version: Int): PlaceModel? =
+    override fun resolve(map: Map<*, *>, version: Int): PlaceModel? =
         if (version == 0) PlaceMapCodec.resolve(map, version)
         else super.resolve(map, version) as PlaceModel?
 

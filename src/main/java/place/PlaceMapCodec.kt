@@ -9,8 +9,8 @@ import codec2.Descriptor
 import codec2.Resolver
 
 object PlaceMapCodec : Descriptor, Resolver {
-    override val version: Int
-        get() = 0
+    override fun getVersion(): Int
+        = 0
 
     /**
      * Every value is stored as a string or null so that resolve below can read it back.
@@ -19,7 +19,7 @@ object PlaceMapCodec : Descriptor, Resolver {
         val place = item as PlaceModel
         val location = place.location
         // Only the first link with rel "imagelink" is kept; other links are not stored.
-        val link = place.links.firstOrNull { x -> x.rel == "imagelink" }
+        val link = place._links.firstOrNull { x -> x.rel == "imagelink" }
 
         // Type is stored by enum ordinal, so reordering PlaceType entries changes what existing
         // maps decode to.
@@ -37,7 +37,7 @@ object PlaceMapCodec : Descriptor, Resolver {
         )
     }
 
-    override fun resolve(map: Map<String, Any?>, version: Int): PlaceModel? {
+    override fun resolve(map: Map<*, *>, version: Int): PlaceModel? {
         // Only version 0 maps are understood; any other version yields null.
         if (version != 0) return null
         // If a required key (placeid, latitude, longitude, name, journey_node_id) is missing or

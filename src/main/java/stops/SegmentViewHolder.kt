@@ -1,10 +1,11 @@
 package stops
 
+import android.widget.TextView
 import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding.ScreenBinding
 import stops.StopsAdapter.StopSegmentType
-import util.getStopDisplayName
+import app.util3.getStopDisplayName
 
 /**
  * Holder for the boarding-stop row (viewType 0) and the end row (viewType 1). Both use the same
@@ -82,13 +83,13 @@ class SegmentViewHolder(
     item.model.run {
       binding.run {
 
-        subtitle.text = getStopDisplayName(root.context)
+        (subtitle as TextView).text = getStopDisplayName(root.context)
 
         // display detail only if present
         caption.run {
           // Hidden when Y is null or blank, so an empty caption leaves no gap.
-          isVisible = !Y.isNullOrBlank()
-          text = Y
+          isVisible = !locality.isNullOrBlank()
+          text = locality
         }
       }
     }
@@ -97,7 +98,7 @@ class SegmentViewHolder(
   private fun bindEnd(item: PlaceholderViewHolder) {
     binding.run {
 
-      subtitle.text = null.getStopDisplayName(root.context)
+      (subtitle as TextView).text = null?.getStopDisplayName(root.context)
 
       // a placeholder has no stop model whose detail could be shown
       throw NullPointerException()

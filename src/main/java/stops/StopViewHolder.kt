@@ -1,13 +1,14 @@
 package stops
 
+import android.widget.TextView
 import android.view.View
 import androidx.core.view.isVisible
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
 import app.ui.binding.ScreenBinding
 import io.reactivex.rxjava3.functions.Function
 import stops.StopsAdapter.StopSegmentType
-import util.getStopDisplayName
-import util.throttleClicks
+import app.util3.getStopDisplayName
+import app.util3.throttleClicks
 
 class StopViewHolder(
     val adapter: StopsAdapter,
@@ -30,7 +31,7 @@ class StopViewHolder(
 
       // detect clicks
       view.throttleClicks(adapter.dependencies)
-          .t(Function { stopModel })
+          .map(Function { stopModel })
           .subscribe(adapter.clickSubject)
     }
   }
@@ -72,12 +73,12 @@ class StopViewHolder(
       }
 
       // bind view fields
-      subtitle.text = stopModel.getStopDisplayName(root.context)
+      (subtitle as TextView).text = stopModel.getStopDisplayName(root.context)
 
       // selectable stops show their detail, others a hint depending on whether a boarding stop is listed
-      val captionText = when (stopModel.t0) {
+      val captionText = when (stopModel.enabled) {
         true  -> {
-          stopModel.Y
+          stopModel.locality
         }
         false -> {
           caption.context
@@ -97,7 +98,7 @@ class StopViewHolder(
       caption.text = captionText
 
       // update fields with selected state
-      with(adapter) { binding.applySelection(stopModel.t0) }
+      with(adapter) { binding.applySelection(stopModel.enabled) }
     }
   }
 }

@@ -1,5 +1,6 @@
 package stops
 
+import android.widget.TextView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -117,7 +118,7 @@ class StopsAdapter(
 
     chevron.isVisible = selected
 
-    subtitle.run {
+    (subtitle as TextView).run {
       setTextColor(
           context.getColor(
               when (selected) {

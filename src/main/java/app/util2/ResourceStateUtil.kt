@@ -49,6 +49,10 @@ object ResourceStateUtil {
     /**
      * Only Failure carries a Throwable.
      */
+    /** The holder's error, for callers outside this object. */
+    @JvmName("exceptionOfHolder")
+    fun exceptionOf(holder: ValueHolder<*>): Throwable? = holder.exceptionOf()
+
     fun ValueHolder<*>.exceptionOf(): Throwable? {
         return when (this) {
             is LoadingState -> {

@@ -1,0 +1,9 @@
+package alerts4
+
+import androidx.lifecycle.ViewModel
+
+/** What the alerts screen asks Koin for; AlertsViewModel is bound as it. */
+interface AlertsViewModelType
+
+/** The alerts screen's view model base: an androidx ViewModel served as AlertsViewModelType. */
+abstract class BaseAlertsViewModel : ViewModel(), AlertsViewModelType
