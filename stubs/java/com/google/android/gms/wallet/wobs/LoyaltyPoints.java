@@ -1,65 +1,45 @@
-// Stand-in for com.google.android.gms.wallet.wobs.LoyaltyPoints from Google Play services
-// (play-services-wallet, which no registry serves): its safe-parcel fields by id, written and
-// read back in the layout the app's parcel creators read (app.parcel.creators.MultiParcelCreator,
-// pelnevik.ParcelCreator). Own code, not the library's.
+// Stand-in for com.google.android.gms.wallet.wobs.LoyaltyPoints (play-services-wallet, which no registry serves):
+// the fields pelnevik.ParcelCreator reads, in its order, written back the same way; CREATOR is the
+// app's merged creator, kind 13. Own code, not the library's.
 package com.google.android.gms.wallet.wobs;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.wallet.StandInCreators;
 
-public final class LoyaltyPoints implements Parcelable {
-    /** Field 2. */
-    public final String label;
-    /** Field 3. */
-    public final LoyaltyPointsBalance balance;
-    /** Field 5. */
-    public final TimeInterval validTimeInterval;
+public final class LoyaltyPoints extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<LoyaltyPoints> CREATOR = StandInCreators.of(13);
 
-    public LoyaltyPoints(String label, LoyaltyPointsBalance balance, TimeInterval validTimeInterval) {
-        this.label = label;
-        this.balance = balance;
-        this.validTimeInterval = validTimeInterval;
+    private final String label_;
+    private final LoyaltyPointsBalance balance_;
+    private final TimeInterval timeInterval_;
+
+    public LoyaltyPoints(String label, LoyaltyPointsBalance balance, TimeInterval timeInterval) {
+        this.label_ = label;
+        this.balance_ = balance;
+        this.timeInterval_ = timeInterval;
+    }
+
+    public String getLabel() {
+        return label_;
+    }
+
+    public LoyaltyPointsBalance getBalance() {
+        return balance_;
+    }
+
+    public TimeInterval getTimeInterval() {
+        return timeInterval_;
     }
 
     @Override
-    public int describeContents() {
-        return 0;
+    public void writeToParcel(Parcel out, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, label_, false);
+        SafeParcelWriter.writeParcelable(out, 3, balance_, flags, false);
+        SafeParcelWriter.writeParcelable(out, 5, timeInterval_, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeString(dest, 2, label, false);
-        SafeParcelWriter.writeParcelable(dest, 3, balance, flags, false);
-        SafeParcelWriter.writeParcelable(dest, 5, validTimeInterval, flags, false);
-        SafeParcelWriter.finishObjectHeader(dest, start);
-    }
-
-    public static final Creator<LoyaltyPoints> CREATOR = new Creator<LoyaltyPoints>() {
-        @Override
-        public LoyaltyPoints createFromParcel(Parcel source) {
-            String label = null;
-            LoyaltyPointsBalance balance = null;
-            TimeInterval validTimeInterval = null;
-            int end = SafeParcelReader.validateObjectHeader(source);
-            while (source.dataPosition() < end) {
-                int fieldHeader = SafeParcelReader.readHeader(source);
-                switch (SafeParcelReader.getFieldId(fieldHeader)) {
-                    case 2: label = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 3: balance = SafeParcelReader.createParcelable(source, fieldHeader, LoyaltyPointsBalance.CREATOR); break;
-                    case 5: validTimeInterval = SafeParcelReader.createParcelable(source, fieldHeader, TimeInterval.CREATOR); break;
-                    default: SafeParcelReader.skipUnknownField(source, fieldHeader);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(source, end);
-            return new LoyaltyPoints(label, balance, validTimeInterval);
-        }
-
-        @Override
-        public LoyaltyPoints[] newArray(int size) {
-            return new LoyaltyPoints[size];
-        }
-    };
 }

@@ -1,83 +1,66 @@
-// Stand-in for com.google.android.gms.wallet.wobs.LoyaltyPointsBalance from Google Play services
-// (play-services-wallet, which no registry serves): its safe-parcel fields by id, written and
-// read back in the layout the app's parcel creators read (app.parcel.creators.MultiParcelCreator,
-// pelnevik.ParcelCreator). Own code, not the library's.
+// Stand-in for com.google.android.gms.wallet.wobs.LoyaltyPointsBalance (play-services-wallet, which no registry serves):
+// the fields pelnevik.ParcelCreator reads, in its order, written back the same way; CREATOR is the
+// app's merged creator, kind 12. Own code, not the library's.
 package com.google.android.gms.wallet.wobs;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.wallet.StandInCreators;
 
-public final class LoyaltyPointsBalance implements Parcelable {
-    /** Field 2. */
-    public final int field2;
-    /** Field 3. */
-    public final String field3;
-    /** Field 4. */
-    public final double field4;
-    /** Field 5. */
-    public final String field5;
-    /** Field 6. */
-    public final long field6;
-    /** Field 7. */
-    public final int field7;
+public final class LoyaltyPointsBalance extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<LoyaltyPointsBalance> CREATOR = StandInCreators.of(12);
 
-    public LoyaltyPointsBalance(int field2, String field3, double field4, String field5, long field6, int field7) {
-        this.field2 = field2;
-        this.field3 = field3;
-        this.field4 = field4;
-        this.field5 = field5;
-        this.field6 = field6;
-        this.field7 = field7;
+    private final int int_;
+    private final String string_;
+    private final double double_;
+    private final String currencyCode_;
+    private final long currencyMicros_;
+    private final int type_;
+
+    public LoyaltyPointsBalance(int intBalance, String stringBalance, double doubleBalance, String currencyCode, long currencyMicros, int type) {
+        this.int_ = intBalance;
+        this.string_ = stringBalance;
+        this.double_ = doubleBalance;
+        this.currencyCode_ = currencyCode;
+        this.currencyMicros_ = currencyMicros;
+        this.type_ = type;
+    }
+
+    public int getInt() {
+        return int_;
+    }
+
+    public String getString() {
+        return string_;
+    }
+
+    public double getDouble() {
+        return double_;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode_;
+    }
+
+    public long getCurrencyMicros() {
+        return currencyMicros_;
+    }
+
+    public int getType() {
+        return type_;
     }
 
     @Override
-    public int describeContents() {
-        return 0;
+    public void writeToParcel(Parcel out, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 2, int_);
+        SafeParcelWriter.writeString(out, 3, string_, false);
+        SafeParcelWriter.writeDouble(out, 4, double_);
+        SafeParcelWriter.writeString(out, 5, currencyCode_, false);
+        SafeParcelWriter.writeLong(out, 6, currencyMicros_);
+        SafeParcelWriter.writeInt(out, 7, type_);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeInt(dest, 2, field2);
-        SafeParcelWriter.writeString(dest, 3, field3, false);
-        SafeParcelWriter.writeDouble(dest, 4, field4);
-        SafeParcelWriter.writeString(dest, 5, field5, false);
-        SafeParcelWriter.writeLong(dest, 6, field6);
-        SafeParcelWriter.writeInt(dest, 7, field7);
-        SafeParcelWriter.finishObjectHeader(dest, start);
-    }
-
-    public static final Creator<LoyaltyPointsBalance> CREATOR = new Creator<LoyaltyPointsBalance>() {
-        @Override
-        public LoyaltyPointsBalance createFromParcel(Parcel source) {
-            int field2 = 0;
-            String field3 = null;
-            double field4 = 0.0;
-            String field5 = null;
-            long field6 = 0L;
-            int field7 = -1;
-            int end = SafeParcelReader.validateObjectHeader(source);
-            while (source.dataPosition() < end) {
-                int fieldHeader = SafeParcelReader.readHeader(source);
-                switch (SafeParcelReader.getFieldId(fieldHeader)) {
-                    case 2: field2 = SafeParcelReader.readInt(source, fieldHeader); break;
-                    case 3: field3 = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 4: field4 = SafeParcelReader.readDouble(source, fieldHeader); break;
-                    case 5: field5 = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 6: field6 = SafeParcelReader.readLong(source, fieldHeader); break;
-                    case 7: field7 = SafeParcelReader.readInt(source, fieldHeader); break;
-                    default: SafeParcelReader.skipUnknownField(source, fieldHeader);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(source, end);
-            return new LoyaltyPointsBalance(field2, field3, field4, field5, field6, field7);
-        }
-
-        @Override
-        public LoyaltyPointsBalance[] newArray(int size) {
-            return new LoyaltyPointsBalance[size];
-        }
-    };
 }

@@ -1,59 +1,38 @@
-// Stand-in for com.google.android.gms.wallet.wobs.TextModuleData from Google Play services
-// (play-services-wallet, which no registry serves): its safe-parcel fields by id, written and
-// read back in the layout the app's parcel creators read (app.parcel.creators.MultiParcelCreator,
-// pelnevik.ParcelCreator). Own code, not the library's.
+// Stand-in for com.google.android.gms.wallet.wobs.TextModuleData (play-services-wallet, which no registry serves):
+// the fields pelnevik.ParcelCreator reads, in its order, written back the same way; CREATOR is the
+// app's merged creator, kind 14. Own code, not the library's.
 package com.google.android.gms.wallet.wobs;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.wallet.StandInCreators;
 
-public final class TextModuleData implements Parcelable {
-    /** Field 2. */
-    public final String field2;
-    /** Field 3. */
-    public final String field3;
+public final class TextModuleData extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<TextModuleData> CREATOR = StandInCreators.of(14);
 
-    public TextModuleData(String field2, String field3) {
-        this.field2 = field2;
-        this.field3 = field3;
+    private final String header_;
+    private final String body_;
+
+    public TextModuleData(String header, String body) {
+        this.header_ = header;
+        this.body_ = body;
+    }
+
+    public String getHeader() {
+        return header_;
+    }
+
+    public String getBody() {
+        return body_;
     }
 
     @Override
-    public int describeContents() {
-        return 0;
+    public void writeToParcel(Parcel out, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, header_, false);
+        SafeParcelWriter.writeString(out, 3, body_, false);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeString(dest, 2, field2, false);
-        SafeParcelWriter.writeString(dest, 3, field3, false);
-        SafeParcelWriter.finishObjectHeader(dest, start);
-    }
-
-    public static final Creator<TextModuleData> CREATOR = new Creator<TextModuleData>() {
-        @Override
-        public TextModuleData createFromParcel(Parcel source) {
-            String field2 = null;
-            String field3 = null;
-            int end = SafeParcelReader.validateObjectHeader(source);
-            while (source.dataPosition() < end) {
-                int fieldHeader = SafeParcelReader.readHeader(source);
-                switch (SafeParcelReader.getFieldId(fieldHeader)) {
-                    case 2: field2 = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 3: field3 = SafeParcelReader.createString(source, fieldHeader); break;
-                    default: SafeParcelReader.skipUnknownField(source, fieldHeader);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(source, end);
-            return new TextModuleData(field2, field3);
-        }
-
-        @Override
-        public TextModuleData[] newArray(int size) {
-            return new TextModuleData[size];
-        }
-    };
 }
