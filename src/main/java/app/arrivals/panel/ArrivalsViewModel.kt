@@ -3,6 +3,7 @@ package app.arrivals.panel
 import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import co.zenbevo.android.lib.persistence.store.StoreManager
@@ -12,6 +13,10 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
 import common.toLiveData
 import app.util2.toOptional
+import app.util2.LiveDataConverter
+import app.resource.LoadingState
+import app.resource.Resource
+import app.resource.Success
 import app.config2.AppConfig
 import app.config2.ConfigProvider
 import configimpl.ConfigProviderImpl
@@ -138,6 +143,21 @@ class ArrivalsViewModel(
     }
 
     override fun getMessages(): LiveData<*> = messagesLiveData
+
+    /**
+     * The panel's rows with their loading state, for the arrivals list: LoadingState while
+     * loadingSubject holds true, Success once it is false; both carry the latest rows.
+     */
+    fun arrivalsState(): LiveData<Resource<List<Any>>> = MediatorLiveData<Resource<List<Any>>>().apply {
+        val loading = LiveDataConverter.toLiveData(loadingSubject)
+        val update = {
+            @Suppress("UNCHECKED_CAST")
+            val rows = itemsLiveData.value as List<Any>?
+            value = if (loading.value != false) LoadingState(rows) else Success(rows ?: emptyList())
+        }
+        addSource(loading) { update() }
+        addSource(itemsLiveData) { update() }
+    }
 
     override fun getSelectedTime(): LocalDateTime? = selectedTimeSubject.value?.orElse(null)
 

@@ -50,7 +50,7 @@ class ArrivalsFragment(
      * The view model is scoped to the activity, so it is shared with the activity and other
      * fragments.
      */
-    private val viewModel: ArrivalsViewModel by activityViewModel<PlacesViewModel>()
+    private val viewModel: ArrivalsViewModel by inject()
 
     /** The info panel's view model, shared with the activity; kind 9 of OperatorListAction reads its selection. */
     val infoPanelViewModel: InfoPanelViewModel by activityViewModel()
