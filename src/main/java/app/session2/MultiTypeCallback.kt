@@ -51,7 +51,7 @@ import co.zenbevo.android.lib.transit_api.impl.TransitStopsService
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
-import co.zenbevo.android.lib.travel_tokens.impl.TravelTokenRepository
+import travel.tokens.PelmeTorManager as TravelTokenRepository
 import co.zenbevo.android.lib.utqr.impl.QrSessionManager
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
@@ -367,7 +367,7 @@ class MultiTypeCallback : Function<Any, Any>, ri.h_2, ri.g_2, Predicate<Any>, oa
                 return ObservableNever.INSTANCE
             }
             else -> {
-                return (this.value as TravelTokenRepository).fetchTokens()
+                return (this.value as TravelTokenRepository).refreshRegisteredTokens()
             }
         }
     }

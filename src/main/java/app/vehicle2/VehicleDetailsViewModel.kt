@@ -17,9 +17,9 @@ import java.util.Optional
 import travel.tokens.VehicleDetailsMapper
 
 class VehicleDetailsViewModel(
-    private val context: Context,
-    private val repository: ComponentHolder,
-    private val clock: Clock,
+    val context: Context,
+    val repository: ComponentHolder,
+    val clock: Clock,
     private val source: InfoPanelDependencies,
     ticketStore: TicketStore
 ) : PanelStateListener {
@@ -52,7 +52,7 @@ class VehicleDetailsViewModel(
         }.subscribe(detailsSubject)
 
         val combinedLiveData = Observable.combineLatest(vehicleSubject, detailsSubject) { vehicle: Any, details: Any ->
-            VehicleDetailsMapper.map(context, clock, vehicle, details)
+            VehicleDetailsMapper(this).apply(vehicle, details) as ViewState
         }
         state = LiveDataConverter.toLiveData(combinedLiveData)
     }

@@ -60,7 +60,7 @@ class TicketNavigationMapper(
             3 -> {
                 // The cast only checks the type. The Boolean itself is not used.
                 session as Boolean
-                ((target as ZenbeVoPelmeTorManager).appStateObserver as ZenbeVoAppStateObserver).appStates.j()
+                (target as ZenbeVoPelmeTorManager).appStateObserver.states.distinctUntilChanged()
             }
             4 -> {
                 (target as TravelTokenHandler).createIntent(session as String)

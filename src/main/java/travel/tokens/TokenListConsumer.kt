@@ -5,7 +5,7 @@ import app.resource.Resource
 import app.resource.Success
 import app.store.StoreFactory
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.travel_tokens.impl.PelmeTorManager
+import co.zenbevo.android.lib.travel_tokens.impl.ZenbeVoPelmeTorManager as PelmeTorManager
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListTranscoder as TravelTokenListModelSerializer
 import io.reactivex.rxjava3.functions.Consumer
@@ -14,9 +14,9 @@ import io.reactivex.rxjava3.functions.Consumer
  * Kinds 0 and 1 both publish the list and persist it under "token_list_model" in the user store.
  * Any other kind expects a Throwable.
  */
-internal class TokenListConsumer(private val service: PelmeTorManager, private val kind: Int) : Consumer<kotlin.Any?> {
+internal class TokenListConsumer(private val service: PelmeTorManager, private val kind: Int) : Consumer<kotlin.Any> {
 
-    override fun accept(value: kotlin.Any?) {
+    override fun accept(value: kotlin.Any) {
         when (kind) {
             0 -> {
                 val model = value as TravelTokenListModel

@@ -1,11 +1,10 @@
 package travel.tokens
 
-import co.zenbevo.android.lib.travel_tokens.impl.PelmeTorManager
+import co.zenbevo.android.lib.travel_tokens.impl.ZenbeVoPelmeTorManager as PelmeTorManager
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeListModel
 import io.reactivex.rxjava3.functions.Function
 import nornerio.ContactlessTokenHandler
-import tokenapi.TravelTokenHandler
 
 /**
  * Filters token type list to only include the token types where a [TravelTokenHandler] instance exists for it
@@ -21,9 +20,9 @@ internal class TokenTypeFilter(
      */
     override fun apply(list: TravelTokenTypeListModel): TravelTokenTypeListModel {
         return TravelTokenTypeListModel(
-            list.travelTokenTypes.filterTo(arrayListOf()) { tokenType ->
+            list.items.filterTo(arrayListOf()) { tokenType ->
                 service.providers.any {
-                    (it as ContactlessTokenHandler).tokenType == TravelTokenType.fromNameOrNull(tokenType.type)
+                    (it as ContactlessTokenHandler).getTokenType() == TravelTokenType.fromNameOrNull(tokenType.type)
                 }
             }
         )

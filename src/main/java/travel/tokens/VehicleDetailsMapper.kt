@@ -4,9 +4,9 @@ import android.content.Intent
 import app.resource.LoadingState
 import app.resource.Resource
 import app.util2.DateTimeUtils
-import app.util2.ResourceStateUtil
+import app.util2.ResourceStateUtil.exceptionOf
 import app.util3.ColorUtils
-import app.util3.TravelTokenUtils
+import app.util3.putTokenType
 import app.vehicle2.VehicleDetails
 import app.vehicle2.VehicleDetailsViewModel
 import app.vehicle2.VehicleRealTime
@@ -15,7 +15,7 @@ import co.zenbevo.android.lib.dvd.model.VehicleDetailsAccessibilityDoorsType
 import co.zenbevo.android.lib.dvd.model.VehicleDetailsCashPaymentType
 import co.zenbevo.android.lib.dvd.model.VehicleDetailsFeaturesEngineType
 import co.zenbevo.android.lib.dvd.model.VehicleDetailsModel
-import co.zenbevo.android.lib.dvd.model.VehicleDetailsVehicleSubTypeModel
+import co.zenbevo.android.lib.dvd.model.VehicleSubType as VehicleDetailsVehicleSubTypeModel
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import java.time.temporal.ChronoUnit
@@ -28,14 +28,14 @@ import vehicles.Vehicle
  * In the Function role, source must be a ContactlessTokenHandler. In the BiFunction role, it must
  * be a VehicleDetailsViewModel. Using the wrong role fails the cast.
  */
-internal class VehicleDetailsMapper(private val source: kotlin.Any) : Function<kotlin.Any?, kotlin.Any?>,
-    BiFunction<kotlin.Any?, kotlin.Any?, kotlin.Any?> {
+internal class VehicleDetailsMapper(private val source: kotlin.Any) : Function<kotlin.Any, kotlin.Any>,
+    BiFunction<kotlin.Any, kotlin.Any, kotlin.Any> {
 
     /**
      * Modifies the Intent in place and returns the same instance.
      */
-    override fun apply(value: kotlin.Any?): kotlin.Any? {
-        TravelTokenUtils.putTokenType(value as Intent, (source as ContactlessTokenHandler).tokenType)
+    override fun apply(value: kotlin.Any): kotlin.Any {
+        (value as Intent).putTokenType((source as ContactlessTokenHandler).getTokenType())
         return value
     }
 
@@ -43,7 +43,7 @@ internal class VehicleDetailsMapper(private val source: kotlin.Any) : Function<k
      * Combines the optional vehicle and the details resource into one ViewState. busy is true only
      * while the resource is in LoadingState.
      */
-    override fun apply(t1: kotlin.Any?, t2: kotlin.Any?): kotlin.Any? {
+    override fun apply(t1: kotlin.Any, t2: kotlin.Any): kotlin.Any {
         val vehicle = t1 as Optional<Vehicle>
         val realTimeState = t2 as Resource<*>
         val busy = realTimeState is LoadingState
@@ -54,13 +54,13 @@ internal class VehicleDetailsMapper(private val source: kotlin.Any) : Function<k
             // The last argument is the stale flag. For example, with a 60000 ms threshold, a
             // vehicle last updated 61 seconds ago is stale.
             VehicleRealTime(
-                vehicle2.route,
+                vehicle2.routeName,
                 resolveColorOrDefault,
                 ColorUtils.resolveColorInt(source2.context, vehicle2.secondaryColorHex, vehicle2.primaryColorHex),
                 vehicle2.destination,
                 vehicle2.occupancy,
                 // Stale once the last update is older than the configured threshold
-                vehicle2.lastUpdated.plus(source2.repository.config.vehicleStaleTimeMs, ChronoUnit.MILLIS)
+                vehicle2.timestamp.plus(source2.repository.config.vehicleStaleTimeMs, ChronoUnit.MILLIS)
                     .isBefore(DateTimeUtils.now(source2.clock))
             )
         } else {
@@ -103,14 +103,14 @@ internal class VehicleDetailsMapper(private val source: kotlin.Any) : Function<k
             }
             // Each section is kept only when at least one of its fields carries information.
             // Otherwise it is null.
-            val ticketTypes = vehicleDetails.ticketTypes.takeIf { ticketTypes -> ticketTypes.allContactlessEmvOrAboard || ticketTypes.allTicketsPurchasableOnBoard || ticketTypes.allTicketsValid }
-            val paymentMethods = vehicleDetails.paymentMethods.takeIf { paymentMethods -> paymentMethods.all || paymentMethods.contactless || paymentMethods.cashType != VehicleDetailsCashPaymentType.Unknown }
-            val accessibility = vehicleDetails.accessibility.takeIf { accessibility -> accessibility.lowAccessFloor || accessibility.assistanceDogs || accessibility.hearingLoop || accessibility.nextStopAnnouncement || accessibility.nextStopDisplay || accessibility.wheelChairSpaces > 0 || accessibility.doorsType != VehicleDetailsAccessibilityDoorsType.Unknown }
-            val features = vehicleDetails.features.takeIf { features -> features.isAutomatic || features.isBicycleRails || features.batteryType != VehicleDetailsFeaturesEngineType.Unknown }
+            val ticketTypes = vehicleDetails.ticketTypes.takeIf { ticketTypes -> ticketTypes.mobile || ticketTypes.smartcard || ticketTypes.onboard }
+            val paymentMethods = vehicleDetails.paymentMethods.takeIf { paymentMethods -> paymentMethods.mobile || paymentMethods.contactless || paymentMethods.cash != VehicleDetailsCashPaymentType.Unknown }
+            val accessibility = vehicleDetails.accessibility.takeIf { accessibility -> accessibility.lowFloor || accessibility.wheelchairAccessible || accessibility.prioritySeating || accessibility.audioAnnouncements || accessibility.visualAnnouncements || accessibility.wheelchairSpaces > 0 || accessibility.rampType != VehicleDetailsAccessibilityDoorsType.Unknown }
+            val features = vehicleDetails.features.takeIf { features -> features.wifi || features.usbCharging || features.engineType != VehicleDetailsFeaturesEngineType.Unknown }
             VehicleDetails(vehicleReg, icon, ticketTypes, paymentMethods, accessibility, features)
         }
         // The exception comes from the same resource as the details, so both can be present
         // together.
-        return ViewState(busy, realTime, details, ResourceStateUtil.exceptionOf(realTimeState))
+        return ViewState(busy, realTime, details, realTimeState.exceptionOf())
     }
 }

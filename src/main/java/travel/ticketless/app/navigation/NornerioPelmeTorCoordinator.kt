@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import repository.TravelTokenRepository
+import travel.tokens.PelmeTorManager as TravelTokenRepository
 import travel.ticketless.app.activities.pelmetor.PelmeTorActivity
 import app.util3.ErrorDialogHelper
 
@@ -60,7 +60,7 @@ internal class NornerioPelmeTorCoordinator(
                 activity.showRegistrationProgress()
                 // A success value relaunches the registration screen with the returned intent,
                 // which comes back to this handler; completing without a value ends the flow.
-                tokenRepository.registerToken(data)
+                tokenRepository.handleIntent(data)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = {
@@ -82,7 +82,7 @@ internal class NornerioPelmeTorCoordinator(
 
     override fun onTokenTypeSelected(tokenType: TravelTokenTypeModel) {
         activity.showRegistrationProgress()
-        tokenRepository.getRegistrationIntent(tokenType)
+        tokenRepository.getTokenType(tokenType)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {

@@ -13,19 +13,19 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import app.config2.ConfigProvider
-import remote.RemoteConfig
+import appstate.RemoteConfig
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import tokens.MapRenderer
-import tokens.TravelTokenApi
-import tokens.TravelTokenProviders
+import travel.tokens.TokenSyncConfig as MapRenderer
+import travel.tokens.pipeline.TokenApi as TravelTokenApi
+import travel.tokens.pipeline.TokenProviders as TravelTokenProviders
 import travel.tokens.UnsupportedTravelTokenService
-import tokenservice.TravelTokenHandler
-import tokenservice.TravelTokenSync
-import tokenservice.TravelTokenWorkManager
-import tokenservice.TravelTokensManager
-import tokensettings.TravelTokenSettings
+import travel.tokens.TravelTokenHandler
+import travel.tokens.TokenSyncManager as TravelTokenSync
+import travel.tokens.TokenSyncConfig as TravelTokenWorkManager
+import travel.tokens.PelmeTorManager as TravelTokensManager
+import components.ComponentHolder as TravelTokenSettings
 
 fun pelmeTorModule(
     provider: ConfigProvider

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import repository.TravelTokenRepository
+import travel.tokens.PelmeTorManager as TravelTokenRepository
 import resource.InitialResource
 import app.resource.Resource
 import app.callbacks.EditingViewState
@@ -47,7 +47,7 @@ class PelmeTorViewModel(
         loadTokens()
         loadTokenTypes()
 
-        repository.observeTokens().subscribe(tokenListSubject)
+        repository.tokenListStream().subscribe(tokenListSubject)
         disposables.add(
             combineLatest(tokenListSubject, hasUnsavedEdits.j()) { resource, editing ->
                 EditingViewState(resource.model, editing)
@@ -103,7 +103,7 @@ class PelmeTorViewModel(
     }
 
     fun loadTokens() {
-        repository.loadTokens()
+        repository.refreshRegisteredTokens()
             .flatMapCompletable { Completable.complete() }
             .g(Functions.g)
             .subscribe()
@@ -115,7 +115,7 @@ class PelmeTorViewModel(
      * loaded.
      */
     fun loadTokenTypes() {
-        repository.loadTokenTypes()
+        repository.getTokenTypes()
             .doOnSubscribe { tokenStateSubject.onNext(InitialResource(null)) }
             .subscribeBy(
                 onError = { tokenStateSubject.onNext(InitialResource(null)) },

@@ -24,7 +24,7 @@ internal class TokenRegistrationMapper(
                 val type = provider.getTokenType()
                 val registration = manager.performRegistration(type, body)
                 val mapped = registration.map(TokenPipelineFunction.requireResult)
-                return mapped.flatMap(TicketNavigationMapper(4,provider))
+                return mapped.flatMap { TicketNavigationMapper(4, provider).apply(it) as io.reactivex.rxjava3.core.Single<Any> }
             }
         }
     }

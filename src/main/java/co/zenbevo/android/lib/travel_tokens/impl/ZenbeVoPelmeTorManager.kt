@@ -12,6 +12,7 @@ import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListTranscoder as TravelTokenListTransformer
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeListModel
 import co.zenbevo.android.lib.travel_tokens.model.request.ModifyTravelTokenListRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -23,14 +24,14 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.account.model.AccountSource2
-import app.actions.TokensManagerAction
+import io.reactivex.rxjava3.functions.Function
 import app.jwt.toDisplayString
 import app.util3.getTokenType
 import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
 import app.store.StoreFactory
-import app.remoteconfig.RemoteConfig
+import appstate.RemoteConfig
 import app.weltevik.TicketNavigationMapper
 import app.session2.MultiTypeCallback
 import travel.tokens.TokenSyncConfig
@@ -40,8 +41,11 @@ import travel.tokens.PelmeTorManager
 import travel.tokens.pipeline.TokenApi
 import travel.tokens.TokenPipelineFunction
 import travel.tokens.pipeline.TokenProviders
-import travel.tokens.TokenTypeFilter
-import travel.tokens.pipeline.TokenTypesMapper
+import travel.tokens.TokenMapper
+import travel.tokens.TokenTypeFilter as TokenTypesMapper
+import appstate.AppStates
+import okhttp3.ResponseBody
+import retrofit2.Response
 import travel.tokens.VehicleDetailsMapper
 import java.time.Duration
 
@@ -51,16 +55,16 @@ import java.time.Duration
 internal class ZenbeVoPelmeTorManager(
     private val api: TokenApi,
     private val accountClient: AccountSource2,
-    private val providers: TokenProviders,
-    private val storeManager: StoreFactory,
+    internal val providers: TokenProviders,
+    internal val storeManager: StoreFactory,
     private val syncConfig: TokenSyncConfig,
-    private val analytics: RemoteConfig,
+    internal val appStateObserver: RemoteConfig,
                                              ) : PelmeTorManager, TokenSyncManager {
 
     /**
      * A BehaviorSubject replays the latest state to each new subscriber of tokenListStream.
      */
-    private val tokenListSubject: BehaviorSubject<ValueHolder<TravelTokenListModel>> = BehaviorSubject
+    internal val tokenListSubject: BehaviorSubject<ValueHolder<TravelTokenListModel>> = BehaviorSubject
         .create<ValueHolder<TravelTokenListModel>>()
 
     private val disposables = CompositeDisposable()
@@ -82,21 +86,21 @@ internal class ZenbeVoPelmeTorManager(
 
 
         // schedule the token sync worker after login
-        disposables += accountClient.observeUserChanges()
+        disposables += accountClient.observeSignInState()
             .filter(TokenPipelineFunction.truePredicate)
             .subscribeBy { onLogin() }
 
         // clear stored tokens after logout
-        disposables += accountClient.observeUserChanges()
+        disposables += accountClient.observeSignInState()
             .filter(TokenPipelineFunction.notPredicate)
             .subscribeBy(onNext = { clearStoredTokens() })
 
         // refresh the registered tokens on matching account updates
-        disposables += accountClient.observeUserChanges()
+        disposables += accountClient.observeSignInState()
             .filter(TokenPipelineFunction.booleanIdentity)
-            .flatMap(TicketNavigationMapper(3, this))
+            .flatMap(TicketNavigationMapper(3, this) as Function<Boolean, Observable<AppStates>>)
             .filter(TokenPipelineFunction.emptyOperation)
-            .switchMapSingle(MultiTypeCallback(29, this))
+            .switchMapSingle(MultiTypeCallback(29, this) as Function<AppStates, Single<TravelTokenListModel>>)
             .onErrorResumeNext(TokenPipelineFunction.errorToNever)
             .subscribe()
     }
@@ -132,26 +136,26 @@ internal class ZenbeVoPelmeTorManager(
     /**
      * Performs a server side token registration using the user JWT
      */
-    internal fun performRegistration(type: TravelTokenType, token: String): Single<Any> = accountClient
+    internal fun performRegistration(type: TravelTokenType, token: String): Single<Response<ResponseBody>> = accountClient
             .performWithToken { jwt ->
-                api.register(jwt.toDisplayString(), type.key, token.toRequestBody(JSON_MEDIA_TYPE))
-            }
+                api.register(jwt.toDisplayString(), type.name, token.toRequestBody(JSON_MEDIA_TYPE))
+            } as Single<Response<ResponseBody>>
 
 
     /**
      * The LoadingState emission runs when this method is called, not when the Single is
      * subscribed.
      */
-    override fun refreshRegisteredTokens(): Single<Any> = tokenListSubject
+    override fun refreshRegisteredTokens(): Single<TravelTokenListModel> = tokenListSubject
             .value
             .let {
                 val value = it?.get()
                 // The previous list is carried in LoadingState so observers can keep it during the
                 // refresh. A failure then replaces it with LoadingState(null).
                 tokenListSubject.onNext(LoadingState(value))
-                accountClient.performWithToken { jwt -> api.refreshRegisteredTokens(jwt.toDisplayString()) }
+                accountClient.performWithToken { jwt -> api.refreshRegisteredTokens(jwt.toDisplayString()) } as Single<TravelTokenListModel>
             }
-            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(TokenPipelineFunction.tokenListResult)
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(TokenPipelineFunction.filterTokensByFirst)
             .doOnSuccess { tokenListSubject.onNext(Success(it)) }
             .doOnError { tokenListSubject.onNext(LoadingState(null)) }
 
@@ -159,17 +163,17 @@ internal class ZenbeVoPelmeTorManager(
      * If a nornerio handler exists handle the ticket and perform a server side registration,
      * Otherwise an error
      */
-    override fun handleIntent(intent: Intent): Maybe<Any> {
+    override fun handleIntent(intent: Intent): Maybe<Intent> {
         // A missing provider gives Maybe.error(NullPointerException), not an empty Maybe.
         val type = intent.getTokenType()
         val provider = findProvider(providers, type)
         return if(provider != null) {
             provider.handle(intent)
-                .flatMapSingle(TokenRegistrationMapper(this, provider, 1))
-                .map(TokenTypeFilter(provider, 1))
+                .flatMapSingle(TokenRegistrationMapper(this, provider, 1) as Function<Any, Single<Intent>>)
+                .map(TokenMapper(provider, 1) as Function<Intent, Intent>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .doOnComplete(TokensManagerAction(5, this))
+                .doOnComplete { disposables += refreshRegisteredTokens().onErrorComplete().subscribe() }
         } else {
             Maybe.error(NullPointerException())
         }
@@ -182,30 +186,30 @@ internal class ZenbeVoPelmeTorManager(
      * Only a successful result is pushed to the stream. An error leaves the current state
      * unchanged.
      */
-    override fun modifyPelmeTor(request: ModifyTravelTokenListRequest): Completable = accountClient
-        .performWithToken { jwt -> api.modifyTokens(jwt.toDisplayString(), request) }
+    override fun modifyPelmeTor(request: ModifyTravelTokenListRequest): Completable = (accountClient
+        .performWithToken { jwt -> api.modifyTokens(jwt.toDisplayString(), request) } as Single<TravelTokenListModel>)
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
-        .map(TokenPipelineFunction.vehicleDetails)
+        .map(TokenPipelineFunction.filterTokensBySecond)
         .doOnSuccess { tokenListSubject.onNext(Success(it)) }
         .ignoreElement()
 
-    override fun getTokenTypes(): Single<Any> = accountClient.performWithToken { jwt ->
+    override fun getTokenTypes(): Single<TravelTokenTypeListModel> = (accountClient.performWithToken { jwt ->
             api.fetchTokenTypes(jwt.toDisplayString()).map(TokenTypesMapper(this))
-        }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        } as Single<TravelTokenTypeListModel>).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
 
 
-    override fun getTokenType(tokenType: TravelTokenTypeModel): Single<Any> {
+    override fun getTokenType(tokenType: TravelTokenTypeModel): Single<Intent> {
         // An unknown typeKey fails with the same error as a missing provider.
         val type = TravelTokenType.fromNameOrNull(tokenType.type) ?: return Single.error(NullPointerException())
         val provider = findProvider(providers, type)
         return if(provider != null) {
             // Passing null means no intent is given to the handler here.
             provider.handle(null)
-                .flatMapSingle(TokenRegistrationMapper(this, provider, 0))
+                .flatMapSingle(TokenRegistrationMapper(this, provider, 0) as Function<Any, Single<String>>)
                 .defaultIfEmpty("")
-                .flatMap(TokenTypeFilter(provider,0))
-                .map(VehicleDetailsMapper(provider))
+                .flatMap(TokenMapper(provider,0) as Function<String, Single<Intent>>)
+                .map(VehicleDetailsMapper(provider) as Function<Intent, Intent>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
         } else {
@@ -219,7 +223,7 @@ internal class ZenbeVoPelmeTorManager(
         /**
          * Finds the corresponding [TravelTokenHandler] for the given token type
          */
-        private fun findProvider(providers: TokenProviders, type: TravelTokenType): TravelTokenHandler? {
+        private fun findProvider(providers: TokenProviders, type: TravelTokenType?): TravelTokenHandler? {
             // The first handler with a matching type wins, and later ones are ignored. Null is
             // returned when none match.
             for (it in providers.providers) {

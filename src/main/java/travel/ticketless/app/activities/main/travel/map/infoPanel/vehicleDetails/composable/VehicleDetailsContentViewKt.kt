@@ -42,9 +42,9 @@ import androidx.compose.ui.unit.dp
 
 import com.valentinilk.shimmer.shimmer
 
-import imagecompose.ImageCompose
+import coil.compose.AsyncImage as ImageCompose
 import imagedecoding.ImageTransform
-import imageloading.ImageRequestBuilder
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 
 import java.nio.ByteBuffer
 
@@ -61,7 +61,7 @@ import app.vehicle2.ViewState
 
 import widgets.ErrorMessagesCompose
 import widgets.RouteLabel
-import widgets.mapError
+import co.zenbevo.android.lib.dvd.model.VehicleDetailsCashPaymentType
 
 /**
  * One row per feature: a 24dp icon, an 8dp gap, then the text.
@@ -97,7 +97,7 @@ fun vehicleDetails(
 ) {
     // Until the LiveData emits, this initial state is not loading and has no data, so only the
     // spacers are laid out and no shimmer shows.
-    val state by viewModel.viewState().observeAsState(ViewState(false, null, null, null))
+    val state by viewModel.state.observeAsState(ViewState(false, null, null, null))
 
     Column(
         modifier = Modifier
@@ -114,10 +114,10 @@ fun vehicleDetails(
 
         // The header, and with it the close button, exists only while real-time data is present.
         state.vehicleRealTime?.let {
-            vehicleHeader(vehicle = it, onClose = viewModel::closePanel)
+            vehicleHeader(vehicle = it, onClose = viewModel::deselect)
         }
 
-        val logo = state.details?.image
+        val logo = state.vehicleDetails?.vehicleSubTypeImage
 
         // A logo wins over the loading shimmer. With no logo and not loading, nothing is drawn in
         // this slot.
@@ -129,12 +129,12 @@ fun vehicleDetails(
                 // rebuild.
                 val imageRequest = remember(logo) {
                     ImageRequestBuilder(context)
-                        .source(ByteBuffer.wrap(logo))
-                        .transformation(ImageTransform())
+                        .data(ByteBuffer.wrap(logo))
+                        .decoderFactory(ImageTransform())
                         .build()
                 }
                 ImageCompose(
-                    imageRequest = imageRequest,
+                    model = imageRequest,
                     contentDescription = null,
                     modifier = Modifier
                         .clip(RoundedCornerShape(8.dp))
@@ -143,7 +143,7 @@ fun vehicleDetails(
                 )
             }
 
-            state.isLoading -> {
+            state.busy -> {
                 Box(
                     Modifier
                         .shimmer()
@@ -155,7 +155,7 @@ fun vehicleDetails(
         }
 
 
-        state.details?.name?.let {
+        state.vehicleDetails?.vehicleReg?.let {
             Box(
                 modifier = Modifier
                     .backgroundModifier()
@@ -171,7 +171,7 @@ fun vehicleDetails(
                 )
             }
         } ?: run {
-            if (state.isLoading) {
+            if (state.busy) {
                 Box(
                     Modifier
                         .shimmer()
@@ -184,17 +184,17 @@ fun vehicleDetails(
 
         // The ?: false fallback covers the second read of vehicleRealTime, which is outside this
         // let.
-        state.vehicleRealTime?.occupancyLevel?.let {
+        state.vehicleRealTime?.occupancy?.let {
             // Together with the column's spacedBy(8.dp) on both sides, this 12dp spacer gives a
             // 28dp gap (8 + 12 + 8) above the section.
             Spacer(Modifier.height(12.dp))
             occupancyLevel(
                 occupancyLevel = it,
-                disabled = state.vehicleRealTime?.occupancyDisabled ?: false
+                disabled = state.vehicleRealTime?.isStale ?: false
             )
         }
 
-        state.details?.let {
+        state.vehicleDetails?.let {
             Spacer(Modifier.height(12.dp))
             vehicleInfoSections(
                 vehicle = it
@@ -203,22 +203,22 @@ fun vehicleDetails(
 
         // The placeholder shows only while details are absent. Once details exist they are shown
         // instead, even if loading is still true.
-        if (state.details == null && state.isLoading) {
+        if (state.vehicleDetails == null && state.busy) {
             Spacer(Modifier.height(12.dp))
             loadingPlaceholder()
         }
 
         // Details already shown take precedence over a later error, so the error and its retry
         // appear only when there are no details.
-        if (state.details == null && state.detailsException != null) {
+        if (state.vehicleDetails == null && state.error != null) {
             Spacer(Modifier.height(12.dp))
 
             ErrorMessagesCompose(
                 errorMessage = errorMapper.mapError(
-                    exception = state.detailsException,
-                    addIssueCode = true
+                    throwable = state.error,
+                    includeGenericError = true
                 ),
-                onRetry = viewModel::reloadVehicleDetails
+                onRetry = viewModel::refresh
             )
         }
 
@@ -275,9 +275,9 @@ private fun vehicleInfoSections(
         vehicle.ticketTypes?.let { features ->
             val title = stringResource(2132019209)
             val sectionFeatures = buildList {
-                if (features.singleTickets) add(stringResource(2132019210))
-                if (features.returnTickets) add(stringResource(2132019212))
-                if (features.seasonTickets) add(stringResource(2132019211))
+                if (features.mobile) add(stringResource(2132019210))
+                if (features.smartcard) add(stringResource(2132019212))
+                if (features.onboard) add(stringResource(2132019211))
             }
             featureSection(
                 title = title,
@@ -289,10 +289,10 @@ private fun vehicleInfoSections(
         vehicle.paymentMethods?.let { features ->
             val title = stringResource(2132019207)
             val sectionFeatures = buildList {
-                if (features.cash) add(stringResource(2132019208))
-                if (features.card) add(stringResource(2132019206))
+                if (features.cash != VehicleDetailsCashPaymentType.Unknown) add(stringResource(2132019208))
+                if (features.contactless) add(stringResource(2132019206))
                 // Labels follow the declaration order of the enum constants.
-                when (features.contactless.ordinal) {
+                when (if (features.contactless) (if (features.mobile) 1 else 0) else (if (features.mobile) 2 else 3)) {
                     0 -> {
                         add(stringResource(id = 2132019202))
                     }
@@ -391,7 +391,7 @@ private fun vehicleInfoSections(
                 }
                 // Only ordinals 0 to 2 map to a label. Any other value leaves climate control out
                 // of the list.
-                when (features.climateControl.ordinal) {
+                when (features.engineType.ordinal) {
                     0 -> {
                         add(stringResource(id = 2132019196))
                     }
@@ -481,8 +481,8 @@ private fun vehicleHeader(
                     RouteLabel(
                         Modifier.align(Alignment.CenterStart),
                         route = route,
-                        routeText = vehicle.routeText,
-                        vehicleBrandingColours = vehicle.routeColour,
+                        routeText = vehicle.routeTextColor,
+                        vehicleBrandingColours = vehicle.routeColor,
                         isEstimated = true
                     )
                 }
@@ -497,7 +497,7 @@ private fun vehicleHeader(
             }
         }
 
-        vehicle.stopName?.let { stopName ->
+        vehicle.destination?.let { stopName ->
             Box(
                 modifier = Modifier
                     .backgroundModifier()

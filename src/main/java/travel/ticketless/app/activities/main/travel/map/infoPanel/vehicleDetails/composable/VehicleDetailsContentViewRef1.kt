@@ -10,7 +10,7 @@ private class VehicleDetailsContentViewRef1(index: Int, receiver: Any?, owner: C
      * The receiver must be a PanelStateListener, or the cast throws; the result is always Unit.
      */
     override fun invoke(): Any {
-        (this.receiver as PanelStateListener).close()
+        (this.receiver as PanelStateListener).deselect()
         return Unit
     }
 }
