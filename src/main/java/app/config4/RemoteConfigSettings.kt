@@ -1097,12 +1097,4 @@ class RemoteConfigSettings(
     // Whether the bottom navigation includes the tickets tab
     val ticketsTabEnabled: Boolean
         get() = bottomNavigationTabs.contains("tickets")
-
-    /** Travel tokens (PelmeTor): whether they are on, read once when Koin starts. */
-    val pelmeTorEnabled: Boolean by createRetriever(RemoteConfigParameter("pelmetor_enabled", null, 6, 0))
-
-    /** How often the registered travel tokens are synced, in ms: 15 minutes (WorkManager's least) to a day. */
-    val pelmeTorRefreshInterval: Long by createRetriever(
-        RemoteConfigParameter("pelmetor_refresh_interval_ms", ConfigDefaultValue(minimum = 900000L, maximum = 86400000L), null, 4)
-    )
 }

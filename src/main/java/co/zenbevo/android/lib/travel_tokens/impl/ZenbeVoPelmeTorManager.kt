@@ -56,7 +56,7 @@ internal class ZenbeVoPelmeTorManager(
     private val api: TokenApi,
     private val accountClient: AccountSource2,
     internal val providers: TokenProviders,
-    internal val storeManager: StoreFactory,
+    internal val storeManager: StoreManager,
     private val syncConfig: TokenSyncConfig,
     internal val appStateObserver: RemoteConfig,
                                              ) : PelmeTorManager, TokenSyncManager {
@@ -109,10 +109,10 @@ internal class ZenbeVoPelmeTorManager(
         val workManager = WorkManager.getInstance(syncConfig.context)
         val settings = syncConfig.config.config
         // The config value is in milliseconds, so 3600000 gives a one-hour period.
-        val duration = Duration.ofMillis(settings.pelmeTorRefreshInterval)
+        val duration = Duration.ofMillis(settings.pelmeTorBackgroundSyncTime)
         val syncRequestBuilder = PeriodicWorkRequestBuilder<ZenbeVoPelmeTorSyncWorker>(duration)
         val settings1 = syncConfig.config.config
-        val duration1 = Duration.ofMillis(settings1.pelmeTorRefreshInterval)
+        val duration1 = Duration.ofMillis(settings1.pelmeTorBackgroundSyncTime)
         val syncRequest = syncRequestBuilder.setInitialDelay(duration1).build()
         // The work is named "travel_tokens", the same name clearStoredTokens passes, so both refer
         // to the same work.
