@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks.PelmeTorCoordinator
 import callbacks.PelmeTorViewModel
 import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnDestroy
@@ -32,7 +32,7 @@ internal class NornerioPelmeTorCoordinator(
      * before the activity reaches STARTED, so this object must be created early.
      */
     private val registrationLauncher: ActivityResultLauncher<Intent> =
-        (activity.registerForActivityResult(e0_2(3),
+        (activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             ::handleRegisterTokenResult))
 
     private val compositeDisposable = CompositeDisposable()

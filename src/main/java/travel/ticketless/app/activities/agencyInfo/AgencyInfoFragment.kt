@@ -30,7 +30,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.AppConfig
@@ -90,7 +90,7 @@ class AgencyInfoFragment(
 
     val binding: FragmentAgencyInfoBinding by viewBinding(ViewFunctions(19))
 
-    val activityResultLauncher = registerForActivityResult(e0_2(3), ActivityResultHandler(12, this))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(12, this))
 
     val config: ConfigScope
         get() = (agencyBranding as AppClientConfig).config
@@ -345,45 +345,45 @@ class AgencyInfoFragment(
             //region Click handling
 
             ViewClicks.clicks(buttonDescriptionExpand)
-                .z((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
+                .throttleFirst((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 6))
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             ViewClicks.clicks(quickActionTravel.binding.root)
-                .z((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
+                .throttleFirst((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 7))
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             ViewClicks.clicks(btnConnectEmail.binding.root)
-                .z((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
+                .throttleFirst((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 8))
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             ViewClicks.clicks(quickActionTickets.binding.root)
-                .z((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
+                .throttleFirst((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 9))
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             // Unlike the other streams, this one passes AndroidSchedulers.mainThread() before its
             // handler runs.
             ViewClicks.clicks(layoutError.button)
-                .l(ViewActionConsumer(6, this@AgencyInfoFragment))
-                .i((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
-                .v(AndroidSchedulers.mainThread())
+                .doOnNext(ViewActionConsumer(6, this@AgencyInfoFragment))
+                .delay((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 10))
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             val detailAdapter = adapter as AgencyDetailAdapter
 
             detailAdapter.connectClicks
-                .z((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
+                .throttleFirst((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 1))
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             detailAdapter.socialClicks
-                .z((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
+                .throttleFirst((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 2))
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             // endregion
         }

@@ -15,7 +15,7 @@ import travel.nornerio.app.activities.BaseNornerioActivity
 
 class AlertsActivity: BaseNornerioActivity(R.layout.alerts_activity) {
 
-    override fun isEdgeToEdge(): Boolean {
+    override val isEdgeToEdge: Boolean get() {
         return true
     }
 

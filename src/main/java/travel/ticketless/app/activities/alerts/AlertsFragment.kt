@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 
@@ -43,7 +43,7 @@ class AlertsFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding.composeView) {
-            setViewCompositionStrategy(s_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // Flows become Compose state here, and user events go back through accept.
             setContent {
                 AlertsScreenContent(

@@ -29,7 +29,7 @@ class CustomLinksActivity : BaseNornerioActivity(R.layout.activity_custom_links)
   private val viewModel by viewModel<CustomLinksBaseViewModel>()
   private val linkRepository by inject<LinkRepository>()
   private val showsHomeButton = true
-  override fun isEdgeToEdge() = showsHomeButton
+  override val isEdgeToEdge get() = showsHomeButton
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class CustomLinksActivity : BaseNornerioActivity(R.layout.activity_custom_links)
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return when (item.itemId) {
       android.R.id.home -> {
-        onBackPressedDispatcher.d()
+        onBackPressedDispatcher.onBackPressed()
         true
       }
 

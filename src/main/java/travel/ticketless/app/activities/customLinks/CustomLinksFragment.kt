@@ -2,10 +2,10 @@ package travel.ticketless.app.activities.customLinks
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
@@ -67,9 +67,9 @@ class CustomLinksFragment(private val adapter: CustomLinksAdapterBase?) : BaseNo
     binding.customLinkList.run {
       layoutManager = LinearLayoutManager(requireContext())
       if (!(this@CustomLinksFragment.adapter as CustomLinkAdapter).compactMode) {
-        addItemDecoration(w_2(context).apply {
+        addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
           ThemeColors.resolveDrawable(context, R.drawable.recycler_list_divider)?.run {
-            a = this
+            setDrawable(this)
           }
         })
       }
@@ -79,8 +79,8 @@ class CustomLinksFragment(private val adapter: CustomLinksAdapterBase?) : BaseNo
     }
 
     val customLinksViewModel = viewModel as CustomLinksViewModel
-    val links = N_2<List<Any?>>()
-    // This disposable goes to the view model's compositeDisposable, so it lives as long as the
+    val links = MutableLiveData<List<Any?>>()
+    // This disposable goes to the view model's disposables, so it lives as long as the
     // view model, not this view.
     Observable.d(
       customLinksViewModel.linkSource,
@@ -88,9 +88,9 @@ class CustomLinksFragment(private val adapter: CustomLinksAdapterBase?) : BaseNo
       customLinksViewModel.updateSubject,
       AgencyLinksCombiner.INSTANCE
     )
-      .t(LinkListMapper(rootId, 2, customLinksViewModel))
+      .map(LinkListMapper(rootId, 2, customLinksViewModel))
       .subscribe(LiveDataPoster(links, 0))
-      .addTo(customLinksViewModel.compositeDisposable)
+      .addTo(customLinksViewModel.disposables)
 
     // Observed with viewLifecycleOwner, so posts stop after onDestroyView. Each list replaces all
     // items.
@@ -105,8 +105,8 @@ class CustomLinksFragment(private val adapter: CustomLinksAdapterBase?) : BaseNo
     }, 1))
 
     (adapter as CustomLinkAdapter).clicks
-      .z(((adapter.callbacks as AppClientConfig).config as RemoteConfigSettings).throttleTimeoutMs, TimeUnit.MILLISECONDS, Schedulers.b)
-      .v(AndroidSchedulers.mainThread())
+      .throttleFirst(((adapter.callbacks as AppClientConfig).config as RemoteConfigSettings).throttleTimeoutMs, TimeUnit.MILLISECONDS, Schedulers.computation())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(ActionConsumer(0, this))
       .addTo(disposables)
   }

@@ -7,7 +7,7 @@ import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
 
 internal class DisruptionsActivity : BaseNornerioActivity(R.layout.disruptions_activity) {
-    override val navigationEnabled: Boolean = true
+    val navigationEnabled: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -59,8 +59,8 @@ class FavouriteStopListFragment(
             // Stored on the view model rather than added to this fragment's disposables, so it is
             // not cleared with this view.
             favouritesViewModel.locationDisposable = locationRequest.locations
-                .x(Schedulers.c)
-                .A(60L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .take(60L, TimeUnit.SECONDS)
                 .subscribeBy(
                     onNext = { location ->
                         favouritesViewModel.onLocationChanged(location)

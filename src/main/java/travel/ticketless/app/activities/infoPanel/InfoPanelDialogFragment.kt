@@ -38,7 +38,7 @@ class InfoPanelDialogFragment : EdgeToEdgeBottomSheetDialogFragment(R.layout.fra
         return dialog
     }
 
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun applyInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
         // Before the view exists there is nothing to pad, and the insets are returned unchanged.
         view?.findViewById<View>(R.id.llContentContainer)?.let { contentContainer ->
             // Keep the content clear of the navigation bar

@@ -26,7 +26,7 @@ internal class ReserveActivity:
 	DialogHost,
 	DividerItem
 {
-	override fun isEdgeToEdge(): Boolean = true
+	override val isEdgeToEdge: Boolean = true
 
 	private val componentHolder = injectDialogManager()
 
@@ -35,7 +35,7 @@ internal class ReserveActivity:
 
 	private val backCallback = onBackPressedDispatcher.addBackCallbackDefault { finish() }
 
-	override fun navigateBack() = onBackPressedDispatcher.d()
+	override fun navigateBack() = onBackPressedDispatcher.onBackPressed()
 
 	private val injectedLazy by lazy( LazyThreadSafetyMode.SYNCHRONIZED ) {
 		componentScope.get( null, null, ScreenRegistry::class )
@@ -60,7 +60,7 @@ internal class ReserveActivity:
 		// The toolbar Up button is handled here and consumed by returning true, so the superclass
 		// never receives it.
 		if ( item.itemId == android.R.id.home ) {
-			onBackPressedDispatcher.d()
+			onBackPressedDispatcher.onBackPressed()
 			return true
 		}
 

@@ -8,6 +8,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.lambdas2.SettingsCoordinator
+import app.util2.SettingsComposables2
 import app.lambdas2.SettingsViewModel2 as SettingsViewModel
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
@@ -25,14 +26,14 @@ class SettingsActivity : BaseNornerioActivity(R.layout.activity_settings), Dialo
     }
 
     private val binding: ActivitySettingsBinding by activityBinding(ActivitySettingsBinding::bind)
-    private val viewModel: SettingsViewModel by viewModel()
+    private val settingsViewModel: SettingsViewModel by viewModel()
     private val coordinator: SettingsCoordinator by inject()
     /**
      * Returned as this host's dialog manager.
      */
     override val dialogManager: DialogManager by injectDialogManager()
 
-    override fun isEdgeToEdge() = true
+    override val isEdgeToEdge = true
 
     fun getDialogHost(): DialogManager = dialogManager
 
@@ -40,7 +41,7 @@ class SettingsActivity : BaseNornerioActivity(R.layout.activity_settings), Dialo
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, so the view that the binding looks up already exists.
         binding.composeView.setContent {
-            SettingsContent(viewModel, coordinator)
+            SettingsComposables2.renderSettingsScreen(settingsViewModel, coordinator)
         }
     }
 }

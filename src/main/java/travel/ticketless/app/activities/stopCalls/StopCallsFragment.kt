@@ -64,7 +64,7 @@ class StopCallsFragment(
             (adapter as StopCallsAdapter).clickSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = StopCallsFragmentCallback(this, 1))
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             // Observed with viewLifecycleOwner so updates stop once the view is destroyed.
             val onStateChanged = StopCallsFragmentCallback(this, 0)

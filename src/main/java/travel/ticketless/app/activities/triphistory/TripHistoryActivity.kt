@@ -8,7 +8,7 @@ import travel.nornerio.app.activities.BaseNornerioActivity
 class TripHistoryActivity : BaseNornerioActivity(
     layoutId = R.layout.activity_fragment_host,
 ) {
-    override val appBarVisible: Boolean = true
+    val appBarVisible: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -57,12 +57,12 @@ class PopoutDialogFragment : BaseNornerioDialogFragment(R.layout.fragment_dialog
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         // The filter accepts every event, so any touch dismisses; the subscription ends with
-        // compositeDisposable.
+        // disposables.
         ViewEventObservable(binding.root) { true }
             .subscribeBy(onNext = {
                 dismiss()
             })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
         // Rounded bubble with a triangle on its bottom edge; the bottom-right corner stays square.
         binding.textPopout.background = MaterialShapeDrawable(

@@ -50,14 +50,14 @@ class MileBexDialogFragment(
     }
 
     /**
-     * Listens to the prompt state for the fragment's lifetime through compositeDisposable.
+     * Listens to the prompt state for the fragment's lifetime through disposables.
      * feedbackFlow must be a RatingPromptManager, or the cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (feedbackFlow as RatingPromptManager).stateSubject.subscribeBy(
             onNext = FeedbackStateObserver(secondaryViewModel, feedbackFlow, promptSettings)
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -54,9 +54,9 @@ class OnboardingWelcomeDialogFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Tied to compositeDisposable, so the click subscription ends with the fragment.
+        // Tied to disposables, so the click subscription ends with the fragment.
         binding.buttonDone.clicks().subscribeBy(onNext = { dismiss() })
-            .let(compositeDisposable::plusAssign)
+            .let(disposables::plusAssign)
 
         // A weak reference keeps the link action from holding the fragment after it closes.
         val weakHost = WeakReference(this)

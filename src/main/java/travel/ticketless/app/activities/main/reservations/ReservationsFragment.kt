@@ -63,7 +63,7 @@ class ReservationsFragment(
     override val reservationsViewModel: BaseViewModel by activityViewModel()
     private val binding by fragmentBinding(FragmentReservationsBinding::bind)
 
-    override val disposables: CompositeDisposable get() = compositeDisposable
+    override val disposables: CompositeDisposable get() = disposables
     override val dialogManager: DialogManager get() = findDialogManager(this)
     private var reservationsLoaded = false
     override var isReservationsLoaded: Boolean

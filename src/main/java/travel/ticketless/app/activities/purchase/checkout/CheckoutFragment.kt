@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.purchase.checkout
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -82,7 +82,7 @@ class CheckoutFragment(
      * Google Pay result is dropped.
      */
     private val resultLauncher = registerForActivityResult(
-        e0_2(3)
+        ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
         if (activityResult.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         if (activityResult.data == null) return@registerForActivityResult

@@ -98,7 +98,7 @@ class GiftingFragment(
         if (recipient != null) {
             Completable.fromAction { viewModel.saveRecipient(recipient) }
                 .subscribe()
-                .addTo(viewModel.compositeDisposable)
+                .addTo(viewModel.disposables)
         }
 
         // The view model is updated before the back stack is popped, so checkoutMainFragment

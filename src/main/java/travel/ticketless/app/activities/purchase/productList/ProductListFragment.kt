@@ -104,18 +104,18 @@ class ProductListFragment(
             // The config value is read once per view creation and taken as milliseconds. A later
             // config change applies only after the view is recreated.
             productClicks
-                .z(
+                .throttleFirst(
                     ((configManager as DefaultConfigManager).config as AppConfig).debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
-                    Schedulers.b
+                    Schedulers.computation()
                 )
                 .subscribeBy(onNext = { product -> productListCoordinator.onProductSelected(product) })
                 .addTo(disposables)
             productExpandClicks
-                .z(
+                .throttleFirst(
                     ((configManager as DefaultConfigManager).config as AppConfig).debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
-                    Schedulers.b
+                    Schedulers.computation()
                 )
                 .subscribeBy(onNext = { product -> productListCoordinator.onProductExpanded(product) })
                 .addTo(disposables)

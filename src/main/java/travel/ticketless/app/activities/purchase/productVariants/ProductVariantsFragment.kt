@@ -130,10 +130,10 @@ class ProductVariantsFragment(
 
         with(adapter) {
             variantClicks
-                .z(
+                .throttleFirst(
                     ((configManager as DefaultConfigManager).config as AppConfig).debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
-                    Schedulers.b
+                    Schedulers.computation()
                 )
                 .subscribeBy(onNext = { variant -> productVariantsCoordinator.onVariantSelected(variant) })
                 .addTo(disposables)
@@ -141,15 +141,15 @@ class ProductVariantsFragment(
             // Unlike the other clicks, this uses the short animation time even when canPoll is
             // false, not the config duration.
             infoClicks
-                .z(pollInterval.value, TimeUnit.MILLISECONDS, Schedulers.b)
+                .throttleFirst(pollInterval.value, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeBy(onNext = { variant -> productVariantsCoordinator.onVariantInfoSelected(variant) })
                 .addTo(disposables)
 
             termsClicks
-                .z(
+                .throttleFirst(
                     ((configManager as DefaultConfigManager).config as AppConfig).debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
-                    Schedulers.b
+                    Schedulers.computation()
                 )
                 .subscribeBy(onNext = { variant -> productVariantsCoordinator.onVariantTermsSelected(variant) })
                 .addTo(disposables)

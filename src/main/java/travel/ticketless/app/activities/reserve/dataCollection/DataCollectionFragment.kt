@@ -92,15 +92,15 @@ class DataCollectionFragment(private val configManager: ConfigManager, private v
     val tripSearchViewModel = viewModel as TripSearchViewModel
     // onNextSelectedDate runs before the switch to the main thread, on whichever thread the
     // subject emits.
-    disposables += tripSearchViewModel.selectedDateSubject.j()
+    disposables += tripSearchViewModel.selectedDateSubject.distinctUntilChanged()
       .l(tripSearchViewModel::onNextSelectedDate)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { binding.departingEditText.setLeftContent(it) }
-    disposables += (viewModel as TripSearchViewModel).originSubject.j().observeOn(AndroidSchedulers.mainThread())
+    disposables += (viewModel as TripSearchViewModel).originSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
       .subscribe { binding.routeEditText.setLeftContent(it) }
-    disposables += (viewModel as TripSearchViewModel).destinationSubject.j().observeOn(AndroidSchedulers.mainThread())
+    disposables += (viewModel as TripSearchViewModel).destinationSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
       .subscribe { binding.stopPicker.setLeftContent(it) }
-    disposables += (viewModel as TripSearchViewModel).passengerTypesSubject.j().observeOn(AndroidSchedulers.mainThread())
+    disposables += (viewModel as TripSearchViewModel).passengerTypesSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
       .subscribe { binding.passengersEditText.setLeftContent(it) }
     disposables += (viewModel as TripSearchViewModel).canSubmit
       .observeOn(AndroidSchedulers.mainThread())

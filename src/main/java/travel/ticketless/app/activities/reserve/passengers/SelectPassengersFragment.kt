@@ -50,7 +50,7 @@ class SelectPassengersFragment(
 
     // The view model re-checks every change to the adapter's items, and its answer enables or
     // disables confirm.
-    disposables += adapter.itemsSubject.j().observeOn(AndroidSchedulers.mainThread()).subscribe {
+    disposables += adapter.itemsSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe {
       binding.confirmButton.isEnabled = (viewModel as TripSearchViewModel).onPassengersChanged(it)
     }
 
@@ -61,7 +61,7 @@ class SelectPassengersFragment(
       .switchMapSingle { (viewModel as TripSearchViewModel).onNextClicked() }
       .subscribe { coordinator.showResults(it) }
 
-    disposables += (viewModel as TripSearchViewModel).passengerTypesSubject.j().observeOn(AndroidSchedulers.mainThread())
+    disposables += (viewModel as TripSearchViewModel).passengerTypesSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(onNext = { passengerTypes ->
         adapter.setItems(passengerTypes)
       })

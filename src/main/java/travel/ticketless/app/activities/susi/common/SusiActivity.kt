@@ -21,7 +21,7 @@ import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivitySusiBinding
 import v4.DialogHost
 import v4.DialogManager
-import views.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class SusiActivity :
     BaseNornerioActivity(R.layout.activity_susi),
@@ -34,19 +34,19 @@ class SusiActivity :
     override val dialogManager: DialogManager
         get() = lazyPresenter.value
 
-    val binding by activityBinding(binder = ActivitySusiBinding::bind)
+    val binding by activityBinding(provider = ActivitySusiBinding::bind)
 
     /**
      * Always true, because hasHomeButton is a constant true.
      */
-    public override fun isEdgeToEdge(): Boolean {
+    public override val isEdgeToEdge: Boolean get() {
         return hasHomeButton
     }
 
     /**
      * Always false for this activity.
      */
-    override fun isSignInCheckEnabled(): Boolean {
+    override val isSignInCheckEnabled: Boolean get() {
         return false
     }
 
@@ -55,23 +55,27 @@ class SusiActivity :
 
         // Runs after super.onPostCreate so the root container is laid out. findNavController
         // throws if no NavController is attached to it. The click subscription is added to
-        // compositeDisposable, so it lives as long as that container. The config casts throw if
-        // scopeProvider or its config holds another type.
+        // disposables, so it lives as long as the activity.
         findNavController(R.id.rootContainer)
             .addOnDestinationChangedListener(NavDestinationListener(3, this))
 
         // Close button clicks, rate-limited by the configured interval.
         binding.susiCloseButton
             .clicks()
-            .z(
-                ((scopeProvider.value as AppClientConfig).config as RemoteConfigSettings)
+            .throttleFirst(
+                sessionScope
                     .debounceDurationInMs,
                 TimeUnit.MILLISECONDS,
-                Schedulers.b
+                Schedulers.computation()
             )
-            .v(AndroidSchedulers.mainThread())
-            .l(ActionConsumer(26, this))
-            .subscribeBy(onNext = LambdaDispatcher(2, this))
-            .addTo(compositeDisposable)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(ActionConsumer(26, this))
+            .subscribe()
+            .addTo(disposables)
+    }
+
+    /** The close button leaves sign-in without signing in. */
+    fun closeScreen() {
+        finish()
     }
 }

@@ -8,7 +8,6 @@ import androidx.navigation.findNavController
 import co.zenbevo.android.lib.dialog_manager.injectDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
-import extensions.dismissDialogs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -16,7 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
 import routing.ActivityLauncher
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.lambdas3.ForcedSusiNavigator
 import app.lambdas3.SusiNavigator
 import travel.ticketless.app.R
@@ -77,7 +76,7 @@ class ForcedSusiActivity : BaseNornerioActivity(R.layout.activity_susi_forced),
         binding.susiCloseButton
             .clicks()
             .throttleFirst(
-                config.config.debounceDurationInMs,
+                sessionScope.debounceDurationInMs,
                 TimeUnit.MILLISECONDS,
                 Schedulers.computation()
             )
@@ -88,7 +87,7 @@ class ForcedSusiActivity : BaseNornerioActivity(R.layout.activity_susi_forced),
                     finish()
                 }
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
 
         // A missing authorised extra means no action. A missing verified extra counts as verified.

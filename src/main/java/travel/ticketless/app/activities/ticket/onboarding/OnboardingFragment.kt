@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
 import io.reactivex.rxjava3.kotlin.addTo
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import location.AppLocationManager
 import onboarding.OnboardingPage
-import onboarding.TicketingActivityContract
+import appbar.AppBarBinding as TicketingActivityContract
 import permissionhelper.PermissionHelper
 import presenter.OnboardingPresenter
 import ticketing.isCameraOnboardingShown
@@ -44,13 +44,13 @@ class OnboardingFragment(
      * Activity result launchers must be registered before the fragment is created, so both are
      * registered in property initializers rather than in onViewCreated.
      */
-    private val permissionLauncher = registerForActivityResult(e0_2(1)) {
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         presenter.nextClick()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -111,7 +111,7 @@ class OnboardingFragment(
         // The first page was pushed above before this subscription. The BehaviorSubject replays
         // its latest value, so that page still reaches the presenter.
         pageSubject
-            .j()
+            .distinctUntilChanged()
             .subscribeBy(onNext = { page ->
                 presenter.showPage(page)
             })

@@ -2,7 +2,7 @@ package travel.ticketless.app.activities.main.tickets.wallet
 
 import account.AccountRepository
 import android.app.Application
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h_2
 import appstate.AppStateProvider
 import cards.CardRepository
@@ -55,9 +55,9 @@ class TicketWalletViewModel(
     ///////////////////////////////////////////////////////////////////////////
     // LiveData
     ///////////////////////////////////////////////////////////////////////////
-    val walletState = N_2<Resource>()
-    val pendingTicketsState = N_2<Any>()
-    val smartcardState = N_2<Any>()
+    val walletState = MutableLiveData<Resource>()
+    val pendingTicketsState = MutableLiveData<Any>()
+    val smartcardState = MutableLiveData<Any>()
     /**
      * Seeded with an empty Optional so the three-way combineLatest below can emit before any
      * smartcard token has been set.
@@ -67,9 +67,9 @@ class TicketWalletViewModel(
     val refreshSubject: BehaviorSubject<Any> = BehaviorSubject.create()
     val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    val addCardErrorState = N_2<Any>()
-    val ticketAddedState = N_2<Any>()
-    val errorState = N_2<Any>()
+    val addCardErrorState = MutableLiveData<Any>()
+    val ticketAddedState = MutableLiveData<Any>()
+    val errorState = MutableLiveData<Any>()
     val smartcardEvents = SingleLiveEvent<Any>()
     val ticketEvents = SingleLiveEvent<Any>()
 
@@ -117,27 +117,27 @@ class TicketWalletViewModel(
      */
     init {
         disposables.add(
-            remoteConfig.appState.j()
-                .subscribeOn(Schedulers.c)
-                .observeOn(Schedulers.c)
+            remoteConfig.appState.distinctUntilChanged()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .switchMap(WalletSwitchMapper(this, 1))
                 .subscribeBy(onNext = WalletSubscriber(this, 4))
         )
         val accountStates = accountRepository.observeAccount()
         val tamperStates = securityProvider.tamperStateSubject
         disposables.add(
-            Observable.combineLatest(accountStates, tamperStates.j(), WalletCombiners.accountWithSecurity)
+            Observable.combineLatest(accountStates, tamperStates.distinctUntilChanged(), WalletCombiners.accountWithSecurity)
                 .subscribeBy(onNext = WalletSubscriber(this, 0))
         )
         // Emits only once both the tamper state and the mapped ticket list have produced a value.
         disposables.add(
             Observable.combineLatest(
-                tamperStates.j(),
-                ticketRepository.observeTickets().t(TicketListMapper(28, clock)),
+                tamperStates.distinctUntilChanged(),
+                ticketRepository.observeTickets().map(TicketListMapper(28, clock)),
                 WalletCombiners.securityWithTickets
             )
-                .observeOn(Schedulers.c)
-                .subscribeOn(Schedulers.c)
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = WalletSubscriber(this, 1))
         )
         // combineLatest waits until all three sources have emitted; switchMap then drops the
@@ -145,13 +145,13 @@ class TicketWalletViewModel(
         disposables.add(
             Observable.combineLatest(
                 ticketRepository.observeTickets(),
-                smartcardTokenSubject.j(),
-                ticketingTypeProvider.ticketingTypeSubject.j(),
+                smartcardTokenSubject.distinctUntilChanged(),
+                ticketingTypeProvider.ticketingTypeSubject.distinctUntilChanged(),
                 WalletStateCombiner(this)
             )
                 .switchMap(WalletSwitchMapper(this, 2))
-                .observeOn(Schedulers.c)
-                .subscribeOn(Schedulers.c)
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = WalletSubscriber(this, 2))
         )
         disposables.add(walletConfig.observeUpdates().subscribeBy(onNext = WalletSubscriber(this, 3)))
@@ -202,8 +202,8 @@ class TicketWalletViewModel(
         cardDisposables.add(
             ticketRepository.observeTickets()
                 .firstOrError()
-                .subscribeOn(Schedulers.c)
-                .observeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(OpenTicketConsumer(this, ticketId, showDetails))
         )
     }

@@ -253,25 +253,25 @@ class LanveNoMapFragment(
     /** Throttled clicks of the map's floating buttons. */
     private fun wireClickListeners() {
         // Throttled clicks ignore rapid repeats. Subscriptions go into the base class's
-        // compositeDisposable.
+        // disposables.
         binding.fabJpTraffic
             .throttleClicks(journeyConfig)
             .subscribeBy { viewModel.toggleTraffic() }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
         binding.fabJpLocation
             .throttleClicks(journeyConfig)
             .subscribeBy { onLocateMeTapped() }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
         binding.fabJpBack
             .throttleClicks(journeyConfig)
             .subscribeBy { requireActivity().onBackPressedDispatcher.onBackPressed() }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
         binding.fabJpCompass
             .throttleClicks(journeyConfig)
             .subscribeBy { (mapController as GoogleMapOrchestrator).resetBearing() }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 }

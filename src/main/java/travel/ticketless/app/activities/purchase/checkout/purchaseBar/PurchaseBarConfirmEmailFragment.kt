@@ -134,7 +134,7 @@ class PurchaseBarConfirmEmailFragment(
         val debounceDuration = timeProvider.appClientConfig.debounceDurationInMs
         // Subscribe to the throttled button clicks
         ViewClicks.clicks(binding.purchaseBarVerifyEmailButton)
-            .z(debounceDuration, TimeUnit.MILLISECONDS, Schedulers.b)
+            .throttleFirst(debounceDuration, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeBy(
                 onNext = { viewModel.verifyEmail() },
             ).addTo(disposables)

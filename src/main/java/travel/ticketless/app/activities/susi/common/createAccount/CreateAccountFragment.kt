@@ -103,8 +103,8 @@ class CreateAccountFragment(
         binding.apply {
             // clicking the submit button
             submitButton.clicks()
-                .z(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
-                .v(AndroidSchedulers.mainThread()).subscribeBy(
+                .throttleFirst(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                     onNext = {
                         submit()
                     },
@@ -113,32 +113,32 @@ class CreateAccountFragment(
             // submitting from the keyboard on the email field
             ViewEventObservable(emailEditText) { event: KeyEvent ->
                 event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP
-            }.z(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
-                .v(AndroidSchedulers.mainThread()).subscribeBy(
+            }.throttleFirst(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                     onNext = {
                         submit()
                     },
                 ).addTo(disposables)
 
             // checks when editing firstname, lastname and email
-            firstNameEditText.afterTextChangeEvents().l {
+            firstNameEditText.afterTextChangeEvents().doOnNext {
                 updateSubmitButton()
-            }.h(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
-                .v(AndroidSchedulers.mainThread()).subscribeBy(
+            }.debounce(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                     onNext = { validateFirstName(it.editable.toString()) }).addTo(disposables)
 
-            lastNameEditText.afterTextChangeEvents().l {
+            lastNameEditText.afterTextChangeEvents().doOnNext {
                 updateSubmitButton()
-            }.h(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
-                .v(AndroidSchedulers.mainThread()).subscribeBy(
+            }.debounce(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                     onNext = {
                         validateLastName(it.editable.toString())
                     }).addTo(disposables)
 
-            emailEditText.afterTextChangeEvents().l {
+            emailEditText.afterTextChangeEvents().doOnNext {
                 updateSubmitButton()
-            }.h(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
-                .v(AndroidSchedulers.mainThread()).subscribeBy(
+            }.debounce(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                     onNext = { validateEmail(it.editable.toString()) }).addTo(disposables)
         }
     }

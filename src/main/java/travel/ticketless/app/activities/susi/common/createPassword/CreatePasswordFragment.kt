@@ -191,8 +191,8 @@ class CreatePasswordFragment(
                 ViewEventObservable(confirmPasswordEditText) { keyEvent: KeyEvent ->
                     keyEvent.keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_UP
                 }
-            ).z(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
-                    .v(AndroidSchedulers.mainThread()).subscribeBy(
+            ).throttleFirst(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                             onNext = {
                                 showPasswordLengthError()
                             },).addTo(disposables)

@@ -81,7 +81,7 @@ class ForgotPasswordFragment(
                 onError = { viewModel.onResetPasswordError(it) },
                 onComplete = { viewModel.onResetPasswordComplete() }
             )
-            .addTo(viewModel.compositeDisposable)
+            .addTo(viewModel.disposables)
 
         val level = LogLevel.DEBUG
         if (Logger.isLoggable(level)) {
@@ -119,14 +119,14 @@ class ForgotPasswordFragment(
                 .debounce(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { emailLayout.error = null }
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             // Debounce means a burst of taps sends one request, and only after the taps stop.
             submitButton.clicks()
                 .debounce(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { submitPasswordReset() }
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             // ThrottleFirst lets the first keyboard action through at once and drops others within
             // the window.
@@ -137,7 +137,7 @@ class ForgotPasswordFragment(
                 .throttleFirst(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { submitPasswordReset() }
-                .addTo(compositeDisposable)
+                .addTo(disposables)
         }
 
         // Confirming the completion dialog returns to the previous screen.

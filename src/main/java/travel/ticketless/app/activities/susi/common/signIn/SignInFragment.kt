@@ -118,7 +118,7 @@ class SignInFragment(
             }
 
             authProviderButton.federatedButtonRoot.clicks()
-                .z(
+                .throttleFirst(
                     configManager.uiConfig.debounceDurationInMs2,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
@@ -163,7 +163,7 @@ class SignInFragment(
 
             submitButton
                 .clicks()
-                .z(
+                .throttleFirst(
                     configManager.uiConfig.debounceDurationInMs2,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
@@ -175,7 +175,7 @@ class SignInFragment(
                 .addTo(disposables)
 
             forgotPasswordButton.clicks()
-                .z(
+                .throttleFirst(
                     configManager.uiConfig.debounceDurationInMs2,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
@@ -187,7 +187,7 @@ class SignInFragment(
                 .addTo(disposables)
 
             EditorActionObservable(passwordEditText) { true }
-                .z(
+                .throttleFirst(
                     configManager.uiConfig.debounceDurationInMs2,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
@@ -228,7 +228,7 @@ class SignInFragment(
 
             signUpButton
                 .clicks()
-                .z(
+                .throttleFirst(
                     configManager.uiConfig.debounceDurationInMs2,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()

@@ -2,7 +2,7 @@ package travel.ticketless.app.activities.ticket.ticketDisplay.validation
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import travel.ticketless.app.R
@@ -20,7 +20,7 @@ class NumberValidationFragment : BaseValidationFragment(R.layout.fragment_ticket
         super.onViewCreated(view, savedInstanceState)
 
         binding.second.apply {
-            setViewCompositionStrategy(s_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Reads the value once when composing. Before a NumberCodeCreatedBy arrives, an
                 // empty message is used.

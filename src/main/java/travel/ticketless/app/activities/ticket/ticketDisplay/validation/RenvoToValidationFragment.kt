@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
 import app.logging2.LogMessage as LogEntry
 import app.logging2.Logger2 as Logger
-import n2.M_2
+import androidx.core.view.ViewCompat
 import span.HighlightSpan
 import travel.ticketless.app.R
 import travel.ticketless.app.databinding.FragmentTicketValidationHextagBinding
@@ -194,11 +194,11 @@ class RenvoToValidationFragment :
                 binding.groupPermissions.visibility = View.GONE
 
                 if (animate) {
-                    binding.motionLayout.A()
+                    binding.motionLayout.transitionToEnd()
                 } else {
                     binding.motionLayout.progress = 1f
                 }
-                binding.motionLayout.A()
+                binding.motionLayout.transitionToEnd()
                 if (state.passback) {
                     showHint(HintState.Passback, binding.textInstruction)
                 } else {
@@ -260,7 +260,7 @@ class RenvoToValidationFragment :
         val config by appClientConfig
 
         with(binding) {
-            M_2.u(motionLayout) { _, insets -> insets }
+            ViewCompat.setOnApplyWindowInsetsListener(motionLayout) { _, insets -> insets }
             motionLayout.setTransitionDuration(config.animationConfig.renvoToTransitionMillis.toInt())
         }
 

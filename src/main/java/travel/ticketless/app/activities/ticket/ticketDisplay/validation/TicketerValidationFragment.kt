@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.validation.ValidationType
-import n2.M_2
+import androidx.core.view.ViewCompat
 import travel.ticketless.app.R
 import travel.ticketless.app.databinding.FragmentTicketValidationQrBinding
 import ui.validationHost
@@ -17,7 +17,7 @@ class TicketerValidationFragment : BaseValidationFragment(R.layout.fragment_tick
     override fun getValidationType(): ValidationType = validationType
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        M_2.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
         ) { _, insets -> insets }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.validation.ValidationType
-import n2.M_2
+import androidx.core.view.ViewCompat
 import travel.ticketless.app.R
 import travel.ticketless.app.databinding.FragmentTicketValidationQrBinding
 
@@ -17,7 +17,7 @@ class UtQrValidationFragment : BaseValidationFragment(R.layout.fragment_ticket_v
     override val validationType: ValidationType = ValidationType.UTBarcode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        M_2.u(binding.root) { _, insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
 
         // Runs before super.onViewCreated, so the image is configured before the base class setup
         // starts.

@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
-import n2.M_2
+import androidx.core.view.ViewCompat
 import travel.ticketless.app.R
 import travel.ticketless.app.databinding.FragmentTicketValidationAgencyBinding
 
@@ -17,7 +17,7 @@ class VisualValidationFragment : BaseValidationFragment(R.layout.fragment_ticket
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The insets callback hands the insets back unchanged.
-        M_2.u(binding.root) { _, insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
 
         // The configured glyph display size is scaled by 10 before it is applied to the image.
         val glyphSize = 10 * ((componentHolder as AppClientConfig).config as RemoteConfigSettings).ticketVvCodeDisplaySize

@@ -89,7 +89,7 @@ class ActiveTicketListFragment(
         // The callback runs on the main thread; the subscription is disposed together with the
         // fragment's disposables.
         ticketsAdapter.actionSubject
-            .z(timeoutMs, TimeUnit.MILLISECONDS, Schedulers.b)
+            .throttleFirst(timeoutMs, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = ActiveListCallbacks(this, 0))
             .addTo(disposables)
@@ -98,7 +98,7 @@ class ActiveTicketListFragment(
         // Buy-again clicks use the same configured timeout as ticket actions.
         disposables.add(
             ViewClicks.clicks(buttonBuyAgainAction)
-                .z(subUxConfig.value.uxConfig.timeoutMs(), TimeUnit.MILLISECONDS, Schedulers.b)
+                .throttleFirst(subUxConfig.value.uxConfig.timeoutMs(), TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeBy(onNext = ActiveListCallbacks(this, 1))
         )
     }

@@ -102,7 +102,7 @@ class JourneyTimePickerDialogFragment(
         super.onDestroyView()
         // Subscriptions are recreated in every onViewCreated and refer to this view, so they are
         // cleared with it.
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
