@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTripHistoryBinding
-import purchase.tripgroups.TripHistoryContent
+import travel.nornerio.app.activities.triphistory.composable.TripHistoryScreen
 import purchase.tripgroups.TripHistoryCoordinator
 import purchase.tripgroups.TripHistoryErrorHandler
 import purchase.tripgroups.TripHistoryViewModel
@@ -41,10 +41,10 @@ class TripHistoryFragment(
             // detach, so it matches the binding's lifetime.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                TripHistoryContent(
-                    navigator = navigator,
+                TripHistoryScreen(
+                    coordinator = navigator,
                     viewModel = viewModel,
-                    tripHistoryErrorHandler = tripHistoryRepository,
+                    errorMapper = tripHistoryRepository,
                 )
             }
         }

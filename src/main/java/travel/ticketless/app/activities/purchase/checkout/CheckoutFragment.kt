@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import checkout.ActionMarker
-import checkout.BaseViewModel
+import checkout.GiftingCheckoutViewModel as BaseViewModel
 import checkout.BasketContainer
 import checkout.CheckoutFragmentArgs
 import checkout.CheckoutNavigation

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import checkout.DefaultGiftingCheckoutViewModel
+import checkout.GiftingCheckoutViewModel as DefaultGiftingCheckoutViewModel
 import checkout.GiftingCheckoutViewModel
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import components.ComponentHolder
@@ -27,8 +27,7 @@ class PostPurchaseFragment(
     private val clock: Clock,
 ) : BaseNornerioFragment(R.layout.fragment_post_purchase) {
 
-    private val screenName = "purchase_post"
-    override fun getScreenName(): String? = screenName
+    override val screenName: String? = "purchase_post"
 
     private val viewModel by activityViewModel<GiftingCheckoutViewModel>()
     val binding by fragmentBinding(FragmentPostPurchaseBinding::bind)

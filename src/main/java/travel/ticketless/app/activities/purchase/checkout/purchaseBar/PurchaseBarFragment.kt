@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.distinctUntilChanged
 import checkout.ActionMarker
-import checkout.BaseViewModel
+import checkout.GiftingCheckoutViewModel as BaseViewModel
 import checkout.PromptMarker
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager

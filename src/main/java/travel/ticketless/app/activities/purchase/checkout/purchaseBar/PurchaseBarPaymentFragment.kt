@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.purchase.checkout.purchaseBar
 import android.os.Bundle
 import android.view.View
 import checkout.ActionMarker
-import checkout.BaseViewModel
+import checkout.GiftingCheckoutViewModel as BaseViewModel
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding

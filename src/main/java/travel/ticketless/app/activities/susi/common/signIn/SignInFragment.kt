@@ -88,7 +88,7 @@ class SignInFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (configManager.uiConfig.requireUserSignedIn2 || configManager.uiConfig.requireUserVerified2) {
+        if (configManager.config.requireUserSignedIn || configManager.config.requireUserVerified) {
             binding.scrollView.clipToPadding = true
             binding.signUpGroup.visibility = View.INVISIBLE
         } else {
@@ -119,7 +119,7 @@ class SignInFragment(
 
             authProviderButton.federatedButtonRoot.clicks()
                 .throttleFirst(
-                    configManager.uiConfig.debounceDurationInMs2,
+                    configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )
@@ -150,21 +150,21 @@ class SignInFragment(
                 when {
                     // INVISIBLE rather than GONE keeps the space of the email form in the layout
                     // when it is hidden.
-                    configManager.uiConfig.authShowEmailSignIn -> it.visibility = View.VISIBLE
+                    configManager.config.authShowEmailSignIn -> it.visibility = View.VISIBLE
                     else -> it.visibility = View.INVISIBLE
                 }
             }
             // Sign-up is shown only when email sign-in is on and signing in is not mandatory. GONE
             // here replaces the INVISIBLE set for required sign-in above.
             signUpGroup.visibility = when {
-                configManager.uiConfig.authShowEmailSignIn && !configManager.uiConfig.requireUserSignedIn2 -> View.VISIBLE
+                configManager.config.authShowEmailSignIn && !configManager.config.requireUserSignedIn -> View.VISIBLE
                 else -> View.GONE
             }
 
             submitButton
                 .clicks()
                 .throttleFirst(
-                    configManager.uiConfig.debounceDurationInMs2,
+                    configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )
@@ -176,7 +176,7 @@ class SignInFragment(
 
             forgotPasswordButton.clicks()
                 .throttleFirst(
-                    configManager.uiConfig.debounceDurationInMs2,
+                    configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )
@@ -188,7 +188,7 @@ class SignInFragment(
 
             EditorActionObservable(passwordEditText) { true }
                 .throttleFirst(
-                    configManager.uiConfig.debounceDurationInMs2,
+                    configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )
@@ -204,7 +204,7 @@ class SignInFragment(
                     true
                 }
                 .h(
-                    configManager.uiConfig.debounceDurationInMs2,
+                    configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )
@@ -229,7 +229,7 @@ class SignInFragment(
             signUpButton
                 .clicks()
                 .throttleFirst(
-                    configManager.uiConfig.debounceDurationInMs2,
+                    configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )

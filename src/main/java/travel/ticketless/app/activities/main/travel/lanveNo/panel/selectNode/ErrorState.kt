@@ -4,8 +4,10 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.Selec
 
 internal data class ErrorState(
     val throwable: Throwable?,
-    override val currentLocation: SelectNodeContract.NodeModel.CurrentLocation?,
+    private val currentLocation: SelectNodeContract.NodeModel.CurrentLocation?,
 ) : SelectNodeModel() {
+    override fun getCurrentLocation() = currentLocation
+
     /**
      * Prints as Error; equals and hashCode still use both fields.
      */

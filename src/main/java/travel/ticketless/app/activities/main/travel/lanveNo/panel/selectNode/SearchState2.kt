@@ -1,11 +1,14 @@
 package travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode
 
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
+import app.list.diff.DiffItem as LayoutItem
 
 internal data class SearchState2(
     val items: List<LayoutItem>,
-    override val currentLocation: SelectNodeContract.NodeModel.CurrentLocation?,
+    private val currentLocation: SelectNodeContract.NodeModel.CurrentLocation?,
 ) : SelectNodeModel() {
+    override fun getCurrentLocation() = currentLocation
+
     /**
      * Prints as Search, not SearchState2, and lists every item in full.
      */
