@@ -3,7 +3,9 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.ticketless.app.R;
@@ -13,11 +15,14 @@ public final class ActivityReserveBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View toolbar;
+    public final Toolbar toolbar;
 
-    public ActivityReserveBinding(LinearLayout rootView, View toolbar) {
+    public final FrameLayout navHostContainer;
+
+    public ActivityReserveBinding(LinearLayout rootView, Toolbar toolbar, FrameLayout navHostContainer) {
         this.rootView = rootView;
         this.toolbar = toolbar;
+        this.navHostContainer = navHostContainer;
     }
 
     @Override
@@ -41,11 +46,16 @@ public final class ActivityReserveBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.toolbar;
-            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
-            return new ActivityReserveBinding((LinearLayout) rootView, toolbar);
+            id = R.id.navHostContainer;
+            FrameLayout navHostContainer = ViewBindings.findChildViewById(rootView, id);
+            if (navHostContainer == null) {
+                break missingId;
+            }
+            return new ActivityReserveBinding((LinearLayout) rootView, toolbar, navHostContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

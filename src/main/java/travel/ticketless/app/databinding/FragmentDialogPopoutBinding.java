@@ -3,7 +3,8 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.ticketless.app.R;
@@ -11,17 +12,17 @@ import travel.ticketless.app.R;
 /** View binding of layout fragment_dialog_popout, written in the style of the generated bindings: one field a view id. */
 public final class FragmentDialogPopoutBinding implements ViewBinding {
 
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
-    public final View textPopout;
+    public final TextView textPopout;
 
-    public FragmentDialogPopoutBinding(LinearLayout rootView, View textPopout) {
+    public FragmentDialogPopoutBinding(ConstraintLayout rootView, TextView textPopout) {
         this.rootView = rootView;
         this.textPopout = textPopout;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -41,11 +42,11 @@ public final class FragmentDialogPopoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.textPopout;
-            View textPopout = ViewBindings.findChildViewById(rootView, id);
+            TextView textPopout = ViewBindings.findChildViewById(rootView, id);
             if (textPopout == null) {
                 break missingId;
             }
-            return new FragmentDialogPopoutBinding((LinearLayout) rootView, textPopout);
+            return new FragmentDialogPopoutBinding((ConstraintLayout) rootView, textPopout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks.PelmeTorCoordinator
-import callbacks.PelmeTorViewModel
+import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
 import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnDestroy
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import travel.tokens.PelmeTorManager as TravelTokenRepository
 import travel.ticketless.app.activities.pelmetor.PelmeTorActivity
-import app.util3.ErrorDialogHelper
+import dialogs.showErrorDialog
 
 internal class NornerioPelmeTorCoordinator(
     activity: PelmeTorActivity,
@@ -64,14 +64,14 @@ internal class NornerioPelmeTorCoordinator(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = {
-                            ErrorDialogHelper.showError(activity.dialogManager)
+                            activity.showErrorDialog(activity.dialogManager)
                         },
                         onComplete = activity::onTokenRegistrationFinished,
                         onSuccess = registrationLauncher::launch,
                     )
                     .addTo(compositeDisposable)
             } else {
-                ErrorDialogHelper.showError(activity.dialogManager)
+                activity.showErrorDialog(activity.dialogManager)
             }
         } else {
             // Not successful: treat the registration flow as finished.
@@ -86,7 +86,7 @@ internal class NornerioPelmeTorCoordinator(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    ErrorDialogHelper.showError(activity.dialogManager)
+                    activity.showErrorDialog(activity.dialogManager)
                 },
                 onSuccess = registrationLauncher::launch,
             )

@@ -2,7 +2,7 @@ package travel.ticketless.app.activities.favouriteStopList
 
 import android.os.Bundle
 import app.favourites.screens.Validatable
-import app.util.setAccessibilityLive
+import app.util3.setAccessibilityLive
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
@@ -17,8 +17,8 @@ class FavouriteStopListActivity : BaseNornerioActivity(R.layout.activity_favouri
     /**
      * When true, the hosted favourites fragment resets accessibility live on its list.
      */
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean
+        = true
 
     override val isEdgeToEdge: Boolean
         get() = true

@@ -40,10 +40,10 @@ class PelmeTorActivity : BaseNornerioActivity(R.layout.activity_travel_tokens), 
         // Because cancelable is false, Button1 is the only way to close this dialog.
         dialogManager.show(
             DialogKind.Error(
-                tag = "dialog:token_registration_error",
+                id = "dialog:token_registration_error",
                 message = getString(R.string.travel_token_registration_error),
-                dismissAction = DialogAction(DialogResponse.Button1, getString(R.string.dismiss)),
-                cancelable = false,
+                primaryAction = DialogAction(DialogResponse.Button1, getString(R.string.dismiss)),
+                isModal = true,
             ),
         )
     }
@@ -63,9 +63,9 @@ class PelmeTorActivity : BaseNornerioActivity(R.layout.activity_travel_tokens), 
     fun showRegistrationProgress() {
         dialogManager.show(
             DialogKind.Progress(
-                tag = "dialog:token_registration_progress",
+                id = "dialog:token_registration_progress",
                 message = getString(R.string.travel_token_registration_progress),
-                null,
+                primaryAction = null,
             ),
         )
     }

@@ -9,12 +9,10 @@ import analytics.FirebaseAnalyticsTracker
 import app.account.AccountViewModel
 import app.navigation2.ScreenRegistry
 import app.reservations2.ReserveNavigationListener
-import app.util2.addBackCallbackDefault
-import app.util3.componentScope
+import androidx.activity.addCallback
 import app.util3.setAccessibilityLive
 import co.zenbevo.android.lib.dialog_manager.injectDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
-import datepicker.DividerItem
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivityReserveBinding
@@ -23,8 +21,7 @@ import v4.DialogManager
 
 internal class ReserveActivity:
 	BaseNornerioActivity( R.layout.activity_reserve ),
-	DialogHost,
-	DividerItem
+	DialogHost
 {
 	override val isEdgeToEdge: Boolean = true
 
@@ -33,12 +30,12 @@ internal class ReserveActivity:
 	override val dialogManager: DialogManager
 		get() = componentHolder.value
 
-	private val backCallback = onBackPressedDispatcher.addBackCallbackDefault { finish() }
+	private val backCallback = onBackPressedDispatcher.addCallback { finish() }
 
-	override fun navigateBack() = onBackPressedDispatcher.onBackPressed()
+	fun navigateBack() = onBackPressedDispatcher.onBackPressed()
 
 	private val injectedLazy by lazy( LazyThreadSafetyMode.SYNCHRONIZED ) {
-		componentScope.get( null, null, ScreenRegistry::class )
+		scope.get<ScreenRegistry>()
 	}
 
 	val binding by activityBinding( ActivityReserveBinding::bind )
@@ -52,7 +49,7 @@ internal class ReserveActivity:
 		// event.
 		val isFromShortcut = intent.getBooleanExtra( "travel.ticketless.app.from_shortcut", false )
 		if ( isFromShortcut ) {
-			( prefs as FirebaseAnalyticsTracker ).logEvent( "shortcut_open" ) {}
+			( analytics as FirebaseAnalyticsTracker ).logEvent( "shortcut_open" ) {}
 		}
 	}
 
@@ -72,8 +69,8 @@ internal class ReserveActivity:
 		setSupportActionBar( binding.toolbar )
 		binding.toolbar.setAccessibilityLive()
 		supportActionBar?.apply {
-			r()
-			o( true )
+			show()
+			setDisplayHomeAsUpEnabled( true )
 		}
 
 		// Listens for destination changes of the nav host, given the app bar elevation in pixels
@@ -81,7 +78,7 @@ internal class ReserveActivity:
 		// The elevation handed to the listener is already in pixels; at a density of 2.0 the 4dp
 		// becomes 8px.
 		findNavController( R.id.navHost )
-			.b( ReserveNavigationListener( this, appBarElevation ))
+			.addOnDestinationChangedListener( ReserveNavigationListener( this, appBarElevation ))
 	}
 
 	// Animates the toolbar elevation from the given value down to 0, over the duration in the

@@ -52,7 +52,7 @@ class PopoutDialogFragment : BaseNornerioDialogFragment(R.layout.fragment_dialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(R.style.Nornerio_Popout)
+        setStyle(STYLE_NORMAL, R.style.Nornerio_Popout)
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class PopoutDialogFragment : BaseNornerioDialogFragment(R.layout.fragment_dialog
                 .build()
         ).apply {
             elevation = requireContext().resources.getDimension(R.dimen.small_spacing)
-            fillColor = ColorResolver.getColor(2131100498, requireContext())
+            fillColor = ColorResolver.getColorStateList(2131100498, requireContext())
         }
 
         with(binding) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import modifiers.fillWeightElement
 import app.callbacks.ListViewState
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel
 import app.callbacks.PelmeTorCoordinator
 import app.callbacks.PelmeTorErrorMapper
 import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
@@ -20,7 +21,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.ui.composable.ProgressBar
 import widgets.EmptyStateView
 import widgets.ErrorPanel
-import widgets.messageFor
+import app.callbacks.TravelTokenTypeItem
 
 @Composable
 fun TravelTokenTypeListView(
@@ -31,18 +32,18 @@ fun TravelTokenTypeListView(
     val state: State<ListViewState> =
         viewModel.tokenTypesState.observeAsState(initial = ListViewState())
     ProgressBar(
-        busy = state.value.busy, content = {
+        loading = state.value.busy, content = {
             with(state.value) {
                 // Branch order matters: loaded items win even when loadError is set, the error
                 // shows only when the list is empty, and the empty state is the fallback.
                 when {
                     items.isNotEmpty() -> {
-                        TokenTypeLazyList(this, coordinator::selectTokenType)
+                        TokenTypeLazyList(this, coordinator::onTokenTypeSelected)
                     }
 
-                    loadError != null -> {
+                    error != null -> {
                         TokenTypeErrorState(
-                            error = loadError,
+                            error = error,
                             errorMapper = errorMapper,
                             onRetry = { viewModel.loadTokenTypes() })
                     }
@@ -65,7 +66,7 @@ fun TravelTokenTypeListView(
                 // Checked again because the state may hold a different list by the time the effect
                 // runs.
                 if (items.size == 1) {
-                    coordinator.nextFromTypeSelection()
+                    (items.first() as TravelTokenTypeItem).model?.let(coordinator::onTokenTypeSelected)
                 }
             }
         }
@@ -75,16 +76,16 @@ fun TravelTokenTypeListView(
 @Composable
 fun TokenTypeLazyList(
     state: ListViewState,
-    selectTokenType: (TravelTokenType?) -> Unit,
+    selectTokenType: (TravelTokenTypeModel) -> Unit,
 ) {
     LazyColumn {
         // Every entry is cast to TravelTokenType; any other element type throws
         // ClassCastException.
         items(state.items, itemContent = {
-            val tokenType = it as TravelTokenType
+            val tokenType = it as TravelTokenTypeItem
             TravelTokenTypeViewItem(
                 token = it,
-                onTokenSelected = { selectTokenType(tokenType) }
+                onTokenSelected = { tokenType.model?.let(selectTokenType) }
             )
         })
 

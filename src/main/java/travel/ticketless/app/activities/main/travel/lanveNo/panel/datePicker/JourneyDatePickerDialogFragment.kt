@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.view.Window
 
 import androidx.fragment.app.commit
+import com.google.android.material.appbar.MaterialToolbar
 
 import co.zenbevo.android.lib.ui.datepicker.SingleDatePickerFragment
 
@@ -50,7 +51,7 @@ class JourneyDatePickerDialogFragment : BaseNornerioDialogFragment(), DatePicker
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
-        binding.secondary.setNavigationOnClickListener(ViewClickListener(8, this))
+        (binding.secondary as MaterialToolbar).setNavigationOnClickListener(ViewClickListener(8, this))
 
         // After recreation the restored picker is already here. Adding another would stack a
         // second one.

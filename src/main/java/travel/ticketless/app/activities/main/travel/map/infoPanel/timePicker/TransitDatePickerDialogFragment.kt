@@ -32,7 +32,7 @@ class TransitDatePickerDialogFragment : BaseNornerioDialogFragment(), DividerIte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        childFragmentManager.h0(this, DispatchingCallback(15, this))
+        childFragmentManager.setFragmentResultListener("PICKER_REQUEST_KEY", this, DispatchingCallback(15, this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
