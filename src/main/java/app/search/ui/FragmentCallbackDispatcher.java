@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
-import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType;
+import co.zenbevo.android.lib.persistence.store.StoreManager$StoreType;
 
 import controllers.PageStateController;
 
@@ -81,7 +81,7 @@ public final class FragmentCallbackDispatcher extends PageChangeCallback {
             case 0:
                 // Stores the selected tab index in the GLOBAL store.
                 StoreWriter.putInt(
-                        ((StoreManager) ((SearchIdleFragment) this.callbacks).storeProvider).getStore(StoreType.GLOBAL),
+                        ((StoreManager) ((SearchIdleFragment) this.callbacks).storeProvider).getStore(StoreManager$StoreType.GLOBAL),
                         "selected_search_tab_index",
                         newTab);
                 break;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ConstraintInfoBinding
 import app.ui.binding.TextLayoutBinding
 import co.zenbevo.android.lib.models_common.validation.ValidationType
-import co.zenbevo.android.lib.persistence.store.StoreManager
+import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
 import extensions.setLinkifiedText
 import app.util3.ViewFinder
 import helpers.getSmartcardPayload
@@ -76,7 +76,7 @@ class StatusHolder(
                                 // key ending in the card number. A missing entry reads as an empty
                                 // list.
                                 !(validator as SmartcardManagerImpl).matchesAnyProduct(ticket,
-                                    (storeProvider as StoreProviderImpl).getStore(StoreManager.StoreType.USER)["SYNCED_ITSO_PRODUCTS_${it}", ItsoProductListSerializer] ?: emptyList())
+                                    (storeProvider as StoreProviderImpl).getStore(`StoreManager$StoreType`.USER)["SYNCED_ITSO_PRODUCTS_${it}", ItsoProductListSerializer] ?: emptyList())
                             } ?: true
                         }
                         else -> false

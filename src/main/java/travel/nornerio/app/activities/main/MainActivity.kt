@@ -27,6 +27,7 @@ import co.zenbevo.android.lib.location.manager.LocationManagerAccuracy
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import co.zenbevo.android.lib.networking.error.NetworkErrors
 import co.zenbevo.android.lib.persistence.store.StoreManager
+import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import co.zenbevo.android.lib.security.impl.TamperCheckerImpl
 import co.zenbevo.android.lib.security.model.TamperStateModel
@@ -551,7 +552,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
             analytics.logEvent("widget_open", StatelessFunction(2))
         } else if (intent != null && intent.action?.contains("travel.nornerio.app.widgets.tickets.OPEN") == true) {
             val ticketId = StoreValues.getString(
-                storeProvider.getStore(StoreManager.StoreType.USER),
+                storeProvider.getStore(`StoreManager$StoreType`.USER),
                 "last_used_ticket"
             )
             // Without a last used ticket nothing opens; only the missing ticket is logged.

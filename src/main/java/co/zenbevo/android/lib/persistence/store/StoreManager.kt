@@ -2,18 +2,13 @@ package co.zenbevo.android.lib.persistence.store
 
 import app.store.PreferencesStore
 
-/** Hands out the key-value store of each kind; StoreFactory is the implementation. */
+/**
+ * Hands out the key-value store of each kind; StoreFactory is the implementation. The kinds are
+ * the Java enum `StoreManager$StoreType` (GLOBAL, USER), which Kotlin callers import as StoreType.
+ */
 interface StoreManager {
 
-    /**
-     * GLOBAL and USER are the only store types, so any switch over them must handle both.
-     */
-    enum class StoreType {
-        GLOBAL,
-        USER
-    }
+    fun getStore(type: `StoreManager$StoreType`): PreferencesStore
 
-    fun getStore(type: StoreType): PreferencesStore
-
-    operator fun get(type: StoreType): PreferencesStore = getStore(type)
+    operator fun get(type: `StoreManager$StoreType`): PreferencesStore = getStore(type)
 }

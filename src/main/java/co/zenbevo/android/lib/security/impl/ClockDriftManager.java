@@ -24,7 +24,7 @@ import trustedtime.TrustedTimeStore;
 
 import trustedtime.TimeCache;
 
-import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType;
+import co.zenbevo.android.lib.persistence.store.StoreManager$StoreType;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -62,7 +62,7 @@ public final class ClockDriftManager implements AppComponents {
       BehaviorSubject subject = BehaviorSubject.E();
       this.driftSubject = subject;
       // The user store is looked up once here and kept for the life of this manager.
-      PreferencesStore preferencesStore = ((StoreFactory)storeProvider).getStore(StoreType.USER);
+      PreferencesStore preferencesStore = ((StoreFactory)storeProvider).getStore(StoreManager$StoreType.USER);
       this.userStore = preferencesStore;
       // This work runs on Schedulers.c, so the constructor returns before it ends; the result goes
       // to ZenbeVoClockDriftManager$2.

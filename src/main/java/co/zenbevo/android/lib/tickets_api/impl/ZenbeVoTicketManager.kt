@@ -5,6 +5,7 @@ import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.models_common.tickets.ActivationInfoModel
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.persistence.store.StoreManager
+import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
 import co.zenbevo.android.lib.tickets_api.model.request.TicketGiftRequest
 import config.RemoteConfig
 import io.reactivex.rxjava3.core.Completable
@@ -147,7 +148,7 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
      * Throws ClassCastException unless storeProvider is a StoreFactory.
      */
     fun getUserStore(): PreferencesStore {
-        return (storeProvider as StoreFactory).getStore(StoreManager.StoreType.USER)
+        return (storeProvider as StoreFactory).getStore(`StoreManager$StoreType`.USER)
     }
 
     /**
