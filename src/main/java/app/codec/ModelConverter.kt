@@ -44,7 +44,7 @@ internal class ModelConverter(private val kind: Int) : Descriptor, Resolver {
                 TamperReason.NONE -> 0
                 TamperReason.SUSPECTED -> 1
                 TamperReason.DETECTED -> 2
-                TamperReason.LOCKED -> 3
+                TamperReason.UNKNOWN -> 3
             }
             mapOf(
                 "state" to stateVersion.toString(),
@@ -86,7 +86,7 @@ internal class ModelConverter(private val kind: Int) : Descriptor, Resolver {
                             0 -> TamperReason.NONE
                             1 -> TamperReason.SUSPECTED
                             2 -> TamperReason.DETECTED
-                            3 -> TamperReason.LOCKED
+                            3 -> TamperReason.UNKNOWN
                             else -> null
                         }
                     })?.let { state ->

@@ -8,6 +8,7 @@ import app.purchase.PurchaseRepository
 import app.session.SessionRepository
 import app.tickets.TicketRepository
 import app.tracking.AnalyticsRepository
+import java.time.Clock
 import travel.nornerio.app.client.NornerioApplication
 
 class AppConfig(val application: NornerioApplication) : AdsRepository, ConfigRepository, AnalyticsRepository,
@@ -24,4 +25,7 @@ class AppConfig(val application: NornerioApplication) : AdsRepository, ConfigRep
     val isTestLab = lazy(AppComponentFactory(application, 4))
     val providedValue = lazy(ProviderFactory(4))
     val contextHolder = lazy(AppComponentFactory(application, 5))
+
+    /** The device clock, which the tamper checks compare with the trusted time. */
+    fun getClock(): Clock = Clock.systemDefaultZone()
 }

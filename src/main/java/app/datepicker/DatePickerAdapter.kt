@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import androidx.appcompat.widget.C1_2
 import co.zenbevo.android.lib.ui.datepicker.DatePickerConstraints
 import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
 import co.zenbevo.android.lib.ui.datepicker.month.DatePickerMonth
@@ -25,18 +24,22 @@ class DatePickerAdapter(
     val clock: Clock,
 ) : BaseAdapter() {
 
-    lateinit var pickerStyle: C1_2
+    lateinit var pickerStyle: CalendarStyle
+
+    /** The styles that the month grid draws the range band with. */
+    val style: CalendarStyle get() = pickerStyle
+
     /**
-     * Captured once at construction, whereas bindDayView reads mode.getSelectedDates() on each
+     * Captured once at construction, whereas bindDayView reads mode.getDates() on each
      * call.
      */
-    var selectedDates: List<ZonedDateTime> = mode.getSelectedDates()
+    var selectedDates: List<ZonedDateTime> = mode.getDates()
 
     /**
      * Blank leading cells plus the days of the month. For example, an offset of 3 with 30 days
      * gives 33 cells.
      */
-    override fun getCount(): Int = month.getLengthOfMonth() + month.getFirstDayOffset()
+    override fun getCount(): Int = month.lengthOfMonth + month.getFirstDayOffset()
 
     override fun getItemId(position: Int): Long {
         // The id is the row in a 7-column grid, so positions 0–6 give 0 and 7–13 give 1. All cells
@@ -44,7 +47,7 @@ class DatePickerAdapter(
         return position.toLong() / 7
     }
 
-    fun getLastIndex(): Int = month.getFirstDayOffset() + month.getLengthOfMonth() - 1
+    fun getLastIndex(): Int = month.getFirstDayOffset() + month.lengthOfMonth - 1
 
     override fun getItem(position: Int): ZonedDateTime? =
         when {
@@ -58,7 +61,7 @@ class DatePickerAdapter(
 
     override fun getView(position: Int, reuseItem: View?, parent: ViewGroup): View {
         // A new style object is built on every call and replaces the one that bindDayView reads.
-        pickerStyle = C1_2(3, parent.context)
+        pickerStyle = CalendarStyle(parent.context)
         val textView =
             reuseItem as? TextView
                 ?: (LayoutInflater.from(parent.context)
@@ -67,7 +70,7 @@ class DatePickerAdapter(
 
         val day = position - month.getFirstDayOffset()
         // Cells before day one (negative) or past the month's end are hidden and disabled.
-        val hiddenItem = day !in 0 until month.getLengthOfMonth()
+        val hiddenItem = day !in 0 until month.lengthOfMonth
         when {
             hiddenItem -> {
                 textView.isEnabled = false
@@ -89,29 +92,29 @@ class DatePickerAdapter(
 
     fun bindDayView(textView: TextView, day: ZonedDateTime) = textView.apply {
         // Dates that fail the validator get the disabled styles and end up not enabled.
-        if (constraints.validator.isValid(day)) {
+        if (constraints.validator.isWithinRange(day)) {
             isEnabled = true
             // Both sides are truncated to days, so the time of day does not affect whether a day
             // counts as selected.
-            if (mode.getSelectedDates().any { it.truncatedTo(ChronoUnit.DAYS) == day.truncatedTo(ChronoUnit.DAYS) }) {
+            if (mode.getDates().any { it.truncatedTo(ChronoUnit.DAYS) == day.truncatedTo(ChronoUnit.DAYS) }) {
                 when {
                     day == ZonedDateTime.now(clock).truncatedTo(ChronoUnit.DAYS) -> {
-                        (pickerStyle.u0 as DatePickerItemStyle).applyTo(this)
+                        (pickerStyle.selectedTodayStyle as DatePickerItemStyle).applyTo(this)
                     }
-                    else -> (pickerStyle.Y as DatePickerItemStyle).applyTo(this)
+                    else -> (pickerStyle.selectedStyle as DatePickerItemStyle).applyTo(this)
                 }
             } else {
                 when {
                     day.truncatedTo(ChronoUnit.DAYS) == ZonedDateTime.now(clock).truncatedTo(ChronoUnit.DAYS) ->
-                        (pickerStyle.Z as DatePickerItemStyle).applyTo(this)
-                    else -> (pickerStyle.t as DatePickerItemStyle).applyTo(this)
+                        (pickerStyle.todayStyle as DatePickerItemStyle).applyTo(this)
+                    else -> (pickerStyle.itemStyle as DatePickerItemStyle).applyTo(this)
                 }
             }
         } else {
             when {
                 day.truncatedTo(ChronoUnit.DAYS) == ZonedDateTime.now(clock).truncatedTo(ChronoUnit.DAYS) ->
-                    (pickerStyle.t0 as DatePickerItemStyle).applyTo(this)
-                else -> (pickerStyle.X as DatePickerItemStyle).applyTo(this)
+                    (pickerStyle.invalidTodayStyle as DatePickerItemStyle).applyTo(this)
+                else -> (pickerStyle.invalidStyle as DatePickerItemStyle).applyTo(this)
             }
             isEnabled = false
         }
@@ -119,7 +122,7 @@ class DatePickerAdapter(
 
     fun refreshDayView(gridView: DatePickerMonthGridView, day: ZonedDateTime) {
         // Only the month field is compared, not the year.
-        if (day.month != month.getFirstOfMonth().month) return
+        if (day.month != month.firstOfMonth.month) return
         val adapter = gridView.adapter ?: return
         // Uses the same mapping as getItem. With an offset of 3, day 5 gives child index 7.
         val indexOfDay = day.dayOfMonth - 1 + adapter.month.getFirstDayOffset()

@@ -59,6 +59,7 @@ import compat.CompatHelper
 import app.clock.ClockService
 import app.format.DistanceFormatBase
 import components.ComponentHolder
+import components.TimeSource
 import modules.ConfigModuleLambda
 import app.viewmodels.ComposeContentLambda
 import travel.nornerio.app.activities.pelmetor.pelmeTorModule as pelmeTorFeatureModule
@@ -314,11 +315,11 @@ class DispatchingFunction(
                     // Clock, ReservationSource and ItemDispatcher are all built by the same
                     // ServiceLocator, with the index choosing the object.
                     single<Clock>(definition = ObjectsDefinitions(objectsConfig, 0) as Definition<Clock>)
-                    // The one ReservationSource singleton is also resolvable as
-                    // ReservationProvider and ReservationObserver, so all three types share a
-                    // single instance.
+                    // The one ReservationSource singleton (the trusted time) is also resolvable as
+                    // ReservationProvider, ReservationObserver and TimeSource, so all these types
+                    // share a single instance.
                     single<ReservationSource>(definition = ObjectsDefinitions(objectsConfig, 1) as Definition<ReservationSource>) binds
-                        arrayOf(ReservationProvider::class, ReservationObserver::class)
+                        arrayOf(ReservationProvider::class, ReservationObserver::class, TimeSource::class)
                     single<ItemDispatcher>(definition = ObjectsDefinitions(objectsConfig, 2) as Definition<ItemDispatcher>)
                     // One Interceptor is registered per feature, qualified by the feature's
                     // class name. Two features of the same class therefore get the same qualifier,

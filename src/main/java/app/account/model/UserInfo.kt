@@ -26,6 +26,9 @@ data class UserInfo(
     fun isValid() =
         accountId.isNotEmpty() && this != ERROR
 
+    /** The account id, as the server APIs take it for the user. */
+    val id: String get() = accountId
+
     // timestamp is left out of equality and hashing
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

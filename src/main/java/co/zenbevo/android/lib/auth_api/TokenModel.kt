@@ -20,6 +20,11 @@ data class TokenModel(
 ) : Parcelable {
     fun getBearerHeader() = "Bearer $accessToken"
 
+    /** The Authorization header value that the server APIs take: the bearer header. */
+    val value: String get() = getBearerHeader()
+
+    fun value(): String = getBearerHeader()
+
     /**
      * Both tokens must be non-empty, so EMPTY reports false.
      */

@@ -3,7 +3,7 @@ package co.zenbevo.android.lib.sessions_api
 import networkapi.NetworkApiFactory as ApiClient
 import apiclient.ApiVersion
 import app.config4.AppClientConfig as ConfigHolder
-import co.zenbevo.android.lib.sessions_api.impl.SessionStoreImpl
+import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsManager as SessionStoreImpl
 import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsWorker
 import app.config2.ConfigProvider
 import org.koin.androidx.workmanager.dsl.workerOf
@@ -50,10 +50,10 @@ internal fun sessionsModule(configProvider: ConfigProvider) = module {
 
     single {
         SessionStoreImpl(
-            accounts = get(),
-            analytics = get(),
-            service = get(),
-            registry = get<SessionRegistry>(),
+            accountApi = get(),
+            storeManager = get(),
+            fetcher = get(),
+            sessionRepository = get<SessionRegistry>(),
             clock = get()
         )
     } withOptions {

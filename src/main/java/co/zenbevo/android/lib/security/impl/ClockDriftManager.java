@@ -18,11 +18,13 @@ import app.store.StoreFactory;
 
 import co.zenbevo.android.lib.persistence.store.StoreManager;
 
-import sources.ReservationSource;
+import reservations.ReservationSource;
 
-import trustedtime.TrustedTimeStore;
+import settings.SettingsStore;
 
-import trustedtime.TimeCache;
+import components.ComponentHolder;
+
+import app.codec.ClockDrift;
 
 import co.zenbevo.android.lib.persistence.store.StoreManager$StoreType;
 
@@ -31,44 +33,42 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeSubscribeOn;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeSwitchIfEmptySingle;
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
-import io.reactivex.rxjava3.internal.operators.single.SingleError;
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
-import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
- * Keeps trusted-time state and starts loading it while being constructed.
+ * Keeps trusted-time state and starts loading it while being constructed. [store] is the remote
+ * config (NTP server, refresh interval, windback limits), [userStore] holds the saved clock drift
+ * model ("clock_drift_model"), and [driftSubject] publishes each drift.
  */
 public final class ClockDriftManager implements AppComponents {
    public final Context context;
-   public final TimeCache cache;
+   public final ComponentHolder cache;
    public final BehaviorSubject driftSubject;
-   public final TrustedTimeStore store;
+   public final SettingsStore store;
    public final TimeSource timeSource;
    public final PreferencesStore userStore;
 
-   public ClockDriftManager(Context context, TrustedTimeStore store, TimeCache cache, TimeSource timeSource, StoreManager storeProvider) {
+   public ClockDriftManager(Context context, SettingsStore store, ComponentHolder cache, TimeSource timeSource, StoreManager storeProvider) {
       this.context = context;
       this.store = store;
       this.cache = cache;
       this.timeSource = timeSource;
       CompositeDisposable disposable = new CompositeDisposable();
       // New subscribers get the latest value held here, not only later ones.
-      BehaviorSubject subject = BehaviorSubject.E();
+      BehaviorSubject subject = BehaviorSubject.create();
       this.driftSubject = subject;
       // The user store is looked up once here and kept for the life of this manager.
       PreferencesStore preferencesStore = ((StoreFactory)storeProvider).getStore(StoreManager$StoreType.USER);
       this.userStore = preferencesStore;
-      // This work runs on Schedulers.c, so the constructor returns before it ends; the result goes
-      // to ZenbeVoClockDriftManager$2.
+      // This work runs on Schedulers.io(), so the constructor returns before it ends; the result
+      // goes to ClockDriftForwarder.
       Single single = new SingleFromCallable<>(new WorkCallable(10, this));
       Scheduler scheduler = Schedulers.io();
-      disposable.add(SubscribersKt.i(single.i(scheduler).f(scheduler), null, new ZenbeVoClockDriftManager$2(this), 1));
+      disposable.add(single.subscribeOn(scheduler).observeOn(scheduler).subscribe(drift -> new ClockDriftForwarder(this).invoke((ClockDrift) drift)));
    }
 
    // Reads the time from the time source and fails when the source has none.
@@ -78,11 +78,11 @@ public final class ClockDriftManager implements AppComponents {
       ReservationSource source = (ReservationSource)this.timeSource;
       Maybe maybe = new MaybeFromCallable<>(new WorkCallable(7, source));
       Scheduler scheduler = Schedulers.io();
-      MaybeSubscribeOn subscribed = maybe.d(scheduler).d(scheduler);
+      Maybe subscribed = maybe.subscribeOn(scheduler).observeOn(scheduler);
       // An empty source turns into this error, so callers always get a value or a failure and
       // never an empty result.
-      SingleError error = Single.c(new IllegalStateException("no time from source"));
-      SingleMap map = new MaybeSwitchIfEmptySingle<>(subscribed, error).e(new ReservationAdapter(7, this));
+      Single error = Single.error(new IllegalStateException("no time from source"));
+      Single map = new MaybeSwitchIfEmptySingle<>(subscribed, error).map(new ReservationAdapter(7, this));
       // The consumer only sees values that made it through the mapping step.
       ActionConsumer consumer = new ActionConsumer(15, this);
       return new SingleDoOnSuccess<>(map, consumer);

@@ -22,12 +22,12 @@ fun validateAndSave(
         clock: Clock
 ): Boolean {
     val scanData = ScanData(
-            ticketId,
-            ticketTag,
+            ticketId.orEmpty(),
+            ticketTag.orEmpty(),
             DateTimeUtils.now(clock))
     val store = storeManager.getStore(StoreType.USER)
-    val hits = store
-            .get("passback_scan_data", ScanDataMapper)
+    val hits = (store
+            .get("passback_scan_data", ScanDataMapper) as List<ScanData>?)
             .let { it ?: listOf() }
     val recentHits = hits
             .filter {

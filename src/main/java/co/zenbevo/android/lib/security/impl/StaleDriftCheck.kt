@@ -15,7 +15,7 @@ internal class StaleDriftCheck(private val manager: ZenbeVoTamperManager
 ) : (ClockDrift) -> Unit {
 
     override fun invoke(drift: ClockDrift) {
-        val value = manager.config.config.getPermittedWindbackMins()
+        val value = manager.config.config.permittedWindbackMins
         val expiryMs = TimeUnit.MINUTES.toMillis(value)
         val currentTime = manager.clock.getClock().let {
             DateTimeUtils.now(it)

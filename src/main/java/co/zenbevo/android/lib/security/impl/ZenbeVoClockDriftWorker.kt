@@ -17,7 +17,7 @@ class ZenbeVoClockDriftWorker(context: Context,
     override fun createWork(): Single<Result> {
         // The cast throws if the provider is not ZenbeVoTamperManager; that escapes createWork
         // instead of becoming a retry.
-        val clockDriftManager = (tamperManager as ZenbeVoTamperManager).clockDriftManager
+        val clockDriftManager = (tamperManager as ZenbeVoTamperManager).clockDriftManager as ZenbeVoClockDriftManager
         return clockDriftManager
                 .fetchTrustedTime()
                 .subscribeOn(Schedulers.io())

@@ -13,6 +13,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Duration
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
 import app.components.AppComponents
 import app.components.SecurityProvider
 import app.security.clockdrift.ClockDriftMapper
@@ -63,10 +65,10 @@ class ZenbeVoTamperManager(
                     ?: DateTimeUtils.now(clock.getClock())
             computeTamperState(
                     date,
-                    clockDriftManager
+                    TimeUnit.MINUTES.toMillis(
+                            config
                             .config
-                            .getConfig()
-                            .permittedDriftMillis)
+                            .permittedWindforwardMins))
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -77,10 +79,11 @@ class ZenbeVoTamperManager(
 
         // Map authorisation changes to a tamper state, then save and publish it.
         userManager
-                .authorized
+                .observeSignInState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .map(ClockDriftMapper(this))
+                .map(ClockDriftMapper(this, 0))
+                .switchMap { it as Observable<TamperStateModel> }
                 .subscribeBy(onNext = TamperStatePersister(this))
                 .let { compositeDisposable.add(it) }
     }

@@ -4,11 +4,12 @@ import app.account.model.AccountSource2
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
 import co.zenbevo.android.lib.sessions_api.models.SessionListModel
-import com.google.android.gms.internal.measurement.E1_2
+import app.gift.DeferredAction
 import agency.links.ActionConsumer
 import alerts3.RemoteConfigDelegate as OperatorListAction
 import app.sessions2.AuthSessionFunctions
 import fetching.SessionFetcher
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -17,6 +18,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Clock
+import java.util.concurrent.Callable
 import java.util.concurrent.Semaphore
 import app.sessions3.SessionListMapper
 import app.resource.Success
@@ -67,9 +69,9 @@ class ZenbeVoSessionsManager(
     init {
         // Observe account changes for the lifetime of the manager
         (accountApi as ZenbeVoUserManager).observeUserChanges()
-            .m(AuthSessionFunctions.SESSION_MAPPER)
-            .v(Schedulers.io())
-            .subscribe(ActionConsumer(18, this))
+            .filter(AuthSessionFunctions.SESSION_MAPPER)
+            .observeOn(Schedulers.io())
+            .subscribe(ActionConsumer(18, sessionRepository))
     }
 
     /**
@@ -77,17 +79,17 @@ class ZenbeVoSessionsManager(
      */
     override fun observeSession(spec: SessionConverter): Observable<ValueHolder<Any?>> =
         (accountApi as ZenbeVoUserManager).observeUserChanges()
-            .x(Schedulers.io())
-            .v(Schedulers.io())
-            .y(AuthSessionFunctions.AUTH_GATE)
-            .y(OperatorListAction(22, this, spec, false))
-            .t(SessionStateMapper(this, spec))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .switchMap(AuthSessionFunctions.AUTH_GATE)
+            .switchMap { OperatorListAction(22, this, spec, false).apply(it) as Observable<ValueHolder<SessionListModel>> }
+            .map(SessionStateMapper(this, spec))
             .distinctUntilChanged()
 
     /**
      * Fetch a session of the specified type with the current user's token
      */
-    fun fetchSession(fetcher: SessionFetcher, type: String): Single<Any> =
+    fun fetchSession(fetcher: SessionFetcher, type: String): Single<*> =
         (accountApi as ZenbeVoUserManager).performWithToken(SessionFetcherLambda(fetcher, type))
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
@@ -101,10 +103,11 @@ class ZenbeVoSessionsManager(
         activeTypes.add(type.type)
 
         // The lock is released only on completion. An error does not run ReleaseLockAction.
-        Single.fromCallable(WorkCallable(12, this))
+        Single.fromCallable(WorkCallable(12, this) as Callable<Any>)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .flatMapCompletable(E1_2(type, 21, this))
+            // Starts the session worker of this type (DeferredAction kind 5).
+            .flatMapCompletable { Completable.fromAction(DeferredAction(this, 5, type)) }
             .subscribeBy(onComplete = ReleaseLockAction(this))
             .addTo(disposables)
     }

@@ -1,6 +1,5 @@
 package co.zenbevo.android.lib.sessions_api.impl
 
-import app.dispatch.ReservationsUpdateAction
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -8,7 +7,6 @@ import androidx.work.rxjava3.RxWorker
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
 import co.zenbevo.android.lib.sessions_api.models.SessionListModel
-import errors.ErrorResultFunction
 import app.sessions2.AuthSessionFunctions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -17,8 +15,8 @@ import app.sessions3.SessionListMapper
 import app.scheduling.WorkCallable
 import app.sessions.SessionConstants
 import app.store.StoreFactory
-import workresults.EmptyObservable
-import workresults.SignedOutState
+import app.resource.Success
+import java.util.concurrent.Callable
 
 /**
  * sessionsManager must be an ZenbeVoSessionsManager whose storeManager is a StoreFactory, or
@@ -37,7 +35,7 @@ class ZenbeVoSessionsWorker(
         return inputData.getString("WORKER_SESSION_TYPE").let {
 
             if (it == null) {
-                Single.just(SignedOutState())
+                Single.just(ListenableWorker.Result.failure())
             }else if ((sessionsManager as ZenbeVoSessionsManager).activeTypes.contains(it)){
                 // The store comes from the manager's storeManager, not this worker's own
                 // storeManager.
@@ -51,18 +49,23 @@ class ZenbeVoSessionsWorker(
 
                     (sessionsManager as ZenbeVoSessionsManager)
                         .fetchSession((sessionsManager as ZenbeVoSessionsManager).fetcher, it)
-                        .map(ReservationsUpdateAction(this, 22, it))
-                        .onErrorReturn(ErrorResultFunction(22))
+                        .map { sessions ->
+                            // The fetched list is published and stored under this type's key.
+                            val manager = sessionsManager as ZenbeVoSessionsManager
+                            manager.updateState(manager.stateSubject.value!!.toMutableMap(), Success(sessions as SessionListModel), it, true)
+                            ListenableWorker.Result.success()
+                        }
+                        .onErrorReturn { ListenableWorker.Result.retry() }
 
                 } else {
                     // Two or more sessions are still valid, so no fetch is made.
-                    Single.just(EmptyObservable.empty())
+                    Single.just(ListenableWorker.Result.success())
                 }
 
             } else{
 
                 // The callable runs on the main thread.
-                Single.fromCallable(WorkCallable(13, this))
+                Single.fromCallable(WorkCallable(13, this) as Callable<Any>)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .map(AuthSessionFunctions.SESSION_MAPPER_ALT)
             }

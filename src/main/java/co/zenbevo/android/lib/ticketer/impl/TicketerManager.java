@@ -11,19 +11,22 @@ import co.zenbevo.android.lib.lifecycle_utx.lifecycle.LifecycleKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import ticketer.TicketerSource;
+import components.TimeSource;
 
 import ticketer.TicketerApi;
 
-import ticketstore.TicketStore;
+import app.config4.AppClientConfig;
 
-import sessionrepository.SessionRepository;
+import app.session.SessionRepository;
 
 import tickets2.TicketRepository;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.time.Clock;
+import java.time.ZonedDateTime;
+
+import app.compat.TicketerSessionSource;
 
 /**
  * Its start-up work waits for the lifecycle to start instead of running in the constructor.
@@ -33,17 +36,17 @@ public final class TicketerManager implements TicketerApi {
    public final Clock clock;
    public final CompositeDisposable disposables;
    public final AccountSource2 lifecycleHelper;
-   public final Lazy ticketerEpoch;
+   public final Lazy<ZonedDateTime> ticketerEpoch;
    public final TicketRepository ticketerCache;
-   public final TicketerSource ticketerSource;
-   public final Lazy ticketerSessionSpec;
+   public final TimeSource ticketerSource;
+   public final Lazy<TicketerSessionSource> ticketerSessionSpec;
    public final SessionRepository ticketRepository;
-   public final TicketStore ticketStore;
+   public final AppClientConfig ticketStore;
 
-   public TicketerManager(TicketStore ticketStore,
+   public TicketerManager(AppClientConfig ticketStore,
       SessionStore accountStore,
       SessionRepository ticketRepository,
-      TicketerSource ticketerSource,
+      TimeSource ticketerSource,
       AccountSource2 lifecycleHelper,
       TicketRepository ticketerCache,
       Clock clock,

@@ -18,7 +18,7 @@ class TicketerQrGenerator(
 ) : Function<TicketerSessionModel, String> {
     override fun apply(s: TicketerSessionModel): String {
         // Falls back to the injected clock when the ticketer source gives no time.
-        val currentTime = manager.ticketerSource.now() ?: DateTimeUtils.currentTime(manager.clock)
+        val currentTime = manager.ticketerSource.currentDateTime ?: DateTimeUtils.currentTime(manager.clock)
         // Only TicketerBarcode tickets can be encoded; anything else throws with no cause.
         if (ticket.validationType != ValidationType.TicketerBarcode) throw TicketerException(null)
         // The validation payload is Base64-encoded JSON

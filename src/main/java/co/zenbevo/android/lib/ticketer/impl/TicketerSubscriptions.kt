@@ -2,8 +2,10 @@ package co.zenbevo.android.lib.ticketer.impl
 
 import app.compat.TicketerSessionSelector
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
+import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.models_common.validation.ValidationType
-import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionManager
+import app.resource.ValueHolder
+import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsManager as ZenbeVoSessionManager
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -18,14 +20,14 @@ internal class TicketerSubscriptions(private val manager: TicketerManager) : () 
             (lifecycleHelper as ZenbeVoUserManager)
                 .observeStoredUserInfo()
                 .map(TicketerSessionSelector(manager))
-                .subscribeBy { (accountStore as ZenbeVoSessionManager).updateSession(ticketerSessionSpec.value) }
+                .subscribeBy { (accountStore as ZenbeVoSessionManager).initialize(ticketerSessionSpec.value) }
                 .addTo(disposables)
             ticketerCache.observeTickets()
                 .subscribeBy {
                     // Only a TicketerBarcode ticket triggers a refresh; an absent or empty ticket
                     // list does nothing.
-                    if (it.get()?.tickets?.find { it.validationType == ValidationType.TicketerBarcode } != null) {
-                        (accountStore as ZenbeVoSessionManager).updateSession(
+                    if ((it as ValueHolder<TicketListModel>).get()?.tickets?.find { it.validationType == ValidationType.TicketerBarcode } != null) {
+                        (accountStore as ZenbeVoSessionManager).initialize(
                             ticketerSessionSpec.value
                         )
                     }

@@ -11,17 +11,17 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 public data class TicketerBarcodePayload(
-    val field0: String,
-    val field1: String,
-    val field2: String,
+    val title: String,
+    val subTitle: String,
+    val description: String,
     val ticketId: String,
-    val passengerId: String,
+    val ticketRef: String,
     val productId: String,
-    val validTo: String,
+    val bundleId: String,
     // Optional; left out of the serialized form when null
-    val validLocations: String? = null,
-    val operatorId: String,
-    val field10: String,
-    val serverSignature: String,
-    val validFrom: String,
+    val productVariantPrice: String? = null,
+    val agencyId: String,
+    val purchasePrice: String,
+    val productVariantId: String,
+    val activationExpiryDuration: String,
 ) : Parcelable

@@ -5,11 +5,11 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
- * A ticketer session, identified by its key and version.
+ * A ticketer session: the secret the barcodes are signed with, and the session counter.
  */
 @Serializable
 @Parcelize
 public data class TicketerSession(
-    val key: String,
-    val version: Int
+    val secret: String,
+    val counter: Int
 ) : Parcelable

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.GridView;
+import android.widget.TextView;
 import co.zenbevo.android.lib.ui.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -16,7 +18,7 @@ public final class DatePickerFragmentBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    public final View dayGrid;
+    public final GridView dayGrid;
 
     public final Group headerGroup;
 
@@ -24,11 +26,11 @@ public final class DatePickerFragmentBinding implements ViewBinding {
 
     public final MaterialButton confirmButton;
 
-    public final View startDateSelector;
+    public final TextView startDateSelector;
 
-    public final View endDateSelector;
+    public final TextView endDateSelector;
 
-    public DatePickerFragmentBinding(ConstraintLayout rootView, View dayGrid, Group headerGroup, RecyclerView datePickerRecyclerView, MaterialButton confirmButton, View startDateSelector, View endDateSelector) {
+    public DatePickerFragmentBinding(ConstraintLayout rootView, GridView dayGrid, Group headerGroup, RecyclerView datePickerRecyclerView, MaterialButton confirmButton, TextView startDateSelector, TextView endDateSelector) {
         this.rootView = rootView;
         this.dayGrid = dayGrid;
         this.headerGroup = headerGroup;
@@ -59,7 +61,7 @@ public final class DatePickerFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.dayGrid;
-            View dayGrid = ViewBindings.findChildViewById(rootView, id);
+            GridView dayGrid = ViewBindings.findChildViewById(rootView, id);
             if (dayGrid == null) {
                 break missingId;
             }
@@ -79,12 +81,12 @@ public final class DatePickerFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.startDateSelector;
-            View startDateSelector = ViewBindings.findChildViewById(rootView, id);
+            TextView startDateSelector = ViewBindings.findChildViewById(rootView, id);
             if (startDateSelector == null) {
                 break missingId;
             }
             id = R.id.endDateSelector;
-            View endDateSelector = ViewBindings.findChildViewById(rootView, id);
+            TextView endDateSelector = ViewBindings.findChildViewById(rootView, id);
             if (endDateSelector == null) {
                 break missingId;
             }

@@ -8,16 +8,15 @@ import android.view.ViewGroup
 
 import androidx.annotation.StyleRes
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.D0_2
 import androidx.recyclerview.widget.RecyclerView
 
 import app.daygrid.DayGridAdapter
-import app.delegates.ObservableDelegate
-import app.util2.Bundles
+import kotlin.properties.Delegates
+import androidx.core.os.BundleCompat as Bundles
 import app.util2.ThemeColors
 import app.util2.ViewClicks
-import app.views.PreDrawListeners
-import app.views.ViewCompat2
+import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.ViewCompat as ViewCompat2
 
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.inflateFragmentBinding
 import co.zenbevo.android.lib.ui.R
@@ -29,6 +28,7 @@ import co.zenbevo.android.lib.ui.recyclerview.SmoothScrollLayoutManager
 
 import datepicker.DatePickerMonthAdapter
 import datepicker.NestedScrollAccessibilityDelegate
+import datepicker.SelectionConsumer
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -57,7 +57,7 @@ abstract class DatePickerFragment<S> : Fragment() {
     private val disposables = CompositeDisposable()
 
     @get:StyleRes
-    private var themeResId: Int by ObservableDelegate<Int>()
+    private var themeResId: Int by Delegates.notNull<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ abstract class DatePickerFragment<S> : Fragment() {
         // The class loader is set before each read so the bundle can unparcel that type.
         args.classLoader = DatePickerMode::class.java.classLoader
         datePickerMode = (Bundles.getParcelable(args, PICKER_MODE_KEY, DatePickerMode::class.java)
-            ?: throw IllegalStateException()).copy()
+            ?: throw IllegalStateException()).next()
         args.classLoader = DatePickerConstraints::class.java.classLoader
         datePickerConstraints = Bundles.getParcelable(args, PICKER_CONSTRAINTS_KEY, DatePickerConstraints::class.java)
             ?: throw IllegalStateException()
@@ -79,7 +79,7 @@ abstract class DatePickerFragment<S> : Fragment() {
         // This must run before the first binding access, which inflates with themeResId. A value
         // of 0 means the theme key was absent, since getInt defaults to 0.
         require(themeResId != 0) { "ThemeResId cannot be 0" }
-        ViewCompat2.setAccessibilityDelegate(binding.dayGrid, NestedScrollAccessibilityDelegate())
+        ViewCompat2.setAccessibilityDelegate(binding.dayGrid, NestedScrollAccessibilityDelegate(1))
         // The start and end selectors are shown only for range mode.
         binding.headerGroup.visibility = if (datePickerMode is RangeDateMode) View.VISIBLE else View.GONE
         return binding.root
@@ -89,7 +89,7 @@ abstract class DatePickerFragment<S> : Fragment() {
         super.onDestroyView()
         // Subscriptions made in onViewCreated touch this view's binding, so they follow the view's
         // lifetime, not the fragment's.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {
@@ -110,13 +110,13 @@ abstract class DatePickerFragment<S> : Fragment() {
         }
         binding.datePickerRecyclerView.run {
             layoutManager = object: SmoothScrollLayoutManager(context) {
-                override fun L0(state: D0_2, dst: IntArray) {
-                    if (p == RecyclerView.HORIZONTAL) {
-                        dst[1] = n
-                        dst[0] = n
+                override fun calculateExtraLayoutSpace(state: RecyclerView.State, dst: IntArray) {
+                    if (orientation == RecyclerView.HORIZONTAL) {
+                        dst[1] = width
+                        dst[0] = width
                     } else {
-                        dst[1] = o
-                        dst[0] = o
+                        dst[1] = height
+                        dst[0] = height
                     }
                 }
             }
@@ -141,21 +141,16 @@ abstract class DatePickerFragment<S> : Fragment() {
                 scrollToPosition(monthOffset)
                 // Observed on the main thread because updateDates changes views and refreshes the
                 // whole list.
-                disposables.add(it.selection.observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    updateDates(true)
-                })
+                disposables.add(it.selectionSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(SelectionConsumer(this@DatePickerFragment, 0)))
             }
         }
         disposables.add(
                 ViewClicks.clicks(binding.confirmButton)
                         .map { datePickerMode }
-                        .subscribe { mode ->
-                            this.datePickerMode = mode
-                            updateDates(true)
-                        }
+                        .subscribe(SelectionConsumer(this, 1))
         )
         (view.parent as? ViewGroup)?.let { parent ->
-            PreDrawListeners.addOneShot(parent) {
+            OneShotPreDrawListener.add(parent) {
                 // Starts the parent's postponed transition just before the parent next draws, once
                 // this layout and its scroll position are in place.
                 parentFragment?.startPostponedEnterTransition()

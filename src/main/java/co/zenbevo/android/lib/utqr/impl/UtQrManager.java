@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.utqr.impl;
 
 import app.account.model.AccountSource2;
 
-import co.zenbevo.android.lib.account_api.impl.UserManager;
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager;
 
 import sessions.SessionStore;
 
@@ -10,9 +10,9 @@ import app.session2.SessionSelector;
 
 import tickets2.TicketRepository;
 
-import qr.QrSource;
+import app.config4.AppClientConfig;
 
-import sessionrepository.SessionRepository;
+import app.session.SessionRepository;
 
 import utqrapi.UtQrApi;
 
@@ -23,6 +23,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.time.Clock;
 
+import app.resource.ValueHolder;
+
+import app.session2.QrSessionConverter;
+
 /**
  * Starts listening to user info and tickets as soon as it is constructed.
  */
@@ -30,10 +34,10 @@ public final class UtQrManager implements UtQrApi {
    public final Clock clock;
    public final SessionRepository sessionRepository;
    public final SessionStore ticketStore;
-   public final Lazy utQrSessionSpec;
-   public final QrSource qrSource;
+   public final Lazy<QrSessionConverter> utQrSessionSpec;
+   public final AppClientConfig qrSource;
 
-   public UtQrManager(QrSource qrSource,
+   public UtQrManager(AppClientConfig qrSource,
       SessionStore ticketStore,
       SessionRepository sessionRepository,
       AccountSource2 userManager,
@@ -45,11 +49,11 @@ public final class UtQrManager implements UtQrApi {
       this.clock = clock;
       CompositeDisposable disposable = new CompositeDisposable();
       this.utQrSessionSpec = LazyKt.lazy(new UtQrSessionSpecProvider(this));
-      // The cast needs the account source to be a UserManager. User info goes through
+      // The cast needs the account source to be a ZenbeVoUserManager. User info goes through
       // SessionSelector before reaching the handler.
-      disposable.add(((UserManager)userManager).observeStoredUserInfo().filter(new SessionSelector(this))
+      disposable.add(((ZenbeVoUserManager)userManager).observeStoredUserInfo().filter(new SessionSelector(this))
          .subscribe(new UserInfoSessionInitializer(this)::invoke));
       // Every ticket emission reaches UtBarcodeTicketWatcher.
-      disposable.add(ticketRepository.observeTickets().subscribe(new UtBarcodeTicketWatcher(this)::invoke));
+      disposable.add(ticketRepository.observeTickets().subscribe(tickets -> new UtBarcodeTicketWatcher(this).invoke((ValueHolder) tickets)));
    }
 }

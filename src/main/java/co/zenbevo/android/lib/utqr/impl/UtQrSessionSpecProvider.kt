@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.utqr.impl
 
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
-import app.session2.ZenbeVoSessionConverter
+import app.session2.QrSessionConverter as ZenbeVoSessionConverter
 
 internal class UtQrSessionSpecProvider(private val manager: UtQrManager) :
   () -> ZenbeVoSessionConverter {
@@ -11,7 +11,7 @@ internal class UtQrSessionSpecProvider(private val manager: UtQrManager) :
    */
   override fun invoke(): ZenbeVoSessionConverter {
     return ZenbeVoSessionConverter(
-      sessionSource = manager.qrSource,
+      configManager = manager.qrSource,
       json = JsonUtxDefaults.defaultJson
     )
   }

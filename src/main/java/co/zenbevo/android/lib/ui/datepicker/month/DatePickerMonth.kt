@@ -84,6 +84,9 @@ class DatePickerMonth(
      * Month arithmetic rolls the year: December plus 1 is January of the next year, and negative
      * values go back.
      */
+    /** The month as a point in time for ChronoUnit arithmetic: [firstOfMonth]. */
+    fun toTemporal(): ZonedDateTime = firstOfMonth
+
     operator fun plus(months: Int): DatePickerMonth = firstOfMonth.plusMonths(months.toLong()).let {
         DatePickerMonth(
             year = Year.of(it.year),

@@ -111,8 +111,8 @@ class DatePickerMonthGridView(context: Context, attrs: AttributeSet?) : GridView
             val top = getChildAt(dayGridIndex).top
             val dayStyle: DatePickerItemStyle = style.itemStyle
             // Insets shrink the band vertically inside each row.
-            val selectedTop = top + dayStyle.insets.top
-            val selectedBottom = getChildAt(dayGridIndex).bottom - dayStyle.insets.bottom
+            val selectedTop = top + (dayStyle.insets as Rect).top
+            val selectedBottom = getChildAt(dayGridIndex).bottom - (dayStyle.insets as Rect).bottom
             // Only the row holding the start begins at fromX (in RTL, the row holding the end
             // begins at toX). Every other row begins at the left edge.
             val selectedLeft =  when {

@@ -1,0 +1,4 @@
+package fetching
+
+/** The sessions API under the name the sessions store fetches with. */
+typealias SessionFetcher = sessionsclient.SessionsService

@@ -1,0 +1,4 @@
+package sessions
+
+/** The sessions store under the name its implementation declares. */
+typealias SessionsApi = SessionStore

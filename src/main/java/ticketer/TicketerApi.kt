@@ -1,0 +1,4 @@
+package ticketer
+
+/** The ticketer barcode service as Koin serves it; TicketerManager is the implementation. */
+interface TicketerApi
