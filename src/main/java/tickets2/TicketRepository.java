@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 
 /**
- * Ticket store exposed through Rx types: removal and updates complete asynchronously, but
+ * Ticket store exposed through Rx types: activation and gifting complete asynchronously, but
  * getTicketList returns its list synchronously.
  */
 public interface TicketRepository {
@@ -18,13 +18,13 @@ public interface TicketRepository {
 
     TicketListModel getTicketList();
 
-    Completable             removeTicket( String ticketId );
+    Completable             activateTicket( String ticketId );
 
-    Completable             updateTickets( String signatureHash, List tickets );
+    Completable             giftTickets( String recipientEmail, List<String> ticketIds );
 
     void                    refresh();
 
-    Single                  loadTicket( String id );
+    Single                  getActivationInfo( String ticketId );
 
 
 }

@@ -26,11 +26,11 @@ class UnsupportedTicketService : TicketRepository, TicketFetcher {
         return Single.error(UnsupportedOperationException())
     }
 
-    override fun removeTicket(ticketId: String): Completable {
+    override fun activateTicket(ticketId: String): Completable {
         return Completable.error(UnsupportedOperationException())
     }
 
-    override fun updateTickets(recipientEmail: String, ticketIds: List<*>): Completable {
+    override fun giftTickets(recipientEmail: String, ticketIds: List<String>): Completable {
         return Completable.error(UnsupportedOperationException())
     }
 
@@ -38,7 +38,7 @@ class UnsupportedTicketService : TicketRepository, TicketFetcher {
         throw UnsupportedOperationException()
     }
 
-    override fun loadTicket(ticketId: String): Single<*> {
+    override fun getActivationInfo(ticketId: String): Single<*> {
         return Single.error<Any>(UnsupportedOperationException())
     }
 }

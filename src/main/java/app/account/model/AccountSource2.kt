@@ -17,16 +17,17 @@ interface AccountSource2 {
     fun logout(): Completable
     fun isUserVerified(): Boolean
     fun resendVerificationEmail(): Completable
-    fun observeUserChanges(): Observable<UserInfo>
+    /** Whether a valid user is signed in, on each change of the token. */
+    fun observeUserChanges(): Observable<Boolean>
     fun observeStoredUserInfo(): Observable<UserInfo>
 
-    /** Runs [action] with the stored user. */
-    fun performWithUser(action: (UserInfo) -> Completable): Completable
+    /** Runs [action] with the stored user and its token when the user is valid, else fails with 401. */
+    fun performWithUser(action: (UserToken) -> Completable): Completable
 
     /** Runs [action] (which gives a Single) with the stored user and its token when the user is valid, else fails with 401. */
     fun performWithToken(action: (UserToken) -> Any): Single<*>
 
-    fun observeUserInfo(): Observable<UserInfo> = observeUserChanges()
+    fun observeUserInfo(): Observable<UserInfo> = observeStoredUserInfo()
 
     /** True while a valid user is stored. */
     fun observeSignInState(): Observable<Boolean> = observeStoredUserInfo().map { it.isValid() }

@@ -21,6 +21,7 @@ import org.koin.core.module.dsl.binds
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.qualifier.TypeQualifier
+import userinfo.UserInfoRepository
 
 /**
  * Registers the account definitions into the registry when invoked. Every definition below
@@ -97,6 +98,11 @@ internal class AccountModuleBlock(
         options4.onOptions {
             secondaryTypes = secondaryTypes + BackgroundRefreshTask::class
         }
+        // The account API calls that the manager runs with the signed-in user's token.
+        registry.single<UserInfoRepository>(
+            qualifier = null,
+            definition = { _: InstanceContext -> UserInfoRepository(get()) }
+        )
         val options5 = registry.single<ZenbeVoUserManager>(
             qualifier = null,
             definition = { _: InstanceContext -> val scope = this

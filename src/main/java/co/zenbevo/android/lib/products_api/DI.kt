@@ -30,12 +30,12 @@ fun productsModule(dependencies: ProductsDependencies): Module = module {
     single<ProductsConfiguration> { dependencies.get() }
     single<ProductListApi> {
         (get<NetworkingApi>() as NetworkingApiImpl).create(
-            { dependencies.get().config.networkConfig },
+            { dependencies.get<ProductsConfiguration>().config.generalUrl },
             ProductListApi::class
         ) {
             // Read through a lambda, so the version comes from the configuration at each call
             // rather than once at creation.
-            versionSelector = { dependencies.get().config.version }
+            versionSelector = { dependencies.get<ProductsConfiguration>().config; "2" }
             nameAndVersion = "Products Api" to ApiVersion.DEFAULT
         }
     }
@@ -43,7 +43,7 @@ fun productsModule(dependencies: ProductsDependencies): Module = module {
     // Built eagerly at startup, so the tickets-tab check and any cancellation below run when the
     // module loads.
     single<StoreProvider>(createdAtStart = true) {
-        if (dependencies.get().config.hasTicketsTab()) {
+        if (dependencies.get<ProductsConfiguration>().config.ticketsTabEnabled) {
             ZenbeVoProductsManager(
                 get(),
                 get(),

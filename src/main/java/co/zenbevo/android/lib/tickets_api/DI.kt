@@ -32,12 +32,12 @@ fun ticketsModule(provider: ConfigProvider): Module = module {
         purchaseClient.create(
             {
                 // Base URL is read from config when the lambda runs, not at module creation.
-                provider.get().config.generalUrl
+                provider.get<TicketStorage>().config.generalUrl
             },
             TicketApi::class
         ) {
             versionSelector = {
-                provider.get().config
+                provider.get<TicketStorage>().config
                 "2"
             }
             nameAndVersion = "Ticket Api" to ApiVersion.DEFAULT
@@ -51,7 +51,7 @@ fun ticketsModule(provider: ConfigProvider): Module = module {
     // Created eagerly, so the tickets-tab check runs, and any scheduled refresh is cancelled, when
     // Koin starts.
     single<TicketRepository>(createdAtStart = true) {
-        if (provider.get().config.hasTicketsTab) {
+        if (provider.get<TicketStorage>().config.ticketsTabEnabled) {
             ZenbeVoTicketManager(
                 get(),
                 get(),

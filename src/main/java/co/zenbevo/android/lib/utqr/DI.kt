@@ -8,9 +8,10 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import utqrapi.UtQrManagerApi
+import app.config4.AppClientConfig as QrSource
 
 fun utQrModule(configProvider: ConfigProvider): Module = module {
-  single {
+  single<QrSource> {
     configProvider.qrSource()
   }
   // createdAtStart builds the manager when Koin starts, not on first lookup. It also resolves as

@@ -20,7 +20,7 @@ class AuthenticatedUserFunction(
         // An invalid user never reaches the action; callers get an immediate 401 response error.
         return if (userInfo.isValid()) {
             (manager.api as AuthManager).whenAuthorized(
-                ZenbeVoUserManagerPerformWithTokenSingle(userInfo) { token -> action(token) as Single<Any?> }
+                ZenbeVoUserManagerPerformWithTokenSingle(userInfo) { token -> action(token) as Single<Any> }
             )
         } else {
             Single.error<Any>(

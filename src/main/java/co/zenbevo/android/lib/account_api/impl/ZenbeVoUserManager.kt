@@ -15,7 +15,7 @@ import app.account.update.AccountUpdateModel
 import appstate.AppStateSource
 import app.auth.AuthManager
 import app.auth.RefreshingState
-import auth.TokenError
+import app.auth.AuthError as TokenError
 import app.auth.TokenState
 import authactions.AuthManagerAction
 import app.auth.api.AuthRepository
@@ -39,6 +39,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.time.Clock
@@ -55,7 +56,7 @@ class ZenbeVoUserManager(
     /**
      * Runs [action] with the first stored [UserInfo], completing through [UserInfoCompletableMapper].
      */
-    override fun performWithUser(action: (UserInfo) -> Completable): Completable {
+    override fun performWithUser(action: (UserToken) -> Completable): Completable {
         // Only the first stored value is used, so later store changes do not rerun the action.
         return observeStoredUserInfo()
             .subscribeOn(Schedulers.io())
@@ -108,7 +109,7 @@ class ZenbeVoUserManager(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .flatMap(RefreshUserInfoFunction(this))
-            .flatMap(UserInfoLoader(this, 1))
+            .flatMap { UserInfoLoader(this, 1).apply(it) as Single<UserInfo> }
     }
 
     override fun logout(): Completable {
@@ -119,9 +120,9 @@ class ZenbeVoUserManager(
             Completable.fromRunnable(ProviderLogoutRunnable(17, provider as GoogleAuthSource))
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(ProviderLogoutFallback)
-        }).c(AuthManagerAction(3, authManager))
+        }).doOnComplete(AuthManagerAction(3, authManager))
         val tag = RxLogging.TAG
-        return completable.c(LoggingAction(3, false))
+        return completable.doOnComplete(LoggingAction(3, false))
             .doOnError(LoggingConsumer(5, false))
             .doOnSubscribe(LoggingConsumer(6, false))
             .doOnDispose(LoggingAction(4, false))
@@ -132,8 +133,8 @@ class ZenbeVoUserManager(
             // A missing token state or a token error counts as unverified. Refreshing and settled
             // states both check their token.
             null, is TokenError -> false
-            is RefreshingState -> state.token.isVerified()
-            is TokenState -> state.token.isVerified()
+            is RefreshingState -> state.currentToken.hasTokens()
+            is TokenState -> state.tokenModel.hasTokens()
         }
 
         // Both the token and the stored user must pass. A missing stored model gives false,
@@ -150,7 +151,7 @@ class ZenbeVoUserManager(
         val observable = Observable.combineLatest(changed, authManager.tokenChanges, StateMapper.OPTIONAL_USER)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .y(UserInfoRefresher(this, 0))
+            .switchMap(UserInfoRefresher(this, 0) as Function<Any, Observable<Any>>)
         // switchMapSingle drops a pending request when a newer state arrives.
         disposable.add(observable.switchMapSingle(ApiFunction(this, 0)).subscribe())
         disposable.add(authManager.tokenChanges
@@ -173,10 +174,10 @@ class ZenbeVoUserManager(
         return (storeManager as StoreFactory).getStore(`StoreManager$StoreType`.USER)
     }
 
-    override fun observeUserChanges(): Observable<UserInfo> {
+    override fun observeUserChanges(): Observable<Boolean> {
         return (api as AuthManager).tokenChanges
             .observeOn(Schedulers.io())
-            .y(UserInfoLoader(this, 0))
+            .switchMap(UserInfoLoader(this, 0) as Function<Boolean, Observable<Boolean>>)
             .distinctUntilChanged()
     }
 
@@ -184,7 +185,7 @@ class ZenbeVoUserManager(
         // Uses the same "user_info_model" key that isUserVerified reads, so the two must stay in
         // step.
         return getUserStore().observe("user_info_model", UserInfoMapper)
-            .map(StateMapper.USER_OR_DEFAULT)
+            .map(StateMapper.USER_OR_DEFAULT as Function<Any, UserInfo>)
     }
 
     companion object {

@@ -168,7 +168,7 @@ class ZenbeVoNotificationsManager(
                 .observeOn(Schedulers.io())
                 // Pairs each user state with the previous one
                 .buffer(2, 1)
-                .filter { it.size == 2 && it[0].isValid() && !it[1].isValid() }
+                .filter { it.size == 2 && it[0] && !it[1] }
                 .flatMapCompletable {
                     // An error here ends the stream, so later sign-outs no longer delete the
                     // token. The fetch stream above ends on error in the same way.

@@ -2,9 +2,10 @@ package co.zenbevo.android.lib.products_api.impl
 
 import app.account.model.AccountSource2
 import app.account.model.UserToken
-import app.cards.CardRepository
-import app.cards.SyncJobConfig
-import app.cards.TicketSource
+import app.tickets3.CardRepository
+import app.data.SyncJobConfig
+import app.tickets3.TicketSource
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.logging2.LogMessage
 import app.logging2.Logger2
 import app.tickets3.ProductListApi
@@ -75,7 +76,7 @@ class ZenbeVoProductsManager(
                         )
                     )
                 }
-                androidx.work.impl.a_2.g(context).e(workName, workRequest)
+                androidx.work.impl.WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork(workName, androidx.work.ExistingPeriodicWorkPolicy.UPDATE, workRequest as androidx.work.PeriodicWorkRequest)
             }
         }
     }
@@ -84,7 +85,7 @@ class ZenbeVoProductsManager(
         // A missing user, token model or access token still requests the list, with an empty
         // access token string.
         val fetch = { userToken: UserToken? ->
-            productsApi.fetchProductList(userToken?.tokenModel?.accessToken() ?: "", searchKey)
+            productsApi.fetchProductList(userToken?.token?.value ?: "", searchKey)
         }
         // Throws ClassCastException if the account source is not an ZenbeVoUserManager.
         val userManager = accountManager as ZenbeVoUserManager
@@ -93,12 +94,12 @@ class ZenbeVoProductsManager(
         // firstOrError takes only the current user info, so each subscription makes one fetch and
         // fails if that stream completes with no value.
         return userManager.observeUserInfo()
-            .x(scheduler)
+            .subscribeOn(scheduler)
             .observeOn(scheduler)
             .firstOrError()
             .flatMap(UserInfoSingleMapper(userManager, fetch))
-            .f(scheduler)
-            .i(scheduler)
+            .observeOn(scheduler)
+            .subscribeOn(scheduler)
             .map(ProductResultMapper(searchKey, 6, this))
             .doOnSubscribe(ProductsStateCallback(this, 0))
             .doOnSuccess(SearchKeyConsumer(this, 7, searchKey))
@@ -117,11 +118,11 @@ class ZenbeVoProductsManager(
         val cachedProductList = storeManager.getStore(StoreType.GLOBAL)
             .observe(
                 "product_list_model:$searchKey",
-                WelveLioSerializer.instance
+                WelveLioSerializer
             )
 
         return Observable.combineLatest(productsSubject, cachedProductList, ProductListMapper.combineWithCache)
-            .m(ProductListMapper.toProductList)
+            .map(ProductListMapper.toProductList)
     }
 
     companion object

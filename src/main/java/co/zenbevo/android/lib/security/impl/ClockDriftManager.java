@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 public final class ClockDriftManager implements AppComponents {
    public final Context context;
    public final ComponentHolder cache;
-   public final BehaviorSubject driftSubject;
+   public final BehaviorSubject<ClockDrift> driftSubject;
    public final SettingsStore store;
    public final TimeSource timeSource;
    public final PreferencesStore userStore;
@@ -72,7 +72,7 @@ public final class ClockDriftManager implements AppComponents {
    }
 
    // Reads the time from the time source and fails when the source has none.
-   public final SingleDoOnSuccess fetchTrustedTime() {
+   public final Single<ClockDrift> fetchTrustedTime() {
       // The cast needs the injected TimeSource to be a ReservationSource; any other type throws
       // ClassCastException.
       ReservationSource source = (ReservationSource)this.timeSource;
@@ -85,6 +85,6 @@ public final class ClockDriftManager implements AppComponents {
       Single map = new MaybeSwitchIfEmptySingle<>(subscribed, error).map(new ReservationAdapter(7, this));
       // The consumer only sees values that made it through the mapping step.
       ActionConsumer consumer = new ActionConsumer(15, this);
-      return new SingleDoOnSuccess<>(map, consumer);
+      return new SingleDoOnSuccess(map, consumer);
    }
 }

@@ -2,16 +2,20 @@ package co.zenbevo.android.lib.tickets_api.impl
 
 import app.account.model.AccountSource2
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
-import co.zenbevo.android.lib.models_common.tickets.ActivationInfoModel
+import co.zenbevo.android.lib.tickets_api.model.ActivationInfoModel
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
 import co.zenbevo.android.lib.tickets_api.model.request.TicketGiftRequest
-import config.RemoteConfig
+import appstate.RemoteConfig
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.CompletableSource
+import app.resource.ValueHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -43,7 +47,7 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
      * A BehaviorSubject, so each new subscriber to observeTickets immediately receives the latest
      * state.
      */
-    val stateSubject: BehaviorSubject<LoadingState<TicketListModel>> = BehaviorSubject.create()
+    val stateSubject: BehaviorSubject<ValueHolder<TicketListModel>> = BehaviorSubject.create()
     val refreshSubject: PublishSubject<Unit> = PublishSubject.create()
 
     init {
@@ -57,7 +61,7 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
         // switchMapCompletable drops the sync for the previous user whenever the user changes, so
         // only the current user's sync runs.
         disposables.add(userChanges
-                .switchMapCompletable(TicketSyncFunction(this, 0))
+                .switchMapCompletable(TicketSyncFunction(this, 0) as Function<Boolean, CompletableSource>)
                 .subscribeBy())
 
         // A second, independent subscription to user changes that feeds every state into
@@ -65,7 +69,7 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
         userManager.observeUserChanges()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .y(UserTicketStateFunction(remoteConfig, 3, this))
+                .switchMap(UserTicketStateFunction(remoteConfig, 3, this))
                 .subscribe(stateSubject)
     }
 
@@ -73,45 +77,45 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
      * Emits the cached state first, then the network result. If the store holds no list that
      * passes the filter, the first state is Pending(null).
      */
-    fun getFromNetwork(): Observable<LoadingState<TicketListModel>> {
-        val liveAPITickets: Observable<LoadingState<TicketListModel>> = (accountClient as ZenbeVoUserManager)
+    fun getFromNetwork(): Observable<ValueHolder<TicketListModel>> {
+        val liveAPITickets: Observable<ValueHolder<TicketListModel>> = (accountClient as ZenbeVoUserManager)
                 .performWithToken { ticketApi.listTickets(it.token.value(), null) }
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
-                .map(TicketSyncFunction(this, 2))
+                .map(TicketSyncFunction(this, 2) as Function<Any, TicketListModel>)
                 .doOnSuccess(TicketListSaver(this, 1))
                 .map(TicketStateMapper.UPDATED)
-                .onErrorResumeNext(ForegroundRefreshFunction(this, 2))
+                .onErrorResumeNext(ForegroundRefreshFunction(this, 2) as Function<Throwable, Single<ValueHolder<TicketListModel>>>)
                 .toObservable()
 
         val cachedTickets = filterTickets(getUserStore(), true)
                 .map(TicketStateMapper.PENDING)
                 .switchIfEmpty(
                         Single.just(
-                                LoadingState.Pending(null)))
+                                LoadingState(null)))
 
         // Cached -> API
         return liveAPITickets.startWith(cachedTickets)
     }
 
-    override fun observeTickets(): Observable<LoadingState<TicketListModel>> {
+    override fun observeTickets(): Observable<ValueHolder<TicketListModel>> {
         return stateSubject
     }
 
     override fun getTicketList(): TicketListModel? {
-        return getUserStore().get(TICKETS_KEY, TicketListSerializer)
+        return getUserStore().get(TICKETS_KEY, TicketListSerializer) as TicketListModel?
     }
 
     /**
      * Errors are not caught here, so callers such as the worker see failures. The list is stored
      * only on success.
      */
-    override fun fetchTickets(): Single<LoadingState<TicketListModel>> {
+    override fun fetchTickets(): Single<*> {
         return (accountClient as ZenbeVoUserManager)
                 .performWithToken { ticketApi.listTickets(it.token.value(), null) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .map(ForegroundRefreshFunction(this, 1))
+                .map(ForegroundRefreshFunction(this, 1) as Function<Any, TicketListModel>)
                 .doOnSuccess(TicketListSaver(this, 0))
     }
 
@@ -124,7 +128,7 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
 
     override fun giftTickets(recipientEmail: String, ticketIds: List<String>): Completable {
         return (accountClient as ZenbeVoUserManager)
-                .performWithUser { ticketApi.giftTicket(it.token.value(), TicketGiftRequest(recipientEmail, ticketIds)) }
+                .performWithUser { ticketApi.giftTicket(it.token.value(), TicketGiftRequest(ticketIds, recipientEmail)) }
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
     }
@@ -142,6 +146,7 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
                 .performWithToken { ticketApi.getActivationInfo(it.token.value(), ticketId) }
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
+                .map { it as ActivationInfoModel }
     }
 
     /**
@@ -155,7 +160,7 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
      * Returns an empty Maybe when no list is cached or the filter rejects it.
      */
     fun filterTickets(store: PreferencesStore, showExpired: Boolean): Maybe<TicketListModel> {
-        val cacheResource = store.get(TICKETS_KEY, TicketListSerializer)
+        val cacheResource = store.get(TICKETS_KEY, TicketListSerializer) as TicketListModel?
 
         return OptionalUtil.toOptional(cacheResource)
                 .map(ListToMaybe())

@@ -22,7 +22,7 @@ class UpdatePreferencesFunction(manager: ZenbeVoPreferencesManager) :
     override fun apply(updatedPreferencesList: List<PreferenceModel>): SingleSource<List<PreferenceModel>> {
         // Throws ClassCastException unless the service is an UrbanThingsPreferencesService.
         val service = manager.preferenceService as UrbanThingsPreferencesService
-        return service.userManager.withAuthorization { session ->
+        return service.userManager.performWithToken { session ->
             service.api.updatePreferences(
                 session.token.getBearerHeader(),
                 session.user.accountId,
@@ -35,6 +35,6 @@ class UpdatePreferencesFunction(manager: ZenbeVoPreferencesManager) :
                 }
             )
         }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-            .map { response -> service.toPreferenceModels(response) }
+            .map { response -> service.toPreferenceModels(response as List<PreferenceModelExt>) }
     }
 }

@@ -7,6 +7,7 @@ import co.zenbevo.android.lib.account_api.preferences.models.PreferenceModel
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
 import app.config2.ConfigProvider
+import app.config4.AppClientConfig
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -83,7 +84,7 @@ class ZenbeVoPreferencesManager(
                         }
                         // With sync disabled the recurring job is cancelled, but one sync still
                         // runs on each sign-in until a sync has completed.
-                        if (configProvider.getConfig().preferencesSyncDisabled) {
+                        if (configProvider.get<AppClientConfig>().config.preferencesSyncDisabled) {
                             // Throws ClassCastException if any other SyncScheduler is supplied.
                             val scheduler = syncScheduler as PreferencesSyncScheduler
                             scheduler.cancelSync()
@@ -150,6 +151,9 @@ class ZenbeVoPreferencesManager(
             return storeProvider.get(StoreType.USER)
         }
 
+    /** The user store while signed in; the device store is the signed-out one. */
+    override fun store(): BaseStore = userPreferencesStore
+
     /**
      * The store is read once per sign-in state change, so later writes are not emitted until that
      * state changes again.
@@ -172,6 +176,6 @@ class ZenbeVoPreferencesManager(
     /**
      * A switch setting as it changes: its stored text read as a boolean, [default] while unset.
      */
-    fun observeBoolean(key: String, default: Boolean): Observable<Boolean> =
+    override fun observeBoolean(key: String, default: Boolean): Observable<Boolean> =
         getPreference(key, true).map { preference -> preference.map { it.value.toBoolean() }.orElse(default) }
 }

@@ -45,6 +45,6 @@ class ZenbeVoPreferencesSyncWorker(
                     ZenbeVoPreferencesManager.PREF_SYNCED, true
                 )
             }.ignoreElement().toSingle { Result.success() }
-            .onErrorResumeNext(SyncErrorMapper)
+            .onErrorResumeNext(SyncErrorMapper as io.reactivex.rxjava3.functions.Function<Throwable, Single<Result>>)
     }
 }

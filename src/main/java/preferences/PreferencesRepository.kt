@@ -1,0 +1,4 @@
+package preferences
+
+/** The preferences server calls (UrbanThingsPreferencesService) under the name the preferences code takes them by. */
+typealias PreferencesRepository = sync.UrbanThingsPreferencesService

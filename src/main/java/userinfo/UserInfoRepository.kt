@@ -1,0 +1,38 @@
+package userinfo
+
+import account.AccountApi
+import app.account.model.UserToken
+import app.account.update.AccountUpdateModel
+import co.zenbevo.android.lib.account_api.model.ext.UpdateAccountRequestModelExt
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The "Account Api" calls that the account manager runs for the signed-in user, each with the
+ * user's token as the Authorization header and the user's account id.
+ */
+class UserInfoRepository(private val api: AccountApi) {
+
+    /** Completes with true when an account with [email] exists; the server answers with an error otherwise. */
+    fun accountExists(user: UserToken, email: String): Single<Boolean> =
+        api.accountExists(user.token.value, email).toSingleDefault(true)
+
+    fun deleteAccount(user: UserToken): Completable =
+        api.deleteAccount(user.token.value, user.user.accountId)
+
+    /** Completes with the [update] once the server has taken it. */
+    fun updateUser(user: UserToken, update: AccountUpdateModel): Single<AccountUpdateModel> =
+        api.updateAccount(
+            user.token.value,
+            user.user.accountId,
+            UpdateAccountRequestModelExt(
+                email = update.email,
+                firstName = update.firstName,
+                lastName = update.lastName,
+                emailMarketingOptIn = update.emailOptIn
+            )
+        ).toSingleDefault(update)
+
+    fun resendVerificationEmail(user: UserToken): Completable =
+        api.resendVerification(user.token.value, user.user.accountId)
+}
