@@ -5,18 +5,18 @@ import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconWorker
 import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as NetworkApiFactory
 import networkapi.NetworkApiFactory as ApiFactory
 import apiclient.ApiVersion as ApiKind
-import Lk.ConfigProvider
+import app.config2.ConfigProvider
 import Sk.IconServerConfig
 import Sk.RemoteIconSource
-import U4.DrawableCache
-import U4.IconClient
+import app.icons2.PeriodicTask as DrawableCache
+import iconapi.IconClient
 import icons.IconProvider
-import U4.IconSyncManager
+import iconapi.IconManager as IconSyncManager
 import V4.BuiltInIcons
 import V4.IconSource
-import W4.IconApi
-import W4.IconRepository
-import W4.IconSyncWorker
+import app.icons2.IconApi
+import app.icons2.IconRepository
+import app.icons2.IconSyncWorker
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.binds

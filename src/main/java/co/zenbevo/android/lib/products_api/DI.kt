@@ -84,7 +84,7 @@ fun productsModule(dependencies: ProductsDependencies): Module = module {
             }
             // Cancels queued "products_sync" work so no refresh runs without a tickets tab.
             WorkManagerImpl.getInstance(scheduler.context).cancelUniqueWork("products_sync")
-            scheduler.stopRefresh()
+            scheduler.clearWorkerHash()
             source
         }
     }

@@ -7,29 +7,17 @@ import android.graphics.Matrix
 import android.media.Image
 import android.os.SystemClock
 
-import androidx.appcompat.widget.C1_2
-
-import A3.l_2
-import B3.y_2
-import B9.h_2
-import B9.v_2
-import X9.w_2
-import Y9.C4_2
-import Y9.G4_2
-import Y9.M2
-import Y9.d3_2
+import com.google.android.gms.common.internal.Preconditions
 
 import co.zenbevo.android.lib.logging.LogLevel
 
-import com.google.android.gms.internal.mlkit_vision_common.zzii
-import com.google.android.gms.internal.mlkit_vision_common.zzio
-import com.google.android.gms.internal.mlkit_vision_common.zziv
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 
 import java.nio.ByteBuffer
 import java.util.Date
-import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.tasks.await
 
@@ -55,25 +43,21 @@ class MlKitBarcodeDetector(formats: Set<Int>) {
     suspend fun detect(image: Image, rotation: Int): String? {
         val start = SystemClock.elapsedRealtime()
 
-        v_2.k(image, "Please provide a valid image")
+        Preconditions.checkNotNull(image, "Please provide a valid image")
 
-        ed.a_2.b(rotation)
+        Preconditions.checkArgument(rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.")
 
-        v_2.a(
-            "Only JPEG and YUV_420_888 are supported now",
-            image.format == ImageFormat.JPEG || image.format == ImageFormat.YUV_420_888
+        Preconditions.checkArgument(
+            image.format == ImageFormat.JPEG || image.format == ImageFormat.YUV_420_888,
+            "Only JPEG and YUV_420_888 are supported now"
         )
 
         val planes = image.getPlanes()
-        val limit: Int
         val inputImage = when {
             image.format == ImageFormat.JPEG -> {
-                // This limit is the compressed JPEG byte count, and it is only used as the size
-                // reported in the log event.
-                limit = image.planes[0].buffer.limit()
-                v_2.a(
-                    "Only JPEG is supported now",
-                    image.format == ImageFormat.JPEG
+                Preconditions.checkArgument(
+                    image.format == ImageFormat.JPEG,
+                    "Only JPEG is supported now"
                 )
                 val jpegPlanes = image.planes
                 if (jpegPlanes == null || jpegPlanes.size != 1) {
@@ -110,7 +94,7 @@ class MlKitBarcodeDetector(formats: Set<Int>) {
                     )
                 }
 
-                ed.a_2(rotated)
+                InputImage.fromBitmap(rotated, 0)
             }
 
             else -> {
@@ -121,82 +105,22 @@ class MlKitBarcodeDetector(formats: Set<Int>) {
                     }
                 }
 
-                val yuvImage = ed.a_2(image, image.width, image.height, rotation)
-                // This is a 4:2:0 size estimate: the Y plane plus two quarter-size chroma planes.
-                // For example, a 307200-byte Y plane gives 460800.
-                limit = image.planes[0].buffer.limit() * 3 / 2
+                val yuvImage = InputImage.fromMediaImage(image, rotation)
                 yuvImage
             }
         }
 
-        val format = image.format
-        val height = image.height
-        val width = image.width
-        // The logger is fetched while holding the monitor of G4_2's class object, so concurrent
-        // detect calls do this one at a time.
-        val eventLogger: com.google.android.gms.internal.mlkit_vision_common.a_2 =
-            synchronized(G4_2::class.java) {
-                // Both required builder properties are always set here
-                val setProperties = (1 or 2).toByte()
-                if (setProperties.toInt() != 3) {
-                    val missing = StringBuilder()
-                    if ((1 and setProperties.toInt()) == 0) {
-                        missing.append(" enableFirelog")
-                    }
-                    if ((setProperties.toInt() and 2) == 0) {
-                        missing.append(" firelogEventType")
-                    }
-                    throw IllegalStateException("Missing required properties:" + missing.toString())
-                }
-                G4_2.d(C4_2())
-            }
-        // The elapsed time includes JPEG decoding, rotation and the logger lookup.
-        val inputImageConstructionTime = SystemClock.elapsedRealtime() - start
+        // InputImage.fromBitmap and fromMediaImage report the input image construction event to ML
+        // Kit's own event log, at most once every 30 seconds.
 
-        val inputImageConstructionEvent = zziv.INPUT_IMAGE_CONSTRUCTION
-        val now = SystemClock.elapsedRealtime()
-        val lastLogTimes = eventLogger.i
-        // The construction event is reported at most once every 30 seconds
-        if (lastLogTimes[inputImageConstructionEvent] == null ||
-            now - (lastLogTimes[inputImageConstructionEvent] as Long) > TimeUnit.SECONDS.toMillis(30L)
-        ) {
-            // For example, after a report at 10000 ms, a call at 35000 ms is skipped and one at
-            // 40001 ms reports again.
-            lastLogTimes[inputImageConstructionEvent] = now
-            val details = C1_2()
-            details.Y = when (format) {
-                -1 -> zzii.BITMAP
-                ImageFormat.YUV_420_888 -> zzii.YUV_420_888
-                ImageFormat.YV12 -> zzii.YV12
-                ImageFormat.NV16 -> zzii.NV16
-                ImageFormat.NV21 -> zzii.NV21
-                else -> zzii.UNKNOWN_FORMAT
-            }
-            details.X = zzio.ANDROID_MEDIA_IMAGE
-            // The mask clears the sign bit so the reported values are never negative; for example,
-            // -1 becomes 2147483647.
-            details.Z = limit and 0x7fffffff
-            details.u0 = height and 0x7fffffff
-            details.t0 = width and 0x7fffffff
-            details.t = inputImageConstructionTime and Long.MAX_VALUE
-            details.v0 = rotation and 0x7fffffff
-            val info = d3_2(details)
-            val event = w_2(3, false)
-            event.Z = info
-            val wrappedEvent = l_2(event)
-            val appVersionTask = eventLogger.e
-            val appVersion = if (appVersionTask.l()) appVersionTask.i() as String else h_2.c.a(eventLogger.g)
-            com.google.mlkit.common.sdkinternal.a_2.c().execute(y_2(eventLogger, wrappedEvent, appVersion))
-        }
-
-        // Only the scan is guarded: its failures, including a failing cast, are logged and give
+        // Only the scan is guarded: its failures are logged and give
         // null. Errors while building the input image reach the caller.
         return try {
-            val task = (scanner as dd.a_2).M(inputImage)
-            val result: List<bd.a_2> = task.await()
+            val task = scanner.process(inputImage)
+            val result: List<Barcode> = task.await()
             // With several barcodes only the last value is returned, and an empty result gives
             // null.
-            val barcode = result.lastOrNull()?.a?.e()
+            val barcode = result.lastOrNull()?.rawValue
 
             if (barcode != null) {
                 logDebug("=== Detector found code: $barcode")
@@ -209,7 +133,7 @@ class MlKitBarcodeDetector(formats: Set<Int>) {
     }
 
     private inline fun logDebug(message: String) {
-        val sourceClass = M2.a(this)
+        val sourceClass = javaClass
         val level = LogLevel.DEBUG
         // Checking the level first means the stack is only captured when debug logging is on.
         if (Logger.isEnabled(level)) {

@@ -6,19 +6,19 @@ import co.zenbevo.android.lib.logging.LogLevel
 import iconapi.IconClient
 import iconapi.IconManager
 import icons.IconProvider
-import iconapi.IconScheduler
+import app.icons2.PeriodicTask as IconScheduler
 import iconconfig.ConfigProvider
 import iconconfig.IconSource
 import app.density.DensityBuckets
 import app.icons2.IconBitmapCache
-import icons.WorkScheduler
+import app.icons2.IconSyncWorker as WorkScheduler
 import iconsource.BuiltInIconSource
 import app.logging2.LogMessage
 import app.logging2.Logger2 as Logger
 import remoteconfig.RemoteConfigProvider
 import app.config4.RemoteConfigSettings
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import util.resolveDrawable
+import app.util2.resolveDrawable
 import java.io.File
 import java.time.Clock
 import java.util.Date
@@ -50,19 +50,19 @@ class ZenbeVoIconManager(
 	internal val drawableCache = IconBitmapCache(this)
 
 	init {
-		// clearState() runs only on the disabled branch.
+		// clearWorkerHash() runs only on the disabled branch.
 		if (((configProvider as RemoteConfigProvider).config as RemoteConfigSettings).iconRefreshEnabled) {
 			val workScheduler = scheduler as WorkScheduler
-			val request = workScheduler.buildRequest(ZenbeVoIconWorker::class, null)
+			val request = workScheduler.runWorkerIfChanged(ZenbeVoIconWorker::class, null)
 			if (request != null) {
 				logDebug("Starting icon worker")
-				androidx.work.impl.a_2.g(workScheduler.context).e(workScheduler.workName, request)
+				androidx.work.impl.WorkManagerImpl.getInstance(workScheduler.context).enqueueUniquePeriodicWork(workScheduler.tag, androidx.work.ExistingPeriodicWorkPolicy.UPDATE, request as androidx.work.PeriodicWorkRequest)
 			}
 		} else {
 			val workScheduler = scheduler as WorkScheduler
 			logDebug("Stopping icon worker")
-			androidx.work.impl.a_2.g(workScheduler.context).d(workScheduler.workName)
-			workScheduler.clearState()
+			androidx.work.impl.WorkManagerImpl.getInstance(workScheduler.context).cancelUniqueWork(workScheduler.tag)
+			workScheduler.clearWorkerHash()
 		}
 	}
 

@@ -45,7 +45,7 @@ class ZenbeVoProductsManager(
 
     init {
         (config as ProductSyncWorker).apply {
-            findWorkRequest(
+            runWorkerIfChanged(
                 ZenbeVoProductsWorker::class,
                 null
             )?.also { workRequest ->

@@ -78,7 +78,7 @@ class CustomLocationDao(__db: RoomDatabase) {
                     val displayStartDate: Long? = if (cursor.isNull(5)) null else cursor.getLong(5)
                     val displayEndDate: Long? = if (cursor.isNull(6)) null else cursor.getLong(6)
                     val customLinksJson: String? = if (cursor.isNull(7)) null else cursor.getString(7)
-                    val customLinks = converters.toCustomLinks(customLinksJson)
+                    val customLinks = converters.decodeCustomLinks(customLinksJson) as List<CustomLinkModelRoom>?
                     val latitude = cursor.getDouble(8)
                     val longitude = cursor.getDouble(9)
                     val iconKey: String? = if (cursor.isNull(10)) null else cursor.getString(10)

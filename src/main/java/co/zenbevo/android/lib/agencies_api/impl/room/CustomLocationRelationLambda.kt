@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.agencies_api.impl.room
 
-import collection.ArrayMap2
+import androidx.collection.ArrayMap as ArrayMap2
 
 /**
  * Lets the DAO's relationship fetch be passed around as a function of the map.

@@ -162,7 +162,7 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
             statement.bindString(argIndex, routeId)
             argIndex++
         }
-        val routeDb = routeDao.database
+        val routeDb = routeDao.db
         // Throws if a coroutine transaction is active, because this read blocks the calling
         // thread.
         routeDb.assertNotSuspendingTransaction()
@@ -302,11 +302,11 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         // Route rows are only inserted here, never deleted. A route that no stop lists any longer
         // stays in TransitRoute.
         val routeDao = getRouteDao()
-        val routeDb = routeDao.database
+        val routeDb = routeDao.db
         routeDb.assertNotSuspendingTransaction()
         routeDb.beginTransaction()
         try {
-            routeDao.stopDao.insert(routeModelRooms)
+            routeDao.insertionAdapter.insert(routeModelRooms)
             routeDb.setTransactionSuccessful()
         } finally {
             routeDb.endTransaction()
@@ -326,7 +326,7 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         // deleted.
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM TransitStopRouteJoin WHERE primaryCode = ? ORDER BY `order` ASC", 1)
         statement.bindString(1, stop.primaryCode)
-        val stopRouteDb = stopRouteDao.database
+        val stopRouteDb = stopRouteDao.db
         stopRouteDb.assertNotSuspendingTransaction()
         val cursor = androidx.room.util.query(stopRouteDb, statement, false, null)
         val oldStopRoutes: List<TransitStopRouteJoin>
@@ -362,7 +362,7 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         stopRouteDb.assertNotSuspendingTransaction()
         stopRouteDb.beginTransaction()
         try {
-            stopRouteDao.stopIdDao.handleMultiple(staleStopRoutes)
+            stopRouteDao.deletionAdapter.handleMultiple(staleStopRoutes)
             stopRouteDb.setTransactionSuccessful()
         } finally {
             stopRouteDb.endTransaction()
@@ -371,7 +371,7 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
         stopRouteDb.assertNotSuspendingTransaction()
         stopRouteDb.beginTransaction()
         try {
-            stopRouteDao.stopDao.insert(newStopRoutes)
+            stopRouteDao.insertionAdapter.insert(newStopRoutes)
             stopRouteDb.setTransactionSuccessful()
         } finally {
             stopRouteDb.endTransaction()

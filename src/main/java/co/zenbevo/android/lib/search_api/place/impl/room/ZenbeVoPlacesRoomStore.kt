@@ -6,10 +6,11 @@ import co.zenbevo.android.lib.search_api.impl.model.place.room.PlaceLinkModelRoo
 
 import app.place.data.PlaceDao
 import app.place.PlaceRoomModel
-import helpers.SqlPlaceholders
-import queries.QueryPool
-import app.room.RoomDatabase
-import rx.RxQueries
+import app.place.data.PlaceQueryCallable
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.appendPlaceholders
 import stores.PlacesStore
 
 import io.reactivex.rxjava3.core.Completable
@@ -30,7 +31,7 @@ abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
      * link into a LinkModel with the same rel, href and method.
      */
     fun toPlaceModel(place: PlaceRoomModel): PlaceModel {
-        val links = place.links.map {
+        val links = (place._links as List<PlaceLinkModelRoom>).map {
             LinkModel(it.rel, it.href, it.method)
         }
         return PlaceModel(place.placeId,
@@ -38,7 +39,7 @@ abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
                           place.name,
                           place.region,
                           place.description,
-                          place.placeType,
+                          place.type,
                           place.category,
                           place.journeyNodeId,
                           links)
@@ -47,7 +48,7 @@ abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
     /**
      * Emits the rows whose placeId is in placeIds, mapped to PlaceModel.
      */
-    fun observePlaces(placeIds: ArrayList<String>): ObservableObserveOn<List<PlaceModel>> {
+    fun observePlaces(placeIds: ArrayList<String>): Observable<List<PlaceModel>> {
         val dao = placeDao()
         val builder = StringBuilder()
         builder.append("SELECT * FROM Place where placeId IN (")
@@ -55,10 +56,10 @@ abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
         // equal the number of ids bound below. For example, three ids bind indices 1, 2 and 3 in
         // list order.
         val size = placeIds.size
-        SqlPlaceholders.append(size, builder)
+        appendPlaceholders(builder, size)
         val sql = builder.append(")").toString()
         // Query arguments are bound from index 1, one per place id
-        val query = QueryPool.acquire(size, sql)
+        val query = RoomSQLiteQuery.acquire(sql, size)
         var index = 1
         for (placeId in placeIds) {
             query.bindString(index, placeId)
@@ -66,7 +67,7 @@ abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
         }
         // Only the "Place" table is named, so only that table is watched.
         val observable: Observable<List<PlaceRoomModel>> =
-            RxQueries.createObservable(dao.database, false, arrayOf("Place"), Callable { dao.readPlaces(query) })
+            RxRoom.createObservable(dao.__db, false, arrayOf("Place"), Callable { PlaceQueryCallable(dao, query, 1).call() as List<PlaceRoomModel> })
         return observable.map { places: List<PlaceRoomModel> -> places.map { toPlaceModel(it) } }
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
     }
@@ -75,7 +76,7 @@ abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
      * Builds PlaceRoomModel fields in the same order toPlaceModel reads them, so a save followed
      * by a read keeps every field and link.
      */
-    fun savePlaces(places: ArrayList<PlaceModel>): CompletableObserveOn {
+    fun savePlaces(places: ArrayList<PlaceModel>): Completable {
         val dao = placeDao()
         val entities = places.map {
             PlaceRoomModel(it.placeId,
@@ -86,13 +87,13 @@ abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
                            it.placeType,
                            it.category,
                            it.journeyNodeId,
-                           it.links.map {
+                           it._links.map {
                                PlaceLinkModelRoom(it.rel, it.href, it.method)
                            })
         }
         // The insert runs only when the returned completable is subscribed. Building it writes
         // nothing.
-        val completable: Completable = CompletableFromCallable(Callable { dao.insertPlaces(entities) })
+        val completable: Completable = CompletableFromCallable(Callable { dao.insertAdapter.insert(entities) })
         return completable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
     }
 }
