@@ -4,8 +4,8 @@ import app.resource.Failure
 import app.resource.Resource
 import app.resource.Success
 import app.store.StoreFactory
-import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.travel_tokens.impl.ZenbeVoPelmeTorManager as PelmeTorManager
+import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.travel_tokens.impl.PelmeTorManager
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListTranscoder as TravelTokenListModelSerializer
 import io.reactivex.rxjava3.functions.Consumer
@@ -14,22 +14,22 @@ import io.reactivex.rxjava3.functions.Consumer
  * Kinds 0 and 1 both publish the list and persist it under "token_list_model" in the user store.
  * Any other kind expects a Throwable.
  */
-internal class TokenListConsumer(private val service: PelmeTorManager, private val kind: Int) : Consumer<kotlin.Any> {
+internal class TokenListConsumer(private val service: PelmeTorManager, private val kind: Int) : Consumer<kotlin.Any?> {
 
-    override fun accept(value: kotlin.Any) {
+    override fun accept(value: kotlin.Any?) {
         when (kind) {
             0 -> {
                 val model = value as TravelTokenListModel
                 // The list is published before it is persisted, so subscribers still receive it if
                 // the store write throws.
                 service.tokenListSubject.onNext(Success(model))
-                (service.storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)
+                (service.storeManager as StoreFactory).getStore(`StoreManager$StoreType`.USER)
                     .put("token_list_model", model, TravelTokenListModelSerializer)
             }
             1 -> {
                 val model = value as TravelTokenListModel
                 service.tokenListSubject.onNext(Success(model))
-                (service.storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)
+                (service.storeManager as StoreFactory).getStore(`StoreManager$StoreType`.USER)
                     .put("token_list_model", model, TravelTokenListModelSerializer)
             }
             else -> {
