@@ -3,7 +3,7 @@ package alerts2
 import app.store.StoreFactory
 import app.util2.PreferenceStreams
 import co.zenbevo.android.lib.alerts.impl.ZenbeVoAlertsManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -25,7 +25,7 @@ class AlertStateConsumer(
                 t as List<*>
                 // The synced flag is written before the loaded state is emitted, so observers of
                 // the loaded state already see it set.
-                PreferenceStreams.put((manager.preferences as StoreFactory).getStore(`StoreManager$StoreType`.GLOBAL), "alerts_synced", true)
+                PreferenceStreams.put((manager.preferences as StoreFactory).getStore(StoreManager.StoreType.GLOBAL), "alerts_synced", true)
                 manager.syncState.onNext(AlertLoadedState)
             }
             else -> {

@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.alerts.models.AlertNotificationPayload
 import co.zenbevo.android.lib.alerts.models.AlertType
 import co.zenbevo.android.lib.alerts.models.AlertTypeModel
 import co.zenbevo.android.lib.notifications.impl.NotificationsManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.utils.tasks.TaskUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -37,11 +37,11 @@ class AlertTopicMapper(
             is AlertLoadingState -> {
                 // While loading, the stored alerts are exposed only once the global store reports
                 // a sync; before that the data is null.
-                val synced = ZenbeVoAlertsManager.isAlertsSynced((manager.preferences as StoreFactory).getStore(`StoreManager$StoreType`.GLOBAL))
+                val synced = ZenbeVoAlertsManager.isAlertsSynced((manager.preferences as StoreFactory).getStore(StoreManager.StoreType.GLOBAL))
                 LoadingState(if (synced) alerts else null)
             }
             is AlertLoadedState -> Success(alerts)
-            is AlertErrorState -> Failure(if (ZenbeVoAlertsManager.isAlertsSynced((manager.preferences as StoreFactory).getStore(`StoreManager$StoreType`.GLOBAL))) alerts else null, state.cause)
+            is AlertErrorState -> Failure(if (ZenbeVoAlertsManager.isAlertsSynced((manager.preferences as StoreFactory).getStore(StoreManager.StoreType.GLOBAL))) alerts else null, state.cause)
             else -> {
                 // Reached by any AlertState other than the loading, loaded and error states.
                 throw NoWhenBranchMatchedException()

@@ -32,7 +32,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import co.zenbevo.android.lib.account_api.impl.AccountSourceImpl
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -181,7 +181,7 @@ class GiftingCheckoutViewModel(
 
         // Restore saved recipients
         val savedRecipients = readList(
-            (storeRepository as DefaultStoreRepository).getStore(`StoreManager$StoreType`.USER),
+            (storeRepository as DefaultStoreRepository).getStore(StoreManager.StoreType.USER),
             "GIFTING_SAVED_RECIPIENTS_KEY"
         )
         // postValue works from any thread. Without a stored list the UI gets an empty list, not

@@ -7,7 +7,7 @@ import app.ui.binding.GiftingBinding
 import binding.SignInBinding
 import co.zenbevo.android.lib.models_common.products.ProductListModel
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import co.zenbevo.android.lib.products_api.impl.ProductsManager
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
 import co.zenbevo.android.lib.trips.impl.TripsManager

@@ -22,7 +22,7 @@ import app.util3.setRecentPurchaseType
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.models_common.activation.ActivationType
 import co.zenbevo.android.lib.networking.error.NetworkErrorChecks
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodListModel
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentProviderError
 import gifting.GiftingData

@@ -1,7 +1,7 @@
 package reservations
 
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserManagerImpl
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.reservations_api.impl.ReservationsManagerImpl
 import co.zenbevo.android.lib.reservations_api.model.ReservationListModel
 import app.reservations.codec.ReservationListCodec
@@ -19,7 +19,7 @@ class ReservationStoreConsumer(@JvmField val owner: ReservationsManagerImpl,
                 val model = it as ReservationListModel
                 val isUserVerified = (owner.account as UserManagerImpl).isUserVerified
                 if (isUserVerified) {
-                    (owner.tracker as StoreFactory).getStore(`StoreManager$StoreType`.USER).put("RESERVATIONS", model, ReservationListCodec.instance)
+                    (owner.tracker as StoreFactory).getStore(StoreManager.StoreType.USER).put("RESERVATIONS", model, ReservationListCodec.instance)
                 } else if (!isUserVerified) {
                     // Throwing here makes the calling Rx step fail instead of storing a list for a
                     // signed-out user.
@@ -30,7 +30,7 @@ class ReservationStoreConsumer(@JvmField val owner: ReservationsManagerImpl,
                 val model = it as ReservationListModel
                 val isUserVerified = (owner.account as UserManagerImpl).isUserVerified
                 if (isUserVerified) {
-                    (owner.tracker as StoreFactory).getStore(`StoreManager$StoreType`.USER).put("RESERVATIONS", model, ReservationListCodec.instance)
+                    (owner.tracker as StoreFactory).getStore(StoreManager.StoreType.USER).put("RESERVATIONS", model, ReservationListCodec.instance)
                 } else if (!isUserVerified) {
                     throw IllegalStateException("user is signed out")
                 }

@@ -4,7 +4,7 @@ import app.auth.AuthManager
 import app.auth.TokenState
 import co.zenbevo.android.lib.auth_api.TokenModel
 import co.zenbevo.android.lib.logging.LogLevel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.reservations_api.impl.ReservationsManagerImpl
 import co.zenbevo.android.lib.tickets_api.impl.TicketManagerImpl
 import co.zenbevo.android.lib.travel_tokens.impl.PelmeTorManagerImpl
@@ -34,7 +34,7 @@ class ReservationsAction(@JvmField val kind: Int,
                     // Observers are given an empty Success before the stored list is cleared, so
                     // they drop the old list even if the store write throws.
                     stateSubject.onNext(Success(null))
-                    (tracker as StoreFactory).getStore(`StoreManager$StoreType`.USER).put("RESERVATIONS", null, ReservationListCodec.instance)
+                    (tracker as StoreFactory).getStore(StoreManager.StoreType.USER).put("RESERVATIONS", null, ReservationListCodec.instance)
                 }
             }
             1 -> (target as ReservationsViewModel).source.reset()

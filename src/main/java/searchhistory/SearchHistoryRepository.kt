@@ -2,7 +2,7 @@ package searchhistory
 
 import app.location.AgencyContract
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -38,7 +38,7 @@ class SearchHistoryRepository(
      * switch threads before touching UI.
      */
     fun observeHistory(): Observable<List<Any>> {
-        return storeRegistry.getStore(`StoreManager$StoreType`.GLOBAL)
+        return storeRegistry.getStore(StoreManager.StoreType.GLOBAL)
             .observe(
                 "search_history",
                 SearchHistoryStore

@@ -1,6 +1,6 @@
 package searchhistory
 
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.impl.model.SearchHistoryItemModel
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import java.util.concurrent.Callable
@@ -39,12 +39,12 @@ class SearchHistoryWriter : Callable<Unit> {
         when (mode) {
             MODE_ADD -> {
                 val historyItem = SearchHistoryItemModel(item, DateTimeUtils.now(repository.clock))
-                val globalStore = repository.storeRegistry.getStore(`StoreManager$StoreType`.GLOBAL)
+                val globalStore = repository.storeRegistry.getStore(StoreManager.StoreType.GLOBAL)
 
                 // The new entry is placed first, so the list stays newest-first. Any older entry
                 // with the same id is dropped rather than duplicated.
                 val newItems = listOf(historyItem) + repository.storeRegistry
-                    .getStore(`StoreManager$StoreType`.GLOBAL)
+                    .getStore(StoreManager.StoreType.GLOBAL)
                     .get("search_history", SearchHistoryStore)
                     .orEmpty()
                     .filterNot { it.item.id == item.id } // Drop any existing items with the same ID
@@ -59,7 +59,7 @@ class SearchHistoryWriter : Callable<Unit> {
             }
             // MODE_DELETE
             else -> {
-                val globalStore = repository.storeRegistry.getStore(`StoreManager$StoreType`.GLOBAL)
+                val globalStore = repository.storeRegistry.getStore(StoreManager.StoreType.GLOBAL)
 
                 // Deleting an id that is not present rewrites the list unchanged.
                 globalStore
@@ -69,7 +69,7 @@ class SearchHistoryWriter : Callable<Unit> {
                     .filterNot { it.item.id == item.id }
                     // Re-save the history list
                     .run {
-                        repository.storeRegistry.getStore(`StoreManager$StoreType`.GLOBAL)
+                        repository.storeRegistry.getStore(StoreManager.StoreType.GLOBAL)
                             .put("search_history", this, SearchHistoryStore)
                     }
             }

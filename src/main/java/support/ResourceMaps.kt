@@ -10,7 +10,7 @@ object ResourceMaps {
     fun replaceData(resource: ValueHolder<*>, data: Any?): ValueHolder<Any?> = when (resource) {
         is LoadingState -> LoadingState(data)
         is Success -> Success(data)
-        is Failure -> Failure(data, resource.error)
+        else -> Failure(data, (resource as Failure).error)
     }
 
     fun mapData(resource: ValueHolder<*>, transform: (Any?) -> Any?): ValueHolder<Any?> =

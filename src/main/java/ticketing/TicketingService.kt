@@ -3,7 +3,6 @@ package ticketing
 import app.util2.DateTimeUtils
 import appstate.RemoteConfig
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
 import components.ComponentHolder
 import java.time.Clock
 import reservations.ReservationsSyncService
@@ -23,7 +22,7 @@ class TicketingService(
 ) : ReservationsSyncService {
 
     private fun savedTrip(): SavedTripUseCase.TripData? =
-        storeFactory.getStore(`StoreManager$StoreType`.GLOBAL)["saved_trip", SavedTripSerializer] as SavedTripUseCase.TripData?
+        storeFactory.getStore(StoreManager.StoreType.GLOBAL)["saved_trip", SavedTripSerializer] as SavedTripUseCase.TripData?
 
     override fun currentPayload(): StopCallsContract.Payload? = savedTrip()?.payload
 

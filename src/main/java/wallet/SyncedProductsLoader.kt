@@ -1,6 +1,6 @@
 package wallet
 
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -17,7 +17,7 @@ class SyncedProductsLoader(private val viewModel: TicketWalletViewModel) : Funct
     override fun apply(token: Optional<TravelTokenModel>): Observable<*> {
         val model: TravelTokenModel? = token.orElse(null)
         val cardNumber = model?.smartcard?.smartcardNumber ?: return Observable.just(emptyList<Any>())
-        return viewModel.ticketMapper.getStore(`StoreManager$StoreType`.USER)
+        return viewModel.ticketMapper.getStore(StoreManager.StoreType.USER)
             .observe("SYNCED_ITSO_PRODUCTS_$cardNumber", ItsoProductListSerializer)
             .map(WalletCombiner.OPTIONAL_TO_LIST)
     }

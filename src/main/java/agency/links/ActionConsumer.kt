@@ -18,7 +18,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogManagers
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.payment.stripe.card.StripeCardAddActivity
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationListModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationStatusModel
@@ -148,7 +148,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                     val contentTriggers = if (Build.VERSION.SDK_INT >= 24) triggers.toSet() else emptySet()
                     Constraints(networkType, false, false, false, false, -1L, -1L, contentTriggers)
                     StoreExtensions.putString(
-                        (workerManager.storeProvider as StoreManager).getStore(`StoreManager$StoreType`.GLOBAL),
+                        (workerManager.storeProvider as StoreManager).getStore(StoreManager.StoreType.GLOBAL),
                         "worker_" + workerName + "_hash",
                         null
                     )

@@ -11,7 +11,7 @@ import app.util2.RatingEvent
 import app.util2.getString
 import app.util2.putString
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -126,7 +126,7 @@ class RatingPromptManager(
         get() = (settingsProvider as AppClientConfig).config as RemoteConfigSettings
     private val store: PreferencesStore
         get() = (storeProvider as StoreFactory).getStore(
-            `StoreManager$StoreType`.GLOBAL
+            StoreManager.StoreType.GLOBAL
         )
     /**
      * Defaults of 1 keep the first thresholds at their configured base values instead of zero.

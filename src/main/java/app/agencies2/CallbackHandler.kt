@@ -34,7 +34,7 @@ import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager as NotificationsManagerImpl
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.place.impl.room.ZenbeVoPlacesRoomStore
 import co.zenbevo.android.lib.utils.tasks.TaskRx
 
@@ -357,7 +357,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
                         return Observable.merge(
                             observer.ticketStore.observe().distinctUntilChanged(),
                             (observer.storeManager as StoreManagerImpl)
-                                .store(`StoreManager$StoreType`.USER)
+                                .store(StoreManager.StoreType.USER)
                                 .observe("last_used_ticket", TicketCodecs.LAST_USED_TICKET).distinctUntilChanged()
                         )
                     }

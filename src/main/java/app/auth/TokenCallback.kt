@@ -3,7 +3,7 @@ package app.auth
 import app.auth.api.TokenModelCodec
 import app.store.StoreFactory
 import co.zenbevo.android.lib.auth_api.TokenModel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 
 /**
  * Mode 0 publishes a token loaded from storage. Any other mode persists states arriving from the
@@ -22,7 +22,7 @@ class TokenCallback(@JvmField val manager: AuthManager, @JvmField val mode: Int)
                 val token = state?.tokenModel ?: return
 
                 // An invalid token is stored as null.
-                (manager.storage as StoreFactory).getStore(`StoreManager$StoreType`.GLOBAL).put(
+                (manager.storage as StoreFactory).getStore(StoreManager.StoreType.GLOBAL).put(
                     "token_model",
                     token.takeIf(TokenModel::isValid),
                     TokenModelCodec.INSTANCE

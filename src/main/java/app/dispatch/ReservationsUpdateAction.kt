@@ -4,7 +4,7 @@ import androidx.work.ListenableWorker
 import app.serialization.SerializerProvider
 import app.sessions3.SessionListMapper
 import app.store.StoreFactory
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsManager
 import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsWorker
 import co.zenbevo.android.lib.sessions_api.models.SessionListModel
@@ -37,7 +37,7 @@ class ReservationsUpdateAction(
     override fun apply(result: Any): Any {
         val worker = owner as ZenbeVoSessionsWorker
         val manager = worker.sessionsManager as ZenbeVoSessionsManager
-        (manager.storeManager as StoreFactory).getStore(`StoreManager$StoreType`.USER)
+        (manager.storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)
             .put("${value}_session_list_model", result as SessionListModel, SessionListMapper)
         return ListenableWorker.Result.success()
     }

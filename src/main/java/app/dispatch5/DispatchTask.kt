@@ -33,7 +33,7 @@ import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.notifications.impl.PushTokenSource
 import co.zenbevo.android.lib.passenger_events.impl.BoardingNotifications
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.reservations_api.impl.ReservationsRefresh
 import co.zenbevo.android.lib.reservations_api.impl.ZenbeVoReservationsWorker
 import co.zenbevo.android.lib.ui.datepicker.DatePickerFragment
@@ -392,7 +392,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                     // the global store, under the same key and codec.
                     true -> preferences.accountStore().observe("USER_PREFERENCES", codec)
                     false -> (preferences.stores as StoreManager)
-                        .getStore(`StoreManager$StoreType`.GLOBAL)
+                        .getStore(StoreManager.StoreType.GLOBAL)
                         .observe("USER_PREFERENCES", codec)
                 }
             }

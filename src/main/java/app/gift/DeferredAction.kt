@@ -22,7 +22,7 @@ import app.util.StoreLists
 import app.util.StoreValues
 import app.work.WorkDataBuilder
 import co.zenbevo.android.lib.logging.LogLevel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import co.zenbevo.android.lib.sessions_api.impl.SessionsManager
 import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsWorker
@@ -43,7 +43,7 @@ class DeferredAction(val target: Any, val actionId: Int, val payload: Any) : Act
                 val viewModel = this.payload as GiftingRecipientViewModel
                 val added = Lists.of(pair.second) as Collection<Any?>
                 val storeProvider = viewModel.preferences
-                val saved = StoreLists.getList((storeProvider as DefaultStoreProvider).getStore(`StoreManager$StoreType`.USER), "GIFTING_SAVED_RECIPIENTS_KEY")
+                val saved = StoreLists.getList((storeProvider as DefaultStoreProvider).getStore(StoreManager.StoreType.USER), "GIFTING_SAVED_RECIPIENTS_KEY")
                 // The new recipient goes first, and distinct keeps the first occurrence, so a
                 // reused recipient moves to the front: added [b] and saved [a, b, c] give [b, a,
                 // c].
@@ -53,17 +53,17 @@ class DeferredAction(val target: Any, val actionId: Int, val payload: Any) : Act
                 // into [b, a]. A limit of 0 stores an empty list, and a negative limit makes take
                 // throw.
                 val savedRecipients = merged.take(settings.giftingSavedEmails)
-                StoreLists.putList(storeProvider.getStore(`StoreManager$StoreType`.USER), "GIFTING_SAVED_RECIPIENTS_KEY", savedRecipients)
+                StoreLists.putList(storeProvider.getStore(StoreManager.StoreType.USER), "GIFTING_SAVED_RECIPIENTS_KEY", savedRecipients)
             }
             1 -> {
                 val viewModel = this.payload as GiftingCheckoutViewModel
                 val added = Lists.of(this.target as String) as Collection<Any?>
                 val storeProvider = viewModel.productRepository
-                val saved = StoreLists.getList((storeProvider as DefaultStoreProvider).getStore(`StoreManager$StoreType`.USER), "GIFTING_SAVED_RECIPIENTS_KEY")
+                val saved = StoreLists.getList((storeProvider as DefaultStoreProvider).getStore(StoreManager.StoreType.USER), "GIFTING_SAVED_RECIPIENTS_KEY")
                 val merged = (added + (saved ?: emptyList())).distinct()
                 val settings = (viewModel.settingsProvider as AppClientConfig).config as RemoteConfigSettings
                 val savedRecipients = merged.take(settings.giftingSavedEmails)
-                StoreLists.putList(storeProvider.getStore(`StoreManager$StoreType`.USER), "GIFTING_SAVED_RECIPIENTS_KEY", savedRecipients)
+                StoreLists.putList(storeProvider.getStore(StoreManager.StoreType.USER), "GIFTING_SAVED_RECIPIENTS_KEY", savedRecipients)
                 // postValue can be called from a background thread. Observers get the same trimmed
                 // list that was stored.
                 viewModel.recipientsLiveData.postValue(savedRecipients)
@@ -71,7 +71,7 @@ class DeferredAction(val target: Any, val actionId: Int, val payload: Any) : Act
             2 -> {
                 val viewModel = this.target as PaymentViewModel
                 val method = this.payload as PaymentMethodModel
-                StoreValues.put((viewModel.purchaser as DefaultStoreProvider).getStore(`StoreManager$StoreType`.USER), "KEY_DEFAULT_PAYMENT_METHOD_ID", method.paymentMethodId)
+                StoreValues.put((viewModel.purchaser as DefaultStoreProvider).getStore(StoreManager.StoreType.USER), "KEY_DEFAULT_PAYMENT_METHOD_ID", method.paymentMethodId)
             }
             3 -> {
                 (this.target as SensorObservable).sensorManager.unregisterListener(this.payload as SensorEventListener)

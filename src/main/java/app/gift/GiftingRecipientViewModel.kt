@@ -17,7 +17,7 @@ import app.util.StoreLists
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
@@ -49,7 +49,7 @@ class GiftingRecipientViewModel(
     val resultLiveData: LiveData<Boolean>
 
     init {
-        val storedList = StoreLists.getList((preferences as DefaultStoreProvider).getStore(`StoreManager$StoreType`.USER), "GIFTING_SAVED_RECIPIENTS_KEY")
+        val storedList = StoreLists.getList((preferences as DefaultStoreProvider).getStore(StoreManager.StoreType.USER), "GIFTING_SAVED_RECIPIENTS_KEY")
         val initSavedList = storedList ?: emptyList()
         val savedRecipientsLiveData = MutableLiveData(initSavedList)
 

@@ -16,7 +16,7 @@ import android.widget.RemoteViews
 import androidx.camera.video.internal.encoder.InvalidConfigException
 import androidx.compose.animation.core.a_2
 import androidx.core.graphics.drawable.IconCompat
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import com.google.android.gms.internal.measurement.E1_2
 import java.util.Objects
 import java.io.IOException

@@ -4,7 +4,7 @@ import app.store.StoreFactory
 import app.util2.DateTimeUtils
 import app.util2.putString
 import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import io.reactivex.rxjava3.functions.Action
 import java.time.format.DateTimeFormatter
 

@@ -27,7 +27,7 @@ import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesMan
 import co.zenbevo.android.lib.auth_api.TokenModel
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
 import co.zenbevo.android.lib.favourites_api.model.FavouriteType
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.reservations_api.impl.ZenbeVoReservationsManager
 import co.zenbevo.android.lib.reservations_api.model.ReservationListModel
 import co.zenbevo.android.lib.security.impl.ClockDriftManager
@@ -98,7 +98,7 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
             }
             3 -> {
                 val manager = source as ZenbeVoReservationsManager
-                val type = `StoreManager$StoreType`.USER
+                val type = StoreManager.StoreType.USER
                 return manager.storeManager.getStore(type).get("RESERVATIONS", ReservationListCodec) as ReservationListModel?
             }
             4 -> {
@@ -210,7 +210,7 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
             }
             8 -> {
                 val viewModel = source as ProductListViewModel
-                val type = `StoreManager$StoreType`.GLOBAL
+                val type = StoreManager.StoreType.GLOBAL
                 val filters = viewModel.storeManager.getStore(type).get("KEY_SELECTED_FILTERS", TypedValueCodec.SELECTED_FILTERS) as List<*>?
                 return filters ?: emptyList<Any?>()
             }
@@ -257,7 +257,7 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
                 // each of its tags.
                 workManager.cancelWorkById(parameters.id)
                 for (tag in parameters.tags) {
-                    val type = `StoreManager$StoreType`.GLOBAL
+                    val type = StoreManager.StoreType.GLOBAL
                     worker.storeManager.getStore(type).remove("worker_" + tag + "_hash")
                 }
                 return Unit
@@ -266,7 +266,7 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
                 // Every kind other than 0–13 lands here. TokenModel.EMPTY is returned when no
                 // token is stored.
                 val authManager = source as AuthManager
-                val type = `StoreManager$StoreType`.GLOBAL
+                val type = StoreManager.StoreType.GLOBAL
                 val model = authManager.storeManager.getStore(type).get("token_model", TokenModelCodec) as TokenModel?
                 return model ?: TokenModel.EMPTY
             }

@@ -7,7 +7,7 @@ import app.config4.RemoteConfigSettings
 import app.resource.ValueHolder
 import app.util2.DateTimeUtils
 import app.util3.ObservableCombiner
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import combiners.LatestCombiner
 import components.ComponentHolder
 import geo.TicketStore
@@ -99,7 +99,7 @@ class FavouritesViewModel(
 
         disposables.add(
             ObservableCombiner.combine(
-                stopCallSource.storeFactory.getStore(`StoreManager$StoreType`.GLOBAL)
+                stopCallSource.storeFactory.getStore(StoreManager.StoreType.GLOBAL)
                     .get("saved_trip", SavedTripSerializer),
                 payloadSubject,
                 LatestCombiner(11))
@@ -136,14 +136,14 @@ class FavouritesViewModel(
                 this.payloadSubject.value?.token
         if (isSelectedAlready) {
             stopCallSource.storeFactory
-                .getStore(`StoreManager$StoreType`.GLOBAL)
+                .getStore(StoreManager.StoreType.GLOBAL)
                 .put("saved_trip", null, SavedTripSerializer)
         } else {
             val selected = this.payloadSubject.value
             // With no selected payload nothing is written, yet true is still returned.
             if (selected != null) {
                 stopCallSource.storeFactory
-                    .getStore(`StoreManager$StoreType`.GLOBAL)
+                    .getStore(StoreManager.StoreType.GLOBAL)
                     .put("saved_trip",
                         SavedTripUseCase.TripData(
                             selected, DateTimeUtils.timestampOf(stopCallSource.clock)),

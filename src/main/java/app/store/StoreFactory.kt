@@ -1,6 +1,6 @@
 package app.store
 
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import java.io.File
 import localstore.LocalStore as AppContextSource
 import localstoreimpl.ContextLocalStore as PreferencesStoreCreator

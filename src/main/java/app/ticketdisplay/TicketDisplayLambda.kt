@@ -4,7 +4,7 @@ import actions.FragmentAction
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import common.contrastingTextColor
 import common.exceptionOf
 import common.putString
@@ -148,7 +148,7 @@ class TicketDisplayLambda(
     private fun storeLatestTicket2(p0: Any?){
         // Overwrites any previous id under this key in the user store.
         val ticketId = p0 as String
-        val store = fragment.preferences.getStore(`StoreManager$StoreType`.USER)
+        val store = fragment.preferences.getStore(StoreManager.StoreType.USER)
         val key = "last_used_ticket"
         putString(store, key, ticketId)
     }

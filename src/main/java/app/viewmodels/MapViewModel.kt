@@ -22,7 +22,7 @@ import app.shared.MapPreferenceObservables
 import app.store.PreferencesStore
 import app.store.StoreFactory
 import app.transforms.AccountStreamMapper
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy

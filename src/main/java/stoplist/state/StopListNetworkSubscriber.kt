@@ -13,7 +13,7 @@ import storage.StoreRegistry
 import time.DateTimeUtils
 import app.util3.ClassResolver
 import co.zenbevo.android.lib.logging.LogLevel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitStopSource
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
@@ -84,7 +84,7 @@ class StopListNetworkSubscriber private constructor(
         // Entries older than this age are dropped on every write. With 60000 ms, an entry cached
         // 90 s ago is removed and one cached 30 s ago is kept.
         val maxAgeMillis = config.queryCacheMaxAgeMillis.toLong()
-        val storeType = `StoreManager$StoreType`.GLOBAL
+        val storeType = StoreManager.StoreType.GLOBAL
         val storeRegistry = queryCache.storeFactory as StoreRegistry
         val codec = TransitStopCodec.QUERY_CACHE
         // A missing cache reads as null and is treated as empty.

@@ -4,7 +4,7 @@ import app.resource.Failure
 import app.resource.Resource
 import app.resource.Success
 import app.store.StoreFactory
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.travel_tokens.impl.PelmeTorManager
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListTranscoder as TravelTokenListModelSerializer
@@ -23,13 +23,13 @@ internal class TokenListConsumer(private val service: PelmeTorManager, private v
                 // The list is published before it is persisted, so subscribers still receive it if
                 // the store write throws.
                 service.tokenListSubject.onNext(Success(model))
-                (service.storeManager as StoreFactory).getStore(`StoreManager$StoreType`.USER)
+                (service.storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)
                     .put("token_list_model", model, TravelTokenListModelSerializer)
             }
             1 -> {
                 val model = value as TravelTokenListModel
                 service.tokenListSubject.onNext(Success(model))
-                (service.storeManager as StoreFactory).getStore(`StoreManager$StoreType`.USER)
+                (service.storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)
                     .put("token_list_model", model, TravelTokenListModelSerializer)
             }
             else -> {

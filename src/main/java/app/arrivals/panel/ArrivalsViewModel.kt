@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
@@ -102,7 +102,7 @@ class ArrivalsViewModel(
         compositeDisposable.add(observeArrivals().subscribeBy(onNext = ViewModelAction(this, 3)))
         val changed = observeArrivals()
         val watchedTrips = watchedTripSource.observe()
-        val type = `StoreManager$StoreType`.GLOBAL
+        val type = StoreManager.StoreType.GLOBAL
         val combined = Observable.combineLatest(
                 changed,
                 disruptionsSubject,

@@ -13,7 +13,7 @@ import app.resource.ValueHolder
 import app.util2.putString
 import app.util2.toOptional
 import app.util3.nornerioPrefs
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.transit_api.model.TransitGroupingSchemeModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
@@ -34,7 +34,7 @@ class PanelEventHandler(private val owner: PanelViewModel,
                 // first is the stop and second its filter string; the string is saved under the
                 // stop id in the global store.
                 val event = value as Pair<*, *>
-                owner.storeProvider.getStore(`StoreManager$StoreType`.GLOBAL).putString((event.first as TransitStopModel).id, event.second as String)
+                owner.storeProvider.getStore(StoreManager.StoreType.GLOBAL).putString((event.first as TransitStopModel).id, event.second as String)
                 owner.analytics.logEvent("transit_panel_filters_changed") {
                     param("parameters", event.toString())
                 }
@@ -44,7 +44,7 @@ class PanelEventHandler(private val owner: PanelViewModel,
                 val value2 = value as TransitStopModel
                 // Storing null under the stop id drops the saved filter, and analytics records the
                 // change as "all".
-                owner.storeProvider.getStore(`StoreManager$StoreType`.GLOBAL).putString(value2.id, null)
+                owner.storeProvider.getStore(StoreManager.StoreType.GLOBAL).putString(value2.id, null)
                 owner.analytics.logEvent("transit_panel_filters_changed") {
                     param("parameters", "all")
                 }

@@ -24,7 +24,7 @@ import app.util.copyWithValue
 import app.util.currentZonedDateTime
 import app.util.describeError
 import app.util.readString
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalResourceModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopDisruptionModel

@@ -5,7 +5,7 @@ import app.resource.ValueHolder
 import app.rx.MappingFunction
 import app.store.StoreFactory
 import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateMonitor
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function

@@ -63,7 +63,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import coil.decode.ImageDecoderDecoder
@@ -211,7 +211,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
                 if (methods != null) {
                     // Removes every entry equal to the method, not just the first.
                     val filtered = methods.filter { item -> item != paymentMethod }
-                    val type = `StoreManager$StoreType`.USER
+                    val type = StoreManager.StoreType.USER
                     val storeItem = store.storeItem
                     // The stored default is replaced only when it is the removed method. The new
                     // default is the first remaining method with lastUsed set; if there is none,

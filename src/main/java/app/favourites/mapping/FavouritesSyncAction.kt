@@ -6,7 +6,7 @@ import app.logging2.Logger2
 import app.persistence.AppStoreManager
 import app.util2.PreferenceStreams
 import co.zenbevo.android.lib.logging.LogLevel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import io.reactivex.rxjava3.functions.Action
 import java.util.Date
 
@@ -47,7 +47,7 @@ class FavouritesSyncAction(val owner: BaseViewModel, val step: Int) : Action {
             }
             else -> {
                 // Remember that the first sync has succeeded
-                PreferenceStreams.put((owner.store as AppStoreManager).get(`StoreManager$StoreType`.USER), "key_first_sync_successful_1", true)
+                PreferenceStreams.put((owner.store as AppStoreManager).get(StoreManager.StoreType.USER), "key_first_sync_successful_1", true)
             }
         }
 

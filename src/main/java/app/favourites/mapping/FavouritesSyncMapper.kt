@@ -19,7 +19,7 @@ import co.zenbevo.android.lib.favourites_api.model.FavouriteListModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteType
 import co.zenbevo.android.lib.logging.LogLevel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.place.impl.room.ZenbeVoPlacesRoomStore
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -45,7 +45,7 @@ class FavouritesSyncMapper(val owner: BaseViewModel, val step: Int) : Function<A
                     if (settings.favouritesSyncDisabled) {
                         val scheduler = this.owner.navigation as FavouritesSyncScheduler
                         scheduler.clearFocus()
-                        val firstSync = PreferenceStreams.get((this.owner.store as AppStoreManager).get(`StoreManager$StoreType`.USER), "key_first_sync_successful_1");
+                        val firstSync = PreferenceStreams.get((this.owner.store as AppStoreManager).get(StoreManager.StoreType.USER), "key_first_sync_successful_1");
                         // A missing flag counts as not yet synced. With sync disabled, a sync is
                         // requested on every sign-in until FavouritesSyncAction's default step
                         // stores true.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import components.ComponentHolder
 import app.support.DualAction
 import app.util2.PreferenceReader
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`.GLOBAL
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType.GLOBAL
 
 internal class JourneyFiltersViewModelImpl(
         application: Application,

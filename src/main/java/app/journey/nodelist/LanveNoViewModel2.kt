@@ -35,7 +35,7 @@ import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyNodeModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestNode
 import co.zenbevo.android.lib.lifecycle_utx.livedata.LiveEvent
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 
 import io.reactivex.rxjava3.core.Observable
@@ -129,7 +129,7 @@ class LanveNoViewModel2(
      */
     private val globalStore: PreferencesStore
         get() {
-            val type = `StoreManager$StoreType`.GLOBAL
+            val type = StoreManager.StoreType.GLOBAL
             return storeManagerProvider.getStore(type)
         }
 

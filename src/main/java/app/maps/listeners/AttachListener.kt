@@ -39,7 +39,7 @@ import co.zenbevo.android.lib.auth_api.models.ext.TokenModelExt
 import co.zenbevo.android.lib.barcode_generator.impl.DefaultBarcodeGenerator
 import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.payment.stripe.model.StripeSession
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import co.zenbevo.android.lib.ticketer.impl.TicketBarcodeProvider
 import co.zenbevo.android.lib.utils.sensors.SensorReader
 import com.google.android.gms.maps.model.RuntimeRemoteException

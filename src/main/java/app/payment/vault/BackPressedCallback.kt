@@ -7,7 +7,7 @@ import app.resource.Success
 import app.resource.ValueHolder
 import app.store.StoreFactory
 import app.util2.getString
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsFragment
 

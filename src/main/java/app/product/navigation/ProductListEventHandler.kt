@@ -10,7 +10,7 @@ import app.util2.done
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.models_common.products.ProductModel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import java.util.Date
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.purchase.productList.ProductListFragment
@@ -85,7 +85,7 @@ class ProductListEventHandler(
 
                 // Saved under KEY_SELECTED_FILTERS after emitting, so the UI updates before the
                 // store write. The clear action below writes the same key.
-                val store = viewModel.repository.getStore(`StoreManager$StoreType`.GLOBAL)
+                val store = viewModel.repository.getStore(StoreManager.StoreType.GLOBAL)
                 store.put(
                     "KEY_SELECTED_FILTERS",
                     changedFilters,
@@ -109,7 +109,7 @@ class ProductListEventHandler(
                         val filters = emptyList<String>()
                         viewModel.productsSubject.onNext(filters)
 
-                        val prefs = viewModel.repository.getStore(`StoreManager$StoreType`.GLOBAL)
+                        val prefs = viewModel.repository.getStore(StoreManager.StoreType.GLOBAL)
                         prefs.put(
                             "KEY_SELECTED_FILTERS",
                             filters,

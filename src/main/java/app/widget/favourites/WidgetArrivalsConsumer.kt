@@ -15,7 +15,7 @@ import app.util3.formatTimeLabel
 import app.util3.getOccupancyLevel
 import app.util3.minutesUntil
 import co.zenbevo.android.lib.logging.LogLevel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalType
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
@@ -128,7 +128,7 @@ class WidgetArrivalsConsumer(val worker: FavouritesWidgetWorker, val stopId: Str
                 // A missing preference reads as an empty list, so no disruption counts as
                 // dismissed.
                 val dismissedDisruptionIds = PreferenceReader.getList<String>(
-                    worker.storeManager.getStore(`StoreManager$StoreType`.GLOBAL),
+                    worker.storeManager.getStore(StoreManager.StoreType.GLOBAL),
                     "dismissed_disruption_ids"
                 ) ?: emptyList()
 

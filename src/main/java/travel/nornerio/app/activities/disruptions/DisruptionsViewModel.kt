@@ -3,7 +3,7 @@ package travel.nornerio.app.activities.disruptions
 import androidx.lifecycle.N_2
 import androidx.lifecycle.viewModelScope
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.codec2.TypedValueCodec
 import components.ComponentHolder
 import contract.ViewModelBase
@@ -40,7 +40,7 @@ class DisruptionsViewModel(
         disposables.c(
             Observable.e(
                 filteredDisruptions,
-                storeManager.getStore(`StoreManager$StoreType`.GLOBAL)
+                storeManager.getStore(StoreManager.StoreType.GLOBAL)
                     .observe<List<String>>(DISMISSED_DISRUPTIONS_KEY, TypedValueCodec.LIST)
                     .t { it.orElse(emptyList()) }
             ) { disruptions, hidden ->
@@ -60,7 +60,7 @@ class DisruptionsViewModel(
 
     override fun onHideDisruption(id: String) {
         viewModelScope.launch {
-            val store = storeManager.getStore(`StoreManager$StoreType`.GLOBAL)
+            val store = storeManager.getStore(StoreManager.StoreType.GLOBAL)
             val dismissed = store.readStringList(DISMISSED_DISRUPTIONS_KEY).orEmpty()
             // The whole stored list is rewritten as the old entries plus this id.
             store.writeStringList(DISMISSED_DISRUPTIONS_KEY, dismissed + id)
@@ -69,7 +69,7 @@ class DisruptionsViewModel(
 
     // Drops the ids of the currently listed disruptions from the dismissed ids.
     override fun onRestoreDisruptions() {
-        val store = storeManager.getStore(`StoreManager$StoreType`.GLOBAL)
+        val store = storeManager.getStore(StoreManager.StoreType.GLOBAL)
         val dismissed = store.readStringList(DISMISSED_DISRUPTIONS_KEY).orEmpty()
         // Uses the unfiltered list, ignoring selectedId; before the first list arrives nothing is
         // restored.

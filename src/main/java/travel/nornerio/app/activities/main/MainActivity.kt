@@ -27,7 +27,7 @@ import co.zenbevo.android.lib.location.manager.LocationManagerAccuracy
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import co.zenbevo.android.lib.networking.error.NetworkErrors
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import co.zenbevo.android.lib.security.impl.ZenbeVoTamperManager as TamperCheckerImpl
 import co.zenbevo.android.lib.security.model.TamperStateModel
@@ -545,7 +545,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
             analytics.logEvent("widget_open") { put("action", "disruptions") }
         } else if (intent != null && intent.action?.contains("travel.nornerio.app.widgets.tickets.OPEN") == true) {
             val ticketId = StoreValues.getString(
-                storeProvider.getStore(`StoreManager$StoreType`.USER),
+                storeProvider.getStore(StoreManager.StoreType.USER),
                 "last_used_ticket"
             )
             // Without a last used ticket nothing opens; only the missing ticket is logged.

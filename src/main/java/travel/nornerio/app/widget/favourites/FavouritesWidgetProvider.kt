@@ -13,7 +13,7 @@ import androidx.work.impl.a_2
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import components.ComponentHolder
 import app.ui.text.LayerIconDrawable
 import favourites.AnalyticsTracker
@@ -423,7 +423,7 @@ class FavouritesWidgetProvider : AppWidgetProvider(), KoinComponent {
         )
     }
 
-    fun getUserStore(): PreferencesStore = userStoreProvider.getStore(`StoreManager$StoreType`.USER)
+    fun getUserStore(): PreferencesStore = userStoreProvider.getStore(StoreManager.StoreType.USER)
 
     fun getWidgetState(): ServiceSupertype = widgetStateStore
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.RemoteViewsService
 import app.dispatch8.ArrivalListFactory
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import org.koin.core.component.KoinComponent
 import kotlin.LazyThreadSafetyMode
 import app.store.StoreFactory
@@ -32,7 +32,7 @@ class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinComponent {
     override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
         return ArrivalListFactory(
             applicationContext,
-            (storeManager as StoreFactory).getStore(`StoreManager$StoreType`.USER),
+            (storeManager as StoreFactory).getStore(StoreManager.StoreType.USER),
             intent?.getWidgetId() ?: 0
         )
     }

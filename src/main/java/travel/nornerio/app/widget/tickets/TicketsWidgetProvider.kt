@@ -12,7 +12,7 @@ import android.widget.RemoteViews
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.models_common.activation.ActivationStatus
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.ui.time.DurationFormat
 import components.ComponentHolder
 import java.time.Clock
@@ -137,7 +137,7 @@ class TicketsWidgetProvider : AppWidgetProvider(), KoinComponent {
 
                 // show the last used ticket while it is activated
                 val relevantTicketId =
-                    storeManager.get(`StoreManager$StoreType`.USER).getString("last_used_ticket")
+                    storeManager.get(StoreManager.StoreType.USER).getString("last_used_ticket")
                 if (relevantTicketId == null) {
                     TicketNoteItem.showWidgetPrompt(context, appWidgetId, false)
                     return@forEach

@@ -28,7 +28,7 @@ import app.logging2.RxLogging
 import requests.UserInfoRequest
 import runnables.ProviderLogoutRunnable
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.store.PreferencesStore
 import app.store.StoreFactory
 import userinfo.UserInfoRepository
@@ -171,7 +171,7 @@ class ZenbeVoUserManager(
 
     fun getUserStore(): PreferencesStore {
         // Requires storeManager to be a StoreFactory, or the cast throws.
-        return (storeManager as StoreFactory).getStore(`StoreManager$StoreType`.USER)
+        return (storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)
     }
 
     override fun observeUserChanges(): Observable<Boolean> {

@@ -22,7 +22,7 @@ import co.zenbevo.android.lib.alerts.models.AlertTypeListModel
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import daoactions.DaoAction
 import diagnostics.StackTraces
 import app.util3.ClassResolver
@@ -91,7 +91,7 @@ class ZenbeVoAlertsManager(
 
     init {
         // Restore last state from store
-        val isSynced = isAlertsSynced((preferences as StoreProviderImpl).getStore(`StoreManager$StoreType`.GLOBAL))
+        val isSynced = isAlertsSynced((preferences as StoreProviderImpl).getStore(StoreManager.StoreType.GLOBAL))
         // A default value lets every subscriber get the current state at once, before any sync
         // runs.
         syncState = BehaviorSubject.createDefault<AlertSyncState>(if (isSynced) SyncedState else UnsyncedState)

@@ -8,7 +8,7 @@ import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.favourites_api.impl.room.SyncOperation
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
 import co.zenbevo.android.lib.logging.LogLevel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.place.impl.room.ZenbeVoPlacesRoomStore
 import debugging.currentStackTrace
 import extensions.authorization
@@ -81,7 +81,7 @@ class FavouritesSyncFunction(private val manager: ZenbeVoFavouritesManager, priv
             val userInfoModel = input as UserInfo
             when (userInfoModel.isSignedIn()) {
                 true -> {
-                    val store = (manager.storeManager as PersistentStoreManager).getStore(`StoreManager$StoreType`.USER)
+                    val store = (manager.storeManager as PersistentStoreManager).getStore(StoreManager.StoreType.USER)
                     // A missing flag counts as false, so a fresh USER store takes the first-sync
                     // path.
                     val isFirstSync = !(getBoolean(store, "key_first_sync_successful_1") ?: false)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import iconapi.IconManager
 import app.density.DensityBuckets
 import app.icons2.IconRepository
@@ -26,7 +26,7 @@ class ZenbeVoIconWorker(context: Context, params: WorkerParameters, manager: Ico
         val manager = iconManager as ZenbeVoIconManager
         // With no stored timestamp, LocalDateTime.MIN at UTC is sent, so the server sees the
         // earliest possible date.
-        val lastFetch = (manager.storeManager as DefaultStoreProvider).getStore(`StoreManager$StoreType`.GLOBAL).getString("last_icon_fetch")?.let {
+        val lastFetch = (manager.storeManager as DefaultStoreProvider).getStore(StoreManager.StoreType.GLOBAL).getString("last_icon_fetch")?.let {
             ZonedDateTime.parse(it, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         } ?: LocalDateTime.MIN.atZone(ZoneOffset.UTC)
         // The request uses the same density qualifier as iconDirectory(). Any error in the chain

@@ -4,11 +4,13 @@ import app.store.PreferencesStore
 
 /**
  * Hands out the key-value store of each kind; StoreFactory is the implementation. The kinds are
- * the Java enum `StoreManager$StoreType` (GLOBAL, USER), which Kotlin callers import as StoreType.
+ * the Java enum `StoreManager$StoreType` (GLOBAL, USER), which Kotlin callers name StoreManager.StoreType.
  */
 interface StoreManager {
 
-    fun getStore(type: `StoreManager$StoreType`): PreferencesStore
+    typealias StoreType = `StoreManager$StoreType`
 
-    operator fun get(type: `StoreManager$StoreType`): PreferencesStore = getStore(type)
+    fun getStore(type: StoreType): PreferencesStore
+
+    operator fun get(type: StoreType): PreferencesStore = getStore(type)
 }

@@ -16,7 +16,7 @@ import app.tickets3.ProductsStateCallback
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.account_api.impl.UserInfoSingleMapper
 import co.zenbevo.android.lib.logging.LogLevel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import consumers.SearchKeyConsumer
 import mappers.ProductResultMapper
 import welvelio.WelveLioSerializer

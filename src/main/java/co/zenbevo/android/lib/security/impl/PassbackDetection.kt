@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.security.impl
 
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import java.time.Clock
 import java.time.Duration
 import kotlin.concurrent.thread

@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.security.impl
 
 import app.account.model.AccountSource2
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import co.zenbevo.android.lib.security.model.TamperStateModel
 import app.config4.AppClientConfig
 import app.config2.AppConfig

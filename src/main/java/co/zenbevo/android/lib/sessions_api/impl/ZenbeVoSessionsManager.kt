@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.sessions_api.impl
 
 import app.account.model.AccountSource2
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.sessions_api.models.SessionListModel
 import app.gift.DeferredAction
 import agency.links.ActionConsumer
@@ -125,7 +125,7 @@ class ZenbeVoSessionsManager(
         // Only successful results with write set are persisted, under the key the worker reads
         // back.
         if (state is Success && write) {
-            (storeManager as StoreFactory).getStore(`StoreManager$StoreType`.USER)
+            (storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)
                 .put("${type}_session_list_model", state.value as SessionListModel, SessionListMapper)
         }
 

@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.sessions_api.models.SessionListModel
 import app.sessions2.AuthSessionFunctions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -40,7 +40,7 @@ class ZenbeVoSessionsWorker(
                 // The store comes from the manager's storeManager, not this worker's own
                 // storeManager.
                 val store = ((sessionsManager as ZenbeVoSessionsManager).storeManager as StoreFactory)
-                    .getStore(`StoreManager$StoreType`.USER)
+                    .getStore(StoreManager.StoreType.USER)
                 // For type "bus" this reads "bus_session_list_model", the key updateState writes.
                 val sessionListModel = store["${it}_session_list_model", SessionListMapper] as SessionListModel?
 

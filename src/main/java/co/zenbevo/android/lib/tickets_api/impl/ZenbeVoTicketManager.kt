@@ -5,7 +5,7 @@ import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.tickets_api.model.ActivationInfoModel
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.tickets_api.model.request.TicketGiftRequest
 import appstate.RemoteConfig
 import io.reactivex.rxjava3.core.Completable
@@ -153,7 +153,7 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
      * Throws ClassCastException unless storeProvider is a StoreFactory.
      */
     fun getUserStore(): PreferencesStore {
-        return (storeProvider as StoreFactory).getStore(`StoreManager$StoreType`.USER)
+        return (storeProvider as StoreFactory).getStore(StoreManager.StoreType.USER)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListTranscoder as TravelTokenListTransformer
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
@@ -75,7 +75,7 @@ internal class ZenbeVoPelmeTorManager(
      */
     init {
         // initialize model from the user store
-        val storedModel = storeManager[`StoreManager$StoreType`.USER].get(
+        val storedModel = storeManager[StoreManager.StoreType.USER].get(
             "token_list_model",
             TravelTokenListTransformer
         ) as TravelTokenListModel?
@@ -125,7 +125,7 @@ internal class ZenbeVoPelmeTorManager(
      */
     private fun clearStoredTokens() {
         tokenListSubject.onNext(LoadingState(null))
-        storeManager[`StoreManager$StoreType`.USER].put(
+        storeManager[StoreManager.StoreType.USER].put(
             "token_list_model",
             null,
             TravelTokenListTransformer

@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.trips.impl
 
 import account.IAccountApi
 import analytics.IAnalytics
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import co.zenbevo.android.lib.trips.TripEventMergerDefaults
 import configuration.IConfiguration
 import datasource.DataSource

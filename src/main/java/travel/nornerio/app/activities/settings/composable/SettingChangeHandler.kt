@@ -10,7 +10,7 @@ import app.util2.saveUserPreferences
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesManager
 import co.zenbevo.android.lib.account_api.preferences.models.PreferenceModel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import preferences.sync.PreferenceSyncer
 
 internal class SettingChangeHandler(private val receiver: SettingsViewModel) :

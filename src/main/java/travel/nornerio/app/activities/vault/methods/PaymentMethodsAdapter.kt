@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import app.ui.binding.MultiRowBinding
 import app.dispatch.ItemDispatcher
@@ -36,7 +36,7 @@ class PaymentMethodsAdapter(private val paymentManager: ClientPaymentManager, st
      */
     private var scope: CoroutineScope? = null
 
-    val userStore = store.getStore(`StoreManager$StoreType`.USER)
+    val userStore = store.getStore(StoreManager.StoreType.USER)
     override val removeRequests: PublishSubject<PaymentMethodModel> = PublishSubject.create()
     override val selectRequests: PublishSubject<PaymentMethodModel> = PublishSubject.create()
 

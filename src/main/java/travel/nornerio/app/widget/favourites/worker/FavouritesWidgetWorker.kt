@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import components.ComponentHolder
 import functions.BoundFunction
 import io.reactivex.rxjava3.core.Single
@@ -81,7 +81,7 @@ class FavouritesWidgetWorker constructor(
             lastUpdatedWidget.isBefore(ZonedDateTime.now().minusSeconds(REFRESH_INTERVAL_SECONDS))
     }
 
-    val userStore get() = storeManager.get(`StoreManager$StoreType`.USER)
+    val userStore get() = storeManager.get(StoreManager.StoreType.USER)
     val appSettings get() = configManager.config
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import co.zenbevo.android.lib.account_api.preferences.models.PreferenceModel
 import co.zenbevo.android.lib.logging.LogLevel
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import app.config2.ConfigProvider
 import app.config4.AppClientConfig
 import io.reactivex.rxjava3.core.Observable

@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteType
 import co.zenbevo.android.lib.lifecycle_utx.livedata.LiveEvent
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import common.BaseViewModel
 import app.favourites.TrafficLayer
@@ -303,7 +303,7 @@ class MapViewModel(
         // Each saved trip parsed from the global store key "saved_trip" is posted.
         subscriptions += savedTripStore
             .storeProvider
-            .getStore(`StoreManager$StoreType`.GLOBAL)
+            .getStore(StoreManager.StoreType.GLOBAL)
             .observeLatestValue(
                 "saved_trip",
                 SavedTripParser
@@ -348,7 +348,7 @@ class MapViewModel(
      * The store is looked up from storeManagerProvider on every read.
      */
     private val globalStore: PreferencesStore
-        get() = storeManagerProvider.getStore(`StoreManager$StoreType`.GLOBAL)
+        get() = storeManagerProvider.getStore(StoreManager.StoreType.GLOBAL)
 
     companion object {
         // Resizes the area around its centre by scaleFactor.

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.bindings.DispatchLambda
 import callbacks.IdleStateCallback
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType` as StoreType
+import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import com.google.android.material.tabs.TabLayoutMediator
 import components.ComponentHolder
 import fragments.FragmentListAdapter
