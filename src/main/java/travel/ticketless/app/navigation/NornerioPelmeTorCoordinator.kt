@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks.PelmeTorCoordinator
-import callbacks.PelmeTorViewModel
+import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
 import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnDestroy
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -14,9 +14,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import repository.TravelTokenRepository
+import travel.tokens.PelmeTorManager as TravelTokenRepository
 import travel.ticketless.app.activities.pelmetor.PelmeTorActivity
-import app.util3.ErrorDialogHelper
+import dialogs.showErrorDialog
 
 internal class NornerioPelmeTorCoordinator(
     activity: PelmeTorActivity,
@@ -32,7 +32,7 @@ internal class NornerioPelmeTorCoordinator(
      * before the activity reaches STARTED, so this object must be created early.
      */
     private val registrationLauncher: ActivityResultLauncher<Intent> =
-        (activity.registerForActivityResult(e0_2(3),
+        (activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             ::handleRegisterTokenResult))
 
     private val compositeDisposable = CompositeDisposable()
@@ -60,18 +60,18 @@ internal class NornerioPelmeTorCoordinator(
                 activity.showRegistrationProgress()
                 // A success value relaunches the registration screen with the returned intent,
                 // which comes back to this handler; completing without a value ends the flow.
-                tokenRepository.registerToken(data)
+                tokenRepository.handleIntent(data)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = {
-                            ErrorDialogHelper.showError(activity.dialogManager)
+                            activity.showErrorDialog(activity.dialogManager)
                         },
                         onComplete = activity::onTokenRegistrationFinished,
                         onSuccess = registrationLauncher::launch,
                     )
                     .addTo(compositeDisposable)
             } else {
-                ErrorDialogHelper.showError(activity.dialogManager)
+                activity.showErrorDialog(activity.dialogManager)
             }
         } else {
             // Not successful: treat the registration flow as finished.
@@ -82,11 +82,11 @@ internal class NornerioPelmeTorCoordinator(
 
     override fun onTokenTypeSelected(tokenType: TravelTokenTypeModel) {
         activity.showRegistrationProgress()
-        tokenRepository.getRegistrationIntent(tokenType)
+        tokenRepository.getTokenType(tokenType)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    ErrorDialogHelper.showError(activity.dialogManager)
+                    activity.showErrorDialog(activity.dialogManager)
                 },
                 onSuccess = registrationLauncher::launch,
             )

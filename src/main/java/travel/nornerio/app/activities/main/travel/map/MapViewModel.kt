@@ -7,6 +7,7 @@ import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteType
 import co.zenbevo.android.lib.lifecycle_utx.livedata.LiveEvent
 import co.zenbevo.android.lib.persistence.store.StoreManager
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import common.BaseViewModel
 import app.favourites.TrafficLayer
@@ -53,7 +54,7 @@ class MapViewModel(
     private val storeManagerProvider: StoreManager,
     private val locationProvider: LocationProvider,
     private val networkRepository: NetworkRepository,
-    private val transitStopRepository: TransitStopRepository,
+    val transitApi: TransitStopRepository,
     private val placesRepository: PlacesRepository,
     private val stopSelectionBus: StopSelectionBus,
     private val dispatcher: Dispatcher,
