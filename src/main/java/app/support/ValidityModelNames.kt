@@ -44,3 +44,11 @@ val co.zenbevo.android.lib.models_common.products.ProductModel.links: List<co.ze
 /** The ticket's links (its `_links`). */
 val co.zenbevo.android.lib.models_common.tickets.TicketModel.links: List<co.zenbevo.android.lib.networking.model.LinkModel>
     get() = _links
+
+/** [isValidNow] of [ticket], in the call form the list diffing uses. */
+fun isValidNow(ticket: co.zenbevo.android.lib.models_common.tickets.TicketModel, now: java.time.ZonedDateTime): Boolean =
+    ticket.isValidNow(now)
+
+/** [isValidNowExclusive] of [ticket], in the call form the list diffing uses. */
+fun isValidNowExclusive(ticket: co.zenbevo.android.lib.models_common.tickets.TicketModel, now: java.time.ZonedDateTime): Boolean =
+    ticket.isValidNowExclusive(now)

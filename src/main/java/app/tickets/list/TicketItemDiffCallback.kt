@@ -37,7 +37,7 @@ object TicketItemDiffCallback : DiffUtil.ItemCallback<TicketItem>() {
         }
     }
 
-    override fun a(oldItem: TicketItem, newItem: TicketItem): Boolean {
+    override fun areContentsTheSame(oldItem: TicketItem, newItem: TicketItem): Boolean {
         if (oldItem is TicketItem.Single && newItem is TicketItem.Single) {
             return true
                     .and(oldItem.buyAgainState == newItem.buyAgainState)
@@ -73,7 +73,7 @@ object TicketItemDiffCallback : DiffUtil.ItemCallback<TicketItem>() {
         return false
     }
 
-    override fun b(oldItem: TicketItem, newItem: TicketItem): Boolean {
+    override fun areItemsTheSame(oldItem: TicketItem, newItem: TicketItem): Boolean {
         if (oldItem is TicketItem.Single && newItem is TicketItem.Single) {
             // Single tickets are matched by ticketId and groups by bundleId. Contents are checked
             // separately in a.

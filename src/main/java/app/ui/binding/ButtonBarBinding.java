@@ -19,6 +19,11 @@ public final class ButtonBarBinding implements androidx.viewbinding.ViewBinding 
         this.second = positive;
     }
 
+    /** The first button, which the federated sign-in button view uses as its button. */
+    public final MaterialButton getButton() {
+        return first;
+    }
+
     @Override
     public final View getRoot() {
         switch (this.kind) {

@@ -29,7 +29,14 @@ class RefreshEdgeEffectFactory(
         return RefreshEdgeEffect(direction, this, recyclerView, recyclerView.context)
     }
 
+    /** The rows a pull has moved (and their spring-back animations). */
+    val entries: Set<Map.Entry<View, VehicleModel>>
+        get() = pendingAnimations.entries
+
     companion object {
+        /** Ends a pull when the list scrolls: the moved rows spring back. */
+        fun refresh(effectFactory: RefreshEdgeEffectFactory) = resetPull(effectFactory)
+
         fun resetPull(effectFactory: RefreshEdgeEffectFactory) {
             effectFactory.let { state ->
                 state.listener?.onReset()

@@ -24,5 +24,15 @@ class ResultMapper(val value: Int) : Function<Signal, Any> {
 
         @JvmField
         val VARIANT_2 = ResultMapper(2)
+
+        /** The search bar's taps: its result text opens the search; back and close close it. */
+        @JvmField
+        val TITLE_CLICK = VARIANT_0
+
+        @JvmField
+        val BACK_CLICK = VARIANT_1
+
+        @JvmField
+        val CLOSE_CLICK = VARIANT_2
     }
 }

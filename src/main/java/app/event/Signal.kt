@@ -1,0 +1,4 @@
+package app.event
+
+/** A click or tap signal (RxBinding's clicks emit Unit). */
+typealias Signal = Unit
