@@ -10,4 +10,11 @@ interface AppConfig {
     fun arrivalsRefreshSeconds(): Long
 
     fun customLocationsEnabled(): Boolean
+
+    /** How long the operator list waits before a delayed refresh. */
+    fun refreshDelayMillis(): Long
+
+    /** The vehicle poll interval while live vehicles are shown, and while they are not. */
+    val enabledRefreshSeconds: Long
+    val disabledRefreshSeconds: Long
 }

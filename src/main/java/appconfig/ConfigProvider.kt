@@ -2,7 +2,7 @@ package appconfig
 
 /** Gives the current [AppConfig]. */
 fun interface ConfigProvider {
-    fun get(): Any
+    fun get(): AppConfig
 
-    fun current(): Any = get()
+    fun current(): AppConfig = get()
 }

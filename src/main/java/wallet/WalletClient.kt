@@ -7,4 +7,8 @@ interface WalletClient {
     fun service(): WalletService
 
     fun extras(): Bundle
+
+    fun createBundle(): Bundle = extras()
+
+    fun getService(): WalletService = service()
 }

@@ -28,7 +28,7 @@ import co.zenbevo.android.lib.agencies_api.impl.room.AgencyLocationModelRoom
 import co.zenbevo.android.lib.agencies_api.impl.room.CustomLinkModelRoom
 import co.zenbevo.android.lib.agencies_api.impl.room.PresenceModelRoom
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
-import co.zenbevo.android.lib.icon_api.impl.IconManagerImpl
+import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager as IconManagerImpl
 import co.zenbevo.android.lib.models_common.activation.ActivationType
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
@@ -36,7 +36,7 @@ import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager as NotificationsManagerImpl
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.place.impl.room.ZenbeVoPlacesRoomStore
-import co.zenbevo.android.lib.utils.tasks.TaskRx
+import co.zenbevo.android.lib.utils.tasks.toCompletable
 
 import codecs.TicketCodecs
 
@@ -84,7 +84,7 @@ import markdown.BlockSource
 
 import messagerelay.MessageRelay
 
-import messagingtasks.TokenDeletionTask
+import workstatus.EncoderSession
 
 import operatorrefresh.DelayedRefresh
 import operatorrefresh.ImmediateRefresh
@@ -125,7 +125,7 @@ import support.TaggedLog
 
 import taskevents.TaskSuccessListener
 
-import threading.LabelledThreadFactory
+import markdown.ParagraphSource
 
 import ticketfilters.TicketListFunction
 
@@ -149,7 +149,9 @@ import vehiclepolling.VehiclePollingPresenter
 
 import waiting.Waiter
 
-import workexecutors.SerialTaskExecutor
+import settingsdata.SettingsController
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
 
 import workstatus.QueuedRequest
 import workstatus.RequestQueue
@@ -168,8 +170,8 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.ZipInputStream
 
 class CallbackHandler(val kind: Int, val target: Any?) :
-    Function<Any?, Any?>,
-    Predicate<Any?>,
+    Function<Any, Any>,
+    Predicate<Any>,
     MarkerClickListener,
     TaskSuccessListener<Any?>,
     TaskContinuation<Any?, Any?>,
@@ -191,7 +193,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
     override fun onConfigurationFailed(e: Throwable)
     {
         TaggedLog.error("VideoEncoderSession", "VideoEncoder configuration failed.", e)
-        (target as androidx.camera.video.g_2).b()
+        (target as EncoderSession).terminateNow()
     }
 
 
@@ -223,7 +225,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
      * ClassCastException. A kind with no branch of its own falls through to the zip-extraction
      * branch.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         when (kind) {
             0 -> return StateMapper.mapData(
                 (t as LoadState),
@@ -240,8 +242,8 @@ class CallbackHandler(val kind: Int, val target: Any?) :
                         // items. An error from any one of them ends the merged stream.
                         Observable.merge(
                             first,
-                            accountManager.observeAccount().map(TaggedAction(12, source)),
-                            accountManager.observeAccount().map(AccountStatusMapper(source, 0)),
+                            accountManager.observeUserChanges().map(TaggedAction(12, source)),
+                            accountManager.observeUserChanges().map(AccountStatusMapper(source, 0)),
                         )
                     }
                     // With no account, a single NoAccountState is emitted and the stream
@@ -251,7 +253,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
             }
             3 -> {
                 val favourite = t as FavouriteEntity
-                val dao = (target as ZenbeVoFavouritesRoomStore).favouritesDao()
+                val dao = (target as ZenbeVoFavouritesRoomStore).favouriteDao()
                 return Completable.fromCallable(DeferredCall(3, dao, favourite, false))
             }
             5 -> {
@@ -259,51 +261,43 @@ class CallbackHandler(val kind: Int, val target: Any?) :
                 return when (request) {
                     // The delay is read from the current config each time apply runs, not when the
                     // subscription is set up.
-                    DelayedRefresh -> Observable.just(request).i(
+                    DelayedRefresh -> Observable.just(request).delay(
                         ((target as OperatorListContentFragment).configProvider as ConfigProvider)
                             .current().refreshDelayMillis(),
                         TimeUnit.MILLISECONDS,
-                        Schedulers.b,
+                        Schedulers.computation(),
                     )
                     ImmediateRefresh -> Observable.just(request)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
             6 -> {
-                val fcmToken = (target as NotificationsManagerImpl).firebaseMessaging
-                // When e() is null, an already completed result is returned and no thread is
-                // started. Otherwise each call creates a new single-thread executor to run the
-                // deletion.
-                val deleteTokenTask: PendingResult<Void?> = if (fcmToken.e() == null) {
-                    CompletedResults.of(null)
-                } else {
-                    val source = ResultSource<Void?>()
-                    Executors.newSingleThreadExecutor(LabelledThreadFactory("Firebase-Messaging-Network-Io")).execute(
-                        TokenDeletionTask(fcmToken, source, 1),
-                    )
-                    source.task
-                }
-                return TaskRx.fromTask(deleteTokenTask)
+                // The notifications manager's messaging instance is the app's one.
+                val fcmToken = com.google.firebase.messaging.FirebaseMessaging.getInstance()
+                // With no token, an already completed result is returned and no thread is
+                // started. Otherwise Firebase runs the deletion on its network executor.
+                val deleteTokenTask: PendingResult<Void?> = fcmToken.deleteToken()
+                return deleteTokenTask.toCompletable()
             }
             10 -> {
                 val tickets = t as List<*>
-                val workManager = androidx.work.impl.a_2.g((target as TicketWorkScheduler).context)
+                val workManager = WorkManagerImpl.getInstance((target as TicketWorkScheduler).context)
                 val statusQuery = WorkStatusQuery(workManager)
-                (workManager.d as SerialTaskExecutor).serialExecutor.execute(statusQuery)
-                val future = statusQuery.future as androidx.work.impl.utils.futures.b_2<*>
+                workManager.workTaskExecutor.serialTaskExecutor.execute(statusQuery)
+                val future = statusQuery.future as SettableFuture<*>
                 // Single.fromFuture blocks the subscribing thread until the status query completes
                 // its future.
                 return Single.fromFuture(future)
-                    .e(WorkInfoListMapper)
-                    .e(TicketListFunction(tickets, 2))
+                    .map(WorkInfoListMapper)
+                    .map(TicketListFunction(tickets, 2))
             }
             11 -> {
                 val ticket = t as TicketModel
                 val worker = target as NornerioTicketNotificationWorker
-                val observable = worker.ticketRepository.observeTickets(null).n(TaggedAction(21, ticket))
+                val observable = worker.ticketRepository.observeTickets(null).filter(TaggedAction(21, ticket))
                 // firstOrError fails if the ticket stream completes before emitting a matching
                 // item.
-                return observable.firstOrError().e(MultiAction(13, worker, ticket, false))
+                return observable.firstOrError().map(MultiAction(13, worker, ticket, false))
             }
             15 -> {
                 return (target as ProductDetailsPresenter).storedProduct
@@ -342,7 +336,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
                     true -> ((presenter.config() as AppConfig).enabledRefreshSeconds as Number).toLong()
                     false -> ((presenter.config() as AppConfig).disabledRefreshSeconds as Number).toLong()
                 }
-                return ticks.A(seconds, TimeUnit.SECONDS)
+                return ticks.throttleFirst(seconds, TimeUnit.SECONDS)
             }
             22 -> {
                 val tag = (target as NearbyVehicleListFragment).binding.errorView.button.tag
@@ -357,7 +351,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
                         return Observable.merge(
                             observer.ticketStore.observe().distinctUntilChanged(),
                             (observer.storeManager as StoreManagerImpl)
-                                .store(StoreManager.StoreType.USER)
+                                .getStore(StoreManager.StoreType.USER)
                                 .observe("last_used_ticket", TicketCodecs.LAST_USED_TICKET).distinctUntilChanged()
                         )
                     }
@@ -369,7 +363,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
                 val places = t as List<PlaceEntity>
                 // Output order matches the input order, and an empty list maps to an empty list.
                 return places.map { place ->
-                    ZenbeVoPlacesRoomStore.toPlaceModel(target as ZenbeVoPlacesRoomStore, place)
+                    (target as ZenbeVoPlacesRoomStore).toPlaceModel(place)
                 }
             }
             27 -> {
@@ -500,7 +494,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
                 val state = t as LoadState
                 // Null data or a null ticket list gives a null count, not 0. For three tickets
                 // where two are active and one of those has expired, the count is 1.
-                val ticketList = state.data() as TicketListModel?
+                val ticketList = state.data as TicketListModel?
                 val activeCount = ticketList?.tickets?.count { ticket ->
                     TicketStatus.isActive(ticket) && !TicketStatus.isExpired(ticket, target as Clock)
                 }
@@ -526,8 +520,8 @@ class CallbackHandler(val kind: Int, val target: Any?) :
 
     fun getTextBuffer(): StringBuilder? {
         val source = target as BlockSource
-        if (source is org.commonmark.internal.b_2) {
-            val buffer = source.b.b
+        if (source is ParagraphSource) {
+            val buffer = source.content
             // An empty buffer is reported as null. Otherwise the live builder is returned, so
             // changes to it affect the source.
             if (buffer.length == 0) {
@@ -584,8 +578,8 @@ class CallbackHandler(val kind: Int, val target: Any?) :
         // Elapsed time is measured from the core start. For example, a start of 1,000 ms and a
         // current time of 4,500 ms gives 3,500.
         val elapsedMillis = System.currentTimeMillis() - core.startTime
-        val controller: com.google.firebase.crashlytics.internal.common.a_2 = core.controller
-        controller.e.l(LogWriteTask(controller, elapsedMillis, message))
+        val controller = core.controller
+        controller.worker.execute(LogWriteTask(controller, elapsedMillis, message))
     }
 
     // Nothing to do on success.
@@ -593,9 +587,9 @@ class CallbackHandler(val kind: Int, val target: Any?) :
     }
 
     override fun fetchSettings(args: Any?): PendingResult<Any?> {
-        val settingsController = target as com.google.firebase.crashlytics.internal.settings.a_2
-        val client = settingsController.f as SettingsRequestClient
-        val request = settingsController.b as SettingsRequest
+        val settingsController = target as SettingsController
+        val client = settingsController.client as SettingsRequestClient
+        val request = settingsController.request as SettingsRequest
         val url = client.url as String
         var writer: FileWriter? = null
         val settingsJson: JSONObject? = try {
@@ -621,9 +615,9 @@ class CallbackHandler(val kind: Int, val target: Any?) :
             null
         }
         if (settingsJson != null) {
-            val cachedSettingsResponse: Settings = settingsController.c.parseSettings(settingsJson)
+            val cachedSettingsResponse: Settings = settingsController.parser.parseSettings(settingsJson)
             val expiresAt = cachedSettingsResponse.expiresAtMillis
-            val cacheStore = settingsController.e as TaggedAction
+            val cacheStore = settingsController.cacheStore as TaggedAction
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
             }
@@ -640,22 +634,22 @@ class CallbackHandler(val kind: Int, val target: Any?) :
                 // Runs whether or not opening or writing the file failed.
                 Closeables.closeOrLog(writer, "Failed to close settings writer.")
             }
-            com.google.firebase.crashlytics.internal.settings.a_2.d(settingsJson, "Loaded settings: ")
+            SettingsController.logSettings(settingsJson, "Loaded settings: ")
             val instanceId = request.instanceId
             // Mode 0 is Context.MODE_PRIVATE. The instance id is saved only after a successful
             // parse.
-            val editor = settingsController.a.getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+            val editor = settingsController.context.getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
             editor.putString("existing_instance_identifier", instanceId)
             editor.apply()
             // The parsed settings are stored before the pending result is completed.
-            settingsController.h.set(cachedSettingsResponse)
-            (settingsController.i.get() as ResultSource<Any?>).setResult(cachedSettingsResponse)
+            settingsController.settings.set(cachedSettingsResponse)
+            (settingsController.settingsTask.get() as ResultSource<Any?>).setResult(cachedSettingsResponse)
         }
         // A completed null result is always returned, whether or not the fetch succeeded.
         return CompletedResults.of(null)
     }
 
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         val position = (t as Number).toInt()
         val adapter = (target as PageIndicatorBinder).pagedView.adapter
         var z = false

@@ -79,19 +79,14 @@ import android.view.ViewGroup
 import android.view.WindowInsetsController
 import android.widget.ListView
 
-import androidx.appcompat.widget.K0_2
-import androidx.appcompat.widget.O_2
-import androidx.appcompat.widget.l0_2
-import androidx.appcompat.widget.v1_2
-import androidx.compose.foundation.lazy.e_2
+import androidx.appcompat.widget.MenuItemHoverListener
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.foundation.lazy.LazyListState
+import app.scion.EventHost
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.measurement.b0_2
-import com.google.android.gms.internal.measurement.d0_2
-import com.google.android.gms.internal.measurement.e0_2
 import com.google.android.gms.internal.measurement.zzs
-import com.google.android.gms.measurement.internal.zzim
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.PaymentDataRequest
@@ -130,28 +125,28 @@ import travel.ticketless.app.activities.stopCalls.StopCallsContract
 class TaggedDelegate @JvmOverloads constructor(
     val kind: Int,
     var delegate: Any? = null,
-) : Function<Any?, Any?>,
-    l0_2,
-    v1_2,
+) : Function<Any, Any>,
+    MenuItemHoverListener,
+    ReadyCheck,
     ErrorEventSink,
     NetworkResultCallback,
     SpecProvider,
     VectorSpec,
     GhostViewHandle,
     CompleteHandler,
-    K0_2,
+    Toolbar.OnMenuItemClickListener,
     SuccessHandler,
     FailureHandler,
     CancelHandler,
     RemoteCall,
     ViewCommand {
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         return when (kind) {
 
             /* ticket session: emit the state now, then on every interval tick */
             0 -> {
-                val sessionState = value as ValueHolder
+                val sessionState = value as ValueHolder<*>
                 val ticketer = delegate as TicketerImpl
 
                 val repeatIntervalInSeconds = 10L
@@ -165,7 +160,7 @@ class TaggedDelegate @JvmOverloads constructor(
                     TimeUnit.SECONDS
                 ).map(OperatorListAction(sessionState, 0))
 
-                Observable.g(
+                Observable.concat(
                     Observable.just(sessionState),
                     ticks
                 )
@@ -176,7 +171,7 @@ class TaggedDelegate @JvmOverloads constructor(
                 when (value as Boolean) {
                     true -> {
                         val viewModel = delegate as FavouritesViewModel
-                        viewModel.loadingSubject.j()
+                        viewModel.loadingSubject.distinctUntilChanged()
                             .switchMap(StopCallsRequestMapper(viewModel, 0))
                     }
                     false -> Observable.just(Unit)
@@ -186,7 +181,7 @@ class TaggedDelegate @JvmOverloads constructor(
             /* stop calls: mark every call up to the last one already passed */
             3 -> {
                 val time = value as ZonedDateTime
-                val stopCalls = delegate as ValueHolder
+                val stopCalls = delegate as ValueHolder<*>
                 val list = stopCalls.get() as List<StopCallModel>?
                 var dueTimeIndex = -1
                 list?.listIterator(list.size)?.run {
@@ -258,14 +253,14 @@ class TaggedDelegate @JvmOverloads constructor(
                     val password = optionalPassword.get() as String
                     val client = (accountService as AccountServiceImpl).client as AccountApiClient
                     val request = PasswordStrengthRequestModelExt(password)
-                    val response: Single<PasswordStrengthResponseModelExt> = client.service.passwordStrength(request)
-                    val io = Schedulers.c
-                    val mapped = response.i(io).f(io)
+                    val response: Single<PasswordStrengthResponseModelExt> = client.service.checkPasswordStrength(request)
+                    val io = Schedulers.io()
+                    val mapped = response.subscribeOn(io).observeOn(io)
                         .map(TaggedMapper(28, client))
                         .map(StrengthFunctions.MAP_RESULT)
                     SingleResumeNext(mapped, StrengthFunctions.RESUME_ON_ERROR)
                 } else {
-                    SingleNever.a
+                    Single.never<Any>()
                 }
             }
 
@@ -285,7 +280,7 @@ class TaggedDelegate @JvmOverloads constructor(
                     }
 
                     is InactiveState -> {
-                        ObservableNever.t
+                        Observable.never<Any>()
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -313,18 +308,18 @@ class TaggedDelegate @JvmOverloads constructor(
     }
 
     override fun reportFailure(source: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<String, List<String>?>?) {
-        (delegate as com.google.android.gms.measurement.internal.b_2).v(source, status, error, body, headers)
+        (delegate as NetworkResultCallback).reportFailure(source, status, error, body, headers)
     }
 
     override fun performPrevious(view: View) = true.also {
         val previousItem = (view as ViewPager2).currentItem - 1
         val pager = (delegate as SharedDelegate).target as ViewPager2
-        if (pager.J0) {
-            pager.c(previousItem, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(previousItem, true)
         }
     }
 
-    override fun f(menu: MenuModel, item: MenuEntryItem) {
+    override fun onItemHoverEnter(menu: MenuModel, item: MenuEntryItem) {
         val popup = delegate as CascadingMenu
 
         popup.handler.removeCallbacksAndMessages(null)
@@ -353,7 +348,7 @@ class TaggedDelegate @JvmOverloads constructor(
             val initial = if (!TextUtils.isEmpty(code) && code!!.length <= 1) {
                 ConsentCodes.fromCode(code[0])
             } else {
-                zzim.UNINITIALIZED
+                ConsentCodes.UNINITIALIZED
             }
 
             return TaggedDelegate(8, initial)
@@ -424,7 +419,7 @@ class TaggedDelegate @JvmOverloads constructor(
         LegacyInsetsController(27, view)
     })
 
-    override fun o(menu: MenuModel, item: MenuEntryItem) {
+    override fun onItemHoverExit(menu: MenuModel, item: MenuEntryItem) {
         (delegate as CascadingMenu).handler.removeCallbacksAndMessages(menu)
     }
 
@@ -449,9 +444,9 @@ class TaggedDelegate @JvmOverloads constructor(
         val licensesActivity = delegate as OssLicensesMenuActivity
         val packageName = licensesActivity.packageName
         if (licensesActivity.isDestroyed || licensesActivity.isFinishing) return
-        licensesActivity.u0 = LicenseResourcesLoader.load(licensesActivity, if (task.l()) task.i() as String else packageName)
+        licensesActivity.resourcesHolder = LicenseResourcesLoader.load(licensesActivity, if (task.isSuccessful) task.result as String else packageName)
         val layoutInflater = licensesActivity.layoutInflater
-        val layoutHolder = licensesActivity.u0
+        val layoutHolder = licensesActivity.resourcesHolder
         val resources = layoutHolder.first as Resources
         licensesActivity.setContentView(
             layoutInflater.inflate(
@@ -466,14 +461,14 @@ class TaggedDelegate @JvmOverloads constructor(
                 false
             ),
         )
-        val listHolder = licensesActivity.u0
-        licensesActivity.Y = licensesActivity.findViewById<ListView>(
+        val listHolder = licensesActivity.resourcesHolder
+        licensesActivity.listView = licensesActivity.findViewById<ListView>(
             (listHolder.first as Resources).getIdentifier("license_list", "id", listHolder.second as String)
         )
         val adapter = LicenseListAdapter(licensesActivity, licensesActivity)
-        licensesActivity.Z = adapter
-        licensesActivity.Y.adapter = adapter
-        licensesActivity.Y.onItemClickListener = O_2(2, this)
+        licensesActivity.adapter = adapter
+        licensesActivity.listView.adapter = adapter
+        licensesActivity.listView.onItemClickListener = LicenseItemClick(2, this)
     }
 
     override fun onMenuItemClick(item: MenuItem) = (delegate as ToolbarActionHost).windowCallback.onMenuItemSelected(0, item)
@@ -483,27 +478,27 @@ class TaggedDelegate @JvmOverloads constructor(
     }
 
     fun computeOffset(itemIndex: Int, scrollOffset: Int): Float {
-        val lazyListState = delegate as e_2
-        val layoutState = lazyListState.i()
-        val items = layoutState.visibleItems
+        val lazyListState = delegate as LazyListState
+        val layoutState = lazyListState.layoutInfo
+        val items = layoutState.visibleItemsInfo
         var totalSize = 0
         for (i in 0 until items.size) {
             totalSize += (items[i] as ItemInfo).size
         }
-        val averageItemSize = totalSize / items.size + layoutState.spacing
+        val averageItemSize = totalSize / items.size + layoutState.mainAxisItemSpacing
 
-        val itemsToScroll = itemIndex - lazyListState.g()
+        val itemsToScroll = itemIndex - lazyListState.firstVisibleItemIndex
         val clampedOffset = Math.min(Math.abs(scrollOffset), averageItemSize)
 
         return (averageItemSize * itemsToScroll).toFloat() +
             (if (scrollOffset < 0) clampedOffset * -1 else clampedOffset) -
-            lazyListState.h()
+            lazyListState.firstVisibleItemScrollOffset
     }
 
     fun findItemOffset(index: Int): Int {
-        val lazyListState = delegate as e_2
-        val layoutState = lazyListState.i()
-        val items = layoutState.visibleItems
+        val lazyListState = delegate as LazyListState
+        val layoutState = lazyListState.layoutInfo
+        val items = layoutState.visibleItemsInfo
 
         return (items.find { (it as ItemInfo).index == index } as ItemInfo?)?.offset ?: 0
     }
@@ -553,53 +548,53 @@ class TaggedDelegate @JvmOverloads constructor(
             }
         } catch (e: RemoteException) {
             Log.e("WalletClientImpl", "RemoteException getting payment data", e)
-            callback.onResult(Status.v0, null)
+            callback.onResult(Status.RESULT_INTERNAL_ERROR, null)
         }
     }
 
     fun registerEventListener(listener: MeasurementEventListener) {
-        val eventHost = delegate as d0_2
-        val registeredListener = synchronized(eventHost.e) {
-            for (i in 0 until eventHost.e.size) {
-                if (listener == (eventHost.e[i] as Pair<*, *>).first) {
-                    Log.w(eventHost.a, "OnEventListener already registered.")
+        val eventHost = delegate as EventHost
+        val registeredListener = synchronized(eventHost.listeners) {
+            for (i in 0 until eventHost.listeners.size) {
+                if (listener == (eventHost.listeners[i] as Pair<*, *>).first) {
+                    Log.w(eventHost.tag, "OnEventListener already registered.")
                     return
                 }
             }
-            val created = b0_2(listener)
-            eventHost.e.add(Pair(listener, created))
+            val created = EventHost.Wrapper(listener)
+            eventHost.listeners.add(Pair(listener, created))
             created
         }
-        val service = eventHost.h
+        val service = eventHost.service
         if (service != null) {
             try {
                 service.registerOnMeasurementEventListener(registeredListener)
                 return
             } catch (th: RemoteException) {
-                Log.w(eventHost.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                Log.w(eventHost.tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
             } catch (th: BadParcelableException) {
-                Log.w(eventHost.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                Log.w(eventHost.tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
             } catch (th: IllegalArgumentException) {
-                Log.w(eventHost.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                Log.w(eventHost.tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
             } catch (th: IllegalStateException) {
-                Log.w(eventHost.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                Log.w(eventHost.tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
             } catch (th: NetworkOnMainThreadException) {
-                Log.w(eventHost.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                Log.w(eventHost.tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
             } catch (th: NullPointerException) {
-                Log.w(eventHost.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                Log.w(eventHost.tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
             } catch (th: SecurityException) {
-                Log.w(eventHost.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                Log.w(eventHost.tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
             } catch (th: UnsupportedOperationException) {
-                Log.w(eventHost.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                Log.w(eventHost.tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
             }
         }
-        eventHost.e(e0_2(eventHost, registeredListener, 2))
+        eventHost.execute(EventHost.Task(eventHost, registeredListener, 2))
     }
 
     fun logEvent(level: zzs, message: String?, args: List<Any?>, fromService: Boolean, internal: Boolean) {
 
         when (level) {
-            zzs.i ->
+            zzs.zzc ->
             when (args.size) {
                 1 -> (delegate as ScionComponent).logger().info.log(args[0], message)
                 2 -> (delegate as ScionComponent).logger().info.log(args[0], args[1], message)
@@ -607,7 +602,7 @@ class TaggedDelegate @JvmOverloads constructor(
                 else -> (delegate as ScionComponent).logger().info.log(message)
             }
 
-            zzs.h -> {
+            zzs.zzb -> {
                 val channel = if (fromService) (delegate as ScionComponent).logger().serviceError
                 else if (!internal) (delegate as ScionComponent).logger().error
                 else (delegate as ScionComponent).logger().internalError
@@ -620,7 +615,7 @@ class TaggedDelegate @JvmOverloads constructor(
                 }
             }
 
-            zzs.g -> {
+            zzs.zze -> {
                 val channel = if (fromService) (delegate as ScionComponent).logger().serviceWarning
                 else if (!internal) (delegate as ScionComponent).logger().warning
                 else (delegate as ScionComponent).logger().internalWarning
@@ -633,7 +628,7 @@ class TaggedDelegate @JvmOverloads constructor(
                 }
             }
 
-            zzs.j -> {
+            zzs.zza -> {
                 when (args.size) {
                     1 -> (delegate as ScionComponent).logger().debug.log(args[0], message)
                     2 -> (delegate as ScionComponent).logger().debug.log(args[0], args[1], message)

@@ -79,7 +79,7 @@ object AppHelpers {
      * padding 16 gives 184. MATCH_PARENT (-1) with measured 300 and padding 16 gives 284.
      */
     @JvmStatic
-    fun resolveDimension(size: Int, measured: Int, padding: Int): OptionalUtil? {
+    fun resolveDimension(size: Int, measured: Int, padding: Int): coil.size.Dimension? {
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT: the dimension stays undefined
         if (size == -2) {
             return UndefinedDimension.INSTANCE
@@ -199,6 +199,9 @@ object AppHelpers {
     }
 
     @JvmStatic
+    fun appendStrings(builder: StringBuilder, first: String?, second: String?): String = finishWithStrings(builder, first, second)
+
+    @JvmStatic
     fun finishWithList(builder: StringBuilder, list: List<*>?, suffix: String?): String {
         builder.append(list)
         builder.append(suffix)
@@ -227,12 +230,12 @@ object AppHelpers {
         parameters: ParameterSet?,
         parametersMessage: String,
         type: Class<*>
-    ): kotlin.jvm.internal.b_2 {
+    ): kotlin.reflect.KClass<*> {
         // Both checks run before the class lookup, so a null scope or parameter set fails even
         // though neither feeds the result.
         Intrinsics.checkNotNullParameter(scope, scopeMessage)
         Intrinsics.checkNotNullParameter(parameters, parametersMessage)
-        return kotlin.jvm.internal.i_2.a(type)
+        return type.kotlin
     }
 
     @JvmStatic

@@ -1,0 +1,5 @@
+package app.wallet
+
+typealias WalletClient = wallet.WalletClient
+
+typealias WalletService = wallet.WalletService

@@ -1,0 +1,58 @@
+package camera
+
+import androidx.camera.core.impl.Config.OptionPriority
+
+/** A config option, named by its id (CameraX's Config.Option). */
+data class OperatorListAction(val id: String, val valueClass: Class<*>)
+
+/**
+ * Options with a value per priority (CameraX's Config); a read gives the value of the option's
+ * strongest priority: ALWAYS_OVERRIDE, then REQUIRED, then OPTIONAL.
+ */
+interface AgencyListItem {
+    fun listOptions(): Set<OperatorListAction>
+
+    fun prioritiesOf(option: OperatorListAction): Set<OptionPriority>
+
+    fun retrieveOptionWithPriority(option: OperatorListAction, priority: OptionPriority): Any?
+
+    fun containsOption(option: OperatorListAction): Boolean = option in listOptions()
+
+    fun priorityOf(option: OperatorListAction): OptionPriority =
+        prioritiesOf(option).minByOrNull { it.ordinal } ?: throw IllegalArgumentException("Option does not exist: ${option.id}")
+
+    /** The option's value; an option that is not set throws IllegalArgumentException. */
+    fun requireOption(option: OperatorListAction): Any? = retrieveOptionWithPriority(option, priorityOf(option))
+
+    fun retrieveOption(option: OperatorListAction, default: Any?): Any? =
+        if (containsOption(option)) requireOption(option) else default
+
+    /** Passes each option, in id order, to [callback] (an (option) -> Boolean) until it answers false. */
+    @Suppress("UNCHECKED_CAST")
+    fun runCallback(callback: Any) {
+        for (option in listOptions().sortedBy { it.id }) {
+            if (!(callback as (OperatorListAction) -> Boolean).invoke(option)) break
+        }
+    }
+}
+
+/** Holds a config (CameraX's ReadableConfig). */
+interface ConfigHolder {
+    val config: AgencyListItem
+}
+
+/** A capture processor a use case may be given. */
+interface OperatorNameFilter
+
+/** A use case's session settings (CameraX's SessionConfig). */
+typealias SessionConfig = androidx.camera.core.impl.SessionConfig
+
+object OutputConfig {
+    @JvmField
+    val OPTION_RESOLUTION_SELECTOR = OperatorListAction("camerax.core.imageOutput.resolutionSelector", Any::class.java)
+}
+
+object PanelState {
+    @JvmField
+    val OPTION_TEMPLATE = OperatorListAction("camerax.core.captureConfig.template", Any::class.java)
+}

@@ -1,0 +1,3 @@
+package favouritedata
+
+typealias FavouriteEntity = favourites.entity.FavouriteEntity

@@ -1,0 +1,3 @@
+package mapmodel
+
+typealias MapMarker = com.google.android.gms.maps.model.Marker

@@ -1,0 +1,4 @@
+package params
+
+/** The parameters a Koin definition is called with. */
+typealias ParameterSet = org.koin.core.parameter.ParametersHolder

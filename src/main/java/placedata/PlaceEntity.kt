@@ -1,0 +1,3 @@
+package placedata
+
+typealias PlaceEntity = app.place.PlaceRoomModel

@@ -1,0 +1,3 @@
+package storage
+
+typealias StoreManagerImpl = co.zenbevo.android.lib.persistence.store.StoreManager

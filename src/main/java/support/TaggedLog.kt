@@ -1,0 +1,7 @@
+package support
+
+import androidx.camera.core.Logger
+
+object TaggedLog {
+    fun error(tag: String, message: String, t: Throwable) = Logger.e(tag, message, t)
+}

@@ -1,0 +1,3 @@
+package zoom
+
+typealias ZoomState = androidx.camera.core.ZoomState
