@@ -52,7 +52,24 @@ object OutputConfig {
     val OPTION_RESOLUTION_SELECTOR = OperatorListAction("camerax.core.imageOutput.resolutionSelector", Any::class.java)
 }
 
+/**
+ * Options a use case config may hold beyond CameraX's own: the capture template, a zoom state and
+ * whether (preview) stabilization is on, under CameraX's option naming.
+ */
 object PanelState {
     @JvmField
-    val OPTION_TEMPLATE = OperatorListAction("camerax.core.captureConfig.template", Any::class.java)
+    val OPTION_TEMPLATE: androidx.camera.core.impl.Config.Option<Any> =
+        androidx.camera.core.impl.Config.Option.create("camerax.core.captureConfig.templateType", Any::class.java)
+
+    @JvmField
+    val OPTION_ZOOM_STATE: androidx.camera.core.impl.Config.Option<androidx.camera.core.ZoomState> =
+        androidx.camera.core.impl.Config.Option.create("camerax.core.useCase.zoomState", androidx.camera.core.ZoomState::class.java)
+
+    @JvmField
+    val OPTION_STABILIZATION: androidx.camera.core.impl.Config.Option<Boolean> =
+        androidx.camera.core.impl.Config.Option.create("camerax.core.useCase.videoStabilization", Boolean::class.javaObjectType)
+
+    @JvmField
+    val OPTION_PREVIEW_STABILIZATION: androidx.camera.core.impl.Config.Option<Boolean> =
+        androidx.camera.core.impl.Config.Option.create("camerax.core.useCase.previewStabilization", Boolean::class.javaObjectType)
 }

@@ -11,6 +11,7 @@ object ResourceMaps {
         is LoadingState -> LoadingState(data)
         is Success -> Success(data)
         is Failure -> Failure(data, resource.error)
+        else -> throw IllegalArgumentException("Unknown state ${resource.javaClass.name}")
     }
 
     fun mapData(resource: ValueHolder<*>, transform: (Any?) -> Any?): ValueHolder<Any?> =

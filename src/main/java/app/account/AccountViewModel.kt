@@ -32,22 +32,22 @@ class AccountViewModel(
 
     init {
         // An error on the sign-in state stream is published as false, and that stream then ends.
-        disposables.c(
+        disposables.add(
             accountService.observeSignInState()
-                .x(Schedulers.c)
-                .v(Schedulers.c)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribeBy(
                     onError = { signOutStatus.postValue(false) },
                     onNext = { signOutStatus.postValue(it) }
                 )
         )
         val disposable: Disposable = accountService.observeUserInfo()
-            .x(Schedulers.c)
-            .v(Schedulers.c)
-            .j()
-            .l { userInfoState.postValue(LoadingState(null)) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .distinctUntilChanged()
+            .doOnNext { userInfoState.postValue(LoadingState(null)) }
             .subscribe(UserInfoConsumer(this))
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     val signOutStatusLive: MutableLiveData<Boolean> = signOutStatus
@@ -74,7 +74,7 @@ class AccountViewModel(
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -92,8 +92,8 @@ class AccountViewModel(
         // before the caller receives it.
         SingleDoOnSuccess(
             accountService.getCurrentUser()
-                .i(Schedulers.c)
-                .f(Schedulers.c),
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()),
             UserInfoConsumer(this@AccountViewModel)
         )
     }

@@ -51,3 +51,6 @@ internal val IconModel.url: String? get() = null
 
 /** A product's categories: its tags (CallbackHandler kind 16). */
 internal val co.zenbevo.android.lib.models_common.products.ProductModel.categories get() = tags
+
+/** The agency the app is for, which the operator list leaves out (OperatorListFilter). */
+internal val app.config4.RemoteConfigSettings.selectedAgencyId: String get() = agencyId

@@ -51,6 +51,7 @@ import app.stopcalls.FavouritesViewModel
 import app.stopcalls.StopCallsRequestMapper
 import app.util2.DateTimeUtils
 import app.util2.ResourceStateUtil
+import app.util2.withData
 import app.util2.RxIntervals
 import app.util3.ArrayCopies
 import app.util3.ClassResolver

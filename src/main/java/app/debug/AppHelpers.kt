@@ -61,6 +61,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.camera.core.impl.Config.OptionPriority
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.ImageOutputConfig
+import androidx.camera.core.impl.UseCaseConfig
 import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType
 
 import com.tickaroo.tikxml.XmlReader
@@ -397,7 +400,7 @@ object AppHelpers {
 
     @JvmStatic
     fun getDefaultCaptureConfig(config: StreamConfig): CaptureConfig? {
-        return config.retrieveOption(StreamConfig.OPTION_DEFAULT_CAPTURE_CONFIG, null) as CaptureConfig?
+        return config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, null) as CaptureConfig?
     }
 
     @JvmStatic
@@ -407,17 +410,17 @@ object AppHelpers {
 
     @JvmStatic
     fun getCaptureType(config: StreamConfig): CaptureType? {
-        return config.requireOption(StreamConfig.OPTION_CAPTURE_TYPE) as CaptureType?
+        return config.retrieveOption(UseCaseConfig.OPTION_CAPTURE_TYPE) as CaptureType?
     }
 
     @JvmStatic
     fun getCaptureSource(config: StreamConfig): OperatorNameFilter? {
-        return config.retrieveOption(StreamConfig.OPTION_CAPTURE_SOURCE, null) as OperatorNameFilter?
+        return config.retrieveOption(UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER, null) as OperatorNameFilter?
     }
 
     @JvmStatic
     fun getDefaultSession(config: StreamConfig): SessionConfig? {
-        return config.retrieveOption(StreamConfig.OPTION_DEFAULT_SESSION, null) as SessionConfig?
+        return config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_SESSION_CONFIG, null) as SessionConfig?
     }
 
     /**
@@ -425,7 +428,7 @@ object AppHelpers {
      */
     @JvmStatic
     fun getTemplateOptions(config: StreamConfig): CodecFeature {
-        return config.retrieveOption(PanelState.OPTION_TEMPLATE, CodecFeature.DEFAULT) as CodecFeature
+        return config.retrieveOption(PanelState.OPTION_TEMPLATE as Config.Option<Any>, CodecFeature.DEFAULT) as CodecFeature
     }
 
     @JvmStatic
@@ -446,7 +449,7 @@ object AppHelpers {
 
     @JvmStatic
     fun getZoomState(config: StreamConfig): ZoomState? {
-        return config.retrieveOption(StreamConfig.OPTION_ZOOM_STATE, null) as ZoomState?
+        return config.retrieveOption(PanelState.OPTION_ZOOM_STATE, null) as ZoomState?
     }
 
     /**
@@ -454,17 +457,17 @@ object AppHelpers {
      */
     @JvmStatic
     fun getTargetRotation(config: StreamConfig): Int {
-        return config.requireOption(StreamConfig.OPTION_TARGET_ROTATION) as Int
+        return config.retrieveOption(ImageOutputConfig.OPTION_TARGET_ROTATION) as Int
     }
 
     @JvmStatic
     fun getTargetRotationOrDefault(config: StreamConfig): Int {
-        return config.retrieveOption(StreamConfig.OPTION_TARGET_ROTATION, 0) as Int
+        return config.retrieveOption(ImageOutputConfig.OPTION_TARGET_ROTATION, 0) as Int
     }
 
     @JvmStatic
     fun getExposureRange(config: StreamConfig): Range<*>? {
-        return config.retrieveOption(StreamConfig.OPTION_EXPOSURE_RANGE, null) as Range<*>?
+        return config.retrieveOption(UseCaseConfig.OPTION_TARGET_FRAME_RATE, null) as Range<*>?
     }
 
     /**
@@ -473,7 +476,7 @@ object AppHelpers {
     @JvmStatic
     fun isStabilizationEnabled(config: StreamConfig): Boolean {
         return config.retrieveOption(
-            StreamConfig.OPTION_STABILIZATION,
+            PanelState.OPTION_STABILIZATION,
             java.lang.Boolean.valueOf(false)
         ) as Boolean
     }
@@ -481,7 +484,7 @@ object AppHelpers {
     @JvmStatic
     fun isPreviewStabilizationEnabled(config: StreamConfig): Boolean {
         return config.retrieveOption(
-            StreamConfig.OPTION_PREVIEW_STABILIZATION,
+            PanelState.OPTION_PREVIEW_STABILIZATION,
             java.lang.Boolean.valueOf(false)
         ) as Boolean
     }

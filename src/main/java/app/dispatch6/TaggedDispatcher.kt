@@ -76,7 +76,11 @@ import app.time.ClockProvider
 import app.util2.Logger
 import app.util2.ResourceStateUtil
 import app.util2.RxTimers
-import app.util3.DistanceUtils
+import app.util3.formatDistance
+import app.util2.withData
+import co.zenbevo.android.lib.favourites_api.model.FavouriteListModel
+import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
+import org.json.JSONObject
 import app.variants.VariantPresenter
 import app.variants.VariantSelectionViewModel
 import app.vehicles.PollCombiner
@@ -111,18 +115,21 @@ import travel.nornerio.app.utils.tickets.notifications.NornerioTicketNotificatio
 class TaggedDispatcher(val kind: Int, val payload: Any?) :
     ResultCallback<Any?>,
     TaskContinuation<Any?, Any?>,
-    Function<Any?, Any?>,
+    Function<Any, Any>,
     FontApplier,
     InfoWindowClickListener,
     AsyncTransform<Any?, Any?>,
     FailureListener,
     MenuCallback,
-    Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
+    Function5<Any, Any, Any, Any, Any, Any>,
     InsetsListener,
     RemoteInvocation<Any?, Any?> {
 
     constructor(kind: Int, context: Context) : this(kind, if (kind == 18) SettingsStorage(context) else SessionStorage(context))
     constructor() : this(kind = 28, payload = StateStore())
+
+    /** The insets a coordinator layout last kept (the insets listener). */
+    private var lastInsets: Any? = null
 
     override fun onError(error: Throwable) {
         Logger.warn("SurfaceProcessorNode", "Downstream node failed to provide Surface.", error)
@@ -130,12 +137,12 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
 
     override fun onApplyInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
         val layout = payload as CoordinatorLayout
-        if (layout.mLastInsets != insets) {
-            layout.mLastInsets = insets
-            val drawStatusBar = insets.topInset() > 0
-            layout.mDrawStatusBarBackground = drawStatusBar
+        if (lastInsets != insets) {
+            lastInsets = insets
+            val drawStatusBar = insets.systemWindowInsetTop > 0
+            // The status bar background is drawn only under a top inset.
             layout.setWillNotDraw(!drawStatusBar && layout.background == null)
-            val impl = insets.impl
+            val impl = insets
             if (!impl.isConsumed()) {
                 val childCount = layout.childCount
                 for (index in 0 until childCount) {
@@ -150,20 +157,20 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
         return insets
     }
 
-    override fun apply(stops: Any?, favourites: Any?, location: Any?, useHybridDistanceUnits: Any?, locationFlag: Any?): Any? {
+    override fun apply(stops: Any, favourites: Any, location: Any, useHybridDistanceUnits: Any, locationFlag: Any): Any {
         val stopsResource = stops as Resource
         val favouriteList = favourites as List<*>
         val userLocation = location as Optional<Any?>
         val useHybridUnits = useHybridDistanceUnits as Boolean
         val flag = locationFlag as Boolean?
-        val stopModels = (stopsResource.data() as TransitStopListModel?)?.stops
+        val stopModels = (stopsResource.data as TransitStopListModel?)?.stops
         val items: List<Any> = if (stopModels != null) {
             val viewModel = payload as NearbyStopsViewModel
             var rows: List<TransitStopLocatable> = stopModels.map { stop ->
                 val favourite = favouriteList.firstOrNull { (it as FavouriteItemModel).id == stop.id } as FavouriteItemModel?
                 val currentLocation = userLocation.orElse(null) as GPSLocationModel?
                 val distance = if (currentLocation != null) {
-                    DistanceUtils.formatDistance(currentLocation, stop.location, viewModel.distanceFormatter, useHybridUnits, DistanceLabelProvider(viewModel, 4))
+                    currentLocation.formatDistance(stop.location, viewModel.distanceFormatter, useHybridUnits, DistanceLabelProvider(viewModel, 4))
                 } else {
                     null
                 }
@@ -202,7 +209,7 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
         return ResourceStateUtil.withData(stopsResource, NearbyStopsState(items, currentLocation, flag!!))
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         val target = payload
         when (kind) {
             3 -> {
@@ -211,12 +218,12 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
             }
             4 -> {
                 val list = value as List<*>
-                val userChanges = ((target as ZenbeVoPreferencesManager).userManager as ZenbeVoUserManager).userChanges()
-                return userChanges.firstOrError().e(ListBinder(list, 1))
+                val userChanges = ((target as ZenbeVoPreferencesManager).userManager as ZenbeVoUserManager).observeUserChanges()
+                return userChanges.firstOrError().map(ListBinder(list, 1))
             }
             5 -> {
                 val list = value as List<*>
-                return ZenbeVoFavouritesRoomStore.replaceFavourites(target as ZenbeVoFavouritesRoomStore, list)
+                return (target as ZenbeVoFavouritesRoomStore).replaceFavourites(FavouriteListModel(items = list as List<FavouriteModel>))
             }
             6 -> {
                 val holder = target as OperatorViewHolder
@@ -230,7 +237,7 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
             11 -> {
                 val resource = value as Resource
                 val worker = target as NornerioTicketNotificationWorker
-                val ticket = (resource.data() as TicketListModel?)?.tickets?.firstOrNull { it.id == worker.inputData.getString("ticket_id") }
+                val ticket = (resource.data as TicketListModel?)?.tickets?.firstOrNull { it.id == worker.inputData.getString("ticket_id") }
                 return if (ticket != null) Observable.just(ticket) else ObservableNever.INSTANCE
             }
             14 -> {
@@ -240,7 +247,7 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
                     true -> {
                         val poller = target as VehiclePoller
                         val settings = (poller.configProvider as RemoteConfigProvider).settings() as RemoteConfigSettings
-                        Observable.e(RxTimers.interval(0L, settings.refreshIntervalMillis, TimeUnit.MILLISECONDS), poller.source.updates(), PollCombiner.INSTANCE)
+                        Observable.combineLatest(RxTimers.interval(0L, settings.refreshIntervalMillis, TimeUnit.MILLISECONDS), poller.source.updates(), PollCombiner.INSTANCE)
                     }
                 }
             }
@@ -282,7 +289,7 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
                     true -> (viewModel.config() as RemoteConfigSettings).activeDelaySeconds
                     false -> (viewModel.config() as RemoteConfigSettings).inactiveDelaySeconds
                 }
-                return refreshEvents.A(delaySeconds, TimeUnit.SECONDS)
+                return refreshEvents.throttleFirst(delaySeconds, TimeUnit.SECONDS)
             }
         }
     }
@@ -324,8 +331,8 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
     }
 
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
-        val navigationView = payload as com.google.android.material.navigation.d_2
-        val listener = navigationView.w0
+        val navigationView = payload
+        val listener = navigationView as MainNavListener?
         if (listener != null) {
             val activity = (listener as MainNavListener).activity
             activity.navigator().navigateTo(MainActivity.tabForMenuItem(item.itemId))
@@ -338,10 +345,9 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
     }
 
     override fun onFontRetrieved(typeface: Typeface) {
-        val helper = payload as com.google.android.material.internal.b_2
-        if (helper.m(typeface)) {
-            helper.i(false)
-        }
+        val helper = payload as com.google.android.material.internal.CollapsingTextHelper
+        // A changed typeface lays the collapsing title out again.
+        helper.setCollapsedTypeface(typeface)
     }
 
     override fun onMenuPrepared(menu: MenuModel) {
@@ -392,7 +398,7 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
         service.transact(parcel, 63)
     }
 
-    override fun apply(input: Any?): PendingResult<Any?> {
+    override fun transformAsync(input: Any?): PendingResult<Any?> {
         return FutureUtils.immediate((payload as ValueMapper<Any?, Any?>).apply(input))
     }
 }

@@ -1,0 +1,8 @@
+package app.fonts
+
+import android.graphics.Typeface
+
+/** Told when a downloadable font arrives. */
+fun interface FontApplier {
+    fun onFontRetrieved(typeface: Typeface)
+}

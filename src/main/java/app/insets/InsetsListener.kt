@@ -1,0 +1,5 @@
+package app.insets
+
+typealias InsetsListener = viewinsets.InsetsListener
+
+typealias WindowInsetsState = androidx.core.view.WindowInsetsCompat

@@ -1,0 +1,3 @@
+package app.layouts
+
+typealias ChildLayoutParams = androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams

@@ -1,0 +1,3 @@
+package app.maps.model
+
+typealias MapMarker = com.google.android.gms.maps.model.Marker

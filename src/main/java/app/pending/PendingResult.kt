@@ -1,0 +1,4 @@
+package app.pending
+
+/** A future result. */
+typealias PendingResult<T> = com.google.common.util.concurrent.ListenableFuture<T>

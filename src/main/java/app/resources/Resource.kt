@@ -1,0 +1,3 @@
+package app.resources
+
+typealias Resource = app.resource.ValueHolder<*>

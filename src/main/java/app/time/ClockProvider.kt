@@ -1,0 +1,6 @@
+package app.time
+
+/** The current time. */
+fun interface ClockProvider {
+    fun currentTimeMillis(): Long
+}

@@ -1,0 +1,6 @@
+package app.util2
+
+import app.resource.ValueHolder
+
+/** The loaded value with other data, in the same state. */
+fun ResourceStateUtil.withData(holder: ValueHolder<*>, data: Any?): ValueHolder<Any?> = support.ResourceMaps.replaceData(holder, data)
