@@ -80,10 +80,10 @@ class SwitchCallback(
         val captured = captured
         return when (caseIndex) {
             0 -> {
-                val state = v0 as Resource
+                val state = v0 as Resource<*>
                 val isRefreshing = v1 as Boolean
                 val isLoading = state is Loading
-                val tokenModels = (state.data() as TravelTokenListModel?)?.tokens
+                val tokenModels = (state.data as TravelTokenListModel?)?.tokens
                 val tokens = if (tokenModels != null) {
                     // Tokens of any other type are dropped. A null token list yields an empty list
                     // rather than null.
@@ -190,11 +190,11 @@ class SwitchCallback(
                 }
             }
             2 -> {
-                val state = v0 as Resource
+                val state = v0 as Resource<*>
                 val ticketingType: TicketingType = v1 as TicketingType
                 val ticketsViewModel = captured as TicketNotificationService
                 // Missing ticket data counts as an empty list, so the counter is always built.
-                val tickets = (state.data() as TicketListModel?)?.tickets ?: emptyList()
+                val tickets = (state.data as TicketListModel?)?.tickets ?: emptyList()
                 val ticketsTabCounterItems = PartitionedTicketList(tickets, ticketsViewModel.clock, ticketingType, null, ticketsViewModel.smartcardManager)
                 ticketsTabCounterItems
             }
@@ -349,7 +349,7 @@ class SwitchCallback(
 
                 // The top system inset is added to the fixed offset. For example, 48 px plus a 63
                 // px inset puts the guideline at 111 px.
-                val topGuideline = windowInsets.impl.getInsets(1).top
+                val topGuideline = windowInsets.getInsets(1).top
                 guideline.guidelineTop.setGuidelineBegin(lanveNoMapFragment.resources.getDimensionPixelSize(2131166206) + topGuideline)
                 // The insets are returned unchanged so the caller still receives them.
                 windowInsets;
@@ -389,7 +389,7 @@ class SwitchCallback(
 
                 val routes = stop?.routes?.let {
                     // Excluded route ids are removed before the list is prepared.
-                    RouteLists.prepare(kotlin.collections.d_2.Y(it, excludedRouteIds))
+                    RouteLists.prepare(it.filter { route -> route.id !in excludedRouteIds })
                 }?.map { routeModel ->
                     val context = lanveNoOptionsModel.context
                     SelectableTransitRoute(
