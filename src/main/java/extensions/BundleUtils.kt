@@ -1,0 +1,10 @@
+package extensions
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.os.BundleCompat
+
+object BundleUtils {
+    /** The parcelable under [key], read as [type]. */
+    fun <T : Parcelable> getParcelable(bundle: Bundle, key: String, type: Class<T>): T? = BundleCompat.getParcelable(bundle, key, type)
+}

@@ -1,0 +1,3 @@
+package featureconfig
+
+typealias FeatureConfig = features.FeatureConfig

@@ -1,0 +1,4 @@
+package holder
+
+/** Holds the app's remote config. */
+typealias ConfigHolder = components.ComponentHolder

@@ -1,0 +1,3 @@
+package insets
+
+typealias WindowInsetsHolder = androidx.core.view.WindowInsetsCompat
