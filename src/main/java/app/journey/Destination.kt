@@ -10,7 +10,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.details.JourneyD
  */
 internal data class Destination(
    val id: String,
-   val arrivalTime: ZonedDateTime,
-   val destination: JourneyNodeModel,
-   val previousSegmentColour: Int?
+   @JvmField val arrivalTime: ZonedDateTime,
+   @JvmField val destination: JourneyNodeModel,
+   @JvmField val previousSegmentColour: Int?
 ) : DetailItem(JourneySegmentDetailItemType.DESTINATION)

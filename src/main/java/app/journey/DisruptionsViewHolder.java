@@ -13,7 +13,7 @@ import android.view.View;
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyNodeModel;
 import co.zenbevo.android.lib.transit_api.model.DisruptionSeverity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import functions.TaggedFunction;
 
@@ -25,7 +25,7 @@ import travel.ticketless.app.activities.disruptions.DisruptionsContract;
 import travel.ticketless.app.ui.views.DisruptionRowView;
 import travel.nornerio.app.ui.views.JourneySegmentDetailsDestinationView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** View holder for the destination row (type 0) and the disruptions row (type 1). */
 public final class DisruptionsViewHolder extends SegmentViewHolder {
@@ -50,7 +50,7 @@ public final class DisruptionsViewHolder extends SegmentViewHolder {
         {
           DisruptionRowView rowView = (DisruptionRowView) view;
           binding = new MultiViewBinding(rowView, rowView, 3);
-          ViewClicks.clicks(rowView).t(new TaggedFunction(25, this)).subscribe(host.clicks);
+          ViewClicks.clicks(rowView).map(new TaggedFunction(25, this)).subscribe(host.clicks);
           return;
         }
       default:
@@ -62,7 +62,7 @@ public final class DisruptionsViewHolder extends SegmentViewHolder {
           binding = new MultiViewBinding(destinationView, destinationView, 5);
           destinationView
               .getStopClicks()
-              .t(ItemMapper.destinationStopMapper)
+              .map(ItemMapper.stopPairMapper)
               .subscribe(host.clicks);
           return;
         }
@@ -76,14 +76,14 @@ public final class DisruptionsViewHolder extends SegmentViewHolder {
     switch (viewType) {
       case 0:
         {
-          DestinationItem destination = (DestinationItem) detailItem;
+          Destination destination = (Destination) detailItem;
           JourneySegmentDetailsDestinationView view =
               (JourneySegmentDetailsDestinationView) ((MultiViewBinding) binding).secondary;
           boolean enabled =
-              ((TicketValidator) ((JourneyDetailsAdapter) item).navigator).enabled;
-          JourneyNodeModel node = destination.node;
+              ((TicketValidator) ((JourneyDetailsAdapter) item).navigator).isEnabled();
+          JourneyNodeModel node = destination.destination;
           Integer previousSegmentColour = destination.previousSegmentColour;
-          view.bind(destination.segmentModel, node, position, previousSegmentColour, enabled);
+          view.bind(destination.arrivalTime, node, position, previousSegmentColour, enabled);
           return;
         }
       default:
@@ -92,7 +92,7 @@ public final class DisruptionsViewHolder extends SegmentViewHolder {
           // Stored so the click handler created in the constructor can reach the bound item.
           item = disruptionsItem;
           // Pick the disruption with the highest severity; a missing severity counts as Medium.
-          Iterator iterator = ((Iterable) disruptionsItem.disruptions).iterator();
+          Iterator iterator = ((Iterable) disruptionsItem.getItems()).iterator();
           Object mostSevere;
           if (!iterator.hasNext()) {
             mostSevere = null;
@@ -101,14 +101,14 @@ public final class DisruptionsViewHolder extends SegmentViewHolder {
             mostSevere = iterator.next();
             if (iterator.hasNext()) {
               DisruptionSeverity maxSeverity =
-                  ((DisruptionsContract.Model.Disruption) mostSevere).severity;
+                  ((DisruptionsContract.Model.Disruption) mostSevere).getSeverity();
               if (maxSeverity == null) {
                 maxSeverity = DisruptionSeverity.Medium;
               }
               do {
                 Object next = iterator.next();
                 DisruptionSeverity severity =
-                    ((DisruptionsContract.Model.Disruption) next).severity;
+                    ((DisruptionsContract.Model.Disruption) next).getSeverity();
                 if (severity == null) {
                   severity = DisruptionSeverity.Medium;
                 }
@@ -127,15 +127,15 @@ public final class DisruptionsViewHolder extends SegmentViewHolder {
           if (disruption != null) {
             DisruptionRowView rowView =
                 (DisruptionRowView) ((MultiViewBinding) binding).secondary;
-            String summary = disruption.summary;
+            String summary = disruption.getTitle();
             // Falls back to the description when the summary is null.
-            rowView.setDisruptionText(summary == null ? disruption.description : summary);
+            rowView.setDisruptionText(summary == null ? disruption.getBody() : summary);
             final Context context = rowView.getContext();
             // This is the raw severity and may be null; the Medium default applied only to the
             // comparison.
-            final DisruptionSeverity severity = disruption.severity;
+            final DisruptionSeverity severity = disruption.getSeverity();
             rowView.setDisruptionColor(
-                ContextColors.getColor(context, ResourceIcons.colorOf(severity)));
+                ContextCompat.getColor(context, ResourceIcons.colorOf(severity)));
             rowView.setDisruptionIcon(
                 ThemeColors.getDrawable(rowView.getContext(), ResourceIcons.iconOf(severity)));
           }

@@ -25,12 +25,12 @@ internal class ItemMapper(
     }
 
     companion object {
-        val stopPairMapper = ItemMapper(0)
-        val disruptionsListMapper = ItemMapper(1)
-        val linkUrlMapper = ItemMapper(2)
-        val stopPairFallbackMapper = ItemMapper(3)
-        val disruptionsListFallbackMapper = ItemMapper(4)
-        val linkUrlFallbackMapper = ItemMapper(5)
-        val defaultStopMapper = ItemMapper(6)
+        @JvmField val stopPairMapper = ItemMapper(0)
+        @JvmField val disruptionsListMapper = ItemMapper(1)
+        @JvmField val linkUrlMapper = ItemMapper(2)
+        @JvmField val stopPairFallbackMapper = ItemMapper(3)
+        @JvmField val disruptionsListFallbackMapper = ItemMapper(4)
+        @JvmField val linkUrlFallbackMapper = ItemMapper(5)
+        @JvmField val defaultStopMapper = ItemMapper(6)
     }
 }

@@ -2,7 +2,7 @@ package app.journey
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.recyclerview.widget.X_2
+import androidx.recyclerview.widget.ListAdapter
 import app.dispatch.ItemDispatcher
 import icons.IconProvider
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -16,7 +16,7 @@ internal class JourneyDetailsAdapter(
     val presenter: IconProvider,
     val navigator: SearchResultsCache,
     dispatcher: ItemDispatcher,
-) : X_2<DetailItem, SegmentViewHolder>(AdapterConfigFactory.create(dispatcher, ItemDiffCallback)), JourneyDetailsListener {
+) : ListAdapter<DetailItem, SegmentViewHolder>(AdapterConfigFactory.create(dispatcher, ItemDiffCallback)), JourneyDetailsListener {
     var hasFirstSegment = false
     var previousSegmentColour: Int? = null
     override val clicks = PublishSubject.create<Any>()
@@ -26,12 +26,12 @@ internal class JourneyDetailsAdapter(
      * The view type is the item's itemType value, so every itemType value must be one that
      * onCreateViewHolder handles.
      */
-    override fun getItemViewType(position: Int): Int = c(position).itemType.value
+    override fun getItemViewType(position: Int): Int = getItem(position).itemType.value
 
     override fun onBindViewHolder(holder: SegmentViewHolder, position: Int) {
         // Every holder gets the adapter-wide previousSegmentColour, not the value stored on the
         // item.
-        holder.bind(c(position), previousSegmentColour)
+        holder.bind(getItem(position), previousSegmentColour)
     }
 
     // The numbers are the layout resources inflated for each view type.

@@ -7,7 +7,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.details.JourneyD
  */
 internal data class Mobility(
     val id: String,
-    val segmentModel: JourneySegment,
-    val isFirst: Boolean,
-    val previousSegmentColour: Int?,
+    @JvmField val segmentModel: JourneySegment,
+    @JvmField val isFirst: Boolean,
+    @JvmField val previousSegmentColour: Int?,
 ) : DetailItem(JourneySegmentDetailItemType.MOBILITY)

@@ -4,7 +4,7 @@ import app.ui.binding.MultiViewBinding;
 
 import android.view.View;
 
-import app.maps.listeners.TaggedDelegate;
+import app.compat.TaggedDelegate;
 
 import icons.IconProvider;
 
@@ -18,7 +18,7 @@ import validation.TicketValidator;
 import travel.nornerio.app.ui.views.JourneySegmentDetailsMobilityView;
 import travel.nornerio.app.ui.views.JourneySegmentDetailsTransitView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SegmentDetailViewHolder extends SegmentViewHolder {
 
@@ -45,7 +45,7 @@ public final class SegmentDetailViewHolder extends SegmentViewHolder {
           (JourneySegmentDetailsMobilityView) ((MultiViewBinding) binding).secondary;
       JourneyDetailsAdapter adapter = host;
       boolean hasFirstSegment = adapter.hasFirstSegment;
-      boolean enabled = ((TicketValidator) adapter.navigator).enabled;
+      boolean enabled = ((TicketValidator) adapter.navigator).isEnabled();
       view.bind(
           mobility.segmentModel,
           position,
@@ -60,7 +60,7 @@ public final class SegmentDetailViewHolder extends SegmentViewHolder {
           (JourneySegmentDetailsTransitView) ((MultiViewBinding) binding).secondary;
       JourneyDetailsAdapter adapter = host;
       IconProvider presenter = adapter.presenter;
-      boolean enabled = ((TicketValidator) adapter.navigator).enabled;
+      boolean enabled = ((TicketValidator) adapter.navigator).isEnabled();
       view.bindJourneySegment(
           transit.segmentModel, position, transit.previousSegmentColour, presenter, enabled);
     }
@@ -78,29 +78,29 @@ public final class SegmentDetailViewHolder extends SegmentViewHolder {
       this.binding = new MultiViewBinding(mobilityView, mobilityView, 6);
       mobilityView
           .getDisruptionsClicks()
-          .t(new NotificationParams(3, this))
-          .t(ItemMapper.disruptionsListMapper)
+          .map(new NotificationParams(3, this))
+          .map(ItemMapper.disruptionsListMapper)
           .subscribe(host.clicks);
       final Observable linkUrlClicksObservable =
-          mobilityView.getCustomLinkClicks().t(ItemMapper.linkUrlMapper);
+          mobilityView.getCustomLinkClicks().map(ItemMapper.linkUrlMapper);
       final PublishSubject clicks = host.clicks;
       linkUrlClicksObservable.subscribe(clicks);
       // Stop clicks use a different mapper than the transit branch.
-      mobilityView.getStopClicks().t(ItemMapper.stopPairFallbackMapper).subscribe(clicks);
+      mobilityView.getStopClicks().map(ItemMapper.stopPairFallbackMapper).subscribe(clicks);
     } else {
       final JourneySegmentDetailsTransitView transitView = (JourneySegmentDetailsTransitView) view;
       binding = new MultiViewBinding(transitView, transitView, 7);
       transitView
           .getDisruptionsClicks()
-          .t(new TaggedDelegate(5, this))
-          .t(ItemMapper.disruptionsListFallbackMapper)
+          .map(new TaggedDelegate(5, this))
+          .map(ItemMapper.disruptionsListFallbackMapper)
           .subscribe(host.clicks);
       final Observable linkUrlClicksObservable =
-          transitView.getCustomLinkClicks().t(ItemMapper.linkUrlFallbackMapper);
+          transitView.getCustomLinkClicks().map(ItemMapper.linkUrlFallbackMapper);
       final PublishSubject exchangeModelClicks = host.clicks;
       linkUrlClicksObservable.subscribe(exchangeModelClicks);
       // Link and stop clicks share the subject with the disruptions clicks above.
-      transitView.getStopClicks().t(ItemMapper.defaultStopMapper).subscribe(exchangeModelClicks);
+      transitView.getStopClicks().map(ItemMapper.defaultStopMapper).subscribe(exchangeModelClicks);
     }
   }
 }

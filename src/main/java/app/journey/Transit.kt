@@ -7,6 +7,6 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.details.JourneyD
  */
 internal data class Transit(
     val id: String,
-    val segmentModel: JourneySegment,
-    val previousSegmentColour: Int?,
+    @JvmField val segmentModel: JourneySegment,
+    @JvmField val previousSegmentColour: Int?,
 ) : DetailItem(JourneySegmentDetailItemType.TRANSIT)

@@ -7,7 +7,9 @@ import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.galriLio.ViewSetupLambda
 import app.navigation.ActivityNavigator
-import app.util3.ErrorDialogHelper
+import co.zenbevo.android.lib.dialog_manager.DialogAction
+import co.zenbevo.android.lib.dialog_manager.DialogKind
+import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
 import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
@@ -41,12 +43,12 @@ class ForcedSusiNavigator(
         when {
             // Nothing left to verify: open the main screen and close this one.
             !isUnverified -> {
-                ActivityNavigator.startActivity<MainActivity>(activity, ViewSetupLambda(2))
+                ActivityNavigator.startActivity(activity, MainActivity::class, configure = { ViewSetupLambda(2)(it) })
                 activity.finish()
             }
             // Verification is still required: show the error and move on to sign-out.
             isUnverified -> {
-                ErrorDialogHelper.show(activity.dialogManager)
+                activity.dialogManager.show(DialogKind.Error("dialog:forced_susi_not_verified", activity.getString(R.string.dialog_message_email_verification_not_verified), DialogAction(DialogResponse.Button1, activity.getString(android.R.string.ok))))
                 navController.navigate(R.id.signOut, null)
             }
         }

@@ -13,11 +13,11 @@ class IconSizeApplier(val dp: Int, val kind: Int) : (RouteSegmentBinding) -> Uni
         when (kind) {
             0 -> {
                 val icon = binding.icon
-                icon.d(dp, dp, dp, dp)
+                icon.setContentPadding(dp, dp, dp, dp)
             }
             else -> {
                 val icon = binding.icon
-                icon.d(dp, dp, dp, dp)
+                icon.setContentPadding(dp, dp, dp, dp)
             }
         }
 

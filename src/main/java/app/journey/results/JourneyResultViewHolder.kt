@@ -15,10 +15,10 @@ import app.util3.ViewFinder
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
 import co.zenbevo.android.lib.transit_api.model.DisruptionSeverity
 import co.zenbevo.android.lib.ui.time.DurationFormat
-import colors.ResourceColors
+import androidx.core.content.ContextCompat as ResourceColors
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.time.Duration
-import timeformat.DurationFormatter
+import alerts3.RemoteConfigDelegate as DurationFormatter
 import travel.ticketless.app.ui.views.DisruptionRowView
 import travel.nornerio.app.ui.views.HorizontalCollectionView
 
@@ -84,23 +84,23 @@ class JourneyResultViewHolder(
         val divider = binding.fourth as DisruptionRowView
 
         // With pattern "h:mma", 08:05 and 08:47 print as "8:05AM" and "8:47AM".
-        left.text = flat.context.getString(2132017934, model.startTime.format(adapter.pattern), model.endTime.format(adapter.pattern))
+        left.text = flat.context.getString(2132017934, model.departureTime.format(adapter.pattern), model.arrivalTime.format(adapter.pattern))
         // For example, 08:05 to 08:47 gives a 42-minute duration.
-        val duration = DurationFormatter(27, flat.context).format(Duration.between(model.startTime, model.endTime), DurationFormat.Unit.MINUTE)
+        val duration = DurationFormatter(27, flat.context).formatDuration(Duration.between(model.departureTime, model.arrivalTime), DurationFormat.Unit.MINUTE)
         right.text = duration
-        flat.contentDescription = flat.context.getString(2132017253, model.startTime.format(adapter.pattern), model.endTime.format(adapter.pattern), duration, JourneyFormatUtils.formatJourneySteps(model, flat.context))
+        flat.contentDescription = flat.context.getString(2132017253, model.departureTime.format(adapter.pattern), model.arrivalTime.format(adapter.pattern), duration, JourneyFormatUtils.formatJourneySteps(model, flat.context))
 
         // Every row's segment list shares the adapter's pool, so segment views recycle across
         // rows.
         val pool = adapter.viewPool
-        label.setViewPool(pool)
+        label.viewPool = pool
         val items = model.segments
         // A new adapter is made on every bind, so a rebound row never shows the previous journey's
         // segments.
         val sequences = SegmentAdapter(label.context, adapter.iconManager, items)
         sequences.clickEvents.filter(ActivePredicate)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { label.enableHitRect(it.isTap, it.iconView) }
+            .doOnNext { label.enableHitRect(it.isTap, it.x, it.y) }
             .map { model }
             .subscribe(adapter.itemClicks)
 
@@ -124,11 +124,11 @@ class JourneyResultViewHolder(
             val severity = disruption.severity
 
             // The body is shown when the title is null.
-            divider.setDisruptionText(disruption.title ?: disruption.body)
+            divider.disruptionText = disruption.title ?: disruption.body
             val color = ResourceColors.getColor(divider.context, ResourceIcons.colorRes(severity))
-            divider.setDisruptionColor(color)
+            divider.disruptionColor = color
             val iconResId = ResourceIcons.iconRes(severity)
-            divider.setDisruptionIcon(ThemeColors.resolveDrawable(divider.context, iconResId))
+            divider.disruptionIcon = ThemeColors.resolveDrawable(divider.context, iconResId)
 
             divider.visibility = View.VISIBLE
         } else {

@@ -81,7 +81,7 @@ class JourneyResultsAdapter(
         if (holder is JourneyResultViewHolder) {
             currentList.getOrNull(holder.layoutPosition)?.id?.let { title ->
                 // Save current item list scroll state for recycled item
-                scrollStates.put(title, holder.itemView.findViewById<HorizontalCollectionView>(2131362660).layoutManager?.onSaveInstanceState())
+                scrollStates.put(title, holder.itemView.findViewById<HorizontalCollectionView>(2131362660)?.layoutManager?.onSaveInstanceState())
             }
         }
     }

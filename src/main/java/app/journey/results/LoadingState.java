@@ -2,12 +2,12 @@ package app.journey.results;
 
 import app.providers.ProviderFactory;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 public final class LoadingState extends ResultsState {
     public static final LoadingState instance = new LoadingState();
-    public static final LazyValue lazyValue =
-    kotlin.a_2.b(new ProviderFactory(24));
+    public static final Lazy lazyValue =
+    kotlin.LazyKt.lazy(new ProviderFactory(24));
 
     /**
      * All LoadingState objects compare equal, so hashCode must return one fixed value; prefer the

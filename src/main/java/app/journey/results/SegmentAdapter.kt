@@ -1,6 +1,7 @@
 package app.journey.results
 
 import android.content.Context
+import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -21,6 +22,9 @@ class SegmentAdapter(
 ) : RecyclerView.Adapter<JourneyViewHolder>() {
 
     val clicks = PublishSubject.create<SegmentTapEvent>()
+
+    /** Turns touches on the placeholder row into taps on this list. */
+    val gestureDetector = lazy { SegmentListProvider(this, 0).invoke() as GestureDetector }
 
     /**
      * Built once on first access, so later changes to segments are not seen. Empty segments give
@@ -56,7 +60,7 @@ class SegmentAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // The type value must be 0, 1 or 2, or onCreateViewHolder throws.
-        return lazyItems.value[position].type.value
+        return lazyItems.value[position].segmentType.value
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JourneyViewHolder {

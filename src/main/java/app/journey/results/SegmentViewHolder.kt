@@ -15,7 +15,7 @@ import app.util3.ColorUtils
 import app.util3.tintColor
 import app.util3.tintResource
 import app.util3.JourneyFormatUtils
-import app.util3.ViewBindingUtils
+import app.util3.ViewFinder as ViewBindingUtils
 import app.util3.postMain
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel
 import co.zenbevo.android.lib.transit_api.model.DisruptionSeverity
@@ -98,7 +98,7 @@ class SegmentViewHolder(private val adapter: SegmentAdapter, view: View, private
 
                 // Whole minutes, rounded down, with a minimum of 1. For example, 30 s shows "1"
                 // and 5 min 59 s shows "5".
-                val duration = Duration.between(event.start, event.end).toMinutes().coerceAtLeast(1)
+                val duration = Duration.between(event.departureTime, event.arrivalTime).toMinutes().coerceAtLeast(1)
                 binding.label.text = duration.toString()
 
             }
@@ -107,14 +107,14 @@ class SegmentViewHolder(private val adapter: SegmentAdapter, view: View, private
                 val event = (segment as TransitSegmentItem).model
                 val iconManager = adapter.iconManager
 
-                var icon: Drawable? = if (event.mode.icon?.name != null) {
-                    iconManager.loadDrawable(event.mode.icon!!.name!!)
+                var icon: Drawable? = if (event.mode.icon?.iconKey != null) {
+                    iconManager.loadDrawable(event.mode.icon!!.iconKey!!)
                 } else {
                     null
                 }
 
-                var color: Int? = if (event.mode.icon?.color != null) {
-                    ColorUtils.parseColorOrNull(event.mode.icon!!.color!!)
+                var color: Int? = if (event.mode.icon != null) {
+                    ColorUtils.parseColorOrNull(event.mode.icon!!.backgroundColorHexCode)
                 } else {
                     null
                 }
@@ -151,7 +151,7 @@ class SegmentViewHolder(private val adapter: SegmentAdapter, view: View, private
 
                         // Views are recycled, so zeros replace any values a coloured bind earlier
                         // passed to d.
-                        binding.postMain { icon.d(0, 0, 0, 0) }
+                        binding.postMain { it.icon.setContentPadding(0, 0, 0, 0) }
                     }
                     else -> {
                         binding.icon.setImageResource(JourneyFormatUtils.toTransitIcon(event.mode))
@@ -160,14 +160,14 @@ class SegmentViewHolder(private val adapter: SegmentAdapter, view: View, private
                         binding.icon.tintResource = R.color.uict_color_primary_text
                         binding.icon.background = null
 
-                        binding.postMain { icon.d(0, 0, 0, 0) }
+                        binding.postMain { it.icon.setContentPadding(0, 0, 0, 0) }
                     }
                 }
 
                 val lozenge = binding.lozenge
-                lozenge.setRouteName(event.routeName)
-                lozenge.setLozengeColor(ColorUtils.resolveColorOrDefault(lozenge.context, event.colorHexCode, true))
-                lozenge.setTextColor(ColorUtils.resolveColorInt(lozenge.context, event.textColorHexCode, event.colorHexCode))
+                lozenge.routeName = event.label
+                lozenge.lozengeColor = ColorUtils.resolveColorOrDefault(lozenge.context, event.colorHexCode, true)
+                lozenge.textColor = ColorUtils.resolveColorInt(lozenge.context, event.textColorHexCode, event.colorHexCode)
 
                 // Most severe disruption; a missing severity counts as medium.
                 val disruption = event.disruptions.let {

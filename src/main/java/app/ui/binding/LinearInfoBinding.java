@@ -23,6 +23,16 @@ public final class LinearInfoBinding implements androidx.viewbinding.ViewBinding
         return this.root;
     }
 
+    /** The label, as the segment rows name it. */
+    public final TextView getLabel() {
+        return capacityLabel;
+    }
+
+    /** The icon, as the segment rows name it. */
+    public final ImageView getIcon() {
+        return uriImagePlant;
+    }
+
     public LinearInfoBinding(LinearLayout root, TextView capacityLabel, ImageView uriImagePlant, int kind) {
         this.kind = kind;
         this.root = root;

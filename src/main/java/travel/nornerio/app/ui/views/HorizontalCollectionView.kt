@@ -121,8 +121,22 @@ class HorizontalCollectionView(
         )
     }
 
-    fun getLayoutManager(): RecyclerView.LayoutManager? {
-        return (binding.recycler as RecyclerView).layoutManager
+    val layoutManager: RecyclerView.LayoutManager?
+        get() = (binding.recycler as RecyclerView).layoutManager
+
+    /**
+     * Shows the row holding this list pressed at a touch on one of its segments ([x], [y] on
+     * screen); a completed tap releases it after the usual pressed time.
+     */
+    fun enableHitRect(isTap: Boolean, x: Float, y: Float) {
+        val row = parent as? View ?: return
+        val location = IntArray(2)
+        row.getLocationOnScreen(location)
+        row.drawableHotspotChanged(x - location[0], y - location[1])
+        row.isPressed = true
+        if (isTap) {
+            row.postDelayed({ row.isPressed = false }, android.view.ViewConfiguration.getPressedStateDuration().toLong())
+        }
     }
 
     var adapter: RecyclerView.Adapter<*>?
