@@ -11,6 +11,7 @@ import app.util2.RatingEvent
 import app.util2.getString
 import app.util2.putString
 import co.zenbevo.android.lib.persistence.store.StoreManager
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -37,7 +38,7 @@ class RatingPromptManager(
     )?.let { stateStr ->
         when (stateStr) {
             "hows_it_going" -> HowsItGoingFeedbackState
-            "leave_feedback" -> ShowLeaveFeedbackEvent
+            "leave_feedback" -> ShowLeaveFeedbackEvent.INSTANCE
             "hidden" -> HiddenFeedbackState
             else -> null
         }
@@ -151,7 +152,7 @@ class RatingPromptManager(
             SurveyTrigger -> applyMultiplier(settings.feedbackSurveyMultiplier)
             ReviewTrigger -> applyMultiplier(settings.feedbackReviewMultiplier)
             // Only changes the state. Counters and timer stay as they are.
-            LeaveFeedbackTrigger -> stateSubject.onNext(ShowLeaveFeedbackEvent)
+            LeaveFeedbackTrigger -> stateSubject.onNext(ShowLeaveFeedbackEvent.INSTANCE)
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.RemoteViews
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.models_common.activation.ActivationStatus
 import co.zenbevo.android.lib.persistence.store.StoreManager
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.ui.time.DurationFormat
 import components.ComponentHolder
 import java.time.Clock

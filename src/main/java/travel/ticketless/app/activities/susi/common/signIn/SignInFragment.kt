@@ -88,7 +88,7 @@ class SignInFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (configManager.uiConfig.requireUserSignedIn2 || configManager.uiConfig.requireUserVerified2) {
+        if (configManager.config.requireUserSignedIn || configManager.config.requireUserVerified) {
             binding.scrollView.clipToPadding = true
             binding.signUpGroup.visibility = View.INVISIBLE
         } else {
@@ -118,8 +118,8 @@ class SignInFragment(
             }
 
             authProviderButton.federatedButtonRoot.clicks()
-                .z(
-                    configManager.uiConfig.debounceDurationInMs2,
+                .throttleFirst(
+                    configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )
@@ -150,21 +150,21 @@ class SignInFragment(
                 when {
                     // INVISIBLE rather than GONE keeps the space of the email form in the layout
                     // when it is hidden.
-                    configManager.uiConfig.authShowEmailSignIn -> it.visibility = View.VISIBLE
+                    configManager.config.authShowEmailSignIn -> it.visibility = View.VISIBLE
                     else -> it.visibility = View.INVISIBLE
                 }
             }
             // Sign-up is shown only when email sign-in is on and signing in is not mandatory. GONE
             // here replaces the INVISIBLE set for required sign-in above.
             signUpGroup.visibility = when {
-                configManager.uiConfig.authShowEmailSignIn && !configManager.uiConfig.requireUserSignedIn2 -> View.VISIBLE
+                configManager.config.authShowEmailSignIn && !configManager.config.requireUserSignedIn -> View.VISIBLE
                 else -> View.GONE
             }
 
             submitButton
                 .clicks()
-                .z(
-                    configManager.uiConfig.debounceDurationInMs2,
+                .throttleFirst(
+                    configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )
@@ -175,8 +175,8 @@ class SignInFragment(
                 .addTo(disposables)
 
             forgotPasswordButton.clicks()
-                .z(
-                    configManager.uiConfig.debounceDurationInMs2,
+                .throttleFirst(
+                    configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )
@@ -187,8 +187,8 @@ class SignInFragment(
                 .addTo(disposables)
 
             EditorActionObservable(passwordEditText) { true }
-                .z(
-                    configManager.uiConfig.debounceDurationInMs2,
+                .throttleFirst(
+                    configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )
@@ -204,7 +204,7 @@ class SignInFragment(
                     true
                 }
                 .h(
-                    configManager.uiConfig.debounceDurationInMs2,
+                    configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )
@@ -228,8 +228,8 @@ class SignInFragment(
 
             signUpButton
                 .clicks()
-                .z(
-                    configManager.uiConfig.debounceDurationInMs2,
+                .throttleFirst(
+                    configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
                 )
