@@ -21,7 +21,7 @@ import java.time.Duration
 import java.time.chrono.ChronoZonedDateTime
 
 class AccountViewModel(
-    private val accountService: AccountSource2,
+    val accountService: AccountSource2,
     private val settingsSource: ComponentHolder,
     private val clock: Clock
 ) : BaseViewModel() {

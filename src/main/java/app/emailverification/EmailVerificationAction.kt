@@ -2,7 +2,7 @@ package app.emailverification
 
 import app.R
 import app.functions.ZeroArgFunction
-import app.strings.concatTwo
+import app.debug.AppHelpers.concatTwo
 import app.util3.dismissErrorDialog
 import app.util3.timeoutMillis
 import co.zenbevo.android.lib.dialog_manager.DialogKind
@@ -41,11 +41,11 @@ class EmailVerificationAction(
                 // completion runs action index 4, which takes the else branch.
                 val completable = owner.accountViewModel.accountService.resendVerificationEmail()
                 val timeout = timeoutMillis(owner.requireContext(), TimeUnit.SECONDS)
-                (if (timeout != null) completable.b(timeout.toLong(), TimeUnit.MILLISECONDS) else completable)
-                    .f(AndroidSchedulers.mainThread())
+                (if (timeout != null) completable.timeout(timeout.toLong(), TimeUnit.MILLISECONDS) else completable)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = EmailVerificationCallback(owner, 0),
-                        onComplete = EmailVerificationAction(owner, 4)
+                        onComplete = { EmailVerificationAction(owner, 4).invoke() }
                     )
                     .addTo(owner.compositeDisposable)
             }

@@ -2,7 +2,7 @@ package app.emailverification
 
 import app.R
 import app.account.model.UserInfo
-import app.strings.concatTwo
+import app.debug.AppHelpers.concatTwo
 import app.util3.dismissErrorDialog
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
@@ -23,7 +23,7 @@ class EmailVerificationCallback(
                 val userInfo = it as UserInfo
                 with(owner) {
                     // Invalid user info shows the error dialog with a null error.
-                    if (userInfo.isValid) {
+                    if (userInfo.isValid()) {
                         if (userInfo.emailVerified) {
                             onEmailVerified()
                             dialogManager.dismissErrorDialog()
@@ -33,9 +33,9 @@ class EmailVerificationCallback(
                             val dialog = DialogKind.Error(
                                 id = concatTwo(dialogIdPrefix, ":dialog:email_verification_error"),
                                 message = getString(R.string.dialog_message_email_verification_not_verified),
-                                positiveAction = DialogAction(
+                                primaryAction = DialogAction(
                                     response = DialogResponse.Button1,
-                                    message = getString(R.string.dialog_action_try_again)
+                                    label = getString(R.string.dialog_action_try_again)
                                 )
                             )
                             dialogManager.show(dialog)

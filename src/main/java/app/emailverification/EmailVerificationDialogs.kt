@@ -3,7 +3,7 @@ package app.emailverification
 import android.view.Gravity
 import app.R
 import app.functions.ZeroArgFunction
-import app.strings.concatTwo
+import app.debug.AppHelpers.concatTwo
 import app.util2.describeError
 import app.util3.timeoutMillis
 import co.zenbevo.android.lib.dialog_manager.DialogAction
@@ -33,8 +33,8 @@ object EmailVerificationDialogs {
 
         val single = owner.accountViewModel.loadUserInfo()
         val timeout = timeoutMillis(owner.requireContext(), TimeUnit.SECONDS)
-        (if (timeout != null) single.b(timeout.toLong(), TimeUnit.MILLISECONDS) else single)
-            .f(AndroidSchedulers.mainThread())
+        (if (timeout != null) single.timeout(timeout.toLong(), TimeUnit.MILLISECONDS) else single)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = EmailVerificationCallback(owner, 1))
             .addTo(owner.compositeDisposable)
     }
@@ -68,9 +68,9 @@ object EmailVerificationDialogs {
         // Button3 cannot come from this dialog.
         val cancel = if (showCancel) null else SupplementaryAction(
             response = DialogResponse.Button3,
-            iconRes = R.drawable.ic_restart_alt_black_24dp,
-            title = owner.getString(R.string.dialog_action_email_verification_reset),
-            contentDescription = owner.getString(R.string.dialog_description_email_verification_reset)
+            icon = R.drawable.ic_restart_alt_black_24dp,
+            label = owner.getString(R.string.dialog_action_email_verification_reset),
+            pressedLabel = owner.getString(R.string.dialog_description_email_verification_reset)
         )
         val dialog = DialogKind.Generic(
             id = concatTwo(owner.dialogIdPrefix, ":dialog:email_verification_failure"),
@@ -82,14 +82,14 @@ object EmailVerificationDialogs {
                 )
                 else -> owner.getString(R.string.dialog_message_email_verification_failure)
             },
-            positiveAction = DialogAction(
+            primaryAction = DialogAction(
                 response = DialogResponse.Button1,
-                message = owner.getString(R.string.dialog_action_cancel)
+                label = owner.getString(R.string.dialog_action_cancel)
             ),
             null,
             supplementaryAction = cancel,
             Gravity.START,
-            cancelable = false
+            isModal = true
         )
         owner.dialogManager.show(dialog)
     }
@@ -101,7 +101,7 @@ object EmailVerificationDialogs {
         val dialog = DialogKind.Error(
             id = concatTwo(owner.dialogIdPrefix, ":dialog:email_verification_error"),
             message = owner.getString(owner.errorContext.describeError(error).messageRes),
-            positiveAction = DialogAction(DialogResponse.Cancel, owner.getString(R.string.option_close))
+            primaryAction = DialogAction(DialogResponse.Cancel, owner.getString(R.string.option_close))
         )
         owner.dialogManager.show(dialog)
     }
