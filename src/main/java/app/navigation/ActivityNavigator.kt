@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
 import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
 import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
-import extensions.sendEmail
+import app.util3.sendEmail
 import kotlin.reflect.KClass
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.customLinks.CustomLinksActivity
@@ -17,7 +17,6 @@ import travel.ticketless.app.activities.disruptions.DisruptionsActivity
 import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
-import util.getPackageInfo
 
 /**
  * Screens start in a fixed order. The exit transition goes into the intent, then the caller's
@@ -27,7 +26,7 @@ internal object ActivityNavigator {
 
     fun sendFeedbackEmail(activity: Activity, emailAddress: String, userId: String?): Boolean {
         val packageName = activity.getString(R.string.app_name) +
-            " " + activity.getPackageInfo(128).versionName
+            " " + activity.packageManager.getPackageInfo(activity.packageName, 128).versionName
         val androidVersion = "Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})"
         val device = Build.MANUFACTURER + " " + Build.MODEL
         // The body starts with two blank lines, then the feedback text and a blank line. Next
@@ -137,7 +136,7 @@ internal object ActivityNavigator {
         )
     }
 
-    fun openStopCalls(activity: Activity, data: StopCallsContract.Payload, launcher: ActivityResultLauncher<Intent>?, standalone: Boolean) {
+    fun openStopCalls(activity: Activity, data: StopCallsContract.Payload?, launcher: ActivityResultLauncher<Intent>?, standalone: Boolean) {
         startActivityForResult(launcher, activity, StopCallsActivity::class,
             configure = { intent ->
                 intent.putExtra(StopCallsContract.EXTRA_PAYLOAD_MODEL, data)

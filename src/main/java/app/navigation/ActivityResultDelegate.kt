@@ -1,13 +1,13 @@
 package app.navigation
 
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import checkout.GiftingCheckoutViewModel
 import checkout.PaymentSuccess
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
-import compat.ParcelableExtras
+import androidx.core.content.IntentCompat as ParcelableExtras
 import kotlin.jvm.internal.FunctionAdapter
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
@@ -20,7 +20,7 @@ import travel.nornerio.app.activities.purchase.PurchaseActivity
 class ActivityResultDelegate(
     private val target: BaseNornerioActivity,
     private val type: Int,
-) : ResultCallback, FunctionAdapter {
+) : ResultCallback<ActivityResult>, FunctionAdapter {
 
     /**
      * Returns the bound handler reference. equals and hashCode rest on it, so two delegates for
@@ -31,7 +31,7 @@ class ActivityResultDelegate(
         else -> (target as PurchaseActivity)::handlePaymentMethodResult
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (type) {
             0 -> {
                 // The stop is applied for any result code when the data carries one. The payment
@@ -76,8 +76,8 @@ class ActivityResultDelegate(
     }
 
     override fun equals(other: Any?): Boolean = when (type) {
-        0 -> other is ResultCallback && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
-        else -> other is ResultCallback && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        0 -> other is ResultCallback<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        else -> other is ResultCallback<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int = when (type) {

@@ -4,7 +4,7 @@ import activityresult.PermissionRequester
 import android.content.Intent
 import androidx.fragment.app.commit
 import app.config2.AppConfig
-import app.links.LinkRepository
+import links.LinkRepository
 import app.stop.monitor.NornerioView
 import androidx.core.os.bundleOf
 import app.util3.FragmentDialogs
@@ -35,7 +35,7 @@ class InfoPanelNavigator(
      * Must be assigned before requestStopCalls runs. Otherwise the lateinit read throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var stopCallsResultHandler: PermissionRequester
+    lateinit var stopCallsResultHandler: PermissionRequester<Intent>
 
     override fun openSusi() {
         ActivityNavigator.startActivityForResult(
@@ -116,8 +116,9 @@ class InfoPanelNavigator(
         requestModel: List<*>?,
         startDirectly: Boolean,
     ) {
+        @Suppress("UNCHECKED_CAST")
         ActivityNavigator.openDisruptions(
-            activity, journeyItinerary, requestModel, startDirectly)
+            activity, journeyItinerary as ArrayList<out android.os.Parcelable>, requestModel as List<android.os.Parcelable>?, startDirectly)
     }
 
     override fun openUrl(url: String) {

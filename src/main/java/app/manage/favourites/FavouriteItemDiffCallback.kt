@@ -10,7 +10,7 @@ class FavouriteItemDiffCallback : DiffUtil.ItemCallback<FavouriteListItem>()
     ): Boolean
     {
         // Rows match by entry id, so a renamed favourite keeps its row.
-        return oldItem.item.entry().id == newItem.item.entry().id
+        return oldItem.item.favourite.favouriteId == newItem.item.favourite.favouriteId
     }
 
     override fun areContentsTheSame(

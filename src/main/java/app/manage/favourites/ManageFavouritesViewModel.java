@@ -2,7 +2,7 @@ package app.manage.favourites;
 
 import analytics.AnalyticsTracker;
 import app.clock.ClockService;
-import app.connectivity.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 import app.format.DistanceFormatBase;
 import app.mapping.Dispatcher;
 import app.util2.PackageUtil;
@@ -17,7 +17,6 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle;
-import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
@@ -33,8 +32,8 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
     public final ConnectivityMonitor preferences;
     public final Clock clock;
     public final DistanceFormatBase analytics;
-    public final BehaviorSubject queryChanges = BehaviorSubject.E();
-    public final BehaviorSubject refreshRequests = BehaviorSubject.E();
+    public final BehaviorSubject queryChanges = BehaviorSubject.create();
+    public final BehaviorSubject refreshRequests = BehaviorSubject.create();
     public final MutableLiveData itemsLiveData = new MutableLiveData();
     /**
      * Holds false until something posts otherwise.
@@ -44,7 +43,7 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
     /**
      * Seeded with an empty Optional, so subscribers get a value before any selection is made.
      */
-    public final BehaviorSubject selectedSubject = BehaviorSubject.F(Optional.empty());
+    public final BehaviorSubject selectedSubject = BehaviorSubject.createDefault(Optional.empty());
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
@@ -67,33 +66,30 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
 
         // Turns one element of the repository stream into a Single; its result goes to
         // OperatorListState.
-        Single single = new ObservableElementAtSingle(PackageUtil.asObservable(repository));
+        Single single = new ObservableElementAtSingle(PackageUtil.INSTANCE.asObservable(repository), 0, null);
 
-        disposables.c(
-                SubscribersKt.i(
-                        single.i(Schedulers.io())
-                        , null
-                        , new OperatorListState(this, 3)
-                        , 1
-                )
+        disposables.add(
+                single.subscribeOn(Schedulers.io())
+                        .subscribe(new FavouritesResultHandler(this, 3)::invoke)
         );
 
         // Combines query, selection and distance-unit streams through Dispatcher; results go to
         // OperatorListState.
-        disposables.c(
-                SubscribersKt.h(
+        disposables.add(
                         Observable
-                                .d(
+                                .combineLatest(
                                         queryChanges,
                                         selectedSubject,
-                                        PreferenceObservables.observeHybridDistanceUnits(clockService), new Dispatcher(15, this)
+                                        PreferenceObservables.INSTANCE.observeHybridDistanceUnits(clockService), new Dispatcher(15, this)
                                 )
-                                .x(Schedulers.io())
-                        , null
-                        , new OperatorListState(this, 1)
-                        , 3
-                )
+                                .subscribeOn(Schedulers.io())
+                        .subscribe(new FavouritesResultHandler(this, 1)::invoke)
         );
+    }
+
+    /** The current location (an Optional), as the favourites' result handler posts it. */
+    public final BehaviorSubject getCurrentLocation() {
+        return selectedSubject;
     }
 
     @Override
@@ -106,7 +102,7 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
 
         // Nulled so a second onCleared does not touch the old disposable.
         this.pendingDisposable = null;
-        disposables.d();
+        disposables.dispose();
         // Called last, after this class's own subscriptions are disposed.
         super.onCleared();
     }

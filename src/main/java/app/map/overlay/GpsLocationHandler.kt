@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateObserver
+import appstate.RemoteConfig as AppStateObserver
 import co.zenbevo.android.lib.location.GPSLocationModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -20,7 +20,7 @@ class GpsLocationHandler(private val presenter: MapLocationPresenter) : Function
      * ones produce nothing.
      */
     override fun apply(location: GPSLocationModel): ObservableSource<GPSLocationModel> =
-        (presenter.appStateProvider as AppStateObserver).states.j().switchMap {
+        (presenter.appStateProvider as AppStateObserver).states.distinctUntilChanged().switchMap {
             if (presenter.isStale(location)) Observable.empty<GPSLocationModel>() else Observable.just(location)
         }
 

@@ -22,7 +22,7 @@ import app.util3.ObservableCombiner
 import app.util3.PreferenceUtils
 import app.util3.SettingsUtils
 import callbacks.OperatorListAction
-import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateObserver
+import appstate.RemoteConfig as AppStateObserver
 import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.location.LocationModel
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
@@ -173,7 +173,7 @@ class MapLocationPresenter(
         // attach throws IllegalStateException unless locationManager was set beforehand.
         val locationManager = checkNotNull(locationManager)
         val gpsLocations = locationManager.gpsLocations.observeOn(Schedulers.computation()).switchMap(GpsLocationHandler(this))
-        val headings = (appStateProvider as AppStateObserver).states.j().switchMap {
+        val headings = (appStateProvider as AppStateObserver).states.distinctUntilChanged().switchMap {
             compassRepository.startObserving().map(OptionalWrapper)
         }
         // Emits only once both streams have produced a value; unchanged pairs are dropped unless a

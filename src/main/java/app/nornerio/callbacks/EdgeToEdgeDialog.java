@@ -1,26 +1,22 @@
 package app.nornerio.callbacks;
 
-import ui.EmptyValue;
-
-import app.util3.SerializerUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
-import java.util.WeakHashMap;
-
-import compat.ViewCompat;
-import compat.ViewCompat2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import travel.ticketless.app.ui.dialog.EdgeToEdgeBottomSheetDialogFragment;
 
-public final class EdgeToEdgeDialog extends EmptyValue {
+public final class EdgeToEdgeDialog extends BottomSheetDialog {
 
     public final EdgeToEdgeBottomSheetDialogFragment
     fragment;
     public EdgeToEdgeDialog(EdgeToEdgeBottomSheetDialogFragment fragment, Context context) {
-        super(2132083605, context);
+        super(context, 2132083605);
         this.fragment = fragment;
     }
 
@@ -33,7 +29,7 @@ public final class EdgeToEdgeDialog extends EmptyValue {
         Window window = getWindow();
         // getWindow can return null, so each step checks its target before use.
         if (window != null) {
-            SerializerUtils.setEnableEdgeToEdge(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         }
 
         // 2. Disable fitsSystemWindows for the container and handle insets there
@@ -43,8 +39,7 @@ public final class EdgeToEdgeDialog extends EmptyValue {
             // listener applies.
             container.setFitsSystemWindows(false);
             EdgeToEdgeInsetsListener listener = new EdgeToEdgeInsetsListener(fragment, 1);
-            WeakHashMap viewMap = ViewCompat2.viewMap;
-            ViewCompat.setInsetsListener(container, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(container, listener);
         }
 
         // 3. Disable fitsSystemWindows for the inner view

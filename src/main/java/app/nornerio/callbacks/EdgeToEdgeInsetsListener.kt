@@ -2,6 +2,7 @@ package app.nornerio.callbacks
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowInsetsCompat
 import app.insets.InsetsListener
 import app.insets.WindowInsets2
 import travel.nornerio.app.R
@@ -18,7 +19,7 @@ class EdgeToEdgeInsetsListener(
             0 -> return fragment.applyInsets(insets)
             else -> {
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams
-                val topInsets = insets.impl.getInsets(1).top
+                val topInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 // The margin is rebuilt from the base dimension each time, so repeated inset
                 // passes never accumulate.
                 params.topMargin = fragment.resources.getDimensionPixelSize(R.dimen.fab_margin) + topInsets

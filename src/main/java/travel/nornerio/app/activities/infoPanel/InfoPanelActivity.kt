@@ -160,6 +160,11 @@ class InfoPanelActivity : BaseNornerioActivity(), DialogHost {
         }
     }
 
+    /** The stop chosen on the stop-calls screen, as app.navigation.ActivityResultDelegate kind 0 applies it. */
+    fun handleStopCallsResult(result: androidx.activity.result.ActivityResult) = ActivityResultDelegate(this, 0).onActivityResult(result)
+
+    fun setTransitStop2(transitStop: TransitStopModel) = setTransitStop(transitStop)
+
     private fun setTransitStop(transitStop: TransitStopModel) {
         ErrorDialogHelper.dismissAll(dialogManager)
         selectionRelay.setSelectedStop(transitStop)

@@ -8,6 +8,10 @@ import kotlinx.serialization.Serializable
 
 object StopCallsContract {
 
+    /** Intent extras of the stop-calls screen: the payload (as StopCallsActivity reads it) and whether it stands alone. */
+    const val EXTRA_PAYLOAD_MODEL = "key_stop_calls_payload"
+    const val EXTRA_STANDALONE = "key_stop_calls_standalone"
+
     /**
      * Can travel both in a Bundle as a Parcelable and through kotlinx.serialization, so every
      * field must stay supported by both.
