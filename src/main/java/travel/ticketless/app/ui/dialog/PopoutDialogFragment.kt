@@ -52,17 +52,17 @@ class PopoutDialogFragment : BaseNornerioDialogFragment(R.layout.fragment_dialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(R.style.Nornerio_Popout)
+        setStyle(STYLE_NORMAL, R.style.Nornerio_Popout)
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         // The filter accepts every event, so any touch dismisses; the subscription ends with
-        // compositeDisposable.
+        // disposables.
         ViewEventObservable(binding.root) { true }
             .subscribeBy(onNext = {
                 dismiss()
             })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
         // Rounded bubble with a triangle on its bottom edge; the bottom-right corner stays square.
         binding.textPopout.background = MaterialShapeDrawable(
@@ -80,7 +80,7 @@ class PopoutDialogFragment : BaseNornerioDialogFragment(R.layout.fragment_dialog
                 .build()
         ).apply {
             elevation = requireContext().resources.getDimension(R.dimen.small_spacing)
-            fillColor = ColorResolver.getColor(2131100498, requireContext())
+            fillColor = ColorResolver.getColorStateList(2131100498, requireContext())
         }
 
         with(binding) {

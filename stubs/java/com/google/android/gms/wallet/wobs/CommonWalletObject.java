@@ -1,163 +1,159 @@
-// Stand-in for com.google.android.gms.wallet.wobs.CommonWalletObject from Google Play services
-// (play-services-wallet, which no registry serves): its safe-parcel fields by id, written and
-// read back in the layout the app's parcel creators read (app.parcel.creators.MultiParcelCreator,
-// pelnevik.ParcelCreator). Own code, not the library's.
+// Stand-in for com.google.android.gms.wallet.wobs.CommonWalletObject (play-services-wallet, which no registry serves):
+// the fields pelnevik.ParcelCreator reads, in its order, written back the same way; CREATOR is the
+// app's merged creator, kind 9. Own code, not the library's.
 package com.google.android.gms.wallet.wobs;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.wallet.StandInCreators;
 import java.util.ArrayList;
 
-public final class CommonWalletObject implements Parcelable {
-    /** Field 2. */
-    public final String id;
-    /** Field 3. */
-    public final String classId;
-    /** Field 4. */
-    public final String issuerName;
-    /** Field 5. */
-    public final String name;
-    /** Field 6. */
-    public final String field6;
-    /** Field 7. */
-    public final String field7;
-    /** Field 8. */
-    public final String field8;
-    /** Field 9. */
-    public final String field9;
-    /** Field 10. */
-    public final int field10;
-    /** Field 11. */
-    public final ArrayList<WalletObjectMessage> messages;
-    /** Field 12. */
-    public final TimeInterval validTimeInterval;
-    /** Field 13. */
-    public final ArrayList<LatLng> locations;
-    /** Field 14. */
-    public final String field14;
-    /** Field 15. */
-    public final String field15;
-    /** Field 16. */
-    public final ArrayList<LabelValueRow> labelValueRows;
-    /** Field 17. */
-    public final boolean field17;
-    /** Field 18. */
-    public final ArrayList<UriData> field18;
-    /** Field 19. */
-    public final ArrayList<TextModuleData> textModules;
-    /** Field 20. */
-    public final ArrayList<UriData> field20;
+public final class CommonWalletObject extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<CommonWalletObject> CREATOR = StandInCreators.of(9);
 
-    public CommonWalletObject(String id, String classId, String issuerName, String name, String field6, String field7, String field8, String field9, int field10, ArrayList<WalletObjectMessage> messages, TimeInterval validTimeInterval, ArrayList<LatLng> locations, String field14, String field15, ArrayList<LabelValueRow> labelValueRows, boolean field17, ArrayList<UriData> field18, ArrayList<TextModuleData> textModules, ArrayList<UriData> field20) {
-        this.id = id;
-        this.classId = classId;
-        this.issuerName = issuerName;
-        this.name = name;
-        this.field6 = field6;
-        this.field7 = field7;
-        this.field8 = field8;
-        this.field9 = field9;
-        this.field10 = field10;
-        this.messages = messages;
-        this.validTimeInterval = validTimeInterval;
-        this.locations = locations;
-        this.field14 = field14;
-        this.field15 = field15;
-        this.labelValueRows = labelValueRows;
-        this.field17 = field17;
-        this.field18 = field18;
-        this.textModules = textModules;
-        this.field20 = field20;
+    private final String id_;
+    private final String classId_;
+    private final String issuerName_;
+    private final String title_;
+    private final String barcodeAlternateText_;
+    private final String barcodeType_;
+    private final String barcodeValue_;
+    private final String barcodeLabel_;
+    private final int state_;
+    private final ArrayList<WalletObjectMessage> messages_;
+    private final TimeInterval validTimeInterval_;
+    private final ArrayList<LatLng> locations_;
+    private final String infoModuleDataHexFontColor_;
+    private final String infoModuleDataHexBackgroundColor_;
+    private final ArrayList<LabelValueRow> infoModuleDataLabelValueRows_;
+    private final boolean infoModuleDataShowLastUpdateTime_;
+    private final ArrayList<UriData> imageModuleDataMainImageUris_;
+    private final ArrayList<TextModuleData> textModulesData_;
+    private final ArrayList<UriData> linksModuleDataUris_;
+
+    public CommonWalletObject(String id, String classId, String issuerName, String title, String barcodeAlternateText, String barcodeType, String barcodeValue, String barcodeLabel, int state, ArrayList<WalletObjectMessage> messages, TimeInterval validTimeInterval, ArrayList<LatLng> locations, String infoModuleDataHexFontColor, String infoModuleDataHexBackgroundColor, ArrayList<LabelValueRow> infoModuleDataLabelValueRows, boolean infoModuleDataShowLastUpdateTime, ArrayList<UriData> imageModuleDataMainImageUris, ArrayList<TextModuleData> textModulesData, ArrayList<UriData> linksModuleDataUris) {
+        this.id_ = id;
+        this.classId_ = classId;
+        this.issuerName_ = issuerName;
+        this.title_ = title;
+        this.barcodeAlternateText_ = barcodeAlternateText;
+        this.barcodeType_ = barcodeType;
+        this.barcodeValue_ = barcodeValue;
+        this.barcodeLabel_ = barcodeLabel;
+        this.state_ = state;
+        this.messages_ = messages;
+        this.validTimeInterval_ = validTimeInterval;
+        this.locations_ = locations;
+        this.infoModuleDataHexFontColor_ = infoModuleDataHexFontColor;
+        this.infoModuleDataHexBackgroundColor_ = infoModuleDataHexBackgroundColor;
+        this.infoModuleDataLabelValueRows_ = infoModuleDataLabelValueRows;
+        this.infoModuleDataShowLastUpdateTime_ = infoModuleDataShowLastUpdateTime;
+        this.imageModuleDataMainImageUris_ = imageModuleDataMainImageUris;
+        this.textModulesData_ = textModulesData;
+        this.linksModuleDataUris_ = linksModuleDataUris;
+    }
+
+    public String getId() {
+        return id_;
+    }
+
+    public String getClassId() {
+        return classId_;
+    }
+
+    public String getIssuerName() {
+        return issuerName_;
+    }
+
+    public String getTitle() {
+        return title_;
+    }
+
+    public String getBarcodeAlternateText() {
+        return barcodeAlternateText_;
+    }
+
+    public String getBarcodeType() {
+        return barcodeType_;
+    }
+
+    public String getBarcodeValue() {
+        return barcodeValue_;
+    }
+
+    public String getBarcodeLabel() {
+        return barcodeLabel_;
+    }
+
+    public int getState() {
+        return state_;
+    }
+
+    public ArrayList<WalletObjectMessage> getMessages() {
+        return messages_;
+    }
+
+    public TimeInterval getValidTimeInterval() {
+        return validTimeInterval_;
+    }
+
+    public ArrayList<LatLng> getLocations() {
+        return locations_;
+    }
+
+    public String getInfoModuleDataHexFontColor() {
+        return infoModuleDataHexFontColor_;
+    }
+
+    public String getInfoModuleDataHexBackgroundColor() {
+        return infoModuleDataHexBackgroundColor_;
+    }
+
+    public ArrayList<LabelValueRow> getInfoModuleDataLabelValueRows() {
+        return infoModuleDataLabelValueRows_;
+    }
+
+    public boolean getInfoModuleDataShowLastUpdateTime() {
+        return infoModuleDataShowLastUpdateTime_;
+    }
+
+    public ArrayList<UriData> getImageModuleDataMainImageUris() {
+        return imageModuleDataMainImageUris_;
+    }
+
+    public ArrayList<TextModuleData> getTextModulesData() {
+        return textModulesData_;
+    }
+
+    public ArrayList<UriData> getLinksModuleDataUris() {
+        return linksModuleDataUris_;
     }
 
     @Override
-    public int describeContents() {
-        return 0;
+    public void writeToParcel(Parcel out, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, id_, false);
+        SafeParcelWriter.writeString(out, 3, classId_, false);
+        SafeParcelWriter.writeString(out, 4, issuerName_, false);
+        SafeParcelWriter.writeString(out, 5, title_, false);
+        SafeParcelWriter.writeString(out, 6, barcodeAlternateText_, false);
+        SafeParcelWriter.writeString(out, 7, barcodeType_, false);
+        SafeParcelWriter.writeString(out, 8, barcodeValue_, false);
+        SafeParcelWriter.writeString(out, 9, barcodeLabel_, false);
+        SafeParcelWriter.writeInt(out, 10, state_);
+        SafeParcelWriter.writeTypedList(out, 11, messages_, false);
+        SafeParcelWriter.writeParcelable(out, 12, validTimeInterval_, flags, false);
+        SafeParcelWriter.writeTypedList(out, 13, locations_, false);
+        SafeParcelWriter.writeString(out, 14, infoModuleDataHexFontColor_, false);
+        SafeParcelWriter.writeString(out, 15, infoModuleDataHexBackgroundColor_, false);
+        SafeParcelWriter.writeTypedList(out, 16, infoModuleDataLabelValueRows_, false);
+        SafeParcelWriter.writeBoolean(out, 17, infoModuleDataShowLastUpdateTime_);
+        SafeParcelWriter.writeTypedList(out, 18, imageModuleDataMainImageUris_, false);
+        SafeParcelWriter.writeTypedList(out, 19, textModulesData_, false);
+        SafeParcelWriter.writeTypedList(out, 20, linksModuleDataUris_, false);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeString(dest, 2, id, false);
-        SafeParcelWriter.writeString(dest, 3, classId, false);
-        SafeParcelWriter.writeString(dest, 4, issuerName, false);
-        SafeParcelWriter.writeString(dest, 5, name, false);
-        SafeParcelWriter.writeString(dest, 6, field6, false);
-        SafeParcelWriter.writeString(dest, 7, field7, false);
-        SafeParcelWriter.writeString(dest, 8, field8, false);
-        SafeParcelWriter.writeString(dest, 9, field9, false);
-        SafeParcelWriter.writeInt(dest, 10, field10);
-        SafeParcelWriter.writeTypedList(dest, 11, messages, false);
-        SafeParcelWriter.writeParcelable(dest, 12, validTimeInterval, flags, false);
-        SafeParcelWriter.writeTypedList(dest, 13, locations, false);
-        SafeParcelWriter.writeString(dest, 14, field14, false);
-        SafeParcelWriter.writeString(dest, 15, field15, false);
-        SafeParcelWriter.writeTypedList(dest, 16, labelValueRows, false);
-        SafeParcelWriter.writeBoolean(dest, 17, field17);
-        SafeParcelWriter.writeTypedList(dest, 18, field18, false);
-        SafeParcelWriter.writeTypedList(dest, 19, textModules, false);
-        SafeParcelWriter.writeTypedList(dest, 20, field20, false);
-        SafeParcelWriter.finishObjectHeader(dest, start);
-    }
-
-    public static final Creator<CommonWalletObject> CREATOR = new Creator<CommonWalletObject>() {
-        @Override
-        public CommonWalletObject createFromParcel(Parcel source) {
-            String id = null;
-            String classId = null;
-            String issuerName = null;
-            String name = null;
-            String field6 = null;
-            String field7 = null;
-            String field8 = null;
-            String field9 = null;
-            int field10 = 0;
-            ArrayList<WalletObjectMessage> messages = null;
-            TimeInterval validTimeInterval = null;
-            ArrayList<LatLng> locations = null;
-            String field14 = null;
-            String field15 = null;
-            ArrayList<LabelValueRow> labelValueRows = null;
-            boolean field17 = false;
-            ArrayList<UriData> field18 = null;
-            ArrayList<TextModuleData> textModules = null;
-            ArrayList<UriData> field20 = null;
-            int end = SafeParcelReader.validateObjectHeader(source);
-            while (source.dataPosition() < end) {
-                int fieldHeader = SafeParcelReader.readHeader(source);
-                switch (SafeParcelReader.getFieldId(fieldHeader)) {
-                    case 2: id = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 3: classId = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 4: issuerName = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 5: name = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 6: field6 = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 7: field7 = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 8: field8 = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 9: field9 = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 10: field10 = SafeParcelReader.readInt(source, fieldHeader); break;
-                    case 11: messages = SafeParcelReader.createTypedList(source, fieldHeader, WalletObjectMessage.CREATOR); break;
-                    case 12: validTimeInterval = SafeParcelReader.createParcelable(source, fieldHeader, TimeInterval.CREATOR); break;
-                    case 13: locations = SafeParcelReader.createTypedList(source, fieldHeader, LatLng.CREATOR); break;
-                    case 14: field14 = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 15: field15 = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 16: labelValueRows = SafeParcelReader.createTypedList(source, fieldHeader, LabelValueRow.CREATOR); break;
-                    case 17: field17 = SafeParcelReader.readBoolean(source, fieldHeader); break;
-                    case 18: field18 = SafeParcelReader.createTypedList(source, fieldHeader, UriData.CREATOR); break;
-                    case 19: textModules = SafeParcelReader.createTypedList(source, fieldHeader, TextModuleData.CREATOR); break;
-                    case 20: field20 = SafeParcelReader.createTypedList(source, fieldHeader, UriData.CREATOR); break;
-                    default: SafeParcelReader.skipUnknownField(source, fieldHeader);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(source, end);
-            return new CommonWalletObject(id, classId, issuerName, name, field6, field7, field8, field9, field10, messages, validTimeInterval, locations, field14, field15, labelValueRows, field17, field18, textModules, field20);
-        }
-
-        @Override
-        public CommonWalletObject[] newArray(int size) {
-            return new CommonWalletObject[size];
-        }
-    };
 }

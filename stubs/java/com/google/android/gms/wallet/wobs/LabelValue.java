@@ -1,59 +1,38 @@
-// Stand-in for com.google.android.gms.wallet.wobs.LabelValue from Google Play services
-// (play-services-wallet, which no registry serves): its safe-parcel fields by id, written and
-// read back in the layout the app's parcel creators read (app.parcel.creators.MultiParcelCreator,
-// pelnevik.ParcelCreator). Own code, not the library's.
+// Stand-in for com.google.android.gms.wallet.wobs.LabelValue (play-services-wallet, which no registry serves):
+// the fields pelnevik.ParcelCreator reads, in its order, written back the same way; CREATOR is the
+// app's merged creator, kind 10. Own code, not the library's.
 package com.google.android.gms.wallet.wobs;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.wallet.StandInCreators;
 
-public final class LabelValue implements Parcelable {
-    /** Field 2. */
-    public final String label;
-    /** Field 3. */
-    public final String value;
+public final class LabelValue extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<LabelValue> CREATOR = StandInCreators.of(10);
+
+    private final String label_;
+    private final String value_;
 
     public LabelValue(String label, String value) {
-        this.label = label;
-        this.value = value;
+        this.label_ = label;
+        this.value_ = value;
+    }
+
+    public String getLabel() {
+        return label_;
+    }
+
+    public String getValue() {
+        return value_;
     }
 
     @Override
-    public int describeContents() {
-        return 0;
+    public void writeToParcel(Parcel out, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, label_, false);
+        SafeParcelWriter.writeString(out, 3, value_, false);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeString(dest, 2, label, false);
-        SafeParcelWriter.writeString(dest, 3, value, false);
-        SafeParcelWriter.finishObjectHeader(dest, start);
-    }
-
-    public static final Creator<LabelValue> CREATOR = new Creator<LabelValue>() {
-        @Override
-        public LabelValue createFromParcel(Parcel source) {
-            String label = null;
-            String value = null;
-            int end = SafeParcelReader.validateObjectHeader(source);
-            while (source.dataPosition() < end) {
-                int fieldHeader = SafeParcelReader.readHeader(source);
-                switch (SafeParcelReader.getFieldId(fieldHeader)) {
-                    case 2: label = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 3: value = SafeParcelReader.createString(source, fieldHeader); break;
-                    default: SafeParcelReader.skipUnknownField(source, fieldHeader);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(source, end);
-            return new LabelValue(label, value);
-        }
-
-        @Override
-        public LabelValue[] newArray(int size) {
-            return new LabelValue[size];
-        }
-    };
 }

@@ -1,77 +1,59 @@
-// Stand-in for com.google.android.gms.wallet.wobs.WalletObjectMessage from Google Play services
-// (play-services-wallet, which no registry serves): its safe-parcel fields by id, written and
-// read back in the layout the app's parcel creators read (app.parcel.creators.MultiParcelCreator,
-// pelnevik.ParcelCreator). Own code, not the library's.
+// Stand-in for com.google.android.gms.wallet.wobs.WalletObjectMessage (play-services-wallet, which no registry serves):
+// the fields pelnevik.ParcelCreator reads, in its order, written back the same way; CREATOR is the
+// app's merged creator, kind 17. Own code, not the library's.
 package com.google.android.gms.wallet.wobs;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.wallet.StandInCreators;
 
-public final class WalletObjectMessage implements Parcelable {
-    /** Field 2. */
-    public final String header;
-    /** Field 3. */
-    public final String body;
-    /** Field 4. */
-    public final TimeInterval interval;
-    /** Field 5. */
-    public final UriData field5;
-    /** Field 6. */
-    public final UriData field6;
+public final class WalletObjectMessage extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<WalletObjectMessage> CREATOR = StandInCreators.of(17);
 
-    public WalletObjectMessage(String header, String body, TimeInterval interval, UriData field5, UriData field6) {
-        this.header = header;
-        this.body = body;
-        this.interval = interval;
-        this.field5 = field5;
-        this.field6 = field6;
+    private final String header_;
+    private final String body_;
+    private final TimeInterval displayInterval_;
+    private final UriData actionUri_;
+    private final UriData imageUri_;
+
+    public WalletObjectMessage(String header, String body, TimeInterval displayInterval, UriData actionUri, UriData imageUri) {
+        this.header_ = header;
+        this.body_ = body;
+        this.displayInterval_ = displayInterval;
+        this.actionUri_ = actionUri;
+        this.imageUri_ = imageUri;
+    }
+
+    public String getHeader() {
+        return header_;
+    }
+
+    public String getBody() {
+        return body_;
+    }
+
+    public TimeInterval getDisplayInterval() {
+        return displayInterval_;
+    }
+
+    public UriData getActionUri() {
+        return actionUri_;
+    }
+
+    public UriData getImageUri() {
+        return imageUri_;
     }
 
     @Override
-    public int describeContents() {
-        return 0;
+    public void writeToParcel(Parcel out, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, header_, false);
+        SafeParcelWriter.writeString(out, 3, body_, false);
+        SafeParcelWriter.writeParcelable(out, 4, displayInterval_, flags, false);
+        SafeParcelWriter.writeParcelable(out, 5, actionUri_, flags, false);
+        SafeParcelWriter.writeParcelable(out, 6, imageUri_, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeString(dest, 2, header, false);
-        SafeParcelWriter.writeString(dest, 3, body, false);
-        SafeParcelWriter.writeParcelable(dest, 4, interval, flags, false);
-        SafeParcelWriter.writeParcelable(dest, 5, field5, flags, false);
-        SafeParcelWriter.writeParcelable(dest, 6, field6, flags, false);
-        SafeParcelWriter.finishObjectHeader(dest, start);
-    }
-
-    public static final Creator<WalletObjectMessage> CREATOR = new Creator<WalletObjectMessage>() {
-        @Override
-        public WalletObjectMessage createFromParcel(Parcel source) {
-            String header = null;
-            String body = null;
-            TimeInterval interval = null;
-            UriData field5 = null;
-            UriData field6 = null;
-            int end = SafeParcelReader.validateObjectHeader(source);
-            while (source.dataPosition() < end) {
-                int fieldHeader = SafeParcelReader.readHeader(source);
-                switch (SafeParcelReader.getFieldId(fieldHeader)) {
-                    case 2: header = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 3: body = SafeParcelReader.createString(source, fieldHeader); break;
-                    case 4: interval = SafeParcelReader.createParcelable(source, fieldHeader, TimeInterval.CREATOR); break;
-                    case 5: field5 = SafeParcelReader.createParcelable(source, fieldHeader, UriData.CREATOR); break;
-                    case 6: field6 = SafeParcelReader.createParcelable(source, fieldHeader, UriData.CREATOR); break;
-                    default: SafeParcelReader.skipUnknownField(source, fieldHeader);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(source, end);
-            return new WalletObjectMessage(header, body, interval, field5, field6);
-        }
-
-        @Override
-        public WalletObjectMessage[] newArray(int size) {
-            return new WalletObjectMessage[size];
-        }
-    };
 }

@@ -73,7 +73,7 @@ class LanveNoFragment : BaseNornerioFragment(R.layout.fragment_journey_planner) 
 
         viewModel.searchDisposable = viewModel.locationProvider.getSession(viewLifecycleOwner,
                 LocationManagerAccuracy.Medium)
-                .spatialManager
+                .locations
                 .observeOn(Schedulers.io())
                 .timeout(60, TimeUnit.SECONDS)
                 .subscribeBy { location ->
