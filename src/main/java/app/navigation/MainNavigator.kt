@@ -10,36 +10,36 @@ import android.webkit.URLUtil
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.NornerioAppAnalytics
-import app.config.AppClientConfigProvider
-import app.config.ClientConfigSettings
+import analytics.AnalyticsTracker as NornerioAppAnalytics
+import components.ComponentHolder as AppClientConfigProvider
+import app.config4.RemoteConfigSettings as ClientConfigSettings
 import app.favourites.NavigateToJourneyPlanning
-import app.links.AppUrlOpener
-import app.location.LocationResultHandler
+import links.LinkRepository as AppUrlOpener
+import ticketingtype.TicketingTypeProvider as LocationResultHandler
 import app.main.MainHost
-import app.main.MainView
-import app.map.MapController
+import app.main.Marker as MainView
+import app.stop.monitor.NornerioView as MapController
 import app.search.action.SearchViewAction
-import app.search.state.SearchState
-import app.tickets.Ticket
-import app.tracking.VehicleTracker
+import search.SearchResultsCache as SearchState
+import app.account.model.UserInfo
+import app.config2.AppConfig as VehicleTracker
 import app.ui.requestFocusCleared
 import app.util.findFragment
 import app.util.launchUrl
 import app.util.openEmail
 import app.util.openPhone
 import app.util.openSms
-import app.util.openWebPage
-import app.util.putAgencyId
+import app.util3.putAgencyId
 import app.util.putPrimaryCode
 import app.util.putStop
 import app.util.showDialogFragment
-import app.util.tryOpenTicket
+import app.util3.MessageDisplay
+import app.util3.openSupportPortal
 import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
 import co.zenbevo.android.lib.agencies_api.PresenceKind
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
@@ -53,13 +53,13 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
 import travel.nornerio.app.activities.main.MainActivity
-import travel.ticketless.app.activities.main.MainContract
+import travel.nornerio.app.activities.main.MainContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitDatePickerDialogFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
 import travel.nornerio.app.activities.manageFavourites.ManageFavouritesActivity
-import travel.ticketless.app.activities.purchase.PurchaseActivity
+import travel.nornerio.app.activities.purchase.PurchaseActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.ticketless.app.activities.susi.common.SusiActivity
 import travel.nornerio.app.activities.ticket.TicketActivity
@@ -94,7 +94,7 @@ class MainNavigator(
     override fun onRefresh() {
         ActivityNavigator.startActivity(
             activity = activity,
-            finishedActivity = ManageFavouritesActivity::class,
+            activityClass = ManageFavouritesActivity::class,
             enterTransition = ActivityTransition.SlideUp,
             exitTransition = ActivityTransition.SlideDown
         )
@@ -129,11 +129,11 @@ class MainNavigator(
                         val navigationViewModel = activity.getNavigationViewModel()
                         val model = when (favourite) {
                             is FavouriteItemModel.TransitStop ->
-                                SelectNodeContract.NodeModel.TransitStop(favourite.stop, favourite.data.name)
+                                SelectNodeContract.NodeModel.TransitStop(favourite.stop, favourite.name)
                             is FavouriteItemModel.Place ->
-                                SelectNodeContract.NodeModel.Place(favourite.place, favourite.data.name, null)
+                                SelectNodeContract.NodeModel.Place(favourite.place, favourite.name, null)
                             is FavouriteItemModel.CustomLocation ->
-                                SelectNodeContract.NodeModel.CustomLocation(favourite.customLocation, favourite.data.name)
+                                SelectNodeContract.NodeModel.CustomLocation(favourite.customLocation, favourite.name)
                         }
                         navigationViewModel.saveRecentItem(model)
                         // The destination is read again here and decides the next step. At
@@ -157,11 +157,11 @@ class MainNavigator(
                         val navigationViewModel = activity.getNavigationViewModel()
                         val model = when (favourite) {
                             is FavouriteItemModel.TransitStop ->
-                                SelectNodeContract.NodeModel.TransitStop(favourite.stop, favourite.data.name)
+                                SelectNodeContract.NodeModel.TransitStop(favourite.stop, favourite.name)
                             is FavouriteItemModel.Place ->
-                                SelectNodeContract.NodeModel.Place(favourite.place, favourite.data.name, null)
+                                SelectNodeContract.NodeModel.Place(favourite.place, favourite.name, null)
                             is FavouriteItemModel.CustomLocation ->
-                                SelectNodeContract.NodeModel.CustomLocation(favourite.customLocation, favourite.data.name)
+                                SelectNodeContract.NodeModel.CustomLocation(favourite.customLocation, favourite.name)
                         }
                         navigationViewModel.applyFavouriteName(model)
                         // At 2131362616 the journey map opens directly, with no origin check.
@@ -183,20 +183,20 @@ class MainNavigator(
         throw UnsupportedOperationException("Next stop tracking is not supported")
     }
 
-    override fun onActionRequested(ticket: Ticket?, intent: AgencyInfoHandler) {
+    override fun onActionRequested(ticket: UserInfo?, intent: AgencyInfoHandler) {
         // The AgencyInfoHandler is passed as the (MainActivity) -> Unit fallback, so it runs only
-        // when the ticket could not be opened.
+        // when the support link could not be opened.
         checkAndRun(ticket, intent)
     }
 
-    // Runs the fallback action when neither configured ticket handler could open the ticket
-    fun checkAndRun(ticket: Ticket?, action: (MainActivity) -> Unit) {
-        // Only one opener is tried, chosen by isTicketActionEnabled. On the URL route a null
-        // ticket is sent as an empty id, so the fallback action depends solely on what that route
-        // returns.
-        val opened = when (getSettings().isTicketActionEnabled()) {
-            true -> urlOpener.tryOpenTicket(activity, ticket, getSettings())
-            false -> ActivityNavigator.openTicketAction(activity, getSettings().ticketActionUrl, ticket?.id ?: "")
+    // Runs the fallback action when the support portal or the feedback email could not be opened
+    fun checkAndRun(ticket: UserInfo?, action: (MainActivity) -> Unit) {
+        // Only one opener is tried, chosen by supportPortalEnabled. On the email route a null
+        // user is sent as an empty account id, so the fallback action depends solely on what that
+        // route returns.
+        val opened = when (getSettings().supportPortalEnabled) {
+            true -> MessageDisplay.openSupportPortal(urlOpener, activity, ticket, getSettings())
+            false -> ActivityNavigator.sendFeedbackEmail(activity, getSettings().supportEmailAddress, ticket?.accountId ?: "")
         }
         if (!opened) {
             action(activity)
@@ -215,14 +215,14 @@ class MainNavigator(
         isTracked: Boolean,
         icon: TicketlessTransitIcon?
     ) {
-        mapController.show(stopId, title, subtitle, isFavourite, isTracked, icon)
+        mapController.showTicket(stopId, title, subtitle, isFavourite, isTracked, icon)
     }
 
     override fun onCancel() {
         ActivityNavigator.startActivityForResult(
-            resultLauncher = signInResultHandler,
+            launcher = signInResultHandler,
             activity = activity,
-            finishedActivity = SusiActivity::class,
+            activityClass = SusiActivity::class,
             enterTransition = ActivityTransition.SlideUp,
             exitTransition = ActivityTransition.SlideDown
         )
@@ -233,11 +233,11 @@ class MainNavigator(
      * ClassCastException.
      */
     override fun openTickets() {
-        (host as MainActivity).navigateTo(MainContract.NavigationItem.Tickets)
+        (host as MainActivity).selectNavigationItem(MainContract.NavigationItem.Tickets)
     }
 
     override fun openTravel() {
-        (host as MainActivity).navigateTo(MainContract.NavigationItem.Travel)
+        (host as MainActivity).selectNavigationItem(MainContract.NavigationItem.Travel)
     }
 
     override fun openTimePicker() {
@@ -297,14 +297,14 @@ class MainNavigator(
         enterTransition.applyTo(activity)
     }
 
-    override fun openRoute(routes: ArrayList<String>?, primaryCodes: List<String>?, prompt: Boolean) {
+    override fun openRoute(routes: ArrayList<out android.os.Parcelable>, primaryCodes: List<android.os.Parcelable>?, prompt: Boolean) {
         ActivityNavigator.openDisruptions(activity, routes, primaryCodes, prompt)
     }
 
     override fun openUrl(url: String) {
         when {
             url.startsWith("http://") || url.startsWith("https://") -> {
-                urlOpener.openWebPage(url, activity)
+                MessageDisplay.openWebPage(urlOpener, url, activity)
             }
             url.startsWith("mailto:") -> {
                 activity.openEmail(url)
@@ -349,11 +349,11 @@ class MainNavigator(
     fun openInfoPanelForStopWithCode(primaryCode: String) {
         // No result launcher is passed, so this screen's result is not delivered back here.
         ActivityNavigator.startActivityForResult(
-            resultLauncher = null,
+            launcher = null,
             activity = activity,
-            finishedActivity = InfoPanelActivity::class,
-            extendIntent = {
-                putPrimaryCode(primaryCode)
+            activityClass = InfoPanelActivity::class,
+            configure = {
+                it.putPrimaryCode(primaryCode)
             }
         )
     }
@@ -369,12 +369,12 @@ class MainNavigator(
         agencyId: String?,
         resultLauncher: ActivityResultLauncher<Intent>?
     ) {
-        val link = customLink.link
+        val link = customLink.value
         // A null link becomes an empty string for email, phone and SMS, but a web page with a null
         // link opens nothing. Any other kind launches the link only if URLUtil accepts it, and
         // otherwise opens a nested screen only when there are children. With neither, nothing
         // opens.
-        when (customLink.kind) {
+        when (customLink.type) {
             PresenceKind.Email -> {
                 activity.openEmail(link ?: "")
             }
@@ -386,7 +386,7 @@ class MainNavigator(
             }
             PresenceKind.WebPage -> {
                 if (link != null) {
-                    urlOpener.openWebPage(link, activity)
+                    MessageDisplay.openWebPage(urlOpener, link, activity)
                 }
             }
             else -> {
@@ -404,14 +404,14 @@ class MainNavigator(
 
     override fun onCreate(owner: LifecycleOwner) {
         // Launchers must be registered before the activity reaches STARTED, which is why this
-        // happens in onCreate. Each one gets its own index 0–3 on MainActivityResultCallback.
-        signInResultHandler = activity.registerForActivityResult(e0_2(3), MainActivityResultCallback(activity, 0))
+        // happens in onCreate. Each one gets its own index 0–3 on MainActivityResultHandler.
+        signInResultHandler = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(activity, 0))
 
-        locationResultHandler = activity.registerForActivityResult(e0_2(3), MainActivityResultCallback(activity, 1))
+        locationResultHandler = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(activity, 1))
 
-        stopCallsResultHandler = activity.registerForActivityResult(e0_2(3), MainActivityResultCallback(activity, 2))
+        stopCallsResultHandler = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(activity, 2))
 
-        rtiResultHandler = activity.registerForActivityResult(e0_2(3), MainActivityResultCallback(activity, 3))
+        rtiResultHandler = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(activity, 3))
     }
 
     fun showRouteList() {
@@ -461,7 +461,7 @@ class MainNavigator(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        disposables.d()
+        disposables.dispose()
     }
 
     fun getSettings(): ClientConfigSettings = settingsProvider.config
@@ -470,10 +470,10 @@ class MainNavigator(
      * This is null when the fragment is absent or is not a NavHostFragment. Every caller uses safe
      * calls, so null means no navigation.
      */
-    fun getMainNavController(): NavHostController? =
+    fun getMainNavController(): NavController? =
         (activity.findFragment(2131362136) as? NavHostFragment)?.navController
 
-    fun getSearchNavController(): NavHostController? =
+    fun getSearchNavController(): NavController? =
         (activity.findFragment(2131362163) as? NavHostFragment)?.navController
 
     fun setMapPanelVisible(visible: Boolean) {
@@ -501,7 +501,7 @@ class MainNavigator(
         // When search is active, detail screens open with rtiResultHandler and Unknown items are
         // ignored. Otherwise the search panel is shown and the item is posted paired with its
         // timestamp.
-        when (searchState.isActive) {
+        when (searchState.isVisible) {
             true -> {
                 when (item) {
                     is SearchItemModel.Place -> {
@@ -510,17 +510,17 @@ class MainNavigator(
 
                     is SearchItemModel.TransitStop -> {
                         ActivityNavigator.startActivityForResult(
-                            resultLauncher = rtiResultHandler,
+                            launcher = rtiResultHandler,
                             activity = activity,
-                            finishedActivity = InfoPanelActivity::class,
-                            extendIntent = {
-                                putStop(item.stop)
+                            activityClass = InfoPanelActivity::class,
+                            configure = {
+                                it.putStop(item.transitStop)
                             }
                         )
                     }
 
                     is SearchItemModel.CustomLocation -> {
-                        ActivityNavigator.openCustomLocation(activity, item.location, rtiResultHandler)
+                        ActivityNavigator.openCustomLocation(activity, item.customLocation, rtiResultHandler)
                     }
 
                     is SearchItemModel.Unknown -> {
@@ -540,11 +540,11 @@ class MainNavigator(
     fun navigateBack() {
         val currentId = getMainNavController()?.currentDestination?.id
         // At destination 2131362621 the main controller's stack is left alone and only the search
-        // controller's q() is called.
+        // controller's popBackStack() is called.
         if (currentId == 2131362621) {
-            getSearchNavController()?.q()
-        } else if (getMainNavController()?.q() != true) {
-            getSearchNavController()?.q()
+            getSearchNavController()?.popBackStack()
+        } else if (getMainNavController()?.popBackStack() != true) {
+            getSearchNavController()?.popBackStack()
         }
     }
 }

@@ -57,7 +57,7 @@ internal class StripePaymentMethod(
      */
     private val stripeKey = "stripe"
     private val typeName = "Card"
-    private val transformer = JsonUtxDefaults.defaultJson
+    val transformer = JsonUtxDefaults.defaultJson
 
     override fun getIcon(): Drawable = DrawableLoader.getDrawable(context, R.drawable.ic_paywithcard)
 

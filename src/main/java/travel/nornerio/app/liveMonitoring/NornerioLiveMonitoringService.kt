@@ -61,7 +61,7 @@ class NornerioLiveMonitoringService : Service(), KoinComponent {
 
     private val serviceController: Lazy<NornerioView> = inject()
 
-    private val settingsStore: Lazy<MapPreferences> = inject()
+    val settingsStore: Lazy<MapPreferences> = inject()
 
     private val trackingConfigProvider: Lazy<ComponentHolder> = inject()
 
