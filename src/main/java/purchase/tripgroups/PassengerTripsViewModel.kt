@@ -33,7 +33,17 @@ class PassengerTripsViewModel(
 
     val items: MutableLiveData<List<TripGroup>> = MutableLiveData(emptyList())
 
-    val preferenceFlag = MutableLiveData(settingsProvider.invoke().showExternalCards)
+    val preferenceFlag = MutableLiveData(settingsProvider.config.showExternalCards)
+
+    /** The trips whose rows are open, in the order they were opened. */
+    val expandedTrips: MutableLiveData<List<PassengerTripModel>> = MutableLiveData(emptyList())
+
+    /** Opens the row of the trip at [index] of the trips shown (the days' groups in order), or closes it when open. */
+    fun toggleExpanded(index: Int) {
+        val trip = viewState.value?.items?.flatMap { it.trips }?.getOrNull(index) ?: return
+        val open = expandedTrips.value.orEmpty()
+        expandedTrips.value = if (trip in open) open - trip else open + trip
+    }
 
     init {
         loadTrips()
@@ -59,6 +69,6 @@ class PassengerTripsViewModel(
 
         // Requests trips before the earliest loaded departure; before is null when nothing has
         // loaded.
-        disposables += tripRepository.fetchTrips(before = before, limit = settingsProvider.invoke().tripsFetchHint).subscribeBy(onError = TripsCallback(this, 0), onSuccess = TripsCallback(this, 1))
+        disposables += tripRepository.fetchTrips(before = before, limit = settingsProvider.config.tripsFetchHint).subscribeBy(onError = TripsCallback(this, 0), onSuccess = TripsCallback(this, 1))
     }
 }

@@ -51,7 +51,7 @@ import components.toErrorState
 import drawables.DrawableImage
 import app.util3.DateTimeUtils.isToday
 import extensions.rememberColor
-import images.LocalImageLoader
+import imageloading.LocalImageLoader
 import shapes.DashedLineShape
 import theme.bodyTextStyle
 import theme.buttonTextStyle
@@ -65,6 +65,7 @@ import purchase.tripgroups.TripHistoryCoordinator
 import purchase.tripgroups.TripHistoryViewModel
 import triphistory.TripHistoryViewModelImpl
 import triphistory.TripHistoryViewState
+import triphistory.trips
 import java.text.NumberFormat
 import java.time.LocalDate
 import java.time.ZonedDateTime
@@ -93,21 +94,21 @@ fun TripHistoryScreen(
     // the first frame shows the loader.
     val viewState by viewModelImpl.viewState.observeAsState(TripHistoryViewState(true, emptyList(), null))
     val expandedTrips by viewModelImpl.expandedTrips.observeAsState(emptyList())
-    val canLoadMore by viewModelImpl.canLoadMore.observeAsState(false)
+    val canLoadMore by viewModelImpl.preferenceFlag.observeAsState(false)
 
-    LoadingContainer(isLoading = viewState.isLoading) {
+    LoadingContainer(isLoading = viewState.busy) {
         val error = viewState.error
         // An error replaces the trip list entirely, even when trips are present.
         if (error != null) {
-            ErrorView(error, errorMapper) { viewModel.refresh() }
+            ErrorView(error, errorMapper) { viewModelImpl.loadTrips() }
         } else {
             TripHistoryContentView(
                 viewState = viewState,
                 canLoadMore = canLoadMore,
                 expandedItems = expandedTrips,
                 multi = { trip, action -> coordinator.onTripAction(trip, action) },
-                onManageExternalCards = { viewModel.refresh() },
-                onLoadMore = { index -> viewModel.toggleExpanded(index) },
+                onManageExternalCards = { viewModelImpl.loadTrips() },
+                onLoadMore = { index -> viewModelImpl.toggleExpanded(index) },
                 onToggleExpandItem = { coordinator.showExternalCards() }
             )
         }
@@ -205,7 +206,7 @@ fun TripRow(
                     end.linkTo(parent.end)
                 }
                 val fare = model.fare
-                val travelToken = model.travelToken
+                val travelToken = model.start.travelToken
                 // A fare takes precedence over the travel token, and the token's icon is still
                 // drawn beside the price. With neither, the details slot stays empty.
                 if (fare != null) {
@@ -238,7 +239,7 @@ fun TripCard(
         )
         Row(modifier = Modifier.padding(top = 8.dp)) {
             Text(
-                model.title ?: "",
+                model.information ?: "",
                 Modifier.padding(end = 8.dp).weight(1f),
                 color = colorResource(2131100498),
                 style = smallTextStyle()
@@ -273,11 +274,11 @@ fun TripCard(
 fun FareRow(modifier: Modifier, fare: PassengerTripFareModel, icon: PassengerTripIconModel?) {
     Column(modifier = modifier.wrapContentSize(), horizontalAlignment = Alignment.End) {
         Row(horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
-            val iconUrl = icon?.url
+            val iconUrl = icon?.iconKey
             val drawable = iconUrl?.let { rememberDrawable(LocalImageLoader.current, it) }
             // With no icon URL, or no drawable produced for it, only the price is shown.
             if (drawable != null) {
-                val tintHex = icon?.color
+                val tintHex = icon?.tintColor
                 // When the icon carries no colour, the tint falls back to the standard text colour
                 // resource.
                 val tint = tintHex?.let { rememberColor(it) } ?: colorResource(2131100498)
@@ -288,7 +289,7 @@ fun FareRow(modifier: Modifier, fare: PassengerTripFareModel, icon: PassengerTri
                     colorFilter = ColorFilter.tint(tint)
                 )
             }
-            val price = fare.price
+            val price = fare.total
             // The price text is recomputed only when the price value changes, not on every
             // recomposition.
             val priceText = remember(price) {
@@ -296,12 +297,12 @@ fun FareRow(modifier: Modifier, fare: PassengerTripFareModel, icon: PassengerTri
                 // the currency must be set right before formatting, inside this block.
                 // Currency.getInstance throws IllegalArgumentException for an unrecognised code.
                 currencyFormat.currency = Currency.getInstance(price.currency.code)
-                currencyFormat.format(price.amount)
+                currencyFormat.format(price.value)
             }
             Text(priceText, color = colorResource(2131100501), style = priceTextStyle())
         }
         Text(
-            fare.label ?: "",
+            fare.description ?: "",
             color = colorResource(2131100498),
             textAlign = TextAlign.End,
             style = smallTextStyle()
@@ -311,8 +312,8 @@ fun FareRow(modifier: Modifier, fare: PassengerTripFareModel, icon: PassengerTri
 
 @Composable
 fun TripLegSummary(modifier: Modifier, model: PassengerTripModel) {
-    val start = model.origin
-    val end = model.destination
+    val start = model.start
+    val end = model.end
 
     Column(modifier = modifier.wrapContentSize()) {
         Row {
@@ -374,7 +375,7 @@ fun TripSummary(time: ZonedDateTime, item: TripDayTotal) {
                 // The shared formatter still holds the currency of its previous caller, so it is
                 // reset here before formatting. The cache is keyed on both the code and the total.
                 currencyFormat.currency = Currency.getInstance(it)
-                currencyFormat.format(item.amount)
+                currencyFormat.format(item.value)
             }
 
             stringResource(2132018383, curr)
@@ -389,10 +390,10 @@ fun TravelTokenRow(modifier: Modifier, model: PassengerTripTravelTokenModel) {
         // The fixed 24dp box reserves the icon space even when no icon loads, so token names stay
         // aligned.
         Box(modifier = Modifier.padding(end = 4.dp).size(24.dp)) {
-            val iconUrl = model.icon?.url
+            val iconUrl = model.icon?.iconKey
             val drawable = iconUrl?.let { rememberDrawable(LocalImageLoader.current, it) }
             if (drawable != null) {
-                val tintHex = model.icon?.color
+                val tintHex = model.icon?.tintColor
                 val tint = tintHex?.let { rememberColor(it) } ?: colorResource(2131100498)
                 DrawableImage(
                     drawable,
@@ -403,7 +404,7 @@ fun TravelTokenRow(modifier: Modifier, model: PassengerTripTravelTokenModel) {
             }
         }
         Text(
-            model.name ?: "",
+            model.description ?: "",
             color = colorResource(2131100498),
             textAlign = TextAlign.End,
             style = smallTextStyle()
@@ -441,7 +442,7 @@ fun PassengerTripNodeModel.nodeName(): String? = remember(this) {
     // The result is cached per node. Node kinds other than these three yield null, which callers
     // treat as a missing name.
     when (val journeyNode = node) {
-        is JourneyNodeModel.TransitStop -> journeyNode.name ?: journeyNode.stop.name
+        is JourneyNodeModel.TransitStop -> journeyNode.name ?: journeyNode.transitStop.name
         is JourneyNodeModel.Location -> journeyNode.name
         is JourneyNodeModel.Place -> journeyNode.name ?: journeyNode.place.name
         else -> null
