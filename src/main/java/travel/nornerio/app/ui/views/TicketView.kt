@@ -38,7 +38,7 @@ class TicketView(
         LayoutInflater.from(context).inflate(2131558811, this)
 
         // Fails the same way generated view bindings do when the layout lacks a view
-        fun requireView(id: Int): View = Y9.i_2.b(this, id)
+        fun requireView(id: Int): View = androidx.viewbinding.ViewBindings.findChildViewById(this, id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         requireView(2131361929)
@@ -146,9 +146,9 @@ class TicketView(
             // Only this setter changes the logo's shape appearance; loadOperatorLogo leaves it as
             // it is.
             binding.imageOperatorLogo.shapeAppearanceModel = binding.imageOperatorLogo.shapeAppearanceModel
-                    .f()
-                    .apply { d(0f) }
-                    .a()
+                    .toBuilder()
+                    .apply { setAllCornerSizes(0f) }
+                    .build()
             binding.imageOperatorLogo.setImageDrawable(drawable)
         }
 
@@ -159,7 +159,7 @@ class TicketView(
     fun loadOperatorLogo(url: String?) {
         binding.imageOperatorLogo.loadImage(
                 url,
-                X9.Q4_2.b(context, 2131231248)
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131231248)
         )
     }
 
@@ -242,7 +242,7 @@ class TicketView(
         get() = binding.textStatus.currentTextColor
         set(color) {
             binding.textStatus.setTextColor(color)
-            t2.f_2.c(binding.imageStatus, ColorStateList.valueOf(color))
+            androidx.core.widget.ImageViewCompat.setImageTintList(binding.imageStatus, ColorStateList.valueOf(color))
         }
 
     /**
@@ -250,7 +250,7 @@ class TicketView(
      * statusColor.
      */
     fun setStatusColorResource(@ColorRes colorResource: Int) {
-        statusColor = W1.b_2.a(context, colorResource)
+        statusColor = androidx.core.content.ContextCompat.getColor(context, colorResource)
     }
 
     var warningIcon: Drawable?
@@ -383,27 +383,27 @@ class TicketView(
         // Rebuilt only when the bounds change, because the cutout offset derives from the height
         // and the background position.
         if (changed) {
-            setBackground(Xa.g_2(
-                    Xa.j_2()
+            setBackground(com.google.android.material.shape.MaterialShapeDrawable(
+                    com.google.android.material.shape.ShapeAppearanceModel.builder()
                             .apply {
-                                d(cornerRadius)
+                                setAllCornerSizes(cornerRadius)
                                 // Both edges share the same offset and radius and differ only in
                                 // the flag, so the two cutouts line up across the ticket.
-                                l = CutoutEdgeTreatment(
+                                setLeftEdge(CutoutEdgeTreatment(
                                         cutoutOffset,
                                         cutoutRadius,
                                         false
-                                )
-                                j = CutoutEdgeTreatment(
+                                ))
+                                setRightEdge(CutoutEdgeTreatment(
                                         cutoutOffset,
                                         cutoutRadius,
                                         true
-                                )
+                                ))
                             }
-                            .a()
+                            .build()
             ).apply {
-                n(W1.g_2.c(2131100629, context))
-                m(ticketElevation)
+                fillColor = androidx.core.content.ContextCompat.getColorStateList(context, 2131100629)
+                elevation = ticketElevation
             })
             // Elevation goes on the view as well as on the background drawable.
             elevation = ticketElevation
