@@ -32,3 +32,6 @@ internal data class AgencyModelRoom(
     val order:                     Int,
     val timestamp:                 Long
 )
+
+/** The agency row as the DAO code names it. */
+internal typealias AgencyRecord = AgencyModelRoom
