@@ -20,7 +20,7 @@ class UserInfoLoader
                 // passed on unchanged.
                 return when (val token = t as Boolean) {
                     true -> {
-                        service.observeStoredUserInfo().t(StateMapper.USER_KEY)
+                        service.observeStoredUserInfo().map(StateMapper.USER_KEY)
                     }
                     false -> {
                         Observable.just(token)
@@ -42,7 +42,7 @@ class UserInfoLoader
             }
             else -> {
                 // Any mode other than 0 or 1 expects a token.
-                return (service.repository as AccountRepository).fetchUserInfo(t as TokenModel)
+                return (service.config as AccountRepository).fetchUserInfo(t as TokenModel)
             }
         }
     }

@@ -3,12 +3,12 @@ package mk
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs
 import travel.ticketless.app.activities.susi.common.SusiContract
 
-data class CreatePasswordFragmentArgs(
+internal data class CreatePasswordFragmentArgs(
     val createAccountForm: SusiContract.CreateAccount.Form
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CreatePasswordFragmentArgs {

@@ -7,7 +7,6 @@ import app.arrivals.panel.GroupedArrivalItem
 import app.arrivals.panel.ScheduledDeparture
 import app.arrivals.panel.SingleDeparture
 import app.config4.RemoteConfigSettings
-import app.util2.SettingsComposables2
 
 import androidx.lifecycle.LiveData
 
@@ -28,7 +27,7 @@ internal class CompositeLambda(private val owner: Any, private val kind: Int, pr
             (owner as PurchaseService).purchaseRepository.fetchBasket((p1 as UserToken).token.accessToken, extra as String)
         }
         1 -> {
-            (owner as PurchaseManager).purchaseService.submitCheckout(SettingsComposables2.toDisplayString(p1 as UserToken), extra as CheckoutRequestModel)
+            (owner as PurchaseManager).purchaseService.submitCheckout((p1 as UserToken).token.accessToken, extra as CheckoutRequestModel)
         }
         2 -> {
             (owner as RemoteConfigSettings).run {

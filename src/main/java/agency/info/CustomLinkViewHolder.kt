@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.binding.MultiViewBinding
 import app.util3.CustomLinkUtils
 import travel.nornerio.app.ui.views.ItemRowView
-import viewutil.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class CustomLinkViewHolder(adapter: AgencyDetailAdapter, v: View) :
     AgencyDetailViewHolder(v) {
@@ -16,13 +16,13 @@ class CustomLinkViewHolder(adapter: AgencyDetailAdapter, v: View) :
     init {
         // A click emits the detail from the latest bind; a click before any bind throws
         // UninitializedPropertyAccessException.
-        v.clicks().t { link }.subscribe(adapter.socialClicks)
+        v.clicks().map { link }.subscribe(adapter.socialClicks)
     }
 
     override fun bind(agencyDetail: AgencyDetail) {
         val link = (agencyDetail as CustomLinkDetail).also { this.link = it }
 
-        (binding.row as ItemRowView).also { row ->
+        (binding.primary as ItemRowView).also { row ->
             row.context.let { context ->
                 row.icon = CustomLinkUtils.getLinkIcon(link.link, context)
                 row.titleText = link.link.label

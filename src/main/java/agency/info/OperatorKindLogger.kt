@@ -1,7 +1,7 @@
 package agency.info
 
 import analytics.AnalyticsEventBuilder
-import app.util2.presenceKindLabel
+import app.util2.label
 
 /**
  * A caseIndex of 0 expects a ConnectDetail, and any other value a ContactDetail. A mismatch throws
@@ -10,8 +10,8 @@ import app.util2.presenceKindLabel
 class OperatorKindLogger(private val action: PresenceDetail, private val caseIndex: Int) : (AnalyticsEventBuilder) -> Unit {
     override fun invoke(builder: AnalyticsEventBuilder) {
         when(caseIndex) {
-            0 -> builder.put("kind", (action as ConnectDetail).model.kind.presenceKindLabel)
-            else -> builder.put("kind", (action as ContactDetail).model.kind.presenceKindLabel)
+            0 -> builder.put("kind", (action as ConnectDetail).model.kind.label)
+            else -> builder.put("kind", (action as ContactDetail).model.kind.label)
         }
     }
 }

@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.agencies_api.PresenceKind
 import kotlin.NoWhenBranchMatchedException
 import travel.nornerio.app.ui.views.ItemRowView
 import app.util2.ThemeColors
-import viewutil.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 // viewType 0 shows a connect row, any other value a contact row
 class PresenceViewHolder(val adapter: AgencyDetailAdapter, v: View, val viewType: Int) :
@@ -21,9 +21,9 @@ class PresenceViewHolder(val adapter: AgencyDetailAdapter, v: View, val viewType
 
     init {
         if (viewType == 1) {
-            v.clicks().t { presence }.subscribe(adapter.connectClicks)
+            v.clicks().map { presence }.subscribe(adapter.connectClicks)
         } else {
-            v.clicks().t { presence }.subscribe(adapter.connectClicks)
+            v.clicks().map { presence }.subscribe(adapter.connectClicks)
         }
     }
 
@@ -32,7 +32,7 @@ class PresenceViewHolder(val adapter: AgencyDetailAdapter, v: View, val viewType
         when (viewType) {
             0 -> {
                 val connect = (agencyDetail as ConnectDetail).also { presence = it }
-                (binding.row as ItemRowView).also { row ->
+                (binding.primary as ItemRowView).also { row ->
                     row.icon = AgencyDetailAdapter.iconFor(adapter, connect.model.kind, row.context)
                     // title string for each PresenceKind, by ordinal
                     row.titleText = when (connect.model.kind.ordinal) {
@@ -82,7 +82,7 @@ class PresenceViewHolder(val adapter: AgencyDetailAdapter, v: View, val viewType
 
             else -> {
                 (agencyDetail as ContactDetail).also { presence = it }.let { contact ->
-                    (binding.row as ItemRowView).also { row ->
+                    (binding.primary as ItemRowView).also { row ->
                         if (adapter.contact(contact.model)) {
                             // Support-portal contacts get a fixed icon and title in place of the
                             // model's own icon and value.

@@ -8,7 +8,7 @@ import components.ComponentHolder
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import travel.ticketless.app.R
-import travel.ticketless.app.activities.reserve.passengers.SelectPassengersAdapter
+import passengers.ui.PassengerAdapter as SelectPassengersAdapter
 
 class PassengerAdapter(val settingsProvider: ComponentHolder) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), PassengerAdapterListener {
@@ -57,6 +57,9 @@ class PassengerAdapter(val settingsProvider: ComponentHolder) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as PassengerViewHolderBase).bind(items[position])
     }
+
+    /** What a row of the list is: a passenger, or the divider between two. */
+    enum class PassengerItemType { PASSENGER, DIVIDER }
 
     companion object
 }

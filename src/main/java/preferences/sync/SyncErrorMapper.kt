@@ -2,11 +2,11 @@ package preferences.sync
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import session.SignedInState
-import session.SignedOutState
+import androidx.work.ListenableWorker.Result.Retry as SignedInState
+import androidx.work.ListenableWorker.Result.Failure as SignedOutState
 
 /**
- * Turns a sync error into a user state, so the resulting Single always succeeds.
+ * Turns a sync error into the worker result (signed out: failure; any other error: retry, guess), so the resulting Single always succeeds.
  */
 object SyncErrorMapper : Function<Throwable, Single<Any>> {
     override fun apply(t: Throwable): Single<Any> {

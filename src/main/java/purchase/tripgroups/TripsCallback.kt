@@ -43,7 +43,7 @@ class TripsCallback<T: Any>(private val owner: PassengerTripsViewModel, val kind
                 val gps = r.get()?.groupBy { 
                     // Keys are departure days, e.g. 08:05 and 21:40 the same day share one
                     // midnight key.
-                    it.departure.time.truncatedTo(ChronoUnit.DAYS) }
+                    it.start.time.truncatedTo(ChronoUnit.DAYS) }
                     ?.mapKeys { (t, v) ->
                         TripGroup(t, Total(v.firstNotNullOfOrNull { it.fare?.total?.currency?.code }, v.fold(BigDecimal.valueOf(0L)) { sum, element -> sum + (element.fare?.total?.value ?: BigDecimal.ZERO)}), v)
                     }
@@ -58,7 +58,7 @@ class TripsCallback<T: Any>(private val owner: PassengerTripsViewModel, val kind
                 )
             }
             else /* selected account update */ -> (p1 as UserInfo).let {
-                owner.selectedItem = it.takeIf { it.isValid }
+                owner.selectedItem = it.takeIf { it.isValid() }
             }
         }
     }

@@ -106,7 +106,7 @@ class ItemRowView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         captionText = context.getString((resId))
     }
 
-    private var icon: Drawable?
+    var icon: Drawable?
         get() = (binding.fourthPanel as AppCompatImageView).drawable
         set(value) {
             (binding.fourthPanel as AppCompatImageView).setImageDrawable(value)

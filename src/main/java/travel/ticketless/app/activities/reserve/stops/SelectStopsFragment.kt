@@ -54,7 +54,7 @@ abstract class SelectStopsFragment : BaseNornerioFragment(R.layout.fragment_rese
 
     protected abstract fun onContentReady()
 
-    protected abstract fun refreshContent()
+    abstract fun refreshContent()
 
     abstract fun onStopSelected(stop: ReservableStopModel)
 

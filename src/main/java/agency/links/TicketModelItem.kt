@@ -1,0 +1,4 @@
+package agency.links
+
+/** The name CustomLinkAdapter implements CustomLinksAdapterBase under. */
+typealias TicketModelItem = links.CustomLinksAdapterBase
