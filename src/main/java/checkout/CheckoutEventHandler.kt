@@ -44,8 +44,7 @@ import preferences.FeaturePreferencesProvider
 import result.RequestResult
 
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.purchase.checkout.CheckoutAdapter
-import travel.nornerio.app.activities.purchase.checkout.CheckoutAdapter.VariantDetail
+import checkout.PriceBreakdownAdapter as CheckoutAdapter
 import travel.ticketless.app.activities.purchase.checkout.CheckoutFragment
 
 import app.util3.MessageDisplay
@@ -287,8 +286,8 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                             } else {
                                 productDescription ?: variantDescription
                             }
-                            add(VariantDetail.Header(product.title, subtitle, description))
-                            add(VariantDetail.Divider(2, 2))
+                            add(HeaderItem(product.title, subtitle, description))
+                            add(Divider(2, 2))
 
                             // Every restriction row below comes from the first basket item only.
                             val restrictions = basketItems.first().productVariant.restrictions
@@ -304,13 +303,13 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                                         .filterIsInstance<RestrictionModel.Validity>()
                                         .isEmpty()
                                 }
-                                ?.let { add(VariantDetail.Deal(it)) }
+                                ?.let { add(Restriction(it)) }
 
                             // indicate validity
                             restrictions
                                 .filterIsInstance<RestrictionModel.Validity>()
                                 .takeIf { it.isNotEmpty() }
-                                ?.let { add(VariantDetail.Deal(it)) }
+                                ?.let { add(Restriction(it)) }
 
                             // indicate routes, otherwise zones
                             val routeNames = restrictions
@@ -321,13 +320,13 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                             // appears in both rows.
                             if (routeNames.isNotEmpty()) {
                                 add(
-                                    VariantDetail.Key(
+                                    GeneralItem(
                                         R.string.local_validation_header_route_name_short_fmt,
                                         routeNames.first()
                                     )
                                 )
                                 add(
-                                    VariantDetail.Key(
+                                    GeneralItem(
                                         R.string.local_validation_header_route_name_long_fmt,
                                         routeNames.last()
                                     )
@@ -337,17 +336,17 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                                 restrictions
                                     .filterIsInstance<RestrictionModel.Zone>()
                                     .takeIf { it.isNotEmpty() }
-                                    ?.let { add(VariantDetail.Deal(it)) }
+                                    ?.let { add(Restriction(it)) }
                             }
 
                             // single item price
                             basketItems.firstOrNull()?.productVariant?.price
-                                ?.let { add(VariantDetail.DealDiscount(it)) }
+                                ?.let { add(TicketCost(it)) }
 
                             // basket pricing
                             basketModel.priceBreakdown.items
-                                ?.filter { it.type in CheckoutAdapter.displayed_category_types }
-                                ?.forEach { add(VariantDetail.PriceBreakdownItem(it)) }
+                                ?.filter { it.type in CheckoutAdapter.breakdownTypes }
+                                ?.forEach { add(PriceBreakdownItem(it)) }
 
                             // multiple purchase configuration is stored as Base64 encoded JSON
                             basketItems.firstOrNull()?.productVariant?.let { variant ->
@@ -360,17 +359,17 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                                 // integration string that decodes to a non-null configuration.
                                 if (configuration != null) {
                                     val quantity = basketItems.firstOrNull()?.quantity ?: 1
-                                    add(VariantDetail.MultiplePurchase(quantity, configuration.maxQuantity))
+                                    add(QuantityPicker(quantity, configuration.maxQuantity))
                                 }
                             }
 
-                            add(VariantDetail.Price(basketModel.priceBreakdown))
-                            add(VariantDetail.Divider(0, 6))
+                            add(PriceTotalItem(basketModel.priceBreakdown))
+                            add(Divider(0, 6))
 
                             // The travel date picker row is shown only for smartcard validation.
                             if (product.validationType == ValidationType.Smartcard) {
-                                add(VariantDetail.DatePicker(datePickerState))
-                                add(VariantDetail.Divider(0, 6))
+                                add(DatePickerItem2(datePickerState))
+                                add(Divider(0, 6))
                             }
 
                             val travelToken = data.travelToken
@@ -388,8 +387,8 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                                 // When the provider has no icon key, the row is added without an
                                 // icon.
                                 val icon = if (iconKey != null) adapter.iconLoader.loadIcon(iconKey) else null
-                                add(VariantDetail.ImageTitleGrey(name, cardNumber, icon))
-                                add(VariantDetail.Divider(0, 6))
+                                add(Smartcard(name, cardNumber, icon))
+                                add(Divider(0, 6))
                             }
 
                             val featurePreferences = (adapter.settingsProvider as FeaturePreferencesProvider).get()
@@ -398,14 +397,14 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                             if (featurePreferences.couponsEnabled &&
                                 (basketModel.requiresAuthentication || couponCode != null)
                             ) {
-                                add(VariantDetail.Coupon(couponCode, couponState.pending))
-                                add(VariantDetail.Divider(0, 6))
+                                add(CouponItem(couponCode, couponState.pending))
+                                add(Divider(0, 6))
                             }
 
                             val referenceItem = basketItems.firstOrNull()
                             if (referenceItem != null && requiresReference(referenceItem.productVariant)) {
-                                add(VariantDetail.Reference(reference))
-                                add(VariantDetail.Divider(0, 6))
+                                add(GiftItem(reference))
+                                add(Divider(0, 6))
                             }
 
                             // validity and duration texts, evaluated in the variant's time zone
@@ -438,14 +437,14 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                                     }
                                 }
                                 if (text != null) {
-                                    add(VariantDetail.Description(toSpannable(text, context, 2131100501)))
-                                    add(VariantDetail.Divider(0, 6))
+                                    add(BlockItem(toSpannable(text, context, 2131100501)))
+                                    add(Divider(0, 6))
                                 }
                             }
 
                             // The footer flag is the inverse of requiresAuthentication.
                             add(
-                                VariantDetail.Footer(
+                                Terms(
                                     !basketModel.requiresAuthentication,
                                     (adapter.settingsProvider as FeaturePreferencesProvider).get().footerMessage()
                                 )

@@ -9,21 +9,21 @@ object ReservationDiffCallback : DiffUtil.ItemCallback<Any>() {
         // Both casts throw if the list holds anything but ReservationModel.
         oldItem as ReservationModel
         newItem as ReservationModel
-        // True only when the id and every listed field match. A changed name, status, reference or
-        // time counts as different.
-        return oldItem.id == newItem.id &&
-                oldItem.origin.name == newItem.origin.name &&
-                oldItem.destination.name == newItem.destination.name &&
+        // True only when the id and every listed field match. A changed stop name, status, route
+        // name or time counts as different.
+        return oldItem.reservationId == newItem.reservationId &&
+                oldItem.origin.stopName == newItem.origin.stopName &&
+                oldItem.destination.stopName == newItem.destination.stopName &&
                 oldItem.status == newItem.status &&
-                oldItem.reference == newItem.reference &&
-                oldItem.departureTime == newItem.departureTime &&
-                oldItem.arrivalTime == newItem.arrivalTime
+                oldItem.routeName == newItem.routeName &&
+                oldItem.scheduledTripStartTime == newItem.scheduledTripStartTime &&
+                oldItem.scheduledTripEndTime == newItem.scheduledTripEndTime
     }
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as ReservationModel
         newItem as ReservationModel
         // Compares by id alone.
-        return oldItem.id == newItem.id
+        return oldItem.reservationId == newItem.reservationId
     }
 }

@@ -15,7 +15,8 @@ import android.os.Vibrator
 import co.zenbevo.android.lib.logging.LogLevel
 import app.logging2.LogMessage
 import app.logging2.Logger2
-import settings.SettingsProvider
+import components.ComponentHolder as SettingsProvider
+import soundplayer.SoundPlayer
 import java.util.Date
 import java.util.concurrent.LinkedBlockingQueue
 
@@ -169,7 +170,7 @@ class SoundQueuePlayer(
                 // continue playing the queue.
                 stop()
             },
-            settingsProvider.config.value.timeIntervalSecondsBetweenSounds.toLong() * 1000,
+            settingsProvider.config.timeIntervalSecondsBetweenSounds * 1000,
         )
     }
 

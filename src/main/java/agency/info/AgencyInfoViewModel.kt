@@ -15,20 +15,20 @@ class AgencyInfoViewModel(
     val detailsSubject = BehaviorSubject.create<List<AgencyDetail>>()
 
     val disposables = CompositeDisposable()
-    val loadState = MutableLiveData()
+    val loadState = MutableLiveData<Any>()
 
     init {
         // The cast throws ClassCastException if the contract is not an AgencyStore.
         val sourceStream = (agencies as AgencyStore).observeAgencies()
-            .m(NonEmptyLinksFilter)
-            .l { result -> result.also { loadState.value = it } }
+            .filter(NonEmptyLinksFilter)
+            .doOnNext { result -> result.also { loadState.value = it } }
             .switchMap { result -> links.observeDetails(result) }
-        disposables.c(sourceStream.subscribeBy(onNext = { detailsSubject.onNext(it) }))
+        disposables.add(sourceStream.subscribeBy(onNext = { detailsSubject.onNext(it) }))
     }
 
     override fun onCleared() {
         // Subscriptions are disposed first, so no emission reaches the subjects after clearing.
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import androidx.lifecycle.ViewModel as ViewModelBase
 
 class CustomLinksViewModel(agencyContract: AgencyContract) : ViewModelBase() {
 
@@ -21,20 +22,20 @@ class CustomLinksViewModel(agencyContract: AgencyContract) : ViewModelBase() {
     /**
      * Starts at false so new subscribers get a value at once.
      */
-    val loadingSubject = BehaviorSubject.createDefault<Any?>(false)
+    val loadingSubject = BehaviorSubject.createDefault<Any>(false)
 
     val disposables = CompositeDisposable()
 
     init {
-        disposables.c((agencyContract as AgencyStore).observeAgencies()
-            .v(Schedulers.io())
-            .x(Schedulers.io())
+        disposables.add((agencyContract as AgencyStore).observeAgencies()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribeBy(onNext = CallbackDispatcher(2, this)))
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
     companion object {

@@ -48,14 +48,15 @@ class RatingPromptManager(
     init {
         val disposable = CompositeDisposable()
         // Every state the subject emits is written back under "state", so it survives restarts.
-        disposable.c(
-            stateSubject.j().subscribeBy { newState ->
+        disposable.add(
+            stateSubject.distinctUntilChanged().subscribeBy { newState ->
                 store.putString(
                     "state",
                     when (newState) {
                         is HowsItGoingFeedbackState -> "hows_it_going"
                         is HiddenFeedbackState -> "hidden"
                         is ShowLeaveFeedbackEvent -> "leave_feedback"
+                        else -> null
                     }
                 )
             }
@@ -123,7 +124,7 @@ class RatingPromptManager(
     }
     private val settings: RemoteConfigSettings
         get() = (settingsProvider as AppClientConfig).config as RemoteConfigSettings
-    private val store: PreferencesStore
+    val store: PreferencesStore
         get() = (storeProvider as StoreFactory).getStore(
             StoreManager.StoreType.GLOBAL
         )
