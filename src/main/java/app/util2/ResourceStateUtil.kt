@@ -29,6 +29,7 @@ object ResourceStateUtil {
             is Failure -> {
                 Failure(value?.let(transform))
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
@@ -43,6 +44,7 @@ object ResourceStateUtil {
             is Failure -> {
                 "error"
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
@@ -64,6 +66,7 @@ object ResourceStateUtil {
             is Failure -> {
                 error
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
@@ -84,6 +87,7 @@ object ResourceStateUtil {
                 // The existing error is kept and only the value is replaced.
                 Failure(value = value, error = error)
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
@@ -99,6 +103,7 @@ object ResourceStateUtil {
             is Failure -> {
                 Failure(value = value, error = error)
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
