@@ -94,6 +94,17 @@ public final class AccountViewModel extends AccountViewModelBase {
     }
 
     /**
+     * Signs the user out (the account screen's sign-out confirmation); isLoading holds true until
+     * it ends, and the screen follows the stored user from there.
+     */
+    public final void signOut() {
+        this.isLoading.postValue(Boolean.TRUE);
+        this.disposables.add(this.accountApi.logout().subscribe(
+                () -> this.isLoading.postValue(Boolean.FALSE),
+                error -> this.isLoading.postValue(Boolean.FALSE)));
+    }
+
+    /**
      * Casts featureFlags to AppClientConfig; any other ComponentHolder throws ClassCastException.
      */
     public final RemoteConfigSettings getSettings() {

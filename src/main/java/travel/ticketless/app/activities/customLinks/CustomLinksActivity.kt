@@ -17,7 +17,7 @@ import repository.LinkRepository
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivityCustomLinksBinding
-import ui.setAccessibilityLive
+import app.util3.setAccessibilityLive
 import utils.asMaybeAgencyCustomLinkModel
 
 /**

@@ -19,7 +19,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import routes.InfoPanelFactory
 import app.util2.LiveDataConverter
 import app.util2.OptionalUtil
-import rxutils.clicks
+import com.jakewharton.rxbinding4.view.clicks
+import travel.nornerio.app.activities.disruptions.DisruptionsViewModel
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract

@@ -11,6 +11,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
 import routes.InfoPanelFactory
+import travel.nornerio.app.activities.disruptions.DisruptionsViewModel
 
 // Everything lives in the activity's scope, which also provides the activity itself.
 val disruptionsModule = module {

@@ -10,7 +10,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.injectDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
-import colors.contrastingTextColor
+import app.util2.contrastingTextColor
 import com.google.android.gms.maps.SupportMapFragment
 import extensions.applyStatusBarPadding
 import extensions.isAdVisible

@@ -1,8 +1,11 @@
 package travel.ticketless.app.activities.main.account
 
 import app.account2.AccountCoordinator
-import app.account2.AccountScreenContent
+import travel.nornerio.app.activities.main.account.composable.AccountView
+import androidx.compose.runtime.CompositionLocalProvider
+import dialog.LocalDialogManager
 import app.account2.AccountViewModelBase
+import app.account2.AccountViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
@@ -45,7 +48,9 @@ class AccountFragment(val presenter: AccountCoordinator) :
         (binding.composeView as ComposeView).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AccountScreenContent(viewModel = viewModel, presenter = presenter)
+                CompositionLocalProvider(LocalDialogManager provides getDialogManager()) {
+                    AccountView(coordinator = presenter, viewModel = viewModel)
+                }
             }
         }
         // Only the top padding is set from the insets; the other sides keep their values.
@@ -70,5 +75,5 @@ class AccountFragment(val presenter: AccountCoordinator) :
      * button is pressed, not when the map is built.
      */
     val dialogListeners =
-        mapOf("dialog:confirm_sign_out" to mapOf(DialogResponse.Button1 to { viewModel.signOut() }))
+        mapOf("dialog:confirm_sign_out" to mapOf(DialogResponse.Button1 to { (viewModel as AccountViewModel).signOut() }))
 }

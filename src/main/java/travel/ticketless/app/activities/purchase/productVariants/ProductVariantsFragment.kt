@@ -10,7 +10,7 @@ import app.config4.AppClientConfig as ConfigManager
 import divider.ListDividerDecoration
 import extensions.attachLiveAnnouncer
 import helpers.checkFlag
-import helpers.resolveDrawable
+import app.util2.resolveDrawable
 import app.util2.toOptional
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy

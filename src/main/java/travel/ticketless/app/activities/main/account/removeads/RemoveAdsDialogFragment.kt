@@ -19,7 +19,7 @@ import app.remoteconfig.RemoteConfigSource
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentDialogRemoveAdsBinding
-import utilities.throttleClicks
+import app.util3.throttleClicks
 
 /**
  * Dialog offering to remove ads by buying or restoring a purchase.

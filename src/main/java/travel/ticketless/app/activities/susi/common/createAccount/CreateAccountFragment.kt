@@ -20,7 +20,7 @@ import util.ablCapitalize
 import app.util2.afterTextChangeEvents
 import app.util2.clearActivityFocus
 import com.jakewharton.rxbinding4.view.clicks
-import viewevents.ViewEventObservable
+import app.ui.events.ViewEventObservable
 
 /**
  * Dependencies arrive through the constructor, so the fragment must be created by a factory that

@@ -36,7 +36,7 @@ import app.util2.afterTextChangeEvents
 import com.jakewharton.rxbinding4.view.clicks
 import util.requestFocusDelayed
 import app.util2.setLinkifiedText
-import viewevents.ViewEventObservable
+import app.ui.events.ViewEventObservable
 
 /**
  * All collaborators come through the constructor, so a factory must supply them whenever the

@@ -51,7 +51,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import app.util2.hideFragmentKeyboard
 import util.linkify
 import util.messageFor
-import util.postBounds
+import app.util2.postBounds
 
 class SignInFragment(
     private val coordinator: BaseViewModel,

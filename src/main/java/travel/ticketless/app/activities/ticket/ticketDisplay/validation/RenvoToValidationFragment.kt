@@ -24,7 +24,7 @@ import androidx.core.view.ViewCompat
 import span.HighlightSpan
 import travel.ticketless.app.R
 import travel.ticketless.app.databinding.FragmentTicketValidationHextagBinding
-import ui.throttleClicks
+import app.util3.throttleClicks
 import ui.validationHost
 import util.getParcelableCompat
 import util.hasPermission

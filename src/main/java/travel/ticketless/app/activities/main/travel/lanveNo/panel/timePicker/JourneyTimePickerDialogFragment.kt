@@ -19,7 +19,7 @@ import com.michaldrabik.classicmaterialtimepicker.model.CmtpTimeType
 import common.clicks
 import common.currentDate
 import common.currentDateTime
-import common.postBounds
+import app.util2.postBounds
 import components.ComponentHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -35,7 +35,7 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.scope.Scope
-import rxui.throttleClicks
+import app.util3.throttleClicks
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.resolveDateTime

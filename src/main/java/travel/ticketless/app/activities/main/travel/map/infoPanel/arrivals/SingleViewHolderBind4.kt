@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 import androidx.recyclerview.widget.RecyclerView
 import app.arrivals.panel.SingleDeparture
 import app.arrivals.panel.WatchItem
-import transiticon.getTransitIcon
+import app.util3.getTransitIcon
 import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.SingleViewHolder
 
 class SingleViewHolderBind4(receiver: SingleViewHolder) : Function0<Unit> {
