@@ -29,6 +29,7 @@ object ResourceStateUtil {
             is Failure -> {
                 Failure(value?.let(transform))
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
@@ -43,12 +44,17 @@ object ResourceStateUtil {
             is Failure -> {
                 "error"
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
     /**
      * Only Failure carries a Throwable.
      */
+    /** The holder's error, for callers outside this object. */
+    @JvmName("exceptionOfHolder")
+    fun exceptionOf(holder: ValueHolder<*>): Throwable? = holder.exceptionOf()
+
     fun ValueHolder<*>.exceptionOf(): Throwable? {
         return when (this) {
             is LoadingState -> {
@@ -60,6 +66,7 @@ object ResourceStateUtil {
             is Failure -> {
                 error
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
@@ -80,6 +87,7 @@ object ResourceStateUtil {
                 // The existing error is kept and only the value is replaced.
                 Failure(value = value, error = error)
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
@@ -95,6 +103,7 @@ object ResourceStateUtil {
             is Failure -> {
                 Failure(value = value, error = error)
             }
+            else -> error("not a ValueHolder state: $this")
         }
     }
     
