@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import popout.PopoutLayoutChangeListener
 import shapes.EdgeCornerSizes
-import systembars.setLightSystemBars
+import app.util3.setLightSystemBars
 import travel.ticketless.app.R
 import travel.nornerio.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentDialogPopoutBinding
