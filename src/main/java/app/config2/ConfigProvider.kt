@@ -30,7 +30,9 @@ class ConfigProvider(val application: NornerioApplication) {
     fun <T> provideDefault(): T = get()
     fun <T> tripConfiguration(): T = get()
     fun <T> locationConfig(): T = get()
-    fun <T> appStateStore(): T = get()
+    /** The app's foreground state store, one per provider. */
+    fun <T> appStateStore(): T = appStates as T
+    private val appStates = storage.AppStateStore()
     fun <T> qrSource(): T = get()
     fun <T> securityPlatform(): T = get()
     fun <T> securityHost(): T = get()

@@ -1,7 +1,7 @@
 package app.crashlytics
 
 import android.content.Context
-import co.zenbevo.android.lib.firebase_utx.crashlytics.NetworkErrorReporterInterceptor.ServerErrorReportException
+import co.zenbevo.android.lib.firebase_utx.crashlytics.ServerErrorReportException
 import co.zenbevo.android.lib.firebase_utx.crashlytics.UrlSanitizer
 import co.zenbevo.android.lib.firebase_utx.crashlytics.reportError
 import co.zenbevo.android.lib.networking.error.NetworkErrorException

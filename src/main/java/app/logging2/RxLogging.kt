@@ -8,6 +8,9 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 
 object RxLogging {
 
+	/** The tag of the Rx logging helpers' log entries. */
+	const val TAG = "RxLogging"
+
 	/**
 	 * Read once at object initialisation, so it names the thread that first used RxLogging.
 	 */

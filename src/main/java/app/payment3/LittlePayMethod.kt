@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.checkout.PaymentStarter
+import app.purchase.StandardSecurePaymentLookup as PaymentStarter
 import app.interop.MultiDispatch
 import app.list.RecyclerViewManager
 import app.reservations2.ReservationAdapter
@@ -16,7 +16,8 @@ import app.util3.StringFormatUtils
 import auth.result.Authorised
 import auth.result.Configured
 import auth.result.ImageLoader
-import auth.result.PaymentMethod2
+import paymentmethods.PaymentMethod
+import paymentmethods.PaymentProvider
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
@@ -24,7 +25,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import kotlin.NoWhenBranchMatchedException
 
-class LittlePayMethod : PaymentMethod2<String?> {
+class LittlePayMethod : PaymentProvider {
     val callbackUrl: String
     val context: Context
     val jsonCodec: Json
@@ -37,38 +38,31 @@ class LittlePayMethod : PaymentMethod2<String?> {
         jsonCodec = JsonUtxDefaults.defaultJson
     }
 
-    override fun getKey(): String {
-        return PaymentMethodDefaults.getKey(this)
-    }
-
-    override fun getDisplayFormat(): String {
+    fun getDisplayFormat(): String {
         return "%s"
     }
 
-    override fun getLogo(): Drawable {
-        return ThemeColors.resolveDrawable(context, 2131231019)
-    }
+    override val icon: Drawable
+        get() = ThemeColors.resolveDrawable(context, 2131231019)!!
 
-    override fun getType(): String {
-        return "Card"
-    }
+    override val type: String
+        get() = "Card"
 
-    override fun getProviderId(): String {
-        return "littlepaypsp"
-    }
+    override val provider: String
+        get() = "littlepaypsp"
 
-    override fun getPaymentMethodIcon(paymentManager: ImageLoader): Drawable {
-        return PaymentMethodDefaults.getPaymentMethodIcon(this, paymentManager)
+    fun getPaymentMethodIcon(paymentManager: ImageLoader): Drawable {
+        return loadIcon(paymentManager)
     }
 
     /**
      * Always reports available; no device or account check is made.
      */
-    override fun checkAvailable(): Single<Boolean> {
+    fun checkAvailable(): Single<Boolean> {
         return Single.just(true)
     }
 
-    override fun initiatePayment(
+    override fun authorize(
         paymentMethod: PaymentMethodModel,
         basket: BasketModel,
         invoker: PaymentStarter,
@@ -110,16 +104,16 @@ class LittlePayMethod : PaymentMethod2<String?> {
         return single
     }
 
-    override fun createPayment(
+    override fun startSession(
         paymentDefinitionId: String,
         intent: Intent?,
-        function: Function1<*, *>
+        authContext: (String) -> Single<*>
     ): Single<*> {
         // Always succeeds with an empty configuration, whatever the arguments.
         return Single.just(Configured("", null, null))
     }
 
-    override fun createView(
+    fun createView(
         context: Context,
         paymentMethod: PaymentMethodModel,
         basket: BasketModel,
@@ -129,7 +123,7 @@ class LittlePayMethod : PaymentMethod2<String?> {
         return null
     }
 
-    override fun isSameAs(other: PaymentMethod2<*>): Boolean {
-        return PaymentMethodDefaults.isSameAs(this, other)
+    fun isSameAs(other: PaymentMethod): Boolean {
+        return key == other.key
     }
 }

@@ -14,7 +14,8 @@ import app.util3.PaymentMethodDefaults
 import app.work.DispatchCallable
 import auth.result.Authorised
 import auth.result.ImageLoader
-import auth.result.PaymentMethod
+import paymentmethods.PaymentMethod
+import paymentmethods.PaymentProvider
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
@@ -28,7 +29,7 @@ import travel.nornerio.app.R
 internal class StripePaymentMethod(
         private val context: Context,
         private val stripe: Stripe
-) : PaymentMethod {
+) : PaymentProvider {
 
     /**
      * Runs on every construction and sets the process-wide Stripe 3DS2 configuration, so the
@@ -59,18 +60,18 @@ internal class StripePaymentMethod(
     private val typeName = "Card"
     private val transformer = JsonUtxDefaults.defaultJson
 
-    override fun getIcon(): Drawable = DrawableLoader.getDrawable(context, R.drawable.ic_paywithcard)
+    override val icon: Drawable get() = DrawableLoader.getDrawable(context, R.drawable.ic_paywithcard)
 
-    override fun getDisplayName(): String = context.getString(R.string.payment_stripe_wallet_name)
+    fun getDisplayName(): String = context.getString(R.string.payment_stripe_wallet_name)
 
-    override fun getProviderKey(): String = stripeKey
+    override val provider: String get() = stripeKey
 
     /**
      * Always reported as available; no device or account check happens here.
      */
-    override fun isAvailable(): Single<Boolean> = Single.just(true)
+    fun isAvailable(): Single<Boolean> = Single.just(true)
 
-    override fun createView(context: Context, method: PaymentMethodModel, basket: BasketModel, dispatcher: (Any?) -> Unit): View
+    fun createView(context: Context, method: PaymentMethodModel, basket: BasketModel, dispatcher: (Any?) -> Unit): View
             = PaymentMethodView(context).apply {
         // The listener holds the dispatcher and this view, so dispatching is bound to the view's
         // attach state.
@@ -79,13 +80,13 @@ internal class StripePaymentMethod(
         setPaymentMethodText(method.descriptor)
     }
 
-    override fun getPaymentIcon(paymentManager: ImageLoader) = PaymentMethodDefaults.getPaymentIcon(this, paymentManager)
+    fun getPaymentIcon(paymentManager: ImageLoader) = loadIcon(paymentManager)
 
-    override fun processIntent(
+    override fun startSession(
             paymentDefinitionId: String,
             intent: Intent?,
-            authContext: (String) -> Single<Authorised>
-    ): Single<Any> {
+            authContext: (String) -> Single<*>
+    ): Single<*> {
         // A non-null intent is read as a returned result and only parsed; a new authorisation is
         // not started.
         if (intent != null) {
@@ -98,13 +99,8 @@ internal class StripePaymentMethod(
                 .map(DispatchFunction(16, this))
     }
 
-    override fun getKey(): String {
-        return PaymentMethodDefaults.getKey(this)
-    }
-
-    override fun getType(): String {
-        return typeName
-    }
+    override val type: String
+        get() = typeName
 
     override fun authorize(
             method: PaymentMethodModel,
@@ -136,5 +132,5 @@ internal class StripePaymentMethod(
         }
     }
 
-    override fun isSameMethod(other: PaymentMethod) = PaymentMethodDefaults.isSameMethod(this, other)
+    fun isSameMethod(other: PaymentMethod) = key == other.key
 }

@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.lifecycle_utx
 
 import appstate.RemoteConfig
+import storage.AppStateStore
 import co.zenbevo.android.lib.lifecycle_utx.appState.ZenbeVoAppStateObserver
 import app.config2.ConfigProvider
 import org.koin.core.module.dsl.createdAtStart
@@ -11,7 +12,7 @@ import org.koin.dsl.module
 fun appStateModule(
   provider: ConfigProvider
 ) = module {
-  single { provider.appStateStore() }
+  single<AppStateStore> { provider.appStateStore() }
   singleOf(::ZenbeVoAppStateObserver) {
     // Built at startup so lifecycle tracking and state saving begin before anything requests
     // RemoteConfig.

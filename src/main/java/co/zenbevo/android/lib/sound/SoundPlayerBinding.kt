@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.sound
 
 import org.koin.core.definition.BeanDefinition
-import soundplayer.SoundPlayer
+import sound.SoundPlayer
 
 /**
  * Appends to the secondary types rather than replacing them, so earlier bindings stay.

@@ -140,7 +140,7 @@ class ZenbeVoUserManager(
         // Both the token and the stored user must pass. A missing stored model gives false,
         // because null never equals true.
         return validToken &&
-                getUserStore().get("user_info_model", UserInfoMapper)?.isValid() == true
+                (getUserStore().get("user_info_model", UserInfoMapper) as UserInfo?)?.isValid() == true
     }
 
     init {

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.firebase_utx.crashlytics
 
-import network.NetworkErrorReporterInterceptor
+import app.crashlytics.NetworkErrorInterceptor as NetworkErrorReporterInterceptor
 
 /**
  * Network error exception, with the transformed server url included
@@ -20,7 +20,7 @@ class ServerErrorReportException(
         val existing = super.getStackTrace()
         // Prepends a frame named after the transformed URL; an empty trace is returned unchanged.
         val transformedUrl = existing.getOrNull(0)?.let {
-            val transformed = request.reporter.transform(
+            val transformed = request.sanitizer.transform(
                 url.split('?')[0]
             )
             arrayOf(

@@ -22,7 +22,7 @@ class ZenbeVoProductsWorker(
     override fun createWork(): Single<Result> {
         return manager.fetchProducts(null)
                 .map(ProductListMapper.toProductListWithDefault)
-                .onErrorReturn(ViewAndDataDispatcher(15))
+                .onErrorReturn(ViewAndDataDispatcher(15) as io.reactivex.rxjava3.functions.Function<Throwable, Result>)
     }
 
 }
