@@ -1,11 +1,10 @@
 package barcodemodels
 
-/** How a QR barcode is drawn: its size in pixels and its error correction level. */
+/** The size and error correction level a barcode image is made with. */
 data class BarcodeSpec(
-    val width: Int,
-    val height: Int,
+    val width: Int = 512,
+    val height: Int = 512,
     val errorCorrectionLevel: ErrorCorrectionLevel = ErrorCorrectionLevel.M,
 ) {
-    /** QR error correction, from lowest (L, about 7% of the code recoverable) to highest (H, about 30%). */
     enum class ErrorCorrectionLevel { L, M, Q, H }
 }
