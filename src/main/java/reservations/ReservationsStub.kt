@@ -7,9 +7,13 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.time.LocalDate
-import reservationsapi.ReservationsManager
-import reservationsapi.ReservationsRefreshable
-import app.resource.Failure
+import domain.ReservationsManager
+import domain.ReservationsRefreshable
+import app.resource.LoadingState
+import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
+import co.zenbevo.android.lib.reservations_api.model.ReservationModel
+import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
+import co.zenbevo.android.lib.reservations_api.model.ReservationRequest
 
 /**
  * Stand-in whose operations are all unsupported.
@@ -17,25 +21,21 @@ import app.resource.Failure
 class ReservationsStub: ReservationsRefreshable, ReservationsManager {
 
     /**
-     * reset throws at the call site instead of returning an error stream, so a caller gets a
+     * refresh throws at the call site instead of returning an error stream, so a caller gets a
      * synchronous exception.
      */
-    override fun reset() = throw UnsupportedOperationException()
+    override fun refresh() = throw UnsupportedOperationException()
     /**
      * The Rx methods fail only on subscription, so building a chain on this class never throws.
      */
-    override fun reserve(route: ReservableRouteModel, direction: ReservationDirectionModel,
+    override fun getReservableTrips(route: ReservableRouteModel, direction: ReservationDirectionModel,
                          origin: ReservableStopModel, destination: ReservableStopModel,
-                         date: LocalDate?, passengers: List<*>): Single<*> = Single.error<Any>(UnsupportedOperationException())
-    /**
-     * Unlike the others, this emits one Failure item and then completes, so subscribers get a
-     * value rather than an error signal.
-     */
-    override fun observeReservations(): Observable<*> = Observable.just(Failure(error = UnsupportedOperationException()))
-    override fun cancel(reservationId: String): Completable = Completable.error(UnsupportedOperationException())
-    override fun loadReservations(): Single<*> = Single.error<Any>(UnsupportedOperationException())
-    override fun updateReservations(requests: ArrayList<*>): Completable = Completable.error(UnsupportedOperationException())
-    override fun getFare(route: ReservableRouteModel, direction: ReservationDirectionModel, stop: ReservableStopModel?): Single<*> = Single.error<Any>(UnsupportedOperationException())
-    override fun getLatestReservation(): Single<*> = Single.error<Any>(UnsupportedOperationException())
+                         travelOn: LocalDate?, passengers: List<ReservationPassengerModel>): Single<List<ReservableTripModel>> = Single.error(UnsupportedOperationException())
+    override val reservations: Observable<LoadingState<List<ReservationModel>>> = Observable.error(UnsupportedOperationException())
+    override fun cancelReservation(reservationId: String): Completable = Completable.error(UnsupportedOperationException())
+    override fun getReservations(): Single<List<ReservationModel>> = Single.error(UnsupportedOperationException())
+    override fun confirmReservations(requests: ArrayList<ReservationRequest>): Completable = Completable.error(UnsupportedOperationException())
+    override fun getReservableStops(route: ReservableRouteModel, direction: ReservationDirectionModel, anchorStop: ReservableStopModel?): Single<List<ReservableStopModel>> = Single.error(UnsupportedOperationException())
+    override fun getReservableRoutes(): Single<List<ReservableRouteModel>> = Single.error(UnsupportedOperationException())
 
 }

@@ -19,7 +19,7 @@ import appstate.RemoteConfig
 import reservations.ReservationsApi
 import reservations.ReservationsStore
 import reservations.ReservationsStub
-import services.ReservationsAnalytics
+import storage.ReservationsAnalytics
 import settings.ReservationsSettings
 
 fun reservationsModule(dependencies: ConfigProvider): Module = module {
@@ -28,8 +28,8 @@ fun reservationsModule(dependencies: ConfigProvider): Module = module {
     }
 
     single<ReservationsApi> {
-        get<ApiClientFactory>().create({ dependencies.get().config.reservationsBaseUrl }, ReservationsApi::class) {
-            versionSelector = { dependencies.get().config.let { "2" } }
+        get<ApiClientFactory>().create({ dependencies.get<ReservationsSettings>().config.generalUrl }, ReservationsApi::class) {
+            versionSelector = { dependencies.get<ReservationsSettings>().config.let { "2" } }
             nameAndVersion = "Reservations Api" to ApiVersion.DEFAULT
         }
     }
@@ -41,7 +41,7 @@ fun reservationsModule(dependencies: ConfigProvider): Module = module {
     single<ReservationsRefreshable>(createdAtStart = true) {
         // Decided once for the singleton's lifetime; later config changes do not swap the manager
         // and the stub.
-        when (dependencies.get().config.bottomNavigationTabs2.contains("reservations")) {
+        when (dependencies.get<ReservationsSettings>().config.bottomNavigationTabs.contains("reservations")) {
             true -> ZenbeVoReservationsManager(get<ReservationsSettings>(), get<ReservationsApi>(), get<ReservationsAnalytics>(), get<AccountSource2>(), get<ReservationsStorage>(), get<Clock>(), get<RemoteConfig>())
 
             false -> {
@@ -49,7 +49,7 @@ fun reservationsModule(dependencies: ConfigProvider): Module = module {
                 // Without the reservations tab, previously stored reservations are wiped so none
                 // linger behind the stub.
                 ReservationsStub().also {
-                    storage.clear()
+                    storage.clear().subscribe()
                 }
             }
         }

@@ -8,12 +8,16 @@ import settings.ReservationsSettings
 
 import reservations.ReservationsApi
 
-import auth.AccountSource
+import account.AccountSource
 
 import app.resource.LoadingState
 
 import co.zenbevo.android.lib.reservations_api.model.Passenger
+import co.zenbevo.android.lib.reservations_api.model.ReservableRouteListModel
 import co.zenbevo.android.lib.reservations_api.model.ReservableRouteModel
+import co.zenbevo.android.lib.reservations_api.model.ReservableStopListModel
+import co.zenbevo.android.lib.reservations_api.model.ReservableTripListModel
+import co.zenbevo.android.lib.reservations_api.model.ReservationListModel
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripReservation
@@ -23,7 +27,7 @@ import co.zenbevo.android.lib.reservations_api.model.ReservableTripSelectionRequ
 import co.zenbevo.android.lib.reservations_api.model.ReservationDirectionModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationRequest
 
-import config.RemoteConfig
+import appstate.RemoteConfig
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -38,7 +42,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.Clock
 import java.time.LocalDate
 
-import analytics.ReservationsAnalytics
+import storage.ReservationsAnalytics
 
 class ZenbeVoReservationsManager(
 
@@ -80,7 +84,7 @@ class ZenbeVoReservationsManager(
             account.observeUserChanges()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .y { refreshSubject.startWithItem(Unit).switchMap { fetchWithFallback(this@ZenbeVoReservationsManager) } }
+                .switchMap { refreshSubject.startWithItem(Unit).switchMap { fetchWithFallback(this@ZenbeVoReservationsManager) } }
                 .subscribe(stateSubject)
 
         }
@@ -101,15 +105,15 @@ class ZenbeVoReservationsManager(
         api.getReservableTrips(
             token = it.token.value,
             request = ReservableTripSelectionRequest(
-                route.id,
+                route.reservableRouteId,
                 direction,
-                origin.id,
-                destination.id,
-                travelOn,
+                origin.stopId,
+                destination.stopId,
+                travelOn ?: LocalDate.now(clock),
                 passengers
             )
         )
-    }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+    }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map { (it as ReservableTripListModel).items }
 
     override val reservations: Observable<LoadingState<List<ReservableTripReservation>>> = stateSubject
 
@@ -132,13 +136,13 @@ class ZenbeVoReservationsManager(
         account.performWithUser {
             api.confirmReservations(
                 token = it.token.value,
-                requests = ReservableTripReservationListRequest(reservations = requests.map { booking ->
+                requests = ReservableTripReservationListRequest(items = requests.map { booking ->
                     with(booking.trip) {
                         ReservableTripReservationRequest(
-                            tripId = id,
-                            tripCode = code,
-                            originId = origin.id,
-                            destinationId = destination.id,
+                            reservableRouteId = reservableRouteId,
+                            reservableTripId = reservableTripId,
+                            originStopId = origin.stopId,
+                            destinationStopId = destination.stopId,
                             passengers = booking.passengers
                         )
                     }
@@ -153,15 +157,15 @@ class ZenbeVoReservationsManager(
     ): Single<List<ReservableStopModel>> = account.performWithToken {
         api.getReservableStops(
             token = it.token.value,
-            route = route.code,
+            route = route.reservableRouteId,
             direction = direction.toAdherenceId(),
-            anchorStopId = anchorStop?.id
+            anchorStopId = anchorStop?.stopId
         )
-    }
+    }.map { (it as ReservableStopListModel).items }
 
     override fun getReservableRoutes(): Single<List<ReservableRouteModel>> = account.performWithToken {
         api.getReservableRoutes(token = it.token.value)
-    }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+    }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map { (it as ReservableRouteListModel).items }
 
     /**
      * Expired reservations, judged by the injected clock, are removed before they are cached or
@@ -173,7 +177,7 @@ class ZenbeVoReservationsManager(
         }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .map { reservations -> reservations.filterNot { it.isExpired(clock) } }
+            .map { reservations -> (reservations as ReservationListModel).items.filterNot { it.isExpired(clock) } }
 
     // The API expects the direction as "Outbound" or "Inbound"
     private fun ReservationDirectionModel.toAdherenceId(): String = when (this) {
@@ -185,7 +189,7 @@ class ZenbeVoReservationsManager(
 
         // Emits the cached reservations first, then the result of the network request
         private fun fetchWithFallback(manager: ZenbeVoReservationsManager): Observable<LoadingState<List<ReservableTripReservation>>> = manager.run {
-            Observable.g(
+            Observable.concat(
 
                 Maybe.fromCallable { storage.load() }
                     .map { LoadingState(value = it) }

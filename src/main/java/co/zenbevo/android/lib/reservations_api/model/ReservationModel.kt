@@ -20,4 +20,7 @@ data class ReservationModel(
     val scheduledTripEndTime: ZonedDateTime,
     val status: ReservationStatusModel,
     val passengers: List<ReservationPassengerModel>
-) : Parcelable
+) : Parcelable {
+    /** Expired once the trip has ended by [clock]. */
+    fun isExpired(clock: java.time.Clock): Boolean = scheduledTripEndTime.isBefore(ZonedDateTime.now(clock))
+}
