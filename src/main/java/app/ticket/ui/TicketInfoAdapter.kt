@@ -10,7 +10,7 @@ import app.task.DeferredTask
 import app.resources.ResourceProvider
 import app.ticketing.ItemSource
 import travel.nornerio.app.ui.views.TicketInfoItemView
-import w.ViewInflater
+import layout.ViewInflater
 
 class TicketInfoAdapter(
     @JvmField val context: Context,
