@@ -2,7 +2,7 @@ package account
 
 import app.account.model.AccountSource
 import app.account.model.UserInfo
-import app.config4.AppClientConfig as ConfigHolder
+import app.config.ConfigHolder
 import app.util2.DateTimeUtils
 import co.zenbevo.android.lib.account_api.model.ext.UserInfoModelExt
 import co.zenbevo.android.lib.auth_api.TokenModel

@@ -1,7 +1,7 @@
 package account
 
 import app.account.model.UserInfo
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserAccountManager
+import co.zenbevo.android.lib.account_api.impl.UserAccountManager
 import co.zenbevo.android.lib.auth_api.TokenModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -5,7 +5,7 @@ import app.account.model.UserInfoMapper
 import app.config.ConfigHolder
 import app.config4.AppClientConfig
 import app.util2.DateTimeUtils
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserAccountManager
+import co.zenbevo.android.lib.account_api.impl.UserAccountManager
 import co.zenbevo.android.lib.auth_api.TokenModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function

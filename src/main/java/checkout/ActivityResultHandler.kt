@@ -33,13 +33,13 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import java.util.Date
 
-import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
+import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.activities.main.MainActivity
-import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment
-import travel.ticketless.app.activities.main.travel.map.MapFragment
-import travel.ticketless.app.activities.purchase.checkout.CheckoutFragment
-import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
-import travel.ticketless.app.activities.vault.definitions.PaymentDefinitionsFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
+import travel.nornerio.app.activities.main.travel.map.MapFragment
+import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
+import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
+import travel.nornerio.app.activities.vault.definitions.PaymentDefinitionsFragment
 
 // Shared result callback; [kind] selects which screen's handling applies to [target]
 class ActivityResultHandler(val kind: Int, val target: Any) : ActivityResultCallback<Any?> {

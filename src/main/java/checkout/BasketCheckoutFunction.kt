@@ -1,6 +1,6 @@
 package checkout
 
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountManagerImpl
+import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
 import co.zenbevo.android.lib.account_api.impl.UserInfoSingleMapper
 import co.zenbevo.android.lib.purchase_api.impl.PurchaseApiImpl
 
@@ -18,7 +18,7 @@ import requests.BasketRequest
 
 import app.resource.LoadingState as LoadingResource
 
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 
 class BasketCheckoutFunction(
         val viewModel: GiftingCheckoutViewModel,

@@ -45,7 +45,7 @@ import result.RequestResult
 
 import travel.nornerio.app.R
 import checkout.PriceBreakdownAdapter as CheckoutAdapter
-import travel.ticketless.app.activities.purchase.checkout.CheckoutFragment
+import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
 
 import app.util3.MessageDisplay
 import ui.requiresReference

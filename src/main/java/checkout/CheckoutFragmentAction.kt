@@ -2,7 +2,7 @@ package checkout
 
 import app.util3.dismissErrorDialog
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
-import travel.ticketless.app.activities.purchase.checkout.CheckoutFragment
+import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
 
 /**
  * kind 0 and 2 dismiss the error dialog. Kind 1 and any other value apply the coupon.

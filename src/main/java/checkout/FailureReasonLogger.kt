@@ -5,7 +5,7 @@ import app.util2.CouponErrorMapper
 import app.util3.isCouponAlreadyRedeemed
 import app.util3.isCouponExpired
 import app.util3.isCouponNotFound
-import co.zenbevo.android.lib.networking.error.NetworkErrors as NetworkErrorChecks
+import co.zenbevo.android.lib.networking.error.NetworkErrorChecks
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 
 /**

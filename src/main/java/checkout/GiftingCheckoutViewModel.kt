@@ -19,7 +19,7 @@ import giftingimpl.GiftingRequestFunction
 import mapping.IntentMapper
 import mapping.RecipientLookupMapper
 import product.ProductRepository
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import settings.SettingsProvider
 import storage.DefaultStoreRepository
 import store.StoreRepository

@@ -27,8 +27,8 @@ import app.store.StoreFactory
 import app.ticketing.TicketViewModel
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketNotFoundException
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketNotValidException
-import travel.ticketless.app.activities.purchase.gifting.GiftingFragment
-import travel.ticketless.app.activities.susi.common.signIn.SignInFragment
+import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
+import travel.nornerio.app.activities.susi.common.signIn.SignInFragment
 import trips.serialization.EndEvent
 import trips.serialization.StartEvent
 import app.trips.events.TripEventSubscriber

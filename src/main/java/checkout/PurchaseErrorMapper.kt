@@ -5,7 +5,7 @@ import app.util2.BaseErrorMapper
 import app.util3.isCouponAlreadyRedeemed
 import app.util3.isCouponExpired
 import app.util3.isCouponNotFound
-import co.zenbevo.android.lib.networking.error.NetworkErrors as NetworkErrorChecks
+import co.zenbevo.android.lib.networking.error.NetworkErrorChecks
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import travel.nornerio.app.R
 

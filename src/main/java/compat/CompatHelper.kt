@@ -42,7 +42,7 @@ import org.bouncycastle.cert.X509CertificateHolder
 import registry.Component
 import registry.StripeStepFactory
 import app.measurement.Supplier2
-import app.clock.ClockService
+import time.ClockService
 import routes.RouteCache
 import tracking.InvalidationTracker
 import tracking.InvalidationTrackerFactory

@@ -65,15 +65,15 @@ import purchase.tripgroups.TripHistoryViewModel
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
 import travel.ticketless.app.activities.infoPanel.InfoPanelDialogFragment
-import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
-import travel.ticketless.app.activities.main.travel.map.infoPanel.customLocation.CustomLocationContentFragment
-import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitDatePickerDialogFragment
-import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
-import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.VehicleDetailsContentFragment
-import travel.ticketless.app.activities.purchase.checkout.CheckoutFragment
-import travel.ticketless.app.activities.triphistory.TripHistoryActivity
-import travel.ticketless.app.activities.triphistory.TripHistoryFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.customLocation.CustomLocationContentFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitDatePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.vehicleDetails.VehicleDetailsContentFragment
+import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
+import travel.nornerio.app.activities.triphistory.TripHistoryActivity
+import travel.nornerio.app.activities.triphistory.TripHistoryFragment
 import travel.nornerio.app.ui.views.InlineErrorView
 import viewfinder.ChildViewFinder
 

@@ -1,7 +1,7 @@
 package gifting
 
 import checkout.GiftingCheckoutViewModel
-import travel.ticketless.app.activities.purchase.gifting.GiftingFragment
+import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
 
 /**
  * Kind 0 disables input, kind 1 clears the giftee, and any other kind submits the typed text.

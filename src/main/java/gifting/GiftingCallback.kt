@@ -15,7 +15,7 @@ import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.purchase.gifting.GiftingFragment
+import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
 
 /**
  * One callback type serves several roles, chosen by kind. The argument's runtime type must match

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import java.util.concurrent.TimeUnit
-import travel.ticketless.app.activities.purchase.gifting.GiftingFragment
+import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
 
 /**
  * Maps a typed address to a lookup result and decides which addresses are looked up at all.

@@ -5,15 +5,15 @@ import co.zenbevo.android.lib.analytics.trackEvent
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
+import logging.Logger
 import app.navigation.ActivityNavigator
 import app.navigation.MainNavigator
 import app.resource.Success
 import app.resource.ValueHolder
 import travel.nornerio.app.activities.gift.GiftTicketActivity
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
-import travel.ticketless.app.activities.main.tickets.wallet.ticketList.inbox.InboxTicketListFragment
-import travel.ticketless.app.activities.reserve.ReserveActivity
+import travel.nornerio.app.activities.main.tickets.wallet.ticketList.inbox.InboxTicketListFragment
+import travel.nornerio.app.activities.reserve.ReserveActivity
 import util.exceptionOrNull
 import util.stateName
 import wallet.Details

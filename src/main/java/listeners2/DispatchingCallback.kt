@@ -54,10 +54,10 @@ import sqlite.OpenHelperFactory
 import tasks.TaskCompleteListener
 import travel.ticketless.app.activities.agencyInfo.AgencyInfoActivity
 import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.origin.SelectOriginFragment
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.origin.SelectOriginFragment
 import travel.ticketless.app.activities.main.travel.map.MapFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitDatePickerDialogFragment
-import travel.nornerio.app.client.NornerioApplication
+import travel.ticketless.app.client.NornerioApplication
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import util.Checks
 import util.Logger

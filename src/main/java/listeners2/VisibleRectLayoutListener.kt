@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import overlay.showAtRect
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.origin.SelectOriginFragment
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.origin.SelectOriginFragment
 
 class VisibleRectLayoutListener(val fragment: SelectOriginFragment, val tag: String, val label: String) : View.OnLayoutChangeListener {
     override fun onLayoutChange(

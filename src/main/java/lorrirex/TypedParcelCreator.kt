@@ -56,7 +56,7 @@ import java.time.ZonedDateTime
 import kotlin.collections.ArrayList
 import kotlinx.parcelize.parcelableCreator
 
-import travel.ticketless.app.activities.reserve.trips.TripDateRange
+import travel.nornerio.app.activities.reserve.trips.TripDateRange
 
 @Suppress("UNCHECKED_CAST")
 class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {

@@ -10,7 +10,7 @@ import applog.Logger
 import app.logging2.RxLogging
 import backpress.BackPressCallback
 import co.zenbevo.android.lib.account_api.PasswordStrength
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserManagerImpl
+import co.zenbevo.android.lib.account_api.impl.UserManagerImpl
 import co.zenbevo.android.lib.account_api.model.ext.CreateUserRequestModelExt
 import co.zenbevo.android.lib.account_api.model.ext.UserInfoModelExt
 import co.zenbevo.android.lib.dialog_manager.DialogAction
@@ -40,7 +40,7 @@ import signup.LoginViewModelImpl
 import app.di3.PasswordStrengthChecked
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.susi.common.SusiContract
-import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment
+import travel.nornerio.app.activities.susi.common.createPassword.CreatePasswordFragment
 import java.util.Date
 
 // kind 0: sign-up state observer, 1: submit click, 2: terms checkbox change, otherwise: back press

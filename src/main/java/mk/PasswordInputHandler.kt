@@ -6,7 +6,7 @@ import events.TextChange
 import app.util2.toOptional
 import signup.LoginViewModelImpl
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment
+import travel.nornerio.app.activities.susi.common.createPassword.CreatePasswordFragment
 import viewbinding.CreatePasswordBinding
 import java.util.Optional
 

@@ -3,8 +3,8 @@ package mk
 import app.util2.hideFragmentKeyboard
 import helpers.openUrl
 import java.lang.ref.WeakReference
-import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment
-import travel.ticketless.app.activities.susi.common.signIn.SignInFragment
+import travel.nornerio.app.activities.susi.common.createPassword.CreatePasswordFragment
+import travel.nornerio.app.activities.susi.common.signIn.SignInFragment
 
 // kind 0 serves the create-password screen, any other kind the sign-in screen.
 // option 0 opens the privacy policy, option 1 the terms.

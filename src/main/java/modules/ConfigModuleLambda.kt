@@ -6,7 +6,7 @@ import analytics.events.ServiceFactory as ConfigDefinition
 import apiclient.ApiClientBuilder
 import apiclient.ApiVersion
 import app.activation.DefinitionFactory as ProviderLambdas
-import app.ads.AdsRepository
+import adsdata.AdsRepository
 import app.bindings.factory.LambdaDispatch as OptionLambdas
 import app.checkout.PurchaseManager
 import app.config2.ConfigProvider

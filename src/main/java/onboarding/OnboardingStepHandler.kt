@@ -18,9 +18,9 @@ import support.isCameraOnboardingShown
 import support.isLocationOnboardingShown
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.ticket.onboarding.CameraOnboardingFragment
-import travel.ticketless.app.activities.ticket.onboarding.LocationOnboardingFragment
-import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
+import travel.nornerio.app.activities.ticket.onboarding.LocationOnboardingFragment
+import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.TicketDisplayFragment
 
 class OnboardingStepHandler(val fragment: OnboardingFragment, val kind: Int) :
     Function1<Any, Any> {

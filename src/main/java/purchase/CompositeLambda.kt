@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData
 
 import agency.info.AgencyInfoHandler
 
-import co.zenbevo.android.lib.purchase_api.impl.ZenbeVoPurchaseManager as PurchaseManager
+import co.zenbevo.android.lib.purchase_api.impl.PurchaseManager
 import co.zenbevo.android.lib.purchase_api.model.request.CheckoutRequestModel
 
-import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
+import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
 
 /**
  * The kind picks the branch; owner, extra and p1 must have the types cast in that branch, or

@@ -2,7 +2,7 @@ package purchase
 
 import app.account.model.UserToken
 
-import co.zenbevo.android.lib.purchase_api.impl.ZenbeVoPurchaseManager as PurchaseManager
+import co.zenbevo.android.lib.purchase_api.impl.PurchaseManager
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
 import co.zenbevo.android.lib.purchase_api.model.request.CouponRequestModel
 

@@ -3,7 +3,7 @@ package purchase
 import app.account.model.UserToken
 import app.util2.ListUtils
 
-import co.zenbevo.android.lib.purchase_api.impl.ZenbeVoPurchaseManager as PurchaseManager
+import co.zenbevo.android.lib.purchase_api.impl.PurchaseManager
 import co.zenbevo.android.lib.purchase_api.model.request.CreateBasketRequestItemModel
 import co.zenbevo.android.lib.purchase_api.model.request.CreateBasketRequestModel
 

@@ -2,7 +2,7 @@ package purchase
 
 import app.account.model.UserToken
 
-import co.zenbevo.android.lib.purchase_api.impl.ZenbeVoPurchaseManager as PurchaseManager
+import co.zenbevo.android.lib.purchase_api.impl.PurchaseManager
 import co.zenbevo.android.lib.purchase_api.model.request.PaymentSessionRequestModel
 
 internal class PaymentSessionLambda (private val service: PurchaseManager, private val provider: String, private val paymentMethodId: String, private val basketId: String, private val firstOption: String?, private val secondOption: String?) : Function1<Any, Any> {

@@ -27,7 +27,7 @@ import app.ui.screens.CustomLinkItem
 import app.lambdas2.ActionSetting
 import app.lambdas2.SettingsBaseViewModel
 import app.lambdas2.SettingsCoordinator
-import app.lambdas2.SettingsViewModel2 as SettingsViewModel
+import app.lambdas2.SettingsViewModel
 import sf.a_2
 import sf.d_2
 import travel.nornerio.app.activities.main.account.composable.AccountView
@@ -44,7 +44,7 @@ import travel.nornerio.app.activities.triphistory.composable.TripLegSummary
 import travel.nornerio.app.activities.triphistory.composable.TripSummary
 import app.callbacks.ListViewState
 import app.callbacks.PelmeTorErrorMapper
-import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
+import app.callbacks.PelmeTorViewModel
 import purchase.tripgroups.Total
 import app.vehicle2.PanelStateListener
 import vehicledetails.VehicleDetailsModel

@@ -20,7 +20,7 @@ import app.logging2.Logger2
 import app.util3.ClassResolver
 import app.resource.Loading
 import signal.Signal
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
 

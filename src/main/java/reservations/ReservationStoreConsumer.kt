@@ -1,6 +1,6 @@
 package reservations
 
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserManagerImpl
+import co.zenbevo.android.lib.account_api.impl.UserManagerImpl
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.reservations_api.impl.ReservationsManagerImpl
 import co.zenbevo.android.lib.reservations_api.model.ReservationListModel

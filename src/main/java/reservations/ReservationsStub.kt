@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.time.LocalDate
 import domain.ReservationsManager
-import domain.ReservationsRefreshable
+import reservationsapi.ReservationsRefreshable
 import app.resource.LoadingState
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationModel

@@ -5,7 +5,7 @@ import co.zenbevo.android.lib.search_api.impl.model.SearchHistoryItemModel
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import java.util.concurrent.Callable
 import app.search.SearchHistoryStore
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 
 /**
  * Performs one add or delete on the stored search history. The argument order of the constructor

@@ -15,7 +15,7 @@ import android.os.Vibrator
 import co.zenbevo.android.lib.logging.LogLevel
 import app.logging2.LogMessage
 import app.logging2.Logger2
-import components.ComponentHolder as SettingsProvider
+import settings.SettingsProvider
 import soundplayer.SoundPlayer
 import java.util.Date
 import java.util.concurrent.LinkedBlockingQueue

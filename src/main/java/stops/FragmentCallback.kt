@@ -2,7 +2,7 @@ package stops
 
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
 import io.reactivex.rxjava3.functions.Consumer
-import travel.ticketless.app.activities.reserve.stops.SelectStopsFragment
+import travel.nornerio.app.activities.reserve.stops.SelectStopsFragment
 
 class FragmentCallback(
     val fragment: SelectStopsFragment,

@@ -4,7 +4,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.impl.WorkManagerImpl
 import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporting
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
-import app.util2.DateTimeUtils
+import datetime.DateTimeUtils
 import androidx.work.OneTimeWorkRequest.Builder as OneTimeRequestBuilder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function3
 import java.util.Optional
 import app.resource.ValueHolder as ResourceState
 import app.tickets.util.ItsoProductListSerializer
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 import app.util2.ResourceStateUtil
 import app.work.DispatchingFunction

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import app.resource.Failure
 import app.resource.ValueHolder as ResourceState
 import app.resource.Success
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketNotFoundException
 
 /**

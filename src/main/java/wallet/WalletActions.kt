@@ -3,8 +3,8 @@ package wallet
 import app.util2.ListUtils
 import co.zenbevo.android.lib.analytics.logEvent
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 
 /**
  * Each actionId selects one fixed action. Any id other than 0–9, negative ones included, falls to

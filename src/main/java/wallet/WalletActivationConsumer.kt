@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.net.UnknownHostException
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 
 /**
  * Activates the ticket once connected; otherwise shows a connection error.

@@ -1,6 +1,6 @@
 package wallet
 
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountManagerImpl
+import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.security.impl.SecurityManagerImpl
@@ -14,12 +14,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.Subject
 import java.util.Date
 import java.util.Optional
-import app.logging2.LogMessage as LogEntry
-import app.logging2.Logger2 as Logger
+import logger.LogEntry
+import logger.Logger
 import app.resource.ValueHolder
 import app.tickets.SmartcardTicketMatcher
 import app.tickets.util.PartitionedTicketList
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract.BuyAgainState
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract.TicketItem
 

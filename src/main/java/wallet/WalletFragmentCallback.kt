@@ -33,7 +33,7 @@ import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
+import logger.Logger
 import app.navigation.MainNavigator
 import app.resource.Failure
 import app.resource.LoadingState
@@ -41,8 +41,8 @@ import app.resource.Success
 import app.resource.ValueHolder
 import tickets.isUnactivated
 import tickets.isValidWithBuffer
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import util.TimeFormatUtils

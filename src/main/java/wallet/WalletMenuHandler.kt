@@ -4,8 +4,8 @@ import android.view.MenuItem
 import androidx.appcompat.widget.v1_2
 import bb.g_2
 import bb.l_2
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 
 class WalletMenuHandler(private val walletFragment: WalletFragment) : l_2, v1_2 {

@@ -8,7 +8,7 @@ import mapping.IndexedFunction
 import app.resource.LoadingState
 import app.resource.ValueHolder as ResourceState
 import app.resource.Success
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
 import util.IntervalFactory
 import app.util2.ResourceStateUtil
 

@@ -13,7 +13,7 @@ import app.util3.ObservableCombiner
 import selection.TicketSelectionFunction
 import app.tickets.util.PartitionedTicketList
 import tickets.SelectionResultMapper
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
 import app.util2.ResourceStateUtil
 
 /**

@@ -33,7 +33,7 @@ import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
+import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
 
 /**
  * Dispatches one of several screen callbacks chosen by caseIndex. Each case casts its argument to

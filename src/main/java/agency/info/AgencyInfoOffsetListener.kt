@@ -9,7 +9,7 @@ import appbar.OffsetChangedCallback
 import host.AgencyInfoHost
 import kotlin.math.abs
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
+import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
 
 /**
  * The offset is 0 when fully expanded and grows negative while collapsing, as the height + offset

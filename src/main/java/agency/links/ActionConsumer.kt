@@ -45,8 +45,8 @@ import app.util.InteropUtils
 import io.reactivex.rxjava3.functions.Consumer
 import app.journey.results.JourneyResultViewHolder
 import app.journey.results.SegmentTapEvent
-import app.logging2.LogMessage as LogEntry
-import app.logging2.Logger2 as Logger
+import logging.LogEntry
+import logging.Logger
 import app.galriLio.ArrivalNotificationCallback
 import app.bindings.factory.PaymentViewModel
 import app.manage.favourites.PlaceRowViewHolder
@@ -63,19 +63,19 @@ import stores.StoreExtensions
 import tasks.Cancellable
 import textevents.TextChangeEvent
 import tracking.LoadTracker
-import travel.ticketless.app.activities.customLinks.CustomLinksFragment
-import travel.ticketless.app.activities.reserve.TripsRequest
+import travel.nornerio.app.activities.customLinks.CustomLinksFragment
+import travel.nornerio.app.activities.reserve.TripsRequest
 import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
-import travel.ticketless.app.activities.reserve.trips.inbound.SelectInboundFragment
-import travel.ticketless.app.activities.reserve.trips.outbound.SelectOutboundFragment
-import travel.ticketless.app.activities.susi.common.SusiActivity
-import travel.ticketless.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
-import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
-import travel.ticketless.app.activities.susi.forced.emailVerification.EmailVerificationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
+import travel.nornerio.app.activities.reserve.trips.inbound.SelectInboundFragment
+import travel.nornerio.app.activities.reserve.trips.outbound.SelectOutboundFragment
+import travel.nornerio.app.activities.susi.common.SusiActivity
+import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
+import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
+import travel.nornerio.app.activities.susi.forced.emailVerification.EmailVerificationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
 import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
 import travel.nornerio.app.activities.userDetails.UserDetailsActivity
-import travel.ticketless.app.activities.vault.definitions.PaymentDefinitionsFragment
+import travel.nornerio.app.activities.vault.definitions.PaymentDefinitionsFragment
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import travel.nornerio.app.ui.views.EditablePlaceRowView
 import trips.SelectTripsViewModel

@@ -3,7 +3,7 @@ package agency.links
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import components.ComponentHolder
+import app.component.ComponentHolder
 import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
 import io.reactivex.rxjava3.subjects.PublishSubject
 import travel.nornerio.app.R

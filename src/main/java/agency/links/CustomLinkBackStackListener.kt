@@ -11,7 +11,7 @@ import androidx.fragment.app.i0_2
 
 import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
 
-import travel.ticketless.app.activities.customLinks.CustomLinksActivity
+import travel.nornerio.app.activities.customLinks.CustomLinksActivity
 
 /**
  * Keeps the toolbar title in step with the back stack: the custom link's name at the root,

@@ -62,17 +62,17 @@ import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.module.dsl.new
 
-import travel.ticketless.app.activities.customLinks.CustomLinksActivity
-import travel.ticketless.app.activities.customLinks.CustomLinksFragment
+import travel.nornerio.app.activities.customLinks.CustomLinksActivity
+import travel.nornerio.app.activities.customLinks.CustomLinksFragment
 import travel.ticketless.app.activities.disruptions.DisruptionsActivity
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
-import travel.ticketless.app.activities.disruptions.DisruptionsFragment
+import travel.nornerio.app.activities.disruptions.DisruptionsFragment
 import travel.nornerio.app.activities.disruptions.DisruptionsViewModel
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract.SelectableTransitRoute
-import travel.ticketless.app.activities.pelmetor.PelmeTorActivity
+import travel.nornerio.app.activities.pelmetor.PelmeTorActivity
 import travel.nornerio.app.activities.pelmetor.PelmeTorFragment
 import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
-import travel.ticketless.app.navigation.NornerioPelmeTorCoordinator
+import travel.nornerio.app.navigation.NornerioPelmeTorCoordinator
 import travel.nornerio.app.ui.views.HorizontalCollectionView
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module

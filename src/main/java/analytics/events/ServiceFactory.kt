@@ -7,7 +7,7 @@ import modules.ConfigModuleLambda as ModuleInitializer
 import app.work.PaymentApi
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
-import networkapi.NetworkApiFactory as PurchaseClient
+import purchase.PurchaseClient
 import purchase.PurchaseRepository
 import searchhistory.SearchRepository
 

@@ -2,7 +2,7 @@ package app.account
 
 import app.account.model.AccountSource2
 import app.account.model.UserInfo
-import components.ComponentHolder
+import app.component.ComponentHolder
 import app.config4.AppClientConfig
 import app.resource.Failure
 import app.resource.LoadingState

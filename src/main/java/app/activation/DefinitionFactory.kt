@@ -37,7 +37,7 @@ import paymentsdk.PaymentConfig
 import app.payment.PaymentSdkHolder
 import preferences.PreferenceStore
 import providers.ReadOnlyProviderList
-import networkapi.NetworkApiFactory as PurchaseClient
+import purchase.PurchaseClient
 import reflection.ClassNameResolver
 import registry.NameRegistry
 import reserve.ReserveDependencyOwner

@@ -11,8 +11,8 @@ import co.zenbevo.android.lib.analytics.AnalyticsModules
 import co.zenbevo.android.lib.models_common.products.ProductVariantModel
 import transition.RecyclerAnimationHelper
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.purchase.productVariants.ProductVariantsFragment
-import travel.ticketless.app.ui.dialog.PopoutDialogFragment
+import travel.nornerio.app.activities.purchase.productVariants.ProductVariantsFragment
+import travel.nornerio.app.ui.dialog.PopoutDialogFragment
 
 /**
  * Runs one of several callbacks chosen by caseIndex. Each index casts p1 to its own type

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.util.Size
 import app.account.model.AccountSource2
-import featureapi.SingleOfType
-import components.ComponentHolder
+import app.ads.contracts.SingleOfType
+import app.config.ComponentHolder
 import app.dispatch.TaggedDispatcher
 import app.disruptions.SwitchLambda2
 import app.functions.SwitchFunction
@@ -14,7 +14,7 @@ import app.resource.Failure
 import app.tracking.AdTracker
 import app.util3.ObservableCombiner
 import app.util3.getAppPreferences
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserAccountManager
+import co.zenbevo.android.lib.account_api.impl.UserAccountManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

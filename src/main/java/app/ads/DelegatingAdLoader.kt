@@ -1,6 +1,6 @@
 package app.ads
 
-import featureapi.SingleOfType
+import app.ads.contracts.SingleOfType
 
 /**
  * Every SingleOfType call goes to the delegate unchanged.

@@ -2,7 +2,7 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
-import components.ComponentHolder
+import app.config.ComponentHolder
 import app.config4.AppClientConfig
 import app.debug.AppHelpers
 import app.feature.checks.FalseAvailabilityCheck

@@ -16,9 +16,9 @@ import app.util3.IntentUtils
 import co.zenbevo.android.lib.agencies_api.AgencyModel
 import co.zenbevo.android.lib.analytics.logEvent
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
-import travel.ticketless.app.activities.agencyInfo.AgencyInfoActivity
+import travel.nornerio.app.activities.agencyInfo.AgencyInfoActivity
 import travel.nornerio.app.activities.main.agencies.AgenciesContract
-import travel.ticketless.app.activities.main.agencies.AgenciesFragment
+import travel.nornerio.app.activities.main.agencies.AgenciesFragment
 import travel.nornerio.app.ui.views.SearchToolbarView
 
 /**

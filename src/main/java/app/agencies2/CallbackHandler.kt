@@ -19,7 +19,7 @@ import android.util.Log
 import appconfig.AppConfig
 import appconfig.ConfigProvider
 
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountManagerImpl
+import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
 import co.zenbevo.android.lib.agencies_api.AgencyModel
 import co.zenbevo.android.lib.agencies_api.BrandingModel
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyDao
@@ -28,12 +28,12 @@ import co.zenbevo.android.lib.agencies_api.impl.room.AgencyLocationModelRoom
 import co.zenbevo.android.lib.agencies_api.impl.room.CustomLinkModelRoom
 import co.zenbevo.android.lib.agencies_api.impl.room.PresenceModelRoom
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
-import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager as IconManagerImpl
+import co.zenbevo.android.lib.icon_api.impl.IconManagerImpl
 import co.zenbevo.android.lib.models_common.activation.ActivationType
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
-import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager as NotificationsManagerImpl
+import co.zenbevo.android.lib.notifications.impl.NotificationsManagerImpl
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.place.impl.room.ZenbeVoPlacesRoomStore
 import co.zenbevo.android.lib.utils.tasks.toCompletable
@@ -138,7 +138,7 @@ import ticketwork.TicketWorkScheduler
 import ticketwork.WorkInfoListMapper
 
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment
+import travel.nornerio.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment
 import travel.nornerio.app.activities.purchase.operatorList.common.OperatorListContentFragment
 import travel.nornerio.app.utils.tickets.notifications.NornerioTicketNotificationWorker
 

@@ -2,12 +2,12 @@ package app.agencies2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
-import connectivity.ConnectivityMonitor
+import app.location.ConnectivityMonitor
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import components.ComponentHolder
+import app.settings.ComponentHolder
 import app.location.AgencyContract
 import co.zenbevo.android.lib.agencies_api.AgencyModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable

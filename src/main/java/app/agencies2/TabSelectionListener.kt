@@ -7,9 +7,9 @@ import app.tabs.TabSelectedListener
 import app.tracking.TabEventParams
 import co.zenbevo.android.lib.ui.datepicker.mode.RangeDateMode
 import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 import travel.nornerio.app.activities.purchase.operatorList.OperatorListFragment
-import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
+import travel.nornerio.app.activities.reserve.dataCollection.DataCollectionFragment
 
 // Mode 0: operator list tabs, 1: data collection date mode tabs, 2: view pager tabs, otherwise journey time mode tabs
 class TabSelectionListener(

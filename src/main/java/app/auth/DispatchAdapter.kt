@@ -41,7 +41,7 @@ import app.util2.DateTimeUtils
 import io.reactivex.rxjava3.core.Observable
 import app.workdb.WorkProcessor
 import app.workdb.WorkSpecId
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountManagerImpl
+import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
 import co.zenbevo.android.lib.location.GPSLocationModel
 import com.google.android.gms.cloudmessaging.zzd
 import com.google.android.gms.measurement.internal.zzmu
@@ -57,8 +57,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import purchase.CompositeLambda
 import purchase.PurchaseService
-import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
 
 /**
  * Shared callback and mapper whose behaviour is selected by [mode].

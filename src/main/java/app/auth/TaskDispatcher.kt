@@ -24,7 +24,7 @@ import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
 import co.zenbevo.android.lib.auth_api.TokenModel
 import co.zenbevo.android.lib.auth_api.models.ext.TokenModelExt
 import co.zenbevo.android.lib.tickets_api.impl.TicketManager
-import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitStopSource
+import co.zenbevo.android.lib.transit_api.impl.TransitStopSource
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.utils.network.ReactiveNetworkObserver
 import app.collections.readonly.CollectionUtils
@@ -46,7 +46,7 @@ import app.tickets2.RefreshTickFunction
 import travel.nornerio.app.usecase.customLocationFilters.CustomLocationCategory
 import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
 import util.CameraLog
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 import java.util.Objects
 import java.util.concurrent.Executor
 

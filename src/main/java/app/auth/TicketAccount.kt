@@ -1,13 +1,13 @@
 package app.auth
 
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 import co.zenbevo.android.lib.auth_api.TokenModel
 import co.zenbevo.android.lib.auth_api.models.ext.TokenModelExt
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import authconfig.AuthConfig
 import tokenstore.TokenStore
 import tokenstoreimpl.DefaultTokenStore
-import app.config4.RemoteConfigSettings as ConfigScope
+import configscope.ConfigScope
 import java.time.Clock
 import java.time.Duration
 

@@ -6,7 +6,7 @@ import app.list.diff.VehicleItem
 import app.util3.IntentUtils
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayQuery
 import kotlin.NoWhenBranchMatchedException
-import travel.ticketless.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment
+import travel.nornerio.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment
 
 /**
  * Callbacks of [NearbyVehicleListFragment]; [type] selects which one runs.

@@ -3,14 +3,14 @@ package app.bindings
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.clock.ClockService
-import components.ComponentHolder
+import app.components.ComponentHolder
 import app.config4.RemoteConfigSettings as ConfigScope
 import app.config2.AppConfig
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.dispatch6.TaggedDispatcher
 import app.format.DistanceFormatBase
-import connectivity.ConnectivityMonitor
+import app.location.ConnectivityMonitor
 import app.resource.ValueHolder
 import app.search.state.CallbackHandler
 import app.tickets.SearchResultsCache

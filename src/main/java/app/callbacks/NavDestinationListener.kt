@@ -7,8 +7,8 @@ import androidx.navigation.NavDestination
 import app.util2.fadeIn
 import app.util2.fadeOut
 import travel.nornerio.app.activities.purchase.PurchaseActivity
-import travel.ticketless.app.activities.susi.common.SusiActivity
-import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
+import travel.nornerio.app.activities.susi.common.SusiActivity
+import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
 import travel.nornerio.app.activities.pelmetor.PelmeTorFragment
 import travel.nornerio.app.activities.vault.PaymentVaultActivity
 

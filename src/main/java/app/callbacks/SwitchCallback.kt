@@ -37,8 +37,8 @@ import insets.WindowInsetsHolder
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.internal.SafeCollector
-import app.logging2.LogMessage as LogEntry
-import app.logging2.Logger2 as Logger
+import logging.LogEntry
+import logging.Logger
 import moduleconfig.ModuleConfig
 import originlayout.TooltipLayoutListener
 import productfilters.SelectableTag
@@ -50,17 +50,17 @@ import scopes.ScopedCoroutine
 import stopdetails.StopRoutesViewModel
 import app.tickets.util.PartitionedTicketList
 import tickets.TicketNotificationService
-import analytics.AnalyticsTracker
-import travel.ticketless.app.activities.main.search.SearchFragment
+import tracking.AnalyticsTracker
+import travel.nornerio.app.activities.main.search.SearchFragment
 import travel.nornerio.app.activities.main.tickets.TicketsFragment
-import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
-import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment
+import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.origin.SelectOriginFragment
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract.SelectableTransitRoute
-import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
-import travel.ticketless.app.activities.reserve.ReserveActivity
-import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
+import travel.nornerio.app.activities.reserve.ReserveActivity
+import travel.nornerio.app.activities.reserve.dataCollection.DataCollectionFragment
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 import travel.nornerio.app.activities.pelmetor.PelmeTorPresenter
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType

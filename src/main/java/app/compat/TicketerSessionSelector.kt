@@ -2,7 +2,7 @@ package app.compat
 
 import app.account.model.UserInfo
 import app.config4.AppClientConfig
-import reservations.ReservationSource
+import app.reservation.ReservationSource
 import app.resource.ValueHolder
 import app.util2.DateTimeUtils
 import co.zenbevo.android.lib.ticketer.TicketerException

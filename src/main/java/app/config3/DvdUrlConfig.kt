@@ -2,7 +2,7 @@ package app.config3
 
 import alerts3.RemoteConfigDelegate
 import app.remoteconfig.RemoteConfigSource
-import sources.ConfigSources
+import app.providers.ConfigSources
 import co.zenbevo.android.lib.remote_config.impl.RemoteConfigParameter
 
 class DvdUrlConfig(sources: ConfigSources)

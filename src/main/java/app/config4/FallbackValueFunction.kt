@@ -1,6 +1,6 @@
 package app.config4
 
-import remoteconfig.PreferenceSource as ConfigValue
+import remoteconfig.ConfigValue
 import travel.ticketless.app.extensions.TripEventProcessors
 
 /**

@@ -1,7 +1,7 @@
 package app.config4
 
 import java.util.Locale
-import remoteconfig.PreferenceSource as ConfigValue
+import remoteconfig.ConfigValue
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFilter
 
 /**

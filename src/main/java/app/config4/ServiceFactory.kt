@@ -3,7 +3,7 @@ package app.config4
 import app.config2.ServiceLocator
 import app.crashlytics.NetworkErrorInterceptor
 import app.network.ClockAwareInterceptor
-import reservations.ReservationSource
+import app.reservation.ReservationSource
 import travel.nornerio.app.client.NornerioApplication
 
 class ServiceFactory(private val owner: ServiceLocator, private val kind: Int) : () -> Any? {

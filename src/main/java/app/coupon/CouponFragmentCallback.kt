@@ -23,7 +23,7 @@ import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.livedata.observeWith
 import co.zenbevo.android.lib.networking.error.NetworkErrorMatcher
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.purchase.coupon.CouponFragment
+import travel.nornerio.app.activities.purchase.coupon.CouponFragment
 
 // Handlers of CouponFragment, chosen by type: 0 opens the terms, 1 applies the coupon,
 // 2 reacts to text changes, any other handles the result of applying the coupon.

@@ -2,7 +2,7 @@
 
 package app.di3
 
-import analytics.AnalyticsEventBuilder
+import app.analytics.AnalyticsEventBuilder
 import app.ui.binding.BottomPanelBinding
 import app.ui.binding.CreateAccountBinding
 import app.ui.binding.CreatePasswordBinding
@@ -51,7 +51,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.michaldrabik.classicmaterialtimepicker.CmtpTimePickerView
-import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
+import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
 import travel.ticketless.app.activities.susi.forced.`ForcedSusiModuleKt$emailVerificationModule$$inlined$fragmentOf$default$1`
 import travel.ticketless.app.activities.susi.forced.`ForcedSusiModuleKt$emailVerificationModule$$inlined$scopedOf$1`
 import travel.ticketless.app.activities.susi.forced.`ForcedSusiModuleKt$emailVerificationModule$$inlined$scopedOf$2`
@@ -59,7 +59,7 @@ import travel.ticketless.app.activities.susi.forced.`ForcedSusiModuleKt$forcedSu
 import travel.ticketless.app.activities.susi.forced.`ForcedSusiModuleKt$forcedSusiModule$lambda$4$lambda$3$$inlined$viewModelOf$1`
 import travel.ticketless.app.activities.susi.forced.`ForcedSusiModuleKt$welcomeModule$$inlined$fragmentOf$default$1`
 import travel.ticketless.app.activities.susi.forced.`ForcedSusiModuleKt$welcomeModule$$inlined$scopedOf$1`
-import travel.ticketless.app.activities.susi.forced.emailVerification.EmailVerificationFragment
+import travel.nornerio.app.activities.susi.forced.emailVerification.EmailVerificationFragment
 import travel.ticketless.app.activities.susi.forced.welcome.WelcomeFragment
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory

@@ -1,6 +1,6 @@
 package app.di3
 
-import co.zenbevo.android.lib.account_api.PasswordStrength
+import account.PasswordStrength
 import account.UserAccount
 import co.zenbevo.android.lib.networking.error.NetworkErrors
 import app.resource.ValueHolder

@@ -9,11 +9,11 @@ import app.auth.result.CancelledResult
 import app.auth.result.ErrorResult
 import app.auth.result.InProgressResult
 import app.auth.result.SuccessResult
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserManagerImpl
+import co.zenbevo.android.lib.account_api.impl.UserManagerImpl
 import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporter
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.mvvm.livedata.EventLiveData
-import components.ComponentHolder
+import config.ComponentHolder
 import fallback.FallbackStateFunction
 import federation.FederatedSignInStep
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -22,8 +22,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import app.logging2.LogMessage as LogEntry
-import app.logging2.Logger2 as Logger
+import logs.LogEntry
+import logs.Logger
 import app.logging2.RxLogging
 import mappers.SingleMapper
 import observers.StateObserver

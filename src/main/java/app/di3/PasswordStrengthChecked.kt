@@ -1,6 +1,6 @@
 package app.di3
 
-import co.zenbevo.android.lib.account_api.PasswordStrength
+import account.PasswordStrength
 
 /**
  * Strength is nullable because the handler passes the held value on unchecked.

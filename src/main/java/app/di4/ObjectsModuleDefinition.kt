@@ -6,7 +6,7 @@ import functions.BinaryFunction
 import java.time.Clock
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import reservations.ReservationSource
+import reservation.ReservationSource
 import app.util3.ClockedFactory
 
 // Shared body of several single definitions, chosen by index

@@ -36,7 +36,7 @@ import camerautil.SessionOpener
 import co.zenbevo.android.lib.barcode_generator.impl.ZenbeVoBarcodeService as BarcodeGeneratorImpl
 import co.zenbevo.android.lib.dialog_manager.content.ProgressDialogContent
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayListModel
-import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager as IconManagerImpl
+import co.zenbevo.android.lib.icon_api.impl.IconManagerImpl
 import co.zenbevo.android.lib.models_common.customLinks.CustomLinkType
 import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitApiImpl
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
@@ -155,8 +155,8 @@ import support.CameraLogger
 import support.Clocks
 import support.ResourceMaps
 
-import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.TicketDisplayFragment
 
 import util.ColorParser
 import util.DistanceText

@@ -44,22 +44,22 @@ import purchase.PurchaseBarListener
 import reorder.ReorderCallback
 import resource.Success
 import searchstate.ResetSearch
-import app.config4.RemoteConfigSettings as AppSettings
+import settings.AppSettings
 import settings.SettingsRepository
 import sheet.SheetDelegate
 import signin.GoogleSignInClientProvider
 import status.StatusViewModel
 import status.UiState
-import travel.ticketless.app.activities.disruptions.DisruptionsFragment
-import travel.ticketless.app.activities.main.account.AccountFragment
-import travel.ticketless.app.activities.main.search.SearchFragment
+import travel.nornerio.app.activities.disruptions.DisruptionsFragment
+import travel.nornerio.app.activities.main.account.AccountFragment
+import travel.nornerio.app.activities.main.search.SearchFragment
 import travel.nornerio.app.activities.main.search.SearchViewModel
-import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsFragment
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
 import travel.nornerio.app.activities.purchase.operatorList.OperatorListFragment
-import travel.ticketless.app.activities.purchase.productVariants.ProductVariantsFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
+import travel.nornerio.app.activities.purchase.productVariants.ProductVariantsFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
 import wallet.WalletClientProvider
 
 /** Deferred action chosen by [caseIndex] and run against [target]. */

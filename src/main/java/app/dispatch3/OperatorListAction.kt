@@ -14,9 +14,9 @@ import com.stripe.android.view.ViewWidthAnimator
 import n2.M_2
 import n2.Z_2
 import t2.f_2
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
-import travel.ticketless.app.activities.reserve.ReserveActivity
-import travel.ticketless.app.activities.stopCalls.StopCallsFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
+import travel.nornerio.app.activities.reserve.ReserveActivity
+import travel.nornerio.app.activities.stopCalls.StopCallsFragment
 
 // Shared animator listener; caseId selects the behaviour and receiver is the animated target.
 class OperatorListAction(@JvmField val caseId: Int, @JvmField val receiver: Any?) : ValueAnimator.AnimatorUpdateListener {

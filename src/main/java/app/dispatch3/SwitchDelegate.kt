@@ -37,12 +37,12 @@ import insets.WindowInsets2
 import listeners.Result2
 import listeners.ResultListener
 import travel.nornerio.app.activities.main.MainActivity
-import travel.ticketless.app.activities.main.agencies.AgenciesFragment
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
+import travel.nornerio.app.activities.main.agencies.AgenciesFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsFragment
 
 // Each instance serves a single callback, selected by kind.

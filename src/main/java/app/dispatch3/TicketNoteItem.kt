@@ -37,14 +37,14 @@ import travel.nornerio.app.R
 import travel.ticketless.app.activities.alerts.AlertsContract
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.nornerio.app.activities.disruptions.DisruptionsViewModel
-import travel.ticketless.app.activities.main.reservations.ReservationsFragment
-import travel.ticketless.app.activities.main.reservations.reservationsList.ReservationsListFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
+import travel.nornerio.app.activities.main.reservations.ReservationsFragment
+import travel.nornerio.app.activities.main.reservations.reservationsList.ReservationsListFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
 import travel.nornerio.app.activities.ticket.ticketDisplay.validation.BaseValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.NumberValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.NumberValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
 
 // Shared callback; caseId selects the behaviour and receiver is the captured target.
 class TicketNoteItem(@JvmField val caseId: Int, @JvmField var receiver: Any?) : (Any?) -> Unit {

@@ -11,7 +11,7 @@ import app.semantics.SemanticsHelpers
 import app.semantics.SemanticsReceiver
 import co.zenbevo.android.lib.transit_api.model.TransitStopRouteModel
 import travel.ticketless.app.activities.stopCalls.StopCallsContract.Payload
-import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
+import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
 
 /**
  * kind selects the behaviour and fixes the types of target and p1. 0 sets toggle semantics, 1

@@ -14,7 +14,7 @@ import app.functions.BinaryFunction
 import app.functions.ContentSlot
 import app.gift.GiftTicketButtonContent
 import app.gift.GiftTicketDeferredAction
-import icons.IconProvider
+import app.images.IconProvider
 import app.map.StopFilter
 import app.text.DayOfWeekEntries
 import app.triphistory.compose.ComposableSingletons
@@ -25,7 +25,7 @@ import app.util2.getString
 import app.util2.SettingsComposables
 import app.viewmodels.ViewState
 import co.zenbevo.android.lib.trips.models.PassengerTripModel
-import travel.nornerio.app.activities.gift.GiftTicketActivity
+import travel.ticketless.app.activities.gift.GiftTicketActivity
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase.Filter
 import kotlin.NoWhenBranchMatchedException

@@ -4,7 +4,7 @@ import app.compose.ComposeUtils
 import app.compose.Composer
 import app.functions.BinaryFunction
 import app.functions.ZeroArgFunction
-import icons.IconProvider
+import app.images.IconProvider
 import app.util2.SettingsComposables
 import app.viewmodels.ViewState
 import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase.Filter

@@ -96,7 +96,7 @@ import kotlin.time.toDuration
 import loading.Resource
 
 import logs.LogDispatcher
-import app.logging2.LogMessage as LogEntry
+import logs.LogEntry
 
 import optionals.OptionalMapper
 
@@ -122,9 +122,9 @@ import support.Requirements
 import target.TargetOptions
 
 import travel.nornerio.app.activities.main.agencies.AgenciesContract.Adapter.ClickType
-import travel.ticketless.app.activities.purchase.gifting.GiftingFragment
+import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
 import travel.nornerio.app.activities.purchase.operatorList.common.OperatorListContentFragment
-import travel.ticketless.app.activities.reserve.ReserveActivity
+import travel.nornerio.app.activities.reserve.ReserveActivity
 
 import usecase.Subject
 import usecase.SubjectConfig

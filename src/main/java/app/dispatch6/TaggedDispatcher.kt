@@ -105,7 +105,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.agencies.AgenciesContract
-import travel.ticketless.app.activities.purchase.productList.ProductListFragment
+import travel.nornerio.app.activities.purchase.productList.ProductListFragment
 import travel.nornerio.app.utils.tickets.notifications.NornerioTicketNotificationWorker
 
 /**

@@ -73,11 +73,11 @@ import kotlinx.serialization.json.internal.AbstractJsonTreeEncoder
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import passengers.ui.PassengerAdapter
-import travel.nornerio.app.activities.main.tickets.TicketsFragment
+import travel.ticketless.app.activities.main.tickets.TicketsFragment
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
 import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
-import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketListFragment
+import travel.ticketless.app.activities.main.tickets.wallet.ticketList.TicketListFragment
 import travel.ticketless.app.activities.main.search.results.SearchIdleFragment
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.LanveNoPanelContentFragment
 import travel.ticketless.app.activities.reserve.confirmation.ReservationConfirmationFragment
@@ -87,9 +87,9 @@ import travel.ticketless.app.activities.reserve.stops.SelectStopsFragment
 import travel.nornerio.app.activities.reserve.stops.origin.SelectOriginFragment
 import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
 import travel.ticketless.app.ui.panel.BottomPanelFragment
-import travel.nornerio.app.ui.views.SearchBarView
-import travel.nornerio.app.ui.views.NornerioBannerAdView
-import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.ticketless.app.ui.views.SearchBarView
+import travel.ticketless.app.ui.views.NornerioBannerAdView
+import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
 import travel.nornerio.app.widget.favourites.FavouritesWidgetProvider
 import travel.nornerio.app.widget.tickets.TicketsWidgetProvider
 import wallet.TicketListData

@@ -46,7 +46,7 @@ import stops.ZenbeVoStopSourceAdapter
 import threading.ThreadContextElement
 import app.callbacks.TravelTokenTypeItem
 import tracking.Tracker
-import app.maps.MapPreferences
+import transit.MapPreferences
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract

@@ -2,7 +2,7 @@ package app.favourites
 
 import io.reactivex.rxjava3.functions.Consumer
 import travel.nornerio.app.activities.main.travel.map.MapViewModel
-import travel.ticketless.app.ui.googleMap.model.MapQueryArea
+import travel.nornerio.app.ui.googleMap.model.MapQueryArea
 
 /**
  * Mode 0 records visibleArea for the stop check, and any other mode records lastQueryArea for the

@@ -10,7 +10,7 @@ import settings.SettingsStore
 import stopmapping.StopListMapper
 import transitstops.TransitStopRepositoryImpl
 import travel.nornerio.app.activities.main.travel.map.MapViewModel
-import travel.ticketless.app.ui.googleMap.model.MapQueryArea
+import travel.nornerio.app.ui.googleMap.model.MapQueryArea
 
 /**
  * Dispatches on mode: 0 widens an area threefold, 1 decides whether a queried area needs loading,

@@ -24,7 +24,7 @@ import alerts3.RemoteConfigDelegate as CustomLocationResultMapper
 import settings.SettingsStore
 import app.resource.ValueHolder
 import travel.nornerio.app.activities.main.travel.map.MapViewModel
-import travel.ticketless.app.ui.googleMap.model.MapQueryArea
+import travel.nornerio.app.ui.googleMap.model.MapQueryArea
 
 /**
  * Dispatches on mode. 0 queries custom locations in an area, 1 decides whether vehicles need

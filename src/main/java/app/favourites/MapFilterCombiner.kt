@@ -9,7 +9,7 @@ import java.util.Optional
 import app.infopanel.VehicleListItem
 import settings.SettingsStore
 import travel.nornerio.app.activities.main.travel.map.MapViewModel
-import travel.ticketless.app.ui.googleMap.model.MapQueryArea
+import travel.nornerio.app.ui.googleMap.model.MapQueryArea
 import vehiclemarkers.filtered
 
 /**

@@ -26,7 +26,7 @@ import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
 import com.google.android.gms.maps.model.MapStyleOptions
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import travel.nornerio.app.activities.main.MainActivity
+import travel.ticketless.app.activities.main.MainActivity
 import travel.ticketless.app.activities.main.search.SearchFragment
 import travel.ticketless.app.activities.main.travel.map.MapFragment
 import travel.ticketless.app.activities.main.travel.map.MapViewModel

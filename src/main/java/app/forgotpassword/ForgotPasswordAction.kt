@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
+import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
 
 /**
  * Handles events from the forgot password screen; index picks which kind of event p1 carries, and

@@ -4,7 +4,7 @@ import V1.B_2
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import app.dispatch4.LambdaDispatcher
 import app.stop.monitor.NornerioView
-import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
+import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
 import java.util.Optional
 
 class ArrivalNotificationCallback(

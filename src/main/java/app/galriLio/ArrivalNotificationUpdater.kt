@@ -15,7 +15,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
 import kotlin.jvm.functions.Function1
 import travel.ticketless.app.R
-import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
+import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 
 class ArrivalNotificationUpdater(

@@ -8,15 +8,15 @@ import app.stop.monitor.StopTarget
 import app.stop.monitor.NornerioView
 import app.util2.OptionalUtil
 import channels.ChannelBuilder
-import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager as NotificationsManagerImpl
+import co.zenbevo.android.lib.notifications.impl.NotificationsManagerImpl
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
 import notifications.NotificationsManager
-import components.ComponentHolder
-import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
+import settings.ComponentHolder
+import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 import V1.s_2
 

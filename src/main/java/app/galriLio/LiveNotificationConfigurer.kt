@@ -4,7 +4,7 @@ import V1.B_2
 import android.app.Notification
 import kotlin.jvm.functions.Function1
 import travel.ticketless.app.R
-import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
+import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
 
 class LiveNotificationConfigurer(
     val content: Function1<B_2, B_2>,

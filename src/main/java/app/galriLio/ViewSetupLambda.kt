@@ -44,7 +44,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.module.dsl.new
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.settings.SettingsActivity
+import travel.nornerio.app.activities.settings.SettingsActivity
 import travel.nornerio.app.ui.views.InlineErrorView
 import travel.nornerio.app.ui.views.LanveNoHeaderView
 import travel.nornerio.app.ui.views.PullToRefreshView

@@ -1,6 +1,6 @@
 package app.gift
 
-import travel.nornerio.app.activities.gift.GiftTicketActivity
+import travel.ticketless.app.activities.gift.GiftTicketActivity
 
 /**
  * Re-runs one composable of the activity chosen by kind. Any kind above 4 renders

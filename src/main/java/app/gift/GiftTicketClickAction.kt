@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableTakeWhile
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import travel.nornerio.app.activities.gift.GiftTicketActivity
+import travel.ticketless.app.activities.gift.GiftTicketActivity
 
 /**
  * Kind 0 submits the email, 1 confirms an unknown account, 2 dismisses the error dialog, and any

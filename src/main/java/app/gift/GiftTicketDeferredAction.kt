@@ -8,7 +8,7 @@ import app.compose.MutableValueState
 import app.util.TextStyle2
 import app.account2.AccountCoordinator
 import java.util.Optional
-import travel.nornerio.app.activities.gift.GiftTicketActivity
+import travel.ticketless.app.activities.gift.GiftTicketActivity
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import travel.ticketless.app.ui.panel.PendingStateCallback
 

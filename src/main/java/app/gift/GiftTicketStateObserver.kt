@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.analytics.logEvent
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
-import travel.nornerio.app.activities.gift.GiftTicketActivity
+import travel.ticketless.app.activities.gift.GiftTicketActivity
 
 /**
  * Kind 0 renders view states. Any other kind handles the consent checkbox and expects a Boolean.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.account.model.AccountSource2
 import app.base.InputValidator
-import components.ComponentHolder
+import app.config.ComponentHolder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.functions.RecipientFlatMapper

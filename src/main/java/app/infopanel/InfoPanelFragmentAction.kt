@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util3.IntentUtils
 import java.time.format.DateTimeFormatter
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.nornerio.app.ui.views.HorizontalCollectionView
 
 class InfoPanelFragmentAction(

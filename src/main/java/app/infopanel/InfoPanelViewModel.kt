@@ -9,7 +9,7 @@ import app.account.model.AccountSource2
 import favourites.ArrivalsController
 import app.arrivals.panel.ArrivalsSource
 import app.clock.ClockService
-import components.ComponentHolder
+import app.components.ComponentHolder
 import viewstate.CustomLocationViewModel
 import app.favourites.AnalyticsTracker
 import app.favourites.db.DeleteFavouritesCallable
@@ -20,9 +20,9 @@ import app.favourites.mapping.FavouritesRepositoryAction
 import app.format.DistanceFormatBase
 import app.functions.FavouriteMapper
 import app.headers.HeaderMapper
-import icons.IconProvider
+import app.icons.IconProvider
 import app.links.CustomLinksMapper
-import connectivity.ConnectivityMonitor
+import app.location.ConnectivityMonitor
 import app.mappers.ArrivalsMapper
 import app.rx.CallableSingleOnSubscribe
 import app.stop.monitor.NornerioView

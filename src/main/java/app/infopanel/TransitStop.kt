@@ -2,7 +2,7 @@ package app.infopanel
 
 import app.ui.text.LayerIconDrawable
 import java.time.LocalDateTime
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
 
 /**
  * Data-class equality covers every field, so toggling customLinksExpanded or changing the icon

@@ -2,7 +2,7 @@ package app.infopanel
 
 import android.graphics.drawable.Drawable
 import java.time.LocalDateTime
-import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.VehicleDetailsContentFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.vehicleDetails.VehicleDetailsContentFragment
 
 /**
  * Every member is fixed, so this single instance stands for any vehicle selection.

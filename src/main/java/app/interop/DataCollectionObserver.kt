@@ -28,7 +28,7 @@ import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
 import java.util.Optional
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
+import travel.nornerio.app.activities.reserve.dataCollection.DataCollectionFragment
 
 class DataCollectionObserver(private val dataCollectionFragment: DataCollectionFragment,
                                      private val actionId: Int) : Consumer<Any> {

@@ -100,8 +100,8 @@ import wallet.Details as TicketUiState
 import ticket.wallet.TicketViewHolder as TicketViewModel
 import timing.Intervals
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
-import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
-import travel.ticketless.app.activities.reserve.passengers.SelectPassengersFragment
+import travel.nornerio.app.activities.reserve.dataCollection.DataCollectionFragment
+import travel.nornerio.app.activities.reserve.passengers.SelectPassengersFragment
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import com.nimbusds.jose.util.ByteUtils as ByteArrays
 import util.Checks

@@ -5,7 +5,7 @@ import app.navigation.MainNavigator
 import app.journey.nodelist.LanveNoViewModel2
 import app.journey.results.SegmentAdapter
 import java.time.format.DateTimeFormatter
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.details.JourneyDetailsFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.details.JourneyDetailsFragment
 
 /**
  * function2 picks the behaviour: 0 goes back, 1 handles a tapped list item, and any other value

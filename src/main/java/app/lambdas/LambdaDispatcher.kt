@@ -53,9 +53,9 @@ import org.koin.core.definition.BeanDefinition
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFilter
 import travel.ticketless.app.extensions.TripEventProcessors
 import travel.nornerio.app.ui.views.InlineErrorView
-import travel.nornerio.app.ui.views.SearchBarView
-import travel.nornerio.app.ui.views.NornerioBannerAdView
-import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.ticketless.app.ui.views.SearchBarView
+import travel.ticketless.app.ui.views.NornerioBannerAdView
+import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
 import travel.nornerio.app.usecase.ticketingType.fromCode
 import travel.ticketless.app.usecase.transitFilters.TransitStopFilterType
 import travel.nornerio.app.widget.favourites.FavouritesSingletonOf

@@ -25,7 +25,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.dsl.createdAtStart
-import analytics.AnalyticsEventBuilder
+import app.analytics.AnalyticsEventBuilder
 import apiclient.ApiVersion
 import networkapi.ModuleBuilder
 import app.di3.LoginViewModel
@@ -55,13 +55,13 @@ import app.util2.StopCallsModules
 import co.zenbevo.android.lib.dialog_manager.bindDialogManager
 import value.types.ClassValue
 import travel.nornerio.app.activities.splashScreen.SplashScreenActivity
-import travel.ticketless.app.activities.stopCalls.StopCallsActivity
+import travel.nornerio.app.activities.stopCalls.StopCallsActivity
 import travel.nornerio.app.activities.stopCalls.StopCallsFactoryOf
-import travel.ticketless.app.activities.stopCalls.StopCallsFragment
+import travel.nornerio.app.activities.stopCalls.StopCallsFragment
 import travel.nornerio.app.activities.stopCalls.StopCallsFragmentOf
 import travel.nornerio.app.activities.stopCalls.StopCallsScopedOf
 import travel.nornerio.app.activities.stopCalls.StopCallsViewModelOf
-import travel.ticketless.app.activities.susi.common.SusiActivity
+import travel.nornerio.app.activities.susi.common.SusiActivity
 import travel.nornerio.app.activities.susi.common.OperatorFilterRuleFactory as SusiScopedOf
 import travel.nornerio.app.activities.susi.common.SusiViewModelOf
 import travel.nornerio.app.ui.views.InlineErrorView

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Function6
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import app.clock.ClockService
+import preferences.ClockService
 import components.ComponentHolder
 import account.AccountSource
 import co.zenbevo.android.lib.persistence.store.StoreManager

@@ -2,7 +2,7 @@ package app.lambdas3
 
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import components.ComponentHolder
+import app.components.ComponentHolder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.galriLio.ViewSetupLambda
@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
-import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
+import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
 
 class ForcedSusiNavigator(
         val activity: ForcedSusiActivity,

@@ -62,10 +62,10 @@ import travel.nornerio.app.activities.vault.PaymentVaultMethodsFragmentOf
 import travel.nornerio.app.activities.vault.PaymentVaultScopedOf1
 import travel.nornerio.app.activities.vault.PaymentVaultScopedOf2
 import travel.nornerio.app.activities.vault.PaymentVaultViewModelOf
-import travel.ticketless.app.activities.vault.definitions.PaymentDefinitionsFragment
+import travel.nornerio.app.activities.vault.definitions.PaymentDefinitionsFragment
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsFragment
-import app.userdetails.ui.BaseViewModel
+import userdetails.BaseViewModel
 import userdetails.UserDetailsController
 import userdetails.UserDetailsViewModel
 import app.userdetails.ui.Viewable

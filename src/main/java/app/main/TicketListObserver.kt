@@ -11,8 +11,8 @@ import app.util3.ActionGuard
 import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnResume
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 import viewmodel.SecurityViewModel
 
 /**

@@ -117,7 +117,7 @@ import kotlin.Pair
 import insets.InsetsListener
 import insets.WindowInsetsWrapper
 
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
 
 class Dispatcher : Function<Any, Any>, Predicate<Any>, ConnectionReportCallback, InsetsListener,
     Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>, ConfigReader, Handle, ResultCallback,

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
-import parsing.NumberParser
+import numbers.NumberParser
 
 object MetadataValueSerializer : KSerializer<MetadataValue> {
     /**

@@ -8,7 +8,7 @@ import app.navigation.ActivityNavigator
 import app.navigation.MainNavigator
 import app.resource.ValueHolder
 import app.util3.InAppFeedback
-import travel.ticketless.app.activities.main.feedback.MileBexDialogFragment
+import travel.nornerio.app.activities.main.feedback.MileBexDialogFragment
 
 // Kind 0 reacts to feedback state changes; any other kind handles the user info event of the feedback link.
 class FeedbackStateObserver(

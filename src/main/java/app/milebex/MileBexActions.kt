@@ -8,7 +8,7 @@ import analytics.events.ReviewRequestedEvent
 import app.viewmodel.MainViewModelImpl
 import co.zenbevo.android.lib.lifecycle_utx.livedata.observeNonNull
 import com.google.android.play.core.review.ReviewManagerFactory
-import travel.ticketless.app.activities.main.feedback.MileBexDialogFragment
+import travel.nornerio.app.activities.main.feedback.MileBexDialogFragment
 
 // Kind 0 creates the review manager; the other kinds handle the prompt's actions.
 class MileBexActions(

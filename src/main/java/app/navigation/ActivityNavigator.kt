@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.customLinks.CustomLinksActivity
 import travel.ticketless.app.activities.disruptions.DisruptionsActivity
-import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
+import travel.ticketless.app.activities.infoPanel.InfoPanelActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 

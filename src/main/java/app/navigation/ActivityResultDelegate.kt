@@ -9,9 +9,9 @@ import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import androidx.core.content.IntentCompat as ParcelableExtras
 import kotlin.jvm.internal.FunctionAdapter
-import travel.nornerio.app.activities.BaseNornerioActivity
-import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
-import travel.nornerio.app.activities.purchase.PurchaseActivity
+import travel.ticketless.app.activities.BaseNornerioActivity
+import travel.ticketless.app.activities.infoPanel.InfoPanelActivity
+import travel.ticketless.app.activities.purchase.PurchaseActivity
 
 /**
  * type selects the target. 0 treats it as InfoPanelActivity and any other value as

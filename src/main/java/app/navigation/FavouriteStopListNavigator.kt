@@ -6,7 +6,7 @@ import app.favourites.screens.FavouritesListener
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import travel.ticketless.app.activities.favouriteStopList.FavouriteStopListActivity
-import travel.nornerio.app.activities.manageFavourites.ManageFavouritesActivity
+import travel.ticketless.app.activities.manageFavourites.ManageFavouritesActivity
 import travel.ticketless.app.activities.susi.common.SusiActivity
 
 class FavouriteStopListNavigator(

@@ -4,7 +4,7 @@ import activityresult.PermissionRequester
 import android.content.Intent
 import androidx.fragment.app.commit
 import app.config2.AppConfig
-import links.LinkRepository
+import app.links.LinkRepository
 import app.stop.monitor.NornerioView
 import androidx.core.os.bundleOf
 import app.util3.FragmentDialogs
@@ -14,7 +14,7 @@ import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import alvario.ScopedService
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
+import travel.ticketless.app.activities.infoPanel.InfoPanelActivity
 import travel.ticketless.app.activities.infoPanel.InfoPanelActivityContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.infoPanel.InfoPanelActivityContract
-import travel.nornerio.app.activities.main.MainActivity
+import travel.ticketless.app.activities.main.MainActivity
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 
 /**

@@ -20,7 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsEventBuilder
+import app.analytics.AnalyticsEventBuilder
 import org.koin.dsl.ScopeDSL
 import app.debug.AppHelpers
 import app.image.ImageRequestBuilder
@@ -47,14 +47,14 @@ import kotlin.reflect.KClass
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import travel.ticketless.app.activities.agencyInfo.AgencyInfoActivity
-import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
+import travel.nornerio.app.activities.agencyInfo.AgencyInfoActivity
+import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.activities.agencyInfo.agencyDetailAdapterScopedOf
 import travel.nornerio.app.activities.agencyInfo.agencyInfoCallbacksScopedOf
 import travel.nornerio.app.activities.agencyInfo.agencyInfoFragmentOf
 import travel.nornerio.app.activities.agencyInfo.agencyInfoViewModelOf
 import travel.nornerio.app.activities.agencyInfo.recipientPredicatesScopedOf
-import travel.ticketless.app.ui.views.AntiFraudView
+import travel.nornerio.app.ui.views.AntiFraudView
 import travel.nornerio.app.ui.views.InlineErrorView
 import travel.nornerio.app.ui.views.QuickActionView
 import travel.nornerio.app.ui.views.NornerioBannerAdView

@@ -17,9 +17,9 @@ import co.zenbevo.android.lib.analytics.logEvent
 import co.zenbevo.android.lib.models_common.activation.ActivationType
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
-import travel.ticketless.app.activities.purchase.postPurchase.PostPurchaseFragment
-import travel.ticketless.app.activities.reserve.ReserveActivity
-import travel.ticketless.app.activities.settings.SettingsActivity
+import travel.nornerio.app.activities.purchase.postPurchase.PostPurchaseFragment
+import travel.nornerio.app.activities.reserve.ReserveActivity
+import travel.nornerio.app.activities.settings.SettingsActivity
 
 /**
  * Callbacks of the post-purchase screen. [kind] selects the notifications button (0),

@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import kotlin.jvm.functions.Function1
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment
 
 class EmailVerificationEventHandler(
     val fragment: PurchaseBarConfirmEmailFragment,

@@ -23,13 +23,13 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarAddFragment
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarAddFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
 import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarProgressFragment
 import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarSelectStartDateFragment
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarSignInFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarSignInFragment
 
 /**
  * The tag picks the job: 0 expects a ViewStateBase and swaps the bar fragment, and any other tag

@@ -27,7 +27,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
 import travel.nornerio.app.activities.vault.PaymentVaultActivity
 
 /**

@@ -4,7 +4,7 @@ import app.navigation2.TicketDeviceLockWarningScreen
 import app.util3.dismissProgressDialog
 import checkout.GiftingCheckoutViewModel
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
 
 /**
  * Tag 0 restarts the purchase from the lock warning. Any other tag undoes the disabling done when

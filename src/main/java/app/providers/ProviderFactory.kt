@@ -26,7 +26,7 @@ import kotlinx.serialization.json.JsonLiteralSerializer
 import kotlinx.serialization.json.JsonNullSerializer
 import kotlinx.serialization.json.JsonObjectSerializer
 import kotlinx.serialization.json.JsonPrimitiveSerializer
-import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem
+import travel.nornerio.app.widget.favourites.model.WidgetArrivalListItem
 import app.dispatch.ItemDispatcher
 
 /** Creates the value selected by [kind] each time it is invoked. */

@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripListModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationDirectionModel
 import config.ClientConfigSource
-import app.util2.DateTimeUtils
+import datetime.DateTimeUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -19,7 +19,7 @@ import app.config4.RemoteConfigSettings
 import app.remoteconfig.RemoteConfigSource
 import domain.ReservationsRefreshable
 import app.util3.SubjectUtils
-import travel.ticketless.app.activities.reserve.trips.TripDateRange
+import travel.nornerio.app.activities.reserve.trips.TripDateRange
 import app.resource.Failure
 import uistate.Loading
 import app.resource.Success

@@ -8,9 +8,9 @@ import wallet.TicketStats
 import wallet.WalletFragmentCallback
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialog
 import co.zenbevo.android.lib.dialog_manager.content.BaseDialogContent
-import travel.ticketless.app.activities.main.reservations.ReservationsFragment
-import travel.ticketless.app.activities.main.reservations.reservationsList.ReservationsListFragment
-import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
+import travel.nornerio.app.activities.main.reservations.ReservationsFragment
+import travel.nornerio.app.activities.main.reservations.reservationsList.ReservationsListFragment
+import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketListFragment
 
 /**

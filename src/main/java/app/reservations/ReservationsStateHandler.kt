@@ -14,8 +14,8 @@ import app.util3.setTabViewEnabled
 import app.util3.setTabsEnabled
 import co.zenbevo.android.lib.security.model.TamperStateModel
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
-import travel.ticketless.app.activities.main.reservations.ReservationsFragment
-import travel.ticketless.app.activities.reserve.ReserveActivity
+import travel.nornerio.app.activities.main.reservations.ReservationsFragment
+import travel.nornerio.app.activities.reserve.ReserveActivity
 
 /**
  * Callbacks of [ReservationsFragment]; [type] selects which one this instance runs.

@@ -23,7 +23,7 @@ import java.util.Collections
 import app.payment3.LittlePayMethod
 import app.agency.AgencyStore as CustomLocationSource
 import passengers.ui.PassengerAdapter
-import app.config4.RemoteConfigSettings as AppSettings
+import settings.AppSettings
 import settings.SettingsStore
 import stops.StopViewHolder
 import app.payment.stripe.StripePaymentMethod

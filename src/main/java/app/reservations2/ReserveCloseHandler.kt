@@ -1,6 +1,6 @@
 package app.reservations2
 
-import travel.ticketless.app.activities.reserve.ReserveActivity
+import travel.nornerio.app.activities.reserve.ReserveActivity
 
 /**
  * Mode 0 ignores the value; any other mode casts it to Boolean, so a null or non-Boolean value

@@ -10,7 +10,7 @@ import app.navigation2.ReservationsWindowScreen
 import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
 import co.zenbevo.android.lib.ui.datepicker.mode.RangeDateMode
 import n2.M_2
-import travel.ticketless.app.activities.reserve.ReserveActivity
+import travel.nornerio.app.activities.reserve.ReserveActivity
 
 /**
  * Sets the toolbar title, icon and elevation on each destination change. Destinations not listed

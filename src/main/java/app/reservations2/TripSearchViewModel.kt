@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Clock
 import java.util.Optional
 import kotlin.NoWhenBranchMatchedException
-import domain.ReservationsRefreshable
+import reservationsapi.ReservationsRefreshable
 import app.resource.LoadingState
 
 class TripSearchViewModel(

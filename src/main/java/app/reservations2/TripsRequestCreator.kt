@@ -8,7 +8,7 @@ import co.zenbevo.android.lib.reservations_api.model.ReservationDirectionModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import java.time.ZonedDateTime
 import parcels.ParcelHelpers
-import travel.ticketless.app.activities.reserve.TripsRequest
+import travel.nornerio.app.activities.reserve.TripsRequest
 
 class TripsRequestCreator : Parcelable.Creator<TripsRequest> {
     override fun createFromParcel(parcel: Parcel): TripsRequest {

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function4
 import io.reactivex.rxjava3.internal.operators.single.SingleNever
 import java.time.ZonedDateTime
 import java.util.Optional
-import travel.ticketless.app.activities.reserve.TripsRequest
+import travel.nornerio.app.activities.reserve.TripsRequest
 
 /**
  * One class serves as both the Optional unwrapper and the four-input combiner. Mode only affects

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableScanSeed
 import io.reactivex.rxjava3.subjects.ReplaySubject
-import travel.ticketless.app.activities.main.search.SearchState
+import travel.nornerio.app.activities.main.search.SearchState
 
 /**
  * Builds the state stream: the events of all feedbacks are merged and reduced onto the

@@ -78,7 +78,7 @@ import support.LogTags
 import tasks.IndexedTask
 import transport.DefaultTransport
 import transport.RuntimeRegistry
-import travel.ticketless.app.activities.purchase.productVariants.ProductVariantsFragment
+import travel.nornerio.app.activities.purchase.productVariants.ProductVariantsFragment
 import ui.ViewModelUpdates
 import util.EventConsumer
 import variants.ProductVariant

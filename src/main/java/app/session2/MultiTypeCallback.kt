@@ -82,9 +82,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
-import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
 import travel.nornerio.app.ui.views.PanelHeaderView
 
 import retrofit2.HttpException

@@ -2,7 +2,7 @@ package app.session2
 
 import android.util.Base64
 
-import app.config4.AppClientConfig as ConfigHolder
+import app.config.ConfigHolder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.sessions.SessionConverter

@@ -3,7 +3,7 @@ package app.session2
 import app.account.model.UserInfo
 import app.config4.AppClientConfig
 import app.resource.ValueHolder
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 import co.zenbevo.android.lib.utqr.UtQrException
 import co.zenbevo.android.lib.utqr.impl.UtQrManager
 import co.zenbevo.android.lib.utqr.models.UtQrSessionListModel

@@ -17,11 +17,11 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Clock
 import java.util.Optional
-import app.maps.MapPreferences
+import preferences.MapPreferences
 import refresh.RefreshMapper
 import reservations.ReservationsSyncService
 import reservations.SavedTripSerializer
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.nornerio.app.usecase.savedTrip.SavedTripUseCase
 

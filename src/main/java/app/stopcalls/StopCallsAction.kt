@@ -1,6 +1,6 @@
 package app.stopcalls
 
-import travel.ticketless.app.activities.stopCalls.StopCallsActivity
+import travel.nornerio.app.activities.stopCalls.StopCallsActivity
 
 /**
  * Kind 0 saves or removes the trip. Every other kind finishes the activity.

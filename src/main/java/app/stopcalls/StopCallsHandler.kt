@@ -25,11 +25,11 @@ import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.networking.error.is404
 import com.google.android.gms.maps.model.MapStyleOptions
 import java.util.Date
-import travel.ticketless.app.activities.stopCalls.StopCallsActivity
+import travel.nornerio.app.activities.stopCalls.StopCallsActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.ticketless.app.ui.googleMap.manager.GoogleMapRouteManager
-import travel.ticketless.app.ui.googleMap.manager.GoogleMapVehicleManager
-import travel.ticketless.app.ui.googleMap.model.MapQueryArea
+import travel.nornerio.app.ui.googleMap.manager.GoogleMapVehicleManager
+import travel.nornerio.app.ui.googleMap.model.MapQueryArea
 
 /**
  * One instance per callback: kind picks the handler and the type p must have. A wrong type throws

@@ -15,9 +15,9 @@ import app.util3.DateTimeUtils
 import app.util3.MapZoomLevels
 import kotlin.math.nextUp
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.stopCalls.StopCallsActivity
+import travel.nornerio.app.activities.stopCalls.StopCallsActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
-import travel.ticketless.app.activities.stopCalls.StopCallsFragment
+import travel.nornerio.app.activities.stopCalls.StopCallsFragment
 import travel.nornerio.app.ui.googleMap.manager.GoogleMapManager
 
 // Kind 0 handles stop call results, any other kind handles stop actions

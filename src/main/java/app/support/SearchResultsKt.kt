@@ -2,7 +2,7 @@ package app.support
 
 import android.app.Application
 import android.content.Context
-import app.config4.RemoteConfigSettings as ConfigScope
+import app.config.ConfigScope
 import app.dispatch8.SwitchFunction
 import app.format.DistanceFormatBase
 import app.list.diff.Divider100Item

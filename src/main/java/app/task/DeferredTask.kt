@@ -113,11 +113,11 @@ import ticketbarcode.ZonesField
 
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.ScopeActivity
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
-import travel.ticketless.app.activities.stopCalls.StopCallsFragment
-import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment
-import travel.ticketless.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
-import travel.ticketless.app.activities.susi.common.signIn.SignInFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
+import travel.nornerio.app.activities.stopCalls.StopCallsFragment
+import travel.nornerio.app.activities.susi.common.createPassword.CreatePasswordFragment
+import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
+import travel.nornerio.app.activities.susi.common.signIn.SignInFragment
 import travel.nornerio.app.usecase.customLocationFilters.CustomLocationCategory
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 

@@ -22,13 +22,13 @@ import app.ticketing.TicketSession
 import app.ticketing.TicketViewModel
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketNotValidException
-import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.NumberValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.TicketDisplayFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.NumberValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
 
 /**
  * One Function1 whose job depends on kind: 0 handles a ticket value, 1 a back press, 2 an

@@ -23,9 +23,9 @@ import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.security.model.TamperStateModel
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.ticket.TicketActivity
-import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
-import travel.ticketless.app.activities.ticket.ticketDetails.TicketDetailsFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
+import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
+import travel.nornerio.app.activities.ticket.ticketDetails.TicketDetailsFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.TicketDisplayFragment
 
 class TicketStateObserver(
     val activity: TicketActivity,

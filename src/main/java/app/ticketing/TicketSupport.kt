@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.logging.LogLevel
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
+import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
 import java.util.Date
 
 /**

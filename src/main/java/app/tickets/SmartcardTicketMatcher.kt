@@ -3,7 +3,7 @@ package app.tickets
 import app.account.model.AccountSource2
 import app.util.getSmartcardPayload
 
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserAccountManager
+import co.zenbevo.android.lib.account_api.impl.UserAccountManager
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import co.zenbevo.android.lib.tickets_api.model.payloads.SmartcardTicketPayload
 

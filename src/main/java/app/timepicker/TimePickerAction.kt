@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import co.zenbevo.android.lib.ui.datepicker.month.DatePickerMonth
 import co.zenbevo.android.lib.ui.datepicker.validator.DatePickerValidator
 import java.time.Duration
-import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
 
 /** Click handlers of the time picker dialog; [kind] selects which one runs. */
 class TimePickerAction(

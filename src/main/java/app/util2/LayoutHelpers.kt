@@ -1,7 +1,7 @@
 package app.util2
 
 import androidx.compose.ui.node.n_2
-import app.config4.RemoteConfigSettings as ConfigScope
+import app.config.ConfigScope
 import app.config4.RemoteConfigSettings
 import app.util3.packFloatPair
 import travel.ticketless.app.activities.main.MainContract.NavigationItem

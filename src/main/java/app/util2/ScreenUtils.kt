@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.util3.ContactItem
 import co.zenbevo.android.lib.agencies_api.PresenceKind
 import com.google.firebase.analytics.FirebaseAnalytics
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Shows a clickable item whose icon, title and subtitle depend on [isEnabled].

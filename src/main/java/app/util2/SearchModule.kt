@@ -28,7 +28,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import travel.ticketless.app.activities.favouriteStopList.FavouriteStopListFragment
 import travel.ticketless.app.activities.main.search.SearchFragment
-import travel.nornerio.app.activities.main.search.SearchViewModel
+import travel.ticketless.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.activities.main.search.nearbyStops.NearbyStopListFragment
 import travel.ticketless.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment
 import travel.ticketless.app.activities.main.search.results.SearchHistoryFragment

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import app.theme.appColors
 import app.typography.bodyTextStyle
 import travel.ticketless.app.activities.stopCalls.StopCallsContract.Payload
-import travel.ticketless.app.activities.stopCalls.StopCallsFragment
+import travel.nornerio.app.activities.stopCalls.StopCallsFragment
 
 object StopCallsComposables {
     @JvmStatic

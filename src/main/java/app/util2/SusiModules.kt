@@ -15,10 +15,10 @@ import app.signin.SignInHelper
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import susi.createaccount.CreateAccountCoordinator
-import travel.ticketless.app.activities.susi.common.createAccount.CreateAccountFragment
-import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment
-import travel.ticketless.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
-import travel.ticketless.app.activities.susi.common.signIn.SignInFragment
+import travel.nornerio.app.activities.susi.common.createAccount.CreateAccountFragment
+import travel.nornerio.app.activities.susi.common.createPassword.CreatePasswordFragment
+import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
+import travel.nornerio.app.activities.susi.common.signIn.SignInFragment
 import java.io.FileNotFoundException
 import java.io.IOException
 import org.koin.core.instance.FactoryInstanceFactory

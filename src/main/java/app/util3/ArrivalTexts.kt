@@ -1,7 +1,7 @@
 package app.util3
 
 import android.content.Context
-import app.config4.RemoteConfigSettings as ConfigScope
+import app.config.ConfigScope
 import app.geometry.Bounds
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalModel
 import java.time.ZonedDateTime

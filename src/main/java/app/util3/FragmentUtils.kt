@@ -2,13 +2,13 @@ package app.util3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitStopSource
+import co.zenbevo.android.lib.transit_api.impl.TransitStopSource
 import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFilter
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeSwitchIfEmptySingle
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
-import app.maps.MapPreferences
+import maps.MapPreferences
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import app.capabilities.CapabilityHolder
-import icons.IconProvider
+import app.icons.IconProvider
 import app.util2.ThemeColors
 import co.zenbevo.android.lib.models_common.icons.IconModel
 import travel.nornerio.app.R

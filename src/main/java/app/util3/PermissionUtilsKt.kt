@@ -8,7 +8,7 @@ import geometry.Offset
 import geometry.Rect
 import geometry.Size
 import app.compat.TaggedDelegate
-import connectivity.ConnectivityMonitor
+import location.ConnectivityMonitor
 import location.FragmentModuleScope
 import permission.SelfPermissionChecker
 import rationale.RationaleChecker

@@ -2,12 +2,12 @@ package app.viewmodels
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.dispatch2.CallbackDispatcher
 import app.config4.AppClientConfig
 import app.util2.PreferenceStreams
-import components.ComponentHolder
-import app.config4.RemoteConfigSettings as ConfigScope
+import app.config.ComponentHolder
+import app.config.ConfigScope
 import app.map.AccountRepository
 import app.map.DefaultAccountRepository
 import app.favourites.FavouriteMappers

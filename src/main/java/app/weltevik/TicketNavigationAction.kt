@@ -12,7 +12,7 @@ import app.util3.OrientationMath
 import app.util3.PlaceholderDrawables
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import sensors.OrientationObservation
-import travel.ticketless.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
 
 /** Observers of the ticket navigation bar; [kind] selects which one runs. */
 class TicketNavigationAction(

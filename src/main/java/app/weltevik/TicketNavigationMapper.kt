@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext
-import travel.ticketless.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
 import app.imagecache.f_2
 
 /** Shared mapping function and image target; [kind] selects the mapping applied. */

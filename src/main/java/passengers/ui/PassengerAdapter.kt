@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import components.ComponentHolder
+import app.settings.ComponentHolder
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import travel.ticketless.app.R
-import passengers.ui.PassengerAdapter as SelectPassengersAdapter
+import travel.ticketless.app.activities.reserve.passengers.SelectPassengersAdapter
 
 class PassengerAdapter(val settingsProvider: ComponentHolder) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), PassengerAdapterListener {

@@ -1,7 +1,7 @@
 package passengers.ui
 
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
-import passengers.ui.PassengerAdapter as SelectPassengersAdapter
+import travel.ticketless.app.activities.reserve.passengers.SelectPassengersAdapter
 
 /**
  * Equality and hash follow the wrapped model only, so two items wrapping equal models compare

@@ -3,7 +3,7 @@ package purchase.tripgroups
 import androidx.lifecycle.MutableLiveData
 import app.account.model.AccountSource2
 import app.account.model.UserInfo
-import components.ComponentHolder
+import app.config.ComponentHolder
 import app.resource.LoadingState
 import app.resource.ValueHolder
 import app.trips.DataSource

@@ -3,7 +3,7 @@ package stoplist.state
 import app.enums.TransitStopCacheEntry
 import app.enums.TransitStopCodec
 import app.config4.AppClientConfig
-import app.config2.ConfigProvider
+import config.ConfigProvider
 import app.debug.AppHelpers
 import app.logging2.LogMessage
 import app.logging2.Logger2
@@ -14,7 +14,7 @@ import time.DateTimeUtils
 import app.util3.ClassResolver
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitStopSource
+import co.zenbevo.android.lib.transit_api.impl.TransitStopSource
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 import io.reactivex.rxjava3.functions.Consumer

@@ -5,7 +5,7 @@ import app.gift.DeferredAction
 import map.BoundingBox
 import map.StopRepository
 import app.resource.Success
-import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitStopSource
+import co.zenbevo.android.lib.transit_api.impl.TransitStopSource
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 import io.reactivex.rxjava3.kotlin.addTo

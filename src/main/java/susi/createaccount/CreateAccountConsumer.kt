@@ -2,7 +2,7 @@ package susi.createaccount
 
 import app.ui.text.TextChange
 import io.reactivex.rxjava3.functions.Consumer
-import travel.ticketless.app.activities.susi.common.createAccount.CreateAccountFragment
+import travel.nornerio.app.activities.susi.common.createAccount.CreateAccountFragment
 
 class CreateAccountConsumer(
     private val fragment: CreateAccountFragment,

@@ -1,7 +1,7 @@
 package susi.createaccount
 
 import app.ui.text.TextChange
-import travel.ticketless.app.activities.susi.common.createAccount.CreateAccountFragment
+import travel.nornerio.app.activities.susi.common.createAccount.CreateAccountFragment
 
 class CreateAccountLambda(
     private val fragment: CreateAccountFragment,

@@ -21,9 +21,9 @@ import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import java.util.Date
 import tracking.WalletEventParams
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.ticketless.app.activities.main.tickets.wallet.ticketList.active.ActiveTicketListFragment
-import travel.ticketless.app.activities.reserve.ReserveActivity
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.tickets.wallet.ticketList.active.ActiveTicketListFragment
+import travel.nornerio.app.activities.reserve.ReserveActivity
 import wallet.BuyAgainItem
 import wallet.Details
 import wallet.TicketProvider

@@ -43,8 +43,8 @@ import sources.RestrictionListSource
 import ticketing.showTicketError
 import ticketingtype.TicketingTypeProvider
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketNotSupportedException
-import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
-import travel.ticketless.app.ui.views.AntiFraudView
+import travel.nornerio.app.activities.ticket.ticketDisplay.TicketDisplayFragment
+import travel.nornerio.app.ui.views.AntiFraudView
 
 /**
  * One Function1 serves many unrelated lambdas, picked by an index fixed at construction. Each

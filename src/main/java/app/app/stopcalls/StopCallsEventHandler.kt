@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import java.util.Optional
 import app.resource.ValueHolder
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
-import travel.ticketless.app.ui.googleMap.model.MapQueryArea
+import travel.nornerio.app.ui.googleMap.model.MapQueryArea
 import app.util2.ResourceStateUtil
 
 /**

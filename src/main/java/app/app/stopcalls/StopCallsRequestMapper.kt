@@ -1,6 +1,6 @@
 package app.stopcalls
 
-import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitStopSource
+import co.zenbevo.android.lib.transit_api.impl.TransitStopSource
 import app.compat.TaggedDelegate
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function

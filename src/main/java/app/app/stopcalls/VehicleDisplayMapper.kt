@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.util.Optional
 import app.resource.ValueHolder
 import tracking.VehicleSelectionTracker
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 import app.util2.ResourceStateUtil
 
 /**

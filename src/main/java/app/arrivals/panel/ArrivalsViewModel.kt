@@ -18,7 +18,7 @@ import app.resource.LoadingState
 import app.resource.Resource
 import app.resource.Success
 import app.config2.AppConfig
-import app.config2.ConfigProvider
+import config.ConfigProvider
 import configimpl.ConfigProviderImpl
 import extensions.combineWith
 import extensions.destinationLabel

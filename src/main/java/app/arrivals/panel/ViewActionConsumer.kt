@@ -21,11 +21,11 @@ import onboarding.NextClicked
 import onboarding.OnboardingAction
 import onboarding.PageBack
 import onboarding.PageNext
-import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
+import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.activities.ticket.TicketActivity
-import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
+import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.TicketDisplayFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
 import travel.nornerio.app.ui.views.PanelHeaderView
 
 /**

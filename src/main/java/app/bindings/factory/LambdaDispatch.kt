@@ -75,7 +75,7 @@ import androidx.work.ListenableWorker as TransitStopBus
 
 import featureapi.SingleOfType
 
-import parsing.NumberParser
+import numbers.NumberParser
 
 import tokens.PaymentToken
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.callbacks.EditingViewState
 import app.callbacks.PelmeTorErrorMapper
-import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
+import app.callbacks.PelmeTorViewModel
 import app.dispatch3.ResultHandler
 import kotlinx.coroutines.CoroutineScope
 import o0.y_2

@@ -72,18 +72,18 @@ import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor
 import travel.ticketless.app.activities.alerts.AlertsContract
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
-import travel.nornerio.app.activities.gift.GiftTicketActivity
+import travel.ticketless.app.activities.gift.GiftTicketActivity
 import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
 import travel.ticketless.app.activities.main.tickets.wallet.WalletViewModel
-import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketListFragment
+import travel.ticketless.app.activities.main.tickets.wallet.ticketList.TicketListFragment
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyTimes
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
-import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
-import travel.nornerio.app.client.NornerioApplication
+import travel.ticketless.app.activities.pelmetor.PelmeTorViewModel
+import travel.ticketless.app.client.NornerioApplication
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import travel.ticketless.app.ui.panel.PanelListener
 

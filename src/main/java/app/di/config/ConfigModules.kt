@@ -1,7 +1,7 @@
 package app.di.config
 
 import apiclient.ApiVersion as ApiCategory
-import networkapi.NetworkApiFactory as ApiClient
+import apiclient.ApiClient
 import app.callbacks.factories.ApplicationFactory
 import app.config3.DvdUrlConfig
 import org.koin.core.module.dsl.createdAtStart

@@ -1,6 +1,6 @@
 package app.favourites.mapping
 
-import app.debug.AppHelpers as DebugTrace
+import app.debug.DebugTrace
 import app.logging2.LogMessage
 import app.logging2.Logger2
 import app.persistence.AppStoreManager

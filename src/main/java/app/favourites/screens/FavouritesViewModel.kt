@@ -3,7 +3,7 @@ package app.favourites.screens
 import app.account.model.AccountManager
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountManagerImpl
+import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
 import co.zenbevo.android.lib.location.GPSLocationModel
 import extensions.asObservable
 import extensions.observeHybridDistanceUnits
@@ -18,8 +18,8 @@ import java.util.Optional
 import loaders.FavouritesLoader
 import location.LocationProvider
 import results.LoadResult
-import app.config4.RemoteConfigSettings as AppSettings
-import analytics.AnalyticsTracker
+import settings.AppSettings
+import tracking.AnalyticsTracker
 
 class FavouritesViewModel constructor(
     application: Application,

@@ -1,6 +1,6 @@
 package app.journey.filters
 
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFiltersDialogFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFiltersDialogFragment
 
 class DialogDismissAction(
     private val fragment: JourneyModeFiltersDialogFragment,

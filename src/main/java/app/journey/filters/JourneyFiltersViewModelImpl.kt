@@ -2,7 +2,7 @@ package app.journey.filters
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import components.ComponentHolder
+import app.config.ComponentHolder
 import app.support.DualAction
 import app.util2.PreferenceReader
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType.GLOBAL

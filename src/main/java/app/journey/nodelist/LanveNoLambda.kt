@@ -21,7 +21,7 @@ import co.zenbevo.android.lib.location.LocationModel
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
 import travel.nornerio.app.ui.googleMap.GoogleMapOrchestrator
 import travel.nornerio.app.ui.googleMap.manager.GoogleMapJourneyManager
 

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.codec2.TypedValueCodec
 import app.favourites.mapping.FavouritesRepository as FavouritesProvider
 import app.format.DistanceFormatBase as LanveNoProvider
@@ -49,8 +49,8 @@ import java.util.Optional
 import java.util.concurrent.TimeUnit
 
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState as LoadingNodeState
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SearchState2
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract

@@ -2,8 +2,8 @@ package app.journey.nodelist
 
 import app.maps.modes.FragmentModuleScope
 import app.util2.ResultValidator
-import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment
-import travel.ticketless.app.activities.main.travel.map.MapFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
+import travel.nornerio.app.activities.main.travel.map.MapFragment
 
 /**
  * caseId 0 expects a LanveNoMapFragment as input, and any other value expects a

@@ -7,8 +7,8 @@ import app.util3.FragmentUtils
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import java.util.Optional
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsFragment
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFiltersDialogFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFiltersDialogFragment
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
 // `action` selects which of the fragment's callbacks this instance performs.

@@ -12,7 +12,7 @@ import java.time.ZoneId
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyTime
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.resolveDateTime
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 
 /**
  * Handles one button of the journey time picker dialog; index picks the button, and any index

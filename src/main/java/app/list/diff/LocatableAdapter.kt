@@ -1,7 +1,7 @@
 package app.list.diff
 
 import app.dispatch.ItemDispatcher
-import icons.IconProvider
+import app.icons.IconProvider
 import app.support.iconResource
 import app.util5.concatStrings
 import app.util3.AdapterConfigFactory
@@ -23,7 +23,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopType
 import io.reactivex.rxjava3.subjects.PublishSubject
 import travel.ticketless.app.R
-import travel.nornerio.app.ui.views.PlaceRowView
+import travel.ticketless.app.ui.views.PlaceRowView
 
 /**
  * Base list adapter for locatable rows. Holders call its label and icon helpers and push their

@@ -59,7 +59,7 @@ import support.LoggingClasses
 import support.TaskResults
 
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 
 class NotificationParams(
     @JvmField val type: Int,

@@ -13,7 +13,7 @@ import app.view.clicks
 import android.view.View
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import travel.ticketless.app.R
-import travel.nornerio.app.ui.views.PlaceRowView
+import travel.ticketless.app.ui.views.PlaceRowView
 
 /**
  * The variant picks both the click mapping and the binding: 0 is a history row with a favourite

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import app.util3.ErrorDialogHelper
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import com.google.android.material.snackbar.Snackbar
-import travel.ticketless.app.activities.manageFavourites.ManageFavouritesFragment
+import travel.nornerio.app.activities.manageFavourites.ManageFavouritesFragment
 
 /**
  * Zero-argument actions of the manage favourites screen, selected by [kind].

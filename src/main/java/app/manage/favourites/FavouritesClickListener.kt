@@ -4,7 +4,7 @@ import android.view.View
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import travel.ticketless.app.activities.manageFavourites.ManageFavouritesFragment
+import travel.nornerio.app.activities.manageFavourites.ManageFavouritesFragment
 
 class FavouritesClickListener(
     val fragment: ManageFavouritesFragment,

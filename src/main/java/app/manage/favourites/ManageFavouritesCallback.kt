@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import mappers.ItemMapper
-import travel.ticketless.app.activities.manageFavourites.ManageFavouritesFragment
+import travel.nornerio.app.activities.manageFavourites.ManageFavouritesFragment
 
 class ManageFavouritesCallback(
     val fragment: ManageFavouritesFragment,

@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import components.ComponentHolder
+import app.config.ComponentHolder
 import app.config4.RemoteConfigSettings
 import app.maps.layer.MapOverlay
 import app.maps.layer.MarkerEventHandler
@@ -11,7 +11,7 @@ import app.maps.model.MarkerItem
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import travel.ticketless.app.ui.googleMap.model.MapQueryArea
+import travel.nornerio.app.ui.googleMap.model.MapQueryArea
 import android.view.View
 
 class MapAreaObserver(settingsProvider: ComponentHolder) : MapOverlay {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.View
 import app.codec2.TypedValueCodec
-import components.ComponentHolder
+import app.config.ComponentHolder
 import app.config4.RemoteConfigSettings
 import app.maps.layer.LocationOverlay
 import app.maps.layer.MarkerEventHandler
@@ -25,7 +25,7 @@ import callbacks.OperatorListAction
 import appstate.RemoteConfig as AppStateObserver
 import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.location.LocationModel
-import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
+import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

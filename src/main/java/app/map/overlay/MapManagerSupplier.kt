@@ -4,7 +4,7 @@ import androidx.appcompat.view.d_2
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.ui.bindings.RouteMarkerView
-import travel.ticketless.app.ui.googleMap.manager.GoogleMapVehicleManager
+import travel.nornerio.app.ui.googleMap.manager.GoogleMapVehicleManager
 
 class MapManagerSupplier(
     private val manager: GoogleMapVehicleManager,

@@ -95,10 +95,10 @@ import screens.SearchHistoryState
 import screens.SearchSelected
 import screens.SearchState
 import serialization.TokenSerializer
-import app.config4.RemoteConfigSettings as AppSettings
+import settings.AppSettings
 import storage.Stores
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 import views.ScrollRunnable
 import wrappers.SingleFactory
 

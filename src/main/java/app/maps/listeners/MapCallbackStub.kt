@@ -15,7 +15,7 @@ import mapinternal.IGoogleMapDelegateProxy
 import markers.MarkerCollection
 import model.MarkerHandle
 import tasks.DispatchRunnable
-import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
 import util.fadeIn
 import wrapper.ViewWrapper
 

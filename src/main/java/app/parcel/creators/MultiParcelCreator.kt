@@ -55,7 +55,7 @@ import java.time.ZonedDateTime
 
 import java.util.ArrayList
 
-import travel.ticketless.app.ui.googleMap.model.MapQueryArea
+import travel.nornerio.app.ui.googleMap.model.MapQueryArea
 
 /**
  * One creator serves many Parcelable types, chosen by kind. A given kind must select the same type

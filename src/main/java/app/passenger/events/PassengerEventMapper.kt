@@ -2,7 +2,7 @@ package app.passenger.events
 
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
-import app.util2.DateTimeUtils
+import datetime.DateTimeUtils
 import android.util.Base64
 import co.zenbevo.android.lib.account_api.preferences.impl.PreferencesManager
 import co.zenbevo.android.lib.passenger_events.impl.PassengerEventsManager

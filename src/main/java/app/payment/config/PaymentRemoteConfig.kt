@@ -2,7 +2,7 @@ package app.payment.config
 
 import alerts3.RemoteConfigDelegate
 import app.mappers.ConfigValueMapper
-import sources.ConfigSources
+import app.providers.ConfigSources
 import app.remoteconfig.ConfigSource
 import app.remoteconfig.RemoteConfigSource
 import co.zenbevo.android.lib.remote_config.impl.ConfigValue

@@ -20,8 +20,8 @@ import screens.ScreenActionHandler
 import screens.ScreenActions
 import screens.ScreenModel
 import theme.AppTheme
-import travel.ticketless.app.activities.main.feedback.MileBexDialogFragment
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFiltersDialogFragment
+import travel.nornerio.app.activities.main.feedback.MileBexDialogFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFiltersDialogFragment
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 import travel.nornerio.app.activities.pelmetor.composable.TokenIcon
 import typography.bodyStyle

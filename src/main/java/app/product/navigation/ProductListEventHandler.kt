@@ -13,7 +13,7 @@ import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import java.util.Date
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.purchase.productList.ProductListFragment
+import travel.nornerio.app.activities.purchase.productList.ProductListFragment
 
 /**
  * One instance per event kind. eventId picks the branch, and invoke casts the event to that

@@ -1,6 +1,6 @@
 package app.product.navigation
 
-import analytics.AnalyticsEventBuilder
+import app.analytics.AnalyticsEventBuilder
 import app.navigation2.BottomNavContext
 import app.navigation2.ScreenRegistry
 import com.google.android.material.imageview.ShapeableImageView

@@ -6,7 +6,7 @@ import networkapi.NetworkApiFactory as PurchaseClient
 import app.payment4.LittlePayAuthorizationApi
 import app.payment.config.PaymentConfigProvider
 import auth.result.AuthResult
-import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as PurchaseClientImpl
+import co.zenbevo.android.lib.networking.api.impl.PurchaseClientImpl
 import org.koin.dsl.module
 
 object PurchaseModuleDefinitions {

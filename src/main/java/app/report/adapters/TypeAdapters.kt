@@ -34,10 +34,10 @@ import io.reactivex.rxjava3.functions.Function
 import java.io.IOException
 import java.nio.charset.Charset
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.main.reservations.ReservationsFragment
-import travel.ticketless.app.activities.main.search.SearchFragment
-import travel.ticketless.app.activities.main.search.results.SearchResultsFragment
-import travel.ticketless.app.activities.purchase.postPurchase.PostPurchaseFragment
+import travel.nornerio.app.activities.main.reservations.ReservationsFragment
+import travel.nornerio.app.activities.main.search.SearchFragment
+import travel.nornerio.app.activities.main.search.results.SearchResultsFragment
+import travel.nornerio.app.activities.purchase.postPurchase.PostPurchaseFragment
 import travel.nornerio.app.activities.splashScreen.SplashScreenActivity
 
 class TypeAdapters(val kind: Int) :

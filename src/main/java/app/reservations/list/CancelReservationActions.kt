@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import app.functions.ZeroArgFunction
 import app.util2.ListUtils
-import travel.ticketless.app.activities.main.reservations.reservationsList.ReservationsListFragment
+import travel.nornerio.app.activities.main.reservations.reservationsList.ReservationsListFragment
 
 // i selects which dialog action this instance performs.
 internal class CancelReservationActions(

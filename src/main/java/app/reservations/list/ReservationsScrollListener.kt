@@ -2,7 +2,7 @@ package app.reservations.list
 
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
-import travel.ticketless.app.activities.main.reservations.reservationsList.ReservationsListFragment
+import travel.nornerio.app.activities.main.reservations.reservationsList.ReservationsListFragment
 
 /**
  * i picks the target's type: 0 requires a ReservationsListFragment, and any other value requires a

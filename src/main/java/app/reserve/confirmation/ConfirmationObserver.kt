@@ -12,7 +12,7 @@ import agency.links.ActionConsumer
 import app.resource.Failure
 import app.resource.LoadingState
 import app.resource.Success
-import travel.ticketless.app.activities.reserve.confirmation.ReservationConfirmationFragment
+import travel.nornerio.app.activities.reserve.confirmation.ReservationConfirmationFragment
 import util.toLiveData
 
 // kind 0 toggles the confirm button, any other kind confirms the reservations

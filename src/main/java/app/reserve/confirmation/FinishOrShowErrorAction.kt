@@ -3,7 +3,7 @@ package app.reserve.confirmation
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import app.navigation.ActivityScopeHolder
-import travel.ticketless.app.activities.reserve.confirmation.ReservationConfirmationFragment
+import travel.nornerio.app.activities.reserve.confirmation.ReservationConfirmationFragment
 import app.util2.ListUtils
 
 class FinishOrShowErrorAction(val fragment: ReservationConfirmationFragment, val kind: Int) : () -> Unit {

@@ -4,9 +4,9 @@ import androidx.navigation.Navigation
 import app.navigation.ActivityScopeHolder
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.reserve.TripsRequest
-import travel.ticketless.app.activities.reserve.trips.TripDateRange
-import travel.ticketless.app.activities.reserve.trips.inbound.SelectInboundFragment
+import travel.nornerio.app.activities.reserve.TripsRequest
+import travel.nornerio.app.activities.reserve.trips.TripDateRange
+import travel.nornerio.app.activities.reserve.trips.inbound.SelectInboundFragment
 
 /**
  * i selects the branch: 0 expects a TripDateRange, any other value a Triple of request, outbound

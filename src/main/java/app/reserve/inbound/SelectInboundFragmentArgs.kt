@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import java.io.Serializable
-import travel.ticketless.app.activities.reserve.TripsRequest
+import travel.nornerio.app.activities.reserve.TripsRequest
 
 /**
  * Both arguments are required and non-null.

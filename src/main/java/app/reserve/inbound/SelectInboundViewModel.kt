@@ -1,6 +1,6 @@
 package app.reserve.inbound
 
-import components.ComponentHolder
+import app.component.ComponentHolder
 import domain.ReservationsRefreshable
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import io.reactivex.rxjava3.kotlin.Observables

@@ -5,7 +5,7 @@ import co.zenbevo.android.lib.reservations_api.model.ReservationDirectionModel
 import io.reactivex.rxjava3.functions.Consumer
 import java.time.ZonedDateTime
 import travel.nornerio.app.activities.reserve.DirectionRequest
-import travel.ticketless.app.activities.reserve.TripsRequest
+import travel.nornerio.app.activities.reserve.TripsRequest
 
 /**
  * i selects the handler: 0 takes a pair of outbound time and inbound trip, any other value a

@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.reservations_api.model.ReservableRouteModel
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.Optional
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.reserve.route.SelectRouteFragment
+import travel.nornerio.app.activities.reserve.route.SelectRouteFragment
 
 /**
  * kind 0 takes a picked route. Any other value ignores t and refreshes the data.

@@ -69,7 +69,7 @@ import items.DividerItem
 import items.VehicleItem
 import listeners.ListenerNotifier
 import logging.LogDispatcher
-import app.logging2.LogMessage as LogEntry
+import logging.LogEntry
 import mappers.MappingFunction
 import menus.MenuBuilder
 import menus.MenuCallback
@@ -116,7 +116,7 @@ import travel.ticketless.app.activities.main.search.SearchState
 import travel.ticketless.app.activities.main.search.nearbyStops.NearbyStopListFragment
 import travel.ticketless.app.activities.reserve.TripsRequest
 import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
-import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
+import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
 
 /**
  * One class serves many callback interfaces and picks its behaviour from kind. The payload must

@@ -6,8 +6,8 @@ import app.navigation.MainNavigator
 import app.text.TextChange
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import travel.nornerio.app.activities.main.MainActivity
-import travel.ticketless.app.activities.main.search.SearchFragment
-import travel.ticketless.app.activities.main.search.SearchQuery
+import travel.nornerio.app.activities.main.search.SearchFragment
+import travel.nornerio.app.activities.main.search.SearchQuery
 import travel.nornerio.app.activities.main.search.SearchViewModel
 
 /**

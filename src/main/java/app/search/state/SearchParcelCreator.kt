@@ -5,9 +5,9 @@ import android.os.Parcelable
 import app.util.InteropUtils
 import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.location.LocationModel
-import travel.ticketless.app.activities.main.search.SearchQuery
+import travel.nornerio.app.activities.main.search.SearchQuery
 import travel.nornerio.app.activities.main.search.SearchResultState
-import travel.ticketless.app.activities.main.search.SearchState
+import travel.nornerio.app.activities.main.search.SearchState
 
 /**
  * kind 0 reads a SearchQuery and any other kind reads a SearchState.

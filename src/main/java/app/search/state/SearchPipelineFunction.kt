@@ -9,9 +9,9 @@ import searchhistory.SearchHistoryRepository
 import app.util2.AppUtils
 import app.util2.ListUtils
 import app.util2.PackageUtil
-import travel.ticketless.app.activities.main.search.SearchQuery
+import travel.nornerio.app.activities.main.search.SearchQuery
 import travel.nornerio.app.activities.main.search.SearchResultState
-import travel.ticketless.app.activities.main.search.SearchState
+import travel.nornerio.app.activities.main.search.SearchState
 
 /**
  * index selects one of four pipeline steps that share the owner's dependencies.

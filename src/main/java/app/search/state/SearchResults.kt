@@ -1,6 +1,6 @@
 package app.search.state
 
-import travel.ticketless.app.activities.main.search.SearchQuery
+import travel.nornerio.app.activities.main.search.SearchQuery
 
 internal data class SearchResults(
     val items: List<Any>,

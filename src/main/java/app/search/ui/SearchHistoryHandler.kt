@@ -16,7 +16,7 @@ import java.util.concurrent.Callable
 import searchhistory.SearchHistoryRepository
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.search.SearchViewModel
-import travel.ticketless.app.activities.main.search.results.SearchHistoryFragment
+import travel.nornerio.app.activities.main.search.results.SearchHistoryFragment
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
 // Mode 0 renders the history state, any other mode handles the list's events

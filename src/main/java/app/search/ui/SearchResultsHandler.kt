@@ -20,7 +20,7 @@ import co.zenbevo.android.lib.logging.LogLevel
 import java.util.Date
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.search.SearchViewModel
-import travel.ticketless.app.activities.main.search.results.SearchResultsFragment
+import travel.nornerio.app.activities.main.search.results.SearchResultsFragment
 
 // Mode 0 handles the list's events, any other mode renders the search state
 class SearchResultsHandler(val fragment: SearchResultsFragment, val mode: Int) : Function1<Any?, Unit> {

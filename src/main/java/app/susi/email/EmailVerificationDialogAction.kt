@@ -2,7 +2,7 @@ package app.susi.email
 
 import app.dialogs.dismissCurrentDialog
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
-import travel.ticketless.app.activities.susi.forced.emailVerification.EmailVerificationFragment
+import travel.nornerio.app.activities.susi.forced.emailVerification.EmailVerificationFragment
 
 /** Dialog actions of [EmailVerificationFragment]; each of them dismisses the dialog being shown. */
 class EmailVerificationDialogAction(

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
-import travel.ticketless.app.activities.susi.forced.emailVerification.EmailVerificationFragment
+import travel.nornerio.app.activities.susi.forced.emailVerification.EmailVerificationFragment
 
 /**
  * Observers registered by [EmailVerificationFragment]; [id] selects which of them this instance is.

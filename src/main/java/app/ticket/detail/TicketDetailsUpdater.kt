@@ -18,7 +18,7 @@ import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import k3.g0_2
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.ticket.ticketDetails.TicketDetailsFragment
+import travel.nornerio.app.activities.ticket.ticketDetails.TicketDetailsFragment
 
 /**
  * Acts as a callback whose behaviour is fixed by mode. Mode 0 rebuilds the detail list from a Pair

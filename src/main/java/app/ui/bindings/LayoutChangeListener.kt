@@ -5,7 +5,7 @@ import android.widget.TextView
 import agency.info.AgencyInfoHandler
 import app.tasks.DeferredRunnable
 import app.util3.ViewHelpers
-import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
+import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.ui.views.ProductView
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.operators
 
-import analytics.AnalyticsEventBuilder
+import app.analytics.AnalyticsEventBuilder
 import co.zenbevo.android.lib.agencies_api.AgencyModel
 
 class AgencyLogFunction(val agency: AgencyModel, val index: Int) : (AnalyticsEventBuilder) -> Unit {

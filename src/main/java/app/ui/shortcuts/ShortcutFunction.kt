@@ -7,7 +7,7 @@ import app.shortcut.ShortcutData
 import io.reactivex.rxjava3.functions.Function
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.purchase.PurchaseActivity
-import travel.ticketless.app.activities.triphistory.TripHistoryActivity
+import travel.nornerio.app.activities.triphistory.TripHistoryActivity
 
 /**
  * Index 0 maps the emitted Boolean to the journey-history shortcut, and any other index maps it to

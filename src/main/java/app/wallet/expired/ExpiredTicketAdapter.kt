@@ -1,6 +1,6 @@
 package app.wallet.expired
 
-import components.ComponentHolder
+import settings.ComponentHolder
 import itemclicks.ItemDispatcher
 
 import app.tickets.list.TicketListAdapter

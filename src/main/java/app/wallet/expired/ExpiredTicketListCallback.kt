@@ -7,7 +7,7 @@ import wallet.TicketProvider
 import app.util2.ResourceStateUtil
 
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
+import logging.Logger
 import app.debug.AppHelpers
 
 import app.resource.ValueHolder
@@ -23,8 +23,8 @@ import co.zenbevo.android.lib.models_common.tickets.TicketModel
 
 import java.util.Date
 
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.ticketless.app.activities.main.tickets.wallet.ticketList.expired.ExpiredTicketListFragment
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.tickets.wallet.ticketList.expired.ExpiredTicketListFragment
 
 /**
  * Handler 0 takes ticket-list resource updates. Any other id takes tap events, where v must be a

@@ -25,8 +25,8 @@ import java.util.Date
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.nornerio.app.widget.favourites.FavouritesWidgetProvider
-import travel.ticketless.app.widget.favourites.model.WidgetArrivalListCodec
-import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem
+import travel.nornerio.app.widget.favourites.model.WidgetArrivalListCodec
+import travel.nornerio.app.widget.favourites.model.WidgetArrivalListItem
 import travel.nornerio.app.widget.favourites.worker.FavouritesWidgetWorker
 
 /**

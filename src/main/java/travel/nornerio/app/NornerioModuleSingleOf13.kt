@@ -1,7 +1,7 @@
 package travel.nornerio.app
 
 import android.content.Context
-import components.ComponentHolder
+import component.ComponentHolder
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

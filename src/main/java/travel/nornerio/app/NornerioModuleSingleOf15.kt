@@ -1,11 +1,11 @@
 package travel.nornerio.app
 
-import components.ComponentHolder
+import component.ComponentHolder
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import appstate.RemoteConfig
+import remoteconfig.RemoteConfig
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import ticketing.TicketingService
 import java.time.Clock

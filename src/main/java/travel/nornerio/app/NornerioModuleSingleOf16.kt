@@ -1,7 +1,7 @@
 package travel.nornerio.app
 
 import android.content.Context
-import components.ComponentHolder
+import component.ComponentHolder
 import app.config2.AppConfig
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda

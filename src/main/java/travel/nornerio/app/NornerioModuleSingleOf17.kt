@@ -1,6 +1,6 @@
 package travel.nornerio.app
 
-import app.clock.ClockService
+import clock.ClockService
 import compat.CompatHelper
 import app.format.DistanceFormatBase
 import functions.BinaryFunction

@@ -1,6 +1,6 @@
 package travel.nornerio.app
 
-import app.clock.ClockService
+import clock.ClockService
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

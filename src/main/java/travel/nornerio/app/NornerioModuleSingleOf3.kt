@@ -1,14 +1,14 @@
 package travel.nornerio.app
 
 import android.content.Context
-import components.ComponentHolder
+import component.ComponentHolder
 import functions.BinaryFunction
 import java.time.Clock
 import kotlin.jvm.internal.Lambda
 import app.navigation2.BottomNavContext
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import reservations.ReservationSource
+import reservation.ReservationSource
 
 class NornerioModuleSingleOf3 : Lambda<BottomNavContext>(2), BinaryFunction<Scope, InstanceContext, BottomNavContext> {
     override fun invoke(scope: Scope, it: InstanceContext): BottomNavContext {

@@ -1,7 +1,7 @@
 package travel.nornerio.app
 
-import app.api.ReservationApi
-import app.api.TicketApi
+import api.ReservationApi
+import api.TicketApi
 import functions.BinaryFunction
 import icons.IconProvider
 import kotlin.jvm.internal.Lambda

@@ -2,7 +2,7 @@ package travel.nornerio.app
 
 import app.account.model.AccountSource2
 import android.content.Context
-import components.ComponentHolder
+import component.ComponentHolder
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

@@ -17,7 +17,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentFactory
 import co.zenbevo.android.lib.networking.error.isNetworkFailure
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
-import analytics.AnalyticsTracker
+import d4.AnalyticsTracker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.resource.Failure
 import app.resource.LoadingState

@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities
 
-import analytics.AnalyticsTracker
+import d4.AnalyticsTracker
 import org.koin.android.scope.AndroidScopeComponent
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment

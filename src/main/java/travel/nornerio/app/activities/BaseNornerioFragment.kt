@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities
 
 import app.util2.logScreenView
-import analytics.AnalyticsTracker
+import d4.AnalyticsTracker
 import org.koin.android.scope.AndroidScopeComponent
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes

@@ -35,7 +35,7 @@ import app.util3.ObservableCombiner
 import rxdogtag2.RxDogTag
 import rxerrors.ConsumerAdapter
 import app.config4.RemoteConfigSettings
-import components.ComponentHolder as SettingsProvider
+import settings.SettingsProvider
 import app.ui.shortcuts.PurchaseEventHandler
 import tickets.NotificationMapper
 import tickets.NotificationSync as TicketNotificationCallback

@@ -2,8 +2,8 @@ package travel.nornerio.app.liveMonitoring
 
 import foreground.ForegroundServiceErrors
 
-import components.ComponentHolder
-import app.config4.RemoteConfigSettings as ConfigScope
+import config.ComponentHolder
+import config.ConfigScope
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -14,7 +14,7 @@ import app.galriLio.ArrivalNotificationCallback
 import app.galriLio.LiveNotificationConfigurer
 import app.galriLio.ViewSetupLambda
 
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 import app.util2.KoinGlobals
 
 import transit.getRealtimeTime
@@ -29,7 +29,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import app.maps.MapPreferences
+import preferences.MapPreferences
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import travel.tokens.PelmeTorManager as TravelTokenRepository
+import repository.TravelTokenRepository
 import travel.ticketless.app.activities.pelmetor.PelmeTorActivity
 import dialogs.showErrorDialog
 

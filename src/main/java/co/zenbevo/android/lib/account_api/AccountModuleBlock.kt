@@ -10,7 +10,7 @@ import accountmodel.AccountProvider
 import app.account.model.AccountSource
 import app.account.model.BackgroundRefreshTask
 import apiclient.ApiVersion
-import networkapi.NetworkApiFactory as PurchaseClient
+import apiclient.PurchaseClient
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserInfoWorker
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import org.koin.dsl.binds

@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.account_api
 
 import apiclient.ApiVersion
-import networkapi.NetworkApiFactory as PurchaseClient
+import apiclient.PurchaseClient
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesManager
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesSyncWorker
 import org.koin.dsl.binds

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.ads
 
-import app.ads.AdsRepository
+import adsdata.AdsRepository
 
 import app.feature.ActivityFeatureProvider
 import app.feature.AdsLoader

@@ -13,8 +13,8 @@ import contracts.AgencyState
 import app.location.RefreshContract
 import agency.cache.CustomLocationRepository
 import agency.cache.TransitDbMigrations
-import apiclient.ApiVersion
-import networkapi.NetworkApiFactory as PurchaseClient
+import networking.ApiVersion
+import networking.PurchaseClient
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind

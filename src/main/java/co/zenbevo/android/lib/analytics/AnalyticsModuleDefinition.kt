@@ -6,7 +6,7 @@ import org.koin.dsl.module
 import app.config2.ConfigProvider as AnalyticsConfigProvider
 import app.tracking.AnalyticsRepository
 import analytics.FirebaseAnalyticsTracker
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * The repository comes from the given provider; the Firebase tracker is resolved as

@@ -4,7 +4,7 @@ import components.ComponentHolder as DvdConfig
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import appstate.RemoteConfig
+import remoteconfig.RemoteConfig
 import app.vehicle.DvdApi
 import app.vehicle.DvdRepository
 import app.vehicle.ReadOnlyCollection

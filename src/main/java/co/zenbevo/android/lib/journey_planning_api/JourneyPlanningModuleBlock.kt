@@ -2,11 +2,11 @@ package co.zenbevo.android.lib.journey_planning_api
 
 import actions.OperatorListAction
 import actions.SessionItem
-import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as PurchaseClientImpl
+import co.zenbevo.android.lib.networking.api.impl.PurchaseClientImpl
 import converter.Converter
-import apiclient.ApiVersion
+import networking.ApiVersion
 import networking.ItemTypeBuilder
-import networkapi.NetworkApiFactory as PurchaseClient
+import networking.PurchaseClient
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.named

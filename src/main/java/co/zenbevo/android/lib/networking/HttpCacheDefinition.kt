@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.networking
 
 import android.content.Context
 
-import app.config2.ConfigProvider as NetworkingConfig
+import config.NetworkingConfig
 
 import components.ComponentHolder
 

@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.networking
 
 import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as NetworkApiImpl
 
-import app.config2.ConfigProvider as NetworkingConfig
+import config.NetworkingConfig
 
 import okhttp3.Cache as HttpCache
 

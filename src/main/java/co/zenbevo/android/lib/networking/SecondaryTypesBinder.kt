@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.networking
 
-import networkapi.NetworkApiFactory as PurchaseClient
+import network.PurchaseClient
 
 import org.koin.core.definition.BeanDefinition
 

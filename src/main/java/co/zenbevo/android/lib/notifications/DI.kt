@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.notifications
 
 import api.NotificationListener
-import notifications.NotificationsManager
+import api.NotificationsManager
 import co.zenbevo.android.lib.notifications.impl.ZenbeVoDefaultNotificationHandler
 import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager
 import app.config2.ConfigProvider

@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.passenger_events.impl.ZenbeVoPassengerEventWorker
 import app.config2.ConfigProvider
 import events.MapRenderer
 import apiclient.ApiVersion
-import networkapi.NetworkApiFactory as PurchaseClient
+import network.PurchaseClient
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf

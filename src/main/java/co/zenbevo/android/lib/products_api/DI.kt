@@ -7,8 +7,8 @@ import co.zenbevo.android.lib.products_api.impl.ZenbeVoProductsManager
 import co.zenbevo.android.lib.products_api.impl.ZenbeVoProductsWorker
 import java.util.Date
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
-import apiclient.ApiVersion
+import logging.Logger
+import networking.ApiVersion
 import networkapi.NetworkApiFactory as NetworkingApi
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module

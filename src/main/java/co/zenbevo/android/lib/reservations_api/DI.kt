@@ -15,7 +15,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import appstate.RemoteConfig
+import remoteconfig.RemoteConfig
 import reservations.ReservationsApi
 import reservations.ReservationsStore
 import reservations.ReservationsStub

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.sessions_api
 
-import networkapi.NetworkApiFactory as ApiClient
+import apiclient.ApiClient
 import apiclient.ApiVersion
 import app.config4.AppClientConfig as ConfigHolder
 import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsManager as SessionStoreImpl

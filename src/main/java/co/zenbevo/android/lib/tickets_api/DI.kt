@@ -6,7 +6,7 @@ import networkapi.NetworkApiFactory as PurchaseClient
 import app.tickets2.TicketApi
 import app.tickets2.TicketRefreshWorker
 import app.tickets2.UnsupportedTicketService
-import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as PurchaseClientImpl
+import co.zenbevo.android.lib.networking.api.impl.PurchaseClientImpl
 import co.zenbevo.android.lib.tickets_api.impl.ZenbeVoTicketManager
 import co.zenbevo.android.lib.tickets_api.impl.ZenbeVoTicketWorker
 import org.koin.androidx.workmanager.dsl.workerOf

@@ -3,7 +3,7 @@ package co.zenbevo.android.lib.transit_api
 import app.config2.ConfigProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.config4.AppClientConfig as DensityProvider
+import transitconfig.DensityProvider
 
 public class ConfigSingleton(
     private val provider: ConfigProvider

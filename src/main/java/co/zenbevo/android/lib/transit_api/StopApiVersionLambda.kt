@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.transit_api
 
 import app.config4.AppClientConfig
 import app.config2.ConfigProvider
-import app.config4.RemoteConfigSettings as ConfigScope
+import configscope.ConfigScope
 
 public class StopApiVersionLambda(
     private val provider: ConfigProvider

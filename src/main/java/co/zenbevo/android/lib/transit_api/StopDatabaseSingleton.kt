@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
 import migration.TransitStopMigration
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import stops.StopDataSource
+import stopdata.StopDataSource
 
 public object StopDatabaseSingleton : Function2<Scope, ParametersHolder, StopDataSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StopDataSource {

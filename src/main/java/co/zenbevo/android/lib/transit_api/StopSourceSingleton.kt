@@ -5,9 +5,9 @@ import java.time.Clock
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import stoplist.state.StopApi
-import stops.StopConfig
-import stops.StopDataSource
-import app.config4.AppClientConfig as DensityProvider
+import stopdata.StopConfig
+import stopdata.StopDataSource
+import transitconfig.DensityProvider
 import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource
 
 public class StopSourceSingleton() : Function2<Scope, ParametersHolder, ZenbeVoTransitStopSource> {

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import stopapi.StopStateHolder
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import app.config4.AppClientConfig as DensityProvider
+import transitconfig.DensityProvider
 
 public class StopStateHolderSingleton() : Function2<Scope, ParametersHolder, StopStateHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StopStateHolder {

@@ -8,9 +8,9 @@ import org.koin.dsl.bind
 import stoplist.state.StopApi
 import stopapi.StopStateHolder
 import app.maps.MapPreferences
-import stops.StopConfig
-import stops.StopDataSource
-import app.config4.AppClientConfig as DensityProvider
+import stopdata.StopConfig
+import stopdata.StopDataSource
+import transitconfig.DensityProvider
 
 /**
  * Provides all the functionality for Transit API usage in the application.

@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.infoPanel
 
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.dsl.ScopeDSL
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
 
 /**
  * Built through Koin's FragmentFactory; each creation resolves its five dependencies anew from

@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.infoPanel
 
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.dsl.ScopeDSL
-import travel.ticketless.app.activities.main.travel.map.infoPanel.customLocation.CustomLocationContentFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.customLocation.CustomLocationContentFragment
 
 /**
  * A new instance per creation, supplied through Koin's FragmentFactory with its coordinator.

@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.infoPanel
 
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.dsl.ScopeDSL
-import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 
 /**
  * Constructor arguments require Koin's FragmentFactory to be installed before fragments are

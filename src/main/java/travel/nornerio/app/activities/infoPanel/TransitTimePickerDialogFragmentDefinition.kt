@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.infoPanel
 
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.dsl.ScopeDSL
-import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
 
 /**
  * Dialogs are also restored by the fragment manager, which must use Koin's FragmentFactory.

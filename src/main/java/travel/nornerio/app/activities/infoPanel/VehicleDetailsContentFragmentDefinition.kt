@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.infoPanel
 
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.dsl.ScopeDSL
-import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.VehicleDetailsContentFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.vehicleDetails.VehicleDetailsContentFragment
 
 /**
  * Created through Koin's FragmentFactory since its constructor takes an argument.

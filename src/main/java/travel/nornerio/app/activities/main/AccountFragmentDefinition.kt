@@ -3,7 +3,7 @@ package travel.nornerio.app.activities.main
 import app.account2.AccountCoordinator
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
-import travel.ticketless.app.activities.main.account.AccountFragment
+import travel.nornerio.app.activities.main.account.AccountFragment
 
 class AccountFragmentDefinition : Function2<Scope, DefinitionParameters, AccountFragment> {
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): AccountFragment {

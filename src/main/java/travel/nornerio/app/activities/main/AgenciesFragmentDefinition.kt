@@ -5,7 +5,7 @@ import app.agencies.AgencyAdapter
 import app.agencies.AgencyListViewModel
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
-import travel.ticketless.app.activities.main.agencies.AgenciesFragment
+import travel.nornerio.app.activities.main.agencies.AgenciesFragment
 
 class AgenciesFragmentDefinition : Function2<Scope, DefinitionParameters, AgenciesFragment> {
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): AgenciesFragment {

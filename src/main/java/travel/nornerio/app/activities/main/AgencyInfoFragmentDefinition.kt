@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.main
 
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
-import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
+import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
 
 class AgencyInfoFragmentDefinition : Function2<Scope, DefinitionParameters, AgencyInfoFragment> {
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): AgencyInfoFragment {

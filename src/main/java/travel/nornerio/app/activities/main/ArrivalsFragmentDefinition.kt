@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.main
 
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
 
 class ArrivalsFragmentDefinition : Function2<Scope, DefinitionParameters, ArrivalsFragment> {
   /**

@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.main
 
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
-import travel.ticketless.app.activities.main.travel.map.infoPanel.customLocation.CustomLocationContentFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.customLocation.CustomLocationContentFragment
 
 class CustomLocationContentFragmentDefinition : Function2<Scope, DefinitionParameters, CustomLocationContentFragment> {
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): CustomLocationContentFragment {

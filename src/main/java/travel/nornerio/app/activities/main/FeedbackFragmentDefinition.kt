@@ -4,7 +4,7 @@ import analytics.events.EventTag
 import milebex.MileBexService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.main.feedback.MileBexDialogFragment
+import travel.nornerio.app.activities.main.feedback.MileBexDialogFragment
 
 /**
  * Koin factory for the feedback dialog. The parameters holder is ignored, so both dependencies

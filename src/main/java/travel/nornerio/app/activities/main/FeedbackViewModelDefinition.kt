@@ -4,7 +4,7 @@ import app.account.model.AccountSource2
 import analytics.events.EventTag
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.main.feedback.MileBexViewModel
+import travel.nornerio.app.activities.main.feedback.MileBexViewModel
 
 class FeedbackViewModelDefinition : (Scope, ParametersHolder) -> MileBexViewModel {
 

@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.main
 
 import app.ads.InterstitialPolicy
-import components.ComponentHolder
+import component.ComponentHolder
 import app.infopanel.InfoPanelDirectionsSource
 import app.infopanel.InfoPanelMapSource
 import app.infopanel.InfoPanelNavigator
@@ -11,7 +11,7 @@ import app.navigation2.ScreenRegistry
 import java.time.Clock
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 
 class InfoPanelContentFragmentDefinition : (Scope, ParametersHolder) -> InfoPanelContentFragment {
 

@@ -4,7 +4,7 @@ import android.app.Application
 import app.account.model.AccountSource2
 import analytics.AnalyticsTracker
 import app.arrivals.panel.ArrivalsSource
-import components.ComponentHolder
+import component.ComponentHolder
 import connectivity.ConnectivityMonitor
 import app.format.DistanceFormatBase
 import icons.IconProvider
@@ -14,7 +14,7 @@ import app.stop.monitor.NornerioView
 import app.vehicle2.PanelStateListener
 import app.widget.size.IconFactory
 import analytics.events.EventTag
-import app.clock.ClockService
+import clock.ClockService
 import viewstate.CustomLocationViewModel
 import java.time.Clock
 import org.koin.core.parameter.ParametersHolder

@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.main
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.datePicker.JourneyDatePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.datePicker.JourneyDatePickerDialogFragment
 
 class JourneyDatePickerFragmentDefinition : (Scope, ParametersHolder) -> JourneyDatePickerDialogFragment {
 

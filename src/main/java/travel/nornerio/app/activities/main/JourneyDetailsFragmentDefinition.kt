@@ -1,12 +1,12 @@
 package travel.nornerio.app.activities.main
 
-import components.ComponentHolder
+import component.ComponentHolder
 import icons.IconProvider
 import app.journey.JourneyDetailsListener
 import lanveno.LanveNoNodes
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.details.JourneyDetailsFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.details.JourneyDetailsFragment
 
 class JourneyDetailsFragmentDefinition : (Scope, ParametersHolder) -> JourneyDetailsFragment {
 

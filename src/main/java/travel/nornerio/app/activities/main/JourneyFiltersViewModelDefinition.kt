@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.main
 
 import android.app.Application
-import components.ComponentHolder
+import component.ComponentHolder
 import app.journey.filters.JourneyFiltersViewModelImpl
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import org.koin.core.parameter.ParametersHolder

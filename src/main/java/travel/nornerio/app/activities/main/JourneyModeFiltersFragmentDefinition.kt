@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.main
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFiltersDialogFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFiltersDialogFragment
 
 internal class JourneyModeFiltersFragmentDefinition : ((Scope, ParametersHolder) -> JourneyModeFiltersDialogFragment) {
 

@@ -11,7 +11,7 @@ import journeyresults.DayComparator
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsFragment
 
 /**
  * Creates a JourneyResultsFragment with seven constructor arguments. The arity 2 given to Lambda

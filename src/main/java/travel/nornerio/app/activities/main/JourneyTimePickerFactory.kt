@@ -8,7 +8,7 @@ import lanveno.LanveNoState
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 
 /**
  * Creates a JourneyTimePickerDialogFragment with four positional arguments. The arity 2 given to

@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.main
 
-import components.ComponentHolder
+import component.ComponentHolder
 import connectivity.ConnectivityMonitor
 import journeymap.JourneyLayerManager
 import journeymap.LocationOverlay
@@ -8,7 +8,7 @@ import journeymap.MarkerEventHandler
 import lanveno.LanveNoNodes
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
 
 class LanveNoMapFragmentDefinition : (Scope, ParametersHolder) -> LanveNoMapFragment {
 

@@ -3,7 +3,7 @@ package travel.nornerio.app.activities.main
 import lanveno.LanveNoNodes
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.LanveNoPanelContentFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.LanveNoPanelContentFragment
 
 class LanveNoPanelFragmentDefinition : (Scope, ParametersHolder) -> LanveNoPanelContentFragment {
 

@@ -2,8 +2,8 @@ package travel.nornerio.app.activities.main
 
 import android.app.Application
 import analytics.AnalyticsTracker
-import app.clock.ClockService
-import components.ComponentHolder
+import clock.ClockService
+import component.ComponentHolder
 import connectivity.ConnectivityMonitor
 import data.DataRepository
 import app.format.DistanceFormatBase

@@ -83,7 +83,7 @@ import app.favourites.MapViewModelCallback
 import navhost.MainNavigationHost
 import app.navigation.ActivityNavigator
 import navigation.ForcedSusiIntentSetup
-import app.navigation.MainNavigator as MainNavigatorImpl
+import navigation.MainNavigatorImpl
 import co.zenbevo.android.lib.security.impl.ClockDriftManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -109,10 +109,10 @@ import tabs.TabFragmentFactory
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
-import travel.ticketless.app.activities.main.search.SearchFragment
-import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
+import travel.nornerio.app.activities.main.search.SearchFragment
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.travel.map.MapViewModel as MapViewModelImpl
-import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
+import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
 import v4.DialogHost
 import v4.DialogManager
 import viewinsets.AppearanceController

@@ -3,7 +3,7 @@ package travel.nornerio.app.activities.main
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import app.navigation.MainNavigator
 import app.navigation.ActivityNavigator
-import app.navigation.MainNavigator as MainNavigatorImpl
+import navigation.MainNavigatorImpl
 import travel.ticketless.app.activities.alerts.AlertsActivity
 
 /**

@@ -12,7 +12,7 @@ import app.navigation.MainNavigator
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
 import search.SearchResultsCache
-import ticketingtype.TicketingTypeProvider
+import ticketing.TicketingTypeProvider
 import app.stop.monitor.NornerioView
 
 /**

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda
 import app.main.MainViewModel
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import appstate.RemoteConfig
+import remoteconfig.RemoteConfig
 import reservations.ReservationSource
 import app.components.SecurityProvider
 import session.SessionStore
 import tickets2.TicketRepository
-import app.clock.ClockService
+import time.ClockService
 
 /**
  * Creates a MainViewModel with thirteen positional arguments. Each invoke returns a new instance

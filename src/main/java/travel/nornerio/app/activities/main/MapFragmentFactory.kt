@@ -19,7 +19,7 @@ import mapoverlays.StopOverlay
 import app.navigation2.ScreenRegistry
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import travel.ticketless.app.activities.main.travel.map.MapFragment
+import travel.nornerio.app.activities.main.travel.map.MapFragment
 
 /**
  * Creates a MapFragment with fifteen positional arguments. The arity 2 given to Lambda matches the

@@ -4,7 +4,7 @@ import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
-import travel.ticketless.app.activities.main.travel.map.mapLayers.MapLayersDialogFragment
+import travel.nornerio.app.activities.main.travel.map.mapLayers.MapLayersDialogFragment
 
 /**
  * MapLayersDialogFragment has a no-argument constructor. Each invoke returns a new dialog.

@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.main
 
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
-import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitDatePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitDatePickerDialogFragment
 
 class TransitDatePickerDefinition : Function2<Scope, DefinitionParameters, TransitDatePickerDialogFragment> {
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): TransitDatePickerDialogFragment {

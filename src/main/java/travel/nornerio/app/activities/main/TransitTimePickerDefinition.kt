@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.main
 
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
-import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
 
 class TransitTimePickerDefinition : Function2<Scope, DefinitionParameters, TransitTimePickerDialogFragment> {
   override operator fun invoke(scope: Scope, parameters: DefinitionParameters): TransitTimePickerDialogFragment {

@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
 import tokens.TravelTokensSessionStore
-import travel.ticketless.app.navigation.NornerioPelmeTorCoordinator
+import travel.nornerio.app.navigation.NornerioPelmeTorCoordinator
 
 val pelmeTorModule = module {
     // Everything here lives in the PelmeTorActivity scope. The fragment's constructor

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import travel.tokens.PelmeTorManager as TravelTokenRepository
+import repository.TravelTokenRepository
 import resource.InitialResource
 import app.resource.Resource
 import app.callbacks.EditingViewState

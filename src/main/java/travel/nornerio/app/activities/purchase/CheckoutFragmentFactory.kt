@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
-import travel.ticketless.app.activities.purchase.checkout.CheckoutFragment
+import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
 
 object CheckoutFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
     override fun invoke(p1: Scope, p2: InstanceContext): Any {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
-import travel.ticketless.app.activities.purchase.coupon.CouponFragment
+import travel.nornerio.app.activities.purchase.coupon.CouponFragment
 
 /**
  * The ErrorMapper resolved here is app.coupon.ErrorMapper, not PurchaseErrorMapper.

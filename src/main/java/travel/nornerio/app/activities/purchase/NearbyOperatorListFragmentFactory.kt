@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
-import travel.ticketless.app.activities.purchase.operatorList.nearby.NearbyOperatorListFragment
+import travel.nornerio.app.activities.purchase.operatorList.nearby.NearbyOperatorListFragment
 
 /**
  * The lookups mirror AllOperatorListFragmentFactory: ComponentHolder with p2 first, then four

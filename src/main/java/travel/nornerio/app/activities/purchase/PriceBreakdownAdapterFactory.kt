@@ -3,8 +3,8 @@ package travel.nornerio.app.activities.purchase
 import android.content.Context
 import checkout.PriceBreakdownAdapter
 import java.time.Clock
-import app.resources.ResourceProvider
-import sources.RestrictionListSource
+import catalog.ResourceProvider
+import catalog.RestrictionListSource
 import components.ComponentHolder
 import icons.IconProvider
 import kotlin.jvm.internal.Lambda

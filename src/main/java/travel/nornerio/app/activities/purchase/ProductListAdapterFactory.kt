@@ -4,7 +4,7 @@ import android.content.Context
 import app.product.navigation.ProductListAdapter
 import app.dispatch.ItemDispatcher
 import catalog.ProductFilterSource
-import app.resources.ResourceProvider
+import catalog.ResourceProvider
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext

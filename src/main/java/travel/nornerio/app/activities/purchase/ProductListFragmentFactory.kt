@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
-import travel.ticketless.app.activities.purchase.productList.ProductListFragment
+import travel.nornerio.app.activities.purchase.productList.ProductListFragment
 
 object ProductListFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
     override fun invoke(p1: Scope, p2: InstanceContext): Any {

@@ -2,8 +2,8 @@ package travel.nornerio.app.activities.purchase
 
 import activation.ProductVariantsController
 import app.dispatch.ItemDispatcher
-import app.resources.ResourceProvider
-import sources.RestrictionListSource
+import catalog.ResourceProvider
+import catalog.RestrictionListSource
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarAddFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarAddFragment
 
 /**
  * Only the ComponentHolder lookup goes through AppHelpers with p2. ActionMarker is looked up by

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment
 
 /**
  * This factory has a single dependency. p2 and the "$this$fragment" label reach only the

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
-import travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
 
 /**
  * Builds a new PurchaseBarFragment on every call. The arity 2 given to Lambda matches the two

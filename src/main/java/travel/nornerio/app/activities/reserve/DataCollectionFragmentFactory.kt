@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.reserve
 
 import definitions.InstanceContext
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
+import travel.nornerio.app.activities.reserve.dataCollection.DataCollectionFragment
 
 /**
  * Both dependencies come from this scope, and a missing definition fails construction.

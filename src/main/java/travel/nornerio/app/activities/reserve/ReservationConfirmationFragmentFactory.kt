@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.reserve
 
 import definitions.InstanceContext
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.reserve.confirmation.ReservationConfirmationFragment
+import travel.nornerio.app.activities.reserve.confirmation.ReservationConfirmationFragment
 
 /**
  * Each get() fills one constructor argument by its inferred type from this scope.

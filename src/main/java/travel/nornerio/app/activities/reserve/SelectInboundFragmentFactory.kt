@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.reserve
 
 import definitions.InstanceContext
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.reserve.trips.inbound.SelectInboundFragment
+import travel.nornerio.app.activities.reserve.trips.inbound.SelectInboundFragment
 
 /**
  * Both constructor arguments of the inbound fragment come from this scope.

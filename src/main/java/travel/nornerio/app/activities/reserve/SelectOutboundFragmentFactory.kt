@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.reserve
 
 import definitions.InstanceContext
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.reserve.trips.outbound.SelectOutboundFragment
+import travel.nornerio.app.activities.reserve.trips.outbound.SelectOutboundFragment
 
 /**
  * This is the outbound counterpart of the inbound factory, with the same two lookups.

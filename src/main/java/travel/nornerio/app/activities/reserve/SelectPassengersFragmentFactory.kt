@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.reserve
 
 import definitions.InstanceContext
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.reserve.passengers.SelectPassengersFragment
+import travel.nornerio.app.activities.reserve.passengers.SelectPassengersFragment
 
 /**
  * Each call builds a new fragment, with its arguments resolved from this scope.

@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.reserve
 
 import definitions.InstanceContext
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.reserve.route.SelectRouteFragment
+import travel.nornerio.app.activities.reserve.route.SelectRouteFragment
 
 /**
  * Arguments resolve by type, so two parameters of one type get the same definition.

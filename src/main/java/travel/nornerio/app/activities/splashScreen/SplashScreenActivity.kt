@@ -15,7 +15,7 @@ import co.zenbevo.android.lib.networking.error.isNetworkFailure
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.nornerio.app.activities.main.MainActivity
-import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
+import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
 
 @SuppressLint("CustomSplashScreen")
 class SplashScreenActivity : BaseNornerioActivity() {

@@ -18,7 +18,7 @@ import java.time.Clock
 import java.util.Date
 import java.util.UUID
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
+import logger.Logger
 import app.navigation2.ScreenRegistry
 import operators.OperatorListAction
 import org.koin.android.ext.android.inject
@@ -30,7 +30,7 @@ import app.config4.RemoteConfigSettings
 import ticketlist.ViewModelBase
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
-import travel.ticketless.app.activities.ticket.ticketDetails.TicketDetailsFragment
+import travel.nornerio.app.activities.ticket.ticketDetails.TicketDetailsFragment
 import v4.DialogHost
 import v4.DialogManager
 

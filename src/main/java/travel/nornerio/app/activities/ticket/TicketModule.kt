@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import preferences.TicketPreferences
 import refresh.ReservationsRefreshable
-import appstate.RemoteConfig
+import remoteconfig.RemoteConfig
 import tickets2.TicketRepository
 import reservations2.ReservationsAdapter
 import sensors.SensorObserver
@@ -34,20 +34,20 @@ import app.ticketing.TicketViewModel
 import app.ticket.detail.TicketDetailAdapter
 import app.ticket.ui.TicketInfoAdapter
 import travel.nornerio.app.activities.ticket.onboarding.CameraOnboardingFragment
-import travel.ticketless.app.activities.ticket.onboarding.LocationOnboardingFragment
-import travel.ticketless.app.activities.ticket.onboarding.OnboardingFragment
-import travel.ticketless.app.activities.ticket.ticketDetails.TicketDetailsFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.info.TicketInfoFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.reservations.TicketReservationsFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.title.TicketTitleFragment
+import travel.nornerio.app.activities.ticket.onboarding.LocationOnboardingFragment
+import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
+import travel.nornerio.app.activities.ticket.ticketDetails.TicketDetailsFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.TicketDisplayFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.info.TicketInfoFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.reservations.TicketReservationsFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.title.TicketTitleFragment
 import travel.nornerio.app.activities.ticket.ticketDisplay.title.TicketTitleValidationErrorFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.BarcodeValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
 
 // Koin definitions for the ticket screens; every dependency is resolved from the current scope.
 

@@ -3,7 +3,7 @@ package travel.nornerio.app.activities.userDetails
 import app.account.update.AccountUpdateModel
 import accounts.AccountViewModelImpl
 import app.ui.binding.UserDetailsBinding
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserAccountManager
+import co.zenbevo.android.lib.account_api.impl.UserAccountManager
 import common.ErrorReturnFunction
 import app.util2.fadeIn
 import io.reactivex.rxjava3.core.Single

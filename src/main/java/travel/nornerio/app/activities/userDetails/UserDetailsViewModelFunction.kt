@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import functions.ZeroArgFunction
 import org.koin.android.ext.android.getKoinScope
 import kotlin.jvm.internal.Lambda
-import app.userdetails.ui.BaseViewModel
+import userdetails.BaseViewModel
 import org.koin.viewmodel.resolveViewModel
 
 class UserDetailsViewModelFunction(@JvmField val activity: ComponentActivity): Lambda<BaseViewModel>(0), ZeroArgFunction<BaseViewModel> {

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import app.bindings.factory.ItemSelectable
 import app.bindings.factory.PaymentVaultDefinitionsModel
 import app.bindings.factory.ScopedComponent
-import travel.ticketless.app.activities.vault.definitions.PaymentDefinitionsFragment
+import travel.nornerio.app.activities.vault.definitions.PaymentDefinitionsFragment
 
 class PaymentDefinitionsFragmentFactory: Lambda<PaymentDefinitionsFragment>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): PaymentDefinitionsFragment {

@@ -25,7 +25,7 @@ import co.zenbevo.android.lib.reservations_api.model.ReservationStatusModel
 import color.ColorResolver
 import color.ColorStateListResolver
 import com.google.android.material.button.MaterialButton
-import app.config4.RemoteConfigSettings as ConfigScope
+import config.ConfigScope
 import databinding.ReservationItemBinding
 import graphics.DrawableLoader
 import java.time.Clock

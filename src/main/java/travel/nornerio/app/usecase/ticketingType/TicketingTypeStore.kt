@@ -6,7 +6,7 @@ import app.config2.AppConfig
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.util3.getNornerioPrefs as getTicketlessPrefs
 import components.ComponentHolder as ConfigProvider
-import ticketingtype.TicketingTypeProvider
+import ticketing.TicketingTypeProvider
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 
 /**

@@ -14,7 +14,7 @@ import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import components.ComponentHolder
+import config.ComponentHolder
 import app.ui.text.LayerIconDrawable
 import favourites.AnalyticsTracker
 import icons.IconProvider

@@ -6,7 +6,7 @@ import parameters.InstanceContext
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import app.maps.MapPreferences
+import preferences.MapPreferences
 import components.ComponentHolder
 import functions.BinaryFunction
 import travel.nornerio.app.widget.favourites.worker.FavouritesWidgetWorker

@@ -14,7 +14,7 @@ import co.zenbevo.android.lib.models_common.activation.ActivationStatus
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.ui.time.DurationFormat
-import components.ComponentHolder
+import config.ComponentHolder
 import java.time.Clock
 import java.time.Duration
 import java.time.ZoneId

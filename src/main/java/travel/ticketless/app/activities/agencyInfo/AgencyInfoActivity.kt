@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import appbar.AppBarBinding
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioActivity
+import travel.ticketless.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivityAgencyInfoBinding
 import v4.DialogHost
 import v4.DialogManager

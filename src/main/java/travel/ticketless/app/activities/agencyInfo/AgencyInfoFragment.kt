@@ -40,8 +40,8 @@ import co.zenbevo.android.lib.agencies_api.PresenceKind
 import co.zenbevo.android.lib.agencies_api.PresenceNature
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import com.google.android.material.appbar.AppBarLayout
-import app.config2.ConfigProvider
-import app.config4.RemoteConfigSettings as ConfigScope
+import config.ConfigProvider
+import config.ConfigScope
 import app.arrivals.panel.ViewActionConsumer
 import app.stopcalls.ViewAndDataDispatcher
 import extensions.Colors
@@ -64,7 +64,7 @@ import agency.info.PurchaseBarPaymentViewModel
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAgencyInfoBinding
 import utils.Drawables
 import app.util2.ViewClicks

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioActivity
+import travel.ticketless.app.activities.BaseNornerioActivity
 
 /**
  *

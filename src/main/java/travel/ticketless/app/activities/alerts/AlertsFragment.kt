@@ -15,7 +15,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAlertsBinding
 
 import app.util3.setAccessibilityLive

@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.LinkRepository
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioActivity
+import travel.ticketless.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivityCustomLinksBinding
 import app.util3.setAccessibilityLive
 import utils.asMaybeAgencyCustomLinkModel

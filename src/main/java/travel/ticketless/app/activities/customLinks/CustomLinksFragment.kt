@@ -26,7 +26,7 @@ import agency.links.ViewBindingDispatcher
 import mapping.LinkListMapper
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCustomLinksBinding
 import app.util3.resetAccessibilityLive
 import app.util2.ThemeColors

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.fragment.app.replace
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioActivity
+import travel.ticketless.app.activities.BaseNornerioActivity
 
 internal class DisruptionsActivity : BaseNornerioActivity(R.layout.disruptions_activity) {
     val navigationEnabled: Boolean = true

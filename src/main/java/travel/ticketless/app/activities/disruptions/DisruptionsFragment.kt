@@ -22,7 +22,7 @@ import app.util2.OptionalUtil
 import com.jakewharton.rxbinding4.view.clicks
 import travel.nornerio.app.activities.disruptions.DisruptionsViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract
 import travel.ticketless.app.databinding.FragmentDisruptionsBinding
 import app.util3.setAccessibilityLive

@@ -5,7 +5,7 @@ import app.favourites.screens.Validatable
 import app.util3.setAccessibilityLive
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioActivity
+import travel.ticketless.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivityFavouriteStopListBinding
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import components.ComponentHolder
+import app.components.ComponentHolder
 import app.config4.AppClientConfig
 import app.config.ConfigProvider
 import app.favourites.screens.BaseFavouritesViewModel
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentFavouriteStopListBinding
 
 /**

@@ -2,7 +2,7 @@ package travel.ticketless.app.activities.favouriteStopList
 
 import app.dispatch.ItemDispatcher
 import app.favourites.screens.FavouritesScreenController
-import icons.IconProvider
+import app.icons.IconProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

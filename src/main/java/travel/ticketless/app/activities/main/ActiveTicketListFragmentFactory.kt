@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.main
 
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import ticketingtype.TicketingTypeProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

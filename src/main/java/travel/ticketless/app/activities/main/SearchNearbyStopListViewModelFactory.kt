@@ -2,10 +2,10 @@ package travel.ticketless.app.activities.main
 
 import android.app.Application
 import components.ComponentHolder
-import app.maps.MapPreferences
+import maps.MapPreferences
 import app.maps.sorting.NearbyStopsViewModel
 import connectivity.ConnectivityMonitor
-import app.clock.ClockService
+import clock.ClockService
 import analytics.AnalyticsTracker
 import app.format.DistanceFormatBase
 import search.SearchResultsCache

@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.main
 import android.app.Application
 import analytics.AnalyticsTracker
 import app.bindings.NearbyVehiclesViewModel
-import app.clock.ClockService
+import clock.ClockService
 import components.ComponentHolder
 import app.config2.AppConfig
 import app.format.DistanceFormatBase

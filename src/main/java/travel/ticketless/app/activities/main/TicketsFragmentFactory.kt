@@ -4,7 +4,7 @@ import app.config2.AppConfig
 import app.navigation2.ScreenRegistry
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.nornerio.app.activities.main.tickets.TicketsFragment
+import travel.ticketless.app.activities.main.tickets.TicketsFragment
 
 class TicketsFragmentFactory : Function2<Scope, ParametersHolder, TicketsFragment> {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): TicketsFragment {

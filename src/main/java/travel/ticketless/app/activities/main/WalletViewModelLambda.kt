@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 import app.components.SecurityProvider
 import app.tickets.SmartcardManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import ticketingtype.TicketingTypeProvider
+import ticketing.TicketingTypeProvider
 import tickets2.TicketRepository
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 

@@ -10,7 +10,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.LocationManagerAccuracy
-import components.ComponentHolder
+import config.ComponentHolder
 import decoration.SpacingItemDecoration
 import app.util2.hideFragmentKeyboard
 import app.manage.favourites.FavouritesAdapter
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentSavedPlacesBinding
 import app.util3.resetAccessibilityLive
 import app.util3.setAccessibilityLive

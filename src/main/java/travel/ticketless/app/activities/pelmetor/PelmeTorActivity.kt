@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.injectDialogManager
 import dialogs.showErrorDialog
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioActivity
+import travel.ticketless.app.activities.BaseNornerioActivity
 import v4.DialogHost
 import v4.DialogManager
 

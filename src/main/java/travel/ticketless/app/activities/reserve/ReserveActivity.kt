@@ -14,7 +14,7 @@ import app.util3.setAccessibilityLive
 import co.zenbevo.android.lib.dialog_manager.injectDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioActivity
+import travel.ticketless.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivityReserveBinding
 import v4.DialogHost
 import v4.DialogManager

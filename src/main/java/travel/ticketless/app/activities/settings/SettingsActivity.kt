@@ -9,9 +9,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.lambdas2.SettingsCoordinator
 import app.util2.SettingsComposables2
-import app.lambdas2.SettingsViewModel2 as SettingsViewModel
+import app.lambdas2.SettingsViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioActivity
+import travel.ticketless.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivitySettingsBinding
 import v4.DialogHost
 import v4.DialogManager

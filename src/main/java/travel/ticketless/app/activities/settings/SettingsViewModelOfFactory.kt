@@ -2,7 +2,7 @@ package travel.ticketless.app.activities.settings
 
 import app.account.model.AccountSource2
 import android.app.Application
-import app.clock.ClockService
+import clock.ClockService
 import components.ComponentHolder
 import org.koin.core.definition.Definition
 import preferences.SettingsSource

@@ -20,7 +20,7 @@ import stopcalls.StopCallsFragmentCallback
 import app.stopcalls.StopCallsItemList
 import stopcalls.StopCallsViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentStopCallsBinding
 
 class StopCallsFragment(

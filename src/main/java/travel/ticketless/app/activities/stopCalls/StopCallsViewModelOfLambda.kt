@@ -5,7 +5,7 @@ import android.app.Application
 import components.ComponentHolder
 import java.time.Clock
 import kotlin.jvm.internal.Lambda
-import app.maps.MapPreferences
+import maps.MapPreferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import reservations.ReservationsSyncService

@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.triphistory
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioActivity
+import travel.ticketless.app.activities.BaseNornerioActivity
 
 class TripHistoryActivity : BaseNornerioActivity(
     layoutId = R.layout.activity_fragment_host,

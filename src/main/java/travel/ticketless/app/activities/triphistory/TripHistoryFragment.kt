@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTripHistoryBinding
 import travel.nornerio.app.activities.triphistory.composable.TripHistoryScreen
 import purchase.tripgroups.TripHistoryCoordinator

@@ -20,7 +20,7 @@ import popout.PopoutLayoutChangeListener
 import shapes.EdgeCornerSizes
 import app.util3.setLightSystemBars
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioDialogFragment
+import travel.ticketless.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentDialogPopoutBinding
 
 /**

@@ -1,7 +1,7 @@
 package travel.ticketless.app.ui.googleMap
 
 import android.content.Context
-import app.api.ReservationApi
+import api.ReservationApi
 import components.ComponentHolder
 import config.RemoteConfig
 import java.time.Clock

@@ -1,7 +1,7 @@
 package travel.ticketless.app.ui.googleMap
 
 import android.content.Context
-import app.api.TicketApi
+import api.TicketApi
 import components.ComponentHolder
 import java.time.Clock
 import kotlin.jvm.internal.Lambda

@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.account_api.impl
 
 import app.account.model.UserInfo
 import app.account.model.UserToken
-import app.auth.api.AuthRepository
+import app.auth.impl.AuthRepository
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function

@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.account_api.impl
 
 import app.account.model.UserInfo
 import app.account.model.UserToken
-import app.auth.api.AuthRepository
+import app.auth.impl.AuthRepository
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 

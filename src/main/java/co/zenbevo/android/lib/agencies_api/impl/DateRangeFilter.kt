@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.agencies_api.impl
 
 import app.agency.AgencyStore
 import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
-import app.util2.DateTimeUtils
+import datetime.DateTimeUtils
 
 // Accepts a custom location only while the current time lies within its display window.
 internal class DateRangeFilter(private val locationSource: AgencyStore) : (AgencyCustomLocationModel) -> Boolean {

@@ -7,10 +7,10 @@ import co.zenbevo.android.lib.alerts.models.AlertModel
 import co.zenbevo.android.lib.alerts.models.AlertPriority
 import co.zenbevo.android.lib.alerts.models.AlertType
 import co.zenbevo.android.lib.R
-import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager as NotificationsManagerImpl
+import co.zenbevo.android.lib.notifications.impl.NotificationsManagerImpl
 import notificationcompat.IconHolder
 import travel.nornerio.app.activities.alerts.AlertsActivity
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 import java.util.concurrent.Callable
 
 class AlertNotificationsTask(

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import app.logging2.LogMessage
 import logcore.Logger
-import notifications.NotificationsManager
+import notificationsapi.NotificationsManager
 import androidx.room.RoomDatabase as RoomDb
 import androidx.room.rxjava3.RxRoom
 import app.store.PreferencesStore

@@ -21,8 +21,8 @@ import java.util.Date
 
 import kotlinx.coroutines.tasks.await
 
-import app.logging2.LogMessage as LogEntry
-import app.logging2.Logger2 as Logger
+import logger.LogEntry
+import logger.Logger
 
 /**
  * formats must not be empty. Because the scanner is lazy, an empty set only fails with

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import co.zenbevo.android.lib.barcode_scanner.R
 import co.zenbevo.android.lib.barcode_scanner.mlkit.MlKitBarcodeDetector
 import co.zenbevo.android.lib.firebase_utx.crashlytics.reportError
-import travel.ticketless.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.validation.RenvoToValidationFragment
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
+import logger.Logger
 import merging.ComparisonResultFunction
 import storage.PersistentStoreManager
 import utils.loggerClass

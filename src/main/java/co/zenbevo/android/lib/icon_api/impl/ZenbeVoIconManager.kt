@@ -14,7 +14,7 @@ import app.icons2.IconBitmapCache
 import app.icons2.IconSyncWorker as WorkScheduler
 import iconsource.BuiltInIconSource
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
+import logs.Logger
 import remoteconfig.RemoteConfigProvider
 import app.config4.RemoteConfigSettings
 import co.zenbevo.android.lib.persistence.store.StoreManager

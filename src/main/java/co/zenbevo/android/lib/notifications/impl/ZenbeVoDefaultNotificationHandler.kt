@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.notifications.impl.models.NotificationImportance
 import co.zenbevo.android.lib.notifications.impl.models.NotificationModel
 import co.zenbevo.android.lib.notifications.impl.models.NotificationPayload
 import kotlinx.serialization.SerializationException
-import notifications.NotificationsManager
+import notificationsapi.NotificationsManager
 import api.NotificationListener as RemoteNotificationHandler
 import travel.nornerio.app.activities.main.MainActivity
 import kotlin.random.Random

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.util.Base64
 import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
-import notifications.NotificationsManager
+import api.NotificationsManager
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.notifications.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import app.logging2.LogMessage as LogEntry
-import app.logging2.Logger2 as Logger
+import logging.LogEntry
+import logging.Logger
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

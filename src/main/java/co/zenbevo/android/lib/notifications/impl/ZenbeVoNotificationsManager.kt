@@ -31,7 +31,7 @@ import androidx.core.app.NotificationChannelGroupCompat
 import androidx.core.app.NotificationCompat.Builder as IconHolder
 import androidx.core.app.NotificationManagerCompat as NotificationHelper
 import notificationdata.NotificationRepository
-import notifications.NotificationsManager
+import notificationsapi.NotificationsManager
 import java.util.Date
 import java.util.Optional
 import kotlin.LazyThreadSafetyMode

@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import app.passenger.events.PassengerEventTask
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.logging2.Logger2 as Logger
+import logger.Logger
 import serialization.JsonFormats
 
 /**

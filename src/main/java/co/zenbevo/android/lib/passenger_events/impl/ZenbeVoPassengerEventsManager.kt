@@ -20,7 +20,7 @@ import java.time.Clock
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
+import logger.Logger
 import checkin.CheckEvent
 import passengerevents.EventHandler
 import preferences.AppPreferences

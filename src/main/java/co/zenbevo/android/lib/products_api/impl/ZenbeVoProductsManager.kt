@@ -4,7 +4,7 @@ import app.account.model.AccountSource2
 import app.account.model.UserToken
 import app.tickets3.CardRepository
 import app.data.SyncJobConfig
-import app.tickets3.TicketSource
+import app.cards.TicketSource
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.logging2.LogMessage
 import app.logging2.Logger2

@@ -3,7 +3,7 @@ package co.zenbevo.android.lib.products_api.impl
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import app.tickets3.TicketSource
+import app.cards.TicketSource
 import app.stopcalls.ViewAndDataDispatcher
 import app.tickets3.ProductListMapper
 import io.reactivex.rxjava3.core.Single

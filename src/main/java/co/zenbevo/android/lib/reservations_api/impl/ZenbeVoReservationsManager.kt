@@ -27,7 +27,7 @@ import co.zenbevo.android.lib.reservations_api.model.ReservableTripSelectionRequ
 import co.zenbevo.android.lib.reservations_api.model.ReservationDirectionModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationRequest
 
-import appstate.RemoteConfig
+import config.RemoteConfig
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe

@@ -7,7 +7,7 @@ import kotlin.concurrent.thread
 import app.security.clockdrift.ScanData
 import app.security.clockdrift.ScanDataMapper
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 
 /**
  * Check for passback hits on the given ticket.

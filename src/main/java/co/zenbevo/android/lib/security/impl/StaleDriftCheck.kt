@@ -5,7 +5,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import app.codec.ClockDrift
 import tamperstate.UnknownState
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 
 /**
  * Check if the current time lies more than the permitted windback before the given drift time.

@@ -23,7 +23,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import tamperstate.OK
 import tamperstate.SuspectState
 import tamperstate.TamperedState
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 import app.util2.getString
 
 /**

@@ -3,7 +3,7 @@ package co.zenbevo.android.lib.sessions_api.models
 import android.os.Parcel
 import android.os.Parcelable
 import co.zenbevo.android.lib.networking.model.LinkModel
-import app.util2.DateTimeUtils
+import datetime.DateTimeUtils
 import java.time.Clock
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

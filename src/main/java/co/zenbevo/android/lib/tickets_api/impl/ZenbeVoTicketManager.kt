@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.tickets_api.model.request.TicketGiftRequest
-import appstate.RemoteConfig
+import config.RemoteConfig
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import co.zenbevo.android.lib.models_common.customLinks.CustomLinkModel
 import app.enums.TransitModelCreator
 import kotlinx.serialization.Serializable
-import app.util.InteropUtils as ParcelUtils
+import parceling.ParcelUtils
 
 @Serializable
 class TransitStopHeaderModel(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.enums.TransitModelCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.util.InteropUtils as ParcelUtils
+import parceling.ParcelUtils
 
 @Serializable
 class TransitStopListModel(

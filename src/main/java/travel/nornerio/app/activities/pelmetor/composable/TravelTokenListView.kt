@@ -51,7 +51,7 @@ import org.burnoutcrew.reorderable.reorderable
 import theme.editButtonColors
 import app.callbacks.PelmeTorErrorMapper
 import tokens.TravelTokensState
-import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
+import app.callbacks.PelmeTorViewModel
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken.Contactless
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken.Smartcard

@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.pelmetor.composable
 
-import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
+import app.callbacks.PelmeTorViewModel
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 
 /**

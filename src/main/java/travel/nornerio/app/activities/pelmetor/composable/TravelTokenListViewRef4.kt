@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.pelmetor.composable
 
-import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
+import app.callbacks.PelmeTorViewModel
 
 /**
  * Wraps refresh() on the given view model as a no-argument callback.

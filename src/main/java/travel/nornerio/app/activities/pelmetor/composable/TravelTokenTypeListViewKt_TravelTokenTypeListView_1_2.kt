@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.pelmetor.composable
 
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel
 import kotlin.jvm.internal.Lambda
-import travel.ticketless.app.navigation.NornerioPelmeTorCoordinator
+import travel.nornerio.app.navigation.NornerioPelmeTorCoordinator
 
 // Wrapper scaffolded by Kotlin for a function reference invoked in this package.
 internal class TravelTokenTypeListViewKt_TravelTokenTypeListView_1_2(

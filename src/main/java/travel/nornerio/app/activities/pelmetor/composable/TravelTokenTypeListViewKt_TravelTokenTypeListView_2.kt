@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import app.callbacks.ListViewState
 import app.callbacks.PelmeTorCoordinator
-import travel.ticketless.app.navigation.NornerioPelmeTorCoordinator
+import travel.nornerio.app.navigation.NornerioPelmeTorCoordinator
 
 // Coroutine body that selects the token type right away when the list holds exactly one entry.
 internal class TravelTokenTypeListViewKt_TravelTokenTypeListView_2(

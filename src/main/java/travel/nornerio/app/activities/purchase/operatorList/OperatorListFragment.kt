@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
+import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
 import common.FragmentCallback
 import components.ComponentHolder
 import app.config4.RemoteConfigSettings as ConfigScope
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.bindings.factory.LambdaDispatch
 import links.LinkRepository
-import connectivity.ConnectivityMonitor
+import location.ConnectivityMonitor
 import observers.FunctionObserver
 import app.agencies2.OperatorListConsumer
 import operatorlist.OperatorListCoordinator
@@ -35,12 +35,12 @@ import app.agencies2.OperatorListViewModel
 import operatorlist.OperatorListViewModelImpl
 import app.agencies2.TabSelectionListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.config4.AppClientConfig as DefaultConfigManager
+import remoteconfig.DefaultConfigManager
 import app.config4.RemoteConfigSettings
 import tabs.TabPagerMediator
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.purchase.operatorList.all.AllOperatorListFragment
-import travel.ticketless.app.activities.purchase.operatorList.nearby.NearbyOperatorListFragment
+import travel.nornerio.app.activities.purchase.operatorList.nearby.NearbyOperatorListFragment
 import viewmodels.ViewModelBase
 
 class OperatorListFragment(

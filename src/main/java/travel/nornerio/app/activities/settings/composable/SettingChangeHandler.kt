@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.settings.composable
 
 import app.functions.BinaryFunction
-import app.lambdas2.SettingsViewModel2 as SettingsViewModel
+import app.lambdas2.SettingsViewModel
 import app.lambdas2.SettingsViewModel2
 import app.store.StoreFactory
 import app.util2.DateTimeUtils

@@ -10,7 +10,7 @@ import app.compose.ObservableValueState
 import app.functions.ContentSlot
 import app.lambdas2.SettingsCoordinator
 import app.lambdas2.SettingsScreenViewModel
-import app.lambdas2.SettingsViewModel2 as SettingsViewModel
+import app.lambdas2.SettingsViewModel
 import app.lambdas2.ViewState
 import app.compose.ComposableContentHolder
 import app.ui.core.Alignments

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
 import susi.SusiNavigator
-import travel.ticketless.app.activities.susi.common.createAccount.CreateAccountFragment
+import travel.nornerio.app.activities.susi.common.createAccount.CreateAccountFragment
 
 /** Koin fragment definition that builds a [CreateAccountFragment]. */
 class CreateAccountFragmentFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {

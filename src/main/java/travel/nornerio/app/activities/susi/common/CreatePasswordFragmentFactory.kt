@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 import parameters.InstanceContext
 import susi.CreatePasswordArgs
 import susi.PasswordStrengthChecker
-import travel.ticketless.app.activities.susi.common.createPassword.CreatePasswordFragment
+import travel.nornerio.app.activities.susi.common.createPassword.CreatePasswordFragment
 
 /** Koin fragment definition that builds a [CreatePasswordFragment]. */
 class CreatePasswordFragmentFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {

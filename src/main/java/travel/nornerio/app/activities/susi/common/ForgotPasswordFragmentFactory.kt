@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import parameters.InstanceContext
 import susi.CustomLocationSelection
 import susi.EmptyValue
-import travel.ticketless.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
+import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
 
 /** Koin fragment definition that builds a [ForgotPasswordFragment]. */
 class ForgotPasswordFragmentFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {

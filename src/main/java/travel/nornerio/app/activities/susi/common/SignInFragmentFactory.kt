@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 import parameters.InstanceContext
 import susi.BaseViewModel
 import susi.NavigationItemCompanion
-import travel.ticketless.app.activities.susi.common.signIn.SignInFragment
+import travel.nornerio.app.activities.susi.common.signIn.SignInFragment
 
 /** Koin fragment definition that builds a [SignInFragment]. */
 class SignInFragmentFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {

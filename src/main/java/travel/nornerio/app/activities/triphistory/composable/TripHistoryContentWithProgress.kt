@@ -11,7 +11,7 @@ import purchase.tripgroups.TripHistoryCoordinator
 import purchase.tripgroups.TripHistoryErrorHandler
 import purchase.tripgroups.TripHistoryViewModel
 import purchase.tripgroups.ViewState
-import travel.ticketless.app.activities.pelmetor.PelmeTorActivity
+import travel.nornerio.app.activities.pelmetor.PelmeTorActivity
 
 class TripHistoryContentWithProgress(
     val viewModel: TripHistoryViewModel,

@@ -13,7 +13,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
-import app.config4.AppClientConfig as ConfigManager
+import config.ConfigManager
 import databinding.FragmentPaymentMethodsBinding
 import divider.ListDividerDecoration
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

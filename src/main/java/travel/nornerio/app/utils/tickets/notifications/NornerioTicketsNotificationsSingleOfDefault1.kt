@@ -11,7 +11,7 @@ import components.ComponentHolder
 import functions.BinaryFunction
 import tickets.TicketNotificationService
 import tickets2.TicketRepository
-import ticketingtype.TicketingTypeProvider
+import ticketing.TicketingTypeProvider
 
 // Koin single definition that builds the TicketNotificationService from the scope.
 class NornerioTicketsNotificationsSingleOfDefault1 : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {

@@ -7,14 +7,14 @@ import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import components.ComponentHolder
+import config.ComponentHolder
 import functions.BoundFunction
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
-import app.maps.MapPreferences
-import travel.ticketless.app.widget.favourites.model.WidgetArrivalListCodec
+import transit.MapPreferences
+import travel.nornerio.app.widget.favourites.model.WidgetArrivalListCodec
 import app.util2.getString
 import app.widget.favourites.WidgetArrivalsConsumer
 import app.widget.favourites.WidgetFallbackMapper

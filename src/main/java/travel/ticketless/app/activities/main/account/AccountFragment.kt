@@ -19,7 +19,7 @@ import androidx.core.graphics.Insets
 import app.main.ResultCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAccountBinding
 import utils.doOnApplyWindowInsets
 import app.util3.FragmentUtils

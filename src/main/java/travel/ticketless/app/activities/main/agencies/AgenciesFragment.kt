@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.remoteconfig.RemoteConfigSource
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAgenciesListBinding
 import utilities.titleBar
 import viewinsets.ViewInsetsCompat

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ratingprompt.DismissEvent
 import analytics.events.EventTag
 import analytics.events.RatingPromptManager
-import travel.nornerio.app.activities.BaseNornerioDialogFragment
+import travel.ticketless.app.activities.BaseNornerioDialogFragment
 
 /**
  * Both constructor values are required: they feed the actions helper and the state observer.

@@ -2,7 +2,7 @@ package travel.ticketless.app.activities.main.feedback
 
 import app.account.model.AccountSource2
 import androidx.lifecycle.MutableLiveData
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserManagerImpl
+import co.zenbevo.android.lib.account_api.impl.UserManagerImpl
 import app.milebex.DialogState
 import app.milebex.FeedbackStateCombiner
 import app.milebex.FeedbackViewModelHolder

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 import links.LinkRepository
 import app.navigation2.ScreenRegistry
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioDialogFragment
+import travel.ticketless.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentOnboardingWelcomeBinding
 import app.util2.setLinkifiedText
 import com.jakewharton.rxbinding4.view.clicks

@@ -10,7 +10,7 @@ import androidx.core.view.updatePadding
 import co.zenbevo.android.lib.dialog_manager.findDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import com.google.android.material.button.MaterialButton
-import components.ComponentHolder
+import config.ComponentHolder
 import app.error.UiEventHandler
 import extensions.mainHost
 import app.util3.setTabsEnabled
@@ -39,7 +39,7 @@ import screens.MapRenderer
 import strategies.TabConfigStrategy
 import tabs.TabMediator
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.main.reservations.reservationsList.expired.ExpiredReservationsFragment
 import travel.nornerio.app.activities.main.reservations.reservationsList.upcoming.UpcomingReservationsFragment
 import travel.ticketless.app.databinding.FragmentReservationsBinding

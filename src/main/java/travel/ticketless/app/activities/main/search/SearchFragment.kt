@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.doOnNextLayout
 import androidx.core.view.updatePadding
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import app.config4.AppClientConfig as ConfigManager
+import config.ConfigManager
 import app.util2.afterTextChangeEvents
 import extensions.areAnimationsEnabled
 import app.util2.hideKeyboard
@@ -36,7 +36,7 @@ import search.SearchError
 import app.search.state.SearchResults
 import search.SearchSelected
 import app.search.state.SearchStarted
-import travel.nornerio.app.activities.main.search.SearchViewModel
+import travel.ticketless.app.activities.main.search.SearchViewModel
 import search.SearchViewState
 import search.Searching
 import search.UIAction
@@ -48,7 +48,7 @@ import searchbar.InputFocusChanged
 import searchbar.SearchBarClickAction
 import searchbar.SearchBarInputAction
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentSearchBinding
 import utils.containsLowercase
 import utils.guard

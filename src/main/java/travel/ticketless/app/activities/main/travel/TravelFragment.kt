@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.util2.LiveDataConverter
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTravelBinding
 
 class TravelFragment : BaseNornerioFragment(R.layout.fragment_travel), ResultCallback {

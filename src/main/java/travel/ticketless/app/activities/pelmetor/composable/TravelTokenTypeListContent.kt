@@ -16,7 +16,7 @@ import app.callbacks.ListViewState
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel
 import app.callbacks.PelmeTorCoordinator
 import app.callbacks.PelmeTorErrorMapper
-import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
+import travel.ticketless.app.activities.pelmetor.PelmeTorViewModel
 import travel.ticketless.app.R
 import travel.ticketless.app.ui.composable.ProgressBar
 import widgets.EmptyStateView

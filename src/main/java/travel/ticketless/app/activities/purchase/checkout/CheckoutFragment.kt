@@ -26,7 +26,7 @@ import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.livedata.observeWith
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
-import components.ComponentHolder
+import config.ComponentHolder
 import app.navigation.PostPurchaseActivityHolder
 import app.coupon.CouponData
 import app.coupon.ErrorMapper
@@ -48,7 +48,7 @@ import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import steps.StepSelector
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCheckoutBinding
 import app.util3.throttleClicks
 

@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.editorActions
 import com.jakewharton.rxbinding4.widget.textChanges
-import components.ComponentHolder
+import config.ComponentHolder
 import coupon.CouponCoordinator
 import coupon.CouponHost
 import app.coupon.ErrorMapper
@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import links.LinkRepository
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCouponBinding
 import app.util2.hideKeyboard
 import util.postDelayedRun

@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.purchase.PurchaseActivity
 import travel.ticketless.app.databinding.FragmentTicketGiftBinding
 import app.util2.ViewUtils

@@ -10,13 +10,13 @@ import androidx.core.view.updateLayoutParams
 import checkout.GiftingCheckoutViewModel as DefaultGiftingCheckoutViewModel
 import checkout.GiftingCheckoutViewModel
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import components.ComponentHolder
+import config.ComponentHolder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.time.Clock
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.postpurchase.PostPurchaseHost
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPostPurchaseBinding
 import app.util3.throttleClicks
 

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import app.config4.AppClientConfig as ConfigManager
+import config.ConfigManager
 import extensions.attachLiveAnnouncer
 import app.util3.throttleClicks
 import app.util2.toOptional
@@ -24,11 +24,11 @@ import app.product.navigation.ProductListFragmentArgs
 import app.product.navigation.ProductListViewModel
 import app.product.navigation.TripHistoryEntry
 import productlist.ViewModelBase
-import app.config4.RemoteConfigSettings as AppConfig
-import app.config4.AppClientConfig as DefaultConfigManager
+import remoteconfig.AppConfig
+import remoteconfig.DefaultConfigManager
 import spacing.SpacingItemDecoration
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentProductListBinding
 
 /**

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.products.ProductModel
-import app.config4.AppClientConfig as ConfigManager
+import config.ConfigManager
 import divider.ListDividerDecoration
 import extensions.attachLiveAnnouncer
 import helpers.checkFlag
@@ -23,10 +23,10 @@ import app.activation.ProductVariantsFragmentArgs
 import productvariants.ProductVariantsViewModel
 import app.activation.RouteSearchViewModel
 import productvariants.VariantsListener
-import app.config4.RemoteConfigSettings as AppConfig
-import app.config4.AppClientConfig as DefaultConfigManager
+import remoteconfig.AppConfig
+import remoteconfig.DefaultConfigManager
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentProductVariantsBinding
 
 /**

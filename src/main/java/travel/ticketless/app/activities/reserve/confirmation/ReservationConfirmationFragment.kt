@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.reserve.confirmation
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import components.ComponentHolder
+import app.components.ComponentHolder
 import app.reservations2.ErrorMapper
 import app.reserve.confirmation.ConfirmationArgs
 import app.reserve.confirmation.ConfirmationObserver
@@ -20,7 +20,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.reservations_api.model.ReservationRequest
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveConfirmationBinding
 
 class ReservationConfirmationFragment(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import com.google.android.material.tabs.TabLayout
-import app.config4.AppClientConfig as ConfigManager
+import config.ConfigManager
 import extensions.setupRoot
 import app.util3.throttleClicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -16,7 +16,7 @@ import reservation.BaseViewModel
 import app.reservations2.TripSearchViewModel
 import reserve.ReserveCoordinator
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveDataCollectionBinding
 
 /**

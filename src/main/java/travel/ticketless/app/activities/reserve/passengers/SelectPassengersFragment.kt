@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import app.config4.AppClientConfig as ConfigManager
+import config.ConfigManager
 import extensions.setupRoot
 import app.util3.throttleClicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -17,7 +17,7 @@ import passengers.PassengerCoordinator
 import reservation.BaseViewModel
 import app.reservations2.TripSearchViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReservePassengersBinding
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.FragmentFunction
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import components.ComponentHolder
+import config.ComponentHolder
 import app.util3.resetAccessibilityLive
 import app.util3.throttleClicks
 import app.product.navigation.FunctionObserver
@@ -19,7 +19,7 @@ import app.reserve.route.RouteAdapterContract
 import routes.RouteCoordinator
 import app.reserve.route.SelectRouteConsumer
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveSelectRouteBinding
 
 class SelectRouteFragment(

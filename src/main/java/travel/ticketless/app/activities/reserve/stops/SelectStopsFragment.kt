@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
-import components.ComponentHolder
+import config.ComponentHolder
 import app.util3.resetAccessibilityLive
 import app.util3.throttleClicks
 import org.koin.android.ext.android.inject
@@ -22,7 +22,7 @@ import stops.StopItem
 import stops.StopListAdapter
 import stops.StopsAdapter
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveSelectStopsBinding
 import app.util2.fadeIn
 import app.util2.fadeOut

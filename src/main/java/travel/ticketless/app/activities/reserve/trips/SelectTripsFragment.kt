@@ -27,7 +27,7 @@ import app.resource.Loading
 import app.resource.Success
 import app.resource.ValueHolder
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveSelectTripsBinding
 import app.util3.resetAccessibilityLive
 

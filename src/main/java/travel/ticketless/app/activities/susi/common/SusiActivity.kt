@@ -17,7 +17,7 @@ import app.lambdas2.LambdaDispatcher
 import org.koin.android.ext.android.inject
 import susi.AppDependencies
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioActivity
+import travel.ticketless.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivitySusiBinding
 import v4.DialogHost
 import v4.DialogManager

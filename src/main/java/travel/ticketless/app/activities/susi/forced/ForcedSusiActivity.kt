@@ -19,8 +19,8 @@ import com.jakewharton.rxbinding4.view.clicks
 import app.lambdas3.ForcedSusiNavigator
 import app.lambdas3.SusiNavigator
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioActivity
-import travel.nornerio.app.activities.main.MainActivity
+import travel.ticketless.app.activities.BaseNornerioActivity
+import travel.ticketless.app.activities.main.MainActivity
 import travel.ticketless.app.databinding.ActivitySusiForcedBinding
 import v4.DialogHost
 import v4.DialogManager

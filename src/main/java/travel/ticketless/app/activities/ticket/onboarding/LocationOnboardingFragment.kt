@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 import app.work.DispatchingFunction
 import components.ComponentHolder as LocationOnboardingPresenter
 import links.LinkRepository as LocationPermissionHelper
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentOnboardingLocationBinding
 import app.util2.setLinkifiedText
 

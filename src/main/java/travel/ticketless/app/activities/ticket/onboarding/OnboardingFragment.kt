@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.activity.result.contract.ActivityResultContracts
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
+import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -18,7 +18,7 @@ import permissionhelper.PermissionHelper
 import presenter.OnboardingPresenter
 import ticketing.isCameraOnboardingShown
 import ticketing.isLocationOnboardingShown
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentOnboardingBinding
 import app.util3.setAccessibilityLive
 import viewext.clicks

@@ -18,7 +18,7 @@ import k3.b_2
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ticket.detail.TicketDetailAdapter
 import app.ticketing.TicketViewModel
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDetailsBinding
 import uiext.getHostCallback
 import app.util3.resetAccessibilityLive

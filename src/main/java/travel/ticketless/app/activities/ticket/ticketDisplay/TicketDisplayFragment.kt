@@ -19,12 +19,12 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import appstate.RemoteConfig
+import remoteconfig.RemoteConfig
 import sensors.SensorObserver
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.ticketing.ApplicationViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDisplayBinding
 import ui.findParentAppBarBinding
 import app.util3.throttleClicks

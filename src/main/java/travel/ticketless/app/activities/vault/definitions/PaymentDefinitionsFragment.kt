@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.vault.definitions
 
-import components.ComponentHolder
+import config.ComponentHolder
 import app.bindings.factory.BaseViewModel
 import app.bindings.factory.ItemSelectable
 import app.bindings.factory.PaymentVaultDefinitionsModel
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPaymentDefinitionsBinding
 
 class PaymentDefinitionsFragment(

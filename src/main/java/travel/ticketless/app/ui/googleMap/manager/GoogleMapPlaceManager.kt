@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import app.logging2.LogMessage as LogEntry
-import app.logging2.Logger2 as Logger
+import logs.LogEntry
+import logs.Logger
 import mapoverlay.MapMarker
 import mapoverlay.MarkerEventHandler
 import mapoverlay.StopOverlay
@@ -48,7 +48,7 @@ import markerstyles.createTintedMarker
 import places.PlaceMarker
 import places.PlaceSelected
 import places.SelectionCleared
-import components.ComponentHolder
+import repository.ComponentHolder
 import travel.ticketless.app.R
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 

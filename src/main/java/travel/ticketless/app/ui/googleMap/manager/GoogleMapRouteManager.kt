@@ -29,7 +29,7 @@ import mapoverlay.MapMarker
 import mapoverlay.MapOverlay
 import mapoverlay.MarkerEventHandler
 import mapoverlay.toLatLng
-import components.ComponentHolder
+import repository.ComponentHolder
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 
 /**

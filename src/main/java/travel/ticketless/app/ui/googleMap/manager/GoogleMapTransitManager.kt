@@ -36,7 +36,7 @@ import markers.MediumMarkerStyle
 import app.api.ReservationApi
 import markers.SelectedMarkerStyle
 import markers.SmallMarkerStyle
-import components.ComponentHolder
+import settings.ComponentHolder
 import stops.MapClicked
 import stops.MarkerEvent
 import stops.MarkerTapped

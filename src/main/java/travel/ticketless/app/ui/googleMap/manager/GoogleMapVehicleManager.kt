@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
-import app.api.TicketApi
+import api.TicketApi
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayType
 import co.zenbevo.android.lib.logging.LogLevel
 import com.google.android.gms.maps.model.LatLng
@@ -31,7 +31,7 @@ import mapoverlay.MarkerEventHandler
 import mapoverlay.PolylineOverlay
 import app.ui.bindings.RouteMarkerView
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
-import app.util2.DateTimeUtils
+import util.DateTimeUtils
 import util.MarkerIcons
 import app.map.overlay.AddMarkerWithIcon
 import vehiclemarkers.MarkerUpdate

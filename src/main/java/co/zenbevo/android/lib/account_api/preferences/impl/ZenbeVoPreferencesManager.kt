@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 import co.zenbevo.android.lib.account_api.preferences.models.PreferenceModel
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
-import app.config2.ConfigProvider
+import config.ConfigProvider
 import app.config4.AppClientConfig
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -17,8 +17,8 @@ import java.time.ZonedDateTime
 import java.util.Date
 import java.util.Optional
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
-import app.clock.ClockService
+import logging.Logger
+import preferences.ClockService
 import preferences.PreferencesManager
 import preferences.PreferencesService
 import preferences.SyncScheduler

@@ -45,8 +45,8 @@ import location.LocationStatus.LocationDisabled
 import location.LocationStatus.PermissionDenied as LocationPermissionDenied
 import location.LocationStatus.PermissionNotRequested as LocationPermissionNotRequested
 import location.LocationStatusSource
-import app.logging2.LogMessage as LogEntry
-import app.logging2.Logger2 as Logger
+import logger.LogEntry
+import logger.Logger
 
 /**
  * The manager receives provider-change broadcasts and observes the owner's lifecycle. Each of

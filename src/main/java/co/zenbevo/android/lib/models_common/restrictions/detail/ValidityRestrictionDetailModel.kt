@@ -4,7 +4,7 @@ import android.os.Parcelable
 import co.zenbevo.android.lib.models_common.restrictions.detail.validity.ValidityWindow
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import models.RestrictionDetail as RestrictionDetailModel
+import restriction.RestrictionDetailModel
 
 /**
  * Both annotations let this model go to and from JSON and pass between Android components. A

@@ -3,7 +3,7 @@ package co.zenbevo.android.lib.models_common.restrictions.detail
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import models.RestrictionDetail as RestrictionDetailModel
+import restriction.RestrictionDetailModel
 
 /**
  * The label is the only field, and it is required, so decoding fails without it.

@@ -15,7 +15,7 @@ import app.favourites.TransitLayer
 import app.favourites.VehicleRoutesLayer
 import app.favourites.VehiclesLayer
 import app.config4.AppClientConfig
-import components.ComponentHolder
+import config.ComponentHolder
 import dispatch.Dispatcher
 import app.favourites.mapping.FavouritesRepository
 import io.reactivex.rxjava3.core.Observable
@@ -29,7 +29,7 @@ import location.LocationProvider
 import network.NetworkRepository
 import places.PlacesRepository
 import preferences.MapFilterState
-import app.maps.MapPreferences
+import preferences.MapPreferences
 import app.store.PreferencesStore
 import rxutil.getBoolean
 import rxutil.observeBool
@@ -43,7 +43,7 @@ import stopselection.StopSelectionEvent
 import geo.TicketStore
 import time.TimeProvider
 import transit.TransitStopRepository
-import travel.ticketless.app.ui.googleMap.model.MapQueryArea
+import travel.nornerio.app.ui.googleMap.model.MapQueryArea
 import app.vehicle.VehicleSessionObserver
 
 class MapViewModel(

@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.purchase.operatorList.all
 
 import androidx.lifecycle.LiveData
-import components.ComponentHolder
+import component.ComponentHolder
 import links.LinkRepository
 import operators.OperatorListDataSource
 import operators.OperatorListEventHandler

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import components.ComponentHolder
+import component.ComponentHolder
 import databinding.FragmentPurchaseOperatorListContentBinding
 import decoration.ItemSpaceDecorator
 import io.reactivex.rxjava3.kotlin.addTo

@@ -25,7 +25,7 @@ import stopdestination.FragmentCallback
 import stopdestination.StopCoordinator
 import stops.StopListAdapter
 import travel.nornerio.app.R
-import travel.ticketless.app.activities.reserve.stops.SelectStopsFragment
+import travel.nornerio.app.activities.reserve.stops.SelectStopsFragment
 
 /**
  * Second step of stop selection. It shows destination stops for the origin passed in the

@@ -18,7 +18,7 @@ import app.resource.LoadingState
 import stoporigin.OriginCoordinator
 import app.destination.select.ShowSelectDestination
 import stops.StopListAdapter
-import travel.ticketless.app.activities.reserve.stops.SelectStopsFragment
+import travel.nornerio.app.activities.reserve.stops.SelectStopsFragment
 
 /**
  * First step of stop selection. It loads origin stops once, when the fragment is created.

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.remoteconfig.RemoteConfigSource
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioDialogFragment
+import travel.ticketless.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentDialogRemoveAdsBinding
 import app.util3.throttleClicks
 

@@ -17,8 +17,8 @@ import searchstate.SearchScreenModel
 import searchui.SearchHistoryCallback
 import searchui.SearchHost
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
-import travel.nornerio.app.activities.main.search.SearchViewModel
+import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.databinding.FragmentSearchHistoryBinding
 import app.util3.resetAccessibilityLive
 

@@ -25,9 +25,9 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import storeutils.getInteger
 import tabs.TabConfigurationCallback
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.favouriteStopList.FavouriteStopListFragment
-import travel.nornerio.app.activities.main.search.SearchViewModel
+import travel.ticketless.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.activities.main.search.nearbyStops.NearbyStopListFragment
 import travel.ticketless.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment
 import travel.ticketless.app.databinding.FragmentSearchIdleBinding

@@ -19,8 +19,8 @@ import searchstate.SearchScreenModel
 import searchui.SearchResultsCallback
 import app.search.ui.ViewStateFlags
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
-import travel.nornerio.app.activities.main.search.SearchViewModel
+import travel.ticketless.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.databinding.FragmentSearchResultsBinding
 import app.util3.resetAccessibilityLive
 import app.report.adapters.TypeAdapters

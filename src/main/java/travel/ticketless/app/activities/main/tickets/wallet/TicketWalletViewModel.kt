@@ -22,10 +22,10 @@ import resource.ResourceLoading
 import app.components.SecurityProvider
 import app.tickets.SmartcardManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import ticketingtype.TicketingTypeProvider
+import ticketing.TicketingTypeProvider
 import ticketmapping.TicketListMapper
 import tickets2.TicketRepository
-import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
 import uxconfig.UxConfigProvider
 import walletconfig.WalletConfig
 import walletmodel.BaseWalletViewModel

@@ -61,7 +61,7 @@ import androidx.core.graphics.Insets
 import app.main.ResultCallback
 import results.ResultObserver
 import tabs.TabPagerMediator
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.tickets.wallet.ticketList.active.ActiveTicketListFragment
 import travel.ticketless.app.activities.main.tickets.wallet.ticketList.expired.ExpiredTicketListFragment
 import travel.ticketless.app.activities.main.tickets.wallet.ticketList.inbox.InboxTicketListFragment

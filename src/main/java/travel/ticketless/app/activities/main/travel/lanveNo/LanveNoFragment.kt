@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.ticketless.app.databinding.FragmentJourneyPlannerBinding
 import travel.ticketless.app.ui.panel.BottomPanelFragment

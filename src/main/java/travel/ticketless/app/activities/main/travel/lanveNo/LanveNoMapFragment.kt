@@ -26,7 +26,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.SupportMapFragment
 
-import components.ComponentHolder
+import config.ComponentHolder
 
 import extensions.doOnApplyWindowInsets
 import app.util3.requestLocationPermission
@@ -40,7 +40,7 @@ import lanveno.LanveNoDelegate
 import app.journey.nodelist.LanveNoViewModel
 import lanveno.LanveNoViewModelImpl
 
-import connectivity.ConnectivityMonitor
+import location.ConnectivityMonitor
 import location.LocationState
 
 import app.main.MainViewModel
@@ -59,9 +59,9 @@ import permissions.isActive
 import app.config4.AppClientConfig
 
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentJourneyPlannerMapBinding
-import travel.nornerio.app.ui.googleMap.GoogleMapOrchestrator
+import travel.ticketless.app.ui.googleMap.GoogleMapOrchestrator
 
 /**
  * The system can only recreate a fragment with constructor arguments through a FragmentFactory

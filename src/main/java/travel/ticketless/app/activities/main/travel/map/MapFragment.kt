@@ -43,13 +43,13 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.map.mapLayers.MapLayersDialogFragment
 import travel.ticketless.app.databinding.FragmentMapBinding
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import ads.InterstitialAdManager
 import app.config4.RemoteConfigSettings
-import app.config4.AppClientConfig as ConfigManager
+import config.ConfigManager
 import extensions.applySystemTopPadding
 import app.util3.getBottomSheetHideFactor
 import app.util3.requestLocationPermission
@@ -60,7 +60,7 @@ import feedback.FeedbackService
 import location.LocationManager
 import location.LocationStatus
 import app.main.MainViewModel
-import travel.nornerio.app.ui.googleMap.GoogleMapOrchestrator
+import travel.ticketless.app.ui.googleMap.GoogleMapOrchestrator
 import mapmanagers.MapCustomLocationManager
 import mapmanagers.MapLocationManager
 import mapmanagers.MapPlaceManager

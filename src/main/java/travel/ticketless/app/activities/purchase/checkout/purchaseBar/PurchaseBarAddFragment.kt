@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import checkout.ActionMarker
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import components.ComponentHolder
+import config.ComponentHolder
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPurchaseBarAddBinding
 import app.util2.ViewClicks
 

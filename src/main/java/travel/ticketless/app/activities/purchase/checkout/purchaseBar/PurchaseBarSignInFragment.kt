@@ -5,13 +5,13 @@ import android.view.View
 import checkout.ActionMarker
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import com.jakewharton.rxbinding4.view.clicks
-import components.ComponentHolder
+import config.ComponentHolder
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPurchaseBarSignInBinding
 
 class PurchaseBarSignInFragment(

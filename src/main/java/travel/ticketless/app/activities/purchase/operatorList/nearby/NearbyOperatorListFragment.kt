@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.purchase.operatorList.nearby
 import androidx.lifecycle.LiveData
 import callbacks.IndexedCallback
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
-import components.ComponentHolder
+import config.ComponentHolder
 import links.LinkRepository
 import livedata.toLiveData
 import app.agencies2.OperatorListEventHandler

@@ -5,7 +5,7 @@ import android.util.Patterns
 import android.view.KeyEvent
 import android.view.View
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import components.ComponentHolder
+import config.ComponentHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -13,14 +13,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import susi.CreateAccountCoordinator
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentCreateAccountBinding
 import util.ablCapitalize
 import app.util2.afterTextChangeEvents
 import app.util2.clearActivityFocus
 import com.jakewharton.rxbinding4.view.clicks
-import app.ui.events.ViewEventObservable
+import viewevents.ViewEventObservable
 
 /**
  * Dependencies arrive through the constructor, so the fragment must be created by a factory that

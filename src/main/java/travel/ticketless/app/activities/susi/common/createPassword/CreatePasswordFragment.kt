@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.account_api.PasswordStrength
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import components.ComponentHolder
+import config.ComponentHolder
 import mk.CreatePasswordFragmentArgs
 import helpers.showError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -28,7 +28,7 @@ import app.di3.LoginViewModel
 import susi.PasswordCoordinator
 import susi.PasswordErrorMapper
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentCreatePasswordBinding
 import util.addBackCallback
@@ -36,7 +36,7 @@ import app.util2.afterTextChangeEvents
 import com.jakewharton.rxbinding4.view.clicks
 import util.requestFocusDelayed
 import app.util2.setLinkifiedText
-import app.ui.events.ViewEventObservable
+import viewevents.ViewEventObservable
 
 /**
  * All collaborators come through the constructor, so a factory must supply them whenever the

@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import co.zenbevo.android.lib.logging.LogLevel
-import app.config4.AppClientConfig as ConfigManager
+import config.ConfigManager
 import app.forgotpassword.ForgotPasswordFragmentArgs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
@@ -19,8 +19,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import app.logging2.LogMessage as LogEntry
-import app.logging2.Logger2 as Logger
+import logger.LogEntry
+import logger.Logger
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import rxview.textChanges
 import susi.ForgotPasswordCoordinator
@@ -29,7 +29,7 @@ import app.di3.LoginViewModel
 import susi.ResetPasswordLoading
 import susi.SusiErrorMapper
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentForgotPasswordBinding
 import viewext.clicks
 import app.util2.hideKeyboard

@@ -16,7 +16,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.networking.error.NetworkErrors
-import components.ComponentHolder
+import config.ComponentHolder
 import app.util3.ErrorDialogHelper
 import app.ui.bindings.FederatedButtonView
 import app.di.GoogleAuthSource
@@ -43,7 +43,7 @@ import susi.UnverifiedState
 import textevents.EditorActionObservable
 import travel.ticketless.app.BuildConfig
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentSignInBinding
 import app.util2.afterTextChangeEvents

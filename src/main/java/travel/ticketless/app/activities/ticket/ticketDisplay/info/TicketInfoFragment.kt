@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ticketing.ApplicationViewModel
 import app.ticketing.ItemSource
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDisplayInfoBinding
 
 class TicketInfoFragment(internal val adapter: ItemSource) :

@@ -12,11 +12,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import appstate.RemoteConfig
+import remoteconfig.RemoteConfig
 import sensors.SensorObserver
 import app.ticketing.TicketViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketNavigationBarBinding
 import app.util3.throttleClicks
 

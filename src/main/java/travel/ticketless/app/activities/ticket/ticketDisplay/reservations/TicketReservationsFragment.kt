@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ticketing.TicketInfoStore
 import app.ticketing.TicketViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDisplayReservationsBinding
 
 internal class TicketReservationsFragment(

@@ -18,8 +18,8 @@ import events.ValidationEvent
 import renvoto.parseRenvoTo
 import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
-import app.logging2.LogMessage as LogEntry
-import app.logging2.Logger2 as Logger
+import logging.LogEntry
+import logging.Logger
 import androidx.core.view.ViewCompat
 import span.HighlightSpan
 import travel.ticketless.app.R

@@ -13,7 +13,7 @@ import co.zenbevo.android.lib.logging.LogLevel
 import config.ConfigViewModelBase
 import linking.TicketsUpdate
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
+import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ui.bindings.RefreshEdgeEffectFactory
@@ -31,7 +31,7 @@ import app.tickets.list.TicketsRefreshAction
 import app.tickets.list.TicketsUpdateAction
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
-import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
+import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 import wallet.ErrorMapper
 import wallet.SettingsStore
 import wallet.TicketStats

@@ -14,7 +14,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
-import app.config2.ConfigProvider
+import config.ConfigProvider
 import com.jakewharton.rxbinding4.view.clicks
 import extensions.nowLocal
 import extensions.nowZoned
@@ -39,7 +39,7 @@ import stoplinks.StopLinksCallback
 import stops.FavouriteClickFilter
 import stops.StopSelection
 import stops.StopSelectionHost
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import travel.ticketless.app.R
 import travel.ticketless.app.databinding.FragmentInfoPanelBinding
 import travel.ticketless.app.ui.panel.BottomPanelFragment

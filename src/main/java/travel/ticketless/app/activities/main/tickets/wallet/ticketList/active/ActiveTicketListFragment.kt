@@ -19,13 +19,13 @@ import listextensions.TicketListExtension
 import listviews.TicketListViews
 import mobileactions.MobileTicketCallbacks
 import app.product.navigation.FunctionObserver
-import ticketingtype.TicketingTypeProvider
+import ticketing.TicketingTypeProvider
 import ticketsource.TicketSource
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketListFragment
+import travel.ticketless.app.activities.main.tickets.wallet.ticketList.TicketListFragment
 import travel.ticketless.app.databinding.FragmentTicketListActiveBinding
-import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
 import app.util2.ViewClicks
 
 class ActiveTicketListFragment(

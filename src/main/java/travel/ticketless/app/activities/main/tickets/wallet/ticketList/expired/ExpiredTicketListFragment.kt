@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import alerts3.RemoteConfigDelegate
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketListFragment
+import travel.ticketless.app.activities.main.tickets.wallet.ticketList.TicketListFragment
 import travel.ticketless.app.databinding.FragmentTicketListBinding
 import wallet.TicketListConfig
 

@@ -18,7 +18,7 @@ import ticketadapter.TicketListAdapter
 import ticketsupdate.TicketsUpdate
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketListFragment
+import travel.ticketless.app.activities.main.tickets.wallet.ticketList.TicketListFragment
 import travel.ticketless.app.databinding.FragmentTicketListBinding
 
 class InboxTicketListFragment(

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import co.zenbevo.android.lib.ui.datepicker.SingleDatePickerFragment
 
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioDialogFragment
+import travel.ticketless.app.activities.BaseNornerioDialogFragment
 
 class JourneyDatePickerDialogFragment : BaseNornerioDialogFragment(), DatePickerCallbacks
 {

@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.main.travel.lanveNo.panel.details
 
-import components.ComponentHolder
+import config.ComponentHolder
 import icons.IconProvider
 import app.journey.JourneyDetailsListener
 import app.journey.nodelist.LanveNoViewModel
@@ -24,7 +24,7 @@ import java.time.format.FormatStyle
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentJourneyPlannerDetailsBinding
 
 internal class JourneyDetailsFragment(

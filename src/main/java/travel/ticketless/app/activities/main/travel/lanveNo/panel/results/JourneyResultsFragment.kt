@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.analytics.logEvent
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.icons.IconModel
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
-import components.ComponentHolder
+import config.ComponentHolder
 import com.jakewharton.rxbinding4.view.clicks
 import extensions.expandTouchArea
 import app.util2.fadeIn
@@ -40,7 +40,7 @@ import app.ui.bindings.RefreshEdgeEffectFactory
 import refresh.RefreshListener
 import app.support.ScrollTouchListener
 import support.iconResource
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.ticketless.app.databinding.FragmentJourneyPlannerResultsBinding
 import travel.nornerio.app.ui.views.NodeButtonView

@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.main.travel.lanveNo.panel.results
 
-import app.util2.DateTimeUtils
+import datetime.DateTimeUtils
 import java.time.Clock
 import java.time.LocalDateTime
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyTime

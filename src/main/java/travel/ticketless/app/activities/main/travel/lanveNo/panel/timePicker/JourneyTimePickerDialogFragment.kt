@@ -20,7 +20,7 @@ import common.clicks
 import common.currentDate
 import common.currentDateTime
 import app.util2.postBounds
-import components.ComponentHolder
+import config.ComponentHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.time.Clock

@@ -17,7 +17,7 @@ import app.arrivals.panel.WatchItem
 import app.compose.lambdas.DispatchingLambda
 import callbacks.OperatorListAction
 import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager
-import components.ComponentHolder
+import app.component.ComponentHolder
 import app.task.DeferredTask
 import app.infopanel.InfoPanelNavigator
 import app.infopanel.InfoPanelViewModel
@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.ticketless.app.databinding.FragmentArrivalsBinding
 import travel.ticketless.app.ui.panel.BottomPanelFragment

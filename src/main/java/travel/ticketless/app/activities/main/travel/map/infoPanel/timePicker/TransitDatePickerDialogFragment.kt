@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import datepicker.DividerItem
 import listeners2.DispatchingCallback
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioDialogFragment
+import travel.ticketless.app.activities.BaseNornerioDialogFragment
 import app.ui.binding.MultiViewBinding
 
 class TransitDatePickerDialogFragment : BaseNornerioDialogFragment(), DividerItem {

@@ -11,8 +11,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.callbacks.SwitchCallback
-import components.ComponentHolder
-import app.config4.RemoteConfigSettings as ConfigScope
+import app.config.ComponentHolder
+import app.config.ConfigScope
 import app.infopanel.PlacesViewModel
 import app.timepicker.TransitPickerSource
 import app.ui.bindings.DateFormatterFactory

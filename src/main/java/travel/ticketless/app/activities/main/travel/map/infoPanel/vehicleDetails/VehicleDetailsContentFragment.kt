@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.infopanel.PlacesViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.vehicleDetails
 import app.vehicle2.VehicleDetailsStore
 

@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
-import components.ComponentHolder
+import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
+import config.ComponentHolder
 import databinding.FragmentJourneyPlannerSelectNodeBinding
 import app.util2.afterTextChangeEvents
 import app.util2.fadeIn
@@ -27,12 +27,12 @@ import java.util.concurrent.TimeUnit
 import lanveno.LanveNoCoordinator
 import app.journey.nodelist.LanveNoErrorHandler
 import app.journey.nodelist.LanveNoViewModel
-import connectivity.ConnectivityMonitor
+import location.ConnectivityMonitor
 import nodeadapter.NodeAdapter
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SearchState
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract

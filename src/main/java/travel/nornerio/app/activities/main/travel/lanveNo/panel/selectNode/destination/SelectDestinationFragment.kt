@@ -3,14 +3,14 @@ package travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.dest
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.Observer
-import components.ComponentHolder
+import config.ComponentHolder
 import destinationadapter.DestinationNodeAdapter
 import extensions.hideKeyboard
 import helpers.findNavController
 import lanveno.LanveNoCoordinator
 import app.journey.nodelist.LanveNoErrorHandler
 import app.journey.nodelist.LanveNoViewModel
-import connectivity.ConnectivityMonitor
+import location.ConnectivityMonitor
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract

@@ -1,12 +1,12 @@
 package travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.destination
 
 import android.view.animation.Animation
-import components.ComponentHolder
+import config.ComponentHolder
 import destinationadapter.DestinationNodeAdapter
 import extensions.hideKeyboard
 import lanveno.LanveNoCoordinator
 import app.journey.nodelist.LanveNoErrorHandler
-import connectivity.ConnectivityMonitor
+import location.ConnectivityMonitor
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 
 class SelectDestinationFragmentModal(

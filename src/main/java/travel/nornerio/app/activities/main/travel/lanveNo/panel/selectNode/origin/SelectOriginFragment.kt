@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import components.ComponentHolder
+import app.config.ComponentHolder
 import app.connectivity.ConnectivityMonitor
 import app.insets.ViewCompat2
 import app.insets.WindowInsets2

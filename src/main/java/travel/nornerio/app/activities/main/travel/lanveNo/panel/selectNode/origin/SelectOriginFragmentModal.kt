@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.origin
 
 import android.view.animation.Animation
-import components.ComponentHolder
+import app.config.ComponentHolder
 import app.connectivity.ConnectivityMonitor
 import app.journey.nodelist.JourneyCoordinator
 import app.journey.nodelist.LanveNoErrorHandler

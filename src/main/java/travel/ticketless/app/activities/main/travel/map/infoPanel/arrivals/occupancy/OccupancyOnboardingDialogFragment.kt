@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioDialogFragment
+import travel.ticketless.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentOccupancyOnboardingBinding
 
 class OccupancyOnboardingDialogFragment : BaseNornerioDialogFragment() {

@@ -1,0 +1,4 @@
+package adsdata
+
+/** AdsRepository under the name its first-commit importers use. */
+typealias AdsRepository = app.ads.AdsRepository

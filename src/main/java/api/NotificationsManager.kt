@@ -1,0 +1,4 @@
+package api
+
+/** NotificationsManager under the name its first-commit importers use. */
+typealias NotificationsManager = notifications.NotificationsManager

@@ -1,0 +1,4 @@
+package app.debug
+
+/** AppHelpers under the name its first-commit importers use. */
+typealias DebugTrace = app.debug.AppHelpers

@@ -1,0 +1,4 @@
+package co.zenbevo.android.lib.account_api.impl
+
+/** ZenbeVoUserManager under the name its first-commit importers use. */
+typealias AccountManagerImpl = co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager

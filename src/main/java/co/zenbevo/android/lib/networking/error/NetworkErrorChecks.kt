@@ -1,0 +1,4 @@
+package co.zenbevo.android.lib.networking.error
+
+/** NetworkErrors under the name its first-commit importers use. */
+typealias NetworkErrorChecks = co.zenbevo.android.lib.networking.error.NetworkErrors

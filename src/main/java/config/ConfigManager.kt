@@ -1,0 +1,4 @@
+package config
+
+/** AppClientConfig under the name its first-commit importers use. */
+typealias ConfigManager = app.config4.AppClientConfig

@@ -1,0 +1,4 @@
+package numbers
+
+/** NumberParser under the name its first-commit importers use. */
+typealias NumberParser = parsing.NumberParser

@@ -1,0 +1,4 @@
+package remoteconfig
+
+/** PreferenceSource under the name its first-commit importers use. */
+typealias ConfigValue = remoteconfig.PreferenceSource

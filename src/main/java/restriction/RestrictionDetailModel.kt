@@ -1,0 +1,4 @@
+package restriction
+
+/** RestrictionDetail under the name its first-commit importers use. */
+typealias RestrictionDetailModel = models.RestrictionDetail

@@ -1,0 +1,4 @@
+package stopdata
+
+/** StopConfig under the name its first-commit importers use. */
+typealias StopConfig = stops.StopConfig

@@ -1,0 +1,4 @@
+package time
+
+/** ClockService under the name its first-commit importers use. */
+typealias ClockService = app.clock.ClockService

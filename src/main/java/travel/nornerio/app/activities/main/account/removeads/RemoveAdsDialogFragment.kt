@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.main.account.removeads
+
+/** RemoveAdsDialogFragment under the name its first-commit importers use. */
+typealias RemoveAdsDialogFragment = travel.ticketless.app.activities.main.account.removeads.RemoveAdsDialogFragment

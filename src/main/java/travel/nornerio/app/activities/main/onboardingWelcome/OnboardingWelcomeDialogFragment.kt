@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.main.onboardingWelcome
+
+/** OnboardingWelcomeDialogFragment under the name its first-commit importers use. */
+typealias OnboardingWelcomeDialogFragment = travel.ticketless.app.activities.main.onboardingWelcome.OnboardingWelcomeDialogFragment

@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.main.search
+
+/** SearchState under the name its first-commit importers use. */
+typealias SearchState = travel.ticketless.app.activities.main.search.SearchState

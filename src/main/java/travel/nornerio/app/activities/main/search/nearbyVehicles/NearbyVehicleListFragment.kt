@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.main.search.nearbyVehicles
+
+/** NearbyVehicleListFragment under the name its first-commit importers use. */
+typealias NearbyVehicleListFragment = travel.ticketless.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment

@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.main.search.results
+
+/** SearchHistoryFragment under the name its first-commit importers use. */
+typealias SearchHistoryFragment = travel.ticketless.app.activities.main.search.results.SearchHistoryFragment

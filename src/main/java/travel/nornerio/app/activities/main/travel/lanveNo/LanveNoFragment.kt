@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.main.travel.lanveNo
+
+/** LanveNoFragment under the name its first-commit importers use. */
+typealias LanveNoFragment = travel.ticketless.app.activities.main.travel.lanveNo.LanveNoFragment

@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.main.travel.lanveNo.panel
+
+/** LanveNoPanelContentFragment under the name its first-commit importers use. */
+typealias LanveNoPanelContentFragment = travel.ticketless.app.activities.main.travel.lanveNo.panel.LanveNoPanelContentFragment

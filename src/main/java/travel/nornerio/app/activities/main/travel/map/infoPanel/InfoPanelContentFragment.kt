@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.main.travel.map.infoPanel
+
+/** InfoPanelContentFragment under the name its first-commit importers use. */
+typealias InfoPanelContentFragment = travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment

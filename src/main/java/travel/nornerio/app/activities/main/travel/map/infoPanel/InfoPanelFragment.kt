@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.main.travel.map.infoPanel
+
+/** InfoPanelFragment under the name its first-commit importers use. */
+typealias InfoPanelFragment = travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelFragment

@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.purchase.checkout.purchaseBar
+
+/** PurchaseBarConfirmEmailFragment under the name its first-commit importers use. */
+typealias PurchaseBarConfirmEmailFragment = travel.ticketless.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment

@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.purchase.coupon
+
+/** CouponFragment under the name its first-commit importers use. */
+typealias CouponFragment = travel.ticketless.app.activities.purchase.coupon.CouponFragment

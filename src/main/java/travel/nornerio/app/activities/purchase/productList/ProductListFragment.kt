@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.purchase.productList
+
+/** ProductListFragment under the name its first-commit importers use. */
+typealias ProductListFragment = travel.ticketless.app.activities.purchase.productList.ProductListFragment

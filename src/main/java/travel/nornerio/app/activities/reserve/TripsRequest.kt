@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.reserve
+
+/** TripsRequest under the name its first-commit importers use. */
+typealias TripsRequest = travel.ticketless.app.activities.reserve.TripsRequest

@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.stopCalls
+
+/** StopCallsActivity under the name its first-commit importers use. */
+typealias StopCallsActivity = travel.ticketless.app.activities.stopCalls.StopCallsActivity

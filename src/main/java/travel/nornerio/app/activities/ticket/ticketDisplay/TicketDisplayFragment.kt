@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.ticket.ticketDisplay
+
+/** TicketDisplayFragment under the name its first-commit importers use. */
+typealias TicketDisplayFragment = travel.ticketless.app.activities.ticket.ticketDisplay.TicketDisplayFragment

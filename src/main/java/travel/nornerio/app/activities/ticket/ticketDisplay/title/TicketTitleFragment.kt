@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.ticket.ticketDisplay.title
+
+/** TicketTitleFragment under the name its first-commit importers use. */
+typealias TicketTitleFragment = travel.ticketless.app.activities.ticket.ticketDisplay.title.TicketTitleFragment

@@ -1,0 +1,4 @@
+package travel.nornerio.app.ui.dialog
+
+/** PopoutDialogFragment under the name its first-commit importers use. */
+typealias PopoutDialogFragment = travel.ticketless.app.ui.dialog.PopoutDialogFragment

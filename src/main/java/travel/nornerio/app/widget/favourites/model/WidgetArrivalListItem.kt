@@ -1,0 +1,4 @@
+package travel.nornerio.app.widget.favourites.model
+
+/** WidgetArrivalListItem under the name its first-commit importers use. */
+internal typealias WidgetArrivalListItem = travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem

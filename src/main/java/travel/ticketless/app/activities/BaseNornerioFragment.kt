@@ -1,0 +1,4 @@
+package travel.ticketless.app.activities
+
+/** BaseNornerioFragment under the name its first-commit importers use. */
+typealias BaseNornerioFragment = travel.nornerio.app.activities.BaseNornerioFragment

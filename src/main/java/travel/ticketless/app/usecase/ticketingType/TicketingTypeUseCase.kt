@@ -1,0 +1,4 @@
+package travel.ticketless.app.usecase.ticketingType
+
+/** TicketingTypeUseCase under the name its first-commit importers use. */
+typealias TicketingTypeUseCase = travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase

@@ -1,0 +1,4 @@
+package userdetails
+
+/** BaseViewModel under the name its first-commit importers use. */
+typealias BaseViewModel = app.userdetails.ui.BaseViewModel
