@@ -135,7 +135,7 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
         Logger.warn("SurfaceProcessorNode", "Downstream node failed to provide Surface.", error)
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
         val layout = payload as CoordinatorLayout
         if (lastInsets != insets) {
             lastInsets = insets

@@ -1,5 +1,8 @@
 package app.insets
 
-typealias InsetsListener = viewinsets.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
+
+/** AndroidX's window-insets listener, under the name these callers import. */
+typealias InsetsListener = OnApplyWindowInsetsListener
 
 typealias WindowInsetsState = androidx.core.view.WindowInsetsCompat
