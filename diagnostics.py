@@ -19,6 +19,9 @@ SRC = os.path.join(ROOT, "src/main/java")
 OUT = os.path.join(ROOT, "app/target-diagnostics")
 KOTLIN_ERROR = re.compile(r"^\[ERROR\] (?:file://)?(\S+?\.kt):(\d+):(\d+) (.*)$")
 JAVA_ERROR = re.compile(r"^(\S+?\.java):(\d+): error: (.*)$")
+# First-commit files that repeat a class built from another file (README, "Files still out"):
+# compiled beside it they would only report the redeclaration.
+REPEATS = ["co/zenbevo/android/lib/favourites_api/model/CustomLocationCreator.kt"]
 
 
 def relative(path):
@@ -30,6 +33,7 @@ def relative(path):
 
 def main():
     os.makedirs(OUT, exist_ok=True)
+    open(os.path.join(OUT, "no-excludes.txt"), "w").write("".join(r + "\n" for r in REPEATS))
     errors = defaultdict(list)
     cp_file = os.path.join(OUT, "classpath.txt")
     mvn = ["mvn", "-B", "-q", "-o", "-Pdiagnostics", "dependency:build-classpath", f"-Dmdep.outputFile={cp_file}",
