@@ -1,19 +1,23 @@
 package co.zenbevo.android.lib.account_api;
 
-import app.config2.ConfigProvider;
+import accountdi.AccountDependencies;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
+
+import preferencesdi.PreferencesDependencies;
+
+import registry.DefinitionRegistry;
 
 public abstract class AccountModules {
     /**
      * Each call builds a new registry, with the delegate captured in the definition passed to
      * ModuleFactory.create.
      */
-    public static final Module preferencesModule(ConfigProvider delegate) {
-        return DIKt.preferencesModule(delegate);
+    public static final DefinitionRegistry preferencesModule(PreferencesDependencies delegate) {
+        return ModuleFactory.create(new DIKt$preferencesModule$1(delegate));
     }
 
-    public static final Module accountModule(ConfigProvider delegate) {
-        return DIKt.accountModule(delegate);
+    public static final DefinitionRegistry accountModule(AccountDependencies delegate) {
+        return ModuleFactory.create(new DIKt$accountModule$1(delegate));
     }
 }

@@ -2,14 +2,15 @@ package co.zenbevo.android.lib.alerts;
 
 import app.config2.ConfigProvider;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 public abstract class AlertsModules {
     /**
      * Each call builds a new registry, with the provider captured in its definition.
      */
-    public static final Module alertsModule(ConfigProvider provider) {
-        return DIKtKt.alertsModule(provider);
+    public static final DefinitionRegistry alertsModule(ConfigProvider provider) {
+        return ModuleFactory.create(new DIKt$alertsModule$1(provider));
     }
 }

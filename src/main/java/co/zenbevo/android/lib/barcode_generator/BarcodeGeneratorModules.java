@@ -1,11 +1,12 @@
 package co.zenbevo.android.lib.barcode_generator;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 public abstract class BarcodeGeneratorModules {
-    public static final Module barcodeGeneratorModule() {
+    public static final DefinitionRegistry barcodeGeneratorModule() {
         // Uses a shared definition instance, so this module takes no arguments.
-        return DIKt.getBarcodeGeneratorModule();
+        return ModuleFactory.create(DIKt$barcodeGeneratorModule$1.t);
     }
 }

@@ -1,11 +1,12 @@
 package co.zenbevo.android.lib.beacons;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 public abstract class BeaconsModuleKt {
-    public static final Module nullBeaconsModule() {
+    public static final DefinitionRegistry nullBeaconsModule() {
         // Uses the shared INSTANCE definition, so this module takes no configuration.
-        return NullBeaconsModuleKt.getNullBeaconsModule();
+        return ModuleFactory.create(DIKt$nullBeaconsModule$1.INSTANCE);
     }
 }

@@ -1,11 +1,12 @@
 package co.zenbevo.android.lib.iap;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 public abstract class IapModuleKt {
-    public static final Module iapModule() {
+    public static final DefinitionRegistry iapModule() {
         // Uses the shared INSTANCE definition, so this module takes no configuration.
-        return DIKt.getIapModule();
+        return ModuleFactory.create(DIKt$iapModule$1.INSTANCE);
     }
 }

@@ -1,11 +1,12 @@
 package co.zenbevo.android.lib.itso;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 public abstract class ItsoModuleKt {
-    public static final Module itsoModule() {
+    public static final DefinitionRegistry itsoModule() {
         // Uses the shared INSTANCE definition, so this module takes no configuration.
-        return DIKt.getItsoModule();
+        return ModuleFactory.create(DIKt$itsoModule$1.INSTANCE);
     }
 }

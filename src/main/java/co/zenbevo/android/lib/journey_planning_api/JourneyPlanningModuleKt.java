@@ -2,12 +2,13 @@ package co.zenbevo.android.lib.journey_planning_api;
 
 import app.config2.ConfigProvider;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 public abstract class JourneyPlanningModuleKt {
-    public static final Module journeyPlanningModule(ConfigProvider configProvider) {
+    public static final DefinitionRegistry journeyPlanningModule(ConfigProvider configProvider) {
         // The given provider is captured by the definition handed to the factory for this module.
-        return JourneyPlanningModuleBlockKt.journeyPlanningModule(configProvider);
+        return ModuleFactory.create(new DIKt$journeyPlanningModule$1(configProvider));
     }
 }

@@ -2,12 +2,13 @@ package co.zenbevo.android.lib.lifecycle_utx;
 
 import app.config2.ConfigProvider;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 public abstract class AppStateModuleKt {
-    public static final Module appStateModule(ConfigProvider configProvider) {
+    public static final DefinitionRegistry appStateModule(ConfigProvider configProvider) {
         // The given provider is captured by the definition handed to the factory.
-        return DIKt.appStateModule(configProvider);
+        return ModuleFactory.create(new DIKt$appStateModule$1(configProvider));
     }
 }

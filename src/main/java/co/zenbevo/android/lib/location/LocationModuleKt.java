@@ -2,12 +2,13 @@ package co.zenbevo.android.lib.location;
 
 import app.config2.ConfigProvider;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 public abstract class LocationModuleKt {
-    public static final Module locationModule(ConfigProvider configProvider) {
+    public static final DefinitionRegistry locationModule(ConfigProvider configProvider) {
         // The given provider is captured by the definition handed to the factory.
-        return DIKt.locationModule(configProvider);
+        return ModuleFactory.create(new DIKt$locationModule$1(configProvider));
     }
 }

@@ -1,11 +1,12 @@
 package co.zenbevo.android.lib.persistence;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 public abstract class PersistenceModuleKt {
-    public static final Module persistenceModule() {
+    public static final DefinitionRegistry persistenceModule() {
         // Uses the shared INSTANCE definition, so this module takes no configuration.
-        return DiKtPersistenceModule1Kt.getPersistenceModule();
+        return ModuleFactory.create(DiKt$persistenceModule$1.INSTANCE);
     }
 }

@@ -1,14 +1,15 @@
 package co.zenbevo.android.lib.products_api;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 import products.ProductsDependencies;
 
 public abstract class ProductsModuleKt {
-    public static final Module productsModule(ProductsDependencies productsDependencies) {
+    public static final DefinitionRegistry productsModule(ProductsDependencies productsDependencies) {
         // The given dependencies are captured by the definition handed to the factory for this
         // module.
-        return DIKt.productsModule(productsDependencies);
+        return ModuleFactory.create(new DIKt$productsModule$1(productsDependencies));
     }
 }

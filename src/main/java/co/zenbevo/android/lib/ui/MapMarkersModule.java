@@ -1,13 +1,14 @@
 package co.zenbevo.android.lib.ui;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 /**
  * Needs no configuration and always hands the same definition instance to ModuleFactory.
  */
 public abstract class MapMarkersModule {
-   public static final Module module() {
-      return DIKtKt.getMapMarkersModule();
+   public static final DefinitionRegistry module() {
+      return ModuleFactory.create(DIKt$mapMarkersModule$1.INSTANCE);
    }
 }

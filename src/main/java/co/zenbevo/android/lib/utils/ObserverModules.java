@@ -1,17 +1,18 @@
 package co.zenbevo.android.lib.utils;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 /**
  * Each method passes one fixed observer definition to ModuleFactory, with no configuration.
  */
 public abstract class ObserverModules {
-   public static final Module networkObserverModule() {
-      return DIKtKt.getNetworkObserverModule();
+   public static final DefinitionRegistry networkObserverModule() {
+      return ModuleFactory.create(DIKt$networkObserverModule$1.INSTANCE);
    }
 
-   public static final Module sensorObserverModule() {
-      return DIKtKt.getSensorObserverModule();
+   public static final DefinitionRegistry sensorObserverModule() {
+      return ModuleFactory.create(DIKt$sensorObserverModule$1.INSTANCE);
    }
 }

@@ -2,14 +2,15 @@ package co.zenbevo.android.lib.visual_validation;
 
 import app.config2.ConfigProvider;
 
-import org.koin.core.module.Module;
+import app.util3.ModuleFactory;
 
+import registry.DefinitionRegistry;
 
 /**
  * Builds the visual-validation registry from the given config provider through ModuleFactory.
  */
 public abstract class VisualValidationModule {
-   public static final Module module(ConfigProvider configProvider) {
-      return DIKt.visualValidationModule(configProvider);
+   public static final DefinitionRegistry module(ConfigProvider configProvider) {
+      return ModuleFactory.create(new DIKt$visualValidationModule$1(configProvider));
    }
 }
