@@ -5,7 +5,7 @@ import android.graphics.PorterDuffColorFilter
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import app.util3.FragmentUtils
-import appbar.OffsetChangedCallback
+import com.google.android.material.appbar.AppBarLayout
 import host.AgencyInfoHost
 import kotlin.math.abs
 import travel.nornerio.app.R
@@ -15,8 +15,8 @@ import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
  * The offset is 0 when fully expanded and grows negative while collapsing, as the height + offset
  * and abs(offset) arithmetic assumes.
  */
-class AgencyInfoOffsetListener(private val fragment: AgencyInfoFragment, private val caseIndex: Int) : OffsetChangedCallback {
-    override fun onOffsetChanged(offset: Int) {
+class AgencyInfoOffsetListener(private val fragment: AgencyInfoFragment, private val caseIndex: Int) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
         when(caseIndex) {
             0 -> run {
                 if (fragment.view == null) return@run

@@ -1,13 +1,11 @@
 package agency.links
 
-import app.util2.OperatorFilterRule
+import utils.asMaybeAgencyCustomLinkModel
 
 import android.content.Intent
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i0_2
 
 import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
 
@@ -15,35 +13,24 @@ import travel.ticketless.app.activities.customLinks.CustomLinksActivity
 
 /**
  * Keeps the toolbar title in step with the back stack: the custom link's name at the root,
- * otherwise the top record's k.
+ * otherwise the top back stack entry's name.
  */
 class CustomLinkBackStackListener(
     val activity: CustomLinksActivity,
     val fm: FragmentManager
-) : i0_2 {
-    override fun b() {
+) : FragmentManager.OnBackStackChangedListener {
+    override fun onBackStackChanged() {
         val title: TextView = activity.binding.toolbarTitle
         val text: String?
-        if (fm.J() == 0) {
+        if (fm.backStackEntryCount == 0) {
             val intent: Intent = activity.intent
-            val model: AgencyCustomLinkModel? = OperatorFilterRule.customLinkFrom(intent)
-            text = model?.name
+            val model: AgencyCustomLinkModel? = intent.asMaybeAgencyCustomLinkModel()
+            text = model?.label
         } else {
-            val index = fm.J() - 1
-            // The top entry may be the transaction that is still being committed
-            val record: androidx.fragment.app.a_2 = if (index == fm.d.size) {
-                /**
-                 * If nothing is pending at that index, this throws IndexOutOfBoundsException.
-                 */
-                fm.h ?: throw IndexOutOfBoundsException()
-            } else {
-                fm.d[index] as androidx.fragment.app.a_2
-            }
-            text = record.k
+            val index = fm.backStackEntryCount - 1
+            // The top entry names the link folder it shows
+            text = fm.getBackStackEntryAt(index).name
         }
         title.text = text
     }
-
-    override fun a(fragment: Fragment, isPop: Boolean) {}
-    override fun c(fragment: Fragment, isPop: Boolean) {}
 }

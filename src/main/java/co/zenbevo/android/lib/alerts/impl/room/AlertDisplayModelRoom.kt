@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON missing any key still decodes.
  */
 @Serializable
-internal data class AlertDisplayModelRoom(
+data class AlertDisplayModelRoom(
     val icon: AlertIconModelRoom? = null,
     val colorHexCode: String? = null,
     val textColorHexCode: String? = null

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * iconKey has no default, so JSON without it fails to decode.
  */
 @Serializable
-internal data class AlertIconModelRoom(
+data class AlertIconModelRoom(
     val iconKey: String,
     val backgroundColorHexCode: String? = null
 )
