@@ -2,7 +2,7 @@ package account
 
 import app.account.model.UserInfo
 import app.account.model.UserInfoMapper
-import app.config.ConfigHolder
+import app.account.model.AccountSource as ConfigHolder
 import app.config4.AppClientConfig
 import app.util2.DateTimeUtils
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserAccountManager
@@ -27,7 +27,7 @@ class UserInfoRefresher
                     ObservableNever.INSTANCE
                 } else {
                     var delay = 0L
-                    val userInfo = service.store.read("user_info_model", UserInfoMapper.instance)
+                    val userInfo = service.getUserStore().get("user_info_model", UserInfoMapper) as UserInfo?
                     val config: ConfigHolder = service.config
                     if (userInfo != null) {
                         val today = DateTimeUtils.now(service.clock)
@@ -41,10 +41,10 @@ class UserInfoRefresher
                 }
             }
             1 -> {
-                return (service.repository as AccountRepository).fetchUserInfo(t as TokenModel)
+                return (service.config as AccountRepository).fetchUserInfo(t as TokenModel)
             }
             2 -> {
-                return (service.repository as AccountRepository).fetchUserInfo(t as TokenModel)
+                return (service.config as AccountRepository).fetchUserInfo(t as TokenModel)
             }
             else -> {
                 return UserAccountManager.fetchUserInfo(service, t as UserInfo)
