@@ -1,6 +1,6 @@
 package travel.nornerio.app.ui.views
 
-import Y9.i_2
+import androidx.viewbinding.ViewBindings
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -25,10 +25,13 @@ import app.ui.bindings.HideOnAnimationEnd
 import app.ui.bindings.PanelHeightUpdater
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.button.MaterialButton
-import drawables.DrawableLoader
-import q9.c_2
+import androidx.appcompat.content.res.AppCompatResources
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxItemDecoration
+import com.google.android.flexbox.JustifyContent
 import travel.nornerio.app.R
-import utils.postBounds
+import app.util2.postBounds
 
 /**
  * Stop panel header that inflates its layout into itself. Views are reached only through binding,
@@ -107,7 +110,7 @@ class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     init {
         LayoutInflater.from(context).inflate(2131558795, this)
         // Every child of the inflated layout must exist; the first missing one is reported by name
-        fun <T : View> findRequired(id: Int): T = i_2.b<T>(this, id)
+        fun <T : View> findRequired(id: Int): T = ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         // Barriers, the frame and the spaces are looked up only so that a missing one fails here.
         // They are not kept in the binding.
@@ -161,27 +164,18 @@ class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         customLinks.apply {
             // Flexbox layout for the custom links
             val flexLayoutManager = FlexboxLayoutManager(this.context)
-            flexLayoutManager.g1(0)
-            flexLayoutManager.f1()
-            // w0 runs only when r actually changes, so an equal value costs no extra call.
-            if (flexLayoutManager.r != 3) {
-                flexLayoutManager.r = 3
-                flexLayoutManager.w0()
-            }
+            flexLayoutManager.flexDirection = FlexDirection.ROW
+            flexLayoutManager.flexWrap = FlexWrap.WRAP
+            // The setter lays out again only when the value actually changes.
+            flexLayoutManager.justifyContent = JustifyContent.SPACE_BETWEEN
             layoutManager = flexLayoutManager
             // Divider between the custom links, starting from the theme's list divider
-            val divider = c_2()
-            // The typed array must be recycled after the drawable is read, before the divider is
-            // configured further.
-            val attributes = this.context.obtainStyledAttributes(c_2.c)
-            divider.a = attributes.getDrawable(0)
-            attributes.recycle()
-            divider.b = 3
+            val divider = FlexboxItemDecoration(this.context)
+            divider.setOrientation(FlexboxItemDecoration.BOTH)
             // The drawable used is panel_custom_link_divider. If it cannot be loaded, construction
             // fails with IllegalArgumentException instead of showing no divider.
-            divider.a = DrawableLoader.load(this.context, R.drawable.panel_custom_link_divider)
-                ?: throw IllegalArgumentException("Drawable cannot be null.")
-            divider.b = 3
+            divider.setDrawable(AppCompatResources.getDrawable(this.context, R.drawable.panel_custom_link_divider)
+                ?: throw IllegalArgumentException("Drawable cannot be null."))
             addItemDecoration(divider)
         }
     }
@@ -221,7 +215,7 @@ class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     }
 
     fun setRouteClearButtonVisible(value: Boolean) {
-        binding.listRoutes.showClearButton = value
+        binding.listRoutes.setShowClearButton(value)
     }
 
     fun setRoutesVisible(value: Boolean) {
@@ -258,8 +252,8 @@ class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                                 duration =
                                     context.resources.getInteger(R.integer.panel_section_collapse)
                                         .toLong()
-                                addUpdateListener(ExpandAnimationListener(customLinks as View, 0, this))
-                                addListener(HideOnAnimationEnd(customLinks as View, 0))
+                                addUpdateListener(ExpandAnimationListener(customLinks, 0, this))
+                                addListener(HideOnAnimationEnd(customLinks, 0))
                             }
                         animator.start()
                     }
@@ -298,11 +292,11 @@ class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                                         .toLong()
                                 addUpdateListener(
                                     PanelHeightUpdater(
-                                        customLinks as View,
+                                        customLinks,
                                         finalHeight
                                     )
                                 )
-                                addListener(HideOnAnimationEnd(customLinks as View, 1))
+                                addListener(HideOnAnimationEnd(customLinks, 1))
                             }
                             .start()
                     }

@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import travel.nornerio.app.ui.views.HorizontalCollectionView;
+
+/**
+ * The stop panel header (layout view_panel_header) merged into its PanelHeaderView: the stop's
+ * name, icon and distance, its custom links and routes, and the header's buttons.
+ */
+public final class TransitSegmentBinding implements androidx.viewbinding.ViewBinding {
+
+    public final ConstraintLayout root;
+    public final MaterialButton buttonCustomLinksExpand;
+    public final MaterialButton buttonDirections;
+    public final MaterialButton buttonGrouping;
+    public final MaterialButton buttonExtra;
+    public final MaterialButton buttonSaveStop;
+    public final MaterialButton buttonTime;
+    public final Group groupArrivalsHeader;
+    public final ImageView imageStopIcon;
+    public final RecyclerView customLinks;
+    public final HorizontalCollectionView listRoutes;
+    public final TextView textArrivalsLabel;
+    public final TextView textStopDistance;
+    public final TextView textStopName;
+
+    public TransitSegmentBinding(ConstraintLayout root, MaterialButton buttonCustomLinksExpand, MaterialButton buttonDirections,
+                                 MaterialButton buttonGrouping, MaterialButton buttonExtra, MaterialButton buttonSaveStop,
+                                 MaterialButton buttonTime, Group groupArrivalsHeader, ImageView imageStopIcon,
+                                 RecyclerView customLinks, HorizontalCollectionView listRoutes, TextView textArrivalsLabel,
+                                 TextView textStopDistance, TextView textStopName) {
+        this.root = root;
+        this.buttonCustomLinksExpand = buttonCustomLinksExpand;
+        this.buttonDirections = buttonDirections;
+        this.buttonGrouping = buttonGrouping;
+        this.buttonExtra = buttonExtra;
+        this.buttonSaveStop = buttonSaveStop;
+        this.buttonTime = buttonTime;
+        this.groupArrivalsHeader = groupArrivalsHeader;
+        this.imageStopIcon = imageStopIcon;
+        this.customLinks = customLinks;
+        this.listRoutes = listRoutes;
+        this.textArrivalsLabel = textArrivalsLabel;
+        this.textStopDistance = textStopDistance;
+        this.textStopName = textStopName;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}
