@@ -11,6 +11,7 @@ import app.util2.RatingEvent
 import app.util2.getString
 import app.util2.putString
 import co.zenbevo.android.lib.persistence.store.StoreManager
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -37,7 +38,7 @@ class RatingPromptManager(
     )?.let { stateStr ->
         when (stateStr) {
             "hows_it_going" -> HowsItGoingFeedbackState
-            "leave_feedback" -> ShowLeaveFeedbackEvent
+            "leave_feedback" -> ShowLeaveFeedbackEvent.INSTANCE
             "hidden" -> HiddenFeedbackState
             else -> null
         }
@@ -48,14 +49,15 @@ class RatingPromptManager(
     init {
         val disposable = CompositeDisposable()
         // Every state the subject emits is written back under "state", so it survives restarts.
-        disposable.c(
-            stateSubject.j().subscribeBy { newState ->
+        disposable.add(
+            stateSubject.distinctUntilChanged().subscribeBy { newState ->
                 store.putString(
                     "state",
                     when (newState) {
                         is HowsItGoingFeedbackState -> "hows_it_going"
                         is HiddenFeedbackState -> "hidden"
                         is ShowLeaveFeedbackEvent -> "leave_feedback"
+                        else -> null
                     }
                 )
             }
@@ -123,7 +125,7 @@ class RatingPromptManager(
     }
     private val settings: RemoteConfigSettings
         get() = (settingsProvider as AppClientConfig).config as RemoteConfigSettings
-    private val store: PreferencesStore
+    val store: PreferencesStore
         get() = (storeProvider as StoreFactory).getStore(
             StoreManager.StoreType.GLOBAL
         )
@@ -151,7 +153,7 @@ class RatingPromptManager(
             SurveyTrigger -> applyMultiplier(settings.feedbackSurveyMultiplier)
             ReviewTrigger -> applyMultiplier(settings.feedbackReviewMultiplier)
             // Only changes the state. Counters and timer stay as they are.
-            LeaveFeedbackTrigger -> stateSubject.onNext(ShowLeaveFeedbackEvent)
+            LeaveFeedbackTrigger -> stateSubject.onNext(ShowLeaveFeedbackEvent.INSTANCE)
         }
     }
 }

@@ -1,24 +1,19 @@
 package app.ui.binding;
 
-import android.view.View;
+import travel.nornerio.app.ui.views.HorizontalCollectionView;
+import travel.nornerio.app.ui.views.PanelHeaderView;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.button.MaterialButton;
 
-import travel.nornerio.app.ui.views.HorizontalCollectionView;
-
 /**
- * The stop panel header (layout view_panel_header) merged into its PanelHeaderView: the stop's
- * name, icon and distance, its custom links and routes, and the header's buttons.
+ * View binding built by PanelHeaderView.kt, which checks the layout's views by id.
  */
 public final class TransitSegmentBinding implements androidx.viewbinding.ViewBinding {
 
-    public final ConstraintLayout root;
+    public final PanelHeaderView root;
     public final MaterialButton buttonCustomLinksExpand;
     public final MaterialButton buttonDirections;
     public final MaterialButton buttonGrouping;
@@ -33,11 +28,7 @@ public final class TransitSegmentBinding implements androidx.viewbinding.ViewBin
     public final TextView textStopDistance;
     public final TextView textStopName;
 
-    public TransitSegmentBinding(ConstraintLayout root, MaterialButton buttonCustomLinksExpand, MaterialButton buttonDirections,
-                                 MaterialButton buttonGrouping, MaterialButton buttonExtra, MaterialButton buttonSaveStop,
-                                 MaterialButton buttonTime, Group groupArrivalsHeader, ImageView imageStopIcon,
-                                 RecyclerView customLinks, HorizontalCollectionView listRoutes, TextView textArrivalsLabel,
-                                 TextView textStopDistance, TextView textStopName) {
+    public TransitSegmentBinding(PanelHeaderView root, MaterialButton buttonCustomLinksExpand, MaterialButton buttonDirections, MaterialButton buttonGrouping, MaterialButton buttonExtra, MaterialButton buttonSaveStop, MaterialButton buttonTime, Group groupArrivalsHeader, ImageView imageStopIcon, RecyclerView customLinks, HorizontalCollectionView listRoutes, TextView textArrivalsLabel, TextView textStopDistance, TextView textStopName) {
         this.root = root;
         this.buttonCustomLinksExpand = buttonCustomLinksExpand;
         this.buttonDirections = buttonDirections;
@@ -55,7 +46,7 @@ public final class TransitSegmentBinding implements androidx.viewbinding.ViewBin
     }
 
     @Override
-    public final View getRoot() {
-        return this.root;
+    public final PanelHeaderView getRoot() {
+        return root;
     }
 }

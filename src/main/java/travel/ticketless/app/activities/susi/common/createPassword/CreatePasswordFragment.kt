@@ -36,7 +36,7 @@ import app.util2.afterTextChangeEvents
 import com.jakewharton.rxbinding4.view.clicks
 import util.requestFocusDelayed
 import app.util2.setLinkifiedText
-import viewevents.ViewEventObservable
+import app.ui.events.ViewEventObservable
 
 /**
  * All collaborators come through the constructor, so a factory must supply them whenever the
@@ -191,8 +191,8 @@ class CreatePasswordFragment(
                 ViewEventObservable(confirmPasswordEditText) { keyEvent: KeyEvent ->
                     keyEvent.keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_UP
                 }
-            ).z(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
-                    .v(AndroidSchedulers.mainThread()).subscribeBy(
+            ).throttleFirst(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                             onNext = {
                                 showPasswordLengthError()
                             },).addTo(disposables)
