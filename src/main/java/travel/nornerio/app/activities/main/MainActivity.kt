@@ -27,7 +27,6 @@ import co.zenbevo.android.lib.location.manager.LocationManagerAccuracy
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import co.zenbevo.android.lib.networking.error.NetworkErrors
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import co.zenbevo.android.lib.security.impl.ZenbeVoTamperManager as TamperCheckerImpl
 import co.zenbevo.android.lib.security.model.TamperStateModel
@@ -521,7 +520,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
             // Both the favourite item and the selected stop id are honoured when present, so a
             // stop may be selected twice.
             if (stop != null) {
-                selectStop(stop.transitStop.id)
+                stop.transitStop?.let { selectStop(it.id) }
             }
             intent.getStringExtra("widget_selected_stop_id")?.let { stopId ->
                 selectStop(stopId)
@@ -544,8 +543,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
             }
             analytics.logEvent("widget_open") { put("action", "disruptions") }
         } else if (intent != null && intent.action?.contains("travel.nornerio.app.widgets.tickets.OPEN") == true) {
-            val ticketId = StoreValues.getString(
-                storeProvider.getStore(StoreManager.StoreType.USER),
+            val ticketId = storeProvider.getStore(StoreManager.StoreType.USER).getString(
                 "last_used_ticket"
             )
             // Without a last used ticket nothing opens; only the missing ticket is logged.
