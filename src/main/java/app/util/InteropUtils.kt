@@ -4,9 +4,6 @@ import app.icon.StreamConfig
 import androidx.camera.core.internal.TargetConfig as AppBarBinding
 import androidx.camera.core.internal.ThreadConfig as CustomLocationSelection
 
-import app.node.DrawFlag
-import app.node.ViewModelBase
-
 import app.util2.Renderer
 
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as TicketAccount
@@ -22,7 +19,6 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.C_2
 import androidx.lifecycle.LifecycleOwner
 
 import java.util.Collections
@@ -90,14 +86,6 @@ fun readDefaultName(config: StreamConfig): String =
 fun readNameOrDefault(binding: AppBarBinding<*>, default: String): String =
     binding.retrieveOption(AppBarBinding.OPTION_TARGET_NAME, default) as String
 
-/**
- * When no observer option is stored, null is passed on.
- */
-fun dropLifecycleObserver(config: StreamConfig) {
-    val observer = config.retrieveOrDefault(EmptyValue.OBSERVER_OPTION, null)
-    C_2.H(observer)
-}
-
 fun ensureOwnerOnCreate(owner: LifecycleOwner) {}
 
 fun ensureOwnerOnStart(owner: LifecycleOwner) {}
@@ -116,10 +104,6 @@ fun combineModifiers(modifier: Modifier, other: Modifier): Modifier =
 
 fun clearFocus(focusNode: FocusNode) {
     focusNode.clearFocus(false)
-}
-
-fun applyDrawFlag(node: ViewModelBase, flag: DrawFlag) {
-    node.setFlag(flag, 1)
 }
 
 fun computeFieldSize(tag: Int, valueSize: Int, keySize: Int, valueSize2: Int): Int =
