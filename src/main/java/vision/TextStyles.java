@@ -133,4 +133,26 @@ public abstract class TextStyles {
     FontFamily fontFamily = FontFamilies.of(IconResource.font(2131296262, null, 0, 14));
     return ThemeTypography.of(fontFamily, null, null, null, null, null, null, 16382);
   }
+
+  /** The short names the Compose screens call these styles by. */
+  public static final TextStyle body() {
+    return bodyStyle();
+  }
+
+  public static final TextStyle label() {
+    return labelStyle();
+  }
+
+  public static final TextStyle heading() {
+    return headlineStyle();
+  }
+
+  public static final TextStyle title() {
+    return titleStyle();
+  }
+
+  /** Buttons' text: the large label style (guess). */
+  public static final TextStyle button() {
+    return labelLargeStyle();
+  }
 }

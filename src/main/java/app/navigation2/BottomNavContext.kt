@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.util3.getNornerioPrefs
 import components.ComponentHolder
+import app.config4.AppClientConfig
+import app.config4.RemoteConfigSettings
 import java.time.Clock
 import reservations.ReservationSource
 
@@ -21,6 +23,15 @@ class BottomNavContext(
 
     /** The app's preferences, where the screens shown are kept. */
     val preferences: SharedPreferences get() = context.getNornerioPrefs()
+
+    /** The app's preferences, as the screens' binders read them. */
+    val prefs: SharedPreferences get() = preferences
+
+    /** The remote config the screens' texts and conditions read. */
+    fun settings(): RemoteConfigSettings = (componentHolder as AppClientConfig).config
+
+    /** Whether the screen of [id] has been shown (as [hasSeen]). */
+    fun isFlagSet(preferences: SharedPreferences, id: String): Boolean = hasSeen(preferences, id)
 
     /** Whether the screen of [id] has been shown. */
     fun hasSeen(preferences: SharedPreferences, id: String): Boolean = preferences.getBoolean(SHOWN_PREFIX + id, false)

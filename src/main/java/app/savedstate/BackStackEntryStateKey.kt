@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.lang.ref.WeakReference
 import java.util.UUID
-import saveable.StateHolder
+import androidx.compose.runtime.saveable.SaveableStateHolder as StateHolder
 
 /**
  * Keeps a key for this entry in the saved state handle and removes the state saved under it
@@ -15,8 +15,8 @@ internal class BackStackEntryStateKey(handle: SavedStateHandle) : ViewModel() {
      * Reuses the key saved in the handle, so recreation keeps the same key; otherwise a random key
      * is stored.
      */
-    val key: UUID = handle.b("SaveableStateHolder_BackStackEntryKey") as UUID?
-        ?: UUID.randomUUID().also { handle.d(it, "SaveableStateHolder_BackStackEntryKey") }
+    val key: UUID = handle.get<Any>("SaveableStateHolder_BackStackEntryKey") as UUID?
+        ?: UUID.randomUUID().also { handle.set("SaveableStateHolder_BackStackEntryKey", it) }
 
     /**
      * Must be set before onCleared; weak, so this view model does not keep the holder alive.

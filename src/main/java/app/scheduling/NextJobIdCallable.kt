@@ -1,7 +1,7 @@
 package app.scheduling
 
 import androidx.work.impl.WorkDatabase
-import app.dispatch.PreferenceEntry
+import androidx.work.impl.model.Preference as PreferenceEntry
 import app.parcel3.TaskHandler
 import java.util.concurrent.Callable
 

@@ -1,14 +1,13 @@
 package app.session
 
-import app.subscribers.Subscriber
-import app.sync.Mutex
-import kotlinx.coroutines.sync.a_2
+import com.google.firebase.sessions.api.SessionSubscriber as Subscriber
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Equality and hash use both the mutex and the mutable subscriber, so assigning subscriber changes
  * the hash of a stored instance.
  */
-public class Dependency(mutex: a_2) {
+public class Dependency(mutex: Mutex) {
 
     public val mutex: Mutex = mutex
 

@@ -19,7 +19,7 @@ class SessionSelector(
     ): Boolean {
         // Both conditions must hold: a valid user and the "ZenbeVo" key enabled in config.
         return userInfo.isValid() &&
-            (manager.configProvider as AppClientConfig).config.enabledSessionKeys
+            (manager.qrSource as AppClientConfig).config.enabledSessionKeys
                 .contains("ZenbeVo")
     }
 

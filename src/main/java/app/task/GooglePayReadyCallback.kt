@@ -10,7 +10,7 @@ import common.readClientSecret
  *
  * @property activity Target activity.
  */
-class GooglePayReadyCallback(
+internal class GooglePayReadyCallback(
     private val activity: StripeGooglePayPaymentActivity,
 ) : GooglePayLauncher.ReadyCallback {
 
@@ -22,7 +22,7 @@ class GooglePayReadyCallback(
         if (isReady) {
             // Without a client secret in the launching intent, the sheet is never shown and a
             // NullPointerException is returned instead.
-            readClientSecret(activity.intent)?.also(activity.googlePayLauncher::presentForPaymentIntent) ?: run {
+            readClientSecret(activity.intent)?.also(activity.paymentLauncher::presentForPaymentIntent) ?: run {
                 Intent().apply {
                     putExtra(
                         "STRIPE_PAYMENT_ERROR",

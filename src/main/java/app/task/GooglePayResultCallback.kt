@@ -10,7 +10,7 @@ import common.readClientSecret
  *
  * @property activity Target activity.
  */
-class GooglePayResultCallback(
+internal class GooglePayResultCallback(
     private val activity: StripeGooglePayPaymentActivity,
 ) : GooglePayLauncher.ResultCallback {
 

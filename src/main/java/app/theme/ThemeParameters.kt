@@ -1,7 +1,7 @@
 package app.theme
 
-import material.ThemeColors
-import material.ThemeTypography
+import androidx.compose.material.Colors as ThemeColors
+import androidx.compose.material.Typography as ThemeTypography
 
 /**
  * Parameters that define the appearance of the theme.

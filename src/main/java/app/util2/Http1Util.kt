@@ -1,6 +1,6 @@
 package app.util2
 
-import app.misc.MultiHolder
+import okhttp3.internal.http.StatusLine as MultiHolder
 import okhttp3.Protocol
 import java.net.ProtocolException
 
@@ -76,7 +76,7 @@ object Http1Util {
             message = ""
         }
         
-        return MultiHolder(protocol, code, message, 13)
+        return MultiHolder(protocol, code, message)
     }
     
     /**

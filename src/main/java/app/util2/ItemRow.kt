@@ -62,7 +62,7 @@ fun ItemContent(item: DatePickerItem, onClick: () -> Unit) {
         // Only the top and bottom texts add vertical padding, giving the column a 4.dp inset above
         // and below.
         Text(
-            text = item.topText,
+            text = item.day,
             modifier = Modifier
                 .padding(horizontal = 8.dp)
                 .padding(top = 4.dp),
@@ -75,7 +75,7 @@ fun ItemContent(item: DatePickerItem, onClick: () -> Unit) {
             style = TextStyles.label()
         )
         Text(
-            text = item.mainText,
+            text = item.date,
             modifier = Modifier.padding(horizontal = 8.dp),
             color = colorResource(
                 when (item.selected) {
@@ -86,7 +86,7 @@ fun ItemContent(item: DatePickerItem, onClick: () -> Unit) {
             style = TextStyles.body()
         )
         Text(
-            text = item.bottomText,
+            text = item.month,
             modifier = Modifier
                 .padding(horizontal = 8.dp)
                 .padding(bottom = 4.dp)
@@ -137,14 +137,14 @@ fun ItemList(viewState: DatePickerViewState, selectListener: TimeSelectionListen
             // No selection state is kept here; the highlight follows item.selected from viewState,
             // so a tap only shows once a new viewState arrives.
             viewState.items.forEach { item ->
-                ItemContent(item, onClick = { selectListener.onItemSelected(item) })
+                ItemContent(item, onClick = { selectListener(item.representedDate) })
             }
             // The confirm button follows the items in the same row. Clipping before clickable
             // keeps the press indication inside the circle.
             Box(
                 modifier = Modifier
                     .clip(CircleShape)
-                    .clickable(onClick = { confirmListener.onConfirm(viewState) })
+                    .clickable(onClick = { confirmListener((viewState.items.firstOrNull { it.selected } ?: viewState.items.first()).representedDate) })
             ) {
                 Icon(
                     painter = painterResource(2131231010),

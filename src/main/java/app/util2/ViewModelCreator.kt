@@ -1,11 +1,13 @@
 package app.util2
 
 import androidx.lifecycle.ViewModel
-import ui.paint.SolidPaint
-import ui.stroke.StrokeSpec
+import androidx.compose.foundation.BorderStroke as StrokeSpec
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.Dp
 
 fun strokeOf(value : Long, width : Float) : StrokeSpec {
-    return StrokeSpec(width, SolidPaint(value))
+    return StrokeSpec(Dp(width), SolidColor(Color(value.toULong())))
 }
 
 /**

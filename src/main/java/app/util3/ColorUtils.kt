@@ -124,3 +124,11 @@ object ColorUtils {
         parseColorOrNull(this)?.let { ComposeColor(it) }
     }
 }
+
+/** [ColorUtils.resolveColorOrDefault] on this context; useGray picks the alternate default. */
+fun Context.resolveColorOrDefault(color: String?, useGray: Boolean): Int =
+    ColorUtils.resolveColorOrDefault(this, color, useGray)
+
+/** [ColorUtils.resolveColorInt] on this context: color if valid, else one contrasting with fallback. */
+fun Context.resolveColorInt(color: String?, fallback: String?): Int =
+    ColorUtils.resolveColorInt(this, color, fallback)

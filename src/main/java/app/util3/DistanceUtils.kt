@@ -3,9 +3,9 @@ package app.util3
 import android.location.Location
 import android.os.Build
 import android.widget.EdgeEffect
-import app.format.DistanceFormat
-import app.widget.EdgeEffectCompat
-import app.widget.EdgeEffectLegacy
+import app.format.DistanceFormatBase as DistanceFormat
+import androidx.core.widget.EdgeEffectCompat
+import androidx.core.widget.EdgeEffectCompat as EdgeEffectLegacy
 import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.location.LocationModel
 import co.zenbevo.android.lib.ui.distance.DistanceFormatter
@@ -14,7 +14,7 @@ fun GPSLocationModel.formatDistance(
     itemLocation: LocationModel,
     formatter: DistanceFormat,
     wrapToNearest: Boolean,
-    customFormat: (Float) -> String
+    customFormat: (String) -> String
 ): String? {
     // Null when the distance cannot be computed, so no text is produced for that item.
     val distance = distanceMeters(itemLocation) ?: return null
@@ -23,8 +23,7 @@ fun GPSLocationModel.formatDistance(
         distance.toFloat(),
         wrapToNearest,
         accuracy.toFloat(),
-        customFormat,
-        16
+        customFormat
     )
 }
 
@@ -39,7 +38,7 @@ fun EdgeEffect.getPullDistance(): Float {
 
 fun EdgeEffect.onPullDistance(deltaDistance: Float, displacement: Float): Float {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        return EdgeEffectCompat.onPull(this, deltaDistance, displacement)
+        return EdgeEffectCompat.onPullDistance(this, deltaDistance, displacement)
     } else {
         EdgeEffectLegacy.onPull(this, deltaDistance, displacement)
         // Below API 31 the legacy call's result is not used, and the full requested delta is

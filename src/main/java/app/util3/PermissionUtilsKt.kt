@@ -4,14 +4,14 @@ import android.Manifest
 import android.content.pm.PackageManager
 import activityresult.PermissionRequester
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
-import geometry.Offset
-import geometry.Rect
-import geometry.Size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import app.compat.TaggedDelegate
 import location.ConnectivityMonitor
 import location.FragmentModuleScope
-import permission.SelfPermissionChecker
-import rationale.RationaleChecker
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Creates a [Rect] with its top left corner at [offset] and the given [size].
@@ -22,26 +22,26 @@ fun Rect(offset: Offset, size: Size): Rect = Rect(
 )
 
 fun ConnectivityMonitor.requestLocationPermission(
-    activity: androidx.fragment.app.I_2,
+    activity: androidx.fragment.app.FragmentActivity,
     launcher: TaggedDelegate
 ): FragmentModuleScope? {
     // The cast throws ClassCastException unless this is an ZenbeVoLocationManager.
     val module = this as ZenbeVoLocationManager
     val context = module.context
-    val fineLocationAlreadyGranted = SelfPermissionChecker.check(
+    val fineLocationAlreadyGranted = ContextCompat.checkSelfPermission(
         context,
         Manifest.permission.ACCESS_FINE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
-    val coarseLocationAlreadyGranted = SelfPermissionChecker.check(
+    val coarseLocationAlreadyGranted = ContextCompat.checkSelfPermission(
         context,
         Manifest.permission.ACCESS_COARSE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
     val shouldShowRequestPermissionRationale =
-        RationaleChecker.shouldShow(
+        ActivityCompat.shouldShowRequestPermissionRationale(
             activity,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) ||
-            RationaleChecker.shouldShow(
+            ActivityCompat.shouldShowRequestPermissionRationale(
                 activity, Manifest.permission.ACCESS_COARSE_LOCATION
             )
 

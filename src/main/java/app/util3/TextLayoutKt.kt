@@ -2,47 +2,51 @@ package app.util3
 
 import android.content.Context
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.resolveDefaults
+import androidx.compose.ui.unit.Density
 import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
 
 /**
- * Creates a new instance of [u0.b_2], or retrieves a cached one if values passed are the same.
+ * Creates a new instance of [TextLayoutCache], or retrieves a cached one if values passed are the same.
  */
-fun u0.b_2?.cachedTextLayout(
+fun TextLayoutCache?.cachedTextLayout(
     direction: LayoutDirection,
-    style: p1.t_2,
-    density: B1.b_2,
-    fontFamilyResolver: u1.f_2
-): u0.b_2 {
+    style: TextStyle,
+    density: Density,
+    fontFamilyResolver: FontFamily.Resolver
+): TextLayoutCache {
     // Try the fast path: check if the instance passed in is already valid
     if (this != null &&
-        direction == this.a &&
-        style == this.b &&
-        density.a() == this.c.a() &&
-        fontFamilyResolver === this.d
+        direction == this.direction &&
+        style == this.style &&
+        density.density == this.density.density &&
+        fontFamilyResolver === this.fontFamilyResolver
     ) {
-        // The density matches by the value of a(), not by instance, but the font family resolver
+        // The density matches by its value, not by instance, but the font family resolver
         // must be the same object, so an equal but separate resolver never hits the cache.
         return this
     }
 
     // Try the slow path: check the static last layout cache
-    val cached = u0.b_2.h
-    // The static field h holds only the most recently created instance, so this check covers one
+    val cached = TextLayoutCache.last
+    // The static field last holds only the most recently created instance, so this check covers one
     // earlier configuration at most.
     if (cached != null &&
-        direction == cached.a &&
-        style == cached.b &&
-        density.a() == cached.c.a() &&
-        fontFamilyResolver === cached.d
+        direction == cached.direction &&
+        style == cached.style &&
+        density.density == cached.density.density &&
+        fontFamilyResolver === cached.fontFamilyResolver
     ) {
         return cached
     }
 
     // Final fallback: create new with the resolved style
-    return u0.b_2(direction, androidx.compose.ui.text.e_2.b(style, direction), density, fontFamilyResolver).also {
-        // Every miss overwrites h, so alternating between two configurations creates a new
+    return TextLayoutCache(direction, resolveDefaults(style, direction), density, fontFamilyResolver).also {
+        // Every miss overwrites last, so alternating between two configurations creates a new
         // instance on each call.
-        u0.b_2.h = it
+        TextLayoutCache.last = it
     }
 }
 

@@ -19,14 +19,12 @@ import android.view.ActionMode
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.text.TextDirectionInfo
+import androidx.core.text.PrecomputedTextCompat.Params as TextDirectionInfo
 import app.util2.DimensionUtils
 import androidx.core.util.Preconditions
-import app.widget.ActionModeCallbackWrapper
-import app.widget.LocaleCompat
-import app.widget.TextViewApi28
-import app.widget.TextViewCompat
-import app.widget.TintableTextView
+import android.icu.text.DecimalFormatSymbols
+import androidx.core.widget.TextViewCompat
+import androidx.core.widget.TintableCompoundDrawablesView as TintableTextView
 import kotlin.math.abs
 
 /**
@@ -79,13 +77,13 @@ internal fun createTextDirectionInfo(textView: TextView): TextDirectionInfo {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         // From API 28 the parameters come straight from the view, and the copy below is built only
         // on older levels.
-        return TextDirectionInfo(TextViewApi28.getTextParams(textView))
+        return TextDirectionInfo(textView.textMetricsParams)
     }
     // Copy current TextView paint and build a text direction heuristic based on its settings
     val textPaint = TextPaint(textView.paint)
     val textDir: TextDirectionHeuristic
-    val textAlign = TextViewCompat.getFirstBaselineOffset(textView)
-    val layoutAlign = TextViewCompat.getLastBaselineOffset(textView)
+    val textAlign = textView.breakStrategy
+    val layoutAlign = textView.hyphenationFrequency
     textDir =
         if (textView.transformationMethod is PasswordTransformationMethod) {
             // Always lean to the left when it's a password field
@@ -98,7 +96,7 @@ internal fun createTextDirectionInfo(textView: TextView): TextDirectionInfo {
                 // Phone number fields follow the direction of the locale's digits
                 val directionality =
                     Character.getDirectionality(
-                        TextViewApi28.getScripts(LocaleCompat.fromLocale(textView.textLocale))[0]
+                        DecimalFormatSymbols.getInstance(textView.textLocale).digitStrings[0]
                             .codePointAt(0),
                     )
                 if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT ||
@@ -128,7 +126,8 @@ internal fun createTextDirectionInfo(textView: TextView): TextDirectionInfo {
                 }
             }
         }
-    return TextDirectionInfo(textPaint, textDir, textAlign, layoutAlign)
+    return TextDirectionInfo.Builder(textPaint).setTextDirection(textDir).setBreakStrategy(textAlign)
+        .setHyphenationFrequency(layoutAlign).build()
 }
 
 /**
@@ -159,7 +158,7 @@ fun setCompoundDrawableTintList(
  * @param textView the affected TextView
  * @param paddingTop the distance in pixels; must not be negative.
  *
- * @see TextViewApi28.setFontPaddingTop
+ * @see TextView.setFirstBaselineToTopHeight
  */
 fun setFontPaddingTop(
     textView: TextView,
@@ -169,7 +168,7 @@ fun setFontPaddingTop(
     Preconditions.checkArgumentNonnegative(paddingTop)
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        TextViewApi28.setFontPaddingTop(textView, paddingTop)
+        textView.firstBaselineToTopHeight = paddingTop
         return
     }
     val metrics = textView.paint.fontMetricsInt
@@ -252,11 +251,7 @@ fun setFontLineSpacing(
  * its inner callback.
  */
 internal fun unwrapActionModeCallback(callback: ActionMode.Callback?) =
-    if (callback is ActionModeCallbackWrapper && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        callback.wrapped
-    } else {
-        callback
-    }
+    TextViewCompat.unwrapCustomSelectionActionModeCallback(callback)
 
 /**
  * Wraps only on API 26–27, and never null or an existing wrapper, so a callback is never wrapped
@@ -265,11 +260,4 @@ internal fun unwrapActionModeCallback(callback: ActionMode.Callback?) =
 internal fun wrapActionModeCallback(
     callback: ActionMode.Callback?,
     textView: TextView,
-) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 &&
-    callback !is ActionModeCallbackWrapper &&
-    callback != null
-) {
-    ActionModeCallbackWrapper(callback, textView)
-} else {
-    callback
-}
+) = TextViewCompat.wrapCustomSelectionActionModeCallback(textView, callback)

@@ -153,11 +153,11 @@ fun getTransitIcon(type: TransitStopType): TicketlessTransitIcon {
 }
 
 /**
- * A null density and every density other than COMPACT get the default styles.
+ * A null density and every density other than High (dense stops, compact icons) get the default styles.
  */
 fun StopDensity?.getDensityStyle(): ButtonComposable {
     return when (this) {
-        StopDensity.COMPACT -> CompactDensityStyles
+        StopDensity.High -> CompactDensityStyles
         else -> DefaultDensityStyles
     }
 }

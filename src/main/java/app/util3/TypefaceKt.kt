@@ -7,20 +7,23 @@ import app.favourites.MapLayer
 import app.store.PreferencesStore
 import app.util2.PreferenceStreams
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 
 inline fun mapFontObservable(
     sharedPrefs: PreferencesStore,
     key: MapLayer,
     config: RemoteConfigSettings
 ): ObservableMap<*, *> =
-    PreferenceStreams.observe(sharedPrefs, key.key())
-        .map { str -> key.handleMapLayoutChange(str, sharedPrefs, config) } as ObservableMap<*, *>
+    PreferenceStreams.observe(sharedPrefs, key.key)
+        .map { str -> key.isVisible(sharedPrefs, config) } as ObservableMap<*, *>
 
 fun synthesizeTypeface(
     fontSynthesis: Int,
     typeface: Any?,
-    font: u1.t_2,
-    requestedWeight: u1.p_2,
+    font: Font,
+    requestedWeight: FontWeight,
     requestedStyle: Int
 ): Any? {
     // Values that are not a Typeface are passed through untouched.
@@ -29,15 +32,15 @@ fun synthesizeTypeface(
     }
 
     // 1. Determine if we actually need to do anything
-    val needsWeightSynth = (u1.m_2.a(fontSynthesis, 1) || u1.m_2.a(fontSynthesis, 2)) &&
-            font.b != requestedWeight &&
-            requestedWeight.a(u1.p_2.v0) >= 0 &&
-            font.b.t < u1.p_2.v0.t
+    val needsWeightSynth = (fontSynthesis == 1 || fontSynthesis == 2) &&
+            font.weight != requestedWeight &&
+            requestedWeight >= FontWeight.W600 &&
+            font.weight.weight < FontWeight.W600.weight
 
     // Flag 1 or 3 enables style synthesis, and only when the requested style differs from the
     // font's.
-    val needsStyleSynth = (u1.m_2.a(fontSynthesis, 1) || u1.m_2.a(fontSynthesis, 3)) &&
-            !u1.l_2.a(requestedStyle, font.c)
+    val needsStyleSynth = (fontSynthesis == 1 || fontSynthesis == 3) &&
+            requestedStyle != font.style.value
 
     if (!needsWeightSynth && !needsStyleSynth) {
         return typeface
@@ -47,14 +50,14 @@ fun synthesizeTypeface(
     return if (Build.VERSION.SDK_INT >= 28) {
         // From API 28 the exact numeric weight is kept. Any dimension not being synthesized keeps
         // the font's own value.
-        val weight = if (needsWeightSynth) requestedWeight.t else font.b.t
-        val italic = if (needsStyleSynth) u1.l_2.a(requestedStyle, 1) else u1.l_2.a(font.c, 1)
+        val weight = if (needsWeightSynth) requestedWeight.weight else font.weight.weight
+        val italic = if (needsStyleSynth) requestedStyle == FontStyle.Italic.value else font.style == FontStyle.Italic
 
-        u1.x_2.a.a(typeface, weight, italic)
+        Typeface.create(typeface, weight, italic)
     } else {
         // Android Typeface.create styles only support limited combinations.
         // STYLE_NORMAL=0, STYLE_BOLD=1, STYLE_ITALIC=2, STYLE_BOLD_ITALIC=3
-        val synthesizeItalic = needsStyleSynth && u1.l_2.a(requestedStyle, 1)
+        val synthesizeItalic = needsStyleSynth && requestedStyle == FontStyle.Italic.value
         // Typeface.create offers only four styles here, so any weight synthesis becomes plain BOLD
         // whatever weight was asked for.
         val androidStyle = when {

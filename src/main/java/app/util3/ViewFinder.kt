@@ -8,4 +8,8 @@ object ViewFinder {
 
     @JvmStatic
     fun <T : View> findChildViewById(rootView: View, id: Int): T? = ViewBindings.findChildViewById(rootView, id)
+
+    /** The same lookup for callers that check the result for null themselves. */
+    @JvmStatic
+    fun findOptionalView(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
 }

@@ -1,7 +1,7 @@
 package app.util5
 
 import app.animation.AnimSpec
-import app.graphics.TransformOrigin
+import androidx.compose.ui.graphics.TransformOrigin
 
 /**
  * Equality covers scale, origin and spec. scale uses Float.compare, so NaN equals NaN.

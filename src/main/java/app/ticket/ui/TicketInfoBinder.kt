@@ -1,11 +1,10 @@
 package app.ticket.ui
 
-import Y9.getNornerioPrefs
-import Y9.hasSingleVersion
-import Y9.ViewFinder
-import Sk.RemoteConfigSettings
-import Uk.TicketInfoFragmentBinding
-import X9.ListUtils
+import app.util3.getNornerioPrefs
+import app.util3.hasSingleVersion
+import app.util3.ViewFinder
+import app.config4.RemoteConfigSettings
+import app.ui.binding.TicketInfoFragmentBinding
 import android.content.SharedPreferences
 import android.view.View
 import android.widget.ImageView
@@ -107,7 +106,7 @@ class TicketInfoBinder(@JvmField val kind: Int) : Function1<Any?, Any?> {
 
         6 -> {
             p1 as ScreenRegistry
-            ListUtils.listOf("tickets_tab_bottom_nav")
+            listOf("tickets_tab_bottom_nav")
         }
 
         7 -> {
@@ -118,7 +117,7 @@ class TicketInfoBinder(@JvmField val kind: Int) : Function1<Any?, Any?> {
         8 -> {
             p1 as ScreenRegistry
             // Kinds 8 and 21 run the same check on the nornerio prefs.
-            hasSingleVersion(getNornerioPrefs((p1 as BottomNavContext).context))
+            (p1 as BottomNavContext).context.getNornerioPrefs().hasSingleVersion()
         }
 
         9 -> {
@@ -217,7 +216,7 @@ class TicketInfoBinder(@JvmField val kind: Int) : Function1<Any?, Any?> {
 
         21 -> {
             p1 as ScreenRegistry
-            hasSingleVersion(getNornerioPrefs((p1 as BottomNavContext).context))
+            (p1 as BottomNavContext).context.getNornerioPrefs().hasSingleVersion()
         }
 
         22 -> {

@@ -20,8 +20,8 @@ abstract class BaseTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(it
     /** Subscribes the row's buttons and timers; nothing for a row without actions. */
     open fun bindActions() {}
 
-    /** A ticket action chosen on the row; nothing for a row without actions. */
-    open fun onTicketAction(ticketId: String, operatorId: String?) {}
+    /** A ticket action (by name) for the row's ticket; nothing for a row without actions. */
+    open fun onTicketAction(action: String, ticketId: String) {}
 
     fun onAttached() {
         bindActions()

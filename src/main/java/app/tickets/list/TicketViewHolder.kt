@@ -33,6 +33,9 @@ abstract class TicketViewHolder(
         disposables.clear()
     }
 
-    abstract fun bindText(first: String, second: String)
+    open fun bindText(first: String, second: String) {}
+
+    /** Whether the row is the selected one; rows without a selection keep false. */
+    open var isSelected: Boolean = false
 
 }

@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint
-import Xa.g_2
-import Xa.j_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Rounded fill from the base drawable with one line of text centred on top.
@@ -18,7 +18,7 @@ class TextBadgeDrawable constructor(
     textColor: Int,
     typeface: Typeface?,
     textSize: Float,
-) : g_2() {
+) : MaterialShapeDrawable() {
 
     private val textPaint = TextPaint().apply {
         color = textColor
@@ -33,10 +33,10 @@ class TextBadgeDrawable constructor(
     }
 
     init {
-        n(ColorStateList.valueOf(fillColor))
-        val shapeBuilder = j_2()
-        shapeBuilder.d(cornerRadius)
-        setShapeAppearanceModel(shapeBuilder.a())
+        setFillColor(ColorStateList.valueOf(fillColor))
+        val shapeBuilder = ShapeAppearanceModel.builder()
+        shapeBuilder.setAllCornerSizes(cornerRadius)
+        setShapeAppearanceModel(shapeBuilder.build())
     }
 
     override fun draw(canvas: Canvas) {

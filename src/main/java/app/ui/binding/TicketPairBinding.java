@@ -16,6 +16,11 @@ public final class TicketPairBinding implements androidx.viewbinding.ViewBinding
         this.second = ticketView2;
     }
 
+    /** The row's ticket card (the rows pass the same TicketView as first and second). */
+    public final TicketView getTicketView() {
+        return this.first;
+    }
+
     /**
      * Every kind returns the first ticket view, so kind does not change the root.
      */

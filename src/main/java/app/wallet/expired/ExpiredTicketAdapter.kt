@@ -4,6 +4,7 @@ import settings.ComponentHolder
 import itemclicks.ItemDispatcher
 
 import app.tickets.list.TicketListAdapter
+import app.tickets.list.BaseTicketViewHolder
 import app.tickets.list.TicketPlaceholderViewHolder
 
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +28,7 @@ class ExpiredTicketAdapter(
    * View type 0 gets a full ticket holder. Every other type gets a placeholder, so no type fails
    * here.
    */
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseTicketViewHolder =
           when(viewType) {
             0 -> TicketViewHolder(
                     this,

@@ -26,6 +26,8 @@ import co.zenbevo.android.lib.models_common.products.ProductModel
 
 import io.reactivex.rxjava3.core.Observable
 
+import wallet.TicketProvider
+
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract.BuyAgainState
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract.TicketItem
 import travel.nornerio.app.ui.views.TicketView
@@ -47,10 +49,10 @@ class TicketViewHolder(
         val buttons = ticketView.buttons
         // Primary and details clicks are merged into one stream and fed into the adapter's shared
         // action subject.
-        val primaryClicks = ViewClicks.clicks(buttons.buttonPrimary).y(BindingActionHandler(21, this))
-        Observable.u(
+        val primaryClicks = ViewClicks.clicks(buttons.buttonPrimary).map(BindingActionHandler(21, this))
+        Observable.merge(
             primaryClicks,
-            ViewClicks.clicks(buttons.buttonDetails).t(MultiDispatch(9, this))
+            ViewClicks.clicks(buttons.buttonDetails).map(MultiDispatch(9, this)).cast(TicketProvider::class.java)
         ).subscribe(expiredAdapter.actionSubject)
     }
     override fun bind(item: TicketItem) {
@@ -68,21 +70,21 @@ class TicketViewHolder(
                 iconUrl?.apply{
                     loadOperatorLogo(this)
                 } ?: run{
-                    setOperatorLogo(ThemeColors.getTintedDrawable(context, 2131231247))
+                    operatorLogo = ThemeColors.getTintedDrawable(context, 2131231247)
                 }
             }
-            setTicketTitle(ticket.title)
-            setTicketSubtitle(ticket.subTitle)
-            setStartLabel(context.getString(2132019118))
+            ticketTitle = ticket.title
+            ticketSubtitle = ticket.subTitle
+            startLabel = context.getString(2132019118)
             // A missing start time or expiry is shown as "--".
-            setStartContent(
+            startContent = (
                 ticket.startTime?.let{ startTime ->
                     DateTextFormatter.format(startTime, expiredAdapter.ticketStore, context)
                 }
                 ?: "--"
             )
-            setEndLabel(context.getString(2132019121))
-            setEndContent(
+            endLabel = context.getString(2132019121)
+            endContent = (
                 ticket.expiry?.let{ expiry ->
                     DateTextFormatter.format(expiry, expiredAdapter.ticketStore, context)
                 }
@@ -92,7 +94,7 @@ class TicketViewHolder(
             (state ?:
                 BuyAgainState.Hidden
             ).also{ state2 ->
-                getPrimaryButton().visibility = if (state2 !is BuyAgainState.Hidden) {
+                primaryButton.visibility = if (state2 !is BuyAgainState.Hidden) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -100,7 +102,7 @@ class TicketViewHolder(
                 // Disabled keeps the button visible but not enabled. Its text and icon differ from
                 // Enabled only when notAvailable is set.
                 setPrimaryButtonEnabled(state2 is BuyAgainState.Enabled)
-                setPrimaryButtonText(when (state2) {
+                primaryButtonText = (when (state2) {
                     is BuyAgainState.Hidden -> null
                     is BuyAgainState.Disabled -> if (state2.notAvailable) {
                         context.getString(2132017647)
@@ -109,7 +111,7 @@ class TicketViewHolder(
                     }
                     is BuyAgainState.Enabled -> context.getString(2132017369)
                 })
-                setPrimaryButtonIcon(when (state2) {
+                primaryButtonIcon = (when (state2) {
                     is BuyAgainState.Hidden -> null
                     is BuyAgainState.Disabled -> if (state2.notAvailable) {
                         ThemeColors.getTintedDrawable(context, 2131231209)
@@ -122,7 +124,7 @@ class TicketViewHolder(
             TicketDetailsBinder.bind(this, ticket)
             // Status text and icon take the same clock and leeway with warning off, so both
             // describe the same state.
-            setStatusText(
+            statusText = (
                 TicketUtils.getStatusText(
                     ticket = ticket,
                     context = context,
@@ -131,7 +133,7 @@ class TicketViewHolder(
                     warning = false
                 )
             )
-            setStatusIcon(
+            statusIcon = (
                 TicketUtils.getStatusIcon(
                     ticket = ticket,
                     context = context,

@@ -98,6 +98,9 @@ class TicketView(
         )
     }
 
+    /** The card's buttons and views (the list rows subscribe to its buttons' clicks). */
+    val buttons: TicketButtonsBinding get() = binding
+
     var ticketTitle: CharSequence?
         get() = binding.textTicketTitle.text
         set(title) {

@@ -31,6 +31,10 @@ class TransitStopArrivalModel(
     val token: String? = null,
     val liveMonitoringAllowed: Boolean = true
 ): Parcelable {
+    /** The route's colours as hex codes (the JSON's routeColor/routeTextColor). */
+    val routeColor: String? get() = routeColorHexCode
+    val routeTextColor: String? get() = routeTextColorHexCode
+
     /**
      * Reads fields in exactly the order writeToParcel writes them, so any change to one side must
      * be mirrored on the other.
