@@ -1,15 +1,17 @@
 package app.time2;
 
 import app.account.model.AccountSource2;
-import app.providers.Provider;
+import validation.VisualValidationManager;
+import app.config4.AppClientConfig;
+import validationimpl.VisualValidationRegistry;
 
 import java.time.Clock;
 
-public final class ClockProvider implements Provider {
+public final class ClockProvider implements VisualValidationManager {
 
-    public final DefaultNotificationHandler notificationHandler;
+    public final VisualValidationRegistry notificationHandler;
 
-    public ClockProvider(DefaultNotificationHandler source, OperatorListAction accountsSource, AccountSource2 credsSource, Clock fallback) {
+    public ClockProvider(VisualValidationRegistry source, AppClientConfig accountsSource, AccountSource2 credsSource, Clock fallback) {
         notificationHandler = source;
     }
 }

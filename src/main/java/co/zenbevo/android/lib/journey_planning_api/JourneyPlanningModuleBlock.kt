@@ -2,10 +2,12 @@ package co.zenbevo.android.lib.journey_planning_api
 
 import actions.OperatorListAction
 import actions.SessionItem
-import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as PurchaseClientImpl
+import app.readonly.LanveNoProvider
+import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
+import co.zenbevo.android.lib.networking.api.JsonConverter
 import converter.Converter
 import apiclient.ApiVersion
-import networking.ItemTypeBuilder
+import kotlinx.serialization.json.Json
 import networkapi.NetworkApiFactory as PurchaseClient
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
@@ -18,38 +20,35 @@ import readonly.ReadOnlyListWrapper
 import readonly.ReadOnlyServiceWrapper
 import readonly.WebClient
 import app.config4.AppClientConfig
-import app.config4.RemoteConfigSettings
-import util.ItemFactory
 
 fun journeyPlanningModule(configProvider: ConfigProvider): Module = module {
     single<Converter> { configProvider.get() }
-    // The bound PurchaseClient must be a PurchaseClientImpl, or this cast throws
-    // ClassCastException when WebClient is first resolved. The base URL lambda reads config each
-    // time it is called, not when the module is built.
+    // The base URL lambda reads config each time it is called, not when the module is built.
     single<WebClient> {
-        (get<PurchaseClient>() as PurchaseClientImpl).create(
-            { (configProvider.get<AppClientConfig>().remoteSettings() as RemoteConfigSettings).baseUrl() },
+        get<PurchaseClient>().create(
+            { configProvider.get<AppClientConfig>().config.generalUrl },
             WebClient::class
         ) {
             // The remote settings are read, but the version is always "2".
             versionSelector = {
-                configProvider.get<AppClientConfig>().remoteSettings()
+                configProvider.get<AppClientConfig>().config
                 "2"
             }
             nameAndVersion = "Journey Planning Api" to ApiVersion.DEFAULT
-            items = ItemFactory.create(ItemTypeBuilder {
+            converters = listOf(JsonConverter("application/json", Json(JsonUtxDefaults.defaultJson) {
                 // Names the JSON field that selects the subtype; the values it can select are the
                 // subclasses registered in JourneyPlanningSerializersModule.
                 classDiscriminator = "itemType"
                 serializersModule = JourneyPlanningSerializersModule
-            })
+            }))
         }
     }
     singleOf(::ReadOnlyServiceWrapper) {
         named<ReadOnlyServiceWrapper>()
         bind<SessionItem>()
+        bind<LanveNoProvider>()
     }
-    single { ReadOnlyList(getAll(), get()) }
+    single { ReadOnlyList(getAll<LanveNoProvider>(), get()) }
     singleOf(::ReadOnlyListWrapper) {
         bind<OperatorListAction>()
     }

@@ -1,6 +1,5 @@
 package co.zenbevo.android.lib.persistence
 
-import app.store.StoreAccess
 import app.store.StoreFactory
 import localstore.LocalStore
 import localstoreimpl.ContextLocalStore
@@ -9,7 +8,6 @@ import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import storage.ReservationsAnalytics as StoreReader
-import storeapi.StoreSource
 import co.zenbevo.android.lib.persistence.store.StoreManager as StoreWriter
 
 /**
@@ -18,7 +16,6 @@ import co.zenbevo.android.lib.persistence.store.StoreManager as StoreWriter
 val persistenceModule = module {
     // singleOf fills constructor arguments from the Koin graph and keeps one instance.
     singleOf(::ContextLocalStore) bind LocalStore::class
-    singleOf(::StoreAccess) bind StoreSource::class
-    // One StoreFactory instance answers both StoreWriter and StoreReader requests.
+    // One StoreFactory instance answers StoreWriter (also the sessions' StoreSource) and StoreReader requests.
     singleOf(::StoreFactory) binds arrayOf(StoreWriter::class, StoreReader::class)
 }

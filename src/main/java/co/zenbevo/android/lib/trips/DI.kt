@@ -1,55 +1,50 @@
 package co.zenbevo.android.lib.trips
 
-import checkin.PurchaseClient
-import checkin.TripEventBroadcaster
-import co.zenbevo.android.lib.trips.impl.TripsRepositoryImpl
+import tripservice.TripService as PurchaseClient
+import tripcore.TripEventBroadcaster
+import co.zenbevo.android.lib.trips.impl.ZenbeVoTripManager as TripsRepositoryImpl
 import app.config2.ConfigProvider
+import app.trips.DataSource as TripsRepository
 import apiclient.ApiVersion as ApiKind
-import networking.JsonConverter
+import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
+import co.zenbevo.android.lib.networking.api.JsonConverter
+import kotlinx.serialization.json.Json
 import networkapi.NetworkApiFactory
-import org.koin.core.module.dsl.bind
-import org.koin.core.module.dsl.createdAtStart
-import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
-import tripconfig.ClientConfig
-import tripconfig.TripConfiguration
+import app.config4.AppClientConfig as ClientConfig
 import tripcore.TripEventDispatcher
 import tripcore.TripEventListener
-import tripcore.TripsRepository
-import tripcore.tripSerializersModule
+import tripmanager.TripManager
 
 fun tripsModule(provider: ConfigProvider) = module {
     single<ClientConfig> { provider.clientConfig() }
-    single<TripConfiguration> { provider.tripConfiguration() }
     single<PurchaseClient> {
         get<NetworkApiFactory>().create(
             authenticate@{
                 // Evaluated each time the lambda runs, so it follows the current config rather
                 // than the one at module creation.
-                return@authenticate provider.clientConfig().config.requireUserSignedIn
+                return@authenticate provider.clientConfig<ClientConfig>().config.requireUserSignedIn
             },
             PurchaseClient::class
         ) {
             versionSelector = {
-                provider.clientConfig().config
+                provider.clientConfig<ClientConfig>().config
                 "2"
             }
             nameAndVersion = "Trips Api" to ApiKind.SECONDARY
-            converters = listOf(JsonConverter {
-                // Polymorphic trip JSON picks its subtype from tripSerializersModule using the
-                // "itemType" property.
+            converters = listOf(JsonConverter("application/json", Json(JsonUtxDefaults.defaultJson) {
+                // Polymorphic trip JSON names its subtype in the "itemType" property.
                 classDiscriminator = "itemType"
-                serializersModule = tripSerializersModule
-            })
+            }))
         }
     }
     // Collects every registered TripEventListener, dropping duplicates, and serves the broadcaster
     // wherever TripEventDispatcher is injected.
     single { TripEventBroadcaster(getAll<TripEventListener>().toSet()) } bind TripEventDispatcher::class
-    singleOf(::TripsRepositoryImpl) {
-        // Built eagerly when Koin starts, not on first injection.
-        createdAtStart()
-        bind<TripsRepository>()
-    }
+    // Built eagerly when Koin starts, not on first injection; it also hears the trip events.
+    single(createdAtStart = true) {
+        TripsRepositoryImpl(get(), get(), get(), getAll())
+    } binds arrayOf(TripsRepository::class, TripManager::class, TripEventListener::class)
 }

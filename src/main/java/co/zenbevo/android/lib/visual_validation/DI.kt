@@ -1,7 +1,6 @@
 package co.zenbevo.android.lib.visual_validation
 
 import app.config4.AppClientConfig
-import app.config4.RemoteConfigSettings
 import app.config2.ConfigProvider
 import networkapi.NetworkApiFactory as ApiFactory
 import apiclient.ApiVersion
@@ -17,25 +16,24 @@ import validationimpl.VisualValidationApi
 import validationimpl.VisualValidationRegistry
 
 fun visualValidationModule(provider: ConfigProvider): Module = module {
-    single { provider.get<VisualValidationConfig>() }
+    single<VisualValidationConfig> { provider.get() }
 
-    single {
-        // The base URL is passed as a lambda; its casts throw unless the config is AppClientConfig
-        // with RemoteConfigSettings.
+    single<VisualValidationApi> {
+        // The base URL is passed as a lambda, read from the config on each request.
         get<ApiFactory>().create(
-            { ((provider.get() as AppClientConfig).config as RemoteConfigSettings).generalUrl },
+            { provider.get<AppClientConfig>().config.generalUrl },
             VisualValidationApi::class
         ) {
             // The version reported is always "2".
             versionSelector = {
-                (provider.get() as AppClientConfig).config
+                provider.get<AppClientConfig>().config
                 "2"
             }
             nameAndVersion = "Visual Validation Api" to ApiVersion.DEFAULT
         }
     }
 
-    single { VisualValidationRegistry(getAll()) }
+    single { VisualValidationRegistry(getAll<VisualValidationApi>()) }
 
     // createdAtStart builds the ClockProvider when Koin starts, and lookups of
     // VisualValidationManager resolve to it.

@@ -28,7 +28,6 @@ import app.logging2.RxLogging
 import requests.UserInfoRequest
 import runnables.ProviderLogoutRunnable
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.store.PreferencesStore
 import app.store.StoreFactory
 import userinfo.UserInfoRepository
@@ -116,7 +115,7 @@ class ZenbeVoUserManager(
         val authManager = api as AuthManager
         // Every provider must be a GoogleAuthSource, or the cast throws. With no providers, the
         // merge completes at once.
-        val completable = Completable.merge(authManager.providers.map { provider ->
+        val completable = Completable.merge(authManager.tracker.map { provider ->
             Completable.fromRunnable(ProviderLogoutRunnable(17, provider as GoogleAuthSource))
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(ProviderLogoutFallback)
@@ -146,7 +145,9 @@ class ZenbeVoUserManager(
     init {
         val disposable = CompositeDisposable()
         // Repeated identical app states are dropped, so they do not trigger another user refresh.
+        // StateMapper reads the app.state objects, so the observer's enum is mapped onto them.
         val changed = (appStateSource as ZenbeVoAppStateObserver).states.distinctUntilChanged()
+            .map<app.state.AppState> { if (it == appstate.AppStates.Foreground) app.state.AppStates else app.state.IdleAppState }
         val authManager = api as AuthManager
         val observable = Observable.combineLatest(changed, authManager.tokenChanges, StateMapper.OPTIONAL_USER)
             .subscribeOn(Schedulers.io())

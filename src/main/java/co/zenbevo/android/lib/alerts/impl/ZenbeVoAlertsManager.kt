@@ -22,7 +22,6 @@ import co.zenbevo.android.lib.alerts.models.AlertTypeListModel
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import daoactions.DaoAction
 import diagnostics.StackTraces
 import app.util3.ClassResolver

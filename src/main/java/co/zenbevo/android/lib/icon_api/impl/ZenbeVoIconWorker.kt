@@ -10,6 +10,10 @@ import app.density.DensityBuckets
 import app.icons2.IconRepository
 import app.icons2.IconResponseMapper
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import app.reservations2.ReservationAdapter
+import java.io.File
+import java.util.Optional
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.store.StoreFactory as DefaultStoreProvider
 import app.util2.getString
@@ -35,7 +39,7 @@ class ZenbeVoIconWorker(context: Context, params: WorkerParameters, manager: Ico
             .subscribeOn(Schedulers.io())
             .map(IconResponseMapper)
             .map(IconPackageMapper(manager))
-            .flatMap { iconPackage -> iconPackage.handleIconPackage(iconManager) }
+            .flatMap(ReservationAdapter(5, this) as Function<Optional<File>, Single<Result>>)
             .onErrorReturnItem(Result.failure())
     }
 }

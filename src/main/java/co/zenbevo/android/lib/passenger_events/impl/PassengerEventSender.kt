@@ -1,6 +1,5 @@
 package co.zenbevo.android.lib.passenger_events.impl
 
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.passenger_events.model.PassengerEventModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
@@ -13,6 +12,6 @@ class PassengerEventSender(val worker: ZenbeVoPassengerEventWorker) : Function<P
         val api = worker.passengerEventsApi
         val events = listOf(model)
         // The auth token comes from the session at send time, not from when the event was queued.
-        return (worker.userManager as ZenbeVoUserManager).withSession { api.send(it.account.authToken(), events) }
+        return worker.userManager.performWithUser { api.send(it.token.getBearerHeader(), events) }
     }
 }

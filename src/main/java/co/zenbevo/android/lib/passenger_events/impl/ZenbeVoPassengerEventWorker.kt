@@ -1,36 +1,39 @@
 package co.zenbevo.android.lib.passenger_events.impl
 
 import kotlinx.serialization.json.Json
-import account.AccountSource
+import app.account.model.AccountSource2 as AccountSource
+import api.PassengerEventsApi
+import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
+import co.zenbevo.android.lib.passenger_events.model.PassengerEventModel
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
-import app.passenger.events.PassengerEventTask
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import app.logging2.LogMessage
 import app.logging2.Logger2 as Logger
-import serialization.JsonFormats
+import co.zenbevo.android.lib.logging.LogLevel
+import java.util.Date
 
 /**
  * Sends one stored passenger event. The manager enqueues it with the event JSON and user ID as
  * input data.
  */
-class ZenbeVoPassengerEventWorker(context: Context, workerParams: WorkerParameters, val passengerEventsApi: PassengerEventTask, val userManager: AccountSource) : RxWorker(context, workerParams) {
-    val json: Json = JsonFormats.DEFAULT
+class ZenbeVoPassengerEventWorker(context: Context, workerParams: WorkerParameters, val passengerEventsApi: PassengerEventsApi, val userManager: AccountSource) : RxWorker(context, workerParams) {
+    val json: Json = JsonUtxDefaults.defaultJson
 
     override fun createWork(): Single<Result> {
         val eventToSend = inputData.getString(PASSENGER_EVENT_DATA_KEY)
-        val userID = inputData.getString(PASSENGER_EVENT_USER_KEY)
-        // userManager must be an ZenbeVoUserManager, or the cast throws. Only the first
-        // session emission is used; an empty stream errors and ends in a retry.
-        return (userManager as ZenbeVoUserManager).sessionUpdates().elementAtOrError(0)
+        // A missing or unreadable event fails the decode and ends in a retry.
+        return Single.fromCallable { json.decodeFromString(PassengerEventModel.serializer(), eventToSend!!) }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .map { json.decodeEvent(eventToSend, userID) }
             .flatMapCompletable(PassengerEventSender(this))
             .toSingle { Result.success() }
-            .doOnError { error -> Logger.error(this, error) }
+            .doOnError { error ->
+                Logger.log(LogMessage("=== Passenger event send failed", LogLevel.ERROR, Date(), Thread.currentThread().id,
+                    Thread.currentThread().name, error, null, javaClass, "createWork", -1))
+            }
             // Failed sends are retried with the backoff set on the work request
             .onErrorReturn { Result.retry() }
     }
@@ -41,6 +44,5 @@ class ZenbeVoPassengerEventWorker(context: Context, workerParams: WorkerParamete
          * read back as null.
          */
         private const val PASSENGER_EVENT_DATA_KEY = "ut_passenger_event_data"
-        private const val PASSENGER_EVENT_USER_KEY = "ut_passenger_event_user"
     }
 }

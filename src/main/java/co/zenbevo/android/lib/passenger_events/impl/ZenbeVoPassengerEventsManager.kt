@@ -1,7 +1,17 @@
 package co.zenbevo.android.lib.passenger_events.impl
 
 import kotlinx.serialization.json.Json
-import account.AccountSource
+import app.account.model.AccountSource2 as AccountSource
+import app.config4.AppClientConfig
+import app.value.BooleanValue
+import app.value.NullValue
+import app.value.NumberValue
+import app.value.StringValue
+import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
+import co.zenbevo.android.lib.passenger_events.model.PassengerEventModel
+import co.zenbevo.android.lib.passenger_events.model.PassengerEventType
+import io.reactivex.rxjava3.core.Single
+import java.time.ZonedDateTime
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -11,7 +21,6 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.logging.LogLevel
-import eventstore.PassengerEventRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -22,37 +31,36 @@ import java.util.concurrent.TimeUnit
 import app.logging2.LogMessage
 import app.logging2.Logger2 as Logger
 import checkin.CheckEvent
+import checkin.CheckIn
+import checkin.CheckOut
 import passengerevents.EventHandler
-import preferences.AppPreferences
-import serialization.JsonFormats
+import preferences.PreferencesManager
 
 class ZenbeVoPassengerEventsManager(
     private val context: Context,
     private val userManager: AccountSource,
-    private val preferences: AppPreferences,
-    private val repository: PassengerEventRepository,
+    private val preferences: PreferencesManager,
+    private val repository: AppClientConfig,
     private val clock: Clock
 ): EventHandler {
     private val compositeDisposable = CompositeDisposable()
-    private val json: Json = JsonFormats.DEFAULT
+    private val json: Json = JsonUtxDefaults.defaultJson
 
     /**
-     * The steps run in order: resolve the user ID, store the event stamped with the clock's
-     * current instant, record it as the last event, encode it, then enqueue the send. Work is
-     * enqueued only when every step succeeds. Any failure is only logged, and the stored event is
-     * left unsent. The request waits for a connected network and backs off exponentially from 10
-     * s, so retries come after about 10 s, 20 s, 40 s and so on, up to WorkManager's cap.
+     * The steps run in order: resolve the user ID, build the event stamped with the clock's
+     * current time (with its location only where capture is allowed), encode it, then enqueue the
+     * send. Work is enqueued only when every step succeeds. Any failure is only logged. The
+     * request waits for a connected network and backs off exponentially from 10 s, so retries
+     * come after about 10 s, 20 s, 40 s and so on, up to WorkManager's cap.
      */
     override fun handleEvent(event: CheckEvent) {
-        (userManager as ZenbeVoUserManager).sessionUpdates()
+        (userManager as ZenbeVoUserManager).observeStoredUserInfo()
             .elementAtOrError(0)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .flatMap { it.account.userId() }
-            .map { userID -> event to userID }
-            .flatMap { (checkEvent, userID) -> repository.insert(checkEvent, clock.instant()).map { model -> model to userID } }
-            .flatMap { (model, userID) -> preferences.updateLastEvent(model).toSingleDefault(model to userID) }
-            .map { (model, userID) -> json.encode(model) to userID }
+            .map { user -> check(user.isValid()) { "User is signed out." }; user.accountId }
+            .flatMap { userID -> captureLocation().map { include -> event.toModel(include) to userID } }
+            .map { (model, userID) -> json.encodeToString(PassengerEventModel.serializer(), model) to userID }
             .subscribeBy(
                 onError = { e ->
                     val javaClass = this::class.java
@@ -105,6 +113,32 @@ class ZenbeVoPassengerEventsManager(
             )
             .addTo(compositeDisposable)
     }
+
+    /** The remote flag turns location capture off; otherwise the user's preference decides (on by default). */
+    private fun captureLocation(): Single<Boolean> =
+        if (repository.config.passengerEventsCaptureLocationDisabled) Single.just(false)
+        else preferences.observeBoolean("capture_boarding_location", true).firstOrError()
+
+    /** Metadata values must be text, numbers, booleans or null; any other type fails the event. */
+    private fun CheckEvent.toModel(includeLocation: Boolean) = PassengerEventModel(
+        type = when (this) {
+            is CheckIn -> PassengerEventType.CheckIn
+            is CheckOut -> PassengerEventType.CheckOut
+        },
+        tag = tag,
+        timestamp = ZonedDateTime.now(clock),
+        location = location?.takeIf { includeLocation },
+        token = token,
+        metadata = metadata.entries.associate { (key, value) ->
+            key.toString() to when (value) {
+                is String -> StringValue(value)
+                is Number -> NumberValue(value)
+                is Boolean -> BooleanValue(value)
+                null -> NullValue
+                else -> throw IllegalArgumentException("Invalid metadata type")
+            }
+        },
+    )
 
     companion object {
         /**

@@ -25,6 +25,7 @@ class SessionStateMapper(
             is LoadingState -> LoadingState(state.value?.let(mapper::invoke))
             is Success -> Success(mapper.invoke(state.value))
             is Failure -> Failure(state.value?.let(mapper::invoke), state.error)
+            else -> throw IllegalStateException("Unknown state $state")
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.sessions_api.models.SessionListModel
 import app.sessions2.AuthSessionFunctions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -5,7 +5,6 @@ import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.tickets_api.model.ActivationInfoModel
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.tickets_api.model.request.TicketGiftRequest
 import appstate.RemoteConfig
 import io.reactivex.rxjava3.core.Completable

@@ -1,13 +1,13 @@
 package co.zenbevo.android.lib.trips.impl
 
-import account.IAccountApi
-import analytics.IAnalytics
+import app.account.model.AccountSource2
+import app.trips.DataSource
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import co.zenbevo.android.lib.trips.TripEventMergerDefaults
-import configuration.IConfiguration
-import datasource.DataSource
-import datasource.DataSourceListeners
+import co.zenbevo.android.lib.trips.models.PassengerTripListModel
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -16,36 +16,31 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Optional
-import preferences.IPreferences
-import store.IStoreManager
+import tripcore.TripEventListener
+import tripmanager.TripManager
+import tripmanager.TripManagerListener
 import trips.serialization.TripEvent
 import trips.serialization.TripEventConverter
 import trips.serialization.TripRecord
-import tripevents.ITripEventSource
-import tripevents.ITripMapper
 import tripservice.TripService
 
 internal class ZenbeVoTripManager(
     val tripService: TripService,
-    private val preferences: IPreferences,
-    private val configuration: IConfiguration,
-    private val mapper: ITripMapper,
-    private val tripEventSource: ITripEventSource,
-    private val storeManager: IStoreManager,
-    private val analytics: IAnalytics,
-    private val accountApi: IAccountApi,
-    dataSourceListeners: DataSourceListeners,
-) : DataSource {
+    private val storeManager: StoreManager,
+    private val accountApi: AccountSource2,
+    dataSourceListeners: List<TripManagerListener>,
+) : DataSource, TripManager, TripEventListener {
     /**
      * Replays the latest value to new subscribers. An empty Optional means there is no current
      * trip: nothing was stored, or the mapper returned null.
      */
-    val tripEvents = BehaviorSubject.create<Optional<TripRecord>>()
+    override val tripEvents: BehaviorSubject<Optional<TripRecord>> = BehaviorSubject.create()
 
     private val disposables = CompositeDisposable()
 
+    @Suppress("UNCHECKED_CAST")
     private val tripEventMerger by lazy {
-        TripEventMergerDefaults.defaultTripEventMerger
+        TripEventMergerDefaults.defaultTripEventMerger as (TripRecord?, TripEvent) -> TripRecord?
     }
 
     /**
@@ -54,7 +49,7 @@ internal class ZenbeVoTripManager(
      */
     init {
         // Populate latest state
-        storeManager.getStore(StoreType.USER).get(TRIP_EVENT_2_KEY, TripEventConverter)
+        (storeManager.getStore(StoreType.USER).get(TRIP_EVENT_2_KEY, TripEventConverter) as TripRecord?)
             .let { trip -> tripEvents.onNext(Optional.ofNullable(trip)) }
         dataSourceListeners.forEach { it.attach(this) }
     }
@@ -62,28 +57,26 @@ internal class ZenbeVoTripManager(
     /**
      * Both date arguments get the same ISO offset string. A null dateTime sends null for both.
      */
-    fun fetchTrips(dateTime: ZonedDateTime?, limit: Int?) =
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchTrips(before: ZonedDateTime?, limit: Int?): Single<PassengerTripListModel> =
         accountApi.performWithToken { user ->
             return@performWithToken tripService.fetchTrips(
                 user.token.value,
-                dateTime?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
-                dateTime?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                before?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                before?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 limit,
             ).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
-        }
+        } as Single<PassengerTripListModel>
 
     /**
-     * Each event passes through the merger, then analytics sees the merged trip, then the mapped
-     * result is stored and emitted. A null mapping is stored as null and emitted as an empty
-     * Optional.
+     * Each event is merged into the current trip, then the result is stored and emitted. A
+     * cleared trip is stored as null and emitted as an empty Optional.
      */
-    fun handleTripEvent(event: TripEvent) {
+    override fun handleTripEvent(event: TripEvent) {
         Observable.just(event)
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .flatMapSingle { tripEvent -> tripEventMerger.merge(tripEvent) }
-            .doOnNext { mergedTrip -> analytics.callWithTripEvent(mergedTrip) }
-            .map { mergedTrip -> Optional.ofNullable(mapper.map(mergedTrip)) }
+            .map { tripEvent -> Optional.ofNullable(tripEventMerger(tripEvents.value?.orElse(null), tripEvent)) }
             .subscribeBy { tripEvent ->
                 storeManager.getStore(StoreType.USER).put(
                     TRIP_EVENT_2_KEY,
