@@ -58,7 +58,7 @@ internal class StripePaymentMethod(
      */
     private val stripeKey = "stripe"
     private val typeName = "Card"
-    private val transformer = JsonUtxDefaults.defaultJson
+    val transformer = JsonUtxDefaults.defaultJson
 
     override val icon: Drawable get() = DrawableLoader.getDrawable(context, R.drawable.ic_paywithcard)
 

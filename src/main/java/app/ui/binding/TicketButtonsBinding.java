@@ -1,21 +1,24 @@
 package app.ui.binding;
 
-import travel.nornerio.app.ui.views.TicketView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * View binding built by TicketView.kt, which checks the layout's views by id.
+ * The ticket card (layout view_ticket) merged into its TicketView: title, operator logo, the two
+ * label/content columns, the status, the warning section and the buttons.
  */
 public final class TicketButtonsBinding implements androidx.viewbinding.ViewBinding {
 
-    public final TicketView root;
+    public final ConstraintLayout root;
     public final MaterialButton buttonDetails;
     public final MaterialButton buttonPrimary;
     public final MaterialButton buttonSecondary;
@@ -41,7 +44,14 @@ public final class TicketButtonsBinding implements androidx.viewbinding.ViewBind
     public final TextView textWarningDescription;
     public final ImageView imageWarningToggle;
 
-    public TicketButtonsBinding(TicketView root, MaterialButton buttonDetails, MaterialButton buttonPrimary, MaterialButton buttonSecondary, View buttonWarning, MaterialButton buttonWarningAction, NestedScrollView contentWarning, ImageView background, ImageView imageWarningStart, ImageView imageWarningEnd, Guideline guideline, ShapeableImageView imageOperatorLogo, ImageView imageStatus, ImageView imageWarning, Space spaceWarning, TextView textEndContent, TextView textEndLabel, TextView textStartContent, TextView textStartLabel, TextView textStatus, TextView textTicketSubtitle, TextView textTicketTitle, TextView textWarning, TextView textWarningDescription, ImageView imageWarningToggle) {
+    public TicketButtonsBinding(ConstraintLayout root, MaterialButton buttonDetails, MaterialButton buttonPrimary,
+                                MaterialButton buttonSecondary, View buttonWarning, MaterialButton buttonWarningAction,
+                                NestedScrollView contentWarning, ImageView background, ImageView imageWarningStart,
+                                ImageView imageWarningEnd, Guideline guideline, ShapeableImageView imageOperatorLogo,
+                                ImageView imageStatus, ImageView imageWarning, Space spaceWarning, TextView textEndContent,
+                                TextView textEndLabel, TextView textStartContent, TextView textStartLabel, TextView textStatus,
+                                TextView textTicketSubtitle, TextView textTicketTitle, TextView textWarning,
+                                TextView textWarningDescription, ImageView imageWarningToggle) {
         this.root = root;
         this.buttonDetails = buttonDetails;
         this.buttonPrimary = buttonPrimary;
@@ -70,7 +80,7 @@ public final class TicketButtonsBinding implements androidx.viewbinding.ViewBind
     }
 
     @Override
-    public final TicketView getRoot() {
-        return root;
+    public final View getRoot() {
+        return this.root;
     }
 }
