@@ -2,14 +2,14 @@ package co.zenbevo.android.lib.agencies_api
 
 import android.content.Context
 import androidx.room.Room
-import client.AgencyNetworkClient
+import app.remote.ConfigSource as AgencyNetworkClient
+import androidx.room.migration.Migration
 import app.config4.AppClientConfig
 import co.zenbevo.android.lib.agencies_api.impl.ZenbeVoAgencyWorker
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyRoomDatabase
-import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as ApiServiceBuilder
 import app.location.AgencyContract
-import contracts.AgencyDatabase
-import contracts.AgencyState
+import app.location.LocationRepository as AgencyDatabase
+import app.location.LocationSyncContract as AgencyState
 import app.location.RefreshContract
 import agency.cache.CustomLocationRepository
 import agency.cache.TransitDbMigrations
@@ -36,11 +36,11 @@ fun agenciesModule(provider: ConfigProvider): Module = module {
         // recreates the database when no path exists.
         Room.databaseBuilder(get<Context>(), AgencyRoomDatabase::class.java, "agencies_db")
             .fallbackToDestructiveMigration()
-            .addMigrations(*TransitDbMigrations.MIGRATIONS.toTypedArray())
+            .addMigrations(*(TransitDbMigrations.MIGRATIONS as Set<Migration>).toTypedArray())
             .build()
     }
     single {
-        (get<PurchaseClient>() as ApiServiceBuilder).create({ provider.get<AppClientConfig>().config.generalUrl }, AgencyApi::class) {
+        get<PurchaseClient>().create({ provider.get<AppClientConfig>().config.generalUrl }, AgencyApi::class) {
             // The configuration is read before the fixed API version is returned
             versionSelector = { provider.get<AppClientConfig>().config; "2" }
             nameAndVersion = Pair("Agencies Api", ApiVersion.DEFAULT)

@@ -2,18 +2,15 @@ package co.zenbevo.android.lib.icon_api
 
 import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager
 import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconWorker
-import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as NetworkApiFactory
 import networkapi.NetworkApiFactory as ApiFactory
 import apiclient.ApiVersion as ApiKind
 import app.config2.ConfigProvider
-import Sk.IconServerConfig
-import Sk.RemoteIconSource
+import app.config4.AppClientConfig
 import app.icons2.PeriodicTask as DrawableCache
 import iconapi.IconClient
 import icons.IconProvider
 import iconapi.IconManager as IconSyncManager
-import V4.BuiltInIcons
-import V4.IconSource
+import app.config2.AppConfig as IconSource
 import app.icons2.IconApi
 import app.icons2.IconRepository
 import app.icons2.IconSyncWorker
@@ -26,24 +23,20 @@ import org.koin.dsl.module
 
 internal fun iconModule(configProvider: ConfigProvider) = module {
 
-    single<IconSource> { configProvider.getIconSource() }
+    // The app's own config carries the built-in icons.
+    single<IconSource> { configProvider.getConfig() }
 
-    single<BuiltInIcons> { configProvider.getBuiltInIcons() }
-
-    // Both casts throw ClassCastException unless the bound ApiFactory is a NetworkApiFactory and
-    // the configured icon source is a RemoteIconSource.
     single {
-        (get<ApiFactory>() as NetworkApiFactory).create(
-            { ((configProvider.getIconSource() as RemoteIconSource).config as IconServerConfig).getMyGeneralUrl2() },
+        get<ApiFactory>().create(
+            { configProvider.get<AppClientConfig>().config.generalUrl },
             IconApi::class
         ) {
             // API version of the icon server
             versionSelector = {
-                (configProvider.getIconSource() as RemoteIconSource).config
+                configProvider.get<AppClientConfig>().config
                 "2"
             }
             nameAndVersion = "Icon Api" to ApiKind.DEFAULT
-            tags = emptySet()
         }
     }
 

@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.sound
 
 import app.config2.ConfigProvider
-import app.settings.SoundSettings
+import settings.SettingsProvider as SoundSettings
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import sound.SoundQueuePlayer

@@ -1,15 +1,13 @@
 package co.zenbevo.android.lib.alerts.impl
 
-import android.app.Notification
 import android.content.Intent
 import app.config2.AppConfig
 import co.zenbevo.android.lib.alerts.models.AlertModel
 import co.zenbevo.android.lib.alerts.models.AlertPriority
 import co.zenbevo.android.lib.alerts.models.AlertType
-import co.zenbevo.android.lib.R
+import co.zenbevo.android.lib.notifications.R
 import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager as NotificationsManagerImpl
-import notificationcompat.IconHolder
-import travel.nornerio.app.activities.alerts.AlertsActivity
+import travel.ticketless.app.activities.alerts.AlertsActivity
 import app.util2.DateTimeUtils
 import java.util.concurrent.Callable
 
@@ -25,7 +23,7 @@ class AlertNotificationsTask(
                 val now = DateTimeUtils.now(manager.clock)
 
                 // Must be in effect
-                it.start.isBefore(now) && (it.end?.isAfter(DateTimeUtils.now(manager.clock)) != false)
+                it.startDate.isBefore(now) && (it.endDate?.isAfter(DateTimeUtils.now(manager.clock)) != false)
             } else {
                 false
             }
@@ -42,20 +40,20 @@ class AlertNotificationsTask(
                 intent,
                 7632
             ) {
-                it.contentTitle = IconHolder.limitLength(alert.title)
-                it.contentText = IconHolder.limitLength(alert.text)
-                it.priority = when (alert.priority) {
+                // The builder cuts title and text to its maximum length.
+                it.setContentTitle(alert.title)
+                it.setContentText(alert.message)
+                it.setPriority(when (alert.priority) {
                     AlertPriority.Low -> -1
                     AlertPriority.High -> 1
                     else -> 0
-                }
-                it.notification.icon = R.drawable.ic_notification_small
-                it.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                it
+                })
+                it.setSmallIcon(R.drawable.ic_notification_small)
+                it.setAutoCancel(true)
             }
             // The notification id comes from the alert id, so the same alert always gets the same
             // id across syncs.
-            notificationsManager.showNotification(alert.id.hashCode(), notification)
+            notificationsManager.showNotification(alert.alertId.hashCode(), notification)
         }
     }
 }

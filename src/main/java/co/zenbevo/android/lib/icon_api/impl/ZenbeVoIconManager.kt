@@ -7,15 +7,14 @@ import iconapi.IconClient
 import iconapi.IconManager
 import icons.IconProvider
 import app.icons2.PeriodicTask as IconScheduler
-import iconconfig.ConfigProvider
-import iconconfig.IconSource
+import app.config2.AppConfig as IconSource
+import app.config4.AppClientConfig as ConfigProvider
+import app.density.IconResource
 import app.density.DensityBuckets
 import app.icons2.IconBitmapCache
 import app.icons2.IconSyncWorker as WorkScheduler
-import iconsource.BuiltInIconSource
 import app.logging2.LogMessage
 import app.logging2.Logger2 as Logger
-import remoteconfig.RemoteConfigProvider
 import app.config4.RemoteConfigSettings
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.util2.resolveDrawable
@@ -40,18 +39,19 @@ class ZenbeVoIconManager(
 ) : IconProvider, IconManager {
 
 	/**
-	 * Lazy, so the cast to BuiltInIconSource only runs, and only fails, on first lookup. With
-	 * duplicate ids, associateBy keeps the last icon.
+	 * Lazy, so the app's built-in icon list is only read on first lookup. With duplicate ids,
+	 * associateBy keeps the last icon.
 	 */
-	private val builtInIcons by lazy {
-		(iconSource as BuiltInIconSource).defaultIcons.associateBy { it.id }
+	@Suppress("UNCHECKED_CAST")
+	private val builtInIcons: Map<String, IconResource> by lazy {
+		(iconSource.providedValue.value as List<IconResource>).associateBy { it.id }
 	}
 
 	internal val drawableCache = IconBitmapCache(this)
 
 	init {
 		// clearWorkerHash() runs only on the disabled branch.
-		if (((configProvider as RemoteConfigProvider).config as RemoteConfigSettings).iconRefreshEnabled) {
+		if ((configProvider.config as RemoteConfigSettings).iconRefreshEnabled) {
 			val workScheduler = scheduler as WorkScheduler
 			val request = workScheduler.runWorkerIfChanged(ZenbeVoIconWorker::class, null)
 			if (request != null) {

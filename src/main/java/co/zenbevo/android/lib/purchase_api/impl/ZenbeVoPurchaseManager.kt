@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package co.zenbevo.android.lib.purchase_api.impl
 
 import android.content.Intent
@@ -12,7 +14,11 @@ import auth.result.ImageLoader
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
 import co.zenbevo.android.lib.purchase_api.model.request.CheckoutRequestModel
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
+import app.account.model.UserToken
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
+import java.util.concurrent.Callable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -52,10 +58,10 @@ class ZenbeVoPurchaseManager(
             // Throws ClassCastException if the session source is not a PaymentMethodRepo.
             val paymentMethodRepo = paymentSessionSource as PaymentMethodRepo
 
-            Single.fromCallable(DispatchCallable(paymentMethodRepo, 0, paymentMethod))
-                .flatMap(PaymentSessionMapper(paymentMethod, basket, ::getPaymentSession, intent))
+            Single.fromCallable(DispatchCallable(paymentMethodRepo, 0, paymentMethod) as Callable<Any>)
+                .flatMap(PaymentSessionMapper(paymentMethod, basket, ::getPaymentSession, intent) as Function<Any, Single<Any>>)
                 .flatMapMaybe {
-                    submitCheckoutRequest(CheckoutRequestModel(basket.basketId, it, null, null, recipientEmail, startTime, smartcardId, reference, null))
+                    submitCheckoutRequest(CheckoutRequestModel(basket.basketId, it as String?, null, null, recipientEmail, startTime, smartcardId, reference, null))
                         .andThen(Maybe.empty<Any>())
                 }
         } else if (basket.purchasePrice.grossAmount.unitValue <= 0) {
@@ -88,11 +94,11 @@ class ZenbeVoPurchaseManager(
             if (config.purchaseCheckoutAsync) {
                 // Throws ClassCastException if the checkout service is not a PurchaseService.
                 val service = checkoutService as PurchaseService
-                service.accountManager.performWithToken(CheckoutRequestFunction(service, 29, model))
-                    .flatMapCompletable(CheckoutResponseFunction(9, service, model, false))
+                (service.accountManager.performWithToken(CheckoutRequestFunction(service, 29, model)) as Single<Any>)
+                    .flatMapCompletable(CheckoutResponseFunction(9, service, model, false) as Function<Any, CompletableSource>)
                     .timeout(service.config.config.networkTimeoutSecs, TimeUnit.SECONDS, Schedulers.computation())
             } else {
-                accountManager.performWithUser(CheckoutRequestCallback(this, 1, model))
+                accountManager.performWithUser(CheckoutRequestCallback(this, 1, model) as (UserToken) -> Completable)
             }
         }
 

@@ -1,66 +1,78 @@
 package co.zenbevo.android.lib.utils.network
 
 import android.content.Context
-import config.RemoteConfig
-import handlers.ProbeErrorHandler
-import hpack.ConnectivityCheckSettings
-import hpack.ConnectivityCheckSettingsBuilder
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import appstate.AppStates
+import appstate.RemoteConfig
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import location.ReactiveNetworkRequest
+import java.net.InetSocketAddress
+import java.net.Socket
+import java.util.concurrent.TimeUnit
 import rx.mapping.NetworkObserver
-import rx.mapping.NetworkStateMatcher
-import rx.mapping.ResponseValueExtractor
-import strategies.ProbeStrategy
 
+/**
+ * Whether the device is online: a network connection ([connectivityChanges]) and, while the app is
+ * in front ([networkInfo]), internet access checked by probing google.com ([observeNetworkState]).
+ */
 class ReactiveNetworkObserver(private val context: Context, private val networkInfo: RemoteConfig) : NetworkObserver {
 
   /**
-   * Settings for probing internet access against google.com.
+   * Settings for probing internet access against google.com: a socket to port 80, with a 2 s
+   * timeout, every 5 s.
    */
-  private val settings by lazy {
-    val builder = ConnectivityCheckSettingsBuilder()
-    builder.port = 80
-    builder.timeout = 2000
-    builder.httpResponse = 204
-    builder.errorHandler = ProbeErrorHandler(7)
-    builder.interval = 5000
-    builder.host = "https://www.google.com"
-    builder.strategy = ProbeStrategy(8)
-    ConnectivityCheckSettings(builder)
+  private val host = "www.google.com"
+  private val port = 80
+  private val timeoutMs = 2000
+  private val intervalMs = 5000L
+
+  /** Whether the device has a network connection, as it changes; the current state first. */
+  fun connectivityChanges(): Observable<Boolean> = Observable.create<Boolean> { emitter ->
+    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    fun connected() = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) }
+      ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    val callback = object : ConnectivityManager.NetworkCallback() {
+      override fun onAvailable(network: Network) = emitter.onNext(true)
+      override fun onLost(network: Network) = emitter.onNext(connected())
+    }
+    emitter.onNext(connected())
+    manager.registerNetworkCallback(NetworkRequest.Builder().build(), callback)
+    emitter.setCancellable { manager.unregisterNetworkCallback(callback) }
+  }.distinctUntilChanged()
+
+  /** True when a socket to the probe host opens within the timeout. */
+  private fun probe(): Boolean = try {
+    Socket().use { it.connect(InetSocketAddress(host, port), timeoutMs) }
+    true
+  } catch (e: Exception) {
+    false
   }
 
   /**
-   * Lazy, so device observation starts on the first observeNetworkState call, and all callers then
-   * share this single upstream subscription.
+   * Lazy, so probing starts on the first observeNetworkState call, and all callers then share this
+   * single upstream subscription. Probes run only while the app is in front.
    */
   private val networkStateSubject by lazy {
     // BehaviorSubject so that the last known state is immediately provided to any new subscribers
-    val networkStateSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val networkStateSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
-    require(context != null) { "context == null" }
-    // distinctUntilChanged keeps repeated states out of the subject, so subscribers only see
-    // changes.
-    ReactiveNetworkRequest(4)
-        .observe(context)
+    networkInfo.states
+        .distinctUntilChanged()
+        .switchMap { state ->
+          if (state == AppStates.Foreground) Observable.interval(0, intervalMs, TimeUnit.MILLISECONDS, Schedulers.io())
+              .map { probe() }
+          else Observable.empty()
+        }
         .subscribeOn(Schedulers.io())
-        .map(ResponseValueExtractor)
         .distinctUntilChanged()
         .subscribe(networkStateSubject)
 
     networkStateSubject
   }
 
-  override fun observeNetworkState(): Observable<*> {
-    // The matcher is fixed to Filtered, so only empty ByteArray values are emitted.
-    val matcher = when (NetworkStateMatcher.Filtered as NetworkStateMatcher) {
-      NetworkStateMatcher.All -> networkStateSubject
-      // A value that is not a ByteArray makes the cast throw, ending the stream with an error.
-      NetworkStateMatcher.Filtered -> networkStateSubject.filter { (it as ByteArray).isEmpty() }
-    }
-
-    // ByteArray equality is by reference, so two arrays with equal contents still both pass.
-    return matcher.distinctUntilChanged()
-  }
+  override fun observeNetworkState(): Observable<*> = networkStateSubject.distinctUntilChanged()
 }
