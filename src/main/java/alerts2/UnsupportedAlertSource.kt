@@ -40,7 +40,7 @@ class UnsupportedAlertSource : AlertsSource, AlertTypesManager, AlertsManager, N
         return Completable.error(UnsupportedOperationException())
     }
 
-    override fun handleRemoteNotification(payloadJson: String?) {
+    override fun handleRemoteNotification(payloadJson: String) {
         // No-Op
     }
 

@@ -4,19 +4,18 @@ import alerts2.AlertsApi
 import alerts2.AlertsComponentFactory
 import alerts2.NotifierComponentFactory
 import alerts2.UnsupportedAlertSource
-import alerts3.AlertsMigrations
-import alertscore.AlertTypesManager
-import alertscore.AlertsRepository
-import alertsservice.AlertTypesSyncHandler
-import alertsservice.AlertsComponent
-import alertsservice.AlertsSource
-import alertsservice.AlertsSyncHandler
-import alertsservice.NotifierComponent
+import alerts.AlertsRepository
+import alerts.AlertsSource
+import alerts.AlertsSourceRepository
+import alerts.AlertTypesManager as AlertTypesSyncHandler
+import alerts.AlertsManager as AlertsSyncHandler
+import alerts2.component.AlertsComponent
+import alerts2.component.NotifierComponent
 import android.content.Context
 import androidx.room.Room
 import androidx.work.impl.WorkManagerImpl
-import apiconfig.ApiKeyStore
-import apiconfig.ApiServiceFactory
+import apiclient.ApiVersion
+import networkapi.NetworkApiFactory as ApiServiceFactory
 import app.config2.ConfigProvider
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings as ClientSettings
@@ -28,7 +27,7 @@ import co.zenbevo.android.lib.alerts.impl.ZenbeVoAlertsWorker
 import co.zenbevo.android.lib.alerts.impl.room.AlertsRoomDatabase
 import co.zenbevo.android.lib.logging.LogLevel
 import java.util.Date
-import notifications.NotificationSource
+import api.NotificationListener as NotificationSource
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
@@ -37,33 +36,29 @@ import org.koin.dsl.binds
 import org.koin.dsl.module
 
 public fun alertsModule(provider: ConfigProvider): Module = module {
-	// REPOSITORY
-	single<AlertsRepository> { provider.provideValue() }
-	single<AlertTypesManager> { provider.provideDefault() }
+	// REPOSITORY: the alerts screen reads the alerts source as a list
+	single<AlertsRepository> { AlertsSourceRepository(get()) }
 
 	// DATABASE
 	single<AlertsRoomDatabase> {
-		// Room fails to open an existing database whose version has no registered migration path,
-		// so each schema bump needs an entry here.
+		// The database is a cache of the server's alerts, so a version with no migration path is
+		// dropped and rebuilt.
 		Room.databaseBuilder(
 			get<Context>(), AlertsRoomDatabase::class.java, "alerts_db"
-		).addMigrations(
-			AlertsMigrations.migration1,
-			AlertsMigrations.migration2
-		).build()
+		).fallbackToDestructiveMigration().build()
 	}
 
 	// API
 	single<AlertsApi> {
-		get<ApiServiceFactory>().createService(
+		get<ApiServiceFactory>().create(
 			{ ((provider.provideValue() as AppClientConfig).config as ClientSettings).generalUrl },
 			AlertsApi::class
 		) {
-			apiVersion = {
+			versionSelector = {
 				(provider.provideValue() as AppClientConfig).config.javaClass
 				"2"
 			}
-			serviceInfo = Pair("Alerts API", ApiKeyStore.NO_OP)
+			nameAndVersion = Pair("Alerts API", ApiVersion.DEFAULT)
 		}
 	}
 
@@ -71,7 +66,7 @@ public fun alertsModule(provider: ConfigProvider): Module = module {
 	singleOf(::AlertsComponentFactory) { bind<AlertsComponent>() }
 
 	// Alerts manager, or a no-op source that stops both syncs when alerts are disabled
-	single<Any>(createdAtStart = true) {
+	single<AlertsSource>(createdAtStart = true) {
 		val enabled = ((provider.provideValue() as AppClientConfig).config as ClientSettings).alertsEnabled
 		when (enabled) {
 			true -> ZenbeVoAlertsManager(
@@ -117,7 +112,7 @@ public fun alertsModule(provider: ConfigProvider): Module = module {
 						)
 					)
 				}
-				WorkManagerImpl.getInstance(notifierFactory.context).c("alerts")
+				WorkManagerImpl.getInstance(notifierFactory.context).cancelUniqueWork("alerts")
 				val alertsFactory = alertsComponent as AlertsComponentFactory
 				if (Logger2.isEnabled(level)) {
 					val elements = Thread.currentThread().stackTrace
@@ -141,11 +136,11 @@ public fun alertsModule(provider: ConfigProvider): Module = module {
 						)
 					)
 				}
-				WorkManagerImpl.getInstance(alertsFactory.context).c("alert_types")
+				WorkManagerImpl.getInstance(alertsFactory.context).cancelUniqueWork("alert_types")
 				source
 			}
 		}
-	} binds arrayOf(AlertsSource::class, AlertsSyncHandler::class, AlertTypesSyncHandler::class)
+	} binds arrayOf(AlertsSyncHandler::class, AlertTypesSyncHandler::class)
 
 	// The bound AlertsSource must also implement NotificationSource, or resolving this throws
 	// ClassCastException.

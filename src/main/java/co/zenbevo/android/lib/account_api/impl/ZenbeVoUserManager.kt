@@ -154,7 +154,7 @@ class ZenbeVoUserManager(
             .observeOn(Schedulers.io())
             .switchMap(UserInfoRefresher(this, 0) as Function<Any, Observable<Any>>)
         // switchMapSingle drops a pending request when a newer state arrives.
-        disposable.add(observable.switchMapSingle(ApiFunction(this, 0)).subscribe())
+        disposable.add(observable.switchMapSingle(ApiFunction(this, 0) as Function<Any, Single<Any>>).subscribe())
         disposable.add(authManager.tokenChanges
             .observeOn(Schedulers.io())
             .subscribe(ActionConsumer(7, this)))

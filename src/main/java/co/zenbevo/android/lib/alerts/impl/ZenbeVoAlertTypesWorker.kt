@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.alerts.impl
 
-import alertsapi.AlertTypesManager
+import alerts.AlertTypesManager
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
@@ -18,9 +18,8 @@ class ZenbeVoAlertTypesWorker(
      */
     override fun createWork(): Single<Result> {
         return manager.fetchAlertTypes()
-            .map {
-                Result.success()
-            }
+            .ignoreElement()
+            .toSingleDefault(Result.success())
             .onErrorReturn {
                 // We'll try again later
                 Result.retry()

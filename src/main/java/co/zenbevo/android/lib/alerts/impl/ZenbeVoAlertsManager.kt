@@ -1,31 +1,32 @@
 package co.zenbevo.android.lib.alerts.impl
 
-import alertsapi.AlertTypesManager
-import alertsapi.AlertsComponent
-import alertsapi.AlertsManager
-import alertsapi.AlertsSource
-import alertsapi.NotifierComponent
-import alertsconfig.AlertStore
-import alertsdao.AlertsRoomQueryCallable
-import alertsdao.DeleteAlertsCallable
-import alertsimpl.AlertSyncState
+import alerts.AlertTypesManager
+import alerts.AlertsManager
+import alerts.AlertsSource
 import alerts2.AlertsApi
-import alertsimpl.AlertsComponentImpl
-import alertsimpl.NotifierComponentImpl
-import alertsimpl.SyncedState
-import alertsimpl.UnsyncedState
+import alerts2.AlertsComponentFactory as AlertsComponentImpl
+import alerts2.NotifierComponentFactory as NotifierComponentImpl
+import alerts2.component.AlertsComponent
+import alerts2.component.NotifierComponent
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
 import androidx.work.impl.WorkManagerImpl
+import app.codec2.TypedValueCodec
+import app.config2.AppConfig as AlertStore
+import app.resource.LoadingState
+import app.resource.Success
+import app.resource.ValueHolder
 import co.zenbevo.android.lib.alerts.impl.room.AlertsRoomDatabase
+import co.zenbevo.android.lib.alerts.models.AlertListModel
 import co.zenbevo.android.lib.alerts.models.AlertModel
-import co.zenbevo.android.lib.alerts.models.AlertTypeListModel
+import co.zenbevo.android.lib.alerts.models.AlertTypeModel
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import daoactions.DaoAction
 import diagnostics.StackTraces
 import app.util3.ClassResolver
-import app.util3.RoomQueryFactory
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -41,15 +42,19 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import app.logging2.LogMessage
-import logcore.Logger
+import app.logging2.Logger2 as Logger
 import notifications.NotificationsManager
-import androidx.room.RoomDatabase as RoomDb
-import androidx.room.rxjava3.RxRoom
 import app.store.PreferencesStore
-import storageimpl.StoreProviderImpl
-import util.PreferenceUtils
-import workrequests.PeriodicRequestBuilder
-import workrequests.RequestConstraints
+import api.NotificationListener
+
+/** Whether the stored alerts are up to date with the server. */
+sealed interface AlertSyncState
+
+/** The last sync finished. */
+object SyncedState : AlertSyncState
+
+/** No sync has finished yet, or one is running, or the last one failed. */
+object UnsyncedState : AlertSyncState
 
 class ZenbeVoAlertsManager(
     val store: AlertStore,
@@ -60,7 +65,7 @@ class ZenbeVoAlertsManager(
     val preferences: StoreManager,
     notifierComponent: NotifierComponent,
     alertsComponent: AlertsComponent
-) : AlertsSource, AlertsManager, AlertTypesManager {
+) : AlertsSource, AlertsManager, AlertTypesManager, NotificationListener {
     /**
      * Built lazily, on first use. Unknown keys are ignored and parsing is lenient, so extra
      * payload fields don't fail decoding.
@@ -74,23 +79,23 @@ class ZenbeVoAlertsManager(
 
     val syncState: BehaviorSubject<AlertSyncState>
     val disposables: CompositeDisposable
-    val alertsObservable: Observable<List<AlertModel>>
+    val alertsObservable: Observable<ValueHolder<AlertListModel>>
 
     companion object {
         @JvmStatic
         fun isAlertsSynced(kvs: PreferencesStore): Boolean {
             // A missing preference reads as false, so a fresh install starts unsynced.
-            return PreferenceUtils.getBoolean(kvs, "alerts_synced") ?: false
+            return kvs.get("alerts_synced", TypedValueCodec.BOOLEAN) as Boolean? ?: false
         }
     }
 
-    override fun alerts(): Observable<List<AlertModel>> {
+    override fun alerts(): Observable<ValueHolder<AlertListModel>> {
         return alertsObservable
     }
 
     init {
         // Restore last state from store
-        val isSynced = isAlertsSynced((preferences as StoreProviderImpl).getStore(StoreManager.StoreType.GLOBAL))
+        val isSynced = isAlertsSynced(preferences.getStore(StoreManager.StoreType.GLOBAL))
         // A default value lets every subscriber get the current state at once, before any sync
         // runs.
         syncState = BehaviorSubject.createDefault<AlertSyncState>(if (isSynced) SyncedState else UnsyncedState)
@@ -127,16 +132,16 @@ class ZenbeVoAlertsManager(
         val alertsWorkManager = WorkManagerImpl.getInstance(notifier.context)
         // Periodic sync at the configured number of hours, with no initial delay. It only runs
         // with a network connection.
-        val alertsRequest = PeriodicRequestBuilder(
+        val alertsRequest = PeriodicWorkRequest.Builder(
             ZenbeVoAlertsWorker::class.java,
-            notifier.repository.getConfig().alertsSyncTimeHours.toLong(),
+            notifier.repository.config.alertsSyncTimeHours,
             TimeUnit.HOURS
         )
-            .setConstraints(RequestConstraints(NetworkType.CONNECTED, 14))
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .addTag("alerts")
             .setInitialDelay(Duration.ZERO)
             .build()
-        alertsWorkManager.e("alerts", alertsRequest)
+        alertsWorkManager.enqueueUniquePeriodicWork("alerts", ExistingPeriodicWorkPolicy.UPDATE, alertsRequest)
 
         // Create a work request to sync alert types
         val alertTypesComponent = alertsComponent as AlertsComponentImpl
@@ -165,37 +170,35 @@ class ZenbeVoAlertsManager(
         val alertTypesWorkManager = WorkManagerImpl.getInstance(alertTypesComponent.context)
         // Same setup as the alerts request, but with its own period, tag and unique name, so the
         // two schedules are independent.
-        val alertTypesRequest = PeriodicRequestBuilder(
+        val alertTypesRequest = PeriodicWorkRequest.Builder(
             ZenbeVoAlertTypesWorker::class.java,
-            alertTypesComponent.repository.getConfig().alertTypesSyncTimeHours.toLong(),
+            alertTypesComponent.repository.config.alertTypesSyncTimeHours,
             TimeUnit.HOURS
         )
-            .setConstraints(RequestConstraints(NetworkType.CONNECTED, 14))
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .addTag("alert_types")
             .setInitialDelay(Duration.ZERO)
             .build()
-        alertTypesWorkManager.e("alert_types", alertTypesRequest)
+        alertTypesWorkManager.enqueueUniquePeriodicWork("alert_types", ExistingPeriodicWorkPolicy.UPDATE, alertTypesRequest)
 
         // Combine stored alerts with the sync state
         val dao = database.alertStatusDao()
-        val activeAlertsQuery = RoomQueryFactory.acquire(0, "SELECT * FROM alert WHERE dismissed = 0")
         // combineLatest emits only after both the table query and the sync state have emitted.
         // Dismissed rows are left out here. distinctUntilChanged drops repeats when the table
         // changes without changing these rows.
         Observable.combineLatest(
-            RxRoom.createObservable(dao.db as RoomDb, false, arrayOf("alert"), AlertsRoomQueryCallable(dao, activeAlertsQuery, 0))
-                .distinctUntilChanged()
-                .map { rows -> rows.map { it.toModel() } },
+            dao.observeActiveAlerts().distinctUntilChanged(),
             syncState.distinctUntilChanged(),
             BiFunction<List<AlertModel>, AlertSyncState, Pair<List<AlertModel>, AlertSyncState>> { localAlerts, state ->
                 localAlerts to state
             }
         ).subscribe(alertsSubject)
 
-        // Alerts are only passed along once synced
+        // The stored alerts show as loaded once synced, and as loading until then
         alertsObservable = alertsSubject
-            .switchMap { (localAlerts, state) ->
-                if (state is SyncedState) Observable.just(localAlerts) else Observable.empty()
+            .map<ValueHolder<AlertListModel>> { (localAlerts, state) ->
+                val list = AlertListModel(localAlerts, emptyList())
+                if (state is SyncedState) Success(list) else LoadingState(list)
             }
             .distinctUntilChanged()
     }
@@ -205,9 +208,7 @@ class ZenbeVoAlertsManager(
      * suppressed.
      */
     override fun observeDismissedCount(): Observable<Int> {
-        val dao = database.alertStatusDao()
-        val query = RoomQueryFactory.acquire(0, "SELECT COUNT(*) FROM alert WHERE dismissed = 1")
-        return RxRoom.createObservable(dao.db as RoomDb, false, arrayOf("alert"), AlertsRoomQueryCallable(dao, query, 1))
+        return database.alertStatusDao().observeDismissedCount()
             .distinctUntilChanged()
     }
 
@@ -215,9 +216,9 @@ class ZenbeVoAlertsManager(
      * Fire-and-forget: decode and persist happen off the caller. removeMissing is false, so one
      * pushed alert does not prune the stored ones. Failures are only logged, at debug level.
      */
-    override fun handleRemoteNotification(payload: String) {
+    override fun handleRemoteNotification(data: String) {
         Single.fromCallable {
-            json.decodeFromString(AlertModel.serializer(), payload)
+            json.decodeFromString(AlertModel.serializer(), data)
         }
             .flatMap { persistAlerts(listOf(it), false) }
             .subscribeBy(onError = { e ->
@@ -252,33 +253,34 @@ class ZenbeVoAlertsManager(
      * The types are upserted before the list is emitted, so a successful Single means they are
      * already stored. The last flatMap passes the value through unchanged.
      */
-    override fun fetchAlertTypes(): Single<AlertTypeListModel> {
+    override fun fetchAlertTypes(): Single<ValueHolder<List<AlertTypeModel>>> {
         return alertsRepository.getAlertTypes()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .flatMap { alertTypes ->
-                Completable.fromCallable { database.alertStatusDao().upsertAlertTypes(alertTypes.alertTypes) }
+                Completable.fromAction { database.alertStatusDao().upsertAlertTypes(alertTypes.items) }
                     .toSingleDefault(alertTypes)
             }
-            .flatMap { alertTypes -> Single.just(alertTypes) }
+            .map { alertTypes -> Success(alertTypes.items) }
     }
 
     override fun clearAlerts(): Completable {
         val dao = database.alertStatusDao()
-        return Completable.fromCallable(DaoAction(7, dao))
+        return Completable.fromAction { dao.clearAlerts() }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
     }
 
-    override fun deleteAlerts(ids: Collection<String>): Completable {
+    override fun deleteAlerts(ids: MutableCollection<String>): Completable {
         val dao = database.alertStatusDao()
-        return Completable.fromCallable(
-            DeleteAlertsCallable(
-                dao,
-                ids,
-                0
-            )
-        )
+        return Completable.fromAction { dao.deleteAlerts(ids) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+    }
+
+    override fun dismissAlerts(ids: Collection<String>): Completable {
+        val dao = database.alertStatusDao()
+        return Completable.fromAction { dao.dismissAlerts(ids) }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
     }
@@ -288,7 +290,7 @@ class ZenbeVoAlertsManager(
      * notified, and only then does it go to Synced. A failure in any step, notifications included,
      * leaves it Unsynced. While Unsynced, alertsObservable emits nothing new.
      */
-    override fun fetchAlerts(): Single<List<AlertModel>> {
+    override fun fetchAlerts(): Single<ValueHolder<AlertListModel>> {
         return alertsRepository.getAlerts()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -297,38 +299,33 @@ class ZenbeVoAlertsManager(
                 // for the whole fetch.
                 syncState.onNext(UnsyncedState)
             }
-            .map { it.alerts }
+            .map { it.items }
             .flatMap { alerts -> persistAlerts(alerts, true) }
             .flatMap { alerts ->
                 Completable.fromCallable(AlertNotificationsTask(ArrayList(alerts), this))
                     .toSingleDefault(alerts)
             }
             .doOnSuccess {
+                preferences.getStore(StoreManager.StoreType.GLOBAL).put("alerts_synced", true, TypedValueCodec.BOOLEAN)
                 syncState.onNext(SyncedState)
             }
+            .map<ValueHolder<AlertListModel>> { alerts -> Success(AlertListModel(alerts, emptyList())) }
             .doOnError {
                 syncState.onNext(UnsyncedState)
             }
     }
 
     /**
-     * Reads the current table once through firstOrError and merges the incoming alerts into it. It
-     * returns the incoming list, not the merged table.
+     * Merges the incoming alerts into the stored ones and returns the incoming list.
      */
     fun persistAlerts(alerts: List<AlertModel>, removeMissing: Boolean): Single<List<AlertModel>> {
         val dao = database.alertStatusDao()
-        val query = RoomQueryFactory.acquire(0, "SELECT * FROM alert")
-        return RxRoom.createObservable(dao.db as RoomDb, false, arrayOf("alert"), AlertsRoomQueryCallable(dao, query, 2))
+        return Single.fromCallable {
+            // removeMissing is true for a full fetch and false for a single pushed alert.
+            dao.mergeAlerts(alerts, removeMissing)
+            alerts
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .firstOrError()
-            .flatMap { storedAlerts ->
-                // Store the incoming alerts next to the stored rows
-                Single.fromCallable {
-                    // removeMissing is true for a full fetch and false for a single pushed alert.
-                    dao.mergeAlerts(storedAlerts, alerts, removeMissing)
-                    alerts
-                }
-            }
     }
 }

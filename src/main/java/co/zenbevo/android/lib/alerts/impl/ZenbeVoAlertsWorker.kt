@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.alerts.impl
 
-import alertsapi.AlertsManager
+import alerts.AlertsManager
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
@@ -18,9 +18,8 @@ class ZenbeVoAlertsWorker(
      */
     override fun createWork(): Single<Result> {
         return manager.fetchAlerts()
-            .map {
-                Result.success()
-            }
+            .ignoreElement()
+            .toSingleDefault(Result.success())
             .onErrorReturn {
                 // We'll try again later
                 Result.retry()

@@ -69,7 +69,7 @@ class ZenbeVoIconManager(
 	override fun loadDrawable(key: String): Drawable? {
 		// The downloaded cache wins over built-in resources. Returns null when neither has the
 		// key.
-		return drawableCache.get(key) ?: (builtInIcons[key]?.let { context.resolveDrawable(it.resourceId) })
+		return drawableCache.get(key) as Drawable? ?: (builtInIcons[key]?.let { context.resolveDrawable(it.resourceId) })
 	}
 
 	fun iconDirectory(): File {

@@ -1,74 +1,65 @@
 package co.zenbevo.android.lib.alerts.impl.room
 
-import B.a_2
-import app.room.i_2
-import adapters.EntityAdapter
-import adapters.SharedStatement
-import alerts3.ActionModeCallbackWrapper
-import alerts3.RemoteConfigDelegate
-import f3.b_2
-import favourites.room.TicketModelItem
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import kotlin.reflect.KClass
 
 internal class AlertsRoomDatabase_Impl : AlertsRoomDatabase() {
 
     /**
-     * lazy is synchronized by default, so each DAO is built once on first access and then reused.
+     * lazy is synchronized by default, so the DAO is built once on first access and then reused.
      */
     private val _alertStatusDao = lazy {
-        ActionModeCallbackWrapper(this)
-    }
-
-    private val _alertTypeDao = lazy {
-        val dao = RemoteConfigDelegate()
-        dao.database = this
-        dao.entityAdapter = EntityAdapter(this, 8)
-        SharedStatement(this, 24)
-        dao.primaryStatement = SharedStatement(this, 25)
-        dao.secondaryStatement = SharedStatement(this, 26)
-        dao
-    }
-
-    override fun f(config: a3.b_2): b_2 {
-        val delegate = a_2(
-            config,
-            TicketModelItem(this, 3),
-            "7395afd56c0e0fe5b0c4c4c6a996e099",
-            "1ebd9afce43c2c375c1b30f9d92b31bf"
-        )
-        val configuration = Oa.a_2(config.a, config.b, delegate, false, false)
-        return config.c.b(configuration)
-    }
-
-    override fun e(): i_2 {
-        return i_2(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "alert", "alert_type")
-    }
-
-    override fun alertStatusDao(): ActionModeCallbackWrapper {
-        return _alertStatusDao.value
-    }
-
-    override fun alertDao(): RemoteConfigDelegate {
-        return _alertTypeDao.value
+        AlertDao(this)
     }
 
     /**
-     * Ignores the map and always returns a new empty list.
+     * Schema version 4: the alerts and alert types as JSON (earlier versions kept them in columns;
+     * the database is a cache of the server's alerts, so an older one is dropped and rebuilt).
      */
-    override fun g(map: LinkedHashMap<*, *>): List<*> {
-        return ArrayList<Any>()
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val delegate = object : RoomOpenHelper.Delegate(4) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `alert` (`alertId` TEXT NOT NULL, `json` TEXT NOT NULL, `dismissed` INTEGER NOT NULL, PRIMARY KEY(`alertId`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `alert_type` (`topic` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`topic`))")
+            }
+
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
+                db.execSQL("DROP TABLE IF EXISTS `alert`")
+                db.execSQL("DROP TABLE IF EXISTS `alert_type`")
+            }
+
+            override fun onCreate(db: SupportSQLiteDatabase) {
+            }
+
+            override fun onOpen(db: SupportSQLiteDatabase) {
+            }
+        }
+        val openHelper = RoomOpenHelper(config, delegate, "c1a7e2b4d3f5a6978812b3c4d5e6f701", "0f1e2d3c4b5a69788796a5b4c3d2e1f0")
+        val sqliteConfig = SupportSQLiteOpenHelper.Configuration(config.context, config.name, openHelper, false, false)
+        return config.sqliteOpenHelperFactory!!.create(sqliteConfig)
     }
 
-    override fun i(): MutableSet<Class<*>> {
-        // A new empty set per call, so callers may mutate it freely.
-        val current = HashSet<Class<*>>()
-        return current
+    override fun createInvalidationTracker(): InvalidationTracker =
+        InvalidationTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "alert", "alert_type")
+
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
+
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
+
+    override fun clearAllTables() {
+        super.performClear(false, "alert", "alert_type")
     }
 
-    override fun j(): MutableMap<Class<*>, List<Class<*>>> {
-        // Fresh map per call; both DAO classes are keys with empty lists.
-        val current = HashMap<Class<*>, List<Class<*>>>()
-        current[RemoteConfigDelegate::class.java] = emptyList<Class<*>>()
-        current[ActionModeCallbackWrapper::class.java] = emptyList<Class<*>>()
-        return current
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> =
+        hashMapOf(AlertDao::class.java to emptyList())
+
+    override fun alertStatusDao(): AlertDao {
+        return _alertStatusDao.value
     }
 }
