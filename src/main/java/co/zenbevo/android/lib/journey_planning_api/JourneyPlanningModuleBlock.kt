@@ -6,9 +6,9 @@ import app.readonly.LanveNoProvider
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import co.zenbevo.android.lib.networking.api.JsonConverter
 import converter.Converter
-import apiclient.ApiVersion
+import networking.ApiVersion
 import kotlinx.serialization.json.Json
-import networkapi.NetworkApiFactory as PurchaseClient
+import networking.PurchaseClient
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.named

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import app.logging2.LogMessage
 import app.logging2.Logger2 as Logger
-import notifications.NotificationsManager
+import notificationsapi.NotificationsManager
 import app.store.PreferencesStore
 import api.NotificationListener
 

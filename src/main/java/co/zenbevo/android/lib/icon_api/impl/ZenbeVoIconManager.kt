@@ -14,7 +14,7 @@ import app.density.DensityBuckets
 import app.icons2.IconBitmapCache
 import app.icons2.IconSyncWorker as WorkScheduler
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
+import logs.Logger
 import app.config4.RemoteConfigSettings
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.util2.resolveDrawable

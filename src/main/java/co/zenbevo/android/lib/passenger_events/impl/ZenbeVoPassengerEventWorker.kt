@@ -11,7 +11,7 @@ import androidx.work.rxjava3.RxWorker
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
+import logger.Logger
 import co.zenbevo.android.lib.logging.LogLevel
 import java.util.Date
 
