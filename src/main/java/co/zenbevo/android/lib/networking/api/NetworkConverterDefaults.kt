@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.networking.api
 
 /** Provides defaults for retrofit converter factory */
-internal object NetworkConverterDefaults : () -> List<NetworkConverter> {
+internal object NetworkConverterDefaults : () -> @JvmSuppressWildcards List<NetworkConverter> {
     /**
      * The default list holds only the JSON converter.
      */
