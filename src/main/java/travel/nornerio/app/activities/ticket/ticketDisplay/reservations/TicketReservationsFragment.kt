@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.ticket.ticketDisplay.reservations
 
 /** TicketReservationsFragment under the name its first-commit importers use. */
-typealias TicketReservationsFragment = travel.ticketless.app.activities.ticket.ticketDisplay.reservations.TicketReservationsFragment
+internal typealias TicketReservationsFragment = travel.ticketless.app.activities.ticket.ticketDisplay.reservations.TicketReservationsFragment
