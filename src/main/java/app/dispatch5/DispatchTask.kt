@@ -33,7 +33,6 @@ import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.notifications.impl.PushTokenSource
 import co.zenbevo.android.lib.passenger_events.impl.BoardingNotifications
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.reservations_api.impl.ReservationsRefresh
 import co.zenbevo.android.lib.reservations_api.impl.ZenbeVoReservationsWorker
 import co.zenbevo.android.lib.ui.datepicker.DatePickerFragment

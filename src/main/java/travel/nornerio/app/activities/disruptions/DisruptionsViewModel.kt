@@ -3,7 +3,6 @@ package travel.nornerio.app.activities.disruptions
 import androidx.lifecycle.N_2
 import androidx.lifecycle.viewModelScope
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.codec2.TypedValueCodec
 import components.ComponentHolder
 import contract.ViewModelBase

@@ -13,7 +13,6 @@ import androidx.work.impl.a_2
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import config.ComponentHolder
 import app.ui.text.LayerIconDrawable
 import favourites.AnalyticsTracker

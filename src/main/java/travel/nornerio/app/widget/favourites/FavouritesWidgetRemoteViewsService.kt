@@ -5,7 +5,6 @@ import android.content.Intent
 import android.widget.RemoteViewsService
 import app.dispatch8.ArrivalListFactory
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import org.koin.core.component.KoinComponent
 import kotlin.LazyThreadSafetyMode
 import app.store.StoreFactory

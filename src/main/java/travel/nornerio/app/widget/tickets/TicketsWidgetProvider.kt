@@ -12,7 +12,6 @@ import android.widget.RemoteViews
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.models_common.activation.ActivationStatus
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.ui.time.DurationFormat
 import config.ComponentHolder
 import java.time.Clock

@@ -6,7 +6,6 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import config.ComponentHolder
 import functions.BoundFunction
 import io.reactivex.rxjava3.core.Single
