@@ -1,17 +1,9 @@
 package app.maps.sorting
 
-import android.app.Application
-import androidx.lifecycle.AndroidViewModel
 import co.zenbevo.android.lib.location.LocationModel
 
 /** The nearby stops list: its rows, the location they are sorted from, and the location flag. */
 data class NearbyStopsState(val items: List<Any>, val location: LocationModel?, val locationEnabled: Boolean)
-
-/** The nearby stops: how distances are written and the app's config. */
-open class NearbyStopsViewModel(application: Application, val distanceFormatter: app.format.DistanceFormat, private val configSource: () -> Any) :
-    AndroidViewModel(application) {
-    fun config(): Any = configSource()
-}
 
 /** Kind 4 writes a stop's distance as the list shows it ("250 m"). */
 class DistanceLabelProvider(private val viewModel: NearbyStopsViewModel, private val kind: Int) : (Float) -> String {
