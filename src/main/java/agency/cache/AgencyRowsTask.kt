@@ -2,7 +2,7 @@ package agency.cache
 
 import androidx.collection.ArrayMap
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import app.util2.CursorUtil
 import androidx.room.util.DBUtil
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyCustomLinkModelRoom
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyLinkModelRoom

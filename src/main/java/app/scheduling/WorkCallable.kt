@@ -1,7 +1,7 @@
 package app.scheduling
 
 import android.os.SystemClock
-import androidx.room.util.CursorUtil
+import app.util2.CursorUtil
 import androidx.room.util.DBUtil
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
