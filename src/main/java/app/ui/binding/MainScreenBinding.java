@@ -36,6 +36,16 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
         this.viewPager = viewPager2;
     }
 
+    /** The bottom navigation, as the callbacks name it. */
+    public BottomNavigationView getBottomNavigation() {
+        return bottomNavMain;
+    }
+
+    /** The pager of tabs, as the insets listener names it. */
+    public ViewPager2 getViewPagerMainContent() {
+        return viewPager;
+    }
+
     /**
      * The ConstraintLayout held in second is the root.
      */

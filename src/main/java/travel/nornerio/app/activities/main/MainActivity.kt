@@ -73,6 +73,8 @@ import mainscreen.MainActivityListener
 import app.main.MainIntentConsumer
 import app.navigation.MainNavigator
 import app.main.MainViewModel
+import app.ads.MainViewModelHolder
+import app.navigation2.ScreenRegistry
 import app.main.Marker
 import mainscreen.PromptDismissCallback
 import app.main.TamperStateLogger
@@ -158,6 +160,12 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
     val featureConfig: FeatureConfig by inject()
     val clock: Clock by inject()
     val resumeTasks: ResumeTaskRegistryImpl by inject()
+    // Held lazily under the names the callbacks read them by (TicketListObserver, the welcome
+    // dialog's CallbackDispatcher kind, which binds the ads manager held as mainViewModelLazy).
+    val walletViewModelLazy: Lazy<WalletViewModelBase> = lazy { walletViewModel }
+    val securityViewModelLazy: Lazy<SecurityViewModel> = lazy { securityViewModel }
+    val mainViewModelLazy: Lazy<MainViewModelHolder> = inject()
+    val screenRegistry: Lazy<ScreenRegistry> = inject()
 
     val binding: MainScreenBinding by viewBinding(this, MainScreenBinding::bind)
     /**
@@ -443,6 +451,9 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
     /**
      * Walks the whole fragment tree; null starts from the activity's own manager.
      */
+    /** The insets listener's name for [applyInsets]. */
+    fun onWindowInsetsChanged(insets: InsetsSnapshot) = applyInsets(insets)
+
     fun applyInsetsToFragments(insets: EdgeInsets, offset: Int, fragmentManager: FragmentManager?) {
         val fragments = (fragmentManager ?: supportFragmentManager).fragments
         for (fragment in fragments) {
@@ -690,5 +701,9 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
         @JvmStatic
         fun navigationItemFor(menuId: Int): MainContract.NavigationItem =
             MainContract.NavigationItem.entries.first { it.menuId == menuId }
+
+        /** The navigation menu's name for [navigationItemFor]. */
+        @JvmStatic
+        fun tabForMenuItem(menuId: Int): MainContract.NavigationItem = navigationItemFor(menuId)
     }
 }
