@@ -11,11 +11,11 @@ import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.Arrival
 val ArrivalsFragmentDefinition: ScopeDSL.() -> Unit = {
     fragment {
         ArrivalsFragment(
-            infoPanelSource = get(),
+            adapter = get(),
             transitTimeSource = get(),
             nornerioView = get(),
-            componentHolder = get(),
-            infoPanelLogger = get()
+            appConfig = get(),
+            notifications = get()
         )
     }
 }

@@ -10,16 +10,16 @@ import org.koin.dsl.ScopeDSL
 val ArrivalsViewModelDefinition: ScopeDSL.() -> Unit = {
     factory {
         ArrivalsViewModel(
-            application = get(),
-            infoPanelDependencies = get(),
-            mapPreferences = get(),
-            storeProvider = get(),
-            remoteConfig = get(),
-            componentHolder = get(),
+            context = get(),
+            repository = get(),
+            preferences = get(),
+            storeRegistry = get(),
+            configProvider = get(),
+            featureFlags = get(),
             clock = get(),
-            networkObserver = get(),
-            analyticsTracker = get(),
-            infoPanelLocationProvider = get(),
+            watchedTripSource = get(),
+            tracker = get(),
+            panelRouter = get(),
             nornerioView = get()
         )
     }

@@ -10,7 +10,7 @@ import travel.nornerio.app.activities.main.travel.map.infoPanel.customLocation.C
 val CustomLocationContentFragmentDefinition: ScopeDSL.() -> Unit = {
     fragment {
         CustomLocationContentFragment(
-            customLocationCoordinator = get()
+            coordinator = get()
         )
     }
 }

@@ -10,10 +10,10 @@ val InfoPanelAdapterDefinition: ScopeDSL.() -> Unit = {
     factory {
         InfoPanelAdapter(
             itemDispatcher = get(),
-            nornerioView = get(),
-            componentHolder = get(),
-            appConfig = get(),
-            searchResultsCache = get()
+            stopProvider = get(),
+            dateFormatter = get(),
+            settings = get(),
+            visibilityProvider = get()
         )
     }
 }

@@ -11,15 +11,15 @@ import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContent
 val InfoPanelContentFragmentDefinition: ScopeDSL.() -> Unit = {
     fragment {
         InfoPanelContentFragment(
-            infoPanelMapSource = get(),
-            infoPanelDirectionsSource = get(),
-            infoPanelNavigator = get(),
-            componentHolder = get(),
-            interstitialPolicy = get(),
-            screenRegistry = get(),
+            customLinksAdapter = get(),
+            routesAdapter = get(),
+            transitStopRepository = get(),
+            configProvider = get(),
+            activityEvents = get(),
+            scope = get(),
             clock = get(),
-            nornerioView = get(),
-            infoPanelLogger = get()
+            arrivalFormatter = get(),
+            analyticsTracker = get()
         )
     }
 }

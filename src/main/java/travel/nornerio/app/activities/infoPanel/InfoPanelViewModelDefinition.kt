@@ -12,20 +12,20 @@ val InfoPanelViewModelDefinition: ScopeDSL.() -> Unit = {
     viewModel {
         InfoPanelViewModel(
             application = get(),
-            analyticsTracker = get(),
-            accountSource = get(),
-            connectivityMonitor = get(),
-            componentHolder = get(),
+            analytics = get(),
+            accountManager = get(),
+            locationManager = get(),
+            locationSource = get(),
             clock = get(),
             iconFactory = get(),
             iconProvider = get(),
             nornerioView = get(),
-            distanceFormat = get(),
+            distanceFormatter = get(),
             arrivalsSource = get(),
-            customLocationViewModel = get(),
+            customLocations = get(),
             panelStateListener = get(),
             eventTag = get(),
-            infoPanelDependencies = get(),
+            dependencies = get(),
             clockService = get()
         )
     }

@@ -10,9 +10,9 @@ import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.Trans
 val TransitTimePickerDialogFragmentDefinition: ScopeDSL.() -> Unit = {
     fragment {
         TransitTimePickerDialogFragment(
-            transitPickerSource = get(),
+            pickerListener = get(),
             clock = get(),
-            componentHolder = get()
+            settingsProvider = get()
         )
     }
 }

@@ -10,7 +10,7 @@ import travel.nornerio.app.activities.main.travel.map.infoPanel.vehicleDetails.V
 val VehicleDetailsContentFragmentDefinition: ScopeDSL.() -> Unit = {
     fragment {
         VehicleDetailsContentFragment(
-            vehicleDetailsSource = get()
+            detailsSource = get()
         )
     }
 }

@@ -9,10 +9,10 @@ import app.vehicle2.VehicleDetailsViewModel
 val VehicleDetailsViewModelDefinition: ScopeDSL.() -> Unit = {
     factory {
         VehicleDetailsViewModel(
-            application = get(),
-            componentHolder = get(),
+            context = get(),
+            repository = get(),
             clock = get(),
-            infoPanelDependencies = get(),
+            source = get(),
             ticketStore = get()
         )
     }

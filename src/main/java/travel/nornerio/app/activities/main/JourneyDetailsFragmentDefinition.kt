@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.details.JourneyDetailsFragment
 
-class JourneyDetailsFragmentDefinition : (Scope, ParametersHolder) -> JourneyDetailsFragment {
+internal class JourneyDetailsFragmentDefinition : (Scope, ParametersHolder) -> JourneyDetailsFragment {
 
     /**
      * Resolves four dependencies by type and ignores the parameters holder. LanveNoNodes is

@@ -7,6 +7,6 @@ import travel.nornerio.app.activities.reserve.trips.outbound.SelectOutboundFragm
 /**
  * This is the outbound counterpart of the inbound factory, with the same two lookups.
  */
-fun Scope.SelectOutboundFragmentFactory(params: InstanceContext): SelectOutboundFragment {
+internal fun Scope.SelectOutboundFragmentFactory(params: InstanceContext): SelectOutboundFragment {
     return SelectOutboundFragment(get(), get())
 }

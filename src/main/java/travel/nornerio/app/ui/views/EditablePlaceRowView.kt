@@ -25,9 +25,9 @@ import io.reactivex.rxjava3.core.Observable
 import app.ui.bindings.TouchListener
 import observable.TextChangeObservable
 import app.ui.observable.ViewEventObservable
-import resourceutil.FontLoader
-import shape.ShapeAppearanceBuilder
-import textchanges.TextChangeObservableImpl
+import androidx.core.content.res.ResourcesCompat as FontLoader
+import com.google.android.material.shape.ShapeAppearanceModel.Builder as ShapeAppearanceBuilder
+import com.jakewharton.rxbinding4.widget.textChanges
 import travel.nornerio.app.R
 import app.util3.ViewFinder
 import viewutil.setTintColor
@@ -39,9 +39,9 @@ class EditablePlaceRowView(
     ConstraintLayout(context, attrs, 0) {
 
     private val binding: MultiRowBinding
-    private val iconDeleteClicks: ViewEventObservable
+    private val iconDeleteClicks: Observable<Signal>
 
-    private val textFieldChanges: TextChangeObservableImpl
+    private val textFieldChanges: TextChangeObservable
 
     init {
         LayoutInflater.from(context).inflate(R.layout.row_editable_place, this)
@@ -56,7 +56,7 @@ class EditablePlaceRowView(
         background = FontLoader.getDrawable(resources, R.drawable.bg_editable_place, null)
         // Round the corners of the icon background
         iconBackground.shapeAppearanceModel = ShapeAppearanceBuilder()
-            .apply { cornerRadius(resources.getDimension(R.dimen.design_system_update_radius_tiny)) }
+            .apply { setAllCornerSizes(resources.getDimension(R.dimen.design_system_update_radius_tiny)) }
             .build()
         val margin: Int = context.resources.getDimensionPixelSize(R.dimen.checkout_item_padding_top_bottom)
 
@@ -77,7 +77,7 @@ class EditablePlaceRowView(
         // Both observables are created once here, and their getters return these same instances on
         // every call.
         iconDeleteClicks = secondaryIcon.clicks()
-        textFieldChanges = TextChangeObservableImpl(textField, 1)
+        textFieldChanges = textField.textChanges()
     }
 
     // Looks up a child of the inflated layout, failing if the layout lacks it.
@@ -130,8 +130,8 @@ class EditablePlaceRowView(
         dragHandle.setOnTouchListener(TouchListener(0, action))
     }
 
-    fun setTextFieldFocusListener(action: BinaryFunction<Any?, Any?, Any?>) {
+    fun setTextFieldFocusListener(action: (Boolean) -> Any?) {
         // Only the focus state is forwarded; the view argument is ignored.
-        binding.label.setOnFocusChangeListener { _, hasFocus: Boolean -> action.execute(hasFocus) }
+        binding.label.setOnFocusChangeListener { _, hasFocus: Boolean -> action(hasFocus) }
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import androidx.core.content.ContextCompat as ServiceLocator
 import travel.nornerio.app.R
 import viewext.dpToPx
-import viewhelpers.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 
 class InviteOperatorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 

@@ -1,7 +1,7 @@
 package travel.nornerio.app.ui.views
 
-import Xa.g_2
-import Xa.j_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -17,7 +17,7 @@ import app.ui.binding.ScreenBinding
 import colors.ColorResolver
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import shapes.CutoutEdgeTreatment
+import shape.CutoutEdgeTreatment
 import travel.nornerio.app.R
 import app.ui.bindings.LayoutChangeListener
 
@@ -82,9 +82,9 @@ class ProductView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             (binding.footer as ShapeableImageView).run {
                 // The logo's shape appearance is rebuilt from its current one on every logo
                 // change, before the new drawable is applied.
-                val builder = shapeAppearanceModel.f()
-                builder.d(0f)
-                shapeAppearanceModel = builder.a()
+                val builder = shapeAppearanceModel.toBuilder()
+                builder.setAllCornerSizes(0f)
+                shapeAppearanceModel = builder.build()
                 setImageDrawable(value)
             }
         }
@@ -115,17 +115,17 @@ class ProductView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         // Rebuilt only when bounds change: cutoutOffset reads height and the divider's bottom,
         // which are zero before the first layout.
         if (changed) {
-            val builder = j_2()
-            builder.d(cornerRadius)
+            val builder = ShapeAppearanceModel.builder()
+            builder.setAllCornerSizes(cornerRadius)
             // Both edge treatments share the offset and radius and differ only in the flag.
             // Changing one without the other puts the cutouts out of step.
-            builder.l = CutoutEdgeTreatment(cutoutOffset, cutoutRadius, false)
-            builder.j = CutoutEdgeTreatment(cutoutOffset, cutoutRadius, true)
-            background = builder.a()
+            builder.setLeftEdge(CutoutEdgeTreatment(cutoutOffset, cutoutRadius, false))
+            builder.setRightEdge(CutoutEdgeTreatment(cutoutOffset, cutoutRadius, true))
+            background = builder.build()
                 .let {
-                    g_2(it).apply {
-                        n(ColorResolver.getColorStateList(2131100629, context))
-                        m(productElevation)
+                    MaterialShapeDrawable(it).apply {
+                        setFillColor(ColorResolver.getColorStateList(2131100629, context))
+                        setElevation(productElevation)
                     }
                 }
             // Same dimension as the value passed to the background drawable above.

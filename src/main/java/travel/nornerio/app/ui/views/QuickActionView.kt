@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.view.d_2
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
@@ -14,11 +14,11 @@ import elements.ElementBinding
 import travel.nornerio.app.R
 
 /**
- * The base LinearLayout is built from d_2 applied to the SearchMenuItem style and the given
- * context, not from the raw context.
+ * The base LinearLayout is built from the given context themed with the SearchMenuItem style,
+ * not from the raw context.
  */
 class QuickActionView(context: Context, attrs: AttributeSet?) :
-    LinearLayout(d_2(R.style.AppTheme_Widget_Nornerio_SearchMenuItem, context), attrs, 0) {
+    LinearLayout(ContextThemeWrapper(context, R.style.AppTheme_Widget_Nornerio_SearchMenuItem), attrs, 0) {
     private val binding: ElementBinding
 
     var icon: Drawable?

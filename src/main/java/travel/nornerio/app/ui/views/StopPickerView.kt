@@ -18,10 +18,10 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ScreenBinding
 import androidx.core.content.ContextCompat as ServiceLocator
-import mathutil.DoubleConverter
+import kotlin.math.roundToInt
 import res.StyleableAttrs
-import shape.MaterialShapeDrawable
-import shape.ShapeAppearanceModel
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.util2.ThemeColors
 import app.util3.ViewFinder
 import kotlin.math.floor
@@ -99,7 +99,7 @@ class StopPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // missingId is set before each lookup, so when a lookup returns null it still holds that
         // view's id for the message.
         var missingId = 2131361920
-        val logo = ViewFinder.findChildViewById(this, 2131361920)
+        val logo = ViewFinder.findChildViewById<View>(this, 2131361920)
         if (logo != null) {
             missingId = 2131362248
             val labelText = ViewFinder.findChildViewById(this, 2131362248) as TextView?
@@ -108,7 +108,7 @@ class StopPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 val subtitle = ViewFinder.findChildViewById(this, 2131362251) as TextView?
                 if (subtitle != null) {
                     missingId = 2131362266
-                    val divider = ViewFinder.findChildViewById(this, 2131362266)
+                    val divider = ViewFinder.findChildViewById<View>(this, 2131362266)
                     if (divider != null) {
                         missingId = 2131362482
                         val caption = ViewFinder.findChildViewById(this, 2131362482) as TextView?
@@ -315,7 +315,7 @@ class StopPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         val movements = mutableListOf<Pair<Float, Float>>()
         // The loop stops one short of the step count, so 9 steps draw 8 dots. A line shorter than
         // two spacings gives a count of 1 or less, and no dots are drawn.
-        for (i in 1 until DoubleConverter.roundToInt(numberOfDotsBetweenTwoPlaces)) {
+        for (i in 1 until numberOfDotsBetweenTwoPlaces.roundToInt()) {
             movements.add(canvasPositionX.toFloat() to canvasPositionY.toFloat())
             canvasPositionX += horizontalOffsetPerItem
             canvasPositionY += verticalOffsetPerItem

@@ -10,6 +10,6 @@ internal class MapViewModelSelectMapMarker1(arity: Int, private val receiver: An
      * ClassCastException.
      */
     override fun invoke(stop: TransitStopModel) {
-        (receiver as MapViewModel).selectTransitStop(stop)
+        (receiver as MapViewModel).selectStop(stop)
     }
 }

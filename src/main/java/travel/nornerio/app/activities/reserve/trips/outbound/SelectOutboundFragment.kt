@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.reserve.trips.outbound
 
 /** SelectOutboundFragment under the name its first-commit importers use. */
-typealias SelectOutboundFragment = travel.ticketless.app.activities.reserve.trips.outbound.SelectOutboundFragment
+internal typealias SelectOutboundFragment = travel.ticketless.app.activities.reserve.trips.outbound.SelectOutboundFragment
