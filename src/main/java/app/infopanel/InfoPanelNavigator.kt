@@ -44,4 +44,17 @@ interface InfoPanelNavigator {
         destination: SelectNodeContract.NodeModel?,
         dateTime: JourneyResultsContract.JourneyTime?,
     )
+
+    /** Directions from the panel: the journey planner with these ends and time. */
+    fun openDirections(
+        origin: SelectNodeContract.NodeModel?,
+        destination: SelectNodeContract.NodeModel?,
+        dateTime: JourneyResultsContract.JourneyTime?,
+    ) = finishWithAlvaRio(origin, destination, dateTime)
+
+    /** The arrivals' retry: the panel loads again. */
+    fun onArrivalsReloadClicked() = refreshPanel()
+
+    /** A custom link from the panel header. */
+    fun openLink(url: String) = openUrl(url)
 }

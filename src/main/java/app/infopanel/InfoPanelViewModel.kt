@@ -70,7 +70,7 @@ class InfoPanelViewModel(
     private val iconProvider: IconProvider,
     private val nornerioView: NornerioView,
     private val distanceFormatter: DistanceFormatBase,
-    private val arrivalsSource: ArrivalsSource,
+    val arrivalsSource: ArrivalsSource,
     private val customLocations: CustomLocationViewModel,
     private val panelStateListener: PanelStateListener,
     private val eventTag: EventTag,
@@ -272,6 +272,12 @@ class InfoPanelViewModel(
     override fun setPanelOpen(open: Boolean) {
         expandedSubject.onNext(open)
     }
+
+    /** Whether the panel is open, as last set (open until told otherwise). */
+    fun panelOpen(): Boolean = expandedSubject.value ?: true
+
+    /** Ties the panel's location updates to [owner]'s lifecycle (the content view's). */
+    fun bindLifecycle(owner: LifecycleOwner) = observeState(owner)
 
     override fun setSelectedTime(time: LocalDateTime) {
         timeSubject.onNext(OptionalUtil.toOptional(time))

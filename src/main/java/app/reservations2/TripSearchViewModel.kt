@@ -1,6 +1,7 @@
 package app.reservations2
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerTypeModel
@@ -39,6 +40,9 @@ class TripSearchViewModel(
     val routesLiveData = MutableLiveData<Any>()
     val loadingLiveData = MutableLiveData<Any>()
     val resultLiveData = MutableLiveData<Any>()
+
+    /** The routes' state (loading, routes or failure), as the route screen renders it. */
+    val errorLiveData: LiveData<Any> get() = routesLiveData
 
     val canSubmit =
         Observable.combineLatest(

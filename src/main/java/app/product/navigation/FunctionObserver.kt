@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<P>(
-    private val function: (P) -> Unit,
+    private val function: (P) -> Any?,
     val type: Int
 ) : Observer<P>, FunctionAdapter {
     override fun onChanged(value: P) {

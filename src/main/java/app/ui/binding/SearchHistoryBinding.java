@@ -9,6 +9,8 @@ import travel.nornerio.app.ui.views.InlineErrorView;
  */
 public final class SearchHistoryBinding implements androidx.viewbinding.ViewBinding {
 
+    /** The list under the name the search history screen reads. */
+    public final RecyclerView recyclerView;
     public final ConstraintLayout root;
     public final InlineErrorView errorView;
     public final RecyclerView list;
@@ -17,6 +19,7 @@ public final class SearchHistoryBinding implements androidx.viewbinding.ViewBind
         this.root = root;
         this.errorView = errorView;
         this.list = list;
+        this.recyclerView = list;
     }
 
     @Override

@@ -10,6 +10,9 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class SearchIdleBinding implements androidx.viewbinding.ViewBinding {
 
+    /** The pager and tabs under the names the idle search screen reads. */
+    public final ViewPager2 viewPager;
+    public final TabLayout tabLayout;
     public final ConstraintLayout root;
     public final Group group;
     public final ViewPager2 pager;
@@ -20,6 +23,8 @@ public final class SearchIdleBinding implements androidx.viewbinding.ViewBinding
         this.group = group;
         this.pager = pager;
         this.tabs = tabs;
+        this.viewPager = pager;
+        this.tabLayout = tabs;
     }
 
     @Override

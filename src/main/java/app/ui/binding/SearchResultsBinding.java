@@ -10,6 +10,9 @@ import travel.nornerio.app.ui.views.InlineErrorView;
  */
 public final class SearchResultsBinding implements androidx.viewbinding.ViewBinding {
 
+    /** The list and idle container under the names the search results screen reads. */
+    public final RecyclerView recyclerView;
+    public final FragmentContainerView containerIdle;
     public final FrameLayout root;
     public final FragmentContainerView container;
     public final InlineErrorView errorView;
@@ -20,6 +23,8 @@ public final class SearchResultsBinding implements androidx.viewbinding.ViewBind
         this.container = container;
         this.errorView = errorView;
         this.list = list;
+        this.recyclerView = list;
+        this.containerIdle = container;
     }
 
     @Override

@@ -28,6 +28,12 @@ public final class TransitSegmentBinding implements androidx.viewbinding.ViewBin
     public final TextView textStopDistance;
     public final TextView textStopName;
 
+    /** The same views under the names the info panel content reads. */
+    public final MaterialButton buttonFavourite;
+    public final HorizontalCollectionView routesCollection;
+    public final RecyclerView recyclerCustomLinks;
+    public final MaterialButton buttonTransitHeaderClose;
+
     public TransitSegmentBinding(PanelHeaderView root, MaterialButton buttonCustomLinksExpand, MaterialButton buttonDirections, MaterialButton buttonGrouping, MaterialButton buttonExtra, MaterialButton buttonSaveStop, MaterialButton buttonTime, Group groupArrivalsHeader, ImageView imageStopIcon, RecyclerView customLinks, HorizontalCollectionView listRoutes, TextView textArrivalsLabel, TextView textStopDistance, TextView textStopName) {
         this.root = root;
         this.buttonCustomLinksExpand = buttonCustomLinksExpand;
@@ -43,6 +49,10 @@ public final class TransitSegmentBinding implements androidx.viewbinding.ViewBin
         this.textArrivalsLabel = textArrivalsLabel;
         this.textStopDistance = textStopDistance;
         this.textStopName = textStopName;
+        this.buttonFavourite = buttonSaveStop;
+        this.routesCollection = listRoutes;
+        this.recyclerCustomLinks = customLinks;
+        this.buttonTransitHeaderClose = buttonExtra;
     }
 
     @Override

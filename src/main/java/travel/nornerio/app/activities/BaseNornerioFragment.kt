@@ -19,6 +19,9 @@ abstract class BaseNornerioFragment : Fragment, AndroidScopeComponent {
 
     protected val disposables = CompositeDisposable()
 
+    /** The same subscriptions under the name the screens also use; cleared with the view. */
+    val compositeDisposable: CompositeDisposable get() = disposables
+
     protected open val screenName: String?
         get() = null
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,11 +17,17 @@ public final class FragmentBottomPanelBinding implements ViewBinding {
 
     public final CoordinatorLayout sheetContainer;
 
+    public final LinearLayout panelFrame;
+
+    public final View panelDragHandle;
+
     public final FrameLayout panel;
 
-    public FragmentBottomPanelBinding(CoordinatorLayout rootView, CoordinatorLayout sheetContainer, FrameLayout panel) {
+    public FragmentBottomPanelBinding(CoordinatorLayout rootView, CoordinatorLayout sheetContainer, LinearLayout panelFrame, View panelDragHandle, FrameLayout panel) {
         this.rootView = rootView;
         this.sheetContainer = sheetContainer;
+        this.panelFrame = panelFrame;
+        this.panelDragHandle = panelDragHandle;
         this.panel = panel;
     }
 
@@ -42,12 +49,26 @@ public final class FragmentBottomPanelBinding implements ViewBinding {
     }
 
     public static FragmentBottomPanelBinding bind(View rootView) {
-        int id = R.id.panel;
-        FrameLayout panel = ViewBindings.findChildViewById(rootView, id);
-        if (panel == null) {
-            String missingId = rootView.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        int id;
+        missingId: {
+            id = R.id.panelFrame;
+            LinearLayout panelFrame = ViewBindings.findChildViewById(rootView, id);
+            if (panelFrame == null) {
+                break missingId;
+            }
+            id = R.id.panelDragHandle;
+            View panelDragHandle = ViewBindings.findChildViewById(rootView, id);
+            if (panelDragHandle == null) {
+                break missingId;
+            }
+            id = R.id.panel;
+            FrameLayout panel = ViewBindings.findChildViewById(rootView, id);
+            if (panel == null) {
+                break missingId;
+            }
+            return new FragmentBottomPanelBinding((CoordinatorLayout) rootView, (CoordinatorLayout) rootView, panelFrame, panelDragHandle, panel);
         }
-        return new FragmentBottomPanelBinding((CoordinatorLayout) rootView, (CoordinatorLayout) rootView, panel);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

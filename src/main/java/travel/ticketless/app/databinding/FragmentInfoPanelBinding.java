@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import travel.nornerio.app.ui.views.PanelHeaderView;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_info_panel, written in the style of the generated bindings: one field a view id. */
@@ -13,11 +14,11 @@ public final class FragmentInfoPanelBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View panelHeader;
+    public final PanelHeaderView panelHeader;
 
     public final View divider;
 
-    public FragmentInfoPanelBinding(LinearLayout rootView, View panelHeader, View divider) {
+    public FragmentInfoPanelBinding(LinearLayout rootView, PanelHeaderView panelHeader, View divider) {
         this.rootView = rootView;
         this.panelHeader = panelHeader;
         this.divider = divider;
@@ -44,7 +45,7 @@ public final class FragmentInfoPanelBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.panelHeader;
-            View panelHeader = ViewBindings.findChildViewById(rootView, id);
+            PanelHeaderView panelHeader = ViewBindings.findChildViewById(rootView, id);
             if (panelHeader == null) {
                 break missingId;
             }

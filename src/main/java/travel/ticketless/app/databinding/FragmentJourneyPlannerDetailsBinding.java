@@ -19,7 +19,10 @@ public final class FragmentJourneyPlannerDetailsBinding implements ViewBinding {
 
     public final MaterialButton backButton;
 
-    public FragmentJourneyPlannerDetailsBinding(LinearLayout rootView, RecyclerView recyclerView, MaterialButton backButton) {
+    public final LinearLayout toolbar;
+
+    public FragmentJourneyPlannerDetailsBinding(LinearLayout rootView, RecyclerView recyclerView, MaterialButton backButton, LinearLayout toolbar) {
+        this.toolbar = toolbar;
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.backButton = backButton;
@@ -55,7 +58,12 @@ public final class FragmentJourneyPlannerDetailsBinding implements ViewBinding {
             if (backButton == null) {
                 break missingId;
             }
-            return new FragmentJourneyPlannerDetailsBinding((LinearLayout) rootView, recyclerView, backButton);
+            id = R.id.toolbar;
+            LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new FragmentJourneyPlannerDetailsBinding((LinearLayout) rootView, recyclerView, backButton, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import com.michaldrabik.classicmaterialtimepicker.CmtpTimePickerView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import travel.ticketless.app.R;
@@ -29,9 +30,9 @@ public final class FragmentJourneyTimePickerBinding implements ViewBinding {
 
     public final TabLayout tabLayout;
 
-    public final View timePicker;
+    public final CmtpTimePickerView timePicker;
 
-    public FragmentJourneyTimePickerBinding(LinearLayout rootView, TextView buttonDate, View buttonSet, View buttonCancel, View buttonDayNext, View buttonDayPrevious, View buttonReset, TabLayout tabLayout, View timePicker) {
+    public FragmentJourneyTimePickerBinding(LinearLayout rootView, TextView buttonDate, View buttonSet, View buttonCancel, View buttonDayNext, View buttonDayPrevious, View buttonReset, TabLayout tabLayout, CmtpTimePickerView timePicker) {
         this.rootView = rootView;
         this.buttonDate = buttonDate;
         this.buttonSet = buttonSet;
@@ -99,7 +100,7 @@ public final class FragmentJourneyTimePickerBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.timePicker;
-            View timePicker = ViewBindings.findChildViewById(rootView, id);
+            CmtpTimePickerView timePicker = ViewBindings.findChildViewById(rootView, id);
             if (timePicker == null) {
                 break missingId;
             }

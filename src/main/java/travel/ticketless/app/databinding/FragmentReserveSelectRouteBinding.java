@@ -16,9 +16,9 @@ public final class FragmentReserveSelectRouteBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final View footer;
+    public final LayoutReserveFooterBinding footer;
 
-    public FragmentReserveSelectRouteBinding(LinearLayout rootView, RecyclerView recyclerView, View footer) {
+    public FragmentReserveSelectRouteBinding(LinearLayout rootView, RecyclerView recyclerView, LayoutReserveFooterBinding footer) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.footer = footer;
@@ -54,7 +54,8 @@ public final class FragmentReserveSelectRouteBinding implements ViewBinding {
             if (footer == null) {
                 break missingId;
             }
-            return new FragmentReserveSelectRouteBinding((LinearLayout) rootView, recyclerView, footer);
+            LayoutReserveFooterBinding binding_footer = LayoutReserveFooterBinding.bind(footer);
+            return new FragmentReserveSelectRouteBinding((LinearLayout) rootView, recyclerView, binding_footer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import travel.nornerio.app.ui.views.InlineErrorView;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -17,11 +17,11 @@ public final class FragmentReserveSelectStopsBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final FrameLayout errorLayout;
+    public final InlineErrorView errorLayout;
 
     public final View progressBar;
 
-    public FragmentReserveSelectStopsBinding(LinearLayout rootView, RecyclerView recyclerView, FrameLayout errorLayout, View progressBar) {
+    public FragmentReserveSelectStopsBinding(LinearLayout rootView, RecyclerView recyclerView, InlineErrorView errorLayout, View progressBar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.errorLayout = errorLayout;
@@ -54,7 +54,7 @@ public final class FragmentReserveSelectStopsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.errorLayout;
-            FrameLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+            InlineErrorView errorLayout = ViewBindings.findChildViewById(rootView, id);
             if (errorLayout == null) {
                 break missingId;
             }

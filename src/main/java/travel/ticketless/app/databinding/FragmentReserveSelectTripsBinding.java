@@ -3,7 +3,7 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import travel.nornerio.app.ui.views.InlineErrorView;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -18,13 +18,13 @@ public final class FragmentReserveSelectTripsBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final FrameLayout errorLayout;
+    public final InlineErrorView errorLayout;
 
     public final TabLayout tabLayout;
 
     public final View progressBar;
 
-    public FragmentReserveSelectTripsBinding(LinearLayout rootView, RecyclerView recyclerView, FrameLayout errorLayout, TabLayout tabLayout, View progressBar) {
+    public FragmentReserveSelectTripsBinding(LinearLayout rootView, RecyclerView recyclerView, InlineErrorView errorLayout, TabLayout tabLayout, View progressBar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.errorLayout = errorLayout;
@@ -58,7 +58,7 @@ public final class FragmentReserveSelectTripsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.errorLayout;
-            FrameLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+            InlineErrorView errorLayout = ViewBindings.findChildViewById(rootView, id);
             if (errorLayout == null) {
                 break missingId;
             }

@@ -3,40 +3,41 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.michaldrabik.classicmaterialtimepicker.CmtpTimePickerView;
 import travel.ticketless.app.R;
+import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerBinder;
 
-/** View binding of layout fragment_transit_time_picker, written in the style of the generated bindings: one field a view id. */
+/** View binding of layout fragment_transit_time_picker, written in the style of the generated bindings: one field a stored view id; bind() is TransitTimePickerBinder's. */
 public final class FragmentTransitTimePickerBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    public final View timePicker;
+    public final MaterialButton buttonCancel;
 
-    public final TextView buttonDate;
+    public final MaterialButton buttonDate;
 
-    public final View buttonDayPrevious;
+    public final MaterialButton buttonDayNext;
 
-    public final View buttonDayNext;
+    public final MaterialButton buttonDayPrevious;
 
-    public final View buttonSet;
+    public final MaterialButton buttonReset;
 
-    public final View buttonCancel;
+    public final MaterialButton buttonSet;
 
-    public final View buttonReset;
+    public final CmtpTimePickerView timePicker;
 
-    public FragmentTransitTimePickerBinding(ConstraintLayout rootView, View timePicker, TextView buttonDate, View buttonDayPrevious, View buttonDayNext, View buttonSet, View buttonCancel, View buttonReset) {
+    public FragmentTransitTimePickerBinding(ConstraintLayout rootView, MaterialButton buttonCancel, MaterialButton buttonDate, MaterialButton buttonDayNext, MaterialButton buttonDayPrevious, MaterialButton buttonReset, MaterialButton buttonSet, CmtpTimePickerView timePicker) {
         this.rootView = rootView;
-        this.timePicker = timePicker;
-        this.buttonDate = buttonDate;
-        this.buttonDayPrevious = buttonDayPrevious;
-        this.buttonDayNext = buttonDayNext;
-        this.buttonSet = buttonSet;
         this.buttonCancel = buttonCancel;
+        this.buttonDate = buttonDate;
+        this.buttonDayNext = buttonDayNext;
+        this.buttonDayPrevious = buttonDayPrevious;
         this.buttonReset = buttonReset;
+        this.buttonSet = buttonSet;
+        this.timePicker = timePicker;
     }
 
     @Override
@@ -57,46 +58,6 @@ public final class FragmentTransitTimePickerBinding implements ViewBinding {
     }
 
     public static FragmentTransitTimePickerBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.timePicker;
-            View timePicker = ViewBindings.findChildViewById(rootView, id);
-            if (timePicker == null) {
-                break missingId;
-            }
-            id = R.id.buttonDate;
-            TextView buttonDate = ViewBindings.findChildViewById(rootView, id);
-            if (buttonDate == null) {
-                break missingId;
-            }
-            id = R.id.buttonDayPrevious;
-            View buttonDayPrevious = ViewBindings.findChildViewById(rootView, id);
-            if (buttonDayPrevious == null) {
-                break missingId;
-            }
-            id = R.id.buttonDayNext;
-            View buttonDayNext = ViewBindings.findChildViewById(rootView, id);
-            if (buttonDayNext == null) {
-                break missingId;
-            }
-            id = R.id.buttonSet;
-            View buttonSet = ViewBindings.findChildViewById(rootView, id);
-            if (buttonSet == null) {
-                break missingId;
-            }
-            id = R.id.buttonCancel;
-            View buttonCancel = ViewBindings.findChildViewById(rootView, id);
-            if (buttonCancel == null) {
-                break missingId;
-            }
-            id = R.id.buttonReset;
-            View buttonReset = ViewBindings.findChildViewById(rootView, id);
-            if (buttonReset == null) {
-                break missingId;
-            }
-            return new FragmentTransitTimePickerBinding((ConstraintLayout) rootView, timePicker, buttonDate, buttonDayPrevious, buttonDayNext, buttonSet, buttonCancel, buttonReset);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return TransitTimePickerBinder.INSTANCE.invoke(rootView);
     }
 }

@@ -114,6 +114,15 @@ sealed class DialogKind(
 		override val isModal: Boolean = false,
 		override val isAutoDismiss: Boolean = true
 	) : DialogKind(id, isModal, isAutoDismiss) {
+		/** The same error dialog, named as a question with a positive and a negative button. */
+		constructor(
+			id: String,
+			title: CharSequence,
+			positiveButton: DialogAction,
+			negativeButton: DialogAction?,
+			isModal: Boolean,
+		) : this(id, title, positiveButton, negativeButton, isModal, true)
+
 		override fun writeToParcel(out: Parcel, flags: Int) {
 			out.writeString(id)
 			TextUtils.writeToParcel(message, out, flags)

@@ -1,5 +1,7 @@
 package travel.nornerio.app.ui.views
 
+import com.jakewharton.rxbinding4.view.clicks
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -203,4 +205,7 @@ class HorizontalCollectionView(
             }
         }
     }
+
+    /** Taps on the row's clear button, which drops the chosen item. */
+    fun itemClicks(): io.reactivex.rxjava3.core.Observable<Unit> = binding.buttonClear.clicks()
 }

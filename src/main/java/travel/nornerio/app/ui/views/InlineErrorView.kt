@@ -71,6 +71,7 @@ class InlineErrorView(context: Context, attrs: AttributeSet? = null) : LinearLay
     val button: MaterialButton
         get() = binding.button
 
+    @set:JvmName("updateErrorMessage")
     var errorMessage: CharSequence?
         /**
          * Get the content message text.
@@ -83,6 +84,7 @@ class InlineErrorView(context: Context, attrs: AttributeSet? = null) : LinearLay
             binding.title.text = value
         }
 
+    @set:JvmName("updateButtonText")
     var buttonText: CharSequence?
         /**
          * Get the button text.
@@ -101,6 +103,7 @@ class InlineErrorView(context: Context, attrs: AttributeSet? = null) : LinearLay
             binding.button.isVisible = value != null
         }
 
+    @set:JvmName("updateErrorTitle")
     var errorTitle: CharSequence?
         /**
          * Get the content title text.
@@ -124,6 +127,18 @@ class InlineErrorView(context: Context, attrs: AttributeSet? = null) : LinearLay
         errorTitle = error.titleRes?.run { context.getString(this) }
         errorMessage = error.bodyRes.run { context.getString(this) }
         buttonText = error.buttonRes?.run { context.getString(this) }
+    }
+
+    fun setErrorMessage(value: CharSequence?) {
+        errorMessage = value
+    }
+
+    fun setButtonText(value: CharSequence?) {
+        buttonText = value
+    }
+
+    fun setErrorTitle(value: CharSequence?) {
+        errorTitle = value
     }
 
     fun setIconDrawable(iconRes: Int) {

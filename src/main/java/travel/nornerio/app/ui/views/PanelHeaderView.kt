@@ -36,11 +36,13 @@ import utils.postBounds
  */
 class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     private val binding: TransitSegmentBinding
+    @set:JvmName("assignArrivalsHeader")
     var arrivalsHeader: CharSequence?
         get() = binding.textArrivalsLabel.text
         set(value) {
             binding.textArrivalsLabel.text = value
         }
+    @set:JvmName("assignStopName")
     var stopName: CharSequence?
         get() = binding.textStopName.text
         set(value) {
@@ -48,11 +50,13 @@ class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         }
     val stopIconView: View
         get() = binding.imageStopIcon as View
+    @set:JvmName("assignStopIcon")
     var stopIcon: Drawable?
         get() = binding.imageStopIcon.drawable
         set(value) {
             binding.imageStopIcon.setImageDrawable(value)
         }
+    @set:JvmName("assignStopDistance")
     var stopDistance: CharSequence?
         get() = binding.textStopDistance.text
         set(value) {
@@ -63,28 +67,33 @@ class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                 isVisible = value != null
             }
         }
+    @set:JvmName("assignStopDistanceContentDescription")
     var stopDistanceContentDescription: CharSequence?
         get() = binding.textStopDistance.contentDescription
         set(value) {
             binding.textStopDistance.contentDescription = value
         }
+    @set:JvmName("assignCustomLinksAdapter")
     var customLinksAdapter: RecyclerView.Adapter<*>?
         get() = binding.customLinks.adapter
         set(value) {
             binding.customLinks.adapter = value
         }
+    @set:JvmName("assignRoutesAdapter")
     var routesAdapter: RecyclerView.Adapter<*>?
         get() = binding.listRoutes.adapter
         set(value) {
             binding.listRoutes.adapter = value
         }
 
+    @set:JvmName("assignFutureScheduleButtonContentDescription")
     var futureScheduleButtonContentDescription: CharSequence?
         get() = binding.buttonTime.contentDescription
         set(value) {
             binding.buttonTime.contentDescription = value
         }
 
+    @set:JvmName("assignFutureScheduleButtonText")
     var futureScheduleButtonText: CharSequence?
         get() = binding.buttonTime.text
         set(value) {
@@ -97,6 +106,7 @@ class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout
      * The time button and the arrivals label are always set to opposite visibility. Toggling this
      * swaps which one shows.
      */
+    @set:JvmName("assignFutureScheduleButtonVisible")
     var futureScheduleButtonVisible: Boolean
         get() = binding.buttonTime.isVisible
         set(value) {
@@ -313,5 +323,48 @@ class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                 }
             }
         }
+    }
+
+    /** The header's views, for the panel content's click streams. */
+    val headerBinding: TransitSegmentBinding get() = binding
+
+    fun setArrivalsHeader(value: CharSequence?) {
+        arrivalsHeader = value
+    }
+
+    fun setStopName(value: CharSequence?) {
+        stopName = value
+    }
+
+    fun setStopIcon(value: Drawable?) {
+        stopIcon = value
+    }
+
+    fun setStopDistance(value: CharSequence?) {
+        stopDistance = value
+    }
+
+    fun setStopDistanceContentDescription(value: CharSequence?) {
+        stopDistanceContentDescription = value
+    }
+
+    fun setCustomLinksAdapter(value: RecyclerView.Adapter<*>?) {
+        customLinksAdapter = value
+    }
+
+    fun setRoutesAdapter(value: RecyclerView.Adapter<*>?) {
+        routesAdapter = value
+    }
+
+    fun setFutureScheduleButtonContentDescription(value: CharSequence?) {
+        futureScheduleButtonContentDescription = value
+    }
+
+    fun setFutureScheduleButtonText(value: CharSequence?) {
+        futureScheduleButtonText = value
+    }
+
+    fun setFutureScheduleButtonVisible(value: Boolean) {
+        futureScheduleButtonVisible = value
     }
 }

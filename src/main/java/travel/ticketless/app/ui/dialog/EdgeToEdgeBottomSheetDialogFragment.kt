@@ -39,8 +39,11 @@ abstract class EdgeToEdgeBottomSheetDialogFragment(
      * Subclasses pad their content here; the default returns the insets unchanged.
      */
     open fun applyInsets(inset: WindowInsetsCompat): WindowInsetsCompat {
-        return inset
+        return onApplyWindowInsets(inset)
     }
+
+    /** The time pickers pad their content here; the default returns the insets unchanged. */
+    open fun onApplyWindowInsets(insets: WindowInsetsCompat): WindowInsetsCompat = insets
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //fix bottom sheet so it's full height by default

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -28,6 +29,19 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
 
         fun bottomPanelFragment(): BottomPanelFragment? = bottomPanel
 
+        fun bottomPanel(): BottomPanelFragment? = bottomPanel
+
+        /** Subscriptions tied to the content's view; cleared when the view goes. */
+        val compositeDisposable = CompositeDisposable()
+
+        /** How the panel treats this content; by default every state change is reported. */
+        open fun panelOptions(): PanelOptions = PanelOptions()
+
+        override fun onDestroyView() {
+            compositeDisposable.clear()
+            super.onDestroyView()
+        }
+
         fun setState(state: State) {
             bottomPanel?.setState(state)
         }
@@ -42,6 +56,9 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
 
         open fun onPanelStateChanged(state: State) {}
     }
+
+    /** A content's panel options: [skipStateChanges] stops its panel-state handling. */
+    data class PanelOptions(val skipStateChanges: Boolean = false)
 
     lateinit var binding: FragmentBottomPanelBinding
         private set
@@ -62,12 +79,12 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     open fun allowsDragging(): Boolean = true
 
     /** The sheet itself, as a binding whose root is the panel view. */
-    fun panel(): ViewBinding = ViewBinding { binding.panel }
+    fun panel(): ViewBinding = ViewBinding { binding.panelFrame }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentBottomPanelBinding.bind(view)
-        binding.panel.background = MaterialShapeDrawable()
+        binding.panelFrame.background = MaterialShapeDrawable()
         val sheet = BottomSheetBehavior<View>().apply {
             isHideable = true
             isFitToContents = false
@@ -84,7 +101,7 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
                 }
             })
         }
-        (binding.panel.layoutParams as CoordinatorLayout.LayoutParams).behavior = sheet
+        (binding.panelFrame.layoutParams as CoordinatorLayout.LayoutParams).behavior = sheet
         behavior = sheet
         content?.let(::applySizes)
     }

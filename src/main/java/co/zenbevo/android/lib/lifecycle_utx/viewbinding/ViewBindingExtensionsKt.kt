@@ -47,6 +47,16 @@ public fun <T : ViewBinding> Fragment.fragmentBinding(
 }
 
 /**
+ * The same, for a bind function of the merged kind lambdas (`(Any?) -> Any?`, given the view);
+ * the binding it returns must be a [T].
+ */
+@Suppress("UNCHECKED_CAST")
+@JvmName("fragmentBindingOfKind")
+public fun <T : ViewBinding> Fragment.fragmentBinding(
+    bindingProducer: (Any?) -> Any?
+): ViewBindingLazy<T> = fragmentBinding { view: View -> bindingProducer(view) as T }
+
+/**
  * Provide me with the inflate function of the [ViewBinding] you would like
  * to inflate and I will return it to you
  */

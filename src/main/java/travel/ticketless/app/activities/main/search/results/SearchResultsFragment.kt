@@ -35,9 +35,9 @@ class SearchResultsFragment(
     private val viewModel: SearchScreenModel by activityViewModel()
     private val binding: FragmentSearchResultsBinding by fragmentBinding(DispatchLambda(4))
 
-    override val isReady = true
-    override val isActive: Boolean
-        get() = true
+    override fun isReady() = true
+    override fun isActive(): Boolean
+        = true
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -423,6 +423,27 @@ class InfoPanelContentFragment(
         }
     }
 
+    /** Set by the arrivals list host: the next arrivals update scrolls the list back to the top. */
+    var pendingScrollToTop = false
+
+    /** The panel's host actions, under the name the directions shortcut uses. */
+    val directionsLauncher: TransitStopRepository get() = transitStopRepository
+
+    val analytics: AnalyticsTracker get() = analyticsTracker
+
+    fun analytics(): AnalyticsTracker = analyticsTracker
+
+    /** The arrivals list has loaded: the routes at the stop are shown from its rows. */
+    fun arrivalsFetched(items: List<*>) = showTransitRoutes2(items)
+
+    /** The stop links load has ended: the header's links are bound again from the header data. */
+    internal fun onStopLinksLoaded() {
+        viewModel.observeTitle().value?.let { showPanelHeader(it as InfoPanelContract.PanelHeaderData) }
+    }
+
+    internal fun onRoutesLoaded(routes: List<*>) =
+        showTransitRoutes(routes.filterIsInstance<InfoPanelContract.SelectableTransitRoute>())
+
     companion object {
         private const val DIALOG_USER_NOT_AUTHORISED = "dialog:user_not_authorised"
         private const val DIALOG_ALREADY_WATCHING = "dialog:already_watching"

@@ -39,7 +39,7 @@ internal class JourneyDetailsFragment(
      * and keeps it when its view is recreated.
      */
     private val viewModel: LanveNoViewModel by activityViewModel()
-    private val binding by fragmentBinding(FragmentJourneyPlannerDetailsBinding::bind)
+    val binding by fragmentBinding(FragmentJourneyPlannerDetailsBinding::bind)
     private val timeFormatter by lazy { DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT) }
 
     override fun onDestroyView() {
@@ -74,7 +74,7 @@ internal class JourneyDetailsFragment(
         journeyDetailsAdapter.clicks
             .throttleFirst(throttleMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeBy(onNext = { args ->
-                coordinator.defunctionalizedOnDetailItemSelected(args.item)
+                coordinator.defunctionalizedOnDetailItemSelected(args)
             })
             .addTo(disposables)
 

@@ -69,9 +69,9 @@ class JourneyTimePickerDialogFragment(
         val bottomSheetBehavior = (dialog as BottomSheetDialog).behavior
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.apply {
-                K(true)
-                J = true
-                K = false
+                isHideable = true
+                skipCollapsed = true
+                isDraggable = false
                 // Opens the sheet fully expanded.
                 state = BottomSheetBehavior.STATE_EXPANDED
             }
@@ -83,7 +83,7 @@ class JourneyTimePickerDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        parentFragmentManager.h0(this) { _, _ ->
+        parentFragmentManager.setFragmentResultListener("PICKER_REQUEST_KEY", this) { _, _ ->
             dismiss()
         }
     }
@@ -321,6 +321,8 @@ class JourneyTimePickerDialogFragment(
         // state.
         timeInitialized = true
     }
+
+    fun requireBinding(): FragmentJourneyTimePickerBinding = binding
 
     companion object {
 

@@ -1,6 +1,7 @@
 package travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker
 
-import Ba.m_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.koin.android.scope.AndroidScopeComponent
 import android.app.DatePickerDialog
 import android.app.Dialog
@@ -57,17 +58,17 @@ class TransitTimePickerDialogFragment(
     private val dateFormatter: DateTimeFormatter by lazy { DateFormatterFactory.MONTH_DAY.create() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as m_2
-        dialog.h()?.run {
-            K(true)
-            J = true
-            K = false
-            O(3)
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        dialog.behavior.run {
+            isHideable = true
+            skipCollapsed = true
+            isDraggable = false
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
         return dialog
     }
 
-    override fun isJourneyTimePicker(): Boolean = true
+    override val isJourneyTimePicker: Boolean get() = true
 
     override fun onApplyWindowInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
         // The binding can only be read while a view exists, so insets that arrive without one are
@@ -201,8 +202,8 @@ class TransitTimePickerDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        parentFragmentManager.h0(
-            this,
+        parentFragmentManager.setFragmentResultListener(
+            "PICKER_REQUEST_KEY", this,
             SwitchCallback(16, this)::invoke
         )
     }
@@ -322,5 +323,21 @@ class TransitTimePickerDialogFragment(
     }
 
     override val scope: Scope get() = koinScope
+
+    fun requireBinding(): FragmentTransitTimePickerBinding = binding
+
+    /** While shown, a time the user sets goes to the panel's view model and closes the picker. */
+    override fun onStart() {
+        super.onStart()
+        pickerDisposables.add(pickerListener.selections.subscribeBy { pickerViewModel.setSelectedTime(it); dismiss() })
+        pickerDisposables.add(pickerListener.dismissals.subscribeBy { dismiss() })
+    }
+
+    override fun onStop() {
+        pickerDisposables.clear()
+        super.onStop()
+    }
+
+    private val pickerDisposables = CompositeDisposable()
 
 }

@@ -1,0 +1,53 @@
+package adapters
+
+import android.content.res.ColorStateList
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import io.reactivex.rxjava3.subjects.PublishSubject
+import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract.SelectableTransitRoute
+
+/**
+ * The info panel header's routes row: one button per route serving the stop, in the route's
+ * colours, dimmed when another route is selected. [clicks] emits the tapped route's id.
+ */
+class RoutesListAdapter : ListAdapter<SelectableTransitRoute, RoutesListAdapter.RouteHolder>(RouteDiff) {
+
+    val clicks: PublishSubject<String> = PublishSubject.create()
+
+    class RouteHolder(val button: MaterialButton) : RecyclerView.ViewHolder(button)
+
+    /** Replaces the routes; [onCommitted] runs once the new list is shown. */
+    fun submitList(routes: List<SelectableTransitRoute>?, onCommitted: () -> Any?) {
+        submitList(routes) { onCommitted() }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RouteHolder {
+        val button = MaterialButton(parent.context)
+        button.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return RouteHolder(button)
+    }
+
+    override fun onBindViewHolder(holder: RouteHolder, position: Int) {
+        val route = getItem(position)
+        holder.button.apply {
+            text = route.name
+            backgroundTintList = ColorStateList.valueOf(route.routeColor)
+            setTextColor(route.textColor)
+            // A route not chosen while another one is fades back; with none chosen all show fully.
+            alpha = if (route.isSelected == false && currentList.any { it.isSelected == true }) 0.4f else 1f
+            contentDescription = listOfNotNull(route.name, route.destination).joinToString(", ")
+            setOnClickListener { clicks.onNext(route.routeId) }
+        }
+    }
+
+    private object RouteDiff : DiffUtil.ItemCallback<SelectableTransitRoute>() {
+        override fun areItemsTheSame(oldItem: SelectableTransitRoute, newItem: SelectableTransitRoute) =
+            oldItem.routeId == newItem.routeId
+
+        override fun areContentsTheSame(oldItem: SelectableTransitRoute, newItem: SelectableTransitRoute) =
+            oldItem == newItem
+    }
+}

@@ -1,0 +1,26 @@
+package headers
+
+import travel.nornerio.app.ui.views.PanelHeaderView
+import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.ticketless.app.ui.panel.BottomPanelFragment
+
+/**
+ * A panel header's close button, chosen by [kind]. Kind 27: the info panel hides, and once hidden
+ * the selection is cleared and the header emptied. Other kinds are not known.
+ */
+class HeaderCloseHandler(private val target: Any, private val kind: Int, private val header: PanelHeaderView) : (Any) -> Unit {
+    override fun invoke(click: Any) {
+        when (kind) {
+            27 -> {
+                val fragment = target as InfoPanelContentFragment
+                val clear = {
+                    fragment.firstLaunch = true
+                    fragment.viewModel.clearSelection()
+                    header.setStopName(null)
+                }
+                fragment.bottomPanel?.setState(BottomPanelFragment.State.Hidden, clear) ?: clear()
+            }
+            else -> throw IllegalStateException("HeaderCloseHandler kind $kind")
+        }
+    }
+}
