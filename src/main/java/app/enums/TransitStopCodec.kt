@@ -56,14 +56,14 @@ class TransitStopCodec(
                 },
                 "latitude" to stop.location.latitude.toString(),
                 "longitude" to stop.location.longitude.toString(),
-                "stoptype" to stop.stopType.ordinal.toString(),
+                "stoptype" to stop.type.ordinal.toString(),
                 "name" to stop.name,
                 "bearing" to stop.bearing?.toString(),
                 "stopIndicator" to stop.stopIndicator,
                 "icon" to stop.icon?.run {
                     mapOf(
                         "icon_key" to iconKey,
-                        "background_color" to backgroundColor,
+                        "background_color" to backgroundColorHexCode,
                         "stop_density" to stopDensity.ordinal.toString()
                     )
                 },
@@ -71,8 +71,8 @@ class TransitStopCodec(
                     mapOf(
                         "routeid" to route.routeId,
                         "name" to route.name,
-                        "color" to route.color,
-                        "textColor" to route.textColor,
+                        "color" to route.colorHexCode,
+                        "textColor" to route.textColorHexCode,
                         "destination" to route.destination
                     )
                 },
@@ -104,8 +104,8 @@ class TransitStopCodec(
      * One entry with a missing or non-numeric bound, or a non-Boolean flag, makes the whole result
      * null, because return null exits resolve from inside the inline map.
      */
-    override fun resolve(map: Map<String, Any?>, version: Int): Any? = when (mode) {
-        STOP_MODE -> resolveStop(map, version)
+    override fun resolve(map: Map<*, *>, version: Int): Any? { return when (mode) {
+        STOP_MODE -> resolveStop(map as Map<String, Any?>, version)
         else -> (map as Map<String, Any>)["list"]?.let {
             (it as? List<Map<String, Any?>>)
                 ?.map { query ->
@@ -123,13 +123,13 @@ class TransitStopCodec(
                 }
         }
     }
+    }
 
     // Decodes the map-based stop format; only version 0 is understood here.
-    fun resolveStop(map: Map<String, Any?>, version: Int): TransitStopModel? = when (version) {
+    fun resolveStop(map: Map<String, Any?>, version: Int): TransitStopModel? { return when (version) {
         // Any missing required field makes the whole stop null, not just that part. A header
         // without a valid groupingScheme, or a link without a label, drops the entire stop.
         VERSION_STOP_CODEC -> {
-            // highDensity is never written by toMap, so every stop decoded here gets true.
             TransitStopModel(
                 primaryCode = map["primarycode"]?.toString() ?: return null,
                 header = (map["header"] as? Map<String, Any?>)?.run {
@@ -156,7 +156,7 @@ class TransitStopCodec(
                     map["latitude"]?.toString()?.toDoubleOrNull() ?: return null,
                     map["longitude"]?.toString()?.toDoubleOrNull() ?: return null
                 ),
-                stopType = map["stoptype"]?.toString()
+                type = map["stoptype"]?.toString()
                     ?.toIntOrNull()
                     ?.let { ordinal -> TransitStopType.entries[ordinal] }
                     ?: return null
@@ -164,7 +164,6 @@ class TransitStopCodec(
                 name = map["name"]?.toString() ?: return null,
                 bearing = map["bearing"]?.toString()?.toIntOrNull(),
                 stopIndicator = map["stopIndicator"]?.toString(),
-                highDensity = true,
                 icon = (map["icon"] as? Map<String, Any?>)
                     ?.run {
                         // The third argument is never stored, so it is always null after decoding.
@@ -183,8 +182,8 @@ class TransitStopCodec(
                         TransitStopRouteModel(
                             name = route["name"]?.toString() ?: return null,
                             routeId = route["routeid"]?.toString() ?: return null,
-                            color = route["color"]?.toString(),
-                            textColor = route["textColor"]?.toString(),
+                            colorHexCode = route["color"]?.toString(),
+                            textColorHexCode = route["textColor"]?.toString(),
                             destination = route["destination"]?.toString()
                         )
                     }
@@ -194,6 +193,7 @@ class TransitStopCodec(
             )
         }
         else -> null
+    }
     }
 
     /**

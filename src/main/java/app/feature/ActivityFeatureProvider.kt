@@ -6,7 +6,7 @@ import android.util.Size
 import app.feature.checks.FalseAvailabilityCheck
 import featureapi.SingleOfType
 import app.ads.AdsRepository
-import featuredata.DefaultAdsRepository
+import app.config2.AppConfig as DefaultAdsRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
@@ -30,7 +30,7 @@ class ActivityFeatureProvider(
         }
         // Reached only when resolveItems() returned an empty collection, because the loop throws
         // on its first item.
-        return Single.d(FalseAvailabilityCheck())
+        return Single.just(FalseAvailabilityCheck())
     }
 
     override fun observeBanner(context: Context, size: Size): Observable<FalseAvailabilityCheck> {
@@ -38,7 +38,7 @@ class ActivityFeatureProvider(
             java.util.Objects.requireNonNull(it)
             throw NullPointerException()
         }
-        return Observable.s(FalseAvailabilityCheck())
+        return Observable.just(FalseAvailabilityCheck())
     }
 
     /**
@@ -46,7 +46,7 @@ class ActivityFeatureProvider(
      * Boolean. True gives an empty list, so callers loop over nothing.
      */
     fun resolveItems(): Collection<*> {
-        return when ((source as DefaultAdsRepository).dependencyE.value as Boolean) {
+        return when ((source as DefaultAdsRepository).isTestLab.value as Boolean) {
             true -> emptyList<Any>()
             false -> items
         }

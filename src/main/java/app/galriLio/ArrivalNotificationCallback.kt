@@ -1,6 +1,6 @@
 package app.galriLio
 
-import V1.B_2
+import androidx.core.app.NotificationCompat
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import app.dispatch4.LambdaDispatcher
 import app.stop.monitor.NornerioView
@@ -30,7 +30,7 @@ class ArrivalNotificationCallback(
                         service.checkArrivalTime(it)
                         // The IS_SCHEDULED extra picks updater mode 0, otherwise mode 1. A missing
                         // intent counts as not scheduled.
-                        if (service.intent?.getBooleanExtra("IS_SCHEDULED", false) == true)
+                        if (service.startIntent?.getBooleanExtra("IS_SCHEDULED", false) == true)
                             service.buildNotification("live_arrivals_channel_id", true, ArrivalNotificationUpdater(it, service, 0))
                         else service.buildNotification("live_arrivals_channel_id", true, ArrivalNotificationUpdater(it, service, 1))
                         notificationCreated = true
@@ -38,7 +38,7 @@ class ArrivalNotificationCallback(
                     notificationData = stopArrivalModel.departures.firstOrNull { it.id == service.arrivalId }
                     notificationData?.let {
                         service.checkArrivalTime(it)
-                        if (service.intent?.getBooleanExtra("IS_SCHEDULED", false) == true)
+                        if (service.startIntent?.getBooleanExtra("IS_SCHEDULED", false) == true)
                             service.buildNotification("live_arrivals_channel_id", true, ArrivalNotificationUpdater(it, service, 0))
                         else service.buildNotification("live_arrivals_channel_id", true, ArrivalNotificationUpdater(it, service, 1))
                         notificationCreated = true
@@ -54,11 +54,10 @@ class ArrivalNotificationCallback(
                 Unit
             }
             else -> {
-                (p1 as B_2).apply {
-                    e = service.getString(2132017988).let { B_2.b(it) }
+                (p1 as NotificationCompat.Builder).apply {
+                    setContentTitle(service.getString(2132017988))
                     // The second text depends on whether the service has ended.
-                    f = (if (service.ended) service.getString(2132017984) else service.getString(2132017987))
-                        .let { B_2.b(it) }
+                    setContentText(if (service.ended) service.getString(2132017984) else service.getString(2132017987))
                 }
             }
         }

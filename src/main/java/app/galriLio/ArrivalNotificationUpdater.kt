@@ -1,7 +1,6 @@
 package app.galriLio
 
-import V1.B_2
-import V1.D_2
+import androidx.core.app.NotificationCompat
 import android.graphics.Color
 import android.os.Build
 import android.widget.RemoteViews
@@ -13,7 +12,6 @@ import app.util3.getScheduledTime
 import app.util3.minutesUntil
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
-import kotlin.jvm.functions.Function1
 import travel.ticketless.app.R
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
@@ -22,11 +20,11 @@ class ArrivalNotificationUpdater(
     private val arrival: TransitStopArrivalModel,
     private val service: NornerioLiveMonitoringService,
     private val variant: Int
-) : Function1<B_2, B_2> {
+) : Function1<NotificationCompat.Builder, NotificationCompat.Builder> {
     /**
      * Variant 0 shows the service status; any other variant shows the countdown view.
      */
-    override fun invoke(builder: B_2): B_2 {
+    override fun invoke(builder: NotificationCompat.Builder): NotificationCompat.Builder {
         // Variant 0 shows the service status, any other variant the countdown view.
         if (variant == 0) {
             return updateServiceStatus(builder)
@@ -34,7 +32,7 @@ class ArrivalNotificationUpdater(
 
         val departureTime = arrival.getRealtimeTime()
         val minutesAway = departureTime
-            .minutesUntil(arrival.A0, service.getTrackingConfig(), isOngoing = false)
+            .minutesUntil(arrival.responseTime, service.getTrackingConfig(), doAlways = false)
         // Zero minutes uses the fixed "now" text. minutesAway is passed twice: once to pick the
         // plural form and once as the format argument.
         val shortMessage = if (minutesAway == 0) {
@@ -46,13 +44,13 @@ class ArrivalNotificationUpdater(
                 minutesAway
             )
         }
-        builder.e = B_2.b(shortMessage)
+        builder.setContentTitle(shortMessage)
 
-        val route = arrival.X
-        val destination = arrival.Y
+        val route = arrival.routeName
+        val destination = arrival.destination
         // The title is kept on the service as lastArrivalId before it is applied to the builder.
         service.lastArrivalId = service.getString(R.string.notification_title, route, destination)
-        builder.m = B_2.b(service.lastArrivalId)
+        builder.setSubText(service.lastArrivalId)
 
         val contentView = RemoteViews(
             service.packageName,
@@ -71,7 +69,7 @@ class ArrivalNotificationUpdater(
             },
         )
         contentView.setTextViewText(R.id.arrivalMinutes, shortMessage)
-        val intent = service.intent
+        val intent = service.startIntent
         val icon = if (intent != null) {
             // From API 33 the typed getSerializableExtra is used. Older releases use the untyped
             // call, and a value of another type becomes null.
@@ -88,13 +86,13 @@ class ArrivalNotificationUpdater(
             .value
             .createIcon(
                 icon = icon ?: TicketlessTransitIcon.Bus,
-                color = arrival.w0,
+                color = arrival.routeColorHexCode,
                 size = 90.0
             )
         contentView.setImageViewBitmap(R.id.transitIconImageView, rowIcon)
         // A null w0, or one Color.parseColor rejects with IllegalArgumentException, falls back to
         // the notification background color.
-        val color = arrival.w0
+        val color = arrival.routeColorHexCode
             ?.let {
                 try {
                     Color.parseColor(it)
@@ -108,18 +106,18 @@ class ArrivalNotificationUpdater(
         contentView.setInt(R.id.transitIconBackgroundView, "setColorFilter", color)
         contentView.setInt(R.id.trackerView, "setBackgroundColor", color)
 
-        builder.w = contentView
-        builder.e(D_2(3, false))
+        builder.setCustomContentView(contentView)
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
         return builder
     }
 
-    private fun updateServiceStatus(builder: B_2): B_2 {
-        val statusMessage = when (arrival.z0?.t) {
+    private fun updateServiceStatus(builder: NotificationCompat.Builder): NotificationCompat.Builder {
+        val statusMessage = when (arrival.serviceStatus?.status) {
             TransitStopServiceStatusType.Cancelled -> {
                 val message = service.getString(R.string.notification_status_cancelled)
                 // This method only sets the flag; nothing here clears it.
-                service.hasStatusAlert = true
+                service.hasAlerted = true
                 message
             }
             // Delayed shows the realtime time. Any other status, or no status, shows the scheduled
@@ -130,10 +128,10 @@ class ArrivalNotificationUpdater(
                 arrival.getScheduledTime().formatShortTime()
             )
         }
-        builder.e = B_2.b(statusMessage)
+        builder.setContentTitle(statusMessage)
 
         // A missing intent or extra counts as an arrival, not a departure.
-        val isDeparture = service.intent?.getBooleanExtra("IS_DEPARTURE", false) ?: false
+        val isDeparture = service.startIntent?.getBooleanExtra("IS_DEPARTURE", false) ?: false
         val titleRes = when (isDeparture) {
             true -> R.string.notification_title
             false -> R.string.notification_title_arrival
@@ -141,9 +139,9 @@ class ArrivalNotificationUpdater(
         service.lastArrivalId = service.getString(
             titleRes,
             arrival.getScheduledTime().formatShortTime(),
-            arrival.Y
+            arrival.destination
         )
-        builder.m = B_2.b(service.lastArrivalId)
+        builder.setSubText(service.lastArrivalId)
 
         return builder
     }

@@ -1,13 +1,13 @@
 package app.galriLio
 
-import W1.d_2
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.stop.monitor.StopTarget
 import app.stop.monitor.NornerioView
-import app.util2.OptionalUtil
-import channels.ChannelBuilder
 import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager as NotificationsManagerImpl
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
@@ -18,7 +18,6 @@ import notifications.NotificationsManager
 import components.ComponentHolder
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
-import V1.s_2
 
 class GalriLioController(
     private val context: Context,
@@ -40,23 +39,23 @@ class GalriLioController(
         val groupName = context.getString(2132017993)
         val manager = notifications as NotificationsManagerImpl
         manager.createChannelGroup("live_arrivals_channel_group", groupName, null)
-        val foregroundChannel = (ChannelBuilder("live_arrivals_channel_id").channel as s_2).apply {
-            e = context.getString(2132017992)
-            d = "live_arrivals_channel_group"
-            f = null
-            g = null
-        }
-        manager.notificationManager().b(foregroundChannel)
-        val resourcesChannel = (ChannelBuilder("live_arrivals_resources_channel_id").channel as s_2).apply {
-            e = context.getString(2132017994)
-            d = "live_arrivals_channel_group"
-            f = null
-            g = null
-        }
-        manager.notificationManager().b(resourcesChannel)
+        val foregroundChannel = NotificationChannelCompat.Builder("live_arrivals_channel_id", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+            .setName(context.getString(2132017992))
+            .setGroup("live_arrivals_channel_group")
+            .setDescription(null)
+            .setSound(null, null)
+            .build()
+        manager.notificationHelper().createNotificationChannel(foregroundChannel)
+        val resourcesChannel = NotificationChannelCompat.Builder("live_arrivals_resources_channel_id", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+            .setName(context.getString(2132017994))
+            .setGroup("live_arrivals_channel_group")
+            .setDescription(null)
+            .setSound(null, null)
+            .build()
+        manager.notificationHelper().createNotificationChannel(resourcesChannel)
     }
 
-    override val stateObservable: Observable<Optional<StopTarget>> get() = stateSubject.j()
+    override fun getStateObservable(): Observable<Optional<StopTarget>> = stateSubject.hide()
 
     override fun showTicket(
         stopId: String, arrivalId: String?, stopName: String?,
@@ -71,11 +70,11 @@ class GalriLioController(
             putExtra("IS_SCHEDULED", isScheduled)
             putExtra("IS_DEPARTURE", isDeparture)
             putExtra("TRANSIT_ICON_TYPE", icon)
-        }.let { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) d_2.b(context, it) else context.startService(it) }
+        }.let { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ContextCompat.startForegroundService(context, it) else context.startService(it) }
         // A new target always has forceRefresh false. The state is published right after the start
         // request.
         stateSubject.onNext(
-            OptionalUtil.toOptional(StopTarget(stopId, arrivalId, stopName, isScheduled, isDeparture, false))
+            Optional.of(StopTarget(stopId, arrivalId, stopName, isScheduled, isDeparture, false))
         )
     }
 
@@ -91,11 +90,11 @@ class GalriLioController(
      */
     override fun refresh() {
         stateSubject.value?.map {
-            it.copy(forceRefresh = true)
+            it.copy(monitoringFinished = true)
         }?.also { stateSubject.onNext(it) }
     }
 
-    override fun isVisible(): Boolean = (preferences as AppClientConfig)
+    override fun isShowing(): Boolean = (preferences as AppClientConfig)
         .config
         .run { this as RemoteConfigSettings }
         .liveMonitoringEnabled

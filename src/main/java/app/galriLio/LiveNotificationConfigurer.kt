@@ -1,36 +1,34 @@
 package app.galriLio
 
-import V1.B_2
-import android.app.Notification
-import kotlin.jvm.functions.Function1
+import androidx.core.app.NotificationCompat
 import travel.ticketless.app.R
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 
 class LiveNotificationConfigurer(
-    val content: Function1<B_2, B_2>,
+    val content: Function1<NotificationCompat.Builder, NotificationCompat.Builder>,
     val service: NornerioLiveMonitoringService,
     val variant: Int
-): Function1<B_2, B_2> {
+): Function1<NotificationCompat.Builder, NotificationCompat.Builder> {
     /**
      * Variant 0 builds a dismissable notification; any other variant builds an ongoing one.
      */
-    override fun invoke(builder: B_2): B_2 {
+    override fun invoke(builder: NotificationCompat.Builder): NotificationCompat.Builder {
         // Variant 0 builds a dismissable notification, any other variant an ongoing one.
         if (variant == 0) {
-            builder.c(Notification.FLAG_ONLY_ALERT_ONCE, true)
-            builder.A.icon = R.drawable.ic_notification_icon
-            builder.q = "live_monitoring"
-            builder.r = false
-            builder.v = 1
+            builder.setOnlyAlertOnce(true)
+            builder.setSmallIcon(R.drawable.ic_notification_icon)
+            builder.setGroup("live_monitoring")
+            builder.setGroupSummary(false)
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             NornerioLiveMonitoringService.addNotificationActions(builder, service)
         } else {
-            builder.c(Notification.FLAG_ONGOING_EVENT, true)
-            builder.c(Notification.FLAG_ONLY_ALERT_ONCE, true)
-            builder.A.icon = R.drawable.ic_notification_icon
-            builder.q = "live_monitoring"
-            builder.r = true
-            builder.y = 1
-            builder.v = 1
+            builder.setOngoing(true)
+            builder.setOnlyAlertOnce(true)
+            builder.setSmallIcon(R.drawable.ic_notification_icon)
+            builder.setGroup("live_monitoring")
+            builder.setGroupSummary(true)
+            builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             NornerioLiveMonitoringService.addNotificationActions(builder, service)
         }
         // content runs last, so any field it sets overrides these defaults.

@@ -49,9 +49,9 @@ import travel.nornerio.app.ui.views.InlineErrorView
 import travel.nornerio.app.ui.views.LanveNoHeaderView
 import travel.nornerio.app.ui.views.PullToRefreshView
 import travel.nornerio.app.ui.views.TicketBuyAgainView
-import V1.IconHolder
+import androidx.core.app.NotificationCompat.Builder as IconHolder
 import value.types.ClassValue
-import viewlookup.ViewLookup
+import app.util3.ViewFinder as ViewLookup
 import viewmodel.LifecycleViewModel
 import viewmodel.SecurityViewModel
 import viewmodel.ViewModelContract
@@ -80,9 +80,7 @@ class ViewSetupLambda(val caseIndex: Int) :
                 val _receiver = o1 as IconHolder
                 // The max and current progress are reset to 0 with indeterminate set, so the
                 // holder carries no leftover progress value.
-                _receiver.progressMax = 0
-                _receiver.progress = 0
-                _receiver.progressIndeterminate = true
+                _receiver.setProgress(0, 0, true)
                 _receiver
             }
             5 ->
@@ -169,7 +167,7 @@ class ViewSetupLambda(val caseIndex: Int) :
                 if (found_confirm != null) {
                     missingId = R.id.divider
                     // The divider only has to exist; it is not kept in the binding.
-                    if (ViewLookup.findChildViewById(view, R.id.divider) != null) {
+                    if (ViewLookup.findChildViewById<View>(view, R.id.divider) != null) {
                         val found_list = ViewLookup.findChildViewById(view, R.id.results_recycler_view) as RecyclerView?
                         if (found_list != null) {
                             return PassengersBinding(view as ConstraintLayout, found_confirm, found_list)
@@ -216,7 +214,7 @@ class ViewSetupLambda(val caseIndex: Int) :
                     if (found_journeyOverview != null) {
                         missingId = R.id.journey_results_divider
                         // The divider only has to exist; PanelState does not hold it.
-                        if (ViewLookup.findChildViewById(view, R.id.journey_results_divider) != null) {
+                        if (ViewLookup.findChildViewById<View>(view, R.id.journey_results_divider) != null) {
                             missingId = R.id.results
                             val found_results = ViewLookup.findChildViewById(view, R.id.results) as RecyclerView?
                             if (found_results != null) {
@@ -420,8 +418,8 @@ class ViewSetupLambda(val caseIndex: Int) :
                 if (i == null || i != 0) AlvaRioPrioritization.LeastTransfers else AlvaRioPrioritization.LeastWalking
             }
             // Cases 20 and 21 both return the model's value unchanged.
-            21 -> (o1 as JourneyAttributionModel).value
-            20 -> (o1 as JourneyAttributionModel).value
+            21 -> (o1 as JourneyAttributionModel).label
+            20 -> (o1 as JourneyAttributionModel).label
             28 ->
             {
                 // These definitions are keyed to the SettingsActivity class value, not the root

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambdas
 
-import app.serialization.AbstractSerializer
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.serializer
@@ -8,18 +10,18 @@ import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import reflect.PaymentToken
+import kotlin.reflect.KClass
 
-class PolymorphicSerializer public constructor(baseClass: PaymentToken) : AbstractSerializer() {
-    public constructor(baseClass: kotlin.jvm.internal.b_2, classAnnotations: Array<out Annotation>) : this(baseClass) {
+class PolymorphicSerializer public constructor(baseClass: KClass<Any>) : AbstractPolymorphicSerializer<Any>() {
+    public constructor(baseClass: KClass<Any>, classAnnotations: Array<out Annotation>) : this(baseClass) {
         // This runs after the primary constructor has set the list to empty. The descriptor reads
         // the list lazily, so these annotations still reach it.
         this.classAnnotations = classAnnotations.asList()
     }
 
-    private val _baseClass: PaymentToken = baseClass
+    private val _baseClass: KClass<Any> = baseClass
 
-    override val baseClass: PaymentToken
+    override val baseClass: KClass<Any>
         get() = _baseClass
 
     private var classAnnotations = emptyList<Annotation>()

@@ -3,11 +3,13 @@ package app.support
 import android.app.Application
 import app.config4.RemoteConfigSettings
 import app.format.DistanceFormatBase
+import app.list.diff.DiffItem
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 
-/** [buildGroupedResults] over this list of search results. */
+/** [buildGroupedResults] over this list of search results; every row it builds is a list row. */
+@Suppress("UNCHECKED_CAST")
 fun List<SearchItemModel>.buildGroupedResults(
     context: Application,
     config: RemoteConfigSettings,
@@ -16,4 +18,4 @@ fun List<SearchItemModel>.buildGroupedResults(
     showUnits: Boolean,
     favourites: List<FavouriteItemModel>,
     distanceFormatter: DistanceFormatBase
-): List<Any> = buildGroupedResults(this, context, config, currentLocation, isFirstHeading, showUnits, favourites, distanceFormatter)
+): List<DiffItem> = buildGroupedResults(this, context, config, currentLocation, isFirstHeading, showUnits, favourites, distanceFormatter) as List<DiffItem>

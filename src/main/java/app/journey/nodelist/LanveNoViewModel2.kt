@@ -226,6 +226,7 @@ class LanveNoViewModel2(
                     }
                 }
             )
+            else -> throw IllegalStateException("Unknown search state $searchResultHolder")
         }
     }
 

@@ -19,7 +19,7 @@ import app.util2.KoinGlobals
 
 import transit.getRealtimeTime
 
-import tickets.TicketApi
+import app.api.TicketApi
 
 import notifications.NotificationProvider
 
@@ -59,13 +59,13 @@ class NornerioLiveMonitoringService : Service(), KoinComponent {
 
     private val notificationManager: Lazy<NotificationProvider> = inject()
 
-    private val serviceController: Lazy<NornerioView> = inject()
+    val serviceController: Lazy<NornerioView> = inject()
 
     private val settingsStore: Lazy<MapPreferences> = inject()
 
     private val trackingConfigProvider: Lazy<ComponentHolder> = inject()
 
-    private val arrivalRepository: Lazy<TicketApi> = inject()
+    val arrivalRepository: Lazy<TicketApi> = inject()
 
     private val clock: Lazy<Clock> = inject()
 

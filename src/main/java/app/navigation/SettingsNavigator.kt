@@ -1,0 +1,28 @@
+package app.navigation
+
+import android.content.Context
+import app.lambdas2.ActionSetting
+import app.lambdas2.SettingsCoordinator
+import components.ComponentHolder
+import travel.nornerio.app.activities.settings.composable.FinishSettingsAction
+import travel.nornerio.app.activities.settings.composable.SettingActionHandler
+import travel.nornerio.app.activities.settings.composable.SettingDescriptionClickHandler
+import travel.ticketless.app.activities.settings.SettingsActivity
+
+/**
+ * The settings screen's coordinator, scoped to its activity: back finishes the activity, a tapped
+ * description opens its link and an action row runs its action.
+ */
+class SettingsNavigator(val activity: SettingsActivity, val appConfig: ComponentHolder) : SettingsCoordinator {
+    val context: Context
+        get() = activity
+
+    override fun onBack() = FinishSettingsAction(this).invoke()
+
+    override fun openLink(key: String) = SettingDescriptionClickHandler(this).invoke(key)
+
+    override fun onAction(setting: ActionSetting) = SettingActionHandler(this).invoke(setting.key)
+}
+
+/** The settings activity's scoped navigator, as its Koin definition names it. */
+typealias NavigationRouter = SettingsNavigator

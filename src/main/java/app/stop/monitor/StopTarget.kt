@@ -1,0 +1,4 @@
+package app.stop.monitor
+
+/** The stop (and arrival) the live notification follows. */
+typealias StopTarget = Target
