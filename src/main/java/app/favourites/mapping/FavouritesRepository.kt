@@ -23,7 +23,7 @@ import co.zenbevo.android.lib.favourites_api.model.FavouriteType
 import co.zenbevo.android.lib.lifecycle_utx.appState.ZenbeVoAppStateObserver
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
-import com.google.android.gms.internal.measurement.E1_2
+import app.dispatch3.TicketNoteItem
 import favourites.entity.FavouriteEntity
 import favourites.room.FavouriteQueryCallable
 import io.reactivex.rxjava3.core.Completable
@@ -131,7 +131,7 @@ class FavouritesRepository(
             .map { entities -> ZenbeVoFavouritesRoomStore.toFavouriteModels(store, entities as List<FavouriteEntity>) }
         @Suppress("UNCHECKED_CAST")
         val items = map.flatMapSingle(FavouritesSyncFunction(this, 1) as Function<Any, SingleSource<Any>>)
-        return ObservableMap(items, E1_2(this, 10, type))
+        return ObservableMap(items, FavouriteTypeFilter(type))
     }
 
     /**

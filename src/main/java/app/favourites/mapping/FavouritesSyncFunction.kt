@@ -3,7 +3,7 @@ package app.favourites.mapping
 import app.debug.AppHelpers
 import app.logging2.LogMessage
 import app.logging2.Logger2
-import app.timing.IntervalFactory
+import io.reactivex.rxjava3.core.Observable as IntervalFactory
 import app.util3.ClassResolver
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
 import co.zenbevo.android.lib.favourites_api.model.FavouriteListModel

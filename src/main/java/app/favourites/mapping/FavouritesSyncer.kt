@@ -1,16 +1,17 @@
 package app.favourites.mapping
 
 import agency.cache.CustomLocationRepository
-import app.customlocation.CustomLocationRoomStore
-import app.favourites.mapping.FavouritesRepository
+import agency.cache.CustomLocationRepository as CustomLocationRoomStore
+import app.favourites.api.StopLookup
 import stores.PlacesStore as PlacesDataSource
-import app.rxroom.CallableSingleSource
-import app.transit.StopDataSource
+import stops.StopDataSource
 import app.store.StoreFactory
 import app.transitstops.TransitStopEntityMapper
-import app.transitstops.TransitStopQueryCallable
-import app.util2.SqlPlaceholders
+import app.settings.StopQueryCallable as TransitStopQueryCallable
+import androidx.room.util.appendPlaceholders
 import app.util3.RoomQueryFactory
+import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
+import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteType
 import co.zenbevo.android.lib.search_api.place.impl.room.ZenbeVoPlacesRoomStore
@@ -27,32 +28,36 @@ class FavouritesSyncer(
     val placesStore: PlacesDataSource,
     val customLocationStore: CustomLocationRepository,
     val clock: Clock
-) : FavouritesRepository {
+) : StopLookup {
 
     var syncing = false
+
+    /** The transit stop store the favourites' stops are read from. */
+    val repository: StopDataSource
+        get() = transitStopStore
 
     fun saveFavourites(favourites: List<FavouriteModel>): Completable {
         val stopsSave = (transitStopStore as ZenbeVoTransitStopRoomStore).replaceStops(TransitStopListModel(favourites.mapNotNull { favourite -> favourite.transitStop }), null)
 
-        val placesSave = (placesStore as ZenbeVoPlacesRoomStore).savePlaces(favourites.mapNotNull { favourite -> favourite.place })
+        val placesSave = (placesStore as ZenbeVoPlacesRoomStore).savePlaces(ArrayList(favourites.mapNotNull { favourite -> favourite.place }))
         return Completable.merge(listOf(stopsSave, placesSave))
     }
 
-    fun loadFavourites(favourites: List<FavouriteModel>): Single<List<FavouriteModel>> {
+    fun loadFavourites(favourites: List<FavouriteModel>): Single<List<FavouriteItemModel>> {
         val transitStopFavourites =
             favourites.filter { favourite -> favourite.type == FavouriteType.TRANSIT_STOP }
         val transitStopsSingle = if (transitStopFavourites.isEmpty()) {
-            Single.just(emptyList<FavouriteModel>())
+            Single.just(emptyList<FavouriteItemModel.TransitStop>())
         } else {
-            val stopIds = transitStopFavourites.map { it.favouriteId }
+            val stopIds = transitStopFavourites.map { it.itemId }
             val stopStore = transitStopStore as ZenbeVoTransitStopRoomStore
             // One Room query per group of stop ids
-            val stopQueries = kotlin.collections.d_2.w(stopIds).map { ids: List<String> ->
-                val dao = stopStore.transitStopDao()
+            val stopQueries = stopIds.chunked(999).map { ids: List<String> ->
+                val dao = stopStore.getStopDao()
                 val builder = StringBuilder()
                 builder.append("SELECT * FROM TransitStop WHERE primaryCode in (")
                 val size = ids.size
-                SqlPlaceholders.append(size, builder)
+                appendPlaceholders(builder, size)
                 val sql = builder.append(")").toString()
                 val query = RoomQueryFactory.acquire(size, sql)
                 var index = 1
@@ -60,38 +65,38 @@ class FavouritesSyncer(
                     query.bindString(index, id)
                     index++
                 }
-                Single.create(CallableSingleSource(9, TransitStopQueryCallable(dao, query, 1)))
+                Single.fromCallable(TransitStopQueryCallable(dao, query, 1))
                     .map(TransitStopEntityMapper(stopStore, 0))
             }
             Flowable.fromIterable(stopQueries)
                 .flatMapSingle { single -> single }
                 .toList().map { listOfLists -> listOfLists.flatten() }
                 // Match the loaded stops back to their favourites
-                .map(TransitStopFavouritesMapper(transitStopFavourites))
-                .flatMap(TransitStopFavouritesResolver(transitStopFavourites, this))
+                .map(TransitStopFavouriteMapper(ArrayList(transitStopFavourites)))
+                .flatMap(FavouriteStopsRefresher(ArrayList(transitStopFavourites), this))
         }
 
         val placeFavourites = favourites.filter { favourite -> favourite.type == FavouriteType.PLACE }
         val placesSingle = if (placeFavourites.isEmpty()) {
-            Single.just(emptyList<FavouriteModel>())
+            Single.just(emptyList<FavouriteItemModel.Place>())
         } else {
-            val placeIds = placeFavourites.map { it.favouriteId }
+            val placeIds = placeFavourites.map { it.itemId }
             val placesObservable =
-                (placesStore as ZenbeVoPlacesRoomStore).observePlaces(placeIds)
-            placesObservable.firstOrError().map(PlaceFavouritesMapper(placeFavourites))
+                (placesStore as ZenbeVoPlacesRoomStore).observePlaces(ArrayList(placeIds))
+            placesObservable.firstOrError().map(PlaceFavouriteMapper(ArrayList(placeFavourites)))
         }
 
         val customLocationFavourites =
             favourites.filter { it.type == FavouriteType.CUSTOM_LOCATION }
         val customLocationSingle = if (customLocationFavourites.isEmpty()) {
-            Single.just(emptyList<FavouriteModel>())
+            Single.just(emptyList<FavouriteItemModel.CustomLocation>())
         } else {
-            val customLocationIds = customLocationFavourites.map { it.favouriteId }
+            val customLocationIds = customLocationFavourites.map { it.itemId }
             val customLocationObservable =
                 (customLocationStore as CustomLocationRoomStore).observeCustomLocations(
-                    customLocationIds
+                    ArrayList(customLocationIds)
                 )
-            customLocationObservable.firstOrError().map(CustomLocationFavouritesMapper(customLocationFavourites))
+            (customLocationObservable.firstOrError() as Single<List<AgencyCustomLocationModel>>).map(CustomLocationFavouriteMapper(ArrayList(customLocationFavourites)))
         }
 
         return Single.zip(transitStopsSingle, placesSingle, customLocationSingle, FavouritesZipper)
