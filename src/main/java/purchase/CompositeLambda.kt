@@ -7,16 +7,15 @@ import app.arrivals.panel.GroupedArrivalItem
 import app.arrivals.panel.ScheduledDeparture
 import app.arrivals.panel.SingleDeparture
 import app.config4.RemoteConfigSettings
-import app.util2.SettingsComposables2
 
 import androidx.lifecycle.LiveData
 
 import agency.info.AgencyInfoHandler
 
-import co.zenbevo.android.lib.purchase_api.impl.ZenbeVoPurchaseManager as PurchaseManager
+import co.zenbevo.android.lib.purchase_api.impl.PurchaseManager
 import co.zenbevo.android.lib.purchase_api.model.request.CheckoutRequestModel
 
-import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
+import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
 
 /**
  * The kind picks the branch; owner, extra and p1 must have the types cast in that branch, or
@@ -28,7 +27,7 @@ internal class CompositeLambda(private val owner: Any, private val kind: Int, pr
             (owner as PurchaseService).purchaseRepository.fetchBasket((p1 as UserToken).token.accessToken, extra as String)
         }
         1 -> {
-            (owner as PurchaseManager).purchaseService.submitCheckout(SettingsComposables2.toDisplayString(p1 as UserToken), extra as CheckoutRequestModel)
+            (owner as PurchaseManager).purchaseService.submitCheckout((p1 as UserToken).token.accessToken, extra as CheckoutRequestModel)
         }
         2 -> {
             (owner as RemoteConfigSettings).run {

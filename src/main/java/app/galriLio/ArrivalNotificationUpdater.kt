@@ -13,7 +13,7 @@ import app.util3.minutesUntil
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
 import travel.ticketless.app.R
-import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
+import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 
 class ArrivalNotificationUpdater(

@@ -2,7 +2,7 @@ package app.galriLio
 
 import androidx.core.app.NotificationCompat
 import travel.ticketless.app.R
-import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
+import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
 
 class LiveNotificationConfigurer(
     val content: Function1<NotificationCompat.Builder, NotificationCompat.Builder>,

@@ -14,7 +14,7 @@ import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import alvario.ScopedService
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
+import travel.ticketless.app.activities.infoPanel.InfoPanelActivity
 import travel.ticketless.app.activities.infoPanel.InfoPanelActivityContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
@@ -35,7 +35,7 @@ class InfoPanelNavigator(
      * Must be assigned before requestStopCalls runs. Otherwise the lateinit read throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var stopCallsResultHandler: PermissionRequester
+    lateinit var stopCallsResultHandler: PermissionRequester<Intent>
 
     override fun openSusi() {
         ActivityNavigator.startActivityForResult(
@@ -116,8 +116,9 @@ class InfoPanelNavigator(
         requestModel: List<*>?,
         startDirectly: Boolean,
     ) {
+        @Suppress("UNCHECKED_CAST")
         ActivityNavigator.openDisruptions(
-            activity, journeyItinerary, requestModel, startDirectly)
+            activity, journeyItinerary as ArrayList<out android.os.Parcelable>, requestModel as List<android.os.Parcelable>?, startDirectly)
     }
 
     override fun openUrl(url: String) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import components.ComponentHolder
+import app.settings.ComponentHolder
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import travel.ticketless.app.R
@@ -57,6 +57,9 @@ class PassengerAdapter(val settingsProvider: ComponentHolder) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as PassengerViewHolderBase).bind(items[position])
     }
+
+    /** What a row of the list is: a passenger, or the divider between two. */
+    enum class PassengerItemType { PASSENGER, DIVIDER }
 
     companion object
 }

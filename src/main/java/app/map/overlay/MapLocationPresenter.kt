@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.View
 import app.codec2.TypedValueCodec
-import components.ComponentHolder
+import app.config.ComponentHolder
 import app.config4.RemoteConfigSettings
 import app.maps.layer.LocationOverlay
 import app.maps.layer.MarkerEventHandler
@@ -22,10 +22,10 @@ import app.util3.ObservableCombiner
 import app.util3.PreferenceUtils
 import app.util3.SettingsUtils
 import callbacks.OperatorListAction
-import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateObserver
+import appstate.RemoteConfig as AppStateObserver
 import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.location.LocationModel
-import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationManagerImpl
+import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -173,7 +173,7 @@ class MapLocationPresenter(
         // attach throws IllegalStateException unless locationManager was set beforehand.
         val locationManager = checkNotNull(locationManager)
         val gpsLocations = locationManager.gpsLocations.observeOn(Schedulers.computation()).switchMap(GpsLocationHandler(this))
-        val headings = (appStateProvider as AppStateObserver).states.j().switchMap {
+        val headings = (appStateProvider as AppStateObserver).states.distinctUntilChanged().switchMap {
             compassRepository.startObserving().map(OptionalWrapper)
         }
         // Emits only once both streams have produced a value; unchanged pairs are dropped unless a
