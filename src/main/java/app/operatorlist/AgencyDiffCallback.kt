@@ -25,11 +25,11 @@ class AgencyDiffCallback private constructor () :
     override fun areContentsTheSame(oldItem: OperatorListItem, newItem: OperatorListItem): Boolean {
         // Items of different types never have equal contents.
         return if (oldItem is OperatorItem2 && newItem is OperatorItem2) {
-            val oldAgency = oldItem.agency
-            val newAgency = newItem.agency
+            val oldAgency = oldItem.model
+            val newAgency = newItem.model
             // Only displayed agency fields are compared, so other changes to the agency leave the
             // row unbound.
-            oldAgency.iconUrl == newAgency.iconUrl && oldAgency.branding == newAgency.branding &&
+            oldAgency.branding.iconUrl == newAgency.branding.iconUrl && oldAgency.branding == newAgency.branding &&
                 oldAgency.displayName == newAgency.displayName && oldAgency.subtitle == newAgency.subtitle
         }
         else if (oldItem is OperatorInviteItem && newItem is OperatorInviteItem) {

@@ -1,13 +1,13 @@
 package app.operatorlist
 
-import app.agencies2.OperatorListItem
+import app.agencies2.OperatorInviteItem
 
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Maps every invite button click to the single InvitePartner action.
+ * Maps every invite button click to the invite item.
  */
-object InviteTapMapper : Function<Unit, OperatorListItem.InvitePartner> {
+object InviteTapMapper : Function<Unit, OperatorInviteItem> {
 
-    override fun apply(aUnit: Unit): OperatorListItem.InvitePartner = OperatorListItem.InvitePartner
+    override fun apply(aUnit: Unit): OperatorInviteItem = OperatorInviteItem()
 }

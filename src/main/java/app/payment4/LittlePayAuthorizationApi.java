@@ -4,10 +4,10 @@ import co.zenbevo.android.lib.payment.littlepay.wallet.model.LittlePayWalletAuth
 
 import io.reactivex.rxjava3.core.Completable;
 
-import ui.a_2;
-import ui.i_2;
-import ui.o_2;
-import ui.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface LittlePayAuthorizationApi {
 
@@ -15,11 +15,11 @@ public interface LittlePayAuthorizationApi {
      * Completes without a value, so callers only see whether the authorization succeeded or
      * failed.
      */
-    @o_2("/providers/{provider}/authorize")
+    @POST("/providers/{provider}/authorize")
     public Completable authorize(
-            @i_2("Authorization") String authorization,
-            @s_2("provider") String littlePayInstance,
-            @a_2 LittlePayWalletAuthorizationRequest authorizationRequest
+            @Header("Authorization") String authorization,
+            @Path("provider") String littlePayInstance,
+            @Body LittlePayWalletAuthorizationRequest authorizationRequest
     );
 
 }

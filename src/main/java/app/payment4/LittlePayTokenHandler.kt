@@ -2,10 +2,10 @@ package app.payment4
 
 import android.content.Intent
 import app.account.model.UserToken
-import app.util2.display
 import co.zenbevo.android.lib.payment.littlepay.wallet.model.LittlePayWalletAuthorizationRequest
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
+import io.reactivex.rxjava3.core.Completable
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 
@@ -19,11 +19,11 @@ class LittlePayTokenHandler(
     val payload: String,
     val method: PaymentMethodModel,
     val basket: BasketModel,
-) : (UserToken) -> Any? {
+) : (UserToken) -> Completable {
 
     @OptIn(ExperimentalEncodingApi::class)
-    override fun invoke(token: UserToken): Any? {
-        val authToken = token.display()
+    override fun invoke(token: UserToken): Completable {
+        val authToken = token.token.getBearerHeader()
         // SESSION_ID must be on the result intent; if it is missing, this throws
         // NullPointerException.
         val sessionId = intent.getStringExtra("SESSION_ID")!!
@@ -34,7 +34,7 @@ class LittlePayTokenHandler(
             sessionId,
             encodedPayload,
             method.paymentMethodId,
-            basket.id,
+            basket.basketId,
         )
 
         return owner.paymentFactory.authorize(

@@ -167,7 +167,7 @@ class ProviderFactory(val kind: Int) : ZeroArgFunction<Any?> {
             26 -> return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
             27 -> return DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
             28 -> return DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
-            else -> return wf.c_2.t
+            else -> throw IllegalStateException("kind $kind")
         }
     }
 }

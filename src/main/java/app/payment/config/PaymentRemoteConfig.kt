@@ -3,12 +3,11 @@ package app.payment.config
 import alerts3.RemoteConfigDelegate
 import app.mappers.ConfigValueMapper
 import sources.ConfigSources
-import app.remoteconfig.ConfigSource
 import app.remoteconfig.RemoteConfigSource
-import co.zenbevo.android.lib.remote_config.impl.ConfigValue
+import co.zenbevo.android.lib.remote_config.impl.RemoteConfigParameter as ConfigValue
 
 /** Payment settings read from remote config. */
-class PaymentRemoteConfig(sources: ConfigSources) : RemoteConfigSource(sources), ConfigSource {
+class PaymentRemoteConfig(sources: ConfigSources) : RemoteConfigSource(sources) {
     /**
      * Each value is looked up by the key string in its ConfigValue, not by the property name.
      */
@@ -42,6 +41,12 @@ class PaymentRemoteConfig(sources: ConfigSources) : RemoteConfigSource(sources),
     val littlePayGooglePayAllowedAuthMethods: String by RemoteConfigDelegate(
         this,
         ConfigValue("lp_google_pay_allowed_auth_methods", ConfigValueMapper(28), 2, 5)
+    )
+
+    /** The gateway merchant id of LittlePay's Google Pay card requests. guess: the key's name. */
+    val merchantId: String by RemoteConfigDelegate(
+        this,
+        ConfigValue("lp_google_pay_gateway_merchant_id", null, 6, 5)
     )
 
 }

@@ -1,6 +1,6 @@
 package app.product.navigation
 
-class ProductsResultLambda(val owner: ProductListViewModel, val kind: Int) : kotlin.jvm.functions.Function1<Any?, Unit> {
+class ProductsResultLambda(val owner: ProductListViewModel, val kind: Int) : (Any?) -> kotlin.Unit {
   override fun invoke(p: Any?) {
     when (kind) {
       0 -> {

@@ -24,7 +24,7 @@ internal class CancelReservationActions(
                 // nothing and cancels nothing twice.
                 this.fragment.reservation = null
                 val dialogManager = getDialogManager(this.fragment)
-                val key = this.fragment.dialogKeyPrefix() + ":CANCEL_DONE"
+                val key = this.fragment.getDialogKeyPrefix() + ":CANCEL_DONE"
                 val title = this.fragment.requireContext().getString(2132017527)
                 val response = DialogResponse.Button1
                 val closeText = this.fragment.requireContext().getString(2132017530)
@@ -54,7 +54,7 @@ internal class CancelReservationActions(
                 // This must equal the key CancelReservationCallback used to show the confirm
                 // dialog. Otherwise nothing is dismissed.
                 val keys = ListUtils.singletonList(
-                    this.fragment.dialogKeyPrefix() + ":CANCEL_CONFIRM"
+                    this.fragment.getDialogKeyPrefix() + ":CANCEL_CONFIRM"
                 )
                 (dialogManager as ZenbeVoDialogManager).dismissDialogs(keys)
                 return Unit

@@ -21,7 +21,7 @@ internal class CancelReservationCallback(val fragment: ReservationsListFragment,
             0 -> {
                 val error = it as Throwable
                 val dialogManager = getDialogManager(this.fragment)
-                val key = this.fragment.dialogKeyPrefix() + ":CANCEL_ERROR"
+                val key = this.fragment.getDialogKeyPrefix() + ":CANCEL_ERROR"
                 val title = this.fragment.requireContext().getString(2132018518)
                 val response = DialogResponse.Button1
                 val closeText = this.fragment.requireContext().getString(2132018541)
@@ -39,7 +39,7 @@ internal class CancelReservationCallback(val fragment: ReservationsListFragment,
                 val dialogManager = getDialogManager(this.fragment)
                 // This key must match the one CancelReservationActions dismisses, or that
                 // dismissal finds no dialog.
-                val key = this.fragment.dialogKeyPrefix() + ":CANCEL_CONFIRM"
+                val key = this.fragment.getDialogKeyPrefix() + ":CANCEL_CONFIRM"
                 val title = this.fragment.requireContext().getString(2132018519)
                 val confirmResponse = DialogResponse.Button1
                 val confirmText = this.fragment.requireContext().getString(2132018466)
