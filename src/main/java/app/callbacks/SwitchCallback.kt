@@ -37,8 +37,8 @@ import insets.WindowInsetsHolder
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.internal.SafeCollector
-import app.logging2.LogMessage as LogEntry
-import app.logging2.Logger2 as Logger
+import logging.LogEntry
+import logging.Logger
 import moduleconfig.ModuleConfig
 import originlayout.TooltipLayoutListener
 import productfilters.SelectableTag
@@ -50,17 +50,17 @@ import scopes.ScopedCoroutine
 import stopdetails.StopRoutesViewModel
 import app.tickets.util.PartitionedTicketList
 import tickets.TicketNotificationService
-import analytics.AnalyticsTracker
-import travel.ticketless.app.activities.main.search.SearchFragment
+import tracking.AnalyticsTracker
+import travel.nornerio.app.activities.main.search.SearchFragment
 import travel.nornerio.app.activities.main.tickets.TicketsFragment
-import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
-import travel.ticketless.app.activities.main.travel.lanveNo.LanveNoMapFragment
+import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.origin.SelectOriginFragment
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract.SelectableTransitRoute
-import travel.ticketless.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
-import travel.ticketless.app.activities.reserve.ReserveActivity
-import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
+import travel.nornerio.app.activities.reserve.ReserveActivity
+import travel.nornerio.app.activities.reserve.dataCollection.DataCollectionFragment
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 import travel.nornerio.app.activities.pelmetor.PelmeTorPresenter
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
@@ -80,10 +80,10 @@ class SwitchCallback(
         val captured = captured
         return when (caseIndex) {
             0 -> {
-                val state = v0 as Resource
+                val state = v0 as Resource<*>
                 val isRefreshing = v1 as Boolean
                 val isLoading = state is Loading
-                val tokenModels = (state.data() as TravelTokenListModel?)?.tokens
+                val tokenModels = (state.data as TravelTokenListModel?)?.tokens
                 val tokens = if (tokenModels != null) {
                     // Tokens of any other type are dropped. A null token list yields an empty list
                     // rather than null.
@@ -190,11 +190,11 @@ class SwitchCallback(
                 }
             }
             2 -> {
-                val state = v0 as Resource
+                val state = v0 as Resource<*>
                 val ticketingType: TicketingType = v1 as TicketingType
                 val ticketsViewModel = captured as TicketNotificationService
                 // Missing ticket data counts as an empty list, so the counter is always built.
-                val tickets = (state.data() as TicketListModel?)?.tickets ?: emptyList()
+                val tickets = (state.data as TicketListModel?)?.tickets ?: emptyList()
                 val ticketsTabCounterItems = PartitionedTicketList(tickets, ticketsViewModel.clock, ticketingType, null, ticketsViewModel.smartcardManager)
                 ticketsTabCounterItems
             }
@@ -349,7 +349,7 @@ class SwitchCallback(
 
                 // The top system inset is added to the fixed offset. For example, 48 px plus a 63
                 // px inset puts the guideline at 111 px.
-                val topGuideline = windowInsets.impl.getInsets(1).top
+                val topGuideline = windowInsets.getInsets(1).top
                 guideline.guidelineTop.setGuidelineBegin(lanveNoMapFragment.resources.getDimensionPixelSize(2131166206) + topGuideline)
                 // The insets are returned unchanged so the caller still receives them.
                 windowInsets;
@@ -389,7 +389,7 @@ class SwitchCallback(
 
                 val routes = stop?.routes?.let {
                     // Excluded route ids are removed before the list is prepared.
-                    RouteLists.prepare(kotlin.collections.d_2.Y(it, excludedRouteIds))
+                    RouteLists.prepare(it.filter { route -> route.id !in excludedRouteIds })
                 }?.map { routeModel ->
                     val context = lanveNoOptionsModel.context
                     SelectableTransitRoute(

@@ -3,7 +3,7 @@ package app.tickets
 import app.account.model.AccountSource2
 import app.util.getSmartcardPayload
 
-import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as UserAccountManager
+import co.zenbevo.android.lib.account_api.impl.UserAccountManager
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import co.zenbevo.android.lib.tickets_api.model.payloads.SmartcardTicketPayload
 
@@ -23,14 +23,14 @@ class SmartcardTicketMatcher(accountSource: AccountSource2) : SmartcardManager {
      * Null payloads are cached too, so getSmartcardPayload runs at most once per ticket until
      * cleared.
      */
-    private val payloadCache = mutableMapOf<String, SmartcardTicketPayload?>()
+    val payloadCache = mutableMapOf<String, SmartcardTicketPayload?>()
 
     /**
      * Cleared whenever the user-change stream emits false.
      */
     init {
         CompositeDisposable().add(
-            (accountSource as UserAccountManager).observeUserChanges().filter(FalseValuePredicate).subscribeBy(
+            (accountSource as UserAccountManager).observeSignInState().filter(FalseValuePredicate).subscribeBy(
                 onNext = { payloadCache.clear() }
             )
         )

@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.account_api.PasswordStrength
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
-import components.ComponentHolder
+import config.ComponentHolder
 import mk.CreatePasswordFragmentArgs
 import helpers.showError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -28,7 +28,7 @@ import app.di3.LoginViewModel
 import susi.PasswordCoordinator
 import susi.PasswordErrorMapper
 import travel.ticketless.app.R
-import travel.nornerio.app.activities.BaseNornerioFragment
+import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentCreatePasswordBinding
 import util.addBackCallback
