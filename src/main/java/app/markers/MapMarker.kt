@@ -1,0 +1,13 @@
+package app.markers
+
+import co.zenbevo.android.lib.location.LocationModel
+import travel.ticketless.app.ui.icons.TicketlessTransitIcon
+
+/** A place marker on the map: a favourite place, or the selected place (one marker per id). */
+data class MapMarker(
+    val id: String,
+    val location: LocationModel,
+    val favourite: Boolean,
+    val selected: Boolean,
+    val iconResource: TicketlessTransitIcon,
+)
