@@ -21,7 +21,7 @@ object MetadataValueSerializer : KSerializer<MetadataValue> {
     override val descriptor: SerialDescriptor = JsonPrimitive.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): MetadataValue {
-        decoder.a()
+        decoder as kotlinx.serialization.json.JsonDecoder
         val jsonElement = decoder.decodeSerializableValue(JsonPrimitive.serializer())
 
         // Strings are checked first so a quoted "true" or "5" stays a StringValue. Then come
@@ -43,7 +43,7 @@ object MetadataValueSerializer : KSerializer<MetadataValue> {
     }
 
     override fun serialize(encoder: Encoder, value: MetadataValue) {
-        encoder.a()
+        encoder as kotlinx.serialization.json.JsonEncoder
         encoder.encodeSerializableValue(JsonPrimitive.serializer(), when(value) {
             is NumberValue -> JsonElementFactory.fromNumber(value.value)
             is StringValue -> JsonElementFactory.fromString(value.value)

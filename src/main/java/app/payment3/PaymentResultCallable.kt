@@ -43,8 +43,8 @@ class PaymentResultCallable : Callable<Any?> {
                 }
                 val error: PaymentProviderError =
                     when (if (errorType == null) -1 else OperatorListAction.littlePayErrorOrdinals[errorType!!.ordinal]) {
-                        1, 2 -> PaymentProviderError.Declined
-                        else -> PaymentProviderError.InternalError
+                        1, 2 -> PaymentProviderError.Declined.INSTANCE
+                        else -> PaymentProviderError.InternalError.INSTANCE
                     }
                 throw error
             }
@@ -56,7 +56,7 @@ class PaymentResultCallable : Callable<Any?> {
                 }
                 // Without a method id this fails even if card brand and last-four extras are
                 // present.
-                throw PaymentProviderError.InternalError
+                throw PaymentProviderError.InternalError.INSTANCE
             }
         }
     }

@@ -22,9 +22,9 @@ class GooglePayIntentMapper(
             .getIntExtra("STATUS_ERROR", 0)
             .let {
                 when (it) {
-                    416 -> PaymentProviderError.UserCancelled
-                    409 -> PaymentProviderError.Declined
-                    else -> PaymentProviderError.InternalError
+                    416 -> PaymentProviderError.UserCancelled.INSTANCE
+                    409 -> PaymentProviderError.Declined.INSTANCE
+                    else -> PaymentProviderError.InternalError.INSTANCE
                 }
             }
 
