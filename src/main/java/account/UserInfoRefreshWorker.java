@@ -4,14 +4,14 @@ import app.icon.TypedDelegate;
 
 import app.account.model.BackgroundRefreshTask;
 
-import config.ConfigHolder;
+import components.ComponentHolder;
 
 import app.config4.AppClientConfig;
 import app.config4.RemoteConfigSettings;
 
 import co.zenbevo.android.lib.persistence.store.StoreManager;
 
-import work.WorkConstraints;
+import androidx.work.Constraints;
 
 import android.content.Context;
 import android.os.Build;
@@ -31,7 +31,7 @@ import kotlin.collections.EmptySet;
 public final class UserInfoRefreshWorker extends TypedDelegate implements BackgroundRefreshTask {
 
     public final Context context;
-    public final ConfigHolder userInfoRepository;
+    public final ComponentHolder userInfoRepository;
     /**
      * Identifies the scheduled work, so changing it makes a separate job.
      */
@@ -39,17 +39,17 @@ public final class UserInfoRefreshWorker extends TypedDelegate implements Backgr
     public final java.util.concurrent.TimeUnit timeUnit = TimeUnit.MILLISECONDS;
     public final Pair constraintsPair;
 
-    public UserInfoRefreshWorker(Context context, ConfigHolder userInfoRepository, StoreManager storeProvider) {
+    public UserInfoRefreshWorker(Context context, ComponentHolder userInfoRepository, StoreManager storeProvider) {
         super(10, storeProvider);
         this.context = context;
         this.userInfoRepository = userInfoRepository;
         LinkedHashSet triggers = new LinkedHashSet<>();
         // Content trigger sets are only supported from API 24. The set is empty on every version
         // here.
-        Set triggerSet = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.d_2.q0(triggers) : EmptySet.INSTANCE;
+        Set triggerSet = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.CollectionsKt.toSet(triggers) : EmptySet.INSTANCE;
         // Runs only with a connected network. The other requirements are off and -1 leaves both
         // delays unset.
-        WorkConstraints constraints = new WorkConstraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggerSet);
+        Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggerSet);
         constraintsPair = new Pair((Object) 0, (Object) constraints);
     }
 

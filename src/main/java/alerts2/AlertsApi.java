@@ -5,19 +5,19 @@ import co.zenbevo.android.lib.alerts.models.AlertTypeListModel;
 
 import io.reactivex.rxjava3.core.Single;
 
-import ui.f_2;
-import ui.k;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 
 public interface AlertsApi {
     AlertsApiCompanion Companion = AlertsApiCompanion.INSTANCE;
 
-    @f_2("/alertTypes")
+    @GET("/alertTypes")
     Single<AlertTypeListModel> getAlertTypes();
 
     /**
      * The version 2 Accept value applies only to getAlerts; getAlertTypes declares none.
      */
-    @f_2("/alerts")
-    @k({"Accept: application/vnd.exampleco.alertList+json; version=2"})
+    @GET("/alerts")
+    @Headers({"Accept: application/vnd.exampleco.alertList+json; version=2"})
     Single<AlertListModel> getAlerts();
 }

@@ -11,10 +11,13 @@ import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.ui.binding.ItemDetailBinding
 import app.ui.binding.TextLayoutBinding
-import app.util2.MoneyFormatter
+import utils.formatMoney
 import app.util2.setLinkifiedText
 import co.zenbevo.android.lib.models_common.priceBreakdown.PriceBreakdownItemType
-import money.DefaultMoneyFormatter
+import androidx.core.content.ContextCompat
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import java.lang.ref.WeakReference
 import travel.nornerio.app.R
 
@@ -82,10 +85,10 @@ class PriceBreakdownViewHolder(val listener: PriceBreakdownAdapter, view: View, 
                     is PriceBreakdownItem -> {
                         title.visibility = View.VISIBLE
                         subtitle.visibility = View.VISIBLE
-                        val item = variantDetail.model
+                        val item = variantDetail.priceBreakdownModel
                         // Only Discount items pass true as the last flag and get the positive
                         // colour below.
-                        subtitle.text = (listener.resources as DefaultMoneyFormatter).format(item.grossAmount, true, item.type == PriceBreakdownItemType.Discount)
+                        subtitle.text = listener.resources.formatMoney(item.grossAmount, true, item.type == PriceBreakdownItemType.Discount)
                         // Label string per ordinal of the breakdown item type
                         title.text = title.context.getString(when (item.type.ordinal) {
                             // Keyed on ordinal, so reordering the enum changes which label shows.
@@ -95,7 +98,7 @@ class PriceBreakdownViewHolder(val listener: PriceBreakdownAdapter, view: View, 
                             4 -> 2132017529
                             else -> throw IllegalArgumentException("Unsupported price breakdown item type=${item.type}")
                         })
-                        subtitle.setTextColor(W1.b_2.a(subtitle.context, when (variantDetail.model.type) {
+                        subtitle.setTextColor(ContextCompat.getColor(subtitle.context, when (variantDetail.priceBreakdownModel.type) {
                             PriceBreakdownItemType.Discount -> R.color.text_positive
                             else -> R.color.text
                         }))
@@ -106,14 +109,14 @@ class PriceBreakdownViewHolder(val listener: PriceBreakdownAdapter, view: View, 
                     is TicketCost -> {
                         title.visibility = View.VISIBLE
                         subtitle.visibility = View.VISIBLE
-                        subtitle.text = MoneyFormatter.format(listener.resources, variantDetail.cost, true, 4)
+                        subtitle.text = listener.resources.formatMoney(variantDetail.cost, true)
                         title.text = title.context.getString(R.string.checkout__breakdown__total_label)
                         setHighlighted(true)
                     }
                     else -> throw IllegalStateException()
                 }
             }
-            else -> with(variantDetail as Terms2) {
+            else -> with(variantDetail as Terms) {
                 // Held weakly so the link callbacks attached to the text do not keep the adapter
                 // reachable.
                 val reference = WeakReference(listener)
@@ -121,9 +124,9 @@ class PriceBreakdownViewHolder(val listener: PriceBreakdownAdapter, view: View, 
                     // Zero-cost variants get terms without a payee, and others insert the payee
                     // name from remote config. Callback codes 0 and 1 tell the two apart.
                     if (variantDetail.zeroCost) {
-                        setLinkifiedText(context.getString(R.string.checkout__confirmation__terms_desc__non_payment), R.color.text_underline, false, VariantTermsCallback(reference, this@with, 0), 24)
+                        setLinkifiedText(context.getString(R.string.checkout__confirmation__terms_desc__non_payment), R.color.text_underline, false, VariantTermsCallback(reference, this@with, 0))
                     } else {
-                        setLinkifiedText(context.getString(R.string.checkout__confirmation__terms_desc, ((listener.priceFormatter as AppClientConfig).config as RemoteConfigSettings).fullPayeeName), R.color.text_underline, false, VariantTermsCallback(reference, this@with, 1), 24)
+                        setLinkifiedText(context.getString(R.string.checkout__confirmation__terms_desc, ((listener.priceFormatter as AppClientConfig).config as RemoteConfigSettings).fullPayeeName), R.color.text_underline, false, VariantTermsCallback(reference, this@with, 1))
                     }
                 }
             }
@@ -147,37 +150,13 @@ class PriceBreakdownViewHolder(val listener: PriceBreakdownAdapter, view: View, 
         itemBinding.image.apply {
             if (high) {
                 // Shape with two rounded corners, the other corners flat
-                val flatCorner = Xa.i_2()
-                val otherFlatCorner = Xa.i_2()
-                val zeroCornerSize = Xa.a_2(0.0f)
-                val otherZeroCornerSize = Xa.a_2(0.0f)
-                val edge = Xa.e_2(0)
-                val secondEdge = Xa.e_2(0)
-                val thirdEdge = Xa.e_2(0)
-                val fourthEdge = Xa.e_2(0)
                 val radius = resources.getDimension(R.dimen.card_alt_corner_radius)
-                val roundCorner = Y9.Y3_2.a(0)
-                Xa.j_2.b(roundCorner)
-                val roundCornerSize = Xa.a_2(radius)
-                val otherRadius = resources.getDimension(R.dimen.card_alt_corner_radius)
-                val otherRoundCorner = Y9.Y3_2.a(0)
-                Xa.j_2.b(otherRoundCorner)
-                val otherRoundCornerSize = Xa.a_2(otherRadius)
-                val shape = Xa.k(0)
-                shape.a = otherRoundCorner
-                shape.b = roundCorner
-                shape.c = flatCorner
-                shape.d = otherFlatCorner
-                shape.e = otherRoundCornerSize
-                shape.f = roundCornerSize
-                shape.g = zeroCornerSize
-                shape.h = otherZeroCornerSize
-                shape.i = edge
-                shape.j = secondEdge
-                shape.k = thirdEdge
-                shape.l = fourthEdge
-                val drawable = Xa.g_2(shape)
-                drawable.n(W1.g_2.c(R.color.background, context))
+                val shape = ShapeAppearanceModel.builder()
+                    .setTopLeftCorner(CornerFamily.ROUNDED, radius)
+                    .setTopRightCorner(CornerFamily.ROUNDED, radius)
+                    .build()
+                val drawable = MaterialShapeDrawable(shape)
+                drawable.fillColor = ContextCompat.getColorStateList(context, R.color.background)
                 setImageDrawable(drawable)
             } else {
                 // Unhighlighted rows swap the shaped drawable back to the plain background colour.

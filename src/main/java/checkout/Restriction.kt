@@ -1,11 +1,12 @@
 package checkout
 
 import androidx.annotation.StringRes
+import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
 
 /**
- * The restrictions list accepts any element type. This row passes 0 to CheckoutItem.
+ * A row of the variant's restrictions of one type. This row passes 0 to CheckoutItem.
  */
 data class Restriction(
-    val restrictions: List<*>,
+    val restrictions: List<RestrictionModel>,
     @StringRes val titleRes: Int? = null,
 ) : CheckoutItem(0)

@@ -6,19 +6,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.PriceFormatter
-import app.util3.CornerShapes
+import utils.formatMoney
+import com.google.android.material.shape.CornerFamily
 import app.util3.ViewFinder
 import databinding.VariantTotalBinding
-import formatting.FormatterProvider
-import resources.ColorResources
-import settings.AppSettingsProvider
-import shape.DefaultCorner
-import shape.EdgeShape
-import shape.FixedCornerSize
-import shape.ShapeBackgroundDrawable
-import shape.ShapeModel
-import shape.ShapeModels
+import androidx.core.content.ContextCompat
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import java.math.BigDecimal
 import java.text.NumberFormat
 
@@ -47,59 +41,34 @@ class VariantDetailViewHolder3(val adapter: VariantDetailAdapter, view: View) :
 
         binding = VariantTotalBinding(view as ConstraintLayout, icon, taxMessage, totalValue)
         // The formatter is built on first use, not when the holder is created.
-        numberFormat = lazy(FormatterProvider(2))
+        numberFormat = lazy { NumberFormat.getNumberInstance().apply { maximumFractionDigits = 2 } }
 
         // Icon background: square top corners, rounded bottom corners
-        val topLeftCorner = DefaultCorner(0)
-        val topRightCorner = DefaultCorner(0)
-        val topLeftCornerSize = FixedCornerSize(0.0f)
-        val topRightCornerSize = FixedCornerSize(0.0f)
-        val topEdge = EdgeShape(0)
-        val rightEdge = EdgeShape(0)
-        val bottomEdge = EdgeShape(0)
-        val leftEdge = EdgeShape(0)
         // Both bottom corners read the same dimension, so the rounding stays symmetric.
-        val bottomRightRadius = icon.resources.getDimension(2131166060)
-        val bottomRightCorner = CornerShapes.create(0)
-        ShapeModels.cornerSizeOf(bottomRightCorner)
-        val bottomRightCornerSize = FixedCornerSize(bottomRightRadius)
-        val bottomLeftRadius = icon.resources.getDimension(2131166060)
-        val bottomLeftCorner = CornerShapes.create(0)
-        ShapeModels.cornerSizeOf(bottomLeftCorner)
-        val bottomLeftCornerSize = FixedCornerSize(bottomLeftRadius)
+        val bottomRadius = icon.resources.getDimension(2131166060)
+        val shapeModel = ShapeAppearanceModel.builder()
+            .setBottomRightCorner(CornerFamily.ROUNDED, bottomRadius)
+            .setBottomLeftCorner(CornerFamily.ROUNDED, bottomRadius)
+            .build()
 
-        val shapeModel = ShapeModel(0)
-        shapeModel.topLeftCorner = topLeftCorner
-        shapeModel.topRightCorner = topRightCorner
-        shapeModel.bottomRightCorner = bottomRightCorner
-        shapeModel.bottomLeftCorner = bottomLeftCorner
-        shapeModel.topLeftCornerSize = topLeftCornerSize
-        shapeModel.topRightCornerSize = topRightCornerSize
-        shapeModel.bottomRightCornerSize = bottomRightCornerSize
-        shapeModel.bottomLeftCornerSize = bottomLeftCornerSize
-        shapeModel.topEdge = topEdge
-        shapeModel.rightEdge = rightEdge
-        shapeModel.bottomEdge = bottomEdge
-        shapeModel.leftEdge = leftEdge
-
-        val background = ShapeBackgroundDrawable(shapeModel)
-        background.setFillColor(ColorResources.getColorStateList(2131100496, icon.context))
+        val background = MaterialShapeDrawable(shapeModel)
+        background.setFillColor(ContextCompat.getColorStateList(icon.context, 2131100496))
         icon.setImageDrawable(background)
     }
 
     override fun bind(variantDetail: TypedBase) {
         // Only PriceVariantDetail is accepted, and any other detail type throws here.
         val detail = variantDetail as PriceVariantDetail
-        val priceBreakdown = detail.priceBreakdown
-        var tax: BigDecimal? = priceBreakdown.taxAmount
+        val priceBreakdown = detail.priceBreakdownModel
+        var tax: BigDecimal? = priceBreakdown.taxRate
         var message: String? = null
         if (tax != null) {
             // A zero tax is only shown when the settings allow it
             if (tax.compareTo(BigDecimal.ZERO) == 0) {
                 // Settings are read on every bind, so a change shows up the next time the row is
                 // bound.
-                val settings = (adapter.settingsProvider as AppSettingsProvider).current()
-                if (!settings.showZeroTax) {
+                val settings = adapter.settingsProvider.config
+                if (!settings.showZeroSalesTax) {
                     tax = null
                 }
             }
@@ -115,6 +84,6 @@ class VariantDetailViewHolder3(val adapter: VariantDetailAdapter, view: View) :
             if (binding.variantTaxMessage.text.isNullOrBlank()) View.GONE else View.VISIBLE
         // The total is always shown, whatever happens to the tax line.
         binding.variantTotalValue.text =
-            PriceFormatter.format(adapter.priceFormatting, priceBreakdown.total, true, 4)
+            adapter.resources.formatMoney(priceBreakdown.grossAmount, true)
     }
 }

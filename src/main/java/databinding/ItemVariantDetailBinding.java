@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.nornerio.app.R;
@@ -13,8 +14,14 @@ public final class ItemVariantDetailBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public ItemVariantDetailBinding(LinearLayout rootView) {
+    public final TextView variantDetailTitle;
+
+    public final TextView variantDetailBody;
+
+    public ItemVariantDetailBinding(LinearLayout rootView, TextView variantDetailTitle, TextView variantDetailBody) {
         this.rootView = rootView;
+        this.variantDetailTitle = variantDetailTitle;
+        this.variantDetailBody = variantDetailBody;
     }
 
     @Override
@@ -35,9 +42,21 @@ public final class ItemVariantDetailBinding implements ViewBinding {
     }
 
     public static ItemVariantDetailBinding bind(View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.variant_detail_title;
+            TextView variantDetailTitle = ViewBindings.findChildViewById(rootView, id);
+            if (variantDetailTitle == null) {
+                break missingId;
+            }
+            id = R.id.variant_detail_body;
+            TextView variantDetailBody = ViewBindings.findChildViewById(rootView, id);
+            if (variantDetailBody == null) {
+                break missingId;
+            }
+            return new ItemVariantDetailBinding((LinearLayout) rootView, variantDetailTitle, variantDetailBody);
         }
-        return new ItemVariantDetailBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,7 +3,7 @@ package databinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
-import travel.nornerio.app.ui.views.AntiFraudView;
+import travel.ticketless.app.ui.views.AntiFraudView;
 
 /** The ticket display screen (BindingLambda kind 28 looks its views up). */
 public final class TicketDisplayBinding implements ViewBinding {

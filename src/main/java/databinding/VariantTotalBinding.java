@@ -27,4 +27,13 @@ public final class VariantTotalBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    /** The tax line and the total, as the total row names them. */
+    public TextView getVariantTaxMessage() {
+        return taxMessage;
+    }
+
+    public TextView getVariantTotalValue() {
+        return totalValue;
+    }
 }

@@ -2,8 +2,9 @@ package listeners2
 
 import android.graphics.Rect
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
-import overlay.showAtRect
+import app.util3.showInfoDialog as showAtRect
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.origin.SelectOriginFragment
 
 class VisibleRectLayoutListener(val fragment: SelectOriginFragment, val tag: String, val label: String) : View.OnLayoutChangeListener {
@@ -25,7 +26,7 @@ class VisibleRectLayoutListener(val fragment: SelectOriginFragment, val tag: Str
         view.getGlobalVisibleRect(visibleRect)
 
         // Move down by the top inset of the system bars (inset type 7).
-        fragment.binding?.let { visibleRect.offsetTo(visibleRect.left, visibleRect.top + it.impl.getInsets(7).top) }
+        ViewCompat.getRootWindowInsets(view)?.let { visibleRect.offsetTo(visibleRect.left, visibleRect.top + it.getInsets(7).top) }
         val activity: FragmentActivity = fragment.requireActivity()
         showAtRect(visibleRect, activity, tag, label)
     }

@@ -45,14 +45,14 @@ class SearchHistoryWriter : Callable<Unit> {
                 // with the same id is dropped rather than duplicated.
                 val newItems = listOf(historyItem) + repository.storeRegistry
                     .getStore(StoreManager.StoreType.GLOBAL)
-                    .get("search_history", SearchHistoryStore)
+                    .get("search_history", SearchHistoryStore).let { it as List<SearchHistoryItemModel>? }
                     .orEmpty()
                     .filterNot { it.item.id == item.id } // Drop any existing items with the same ID
 
                 // The list is trimmed after prepending, so the oldest entries fall off. A limit of
                 // zero stores an empty list; a negative limit makes take throw.
                 val limited = newItems.take(
-                    repository.settingsProvider.config.supportPortalConfigEntry.toInt()
+                    repository.settingsProvider.config.maxSearchHistoryItems.toInt()
                 )
 
                 globalStore.put("search_history", limited, SearchHistoryStore)
@@ -63,7 +63,7 @@ class SearchHistoryWriter : Callable<Unit> {
 
                 // Deleting an id that is not present rewrites the list unchanged.
                 globalStore
-                    .get("search_history", SearchHistoryStore)
+                    .get("search_history", SearchHistoryStore).let { it as List<SearchHistoryItemModel>? }
                     .orEmpty()
                     // Filter the item from the list
                     .filterNot { it.item.id == item.id }

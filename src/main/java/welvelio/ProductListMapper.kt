@@ -14,7 +14,7 @@ import co.zenbevo.android.lib.models_common.restrictions.detail.CustomerTypeRest
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import codec2.Descriptor
 import codec2.Resolver
-import linkparser.parseLinks
+import app.util2.JsonConverter.parseLinks
 import java.math.BigDecimal
 import java.time.Clock
 import java.time.ZonedDateTime
@@ -25,15 +25,15 @@ import java.time.format.DateTimeFormatter
  * resolve return null for the whole list, because the returns inside the inline map lambdas exit
  * resolve itself.
  */
-object ProductListMapper : Descriptor<ProductListModel>, Resolver {
+object ProductListMapper : Descriptor, Resolver {
 
-    override val version: Int
-        get() = 0
+    override fun getVersion(): Int
+        = 0
 
     /**
      * Only decoding is supported; this mapper never writes the version 0 shape.
      */
-    override fun toMap(item: ProductListModel): Map<*, *> {
+    override fun toMap(item: Any): Map<*, *> {
         throw UnsupportedOperationException()
     }
 
@@ -139,7 +139,7 @@ object ProductListMapper : Descriptor<ProductListModel>, Resolver {
                             // capabilities field skips the whole variant.
                             CapabilityModel(capability["key"]?.toString() ?: return@mapNotNull null, capability["configuration"]?.toString())
                         } ?: return@mapNotNull null,
-                        it["metadata"] as? Map<*, *> ?: mapOf<Any?, Any?>(),
+                        @Suppress("UNCHECKED_CAST") (it["metadata"] as? Map<String, String>) ?: mapOf(),
                         null,
                         null,
                         null,

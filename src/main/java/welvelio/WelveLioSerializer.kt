@@ -8,16 +8,16 @@ import kotlinx.serialization.builtins.nullable
 /**
  * The current format is version 1; version 0 maps are routed to ProductListMapper.
  */
-object WelveLioSerializer : JsonObjectMapper<ProductListModel>() {
+object WelveLioSerializer : JsonObjectMapper() {
 
-    override val version: Int
-        get() = 1
+    override fun getVersion(): Int
+        = 1
 
     override fun resolve(map: Map<*, *>, version: Int): ProductListModel? {
         if (version == 0) {
             return ProductListMapper.resolve(map, version)
         } else {
-            return super.resolve(map, version)
+            return super.resolve(map, version) as ProductListModel?
         }
     }
 
@@ -26,7 +26,7 @@ object WelveLioSerializer : JsonObjectMapper<ProductListModel>() {
         return JsonUtxDefaults.defaultJson.decodeFromString(ProductListModel.serializer().nullable, value)
     }
 
-    override fun encodeJsonValue(item: ProductListModel): String {
-        return JsonUtxDefaults.defaultJson.encodeToString(ProductListModel.serializer(), item)
+    override fun encodeJsonValue(item: Any): String {
+        return JsonUtxDefaults.defaultJson.encodeToString(ProductListModel.serializer(), item as ProductListModel)
     }
 }

@@ -1,8 +1,8 @@
 package agency.cache
 
 import app.location.LocationProvider
-import app.rx.RoomObservables
-import app.sql.SqlPlaceholders
+import androidx.room.rxjava3.RxRoom as RoomObservables
+import androidx.room.util.StringUtil
 import app.util3.RoomQueryFactory
 
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyRoomDatabase
@@ -17,26 +17,26 @@ class CustomLocationRepository(
     private val database: AgencyRoomDatabase,
     private val clock: Clock
 ) : LocationProvider {
-    fun observeCustomLocations(ids: ArrayList<String>): Observable<List<*>> {
+    override fun observeCustomLocations(ids: ArrayList<String>): Observable<List<*>> {
         val dao = database.agencyDao()
         val builder = StringBuilder()
         builder.append("SELECT * FROM custom_location WHERE id IN (")
         val size = ids.size
         // The placeholder count must equal ids.size so that indexes 1..size all have a slot. Three
         // ids give three placeholders, bound at 1, 2 and 3.
-        SqlPlaceholders.append(size, builder)
+        StringUtil.appendPlaceholders(builder, size)
         val sql = builder.append(")").toString()
         val query = RoomQueryFactory.acquire(size, sql)
         // Query arguments are bound starting at index 1.
         var index = 1
         for (id in ids) {
-            query.m(index, id)
+            query.bindString(index, id)
             index++
         }
         // Table name passed to RoomObservables.create for this query.
         val tables = arrayOf("custom_location")
-        val callable = DaoQueryCallable(dao, query, 2)
-        return RoomObservables.create(dao.db, false, tables, callable)
+        val callable = AgencyRowsTask(dao, query, 2)
+        return RoomObservables.createObservable(dao.db, false, tables, callable)
             .map(RoomModelMapper.customLocationListMapper)
     }
 }

@@ -18,7 +18,6 @@ import co.zenbevo.android.lib.dialog_manager.DialogManagers
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.payment.stripe.card.StripeCardAddActivity
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationListModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationStatusModel

@@ -20,7 +20,7 @@ class CustomLinkBackStackListener(
     val fm: FragmentManager
 ) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
-        val title: TextView = activity.binding.toolbarTitle
+        val title: TextView = activity.binding.title
         val text: String?
         if (fm.backStackEntryCount == 0) {
             val intent: Intent = activity.intent

@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config4.AppClientConfig
-import app.config4.ConfigProvider
+import app.config2.ConfigProvider
 import app.ui.binding.LinearInfoBinding
 import app.ui.binding.TextPairBinding
 import com.jakewharton.rxbinding4.view.clicks
 import app.util3.ViewFinder
-import app.util3.getLinkIcon
-import app.viewbinding.Binding
+import app.util3.CustomLinkUtils
+import androidx.viewbinding.ViewBinding as Binding
 import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -64,8 +64,8 @@ class CustomLinkViewHolder private constructor(adapter: CustomLinkAdapter, view:
      */
     init {
         view.clicks()
-            .z(((adapter.callbacks as ConfigProvider).config as AppClientConfig).config.debounceDurationInMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .t { link!! }
+            .throttleFirst((adapter.callbacks as AppClientConfig).config.debounceDurationInMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .map { link!! }
             .subscribe(adapter.clicks)
     }
 
@@ -83,7 +83,7 @@ class CustomLinkViewHolder private constructor(adapter: CustomLinkAdapter, view:
                     label.text = customLink.label
                     val context: Context = icon.context
                     // The icon is resolved against the icon view's own context.
-                    icon.setImageDrawable(customLink.getLinkIcon(context))
+                    icon.setImageDrawable(CustomLinkUtils.getLinkIcon(customLink, context))
                 }
             }
         }

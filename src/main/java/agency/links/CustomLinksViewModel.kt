@@ -30,7 +30,7 @@ class CustomLinksViewModel(agencyContract: AgencyContract) : ViewModelBase() {
         disposables.add((agencyContract as AgencyStore).observeAgencies()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribeBy(onNext = CallbackDispatcher(2, this)))
+            .subscribeBy(onNext = CallbackDispatcher(2, this)::invoke))
     }
 
     override fun onCleared() {

@@ -11,7 +11,6 @@ import app.util2.RatingEvent
 import app.util2.getString
 import app.util2.putString
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject

@@ -33,6 +33,8 @@ class PassengerAdapter(val settingsProvider: ComponentHolder) :
 
         // Full refresh, so every row rebinds and re-reads the shared passenger total.
         notifyDataSetChanged()
+        // The rows' buttons change the passengers chosen from here on.
+        itemsSubject.onNext(newItems)
     }
 
     override fun getItemCount(): Int = items.size
@@ -42,7 +44,7 @@ class PassengerAdapter(val settingsProvider: ComponentHolder) :
      * both in step.
      */
     override fun getItemViewType(position: Int): Int = when (items[position].type) {
-        SelectPassengersAdapter.PassengerItemType.PASSENGER -> 0
+        PassengerItemType.PASSENGER -> 0
         else -> 1
     }
 

@@ -7,7 +7,7 @@ import travel.ticketless.app.activities.reserve.passengers.SelectPassengersAdapt
  * Equality and hash follow the wrapped model only, so two items wrapping equal models compare
  * equal.
  */
-class PassengerItem(val model: ReservationPassengerModel) : PassengerListItem(SelectPassengersAdapter.PassengerItemType.PASSENGER) {
+class PassengerItem(val model: ReservationPassengerModel) : PassengerListItem(PassengerAdapter.PassengerItemType.PASSENGER) {
 
     override fun hashCode(): Int = model.hashCode()
 

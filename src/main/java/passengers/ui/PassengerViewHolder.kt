@@ -11,15 +11,16 @@ import app.ui.binding.MultiRowBinding
 import app.util2.ViewClicks
 import app.util3.ViewFinder
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
-import com.google.android.gms.internal.measurement.E1_2
+import app.functions.HolderMapper as E1_2
 import com.google.android.material.button.MaterialButton
+import io.reactivex.rxjava3.core.SingleSource
 
 class PassengerViewHolder(
     private val adapter: PassengerAdapter,
     view: View,
 ) : PassengerViewHolderBase(view) {
 
-    private lateinit var passengerModel: ReservationPassengerModel
+    lateinit var passengerModel: ReservationPassengerModel
 
     // Looks up the row's views by id, failing on the first missing one, and wires both buttons to the adapter
     private val binding: MultiRowBinding = run {
@@ -46,13 +47,13 @@ class PassengerViewHolder(
                             // Click streams are wired once per holder here, not in bind. Results
                             // of both buttons are fed into the adapter's itemsSubject.
                             ViewClicks.clicks(firstButton)
-                                .switchMapSingle(ReservationAdapter(9, adapter))
-                                .t(E1_2(this, 18, adapter))
+                                .switchMapSingle { ReservationAdapter(9, adapter).apply(it) as SingleSource<Any> }
+                                .map(E1_2(this, 18, adapter))
                                 .subscribe(adapter.itemsSubject)
 
                             ViewClicks.clicks(secondButton)
                                 .switchMapSingle(SingleMapper(17, adapter))
-                                .t(HolderMapper(this, 20, adapter))
+                                .map(HolderMapper(this, 20, adapter))
                                 .subscribe(adapter.itemsSubject)
 
                             return@run rowBinding
@@ -73,7 +74,7 @@ class PassengerViewHolder(
         // type 0, which is PASSENGER rows.
         val passengerModelRule = (item as PassengerItem).model
         this.passengerModel = passengerModelRule
-        binding.third.text = passengerModelRule.name
+        (binding.third as TextView).text = passengerModelRule.label
 
         // Enabled only while this passenger's count is positive.
         binding.fourth.isEnabled = passengerModelRule.count > 0
@@ -91,6 +92,6 @@ class PassengerViewHolder(
         // total of 5, it is disabled in each row as that row binds.
         binding.label.isEnabled = sumPassengers < remoteConfig.reservationsPassengerLimit
 
-        binding.second.text = passengerModelRule.count.toString()
+        (binding.second as TextView).text = passengerModelRule.count.toString()
     }
 }

@@ -54,7 +54,7 @@ class PassengerTripsViewModel(
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -65,7 +65,7 @@ class PassengerTripsViewModel(
             stateSubject.onNext(LoadingState(current.get()))
         }
         // earliest trip already loaded
-        val before = stateSubject.value?.get()?.minOf { it.departure.time }
+        val before = stateSubject.value?.get()?.minOfOrNull { it.start.time }
 
         // Requests trips before the earliest loaded departure; before is null when nothing has
         // loaded.

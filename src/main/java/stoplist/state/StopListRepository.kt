@@ -8,7 +8,10 @@ import app.resource.Success
 import co.zenbevo.android.lib.transit_api.impl.TransitStopSource
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
+import stops.SearchArea
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
@@ -16,11 +19,14 @@ class StopListRepository constructor(
   val api: TransitStopSource,
 ) : StopRepository {
   val requests: BehaviorSubject<Any> = BehaviorSubject.create()
+
+  /** The map's areas to list stops for: [requests], as the map writes them. */
+  val bounds: BehaviorSubject<Any> get() = requests
   /**
    * Starts as an empty success, so new subscribers always get a value and the first request can
    * emit a loading state.
    */
-  val states: BehaviorSubject<Any> = BehaviorSubject.createDefault(Success(TransitStopListModel(emptyList())))
+  override val states: BehaviorSubject<Any> = BehaviorSubject.createDefault(Success(TransitStopListModel(emptyList())))
 
   init {
     // Each incoming request is turned into the stop list states it produces
@@ -28,8 +34,31 @@ class StopListRepository constructor(
       .subscribeOn(Schedulers.io())
       .observeOn(Schedulers.io())
       .doOnNext(StopListSubscriber(this, 0))
-      .y(ByteSource(api, 7, this))
+      .switchMap(ByteSource(api, 7, this))
       .subscribe(states)
+  }
+
+  /**
+   * The stops stored for the area first (a loading state, for a box), then the network's answer (a
+   * success, or a failure), which is stored.
+   */
+  override fun statesFor(area: Any): Observable<Any> {
+    area as SearchArea
+    val stored: Observable<Any> = if (area is BoundingBox) {
+      api.dataSource.queryStopsWithin(area)
+        .map(StopListStateMapper.TO_LOADED_EVENT)
+        .doOnSuccess(StopListSubscriber(this, 2))
+        .toObservable()
+        .onErrorResumeNext { Observable.empty() }
+    } else {
+      Observable.empty()
+    }
+    val fetched: Observable<Any> = api.requestStops(api.stopApi, area)
+      .map(StopListStateMapper.TO_READY_STATE)
+      .onErrorResumeNext { StopListStateMapper.TO_ERROR_STATE.apply(it) as Single<Any> }
+      .doOnSuccess(if (area is BoundingBox) StopListNetworkSubscriber(this, api, area) else StopListSubscriber(this, 1))
+      .toObservable()
+    return Observable.concat(stored, fetched)
   }
 
   /**
@@ -42,7 +71,7 @@ class StopListRepository constructor(
       .replaceStops(stops, query)
       .subscribeOn(Schedulers.io())
       .observeOn(Schedulers.io())
-      .c(DeferredAction(this, 6, stops))
+      .doOnComplete(DeferredAction(this, 6, stops))
       .subscribe()
       .addTo(api.disposables)
   }

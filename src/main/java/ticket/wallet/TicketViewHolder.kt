@@ -16,15 +16,15 @@ import app.support.isExpired
 import app.support.isValidNowExclusive
 import app.support.isValidWithBuffer
 import app.tasks.TicketActionRunnable
-import app.tickets.list.BaseTicketViewHolder
-import app.tickets.list.TicketEventFunctions
+import app.tickets.list.TicketViewHolder as BaseTicketViewHolder
+import app.tickets.list.RefreshTimerMapper as TicketEventFunctions
 import app.ui.binding.TicketPairBinding
 import app.util2.DateTimeUtils
 import app.util2.ThemeColors
 import app.util2.ViewClicks
 import app.util3.DateTextFormatter
-import app.util3.TicketAttributes
-import app.util3.TicketDetailsBinder
+import app.util3.hasCapability
+import app.util3.bindDetails
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -53,7 +53,7 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
         // the root and the status view.
         val ticketView = view as TicketView
         binding = TicketPairBinding(ticketView, ticketView, 0)
-        val buttons = ticketView.viewBinding
+        val buttons = ticketView.buttons
         val buttonPrimary = buttons.buttonPrimary
         val primaryClicks = ViewClicks.clicks(buttonPrimary).map(ClickEventMapper(this, 0))
         val buttonDetails = buttons.buttonDetails
@@ -66,7 +66,7 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
         Observable.mergeArray(
             primaryClicks, detailsClicks, warningClicks,
             ViewClicks.clicks(buttonWarningAction).map(ClickEventMapper(this, 1)))
-            .subscribe(ticketListAdapter.ticketEvents)
+            .subscribe(ticketListAdapter.actionSubject)
     }
 
     override val isWarningExpanded: Boolean
@@ -78,7 +78,7 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
         // Clock that reaches updateStatus on the main thread, because updateStatus writes to
         // views.
         val ticks = adapter.stateSubject
-            .filter(TicketEventFunctions.TIMER_INSTANCE)
+            .switchMap { TicketEventFunctions.TIMER_INSTANCE.apply(it) as Observable<*> }
             .map(TicketEventFunctions.IGNORE_INSTANCE)
         ticks.mergeWith(clicks)
             .subscribeOn(Schedulers.computation())
@@ -87,7 +87,7 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
             .subscribeBy(
                 onError = TicketExpiryHandler(this, 0),
                 onNext = TicketExpiryHandler(this, 1))
-            .addTo(disposable)
+            .addTo(disposables)
     }
 
     override fun setWarningExpanded(value: Boolean) {
@@ -116,28 +116,28 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
         val ticketFutureStartLeewayInSecs = (ticketListAdapter.ticketStore as
                 RemoteConfigSettings).ticketFutureStartLeewayInSecs
 
-        val validWithBuffer = isValidWithBuffer(ticket, clock,
+        val validWithBuffer = ticket.isValidWithBuffer(clock,
             ticketFutureStartLeewayInSecs)
-        val ticketExpired = isExpired(ticket, clock)
+        val ticketExpired = ticket.isExpired(clock)
         val statusView = binding.`second`
         // The button is enabled only when all four hold: not valid with the buffer, not expired,
         // not cancelled, and valid right now.
-        statusView.primaryButtonEnabled = !validWithBuffer && !ticketExpired &&
-                !isCancelled(ticket) && isValidNowExclusive(ticket, DateTimeUtils.now(clock))
+        statusView.setPrimaryButtonEnabled(!validWithBuffer && !ticketExpired &&
+                !ticket.isCancelled() && ticket.isValidNowExclusive(DateTimeUtils.now(clock)))
 
         val context = statusView.context
 
-        statusView.statusColor = getStatusColor(
-            ticket, context, clock, ticketFutureStartLeewayInSecs, hasPendingActivations)
+        statusView.statusColor = ticket.getStatusColor(
+            context, clock, ticketFutureStartLeewayInSecs, hasPendingActivations)
 
-        statusView.statusText = getStatusText(
-            ticket, context, clock, ticketFutureStartLeewayInSecs, hasPendingActivations)
+        statusView.statusText = ticket.getStatusText(
+            context, clock, ticketFutureStartLeewayInSecs, hasPendingActivations)
 
-        statusView.statusIcon = getStatusIcon(
-            ticket, context, clock, ticketFutureStartLeewayInSecs, hasPendingActivations)
+        statusView.statusIcon = ticket.getStatusIcon(
+            context, clock, ticketFutureStartLeewayInSecs, hasPendingActivations)
 
         // Cancelled tickets are shown as expired as well.
-        statusView.expired = ticketExpired || isCancelled(ticket)
+        statusView.setExpired(ticketExpired || ticket.isCancelled())
     }
 
     /**
@@ -149,9 +149,9 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
         // The item is assigned first so that the reads below see this item.
         ticketItem = value
         binding.`second`.apply {
-            val ticketOperator = getTicketOperatorIcon(ticket)
+            val ticketOperator = ticket.getTicketOperatorIcon()
             if (ticketOperator != null) {
-                loadTicketOperatorLogo(ticketOperator)
+                loadOperatorLogo(ticketOperator)
             } else {
                 operatorLogo = ThemeColors.resolveDrawable(context, R.drawable.movingman)
             }
@@ -161,7 +161,7 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
             val validity = ticket.validityRestriction()
             // No validity, no window and a null formatted window all fall back to the same string.
             val buttonLabel = if (validity != null) {
-                val zoneId = ticket.zoneId
+                val zoneId = ticket.timezone
                 val validityWindow = validity.findNextValidityWindow(generatedTime, zoneId, false)
                 if (validityWindow != null) {
                     validityWindow.describeNextValidity(context, generatedTime, zoneId)
@@ -182,29 +182,29 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
                 else -> null
             }
             primaryButtonIcon = iconRes?.let { ThemeColors.resolveDrawable(context, it) }
-            TicketDetailsBinder.bindDetails(this, ticket)
+            bindDetails(ticket)
             startLabel = context.getString(2132019118)
             startContent = ticket.startTime?.let {
-                DateTextFormatter.formatTicketsTime(it, ticketListAdapter.ticketStore, context)
+                DateTextFormatter.formatDateTime(it, ticketListAdapter.ticketStore, context)
             } ?: "--"
             endLabel = context.getString(2132019121)
             endContent = ticket.expiry?.let {
-                DateTextFormatter.formatTicketsTime(it, ticketListAdapter.ticketStore, context)
+                DateTextFormatter.formatDateTime(it, ticketListAdapter.ticketStore, context)
             } ?: "--"
             // Holders are reused, so this resets the flag; updateStatus below sets the real value.
-            expired = false
+            setExpired(false)
             primaryButton.visibility =
                 if (value.item.validationType != ValidationType.Smartcard) View.VISIBLE else View.GONE
-            if (TicketAttributes.hasFlag(ticket, "reservationRequired")) {
+            if (ticket.hasCapability("reservationRequired")) {
                 warningText = context.getString(2132019037)
                 warningIcon = ThemeColors.resolveDrawable(context, R.drawable.help_circle)
                 warningActionText = context.getString(2132017366)
                 warningActionIcon = ThemeColors.resolveDrawable(context, R.drawable.luggage)
                 warningDescription = context.getString(2132019038)
             } else {
-                isWarningVisible = false
+                setWarningVisible(false)
             }
-            detailsVisible = value.item.showDetailsButton
+            setDetailsVisible(value.item.showDetailsButton)
         }
         setWarningExpanded(value.item.isWarningExpanded)
         updateStatus(ticketListAdapter.clock)
@@ -213,4 +213,11 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
         clicks.onNext(Unit)
     }
 
+    /** Shows a notice on the row: [first] as the warning's text and [second] as its description, opened. */
+    override fun bindText(first: String, second: String) {
+        binding.`second`.setWarningVisible(true)
+        binding.`second`.warningText = first
+        binding.`second`.warningDescription = second
+        setWarningExpanded(true)
+    }
 }

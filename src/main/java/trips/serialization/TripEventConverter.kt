@@ -15,7 +15,7 @@ internal object TripEventConverter : Descriptor, Resolver {
     /**
      * Written records are version 1. resolve also accepts version 0.
      */
-    override val version: Int = 1
+    override fun getVersion(): Int = 1
     /**
      * All six fields are required. If any is missing or unparseable, the whole location is null.
      */

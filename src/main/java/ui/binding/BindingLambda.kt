@@ -40,7 +40,7 @@ import app.tickets.SmartcardManager
 import sources.OperatorActionSource
 import app.resources.ResourceProvider
 import sources.RestrictionListSource
-import ticketing.showTicketError
+import app.ticketing.showTicketError
 import ticketingtype.TicketingTypeProvider
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketNotSupportedException
 import travel.nornerio.app.activities.ticket.ticketDisplay.TicketDisplayFragment
@@ -121,8 +121,8 @@ class BindingLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
                 Unit
             }
             // Returns the label text itself, not the model.
-            5 -> (p1 as RestrictionModel.Validity).info.label
-            6 -> (p1 as RestrictionModel.Zone).info.label
+            5 -> (p1 as RestrictionModel.Validity).detail.label
+            6 -> (p1 as RestrictionModel.Zone).detail.label
             7 -> {
                 val view = p1 as View
                 val layout = view as ConstraintLayout

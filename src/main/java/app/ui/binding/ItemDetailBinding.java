@@ -28,6 +28,19 @@ public final class ItemDetailBinding implements androidx.viewbinding.ViewBinding
         this.subtitle = subtitle;
     }
 
+    /** The row's container, its title and its value, as the price breakdown rows name them. */
+    public final ConstraintLayout getContainer() {
+        return root;
+    }
+
+    public final TextView getTicketLineTitle() {
+        return title;
+    }
+
+    public final TextView getTicketLineValue() {
+        return subtitle;
+    }
+
     @Override
     public final View getRoot() {
         switch (this.kind) {

@@ -17,6 +17,9 @@ abstract class BaseNornerioFragment : Fragment, AndroidScopeComponent {
 
     protected val analytics by inject<AnalyticsTracker>()
 
+    /** The analytics tracker, as the screens' callbacks read it. */
+    val prefs: AnalyticsTracker get() = analytics
+
     protected val disposables = CompositeDisposable()
 
     protected open val screenName: String?

@@ -98,6 +98,9 @@ class TicketView(
         )
     }
 
+    /** The row's buttons and texts, for the holders that subscribe to its buttons. */
+    val buttons: TicketButtonsBinding get() = binding
+
     var ticketTitle: CharSequence?
         get() = binding.textTicketTitle.text
         set(title) {

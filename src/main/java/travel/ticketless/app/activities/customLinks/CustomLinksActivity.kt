@@ -25,7 +25,7 @@ import utils.asMaybeAgencyCustomLinkModel
  * custom_link_fragment_holder.
  */
 class CustomLinksActivity : BaseNornerioActivity(R.layout.activity_custom_links) {
-  private val binding by activityBinding<ActivityCustomLinksBinding>(ViewBindingDispatcher(0))
+  val binding by activityBinding<ActivityCustomLinksBinding>(ViewBindingDispatcher(0))
   private val viewModel by viewModel<CustomLinksBaseViewModel>()
   private val linkRepository by inject<LinkRepository>()
   private val showsHomeButton = true

@@ -105,5 +105,14 @@ class CustomLocationDao(__db: RoomDatabase) {
         }
     }
 
-    companion object
+    /** The database and the JSON converter under the names the generated query tasks (AgencyRowsTask) read. */
+    val __db: RoomDatabase get() = db
+    val __customLinksConverter: RoomJsonConverter get() = converters
+
+    companion object {
+        /** [fetchCustomLocationRelationship] in the static form the generated query tasks call. */
+        @JvmStatic
+        fun fetchRelationshipCustomLocations(dao: CustomLocationDao, map: ArrayMap<String, ArrayList<CustomLocationEntity>>) =
+            dao.fetchCustomLocationRelationship(map)
+    }
 }
