@@ -5,7 +5,7 @@ import app.pqc.HqcParameterSet;
 /**
  * Holds whatever the constructor received as the key: a parameter set, a public key or any object.
  */
-public abstract class KeyWrapper extends keyparams.KeyParameter {
+public abstract class KeyWrapper extends org.bouncycastle.crypto.params.AsymmetricKeyParameter {
 
     public final Object key;
 
@@ -17,7 +17,7 @@ public abstract class KeyWrapper extends keyparams.KeyParameter {
         this.key = hqcParameterSet;
     }
 
-    public KeyWrapper(boolean forEncrypt, org.bouncycastle.pqc.crypto.rainbow.a_2 publicKey) {
+    public KeyWrapper(boolean forEncrypt, org.bouncycastle.pqc.crypto.rainbow.RainbowParameters publicKey) {
         super(forEncrypt);
         this.key = publicKey;
         // null check

@@ -1,6 +1,6 @@
 package stoplist.state
 
-import app.enums.TransitStopCacheEntry
+import app.enums.TransitStopQueryCacheEntry as TransitStopCacheEntry
 import app.enums.TransitStopCodec
 import app.config4.AppClientConfig
 import config.ConfigProvider
@@ -9,8 +9,10 @@ import app.logging2.LogMessage
 import app.logging2.Logger2
 import map.BoundingBox
 import app.resource.ValueHolder
-import storage.StoreRegistry
-import time.DateTimeUtils
+import co.zenbevo.android.lib.persistence.store.StoreManager as StoreRegistry
+import app.util2.DateTimeUtils
+import app.location.CustomLocationQuery
+import stopapi.StopStateHolder as StopQueryCache
 import app.util3.ClassResolver
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
@@ -80,22 +82,22 @@ class StopListNetworkSubscriber private constructor(
         // Record the query, dropping cached queries older than the configured age
         val queryCache = transitApi.config as StopQueryCache
         val query = timeOrQuery as BoundingBox
-        val config = (queryCache.configProvider as ConfigProvider).get() as AppClientConfig
+        val config = (queryCache.densityProvider as AppClientConfig).get()
         // Entries older than this age are dropped on every write. With 60000 ms, an entry cached
         // 90 s ago is removed and one cached 30 s ago is kept.
-        val maxAgeMillis = config.queryCacheMaxAgeMillis.toLong()
+        val maxAgeMillis = config.transitStopCacheTimeMs.toLong()
         val storeType = StoreManager.StoreType.GLOBAL
-        val storeRegistry = queryCache.storeFactory as StoreRegistry
-        val codec = TransitStopCodec.QUERY_CACHE
+        val storeRegistry = queryCache.storeManager as StoreRegistry
+        val codec = TransitStopCodec.QUERY_CODEC
         // A missing cache reads as null and is treated as empty.
-        val cachedQueries = storeRegistry.storeFor(storeType).read("query_cache", codec) as List<*>?
+        val cachedQueries = storeRegistry.getStore(storeType).get("query_cache", codec) as List<*>?
         val freshQueries = (cachedQueries ?: emptyList<Any>()).filter { entry ->
-          !((entry as TransitStopCacheEntry).cachedAt <
+          !((entry as TransitStopCacheEntry).timestamp <
             DateTimeUtils.now(queryCache.clock).minus(Duration.ofMillis(maxAgeMillis)))
         }
         // The new query goes last, so entries stay in the order they were cached.
-        val updatedQueries = freshQueries + TransitStopCacheEntry(query, DateTimeUtils.now(queryCache.clock))
-        storeRegistry.storeFor(storeType).write("query_cache", updatedQueries, codec)
+        val updatedQueries = freshQueries + TransitStopCacheEntry(CustomLocationQuery(query.minLatitude, query.maxLatitude, query.minLongitude, query.maxLongitude, query.includeHighDensity), DateTimeUtils.now(queryCache.clock))
+        storeRegistry.getStore(storeType).put("query_cache", updatedQueries, codec)
         // The query is recorded before this check, so it is kept even when the response has no
         // stop list.
         val model = it.get() as TransitStopListModel? ?: return
@@ -105,7 +107,7 @@ class StopListNetworkSubscriber private constructor(
         it as TransitStopArrivalListModel
         // The key joins the stop id and the requested time with a colon, so a different time for
         // the same stop gets its own entry.
-        transitApi.database.put("${payload as String}:${timeOrQuery as LocalDateTime}", it)
+        transitApi.cache.put("${payload as String}:${timeOrQuery as LocalDateTime}", it)
       }
     }
   }

@@ -29,7 +29,7 @@ class StopListStateMapper(val kind: Int) : Function<Any, Any> {
       // itself.
       1 -> {
         it as Throwable
-        Single.just(Failure(error = it))
+        Single.just(Failure<TransitStopListModel>(error = it))
       }
       2 -> {
         it as TransitStopListModel
