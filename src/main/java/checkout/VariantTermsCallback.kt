@@ -2,7 +2,6 @@ package checkout
 
 import java.lang.ref.WeakReference
 
-import kotlin.jvm.functions.Function1
 
 class VariantTermsCallback constructor(
         val weakThis: WeakReference<PriceBreakdownAdapter>,

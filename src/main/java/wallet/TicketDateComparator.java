@@ -11,6 +11,6 @@ public final class TicketDateComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped so later purchase timestamps sort first, and objects that aren't
         // TicketModel throw ClassCastException.
-        return ComparisonsKt.compareValues(((TicketModel) obj2).purchaseTimestamp, ((TicketModel) obj).purchaseTimestamp);
+        return ComparisonsKt.compareValues(((TicketModel) obj2).getPurchaseTimestamp(), ((TicketModel) obj).getPurchaseTimestamp());
     }
 }

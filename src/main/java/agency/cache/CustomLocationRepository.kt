@@ -2,7 +2,7 @@ package agency.cache
 
 import app.location.LocationProvider
 import androidx.room.rxjava3.RxRoom as RoomObservables
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import app.util3.RoomQueryFactory
 
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyRoomDatabase
@@ -24,7 +24,7 @@ class CustomLocationRepository(
         val size = ids.size
         // The placeholder count must equal ids.size so that indexes 1..size all have a slot. Three
         // ids give three placeholders, bound at 1, 2 and 3.
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         val sql = builder.append(")").toString()
         val query = RoomQueryFactory.acquire(size, sql)
         // Query arguments are bound starting at index 1.
@@ -36,7 +36,7 @@ class CustomLocationRepository(
         // Table name passed to RoomObservables.create for this query.
         val tables = arrayOf("custom_location")
         val callable = AgencyRowsTask(dao, query, 2)
-        return RoomObservables.createObservable(dao.db, false, tables, callable)
+        return RoomObservables.createObservable(dao.db, false, tables, callable as java.util.concurrent.Callable<List<CustomLocationEntity>>)
             .map(RoomModelMapper.customLocationListMapper)
     }
 }

@@ -46,7 +46,7 @@ public final class RoomJsonConverter {
     /**
      * Same null handling as decodeIcon, for a list of custom links.
      */
-    public final List decodeCustomLinks(String json) {
+    public final List<CustomLinkModelRoom> decodeCustomLinks(String json) {
         if (json != null) {
             Json paymentTransformer = this.jsonFormat;
             return (List) paymentTransformer.decodeFromString(BuiltinSerializersKt.getNullable(new ArrayListSerializer(CustomLinkModelRoom.Companion.serializer())), json);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.work.Constraints
 import androidx.work.NetworkType
-import androidx.work.impl.a_2
+import androidx.work.WorkManager
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserInfoWorker
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.dialog_manager.DialogKind
@@ -28,7 +28,7 @@ import app.sessions2.SessionScheduler
 import co.zenbevo.android.lib.ui.datepicker.mode.RangeDateMode
 import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import app.codec.ClockDriftModel
-import codec.Serializers
+import app.codec.ModelConverter as Serializers
 import colors.ColorStateLists
 import colors.Colors
 import com.google.android.material.button.MaterialButton
@@ -63,6 +63,7 @@ import tasks.Cancellable
 import textevents.TextChangeEvent
 import tracking.LoadTracker
 import travel.nornerio.app.activities.customLinks.CustomLinksFragment
+import agency.links.CustomLinksViewModel as CustomLinksViewModelImpl
 import travel.nornerio.app.activities.reserve.TripsRequest
 import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
 import travel.nornerio.app.activities.reserve.trips.inbound.SelectInboundFragment
@@ -127,7 +128,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 (this.target as SusiActivity).closeScreen()
             20 -> {
                 val activity = this.target as StripeCardAddActivity
-                val dialogManager = activity.dialogManager()
+                val dialogManager = activity.dialogManager
                 val string = activity.getString(2132017519)
                 (dialogManager as ZenbeVoDialogManager).show(DialogKind.Progress("dialog:add_card_progress", string, null))
             }
@@ -139,7 +140,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 // "worker_<type>_session_worker_hash". For example, a spec type "A" gives the key
                 // "worker_A_session_worker_hash".
                 for ((spec, workName) in workerManager.workNames) {
-                    a_2.g(workerManager.context).c(workName)
+                    WorkManager.getInstance(workerManager.context).cancelUniqueWork(workName)
                     val workerName = spec.type + "_session_worker"
                     val unit = TimeUnit.HOURS
                     val triggers = LinkedHashSet<Constraints.ContentUriTrigger>()
@@ -161,7 +162,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 val manager = this.target as ZenbeVoTamperManager
                 // The state is stored before it is emitted, so a subscriber that reads the store
                 // on emission sees the new state.
-                manager.preferenceStore().put("tamper_state_key", model, Serializers.TAMPER_STATE)
+                manager.userStore.put("tamper_state_key", model, Serializers.TAMPER_STATE)
                 manager.tamperStateSubject.onNext(model)
             }
             17 -> {
@@ -175,7 +176,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 ((((this.target as PlaceRowViewHolder).binding.placeRowView as EditablePlaceRowView).binding.editText) as TextInputEditText).clearFocus()
             3 -> {
                 val viewModel = this.target as PelmeTorViewModel
-                val state = viewModel.tokenStateSubject.currentValue()
+                val state = viewModel.tokenStateSubject.value
                 // With no current value nothing is emitted. Otherwise the previous data is kept
                 // and the state is marked Loading.
                 if (state != null) {
@@ -198,7 +199,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 }
             }
             0 ->
-                ((this.target as CustomLinksFragment).viewModel.value as CustomLinksViewModelImpl)
+                ((this.target as CustomLinksFragment).viewModel as CustomLinksViewModelImpl)
                     .selectedLink.postValue(value)
             6 ->
                 (this.target as UserDetailsActivity).navigator().navigateBack()

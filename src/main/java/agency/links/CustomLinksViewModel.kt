@@ -15,6 +15,10 @@ class CustomLinksViewModel(agencyContract: AgencyContract) : ViewModelBase() {
 
     val events = SingleLiveEvent<Any?>()
 
+    /** The link the user picked in the list, for the screen to open ([events]). */
+    val selectedLink: SingleLiveEvent<Any?>
+        get() = events
+
     val linksSubject = BehaviorSubject.create<Any?>()
 
     val stateSubject = BehaviorSubject.create<Any?>()

@@ -7,6 +7,7 @@ import app.dispatch.ItemDispatcher as TicketServices
 import components.ComponentHolder as SettingsRepository
 import app.tickets.list.TicketListAdapter as BaseTicketListAdapter
 import app.tickets.list.TicketPlaceholderViewHolder
+import app.tickets.list.BaseTicketViewHolder
 import java.time.Clock
 import travel.nornerio.app.R
 
@@ -17,7 +18,7 @@ import travel.nornerio.app.R
 class TicketListAdapter(
     settings: SettingsRepository,
     services: TicketServices,
-    val clock: Clock
+    clock: Clock
 ) : BaseTicketListAdapter(settings, services, clock) {
 
     /**
@@ -25,7 +26,7 @@ class TicketListAdapter(
      * TicketViewHolder casts it. Every other view type gets a placeholder. Views are inflated
      * without attaching, because RecyclerView adds them to the parent itself.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseTicketViewHolder =
         when {
             viewType == 0 ->
                 TicketViewHolder(this, LayoutInflater.from(parent.context).inflate(

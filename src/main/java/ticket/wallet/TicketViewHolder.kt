@@ -66,6 +66,7 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
         Observable.mergeArray(
             primaryClicks, detailsClicks, warningClicks,
             ViewClicks.clicks(buttonWarningAction).map(ClickEventMapper(this, 1)))
+            .cast(wallet.TicketProvider::class.java)
             .subscribe(ticketListAdapter.actionSubject)
     }
 
@@ -204,9 +205,9 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
             } else {
                 setWarningVisible(false)
             }
-            setDetailsVisible(value.item.showDetailsButton)
+            setDetailsVisible(value.showDetailsButton)
         }
-        setWarningExpanded(value.item.isWarningExpanded)
+        setWarningExpanded(value.isWarningExpanded)
         updateStatus(ticketListAdapter.clock)
         // This push goes through the stream set up in bindActions, so another status update
         // follows there.

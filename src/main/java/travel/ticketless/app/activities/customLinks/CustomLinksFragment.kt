@@ -40,7 +40,7 @@ class CustomLinksFragment(private val adapter: CustomLinksAdapterBase?) : BaseNo
   /**
    * Scoped to the activity, so the agency id the activity pushes reaches this fragment.
    */
-  private val viewModel by activityViewModel<CustomLinksBaseViewModel>()
+  val viewModel by activityViewModel<CustomLinksBaseViewModel>()
 
   private var rootId: String? = null
 
