@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.time.Clock;
 
+import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
 /**
@@ -57,7 +58,7 @@ public final class AccountViewModel extends AccountViewModelBase {
         this.clock = inClock;
         // Starts false; liveState is recomputed whenever this value or the user changes.
         this.isLoading = new MutableLiveData(Boolean.valueOf(false));
-        this.stateSubject = BehaviorSubject.createDefault(df.o_2.a);
+        this.stateSubject = BehaviorSubject.createDefault(Unit.INSTANCE);
         this.disposables = new CompositeDisposable();
 
         // Single-item seed stream, a Failure carrying an empty list, that is combined with stored
@@ -71,13 +72,13 @@ public final class AccountViewModel extends AccountViewModelBase {
 
 
         // Added to disposables so that onCleared stops it.
-        disposables.c(SubscribersKt.h(loginState, null, new ViewStateMapper(this, 0), 3));
+        disposables.add(loginState.subscribe(new ViewStateMapper(this, 0)::invoke));
 
         // A second, independent subscription to the same stored user info stream, handled by
         // mapper mode 1.
         Observable userState = ((ZenbeVoUserManager) accountSource).observeStoredUserInfo();
 
-        disposables.c(SubscribersKt.h(userState, null, new ViewStateMapper(this, 1), 3));
+        disposables.add(userState.subscribe(new ViewStateMapper(this, 1)::invoke));
 
         Observable liveUser = ((ZenbeVoUserManager) accountSource).observeUserChanges();
         // Mapped by ViewStateMapper mode 2 from the latest user change and isLoading value.

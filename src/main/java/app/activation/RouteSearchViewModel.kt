@@ -24,12 +24,12 @@ class RouteSearchViewModel(val repository: AnalyticsTracker, val preferences: Us
     val messageEvent = MutableLiveData<Any>()
 
     init {
-        val scheduler: Scheduler = Schedulers.c
+        val scheduler: Scheduler = Schedulers.io()
         // switchMap drops a pending search when a newer query arrives, so only the latest query's
         // results reach the combiner.
-        val observable = querySubject.x(scheduler).v(scheduler).switchMap(ObservableMapper(24, this))
+        val observable = querySubject.subscribeOn(scheduler).observeOn(scheduler).switchMap(ObservableMapper(24, this))
         // Marks each loaded variant as selected when its id is in routesSubject
-        disposables.c(
+        disposables.add(
             ObservableCombiner.combineLatest(observable, routesSubject, DefinitionFactory(0))
                 .subscribeBy(onNext = ResultObserver(this, 1))
         )
@@ -38,7 +38,7 @@ class RouteSearchViewModel(val repository: AnalyticsTracker, val preferences: Us
     public override fun onCleared() {
         super.onCleared()
         // Disposing here stops the search stream once the view model is gone.
-        disposables.d()
+        disposables.dispose()
     }
 
 }

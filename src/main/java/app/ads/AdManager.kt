@@ -18,7 +18,9 @@ import co.zenbevo.android.lib.account_api.impl.UserAccountManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -51,21 +53,21 @@ class AdManager(
             val d = it.disposables
             // Callback kind 0 writes each value back to the preference, so the flag survives a
             // restart.
-            val on = it.adsEnabledSubject.j()
-                    .v(Schedulers.c)
+            val on = it.adsEnabledSubject.distinctUntilChanged()
+                    .observeOn(Schedulers.io())
                     .subscribeBy(onNext = PurchaseAckCallbacks(it, 0))
-            d.c(on)
+            d.add(on)
             // Combine purchase state with the user's ad-free status to update the ads flag
-            val c = Observable.s(Failure(emptyList<Any?>(), NullPointerException()))
-                    .m(AdFilters.SUCCESS_FILTER)
-                    .l(PurchaseConsumer(it))
-                    .t(SwitchFunction(10, it))
+            val c = Observable.just(Failure(emptyList<Any?>(), NullPointerException()))
+                    .filter(AdFilters.SUCCESS_FILTER)
+                    .doOnNext(PurchaseConsumer(it))
+                    .map(SwitchFunction(10, it))
             // Purchases and stored user info are combined, and callback kind 1 publishes the
             // negated result as the ads flag.
             val o = ObservableCombiner.combine(c, (accountSource as UserAccountManager)
-                    .observeStoredUserInfo().t(AdFilters.LOADED_STATUS),
+                    .observeStoredUserInfo().map(AdFilters.LOADED_STATUS),
                     SwitchLambda2(1))
-            it.disposables.c(o.subscribeBy(onNext = PurchaseAckCallbacks(it, 1)))
+            it.disposables.add(o.subscribeBy(onNext = PurchaseAckCallbacks(it, 1)))
         }
     }
 
@@ -76,7 +78,7 @@ class AdManager(
     override fun observeBanner(
             context: Context, size: Size): Observable<*> {
         // switchMap drops the previous banner stream whenever the flag changes.
-        val f = adsEnabledSubject.j().v(AndroidSchedulers.mainThread()).switchMap(TaggedDispatcher(
+        val f = adsEnabledSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).switchMap(TaggedDispatcher(
                 this, context, size, 4))
         return f
     }
@@ -84,8 +86,8 @@ class AdManager(
     override fun loadInterstitial(context: Context): Single<*> {
         val subject = adsEnabledSubject
         // A BehaviorSubject always holds a value, so this resolves with the current flag.
-        val on = ObservableElementAtSingle(subject).observeOn(AndroidSchedulers.mainThread())
+        val on = ObservableElementAtSingle(subject, 0L, null).observeOn(AndroidSchedulers.mainThread())
         val c = ContextLambda(3, this, context, false)
-        return SingleFlatMap(on, c)
+        return SingleFlatMap(on, c as Function<Boolean, SingleSource<Any>>)
     }
 }

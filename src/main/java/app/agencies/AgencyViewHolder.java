@@ -108,8 +108,8 @@ public final class AgencyViewHolder extends RecyclerView.ViewHolder {
 
         // Both buttons feed the same subject through different transforms bound to this holder.
         // Subscribers tell them apart only by what those transforms emit.
-        ViewClicks.clicks(positiveButton).t(new TaggedDispatcher(3, this)).subscribe(adapter.clickSubject);
+        ViewClicks.clicks(positiveButton).map(new TaggedDispatcher(3, this)).subscribe(adapter.clickSubject);
 
-        ViewClicks.clicks(negativeButton).t(new DispatchTask(6, this)).subscribe(adapter.clickSubject);
+        ViewClicks.clicks(negativeButton).map(new DispatchTask(6, this)).subscribe(adapter.clickSubject);
     }
 }

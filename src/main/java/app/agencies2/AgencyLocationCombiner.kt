@@ -37,7 +37,7 @@ internal class AgencyLocationCombiner(
                 if (model != null) {
                     viewModel.toUiState(ResourceStateUtil.mapValue(t2, LambdaDispatcher(viewModel, 8, model)))
                 } else {
-                    OperatorListEmpty
+                    OperatorListEmpty2
                 }
             }
         }

@@ -9,7 +9,7 @@ import travel.nornerio.app.activities.purchase.operatorList.OperatorListFragment
 class OperatorListConsumer(
     private val fragment: OperatorListFragment,
     private val mode: Int
-) : Consumer<Any> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (mode) {
             0 -> {

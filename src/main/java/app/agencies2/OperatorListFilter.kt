@@ -3,7 +3,9 @@ package app.agencies2
 import app.live.OnceLiveData
 import app.util2.LiveDataConverter
 import app.util3.ObservableCombiner
+import app.resource.Resource
 import co.zenbevo.android.lib.agencies_api.AgencyModel
+import io.reactivex.rxjava3.core.Observable
 import kotlin.NoWhenBranchMatchedException
 
 // Mode 0 maps the "filter enabled" flag to the operator list state, any other mode drops the selected agency from a list
@@ -22,7 +24,7 @@ internal class OperatorListFilter(
                             viewModel.locationSubject,
                             viewModel.agencyContract.observeAgencies().map(
                                 CallbackHandler(0, viewModel)
-                            ),
+                            ) as Observable<Resource<List<AgencyModel>>>,
                             AgencyLocationCombiner(viewModel, 0)
                         )
                     )

@@ -44,7 +44,7 @@ class OperatorListMapper(
                         AgencyLocationCombiner(viewModel, 1)
                     )
                 } else {
-                    Observable.just(OperatorListEmpty)
+                    Observable.just(OperatorListEmpty2)
                 }
             }
         }

@@ -62,6 +62,7 @@ class OperatorListViewModel(
                     ErrorState(value.error)
                 }
             }
+            else -> error("not a ValueHolder state: $value")
         }
     }
 

@@ -6,6 +6,9 @@ import app.location.AgencyContract
 import app.location.LocationRepository
 import app.location.LocationSyncContract
 import app.location.RefreshContract
+import app.resource.Failure
+import app.resource.Success
+import app.resource.ValueHolder
 import co.zenbevo.android.lib.agencies_api.AgencyModel
 import co.zenbevo.android.lib.agencies_api.impl.ZenbeVoAgencyWorker
 import io.reactivex.rxjava3.core.Completable
@@ -15,6 +18,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Clock
+import java.util.Optional
 import javax.inject.Inject
 
 /** Central point of truth for the agency state. */
@@ -48,6 +52,29 @@ public class AgencyStore @Inject internal constructor(
     state,
     BiFunction { agencies: List<AgencyModel>, _: LoadState -> agencies }
   )
+
+  /**
+   * The agencies whose name, display name or subtitle holds the query (ignoring case; all of
+   * them for an empty query), as a resource in the current load state: loading while a load
+   * runs, failed after a LoadError, loaded otherwise.
+   */
+  public fun afterHeuristicOrSearch(
+    agencies: List<AgencyModel>,
+    query: Optional<String>
+  ): Observable<ValueHolder<List<AgencyModel>>> {
+    val text = query.orElse("").trim()
+    val found = if (text.isEmpty()) agencies else agencies.filter { agency ->
+      listOfNotNull(agency.name, agency.displayName, agency.subtitle)
+        .any { it.contains(text, ignoreCase = true) }
+    }
+    return Observable.just(
+      when (val current = state.value) {
+        is LoadingState -> app.resource.LoadingState(found)
+        is LoadError -> Failure(found, current.cause)
+        else -> Success(found)
+      }
+    )
+  }
 
   /**
    * Failures become LoadError and are swallowed, so this always completes; LoadedState follows

@@ -42,7 +42,7 @@ public final class AgencySyncWorker extends TypedDelegate implements PeriodicWor
         // No start delay, and the work runs only while a network connection is available.
         this.startDelayAndConstraints = new Pair(num, new WorkConstraints(
                 NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
-                Build.VERSION.SDK_INT >= 24 ? kotlin.collections.d_2.q0(new LinkedHashSet()) : EmptySet.INSTANCE
+                Build.VERSION.SDK_INT >= 24 ? kotlin.collections.CollectionsKt.toSet(new LinkedHashSet()) : EmptySet.INSTANCE
         ));
     }
 

@@ -16,7 +16,7 @@ import java.util.Date
 class LocationUpdateCompleteLogger(@JvmField val mManager: LocationSession, @JvmField val kind: Int) : ErrorHandler {
 
 
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
 
         when(this.kind) {
             0 -> {

@@ -48,7 +48,7 @@ class AuthManager(
             // switch between valid and invalid is published.
             val mapper = AuthMappers.STATE_TO_OBSERVABLE
             return tokenSubject
-                .y(mapper as Function<AuthState, Observable<TokenModel>>)
+                .switchMap(mapper as Function<AuthState, Observable<TokenModel>>)
                 .map(AuthMappers.TOKEN_IS_VALID as Function<TokenModel, Boolean>)
                 .distinctUntilChanged()
         }
@@ -63,7 +63,7 @@ class AuthManager(
      *
      * @param operation The function to run, consumes a [TokenModel] and returns a [Single]
      */
-    override fun <T> whenAuthorized(operation: (TokenModel) -> Single<T>): SingleFlatMap<TokenModel, T> {
+    override fun <T : Any> whenAuthorized(operation: (TokenModel) -> Single<T>): SingleFlatMap<TokenModel, T> {
         // A fresh flag is created per call, so each whenAuthorized call can request at most one
         // refresh.
         val ref = Ref.BooleanRef()
@@ -74,9 +74,9 @@ class AuthManager(
         // never-emitting result be replaced by the next token.
         val switched = ObservableSwitchMapSingle(
             subject,
-            mapper as Function<AuthState, SingleSource<TokenModel>>
+            mapper as Function<AuthState, SingleSource<TokenModel>>, false
         )
-        val firstToken = ObservableElementAtSingle(switched)
+        val firstToken = ObservableElementAtSingle(switched, 0L, null)
         return SingleFlatMap(
             firstToken,
             AuthorizedOperation(operation) as Function<TokenModel, SingleSource<T>>
@@ -94,10 +94,10 @@ class AuthManager(
         // as an authentication state.
         val single = SingleFromCallable(WorkCallable(14, this))
         // The same scheduler is used for loading, persisting and mapping.
-        val scheduler = Schedulers.c
-        components.c(
-            single.i(scheduler)
-                .f(scheduler)
+        val scheduler = Schedulers.io()
+        components.add(
+            single.subscribeOn(scheduler)
+                .observeOn(scheduler)
                 .subscribeBy(
                     onSuccess = TokenCallback(
                         this,
@@ -108,7 +108,7 @@ class AuthManager(
 
         // Subscribe to any changes in the token state, and update the store with the current
         // authentication token. If the token is invalid, null is stored instead.
-        components.c(
+        components.add(
             tokenSubject.observeOn(scheduler)
                 .subscribeBy(
                     onNext = TokenCallback(
@@ -124,7 +124,7 @@ class AuthManager(
         // from this chain terminates tokenSubject for every observer.
         ObservableSwitchMapSingle(
             observed,
-            TaggedDelegate(12, this) as Function<AuthState, SingleSource<AuthState>>
+            TaggedDelegate(12, this) as Function<AuthState, SingleSource<AuthState>>, false
         ).subscribe(tokenSubject)
     }
 }

@@ -179,10 +179,10 @@ open class TaskDispatcher : Function<Any, Any>, ErrorHandler {
                 return if(input as Boolean) {
                     val userState = (this.primary as RemoteConfig).userState
                     val observable = RefreshTickFunction(this.secondary as TicketManager, 1)
-                    userState.j().y(observable)
+                    userState.distinctUntilChanged().switchMap(observable)
                 }
                 else {
-                    ObservableNever.t
+                    ObservableNever.INSTANCE
                 }
             }
             if(this.kind == 0) {
@@ -204,7 +204,7 @@ open class TaskDispatcher : Function<Any, Any>, ErrorHandler {
                 val loggedIn = this.primary as Boolean
                 if(!loggedIn) {
                 // A logged-out user is reported as offline without running a connectivity check.
-                return Observable.s(java.lang.Boolean.FALSE)
+                return Observable.just(java.lang.Boolean.FALSE)
                 }
                 else {
                     if(state is ActiveAppState) {
@@ -225,13 +225,13 @@ open class TaskDispatcher : Function<Any, Any>, ErrorHandler {
                                 connectivitySettings.retries,
                                 connectivitySettings.policy,
                             )
-                                .x(Schedulers.c)
+                                .subscribeOn(Schedulers.io())
                         }
                     }
                     else {
                         // For any state other than ActiveAppState, the result is loggedIn, which
                         // is true at this point.
-                        return Observable.s(loggedIn)
+                        return Observable.just(loggedIn)
                     }
                 }
             }
@@ -471,7 +471,7 @@ open class TaskDispatcher : Function<Any, Any>, ErrorHandler {
 
     }
 
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         val pendingTasks = this.primary as PendingTasks
         val dispatchTask = this.secondary as DispatchTask
 

@@ -46,7 +46,7 @@ class TicketAccount(
         )
 
     fun ensureValid(tokenModel: TokenModel) {
-        if (!tokenModel.isValid) {
+        if (!tokenModel.isValid()) {
             throw NetworkErrorException.Response(401, null, null)
         }
     }

@@ -43,7 +43,7 @@ class NearbyVehiclesViewModel : ApplicationViewModel {
     val locationSubject: BehaviorSubject<GPSLocationModel>
     val permissionSubject: BehaviorSubject<Boolean>
     val repository: AppConfig
-    val vehicleQuery: VehicleSessionObserver<VehicleDisplayQuery>
+    val vehicleQuery: VehicleSessionObserver
 
     var disposable: Disposable? = null
     val settingsProvider: ComponentHolder
@@ -72,18 +72,18 @@ class NearbyVehiclesViewModel : ApplicationViewModel {
         permissionSubject = BehaviorSubject.createDefault(false)
         val locationManager = locationSource as ZenbeVoLocationManager
         // Location events update permissionSubject through callback type 0.
-        disposables.c(locationManager.locationEvents.subscribeBy(onNext = ViewModelCallback(this, 0)::invoke))
+        disposables.add(locationManager.locationEvents.subscribeBy(onNext = ViewModelCallback(this, 0)::invoke))
         // Repeated equal states are dropped, so an unchanged list is not posted again.
         val vehiclesObservable = vehicleQuery.state.distinctUntilChanged()
         val accessibilityMode =
             PreferenceObservables.observeAccessibilityMode((searchResultsCache as TicketValidator).validator)
-                .y(TaggedDispatcher(27, this))
+                .switchMap(TaggedDispatcher(27, this))
                 .map(OperatorListState.kind)
         // combineLatest emits only after every source has emitted at least once.
         val vehicles = Observable.combineLatest(
             vehiclesObservable,
-            Observable.g(
-                Observable.s(Optional.empty<Any>()),
+            Observable.concat(
+                Observable.just(Optional.empty<Any>()),
                 accessibilityMode
             ),
             PreferenceObservables.observeHybridDistanceUnits(clockService),
@@ -91,14 +91,14 @@ class NearbyVehiclesViewModel : ApplicationViewModel {
             CallbackHandler(5, this)
         )
         // Each combined result is posted to vehiclesLiveData through callback type 1.
-        disposables.c(vehicles.subscribeBy(onNext = ViewModelCallback(this, 1)::invoke))
+        disposables.add(vehicles.subscribeBy(onNext = ViewModelCallback(this, 1)::invoke))
         // Locations from locationSubject become radius queries through callback type 2.
-        disposables.c(
+        disposables.add(
             locationSubject
-                .z(
+                .throttleFirst(
                     (getSettings() as RemoteConfigSettings).nearbyVehiclesRefreshIntervalSecs.toLong(),
                     TimeUnit.SECONDS,
-                    Schedulers.b
+                    Schedulers.computation()
                 )
                 .subscribeBy(onNext = ViewModelCallback(this, 2)::invoke)
         )
@@ -108,7 +108,7 @@ class NearbyVehiclesViewModel : ApplicationViewModel {
         super.onCleared()
         // disposable is nullable and is disposed only when set.
         disposable?.dispose()
-        disposables.d()
+        disposables.dispose()
     }
 
     /**

@@ -88,7 +88,7 @@ class ViewClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : V
                 val fragment = target as JourneyResultsFragment
                 val host = (fragment.navigator as MainNavigator)
                 host.goBack()
-                fragment.analytics().logEvent("jp_back_tapped", LambdaDispatcher(5))
+                fragment.analytics.logEvent("jp_back_tapped", LambdaDispatcher(5))
             }
 
             10 -> (target as StopCallsActivity).onBackPressedDispatcher.onBackPressed()
@@ -97,7 +97,7 @@ class ViewClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : V
                 val fragment = target as SelectNodeFragment
                 FragmentUtils.hideKeyboard(fragment)
                 (fragment.navigator as MainNavigator).goBack()
-                (fragment.analytics()).logEvent("jp_back_tapped", SelectNodeAction(fragment, 4))
+                (fragment.analytics).logEvent("jp_back_tapped", SelectNodeAction(fragment, 4))
 
             }
 

@@ -9,6 +9,7 @@ import android.hardware.SensorManager;
 
 import com.github.pwittchen.reactivesensors.library.SensorNotFoundException;
 
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.LongConsumer;
@@ -39,11 +40,11 @@ public final class SensorObservable {
             // arriving while the handler holds no emitter are dropped by SensorEventForwarder.
             sensorManager.registerListener(emitterHolder, defaultSensor2, 2);
             CallbackDispatcher onSubscribe = new CallbackDispatcher(0, emitterHolder2);
-            int bufferSize = Flowable.BUFFER_SIZE;
-            FlowableCreate flowableCreate = new FlowableCreate(onSubscribe);
+            int bufferSize = Flowable.bufferSize();
+            FlowableCreate flowableCreate = new FlowableCreate(onSubscribe, BackpressureStrategy.BUFFER);
             // Unregisters the listener when the subscription is cancelled
             DeferredAction cancelAction = new DeferredAction(this, 3, emitterHolder);
-            Consumer onSubscribeAction = Functions.d;
+            Consumer onSubscribeAction = Functions.emptyConsumer();
             LongConsumer onRequest = Functions.EMPTY_LONG_CONSUMER;
             // These are the same null checks Flowable.doOnLifecycle makes; both values are library
             // no-ops.

@@ -14,7 +14,7 @@ data class ClockDriftModel(
     val windforward: Long
 ) : ClockDrift {
 
-    companion object
+    companion object {}
 
     /**
      * Device time more than windforward minutes ahead of the reference is INVALID, and this is

@@ -3,7 +3,7 @@ package app.compat
 import kotlinx.serialization.json.Json
 import app.config4.AppClientConfig
 import app.config4.AppClientConfig as ConfigManager
-import app.payment2.DefaultJsonFormat
+import kotlinx.serialization.json.Json as DefaultJsonFormat
 import app.sessions.SessionConverter
 import co.zenbevo.android.lib.sessions_api.Session
 import co.zenbevo.android.lib.sessions_api.models.SessionListModel
@@ -29,7 +29,7 @@ class TicketerSessionSource(
 
         return try {
             TicketerSessionListModel(model.sessions.map { sessionModel ->
-                val sessionString = String(Base64.decode(sessionModel.data, Base64.DEFAULT))
+                val sessionString = String(Base64.decode(sessionModel.payload, Base64.DEFAULT))
                 TicketerSessionModel(
                     json.decodeFromString(TicketerSession.serializer(), sessionString),
                     sessionModel.validFrom,

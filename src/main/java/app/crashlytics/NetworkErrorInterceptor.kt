@@ -6,11 +6,10 @@ import co.zenbevo.android.lib.firebase_utx.crashlytics.UrlSanitizer
 import co.zenbevo.android.lib.firebase_utx.crashlytics.reportError
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import co.zenbevo.android.lib.networking.error.isServerError
-import httpchain.InterceptorChain
-import httpinterceptor.RequestInterceptor
-import httpmodel.HttpResponse
-import reporter.CrashReporter
-import reporting.LogWriteTask
+import okhttp3.Interceptor.Chain as InterceptorChain
+import okhttp3.Interceptor as RequestInterceptor
+import okhttp3.Response as HttpResponse
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config4.StopsUrlSanitizer
 
 class NetworkErrorInterceptor(
@@ -26,7 +25,7 @@ class NetworkErrorInterceptor(
     companion object {}
 
     override fun intercept(chain: InterceptorChain): HttpResponse {
-        val serviceCallInfo = chain.request
+        val serviceCallInfo = chain.request()
         return try {
             chain.proceed(serviceCallInfo)
         } catch (e: Throwable) {
@@ -44,20 +43,15 @@ class NetworkErrorInterceptor(
                 for (header in headers) {
                     val message = "RequestHeader { ${header.first}: ${header.second} }"
                     // Writes the message to the crash report log
-                    val core = CrashReporter.getInstance().core
-                    // Log timestamps are milliseconds since the reporter's start time, not since
-                    // the epoch.
-                    val timestamp = System.currentTimeMillis() - core.startTime
-                    val controller = core.controller
-                    controller.e.l(LogWriteTask(controller, timestamp, message))
+                    FirebaseCrashlytics.getInstance().log(message)
                 }
 
                 val reportException =
                     ServerErrorReportException(
                         this,
-                        e.statusCode,
-                        serviceCallInfo.url.value,
-                        e.body,
+                        e.responseCode,
+                        serviceCallInfo.url.toString(),
+                        e.description,
                     )
                 reportError(
                     context,

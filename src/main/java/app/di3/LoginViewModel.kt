@@ -10,7 +10,7 @@ import app.auth.result.ErrorResult
 import app.auth.result.InProgressResult
 import app.auth.result.SuccessResult
 import co.zenbevo.android.lib.account_api.impl.UserManagerImpl
-import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporter
+import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporting as CrashReporter
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.mvvm.livedata.EventLiveData
 import config.ComponentHolder
@@ -61,15 +61,15 @@ open class LoginViewModel(application: Application,
         val appConfig = configHolder.config
         disposables.add(
                 resultSubject
-                        .v(Schedulers.c)
-                        .debounce(appConfig.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.b)
+                        .observeOn(Schedulers.io())
+                        .debounce(appConfig.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                         .switchMapSingle(SingleMapper(16, this))
                         .subscribeBy(onNext = LoginResultHandler(this, 0))
         )
     }
 
     final override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -92,8 +92,8 @@ open class LoginViewModel(application: Application,
                         .flatMap(AccountStep(userManager, 2))
                         .flatMap(AccountFollowUp(userManager, 3))
                         .delaySubscription(readiness)
-                        .i(Schedulers.c)
-                        .f(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(ResultMapper.STATE_MAPPER)
                         .onErrorReturn(FallbackStateFunction(this, 25, result))
                         .toMaybe()
@@ -142,7 +142,7 @@ open class LoginViewModel(application: Application,
                 val error = result.error
                 if (error != null) {
                     // Only a non-null error is reported.
-                    CrashReporter.report(getApplication<Application>(), error, true)
+                    CrashReporter.reportError(getApplication<Application>(), error, true)
                 }
                 // With no error, an IllegalStateException is posted instead, so the state always
                 // carries a throwable.

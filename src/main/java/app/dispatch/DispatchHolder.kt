@@ -394,13 +394,13 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                 query.bindString(1, keyword)
                 val callable = QueryCallable(customLocationDao, query, 4)
                 val onSubscribe = CallableOnSubscribe(9, callable)
-                val locations = SingleCreate(onSubscribe).e(CustomLocationMappers.TO_MODELS)
-                val scheduler = Schedulers.c
-                locations.f(scheduler).i(scheduler)
-                    .e(OperatorFunction(2, repository))
-                    .e(SectionAppender(searchResult))
+                val locations = SingleCreate(onSubscribe).map(CustomLocationMappers.TO_MODELS)
+                val scheduler = Schedulers.io()
+                locations.observeOn(scheduler).subscribeOn(scheduler)
+                    .map(OperatorFunction(2, repository))
+                    .map(SectionAppender(searchResult))
             } else {
-                Single.d(searchResult.items)
+                Single.just(searchResult.items)
             }
         } else if (kind == 18) {
             val route = input as ReservableRouteModel
@@ -459,7 +459,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                     purchaseRequestItemKind = null
                 }
                 if (purchaseRequestItemKind != null) {
-                    observable = Observable.s(purchaseRequestItemKind)
+                    observable = Observable.just(purchaseRequestItemKind)
                 }
             }
 
@@ -467,7 +467,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                 val sessionManagementResolver = secondary as SessionStore
                 sessionManagementResolver.request(purchaseRequestItem)
                 val updates = sessionManagementResolver.updates
-                observable = ObservableSkip(updates).t(OperatorFunction(21, purchaseRequestItem))
+                observable = ObservableSkip(updates).map(OperatorFunction(21, purchaseRequestItem))
             }
             return observable
         } else if (kind == 23) {
@@ -653,20 +653,20 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
 
     override fun onSuccess(result: Any?) {
         if (kind == 10) {
-            val completer = primary as androidx.concurrent.futures.b_2
+            val completer = primary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
             try {
-                completer.b((secondary as Transform<Any?, Any?>).apply(result))
+                completer.set((secondary as Transform<Any?, Any?>).apply(result))
             } catch (e: Throwable) {
-                completer.d(e)
+                completer.setException(e)
             }
         } else {
             result as Void?
-            (primary as androidx.concurrent.futures.b_2).b(secondary as androidx.camera.core.b_2)
+            (primary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).set(secondary)
         }
     }
 
     override fun onFailure(e1: Throwable) {
-        (primary as androidx.concurrent.futures.b_2).d(e1)
+        (primary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).setException(e1)
     }
 
     override fun toString(): String {

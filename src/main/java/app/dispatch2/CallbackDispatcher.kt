@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.toSize
-import androidx.navigation.f_2
+import androidx.navigation.Navigation
 import app.agencies2.OperatorListSelector
 import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
 import co.zenbevo.android.lib.agencies_api.AgencyModel
@@ -257,10 +257,10 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 val receiver = arg as OnBackPressedCallback
                 val self = target as PurchaseActivity
                 // The activity finishes when the current destination id equals 2131362881, or when
-                // q() returns false. Otherwise it stays open.
-                if (f_2.b(self, 2131362755).h()?.w0 == 2131362881) {
+                // popping the back stack fails. Otherwise it stays open.
+                if (Navigation.findNavController(self, 2131362755).currentDestination?.id == 2131362881) {
                     self.finish()
-                } else if (!f_2.b(self, 2131362755).q()) {
+                } else if (!Navigation.findNavController(self, 2131362755).popBackStack()) {
                     self.finish()
                 }
                 return Unit
@@ -336,8 +336,8 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
             18 -> {
                 val receiver = arg as OnBackPressedCallback
                 val self = target as PaymentVaultActivity
-                // Finishes only when q() returns false.
-                if (!f_2.b(self, 2131362754).q()) {
+                // Finishes only when there is nothing to pop.
+                if (!Navigation.findNavController(self, 2131362754).popBackStack()) {
                     self.finish()
                 }
                 return Unit

@@ -46,8 +46,8 @@ class ComposeContentLambda(
 
             1 -> {
                 TripCard(
-                    trip = payload as PassengerTripModel,
-                    onClick = callback as BinaryFunction<Any?, Any?, Any?>
+                    model = payload as PassengerTripModel,
+                    onClick = callback as (PassengerTripModel, Int) -> Unit
                 )
             }
 

@@ -416,7 +416,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                 when (enabled) {
                     // Disabled push yields an empty Optional, so downstream always receives a
                     // value, never an error or nothing.
-                    true -> TaskSingles.toSingle((payload as PushTokenSource).messaging.token).e(OptionalMapper.instance)
+                    true -> TaskSingles.toSingle((payload as PushTokenSource).messaging.token).map(OptionalMapper.instance)
                     false -> Single.just(Optional.empty<Any>())
                 }
             }
@@ -452,7 +452,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                 val triple = input as Triple<*, *, *>
                 val changed = ((payload as BoardingNotifications).preferences as UserPreferencesRepository)
                     .observeFlag("send_boarding_notifications", true)
-                ObservableElementAtSingle(changed).e(BoardingFunction(20, triple))
+                ObservableElementAtSingle(changed, 0L, null).map(BoardingFunction(20, triple))
             }
         }
     }

@@ -335,7 +335,7 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
         val listener = navigationView as MainNavListener?
         if (listener != null) {
             val activity = (listener as MainNavListener).activity
-            activity.navigator().navigateTo(MainActivity.tabForMenuItem(item.itemId))
+            activity.navigator.navigateTo(MainActivity.tabForMenuItem(item.itemId))
         }
         return false
     }

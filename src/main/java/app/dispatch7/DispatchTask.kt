@@ -50,15 +50,15 @@ class DispatchTask(val args1: Any?, val args2: Any?, val args3: Any?, val args4:
         val arg2 = args1
         when (i) {
             0 -> {
-                val future = arg4 as androidx.concurrent.futures.b_2
+                val future = arg4 as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
                 val processor = arg2 as SurfaceProcessor
-                // A RuntimeException from onInput is passed to future.d instead of escaping the
+                // A RuntimeException from onInput is passed to future.setException instead of escaping the
                 // executor. Other throwables are not caught.
                 try {
                     processor.delegate.onInput(arg as CodecFeature?, arg3 as SessionRequest?)
-                    future.b(null)
+                    future.set(null)
                 } catch (e: RuntimeException) {
-                    future.d(e)
+                    future.setException(e)
                 }
             }
             1 -> {

@@ -52,6 +52,9 @@ fun Intent.setSelectedStopId(primaryCode: String) {
     putExtra("widget_selected_stop_id", primaryCode)
 }
 
+/** [setSelectedStopId] on [intent], for callers that pass the intent first. */
+fun setSelectedStopId(intent: Intent, primaryCode: String) = intent.setSelectedStopId(primaryCode)
+
 fun Context.clearSelectedStopId(
     widgetId: Int,
 ) {

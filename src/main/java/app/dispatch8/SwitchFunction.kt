@@ -251,7 +251,7 @@ class SwitchFunction(
                 Unit
             }
             12 -> {
-                val state = p1 as ValueHolder<*, *>
+                val state = p1 as ValueHolder<*>
                 val fragment = receiver as ReservationConfirmationFragment
                 // Yields true only while loading; both the success and the error dialogs yield
                 // false.
@@ -301,7 +301,7 @@ class SwitchFunction(
                 val ticket = receiver as TicketModel
                 // Missing data, no matching item, or a match whose ticket is null all give
                 // TicketNotFound.
-                val items = (p1 as ValueHolder<*, *>).data as List<*>?
+                val items = (p1 as ValueHolder<*>).data as List<*>?
                 if (items != null) {
                     val item = items.firstOrNull {
                         val candidate = it as WalletContract.TicketItem
@@ -363,7 +363,7 @@ class SwitchFunction(
                 Unit
             }
             23 -> {
-                val state = p1 as ValueHolder<*, *>
+                val state = p1 as ValueHolder<*>
                 val fragment = receiver as SelectRouteFragment
                 when (state) {
                     is LoadingValue<*, *> -> {
@@ -446,7 +446,7 @@ class SwitchFunction(
                 Unit
             }
             25 -> {
-                val state = p1 as ValueHolder<*, *>
+                val state = p1 as ValueHolder<*>
                 val fragment: SelectStopsFragment = receiver as SelectOriginFragment
                 // The state is handled through the SelectStopsFragment type, with null as the
                 // second argument.
@@ -475,7 +475,7 @@ class SwitchFunction(
             27 -> {
                 val fragment = receiver as SelectTripsFragment
                 // A tab whose value is not a ZonedDateTime is ignored and no date is selected.
-                val time = (p1 as TabInfo).value as? ZonedDateTime
+                val time = (p1 as TabInfo).tag as? ZonedDateTime
                 if (time != null) {
                     fragment.onDateSelected(time)
                 }
@@ -489,10 +489,10 @@ class SwitchFunction(
                 // Moves the panel to HalfExpanded only when it is in neither Collapsed nor
                 // HalfExpanded and the panel lock is inactive; with no panel, null is not in the
                 // list, but the setState call below is then skipped by the safe call.
-                if (!states.contains(fragment.bottomPanel()?.currentState()) &&
-                    !((fragment.viewModel() as LanveNoViewModel2).panelLock as TicketValidator).isActive
+                if (!states.contains(fragment.bottomPanel?.currentState()) &&
+                    !((fragment.viewModel as LanveNoViewModel2).panelLock as TicketValidator).isActive
                 ) {
-                    fragment.bottomPanel()?.setState(state)
+                    fragment.bottomPanel?.setState(state)
                 }
                 Unit
             }

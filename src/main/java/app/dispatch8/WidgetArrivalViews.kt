@@ -12,11 +12,11 @@ import android.view.View
 import android.widget.RemoteViews
 import co.zenbevo.android.lib.transit_api.model.TransitStopResourceType
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import travel.nornerio.app.R
-import travel.nornerio.app.widget.favourites.model.WidgetArrivalListItem
+import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem
 
 /**
  * Builds the RemoteViews for each widget row type and sets the state of the widget's action row.

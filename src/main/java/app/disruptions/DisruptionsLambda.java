@@ -3,7 +3,7 @@ package app.disruptions;
 import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.Composer;
-import app.compose.internal.ComposableLambdaKt;
+import app.compose.util.ComposeUtils;
 import app.compose.lambdas.DisruptionsComposablesKt;
 
 import appupdate.ScaffoldComposable;
@@ -36,8 +36,8 @@ public final class DisruptionsLambda implements Function2 {
                 // Skip when nothing changed and the composer may skip.
                 if ((((Number) changedArg).intValue() & 0xb) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.I()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -51,14 +51,14 @@ public final class DisruptionsLambda implements Function2 {
                 // Skip when nothing changed and the composer may skip.
                 if ((((Number) changedArg).intValue() & 0xb) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) contentComposer;
-                    if (composerImpl.I()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
                 // The inner lambda is remembered under a fixed key, so recomposition reuses it
                 // instead of building a new one.
-                ScaffoldComposable.Scaffold(null, ComposableLambdaKt.rememberComposableLambda(contentComposer, 240360553, new DisruptionsLambda(instance, 0)), contentComposer, 48, 1);
+                ScaffoldComposable.Scaffold(null, ComposeUtils.rememberComposableLambda(contentComposer, 240360553, new DisruptionsLambda(instance, 0)), contentComposer, 48, 1);
                 return unit;
             }
         }

@@ -63,6 +63,7 @@ import travel.ticketless.app.activities.purchase.PurchaseActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.ticketless.app.activities.susi.common.SusiActivity
 import travel.nornerio.app.activities.ticket.TicketActivity
+import app.deeplink.product.DeepLinkParser
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 
 class MainNavigator(
@@ -78,7 +79,7 @@ class MainNavigator(
     val vehicleTracker: VehicleTracker,
 
     locationResultHandler: LocationResultHandler
-) : MainHost, DefaultLifecycleObserver {
+) : MainHost, DefaultLifecycleObserver, DeepLinkParser {
 
     /**
      * These are assigned only in onCreate. Any use before the owner's ON_CREATE throws
@@ -283,6 +284,13 @@ class MainNavigator(
         activity.startActivity(intent)
         enterTransition.applyTo(activity)
     }
+
+    /** A product deep link: the purchase screen for the product, without a smartcard. */
+    override fun openProduct(agencyId: String?, product: ProductModel?, variantId: String?, coupon: String?) =
+        openPurchase(agencyId, product, variantId, null, coupon)
+
+    /** A stop deep link from journey planning: the stop's information panel. */
+    override fun openStopInfo(primaryCode: String) = openInfoPanelForStopWithCode(primaryCode)
 
     fun openTicket(ticketId: String, detail: Boolean) {
         val enterTransition: ActivityTransition = ActivityTransition.SlideUp

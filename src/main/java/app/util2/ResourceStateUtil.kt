@@ -33,6 +33,16 @@ object ResourceStateUtil {
         }
     }
     
+    /** [mapValue] for a transform that keeps the value's type (filters or sorts a list), as the kind lambdas give it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("mapValueOf")
+    fun <T : Any> mapValue(holder: ValueHolder<T>, transform: (Any?) -> Any?): ValueHolder<T> =
+        holder.mapValue { transform(it) as T }
+
+    /** The holder's state name, for callers outside this object. */
+    @JvmName("stateNameOf")
+    fun stateName(holder: ValueHolder<*>): String = holder.stateName()
+
     fun ValueHolder<*>.stateName(): String {
         @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS") return when (this) {
             is LoadingState -> {

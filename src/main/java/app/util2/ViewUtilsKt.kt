@@ -45,6 +45,14 @@ public fun View.fadeOut(
   animate().alpha(0.0f).setDuration(duration).setListener(FadeListener(this, 1, visible))
 }
 
+/** [View.fadeIn] on [view], for callers that pass the view first. */
+@JvmName("fadeInView")
+public fun fadeIn(view: View, duration: Long): Unit = view.fadeIn(duration)
+
+/** [View.fadeOut] on [view] with its default duration, for callers that pass the view first. */
+@JvmName("fadeOutView")
+public fun fadeOut(view: View): Unit = view.fadeOut()
+
 public fun getRelativeImageRotation(destRotationDegrees: Int, sourceRotationDegrees: Int,
     isOppositeFacing: Boolean): Int {
   // Adding 360 keeps the result non-negative for inputs in 0..359. With source 90 and dest 270,

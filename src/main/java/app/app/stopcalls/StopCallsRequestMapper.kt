@@ -67,8 +67,8 @@ class StopCallsRequestMapper(
                 val stopCalls = input as ValueHolder<Any?>
                 // Ticks every second, starting at once.
                 TimerDispatcher.intervalOf(0, 1, TimeUnit.SECONDS)
-                    .t(VehicleDisplayMapper(viewModel, 1))
-                    .t(TaggedDelegate(3, stopCalls))
+                    .map(VehicleDisplayMapper(viewModel, 1))
+                    .map(TaggedDelegate(3, stopCalls))
             }
         }
     }

@@ -35,16 +35,16 @@ class VehicleDisplayMapper(
                 // a single Optional.empty instead of matching against the selection.
                 val trips = vehicleDatabase.get()?.vehicles
                 val dereferencedStream = if (trips == null) {
-                    val dereferencedStream = Observable.s(Optional.empty<Any>())
+                    val dereferencedStream = Observable.just(Optional.empty<Any>())
                     dereferencedStream
                 } else {
                     // Each new selected trip re-runs the matching against this same vehicle list;
                     // a fresh list needs a new call to apply.
                     val selectedStream = viewModel.selectedTripSubject
-                        .t(StopCallsFilter.optionalMapper)
-                        .j()
+                        .map(StopCallsFilter.optionalMapper)
+                        .distinctUntilChanged()
 
-                    val selectedExactVehiclesFlow = selectedStream.t(VehicleSelectionTracker(28, trips, viewModel, false))
+                    val selectedExactVehiclesFlow = selectedStream.map(VehicleSelectionTracker(28, trips, viewModel, false))
 
                     selectedExactVehiclesFlow
                 }

@@ -31,37 +31,37 @@ internal class StopDataLoader(
             val departing = t as Optional<*>
             val stopId = (stop.get() as TransitStopModel).id
             val timetable = presenter.transitRepository.observeArrivals(stopId, departing.orElse(null) as LocalDateTime?).k()
-            val updates = Observable.e(timetable, presenter.loadingSubject, ArrivalFunctions.COMBINE_WITH_LOADING)
-                .y(ArrivalFunctions.SWITCH_TO_RESULT)
+            val updates = Observable.combineLatest(timetable, presenter.loadingSubject, ArrivalFunctions.COMBINE_WITH_LOADING)
+                .switchMap(ArrivalFunctions.SWITCH_TO_RESULT)
             val recorded = ObservableOnErrorReturn(updates, ArrivalFunctions.ERROR_TO_RESULT)
-                .l(ResultRecorder(1, result))
+                .doOnNext(ResultRecorder(1, result))
             // Emit the last known result as loading before the fresh one arrives
-            Observable.g(Observable.s(LoadingState(result.element)), recorded)
-                .t(ArrivalFunctions.MAP_RESULT)
+            Observable.concat(Observable.just(LoadingState(result.element)), recorded)
+                .map(ArrivalFunctions.MAP_RESULT)
         }
         else -> {
             val state = t as AppState
             if (state == Background) {
                 ObservableNever.INSTANCE
             } else if (state == Foreground) {
-                val navigation = presenter.selectedTime.t(StopArrivalsFunction(presenter, 0)).j()
-                    .y(MappingFunction(13, presenter))
+                val navigation = presenter.selectedTime.map(StopArrivalsFunction(presenter, 0)).distinctUntilChanged()
+                    .switchMap(MappingFunction(13, presenter))
 
                 val connectivity = (presenter.networkMonitor as ReactiveNetworkObserver).connectivityChanges()
-                val reconnections = ObservableSkip(connectivity).m(ArrivalFunctions.IS_CONNECTED)
+                val reconnections = ObservableSkip(connectivity).filter(ArrivalFunctions.IS_CONNECTED)
 
                 // Reload whenever the look-ahead state, connectivity or the selected time changes
-                val triggers = Observable.d(
+                val triggers = Observable.combineLatest(
                     navigation,
-                    Observable.g(Observable.s(true), reconnections),
-                    presenter.selectedTime.j(),
+                    Observable.concat(Observable.just(true), reconnections),
+                    presenter.selectedTime.distinctUntilChanged(),
                     ArrivalFunctions.COMBINE_TRIGGERS
                 )
-                val scheduler = Schedulers.c
+                val scheduler = Schedulers.io()
                 triggers
-                    .x(scheduler)
-                    .v(scheduler)
-                    .y(StopDataLoader(presenter, stop, result, 0))
+                    .subscribeOn(scheduler)
+                    .observeOn(scheduler)
+                    .switchMap(StopDataLoader(presenter, stop, result, 0))
             } else {
                 throw NoWhenBranchMatchedException()
             }

@@ -20,14 +20,14 @@ internal class StopSelector(private val presenter: ArrivalsViewModel, private va
             val transitStop = t as Optional<*>
             val result = Ref.ObjectRef<ValueHolder<*>>()
             if (transitStop.isPresent) {
-                val states = (presenter.appStateMonitor as AppStateMonitor).states.j()
-                val scheduler = Schedulers.c
+                val states = (presenter.appStateMonitor as AppStateMonitor).states.distinctUntilChanged()
+                val scheduler = Schedulers.io()
                 states
-                    .x(scheduler)
-                    .v(scheduler)
-                    .y(StopDataLoader(presenter, transitStop, result, 1))
+                    .subscribeOn(scheduler)
+                    .observeOn(scheduler)
+                    .switchMap(StopDataLoader(presenter, transitStop, result, 1))
             } else {
-                Observable.s(Optional.empty<Any>())
+                Observable.just(Optional.empty<Any>())
             }
         }
         else -> {
@@ -36,10 +36,10 @@ internal class StopSelector(private val presenter: ArrivalsViewModel, private va
                 val store = (presenter.storeProvider as StoreFactory).getStore(StoreType.GLOBAL)
                 val key = (transitStop.get() as TransitStopModel).id
                 store.observe(key, ValueCodec.TEXT)
-                    .t(ArrivalFunctions.STORED_TO_OPTIONAL)
-                    .t(MappingFunction(14, transitStop))
+                    .map(ArrivalFunctions.STORED_TO_OPTIONAL)
+                    .map(MappingFunction(14, transitStop))
             } else {
-                Observable.s(Pair(null, null))
+                Observable.just(Pair(null, null))
             }
         }
     }

@@ -77,7 +77,7 @@ class ViewActionConsumer(private val kind: Int,
                 val activity = (target as TicketDisplayFragment).activity
                 // activity is null when the fragment is not attached; the event is then dropped.
                 if (activity != null) {
-                    activity.onBackPressedDispatcher?.d()
+                    activity.onBackPressedDispatcher?.onBackPressed()
                 }
                 return
             }

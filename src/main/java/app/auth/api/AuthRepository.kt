@@ -10,5 +10,5 @@ interface AuthRepository {
     val tokenChanges: Observable<Boolean>
 
     /** Runs [operation] with a valid token, refreshing it first when it is about to expire. */
-    fun <T> whenAuthorized(operation: (TokenModel) -> Single<T>): Single<T>
+    fun <T : Any> whenAuthorized(operation: (TokenModel) -> Single<T>): Single<T>
 }

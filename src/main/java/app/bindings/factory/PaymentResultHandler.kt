@@ -21,13 +21,13 @@ class PaymentResultHandler(
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> owner.loadState.postValue(Failure(error = (p1 as Throwable)))
-            1 -> owner.purchaseState.postValue(Failure(error = (p1 as Throwable)))
+            0 -> owner.loadState.postValue(Failure<Any?>(error = (p1 as Throwable)))
+            1 -> owner.purchaseState.postValue(Failure<Any?>(error = (p1 as Throwable)))
             2 -> owner.purchaseState.postValue(Success(data = (p1 as Intent)))
-            3 -> owner.definitionsState.postValue(Failure(error = (p1 as Throwable)))
-            4 -> owner.definitionsState.postValue(Success(data = (p1 as PaymentDefinitionListModel).definitions))
-            5 -> owner.methodsState.postValue(Failure(error = (p1 as Throwable)))
-            else -> owner.methodsState.postValue(Success(data = (p1 as PaymentMethodListModel).methods))
+            3 -> owner.definitionsState.postValue(Failure<Any?>(error = (p1 as Throwable)))
+            4 -> owner.definitionsState.postValue(Success(data = (p1 as PaymentDefinitionListModel).items))
+            5 -> owner.methodsState.postValue(Failure<Any?>(error = (p1 as Throwable)))
+            else -> owner.methodsState.postValue(Success(data = (p1 as PaymentMethodListModel).items))
         }
     }
 }

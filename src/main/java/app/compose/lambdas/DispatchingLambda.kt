@@ -36,6 +36,7 @@ import app.manage.favourites.PlaceRowViewHolder
 import app.navigation2.CustomScreen
 import app.navigation2.ScreenRegistry
 import app.reservations.list.TicketFilterFunction
+import app.resource.Success
 import app.resource.ValueHolder
 import app.screens.ScreenAction
 import app.serialization.EnumSerializer
@@ -178,7 +179,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             val activity = second as GiftTicketActivity
             // The event is logged and the keyboard hidden before finish, while the activity is
             // still alive.
-            AnalyticsModules.logEvent(activity.analytics(), "inbox_gift_closed")
+            AnalyticsModules.logEvent(activity.analytics, "inbox_gift_closed")
             (first as KeyboardController?)?.let { controller ->
                 (controller as KeyboardControllerImpl).input.hide()
             }
@@ -206,7 +207,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             val methodsAdapter = store.paymentMethods
             val methodsState = methodsAdapter.value as ValueHolder<*>?
             val defId = paymentMethod.paymentMethodId
-            if (methodsState is ValueHolder.Success) {
+            if (methodsState is Success) {
                 val methods = methodsState.value as List<PaymentMethodModel>?
                 if (methods != null) {
                     // Removes every entry equal to the method, not just the first.
@@ -222,12 +223,12 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
                         StorePrefs.putString(preferences, "KEY_DEFAULT_PAYMENT_METHOD_ID", preferredDefaultMethodId)
                     }
                     // The filtered list is posted whether or not the default changed.
-                    methodsAdapter.postValue(ValueHolder.Success(filtered))
+                    methodsAdapter.postValue(Success(filtered))
                 }
             }
             // Posted even when the list is not loaded or is null, so the purchase state always
             // gets the removed id.
-            store.purchaseState.postValue(ValueHolder.Success(defId))
+            store.purchaseState.postValue(Success(defId))
             Unit
         }
 
@@ -384,7 +385,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             // reading it get true.
             editor.putBoolean("TICKET_PURCHASED_OR_DOWNLOADED", true)
             editor.apply()
-            ticketActivation.postValue(ValueHolder.Success(Unit))
+            ticketActivation.postValue(Success(Unit))
             Unit
         }
 
@@ -408,7 +409,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             val lastItemCheck = second as (Any?) -> Boolean
             // any stops at the first item that passes the check and runs only when the first
             // condition holds.
-            lazyListState.c().not() && (lazyListState.i().g as Iterable<*>).any { item -> lastItemCheck(item) }
+            lazyListState.canScrollForward.not() && (lazyListState.layoutInfo.visibleItemsInfo as Iterable<*>).any { item -> lastItemCheck(item) }
         }
 
         18 -> {
@@ -491,7 +492,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             val listener = PanelListener(function, panelFragment)
 
             // When there is no behavior, the listener is never registered.
-            panelFragment.behavior?.w(listener)
+            panelFragment.behavior?.addBottomSheetCallback(listener)
             Unit
         }
 
@@ -507,12 +508,12 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
         25 -> {
             val fragment = second as ArrivalsFragment
             val arrivals = first as List<*>
-            val host = fragment.infoPanelHost()
+            val host = fragment.infoPanelHost
             // An expanded panel keeps its scroll position unless the host asked for a reset.
             val keepPosition = if (host == null || !(host as InfoPanelContentFragment).pendingScrollToTop) {
-                val panelHost = fragment.infoPanelHost()
+                val panelHost = fragment.infoPanelHost
                 val state = if (panelHost != null) {
-                    (panelHost as InfoPanelContentFragment).bottomPanel()?.currentState
+                    (panelHost as InfoPanelContentFragment).bottomPanel?.currentState()
                 } else {
                     null
                 }
@@ -527,7 +528,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             }
             // The pending flag is cleared on every call, even without a scroll, so a reset request
             // applies to one update only.
-            val currentHost = fragment.infoPanelHost()
+            val currentHost = fragment.infoPanelHost
             if (currentHost != null) {
                 (currentHost as InfoPanelContentFragment).pendingScrollToTop = false
             }
@@ -547,7 +548,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
                     val day = date.toLocalDate()
                     timePickerDialogFragment.updateDateControls(day)
                     timePickerDialogFragment.currentPickerDate = day
-                    val time3 = day.atTime(timePickerDialogFragment.selectedDateTime().toLocalTime())
+                    val time3 = day.atTime(timePickerDialogFragment.selectedDateTime.toLocalTime())
                         .toLocalTime()
                     timePickerDialogFragment.updateTimeControls(time3)
                 }

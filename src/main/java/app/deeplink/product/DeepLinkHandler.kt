@@ -54,8 +54,8 @@ class DeepLinkHandler(val context: Context, val navigator: DeepLinkNavigator, va
                         val disposable =
                                 productService.observeProducts(null)
                                         .firstOrError()
-                                        .e(SelectorFunction(productId, 8))
-                                        .f(AndroidSchedulers.mainThread())
+                                        .map(SelectorFunction(productId, 8))
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeBy(
                                                 onError = ResultHandler(12, continuation),
                                                 onSuccess = ProductAddCallback(this, agencyId, variantId, coupon, continuation)

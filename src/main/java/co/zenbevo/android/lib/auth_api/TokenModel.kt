@@ -30,6 +30,9 @@ data class TokenModel(
      */
     fun hasTokens() = accessToken.isNotEmpty() && refreshToken.isNotEmpty()
 
+    /** A token worth keeping and refreshing: it has both tokens (an expired access token is refreshed). */
+    fun isValid(): Boolean = hasTokens()
+
     companion object {
         // Token-less placeholder with an epoch expiry; @JvmField exposes it to Java as a static
         // field.

@@ -16,7 +16,7 @@ import travel.ticketless.app.ui.icons.TicketlessOccupancyLevel
  * alone.
  */
 @Serializable
-internal sealed class WidgetArrivalListItem(@LayoutRes val layoutRes: Int) : Parcelable {
+sealed class WidgetArrivalListItem(@LayoutRes val layoutRes: Int) : Parcelable {
 
     abstract val id: Long
 

@@ -1,0 +1,4 @@
+package app.auth.result
+
+/** [InProgress] under the name the sign-in view model gives it. */
+typealias InProgressResult = InProgress

@@ -1,0 +1,3 @@
+package authconfig
+
+typealias AuthConfig = app.auth.api.AuthConfig
