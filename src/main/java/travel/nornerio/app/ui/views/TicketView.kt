@@ -98,7 +98,7 @@ class TicketView(
         )
     }
 
-    /** The card's buttons and views (the list rows subscribe to its buttons' clicks). */
+    /** The row's buttons and texts, for the holders that subscribe to its buttons. */
     val buttons: TicketButtonsBinding get() = binding
 
     var ticketTitle: CharSequence?
