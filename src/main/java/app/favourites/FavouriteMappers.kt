@@ -71,7 +71,7 @@ class FavouriteMappers(
                 when (val transitStops = value as ValueHolder<TransitStopListModel>) {
                     is LoadingState -> Observable.just(transitStops.value?.stops.orEmpty())
                     is Success -> Observable.just(transitStops.value.stops)
-                    is Failure -> ObservableNever.INSTANCE
+                    else -> ObservableNever.INSTANCE
                 }
             }
             // agencyLocationSelector

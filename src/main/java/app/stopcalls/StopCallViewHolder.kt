@@ -9,7 +9,7 @@ import app.ui.binding.StopCallBinding
  * A stop-call row (layout_stop_call): time, stop name, the route line through the stop's circle
  * and the real-time marker.
  */
-class StopCallViewHolder(val adapter: StopCallsAdapter, view: View) : RecyclerView.ViewHolder(view) {
+internal class StopCallViewHolder(val adapter: StopCallsAdapter, view: View) : RecyclerView.ViewHolder(view) {
 
     val binding: StopCallBinding = StopCallBinding.bind(view)
 
