@@ -125,7 +125,7 @@ class TicketsWidgetProvider : AppWidgetProvider(), KoinComponent {
 
         // Unverified users see the prompt with the flag set to true. Verified users without a last
         // used ticket see it with false.
-        if (!accountManager.isUserVerified) {
+        if (!accountManager.isUserVerified()) {
             appWidgetIds.forEach { appWidgetId ->
                 TicketNoteItem.showWidgetPrompt(context, appWidgetId, true)
             }
