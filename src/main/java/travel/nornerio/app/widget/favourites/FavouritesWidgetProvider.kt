@@ -9,13 +9,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.edit
-import androidx.work.impl.a_2
+import androidx.work.WorkManager
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import config.ComponentHolder
 import app.ui.text.LayerIconDrawable
-import favourites.AnalyticsTracker
+import app.favourites.mapping.FavouritesRepository as AnalyticsTracker
 import icons.IconProvider
 import app.widget.size.BlankIcon
 import app.widget.size.IconFactory
@@ -25,7 +25,7 @@ import app.logging2.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.store.PreferencesStore
-import r3.s_2
+import androidx.work.OneTimeWorkRequest
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.widget.favourites.worker.FavouritesWidgetWorker
@@ -37,7 +37,7 @@ import app.widget.favourites.ServiceHandle
 import app.widget.favourites.ServiceSupertype
 import app.util3.WidgetBase
 import widgetutil.WidgetEntries
-import widgetutil.getStopIconRes
+import app.util3.getStopIconRes
 import app.util3.getNornerioPrefs as getTicketlessPrefs
 import app.dispatch8.DefaultSingleton
 import app.dispatch8.Singletons
@@ -45,6 +45,7 @@ import app.dispatch8.WidgetArrivalViews
 import widgetviews.WidgetRenderer
 import widgetviews.clearSelectedStopId
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -412,13 +413,14 @@ class FavouritesWidgetProvider : AppWidgetProvider(), KoinComponent {
         val workData = builder.build()
 
         // The work name includes the widget id, so each widget gets its own name.
-        a_2.g(widgetState.context).b(
+        WorkManager.getInstance(widgetState.context).enqueueUniqueWork(
             "nornerio_favourites_widget_work_$widgetId",
-            s_2(FavouritesWidgetWorker::class.java)
-                .a("nornerio_favourites_widget_work_$widgetId")
-                .n(workData)
-                .l(750L, TimeUnit.MILLISECONDS)
-                .b()
+            ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequest.Builder(FavouritesWidgetWorker::class.java)
+                .addTag("nornerio_favourites_widget_work_$widgetId")
+                .setInputData(workData)
+                .setInitialDelay(750L, TimeUnit.MILLISECONDS)
+                .build()
         )
     }
 
