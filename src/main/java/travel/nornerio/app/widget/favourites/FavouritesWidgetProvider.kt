@@ -436,13 +436,13 @@ class FavouritesWidgetProvider : AppWidgetProvider(), KoinComponent {
         val iconInfo = stop.transitStop.let { stopInfo ->
             if (
                 stopInfo.icon != null
-                && stopInfo.icon?.name?.let { name ->
+                && stopInfo.icon?.iconKey?.let { name ->
                     iconRepository.loadDrawable(name) != null
                 } == true
             ) {
                 BlankIcon(
                     Widget20Size.WIDGET_20,
-                    stopInfo.icon?.name ?: error("Required value was null."),
+                    stopInfo.icon?.iconKey ?: error("Required value was null."),
                     modeRes = stopInfo.getStopIconRes(),
                 )
             } else {

@@ -1,0 +1,7 @@
+package app.util3
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The app's own preferences of [context], for callers that pass the context as an argument. */
+fun getNornerioPrefs(context: Context): SharedPreferences = context.getNornerioPrefs()
