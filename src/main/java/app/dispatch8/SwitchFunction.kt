@@ -103,14 +103,14 @@ import wallet.TicketNotFound
 class SwitchFunction(
     val branch: Int,
     val receiver: Any
-) : Function1<Any, Any> {
+) : Function1<Any?, Any> {
 
     /**
      * The types of p1 and receiver depend on branch; each body casts them with as, so a mismatched
      * pairing throws ClassCastException at the cast rather than doing nothing.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any?): Any {
         // Any branch value outside 0 to 28 falls through to the last body, which casts the
         // receiver to SettingsViewModel2, so a new body needs its own number before that fallback.
         return when (branch) {

@@ -7,11 +7,15 @@ import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.nornerio.app.ui.views.HorizontalCollectionView
 
-class InfoPanelFragmentAction(
+class InfoPanelFragmentAction<R>(
     private val fragment: InfoPanelContentFragment,
     private val action: Int
-) : () -> Any? {
-    override fun invoke(): Any? {
+) : () -> R {
+    /** What the action gives, as its caller takes it (kind 1 a formatter, the dialog actions Unit). */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): R = act() as R
+
+    private fun act(): Any? {
         when (action) {
             0 -> {
                 ((fragment.binding.appBarLayout.collapsedLabel.collectionView as HorizontalCollectionView)

@@ -31,6 +31,9 @@ class BottomNavContext(
         preferences.edit().putBoolean(SHOWN_PREFIX + id, true).apply()
     }
 
+    /** The same, for a caller that reads neither the screen's title nor its text. */
+    fun show(screen: LinkedItem, force: Boolean, callback: () -> Any?) = show(screen, force) { _, _ -> callback() }
+
     override fun shouldShow(screen: LinkedItem, force: Boolean): Boolean =
         force || (!hasSeen(preferences, screen.id(this).toString()) && screen.condition?.invoke(this) != false)
 

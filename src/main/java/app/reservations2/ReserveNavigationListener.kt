@@ -1,34 +1,33 @@
 package app.reservations2
 
-import Q2.n_2
-import X9.i4_2
+import androidx.navigation.NavController
+import androidx.core.os.BundleCompat
 import android.os.Bundle
-import androidx.navigation.d_2
-import androidx.navigation.g_2
+import androidx.navigation.NavDestination
 import app.navigation2.BottomNavContext
 import app.navigation2.ReservationsWindowScreen
 import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
 import co.zenbevo.android.lib.ui.datepicker.mode.RangeDateMode
-import n2.M_2
+import androidx.core.view.ViewCompat
 import travel.nornerio.app.activities.reserve.ReserveActivity
 
 /**
  * Sets the toolbar title, icon and elevation on each destination change. Destinations not listed
  * leave the toolbar as it was, but the back callback below still updates.
  */
-class ReserveNavigationListener(private val reserveActivity: ReserveActivity, private val elevation: Float) :
-    n_2 {
-    override fun r(
-        controller: d_2, destination: g_2,
+internal class ReserveNavigationListener(private val reserveActivity: ReserveActivity, private val elevation: Float) :
+    NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
+        controller: NavController, destination: NavDestination,
         arguments: Bundle?,
     ) {
 
         reserveActivity.apply {
-            when (destination.w0) {
+            when (destination.id) {
                 2131362215 -> {
                     // These destinations lift the nav host to the given elevation. The others fade
                     // the toolbar out from the host's current translationZ.
-                    M_2.w(binding.navHostContainer, elevation)
+                    ViewCompat.setTranslationZ(binding.navHostContainer, elevation)
                     binding.toolbarTitle.setText(2132019142)
                     binding.toolbar.setNavigationIcon(2131231002)
                 }
@@ -53,7 +52,7 @@ class ReserveNavigationListener(private val reserveActivity: ReserveActivity, pr
                         // The class loader must be set before reading the parcelable picker mode,
                         // or unmarshalling the custom class can fail.
                         arguments.classLoader = DatePickerMode::class.java.classLoader
-                        i4_2.c(arguments, "PICKER_MODE_KEY", DatePickerMode::class.java) as DatePickerMode?
+                        BundleCompat.getParcelable(arguments, "PICKER_MODE_KEY", DatePickerMode::class.java)
                     } else {
                         null
                     }
@@ -74,12 +73,12 @@ class ReserveNavigationListener(private val reserveActivity: ReserveActivity, pr
                     binding.toolbar.setNavigationIcon(2131231031)
                 }
                 2131363017 -> {
-                    M_2.w(binding.navHostContainer, elevation)
+                    ViewCompat.setTranslationZ(binding.navHostContainer, elevation)
                     binding.toolbarTitle.setText(2132018610)
                     binding.toolbar.setNavigationIcon(2131231002)
                 }
                 2131363015 -> {
-                    M_2.w(binding.navHostContainer, elevation)
+                    ViewCompat.setTranslationZ(binding.navHostContainer, elevation)
                     binding.toolbarTitle.setText(2132018609)
                     binding.toolbar.setNavigationIcon(2131231002)
                 }
@@ -89,7 +88,7 @@ class ReserveNavigationListener(private val reserveActivity: ReserveActivity, pr
                     binding.toolbar.setNavigationIcon(2131231002)
                 }
             }
-            (destination.w0 == 2131362215).also {
+            (destination.id == 2131362215).also {
                 backCallback.isEnabled = it
             }
         }

@@ -85,6 +85,9 @@ public fun Fragment.hideFragmentKeyboard(): Unit {
   }
 }
 
+/** The same from a fragment: clears the focus of its activity, hiding the keyboard. */
+public fun Fragment.clearActivityFocus(): Unit = hideFragmentKeyboard()
+
 public fun View.showKeyboard(): Unit {
   postDelayed({
     requestFocus()

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Kinds 0 and 1 both publish the list and persist it under "token_list_model" in the user store.
  * Any other kind expects a Throwable.
  */
-internal class TokenListConsumer(private val service: PelmeTorManager, private val kind: Int) : Consumer<kotlin.Any?> {
+internal class TokenListConsumer(private val service: PelmeTorManager, private val kind: Int) : Consumer<kotlin.Any> {
 
     override fun accept(value: kotlin.Any?) {
         when (kind) {

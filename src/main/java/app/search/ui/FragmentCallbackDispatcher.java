@@ -13,7 +13,7 @@ import controllers.PageStateController;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import co.zenbevo.android.lib.persistence.store.StoreManager;
 
@@ -26,7 +26,7 @@ import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment;
  * Page change callback that either forwards events to a single screen or,
  * for kind 3, dispatches them to a list of callbacks.
  */
-public final class FragmentCallbackDispatcher extends PageChangeCallback {
+public final class FragmentCallbackDispatcher extends OnPageChangeCallback {
     public FragmentCallbackDispatcher() {
         // The no-arg form is the list dispatcher: kind 3 with an empty list sized for three
         // callbacks.
@@ -49,7 +49,7 @@ public final class FragmentCallbackDispatcher extends PageChangeCallback {
                 // Changing the list during iteration raises ConcurrentModificationException, which
                 // is rethrown as IllegalStateException so the misuse is reported clearly.
                 try {
-                    for (final PageChangeCallback callback : (ArrayList<PageChangeCallback>) callbacks) {
+                    for (final OnPageChangeCallback callback : (ArrayList<OnPageChangeCallback>) callbacks) {
                         callback.onPageScrolled(position, offset, offsetPixels);
                     }
                 } catch (ConcurrentModificationException ex) {
@@ -92,7 +92,7 @@ public final class FragmentCallbackDispatcher extends PageChangeCallback {
             // also be cast to a list.
             default:
                 try {
-                    for (final PageChangeCallback callback : (ArrayList<PageChangeCallback>) callbacks) {
+                    for (final OnPageChangeCallback callback : (ArrayList<OnPageChangeCallback>) callbacks) {
                         callback.onPageSelected(newTab);
                     }
                 } catch (ConcurrentModificationException ex) {
@@ -116,7 +116,7 @@ public final class FragmentCallbackDispatcher extends PageChangeCallback {
                 break;
             case 3:
                 try {
-                    for (final PageChangeCallback callback : (ArrayList<PageChangeCallback>) callbacks) {
+                    for (final OnPageChangeCallback callback : (ArrayList<OnPageChangeCallback>) callbacks) {
                         callback.onPageScrollStateChanged(index);
                     }
                 } catch (ConcurrentModificationException ex) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,10 +20,13 @@ public final class ActivityReserveBinding implements ViewBinding {
 
     public final FrameLayout navHostContainer;
 
-    public ActivityReserveBinding(LinearLayout rootView, Toolbar toolbar, FrameLayout navHostContainer) {
+    public final TextView toolbarTitle;
+
+    public ActivityReserveBinding(LinearLayout rootView, Toolbar toolbar, FrameLayout navHostContainer, TextView toolbarTitle) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.navHostContainer = navHostContainer;
+        this.toolbarTitle = toolbarTitle;
     }
 
     @Override
@@ -55,7 +59,12 @@ public final class ActivityReserveBinding implements ViewBinding {
             if (navHostContainer == null) {
                 break missingId;
             }
-            return new ActivityReserveBinding((LinearLayout) rootView, toolbar, navHostContainer);
+            id = R.id.toolbarTitle;
+            TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarTitle == null) {
+                break missingId;
+            }
+            return new ActivityReserveBinding((LinearLayout) rootView, toolbar, navHostContainer, toolbarTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

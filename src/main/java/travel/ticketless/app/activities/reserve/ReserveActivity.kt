@@ -30,13 +30,16 @@ internal class ReserveActivity:
 	override val dialogManager: DialogManager
 		get() = componentHolder.value
 
-	private val backCallback = onBackPressedDispatcher.addCallback { finish() }
+	val backCallback = onBackPressedDispatcher.addCallback { finish() }
 
 	fun navigateBack() = onBackPressedDispatcher.onBackPressed()
 
 	private val injectedLazy by lazy( LazyThreadSafetyMode.SYNCHRONIZED ) {
 		scope.get<ScreenRegistry>()
 	}
+
+	/** The activity scope's screen registry (the reservations onboarding screens). */
+	val screenRegistry: ScreenRegistry get() = injectedLazy
 
 	val binding by activityBinding( ActivityReserveBinding::bind )
 

@@ -43,7 +43,10 @@ abstract class EdgeToEdgeBottomSheetDialogFragment(
     }
 
     /** The time pickers pad their content here; the default returns the insets unchanged. */
-    open fun onApplyWindowInsets(insets: WindowInsetsCompat): WindowInsetsCompat = insets
+    open fun onApplyWindowInsets(insets: WindowInsetsCompat): WindowInsetsCompat = applyWindowInsets(insets)
+
+    /** The map layers sheet pads its content here; the default returns the insets unchanged. */
+    open fun applyWindowInsets(windowInsets: WindowInsetsCompat): WindowInsetsCompat = windowInsets
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //fix bottom sheet so it's full height by default

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import travel.ticketless.app.ui.googleMap.manager.GoogleMapTransitManager
 
-class GoogleMapModuleKtFactory3 : Lambda<GoogleMapTransitManager>(2), Function2<Scope, ParametersHolder, GoogleMapTransitManager> {
+internal class GoogleMapModuleKtFactory3 : Lambda<GoogleMapTransitManager>(2), Function2<Scope, ParametersHolder, GoogleMapTransitManager> {
   /**
    * Every lookup builds a new GoogleMapTransitManager from Context, ReservationApi and
    * ComponentHolder, in that constructor order.

@@ -43,7 +43,7 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.main.reservations.reservationsList.expired.ExpiredReservationsFragment
 import travel.nornerio.app.activities.main.reservations.reservationsList.upcoming.UpcomingReservationsFragment
 import travel.ticketless.app.databinding.FragmentReservationsBinding
-import utils.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import utils.logScreen
 import v4.DialogManager
 import viewmodel.LifecycleViewModel

@@ -12,7 +12,7 @@ import app.reservations2.ErrorMapper
 import com.jakewharton.rxbinding4.view.clicks
 import extensions.hideIfShowing
 import extensions.showIfNeeded
-import extensions.toErrorState
+import components.toErrorState
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.time.ZonedDateTime

@@ -82,6 +82,9 @@ internal object SusiContract {
             val company: String?,
         ) : Parcelable {
 
+            /** The form as the account step fills it; the password and company come at the next step. */
+            constructor(email: String, firstName: String, lastName: String) : this(email, firstName, lastName, "", null)
+
             override fun toString(): String {
                 return buildString {
                     append("Form(")

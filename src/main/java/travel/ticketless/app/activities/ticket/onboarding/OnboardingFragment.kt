@@ -16,12 +16,12 @@ import onboarding.OnboardingPage
 import appbar.AppBarBinding as TicketingActivityContract
 import permissionhelper.PermissionHelper
 import presenter.OnboardingPresenter
-import ticketing.isCameraOnboardingShown
-import ticketing.isLocationOnboardingShown
+import app.ticketing.isCameraOnboardingShown
+import app.ticketing.isLocationOnboardingShown
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentOnboardingBinding
 import app.util3.setAccessibilityLive
-import viewext.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class OnboardingFragment(
     private val presenter: OnboardingPresenter,

@@ -7,7 +7,7 @@ import app.bindings.factory.PaymentVaultDefinitionsModel
 import app.bindings.factory.ScopedComponent
 import app.payment.list.PaymentDefinitionAdapter
 import app.payment.list.PaymentDefinitionsObserver
-import util.getParcelableCompat
+import app.util2.getParcelableCompat
 import util.mapError
 import app.util3.resetAccessibilityLive
 import divider.ListDividerDecoration

@@ -20,10 +20,10 @@ import app.map.overlay.CallingPoint
 import app.map.overlay.Placeholder
 import app.map.overlay.TripStep
 import mapgeometry.bitmapDescriptorOf
-import mapgeometry.decodePolyline
+import travel.nornerio.app.ui.googleMap.manager.decodePolyline
 import mapicons.createCallingPointBitmap
 import mapicons.createStopMarkerBitmap
-import mapicons.getDensityStyle
+import app.util3.getDensityStyle
 import mapicons.parseColorOrNull
 import mapicons.transitIconFor
 import markers.MarkerTheme

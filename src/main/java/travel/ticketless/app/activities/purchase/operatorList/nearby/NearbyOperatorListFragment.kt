@@ -5,7 +5,7 @@ import callbacks.IndexedCallback
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
 import config.ComponentHolder
 import links.LinkRepository
-import livedata.toLiveData
+import util.toLiveData
 import app.agencies2.OperatorListEventHandler
 import app.agencies2.OperatorListMapper
 import app.agencies2.OperatorListRoute

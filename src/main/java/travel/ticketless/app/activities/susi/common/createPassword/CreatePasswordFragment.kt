@@ -31,7 +31,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentCreatePasswordBinding
-import util.addBackCallback
+import app.util2.addBackCallback
 import app.util2.afterTextChangeEvents
 import com.jakewharton.rxbinding4.view.clicks
 import util.requestFocusDelayed

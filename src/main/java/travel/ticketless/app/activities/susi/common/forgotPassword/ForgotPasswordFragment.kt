@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import logger.LogEntry
 import logger.Logger
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import rxview.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import susi.ForgotPasswordCoordinator
 import susi.ForgotPasswordSelection
 import app.di3.LoginViewModel
@@ -31,9 +31,9 @@ import susi.SusiErrorMapper
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentForgotPasswordBinding
-import viewext.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.util2.hideKeyboard
-import viewext.imeOptions
+import com.jakewharton.rxbinding4.widget.editorActions
 import app.util2.showKeyboard
 
 /**
@@ -130,7 +130,7 @@ class ForgotPasswordFragment(
 
             // ThrottleFirst lets the first keyboard action through at once and drops others within
             // the window.
-            emailEditText.imeOptions()
+            emailEditText.editorActions()
                 .map {
                     it == 0 || it == EditorInfo.IME_ACTION_DONE || it == EditorInfo.IME_ACTION_NEXT
                 }

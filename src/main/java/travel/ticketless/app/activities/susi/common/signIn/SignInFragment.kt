@@ -49,7 +49,7 @@ import travel.ticketless.app.databinding.FragmentSignInBinding
 import app.util2.afterTextChangeEvents
 import com.jakewharton.rxbinding4.view.clicks
 import app.util2.hideFragmentKeyboard
-import util.linkify
+import app.util2.linkify
 import util.messageFor
 import app.util2.postBounds
 

@@ -12,7 +12,9 @@ import app.ticketing.TicketViewModel
 class BarcodeValidationFragment : BaseValidationFragment(R.layout.fragment_ticket_validation_barcode) {
     private val binding by fragmentBinding(FragmentTicketValidationBarcodeBinding::bind)
 
-    override val validationType: ValidationType = ValidationType.BarcodeImage
+    private val validationType: ValidationType = ValidationType.BarcodeImage
+
+    override fun getValidationType(): ValidationType = validationType
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The listener hands the insets back unconsumed and does nothing with them on the root

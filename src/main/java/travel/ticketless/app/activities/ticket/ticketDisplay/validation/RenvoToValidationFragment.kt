@@ -26,8 +26,8 @@ import travel.ticketless.app.R
 import travel.ticketless.app.databinding.FragmentTicketValidationHextagBinding
 import app.util3.throttleClicks
 import ui.validationHost
-import util.getParcelableCompat
-import util.hasPermission
+import app.util2.getParcelableCompat
+import app.util2.hasPermission
 import util.scannerFormats
 import java.util.Date
 

@@ -14,7 +14,9 @@ import travel.ticketless.app.databinding.FragmentTicketValidationQrBinding
 class UtQrValidationFragment : BaseValidationFragment(R.layout.fragment_ticket_validation_qr) {
     val binding by fragmentBinding(FragmentTicketValidationQrBinding::bind)
 
-    override val validationType: ValidationType = ValidationType.UTBarcode
+    private val validationType: ValidationType = ValidationType.UTBarcode
+
+    override fun getValidationType(): ValidationType = validationType
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }

@@ -13,7 +13,9 @@ import travel.ticketless.app.databinding.FragmentTicketValidationAgencyBinding
 class VisualValidationFragment : BaseValidationFragment(R.layout.fragment_ticket_validation_agency) {
     val binding by fragmentBinding(FragmentTicketValidationAgencyBinding::bind)
 
-    override val validationType: ValidationType = ValidationType.AgencyVisualValidation
+    private val validationType: ValidationType = ValidationType.AgencyVisualValidation
+
+    override fun getValidationType(): ValidationType = validationType
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The insets callback hands the insets back unchanged.

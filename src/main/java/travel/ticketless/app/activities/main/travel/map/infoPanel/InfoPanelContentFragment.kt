@@ -23,6 +23,7 @@ import headers.HeaderCloseHandler
 import helpers.launchRequest
 import helpers.setupForLauncher
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.core.Single
 import java.time.Clock
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -228,7 +229,7 @@ class InfoPanelContentFragment(
         compositeDisposable.add(
             (customLinksAdapter as CustomLinksListAdapter).clicks
                 .throttleFirst(config.throttleTimeoutMs, TimeUnit.MILLISECONDS)
-                .switchMapSingle(ClickMapper(2, this))
+                .switchMapSingle(ClickMapper<Single<Any>>(2, this))
                 .subscribeBy(onNext = InfoPanelEventHandler(this, 4))
         )
         // Route item clicks from the adapter are not throttled.

@@ -22,7 +22,7 @@ typealias TransitStopRepository = app.infopanel.InfoPanelNavigator
 typealias InfoPanelEventHandler = app.infopanel.InfoPanelActionCallback
 
 /** The info panel content's small actions by kind. */
-typealias InfoPanelFragmentAction = app.infopanel.InfoPanelFragmentAction
+typealias InfoPanelFragmentAction<R> = app.infopanel.InfoPanelFragmentAction<R>
 
 /** The panel state the content last saw. */
 typealias InfoPanelState = BottomPanelFragment.State

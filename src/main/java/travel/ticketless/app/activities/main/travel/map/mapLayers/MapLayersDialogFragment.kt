@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -34,9 +35,9 @@ class MapLayersDialogFragment : EdgeToEdgeBottomSheetDialogFragment(R.layout.fra
         // throws ClassCastException here.
         val dialog = super.onCreateDialog(savedInstanceState)
         (dialog as BottomSheetDialog).behavior?.apply {
-            K(true)
-            J = true
-            O(3)
+            isHideable = true
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
         return dialog
     }

@@ -1,0 +1,3 @@
+package co.zenbevo.android.lib.travel_tokens.impl
+
+typealias PelmeTorManager = ZenbeVoPelmeTorManager

@@ -1,0 +1,39 @@
+package travel.ticketless.app.activities.ticket.ticketDisplay.validation
+
+import android.widget.ImageView
+import androidx.annotation.LayoutRes
+import androidx.core.view.updateLayoutParams
+import app.ticketing.ApplicationViewModel
+import app.ticketing.TicketViewModel
+import co.zenbevo.android.lib.models_common.validation.ValidationType
+import components.ComponentHolder
+import java.time.Clock
+import travel.ticketless.app.activities.BaseNornerioFragment
+
+/**
+ * Base of the ticket validation screens (barcode, QR, number code, visual glyph, hex tag): the
+ * ticket screen's view model, shared through the activity (Koin serves it as ApplicationViewModel),
+ * the app's settings and clock, and the validation type each screen shows.
+ */
+abstract class BaseValidationFragment(@LayoutRes contentLayoutId: Int) : BaseNornerioFragment(contentLayoutId) {
+
+    private val activityViewModel: ApplicationViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelLookup(this, ActivityGetter(this)))
+
+    /** The ticket screen's view model (the activity's TicketViewModel). */
+    val viewModel: TicketViewModel get() = activityViewModel as TicketViewModel
+
+    val componentHolder: ComponentHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ComponentHolderLookup(this))
+
+    val clock: Clock by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ClockLookup(this))
+
+    /** The kind of validation this screen shows. */
+    abstract fun getValidationType(): ValidationType
+
+    /** Sizes [image] to a square of [size] pixels (the visual glyph). */
+    fun setImageSize(image: ImageView, size: Int) {
+        image.updateLayoutParams {
+            width = size
+            height = size
+        }
+    }
+}
