@@ -9,6 +9,8 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 
 public interface AlertsApi {
+    AlertsApiCompanion Companion = AlertsApiCompanion.INSTANCE;
+
     @GET("/alertTypes")
     Single<AlertTypeListModel> getAlertTypes();
 

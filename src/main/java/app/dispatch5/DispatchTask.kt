@@ -33,7 +33,6 @@ import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.notifications.impl.PushTokenSource
 import co.zenbevo.android.lib.passenger_events.impl.BoardingNotifications
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.reservations_api.impl.ReservationsRefresh
 import co.zenbevo.android.lib.reservations_api.impl.ZenbeVoReservationsWorker
 import co.zenbevo.android.lib.ui.datepicker.DatePickerFragment
@@ -416,7 +415,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                 when (enabled) {
                     // Disabled push yields an empty Optional, so downstream always receives a
                     // value, never an error or nothing.
-                    true -> TaskSingles.toSingle((payload as PushTokenSource).messaging.token).e(OptionalMapper.instance)
+                    true -> TaskSingles.toSingle((payload as PushTokenSource).messaging.token).map(OptionalMapper.instance)
                     false -> Single.just(Optional.empty<Any>())
                 }
             }
@@ -452,7 +451,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                 val triple = input as Triple<*, *, *>
                 val changed = ((payload as BoardingNotifications).preferences as UserPreferencesRepository)
                     .observeFlag("send_boarding_notifications", true)
-                ObservableElementAtSingle(changed).e(BoardingFunction(20, triple))
+                ObservableElementAtSingle(changed, 0L, null).map(BoardingFunction(20, triple))
             }
         }
     }
