@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 internal class TokenListConsumer(private val service: PelmeTorManager, private val kind: Int) : Consumer<kotlin.Any> {
 
-    override fun accept(value: kotlin.Any?) {
+    override fun accept(value: kotlin.Any) {
         when (kind) {
             0 -> {
                 val model = value as TravelTokenListModel

@@ -8,6 +8,7 @@ import app.ticketing.TicketViewModel
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import components.ComponentHolder
 import java.time.Clock
+import kotlin.math.roundToInt
 import travel.ticketless.app.activities.BaseNornerioFragment
 
 /**
@@ -30,10 +31,10 @@ abstract class BaseValidationFragment(@LayoutRes contentLayoutId: Int) : BaseNor
     abstract fun getValidationType(): ValidationType
 
     /** Sizes [image] to a square of [size] pixels (the visual glyph). */
-    fun setImageSize(image: ImageView, size: Int) {
+    fun setImageSize(image: ImageView, size: Float) {
         image.updateLayoutParams {
-            width = size
-            height = size
+            width = size.roundToInt()
+            height = size.roundToInt()
         }
     }
 }
