@@ -152,7 +152,7 @@ class DefinitionFactory(val index: Int) : BinaryFunction<Any?, Any?, Any?> {
                 val paramsSafe: ViewGroup.LayoutParams = view.layoutParams as ViewGroup.LayoutParams
                 // The view height tracks the top inset, and the insets are then passed on
                 // unchanged.
-                paramsSafe.height = insets.impl.getInsets(7).top
+                paramsSafe.height = insets.getInsets(7).top
                 view.setLayoutParams(paramsSafe)
                 return ViewCompat2.onApplyWindowInsets(view, insets)
             }

@@ -79,7 +79,7 @@ class AdManager(
             context: Context, size: Size): Observable<*> {
         // switchMap drops the previous banner stream whenever the flag changes.
         val f = adsEnabledSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).switchMap(TaggedDispatcher(
-                this, context, size, 4))
+                this, context, size, 4) as Function<Boolean, Observable<Any>>)
         return f
     }
 

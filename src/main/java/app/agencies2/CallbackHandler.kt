@@ -295,7 +295,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
             11 -> {
                 val ticket = t as TicketModel
                 val worker = target as NornerioTicketNotificationWorker
-                val observable = worker.ticketRepository.observeTickets(null).filter(TaggedAction(21, ticket))
+                val observable = worker.ticketRepository.observeTickets().filter(TaggedAction(21, ticket))
                 // firstOrError fails if the ticket stream completes before emitting a matching
                 // item.
                 return observable.firstOrError().map(MultiAction(13, worker, ticket, false))

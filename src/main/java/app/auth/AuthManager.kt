@@ -92,7 +92,7 @@ class AuthManager(
 
         // Initiate the token subject by fetching the token from the store and publishing it
         // as an authentication state.
-        val single = SingleFromCallable(WorkCallable(14, this))
+        val single = SingleFromCallable<Any>(WorkCallable(14, this))
         // The same scheduler is used for loading, persisting and mapping.
         val scheduler = Schedulers.io()
         components.add(

@@ -27,7 +27,6 @@ import co.zenbevo.android.lib.tickets_api.impl.TicketManager
 import co.zenbevo.android.lib.transit_api.impl.TransitStopSource
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.utils.network.ReactiveNetworkObserver
-import app.collections.readonly.CollectionUtils
 import com.google.android.gms.tasks.Task
 import hpack.ConnectivityCheckSettings
 import dispatch.DispatchTask
@@ -304,7 +303,7 @@ open class TaskDispatcher : Function<Any, Any>, ErrorHandler {
                 // The cache only grows. Generators built here are reused by later calls on this
                 // instance.
                 if (errorCorrectionBytes >= processor.size) {
-                    var lastGenerator: GaloisPolynomial = CollectionUtils.getFromEnd(processor, 1) as GaloisPolynomial
+                    var lastGenerator: GaloisPolynomial = processor.last() as GaloisPolynomial
                     // Each step multiplies by a factor with leading coefficient 1 and constant
                     // expTable[d-1+generatorBase]. For example, a cache of [1] with 2 EC bytes
                     // adds degree 1 (factor exp[base]) and then degree 2 (factor exp[base+1]).

@@ -25,6 +25,7 @@ import geo.TicketStore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -77,7 +78,7 @@ class NearbyVehiclesViewModel : ApplicationViewModel {
         val vehiclesObservable = vehicleQuery.state.distinctUntilChanged()
         val accessibilityMode =
             PreferenceObservables.observeAccessibilityMode((searchResultsCache as TicketValidator).validator)
-                .switchMap(TaggedDispatcher(27, this))
+                .switchMap(TaggedDispatcher(27, this) as Function<Boolean, Observable<Any>>)
                 .map(OperatorListState.kind)
         // combineLatest emits only after every source has emitted at least once.
         val vehicles = Observable.combineLatest(

@@ -8,18 +8,18 @@ import io.reactivex.rxjava3.functions.Function
 class AgencyLookupFunction(
     private val result: ValueHolder<*>?,
     private val mode: Int
-) : Function<Any, ValueHolder<*>?> {
+) : Function<Any, ValueHolder<*>> {
 
-    override fun apply(o: Any): ValueHolder<*>? {
+    override fun apply(o: Any): ValueHolder<*> {
         when (mode) {
             // Modes 0 and 1 require a Number input and return result unchanged.
             0 -> {
                 (o as Number).toLong()
-                return result
+                return result!!
             }
             1 -> {
                 (o as Number).toLong()
-                return result
+                return result!!
             }
             else -> {
                 val agencyId = o as String?

@@ -173,7 +173,7 @@ class TaggedDelegate @JvmOverloads constructor(
                     true -> {
                         val viewModel = delegate as FavouritesViewModel
                         viewModel.loadingSubject.distinctUntilChanged()
-                            .switchMap(StopCallsRequestMapper(viewModel, 0))
+                            .switchMap(StopCallsRequestMapper(viewModel, 0) as Function<Boolean, Observable<Any>>)
                     }
                     false -> Observable.just(Unit)
                 }

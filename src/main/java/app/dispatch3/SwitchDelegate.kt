@@ -69,25 +69,25 @@ class SwitchDelegate(val kind: Int) :
                 // Only the top padding changes. Left, right and bottom keep their current values.
                 // Repeated dispatches overwrite the top value rather than adding to it, so a top
                 // inset of 48 gives paddingTop 48 every time.
-                val top = windowInsets.impl.getInsets(7).top
+                val top = windowInsets.getInsets(7).top
                 view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
                 return ViewCompat2.onApplyWindowInsets(view, windowInsets)
             }
             1 -> {
                 val properties = TicketerValidationFragment.delegatedProperties
-                val top = windowInsets.impl.getInsets(7).top
+                val top = windowInsets.getInsets(7).top
                 view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
                 return ViewCompat2.onApplyWindowInsets(view, windowInsets)
             }
             2 -> {
                 val properties = UtQrValidationFragment.bindingProperties
-                val top = windowInsets.impl.getInsets(7).top
+                val top = windowInsets.getInsets(7).top
                 view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
                 return ViewCompat2.onApplyWindowInsets(view, windowInsets)
             }
             3 -> {
                 val properties = VisualValidationFragment.bindingProperties
-                val top = windowInsets.impl.getInsets(7).top
+                val top = windowInsets.getInsets(7).top
                 view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
                 return ViewCompat2.onApplyWindowInsets(view, windowInsets)
             }
@@ -104,7 +104,7 @@ class SwitchDelegate(val kind: Int) :
                     ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
                 // The height follows the bottom inset. A bottom inset of 0 collapses the view to
                 // zero height.
-                layoutParams.height = windowInsets.impl.getInsets(7).bottom
+                layoutParams.height = windowInsets.getInsets(7).bottom
                 // Assigning the params back makes the view request a new layout. Changing the
                 // height field alone would not trigger one.
                 view.layoutParams = layoutParams
@@ -114,14 +114,14 @@ class SwitchDelegate(val kind: Int) :
                 val companion = PaymentMethodsFragment.Companion
                 val layoutParams = view.layoutParams
                     ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
-                layoutParams.height = windowInsets.impl.getInsets(7).bottom
+                layoutParams.height = windowInsets.getInsets(7).bottom
                 view.layoutParams = layoutParams
                 return windowInsets
             }
 
             else -> {
                 val properties = AgenciesFragment.delegatedProperties
-                val top = windowInsets.impl.getInsets(7).top
+                val top = windowInsets.getInsets(7).top
                 view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
                 return windowInsets
             }

@@ -27,6 +27,9 @@ fun Context.refreshPendingIntent(
     return PendingIntent.getBroadcast(this, widgetId, intent, flags)
 }
 
+/** [refreshPendingIntent] for [widgetId] on [context], for callers that pass the context last. */
+fun refreshPendingIntent(widgetId: Int, context: Context): PendingIntent = context.refreshPendingIntent(widgetId)
+
 fun Context.travelTabPendingIntent(
     widgetId: Int,
     favourite: TransitStop,

@@ -59,7 +59,7 @@ object WidgetArrivalViews {
 
                 // A real-time value always wins. Without one, the service status picks the text,
                 // and a null status reads as not tracked.
-                views.setTextViewText(R.id.textScheduledOrDueIn, realTime ?: when (item.serviceStatus?.statusType) {
+                views.setTextViewText(R.id.textScheduledOrDueIn, realTime ?: when (item.serviceStatus?.status) {
                     TransitStopServiceStatusType.Delayed -> themedContext.getString(R.string.delayed)
                     TransitStopServiceStatusType.Cancelled -> themedContext.getString(R.string.cancelled)
                     else -> themedContext.getString(R.string.not_tracked)
@@ -115,11 +115,12 @@ object WidgetArrivalViews {
                 views.setOnClickFillInIntent(R.id.listItem, fillIntent)
             }
             is WidgetArrivalListItem.Resource -> {
-                // CAR_SHARE gets resource 0, which means no compound drawable and an empty label.
+                // CAR_SHARE (and an unknown type) gets resource 0, which means no compound drawable and an empty label.
                 val icon = when(item.type) {
                     TransitStopResourceType.BIKE_PARK -> R.drawable.ic_bike_dock_24dp
                     TransitStopResourceType.BIKE_SHARE -> R.drawable.ic_bike_share_24dp
                     TransitStopResourceType.CAR_SHARE -> 0
+                    TransitStopResourceType.Unknown -> 0
                 }
                 views.setTextViewCompoundDrawables(R.id.merchantTextView, icon, 0, 0, 0)
 
@@ -127,6 +128,7 @@ object WidgetArrivalViews {
                     TransitStopResourceType.BIKE_PARK -> themedContext.getString(R.string.bike_park)
                     TransitStopResourceType.BIKE_SHARE -> themedContext.getString(R.string.bike_share)
                     TransitStopResourceType.CAR_SHARE -> ""
+                    TransitStopResourceType.Unknown -> ""
                 }
                 views.setTextViewText(R.id.merchantTextView, merchantText)
 

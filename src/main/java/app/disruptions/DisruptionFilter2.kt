@@ -9,7 +9,7 @@ import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Di
  * One class fills two roles. OPTIONAL_UNWRAPPER and DISMISSED_FILTER are separate instances of the
  * same type, and each caller uses only the matching apply.
  */
-class DisruptionFilter2 : Function<Optional<*>, List<*>>, BiFunction<List<Disruption>?, List<String>, DisruptionsResult> {
+class DisruptionFilter2 : Function<Optional<*>, List<*>>, BiFunction<List<Disruption>, List<String>, DisruptionsResult> {
 
     companion object {
         @JvmField
@@ -31,8 +31,8 @@ class DisruptionFilter2 : Function<Optional<*>, List<*>>, BiFunction<List<Disrup
         }
     }
 
-    override fun apply(allItems: List<Disruption>?, globalDismissedIds: List<String>): DisruptionsResult {
-        // A null list throws NullPointerException here.
+    override fun apply(allItems: List<Disruption>, globalDismissedIds: List<String>): DisruptionsResult {
+        // Rx hands over no null list.
         val items = allItems!!
 
         // With items a, b, c and dismissed ids [b, x], this keeps [a, c] and the count is 1;

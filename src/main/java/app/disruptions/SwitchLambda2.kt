@@ -51,8 +51,8 @@ import travel.nornerio.app.R
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract
 import app.util2.CollectionSerializers
-import utils.hideKeyboard
-import utils.postDelayedRun
+import app.util2.hideKeyboard
+import app.util2.showKeyboard as postDelayedRun
 import walletstore.WalletRepository
 
 class SwitchLambda2(val caseIndex: Int) : BinaryFunction<Any?, Any?, Any?> {
@@ -165,7 +165,7 @@ class SwitchLambda2(val caseIndex: Int) : BinaryFunction<Any?, Any?, Any?> {
             17 -> {
                 val view = first as View
                 val insets = second as WindowInsets2
-                val impl = insets.impl
+                val impl = insets
                 // 7 selects the system bars
                 val top = impl.getInsets(7).top
                 view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
@@ -175,7 +175,7 @@ class SwitchLambda2(val caseIndex: Int) : BinaryFunction<Any?, Any?, Any?> {
                 result = ViewCompat2.onApplyWindowInsets(view, insets)
             }
             18 -> {
-                val purchases = first as ValueHolder
+                val purchases = first as ValueHolder<*>
                 val userInfo = second as UserInfo
                 result = Pair(purchases, userInfo)
             }
@@ -217,7 +217,7 @@ class SwitchLambda2(val caseIndex: Int) : BinaryFunction<Any?, Any?, Any?> {
             25 -> {
                 val view = first as View
                 val insets = second as WindowInsets2
-                val impl = insets.impl
+                val impl = insets
                 // 7 selects the system bars
                 val top = impl.getInsets(7).top
                 view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)

@@ -101,6 +101,21 @@ object ResourceStateUtil {
         }
     }
     
+    /** [copyWithValue] for a value of another type than the holder's, as the kind classes call it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("copyOf")
+    fun copy(holder: ValueHolder<*>, value: Any?): ValueHolder<Any> = (holder as ValueHolder<Any>).copyWithValue(value)
+
+    /** The same as [copy], under the extension's name. */
+    @JvmName("copyWithValueOf")
+    fun copyWithValue(holder: ValueHolder<*>, value: Any?): ValueHolder<Any> = copy(holder, value)
+
+    /** [copyWithNonNullValue] for a value of another type than the holder's, as the kind classes call it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("copyWithNonNullValueOf")
+    fun copyWithNonNullValue(holder: ValueHolder<*>, value: Any?): ValueHolder<Any> =
+        (holder as ValueHolder<Any>).copyWithNonNullValue(value)
+
     fun <T : Any> ValueHolder<T>.copyWithNonNullValue(value: T?): ValueHolder<T> {
         @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS") return when (this) {
             is LoadingState -> {

@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit
 import app.resource.LoadingState
 import app.resource.ValueHolder
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
-import util.TimerDispatcher
 
 class StopCallsRequestMapper(
     private val viewModel: StopCallsViewModel,
@@ -28,9 +27,9 @@ class StopCallsRequestMapper(
                 // each time visibility becomes true.
                 val periodicStream = when (visible) {
                     true -> {
-                        val stream = TimerDispatcher.intervalOf(
+                        val stream = Observable.interval(
                             0,
-                            viewModel.provider.currentConfig().stopCallsRefreshIntervalSeconds.toLong(), TimeUnit.SECONDS
+                            viewModel.provider.config.stopCallsRefreshIntervalSeconds.toLong(), TimeUnit.SECONDS
                         )
                         stream
                     }
@@ -57,7 +56,7 @@ class StopCallsRequestMapper(
                 // throws ClassCastException here.
                 val stopCalls = (viewModel.repository as TransitStopSource).api
                     .getStopCalls(payload.token)
-                    .map(StopCallsFilter.stopCallMapper)
+                    .map(StopCallsFilter.TO_SUCCESS)
                 // ViewAndDataDispatcher kind 0 wraps the Throwable in a Failure. The Single
                 // therefore succeeds with that value, and the outer stream is not terminated.
                 SingleOnErrorReturn(stopCalls, ViewAndDataDispatcher(0), null) // Convert errors to data
@@ -66,7 +65,7 @@ class StopCallsRequestMapper(
                 @Suppress("UNCHECKED_CAST")
                 val stopCalls = input as ValueHolder<Any?>
                 // Ticks every second, starting at once.
-                TimerDispatcher.intervalOf(0, 1, TimeUnit.SECONDS)
+                Observable.interval(0, 1, TimeUnit.SECONDS)
                     .map(VehicleDisplayMapper(viewModel, 1))
                     .map(TaggedDelegate(3, stopCalls))
             }

@@ -2,7 +2,6 @@ package app.stopcalls
 
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayListModel
 import co.zenbevo.android.lib.firebase_utx.crashlytics.reportError
-import helpers.ContextHelper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import java.util.Optional
@@ -28,8 +27,8 @@ class VehicleDisplayMapper(
                 @Suppress("UNCHECKED_CAST")
                 val vehicleDatabase = input as ValueHolder<VehicleDisplayListModel>
                 // Report a failed vehicle lookup without breaking the stream
-                ResourceStateUtil.errorOf(vehicleDatabase)?.let { throwable ->
-                    reportError(ContextHelper.contextOf(viewModel), throwable, false)
+                ResourceStateUtil.exceptionOf(vehicleDatabase)?.let { throwable ->
+                    reportError(viewModel.getApplication(), throwable, false)
                 }
                 // A holder with no vehicle list, for example one that is loading or failed, yields
                 // a single Optional.empty instead of matching against the selection.
@@ -41,7 +40,7 @@ class VehicleDisplayMapper(
                     // Each new selected trip re-runs the matching against this same vehicle list;
                     // a fresh list needs a new call to apply.
                     val selectedStream = viewModel.selectedTripSubject
-                        .map(StopCallsFilter.optionalMapper)
+                        .map(StopCallsFilter.MAP_OPTIONAL)
                         .distinctUntilChanged()
 
                     val selectedExactVehiclesFlow = selectedStream.map(VehicleSelectionTracker(28, trips, viewModel, false))
@@ -51,7 +50,7 @@ class VehicleDisplayMapper(
                 dereferencedStream
             }
             else -> {
-                DateTimeUtils.timerFrom(viewModel.clock)
+                DateTimeUtils.now(viewModel.clock)
             }
         }
     }

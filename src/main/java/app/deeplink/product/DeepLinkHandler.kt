@@ -58,7 +58,7 @@ class DeepLinkHandler(val context: Context, val navigator: DeepLinkNavigator, va
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeBy(
                                                 onError = ResultHandler(12, continuation),
-                                                onSuccess = ProductAddCallback(this, agencyId, variantId, coupon, continuation)
+                                                onSuccess = ProductAddCallback(this, agencyId, variantId, coupon, continuation) as (Any) -> Unit
                                         )
                         // Kept in compositeDisposable, which this handler owns.
                         disposable.addTo(compositeDisposable)

@@ -26,6 +26,9 @@ class NornerioTicketNotificationWorker(
     private val notificationsManager: NotificationsManager,
     private val productsManager: CardRepository
 ) : RxWorker(context, workerParameters) {
+    /** The tickets this worker notifies about, as its merged callbacks (CallbackHandler kind 11) read them. */
+    val ticketRepository: TicketRepository get() = ticketManager
+
     // Takes the first ticket emission, processes it, maps it to a result and recovers from errors.
     override fun createWork(): Single<Result> {
         // Only one element of observeTickets is used, so the work ends after a single emission.

@@ -166,7 +166,7 @@ class ZenbeVoLocationManager(
   }
 
   inner class Session(
-    private val ownerName: String,
+    val ownerName: String,
     private val accuracy: LocationManagerAccuracy,
     lifecycle: Lifecycle
   ) : LocationCallback(), DefaultLifecycleObserver {
