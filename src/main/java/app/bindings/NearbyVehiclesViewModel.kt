@@ -73,7 +73,7 @@ class NearbyVehiclesViewModel : ApplicationViewModel {
         permissionSubject = BehaviorSubject.createDefault(false)
         val locationManager = locationSource as ZenbeVoLocationManager
         // Location events update permissionSubject through callback type 0.
-        disposables.add(locationManager.locationEvents.subscribeBy(onNext = ViewModelCallback(this, 0)::invoke))
+        disposables.add(locationManager.appState.subscribeBy(onNext = ViewModelCallback(this, 0)::invoke))
         // Repeated equal states are dropped, so an unchanged list is not posted again.
         val vehiclesObservable = vehicleQuery.state.distinctUntilChanged()
         val accessibilityMode =

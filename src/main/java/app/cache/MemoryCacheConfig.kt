@@ -2,7 +2,6 @@ package app.cache
 
 import android.app.ActivityManager
 import android.content.Context
-import bitmaps.BitmapDefaults
 import androidx.core.content.ContextCompat as ServiceLocator
 
 class MemoryCacheConfig(context: Context) {
@@ -27,7 +26,6 @@ class MemoryCacheConfig(context: Context) {
     val useBitmapReuse: Boolean
 
     init {
-        BitmapDefaults.CONFIGS
         var fraction = 0.2
         try {
             // A missing ActivityManager makes the `!!` throw. The catch then keeps the 0.2

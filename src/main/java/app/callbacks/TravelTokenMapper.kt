@@ -37,7 +37,7 @@ class TravelTokenMapper(private val kind: Int) : Function<Any, Any> {
                         // read.
                         val list2 = ArrayList<TravelTokenTypeItem>(if (iterable is Collection<*>) iterable.size else 10)
                         for (model in iterable as Iterable<TravelTokenTypeModel>)
-                            list2.add(TravelTokenTypeItem(model.id, model.name, model))
+                            list2.add(TravelTokenTypeItem(model.type, model.name, model))
                         list2
                     } else {
                         // Null data becomes an empty list, so the view state list is never null.

@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import Df.j_2
+import kotlin.coroutines.Continuation
 import alerts4.AlertsViewModel
 import android.view.View
 import app.di3.AgencyListItem
@@ -14,14 +14,12 @@ import app.resource.LoadingState
 import app.resource.ValueHolder
 import app.runnables.DelayedAction
 import app.scheduling.BatchTask
-import app.tasks.PendingResult
 import app.ticketing.QrCode
 import app.ticketing.TicketViewModel
 import app.ticketing.showBarcodeError
 import app.toggles.ToggleState
 import app.util2.exceptionOrNull
 import app.util2.fadeOut
-import app.util2.singletonListOf
 import app.util2.toErrorDisplay
 import app.util3.ClassResolver
 import co.zenbevo.android.lib.dialog_manager.DialogAction
@@ -188,7 +186,7 @@ class TicketNoteItem(@JvmField val caseId: Int, @JvmField var receiver: Any?) : 
                     it as Throwable?
 
                     @Suppress("UNCHECKED_CAST")
-                    (receiver as j_2<Unit>).resumeWith(Result.success(Unit))
+                    (receiver as Continuation<Unit>).resumeWith(Result.success(Unit))
                 }
                 
                 8 -> {
@@ -284,7 +282,7 @@ class TicketNoteItem(@JvmField val caseId: Int, @JvmField var receiver: Any?) : 
                     val error = it as Throwable
 
                     @Suppress("UNCHECKED_CAST")
-                    (receiver as PendingResult<Any?>).resumeWith(Result.failure(error))
+                    (receiver as Continuation<Any?>).resumeWith(Result.failure(error))
                 }
                 else -> {
                     val alert = it as AlertsContract.Model.Alert
@@ -293,7 +291,7 @@ class TicketNoteItem(@JvmField val caseId: Int, @JvmField var receiver: Any?) : 
                     val id = alert.id
                     // The dismissal subscription is kept in the view model's composite so that it
                     // is disposed when the composite is cleared.
-                    val disposable = viewModel.repository.dismiss(singletonListOf(id)).subscribe()
+                    val disposable = viewModel.repository.dismiss(listOf(id)).subscribe()
                     viewModel.compositeDisposable.add(disposable)
                 }
             }
