@@ -72,6 +72,7 @@ class FavouriteMappers(
                     is LoadingState -> Observable.just(transitStops.value?.stops.orEmpty())
                     is Success -> Observable.just(transitStops.value.stops)
                     is Failure -> ObservableNever.INSTANCE
+                    else -> ObservableNever.INSTANCE
                 }
             }
             // agencyLocationSelector

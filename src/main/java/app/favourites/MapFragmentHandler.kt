@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
 import app.config4.RemoteConfigSettings
 import app.infopanel.CustomLocation
 import app.infopanel.InfoPanelSelection
@@ -56,7 +56,7 @@ import app.maplayers.MapLayerManager
 import app.maplayers.PolylineOverlay
 import app.maplayers.RouteOverlay
 import app.maplayers.StopOverlay
-import app.resources.ColorResolver
+import colors.ColorResolver
 
 /** Handles the map fragment's observers and callbacks, selected by [kind]. */
 class MapFragmentHandler(private val fragment: MapFragment, private val kind: Int) : (Any?) -> Unit {
@@ -99,7 +99,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
             3 -> {
                 val d_ = p1 as InfoPanelSelection
                 val z1 = d_ is StopListItem
-                val b1 = InfoPanelShownEvent
+                val b1 = InfoPanelShownEvent.INSTANCE
                 val q_ = fragment.feedbackService as RatingPromptManager
                 val t0 = fragment.googleMapOrchestrator
                 val b_ = fragment.mapCoordinator as MainNavigator
@@ -117,7 +117,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                         val fragment1 = fragment.bottomPanelFragment
                         if (fragment1 != null) {
                             val behavior = fragment1.bottomSheetBehavior
-                            if (behavior != null && behavior.b) {
+                            if (behavior != null && behavior.isFitToContents) {
                                 val state = fragment.bottomPanelFragment?.currentState
                                 // While the panel is still showing, it is hidden first, and
                                 // MapPanelAction(fragment, 1) is queued to run once Hidden is
@@ -141,7 +141,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                         // (WRAP_CONTENT) with Expanded.
                         layoutParams.height = -1
                         d1.layoutParams = layoutParams
-                        fragment.bottomPanelFragment?.bottomSheetBehavior?.K(false)
+                        fragment.bottomPanelFragment?.bottomSheetBehavior?.setFitToContents(false)
                         fragment.bottomPanelFragment?.moveToState(BottomPanelFragment.State.HalfExpanded)
                     }
                     ViewUtilsKt.fadeOut(fragment.binding.viewMenu, 0L, 3)
@@ -167,7 +167,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                             val fragment1 = fragment.bottomPanelFragment
                             if (fragment1 != null) {
                                 val behavior = fragment1.bottomSheetBehavior
-                                if (behavior == null || !behavior.b) {
+                                if (behavior == null || !behavior.isFitToContents) {
                                     val state = fragment.bottomPanelFragment?.currentState
                                     if (state != BottomPanelFragment.State.Hidden) {
                                         fragment.bottomPanelFragment?.doOnState(
@@ -184,7 +184,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                             val layoutParams = d1.layoutParams
                             layoutParams.height = -2
                             d1.layoutParams = layoutParams
-                            fragment.bottomPanelFragment?.bottomSheetBehavior?.K(true)
+                            fragment.bottomPanelFragment?.bottomSheetBehavior?.setFitToContents(true)
                             fragment.bottomPanelFragment?.moveToState(BottomPanelFragment.State.Expanded)
                         }
                         ViewUtilsKt.fadeOut(fragment.binding.viewMenu, 0L, 3)
@@ -243,14 +243,14 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                     // finishing activity.
                     if (activity.searchFragment == null && !activity.isFinishing) {
                         val supportFragmentManager: FragmentManager = activity.supportFragmentManager
-                        val a_ = a_2(supportFragmentManager)
-                        a_.h = 4099
+                        val a_ = supportFragmentManager.beginTransaction()
+                        a_.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         val bundle = Bundle()
                         bundle.putBoolean("ARG_ANIMATE", true)
                         val string = activity.getString(2132019015)
-                        a_.h(2131362151, a_.g(bundle, SearchFragment::class.java), string, 1)
-                        a_.c(null)
-                        a_.e(false)
+                        a_.add(2131362151, SearchFragment::class.java, bundle, string)
+                        a_.addToBackStack(null)
+                        a_.commit()
                     }
                     // This is logged on every open, even when the search fragment already exists.
                     AnalyticsModules.logEvent(fragment.analytics, "search_tapped")
@@ -308,14 +308,14 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                 val f_ = p1 as MapConfigurator
                 f_.prepare()
                 f_.reset()
-                val d_ = f_.settings()
-                d_.resetState()
-                d_.initialize()
-                d_.disconnect()
-                d_.startSession()
-                d_.connect()
-                d_.setFlag(false)
-                d_.pause()
+                val d_ = f_.uiSettings
+                d_.isIndoorLevelPickerEnabled = false
+                d_.isZoomControlsEnabled = false
+                d_.isCompassEnabled = false
+                d_.isMapToolbarEnabled = false
+                d_.isMyLocationButtonEnabled = false
+                d_.isRotateGesturesEnabled = false
+                d_.isTiltGesturesEnabled = false
                 f_.setMapStyle(MapStyleOptions.d(fragment.requireContext()))
                 return Unit
             }

@@ -6,19 +6,19 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
 
-import scoped.ScopedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class ChildCancellingJob extends ScopedCoroutine
+public final class ChildCancellingJob extends ScopeCoroutine
 {
     // A child's own cancellation is absorbed; any other cause cancels this scope.
     @Override
-    public boolean isCancellationHandled(Throwable cause) {
+    public boolean childCancelled(Throwable cause) {
         if (cause instanceof ChildCancelledException) return true;
-        // Any other cause goes to cancelWithCause, and its result is what gets reported back.
-        return cancelWithCause(cause);
+        // Any other cause goes to cancelCoroutine, and its result is what gets reported back.
+        return cancelCoroutine(cause);
     }
 
     public ChildCancellingJob(Continuation<? super Unit> continuation, CoroutineContext context) {
-        super(continuation, context);
+        super(context, continuation);
     }
 }

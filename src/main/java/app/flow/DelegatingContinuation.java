@@ -1,6 +1,6 @@
 package app.flow;
 
-import frames.CallerFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext;
  * Resumes the delegate but reports its own context, so code running inside sees the substituted
  * context.
  */
-public final class DelegatingContinuation implements Continuation, CallerFrame
+public final class DelegatingContinuation implements Continuation, CoroutineStackFrame
 {
     public final Continuation delegate;
     public final CoroutineContext context;
@@ -18,9 +18,14 @@ public final class DelegatingContinuation implements Continuation, CallerFrame
         return context;
     }
 
-    public CallerFrame getCallerFrame() {
+    public CoroutineStackFrame getCallerFrame() {
         // Null when the delegate keeps no frame, which ends the frame chain here.
-        return (delegate instanceof CallerFrame ? (CallerFrame) delegate : null);
+        return (delegate instanceof CoroutineStackFrame ? (CoroutineStackFrame) delegate : null);
+    }
+
+    /** No stack trace element of its own, as kotlinx.coroutines' StackFrameContinuation. */
+    public StackTraceElement getStackTraceElement() {
+        return null;
     }
 
     public void resumeWith(Object result) {

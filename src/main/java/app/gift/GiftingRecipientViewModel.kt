@@ -17,7 +17,6 @@ import app.util.StoreLists
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
@@ -60,29 +59,29 @@ class GiftingRecipientViewModel(
         this.errorEvents = errorLiveData
         this.recipientsLiveData = savedRecipientsLiveData
 
-        selectedLiveData = LiveDataConverter.toLiveData(selectedSubject.j())
-        flagLiveData = LiveDataConverter.toLiveData(flagSubject.j())
-        resultLiveData = LiveDataConverter.toLiveData(resultSubject.j())
+        selectedLiveData = LiveDataConverter.toLiveData(selectedSubject.distinctUntilChanged())
+        flagLiveData = LiveDataConverter.toLiveData(flagSubject.distinctUntilChanged())
+        resultLiveData = LiveDataConverter.toLiveData(resultSubject.distinctUntilChanged())
 
         val userManager = accountProvider as ZenbeVoUserManager
         val settings = (config as AppClientConfig).config as RemoteConfigSettings
-        val selection = Observable.e(
-            userManager.observeUser().t(RecipientPredicates.SELECTION_EMAIL).j(),
-            queryInputSubject.h(settings.queryDelayMillis(), TimeUnit.MILLISECONDS, Schedulers.b),
+        val selection = Observable.combineLatest(
+            userManager.observeUser().map(RecipientPredicates.SELECTION_EMAIL).distinctUntilChanged(),
+            queryInputSubject.debounce(settings.queryDelayMillis(), TimeUnit.MILLISECONDS, Schedulers.computation()),
             TaskHandler(15, this)
         )
-        val scheduler = Schedulers.c
-        val selectionObservable = selection.x(scheduler).observeOn(scheduler)
+        val scheduler = Schedulers.io()
+        val selectionObservable = selection.subscribeOn(scheduler).observeOn(scheduler)
         val selectionObserver = SubjectUtils.observerFor(selectedSubject)
         selectionObservable.subscribe(selectionObserver)
         disposables.add(selectionObserver)
 
-        val resultObservable = Observable.d(
-            userManager.observeUser().t(RecipientPredicates.RESULT_EMAIL).j(),
+        val resultObservable = Observable.combineLatest(
+            userManager.observeUser().map(RecipientPredicates.RESULT_EMAIL).distinctUntilChanged(),
             queryInputSubject,
             flagSubject,
             RecipientCombiner(this)
-        ).x(scheduler).observeOn(scheduler)
+        ).subscribeOn(scheduler).observeOn(scheduler)
         val resultObserver = SubjectUtils.observerFor(resultSubject)
         resultObservable.subscribe(resultObserver)
         disposables.add(resultObserver)
@@ -103,16 +102,16 @@ class GiftingRecipientViewModel(
 
     public override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
     fun subscribeToSearch() {
         val pendingWhile = ObservableTakeWhile(this.pendingSubject, RecipientPredicates.PENDING_ACTIVE)
         val queryWhile = ObservableTakeWhile(this.queryInputSubject, RecipientPredicates.QUERY_ACTIVE)
-        val combined = Observables.a(pendingWhile, queryWhile)
-        val scheduler = Schedulers.c
-        val observeOn = combined.x(scheduler).observeOn(scheduler)
-        val single = ObservableElementAtSingle(observeOn)
+        val combined = Observables.combineLatest(pendingWhile, queryWhile)
+        val scheduler = Schedulers.io()
+        val observeOn = combined.subscribeOn(scheduler).observeOn(scheduler)
+        val single = ObservableElementAtSingle(observeOn, 0L, null)
         val mapper = RecipientFlatMapper(18, this)
         val disposable = SingleFlatMap(single, mapper).subscribeBy(RecipientConsumer(this, 0), RecipientConsumer(this, 1))
         this.disposables.add(disposable)

@@ -14,8 +14,8 @@ class RecipientVerifier(private val viewModel: GiftingRecipientViewModel) : Func
     val vm = viewModel
     // The progress state is posted before the account check starts.
     vm.pendingLiveData.postValue(Renderer.secondary)
-    return vm.accountProvider.accountExists(username).i(Schedulers.c).f(Schedulers.c)
-        .j(10L, TimeUnit.SECONDS).e(SelectorFunction(username, 1))
+    return vm.accountProvider.accountExists(username).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        .timeout(10L, TimeUnit.SECONDS).map(SelectorFunction(username, 1))
   }
 
   override fun apply(p1: Any, p2: Any, p3: Any): Any {

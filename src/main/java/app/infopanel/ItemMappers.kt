@@ -44,20 +44,20 @@ internal class ItemMappers private constructor(
     // Wraps the selection in an Optional only when it is of the item type this kind filters for
     override fun apply(p1: Any): Any {
         // Throws ClassCastException if p1 is not an InfoPanelSelection. Kind 0 keeps
-        // CustomLocationItem, kind 4 keeps StopListItem, and every other kind keeps PlaceListItem;
+        // CustomLocation, kind 4 keeps StopListItem, and every other kind keeps PlaceListItem;
         // any mismatch gives an empty Optional.
         val item = p1 as InfoPanelSelection
         return when (kind) {
-            0 -> if (item is CustomLocationItem)
-                OptionalUtil.toOptional<Any>(item)
+            0 -> if (item is CustomLocation)
+                OptionalUtil.toOptional(item)
             else
                 Optional.empty<Any>()
             4 -> if (item is StopListItem)
-                OptionalUtil.toOptional<Any>(item)
+                OptionalUtil.toOptional(item)
             else
                 Optional.empty<Any>()
             else -> if (item is PlaceListItem)
-                OptionalUtil.toOptional<Any>(item)
+                OptionalUtil.toOptional(item)
             else
                 Optional.empty<Any>()
         }
@@ -150,11 +150,11 @@ internal class ItemMappers private constructor(
      */
     override fun apply(p1: Any, p2: Any, p3: Any, p4: Any): Any {
         val customLocation: Any? = (p1 as Optional<Any?>).orElse(null)
-        val customLocationItem = customLocation as CustomLocationItem?
+        val customLocationItem = customLocation as CustomLocation?
         val customLocation2 = customLocationItem?.customLocation
-        val customLocation3 = (p1 as Optional<Any?>).orElse(null) as CustomLocationItem?
+        val customLocation3 = (p1 as Optional<Any?>).orElse(null) as CustomLocation?
         val customName = customLocation3?.customName
-        val customLocation4 = (p1 as Optional<Any?>).orElse(null) as CustomLocationItem?
+        val customLocation4 = (p1 as Optional<Any?>).orElse(null) as CustomLocation?
         val favourite = customLocation4?.favourite
         val booleanObj = p3 as Boolean
         val GPSLocationModel = (p2 as Optional<Any?>).orElse(null) as GPSLocationModel?

@@ -57,7 +57,7 @@ internal class StopData(
      * the hash is 1231, then 38161, then 1184228.
      */
     override fun hashCode(): Int {
-        val stopHash = if (this.stop != null) this.stop .stopId.hashCode() else 0
+        val stopHash = if (this.stop != null) this.stop .id.hashCode() else 0
         var result = stopHash * 31 + if (this.customName != null) this
             .customName .hashCode() else 0
         result = result * 31 + if (this.isFavourite != null)

@@ -57,6 +57,7 @@ import travel.ticketless.app.ui.views.SearchBarView
 import travel.ticketless.app.ui.views.NornerioBannerAdView
 import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
 import travel.nornerio.app.usecase.ticketingType.fromCode
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 import travel.ticketless.app.usecase.transitFilters.TransitStopFilterType
 import travel.nornerio.app.widget.favourites.FavouritesSingletonOf
 import travel.nornerio.app.widget.favourites.FavouritesWorkerOf
@@ -276,7 +277,7 @@ class LambdaDispatcher(
                 val source = arg0 as PreferenceSource
                 val value = source.stringValue() ?: return null
                 val tokens = value.split(' ', ',').map { it.trim().lowercase(Locale.ROOT) }
-                val types = tokens.mapNotNull { TicketingTypeUseCase.TicketingType.fromCode(it) }
+                val types = tokens.mapNotNull { TicketingType.fromCode(it) }
                 // Unknown codes are dropped. If none match, the result is null rather than an
                 // empty list.
                 return if (types.isNotEmpty()) types else null

@@ -12,6 +12,7 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlin.reflect.KClass
 
+@OptIn(InternalSerializationApi::class)
 class PolymorphicSerializer public constructor(baseClass: KClass<Any>) : AbstractPolymorphicSerializer<Any>() {
     public constructor(baseClass: KClass<Any>, classAnnotations: Array<out Annotation>) : this(baseClass) {
         // This runs after the primary constructor has set the list to empty. The descriptor reads

@@ -16,6 +16,12 @@ import preferences.ClockService
 import components.ComponentHolder
 import account.AccountSource
 import co.zenbevo.android.lib.persistence.store.StoreManager
+import co.zenbevo.android.lib.account_api.preferences.models.PreferenceModel
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.time.ZonedDateTime
+import prefs.loadUserPreferences
+import prefs.saveUserPreferences
 
 class SettingsViewModel2(
     application: Application,
@@ -73,6 +79,19 @@ class SettingsViewModel2(
         accessibilityMode as Boolean,
         (account as UserInfo).isValid()
     ) as ViewState).sections
+
+    /**
+     * Stores a switch's new value under its key, stamped with the preferences clock so the sync
+     * counts it as the newest; the other preferences stay as they are.
+     */
+    override fun onBooleanChanged(setting: BooleanSetting, checked: Boolean) {
+        val manager = preferences as ZenbeVoPreferencesManager
+        disposables.add(Completable.fromAction {
+            val store = manager.store()
+            val others = store.loadUserPreferences().filter { it.key != setting.key }
+            store.saveUserPreferences(others + PreferenceModel(setting.key, checked.toString(), ZonedDateTime.now(manager.clock)))
+        }.subscribeOn(Schedulers.io()).subscribe())
+    }
 
     override fun onCleared() {
         disposables.dispose()

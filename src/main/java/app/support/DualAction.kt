@@ -9,6 +9,17 @@ class DualAction(
     val onCancel: () -> Unit,
     val variant: Int
 ) : TapTargetView.Listener() {
+    companion object {
+        /** An int setting of the store (the journey planner's prioritisation); null while unset. */
+        @JvmStatic
+        fun getInteger(store: PreferencesStore, key: String): Int? = store[key]
+
+        @JvmStatic
+        fun putInteger(store: PreferencesStore, key: String, value: Int?) {
+            store[key] = value
+        }
+    }
+
     // Every variant runs the same actions
     override fun onTargetClick(switcher: TapTargetView) {
         when (variant) {

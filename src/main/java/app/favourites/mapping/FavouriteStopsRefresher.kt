@@ -27,22 +27,22 @@ class FavouriteStopsRefresher(
         // Returns the local list unchanged, with no request, when every favourite already has a
         // local stop or a sync is running.
         if (missingFavouriteStopIds.isEmpty() || repository.syncing) {
-            return Single.d(localFavouriteStops)
+            return Single.just(localFavouriteStops)
         }
         // Throws ClassCastException if transitApi is any other implementation.
         val transitApi = repository.transitApi as TransitApiImpl
         // All missing ids go into one request as a comma-joined list, e.g. "a,b,c".
         val stopIds = missingFavouriteStopIds.joinToString(",")
-        val stops = transitApi.service.getStops(stopIds).i(Schedulers.c)
+        val stops = transitApi.service.getStops(stopIds).subscribeOn(Schedulers.io())
         val loadedStops = SingleFlatMap(stops, IndexedFunction(12, transitApi))
         return SingleDoOnSubscribe(loadedStops, IndexedConsumer(9, repository))
-            .e(
+            .map(
                 TransitStopListFavouriteMapper(
                     favourites = favourites,
                     existingStops = localFavouriteStops
                 )
             )
-            .g(localFavouriteStops)
+            .onErrorReturnItem(localFavouriteStops)
     }
 
 }

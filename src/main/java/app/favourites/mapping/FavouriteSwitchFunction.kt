@@ -16,7 +16,7 @@ class FavouriteSwitchFunction(
             0 -> repository.syncFavourites().onErrorReturnItem(false)
             else -> {
                 val model = response as FavouriteListModel
-                val completable = (repository.stopLookup as RoomStopLookup).saveFavourites(model.favourites)
+                val completable = (repository.stopLookup as RoomStopLookup).saveFavourites(model.items)
                 // Emits the model only after its favourites have been saved.
                 SingleDelayWithCompletable(Single.just(model), completable)
             }

@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Observable as IntervalFactory
 import app.util3.ClassResolver
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
 import co.zenbevo.android.lib.favourites_api.model.FavouriteListModel
+import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
 import co.zenbevo.android.lib.logging.LogLevel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -38,13 +39,13 @@ class FavouritesSyncFunction(
                 false -> Observable.never<Any>()
             }
             1 -> {
-                (repository.stopLookup as RoomStopLookup).loadFavourites(response as List<*>)
+                (repository.stopLookup as RoomStopLookup).loadFavourites(response as List<FavouriteModel>)
             }
             2 -> {
                 // Mode 2: the model is emitted only after its favourites are saved, so downstream
                 // never sees unsaved favourites.
                 val model = response as FavouriteListModel
-                val completable = (repository.stopLookup as RoomStopLookup).saveFavourites(model.favourites)
+                val completable = (repository.stopLookup as RoomStopLookup).saveFavourites(model.items)
                 // Emits the model once its favourites have been saved
                 SingleDelayWithCompletable(Single.just(model), completable)
             }

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import java.time.Clock
+import java.util.concurrent.Callable
 
 class FavouritesSyncer(
     val favouritesStore: StoreFactory,
@@ -65,7 +66,7 @@ class FavouritesSyncer(
                     query.bindString(index, id)
                     index++
                 }
-                Single.fromCallable(TransitStopQueryCallable(dao, query, 1))
+                Single.fromCallable(TransitStopQueryCallable(dao, query, 1) as Callable<Any>)
                     .map(TransitStopEntityMapper(stopStore, 0))
             }
             Flowable.fromIterable(stopQueries)

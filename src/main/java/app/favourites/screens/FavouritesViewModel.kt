@@ -59,7 +59,7 @@ class FavouritesViewModel constructor(
     override fun onCleared()
     {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
         loaderSubscription?.dispose()
     }
 }

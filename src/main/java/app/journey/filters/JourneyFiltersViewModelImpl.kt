@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.config.ComponentHolder
 import app.support.DualAction
 import app.util2.PreferenceReader
-import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType.GLOBAL
+import co.zenbevo.android.lib.persistence.store.StoreManager
+import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`.GLOBAL
 
 internal class JourneyFiltersViewModelImpl(
         application: Application,

@@ -114,7 +114,7 @@ object ResultDiffCallback : DiffUtil.ItemCallback<Any>() {
                 // Location goes through toLocationModel, so the two vehicles count as equal when
                 // their converted locations are equal.
                 old.distance == new.distance &&
-                        toLocationModel(old.vehicle) == toLocationModel(new.vehicle) &&
+                        old.vehicle.toLocationModel() == new.vehicle.toLocationModel() &&
                         old.vehicle.let { oldVehicleDisplayModel ->
                             new.vehicle.let { newVehicleDisplayModel ->
                                 oldVehicleDisplayModel.vehicleId == newVehicleDisplayModel.vehicleId &&
@@ -138,16 +138,16 @@ object ResultDiffCallback : DiffUtil.ItemCallback<Any>() {
      * a stop row rebinds. A field added to TransitStopModel has no effect here until it is listed.
      */
     private fun transitStopsEqual(old: TransitStopModel, new: TransitStopModel): Boolean =
-            old.stopId == new.stopId &&
+            old.id == new.id &&
                     old.location == new.location &&
                     old.name == new.name &&
-                    old.stopType == new.stopType &&
-                    old.code == new.code &&
-                    old.platform == new.platform &&
-                    old.direction == new.direction &&
+                    old.type == new.type &&
+                    old.primaryCode == new.primaryCode &&
+                    old.stopIndicator == new.stopIndicator &&
+                    old.bearing == new.bearing &&
                     old.routes == new.routes &&
-                    old.zoneId == new.zoneId &&
-                    old.parentId == new.parentId
+                    old.header == new.header &&
+                    old.journeyNodeId == new.journeyNodeId
 
     /**
      * Only these seven fields decide whether a place row rebinds. Any other PlaceModel field is

@@ -2,7 +2,10 @@ package travel.ticketless.app.ui.adapter.locatable
 
 /** A row kind of the locatable list; viewType is the view type LocatableAdapter creates its holder by. */
 enum class LocatableItemType(val viewType: Int) {
+    GROUP_HEADING(0),
+    HISTORY(5),
     SEARCH_MODEL(6),
+    FAVOURITE(7),
     TRANSIT_STOP(8),
     VEHICLE(10),
     EDIT_SAVED_PLACES_BUTTON(11),
