@@ -66,7 +66,7 @@ class ActivityResultDelegate(
                         val paymentMethod = ParcelableExtras.getParcelableExtra(
                             intent, "KEY_DEFAULT_PAYMENT_METHOD", PaymentMethodModel::class.java
                         )
-                        (viewModel as GiftingCheckoutViewModel).paymentMethodEvents.onNext(
+                        (viewModel as GiftingCheckoutViewModel).paymentMethodSubject.onNext(
                             PaymentSuccess(paymentMethod)
                         )
                     }

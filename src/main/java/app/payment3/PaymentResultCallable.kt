@@ -12,7 +12,7 @@ import java.util.concurrent.Callable
  * kind 0 reads one provider's return intent and any other kind a second one's; success returns a
  * value, failure throws.
  */
-class PaymentResultCallable : Callable<Any?> {
+class PaymentResultCallable : Callable<Any> {
     val kind: Int
     val intent: Intent
     constructor(kind: Int, intent: Intent) {
@@ -21,7 +21,7 @@ class PaymentResultCallable : Callable<Any?> {
     }
 
     @Throws(Exception::class)
-    override fun call(): Any? {
+    override fun call(): Any {
         when (kind) {
             0 -> {
                 val sessionId = intent.getStringExtra("SESSION_ID")

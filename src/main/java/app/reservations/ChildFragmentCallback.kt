@@ -3,7 +3,6 @@ package app.reservations
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
-import app.lifecycle.ChildLifecycleTracker
 import wallet.TicketStats
 import wallet.WalletFragmentCallback
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialog
@@ -25,26 +24,6 @@ class ChildFragmentCallback(val type: Int,
      */
     override fun onAttachFragment(fm: FragmentManager, f: Fragment) {
         when (type) {
-            1 -> with (link as ChildLifecycleTracker) {
-                // The observer is added only when the tag was still pending, so a fragment is
-                // observed once; its callback entry is dropped either way.
-                if (currentChildren.remove(f.tag)) {
-                    f.lifecycle.addObserver(lifecycleObserver)
-                }
-                registeredCallbacks.remove(f.tag)
-            }
-            2 -> with (link as WalletFragment) {
-                when (f) {
-                    is TicketStats -> {
-                        (f as TicketListFragment).let {
-                            it.positionListener = WalletFragmentCallback(this, 10)
-                            // Reported straight away so the wallet gets the current position
-                            // before any scroll.
-                            it.reportFirstVisiblePosition()
-                        }
-                    }
-                }
-            }
             0 -> with (link as ReservationsFragment) {
                 when (f) {
                     is ReservationsListFragment -> {

@@ -3,7 +3,7 @@ package app.reservations
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h_2
+import androidx.lifecycle.map
 import components.ComponentHolder
 import domain.ReservationsRefreshable
 import app.bindings.factory.LambdaDispatch
@@ -25,13 +25,13 @@ class ReservationsViewModel(val source: ReservationsRefreshable,
     val returnLiveData: MutableLiveData<Any> = MutableLiveData()
 
     // true while the owner is resumed
-    val resumedSubject: BehaviorSubject<Boolean> = BehaviorSubject.F(false)
+    val resumedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     init {
         val disposables = CompositeDisposable()
-        disposables.c(resumedSubject.x(Schedulers.io())
-            .v(Schedulers.io())
-            .y(LambdaDispatch(14, this))
+        disposables.add(resumedSubject.subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .switchMap(LambdaDispatch(14, this))
             .subscribe(TaggedDispatcher(10, this)))
     }
 
@@ -57,17 +57,17 @@ class ReservationsViewModel(val source: ReservationsRefreshable,
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        owner.lifecycle.d(this)
+        owner.lifecycle.removeObserver(this)
     }
 
     /**
      * Null and any type other than RETURN or OUTBOUND map to allLiveData; OUTBOUND returns what
-     * h_2.p gives for outboundLiveData, not the field itself.
+     * Transformations.map gives for outboundLiveData, not the field itself.
      */
     fun liveDataFor(type: ReservationsContract.ReservationType?): MutableLiveData<Any> {
         return when (type) {
             ReservationsContract.ReservationType.RETURN -> returnLiveData
-            ReservationsContract.ReservationType.OUTBOUND -> h_2.p(outboundLiveData) { it }
+            ReservationsContract.ReservationType.OUTBOUND -> outboundLiveData.map { it } as MutableLiveData<Any>
             else -> allLiveData
         }
     }

@@ -7,6 +7,10 @@ public fun PreferencesStore.getString(
   key: String,
 ): String? = get(key, TypedValueCodec.STRING) as String?
 
+/** [PreferencesStore.getString] called with the store as its first argument. */
+@JvmName("getStringOf")
+public fun getString(store: PreferencesStore, key: String): String? = store.getString(key)
+
 public fun lerp(
   start: Float,
   stop: Float,

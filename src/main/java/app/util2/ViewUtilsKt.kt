@@ -23,6 +23,11 @@ public fun View.postBounds(
   }
 }
 
+/** [View.postBounds] called with the view as its first argument. */
+@JvmName("postBoundsOf")
+public fun postBounds(view: View, left: Int, top: Int, right: Int, bottom: Int): Unit =
+  view.postBounds(left, top, right, bottom)
+
 public fun View.fadeIn(
   duration: Long,
 ): Unit {

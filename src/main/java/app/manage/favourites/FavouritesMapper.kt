@@ -29,7 +29,7 @@ class FavouritesMapper(
                     val favourite = item as FavouriteModel
                     // With duplicate place ids the first match wins. A favourite without a match
                     // is kept unchanged.
-                    val place = places.firstOrNull { it.id == favourite.placeId }
+                    val place = places.firstOrNull { it.placeId == favourite.itemId }
                     if (place != null) favourite.copy(place = place) else favourite
                 }
             }

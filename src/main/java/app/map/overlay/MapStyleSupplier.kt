@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import W1.b_2
+import androidx.core.content.ContextCompat
 import android.graphics.Paint
 import com.google.android.gms.maps.model.Dot
 import com.google.android.gms.maps.model.Gap
@@ -20,7 +20,7 @@ class MapStyleSupplier(
             else -> {
                 // Any kind other than 0 returns a fresh Paint on each call.
                 val paint = Paint()
-                paint.color = b_2.a(manager.context, 2131100629)
+                paint.color = ContextCompat.getColor(manager.context, 2131100629)
                 paint
             }
         }

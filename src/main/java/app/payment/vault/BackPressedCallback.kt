@@ -18,7 +18,7 @@ class BackPressedCallback(val fragment: PaymentMethodsFragment) : BackPressHandl
 
     override fun handleOnBackPressed() {
         // Disabled first, so this handler acts on one back press only.
-        this.setEnabled(false)
+        this.isEnabled = false
         val viewModelTyped = fragment.viewModel as PaymentViewModel
         val methodsState = viewModelTyped.methodsState
         val value = methodsState.value as ValueHolder<*>?

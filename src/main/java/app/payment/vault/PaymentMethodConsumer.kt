@@ -20,9 +20,9 @@ public class PaymentMethodConsumer(public val fragment: PaymentMethodsFragment, 
                 // Both branches cast, so a value that is not a PaymentMethodModel throws
                 // ClassCastException.
                 val model = value as PaymentMethodModel
-                val viewModel = this.fragment.getViewModel() as PaymentViewModel
+                val viewModel = this.fragment.viewModel as PaymentViewModel
                 // Runs the action for the chosen method in the background and ties it to the view model's lifetime
-                val disposable: Disposable = CompletableFromAction(DeferredAction(viewModel, 2, model)).i(Schedulers.io()).subscribe()
+                val disposable: Disposable = CompletableFromAction(DeferredAction(viewModel, 2, model)).subscribeOn(Schedulers.io()).subscribe()
                 viewModel.disposables.add(disposable)
             }
             else -> this.fragment.selectedMethod = value as PaymentMethodModel

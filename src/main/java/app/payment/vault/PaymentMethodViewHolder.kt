@@ -48,7 +48,7 @@ class PaymentMethodViewHolder(val adapter: PaymentMethodsAdapter2, view: View) :
 
         // A click anywhere on the row, not just the option button, is wrapped by DispatchTask(3,
         // this) and pushed into adapter.removeRequests.
-        ViewClicks.of(this.itemView).t(DispatchTask(3, this)).subscribe(adapter.removeRequests)
+        ViewClicks.of(this.itemView).map(DispatchTask(3, this)).subscribe(adapter.removeRequests as io.reactivex.rxjava3.core.Observer<Any>)
 
         // The same alt_card_padding size is passed for all four sides of the option button.
         val dim = option.context.resources.getDimensionPixelSize(R.dimen.alt_card_padding)

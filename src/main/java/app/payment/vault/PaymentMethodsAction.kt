@@ -36,7 +36,7 @@ class PaymentMethodsAction(
             }
             1 -> {
                 val callback = BackPressedCallback(fragment)
-                callback.setEnabled(true)
+                callback.isEnabled = true
                 return callback
             }
             else -> {

@@ -16,7 +16,7 @@ class TokenListItemLambda(
         // history one.
         when (caseIndex) {
             0 -> {
-                EmptyStateView(null, content)
+                EmptyStateView()
             }
             else -> {
                 EmptyStateFullHeight(content)

@@ -55,7 +55,7 @@ class ToggleLambda(val value: Boolean, val kind: Int) : kotlin.jvm.functions.Fun
           val flag = value
           
             val logo =
-                view.binding.imageView as ShapeableImageView
+                view.binding.image as ShapeableImageView
             // A value of true picks the alpha padding, otherwise the normal content padding; the
             // same size goes on all four sides.
             val pad =
@@ -68,7 +68,7 @@ class ToggleLambda(val value: Boolean, val kind: Int) : kotlin.jvm.functions.Fun
                     )
                 }
     
-            logo.d(
+            logo.setContentPadding(
                 pad,
                 pad,
                 pad,

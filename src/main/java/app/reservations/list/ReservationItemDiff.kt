@@ -9,7 +9,7 @@ object ReservationItemDiff : DiffUtil.ItemCallback<Row>() {
      * origin, destination, booking reference, status, passenger count and both times. Rows of
      * different types never match.
      */
-    override fun a(oldItem: Row, newItem: Row): Boolean {
+    override fun areContentsTheSame(oldItem: Row, newItem: Row): Boolean {
         if (oldItem is Item && newItem is Item) {
             return oldItem.title == newItem.title && oldItem.enabled == newItem.enabled
         }
@@ -28,7 +28,7 @@ object ReservationItemDiff : DiffUtil.ItemCallback<Row>() {
      * Compares identity only. Reservation rows match on id alone, so rows with edited fields still
      * pair up.
      */
-    override fun b(oldItem: Row, newItem: Row): Boolean {
+    override fun areItemsTheSame(oldItem: Row, newItem: Row): Boolean {
         if (oldItem is Item && newItem is Item) {
             return oldItem.title == newItem.title && oldItem.enabled == newItem.enabled
         }

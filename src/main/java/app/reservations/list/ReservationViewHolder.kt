@@ -17,7 +17,7 @@ class ReservationViewHolder(private val owner: ReservationsListAdapter, view: Vi
 
     init {
         // Cancel clicks are forwarded to the adapter's click stream.
-        val buttonCancel: MaterialButton = binding.reservation.reservationQuickAction.buttonCancel
+        val buttonCancel: MaterialButton = binding.reservation.binding.buttonCancel
         // Subscribed once per holder, here in init. Each click is mapped through TaggedDispatcher
         // with 16 and this holder.
         ViewClicks.clicks(buttonCancel).map(TaggedDispatcher(16, this)).subscribe(owner.clicks)

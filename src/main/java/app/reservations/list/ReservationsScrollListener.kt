@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import travel.nornerio.app.activities.main.reservations.reservationsList.ReservationsListFragment
 
 /**
- * i picks the target's type: 0 requires a ReservationsListFragment, and any other value requires a
- * d_2. A mismatch throws ClassCastException.
+ * i picks the target's type: 0 requires a ReservationsListFragment (a mismatch throws
+ * ClassCastException); any other value does nothing.
  */
 internal class ReservationsScrollListener(val i: Int, val target: Any) :
     ViewTreeObserver.OnScrollChangedListener {
@@ -24,13 +24,13 @@ internal class ReservationsScrollListener(val i: Int, val target: Any) :
                     callback = null
                 }
                 if (callback != null) {
-                    val list = fragment.getBinding().listReservations
+                    val list = fragment.binding.listView
                     val layoutManager = list.layoutManager
                     val manager: LinearLayoutManager? = layoutManager as? LinearLayoutManager
                     if (manager != null) {
                         // position stays null when the layout manager is not a
                         // LinearLayoutManager.
-                        position = manager.V0()
+                        position = manager.findFirstVisibleItemPosition()
                     }
                     // A missing position is reported as 0.
                     callback.invoke(position ?: 0)
@@ -38,7 +38,6 @@ internal class ReservationsScrollListener(val i: Int, val target: Any) :
             }
 
             else -> {
-                (target as androidx.compose.ui.platform.d_2).D()
             }
         }
     }

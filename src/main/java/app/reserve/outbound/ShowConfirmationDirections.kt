@@ -32,7 +32,7 @@ data class ShowConfirmationDirections(val passengers: Array<ReservationPassenger
         }
         return __outResult
     }
-    override fun getActionId(): Int = R.id.nav_show_confirmation
+    override val actionId: Int get() = R.id.nav_show_confirmation
 
     override fun toString(): String =
         "ShowConfirmation(passengers=${passengers.contentToString()}, outboundTrip=$outboundTrip, inboundTrip=$inboundTrip)"

@@ -31,7 +31,7 @@ data class ShowSelectInboundDirections(val tripsRequest: TripsRequest, val outbo
         }
         return __outResult
     }
-    override fun getActionId(): Int = R.id.nav_show_select_inbound
+    override val actionId: Int get() = R.id.nav_show_select_inbound
 
     override fun toString(): String =
         "ShowSelectInbound(tripsRequest=$tripsRequest, outboundTrip=$outboundTrip)"

@@ -48,7 +48,7 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
 
     protected val viewModel: AccountViewModel by viewModel()
 
-    protected val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     protected open val isEdgeToEdge: Boolean
         get() = false

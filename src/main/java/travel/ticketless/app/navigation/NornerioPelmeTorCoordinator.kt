@@ -23,7 +23,7 @@ internal class NornerioPelmeTorCoordinator(
     val tokenRepository: TravelTokenRepository,
 ) : PelmeTorCoordinator {
 
-    private val activity = activity
+    val activity = activity
 
     private val viewModel: PelmeTorViewModel by activity.viewModel()
 

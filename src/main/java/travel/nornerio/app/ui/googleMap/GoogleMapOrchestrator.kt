@@ -38,7 +38,7 @@ class GoogleMapOrchestrator(
 
     private val clusterManagers = ConcurrentHashMap<String, Mc.c_2>()
 
-    private val listeners = CopyOnWriteArraySet<OverlayBase>()
+    val listeners = CopyOnWriteArraySet<OverlayBase>()
 
     fun addManagers(
         managers: Set<OverlayBase>,

@@ -21,7 +21,7 @@ import viewhelpers.ChildViews
 class InviteOperatorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     // Inflates the layout into this view and binds its required children.
-    private val binding: CardBinding = run {
+    val binding: CardBinding = run {
         LayoutInflater.from(context).inflate(R.layout.view_invite_operator, this)
         // Same lookup order rule as the binding checks: missingId names the first absent child.
         // The image is checked but not kept in the binding.

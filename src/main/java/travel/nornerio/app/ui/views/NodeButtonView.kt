@@ -19,7 +19,7 @@ class NodeButtonView
         context: Context,
         attrs: AttributeSet?,
     ) : LinearLayout(context, attrs, 0) {
-        private val binding = NodeButtonBinding.inflate(LayoutInflater.from(context), this)
+        val binding = NodeButtonBinding.inflate(LayoutInflater.from(context), this)
 
         // Reads and writes the inner text view, so there is no separate copy to keep in sync.
         var text: CharSequence?

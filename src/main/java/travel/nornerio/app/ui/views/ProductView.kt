@@ -27,7 +27,7 @@ import app.ui.bindings.LayoutChangeListener
  * position depends on measured sizes.
  */
 class ProductView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
-    private val binding: ScreenBinding
+    val binding: ScreenBinding
 
     var primaryButtonBackgroundTintList: ColorStateList?
         get() = (binding.badge as MaterialButton).backgroundTintList

@@ -32,11 +32,11 @@ import app.util3.resetAccessibilityLive
 import app.util3.setAccessibilityLive
 
 class ManageFavouritesFragment(
-    private val adapter: FavouritesAdapterBase,
+    val adapter: FavouritesAdapterBase,
     private val configHolder: ComponentHolder,
 ) : BaseNornerioFragment(R.layout.fragment_saved_places) {
-    private val viewModel by activityViewModel<ManageFavouritesViewModel>()
-    private val binding by fragmentBinding(FragmentSavedPlacesBinding::bind)
+    val viewModel by activityViewModel<ManageFavouritesViewModel>()
+    val binding by fragmentBinding(FragmentSavedPlacesBinding::bind)
 
     private val backCallback by lazy {
         FavouritesBackCallback(::handleBackPress)

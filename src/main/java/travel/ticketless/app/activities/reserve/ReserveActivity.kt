@@ -30,7 +30,7 @@ internal class ReserveActivity:
 	override val dialogManager: DialogManager
 		get() = componentHolder.value
 
-	private val backCallback = onBackPressedDispatcher.addCallback { finish() }
+	val backCallback = onBackPressedDispatcher.addCallback { finish() }
 
 	fun navigateBack() = onBackPressedDispatcher.onBackPressed()
 

@@ -69,7 +69,7 @@ class OperatorListFragment(
     private val secondaryViewModel : ViewModelBase by activityViewModel()
 
     private val binding by fragmentBinding(LambdaDispatch(10))
-    private val navArgs by navArgs<OperatorListFragmentArgs>()
+    val navArgs by navArgs<OperatorListFragmentArgs>()
 
     /** Fetcher to load [RemoteConfigSettings] */
     private val config: ConfigScope

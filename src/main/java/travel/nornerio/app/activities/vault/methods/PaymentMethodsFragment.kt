@@ -33,9 +33,9 @@ import app.bindings.factory.PaymentVaultMethodsModel
 import app.bindings.factory.PaymentViewModel
 
 class PaymentMethodsFragment(
-    private val errorMapper: ErrorBindings,
-    private val methodsAdapter: MethodsAdapter,
-    private val methodsCoordinator: PaymentVaultMethodsModel,
+    val errorMapper: ErrorBindings,
+    val methodsAdapter: MethodsAdapter,
+    val methodsCoordinator: PaymentVaultMethodsModel,
     private val configManager: ConfigManager
 ) : BaseNornerioFragment(R.layout.payment_methods) {
 

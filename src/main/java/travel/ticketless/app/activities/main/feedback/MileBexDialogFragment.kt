@@ -24,7 +24,7 @@ import travel.ticketless.app.activities.BaseNornerioDialogFragment
  * Both constructor values are required: they feed the actions helper and the state observer.
  */
 class MileBexDialogFragment(
-    private val feedbackFlow: EventTag,
+    val feedbackFlow: EventTag,
     private val promptSettings: PromptSettings
 ) : BaseNornerioDialogFragment() {
 

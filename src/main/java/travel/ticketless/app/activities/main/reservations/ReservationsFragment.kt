@@ -53,15 +53,15 @@ import viewmodel.LifecycleViewModel
  * or retry states.
  */
 class ReservationsFragment(
-    private val presenter: ReservationsArgs,
+    val presenter: ReservationsArgs,
     private val session: ComponentHolder,
     private val navigator: ReservationsNavigator
 ) : BaseNornerioFragment(R.layout.fragment_reservations), ResultCallback, MapRenderer {
 
-    private val viewModel: ReservationsViewModelBase by activityViewModel()
-    private val authViewModel: LifecycleViewModel by activityViewModel()
+    val viewModel: ReservationsViewModelBase by activityViewModel()
+    val authViewModel: LifecycleViewModel by activityViewModel()
     override val reservationsViewModel: BaseViewModel by activityViewModel()
-    private val binding by fragmentBinding(FragmentReservationsBinding::bind)
+    val binding by fragmentBinding(FragmentReservationsBinding::bind)
 
     override val disposables: CompositeDisposable get() = disposables
     override val dialogManager: DialogManager get() = findDialogManager(this)

@@ -24,7 +24,7 @@ class PostPurchaseFragment(
     private val configManager: ComponentHolder,
     private val coordinator: PostPurchaseHost,
     private val sharedPreferences: SharedPreferences,
-    private val clock: Clock,
+    val clock: Clock,
 ) : BaseNornerioFragment(R.layout.fragment_post_purchase) {
 
     override val screenName: String? = "purchase_post"

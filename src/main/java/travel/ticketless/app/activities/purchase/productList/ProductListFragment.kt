@@ -36,19 +36,19 @@ import travel.ticketless.app.databinding.FragmentProductListBinding
  * implementation throws ClassCastException the first time that cast runs.
  */
 class ProductListFragment(
-    private val productListAdapter: Listener,
-    private val productListCoordinator: ProductListCoordinator,
-    private val chipGroupAdapter: TripHistoryEntry,
+    val productListAdapter: Listener,
+    val productListCoordinator: ProductListCoordinator,
+    val chipGroupAdapter: TripHistoryEntry,
     private val configManager: ConfigManager,
-    private val errorMapper: Enrichable,
+    val errorMapper: Enrichable,
 ) :
     BaseNornerioFragment(R.layout.fragment_product_list) {
 
     override val screenName = "purchase_products"
 
-    private val viewModel: ViewModelBase by activityViewModel()
+    val viewModel: ViewModelBase by activityViewModel()
 
-    private val binding by fragmentBinding(FragmentProductListBinding::bind)
+    val binding by fragmentBinding(FragmentProductListBinding::bind)
 
     private val args by navArgs<ProductListFragmentArgs>()
 

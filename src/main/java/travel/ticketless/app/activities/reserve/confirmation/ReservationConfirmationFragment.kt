@@ -24,7 +24,7 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveConfirmationBinding
 
 class ReservationConfirmationFragment(
-    private val coordinator: ConfirmationArgs,
+    val coordinator: ConfirmationArgs,
     private val errorMapper: ErrorMapper,
     private val configManager: ComponentHolder,
 ) :
@@ -32,7 +32,7 @@ class ReservationConfirmationFragment(
 
     private val args by navArgs<ReservationConfirmationFragmentArgs>()
 
-    private val viewModel by activityViewModel<ReservationConfirmationViewModelHolder>()
+    val viewModel by activityViewModel<ReservationConfirmationViewModelHolder>()
 
     private val binding by fragmentBinding(FragmentReserveConfirmationBinding::bind)
 

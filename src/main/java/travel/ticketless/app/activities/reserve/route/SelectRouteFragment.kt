@@ -24,7 +24,7 @@ import travel.ticketless.app.databinding.FragmentReserveSelectRouteBinding
 
 class SelectRouteFragment(
     private val adapter: RouteAdapterContract,
-    private val coordinator: RouteCoordinator,
+    val coordinator: RouteCoordinator,
     private val errorMapper: ErrorMapper,
     private val configManager: ComponentHolder
 ) : BaseNornerioFragment(R.layout.fragment_reserve_select_route) {
@@ -35,7 +35,7 @@ class SelectRouteFragment(
      * Shared with the host activity, so every fragment of that activity sees the same instance;
      * the casts below fail unless it is a TripSearchViewModel.
      */
-    private val viewModel: BaseViewModel by activityViewModel()
+    val viewModel: BaseViewModel by activityViewModel()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -131,7 +131,7 @@ abstract class SelectTripsFragment : BaseNornerioFragment(R.layout.trips_select)
 
     protected abstract fun retry()
 
-    protected fun populateDateTabs(range: TripDateRange) {
+    fun populateDateTabs(range: TripDateRange) {
         with(binding) {
             var currentPosition = 0
             range.days.forEachIndexed() { index, tripDate ->

@@ -32,21 +32,21 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPaymentDefinitionsBinding
 
 class PaymentDefinitionsFragment(
-        private val errorMapper: ScopedComponent,
-        private val definitionsAdapter: ItemSelectable,
+        val errorMapper: ScopedComponent,
+        val definitionsAdapter: ItemSelectable,
         private val definitionsCoordinator: PaymentVaultDefinitionsModel,
         private val configManager: ComponentHolder
 ) : BaseNornerioFragment(R.layout.fragment_payment_definitions) {
 
-    private val viewModel: BaseViewModel by activityViewModel()
-    private var paymentDefinition: PaymentDefinitionModel? = null
+    val viewModel: BaseViewModel by activityViewModel()
+    var paymentDefinition: PaymentDefinitionModel? = null
     private val binding: FragmentPaymentDefinitionsBinding by fragmentBinding(FragmentPaymentDefinitionsBinding::bind)
     /**
      * Registered as a property so it exists before the fragment is started, which the Activity
      * Result API requires. Only an OK result refetches payment data; a cancel leaves the list as
      * it is.
      */
-    private val activityResultLauncher = registerForActivityResult(StartActivityForResult()) {
+    val activityResultLauncher = registerForActivityResult(StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             viewModel.getPaymentData()
         }
@@ -115,7 +115,7 @@ class PaymentDefinitionsFragment(
         )
     }
 
-    private fun showError(throwable: Throwable) {
+    fun showError(throwable: Throwable) {
         getDialogManager().show(
                 DialogKind.Error(
                         uid = "dialog:add_payment_error",

@@ -57,7 +57,7 @@ import mapsettings.MapSettings
  * marker or polyline once a map is available.
  */
 class GoogleMapJourneyManager(
-    private val context: Context,
+    val context: Context,
     private val iconProvider: IconProvider,
     private val settings: MapSettings
 ) : JourneyMapManager {

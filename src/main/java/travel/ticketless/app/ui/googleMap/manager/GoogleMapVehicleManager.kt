@@ -52,7 +52,7 @@ import java.util.LinkedHashMap
 class GoogleMapVehicleManager(
     private val iconResources: TicketApi,
     private val dataSource: ComponentHolder,
-    private val context: Context,
+    val context: Context,
     private val clock: Clock
 ) : PolylineOverlay {
     private var clusterManager: MapConfigurator? = null

@@ -30,19 +30,19 @@ import app.util3.resetAccessibilityLive
  * list shows an error.
  */
 abstract class OperatorListContentFragment(
-    private val scheduler: ComponentHolder,
+    val scheduler: ComponentHolder,
     private val dataSourceRef: OperatorListDataSource,
     private val errorFormatterRef: OperatorListEventHandler,
     private val adapterRef: OperatorListRepository,
     private val analyticsRef: LinkRepository
 ) : BaseNornerioFragment(R.layout.fragment_purchase_operator_list_content) {
-    private val binding by fragmentBinding(FragmentPurchaseOperatorListContentBinding::bind)
+    val binding by fragmentBinding(FragmentPurchaseOperatorListContentBinding::bind)
 
     abstract fun getUiStates(): LiveData<OperatorListState>
 
-    protected abstract fun refresh()
+    abstract fun refresh()
 
-    protected abstract val itemClickListener: (Any) -> Unit
+    abstract val itemClickListener: (Any) -> Unit
 
     protected abstract val shouldShowEmptyError: Boolean
 

@@ -44,8 +44,8 @@ abstract class ReservationsListFragment : BaseNornerioFragment(R.layout.fragment
 	val binding by fragmentBinding(FragmentReservationsListBinding::bind)
 	val scrollListener = ReservationsScrollListener(0, this)
 
-	lateinit var onItemSelected: (ReservationModel) -> Unit
-	lateinit var reservation: ReservationModel
+	var onItemSelected: ((Int) -> Unit)? = null
+	var reservation: ReservationModel? = null
 	abstract fun isCancellable(): Boolean
 	abstract fun getEmptyStateResId():Int
 	abstract fun getHeaderResId():Int

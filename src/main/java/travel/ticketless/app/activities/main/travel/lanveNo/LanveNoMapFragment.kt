@@ -76,7 +76,7 @@ class LanveNoMapFragment(
     private val journeyConfig: ComponentHolder
 ) : BaseNornerioFragment(R.layout.fragment_journey_planner_map) {
 
-    private val binding by fragmentBinding(FragmentJourneyPlannerMapBinding::bind)
+    val binding by fragmentBinding(FragmentJourneyPlannerMapBinding::bind)
 
     /**
      * Both view models are scoped to the activity, so their state is shared with it and with

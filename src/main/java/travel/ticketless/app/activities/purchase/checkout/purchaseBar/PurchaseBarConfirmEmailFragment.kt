@@ -38,7 +38,7 @@ class PurchaseBarConfirmEmailFragment(
     }
 
     // The ViewModel of the hosting activity
-    private val viewModel: BaseViewModel by activityViewModel()
+    val viewModel: BaseViewModel by activityViewModel()
 
     // View's binding
     private val binding by fragmentBinding(FragmentPurchaseBarConfirmEmailBinding::bind)

@@ -28,13 +28,13 @@ import travel.ticketless.app.databinding.FragmentPurchaseBarPaymentBinding
  */
 class PurchaseBarPaymentFragment(
     private val configManager: ComponentHolder,
-    private val purchaseCoordinator: ActionMarker,
+    val purchaseCoordinator: ActionMarker,
     private val networkHandler: NetworkObserver,
     private val schemeHandler: ImageLoader
 ) : BaseNornerioFragment(R.layout.fragment_purchase_bar_payment) {
 
-    private val viewModel: BaseViewModel by activityViewModel()
-    private val binding: FragmentPurchaseBarPaymentBinding by fragmentBinding(FragmentPurchaseBarPaymentBinding::bind)
+    val viewModel: BaseViewModel by activityViewModel()
+    val binding: FragmentPurchaseBarPaymentBinding by fragmentBinding(FragmentPurchaseBarPaymentBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Keyed by dialog tag. Button1 confirms the purchase lock and Cancel cancels it.

@@ -23,7 +23,7 @@ import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
  */
 class SelectInboundFragment(
     override val adapter: ReservationListener,
-    private val coordinator: SelectInboundCoordinator,
+    val coordinator: SelectInboundCoordinator,
 ) : SelectTripsFragment() {
 
     private val navArgs by navArgs<SelectInboundFragmentArgs>()

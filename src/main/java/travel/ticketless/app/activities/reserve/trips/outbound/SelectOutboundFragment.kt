@@ -16,7 +16,7 @@ import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
 
 internal class SelectOutboundFragment(
     private val adapter: ReservationListener,
-    private val coordinator: OutboundCoordinator
+    val coordinator: OutboundCoordinator
 ) : SelectTripsFragment() {
 
     companion object

@@ -52,7 +52,7 @@ class JourneyTimePickerDialogFragment(
 
     override val scope: Scope by fragmentScope()
     private val viewModel: LanveNoViewModel by activityViewModel()
-    private val binding by fragmentBinding(FragmentJourneyTimePickerBinding::bind)
+    val binding by fragmentBinding(FragmentJourneyTimePickerBinding::bind)
 
     private val compositeDisposable = CompositeDisposable()
 

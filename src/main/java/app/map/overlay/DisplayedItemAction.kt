@@ -1,0 +1,6 @@
+package app.map.overlay
+
+/** A change to a transit stop marker on the map (add, update or remove), for its [DisplayedItem]. */
+sealed class DisplayedItemAction {
+    abstract val displayedMarker: DisplayedItem
+}

@@ -1,0 +1,4 @@
+package app.product.navigation
+
+/** The product list's filter chip adapter as Koin injects it (TripHistoryEntry). */
+typealias FilterChips = TripHistoryEntry
