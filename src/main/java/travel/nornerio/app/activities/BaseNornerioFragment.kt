@@ -17,7 +17,13 @@ abstract class BaseNornerioFragment : Fragment, AndroidScopeComponent {
 
     protected val analytics by inject<AnalyticsTracker>()
 
+    /** The analytics tracker, as the screens' callbacks read it. */
+    val prefs: AnalyticsTracker get() = analytics
+
     protected val disposables = CompositeDisposable()
+
+    /** The same subscriptions under the name the screens also use; cleared with the view. */
+    val compositeDisposable: CompositeDisposable get() = disposables
 
     protected open val screenName: String?
         get() = null
