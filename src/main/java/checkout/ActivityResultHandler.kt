@@ -23,10 +23,7 @@ import co.zenbevo.android.lib.payment.littlepay.mobile.impl.LittlePayMobilePayme
 import co.zenbevo.android.lib.travel_tokens.contactless.ContactlessTravelTokenRegistrationActivity
 
 import com.stripe.android.googlepaylauncher.GooglePayLauncher
-import com.stripe.android.googlepaylauncher.GooglePayLauncherActivity
-import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivity
-import com.stripe.android.payments.PaymentFlowResult
-import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity
+import androidx.compose.runtime.State
 
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -215,30 +212,17 @@ class ActivityResultHandler(val kind: Int, val target: Any) : ActivityResultCall
                 (result as Map<*, *>)
                 (target as OnboardingFragment).pageSubject.onNext(NextPageSignal)
             }
-            7 -> {
-                GooglePayPaymentMethodLauncherActivity.k(
-                    target as GooglePayPaymentMethodLauncherActivity,
-                    result as ra.a_2
-                )
-            }
+            // Kinds 6, 7 and 8 are the result callbacks of Stripe's own (internal) Google Pay and
+            // 3DS2 activities, which Stripe registers itself; nothing in the app creates them.
+            6, 7, 8 -> throw IllegalStateException("ActivityResultHandler kind $kind is Stripe's own result callback")
             5 -> {
-                GooglePayLauncher.a(
-                    target as GooglePayLauncher.ResultCallback,
+                (target as GooglePayLauncher.ResultCallback).onResult(
                     result as GooglePayLauncher.Result
-                )
-            }
-            6 -> {
-                GooglePayLauncherActivity.k(target as GooglePayLauncherActivity, result as ra.a_2)
-            }
-            8 -> {
-                Stripe3ds2TransactionActivity.k(
-                    target as Stripe3ds2TransactionActivity,
-                    result as PaymentFlowResult.Unvalidated
                 )
             }
             // The raw result is passed unchanged to the function held in the target's value.
             9 -> {
-                ((target as C0.o0_2<*>).value as Function1<Any?, Any?>).invoke(result)
+                ((target as State<*>).value as Function1<Any?, Any?>).invoke(result)
             }
             else -> {
                 // This branch catches every kind not listed above. A new kind must get its own

@@ -8,7 +8,7 @@ import combine.CheckoutCombiner
 import common.currentDateTime
 import common.readList
 import common.temporalAmountOf
-import common.toLiveData
+import app.util2.LiveDataConverter.toLiveData
 import config.DefaultSettingsProvider
 import config.Settings
 import app.coupon.CouponData
@@ -206,9 +206,9 @@ class GiftingCheckoutViewModel(
     }
 
     fun loadFromIntent(intent: Intent?) {
-        val observable = Observable.e(formStateSubject, dateSubject, CheckoutFunctions.INTENT_READY_COMBINER)
+        val observable = Observable.combineLatest(formStateSubject, dateSubject, CheckoutFunctions.INTENT_READY_COMBINER)
         ObservableElementAtSingle(observable)
-            .i(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(IntentConsumer(this, 1, intent))
             .addTo(disposables)
     }
@@ -238,18 +238,18 @@ class GiftingCheckoutViewModel(
         val single: Single<Any>
         if (apiKey == null) {
             val scheduler = Schedulers.io()
-            val firstFormState = ObservableElementAtSingle(observable.v(scheduler).subscribeOn(scheduler))
+            val firstFormState = ObservableElementAtSingle(observable.observeOn(scheduler).subscribeOn(scheduler))
             single = SingleFlatMap(firstFormState, CheckoutFlatMapper(this, 2))
         } else {
             val scheduler = Schedulers.io()
-            val firstFormState = ObservableElementAtSingle(observable.v(scheduler).subscribeOn(scheduler))
+            val firstFormState = ObservableElementAtSingle(observable.observeOn(scheduler).subscribeOn(scheduler))
             single = SingleFlatMap(firstFormState, RecipientLookupMapper(this, 7, apiKey))
         }
         val mapped = single.map(CheckoutFunctions.RECIPIENT_LOOKUP_MAPPER)
         // Errors become a fallback value, so the returned LiveData never receives an error. The
         // success consumer below also runs for that fallback.
         val withFallback = SingleOnErrorReturn(mapped, ErrorFallback(13), null)
-        return toLiveData(SingleDoOnSuccess(withFallback, CheckoutConsumer(this, 3)).k())
+        return toLiveData(SingleDoOnSuccess(withFallback, CheckoutConsumer(this, 3)).toFlowable())
     }
 
     fun createDatePickerItem(date: ZonedDateTime, selected: Boolean): DatePickerItem {
@@ -258,7 +258,7 @@ class GiftingCheckoutViewModel(
         val (day, time, month) = date.format(dateFormatter).split(" ")
 
         val todayMidnight = currentDateTime(clock)
-            .q(LocalTime.MIN)
+            .with(LocalTime.MIN)
 
         val settings = (settingsProvider as DefaultSettingsProvider).getSettings() as Settings
         // A date exactly at the cutoff still counts as eligible, because the comparison is
@@ -279,7 +279,7 @@ class GiftingCheckoutViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
     /**

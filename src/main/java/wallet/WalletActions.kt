@@ -18,7 +18,6 @@ class WalletActions(private val walletFragment: WalletFragment,
         return when (actionId) {
             0 -> {
                 val viewPager = walletFragment.binding.viewPager
-                walletFragment.ensureParentHost()
                 viewPager.setCurrentItem(0)
             }
             1 -> walletFragment.selectedTicket?.let {
@@ -32,7 +31,7 @@ class WalletActions(private val walletFragment: WalletFragment,
             3 -> getDialogManager(walletFragment).dismissDialogs(ListUtils.listOf("dialog:ticket_activation_error"))
             4 -> walletFragment.selectedTicket?.let {
                     walletFragment.observeConnectivity(it.ticketId)
-                    logEvent(walletFragment.getPrefs(), "wallet_ticket_download")
+                    logEvent(walletFragment.prefs, "wallet_ticket_download")
                 }
             5 -> getDialogManager(walletFragment).dismissDialogs(ListUtils.listOf("dialog:ticket_not_active"))
             6 -> walletFragment.selectedTicket?.let {
@@ -44,7 +43,6 @@ class WalletActions(private val walletFragment: WalletFragment,
             // was selected; the smartcard event is posted only if one was.
             7 -> {
                 val viewPager = walletFragment.binding.viewPager
-                walletFragment.ensureParentHost()
                 viewPager.setCurrentItem(1)
                 walletFragment.selectedTicket?.let {
                     (walletFragment.walletViewModel as TicketWalletViewModel).smartcardEvents.postValue(it.ticketId)

@@ -20,10 +20,10 @@ import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import co.zenbevo.android.lib.tickets_api.model.ActivationInfoModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenModel
-import common.DateTimeUtils
+import app.util2.DateTimeUtils
 import app.util2.linkifyDefault
-import common.exceptionOf
-import common.singletonListOf
+import app.util2.ResourceStateUtil.exceptionOf
+import kotlin.collections.listOf as singletonListOf
 import app.config4.AppClientConfig
 import app.emailverification.EmailVerificationDialogs
 import java.time.Duration
@@ -39,18 +39,18 @@ import app.resource.Failure
 import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
-import tickets.isUnactivated
-import tickets.isValidWithBuffer
+import app.support.isUnactivated
+import app.support.isValidWithBuffer
 import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
-import util.TimeFormatUtils
+import app.util3.DateTimeUtils as TimeFormatUtils
 import app.util3.getNornerioPrefs as getTicketlessPrefs
 import util.isWithinActivationWindow
 import util.recentDownloadMade
-import util.setTabViewEnabled
-import util.setTabsEnabled
+import app.util3.setTabViewEnabled
+import app.util3.setTabsEnabled
 import util.track
 
 /** Callbacks of [WalletFragment]; [mode] selects which one runs. */
@@ -68,11 +68,8 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                 if (state is BaseViewModel) {
                     binding.tabsWallet.also { tabs ->
                         tabs.setTabsEnabled(true)
-                        fragment.getWalletTabs()
                         tabs.getTabAt(0)?.setTabViewEnabled(false)
-                        fragment.getWalletTabs()
                         tabs.getTabAt(2)?.setTabViewEnabled(false)
-                        fragment.getWalletTabs()
                         // Only the middle tab stays usable: tabs 0 and 2 are disabled and tab 1 is
                         // selected while the sign-in container shows.
                         tabs.selectTab(tabs.getTabAt(1))
@@ -103,11 +100,8 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                 } else if (state is TicketAccount) {
                     binding.tabsWallet.also { tabs ->
                         tabs.setTabsEnabled(true)
-                        fragment.getWalletTabs()
                         tabs.getTabAt(0)?.setTabViewEnabled(false)
-                        fragment.getWalletTabs()
                         tabs.getTabAt(2)?.setTabViewEnabled(false)
-                        fragment.getWalletTabs()
                         tabs.selectTab(tabs.getTabAt(1))
                     }
                     binding.pagerWallet.isVisible = false
@@ -147,7 +141,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                     // An unactivated ticket without highlight goes to the activation flow. With
                     // highlight it falls through, fails the activated check below and opens
                     // directly.
-                    if (ticket.isUnactivated && !highlight) {
+                    if (ticket.isUnactivated() && !highlight) {
                         fragment.observeTicketActivation(ticket)
                     } else {
                         val leeway = (fragment.userSession as AppClientConfig).config.ticketFutureStartLeewayInSecs
@@ -156,13 +150,13 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                         // ok holds only for an activated ticket that is still valid within the
                         // leeway. A highlighted ticket, or one failing this test, opens directly.
                         // So the not-started dialog appears only for ok tickets without highlight.
-                        val ok = isSchedulable.isValidWithBuffer(now, leeway) && !isSchedulable.isUnactivated
+                        val ok = isSchedulable.isValidWithBuffer(now, leeway) && !isSchedulable.isUnactivated()
                         if (!ok || highlight) {
                             (fragment.ticketsRepository as MainNavigator).openTicket(ticket.ticketId, highlight)
                         } else {
                             fragment.selectedTicket = ticket
-                            (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Error(
-                                key = "dialog:ticket_not_started",
+                            (fragment.dialogManager() as ZenbeVoDialogManager).show(DialogKind.Error(
+                                id = "dialog:ticket_not_started",
                                 message = fragment.getString(2132017690).format(ticket.startTime?.let { startTime ->
                                     val sameDay = startTime.truncatedTo(ChronoUnit.DAYS).withFixedOffsetZone() == DateTimeUtils.now(now).truncatedTo(ChronoUnit.DAYS).withFixedOffsetZone()
                                     // sameDay compares both times cut to whole days with their
@@ -177,8 +171,8 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                                     }
                                     formatter.withZone(ZoneId.systemDefault()).format(startTime)
                                 }),
-                                positive = DialogAction(DialogResponse.Button1, fragment.getString(2132017689)),
-                                negative = DialogAction(DialogResponse.Cancel, fragment.getString(2132017380))
+                                primaryAction = DialogAction(DialogResponse.Button1, fragment.getString(2132017689)),
+                                secondaryAction = DialogAction(DialogResponse.Cancel, fragment.getString(2132017380))
                             ))
                         }
                     }
@@ -200,7 +194,6 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                     // an empty one.
                     if (value > 0) {
                         val tabs = fragment.binding.tabsWallet
-                        fragment.getWalletTabs()
                         tabs.getTabAt(0)?.also {
                             it.getOrCreateBadge().also { badge ->
                                 badge.setContentDescriptionQuantityStringsResource(2131886081)
@@ -212,14 +205,12 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                         }
                     } else {
                         val tabs = fragment.binding.tabsWallet
-                        fragment.getWalletTabs()
                         tabs.getTabAt(0)?.also {
                             it.removeBadge()
                         }
                     }
                 } else {
                     val tabs = fragment.binding.tabsWallet
-                    fragment.getWalletTabs()
                     tabs.getTabAt(0)?.also {
                         it.removeBadge()
                     }
@@ -267,8 +258,8 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
             {
                 val resource = input as ValueHolder<*>
                 if (resource is LoadingState) {
-                    (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Progress(
-                        key = "dialog:ticket_pre_activation_progress",
+                    (fragment.dialogManager() as ZenbeVoDialogManager).show(DialogKind.Progress(
+                        id = "dialog:ticket_pre_activation_progress",
                         message = fragment.getString(2132017519),
                         null
                     ))
@@ -281,10 +272,10 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                     // An activation window that has already closed shows the expired dialog and
                     // refreshes tickets instead of offering activation.
                     if (info.activationEnd.isBefore(DateTimeUtils.now(now))) {
-                        (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Error(
-                            key = "dialog:ticket_activation_expired",
+                        (fragment.dialogManager() as ZenbeVoDialogManager).show(DialogKind.Error(
+                            id = "dialog:ticket_activation_expired",
                             message = fragment.getString(2132017575),
-                            positive = DialogAction(DialogResponse.Button1, fragment.getString(2132017530))
+                            primaryAction = DialogAction(DialogResponse.Button1, fragment.getString(2132017530))
                         ))
                         (fragment.walletViewModel as TicketWalletViewModel).refreshTickets()
                     } else {
@@ -341,32 +332,32 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                         // extra and bodyExtra are joined with no separator between them. The fixed
                         // text follows after a blank line.
                         val body = SpannedString.valueOf(TextUtils.concat(extra, bodyExtra ?: "", "\n\n", fragment.getString(2132017429)))
-                        (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Generic(
-                            key = "dialog:ticket_not_active",
+                        (fragment.dialogManager() as ZenbeVoDialogManager).show(DialogKind.Generic(
+                            id = "dialog:ticket_not_active",
                             title = title,
                             message = body,
-                            positive = DialogAction(DialogResponse.Button1, fragment.getString(2132017547)),
-                            negative = DialogAction(DialogResponse.Button2, fragment.getString(2132017380)),
-                            supplementary = SupplementaryAction(
+                            primaryAction = DialogAction(DialogResponse.Button1, fragment.getString(2132017547)),
+                            secondaryAction = DialogAction(DialogResponse.Button2, fragment.getString(2132017380)),
+                            supplementaryAction = SupplementaryAction(
                                 response = DialogResponse.Button3,
-                                drawable = 2131231082,
+                                icon = 2131231082,
                                 label = fragment.getString(2132019043),
-                                contentDescription = fragment.getString(2132019043)
+                                pressedLabel = fragment.getString(2132019043)
                             ),
-                            gravity = 8388611,
-                            isCancelable = false
+                            textGravity = 8388611,
+                            isModal = true
                         ))
                         // The TypedArray is recycled only after both linkify calls have read from
                         // it. Recycling it earlier would mean reading from a recycled array.
                         ta.recycle()
                     }
                 } else if (resource is Failure) {
-                    (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Error(
-                        key = "dialog:ticket_pre_activation_error",
+                    (fragment.dialogManager() as ZenbeVoDialogManager).show(DialogKind.Error(
+                        id = "dialog:ticket_pre_activation_error",
                         message = fragment.getString(2132017563),
-                        positive = DialogAction(DialogResponse.Button1, fragment.getString(2132018170)),
-                        negative = DialogAction(DialogResponse.Button2, fragment.getString(2132019043)),
-                        isCancelable = false
+                        primaryAction = DialogAction(DialogResponse.Button1, fragment.getString(2132018170)),
+                        secondaryAction = DialogAction(DialogResponse.Button2, fragment.getString(2132019043)),
+                        isModal = true
                     ))
                 } else {
                     throw NoWhenBranchMatchedException()
@@ -378,7 +369,6 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
             {
                 val visible = input as Boolean
                 val toolbar = fragment.binding.toolbarWallet
-                fragment.getWalletTabs()
                 toolbar.isVisible = visible
                 return Unit
             }
@@ -449,8 +439,8 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
             {
                 val resource = input as ValueHolder<*>
                 if (resource is LoadingState) {
-                    (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Progress(
-                        key = "dialog:ticket_activation_progress",
+                    (fragment.dialogManager() as ZenbeVoDialogManager).show(DialogKind.Progress(
+                        id = "dialog:ticket_activation_progress",
                         message = fragment.getString(2132017774),
                         null
                     ))
@@ -459,7 +449,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                     // On success the pager moves to page 1 and the progress dialog is dismissed by
                     // its key. Only then is onTicketActivated called.
                     fragment.binding.pagerWallet.setCurrentItem(1, true)
-                    (fragment.dialogManager as ZenbeVoDialogManager).dismissDialogs(singletonListOf(
+                    (fragment.dialogManager() as ZenbeVoDialogManager).dismissDialogs(singletonListOf(
                         "dialog:ticket_activation_progress"
                     ))
                     fragment.onTicketActivated()
@@ -467,12 +457,12 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                     // recentDownloadMade is cleared only when the fragment still has a context. A
                     // fragment without one skips this step and still shows the dialog.
                     fragment.context?.getTicketlessPrefs()?.recentDownloadMade = false
-                    (fragment.dialogManager as ZenbeVoDialogManager).show(DialogKind.Error(
-                        key = "dialog:ticket_activation_error",
+                    (fragment.dialogManager() as ZenbeVoDialogManager).show(DialogKind.Error(
+                        id = "dialog:ticket_activation_error",
                         message = fragment.getString(2132017637),
-                        positive = DialogAction(DialogResponse.Button1, fragment.getString(2132018170)),
-                        negative = DialogAction(DialogResponse.Button2, fragment.getString(2132017561)),
-                        isCancelable = false
+                        primaryAction = DialogAction(DialogResponse.Button1, fragment.getString(2132018170)),
+                        secondaryAction = DialogAction(DialogResponse.Button2, fragment.getString(2132017561)),
+                        isModal = true
                     ))
                 } else {
                     throw NoWhenBranchMatchedException()

@@ -1,33 +1,28 @@
 package wallet
 
 import android.view.MenuItem
-import androidx.appcompat.widget.v1_2
-import bb.g_2
-import bb.l_2
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 
-class WalletMenuHandler(private val walletFragment: WalletFragment) : l_2, v1_2 {
+class WalletMenuHandler(private val walletFragment: WalletFragment) : TabLayoutMediator.TabConfigurationStrategy, Toolbar.OnMenuItemClickListener {
 
     /**
-     * Positions 0, 1 and 2 each pass their own resource id to tab.d. Any other position leaves the
-     * tab unchanged.
+     * Positions 0, 1 and 2 each get their own label. Any other position leaves the tab unchanged.
      */
-    override fun a(tab: g_2, position: Int) {
-        walletFragment.ensureParentHost()
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         if (position == 0) {
-            tab.d(2132017777)
+            tab.setText(2132017777)
         } else {
-            walletFragment.ensureParentHost()
             if (position == 1) {
-                walletFragment.ensureParentHost()
-                tab.d(2132017305)
+                tab.setText(2132017305)
             } else {
-                walletFragment.ensureParentHost()
                 if (position == 2) {
-                    walletFragment.ensureParentHost()
-                    tab.d(2132017648)
+                    tab.setText(2132017648)
                 }
             }
         }
@@ -40,7 +35,7 @@ class WalletMenuHandler(private val walletFragment: WalletFragment) : l_2, v1_2 
     override fun onMenuItemClick(item: MenuItem): Boolean = when {
         item.itemId == 2131362704 -> {
             val viewModel = walletFragment.walletViewModel as TicketWalletViewModel
-            viewModel.ticketingTypeProvider.selectType(TicketingType.Smartcard)
+            (viewModel.ticketingTypeProvider as TicketingTypeStore).selectType(TicketingType.Smartcard)
             true
         }
         else -> false

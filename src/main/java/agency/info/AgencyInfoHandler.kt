@@ -43,28 +43,28 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
     override fun invoke(it: Any?) {
         when(caseIndex) {
             0 -> {
-                val valueHolder = it as ValueHolder<AgencyModel, AgencyHttpError?>
+                val valueHolder = it as ValueHolder<AgencyModel>
                 // The loading overlay stays visible only during LoadingState and fades out for any
                 // other state.
                 fragment.binding.loadingView.run {
-                    if (valueHolder is LoadingState) {
+                    if (valueHolder is LoadingState<*>) {
                         visibility = View.VISIBLE
                     } else {
                         fadeOut()
                     }
                 }
                 when(valueHolder) {
-                    is LoadingState -> {
+                    is LoadingState<*> -> {
                         // A LoadingState may still hold an earlier agency, so it is bound to keep
                         // content on screen during a reload. Nothing is bound when it holds none.
-                        valueHolder.value?.run { fragment.bindAgency(this, null) }
+                        valueHolder.value?.run { fragment.showAgency(this, null) }
                     }
-                    is Success -> {
-                        fragment.bindAgency(valueHolder.value, null)
+                    is Success<*> -> {
+                        fragment.showAgency(valueHolder.value, null)
                     }
-                    is Failure -> {
+                    is Failure<*> -> {
                         // A failure binds whatever value it still holds together with the error.
-                        fragment.bindAgency(valueHolder.value, valueHolder.error)
+                        fragment.showAgency(valueHolder.value, valueHolder.error)
                     }
                 }
             }
@@ -216,7 +216,7 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
                 // The refresh result is not handled here. The request is disposed with the view
                 // model's disposables.
                 val viewModel = fragment.viewModel as AgencyInfoViewModel
-                (viewModel.agencyStore as AgencyStore).fetchSnapshot().subscribe()
+                (viewModel.agencyStore as AgencyStore).loadAgencies().subscribe()
                     .addTo(viewModel.compositeDisposable)
             }
         }

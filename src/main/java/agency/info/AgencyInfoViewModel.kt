@@ -15,6 +15,10 @@ class AgencyInfoViewModel(
     val detailsSubject = BehaviorSubject.create<List<AgencyDetail>>()
 
     val disposables = CompositeDisposable()
+
+    /** The agencies and the subscriptions, under the names the screen's callbacks use. */
+    val agencyStore: AgencyContract get() = agencies
+    val compositeDisposable: CompositeDisposable get() = disposables
     val loadState = MutableLiveData<Any>()
 
     init {

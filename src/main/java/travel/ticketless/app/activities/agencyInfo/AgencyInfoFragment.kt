@@ -95,6 +95,9 @@ class AgencyInfoFragment(
     val config: ConfigScope
         get() = (agencyBranding as AppClientConfig).config
 
+    /** [animateMaxLines] on this text view, as the screen's callbacks call it. */
+    fun TextView.animateMaxLines(maxLines: Int) = animateMaxLines(this, maxLines)
+
     // Animates the text view's max height between its current height and the height for the given line count
     fun animateMaxLines(view: TextView, maxLines: Int) {
         // The first slot keeps the height shown now; the second is filled in once the new line

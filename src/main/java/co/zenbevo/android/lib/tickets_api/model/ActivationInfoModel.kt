@@ -15,6 +15,10 @@ class ActivationInfoModel(
     val validFrom: ZonedDateTime,
 ) : Parcelable {
 
+    /** When the ticket's activation window opens ([validFrom]) and closes ([expiry]). */
+    val activationStart: ZonedDateTime get() = validFrom
+    val activationEnd: ZonedDateTime get() = expiry
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ActivationInfoModel> = MultiParcelCreator(9) as Parcelable.Creator<ActivationInfoModel>

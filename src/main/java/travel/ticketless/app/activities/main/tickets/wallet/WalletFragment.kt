@@ -75,13 +75,14 @@ import walletcore.WalletActionConsumer
 import wallet.WalletActions
 import walletcore.WalletCallbacks
 import wallet.WalletFragmentCallback
+import wallet.TicketsRepository
 import wallet.WalletItem
 import wallet.WalletMenuHandler
 import wallet.WalletViewModelBase
 
 class WalletFragment(
     walletConfig: WalletItem,
-    val ticketsRepository: WalletFragmentCallback,
+    val ticketsRepository: TicketsRepository,
     val networkMonitor: NetworkObserver,
     val clock: Clock,
     val userSession: ComponentHolder,
