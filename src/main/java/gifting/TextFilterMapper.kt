@@ -2,7 +2,7 @@ package gifting
 
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import events.TextChange
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent as TextChange
 
 class TextFilterMapper : Predicate<TextChange>, Function<TextChange, String> {
 	override fun test(change: TextChange): Boolean {

@@ -2,7 +2,7 @@ package mk
 
 import android.view.View
 import colors.ColorHelper
-import events.TextChange
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent as TextChange
 import app.util2.toOptional
 import signup.LoginViewModelImpl
 import travel.nornerio.app.R

@@ -14,7 +14,7 @@ import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserInfoWorker
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
-import co.zenbevo.android.lib.dialog_manager.DialogManagers
+import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.payment.stripe.card.StripeCardAddActivity
 import co.zenbevo.android.lib.persistence.store.StoreManager
@@ -404,7 +404,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 (this.target as FavouritesViewModel).favouritesLiveData.postValue(Loading(null))
             else -> {
                 val fragment: Fragment = this.target as EmailVerificationFragment
-                val dialogManager = DialogManagers.of(fragment)
+                val dialogManager = getDialogManager(fragment)
                 val string = fragment.getString(2132018174)
                 (dialogManager as ZenbeVoDialogManager).show(DialogKind.Progress("dialog:email_verification_resend", string, null))
             }

@@ -1,7 +1,7 @@
 package select.node
 
 import io.reactivex.rxjava3.functions.Function
-import widget.TextChange
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent as TextChange
 
 object EditableTextMapper : Function<Any, Any> {
 

@@ -1,6 +1,6 @@
 package susi.createaccount
 
-import app.ui.text.TextChange
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent as TextChange
 import travel.nornerio.app.activities.susi.common.createAccount.CreateAccountFragment
 
 class CreateAccountLambda(

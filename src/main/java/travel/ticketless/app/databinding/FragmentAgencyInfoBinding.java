@@ -7,6 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ImageView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import travel.nornerio.app.ui.views.InlineErrorView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.ticketless.app.R;
@@ -18,17 +24,33 @@ public final class FragmentAgencyInfoBinding implements ViewBinding {
 
     public final View layoutAgency;
 
-    public final View layoutError;
+    public final InlineErrorView layoutError;
 
     public final RecyclerView agencyDetails;
 
-    public final FrameLayout toolbarLayout;
+    public final CollapsingToolbarLayout toolbarLayout;
 
     public final TextView textDescription;
 
     public final View imageQuickActionsDivider;
 
-    public FragmentAgencyInfoBinding(LinearLayout rootView, View layoutAgency, View layoutError, RecyclerView agencyDetails, FrameLayout toolbarLayout, TextView textDescription, View imageQuickActionsDivider) {
+    public final AppBarLayout appbar;
+
+    public final MaterialToolbar toolbar;
+
+    public final TextView toolbarTitle;
+
+    public final View loadingView;
+
+    public final MaterialButton buttonDescriptionExpand;
+
+    public final TextView textTagline;
+
+    public final ImageView imageAgency;
+
+    public final ImageView imageLogoAgency;
+
+    public FragmentAgencyInfoBinding(LinearLayout rootView, View layoutAgency, InlineErrorView layoutError, RecyclerView agencyDetails, CollapsingToolbarLayout toolbarLayout, TextView textDescription, View imageQuickActionsDivider, AppBarLayout appbar, MaterialToolbar toolbar, TextView toolbarTitle, View loadingView, MaterialButton buttonDescriptionExpand, TextView textTagline, ImageView imageAgency, ImageView imageLogoAgency) {
         this.rootView = rootView;
         this.layoutAgency = layoutAgency;
         this.layoutError = layoutError;
@@ -36,6 +58,14 @@ public final class FragmentAgencyInfoBinding implements ViewBinding {
         this.toolbarLayout = toolbarLayout;
         this.textDescription = textDescription;
         this.imageQuickActionsDivider = imageQuickActionsDivider;
+        this.appbar = appbar;
+        this.toolbar = toolbar;
+        this.toolbarTitle = toolbarTitle;
+        this.loadingView = loadingView;
+        this.buttonDescriptionExpand = buttonDescriptionExpand;
+        this.textTagline = textTagline;
+        this.imageAgency = imageAgency;
+        this.imageLogoAgency = imageLogoAgency;
     }
 
     @Override
@@ -64,7 +94,7 @@ public final class FragmentAgencyInfoBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.layoutError;
-            View layoutError = ViewBindings.findChildViewById(rootView, id);
+            InlineErrorView layoutError = ViewBindings.findChildViewById(rootView, id);
             if (layoutError == null) {
                 break missingId;
             }
@@ -74,7 +104,7 @@ public final class FragmentAgencyInfoBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.toolbarLayout;
-            FrameLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+            CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
@@ -88,9 +118,58 @@ public final class FragmentAgencyInfoBinding implements ViewBinding {
             if (imageQuickActionsDivider == null) {
                 break missingId;
             }
-            return new FragmentAgencyInfoBinding((LinearLayout) rootView, layoutAgency, layoutError, agencyDetails, toolbarLayout, textDescription, imageQuickActionsDivider);
+            id = R.id.appbar;
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+            if (appbar == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.toolbarTitle;
+            TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarTitle == null) {
+                break missingId;
+            }
+            id = R.id.loadingView;
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = R.id.buttonDescriptionExpand;
+            MaterialButton buttonDescriptionExpand = ViewBindings.findChildViewById(rootView, id);
+            if (buttonDescriptionExpand == null) {
+                break missingId;
+            }
+            id = R.id.textTagline;
+            TextView textTagline = ViewBindings.findChildViewById(rootView, id);
+            if (textTagline == null) {
+                break missingId;
+            }
+            id = R.id.imageAgency;
+            ImageView imageAgency = ViewBindings.findChildViewById(rootView, id);
+            if (imageAgency == null) {
+                break missingId;
+            }
+            id = R.id.imageLogoAgency;
+            ImageView imageLogoAgency = ViewBindings.findChildViewById(rootView, id);
+            if (imageLogoAgency == null) {
+                break missingId;
+            }
+            return new FragmentAgencyInfoBinding((LinearLayout) rootView, layoutAgency, layoutError, agencyDetails, toolbarLayout, textDescription, imageQuickActionsDivider, appbar, toolbar, toolbarTitle, loadingView, buttonDescriptionExpand, textTagline, imageAgency, imageLogoAgency);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** The collapsing header and the app bar under the names the screen's listeners use. */
+    public CollapsingToolbarLayout getCollapsingToolbar() {
+        return toolbarLayout;
+    }
+
+    public AppBarLayout getAppBarLayout() {
+        return appbar;
     }
 }

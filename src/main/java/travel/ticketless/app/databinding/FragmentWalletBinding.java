@@ -3,13 +3,13 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_wallet, written in the style of the generated bindings: one field a view id. */
@@ -27,7 +27,7 @@ public final class FragmentWalletBinding implements ViewBinding {
 
     public final MaterialToolbar toolbar;
 
-    public final FrameLayout tabLayout;
+    public final TabLayout tabLayout;
 
     public final View buttonWalletSignIn;
 
@@ -37,7 +37,13 @@ public final class FragmentWalletBinding implements ViewBinding {
 
     public final View buttonWalletVerifyEmail;
 
-    public FragmentWalletBinding(LinearLayout rootView, ViewPager2 viewPager, View containerWalletSignIn, View containerWalletTamperBlock, TextView spaceStatus, MaterialToolbar toolbar, FrameLayout tabLayout, View buttonWalletSignIn, View buttonWalletRetry, View includeExtending, View buttonWalletVerifyEmail) {
+    public final View containerWalletVerifyEmail;
+
+    public final View progressWalletTamper;
+
+    public final View buttonTamperRetry;
+
+    public FragmentWalletBinding(LinearLayout rootView, ViewPager2 viewPager, View containerWalletSignIn, View containerWalletTamperBlock, TextView spaceStatus, MaterialToolbar toolbar, TabLayout tabLayout, View buttonWalletSignIn, View buttonWalletRetry, View includeExtending, View buttonWalletVerifyEmail, View containerWalletVerifyEmail, View progressWalletTamper, View buttonTamperRetry) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.containerWalletSignIn = containerWalletSignIn;
@@ -49,11 +55,27 @@ public final class FragmentWalletBinding implements ViewBinding {
         this.buttonWalletRetry = buttonWalletRetry;
         this.includeExtending = includeExtending;
         this.buttonWalletVerifyEmail = buttonWalletVerifyEmail;
+        this.containerWalletVerifyEmail = containerWalletVerifyEmail;
+        this.progressWalletTamper = progressWalletTamper;
+        this.buttonTamperRetry = buttonTamperRetry;
     }
 
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    /** The wallet's tabs, pager and toolbar under the names the wallet callbacks use. */
+    public TabLayout getTabsWallet() {
+        return tabLayout;
+    }
+
+    public ViewPager2 getPagerWallet() {
+        return viewPager;
+    }
+
+    public MaterialToolbar getToolbarWallet() {
+        return toolbar;
     }
 
     public static FragmentWalletBinding inflate(LayoutInflater inflater) {
@@ -97,7 +119,7 @@ public final class FragmentWalletBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tabLayout;
-            FrameLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
@@ -121,7 +143,22 @@ public final class FragmentWalletBinding implements ViewBinding {
             if (buttonWalletVerifyEmail == null) {
                 break missingId;
             }
-            return new FragmentWalletBinding((LinearLayout) rootView, viewPager, containerWalletSignIn, containerWalletTamperBlock, spaceStatus, toolbar, tabLayout, buttonWalletSignIn, buttonWalletRetry, includeExtending, buttonWalletVerifyEmail);
+            id = R.id.containerWalletVerifyEmail;
+            View containerWalletVerifyEmail = ViewBindings.findChildViewById(rootView, id);
+            if (containerWalletVerifyEmail == null) {
+                break missingId;
+            }
+            id = R.id.progressWalletTamper;
+            View progressWalletTamper = ViewBindings.findChildViewById(rootView, id);
+            if (progressWalletTamper == null) {
+                break missingId;
+            }
+            id = R.id.buttonTamperRetry;
+            View buttonTamperRetry = ViewBindings.findChildViewById(rootView, id);
+            if (buttonTamperRetry == null) {
+                break missingId;
+            }
+            return new FragmentWalletBinding((LinearLayout) rootView, viewPager, containerWalletSignIn, containerWalletTamperBlock, spaceStatus, toolbar, tabLayout, buttonWalletSignIn, buttonWalletRetry, includeExtending, buttonWalletVerifyEmail, containerWalletVerifyEmail, progressWalletTamper, buttonTamperRetry);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
