@@ -24,6 +24,11 @@ public interface TicketRepository {
 
     void                    refresh();
 
+    /** The same as {@link #refresh()}, as the wallet screen asks for it. */
+    default void refreshTickets() {
+        refresh();
+    }
+
     Single                  getActivationInfo( String ticketId );
 
 

@@ -180,7 +180,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                     // A null pair means no ticket came back. The holder's exception is passed to
                     // the not-found dialog.
                     val error = resource.exceptionOf()
-                    fragment.showErrorDialog("dialog:ticket_not_found", error)
+                    fragment.showErrorDialog("dialog:ticket_not_found", error ?: NoSuchElementException("No ticket"))
                 }
                 return Unit
             }

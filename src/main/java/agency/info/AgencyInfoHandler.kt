@@ -160,7 +160,7 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
                     // The label and chevron describe the next action, not the current state.
                     fragment.binding.buttonDescriptionExpand.setText(R.string.agency_info_button_description_collapse)
                     fragment.binding.buttonDescriptionExpand.setIconResource(R.drawable.ic_fa_chevron_up)
-                    fragment.prefs.logEvent("operator_description_state_changed", ScreenBindingFunction(17))
+                    fragment.prefs.logEvent("operator_description_state_changed") { ScreenBindingFunction(17).invoke(this) }
                 } else {
                     with(fragment) {
                         fragment.binding.textDescription.animateMaxLines(
@@ -169,19 +169,19 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
                     }
                     fragment.binding.buttonDescriptionExpand.setText(R.string.agency_info_button_description_expand)
                     fragment.binding.buttonDescriptionExpand.setIconResource(R.drawable.ic_fa_chevron_down)
-                    fragment.prefs.logEvent("operator_description_state_changed", ScreenBindingFunction(18))
+                    fragment.prefs.logEvent("operator_description_state_changed") { ScreenBindingFunction(18).invoke(this) }
                 }
             }
             7 -> run {
                 val unit = it as Unit
                 fragment.presenter.onShare()
-                fragment.prefs.logEvent("operator_quick_action_tapped", ScreenBindingFunction(16))
+                fragment.prefs.logEvent("operator_quick_action_tapped") { ScreenBindingFunction(16).invoke(this) }
             }
             8 -> run {
                 val unit = it as Unit
                 // The tap is logged before the account lookup starts, so it is recorded even if
                 // the lookup times out.
-                fragment.prefs.logEvent("operator_quick_action_tapped", ScreenBindingFunction(15))
+                fragment.prefs.logEvent("operator_quick_action_tapped") { ScreenBindingFunction(15).invoke(this) }
                 val accountViewModel = fragment.sharedViewModel.value as AccountViewModel
                 // If the timer fires before any account state, takeUntil completes empty and
                 // firstOrError reports NoSuchElementException to handler 0. For example, with
@@ -209,7 +209,7 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
             9 -> run {
                 val unit = it as Unit
                 fragment.presenter.onDirections()
-                fragment.prefs.logEvent("operator_quick_action_tapped", ScreenBindingFunction(13))
+                fragment.prefs.logEvent("operator_quick_action_tapped") { ScreenBindingFunction(13).invoke(this) }
             }
             else -> {
                 val unit = it as Unit

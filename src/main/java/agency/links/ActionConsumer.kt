@@ -60,7 +60,7 @@ import scheduling.WorkerScheduler
 import sessions.SessionWorkerManager
 import stores.StoreExtensions
 import tasks.Cancellable
-import textevents.TextChangeEvent
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent as TextChangeEvent
 import tracking.LoadTracker
 import travel.nornerio.app.activities.customLinks.CustomLinksFragment
 import agency.links.CustomLinksViewModel as CustomLinksViewModelImpl
@@ -371,8 +371,8 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 // nothing.
                 if (value is Success<*>) {
                     val model = this.target as ReservationConfirmationViewModel
-                    model.reservationFlow.complete()
-                    (model.ratingPromptManager as RatingPromptManager).addPoints(ReservationEvent)
+                    model.reservationFlow.onComplete()
+                    (model.ratingPromptManager as RatingPromptManager).addPoints(ReservationEvent.INSTANCE)
                 }
             }
             2 -> {

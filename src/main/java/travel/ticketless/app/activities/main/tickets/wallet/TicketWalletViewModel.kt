@@ -168,6 +168,11 @@ class TicketWalletViewModel(
         }
     }
 
+    /** Asks for fresh tickets whatever the wallet shows (a retry, or a forced refresh after an error). */
+    fun refreshTickets() {
+        ticketRepository.refreshTickets()
+    }
+
     fun ticketClicked(ticketId: String) {
         selectedTicketIdsSubject.value?.let {
             // Toggles membership: with {"a"}, clicking "a" gives {} and clicking "b" gives {"a",
