@@ -25,6 +25,7 @@ import geo.TicketStore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -72,12 +73,12 @@ class NearbyVehiclesViewModel : ApplicationViewModel {
         permissionSubject = BehaviorSubject.createDefault(false)
         val locationManager = locationSource as ZenbeVoLocationManager
         // Location events update permissionSubject through callback type 0.
-        disposables.add(locationManager.locationEvents.subscribeBy(onNext = ViewModelCallback(this, 0)::invoke))
+        disposables.add(locationManager.appState.subscribeBy(onNext = ViewModelCallback(this, 0)::invoke))
         // Repeated equal states are dropped, so an unchanged list is not posted again.
         val vehiclesObservable = vehicleQuery.state.distinctUntilChanged()
         val accessibilityMode =
             PreferenceObservables.observeAccessibilityMode((searchResultsCache as TicketValidator).validator)
-                .switchMap(TaggedDispatcher(27, this))
+                .switchMap(TaggedDispatcher(27, this) as Function<Boolean, Observable<Any>>)
                 .map(OperatorListState.kind)
         // combineLatest emits only after every source has emitted at least once.
         val vehicles = Observable.combineLatest(

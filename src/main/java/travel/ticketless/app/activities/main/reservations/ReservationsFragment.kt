@@ -43,7 +43,7 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.main.reservations.reservationsList.expired.ExpiredReservationsFragment
 import travel.nornerio.app.activities.main.reservations.reservationsList.upcoming.UpcomingReservationsFragment
 import travel.ticketless.app.databinding.FragmentReservationsBinding
-import utils.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import utils.logScreen
 import v4.DialogManager
 import viewmodel.LifecycleViewModel
@@ -53,15 +53,15 @@ import viewmodel.LifecycleViewModel
  * or retry states.
  */
 class ReservationsFragment(
-    private val presenter: ReservationsArgs,
+    val presenter: ReservationsArgs,
     private val session: ComponentHolder,
     private val navigator: ReservationsNavigator
 ) : BaseNornerioFragment(R.layout.fragment_reservations), ResultCallback, MapRenderer {
 
-    private val viewModel: ReservationsViewModelBase by activityViewModel()
-    private val authViewModel: LifecycleViewModel by activityViewModel()
+    val viewModel: ReservationsViewModelBase by activityViewModel()
+    val authViewModel: LifecycleViewModel by activityViewModel()
     override val reservationsViewModel: BaseViewModel by activityViewModel()
-    private val binding by fragmentBinding(FragmentReservationsBinding::bind)
+    val binding by fragmentBinding(FragmentReservationsBinding::bind)
 
     override val disposables: CompositeDisposable get() = disposables
     override val dialogManager: DialogManager get() = findDialogManager(this)
