@@ -38,6 +38,11 @@ public fun <T, U> LiveData<T>.combineLatest(other: LiveData<U>): MediatorLiveDat
     return value as MediatorLiveData<Pair<T, U>>
 }
 
+/** The same, with both sources as arguments: pairs of [first]'s and [second]'s latest values. */
+@JvmName("combineLatestOf")
+public fun <T, U> combineLatest(first: LiveData<T>, second: LiveData<U>): MediatorLiveData<Pair<T, U>> =
+    first.combineLatest(second)
+
 /**
  * Observe the resulting [LiveData] with [owner] and allow for a more
  * Kotlin friendly invoke

@@ -1,6 +1,6 @@
 package travel.ticketless.app.ui.googleMap.manager
 
-import Df.J_2
+import kotlinx.coroutines.Dispatchers
 
 import android.content.Context
 import android.view.View
@@ -88,7 +88,7 @@ class GoogleMapCustomLocationManager(
         ResourcesCompat.getFloat(context.resources, R.dimen.mapMarker_zoomThreshold_high)
     }
 
-    private var scope = CoroutineScope(J_2.a)
+    private var scope = CoroutineScope(Dispatchers.Default)
 
     private val mutex = Mutex()
 
@@ -104,7 +104,7 @@ class GoogleMapCustomLocationManager(
     override fun onMapReady(map: ea.f_2?, clusterRenderer: ClusterRenderer) {
         // The scope is cancelled in onDestroy, so a reused manager needs a fresh one
         if (!scope.isActive) {
-            scope = CoroutineScope(J_2.a)
+            scope = CoroutineScope(Dispatchers.Default)
         }
         this.map = map
         this.clusterRenderer = clusterRenderer
@@ -241,7 +241,7 @@ class GoogleMapCustomLocationManager(
      * c. An empty collection removes everything. With duplicate ids the last one wins.
      */
     private suspend fun drawMarkers(markers: Collection<CustomLocation>, zoom: Float) {
-        withContext(J_2.a) {
+        withContext(Dispatchers.Default) {
             val ids = markers.map { it.id }.toSet()
             val changes = ArrayList<MarkerChange>()
             pendingMarkers.values
@@ -261,19 +261,19 @@ class GoogleMapCustomLocationManager(
     }
 
     private suspend fun addMarker(event: AddMarker) {
-        withContext(J_2.a) {
+        withContext(Dispatchers.Default) {
             // put replaces any item already held under this id.
             pendingMarkers.put(event.marker.location.id, event.toMarkerItem())
         }
     }
 
     private suspend fun updateMarker(event: UpdateMarker) {
-        withContext(J_2.a) {
+        withContext(Dispatchers.Default) {
             pendingMarkers.put(event.marker.location.id, event.toMarkerItem())
         }
     }
 
-    private suspend fun removeMarker(event: RemoveMarker) = withContext(J_2.a) {
+    private suspend fun removeMarker(event: RemoveMarker) = withContext(Dispatchers.Default) {
         pendingMarkers.remove(event.marker.location.id)
     }
 

@@ -31,7 +31,6 @@ import markers.MarkerVariant
 import renderer.TransitMarkerRenderer
 import travel.ticketless.app.R
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
-import Df.J_2
 import android.content.Context
 import android.view.View
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneySegmentModel
@@ -73,7 +72,7 @@ class GoogleMapJourneyManager(
     private val dashPattern by lazy { listOf<PatternItem>(Dot(), Gap(10f)) }
     private val defaultIcon = ResourceIcon(co.zenbevo.ugcore.R.drawable.lib_mapping_google_ic_map_jp_marker_journey_segment_start_green_default)
     private val markerCache = mutableMapOf<String, ga.b_2>()
-    private val scope = CoroutineScope(J_2.a)
+    private val scope = CoroutineScope(Dispatchers.Default)
 
     private suspend fun clear() {
         // Removes every drawn overlay from the map before emptying both tables, so a new journey

@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.main.tickets.wallet
 import account.AccountRepository
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h_2
+import androidx.lifecycle.distinctUntilChanged
 import appstate.AppStateProvider
 import cards.CardRepository
 import co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent
@@ -86,10 +86,10 @@ class TicketWalletViewModel(
     val cardDisposables = CompositeDisposable()
 
     val ticketAddedLiveData = ticketAddedState
-    val walletTickets = h_2.f(walletState)
-    val pendingTickets = h_2.f(pendingTicketsState)
-    val smartcardTicket = h_2.f(smartcardState)
-    val addCardError = h_2.f(addCardErrorState)
+    val walletTickets = walletState.distinctUntilChanged()
+    val pendingTickets = pendingTicketsState.distinctUntilChanged()
+    val smartcardTicket = smartcardState.distinctUntilChanged()
+    val addCardError = addCardErrorState.distinctUntilChanged()
     val errorMessage = errorState
 
     companion object {

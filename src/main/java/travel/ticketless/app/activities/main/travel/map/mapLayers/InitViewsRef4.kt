@@ -1,7 +1,6 @@
 package travel.ticketless.app.activities.main.travel.map.mapLayers
 
 import customlocations.CustomLocationFilterStore
-import app.collections.readonly.u_2
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import prefs.sharedPreferences
@@ -22,9 +21,9 @@ private class InitViewsRef4(index: Int, receiver: Any?, owner: Class<*>?, name: 
             val category = filter.category
             // The result replaces the whole stored set rather than editing it in place.
             val updated = if (filter.enabled) {
-                u_2.e(stored, category.key)
+                stored - category.key
             } else {
-                u_2.h(stored, category.key)
+                stored + category.key
             }
             // The write happens before currentFilters is called, so the emitted list is built
             // after the change is stored, the reverse of the transit filter order.

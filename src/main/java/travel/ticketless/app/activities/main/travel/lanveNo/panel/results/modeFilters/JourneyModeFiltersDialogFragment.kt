@@ -7,8 +7,8 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import components.ScopeComponent
-import dialogs.EmptyValue
+import org.koin.android.scope.AndroidScopeComponent as ScopeComponent
+import com.google.android.material.bottomsheet.BottomSheetDialog as EmptyValue
 import app.journey.filters.JourneyFiltersViewModel
 import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,9 +38,9 @@ internal class JourneyModeFiltersDialogFragment :
         // dialog is returned unchanged.
         val behavior = (dialog as EmptyValue).behavior
         if (behavior != null) {
-            behavior.K(true)
-            behavior.J = true
-            behavior.O(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.isHideable = true
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         return dialog
