@@ -1,4 +1,4 @@
 package cards
 
-/** The user's cards and products, under the name the wallet files import. */
+/** The products repository (app.tickets3.CardRepository), under the name its first-commit importers use. */
 typealias CardRepository = app.tickets3.CardRepository
