@@ -19,11 +19,11 @@ class GiftTicketClickAction(private val activity: GiftTicketActivity, private va
       0 -> {
         logEvent(activity.analyticsTracker, "inbox_gift_email_submitted")
         val viewModel = activity.viewModel as GiftingRecipientViewModel
-        val scheduler = Schedulers.c
-        val observeOn = viewModel.queryInputSubject.x(scheduler).v(scheduler)
+        val scheduler = Schedulers.io()
+        val observeOn = viewModel.queryInputSubject.subscribeOn(scheduler).observeOn(scheduler)
         // Take the entered address while it is a valid email, then verify the first one
         val validEmails = ObservableTakeWhile(observeOn, GiftTicketEmailFilter.emailValidityFilterAlt)
-        val firstEmail = ObservableElementAtSingle(validEmails)
+        val firstEmail = ObservableElementAtSingle(validEmails, 0L, null)
         // Errors post VerifyRecipientErrorState. A result pair either starts the search or asks
         // the user to confirm the recipient.
         val disposable = SingleFlatMap(firstEmail, RecipientVerifier(viewModel)).subscribeBy(GiftTicketResultHandler(viewModel, 2),

@@ -37,6 +37,8 @@ class GiftingRecipientViewModel(
 ) : BaseViewModel() {
     val disposables: CompositeDisposable = CompositeDisposable()
     val pendingSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    /** The gift flow's state: the progress state while the recipient is checked, then sent, verify or error. */
+    val pendingLiveData: MutableLiveData<Any> = MutableLiveData()
     val errorLiveData: SingleLiveEvent<Int?> = SingleLiveEvent<Int?>()
     val queryInputSubject: BehaviorSubject<String>
     val selectedSubject: BehaviorSubject<Optional<String>>
@@ -66,8 +68,8 @@ class GiftingRecipientViewModel(
         val userManager = accountProvider as ZenbeVoUserManager
         val settings = (config as AppClientConfig).config as RemoteConfigSettings
         val selection = Observable.combineLatest(
-            userManager.observeUser().map(RecipientPredicates.SELECTION_EMAIL).distinctUntilChanged(),
-            queryInputSubject.debounce(settings.queryDelayMillis(), TimeUnit.MILLISECONDS, Schedulers.computation()),
+            userManager.observeStoredUserInfo().map(RecipientPredicates.SELECTION_EMAIL).distinctUntilChanged(),
+            queryInputSubject.debounce(settings.placesSearchDebounceMs, TimeUnit.MILLISECONDS, Schedulers.computation()),
             TaskHandler(15, this)
         )
         val scheduler = Schedulers.io()
@@ -77,7 +79,7 @@ class GiftingRecipientViewModel(
         disposables.add(selectionObserver)
 
         val resultObservable = Observable.combineLatest(
-            userManager.observeUser().map(RecipientPredicates.RESULT_EMAIL).distinctUntilChanged(),
+            userManager.observeStoredUserInfo().map(RecipientPredicates.RESULT_EMAIL).distinctUntilChanged(),
             queryInputSubject,
             flagSubject,
             RecipientCombiner(this)
