@@ -14,7 +14,7 @@ import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserInfoWorker
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
-import co.zenbevo.android.lib.dialog_manager.DialogManagers
+import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.payment.stripe.card.StripeCardAddActivity
 import co.zenbevo.android.lib.persistence.store.StoreManager
@@ -60,7 +60,7 @@ import scheduling.WorkerScheduler
 import sessions.SessionWorkerManager
 import stores.StoreExtensions
 import tasks.Cancellable
-import textevents.TextChangeEvent
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent as TextChangeEvent
 import tracking.LoadTracker
 import travel.nornerio.app.activities.customLinks.CustomLinksFragment
 import agency.links.CustomLinksViewModel as CustomLinksViewModelImpl
@@ -371,8 +371,8 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 // nothing.
                 if (value is Success<*>) {
                     val model = this.target as ReservationConfirmationViewModel
-                    model.reservationFlow.complete()
-                    (model.ratingPromptManager as RatingPromptManager).addPoints(ReservationEvent)
+                    model.reservationFlow.onComplete()
+                    (model.ratingPromptManager as RatingPromptManager).addPoints(ReservationEvent.INSTANCE)
                 }
             }
             2 -> {
@@ -404,7 +404,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 (this.target as FavouritesViewModel).favouritesLiveData.postValue(Loading(null))
             else -> {
                 val fragment: Fragment = this.target as EmailVerificationFragment
-                val dialogManager = DialogManagers.of(fragment)
+                val dialogManager = getDialogManager(fragment)
                 val string = fragment.getString(2132018174)
                 (dialogManager as ZenbeVoDialogManager).show(DialogKind.Progress("dialog:email_verification_resend", string, null))
             }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.util3.getNornerioPrefs
 import components.ComponentHolder
+import app.config4.AppClientConfig
+import app.config4.RemoteConfigSettings
 import java.time.Clock
 import reservations.ReservationSource
 
@@ -22,6 +24,15 @@ class BottomNavContext(
     /** The app's preferences, where the screens shown are kept. */
     val preferences: SharedPreferences get() = context.getNornerioPrefs()
 
+    /** The app's preferences, as the screens' binders read them. */
+    val prefs: SharedPreferences get() = preferences
+
+    /** The remote config the screens' texts and conditions read. */
+    fun settings(): RemoteConfigSettings = (componentHolder as AppClientConfig).config
+
+    /** Whether the screen of [id] has been shown (as [hasSeen]). */
+    fun isFlagSet(preferences: SharedPreferences, id: String): Boolean = hasSeen(preferences, id)
+
     /** Whether the screen of [id] has been shown. */
     fun hasSeen(preferences: SharedPreferences, id: String): Boolean = preferences.getBoolean(SHOWN_PREFIX + id, false)
 
@@ -30,6 +41,9 @@ class BottomNavContext(
         val id = if (screen is LinkedItem) screen.id(this).toString() else screen.javaClass.simpleName
         preferences.edit().putBoolean(SHOWN_PREFIX + id, true).apply()
     }
+
+    /** The same, for a caller that reads neither the screen's title nor its text. */
+    fun show(screen: LinkedItem, force: Boolean, callback: () -> Any?) = show(screen, force) { _, _ -> callback() }
 
     override fun shouldShow(screen: LinkedItem, force: Boolean): Boolean =
         force || (!hasSeen(preferences, screen.id(this).toString()) && screen.condition?.invoke(this) != false)

@@ -23,6 +23,11 @@ public fun View.postBounds(
   }
 }
 
+/** [View.postBounds] called with the view as its first argument. */
+@JvmName("postBoundsOf")
+public fun postBounds(view: View, left: Int, top: Int, right: Int, bottom: Int): Unit =
+  view.postBounds(left, top, right, bottom)
+
 public fun View.fadeIn(
   duration: Long,
 ): Unit {
@@ -92,6 +97,9 @@ public fun Fragment.hideFragmentKeyboard(): Unit {
     activity.clearActivityFocus()
   }
 }
+
+/** The same from a fragment: clears the focus of its activity, hiding the keyboard. */
+public fun Fragment.clearActivityFocus(): Unit = hideFragmentKeyboard()
 
 public fun View.showKeyboard(): Unit {
   postDelayed({
