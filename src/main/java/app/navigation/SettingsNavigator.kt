@@ -1,9 +1,9 @@
 package app.navigation
 
-import android.content.Context
 import app.lambdas2.ActionSetting
 import app.lambdas2.SettingsCoordinator
 import components.ComponentHolder
+import links.LinkRepository
 import travel.nornerio.app.activities.settings.composable.FinishSettingsAction
 import travel.nornerio.app.activities.settings.composable.SettingActionHandler
 import travel.nornerio.app.activities.settings.composable.SettingDescriptionClickHandler
@@ -13,9 +13,12 @@ import travel.ticketless.app.activities.settings.SettingsActivity
  * The settings screen's coordinator, scoped to its activity: back finishes the activity, a tapped
  * description opens its link and an action row runs its action.
  */
-class SettingsNavigator(val activity: SettingsActivity, val appConfig: ComponentHolder) : SettingsCoordinator {
-    val context: Context
-        get() = activity
+class SettingsNavigator(
+    val activity: SettingsActivity,
+    val appConfig: ComponentHolder,
+    /** Opens a tapped description's web link (the handlers read it as the navigator's context). */
+    val context: LinkRepository,
+) : SettingsCoordinator {
 
     override fun onBack() = FinishSettingsAction(this).invoke()
 

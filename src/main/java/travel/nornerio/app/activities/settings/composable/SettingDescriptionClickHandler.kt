@@ -1,7 +1,6 @@
 package travel.nornerio.app.activities.settings.composable
 
 import app.config4.AppClientConfig
-import app.config4.AppConfigRepository
 import app.lambdas2.SettingsCoordinator
 import app.navigation.SettingsNavigator
 import app.util3.MessageDisplay
@@ -13,7 +12,7 @@ internal class SettingDescriptionClickHandler(private val receiver: SettingsCoor
         // Only the boarding-location setting has a tappable description, and it shows the account
         // privacy policy URL.
         if (key == "capture_boarding_location") {
-            val url = ((ref.appConfig as AppConfigRepository).config as AppClientConfig).config.accountPrivacyPolicyUrl
+            val url = (ref.appConfig as AppClientConfig).config.accountPrivacyPolicyUrl
             MessageDisplay.show(ref.context, url, ref.activity)
         }
     }
