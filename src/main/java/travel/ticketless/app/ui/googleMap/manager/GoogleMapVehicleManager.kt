@@ -56,7 +56,7 @@ class GoogleMapVehicleManager(
     private val clock: Clock
 ) : PolylineOverlay {
     private var clusterManager: MapConfigurator? = null
-    private var animatorSet: AnimatorSet? = null
+    internal var animatorSet: AnimatorSet? = null
     private var selectedVehicleId: String? = null
     private var selectedVehicleName: String? = null
     private var isMoving = false
