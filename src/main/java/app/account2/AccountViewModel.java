@@ -2,7 +2,7 @@ package app.account2;
 
 import app.account.model.AccountSource2;
 import app.account.model.UserInfo;
-import app.analytics.Analytics;
+import analytics.AnalyticsTracker;
 import app.config2.ConfigProvider;
 import components.ComponentHolder;
 import app.config4.RemoteConfigSettings;
@@ -41,14 +41,14 @@ public final class AccountViewModel extends AccountViewModelBase {
     public final CompositeDisposable disposables;
     public final LiveData liveState;
     public final ConfigProvider preferences;
-    public final Analytics analytics;
+    public final AnalyticsTracker analytics;
     public final ComponentHolder featureFlags;
     public UserInfo navigator;
 
 
 
     public AccountViewModel(
-            AccountSource2 accountSource, Analytics analytics, ConfigProvider configProvider,
+            AccountSource2 accountSource, AnalyticsTracker analytics, ConfigProvider configProvider,
             ComponentHolder featureFlags, AdsLoader adsLoader, Clock inClock) {
         this.accountApi = accountSource;
         this.analytics = analytics;

@@ -35,7 +35,7 @@ class TicketAccount(
      * Expiry is now plus expiresIn seconds; for example, 3600 gives one hour after this clock's
      * now. A null access or refresh token becomes an empty string.
      */
-    fun buildTokenModel(tokenModel: TokenModelExt, clientId: String?, clientSecret: String?): TokenModel =
+    internal fun buildTokenModel(tokenModel: TokenModelExt, clientId: String, clientSecret: String): TokenModel =
         TokenModel(
             tokenModel.accessToken ?: "",
             DateTimeUtils.now(this.clock).plus(Duration.ofSeconds(tokenModel.expiresIn)),

@@ -55,7 +55,7 @@ public final class ArrivalListFactory implements RemoteViewsService.RemoteViewsF
       // Clearing before the read means a null result leaves the list empty, so getCount returns 0.
       // For widget 12 the key is "widget_arrivals_12".
       items.clear();
-      final List<WidgetArrivalListItem> itemsList = store.get(
+      final List<WidgetArrivalListItem> itemsList = (List<WidgetArrivalListItem>) store.get(
           "widget_arrivals_" + widgetId, WidgetArrivalListCodec.INSTANCE);
 
       if (itemsList != null) {
@@ -167,7 +167,7 @@ public final class ArrivalListFactory implements RemoteViewsService.RemoteViewsF
   @Override
   public long getItemId(final int position) {
     try {
-      return items.get(position).getItemId();
+      return items.get(position).getId();
     } catch (final IndexOutOfBoundsException e) {
       if (Logger2.isEnabled(LogLevel.ERROR)) {
         final StackTraceElement[] stackTrace = new Throwable().getStackTrace();

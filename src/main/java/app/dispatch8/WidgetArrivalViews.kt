@@ -34,6 +34,7 @@ object WidgetArrivalViews {
     val paint
         get() = paintLazy.value
 
+    @JvmStatic
     fun createItemViews(
         context: Context,
         themedContext: Context,

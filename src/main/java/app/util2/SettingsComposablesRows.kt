@@ -1,0 +1,30 @@
+package app.util2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+
+/**
+ * The settings rows under the names the map-layer sheets call them by; each forwards to the
+ * top-level composable of SettingsComposables.kt. A row marked `indented = false` sits under a
+ * switched-off parent and is shown disabled.
+ */
+object SettingsComposables {
+
+    @Composable
+    fun showIconCheckboxRow(
+        modifier: Modifier = Modifier,
+        drawablePainter: Painter,
+        label: String,
+        checked: Boolean,
+        indented: Boolean = true,
+        onCheckChange: (Boolean) -> Unit,
+    ) = app.util2.showIconCheckboxRow(
+        modifier = modifier,
+        icon = drawablePainter,
+        name = label,
+        checked = checked,
+        enabled = indented,
+        onCheckedChange = onCheckChange,
+    )
+}
