@@ -20,7 +20,7 @@ class InviteOperatorViewHolder(adapter: OperatorListAdapter, view: View) :
         val inviteView = view as InviteOperatorView
         binding = SingleViewBinding(inviteView, 1)
         // Clicks go into the adapter's payload subject. The cast holds only for a kind 0 adapter.
-        ViewClicks.clicks(inviteView.findViewById<View>(travel.nornerio.app.R.id.button_action)).map(InviteTapMapper)
+        ViewClicks.clicks(inviteView.requireViewById<View>(travel.nornerio.app.R.id.button_action)).map(InviteTapMapper)
             .subscribe(adapter.payload as PublishSubject<Any>)
     }
 

@@ -1,6 +1,6 @@
 package app.reserve.route
 
-import androidx.navigation.f_2
+import androidx.navigation.Navigation
 import app.navigation.ActivityScopeHolder
 import app.reservations2.TripSearchViewModel
 import co.zenbevo.android.lib.reservations_api.model.ReservableRouteModel
@@ -21,8 +21,8 @@ class SelectRouteConsumer(private val fragment: SelectRouteFragment, private val
                 viewModel.originSubject.onNext(Optional.of(model))
                 // A new origin clears any destination chosen before it.
                 viewModel.destinationSubject.onNext(Optional.empty())
-                f_2.b((fragment.coordinator as ActivityScopeHolder).activity, R.id.activity_reserve_nav_from_fragment)
-                    .r()
+                Navigation.findNavController((fragment.coordinator as ActivityScopeHolder).activity, R.id.activity_reserve_nav_from_fragment)
+                    .navigateUp()
             }
             else -> {
                 (fragment.viewModel as TripSearchViewModel).refreshData()
