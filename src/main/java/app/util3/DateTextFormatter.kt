@@ -11,4 +11,11 @@ object DateTextFormatter {
     @JvmStatic
     fun formatDateTime(time: ZonedDateTime, config: RemoteConfigSettings, context: Context): String =
         time.formatDate(time.zone, config, context) + " " + time.formatTime(time.zone, config, context)
+
+    /** The same text under the names the wallet rows call it by. */
+    @JvmStatic
+    fun format(time: ZonedDateTime, config: RemoteConfigSettings, context: Context): String = formatDateTime(time, config, context)
+
+    @JvmStatic
+    fun formatTicketsTime(time: ZonedDateTime, config: RemoteConfigSettings, context: Context): String = formatDateTime(time, config, context)
 }

@@ -38,6 +38,9 @@ internal class ReserveActivity:
 		scope.get<ScreenRegistry>()
 	}
 
+	/** The activity scope's screen registry (the reservations onboarding screens). */
+	val screenRegistry: ScreenRegistry get() = injectedLazy
+
 	val binding by activityBinding( ActivityReserveBinding::bind )
 
 	override fun onCreate( savedInstanceState: Bundle? ) {
