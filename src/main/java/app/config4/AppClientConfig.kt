@@ -3,6 +3,7 @@ package app.config4
 import android.content.Context
 
 import app.config2.AppConfig
+import app.remote.ConfigSource
 import app.remoteconfig.RemoteConfigSource
 
 import components.ComponentHolder
@@ -11,7 +12,7 @@ import settings.SettingsStore
 // Configuration source that also exposes a lazily created [config] scope.
 class AppClientConfig(clientConfig: AppConfig, context: Context) :
     RemoteConfigSource(clientConfig, context),
-    ComponentHolder, SettingsStore {
+    ComponentHolder, SettingsStore, ConfigSource {
 
     /**
      * Built once, on first read, under lazy's default synchronized mode rather than during

@@ -17,6 +17,6 @@ public abstract class AnalyticsModules {
      * The cast throws ClassCastException for any tracker that is not a FirebaseAnalyticsTracker.
      */
     public static void logEvent(AnalyticsTracker tracker, String category) {
-        ((FirebaseAnalyticsTracker) tracker).logEvent(category, AnalyticsService$log$1.t);
+        ((FirebaseAnalyticsTracker) tracker).logEvent(category, AnalyticsServiceLog1Kt.emptyLogBlock);
     }
 }

@@ -3,4 +3,4 @@ package co.zenbevo.android.lib.analytics
 import analytics.AnalyticsEventBuilder
 
 // Builder block that adds nothing to a logged event.
-internal val emptyLogBlock: AnalyticsEventBuilder.() -> Unit = {}
+@JvmField internal val emptyLogBlock: AnalyticsEventBuilder.() -> Unit = {}
