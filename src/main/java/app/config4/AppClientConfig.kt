@@ -3,7 +3,9 @@ package app.config4
 import android.content.Context
 
 import app.config2.AppConfig
+import app.preferences.SettingsProvider
 import app.remote.ConfigSource
+import appconfig.AppConfigSource
 import app.remoteconfig.RemoteConfigSource
 
 import components.ComponentHolder
@@ -12,7 +14,7 @@ import settings.SettingsStore
 // Configuration source that also exposes a lazily created [config] scope.
 class AppClientConfig(clientConfig: AppConfig, context: Context) :
     RemoteConfigSource(clientConfig, context),
-    ComponentHolder, SettingsStore, ConfigSource {
+    ComponentHolder, SettingsStore, ConfigSource, SettingsProvider, AppConfigSource {
 
     /**
      * Built once, on first read, under lazy's default synchronized mode rather than during

@@ -19,6 +19,7 @@ import org.koin.dsl.module
 import app.tickets3.ProductListApi
 import products.ProductsSyncScheduler
 import app.tickets3.UnsupportedProductSource
+import app.preferences.SettingsProvider
 import settings.ProductsConfiguration
 import settings.ProductsDependencies
 import tickets.StoreProvider
@@ -28,6 +29,8 @@ import tickets.TicketSource
 fun productsModule(dependencies: ProductsDependencies): Module = module {
     single<ProductsDependencies> { dependencies }
     single<ProductsConfiguration> { dependencies.get() }
+    // The products sync worker is handed the same config as its SettingsProvider.
+    single<SettingsProvider> { get<ProductsConfiguration>() }
     single<ProductListApi> {
         (get<NetworkingApi>() as NetworkingApiImpl).create(
             { dependencies.get<ProductsConfiguration>().config.generalUrl },

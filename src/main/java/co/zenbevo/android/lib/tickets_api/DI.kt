@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.tickets_api
 
 import app.config2.ConfigProvider
+import appconfig.AppConfigSource
 import apiclient.ApiVersion
 import networkapi.NetworkApiFactory as PurchaseClient
 import app.tickets2.TicketApi
@@ -23,6 +24,8 @@ fun ticketsModule(provider: ConfigProvider): Module = module {
     single<TicketStorage> {
         provider.get()
     }
+    // The ticket refresh worker is handed the same config as its AppConfigSource.
+    single<AppConfigSource> { get<TicketStorage>() }
 
     single<TicketApi> {
         // createService is called on the implementation, so another PurchaseClient binding throws
