@@ -37,6 +37,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -54,6 +57,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import server.Backend;
+import settings.DefaultValuesKt;
 
 /**
  * The start command's host (README, "Start"): Robolectric plays Android. It creates the application
@@ -83,12 +88,28 @@ public class Start {
         app = RuntimeEnvironment.getApplication();
         out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
+        startBackend();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show("start");
         for (String action : System.getProperty("actions", "").split(";")) {
             if (action.isBlank()) continue;
             perform(action.trim());
             show(action.trim());
+        }
+    }
+
+    /**
+     * The backend stand-in (stubs/server) at the address of the app's endpoint setting (remote-config
+     * defaults, app_endpoint), unless something answers there already. Its state (accounts, tickets,
+     * ...) is kept in target/backend-state.json, so it outlives this run of the app.
+     */
+    private void startBackend() throws Exception {
+        URI endpoint = URI.create(DefaultValuesKt.defaultValues(app).get("app_endpoint"));
+        try (Socket probe = new Socket(endpoint.getHost(), endpoint.getPort())) {
+            System.out.println("backend: something answers at " + endpoint + " already; the app uses it");
+        } catch (IOException nothingThere) {
+            File root = new File("..").getCanonicalFile();
+            Backend.start(endpoint.getHost(), endpoint.getPort(), new File(root, "stubs/server/data"), new File("target/backend-state.json"));
         }
     }
 

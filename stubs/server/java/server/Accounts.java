@@ -1,0 +1,372 @@
+package server;
+
+import static server.Backend.items;
+import static server.Backend.need;
+import static server.Backend.obj;
+import static server.Backend.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.security.spec.KeySpec;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HexFormat;
+import java.util.List;
+import java.util.Map;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+import server.Backend.Fail;
+import server.Backend.Req;
+import server.Backend.Res;
+import server.State.Account;
+import server.State.Token;
+
+/**
+ * Part of the backend stand-in (stubs/server): accounts (account/AccountApi), the identity
+ * server's connect/token (app/auth/TokenApi: password, refresh and client grants; no Google
+ * sign-in service runs here, so that grant is refused), preferences (preferences/PreferencesApi),
+ * payment definitions and methods (app/work/PaymentApi), and the user's sessions
+ * (sessionsclient/SessionsService). Passwords are kept as PBKDF2 hashes; tokens are random and
+ * expire, and each call that sends Authorization has its token checked.
+ */
+final class Accounts {
+    static final long ACCESS_SECONDS = 3600;
+    static final long REFRESH_SECONDS = 30L * 24 * 3600;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final Backend b;
+    private final State state;
+
+    Accounts(Backend backend) {
+        this.b = backend;
+        this.state = backend.state;
+    }
+
+    void routes() {
+        b.on("GET", "/accounts/exists", r -> {
+            r.checkIfSent();
+            String email = r.q("email");
+            if (email == null) throw new Fail(422, "MissingParameter", "email");
+            if (state.byEmail(email) == null) throw new Fail(404, "AccountNotFound", email);
+            return null;
+        });
+        b.on("POST", "/accounts", this::create);
+        b.on("GET", "/accounts/current", r -> userInfo(r.user()));
+        b.on("GET", "/accounts/{accountId}/resendVerification", r -> {
+            Account a = own(r);
+            if (!a.emailVerified) sendVerification(a);
+            return null;
+        });
+        b.on("GET", "/accounts/{accountId}/verify", r -> {
+            Account a = state.accounts.get(r.p("accountId"));
+            if (a == null || a.verificationCode == null || !a.verificationCode.equals(r.q("code"))) {
+                throw new Fail(404, "VerificationNotFound", "unknown or used verification link");
+            }
+            a.emailVerified = true;
+            a.verificationCode = null;
+            state.save();
+            return new Res(200, ("<html><body>" + a.email + " is verified.</body></html>").getBytes(StandardCharsets.UTF_8), "text/html");
+        });
+        b.on("POST", "/accounts/{accountId}/updateAccount", this::update);
+        b.on("DELETE", "/accounts/{accountId}", r -> {
+            Account a = own(r);
+            state.accounts.remove(a.accountId);
+            state.tokens.values().removeIf(t -> a.accountId.equals(t.accountId));
+            state.save();
+            return null;
+        });
+        b.on("POST", "/accounts/reset", r -> {
+            JsonObject body = r.obj();
+            need(body, "clientId");
+            Account a = state.byEmail(need(body, "email"));
+            // The answer is the same whether or not the account exists; only the mail differs.
+            if (a != null) {
+                a.verificationCode = a.verificationCode == null ? secret(16) : a.verificationCode;
+                state.mail(a.email, "reset your password at /accounts/" + a.accountId + "/password?code=" + a.verificationCode);
+                state.save();
+            }
+            return null;
+        });
+        b.on("POST", "/accounts/{accountId}/password", r -> {
+            // The page the reset mail links to: form fields code and password.
+            Account a = state.accounts.get(r.p("accountId"));
+            Map<String, String> form = r.form();
+            if (a == null || a.verificationCode == null || !a.verificationCode.equals(form.get("code"))) {
+                throw new Fail(404, "ResetNotFound", "unknown or used reset link");
+            }
+            String password = form.getOrDefault("password", "");
+            if (strength(password).equals("Unacceptable")) throw new Fail(422, "PasswordFormatInvalid", "password too weak");
+            a.hash = hash(password, a.salt = secret(16));
+            a.verificationCode = null;
+            a.emailVerified = true;
+            state.tokens.values().removeIf(t -> a.accountId.equals(t.accountId));
+            state.save();
+            return null;
+        });
+        b.on("POST", "/accounts/passwordstrength", r -> obj("strength", strength(need(r.obj(), "password"))));
+        b.on("POST", "/connect/token", this::token);
+        b.on("GET", "/accounts/{accountId}/preferences", r -> preferences(own(r)));
+        b.on("PUT", "/accounts/{accountId}/preferences", r -> {
+            Account a = own(r);
+            JsonElement body = r.json();
+            if (!body.isJsonArray()) throw new Fail(422, "InvalidBody", "a list of preferences was expected");
+            for (JsonElement e : body.getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                String modified = str(p, "modifiedTimestamp");
+                a.preferences.put(need(p, "key"), new String[] {need(p, "value"), modified != null ? modified : b.now().format(Backend.TIME)});
+            }
+            state.save();
+            return preferences(a);
+        });
+        b.on("GET", "/payments/definitions", r -> {
+            r.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : b.data.payments.getAsJsonArray("definitions")) {
+                JsonObject d = e.getAsJsonObject();
+                out.add(obj("paymentDefinitionId", str(d, "paymentDefinitionId"), "type", str(d, "type"), "provider", str(d, "provider"),
+                        "displayName", str(d, "displayName"), "providerParams", obj(), "_links", List.of()));
+            }
+            return items(out);
+        });
+        b.on("GET", "/accounts/{accountId}/paymentMethods", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (State.PaymentMethod m : own(r).paymentMethods) {
+                out.add(obj("paymentMethodId", m.paymentMethodId, "type", m.type, "provider", m.provider, "name", m.name,
+                        "descriptor", m.descriptor, "providerSourceId", m.providerSourceId, "lastUsed", false,
+                        "providerParams", obj(), "_links", List.of()));
+            }
+            return items(out);
+        });
+        b.on("POST", "/accounts/{accountId}/paymentMethods", r -> {
+            Account a = own(r);
+            JsonObject body = r.obj();
+            JsonObject definition = definition(need(body, "paymentDefinitionId"));
+            State.PaymentMethod m = new State.PaymentMethod();
+            m.paymentMethodId = Backend.id();
+            m.paymentDefinitionId = str(definition, "paymentDefinitionId");
+            m.type = str(definition, "type");
+            m.provider = str(definition, "provider");
+            m.name = str(body, "name");
+            m.descriptor = str(body, "descriptor");
+            m.providerSourceId = str(body, "providerSourceId");
+            a.paymentMethods.add(m);
+            state.save();
+            return null;
+        });
+        b.on("DELETE", "/accounts/{accountId}/paymentMethods/{paymentMethodId}", r -> {
+            Account a = own(r);
+            if (!a.paymentMethods.removeIf(m -> m.paymentMethodId.equals(r.p("paymentMethodId")))) {
+                throw new Fail(404, "PaymentMethodNotFound", r.p("paymentMethodId"));
+            }
+            state.save();
+            return null;
+        });
+        b.on("POST", "/providers/{provider}/managementsession", r -> {
+            r.user();
+            provider(r.p("provider"));
+            return obj("session", secret(24));
+        });
+        b.on("GET", "/users/{userId}/sessions/{type}", r -> {
+            Account a = r.user();
+            if (!a.accountId.equals(r.p("userId"))) throw new Fail(404, "UserNotFound", r.p("userId"));
+            return b.shop.sessions(a, r.p("type"));
+        });
+    }
+
+    // Accounts.
+
+    private Object create(Req r) throws Exception {
+        JsonObject body = r.obj();
+        String email = need(body, "email").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+")) throw new Fail(422, "InvalidEmail", email);
+        String password = need(body, "password");
+        if (strength(password).equals("Unacceptable")) throw new Fail(422, "PasswordFormatInvalid", "password too weak");
+        if (state.byEmail(email) != null) throw new Fail(409, "AccountExists", email);
+        Account a = new Account();
+        a.accountId = Backend.id();
+        a.email = email;
+        a.firstName = need(body, "firstName");
+        a.lastName = need(body, "lastName");
+        a.company = str(body, "company");
+        a.emailOptIn = body.has("emailMarketingOptIn") && body.get("emailMarketingOptIn").getAsBoolean();
+        a.salt = secret(16);
+        a.hash = hash(password, a.salt);
+        state.accounts.put(a.accountId, a);
+        sendVerification(a);
+        state.save();
+        return userInfo(a);
+    }
+
+    private Object update(Req r) throws Exception {
+        Account a = own(r);
+        JsonObject body = r.obj();
+        String email = need(body, "email").trim();
+        Account other = state.byEmail(email);
+        if (other != null && other != a) throw new Fail(409, "AccountExists", email);
+        if (!email.matches("[^@\\s]+@[^@\\s]+")) throw new Fail(422, "InvalidEmail", email);
+        boolean changed = !email.equalsIgnoreCase(a.email);
+        a.email = email;
+        a.firstName = need(body, "firstName");
+        a.lastName = need(body, "lastName");
+        a.company = str(body, "company");
+        if (body.has("emailMarketingOptIn")) a.emailOptIn = body.get("emailMarketingOptIn").getAsBoolean();
+        if (changed) {
+            a.emailVerified = false;
+            sendVerification(a);
+        }
+        state.save();
+        return null;
+    }
+
+    private void sendVerification(Account a) {
+        a.verificationCode = secret(16);
+        state.mail(a.email, "verify at /accounts/" + a.accountId + "/verify?code=" + a.verificationCode);
+    }
+
+    /** The path's account, which must be the caller's own (401 without a token, 404 for another). */
+    private Account own(Req r) {
+        Account a = r.user();
+        if (!a.accountId.equals(r.p("accountId"))) throw new Fail(404, "AccountNotFound", r.p("accountId"));
+        return a;
+    }
+
+    static JsonObject userInfo(Account a) {
+        return obj("accountId", a.accountId, "firstName", a.firstName, "lastName", a.lastName, "email", a.email,
+                "emailVerified", a.emailVerified, "emailOptIn", a.emailOptIn, "roles", a.roles, "noAdverts", false);
+    }
+
+    private JsonElement preferences(Account a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, String[]> p : a.preferences.entrySet()) {
+            out.add(obj("key", p.getKey(), "value", p.getValue()[0], "modifiedTimestamp", p.getValue()[1]));
+        }
+        return Backend.json(out);
+    }
+
+    /** "Unacceptable" under 8 characters or with one kind of character; "Good" from 12 with three kinds. */
+    static String strength(String password) {
+        int kinds = 0;
+        for (String kind : new String[] {".*[a-z].*", ".*[A-Z].*", ".*[0-9].*", ".*[^a-zA-Z0-9].*"}) {
+            if (password.matches(kind)) kinds++;
+        }
+        if (password.length() < 8 || kinds < 2) return "Unacceptable";
+        return password.length() >= 12 && kinds >= 3 ? "Good" : "Acceptable";
+    }
+
+    JsonObject definition(String id) {
+        for (JsonElement e : b.data.payments.getAsJsonArray("definitions")) {
+            if (str(e.getAsJsonObject(), "paymentDefinitionId").equals(id)) return e.getAsJsonObject();
+        }
+        throw new Fail(404, "PaymentDefinitionNotFound", id);
+    }
+
+    void provider(String provider) {
+        for (JsonElement e : b.data.payments.getAsJsonArray("definitions")) {
+            if (str(e.getAsJsonObject(), "provider").equalsIgnoreCase(provider)) return;
+        }
+        throw new Fail(404, "ProviderNotFound", provider);
+    }
+
+    // Tokens.
+
+    private Object token(Req r) {
+        Map<String, String> form = r.form();
+        String grant = form.getOrDefault("grant_type", "");
+        if (form.getOrDefault("client_id", "").isEmpty()) return oauth("invalid_client", "InvalidClient", "client_id is missing");
+        switch (grant) {
+            case "password" -> {
+                Account a = state.byEmail(form.getOrDefault("username", "").trim());
+                if (a == null || !same(a.hash, hash(form.getOrDefault("password", ""), a.salt))) {
+                    return oauth("invalid_grant", "InvalidCredentials", "wrong email or password");
+                }
+                return issue(a.accountId);
+            }
+            case "refresh_token" -> {
+                String refresh = form.getOrDefault("refresh_token", "");
+                Token t = state.tokens.get(refresh);
+                if (t == null || !"refresh".equals(t.kind) || t.expires < System.currentTimeMillis()
+                        || (t.accountId != null && !state.accounts.containsKey(t.accountId))) {
+                    return oauth("invalid_grant", "InvalidCredentials", "unknown or expired refresh token");
+                }
+                state.tokens.remove(refresh);
+                return issue(t.accountId);
+            }
+            case "client_credentials" -> {
+                return issue(null);
+            }
+            default -> {
+                // A Google (or any other outside) sign-in can't be checked: no such service runs here.
+                return oauth("invalid_grant", "InvalidCredentials", "grant " + grant + " is not available here");
+            }
+        }
+    }
+
+    private JsonObject issue(String accountId) {
+        String access = secret(32);
+        Token t = new Token();
+        t.accountId = accountId;
+        t.kind = "access";
+        t.expires = System.currentTimeMillis() + ACCESS_SECONDS * 1000;
+        state.tokens.put(access, t);
+        String refresh = null;
+        if (accountId != null) {
+            refresh = secret(32);
+            Token rt = new Token();
+            rt.accountId = accountId;
+            rt.kind = "refresh";
+            rt.expires = System.currentTimeMillis() + REFRESH_SECONDS * 1000;
+            state.tokens.put(refresh, rt);
+        }
+        state.save();
+        return obj("access_token", access, "expires_in", ACCESS_SECONDS, "refresh_token", refresh, "token_type", "Bearer");
+    }
+
+    private static Res oauth(String error, String code, String description) {
+        JsonObject body = obj("error", error, "error_description", description, "correlationId", Backend.id(),
+                "logInfo", description, "errorType", "Client", "errorCode", "S_" + code);
+        return new Res(400, body.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    /** The valid access token that the header names ("Bearer X" or "X"); 401 otherwise. */
+    Token token(String authorization) {
+        if (authorization == null || authorization.isBlank()) throw new Fail(401, "Unauthorized", "no token");
+        String value = authorization.trim();
+        if (value.regionMatches(true, 0, "Bearer ", 0, 7)) value = value.substring(7).trim();
+        Token t = state.tokens.get(value);
+        if (t == null || !"access".equals(t.kind) || t.expires < System.currentTimeMillis()) {
+            throw new Fail(401, "Unauthorized", "unknown or expired token");
+        }
+        return t;
+    }
+
+    /** The account of the header's user token; 401 for no token, a client token or a deleted account. */
+    Account user(String authorization) {
+        Token t = token(authorization);
+        Account a = t.accountId == null ? null : state.accounts.get(t.accountId);
+        if (a == null) throw new Fail(401, "Unauthorized", "not a user's token");
+        return a;
+    }
+
+    static String secret(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    static String hash(String password, String salt) {
+        try {
+            KeySpec spec = new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), 20000, 256);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+            return HexFormat.of().formatHex(hash);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static boolean same(String a, String b) {
+        return MessageDigest.isEqual(a.getBytes(StandardCharsets.UTF_8), b.getBytes(StandardCharsets.UTF_8));
+    }
+}

@@ -1,0 +1,425 @@
+package server;
+
+import static server.Backend.items;
+import static server.Backend.need;
+import static server.Backend.obj;
+import static server.Backend.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import server.Backend.Fail;
+import server.Backend.Req;
+import server.Backend.Res;
+import server.State.Account;
+import server.State.Basket;
+import server.State.Ticket;
+
+/**
+ * Part of the backend stand-in (stubs/server): products (app/tickets3/ProductListApi), baskets,
+ * coupons and checkout (purchase/PurchaseRepository), payment sessions and LittlePay's
+ * authorization (app/payment4/LittlePayAuthorizationApi), tickets (app/tickets2/TicketApi: list,
+ * activate, activation info, gift), visual validation (validationimpl/VisualValidationApi) and
+ * travel tokens (travel/tokens/pipeline/TokenApi). No payment
+ * provider runs here: a payment is declined unless a test has marked its basket paid
+ * (Backend.markPaid); a paid or free basket's checkout makes its tickets.
+ */
+final class Shop {
+    private final Backend b;
+    private final State state;
+    private final Set<String> paid = new HashSet<>();
+
+    Shop(Backend backend) {
+        this.b = backend;
+        this.state = backend.state;
+    }
+
+    void routes() {
+        b.on("GET", "/products/tickets", r -> {
+            r.checkIfSent();
+            String agency = r.q("agencyId");
+            if (agency != null && !b.data.agencies.containsKey(agency)) throw new Fail(404, "AgencyNotFound", agency);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : b.data.products.values()) if (agency == null || agency.equals(str(p, "agencyId"))) out.add(product(p));
+            return obj("agencyId", agency, "items", out, "_links", List.of(), "timestamp", b.now());
+        });
+        b.on("POST", "/baskets", this::createBasket);
+        b.on("GET", "/baskets/{basketId}", r -> basket(own(r, r.p("basketId"))));
+        b.on("POST", "/baskets/{basketId}/coupons", r -> {
+            Basket basket = open(own(r, r.p("basketId")));
+            String code = need(r.obj(), "code").trim().toUpperCase();
+            if (!b.data.coupons.containsKey(code)) throw new Fail(404, "CouponNotFound", code);
+            if (code.equals(basket.coupon)) throw new Fail(409, "CouponAlreadyRedeemed", code);
+            basket.coupon = code;
+            state.save();
+            return basket(basket);
+        });
+        b.on("DELETE", "/baskets/{basketId}/coupons", r -> {
+            Basket basket = open(own(r, r.p("basketId")));
+            String code = need(r.obj(), "code").trim().toUpperCase();
+            if (!code.equals(basket.coupon)) throw new Fail(404, "CouponNotFound", code);
+            basket.coupon = null;
+            state.save();
+            return basket(basket);
+        });
+        b.on("POST", "/providers/{provider}/paymentsession", r -> {
+            Account a = r.user();
+            b.accounts.provider(r.p("provider"));
+            JsonObject body = r.obj();
+            String method = need(body, "paymentMethodId");
+            if (a.paymentMethods.stream().noneMatch(m -> m.paymentMethodId.equals(method))) throw new Fail(404, "PaymentMethodNotFound", method);
+            open(own(r, need(body, "basketId")));
+            return obj("session", Accounts.secret(24));
+        });
+        b.on("POST", "/providers/{provider}/authorize", r -> {
+            r.user();
+            b.accounts.provider(r.p("provider"));
+            JsonObject body = r.obj();
+            need(body, "sessionId");
+            need(body, "paymentToken");
+            Basket basket = open(own(r, need(body, "basketId")));
+            if (!paid.contains(basket.basketId)) throw new Fail(402, "PaymentDeclined", "no payment provider runs here");
+            return null;
+        });
+        b.on("POST", "/checkout", this::checkout);
+        b.on("GET", "/tickets", r -> {
+            Account a = r.user();
+            String agency = r.q("agencyId");
+            List<JsonObject> out = new ArrayList<>();
+            for (Ticket t : state.tickets.values()) {
+                if (t.accountId.equals(a.accountId) && (agency == null || agency.equals(agencyOf(t)))) out.add(ticket(t));
+            }
+            return items(out, "timestamp", b.now());
+        });
+        b.on("POST", "/tickets/{ticketId}/activate", r -> {
+            Ticket t = ownTicket(r, r.p("ticketId"));
+            if (t.activated) throw new Fail(409, "TicketAlreadyActivated", t.ticketId);
+            usable(t);
+            ZonedDateTime now = b.now();
+            t.activated = true;
+            t.startTime = now.format(Backend.TIME);
+            t.expiry = now.plusMinutes(validMinutes(t)).format(Backend.TIME);
+            state.save();
+            return null;
+        });
+        b.on("GET", "/tickets/{ticketId}/activationInfo", r -> {
+            Ticket t = ownTicket(r, r.p("ticketId"));
+            usable(t);
+            ZonedDateTime from = t.activated ? ZonedDateTime.parse(t.startTime) : b.now();
+            return obj("expiry", t.activated ? ZonedDateTime.parse(t.expiry) : from.plusMinutes(validMinutes(t)), "validFrom", from);
+        });
+        b.on("POST", "/tickets/gift", r -> {
+            Account a = r.user();
+            JsonObject body = r.obj();
+            Account to = recipient(a, need(body, "recipientEmail"));
+            List<Ticket> tickets = new ArrayList<>();
+            JsonElement ids = body.get("ticketIds");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().isEmpty()) throw new Fail(422, "MissingField", "ticketIds");
+            for (JsonElement id : ids.getAsJsonArray()) {
+                Ticket t = ownTicket(r, id.getAsString());
+                if (t.activated) throw new Fail(409, "TicketNotGiftable", t.ticketId + " is activated");
+                usable(t);
+                tickets.add(t);
+            }
+            for (Ticket t : tickets) {
+                t.accountId = to.accountId;
+                t.giftedBy = a.firstName + " " + a.lastName;
+            }
+            state.mail(to.email, a.firstName + " sent you " + tickets.size() + " ticket(s)");
+            state.save();
+            return null;
+        });
+        b.on("POST", "/validations/visual", r -> {
+            // A visual validation code is the validation payload of one of the user's tickets in use.
+            Account a = r.user();
+            JsonObject body = r.obj();
+            String code = need(body, "code");
+            Backend.time(need(body, "date"));
+            for (Ticket t : state.tickets.values()) {
+                if (t.accountId.equals(a.accountId) && t.activated && code.equals(t.validationPayload)
+                        && !ZonedDateTime.parse(t.expiry).isBefore(b.now())) {
+                    return obj("code", code);
+                }
+            }
+            throw new Fail(422, "InvalidCode", code);
+        });
+        b.on("GET", "/travel-tokens", r -> tokens(r.user()));
+        b.on("PATCH", "/travel-tokens", r -> {
+            Account a = r.user();
+            JsonObject body = r.obj();
+            if (body.has("update") && body.get("update").isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray("update")) {
+                    JsonObject u = e.getAsJsonObject();
+                    State.TravelToken t = travelToken(a, need(u, "travelTokenId"));
+                    if (u.has("nickname")) t.nickname = str(u, "nickname");
+                    if (u.has("index") && !u.get("index").isJsonNull()) t.index = u.get("index").getAsInt();
+                }
+            }
+            if (body.has("delete") && body.get("delete").isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray("delete")) a.travelTokens.remove(travelToken(a, need(e.getAsJsonObject(), "travelTokenId")));
+            }
+            a.travelTokens.sort(java.util.Comparator.comparingInt(t -> t.index));
+            state.save();
+            return tokens(a);
+        });
+        b.on("GET", "/travel-tokens/types", r -> {
+            r.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : b.data.payments.getAsJsonArray("tokenTypes")) {
+                JsonObject t = e.getAsJsonObject();
+                out.add(obj("type", str(t, "type"), "name", str(t, "name"), "icon", obj("iconKey", str(t, "iconKey")),
+                        "tokenProvider", str(t, "tokenProvider"), "_links", List.of()));
+            }
+            return items(out);
+        });
+        b.on("POST", "/travel-tokens/types/{type}/registrations", this::register);
+    }
+
+    /** Test-only (Backend.markPaid): the payment stand-in answers this basket as paid. */
+    void markPaid(String basketId) {
+        synchronized (state) {
+            if (!state.baskets.containsKey(basketId)) throw new IllegalArgumentException("no basket " + basketId);
+            paid.add(basketId);
+        }
+    }
+
+    // Products and money.
+
+    private JsonObject money(int pence) {
+        BigDecimal value = BigDecimal.valueOf(pence, 2);
+        String symbol = str(b.data.currency, "symbol");
+        return obj("value", value, "unitValue", pence, "displayValue", (pence < 0 ? "-" : "") + symbol + value.abs().toPlainString(),
+                "currency", obj("code", str(b.data.currency, "code"), "symbol", symbol));
+    }
+
+    private JsonObject product(JsonObject p) {
+        List<JsonObject> variants = new ArrayList<>();
+        for (JsonElement e : p.getAsJsonArray("variants")) variants.add(variant(p, e.getAsJsonObject()));
+        return obj("productId", str(p, "productId"), "name", str(p, "name"), "description", str(p, "description"),
+                "agencyId", str(p, "agencyId"), "validationType", str(p, "validationType"), "primaryColor", color(p),
+                "tags", List.of(), "variants", variants, "_links", List.of());
+    }
+
+    private String color(JsonObject product) {
+        return str(b.data.agencies.get(str(product, "agencyId")), "primaryColor");
+    }
+
+    private JsonObject variant(JsonObject p, JsonObject v) {
+        int days = v.get("activateWithinDays").getAsInt();
+        return obj("productId", str(p, "productId"), "productVariantId", str(v, "productVariantId"), "name", str(v, "name"),
+                "description", str(p, "description"), "price", money(v.get("price").getAsInt()), "countryCode", "GB",
+                "activationExpiryDuration", days > 0 ? obj("value", days, "unit", "Day") : null,
+                "timezone", b.zone.getId(), "restrictions", List.of(), "productCode", str(v, "productVariantId"),
+                "activationType", str(v, "activation"), "capabilities", List.of(), "metadata", obj(),
+                "primaryColor", color(p), "_links", List.of());
+    }
+
+    private JsonObject[] variantOf(String variantId) {
+        JsonObject[] pv = b.data.variant(variantId);
+        if (pv == null) throw new Fail(404, "ProductNotFound", variantId);
+        return pv;
+    }
+
+    // Baskets and checkout.
+
+    private Basket own(Req r, String basketId) {
+        Account a = r.user();
+        Basket basket = state.baskets.get(basketId);
+        if (basket == null || !basket.accountId.equals(a.accountId)) throw new Fail(404, "BasketNotFound", basketId);
+        return basket;
+    }
+
+    private static Basket open(Basket basket) {
+        if (!basket.orderStatus.equals("Open")) throw new Fail(409, "BasketAlreadyPurchased", basket.basketId);
+        return basket;
+    }
+
+    private Object createBasket(Req r) {
+        Account a = r.user();
+        JsonElement items = r.obj().get("items");
+        if (items == null || !items.isJsonArray() || items.getAsJsonArray().isEmpty()) throw new Fail(422, "MissingField", "items");
+        Basket basket = new Basket();
+        basket.basketId = Backend.id();
+        basket.accountId = a.accountId;
+        for (JsonElement e : items.getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject[] pv = variantOf(need(item, "productVariantId"));
+            if (!str(pv[0], "productId").equals(need(item, "productId"))) throw new Fail(404, "ProductNotFound", str(item, "productId"));
+            int quantity = item.get("quantity").getAsInt();
+            if (quantity < 1 || quantity > 20) throw new Fail(422, "InvalidQuantity", String.valueOf(quantity));
+            basket.items.add(new String[] {str(pv[1], "productVariantId"), String.valueOf(quantity), str(item, "startDate")});
+        }
+        state.baskets.put(basket.basketId, basket);
+        state.save();
+        return basket(basket);
+    }
+
+    private int gross(Basket basket) {
+        int total = 0;
+        for (String[] item : basket.items) total += variantOf(item[0])[1].get("price").getAsInt() * Integer.parseInt(item[1]);
+        return total;
+    }
+
+    private int discount(Basket basket) {
+        return basket.coupon == null ? 0 : gross(basket) * b.data.coupons.get(basket.coupon) / 100;
+    }
+
+    private JsonObject basket(Basket basket) {
+        List<JsonObject> items = new ArrayList<>();
+        for (String[] item : basket.items) {
+            JsonObject[] pv = variantOf(item[0]);
+            items.add(obj("productId", str(pv[0], "productId"), "productVariantId", item[0], "productVariant", variant(pv[0], pv[1]),
+                    "quantity", Integer.parseInt(item[1])));
+        }
+        int gross = gross(basket), discount = discount(basket);
+        List<JsonObject> breakdown = new ArrayList<>(List.of(obj("type", "ProductPrice", "grossAmount", money(gross))));
+        if (discount > 0) breakdown.add(obj("type", "Discount", "grossAmount", money(-discount), "discount", obj("couponCode", basket.coupon)));
+        return obj("basketId", basket.basketId, "purchasePrice", obj("grossAmount", money(gross - discount), "breakdown", breakdown),
+                "items", items, "paymentProviderRequired", gross - discount > 0, "countryCode", "GB", "_links", List.of());
+    }
+
+    private Object checkout(Req r) {
+        Account a = r.user();
+        JsonObject body = r.obj();
+        Basket basket = open(own(r, need(body, "basketId")));
+        String email = str(body, "recipientEmail");
+        Account owner = email == null || email.isBlank() ? a : recipient(a, email);
+        if (gross(basket) - discount(basket) > 0 && !paid.contains(basket.basketId)) {
+            throw new Fail(402, "PaymentDeclined", "no payment provider runs here");
+        }
+        ZonedDateTime now = b.now();
+        for (String[] item : basket.items) {
+            JsonObject[] pv = variantOf(item[0]);
+            for (int i = 0; i < Integer.parseInt(item[1]); i++) {
+                Ticket t = new Ticket();
+                t.ticketId = Backend.id();
+                t.accountId = owner.accountId;
+                t.basketId = basket.basketId;
+                t.productId = str(pv[0], "productId");
+                t.productVariantId = item[0];
+                t.validationPayload = Accounts.secret(18);
+                t.paymentMethod = str(body, "paymentMethodId");
+                t.purchased = now.format(Backend.TIME);
+                if (owner != a) t.giftedBy = a.firstName + " " + a.lastName;
+                if ("OnPurchase".equals(str(pv[1], "activation"))) {
+                    ZonedDateTime start = item[2] != null ? ZonedDateTime.parse(item[2]) : now;
+                    t.activated = true;
+                    t.startTime = start.format(Backend.TIME);
+                    t.expiry = start.plusMinutes(pv[1].get("validMinutes").getAsInt()).format(Backend.TIME);
+                } else {
+                    t.expiry = now.plusDays(pv[1].get("activateWithinDays").getAsInt()).format(Backend.TIME);
+                }
+                state.tickets.put(t.ticketId, t);
+            }
+        }
+        basket.orderStatus = "Complete";
+        state.save();
+        return obj("status", "COMPLETE", "pollDelay", 0);
+    }
+
+    private Account recipient(Account sender, String email) {
+        Account to = state.byEmail(email.trim());
+        if (to == null) throw new Fail(404, "RecipientNotFound", email);
+        if (!to.emailVerified) throw new Fail(422, "RecipientNotVerified", email);
+        if (to == sender) throw new Fail(422, "RecipientIsSender", email);
+        return to;
+    }
+
+    // Tickets.
+
+    private Ticket ownTicket(Req r, String id) {
+        Account a = r.user();
+        Ticket t = state.tickets.get(id);
+        if (t == null || !t.accountId.equals(a.accountId)) throw new Fail(404, "TicketNotFound", id);
+        return t;
+    }
+
+    private void usable(Ticket t) {
+        if (ZonedDateTime.parse(t.expiry).isBefore(b.now())) throw new Fail(409, "TicketExpired", t.ticketId);
+    }
+
+    private int validMinutes(Ticket t) {
+        return variantOf(t.productVariantId)[1].get("validMinutes").getAsInt();
+    }
+
+    private String agencyOf(Ticket t) {
+        return str(variantOf(t.productVariantId)[0], "agencyId");
+    }
+
+    private JsonObject ticket(Ticket t) {
+        JsonObject[] pv = variantOf(t.productVariantId);
+        JsonObject variant = variant(pv[0], pv[1]);
+        boolean expired = ZonedDateTime.parse(t.expiry).isBefore(b.now());
+        return obj("ticketId", t.ticketId, "title", str(pv[0], "name"), "subTitle", str(pv[1], "name"),
+                "description", str(pv[0], "description"), "ticketRef", t.ticketId.substring(0, 8).toUpperCase(),
+                "bundleId", t.basketId, "agencyId", str(pv[0], "agencyId"), "productVariantPrice", variant.get("price"),
+                "purchasePrice", obj("grossAmount", variant.get("price")), "productId", t.productId, "productVariantId", t.productVariantId,
+                "activationExpiryDuration", variant.get("activationExpiryDuration"), "timezone", b.zone.getId(), "restrictions", List.of(),
+                "validationType", str(pv[0], "validationType"), "validationPayload", t.validationPayload,
+                "productCode", t.productVariantId, "purchaseTimestamp", t.purchased, "retrievedTimestamp", b.now(),
+                "expiry", t.expiry, "startTime", t.startTime, "duration", obj("value", validMinutes(t), "unit", "Minute"),
+                "giftedBy", t.giftedBy, "paymentMethod", t.paymentMethod, "transactionId", t.basketId,
+                "activationStatus", expired && !t.activated ? "Cancelled" : t.activated ? "Activated" : "Unactivated",
+                "primaryColor", variant.get("primaryColor"), "capabilities", List.of(), "_links", List.of());
+    }
+
+    /** The user's sessions of [type]: one per activated, unexpired ticket, carrying its validation payload. */
+    JsonObject sessions(Account a, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Ticket t : state.tickets.values()) {
+            if (!t.accountId.equals(a.accountId) || !t.activated || ZonedDateTime.parse(t.expiry).isBefore(b.now())) continue;
+            out.add(obj("type", type, "validFrom", t.startTime, "validTo", t.expiry, "payload", t.validationPayload));
+        }
+        return obj("type", type, "items", out, "_links", List.of());
+    }
+
+    // Travel tokens.
+
+    private State.TravelToken travelToken(Account a, String id) {
+        for (State.TravelToken t : a.travelTokens) if (t.travelTokenId.equals(id)) return t;
+        throw new Fail(404, "TravelTokenNotFound", id);
+    }
+
+    private JsonObject tokens(Account a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (State.TravelToken t : a.travelTokens) {
+            out.add(obj("travelTokenId", t.travelTokenId, "type", t.type, "description", t.description, "nickname", t.nickname,
+                    "icon", obj("iconKey", t.iconKey), "index", t.index,
+                    "smartcard", t.smartcardNumber == null ? null : obj("smartcardId", t.travelTokenId, "smartcardNumber", t.smartcardNumber,
+                            "smartcardType", "Itso", "status", "Active")));
+        }
+        return items(out);
+    }
+
+    private Object register(Req r) {
+        Account a = r.user();
+        JsonObject type = null;
+        for (JsonElement e : b.data.payments.getAsJsonArray("tokenTypes")) {
+            if (str(e.getAsJsonObject(), "type").equalsIgnoreCase(r.p("type"))) type = e.getAsJsonObject();
+        }
+        if (type == null) throw new Fail(404, "TravelTokenTypeNotFound", r.p("type"));
+        JsonObject body = r.obj();
+        State.TravelToken t = new State.TravelToken();
+        t.travelTokenId = Backend.id();
+        t.type = str(type, "type");
+        t.iconKey = str(type, "iconKey");
+        t.index = a.travelTokens.size();
+        if (t.type.equals("Smartcard")) {
+            t.smartcardNumber = need(body, "smartcardNumber");
+            if (!t.smartcardNumber.matches("[0-9 ]{8,24}")) throw new Fail(422, "InvalidSmartcardNumber", t.smartcardNumber);
+            t.description = str(type, "name") + " " + t.smartcardNumber.substring(Math.max(0, t.smartcardNumber.length() - 4));
+        } else {
+            t.description = str(type, "name");
+        }
+        a.travelTokens.add(t);
+        state.save();
+        String page = "<html><body><h1>" + t.description + " registered</h1><p>Token " + t.travelTokenId + "</p></body></html>";
+        return new Res(200, page.getBytes(StandardCharsets.UTF_8), "text/html");
+    }
+}
