@@ -169,6 +169,23 @@ final class Accounts {
             provider(r.p("provider"));
             return obj("session", secret(24));
         });
+        // Favourites (no interface written yet; path guessed): an owner's list, replaced whole by PUT.
+        b.on("GET", "/users/{accountId}/favourites/{listId}", r -> {
+            String list = own(r).favourites.get(r.p("listId"));
+            return list == null ? obj("items", List.of()) : com.google.gson.JsonParser.parseString(list);
+        });
+        b.on("PUT", "/users/{accountId}/favourites/{listId}", r -> {
+            Account a = own(r);
+            JsonObject list = r.obj();
+            if (!list.has("items") || !list.get("items").isJsonArray()) throw new Fail(422, "MissingField", "items");
+            for (JsonElement item : list.getAsJsonArray("items")) {
+                need(item.getAsJsonObject(), "itemId");
+                Backend.time(need(item.getAsJsonObject(), "createdTimestamp"));
+            }
+            a.favourites.put(r.p("listId"), list.toString());
+            state.save();
+            return null;
+        });
         b.on("GET", "/users/{userId}/sessions/{type}", r -> {
             Account a = r.user();
             if (!a.accountId.equals(r.p("userId"))) throw new Fail(404, "UserNotFound", r.p("userId"));

@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -53,6 +54,7 @@ public final class Backend {
     final Transit transit;
     final Shop shop;
     private final HttpServer http;
+    private final ExecutorService workers;
     private final List<Route> routes = new ArrayList<>();
 
     private Backend(InetSocketAddress address, File dataDir, File stateFile, Clock clock) throws IOException {
@@ -67,7 +69,12 @@ public final class Backend {
         transit.routes();
         shop.routes();
         http = HttpServer.create(address, 0);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
+        workers = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(workers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -106,6 +113,7 @@ public final class Backend {
 
     public void stop() {
         http.stop(0);
+        workers.shutdown();
         if (running == this) running = null;
     }
 

@@ -28,6 +28,7 @@ final class State {
         Map<String, String[]> preferences = new LinkedHashMap<>(); // key -> {value, modifiedTimestamp}
         List<PaymentMethod> paymentMethods = new ArrayList<>();
         List<TravelToken> travelTokens = new ArrayList<>();
+        Map<String, String> favourites = new LinkedHashMap<>(); // list id -> the list's JSON
     }
 
     static final class Token {
