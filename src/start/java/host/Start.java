@@ -44,7 +44,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import javax.xml.parsers.DocumentBuilderFactory;
 import kotlin.jvm.functions.Function0;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -57,8 +59,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 import server.Backend;
-import settings.DefaultValuesKt;
 
 /**
  * The start command's host (README, "Start"): Robolectric plays Android. It creates the application
@@ -88,7 +91,6 @@ public class Start {
         app = RuntimeEnvironment.getApplication();
         out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
-        startBackend();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show("start");
         for (String action : System.getProperty("actions", "").split(";")) {
@@ -99,16 +101,27 @@ public class Start {
     }
 
     /**
-     * The backend stand-in (stubs/server) at the address of the app's endpoint setting (remote-config
-     * defaults, app_endpoint), unless something answers there already. Its state (accounts, tickets,
-     * ...) is kept in target/backend-state.json, so it outlives this run of the app.
+     * The backend stand-in (stubs/server), started before the application is created, at the address
+     * of the app's endpoint setting (app_endpoint of the remote-config defaults,
+     * res/xml/remote_config_defaults.xml), unless something answers there already. Its state
+     * (accounts, tickets, ...) is kept in target/backend-state.json, so it outlives this run of the app.
      */
-    private void startBackend() throws Exception {
-        URI endpoint = URI.create(DefaultValuesKt.defaultValues(app).get("app_endpoint"));
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        File root = new File("..").getCanonicalFile();
+        URI endpoint = null;
+        NodeList entries = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File(root, "src/main/res/xml/remote_config_defaults.xml")).getElementsByTagName("entry");
+        for (int i = 0; i < entries.getLength(); i++) {
+            Element entry = (Element) entries.item(i);
+            if (entry.getElementsByTagName("key").item(0).getTextContent().trim().equals("app_endpoint")) {
+                endpoint = URI.create(entry.getElementsByTagName("value").item(0).getTextContent().trim());
+            }
+        }
+        if (endpoint == null) throw new IllegalStateException("no app_endpoint in the remote-config defaults");
         try (Socket probe = new Socket(endpoint.getHost(), endpoint.getPort())) {
             System.out.println("backend: something answers at " + endpoint + " already; the app uses it");
         } catch (IOException nothingThere) {
-            File root = new File("..").getCanonicalFile();
             Backend.start(endpoint.getHost(), endpoint.getPort(), new File(root, "stubs/server/data"), new File("target/backend-state.json"));
         }
     }
