@@ -43,28 +43,28 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
     override fun invoke(it: Any?) {
         when(caseIndex) {
             0 -> {
-                val valueHolder = it as ValueHolder<AgencyModel, AgencyHttpError?>
+                val valueHolder = it as ValueHolder<AgencyModel>
                 // The loading overlay stays visible only during LoadingState and fades out for any
                 // other state.
                 fragment.binding.loadingView.run {
-                    if (valueHolder is LoadingState) {
+                    if (valueHolder is LoadingState<*>) {
                         visibility = View.VISIBLE
                     } else {
                         fadeOut()
                     }
                 }
                 when(valueHolder) {
-                    is LoadingState -> {
+                    is LoadingState<*> -> {
                         // A LoadingState may still hold an earlier agency, so it is bound to keep
                         // content on screen during a reload. Nothing is bound when it holds none.
-                        valueHolder.value?.run { fragment.bindAgency(this, null) }
+                        valueHolder.value?.run { fragment.showAgency(this, null) }
                     }
-                    is Success -> {
-                        fragment.bindAgency(valueHolder.value, null)
+                    is Success<*> -> {
+                        fragment.showAgency(valueHolder.value, null)
                     }
-                    is Failure -> {
+                    is Failure<*> -> {
                         // A failure binds whatever value it still holds together with the error.
-                        fragment.bindAgency(valueHolder.value, valueHolder.error)
+                        fragment.showAgency(valueHolder.value, valueHolder.error)
                     }
                 }
             }
@@ -160,7 +160,7 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
                     // The label and chevron describe the next action, not the current state.
                     fragment.binding.buttonDescriptionExpand.setText(R.string.agency_info_button_description_collapse)
                     fragment.binding.buttonDescriptionExpand.setIconResource(R.drawable.ic_fa_chevron_up)
-                    fragment.prefs.logEvent("operator_description_state_changed", ScreenBindingFunction(17))
+                    fragment.prefs.logEvent("operator_description_state_changed") { ScreenBindingFunction(17).invoke(this) }
                 } else {
                     with(fragment) {
                         fragment.binding.textDescription.animateMaxLines(
@@ -169,19 +169,19 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
                     }
                     fragment.binding.buttonDescriptionExpand.setText(R.string.agency_info_button_description_expand)
                     fragment.binding.buttonDescriptionExpand.setIconResource(R.drawable.ic_fa_chevron_down)
-                    fragment.prefs.logEvent("operator_description_state_changed", ScreenBindingFunction(18))
+                    fragment.prefs.logEvent("operator_description_state_changed") { ScreenBindingFunction(18).invoke(this) }
                 }
             }
             7 -> run {
                 val unit = it as Unit
                 fragment.presenter.onShare()
-                fragment.prefs.logEvent("operator_quick_action_tapped", ScreenBindingFunction(16))
+                fragment.prefs.logEvent("operator_quick_action_tapped") { ScreenBindingFunction(16).invoke(this) }
             }
             8 -> run {
                 val unit = it as Unit
                 // The tap is logged before the account lookup starts, so it is recorded even if
                 // the lookup times out.
-                fragment.prefs.logEvent("operator_quick_action_tapped", ScreenBindingFunction(15))
+                fragment.prefs.logEvent("operator_quick_action_tapped") { ScreenBindingFunction(15).invoke(this) }
                 val accountViewModel = fragment.sharedViewModel.value as AccountViewModel
                 // If the timer fires before any account state, takeUntil completes empty and
                 // firstOrError reports NoSuchElementException to handler 0. For example, with
@@ -209,14 +209,14 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
             9 -> run {
                 val unit = it as Unit
                 fragment.presenter.onDirections()
-                fragment.prefs.logEvent("operator_quick_action_tapped", ScreenBindingFunction(13))
+                fragment.prefs.logEvent("operator_quick_action_tapped") { ScreenBindingFunction(13).invoke(this) }
             }
             else -> {
                 val unit = it as Unit
                 // The refresh result is not handled here. The request is disposed with the view
                 // model's disposables.
                 val viewModel = fragment.viewModel as AgencyInfoViewModel
-                (viewModel.agencyStore as AgencyStore).fetchSnapshot().subscribe()
+                (viewModel.agencyStore as AgencyStore).loadAgencies().subscribe()
                     .addTo(viewModel.compositeDisposable)
             }
         }

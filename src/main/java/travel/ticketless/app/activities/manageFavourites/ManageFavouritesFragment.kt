@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.LocationManagerAccuracy
 import config.ComponentHolder
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import app.util2.hideFragmentKeyboard
 import app.manage.favourites.FavouritesAdapter
 import favourites.FavouritesAdapterBase
@@ -32,11 +32,11 @@ import app.util3.resetAccessibilityLive
 import app.util3.setAccessibilityLive
 
 class ManageFavouritesFragment(
-    private val adapter: FavouritesAdapterBase,
+    val adapter: FavouritesAdapterBase,
     private val configHolder: ComponentHolder,
 ) : BaseNornerioFragment(R.layout.fragment_saved_places) {
-    private val viewModel by activityViewModel<ManageFavouritesViewModel>()
-    private val binding by fragmentBinding(FragmentSavedPlacesBinding::bind)
+    val viewModel by activityViewModel<ManageFavouritesViewModel>()
+    val binding by fragmentBinding(FragmentSavedPlacesBinding::bind)
 
     private val backCallback by lazy {
         FavouritesBackCallback(::handleBackPress)
