@@ -8,7 +8,7 @@ Output: app/target-diagnostics/errors/<part>.txt and a summary on stdout.
 Use: python3 diagnostics.py [part ...]   (no argument: every part)
 """
 import glob
-import os
+import os, shutil
 import re
 import subprocess
 import sys
@@ -33,6 +33,8 @@ def relative(path):
 
 def main():
     os.makedirs(OUT, exist_ok=True)
+    # Staged afresh each run: the stage copies a file only when it is newer than its staged copy.
+    shutil.rmtree(os.path.join(OUT, "staged-src"), ignore_errors=True)
     open(os.path.join(OUT, "no-excludes.txt"), "w").write("".join(r + "\n" for r in REPEATS))
     errors = defaultdict(list)
     cp_file = os.path.join(OUT, "classpath.txt")
