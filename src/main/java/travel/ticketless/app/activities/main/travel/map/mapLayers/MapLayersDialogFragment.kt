@@ -62,8 +62,8 @@ class MapLayersDialogFragment : EdgeToEdgeBottomSheetDialogFragment(R.layout.fra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.compose.setContent {
-            // Closing the content calls refresh on this fragment.
-            MapLayersContent(viewModel = viewModel, onClose = ::refresh)
+            // Closing the content dismisses this sheet.
+            MapLayersContent(viewModel = viewModel, onClose = ::dismiss)
         }
     }
 }
