@@ -1,3 +1,5 @@
+@file:JvmName("LiveDataExtensionsKt")
+
 package co.zenbevo.android.lib.lifecycle_utx.livedata
 
 import androidx.lifecycle.LifecycleOwner
