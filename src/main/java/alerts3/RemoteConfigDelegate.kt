@@ -44,7 +44,7 @@ import co.zenbevo.android.lib.models_common.icons.StopDensity
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.remote_config.impl.ConfigValue
-import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsManager as SessionManager
+import co.zenbevo.android.lib.sessions_api.impl.SessionManager
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.ui.time.DurationFormat
 import androidx.compose.runtime.collection.MutableVector
@@ -62,7 +62,7 @@ import androidx.compose.ui.input.pointer.InternalPointerEvent as PointerEvent
 import crash.ReportController
 import com.google.zxing.ResultPoint as Candidate
 import com.google.zxing.ResultPointCallback as PointCallback
-import app.favourites.mapping.FavouritesSyncer as FavouritesUpdater
+import favourites.FavouritesUpdater
 import androidx.compose.ui.input.pointer.Node as HitNode
 import androidx.compose.ui.input.pointer.NodeParent
 import impl.FeatureSourceImpl
@@ -96,19 +96,19 @@ import androidx.compose.ui.node.DelegatingNode as DelegateHolderNode
 import androidx.compose.ui.node.GlobalPositionAwareModifierNode as PositionAwareNode
 import androidx.compose.ui.node.Nodes
 import androidx.compose.ui.node.requireCoordinator
-import app.config4.AppClientConfig as DisplaySettingsProvider
+import preferences.DisplaySettingsProvider
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import serialization.ClassValueCache
-import app.serialization.SerializerProvider as SerializerCache
+import serialization.SerializerCache
 import app.serialization.SerializerHolder
 import app.serialization.SoftCacheHolder
-import app.sessions.SessionConverter as State
+import session.State
 import shared.DatabaseAction
 import shared.Scope
 import shared.TaskFunction
-import pool.SolverVariable as Variable
-import pool.GoalRow as VariableOwner
+import solver.Variable
+import solver.VariableOwner
 import com.google.android.gms.tasks.Task as PendingTask
 import com.google.android.gms.tasks.SuccessContinuation
 import tickets.ItemsInitializer
@@ -119,7 +119,7 @@ import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy as 
 import androidx.compose.ui.layout.LayoutCoordinates as LocationCoordinates
 import com.google.zxing.common.detector.MathUtils as Geometry
 import com.google.android.gms.tasks.Tasks
-import app.bindings.NearbyVehiclesViewModel as VehicleListViewModel
+import vehicles.VehicleListViewModel
 
 /**
  * Multi-purpose holder whose behaviour is selected by [kind]; [primary] and

@@ -2,7 +2,7 @@ package auth
 
 import co.zenbevo.android.lib.remote_config.impl.RemoteConfigParameter
 import alerts3.RemoteConfigDelegate
-import sources.ConfigSources
+import providers.ConfigSources
 import app.remoteconfig.RemoteConfigSource
 
 class GoogleAuthConfig(

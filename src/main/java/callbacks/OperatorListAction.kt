@@ -14,7 +14,7 @@ import app.arrivals.panel.DisruptionSet
 import app.arrivals.panel.NextStopTracking
 import app.arrivals.panel.StopCall
 import app.arrivals.panel.WatchItem
-import app.vehicles.VehicleDisplayRepository as BodsClient
+import bods.BodsClient
 import bods.BodsService
 import app.quatezo.BodsSettings
 import co.zenbevo.android.lib.dialog_manager.DialogAction
@@ -38,13 +38,13 @@ import app.work.DispatchingFunction
 import di.DvdLaunchRequest
 import app.callbacks.SwitchCallback
 import app.util3.formatDate
-import app.lambdas3.ForcedSusiNavigator as DefaultForcedSusiNavigator
+import forcedsusi.DefaultForcedSusiNavigator
 import geo.toLatLng
 import java.util.Optional
-import app.ui.screens.CustomLinkItem as SegmentItem
-import app.journey.filters.DividerItem as FirstTab
+import journey.SegmentItem
+import journeyfilters.FirstTab
 import app.journey.filters.JourneyFiltersViewModel
-import app.journey.filters.OperatorListAction as SecondTab
+import journeyfilters.SecondTab
 import kotlin.math.max
 import app.map.overlay.MapLocationPresenter
 import org.koin.android.ext.koin.androidContext
@@ -61,25 +61,25 @@ import presentation.ScreenState
 import presentation.ScreenViewModel
 import app.config4.RemoteConfigSettings as RemoteConfig
 import reservations2.ReservationsAdapter
-import ticketing.TicketingService as SavedTripCleaner
-import reservations.SavedTripSerializer as SavedTripEncoder
-import app.infopanel.CustomLocation as CustomLocationSelection
-import app.infopanel.StopListItem as StopSelection
-import sensors.CompassObservation as Heading
+import savedtrip.SavedTripCleaner
+import savedtrip.SavedTripEncoder
+import selection.CustomLocationSelection
+import selection.StopSelection
+import sensors.Heading
 import app.resource.Resource
-import app.ticketing.TicketViewModel as TicketDisplayViewModel
-import app.ticket.ui.DeviceRow
-import app.ticket.ui.JourneyRow
-import app.ticket.ui.MetadataRow
-import app.ticket.ui.NotesRow
-import app.ticket.ui.PriceRow
+import ticketdisplay.TicketDisplayViewModel
+import ticketinfo.DeviceRow
+import ticketinfo.JourneyRow
+import ticketinfo.MetadataRow
+import ticketinfo.NotesRow
+import ticketinfo.PriceRow
 import app.ticket.ui.TicketInfoAdapter
-import app.ticket.ui.ValidFromRow
-import app.ticket.ui.ValidUntilRow
-import app.ticket.ui.ZonesRow
+import ticketinfo.ValidFromRow
+import ticketinfo.ValidUntilRow
+import ticketinfo.ZonesRow
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.occupancy.OccupancyOnboardingDialogFragment
+import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.occupancy.OccupancyOnboardingDialogFragment
 import travel.ticketless.app.activities.stopCalls.StopCallsContract.Payload
 import travel.nornerio.app.activities.susi.common.SusiActivity
 import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity

@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 import java.time.Clock
 
-import components.ComponentHolder as PriceFormatter
+import pricing.PriceFormatter
 
-import app.resources.ResourceProvider
-import sources.RestrictionListSource
+import providers.ResourceProvider
+import providers.RestrictionListSource
 
 import java.util.ArrayList
 

@@ -64,7 +64,7 @@ import purchase.tripgroups.TripHistoryErrorHandlerImpl
 import purchase.tripgroups.TripHistoryViewModel
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
-import travel.ticketless.app.activities.infoPanel.InfoPanelDialogFragment
+import travel.nornerio.app.activities.infoPanel.InfoPanelDialogFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.customLocation.CustomLocationContentFragment

@@ -46,7 +46,7 @@ import locationapi.LocationSource
 import app.rx.Bindings
 import app.rx.ObservableSchedulerContext
 import navigation.NavigationItemCompanion
-import preferences.PreferenceRepository as PreferenceHolder
+import prefs.PreferenceHolder
 import requests.RequestFactory
 import resolver.CompleterAttacher
 import sqlite.OpenHelper

@@ -5,16 +5,16 @@ import analytics.events.Renderer
 import analytics.events.ServiceFactory as ConfigDefinition
 import apiclient.ApiClientBuilder
 import apiclient.ApiVersion
-import app.activation.DefinitionFactory as ProviderLambdas
+import providers.ProviderLambdas
 import adsdata.AdsRepository
-import app.bindings.factory.LambdaDispatch as OptionLambdas
+import lambdas.OptionLambdas
 import app.checkout.PurchaseManager
 import app.config2.ConfigProvider
 import app.config4.AppClientConfig as AppSettings
-import app.disruptions.SwitchLambda2 as DefinitionLambdas
+import definitions.DefinitionLambdas
 import app.feature.ActivityFeatureProvider
 import app.feature.AdsLoader
-import app.navigation2.ScreenBindingFunction as SetupLambdas
+import setup.SetupLambdas
 import app.util2.DefinitionBinder
 import app.vehicle.DvdApi
 import app.vehicle.DvdRepository

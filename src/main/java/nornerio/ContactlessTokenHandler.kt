@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.travel_tokens.contactless.ContactlessTravelTokenRe
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import travel.tokens.TravelTokenHandler
+import tokens.TravelTokenHandler
 
 class ContactlessTokenHandler(private val context: Context) : TravelTokenHandler {
 

@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.auth_api.TokenModel
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.reservations_api.impl.ReservationsManagerImpl
-import co.zenbevo.android.lib.tickets_api.impl.ZenbeVoTicketManager as TicketManagerImpl
+import co.zenbevo.android.lib.tickets_api.impl.TicketManagerImpl
 import co.zenbevo.android.lib.travel_tokens.impl.PelmeTorManagerImpl
 import app.reservations.codec.ReservationListCodec
 import app.debug.AppHelpers

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.time.LocalDate
-import domain.ReservationsManager
+import reservationsapi.ReservationsManager
 import reservationsapi.ReservationsRefreshable
 import app.resource.LoadingState
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel

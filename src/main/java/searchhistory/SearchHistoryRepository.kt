@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallab
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.Clock
 import searchapi.SearchApi
-import components.ComponentHolder as SearchConfig
+import searchconfig.SearchConfig
 import app.search.SearchHistoryStore
 
 class SearchHistoryRepository(

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ScreenBinding
-import components.ComponentHolder
+import di.ComponentHolder
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.util3.tintColor
 

@@ -20,7 +20,7 @@ import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import co.zenbevo.android.lib.tickets_api.model.ActivationInfoModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenModel
-import app.util2.DateTimeUtils
+import common.DateTimeUtils
 import app.util2.linkifyDefault
 import app.util2.ResourceStateUtil.exceptionOf
 import kotlin.collections.listOf as singletonListOf
@@ -45,7 +45,7 @@ import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
-import app.util3.DateTimeUtils as TimeFormatUtils
+import util.TimeFormatUtils
 import app.util3.getNornerioPrefs as getTicketlessPrefs
 import util.isWithinActivationWindow
 import util.recentDownloadMade

@@ -5,9 +5,9 @@ import co.zenbevo.android.lib.models_common.validation.ValidationType
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
-import app.state.AppState
-import app.state.AppStates
-import app.state.IdleAppState
+import logic.AppState
+import logic.AppStates
+import logic.IdleAppState
 import app.resource.ValueHolder as ResourceState
 import app.util3.ObservableCombiner
 import selection.TicketSelectionFunction

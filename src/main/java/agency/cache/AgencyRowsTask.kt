@@ -2,8 +2,8 @@ package agency.cache
 
 import androidx.collection.ArrayMap
 import androidx.room.RoomSQLiteQuery
-import util.DatabaseQueries as CursorUtil
-import util.DatabaseQueries as DBUtil
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyCustomLinkModelRoom
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyLinkModelRoom
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyLocationModelRoom

@@ -28,7 +28,7 @@ import app.sessions2.SessionScheduler
 import co.zenbevo.android.lib.ui.datepicker.mode.RangeDateMode
 import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import app.codec.ClockDriftModel
-import app.codec.ModelConverter as Serializers
+import codec.Serializers
 import colors.ColorStateLists
 import colors.Colors
 import com.google.android.material.button.MaterialButton
@@ -65,7 +65,7 @@ import tracking.LoadTracker
 import travel.nornerio.app.activities.customLinks.CustomLinksFragment
 import agency.links.CustomLinksViewModel as CustomLinksViewModelImpl
 import travel.nornerio.app.activities.reserve.TripsRequest
-import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
+import travel.nornerio.app.activities.reserve.trips.SelectTripsFragment
 import travel.nornerio.app.activities.reserve.trips.inbound.SelectInboundFragment
 import travel.nornerio.app.activities.reserve.trips.outbound.SelectOutboundFragment
 import travel.nornerio.app.activities.susi.common.SusiActivity

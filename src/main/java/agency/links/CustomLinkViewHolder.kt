@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config4.AppClientConfig
-import app.config2.ConfigProvider
+import app.config4.ConfigProvider
 import app.ui.binding.LinearInfoBinding
 import app.ui.binding.TextPairBinding
 import com.jakewharton.rxbinding4.view.clicks

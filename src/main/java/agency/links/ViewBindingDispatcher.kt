@@ -64,7 +64,7 @@ import org.koin.core.module.dsl.new
 
 import travel.nornerio.app.activities.customLinks.CustomLinksActivity
 import travel.nornerio.app.activities.customLinks.CustomLinksFragment
-import travel.ticketless.app.activities.disruptions.DisruptionsActivity
+import travel.nornerio.app.activities.disruptions.DisruptionsActivity
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.nornerio.app.activities.disruptions.DisruptionsFragment
 import travel.nornerio.app.activities.disruptions.DisruptionsViewModel

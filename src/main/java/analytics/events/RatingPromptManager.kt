@@ -1,9 +1,9 @@
 package analytics.events
 
-import components.ComponentHolder as ConfigRepository
+import app.config.ConfigRepository
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
-import analytics.AnalyticsEvent as RatingPoints
+import app.points.RatingPoints
 import app.store.PreferencesStore
 import app.store.StoreFactory
 import app.util2.DateTimeUtils

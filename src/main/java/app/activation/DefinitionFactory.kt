@@ -35,7 +35,7 @@ import paymentmethods.PaymentHandler
 import paymentmethods.PaymentMethod
 import paymentsdk.PaymentConfig
 import app.payment.PaymentSdkHolder
-import preferences.PreferenceStore
+import preferencestore.PreferenceStore
 import providers.ReadOnlyProviderList
 import purchase.PurchaseClient
 import reflection.ClassNameResolver

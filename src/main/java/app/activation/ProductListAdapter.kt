@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.ItemDispatcher
-import app.resources.ResourceProvider
-import sources.RestrictionListSource
+import app.formatting.ResourceProvider
+import app.formatting.RestrictionListSource
 import app.operatorlist.OperatorListAdapter
 import app.util3.AdapterConfigFactory
 import io.reactivex.rxjava3.subjects.PublishSubject

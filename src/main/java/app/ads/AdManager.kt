@@ -9,7 +9,7 @@ import app.config.ComponentHolder
 import app.dispatch.TaggedDispatcher
 import app.disruptions.SwitchLambda2
 import app.functions.SwitchFunction
-import alerts3.RemoteConfigDelegate as ContextLambda
+import app.lambdas.ContextLambda
 import app.resource.Failure
 import app.tracking.AdTracker
 import app.util3.ObservableCombiner

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.Size
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import featureapi.SingleOfType
+import banners.SingleOfType
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 

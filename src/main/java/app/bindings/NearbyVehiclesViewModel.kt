@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.clock.ClockService
 import app.components.ComponentHolder
-import app.config4.RemoteConfigSettings as ConfigScope
+import app.components.ConfigScope
 import app.config2.AppConfig
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
@@ -14,7 +14,7 @@ import app.location.ConnectivityMonitor
 import app.resource.ValueHolder
 import app.search.state.CallbackHandler
 import app.tickets.SearchResultsCache
-import validation.TicketValidator
+import app.tickets.TicketValidator
 import app.util2.PreferenceObservables
 import app.vehicle.DvdApi
 import app.vehicle.VehicleSessionObserver

@@ -42,7 +42,7 @@ import logging.Logger
 import moduleconfig.ModuleConfig
 import originlayout.TooltipLayoutListener
 import productfilters.SelectableTag
-import app.auth.AuthConfigProvider as ConfigProvider
+import provider.ConfigProvider
 import reservation.DataCollectionViewModel
 import app.resource.Loading
 import app.resource.Resource

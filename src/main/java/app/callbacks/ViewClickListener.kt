@@ -8,8 +8,8 @@ import com.google.android.material.datepicker.SingleDateSelector
 import com.stripe.android.paymentsheet.ui.PrimaryButton
 import co.zenbevo.android.lib.payment.stripe.card.StripeCardAddActivity
 import travel.nornerio.app.activities.agencyInfo.AgencyInfoActivity
-import travel.ticketless.app.activities.alerts.AlertsFragment
-import travel.ticketless.app.activities.favouriteStopList.FavouriteStopListActivity
+import travel.nornerio.app.activities.alerts.AlertsFragment
+import travel.nornerio.app.activities.favouriteStopList.FavouriteStopListActivity
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.datePicker.JourneyDatePickerDialogFragment
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.JourneyResultsFragment
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.common.SelectNodeFragment

@@ -2,7 +2,7 @@ package app.compat
 
 import kotlinx.serialization.json.Json
 import app.config4.AppClientConfig
-import app.config4.AppClientConfig as ConfigManager
+import app.configmanager.ConfigManager
 import kotlinx.serialization.json.Json as DefaultJsonFormat
 import app.sessions.SessionConverter
 import co.zenbevo.android.lib.sessions_api.Session

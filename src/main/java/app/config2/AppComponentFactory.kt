@@ -2,18 +2,18 @@ package app.config2
 
 import android.provider.Settings
 import app.android.context.ContextHolder
-import app.di.ConfigModule as AuthModuleDeclaration
-import app.dispatch6.TaggedDispatcher as ApplicationFunction
+import app.auth.di.AuthModuleDeclaration
+import app.callbacks.ApplicationFunction
 import app.callbacks.factories.ApplicationFactory
 import org.koin.core.module.Module
 import app.di.config.dvdZenbeVoModule
-import app.dispatch8.SwitchFunction as FunctionModuleDeclaration
+import app.modules.callbacks.FunctionModuleDeclaration
 import org.koin.dsl.module
 import app.purchase.module.PurchaseModuleDefinitions
 import app.bindings.DispatchLambda as IndexedModuleDeclaration
-import callbacks.OperatorListAction as LambdaModuleDeclaration
-import app.lambdas.LambdaDispatcher as SharedModuleDeclaration
-import app.auth.AuthConfigProvider
+import app.modules.lambdas.LambdaModuleDeclaration
+import app.modules.shared.SharedModuleDeclaration
+import auth.AuthConfigProvider
 import co.zenbevo.android.lib.beacons.nullBeaconsModule
 import co.zenbevo.android.lib.deep_links_firebase.firebaseDeepLinksModule
 import co.zenbevo.android.lib.travel_tokens.contactless.contactlessPelmeTorModule

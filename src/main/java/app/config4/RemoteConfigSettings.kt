@@ -3,7 +3,7 @@ package app.config4
 import app.config2.AppConfig
 import co.zenbevo.android.lib.remote_config.impl.RemoteConfigParameter
 import contracts.ConfigScope
-import app.lambdas.LambdaDispatcher as ConfigValueConverter
+import converters.ConfigValueConverter
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import co.zenbevo.android.lib.transit_api.model.TransitStopType
 import alerts3.RemoteConfigDelegate

@@ -60,7 +60,7 @@ import travel.ticketless.app.activities.susi.forced.`ForcedSusiModuleKt$forcedSu
 import travel.ticketless.app.activities.susi.forced.`ForcedSusiModuleKt$welcomeModule$$inlined$fragmentOf$default$1`
 import travel.ticketless.app.activities.susi.forced.`ForcedSusiModuleKt$welcomeModule$$inlined$scopedOf$1`
 import travel.nornerio.app.activities.susi.forced.emailVerification.EmailVerificationFragment
-import travel.ticketless.app.activities.susi.forced.welcome.WelcomeFragment
+import travel.nornerio.app.activities.susi.forced.welcome.WelcomeFragment
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.definition.KoinDefinition

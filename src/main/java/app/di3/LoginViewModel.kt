@@ -10,7 +10,7 @@ import app.auth.result.ErrorResult
 import app.auth.result.InProgressResult
 import app.auth.result.SuccessResult
 import co.zenbevo.android.lib.account_api.impl.UserManagerImpl
-import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporting as CrashReporter
+import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporter
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.mvvm.livedata.EventLiveData
 import config.ComponentHolder

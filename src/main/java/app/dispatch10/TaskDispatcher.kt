@@ -12,7 +12,7 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.View
 
-import camerautil.CaptureSession
+import androidx.camera.camera2.internal.CaptureSession
 import androidx.viewpager2.widget.ViewPager2
 
 import appconfig.AppConfig
@@ -23,7 +23,7 @@ import asn1.DlWriter
 import asn1.EncodableObject
 import asn1.PrimitiveObject
 
-import barcodemodels.BarcodeSpec as BarcodeOptions
+import barcode.BarcodeOptions
 
 import callbacks.ResultCallback
 
@@ -33,16 +33,16 @@ import cameradevice.CameraHandlerParams
 import cameradevicebase.CameraDeviceBase
 import camerautil.SessionOpener
 
-import co.zenbevo.android.lib.barcode_generator.impl.ZenbeVoBarcodeService as BarcodeGeneratorImpl
+import co.zenbevo.android.lib.barcode_generator.impl.BarcodeGeneratorImpl
 import co.zenbevo.android.lib.dialog_manager.content.ProgressDialogContent
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayListModel
 import co.zenbevo.android.lib.icon_api.impl.IconManagerImpl
 import co.zenbevo.android.lib.models_common.customLinks.CustomLinkType
-import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource as TransitApiImpl
+import co.zenbevo.android.lib.transit_api.impl.TransitApiImpl
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopType
-import co.zenbevo.android.lib.utils.sensors.ReactiveSensorObserver as SensorMonitor
+import co.zenbevo.android.lib.utils.sensors.SensorMonitor
 import co.zenbevo.android.lib.utqr.impl.UtqrEncoder
 
 import com.google.android.gms.common.api.Status

@@ -59,7 +59,7 @@ import navhost.MainNavigationHost
 import app.shortcut.NotificationHelper
 import app.navigation2.BottomNavContext
 import app.navigation2.WelcomeScreen
-import app.config4.RemoteConfigSettings as OperatorListConfig
+import operatorconfig.OperatorListConfig
 import app.list.rx.ItemSubjectHolder
 import app.agencies2.ErrorState
 import app.agencies2.LoadedState

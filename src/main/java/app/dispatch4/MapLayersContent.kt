@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import functions.BinaryFunction
 import app.callbacks.ContentSlot
-import icons.IconProvider
+import app.maps.IconProvider
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import app.util2.getString

@@ -39,7 +39,7 @@ import app.util2.fadeIn
 import app.util2.fadeOut
 import app.util2.toErrorInfo
 import app.util3.TicketFeatureUtils
-import validation.TicketValidator
+import app.validation.TicketValidator
 import app.widgets.WidgetIntents
 import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
 import co.zenbevo.android.lib.dialog_manager.DialogAction
@@ -84,14 +84,14 @@ import travel.ticketless.app.activities.reserve.confirmation.ReservationConfirma
 import travel.ticketless.app.activities.reserve.passengers.SelectPassengersFragment
 import travel.ticketless.app.activities.reserve.route.SelectRouteFragment
 import travel.ticketless.app.activities.reserve.stops.SelectStopsFragment
-import travel.nornerio.app.activities.reserve.stops.origin.SelectOriginFragment
+import travel.ticketless.app.activities.reserve.stops.origin.SelectOriginFragment
 import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import travel.ticketless.app.ui.views.SearchBarView
 import travel.ticketless.app.ui.views.NornerioBannerAdView
 import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
-import travel.nornerio.app.widget.favourites.FavouritesWidgetProvider
-import travel.nornerio.app.widget.tickets.TicketsWidgetProvider
+import travel.ticketless.app.widget.favourites.FavouritesWidgetProvider
+import travel.ticketless.app.widget.tickets.TicketsWidgetProvider
 import wallet.TicketListData
 import wallet.TicketLoaded
 import wallet.TicketNotFound

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat as ColorCompat
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import travel.nornerio.app.R
-import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem
+import travel.nornerio.app.widget.favourites.model.WidgetArrivalListItem
 
 /**
  * Builds the RemoteViews for each widget row type and sets the state of the widget's action row.

@@ -1,7 +1,7 @@
 package app.disruptions
 
 import android.content.Intent
-import analytics.AnalyticsEventBuilder
+import eventlog.AnalyticsEventBuilder
 import semantics.SemanticsProperties
 import semantics.SemanticsReceiver
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract

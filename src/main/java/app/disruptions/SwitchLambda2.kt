@@ -7,7 +7,7 @@ import app.feature.AdsLoader
 import app.ads.AdManager
 import app.ads.DelegatingAdLoader
 import adsources.OfTypeProvider
-import featureapi.SingleOfType
+import adsources.SingleOfType
 import agencydata.AgencyRepository
 import agencyinfo.AgencyInfoProvider
 import analytics.AnalyticsTracker
@@ -21,7 +21,7 @@ import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource
 import components.ComponentHolder
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
-import stores.PlacesStore as ReservationsDatabase
+import database.ReservationsDatabase
 import deeplinks.ProductDeepLinkHandler
 import entries.CollectionEntry
 import app.dispatch8.FavouritesSyncer

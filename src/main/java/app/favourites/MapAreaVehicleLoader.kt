@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Optional
-import alerts3.RemoteConfigDelegate as CustomLocationResultMapper
+import results.CustomLocationResultMapper
 import settings.SettingsStore
 import app.resource.ValueHolder
 import travel.nornerio.app.activities.main.travel.map.MapViewModel

@@ -38,7 +38,7 @@ import travel.ticketless.app.ui.googleMap.manager.GoogleMapTransitManager
 import travel.ticketless.app.ui.googleMap.manager.GoogleMapVehicleManager
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import travel.ticketless.app.ui.views.SearchBarView
-import app.ads.contracts.ActivityResultHandler
+import app.results.ActivityResultHandler
 import app.ui.bindings.CollapsedSearchBarState
 import app.ui.bindings.SearchBarExpandedState
 import app.ui.bindings.SearchClosed
@@ -56,7 +56,7 @@ import app.maplayers.MapLayerManager
 import app.maplayers.PolylineOverlay
 import app.maplayers.RouteOverlay
 import app.maplayers.StopOverlay
-import colors.ColorResolver
+import app.resources.ColorResolver
 
 /** Handles the map fragment's observers and callbacks, selected by [kind]. */
 class MapFragmentHandler(private val fragment: MapFragment, private val kind: Int) : (Any?) -> Unit {

@@ -5,8 +5,8 @@ import android.content.Context
 import android.util.Size
 import app.feature.checks.FalseAvailabilityCheck
 import featureapi.SingleOfType
-import app.ads.AdsRepository
-import app.config2.AppConfig as DefaultAdsRepository
+import featureconfig.AdsRepository
+import featuredata.DefaultAdsRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 

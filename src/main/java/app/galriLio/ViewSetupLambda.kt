@@ -51,7 +51,7 @@ import travel.nornerio.app.ui.views.PullToRefreshView
 import travel.nornerio.app.ui.views.TicketBuyAgainView
 import androidx.core.app.NotificationCompat.Builder as IconHolder
 import value.types.ClassValue
-import app.util3.ViewFinder as ViewLookup
+import viewlookup.ViewLookup
 import viewmodel.LifecycleViewModel
 import viewmodel.SecurityViewModel
 import viewmodel.ViewModelContract

@@ -6,7 +6,7 @@ import checkout.GiftingCheckoutViewModel
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.database.ObserverHost
-import diagnostics.StackTraces
+import app.diagnostics.StackTraces
 import app.dispatch.CacheHolder
 import app.logging2.LogMessage
 import app.logging2.Logger2 as Logger

@@ -3,7 +3,7 @@ package app.gift
 import Y9.A2_2
 import app.account2.ViewState
 import app.compose.AccountUiStateHolder
-import v4.DialogManager
+import app.util.DialogManager
 import app.compose.MutableValueState
 import app.util.TextStyle2
 import app.account2.AccountCoordinator

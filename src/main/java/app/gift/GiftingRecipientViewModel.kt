@@ -12,7 +12,7 @@ import app.util3.SubjectUtils
 import app.store.impl.DefaultStoreProvider
 import app.parcel3.TaskHandler
 import tickets2.TicketRepository
-import app.util2.LiveDataConverter
+import app.util.LiveDataConverter
 import app.util.StoreLists
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent

@@ -7,7 +7,7 @@ import android.graphics.drawable.RotateDrawable
 import android.util.TypedValue
 import app.compat.colorStateList
 import app.font.FontLoader
-import icons.IconProvider
+import app.icon.IconProvider
 import app.math.toNearestInt
 import app.math.toPixelInt
 import app.shape.ShapeAppearanceBuilder

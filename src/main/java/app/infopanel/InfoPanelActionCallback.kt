@@ -1,6 +1,6 @@
 package app.infopanel
 
-import app.ads.contracts.ActivityResultHandler
+import app.actions.ActivityResultHandler
 import app.util3.IntentUtils
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import co.zenbevo.android.lib.dialog_manager.DialogAction

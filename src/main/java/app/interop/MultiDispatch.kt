@@ -1,6 +1,6 @@
 package app.interop
 
-import agency.links.ActionConsumer as DispatchConsumer
+import actions.DispatchConsumer
 import android.app.Application
 import android.content.ContentProviderClient
 import android.content.Context
@@ -34,7 +34,7 @@ import details.PrimaryDetailModel
 import details.PrimaryDetailState
 import details.SecondaryDetailModel
 import details.SecondaryDetailState
-import app.search.state.CallbackHandler as DispatchFunction
+import dispatch.DispatchFunction
 import events.PointerEventBatch
 import com.google.common.util.concurrent.ListenableFuture as PendingResult
 import javax.inject.Provider as InstanceSource
@@ -59,45 +59,45 @@ import com.nimbusds.jose.jca.JCAContext as CryptoContext
 import journeydisruptions.JourneyDisruptionsHolder
 import journeydisruptions.JourneyDisruptionsState
 import journeys.JourneyListHolder
-import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyListModel
+import journeys.JourneyListModel
 import journeys.JourneyListState
 import kotlin.math.max
 import kotlin.math.min
 import layout.InsetPaddingState
-import appstate.AppStates as AppState
+import lifecycle.AppState
 import appstate.AppStates.Background as BackgroundAppState
 import appstate.AppStates.Foreground as ForegroundAppState
-import app.payment3.LittlePayMethod as LittlePaySessionParser
+import littlepay.LittlePaySessionParser
 import mapping.DispatchMapper
 import maps.MapSettingsProxy
 import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import androidx.appcompat.view.menu.MenuBuilder as MenuState
 import monitoring.LiveStatusMapper
-import auth.result.FurtherActionWithIntent as StartActivityRequest
+import navigation.StartActivityRequest
 import pager.PageChangeListener
-import app.reservations2.TripSearchViewModel as PassengerSelectionModel
+import passengers.PassengerSelectionModel
 import pointer.PointerChange
 import pointer.PointerSample
 import pointer.PointerSnapshot
 import pointer.PositionMapper
-import app.reservations2.TripSearchViewModel as DataCollectionViewModel
-import app.reservations2.ReservationAdapter as ReservationDispatch
+import reservation.DataCollectionViewModel
+import reservation.ReservationDispatch
 import resolvers.DispatchResolver
 import routes.RouteDetailModel
 import schedule.ScheduleFragment
 import schedule.ScheduleViewModel
-import app.lambdas2.ActionSetting as ActionSettingItem
-import app.lambdas2.TicketModelItem as SettingItem
-import app.lambdas2.Section as SettingSection
-import app.lambdas2.ViewState as SettingsState
-import app.lambdas2.SettingsViewModel2 as SettingsViewModel
-import app.lambdas2.BooleanSetting as SwitchSettingItem
+import settings.ActionSettingItem
+import settings.SettingItem
+import settings.SettingSection
+import settings.SettingsState
+import settings.SettingsViewModel
+import settings.SwitchSettingItem
 import sparse.LongKeyedArray
 import stripe.StripeCardLauncher
 import ticketdetail.TicketDetailScreen
-import app.wallet.expired.TicketViewHolder as TicketPassModel
-import wallet.Details as TicketUiState
-import ticket.wallet.TicketViewHolder as TicketViewModel
+import ticketpass.TicketPassModel
+import ticketui.TicketUiState
+import ticketview.TicketViewModel
 import timing.Intervals
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.nornerio.app.activities.reserve.dataCollection.DataCollectionFragment

@@ -52,16 +52,16 @@ import org.koin.core.definition.BeanDefinition
 
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFilter
 import travel.ticketless.app.extensions.TripEventProcessors
-import travel.nornerio.app.ui.views.InlineErrorView
+import travel.ticketless.app.ui.views.InlineErrorView
 import travel.ticketless.app.ui.views.SearchBarView
 import travel.ticketless.app.ui.views.NornerioBannerAdView
 import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
 import travel.nornerio.app.usecase.ticketingType.fromCode
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 import travel.ticketless.app.usecase.transitFilters.TransitStopFilterType
-import travel.nornerio.app.widget.favourites.FavouritesSingletonOf
-import travel.nornerio.app.widget.favourites.FavouritesWorkerOf
-import travel.nornerio.app.widget.favourites.worker.FavouritesWidgetWorker
+import travel.ticketless.app.widget.favourites.FavouritesSingletonOf
+import travel.ticketless.app.widget.favourites.FavouritesWorkerOf
+import travel.ticketless.app.widget.favourites.worker.FavouritesWidgetWorker
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
 

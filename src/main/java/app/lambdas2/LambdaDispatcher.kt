@@ -26,12 +26,12 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.dsl.createdAtStart
 import app.analytics.AnalyticsEventBuilder
-import apiclient.ApiVersion
-import networkapi.ModuleBuilder
+import app.api.ApiVersion
+import app.api.ModuleBuilder
 import app.di3.LoginViewModel
 import app.di3.SusiRouter
-import susi.OperatorFilterRule as SusiScope
-import susi.AppDependencies as SusiSessionState
+import app.di3.SusiScope
+import app.di3.SusiSessionState
 import app.di3.SusiStarter
 import app.di3.SusiViewModel
 import app.model.Vehicle
@@ -62,7 +62,7 @@ import travel.nornerio.app.activities.stopCalls.StopCallsFragmentOf
 import travel.nornerio.app.activities.stopCalls.StopCallsScopedOf
 import travel.nornerio.app.activities.stopCalls.StopCallsViewModelOf
 import travel.nornerio.app.activities.susi.common.SusiActivity
-import travel.nornerio.app.activities.susi.common.OperatorFilterRuleFactory as SusiScopedOf
+import travel.nornerio.app.activities.susi.common.SusiScopedOf
 import travel.nornerio.app.activities.susi.common.SusiViewModelOf
 import travel.nornerio.app.ui.views.InlineErrorView
 import travel.nornerio.app.ui.views.NodeButtonView

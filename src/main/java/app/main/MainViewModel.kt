@@ -36,7 +36,7 @@ import app.mapping.Dispatcher
 import pairing.PairFunction
 import reservations.ReservationSource
 import app.components.SecurityProvider
-import app.clock.ClockService
+import services.ClockService
 import tickets2.TicketRepository
 import travel.nornerio.app.activities.main.MainContract.NavigationItem
 import app.util3.ObservableCombiner

@@ -10,7 +10,7 @@ import app.viewmodels.ViewState
 import co.zenbevo.android.lib.alerts.models.AlertModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.location.GPSLocationModel
-import co.zenbevo.android.lib.ui.distance.DistanceFormatter
+import distance.DistanceFormatter
 
 import android.media.Image
 

@@ -2,14 +2,14 @@ package app.memory
 
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
-import icons.IconProvider as IconLoader
+import app.iconloader.IconLoader
 import app.icons.VectorIconCache
-import app.ui.text.TicketRequestFactory as IconStore
-import app.tint.TintSettings as TintCache
+import app.iconstore.IconStore
+import app.tint.TintCache
 import app.tint.TintPaintFactory
-import app.api.TicketApi as TintPaintStore
-import app.api.ReservationApi as TintStore
-import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager as IconManager
+import app.tintstore.TintPaintStore
+import app.tintstore.TintStore
+import co.zenbevo.android.lib.icon_api.impl.IconManager
 
 /**
  *  Clears the in-memory caches when the Android memory system reports low memory.

@@ -1,7 +1,7 @@
 package app.metadata
 
 import app.value.BooleanValue
-import app.value.Value as MetadataValue
+import app.value.MetadataValue
 import app.value.NullValue
 import app.value.NumberValue
 import app.value.StringValue

@@ -15,19 +15,19 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import analytics.AnalyticsTracker as NornerioAppAnalytics
-import components.ComponentHolder as AppClientConfigProvider
-import app.config4.RemoteConfigSettings as ClientConfigSettings
+import app.analytics.NornerioAppAnalytics
+import app.config.AppClientConfigProvider
+import app.config.ClientConfigSettings
 import app.favourites.NavigateToJourneyPlanning
-import links.LinkRepository as AppUrlOpener
-import ticketingtype.TicketingTypeProvider as LocationResultHandler
+import app.links.AppUrlOpener
+import app.location.LocationResultHandler
 import app.main.MainHost
-import app.main.Marker as MainView
-import app.stop.monitor.NornerioView as MapController
+import app.main.MainView
+import app.map.MapController
 import app.search.action.SearchViewAction
-import search.SearchResultsCache as SearchState
+import app.search.state.SearchState
 import app.account.model.UserInfo
-import app.config2.AppConfig as VehicleTracker
+import app.tracking.VehicleTracker
 import app.ui.requestFocusCleared
 import app.util.findFragment
 import app.util.launchUrl
@@ -62,7 +62,7 @@ import travel.ticketless.app.activities.manageFavourites.ManageFavouritesActivit
 import travel.ticketless.app.activities.purchase.PurchaseActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.ticketless.app.activities.susi.common.SusiActivity
-import travel.nornerio.app.activities.ticket.TicketActivity
+import travel.ticketless.app.activities.ticket.TicketActivity
 import app.deeplink.product.DeepLinkParser
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 

@@ -51,7 +51,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import android.app.PendingIntent
 import kotlinx.parcelize.parcelableCreator
-import app.util.InteropUtils as ParcelListHelper
+import util.ParcelListHelper
 
 @Suppress("UNCHECKED_CAST")
 class ModelParcelCreator(val _id: Int): Parcelable.Creator<Any> {

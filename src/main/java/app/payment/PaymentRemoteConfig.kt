@@ -2,7 +2,7 @@ package app.payment
 
 import app.remoteconfig.RemoteConfigSource
 import alerts3.RemoteConfigDelegate
-import sources.ConfigSources
+import app.remoteconfig.sources.ConfigSources
 import co.zenbevo.android.lib.remote_config.impl.RemoteConfigParameter
 
 /**

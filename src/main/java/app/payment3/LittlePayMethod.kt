@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.purchase.StandardSecurePaymentLookup as PaymentStarter
+import app.checkout.PaymentStarter
 import app.interop.MultiDispatch
 import app.list.RecyclerViewManager
 import app.reservations2.ReservationAdapter

@@ -1,6 +1,6 @@
 package app.quatezo
 
-import sources.ConfigSources
+import app.config.ConfigSources
 import alerts3.RemoteConfigDelegate
 import app.remoteconfig.RemoteConfigSource
 import app.remoteconfig.StripeStepFactory

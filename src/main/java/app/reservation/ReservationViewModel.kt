@@ -17,7 +17,7 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import app.config4.RemoteConfigSettings
 import app.remoteconfig.RemoteConfigSource
-import domain.ReservationsRefreshable
+import reservations.ReservationsRefreshable
 import app.util3.SubjectUtils
 import travel.nornerio.app.activities.reserve.trips.TripDateRange
 import app.resource.Failure

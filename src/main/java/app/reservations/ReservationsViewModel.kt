@@ -4,8 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import components.ComponentHolder
-import domain.ReservationsRefreshable
+import app.ComponentHolder
+import app.ReservationsRefreshable
 import app.bindings.factory.LambdaDispatch
 import app.dispatch6.TaggedDispatcher
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -13,7 +13,7 @@ import co.zenbevo.android.lib.reservations_api.model.ReservableRouteModel
 import co.zenbevo.android.lib.security.impl.ClockDriftManager
 import com.nimbusds.jose.Header
 import app.payment4.GooglePayPaymentProvider
-import app.util2.DateTimeUtils
+import helpers.DateTimeUtils
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.time.Clock
@@ -21,7 +21,7 @@ import java.time.ZonedDateTime
 import java.util.Optional
 import java.util.Collections
 import app.payment3.LittlePayMethod
-import app.agency.AgencyStore as CustomLocationSource
+import locations.CustomLocationSource
 import passengers.ui.PassengerAdapter
 import settings.AppSettings
 import settings.SettingsStore
@@ -29,7 +29,7 @@ import stops.StopViewHolder
 import app.payment.stripe.StripePaymentMethod
 import app.util3.FragmentUtils
 import wallet.WarningExpand
-import ticket.wallet.TicketViewHolder
+import tickets.TicketViewHolder
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import app.reservation.ReservableTripViewHolder
 

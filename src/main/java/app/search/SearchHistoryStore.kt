@@ -4,7 +4,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import co.zenbevo.android.lib.json_utx.DefaultJson as defaultJson
 import co.zenbevo.android.lib.search_api.impl.model.SearchHistoryItemModel
-import co.zenbevo.android.lib.search_api.impl.model.SearchHistoryItemsConverter as SearchHistoryLegacyMapper
+import co.zenbevo.android.lib.search_api.impl.model.SearchHistoryLegacyMapper
 import json.mapping.JsonObjectMapper
 
 object SearchHistoryStore : JsonObjectMapper() {

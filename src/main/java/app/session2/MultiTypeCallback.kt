@@ -51,7 +51,7 @@ import co.zenbevo.android.lib.transit_api.impl.TransitStopsService
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
-import travel.tokens.PelmeTorManager as TravelTokenRepository
+import co.zenbevo.android.lib.travel_tokens.impl.TravelTokenRepository
 import co.zenbevo.android.lib.utqr.impl.QrSessionManager
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity

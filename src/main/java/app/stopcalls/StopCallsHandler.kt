@@ -27,7 +27,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import java.util.Date
 import travel.nornerio.app.activities.stopCalls.StopCallsActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
-import travel.ticketless.app.ui.googleMap.manager.GoogleMapRouteManager
+import travel.nornerio.app.ui.googleMap.manager.GoogleMapRouteManager
 import travel.nornerio.app.ui.googleMap.manager.GoogleMapVehicleManager
 import travel.nornerio.app.ui.googleMap.model.MapQueryArea
 

@@ -18,8 +18,8 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.longOrNull
-import app.android.context.ContextHolder as ContextProvider
-import app.android.context.ContextHolder
+import context.ContextProvider
+import appcontext.ContextHolder
 
 class PreferencesStore(
     path: String,

@@ -2,7 +2,7 @@ package app.store
 
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import java.io.File
-import localstore.LocalStore as AppContextSource
+import storage.AppContextSource
 import localstoreimpl.ContextLocalStore as PreferencesStoreCreator
 import storage.ReservationsAnalytics
 import co.zenbevo.android.lib.persistence.store.StoreManager

@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusManager as FocusNode
 import androidx.compose.ui.Modifier.Element as Input
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
-import app.providers.ProviderFactory
+import app.provider.ProviderFactory
 
 import android.os.Parcel
 import android.os.Parcelable

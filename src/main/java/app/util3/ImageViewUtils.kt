@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import paymentmethods.PaymentMethod as DrawableSource
+import auth.result.DrawableSource
 import auth.result.ImageLoader
 import coil.imageLoader
 import coil.request.ImageRequest

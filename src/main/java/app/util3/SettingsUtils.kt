@@ -1,7 +1,7 @@
 package app.util3
 
 import app.config4.RemoteConfigSettings
-import app.config4.RemoteConfigSettings as ConfigScope
+import settings.ConfigScope
 import java.util.Locale
 
 object SettingsUtils {

@@ -2,7 +2,7 @@ package app.util3
 
 import android.content.Context
 import android.view.View
-import components.ComponentHolder
+import app.config4.ComponentHolder
 import app.util2.ViewClicks
 import io.reactivex.rxjava3.internal.operators.observable.ObservableThrottleFirstTimed
 import io.reactivex.rxjava3.schedulers.Schedulers

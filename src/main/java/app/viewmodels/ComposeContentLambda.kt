@@ -3,7 +3,7 @@ package app.viewmodels
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import app.common.FeedbackDialogs
-import icons.IconProvider
+import app.common.IconProvider
 import app.util3.IconResource
 import app.common.TextUnits
 import app.util3.ViewFinder

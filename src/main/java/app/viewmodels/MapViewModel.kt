@@ -16,7 +16,7 @@ import app.favourites.TransitLayer
 import app.favourites.VehicleRoutesLayer
 import app.favourites.VehiclesLayer
 import app.mapping.Dispatcher
-import mapstate.MapStateHolder
+import app.mapstate.MapStateHolder
 import mapstate.MapStateHolderContract
 import app.shared.MapPreferenceObservables
 import app.store.PreferencesStore

@@ -6,7 +6,7 @@ import app.appstate.AppStateIdle
 import app.appstate.AppStates
 import app.map.ReceiptStore
 import app.session2.MultiTypeCallback
-import travel.tokens.TravelTokenHandler
+import app.tokens.TravelTokenHandler
 import co.zenbevo.android.lib.lifecycle_utx.appState.ZenbeVoAppStateObserver
 import co.zenbevo.android.lib.travel_tokens.impl.ZenbeVoPelmeTorManager
 import co.zenbevo.android.lib.utils.sensors.ReactiveSensorObserver

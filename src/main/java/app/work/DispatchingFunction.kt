@@ -1,6 +1,6 @@
 package app.work
 
-import agency.links.ViewBindingDispatcher as AgencyLinkFactory
+import agencies.AgencyLinkFactory
 import travel.ticketless.app.activities.alerts.alertsModule as alertsFeatureModule
 import android.content.Context
 import android.content.SharedPreferences
@@ -60,13 +60,13 @@ import app.clock.ClockService
 import app.format.DistanceFormatBase
 import components.ComponentHolder
 import components.TimeSource
-import modules.ConfigModuleLambda
+import configmodules.ConfigModuleLambda
 import app.viewmodels.ComposeContentLambda
 import travel.nornerio.app.activities.pelmetor.pelmeTorModule as pelmeTorFeatureModule
-import app.activation.DefinitionFactory as SingletonDefinitions
+import definitions.SingletonDefinitions
 import app.dispatch.ItemDispatcher
 import app.bindings.DispatchLambda
-import modules.ConfigModuleLambda as ModuleInitializer
+import analytics.events.ModuleInitializer
 import analytics.events.ServiceFactory
 import app.storage.transit.FatTransitDatabaseHelper
 import app.format.RoundingFormatter
@@ -82,17 +82,17 @@ import java.time.Clock
 import java.util.Optional
 import app.bindings.factory.LambdaDispatch
 import app.di.config.MainModuleLambda
-import mapstate.MapStateHolder
+import maps.MapStateHolder
 import app.memory.MemoryCacheTrimmer
-import app.main.LambdaDispatcher as ModuleDeclarationLambda
-import app.lambdas2.LambdaDispatcher as ModuleDefinitionLambda
+import moduledeclarations.ModuleDeclarationLambda
+import moduledefs.ModuleDefinitionLambda
 import di.ModuleLambda
 import app.triphistory.compose.MultiLambda
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.di4.ObjectsModuleDefinition as ObjectsDefinitions
+import objects.ObjectsDefinitions
 import observers.ReservationObserver
-import ui.binding.BindingLambda as DefinitionOptionLambdas
+import options.DefinitionOptionLambdas
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.DefinitionOptions
 import org.koin.core.module.dsl.singleOf
@@ -133,7 +133,7 @@ import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewMode
 import travel.ticketless.app.activities.ticket.onboarding.LocationOnboardingFragment
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 import travel.ticketless.app.extensions.TripEventProcessors
-import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
+import travel.ticketless.app.usecase.ticketingType.TicketingTypeStore
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 import trips.TripEventProcessor
 import validation.TicketValidator

@@ -5,7 +5,7 @@ import app.auth.result.AuthResultItem
 import auth.result.PaymentApi
 import auth.result.PaymentMethod2
 import app.config4.AppClientConfig
-import components.ComponentHolder as PaymentConfig
+import app.misc.PaymentConfig
 import app.util.RegionMatcher
 import io.reactivex.rxjava3.core.Single
 

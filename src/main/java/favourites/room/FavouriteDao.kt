@@ -1,7 +1,7 @@
 package favourites.room
 
 import app.dispatch.ClearFavouritesStatement
-import agency.cache.RoomJsonConverter as FavouriteConverters
+import app.mlkit.FavouriteConverters
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import favourites.entity.FavouriteEntity

@@ -11,7 +11,7 @@ import app.ui.binding.MultiRowBinding
 import app.util2.ViewClicks
 import app.util3.ViewFinder
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
-import app.functions.HolderMapper as E1_2
+import com.google.android.gms.internal.measurement.E1_2
 import com.google.android.material.button.MaterialButton
 import io.reactivex.rxjava3.core.SingleSource
 

@@ -1,6 +1,6 @@
 package stoplist.state
 
-import app.enums.TransitStopQueryCacheEntry as TransitStopCacheEntry
+import app.enums.TransitStopCacheEntry
 import app.enums.TransitStopCodec
 import app.config4.AppClientConfig
 import config.ConfigProvider
@@ -9,8 +9,8 @@ import app.logging2.LogMessage
 import app.logging2.Logger2
 import map.BoundingBox
 import app.resource.ValueHolder
-import co.zenbevo.android.lib.persistence.store.StoreManager as StoreRegistry
-import app.util2.DateTimeUtils
+import storage.StoreRegistry
+import time.DateTimeUtils
 import app.location.CustomLocationQuery
 import stopapi.StopStateHolder as StopQueryCache
 import app.util3.ClassResolver

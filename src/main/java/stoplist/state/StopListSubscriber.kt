@@ -3,7 +3,7 @@ package stoplist.state
 import app.debug.AppHelpers
 import app.logging2.LogMessage
 import app.logging2.Logger2
-import stops.SearchArea
+import map.SearchArea
 import app.resource.LoadingState
 import app.resource.ValueHolder
 import app.util3.ClassResolver

@@ -3,9 +3,9 @@ package ticket.wallet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.ItemDispatcher as TicketServices
-import components.ComponentHolder as SettingsRepository
-import app.tickets.list.TicketListAdapter as BaseTicketListAdapter
+import app.services.TicketServices
+import app.settings.SettingsRepository
+import app.tickets.list.BaseTicketListAdapter
 import app.tickets.list.TicketPlaceholderViewHolder
 import app.tickets.list.BaseTicketViewHolder
 import java.time.Clock

@@ -17,7 +17,7 @@ import app.support.isValidNowExclusive
 import app.support.isValidWithBuffer
 import app.tasks.TicketActionRunnable
 import app.tickets.list.TicketViewHolder as BaseTicketViewHolder
-import app.tickets.list.RefreshTimerMapper as TicketEventFunctions
+import app.tickets.list.TicketEventFunctions
 import app.ui.binding.TicketPairBinding
 import app.util2.DateTimeUtils
 import app.util2.ThemeColors

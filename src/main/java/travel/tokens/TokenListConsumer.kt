@@ -7,7 +7,7 @@ import app.store.StoreFactory
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.travel_tokens.impl.PelmeTorManager
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
-import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListTranscoder as TravelTokenListModelSerializer
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModelSerializer
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -15,7 +15,7 @@ import co.zenbevo.android.lib.dvd.model.VehicleDetailsAccessibilityDoorsType
 import co.zenbevo.android.lib.dvd.model.VehicleDetailsCashPaymentType
 import co.zenbevo.android.lib.dvd.model.VehicleDetailsFeaturesEngineType
 import co.zenbevo.android.lib.dvd.model.VehicleDetailsModel
-import co.zenbevo.android.lib.dvd.model.VehicleSubType as VehicleDetailsVehicleSubTypeModel
+import co.zenbevo.android.lib.dvd.model.VehicleDetailsVehicleSubTypeModel
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import java.time.temporal.ChronoUnit

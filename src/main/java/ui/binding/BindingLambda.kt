@@ -35,10 +35,10 @@ import scope.ScopeProvider
 import search.SearchResultsCache
 import session.UserPreferences
 import session.UserSession
-import shortcuts.ShortcutsManager as ShortcutRegistry
+import shortcuts.ShortcutRegistry
 import app.tickets.SmartcardManager
 import sources.OperatorActionSource
-import app.resources.ResourceProvider
+import sources.ResourceProvider
 import sources.RestrictionListSource
 import app.ticketing.showTicketError
 import ticketingtype.TicketingTypeProvider

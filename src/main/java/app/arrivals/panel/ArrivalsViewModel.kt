@@ -17,7 +17,7 @@ import app.util2.LiveDataConverter
 import app.resource.LoadingState
 import app.resource.Resource
 import app.resource.Success
-import app.config2.AppConfig
+import config.AppConfig
 import config.ConfigProvider
 import configimpl.ConfigProviderImpl
 import extensions.combineWith
@@ -29,7 +29,7 @@ import extensions.lineColor
 import extensions.lineTextColor
 import extensions.minutesUntil
 import extensions.occupancyLevel
-import app.tickets.util.FeatureFlags
+import flags.FeatureFlags
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo

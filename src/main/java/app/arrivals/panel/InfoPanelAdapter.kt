@@ -19,8 +19,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import app.stop.monitor.NornerioView
 import search.SearchResultsCache
 import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.GroupedViewHolder
-import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ScheduledViewHolder
-import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.SingleViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ScheduledViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.SingleViewHolder
 import travel.ticketless.app.ui.icons.TicketlessOccupancyLevel
 
 /**

@@ -73,7 +73,7 @@ import scope.FragmentModuleScope
 
 import androidx.work.ListenableWorker as TransitStopBus
 
-import featureapi.SingleOfType
+import di.SingleOfType
 
 import numbers.NumberParser
 

@@ -1,6 +1,6 @@
 package app.di.config
 
-import apiclient.ApiVersion as ApiCategory
+import apiclient.ApiCategory
 import apiclient.ApiClient
 import app.callbacks.factories.ApplicationFactory
 import app.config3.DvdUrlConfig

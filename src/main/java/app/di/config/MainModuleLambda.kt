@@ -111,7 +111,7 @@ import travel.nornerio.app.activities.main.tickets.wallet.WalletViewModel
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.active.ActiveTicketListFragment
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.expired.ExpiredTicketListFragment
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.inbox.InboxTicketListFragment
-import travel.ticketless.app.activities.main.travel.TravelFragment
+import travel.nornerio.app.activities.main.travel.TravelFragment
 import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoFragment
 import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.LanveNoPanelContentFragment
@@ -134,7 +134,7 @@ import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.Trans
 import travel.nornerio.app.activities.main.travel.map.infoPanel.timePicker.TransitTimePickerDialogFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.vehicleDetails.VehicleDetailsContentFragment
 import travel.nornerio.app.activities.main.travel.map.mapLayers.MapLayersDialogFragment
-import travel.ticketless.app.ui.views.BadgeOverlayView
+import travel.nornerio.app.ui.views.BadgeOverlayView
 import travel.nornerio.app.ui.views.NornerioBannerAdView
 
 /**

@@ -1,6 +1,6 @@
 package app.favourites.mapping
 
-import appstate.AppStates as AppState
+import app.appstate.AppState
 import appstate.AppStates.Foreground as ForegroundAppState
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Predicate

@@ -2,7 +2,7 @@ package app.favourites.mapping
 
 import app.account.model.AccountSource2
 import app.account.model.UserInfo
-import appstate.RemoteConfig
+import app.appstate.RemoteConfig
 import app.config4.AppClientConfig
 import app.favourites.api.AnalyticsTracker
 import app.favourites.api.EventSink
@@ -15,7 +15,7 @@ import app.util3.RoomQueryFactory
 import app.work.DispatchCallable
 import androidx.room.rxjava3.RxRoom
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
-import co.zenbevo.android.lib.favourites_api.impl.FavouritesSyncFunction as UserFavouritesSyncFunction
+import co.zenbevo.android.lib.favourites_api.impl.UserFavouritesSyncFunction
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteModel

@@ -3,7 +3,7 @@ package app.favourites.mapping
 import agency.cache.CustomLocationRepository
 import app.customlocation.CustomLocationRoomStore
 import app.debug.DebugTrace
-import alerts3.RemoteConfigDelegate as IndexedFunction
+import app.functions.IndexedFunction
 import app.logging2.LogMessage
 import app.logging2.Logger2
 import app.mappers.IndexedMapper

@@ -1,13 +1,13 @@
 package app.favourites.mapping
 
 import agency.cache.CustomLocationRepository
-import agency.cache.CustomLocationRepository as CustomLocationRoomStore
+import app.customlocation.CustomLocationRoomStore
 import app.favourites.api.StopLookup
-import stores.PlacesStore as PlacesDataSource
-import stops.StopDataSource
+import app.places.PlacesDataSource
+import app.transit.StopDataSource
 import app.store.StoreFactory
 import app.transitstops.TransitStopEntityMapper
-import app.settings.StopQueryCallable as TransitStopQueryCallable
+import app.transitstops.TransitStopQueryCallable
 import androidx.room.util.appendPlaceholders
 import app.util3.RoomQueryFactory
 import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel

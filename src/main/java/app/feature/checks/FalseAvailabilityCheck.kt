@@ -1,6 +1,6 @@
 package app.feature.checks
 
-import app.ads.contracts.ActivityResultHandler
+import availability.ActivityResultHandler
 import android.content.Context
 
 /**

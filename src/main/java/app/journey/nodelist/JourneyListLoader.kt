@@ -2,7 +2,7 @@ package app.journey.nodelist
 
 import app.config4.RemoteConfigSettings
 import app.journey.results.ErrorState
-import alerts3.RemoteConfigDelegate as JourneyListFunction
+import app.journeys.JourneyListFunction
 import app.util2.asObservable
 
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyListModel

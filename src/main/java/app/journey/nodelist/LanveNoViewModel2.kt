@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 
 import app.analytics.AnalyticsTracker
 import app.codec2.TypedValueCodec
-import app.favourites.mapping.FavouritesRepository as FavouritesProvider
-import app.format.DistanceFormatBase as LanveNoProvider
+import app.favourites.FavouritesProvider
+import app.lanveno.LanveNoProvider
 import app.journeys.JourneyRepository
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager as LocationProvider
 import app.store.PreferencesStore
@@ -17,8 +17,8 @@ import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
 import app.search.SearchRepository
-import components.ComponentHolder as SearchConfigProvider
-import app.config4.RemoteConfigSettings as SearchUIConfig
+import app.searchconfig.SearchConfigProvider
+import app.searchconfig.SearchUIConfig
 import app.settings.USER_SETTING_SELECTED_MAP_FONT
 import app.store.StoreFactory
 import app.support.buildGroupedResults
@@ -51,8 +51,8 @@ import java.util.concurrent.TimeUnit
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState as LoadingNodeState
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SearchState2
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.LoadingNodeState
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SearchState2
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract

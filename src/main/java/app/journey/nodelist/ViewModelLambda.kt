@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioPri
 import co.zenbevo.android.lib.lifecycle_utx.livedata.combineLatest
 import co.zenbevo.android.lib.location.GPSLocationModel
 import java.util.Optional
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFilter
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFilter
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
 

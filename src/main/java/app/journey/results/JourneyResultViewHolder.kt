@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat as ResourceColors
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.time.Duration
 import alerts3.RemoteConfigDelegate as DurationFormatter
-import travel.ticketless.app.ui.views.DisruptionRowView
+import travel.nornerio.app.ui.views.DisruptionRowView
 import travel.nornerio.app.ui.views.HorizontalCollectionView
 
 class JourneyResultViewHolder(

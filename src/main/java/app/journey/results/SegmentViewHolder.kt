@@ -15,7 +15,7 @@ import app.util3.ColorUtils
 import app.util3.tintColor
 import app.util3.tintResource
 import app.util3.JourneyFormatUtils
-import app.util3.ViewFinder as ViewBindingUtils
+import app.util3.ViewBindingUtils
 import app.util3.postMain
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel
 import co.zenbevo.android.lib.transit_api.model.DisruptionSeverity

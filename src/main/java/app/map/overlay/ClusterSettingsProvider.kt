@@ -1,7 +1,7 @@
 package app.map.overlay
 
 import app.util3.SettingsUtils
-import travel.ticketless.app.ui.googleMap.manager.GoogleMapPlaceManager
+import travel.nornerio.app.ui.googleMap.manager.GoogleMapPlaceManager
 
 // Lazily resolved map settings of a place manager, selected by kind.
 class ClusterSettingsProvider(private val mapPresenter: GoogleMapPlaceManager, private val kind: Int) : () -> Any {

@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import appstate.RemoteConfig as AppStateObserver
+import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateObserver
 import co.zenbevo.android.lib.location.GPSLocationModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource

@@ -22,7 +22,7 @@ import app.util3.ObservableCombiner
 import app.util3.PreferenceUtils
 import app.util3.SettingsUtils
 import callbacks.OperatorListAction
-import appstate.RemoteConfig as AppStateObserver
+import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateObserver
 import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.location.LocationModel
 import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl

@@ -2,7 +2,7 @@ package app.map.overlay
 
 import app.config4.AppClientConfig
 import app.util3.SettingsUtils
-import travel.ticketless.app.ui.googleMap.manager.GoogleMapCustomLocationManager
+import travel.nornerio.app.ui.googleMap.manager.GoogleMapCustomLocationManager
 
 class MapManagerValueSupplier(
     private val manager: GoogleMapCustomLocationManager,

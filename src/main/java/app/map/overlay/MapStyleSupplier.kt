@@ -5,7 +5,7 @@ import android.graphics.Paint
 import com.google.android.gms.maps.model.Dot
 import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.PatternItem
-import travel.ticketless.app.ui.googleMap.manager.GoogleMapJourneyManager
+import travel.nornerio.app.ui.googleMap.manager.GoogleMapJourneyManager
 
 class MapStyleSupplier(
     private val manager: GoogleMapJourneyManager,

@@ -2,7 +2,7 @@ package app.map.overlay
 
 import app.config4.RemoteConfigSettings
 import app.util3.SettingsUtils
-import travel.ticketless.app.ui.googleMap.manager.GoogleMapTransitManager
+import travel.nornerio.app.ui.googleMap.manager.GoogleMapTransitManager
 
 // Lazily resolved map settings of a transit manager, selected by kind.
 class MarkerManagerSupplier(private val mapPresenter: GoogleMapTransitManager, private val kind: Int) : () -> Any {

@@ -4,7 +4,7 @@ import android.provider.Settings
 import co.zenbevo.android.lib.device_id.ZenbeVoDeviceIdProvider
 import android.content.SharedPreferences
 import app.push.PushTokenProvider
-import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as ApiClientImpl
+import co.zenbevo.android.lib.networking.api.impl.ApiClientImpl
 import notifications.NotificationsManager
 import travel.nornerio.app.R
 import okhttp3.Interceptor

@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.insets.InsetsListener
 import app.insets.WindowInsets2
 import travel.nornerio.app.R
-import travel.ticketless.app.ui.dialog.EdgeToEdgeBottomSheetDialogFragment
+import travel.nornerio.app.ui.dialog.EdgeToEdgeBottomSheetDialogFragment
 
 class EdgeToEdgeInsetsListener(
     private val fragment: EdgeToEdgeBottomSheetDialogFragment,

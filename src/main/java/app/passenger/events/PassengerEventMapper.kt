@@ -13,7 +13,7 @@ import checkin.CheckIn
 import checkin.CheckOut
 import app.dispatch5.DispatchTask
 import app.value.BooleanValue
-import app.value.NullValue
+import metadata.NullValue
 import app.value.NumberValue
 import app.value.StringValue
 import io.reactivex.rxjava3.core.Single

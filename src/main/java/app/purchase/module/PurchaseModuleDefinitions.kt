@@ -1,8 +1,8 @@
 package app.purchase.module
 
-import app.callbacks.factories.ApplicationFactory as ConfigProvider
-import apiclient.ApiVersion
-import networkapi.NetworkApiFactory as PurchaseClient
+import app.config.ConfigProvider
+import app.networking.ApiVersion
+import app.networking.PurchaseClient
 import app.payment4.LittlePayAuthorizationApi
 import app.payment.config.PaymentConfigProvider
 import auth.result.AuthResult

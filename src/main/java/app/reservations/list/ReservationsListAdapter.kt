@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.config4.AppClientConfig
-import components.ComponentHolder
+import app.di.ComponentHolder
 import app.dispatch.ItemDispatcher
 import app.reservations.ReservationsListener
 import app.util3.AdapterConfigFactory

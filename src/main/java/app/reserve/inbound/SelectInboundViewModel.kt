@@ -1,7 +1,7 @@
 package app.reserve.inbound
 
 import app.component.ComponentHolder
-import domain.ReservationsRefreshable
+import app.refresh.ReservationsRefreshable
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.subjects.BehaviorSubject

@@ -3,7 +3,7 @@ package app.reserve.route
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import components.ComponentHolder
+import app.common.ComponentHolder
 import io.reactivex.rxjava3.subjects.PublishSubject
 import travel.nornerio.app.R
 import app.reserve.route.RouteAdapter.RouteItemType

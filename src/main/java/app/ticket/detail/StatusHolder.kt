@@ -15,10 +15,10 @@ import app.util2.setLinkifiedText
 import app.util3.ViewFinder
 import helpers.getSmartcardPayload
 import app.tickets.util.ItsoProductListSerializer
-import app.config4.RemoteConfigSettings as SessionImpl
+import sessionimpl.SessionImpl
 import app.tickets.isrn
-import app.tickets.SmartcardTicketMatcher as SmartcardManagerImpl
-import app.store.StoreFactory as StoreProviderImpl
+import smartcard.SmartcardManagerImpl
+import stores.StoreProviderImpl
 import app.support.getStatusColor
 import app.support.getStatusIcon
 import app.support.getStatusText

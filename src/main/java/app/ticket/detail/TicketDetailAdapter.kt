@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.Clock
 import links.LinkRepository
-import sources.RestrictionListSource
-import app.config4.RemoteConfigSettings as Session
-import components.ComponentHolder as SessionSource
+import restrictions.RestrictionListSource
+import session.Session
+import session.SessionSource
 import app.tickets.SmartcardManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.ticketing.TicketNavigationStore

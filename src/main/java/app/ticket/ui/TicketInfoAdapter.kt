@@ -7,10 +7,10 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.task.DeferredTask
-import app.resources.ResourceProvider
+import jl.ResourceProvider
 import app.ticketing.ItemSource
 import travel.nornerio.app.ui.views.TicketInfoItemView
-import layout.ViewInflater
+import w.ViewInflater
 
 class TicketInfoAdapter(
     @JvmField val context: Context,

@@ -10,7 +10,7 @@ import app.util3.AdapterConfigFactory
 import app.config4.AppClientConfig
 import co.zenbevo.android.lib.logging.LogLevel
 import components.ComponentHolder
-import app.config4.RemoteConfigSettings as ConfigScope
+import components.ConfigScope
 import app.dispatch.ItemDispatcher
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject

@@ -21,7 +21,7 @@ import app.journey.JourneySegment
 
 import services.InfoPanelService
 
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.GroupedViewHolder
+import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.GroupedViewHolder
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ScheduledViewHolder
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.SingleViewHolder
 import travel.nornerio.app.ui.views.HorizontalCollectionView

@@ -1,7 +1,7 @@
 package app.viewmodel.ticketing
 
 import androidx.lifecycle.LiveData
-import ticketingtype.TicketingTypeProvider
+import provider.TicketingTypeProvider
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 import util.toLiveData

@@ -4,7 +4,7 @@ import android.content.Context
 import component.ComponentHolder
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
-import mapstate.MapStateHolder
+import map.MapStateHolder
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
 

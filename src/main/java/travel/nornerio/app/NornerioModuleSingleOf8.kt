@@ -1,7 +1,7 @@
 package travel.nornerio.app
 
 import android.content.Context
-import scanning.BarcodeScanner
+import codes.BarcodeScanner
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package travel.nornerio.app
 
 import android.content.Context
-import scanning.NfcReader
+import codes.NfcReader
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

@@ -7,7 +7,7 @@ import app.config2.AppConfig
 import functions.BinaryFunction
 import java.time.Clock
 import kotlin.jvm.internal.Lambda
-import app.maps.MapPreferences
+import mappreferences.MapPreferences
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
 import app.storage.transit.FatTransitDatabaseHelper

@@ -7,12 +7,12 @@ import com.google.firebase.FirebaseApp as PlatformBootstrap
 import app.callbacks.SwitchCallback
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountServiceImpl
 import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReporting
-import co.zenbevo.android.lib.notifications.impl.ZenbeVoNotificationsManager as NotificationChannelsImpl
+import co.zenbevo.android.lib.notifications.impl.NotificationChannelsImpl
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.MapsInitializer as MapsSetup
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.config2.AppComponentFactory as AppComponentsInitializer
-import app.config2.ConfigProvider as AppComponents
+import components.AppComponentsInitializer
+import components.AppComponents
 import app.config2.ServiceLocator
 import org.koin.core.Koin
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReportClient
@@ -38,7 +38,7 @@ import app.config4.RemoteConfigSettings
 import settings.SettingsProvider
 import app.ui.shortcuts.PurchaseEventHandler
 import tickets.NotificationMapper
-import tickets.NotificationSync as TicketNotificationCallback
+import ticketnotifications.TicketNotificationCallback
 import travel.nornerio.app.AbstractNornerioApplicationInjector1
 import travel.nornerio.app.AbstractNornerioApplicationInjector2
 import travel.nornerio.app.AbstractNornerioApplicationInjector3

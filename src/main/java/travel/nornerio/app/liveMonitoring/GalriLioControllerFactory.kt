@@ -3,7 +3,7 @@ package travel.nornerio.app.liveMonitoring
 import android.content.Context
 import arrivals.ArrivalStateHolder
 import functions.BinaryFunction
-import components.ComponentHolder
+import holders.ComponentHolder
 import kotlin.jvm.internal.Lambda
 import app.galriLio.GalriLioController
 import org.koin.core.scope.Scope

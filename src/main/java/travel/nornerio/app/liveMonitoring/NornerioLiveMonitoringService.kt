@@ -19,7 +19,7 @@ import app.util2.KoinGlobals
 
 import transit.getRealtimeTime
 
-import app.api.TicketApi
+import tickets.TicketApi
 
 import notifications.NotificationProvider
 

@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.callbacks.PelmeTorCoordinator
-import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
+import callbacks.PelmeTorCoordinator
+import callbacks.PelmeTorViewModel
 import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnDestroy
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

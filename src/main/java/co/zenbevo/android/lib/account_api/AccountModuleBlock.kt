@@ -3,8 +3,8 @@ package co.zenbevo.android.lib.account_api
 import account.AccountApi
 import account.AccountRepository
 import account.UserInfoRefreshWorker
-import app.config2.ConfigProvider as ConfigHandle
-import app.config4.AppClientConfig as ConfigHolder
+import accountconfig.ConfigHandle
+import accountconfig.ConfigHolder
 import app.account.model.AccountManager
 import accountmodel.AccountProvider
 import app.account.model.AccountSource

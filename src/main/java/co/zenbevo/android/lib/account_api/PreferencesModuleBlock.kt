@@ -9,8 +9,8 @@ import parameters.InstanceContext
 import preferences.PreferencesApi
 import preferences.PreferencesRepository
 import preferences.PreferencesSyncClient
-import app.config4.AppClientConfig as PreferencesBackend
-import app.config2.ConfigProvider as PreferencesConfigHandle
+import preferencesconfig.PreferencesBackend
+import preferencesconfig.PreferencesConfigHandle
 import preferencesmodel.PreferencesMetadata
 import preferencesmodel.PreferencesService
 import preferencesmodel.PreferencesSource

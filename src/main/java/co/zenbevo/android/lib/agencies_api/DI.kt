@@ -2,14 +2,14 @@ package co.zenbevo.android.lib.agencies_api
 
 import android.content.Context
 import androidx.room.Room
-import app.remote.ConfigSource as AgencyNetworkClient
+import client.AgencyNetworkClient
 import androidx.room.migration.Migration
 import app.config4.AppClientConfig
 import co.zenbevo.android.lib.agencies_api.impl.ZenbeVoAgencyWorker
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyRoomDatabase
 import app.location.AgencyContract
-import app.location.LocationRepository as AgencyDatabase
-import app.location.LocationSyncContract as AgencyState
+import contracts.AgencyDatabase
+import contracts.AgencyState
 import app.location.RefreshContract
 import agency.cache.CustomLocationRepository
 import agency.cache.TransitDbMigrations

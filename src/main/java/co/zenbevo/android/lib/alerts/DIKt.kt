@@ -4,21 +4,21 @@ import alerts2.AlertsApi
 import alerts2.AlertsComponentFactory
 import alerts2.NotifierComponentFactory
 import alerts2.UnsupportedAlertSource
-import alerts.AlertsRepository
-import alerts.AlertsSource
+import alertscore.AlertsRepository
+import alertsservice.AlertsSource
 import alerts.AlertsSourceRepository
-import alerts.AlertTypesManager as AlertTypesSyncHandler
-import alerts.AlertsManager as AlertsSyncHandler
-import alerts2.component.AlertsComponent
-import alerts2.component.NotifierComponent
+import alertsservice.AlertTypesSyncHandler
+import alertsservice.AlertsSyncHandler
+import alertsservice.AlertsComponent
+import alertsservice.NotifierComponent
 import android.content.Context
 import androidx.room.Room
 import androidx.work.impl.WorkManagerImpl
 import apiclient.ApiVersion
-import networkapi.NetworkApiFactory as ApiServiceFactory
+import apiconfig.ApiServiceFactory
 import app.config2.ConfigProvider
 import app.config4.AppClientConfig
-import app.config4.RemoteConfigSettings as ClientSettings
+import app.config4.ClientSettings
 import app.logging2.LogMessage
 import app.logging2.Logger2
 import co.zenbevo.android.lib.alerts.impl.ZenbeVoAlertTypesWorker
@@ -27,7 +27,7 @@ import co.zenbevo.android.lib.alerts.impl.ZenbeVoAlertsWorker
 import co.zenbevo.android.lib.alerts.impl.room.AlertsRoomDatabase
 import co.zenbevo.android.lib.logging.LogLevel
 import java.util.Date
-import api.NotificationListener as NotificationSource
+import notifications.NotificationSource
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind

@@ -3,8 +3,8 @@ package co.zenbevo.android.lib.analytics
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import app.config2.ConfigProvider as AnalyticsConfigProvider
-import app.tracking.AnalyticsRepository
+import providers.AnalyticsConfigProvider
+import repository.AnalyticsRepository
 import analytics.FirebaseAnalyticsTracker
 import tracking.AnalyticsTracker
 

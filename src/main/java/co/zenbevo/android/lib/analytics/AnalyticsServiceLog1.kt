@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.analytics
 
-import analytics.AnalyticsEventBuilder
+import tracking.AnalyticsEventBuilder
 
 // Builder block that adds nothing to a logged event.
 @JvmField internal val emptyLogBlock: AnalyticsEventBuilder.() -> Unit = {}

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.auth_api
 
-import app.auth.TicketAccount as TokenService
+import app.auth.TokenService
 import org.koin.core.definition.Definition
 
 /**

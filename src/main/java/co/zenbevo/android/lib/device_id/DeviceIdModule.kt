@@ -2,7 +2,7 @@
 
 package co.zenbevo.android.lib.device_id
 
-import identity.DeviceIdProvider
+import deviceid.DeviceIdProvider
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.dvd
 
-import components.ComponentHolder as DvdConfig
+import config.DvdConfig
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope

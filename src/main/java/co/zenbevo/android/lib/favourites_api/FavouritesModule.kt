@@ -6,14 +6,14 @@ import apiclient.ApiVersion
 import androidx.room.Room
 import co.zenbevo.android.lib.favourites_api.impl.ZenbeVoFavouritesWorker
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
-import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as DefaultApiFactory
+import co.zenbevo.android.lib.networking.api.impl.DefaultApiFactory
 import configuration.AppConfiguration
 import favourites.FavouritesDatabase
 import favourites.FavouritesLocalStore
 import app.favourites.mapping.FavouritesRepository
 import favourites.FavouritesSource
 import app.favourites.mapping.FavouritesSyncer
-import networkapi.NetworkApiFactory as ApiFactory
+import networking.ApiFactory
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.networking
 
-import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as NetworkApiImpl
+import co.zenbevo.android.lib.networking.api.impl.NetworkApiImpl
 
 import config.NetworkingConfig
 

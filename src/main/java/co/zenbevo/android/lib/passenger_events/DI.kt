@@ -1,11 +1,11 @@
 package co.zenbevo.android.lib.passenger_events
 
 import api.PassengerEventsApi
-import co.zenbevo.android.lib.passenger_events.impl.ZenbeVoPassengerEventsManager as PassengerEventsManager
+import co.zenbevo.android.lib.passenger_events.impl.PassengerEventsManager
 import co.zenbevo.android.lib.passenger_events.impl.ZenbeVoPassengerEventWorker
 import app.config2.ConfigProvider
 import passengerevents.EventHandler
-import apiclient.ApiVersion
+import network.ApiVersion
 import network.PurchaseClient
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
@@ -13,7 +13,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import app.config4.AppClientConfig as PassengerEventsRepository
+import repository.PassengerEventsRepository
 
 fun passengerEventsModule(configProvider: ConfigProvider): Module = module {
     single<PassengerEventsRepository> {

@@ -7,8 +7,8 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
-import storage.ReservationsAnalytics as StoreReader
-import co.zenbevo.android.lib.persistence.store.StoreManager as StoreWriter
+import storeapi.StoreReader
+import storeapi.StoreWriter
 
 /**
  * Koin module declaring the persistence singletons and the interfaces they are bound to.

@@ -2,14 +2,14 @@ package co.zenbevo.android.lib.products_api
 
 import androidx.work.impl.WorkManagerImpl
 import co.zenbevo.android.lib.logging.LogLevel
-import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as NetworkingApiImpl
+import co.zenbevo.android.lib.networking.api.impl.NetworkingApiImpl
 import co.zenbevo.android.lib.products_api.impl.ZenbeVoProductsManager
 import co.zenbevo.android.lib.products_api.impl.ZenbeVoProductsWorker
 import java.util.Date
 import app.logging2.LogMessage
 import logging.Logger
 import networking.ApiVersion
-import networkapi.NetworkApiFactory as NetworkingApi
+import networking.NetworkingApi
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf

@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.reservations_api
 
-import networkapi.NetworkApiFactory as ApiClientFactory
-import apiclient.ApiVersion
+import api.ApiClientFactory
+import api.ApiVersion
 import app.account.model.AccountSource2
 import co.zenbevo.android.lib.reservations_api.impl.ZenbeVoReservationsManager
 import co.zenbevo.android.lib.reservations_api.impl.ZenbeVoReservationsWorker
@@ -19,7 +19,7 @@ import remoteconfig.RemoteConfig
 import reservations.ReservationsApi
 import reservations.ReservationsStore
 import reservations.ReservationsStub
-import storage.ReservationsAnalytics
+import services.ReservationsAnalytics
 import settings.ReservationsSettings
 
 fun reservationsModule(dependencies: ConfigProvider): Module = module {

@@ -2,8 +2,8 @@ package co.zenbevo.android.lib.sessions_api
 
 import apiclient.ApiClient
 import apiclient.ApiVersion
-import app.config4.AppClientConfig as ConfigHolder
-import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsManager as SessionStoreImpl
+import appconfig.ConfigHolder
+import co.zenbevo.android.lib.sessions_api.impl.SessionStoreImpl
 import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsWorker
 import app.config2.ConfigProvider
 import org.koin.androidx.workmanager.dsl.workerOf

@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.sound
 
 import app.config2.ConfigProvider
-import settings.SettingsProvider as SoundSettings
+import app.settings.SoundSettings
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import sound.SoundQueuePlayer

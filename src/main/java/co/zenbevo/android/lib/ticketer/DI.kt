@@ -1,8 +1,8 @@
 package co.zenbevo.android.lib.ticketer
 
 import app.config2.ConfigProvider
-import ticketer.TicketerApi
-import app.config4.AppClientConfig as TicketStore
+import app.ticketer.TicketerApi
+import app.tickets.TicketStore
 import co.zenbevo.android.lib.ticketer.impl.TicketerManager
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind

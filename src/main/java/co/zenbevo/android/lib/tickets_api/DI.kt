@@ -2,8 +2,8 @@ package co.zenbevo.android.lib.tickets_api
 
 import app.config2.ConfigProvider
 import appconfig.AppConfigSource
-import apiclient.ApiVersion
-import networkapi.NetworkApiFactory as PurchaseClient
+import app.icon.ApiVersion
+import app.icon.PurchaseClient
 import app.tickets2.TicketApi
 import app.tickets2.TicketRefreshWorker
 import app.tickets2.UnsupportedTicketService

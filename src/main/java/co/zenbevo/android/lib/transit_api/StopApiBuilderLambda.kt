@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.transit_api
 
-import apiclient.ApiVersion
-import networkapi.ModuleBuilder
+import apibuilder.ApiVersion
+import apibuilder.ModuleBuilder
 import app.config2.ConfigProvider
 
 public class StopApiBuilderLambda(

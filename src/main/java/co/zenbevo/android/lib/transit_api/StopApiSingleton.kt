@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.transit_api
 
-import networkapi.NetworkApiFactory
+import apibuilder.NetworkApiFactory
 import app.config2.ConfigProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -7,7 +7,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import stoplist.state.StopApi
 import stopapi.StopStateHolder
-import app.maps.MapPreferences
+import stopdata.MapPreferences
 import stopdata.StopConfig
 import stopdata.StopDataSource
 import transitconfig.DensityProvider

@@ -2,9 +2,9 @@ package co.zenbevo.android.lib.travel_tokens
 
 import app.account.model.AccountSource2
 import androidx.work.WorkManager
-import networkapi.NetworkApiFactory as ApiClientFactory
+import apiclient.ApiClientFactory
 import apiclient.ApiVersion
-import co.zenbevo.android.lib.networking.api.impl.ZenbeVoNetworkApiFactory as ApiClientFactoryImpl
+import co.zenbevo.android.lib.networking.api.impl.ApiClientFactoryImpl
 import co.zenbevo.android.lib.travel_tokens.impl.ZenbeVoPelmeTorManager
 import co.zenbevo.android.lib.travel_tokens.impl.ZenbeVoPelmeTorSyncWorker
 import org.koin.androidx.workmanager.dsl.workerOf
@@ -13,19 +13,19 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import app.config2.ConfigProvider
-import appstate.RemoteConfig
+import remote.RemoteConfig
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import travel.tokens.TokenSyncConfig as MapRenderer
-import travel.tokens.pipeline.TokenApi as TravelTokenApi
-import travel.tokens.pipeline.TokenProviders as TravelTokenProviders
+import tokens.MapRenderer
+import tokens.TravelTokenApi
+import tokens.TravelTokenProviders
 import travel.tokens.UnsupportedTravelTokenService
-import travel.tokens.TravelTokenHandler
-import travel.tokens.TokenSyncManager as TravelTokenSync
-import travel.tokens.TokenSyncConfig as TravelTokenWorkManager
-import travel.tokens.PelmeTorManager as TravelTokensManager
-import components.ComponentHolder as TravelTokenSettings
+import tokenservice.TravelTokenHandler
+import tokenservice.TravelTokenSync
+import tokenservice.TravelTokenWorkManager
+import tokenservice.TravelTokensManager
+import tokensettings.TravelTokenSettings
 
 fun pelmeTorModule(
     provider: ConfigProvider

@@ -1,19 +1,19 @@
 package co.zenbevo.android.lib.trips
 
-import tripservice.TripService as PurchaseClient
-import tripcore.TripEventBroadcaster
-import co.zenbevo.android.lib.trips.impl.ZenbeVoTripManager as TripsRepositoryImpl
+import checkin.PurchaseClient
+import checkin.TripEventBroadcaster
+import co.zenbevo.android.lib.trips.impl.TripsRepositoryImpl
 import app.config2.ConfigProvider
-import app.trips.DataSource as TripsRepository
-import apiclient.ApiVersion as ApiKind
+import tripcore.TripsRepository
+import networking.ApiKind
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
-import co.zenbevo.android.lib.networking.api.JsonConverter
+import networking.JsonConverter
 import kotlinx.serialization.json.Json
-import networkapi.NetworkApiFactory
+import networking.NetworkApiFactory
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
-import app.config4.AppClientConfig as ClientConfig
+import tripconfig.ClientConfig
 import tripcore.TripEventDispatcher
 import tripcore.TripEventListener
 import tripmanager.TripManager

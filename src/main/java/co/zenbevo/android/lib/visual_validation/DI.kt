@@ -2,8 +2,8 @@ package co.zenbevo.android.lib.visual_validation
 
 import app.config4.AppClientConfig
 import app.config2.ConfigProvider
-import networkapi.NetworkApiFactory as ApiFactory
-import apiclient.ApiVersion
+import networkapi.ApiFactory
+import networkapi.ApiVersion
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf

@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.infoPanel
 
-import app.navigation.InfoPanelNavigator
+import navigation.InfoPanelNavigator
 import org.koin.dsl.ScopeDSL
 
 /**

@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.main
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.favouriteStopList.FavouriteStopListFragment
+import travel.nornerio.app.activities.favouriteStopList.FavouriteStopListFragment
 
 class FavouriteStopListFragmentFactory : Function2<Scope, ParametersHolder, FavouriteStopListFragment> {
 

@@ -1,8 +1,8 @@
 package travel.nornerio.app.activities.main
 
 import androidx.activity.addCallback
-import featureapi.SingleOfType as BannerController
-import featureapi.SingleOfType as InterstitialController
+import ads.BannerController
+import ads.InterstitialController
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -16,7 +16,7 @@ import app.codec.TamperReason.DETECTED as ClockDriftBlocked
 import app.codec.TamperReason.SUSPECTED as ClockDriftWarning
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import co.zenbevo.android.lib.deep_links_firebase.FirebaseDeepLinkDecoder as FirebaseDeepLinkResolver
+import co.zenbevo.android.lib.deep_links_firebase.FirebaseDeepLinkResolver
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
@@ -28,12 +28,12 @@ import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import co.zenbevo.android.lib.networking.error.NetworkErrors
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
-import co.zenbevo.android.lib.security.impl.ZenbeVoTamperManager as TamperCheckerImpl
+import co.zenbevo.android.lib.security.impl.TamperCheckerImpl
 import co.zenbevo.android.lib.security.model.TamperStateModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateManager
 import app.deeplink.product.DeepLinkHandler
-import app.deeplink.product.DeepLinkHandler as DeepLinkHandlerImpl
+import deeplinks.DeepLinkHandlerImpl
 import features.FeatureConfig
 import features.FeatureConfigImpl
 import fragments.FragmentListAdapter
@@ -41,7 +41,7 @@ import androidx.core.graphics.Insets as EdgeInsets
 import androidx.core.view.MenuItemCompat
 import androidx.core.view.children
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import app.util2.PackageUtil as PackageInfos
+import helpers.PackageInfos
 import app.util2.getString
 import helpers.TamperWarnings
 import helpers.Timestamps
@@ -88,18 +88,18 @@ import navigation.MainNavigatorImpl
 import co.zenbevo.android.lib.security.impl.ClockDriftManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.infopanel.InfoPanelViewModel as PanelViewModel
+import panels.PanelViewModel
 import prompts.PromptManager
 import prompts.PromptScreen
 import regions.RegionViewModel
 import registry.ResumeTaskRegistryImpl
 import checkout.ActivityResultHandler
-import app.navigation.MainNavigator as SearchResultNavigator
+import search.SearchResultNavigator
 import travel.nornerio.app.activities.main.search.SearchViewModel
-import app.components.SecurityProvider as SecurityService
-import viewmodel.SecurityViewModel
-import viewmodel.SecurityViewModel as SecurityViewModelImpl
-import regions.RegionViewModel as RegionViewModelImpl
+import security.SecurityService
+import security.SecurityViewModel
+import security.SecurityViewModelImpl
+import regions.RegionViewModelImpl
 import services.AppService
 import support.AppPreferences
 import support.AppVersions
@@ -112,7 +112,7 @@ import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.nornerio.app.activities.main.search.SearchFragment
 import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
-import travel.nornerio.app.activities.main.travel.map.MapViewModel as MapViewModelImpl
+import travel.nornerio.app.activities.main.travel.map.MapViewModelImpl
 import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
 import v4.DialogHost
 import v4.DialogManager

@@ -4,7 +4,7 @@ import co.zenbevo.android.lib.ui.transition.ActivityTransition
 import app.navigation.MainNavigator
 import app.navigation.ActivityNavigator
 import navigation.MainNavigatorImpl
-import travel.ticketless.app.activities.alerts.AlertsActivity
+import travel.nornerio.app.activities.alerts.AlertsActivity
 
 /**
  * Opens the alerts screen with slide-up and slide-down transitions.

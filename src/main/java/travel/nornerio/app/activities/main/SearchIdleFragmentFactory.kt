@@ -2,7 +2,7 @@ package travel.nornerio.app.activities.main
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import travel.ticketless.app.activities.main.search.results.SearchIdleFragment
+import travel.nornerio.app.activities.main.search.results.SearchIdleFragment
 
 class SearchIdleFragmentFactory : Function2<Scope, ParametersHolder, SearchIdleFragment> {
 

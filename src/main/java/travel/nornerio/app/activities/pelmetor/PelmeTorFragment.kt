@@ -14,7 +14,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import app.ui.binding.PelmeTorBinding
 import app.util3.setAccessibilityLive
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.callbacks.PelmeTorCoordinator as TravelTokenConfig
+import tokens.TravelTokenConfig
 import app.callbacks.PelmeTorErrorMapper
 import tokens.TravelTokensViewModelBase
 import tokens.TravelTokensViewModelContract

@@ -7,8 +7,8 @@ import catalog.TicketCatalog
 import components.ComponentHolder
 import app.config2.AppConfig
 import connectivity.ConnectivityMonitor
-import app.resources.ResourceProvider
-import sources.RestrictionListSource
+import content.ResourceProvider
+import content.RestrictionListSource
 import app.dispatch.ItemDispatcher
 import java.time.Clock
 import links.LinkRepository

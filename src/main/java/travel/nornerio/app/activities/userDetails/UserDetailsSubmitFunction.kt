@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.userDetails
 
-import app.account.update.AccountUpdateModel
+import accountrequest.AccountUpdateModel
 import accounts.AccountViewModelImpl
 import app.ui.binding.UserDetailsBinding
 import co.zenbevo.android.lib.account_api.impl.UserAccountManager

@@ -17,7 +17,7 @@ import app.ui.binding.ScreenBinding
 import colors.ColorResolver
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import shape.CutoutEdgeTreatment
+import shapes.CutoutEdgeTreatment
 import travel.nornerio.app.R
 import app.ui.bindings.LayoutChangeListener
 

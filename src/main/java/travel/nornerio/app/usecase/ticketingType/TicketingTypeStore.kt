@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import app.config2.AppConfig
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.util3.getNornerioPrefs as getTicketlessPrefs
-import components.ComponentHolder as ConfigProvider
+import settings.ConfigProvider
 import ticketing.TicketingTypeProvider
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 

@@ -1,7 +1,7 @@
 package travel.nornerio.app.utils.push
 
 import org.koin.core.component.KoinComponent
-import notifications.NotificationsManager as PushTokenSource
+import pushtoken.PushTokenSource
 
 class PushTokenSourceLookup(private val koinHolder: KoinComponent) : () -> PushTokenSource {
     override fun invoke(): PushTokenSource {

@@ -15,8 +15,8 @@ import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import config.ComponentHolder
 import app.ui.text.LayerIconDrawable
-import app.favourites.mapping.FavouritesRepository as AnalyticsTracker
-import icons.IconProvider
+import favourites.AnalyticsTracker
+import iconcache.IconProvider
 import app.widget.size.BlankIcon
 import app.widget.size.IconFactory
 import app.widget.size.Widget20Size

@@ -17,7 +17,7 @@ import kotlin.math.nextUp
 import layout.LayoutChangeListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import appbar.AppBarBinding
+import support.AppBarBinding
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivityAgencyInfoBinding

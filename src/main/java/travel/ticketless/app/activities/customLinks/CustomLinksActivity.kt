@@ -13,7 +13,7 @@ import agency.links.LambdaObserver
 import agency.links.ViewBindingDispatcher
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import links.LinkRepository
+import repository.LinkRepository
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivityCustomLinksBinding

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import routes.InfoPanelFactory
-import app.util2.LiveDataConverter
+import rxutils.LiveDataConverter
 import app.util2.OptionalUtil
 import com.jakewharton.rxbinding4.view.clicks
 import travel.nornerio.app.activities.disruptions.DisruptionsViewModel

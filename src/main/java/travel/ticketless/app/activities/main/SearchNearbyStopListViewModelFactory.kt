@@ -4,11 +4,11 @@ import android.app.Application
 import components.ComponentHolder
 import maps.MapPreferences
 import app.maps.sorting.NearbyStopsViewModel
-import connectivity.ConnectivityMonitor
+import network.ConnectivityMonitor
 import clock.ClockService
 import analytics.AnalyticsTracker
 import app.format.DistanceFormatBase
-import search.SearchResultsCache
+import cache.SearchResultsCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -8,7 +8,7 @@ import components.ComponentHolder
 import app.config2.AppConfig
 import app.format.DistanceFormatBase
 import network.ConnectivityMonitor
-import search.SearchResultsCache
+import cache.SearchResultsCache
 import geo.TicketStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

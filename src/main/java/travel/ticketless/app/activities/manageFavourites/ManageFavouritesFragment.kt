@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.LocationManagerAccuracy
 import config.ComponentHolder
-import decorations.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import app.util2.hideFragmentKeyboard
 import app.manage.favourites.FavouritesAdapter
 import favourites.FavouritesAdapterBase

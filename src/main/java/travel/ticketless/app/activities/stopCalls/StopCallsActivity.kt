@@ -26,7 +26,7 @@ import mapmanagers.RouteOverlay
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import search.SearchResultsCache
-import app.config4.RemoteConfigSettings as ConfigStopCallsValues
+import settings.ConfigStopCallsValues
 import stopcalls.RouteProvider
 import stopcalls.StopCallsViewModel
 import travel.ticketless.app.R

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import providers.FragmentLazyProvider
-import app.stopcalls.BaseViewModel
+import stopcalls.BaseViewModel
 import stopcalls.MapRenderer
 import app.stopcalls.StopCallsAdapter
 import stopcalls.StopCallsFragmentCallback

@@ -11,14 +11,14 @@ import app.account.model.UserInfo
 import app.account.model.UserToken
 import app.account.model.UserInfoMapper
 import accountmodel.UserStateProvider
-import app.account.update.AccountUpdateModel
+import accountupdate.AccountUpdateModel
 import appstate.AppStateSource
 import app.auth.AuthManager
 import app.auth.RefreshingState
-import app.auth.AuthError as TokenError
+import auth.TokenError
 import app.auth.TokenState
 import authactions.AuthManagerAction
-import app.auth.api.AuthRepository
+import authapi.AuthRepository
 import app.di.GoogleAuthSource
 import authsources.ProviderLogoutFallback
 import agency.links.ActionConsumer

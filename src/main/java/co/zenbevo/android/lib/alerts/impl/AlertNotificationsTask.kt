@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.alerts.models.AlertPriority
 import co.zenbevo.android.lib.alerts.models.AlertType
 import co.zenbevo.android.lib.R
 import co.zenbevo.android.lib.notifications.impl.NotificationsManagerImpl
-import travel.ticketless.app.activities.alerts.AlertsActivity
+import travel.nornerio.app.activities.alerts.AlertsActivity
 import util.DateTimeUtils
 import java.util.concurrent.Callable
 

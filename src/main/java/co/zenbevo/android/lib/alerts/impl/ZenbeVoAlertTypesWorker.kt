@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.alerts.impl
 
-import alerts.AlertTypesManager
+import alertsapi.AlertTypesManager
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker

@@ -1,20 +1,20 @@
 package co.zenbevo.android.lib.alerts.impl
 
-import alerts.AlertTypesManager
-import alerts.AlertsManager
-import alerts.AlertsSource
+import alertsapi.AlertTypesManager
+import alertsapi.AlertsManager
+import alertsapi.AlertsSource
 import alerts2.AlertsApi
-import alerts2.AlertsComponentFactory as AlertsComponentImpl
-import alerts2.NotifierComponentFactory as NotifierComponentImpl
-import alerts2.component.AlertsComponent
-import alerts2.component.NotifierComponent
+import alertsimpl.AlertsComponentImpl
+import alertsimpl.NotifierComponentImpl
+import alertsapi.AlertsComponent
+import alertsapi.NotifierComponent
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.impl.WorkManagerImpl
 import app.codec2.TypedValueCodec
-import app.config2.AppConfig as AlertStore
+import alertsconfig.AlertStore
 import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
@@ -42,7 +42,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import app.logging2.LogMessage
-import app.logging2.Logger2 as Logger
+import logcore.Logger
 import notificationsapi.NotificationsManager
 import app.store.PreferencesStore
 import api.NotificationListener

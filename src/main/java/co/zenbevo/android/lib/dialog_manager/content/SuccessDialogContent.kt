@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updatePadding
-import views.ProgressDialogBinding
+import bindings.ProgressDialogBinding
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import com.google.android.material.button.MaterialButton
 import dialogs.SuccessActionConsumer

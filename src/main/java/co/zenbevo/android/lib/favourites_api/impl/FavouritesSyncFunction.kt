@@ -18,7 +18,7 @@ import favourites.SetServerModelFunction
 import favourites.SetStoredFromMemFunction
 import favourites.SyncCompleteAction
 import favourites.SyncResponseFunction
-import app.favourites.mapping.FavouritesRepository as ZenbeVoFavouritesManager
+import favourites.ZenbeVoFavouritesManager
 import favourites.entity.FavouriteEntity
 import favourites.room.FavouriteQueryCallable
 import filters.FilterItemsByStopExistsFunction

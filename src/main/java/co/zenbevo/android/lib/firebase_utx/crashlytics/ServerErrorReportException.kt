@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.firebase_utx.crashlytics
 
-import app.crashlytics.NetworkErrorInterceptor as NetworkErrorReporterInterceptor
+import network.NetworkErrorReporterInterceptor
 
 /**
  * Network error exception, with the transformed server url included

@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable
 import co.zenbevo.android.lib.logging.LogLevel
 import iconapi.IconClient
 import iconapi.IconManager
-import icons.IconProvider
-import app.icons2.PeriodicTask as IconScheduler
-import app.config2.AppConfig as IconSource
-import app.config4.AppClientConfig as ConfigProvider
+import iconapi.IconProvider
+import iconapi.IconScheduler
+import iconconfig.IconSource
+import iconconfig.ConfigProvider
 import app.density.IconResource
 import app.density.DensityBuckets
 import app.icons2.IconBitmapCache
-import app.icons2.IconSyncWorker as WorkScheduler
+import icons.WorkScheduler
 import app.logging2.LogMessage
 import logs.Logger
 import app.config4.RemoteConfigSettings

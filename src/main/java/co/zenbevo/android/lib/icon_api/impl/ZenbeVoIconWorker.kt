@@ -15,7 +15,7 @@ import app.reservations2.ReservationAdapter
 import java.io.File
 import java.util.Optional
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.store.StoreFactory as DefaultStoreProvider
+import storeimpl.DefaultStoreProvider
 import app.util2.getString
 import java.time.LocalDateTime
 import java.time.ZoneOffset

@@ -18,7 +18,7 @@ import app.parcel.ModelParcelCreator
 import app.providers.ModelList
 import serialization.ZoneIdSerializer
 import serialization.ZonedDateTimeSerializer
-import restricted.RestrictedModel as TicketInfo
+import ticketinfo.TicketInfo
 
 @Serializable
 data class TicketModel(

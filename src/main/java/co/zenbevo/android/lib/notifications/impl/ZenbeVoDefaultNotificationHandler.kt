@@ -10,7 +10,7 @@ import co.zenbevo.android.lib.notifications.impl.models.NotificationModel
 import co.zenbevo.android.lib.notifications.impl.models.NotificationPayload
 import kotlinx.serialization.SerializationException
 import notificationsapi.NotificationsManager
-import api.NotificationListener as RemoteNotificationHandler
+import notificationsapi.RemoteNotificationHandler
 import travel.nornerio.app.activities.main.MainActivity
 import kotlin.random.Random
 

@@ -11,11 +11,11 @@ import co.zenbevo.android.lib.lifecycle_utx.lifecycle.doOnStart
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.notifications.R
 import com.google.firebase.messaging.FirebaseMessaging
-import preferences.NotificationPreferences as ConfigSource
+import config.ConfigSource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import listeners.NotificationListenersHolder
-import app.android.context.ContextHolder as IntentProvider
+import intents.IntentProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -24,8 +24,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.core.Koin
 import app.util2.KoinGlobals
-import app.logging2.LogMessage as LogEntry
-import app.logging2.Logger2 as Logger
+import logcore.LogEntry
+import logcore.Logger
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationChannelGroupCompat
 import androidx.core.app.NotificationCompat.Builder as IconHolder

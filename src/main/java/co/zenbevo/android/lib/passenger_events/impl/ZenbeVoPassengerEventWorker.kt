@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.passenger_events.impl
 
 import kotlinx.serialization.json.Json
-import app.account.model.AccountSource2 as AccountSource
+import account.AccountSource
 import api.PassengerEventsApi
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import co.zenbevo.android.lib.passenger_events.model.PassengerEventModel

@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.passenger_events.impl
 
 import kotlinx.serialization.json.Json
-import app.account.model.AccountSource2 as AccountSource
+import account.AccountSource
 import app.config4.AppClientConfig
 import app.value.BooleanValue
 import app.value.NullValue

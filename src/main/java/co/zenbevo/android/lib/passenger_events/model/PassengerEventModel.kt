@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.passenger_events.model
 
 import app.metadata.MetadataValueSerializer
-import app.value.Value as MetadataValue
+import app.metadata.MetadataValue
 import co.zenbevo.android.lib.location.GPSLocationModel
 import java.time.ZonedDateTime
 import java.util.UUID

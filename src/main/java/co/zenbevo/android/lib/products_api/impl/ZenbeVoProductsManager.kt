@@ -2,8 +2,8 @@ package co.zenbevo.android.lib.products_api.impl
 
 import app.account.model.AccountSource2
 import app.account.model.UserToken
-import app.tickets3.CardRepository
-import app.data.SyncJobConfig
+import app.cards.CardRepository
+import app.cards.SyncJobConfig
 import app.cards.TicketSource
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.logging2.LogMessage

@@ -4,10 +4,10 @@ package co.zenbevo.android.lib.purchase_api.impl
 
 import android.content.Intent
 import app.account.model.AccountSource2
-import purchase.PurchaseService as CheckoutService
+import app.checkout.CheckoutService
 import app.checkout.PurchaseManager
 import app.dispatch.PaymentSessionMapper
-import components.ComponentHolder as PurchaseConfig
+import app.purchasecfg.PurchaseConfig
 import app.work.DispatchCallable
 import app.work.PaymentMethodRepo
 import auth.result.ImageLoader
@@ -25,12 +25,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import purchase.Base64DecodeFunction
-import purchase.CompositeLambda as CheckoutRequestCallback
+import purchase.CheckoutRequestCallback
 import purchase.PaymentSessionLambda
 import purchase.PurchaseRepository
 import purchase.PurchaseService
 import requests.CheckoutRequestFunction
-import app.measurement.DispatchAdapter as CheckoutResponseFunction
+import responses.CheckoutResponseFunction
 
 class ZenbeVoPurchaseManager(
     val purchaseService: PurchaseRepository,

@@ -1,12 +1,12 @@
 package co.zenbevo.android.lib.purchase_api.payment
 
-import app.account.model.AccountSource2 as AccountSource
+import accounts.AccountSource
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import paymentmethods.PaymentMethodService
-import app.work.PaymentApi
+import payments.PaymentApi
 import app.work.PaymentMethodRepo
 
 class PaymentModuleSingleOf :

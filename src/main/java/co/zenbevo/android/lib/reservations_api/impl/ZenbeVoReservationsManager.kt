@@ -8,7 +8,7 @@ import settings.ReservationsSettings
 
 import reservations.ReservationsApi
 
-import account.AccountSource
+import auth.AccountSource
 
 import app.resource.LoadingState
 
@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.Clock
 import java.time.LocalDate
 
-import storage.ReservationsAnalytics
+import analytics.ReservationsAnalytics
 
 class ZenbeVoReservationsManager(
 

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.security.model
 
-import app.codec.TamperState
+import app.util3.TamperState
 import java.io.Serializable
 import java.util.UUID
 

@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.sessions_api.models.SessionListModel
 import app.gift.DeferredAction
 import agency.links.ActionConsumer
-import alerts3.RemoteConfigDelegate as OperatorListAction
+import dispatch.OperatorListAction
 import app.sessions2.AuthSessionFunctions
 import fetching.SessionFetcher
 import io.reactivex.rxjava3.core.Completable

@@ -5,7 +5,7 @@ import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import app.resource.ValueHolder
-import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsManager as ZenbeVoSessionManager
+import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionManager
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 

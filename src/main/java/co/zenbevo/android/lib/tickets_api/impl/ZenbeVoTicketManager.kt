@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.tickets_api.impl
 
 import app.account.model.AccountSource2
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
-import co.zenbevo.android.lib.tickets_api.model.ActivationInfoModel
+import co.zenbevo.android.lib.models_common.tickets.ActivationInfoModel
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.tickets_api.model.request.TicketGiftRequest

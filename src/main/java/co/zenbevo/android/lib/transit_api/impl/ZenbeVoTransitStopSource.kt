@@ -9,10 +9,10 @@ import collection.LruCache2
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Clock
-import app.config4.AppClientConfig as DensityProvider
+import density.DensityProvider
 import stoplist.state.StopApi
 import stops.BoundingBox
-import app.maps.MapPreferences
+import stops.MapPreferences
 import stops.RadiusSearch
 import stops.SearchArea
 import stops.StopConfig

@@ -5,7 +5,7 @@ import org.koin.core.module.dsl.named
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import nornerio.ContactlessTokenHandler
-import travel.tokens.TravelTokenHandler
+import pelmetor.TravelTokenHandler
 
 val contactlessPelmeTorModule = module {
     // One shared instance for the whole Koin container.

@@ -9,7 +9,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
-import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListTranscoder as TravelTokenListTransformer
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListTransformer
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeListModel
@@ -31,7 +31,7 @@ import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
 import app.store.StoreFactory
-import appstate.RemoteConfig
+import app.remoteconfig.RemoteConfig
 import app.weltevik.TicketNavigationMapper
 import app.session2.MultiTypeCallback
 import travel.tokens.TokenSyncConfig
@@ -42,7 +42,7 @@ import travel.tokens.pipeline.TokenApi
 import travel.tokens.TokenPipelineFunction
 import travel.tokens.pipeline.TokenProviders
 import travel.tokens.TokenMapper
-import travel.tokens.TokenTypeFilter as TokenTypesMapper
+import travel.tokens.pipeline.TokenTypesMapper
 import appstate.AppStates
 import okhttp3.ResponseBody
 import retrofit2.Response

@@ -1,7 +1,7 @@
 package co.zenbevo.android.lib.trips.impl
 
 import app.account.model.AccountSource2
-import app.trips.DataSource
+import datasource.DataSource
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import co.zenbevo.android.lib.trips.TripEventMergerDefaults

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
 import common.FragmentCallback
-import components.ComponentHolder
-import app.config4.RemoteConfigSettings as ConfigScope
+import configuration.ComponentHolder
+import configuration.ConfigScope
 import contract.OperatorListContract
 import decorations.GridMarginDecoration
 import extensions.requestLocationPermission

@@ -40,8 +40,8 @@ import strategies.TabConfigStrategy
 import tabs.TabMediator
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
-import travel.nornerio.app.activities.main.reservations.reservationsList.expired.ExpiredReservationsFragment
-import travel.nornerio.app.activities.main.reservations.reservationsList.upcoming.UpcomingReservationsFragment
+import travel.ticketless.app.activities.main.reservations.reservationsList.expired.ExpiredReservationsFragment
+import travel.ticketless.app.activities.main.reservations.reservationsList.upcoming.UpcomingReservationsFragment
 import travel.ticketless.app.databinding.FragmentReservationsBinding
 import com.jakewharton.rxbinding4.view.clicks
 import utils.logScreen

@@ -13,7 +13,7 @@ import systembars.SystemBarsHost
 import app.main.MainViewModel
 import app.main.ResultCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.util2.LiveDataConverter
+import streams.LiveDataConverter
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import checkout.GiftingCheckoutViewModel as DefaultGiftingCheckoutViewModel
+import checkout.DefaultGiftingCheckoutViewModel
 import checkout.GiftingCheckoutViewModel
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import config.ComponentHolder

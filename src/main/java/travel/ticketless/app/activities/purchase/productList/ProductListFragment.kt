@@ -26,7 +26,7 @@ import app.product.navigation.TripHistoryEntry
 import productlist.ViewModelBase
 import remoteconfig.AppConfig
 import remoteconfig.DefaultConfigManager
-import decorations.SpacingItemDecoration
+import spacing.SpacingItemDecoration
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentProductListBinding

@@ -13,7 +13,7 @@ import app.reserve.confirmation.ReservationConfirmationViewModel
 import app.reserve.confirmation.ReservationConfirmationViewModelHolder
 import app.util3.resetAccessibilityLive
 import app.util3.throttleClicks
-import app.ui.events.ViewEventObservable
+import app.viewevents.ViewEventObservable
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding

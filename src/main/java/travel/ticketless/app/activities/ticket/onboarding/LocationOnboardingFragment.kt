@@ -5,8 +5,8 @@ import android.view.View
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import java.lang.ref.WeakReference
 import app.work.DispatchingFunction
-import components.ComponentHolder as LocationOnboardingPresenter
-import links.LinkRepository as LocationPermissionHelper
+import locationpresenter.LocationOnboardingPresenter
+import permissions.LocationPermissionHelper
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentOnboardingLocationBinding
 import app.util2.setLinkifiedText

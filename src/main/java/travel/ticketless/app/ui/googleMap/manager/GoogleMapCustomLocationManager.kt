@@ -18,7 +18,7 @@ import customlocation.CustomLocation
 import customlocation.LocationClicked
 import customlocation.MapClicked
 
-import icons.IconProvider
+import iconkit.IconProvider
 import iconkit.LargeIconSize
 import iconkit.MediumIconSize
 import iconkit.SelectedIconSize

@@ -40,7 +40,7 @@ import markericons.DenseMarkerStyle
 import markericons.MarkerTheme
 import markericons.MediumMarkerStyle
 import markericons.PinMarkerShape
-import app.api.ReservationApi
+import markericons.ReservationApi
 import markericons.SelectedMarkerStyle
 import markericons.SparseMarkerStyle
 import app.util3.MarkerStyle

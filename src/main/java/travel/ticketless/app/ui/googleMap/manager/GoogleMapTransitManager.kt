@@ -33,7 +33,7 @@ import markers.CompactDensityStyles
 import markers.DefaultDensityStyles
 import markers.LargeMarkerStyle
 import markers.MediumMarkerStyle
-import app.api.ReservationApi
+import markers.ReservationApi
 import markers.SelectedMarkerStyle
 import markers.SmallMarkerStyle
 import settings.ComponentHolder

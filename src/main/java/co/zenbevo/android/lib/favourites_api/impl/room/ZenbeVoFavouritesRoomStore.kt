@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase
 import app.work.DispatchCallable
 import co.zenbevo.android.lib.favourites_api.model.FavouriteListModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
-import app.favourites.api.FavouritesStore
-import favourites.entity.FavouriteEntity
+import favouritesapi.FavouritesStore
+import favouritesentity.FavouriteEntity
 import favourites.room.FavouriteDao
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers

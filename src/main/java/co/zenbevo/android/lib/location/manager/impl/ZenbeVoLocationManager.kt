@@ -38,13 +38,13 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Date
 import kotlin.properties.ReadOnlyProperty
-import app.config4.AppClientConfig as LocationOptions
-import location.LocationStatus
+import locationconfig.LocationOptions
+import locationstatus.LocationStatus
 import location.LocationStatus.Available as LocationAvailable
 import location.LocationStatus.LocationDisabled
 import location.LocationStatus.PermissionDenied as LocationPermissionDenied
 import location.LocationStatus.PermissionNotRequested as LocationPermissionNotRequested
-import location.LocationStatusSource
+import locationstatus.LocationStatusSource
 import logger.LogEntry
 import logger.Logger
 

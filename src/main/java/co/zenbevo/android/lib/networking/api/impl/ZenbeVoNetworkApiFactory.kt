@@ -7,18 +7,18 @@ import co.zenbevo.android.lib.networking.R
 import co.zenbevo.android.lib.networking.api.NetworkCallAdapter
 import co.zenbevo.android.lib.networking.api.NetworkConverter
 import co.zenbevo.android.lib.networking.error.internal.NetworkErrorFactoryInterceptor
-import identity.DeviceIdProvider
+import device.DeviceIdProvider
 import errors.NetworkErrorFactory
 import app.network.headers.ApiHeadersInterceptor
-import headers.HeaderSet as HeaderInterceptors
+import headers.HeaderInterceptors
 import components.ComponentHolder
 import interceptors.CommonInterceptor
 import interceptors.RequestHandlerInterceptor
 import networkapi.ModuleBuilder
 import networkapi.NetworkApiFactory
-import scope.ScopeProvider
+import networkapi.ScopeProvider
 import networkapi.TimeoutConfig
-import app.config2.ConfigProvider as NetworkingConfig
+import networkconfig.NetworkingConfig
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -3,7 +3,7 @@ package co.zenbevo.android.lib.networking.error.internal
 import co.zenbevo.android.lib.networking.error.DefaultNetworkErrorFactory
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import co.zenbevo.android.lib.networking.error.NetworkErrorResponse
-import errors.NetworkErrorFactory
+import networkerror.NetworkErrorFactory
 import java.io.IOException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable

@@ -14,7 +14,7 @@ import app.agencies2.OperatorListViewModel
 import app.agencies2.OperatorListViewModel2
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import purchase.ViewModelBase
-import travel.nornerio.app.activities.purchase.operatorList.common.OperatorListContentFragment
+import travel.ticketless.app.activities.purchase.operatorList.common.OperatorListContentFragment
 
 class NearbyOperatorListFragment(componentHolder: ComponentHolder, scheduler: OperatorListScheduler, eventHandler: OperatorListEventHandler, route: OperatorListRoute, linkRepository: LinkRepository) :
     OperatorListContentFragment(componentHolder, scheduler, eventHandler, route, linkRepository) {

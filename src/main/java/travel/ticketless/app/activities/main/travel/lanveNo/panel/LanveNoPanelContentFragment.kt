@@ -19,7 +19,7 @@ import app.product.navigation.FunctionObserver
 
 import app.dispatch8.SwitchFunction
 
-import panel.PanelDetailsContent
+import details.PanelDetailsContent
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 

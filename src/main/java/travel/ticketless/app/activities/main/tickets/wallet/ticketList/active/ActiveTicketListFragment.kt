@@ -20,7 +20,7 @@ import listviews.TicketListViews
 import mobileactions.MobileTicketCallbacks
 import app.product.navigation.FunctionObserver
 import ticketing.TicketingTypeProvider
-import app.tickets3.TicketSource
+import ticketsource.TicketSource
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.ticketless.app.activities.main.tickets.wallet.ticketList.TicketListFragment

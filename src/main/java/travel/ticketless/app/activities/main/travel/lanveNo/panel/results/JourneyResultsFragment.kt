@@ -43,7 +43,7 @@ import app.support.iconResource
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.ticketless.app.databinding.FragmentJourneyPlannerResultsBinding
-import travel.nornerio.app.ui.views.NodeButtonView
+import travel.ticketless.app.ui.views.NodeButtonView
 import viewext.getIconBackgroundColour
 import viewext.getIconDrawable
 import app.util3.getIconTint

@@ -10,7 +10,7 @@ import app.auth.DispatchAdapter
 import app.arrivals.panel.ArrivalItem
 import app.arrivals.panel.ArrivalsViewModel
 import app.arrivals.panel.InfoPanelAdapter
-import stops.StopSelectionHost as InfoPanelHost
+import app.arrivals.panel.InfoPanelHost
 import app.arrivals.panel.InfoPanelListener
 import app.arrivals.panel.TransitTimeSource
 import app.arrivals.panel.WatchItem

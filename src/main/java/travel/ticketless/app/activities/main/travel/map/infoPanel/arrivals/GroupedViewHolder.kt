@@ -19,7 +19,7 @@ import app.util3.isCancelled
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
 import travel.ticketless.app.R
 import app.ui.binding.ScreenBinding
-import travel.nornerio.app.ui.views.RouteLozengeView
+import travel.ticketless.app.ui.views.RouteLozengeView
 
 /**
  * Row for a grouped arrival. Views are looked up by hand and any missing one fails fast at

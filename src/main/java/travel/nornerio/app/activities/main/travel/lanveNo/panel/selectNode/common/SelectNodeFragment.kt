@@ -33,7 +33,7 @@ import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.ErrorState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.IdleState
-import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState
+import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.LoadingState
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SearchState
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import app.search.ui.ViewStateFlags

@@ -1,0 +1,4 @@
+package alertsapi
+
+/** AlertsSource under the name its first-commit importers use. */
+typealias AlertsSource = alerts.AlertsSource

@@ -1,0 +1,4 @@
+package alertscore
+
+/** AlertsRepository under the name its first-commit importers use. */
+typealias AlertsRepository = alerts.AlertsRepository

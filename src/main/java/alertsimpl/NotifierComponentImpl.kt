@@ -1,0 +1,4 @@
+package alertsimpl
+
+/** NotifierComponentFactory under the name its first-commit importers use. */
+typealias NotifierComponentImpl = alerts2.NotifierComponentFactory

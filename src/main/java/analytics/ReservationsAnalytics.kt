@@ -1,0 +1,4 @@
+package analytics
+
+/** ReservationsAnalytics under the name its first-commit importers use. */
+typealias ReservationsAnalytics = storage.ReservationsAnalytics

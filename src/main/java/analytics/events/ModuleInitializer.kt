@@ -1,0 +1,4 @@
+package analytics.events
+
+/** ConfigModuleLambda under the name its first-commit importers use. */
+typealias ModuleInitializer = modules.ConfigModuleLambda

@@ -1,0 +1,4 @@
+package api
+
+/** ApiVersion under the name its first-commit importers use. */
+typealias ApiVersion = apiclient.ApiVersion

@@ -1,0 +1,4 @@
+package apibuilder
+
+/** NetworkApiFactory under the name its first-commit importers use. */
+typealias NetworkApiFactory = networkapi.NetworkApiFactory

@@ -1,0 +1,4 @@
+package apiclient
+
+/** NetworkApiFactory under the name its first-commit importers use. */
+typealias ApiClientFactory = networkapi.NetworkApiFactory

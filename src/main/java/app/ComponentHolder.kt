@@ -1,0 +1,4 @@
+package app
+
+/** ComponentHolder under the name its first-commit importers use. */
+typealias ComponentHolder = components.ComponentHolder

@@ -1,0 +1,4 @@
+package app.appstate
+
+/** AppStates under the name its first-commit importers use. */
+typealias AppState = appstate.AppStates

@@ -1,0 +1,4 @@
+package app.arrivals.panel
+
+/** StopSelectionHost under the name its first-commit importers use. */
+typealias InfoPanelHost = stops.StopSelectionHost

@@ -1,0 +1,4 @@
+package app.config
+
+/** ConfigSources under the name its first-commit importers use. */
+typealias ConfigSources = sources.ConfigSources

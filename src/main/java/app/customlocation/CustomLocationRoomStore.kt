@@ -1,0 +1,4 @@
+package app.customlocation
+
+/** CustomLocationRepository under the name its first-commit importers use. */
+typealias CustomLocationRoomStore = agency.cache.CustomLocationRepository

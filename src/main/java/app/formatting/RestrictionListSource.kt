@@ -1,0 +1,4 @@
+package app.formatting
+
+/** RestrictionListSource under the name its first-commit importers use. */
+typealias RestrictionListSource = sources.RestrictionListSource

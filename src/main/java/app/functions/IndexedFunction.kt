@@ -1,0 +1,4 @@
+package app.functions
+
+/** RemoteConfigDelegate under the name its first-commit importers use. */
+typealias IndexedFunction = alerts3.RemoteConfigDelegate

@@ -1,0 +1,4 @@
+package app.iconloader
+
+/** IconProvider under the name its first-commit importers use. */
+typealias IconLoader = icons.IconProvider

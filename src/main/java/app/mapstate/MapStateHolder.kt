@@ -1,0 +1,4 @@
+package app.mapstate
+
+/** MapStateHolder under the name its first-commit importers use. */
+typealias MapStateHolder = mapstate.MapStateHolder

@@ -1,0 +1,4 @@
+package app.misc
+
+/** ComponentHolder under the name its first-commit importers use. */
+typealias PaymentConfig = components.ComponentHolder

@@ -1,0 +1,4 @@
+package app.refresh
+
+/** ReservationsRefreshable under the name its first-commit importers use. */
+typealias ReservationsRefreshable = domain.ReservationsRefreshable

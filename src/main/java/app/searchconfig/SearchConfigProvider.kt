@@ -1,0 +1,4 @@
+package app.searchconfig
+
+/** ComponentHolder under the name its first-commit importers use. */
+typealias SearchConfigProvider = components.ComponentHolder

@@ -1,0 +1,4 @@
+package app.validation
+
+/** TicketValidator under the name its first-commit importers use. */
+typealias TicketValidator = validation.TicketValidator

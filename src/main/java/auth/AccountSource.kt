@@ -1,0 +1,4 @@
+package auth
+
+/** AccountSource under the name its first-commit importers use. */
+typealias AccountSource = account.AccountSource

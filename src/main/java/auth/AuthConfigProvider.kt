@@ -1,0 +1,4 @@
+package auth
+
+/** AuthConfigProvider under the name its first-commit importers use. */
+typealias AuthConfigProvider = app.auth.AuthConfigProvider

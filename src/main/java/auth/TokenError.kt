@@ -1,0 +1,4 @@
+package auth
+
+/** AuthError under the name its first-commit importers use. */
+typealias TokenError = app.auth.AuthError

@@ -1,0 +1,4 @@
+package availability
+
+/** ActivityResultHandler under the name its first-commit importers use. */
+typealias ActivityResultHandler = app.ads.contracts.ActivityResultHandler

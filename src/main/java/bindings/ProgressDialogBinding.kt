@@ -1,0 +1,4 @@
+package bindings
+
+/** ProgressDialogBinding under the name its first-commit importers use. */
+typealias ProgressDialogBinding = views.ProgressDialogBinding

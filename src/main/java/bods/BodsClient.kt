@@ -1,0 +1,4 @@
+package bods
+
+/** VehicleDisplayRepository under the name its first-commit importers use. */
+typealias BodsClient = app.vehicles.VehicleDisplayRepository

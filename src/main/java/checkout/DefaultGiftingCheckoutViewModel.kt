@@ -1,0 +1,4 @@
+package checkout
+
+/** GiftingCheckoutViewModel under the name its first-commit importers use. */
+typealias DefaultGiftingCheckoutViewModel = checkout.GiftingCheckoutViewModel

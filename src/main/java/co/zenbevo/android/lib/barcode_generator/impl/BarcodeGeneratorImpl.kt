@@ -1,0 +1,4 @@
+package co.zenbevo.android.lib.barcode_generator.impl
+
+/** ZenbeVoBarcodeService under the name its first-commit importers use. */
+typealias BarcodeGeneratorImpl = co.zenbevo.android.lib.barcode_generator.impl.ZenbeVoBarcodeService

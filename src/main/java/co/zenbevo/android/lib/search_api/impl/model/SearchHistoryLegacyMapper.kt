@@ -1,0 +1,4 @@
+package co.zenbevo.android.lib.search_api.impl.model
+
+/** SearchHistoryItemsConverter under the name its first-commit importers use. */
+typealias SearchHistoryLegacyMapper = co.zenbevo.android.lib.search_api.impl.model.SearchHistoryItemsConverter

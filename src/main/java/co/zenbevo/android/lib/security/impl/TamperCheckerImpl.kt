@@ -1,0 +1,4 @@
+package co.zenbevo.android.lib.security.impl
+
+/** ZenbeVoTamperManager under the name its first-commit importers use. */
+typealias TamperCheckerImpl = co.zenbevo.android.lib.security.impl.ZenbeVoTamperManager

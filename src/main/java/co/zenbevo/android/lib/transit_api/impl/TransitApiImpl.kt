@@ -1,0 +1,4 @@
+package co.zenbevo.android.lib.transit_api.impl
+
+/** ZenbeVoTransitStopSource under the name its first-commit importers use. */
+typealias TransitApiImpl = co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource

@@ -1,0 +1,4 @@
+package co.zenbevo.android.lib.utils.sensors
+
+/** ReactiveSensorObserver under the name its first-commit importers use. */
+typealias SensorMonitor = co.zenbevo.android.lib.utils.sensors.ReactiveSensorObserver

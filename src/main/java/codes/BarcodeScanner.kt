@@ -1,0 +1,4 @@
+package codes
+
+/** BarcodeScanner under the name its first-commit importers use. */
+typealias BarcodeScanner = scanning.BarcodeScanner

@@ -1,0 +1,4 @@
+package com.google.android.gms.internal.measurement
+
+/** HolderMapper under the name its first-commit importers use. */
+typealias E1_2 = app.functions.HolderMapper

@@ -1,0 +1,4 @@
+package config
+
+/** NotificationPreferences under the name its first-commit importers use. */
+typealias ConfigSource = preferences.NotificationPreferences

@@ -1,0 +1,4 @@
+package configuration
+
+/** ComponentHolder under the name its first-commit importers use. */
+typealias ComponentHolder = components.ComponentHolder

@@ -1,0 +1,4 @@
+package context
+
+/** ContextHolder under the name its first-commit importers use. */
+typealias ContextProvider = app.android.context.ContextHolder

@@ -1,0 +1,4 @@
+package contracts
+
+/** LocationRepository under the name its first-commit importers use. */
+typealias AgencyDatabase = app.location.LocationRepository

@@ -1,0 +1,4 @@
+package datasource
+
+/** DataSource under the name its first-commit importers use. */
+typealias DataSource = app.trips.DataSource

@@ -1,0 +1,4 @@
+package decoration
+
+/** SpacingItemDecoration under the name its first-commit importers use. */
+typealias SpacingItemDecoration = decorations.SpacingItemDecoration

@@ -1,0 +1,4 @@
+package device
+
+/** DeviceIdProvider under the name its first-commit importers use. */
+typealias DeviceIdProvider = identity.DeviceIdProvider

@@ -1,0 +1,4 @@
+package di
+
+/** ComponentHolder under the name its first-commit importers use. */
+typealias ComponentHolder = components.ComponentHolder

@@ -1,0 +1,4 @@
+package di
+
+/** SingleOfType under the name its first-commit importers use. */
+typealias SingleOfType = featureapi.SingleOfType

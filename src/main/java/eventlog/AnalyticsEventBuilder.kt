@@ -1,0 +1,4 @@
+package eventlog
+
+/** AnalyticsEventBuilder under the name its first-commit importers use. */
+typealias AnalyticsEventBuilder = analytics.AnalyticsEventBuilder

@@ -1,0 +1,4 @@
+package favourites
+
+/** FavouritesSyncer under the name its first-commit importers use. */
+typealias FavouritesUpdater = app.favourites.mapping.FavouritesSyncer

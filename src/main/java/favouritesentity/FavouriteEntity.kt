@@ -1,0 +1,4 @@
+package favouritesentity
+
+/** FavouriteEntity under the name its first-commit importers use. */
+typealias FavouriteEntity = favourites.entity.FavouriteEntity

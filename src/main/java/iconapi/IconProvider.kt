@@ -1,0 +1,4 @@
+package iconapi
+
+/** IconProvider under the name its first-commit importers use. */
+typealias IconProvider = icons.IconProvider

@@ -1,0 +1,4 @@
+package iconkit
+
+/** IconProvider under the name its first-commit importers use. */
+typealias IconProvider = icons.IconProvider

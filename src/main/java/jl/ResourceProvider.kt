@@ -1,0 +1,4 @@
+package jl
+
+/** ResourceProvider under the name its first-commit importers use. */
+typealias ResourceProvider = app.resources.ResourceProvider

@@ -1,0 +1,4 @@
+package lambdas
+
+/** LambdaDispatch under the name its first-commit importers use. */
+typealias OptionLambdas = app.bindings.factory.LambdaDispatch

@@ -1,0 +1,4 @@
+package lifecycle
+
+/** AppStates under the name its first-commit importers use. */
+typealias AppState = appstate.AppStates

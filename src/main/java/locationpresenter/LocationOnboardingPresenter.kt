@@ -1,0 +1,4 @@
+package locationpresenter
+
+/** ComponentHolder under the name its first-commit importers use. */
+typealias LocationOnboardingPresenter = components.ComponentHolder

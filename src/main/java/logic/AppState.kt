@@ -1,0 +1,4 @@
+package logic
+
+/** AppState under the name its first-commit importers use. */
+typealias AppState = app.state.AppState

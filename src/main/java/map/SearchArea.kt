@@ -1,0 +1,4 @@
+package map
+
+/** SearchArea under the name its first-commit importers use. */
+typealias SearchArea = stops.SearchArea

@@ -1,0 +1,4 @@
+package markers
+
+/** ReservationApi under the name its first-commit importers use. */
+typealias ReservationApi = app.api.ReservationApi

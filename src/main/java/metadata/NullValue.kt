@@ -1,0 +1,4 @@
+package metadata
+
+/** NullValue under the name its first-commit importers use. */
+typealias NullValue = app.value.NullValue

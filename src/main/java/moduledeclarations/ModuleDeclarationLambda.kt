@@ -1,0 +1,4 @@
+package moduledeclarations
+
+/** LambdaDispatcher under the name its first-commit importers use. */
+typealias ModuleDeclarationLambda = app.main.LambdaDispatcher

@@ -1,0 +1,4 @@
+package navigation
+
+/** InfoPanelNavigator under the name its first-commit importers use. */
+typealias InfoPanelNavigator = app.navigation.InfoPanelNavigator

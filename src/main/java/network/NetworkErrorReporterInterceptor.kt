@@ -1,0 +1,4 @@
+package network
+
+/** NetworkErrorInterceptor under the name its first-commit importers use. */
+typealias NetworkErrorReporterInterceptor = app.crashlytics.NetworkErrorInterceptor

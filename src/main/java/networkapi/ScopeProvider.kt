@@ -1,0 +1,4 @@
+package networkapi
+
+/** ScopeProvider under the name its first-commit importers use. */
+typealias ScopeProvider = scope.ScopeProvider

@@ -1,0 +1,4 @@
+package networking
+
+/** NetworkApiFactory under the name its first-commit importers use. */
+typealias NetworkingApi = networkapi.NetworkApiFactory

@@ -1,0 +1,4 @@
+package notificationsapi
+
+/** NotificationListener under the name its first-commit importers use. */
+typealias RemoteNotificationHandler = api.NotificationListener

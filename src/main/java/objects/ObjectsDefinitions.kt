@@ -1,0 +1,4 @@
+package objects
+
+/** ObjectsModuleDefinition under the name its first-commit importers use. */
+typealias ObjectsDefinitions = app.di4.ObjectsModuleDefinition

@@ -1,0 +1,4 @@
+package options
+
+/** BindingLambda under the name its first-commit importers use. */
+typealias DefinitionOptionLambdas = ui.binding.BindingLambda

@@ -1,0 +1,4 @@
+package panels
+
+/** InfoPanelViewModel under the name its first-commit importers use. */
+typealias PanelViewModel = app.infopanel.InfoPanelViewModel

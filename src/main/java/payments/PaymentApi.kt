@@ -1,0 +1,4 @@
+package payments
+
+/** PaymentApi under the name its first-commit importers use. */
+typealias PaymentApi = app.work.PaymentApi

@@ -1,0 +1,4 @@
+package preferencestore
+
+/** PreferenceStore under the name its first-commit importers use. */
+typealias PreferenceStore = preferences.PreferenceStore

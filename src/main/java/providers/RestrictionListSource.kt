@@ -1,0 +1,4 @@
+package providers
+
+/** RestrictionListSource under the name its first-commit importers use. */
+typealias RestrictionListSource = sources.RestrictionListSource

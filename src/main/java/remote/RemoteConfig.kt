@@ -1,0 +1,4 @@
+package remote
+
+/** RemoteConfig under the name its first-commit importers use. */
+typealias RemoteConfig = appstate.RemoteConfig

@@ -1,0 +1,4 @@
+package restrictions
+
+/** RestrictionListSource under the name its first-commit importers use. */
+typealias RestrictionListSource = sources.RestrictionListSource

@@ -1,0 +1,4 @@
+package results
+
+/** RemoteConfigDelegate under the name its first-commit importers use. */
+typealias CustomLocationResultMapper = alerts3.RemoteConfigDelegate

@@ -1,0 +1,4 @@
+package savedtrip
+
+/** TicketingService under the name its first-commit importers use. */
+typealias SavedTripCleaner = ticketing.TicketingService

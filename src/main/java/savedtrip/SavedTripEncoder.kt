@@ -1,0 +1,4 @@
+package savedtrip
+
+/** SavedTripSerializer under the name its first-commit importers use. */
+typealias SavedTripEncoder = reservations.SavedTripSerializer

@@ -1,0 +1,4 @@
+package search
+
+/** MainNavigator under the name its first-commit importers use. */
+typealias SearchResultNavigator = app.navigation.MainNavigator

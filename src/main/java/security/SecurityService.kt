@@ -1,0 +1,4 @@
+package security
+
+/** SecurityProvider under the name its first-commit importers use. */
+typealias SecurityService = app.components.SecurityProvider

@@ -1,0 +1,4 @@
+package security
+
+/** SecurityViewModel under the name its first-commit importers use. */
+typealias SecurityViewModel = viewmodel.SecurityViewModel

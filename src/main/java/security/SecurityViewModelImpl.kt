@@ -1,0 +1,4 @@
+package security
+
+/** SecurityViewModel under the name its first-commit importers use. */
+typealias SecurityViewModelImpl = viewmodel.SecurityViewModel

@@ -1,0 +1,4 @@
+package serialization
+
+/** SerializerProvider under the name its first-commit importers use. */
+typealias SerializerCache = app.serialization.SerializerProvider

@@ -1,0 +1,4 @@
+package shapes
+
+/** CutoutEdgeTreatment under the name its first-commit importers use. */
+typealias CutoutEdgeTreatment = shape.CutoutEdgeTreatment

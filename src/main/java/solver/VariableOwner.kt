@@ -1,0 +1,4 @@
+package solver
+
+/** GoalRow under the name its first-commit importers use. */
+typealias VariableOwner = pool.GoalRow

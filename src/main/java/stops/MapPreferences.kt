@@ -1,0 +1,4 @@
+package stops
+
+/** MapPreferences under the name its first-commit importers use. */
+typealias MapPreferences = app.maps.MapPreferences

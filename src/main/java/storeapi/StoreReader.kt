@@ -1,0 +1,4 @@
+package storeapi
+
+/** ReservationsAnalytics under the name its first-commit importers use. */
+typealias StoreReader = storage.ReservationsAnalytics

@@ -1,0 +1,4 @@
+package stores
+
+/** StoreFactory under the name its first-commit importers use. */
+typealias StoreProviderImpl = app.store.StoreFactory

@@ -1,0 +1,4 @@
+package ticketinfo
+
+/** ValidUntilRow under the name its first-commit importers use. */
+typealias ValidUntilRow = app.ticket.ui.ValidUntilRow

@@ -1,0 +1,4 @@
+package tokenservice
+
+/** TravelTokenHandler under the name its first-commit importers use. */
+typealias TravelTokenHandler = travel.tokens.TravelTokenHandler

@@ -1,0 +1,4 @@
+package tokenservice
+
+/** PelmeTorManager under the name its first-commit importers use. */
+typealias TravelTokensManager = travel.tokens.PelmeTorManager

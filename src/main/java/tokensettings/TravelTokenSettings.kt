@@ -1,0 +1,4 @@
+package tokensettings
+
+/** ComponentHolder under the name its first-commit importers use. */
+typealias TravelTokenSettings = components.ComponentHolder

@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.alerts
+
+/** AlertsActivity under the name its first-commit importers use. */
+typealias AlertsActivity = travel.ticketless.app.activities.alerts.AlertsActivity

@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.alerts
+
+/** AlertsFragment under the name its first-commit importers use. */
+typealias AlertsFragment = travel.ticketless.app.activities.alerts.AlertsFragment

@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.favouriteStopList
+
+/** FavouriteStopListFragment under the name its first-commit importers use. */
+typealias FavouriteStopListFragment = travel.ticketless.app.activities.favouriteStopList.FavouriteStopListFragment

@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.infoPanel
+
+/** InfoPanelDialogFragment under the name its first-commit importers use. */
+typealias InfoPanelDialogFragment = travel.ticketless.app.activities.infoPanel.InfoPanelDialogFragment

@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.main.travel.lanveNo.panel.results.modeFilters
+
+/** JourneyModeFilter under the name its first-commit importers use. */
+typealias JourneyModeFilter = travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFilter

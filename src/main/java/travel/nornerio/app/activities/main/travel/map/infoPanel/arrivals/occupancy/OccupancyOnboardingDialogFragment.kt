@@ -1,0 +1,4 @@
+package travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.occupancy
+
+/** OccupancyOnboardingDialogFragment under the name its first-commit importers use. */
+typealias OccupancyOnboardingDialogFragment = travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.occupancy.OccupancyOnboardingDialogFragment

@@ -1,0 +1,4 @@
+package travel.nornerio.app.ui.dialog
+
+/** EdgeToEdgeBottomSheetDialogFragment under the name its first-commit importers use. */
+typealias EdgeToEdgeBottomSheetDialogFragment = travel.ticketless.app.ui.dialog.EdgeToEdgeBottomSheetDialogFragment

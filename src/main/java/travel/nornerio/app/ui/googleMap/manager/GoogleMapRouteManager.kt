@@ -1,0 +1,4 @@
+package travel.nornerio.app.ui.googleMap.manager
+
+/** GoogleMapRouteManager under the name its first-commit importers use. */
+typealias GoogleMapRouteManager = travel.ticketless.app.ui.googleMap.manager.GoogleMapRouteManager

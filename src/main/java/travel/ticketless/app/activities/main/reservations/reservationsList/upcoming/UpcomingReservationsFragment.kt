@@ -1,0 +1,4 @@
+package travel.ticketless.app.activities.main.reservations.reservationsList.upcoming
+
+/** UpcomingReservationsFragment under the name its first-commit importers use. */
+typealias UpcomingReservationsFragment = travel.nornerio.app.activities.main.reservations.reservationsList.upcoming.UpcomingReservationsFragment

@@ -1,0 +1,4 @@
+package travel.ticketless.app.ui.views
+
+/** InlineErrorView under the name its first-commit importers use. */
+typealias InlineErrorView = travel.nornerio.app.ui.views.InlineErrorView

@@ -1,0 +1,4 @@
+package travel.ticketless.app.ui.views
+
+/** NodeButtonView under the name its first-commit importers use. */
+typealias NodeButtonView = travel.nornerio.app.ui.views.NodeButtonView

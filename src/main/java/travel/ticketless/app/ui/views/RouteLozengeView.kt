@@ -1,0 +1,4 @@
+package travel.ticketless.app.ui.views
+
+/** RouteLozengeView under the name its first-commit importers use. */
+typealias RouteLozengeView = travel.nornerio.app.ui.views.RouteLozengeView

@@ -1,0 +1,4 @@
+package travel.ticketless.app.usecase.ticketingType
+
+/** TicketingTypeStore under the name its first-commit importers use. */
+typealias TicketingTypeStore = travel.nornerio.app.usecase.ticketingType.TicketingTypeStore

@@ -1,0 +1,4 @@
+package travel.ticketless.app.widget.tickets
+
+/** TicketsWidgetProvider under the name its first-commit importers use. */
+typealias TicketsWidgetProvider = travel.nornerio.app.widget.tickets.TicketsWidgetProvider
