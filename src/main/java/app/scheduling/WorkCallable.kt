@@ -1,8 +1,8 @@
 package app.scheduling
 
 import android.os.SystemClock
-import app.util2.CursorUtil
-import androidx.room.util.DBUtil
+import util.DatabaseQueries as CursorUtil
+import util.DatabaseQueries as DBUtil
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
 import app.auth.AuthManager
