@@ -54,6 +54,10 @@ class AccountViewModel(
 
     val userInfoStateLive: MutableLiveData<ResultState<UserInfo?>> = userInfoState
 
+    /** The account source, as the user details screen reads it. */
+    val userManager: AccountSource2
+        get() = accountService
+
     /**
      * Publishes [userInfo] into [userInfoStateLive]: a signed-in profile as success, the empty
      * profile as a failure keeping the previous value, anything else as an unauthorized failure.

@@ -5,7 +5,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
 
 class LiveNotificationConfigurer(
-    val content: Function1<NotificationCompat.Builder, NotificationCompat.Builder>,
+    val content: Function1<NotificationCompat.Builder, Any?>,
     val service: NornerioLiveMonitoringService,
     val variant: Int
 ): Function1<NotificationCompat.Builder, NotificationCompat.Builder> {
@@ -32,6 +32,6 @@ class LiveNotificationConfigurer(
             NornerioLiveMonitoringService.addNotificationActions(builder, service)
         }
         // content runs last, so any field it sets overrides these defaults.
-        return content.invoke(builder)
+        return content.invoke(builder) as NotificationCompat.Builder
     }
 }

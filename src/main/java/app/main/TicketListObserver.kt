@@ -23,8 +23,8 @@ import viewmodel.SecurityViewModel
 class TicketListObserver(
     @JvmField val type: Int,
     @JvmField val target: Any
-) : Observer<ValueHolder<*>> {
-    override fun onChanged(data: ValueHolder<*>) {
+) : Observer<Any> {
+    override fun onChanged(data: Any) {
         when (type) {
             0 -> {
                 if (data is Success<*>) {

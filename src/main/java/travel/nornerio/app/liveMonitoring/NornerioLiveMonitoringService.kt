@@ -32,6 +32,8 @@ import org.koin.core.component.inject
 import preferences.MapPreferences
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -108,9 +110,9 @@ class NornerioLiveMonitoringService : Service(), KoinComponent {
             // The subject starts at false, so the subscriber gets a value as soon as it
             // subscribes, and again on each ACTION_START.
             foregroundSubject
-                .y(MultiDispatch(1, this))
-                .v(AndroidSchedulers.mainThread())
-                .subscribeBy(onNext = ArrivalNotificationCallback(this, 0))
+                .switchMap(MultiDispatch(1, this) as Function<Boolean, Observable<Any>>)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onNext = ArrivalNotificationCallback(this, 0)::invoke)
                 .addTo(disposables)
 
         } catch (e: Throwable) {
@@ -157,7 +159,7 @@ class NornerioLiveMonitoringService : Service(), KoinComponent {
     override fun onDestroy() {
         // Subscriptions are disposed before the flags are reset, so no callback runs against
         // cleared state.
-        disposables.d()
+        disposables.dispose()
         arrived = false
         hasAlerted = false
         lastArrivalId = null
@@ -189,7 +191,7 @@ class NornerioLiveMonitoringService : Service(), KoinComponent {
     fun getTrackingConfig(): ConfigScope {
         return this.trackingConfigProvider
             .value
-            .currentConfig()
+            .config
     }
 
     fun buildNotification(
@@ -201,7 +203,7 @@ class NornerioLiveMonitoringService : Service(), KoinComponent {
 
         // Two notifications share the channel, content intent and request code 7263, and differ
         // only in the configurer variant. This one is always posted, under 7652.
-        val initialNotification = nm.createNotification(
+        val initialNotification = nm.buildNotification(
             channelId,
             Intent(this, MainActivity::class.java).apply {
                 action = "travel.nornerio.app.widgets.favourites.TRAVEL_TAB"
@@ -212,7 +214,7 @@ class NornerioLiveMonitoringService : Service(), KoinComponent {
         )
         nm.showNotification(7652, initialNotification)
 
-        val mainNotification = nm.createNotification(
+        val mainNotification = nm.buildNotification(
             channelId,
             Intent(this, MainActivity::class.java).apply {
                 action = "travel.nornerio.app.widgets.favourites.TRAVEL_TAB"

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.findNavController
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
@@ -62,11 +62,11 @@ class PelmeTorFragment(
                         "dialog:discard_edits",
                         getString(R.string.error_travel_tokens_edit_unsaved_warning),
                         DialogAction(
-                            id = DialogResponse.Button1,
+                            response = DialogResponse.Button1,
                             label = getString(R.string.edit_unsaved_warning_discard)
                         ),
                         DialogAction(
-                            id = DialogResponse.Cancel,
+                            response = DialogResponse.Cancel,
                             label = getString(R.string.general_ok)
                         ),
                         false,
@@ -77,7 +77,7 @@ class PelmeTorFragment(
                 viewModel.discardEdits()
             }
         } else {
-            if (!binding.composeView.findNavController().r()) {
+            if (!binding.composeView.findNavController().navigateUp()) {
                 navigateBack(false)
             }
         }
@@ -104,7 +104,7 @@ class PelmeTorFragment(
             ?.addCallback(viewLifecycleOwner, backPressedCallback)
 
         binding.composeView.apply {
-            setViewCompositionStrategy(s_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Passes the whole fragment; the content reads binding, viewModel and the
                 // constructor arguments from it.

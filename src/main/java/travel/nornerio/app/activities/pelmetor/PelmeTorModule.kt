@@ -4,7 +4,10 @@ import org.koin.androidx.fragment.dsl.fragmentOf
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
+import org.koin.core.module.dsl.bind
+import tokens.TravelTokenConfig
 import tokens.TravelTokensSessionStore
+import tokens.TravelTokensViewModelBase
 import travel.nornerio.app.navigation.NornerioPelmeTorCoordinator
 
 val pelmeTorModule = module {
@@ -12,8 +15,8 @@ val pelmeTorModule = module {
     // arguments must be resolvable from this scope or its parents.
     scope<PelmeTorActivity> {
         fragmentOf(::PelmeTorFragment)
-        scopedOf(::NornerioPelmeTorCoordinator)
+        scopedOf(::NornerioPelmeTorCoordinator) { bind<TravelTokenConfig>() }
         scopedOf(::TravelTokensSessionStore)
-        viewModelOf(::PelmeTorViewModel)
+        viewModelOf(::PelmeTorViewModel) { bind<TravelTokensViewModelBase>() }
     }
 }

@@ -2,6 +2,8 @@ package travel.nornerio.app.activities.pelmetor
 
 import androidx.lifecycle.MutableLiveData
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenModel
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
 import extensions.combineLatest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -12,6 +14,11 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import repository.TravelTokenRepository
 import resource.InitialResource
 import app.resource.Resource
+import app.resource.LoadingState
+import app.resource.Success
+import app.support.groupDigits
+import app.util2.ResourceStateUtil
+import app.callbacks.TravelTokenMapper
 import app.callbacks.EditingViewState
 import app.callbacks.ListViewState
 import tokens.TravelTokensViewModelBase
@@ -49,18 +56,18 @@ class PelmeTorViewModel(
 
         repository.tokenListStream().subscribe(tokenListSubject)
         disposables.add(
-            combineLatest(tokenListSubject, hasUnsavedEdits.j()) { resource, editing ->
-                EditingViewState(resource.model, editing)
+            combineLatest(tokenListSubject, hasUnsavedEdits.distinctUntilChanged()) { resource, editing ->
+                EditingViewState(resource is LoadingState<*>, editing, resource.get()?.items.orEmpty().mapNotNull(::toTravelToken), ResourceStateUtil.exceptionOf(resource))
             }.subscribeBy(onNext = { tokenListState.value = it })
         )
         disposables.add(
-            tokenStateSubject.t { resource -> ListViewState(resource.model) }
-                .subscribeBy(onNext = { tokenTypesState.value = it })
+            tokenStateSubject.map(TravelTokenMapper.MAPPER)
+                .subscribeBy(onNext = { tokenTypesState.value = it as ListViewState })
         )
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -94,8 +101,8 @@ class PelmeTorViewModel(
      * kept in pendingTokens for the next onResume.
      */
     override fun updateTokens(tokens: List<TravelToken>) {
-        val model = tokenListSubject.value?.model
-        val list = model?.tokens
+        val model = tokenListSubject.value?.get()
+        val list = model?.items
         if (tokenListSubject.value == null || model == null || list == null || tokens.size != list.size) {
             pendingTokens = displayedTokens
         }
@@ -105,7 +112,7 @@ class PelmeTorViewModel(
     fun loadTokens() {
         repository.refreshRegisteredTokens()
             .flatMapCompletable { Completable.complete() }
-            .g(Functions.g)
+            .onErrorComplete()
             .subscribe()
             .addTo(disposables)
     }
@@ -119,8 +126,30 @@ class PelmeTorViewModel(
             .doOnSubscribe { tokenStateSubject.onNext(InitialResource(null)) }
             .subscribeBy(
                 onError = { tokenStateSubject.onNext(InitialResource(null)) },
-                onSuccess = { tokenStateSubject.onNext(it) }
+                onSuccess = { tokenStateSubject.onNext(Success(it.items)) }
             )
             .addTo(disposables)
+    }
+
+    /**
+     * A registered token as the list shows it: a smartcard by its card type name (else the
+     * description) and grouped card number, a contactless token by its scheme (else the type).
+     */
+    private fun toTravelToken(token: TravelTokenModel): TravelToken? = when (token.type) {
+        TravelTokenType.Smartcard -> TravelToken.Smartcard(
+            token.travelTokenId,
+            token.nickname,
+            token.smartcard?.cardTypeName ?: token.description,
+            token.smartcard?.smartcardNumber?.groupDigits().orEmpty(),
+            token.icon.iconKey,
+            token.smartcard?.smartcardId
+        )
+        TravelTokenType.Contactless -> TravelToken.Contactless(
+            token.travelTokenId,
+            token.nickname,
+            token.scheme ?: token.type.name,
+            token.description,
+            token.icon.iconKey
+        )
     }
 }

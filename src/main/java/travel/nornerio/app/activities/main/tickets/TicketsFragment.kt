@@ -8,7 +8,9 @@ import app.navigation2.TicketingTypesScreen
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioFragment
-import util.guard
+import app.callbacks.SwitchCallback
+import app.dispatch8.SwitchFunction
+import app.util3.ActionGuard
 import app.viewmodel.ticketing.PurchaseBarSignInViewModel
 
 /**
@@ -26,17 +28,14 @@ class TicketsFragment(
 
     override fun onResume() {
         super.onResume()
-        // Checked on every resume, so the sign-in prompt can reappear while sign-in is still
-        // needed.
+        // Checked on every resume; the registry shows the tooltip only while it has not been shown.
         if (viewModel.hasMultipleTypes) {
-            eventBus.guard(TicketingTypesScreen.instance) { ->
-                signIn()
-            }
+            ActionGuard.show(eventBus, TicketingTypesScreen.instance, SwitchCallback(7, this))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.selectedTypeLiveData().observe(viewLifecycleOwner) { }
+        viewModel.selectedTypeLiveData().observe(viewLifecycleOwner) { SwitchFunction(11, this).invoke(it) }
     }
 
 

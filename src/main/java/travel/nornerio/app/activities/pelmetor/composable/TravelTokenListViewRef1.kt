@@ -3,10 +3,10 @@ package travel.nornerio.app.activities.pelmetor.composable
 import app.callbacks.PelmeTorViewModel
 
 /**
- * Wraps reset() on the given view model as a no-argument callback.
+ * Wraps onReset() on the given view model as a no-argument callback.
  */
 private class TravelTokenListViewRef1(private val receiver: PelmeTorViewModel) : Function0<Unit> {
     override fun invoke() {
-        receiver.reset()
+        receiver.onReset()
     }
 }

@@ -32,9 +32,9 @@ fun TravelTokenTypesContentView(
     // of them changes.
     LazyColumn() {
         //region List Item
-        itemsIndexed(items = state.items) { index: Int, item: TravelTokenTypeItem ->
+        itemsIndexed(items = state.items.filterIsInstance<TravelTokenTypeItem>()) { index: Int, item: TravelTokenTypeItem ->
             val action = remember(onSelect, item) {
-                { onSelect(item.model) }
+                { if (item.model != null) onSelect(item.model) }
             }
             // Padding comes after clickable, so the padded margin responds to taps as well as the
             // text.

@@ -9,7 +9,9 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
@@ -36,11 +38,11 @@ class NornerioTicketNotificationWorker(
         // error out.
         return SingleOnErrorReturn(
             SingleFlatMap(
-                ObservableElementAtSingle(ticketManager.observeTickets().y(TaggedDispatcher(11, this))),
-                CallbackHandler(11, this)
+                ObservableElementAtSingle(ticketManager.observeTickets().flatMap(TaggedDispatcher(11, this) as Function<Any, Observable<Any>>), 0L, null),
+                CallbackHandler(11, this) as Function<Any, Single<Any>>
             ).map(NotificationMapper.emptyResult),
             WorkerErrorRecovery(22, this),
             null
-        )
+        ) as Single<Result>
     }
 }

@@ -1,0 +1,11 @@
+package extensions
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+
+/** Observable.combineLatest of two sources with a Kotlin combiner: emits once both have a value. */
+fun <A : Any, B : Any, R : Any> combineLatest(
+    first: ObservableSource<out A>,
+    second: ObservableSource<out B>,
+    combiner: (A, B) -> R
+): Observable<R> = Observable.combineLatest(first, second) { a, b -> combiner(a, b) }
