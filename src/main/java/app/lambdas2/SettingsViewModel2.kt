@@ -27,12 +27,12 @@ class SettingsViewModel2(
     application: Application,
     accountManager: AccountSource2,
     private val preferences: ClockService,
-    private val accountSource: AccountSource,
+    val accountSource: AccountSource,
     private val settingsSource: ComponentHolder,
-    private val analytics: StoreManager
+    val analytics: StoreManager
 ) : SettingsBaseViewModel(application) {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     override val viewState = MutableLiveData<ViewState>()
 
     /** The remote config the sections are built with. */

@@ -35,7 +35,10 @@ class SettingsActivity : BaseNornerioActivity(R.layout.activity_settings), Dialo
 
     override val isEdgeToEdge = true
 
-    fun getDialogHost(): DialogManager = dialogManager
+    val dialogHost: DialogManager get() = dialogManager
+
+    /** The screen's view model, as its action handlers read it. */
+    val viewModelDelegate: Lazy<SettingsViewModel> = lazy { settingsViewModel }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

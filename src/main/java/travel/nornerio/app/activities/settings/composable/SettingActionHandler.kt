@@ -32,7 +32,7 @@ internal class SettingActionHandler(private val receiver: SettingsCoordinator) :
                         emptyList<String>())
             // The subscription has no handlers, so its result and errors are not observed here.
             val disposable = finish_SettingsViewModel.accountSource.restoreDisruptions().subscribe()
-            finish_SettingsViewModel.disposables.c(disposable)
+            finish_SettingsViewModel.disposables.add(disposable)
             val dialogManager = finish_SettingsCoordinator.dialogHost
             val message = finish_SettingsCoordinator.getString(R.string.settings_disruptions_restored)
             // The success dialog is shown right after the restore starts, without waiting for it

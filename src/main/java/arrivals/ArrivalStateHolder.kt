@@ -1,0 +1,4 @@
+package arrivals
+
+/** The notifications manager, under the name GalriLioControllerFactory gives the live view's third argument. */
+typealias ArrivalStateHolder = notifications.NotificationsManager
