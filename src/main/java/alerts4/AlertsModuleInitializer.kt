@@ -3,10 +3,11 @@ package alerts4
 import apiclient.ApiClientBuilder
 import apiclient.ApiVersion
 import app.config2.ConfigProvider
-import app.config4.RemoteConfigSettings as AppSettings
+import app.config4.AppClientConfig as AppSettings
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import settings.Environment
+import settings.environment
 
 /**
  * The info API client's set-up for the network factory, as ConfigModuleLambda's are for the other

@@ -28,8 +28,8 @@ class FragmentFunction(private val kind: Int, private val target: Any) : (Any?) 
 
     private fun showRoutes(fragment: SelectRouteFragment, state: Any?) {
         val view = fragment.view ?: return
-        val adapter = view.findViewById<RecyclerView>(R.id.recyclerView).adapter as RouteAdapter? ?: return
-        val footer = view.findViewById<View>(R.id.footer)
+        val adapter = view.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as RouteAdapter? ?: return
+        val footer = view.findViewById<View>(R.id.footer) ?: return
         adapter.items.clear()
         when (state) {
             is LoadingState<*> -> {

@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.sessions_api.models.SessionListModel
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.KSerializer
-import types.PaymentToken
+import kotlin.reflect.KClass
 
 /**
  * Two jobs under one name, chosen by how it is built:
@@ -31,8 +31,8 @@ class ReservationsUpdateAction(
 
     constructor(factory: Function1<*, *>) : this(factory, 17, null)
 
-    override fun serializerFor(stamp: PaymentToken): KSerializer<*> =
-        cache.getOrPut(stamp.java) { (owner as (PaymentToken) -> KSerializer<*>).invoke(stamp) }
+    override fun serializerFor(stamp: KClass<*>): KSerializer<*> =
+        cache.getOrPut(stamp.java) { (owner as (KClass<*>) -> KSerializer<*>).invoke(stamp) }
 
     override fun apply(result: Any): Any {
         val worker = owner as ZenbeVoSessionsWorker

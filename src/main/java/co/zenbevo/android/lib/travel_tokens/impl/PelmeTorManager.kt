@@ -1,3 +1,3 @@
 package co.zenbevo.android.lib.travel_tokens.impl
 
-typealias PelmeTorManager = ZenbeVoPelmeTorManager
+internal typealias PelmeTorManager = ZenbeVoPelmeTorManager

@@ -1,0 +1,37 @@
+package travel.nornerio.app.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.EditText
+import android.widget.FrameLayout
+
+/**
+ * The operators list's toolbar: collapsed it shows no search field, expanded it shows the field
+ * the query is typed in. The agencies screen reads its state; its search button sets it.
+ */
+class SearchToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
+
+    /** Two states: analytics reports ordinal 0 as "ended" and 1 as "started". */
+    enum class State {
+        COLLAPSED, EXPANDED;
+
+        companion object {
+            @JvmField val IDLE = COLLAPSED
+            @JvmField val SEARCHING = EXPANDED
+        }
+    }
+
+    private val searchField = EditText(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)) }
+
+    private var state = State.COLLAPSED
+    val searchState: State get() = state
+
+    init {
+        setSearchState(State.COLLAPSED)
+    }
+
+    fun setSearchState(state: State) {
+        this.state = state
+        searchField.visibility = if (state == State.EXPANDED) VISIBLE else GONE
+    }
+}
