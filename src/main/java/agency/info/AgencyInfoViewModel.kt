@@ -14,6 +14,9 @@ class AgencyInfoViewModel(
 ) : PurchaseBarPaymentViewModel() {
     val detailsSubject = BehaviorSubject.create<List<AgencyDetail>>()
 
+    /** The agency the screen was opened for (AgencyInfoActivity's AGENCY_ID extra). */
+    val agencyIdSubject = BehaviorSubject.create<String>()
+
     val disposables = CompositeDisposable()
 
     /** The agencies and the subscriptions, under the names the screen's callbacks use. */

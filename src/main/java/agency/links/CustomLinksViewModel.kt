@@ -4,7 +4,9 @@ import app.agency.AgencyStore
 import app.dispatch2.CallbackDispatcher
 import app.location.AgencyContract
 import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
+import co.zenbevo.android.lib.agencies_api.AgencyModel
 import co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -20,6 +22,15 @@ class CustomLinksViewModel(agencyContract: AgencyContract) : ViewModelBase() {
         get() = events
 
     val linksSubject = BehaviorSubject.create<Any?>()
+
+    /** The agency whose links are shown (CustomLinksActivity's AGENCY_ID extra). */
+    val agencyIdSubject = BehaviorSubject.create<String>()
+
+    /** The agencies, with their custom links, that the link lists are taken from. */
+    val linkSource: Observable<List<AgencyModel>> = (agencyContract as AgencyStore).observeAgencies()
+
+    /** True once the link lists take no more updates (AgencyLinksCombiner then gives NoUpdate). */
+    val updateSubject = BehaviorSubject.createDefault(false)
 
     val stateSubject = BehaviorSubject.create<Any?>()
 

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as a LiveData observer. The kind value is stored but never read here.
  */
-class LambdaObserver(val function: (Any?) -> Unit, val kind: Int) : Observer<Any?>, FunctionAdapter {
+class LambdaObserver<T>(val function: (T) -> Unit, val kind: Int) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(o: Any?) {
+    override fun onChanged(o: T) {
         function.invoke(o)
     }
 

@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.functions.Consumer
 import travel.nornerio.app.activities.main.travel.map.TransitStopsState
 
-class LiveDataPoster(val liveData: MutableLiveData<Any?>, val kind: Int) : Consumer<Any> {
+@Suppress("UNCHECKED_CAST")
+class LiveDataPoster<T>(val liveData: MutableLiveData<T>, val kind: Int) : Consumer<Any> {
 
     /**
      * postValue lets this run off the main thread.
@@ -15,12 +16,12 @@ class LiveDataPoster(val liveData: MutableLiveData<Any?>, val kind: Int) : Consu
                 val value = item as EmptyValue
                 // Any other value, such as NoUpdate, is dropped without posting.
                 if (value is LinksUpdate) {
-                    liveData.postValue(value.links)
+                    liveData.postValue(value.links as T)
                 }
             }
             else -> {
                 val state = item as TransitStopsState
-                liveData.postValue(state)
+                liveData.postValue(state as T)
             }
         }
     }

@@ -18,7 +18,7 @@ class ReservationTripAdapter(private val configSource: ClientConfigSource) : Rec
      * At -1 the seat check in onBindViewHolder passes for any availableSeats of 0 or more, so only
      * the trip status decides whether a row is enabled.
      */
-    private var minCapacity = -1
+    var minCapacity = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReservableTripViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_reserve, parent, false)

@@ -8,6 +8,8 @@ import app.ComponentHolder
 import app.ReservationsRefreshable
 import app.bindings.factory.LambdaDispatch
 import app.dispatch6.TaggedDispatcher
+import co.zenbevo.android.lib.reservations_api.model.ReservationModel
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -59,6 +61,10 @@ class ReservationsViewModel(val source: ReservationsRefreshable,
     override fun onDestroy(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
     }
+
+    /** Cancels [reservation] with the reservations backend; the list follows on the next refresh. */
+    fun cancelReservation(reservation: ReservationModel): Completable =
+        source.cancelReservation(reservation.reservationId)
 
     /**
      * Null and any type other than RETURN or OUTBOUND map to allLiveData; OUTBOUND returns what

@@ -7,6 +7,7 @@ import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerTypeModel
 import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -15,6 +16,7 @@ import java.time.Clock
 import java.util.Optional
 import kotlin.NoWhenBranchMatchedException
 import reservationsapi.ReservationsRefreshable
+import travel.nornerio.app.activities.reserve.TripsRequest
 import app.resource.LoadingState
 
 class TripSearchViewModel(
@@ -81,6 +83,22 @@ class TripSearchViewModel(
         tripDisposable?.dispose()
         super.onCleared()
     }
+
+    /**
+     * The passengers step changed its list: it becomes the request's passengers. True when at
+     * least one passenger is chosen, so the step may go on.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onPassengersChanged(passengers: Any): Boolean {
+        val list = passengers as List<ReservationPassengerModel>
+        passengerTypesSubject.onNext(list)
+        return list.sumOf { it.count } > 0
+    }
+
+    /** The trips request as the steps so far have set it; none comes while it is incomplete. */
+    @Suppress("UNCHECKED_CAST")
+    fun onNextClicked(): Single<TripsRequest> =
+        canSubmit.firstOrError().flatMap { TripsRequestMapper.UNWRAP_FIRST.apply(it) as Single<TripsRequest> }
 
     fun refreshData() {
         pendingDisposable?.dispose()

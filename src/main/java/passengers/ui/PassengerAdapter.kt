@@ -17,11 +17,11 @@ class PassengerAdapter(val settingsProvider: ComponentHolder) :
      * A BehaviorSubject replays its latest value to new subscribers. It receives the results of
      * the row button clicks.
      */
-    val itemsSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    override val itemsSubject: BehaviorSubject<Any> = BehaviorSubject.create()
     val items: MutableList<PassengerListItem> = mutableListOf()
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(newItems: List<ReservationPassengerModel>) {
+    override fun setItems(newItems: List<ReservationPassengerModel>) {
         items.clear()
         newItems.forEachIndexed { index, model ->
             items.add(PassengerItem(model))

@@ -13,11 +13,11 @@ import travel.nornerio.app.activities.main.reservations.reservationsList.Reserva
 internal class CancelReservationActions(
     val fragment: ReservationsListFragment,
     val i: Int
-) : ZeroArgFunction<Any?> {
+) : ZeroArgFunction<Unit> {
     /**
-     * Returns Unit when the action ran, or null when branches 1 or 4 find no stored reservation.
+     * Branches 1 and 4 do nothing when they find no stored reservation.
      */
-    override fun invoke(): Any? {
+    override fun invoke() {
         when (this.i) {
             0 -> {
                 // Clearing the reservation first means a later confirm (branch 1 or 4) finds
@@ -39,7 +39,7 @@ internal class CancelReservationActions(
                 // The reservation is null if another branch already cleared it. In that case
                 // nothing is cancelled.
                 if (reservation == null) {
-                    return null
+                    return Unit
                 } else {
                     this.fragment.cancelReservation(reservation)
                     return Unit
@@ -69,7 +69,7 @@ internal class CancelReservationActions(
             4 -> {
                 val reservation = this.fragment.reservation
                 if (reservation == null) {
-                    return null
+                    return Unit
                 } else {
                     this.fragment.cancelReservation(reservation)
                     return Unit

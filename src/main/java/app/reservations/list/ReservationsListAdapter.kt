@@ -30,6 +30,13 @@ class ReservationsListAdapter(
     val clicks = PublishSubject.create<Any>()
     var enabled: Boolean = true
 
+    /** Whether the rows offer cancelling: the list screen's isCancellable, kept as [enabled]. */
+    var firstBind: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+
     /**
      * Each row class maps to one view type, and onCreateViewHolder must accept the same two
      * values. Any other row class throws here.
@@ -96,7 +103,7 @@ class ReservationsListAdapter(
                 val binding = holder.binding
                 val reservationView = binding.reservation
                 val adapterClock = holder.adapter.clock
-                reservationView.bindReservation(reservation, config, adapterClock, true)
+                reservationView.bindReservation(reservation, config, adapterClock, enabled)
                 binding.reservation.isEnabled = item.enabled
             }
         }

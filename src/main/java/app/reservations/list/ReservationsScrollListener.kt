@@ -8,7 +8,7 @@ import travel.nornerio.app.activities.main.reservations.reservationsList.Reserva
  * i picks the target's type: 0 requires a ReservationsListFragment (a mismatch throws
  * ClassCastException); any other value does nothing.
  */
-internal class ReservationsScrollListener(val i: Int, val target: Any) :
+class ReservationsScrollListener(val i: Int, val target: Any) :
     ViewTreeObserver.OnScrollChangedListener {
 
     override fun onScrollChanged() {

@@ -46,7 +46,7 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
 
     protected val analytics: AnalyticsTracker by inject()
 
-    protected val viewModel: AccountViewModel by viewModel()
+    private val viewModel: AccountViewModel by viewModel()
 
     val disposables = CompositeDisposable()
 

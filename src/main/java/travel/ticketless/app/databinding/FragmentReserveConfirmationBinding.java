@@ -3,12 +3,14 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import travel.nornerio.app.ui.views.ReservationItemView;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_reserve_confirmation, written in the style of the generated bindings: one field a view id. */
@@ -16,19 +18,19 @@ public final class FragmentReserveConfirmationBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    public final View confirmCheckbox;
+    public final CheckBox confirmCheckbox;
 
     public final MaterialButton confirmButton;
 
     public final TextView headerTitle;
 
-    public final View outboundItinerary;
+    public final ReservationItemView outboundItinerary;
 
-    public final View inboundItinerary;
+    public final ReservationItemView inboundItinerary;
 
     public final Group inboundGroup;
 
-    public FragmentReserveConfirmationBinding(ConstraintLayout rootView, View confirmCheckbox, MaterialButton confirmButton, TextView headerTitle, View outboundItinerary, View inboundItinerary, Group inboundGroup) {
+    public FragmentReserveConfirmationBinding(ConstraintLayout rootView, CheckBox confirmCheckbox, MaterialButton confirmButton, TextView headerTitle, ReservationItemView outboundItinerary, ReservationItemView inboundItinerary, Group inboundGroup) {
         this.rootView = rootView;
         this.confirmCheckbox = confirmCheckbox;
         this.confirmButton = confirmButton;
@@ -59,7 +61,7 @@ public final class FragmentReserveConfirmationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.confirmCheckbox;
-            View confirmCheckbox = ViewBindings.findChildViewById(rootView, id);
+            CheckBox confirmCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (confirmCheckbox == null) {
                 break missingId;
             }
@@ -74,12 +76,12 @@ public final class FragmentReserveConfirmationBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.outboundItinerary;
-            View outboundItinerary = ViewBindings.findChildViewById(rootView, id);
+            ReservationItemView outboundItinerary = ViewBindings.findChildViewById(rootView, id);
             if (outboundItinerary == null) {
                 break missingId;
             }
             id = R.id.inboundItinerary;
-            View inboundItinerary = ViewBindings.findChildViewById(rootView, id);
+            ReservationItemView inboundItinerary = ViewBindings.findChildViewById(rootView, id);
             if (inboundItinerary == null) {
                 break missingId;
             }

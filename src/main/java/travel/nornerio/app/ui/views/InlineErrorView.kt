@@ -144,4 +144,12 @@ class InlineErrorView(context: Context, attrs: AttributeSet? = null) : LinearLay
     fun setIconDrawable(iconRes: Int) {
         binding.image.setImageResource(iconRes)
     }
+
+    /** The icon's drawable resource, as the screens assign it (0 until one is assigned). */
+    @set:JvmName("updateIconDrawable")
+    var iconDrawable: Int = 0
+        set(value) {
+            field = value
+            setIconDrawable(value)
+        }
 }

@@ -27,7 +27,7 @@ import utils.asMaybeAgencyCustomLinkModel
 class CustomLinksActivity : BaseNornerioActivity(R.layout.activity_custom_links) {
   val binding by activityBinding<ActivityCustomLinksBinding>(ViewBindingDispatcher(0))
   private val viewModel by viewModel<CustomLinksBaseViewModel>()
-  private val linkRepository by inject<LinkRepository>()
+  val linkRepositoryLazy = inject<LinkRepository>()
   private val showsHomeButton = true
   override val isEdgeToEdge get() = showsHomeButton
 
@@ -36,11 +36,11 @@ class CustomLinksActivity : BaseNornerioActivity(R.layout.activity_custom_links)
 
     val fragmentManager = supportFragmentManager
     // The CustomLinkBackStackListener is registered before the first fragment is committed below.
-    fragmentManager.n.add(CustomLinkBackStackListener(this, fragmentManager))
+    fragmentManager.addOnBackStackChangedListener(CustomLinkBackStackListener(this, fragmentManager))
 
     setSupportActionBar(binding.toolbar)
     supportActionBar?.let {
-      it.r()
+      it.setDisplayHomeAsUpEnabled(true)
     }
     // With no link model in the intent the title is null, and the first fragment gets no root id.
     binding.title.text = intent.asMaybeAgencyCustomLinkModel()?.label

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import agency.links.ActionConsumer
+import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
 import agency.links.AgencyLinksCombiner
 import agency.links.CustomLinkAdapter
 import links.CustomLinksAdapterBase
@@ -82,11 +83,11 @@ class CustomLinksFragment(private val adapter: CustomLinksAdapterBase?) : BaseNo
     val links = MutableLiveData<List<Any?>>()
     // This disposable goes to the view model's disposables, so it lives as long as the
     // view model, not this view.
-    Observable.d(
+    Observable.combineLatest(
       customLinksViewModel.linkSource,
       customLinksViewModel.agencyIdSubject,
       customLinksViewModel.updateSubject,
-      AgencyLinksCombiner.INSTANCE
+      AgencyLinksCombiner
     )
       .map(LinkListMapper(rootId, 2, customLinksViewModel))
       .subscribe(LiveDataPoster(links, 0))
@@ -98,7 +99,7 @@ class CustomLinksFragment(private val adapter: CustomLinksAdapterBase?) : BaseNo
       (adapter as CustomLinkAdapter).run {
         items.run {
           clear()
-          addAll(list)
+          addAll(list.filterIsInstance<AgencyCustomLinkModel>())
         }
         notifyDataSetChanged()
       }

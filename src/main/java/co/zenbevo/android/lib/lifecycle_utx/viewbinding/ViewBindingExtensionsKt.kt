@@ -33,6 +33,19 @@ public fun <T : ViewBinding> ComponentActivity.activityBinding(
 }
 
 /**
+ * The same, for a bind function of the merged kind lambdas (`(Any?) -> Any?`, given the content
+ * view's first child); the binding it returns must be a [T].
+ */
+@Suppress("UNCHECKED_CAST")
+@JvmName("activityBindingOfKind")
+public fun <T : ViewBinding> ComponentActivity.activityBinding(
+    provider: (Any?) -> Any?
+): ViewBindingLazy<T> {
+    val bind: View.() -> T = { provider(this) as T }
+    return activityBinding(bind)
+}
+
+/**
  * Must be read only while the fragment's view exists; the binding is dropped with the view
  * lifecycle.
  */

@@ -49,7 +49,7 @@ class ReservationConfirmationFragment(
         // is emptied first to keep onCreate from adding the trips twice.
         reservationRequests.clear()
         // Passengers with no count are left out of the requests
-        val passengers = passengerList.filter { it.quantity > 0 }
+        val passengers = passengerList.filter { it.count > 0 }
         // The outbound request always comes first. An inbound one is added second only for a
         // return trip, with the same filtered passengers.
         reservationRequests.add(ReservationRequest(outboundTrip, passengers))

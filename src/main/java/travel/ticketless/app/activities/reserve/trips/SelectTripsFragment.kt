@@ -61,7 +61,7 @@ abstract class SelectTripsFragment : BaseNornerioFragment(R.layout.trips_select)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@SelectTripsFragment.adapter as RecyclerView.Adapter<*>
             setHasFixedSize(true)
-            resetAccessibilityLive(this)
+            resetAccessibilityLive()
         }
 
         observeTripData()
@@ -91,7 +91,7 @@ abstract class SelectTripsFragment : BaseNornerioFragment(R.layout.trips_select)
                 binding.progressBar.hideIfShowing()
                 binding.recyclerView.isVisible = false
                 binding.errorLayout.apply {
-                    set(errorFormatter.mapError(tripsAndState.throwable, showRetry = true))
+                    set(errorFormatter.mapError(tripsAndState.error, showRetry = true))
                     visibility = View.VISIBLE
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.lambdas.LambdaDispatcher
+import app.dispatch3.TicketNoteItem as LambdaDispatcher
 import agency.links.LambdaObserver
 import app.reservations.list.ReservationsListAdapter
 import app.reservations.ReservationsNavigator
@@ -57,7 +57,7 @@ abstract class ReservationsListFragment : BaseNornerioFragment(R.layout.fragment
 	 * Dialog tags are built from this prefix both when handlers are registered and when dialogs
 	 * are shown, so both sides must use the same value.
 	 */
-	override fun getDialogKeyPrefix(): String {
+	fun getDialogKeyPrefix(): String {
 		return toString()
 	}
 
