@@ -41,7 +41,7 @@ class ViewStateMapper(
 		1 -> {
 			val userInfo = p1 as UserInfo
 			// An invalid user clears navigator rather than leaving an earlier value in place.
-			viewModel.navigator = if (userInfo.isValid) userInfo else null
+			viewModel.navigator = if (userInfo.isValid()) userInfo else null
 			Unit
 		}
 

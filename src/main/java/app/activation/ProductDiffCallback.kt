@@ -12,7 +12,7 @@ internal object ProductDiffCallback : DiffUtil.ItemCallback<ActivationItem>() {
     override fun areItemsTheSame(oldItem: ActivationItem, newItem: ActivationItem): Boolean {
         return when {
             oldItem is HeaderItem && newItem is HeaderItem -> true
-            oldItem is VariantRow && newItem is VariantRow -> oldItem.variant.model.productVariantId == newItem.variant.model.productVariantId
+            oldItem is VariantRow && newItem is VariantRow -> oldItem.variant.model.variantId == newItem.variant.model.variantId
             else -> false
         }
     }
@@ -31,7 +31,7 @@ internal object ProductDiffCallback : DiffUtil.ItemCallback<ActivationItem>() {
             oldItem is VariantRow && newItem is VariantRow -> {
                 oldItem.variant.model.name == newItem.variant.model.name &&
                         oldItem.variant.model.description == newItem.variant.model.description &&
-                        oldItem.variant.model.price.id == newItem.variant.model.price.id &&
+                        oldItem.variant.model.price == newItem.variant.model.price &&
                         oldItem.variant.model.activationType == newItem.variant.model.activationType &&
                         oldItem.variant.model.restrictions == newItem.variant.model.restrictions &&
                         IconModelUtils.isGiftable(oldItem.variant.model) == IconModelUtils.isGiftable(newItem.variant.model)

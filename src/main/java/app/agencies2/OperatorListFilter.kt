@@ -22,7 +22,7 @@ internal class OperatorListFilter(
                     LiveDataConverter.toLiveData(
                         ObservableCombiner.combineLatest(
                             viewModel.locationSubject,
-                            viewModel.agencyContract.observeAgencies().map(
+                            viewModel.agencyContract.observeAgencyStates().map(
                                 CallbackHandler(0, viewModel)
                             ) as Observable<Resource<List<AgencyModel>>>,
                             AgencyLocationCombiner(viewModel, 0)

@@ -40,7 +40,7 @@ class OperatorListMapper(
                     // Falls back to an empty location when it can't be resolved
                     ObservableCombiner.combineLatest(
                         SingleResumeNext(location, Functions.justFunction(EmptyLocationSource())).toObservable(),
-                        viewModel.agencyContract.observeAgencies(),
+                        viewModel.agencyContract.observeAgencyStates(),
                         AgencyLocationCombiner(viewModel, 1)
                     )
                 } else {

@@ -53,6 +53,10 @@ public class AgencyStore @Inject internal constructor(
     BiFunction { agencies: List<AgencyModel>, _: LoadState -> agencies }
   )
 
+  /** Every agency, in the current load state; again on each change of the rows or the state. */
+  public override fun observeAgencyStates(): Observable<ValueHolder<List<AgencyModel>>> =
+    observeAgencies().switchMap { afterHeuristicOrSearch(it, Optional.empty()) }
+
   /**
    * The agencies whose name, display name or subtitle holds the query (ignoring case; all of
    * them for an empty query), as a resource in the current load state: loading while a load

@@ -6,7 +6,7 @@ import app.icon.TypedDelegate;
 import app.location.PeriodicWork;
 import app.remote.ConfigSource;
 import co.zenbevo.android.lib.persistence.store.StoreManager;
-import app.work.WorkConstraints;
+import androidx.work.Constraints;
 
 import android.content.Context;
 import android.os.Build;
@@ -40,7 +40,7 @@ public final class AgencySyncWorker extends TypedDelegate implements PeriodicWor
         this.repeatIntervalUnit = TimeUnit.MINUTES;
         Integer num = 0;
         // No start delay, and the work runs only while a network connection is available.
-        this.startDelayAndConstraints = new Pair(num, new WorkConstraints(
+        this.startDelayAndConstraints = new Pair(num, new Constraints(
                 NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
                 Build.VERSION.SDK_INT >= 24 ? kotlin.collections.CollectionsKt.toSet(new LinkedHashSet()) : EmptySet.INSTANCE
         ));

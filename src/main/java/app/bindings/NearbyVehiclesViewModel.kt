@@ -79,7 +79,7 @@ class NearbyVehiclesViewModel : ApplicationViewModel {
         val accessibilityMode =
             PreferenceObservables.observeAccessibilityMode((searchResultsCache as TicketValidator).validator)
                 .switchMap(TaggedDispatcher(27, this) as Function<Boolean, Observable<Any>>)
-                .map(OperatorListState.kind)
+                .map { Optional.of(it) }
         // combineLatest emits only after every source has emitted at least once.
         val vehicles = Observable.combineLatest(
             vehiclesObservable,

@@ -37,4 +37,6 @@ class ConfigProvider(val application: NornerioApplication) {
     fun <T> securityPlatform(): T = get()
     fun <T> securityHost(): T = get()
     fun <T> componentHolder(): T = get()
+    /** The client config, read as the account screen's smartcards settings (guess: its result goes unused there). */
+    fun smartcardsConfig(): AppClientConfig = get()
 }

@@ -6,7 +6,7 @@ import app.util2.BaseViewModel;
 
 import app.util3.CouponKt;
 
-import co.zenbevo.android.lib.networking.error.ApiErrorCodes;
+import co.zenbevo.android.lib.networking.error.NetworkErrors;
 
 import travel.nornerio.app.R;
 
@@ -31,16 +31,16 @@ public final class CouponErrorMapper extends BaseViewModel implements ErrorMappe
         }
         // The remaining cases match API error codes by name, so each string must match the code
         // exactly as spelled.
-        if ((throwable != null) && ApiErrorCodes.matches("IneligibleProduct", throwable)) {
+        if ((throwable != null) && NetworkErrors.isError("IneligibleProduct", throwable)) {
             return new ErrorModel(R.drawable.entity_lg_warning, null, R.string.error_entity_coupon_ineligible_product_msg, null);
         }
-        if ((throwable != null) && ApiErrorCodes.matches("CouponNotStarted", throwable)) {
+        if ((throwable != null) && NetworkErrors.isError("CouponNotStarted", throwable)) {
             return new ErrorModel(R.drawable.entity_lg_warning, null, R.string.error_entity_coupon_not_started_msg, null);
         }
-        if ((throwable != null) && ApiErrorCodes.matches("CouponNotValidForBasket", throwable)) {
+        if ((throwable != null) && NetworkErrors.isError("CouponNotValidForBasket", throwable)) {
             return new ErrorModel(R.drawable.entity_lg_warning, null, R.string.error_entity_coupon_not_valid_basket_msg, null);
         }
-        if ((throwable != null) && ApiErrorCodes.matches("CouponRedemptionLimitExceeded", throwable)) {
+        if ((throwable != null) && NetworkErrors.isError("CouponRedemptionLimitExceeded", throwable)) {
             return new ErrorModel(R.drawable.entity_lg_warning, null, R.string.error_entity_coupon_redemption_limit_exceeded_msg, null);
         }
         return null;

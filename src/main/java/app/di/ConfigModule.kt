@@ -8,6 +8,19 @@ import co.zenbevo.android.lib.federated_google.GoogleAuthSourceFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.dsl.bind
+import app.auth.AuthManager
+import app.auth.ReadOnlyCollection
+import app.auth.TicketAccount
+import app.auth.TokenApi
+import app.auth.api.AuthConfig
+import app.auth.api.AuthRepository
+import co.zenbevo.android.lib.auth_api.authManagerDefinition
+import components.ComponentHolder
+import networkapi.NetworkApiFactory
+import apiclient.ApiVersion
+import tokenstore.TokenStore
+import tokenstoreimpl.DefaultTokenStore
 
 /**
  * i = 0 registers the config and GoogleAuthSource singletons into a Koin Module. Any other
@@ -28,6 +41,20 @@ class ConfigModule(val configProvider: AuthConfigProvider, val i: Int) : Functio
                 val options = ConfigModule(provider, 1)
                 val sourceDefinition = GoogleAuthSourceFactory()
                 DefinitionBinder.withOptions(module.single<GoogleAuthSource>(definition = sourceDefinition), options)
+                // The token side of sign-in: the identity server's connect/token API (its base URL
+                // from the remote config), the client settings, the account that exchanges
+                // credentials for tokens, the sign-in providers, and the manager that keeps the
+                // token fresh, which the account and ticketing modules resolve as AuthRepository.
+                module.single<TokenApi> {
+                    val settings = get<ComponentHolder>()
+                    get<NetworkApiFactory>().create({ settings.config.authUrl }, TokenApi::class) {
+                        nameAndVersion = Pair("Identity Api", ApiVersion.DEFAULT)
+                    }
+                }
+                module.single<TokenStore> { DefaultTokenStore(get<ComponentHolder>().config) }
+                module.single<TicketAccount> { TicketAccount(get(), get(), get()) } bind AuthConfig::class
+                module.single<ReadOnlyCollection> { ReadOnlyCollection(getAll<AuthProvider>().toSet()) }
+                module.single<AuthManager>(definition = authManagerDefinition) bind AuthRepository::class
                 return Unit
             }
 

@@ -62,6 +62,7 @@ import app.operatorlist.OperatorViewHolder
 import app.pending.PendingResult
 import app.refresh.RefreshViewModel
 import app.reservations.ReservationsViewModel
+import app.reservations.list.ReservationViewHolder
 import app.resources.Resource
 import app.runnables.ProcessorTask
 import app.session.SessionStorage
@@ -252,8 +253,8 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
                 }
             }
             16 -> {
-                val viewModel = target as ReservationsViewModel
-                return viewModel.reservation
+                val viewModel = target as ReservationViewHolder
+                return viewModel.reservation!!
             }
             17 -> {
                 val fragment = target as ProductListFragment

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.RemoteViews
 import app.util3.WidgetBase
 import app.common.getStopTypeLabelRes
-import app.icons.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import app.logging2.LogMessage
 import app.logging2.Logger2 as Logger
 import app.support.displayName

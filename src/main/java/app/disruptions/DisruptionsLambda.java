@@ -58,7 +58,7 @@ public final class DisruptionsLambda implements Function2 {
                 }
                 // The inner lambda is remembered under a fixed key, so recomposition reuses it
                 // instead of building a new one.
-                ScaffoldComposable.Scaffold(null, ComposeUtils.rememberComposableLambda(contentComposer, 240360553, new DisruptionsLambda(instance, 0)), contentComposer, 48, 1);
+                ScaffoldComposable.Scaffold(null, (Function2) ComposeUtils.rememberComposableLambda(contentComposer, 240360553, new DisruptionsLambda(instance, 0)), contentComposer, 48, 1);
                 return unit;
             }
         }

@@ -83,7 +83,7 @@ class InfoPanelViewModel(
     private val expandedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
     private val timeSubject: BehaviorSubject<Optional<LocalDateTime>> =
         BehaviorSubject.createDefault(Optional.empty())
-    private val eventLiveData: androidx.lifecycle.MutableLiveData<Any?> = androidx.lifecycle.MutableLiveData()
+    val eventLiveData: androidx.lifecycle.MutableLiveData<Any?> = androidx.lifecycle.MutableLiveData()
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     private var locationDisposable: Disposable? = null

@@ -1,5 +1,6 @@
 package app.location
 
+import app.resource.ValueHolder
 import co.zenbevo.android.lib.agencies_api.AgencyModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -9,6 +10,9 @@ import io.reactivex.rxjava3.core.Observable
  */
 interface AgencyContract {
     fun observeAgencies(): Observable<List<AgencyModel>>
+
+    /** The agencies as a resource in the current load state (loading, failed or loaded). */
+    fun observeAgencyStates(): Observable<ValueHolder<List<AgencyModel>>>
 
     /** Fetches the agencies from the API into the database. */
     fun loadAgencies(): Completable

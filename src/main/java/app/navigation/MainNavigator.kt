@@ -241,6 +241,11 @@ class MainNavigator(
         (host as MainActivity).selectNavigationItem(MainContract.NavigationItem.Travel)
     }
 
+    /** Selects the bottom-navigation tab of [item] (the navigation menu's item listener calls it). */
+    fun navigateTo(item: MainContract.NavigationItem) {
+        (host as MainActivity).selectNavigationItem(item)
+    }
+
     override fun openTimePicker() {
         showDialogFragment(activity.supportFragmentManager, TransitTimePickerDialogFragment::class.java, null, null)
     }

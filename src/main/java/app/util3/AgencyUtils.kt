@@ -18,6 +18,9 @@ object AgencyUtils {
             .joinToString("")
     }
 
+    /** [getAgencyInitials] for a caller outside this object. */
+    fun getAgencyInitials(model: AgencyModel): String = model.getAgencyInitials()
+
     fun getLabel(): String? {
         return null
     }

@@ -1,15 +1,15 @@
 package app.crypto.proto;
 
 import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.O_2;
-import com.google.crypto.tink.shaded.protobuf.T_2;
-import com.google.crypto.tink.shaded.protobuf.n_2;
-import com.google.crypto.tink.shaded.protobuf.t_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class KeyFormat extends u_2 {
+public final class KeyFormat extends GeneratedMessageLite {
 
     private int keySize_;
     private TagParams params_;
@@ -18,7 +18,7 @@ public final class KeyFormat extends u_2 {
     public static final int PARAMS_FIELD_NUMBER = 2;
 
     private static final KeyFormat DEFAULT_INSTANCE = new KeyFormat();
-    private static volatile O_2 PARSER;
+    private static volatile Parser PARSER;
 
     public final int getKeySize() {
         return this.keySize_;
@@ -30,15 +30,15 @@ public final class KeyFormat extends u_2 {
     }
 
     static {
-        u_2.l(KeyFormat.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(KeyFormat.class, DEFAULT_INSTANCE);
     }
 
-    public static KeyFormat parseFrom(ByteString byteString, n_2 extensionRegistry) throws InvalidProtocolBufferException {
-        return (KeyFormat) u_2.j(DEFAULT_INSTANCE, byteString, extensionRegistry);
+    public static KeyFormat parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (KeyFormat) parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
     @Override
-    public final Object f(GeneratedMessageLite$MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Dispatch on the ordinal of the requested method
         switch (method.ordinal()) {
             case 0:
@@ -47,7 +47,7 @@ public final class KeyFormat extends u_2 {
                 return null;
             case 2:
                 Object[] objs = { "keySize_", "params_" };
-                return new T_2(DEFAULT_INSTANCE, "", objs);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objs);
             case 3:
                 return new KeyFormat();
             case 4:
@@ -55,12 +55,12 @@ public final class KeyFormat extends u_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                O_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyFormat.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            t_2 newParser = new t_2();
+                            GeneratedMessageLite.DefaultInstanceBasedParser newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = newParser;
                             return newParser;
                         }

@@ -1,11 +1,11 @@
 package app.crypto.proto;
 
-import com.google.crypto.tink.shaded.protobuf.s_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class KeySetBuilder extends s_2 {
+public final class KeySetBuilder extends GeneratedMessageLite.Builder {
 
-    public KeySetBuilder(u_2 t) {
+    public KeySetBuilder(GeneratedMessageLite t) {
         super(t);
     }
 }

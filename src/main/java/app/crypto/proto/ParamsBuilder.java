@@ -1,11 +1,11 @@
 package app.crypto.proto;
 
-import com.google.crypto.tink.shaded.protobuf.s_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class ParamsBuilder extends s_2 {
+public final class ParamsBuilder extends GeneratedMessageLite.Builder {
 
-    public ParamsBuilder(u_2 instance) {
+    public ParamsBuilder(GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -1,26 +1,26 @@
 package app.crypto.proto;
 
-import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.crypto.tink.shaded.protobuf.O_2;
-import com.google.crypto.tink.shaded.protobuf.T_2;
-import com.google.crypto.tink.shaded.protobuf.t_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class TagParams extends u_2 {
+public final class TagParams extends GeneratedMessageLite {
 
     private int tagSize_;
 
     public static final int TAG_SIZE_FIELD_NUMBER = 1;
 
     private static final TagParams DEFAULT_INSTANCE = new TagParams();
-    private static volatile O_2 PARSER;
+    private static volatile Parser PARSER;
 
     public final int getTagSize() {
         return this.tagSize_;
     }
 
     static {
-        u_2.l(TagParams.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(TagParams.class, DEFAULT_INSTANCE);
     }
 
     public static TagParams getDefaultInstance() {
@@ -28,7 +28,7 @@ public final class TagParams extends u_2 {
     }
 
     @Override
-    public final Object f(GeneratedMessageLite$MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Dispatch on the ordinal of the requested method
         switch (method.ordinal()) {
             case 0:
@@ -37,7 +37,7 @@ public final class TagParams extends u_2 {
                 return null;
             case 2:
                 Object[] objs = { "tagSize_" };
-                return new T_2(DEFAULT_INSTANCE, "", objs);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objs);
             case 3:
                 return new TagParams();
             case 4:
@@ -45,12 +45,12 @@ public final class TagParams extends u_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                O_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TagParams.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            t_2 newParser = new t_2();
+                            GeneratedMessageLite.DefaultInstanceBasedParser newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = newParser;
                             return newParser;
                         }

@@ -44,9 +44,9 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
 
     protected val sessionScope: RemoteConfigSettings get() = scopeProvider.config
 
-    protected val analytics: AnalyticsTracker by inject()
+    val analytics: AnalyticsTracker by inject()
 
-    protected val viewModel: AccountViewModel by viewModel()
+    val viewModel: AccountViewModel by viewModel()
 
     val disposables = CompositeDisposable()
 

@@ -80,7 +80,7 @@ class GiftTicketActivity : BaseNornerioActivity(), DialogHost {
 
     private val errorMessageProvider: ErrorMessageProvider by inject()
 
-    private val viewModel: GiftTicketViewModel by viewModel()
+    val viewModel: GiftTicketViewModel by viewModel()
 
     private val screenName: String = "tickets_gift_ticket"
 

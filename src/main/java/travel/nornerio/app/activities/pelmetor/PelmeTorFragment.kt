@@ -34,6 +34,9 @@ class PelmeTorFragment(
 
     val binding by fragmentBinding(PelmeTorBinding::bind)
 
+    /** The screen's error mapper (the first constructor argument), as the result callbacks read it. */
+    val errorConfig: PelmeTorErrorMapper get() = tokensArgs
+
     /**
      * Enabled from creation, so every system back press goes through handleBackPress while the
      * view exists.

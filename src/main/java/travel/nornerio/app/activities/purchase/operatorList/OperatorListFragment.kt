@@ -44,12 +44,12 @@ import travel.nornerio.app.activities.purchase.operatorList.nearby.NearbyOperato
 import viewmodels.ViewModelBase
 
 class OperatorListFragment(
-    private val coordinator: OperatorListCoordinator,
+    val coordinator: OperatorListCoordinator,
     private val errorMapper: OperatorListEventHandler,
     private val listAdapter: OperatorListSelector,
     private val configManager: ComponentHolder,
     private val locationManager: ConnectivityMonitor,
-    private val openUrlService : LinkRepository
+    val openUrlService : LinkRepository
 ) : BaseNornerioFragment(2131558518),
     OperatorListContract {
 
@@ -66,13 +66,13 @@ class OperatorListFragment(
      * fragments of the activity.
      */
     private val operatorListViewModel: OperatorListViewModel by activityViewModel()
-    private val secondaryViewModel : ViewModelBase by activityViewModel()
+    val secondaryViewModel : ViewModelBase by activityViewModel()
 
-    private val binding by fragmentBinding(LambdaDispatch(10))
+    val binding by fragmentBinding(LambdaDispatch(10))
     val navArgs by navArgs<OperatorListFragmentArgs>()
 
     /** Fetcher to load [RemoteConfigSettings] */
-    private val config: ConfigScope
+    val config: ConfigScope
         get() = (configManager as DefaultConfigManager).config
 
     /**

@@ -35,7 +35,7 @@ class AgenciesFragment(
 
     private val viewModel: AgencyViewModel by activityViewModel()
 
-    private val binding by fragmentBinding(FragmentAgenciesListBinding::bind)
+    val binding by fragmentBinding(FragmentAgenciesListBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

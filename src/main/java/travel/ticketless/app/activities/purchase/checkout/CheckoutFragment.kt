@@ -69,13 +69,13 @@ class CheckoutFragment(
         select(0)
     }
 
-    private val binding by fragmentBinding(FragmentCheckoutBinding::bind)
+    val binding by fragmentBinding(FragmentCheckoutBinding::bind)
 
     override fun getScreenName() = screenName
 
     private val navArgs: CheckoutFragmentArgs by navArgs()
 
-    private val viewModel by activityViewModel<BaseViewModel>()
+    val viewModel by activityViewModel<BaseViewModel>()
 
     /**
      * Only a successful result that carries data goes to the view model; a cancelled or empty
@@ -303,7 +303,7 @@ class CheckoutFragment(
             }
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         with(binding.checkoutLoadingSpinner) {
             // The fade-in takes LOADER_ALPHA_ANIMATION_DURATION, 200 ms.
             if (isLoading) fadeIn(LOADER_ALPHA_ANIMATION_DURATION)

@@ -32,7 +32,7 @@ class CouponFragment(
 ) : BaseNornerioFragment(R.layout.fragment_coupon) {
 
     private val viewModel: BaseViewModel by activityViewModel()
-    private val binding: FragmentCouponBinding by fragmentBinding(FragmentCouponBinding::bind)
+    val binding: FragmentCouponBinding by fragmentBinding(FragmentCouponBinding::bind)
     override val screenName: String = "purchase_coupon"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -45,7 +45,7 @@ class GiftingFragment(
 ) : BaseNornerioFragment(R.layout.fragment_ticket_gift) {
 
     override val screenName: String = "purchase_gifting"
-    private val viewModel: BaseViewModel by activityViewModel()
+    val viewModel: BaseViewModel by activityViewModel()
     private val binding by fragmentBinding(FragmentTicketGiftBinding::bind)
 
     private var giftee: String? = null
@@ -85,7 +85,7 @@ class GiftingFragment(
         if (binding.cancel.visibility != View.VISIBLE) postDelayedRun(binding.emailEditText)
     }
 
-    private fun onGifteeChanged(recipient: String?) {
+    fun onGifteeChanged(recipient: String?) {
         logEvent(analytics, if (recipient != null) "checkout_giftee_added" else "checkout_giftee_removed")
         setInputEnabled(false)
 

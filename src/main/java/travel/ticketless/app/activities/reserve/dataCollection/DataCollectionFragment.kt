@@ -25,7 +25,7 @@ import travel.ticketless.app.databinding.FragmentReserveDataCollectionBinding
  */
 class DataCollectionFragment(private val configManager: ConfigManager, private val coordinator: ReserveCoordinator) :
   BaseNornerioFragment(R.layout.fragment_reserve_data_collection) {
-  private val binding: FragmentReserveDataCollectionBinding by fragmentBinding(FragmentReserveDataCollectionBinding::bind)
+  val binding: FragmentReserveDataCollectionBinding by fragmentBinding(FragmentReserveDataCollectionBinding::bind)
   val viewModel: BaseViewModel by activityViewModel()
 
   /**

@@ -29,7 +29,7 @@ class SelectRouteFragment(
     private val configManager: ComponentHolder
 ) : BaseNornerioFragment(R.layout.fragment_reserve_select_route) {
 
-    private val binding by fragmentBinding(FragmentReserveSelectRouteBinding::bind)
+    val binding by fragmentBinding(FragmentReserveSelectRouteBinding::bind)
 
     /**
      * Shared with the host activity, so every fragment of that activity sees the same instance;

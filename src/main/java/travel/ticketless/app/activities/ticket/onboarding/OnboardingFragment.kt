@@ -24,7 +24,7 @@ import app.util3.setAccessibilityLive
 import com.jakewharton.rxbinding4.view.clicks
 
 class OnboardingFragment(
-    private val presenter: OnboardingPresenter,
+    val presenter: OnboardingPresenter,
     private val locationManager: AppLocationManager,
     private val permissionHelper: PermissionHelper,
 ) : BaseNornerioFragment(2131558514) {
@@ -33,7 +33,7 @@ class OnboardingFragment(
      * Counts the onboarding pages to show, from 0 to 2.
      */
     private var pageCount = 0
-    private val pageSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val pageSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 
     // The location manager implementation registers its permission request against this fragment
     private val locationCallback = (locationManager as LocationManagerImpl).registerPermissionLauncher(this) {

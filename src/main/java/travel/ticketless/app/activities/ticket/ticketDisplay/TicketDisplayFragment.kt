@@ -37,8 +37,11 @@ class TicketDisplayFragment(
     private val ticketRepository: SensorObserver,
 ) : BaseNornerioFragment(R.layout.fragment_ticket_display), DividerItem, AppBarBinding {
     private val viewModel: ApplicationViewModel by activityViewModel<ApplicationViewModel>()
-    private val binding by fragmentBinding(FragmentTicketDisplayBinding::bind)
+    val binding by fragmentBinding(FragmentTicketDisplayBinding::bind)
     private val logTag by lazy { TicketDisplayFragment::class.java.simpleName }
+
+    /** The sensor stream the ticket display animates with (read by TaskDispatcher kind 22). */
+    val sensors: SensorObserver get() = ticketRepository
 
     // We capture a snapshot of the screen brightness when we enter this fragment
     // and restore it when we leave the fragment.

@@ -76,7 +76,7 @@ class GoogleMapCustomLocationManager(
     private var lastZoom: Float = 0f
 
     private val bitmapCache = mutableMapOf<String, ga.b_2>()
-    private val pendingMarkers = hashMapOf<String, MarkerItem>()
+    val pendingMarkers = hashMapOf<String, MarkerItem>()
     private val markerEvents = PublishSubject.create<Any>()
     private val zoomThresholdLow by lazy {
         ResourcesCompat.getFloat(context.resources, R.dimen.mapMarker_zoomThreshold_low)
@@ -90,7 +90,7 @@ class GoogleMapCustomLocationManager(
 
     private var scope = CoroutineScope(Dispatchers.Default)
 
-    private val mutex = Mutex()
+    val mutex = Mutex()
 
     /** Completed once a map has been handed over in [onMapReady]. */
     private val mapReady = CompletableDeferred<Unit>()

@@ -65,7 +65,7 @@ class GoogleMapVehicleManager(
      * attached wait and then run.
      */
     private val scope = CompletableDeferred<Unit>()
-    private val markerCache = HashMap<String, ClusterItemInfo>()
+    val markerCache = HashMap<String, ClusterItemInfo>()
     private val events = PublishSubject.create<Any>()
     private val iconCache = LinkedHashMap<String, MarkerIcon>()
     private var scopeJob = CoroutineScope(Dispatchers.Default)
@@ -74,7 +74,7 @@ class GoogleMapVehicleManager(
 
     private val markerView = lazy { RouteMarkerView(context) }
 
-    private var isActive = true
+    var isActive = true
 
     private val staleTimeoutMillis = lazy {
         2000L * 2

@@ -43,6 +43,9 @@ class ZenbeVoPreferencesManager(
     override val clock: Clock
 ) : PreferencesManager, ClockService {
 
+    /** The account source it was built with, under the name the user-change readers use. */
+    val userManager: AccountSource get() = accountSource
+
     companion object {
         private const val PREF_COPIED = "prefs_copied"
         /**

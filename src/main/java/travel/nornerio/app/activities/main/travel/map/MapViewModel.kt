@@ -55,7 +55,7 @@ class MapViewModel(
     private val networkRepository: NetworkRepository,
     val transitApi: TransitStopRepository,
     private val placesRepository: PlacesRepository,
-    private val stopSelectionBus: StopSelectionBus,
+    val stopSelectionBus: StopSelectionBus,
     private val dispatcher: Dispatcher,
     private val savedTripStore: SavedTripStore,
     private val timeProvider: TimeProvider,

@@ -38,6 +38,9 @@ abstract class OperatorListContentFragment(
 ) : BaseNornerioFragment(R.layout.fragment_purchase_operator_list_content) {
     val binding by fragmentBinding(FragmentPurchaseOperatorListContentBinding::bind)
 
+    /** The config holder (the first constructor argument), as the delayed-refresh mapping reads it. */
+    val configProvider: ComponentHolder get() = scheduler
+
     abstract fun getUiStates(): LiveData<OperatorListState>
 
     abstract fun refresh()

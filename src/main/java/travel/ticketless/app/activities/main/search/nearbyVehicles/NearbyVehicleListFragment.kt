@@ -54,7 +54,7 @@ class NearbyVehicleListFragment(
      */
     private var locationRequested = false
     private val viewModel by activityViewModel<ApplicationViewModel>()
-    private val binding by fragmentBinding(FragmentVehicleListBinding::bind)
+    val binding by fragmentBinding(FragmentVehicleListBinding::bind)
 
     /**
      * Created while the fragment is constructed, so the launcher already exists when onResume asks

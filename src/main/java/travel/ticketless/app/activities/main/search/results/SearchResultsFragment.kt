@@ -28,12 +28,12 @@ import app.report.adapters.TypeAdapters
 class SearchResultsFragment(
     private val adapterFactory: ComponentContract,
     private val viewModelFactory: ComponentBinding,
-    private val adapter: ComponentEvents,
+    val adapter: ComponentEvents,
     private val clock: Clock
 ) : BaseNornerioFragment(R.layout.fragment_search_results), ViewStateFlags {
 
     private val viewModel: SearchScreenModel by activityViewModel()
-    private val binding: FragmentSearchResultsBinding by fragmentBinding(DispatchLambda(4))
+    val binding: FragmentSearchResultsBinding by fragmentBinding(DispatchLambda(4))
 
     override fun isReady() = true
     override fun isActive(): Boolean

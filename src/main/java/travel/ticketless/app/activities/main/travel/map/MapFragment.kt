@@ -79,7 +79,7 @@ import utils.toPx
 
 class MapFragment(
     private val mapCoordinator: MapCoordinator,
-    private val googleMapOrchestrator: GoogleMapOrchestrator,
+    val googleMapOrchestrator: GoogleMapOrchestrator,
     private val mapLocationManager: MapLocationManager,
     private val mapPlaceManager: MapPlaceManager,
     private val mapTransitManager: MapTransitManager,
@@ -97,15 +97,15 @@ class MapFragment(
 
     var selectedStopId: String? = null
 
-    private var warningShown: Boolean = false
+    var warningShown: Boolean = false
 
     /** Screen tag for analytics */
     override val screenName: String = "home_travel"
 
-    private val viewModel: BaseViewModel by activityViewModel()
+    val viewModel: BaseViewModel by activityViewModel()
     private val mainViewModel: MainViewModel by activityViewModel()
 
-    private val binding by fragmentBinding(FragmentMapBinding::bind)
+    val binding by fragmentBinding(FragmentMapBinding::bind)
 
     private val locationPermissionRequest = locationManager.registerPermissionRequest(this) { granted ->
         if (granted) {

@@ -49,7 +49,7 @@ class CreatePasswordFragment(
     private val openUrlService: LinkRepository,
 ) : BaseNornerioFragment(R.layout.fragment_create_password) {
 
-    private val binding: FragmentCreatePasswordBinding by fragmentBinding(FragmentCreatePasswordBinding::bind)
+    val binding: FragmentCreatePasswordBinding by fragmentBinding(FragmentCreatePasswordBinding::bind)
 
     /**
      * The view model is scoped to the activity, so signInState is shared with other fragments in

@@ -28,7 +28,7 @@ internal class TicketNavigationBarFragment(
 ) : BaseNornerioFragment(R.layout.fragment_ticket_navigation_bar) {
 
     private val viewModel by activityViewModel<TicketViewModel>()
-    private val binding by fragmentBinding(FragmentTicketNavigationBarBinding::bind)
+    val binding by fragmentBinding(FragmentTicketNavigationBarBinding::bind)
 
     /**
      * Resolved on first access only. Throws IllegalArgumentException with this message if the

@@ -30,7 +30,7 @@ import travel.ticketless.app.databinding.FragmentJourneyPlannerDetailsBinding
 internal class JourneyDetailsFragment(
     private val configManager: ComponentHolder,
     private val journeyDetailsAdapter: JourneyDetailsListener,
-    private val coordinator: NodeListCoordinator,
+    val coordinator: NodeListCoordinator,
     private val iconManager: IconProvider
 ) : BaseNornerioFragment(R.layout.fragment_journey_details), PanelDetailsContent {
 

@@ -64,7 +64,7 @@ class JourneyResultsFragment(
 		BaseNornerioFragment(2131558508),
 		RefreshListener
 {
-	private val binding by fragmentBinding(FragmentJourneyPlannerResultsBinding::bind)
+	val binding by fragmentBinding(FragmentJourneyPlannerResultsBinding::bind)
 	private val viewModel by activityViewModel<LanveNoViewModel>()
 	private val timeOnlyFormatter by lazy { DateTimeFormatter.ofPattern("h:mm a") }
 	private val dateTimeFormatter by lazy { DateTimeFormatter.ofPattern("MMMM d") }

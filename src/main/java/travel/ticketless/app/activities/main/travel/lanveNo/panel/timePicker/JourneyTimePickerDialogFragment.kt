@@ -45,9 +45,9 @@ import kotlin.math.abs
 
 class JourneyTimePickerDialogFragment(
     private val coordinator: JourneyCoordinator,
-    private val clock: Clock,
+    val clock: Clock,
     private val configManager: ComponentHolder,
-    private val analyticsService: AnalyticsTracker
+    val analyticsService: AnalyticsTracker
 ) : EdgeToEdgeBottomSheetDialogFragment(R.layout.fragment_journey_time_picker), AndroidScopeComponent {
 
     override val scope: Scope by fragmentScope()
@@ -60,7 +60,7 @@ class JourneyTimePickerDialogFragment(
         DateTimeFormatter.ofPattern("EEEE, MMMM d")
     }
 
-    private lateinit var currentPickerDate: LocalDate
+    lateinit var currentPickerDate: LocalDate
     private var timeInitialized: Boolean = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -53,7 +53,7 @@ class TransitTimePickerDialogFragment(
     private val pickerViewModel: PlacesViewModel by activityViewModel()
     private val binding: FragmentTransitTimePickerBinding by fragmentBinding(TransitTimePickerBinder)
     private val disposables = CompositeDisposable()
-    private lateinit var currentPickerDate: LocalDate
+    lateinit var currentPickerDate: LocalDate
     private var timeInitialized: Boolean = false
     private val dateFormatter: DateTimeFormatter by lazy { DateFormatterFactory.MONTH_DAY.create() }
 
