@@ -44,7 +44,7 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
 
     protected val sessionScope: RemoteConfigSettings get() = scopeProvider.config
 
-    protected val analytics: AnalyticsTracker by inject()
+    val analytics: AnalyticsTracker by inject()
 
     val viewModel: AccountViewModel by viewModel()
 
