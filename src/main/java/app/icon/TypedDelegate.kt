@@ -14,29 +14,26 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.RemoteViews
 import androidx.camera.video.internal.encoder.InvalidConfigException
-import androidx.compose.animation.core.a_2
+import androidx.compose.animation.core.Animatable
 import androidx.core.graphics.drawable.IconCompat
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
-import com.google.android.gms.internal.measurement.E1_2
 import java.util.Objects
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantReadWriteLock
-import kotlin.jvm.internal.b_2
+import kotlin.reflect.KClass
+import androidx.work.ListenableWorker
 import org.koin.core.logger.Level
-import app.auth.result.CircleDrawing
-import app.auth.result.DrawScope
-import app.camera2.DrawableResolver
-import app.camera2.MapMarker
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.clipRect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import com.google.firebase.components.ComponentContainer
-import Df.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.compose.MutableValueState
 import app.concurrent.ResultFuture
 import app.config.RendererConfig
-import app.draw.DrawTransform
-import app.geometry.SizeValues
-import app.graphics.ColorAlpha
-import app.items.Store
 import app.measurement.ActionSet
 import app.measurement.ConfigState
 import app.measurement.HostNavigator
@@ -50,11 +47,11 @@ import app.protocol.Asn1Constructed
 import app.protocol.Asn1Object
 import app.protocol.Asn1Primitive
 import app.protocol.Asn1Tag
+import app.protocol.getBaseObject
 import app.repository.Repository
 import app.store.StoreFactory
 import app.support.DualAction
 import app.support.Lifecycle
-import app.tasks3.ArgChecks
 import app.util3.DrawUtils
 import app.util3.SystemInfoUtils
 import app.work.tasks.PeriodicWorkRequestBuilder
@@ -147,16 +144,11 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
         (target as Renderer).setCallback(it)
     }
 
-    abstract fun prepare()
-    abstract fun isAllowed(identifier: MapMarker): Boolean
-    abstract fun isEnabledFor(identifier: MapMarker): Boolean
-    abstract fun assignValue(entry: Any?, facet: Any?)
-    abstract fun matchesFilter(it: MapMarker): Boolean
-    abstract fun computeStops(latency: Float): Set<*>
-    abstract fun addItem(element: Store)
-    abstract fun bindItem(element: Store, scope: CoroutineScope)
-    abstract fun applyOptions(item: ComponentContainer)
-    abstract fun emit(level: Level, msg: String)
+    open fun prepare(): Unit = unsupported("prepare")
+    open fun assignValue(entry: Any?, facet: Any?): Unit = unsupported("assignValue")
+    open fun computeStops(latency: Float): Set<*> = unsupported("computeStops")
+    open fun applyOptions(item: ComponentContainer): Unit = unsupported("applyOptions")
+    open fun emit(level: Level, msg: String): Unit = unsupported("emit")
 
     override fun setAnimated(value: Boolean): ResultFuture = (target as Renderer).setAnimated(value)
 
@@ -166,17 +158,17 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
 
     override fun getRepository(): Repository = (target as HostState).repository
 
-    override fun reset() {
-        (target as Renderer).reset()
+    override fun reset(): Any? {
+        return (target as Renderer).reset()
     }
 
     override fun scale(x0: Float): ResultFuture = (target as Renderer).scale(x0)
 
     override fun offset(x0: Float): ResultFuture = (target as Renderer).offset(x0)
 
-    abstract fun newValue(): Any?
+    open fun newValue(): Any? = unsupported("newValue")
 
-    abstract fun compute(key: Any?): Any?
+    open fun compute(key: Any?): Any? = unsupported("compute")
 
     open fun logIfEnabled(level: Level, msg: String) {
         if (isLoggable(level)) emit(level, msg)
@@ -193,8 +185,12 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
     constructor(m: MutableValueState<*>, arg: Boolean) : this(11, FadeLayer(m, arg))
 
     constructor(a: HostState) : this(8, a) {
-        ArgChecks.checkNotNull(a)
+        checkNotNull(a)
     }
+
+    // Each kind's subclass implements only the members its kind uses; any other call is a slip.
+    private fun unsupported(member: String): Nothing =
+        throw IllegalStateException("$member is not implemented by kind $kind (" + this.javaClass.name + ")")
 
     open fun identity(arg: Any?): Any? {
         return arg
@@ -208,14 +204,14 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
         (target as ReentrantReadWriteLock).writeLock().unlock()
     }
 
-    abstract fun getSlotCount(): Int
+    open fun getSlotCount(): Int = unsupported("getSlotCount")
 
-    abstract fun copy(): TypedDelegate
-    abstract fun getTemplateName(): String
-    abstract fun getRange(): Pair<*, *>
-    abstract fun getTimeUnit(): TimeUnit
-    abstract fun getRequestId(): Long
-    abstract fun getWorkerName(): String
+    open fun copy(): TypedDelegate = unsupported("copy")
+    open fun getTemplateName(): String = unsupported("getTemplateName")
+    open fun getRange(): Pair<*, *> = unsupported("getRange")
+    open fun getTimeUnit(): TimeUnit = unsupported("getTimeUnit")
+    open fun getRequestId(): Long = unsupported("getRequestId")
+    open fun getWorkerName(): String = unsupported("getWorkerName")
 
     open fun putTemplate(bundle: Bundle) {
         bundle.putString("androidx.core.app.extra.COMPAT_TEMPLATE", getTemplateName())
@@ -244,7 +240,7 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
     }
 
     // Enqueues a periodic request only when its configuration hash differs from the stored one.
-    open fun runWorkerIfChanged(b: b_2, f: WorkInputData?): WorkRequest? {
+    open fun runWorkerIfChanged(b: KClass<out ListenableWorker>, f: WorkInputData?): WorkRequest? {
         var i = 0
         val requestId = this.getRequestId()
         val hash = Objects.hash(
@@ -262,7 +258,7 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
         }
         if (i == 0) {
             val h = PeriodicWorkRequestBuilder(
-                SystemInfoUtils.javaClassOf(b),
+                b.java,
                 this.getRequestId(),
                 this.getTimeUnit()
             ).setConstraints(this.getRange().second as WorkConstraints).setInitialDelay(this.getInitialDelay(), this.getTimeUnit())
@@ -276,7 +272,7 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
 
     open fun createBadgedBitmap(iconRes: Int, size: Int, iconSize: Int, color: Int): Bitmap {
         val tint = if (color == 0) 0 else color
-        val bitmap = loadIconBitmap(IconCompat.b(2131231326, (target as IconHolder).context), tint, size)
+        val bitmap = loadIconBitmap(IconCompat.createWithResource((target as IconHolder).context, 2131231326), tint, size)
         val canvas = Canvas(bitmap)
         val drawable = (target as IconHolder).context.resources.getDrawable(iconRes).mutate()
         drawable.isFilterBitmap = true
@@ -292,7 +288,8 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
         val context = (target as IconHolder).context
         // Resource icons may carry a stale id; look it up again by "package:type/name".
         if (iconCompat.mType == 2) {
-            val resource = iconCompat.mObj1
+            // The resource's "package:type/name" is kept in a field IconCompat keeps to its package.
+            val resource = IconCompat::class.java.getDeclaredField("mObj1").also { it.isAccessible = true }.get(iconCompat)
             if (resource != null) {
                 val fullName = resource as String
                 if (fullName.contains(":")) {
@@ -327,7 +324,7 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
                 }
             }
         }
-        val resolveDrawable: Drawable = DrawableResolver.wrapDrawable(DrawableResolver.loadDrawable(iconCompat, context), context)
+        val resolveDrawable: Drawable = iconCompat.loadDrawable(context)!!
         val width = if (size != 0) size else resolveDrawable.intrinsicWidth
         val height = if (size != 0) size else resolveDrawable.intrinsicHeight
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -375,26 +372,22 @@ abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?
         val layer = target as FadeLayer
         val bounded = layer.bounded
         val radius = if (cornerRadius.isNaN()) {
-            DrawUtils.endRadius(scope, bounded, scope.getSize())
+            DrawUtils.endRadius(scope, bounded, scope.size)
         } else {
-            scope.toPx(cornerRadius)
+            with(scope) { Dp(cornerRadius).toPx() }
         }
-        val alpha = ((layer.alphaAnimation as a_2).d() as Number).toFloat()
+        val alpha = ((layer.alphaAnimation as Animatable<*, *>).value as Number).toFloat()
         if (alpha > 0f) {
-            val fadedColor = ColorAlpha.withAlpha(color, alpha)
+            val fadedColor = Color(color.toULong()).copy(alpha = alpha)
             if (bounded) {
                 // Clip the circle to the layer's bounds while drawing.
-                val width = SizeValues.width(scope.getSize())
-                val height = SizeValues.height(scope.getSize())
-                val drawContext: E1_2 = scope.getDrawContext()
-                val previousSize = drawContext.v()
-                drawContext.s().o()
-                ((drawContext.X as DrawTransform).context as E1_2).s().k(0.0f, 0.0f, width, height, 1)
-                CircleDrawing.drawCircle(scope, fadedColor, radius, 0L, null, 124)
-                drawContext.s().n()
-                drawContext.G(previousSize)
+                val width = scope.size.width
+                val height = scope.size.height
+                scope.clipRect(0.0f, 0.0f, width, height) {
+                    drawCircle(fadedColor, radius)
+                }
             } else {
-                CircleDrawing.drawCircle(scope, fadedColor, radius, 0L, null, 124)
+                scope.drawCircle(fadedColor, radius)
             }
         }
     }

@@ -3,16 +3,15 @@ package app.icons2;
 import app.icon.TypedDelegate;
 
 import app.config4.RemoteConfigSettings;
-import app.config4.RemoteConfigStore;
+import app.config4.AppClientConfig;
 
 import android.content.Context;
 import android.os.Build;
 
 import androidx.work.NetworkType;
 
-import iconsettings.SettingsSource;
-
-import iconsync.PeriodicTask;
+import app.remote.ConfigSource;
+import co.zenbevo.android.lib.persistence.store.StoreManager;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -28,11 +27,11 @@ import kotlin.collections.EmptySet;
 public final class IconSyncWorker extends TypedDelegate implements PeriodicTask {
     public final Pair intervalAndConstraints;
     public final Context context;
-    public final SettingsSource settingsProvider;
+    public final ConfigSource settingsProvider;
     public final String tag = "ICON_SYNC";
     public final TimeUnit timeUnit = TimeUnit.HOURS;
 
-    public IconSyncWorker(Context context, SettingsSource settingsSource, storage.StoreProvider storeProvider) {
+    public IconSyncWorker(Context context, ConfigSource settingsSource, StoreManager storeProvider) {
         super(10, storeProvider);
         this.context = context;
         this.settingsProvider = settingsSource;
@@ -44,8 +43,8 @@ public final class IconSyncWorker extends TypedDelegate implements PeriodicTask 
 
         NetworkType networkType = NetworkType.CONNECTED;
         // Content URI triggers exist only from API 24, so older devices get the empty set.
-        Set contentTriggers = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.d_2.q0(set) : EmptySet.t;
-        work.WorkConstraints constraints = new work.WorkConstraints(networkType, false, false, false, true, -1L, -1L, contentTriggers);
+        Set contentTriggers = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.CollectionsKt.toSet(set) : EmptySet.INSTANCE;
+        androidx.work.Constraints constraints = new androidx.work.Constraints(networkType, false, false, false, true, -1L, -1L, contentTriggers);
         this.intervalAndConstraints = new Pair(delay, constraints);
     }
 
@@ -58,8 +57,8 @@ public final class IconSyncWorker extends TypedDelegate implements PeriodicTask 
     public long getRequestId() {
         // Read from remote config on every call, so a config change takes effect at the next
         // scheduling. The value is in hours, per getTimeUnit.
-        RemoteConfigSettings settings = (RemoteConfigSettings) ((RemoteConfigStore) this.settingsProvider).current();
-        return ((Number) settings.iconSyncInterval.getValue(settings, RemoteConfigSettings.delegatedProperties[106])).longValue();
+        RemoteConfigSettings settings = ((AppClientConfig) this.settingsProvider).getConfig();
+        return settings.getIconRefreshIntervalHours();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.markers
 
 import co.zenbevo.android.lib.location.LocationModel
-import travel.ticketless.app.ui.icons.TicketlessTransitIcon
+import androidx.annotation.DrawableRes
 
 /** A place marker on the map: a favourite place, or the selected place (one marker per id). */
 data class MapMarker(
@@ -9,5 +9,5 @@ data class MapMarker(
     val location: LocationModel,
     val favourite: Boolean,
     val selected: Boolean,
-    val iconResource: TicketlessTransitIcon,
+    @DrawableRes val iconResource: Int,
 )

@@ -18,6 +18,13 @@ class DualAction(
         fun putInteger(store: PreferencesStore, key: String, value: Int?) {
             store[key] = value
         }
+
+        /** The same int setting, under the name the periodic workers' hash check reads it. */
+        @JvmStatic
+        fun getInt(store: PreferencesStore, key: String): Int? = getInteger(store, key)
+
+        @JvmStatic
+        fun putInt(store: PreferencesStore, key: String, value: Int?) = putInteger(store, key, value)
     }
 
     // Every variant runs the same actions

@@ -2,13 +2,13 @@ package app.html.token;
 
 import app.icon.TypedDelegate;
 
-import io.noties.markwon.html.jsoup.parser.Token$TokenType;
+import io.noties.markwon.html.jsoup.parser.Token.TokenType;
 
 public class CharacterToken extends TypedDelegate {
     public String text;
 
     public CharacterToken() {
-        super(2, Token$TokenType.Character);
+        super(2, TokenType.Character);
     }
 
     @Override // app.icon.TypedDelegate

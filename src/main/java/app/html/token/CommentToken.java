@@ -2,13 +2,13 @@ package app.html.token;
 
 import app.icon.TypedDelegate;
 
-import io.noties.markwon.html.jsoup.parser.Token$TokenType;
+import io.noties.markwon.html.jsoup.parser.Token.TokenType;
 
 public final class CommentToken extends TypedDelegate {
     public final StringBuilder content;
 
     public CommentToken() {
-        super(2, Token$TokenType.Comment);
+        super(2, TokenType.Comment);
         this.content = new StringBuilder();
     }
 

@@ -2,7 +2,7 @@ package app.html.token;
 
 import app.icon.TypedDelegate;
 
-import io.noties.markwon.html.jsoup.parser.Token$TokenType;
+import io.noties.markwon.html.jsoup.parser.Token.TokenType;
 
 public final class DoctypeToken extends TypedDelegate {
     public final StringBuilder name;
@@ -10,7 +10,7 @@ public final class DoctypeToken extends TypedDelegate {
     public final StringBuilder systemId;
 
     public DoctypeToken() {
-        super(2, Token$TokenType.Doctype);
+        super(2, TokenType.Doctype);
         this.name = new StringBuilder();
         this.publicId = new StringBuilder();
         this.systemId = new StringBuilder();

@@ -1,6 +1,6 @@
 package app.html.token;
 
-import io.noties.markwon.html.jsoup.parser.Token$TokenType;
+import io.noties.markwon.html.jsoup.parser.Token.TokenType;
 
 public final class EndTagToken extends Token {
     @Override
@@ -11,7 +11,7 @@ public final class EndTagToken extends Token {
         return s.toString();
     }
 
-    public EndTagToken(Token$TokenType type) {
+    public EndTagToken(TokenType type) {
         super(type);
     }
 }

@@ -2,11 +2,11 @@ package app.html.token;
 
 import app.icon.TypedDelegate;
 
-import io.noties.markwon.html.jsoup.parser.Token$TokenType;
+import io.noties.markwon.html.jsoup.parser.Token.TokenType;
 
 public final class EofToken extends TypedDelegate {
     public EofToken() {
-        super(2, Token$TokenType.EOF);
+        super(2, TokenType.EOF);
     }
 
     /**

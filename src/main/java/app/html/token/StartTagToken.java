@@ -4,7 +4,7 @@ import app.collections3.ArrayMap2;
 
 import app.icon.TypedDelegate;
 
-import io.noties.markwon.html.jsoup.parser.Token$TokenType;
+import io.noties.markwon.html.jsoup.parser.Token.TokenType;
 
 public final class StartTagToken extends Token {
     @Override // app.html.token.Token
@@ -38,7 +38,7 @@ public final class StartTagToken extends Token {
         return s2.toString();
     }
 
-    public StartTagToken(Token$TokenType type) {
+    public StartTagToken(TokenType type) {
         super(type);
     }
 }

@@ -27,6 +27,14 @@ public data class TransitStopModel(
     val id: String
         get() = primaryCode
 
+    /** The stop's indicator on the street (a letter or number), as the lists read it. */
+    val indicator: String?
+        get() = stopIndicator
+
+    /** The same indicator, as the map's stop markers carry it. */
+    val number: String?
+        get() = stopIndicator
+
     /** The line shown under the stop's name in lists: its indicator, when it has one. */
     val subtitle: String
         get() = stopIndicator ?: ""

@@ -1,0 +1,4 @@
+package app.metrics
+
+/** The measurement host's metrics, as its components read them. */
+interface Metrics
