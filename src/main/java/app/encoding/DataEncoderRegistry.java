@@ -1,13 +1,13 @@
 package app.encoding;
 
-import Yb.c_2;
-
-import Zb.a_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 import java.util.Date;
 import java.util.HashMap;
 
-public final class DataEncoderRegistry implements a_2 {
+public final class DataEncoderRegistry implements EncoderConfig<DataEncoderRegistry> {
 
     public static final MapEntryEncoder defaultEncoder = new MapEntryEncoder(0);
     public static final PrimitiveValueEncoder stringEncoder;
@@ -25,8 +25,8 @@ public final class DataEncoderRegistry implements a_2 {
     }
 
     /**
-     * A type lives in only one map: registering a value encoder removes its object encoder, and b
-     * does the reverse.
+     * A type lives in only one map: registering a value encoder removes its object encoder, and
+     * registering an object encoder does the reverse.
      */
     public DataEncoderRegistry() {
         this.valueEncoders.put(String.class, stringEncoder);
@@ -40,10 +40,18 @@ public final class DataEncoderRegistry implements a_2 {
     }
 
     @Override
-    public final a_2 b(Class cls, c_2 objectEncoder) {
+    public final <U> DataEncoderRegistry registerEncoder(Class<U> cls, ObjectEncoder<? super U> objectEncoder) {
         // Replaces any earlier encoder for cls, so object encoding wins for this type from now on.
         this.objectEncoders.put(cls, objectEncoder);
         this.valueEncoders.remove(cls);
+        return this;
+    }
+
+    @Override
+    public final <U> DataEncoderRegistry registerEncoder(Class<U> cls, ValueEncoder<? super U> valueEncoder) {
+        // The reverse of the object encoder: value encoding wins for this type from now on.
+        this.valueEncoders.put(cls, valueEncoder);
+        this.objectEncoders.remove(cls);
         return this;
     }
 }

@@ -1,14 +1,14 @@
 package app.encoding;
 
-import Yb.c_2;
-import Yb.d_2;
-
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.Map;
 
-public final class MapEntryEncoder implements c_2 {
+public final class MapEntryEncoder implements ObjectEncoder<Object> {
     public final int kind;
 
     public MapEntryEncoder(int kind) {
@@ -16,7 +16,7 @@ public final class MapEntryEncoder implements c_2 {
     }
 
     @Override
-    public final void a(Object obj, Object context) throws IOException {
+    public final void encode(Object obj, ObjectEncoderContext context) throws IOException {
         // Kind 0 and any unknown kind reject the value; only kind 1 encodes it, and it expects a
         // Map.Entry.
         switch (kind) {
@@ -30,11 +30,11 @@ public final class MapEntryEncoder implements c_2 {
             case 1:
                 // Writes a map entry as its key and value fields.
                 Map.Entry entry = (Map.Entry) obj;
-                // A value that is not an entry, or a context of another type, fails here with
+                // A value that is not an entry fails here with
                 // ClassCastException.
-                d_2 entryContext = (d_2) context;
-                entryContext.g(bc.d_2.g, entry.getKey());
-                entryContext.g(bc.d_2.h, entry.getValue());
+                ObjectEncoderContext entryContext = (ObjectEncoderContext) context;
+                entryContext.add(FieldDescriptor.of("key"), entry.getKey());
+                entryContext.add(FieldDescriptor.of("value"), entry.getValue());
                 return;
         }
     }

@@ -1,11 +1,11 @@
 package app.encoding;
 
-import Yb.e_2;
-import Yb.f_2;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 
-public final class PrimitiveValueEncoder implements e_2 {
+public final class PrimitiveValueEncoder implements ValueEncoder<Object> {
 
     public final int kind;
 
@@ -14,15 +14,15 @@ public final class PrimitiveValueEncoder implements e_2 {
     }
 
     @Override
-    public final void a(Object obj, Object context) throws IOException {
+    public final void encode(Object obj, ValueEncoderContext context) throws IOException {
         // Kind 0 writes a String; any other kind casts the value to Boolean, so a mismatch throws
         // ClassCastException.
         switch (kind) {
             case 0:
-                ((f_2) context).d((String) obj);
+                context.add((String) obj);
                 return;
             default:
-                ((f_2) context).f(((Boolean) obj).booleanValue());
+                context.add(((Boolean) obj).booleanValue());
                 return;
         }
     }

@@ -1,14 +1,14 @@
 package app.interop
 
-import Q2.s_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import travel.ticketless.app.activities.reserve.TripsRequest
 
-class ShowSelectOutboundAction(val tripsRequest: TripsRequest) : s_2 {
+class ShowSelectOutboundAction(val tripsRequest: TripsRequest) : NavDirections {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         when {
             // Parcelable is checked before Serializable, so a type implementing both is stored as
@@ -25,7 +25,7 @@ class ShowSelectOutboundAction(val tripsRequest: TripsRequest) : s_2 {
         return bundle
     }
 
-    override fun b(): Int = 2131363059
+    override val actionId: Int get() = 2131363059
 
     /**
      * Equality and hash depend only on tripsRequest, so two actions for the same request compare
