@@ -131,21 +131,21 @@ class MainViewModel(
                 ((componentHolder as AppClientConfig).config as RemoteConfigSettings).walletRefreshDurationInMs,
                 TimeUnit.MILLISECONDS,
                 Schedulers.computation()
-            ).y(Dispatcher(25, this)),
+            ).switchMap(Dispatcher(25, this) as io.reactivex.rxjava3.functions.Function<Long, Observable<Optional<Int>>>),
             (securityProvider as ZenbeVoTamperManager).tamperStateSubject.distinctUntilChanged(),
             (accountSource as ZenbeVoUserManager).observeStoredUserInfo(),
             StateMappers.gpsMapper
         ).subscribeOn(scheduler)
             .observeOn(scheduler)
-            .subscribeBy(onNext = SettingsObserver(this, 3))
+            .subscribeBy(onNext = SettingsObserver(this, 0))
             .addTo(compositeDisposable)
 
         // Pairs each app state with the one that follows it
         val appStateObserver = remoteConfig as ZenbeVoAppStateObserver
-        val stateChanges = appStateObserver.stateSubject.distinctUntilChanged()
-        val laterStateChanges = appStateObserver.stateSubject.distinctUntilChanged()
+        val stateChanges = appStateObserver.states.distinctUntilChanged()
+        val laterStateChanges = appStateObserver.states.distinctUntilChanged()
         // The second stream skips ahead, so each pair is a state and the state that followed it.
-        ObservableCombiner.combine(stateChanges, ObservableSkip(laterStateChanges), PairFunction(15))
+        ObservableCombiner.combine(stateChanges, ObservableSkip(laterStateChanges, 1), PairFunction(15))
             .filter(StateMappers.tamperMapper)
             .subscribeBy(onNext = SettingsObserver(this, 4))
             .addTo(compositeDisposable)
@@ -197,7 +197,7 @@ class MainViewModel(
 
     override val loadState: LiveData<Any?> get() =
         alertsRepository.observeAlerts().map(StateMappers.alertMapper).toLiveData()
-            .map(MainViewModelMapper(8))
+            .map { (it as Optional<*>).orElse(null) }
 
     override val tickets: MutableLiveData<List<NavigationItem>> get() = ticketsData
 

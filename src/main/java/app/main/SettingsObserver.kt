@@ -6,14 +6,13 @@ import app.util2.DateTimeUtils
 import app.util3.getAppPreferences
 import java.time.format.DateTimeFormatter
 import java.util.Optional
-import travel.nornerio.app.activities.main.MainContract
 
 /**
- * The kind value picks the handler: 0 to 3 as below, and any other value records the last
+ * The kind value picks the handler: 0 to 2 as below, and any other value records the last
  * background time.
  */
-class SettingsObserver(private val owner: MainViewModel, private val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+class SettingsObserver(private val owner: MainViewModel, private val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 owner.optionalState.postValue(p1 as Optional<*>)
@@ -32,21 +31,8 @@ class SettingsObserver(private val owner: MainViewModel, private val kind: Int) 
                 }
             }
 
-            3 -> {
-                @Suppress("UNCHECKED_CAST")
-                val optionalAccount = p1 as Optional<TicketAccount>
-                // Without a current map nothing is posted, so an account arriving before
-                // navigationAccounts holds a value is dropped.
-                val current = owner.navigationAccounts.value?.toMutableMap() ?: return Unit
-                // An empty Optional removes the Tickets entry instead of mapping it to null.
-                val account = optionalAccount.orElse(null)
-                if (account != null) {
-                    current[MainContract.NavigationItem.Tickets] = account
-                } else {
-                    current.remove(MainContract.NavigationItem.Tickets)
-                }
-                owner.navigationAccounts.postValue(current)
-            }
+            // Kind 3 (a ticket account per navigation tab) has no caller that explains it.
+            3 -> throw IllegalStateException("SettingsObserver kind 3 is not used")
 
             else -> {
                 with(getAppPreferences(owner.getApplication<Application>()).edit()) {
@@ -56,6 +42,5 @@ class SettingsObserver(private val owner: MainViewModel, private val kind: Int) 
                 }
             }
         }
-        return Unit
     }
 }

@@ -23,8 +23,8 @@ class StateMappers(@JvmField val feature: Int) : Function<Any, Any>,
         // Takes the first alert in AlertComparator order. A null or empty list gives null before
         // wrapping.
         0 -> OptionalUtil.toOptional(
-            ((t as ValueHolder).value() as List<AlertModel>?)
-                ?.sortedWith(AlertComparator.INSTANCE)
+            ((t as ValueHolder<*>).value as List<AlertModel>?)
+                ?.sortedWith(AlertComparator)
                 ?.firstOrNull()
         )
         else -> OptionalUtil.toOptional(t as GPSLocationModel)
@@ -40,11 +40,11 @@ class StateMappers(@JvmField val feature: Int) : Function<Any, Any>,
             (t3 as UserInfo).let { user ->
                 OptionalUtil.toOptional(
                     when {
-                        // Order sets priority: an OK tamper state wins over an unverified email,
+                        // Order sets priority: a suspected tamper state wins over an unverified email,
                         // which wins over a positive alert count. A count of zero or less gives
                         // null.
-                        tamperState.state == TamperState.OK -> Warning2
-                        user.isValid && !user.emailVerified -> EmptyValue
+                        tamperState.state == TamperState.SUSPECTED -> Warning2
+                        user.isValid() && !user.emailVerified -> EmptyValue
                         alerts.isPresent && alerts.get() > 0 -> Number(alerts.orElse(null) ?: 0)
                         else -> null
                     }
@@ -56,7 +56,7 @@ class StateMappers(@JvmField val feature: Int) : Function<Any, Any>,
     override fun test(p: Any): Boolean {
         val pair = p as Pair<*, *>
         // Passes only a foreground app state paired with RESUMED. Any other pair is filtered out.
-        return pair.first == AppStates.FOREGROUND && pair.second == AppState.RESUMED
+        return pair.first == AppStates.Foreground && pair.second == AppState.RESUMED
     }
 
     companion object {

@@ -23,8 +23,8 @@ import viewmodel.SecurityViewModel
 class TicketListObserver(
     @JvmField val type: Int,
     @JvmField val target: Any
-) : Observer<ValueHolder<*>> {
-    override fun onChanged(data: ValueHolder<*>) {
+) : Observer<Any> {
+    override fun onChanged(data: Any) {
         when (type) {
             0 -> {
                 if (data is Success<*>) {
@@ -57,20 +57,8 @@ class TicketListObserver(
                     }
                 }
             }
-            else -> {
-                if (data is Success<*>) {
-                    val tickets = data.data as List<*>?
-                    if (tickets != null) {
-                        val fragment = target as WalletFragment
-                        (fragment.walletViewModel as TicketWalletViewModel).smartcardTicket.removeObserver(this)
-                        // The list is handed over through doOnResume on the view lifecycle rather
-                        // than called directly.
-                        fragment.viewLifecycleOwner.lifecycle.doOnResume {
-                            fragment.onTicketsFilteredAndLoaded(tickets)
-                        }
-                    }
-                }
-            }
+            // The wallet fragment's kind (it handed the list to WalletFragment) has no caller.
+            else -> throw IllegalStateException("TicketListObserver kind $type")
         }
     }
 }

@@ -27,8 +27,7 @@ class ReservationTripAdapter(private val configSource: ClientConfigSource) : Rec
 
     override fun onBindViewHolder(holder: ReservableTripViewHolder, position: Int) {
         val trip = trips[position]
-        // The cast throws ClassCastException if configSource is not a RemoteConfigSource.
-        val configuration = (configSource as RemoteConfigSource).config
+        val configuration = configSource.config
         holder.reservableTrip = trip
         with(holder.binding.reservationItemView) {
             bindReservableTrip(trip, configuration, null)

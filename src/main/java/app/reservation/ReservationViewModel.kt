@@ -81,14 +81,14 @@ abstract class ReservationViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribeBy(onError = { error ->
-                uiStateSubject.onNext(Failure(null, error))
+                uiStateSubject.onNext(Failure<Any>(null, error))
             }, onSuccess = { result ->
-                uiStateSubject.onNext(Success(result.trips))
+                uiStateSubject.onNext(Success(result.items))
             })
     }
 
     fun updateDateRange(selected: ZonedDateTime, time: ZonedDateTime?) {
-        val configRepository = configSource as RemoteConfigSource
+        val configRepository = configSource
         // Days firstDay through reservationsWindowDays are inclusive. With a lock of 2 and a
         // window of 5, that gives today+2 to today+5, which is four midnights. If firstDay is
         // larger than the window, the list is empty.
@@ -118,3 +118,19 @@ abstract class ReservationViewModel(
         val passengers: List<*>
     )
 }
+
+/**
+ * The bookable trips of a search, as the trip list shows them. The passengers are the
+ * ReservationPassengerModel list of the passenger step.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun ReservationsRefreshable.findTrips(
+    route: ReservableRouteModel,
+    direction: ReservationDirectionModel,
+    origin: ReservableStopModel,
+    destination: ReservableStopModel,
+    date: java.time.LocalDate,
+    passengers: List<*>
+): io.reactivex.rxjava3.core.Single<ReservableTripListModel> =
+    getReservableTrips(route, direction, origin, destination, date, passengers as List<co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel>)
+        .map { ReservableTripListModel(it) }

@@ -8,6 +8,9 @@ import app.ComponentHolder
 import app.ReservationsRefreshable
 import app.bindings.factory.LambdaDispatch
 import app.dispatch6.TaggedDispatcher
+import agency.links.ActionConsumer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -27,12 +30,15 @@ class ReservationsViewModel(val source: ReservationsRefreshable,
     // true while the owner is resumed
     val resumedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
+    /** The source's reservations, which the resumed screen follows (TaggedDispatcher kind 16). */
+    val reservation: Observable<*> get() = source.reservations
+
     init {
         val disposables = CompositeDisposable()
         disposables.add(resumedSubject.subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .switchMap(LambdaDispatch(14, this))
-            .subscribe(TaggedDispatcher(10, this)))
+            .switchMap(TaggedDispatcher(16, this) as Function<Boolean, Observable<Any>>)
+            .subscribe(ActionConsumer(10, this)))
     }
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -35,7 +35,7 @@ public final class ReservationErrorMapper extends BaseViewModel implements Error
         }
 
         if (exception instanceof NetworkErrorException.Response) {
-            final int status = ((NetworkErrorException.Response)exception).status;
+            final int status = ((NetworkErrorException.Response)exception).getResponseCode();
             // Only status 400 is mapped; every other status falls through to null.
             if (status == 400) {
                 return new ErrorModel(

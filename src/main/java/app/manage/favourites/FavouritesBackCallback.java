@@ -1,21 +1,21 @@
 package app.manage.favourites;
 
-import app.backpress.BackPressCallback;
-import travel.ticketless.app.activities.manageFavourites.ManageFavouritesFragment;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class FavouritesBackCallback extends BackPressCallback {
+public final class FavouritesBackCallback extends OnBackPressedCallback {
 
-    public final ManageFavouritesFragment fragment;
+    public final Function0<?> navigateBack;
 
-    public FavouritesBackCallback(ManageFavouritesFragment fragment) {
-        // Passes true to BackPressCallback; each handled back press calls fragment.navigateBack.
+    public FavouritesBackCallback(Function0<?> navigateBack) {
+        // Passes true to OnBackPressedCallback; each handled back press calls the fragment's back handling.
         super(true);
-        this.fragment = fragment;
+        this.navigateBack = navigateBack;
     }
 
     @Override
     public final void handleOnBackPressed() {
-        fragment.navigateBack();
+        navigateBack.invoke();
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.callbacks.PelmeTorErrorMapper
 import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
-import travel.nornerio.app.activities.pelmetor.composable.PelmeTorScaffold
+import travel.nornerio.app.activities.pelmetor.composable.pelmeTorScaffold
 
 // Navigation destination showing the travel tokens screen.
 class TokenComposableRoute(
@@ -16,7 +16,7 @@ class TokenComposableRoute(
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The screen depends only on the callback objects given at construction, not on the back
         // stack entry.
-        PelmeTorScaffold(
+        pelmeTorScaffold(
             navigation,
             tokenViewModel,
         )

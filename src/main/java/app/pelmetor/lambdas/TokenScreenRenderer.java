@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import travel.nornerio.app.activities.pelmetor.composable.TravelTokenListViewKt;
-import travel.nornerio.app.activities.pelmetor.composable.TravelTokenTypeListContent;
+import travel.ticketless.app.activities.pelmetor.composable.TravelTokenTypeListContentKt;
 
 public final class TokenScreenRenderer implements Function2 {
 
@@ -36,7 +36,7 @@ public final class TokenScreenRenderer implements Function2 {
                 TravelTokenListViewKt.EmptyStateView(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                TravelTokenTypeListContent.EmptyTokenTypeState(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                TravelTokenTypeListContentKt.EmptyTokenTypeState(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 MlKitComponents.showLoadingSpinner(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));

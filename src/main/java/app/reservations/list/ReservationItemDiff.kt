@@ -6,7 +6,7 @@ object ReservationItemDiff : DiffUtil.ItemCallback<Row>() {
 
     /**
      * Compares whole contents. Item rows compare title and enabled. Reservation rows compare id,
-     * origin, destination, booking reference, status, passenger count and both times. Rows of
+     * origin, destination, reserved trip, status, passenger count and both times. Rows of
      * different types never match.
      */
     override fun areContentsTheSame(oldItem: Row, newItem: Row): Boolean {
@@ -18,10 +18,10 @@ object ReservationItemDiff : DiffUtil.ItemCallback<Row>() {
         }
         val first = oldItem.reservation
         val second = newItem.reservation
-        return first.id == second.id && first.origin.id == second.origin.id &&
-            first.destination.id == second.destination.id && first.bookingReference == second.bookingReference &&
-            first.status == second.status && first.passengerCount == second.passengerCount &&
-            first.departureTime == second.departureTime && first.arrivalTime == second.arrivalTime
+        return first.reservationId == second.reservationId && first.origin.stopId == second.origin.stopId &&
+            first.destination.stopId == second.destination.stopId && first.reservableTripId == second.reservableTripId &&
+            first.status == second.status && first.passengers.size == second.passengers.size &&
+            first.scheduledTripStartTime == second.scheduledTripStartTime && first.scheduledTripEndTime == second.scheduledTripEndTime
     }
 
     /**
@@ -33,7 +33,7 @@ object ReservationItemDiff : DiffUtil.ItemCallback<Row>() {
             return oldItem.title == newItem.title && oldItem.enabled == newItem.enabled
         }
         if (oldItem is ReservationItem && newItem is ReservationItem) {
-            return oldItem.reservation.id == newItem.reservation.id
+            return oldItem.reservation.reservationId == newItem.reservation.reservationId
         }
         return false
     }

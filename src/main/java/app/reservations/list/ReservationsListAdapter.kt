@@ -25,7 +25,7 @@ class ReservationsListAdapter(
     val items: ItemDispatcher,
     val clock: Clock
 ) : ListAdapter<Row, RecyclerView.ViewHolder>(
-    AdapterConfigFactory.createConfig(items, ReservationItemDiff.Companion.getInstance())
+    AdapterConfigFactory.createConfig(items, ReservationItemDiff)
 ), ReservationsListener {
     val clicks = PublishSubject.create<Any>()
     var enabled: Boolean = true
@@ -95,7 +95,7 @@ class ReservationsListAdapter(
                 holder.reservation = reservation
                 val binding = holder.binding
                 val reservationView = binding.reservation
-                val adapterClock = holder.adapter.clock
+                val adapterClock = clock
                 reservationView.bindReservation(reservation, config, adapterClock, true)
                 binding.reservation.isEnabled = item.enabled
             }

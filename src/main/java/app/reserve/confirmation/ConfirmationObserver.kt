@@ -20,7 +20,7 @@ class ConfirmationObserver(val fragment: ReservationConfirmationFragment, val ki
     override fun accept(it: Any) {
         when (kind) {
             // This kind must only receive Boolean values, or the cast throws.
-            0 -> fragment.run { getBinding().confirmButton.isEnabled = it as Boolean }
+            0 -> fragment.run { binding.confirmButton.isEnabled = it as Boolean }
             else -> {
                 // This throws unless the fragment's view model is a
                 // ReservationConfirmationViewModel.
@@ -29,21 +29,21 @@ class ConfirmationObserver(val fragment: ReservationConfirmationFragment, val ki
                 val completable = value.reservationRepository.confirmReservations(list)
                 val scheduler = Schedulers.io()
                 // The confirm call and its result handling share one scheduler.
-                val observed = completable.i(scheduler).observeOn(scheduler)
+                val observed = completable.subscribeOn(scheduler).observeOn(scheduler)
                 val just = Observable.just(Success(Unit))
                 // Success is emitted only after the confirm call completes.
                 val observable = CompletableAndThenObservable<Any>(observed, just)
-                val function = Functions.justFunction<Throwable, Any>(Failure())
+                val function = io.reactivex.rxjava3.functions.Function<Throwable, Any> { Failure<Any>(null, it) }
                 // Any error is replaced by a single Failure, so the stream ends normally instead
                 // of erroring.
                 val withFallback = ObservableOnErrorReturn(observable, function)
                 // LoadingState(null) is passed ahead of the confirm stream.
-                val liveData = Observable.g(Observable.just(LoadingState(null)), withFallback)
-                    .l(SwitchFunction(13, value))
+                val liveData = Observable.concat(Observable.just(LoadingState<Any>(null)), withFallback)
+                    .doOnNext(ActionConsumer(13, value))
                     .toLiveData()
                 // Observation is bound to the view's lifecycle owner rather than to the fragment
                 // itself.
-                liveData.observeWithSwapped(fragment.viewLifecycleOwner, ActionConsumer(12, fragment))
+                liveData.observeWithSwapped(fragment.viewLifecycleOwner) { SwitchFunction(12, fragment)(it) }
             }
         }
     }

@@ -53,12 +53,12 @@ class RouteViewHolder(adapter: RouteAdapter, view: View) :
         // The adapter binds this holder only to ROUTE items, so any other item fails this cast.
         item as RouteItem
         routeModel = item.model
-        binding.subtitle.text = routeModel.name
+        binding.subtitle.text = routeModel.headsign
         val title = binding.title
         val template = title.context.getString(R.string.route_select_title)
         title.text = SpannedFormatter.format(
             template,
-            routeModel.icons.spannableWithFont(title.context, title.textSize, title.currentTextColor, 2131296263)
+            routeModel.routeName.spannableWithFont(title.context, title.textSize, title.currentTextColor, 2131296263)
         )
     }
 }

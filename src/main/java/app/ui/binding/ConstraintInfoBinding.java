@@ -34,6 +34,11 @@ public final class ConstraintInfoBinding implements androidx.viewbinding.ViewBin
         }
     }
 
+    /** The image view, which the reservations list's section row uses as its divider. */
+    public final ImageView getViewDivider() {
+        return icon;
+    }
+
     /** The text view, which the status row uses as its label. */
     public final TextView getLabel() {
         return first;

@@ -32,6 +32,11 @@ public final class ReservationFrameBinding implements androidx.viewbinding.ViewB
                         rootView.getResources().getResourceName(2131363459));
     }
 
+    /** The reservation item view, as the trip list's holders read it. */
+    public final ReservationItemView getReservationItemView() {
+        return reservation;
+    }
+
     @Override
     public final View getRoot() {
         // The root is the FrameLayout held in second for every kind.

@@ -34,7 +34,7 @@ class ReservationConfirmationFragment(
 
     val viewModel by activityViewModel<ReservationConfirmationViewModelHolder>()
 
-    private val binding by fragmentBinding(FragmentReserveConfirmationBinding::bind)
+    val binding by fragmentBinding(FragmentReserveConfirmationBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
