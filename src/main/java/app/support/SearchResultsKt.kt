@@ -34,7 +34,7 @@ buildList {
     GroupHeadingItem(context.resources.getDimensionPixelSize(if (isFirstHeading) { R.dimen.margin_double } else { R.dimen.margin_triple_plus_half }), headingId, context.getString(resId)).also { add(it) }
 
     items.map { item ->
-        val favouriteName: String? = favourites.firstOrNull { fav -> fav.id == item.id }?.name()
+        val favouriteName: String? = favourites.firstOrNull { fav -> fav.id == item.id }?.name
         // Distance is null unless both the current location and the item's location are known.
         val distance: String? = currentLocation?.let { loc -> item.location?.let { ItemLoc ->
                 DistanceUtils.formatDistance(loc, ItemLoc,distanceFormatter,showUnits, SwitchFunction(13,context))
@@ -55,8 +55,8 @@ buildList {
  */
 fun SearchItemModel.searchItemText(context: Context, refmap: String?): String  =
     when(this) {
-        is SearchItemModel.Place -> place.getPlaceSubtitle(context, refmap)
-        is SearchItemModel.TransitStop -> buildStopSubtitle(transitStop, context, refmap, false)
+        is SearchItemModel.Place -> place.getPlaceSubtitle(context, refmap).orEmpty()
+        is SearchItemModel.TransitStop -> transitStop.buildStopSubtitle(context, refmap, false).orEmpty()
         is SearchItemModel.CustomLocation -> buildString { refmap?.let { append(it) } }
         else -> throw IllegalStateException("Unknown search item type")
     }

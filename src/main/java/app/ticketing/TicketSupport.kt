@@ -48,13 +48,13 @@ fun showBarcodeError(
     }
     (dialogHost as ZenbeVoDialogManager).show(
         DialogKind.Error(
-            dialogId = "dialog:ticket_barcode_error",
+            id = "dialog:ticket_barcode_error",
             message = context.getString(R.string.ticket_barcode_error_message),
             primaryAction = DialogAction(
-                resultResponse = DialogResponse.Button1,
-                text = context.getString(R.string.ok),
+                response = DialogResponse.Button1,
+                label = context.getString(R.string.ok),
             ),
-            isCancelable = true,
+            isModal = false,
         )
     )
 }
@@ -88,13 +88,13 @@ fun showTicketError(
     }
     (dialogHost as ZenbeVoDialogManager).show(
         DialogKind.Error(
-            dialogId = "dialog:ticket_error",
+            id = "dialog:ticket_error",
             message = context.getString(R.string.ticket_error_message),
             primaryAction = DialogAction(
-                resultResponse = DialogResponse.Button1,
-                text = context.getString(R.string.ok),
+                response = DialogResponse.Button1,
+                label = context.getString(R.string.ok),
             ),
-            isCancelable = true,
+            isModal = false,
         )
     )
 }

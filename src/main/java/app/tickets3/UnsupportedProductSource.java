@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.core.Single;
 
 import app.resource.Failure;
 
-import app.data.CardRepository;
-import app.data.TicketSource;
+import app.tickets3.CardRepository;
+import app.tickets3.TicketSource;
 
 /**
  * A CardRepository which doesn't actually fetch anything.
@@ -17,17 +17,17 @@ public final class UnsupportedProductSource implements CardRepository, TicketSou
      */
     @Override
     public final Single fetchProducts(String organizationId) {
-        return Single.c(new UnsupportedOperationException());
+        return Single.error(new UnsupportedOperationException());
     }
 
     @Override
     public final Single fetchTickets(String cardId) {
-        return Single.c(new UnsupportedOperationException());
+        return Single.error(new UnsupportedOperationException());
     }
 
     @Override
     public final Observable observeProducts(String organizationId) {
         // Observation wraps the same exception in a Failure value instead of handing it over bare.
-        return Observable.s(new Failure(null, new UnsupportedOperationException()));
+        return Observable.just(new Failure(null, new UnsupportedOperationException()));
     }
 }

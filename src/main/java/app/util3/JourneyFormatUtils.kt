@@ -16,10 +16,10 @@ fun JourneyModel.formatJourneySteps(context: Context): String {
     val formatter = RemoteConfigDelegate(27, context)
 
     // One "<duration> <name>" line per step. No steps gives an empty string.
-    return steps.joinToString(separator = "\n") { step ->
-        val duration = formatter.formatDuration(Duration.of(step.duration.totalMillis, ChronoUnit.MILLIS), DurationFormat.Unit.MINUTE)
+    return segments.joinToString(separator = "\n") { step ->
+        val duration = formatter.formatDuration(Duration.between(step.departureTime, step.arrivalTime), DurationFormat.Unit.MINUTE)
 
-        "${duration} ${step.name}"
+        "${duration} ${step.mode.name}"
     }
 }
 

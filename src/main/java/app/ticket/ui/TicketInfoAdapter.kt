@@ -11,6 +11,11 @@ import jl.ResourceProvider
 import app.ticketing.ItemSource
 import travel.nornerio.app.ui.views.TicketInfoItemView
 import w.ViewInflater
+import app.account.model.UserInfo
+import app.util3.formatDate
+import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
+import co.zenbevo.android.lib.models_common.tickets.TicketModel
+import utils.formatMoney
 
 class TicketInfoAdapter(
     @JvmField val context: Context,
@@ -40,6 +45,39 @@ class TicketInfoAdapter(
     @Suppress("UNCHECKED_CAST")
     val selectedTypes: Set<TicketInfoField>
         get() = this.selectedTypesLazy.value as Set<TicketInfoField>
+
+    /**
+     * Rebuilds the rows for [ticket] (none without one), in the order and under the config's row
+     * filter that the ticket info callback (OperatorListAction kind 18) uses; the user's info adds
+     * no row of its own.
+     */
+    override fun setTicket(ticket: TicketModel?, userInfo: UserInfo?, context: Context) {
+        items.clear()
+        if (ticket != null) {
+            val largeText = config.ticketValidationLargeText
+            ticket.startTime?.takeIf { hasFilter(selectedTypes, ValidFromRow) }
+                ?.let { addRow(it.formatDate(ticket.timezone, config, context), largeText, 2132019071) }
+            ticket.expiry?.takeIf { hasFilter(selectedTypes, ValidUntilRow) }
+                ?.let { addRow(it.formatDate(ticket.timezone, config, context), largeText, 2132019070) }
+            ticket.restrictions.takeIf { hasFilter(selectedTypes, ZonesRow) }
+                ?.filterIsInstance<RestrictionModel.Zone>()?.takeIf { it.isNotEmpty() }
+                ?.let { zones -> addRow(zones.joinToString(", ") { it.detail.label }, largeText, 2132019072) }
+            // The first and last journeys get a row each (the same one twice for a single journey).
+            ticket.restrictions.takeIf { hasFilter(selectedTypes, JourneyRow) }
+                ?.filterIsInstance<RestrictionModel.Journey>()?.takeIf { it.isNotEmpty() }
+                ?.let { journeys ->
+                    addRow(journeys.first().detail.label, false, 2132019058)
+                    addRow(journeys.last().detail.label, false, 2132019059)
+                }
+            ticket.description?.takeIf { it.isNotEmpty() && hasFilter(selectedTypes, NotesRow) }
+                ?.let { addRow(it, false, 2132019064) }
+            ticket.metadata?.priceLevel?.takeIf { it.isNotEmpty() && hasFilter(selectedTypes, MetadataRow) }
+                ?.let { addRow(it, false, 2132019063) }
+            ticket.purchasePrice?.grossAmount?.takeIf { hasFilter(selectedTypes, PriceRow) }
+                ?.let { addRow(resourceProvider.formatMoney(it, true), false, 2132019068) }
+        }
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = this.items.size
 

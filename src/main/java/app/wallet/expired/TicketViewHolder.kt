@@ -151,6 +151,12 @@ class TicketViewHolder(
         }
     }
     override var isSelected: Boolean = false
+
+    /** An expired ticket shows no warning, so there is none to expand. */
+    override val isWarningExpanded: Boolean
+        get() = false
+
+    override fun setWarningExpanded(value: Boolean) {}
     /**
      * Ticket actions are ignored for expired tickets.
      */

@@ -28,5 +28,9 @@ enum class TicketlessTransitIcon(@DrawableRes val iconRes: Int) {
     Parking(R.drawable.ic_ticketless_transit_parking),
     POI(R.drawable.ic_ticketless_transit_poi),
     Locality(R.drawable.ic_ticketless_transit_locality),
-    LatLng(R.drawable.ic_ticketless_transit_lat_lng)
+    LatLng(R.drawable.ic_ticketless_transit_lat_lng);
+
+    /** Where modes drawn with this icon sort among each other: the order of the constants above. */
+    val sortOrder: Int
+        get() = ordinal
 }

@@ -1,0 +1,4 @@
+package app.dialogs
+
+/** The app's dialog manager (v4.DialogManager), under the name its first-commit importer uses. */
+typealias DialogManager = v4.DialogManager
