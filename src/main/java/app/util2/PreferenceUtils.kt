@@ -9,7 +9,8 @@ import preferences.UserPreferencesAdapter
 fun loadUserPreferences(preferencesStore: PreferencesStore): List<PrivateAccountPreferences> {
     // A missing entry yields an empty list, never null. Load and save must keep the same key and
     // adapter.
-    return preferencesStore.get("USER_PREFERENCES", UserPreferencesAdapter) ?: emptyList()
+    @Suppress("UNCHECKED_CAST")
+    return (preferencesStore.get("USER_PREFERENCES", UserPreferencesAdapter) as List<PrivateAccountPreferences>?) ?: emptyList()
 }
 
 fun saveUserPreferences(preferencesStore: PreferencesStore, value: List<PrivateAccountPreferences>) {

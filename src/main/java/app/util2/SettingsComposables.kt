@@ -21,7 +21,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,7 +43,6 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.viewmodels.ViewState
 import app.dispatch4.MapLayersContent
-import app.dispatch4.Dispatcher
 import app.dispatch4.ToggleClickAction
 import icons.IconProvider
 import org.koin.compose.koinInject
@@ -96,7 +95,7 @@ fun showIconCheckboxRow(
             // checked state back in.
             clickModifier = clickModifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = { onCheckedChange(!checked) },
             )
         }
@@ -135,10 +134,10 @@ fun showSettingsContent(
     state: ViewState,
     iconProvider: IconProvider = koinInject(),
     onClose: () -> Unit,
-    onAction: (ToggleClickAction?, Dispatcher?) -> Unit,
+    onAction: (Any?, Any?) -> Any?,
     onToggle: (Boolean) -> Unit,
-    onSelect: (String) -> Unit,
-    onReport: (String) -> Unit,
+    onSelect: (Boolean) -> Unit,
+    onReport: (Boolean) -> Unit,
 ) {
     Column(
         Modifier
@@ -169,7 +168,7 @@ fun showSettingsContent(
         showTitledSection(
             title = stringResource(R.string.settings_section),
         ) {
-            MapLayersContent(state, onAction, onToggle, iconProvider, onSelect, onReport)
+            MapLayersContent(state, onAction, onToggle, iconProvider, onSelect, onReport).invoke(this)
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.vision;
 
-import androidx.lifecycle.C_2;
-
 public class GridCell {
 
 	public final int row, column;
@@ -29,6 +27,6 @@ public class GridCell {
 	
 	@Override
 	public final String toString() {
-		return C_2.s(new StringBuilder().append(row).append("("), column, ')');
+		return new StringBuilder().append(row).append("(").append(column).append(')').toString();
 	}
 }

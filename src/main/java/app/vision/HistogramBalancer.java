@@ -1,12 +1,12 @@
 package app.vision;
 
-import app.decoding.RowDecoder;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Balances small integer histograms against float weights; the arrays are allocated once in the
  * constructor and their lengths never change.
  */
-public abstract class HistogramBalancer extends RowDecoder {
+public abstract class HistogramBalancer extends OneDReader {
 
 	public final int[] smallCounts;
 	public final int[] bins;

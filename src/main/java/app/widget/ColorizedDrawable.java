@@ -1,6 +1,6 @@
 package app.widget;
 
-import app.drawable.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -19,8 +19,8 @@ public final class ColorizedDrawable extends Drawable {
 
    public ColorizedDrawable(Context context) {
       this.tintColor = -1;
-      this.baseDrawable = DrawableLoader.load(context, 2131230872);
-      this.overlayDrawable = DrawableLoader.load(context, 2131230873);
+      this.baseDrawable = AppCompatResources.getDrawable(context, 2131230872);
+      this.overlayDrawable = AppCompatResources.getDrawable(context, 2131230873);
    }
 
    @Override

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,8 +21,8 @@ public final class NoOpContent implements Function2 {
         // Skip when nothing changed and the composer may skip.
         if ((((Number) changedArg).intValue() & 0xb) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.I()) {
-                composerImpl.W();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
             }
         }
         // Returns Unit whether or not the skip path ran, since there is nothing to draw.

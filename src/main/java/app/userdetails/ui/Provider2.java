@@ -1,6 +1,6 @@
 package app.userdetails.ui;
 
-import app.reactive.EmptyObservable;
+import io.reactivex.rxjava3.core.Observable;
 import app.resource.Success;
 import io.reactivex.rxjava3.functions.Supplier;
 
@@ -18,13 +18,13 @@ public final class Provider2 implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return new Success(df.o_2.a);
+                return new Success(kotlin.Unit.INSTANCE);
             case 1:
                 return Boolean.TRUE;
             case 2:
-                return EmptyObservable.empty();
+                return Observable.empty();
             case 3:
-                return EmptyObservable.empty();
+                return Observable.empty();
             // Any kind other than 0 to 3 lands here.
             default:
                 return new Success(Boolean.TRUE);

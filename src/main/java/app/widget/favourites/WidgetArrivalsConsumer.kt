@@ -26,7 +26,7 @@ import travel.nornerio.app.R
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.nornerio.app.widget.favourites.FavouritesWidgetProvider
 import travel.nornerio.app.widget.favourites.model.WidgetArrivalListCodec
-import travel.nornerio.app.widget.favourites.model.WidgetArrivalListItem
+import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem
 import travel.nornerio.app.widget.favourites.worker.FavouritesWidgetWorker
 
 /**
@@ -141,11 +141,11 @@ class WidgetArrivalsConsumer(val worker: FavouritesWidgetWorker, val stopId: Str
                     ?.sortedWith(DisruptionFilter)
                     ?.map { disruption ->
                         Disruption(
-                            disruption.id,
+                            disruption.disruptionId,
                             disruption.startTime,
                             disruption.endTime,
                             disruption.title,
-                            disruption.severity, disruption.body, disruption.url, disruption.routes?.map { it.id } ?: emptyList())
+                            disruption.severity, disruption.body, disruption.externalUrl, disruption.routes?.map { it.routeName } ?: emptyList())
                     }?.let { disruptions ->
                         disruptions.firstOrNull { !dismissedDisruptionIds.contains(it.id) }
                             ?.let { disruption ->
@@ -205,7 +205,7 @@ class WidgetArrivalsConsumer(val worker: FavouritesWidgetWorker, val stopId: Str
                                     arrival.serviceStatus,
                                     arrival.scheduled?.formatShortTime(),
                                     arrival.expected?.let { expected ->
-                                        when (arrival.serviceStatus?.type) {
+                                        when (arrival.serviceStatus?.status) {
                                             // With no service status, only exactly zero minutes
                                             // reads as due; any other count, including negative,
                                             // shows the scheduled label.

@@ -24,7 +24,7 @@ class FavouritesWidgetWorker constructor(
     workerParams: WorkerParameters,
     private val configManager: ComponentHolder,
     private val transitStopManager: MapPreferences,
-    private val storeManager: StoreManager
+    val storeManager: StoreManager
 ) : RxWorker(context, workerParams) {
 
     override fun createWork(): Single<Result> {

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * The marker that {@link Component} narrows; it declares no members.
+ */
+public interface OperatorListState {
+}
