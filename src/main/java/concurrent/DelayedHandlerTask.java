@@ -2,9 +2,9 @@ package concurrent;
 
 import app.dispatch.TaggedDispatcher;
 
-import futures.DelegatingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import app.util2.MainThreadTasks;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import android.os.Handler;
 
@@ -12,6 +12,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Delayed;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -19,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class DelayedHandlerTask implements RunnableScheduledFuture
 {
-    public final DelegatingFuture future;
+    public final ListenableFuture future;
     public final long delayMillis;
     public final Callable callable;
     public final AtomicReference<Completer> callbackRef;
@@ -35,12 +36,9 @@ public final class DelayedHandlerTask implements RunnableScheduledFuture
         return Long.compare(getDelay(timeUnit), delayed.getDelay(timeUnit));
     }
 
-    /**
-     * get and isDone read the delegate future, while cancel and isCancelled go through the
-     * wrapper.
-     */
-    public Object get() {
-        return future.delegate.get();
+    /** get, isDone, cancel and isCancelled all read the future that the completer resolves. */
+    public Object get() throws InterruptedException, ExecutionException {
+        return future.get();
     }
 
     public long getDelay(TimeUnit unit) {
@@ -54,7 +52,7 @@ public final class DelayedHandlerTask implements RunnableScheduledFuture
     }
 
     public boolean isDone() {
-        return future.delegate.isDone();
+        return future.isDone();
     }
 
     public boolean isPeriodic() {
@@ -75,8 +73,8 @@ public final class DelayedHandlerTask implements RunnableScheduledFuture
         }
     }
 
-    public Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
-        return future.delegate.get(timeout, unit);
+    public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+        return future.get(timeout, unit);
     }
 
     public DelayedHandlerTask(Handler handler, long delayTimeMillis, Callable callable) {
@@ -87,6 +85,6 @@ public final class DelayedHandlerTask implements RunnableScheduledFuture
         this.callable = callable;
         // This object is handed to the dispatcher before construction ends, so the fields it may
         // read are assigned first.
-        future = MainThreadTasks.toFuture((new TaggedDispatcher(this, handler, callable, 13, false)));
+        future = CallbackToFutureAdapter.getFuture((new TaggedDispatcher(this, handler, callable, 13, false)));
     }
 }

@@ -17,9 +17,9 @@ public final class LicenseListAdapter extends ArrayAdapter {
     public final OssLicensesMenuActivity activity;
 
     public LicenseListAdapter(OssLicensesMenuActivity activity, Context context) {
-        // Layout and view ids are looked up by name in u0's resources and package; an unknown name
+        // Layout and view ids are looked up by name in resourcesHolder's resources and package; an unknown name
         // yields id 0.
-        super(context, ((Resources) activity.u0.first).getIdentifier("libraries_social_licenses_license", "layout", (String) activity.u0.second), ((Resources) activity.u0.first).getIdentifier("license", "id", (String) activity.u0.second), new ArrayList());
+        super(context, ((Resources) activity.resourcesHolder.first).getIdentifier("libraries_social_licenses_license", "layout", (String) activity.resourcesHolder.second), ((Resources) activity.resourcesHolder.first).getIdentifier("license", "id", (String) activity.resourcesHolder.second), new ArrayList());
         this.activity = activity;
     }
 
@@ -28,12 +28,12 @@ public final class LicenseListAdapter extends ArrayAdapter {
         OssLicensesMenuActivity ossLicensesMenuActivity = this.activity;
         // Reuses the recycled view and inflates only when none is passed in.
         if (view == null) {
-            // Inflates from u0's resources, not the app's own, so the layout must exist there.
+            // Inflates from resourcesHolder's resources, not the app's own, so the layout must exist there.
             view = ossLicensesMenuActivity.getLayoutInflater()
-                                    .inflate(((Resources) ossLicensesMenuActivity.u0.first).getXml(((Resources) ossLicensesMenuActivity.u0.first).getIdentifier("libraries_social_licenses_license", "layout", (String) ossLicensesMenuActivity.u0.second)),
+                                    .inflate(((Resources) ossLicensesMenuActivity.resourcesHolder.first).getXml(((Resources) ossLicensesMenuActivity.resourcesHolder.first).getIdentifier("libraries_social_licenses_license", "layout", (String) ossLicensesMenuActivity.resourcesHolder.second)),
                             viewGroup, false);
         }
-        TextView textView = view.findViewById(((Resources) ossLicensesMenuActivity.u0.first).getIdentifier("license", "id", (String) ossLicensesMenuActivity.u0.second));
+        TextView textView = view.findViewById(((Resources) ossLicensesMenuActivity.resourcesHolder.first).getIdentifier("license", "id", (String) ossLicensesMenuActivity.resourcesHolder.second));
         // Items must be zze; a different item type makes the cast throw.
         textView.setText(((zze) this.getItem(i)).t);
         return view;
