@@ -37,8 +37,8 @@ constructor(val source: Any, val mode: Int, val input: Any?) : Supplier<Any> {
                 // Every mode other than 0 expects a bindings creator and a scheduler context.
                 // Other types throw ClassCastException only when get runs.
                 @Suppress("UNCHECKED_CAST")
-                val creator = source as Function1<ObservableSchedulerContext, Bindings>
-                val scheduler = input as ObservableSchedulerContext
+                val creator = source as Function1<ObservableSchedulerContext<*>, Bindings>
+                val scheduler = input as ObservableSchedulerContext<*>
                 creator(scheduler)
             }
         }

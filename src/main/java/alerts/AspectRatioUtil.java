@@ -1,6 +1,6 @@
 package alerts;
 
-import app.camera.SizeUtil;
+import androidx.camera.core.internal.utils.SizeUtil;
 import androidx.core.util.Preconditions;
 
 import android.util.Rational;
@@ -15,7 +15,7 @@ public abstract class AspectRatioUtil {
 
     /**
      * A null ratio accepts any size. Otherwise an exact ratio match passes at once. Other sizes
-     * must reach SizeUtil.minArea(cameraMaxSize) and lie within one 16-pixel block of the ratio.
+     * must reach SizeUtil.getArea(cameraMaxSize) and lie within one 16-pixel block of the ratio.
      */
     public static boolean isValidResolution(Size size, Rational ratio, Size cameraMaxSize) {
         boolean result = ratio == null;
@@ -26,7 +26,7 @@ public abstract class AspectRatioUtil {
             if (ratio.equals(target)) {
                 return true;
             } else {
-                result = size.getWidth() * size.getHeight() >= SizeUtil.minArea(cameraMaxSize);
+                result = size.getWidth() * size.getHeight() >= SizeUtil.getArea(cameraMaxSize);
 
                 if (result) {
                     target = ratio;

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.chip.ChipGroup
 import app.dispatch6.BundleBuilder
-import helper.HelperCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as HelperCallback
+import com.google.android.material.chip.Chip as StripeStepFactory
 import java.io.Serializable
-import widgets.ChipGroupStateListener
 
 /**
  * Both constructors fill the same fields with different types, so the chip methods, which cast to
@@ -85,20 +85,14 @@ class ChipSelection {
         return changed
     }
 
+    /**
+     * Hands the checked ids, as a copy, to the listener: the selection's own, as Material's
+     * CheckableGroup does (the chip group's own listener is private to Material).
+     */
     fun notifyListener() {
-        val listener = listener as BundleBuilder? ?: return
-        HashSet<Int>(checkedIds as HashSet<Int>)
-
-        val chipGroup = listener.target as ChipGroup
-        val checkedStateListener = chipGroup.y0
-        if (checkedStateListener != null) {
-            chipGroup.z0.getCheckedIds(chipGroup)
-            val ownerGroup = (checkedStateListener as ChipGroupStateListener).chipGroup as ChipGroup
-            if (ownerGroup.z0.singleSelection) {
-                ownerGroup.checkedChipId
-                throw NullPointerException()
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        val listener = listener as ((Set<Int>) -> Unit)? ?: return
+        listener(HashSet<Int>(checkedIds as HashSet<Int>))
     }
 
     /**

@@ -16,7 +16,7 @@ public abstract class HashConstants {
         if (mask != 0) {
             // For mask 7, this sizes the array as (7 + 15 & ~7) >> 3 = 2 longs.
             bits = new long[(mask + 15 & ~7) >> 3];
-            kotlin.collections.c_2.p(bits);
+            java.util.Arrays.fill(bits, 0x8080808080808080L);
         }
         int targetSlot = (mask >> 3);
         int offset = (mask & 7) << 3;

@@ -6,7 +6,7 @@ public abstract class HashUtils {
     };
 
     static {
-        new HashTable(0);
+        new androidx.collection.MutableScatterMap(0);
     }
 
     /**

@@ -6,6 +6,6 @@ public abstract class IndexConstants {
     static {
         emptyIndex = 0;
         // The created instance is not kept.
-        new OperatorListState(0);
+        new androidx.collection.MutableIntList(0);
     }
 }

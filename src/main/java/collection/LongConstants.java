@@ -5,7 +5,7 @@ public abstract class LongConstants {
 
     static {
         // The created instance is not kept; only emptyLongs is published.
-        new ViewModelBase(0);
+        new androidx.collection.MutableLongSet(0);
         emptyLongs = new long[0];
     }
 }

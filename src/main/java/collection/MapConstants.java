@@ -4,6 +4,6 @@ public abstract class MapConstants {
     /**
      * One shared instance, built with 0 when the class is initialised.
      */
-    public static final TicketAccount
-    emptyMap = new TicketAccount(0);
+    public static final androidx.collection.MutableObjectIntMap
+    emptyMap = new androidx.collection.MutableObjectIntMap(0);
 }

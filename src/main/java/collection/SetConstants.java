@@ -6,6 +6,6 @@ public abstract class SetConstants {
     static {
         emptyCount = 0;
         // The created instance is not kept; only emptyCount is published.
-        new BaseViewModel(0);
+        new androidx.collection.MutableIntSet(0);
     }
 }

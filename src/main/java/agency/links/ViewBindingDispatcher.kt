@@ -103,7 +103,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                         val id2 = 2131362404
                         // Only checked for presence. The binding does not receive this view, but
                         // the layout must still contain it.
-                        val subtitle2View = ViewFinder.findChildViewById(rootView, id2)
+                        val subtitle2View = ViewFinder.findChildViewById<View>(rootView, id2)
                         if (subtitle2View != null) {
                             val id3 = 2131363381
                             val toolbarView = ViewFinder.findChildViewById(rootView, id3) as MaterialToolbar?
@@ -208,13 +208,13 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                         val id1 = 2131362534
                         // The subtitle, second subtitle and body views are required to exist, yet
                         // ImageLayoutBinding receives only the root and the image.
-                        val subtitleView = ViewFinder.findChildViewById(rootView, id1)
+                        val subtitleView = ViewFinder.findChildViewById<View>(rootView, id1)
                         if (subtitleView != null) {
                             val id2 = 2131362544
-                            val subtitle2View = ViewFinder.findChildViewById(rootView, id2)
+                            val subtitle2View = ViewFinder.findChildViewById<View>(rootView, id2)
                             if (subtitle2View != null) {
                                 val id3 = 2131363280
-                                val bodyView = ViewFinder.findChildViewById(rootView, id3)
+                                val bodyView = ViewFinder.findChildViewById<View>(rootView, id3)
                                 if (bodyView != null) {
                                     ImageLayoutBinding(view, imageView)
                                 } else {
@@ -249,19 +249,19 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                                 val invalidGroupView = ViewFinder.findChildViewById(rootView, id3) as Group?
                                 if (invalidGroupView != null) {
                                     val id4 = 2131362534
-                                    val subtitleView = ViewFinder.findChildViewById(rootView, id4)
+                                    val subtitleView = ViewFinder.findChildViewById<View>(rootView, id4)
                                     if (subtitleView != null) {
                                         val id5 = 2131362544
-                                        val subtitle2View = ViewFinder.findChildViewById(rootView, id5)
+                                        val subtitle2View = ViewFinder.findChildViewById<View>(rootView, id5)
                                         if (subtitle2View != null) {
                                             val id6 = 2131362548
                                             val iconView = ViewFinder.findChildViewById(rootView, id6) as ImageView?
                                             if (iconView != null) {
                                                 val id7 = 2131362558
-                                                val iconBackgroundView = ViewFinder.findChildViewById(rootView, id7)
+                                                val iconBackgroundView = ViewFinder.findChildViewById<View>(rootView, id7)
                                                 if (iconBackgroundView != null) {
                                                     val id8 = 2131362574
-                                                    val instruction2View = ViewFinder.findChildViewById(rootView, id8)
+                                                    val instruction2View = ViewFinder.findChildViewById<View>(rootView, id8)
                                                     if (instruction2View != null) {
                                                         val id9 = 2131363104
                                                         val scannerFrameView = ViewFinder.findChildViewById(rootView, id9) as Space?
@@ -273,10 +273,10 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                                                                 val bodyView = ViewFinder.findChildViewById(rootView, id11) as TextView?
                                                                 if (bodyView != null) {
                                                                     val id12 = 2131363294
-                                                                    val title2View = ViewFinder.findChildViewById(rootView, id12)
+                                                                    val title2View = ViewFinder.findChildViewById<View>(rootView, id12)
                                                                     if (title2View != null) {
                                                                         val id13 = 2131363456
-                                                                        val toolbarBackgroundView = ViewFinder.findChildViewById(rootView, id13)
+                                                                        val toolbarBackgroundView = ViewFinder.findChildViewById<View>(rootView, id13)
                                                                         if (toolbarBackgroundView != null) {
                                                                             // Only eight of the fourteen looked-up views are
                                                                             // passed on. The rest are presence checks whose
@@ -345,10 +345,10 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
             val rootView = value as View
                     val view = rootView as ConstraintLayout
                     val id = 2131362534
-                    val subtitleView = ViewFinder.findChildViewById(rootView, id)
+                    val subtitleView = ViewFinder.findChildViewById<View>(rootView, id)
                     if (subtitleView != null) {
                         val id1 = 2131362544
-                        val subtitle2View = ViewFinder.findChildViewById(rootView, id1)
+                        val subtitle2View = ViewFinder.findChildViewById<View>(rootView, id1)
                         if (subtitle2View != null) {
                             val id2 = 2131362548
                             val imageView = ViewFinder.findChildViewById(rootView, id2) as ImageView?
@@ -409,7 +409,7 @@ class ViewBindingDispatcher(val caseId: Int) : (Any?) -> Any? {
                                     val id5 = 2131363260
                                     // The title is required to exist but is not passed to
                                     // DisruptionsBinding.
-                                    val titleView = ViewFinder.findChildViewById(rootView, id5)
+                                    val titleView = ViewFinder.findChildViewById<View>(rootView, id5)
                                     if (titleView != null) {
                                         DisruptionsBinding(view, doneBtnView, listComposeView, materialToolbarView, filtersRecyclerView)
                                     } else {

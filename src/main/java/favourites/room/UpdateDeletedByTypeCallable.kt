@@ -25,14 +25,14 @@ class UpdateDeletedByTypeCallable(
                 .toString()
         // The statement is compiled for this exact id count, so it is built again on every call.
         val compileStatement = owner.database.compileStatement(stringBuilder)
-        compileStatement.bindLong(timestamp, 1)
+        compileStatement.bindLong(1, timestamp)
         var index = 2
         ids.forEach { value ->
             compileStatement.bindString(index, value)
             index += 1
         }
         // Type is compared by ordinal, the same form FavouriteEntityUpsertAdapter stores.
-        compileStatement.bindLong(type.ordinal.toLong(), length + 2)
+        compileStatement.bindLong(length + 2, type.ordinal.toLong())
         val database = owner.database
         // The update runs in its own transaction, and endTransaction in finally closes it even if
         // execute throws.

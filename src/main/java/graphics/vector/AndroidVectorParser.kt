@@ -3,7 +3,7 @@ package graphics.vector
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import org.xmlpull.v1.XmlPullParser
-import resources.XmlAttributes
+import androidx.core.content.res.TypedArrayUtils as XmlAttributes
 
 class AndroidVectorParser(xmlParser: XmlResourceParser) {
 
