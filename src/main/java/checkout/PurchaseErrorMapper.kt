@@ -19,19 +19,19 @@ class PurchaseErrorMapper : BaseErrorMapper(), MappedErrorMessageSource {
         // generic "other" message.
         return when {
             (e == null) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_other,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_other,
+                buttonRes = null,
             )
             NetworkErrorChecks.hasErrorCode(
                 "PaymentDeclined",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_declined,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_declined,
+                buttonRes = null,
             )
             // A timeout is not treated as a failure. It gets its own icon and the "purchase in
             // progress" text instead of an error message.
@@ -39,93 +39,93 @@ class PurchaseErrorMapper : BaseErrorMapper(), MappedErrorMessageSource {
                 "PurchaseTimeout",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_time_passed,
-                title2 = null,
-                description = R.string.payment_definition_purchase_in_progress_message,
-                positiveAction = null,
+                iconRes = R.drawable.ic_time_passed,
+                titleRes = null,
+                bodyRes = R.string.payment_definition_purchase_in_progress_message,
+                buttonRes = null,
             )
             // The shared coupon helpers run before the coupon codes checked by name below. An
             // error matching both kinds of check shows the helper's message.
-            isCouponNotFound(e) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_coupon_not_found,
-                positiveAction = null,
+            e.isCouponNotFound() -> ErrorModel(
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_coupon_not_found,
+                buttonRes = null,
             )
-            isCouponExpired(e) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_coupon_expired,
-                positiveAction = null,
+            e.isCouponExpired() -> ErrorModel(
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_coupon_expired,
+                buttonRes = null,
             )
-            isCouponAlreadyRedeemed(e) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_coupon_already_redeemed,
-                positiveAction = null,
+            e.isCouponAlreadyRedeemed() -> ErrorModel(
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_coupon_already_redeemed,
+                buttonRes = null,
             )
             NetworkErrorChecks.hasErrorCode(
                 "CouponRedemptionLimitExceeded",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_coupon_redemption_limit_exceeded,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_coupon_redemption_limit_exceeded,
+                buttonRes = null,
             )
             NetworkErrorChecks.hasErrorCode(
                 "CouponNotValidForBasket",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_coupon_not_valid_for_basket,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_coupon_not_valid_for_basket,
+                buttonRes = null,
             )
             NetworkErrorChecks.hasErrorCode(
                 "CouponNotStarted",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_coupon_not_started,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_coupon_not_started,
+                buttonRes = null,
             )
             NetworkErrorChecks.hasErrorCode(
                 "IneligibleProduct",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_ineligible_product,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_ineligible_product,
+                buttonRes = null,
             )
             NetworkErrorChecks.hasErrorCode(
                 "InsufficientFunds",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_insufficient_funds,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_insufficient_funds,
+                buttonRes = null,
             )
             NetworkErrorChecks.hasErrorCode(
                 "AccountDeleted",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_account_deleted,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_account_deleted,
+                buttonRes = null,
             )
             NetworkErrorChecks.hasErrorCode(
                 "AccountSuspended",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_account_suspended,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_account_suspended,
+                buttonRes = null,
             )
             // "PaymentFailed" shares its message with the final fallback. The two differ only in
             // that this branch also covers 4xx responses carrying that code.
@@ -133,61 +133,61 @@ class PurchaseErrorMapper : BaseErrorMapper(), MappedErrorMessageSource {
                 "PaymentFailed",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_payment_failed,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_payment_failed,
+                buttonRes = null,
             )
             NetworkErrorChecks.hasErrorCode(
                 "PurchaseFailed",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_purchase_failed,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_purchase_failed,
+                buttonRes = null,
             )
             NetworkErrorChecks.hasErrorCode(
                 "ProductNotFound",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_product_not_found,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_product_not_found,
+                buttonRes = null,
             )
             NetworkErrorChecks.hasErrorCode(
                 "ActivationFailed",
                 e
             ) -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_activation_failed,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_activation_failed,
+                buttonRes = null,
             )
             // This needs a Response exception whose code equals "C_SmartcardExpired" exactly.
             // Other exception types never match here, even if they carry the same text.
-            e is NetworkErrorException.Response && e.errorResponse?.code == "C_" + "SmartcardExpired" -> {
+            e is NetworkErrorException.Response && e.response?.errorCode == "C_" + "SmartcardExpired" -> {
                 ErrorModel(
-                    icon = R.drawable.ic_error,
-                    title2 = null,
-                    description = R.string.purchase_error_message_smartcard_expired,
-                    positiveAction = null,
+                    iconRes = R.drawable.ic_error,
+                    titleRes = null,
+                    bodyRes = R.string.purchase_error_message_smartcard_expired,
+                    buttonRes = null,
                 )
             }
             // Connection problems and client errors produce no message here
             e is NetworkErrorException.Connection -> null
             // Any 400..499 response not matched above shows nothing. For example, 404 gives null,
             // while 500 falls through to the silent check and then to "payment failed".
-            e !is NetworkErrorException.Connection && e is NetworkErrorException.Response && e.statusCode in 400..499 -> null
+            e !is NetworkErrorException.Connection && e is NetworkErrorException.Response && e.responseCode in 400..499 -> null
             // Silent errors are checked only after every known code, so a silent error with a
             // known code still shows its message. Anything left gets the payment-failed message.
             NetworkErrorChecks.isSilent(e) -> null
             else -> ErrorModel(
-                icon = R.drawable.ic_error,
-                title2 = null,
-                description = R.string.purchase_error_message_payment_failed,
-                positiveAction = null,
+                iconRes = R.drawable.ic_error,
+                titleRes = null,
+                bodyRes = R.string.purchase_error_message_payment_failed,
+                buttonRes = null,
             )
         }
     }

@@ -421,7 +421,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                         button.isExtended = false
                         val buttonBinding = button.binding
                         (buttonBinding.motionLayout as MotionLayout).setTransitionDuration(button.transitionDuration(false))
-                        (buttonBinding.motionLayout as MotionLayout).A()
+                        (buttonBinding.motionLayout as MotionLayout).transitionToEnd()
                     }
                 } else {
                     val button = fragment.binding.buttonWalletBuyTickets
@@ -429,7 +429,7 @@ class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Func
                         button.isExtended = true
                         val buttonBinding = button.binding
                         (buttonBinding.motionLayout as MotionLayout).setTransitionDuration(button.transitionDuration(true))
-                        (buttonBinding.motionLayout as MotionLayout).B()
+                        (buttonBinding.motionLayout as MotionLayout).transitionToStart()
                     }
                 }
                 return Unit

@@ -146,6 +146,9 @@ class RatingPromptManager(
             ZonedDateTime.parse(it, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         }
 
+    /** [handleEvent] under the name the rating prompt screen calls. */
+    fun dispatch(event: RatingEvent) = handleEvent(event)
+
     override fun handleEvent(event: RatingEvent) {
         when (event) {
             DeclinedTrigger -> applyMultiplier(settings.feedbackDeclinedMultiplier)

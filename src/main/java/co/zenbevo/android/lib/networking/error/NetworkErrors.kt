@@ -25,6 +25,13 @@ object NetworkErrors {
     fun isInvalidCredentials(error: Throwable?): Boolean =
         error?.isUnauthorized() == true || hasErrorCode("InvalidCredentials", error)
 
+    /**
+     * An error that shows no message: the work was cancelled (the user left the flow or it was
+     * disposed), so there is nothing to tell. Guess: the checks name no other silent kind.
+     */
+    @JvmStatic
+    fun isSilent(error: Throwable?): Boolean = error is java.util.concurrent.CancellationException
+
     /** An error answer of the server, as opposed to a failed connection. */
     @JvmStatic
     fun isUserFacing(error: Throwable?): Boolean = error is NetworkErrorException.Response

@@ -229,7 +229,7 @@ class WalletFragment(
                 ticketModel,
                 "singleTicketProductActivation"
             )
-        ) MutableLiveData(TicketLoaded) else ticketWalletViewModel.ticketsState.map(
+        ) MutableLiveData<Any>(TicketLoaded(ticketModel)) else ticketWalletViewModel.ticketsState.map(
             TicketMappers(16, ticketModel)
         )
         // viewLifecycleOwner requires an existing view, so this must be called between
