@@ -52,7 +52,7 @@ internal class CompositeLambda(private val owner: Any, private val kind: Int, pr
                 // Removes every observer tied to the fragment's view lifecycle before the user
                 // info is handled.
                 removeObservers((extra as AgencyInfoFragment).viewLifecycleOwner)
-                extra.userInfoHandler.handle(p1 as UserInfo, AgencyInfoHandler(extra, 4))
+                extra.userInfoHandler.onLinkRequested(p1 as UserInfo, AgencyInfoHandler(extra, 4))
             }
         }
     }
