@@ -3,7 +3,6 @@ package co.zenbevo.android.lib.barcode_scanner.mlkit
 import android.app.Application
 import android.graphics.ImageFormat
 import android.media.Image
-import com.google.mlkit.common.internal.MlKitInitProvider
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -11,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standins.barcode.ShadowBarcodeScanning
@@ -46,8 +44,6 @@ class MlKitBarcodeDetectorTest {
 
     @Test
     fun aQrCodeInACameraFrameIsRead() {
-        // ML Kit starts from its manifest provider, as on a device.
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "travel.nornerio.app.mlkitinitprovider")
         val code = QRCodeWriter().encode("NOR-TICKET-42", BarcodeFormat.QR_CODE, 240, 240)
         val luma = ByteArray(240 * 240) { i -> if (code[i % 240, i / 240]) 0 else -1 }
         val value = runBlocking { MlKitBarcodeDetector(setOf(Barcode.FORMAT_QR_CODE)).detect(Frame(240, luma), 90) }
