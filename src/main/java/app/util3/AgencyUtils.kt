@@ -18,7 +18,8 @@ object AgencyUtils {
             .joinToString("")
     }
 
-    /** [getAgencyInitials] for a caller outside this object. */
+    /** [getAgencyInitials] for a caller outside this object (its own JVM name: the extension has the same signature). */
+    @JvmName("agencyInitialsOf")
     fun getAgencyInitials(model: AgencyModel): String = model.getAgencyInitials()
 
     fun getLabel(): String? {
