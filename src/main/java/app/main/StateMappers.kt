@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.functions.Predicate
 import java.util.Optional
 import app.resource.ValueHolder
-import tamper.TamperState
+import app.codec.TamperReason as TamperState
 
 class StateMappers(@JvmField val feature: Int) : Function<Any, Any>,
     Function3<Any, Any, Any, Any>, Predicate<Any> {

@@ -33,8 +33,8 @@ class SelectorFunction(val kind: Int) : Function<Any, Any>, Identified {
             }
             3 -> {
                 val models = o as LoadState
-                val tokenModel = models.payload() as TravelTokenListModel?
-                val travelTokenModel = tokenModel?.tokens?.firstOrNull { it.smartcard?.id == token }
+                val tokenModel = models.value as TravelTokenListModel?
+                val travelTokenModel = tokenModel?.items?.firstOrNull { it.smartcard?.smartcardId == token }
                 Optionals.wrap(travelTokenModel)
             }
             4 -> {
@@ -54,7 +54,7 @@ class SelectorFunction(val kind: Int) : Function<Any, Any>, Identified {
             }
             else -> {
                 val models = o as LoadState
-                val findProductModel = token?.let { (models.payload() as ProductListModel?)?.findProduct(it) }
+                val findProductModel = token?.let { (models.value as ProductListModel?)?.findProduct(it) }
                 Optional.ofNullable(findProductModel)
             }
         }

@@ -30,6 +30,9 @@ class BottomNavContext(
     /** The remote config the screens' texts and conditions read. */
     fun settings(): RemoteConfigSettings = (componentHolder as AppClientConfig).config
 
+    /** The remote config, as the badge rules read it (the same as [settings]). */
+    fun config(): RemoteConfigSettings = settings()
+
     /** Whether the screen of [id] has been shown (as [hasSeen]). */
     fun isFlagSet(preferences: SharedPreferences, id: String): Boolean = hasSeen(preferences, id)
 

@@ -20,6 +20,7 @@ import app.remoteconfig.RemoteConfigSource
 import reservations.ReservationsRefreshable
 import app.util3.SubjectUtils
 import travel.nornerio.app.activities.reserve.trips.TripDateRange
+import travel.nornerio.app.activities.reserve.TripsRequest
 import app.resource.Failure
 import uistate.Loading
 import app.resource.Success
@@ -42,6 +43,15 @@ abstract class ReservationViewModel(
     val searchSubject: BehaviorSubject<TripSearch> = BehaviorSubject.create()
     val resultsSubject: BehaviorSubject<ReservableTripListModel> = BehaviorSubject.create()
     val uiStateSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+
+    /** The reserve flow's request (route, stops, dates, passengers) that the trip steps search for. */
+    val tripsRequestSubject: BehaviorSubject<TripsRequest> = BehaviorSubject.create()
+
+    /** How many passengers travel: the sum of the request's passenger counts. */
+    val passengerCountSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+
+    /** The subscriptions that end with this view model, as the trip steps add theirs. */
+    val compositeDisposable: CompositeDisposable get() = disposables
 
     init {
         val observable = searchSubject

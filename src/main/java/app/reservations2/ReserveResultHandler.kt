@@ -15,11 +15,11 @@ class ReserveResultHandler(private val viewModel: TripSearchViewModel, private v
             // postValue lets results arrive from a background thread; a wrong payload type throws
             // ClassCastException.
             0 -> viewModel.routeData.postValue(Failure(null, payload as Throwable))
-            1 -> viewModel.routeData.postValue(Success((payload as ReservableRouteListModel).routes))
+            1 -> viewModel.routeData.postValue(Success((payload as ReservableRouteListModel).items))
             2 -> viewModel.startStopsData.postValue(Failure(null, payload as Throwable))
-            3 -> viewModel.startStopsData.postValue(Success((payload as ReservableStopListModel).stops))
+            3 -> viewModel.startStopsData.postValue(Success((payload as ReservableStopListModel).items))
             4 -> viewModel.endStopsData.postValue(Failure(null, payload as Throwable))
-            else -> viewModel.endStopsData.postValue(Success((payload as ReservableStopListModel).stops))
+            else -> viewModel.endStopsData.postValue(Success((payload as ReservableStopListModel).items))
         }
     }
 }

@@ -46,6 +46,15 @@ class TripSearchViewModel(
     /** The routes' state (loading, routes or failure), as the route screen renders it. */
     val errorLiveData: LiveData<Any> get() = routesLiveData
 
+    /** The routes' state, as the route results are posted to it. */
+    val routeData: MutableLiveData<Any> get() = routesLiveData
+
+    /** The origin stops' state (loading, stops or failure), which the origin step renders. */
+    val startStopsData: MutableLiveData<Any> get() = loadingLiveData
+
+    /** The destination stops' state, which the destination step renders. */
+    val endStopsData: MutableLiveData<Any> get() = resultLiveData
+
     val canSubmit =
         Observable.combineLatest(
             originSubject.distinctUntilChanged(),

@@ -106,6 +106,9 @@ object ResourceStateUtil {
     @JvmName("copyOf")
     fun copy(holder: ValueHolder<*>, value: Any?): ValueHolder<Any> = (holder as ValueHolder<Any>).copyWithValue(value)
 
+    /** The same as [copy]: the holder's state with [value] as its data, as the list filters call it. */
+    fun withData(holder: ValueHolder<*>, value: Any?): ValueHolder<Any> = copy(holder, value)
+
     /** The same as [copy], under the extension's name. */
     @JvmName("copyWithValueOf")
     fun copyWithValue(holder: ValueHolder<*>, value: Any?): ValueHolder<Any> = copy(holder, value)

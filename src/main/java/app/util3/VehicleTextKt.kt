@@ -1,3 +1,5 @@
+@file:JvmName("VehicleTextKt")
+
 package app.util3
 
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayModel

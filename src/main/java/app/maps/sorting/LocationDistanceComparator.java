@@ -38,12 +38,12 @@ public final class LocationDistanceComparator implements Comparator {
             case 0:
                 TransitStopLocatable a = (TransitStopLocatable) stopLocThis;
                 TransitStopLocatable b = (TransitStopLocatable) stopLocThat;
-                LatLng thisLocation = LatLngConverter.toLatLng(a.transitStop.location);
+                LatLng thisLocation = LatLngConverter.toLatLng(a.getTransitStop().getLocation());
                 GPSLocationModel refStop = (GPSLocationModel) this.reference;
                 // The reference point is converted once and reused for both distances.
                 LatLng refLatLng = LatLngConverter.toLatLng(refStop);
                 float distanceA = DistanceCalculator.distanceBetween(thisLocation, refLatLng);
-                float distanceB = DistanceCalculator.distanceBetween(LatLngConverter.toLatLng(b.transitStop.location), refLatLng);
+                float distanceB = DistanceCalculator.distanceBetween(LatLngConverter.toLatLng(b.getTransitStop().getLocation()), refLatLng);
 
                 return ComparisonsKt.compareValues(distanceA, distanceB);
             case 1:
@@ -52,11 +52,11 @@ public final class LocationDistanceComparator implements Comparator {
 
                 // Vehicles are turned into location models first, so the same distance rule
                 // applies as for stops.
-                LatLng latLngThis = LatLngConverter.toLatLng(VehicleTextKt.toLocationModel(buttonLocatableThis.vehicle));
+                LatLng latLngThis = LatLngConverter.toLatLng(VehicleTextKt.toLocationModel(buttonLocatableThis.getVehicle()));
                 GPSLocationModel refVehicle = (GPSLocationModel) this.reference;
                 LatLng refLatLng2 = LatLngConverter.toLatLng(refVehicle);
                 float distanceC = DistanceCalculator.distanceBetween(latLngThis, refLatLng2);
-                float distanceD = DistanceCalculator.distanceBetween(LatLngConverter.toLatLng(VehicleTextKt.toLocationModel(buttonLocatableThat.vehicle)), refLatLng2);
+                float distanceD = DistanceCalculator.distanceBetween(LatLngConverter.toLatLng(VehicleTextKt.toLocationModel(buttonLocatableThat.getVehicle())), refLatLng2);
 
                 return ComparisonsKt.compareValues(distanceC, distanceD);
 

@@ -29,11 +29,11 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
     override fun invoke(arg: Any?): Any? {
         when (argType) {
             0 -> {
-                (arg as ReservationsListAdapter).e(value as List<Nothing>)
+                (arg as ReservationsListAdapter).submitList(value as List<Nothing>)
                 return Unit
             }
             1 -> {
-                (arg as ItemListAdapter).e(value as List<Nothing>)
+                (arg as ItemListAdapter).submitList(value as List<Nothing>)
                 return Unit
             }
             2 -> {
@@ -69,19 +69,19 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                 // The cast only checks the type, and the result ignores arg.
                 arg as BottomNavContext
                 val tickets = value as List<WalletContract.TicketItem>
-                return tickets.any { it.ticket()?.isUnactivated() == true && it.ticket()?.hasNote() == true }
+                return tickets.any { it.ticket?.isUnactivated() == true && it.ticket?.hasNote() == true }
             }
             6 -> {
                 val navContext = arg as BottomNavContext
                 val tickets = value as List<WalletContract.TicketItem>
                 // If no ticket is unactivated, neither rule below can return true.
-                if (tickets.none { it.ticket()?.isUnactivated() == true }) {
+                if (tickets.none { it.ticket?.isUnactivated() == true }) {
                     return false
                 }
                 val state = navContext as BottomNavContext
                 val preferences = state.preferences
                 // This note check covers all tickets, activated or not.
-                if (state.hasSeen(preferences, "inbox_tab_wallet") && tickets.any { it.ticket()?.hasNote() == true }) {
+                if (state.hasSeen(preferences, "inbox_tab_wallet") && tickets.any { it.ticket?.hasNote() == true }) {
                     return true
                 }
                 return getNornerioPrefs(state.context).getBoolean("PURCHASE_MADE", false) &&
@@ -93,7 +93,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                 // Picks the first string when some ticket has a note and the inbox tab is still
                 // unseen.
                 val stringId =
-                    if (tickets.any { it.ticket()?.hasNote() == true } && !state.hasSeen(state.preferences, "inbox_tab_wallet")) {
+                    if (tickets.any { it.ticket?.hasNote() == true } && !state.hasSeen(state.preferences, "inbox_tab_wallet")) {
                         2132019107
                     } else {
                         2132019101
@@ -103,7 +103,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
             8 -> {
                 arg as BottomNavContext
                 val tickets = value as List<WalletContract.TicketItem>
-                val showBadge = tickets.any { it.ticket()?.isUnactivated() == true && it.ticket()?.hasNote() == true }
+                val showBadge = tickets.any { it.ticket?.isUnactivated() == true && it.ticket?.hasNote() == true }
                 return when (showBadge) {
                     true -> listOf("inbox_tab_wallet", "tickets_tab_bottom_nav")
                     false -> emptyList<String>()
@@ -118,7 +118,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                 val tickets = value as List<WalletContract.TicketItem>
                 // At least one activated ticket is needed, and the stored flag must also be set.
                 return tickets.any {
-                    val model = it.ticket()
+                    val model = it.ticket
                     model != null && !model.isUnactivated()
                 } && getNornerioPrefs(context).getBoolean("TICKET_PURCHASED_OR_DOWNLOADED", false)
             }
@@ -126,14 +126,14 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                 val navContext = arg as BottomNavContext
                 // Only the first ticket counts. An empty list or a null ticket gives the not-valid
                 // string.
-                val model = (value as List<WalletContract.TicketItem>).firstOrNull()?.ticket()
+                val model = (value as List<WalletContract.TicketItem>).firstOrNull()?.ticket
                 var isValid = false
                 if (model != null) {
                     val state = navContext as BottomNavContext
                     // The current clock value is checked against the leeway from remote config,
                     // given in seconds.
                     if (model.isValidWithBuffer(
-                            state.clock.value,
+                            state.clock,
                             (state.config() as RemoteConfigSettings).ticketFutureStartLeewayInSecs
                         )
                     ) {
@@ -148,12 +148,12 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
             }
             11 -> {
                 val navContext = arg as BottomNavContext
-                val model = (value as List<WalletContract.TicketItem>).firstOrNull()?.ticket()
+                val model = (value as List<WalletContract.TicketItem>).firstOrNull()?.ticket
                 var isValid = false
                 if (model != null) {
                     val state = navContext as BottomNavContext
                     if (model.isValidWithBuffer(
-                            state.clock.value,
+                            state.clock,
                             (state.config() as RemoteConfigSettings).ticketFutureStartLeewayInSecs
                         )
                     ) {
@@ -172,7 +172,7 @@ class TicketFilterFunction(private val value: List<*>, private val argType: Int)
                 return tickets.any {
                     // Because of && short-circuiting, wasVisited is called only for unactivated
                     // tickets that have a note.
-                    it.ticket()?.isUnactivated() == true && it.ticket()?.hasNote() == true &&
+                    it.ticket?.isUnactivated() == true && it.ticket?.hasNote() == true &&
                         !wasVisited(navContext, NavDestination.WALLET)
                 }
             }

@@ -1,4 +1,0 @@
-package tamper
-
-/** TamperReason under the name its first-commit importers use. */
-typealias TamperState = app.codec.TamperReason

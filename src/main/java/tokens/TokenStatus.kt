@@ -1,0 +1,4 @@
+package tokens
+
+/** Recipient (an address and whether an account has it) under the name its first-commit importer uses. */
+typealias TokenStatus = gifting.Recipient
