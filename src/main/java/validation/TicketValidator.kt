@@ -10,6 +10,9 @@ class TicketValidator(private val clockService: ClockService) : SearchResultsCac
 
     var isEnabled: Boolean = false
 
+    /** The preferences service it was built with (read for the accessibility mode). */
+    val validator: ClockService get() = clockService
+
     override val isVisible: Boolean
         get() = isEnabled
 }

@@ -23,6 +23,11 @@ public abstract class ValueHolder<T> {
         return value;
     }
 
+    /** The value, or null when the state holds none (as {@link #dataOrNull}). */
+    public T getOrNull() {
+        return value;
+    }
+
     /** Same state class and an equal value (Failure also compares its error). */
     @Override
     public boolean equals( final Object other ) {

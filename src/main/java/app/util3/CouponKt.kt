@@ -1,3 +1,5 @@
+@file:JvmName("CouponKt")
+
 package app.util3
 
 import co.zenbevo.android.lib.networking.error.NetworkErrors

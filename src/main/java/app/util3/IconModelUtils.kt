@@ -53,3 +53,9 @@ fun CapabilityHolder.hasCapability(key: String?) =
 
 val CapabilityHolder.isGiftable: Boolean
     get() = hasCapability("giftable")
+
+/** The capability checks in the static form the product list's callers use. */
+object IconModelUtils {
+    @JvmStatic
+    fun isGiftable(holder: CapabilityHolder): Boolean = holder.isGiftable
+}

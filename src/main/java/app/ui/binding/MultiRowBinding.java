@@ -142,6 +142,23 @@ public final class MultiRowBinding implements ViewBinding {
         return fourth;
     }
 
+    /** Kind 0 (item_agency): the agency's name, subtitle, initials badge and action button. */
+    public final TextView getAgencyName() {
+        return (TextView) third;
+    }
+
+    public final TextView getSubtitle() {
+        return (TextView) label;
+    }
+
+    public final TextView getAgencyComps() {
+        return (TextView) second;
+    }
+
+    public final MaterialButton getAgencyAction() {
+        return (MaterialButton) fourth;
+    }
+
     @Override
     public final View getRoot() {
         // Kinds 0 to 3, and the default branch, cast root to ConstraintLayout and throw

@@ -15,7 +15,7 @@ abstract class BaseNornerioFragment : Fragment, AndroidScopeComponent {
 
     final override val scope: Scope by fragmentScope()
 
-    protected val analytics by inject<AnalyticsTracker>()
+    val analytics by inject<AnalyticsTracker>()
 
     /** The analytics tracker, as the screens' callbacks read it. */
     val prefs: AnalyticsTracker get() = analytics
@@ -35,7 +35,7 @@ abstract class BaseNornerioFragment : Fragment, AndroidScopeComponent {
      * With an empty back stack the activity is finished. forceFinish pops synchronously, and
      * otherwise the pop is queued.
      */
-    protected fun navigateBack(forceFinish: Boolean = false) {
+    fun navigateBack(forceFinish: Boolean = false) {
         when {
             activity?.supportFragmentManager?.run { backStackEntryCount == 0 } == true -> {
                 activity?.finish()
