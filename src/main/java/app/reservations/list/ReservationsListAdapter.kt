@@ -25,10 +25,17 @@ class ReservationsListAdapter(
     val items: ItemDispatcher,
     val clock: Clock
 ) : ListAdapter<Row, RecyclerView.ViewHolder>(
-    AdapterConfigFactory.createConfig(items, ReservationItemDiff.Companion.getInstance())
+    AdapterConfigFactory.createConfig(items, ReservationItemDiff)
 ), ReservationsListener {
     val clicks = PublishSubject.create<Any>()
     var enabled: Boolean = true
+
+    /** Whether the rows offer cancelling: the list screen's isCancellable, kept as [enabled]. */
+    var firstBind: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
 
     /**
      * Each row class maps to one view type, and onCreateViewHolder must accept the same two
@@ -95,8 +102,8 @@ class ReservationsListAdapter(
                 holder.reservation = reservation
                 val binding = holder.binding
                 val reservationView = binding.reservation
-                val adapterClock = holder.adapter.clock
-                reservationView.bindReservation(reservation, config, adapterClock, true)
+                val adapterClock = clock
+                reservationView.bindReservation(reservation, config, adapterClock, enabled)
                 binding.reservation.isEnabled = item.enabled
             }
         }
