@@ -26,7 +26,7 @@ import utils.asMaybeAgencyCustomLinkModel
  */
 class CustomLinksActivity : BaseNornerioActivity(R.layout.activity_custom_links) {
   val binding by activityBinding<ActivityCustomLinksBinding>(ViewBindingDispatcher(0))
-  private val viewModel by viewModel<CustomLinksBaseViewModel>()
+  private val linksViewModel by viewModel<CustomLinksBaseViewModel>()
   val linkRepositoryLazy = inject<LinkRepository>()
   private val showsHomeButton = true
   override val isEdgeToEdge get() = showsHomeButton
@@ -48,10 +48,10 @@ class CustomLinksActivity : BaseNornerioActivity(R.layout.activity_custom_links)
 
     // This comes from intent `extras`
     intent.getStringExtra("AGENCY_ID")?.also {
-      (viewModel as CustomLinksViewModel).agencyIdSubject.onNext(it)
+      (linksViewModel as CustomLinksViewModel).agencyIdSubject.onNext(it)
     }
 
-    (viewModel as CustomLinksViewModel).events.observe(this, LambdaObserver(CustomLinksEventHandler(1, this), 0))
+    (linksViewModel as CustomLinksViewModel).events.observe(this, LambdaObserver(CustomLinksEventHandler(1, this), 0))
 
     // The first fragment is not added to the back stack.
     showFragment(intent.asMaybeAgencyCustomLinkModel(), true)
