@@ -19,6 +19,7 @@ object AgencyUtils {
     }
 
     /** [getAgencyInitials] for a caller outside this object. */
+    @JvmName("agencyInitialsOf")
     fun getAgencyInitials(model: AgencyModel): String = model.getAgencyInitials()
 
     fun getLabel(): String? {
