@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Completable
 import org.koin.core.context.GlobalContext
 
 /** The favourites server's list: an owner's list replaced by the items given. */
-interface FavouritesListApi {
+fun interface FavouritesListApi {
     fun updateList(ownerId: String, listId: String, list: FavouriteListModel): Completable
 }
 

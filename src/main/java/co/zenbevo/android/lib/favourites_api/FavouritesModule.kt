@@ -10,6 +10,9 @@ import co.zenbevo.android.lib.networking.api.impl.DefaultApiFactory
 import configuration.AppConfiguration
 import favourites.FavouritesDatabase
 import favourites.FavouritesLocalStore
+import app.favourites.api.AnalyticsTracker
+import app.favourites.api.EventTracker
+import app.favourites.api.FavouritesListApi
 import app.favourites.mapping.FavouritesRepository
 import favourites.FavouritesSource
 import app.favourites.mapping.FavouritesSyncer
@@ -36,12 +39,12 @@ fun favouritesModule(provider: ConfigProvider): Module = module {
 
     single<FavouritesApi> {
         (get<ApiFactory>() as DefaultApiFactory).create(
-            { provider.get<AppConfiguration>().endpoints.baseUrl },
+            { provider.get<AppConfiguration>().config.generalUrl },
             FavouritesApi::class
         ) {
             versionSelector = {
                 // The endpoints are resolved before the fixed API version is returned
-                provider.get<AppConfiguration>().endpoints
+                provider.get<AppConfiguration>().config
                 "2"
             }
             nameAndVersion = Pair("Favourites Api", ApiVersion.DEFAULT)
@@ -49,6 +52,9 @@ fun favouritesModule(provider: ConfigProvider): Module = module {
     }
 
     singleOf(::DefaultFavouritesSource) bind FavouritesSource::class
+
+    // The list updates the repository sends go through the same Retrofit interface.
+    single<FavouritesListApi> { FavouritesListApi(get<FavouritesApi>()::updateList) }
 
     single<FavouritesDatabase> {
         // When the schema version changes with no migration, Room drops and recreates this
@@ -64,8 +70,8 @@ fun favouritesModule(provider: ConfigProvider): Module = module {
         // Built when Koin starts, so the database, source and local store it needs are resolved
         // then too.
         createdAtStart()
-        // The same instance serves both FavouritesRepository and FavouritesSyncer lookups.
-        binds(listOf(FavouritesRepository::class, FavouritesSyncer::class))
+        // The same instance serves both AnalyticsTracker and EventTracker lookups.
+        binds(listOf(AnalyticsTracker::class, EventTracker::class))
     }
 
     workerOf(::ZenbeVoFavouritesWorker)
