@@ -28,3 +28,7 @@ interface FavouritesApi {
         @Body list: FavouriteListModel
     ): Completable
 }
+
+/** The favourites server's API as Koin has it, read by the sync's first fetch. */
+val app.favourites.mapping.FavouritesRepository.favouritesApi: FavouritesApi
+    get() = org.koin.core.context.GlobalContext.get().get()

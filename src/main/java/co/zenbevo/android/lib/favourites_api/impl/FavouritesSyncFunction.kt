@@ -29,6 +29,7 @@ import app.logging2.LogMessage
 import logger.Logger
 import merging.ComparisonResultFunction
 import storage.PersistentStoreManager
+import repository.favouritesApi
 import utils.loggerClass
 import java.util.Date
 
