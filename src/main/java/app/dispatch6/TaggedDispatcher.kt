@@ -59,6 +59,7 @@ import app.maps.sorting.NearbyStopsViewModel
 import app.menu.MenuCallback
 import app.menu.MenuModel
 import app.operatorlist.OperatorViewHolder
+import app.operatorlist.PlaceRowViewHolder
 import app.pending.PendingResult
 import app.refresh.RefreshViewModel
 import app.reservations.ReservationsViewModel
@@ -227,7 +228,7 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
                 return (target as ZenbeVoFavouritesRoomStore).replaceFavourites(FavouriteListModel(items = list as List<FavouriteModel>))
             }
             6 -> {
-                val holder = target as OperatorViewHolder
+                val holder = target as PlaceRowViewHolder
                 return OperatorItem(holder.model)
             }
             8 -> {

@@ -181,4 +181,10 @@ class NearbyVehicleListFragment(
             }
         }
     }
+
+    /**
+     * What the error view's button asks for, carried as the button's tag: [AppBarBinding] (turn on
+     * location) or [ErrorRetryTag] (load again).
+     */
+    interface ErrorButtonIntent
 }
