@@ -169,7 +169,13 @@ final class Accounts {
             provider(r.p("provider"));
             return obj("session", secret(24));
         });
-        // Favourites (no interface written yet; path guessed): an owner's list, replaced whole by PUT.
+        // Favourites (repository.FavouritesApi): an owner's list, replaced whole by PUT; the first
+        // sync fetches the user's list without naming it: the last list added.
+        b.on("GET", "/users/{accountId}/favourites", r -> {
+            String list = null;
+            for (String stored : own(r).favourites.values()) list = stored;
+            return list == null ? obj("items", List.of()) : com.google.gson.JsonParser.parseString(list);
+        });
         b.on("GET", "/users/{accountId}/favourites/{listId}", r -> {
             String list = own(r).favourites.get(r.p("listId"));
             return list == null ? obj("items", List.of()) : com.google.gson.JsonParser.parseString(list);
