@@ -3,6 +3,7 @@ package travel.nornerio.app.activities.pelmetor
 import org.koin.androidx.fragment.dsl.fragmentOf
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.scopedOf
+import app.callbacks.PelmeTorErrorMapper
 import org.koin.dsl.module
 import org.koin.core.module.dsl.bind
 import tokens.TravelTokenConfig
@@ -16,7 +17,7 @@ val pelmeTorModule = module {
     scope<PelmeTorActivity> {
         fragmentOf(::PelmeTorFragment)
         scopedOf(::NornerioPelmeTorCoordinator) { bind<TravelTokenConfig>() }
-        scopedOf(::TravelTokensSessionStore)
+        scopedOf(::TravelTokensSessionStore) { bind<PelmeTorErrorMapper>() }
         viewModelOf(::PelmeTorViewModel) { bind<TravelTokensViewModelBase>() }
     }
 }
