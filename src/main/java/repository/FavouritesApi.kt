@@ -11,7 +11,7 @@ import retrofit2.http.Path
 
 /**
  * The favourites server: a user's list is fetched on the first sync, and an owner's list is
- * replaced by the items given (this also serves app.favourites.api.FavouritesListApi).
+ * replaced by the items given (FavouritesRepository.api, for the repository's list updates).
  */
 interface FavouritesApi {
 

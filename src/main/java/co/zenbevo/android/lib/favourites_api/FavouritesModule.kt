@@ -12,7 +12,6 @@ import favourites.FavouritesDatabase
 import favourites.FavouritesLocalStore
 import app.favourites.api.AnalyticsTracker
 import app.favourites.api.EventTracker
-import app.favourites.api.FavouritesListApi
 import app.favourites.mapping.FavouritesRepository
 import favourites.FavouritesSource
 import app.favourites.mapping.FavouritesSyncer
@@ -52,9 +51,6 @@ fun favouritesModule(provider: ConfigProvider): Module = module {
     }
 
     singleOf(::DefaultFavouritesSource) bind FavouritesSource::class
-
-    // The list updates the repository sends go through the same Retrofit interface.
-    single<FavouritesListApi> { FavouritesListApi(get<FavouritesApi>()::updateList) }
 
     single<FavouritesDatabase> {
         // When the schema version changes with no migration, Room drops and recreates this
