@@ -29,6 +29,6 @@ interface FavouritesApi {
     ): Completable
 }
 
-/** The favourites server's API as Koin has it, read by the sync's first fetch. */
+/** The favourites server's API, reached through the repository's source; read by the sync. */
 val app.favourites.mapping.FavouritesRepository.favouritesApi: FavouritesApi
-    get() = org.koin.core.context.GlobalContext.get().get()
+    get() = favouriteMapper.api

@@ -13,6 +13,3 @@ object DividerItem : PassengerListItem(PassengerAdapter.PassengerItemType.DIVIDE
 abstract class PassengerViewHolderBase(view: View) : RecyclerView.ViewHolder(view) {
     abstract fun bind(item: PassengerListItem)
 }
-
-/** The passenger list's adapter as Koin serves it (PassengerAdapter). */
-interface PassengerAdapterListener

@@ -23,7 +23,6 @@ import co.zenbevo.android.lib.favourites_api.model.FavouriteType
 import co.zenbevo.android.lib.lifecycle_utx.appState.ZenbeVoAppStateObserver
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
-import app.dispatch3.TicketNoteItem
 import favourites.entity.FavouriteEntity
 import favourites.room.FavouriteQueryCallable
 import io.reactivex.rxjava3.core.Completable
@@ -65,6 +64,9 @@ class FavouritesRepository(
      * Starts as false, so new subscribers get a value at once.
      */
     val loadingSubject = BehaviorSubject.createDefault(false)
+
+    /** The user's and the global stores, as the favourites sync reads them. */
+    val storeManager: StoreManager get() = preferenceStore
 
     /**
      * Sync favourites on user changes and, while enabled, at the configured refresh interval.

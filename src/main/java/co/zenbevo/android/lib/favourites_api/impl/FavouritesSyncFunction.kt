@@ -1,5 +1,6 @@
 package co.zenbevo.android.lib.favourites_api.impl
 
+import app.account.isSignedIn
 import app.account.model.UserInfo
 import app.account.model.UserToken
 import androidx.room.RoomSQLiteQuery
@@ -7,6 +8,8 @@ import androidx.room.rxjava3.RxRoom
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.favourites_api.impl.room.SyncOperation
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
+import co.zenbevo.android.lib.favourites_api.model.FavouriteListModel
+import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.place.impl.room.ZenbeVoPlacesRoomStore
@@ -23,6 +26,8 @@ import favourites.entity.FavouriteEntity
 import favourites.room.FavouriteQueryCallable
 import filters.FilterItemsByStopExistsFunction
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.logging2.LogMessage
@@ -39,9 +44,9 @@ import java.util.Date
  * a sync of stored rows.
  */
 class FavouritesSyncFunction(private val manager: ZenbeVoFavouritesManager, private val index: Int)
-    : Function<Any, Any> {
+    : Function<Any, Completable> {
 
-    override fun apply(input: Any): Any = when (index) {
+    override fun apply(input: Any): Completable = when (index) {
         0 -> {
             val syncOperation = input as SyncOperation
             val loggerClass = loggerClass(manager)
@@ -71,11 +76,11 @@ class FavouritesSyncFunction(private val manager: ZenbeVoFavouritesManager, priv
                         .findPlaces(favourites.map { it.itemId })
                         .firstOrError()
                         .map(FilterItemsByStopExistsFunction(favourites, 1))
-                        .flatMap(SetServerModelFunction(manager, 1))
-                        .flatMap(ComparisonResultFunction(manager, model, syncOperation, 17))
-                        .flatMap(SetStoredFromMemFunction(manager, 2))
-                        .flatMap(SetServerModelFunction(manager, 3))
-                        .flatMapCompletable(SetStoredFromMemFunction(manager, 3))
+                        .flatMap(SetServerModelFunction(manager, 1) as Function<List<FavouriteModel>, SingleSource<FavouriteListModel>>)
+                        .flatMap(ComparisonResultFunction(manager, model, syncOperation, 17) as Function<FavouriteListModel, SingleSource<FavouriteListModel>>)
+                        .flatMap(SetStoredFromMemFunction(manager, 2) as Function<FavouriteListModel, SingleSource<FavouriteListModel>>)
+                        .flatMap(SetServerModelFunction(manager, 3) as Function<FavouriteListModel, SingleSource<FavouriteListModel>>)
+                        .flatMapCompletable(SetStoredFromMemFunction(manager, 3) as Function<FavouriteListModel, CompletableSource>)
             }
         }
         else -> {
@@ -91,8 +96,8 @@ class FavouritesSyncFunction(private val manager: ZenbeVoFavouritesManager, priv
                         // favourites are uploaded.
                         true -> (manager.accountProvider as ZenbeVoUserManager).performWithUser { model: UserToken ->
                             manager.favouritesApi.fetchFavourites(authorization(model), model.user.id)
-                                    .flatMap(SyncResponseFunction(manager, 1))
-                                    .flatMapCompletable(SetServerModelFunction(manager, 2))
+                                    .flatMap(SyncResponseFunction(manager, 1) as Function<FavouriteListModel, SingleSource<FavouriteListModel>>)
+                                    .flatMapCompletable(SetServerModelFunction(manager, 2) as Function<FavouriteListModel, CompletableSource>)
                                     .doOnComplete(SyncCompleteAction(manager, 3))
                         }
                         false -> {
@@ -108,7 +113,7 @@ class FavouritesSyncFunction(private val manager: ZenbeVoFavouritesManager, priv
                             storedFavourites.firstOrError()
                                     .observeOn(io)
                                     .subscribeOn(io)
-                                    .map { entities -> ZenbeVoFavouritesRoomStore.toFavouriteModels(roomStore, entities as List<FavouriteEntity>) }
+                                    .map { entities -> SyncOperation(ZenbeVoFavouritesRoomStore.toFavouriteModels(roomStore, entities as List<FavouriteEntity>)) }
                                     .flatMapCompletable(FavouritesSyncFunction(manager, 0))
                         }
                     }

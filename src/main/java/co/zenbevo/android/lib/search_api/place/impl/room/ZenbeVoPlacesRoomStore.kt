@@ -45,6 +45,9 @@ abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
                           links)
     }
 
+    /** The stored places with the given ids, as the favourites sync looks them up. */
+    fun findPlaces(placeIds: List<String>): Observable<List<PlaceModel>> = observePlaces(ArrayList(placeIds))
+
     /**
      * Emits the rows whose placeId is in placeIds, mapped to PlaceModel.
      */
