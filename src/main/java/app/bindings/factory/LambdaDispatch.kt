@@ -69,8 +69,6 @@ import org.koin.core.module.dsl.new
 
 import remoteconfig.PreferenceSource
 
-import scope.FragmentModuleScope
-
 import androidx.work.ListenableWorker as TransitStopBus
 
 import di.SingleOfType
@@ -193,7 +191,7 @@ public class LambdaDispatch(public val index: Int) : Function1<Any?, Any?> {
       }
       9 -> {
         // This branch only checks the input's type and does nothing else.
-        input as FragmentModuleScope
+        input as Boolean
         return Unit
       }
       10 -> {
@@ -343,8 +341,8 @@ public class LambdaDispatch(public val index: Int) : Function1<Any?, Any?> {
             reservationsViewPager, progressIndicator, tabs)
       }
       25 -> {
-        val resource = input as ValueHolder
-        val model = resource.rawValue as ReservationListModel?
+        val resource = input as ValueHolder<*>
+        val model = resource.value as ReservationListModel?
         if (model != null) {
           // Groups reservations by local day, then flattens the groups in day order.
           val reservationsByDay = model.reservations.groupBy {
@@ -357,7 +355,7 @@ public class LambdaDispatch(public val index: Int) : Function1<Any?, Any?> {
           // of the groups alone carries the day order.
           val groups = reservationsByDay.toSortedMap(ReservationDateComparator(1)).values
           return resource.copyWithValue(
-              ReservationListModel.copyWith(model, groups.toReadOnlyList(), null, 2))
+              model.copy(items = groups.toReadOnlyList()))
         }
         // A holder with no model is returned as is, not copied.
         return resource

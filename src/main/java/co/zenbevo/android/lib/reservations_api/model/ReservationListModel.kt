@@ -14,4 +14,7 @@ data class ReservationListModel(
     val items: List<ReservationModel>,
     @Serializable(with = ZonedDateTimeSerializer::class)
     val timestamp: ZonedDateTime = Instant.EPOCH.atZone(ZoneOffset.UTC),
-) : Parcelable
+) : Parcelable {
+    /** The reservations, under the name the reservation lists read them by. */
+    val reservations: List<ReservationModel> get() = items
+}

@@ -23,4 +23,7 @@ data class ReservationModel(
 ) : Parcelable {
     /** Expired once the trip has ended by [clock]. */
     fun isExpired(clock: java.time.Clock): Boolean = scheduledTripEndTime.isBefore(ZonedDateTime.now(clock))
+
+    /** When the trip starts, as an instant (the reservation list groups by its local day). */
+    val dateTime: java.time.Instant get() = scheduledTripStartTime.toInstant()
 }
