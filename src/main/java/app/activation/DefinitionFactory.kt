@@ -33,6 +33,7 @@ import parameters.InstanceContext
 import app.payment.config.PaymentConfigProvider
 import paymentmethods.PaymentHandler
 import paymentmethods.PaymentMethod
+import paymentmethods.PaymentProvider
 import paymentsdk.PaymentConfig
 import app.payment.PaymentSdkHolder
 import preferencestore.PreferenceStore
@@ -97,7 +98,7 @@ class DefinitionFactory(val index: Int) : BinaryFunction<Any?, Any?, Any?> {
                 val it = o2 as InstanceContext
                 NameRegistry.register(ReadOnlyProviderList::class.simpleName ?: "")
                 // Order matters to consumers of the list: LittlePay comes before Google Pay.
-                return ReadOnlyProviderList(listOf<PaymentMethod>(LittlePayMethod(scope.get<Context>() as Context), GooglePayPaymentProvider(scope.get<Context>() as Context, scope.get<PaymentConfigProvider>() as PaymentConfigProvider, scope.get<AccountSource2>() as AccountSource2, scope.get<LittlePayAuthorizationApi>() as LittlePayAuthorizationApi)))
+                return ReadOnlyProviderList(listOf<PaymentProvider>(LittlePayMethod(scope.get<Context>() as Context), GooglePayPaymentProvider(scope.get<Context>() as Context, scope.get<PaymentConfigProvider>() as PaymentConfigProvider, scope.get<AccountSource2>() as AccountSource2, scope.get<LittlePayAuthorizationApi>() as LittlePayAuthorizationApi)))
             }
             3 -> {
                 val scope = o1 as Scope
@@ -163,7 +164,8 @@ class DefinitionFactory(val index: Int) : BinaryFunction<Any?, Any?, Any?> {
                 val paymentConfig: PaymentConfig = (scope.get<PaymentSdkHolder>() as PaymentSdkHolder).paymentConfig
                 // init must run before getInstance below, because getInstance reads the key stored
                 // here.
-                PaymentConfiguration.init(context, paymentConfig.stripeApiKey)
+                // Without a stripe_key in remote config this throws IllegalStateException.
+                PaymentConfiguration.init(context, checkNotNull(paymentConfig.stripeApiKey))
                 return Stripe(scope.get<Context>() as Context, PaymentConfiguration.getInstance(scope.get<Context>() as Context).publishableKey)
             }
             8 -> {
@@ -171,7 +173,7 @@ class DefinitionFactory(val index: Int) : BinaryFunction<Any?, Any?, Any?> {
                 val it = o2 as InstanceContext
                 // Both methods share the same Stripe instance from the scope; the card method
                 // comes before Google Pay.
-                return StripeProviderList(listOf<PaymentMethod>(StripePaymentMethod(scope.get<Context>() as Context, scope.get<Stripe>() as Stripe), GooglePayPaymentMethod(scope.get<Context>() as Context, scope.get<Stripe>() as Stripe, scope.get<PaymentSdkHolder>() as PaymentSdkHolder)))
+                return StripeProviderList(listOf<PaymentProvider>(StripePaymentMethod(scope.get<Context>() as Context, scope.get<Stripe>() as Stripe), GooglePayPaymentMethod(scope.get<Context>() as Context, scope.get<Stripe>() as Stripe, scope.get<PaymentSdkHolder>() as PaymentSdkHolder)))
             }
             9 -> {
                 val scope = o1 as Scope
@@ -269,7 +271,7 @@ class DefinitionFactory(val index: Int) : BinaryFunction<Any?, Any?, Any?> {
             else -> {
                 val scope = o1 as Scope
                 val it = o2 as InstanceContext
-                return ReadOnlyItemList(scope.getAll<PaymentHandler>(PaymentHandler::class), scope.get<CheckoutSettings>() as CheckoutSettings)
+                return ReadOnlyItemList(ArrayList(scope.getAll<PaymentHandler>(PaymentHandler::class)), scope.get<CheckoutSettings>() as CheckoutSettings)
             }
         }
     }

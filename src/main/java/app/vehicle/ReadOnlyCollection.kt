@@ -3,9 +3,9 @@ package app.vehicle
 import geo.DvdApiKey
 
 // Read-only: Java callers get the compiler's throwing mutators.
-internal class ReadOnlyCollection(private val items: ArrayList<DvdApiKey>) : Collection<DvdApiKey> {
+internal class ReadOnlyCollection(private val items: List<DvdApiKey>) : Collection<DvdApiKey> {
     /**
-     * No copy is taken, so changes to the passed ArrayList show through every member.
+     * No copy is taken, so changes to the passed list show through every member.
      */
     override val size: Int
         get() = items.size

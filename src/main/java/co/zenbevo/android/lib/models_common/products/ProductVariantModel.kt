@@ -47,6 +47,9 @@ data class ProductVariantModel(
     @SerialName("_links")
     val _links: List<LinkModel>,
 ) : RestrictedModel, ModelList, Parcelable {
+    /** The variant's id under its wire name ("productVariantId"), as the variant lists read it. */
+    val productVariantId: String get() = variantId
+
     /**
      * This combines the same 17 fields that equals compares, with null nullable fields
      * contributing 0, so equal instances hash equally. Any new property must be added to both.

@@ -1,0 +1,4 @@
+package app.auth.result
+
+/** One payment handler of a group (paymentmethods.PaymentProvider). */
+typealias AuthResultItem = paymentmethods.PaymentProvider

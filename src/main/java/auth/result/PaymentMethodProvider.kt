@@ -1,0 +1,4 @@
+package auth.result
+
+/** A payment handler (paymentmethods.PaymentProvider): Stripe's Google Pay is one. */
+typealias PaymentMethodProvider = paymentmethods.PaymentProvider
