@@ -139,6 +139,7 @@ import ticketwork.WorkInfoListMapper
 
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment
+import travel.ticketless.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment.ErrorButtonIntent
 import travel.nornerio.app.activities.purchase.operatorList.common.OperatorListContentFragment
 import travel.nornerio.app.utils.tickets.notifications.NornerioTicketNotificationWorker
 
@@ -341,7 +342,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
             }
             22 -> {
                 val tag = (target as NearbyVehicleListFragment).binding.errorView.button.tag
-                return tag as NearbyVehicleListFragment.ErrorButtonIntent
+                return tag as ErrorButtonIntent
             }
             23 -> {
                 when (t as Boolean) {

@@ -1,6 +1,7 @@
 package app.agency
 
 import agency.cache.RoomModelMapper
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.impl.WorkManagerImpl
 import app.location.AgencyContract
 import app.location.LocationRepository
@@ -33,7 +34,7 @@ public class AgencyStore @Inject internal constructor(
     // A request is enqueued under sync.workName once at construction; a null request enqueues
     // nothing.
     sync.oneTimeRequest(ZenbeVoAgencyWorker::class, null)?.let {
-      WorkManagerImpl.getInstance(sync.appContext).e(sync.workName, it)
+      WorkManagerImpl.getInstance(sync.appContext).enqueueUniquePeriodicWork(sync.workName, ExistingPeriodicWorkPolicy.UPDATE, it)
     }
   }
 

@@ -11,13 +11,17 @@ import androidx.work.Constraints;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.ListenableWorker;
 import androidx.work.NetworkType;
+import androidx.work.Data;
+import androidx.work.PeriodicWorkRequest;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 import kotlin.collections.EmptySet;
+import kotlin.reflect.KClass;
 
 /**
  * Periodic agency sync whose repeat interval comes from remote config and is counted in minutes.
@@ -69,5 +73,21 @@ public final class AgencySyncWorker extends TypedDelegate implements PeriodicWor
     @Override
     public String getWorkerName() {
         return this.workName;
+    }
+
+    @Override
+    public Context getAppContext() {
+        return this.appContext;
+    }
+
+    @Override
+    public String getWorkName() {
+        return this.workName;
+    }
+
+    /** The periodic sync request, or null while the stored hash shows the same schedule already enqueued. */
+    @Override
+    public PeriodicWorkRequest oneTimeRequest(KClass<? extends ListenableWorker> worker, Data input) {
+        return runWorkerIfChanged(worker, input);
     }
 }

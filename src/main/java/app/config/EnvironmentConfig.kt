@@ -3,9 +3,12 @@ package app.config
 import android.content.Context
 import io.reactivex.rxjava3.functions.Function
 import java.util.Locale
-import k0.T_2
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
+import com.google.android.gms.dynamite.DynamiteModule
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 
-class EnvironmentConfig(@JvmField var value: Int, @JvmField val mode: Int) : M9.b_2, Sb.a_2, Function<Unit, Int>, T_2 {
+class EnvironmentConfig(@JvmField var value: Int, @JvmField val mode: Int) : DynamiteModule.VersionPolicy.IVersions, StackTraceTrimmingStrategy, Function<Unit, Int>, VectorizedDurationBasedAnimationSpec<AnimationVector> {
 
     fun getValue(): Int = when (mode) {
         7 -> value
@@ -18,7 +21,7 @@ class EnvironmentConfig(@JvmField var value: Int, @JvmField val mode: Int) : M9.
      */
     constructor(mode: Int) : this(if (mode == 10) 3 else 1024, mode)
 
-    override fun b(): Boolean = false
+    override val isInfinite: Boolean get() = false
 
     fun setEnvironment(environment: Int) {
         var env = environment
@@ -38,10 +41,10 @@ class EnvironmentConfig(@JvmField var value: Int, @JvmField val mode: Int) : M9.
         value = env
     }
 
-    override fun d(context: Context, propertyHandle: String?): Int = value
+    override fun zzb(context: Context, propertyHandle: String?): Int = value
 
     // Keeps the first and last frames, dropping the middle of an over-long trace.
-    override fun e(stackTrace: Array<StackTraceElement?>): Array<StackTraceElement?> {
+    override fun getTrimmedStackTrace(stackTrace: Array<StackTraceElement?>): Array<StackTraceElement?> {
         val n = stackTrace.size
         if (n <= value)
             return stackTrace
@@ -55,24 +58,24 @@ class EnvironmentConfig(@JvmField var value: Int, @JvmField val mode: Int) : M9.
         return newStackTrace
     }
 
-    override fun f(context: Context?, propertyHandle: String?, frameworkLevel: Boolean): Int = 0
+    override fun zza(context: Context?, propertyHandle: String?, frameworkLevel: Boolean): Int = 0
 
-    override fun g(keyframe: k0.k, next: k0.k, nextNext: k0.k): k0.k = nextNext
+    override fun getEndVelocity(keyframe: AnimationVector, next: AnimationVector, nextNext: AnimationVector): AnimationVector = nextNext
 
-    override fun h(): Int = value
+    override val delayMillis: Int get() = value
 
-    override fun i(timeMs: Long, keyframe: k0.k, next: k0.k, nextNext: k0.k): k0.k = nextNext
+    override fun getVelocityFromNanos(timeMs: Long, keyframe: AnimationVector, next: AnimationVector, nextNext: AnimationVector): AnimationVector = nextNext
 
     /**
      * The Long literal keeps value * 1000000 from overflowing Int; value 3 switches to next at
      * 3000000.
      */
-    override fun j(timeMs: Long, keyframe: k0.k, next: k0.k, nextNext: k0.k): k0.k =
+    override fun getValueFromNanos(timeMs: Long, keyframe: AnimationVector, next: AnimationVector, nextNext: AnimationVector): AnimationVector =
         if (timeMs < value * 1000000L) keyframe else next
 
-    override fun k(keyframe: k0.k, next: k0.k, nextNext: k0.k): Long = h() * 1000000L
+    override fun getDurationNanos(keyframe: AnimationVector, next: AnimationVector, nextNext: AnimationVector): Long = delayMillis * 1000000L
 
-    override fun m(): Int = 0
+    override val durationMillis: Int get() = 0
 
     override fun apply(it: Unit): Int = value
 }

@@ -108,6 +108,7 @@ import java.util.concurrent.TimeUnit
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.agencies.AgenciesContract
 import travel.nornerio.app.activities.purchase.productList.ProductListFragment
+import travel.ticketless.app.activities.purchase.productList.ProductListFragment.ErrorButtonIntent
 import travel.nornerio.app.utils.tickets.notifications.NornerioTicketNotificationWorker
 
 /**
@@ -259,7 +260,7 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
             }
             17 -> {
                 val fragment = target as ProductListFragment
-                return fragment.binding.errorState.button.tag as ProductListFragment.ErrorButtonIntent
+                return fragment.binding.errorState.button.tag as ErrorButtonIntent
             }
             19 -> {
                 val user = value as String

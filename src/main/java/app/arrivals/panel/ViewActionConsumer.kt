@@ -52,7 +52,7 @@ class ViewActionConsumer(private val kind: Int,
                 return
             }
             2 -> {
-                val button = (target as PanelHeaderView).binding.button as MaterialButton
+                val button = (target as PanelHeaderView).toggleButton as MaterialButton
                 // Flips the header button's checked state on each emission.
                 button.isChecked = !button.isChecked
                 return
@@ -82,9 +82,9 @@ class ViewActionConsumer(private val kind: Int,
                 return
             }
             6 -> {
-                (target as AgencyInfoFragment).binding.progressAbout.visibility = View.VISIBLE
+                (target as AgencyInfoFragment).binding.loadingView.visibility = View.VISIBLE
                 // The action button stays disabled while the progress view is shown.
-                target.binding.actionView.button.isEnabled = false
+                target.binding.layoutError.button.isEnabled = false
                 return
             }
             7 -> {

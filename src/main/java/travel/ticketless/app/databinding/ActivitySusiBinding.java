@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.ImageView;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import travel.ticketless.app.R;
 
@@ -16,9 +18,15 @@ public final class ActivitySusiBinding implements ViewBinding {
 
     public final MaterialButton susiCloseButton;
 
-    public ActivitySusiBinding(LinearLayout rootView, MaterialButton susiCloseButton) {
+    public final MaterialToolbar susiToolbar;
+
+    public final ImageView navIcon;
+
+    public ActivitySusiBinding(LinearLayout rootView, MaterialButton susiCloseButton, MaterialToolbar susiToolbar, ImageView navIcon) {
         this.rootView = rootView;
         this.susiCloseButton = susiCloseButton;
+        this.susiToolbar = susiToolbar;
+        this.navIcon = navIcon;
     }
 
     @Override
@@ -46,7 +54,17 @@ public final class ActivitySusiBinding implements ViewBinding {
             if (susiCloseButton == null) {
                 break missingId;
             }
-            return new ActivitySusiBinding((LinearLayout) rootView, susiCloseButton);
+            id = R.id.susiToolbar;
+            MaterialToolbar susiToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (susiToolbar == null) {
+                break missingId;
+            }
+            id = R.id.navIcon;
+            ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
+            if (navIcon == null) {
+                break missingId;
+            }
+            return new ActivitySusiBinding((LinearLayout) rootView, susiCloseButton, susiToolbar, navIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

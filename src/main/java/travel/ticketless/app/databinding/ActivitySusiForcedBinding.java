@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.ImageView;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import travel.ticketless.app.R;
 
@@ -18,10 +20,16 @@ public final class ActivitySusiForcedBinding implements ViewBinding {
 
     public final MaterialButton susiCloseButton;
 
-    public ActivitySusiForcedBinding(LinearLayout rootView, View ajsAppbarHelp, MaterialButton susiCloseButton) {
+    public final MaterialToolbar susiToolbar;
+
+    public final ImageView navIcon;
+
+    public ActivitySusiForcedBinding(LinearLayout rootView, View ajsAppbarHelp, MaterialButton susiCloseButton, MaterialToolbar susiToolbar, ImageView navIcon) {
         this.rootView = rootView;
         this.ajsAppbarHelp = ajsAppbarHelp;
         this.susiCloseButton = susiCloseButton;
+        this.susiToolbar = susiToolbar;
+        this.navIcon = navIcon;
     }
 
     @Override
@@ -54,7 +62,17 @@ public final class ActivitySusiForcedBinding implements ViewBinding {
             if (susiCloseButton == null) {
                 break missingId;
             }
-            return new ActivitySusiForcedBinding((LinearLayout) rootView, ajsAppbarHelp, susiCloseButton);
+            id = R.id.susiToolbar;
+            MaterialToolbar susiToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (susiToolbar == null) {
+                break missingId;
+            }
+            id = R.id.navIcon;
+            ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
+            if (navIcon == null) {
+                break missingId;
+            }
+            return new ActivitySusiForcedBinding((LinearLayout) rootView, ajsAppbarHelp, susiCloseButton, susiToolbar, navIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import travel.nornerio.app.ui.views.InlineErrorView;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_product_list, written in the style of the generated bindings: one field a view id. */
@@ -18,10 +19,13 @@ public final class FragmentProductListBinding implements ViewBinding {
 
     public final View chipGroupProductFilters;
 
-    public FragmentProductListBinding(LinearLayout rootView, RecyclerView recyclerView, View chipGroupProductFilters) {
+    public final InlineErrorView errorState;
+
+    public FragmentProductListBinding(LinearLayout rootView, RecyclerView recyclerView, View chipGroupProductFilters, InlineErrorView errorState) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.chipGroupProductFilters = chipGroupProductFilters;
+        this.errorState = errorState;
     }
 
     @Override
@@ -54,7 +58,12 @@ public final class FragmentProductListBinding implements ViewBinding {
             if (chipGroupProductFilters == null) {
                 break missingId;
             }
-            return new FragmentProductListBinding((LinearLayout) rootView, recyclerView, chipGroupProductFilters);
+            id = R.id.errorState;
+            InlineErrorView errorState = ViewBindings.findChildViewById(rootView, id);
+            if (errorState == null) {
+                break missingId;
+            }
+            return new FragmentProductListBinding((LinearLayout) rootView, recyclerView, chipGroupProductFilters, errorState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

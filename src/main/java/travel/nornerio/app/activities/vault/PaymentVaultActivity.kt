@@ -21,7 +21,7 @@ class PaymentVaultActivity : BaseActivity(R.layout.activity_payment_vault),
 
 	override val dialogManager: DialogManager by injectDialogManager()
 
-	private val binding by viewBinding(PaymentVaultBinding::bind)
+	val binding by viewBinding(PaymentVaultBinding::bind)
 
 	init {
 		// Back presses handled through this dispatcher finish the activity.

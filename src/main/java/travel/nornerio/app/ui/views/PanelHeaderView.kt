@@ -105,6 +105,9 @@ class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     val toggleButtonText: CharSequence? get() = binding.buttonGrouping.text
 
+    /** The grouping toggle, whose checked state app.arrivals.panel.ViewActionConsumer's kind 2 flips. */
+    val toggleButton: MaterialButton get() = binding.buttonGrouping
+
     /**
      * The time button and the arrivals label are always set to opposite visibility. Toggling this
      * swaps which one shows.

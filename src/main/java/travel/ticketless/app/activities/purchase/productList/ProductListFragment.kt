@@ -139,4 +139,7 @@ class ProductListFragment(
             }
         }
     }
+
+    /** What the error state's button asks for, carried as the button's tag (read by app.dispatch6.TaggedDispatcher). */
+    interface ErrorButtonIntent
 }
