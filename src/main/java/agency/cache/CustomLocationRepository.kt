@@ -5,7 +5,12 @@ import androidx.room.rxjava3.RxRoom as RoomObservables
 import androidx.room.util.appendPlaceholders
 import app.util3.RoomQueryFactory
 
+import app.util3.toAgencyRecord
+import app.util3.toEntity
+import co.zenbevo.android.lib.agencies_api.AgencyModel
 import co.zenbevo.android.lib.agencies_api.impl.room.AgencyRoomDatabase
+import co.zenbevo.android.lib.agencies_api.impl.room.CustomLocationDao
+import io.reactivex.rxjava3.core.Single
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -38,5 +43,28 @@ class CustomLocationRepository(
         val callable = AgencyRowsTask(dao, query, 2)
         return RoomObservables.createObservable(dao.db, false, tables, callable as java.util.concurrent.Callable<List<CustomLocationEntity>>)
             .map(RoomModelMapper.customLocationListMapper)
+    }
+
+    override val customLocationDao: CustomLocationDao
+        get() = database.agencyDao()
+
+    /**
+     * One transaction: each agency's row (its list position as order, the clock's time as
+     * timestamp), the agencies no longer listed removed, then their custom locations likewise.
+     */
+    override fun updateAgencyEntities(agencies: List<AgencyModel>): Single<List<AgencyModel>> = Single.fromCallable {
+        val dao = database.agencyDao()
+        val timestamp = clock.millis()
+        val rows = agencies.mapIndexed { index, agency -> agency.toAgencyRecord(index, timestamp) }
+        val locations = agencies.flatMap { agency ->
+            agency.customLocations.orEmpty().map { it.toEntity(agency.agencyId) }
+        }
+        database.runInTransaction(Runnable {
+            dao.firstInsertionAdapter.insert(rows)
+            dao.deleteNotIn("agency", "agencyId", rows.map { it.agencyId })
+            dao.secondInsertionAdapter.insert(locations)
+            dao.deleteNotIn("custom_location", "id", locations.map { it.id })
+        })
+        agencies
     }
 }

@@ -1,6 +1,7 @@
 package app.agencies2
 
 import android.view.View
+import app.product.navigation.ProductListViewModel
 import app.util3.MessageDisplay
 import io.reactivex.rxjava3.functions.Consumer
 import travel.nornerio.app.activities.purchase.operatorList.OperatorListFragment
@@ -20,7 +21,7 @@ class OperatorListConsumer(
             }
             // t is ignored here; a reload only triggers the view model's refresh.
             1 -> {
-                (fragment.viewModel.value as OperatorListViewModel).observeAgencies()
+                (fragment.operatorListViewModel as OperatorListViewModel).observeAgencies()
             }
             else -> {
                 // Rows other than the nudge action or an operator do nothing.
@@ -35,12 +36,12 @@ class OperatorListConsumer(
                     is OperatorItem -> {
                         // The chosen agency is stored before navigating, and the coupon and
                         // smartcard come from this screen's own arguments.
-                        fragment.secondaryViewModel.value.setAgency(action.model)
+                        (fragment.secondaryViewModel as ProductListViewModel).setAgency(action.model)
 
                         fragment.coordinator.showProductList(
                             action.model.id,
-                            fragment.navArgs.value.couponCode,
-                            fragment.navArgs.value.smartcardId
+                            fragment.navArgs.couponCode,
+                            fragment.navArgs.smartcardId
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package app.agency
 
+import agency.cache.AgencyView
 import agency.cache.RoomModelMapper
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.impl.WorkManagerImpl
@@ -16,6 +17,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Clock
@@ -49,7 +51,7 @@ public class AgencyStore @Inject internal constructor(
    * emitted.
    */
   public override fun observeAgencies(): Observable<List<AgencyModel>> = Observable.combineLatest(
-    database.customLocationDao.agencyRows().map(RoomModelMapper::agencyViewMapper),
+    database.customLocationDao.agencyRows().map(RoomModelMapper.agencyViewMapper as Function<List<AgencyView>, List<AgencyModel>>),
     state,
     BiFunction { agencies: List<AgencyModel>, _: LoadState -> agencies }
   )

@@ -8,6 +8,7 @@ import app.purchase.PurchaseRepository
 import app.session.SessionRepository
 import app.tickets.TicketRepository
 import app.tracking.AnalyticsRepository
+import config.FeatureFlags
 import java.time.Clock
 import travel.nornerio.app.client.NornerioApplication
 
@@ -25,6 +26,9 @@ class AppConfig(val application: NornerioApplication) : AdsRepository, ConfigRep
     val isTestLab = lazy(AppComponentFactory(application, 4))
     val providedValue = lazy(ProviderFactory(4))
     val contextHolder = lazy(AppComponentFactory(application, 5))
+
+    /** Whether this build has [flag] on. */
+    fun isEnabled(flag: FeatureFlags): Boolean = flag.enabled
 
     /** The device clock, which the tamper checks compare with the trusted time. */
     fun getClock(): Clock = Clock.systemDefaultZone()

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat as ColorCompat
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import travel.nornerio.app.R
-import travel.nornerio.app.widget.favourites.model.WidgetArrivalListItem
+import travel.ticketless.app.widget.favourites.model.WidgetArrivalListItem
 
 /**
  * Builds the RemoteViews for each widget row type and sets the state of the widget's action row.
@@ -89,7 +89,7 @@ object WidgetArrivalViews {
             }
             is WidgetArrivalListItem.Disruption -> {
                 views.setTextViewText(R.id.alertText, context.getString(R.string.view_all_disruption_alerts))
-                views.setImageViewResource(R.id.alectIcon, item.displayDisruption.disruptions.disruptionIcon())
+                views.setImageViewResource(R.id.alectIcon, item.displayDisruption.disruptionIcon())
 
                 val fillIntent = Intent()
                 setSelectedStopId(fillIntent, item.primaryCode)

@@ -1,6 +1,7 @@
 package app.work
 
 import app.account.model.UserToken
+import paymentmethods.PaymentProvider
 
 class TokenMapper(
     val owner: PaymentMethodRepo,
@@ -14,5 +15,11 @@ class TokenMapper(
             0 -> owner.service.getPaymentDefinitions(token.token.value)
             else -> owner.service.getPaymentMethods(token.token.value, token.user.id)
         }
+    }
+
+    companion object {
+        /** The payment handler found for a definition, as the set-up chain of the payment vault takes it. */
+        @JvmField
+        val INSTANCE = io.reactivex.rxjava3.functions.Function<Any, Any> { it as PaymentProvider }
     }
 }

@@ -27,6 +27,9 @@ interface AccountSource2 {
     /** Runs [action] (which gives a Single) with the stored user and its token when the user is valid, else fails with 401. */
     fun performWithToken(action: (UserToken) -> Any): Single<*>
 
+    /** [performWithToken] under the name the payment vault's view model calls it. */
+    fun withAccount(action: (UserToken) -> Any): Single<*> = performWithToken(action)
+
     fun observeUserInfo(): Observable<UserInfo> = observeStoredUserInfo()
 
     /** True while a valid user is stored. */

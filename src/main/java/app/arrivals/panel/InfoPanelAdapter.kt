@@ -83,6 +83,12 @@ class InfoPanelAdapter(
     private val getShowAmenitiesEnabled: Boolean
         get() = settings.isEnabled(FeatureFlags.AMENITIES)
 
+    /** Watching a route is offered while live monitoring is on in remote config. */
+    override fun canWatchRoute(): Boolean = dateFormatter.config.liveMonitoringEnabled
+
+    /** Tracking the next stop is offered while remote config turns on its menu item. */
+    override fun canTrackNextStop(): Boolean = dateFormatter.config.nextStopRtiMenuEnabled
+
     init {
         // Stable ids let RecyclerView keep row views across list updates. The ids come from
         // getItemId.

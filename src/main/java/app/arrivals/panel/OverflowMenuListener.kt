@@ -1,6 +1,7 @@
 package app.arrivals.panel
 
 import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.view.SupportMenuInflater
 import common.OverflowPopup
 import functions.ZeroArgFunction
@@ -17,7 +18,7 @@ class OverflowMenuListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val themedContext = androidx.appcompat.view.d_2(2132084040, view.context)
+        val themedContext = ContextThemeWrapper(view.context, 2132084040)
         val popup = OverflowPopup(themedContext, view)
         val inflater = SupportMenuInflater(themedContext)
         val menuRes = when (useCompactMenu) {
@@ -41,20 +42,10 @@ class OverflowMenuListener(
             trackItem.setVisible(owner.canTrackNextStop())
             trackItem.setEnabled(trackEnabled)
         }
-        val helper = popup.popupHelper
         // Icons are forced on both the helper and its popup content, if already created.
-        helper.forceShowIcon = true
-        val content = helper.popupContent
-        if (content != null) {
-            content.setForceShowIcon(true)
-        }
-        popup.itemClickListener = MenuActionHandler(onWatchClick, onTrackNextStopClick, onStopCallsClick, 13)
+        popup.setForceShowIcon(true)
+        popup.setOnMenuItemClickListener(MenuActionHandler(onWatchClick, onTrackNextStopClick, onStopCallsClick, 13))
         // An open popup is not shown again, and showing requires an anchor view.
-        if (!helper.isShowing()) {
-            if (helper.anchorView == null) {
-                throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-            }
-            helper.showPopup(0, 0, false, false)
-        }
+        popup.show()
     }
 }

@@ -16,6 +16,8 @@ import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
 import flow.RepoFunction
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap
@@ -57,7 +59,7 @@ class PaymentViewModel(
         val paymentSource = source as PaymentMethodRepo
         val accountRequest = (paymentSource.accountManager as AccountSessionManager)
             .withAccount(MappingFunction(paymentSource, 0))
-        val definitions: Single<Any?> = SingleFlatMap<Any?, Any?>(accountRequest, RepoFunction(9, paymentSource))
+        val definitions: Single<Any> = SingleFlatMap<Any?, Any>(accountRequest, RepoFunction(9, paymentSource))
 
         // Results arrive off the main thread, which is why every handler posts with postValue
         // rather than setValue.
@@ -98,10 +100,10 @@ class PaymentViewModel(
         // With no default value, an empty handler becomes a NoSuchElementException, which reaches
         // purchaseState as a failure.
         val single = MaybeToSingle<Any?>(mapped, null)
-        val request = SingleFlatMap<Any?, Any?>(single, PurchaseRequestMapper(paymentMethod, data, source))
+        val request = SingleFlatMap<Any?, Any?>(single, PurchaseRequestMapper(paymentMethod, data, source) as Function<Any, SingleSource<Any>>)
         // A completion with no value calls the onComplete action instead of either
         // PaymentResultHandler, so this stream then posts no result to purchaseState.
-        val result: Maybe<Any?> = SingleFlatMapMaybe<Any?, Any?>(request, ResultMapper(source, 3, paymentMethod))
+        val result: Maybe<Any> = SingleFlatMapMaybe<Any?, Any>(request, ResultMapper(source, 3, paymentMethod))
 
         disposables.add(
             result
@@ -121,7 +123,7 @@ class PaymentViewModel(
         val source = source as PaymentMethodRepo
         val accountRequest = (source.accountManager as AccountSessionManager)
             .withAccount(MappingFunction(source, 1))
-        val methods: Single<Any?> = SingleFlatMap<Any?, Any?>(accountRequest, RepoMapper(12, source))
+        val methods: Single<Any> = SingleFlatMap<Any?, Any>(accountRequest, RepoMapper(12, source))
 
         disposables.add(
             methods

@@ -16,21 +16,21 @@ public final class OperatorListBinding implements androidx.viewbinding.ViewBindi
 
     public final ConstraintLayout root;
     public final View emptyMessage;
-    public final InlineErrorView errorView;
+    public final InlineErrorView operatorsErrorView;
     public final InviteOperatorView inviteOperatorView;
-    public final MaterialProgressBar progressiveIndicator;
+    public final MaterialProgressBar operatorsProgressBar;
     public final RecyclerView recyclerView;
-    public final TabLayout tabs;
+    public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
     public OperatorListBinding(ConstraintLayout root, View emptyMessage, InlineErrorView errorView, InviteOperatorView inviteOperatorView, MaterialProgressBar progressiveIndicator, RecyclerView recyclerView, TabLayout tabs, ViewPager2 viewPager) {
         this.root = root;
         this.emptyMessage = emptyMessage;
-        this.errorView = errorView;
+        this.operatorsErrorView = errorView;
         this.inviteOperatorView = inviteOperatorView;
-        this.progressiveIndicator = progressiveIndicator;
+        this.operatorsProgressBar = progressiveIndicator;
         this.recyclerView = recyclerView;
-        this.tabs = tabs;
+        this.tabLayout = tabs;
         this.viewPager = viewPager;
     }
 

@@ -65,7 +65,7 @@ class OperatorListFragment(
      * Scoped to the activity, so its state survives view recreation and is shared with other
      * fragments of the activity.
      */
-    private val operatorListViewModel: OperatorListViewModel by activityViewModel()
+    val operatorListViewModel: OperatorListViewModel by activityViewModel()
     val secondaryViewModel : ViewModelBase by activityViewModel()
 
     val binding by fragmentBinding(LambdaDispatch(10))

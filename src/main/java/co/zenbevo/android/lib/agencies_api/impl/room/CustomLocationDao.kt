@@ -11,7 +11,12 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import androidx.room.util.recursiveFetchArrayMap
+import agency.cache.AgencyRowsTask
+import agency.cache.AgencyView
 import app.dispatch.DispatchHelper
+import io.reactivex.rxjava3.core.Observable
+import androidx.room.rxjava3.RxRoom
+import java.util.concurrent.Callable
 
 class CustomLocationDao(__db: RoomDatabase) {
     val converters: RoomJsonConverter = RoomJsonConverter(0)
@@ -103,6 +108,32 @@ class CustomLocationDao(__db: RoomDatabase) {
             // exception while reading rows.
             cursor.close()
         }
+    }
+
+    /**
+     * Every stored agency with its custom locations, in stored order; again each time either
+     * table changes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal fun agencyRows(): Observable<List<AgencyView>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM `agency` ORDER BY `order`", 0)
+        return RxRoom.createObservable(
+            db, true, arrayOf("custom_location", "agency"),
+            AgencyRowsTask(this, query, 0) as Callable<List<AgencyView>>
+        )
+    }
+
+    /**
+     * Deletes the rows of [table] whose [column] is not one of [keys] (every row for empty
+     * keys); the caller runs it in its transaction.
+     */
+    fun deleteNotIn(table: String, column: String, keys: List<String>) {
+        val builder = StringBuilder("DELETE FROM `").append(table).append("` WHERE `").append(column).append("` NOT IN (")
+        appendPlaceholders(builder, keys.size)
+        builder.append(")")
+        val statement = db.compileStatement(builder.toString())
+        keys.forEachIndexed { index, key -> statement.bindString(index + 1, key) }
+        statement.executeUpdateDelete()
     }
 
     /** The database and the JSON converter under the names the generated query tasks (AgencyRowsTask) read. */
