@@ -10,8 +10,8 @@ import travel.nornerio.app.activities.purchase.operatorList.OperatorListFragment
 class OperatorListConsumer(
     private val fragment: OperatorListFragment,
     private val mode: Int
-) : Consumer<Any?> {
-    override fun accept(t: Any?) {
+) : Consumer<Any> {
+    override fun accept(t: Any) {
         when (mode) {
             0 -> {
                 val binding = fragment.binding

@@ -41,7 +41,7 @@ class EnvironmentConfig(@JvmField var value: Int, @JvmField val mode: Int) : Dyn
         value = env
     }
 
-    override fun zzb(context: Context, propertyHandle: String?): Int = value
+    override fun zzb(context: Context, propertyHandle: String): Int = value
 
     // Keeps the first and last frames, dropping the middle of an over-long trace.
     override fun getTrimmedStackTrace(stackTrace: Array<StackTraceElement?>): Array<StackTraceElement?> {
@@ -58,7 +58,7 @@ class EnvironmentConfig(@JvmField var value: Int, @JvmField val mode: Int) : Dyn
         return newStackTrace
     }
 
-    override fun zza(context: Context?, propertyHandle: String?, frameworkLevel: Boolean): Int = 0
+    override fun zza(context: Context, propertyHandle: String, frameworkLevel: Boolean): Int = 0
 
     override fun getEndVelocity(keyframe: AnimationVector, next: AnimationVector, nextNext: AnimationVector): AnimationVector = nextNext
 

@@ -21,16 +21,16 @@ class MultiRowViewHolder(view: View, private val kind: Int) : ArrivalViewHolder(
 
     override fun bind(item: ArrivalItem) {
         when (kind) {
-            0 -> itemView.findViewById<TextView>(R.id.attribution_text).text = (item as AttributionItem).text
+            0 -> itemView.requireViewById<TextView>(R.id.attribution_text).text = (item as AttributionItem).text
             1 -> {
                 val disruption = (item as DisruptionItem).displayDisruption
-                itemView.findViewById<TextView>(R.id.disruption_title).text = disruption.title
-                itemView.findViewById<TextView>(R.id.disruption_body).text = disruption.body
+                itemView.requireViewById<TextView>(R.id.disruption_title).text = disruption.title
+                itemView.requireViewById<TextView>(R.id.disruption_body).text = disruption.body
                 itemView.setOnClickListener { host?.clickSubject?.onNext(item) }
             }
             2 -> {
                 val divider = item as DividerItem
-                val line = itemView.findViewById<View>(R.id.divider)
+                val line = itemView.requireViewById<View>(R.id.divider)
                 // A large divider is a thicker rule; the top margin comes with the item.
                 val density = itemView.resources.displayMetrics.density
                 line.layoutParams = (line.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -40,10 +40,10 @@ class MultiRowViewHolder(view: View, private val kind: Int) : ArrivalViewHolder(
             }
             3 -> {
                 val error = item as ErrorItem
-                itemView.findViewById<ImageView>(R.id.error_icon).setImageResource(error.iconRes)
-                itemView.findViewById<TextView>(R.id.error_message).text = error.message
+                itemView.requireViewById<ImageView>(R.id.error_icon).setImageResource(error.iconRes)
+                itemView.requireViewById<TextView>(R.id.error_message).text = error.message
             }
-            else -> itemView.findViewById<TextView>(R.id.header_text).text = (item as HeaderItem).text
+            else -> itemView.requireViewById<TextView>(R.id.header_text).text = (item as HeaderItem).text
         }
     }
 }

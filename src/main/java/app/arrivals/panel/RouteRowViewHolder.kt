@@ -12,12 +12,12 @@ class RouteRowViewHolder(private val host: InfoPanelAdapter, view: View) : Arriv
 
     override fun bind(item: ArrivalItem) {
         val resource = item as ResourceItem
-        itemView.findViewById<TextView>(R.id.route_name).apply {
+        itemView.requireViewById<TextView>(R.id.route_name).apply {
             text = resource.routeName
             setBackgroundColor(resource.routeColor)
             setTextColor(resource.routeTextColor)
         }
-        itemView.findViewById<TextView>(R.id.resource_availability).text =
+        itemView.requireViewById<TextView>(R.id.resource_availability).text =
             itemView.context.getString(R.string.resource_availability, resource.available, resource.capacity)
     }
 }

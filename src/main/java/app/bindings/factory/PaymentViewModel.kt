@@ -111,7 +111,7 @@ class PaymentViewModel(
                 .observeOn(Schedulers.io())
                 .subscribeBy(
                     onError = PaymentResultHandler(this, 1),
-                    onComplete = DispatchAction(8, this),
+                    onComplete = { DispatchAction(8, this).invoke() },
                     onSuccess = PaymentResultHandler(this, 2)
                 )
         )

@@ -22,6 +22,7 @@ import handlers.FragmentHandler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.bindings.factory.LambdaDispatch
+import app.ui.binding.OperatorListBinding
 import links.LinkRepository
 import location.ConnectivityMonitor
 import observers.FunctionObserver
@@ -68,7 +69,7 @@ class OperatorListFragment(
     val operatorListViewModel: OperatorListViewModel by activityViewModel()
     val secondaryViewModel : ViewModelBase by activityViewModel()
 
-    val binding by fragmentBinding(LambdaDispatch(10))
+    val binding: OperatorListBinding by fragmentBinding(LambdaDispatch(10))
     val navArgs by navArgs<OperatorListFragmentArgs>()
 
     /** Fetcher to load [RemoteConfigSettings] */
