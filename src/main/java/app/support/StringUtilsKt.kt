@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package app.support
 
 import android.content.Context

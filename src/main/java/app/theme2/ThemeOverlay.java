@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.view.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlay {
 
@@ -17,14 +17,14 @@ public abstract class ThemeOverlay {
         TypedArray array = context.obtainStyledAttributes(attr, styleAttrs, defStyleAttr, defStyleRes);
         int themeId = array.getResourceId(0, 0);
         array.recycle();
-        // A context that is already a d_2 whose a equals this id is returned unchanged, so
+        // A context that is already a ContextThemeWrapper of this theme id is returned unchanged, so
         // repeated calls do not wrap it twice.
-        boolean check = context instanceof d_2 && ((d_2) context).a == themeId;
+        boolean check = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeId;
         // An id of 0 means no overlay was set.
         if (themeId == 0 || check) {
             return context;
         }
-        d_2 themeOverlay = new d_2(themeId, context);
+        ContextThemeWrapper themeOverlay = new ContextThemeWrapper(context, themeId);
         array = context.obtainStyledAttributes(attr, themeAttrs);
         themeId = array.getResourceId(0, 0);
         int legacyThemeId = array.getResourceId(1, 0);

@@ -9,7 +9,6 @@ import app.logging2.Logger2;
 import appconfig.AppConfigSource;
 import co.zenbevo.android.lib.persistence.store.StoreManager;
 import tickets2.TicketRepositoryHolder;
-import zf.j_2;
 
 import android.content.Context;
 import android.os.Build;
@@ -48,14 +47,12 @@ public final class TicketRefreshWorker extends TypedDelegate implements TicketRe
     }
 
     /**
-     * Reads the remote-config refresh interval through delegatedProperties[61]. That entry has to
-     * stay the property behind ticketRefreshIntervalMinsDelegate.
+     * Reads the remote-config refresh interval (ticket_refresh_interval_mins).
      */
     @Override
     public long getInitialDelay() {
-        RemoteConfigSettings settings = (RemoteConfigSettings) ((AppClientConfig) this.settingsProvider).getRemoteConfigSettings();
-        j_2 property = RemoteConfigSettings.delegatedProperties[61];
-        return ((Number) settings.ticketRefreshIntervalMinsDelegate.getValue(settings, property)).longValue();
+        RemoteConfigSettings settings = (RemoteConfigSettings) ((AppClientConfig) this.settingsProvider).getConfig();
+        return settings.getTicketBackgroundRefreshIntervalInMins();
     }
 
     /**
@@ -63,9 +60,8 @@ public final class TicketRefreshWorker extends TypedDelegate implements TicketRe
      */
     @Override
     public final long getRequestId() {
-        RemoteConfigSettings settings = (RemoteConfigSettings) ((AppClientConfig) this.settingsProvider).getRemoteConfigSettings();
-        j_2 property = RemoteConfigSettings.delegatedProperties[61];
-        return ((Number) settings.ticketRefreshIntervalMinsDelegate.getValue(settings, property)).longValue();
+        RemoteConfigSettings settings = (RemoteConfigSettings) ((AppClientConfig) this.settingsProvider).getConfig();
+        return settings.getTicketBackgroundRefreshIntervalInMins();
     }
 
     @Override
@@ -104,7 +100,7 @@ public final class TicketRefreshWorker extends TypedDelegate implements TicketRe
             int lineNumber = caller == null ? -1 : caller.getLineNumber();
             Logger2.log(new LogMessage(message, level, date, threadId, threadName, null, null, TicketRefreshWorker.class, methodName, lineNumber));
         }
-        WorkManagerImpl.getInstance(this.context).c(this.workName);
+        WorkManagerImpl.getInstance(this.context).cancelUniqueWork(this.workName);
         super.clearWorkerHash();
     }
 
@@ -114,8 +110,8 @@ public final class TicketRefreshWorker extends TypedDelegate implements TicketRe
         this.settingsProvider = settingsProvider;
         // This set is never filled. Below API 24 no content URI triggers are passed at all.
         LinkedHashSet triggers = new LinkedHashSet();
-        Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.d_2.q0(triggers) : EmptySet.INSTANCE;
-        r3.e_2 constraints = new r3.e_2(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, contentUriTriggers);
+        Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.CollectionsKt.toSet(triggers) : EmptySet.INSTANCE;
+        androidx.work.Constraints constraints = new androidx.work.Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, contentUriTriggers);
         // getRange returns this pair of 0 and the constraints.
         this.delayAndConstraints = new Pair(0, constraints);
     }

@@ -20,7 +20,7 @@ import kotlin.collections.EmptySet;
 import co.zenbevo.android.lib.persistence.store.StoreManager;
 import app.data.SyncJobConfig;
 import app.preferences.SettingsProvider;
-import app.work.WorkConstraints;
+import androidx.work.Constraints;
 
 public final class ProductSyncWorker extends TypedDelegate implements SyncJobConfig {
     public final Context context;
@@ -37,8 +37,8 @@ public final class ProductSyncWorker extends TypedDelegate implements SyncJobCon
         this.timeUnit = TimeUnit.SECONDS;
         // Initial delay paired with the constraints (connected network, no content URI triggers)
         this.delayAndConstraints = new Pair(0,
-                new WorkConstraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
-                        (Set) (Build.VERSION.SDK_INT >= 24 ? kotlin.collections.d_2.q0(new LinkedHashSet()) : EmptySet.INSTANCE)));
+                new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
+                        (Set) (Build.VERSION.SDK_INT >= 24 ? kotlin.collections.CollectionsKt.toSet(new LinkedHashSet()) : EmptySet.INSTANCE)));
     }
 
     /**
@@ -51,13 +51,13 @@ public final class ProductSyncWorker extends TypedDelegate implements SyncJobCon
     }
 
     /**
-     * Returns the products sync interval from remote config, read on each call so changes apply
+     * Returns the products sync interval (in seconds, as timeUnit says) from remote config, read on each call so changes apply
      * without rebuilding this object.
      */
     @Override
     public final long getRequestId() {
         RemoteConfigSettings settings = (RemoteConfigSettings) ((AppClientConfig) this.settingsProvider).getConfig();
-        return ((Number) settings.productsSyncIntervalMins.getValue(settings, RemoteConfigSettings.PROPERTIES[93])).longValue();
+        return settings.getProductsSyncIntervalSecs();
     }
 
     @Override

@@ -56,7 +56,7 @@ fun renderIconLabelRow(
                 Text(
                     text = label,
                     color = colorResource(R.color.overlay_icon_inverse),
-                    style = TextStyles.inputStyle().label
+                    style = TextStyles.inputStyle().caption
                 )
             }
         }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Behaviour depends on the constructor used. Kind 0 yields the values of map entries and supports
- * remove. Kind 1 yields the keys of zzbc.t as String and is read-only.
+ * remove. Kind 1 yields the keys of zzbc's bundle as String and is read-only.
  */
 public final class MultiIterator implements Iterator {
 
@@ -57,6 +57,6 @@ public final class MultiIterator implements Iterator {
     public MultiIterator(zzbc zzbc) {
         this.kind = 1;
 
-        this.delegate = zzbc.t.keySet().iterator();
+        this.delegate = zzbc.zzb().keySet().iterator();
     }
 }

@@ -65,6 +65,7 @@ object ResourceStateUtil {
     @JvmName("exceptionOfHolder")
     fun exceptionOf(holder: ValueHolder<*>): Throwable? = holder.exceptionOf()
 
+    @JvmStatic
     fun ValueHolder<*>.exceptionOf(): Throwable? {
         return when (this) {
             is LoadingState -> {

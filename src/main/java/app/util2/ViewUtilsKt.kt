@@ -109,6 +109,9 @@ public fun View.showKeyboard(): Unit {
   }, 0L)
 }
 
+/** [showKeyboard] under the name the user details screen calls: focus and keyboard, posted. */
+public fun View.postDelayedRun(): Unit = showKeyboard()
+
 /**
  * Maps the Surface.ROTATION_0..3 constants to clockwise degrees.
  */

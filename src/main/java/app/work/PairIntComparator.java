@@ -1,13 +1,13 @@
 package app.work;
 
-import X9.b4_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
 import kotlin.Pair;
 
 /**
- * Raw Comparator: both arguments must be kotlin Pair with an Integer in t, or the casts throw
+ * Raw Comparator: both arguments must be kotlin Pair with an Integer first, or the casts throw
  * ClassCastException. Any variant value compares the same way.
  */
 public final class PairIntComparator implements Comparator {
@@ -27,6 +27,6 @@ public final class PairIntComparator implements Comparator {
 
     // Both variants order the pairs by their Integer component.
     private static int compareIntComponents(Pair pair1, Pair pair2) {
-        return b4_2.a((Integer) pair1.t, (Integer) pair2.t);
+        return ComparisonsKt.compareValues((Integer) pair1.getFirst(), (Integer) pair2.getFirst());
     }
 }

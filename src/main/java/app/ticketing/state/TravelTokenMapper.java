@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import travel.ticketless.app.activities.pelmetor.PelmeTorContract$TokenList$Model$TravelToken;
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken;
 
 /**
  * Maps a token resource state to a ViewState holding the loading flag, the listed tokens and any
@@ -36,7 +36,7 @@ public final class TravelTokenMapper implements Function {
         TravelTokenListModel travelTokenListModel = (TravelTokenListModel) valueHolder.get();
 
         // A missing model or token list yields an empty list, not null.
-        List<TravelTokenModel> tList = travelTokenListModel != null ? travelTokenListModel.pelmeTor : null;
+        List<TravelTokenModel> tList = travelTokenListModel != null ? travelTokenListModel.getItems() : null;
 
         if (tList != null) {
             arrayList = new ArrayList();
@@ -44,23 +44,23 @@ public final class TravelTokenMapper implements Function {
             for (TravelTokenModel token : tList) {
                 // Branching uses the enum ordinal, so reordering the token type constants changes
                 // which tokens match.
-                int coreMapperCreate = token.type.ordinal();
-                PelmeTorContract$TokenList$Model$TravelToken 
+                int coreMapperCreate = token.getType().ordinal();
+                TravelToken 
                 mapped = null;
                 // only smartcard and contactless tokens are listed
                 switch (coreMapperCreate) {
-                    case 3:
-                        TravelTokenSmartcard smartCard = token.smartcard;
-                        String string = smartCard != null ? smartCard.cardTypeName : null;
+                    case 1: // Smartcard
+                        TravelTokenSmartcard smartCard = token.getSmartcard();
+                        String string = smartCard != null ? smartCard.getCardTypeName() : null;
                         // The card type name is preferred; the description is used when the card
                         // or its type name is missing.
                         if (string == null) {
-                            string = token.description;
+                            string = token.getDescription();
                         }
 
                         String cardNumber;
                         if (smartCard != null) {
-                            String cardString = smartCard.smartcardNumber;
+                            String cardString = smartCard.getSmartcardNumber();
 
                             // A missing card or card number yields an empty card number, never
                             // null.
@@ -73,26 +73,26 @@ public final class TravelTokenMapper implements Function {
                         }
                         String smartCardId = null;
                         if (smartCard != null) {
-                            smartCardId = smartCard.smartcardId;
+                            smartCardId = smartCard.getSmartcardId();
                         }
-                        String iconKey = token.icon.url;
-                        String tokenName = token.nickname;
-                        String tokenId = token.travelTokenId;
-                        mapped = new PelmeTorContract$TokenList$Model$TravelToken.Smartcard(tokenId, tokenName, string, cardNumber, iconKey, smartCardId);
+                        String iconKey = token.getIcon().getIconKey();
+                        String tokenName = token.getNickname();
+                        String tokenId = token.getTravelTokenId();
+                        mapped = new TravelToken.Smartcard(tokenId, tokenName, string, cardNumber, iconKey, smartCardId);
                         break;
-                    case 4:
-                        String scheme = token.scheme;
+                    case 0: // Contactless
+                        String scheme = token.getScheme();
                         // When no scheme is set, the token type's value is used instead.
                         if (scheme == null) {
-                            scheme = token.type.value;
+                            scheme = token.getType().name();
                         }
 
-                        String desc2 = token.description;
-                        String iconUrl2 = token.icon.url;
-                        String tokenName2 = token.nickname;
-                        String tokenId2 = token.travelTokenId;
+                        String desc2 = token.getDescription();
+                        String iconUrl2 = token.getIcon().getIconKey();
+                        String tokenName2 = token.getNickname();
+                        String tokenId2 = token.getTravelTokenId();
 
-                        mapped = new PelmeTorContract$TokenList$Model$TravelToken.Contactless(tokenId2, tokenName2, scheme, desc2, iconUrl2);
+                        mapped = new TravelToken.Contactless(tokenId2, tokenName2, scheme, desc2, iconUrl2);
 
                         break;
                 }
@@ -102,7 +102,7 @@ public final class TravelTokenMapper implements Function {
                 }
             }
         } else {
-            arrayList = EmptyList.t;
+            arrayList = EmptyList.INSTANCE;
         }
 
         return new ViewState(isLoading, arrayList, ResourceStateUtil.exceptionOf(valueHolder));

@@ -15,7 +15,8 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 /**
  * Binding of the user details screen: first name, last name and tax id fields with their layouts,
  * the close and save buttons, the progress bar and the toolbar. Built by LambdaDispatcher's kind 9,
- * which checks the layout's views by id.
+ * which checks the layout's views by id; the edit and delete-account buttons are looked up from the
+ * root here.
  */
 public final class UserDetailsBinding implements androidx.viewbinding.ViewBinding {
 
@@ -31,6 +32,10 @@ public final class UserDetailsBinding implements androidx.viewbinding.ViewBindin
     public final ImageView logoBorder;
     public final MaterialProgressBar userDetailsProgressBar;
     public final MaterialToolbar toolbar;
+    /** Enters edit mode; enabled once the user info has loaded and while not editing. */
+    public final MaterialButton editButton;
+    /** Starts the delete-account flow; disabled while editing. */
+    public final MaterialButton deleteAccountButton;
 
     public UserDetailsBinding(ConstraintLayout root, MaterialButton closeButton, MaterialButton saveButton, TextInputEditText firstNameEditText, TextInputLayout firstNameLayout, TextInputEditText lastNameEditText, TextInputLayout lastNameLayout, TextInputEditText taxIdEditText, TextInputLayout taxIdLayout, ImageView logoBorder, MaterialProgressBar userDetailsProgressBar, MaterialToolbar toolbar) {
         this.root = root;
@@ -45,6 +50,8 @@ public final class UserDetailsBinding implements androidx.viewbinding.ViewBindin
         this.logoBorder = logoBorder;
         this.userDetailsProgressBar = userDetailsProgressBar;
         this.toolbar = toolbar;
+        this.editButton = root.findViewById(travel.nornerio.app.R.id.edit_button);
+        this.deleteAccountButton = root.findViewById(travel.nornerio.app.R.id.delete_account_button);
     }
 
     @Override

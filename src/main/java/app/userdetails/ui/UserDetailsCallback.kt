@@ -56,19 +56,19 @@ internal class UserDetailsCallback(private val activity: UserDetailsActivity, pr
         p1 as ValueHolder<*>
         UserDetailsActivity.Companion
         activity.apply {
-          val isLoading = p1 is LoadingState
+          val isLoading = p1 is LoadingState<*>
           // The progress bar shows only while loading; both Success and Failure hide it.
           if (isLoading) binding.userDetailsProgressBar.fadeIn(duration = 200) else binding.userDetailsProgressBar.fadeOut()
           if (!isLoading) {
             when(p1) {
-              is Success -> {
+              is Success<*> -> {
                 showUserInfo(p1.data as UserInfo)
                 // Kept so that discarding an edit can restore these values.
                 loadedUserInfo = p1.data as UserInfo
                 // Edit stays disabled until user info has loaded successfully.
                 binding.editButton.isEnabled = true
               }
-              is Failure -> {
+              is Failure<*> -> {
                 showErrorDialog("dialog:user_details_error", p1.error)
               }
               else -> throw NoWhenBranchMatchedException()
@@ -90,7 +90,7 @@ internal class UserDetailsCallback(private val activity: UserDetailsActivity, pr
                 binding.saveButton.visibility = View.VISIBLE
                 binding.deleteAccountButton.isEnabled = false
                 validateInput()
-                supportActionBar?.t()
+                supportActionBar?.hide()
 
                 binding.firstNameLayout.apply {
                   isEnabled = true
@@ -120,7 +120,7 @@ internal class UserDetailsCallback(private val activity: UserDetailsActivity, pr
                 binding.editButton.isEnabled = discardChanges
                 binding.saveButton.visibility = View.GONE
                 binding.deleteAccountButton.isEnabled = true
-                supportActionBar?.s()
+                supportActionBar?.show()
 
                 // Only a discard restores the loaded values; after a save the fields keep what was
                 // typed. If nothing has loaded yet, nothing is restored.

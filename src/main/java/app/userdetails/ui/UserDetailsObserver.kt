@@ -46,11 +46,11 @@ internal class UserDetailsObserver(
           userDetailsProgressBar.fadeOut()
           activity.isUpdating = false
           when(p1) {
-            is Success -> {
+            is Success<*> -> {
               // Edit comes back only after a successful save.
               this.editButton.isEnabled = true
             }
-            is Failure -> {
+            is Failure<*> -> {
               activity.showErrorDialog("dialog:user_update_error", p1.error)
             }
             else -> {}

@@ -20,7 +20,6 @@ class TicketingTypeViewModel(val source: TicketingTypeProvider) : PurchaseBarSig
     override val hasMultipleTypes: Boolean
         get() = (source as TicketingTypeStore)
             .supportedTypes
-            .value
-            .q0()
+            .toSet()
             .size > 1
 }

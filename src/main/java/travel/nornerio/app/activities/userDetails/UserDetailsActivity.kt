@@ -28,7 +28,7 @@ import v4.DialogManager
  */
 class UserDetailsActivity : BaseNornerioActivity(R.layout.activity_user_details), DialogHost {
 
-    companion object
+    companion object {}
 
     private val dialogManagerLazy = injectDialogManager()
 
@@ -66,6 +66,10 @@ class UserDetailsActivity : BaseNornerioActivity(R.layout.activity_user_details)
     }
 
     fun getTicketViewModel(): TicketViewModel = ticketViewModel.value
+
+    /** The screen's view model (edit mode, delete-account steps), as the callbacks read it. */
+    val viewModel: TicketViewModel
+        get() = ticketViewModel.value
 
     fun navigator(): MainNavigator = navigator
 

@@ -27,7 +27,7 @@ class TicketingTypeStore(
      * Order matters: Mobile comes first, so it wins the firstOrNull fallback whenever it is
      * available.
      */
-    private val supportedTypes by lazy {
+    val supportedTypes by lazy {
         listOf(TicketingType.Mobile, TicketingType.Smartcard).filter { it.isAvailable(clientConfig) }
     }
 

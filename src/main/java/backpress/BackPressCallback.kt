@@ -1,0 +1,4 @@
+package backpress
+
+/** The back-press handler that `addCallback { }` hands to its lambda (androidx.activity). */
+typealias BackPressCallback = androidx.activity.OnBackPressedCallback
