@@ -20,7 +20,7 @@ import app.resource.Failure
  * kind selects the mapping. With 0, an interval emission triggers a fetch. With 1, a list is
  * copied with the current time. Any other value turns a fetch error into a fallback.
  */
-class ForegroundRefreshFunction(
+internal class ForegroundRefreshFunction(
     val repository: ZenbeVoTicketManager,
     val kind: Int
 ) : Function<Any, Any> {
@@ -57,13 +57,13 @@ class ForegroundRefreshFunction(
                         )
                     )
                 }
-                return ZenbeVoTicketManager.fetchTicketsFromNetwork(repository)
+                return repository.getFromNetwork()
             }
             1 -> {
                 val model = value as TicketListModel
                 // This matches TicketSyncFunction's default branch: the copy gets the current time
                 // from repository.clock.
-                return TicketListModel.copyWithDefaults(model, null, DateTimeUtils.now(repository.clock), 3)
+                return model.copy(timestamp = DateTimeUtils.now(repository.clock))
             }
             else -> {
                 // After a fetch error, any cached tickets are combined with the error through
@@ -71,9 +71,9 @@ class ForegroundRefreshFunction(
                 val throwable = value as Throwable
                 // This passes true here, while the background path in RefreshTickFunction passes
                 // false.
-                val filter = repository.loadCachedTickets(repository.getUserStore(), true)
+                val filter = repository.filterTickets(repository.getUserStore(), true)
                 val map = MaybeMap(filter, CachedFailureFunction(throwable, 2))
-                val just = Single.d(Failure(error = throwable))
+                val just = Single.just(Failure<Any>(error = throwable))
                 return MaybeSwitchIfEmptySingle(map, just)
             }
         }

@@ -5,12 +5,13 @@ import app.diagnostics.StackTraces
 import app.logging2.LogMessage
 import app.logging2.Logger2
 import app.signal.Tick
-import app.state.AppStates
-import app.state.Background
-import app.state.Foreground
+import appstate.AppStates
+import appstate.AppStates.Background
+import appstate.AppStates.Foreground
 import app.util2.RxIntervals
 import app.util3.ClassResolver
 import co.zenbevo.android.lib.logging.LogLevel
+import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.tickets_api.impl.ZenbeVoTicketManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -25,7 +26,7 @@ import app.resource.LoadingState
  * kind selects the mapping. With 0, a Tick starts a refresh interval. Any other value maps the app
  * state to a ticket stream.
  */
-class RefreshTickFunction(
+internal class RefreshTickFunction(
     val repository: ZenbeVoTicketManager,
     val kind: Int
 ) : Function<Any, Any> {
@@ -78,22 +79,22 @@ class RefreshTickFunction(
                 // interval starts without waiting for a request. Each interval emission then
                 // fetches from the network.
                 return when (value) {
-                    is Foreground -> Observable.g(
-                        Observable.s(Tick),
+                    Foreground -> Observable.merge(
+                        Observable.just(Tick),
                         repository.refreshRequests
                     )
-                        .y(RefreshTickFunction(repository, 0))
-                        .y(ForegroundRefreshFunction(repository, 0))
-                    is Background -> {
+                        .switchMap(RefreshTickFunction(repository, 0) as Function<Any, Observable<Any>>)
+                        .switchMap(ForegroundRefreshFunction(repository, 0) as Function<Any, Observable<Any>>)
+                    Background -> {
                         // In the background, a cached list is emitted as loaded. With no cache,
                         // LoadingState(null) makes TicketSyncFunction kind 1 fetch once from the
                         // network.
-                        val filter = repository.loadCachedTickets(repository.getUserStore(), false)
+                        val filter = repository.filterTickets(repository.getUserStore(), false)
                         val map = MaybeMap(filter, TicketStateMapper.LOADED)
-                        val just = Single.d(LoadingState(null))
+                        val just = Single.just(LoadingState<TicketListModel>(null))
                         MaybeSwitchIfEmptySingle(map, just)
-                            .k()
-                            .y(TicketSyncFunction(repository, 1))
+                            .toObservable()
+                            .switchMap(TicketSyncFunction(repository, 1) as Function<Any, Observable<Any>>)
                     }
                 }
             }

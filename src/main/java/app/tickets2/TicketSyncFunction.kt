@@ -1,6 +1,7 @@
 package app.tickets2
 
-import androidx.work.impl.a_2
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.WorkManager
 import reservations.ReservationsAction
 import app.diagnostics.StackTraces
 import app.logging2.LogMessage
@@ -23,7 +24,7 @@ import app.resource.ValueHolder
  * kind selects the mapping. With 0, a sign-in flag becomes a Completable. With 1, a fetch state
  * becomes a ticket stream. Any other value copies a ticket list with the current time.
  */
-class TicketSyncFunction(
+internal class TicketSyncFunction(
     val repository: ZenbeVoTicketManager,
     val kind: Int
 ) : Function<Any, Any> {
@@ -64,7 +65,7 @@ class TicketSyncFunction(
                     // This assumes refreshWorker is a TicketRefreshWorker; anything else throws
                     // ClassCastException. The signed-out branch makes the same cast.
                     val worker = repository.refreshWorker as TicketRefreshWorker
-                    val request = worker.buildWorkRequest(ZenbeVoTicketWorker::class, null)
+                    val request = worker.runWorkerIfChanged(ZenbeVoTicketWorker::class, null)
                     // If no request can be built, nothing is enqueued, and sign-in still completes
                     // normally.
                     if (request != null) {
@@ -94,7 +95,7 @@ class TicketSyncFunction(
                         }
                         // Background work is enqueued under the fixed name
                         // "tickets_background_refresh".
-                        a_2.g(worker.context).e("tickets_background_refresh", request)
+                        WorkManager.getInstance(worker.context).enqueueUniquePeriodicWork("tickets_background_refresh", ExistingPeriodicWorkPolicy.UPDATE, request)
                     }
                     // The refresh runs as background work, not inside the returned Completable,
                     // which completes at once.
@@ -125,7 +126,7 @@ class TicketSyncFunction(
                             )
                         )
                     }
-                    (repository.refreshWorker as TicketRefreshWorker).cancelWork()
+                    (repository.refreshWorker as TicketRefreshWorker).cancelTicketRefresh()
                     // Work is cancelled while apply runs. ReservationsAction(4) runs only when the
                     // returned Completable is subscribed.
                     CompletableFromAction(ReservationsAction(4, repository))
@@ -162,16 +163,15 @@ class TicketSyncFunction(
                             )
                         )
                     }
-                    ZenbeVoTicketManager.fetchTicketsFromNetwork(repository)
+                    repository.getFromNetwork()
                 } else {
-                    Observable.s(status)
+                    Observable.just(status)
                 }
             }
             else -> {
                 val list = value as TicketListModel
-                // This copies the list, passing the current time read from repository.clock along
-                // with null and 3.
-                return TicketListModel.copyWithDefaults(list, null, DateTimeUtils.now(repository.clock), 3)
+                // This copies the list with the current time read from repository.clock.
+                return list.copy(timestamp = DateTimeUtils.now(repository.clock))
             }
         }
     }

@@ -5,11 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import compat.AsyncHandlers;
-
 import java.lang.reflect.InvocationTargetException;
 
-import kotlin.collections.c_2;
+import kotlin.collections.ArraysKt;
 
 public abstract class ArrayUtils {
     /**
@@ -17,8 +15,8 @@ public abstract class ArrayUtils {
      */
     public static final Object[] insertPair(Object[] objArr, int i, Object obj, Object obj2) {
         Object[] objArr2 = new Object[objArr.length + 2];
-        c_2.h(0, i, 6, objArr, objArr2);
-        c_2.e(i + 2, i, objArr.length, objArr, objArr2);
+        ArraysKt.copyInto(objArr, objArr2, 0, 0, i);
+        ArraysKt.copyInto(objArr, objArr2, i + 2, i, objArr.length);
         objArr2[i] = obj;
         objArr2[i + 1] = obj2;
         return objArr2;
@@ -30,8 +28,8 @@ public abstract class ArrayUtils {
      */
     public static final Object[] removePair(int i, Object[] objArr) {
         Object[] objArr2 = new Object[objArr.length - 2];
-        c_2.h(0, i, 6, objArr, objArr2);
-        c_2.e(i, i + 2, objArr.length, objArr, objArr2);
+        ArraysKt.copyInto(objArr, objArr2, 0, 0, i);
+        ArraysKt.copyInto(objArr, objArr2, i, i + 2, objArr.length);
         return objArr2;
     }
 
@@ -40,8 +38,8 @@ public abstract class ArrayUtils {
      */
     public static final Object[] removeAt(int i, Object[] objArr) {
         Object[] objArr2 = new Object[objArr.length - 1];
-        c_2.h(0, i, 6, objArr, objArr2);
-        c_2.e(i, i + 1, objArr.length, objArr, objArr2);
+        ArraysKt.copyInto(objArr, objArr2, 0, 0, i);
+        ArraysKt.copyInto(objArr, objArr2, i, i + 1, objArr.length);
         return objArr2;
     }
 
@@ -52,7 +50,7 @@ public abstract class ArrayUtils {
      */
     public static Handler createHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return AsyncHandlers.create(looper);
+            return Handler.createAsync(looper);
         }
         try {
             return (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class)

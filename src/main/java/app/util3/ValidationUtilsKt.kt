@@ -8,6 +8,9 @@ fun validateSame(a: Int, b: Int): Boolean {
     return a == b
 }
 
+/** [validateSame] under the name KeyboardOptions compares its capitalization with. */
+fun isSameValue(a: Int, b: Int): Boolean = validateSame(a, b)
+
 fun ValidationType.getValidationMessage(context: Context): String {
     // Matches on ordinal, so reordering ValidationType changes which message each value gets.
     // Ordinals 1 and 6 share a resource.

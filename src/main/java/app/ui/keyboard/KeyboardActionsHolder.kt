@@ -2,6 +2,8 @@ package app.ui.keyboard
 
 import app.focus.FocusManager
 import input.TextInputController
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.text.input.ImeAction
 
 class KeyboardActionsHolder(
     val textInputService: TextInputController?,
@@ -12,4 +14,17 @@ class KeyboardActionsHolder(
      */
     lateinit var keyboardActions: KeyboardActions
     var focusManager: FocusManager? = null
+
+    /**
+     * What an IME action does when its handler is not set or asks for the default: Next and
+     * Previous move the focus, Done hides the keyboard, the others do nothing.
+     */
+    override fun defaultKeyboardAction(imeAction: ImeAction) {
+        when (imeAction) {
+            ImeAction.Next -> focusManager?.moveFocus(FocusDirection.Next)
+            ImeAction.Previous -> focusManager?.moveFocus(FocusDirection.Previous)
+            ImeAction.Done -> textInputService?.hide()
+            else -> Unit
+        }
+    }
 }

@@ -39,6 +39,7 @@ import app.tickets2.TicketStateMapper
 import app.tickets2.TicketSyncFunction
 import ticketstate.UserTicketStateFunction
 import app.util2.OptionalUtil
+import app.config4.AppClientConfig
 
 internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val ticketApi: TicketApi, val storeProvider: StoreManager, val accountClient: AccountSource2, val ticketEvents: TicketRepositoryHolder, val clock: Clock, remoteConfig: RemoteConfig) : TicketRepository, TicketFetcher {
 
@@ -48,6 +49,18 @@ internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val t
      */
     val stateSubject: BehaviorSubject<ValueHolder<TicketListModel>> = BehaviorSubject.create()
     val refreshSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    /** The background refresh worker: Koin binds TicketRefreshWorker as the TicketRepositoryHolder. */
+    val refreshWorker: TicketRepositoryHolder
+        get() = ticketEvents
+
+    /** Refresh requests (refresh()), which restart the foreground refresh interval. */
+    val refreshRequests: Observable<Unit>
+        get() = refreshSubject
+
+    /** The app's remote config, read on each foreground refresh tick for the refresh interval. */
+    val configProvider: AppClientConfig
+        get() = org.koin.core.context.GlobalContext.get().get()
 
     init {
         val disposables = CompositeDisposable()
