@@ -804,6 +804,9 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 		}
 	}
 
+	/** Kind 27 as formatting.DurationFormatter: [formatDuration]. */
+	fun format(duration: Duration, unit: DurationFormat.Unit): String = formatDuration(duration, unit)
+
 	fun formatDuration(duration: Duration, unit: DurationFormat.Unit): String {
 
 		var remaining = duration

@@ -4,6 +4,8 @@ import android.os.Trace
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
+import app.resource.ValueHolder
+import travel.nornerio.app.activities.reserve.stops.origin.SelectOriginFragment
 import travel.ticketless.app.activities.purchase.operatorList.nearby.NearbyOperatorListFragment
 
 /**
@@ -11,7 +13,7 @@ import travel.ticketless.app.activities.purchase.operatorList.nearby.NearbyOpera
  * - 13, built from a component's [name]: its factory, run inside a trace section of that name;
  * - 28: the nearby operator list's selection, handed to the shared purchase view model (as the
  *   all-operators list does).
- * Kind 25 (SelectOriginFragment's loading observer) is not written.
+ * - 25: the reserve flow's origin stops' state, shown by SelectOriginFragment.
  */
 class IndexedCallback(
     val name: String?,
@@ -32,6 +34,7 @@ class IndexedCallback(
 
     override fun invoke(value: Any?) {
         when (kind) {
+            25 -> (target as SelectOriginFragment).showStops(value as ValueHolder<*>)
             28 -> (target as NearbyOperatorListFragment).sharedViewModel.onOperatorSelected(value!!)
             else -> throw IllegalStateException("IndexedCallback kind $kind has no function")
         }

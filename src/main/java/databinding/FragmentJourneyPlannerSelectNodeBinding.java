@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.MaterialToolbar;
+import travel.nornerio.app.ui.views.InlineErrorView;
 import travel.nornerio.app.R;
 
 /** View binding of layout fragment_journey_planner_select_node, written in the style of the generated bindings: one field a view id. */
@@ -23,12 +25,21 @@ public final class FragmentJourneyPlannerSelectNodeBinding implements ViewBindin
 
     public final TextView editText;
 
-    public FragmentJourneyPlannerSelectNodeBinding(LinearLayout rootView, View buttonCurrentLocation, View progressBar, RecyclerView listNodes, TextView editText) {
+    public final MaterialToolbar toolbar;
+
+    public final View containerIdle;
+
+    public final InlineErrorView errorView;
+
+    public FragmentJourneyPlannerSelectNodeBinding(LinearLayout rootView, View buttonCurrentLocation, View progressBar, RecyclerView listNodes, TextView editText, MaterialToolbar toolbar, View containerIdle, InlineErrorView errorView) {
         this.rootView = rootView;
         this.buttonCurrentLocation = buttonCurrentLocation;
         this.progressBar = progressBar;
         this.listNodes = listNodes;
         this.editText = editText;
+        this.toolbar = toolbar;
+        this.containerIdle = containerIdle;
+        this.errorView = errorView;
     }
 
     @Override
@@ -71,7 +82,22 @@ public final class FragmentJourneyPlannerSelectNodeBinding implements ViewBindin
             if (editText == null) {
                 break missingId;
             }
-            return new FragmentJourneyPlannerSelectNodeBinding((LinearLayout) rootView, buttonCurrentLocation, progressBar, listNodes, editText);
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.containerIdle;
+            View containerIdle = ViewBindings.findChildViewById(rootView, id);
+            if (containerIdle == null) {
+                break missingId;
+            }
+            id = R.id.errorView;
+            InlineErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+            return new FragmentJourneyPlannerSelectNodeBinding((LinearLayout) rootView, buttonCurrentLocation, progressBar, listNodes, editText, toolbar, containerIdle, errorView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -79,7 +79,7 @@ class MainNavigator(
     val vehicleTracker: VehicleTracker,
 
     locationResultHandler: LocationResultHandler
-) : MainHost, DefaultLifecycleObserver, DeepLinkParser {
+) : MainHost, DefaultLifecycleObserver, DeepLinkParser, lanveno.JourneyCoordinator {
 
     /**
      * These are assigned only in onCreate. Any use before the owner's ON_CREATE throws
@@ -501,6 +501,13 @@ class MainNavigator(
                 ?.navigate(2131363045, Bundle())
         }
     }
+
+    /**
+     * Shows the journey planner's floating map panel when the main navigation stands where it can
+     * appear (as setMapPanelVisible(true)); elsewhere nothing happens. Guess: no other floating panel
+     * is known.
+     */
+    fun showFloatingJpPanelIfAny() = setMapPanelVisible(true)
 
     fun clearSearch() {
         val hostActivity = host as MainActivity

@@ -39,6 +39,22 @@ class TripSearchViewModel(
     var fetchDisposable: Disposable? = null
     var tripDisposable: Disposable? = null
 
+    /** The chosen route (Optional), which the stop steps load their stops for. */
+    val stopsSource: BehaviorSubject<Optional<Any>> get() = originSubject
+
+    /** The chosen origin and destination stops (Optional of the pair). */
+    val tripSelection: BehaviorSubject<Optional<Any>> get() = destinationSubject
+
+    /** The origin stops' load, cancelled when the step reloads. */
+    var originDisposable: Disposable?
+        get() = fetchDisposable
+        set(value) { fetchDisposable = value }
+
+    /** The destination stops' load, cancelled when the step reloads. */
+    var destinationDisposable: Disposable?
+        get() = tripDisposable
+        set(value) { tripDisposable = value }
+
     val routesLiveData = MutableLiveData<Any>()
     val loadingLiveData = MutableLiveData<Any>()
     val resultLiveData = MutableLiveData<Any>()

@@ -78,5 +78,15 @@ class TripsRequestMapper(private val mode: Int) : Function<Any, Any>, Function4<
 
         @JvmField
         val COMBINE = TripsRequestMapper(2)
+
+        /** The chosen route, unwrapped, for the origin stops' request. */
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val FOR_ORIGIN: Function<Any, Single<Any>> = Function { UNWRAP_FIRST.apply(it) as Single<Any> }
+
+        /** The chosen route, unwrapped, for the destination stops' request. */
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val FOR_DESTINATION: Function<Any, Single<Any>> = Function { UNWRAP_SECOND.apply(it) as Single<Any> }
     }
 }

@@ -92,6 +92,18 @@ object DateTimeUtils {
             .format(time)
     }
 
+    /** Short time in the device zone and locale, e.g. "14:05" (the journey header's times). */
+    fun normalTimeFormat(): DateTimeFormatter = DateTimeFormatter
+        .ofLocalizedTime(FormatStyle.SHORT)
+        .withZone(ZoneId.systemDefault())
+
+    /** Day, date and short time in the device zone, e.g. "Mon 3 Feb, 14:05" (a day other than today or tomorrow). */
+    fun friendlyDateTimeFormat(): DateTimeFormatter = java.time.format.DateTimeFormatterBuilder()
+        .appendPattern("EEE d MMM, ")
+        .appendLocalized(null, FormatStyle.SHORT)
+        .toFormatter(Locale.getDefault())
+        .withZone(ZoneId.systemDefault())
+
     fun formatWithPattern(pattern: String, time: ZonedDateTime): String {
         return DateTimeFormatter
             .ofPattern(pattern, Locale.getDefault())

@@ -12,6 +12,9 @@ import location.ConnectivityMonitor
 import location.FragmentModuleScope
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.LifecycleOwner
+import kotlin.properties.ReadOnlyProperty
 
 /**
  * Creates a [Rect] with its top left corner at [offset] and the given [size].
@@ -72,6 +75,35 @@ fun ConnectivityMonitor.requestLocationPermission(
             null
         )
         // Null means a request was launched, and its result arrives through the launcher.
+        null
+    }
+}
+
+/** The property the launcher of [ZenbeVoLocationManager.registerPermissionLauncher] is read through (its delegate ignores it). */
+private val permissionLauncherSlot: Any? = null
+
+/**
+ * The same check with the launcher [ZenbeVoLocationManager.registerPermissionLauncher] gives (a
+ * single-permission launcher, as the select-node, search and journey map screens hold it): when the
+ * system prompt is due, fine location is asked for.
+ */
+fun ConnectivityMonitor.requestLocationPermission(
+    activity: androidx.fragment.app.FragmentActivity,
+    launcher: ReadOnlyProperty<LifecycleOwner, ActivityResultLauncher<String>>
+): FragmentModuleScope? {
+    val module = this as ZenbeVoLocationManager
+    val fine = ContextCompat.checkSelfPermission(module.context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+        PackageManager.PERMISSION_GRANTED
+    val coarse = ContextCompat.checkSelfPermission(module.context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+        PackageManager.PERMISSION_GRANTED
+    val rationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION) ||
+        ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val prefs = module.preferences
+    return if (!fine && !coarse && prefs.getBoolean("SEEN_LOCATION_PERMISSION_PROMPT", false) && rationale || fine || coarse) {
+        FragmentModuleScope(fine, coarse)
+    } else {
+        prefs.edit().putBoolean("SEEN_LOCATION_PERMISSION_PROMPT", true).apply()
+        launcher.getValue(activity, ::permissionLauncherSlot).launch(Manifest.permission.ACCESS_FINE_LOCATION)
         null
     }
 }

@@ -1,8 +1,10 @@
 package stoplist.state
 
+import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -26,4 +28,11 @@ interface StopApi {
         @Query("radius") radius: Int,
         @Query("densities") densities: String,
     ): Single<TransitStopListModel>
+
+    /** The stop's arrivals and departures from [time] (ISO local date-time; null: now). */
+    @GET("/stops/{primaryCode}/arrivals")
+    fun getArrivals(
+        @Path("primaryCode") primaryCode: String,
+        @Query("time") time: String?,
+    ): Single<TransitStopArrivalListModel>
 }

@@ -17,6 +17,8 @@ interface AccountSource2 {
     fun logout(): Completable
     fun isUserVerified(): Boolean
     fun resendVerificationEmail(): Completable
+    /** Brings back the disruptions the signed-in user hid (the settings' "restore hidden disruptions"). */
+    fun restoreDisruptions(): Completable
     /** Whether a valid user is signed in, on each change of the token. */
     fun observeUserChanges(): Observable<Boolean>
     fun observeStoredUserInfo(): Observable<UserInfo>

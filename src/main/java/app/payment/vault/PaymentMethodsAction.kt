@@ -78,4 +78,18 @@ class PaymentMethodsAction(
             }
         }
     }
+
+    companion object {
+        /** The remove dialog's confirm: deletes the selected method (kind 2). */
+        fun remove(fragment: PaymentMethodsFragment): () -> Unit {
+            val action = PaymentMethodsAction(fragment, 2)
+            return { action() }
+        }
+
+        /** The remove dialog's cancel: dismisses it (kind 0). */
+        fun cancel(fragment: PaymentMethodsFragment): () -> Unit {
+            val action = PaymentMethodsAction(fragment, 0)
+            return { action() }
+        }
+    }
 }

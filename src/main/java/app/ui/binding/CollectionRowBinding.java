@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -52,5 +54,13 @@ public final class CollectionRowBinding implements androidx.viewbinding.ViewBind
         this.second = view4;
         this.collection = view5;
         this.title = textView;
+    }
+
+    /**
+     * The journey header's views (kind 1's), inflated into [parent]; typed, as LanveNoHeaderView
+     * reads their text and the segments' row.
+     */
+    public static JourneyHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return JourneyHeaderBinding.inflate(inflater, parent);
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -191,4 +193,12 @@ public final class MultiRowBinding implements ViewBinding {
         }
     }
 
+
+    /**
+     * The journey destination row's views, inflated into [parent]; typed, as
+     * JourneySegmentDetailsDestinationView sets their text and tint.
+     */
+    public static JourneyDestinationBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return JourneyDestinationBinding.inflate(inflater, parent);
+    }
 }

@@ -13,11 +13,14 @@ public final class PaymentVaultBinding implements androidx.viewbinding.ViewBindi
     public final ConstraintLayout root;
     public final MaterialToolbar toolbar;
     public final TextView toolbarNameView;
+    /** The toolbar's title view (toolbarNameView), as the vault's destination listener names it. */
+    public final TextView toolbarTitle;
 
     public PaymentVaultBinding(ConstraintLayout root, MaterialToolbar toolbar, TextView toolbarNameView) {
         this.root = root;
         this.toolbar = toolbar;
         this.toolbarNameView = toolbarNameView;
+        this.toolbarTitle = toolbarNameView;
     }
 
     @Override

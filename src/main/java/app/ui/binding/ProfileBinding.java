@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
 
 public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
 
@@ -12,6 +15,7 @@ public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
     public final View firstPanel;
     public final View secondPanel;
     public final View thirdPanel;
+    public final View fourthPanel;
     public final TextView subtitle;
     public final TextView title;
     public final int kind;
@@ -28,8 +32,26 @@ public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
         this.secondPanel = linearLayout2;
         this.firstPanel = textView;
         this.thirdPanel = text;
+        this.fourthPanel = null;
         this.title = checkBox;
         this.subtitle = checkBox2;
+    }
+
+    /**
+     * The item row's views (ItemRowView, layout view_item_row): the icon's background box is
+     * firstPanel, the end icon secondPanel, the caption thirdPanel and the icon fourthPanel; the
+     * supporting text goes to title and the title view to subtitle, as in the kind constructor.
+     */
+    public ProfileBinding(final View view, final AppCompatImageView iconEnd, final AppCompatImageView imageBackground, final MaterialTextView imageCaption, final AppCompatImageView imageIcon, final MaterialTextView supportingText, final MaterialTextView titleView, final int n) {
+        this.kind = n;
+        this.root = view;
+        this.first = iconEnd;
+        this.firstPanel = imageBackground;
+        this.secondPanel = iconEnd;
+        this.thirdPanel = imageCaption;
+        this.fourthPanel = imageIcon;
+        this.title = supportingText;
+        this.subtitle = titleView;
     }
 
     @Override
@@ -56,6 +78,7 @@ public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
         this.secondPanel = secondPanel;
         this.firstPanel = firstPanel;
         this.thirdPanel = thirdPanel;
+        this.fourthPanel = null;
         this.title = title;
         this.subtitle = subtitle;
     }

@@ -55,6 +55,15 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
 
     protected open val isSignInCheckEnabled: Boolean = true
 
+    /** Whether the action bar shows the up arrow (see [configure]). */
+    protected open val useUpNavigation: Boolean = false
+
+    /** Sets up the screen's action bar: the up arrow when [useUpNavigation], no title (the toolbar's own title view names the screen). */
+    fun androidx.appcompat.app.ActionBar.configure() {
+        setDisplayHomeAsUpEnabled(useUpNavigation)
+        setDisplayShowTitleEnabled(false)
+    }
+
     protected open fun onReady() { }
 
     constructor() { }

@@ -1,9 +1,10 @@
 package travel.nornerio.app.activities.disruptions
 
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.codec2.TypedValueCodec
+import app.disruptions.DisruptionsResult
 import components.ComponentHolder
 import contract.ViewModelBase
 import io.reactivex.rxjava3.core.Observable
@@ -23,7 +24,7 @@ class DisruptionsViewModel(
 ) : ViewModelBase() {
     val disruptions = BehaviorSubject.create<List<Disruption>>()
     val selectedId = BehaviorSubject.createDefault(Optional.empty<String>())
-    val events = N_2()
+    val events = MutableLiveData<DisruptionsResult>()
     private val disposables = CompositeDisposable()
 
     init {
@@ -36,16 +37,17 @@ class DisruptionsViewModel(
         }
         // Emits the filtered list minus dismissed ids; a missing stored list counts as none
         // dismissed.
-        disposables.c(
-            Observable.e(
+        disposables.add(
+            Observable.combineLatest(
                 filteredDisruptions,
                 storeManager.getStore(StoreManager.StoreType.GLOBAL)
-                    .observe<List<String>>(DISMISSED_DISRUPTIONS_KEY, TypedValueCodec.LIST)
-                    .t { it.orElse(emptyList()) }
+                    .observe(DISMISSED_DISRUPTIONS_KEY, TypedValueCodec.LIST)
+                    .map { (it as Optional<*>).orElse(emptyList<String>()) as List<String> }
             ) { disruptions, hidden ->
-                disruptions.filter { it.id !in hidden }
-            }.j().subscribeBy(onNext = {
-                events.value = it
+                val shown = disruptions.filter { it.id !in hidden }
+                DisruptionsResult(shown, disruptions.size - shown.size)
+            }.distinctUntilChanged().subscribeBy(onNext = {
+                events.postValue(it)
             })
         )
     }
@@ -53,8 +55,13 @@ class DisruptionsViewModel(
     override fun onCleared() {
         // Stops the store subscription so it no longer writes to events after the view model is
         // cleared.
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
+    }
+
+    /** Narrows the list to the disruption [id] (a row was opened). */
+    fun openDisruption(id: String) {
+        selectedId.onNext(Optional.of(id))
     }
 
     override fun onHideDisruption(id: String) {

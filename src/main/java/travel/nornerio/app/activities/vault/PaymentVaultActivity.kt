@@ -21,7 +21,7 @@ class PaymentVaultActivity : BaseActivity(R.layout.activity_payment_vault),
 
 	override val dialogManager: DialogManager by injectDialogManager()
 
-	private val binding by viewBinding(PaymentVaultBinding::bind)
+	val binding by viewBinding(PaymentVaultBinding::bind)
 
 	init {
 		// Back presses handled through this dispatcher finish the activity.
@@ -36,7 +36,7 @@ class PaymentVaultActivity : BaseActivity(R.layout.activity_payment_vault),
 		super.onPostCreate(savedInstanceState)
 		setSupportActionBar(binding.toolbar)
 		supportActionBar?.configure()
-		findNavController(R.id.mainNavigationHost).b(DestinationListener(2, this))
+		findNavController(R.id.mainNavigationHost).addOnDestinationChangedListener(DestinationListener(2, this))
 
 		binding.toolbar.setAccessibilityLive()
 	}

@@ -209,3 +209,8 @@ class HorizontalCollectionView(
     /** Taps on the row's clear button, which drops the chosen item. */
     fun itemClicks(): io.reactivex.rxjava3.core.Observable<Unit> = binding.buttonClear.clicks()
 }
+
+/** Whether the clear button shows (getShowClearButton/setShowClearButton as a property). */
+var HorizontalCollectionView.showClearButton: Boolean
+    get() = getShowClearButton()
+    set(value) = setShowClearButton(value)

@@ -170,6 +170,11 @@ class ZenbeVoUserManager(
         userInfo
     }
 
+    /** Drops the dismissed disruption ids kept in the user's store; the global store's are cleared by the caller. */
+    override fun restoreDisruptions(): Completable = Completable.fromAction {
+        getUserStore().remove("dismissed_disruption_ids")
+    }
+
     fun getUserStore(): PreferencesStore {
         // Requires storeManager to be a StoreFactory, or the cast throws.
         return (storeManager as StoreFactory).getStore(StoreManager.StoreType.USER)

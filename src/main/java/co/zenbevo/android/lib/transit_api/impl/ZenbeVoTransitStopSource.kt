@@ -4,6 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.rxjava3.RxRoom
 import co.zenbevo.android.lib.models_common.icons.StopDensity
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
+import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 import collection.LruCache2
 import io.reactivex.rxjava3.core.Single
@@ -54,6 +55,9 @@ class ZenbeVoTransitStopSource(
             false -> single
         }
     }
+
+    override fun queryTimetable(primaryCode: String): Single<TransitStopArrivalListModel> =
+        stopApi.getArrivals(primaryCode, null)
 
     /**
      * Scales the box by the given factor around its centre.

@@ -25,6 +25,13 @@ sealed class JourneyNodeModel : Parcelable {
 
     abstract val location: LocationModel
 
+    /** The name the journey views show: the node's own, else its stop's or place's, else empty. */
+    fun displayName(): String = name ?: when (this) {
+        is TransitStop -> transitStop.name
+        is Place -> place.name
+        else -> null
+    } ?: ""
+
     @Serializable
     @SerialName("TransitStop")
     data class TransitStop(
@@ -37,6 +44,9 @@ sealed class JourneyNodeModel : Parcelable {
          * transitStop.
          */
         override val location: LocationModel get() = transitStop.location
+
+        /** The stop, as the journey views read it. */
+        val stop: TransitStopModel get() = transitStop
 
         companion object {
             @JvmField

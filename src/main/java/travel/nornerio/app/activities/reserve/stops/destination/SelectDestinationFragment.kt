@@ -20,6 +20,7 @@ import app.reservations2.ReserveResultHandler
 import app.reservations2.TripSearchViewModel
 import app.reservations2.TripsRequestMapper
 import app.resource.LoadingState
+import app.resource.ValueHolder
 import stopdestination.DestinationArgs
 import stopdestination.FragmentCallback
 import stopdestination.StopCoordinator
@@ -33,7 +34,7 @@ import travel.nornerio.app.activities.reserve.stops.SelectStopsFragment
  */
 class SelectDestinationFragment(
     private val coordinator: StopCoordinator,
-    private val adapter: StopListAdapter,
+    override val adapter: StopListAdapter,
 ) : SelectStopsFragment() {
 
     private val viewModel by activityViewModel<BaseViewModel>()
@@ -42,9 +43,8 @@ class SelectDestinationFragment(
     // When true, the next created animation is the custom one
     var animationPending = false
 
-    override fun getAdapter(): StopListAdapter {
-        return this.adapter
-    }
+    /** Shows the stops' state (the observer's callback), the origin pinned above. */
+    fun showStops(state: ValueHolder<*>) = showState(state, args.origin)
 
     override fun onContentReady() {
         (viewModel as TripSearchViewModel)

@@ -15,6 +15,7 @@ import reservations.StopsRequestFunction
 import app.reservations2.TripSearchViewModel
 import app.reservations2.TripsRequestMapper
 import app.resource.LoadingState
+import app.resource.ValueHolder
 import stoporigin.OriginCoordinator
 import app.destination.select.ShowSelectDestination
 import stops.StopListAdapter
@@ -25,14 +26,13 @@ import travel.nornerio.app.activities.reserve.stops.SelectStopsFragment
  */
 class SelectOriginFragment(
     private val coordinator: OriginCoordinator,
-    private val adapter: StopListAdapter,
+    override val adapter: StopListAdapter,
 ) : SelectStopsFragment() {
 
     private val viewModel by activityViewModel<BaseViewModel>()
 
-    override fun getAdapter(): StopListAdapter {
-        return this.adapter
-    }
+    /** Shows the stops' state (the observer's callback), nothing pinned above. */
+    fun showStops(state: ValueHolder<*>) = showState(state, null)
 
     override fun onContentReady() {
         (viewModel as TripSearchViewModel)

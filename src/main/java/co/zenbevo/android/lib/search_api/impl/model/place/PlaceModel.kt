@@ -32,6 +32,9 @@ public class PlaceModel(
 
 ) : Parcelable {
 
+    /** The place's address line, as the journey rows show it: its description, else its region. */
+    val address: String? get() = description ?: region
+
     override fun toString(): String {
         return "PlaceModel(placeId=$placeId, location=$location, name=$name, region=$region, description=$description, " +
                 "type=$placeType, category=$category, journeyNodeId=$journeyNodeId, _links=$_links)"

@@ -10,6 +10,9 @@ import kotlinx.parcelize.Parcelize
 
 class SelectNodeContract {
 
+    /** What a select-node screen shows: loading, idle, search results or an error, each with the current location. */
+    typealias NodesPayload = travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
+
     sealed class NodeModel : Parcelable {
         @Parcelize
         data class SearchResult(

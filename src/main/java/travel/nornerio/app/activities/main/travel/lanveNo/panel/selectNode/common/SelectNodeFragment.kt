@@ -51,7 +51,7 @@ abstract class SelectNodeFragment(
 ) : BaseNornerioFragment(R.layout.fragment_journey_planner_select_node),
     ViewStateFlags {
 
-    private val binding by fragmentBinding(FragmentJourneyPlannerSelectNodeBinding::bind)
+    val binding by fragmentBinding(FragmentJourneyPlannerSelectNodeBinding::bind)
 
     /**
      * Created while the fragment is constructed. The empty callback ignores the permission result;
@@ -223,7 +223,7 @@ abstract class SelectNodeFragment(
 
             // Error Button
             errorView
-                .getButton()
+                .button
                 .throttleClicks(configManager)
                 .subscribeBy(
                     onNext = { replayQuery() }
@@ -232,7 +232,7 @@ abstract class SelectNodeFragment(
             // Node Clicked
             (nodeAdapter as LocatableAdapter).clickStream.subscribeBy(
                 onNext = { node ->
-                    onNodeSelected(node)
+                    onNodeSelected(node as SelectNodeContract.NodeModel)
                 }).addTo(disposables)
         }
     }

@@ -43,16 +43,18 @@ open class SelectOriginFragment(
      * Scoped to the activity, so this fragment and its modal subclass share one view model
      * instance and its state.
      */
-    final override val viewModel: LanveNoViewModel by activityViewModel<LanveNoViewModel>()
+    val viewModel: LanveNoViewModel by activityViewModel<LanveNoViewModel>()
+
+    final override fun getNodeViewModel(): LanveNoViewModel = viewModel
 
     /**
      * Left open so the modal subclass can report its own node type.
      */
-    override val nodeType = "origin"
-    final override val analyticsName = "origin"
-    final override val selectedEvent: String = "jp_origin_selected"
+    override fun getNodeType() = "origin"
+    final override fun getAnalyticsName() = "origin"
+    final override fun getSelectedEvent(): String = "jp_origin_selected"
 
-    final override val hintRes = R.string.journey_planner_origin_title_hint
+    final override fun getHintRes() = R.string.journey_planner_origin_title_hint
 
     /**
      * Tied to viewLifecycleOwner, so updates stop when the view is destroyed even if the fragment
@@ -102,7 +104,7 @@ open class SelectOriginFragment(
 
         // Runs on every resume, so the floating panel callback may fire each time the screen
         // returns.
-        onboarding.show(AlvaRioScreen) {
+        onboarding.show(AlvaRioScreen.instance) {
             coordinator.showFloatingJpPanelIfAny()
         }
     }

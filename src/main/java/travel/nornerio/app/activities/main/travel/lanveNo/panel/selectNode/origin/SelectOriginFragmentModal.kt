@@ -24,7 +24,7 @@ class SelectOriginFragmentModal(
     /**
      * A separate value from the in-panel "origin" fragment.
      */
-    override val nodeType: String = "origin_modal"
+    override fun getNodeType(): String = "origin_modal"
     /**
      * Null turns off the parent's pop-exit override, so no custom animation is supplied here.
      */

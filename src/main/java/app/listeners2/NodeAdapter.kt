@@ -1,0 +1,4 @@
+package app.listeners2
+
+/** The select-node list's adapter, as the origin screens name it. */
+typealias NodeAdapter = nodeadapter.NodeAdapter
