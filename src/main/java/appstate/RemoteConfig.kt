@@ -6,4 +6,8 @@ import io.reactivex.rxjava3.core.Observable
 interface RemoteConfig {
     /** Background first, then each change as the app's lifecycle resumes and pauses. */
     val states: Observable<AppStates>
+
+    /** The same states as [app.state.AppState]: [app.state.AppStates] in front, [app.state.IdleAppState] otherwise. */
+    val appState: Observable<app.state.AppState>
+        get() = states.map { if (it == AppStates.Foreground) app.state.AppStates else app.state.IdleAppState }
 }

@@ -1,4 +1,8 @@
 package ticketing
 
-/** TicketingTypeProvider under the name its first-commit importers use. */
-typealias TicketingTypeProvider = ticketingtype.TicketingTypeProvider
+/**
+ * The selected ticketing type's source ([travel.nornerio.app.usecase.ticketingType.TicketingTypeStore],
+ * the one ticketingtype.TicketingTypeProvider), under the name its first-commit importers use: they
+ * read its subject and current type.
+ */
+typealias TicketingTypeProvider = travel.nornerio.app.usecase.ticketingType.TicketingTypeStore

@@ -29,6 +29,9 @@ interface AccountSource2 {
 
     fun observeUserInfo(): Observable<UserInfo> = observeStoredUserInfo()
 
+    /** The stored user, then each change (the wallet reads it with the device's tamper state). */
+    fun observeAccount(): Observable<UserInfo> = observeStoredUserInfo()
+
     /** True while a valid user is stored. */
     fun observeSignInState(): Observable<Boolean> = observeStoredUserInfo().map { it.isValid() }
 }

@@ -6,7 +6,7 @@ import app.config2.AppConfig
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.util3.getNornerioPrefs as getTicketlessPrefs
 import settings.ConfigProvider
-import ticketing.TicketingTypeProvider
+import ticketingtype.TicketingTypeProvider
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType
 
 /**
@@ -38,6 +38,13 @@ class TicketingTypeStore(
         // The subject is created with a value, so it is null only once the subject has terminated.
         return selectedType.value ?: resolveDefaultType()
     }
+
+    /** [selectedType], as the wallet screens read it. */
+    val ticketingTypeSubject: BehaviorSubject<TicketingType>
+        get() = selectedType
+
+    /** [getCurrentType], as the wallet screens call it. */
+    fun currentTicketingType(): TicketingType = getCurrentType()
 
     /**
      * Gets the default type specified by the configuration.

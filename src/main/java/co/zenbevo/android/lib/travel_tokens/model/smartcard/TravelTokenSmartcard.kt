@@ -20,6 +20,10 @@ class TravelTokenSmartcard(
     val productRestrictions: List<TravelTokenSmartcardProductRestriction>? = null,
 ) : Parcelable {
 
+    /** The card's unique id ([smartcardId]), which the wallet gives as its ticket code; not serialized. */
+    val uid: String
+        get() = smartcardId
+
     /**
      * Combines the same eight fields that equals compares, so equal cards hash alike. A null field
      * adds 0.

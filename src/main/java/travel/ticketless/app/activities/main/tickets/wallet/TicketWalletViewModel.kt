@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.main.tickets.wallet
 
-import account.AccountRepository
+import app.account.model.AccountSource2 as AccountRepository
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Clock
 import java.util.Optional
-import app.resource.Resource
+import resource.Resource
 import resource.ResourceError
 import resource.ResourceLoading
 import app.components.SecurityProvider
@@ -25,7 +25,8 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import ticketing.TicketingTypeProvider
 import ticketmapping.TicketListMapper
 import tickets2.TicketRepository
-import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
 import uxconfig.UxConfigProvider
 import walletconfig.WalletConfig
 import walletmodel.BaseWalletViewModel
