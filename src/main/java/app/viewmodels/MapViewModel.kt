@@ -118,4 +118,12 @@ class MapViewModel(
     fun globalStore(): PreferencesStore {
         return (storeProvider as StoreFactory).getStore(StoreType.GLOBAL)
     }
+
+    /** The store the map preferences are kept in (the GLOBAL store), as the layer toggles write them. */
+    val preferenceStore: PreferencesStore
+        get() = globalStore()
+
+    /** [analyticsService], as the layer toggles log through it. */
+    val analytics: AnalyticsTracker
+        get() = analyticsService
 }

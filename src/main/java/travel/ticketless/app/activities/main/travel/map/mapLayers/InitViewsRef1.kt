@@ -10,7 +10,7 @@ private class InitViewsRef1(index: Int, receiver: Any?, owner: Class<*>?, name: 
      * Unit.
      */
     override fun invoke(): Any {
-        (this.receiver as MapLayersDialogFragment).refresh()
+        (this.receiver as MapLayersDialogFragment).dismiss()
         return Unit
     }
 }
