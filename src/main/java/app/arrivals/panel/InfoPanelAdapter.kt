@@ -15,6 +15,7 @@ import app.config2.AppConfig
 import config.FeatureFlags
 import app.dispatch.ItemDispatcher
 import app.util2.ThemeColors
+import app.util3.getTransitIcon
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.stop.monitor.NornerioView
 import search.SearchResultsCache
@@ -138,6 +139,30 @@ class InfoPanelAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ArrivalViewHolder).bind(getItem(position))
+    }
+
+    /**
+     * Starts watching a grouped arrival: its stop, arrival id, route and transit icon go out on
+     * [clickSubject] as a [WatchItem] (the panel then asks to notify the user).
+     */
+    fun startArrivalMonitoring(item: GroupedArrivalItem) {
+        clickSubject.onNext(
+            WatchItem(
+                stopId = item.transitStop.id,
+                arrivalId = item.id,
+                routeName = item.routeName,
+                isGrouped = true,
+                isDeparture = item.isDeparture,
+                transitIconResource = getTransitIcon(item.transitStop.type),
+            )
+        )
+    }
+
+    /** Follows a grouped arrival's vehicle to its next stops; an arrival without a vehicle id offers nothing to follow. */
+    fun showNextStopTracking(item: GroupedArrivalItem) {
+        item.vehicleId?.let { vehicleId ->
+            clickSubject.onNext(NextStopTracking(vehicleId, item.routeName, item.destination))
+        }
     }
 
     /**

@@ -59,6 +59,21 @@ class RouteLozengeView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
+    /** [routeName] in the setter form the arrival rows and the stop-calls screen call. */
+    fun setRouteName(name: String?) {
+        routeName = name
+    }
+
+    /** [lozengeColor] in the setter form its callers use. */
+    fun setLozengeColor(color: Int) {
+        lozengeColor = color
+    }
+
+    /** [textColor] in the setter form its callers use. */
+    fun setTextColor(color: Int) {
+        textColor = color
+    }
+
     fun applyState() {
         binding.icon.imageTintList = lozengeColor?.let { color -> ColorStateList.valueOf(color) }
         textColor?.let { color -> binding.text.setTextColor(color) }

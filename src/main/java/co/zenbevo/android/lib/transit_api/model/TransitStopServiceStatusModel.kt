@@ -10,6 +10,10 @@ class TransitStopServiceStatusModel(
         val status: TransitStopServiceStatusType
 ) : Parcelable {
 
+    /** [status], as the arrival rows read it. */
+    val statusType: TransitStopServiceStatusType
+        get() = status
+
     override fun describeContents() = 0
 
     /**

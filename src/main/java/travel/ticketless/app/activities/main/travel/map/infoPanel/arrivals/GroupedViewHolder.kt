@@ -18,7 +18,7 @@ import app.util3.ViewFinder
 import app.util3.isCancelled
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
 import travel.ticketless.app.R
-import app.ui.binding.ScreenBinding
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.GroupedArrivalRowBinding as ScreenBinding
 import travel.ticketless.app.ui.views.RouteLozengeView
 
 /**
@@ -26,7 +26,7 @@ import travel.ticketless.app.ui.views.RouteLozengeView
  * creation.
  */
 class GroupedViewHolder(
-    private val adapter: InfoPanelAdapter,
+    val adapter: InfoPanelAdapter,
     view: View
 ) : ArrivalViewHolder(view) {
 
@@ -136,13 +136,13 @@ class GroupedViewHolder(
             if (!item.watching && adapter.isLiveTimesEnabled || adapter.isDisruptionsEnabled) {
                 setOnClickListener(
                     OverflowMenuListener(
-                        isDepartures = item.isDeparture,
-                        adapter = adapter,
-                        vehicleId = item.vehicleId,
-                        trackingEnabled = item.liveMonitoringAllowed && !item.watching,
-                        arrivalsTracker = this@GroupedViewHolder::startArrivalMonitoring,
-                        nextStopTracker = this@GroupedViewHolder::showNextStopTracking,
-                        stopCallsCallback = { emitSelection(this@GroupedViewHolder, adapter) }
+                        item.isDeparture,
+                        adapter,
+                        item.vehicleId,
+                        item.liveMonitoringAllowed && !item.watching,
+                        this@GroupedViewHolder::startArrivalMonitoring,
+                        this@GroupedViewHolder::showNextStopTracking,
+                        { emitSelection(this@GroupedViewHolder, adapter) }
                     )
                 )
             } else {
@@ -181,13 +181,13 @@ class GroupedViewHolder(
                 ?.let {
                     // The fragment maps this through analytics and then shows the pickup.
                     adapter.clickSubject.onNext(StopCall(
-                        routeToken = it.routeToken,
+                        token = it.routeToken,
                         routeName = it.routeName,
                         routeColor = it.routeColor,
                         routeTextColor = it.routeTextColor,
                         destination = it.destination,
                         supportsVehiclePositions = it.supportsVehiclePositions,
-                        vehicleDirectionModel = it.direction?.let { direction ->
+                        vehicleDirection = it.direction?.let { direction ->
                             adapter.toVehicleDirection(direction)
                         },
                         vehicleId = it.vehicleId

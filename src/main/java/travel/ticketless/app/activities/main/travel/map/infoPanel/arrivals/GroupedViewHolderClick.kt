@@ -1,7 +1,6 @@
 package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 
 import app.arrivals.panel.ArrivalsStateError
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.GroupedViewHolder
 
 class GroupedViewHolderClick(
   private val holder: GroupedViewHolder,
