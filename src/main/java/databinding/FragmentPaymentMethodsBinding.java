@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import android.widget.TextView;
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+import travel.nornerio.app.ui.views.InlineErrorView;
 import travel.nornerio.app.R;
 
 /** View binding of layout payment_methods, written in the style of the generated bindings: one field a view id. */
@@ -22,11 +25,28 @@ public final class FragmentPaymentMethodsBinding implements ViewBinding {
 
     public final ImageView paymentMethodLogo;
 
-    public FragmentPaymentMethodsBinding(LinearLayout rootView, RecyclerView paymentMethodsRecycler, MaterialButton paymentMethodsAddButton, ImageView paymentMethodLogo) {
+    public final TextView methodsHeader;
+
+    public final MaterialProgressBar paymentMethodsProgressBar;
+
+    public final InlineErrorView errorView;
+
+    /** The methods list (paymentMethodsRecycler) under the name the screen's observers use. */
+    public final RecyclerView paymentMethodsList;
+
+    /** The add-method button (paymentMethodsAddButton) under the name the screen's observers use. */
+    public final MaterialButton actionButton;
+
+    public FragmentPaymentMethodsBinding(LinearLayout rootView, RecyclerView paymentMethodsRecycler, MaterialButton paymentMethodsAddButton, ImageView paymentMethodLogo, TextView methodsHeader, MaterialProgressBar paymentMethodsProgressBar, InlineErrorView errorView) {
         this.rootView = rootView;
         this.paymentMethodsRecycler = paymentMethodsRecycler;
         this.paymentMethodsAddButton = paymentMethodsAddButton;
         this.paymentMethodLogo = paymentMethodLogo;
+        this.methodsHeader = methodsHeader;
+        this.paymentMethodsProgressBar = paymentMethodsProgressBar;
+        this.errorView = errorView;
+        this.paymentMethodsList = paymentMethodsRecycler;
+        this.actionButton = paymentMethodsAddButton;
     }
 
     @Override
@@ -64,7 +84,22 @@ public final class FragmentPaymentMethodsBinding implements ViewBinding {
             if (paymentMethodLogo == null) {
                 break missingId;
             }
-            return new FragmentPaymentMethodsBinding((LinearLayout) rootView, paymentMethodsRecycler, paymentMethodsAddButton, paymentMethodLogo);
+            id = R.id.methodsHeader;
+            TextView methodsHeader = ViewBindings.findChildViewById(rootView, id);
+            if (methodsHeader == null) {
+                break missingId;
+            }
+            id = R.id.paymentMethodsProgressBar;
+            MaterialProgressBar paymentMethodsProgressBar = ViewBindings.findChildViewById(rootView, id);
+            if (paymentMethodsProgressBar == null) {
+                break missingId;
+            }
+            id = R.id.errorView;
+            InlineErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+            return new FragmentPaymentMethodsBinding((LinearLayout) rootView, paymentMethodsRecycler, paymentMethodsAddButton, paymentMethodLogo, methodsHeader, paymentMethodsProgressBar, errorView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

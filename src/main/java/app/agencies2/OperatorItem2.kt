@@ -13,6 +13,10 @@ data class OperatorItem2(
      */
     val agencyId = model.agencyId
 
+    /** The operator's agency, as the operator list's rows bind it. */
+    val agency: AgencyModel
+        get() = model
+
     override fun toLabel(): String =
         agencyId
 

@@ -10,7 +10,7 @@ import app.util2.ViewClicks
 
 import app.ui.badge.TextBadgeDrawable
 
-import app.colors.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.fonts.FontCompat
 
 import app.util3.AgencyUtils
@@ -51,35 +51,35 @@ class PlaceRowViewHolder(adapter: OperatorListAdapter, view: View) :
 
         with (binding.view as PlaceRowView) {
 
-            // Falls back to iconUrl when there is no display name. The same pair builds the
-            // content description below.
-            setTitleText(agency.displayName ?: agency.iconUrl)
-            setSubtitleText(agency.displaySubtitle ?: agency.subtitle)
+            // Falls back to the agency's name when there is no display name, and to its operating
+            // area when there is no subtitle. The same pairs build the content description below.
+            titleText = agency.displayName ?: agency.name
+            subtitleText = agency.subtitle ?: agency.operatingAreaName
 
             val branding = agency.branding
             // When the primary colour is missing or fails to parse, the badge uses fixed
             // background and text colours. Otherwise the text colour contrasts with the brand
             // colour.
-            setIcon(
+            loadImage(
                 branding.logoUrl,
                 TextBadgeDrawable(
-                    textValue = AgencyUtils.badgeText(agency),
+                    text = AgencyUtils.getAgencyInitials(agency),
                     textSize = context.resources.getDimension(2131166058),
-                    backgroundColor = ColorUtils.parseColorOrNull(branding.primaryColor)
+                    fillColor = ColorUtils.parseColorOrNull(branding.primaryColor)
                         ?: ColorCompat.getColor(context, 2131100498),
                     textColor = ColorUtils.parseColorOrNull(branding.primaryColor)
                         ?.let { embeddedColor ->
                             ThemeColors.contrastingColor(embeddedColor, context)
                         }
                         ?: ColorCompat.getColor(context, 2131100629),
-                    fontFamily = FontCompat.getFont(2131296260, context),
+                    typeface = FontCompat.getFont(2131296260, context),
                     cornerRadius = context.resources.getDimension(2131166219)
                 )
             )
 
             // Reads as title then subtitle, e.g. "X" and "Y" become "X, Y".
-            contentDescription = (agency.displayName ?: agency.iconUrl) +
-                    ", " + (agency.displaySubtitle ?: agency.subtitle)
+            contentDescription = (agency.displayName ?: agency.name) +
+                    ", " + (agency.subtitle ?: agency.operatingAreaName)
 
         }
     }

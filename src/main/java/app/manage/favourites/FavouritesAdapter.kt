@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import executors.DiffExecutors
@@ -36,11 +37,28 @@ class FavouritesAdapter(
         asyncDifferConfig(listDispatcher, FavouriteItemDiffCallback.instance)
     )
 
-    val primaryClicks = PublishSubject.create<FavouriteItemModel>()
-    val secondaryClicks = PublishSubject.create<FavouriteItemModel>()
+    @JvmField val primaryClicks = PublishSubject.create<FavouriteItemModel>()
+    @JvmField val secondaryClicks = PublishSubject.create<FavouriteItemModel>()
 
     val primaryClickEvents = primaryClicks
     val secondaryClickEvents = secondaryClicks
+
+    /** The click streams under the names the manage-favourites screen subscribes to. */
+    val primaryClickSubject get() = primaryClicks
+    val secondaryClickSubject get() = secondaryClicks
+
+    /** The remote-config holder; the rows read their text debounce from it. */
+    @JvmField val appConfig: AdapterHost = host
+
+    /** The rows' drag helper, built on first use (kind 28 of the lazy initializer). */
+    val itemTouchHelper: ItemTouchHelper get() = lazyState.value as ItemTouchHelper
+
+    val currentList: List<FavouriteListItem> get() = differ.currentList
+
+    fun submitList(list: List<FavouriteListItem>?) = differ.submitList(list)
+
+    /** Called with each list the differ commits, as ListAdapter's hook; the rows need nothing more. */
+    fun onCurrentListChanged(previousList: List<FavouriteListItem>, currentList: List<FavouriteListItem>) {}
 
     init
     {
@@ -54,7 +72,7 @@ class FavouritesAdapter(
     {
         val listItem = differ.currentList[position]
         holder.state = listItem
-        val rootView = holder.binding.view as EditablePlaceRowView
+        val rootView = holder.binding.primary as EditablePlaceRowView
         val item = listItem.item
         val adapter = holder.adapter
         when (item)
@@ -66,27 +84,27 @@ class FavouritesAdapter(
                 val icon = iconDrawable(stopModel.icon, rootView.context, adapter.imageLoader, markerDrawable)
                 val color = iconTintColor(stopModel.icon, rootView.context, adapter.imageLoader)
                 val backgroundColor = iconBackgroundColor(stopModel.icon, rootView.context)
-                rootView.setIcon(icon, color, backgroundColor)
+                rootView.updateIcon(icon, color, backgroundColor)
 
                 val placeholder = stopModel.name
-                rootView.setTextFieldPlaceholder(placeholder)
+                rootView.textFieldPlaceholder = placeholder
 
                 val text = item.favourite.name
-                rootView.setTextFieldText(if (text != placeholder) text else null)
+                rootView.textFieldText = if (text != placeholder) text else null
             }
             is FavouriteItemModel.Place -> {
                 val color = rootView.context.getColor(2131100499)
-                rootView.setIcon(
+                rootView.updateIcon(
                     resolveDrawable(
                         rootView.context,
                         placeIconRes(item.place)
                     ), null, color)
 
                 val placeholder = item.place.name
-                rootView.setTextFieldPlaceholder(placeholder)
+                rootView.textFieldPlaceholder = placeholder
 
                 val text = item.favourite.name
-                rootView.setTextFieldText(if (text != placeholder) text else null)
+                rootView.textFieldText = if (text != placeholder) text else null
             }
 
             is FavouriteItemModel.CustomLocation -> {
@@ -99,13 +117,13 @@ class FavouritesAdapter(
                 }
                 val color = iconTintColor(customLocation.icon, rootView.context, adapter.imageLoader)
                 val colour = iconBackgroundColor(customLocation.icon, rootView.context)
-                rootView.setIcon(icon, color, colour)
+                rootView.updateIcon(icon, color, colour)
 
                 val placeholder = customLocation.name
-                rootView.setTextFieldPlaceholder(placeholder)
+                rootView.textFieldPlaceholder = placeholder
 
                 val text = item.favourite.name
-                rootView.setTextFieldText(if (text != placeholder) text else null)
+                rootView.textFieldText = if (text != placeholder) text else null
             }
         }
     }

@@ -1,16 +1,16 @@
 package app.manage.favourites;
 
-import app.actions.DeleteClickAction;
+import agency.links.ActionConsumer;
 import app.config4.AppClientConfig;
 import app.config4.RemoteConfigSettings;
 import app.focus.FocusChangeHandler;
 import app.handlers.TextChangeHandler;
 import app.mappers.DeleteClickMapper;
 import app.mappers.TextChangeMapper;
-import app.touch.DragTouchHandler;
-import app.transforms.FavouriteUpdateMapper;
+import app.compose.lambdas.DispatchingLambda;
+import app.tasks.TaskHandler;
 import app.ui.binding.MultiViewBinding;
-import app.ui.observable.SkipInitialValueObservable;
+import com.jakewharton.rxbinding4.InitialValueObservable;
 import app.ui.observable.ViewEventObservable;
 
 import android.view.View;
@@ -46,33 +46,38 @@ public final class PlaceRowViewHolder extends RecyclerView.ViewHolder {
 
         // Delete clicks end in callbacks.primaryClicks, text edits in callbacks.secondaryClicks.
         Observable deleteClicks = dragView.getIconDeleteClicks()
-                .l(new DeleteClickAction(4, this));
+                .doOnNext(new ActionConsumer(4, this));
         // Both pipelines hand results to the adapter on this same scheduler.
         Scheduler scheduler = Schedulers.io();
         deleteClicks
-                .v(scheduler)
-                .t(new DeleteClickMapper(dragView, this, callbacks, 7))
+                .observeOn(scheduler)
+                .map(new DeleteClickMapper(dragView, this, callbacks, 7))
                 .subscribe(callbacks.primaryClicks);
 
-        ViewEventObservable textFieldChanges = dragView.getTextFieldChanges();
+        InitialValueObservable textFieldChanges = dragView.getTextFieldChanges();
         // The wait is read from remote config once, when the holder is built, so later config
-        // changes never reach existing holders; it is timed on Schedulers.b.
-        new SkipInitialValueObservable(textFieldChanges)
-                .t(TextValueMapper.INSTANCE)
-                .m(new TextChangeHandler(13, this))
-                .j()
-                .h(
+        // changes never reach existing holders; it is timed on the computation scheduler.
+        ((Observable) new ViewEventObservable(textFieldChanges))
+                .map(TextValueMapper.INSTANCE)
+                .filter(new TextChangeHandler(13, this))
+                .distinctUntilChanged()
+                .debounce(
                         ((RemoteConfigSettings) ((AppClientConfig) callbacks.appConfig).getConfig()).getDebounceDurationInMs(),
                         TimeUnit.MILLISECONDS,
                         Schedulers.computation()
                 )
-                .v(scheduler)
-                .t(new TextChangeMapper(this, 4, callbacks))
-                .t(new FavouriteUpdateMapper(15, callbacks))
+                .observeOn(scheduler)
+                .map(new TextChangeMapper(this, 4, callbacks))
+                .map(new TaskHandler(15, callbacks))
                 .subscribe(callbacks.secondaryClicks);
 
-        dragView.setDragTouchListener(new DragTouchHandler(callbacks, 2, this));
+        dragView.setDragTouchListener(new DispatchingLambda(callbacks, 2, this));
         dragView.setTextFieldFocusListener(new FocusChangeHandler(6));
+    }
+
+    /** The adapter this row belongs to (the callbacks it reports to). */
+    public FavouritesAdapter getAdapter() {
+        return callbacks;
     }
 
 }

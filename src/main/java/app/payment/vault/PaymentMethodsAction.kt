@@ -6,7 +6,8 @@ import app.bindings.factory.PaymentViewModel
 import app.work.PaymentMethodRepo
 import app.work.ProviderMethodMapper
 import app.util2.ListUtils
-import co.zenbevo.android.lib.account_api.impl.AccountApiClient
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager as AccountApiClient
+import io.reactivex.rxjava3.core.Completable
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
@@ -24,6 +25,12 @@ class PaymentMethodsAction(
     val fragment: PaymentMethodsFragment,
     val kind: Int
 ) : () -> Any? {
+
+    /** The remove dialog's button actions, as the payment methods screen registers them. */
+    companion object {
+        fun cancel(fragment: PaymentMethodsFragment) = PaymentMethodsAction(fragment, 0)
+        fun remove(fragment: PaymentMethodsFragment) = PaymentMethodsAction(fragment, 2)
+    }
 
     override fun invoke(): Any? {
         when (kind) {
@@ -60,14 +67,14 @@ class PaymentMethodsAction(
                     // below.
                     val methodInput = y0.paymentMethodId
                     val deleteFuture = ProviderMethodMapper(sourceTyped, methodInput, 0)
-                    val future = (sourceTyped.config as AccountApiClient).execute(deleteFuture)
-                    val ioSchedulers = future.i(Schedulers.io())
+                    val future = (sourceTyped.config as AccountApiClient).performWithUser { deleteFuture(it) as Completable }
+                    val ioSchedulers = future.subscribeOn(Schedulers.io())
                     val timeout = 1L
                     val timeUnit = TimeUnit.SECONDS
-                    val obs = ioSchedulers.b(timeout, timeUnit)
+                    val obs = ioSchedulers.delay(timeout, timeUnit)
                     val method = AppBarBinding(viewModelTyped, 0)
                     val action = DispatchingLambda(viewModelTyped, 6, y0)
-                    val disposable = obs.subscribeBy(method, action)
+                    val disposable = obs.subscribeBy(method) { action() }
                     val disposables = viewModelTyped.disposables
                     // The subscription is tied to the view model's disposables and is released
                     // with them.

@@ -31,6 +31,16 @@ class PaymentMethodsObserver(
     val kind: Int
 ) : (Any?) -> Unit {
 
+    /** The observers the payment methods screen subscribes with, one kind each. */
+    companion object {
+        fun methodsObserver(fragment: PaymentMethodsFragment) = PaymentMethodsObserver(fragment, 0)
+        fun loadStateObserver(fragment: PaymentMethodsFragment) = PaymentMethodsObserver(fragment, 1)
+        fun definitionsStateObserver(fragment: PaymentMethodsFragment) = PaymentMethodsObserver(fragment, 2)
+        fun methodSelectionObserver(fragment: PaymentMethodsFragment) = PaymentMethodsObserver(fragment, 3)
+        fun methodAdapterLifecycleObserver(fragment: PaymentMethodsFragment) = PaymentMethodsObserver(fragment, 4)
+        fun methodsAdapterObserver(fragment: PaymentMethodsFragment) = PaymentMethodsObserver(fragment, 5)
+    }
+
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
@@ -52,7 +62,7 @@ class PaymentMethodsObserver(
                         if (b1.isEmpty()) {
                             val f1 = fragment.binding.paymentMethodsProgressBar
                             val b2 = f1 as MaterialProgressBar
-                            fadeOut(b2, 0L, 3)
+                            fadeOut(b2)
                             val e1 = fragment.binding.paymentMethodsList
                             e1.setVisibility(8)
                             val b3 = fragment.binding.errorView
@@ -70,7 +80,7 @@ class PaymentMethodsObserver(
                             adapter.submitList(b4)
                             val f2 = fragment.binding.paymentMethodsProgressBar
                             val b5 = f2 as MaterialProgressBar
-                            fadeOut(b5, 0L, 3)
+                            fadeOut(b5)
                             val b6 = fragment.binding.errorView
                             b6.setVisibility(8)
                             val e2 = fragment.binding.paymentMethodsList
@@ -81,7 +91,7 @@ class PaymentMethodsObserver(
                         val c2 = d.error
                         val f3 = fragment.binding.paymentMethodsProgressBar
                         val b7 = f3 as MaterialProgressBar
-                        fadeOut(b7, 0L, 3)
+                        fadeOut(b7)
                         val e3 = fragment.binding.paymentMethodsList
                         e3.setVisibility(8)
                         val b8 = fragment.binding.errorView
@@ -149,6 +159,7 @@ class PaymentMethodsObserver(
                     is LoadingState -> 0
                     is Success<*> -> if ((d3.data as Collection<*>).isEmpty()) 8 else 0
                     is Failure<*> -> 0
+                    else -> 0
                 }
                 c4.setVisibility(visibility3)
             }
