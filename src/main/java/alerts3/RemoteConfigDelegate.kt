@@ -69,6 +69,8 @@ import impl.FeatureSourceImpl
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsApplyListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import io.reactivex.rxjava3.core.Single
+import co.zenbevo.android.lib.transit_api.impl.ZenbeVoTransitStopSource
+import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTake
 import java.time.Duration
@@ -142,6 +144,11 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 	constructor(secondary: Any?, kind: Int, primary: Any?) {
 		this.kind = kind
 		this.secondary = secondary
+		this.primary = primary
+	}
+
+	constructor(kind: Int, primary: Any?) {
+		this.kind = kind
 		this.primary = primary
 	}
 
@@ -328,6 +335,13 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 				}
 
 			return list2
+		}
+
+		if (kind == 12) {
+			// Stops fetched by id are stored before they are handed on.
+			val stops = o as TransitStopListModel
+			return (primary as ZenbeVoTransitStopSource).dataSource.replaceStops(stops, null)
+				.andThen(Single.just(stops))
 		}
 
 		if (kind == 14) {

@@ -2,7 +2,7 @@ package sessions
 
 import android.content.Context
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.sessions_api.models.SessionListModel
+import app.sessions.SessionConverter
 
 /**
  * The session workers as WorkManager runs them: the context they are enqueued with, the store that
@@ -13,5 +13,5 @@ interface SessionWorkerManager {
 
     val storeProvider: StoreManager
 
-    val workNames: Map<SessionListModel, String>
+    val workNames: Map<SessionConverter, String>
 }

@@ -1,7 +1,8 @@
 package app.gift
 
 import android.hardware.SensorEventListener
-import androidx.work.impl.a_2
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.WorkManager
 import checkout.GiftingCheckoutViewModel
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
@@ -21,6 +22,7 @@ import app.util.Lists
 import app.util.StoreLists
 import app.util.StoreValues
 import app.work.WorkDataBuilder
+import androidx.room.InvalidationTracker
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
@@ -77,7 +79,7 @@ class DeferredAction(val target: Any, val actionId: Int, val payload: Any) : Act
                 (this.target as SensorObservable).sensorManager.unregisterListener(this.payload as SensorEventListener)
             }
             4 -> {
-                (this.target as ObserverHost).registry.unregister(this.payload as CacheHolder)
+                (this.target as ObserverHost).invalidationTracker.removeObserver(this.payload as InvalidationTracker.Observer)
             }
             5 -> {
                 val manager = this.target as SessionsManager
@@ -94,7 +96,7 @@ class DeferredAction(val target: Any, val actionId: Int, val payload: Any) : Act
                 val name: String = sessionWorker.workName
                 if (workRequest != null) {
                     logDebug(SessionWorker::class.java) { "Scheduling session worker for ${sessionListModel.getType()}" }
-                    a_2.g(scheduler.context).e(name, workRequest)
+                    WorkManager.getInstance(scheduler.context).enqueueUniquePeriodicWork(name, ExistingPeriodicWorkPolicy.UPDATE, workRequest)
                 }
                 // The name is recorded even when no request was built and nothing was enqueued.
                 scheduler.scheduledWorkNames.put(sessionListModel, name)

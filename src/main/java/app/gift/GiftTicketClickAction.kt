@@ -17,7 +17,7 @@ class GiftTicketClickAction(private val activity: GiftTicketActivity, private va
   override fun invoke() {
     when(kind) {
       0 -> {
-        logEvent(activity.analyticsTracker, "inbox_gift_email_submitted")
+        logEvent(activity.analytics, "inbox_gift_email_submitted")
         val viewModel = activity.viewModel as GiftingRecipientViewModel
         val scheduler = Schedulers.io()
         val observeOn = viewModel.queryInputSubject.subscribeOn(scheduler).observeOn(scheduler)
@@ -32,7 +32,7 @@ class GiftTicketClickAction(private val activity: GiftTicketActivity, private va
         viewModel.disposables.add(disposable)
       }
       1 -> {
-        logEvent(activity.analyticsTracker, "inbox_gift_unknown_account_confirmed")
+        logEvent(activity.analytics, "inbox_gift_unknown_account_confirmed")
         val viewModel = activity.viewModel as GiftingRecipientViewModel
         viewModel.subscribeToSearch()
       }

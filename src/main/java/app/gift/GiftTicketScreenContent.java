@@ -36,8 +36,8 @@ public final class GiftTicketScreenContent implements Function2 {
         // returns Unit.INSTANCE.
         switch (index) {
             case 0:
-                if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
-                    ((androidx.compose.runtime.d_2) composer).W();
+                if ((flags & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     content = Unit.INSTANCE;
                 } else {
                     GiftTicketCompanion companion = GiftTicketActivity.Companion;
@@ -46,22 +46,20 @@ public final class GiftTicketScreenContent implements Function2 {
                 }
                 return content;
             case 1:
-                if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
-                    ((androidx.compose.runtime.d_2) composer).W();
+                if ((flags & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     content = Unit.INSTANCE;
                 } else {
-                    long color = ColorResources_androidKt.colorResource(R.color.white, composer, 0);
-                    long contentColor = 0L;
                     // Each layer builds only a lower index from the same activity, so the nesting
                     // always ends at index 0.
                     Function2 content2 = ComposeUtils.rememberComposableLambda(composer, 1914281927, new GiftTicketScreenContent(activity, 0));
-                    androidx.compose.material.e_2.k(null, null, color, contentColor, null, 0.0f, content2, composer, 1572864, 59);
+                    GiftComposePartsKt.GiftSurface(R.color.white, content2, composer, 0);
                     content = Unit.INSTANCE;
                 }
                 return content;
             default:
-                if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
-                    ((androidx.compose.runtime.d_2) composer).W();
+                if ((flags & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     content = Unit.INSTANCE;
                 } else {
                     Function2 content3 = ComposeUtils.rememberComposableLambda(composer, 299446923, new GiftTicketScreenContent(activity, 1));

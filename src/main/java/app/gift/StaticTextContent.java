@@ -1,6 +1,7 @@
 package app.gift;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,12 +20,11 @@ public final class StaticTextContent implements Function2 {
         Composer composer = (Composer) arg1;
         int flags = ((Number) arg2).intValue();
         // Draws only when this condition holds. Otherwise the only work is the W() call.
-        if ((flags & 0xb) != 2 || !((androidx.compose.runtime.d_2) composer).I()) {
-            String text = SerialUtils.getString(R.string.details_body, composer, 0);
-            androidx.compose.material.V_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    null, composer, 0, 0, 131070);
+        if ((flags & 0xb) != 2 || !composer.getSkipping()) {
+            String text = StringResources_androidKt.stringResource(R.string.details_body, composer, 0);
+            GiftComposePartsKt.GiftText(text, composer, 0);
         } else {
-            ((androidx.compose.runtime.d_2) composer).W();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

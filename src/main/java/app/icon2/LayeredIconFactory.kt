@@ -11,6 +11,9 @@ import app.icon.IconProvider
 import app.math.toNearestInt
 import app.math.toPixelInt
 import app.shape.ShapeAppearanceBuilder
+import app.shape.PointerEdgeTreatment
+import androidx.core.graphics.drawable.DrawableCompat
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.ui.text.LayerIconDrawable
 import app.ui.text.TextDrawable
 import app.util2.contrastingTextColor
@@ -90,7 +93,7 @@ internal class LayeredIconFactory(
                         displayMetrics
                     )
                 )
-            }.build().let { Xa.g_2(it) }
+            }.build().let { MaterialShapeDrawable(it) }
 
             is SizedIcon -> ShapeAppearanceBuilder().apply {
                 setAllCornerSizes(
@@ -100,11 +103,11 @@ internal class LayeredIconFactory(
                         displayMetrics
                     )
                 )
-                cornerSize = b8.b_2(
+                setBottomEdge(PointerEdgeTreatment(
                     getIconInsetPx(widget.size),
                     (getIconInsetPx(widget.size) * 1.3333334f)
-                )
-            }.build().let { Xa.g_2(it) }
+                ))
+            }.build().let { MaterialShapeDrawable(it) }
 
             is BlankIcon -> null
         }
@@ -113,16 +116,16 @@ internal class LayeredIconFactory(
         val hasShadow = widget.widgetSize() == XLarge44Size.XLARGE_44
 
         backgroundShape?.apply {
-            q()
-            n(ColorStateList.valueOf(widget.color()))
-            m(
+            setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
+            setFillColor(ColorStateList.valueOf(widget.color()))
+            setElevation(
                 if (hasShadow) {
                     10f
                 } else {
                     4f
                 }
             )
-            p(colorStateList(context, R.color.grey_light))
+            setStrokeColor(colorStateList(context, R.color.grey_light))
         }
 
         // Tiny and small sizes never show text, so they fall back to the icon.
@@ -162,7 +165,7 @@ internal class LayeredIconFactory(
             } ?: context.resolveDrawable(widget.iconResId())?.mutate()?.apply {
                 // The drawable is mutated before tinting, so the tint does not change other users
                 // of the same resource.
-                c2.a_2.g(this, widget.color().contrastingTextColor(context))
+                DrawableCompat.setTint(this, widget.color().contrastingTextColor(context))
             }
         }
 
@@ -178,7 +181,7 @@ internal class LayeredIconFactory(
                         val rotateAngle = (it / 22.5).toNearestInt() * 625
                         if (rotateAngle == 10000) 0 else rotateAngle
                     }
-                    c2.a_2.g(this, widget.color().contrastingTextColor(context))
+                    DrawableCompat.setTint(this, widget.color().contrastingTextColor(context))
                 }
         }
 
@@ -218,7 +221,7 @@ internal class LayeredIconFactory(
             backgroundLayerIndex?.let { insetLayer(this, widget, it, backgroundShapeInsetPx) }
 
             // Angles from 91 to 270 degrees point the arrow downwards, below the foreground
-            val showPointerToBottom = widget.angle()?.toInt()?.let { yf.g_2(91, 270, 1).f(it) } == true
+            val showPointerToBottom = widget.angle()?.toInt()?.let { IntRange(91, 270).contains(it) } == true
 
             // When both a foreground and an arrow exist, each is narrowed by a quarter of
             // iconSizePx per side. The vertical space is halved between them. For example,

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import app.config4.AppClientConfig as ConfigHolder
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.sessions_api.models.SessionListModel
+import app.sessions.SessionConverter
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -26,13 +26,13 @@ class SessionScheduler(
 
     override val storeProvider: StoreManager by inject()
 
-    override val workNames: Map<SessionListModel, String>
+    override val workNames: Map<SessionConverter, String>
         get() = scheduledWorkNames
 
     /** The sessions module's config, handed to each SessionWorker. */
     val configuration: ConfigHolder by inject()
 
-    val scheduledWorkNames: MutableMap<SessionListModel, String> = LinkedHashMap()
+    val scheduledWorkNames: MutableMap<SessionConverter, String> = LinkedHashMap()
 
-    val sessionsSubject: BehaviorSubject<Map<SessionListModel, String>> = BehaviorSubject.createDefault(emptyMap())
+    val sessionsSubject: BehaviorSubject<Map<SessionConverter, String>> = BehaviorSubject.createDefault(emptyMap())
 }

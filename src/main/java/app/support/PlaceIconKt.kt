@@ -30,3 +30,7 @@ fun PlaceModel.iconResource() = when(placeType?.ordinal ?: -1) {
     PlaceType.CarParkingSpace.ordinal -> TicketlessTransitIcon.Parking
     else -> TicketlessTransitIcon.Postcode
 }.iconRes
+
+/** [iconResource] for callers that pass the place as an argument. */
+@JvmName("iconResourceOf")
+fun iconResource(place: PlaceModel): Int = place.iconResource()

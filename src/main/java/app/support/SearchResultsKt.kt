@@ -53,6 +53,10 @@ buildList {
 /**
  * CustomLocation text is just refmap, empty when refmap is null; any other subtype throws.
  */
+/** [searchItemText] for callers that pass the item as an argument. */
+@JvmName("searchItemTextOf")
+fun searchItemText(item: SearchItemModel, context: Context, distance: String?): String = item.searchItemText(context, distance)
+
 fun SearchItemModel.searchItemText(context: Context, refmap: String?): String  =
     when(this) {
         is SearchItemModel.Place -> place.getPlaceSubtitle(context, refmap).orEmpty()

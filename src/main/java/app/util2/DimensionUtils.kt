@@ -11,3 +11,6 @@ object DimensionUtils {
     fun dpToPx(dp: Int, displayMetrics: DisplayMetrics): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), displayMetrics).roundToInt()
 }
+
+/** Converts this many dp to whole pixels for [displayMetrics] (see [DimensionUtils.dpToPx]). */
+fun Int.toPx(displayMetrics: DisplayMetrics): Int = DimensionUtils.dpToPx(this, displayMetrics)

@@ -51,3 +51,6 @@ object ThemeColors {
     @JvmStatic
     fun contrastColor(color: Int, context: Context): Int = contrastingTextColor(color, context)
 }
+
+/** Black or white, whichever reads on this colour (see [ThemeColors.contrastingTextColor]). */
+fun Int.contrastingTextColor(context: Context): Int = ThemeColors.contrastingTextColor(this, context)

@@ -23,6 +23,16 @@ fun TransitStopModel.getStopIconRes(): Int {
     return getTransitIcon(type).iconRes
 }
 
+/** [getStopIconRes] for callers that pass the stop as an argument. */
+@DrawableRes
+@JvmName("stopIconResOf")
+fun getStopIconRes(stop: TransitStopModel): Int = stop.getStopIconRes()
+
+/** [buildStopSubtitle] for callers that pass the stop as an argument. */
+@JvmName("stopSubtitleOf")
+fun buildStopSubtitle(stop: TransitStopModel, context: Context, baseSubtitle: String?, prefixIdWithHash: Boolean): String? =
+    stop.buildStopSubtitle(context, baseSubtitle, prefixIdWithHash)
+
 /**
  * Builds a subtitle for this stop from [baseSubtitle] followed by the list of its distinct
  * routes.

@@ -2,6 +2,7 @@ package app.work
 
 import agencies.AgencyLinkFactory
 import travel.ticketless.app.activities.alerts.alertsModule as alertsFeatureModule
+import app.remote.ConfigSource
 import android.content.Context
 import android.content.SharedPreferences
 import android.widget.TextView
@@ -311,6 +312,8 @@ class DispatchingFunction(
                 with(it) {
                     single<ConfigProvider>(definition = ServiceFactory(clientConfigProvider, 8) as Definition<ConfigProvider>)
                     single<ComponentHolder>(definition = ServiceFactory(clientConfigProvider, 7) as Definition<ComponentHolder>)
+                    // The same client config as the periodic sync workers' ConfigSource (agencies, icons).
+                    single<ConfigSource>(definition = ServiceFactory(clientConfigProvider, 7) as Definition<ConfigSource>)
                     single<AppConfig>(definition = ServiceFactory(clientConfigProvider, 9) as Definition<AppConfig>)
                     // Clock, ReservationSource and ItemDispatcher are all built by the same
                     // ServiceLocator, with the index choosing the object.

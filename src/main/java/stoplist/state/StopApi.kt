@@ -26,4 +26,8 @@ interface StopApi {
         @Query("radius") radius: Int,
         @Query("densities") densities: String,
     ): Single<TransitStopListModel>
+
+    /** The stops whose primary codes are in [ids], a comma-separated list. */
+    @GET("/stops")
+    fun getStops(@Query("ids") ids: String): Single<TransitStopListModel>
 }

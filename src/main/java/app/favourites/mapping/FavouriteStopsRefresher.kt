@@ -6,6 +6,7 @@ import app.functions.IndexedFunction
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel.TransitStop
 import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
 import co.zenbevo.android.lib.transit_api.impl.TransitApiImpl
+import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -34,7 +35,7 @@ class FavouriteStopsRefresher(
         // All missing ids go into one request as a comma-joined list, e.g. "a,b,c".
         val stopIds = missingFavouriteStopIds.joinToString(",")
         val stops = transitApi.service.getStops(stopIds).subscribeOn(Schedulers.io())
-        val loadedStops = SingleFlatMap(stops, IndexedFunction(12, transitApi))
+        val loadedStops = SingleFlatMap(stops, IndexedFunction(12, transitApi) as Function<TransitStopListModel, Single<TransitStopListModel>>)
         return SingleDoOnSubscribe(loadedStops, IndexedConsumer(9, repository))
             .map(
                 TransitStopListFavouriteMapper(

@@ -4,6 +4,7 @@ import agency.cache.CustomLocationRepository
 import app.customlocation.CustomLocationRoomStore
 import app.favourites.api.StopLookup
 import app.places.PlacesDataSource
+import app.maps.MapPreferences
 import app.transit.StopDataSource
 import app.store.StoreFactory
 import app.transitstops.TransitStopEntityMapper
@@ -28,7 +29,9 @@ class FavouritesSyncer(
     val transitStopStore: StopDataSource,
     val placesStore: PlacesDataSource,
     val customLocationStore: CustomLocationRepository,
-    val clock: Clock
+    val clock: Clock,
+    /** The transit SDK's stop source (ZenbeVoTransitStopSource); missing favourite stops are fetched through it. */
+    val transitApi: MapPreferences
 ) : StopLookup {
 
     var syncing = false

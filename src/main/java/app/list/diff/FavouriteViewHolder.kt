@@ -7,6 +7,7 @@ import app.util.buildStopSubtitle
 import app.util.getPlaceSubtitle
 import app.util.getStopIconRes
 import app.view.clicks
+import app.clicks.RowClickMapper
 import android.view.View
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import travel.ticketless.app.R
@@ -30,7 +31,7 @@ internal class FavouriteViewHolder(
         // Clicks are wired once per holder, not in bind, so a recycled holder never subscribes
         // twice. The delegate holds this holder, so a click resolves to whatever model is bound at
         // that moment.
-        rowView.clicks().t(TaggedDelegate(0, this)).subscribe(adapter.clickStream)
+        rowView.clicks().map(RowClickMapper(0, this)).subscribe(adapter.clickStream)
     }
 
     override fun bind(item: DiffItem) {

@@ -109,6 +109,7 @@ abstract class LocatableAdapter(
             is SearchItemModel.CustomLocation -> {
                 applyIcon(view, model.customLocation.iconModel, R.drawable.ic_tt_place_ring_inverted)
             }
+            else -> {}
         }
     }
 
@@ -194,10 +195,10 @@ abstract class LocatableAdapter(
      */
     override fun getItemViewType(position: Int): Int = currentList[position].type.viewType
 
-    fun applyIcon(view: PlaceRowView, model: IconModel, fallbackIcon: Int) {
+    fun applyIcon(view: PlaceRowView, model: IconModel?, fallbackIcon: Int) {
         val drawable = iconDrawable(model, view.context, iconResolver, fallbackIcon)
         val tint = iconTint(model, view.context, iconResolver)
-        view.setIcon(drawable, tint, iconBackground(model, view.context))
+        view.setIconAndBackgroundColor(drawable, tint, iconBackground(model, view.context))
     }
 
     override fun onBindViewHolder(holder: RowViewHolder, position: Int) {

@@ -9,6 +9,9 @@ data class SearchLocatable(
     val customName: String?,
     val distance: String?
 ) : DiffItem(LocatableItemType.SEARCH_MODEL) {
+    /** The searched place, stop or location, as the rows name it. */
+    val item: SearchItemModel get() = searchItem
+
     override fun getId(): String = searchItem.id
 
     override fun toString(): String =

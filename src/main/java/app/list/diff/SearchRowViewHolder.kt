@@ -34,14 +34,14 @@ internal class SearchRowViewHolder(
         // matching bind, which shows the favourite icon only for variant 0.
         when (variant) {
             1 -> {
-                rowView.clicks().t(MultiDispatch(3, this)).subscribe(adapter.clickStream)
+                rowView.clicks().map(RowClickMapper(3, this)).subscribe(adapter.clickStream)
             }
             2 -> {
-                rowView.clicks().t(RowClickMapper(23, this)).subscribe(adapter.clickStream)
+                rowView.clicks().map(RowClickMapper(23, this)).subscribe(adapter.clickStream)
             }
             else -> {
-                rowView.iconEndClicks.t(MultiDispatch(2, this)).subscribe(adapter.clickStream)
-                rowView.clicks().t(RowClickMapper(22, this)).subscribe(adapter.clickStream)
+                rowView.iconEndClicks.map(RowClickMapper(2, this)).subscribe(adapter.clickStream)
+                rowView.clicks().map(RowClickMapper(22, this)).subscribe(adapter.clickStream)
             }
         }
     }
@@ -72,7 +72,7 @@ internal class SearchRowViewHolder(
                     R.string.tk_sdk_accessibility_search_favorite,
                     adapter.titleFor(boundModel as HistoryModelItem)
                 )
-                view.setIconEnd(ThemeColors.resolveDrawable(view.context, R.drawable.ic_tt_favorite_outline))
+                view.iconEnd = ThemeColors.resolveDrawable(view.context, R.drawable.ic_tt_favorite_outline)
                 view.binding.iconEnd.setTintResource(R.color.tt_detail_secondary)
                 with(view.binding.iconEnd) {
                     this.contentDescription = contentDescription
@@ -84,7 +84,7 @@ internal class SearchRowViewHolder(
                         View.IMPORTANT_FOR_ACCESSIBILITY_YES
                     }
                 }
-                view.endIconClickable = true
+                view.setEndIconClickable(true)
             }
             1 -> {
                 boundModel = item as SearchLocatable

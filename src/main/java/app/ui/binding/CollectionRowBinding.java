@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import travel.nornerio.app.ui.views.HorizontalCollectionView;
@@ -52,5 +54,15 @@ public final class CollectionRowBinding implements androidx.viewbinding.ViewBind
         this.second = view4;
         this.collection = view5;
         this.title = textView;
+    }
+
+    /** Kind 2 (PlaceRowView's row): the end icon, bound as third. */
+    public AppCompatImageView getIconEnd() {
+        return (AppCompatImageView) this.third;
+    }
+
+    /** Kind 2 (PlaceRowView's row): the leading icon, bound as second. */
+    public AppCompatImageView getImageIcon() {
+        return (AppCompatImageView) this.second;
     }
 }

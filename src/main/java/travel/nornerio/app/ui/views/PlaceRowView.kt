@@ -38,7 +38,7 @@ import viewutils.tintWithColor
  */
 class PlaceRowView(context: Context, attrs: AttributeSet?) :
     MaterialCardView(context, attrs, 0) {
-    private val binding: CollectionRowBinding
+    val binding: CollectionRowBinding
 
     var titleText: CharSequence?
         get() = binding.collection.text

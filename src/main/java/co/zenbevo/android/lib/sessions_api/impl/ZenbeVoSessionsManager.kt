@@ -49,6 +49,10 @@ class ZenbeVoSessionsManager(
      */
     val disposables = CompositeDisposable()
 
+    /** The session workers' scheduler (SessionScheduler), which Koin hands in as the session repository. */
+    val scheduler: SessionRepository
+        get() = sessionRepository
+
     /**
      * Latest state per session type. It starts as an empty map so new subscribers get a value at
      * once.

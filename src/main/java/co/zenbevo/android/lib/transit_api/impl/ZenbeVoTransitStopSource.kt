@@ -30,6 +30,10 @@ class ZenbeVoTransitStopSource(
 ) : MapPreferences {
     val disposables = CompositeDisposable()
 
+    /** The stop API the requests go to. */
+    val service: StopApi
+        get() = stopApi
+
     fun requestStops(api: StopApi, area: SearchArea): Single<TransitStopListModel> {
         // Latitudes are passed before longitudes. toInt truncates the radius to whole metres.
         val single = when (area) {
