@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.persistence
 
 import app.store.StoreFactory
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import localstore.LocalStore
 import localstoreimpl.ContextLocalStore
 import org.koin.core.module.dsl.singleOf
@@ -16,6 +17,7 @@ import storeapi.StoreWriter
 val persistenceModule = module {
     // singleOf fills constructor arguments from the Koin graph and keeps one instance.
     singleOf(::ContextLocalStore) bind LocalStore::class
-    // One StoreFactory instance answers StoreWriter (also the sessions' StoreSource) and StoreReader requests.
-    singleOf(::StoreFactory) binds arrayOf(StoreWriter::class, StoreReader::class)
+    // One StoreFactory instance answers StoreWriter (also the sessions' StoreSource), StoreReader and
+    // StoreManager (the periodic workers' hash store) requests.
+    singleOf(::StoreFactory) binds arrayOf(StoreWriter::class, StoreReader::class, StoreManager::class)
 }
