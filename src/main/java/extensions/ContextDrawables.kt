@@ -9,4 +9,5 @@ import app.util2.resolveDrawable as resolveDrawableCompat
 fun Context.resolveDrawable(@DrawableRes id: Int): Drawable? = resolveDrawableCompat(id)
 
 /** [resolveDrawable] for callers that pass the context first. */
+@JvmName("resolveDrawableFor")
 fun resolveDrawable(context: Context, @DrawableRes id: Int): Drawable? = context.resolveDrawable(id)
