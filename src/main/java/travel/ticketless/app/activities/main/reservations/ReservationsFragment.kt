@@ -135,7 +135,7 @@ class ReservationsFragment(
         reservationsViewModel.userInfoStateLive.observe(viewLifecycleOwner, LambdaObserver(ReservationsStateHandler(this, 1), 27))
         viewModel.liveDataFor(null).observe(viewLifecycleOwner, LambdaObserver(ResultHandler(8, this), 27))
         // The view model follows the view's lifecycle
-        viewLifecycleOwner.lifecycle.a(viewModel)
+        viewLifecycleOwner.lifecycle.addObserver(viewModel)
     }
 
     override fun accept(bottomInset: Int, payload: Insets) {

@@ -133,7 +133,7 @@ class ProductListFragment(
                 // Retry gets the state value at click time, which is null if no state has been
                 // posted yet.
                 button.throttleClicks(configManager)
-                    .t { (viewModel as ProductListViewModel).state.value }
+                    .map { (viewModel as ProductListViewModel).state.value }
                     .subscribeBy(onNext = { state -> (viewModel as ProductListViewModel).retry(state) })
                     .addTo(disposables)
             }

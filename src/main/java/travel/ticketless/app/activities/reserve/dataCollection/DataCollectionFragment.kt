@@ -77,7 +77,7 @@ class DataCollectionFragment(private val configManager: ConfigManager, private v
         binding.departingEditText.throttleClicks(configManager),
         binding.returningEditText.throttleClicks(configManager)
       )
-      .y { coordinator.getDate((viewModel as TripSearchViewModel).todaysDate) }
+      .switchMap { coordinator.getDate((viewModel as TripSearchViewModel).todaysDate) }
       .subscribe { (viewModel as TripSearchViewModel).onDatePicked(it) }
 
     disposables += binding.passengersEditText.throttleClicks(configManager).subscribe { coordinator.pickPassengers() }
@@ -93,7 +93,7 @@ class DataCollectionFragment(private val configManager: ConfigManager, private v
     // onNextSelectedDate runs before the switch to the main thread, on whichever thread the
     // subject emits.
     disposables += tripSearchViewModel.selectedDateSubject.distinctUntilChanged()
-      .l(tripSearchViewModel::onNextSelectedDate)
+      .doOnNext(tripSearchViewModel::onNextSelectedDate)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { binding.departingEditText.setLeftContent(it) }
     disposables += (viewModel as TripSearchViewModel).originSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())

@@ -101,7 +101,7 @@ class OnboardingFragment(
         }
 
         binding.proceedButton.clicks()
-            .y { presenter.nextClick() }
+            .switchMap { presenter.nextClick() }
             .subscribe {
                 // Every proceed click, after nextClick, moves to the PermissionRequest page.
                 pageSubject.onNext(OnboardingPage.PermissionRequest)

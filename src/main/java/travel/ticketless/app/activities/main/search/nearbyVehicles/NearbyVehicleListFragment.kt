@@ -108,7 +108,7 @@ class NearbyVehicleListFragment(
 
         binding.errorView.button
             .throttleClicks(buttonClicks)
-            .t { isAdded }
+            .map { isAdded }
             .subscribeBy(onNext = this::enableLocationServices)
             .addTo(disposables)
 

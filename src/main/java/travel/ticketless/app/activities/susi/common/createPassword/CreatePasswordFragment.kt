@@ -186,7 +186,7 @@ class CreatePasswordFragment(
         with(binding) {
             // The submit button and an Enter key-up on the confirm field share one handler. Only
             // key-up matches, so one press fires once.
-            Observable.u(
+            Observable.merge(
                 submitButton.clicks(),
                 ViewEventObservable(confirmPasswordEditText) { keyEvent: KeyEvent ->
                     keyEvent.keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_UP

@@ -199,7 +199,7 @@ class SignInFragment(
                 .addTo(disposables)
 
             emailEditText.afterTextChangeEvents()
-                .l {
+                .doOnNext {
                     enableSubmitButton()
                     true
                 }

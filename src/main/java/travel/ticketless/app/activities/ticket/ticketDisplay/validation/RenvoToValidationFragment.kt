@@ -290,6 +290,6 @@ class RenvoToValidationFragment :
         val disposable = binding.buttonPermissions.throttleClicks(config).subscribe {
             updateState(UIState.Scanner, animate = true)
         }
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 }
