@@ -23,14 +23,14 @@ class MapPanelAction(
       Unit
     }
     1 -> {
-      // Branches 1 and 2 mirror each other. This one sets match-parent height, K(false) and
-      // half-expanded. The other sets wrap-content, K(true) and fully expanded.
+      // Branches 1 and 2 mirror each other. This one sets match-parent height, setFitToContents(false) and
+      // half-expanded. The other sets wrap-content, setFitToContents(true) and fully expanded.
       fragment.isPanelResizePending = false
       val container = fragment.binding.containerTransitPanel
       container.updateLayoutParams<ViewGroup.LayoutParams> {
         height = ViewGroup.LayoutParams.MATCH_PARENT
       }
-      fragment.bottomPanel?.bottomSheetBehavior?.K(false)
+      fragment.bottomPanel?.bottomSheetBehavior?.setFitToContents(false)
       fragment.bottomPanel?.updateState(BottomPanelFragment.State.HalfExpanded)
       Unit
     }
@@ -40,7 +40,7 @@ class MapPanelAction(
       container.updateLayoutParams<ViewGroup.LayoutParams> {
         height = ViewGroup.LayoutParams.WRAP_CONTENT
       }
-      fragment.bottomPanel?.bottomSheetBehavior?.K(true)
+      fragment.bottomPanel?.bottomSheetBehavior?.setFitToContents(true)
       fragment.bottomPanel?.updateState(BottomPanelFragment.State.Expanded)
       Unit
     }

@@ -29,11 +29,11 @@ class GiftTicketStateObserver(private val activity: GiftTicketActivity, private 
           Renderer.secondary -> activity.dialogManager.show(DialogKind.Progress("dialog:progress", activity.getString(2132017519), null))
           is GiftTicketErrorState -> {
             // The failure is tracked before the error is shown.
-            activity.analyticsTracker.track("inbox_gift_failed", CapturedCallback(9, viewState))
+            activity.analytics.track("inbox_gift_failed", CapturedCallback(9, viewState))
             activity.showError(viewState.error)
           }
           is EmailSentState -> {
-            logEvent(activity.analyticsTracker, "inbox_gift_successful")
+            logEvent(activity.analytics, "inbox_gift_successful")
             // The resource string is a format pattern that takes the recipient address.
             val message = activity.getString(2132017730).format(viewState.emailAddress)
             val action = DialogAction(DialogResponse.Button1, activity.getString(2132017530))
@@ -51,7 +51,7 @@ class GiftTicketStateObserver(private val activity: GiftTicketActivity, private 
                 cancel, false))
           }
           is VerifyRecipientErrorState -> {
-            logEvent(activity.analyticsTracker, "inbox_gift_account_check_failed")
+            logEvent(activity.analytics, "inbox_gift_account_check_failed")
             activity.showError(viewState.error)
           }
         }
@@ -64,7 +64,7 @@ class GiftTicketStateObserver(private val activity: GiftTicketActivity, private 
           false -> "inbox_gift_consent_unchecked"
         }
         // The event is logged before the new value reaches flagSubject.
-        logEvent(activity.analyticsTracker, event)
+        logEvent(activity.analytics, event)
         (activity.viewModel as GiftingRecipientViewModel).flagSubject.onNext(hasChecked)
       }
     }

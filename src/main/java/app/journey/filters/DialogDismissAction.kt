@@ -2,19 +2,19 @@ package app.journey.filters
 
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFiltersDialogFragment
 
-class DialogDismissAction(
+internal class DialogDismissAction(
     private val fragment: JourneyModeFiltersDialogFragment,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // Kind 0 saves the view model before calling I(); any other kind only calls I().
+        // Kind 0 saves the view model before dismissing; any other kind only dismisses.
         when (kind) {
             0 -> {
                 fragment.viewModel.value.save()
-                fragment.I()
+                fragment.dismiss()
             }
 
-            else -> fragment.I()
+            else -> fragment.dismiss()
         }
     }
 }
