@@ -91,7 +91,7 @@ class MapAreaSelector(val map: MapViewModel, val mode: Int) : Function<Any, Any>
                 return with(map) {
                     val ids = arg1 as List<*>
                     val repository = transitStopRepository as TransitStopRepositoryImpl
-                    repository.stops.t(StopListMapper(ids, 3))
+                    repository.stops.map(StopListMapper(ids, 3))
                 }
             }
         }

@@ -64,10 +64,10 @@ class MapAreaVehicleLoader(val map: MapViewModel, val mode: Int) : Function<Any,
                     val tables = arrayOf("custom_location")
                     val callable = CustomLocationQueryCallable(dao, statement, 3)
                     val observable = RxRoom.createObservable(dao.db, false, tables, callable)
-                        .t(CustomLocationEntityMapper.INSTANCE)
-                    val scheduler = Schedulers.c
-                    observable.v(scheduler).x(scheduler)
-                        .t(CustomLocationResultMapper(18, repositoryImpl, query, false))
+                        .map(CustomLocationEntityMapper.INSTANCE)
+                    val scheduler = Schedulers.io()
+                    observable.observeOn(scheduler).subscribeOn(scheduler)
+                        .map(CustomLocationResultMapper(18, repositoryImpl, query, false))
                 }
             }
             1 -> {

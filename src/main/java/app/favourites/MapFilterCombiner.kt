@@ -24,7 +24,7 @@ class MapFilterCombiner(val map: MapViewModel, val mode: Int) : Function<Any, An
                 return with(map) {
                     val ids = arg as List<*>
                     val repository = favouritesRepository as FavouritesRepositoryImpl
-                    repository.favourites.t(FavouriteListMapper(ids, 9, repository))
+                    repository.favourites.map(FavouriteListMapper(ids, 9, repository))
                 }
             }
             else -> {

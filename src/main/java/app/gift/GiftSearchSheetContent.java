@@ -57,7 +57,7 @@ public final class GiftSearchSheetContent implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         int flags = ((Number) arg2).intValue();
-        if ((flags & 0xb) != 2 || !((androidx.compose.runtime.d_2) composer).I()) {
+        if ((flags & 0xb) != 2 || !composer.getSkipping()) {
             // Expanded only when the entered text is found in one of the items.
             boolean hasAnyOfSearchTerms;
             boolean showSheet = this.showSheet;
@@ -93,8 +93,8 @@ public final class GiftSearchSheetContent implements Function2 {
             }
             ProviderFactory sheetState = new ProviderFactory(1);
             ModifierCompanion modifier = ModifierCompanion.instance;
-            CompositionLocal localDensity = androidx.compose.ui.platform.n_2.e;
-            Density density = (Density) ((androidx.compose.runtime.d_2) composer).n(localDensity);
+            CompositionLocal localDensity = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
+            Density density = (Density) composer.consume(localDensity);
             GiftTicketCompanion companion = GiftTicketActivity.Companion;
             // The stored size is converted, then scaled through the current Density to give the
             // sheet offset.
@@ -111,7 +111,7 @@ public final class GiftSearchSheetContent implements Function2 {
 
             androidx.compose.material.e_2.e(hasAnyOfSearchTerms, sheetState, sheetModifier, 0L, null, scrimColor, content, composer, 1769520, 24);
         } else {
-            ((androidx.compose.runtime.d_2) composer).W();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -13,8 +13,8 @@ class GiftTicketButtonContent(private val text: String, private val kind: Int) :
     val composer = p2
     val changed = p3
     // Nothing changed and the composer can skip: jump over this group
-    if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.d_2).I()) {
-      (composer as androidx.compose.runtime.d_2).W()
+    if ((changed and 0x51) == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
       return
     }
     when(kind) {

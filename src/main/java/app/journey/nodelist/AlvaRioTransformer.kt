@@ -105,7 +105,7 @@ class AlvaRioTransformer(val owner: LanveNoViewModel2, val kind: Int) : Function
                 } else {
 
                     // An empty registry throws IllegalStateException. Planning runs on
-                    // Schedulers.c, and any failure in the chain becomes a delayed ErrorState
+                    // Schedulers.io(), and any failure in the chain becomes a delayed ErrorState
                     // through JourneyListLoader kind 2.
                     val providers = (owner.settingsProvider as ReadOnlyHolder).registry
 
@@ -118,8 +118,8 @@ class AlvaRioTransformer(val owner: LanveNoViewModel2, val kind: Int) : Function
 
                     (provider as LanveNoProvider).planner
                         .plan(request)
-                        .subscribeOn(Schedulers.c)
-                        .observeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .flatMap(JourneyListLoader(owner, 1) as Function<JourneyListModel, Single<JourneyListModel>>)
                         .map(AlvaRioTransformer(owner, 1) as Function<JourneyListModel, ResultsState>)
                         .onErrorResumeNext(
