@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.emoji2.text.EmojiCompatInitializer
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.s_2
+import androidx.lifecycle.Lifecycle
 import app.socket.OperatorListAction
 import app.socket.OperatorListState
 import functions.ZeroArgFunction
@@ -16,17 +16,17 @@ import functions.ZeroArgFunction
  * other kind, including 3, takes the delayed-post branch in onResume.
  */
 class StartupObserver private constructor(
-    private val registry: s_2,
+    private val registry: Lifecycle,
     private val action: Any,
     private val kind: Int,
 ) : DefaultLifecycleObserver {
-    constructor(registry: s_2, action: ZeroArgFunction<Any?>, kind: Int) : this(registry, action as Any, kind)
+    constructor(registry: Lifecycle, action: ZeroArgFunction<Any?>, kind: Int) : this(registry, action as Any, kind)
 
     /**
      * Kind 3 only reaches the else branches, so the initializer is stored but never cast or
      * invoked.
      */
-    constructor(initializer: EmojiCompatInitializer, registry: s_2) : this(registry, initializer, 3)
+    constructor(initializer: EmojiCompatInitializer, registry: Lifecycle) : this(registry, initializer, 3)
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -35,7 +35,7 @@ class StartupObserver private constructor(
     override fun onDestroy(owner: LifecycleOwner) {
         when (kind) {
             0 -> {
-                registry.d(this)
+                registry.removeObserver(this)
                 (action as ZeroArgFunction<Any?>).invoke()
             }
         }
@@ -47,7 +47,7 @@ class StartupObserver private constructor(
         when (kind) {
             0 -> super.onResume(owner)
             1 -> {
-                registry.d(this)
+                registry.removeObserver(this)
                 (action as ZeroArgFunction<Any?>).invoke()
             }
             2 -> super.onResume(owner)
@@ -58,7 +58,7 @@ class StartupObserver private constructor(
                 } else {
                     Handler(Looper.getMainLooper())
                 }).postDelayed(OperatorListState(0), 500L)
-                registry.d(this)
+                registry.removeObserver(this)
             }
         }
     }
@@ -66,7 +66,7 @@ class StartupObserver private constructor(
     override fun onStart(owner: LifecycleOwner) {
         when (kind) {
             2 -> {
-                registry.d(this)
+                registry.removeObserver(this)
                 (action as ZeroArgFunction<Any?>).invoke()
             }
             else -> {

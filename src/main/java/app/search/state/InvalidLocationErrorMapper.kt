@@ -12,16 +12,16 @@ internal class InvalidLocationErrorMapper : BaseErrorMapper(), ComponentBinding 
      * A null throwable, or one whose API error code is not InvalidLocation, yields null; nothing
      * else is checked.
      */
-    override fun toInvalidLocationError(e: Throwable?): ErrorModel? = if (e != null && NetworkErrors.hasCode(
+    override fun mapError(e: Throwable?): ErrorModel? = if (e != null && NetworkErrors.hasCode(
             "InvalidLocation",
             e
         )
     ) {
         ErrorModel(
-            drawableRes = 2131231061,
+            iconRes = 2131231061,
             titleRes = 2132017629,
-            messageRes = 2132017625,
-            title = null
+            bodyRes = 2132017625,
+            buttonRes = null
         )
     } else {
         null
