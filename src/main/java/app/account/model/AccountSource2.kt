@@ -17,6 +17,8 @@ interface AccountSource2 {
     fun logout(): Completable
     fun isUserVerified(): Boolean
     fun resendVerificationEmail(): Completable
+    /** Brings back the disruptions the signed-in user hid (the settings' "restore hidden disruptions"). */
+    fun restoreDisruptions(): Completable
     /** Whether a valid user is signed in, on each change of the token. */
     fun observeUserChanges(): Observable<Boolean>
     fun observeStoredUserInfo(): Observable<UserInfo>
@@ -27,7 +29,13 @@ interface AccountSource2 {
     /** Runs [action] (which gives a Single) with the stored user and its token when the user is valid, else fails with 401. */
     fun performWithToken(action: (UserToken) -> Any): Single<*>
 
+    /** [performWithToken] under the name the payment vault's view model calls it. */
+    fun withAccount(action: (UserToken) -> Any): Single<*> = performWithToken(action)
+
     fun observeUserInfo(): Observable<UserInfo> = observeStoredUserInfo()
+
+    /** The stored user, then each change (the wallet reads it with the device's tamper state). */
+    fun observeAccount(): Observable<UserInfo> = observeStoredUserInfo()
 
     /** True while a valid user is stored. */
     fun observeSignInState(): Observable<Boolean> = observeStoredUserInfo().map { it.isValid() }

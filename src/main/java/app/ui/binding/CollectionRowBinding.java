@@ -1,7 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -52,5 +56,23 @@ public final class CollectionRowBinding implements androidx.viewbinding.ViewBind
         this.second = view4;
         this.collection = view5;
         this.title = textView;
+    }
+
+    /**
+     * The journey header's views (kind 1's), inflated into [parent]; typed, as LanveNoHeaderView
+     * reads their text and the segments' row.
+     */
+    public static JourneyHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return JourneyHeaderBinding.inflate(inflater, parent);
+    }
+
+    /** Kind 2 (PlaceRowView's row): the end icon, bound as third. */
+    public AppCompatImageView getIconEnd() {
+        return (AppCompatImageView) this.third;
+    }
+
+    /** Kind 2 (PlaceRowView's row): the leading icon, bound as second. */
+    public AppCompatImageView getImageIcon() {
+        return (AppCompatImageView) this.second;
     }
 }
