@@ -14,13 +14,13 @@ internal class UserDetailsAction(private val activity: UserDetailsActivity, priv
       0 -> {
         UserDetailsActivity.Companion
         activity.apply {
-          (viewModel as TicketViewModel).isLoading.postValue(true)
+          getTicketViewModel().isLoading.postValue(true)
         }
       }
       1 -> {
         UserDetailsActivity.Companion
         activity.apply {
-          (viewModel as TicketViewModel).isLoading.postValue(true)
+          getTicketViewModel().isLoading.postValue(true)
         }
       }
       2 -> {
@@ -39,7 +39,7 @@ internal class UserDetailsAction(private val activity: UserDetailsActivity, priv
         UserDetailsActivity.Companion
         activity.apply {
           // Confirmation from the Idle verification dialog moves deletion to its next step.
-          viewModel.deleteAccount(confirmed = true)
+          getTicketViewModel().deleteAccount(confirmed = true)
         }
       }
       5 -> {

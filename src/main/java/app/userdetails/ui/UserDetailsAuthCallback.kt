@@ -20,7 +20,7 @@ internal class UserDetailsAuthCallback(private val activity: UserDetailsActivity
   override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
     UserDetailsActivity.Companion
     activity.apply {
-      viewModel.deleteAccount(authenticated = true)
+      getTicketViewModel().deleteAccount(authenticated = true)
     }
   }
 }

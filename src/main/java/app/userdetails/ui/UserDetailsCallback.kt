@@ -45,7 +45,7 @@ internal class UserDetailsCallback(private val activity: UserDetailsActivity, pr
               // Read by the false branch of kind 2 to decide whether loadedUserInfo is put back
               // into the fields.
               discardChanges = true
-              (viewModel as TicketViewModel).isLoading.postValue(false)
+              getTicketViewModel().isLoading.postValue(false)
             } else {
               finish()
             }
@@ -203,7 +203,7 @@ internal class UserDetailsCallback(private val activity: UserDetailsActivity, pr
                     )
                   } else {
                     // device is unprotected. Do not prompt user to authenticate.
-                    viewModel.deleteAccount(authenticated = true)
+                    getTicketViewModel().deleteAccount(authenticated = true)
                   }
                 }
 
@@ -258,7 +258,7 @@ internal class UserDetailsCallback(private val activity: UserDetailsActivity, pr
         p1 as Unit
         UserDetailsActivity.Companion
         activity.apply {
-          (viewModel as TicketViewModel).isLoading.postValue(true)
+          getTicketViewModel().isLoading.postValue(true)
         }
       }
     }

@@ -8,7 +8,9 @@ import app.main.LambdaDispatcher
 import app.navigation.MainNavigator
 import app.ui.binding.UserDetailsBinding
 import app.userdetails.ui.TicketViewModel
+import app.userdetails.ui.UserDetailsAction
 import app.userdetails.ui.UserDetailsCallback
+import app.userdetails.ui.deleteAccount
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
@@ -63,13 +65,22 @@ class UserDetailsActivity : BaseNornerioActivity(R.layout.activity_user_details)
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this) { UserDetailsCallback(this@UserDetailsActivity, 0).invoke(this) }
         getTicketViewModel().isLoading.observe(this) { editing -> UserDetailsCallback(this, 2).invoke(editing) }
+        // Edit enters edit mode; delete starts the delete-account steps, whose outcomes each show a
+        // dialog (UserDetailsCallback kind 3) and whose dialog buttons lead to the next step.
+        binding.editButton.setOnClickListener { UserDetailsAction(this, 0).invoke() }
+        binding.deleteAccountButton.setOnClickListener { getTicketViewModel().deleteAccount() }
+        getTicketViewModel().changes.observe(this) { outcome -> UserDetailsCallback(this, 3).invoke(outcome) }
+        dialogManager.register(
+            this,
+            mapOf(
+                "dialog:delete_account_confirm" to mapOf(DialogResponse.Button1 to { UserDetailsAction(this, 4).invoke(); Unit }),
+                "dialog:delete_account_error" to mapOf(DialogResponse.Cancel to { UserDetailsAction(this, 5).invoke(); Unit }),
+                "dialog:delete_account_done" to mapOf(DialogResponse.Button1 to { UserDetailsAction(this, 6).invoke(); Unit }),
+            )
+        )
     }
 
     fun getTicketViewModel(): TicketViewModel = ticketViewModel.value
-
-    /** The screen's view model (edit mode, delete-account steps), as the callbacks read it. */
-    val viewModel: TicketViewModel
-        get() = ticketViewModel.value
 
     fun navigator(): MainNavigator = navigator
 
