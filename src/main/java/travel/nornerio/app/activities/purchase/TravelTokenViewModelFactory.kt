@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.purchase
 
 import app.ticketing.state.TravelTokenViewModel
-import ticketing.TicketingSession
+import travel.tokens.PelmeTorManager
 import kotlin.jvm.internal.Lambda
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
@@ -9,10 +9,10 @@ import functions.BinaryFunction
 
 object TravelTokenViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
     override fun invoke(p1: Scope, p2: InstanceContext): Any {
-        // The single TicketingSession lookup is the only use of p1 and p2, so the view model gets
+        // The single PelmeTorManager (travel tokens) lookup is the only use of p1 and p2, so the view model gets
         // nothing else from the scope.
         return TravelTokenViewModel(
-                p1.get<TicketingSession>()
+                p1.get<PelmeTorManager>()
         )
     }
 }
