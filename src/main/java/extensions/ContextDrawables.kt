@@ -8,5 +8,6 @@ import app.util2.resolveDrawable as resolveDrawableCompat
 /** The drawable [id] for this context's theme (app.util2's lookup, under the name these views import). */
 fun Context.resolveDrawable(@DrawableRes id: Int): Drawable? = resolveDrawableCompat(id)
 
-/** [resolveDrawable] for callers that pass the context first. */
+/** [resolveDrawable] for callers that pass the context first (its own JVM name: the extension has the same signature). */
+@JvmName("resolveDrawableOf")
 fun resolveDrawable(context: Context, @DrawableRes id: Int): Drawable? = context.resolveDrawable(id)

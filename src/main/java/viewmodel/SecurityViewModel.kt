@@ -28,6 +28,10 @@ class SecurityViewModel(private val securityProvider: SecurityProvider) : ViewMo
     val tamperState: LiveData<TamperStateModel>
         get() = tamperStateData
 
+    /** [tamperState] under the name the reservations tab observes. */
+    val stateLiveData: LiveData<TamperStateModel>
+        get() = tamperStateData
+
     /** Gives the observers the current tamper state again (the main screen asks on each resume). */
     fun refresh() {
         securityProvider.tamperStateSubject.value?.let { tamperStateData.postValue(it) }

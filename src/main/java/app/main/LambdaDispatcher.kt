@@ -24,6 +24,7 @@ import bindings.ApplicationViewModel
 import app.bindings.PurchaseBarAddModel
 import app.bindings.PurchaseBarScopedModel
 import co.zenbevo.android.lib.alerts.models.AlertModel
+import co.zenbevo.android.lib.dialog_manager.bindDialogManager
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText

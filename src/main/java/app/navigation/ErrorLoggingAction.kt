@@ -13,8 +13,8 @@ internal class ErrorLoggingAction(
 
     override fun invoke(error: Throwable) {
         when (variant) {
-            0 -> navigator.activity.onError()
-            else -> navigator.activity.onError()
+            0 -> navigator.activity.showTokenRegistrationError()
+            else -> navigator.activity.showTokenRegistrationError()
         }
         // The stack is captured only when ERROR logging is enabled.
         val level = LogLevel.ERROR

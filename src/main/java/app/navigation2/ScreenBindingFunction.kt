@@ -111,7 +111,7 @@ class ScreenBindingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             // Returns a Boolean, not a string, so callers of this kind must expect a flag.
             7 -> {
                 val registry = arg as ScreenRegistry
-                hasSingleVersion(getAppPreferences((registry as BottomNavContext).context))
+                getAppPreferences((registry as BottomNavContext).context).hasSingleVersion()
             }
             8 -> {
                 val registry = arg as ScreenRegistry

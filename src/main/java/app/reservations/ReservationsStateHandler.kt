@@ -58,13 +58,13 @@ class ReservationsStateHandler(val fragment: ReservationsFragment,
             1 -> {
                 val data = data as ValueHolder<*>
                 val userInfo: UserInfo? = data.get() as UserInfo?
-                (fragment.authViewModel.value as TamperStateViewModel).stateLiveData.removeObservers(fragment.viewLifecycleOwner)
+                (fragment.authViewModel as TamperStateViewModel).stateLiveData.removeObservers(fragment.viewLifecycleOwner)
 
                 // Only a user that is non-null, valid and verified reaches the list; the tamper
                 // observer may then swap it for the block.
                 if (userInfo != null && userInfo.isValid() && userInfo.emailVerified) {
                     fragment.showReservationsList()
-                    (fragment.authViewModel.value as TamperStateViewModel).stateLiveData.observe(fragment.viewLifecycleOwner,
+                    (fragment.authViewModel as TamperStateViewModel).stateLiveData.observe(fragment.viewLifecycleOwner,
                         ReservationsStateHandler(fragment, 0)::invoke)
                 }
                 else if (userInfo != null && userInfo.isValid() && !userInfo.emailVerified) {
@@ -120,7 +120,7 @@ class ReservationsStateHandler(val fragment: ReservationsFragment,
                 // re-enables it.
                 fragment.binding.actionButton.isEnabled = false
                 fragment.binding.progressReservationsTamper.visibility = View.VISIBLE
-                (fragment.viewModel.value as ReservationsViewModel).source.a()
+                (fragment.viewModel as ReservationsViewModel).source.refresh()
             }
             // list scroll position: collapses or expands the reserve button
             else -> {
@@ -134,14 +134,14 @@ class ReservationsStateHandler(val fragment: ReservationsFragment,
                     if (fragment.binding.buttonReservationsReserve.initialized) {
                         fragment.binding.buttonReservationsReserve.initialized = false
                         (fragment.binding.buttonReservationsReserve.binding.label as MotionLayout).setTransitionDuration(fragment.binding.buttonReservationsReserve.getAnimationDuration(false))
-                        (fragment.binding.buttonReservationsReserve.binding.label as MotionLayout).A()
+                        (fragment.binding.buttonReservationsReserve.binding.label as MotionLayout).transitionToEnd()
                     }
                 }
                 else {
                     if (!fragment.binding.buttonReservationsReserve.initialized) {
                         fragment.binding.buttonReservationsReserve.initialized = true
                         (fragment.binding.buttonReservationsReserve.binding.label as MotionLayout).setTransitionDuration(fragment.binding.buttonReservationsReserve.getAnimationDuration(true))
-                        (fragment.binding.buttonReservationsReserve.binding.label as MotionLayout).B()
+                        (fragment.binding.buttonReservationsReserve.binding.label as MotionLayout).transitionToStart()
                     }
                 }
             }

@@ -21,4 +21,13 @@ object SettingsUtils {
     fun ConfigScope.getSecondComponent(): Float = (this as RemoteConfigSettings).mapZoomBands.split(",")[1].toFloat()
 
     fun ConfigScope.getThirdComponent(): Float = (this as RemoteConfigSettings).mapZoomBands.split(",")[2].toFloat()
+
+    /** The zoom below which the map's markers cluster: the first of the remote mapZoomBands. */
+    fun lowerZoomLevel(config: ConfigScope): Float = config.getFirstComponent()
+
+    /** The zoom above which the map's markers stop clustering: the second of the remote mapZoomBands. */
+    fun upperZoomLevel(config: ConfigScope): Float = config.getSecondComponent()
+
+    /** The zoom the map moves to on the user's location: the third of the remote mapZoomBands. */
+    fun locationZoomLevel(config: ConfigScope): Float = config.getThirdComponent()
 }

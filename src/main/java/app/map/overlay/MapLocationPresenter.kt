@@ -26,6 +26,7 @@ import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateObserver
 import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.location.LocationModel
 import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

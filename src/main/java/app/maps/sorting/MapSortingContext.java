@@ -2,7 +2,7 @@ package app.maps.sorting;
 
 import icons.IconProvider;
 
-import app.items.ItemDispatcher;
+import app.dispatch.ItemDispatcher;
 
 import app.list.diff.LocatableAdapter;
 

@@ -10,7 +10,7 @@ import travel.ticketless.app.activities.reserve.trips.outbound.SelectOutboundFra
 
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 
-class OutboundSelectionHandler(val fragment: SelectOutboundFragment, val kind: Int) : (Any?) -> Unit {
+internal class OutboundSelectionHandler(val fragment: SelectOutboundFragment, val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {

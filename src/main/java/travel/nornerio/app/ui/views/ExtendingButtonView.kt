@@ -23,9 +23,9 @@ class ExtendingButtonView(
 ) :
     FrameLayout(context, attrs, 0) {
 
-    private val binding: MultiRowBinding
+    val binding: MultiRowBinding
 
-    private var initialized: Boolean = false
+    var initialized: Boolean = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_button_text, this)

@@ -1,0 +1,4 @@
+package app.maps.layer
+
+/** An event the map screen passes to each of its layers (MapOverlay.onOverlayEvent). */
+interface OverlayEvent

@@ -1,0 +1,11 @@
+package app.maps.listeners
+
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+
+/** The camera moves the map layers make (CameraUpdateFactory). */
+object CameraUpdates {
+    @JvmStatic
+    fun newLatLngZoom(latLng: LatLng, zoom: Float): CameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoom)
+}

@@ -1,0 +1,4 @@
+package bindings
+
+/** ApplicationViewModel under the name app.main.LambdaDispatcher imports. */
+typealias ApplicationViewModel = app.bindings.ApplicationViewModel
