@@ -1,4 +1,4 @@
 package paymentvault
 
-/** The payment vault's methods list (vault.MethodsAdapter) under the name its fragment factory imports. */
+/** The payment methods list (vault.MethodsAdapter), as the methods screen's factory asks Koin for it. */
 typealias MethodsSelector = vault.MethodsAdapter

@@ -1,4 +1,4 @@
 package vault
 
-/** The payment vault screens' error mapper (the scope's ScopedComponent, a ScopedViewModel) under the name the methods screen imports. */
+/** The payment vault's error mapper (the scoped view model's UiEventHandler), as the methods screen names it. */
 typealias ErrorBindings = app.bindings.factory.ScopedComponent
