@@ -1,0 +1,174 @@
+package standins.maps;
+
+import android.graphics.Point;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.VisibleRegion;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the Google Maps renderer (play-services-maps draws through a Play services module
+ * that doesn't run here). A {@link GoogleMap} is built over this delegate: it keeps the camera
+ * (moved by {@link ShadowCameraUpdateFactory}'s updates), the padding, the map type and the
+ * listeners the app sets, and hands out markers, lines and circles that keep the options they were
+ * added with ({@link ShadowMarker}, {@link ShadowPolyline}, {@link ShadowCircle}). It draws nothing.
+ * After a camera move it calls the camera-idle listener, as the map does when it settles.
+ */
+public final class StandInMap implements InvocationHandler {
+
+    /** A map as {@code SupportMapFragment.getMapAsync} hands it on. */
+    public static GoogleMap newMap() {
+        return new GoogleMap((IGoogleMapDelegate) proxy(IGoogleMapDelegate.class, new StandInMap()));
+    }
+
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
+    private final Map<String, Object> listeners = new HashMap<>();
+    private final Map<String, Class<?>> listenerTypes = new HashMap<>();
+    private int mapType = GoogleMap.MAP_TYPE_NORMAL;
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        switch (method.getName()) {
+            case "getCameraPosition":
+                return camera;
+            case "moveCamera":
+            case "animateCamera":
+            case "animateCameraWithCallback":
+            case "animateCameraWithDurationAndCallback":
+                camera = ((CameraMove) ObjectWrapper.unwrap((IObjectWrapper) args[0])).apply(camera);
+                fire("setOnCameraIdleListener");
+                return null;
+            case "getMapType":
+                return mapType;
+            case "setMapType":
+                mapType = (Integer) args[0];
+                return null;
+            case "getMaxZoomLevel":
+                return 21f;
+            case "getMinZoomLevel":
+                return 2f;
+            case "setMapStyle":
+                return true;
+            case "getProjection":
+                return proxy(method.getReturnType(), (p, m, a) -> projection(m, a));
+            case "addMarker":
+            case "addPolyline":
+            case "addCircle":
+            case "addPolygon":
+            case "addGroundOverlay":
+            case "addTileOverlay":
+                return proxy(method.getReturnType(), new Added(args[0]));
+            default:
+                if (method.getName().startsWith("setOn") && args != null && args.length == 1) {
+                    listeners.put(method.getName(), args[0]);
+                    listenerTypes.put(method.getName(), method.getParameterTypes()[0]);
+                    return null;
+                }
+                return defaultFor(proxy, method, args);
+        }
+    }
+
+    private Object projection(Method method, Object[] args) {
+        switch (method.getName()) {
+            case "getVisibleRegion": {
+                LatLng c = camera.target;
+                // About a city block per zoom level above 14 either side of the centre.
+                double span = 0.01 * Math.pow(2, 14 - camera.zoom);
+                LatLng sw = new LatLng(c.latitude - span, c.longitude - span);
+                LatLng ne = new LatLng(c.latitude + span, c.longitude + span);
+                return new VisibleRegion(new LatLng(c.latitude - span, c.longitude - span),
+                        new LatLng(c.latitude - span, c.longitude + span),
+                        new LatLng(c.latitude + span, c.longitude - span),
+                        new LatLng(c.latitude + span, c.longitude + span), new LatLngBounds(sw, ne));
+            }
+            case "fromScreenLocation":
+                return camera.target;
+            case "toScreenLocation":
+            case "toScreenLocationWithAltitude":
+                return ObjectWrapper.wrap(new Point(0, 0));
+            default:
+                return null;
+        }
+    }
+
+    /** Calls the listener set with {@code setter}, through the one method its interface has. */
+    private void fire(String setter) throws Exception {
+        Object listener = listeners.get(setter);
+        if (listener == null) return;
+        for (Method m : listenerTypes.get(setter).getDeclaredMethods()) {
+            if (m.getParameterTypes().length == 0) {
+                m.invoke(listener);
+                return;
+            }
+        }
+    }
+
+    /** A marker, line, circle or overlay: the options it was added with, read by its shadow. */
+    static final class Added implements InvocationHandler {
+        final Object options;
+
+        Added(Object options) {
+            this.options = options;
+        }
+
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) {
+            return defaultFor(proxy, method, args);
+        }
+    }
+
+    /**
+     * The options that a marker, line or circle was added with: read from its delegate, the field
+     * holding one of this stand-in's proxies.
+     */
+    static Object optionsOf(Object added) {
+        for (java.lang.reflect.Field field : added.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) continue;
+            field.setAccessible(true);
+            try {
+                Object delegate = field.get(added);
+                if (delegate != null && Proxy.isProxyClass(delegate.getClass())
+                        && Proxy.getInvocationHandler(delegate) instanceof Added) {
+                    return ((Added) Proxy.getInvocationHandler(delegate)).options;
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
+
+    static Object proxy(Class<?> type, InvocationHandler handler) {
+        return Proxy.newProxyInstance(StandInMap.class.getClassLoader(), new Class<?>[] {type}, handler);
+    }
+
+    /** What a delegate answers where the stand-in keeps nothing: same-object equality, else empty. */
+    static Object defaultFor(Object proxy, Method method, Object[] args) {
+        Class<?> type = method.getReturnType();
+        if (method.getName().equals("equals") && args != null && args.length == 1) return proxy == args[0];
+        if (method.getName().equals("hashCode")) return System.identityHashCode(proxy);
+        if (method.getName().equals("toString")) return "StandInMap delegate";
+        if (type == boolean.class) {
+            // A delegate compared with another of its kind (a marker's equals) is equal to itself.
+            return args != null && args.length == 1 && method.getParameterTypes()[0].isInstance(proxy) && args[0] == proxy;
+        }
+        if (type == int.class) return 0;
+        if (type == float.class) return 0f;
+        if (type == double.class) return 0d;
+        if (type == long.class) return 0L;
+        if (type.isInterface() && type != IObjectWrapper.class && !type.getName().equals("android.os.IBinder")) {
+            return proxy(type, (p, m, a) -> defaultFor(p, m, a));
+        }
+        return null;
+    }
+}
