@@ -59,6 +59,12 @@ final class Transit {
             return items(out);
         });
         b.on("GET", "/stops", r -> {
+            if (r.q("ids") != null) {
+                // The stops by primary code (the favourites' refresh); codes not known are left out.
+                List<JsonObject> found = new ArrayList<>();
+                for (String id : r.q("ids").split(",")) if (data.stops.containsKey(id.trim())) found.add(stop(data.stops.get(id.trim())));
+                return obj("items", found);
+            }
             double minLat = r.qd("minLatitude"), maxLat = r.qd("maxLatitude"), minLon = r.qd("minLongitude"), maxLon = r.qd("maxLongitude");
             Set<String> densities = densities(r.q("densities"));
             List<JsonObject> out = new ArrayList<>();
