@@ -1,5 +1,7 @@
 package app.journey
 
+import co.zenbevo.android.lib.models_common.customLinks.CustomLinkModel
+
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModeModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyNodeModel
@@ -22,6 +24,6 @@ data class JourneySegment(
         val summary: String?,
         val disruptions: List<*>,
         val displayDisruption: JourneyDisruptionModel?,
-        val customLinks: List<*>?,
+        val customLinks: List<CustomLinkModel>?,
         val callingPoints: List<*>?
 )

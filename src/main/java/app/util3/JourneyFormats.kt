@@ -10,6 +10,14 @@ object JourneyFormatUtils {
     @JvmStatic
     fun toTransitIcon(mode: JourneyModeModel): Int = mode.type.toTransitIcon().iconRes
 
+    /** The icon of [mode]'s transport type, as a leg's caption shows it. */
+    @JvmStatic
+    fun getModeSortOrder(mode: JourneyModeModel): Int = toTransitIcon(mode)
+
+    /** How long [segment] takes, in minutes at least one. */
+    @JvmStatic
+    fun formatDuration(segment: app.journey.JourneySegment, context: Context): String = segment.formatDuration(context)
+
     /** One "duration name" line per step of [model]. */
     @JvmStatic
     fun formatJourneySteps(model: JourneyModel, context: Context): String = model.formatJourneySteps(context)

@@ -217,4 +217,12 @@ public final class ScreenBinding implements androidx.viewbinding.ViewBinding {
         this.footer = logo;
         this.caption = textView;
     }
+
+    /**
+     * A walking or cycling leg's views (kind 3's), inflated into [parent]; typed, as
+     * JourneySegmentDetailsMobilityView sets them.
+     */
+    public static JourneyMobilityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        return JourneyMobilityBinding.inflate(inflater, parent);
+    }
 }

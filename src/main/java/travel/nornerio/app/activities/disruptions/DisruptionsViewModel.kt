@@ -42,7 +42,7 @@ class DisruptionsViewModel(
                 filteredDisruptions,
                 storeManager.getStore(StoreManager.StoreType.GLOBAL)
                     .observe(DISMISSED_DISRUPTIONS_KEY, TypedValueCodec.LIST)
-                    .map { (it as Optional<*>).orElse(emptyList<String>()) as List<String> }
+                    .map { (it as Optional<List<String>>).orElse(emptyList()) }
             ) { disruptions, hidden ->
                 val shown = disruptions.filter { it.id !in hidden }
                 DisruptionsResult(shown, disruptions.size - shown.size)

@@ -1,6 +1,7 @@
 package travel.nornerio.app.activities.vault
 
 import components.ComponentHolder
+import config.ConfigManager
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
@@ -9,7 +10,7 @@ import app.bindings.factory.PaymentVaultMethodsModel
 import app.bindings.factory.ScopedComponent
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsFragment
 
-class PaymentMethodsFragmentFactory: Lambda<PaymentMethodsFragment>(2), BinaryFunction<Any?, Any?, Any?> {
+class PaymentMethodsFragmentFactory: Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): PaymentMethodsFragment {
         // The first argument must be a Scope, or the cast throws ClassCastException, and the
         // second is unused. All four fragment dependencies come from that scope.
@@ -18,6 +19,7 @@ class PaymentMethodsFragmentFactory: Lambda<PaymentMethodsFragment>(2), BinaryFu
         val selector = fragment.get<MethodsSelector>()
         val paymentModel = fragment.get<PaymentVaultMethodsModel>()
         val unbinder = fragment.get<ComponentHolder>()
-        return PaymentMethodsFragment(manager, selector, paymentModel, unbinder)
+        // Koin serves the config holder as ComponentHolder; its implementation is the fragment's AppClientConfig.
+        return PaymentMethodsFragment(manager, selector, paymentModel, unbinder as ConfigManager)
     }
 }

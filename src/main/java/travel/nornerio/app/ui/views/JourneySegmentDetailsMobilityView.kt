@@ -174,9 +174,9 @@ class JourneySegmentDetailsMobilityView(context: Context, attrs: AttributeSet?) 
 			val maybeDisruption = model.displayDisruption
 			if (maybeDisruption != null) {
 				// Uses the body when there is no title.
-				setDisruptionText(maybeDisruption.title ?: maybeDisruption.body)
-				setDisruptionColor(ContextColors.getColor(context, ResourceIcons.severityColor(maybeDisruption.severity)))
-				setDisruptionIcon(ThemeColors.resolveDrawable(context, ResourceIcons.severityIcon(maybeDisruption.severity)))
+				disruptionText = maybeDisruption.title ?: maybeDisruption.body
+				disruptionColor = ContextColors.getColor(context, ResourceIcons.severityColor(maybeDisruption.severity))
+				disruptionIcon = ThemeColors.resolveDrawable(context, ResourceIcons.severityIcon(maybeDisruption.severity))
 
 				visibility = VISIBLE
 			} else {

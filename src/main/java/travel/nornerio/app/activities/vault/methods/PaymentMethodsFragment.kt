@@ -39,8 +39,6 @@ class PaymentMethodsFragment(
     private val configManager: ConfigManager
 ) : BaseNornerioFragment(R.layout.payment_methods) {
 
-    companion object
-
     override val screenName: String = "vault_methods"
 
     val binding: FragmentPaymentMethodsBinding by fragmentBinding(FragmentPaymentMethodsBinding::bind)
@@ -147,4 +145,6 @@ class PaymentMethodsFragment(
             }
         }
     }
+
+    companion object
 }
