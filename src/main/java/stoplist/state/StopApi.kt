@@ -35,4 +35,8 @@ interface StopApi {
         @Path("primaryCode") primaryCode: String,
         @Query("time") time: String?,
     ): Single<TransitStopArrivalListModel>
+
+    /** The stops whose primary codes are in [ids], a comma-separated list. */
+    @GET("/stops")
+    fun getStops(@Query("ids") ids: String): Single<TransitStopListModel>
 }

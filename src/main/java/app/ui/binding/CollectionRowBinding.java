@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import travel.nornerio.app.ui.views.HorizontalCollectionView;
@@ -62,5 +64,15 @@ public final class CollectionRowBinding implements androidx.viewbinding.ViewBind
      */
     public static JourneyHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return JourneyHeaderBinding.inflate(inflater, parent);
+    }
+
+    /** Kind 2 (PlaceRowView's row): the end icon, bound as third. */
+    public AppCompatImageView getIconEnd() {
+        return (AppCompatImageView) this.third;
+    }
+
+    /** Kind 2 (PlaceRowView's row): the leading icon, bound as second. */
+    public AppCompatImageView getImageIcon() {
+        return (AppCompatImageView) this.second;
     }
 }
