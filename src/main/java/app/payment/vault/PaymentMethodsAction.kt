@@ -27,11 +27,6 @@ class PaymentMethodsAction(
 ) : () -> Any? {
 
     /** The remove dialog's button actions, as the payment methods screen registers them. */
-    companion object {
-        fun cancel(fragment: PaymentMethodsFragment) = PaymentMethodsAction(fragment, 0)
-        fun remove(fragment: PaymentMethodsFragment) = PaymentMethodsAction(fragment, 2)
-    }
-
     override fun invoke(): Any? {
         when (kind) {
             0 -> {

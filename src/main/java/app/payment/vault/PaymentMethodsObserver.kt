@@ -222,25 +222,4 @@ class PaymentMethodsObserver(
             }
         }
     }
-
-    /** The methods screen's streams, each with its kind. */
-    companion object {
-        /** The methods' load state drives the list (kind 0). */
-        fun methodsObserver(fragment: PaymentMethodsFragment) = PaymentMethodsObserver(fragment, 0)
-
-        /** A delete request's outcome (kind 1). */
-        fun loadStateObserver(fragment: PaymentMethodsFragment) = PaymentMethodsObserver(fragment, 1)
-
-        /** The payment definitions' load state drives the add button and header (kind 2). */
-        fun definitionsStateObserver(fragment: PaymentMethodsFragment) = PaymentMethodsObserver(fragment, 2)
-
-        /** A tapped method goes back to the caller (kind 3). */
-        fun methodSelectionObserver(fragment: PaymentMethodsFragment) = PaymentMethodsObserver(fragment, 3)
-
-        /** A row's delete tap asks for confirmation (kind 4). */
-        fun methodAdapterLifecycleObserver(fragment: PaymentMethodsFragment) = PaymentMethodsObserver(fragment, 4)
-
-        /** The add button opens the add-method flow (kind 5). */
-        fun methodsAdapterObserver(fragment: PaymentMethodsFragment) = PaymentMethodsObserver(fragment, 5)
-    }
 }
