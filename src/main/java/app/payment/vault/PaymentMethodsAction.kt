@@ -26,7 +26,6 @@ class PaymentMethodsAction(
     val kind: Int
 ) : () -> Any? {
 
-    /** The remove dialog's button actions, as the payment methods screen registers them. */
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
