@@ -5,9 +5,11 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The payment methods list as the vault's methods screen receives it (PaymentMethodsAdapter): the
- * rows' delete taps and selections.
+ * rows' delete taps and selections, and the list it shows.
  */
 interface MethodsAdapter {
     val removeRequests: PublishSubject<PaymentMethodModel>
     val selectRequests: PublishSubject<PaymentMethodModel>
+
+    fun submitList(list: List<PaymentMethodModel>?)
 }
