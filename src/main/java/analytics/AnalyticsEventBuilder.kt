@@ -26,4 +26,6 @@ class AnalyticsEventBuilder {
     fun putParam(key: String, value: Any?) = put(key, value)
 
     fun putString(key: String, value: String?) = put(key, value)
+
+    fun addProperty(key: String, value: Any?) = put(key, value)
 }

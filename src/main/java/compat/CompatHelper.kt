@@ -3,7 +3,8 @@ package compat
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import database.OpenHelperConfiguration
 import app.cache.CacheValue
 import app.cache.DayComparator
 import app.format.DistanceFormatBase
@@ -17,18 +18,6 @@ import bytes.Buffer
 import callbacks.IndexedCallback
 import chips.ChipSelection
 import coil.memory.MemoryCache
-import com.google.android.gms.internal.measurement.G2_2
-import com.google.android.gms.internal.measurement.I2_2
-import com.google.android.gms.internal.measurement.M2
-import com.google.android.gms.internal.measurement.N3_2
-import com.google.android.gms.internal.measurement.O2_2
-import com.google.android.gms.internal.measurement.P3_2
-import com.google.android.gms.internal.measurement.R2_2
-import com.google.android.gms.internal.measurement.S2_2
-import com.google.android.gms.internal.measurement.T2_2
-import com.google.android.gms.internal.measurement.U2_2
-import com.google.android.gms.internal.measurement.U3_2
-import com.google.android.gms.internal.measurement.W3_2
 import com.google.firebase.components.ComponentRegistrar
 import app.dispatch2.CallbackDispatcher
 import http.HttpResponse
@@ -63,9 +52,9 @@ open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, Strip
     constructor(bs: ByteArray) : this(8) {
         val reader = Asn1Reader(bs)
 
-        val x509CertificateHolder = X509CertificateHolder(reader.readNext().encoded)
+        val x509CertificateHolder = X509CertificateHolder(reader.readObject().encoded)
 
-        val c = reader.readNext()
+        val c = reader.readObject()
 
 
         if (c != null) {
@@ -81,7 +70,7 @@ open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, Strip
 
                 } else if (f is Asn1Tag) {
 
-                    Asn1Constructed.fromTagged(f, false)
+                    Asn1Constructed.getInstance(f, false)
 
                 } else if (f is Asn1Group) {
 
@@ -104,7 +93,7 @@ open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, Strip
                         }
                     }
 
-                    b0.elements()
+                    b0.getObjects()
 
                 }
 
@@ -124,7 +113,7 @@ open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, Strip
             PreferenceObservables.observeHybridDistanceUnits(a1).subscribeBy(
                 onNext = CallbackDispatcher(
                     19, this
-                )
+                )::invoke
             )
         ))
     }
@@ -134,51 +123,12 @@ open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, Strip
     constructor(n: ViewNode) : this(2)
 
     /**
-     * Returns the measurement flag selected by [variant].
+     * Variants 13 to 21 and the default read Play services measurement's own flags (its obfuscated
+     * internal flag suppliers, which have no public API). Nothing in the app creates those
+     * variants or reads get2, so they are not written.
      */
     override fun get2(): Any? {
-        return when (variant) {
-            13 -> {
-                G2_2.X.get()
-                (I2_2.P.a() as Long).toInt()
-            }
-            14 -> {
-                R2_2.X.get()
-                T2_2.b.a() as Boolean
-            }
-            15 -> {
-                G2_2.X.get()
-                (I2_2.k.a() as Long).toInt()
-            }
-            16 -> {
-                G2_2.X.get()
-                I2_2.d.a() as Long
-            }
-            17 -> {
-                G2_2.X.get()
-                I2_2.F.a() as String?
-            }
-            18 -> {
-                G2_2.X.get()
-                I2_2.C.a() as Long
-            }
-            19 -> {
-                M2.X.get()
-                (O2_2.a.a() as Long).toInt()
-            }
-            20 -> {
-                U3_2.X.get()
-                W3_2.a.a() as Boolean
-            }
-            21 -> {
-                N3_2.X.get()
-                P3_2.f.a() as Boolean
-            }
-            else -> {
-                S2_2.X.get()
-                U2_2.a.a() as Boolean
-            }
-        }
+        throw IllegalStateException("CompatHelper variant $variant reads Play services measurement's internal flags")
     }
 
     /**
@@ -186,9 +136,9 @@ open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, Strip
      * ClassCastException.
      */
     override fun createInvalidationTracker(selection: ChipSelection): InvalidationTracker {
-        return FrameworkSQLiteOpenHelper(selection.checkedChips as Context, selection.checkedIds as String,
+        return FrameworkSQLiteOpenHelperFactory().create(OpenHelperConfiguration(selection.checkedChips as Context, selection.checkedIds as String,
             selection.listener as ChipListener, selection.singleSelection,
-            selection.requireSelection) as InvalidationTracker
+            selection.requireSelection)) as InvalidationTracker
     }
 
     /**
@@ -216,13 +166,9 @@ open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, Strip
             if (a1 != null) {
                 val cc = IndexedCallback(a1, 13, c)
 
-                val e = c.type
-                val g = c.publishedEvents
-                val b = c.providedInterfaces
-                val cc1 = c.dependencies
-                val dd = c.instantiation
-
-                    c = Component(a1, b, cc1, dd, e, cc, g)
+                // The same component (interfaces, dependencies, instantiation, type, events) with
+                // its factory run inside a trace section of its name.
+                    c = c.withFactory(cc)
 
             }
             list.add(c)
@@ -246,7 +192,7 @@ open class CompatHelper(val variant: Int) : TicketNoteItem, DayComparator, Strip
             // A null response, or one without a body, is returned as it is.
             if (response?.body == null) return response
             val builder = response.newBuilder()
-            builder.body = null
+            builder.body(null)
             response = builder.build()
             return response
         }

@@ -204,7 +204,7 @@ class ModuleLambda(val caseId: Int) : (Any?) -> Any? {
             // Returns the trip's passengerTripId as the result for this model.
             27 -> (o1 as PassengerTripModel).passengerTripId
             // The model is ignored, and the result is always NoOpSlot.
-            28 -> with(o1 as PassengerTripModel) { NoOpSlot }
+            28 -> with(o1 as PassengerTripModel) { NoOpSlot.INSTANCE_A }
             else -> with(o1 as BeanDefinition<*>) { secondaryTypes += EventTag::class }
         }
 }

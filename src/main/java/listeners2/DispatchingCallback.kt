@@ -11,14 +11,13 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.IntentSenderRequest
-import androidx.camera.camera2.internal.l_2
+import camerautil.CaptureSession
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Lifecycle
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import buffer.ZslSink
 import callbacks.OpenHelperCallback
-import calls.RemoteCalls
 import camera.SessionConfigurator
 import cameracompat.CameraCharacteristicsSource
 import capture.ImageEvent
@@ -47,7 +46,7 @@ import app.rx.Bindings
 import app.rx.ObservableSchedulerContext
 import navigation.NavigationItemCompanion
 import prefs.PreferenceHolder
-import requests.RequestFactory
+import com.google.android.gms.location.LocationServices
 import resolver.CompleterAttacher
 import sqlite.OpenHelper
 import sqlite.OpenHelperFactory
@@ -62,7 +61,6 @@ import travel.ticketless.app.ui.panel.BottomPanelFragment
 import util.Checks
 import util.Logger
 import viewcompat.ContentBuilder
-import viewcompat.ContentBuilderImpl
 import viewcompat.InsetsListener
 import viewcompat.ViewCompat2
 import viewcompat.WindowInsets2
@@ -72,14 +70,14 @@ import zsl.ZslControl
  * Callback shared by several call sites: [target] is the object the callback acts on, and [type]
  * picks the branch where one method serves more than one call site.
  */
-class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, FragmentResultListener, TaskCompleteListener, SingleOnSubscribe<Any>, Function<Bindings, Observable<*>>, OpenHelperFactory, ImageListener, CompleterAttacher, OnMapsSdkInitializedCallback {
+internal class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, FragmentResultListener, TaskCompleteListener, SingleOnSubscribe<Any>, Function<Bindings, Observable<*>>, OpenHelperFactory, ImageListener, CompleterAttacher, OnMapsSdkInitializedCallback {
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsets2): WindowInsets2 {
         // Type 0 stores insets on SelectOriginFragment, 2 pads the bottom panel, and 13 delegates
         // to dialog content. Any other value expects an AgencyInfoActivity.
         when (type) {
             0 -> {
-                (target as SelectOriginFragment).binding = insets
+                (target as SelectOriginFragment).lastInsets = insets
                 // The insets are stored so VisibleRectLayoutListener can offset its rectangle by
                 // the top inset. They pass on unchanged.
                 return insets
@@ -87,17 +85,17 @@ class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, Frag
             2 -> {
                 val sheet: BottomPanelFragment = target as BottomPanelFragment
                 // Inset type 1: status bars.
-                val statusBarTop: Int = insets.impl.getInsets(1).top
+                val statusBarTop: Int = insets.getInsets(1).top
                 // With a zero status bar inset nothing is touched, so the existing peek value and
                 // margin stay as they were.
                 if (statusBarTop > 0) {
                     // For example, a 16 px dimension plus a 24 px status bar gives 40 px. The same
                     // value feeds both the behavior and the bottom margin.
                     val padding = sheet.resources.getDimensionPixelSize(2131165788) + statusBarTop
-                    val behavior: BottomSheetBehavior<*>? = sheet.bottomSheetBehavior()
+                    val behavior: BottomSheetBehavior<*>? = sheet.behavior
                     // The behavior may be null, but the margin below is still applied.
-                    behavior?.J(padding)
-                    val layout: View = sheet.requireBinding().containerPanelContent
+                    behavior?.setPeekHeight(padding)
+                    val layout: View = sheet.binding.panelFrame
                     val params = layout.layoutParams as ViewGroup.MarginLayoutParams
                     params.bottomMargin = padding
                     // Assigning layoutParams back makes the view pick up the changed margin.
@@ -106,7 +104,7 @@ class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, Frag
                 return insets
             }
             13 -> {
-                val dialogContent: BaseDialogContent = target as BaseDialogContent
+                val dialogContent: BaseDialogContent<*> = target as BaseDialogContent<*>
                 return dialogContent.applyWindowInsets(insets)
             }
             else -> {
@@ -119,7 +117,7 @@ class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, Frag
                             view.paddingLeft,
                             view.paddingTop,
                             view.paddingRight,
-                            displayInsets.impl.getInsets(2).bottom
+                            displayInsets.getInsets(2).bottom
                         )
                         // From here on, the fragments below take their bottom padding from
                         // CONSUMED rather than from the incoming insets.
@@ -141,12 +139,12 @@ class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, Frag
                     .forEach { item: NavigationItemCompanion ->
                         val agencyInfoFragment = item as AgencyInfoFragment
                         if (agencyInfoFragment.view == null) return@forEach
-                        val layout: View = agencyInfoFragment.requireBinding().listAgencyItems
+                        val layout: View = agencyInfoFragment.binding.agencyDetails
                         layout.setPadding(
                             layout.paddingLeft,
                             layout.paddingTop,
                             layout.paddingRight,
-                            displayInsets.impl.getInsets(2).bottom
+                            displayInsets.getInsets(2).bottom
                         )
                     }
                 return displayInsets
@@ -163,14 +161,14 @@ class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, Frag
     }
 
     override fun apply(bindings: Bindings): Observable<*> {
-        val context: ObservableSchedulerContext = target as ObservableSchedulerContext
+        val context: ObservableSchedulerContext<*> = target as ObservableSchedulerContext<*>
         val scheduler: Scheduler = context.scheduler
         // Concatenating never() keeps the stream open after every binding completes. It then ends
         // only on disposal or on an error.
         return Observable.merge<Any>(bindings.events)
             .concatWith(Observable.never())
-            .v(scheduler)
-            .x(scheduler)
+            .observeOn(scheduler)
+            .subscribeOn(scheduler)
     }
 
     override fun create(configuration: OpenHelperConfiguration): OpenHelper {
@@ -182,7 +180,7 @@ class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, Frag
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
         // The first true selects the no-backup directory, which is why a name is required above.
-        return FrameworkSQLiteOpenHelper(context, name, callback, true, true)
+        return FrameworkSQLiteOpenHelperFactory().create(OpenHelperConfiguration(context, name, callback, true, true))
     }
 
     fun getCharacteristic(key: CameraCharacteristics.Key<*>): Any? {
@@ -216,10 +214,7 @@ class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, Frag
         val contentInfoBuilder: ContentBuilder = if (Build.VERSION.SDK_INT >= 31) {
             ContentBuilderApi31(clip, 2)
         } else {
-            ContentBuilderImpl().also {
-                it.clip = clip
-                it.source = 2
-            }
+            ContentBuilder(clip, 2)
         }
         contentInfoBuilder.setLinkUri(source.getLinkUri())
         contentInfoBuilder.setExtras(opts)
@@ -254,12 +249,12 @@ class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, Frag
                 "updateSessionConfigAsync"
             }
             else -> {
-                val session: l_2 = target as l_2
-                synchronized(session.a) {
+                val session: CaptureSession = target as CaptureSession
+                synchronized(session.lock) {
                     // Only one release completer may be pending. A second attach while n is set
                     // fails this check, and it runs under session.a.
-                    Checks.checkState("Release completer expected to be null", session.n == null)
-                    session.n = completer
+                    Checks.checkState("Release completer expected to be null", session.releaseCompleter == null)
+                    session.releaseCompleter = completer
                     "Release[session=$session]"
                 }
             }
@@ -280,14 +275,14 @@ class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, Frag
         }
     }
 
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         with(target as MapFragment) {
             // Results that arrive while the view is below RESUMED are dropped, so no click or
             // resolution dialog starts then.
             when (viewLifecycleOwner.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                 false -> return
                 true -> if (task.isSuccessful) {
-                    requireBinding().locationButton.performClick()
+                    binding.fabMapLocation.performClick()
                 } else {
                     // A resolvable failure launches the system resolution through its
                     // PendingIntent. Any other failure goes to handleLocationSettingsFailure.
@@ -295,9 +290,9 @@ class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, Frag
                         val resolvable: ResolvableApiException = task.exception as ResolvableApiException
                         val pendingIntent: PendingIntent = resolvable.resolution
                         val intentSenderRequest: IntentSenderRequest = IntentSenderRequest.Builder(pendingIntent.intentSender).build()
-                        resolutionLauncher.launch(intentSenderRequest, null)
+                        locationSettingsLauncher.launch(intentSenderRequest, null)
                     } else {
-                        handleLocationSettingsFailure()
+                        showLocationSettingsDialog()
                     }
                 }
             }
@@ -306,12 +301,9 @@ class DispatchingCallback(val type: Int, val target: Any) : InsetsListener, Frag
 
     override fun subscribe(emitter: SingleEmitter<Any>) {
         val streamingManager: DefaultLocationManager = target as DefaultLocationManager
-        val locationSource: LocationSource = streamingManager.locationClient.value as LocationSource
-        val request = RequestFactory.create().apply {
-            priority = RemoteCalls.LOCATION
-            interval = 2414
-        }.build()
-        locationSource.submit(0, request)
-            .c(CallbackAdapter(emitter, streamingManager))
+        val locationSource: LocationSource = LocationServices.getFusedLocationProviderClient(streamingManager.context)
+        // The last known location (the client's getLastLocation call).
+        (locationSource.lastLocation as Task<Any?>)
+            .addOnCompleteListener(CallbackAdapter(emitter, streamingManager))
     }
 }

@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.Task
 import concurrent.ListenableResult
 import futures.AsyncTransform
-import futures.CompletedFuture
 import futures.FutureResults
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -36,7 +35,7 @@ class CallbackAdapter(
         // Here first turns an effect into an Observable, and second supplies the scheduler used
         // for both calls below.
         val effects = first as Function1<Any?, Observable<*>>
-        val state = second as ObservableSchedulerContext
+        val state = second as ObservableSchedulerContext<*>
         // Only EffectControl carries an effect. Any other control gives a stream that completes at
         // once with no items.
         return if (control !is EffectControl) {
@@ -44,11 +43,11 @@ class CallbackAdapter(
         } else {
             val observable: Observable<*> = effects.invoke(control.effect)
             val scheduler: Scheduler = state.scheduler
-            observable.v(scheduler).x(scheduler)
+            observable.observeOn(scheduler).subscribeOn(scheduler)
         }
     }
 
-    override fun then(task: Task<*>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         // Here first is the PendingRequests and second is this request's key. The task itself is
         // returned as the continuation's result.
         val pendingRequests = first as PendingRequests
@@ -62,7 +61,7 @@ class CallbackAdapter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         val emitter = first as SingleEmitter<Any>
         val streamingManager = second as DefaultLocationManager
         var location: Location? = null
@@ -81,11 +80,11 @@ class CallbackAdapter(
         } else {
             // A successful task with a null location has no exception, so a NullPointerException
             // is reported instead.
-            emitter.a(task.exception ?: NullPointerException())
+            emitter.onError(task.exception ?: NullPointerException())
         }
     }
 
-    override fun apply(input: Any): ListenableResult {
+    override fun apply(input: Any?): ListenableResult {
         val list = input as List<*>
         // Here first is the session. input and second are parallel lists: the surface results and
         // the surfaces they were requested from.
@@ -96,11 +95,11 @@ class CallbackAdapter(
         return if (list.contains(null)) {
             val index = list.indexOf(null)
             val surface = (second as List<*>)[index] as CaptureSurface
-            CompletedFuture(1, SurfaceClosedException("Surface closed", surface))
+            FutureResults.immediateFailedFuture(SurfaceClosedException("Surface closed", surface))
         } else if (list.isEmpty()) {
-            CompletedFuture(1, IllegalArgumentException("Unable to open capture session without surfaces"))
+            FutureResults.immediateFailedFuture(IllegalArgumentException("Unable to open capture session without surfaces"))
         } else {
-            FutureResults.immediate(list)
+            FutureResults.immediateFuture(list)
         }
     }
 }

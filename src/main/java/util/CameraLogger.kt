@@ -7,4 +7,6 @@ object CameraLogger {
     fun debug(tag: String, message: String) = Logger.d(tag, message)
 
     fun error(tag: String, message: String, t: Throwable) = Logger.e(tag, message, t)
+
+    fun error(tag: String, message: String) = Logger.e(tag, message)
 }

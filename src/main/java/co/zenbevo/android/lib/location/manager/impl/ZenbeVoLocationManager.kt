@@ -65,7 +65,7 @@ class ZenbeVoLocationManager(
   private val statusSubject = BehaviorSubject.create<LocationStatus>()
   override val appState: Observable<LocationStatus> get() = statusSubject
   private val sessions = LinkedHashMap<String, Session>()
-  private var lastLocation: GPSLocationModel? = null
+  var lastLocation: GPSLocationModel? = null
 
   init {
     // This broadcast fires when location providers are switched on or off, so the status updates

@@ -117,7 +117,7 @@ class MapFragment(
      * Result launchers must be registered before the fragment is created, which is why this is a
      * property initializer and not set up in onViewCreated.
      */
-    private val locationSettingsLauncher =
+    val locationSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 mapLocationManager.centerOnUserLocation()
@@ -380,7 +380,7 @@ class MapFragment(
         analytics.logEvent("show_travel_settings_opened")
     }
 
-    private fun showLocationSettingsDialog() {
+    fun showLocationSettingsDialog() {
         dialogManager.show(
             DialogKind.Error(
                 "LOCATION_SETTINGS",

@@ -1,0 +1,4 @@
+package co.zenbevo.android.lib.location.manager.impl
+
+/** ZenbeVoLocationManager under the name its first-commit importers use. */
+typealias DefaultLocationManager = co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager

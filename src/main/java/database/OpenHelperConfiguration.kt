@@ -1,0 +1,4 @@
+package database
+
+/** AndroidX SQLite's open-helper configuration, under the name these callers import. */
+typealias OpenHelperConfiguration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration

@@ -1,0 +1,4 @@
+package filters
+
+/** camera.OperatorNameFilter under the name its first-commit importers use. */
+typealias OperatorNameFilter = camera.OperatorNameFilter

@@ -1,0 +1,4 @@
+package http
+
+/** OkHttp's response, under the name these callers import. */
+typealias HttpResponse = okhttp3.Response

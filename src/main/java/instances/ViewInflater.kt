@@ -1,0 +1,4 @@
+package instances
+
+/** ui.ViewInflater under the name its first-commit importers use. */
+typealias ViewInflater = ui.ViewInflater

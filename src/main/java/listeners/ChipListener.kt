@@ -1,0 +1,4 @@
+package listeners
+
+/** AndroidX SQLite's open-helper callback, under the name these callers import. */
+typealias ChipListener = androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
