@@ -15,6 +15,7 @@ import app.config2.AppConfig
 import config.FeatureFlags
 import app.dispatch.ItemDispatcher
 import app.util2.ThemeColors
+import app.util3.getTransitIcon
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.stop.monitor.NornerioView
 import search.SearchResultsCache
@@ -83,6 +84,12 @@ class InfoPanelAdapter(
     private val getShowAmenitiesEnabled: Boolean
         get() = settings.isEnabled(FeatureFlags.AMENITIES)
 
+    /** Watching a route is offered while live monitoring is on in remote config. */
+    override fun canWatchRoute(): Boolean = dateFormatter.config.liveMonitoringEnabled
+
+    /** Tracking the next stop is offered while remote config turns on its menu item. */
+    override fun canTrackNextStop(): Boolean = dateFormatter.config.nextStopRtiMenuEnabled
+
     init {
         // Stable ids let RecyclerView keep row views across list updates. The ids come from
         // getItemId.
@@ -138,6 +145,30 @@ class InfoPanelAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ArrivalViewHolder).bind(getItem(position))
+    }
+
+    /**
+     * Starts watching a grouped arrival: its stop, arrival id, route and transit icon go out on
+     * [clickSubject] as a [WatchItem] (the panel then asks to notify the user).
+     */
+    fun startArrivalMonitoring(item: GroupedArrivalItem) {
+        clickSubject.onNext(
+            WatchItem(
+                stopId = item.transitStop.id,
+                arrivalId = item.id,
+                routeName = item.routeName,
+                isGrouped = true,
+                isDeparture = item.isDeparture,
+                transitIconResource = getTransitIcon(item.transitStop.type),
+            )
+        )
+    }
+
+    /** Follows a grouped arrival's vehicle to its next stops; an arrival without a vehicle id offers nothing to follow. */
+    fun showNextStopTracking(item: GroupedArrivalItem) {
+        item.vehicleId?.let { vehicleId ->
+            clickSubject.onNext(NextStopTracking(vehicleId, item.routeName, item.destination))
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.rxjava3.RxRoom
 import co.zenbevo.android.lib.models_common.icons.StopDensity
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
+import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 import collection.LruCache2
 import io.reactivex.rxjava3.core.Single
@@ -30,6 +31,10 @@ class ZenbeVoTransitStopSource(
 ) : MapPreferences {
     val disposables = CompositeDisposable()
 
+    /** The stop API the requests go to. */
+    val service: StopApi
+        get() = stopApi
+
     fun requestStops(api: StopApi, area: SearchArea): Single<TransitStopListModel> {
         // Latitudes are passed before longitudes. toInt truncates the radius to whole metres.
         val single = when (area) {
@@ -54,6 +59,9 @@ class ZenbeVoTransitStopSource(
             false -> single
         }
     }
+
+    override fun queryTimetable(primaryCode: String): Single<TransitStopArrivalListModel> =
+        stopApi.getArrivals(primaryCode, null)
 
     /**
      * Scales the box by the given factor around its centre.

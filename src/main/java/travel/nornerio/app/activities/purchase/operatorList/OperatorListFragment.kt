@@ -22,6 +22,7 @@ import handlers.FragmentHandler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.bindings.factory.LambdaDispatch
+import app.ui.binding.OperatorListBinding
 import links.LinkRepository
 import location.ConnectivityMonitor
 import observers.FunctionObserver
@@ -65,10 +66,10 @@ class OperatorListFragment(
      * Scoped to the activity, so its state survives view recreation and is shared with other
      * fragments of the activity.
      */
-    private val operatorListViewModel: OperatorListViewModel by activityViewModel()
+    val operatorListViewModel: OperatorListViewModel by activityViewModel()
     val secondaryViewModel : ViewModelBase by activityViewModel()
 
-    val binding by fragmentBinding(LambdaDispatch(10))
+    val binding: OperatorListBinding by fragmentBinding(LambdaDispatch(10))
     val navArgs by navArgs<OperatorListFragmentArgs>()
 
     /** Fetcher to load [RemoteConfigSettings] */
