@@ -39,7 +39,7 @@ public final class AccountViewModel extends AccountViewModelBase {
     public final MutableLiveData isLoading;
     public final BehaviorSubject stateSubject;
     public final CompositeDisposable disposables;
-    public final LiveData liveState;
+    public final LiveData<ViewState> liveState;
     public final ConfigProvider preferences;
     public final AnalyticsTracker analytics;
     public final ComponentHolder featureFlags;

@@ -13,4 +13,17 @@ data class ViewState(
 	val showBranding: Boolean,
 	val xmasEnabled: Boolean,
 	val getUserInfo: Function0<Any?>,
-)
+) {
+
+	/** The state before the account's own arrives: signed out, every optional entry hidden. */
+	constructor() : this(false, false, false, false, false, false, false, { null })
+
+	val isSignedIn: Boolean get() = signedIn
+	val shouldShowJourneyHistory: Boolean get() = showJourneyHistory
+	val shouldShowExternalCards: Boolean get() = showExternalCards
+	val shouldShowRemoveAds: Boolean get() = showRemoveAds
+	val shouldShowBranding: Boolean get() = showBranding
+
+	/** The festive logo is shown while the Christmas theme is on. */
+	val showAlternateLogo: Boolean get() = xmasEnabled
+}

@@ -61,8 +61,7 @@ public final class AgencySyncWorker extends TypedDelegate implements PeriodicWor
         // ClassCastException here.
         RemoteConfigSettings config = (RemoteConfigSettings) ((AppClientConfig) this.agencyStore).getConfig();
         // The value is a count of repeatIntervalUnit, so 15 means every 15 minutes.
-        return ((Number) config.agencySyncInterval.getValue(config,
-                RemoteConfigSettings.PROPERTIES[116])).longValue();
+        return config.getAgencyBackgroundRefreshMins();
     }
 
     @Override

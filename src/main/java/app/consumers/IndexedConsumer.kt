@@ -4,8 +4,8 @@ import app.favourites.mapping.FavouritesSyncer
 import io.reactivex.rxjava3.functions.Consumer
 
 /** Consumers chosen by [kind]; [target] is the object each kind acts on. */
-class IndexedConsumer(private val kind: Int, private val target: Any) : Consumer<Any?> {
-    override fun accept(value: Any?) {
+class IndexedConsumer(private val kind: Int, private val target: Any) : Consumer<Any> {
+    override fun accept(value: Any) {
         check(kind == 9) { "IndexedConsumer kind $kind" }
         // On subscribing to the fetch of missing favourite stops: no further fetch is started
         // while the syncer's flag stands (FavouriteStopsRefresher checks it).

@@ -1,20 +1,19 @@
 package app.mlkit;
 
-import apiutil.ArgChecks;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
-import app.compose.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 
 import app.pelmetor.lambdas.TokenScreenRenderer;
 
-import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.util2.IconResources;
-
-import androidx.compose.material.w_2;
 
 import com.google.android.gms.common.api.Status;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class MlKitComponents {
     /**
@@ -24,35 +23,31 @@ public abstract class MlKitComponents {
 
     /**
      * Draws the spinner icon with a content description string. When $changed is 0 and
-     * composer.I() holds, W() skips the body instead.
+     * the composer can skip, the body is skipped instead.
      */
     public static final void showLoadingSpinner(Composer $composer, final int $changed) {
-        final androidx.compose.runtime.d_2 composer = (androidx.compose.runtime.d_2) $composer;
+        final Composer composer = $composer.startRestartGroup(1273479362);
 
-        composer.d0(1273479362);
-
-        if ((0 == $changed && composer.I()) == false) {
-            w_2.b(
-                        IconResources.painter(composer, 2131231000),
-                        SerialUtils.getString(2132017166, composer, 0),
-                        null,
-                        ColorResources_androidKt.colorResource(2131100498, composer, 0),
+        if ((0 == $changed && composer.getSkipping()) == false) {
+            IconResources.tintedIcon(
+                        PainterResources_androidKt.painterResource(2131231000, composer, 0),
+                        StringResources_androidKt.stringResource(2132017166, composer, 0),
+                        2131100498,
                         composer,
-                        8,
-                        4
+                        0
                     );
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
 
         // The update block lets the scope call this function again with the same $changed.
-        RecomposeScope scope = composer.z();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             TokenScreenRenderer updateScope = new TokenScreenRenderer(
                         $changed
                     , 2
                     );
-            scope.updateBlock = updateScope;
+            scope.updateScope(updateScope);
         }
     }
 
@@ -61,30 +56,27 @@ public abstract class MlKitComponents {
      * unlike the spinner.
      */
     public static final void showEmptyState(Composer $composer, final int $changed) {
-        final androidx.compose.runtime.d_2 composer = (androidx.compose.runtime.d_2) $composer;
-        composer.d0(-1533438035);
+        final Composer composer = $composer.startRestartGroup(-1533438035);
 
-        if ((0 != $changed || !composer.I())) {
-            w_2.b(
-                        IconResources.painter(composer, 2131231085),
+        if ((0 != $changed || !composer.getSkipping())) {
+            IconResources.tintedIcon(
+                        PainterResources_androidKt.painterResource(2131231085, composer, 0),
                         null,
-                        null,
-                        ColorResources_androidKt.colorResource(2131100627, composer, 0), composer,
-                        56,
-                        4
+                        2131100627, composer,
+                        0
                     );
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
 
         // Same restart registration as showLoadingSpinner, with its own renderer kind.
-        RecomposeScope scope = composer.z();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             TokenScreenRenderer updateScope = new TokenScreenRenderer(
                         $changed
                     , 3
                     );
-            scope.updateBlock = updateScope;
+            scope.updateScope(updateScope);
         }
     }
 
@@ -93,34 +85,34 @@ public abstract class MlKitComponents {
      * exception built from the status. It uses the set methods, so the source should not be
      * completed yet.
      */
-    public static void completeTask(Status status, Object result, CompletionSource taskCompletionSource) {
-        if (status.d()) {
+    public static void completeTask(Status status, Object result, TaskCompletionSource taskCompletionSource) {
+        if (status.isSuccess()) {
             taskCompletionSource.setResult(result);
             return;
         }
-        taskCompletionSource.setException(ArgChecks.toApiException(status));
+        taskCompletionSource.setException(ApiExceptionUtil.fromStatus(status));
     }
 
     /**
      * Same split, but through the trySet methods, for a source that may already be complete.
      */
-    public static void completeTaskWithResult(Status result, Object value, CompletionSource taskCompletionSource) {
-        if (result.d()) {
-            taskCompletionSource.task.trySetResult(value);
+    public static void completeTaskWithResult(Status result, Object value, TaskCompletionSource taskCompletionSource) {
+        if (result.isSuccess()) {
+            taskCompletionSource.trySetResult(value);
             return;
         }
-        taskCompletionSource.trySetException(ArgChecks.toApiException(result));
+        taskCompletionSource.trySetException(ApiExceptionUtil.fromStatus(result));
     }
 
     /**
      * Synchronized so concurrent first calls create only one factory.
      */
-    public static synchronized com.google.android.gms.internal.mlkit_common.b_2 getComponent(MlKitLoggingOptions o) {
+    public static synchronized Object getComponent(MlKitLoggingOptions o) {
 
         if (factory == null) {
             factory = new ComponentFactory(0);
         }
 
-        return (com.google.android.gms.internal.mlkit_common.b_2) factory.getOrCompute(o);
+        return factory.getOrCompute(o);
     }
 }

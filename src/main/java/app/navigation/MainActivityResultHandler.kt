@@ -80,7 +80,7 @@ internal class MainActivityResultHandler(
             2 -> {
                 activity.interstitialPolicy.value
                     .canShowInterstitial(activity)
-                    .subscribeBy(onSuccess = { activity.showInterstitialIfNecessary() })
+                    .subscribeBy(onSuccess = { activity.showInterstitialIfNecessary(it) })
                     .addTo(activity.disposables)
                 val data = result.data
                 if (data != null) {

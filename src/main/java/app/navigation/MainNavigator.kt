@@ -13,6 +13,10 @@ import androidx.fragment.app.commit
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import co.zenbevo.android.lib.location.GPSLocationModel
+import co.zenbevo.android.lib.location.LocationModel
+import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.NornerioAppAnalytics
@@ -22,6 +26,17 @@ import app.favourites.NavigateToJourneyPlanning
 import app.links.AppUrlOpener
 import app.location.LocationResultHandler
 import app.main.MainHost
+import app.main.Host
+import app.account2.ViewState
+import app.util3.FragmentDialogs
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import travel.nornerio.app.activities.gift.GiftTicketActivity
+import travel.nornerio.app.activities.userDetails.UserDetailsActivity
+import travel.ticketless.app.activities.main.account.removeads.RemoveAdsDialogFragment
+import travel.ticketless.app.activities.pelmetor.PelmeTorActivity
+import travel.ticketless.app.activities.settings.SettingsActivity
+import travel.ticketless.app.activities.triphistory.TripHistoryActivity
+import v4.DialogManager
 import app.main.MainView
 import app.map.MapController
 import app.search.action.SearchViewAction
@@ -79,7 +94,7 @@ class MainNavigator(
     val vehicleTracker: VehicleTracker,
 
     locationResultHandler: LocationResultHandler
-) : MainHost, DefaultLifecycleObserver, DeepLinkParser, lanveno.JourneyCoordinator {
+) : MainHost, DefaultLifecycleObserver, DeepLinkParser, lanveno.JourneyCoordinator, Host {
 
     /**
      * These are assigned only in onCreate. Any use before the owner's ON_CREATE throws
@@ -136,7 +151,7 @@ class MainNavigator(
                             is FavouriteItemModel.CustomLocation ->
                                 SelectNodeContract.NodeModel.CustomLocation(favourite.customLocation, favourite.name)
                         }
-                        navigationViewModel.saveRecentItem(model)
+                        navigationViewModel.setDestination(model)
                         // The destination is read again here and decides the next step. At
                         // 2131362619 the journey map opens only once an origin is selected;
                         // otherwise the map panel is hidden.
@@ -164,7 +179,7 @@ class MainNavigator(
                             is FavouriteItemModel.CustomLocation ->
                                 SelectNodeContract.NodeModel.CustomLocation(favourite.customLocation, favourite.name)
                         }
-                        navigationViewModel.applyFavouriteName(model)
+                        navigationViewModel.setOrigin(model)
                         // At 2131362616 the journey map opens directly, with no origin check.
                         when (getMainNavController()?.currentDestination?.id) {
                             2131362616 -> {
@@ -551,7 +566,7 @@ class MainNavigator(
             false -> {
                 val hostActivity = host as MainActivity
                 hostActivity.setSearchPanelShowing(true)
-                hostActivity.mapViewModel.selectedStopLiveData.postValue(Pair(item, timestamp))
+                (hostActivity.mapViewModel.selectedStopLiveData as MutableLiveData<Any?>).postValue(Pair(item, timestamp))
             }
         }
     }
@@ -567,4 +582,60 @@ class MainNavigator(
             getSearchNavController()?.popBackStack()
         }
     }
+
+    /** The app's location manager, whose last GPS fix journey planning passes on. */
+    val locationManager: ZenbeVoLocationManager
+        get() = (host as MainActivity).mainViewModel.connectivityMonitor as ZenbeVoLocationManager
+
+    /** Where journey planning starts from: the main screen's last known location, else the configured start. */
+    fun currentLocation(): LocationModel = (host as MainActivity).mainViewModel.locationOrDefault()
+
+    /** The main screen is the wallet's host, so the wallet shows as a tab there. */
+    override val isMainScreen: Boolean
+        get() = true
+
+    // The account tab's entries (AccountCoordinator).
+
+    override fun onJourneyHistory() {
+        ActivityNavigator.startActivity(activity, TripHistoryActivity::class)
+    }
+
+    /** The travel tokens (contactless and smart cards). */
+    override fun onExternalCards() {
+        ActivityNavigator.startActivity(activity, PelmeTorActivity::class)
+    }
+
+    override fun onManageAccount() {
+        ActivityNavigator.startActivity(activity, UserDetailsActivity::class)
+    }
+
+    override fun onSignIn() = onCancel()
+
+    override fun onSettings() {
+        ActivityNavigator.startActivity(activity, SettingsActivity::class)
+    }
+
+    override fun onRemoveAds() {
+        FragmentDialogs.show(activity.supportFragmentManager, RemoveAdsDialogFragment::class.java, null, null)
+    }
+
+    /** Gifting needs an account: a signed-out user is sent to sign in first (guess: no dialog of its own is known). */
+    override fun onGiftTicket(viewState: ViewState, dialogManager: DialogManager) {
+        when (viewState.signedIn) {
+            true -> ActivityNavigator.startActivity(activity, GiftTicketActivity::class)
+            false -> onSignIn()
+        }
+    }
+
+    /** The open-source licences. */
+    override fun onAcknowledgements() {
+        ActivityNavigator.startActivity(activity, OssLicensesMenuActivity::class)
+    }
 }
+
+/** The main screen's navigator, as the Java side reads the property (journey planning reads it so too). */
+internal fun MainActivity.getNavigator(): MainNavigator = navigator
+
+/** The last GPS fix the location manager received. */
+internal val ZenbeVoLocationManager.lastGpsLocation: GPSLocationModel?
+    get() = lastLocation

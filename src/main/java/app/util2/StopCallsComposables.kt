@@ -96,4 +96,9 @@ object StopCallsComposables {
         // When the color is null, the resource color is used instead.
         return color?.toInt() ?: ContextCompat.getColor(context, 2131100499)
     }
+
+    /** A card with [iconRef]'s icon and [titleText] that runs [onClick] when tapped. */
+    @Composable
+    fun MessageCard(iconRef: Int, titleText: String, onClick: () -> Unit) =
+        MessageCard(icon = iconRef, text = titleText, actionButton = onClick)
 }

@@ -100,6 +100,12 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
+import app.account2.AccountCoordinator
+import app.main.Host
+import app.main.MainHost
+import app.navigation.MainNavigator
+import travel.nornerio.app.activities.main.MainActivity
+import travel.nornerio.app.activities.main.MainNavigatorFactory
 import org.koin.dsl.module
 import auth.result.AuthStep
 import auth.result.Configured
@@ -378,6 +384,12 @@ class DispatchingFunction(
                     singleOf<CompatHelper, DistanceFormatBase, ClockService>(::CompatHelper, DefinitionOptionLambdas(17) as DefinitionOptions<CompatHelper>)
                     singleOf(::NoopCache, DefinitionOptionLambdas(18) as DefinitionOptions<NoopCache>)
                     singleOf(::TicketValidator, DefinitionOptionLambdas(19) as DefinitionOptions<TicketValidator>)
+                    // The main screen's navigator, one per MainActivity scope. It is also the screen's
+                    // Host: the account screen's coordinator, the tabs' host and the deep-link parser.
+                    scope<MainActivity> {
+                        scoped<MainNavigator>(definition = MainNavigatorFactory() as Definition<MainNavigator>) binds
+                            arrayOf(Host::class, AccountCoordinator::class, MainHost::class)
+                    }
                     // The feature modules that the first commit keeps as module values (alerts,
                     // disruptions, manage favourites, trip history, PelmeTor and user view) stand
                     // where their merged declaration lambdas stood.

@@ -39,4 +39,15 @@ interface StopApi {
     /** The stops whose primary codes are in [ids], a comma-separated list. */
     @GET("/stops")
     fun getStops(@Query("ids") ids: String): Single<TransitStopListModel>
+
+    /**
+     * The stop's arrivals and departures from [time] (ISO local date-time; null: now), as the live
+     * monitoring reads them; [detailed] asks for the calls' details as well.
+     */
+    @GET("/stops/{primaryCode}/arrivals")
+    fun getStop(
+        @Path("primaryCode") primaryCode: String,
+        @Query("time") time: String?,
+        @Query("detailed") detailed: Boolean,
+    ): Single<TransitStopArrivalListModel>
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import com.google.firebase.components.ComponentContainer
 import app.graphics.DayComparator
-import app.renvoto.MapRenderer
 import app.network2.InsetsListener
 import app.network2.ViewCompat2
 import app.network2.WindowInsets2
@@ -24,20 +23,10 @@ import app.session.SignedInState
 import app.session.SignedOutState
 import app.tabs.TabInfo
 import app.tabs.TabSelectedListener2
-import co.zenbevo.android.lib.payment.stripe.card.StripeCardAddActivity
-import com.google.android.material.textfield.E_2
-import com.google.firebase.datatransport.TransportRegistrar
-import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.stripe.android.core.networking.AnalyticsRequestFactory
 import io.reactivex.rxjava3.functions.Function
 import java.io.IOException
 import java.nio.charset.Charset
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.main.reservations.ReservationsFragment
-import travel.nornerio.app.activities.main.search.SearchFragment
-import travel.nornerio.app.activities.main.search.results.SearchResultsFragment
-import travel.nornerio.app.activities.purchase.postPurchase.PostPurchaseFragment
 import travel.nornerio.app.activities.splashScreen.SplashScreenActivity
 
 class TypeAdapters(val kind: Int) :
@@ -46,9 +35,7 @@ class TypeAdapters(val kind: Int) :
     InsetsListener,
     DividerItem,
     Function<Any, Any>,
-    MapRenderer,
     DayComparator,
-    E_2,
     Supplier2,
     StripeStepFactory,
     DrawReadyCheck {
@@ -63,34 +50,31 @@ class TypeAdapters(val kind: Int) :
      * Each branch replaces one padding edge with an inset value and keeps the other three edges,
      * so repeated dispatches overwrite the padding rather than add to it.
      */
-    override fun applyInsetPadding(view: View, insets: WindowInsets2): WindowInsets2 =
+    override fun onApplyWindowInsets(view: View, insets: WindowInsets2): WindowInsets2 =
         when (this.kind) {
             4 -> {
-                val properties = PostPurchaseFragment.delegatedProperties
                 view.updateLayoutParams<ViewGroup.LayoutParams> {
                     // Kind 4 sizes the view's height to the bottom inset instead of padding it. It
                     // returns the insets unchanged.
-                    height = insets.impl.getInsets(7).bottom
+                    height = insets.getInsets(7).bottom
                 }
                 insets
             }
 
             7 -> {
-                val companion = SearchFragment.Companion
                 view.setPadding(
                     view.paddingLeft,
                     view.paddingTop,
                     view.paddingRight,
-                    insets.impl.getInsets(8).bottom
+                    insets.getInsets(8).bottom
                 )
                 // Only kinds 7 and 11 pass the insets on through ViewCompat2.applyWindowInsets;
                 // every other kind returns them directly.
-                ViewCompat2.applyWindowInsets(view, insets)
+                ViewCompat2.onApplyWindowInsets(view, insets)
             }
 
             11 -> {
-                val properties = SearchResultsFragment.delegatedProperties
-                val impl = insets.impl
+                val impl = insets
                 // The top padding is overwritten only when the top inset is positive. A zero inset
                 // leaves the existing top padding in place.
                 if (impl.getInsets(7).top > 0) {
@@ -101,13 +85,13 @@ class TypeAdapters(val kind: Int) :
                         view.paddingBottom
                     )
                 }
-                ViewCompat2.applyWindowInsets(view, insets)
+                ViewCompat2.onApplyWindowInsets(view, insets)
             }
 
             16 -> {
                 view.setPadding(
                     view.paddingLeft,
-                    insets.impl.getInsets(1).top,
+                    insets.getInsets(1).top,
                     view.paddingRight,
                     view.paddingBottom
                 )
@@ -119,27 +103,25 @@ class TypeAdapters(val kind: Int) :
                     view.paddingLeft,
                     view.paddingTop,
                     view.paddingRight,
-                    insets.impl.getInsets(2).bottom
+                    insets.getInsets(2).bottom
                 )
                 insets
             }
 
             25 -> {
-                val companion = StripeCardAddActivity.Companion
                 view.setPadding(
                     view.paddingLeft,
                     view.paddingTop,
                     view.paddingRight,
-                    insets.impl.getInsets(15).bottom
+                    insets.getInsets(15).bottom
                 )
                 insets
             }
 
             else -> {
-                val companion = StripeCardAddActivity.Companion
                 view.setPadding(
                     view.paddingLeft,
-                    insets.impl.getInsets(7).top,
+                    insets.getInsets(7).top,
                     view.paddingRight,
                     view.paddingBottom
                 )
@@ -147,8 +129,7 @@ class TypeAdapters(val kind: Int) :
             }
         }
 
-    override fun applyDialogStyle(dialog: TabInfo, styleType: Int) {
-        val companion = ReservationsFragment.Companion
+    override fun onConfigureTab(dialog: TabInfo, styleType: Int) {
         // A styleType other than 0 or 1 leaves the dialog untouched.
         when (styleType) {
             0 -> dialog.setText(R.style.PillDialog)
@@ -249,7 +230,7 @@ class TypeAdapters(val kind: Int) :
                             // IllegalArgumentException. uuid is optional and stays null when the
                             // key is absent.
                             val decode = Base64.decode(jsonReader.nextString(), 2)
-                            uuidStr = String(decode, CrashReport.UTF_8)
+                            uuidStr = String(decode, Charsets.UTF_8)
                         }
 
                         "baseAddress" -> {
@@ -334,7 +315,7 @@ class TypeAdapters(val kind: Int) :
             else -> value
         }
 
-    override fun get(): Any = AnalyticsRequestFactory.a()
+    override fun get(): Any = throw IllegalStateException("kind $kind: Stripe internal, not created by the app")
 
     /**
      * Kinds 8, 9 and 10 each pick a different TransportRegistrar factory, and kind 18 picks
@@ -342,10 +323,6 @@ class TypeAdapters(val kind: Int) :
      */
     override fun create(containerData: ComponentContainer): Any =
         when (this.kind) {
-            8 -> TransportRegistrar.c(containerData)
-            9 -> TransportRegistrar.b(containerData)
-            10 -> TransportRegistrar.a(containerData)
-            18 -> FirebaseDynamicLinkRegistrar.a(containerData)
-            else -> FirebaseInstallationsRegistrar.a(containerData)
+            else -> throw IllegalStateException("kind $kind: Firebase registrar internal, not created by the app")
         }
 }

@@ -6,10 +6,10 @@ import app.config4.RemoteConfigSettings;
 import app.debug.AppHelpers;
 import app.logging2.LogMessage;
 import app.logging2.Logger2;
-import app.work.PeriodicWorkRequest;
-import app.work.PeriodicWorkRequestBuilder;
-import app.work.WorkConstraints;
-import app.work.tasks.WorkRequestBase;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import android.os.Build;
 
@@ -55,7 +55,7 @@ public final class ClockDriftMapper implements Function {
     @Override
     public final Object apply(Object o) {
         ZenbeVoTamperManager tamperManager = owner;
-        TamperReason noTamper = TamperReason.NONE;
+        TamperReason noTamper = TamperReason.NONE.INSTANCE;
         switch (mode) {
             case 0:
                 {
@@ -97,20 +97,20 @@ public final class ClockDriftMapper implements Function {
                         }
                         LinkedHashSet triggers = new LinkedHashSet<>();
                         NetworkType networkType = NetworkType.CONNECTED;
-                        AppClientConfig config;
+                        RemoteConfigSettings config;
                         // The interval is read from remote config on every enable and taken as
                         // minutes. A value of 15 repeats every 15 minutes.
-                        WorkRequestBase builder = new PeriodicWorkRequestBuilder(ZenbeVoClockDriftWorker.class,
-                                ((Number) (config = (AppClientConfig) ((RemoteConfigSettings) manager.configProvider).getConfig()).clockDriftIntervalDelegate.getValue(config, AppClientConfig.delegatedProperties[54])).longValue(),
+                        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(ZenbeVoClockDriftWorker.class,
+                                (config = ((AppClientConfig) manager.cache).getConfig()).getClockDriftIntervalMins(),
                                 TimeUnit.MINUTES).addTag("clock_drift_worker_tag");
                         // The trigger set is never filled here. Below API 24, an empty set is
                         // passed outright.
-                        Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.d_2.q0(triggers) : EmptySet.INSTANCE;
-                        WorkRequestBase constrained = builder.setConstraints(new WorkConstraints(networkType, false, false, false, false, -1L, -1L, contentUriTriggers));
-                        androidx.work.impl.a_2.g(manager.context).e("clock_drift_worker_tag", (PeriodicWorkRequest) constrained.build());
+                        Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.CollectionsKt.toSet(triggers) : EmptySet.INSTANCE;
+                        PeriodicWorkRequest.Builder constrained = builder.setConstraints(new Constraints(networkType, false, false, false, false, -1L, -1L, contentUriTriggers));
+                        WorkManager.getInstance(manager.context).enqueueUniquePeriodicWork("clock_drift_worker_tag", ExistingPeriodicWorkPolicy.KEEP, constrained.build());
                         // The returned stream comes from the manager's clockDriftUpdates rather
                         // than from this call, so it emits only when that source does.
-                        observable = ((ClockDriftManager) tamperManager.clockDriftManager).clockDriftUpdates.y(new TamperStateMapper(tamperManager, 0));
+                        observable = ((ClockDriftManager) tamperManager.clockDriftManager).driftSubject.map(new TamperStateMapper(tamperManager, 0));
                     } else {
                         ClockDriftManager manager = (ClockDriftManager) tamperManager.clockDriftManager;
                         if (Logger2.isLoggable(level)) {
@@ -139,7 +139,7 @@ public final class ClockDriftMapper implements Function {
                             Integer lineNumber = line;
                             Logger2.log(new LogMessage(message, level, date, threadId, threadName, null, null, source, methodName, lineNumber));
                         }
-                        androidx.work.impl.a_2.g(manager.context).c("clock_drift_worker_tag");
+                        WorkManager.getInstance(manager.context).cancelAllWorkByTag("clock_drift_worker_tag");
                         // Disabling emits one no-tamper state, so downstream sees NONE at once.
                         observable = Observable.just(new TamperStateModel(noTamper));
                     }
@@ -153,11 +153,11 @@ public final class ClockDriftMapper implements Function {
                         // Disabled: report no tamper without running the drift check.
                         single = Single.just(new TamperStateModel(noTamper));
                     } else {
-                        Single check = ((ClockDriftManager) tamperManager.clockDriftManager).checkClockDrift();
+                        Single check = ((ClockDriftManager) tamperManager.clockDriftManager).fetchTrustedTime();
                         Scheduler scheduler = Schedulers.io();
                         // Downstream of observeOn, the error consumer and the mapper run on this
                         // scheduler.
-                        Single observed = check.i(scheduler).observeOn(scheduler);
+                        Single observed = check.subscribeOn(scheduler).observeOn(scheduler);
                         TamperRefreshErrorConsumer onError = new TamperRefreshErrorConsumer(tamperManager);
                         // doOnError only observes the failure. The error still reaches the
                         // subscriber, and the flatMap below runs only on success.

@@ -46,7 +46,8 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
 
     val analytics: AnalyticsTracker by inject()
 
-    val viewModel: AccountViewModel by viewModel()
+    /** The signed-in user's account (named apart from the screens' own view models). */
+    val accountViewModel: AccountViewModel by viewModel()
 
     val disposables = CompositeDisposable()
 
@@ -107,7 +108,7 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
         // the observer runs, and with the check disabled, onReady is not called at all.
         if (isSignInCheckEnabled) {
             if (sessionScope.requireUserSignedIn || sessionScope.requireUserVerified) {
-                viewModel.userInfoStateLive
+                accountViewModel.userInfoStateLive
                         .observe(this, ::handleSignInRequired)
             } else {
                 onReady()
@@ -143,10 +144,10 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
                 // Assumes every Success carries a UserInfo; any other content throws
                 // ClassCastException.
                 val userInfo = state.data as UserInfo
-                if (viewModel.isExpired(userInfo)) {
+                if (accountViewModel.isExpired(userInfo)) {
                     // Tracked in disposables so the reload is cancelled when the activity is
                     // destroyed.
-                    disposables.add(viewModel.loadUserInfo().subscribe())
+                    disposables.add(accountViewModel.loadUserInfo().subscribe())
                 } else if (!userInfo.emailVerified) {
                     handleUserVerification(userInfo.isValid(), userInfo.emailVerified)
                 }

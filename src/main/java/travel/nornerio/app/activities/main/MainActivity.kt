@@ -74,6 +74,12 @@ import app.main.MainIntentConsumer
 import app.navigation.MainNavigator
 import app.main.MainViewModel
 import app.ads.MainViewModelHolder
+import app.ads.InterstitialPolicy
+import app.ads.contracts.ActivityResultHandler as InterstitialAd
+import app.journey.nodelist.LanveNoViewModel
+import app.journey.nodelist.LanveNoViewModel2
+import search.SearchResultsCache
+import validation.TicketValidator
 import app.navigation2.ScreenRegistry
 import app.main.Marker
 import mainscreen.PromptDismissCallback
@@ -166,6 +172,14 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
     val securityViewModelLazy: Lazy<SecurityViewModel> = lazy { securityViewModel }
     val mainViewModelLazy: Lazy<MainViewModelHolder> = inject()
     val screenRegistry: Lazy<ScreenRegistry> = inject()
+    /** The journey planner's view model, shared with its panels (activity-scoped). */
+    val lanveNo: LanveNoViewModel by viewModel()
+    /** When an interstitial may show (first-launch free hours, minimum interval). */
+    val interstitialPolicy: Lazy<InterstitialPolicy> = inject()
+    /** Whether the network is usable now (see [NetworkStatus]). */
+    val networkStatusLazy: Lazy<NetworkStatus> = lazy { NetworkStatus(this) }
+    /** Whether the map's search results show, as the navigator reads it ([SearchResultsCache.isVisible]). */
+    val searchPanelState: Lazy<SearchResultsCache> = inject()
 
     val binding: MainScreenBinding by viewBinding(this, MainScreenBinding::bind)
     /**
@@ -288,7 +302,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
         mainViewModel.walletItems.observe(this, MainActivityCallback(this, 4))
         mainViewModel.loadState.observe(this, MainActivityCallback(this, 5))
         (securityViewModel as SecurityViewModelImpl).tamperState.observe(this, ::handleTamperState)
-        viewModel.signOutStatusLive.observe(this, MainActivityCallback(this, 6))
+        accountViewModel.signOutStatusLive.observe(this, MainActivityCallback(this, 6))
         (mapViewModel as MapViewModelImpl).transitStopsState.observe(this, MainActivityCallback(this, 7))
 
         binding.composeView.setContent { MainComposeContent(this).invoke(currentComposer, 0) }
@@ -671,6 +685,18 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
                 )
             )
         )
+    }
+
+    fun getNavigationViewModel(): LanveNoViewModel2 = lanveNo as LanveNoViewModel2
+
+    /** Marks the map's search results as shown or hidden. */
+    fun setSearchPanelShowing(showing: Boolean) {
+        (searchPanelState.value as TicketValidator).isEnabled = showing
+    }
+
+    /** Shows the interstitial that [InterstitialPolicy.canShowInterstitial] let through; a blocked one shows nothing. */
+    fun showInterstitialIfNecessary(ad: Any?) {
+        (ad as InterstitialAd).showIfAllowed(this)
     }
 
     fun selectNavigationItem(tab: MainContract.NavigationItem) {

@@ -84,7 +84,7 @@ class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), Dialo
         if (result.resultCode == Activity.RESULT_OK && data != null) {
             data.setExtrasClassLoader(PaymentMethodModel::class.java.classLoader)
             val paymentMethod = IntentCompat.getParcelableExtra(data, "KEY_DEFAULT_PAYMENT_METHOD", PaymentMethodModel::class.java)
-            (stateViewModel.value as GiftingCheckoutViewModel).paymentMethodEvents.onNext(PaymentSuccess(paymentMethod))
+            (stateViewModel.value as GiftingCheckoutViewModel).paymentMethodSubject.onNext(PaymentSuccess(paymentMethod))
         }
     }
 }

@@ -41,8 +41,8 @@ class SplashScreenActivity : BaseNornerioActivity() {
         val userInfo = openSusiState.data as UserInfo
         // An expired user triggers a reload instead of navigation, and the splash is not finished
         // here.
-        if (viewModel.isExpired(userInfo)) {
-          val disposable = viewModel.loadUserInfo().subscribe()
+        if (accountViewModel.isExpired(userInfo)) {
+          val disposable = accountViewModel.loadUserInfo().subscribe()
           disposables.add(disposable)
         } else {
           ActivityNavigator.startActivity(this, ForcedSusiActivity::class, configure = AuthStateIntentConfigurer(

@@ -37,7 +37,7 @@ class UserDetailsActivity : BaseNornerioActivity(R.layout.activity_user_details)
     override val dialogManager: DialogManager
         get() = dialogManagerLazy.value
 
-    val binding: UserDetailsBinding by activityBinding { LambdaDispatcher(9).invoke(this) as UserDetailsBinding }
+    val binding: UserDetailsBinding by activityBinding(LambdaDispatcher(9))
 
     /** Holds the edit mode: true while the names are being edited. */
     private val ticketViewModel = viewModel<TicketViewModel>()

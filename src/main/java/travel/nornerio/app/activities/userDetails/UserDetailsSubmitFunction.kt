@@ -31,7 +31,7 @@ class UserDetailsSubmitFunction(
             // A null email or opt-in flag throws IllegalStateException here, before any update
             // request is made.
             0 -> {
-                val accountViewModel = activity.viewModel
+                val accountViewModel = activity.accountViewModel
                 val props = AccountUpdateModel(
                     activity.loadedUserInfo?.email ?: error("Required value was null."),
                     first as String,

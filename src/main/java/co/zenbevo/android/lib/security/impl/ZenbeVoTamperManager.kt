@@ -31,7 +31,7 @@ import app.util2.getString
  */
 class ZenbeVoTamperManager(
         internal val userManager: AccountSource2,
-        internal val clockDriftManager: AppComponents,
+        @JvmField internal val clockDriftManager: AppComponents,
         internal val config: AppClientConfig,
         internal val clock: AppConfig,
         private val storeManager: StoreManager

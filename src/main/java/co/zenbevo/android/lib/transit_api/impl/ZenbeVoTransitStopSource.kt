@@ -10,6 +10,7 @@ import collection.LruCache2
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Clock
+import java.time.LocalDateTime
 import density.DensityProvider
 import stoplist.state.StopApi
 import stops.BoundingBox
@@ -110,5 +111,27 @@ class ZenbeVoTransitStopSource(
         // true runs each query inside a transaction.
         RxRoom.createObservable(dao.db, true, tables, StopQueryCallable(dao, query, 4))
             .map { StopModelMapper(store, 1).apply(it!!) }
+    }
+
+    /** The arrivals last fetched for [primaryCode] for the current time (see [cacheStop]), if any. */
+    fun getCachedStop(primaryCode: String): TransitStopArrivalListModel? =
+        cache.get(primaryCode) as TransitStopArrivalListModel?
+
+    /** Whether [stop]'s arrivals are younger than the real-time refresh interval. */
+    fun isFresh(stop: TransitStopArrivalListModel?): Boolean =
+        stop != null && stop.timestamp.toInstant().isAfter(clock.instant().minusSeconds(densityProvider.config.rtiRefreshIntervalSecs))
+
+    /** The fetched arrivals, under the code they were asked for when the answer leaves it out. */
+    fun toStop(primaryCode: String, response: TransitStopArrivalListModel): TransitStopArrivalListModel =
+        if (response.primaryCode.isEmpty()) response.copy(primaryCode = primaryCode) else response
+
+    /**
+     * Keeps [stop] as [primaryCode]'s arrivals. Only arrivals for the current time (a null [time])
+     * are kept, since the cache is read by code alone.
+     */
+    fun cacheStop(primaryCode: String, time: LocalDateTime?, stop: TransitStopArrivalListModel) {
+        if (time == null) {
+            cache.put(primaryCode, stop)
+        }
     }
 }

@@ -152,7 +152,7 @@ fun AccountView(
                     text = stringResource(R.string.powered_by_transit_app),
                     color = colorResource(2131100498),
                     fontSize = 9.sp,
-                    style = TextStyles.bodySmallStyle
+                    style = TextStyles.bodySmallStyle()
                 )
                 // There is no description of its own; the parent Column's cleared semantics read
                 // this image together with the text.
@@ -179,7 +179,7 @@ fun AccountView(
                 .padding(bottom = 16.dp)
                 .align(Alignment.CenterHorizontally),
             color = colorResource(2131100495),
-            style = TextStyles.bodySmallStyle
+            style = TextStyles.bodySmallStyle()
         )
         Spacer(modifier = Modifier.fillMaxSize())
     }

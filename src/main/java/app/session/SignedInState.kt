@@ -1,0 +1,4 @@
+package app.session
+
+/** The session state while a user is signed in. */
+class SignedInState
