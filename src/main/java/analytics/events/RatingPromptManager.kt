@@ -146,6 +146,16 @@ class RatingPromptManager(
             ZonedDateTime.parse(it, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         }
 
+    /**
+     * The prompt's dialog was dismissed: the prompt state goes back to hidden (if an answer did not
+     * already), with no multiplier applied, so it waits for the next points to come up again.
+     */
+    operator fun plusAssign(event: ratingprompt.DismissEvent) {
+        if (stateSubject.value != HiddenFeedbackState) {
+            stateSubject.onNext(HiddenFeedbackState)
+        }
+    }
+
     /** [handleEvent] under the name the rating prompt screen calls. */
     fun dispatch(event: RatingEvent) = handleEvent(event)
 

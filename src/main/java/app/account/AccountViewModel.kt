@@ -54,6 +54,10 @@ class AccountViewModel(
 
     val userInfoStateLive: MutableLiveData<ResultState<UserInfo?>> = userInfoState
 
+    /** The user info state as the rating prompt's feedback link observes it. */
+    val userInfoEvent: MutableLiveData<ResultState<UserInfo?>>
+        get() = userInfoState
+
     /** The account source, as the user details screen reads it. */
     val userManager: AccountSource2
         get() = accountService

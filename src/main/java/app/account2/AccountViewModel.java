@@ -13,6 +13,8 @@ import app.resource.Failure;
 import app.util2.LiveDataConverter;
 import app.util3.ObservableCombiner;
 
+import android.app.Activity;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -111,5 +113,26 @@ public final class AccountViewModel extends AccountViewModelBase {
     public final RemoteConfigSettings getSettings() {
         RemoteConfigSettings config = ((AppClientConfig) this.featureFlags).getConfig();
         return config;
+    }
+
+    /**
+     * Whether the user's adverts are removed (UserInfo.noAdverts), as the stored user info changes;
+     * the remove-ads dialog closes on true.
+     */
+    public final Observable<Boolean> getStateObservable() {
+        return accountApi.observeStoredUserInfo().map(UserInfo::getNoAdverts);
+    }
+
+    /** Restoring purchases: the purchases and user state are read again. */
+    public final void refresh() {
+        stateSubject.onNext(Unit.INSTANCE);
+    }
+
+    /**
+     * Buying ad removal. The in-app purchase module has no Play Billing connection here (its
+     * IapService offers no products), so no purchase flow starts and the adverts stay.
+     */
+    public final void purchase(Activity activity) {
+        isLoading.postValue(Boolean.FALSE);
     }
 }

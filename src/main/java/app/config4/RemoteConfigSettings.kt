@@ -95,6 +95,8 @@ class RemoteConfigSettings(
     val accountTermsUrl: String by createRetriever(RemoteConfigParameter("terms_and_conditions_url", null, 6, 5))
     val accountPrivacyPolicyUrl: String by createRetriever(RemoteConfigParameter("privacy_statement_url", null, 6, 5))
     val supportEmailAddress: String by createRetriever(RemoteConfigParameter("support_email", null, 6, 5))
+    /** The web feedback form the rating prompt opens when in-app feedback is off. */
+    val feedbackFormUrl: String by createRetriever(RemoteConfigParameter("feedback_form_url", null, 6, 5))
 
     /**
      * For ranged keys, the trailing number follows the literal type of the bounds: Long pairs with

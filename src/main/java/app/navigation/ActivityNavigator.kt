@@ -24,6 +24,17 @@ import travel.ticketless.app.activities.stopCalls.StopCallsContract
  */
 internal object ActivityNavigator {
 
+    /** Opens the web feedback form at [url] with [email] filled in (empty without a user); false when nothing can open it. */
+    fun openFeedbackForm(activity: Activity, url: String, email: String): Boolean {
+        val uri = android.net.Uri.parse(url).buildUpon().appendQueryParameter("email", email).build()
+        return try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            true
+        } catch (e: android.content.ActivityNotFoundException) {
+            false
+        }
+    }
+
     fun sendFeedbackEmail(activity: Activity, emailAddress: String, userId: String?): Boolean {
         val packageName = activity.getString(R.string.app_name) +
             " " + activity.packageManager.getPackageInfo(activity.packageName, 128).versionName

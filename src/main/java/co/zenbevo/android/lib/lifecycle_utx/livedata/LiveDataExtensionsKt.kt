@@ -61,3 +61,8 @@ public fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, block: T.() -> Uni
 public fun <T> LiveData<T>.observeWithSwapped(owner: LifecycleOwner, block: (T) -> Unit) {
     observe(owner) { value?.let(block) }
 }
+
+/** Observe [this] with [owner], handing [observer] only the values that are not null. */
+public fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observe(owner) { if (it != null) observer(it) }
+}

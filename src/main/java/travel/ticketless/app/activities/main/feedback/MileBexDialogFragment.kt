@@ -7,7 +7,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import app.navigation.MainNavigator
+import app.viewmodels.ComposeContentLambda
+import com.google.android.play.core.review.ReviewManager
+import travel.nornerio.app.activities.main.MainActivity
 import app.milebex.MileBexActions
 import app.milebex.FeedbackStateObserver
 import app.milebex.FeedbackViewModelHolder
@@ -29,18 +34,23 @@ class MileBexDialogFragment(
 ) : BaseNornerioDialogFragment() {
 
     /** The feedback view model, lazily retrieved by koin's delegates. */
-    private val feedbackViewModel by activityViewModel<FeedbackViewModelHolder>()
+    val feedbackViewModel = activityViewModel<FeedbackViewModelHolder>()
 
     /** Second view model shared with the host activity. */
     private val secondaryViewModel by activityViewModel<BaseViewModel>()
 
-    /**
-     * Built on first use, so the activity-scoped view models resolve only after the fragment is
-     * attached. dismiss is passed in as the close callback.
-     */
-    private val lazyHelper by lazy {
-        MileBexActions(feedbackViewModel, promptSettings, feedbackFlow, ::dismiss, secondaryViewModel)
+    /** Play's in-app review manager (MileBexActions kind 0), built on first use. */
+    val reviewManager: ReviewManager by lazy {
+        MileBexActions(this, 0).invoke() as ReviewManager
     }
+
+    /** The activity's account view model, whose user info the feedback link reads. */
+    val viewModel: BaseViewModel
+        get() = secondaryViewModel
+
+    /** The main screen's navigator (the prompt is shown on the main screen). */
+    val navigator: MainNavigator
+        get() = (requireActivity() as MainActivity).navigator
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -56,14 +66,14 @@ class MileBexDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (feedbackFlow as RatingPromptManager).stateSubject.subscribeBy(
-            onNext = FeedbackStateObserver(secondaryViewModel, feedbackFlow, promptSettings)
+            onNext = FeedbackStateObserver(this, 0)
         ).addTo(disposables)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                FeedbackDialogContent(lazyHelper)
+                ComposeContentLambda(5, this@MileBexDialogFragment).invoke(currentComposer, 0)
             }
         }
     }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.remoteconfig.RemoteConfigSource
+import components.ComponentHolder
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentDialogRemoveAdsBinding
@@ -25,7 +25,7 @@ import app.util3.throttleClicks
  * Dialog offering to remove ads by buying or restoring a purchase.
  */
 class RemoveAdsDialogFragment(
-    private val configSource: RemoteConfigSource
+    private val configSource: ComponentHolder
 ) : BaseNornerioDialogFragment(R.layout.fragment_dialog_remove_ads) {
 
     private val binding by viewBinding(FragmentDialogRemoveAdsBinding::bind)
@@ -66,12 +66,12 @@ class RemoveAdsDialogFragment(
         }).addTo(disposables)
 
         // Both restore buttons share one throttle window, so a tap on either within
-        // interactionTimeoutMs of an accepted tap is dropped. Restore refreshes and closes at once
+        // debounceDurationInMs of an accepted tap is dropped. Restore refreshes and closes at once
         // without waiting for the result.
         Observable.merge(
             binding.buttonRestore.clicks(),
             binding.buttonRestoreDropdown.clicks()
-        ).throttleFirst(configSource.settings.interactionTimeoutMs, TimeUnit.MILLISECONDS).subscribeBy(onNext = {
+        ).throttleFirst(configSource.config.debounceDurationInMs, TimeUnit.MILLISECONDS).subscribeBy(onNext = {
             viewModel.refresh()
             dismiss()
         }).addTo(disposables)
