@@ -81,13 +81,12 @@ class ActivityResultHandler(val kind: Int, val target: Any) : ActivityResultCall
                 }
             }
             12 -> {
-                // The result is only cast, never read. Any return subscribes navigation again, and
-                // the subscription is disposed with the fragment's disposables.
+                // The result is only cast, never read. Any return from a custom link's screen loads
+                // the agencies again; the load is disposed with the fragment's disposables.
                 result as ActivityResult
                 (target as AgencyInfoFragment).let { agencyInfoFragment ->
-                    agencyInfoFragment.navigator.observe(agencyInfoFragment.requireActivity()).subscribeBy {
-                        agencyInfoFragment.handle(it)
-                    }.addTo(agencyInfoFragment.disposables)
+                    (agencyInfoFragment.viewModel.agencyStore as app.agency.AgencyStore).loadAgencies().onErrorComplete().subscribe()
+                        .addTo(agencyInfoFragment.compositeDisposable)
                 }
             }
             3 -> {

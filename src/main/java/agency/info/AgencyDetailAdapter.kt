@@ -74,6 +74,11 @@ class AgencyDetailAdapter :
     enum class AgencyDetailType { TITLE, SOCIAL, CUSTOM_LINK, DIVIDER, HEADER, CONNECT }
 
     companion object {
+        /** A customer-services presence tagged as the support portal ([contact] without an adapter). */
+        @JvmStatic
+        fun isSupportPortal(model: PresenceModel) =
+            model.nature == PresenceNature.CustomerServices && "UT:support_portal" in model.tags.orEmpty().split(",")
+
         // drawable for each PresenceKind, by ordinal
         @JvmStatic
         fun iconFor(adapter: AgencyDetailAdapter, kind: PresenceKind, context: Context) =

@@ -6,6 +6,7 @@ import android.webkit.URLUtil
 import android.widget.TextView
 import app.account.AccountViewModel
 import app.account.LiveDataResultHandler
+import app.account.model.UserInfo
 import app.agency.AgencyStore
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
@@ -33,6 +34,7 @@ import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
 import travel.nornerio.app.R
+import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
 
 /**
@@ -73,7 +75,7 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
                 // The details text is read at tap time and passed as a nullable String.
                 fragment.presenter.openLink(
                     linkDetail.link,
-                    (fragment.viewModel as AgencyInfoViewModel).detailsSubject.value as String?,
+                    (fragment.viewModel as AgencyInfoViewModel).agencyState.value?.value?.name,
                     fragment.activityResultLauncher
                 )
             }
@@ -182,29 +184,32 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
                 // The tap is logged before the account lookup starts, so it is recorded even if
                 // the lookup times out.
                 fragment.prefs.logEvent("operator_quick_action_tapped") { ScreenBindingFunction(15).invoke(this) }
-                val accountViewModel = fragment.sharedViewModel.value as AccountViewModel
+                val accountViewModel = (fragment.requireActivity() as BaseNornerioActivity).viewModel as AccountViewModel
                 // If the timer fires before any account state, takeUntil completes empty and
                 // firstOrError reports NoSuchElementException to handler 0. For example, with
                 // timeoutMillis 5000 the wait is five seconds.
-                val result = SingleLiveEvent<Any>()
+                val result = SingleLiveEvent<UserInfo?>()
                 // Take the first account update, giving up once the configured timeout elapses
-                (accountViewModel.userManager as ZenbeVoUserManager).observeAccountState()
+                accountViewModel.userManager.observeUserInfo()
                     .takeUntil(
                         Observable.timer(
-                            ((accountViewModel.remoteConfig as RemoteConfigSettings).config as AppClientConfig).timeoutMillis,
+                            TimeUnit.SECONDS.toMillis((fragment.config as RemoteConfigSettings).networkTimeoutSecs),
                             TimeUnit.MILLISECONDS
                         )
                     )
                     .firstOrError()
                     .subscribeBy(
-                        onError = LiveDataResultHandler(result, 0),
-                        onSuccess = LiveDataResultHandler(result, 1)
+                        onError = LiveDataResultHandler(result).onError,
+                        onSuccess = LiveDataResultHandler(result).onSuccess
                     )
-                    .addTo(accountViewModel.compositeDisposable)
-                // The subscription belongs to the account view model, but the result is observed
+                    .addTo(fragment.compositeDisposable)
+                // The subscription belongs to the fragment, and the result is observed
                 // with the view lifecycle, so it reaches the screen at most once and only while
                 // the view exists.
-                result.observe(fragment.viewLifecycleOwner, FunctionObserver(CompositeLambda(result, 3, fragment), 11))
+                result.observe(fragment.viewLifecycleOwner) { userInfo ->
+                    result.removeObservers(fragment.viewLifecycleOwner)
+                    fragment.presenter.onLinkRequested(userInfo, AgencyInfoHandler(fragment, 4))
+                }
             }
             9 -> run {
                 val unit = it as Unit

@@ -2,7 +2,15 @@ package agency.info
 
 import app.location.AgencyContract
 import app.agency.AgencyStore
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.resource.Failure
+import app.resource.LoadingState
+import app.resource.Success
+import app.resource.ValueHolder
+import app.util2.LiveDataConverter
+import co.zenbevo.android.lib.agencies_api.AgencyModel
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -26,12 +34,31 @@ class AgencyInfoViewModel(
 
     init {
         // The cast throws ClassCastException if the contract is not an AgencyStore.
-        val sourceStream = (agencies as AgencyStore).observeAgencies()
+        val sourceStream = (agencies as AgencyStore).observeAgencyStates()
             .filter(NonEmptyLinksFilter)
             .doOnNext { result -> result.also { loadState.value = it } }
             .switchMap { result -> links.observeDetails(result) }
         disposables.add(sourceStream.subscribeBy(onNext = { detailsSubject.onNext(it) }))
     }
+
+    /** The agency the screen shows, as the fragment reads it. */
+    val agencyId: BehaviorSubject<String> get() = agencyIdSubject
+
+    /**
+     * The agency of [agencyId] in the agencies' current load state: loading (with the agency when
+     * it is known already), failed, or loaded; loaded without that agency counts as failed.
+     */
+    val agencyState: LiveData<ValueHolder<AgencyModel>> = LiveDataConverter.toLiveData(
+        Observable.combineLatest(agencyIdSubject, agencies.observeAgencyStates()) { id, state ->
+            val agency = state.get()?.firstOrNull { it.agencyId == id }
+            when {
+                state is LoadingState -> LoadingState(agency)
+                state is Failure -> Failure(agency, state.error)
+                agency != null -> Success(agency)
+                else -> Failure<AgencyModel>(null, NoSuchElementException("No agency $id"))
+            }
+        }
+    )
 
     override fun onCleared() {
         // Subscriptions are disposed first, so no emission reaches the subjects after clearing.

@@ -11,6 +11,8 @@ class TextViewHolder(v: View) : AgencyDetailViewHolder(v) {
     val binding = (v as TextView).let { TextRowBinding(it, it, 1) }
 
     override fun bind(agencyDetail: AgencyDetail) {
+        // A section title names its text by resource.
+        if (agencyDetail is agencydetails.Title) return binding.textView.setText(agencyDetail.textRes)
         binding.textView.text = (agencyDetail as TextDetail).text
     }
 }

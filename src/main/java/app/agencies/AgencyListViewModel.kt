@@ -1,7 +1,9 @@
 package app.agencies
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent
 import app.agency.AgencyStore
 import app.location.AgencyContract
 import app.resource.ValueHolder
@@ -14,7 +16,7 @@ import java.util.Optional
 
 class AgencyListViewModel(
         val agencyRepository: AgencyContract,
-) : ViewModel() {
+) : AgencyViewModel() {
 
     /**
      * Starts empty, so the combined stream emits as soon as agencies arrive, before any query is
@@ -37,6 +39,30 @@ class AgencyListViewModel(
         }
 
         disposables.add(observable.subscribeBy(onNext = loadingState::setValue))
+    }
+
+    /** The agencies found, empty while none are known. */
+    override fun getResultsLiveData(): LiveData<List<AgencyModel>> = loadingState.map { it.get().orEmpty() }
+
+    /** A tapped row (its agency and what was tapped), for the fragment to act on once. */
+    val agencyClicks = SingleLiveEvent<Any>()
+
+    override fun setSearchQuery(searchQuery: String?) {
+        this.searchQuery.onNext(Optional.ofNullable(searchQuery))
+    }
+
+    /** Closing the search shows every agency again. */
+    override fun setSearchActive(active: Boolean) {
+        if (!active) searchQuery.onNext(Optional.empty())
+    }
+
+    override fun onAgencyClicked(event: Any?) {
+        agencyClicks.value = event
+    }
+
+    /** Loads the agencies from the API again; the load is disposed with the view model. */
+    override fun refresh() {
+        disposables.add((agencyRepository as AgencyStore).loadAgencies().onErrorComplete().subscribe())
     }
 
     override fun onCleared() {

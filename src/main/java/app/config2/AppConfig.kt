@@ -30,6 +30,12 @@ class AppConfig(val application: NornerioApplication) : AdsRepository, ConfigRep
     /** Whether this build has [flag] on. */
     fun isEnabled(flag: FeatureFlags): Boolean = flag.enabled
 
+    /** The home agency's name, as its info screen's title shows it: the app's name. */
+    val title: String get() = application.getString(travel.nornerio.app.R.string.app_name)
+
+    /** The home agency's info screen shows the app's header picture. */
+    val showsHeaderImage: Boolean = true
+
     /** The device clock, which the tamper checks compare with the trusted time. */
     fun getClock(): Clock = Clock.systemDefaultZone()
 }

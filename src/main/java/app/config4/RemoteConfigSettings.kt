@@ -491,6 +491,9 @@ class RemoteConfigSettings(
         )
     )
 
+    /** The window in which a second tap on the same control is dropped (the throttle above). */
+    val interactionTimeoutMs: Long get() = throttleTimeoutMs
+
     /**
      * The interval is bounded to 1–5 seconds.
      */
@@ -568,6 +571,9 @@ class RemoteConfigSettings(
      */
     val maxSearchHistoryItems: Int by createRetriever(RemoteConfigParameter(FallbackValueFunction(this, 24)))
     val supportPortalEnabled: Boolean by createRetriever(RemoteConfigParameter("support_portal_enabled", FallbackValueFunction(this, 26), 2, 0))
+
+    /** The agency screens can reach the support portal (its email action stays on without an email). */
+    val supportsEnterpriseInfoLinks: Boolean get() = supportPortalEnabled
     val supportPortalEndpoint: String by createRetriever(
         RemoteConfigParameter("support_portal_endpoint", SupportUrlProvider(clientConfig, 1), 2, 5)
     )

@@ -1,11 +1,13 @@
 package app.disruptions
 
 /**
- * The disruptions screen's navigation: back out of it, or open the info panel of a transit route
- * picked from its route row.
+ * The disruptions screen's navigation: back out of it, open the info panel of a transit route
+ * picked from its route row, or open a disruption's link.
  */
 interface ActivityCoordinator {
     fun goBack()
 
     fun navigateToInfoPanel(route: Any)
+
+    fun openUrl(url: String)
 }

@@ -1,8 +1,9 @@
 package app.infopanel
 
 /**
- * The row of transit routes that filters a list: it marks the selected route, or none for null.
+ * The row of transit routes that filters a list: it shows [routes] (SelectableTransitRoutes, the
+ * selected ones marked), or none for null.
  */
 interface InfoPanelDirectionsSource {
-    fun updateFilterSelection(routes: String?)
+    fun updateFilterSelection(routes: Any?)
 }

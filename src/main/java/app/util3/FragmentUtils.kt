@@ -27,6 +27,9 @@ object FragmentUtils {
             ?: (fragment.activity as? T)
     }
 
+    /** The host that dresses the agency info screen (its status bar follows the header), if any. */
+    fun findScreenChrome(fragment: Fragment): host.AgencyInfoHost? = getHostCallback(fragment)
+
     /**
      * Depth-first search: a direct hit in this manager wins, otherwise each fragment's child
      * manager is searched in list order and the first match is returned.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.nornerio.app.ui.views.InlineErrorView;
+import travel.nornerio.app.ui.views.SearchToolbarView;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_agencies_list, written in the style of the generated bindings: one field a view id. */
@@ -15,13 +16,13 @@ public final class FragmentAgenciesListBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View search;
+    public final SearchToolbarView search;
 
     public final RecyclerView recyclerAgencies;
 
     public final InlineErrorView error;
 
-    public FragmentAgenciesListBinding(LinearLayout rootView, View search, RecyclerView recyclerAgencies, InlineErrorView error) {
+    public FragmentAgenciesListBinding(LinearLayout rootView, SearchToolbarView search, RecyclerView recyclerAgencies, InlineErrorView error) {
         this.rootView = rootView;
         this.search = search;
         this.recyclerAgencies = recyclerAgencies;
@@ -49,7 +50,7 @@ public final class FragmentAgenciesListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.search;
-            View search = ViewBindings.findChildViewById(rootView, id);
+            SearchToolbarView search = ViewBindings.findChildViewById(rootView, id);
             if (search == null) {
                 break missingId;
             }

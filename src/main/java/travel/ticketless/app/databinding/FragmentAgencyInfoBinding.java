@@ -13,6 +13,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import travel.nornerio.app.ui.views.InlineErrorView;
+import travel.nornerio.app.ui.views.QuickActionView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.ticketless.app.R;
@@ -50,7 +51,13 @@ public final class FragmentAgencyInfoBinding implements ViewBinding {
 
     public final ImageView imageLogoAgency;
 
-    public FragmentAgencyInfoBinding(LinearLayout rootView, View layoutAgency, InlineErrorView layoutError, RecyclerView agencyDetails, CollapsingToolbarLayout toolbarLayout, TextView textDescription, View imageQuickActionsDivider, AppBarLayout appbar, MaterialToolbar toolbar, TextView toolbarTitle, View loadingView, MaterialButton buttonDescriptionExpand, TextView textTagline, ImageView imageAgency, ImageView imageLogoAgency) {
+    public final QuickActionView quickActionTravel;
+
+    public final QuickActionView btnConnectEmail;
+
+    public final QuickActionView quickActionTickets;
+
+    public FragmentAgencyInfoBinding(LinearLayout rootView, View layoutAgency, InlineErrorView layoutError, RecyclerView agencyDetails, CollapsingToolbarLayout toolbarLayout, TextView textDescription, View imageQuickActionsDivider, AppBarLayout appbar, MaterialToolbar toolbar, TextView toolbarTitle, View loadingView, MaterialButton buttonDescriptionExpand, TextView textTagline, ImageView imageAgency, ImageView imageLogoAgency, QuickActionView quickActionTravel, QuickActionView btnConnectEmail, QuickActionView quickActionTickets) {
         this.rootView = rootView;
         this.layoutAgency = layoutAgency;
         this.layoutError = layoutError;
@@ -66,6 +73,9 @@ public final class FragmentAgencyInfoBinding implements ViewBinding {
         this.textTagline = textTagline;
         this.imageAgency = imageAgency;
         this.imageLogoAgency = imageLogoAgency;
+        this.quickActionTravel = quickActionTravel;
+        this.btnConnectEmail = btnConnectEmail;
+        this.quickActionTickets = quickActionTickets;
     }
 
     @Override
@@ -158,7 +168,22 @@ public final class FragmentAgencyInfoBinding implements ViewBinding {
             if (imageLogoAgency == null) {
                 break missingId;
             }
-            return new FragmentAgencyInfoBinding((LinearLayout) rootView, layoutAgency, layoutError, agencyDetails, toolbarLayout, textDescription, imageQuickActionsDivider, appbar, toolbar, toolbarTitle, loadingView, buttonDescriptionExpand, textTagline, imageAgency, imageLogoAgency);
+            id = R.id.quickActionTravel;
+            QuickActionView quickActionTravel = ViewBindings.findChildViewById(rootView, id);
+            if (quickActionTravel == null) {
+                break missingId;
+            }
+            id = R.id.btnConnectEmail;
+            QuickActionView btnConnectEmail = ViewBindings.findChildViewById(rootView, id);
+            if (btnConnectEmail == null) {
+                break missingId;
+            }
+            id = R.id.quickActionTickets;
+            QuickActionView quickActionTickets = ViewBindings.findChildViewById(rootView, id);
+            if (quickActionTickets == null) {
+                break missingId;
+            }
+            return new FragmentAgencyInfoBinding((LinearLayout) rootView, layoutAgency, layoutError, agencyDetails, toolbarLayout, textDescription, imageQuickActionsDivider, appbar, toolbar, toolbarTitle, loadingView, buttonDescriptionExpand, textTagline, imageAgency, imageLogoAgency, quickActionTravel, btnConnectEmail, quickActionTickets);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -14,11 +15,11 @@ public final class FragmentAlertsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View composeView;
+    public final ComposeView composeView;
 
     public final MaterialToolbar alertsToolbar;
 
-    public FragmentAlertsBinding(LinearLayout rootView, View composeView, MaterialToolbar alertsToolbar) {
+    public FragmentAlertsBinding(LinearLayout rootView, ComposeView composeView, MaterialToolbar alertsToolbar) {
         this.rootView = rootView;
         this.composeView = composeView;
         this.alertsToolbar = alertsToolbar;
@@ -45,7 +46,7 @@ public final class FragmentAlertsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.composeView;
-            View composeView = ViewBindings.findChildViewById(rootView, id);
+            ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }

@@ -4,21 +4,33 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import travel.nornerio.app.ui.views.HorizontalCollectionView;
 import travel.ticketless.app.R;
 
-/** View binding of layout fragment_disruptions, written in the style of the generated bindings: one field a view id. */
+/** View binding of layout disruptions_fragment, written in the style of the generated bindings: one field a view id. */
 public final class FragmentDisruptionsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
     public final MaterialToolbar disruptionsToolbar;
 
-    public FragmentDisruptionsBinding(LinearLayout rootView, MaterialToolbar disruptionsToolbar) {
+    public final MaterialButton buttonBack;
+
+    public final HorizontalCollectionView transitRoutes;
+
+    public final ComposeView content;
+
+    public FragmentDisruptionsBinding(LinearLayout rootView, MaterialToolbar disruptionsToolbar, MaterialButton buttonBack, HorizontalCollectionView transitRoutes, ComposeView content) {
         this.rootView = rootView;
         this.disruptionsToolbar = disruptionsToolbar;
+        this.buttonBack = buttonBack;
+        this.transitRoutes = transitRoutes;
+        this.content = content;
     }
 
     @Override
@@ -31,7 +43,7 @@ public final class FragmentDisruptionsBinding implements ViewBinding {
     }
 
     public static FragmentDisruptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_disruptions, parent, false);
+        View root = inflater.inflate(R.layout.disruptions_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -46,7 +58,22 @@ public final class FragmentDisruptionsBinding implements ViewBinding {
             if (disruptionsToolbar == null) {
                 break missingId;
             }
-            return new FragmentDisruptionsBinding((LinearLayout) rootView, disruptionsToolbar);
+            id = R.id.buttonBack;
+            MaterialButton buttonBack = ViewBindings.findChildViewById(rootView, id);
+            if (buttonBack == null) {
+                break missingId;
+            }
+            id = R.id.transitRoutes;
+            HorizontalCollectionView transitRoutes = ViewBindings.findChildViewById(rootView, id);
+            if (transitRoutes == null) {
+                break missingId;
+            }
+            id = R.id.content;
+            ComposeView content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+            return new FragmentDisruptionsBinding((LinearLayout) rootView, disruptionsToolbar, buttonBack, transitRoutes, content);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package travel.nornerio.app.activities.disruptions
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import co.zenbevo.android.lib.persistence.store.StoreManager
@@ -17,22 +18,29 @@ import rxext.combine
 import storeext.readStringList
 import storeext.writeStringList
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract.SelectableTransitRoute
 
 class DisruptionsViewModel(
     private val storeManager: StoreManager,
     private val componentHolder: ComponentHolder
 ) : ViewModelBase() {
     val disruptions = BehaviorSubject.create<List<Disruption>>()
-    val selectedId = BehaviorSubject.createDefault(Optional.empty<String>())
+    val selectedId = BehaviorSubject.createDefault<Optional<Any?>>(Optional.empty())
     val events = MutableLiveData<DisruptionsResult>()
     private val disposables = CompositeDisposable()
+
+    /** The remote config, for the route filter's switch. */
+    val appConfig: ComponentHolder get() = componentHolder
+
+    /** What the screen shows: the disruptions still shown and how many the user hid. */
+    val uiState: LiveData<DisruptionsResult> get() = events
 
     init {
         // With no selected id every disruption is shown; a selected id narrows the list to
         // matching ids, which may be none.
         val filteredDisruptions = disruptions.combine(selectedId) { disruptions, selectedId ->
             selectedId
-                .map { id -> disruptions.filter { it.id == id } }
+                .map { id -> disruptions.filter { matches(it, id) } }
                 .orElse(disruptions)
         }
         // Emits the filtered list minus dismissed ids; a missing stored list counts as none
@@ -50,6 +58,24 @@ class DisruptionsViewModel(
                 events.postValue(it)
             })
         )
+    }
+
+    /**
+     * [selected] is what [selectedId] holds: the route row (a list of routes; with routes selected,
+     * a disruption is shown when it touches one of them) or one disruption's id.
+     */
+    private fun matches(disruption: Disruption, selected: Any?): Boolean = when (selected) {
+        is List<*> -> {
+            val routeIds = selected.filterIsInstance<SelectableTransitRoute>().filter { it.isSelected == true }.map { it.routeId }
+            routeIds.isEmpty() || disruption.routes.any { it in routeIds }
+        }
+        else -> disruption.id == selected
+    }
+
+    /** The route row's clear button: every route unselected, so every disruption shows. */
+    fun clearSelections() {
+        val routes = selectedId.value?.orElse(null) as? List<*> ?: return
+        selectedId.onNext(Optional.of(routes.filterIsInstance<SelectableTransitRoute>().map { it.copyWithSelection(null) }))
     }
 
     override fun onCleared() {

@@ -19,7 +19,7 @@ import travel.nornerio.app.R
  */
 class QuickActionView(context: Context, attrs: AttributeSet?) :
     LinearLayout(ContextThemeWrapper(context, R.style.AppTheme_Widget_Nornerio_SearchMenuItem), attrs, 0) {
-    private val binding: ElementBinding
+    val binding: ElementBinding
 
     var icon: Drawable?
         get() = (binding.primary as AppCompatImageView).drawable

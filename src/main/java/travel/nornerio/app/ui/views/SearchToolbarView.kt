@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.FrameLayout
+import androidx.core.widget.doAfterTextChanged
 
 /**
  * The operators list's toolbar: collapsed it shows no search field, expanded it shows the field
@@ -26,12 +27,26 @@ class SearchToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     private var state = State.COLLAPSED
     val searchState: State get() = state
 
+    private var searchStateListener: ((Boolean) -> Unit)? = null
+
     init {
         setSearchState(State.COLLAPSED)
     }
 
     fun setSearchState(state: State) {
+        val changed = this.state != state
         this.state = state
         searchField.visibility = if (state == State.EXPANDED) VISIBLE else GONE
+        if (changed) searchStateListener?.invoke(state == State.EXPANDED)
+    }
+
+    /** [listener] gets the query each time the search field's text changes. */
+    fun setOnSearchQueryChangedListener(listener: (String) -> Unit) {
+        searchField.doAfterTextChanged { listener(it?.toString().orEmpty()) }
+    }
+
+    /** [listener] gets true when the search opens and false when it closes. */
+    fun setOnSearchStateChangedListener(listener: (Boolean) -> Unit) {
+        searchStateListener = listener
     }
 }

@@ -3,6 +3,8 @@ package travel.ticketless.app.activities.agencyInfo
 import app.ads.MainViewModelHolder
 import agency.info.AgencyInfoViewModel
 import agency.AgencyListItem
+import agencydetails.AgencyInfoContainer
+import host.AgencyInfoHost
 import agency.info.PurchaseBarPaymentViewModel
 import android.os.Bundle
 import android.util.TypedValue
@@ -28,7 +30,7 @@ import v4.DialogManager
  * Screen for a single agency; which agency is shown comes from the "AGENCY_ID" intent extra.
  */
 class AgencyInfoActivity : BaseNornerioActivity(R.layout.activity_agency_info), DialogHost,
-    AppBarBinding, AgencyListItem {
+    AppBarBinding, AgencyListItem, AgencyInfoContainer, AgencyInfoHost {
 
     override val dialogManager: DialogManager by injectDialogManager()
 
@@ -43,6 +45,13 @@ class AgencyInfoActivity : BaseNornerioActivity(R.layout.activity_agency_info), 
     override fun setLightStatusBars(lightStatus: Boolean) {
         WindowInsetsControllerCompat(window, binding.root).isAppearanceLightStatusBars = lightStatus
     }
+
+    /** The opener may hide the screen's quick actions (the agencies tab does not). */
+    override val quickActionsHidden: Boolean
+        get() = intent.getBooleanExtra("AGENCY_HIDE_TICKETS_ACTION", false)
+
+    /** Under the collapsed header's plain bar the status-bar icons turn dark; over the picture, light. */
+    override fun setCollapsed(collapsed: Boolean) = setLightStatusBars(collapsed)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

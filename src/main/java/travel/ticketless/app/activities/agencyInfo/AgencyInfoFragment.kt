@@ -41,6 +41,7 @@ import co.zenbevo.android.lib.agencies_api.PresenceNature
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import config.ConfigProvider
+import components.ComponentHolder
 import config.ConfigScope
 import app.arrivals.panel.ViewActionConsumer
 import app.stopcalls.ViewAndDataDispatcher
@@ -73,7 +74,7 @@ class AgencyInfoFragment(
     val adapter: PurchaseBarScopedService,
     val presenter: AgencyInfoPresenter,
     val errorMessageFactory: ErrorMessageFactory,
-    val agencyBranding: ConfigProvider,
+    val agencyBranding: ComponentHolder,
     val navigator: AppConfig,
     val sessionProvider: InterstitialPolicy
 ) : BaseNornerioFragment(R.layout.fragment_agency_info), ResultCallback, AgencyDetailsHost {
@@ -90,10 +91,13 @@ class AgencyInfoFragment(
 
     val binding: FragmentAgencyInfoBinding by viewBinding(ViewFunctions(19))
 
-    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(12, this))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(12, this)::onActivityResult)
 
     val config: ConfigScope
         get() = (agencyBranding as AppClientConfig).config
+
+    /** Who answers the email quick action once the account is known: the screen's presenter. */
+    val userInfoHandler: AgencyInfoPresenter get() = presenter
 
     /** [animateMaxLines] on this text view, as the screen's callbacks call it. */
     fun TextView.animateMaxLines(maxLines: Int) = animateMaxLines(this, maxLines)

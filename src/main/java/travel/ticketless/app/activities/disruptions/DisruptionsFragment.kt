@@ -40,7 +40,7 @@ internal class DisruptionsFragment(
     /**
      * Scoped to the activity, so the fragment and its host share one instance.
      */
-    private val viewModel: ViewModelBase by activityViewModel<ActivityViewModel>()
+    private val viewModel: ViewModelBase by activityViewModel<ViewModelBase>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,6 +2,7 @@ package travel.ticketless.app.activities.disruptions
 
 import app.disruptions.ActivityCoordinator
 import app.disruptions.ActivityViewModel
+import app.disruptions.ViewModelBase
 import app.infopanel.InfoPanelDirectionsSource
 import navigation.OperatorListAction
 import org.koin.androidx.fragment.dsl.fragmentOf
@@ -23,6 +24,6 @@ val disruptionsModule = module {
         scopedOf(::OperatorListAction) { bind<ActivityCoordinator>() }
         // Bound as ActivityViewModel so that the fragment's activityViewModel lookup resolves to
         // this class.
-        viewModelOf(::DisruptionsViewModel) { bind<ActivityViewModel>() }
+        viewModelOf(::DisruptionsViewModel) { bind<ActivityViewModel>(); bind<ViewModelBase>() }
     }
 }

@@ -4,6 +4,7 @@ import app.agencies.AgencyAdapter
 import app.agencies.AgencyListViewModel
 import app.agencies.AgencyEventHandler
 import app.agencies.AgencyViewModel
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -18,6 +19,10 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.remoteconfig.RemoteConfigSource
+import app.util3.IntentUtils
+import co.zenbevo.android.lib.agencies_api.AgencyModel
+import travel.nornerio.app.activities.main.agencies.AgenciesContract
+import travel.ticketless.app.activities.agencyInfo.AgencyInfoActivity
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAgenciesListBinding
@@ -84,10 +89,22 @@ class AgenciesFragment(
                 viewModel.onAgencyClicked(event)
             }).addTo(disposables)
 
+        (viewModel as AgencyListViewModel).agencyClicks.observe(viewLifecycleOwner) { event -> openAgency(event) }
+
         binding.error.button.clicks().subscribeBy(onNext = {
             viewModel.refresh()
         }).addTo(disposables)
 
+    }
+
+    /** A row's info button opens the agency's info screen; its tickets button does nothing here. */
+    fun openAgency(event: Any?) {
+        val (agency, clickType) = event as? Pair<*, *> ?: return
+        if (clickType == AgenciesContract.Adapter.ClickType.ABOUT) {
+            val intent = Intent(requireContext(), AgencyInfoActivity::class.java)
+            IntentUtils.putAgencyId(intent, (agency as AgencyModel).agencyId)
+            startActivity(intent)
+        }
     }
 
     /**

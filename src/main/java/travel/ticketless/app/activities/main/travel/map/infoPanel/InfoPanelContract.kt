@@ -14,6 +14,9 @@ object InfoPanelContract {
     val stopId: String? = null,
     val isSelected: Boolean? = null,
   ) : Parcelable {
+    /** This route with only [selected] replaced, as [copyWithSelection] in the companion. */
+    fun copyWithSelection(selected: Boolean?): SelectableTransitRoute = copyWithSelection(this, selected)
+
     companion object {
       /**
        * Returns a new route with only isSelected replaced; every other field is carried over. A
