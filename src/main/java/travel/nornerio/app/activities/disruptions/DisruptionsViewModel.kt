@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.codec2.TypedValueCodec
 import app.disruptions.DisruptionsResult
+import app.util2.OptionalUtil
 import components.ComponentHolder
 import contract.ViewModelBase
 import io.reactivex.rxjava3.core.Observable
@@ -25,7 +26,7 @@ class DisruptionsViewModel(
     private val componentHolder: ComponentHolder
 ) : ViewModelBase() {
     val disruptions = BehaviorSubject.create<List<Disruption>>()
-    val selectedId = BehaviorSubject.createDefault<Optional<Any?>>(Optional.empty())
+    val selectedId = BehaviorSubject.createDefault(OptionalUtil.toOptional(null))
     val events = MutableLiveData<DisruptionsResult>()
     private val disposables = CompositeDisposable()
 
@@ -75,7 +76,7 @@ class DisruptionsViewModel(
     /** The route row's clear button: every route unselected, so every disruption shows. */
     fun clearSelections() {
         val routes = selectedId.value?.orElse(null) as? List<*> ?: return
-        selectedId.onNext(Optional.of(routes.filterIsInstance<SelectableTransitRoute>().map { it.copyWithSelection(null) }))
+        selectedId.onNext(OptionalUtil.toOptional(routes.filterIsInstance<SelectableTransitRoute>().map { it.copyWithSelection(null) }))
     }
 
     override fun onCleared() {
@@ -87,7 +88,7 @@ class DisruptionsViewModel(
 
     /** Narrows the list to the disruption [id] (a row was opened). */
     fun openDisruption(id: String) {
-        selectedId.onNext(Optional.of(id))
+        selectedId.onNext(OptionalUtil.toOptional(id))
     }
 
     override fun onHideDisruption(id: String) {
