@@ -36,7 +36,7 @@ class AgencyInfoViewModel(
         // The cast throws ClassCastException if the contract is not an AgencyStore.
         val sourceStream = (agencies as AgencyStore).observeAgencyStates()
             .filter(NonEmptyLinksFilter)
-            .doOnNext { result -> result.also { loadState.value = it } }
+            .doOnNext { result -> result.also { loadState.postValue(it) } }
             .switchMap { result -> links.observeDetails(result) }
         disposables.add(sourceStream.subscribeBy(onNext = { detailsSubject.onNext(it) }))
     }

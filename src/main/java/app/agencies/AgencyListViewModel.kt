@@ -38,7 +38,7 @@ class AgencyListViewModel(
             }
         }
 
-        disposables.add(observable.subscribeBy(onNext = loadingState::setValue))
+        disposables.add(observable.subscribeBy(onNext = loadingState::postValue))
     }
 
     /** The agencies found, empty while none are known. */

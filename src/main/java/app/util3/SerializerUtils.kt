@@ -21,6 +21,11 @@ internal fun SerializerModule.resolveSerializer(
 ): KSerializer<*>? =
     if (failOnMissing) serializer(forTypeInfo) else serializerOrNull(forTypeInfo)
 
+/** [setLightSystemBars] as the activities call it. */
+object SerializerUtils {
+    fun setLightSystemBars(window: Window, lightMode: Boolean) = window.setLightSystemBars(lightMode)
+}
+
 fun Window.setLightSystemBars(lightMode: Boolean) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         WindowCompat.setDecorFitsSystemWindows(this, lightMode)

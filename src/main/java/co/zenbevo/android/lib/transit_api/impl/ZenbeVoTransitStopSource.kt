@@ -6,7 +6,9 @@ import co.zenbevo.android.lib.models_common.icons.StopDensity
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
+import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import collection.LruCache2
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Clock
@@ -95,6 +97,14 @@ class ZenbeVoTransitStopSource(
         }
         return densities.joinToString(",", transform = DensityNameSelector)
     }
+
+    /** The stored stop with [primaryCode], or nothing when it is not stored. */
+    fun getByPrimaryCode(primaryCode: String): Maybe<TransitStopModel> =
+        observeByPrimaryCode(primaryCode).firstElement().map { it as TransitStopModel }
+
+    /** The stop with [primaryCode] from the API; fails when the API knows none. */
+    fun queryApi(primaryCode: String): Single<TransitStopModel> =
+        stopApi.getStops(primaryCode).map { it.stops.first() }
 
     /**
      * Observes the stored stop with the given primary code; re-emits whenever either table changes.
