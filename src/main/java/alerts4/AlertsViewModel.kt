@@ -40,7 +40,7 @@ class AlertsViewModel(val repository: AlertsRepository) : BaseAlertsViewModel() 
                 AlertsCombiner
         )
         disposables.add(
-                source.subscribeBy(onNext = { state.setValue(it) })
+                source.subscribeBy(onNext = { state.postValue(it) })
         )
     }
 
