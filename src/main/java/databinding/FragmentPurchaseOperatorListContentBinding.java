@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.nornerio.app.R;
+import travel.nornerio.app.ui.views.InlineErrorView;
 
 /** View binding of layout fragment_purchase_operator_list_content, written in the style of the generated bindings: one field a view id. */
 public final class FragmentPurchaseOperatorListContentBinding implements ViewBinding {
@@ -16,12 +18,15 @@ public final class FragmentPurchaseOperatorListContentBinding implements ViewBin
 
     public final RecyclerView recyclerView;
 
-    public final View errorView;
+    public final InlineErrorView errorView;
 
-    public FragmentPurchaseOperatorListContentBinding(LinearLayout rootView, RecyclerView recyclerView, View errorView) {
+    public final ProgressBar progressBar;
+
+    public FragmentPurchaseOperatorListContentBinding(LinearLayout rootView, RecyclerView recyclerView, InlineErrorView errorView, ProgressBar progressBar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.errorView = errorView;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -50,11 +55,16 @@ public final class FragmentPurchaseOperatorListContentBinding implements ViewBin
                 break missingId;
             }
             id = R.id.errorView;
-            View errorView = ViewBindings.findChildViewById(rootView, id);
+            InlineErrorView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
-            return new FragmentPurchaseOperatorListContentBinding((LinearLayout) rootView, recyclerView, errorView);
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            return new FragmentPurchaseOperatorListContentBinding((LinearLayout) rootView, recyclerView, errorView, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,4 +21,7 @@ interface PaymentMethod {
     fun loadIcon(imageLoader: ImageLoader): Drawable = PaymentMethodDefaults.loadIcon(this, imageLoader)
 
     fun supports(capability: PaymentFeature): Boolean = PaymentMethodDefaults.supports(this, capability)
+
+    /** Whether [other] is the same way to pay: the same provider and type (the same [key]). */
+    fun matches(other: PaymentMethod): Boolean = key == other.key
 }

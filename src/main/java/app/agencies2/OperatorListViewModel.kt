@@ -66,6 +66,18 @@ class OperatorListViewModel(
         }
     }
 
+    /** The agencies, as the All tab reads them. */
+    val operatorRepository: AgencyContract
+        get() = agencyContract
+
+    /** [agencies] without the agency selected in the config, in the same load state. */
+    @Suppress("UNCHECKED_CAST")
+    fun filterOperators(agencies: Resource<List<AgencyModel>>): Resource<List<AgencyModel>> =
+        OperatorListMapper(this, 0).apply(agencies) as Resource<List<AgencyModel>>
+
+    /** Fetches the agencies again (the error view's retry). */
+    fun refresh() = observeAgencies()
+
     fun observeAgencies() {
         // The subscription is kept so that onCleared can dispose it.
         val disposable = agencyContract.loadAgencies()

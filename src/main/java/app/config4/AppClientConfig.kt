@@ -24,4 +24,9 @@ class AppClientConfig(clientConfig: AppConfig, context: Context) :
             by lazy { RemoteConfigSettings(sources, clientConfig) }
 
     override fun get(): RemoteConfigSettings = config
+
+    private val clientRegion: String = clientConfig.region
+
+    /** The client's region (AppConfig.region), which the payment handlers are matched against. */
+    fun region(): String = clientRegion
 }

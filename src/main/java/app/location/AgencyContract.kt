@@ -14,6 +14,9 @@ interface AgencyContract {
     /** The agencies as a resource in the current load state (loading, failed or loaded). */
     fun observeAgencyStates(): Observable<ValueHolder<List<AgencyModel>>>
 
+    /** The agencies in their load state, as the operator list reads them ([observeAgencyStates]). */
+    fun operators(): Observable<ValueHolder<List<AgencyModel>>> = observeAgencyStates()
+
     /** Fetches the agencies from the API into the database. */
     fun loadAgencies(): Completable
 }

@@ -38,7 +38,7 @@ class LittlePayMethod : PaymentProvider {
         jsonCodec = JsonUtxDefaults.defaultJson
     }
 
-    fun getDisplayFormat(): String {
+    override val displayFormat: String get() {
         return "%s"
     }
 
@@ -58,7 +58,7 @@ class LittlePayMethod : PaymentProvider {
     /**
      * Always reports available; no device or account check is made.
      */
-    fun checkAvailable(): Single<Boolean> {
+    override fun isAvailable(): Single<Boolean> {
         return Single.just(true)
     }
 
@@ -113,7 +113,7 @@ class LittlePayMethod : PaymentProvider {
         return Single.just(Configured("", null, null))
     }
 
-    fun createView(
+    override fun createView(
         context: Context,
         paymentMethod: PaymentMethodModel,
         basket: BasketModel,

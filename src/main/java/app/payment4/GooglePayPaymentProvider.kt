@@ -23,6 +23,16 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import kotlinx.serialization.json.add
+import app.payment.config.PaymentRemoteConfig
+import co.zenbevo.android.lib.payment.littlepay.wallet.impl.LittlePayWalletPaymentActivity
+import co.zenbevo.android.lib.payment.littlepay.wallet.model.LittlePayWalletPaymentSessionModel
 import travel.nornerio.app.R
 
 class GooglePayPaymentProvider(
@@ -44,7 +54,7 @@ class GooglePayPaymentProvider(
 
     override val type: String get() = "GooglePay"
 
-    override val icon: Drawable get() = context.resolveDrawable(R.drawable.ic_method_google_pay)
+    override val icon: Drawable get() = context.resolveDrawable(R.drawable.ic_method_google_pay)!!
 
     override val displayFormat: String get() = "%s"
 
@@ -57,25 +67,25 @@ class GooglePayPaymentProvider(
      * The first call has no intent: it opens a session and returns the Google Pay intent. The
      * second call gets the wallet's result intent and maps it to authorization.
      */
-    override fun pay(
+    override fun authorize(
         method: PaymentMethodModel,
         basket: BasketModel,
-        doPayment: PaymentCall?,
+        doPayment: PaymentCall,
         existingIntent: Intent?,
     ): Single<Intent> = when (existingIntent) {
         // doPayment is required on the first call; if it is null, this throws
         // NullPointerException.
-        null -> doPayment!!("littlepaypsp", method.paymentMethodId, basket.id, null, null)
+        null -> doPayment("littlepaypsp", method.paymentMethodId, basket.basketId, null, null)
             .map { createProviderPayment(it, lazyPaymentSdk) }
             .map { createPaymentIntent(it, basket) }
         else -> Single.just(existingIntent)
             .flatMap(GooglePayIntentMapper(this, method, basket))
     }
 
-    override fun createPayment(
+    override fun startSession(
         paymentDefinitionId: String,
         existing: Intent?,
-        callback: ((Any?) -> Any)?
+        callback: (String) -> Single<*>
     ): Single<Any> {
         // Arguments are ignored; this always yields an empty Configured.
         return Single.just(Configured("", null, null))
@@ -83,17 +93,17 @@ class GooglePayPaymentProvider(
 
     override val key: String get() = keyOf()
 
-    override fun loadSetup(): Single<Configured<Intent?>> = Single.create(
+    override fun isAvailable(): Single<Boolean> = Single.create(
         CallbackDispatcher(3, this)
-    )
+    ).map { it as Boolean }
 
-    override fun isSameAs(other: PaymentMethod2): Boolean = sameAs(other)
+    fun isSameAs(other: PaymentMethod2): Boolean = sameAs(other)
 
     override fun createView(
-        context: Context?,
+        context: Context,
         method: PaymentMethodModel,
         basket: BasketModel,
-        dispatcher: ((Any?) -> Unit)?,
+        dispatcher: (Any?) -> Unit,
     ): View = JsonRenderView(context).apply {
         // Renders a one-element array holding only the card request built from current remote
         // config.
@@ -103,4 +113,55 @@ class GooglePayPaymentProvider(
     }
 
     override fun loadIcon(paymentManager: ImageLoader): Drawable = loadLogo(paymentManager)
+
+    /**
+     * The parts of a Google Pay payment data request that stay the same for every payment (API
+     * version, LittlePay's card method with the allowed networks and authentication methods, the
+     * payee), from the remote config [setup].
+     */
+    private fun createPaymentSdk(context: Context, setup: PaymentRemoteConfig): JsonObject = buildJsonObject {
+        put("apiVersion", 2)
+        put("apiVersionMinor", 0)
+        putJsonArray("allowedPaymentMethods") {
+            addJsonObject {
+                put("type", "CARD")
+                putJsonObject("parameters") {
+                    putJsonArray("allowedAuthMethods") { setup.littlePayGooglePayAllowedAuthMethods.split(",").forEach { add(it.trim()) } }
+                    putJsonArray("allowedCardNetworks") { setup.littlePayGooglePayAllowedCardNetworks.split(",").forEach { add(it.trim()) } }
+                }
+                putJsonObject("tokenizationSpecification") {
+                    put("type", "PAYMENT_GATEWAY")
+                    putJsonObject("parameters") {
+                        put("gateway", "littlepay")
+                        put("gatewayMerchantId", setup.merchantId)
+                    }
+                }
+            }
+        }
+        putJsonObject("merchantInfo") {
+            put("merchantName", setup.fullPayeeName)
+        }
+    }
+
+    /** The payment session LittlePay opened ([session], its JSON), with the request parts it pays through. */
+    private fun createProviderPayment(session: Any?, sdk: JsonObject): Pair<LittlePayWalletPaymentSessionModel, JsonObject> =
+        json.decodeFromString(LittlePayWalletPaymentSessionModel.serializer(), session as String) to sdk
+
+    /**
+     * The intent of LittlePay's Google Pay screen for [basket]: the payment data request with the
+     * basket's price, and the session id the screen hands back with the wallet's token.
+     */
+    private fun createPaymentIntent(payment: Pair<LittlePayWalletPaymentSessionModel, JsonObject>, basket: BasketModel): Intent {
+        val (session, sdk) = payment
+        val price = basket.purchasePrice.grossAmount
+        val request = JsonObject(sdk + ("transactionInfo" to buildJsonObject {
+            put("totalPriceStatus", "FINAL")
+            put("totalPrice", price.value.toPlainString())
+            put("currencyCode", price.currency.code)
+            put("countryCode", basket.countryCode ?: config.remoteConfig.defaultCountryCode)
+        }))
+        return Intent(context, LittlePayWalletPaymentActivity::class.java)
+            .putExtra("PAYMENT_DATA_REQUEST", json.encodeToString(JsonObject.serializer(), request))
+            .putExtra("SESSION_ID", session.sessionId)
+    }
 }

@@ -62,6 +62,9 @@ class PreferencesStore(
         }
     }
 
+    /** The text stored under [key] (the "value" of its stored object), or null when there is none. */
+    fun retrieve(key: String): String? = get(key, Resolver { map, _ -> map["value"] }) as String?
+
     fun observe(key: String, decoder: Resolver): Observable<Any> {
         // Another thread may register an entry first; that one wins
         val entry =
@@ -105,6 +108,9 @@ class PreferencesStore(
     }
 
     companion object {
+        /** The key of the text shown for the payment card used last. */
+        const val LastPaymentCard = "last_payment_card"
+
         private fun fromJson(json: JsonElement): Any? {
             return when (json) {
                 is JsonPrimitive -> {

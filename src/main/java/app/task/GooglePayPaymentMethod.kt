@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.View
-import apiclient.ClientSettings
+import com.google.android.gms.wallet.Wallet
 import app.payment.PaymentSdkHolder
 import auth.result.AuthorisationResult
 import auth.result.Authorised
@@ -26,10 +26,9 @@ import subscribers.SubscribeAction
 import support.requiresNoPayment
 import transforms.BasketMapper
 import views.PayButtonView
-import wallet.ApiRegistry
 import wallet.PayClient
-import wallet.PayOptions
-import walletsetup.OptionsBuilder
+import app.purchase.StandardSecurePaymentLookup
+import io.reactivex.rxjava3.functions.Function
 
 class GooglePayPaymentMethod(
     val context: Context,
@@ -47,7 +46,7 @@ class GooglePayPaymentMethod(
     val paymentsClient: PayClient
 
     init {
-        val optionsBuilder = OptionsBuilder(10)
+        val optionsBuilder = Wallet.WalletOptions.Builder()
         // The environment is read once at construction: 3 when useTestEnvironment is set,
         // otherwise 1. Later changes to config do not reach this client.
         val environment = when (config.paymentConfig.useTestEnvironment) {
@@ -55,24 +54,24 @@ class GooglePayPaymentMethod(
             false -> 1
         }
         optionsBuilder.setEnvironment(environment)
-        val options = PayOptions(optionsBuilder)
-        paymentsClient = PayClient(context, null, ApiRegistry.WALLET, options, ClientSettings.DEFAULT)
+        val options = optionsBuilder.build()
+        paymentsClient = Wallet.getPaymentsClient(context, options)
     }
 
-    override val providerName: String = "stripe"
+    override val provider: String = "stripe"
     override val type: String = "GooglePay"
 
     val json = JsonUtxDefaults.defaultJson
 
-    override fun getIcon(): Drawable {
+    override val icon: Drawable get() {
         return DrawableLoader.getDrawable(context, 2131231072)
     }
 
-    override fun getLabelFormat(): String {
+    override val displayFormat: String get() {
         return "%s"
     }
 
-    override fun checkReady(): Single<Boolean> {
+    override fun isAvailable(): Single<Boolean> {
         // Rx create is lazy: the readiness check runs only when the Single is subscribed.
         return SingleCreate(SubscribeAction(18, this))
     }
@@ -81,7 +80,7 @@ class GooglePayPaymentMethod(
         context: Context,
         paymentMethodModel: PaymentMethodModel,
         basketModel: BasketModel,
-        paymentOptionId: PaymentViewHost?,
+        paymentOptionId: PaymentViewHost,
     ): View {
         val cardPaymentView = PayButtonView(context)
         // Only the allowedPaymentMethods array of the ready request reaches the button, as a JSON
@@ -96,20 +95,20 @@ class GooglePayPaymentMethod(
         return cardPaymentView
     }
 
-    override fun authorize(
+    override fun startSession(
         paymentDefinitionId: String,
         intent: Intent?,
-        callback: ((Any?) -> Unit)?,
+        callback: (String) -> Single<*>,
     ): Single<AuthorisationResult> {
         return Single.just(AuthorisationResult("", null, null))
     }
 
-    override fun requestPayment(
+    override fun authorize(
         paymentMethodModel: PaymentMethodModel,
         basketModel: BasketModel,
-        paymentClient: (Any?, Any?, Any?, Any?, Any?) -> Any?,
+        paymentClient: StandardSecurePaymentLookup,
         intent: Intent?,
-    ): Single<Authorised> {
+    ): Single<Any> {
         // Order matters: a basket needing no payment returns Authorised("") even when an intent is
         // present.
         return when {
@@ -120,9 +119,9 @@ class GooglePayPaymentMethod(
             intent != null -> {
                 val scheduler = Schedulers.io()
                 SingleFromCallable(IntentCallable(intent, 10, this))
-                    .i(scheduler)
-                    .f(scheduler)
-                    .e(ClientSecretMapper)
+                    .subscribeOn(scheduler)
+                    .observeOn(scheduler)
+                    .map(ClientSecretMapper as Function<Any, Any>)
             }
             else -> {
                 val basketId = basketModel.basketId
@@ -130,14 +129,14 @@ class GooglePayPaymentMethod(
                 // ClassCastException.
                 @Suppress("UNCHECKED_CAST")
                 (paymentClient.invoke(
-                    paymentMethodModel.providerId,
+                    paymentMethodModel.provider,
                     paymentMethodModel.paymentMethodId,
                     basketId,
                     null,
                     null,
                 ) as Single<Any>)
-                    .e(ResultMapper(8, this))
-                    .e(BasketMapper(this, 27, basketModel))
+                    .map(ResultMapper(8, this))
+                    .map(BasketMapper(this, 27, basketModel))
             }
         }
     }

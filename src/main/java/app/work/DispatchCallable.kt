@@ -2,23 +2,29 @@ package app.work
 
 import favourites.entity.FavouriteEntity
 import favourites.room.FavouriteDao
+import co.zenbevo.android.lib.purchase_api.payment.model.PaymentProviderError
+import extensions.clientSecret
+import android.content.Intent
 import java.util.concurrent.Callable
 
 /**
  * Background jobs chosen by [kind], on [target] with [argument]:
  * - 4: replaces every stored favourite with the given entities (the favourites store's
  *   replaceFavourites), in one transaction.
- * Kinds 0 (the payment session source for a payment method), 8 (Stripe's result for an intent) and
- * 14 (the transit stops with the given ids) are not written: the members they read are missing.
+ * - 8: Stripe's result for the [target] intent a Stripe payment screen returned with: the client
+ *   secret of the payment it completed (a result without one is an error).
+ * Kinds 0 (the payment session source for a payment method) and 14 (the transit stops with the
+ * given ids) are not written: the members they read are missing.
  */
 class DispatchCallable(
     val target: Any?,
     val kind: Int,
     val argument: Any?,
-) : Callable<Any?> {
+): Callable<Any> {
 
-    override fun call(): Any? = when (kind) {
+    override fun call(): Any = when (kind) {
         4 -> (target as FavouriteDao).replaceAll(ArrayList(argument as List<*>) as ArrayList<FavouriteEntity>)
+        8 -> (target as Intent).clientSecret ?: throw PaymentProviderError.InternalError.INSTANCE
         else -> throw IllegalStateException("DispatchCallable kind $kind has no job")
     }
 }

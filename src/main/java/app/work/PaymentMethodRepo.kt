@@ -27,4 +27,6 @@ class PaymentMethodRepo(
 
     /** A method that no handler pays with shows no icon. */
     override fun loadIcon(method: PaymentMethod): Drawable = handlers.find(method)?.icon ?: ColorDrawable(Color.TRANSPARENT)
+
+    override fun getCardDescriptor(method: PaymentMethod) = handlers.find(method)
 }

@@ -8,6 +8,7 @@ import app.config4.AppClientConfig
 import app.misc.PaymentConfig
 import app.util.RegionMatcher
 import io.reactivex.rxjava3.core.Single
+import paymentmethods.PaymentMethod
 
 class ReadOnlyItemList constructor(
     list: ArrayList<AuthResultGroup>,
@@ -68,7 +69,7 @@ class ReadOnlyItemList constructor(
             ?: Single.just(false)
     }
 
-    override fun find(index: AuthResultItem): PaymentMethod2? = itemsByKey[index.key]
+    override fun find(index: PaymentMethod): PaymentMethod2? = itemsByKey[index.key]
         ?.find(index)
         ?.takeIf { RegionMatcher.matches((regionProvider as AppClientConfig).region(), it.region()) }
 }

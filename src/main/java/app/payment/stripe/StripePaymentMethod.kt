@@ -24,12 +24,14 @@ import com.stripe.android.Stripe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import payment.PaymentMethodView
+import stripe.StripeCardLauncher
+import io.reactivex.rxjava3.functions.Function
 import travel.nornerio.app.R
 
 internal class StripePaymentMethod(
-        private val context: Context,
-        private val stripe: Stripe
-) : PaymentProvider {
+        override val context: Context,
+        val stripe: Stripe
+) : PaymentProvider, StripeCardLauncher {
 
     /**
      * Runs on every construction and sets the process-wide Stripe 3DS2 configuration, so the
@@ -69,9 +71,9 @@ internal class StripePaymentMethod(
     /**
      * Always reported as available; no device or account check happens here.
      */
-    fun isAvailable(): Single<Boolean> = Single.just(true)
+    override fun isAvailable(): Single<Boolean> = Single.just(true)
 
-    fun createView(context: Context, method: PaymentMethodModel, basket: BasketModel, dispatcher: (Any?) -> Unit): View
+    override fun createView(context: Context, method: PaymentMethodModel, basket: BasketModel, dispatcher: (Any?) -> Unit): View
             = PaymentMethodView(context).apply {
         // The listener holds the dispatcher and this view, so dispatching is bound to the view's
         // attach state.
@@ -116,17 +118,17 @@ internal class StripePaymentMethod(
             false -> {
                 if (intent != null) {
                     Single.fromCallable(DispatchCallable(intent, 8, this))
-                            .i(Schedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .map(IntentResultMapper)
                 } else {
                     // The lookup is keyed by provider, payment method id and basket id. The Stripe
                     // step is a flatMap, so it may run its own asynchronous work before
                     // AuthorisationMapper sees the result.
-                    execution.invoke(method.provider, method.paymentMethodId, basket.id, null, null)
+                    execution.invoke(method.provider, method.paymentMethodId, basket.basketId, null, null)
                             .map(MappingFunction(24, this))
-                            .flatMap(StripeStepFactory(this, 1))
+                            .flatMap(StripeStepFactory(this, 1) as Function<Any, Single<Any>>)
                             .map(AuthorisationMapper(this))
-                            .i(Schedulers.io())
+                            .subscribeOn(Schedulers.io())
                 }
             }
         }

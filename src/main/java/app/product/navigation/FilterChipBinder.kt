@@ -20,6 +20,23 @@ class FilterChipBinder : FilterChips {
     val groups = mutableSetOf<ChipGroup>()
     val clicks = PublishSubject.create<Int>()
 
+    /** The chip groups the filters are shown in, as the product list fragment adds and removes them. */
+    val chipGroups: MutableSet<ChipGroup>
+        get() = groups
+
+    /** The positions of the chips tapped in any group. */
+    val chipClicks: PublishSubject<Int>
+        get() = clicks
+
+    /** The filter the chip at [index] shows. */
+    fun filterForChip(index: Int): TicketProductFilter = items[index]
+
+    /** Adds or removes chips so that each group has one chip per filter. */
+    fun refreshChips() = buildChips()
+
+    /** Sets each chip's text and checked state from its filter. */
+    fun refreshSelection() = updateChips()
+
     /** Sets each chip's text and checked state from the item at its position */
     fun updateChips() = groups.forEach { view ->
         view.children.forEachIndexed { index, child ->

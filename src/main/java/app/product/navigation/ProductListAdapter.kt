@@ -4,7 +4,7 @@ import app.products.operatorIcon
 import app.resources.ContextResourceProvider
 import app.resources.MoneyModelFormatter
 import app.resources.ResourceProvider
-import app.operatorlist.OperatorListAdapter
+import app.tickets.list.AnimatedListAdapter as OperatorListAdapter
 import app.ui.list.ItemDispatcher
 import app.util2.contrastingTextColor
 import app.util2.format
@@ -31,6 +31,23 @@ class ProductListAdapter(
     val primaryClicks = PublishSubject.create<Any>()
 
     val expandClicks = PublishSubject.create<Any>()
+
+    /** The products whose buy button was tapped. */
+    val productClicks: PublishSubject<Any>
+        get() = primaryClicks
+
+    /** The products whose description expand button was tapped. */
+    val productExpandClicks: PublishSubject<Any>
+        get() = expandClicks
+
+    /** Shows the products of a loaded state, each expanded as the state says; an error clears the list. */
+    override fun submitState(state: Base?) {
+        when (state) {
+            is Success -> submitList(state.products.map { Product(it, it.productId in state.expandedIds) })
+            is Error -> submitList(emptyList())
+            else -> Unit
+        }
+    }
 
     val placeholderLogo by lazy { context.resolveDrawable(R.drawable.ic_uberboat_white) }
 
@@ -69,8 +86,8 @@ class ProductListAdapter(
      * flag differs. For example, [A open, B closed] against [A closed, B closed] gives true.
      */
     override fun areListsEquivalent(
-        old: MutableList<ProductViewHolderItem>,
-        new: MutableList<ProductViewHolderItem>?
+        old: List<ProductViewHolderItem>,
+        new: List<ProductViewHolderItem>?
     ): Boolean = old.filterIsInstance<ProductViewHolderItem>().map { it.product } == new?.filterIsInstance<ProductViewHolderItem>()?.map { it.product } && old.filterIsInstance<ProductViewHolderItem>().map { it.expanded } != new.orEmpty().filterIsInstance<ProductViewHolderItem>().map { it.expanded }
 
     override fun canAnimateChange(
@@ -98,7 +115,7 @@ class ProductListAdapter(
             if (operatorLogo != null) {
                 binding.imageOperatorLogo.loadShapedImage(
                     operatorLogo,
-                    placeholderLogo = context.resolveDrawable(
+                    placeholder = context.resolveDrawable(
                         R.drawable.ic_uberboat_white
                     )
                 )

@@ -4,9 +4,10 @@ import app.dispatch3.DispatchAction
 import app.config.EnvironmentConfig
 import app.callables.ProductsCallable
 import app.agencies2.CallbackHandler
-import app.collections.readonly.CollectionUtils
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.providers.ProductsProvider
 import app.ui.binding.ScreenBinding
+import co.zenbevo.android.lib.models_common.products.ProductModel
 import app.util2.OptionalUtil
 import androidx.lifecycle.MutableLiveData
 import co.zenbevo.android.lib.agencies_api.AgencyModel
@@ -20,7 +21,7 @@ import java.util.Optional
 
 class ProductListViewModel(
     val stateBinding: ScreenBinding,
-    val analytics: CollectionUtils,
+    val storeManager: StoreManager,
     val settings: EnvironmentConfig,
     val savedState: CallbackHandler,
     productsProvider: ProductsProvider,
@@ -33,6 +34,9 @@ class ProductListViewModel(
     val filtersSubject =
         BehaviorSubject.createDefault<List<TicketProductFilter>>(emptyList())
     val productsSubject = BehaviorSubject.create<List<*>>()
+
+    /** The ids of the products whose description is expanded. */
+    val expandedProductIds = BehaviorSubject.createDefault(emptySet<String>())
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
@@ -52,14 +56,14 @@ class ProductListViewModel(
         // Listen for changes to all data which directly affects the displayed result
         disposables.add(
             Observable.combineLatest(
-                agencySubject.j(),
-                optionsSubject.j(),
+                agencySubject.distinctUntilChanged(),
+                optionsSubject.distinctUntilChanged(),
                 refreshSubject,
                 ProductsResultMapper.COMBINER
             )
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.computation())
-                .switchMap(DispatchAction(this, 15, productsProvider))
+                .switchMap(ProductsLoader(this, productsProvider))
                 .subscribeBy(
                     onNext = ProductsResultLambda(this, 1)
                 )
@@ -71,10 +75,33 @@ class ProductListViewModel(
         disposables.clear()
     }
 
+    /** The operator chosen in the operator list (an AgencyModel): its products are loaded. */
+    fun onOperatorSelected(operator: Any) = setAgency(operator as AgencyModel)
+
     /** Sets the agency to retrieve ticket products for */
     fun setAgency(model: AgencyModel) {
-        agencySubject.onNext(OptionalUtil.toOptional(model.name))
-        agencyName = model.agencyName ?: model.id
+        agencySubject.onNext(OptionalUtil.toOptional(model.agencyId))
+        agencyName = model.displayName ?: model.agencyId
+    }
+
+    /** Expands the description of [product], or collapses it when it is expanded. */
+    fun toggleExpanded(product: ProductModel) {
+        val expanded = expandedProductIds.value.orEmpty()
+        expandedProductIds.onNext(if (product.productId in expanded) expanded - product.productId else expanded + product.productId)
+    }
+
+    /** Checks [filter], or unchecks it when it is checked: the list shows the products with a checked filter's tag. */
+    fun onFilterSelected(filter: TicketProductFilter) {
+        val filters = filtersSubject.value.orEmpty()
+        filtersSubject.onNext(
+            if (filters.any { it.name == filter.name }) filters.map { if (it.name == filter.name) it.copy(isChecked = !it.isChecked) else it }
+            else filters + filter.copy(isChecked = true)
+        )
+    }
+
+    /** Loads the products again (the error view's retry button); [state] is the state it was tapped in, empty before any. */
+    fun retry(state: Optional<Base>) {
+        refreshSubject.onNext(Unit)
     }
 
     companion object

@@ -26,6 +26,10 @@ class ProductViewHolder(
      */
     var product: ProductModel? = null
 
+    /** The product shown when a click arrives (rows are clicked only once bound). */
+    val storedProduct: ProductModel
+        get() = product!!
+
     init {
         val binding = (itemView as ProductView).binding
 

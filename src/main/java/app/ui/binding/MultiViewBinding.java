@@ -50,6 +50,11 @@ public final class MultiViewBinding implements ViewBinding {
         this.secondary = secondary;
     }
 
+    /** The root view (primary), as the list rows read it. */
+    public final View getView() {
+        return primary;
+    }
+
     @Override
     public final View getRoot() {
         // Each kind from 0 to 14 casts primary to its expected root type, and a mismatch throws

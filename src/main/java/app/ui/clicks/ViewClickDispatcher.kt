@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.clicks
 
 import app.ui.binding.CollectionBinding
@@ -11,6 +13,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.stripe.android.stripe3ds2.transaction.ChallengeAction
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import com.stripe.android.stripe3ds2.views.ThreeDS2Button
 import com.stripe.android.view.AddPaymentMethodListAdapter
@@ -19,7 +22,6 @@ import com.stripe.android.view.ShippingMethodAdapter
 
 import app.journey.JourneySegment
 
-import services.InfoPanelService
 
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.GroupedViewHolder
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ScheduledViewHolder
@@ -43,28 +45,25 @@ class ViewClickDispatcher(
                 (payload as View.OnClickListener).onClick(v)
                 // The wrapped listener runs first. The bar is dismissed only after it returns, and
                 // not at all if it throws.
-                bar.dismiss(1)
+                bar.dismiss()
             }
-            1 -> ChallengeActivity.k(target as ThreeDS2Button, payload as ChallengeActivity, v)
-            2 -> AddPaymentMethodListAdapter.c(
-                target as AddPaymentMethodListAdapter, payload as RecyclerView.ViewHolder, v
+            // Kinds 1-4 are Stripe's own click listeners (its 3-D Secure challenge screen's cancel
+            // button, and the rows of its payment-method and shipping lists), as Stripe writes them.
+            1 -> {
+                (target as ThreeDS2Button).isClickable = false
+                (payload as ChallengeActivity).viewModel.submit(ChallengeAction.Cancel)
+            }
+            2 -> (target as AddPaymentMethodListAdapter).updateSelected(
+                (payload as RecyclerView.ViewHolder).bindingAdapterPosition
             )
-            3 -> PaymentMethodsAdapter.e(
-                target as PaymentMethodsAdapter, payload as RecyclerView.ViewHolder, v
+            3 -> (target as PaymentMethodsAdapter).onPositionClicked(
+                (payload as RecyclerView.ViewHolder).bindingAdapterPosition
             )
-            4 -> ShippingMethodAdapter.c(
-                target as ShippingMethodAdapter,
-                payload as ShippingMethodAdapter.ShippingMethodViewHolder, v
-            )
-            5 -> GroupedViewHolder.handleClick(
-                target as GroupedViewHolder, payload as InfoPanelService
-            )
-            6 -> ScheduledViewHolder.setupSelectedAction(
-                target as ScheduledViewHolder, payload as InfoPanelService
-            )
-            7 -> SingleViewHolder.setupSelectedAction(
-                target as SingleViewHolder, payload as InfoPanelService
-            )
+            4 -> (target as ShippingMethodAdapter).selectedIndex =
+                (payload as ShippingMethodAdapter.ShippingMethodViewHolder).bindingAdapterPosition
+            // Kinds 5-7 (an arrivals row's click) are not created: the arrivals rows set their own
+            // click listeners (publishSelection, OverflowMenuListener).
+            5, 6, 7 -> throw IllegalStateException("ViewClickDispatcher kind $kind is not created by the app")
             8 -> {
                 val view = target as HorizontalCollectionView
                 val binding = payload as CollectionBinding

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.chip.ChipGroup;
 import androidx.viewbinding.ViewBindings;
 import travel.nornerio.app.ui.views.InlineErrorView;
 import travel.ticketless.app.R;
@@ -17,11 +18,11 @@ public final class FragmentProductListBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final View chipGroupProductFilters;
+    public final ChipGroup chipGroupProductFilters;
 
     public final InlineErrorView errorState;
 
-    public FragmentProductListBinding(LinearLayout rootView, RecyclerView recyclerView, View chipGroupProductFilters, InlineErrorView errorState) {
+    public FragmentProductListBinding(LinearLayout rootView, RecyclerView recyclerView, ChipGroup chipGroupProductFilters, InlineErrorView errorState) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.chipGroupProductFilters = chipGroupProductFilters;
@@ -54,7 +55,7 @@ public final class FragmentProductListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.chipGroupProductFilters;
-            View chipGroupProductFilters = ViewBindings.findChildViewById(rootView, id);
+            ChipGroup chipGroupProductFilters = ViewBindings.findChildViewById(rootView, id);
             if (chipGroupProductFilters == null) {
                 break missingId;
             }

@@ -33,6 +33,11 @@ public final class IsReadyToPayRequest implements Parcelable {
         this.field8 = field8;
     }
 
+    /** A request given as the Google Pay API's JSON, kept as the request's JSON field (guess: field 8). */
+    public static IsReadyToPayRequest fromJson(String isReadyToPayRequestJson) {
+        return new IsReadyToPayRequest(new ArrayList<Integer>(), null, null, new ArrayList<Integer>(), false, isReadyToPayRequestJson);
+    }
+
     @Override
     public int describeContents() {
         return 0;

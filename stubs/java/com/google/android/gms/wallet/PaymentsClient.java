@@ -14,6 +14,11 @@ public final class PaymentsClient {
         this.options = options;
     }
 
+    /** There is no Google Pay on this machine, so the device is never ready to pay with it. */
+    public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
+        return Tasks.forResult(false);
+    }
+
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
         return Tasks.forCanceled();
     }

@@ -40,6 +40,10 @@ class PelmeTorViewModel(
 
     val hasUnsavedEdits: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val tokenListState = MutableLiveData(EditingViewState())
+
+    /** The token list as the list screen shows it. */
+    val state: MutableLiveData<EditingViewState>
+        get() = tokenListState
     val tokenTypesState = MutableLiveData(ListViewState())
     var displayedTokens: List<TravelToken>? = null
     var pendingTokens: List<TravelToken>? = null

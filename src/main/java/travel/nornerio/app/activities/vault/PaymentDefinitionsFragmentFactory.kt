@@ -9,7 +9,7 @@ import app.bindings.factory.PaymentVaultDefinitionsModel
 import app.bindings.factory.ScopedComponent
 import travel.nornerio.app.activities.vault.definitions.PaymentDefinitionsFragment
 
-class PaymentDefinitionsFragmentFactory: Lambda<PaymentDefinitionsFragment>(2), BinaryFunction<Any?, Any?, Any?> {
+class PaymentDefinitionsFragmentFactory: Lambda<PaymentDefinitionsFragment>(2), BinaryFunction<Any?, Any?, PaymentDefinitionsFragment> {
     override fun invoke(p1: Any?, p2: Any?): PaymentDefinitionsFragment {
         // The first argument must be a Scope, or the cast throws ClassCastException, and the
         // second is unused. All four constructor dependencies come from that scope.

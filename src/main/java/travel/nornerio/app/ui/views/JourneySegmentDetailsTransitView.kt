@@ -57,7 +57,7 @@ class JourneySegmentDetailsTransitView
 
         // PublishSubjects don't replay, so a subscriber only sees clicks made after it subscribes.
         internal val customLinkClicksSubject: PublishSubject<String> = PublishSubject.create()
-        private val stopClicksSubject: PublishSubject<Pair<String, LocationModel>> = PublishSubject.create()
+        val stopClicksSubject: PublishSubject<Pair<String, LocationModel>> = PublishSubject.create()
 
         // Exposed as Observable so callers can subscribe but can't emit.
         val customLinkClicks: Observable<String>

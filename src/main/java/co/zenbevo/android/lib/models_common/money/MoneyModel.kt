@@ -18,4 +18,8 @@ data class MoneyModel(
     val unitValue: Int,
     val displayValue: String,
     val currency: CurrencyModel,
-) : Parcelable
+) : Parcelable {
+    /** The amount in the currency's minor units ([unitValue]), as the product list compares prices. */
+    val amount: Int
+        get() = unitValue
+}

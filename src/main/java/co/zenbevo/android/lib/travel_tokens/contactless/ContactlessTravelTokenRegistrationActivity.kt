@@ -20,11 +20,11 @@ import app.util3.putTokenType
  * intent's token type, or RESULT_CANCELED if the tab closes with no redirect.
  */
 internal class ContactlessTravelTokenRegistrationActivity : AppCompatActivity() {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     /**
      * The same instance is posted and removed, so removeCallbacks must keep using this reference.
      */
-    private val cancelCallback: () -> Unit = {
+    val cancelCallback: () -> Unit = {
         setResult(CANCELED_RESULT_CODE)
         finish()
     }

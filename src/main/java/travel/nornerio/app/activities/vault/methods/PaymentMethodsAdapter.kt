@@ -52,7 +52,7 @@ class PaymentMethodsAdapter(private val paymentManager: ClientPaymentManager, st
                     paymentMethodName.let { text ->
                         // Card number formatted by the method's descriptor, if both are known
                         val descriptor = method.cardNumber?.let { number ->
-                            paymentManager.getCardDescriptor(method)?.let { String.format(it.format, number) }
+                            paymentManager.getCardDescriptor(method)?.let { String.format(it.displayFormat, number) }
                         }
                         // For example, name "Visa" with descriptor format "ending %s" and number
                         // "1234" gives "Visa ending 1234". Without both values, only the name is
@@ -80,7 +80,7 @@ class PaymentMethodsAdapter(private val paymentManager: ClientPaymentManager, st
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentMethodViewHolder =
-        PaymentMethodViewHolder(this, MultiRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        PaymentMethodViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.item_payment_method, parent, false))
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // Cancelling stops pending store lookups from writing into rows after detachment.

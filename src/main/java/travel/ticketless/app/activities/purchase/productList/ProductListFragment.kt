@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import java.util.Optional
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.product.navigation.Enrichable
 import app.product.navigation.Listener
@@ -123,7 +124,7 @@ class ProductListFragment(
 
         (chipGroupAdapter as ProductFilterChipAdapter).run {
             chipClicks
-                .t { checkedId -> filterForChip(checkedId) }
+                .map { checkedId -> filterForChip(checkedId) }
                 .subscribeBy(onNext = { filter -> (viewModel as ProductListViewModel).onFilterSelected(filter) })
                 .addTo(disposables)
         }
@@ -133,7 +134,7 @@ class ProductListFragment(
                 // Retry gets the state value at click time, which is null if no state has been
                 // posted yet.
                 button.throttleClicks(configManager)
-                    .map { (viewModel as ProductListViewModel).state.value }
+                    .map { Optional.ofNullable((viewModel as ProductListViewModel).state.value) }
                     .subscribeBy(onNext = { state -> (viewModel as ProductListViewModel).retry(state) })
                     .addTo(disposables)
             }

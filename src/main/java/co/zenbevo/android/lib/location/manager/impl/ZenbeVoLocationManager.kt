@@ -64,6 +64,9 @@ class ZenbeVoLocationManager(
   }
   private val statusSubject = BehaviorSubject.create<LocationStatus>()
   override val appState: Observable<LocationStatus> get() = statusSubject
+
+  /** The location status as it changes (available, disabled, permission missing), as the nearby operator list reads it. */
+  val locationUpdates: Observable<LocationStatus> get() = statusSubject
   private val sessions = LinkedHashMap<String, Session>()
   var lastLocation: GPSLocationModel? = null
 

@@ -11,12 +11,15 @@ import component.ComponentHolder
 import databinding.FragmentPurchaseOperatorListContentBinding
 import decoration.ItemSpaceDecorator
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import app.agencies2.CallbackHandler
 import links.LinkRepository
 import operators.OperatorListDataSource
 import operators.OperatorListEmpty
 import operators.OperatorListEventHandler
 import app.agencies2.OperatorListRepository
-import operators.OperatorListState
+import app.agencies2.OperatorListModel as OperatorListState
 import tags.EmptyTag
 import tags.RetryTag
 import travel.nornerio.app.R
@@ -82,7 +85,7 @@ abstract class OperatorListContentFragment(
         clickEvents(binding.errorView.button, scheduler)
             .map { binding.errorView.button.tag }
             .doOnNext { analyticsRef.logOperatorListErrorRetryAction() }
-            .delay { dataSourceRef.emptyEvents() }
+            .delay(CallbackHandler(5, this) as Function<Any, Observable<Any>>)
             .subscribe(::onOperatorListErrorEvent)
             .addTo(disposables)
 
@@ -148,7 +151,7 @@ abstract class OperatorListContentFragment(
                     recyclerView.visibility = View.GONE
                     errorView.apply {
                         set(
-                            errorFormatterRef.mapError(
+                            errorFormatterRef.getErrorMessage(
                                 operatorListState.error,
                                 includeGenericError = true
                             )

@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.payment.littlepay.mobile.impl
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -32,8 +33,8 @@ class LittlePayMobilePaymentActivity : AppCompatActivity() {
     )
   }
 
-  private val handler = Handler(Looper.getMainLooper())
-  private val timeoutTask = { finishActivity(littlePayErrorCode = "CLIENT_CONNECTION_ERROR") }
+  val handler = Handler(Looper.getMainLooper())
+  val timeoutTask = { finishActivity(littlePayErrorCode = "CLIENT_CONNECTION_ERROR") }
 
   private val resultLauncher =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -96,6 +97,19 @@ class LittlePayMobilePaymentActivity : AppCompatActivity() {
 
     // A null intent, missing data, or a missing error parameter all end as Unknown.
     finishActivity(littlePayErrorCode = "UNKNOWN")
+  }
+
+  /**
+   * Finishes with the outcome LittlePay's return address [uri] carries: a payment intent id is a
+   * success, an error parameter its error, anything else Unknown.
+   */
+  fun handleResultUri(uri: Uri) {
+    handler.removeCallbacks(timeoutTask)
+    if (uri.getQueryParameter("paymentIntentId") != null) {
+      finishWithSessionId(sessionId = intent.getStringExtra("SESSION_ID"))
+    } else {
+      finishActivity(littlePayErrorCode = uri.getQueryParameter("error") ?: "UNKNOWN")
+    }
   }
 
   private fun finishActivity(littlePayErrorCode: String) {

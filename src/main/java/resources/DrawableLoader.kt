@@ -1,0 +1,4 @@
+package resources
+
+/** DrawableLoader under the name its first-commit importers use. */
+typealias DrawableLoader = app.resources.DrawableLoader
