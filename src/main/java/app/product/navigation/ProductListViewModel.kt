@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
+import java.util.concurrent.Callable
 
 class ProductListViewModel(
     val stateBinding: ScreenBinding,
@@ -45,7 +46,7 @@ class ProductListViewModel(
 
     init {
         disposables.add(
-            SingleFromCallable(ProductsCallable(8, this))
+            SingleFromCallable(ProductsCallable(8, this) as Callable<Any>)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.computation())
                 .subscribeBy(
@@ -80,7 +81,7 @@ class ProductListViewModel(
 
     /** Sets the agency to retrieve ticket products for */
     fun setAgency(model: AgencyModel) {
-        agencySubject.onNext(OptionalUtil.toOptional(model.agencyId))
+        agencySubject.onNext(Optional.of(model.agencyId))
         agencyName = model.displayName ?: model.agencyId
     }
 
