@@ -18,7 +18,7 @@ import payment.PaymentMethodView
  * - 1 (a flatMap step): the payment intent of a checkout session, read from Stripe with the
  *   session's client secret (on the caller's thread: the chain runs on the io scheduler).
  */
-class StripeStepFactory(val owner: StripePaymentMethod, val kind: Int) : Function<Any, Any> {
+internal class StripeStep(val owner: StripePaymentMethod, val kind: Int) : Function<Any, Any> {
     override fun apply(value: Any): Any = when (kind) {
         0 -> owner.transformer.decodeFromString(StripeSession.serializer(), value as String)
         1 -> Single.fromCallable {
@@ -29,11 +29,18 @@ class StripeStepFactory(val owner: StripePaymentMethod, val kind: Int) : Functio
 }
 
 /**
+ * The Stripe card handler's step of [kind] (see [StripeStep]), as StripePaymentMethod builds it. The
+ * name StripeStepFactory also stands for Play services' failure listener type (TypeAdapters implements
+ * it); this is the function of that name.
+ */
+internal fun StripeStepFactory(owner: StripePaymentMethod, kind: Int): StripeStep = StripeStep(owner, kind)
+
+/**
  * A checkout's Stripe payment intent as the handler's answer: when the card's bank asks for a
  * check (3-D Secure), Stripe's payment screen has to run first, with the intent's client secret;
  * otherwise the payment is authorised with the client secret.
  */
-class AuthorisationMapper(val owner: StripePaymentMethod) : Function<Any, Any> {
+internal class AuthorisationMapper(val owner: StripePaymentMethod) : Function<Any, Any> {
     override fun apply(value: Any): Any {
         val paymentIntent = value as PaymentIntent
         val clientSecret = paymentIntent.clientSecret!!
