@@ -152,7 +152,7 @@ class ActivityResultHandler(val kind: Int, val target: Any) : ActivityResultCall
                             if (paymentDefinition != null) {
                                 val intent = result.data
                                 if (intent != null) {
-                                    (paymentDefinitionsFragment.viewModel.value as PaymentViewModel).purchase(
+                                    (paymentDefinitionsFragment.viewModel as PaymentViewModel).purchase(
                                         paymentDefinition,
                                         intent
                                     )

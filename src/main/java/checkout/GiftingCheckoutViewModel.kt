@@ -102,6 +102,10 @@ class GiftingCheckoutViewModel(
      */
     val paymentMethodSubject: BehaviorSubject<Any> = BehaviorSubject.createDefault(PaymentMethodLoading)
 
+    /** The payment method results (a method chosen in the payment vault comes in as a PaymentSuccess). */
+    val paymentMethodEvents: BehaviorSubject<Any>
+        get() = paymentMethodSubject
+
     val dateSubject: BehaviorSubject<Any> = BehaviorSubject.create()
     val couponSubject: BehaviorSubject<CouponData> = BehaviorSubject.create()
     val selectedDateSubject: BehaviorSubject<Any> = BehaviorSubject.create()

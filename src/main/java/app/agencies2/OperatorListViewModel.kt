@@ -21,6 +21,12 @@ class OperatorListViewModel(
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
     val loading = MutableLiveData(false)
+
+    /**
+     * Whether the operator list screen shows its own single list of the operators, nearest first
+     * (OperatorListFilter mode 0) under its tabs. guess: off, as the Nearby and All pages list them.
+     */
+    val operatorList = MutableLiveData(false)
     /**
      * Starts with an empty Optional, so subscribers get a value before anything is pushed.
      */

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,9 +17,12 @@ public final class FragmentPaymentDefinitionsBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public FragmentPaymentDefinitionsBinding(LinearLayout rootView, RecyclerView recyclerView) {
+    public final ProgressBar paymentDefinitionsProgressBar;
+
+    public FragmentPaymentDefinitionsBinding(LinearLayout rootView, RecyclerView recyclerView, ProgressBar paymentDefinitionsProgressBar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+        this.paymentDefinitionsProgressBar = paymentDefinitionsProgressBar;
     }
 
     @Override
@@ -46,7 +50,12 @@ public final class FragmentPaymentDefinitionsBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new FragmentPaymentDefinitionsBinding((LinearLayout) rootView, recyclerView);
+            id = R.id.paymentDefinitionsProgressBar;
+            ProgressBar paymentDefinitionsProgressBar = ViewBindings.findChildViewById(rootView, id);
+            if (paymentDefinitionsProgressBar == null) {
+                break missingId;
+            }
+            return new FragmentPaymentDefinitionsBinding((LinearLayout) rootView, recyclerView, paymentDefinitionsProgressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

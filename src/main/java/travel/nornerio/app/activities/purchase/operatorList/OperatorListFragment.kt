@@ -3,7 +3,8 @@ package travel.nornerio.app.activities.purchase.operatorList
 import app.operatorlist.OperatorListAdapter
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.h_2
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +15,7 @@ import configuration.ComponentHolder
 import configuration.ConfigScope
 import contract.OperatorListContract
 import decorations.GridMarginDecoration
-import extensions.requestLocationPermission
+import app.util3.requestLocationPermission
 import app.util3.resetAccessibilityLive
 import app.util3.throttleClicks
 import fragments.FragmentListAdapter
@@ -46,8 +47,8 @@ import viewmodels.ViewModelBase
 
 class OperatorListFragment(
     val coordinator: OperatorListCoordinator,
-    private val errorMapper: OperatorListEventHandler,
-    private val listAdapter: OperatorListSelector,
+    val errorMapper: OperatorListEventHandler,
+    val listAdapter: OperatorListSelector,
     private val configManager: ComponentHolder,
     private val locationManager: ConnectivityMonitor,
     val openUrlService : LinkRepository
@@ -61,7 +62,7 @@ class OperatorListFragment(
     private var locationRequested = false
     /** For requesting permission to location */
     private val locationSubscription =
-        (locationManager as LocationManagerImpl).registerPermissionLauncher(this, LambdaDispatch(9))
+        (locationManager as LocationManagerImpl).registerPermissionLauncher(this, LambdaDispatch(9) as (Boolean) -> Unit)
     /**
      * Scoped to the activity, so its state survives view recreation and is shared with other
      * fragments of the activity.
@@ -123,7 +124,7 @@ class OperatorListFragment(
 
         binding.tabLayout.visibility =
             if ((config as RemoteConfigSettings).operatorSelectionNearbyHidden) View.GONE else View.VISIBLE
-        binding.tabLayout.a(TabSelectionListener(0, this))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(0, this))
 
         binding.recyclerView.adapter = listAdapter as RecyclerView.Adapter<*>
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -141,23 +142,23 @@ class OperatorListFragment(
         binding.recyclerView.resetAccessibilityLive()
 
         val viewModel = operatorListViewModel as OperatorListViewModelImpl
-        h_2.u(viewModel.operatorList, OperatorListTransform(viewModel, 0))
+        viewModel.operatorList.switchMap(OperatorListTransform(viewModel, 0) as (Boolean) -> LiveData<Any?>)
             .observe(viewLifecycleOwner, FunctionObserver(FragmentHandler(23, this), 25))
 
-        val clickSubscription = binding.buttonContainer.button.throttleClicks(
+        val clickSubscription = binding.operatorsErrorView.button.throttleClicks(
             configManager
-        ).l(OperatorListConsumer(this, 0))
-            .i(
+        ).doOnNext(OperatorListConsumer(this, 0))
+            .throttleFirst(
                 ((configManager as DefaultConfigManager).config as RemoteConfigSettings).throttleTimeoutMs.toLong(),
                 TimeUnit.MILLISECONDS,
-                Schedulers.b
+                Schedulers.computation()
             )
             .subscribe(OperatorListConsumer(this, 1))
-        disposables.c(clickSubscription)
+        disposables.add(clickSubscription)
 
         // Subscribed again on every onViewCreated, so it is added to disposables like the click
         // stream.
-        val itemSubscription = (listAdapter as OperatorListAdapter).subject.subscribe(OperatorListConsumer(this, 2))
-        disposables.c(itemSubscription)
+        val itemSubscription = listAdapter.observeOperators().subscribe(OperatorListConsumer(this, 2))
+        disposables.add(itemSubscription)
     }
 }

@@ -40,7 +40,7 @@ class PaymentDefinitionsFragment(
 
     val viewModel: BaseViewModel by activityViewModel()
     var paymentDefinition: PaymentDefinitionModel? = null
-    private val binding: FragmentPaymentDefinitionsBinding by fragmentBinding(FragmentPaymentDefinitionsBinding::bind)
+    val binding: FragmentPaymentDefinitionsBinding by fragmentBinding(FragmentPaymentDefinitionsBinding::bind)
     /**
      * Registered as a property so it exists before the fragment is started, which the Activity
      * Result API requires. Only an OK result refetches payment data; a cancel leaves the list as
@@ -115,11 +115,11 @@ class PaymentDefinitionsFragment(
         )
     }
 
-    fun showError(throwable: Throwable) {
+    fun showError(cause: Throwable?) {
         getDialogManager().show(
                 DialogKind.Error(
                         uid = "dialog:add_payment_error",
-                        message = getString(errorMapper.mapError(throwable).messageRes),
+                        message = getString(errorMapper.mapError(cause).messageRes),
                         positive = DialogAction(DialogResponse.Button1, getString(R.string.ok)),
                         null,
                         shouldAnnounce = true
