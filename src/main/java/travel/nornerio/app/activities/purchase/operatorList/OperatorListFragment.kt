@@ -43,7 +43,7 @@ import tabs.TabPagerMediator
 import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.purchase.operatorList.all.AllOperatorListFragment
 import travel.nornerio.app.activities.purchase.operatorList.nearby.NearbyOperatorListFragment
-import viewmodels.ViewModelBase
+import purchase.ViewModelBase
 
 class OperatorListFragment(
     val coordinator: OperatorListCoordinator,
