@@ -5,6 +5,7 @@ import app.product.navigation.Listener
 import product.ProductListFilter
 import app.product.navigation.TripHistoryEntry
 import components.ComponentHolder
+import app.config4.AppClientConfig
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext
@@ -20,7 +21,7 @@ object ProductListFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, Instan
                 p1.get<Listener>(),
                 p1.get<ProductListFilter>(),
                 p1.get<TripHistoryEntry>(),
-                p1.get<ComponentHolder>(),
+                p1.get<ComponentHolder>() as AppClientConfig,
                 p1.get<Enrichable>()
         )
     }
