@@ -21,6 +21,12 @@ class OperatorListViewModel(
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
     val loading = MutableLiveData(false)
+
+    /**
+     * Whether the operator list screen shows its own single list of the operators, nearest first
+     * (OperatorListFilter mode 0) under its tabs. guess: off, as the Nearby and All pages list them.
+     */
+    val operatorList = MutableLiveData(false)
     /**
      * Starts with an empty Optional, so subscribers get a value before anything is pushed.
      */
@@ -65,6 +71,18 @@ class OperatorListViewModel(
             else -> error("not a ValueHolder state: $value")
         }
     }
+
+    /** The agencies, as the All tab reads them. */
+    val operatorRepository: AgencyContract
+        get() = agencyContract
+
+    /** [agencies] without the agency selected in the config, in the same load state. */
+    @Suppress("UNCHECKED_CAST")
+    fun filterOperators(agencies: Resource<List<AgencyModel>>): Resource<List<AgencyModel>> =
+        OperatorListMapper(this, 0).apply(agencies) as Resource<List<AgencyModel>>
+
+    /** Fetches the agencies again (the error view's retry). */
+    fun refresh() = observeAgencies()
 
     fun observeAgencies() {
         // The subscription is kept so that onCleared can dispose it.
