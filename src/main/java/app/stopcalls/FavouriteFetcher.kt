@@ -6,15 +6,17 @@ import co.zenbevo.android.lib.favourites_api.model.FavouriteType
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import kotlin.reflect.KClass
+import co.zenbevo.android.lib.transit_api.model.StopCallModel
+import co.zenbevo.android.lib.transit_api.model.TransitStopCallListModel
 
 class FavouriteFetcher(
     val viewModel: FavouritesViewModel):
-    Function<ValueHolder<Location?>, Observable<List<FavouriteStopItem>>> {
+    Function<ValueHolder<TransitStopCallListModel>, Observable<ValueHolder<List<StopCallModel>?>>> {
     /**
      * Called once per location from stopClicks. The stream built here stays bound to that location
      * until the next one replaces it.
      */
-    override fun apply(location: ValueHolder<Location?>): Observable<List<FavouriteStopItem>> {
+    override fun apply(location: ValueHolder<TransitStopCallListModel>): Observable<ValueHolder<List<StopCallModel>?>> {
         val itemClass: KClass<*> = FavouriteItemModel.TransitStop::class
         val type = when (itemClass) {
             FavouriteItemModel.TransitStop::class -> FavouriteType.TRANSIT_STOP

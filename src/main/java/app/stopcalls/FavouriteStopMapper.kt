@@ -14,16 +14,16 @@ class FavouriteStopMapper(
         // Stop calls with no matching favourite pass through unchanged. A null model or null
         // stopCalls gives null data rather than an empty list.
         val stopCalls = modelSource.data?.stopCalls?.map { model ->
-            val stop = favouriteList.find { it.id.stopId == model.stopId } ?: return@map model
-            // The favourite's name replaces the stop name, including inside stopInfo when stopInfo
+            val stop = favouriteList.find { it.id == model.stopId } ?: return@map model
+            // The favourite's name replaces the stop name, including inside the call's stop when it
             // is present.
-            val stopName = stop.id.name
+            val stopName = stop.name
             StopCallModel(
                 stopId = model.stopId,
                 stopName = stopName,
-                service = model.service,
-                callTime = model.callTime,
-                stopInfo = model.stopInfo?.copy(name = stopName)
+                expected = model.expected,
+                isRti = model.isRti,
+                stop = model.stop?.copy(name = stopName)
             )
         }
         return withValue(modelSource, stopCalls)

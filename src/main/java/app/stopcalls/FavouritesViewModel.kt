@@ -21,9 +21,15 @@ import preferences.MapPreferences
 import refresh.RefreshMapper
 import reservations.ReservationsSyncService
 import reservations.SavedTripSerializer
-import tracking.AnalyticsTracker
+import app.favourites.api.AnalyticsTracker
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.nornerio.app.usecase.savedTrip.SavedTripUseCase
+import travel.nornerio.app.ui.googleMap.model.MapQueryArea
+import co.zenbevo.android.lib.transit_api.model.TransitStopCallListModel
+import androidx.lifecycle.LiveData
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class FavouritesViewModel(
     application: Application,
@@ -39,22 +45,25 @@ class FavouritesViewModel(
      * This is not part of disposables, so onCleared disposes its subscription separately.
      */
     val store = ticketStore.observerFor(null)
-    val stopSelection = BehaviorSubject.create<StopCallsContract.Action.Selected>()
+    val stopSelection = BehaviorSubject.create<MapQueryArea>()
     val disposables = CompositeDisposable()
 
     val payloadSubject = BehaviorSubject.create<StopCallsContract.Payload?>()
 
     val loadingSubject = BehaviorSubject.createDefault(false)
-    val stopClicks = BehaviorSubject.create<ValueHolder<Location?>>()
+    val stopClicks = BehaviorSubject.create<ValueHolder<TransitStopCallListModel>>()
     val selectedTripSubject: BehaviorSubject<Optional<String>> =
         BehaviorSubject.createDefault(Optional.empty())
 
-    val stopsLive = MutableLiveData<List<StopCallsContract.Item.StopHeader>>()
-    val tripsLive = MutableLiveData<List<StopCallsContract.Item>>()
-    val errorLive = MutableLiveData<StopCallsContract.ViewError>()
+    val stopsLive = MutableLiveData<ValueHolder<*>>()
+    val tripsLive = MutableLiveData<ValueHolder<*>>()
+    val errorLive = MutableLiveData<List<Any?>>()
     val savedTripLive = MutableLiveData(false)
 
     var disposable: Disposable? = null
+
+    /** The stop-call rows (ValueHolder of StopCallItems, refreshed each second), as the list fragment observes them. */
+    val state: LiveData<ValueHolder<*>> get() = stopsLive
 
     init {
         val rc = provider.config as RemoteConfigSettings
@@ -68,7 +77,7 @@ class FavouritesViewModel(
 
         disposables.add(
             ObservableCombiner.combine(payloads, refreshTrips, LatestCombiner(10))
-                .switchMapSingle(StopCallsRequestMapper(this, 1))
+                .switchMapSingle(StopCallsRequestMapper(this, 1) as Function<Any, Single<Any>>)
                 .subscribeBy(onNext = StopCallsEventHandler(this, 0)))
 
         // Handles only the first click that passes favouritesFilter. If stopClicks completes
@@ -82,7 +91,7 @@ class FavouritesViewModel(
         disposables.add(
             stopClicks
                 .switchMap(FavouriteFetcher(this))
-                .switchMap(StopCallsRequestMapper(this, 2))
+                .switchMap(StopCallsRequestMapper(this, 2) as Function<Any, Observable<Any>>)
                 .subscribeBy(onNext = StopCallsEventHandler(this, 2)))
 
         disposables.add(payloadSubject.distinctUntilChanged().subscribeBy(
@@ -92,7 +101,7 @@ class FavouritesViewModel(
                 onNext = StopCallsEventHandler(this, 4)))
 
         val dynamicEvents = store
-            .state.distinctUntilChanged().switchMap(VehicleDisplayMapper(this, 0))
+            .state.distinctUntilChanged().switchMap(VehicleDisplayMapper(this, 0) as Function<Any, Observable<Any>>)
 
         disposables.add(dynamicEvents.subscribeBy(onNext =
             StopCallsEventHandler(this, 5)))
@@ -100,7 +109,7 @@ class FavouritesViewModel(
         disposables.add(
             ObservableCombiner.combine(
                 stopCallSource.storeFactory.getStore(StoreManager.StoreType.GLOBAL)
-                    .get("saved_trip", SavedTripSerializer),
+                    .observe("saved_trip", SavedTripSerializer),
                 payloadSubject,
                 LatestCombiner(11))
                 .subscribeBy(onNext = StopCallsEventHandler(this, 6)))

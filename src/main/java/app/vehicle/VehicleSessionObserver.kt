@@ -11,6 +11,7 @@ import app.dispatch2.CallbackDispatcher
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayQuery
 import co.zenbevo.android.lib.logging.LogLevel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Date
@@ -31,6 +32,9 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
 
     private var owner: Lifecycle? = null
     private val disposables: CompositeDisposable = CompositeDisposable()
+
+    /** The session's own subscription (the query polling); its owner disposes it when done. */
+    public val subscription: Disposable get() = disposables
 
     public fun submitQuery(query: VehicleDisplayQuery) {
         // Once the disposables are disposed, later queries are dropped silently.

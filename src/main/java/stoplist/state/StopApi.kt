@@ -1,6 +1,7 @@
 package stoplist.state
 
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
+import co.zenbevo.android.lib.transit_api.model.TransitStopCallListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
 import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
@@ -39,4 +40,12 @@ interface StopApi {
     /** The stops whose primary codes are in [ids], a comma-separated list. */
     @GET("/stops")
     fun getStops(@Query("ids") ids: String): Single<TransitStopListModel>
+
+    /**
+     * The calls of one trip (the stop-calls screen): [token] is the trip token an arrival carries
+     * (TransitStopArrivalModel.token); the answer lists the trip's stops in order with their
+     * expected times, the route's encoded polyline and the stop the user came from.
+     */
+    @GET("/stopcalls/{token}")
+    fun getStopCalls(@Path("token") token: String): Single<TransitStopCallListModel>
 }

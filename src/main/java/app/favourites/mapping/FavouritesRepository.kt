@@ -136,6 +136,10 @@ class FavouritesRepository(
         return ObservableMap(items, FavouriteTypeFilter(type))
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun observeFavourites(type: FavouriteType?): Observable<List<FavouriteItemModel>> =
+        favouritesOfType(type) as Observable<List<FavouriteItemModel>>
+
     /**
      * Blocks the calling thread until both the favourites read and the stop lookup finish.
      */

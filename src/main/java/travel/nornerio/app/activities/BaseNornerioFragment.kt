@@ -20,6 +20,9 @@ abstract class BaseNornerioFragment : Fragment, AndroidScopeComponent {
     /** The analytics tracker, as the screens' callbacks read it. */
     val prefs: AnalyticsTracker get() = analytics
 
+    /** The same tracker, under the name the screens' callbacks read it. */
+    val analyticsTracker: AnalyticsTracker get() = analytics
+
     protected val disposables = CompositeDisposable()
 
     /** The same subscriptions under the name the screens also use; cleared with the view. */

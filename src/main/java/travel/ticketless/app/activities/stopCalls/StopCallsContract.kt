@@ -36,9 +36,13 @@ object StopCallsContract {
     @Parcelize
     data class StopCallItem(val stopCall: StopCallModel, val isPassed: Boolean) : Parcelable
 
+    /**
+     * The stops are the calls' TransitStopModels as the route manager draws them (the stop-call
+     * list's stops); the route's parcel creator reads them back as StopCallItems.
+     */
     @Parcelize
     data class Route(
-        val stopList: List<StopCallItem>,
+        val stopList: List<Parcelable>,
         val selectedStopId: String?,
         val routePolyline: String?,
         val routeColor: Int?,

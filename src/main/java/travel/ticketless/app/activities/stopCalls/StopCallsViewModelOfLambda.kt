@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.stopCalls
 
-import analytics.AnalyticsTracker
+import app.favourites.api.AnalyticsTracker
 import android.app.Application
 import components.ComponentHolder
 import java.time.Clock

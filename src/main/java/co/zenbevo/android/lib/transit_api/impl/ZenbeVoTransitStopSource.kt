@@ -35,6 +35,10 @@ class ZenbeVoTransitStopSource(
     val service: StopApi
         get() = stopApi
 
+    /** The same stop API, under the name the stop-calls screen reads it. */
+    val api: StopApi
+        get() = stopApi
+
     fun requestStops(api: StopApi, area: SearchArea): Single<TransitStopListModel> {
         // Latitudes are passed before longitudes. toInt truncates the radius to whole metres.
         val single = when (area) {
