@@ -5,4 +5,7 @@ import app.config4.RemoteConfigSettings
 /** Holds the app's remote-config settings; AppClientConfig is the implementation that Koin serves. */
 interface ComponentHolder {
     val config: RemoteConfigSettings
+
+    /** The same settings, under the name the stop-calls screen reads them. */
+    val settings: RemoteConfigSettings get() = config
 }

@@ -200,12 +200,12 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
         }
         7 -> {
             val it = value as PostMainBinding
-            it.icon.d(0, 0, 0, 0)
+            it.icon.setContentPadding(0, 0, 0, 0)
             Unit
         }
         8 -> {
             val it = value as PostMainBinding
-            it.icon.d(0, 0, 0, 0)
+            it.icon.setContentPadding(0, 0, 0, 0)
             Unit
         }
         9 -> {

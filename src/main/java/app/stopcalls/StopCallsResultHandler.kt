@@ -88,7 +88,7 @@ internal class StopCallsResultHandler(
 
                         val stopCallsPayload = StopCallsComposables.getStopCallsPayload(fragment)
                         val str = stopCallsPayload?.stopId
-                        recyclerStopCalls.setVisibility(View.VISIBLE)
+                        recyclerView.setVisibility(View.VISIBLE)
                         // This unattached view is used only to measure times in the Medium text
                         // style.
                         val textView = TextView(fragment.requireContext())
@@ -135,8 +135,8 @@ internal class StopCallsResultHandler(
                         adapter.submitList(stopCallItems)
                         // Auto-scroll runs at most once per fragment. The flag is set even when no
                         // matching stop is found.
-                        if (!fragment.autoScrolling) {
-                            fragment.autoScrolling = true
+                        if (!fragment.isAutoScrolling) {
+                            fragment.isAutoScrolling = true
                             val stopIds = stopCallItems.map { item -> item.stopCall.stopId }
                             val indexOfFirst = stopIds.indexOfFirst { stopId ->
                                 stopId == str
@@ -146,9 +146,9 @@ internal class StopCallsResultHandler(
                                 // The offset puts the selected row near the middle. For example,
                                 // an 800 px list and a 32 px space_16 give (800 - 32) / 2 = 384
                                 // px.
-                                val i = (recyclerStopCalls.getHeight() -
+                                val i = (recyclerView.getHeight() -
                                         fragment.getResources().getDimensionPixelSize(R.dimen.space_16)) / 2
-                                val layoutManager = recyclerStopCalls.getLayoutManager()
+                                val layoutManager = recyclerView.getLayoutManager()
                                 if (layoutManager is LinearLayoutManager) {
                                     layoutManager.scrollToPositionWithOffset(indexOfFirst, i)
                                 }

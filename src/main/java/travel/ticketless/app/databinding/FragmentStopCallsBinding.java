@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,10 +15,13 @@ public final class FragmentStopCallsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final ProgressBar progressStopCalls;
+
     public final RecyclerView recyclerView;
 
-    public FragmentStopCallsBinding(LinearLayout rootView, RecyclerView recyclerView) {
+    public FragmentStopCallsBinding(LinearLayout rootView, ProgressBar progressStopCalls, RecyclerView recyclerView) {
         this.rootView = rootView;
+        this.progressStopCalls = progressStopCalls;
         this.recyclerView = recyclerView;
     }
 
@@ -41,12 +45,17 @@ public final class FragmentStopCallsBinding implements ViewBinding {
     public static FragmentStopCallsBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.progressStopCalls;
+            ProgressBar progressStopCalls = ViewBindings.findChildViewById(rootView, id);
+            if (progressStopCalls == null) {
+                break missingId;
+            }
             id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            return new FragmentStopCallsBinding((LinearLayout) rootView, recyclerView);
+            return new FragmentStopCallsBinding((LinearLayout) rootView, progressStopCalls, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,5 @@
 package travel.nornerio.app.ui.views
 
-import Xa.j_2
-import Y9.i_2
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -15,6 +13,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
+import androidx.core.widget.ImageViewCompat
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.ui.badge.TextBadgeDrawable
 import app.ui.binding.CollectionRowBinding
 import com.google.android.material.card.MaterialCardView
@@ -23,12 +24,11 @@ import com.google.android.material.textview.MaterialTextView
 import io.reactivex.rxjava3.core.Observable
 import app.ui.observable.ViewEventObservable
 import styleables.ViewStyleables
-import t2.f_2
 import travel.nornerio.app.R
 import app.util2.ViewClicks
-import utils.postBounds
-import utils.resolveDrawable
-import viewutils.loadShapedImage
+import app.util2.postBounds
+import app.util2.resolveDrawable
+import app.util3.loadShapedImage
 import viewutils.resolveTintColor
 import viewutils.tintWithColor
 
@@ -41,11 +41,11 @@ class PlaceRowView(context: Context, attrs: AttributeSet?) :
     val binding: CollectionRowBinding
 
     var titleText: CharSequence?
-        get() = binding.collection.text
+        get() = (binding.collection as MaterialTextView).text
         set(value) {
             // titleText is backed by the view bound as collection, and subtitleText by the view
             // bound as title.
-            binding.collection.text = value
+            (binding.collection as MaterialTextView).text = value
         }
     var subtitleText: CharSequence?
         get() = binding.title.text
@@ -60,7 +60,7 @@ class PlaceRowView(context: Context, attrs: AttributeSet?) :
             binding.imageIcon.setImageDrawable(value)
         }
 
-    private val iconEndClickSubject: ViewEventObservable
+    private val iconEndClickSubject: Observable<Unit>
 
     var iconEnd: Drawable?
         get() = binding.iconEnd.drawable
@@ -73,7 +73,7 @@ class PlaceRowView(context: Context, attrs: AttributeSet?) :
     init {
         LayoutInflater.from(context).inflate(2131558796, this)
         // Every child of the inflated layout must exist; the first missing one is reported by name
-        fun <T : View> findRequired(id: Int): T = i_2.b<T>(this, id)
+        fun <T : View> findRequired(id: Int): T = ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         val iconEnd = findRequired<AppCompatImageView>(2131362497)
         val first = findRequired<ShapeableImageView>(2131362527)
@@ -97,15 +97,15 @@ class PlaceRowView(context: Context, attrs: AttributeSet?) :
         elevation = resources.getDimension(R.dimen.cardElevation)
         setCardBackgroundColor(context.getColor(R.color.colorSurface))
         isFocusableInTouchMode = false
-        shapeAppearanceModel = shapeAppearanceModel.g(
+        shapeAppearanceModel = shapeAppearanceModel.withCornerSize(
             context.resources.getDimension(
                 R.dimen.appearance_card_corner_radius
             )
         )
         binding.iconEnd.isEnabled = isEnabled
-        binding.first.run {
+        (binding.first as ShapeableImageView).run {
             setShapeAppearanceModel(
-                j_2().apply { d(resources.getDimension(R.dimen.icon_corner_radius)) }.a()
+                ShapeAppearanceModel.builder().apply { setAllCornerSizes(resources.getDimension(R.dimen.icon_corner_radius)) }.build()
             )
         }
         val padding = context.resources.getDimensionPixelSize(R.dimen.textMargin)
@@ -114,9 +114,9 @@ class PlaceRowView(context: Context, attrs: AttributeSet?) :
         if (attrs != null) {
             context.obtainStyledAttributes(attrs, ViewStyleables.placeRowAttrs).run {
                 // Attribute indices: 0 is the end icon drawable, 1 is clickable (default false), 2
-                // is a color list passed to f_2.c, and 3 is visible (default true).
+                // is the end icon's tint list, and 3 is visible (default true).
                 getDrawable(0)?.let { iconEnd = it }
-                getColorStateList(2)?.let { f_2.c(binding.iconEnd, it) }
+                getColorStateList(2)?.let { ImageViewCompat.setImageTintList(binding.iconEnd, it) }
                 setEndIconClickable(getBoolean(1, false))
                 setEndIconVisible(getBoolean(3, true))
                 recycle()
@@ -140,7 +140,7 @@ class PlaceRowView(context: Context, attrs: AttributeSet?) :
     ) {
         icon = context.resolveDrawable(resource)
         binding.imageIcon.resolveTintColor(tintAttr)
-        binding.first.setImageResource(backgroundResource)
+        (binding.first as ShapeableImageView).setImageResource(backgroundResource)
     }
 
     fun setTitleText(@StringRes resource: Int) {
@@ -190,7 +190,7 @@ class PlaceRowView(context: Context, attrs: AttributeSet?) :
         binding.imageIcon.run {
             tintWithColor(tint)
         }
-        binding.first.run {
+        (binding.first as ShapeableImageView).run {
             setImageDrawable(ColorDrawable(background!!))
         }
     }
@@ -198,8 +198,8 @@ class PlaceRowView(context: Context, attrs: AttributeSet?) :
     fun loadImage(url: String?, placeholder: TextBadgeDrawable?) {
         // The foreground icon is cleared so that only the loaded image or placeholder shows.
         icon = null
-        binding.first.apply {
-            f_2.c(this, null)
+        (binding.first as ShapeableImageView).apply {
+            ImageViewCompat.setImageTintList(this, null)
             if (url != null) {
                 loadShapedImage(url, placeholder)
             } else {

@@ -22,20 +22,18 @@ import co.zenbevo.android.lib.reservations_api.model.ReservationModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerTypeModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationStatusModel
-import color.ColorResolver
-import color.ColorStateListResolver
+import androidx.core.content.ContextCompat as ColorResolver
+import colors.ColorResolver as ColorStateListResolver
 import com.google.android.material.button.MaterialButton
 import config.ConfigScope
 import databinding.ReservationItemBinding
-import graphics.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import java.time.Clock
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
-import kotlin.collections.d_2
 import kotlin.math.floor
 import kotlin.math.sqrt
-import numbers.DoubleConverter
 import app.config4.RemoteConfigSettings
 import travel.nornerio.app.R
 import app.util3.TextViewUtils
@@ -278,13 +276,13 @@ class ReservationItemView @JvmOverloads constructor(context: Context, attributeS
         // Starting at 1 skips both endpoints. When the gap is shorter than three dot spacings,
         // segments is at most 1, so the range is empty and no dots are drawn, even though the
         // steps above may have divided by zero.
-        for (segment in 1 until DoubleConverter.toInt(segments)) {
+        for (segment in 1 until segments.toInt()) {
             points.add(x.toFloat() to y.toFloat())
             x += xStep
             y += yStep
         }
 
-        d_2.m0(points).forEach { point ->
+        points.toList().forEach { point ->
             canvas.drawCircle(
                 point.first,
                 point.second,
@@ -302,36 +300,36 @@ class ReservationItemView @JvmOverloads constructor(context: Context, attributeS
         showCancel: Boolean
     ) {
         val zone = ZoneId.systemDefault()
-        val dateTime = reservation.u0
+        val dateTime = reservation.scheduledTripStartTime
         binding.textOriginTime.text = formatTime(dateTime, zone, config, context)
 
-        val endDateTime = reservation.v0
+        val endDateTime = reservation.scheduledTripEndTime
         binding.textDestinationTime.text = formatTime(endDateTime, zone, config, context)
 
-        val origin = reservation.Z
-        var originName = origin.X
+        val origin = reservation.origin
+        var originName = origin.stopName
         // A blank or null sub-name leaves the bare stop name. Otherwise the two are joined through
         // formatted_stop_name.
-        origin.Z?.takeUnless { it.isBlank() }?.let { subName ->
+        origin.stopIndicator?.takeUnless { it.isBlank() }?.let { subName ->
             originName = context.getString(R.string.formatted_stop_name, originName, subName)
         }
         binding.textOrigin.text = originName
         // The sub text is hidden when null or blank, but its text is still assigned so no earlier
         // value remains.
-        binding.textOriginSub.visibility = if (!origin.Y.isNullOrBlank()) VISIBLE else GONE
-        binding.textOriginSub.text = origin.Y
+        binding.textOriginSub.visibility = if (!origin.locality.isNullOrBlank()) VISIBLE else GONE
+        binding.textOriginSub.text = origin.locality
 
-        val destination = reservation.t0
-        var destinationName = destination.X
-        destination.Z?.takeUnless { it.isBlank() }?.let { subName ->
+        val destination = reservation.destination
+        var destinationName = destination.stopName
+        destination.stopIndicator?.takeUnless { it.isBlank() }?.let { subName ->
             destinationName = context.getString(R.string.formatted_stop_name, destinationName, subName)
         }
         binding.textDestination.text = destinationName
-        binding.textDestinationSub.visibility = if (!destination.Y.isNullOrBlank()) VISIBLE else GONE
-        binding.textDestinationSub.text = destination.Y
+        binding.textDestinationSub.visibility = if (!destination.locality.isNullOrBlank()) VISIBLE else GONE
+        binding.textDestinationSub.text = destination.locality
 
         binding.textDate.text = formatDate(dateTime, zone, config, context)
-        binding.textTripName.text = reservation.Y
+        binding.textTripName.text = reservation.routeName
 
         showDayCount(dateTime, endDateTime)
 
@@ -340,13 +338,13 @@ class ReservationItemView @JvmOverloads constructor(context: Context, attributeS
         binding.groupCapacity.visibility = GONE
         // Only Adult and Child passengers are counted, and any other type is ignored. A total of 0
         // hides its view.
-        val totalAdults = reservation.x0.filter { it.X == ReservationPassengerTypeModel.Adult }
-            .sumOf { it.Y }
+        val totalAdults = reservation.passengers.filter { it.type == ReservationPassengerTypeModel.Adult }
+            .sumOf { it.count }
         binding.textAdultCapacity.text = totalAdults.toString()
         binding.textAdultCapacity.visibility = if (totalAdults > 0) VISIBLE else GONE
 
-        val totalChildren = reservation.x0.filter { it.X == ReservationPassengerTypeModel.Child }
-            .sumOf { it.Y }
+        val totalChildren = reservation.passengers.filter { it.type == ReservationPassengerTypeModel.Child }
+            .sumOf { it.count }
         binding.textChildCapacity.text = totalChildren.toString()
         binding.textChildCapacity.visibility = if (totalChildren > 0) VISIBLE else GONE
 
@@ -355,7 +353,7 @@ class ReservationItemView @JvmOverloads constructor(context: Context, attributeS
         // Cancelled always shows the cancelled label. Expired, or any status outside the grace
         // period, shows the generic error label. Only a non-expired reservation inside the grace
         // period hides textError.
-        val status = reservation.w0
+        val status = reservation.status
         if (status == ReservationStatusModel.Cancelled) {
             binding.textError.text = context.getString(R.string.reservation_status_value_cancelled)
             binding.textError.visibility = VISIBLE
@@ -380,21 +378,21 @@ class ReservationItemView @JvmOverloads constructor(context: Context, attributeS
         passengers: List<ReservationPassengerModel>?
     ) {
         val zone = ZoneId.systemDefault()
-        val startDateTime = trip.u0
+        val startDateTime = trip.scheduledTripStartTime
         binding.textOriginTime.text = formatTime(startDateTime, zone, config, context)
 
-        val endDateTime = trip.v0
+        val endDateTime = trip.scheduledTripEndTime
         binding.textDestinationTime.text = formatTime(endDateTime, zone, config, context)
 
-        binding.textOrigin.text = getStopDisplayName(trip.Z, context)
-        binding.textOriginSub.visibility = if (!trip.Z.Y.isNullOrBlank()) VISIBLE else GONE
-        binding.textOriginSub.text = trip.Z.Y
+        binding.textOrigin.text = getStopDisplayName(trip.origin, context)
+        binding.textOriginSub.visibility = if (!trip.origin.locality.isNullOrBlank()) VISIBLE else GONE
+        binding.textOriginSub.text = trip.origin.locality
 
-        binding.textDestination.text = getStopDisplayName(trip.t0, context)
-        binding.textDestinationSub.visibility = if (!trip.t0.Y.isNullOrBlank()) VISIBLE else GONE
-        binding.textDestinationSub.text = trip.t0.Y
+        binding.textDestination.text = getStopDisplayName(trip.destination, context)
+        binding.textDestinationSub.visibility = if (!trip.destination.locality.isNullOrBlank()) VISIBLE else GONE
+        binding.textDestinationSub.text = trip.destination.locality
 
-        binding.textTripName.text = trip.Y
+        binding.textTripName.text = trip.routeName
         // Reservable trips never show a cancel button.
         binding.buttonCancel.visibility = GONE
 
@@ -410,13 +408,13 @@ class ReservationItemView @JvmOverloads constructor(context: Context, attributeS
             binding.textDate.text = formatDate(startDateTime, zone, config, context)
             binding.groupCapacity.visibility = GONE
 
-            val totalAdults = passengers.filter { it.X == ReservationPassengerTypeModel.Adult }
-                .sumOf { it.Y }
+            val totalAdults = passengers.filter { it.type == ReservationPassengerTypeModel.Adult }
+                .sumOf { it.count }
             binding.textAdultCapacity.text = totalAdults.toString()
             binding.textAdultCapacity.visibility = if (totalAdults > 0) VISIBLE else GONE
 
-            val totalChildren = passengers.filter { it.X == ReservationPassengerTypeModel.Child }
-                .sumOf { it.Y }
+            val totalChildren = passengers.filter { it.type == ReservationPassengerTypeModel.Child }
+                .sumOf { it.count }
             binding.textChildCapacity.text = totalChildren.toString()
             binding.textChildCapacity.visibility = if (totalChildren > 0) VISIBLE else GONE
         } else {
@@ -427,13 +425,13 @@ class ReservationItemView @JvmOverloads constructor(context: Context, attributeS
             binding.textAdultCapacity.visibility = GONE
             binding.textChildCapacity.visibility = GONE
 
-            if (trip.y0 != ReservableStatusModel.NotReservable) {
-                val availableSeats = trip.w0
-                // This is the ratio of trip.w0 to trip.x0 as a double, compared against the remote
+            if (trip.status != ReservableStatusModel.NotReservable) {
+                val availableSeats = trip.availableSeats
+                // This is the ratio of trip.availableSeats to trip.capacity as a double, compared against the remote
                 // threshold. For example, 5 / 50 = 0.1 is below 0.2, so it shows as limited. With
-                // x0 = 0 and w0 > 0 the ratio is Infinity and shows as available. 0 / 0 is NaN, so
+                // capacity = 0 and availableSeats > 0 the ratio is Infinity and shows as available. 0 / 0 is NaN, so
                 // neither branch runs and the previous status text and image stay.
-                val percentAvailable = availableSeats / trip.x0.toDouble()
+                val percentAvailable = availableSeats / trip.capacity.toDouble()
                 // This throws ClassCastException unless the config passed in is a
                 // RemoteConfigSettings.
                 val settings = config as RemoteConfigSettings

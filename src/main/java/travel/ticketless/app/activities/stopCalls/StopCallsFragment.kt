@@ -55,6 +55,15 @@ class StopCallsFragment(
     var animator: ValueAnimator? = null
     var isAutoScrolling = false
 
+    /** The app's settings holder, as the list's result handler reads the refresh settings from it. */
+    val appComponent: ComponentHolder get() = callbacks
+
+    /**
+     * How many refreshes the progress bar's countdown spans one refresh interval for: with 1 it
+     * counts the whole interval down; 0 turns the countdown off.
+     */
+    var refreshImmediatelyRequests = 1f
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.let { recyclerView ->
             recyclerView.adapter = adapter as RecyclerView.Adapter<*>

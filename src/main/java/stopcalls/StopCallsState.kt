@@ -1,0 +1,4 @@
+package stopcalls
+
+/** StopCallsSession under the name its first-commit importers use. */
+typealias StopCallsState = app.stopcalls.StopCallsSession
