@@ -18,4 +18,12 @@ class ArrivalsController(private val analyticsTracker: AnalyticsTracker) : InfoP
     val source: Observable<InfoPanelSelection> = events
 
     val selection: Observable<InfoPanelSelection> = source
+
+    /** Each selection as the map screen follows it, the current one replayed ([events]). */
+    val stopSelectionUpdates: Observable<InfoPanelSelection>
+        get() = events
+
+    /** Where the map screen pushes what it selects ([events]). */
+    val stopSelections: BehaviorSubject<InfoPanelSelection>
+        get() = events
 }

@@ -11,6 +11,10 @@ import travel.ticketless.app.activities.stopCalls.StopCallsContract
 interface ReservationsSyncService {
     val storeFactory: StoreManager
 
+    /** [storeFactory], as the map screen reads the saved trip through it. */
+    val storeProvider: StoreManager
+        get() = storeFactory
+
     val clock: Clock
 
     /** The saved trip's payload, or null when no trip is saved. */

@@ -48,7 +48,27 @@ class NearbyVehiclesViewModel : ApplicationViewModel {
 
     var disposable: Disposable? = null
     val settingsProvider: ComponentHolder
-    val vehiclesLiveData = MutableLiveData<ValueHolder<*>>()
+    val vehiclesLiveData = MutableLiveData<ValueHolder<VehiclesPayload>>()
+
+    /** The nearby-vehicles screen's location updates ([disposable]): kept here, so the next view disposes the last one first. */
+    var locationDisposable: Disposable?
+        get() = disposable
+        set(value) {
+            disposable = value
+        }
+
+    /** The location manager the screen asks for updates ([locationSource]). */
+    val locationManager: ConnectivityMonitor
+        get() = locationSource
+
+    /** The vehicle session, bound to the screen's view lifecycle so it polls only while shown. */
+    val lifecycleBinder: VehicleSessionObserver
+        get() = vehicleQuery
+
+    /** A location fix of the screen: the next radius query is made around it (callback type 3). */
+    fun onLocation(location: GPSLocationModel) {
+        ViewModelCallback(this, 3).invoke(location)
+    }
 
     constructor(
         application: Application,

@@ -30,7 +30,7 @@ class ViewModelCallback : (Any?) -> Any? {
                 viewModel.permissionSubject.onNext(success)
             }
             1 -> {
-                val liveDataValue = p1 as ValueHolder<*>
+                val liveDataValue = p1 as ValueHolder<VehiclesPayload>
                 // postValue is used because this can be called off the main thread.
                 viewModel.vehiclesLiveData.postValue(liveDataValue)
             }

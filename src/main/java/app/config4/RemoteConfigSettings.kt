@@ -1094,6 +1094,9 @@ class RemoteConfigSettings(
         ConvertedConfigParameter("ticketing_type_default", AuthAndTicketingDefaults(this, 16), AuthAndTicketingDefaults(this, 17))
     )
     val customLocationsEnabled: Boolean by createRetriever(RemoteConfigParameter("custom_locations_enabled", AuthAndTicketingDefaults(this, 19), 2, 0))
+
+    /** Whether the map filters vehicle routes by stop; off unless set remotely. */
+    val vehicleRouteFiltersEnabled: Boolean by createRetriever(RemoteConfigParameter("vehicle_route_filters_enabled", { false }, 2, 0))
     val purchaseCheckoutAsync: Boolean by createRetriever(RemoteConfigParameter("checkout_async", AuthAndTicketingDefaults(this, 20), 2, 0))
     val vehicleDetailsEnabled: Boolean by createRetriever(RemoteConfigParameter("vehicle_details_enabled", AuthAndTicketingDefaults(this, 21), 2, 0))
 

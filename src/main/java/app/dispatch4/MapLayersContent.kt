@@ -14,16 +14,17 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import app.util2.getString
 import app.util2.SettingsComposables
-import app.util3.SerialDescriptorFactory
-import app.util.ComposeUtils
+import androidx.compose.foundation.layout.Spacer
+import app.map.StopFilter
+import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
 import app.viewmodels.ViewState
 
 class MapLayersContent(
     val options: ViewState,
     val onAction: BinaryFunction<Any?, Any?, Any?>,
-    val onSelect: (Boolean) -> Unit,
+    val onSelect: (StopFilter) -> Unit,
     val navigator: IconProvider,
-    val onSecondaryAction: (Boolean) -> Unit,
+    val onSecondaryAction: (CustomLocationFiltersUseCase.Filter) -> Unit,
     val onDismiss: (Boolean) -> Unit,
 ) : ContentSlot {
 
@@ -74,30 +75,25 @@ class MapLayersContent(
         // The 8 dp and 16 dp modifiers are reused for every gap, so each section follows the same
         // pattern: 8 dp gap, divider, 16 dp gap.
         val spaceModifier = Modifier.height(8.dp)
-        SerialDescriptorFactory.spacer(spaceModifier)
+        Spacer(spaceModifier)
         Divider(color = colorResource(2131100494), thickness = 1.dp)
         val filtersModifier = Modifier.height(16.dp)
-        SerialDescriptorFactory.spacer(filtersModifier)
-        // The number passed first keys the composable lambda, and each section uses a different
-        // one.
-        val filters = ComposeUtils.composableLambda(
-            257057756,
+        Spacer(filtersModifier)
+        val filters =
             LayerOptionsContent(options, onAction, onSelect, 0)
-        )
         SettingsComposables.section(
             modifier = null,
             title = getString(2132017515),
             content = filters
         )
-        SerialDescriptorFactory.spacer(spaceModifier)
+        Spacer(spaceModifier)
 
         // When filterPreferences is empty, this section and its leading divider are left out
         // entirely.
         if (options.filterPreferences.isNotEmpty()) {
             Divider(color = colorResource(2131100494), thickness = 1.dp)
-            SerialDescriptorFactory.spacer(filtersModifier)
-            val preferences = ComposeUtils.composableLambda(
-                577135562,
+            Spacer(filtersModifier)
+            val preferences = (
                 LayerOptionsContent(
                     options,
                     navigator,
@@ -112,13 +108,12 @@ class MapLayersContent(
             )
         }
 
-        SerialDescriptorFactory.spacer(spaceModifier)
+        Spacer(spaceModifier)
         Divider(color = colorResource(2131100494), thickness = 1.dp)
-        SerialDescriptorFactory.spacer(filtersModifier)
+        Spacer(filtersModifier)
         // This section reuses ComposeContentLambda kind 0, so onDismiss is what receives the
         // map-menu-labels checkbox changes.
-        val more = ComposeUtils.composableLambda(
-            1191644869,
+        val more = (
             ComposeContentLambda(
                 payload = options,
                 kind = 0,

@@ -22,6 +22,7 @@ import clock.Clocks
 import co.zenbevo.android.lib.account_api.model.ext.UserInfoModelExt
 import co.zenbevo.android.lib.account_api.preferences.impl.PreferenceStore
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayListModel
+import co.zenbevo.android.lib.dvd.bods.model.Siri
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionListModel
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
@@ -104,6 +105,10 @@ class TaskHandler(
 
     override fun apply(value: Any): Any {
         return when (kind) {
+            // The BODS feed's vehicle activities (VehicleDisplayRepository): none when the
+            // delivery is missing.
+            4 -> (value as Siri).serviceDelivery?.vehicleMonitoringDelivery?.vehicleActivity.orEmpty()
+
             6 -> {
                 var model = value as VehicleDisplayListModel
                 val controller = target as VehicleMapViewModel

@@ -42,6 +42,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.viewmodels.ViewState
+import app.map.StopFilter
+import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
 import app.dispatch4.MapLayersContent
 import app.dispatch4.ToggleClickAction
 import icons.IconProvider
@@ -135,8 +137,8 @@ fun showSettingsContent(
     iconProvider: IconProvider = koinInject(),
     onClose: () -> Unit,
     onAction: (Any?, Any?) -> Any?,
-    onToggle: (Boolean) -> Unit,
-    onSelect: (Boolean) -> Unit,
+    onToggle: (StopFilter) -> Unit,
+    onSelect: (CustomLocationFiltersUseCase.Filter) -> Unit,
     onReport: (Boolean) -> Unit,
 ) {
     Column(

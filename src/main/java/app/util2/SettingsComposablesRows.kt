@@ -3,6 +3,7 @@ package app.util2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import app.callbacks.ContentSlot
 
 /**
  * The settings rows under the names the map-layer sheets call them by; each forwards to the
@@ -27,4 +28,12 @@ object SettingsComposables {
         enabled = indented,
         onCheckedChange = onCheckChange,
     )
+
+    /** A titled section ([showTitledSection]) whose rows are [content], drawn in the section's column. */
+    @Composable
+    fun section(
+        modifier: Modifier?,
+        title: String,
+        content: ContentSlot,
+    ) = showTitledSection(modifier = modifier ?: Modifier, title = title) { content.invoke(this) }
 }

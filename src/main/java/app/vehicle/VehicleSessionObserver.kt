@@ -30,7 +30,7 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
     public val state: BehaviorSubject<Any> = BehaviorSubject.createDefault(LoadingState(null))
 
     private var owner: Lifecycle? = null
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     public fun submitQuery(query: VehicleDisplayQuery) {
         // Once the disposables are disposed, later queries are dropped silently.
@@ -45,6 +45,11 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
         owner = newOwner
         isPaused.onNext(true)
         owner?.addObserver(this)
+    }
+
+    /** Binds the session to [lifecycle] (the showing screen's view): [setOwner]. */
+    public fun bind(lifecycle: Lifecycle) {
+        setOwner(lifecycle)
     }
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -14,7 +14,8 @@ import co.zenbevo.android.lib.dvd.model.VehicleDirectionModel
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayListModel
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayQuery
 import com.javadocmd.simplelatlng.LatLng
-import dvd.toBoundingBox
+import geo.toBoundingBox
+import com.javadocmd.simplelatlng.util.LengthUnit
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -60,10 +61,10 @@ class VehicleDisplayRepository(
 
     init {
         CompositeDisposable().add(
-            agencyContract.observeAgencies()
+            agencyContract.observeAgencyStates()
                 .map(AgencyMapper)
                 .map(Dispatcher(4, this))
-                .subscribeBy(onSuccess = CallbackDispatcher(5, this))
+                .subscribeBy(onNext = CallbackDispatcher(5, this)::invoke)
         )
     }
 
@@ -82,13 +83,13 @@ class VehicleDisplayRepository(
                     // The span is the full diameter, e.g. a 500 m radius gives 1000 m.
                     val span = query.radiusMetres * 2.0
                     // Converts the distance into latitude and longitude extents around the centre
-                    BoundingBox().apply {
+                    BoundingBox(center, 0.0, 0.0).apply {
                         // The longitude extent is divided by cos(latitude): at 60 degrees it
                         // doubles, and near the poles it grows without bound.
                         setWindow(
                             center,
-                            Math.toDegrees(span / GeoConstants.earthRadii[4]),
-                            Math.toDegrees(span / (Math.cos(Math.toRadians(center.latitude)) * GeoConstants.earthRadii[4]))
+                            Math.toDegrees(span / GeoConstants.getEarthRadius(LengthUnit.METER)),
+                            Math.toDegrees(span / (Math.cos(Math.toRadians(center.latitude)) * GeoConstants.getEarthRadius(LengthUnit.METER)))
                         )
                     }
                 }
@@ -102,18 +103,10 @@ class VehicleDisplayRepository(
         // Without a service area every query counts as overlapping.
         val overlapsServiceArea = if (area == null) {
             true
-        } else if (bbQuery.maxLatitude >= area.minLatitude && bbQuery.minLatitude <= area.maxLatitude) {
-            // Longitudes are fixed-point values (360 degrees = 360000000); an east edge below the west edge wraps around
-            val areaWest = area.westLongitude
-            // For example, an area from 179 to -179 degrees has east -179000000, which becomes
-            // 181000000 and so lies past west.
-            val areaEast = area.eastLongitude
-            val queryWest = bbQuery.westLongitude
-            val queryEast = bbQuery.eastLongitude
-            (if (areaEast < areaWest) areaEast + 360000000L else areaEast) >= queryWest &&
-                areaWest <= (if (queryEast < queryWest) queryEast + 360000000L else queryEast)
         } else {
-            false
+            // The windows' latitudes overlap and their longitudes too, an east edge below the west
+            // edge wrapping around the 180th meridian.
+            area.overlaps(bbQuery)
         }
         // Outside the service area the request is skipped and an empty result is returned.
         if (!overlapsServiceArea)

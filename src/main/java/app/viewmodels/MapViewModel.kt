@@ -11,6 +11,9 @@ import app.config.ConfigScope
 import app.map.AccountRepository
 import app.map.DefaultAccountRepository
 import app.favourites.FavouriteMappers
+import app.favourites.MapLayer
+import app.map.StopFilter
+import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
 import app.favourites.TrafficLayer
 import app.favourites.TransitLayer
 import app.favourites.VehicleRoutesLayer
@@ -22,6 +25,7 @@ import app.shared.MapPreferenceObservables
 import app.store.PreferencesStore
 import app.store.StoreFactory
 import app.transforms.AccountStreamMapper
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -53,31 +57,31 @@ class MapViewModel(
      */
     init {
         val composeOnClickListener =
-            MapPreferenceObservables.mapFontObservable(globalStore(), TransitLayer.INSTANCE, currentPreferences())
+            MapPreferenceObservables.mapFontObservable(globalStore(), TransitLayer, currentPreferences())
         val textStyle =
-            MapPreferenceObservables.mapFontObservable(globalStore(), VehiclesLayer.INSTANCE, currentPreferences())
+            MapPreferenceObservables.mapFontObservable(globalStore(), VehiclesLayer, currentPreferences())
         val lineSpacingExtra =
-            MapPreferenceObservables.mapFontObservable(globalStore(), VehicleRoutesLayer.INSTANCE, currentPreferences())
+            MapPreferenceObservables.mapFontObservable(globalStore(), VehicleRoutesLayer, currentPreferences())
         val textAppearance =
-            MapPreferenceObservables.mapFontObservable(globalStore(), TrafficLayer.INSTANCE, currentPreferences())
+            MapPreferenceObservables.mapFontObservable(globalStore(), TrafficLayer, currentPreferences())
         val map = PreferenceStreams.observe(
             globalStore(),
             "show_map_menu_labels"
         )
-            .map<Boolean>(FavouriteMappers.presentOrTrue)
+            .map(FavouriteMappers.presentOrTrue)
         // Only DefaultAccountRepository exposes transitStopsObservable, so any other
         // AccountRepository fails here.
         val repository = accountRepository as DefaultAccountRepository
         val transitStopsObservable = repository.transitStopsObservable
-            .v(Schedulers.io())
-            .j()
+            .subscribeOn(Schedulers.io())
+            .distinctUntilChanged()
             .map(AccountStreamMapper(3, repository))
         // mapStateHolder must be a MapStateHolder, or this cast throws.
         val tripPlanningResultsObservable = (mapStateHolder as MapStateHolder).tripPlanningResultsObservable
         val rxEventBus = this.disposables
         // combineLatest waits until all seven sources have emitted at least once. After that, any
         // emission calls Dispatcher(7, this) with the latest value from each source.
-        rxEventBus.c(
+        rxEventBus.add(
             Observable.combineLatest(
                 composeOnClickListener,
                 textStyle,
@@ -92,7 +96,7 @@ class MapViewModel(
                     onNext = CallbackDispatcher(
                         7,
                         this
-                    )
+                    )::invoke
                 ))
     }
 
@@ -101,7 +105,7 @@ class MapViewModel(
      * first.
      */
     public override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -126,4 +130,36 @@ class MapViewModel(
     /** [analyticsService], as the layer toggles log through it. */
     val analytics: AnalyticsTracker
         get() = analyticsService
+
+    /**
+     * Turns a map layer on or off in the GLOBAL store; the traffic, vehicles and transit layers are
+     * logged as enabled or disabled.
+     */
+    fun setPreference(layer: MapLayer, enabled: Boolean) {
+        PreferenceStreams.put(preferenceStore, layer.key, enabled)
+        val layerName = when (layer) {
+            is TrafficLayer -> "traffic"
+            is VehiclesLayer -> "vehicles"
+            is TransitLayer -> "transit"
+            else -> null
+        }
+        if (layerName != null) {
+            analytics.logEvent(if (enabled) "map_layer_enabled" else "map_layer_disabled") { putString("layer", layerName) }
+        }
+    }
+
+    /** Shows or hides a kind of stop (the transit filters that [accountRepository] keeps). */
+    fun setTransitFilterPreference(filter: StopFilter) {
+        (accountRepository as DefaultAccountRepository).setFilter(filter)
+    }
+
+    /** Shows or hides a custom location category (the filters that [mapStateHolder] keeps). */
+    fun setCustomLocationFilterPreference(filter: CustomLocationFiltersUseCase.Filter) {
+        (mapStateHolder as MapStateHolder).setFilter(filter)
+    }
+
+    /** Whether the map's buttons show their labels, stored as is; not logged. */
+    fun setButtonLabelsPreference(enabled: Boolean) {
+        PreferenceStreams.put(preferenceStore, "show_map_menu_labels", enabled)
+    }
 }

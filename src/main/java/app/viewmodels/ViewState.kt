@@ -13,4 +13,8 @@ data class ViewState(
     val transitFilterPreferences: List<*>,
     val customLocationFilterPreferences: List<*>,
     val showMapMenuLabels: Boolean
-)
+) {
+    /** The custom location filters, as the map layers sheet shows their section only when there are any. */
+    val filterPreferences: List<*>
+        get() = customLocationFilterPreferences
+}

@@ -68,6 +68,9 @@ class InfoPanelAdapter(
 
     val isLiveTimesEnabled: Boolean get() = showLiveTimes.value
 
+    /** The rows now shown, as the row holders read them at click time. */
+    val entries: List<ArrivalItem> get() = currentList
+
     // The amenities condition is evaluated but never enables disruptions on its own.
     val isDisruptionsEnabled: Boolean
         get() = showDisruptions.value || (showAmenities.value && visibilityProvider.isVisible && false)

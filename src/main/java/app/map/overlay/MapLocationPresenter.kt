@@ -108,13 +108,13 @@ class MapLocationPresenter(
         get() {
             // Each coordinate falls back on its own, so one missing key can mix saved and
             // configured values.
-            val latitude = preferences.get("last_known_latitude", TypedValueCodec.DOUBLE) ?: settings.initialMapLatitude
-            val longitude = preferences.get("last_known_longitude", TypedValueCodec.DOUBLE) ?: settings.initialMapLongitude
+            val latitude = preferences.get("last_known_latitude", TypedValueCodec.DOUBLE) as Double? ?: settings.initialMapLatitude
+            val longitude = preferences.get("last_known_longitude", TypedValueCodec.DOUBLE) as Double? ?: settings.initialMapLongitude
             return LatLng(latitude, longitude)
         }
 
     private val lastKnownZoom: Float
-        get() = preferences.get("last_known_zoom_level", TypedValueCodec.FLOAT)
+        get() = preferences.get("last_known_zoom_level", TypedValueCodec.FLOAT) as Float?
             ?: settings.mapsDefaultZoom
 
     private val settings: RemoteConfigSettings

@@ -20,6 +20,9 @@ enum class TicketlessOccupancyLevel(
     @get:StringRes
     val contentDescriptionRes: Int get() = labelRes
 
+    @get:StringRes
+    val descriptionRes: Int get() = labelRes
+
     companion object {
         /** Levels by ordinal, as the widget stores them. */
         val byOrdinal: Map<Int, TicketlessOccupancyLevel> = entries.associateBy { it.ordinal }

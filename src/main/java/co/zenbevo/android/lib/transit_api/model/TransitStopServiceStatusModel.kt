@@ -14,6 +14,10 @@ class TransitStopServiceStatusModel(
     val statusType: TransitStopServiceStatusType
         get() = status
 
+    /** [status], as the nornerio arrival rows read it. */
+    val type: TransitStopServiceStatusType
+        get() = status
+
     override fun describeContents() = 0
 
     /**

@@ -25,6 +25,7 @@ import co.zenbevo.android.lib.logging.LogLevel
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import io.reactivex.rxjava3.core.Observable
@@ -66,6 +67,11 @@ class ZenbeVoLocationManager(
   override val appState: Observable<LocationStatus> get() = statusSubject
   private val sessions = LinkedHashMap<String, Session>()
   var lastLocation: GPSLocationModel? = null
+  private val gpsSubject = BehaviorSubject.create<GPSLocationModel>()
+
+  /** Every fix that any session receives, the latest replayed to a new subscriber (the map's location overlay). */
+  val gpsLocations: Observable<GPSLocationModel>
+    get() = gpsSubject
 
   init {
     // This broadcast fires when location providers are switched on or off, so the status updates
@@ -90,6 +96,12 @@ class ZenbeVoLocationManager(
   ): Session = sessions.getOrPut(lifecycleOwner.lifecycle.toString()) {
     Session(lifecycleOwner.toString(), accuracy, lifecycleOwner.lifecycle)
   }
+
+  /** The location updates for [lifecycleOwner] at [accuracy]: its session ([getSession]), whose fixes run while it is started. */
+  fun requestUpdates(
+    lifecycleOwner: LifecycleOwner,
+    accuracy: LocationManagerAccuracy
+  ): Session = getSession(lifecycleOwner, accuracy)
 
   fun registerPermissionLauncher(
     fragment: Fragment,
@@ -277,8 +289,18 @@ class ZenbeVoLocationManager(
         },
         onSuccess = { initialLocation ->
           locationSubject.onNext(initialLocation)
+          gpsSubject.onNext(initialLocation)
         }
       ).addTo(compositeDisposable)
+    }
+
+    /** Each update of the requested stream: kept as the manager's last fix and handed to this session's subscribers. */
+    override fun onLocationResult(result: LocationResult) {
+      val location = result.lastLocation ?: return
+      val model = fromLocation(location)
+      lastLocation = model
+      locationSubject.onNext(model)
+      gpsSubject.onNext(model)
     }
 
     private fun removeUpdates() {

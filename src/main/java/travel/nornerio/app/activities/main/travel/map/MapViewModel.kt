@@ -14,6 +14,8 @@ import app.favourites.TransitLayer
 import app.favourites.VehicleRoutesLayer
 import app.favourites.VehiclesLayer
 import app.config4.AppClientConfig
+import app.config4.RemoteConfigSettings
+import app.infopanel.StopListItem
 import config.ComponentHolder
 import dispatch.Dispatcher
 import app.favourites.mapping.FavouritesRepository
@@ -151,11 +153,11 @@ class MapViewModel(
                 vehicleStates,
                 globalStore.observeChanges(VehicleRoutesLayer, session),
                 stopSelectionBus.stopSelectionUpdates
-                    .map { it.stop }
+                    .map { Optional.ofNullable((it as? StopListItem)?.stop) }
                     .distinctUntilChanged()
             ) { _, _, stop -> stop }
             .subscribeBy(
-                onNext = selectedStopLiveData::postValue
+                onNext = { selectedStopLiveData.postValue(it.orElse(null)) }
             )
 
         // placeClass is always Place, so placeType is always FavouriteType.PLACE.
@@ -172,7 +174,7 @@ class MapViewModel(
                     .favouritesOfType(placeType)
                     .map { it.filterIsInstance<FavouriteItemModel.Place>() },
                 stopSelectionBus.stopSelectionUpdates
-                    .map { it.stop }
+                    .map { Optional.ofNullable((it as? StopListItem)?.stop) }
                     .distinctUntilChanged()
             ) { places, _ -> places }
             .subscribeBy(
@@ -204,7 +206,7 @@ class MapViewModel(
                         .favouritesOfType(customLocationType)
                         .map { it.filterIsInstance<FavouriteItemModel.CustomLocation>() },
                     stopSelectionBus.stopSelectionUpdates
-                        .map { it.stop }
+                        .map { Optional.ofNullable((it as? StopListItem)?.stop) }
                         .distinctUntilChanged(),
                     trafficEnabledSubject
                         .distinctUntilChanged()
@@ -322,7 +324,7 @@ class MapViewModel(
     }
 
     fun selectStop(stop: TransitStopModel) {
-        stopSelectionBus.stopSelections.onNext(StopSelectionEvent(stop, false, null))
+        stopSelectionBus.stopSelections.onNext(StopListItem(stop, false, null))
     }
 
     /**
@@ -340,7 +342,7 @@ class MapViewModel(
      * This is computed on every read and not cached, which is why the initializers above can use
      * it before its declaration.
      */
-    private val session: AppClientConfig
+    private val session: RemoteConfigSettings
         get() = sessionProvider.config
 
     /**

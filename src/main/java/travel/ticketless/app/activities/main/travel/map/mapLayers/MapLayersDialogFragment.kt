@@ -26,6 +26,10 @@ class MapLayersDialogFragment : EdgeToEdgeBottomSheetDialogFragment(R.layout.fra
      */
     private val viewModel: MapLayersViewModel by activityViewModel()
 
+    /** The sheet's view model, as its Java content body (MapLayersDialogContent) reads it. */
+    val layersViewModel: MapLayersViewModel
+        get() = viewModel
+
     private val binding by viewBinding(FragmentMapLayersBinding::bind)
 
     override val scope: Scope by fragmentScope()

@@ -10,6 +10,9 @@ import app.arrivals.panel.InfoPanelAdapter
 import app.arrivals.panel.OverflowMenuListener
 import app.arrivals.panel.ScheduledDeparture
 import app.arrivals.panel.StopCall
+import app.arrivals.panel.NextStopTracking
+import app.arrivals.panel.WatchItem
+import app.util3.getTransitIcon
 
 import android.view.View
 
@@ -118,7 +121,7 @@ internal class ScheduledViewHolder(
 
         // Click handling
         val isMonitoringOrLiveTimesEnabled =
-            (!item.watching && adapter.isLiveTimesEnabled()) || adapter.isDisruptionsEnabled()
+            (!item.watching && adapter.isLiveTimesEnabled) || adapter.isDisruptionsEnabled
         // A plain click publishes the selection only when disruptions are off and live times are
         // either off or the item is already watched. For example, watching with disruptions off
         // gives a plain click.
@@ -137,6 +140,29 @@ internal class ScheduledViewHolder(
                 )
             )
         }
+    }
+
+    /** Starts watching the row's arrival: a [WatchItem] on the adapter's click stream (the panel then asks to notify the user). */
+    private fun startArrivalMonitoring() {
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
+        val departure = adapter.entries[bindingAdapterPosition] as? ScheduledDeparture ?: return
+        adapter.clickSubject.onNext(
+            WatchItem(
+                stopId = departure.transitStop.id,
+                arrivalId = departure.id,
+                routeName = departure.routeName,
+                isGrouped = true,
+                isDeparture = departure.isDeparture,
+                transitIconResource = getTransitIcon(departure.transitStop.type),
+            )
+        )
+    }
+
+    /** Follows the row's vehicle to its next stops; a row without a vehicle id offers nothing to follow. */
+    private fun showNextStopTracking() {
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
+        val departure = adapter.entries[bindingAdapterPosition] as? ScheduledDeparture ?: return
+        departure.vehicleId?.let { adapter.clickSubject.onNext(NextStopTracking(it, departure.routeName, departure.destination)) }
     }
 
     private fun publishSelection() {

@@ -10,6 +10,9 @@ import app.arrivals.panel.InfoPanelAdapter
 import app.arrivals.panel.OverflowMenuListener
 import app.arrivals.panel.SingleDeparture
 import app.arrivals.panel.StopCall
+import app.arrivals.panel.NextStopTracking
+import app.arrivals.panel.WatchItem
+import app.util3.getTransitIcon
 
 import android.view.View
 
@@ -19,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
 
 import travel.nornerio.app.R
+import travel.nornerio.app.ui.views.RouteLozengeView
 
 /**
  * View holder for a single departure, showing real-time state and occupancy.
@@ -90,7 +94,7 @@ internal class SingleViewHolder(
         binding.containerMonitoring.visibility = if (item.watching) View.VISIBLE else View.GONE
 
         val isMonitoringOrLiveTimesEnabled =
-            (!item.watching && adapter.isLiveTimesEnabled()) || adapter.isDisruptionsEnabled()
+            (!item.watching && adapter.isLiveTimesEnabled) || adapter.isDisruptionsEnabled
         // Same rule as the scheduled row: a plain click only when disruptions are off and live
         // times are off or already watching.
         if (!isMonitoringOrLiveTimesEnabled) {
@@ -110,6 +114,27 @@ internal class SingleViewHolder(
                 )
             )
         }
+    }
+
+    /** Starts watching the row's arrival: a [WatchItem] on the adapter's click stream (the panel then asks to notify the user). */
+    private fun startArrivalMonitoring() {
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
+        val departure = adapter.entries[bindingAdapterPosition] as? SingleDeparture ?: return
+        adapter.clickSubject.onNext(
+            WatchItem(
+                stopId = departure.transitStop.id,
+                arrivalId = departure.id,
+                routeName = departure.routeName,
+                transitIconResource = getTransitIcon(departure.transitStop.type),
+            )
+        )
+    }
+
+    /** Follows the row's vehicle to its next stops; a row without a vehicle id offers nothing to follow. */
+    private fun showNextStopTracking() {
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
+        val departure = adapter.entries[bindingAdapterPosition] as? SingleDeparture ?: return
+        departure.vehicleId?.let { adapter.clickSubject.onNext(NextStopTracking(it, departure.routeName, departure.destination)) }
     }
 
     private fun publishSelection() {
@@ -136,3 +161,8 @@ internal class SingleViewHolder(
         }
     }
 }
+
+// The single row's binding types its lozenge as a plain View; the row's layout puts a RouteLozengeView there.
+private fun View.setRouteName(name: String?) = (this as RouteLozengeView).setRouteName(name)
+private fun View.setLozengeColor(color: Int) = (this as RouteLozengeView).setLozengeColor(color)
+private fun View.setTextColor(color: Int) = (this as RouteLozengeView).setTextColor(color)

@@ -1,0 +1,4 @@
+package common
+
+/** BaseViewModel under the name its first-commit importers use. */
+typealias BaseViewModel = app.stopcalls.BaseViewModel
