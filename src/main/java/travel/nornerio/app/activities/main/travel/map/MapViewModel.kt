@@ -172,7 +172,7 @@ class MapViewModel(
             .combineLatest(
                 favouritesRepository
                     .favouritesOfType(placeType)
-                    .map { it.filterIsInstance<FavouriteItemModel.Place>() },
+                    .map { (it as List<*>).filterIsInstance<FavouriteItemModel.Place>() },
                 stopSelectionBus.stopSelectionUpdates
                     .map { Optional.ofNullable((it as? StopListItem)?.stop) }
                     .distinctUntilChanged()
@@ -204,7 +204,7 @@ class MapViewModel(
                     zoomUpdates,
                     favouritesRepository
                         .favouritesOfType(customLocationType)
-                        .map { it.filterIsInstance<FavouriteItemModel.CustomLocation>() },
+                        .map { (it as List<*>).filterIsInstance<FavouriteItemModel.CustomLocation>() },
                     stopSelectionBus.stopSelectionUpdates
                         .map { Optional.ofNullable((it as? StopListItem)?.stop) }
                         .distinctUntilChanged(),
