@@ -31,7 +31,7 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
     public val state: BehaviorSubject<Any> = BehaviorSubject.createDefault(LoadingState(null))
 
     private var owner: Lifecycle? = null
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /** The session's own subscription (the query polling); its owner disposes it when done. */
     public val subscription: Disposable get() = disposables
@@ -49,6 +49,11 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
         owner = newOwner
         isPaused.onNext(true)
         owner?.addObserver(this)
+    }
+
+    /** Binds the session to [lifecycle] (the showing screen's view): [setOwner]. */
+    public fun bind(lifecycle: Lifecycle) {
+        setOwner(lifecycle)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
