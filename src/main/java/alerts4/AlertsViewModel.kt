@@ -12,6 +12,9 @@ class AlertsViewModel(val repository: AlertsRepository) : BaseAlertsViewModel() 
 
     val disposables = CompositeDisposable()
 
+    /** [disposables], as the alert dismissals add to it. */
+    val compositeDisposable: CompositeDisposable get() = disposables
+
     init {
         // Emits only after both repository streams have emitted once, then again on every change
         // of either.

@@ -31,7 +31,7 @@ class SoundQueuePlayer(
 
     ) : SoundPlayer, OnPreparedListener, OnCompletionListener, OnErrorListener {
 
-    private val queue = LinkedBlockingQueue<QueuedItem>()
+    val queue = LinkedBlockingQueue<QueuedItem>()
     private val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val vibrator: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     private val handler = Handler(Looper.getMainLooper())

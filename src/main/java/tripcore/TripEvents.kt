@@ -10,6 +10,9 @@ interface TripEventListener {
 /** Where the trip event processors send their events. */
 interface TripEventDispatcher {
     fun dispatch(event: TripEvent)
+
+    /** Records [event] (a validation's trip start): the same as [dispatch]. */
+    fun track(event: TripEvent) = dispatch(event)
 }
 
 /** Sends each event to every registered [TripEventListener], in the set's order. */

@@ -15,4 +15,7 @@ interface VisualValidationApi {
 }
 
 /** The visual validation APIs Koin serves, as the manager holds them. */
-class VisualValidationRegistry(val apis: List<VisualValidationApi>)
+class VisualValidationRegistry(val apis: List<VisualValidationApi>) {
+    /** The same APIs, as the ticket view model's algorithm lookup names them. */
+    val providers: List<VisualValidationApi> get() = apis
+}

@@ -13,16 +13,16 @@ import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingT
 import app.util2.ResourceStateUtil
 import app.work.DispatchingFunction
 
-class SyncedProductsLoader(private val viewModel: TicketWalletViewModel) : Function<Optional<TravelTokenModel>, Observable<*>>, Function3<ResourceState<*>, Optional<*>?, TicketingType, Any> {
+class SyncedProductsLoader(private val viewModel: TicketWalletViewModel) : Function<Optional<TravelTokenModel>, Observable<*>>, Function3<ResourceState<*>, Optional<*>, TicketingType, Any> {
     override fun apply(token: Optional<TravelTokenModel>): Observable<*> {
         val model: TravelTokenModel? = token.orElse(null)
         val cardNumber = model?.smartcard?.smartcardNumber ?: return Observable.just(emptyList<Any>())
         return viewModel.ticketMapper.getStore(StoreManager.StoreType.USER)
             .observe("SYNCED_ITSO_PRODUCTS_$cardNumber", ItsoProductListSerializer)
-            .map(WalletCombiner.OPTIONAL_TO_LIST)
+            .map(WalletCombiner.OPTIONAL_TO_LIST as Function<Any, List<*>>)
     }
 
-    override fun apply(tickets: ResourceState<*>, products: Optional<*>?, ticketingType: TicketingType): Any {
+    override fun apply(tickets: ResourceState<*>, products: Optional<*>, ticketingType: TicketingType): Any {
         return ResourceStateUtil.mapValue(tickets, DispatchingFunction(viewModel, ticketingType, products, 4))
     }
 }

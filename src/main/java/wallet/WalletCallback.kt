@@ -41,10 +41,10 @@ class WalletCallback(val viewModel: TicketWalletViewModel,
             // An empty Optional posts null to errorState.
             1 ->
                 viewModel.errorState.postValue((o1 as Optional<*>).orElse(null))
-            // The holder itself must be non-null, but the Boolean inside it may be null and is
-            // posted as is.
+            // The holder itself must be non-null, but the quick-buy item inside it may be null and
+            // is posted as is.
             2 ->
-                viewModel.addCardState.postValue((o1 as ValueHolder<*>?)!!.get() as Boolean?)
+                viewModel.addCardState.postValue((o1 as ValueHolder<*>?)!!.get() as BuyAgainItem?)
             3 ->
                 (viewModel.refreshSubject as Subject<Any?>).onNext(o1 as ValueHolder<*>?)
             else -> {

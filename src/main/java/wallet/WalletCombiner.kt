@@ -48,7 +48,7 @@ class WalletCombiner(private val kind: Int) :
                 val tamper = first as TamperStateModel
                 @Suppress("UNCHECKED_CAST")
                 val inboxCount = second as Optional<Any>
-                inboxCount.filter(FunctionPredicate(TamperStateLogger(tamper, 1), 1))
+                inboxCount.filter(FunctionPredicate { _: Any -> tamper.state != TamperDetected && tamper.state != TamperSuspected })
             }
         }
     }

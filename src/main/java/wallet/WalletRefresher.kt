@@ -9,7 +9,7 @@ import app.resource.LoadingState
 import app.resource.ValueHolder as ResourceState
 import app.resource.Success
 import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
-import util.IntervalFactory
+import io.reactivex.rxjava3.core.Observable as IntervalFactory
 import app.util2.ResourceStateUtil
 
 /**
@@ -24,7 +24,7 @@ class WalletRefresher(private val viewModel: TicketWalletViewModel, private val 
                 when (isUserValid) {
                     // An invalid user gets one fixed, empty wallet state, and no repository is
                     // observed.
-                    false -> Observable.just(TicketListData(Success(null), Success(null), emptySet(), null, emptyList(), false))
+                    false -> Observable.just(TicketListData(Success(null), Success(null), emptySet(), null, emptyList<Any>(), false))
                     true -> {
                         val timerSource = IntervalFactory.interval(0L, viewModel.settings.current().walletRefreshDurationInMs, TimeUnit.MILLISECONDS)
                         // combineLatest emits only after every source has emitted once. The timer
@@ -34,11 +34,11 @@ class WalletRefresher(private val viewModel: TicketWalletViewModel, private val 
                             timerSource,
                             viewModel.ticketRepository.observeTickets().map(WalletStateMapper(viewModel, 0)),
                             // Products start with a loading state
-                            Observable.g(Observable.just(LoadingState(null)), viewModel.cardRepository.observeProducts(null))
+                            Observable.concat<ResourceState<*>>(Observable.just(LoadingState(null)), viewModel.cardRepository.observeProducts(null) as Observable<ResourceState<*>>)
                                 .distinctUntilChanged(WalletCombiner.PRODUCTS_COMPARATOR),
                             viewModel.selectedTicketIdsSubject.distinctUntilChanged(),
                             viewModel.smartcardTokenSubject.distinctUntilChanged(),
-                            viewModel.smartcardTokenSubject.distinctUntilChanged().y(SyncedProductsLoader(viewModel)),
+                            viewModel.smartcardTokenSubject.distinctUntilChanged().switchMap(SyncedProductsLoader(viewModel)),
                             viewModel.loadingSubject.distinctUntilChanged(),
                             viewModel.ticketingTypeProvider.selectedType.distinctUntilChanged(),
                             WalletCombiner2(viewModel))

@@ -43,9 +43,9 @@ class WalletStateMapper(val viewModel: TicketWalletViewModel, private val kind: 
                 when (state) {
                     // While idle this stream never emits or completes, so nothing downstream
                     // refreshes.
-                    IdleAppState -> ObservableNever.INSTANCE
-                    AppStates -> viewModel.accountRepository.observeUserChanges()
-                        .y(WalletRefresher(viewModel, 0))
+                    is IdleAppState -> ObservableNever.INSTANCE
+                    is AppStates -> viewModel.accountRepository.observeUserChanges()
+                        .switchMap(WalletRefresher(viewModel, 0))
                 }
             }
             else -> {
@@ -62,7 +62,7 @@ class WalletStateMapper(val viewModel: TicketWalletViewModel, private val kind: 
                         provider.ticketingTypeStore.selectedType.distinctUntilChanged(),
                         TicketSelectionFunction(provider, 1, list.tickets))
                         .map(SelectionResultMapper)
-                        .y(WalletRefresher(viewModel, 1))
+                        .switchMap(WalletRefresher(viewModel, 1))
                 } ?: Observable.just(ResourceStateUtil.withValue(state, null))
             }
         }

@@ -19,6 +19,9 @@ import java.util.Date
  * Logs at ERROR only when that level is enabled, then always shows a cancelable error dialog.
  * dialogHost must be a ZenbeVoDialogManager, or the cast throws.
  */
+/** [showBarcodeError] called on the screen's dialog manager. */
+fun DialogManager.showBarcodeError(context: Context, throwable: Throwable) = showBarcodeError(this, context, throwable)
+
 fun showBarcodeError(
     dialogHost: DialogManager,
     context: Context,

@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.util.Base64
 
-import androidx.lifecycle.C_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -42,6 +41,7 @@ import app.trips.TripTracker
 import app.util2.DateTimeUtils
 import app.util2.LiveDataConverter
 import co.zenbevo.android.lib.utqr.impl.UtQrManager
+import operators.OperatorListAction
 
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
@@ -91,6 +91,20 @@ class TicketViewModel(
     var ticketState: OperatorListAction? = null
 
     var lastSeen: LastSeenModel? = null
+
+    /** The shown ticket's id ([ticketId]), as the validation screens read it. */
+    val pendingBarcode: MutableLiveData<String?> get() = ticketId
+
+    /** The last scanned validation tag, which the passback check and the RenvoTo check read. */
+    val scannedTag: MutableLiveData<String?> get() = ticketLiveData
+
+    /** [isNotAuthorized], as the validation screens read it. */
+    val isNotAuthorized: Boolean
+        @JvmName("notAuthorized") get() = isNotAuthorized()
+
+    /** The remote-config settings ([getSettings]), as the validation screens read them. */
+    val settings: RemoteConfigSettings
+        @JvmName("settingsValue") get() = getSettings()
 
     fun recordEvent(event: JsonEvent) {
         // Throws ClassCastException unless eventQueue is a SoundQueuePlayerImpl and the event
@@ -142,7 +156,7 @@ class TicketViewModel(
                 val disposable = foregroundSubject
                     .subscribeOn(scheduler)
                     .observeOn(scheduler)
-                    .y { isForeground -> ticketRepository.observeTickets(isForeground) }
+                    .switchMap { isForeground -> ticketRepository.observeTickets(isForeground) }
                     .subscribe { tickets -> barcodeLiveData.postValue(ticketRepository.findTicket(tickets, ticketId)) }
                 disposables.add(disposable)
                 barcodeLiveData.distinctUntilChanged()
@@ -225,7 +239,7 @@ class TicketViewModel(
                         val ticketerImpl = ticketer as TicketerServiceImpl
                         val config = ticketerImpl.sessionConfig
                         val observable = ticketerImpl.sessionManager.openSession(config)
-                            .y { session -> ticketerImpl.authenticate(session) }
+                            .switchMap { session -> ticketerImpl.authenticate(session) }
                             .map { response -> ticketerImpl.readSession(response) }
                             .map { session -> ticketerImpl.createPayload(session, ticket) }
                             .map { payload -> ticketerImpl.encodeBarcode(payload) }
@@ -244,7 +258,7 @@ class TicketViewModel(
                         val utqrImpl = utqrService as UtqrServiceImpl
                         val config = utqrImpl.sessionConfig
                         val observable = utqrImpl.sessionManager.openSession(config)
-                            .y { session -> utqrImpl.authenticate(session) }
+                            .switchMap { session -> utqrImpl.authenticate(session) }
                             .map { response -> utqrImpl.readSession(response) }
                             .map { session -> utqrImpl.createPayload(session, ticket, false) }
                             .map { payload -> utqrImpl.encodeBarcode(payload) }
@@ -289,9 +303,9 @@ class TicketViewModel(
                 reservationsRefreshable.observeReservations()
                     .observeOn(scheduler)
                     .subscribeOn(scheduler)
-                    .map { reservationFilter(it) }
+                    .map { reservationFilter(it) ?: ArrayList() }
                     .toFlowable(BackpressureStrategy.LATEST)
-                    .toLiveData()
+                    .toLiveData() as LiveData<ArrayList<ReservationModel>?>
             }
             // Without the reservations tab, observers receive a single null.
             false -> OnceLiveData<ArrayList<ReservationModel>?>().apply { postValue(null) }
@@ -319,7 +333,7 @@ class TicketViewModel(
         if (!iterator.hasNext()) {
             throw NullPointerException("vv algorithm provider not found")
         }
-        C_2.H(iterator.next())
+        iterator.next()
         throw NullPointerException()
     }
 

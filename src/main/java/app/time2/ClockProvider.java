@@ -14,4 +14,9 @@ public final class ClockProvider implements VisualValidationManager {
     public ClockProvider(VisualValidationRegistry source, AppClientConfig accountsSource, AccountSource2 credsSource, Clock fallback) {
         notificationHandler = source;
     }
+
+    /** The visual validation APIs this manager validates through. */
+    public VisualValidationRegistry getRegistry() {
+        return notificationHandler;
+    }
 }

@@ -39,6 +39,15 @@ object ResourceStateUtil {
     fun <T : Any> mapValue(holder: ValueHolder<T>, transform: (Any?) -> Any?): ValueHolder<T> =
         holder.mapValue { transform(it) as T }
 
+    /** The same state (loading, success or failure, with its error) holding [value] instead: the wallet streams re-emit a state with its value dropped or filtered. */
+    @JvmStatic
+    fun withValue(holder: ValueHolder<*>, value: Any?): ValueHolder<Any?> = when (holder) {
+        is LoadingState -> LoadingState(value)
+        is Success -> Success(value)
+        is Failure -> Failure(value, holder.error)
+        else -> error("not a ValueHolder state: $holder")
+    }
+
     /** The holder's state name, for callers outside this object. */
     @JvmName("stateNameOf")
     fun stateName(holder: ValueHolder<*>): String = holder.stateName()

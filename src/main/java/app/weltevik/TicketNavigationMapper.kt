@@ -1,7 +1,7 @@
 package app.weltevik
 
 import android.graphics.drawable.Drawable
-import app.appstate.AppState
+import app.state.AppState
 import app.appstate.AppStateIdle
 import app.appstate.AppStates
 import app.map.ReceiptStore
@@ -17,13 +17,15 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublishe
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext
 import travel.nornerio.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
-import app.imagecache.f_2
+import coil.target.Target
+import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
+import io.reactivex.rxjava3.core.ObservableSource
 
 /** Shared mapping function and image target; [kind] selects the mapping applied. */
 class TicketNavigationMapper(
     @JvmField val kind: Int,
     @JvmField val target: Any
-) : Function<Any, Any>, K8.b_2 {
+) : Function<Any, Any>, Target {
 
     /**
      * Kind 1, like any kind other than 0, 2, 3 and 4, takes the last branch and needs a
@@ -44,7 +46,7 @@ class TicketNavigationMapper(
                             MultiTypeCallback(
                                 26,
                                 flow
-                            )
+                            ) as Function<Throwable, ObservableSource<Any>>
                         )
                     }
                     is AppStateIdle -> {
@@ -55,7 +57,7 @@ class TicketNavigationMapper(
                 }
             }
             2 -> {
-                (target as ArrivalsController).source.t(FavouriteResolver(session as List<*>))
+                (target as ArrivalsController).source.map(FavouriteResolver(session as List<FavouriteItemModel>))
             }
             3 -> {
                 // The cast only checks the type. The Boolean itself is not used.
@@ -74,18 +76,21 @@ class TicketNavigationMapper(
         }
     }
 
-    override fun a(drawable: Drawable?) {
-        val painter = target as coil.compose.a_2
-        // A null drawable is passed to f_2 as null rather than through painter.a.
-        painter.b(f_2(if (drawable != null) painter.a(drawable) else null))
+    /**
+     * The Coil image target: a copy of coil-compose's own AsyncImagePainter start callback
+     * (loading state with the placeholder), which calls the painter's private members. No app
+     * code creates this class as an image target.
+     */
+    override fun onStart(placeholder: Drawable?) {
+        throw IllegalStateException("kind Target: coil-compose AsyncImagePainter internal, not created by the app")
     }
 
     /**
-     * c and j ignore their drawable.
+     * onError and onSuccess ignore their drawable.
      */
-    override fun c(drawable: Drawable?) {
+    override fun onError(error: Drawable?) {
     }
 
-    override fun j(drawable: Drawable?) {
+    override fun onSuccess(result: Drawable) {
     }
 }

@@ -108,6 +108,8 @@ import travel.nornerio.app.activities.main.reservations.reservationsList.upcomin
 import travel.nornerio.app.activities.main.tickets.TicketsFragment
 import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 import travel.nornerio.app.activities.main.tickets.wallet.WalletViewModel
+import walletconfig.TicketListUpdates
+import walletconfig.WalletConfig
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.active.ActiveTicketListFragment
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.expired.ExpiredTicketListFragment
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.inbox.InboxTicketListFragment
@@ -408,6 +410,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           // tickets and wallet
           viewModelOf(::TicketsViewModel, MainScopeBindings(5) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::TicketsFragment)
+          // What the wallet view model refreshes on (its WalletConfig, which Koin asks for as TicketMapper).
+          factory<WalletConfig> { TicketListUpdates(get()) }
           viewModelOf(::WalletViewModel, MainScopeOptions(6) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::WalletFragment)
           scoped(definition = SwitchLambda2(12) as Definition<WalletTabState>)

@@ -28,6 +28,9 @@ class ReservationsListAdapter(
     AdapterConfigFactory.createConfig(items, ReservationItemDiff)
 ), ReservationsListener {
     val clicks = PublishSubject.create<Any>()
+
+    /** The background executor ([items]) the rows are built on before they are handed over. */
+    val executors: ItemDispatcher get() = items
     var enabled: Boolean = true
 
     /** Whether the rows offer cancelling: the list screen's isCancellable, kept as [enabled]. */

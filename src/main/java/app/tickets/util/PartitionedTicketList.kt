@@ -27,4 +27,13 @@ data class PartitionedTicketList(
 
     val excludedTickets: Lazy<List<TicketModel>> =
                 lazy(PartitionPredicate(this, kind = 2))
+
+    /** The active tickets ([matchingTickets]), as the wallet's suggested-ticket check reads them. */
+    val matchedTickets: List<TicketModel> get() = matchingTickets.value
+
+    /** The unactivated tickets ([otherTickets]), as the wallet's suggested-ticket check reads them. */
+    val unmatchedTickets: List<TicketModel> get() = otherTickets.value
+
+    /** Every ticket of the list ([ticketList]). */
+    val tickets: List<TicketModel> get() = ticketList
 }

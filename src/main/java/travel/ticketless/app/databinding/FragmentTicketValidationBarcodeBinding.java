@@ -21,6 +21,11 @@ public final class FragmentTicketValidationBarcodeBinding implements ViewBinding
         this.imageBarcode = imageBarcode;
     }
 
+    /** The imageBarcode view, under the name the ticket screens' dispatcher reads it by. */
+    public ImageView getImage() {
+        return imageBarcode;
+    }
+
     @Override
     public LinearLayout getRoot() {
         return rootView;

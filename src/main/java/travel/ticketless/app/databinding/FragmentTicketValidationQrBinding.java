@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.ticketless.app.R;
@@ -14,11 +15,19 @@ public final class FragmentTicketValidationQrBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final ProgressBar progressQr;
+
     public final ImageView imageBarcode;
 
-    public FragmentTicketValidationQrBinding(LinearLayout rootView, ImageView imageBarcode) {
+    public FragmentTicketValidationQrBinding(LinearLayout rootView, ProgressBar progressQr, ImageView imageBarcode) {
         this.rootView = rootView;
+        this.progressQr = progressQr;
         this.imageBarcode = imageBarcode;
+    }
+
+    /** The imageBarcode view, under the name the ticket screens' dispatcher reads it by. */
+    public ImageView getQrImage() {
+        return imageBarcode;
     }
 
     @Override
@@ -41,12 +50,18 @@ public final class FragmentTicketValidationQrBinding implements ViewBinding {
     public static FragmentTicketValidationQrBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.progressQr;
+            ProgressBar progressQr = ViewBindings.findChildViewById(rootView, id);
+            if (progressQr == null) {
+                break missingId;
+            }
+
             id = R.id.imageBarcode;
             ImageView imageBarcode = ViewBindings.findChildViewById(rootView, id);
             if (imageBarcode == null) {
                 break missingId;
             }
-            return new FragmentTicketValidationQrBinding((LinearLayout) rootView, imageBarcode);
+            return new FragmentTicketValidationQrBinding((LinearLayout) rootView, progressQr, imageBarcode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -123,6 +123,14 @@ sealed class DialogKind(
 			isModal: Boolean,
 		) : this(id, title, positiveButton, negativeButton, isModal, true)
 
+		/** A one-button error that the user may also cancel ([cancelable]: not modal). */
+		constructor(
+			id: String,
+			message: CharSequence,
+			primaryAction: DialogAction,
+			cancelable: Boolean,
+		) : this(id, message, primaryAction, null, !cancelable, true)
+
 		override fun writeToParcel(out: Parcel, flags: Int) {
 			out.writeString(id)
 			TextUtils.writeToParcel(message, out, flags)

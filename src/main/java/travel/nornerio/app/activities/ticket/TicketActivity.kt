@@ -24,6 +24,11 @@ import operators.OperatorListAction
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ticketing.LastSeenModel
+import app.ticketing.get
+import app.resource.ValueHolder
+import app.util3.ColorUtils.parseColorOrNull
+import androidx.core.graphics.ColorUtils
+import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import app.ticketing.TicketSession
 import app.ticketing.TicketViewModel
 import app.config4.RemoteConfigSettings
@@ -78,6 +83,15 @@ class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost
         WindowInsetsControllerCompat(window, binding.root).apply {
             isAppearanceLightStatusBars = lightStatusBars
         }
+    }
+
+    /**
+     * The status-bar icons follow the ticket's colour: dark icons over a light colour, light ones
+     * over a dark colour. A ticket without a readable colour leaves them as they are.
+     */
+    private fun updateAppBarState(state: ValueHolder<TicketModel>?) {
+        val color = state?.get()?.primaryColorHexCode?.let { parseColorOrNull(it) } ?: return
+        setLightStatusBars(ColorUtils.calculateLuminance(color) > 0.5)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,6 +31,8 @@ import app.ticketing.ItemSource
 import app.ticketing.TicketInfoStore
 import ticketdata.TicketReservationsSource
 import app.ticketing.TicketViewModel
+import ticketlist.ViewModelBase
+import app.time2.ClockProvider
 import app.ticket.detail.TicketDetailAdapter
 import app.ticket.ui.TicketInfoAdapter
 import travel.nornerio.app.activities.ticket.onboarding.CameraOnboardingFragment
@@ -68,7 +70,7 @@ val ticketDetailsModule = module {
     // Android restores them after process death or a configuration change, it cannot call a
     // no-argument constructor, so a missing factory crashes the restore.
     fragment {
-        val store = get<TicketInfoStore>()
+        val store = get<TicketDetailAdapter>()
         TicketDetailsFragment(store)
     }
 }
@@ -154,7 +156,7 @@ val ticketModule = module {
         val ticketRepository = get<TicketRepository>()
         val ticketCatalog = get<TicketCatalog>()
         val ticketPreferences = get<TicketPreferences>()
-        val ticketNoteItem = get<TicketNoteItem>()
+        val ticketNoteItem = get<ClockProvider>()
         val stripeStepFactory = get<StripeStepFactory>()
         val storeProvider = get<StoreManager>()
         val mapRenderer = get<MapRenderer>()
@@ -162,6 +164,10 @@ val ticketModule = module {
         val clock = get<Clock>()
         val reservationsRefreshable = get<ReservationsRefreshable>()
         TicketViewModel(application, ticketRepository, ticketCatalog, ticketPreferences, ticketNoteItem, stripeStepFactory, storeProvider, mapRenderer, t9nSource, clock, reservationsRefreshable)
+    }
+    // The ticket screen's second view model (selected ticket, refresh on return).
+    viewModel {
+        ViewModelBase(get<TicketRepository>())
     }
 }
 

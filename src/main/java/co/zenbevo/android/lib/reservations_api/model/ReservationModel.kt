@@ -26,4 +26,10 @@ data class ReservationModel(
 
     /** When the trip starts, as an instant (the reservation list groups by its local day). */
     val dateTime: java.time.Instant get() = scheduledTripStartTime.toInstant()
+
+    /** When the reserved trip starts ([scheduledTripStartTime]). */
+    val startsAt: ZonedDateTime get() = scheduledTripStartTime
+
+    /** When the reserved trip ends ([scheduledTripEndTime]). */
+    val endsAt: ZonedDateTime get() = scheduledTripEndTime
 }

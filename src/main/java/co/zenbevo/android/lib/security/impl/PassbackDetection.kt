@@ -42,3 +42,10 @@ fun validateAndSave(
     return recentHits.isEmpty()
 
 }
+
+/** [validateAndSave] as the ticket view model calls it (PassbackDetection.validateAndSave). */
+object PassbackDetection {
+    @JvmStatic
+    fun validateAndSave(storeManager: StoreManager, windowSeconds: Long, ticketId: String?, ticketTag: String?, clock: Clock): Boolean =
+        co.zenbevo.android.lib.security.impl.validateAndSave(storeManager, windowSeconds, ticketId, ticketTag, clock)
+}

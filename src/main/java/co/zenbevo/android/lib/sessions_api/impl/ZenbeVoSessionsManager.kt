@@ -90,6 +90,9 @@ class ZenbeVoSessionsManager(
             .map(SessionStateMapper(this, spec))
             .distinctUntilChanged()
 
+    /** [observeSession], as the ticket screen opens a barcode session (ticketer, UT QR). */
+    fun openSession(spec: SessionConverter): Observable<ValueHolder<Any?>> = observeSession(spec)
+
     /**
      * Fetch a session of the specified type with the current user's token
      */

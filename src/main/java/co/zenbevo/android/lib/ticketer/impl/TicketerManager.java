@@ -28,6 +28,18 @@ import java.time.ZonedDateTime;
 
 import app.compat.TicketerSessionSource;
 
+import android.graphics.drawable.BitmapDrawable;
+
+import app.resource.ValueHolder;
+
+import co.zenbevo.android.lib.models_common.tickets.TicketModel;
+import co.zenbevo.android.lib.sessions_api.impl.BarcodeSessions;
+import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsManager;
+import co.zenbevo.android.lib.ticketer.models.TicketerSessionListModel;
+import co.zenbevo.android.lib.ticketer.models.TicketerSessionModel;
+
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Its start-up work waits for the lifecycle to start instead of running in the constructor.
  */
@@ -65,5 +77,36 @@ public final class TicketerManager implements TicketerApi {
       this.ticketerEpoch = LazyKt.lazy(TicketerEpoch.INSTANCE);
       // Runs when the owner's lifecycle starts, not while the constructor is running.
       LifecycleKt.doOnStart(lifecycleOwner.getLifecycle(), new TicketerSubscriptions(this));
+   }
+
+   /** The ticketer session spec: what the session manager fetches and keeps for the ticketer. */
+   public TicketerSessionSource getSessionConfig() {
+      return ticketerSessionSpec.getValue();
+   }
+
+   /** The session manager that keeps the ticketer session (the account store). */
+   public ZenbeVoSessionsManager getSessionManager() {
+      return (ZenbeVoSessionsManager) accountStore;
+   }
+
+   /** The loaded ticketer session list: nothing while it loads, an error when loading failed. */
+   public Observable<Object> authenticate(ValueHolder<?> session) {
+      return BarcodeSessions.loaded(session);
+   }
+
+   /** The ticketer session of the loaded list that is valid now. */
+   public TicketerSessionModel readSession(Object response) {
+      return BarcodeSessions.current(((TicketerSessionListModel) response).getSessions(), clock,
+         TicketerSessionModel::getValidFrom, TicketerSessionModel::getValidTo);
+   }
+
+   /** The signed ticketer barcode text of {@code ticket} for this session. */
+   public String createPayload(TicketerSessionModel session, TicketModel ticket) {
+      return new TicketerQrGenerator(this, ticket).apply(session);
+   }
+
+   /** The barcode text as the QR code the ticket screen shows. */
+   public BitmapDrawable encodeBarcode(String payload) {
+      return BarcodeSessions.qrCode(payload);
    }
 }

@@ -27,6 +27,18 @@ import app.resource.ValueHolder;
 
 import app.session2.QrSessionConverter;
 
+import android.graphics.drawable.BitmapDrawable;
+
+import app.measurement.DispatchAdapter;
+
+import co.zenbevo.android.lib.models_common.tickets.TicketModel;
+import co.zenbevo.android.lib.sessions_api.impl.BarcodeSessions;
+import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsManager;
+import co.zenbevo.android.lib.utqr.models.UtQrSessionListModel;
+import co.zenbevo.android.lib.utqr.models.UtQrSessionModel;
+
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Starts listening to user info and tickets as soon as it is constructed.
  */
@@ -55,5 +67,39 @@ public final class UtQrManager implements UtQrApi {
          .subscribe(new UserInfoSessionInitializer(this)::invoke));
       // Every ticket emission reaches UtBarcodeTicketWatcher.
       disposable.add(ticketRepository.observeTickets().subscribe(tickets -> new UtBarcodeTicketWatcher(this).invoke((ValueHolder) tickets)));
+   }
+
+   /** The UT QR session spec: what the session manager fetches and keeps for UT QR. */
+   public QrSessionConverter getSessionConfig() {
+      return utQrSessionSpec.getValue();
+   }
+
+   /** The session manager that keeps the UT QR session (the ticket store). */
+   public ZenbeVoSessionsManager getSessionManager() {
+      return (ZenbeVoSessionsManager) ticketStore;
+   }
+
+   /** The loaded UT QR session list: nothing while it loads, an error when loading failed. */
+   public Observable<Object> authenticate(ValueHolder<?> session) {
+      return BarcodeSessions.loaded(session);
+   }
+
+   /** The UT QR session of the loaded list that is valid now. */
+   public UtQrSessionModel readSession(Object response) {
+      return BarcodeSessions.current(((UtQrSessionListModel) response).getSessions(), clock,
+         UtQrSessionModel::getValidFrom, UtQrSessionModel::getValidTo);
+   }
+
+   /**
+    * The signed, deflated UT QR barcode text of {@code ticket} for this session (DispatchAdapter
+    * kind 3); {@code flag} is the adapter's unused flag.
+    */
+   public String createPayload(UtQrSessionModel session, TicketModel ticket, boolean flag) {
+      return (String) new DispatchAdapter(3, this, ticket, flag).apply(session);
+   }
+
+   /** The barcode text as the QR code the ticket screen shows. */
+   public BitmapDrawable encodeBarcode(String payload) {
+      return BarcodeSessions.qrCode(payload);
    }
 }

@@ -10,6 +10,7 @@ import app.dispatch3.TicketNoteItem as LambdaDispatcher
 import agency.links.LambdaObserver
 import app.reservations.list.ReservationsListAdapter
 import app.reservations.ReservationsNavigator
+import app.error.UiEventHandler
 import app.reservations.ReservationsViewModel
 import app.reservations.list.CancelReservationActions
 import app.reservations.list.CancelReservationCallback
@@ -43,6 +44,15 @@ abstract class ReservationsListFragment : BaseNornerioFragment(R.layout.fragment
 	val bookingConfig by inject<ReservationsNavigator>()
 	val binding by fragmentBinding(FragmentReservationsListBinding::bind)
 	val scrollListener = ReservationsScrollListener(0, this)
+
+	/** The error texts and icons ([bookingConfig]'s error mapping) the list shows when loading fails. */
+	val errorMessages: UiEventHandler get() = bookingConfig
+
+	/** The text an empty list shows ([getEmptyStateResId]). */
+	val emptyStateHelp: Int get() = getEmptyStateResId()
+
+	/** The picture an empty list shows ([getHeaderResId]). */
+	val emptyStateIcon: Int get() = getHeaderResId()
 
 	var onItemSelected: ((Int) -> Unit)? = null
 	var reservation: ReservationModel? = null

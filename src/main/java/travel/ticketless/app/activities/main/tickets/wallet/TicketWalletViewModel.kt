@@ -29,6 +29,8 @@ import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
 import uxconfig.UxConfigProvider
 import walletconfig.WalletConfig
+import walletconfig.WalletSettings
+import wallet.BuyAgainItem
 import walletmodel.BaseWalletViewModel
 import walletmodel.OpenTicketConsumer
 import walletmodel.WalletCombiners
@@ -85,6 +87,21 @@ class TicketWalletViewModel(
      */
     val disposables = CompositeDisposable()
     val cardDisposables = CompositeDisposable()
+
+    /** The store manager, as the synced-products stream reads it (SyncedProductsLoader). */
+    val ticketMapper: StoreManager get() = storeProvider
+
+    /** The remote-config settings, read afresh on each use (the wallet's refresh period). */
+    val settings = WalletSettings { tokenRepository.config }
+
+    /** The suggested ticket's quick-buy item (WalletSubscriber kind 2), null when none is offered. */
+    val addCardState = MutableLiveData<BuyAgainItem?>()
+
+    /** Where the suggested-ticket stream (WalletStateMapper kind 2) reads tickets and the ticketing type: this view model's own sources. */
+    val suggestedTicketProvider: TicketWalletViewModel get() = this
+
+    /** The ticketing-type store, as the suggested-ticket stream names it. */
+    val ticketingTypeStore: TicketingTypeProvider get() = ticketingTypeProvider
 
     val ticketAddedLiveData = ticketAddedState
     val walletTickets = walletState.distinctUntilChanged()

@@ -27,6 +27,9 @@ internal class TicketNavigationBarFragment(
     private val settings: SensorObserver
 ) : BaseNornerioFragment(R.layout.fragment_ticket_navigation_bar) {
 
+    /** The orientation readings, as the sensor stream of the navigation mapper reads them. */
+    val sensorObserver: SensorObserver get() = settings
+
     private val viewModel by activityViewModel<TicketViewModel>()
     val binding by fragmentBinding(FragmentTicketNavigationBarBinding::bind)
 

@@ -10,7 +10,7 @@ import travel.ticketless.app.databinding.FragmentTicketValidationBarcodeBinding
 import app.ticketing.TicketViewModel
 
 class BarcodeValidationFragment : BaseValidationFragment(R.layout.fragment_ticket_validation_barcode) {
-    private val binding by fragmentBinding(FragmentTicketValidationBarcodeBinding::bind)
+    val binding by fragmentBinding(FragmentTicketValidationBarcodeBinding::bind)
 
     private val validationType: ValidationType = ValidationType.BarcodeImage
 

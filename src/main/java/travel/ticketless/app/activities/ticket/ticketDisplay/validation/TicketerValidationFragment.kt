@@ -10,7 +10,7 @@ import travel.ticketless.app.databinding.FragmentTicketValidationQrBinding
 import ui.validationHost
 
 class TicketerValidationFragment : BaseValidationFragment(R.layout.fragment_ticket_validation_qr) {
-    private val binding by fragmentBinding(FragmentTicketValidationQrBinding::bind)
+    val binding by fragmentBinding(FragmentTicketValidationQrBinding::bind)
 
     private val validationType = ValidationType.TicketerBarcode
 

@@ -1,6 +1,8 @@
 package travel.ticketless.app.activities.ticket.ticketDisplay.validation
 
 import android.os.Bundle
+import app.ticketing.showBarcodeError
+import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import android.view.View
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.validation.ValidationType
@@ -41,5 +43,10 @@ class VisualValidationFragment : BaseValidationFragment(R.layout.fragment_ticket
                 R.plurals.ticket_validation_display_ticket_count, it.size, it.size
             )
         }
+    }
+
+    /** A visual validation code that could not be loaded: the barcode error, whose button closes the ticket. */
+    fun showError(error: Throwable) {
+        getDialogManager().showBarcodeError(requireContext(), error)
     }
 }

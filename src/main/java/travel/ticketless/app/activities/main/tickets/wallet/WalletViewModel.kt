@@ -1,0 +1,4 @@
+package travel.ticketless.app.activities.main.tickets.wallet
+
+/** The wallet tab's view model ([TicketWalletViewModel]) under the name its first-commit importers use. */
+typealias WalletViewModel = TicketWalletViewModel
