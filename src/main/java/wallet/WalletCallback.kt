@@ -255,7 +255,7 @@ class WalletCallback(val viewModel: TicketWalletViewModel,
 
                                         // The list could not be loaded; disable the button
                                         productsAvailableIds == null || productsAvailableVariantIds == null -> {
-                                            BuyAgainState.Disabled(shouldRefresh = false)
+                                            BuyAgainState.Disabled(notAvailable = false)
                                         }
 
                                         // The product is active in the product list; enable the button
@@ -270,7 +270,7 @@ class WalletCallback(val viewModel: TicketWalletViewModel,
 
                                         // The product is no longer active in the product list; disable the button and refresh the list
                                         else -> {
-                                            BuyAgainState.Disabled(shouldRefresh = true)
+                                            BuyAgainState.Disabled(notAvailable = true)
                                         }
                                     }
                                 }
@@ -278,7 +278,7 @@ class WalletCallback(val viewModel: TicketWalletViewModel,
                         } else {
                             // Without a loaded product list the button is disabled and no refresh
                             // is requested.
-                            BuyAgainState.Disabled(shouldRefresh = false)
+                            BuyAgainState.Disabled(notAvailable = false)
                         }
 
                         TicketItem.Single(

@@ -40,6 +40,11 @@ class SmartcardTicketMatcher(accountSource: AccountSource2) : SmartcardManager {
         return products.any { matchesProduct(ticket, it) }
     }
 
+    /** [matchesAnyProduct] over an untyped list (the wallet's synced products): other entries never match. */
+    @JvmName("matchesAnyListedProduct")
+    fun matchesAnyProduct(ticket: TicketModel, products: List<*>): Boolean =
+        matchesAnyProduct(ticket, products.filterIsInstance<SyncedItsoProduct>())
+
     override fun matchesProduct(ticket: TicketModel, product: SyncedItsoProduct): Boolean {
         val payload = payloadCache.getOrPut(ticket.ticketId) { ticket.getSmartcardPayload() }
         // Matching isamId and isamSeqNum is enough on its own.

@@ -15,6 +15,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.components.AppComponents
 import app.components.SecurityProvider
 import app.security.clockdrift.ClockDriftMapper
@@ -87,6 +88,24 @@ class ZenbeVoTamperManager(
                 .subscribeBy(onNext = TamperStatePersister(this))
                 .let { compositeDisposable.add(it) }
     }
+
+    /** The account source whose sign-ins the tamper state follows ([userManager]). */
+    val accountManager: AccountSource2 get() = userManager
+
+    /**
+     * The tamper state worked out now (time since the last stored check against the permitted
+     * drift), for [account]'s session; it does not depend on which account is given.
+     */
+    fun fetchSecurityState(@Suppress("UNUSED_PARAMETER") account: Any): Single<TamperStateModel> =
+        Single.fromCallable {
+            computeTamperState(
+                timestampSubject.value ?: DateTimeUtils.now(clock.getClock()),
+                TimeUnit.MINUTES.toMillis(config.config.permittedWindforwardMins)
+            )
+        }
+
+    /** Saves [state] and publishes it, as a fresh check does. */
+    fun storeSecurityState(state: TamperStateModel) = TamperStatePersister(this).invoke(state)
 
     /**
      * Calculate the tamper state from the time elapsed since [previousCheckTime].

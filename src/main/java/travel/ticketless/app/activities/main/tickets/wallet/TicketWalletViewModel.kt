@@ -31,6 +31,8 @@ import uxconfig.UxConfigProvider
 import walletconfig.WalletConfig
 import walletconfig.WalletSettings
 import wallet.BuyAgainItem
+import wallet.TicketListData
+import app.resource.ValueHolder
 import walletmodel.BaseWalletViewModel
 import walletmodel.OpenTicketConsumer
 import walletmodel.WalletCombiners
@@ -88,6 +90,9 @@ class TicketWalletViewModel(
     val disposables = CompositeDisposable()
     val cardDisposables = CompositeDisposable()
 
+    /** The wallet streams' disposables ([disposables]), as the wallet callbacks add to them. */
+    val compositeDisposable: CompositeDisposable get() = disposables
+
     /** The store manager, as the synced-products stream reads it (SyncedProductsLoader). */
     val ticketMapper: StoreManager get() = storeProvider
 
@@ -111,6 +116,17 @@ class TicketWalletViewModel(
     val errorMessage = errorState
 
     companion object {
+        /**
+         * [state] as the wallet lists show it: a failure (add card selected) when the add-card
+         * option is on, smartcard ticketing is selected and the list is empty; otherwise unchanged.
+         */
+        @JvmStatic
+        fun validateSmartcardList(state: ValueHolder<*>, data: TicketListData): ValueHolder<*> =
+            if (data.addCardSelected
+                && data.ticketingType == TicketingTypeUseCase.TicketingType.Smartcard
+                && (state.get() as List<*>?)?.isEmpty() == true
+            ) ResourceError(error = WalletContract.AddCardSelectedException()) else state
+
         /**
          * Returns a failure state when the add card option is on, smartcard ticketing is selected
          * and the list is empty.
