@@ -30,6 +30,8 @@ class AlertsViewModel(val repository: AlertsRepository) : BaseAlertsViewModel() 
             is AlertsEvent.Hide -> disposables.add(repository.dismiss(listOf(event.id)).onErrorComplete().subscribe())
         }
     }
+    /** [disposables], as the alert dismissals add to it. */
+    val compositeDisposable: CompositeDisposable get() = disposables
 
     init {
         // Emits only after both repository streams have emitted once, then again on every change

@@ -41,10 +41,10 @@ class WalletCallback(val viewModel: TicketWalletViewModel,
             // An empty Optional posts null to errorState.
             1 ->
                 viewModel.errorState.postValue((o1 as Optional<*>).orElse(null))
-            // The holder itself must be non-null, but the Boolean inside it may be null and is
-            // posted as is.
+            // The holder itself must be non-null, but the quick-buy item inside it may be null and
+            // is posted as is.
             2 ->
-                viewModel.addCardState.postValue((o1 as ValueHolder<*>?)!!.get() as Boolean?)
+                viewModel.addCardState.postValue((o1 as ValueHolder<*>?)!!.get() as BuyAgainItem?)
             3 ->
                 (viewModel.refreshSubject as Subject<Any?>).onNext(o1 as ValueHolder<*>?)
             else -> {
@@ -255,7 +255,7 @@ class WalletCallback(val viewModel: TicketWalletViewModel,
 
                                         // The list could not be loaded; disable the button
                                         productsAvailableIds == null || productsAvailableVariantIds == null -> {
-                                            BuyAgainState.Disabled(shouldRefresh = false)
+                                            BuyAgainState.Disabled(notAvailable = false)
                                         }
 
                                         // The product is active in the product list; enable the button
@@ -270,7 +270,7 @@ class WalletCallback(val viewModel: TicketWalletViewModel,
 
                                         // The product is no longer active in the product list; disable the button and refresh the list
                                         else -> {
-                                            BuyAgainState.Disabled(shouldRefresh = true)
+                                            BuyAgainState.Disabled(notAvailable = true)
                                         }
                                     }
                                 }
@@ -278,7 +278,7 @@ class WalletCallback(val viewModel: TicketWalletViewModel,
                         } else {
                             // Without a loaded product list the button is disabled and no refresh
                             // is requested.
-                            BuyAgainState.Disabled(shouldRefresh = false)
+                            BuyAgainState.Disabled(notAvailable = false)
                         }
 
                         TicketItem.Single(
