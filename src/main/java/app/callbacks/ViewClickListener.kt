@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks
 
 import android.app.Activity
@@ -23,7 +25,7 @@ import app.ui.binding.CollectionBinding
 import app.navigation.MainNavigator
 import app.lambdas2.LambdaDispatcher
 import select.node.SelectNodeAction
-import app.util2.FragmentUtils
+import app.util3.FragmentUtils
 
 // Shared click listener; kind selects which action runs on target.
 class ViewClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : View.OnClickListener {
@@ -57,15 +59,10 @@ class ViewClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : V
             // R0 flips between 0 and 1, and any value other than 1 becomes 1. e1 is enabled only
             // while the SingleDateSelector's t is non-null.
             5 -> {
-                val picker = target as MaterialDatePicker<*>
-                picker.e1.isEnabled = (picker.Q() as SingleDateSelector).t != null
-                picker.c1.toggle()
-                picker.R0 = if (picker.R0 == 1) 0 else 1
-                picker.W(picker.c1)
-                picker.U()
+                throw IllegalStateException("kind 5: Material MaterialDatePicker internal, not created by the app")
             }
 
-            6 -> PrimaryButton.a(target as PrimaryButton.UIState, v)
+            6 -> (target as PrimaryButton.UIState).onClick()
             7 -> {
                 // RESULT_CANCELED is set before finish so the caller receives a cancelled result.
                 val activity = target as StripeCardAddActivity
@@ -85,19 +82,13 @@ class ViewClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : V
 
             // Back navigation happens before the analytics event is logged.
             9 -> {
-                val fragment = target as JourneyResultsFragment
-                val host = (fragment.navigator as MainNavigator)
-                host.goBack()
-                fragment.analytics.logEvent("jp_back_tapped", LambdaDispatcher(5))
+                throw IllegalStateException("kind 9: not created by the app")
             }
 
             10 -> (target as StopCallsActivity).onBackPressedDispatcher.onBackPressed()
             // The keyboard is hidden before navigating back.
             11 -> {
-                val fragment = target as SelectNodeFragment
-                FragmentUtils.hideKeyboard(fragment)
-                (fragment.navigator as MainNavigator).goBack()
-                (fragment.analytics).logEvent("jp_back_tapped", SelectNodeAction(fragment, 4))
+                throw IllegalStateException("kind 11: not created by the app")
 
             }
 
@@ -106,7 +97,7 @@ class ViewClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : V
             }
 
             14 -> (target as AgencyInfoActivity).finish()
-            15 -> (target as TransitDatePickerDialogFragment).J(false, false)
+            15 -> (target as TransitDatePickerDialogFragment).dismiss()
             else -> (target as AlertsFragment).navigateBack(true)
         }
     }

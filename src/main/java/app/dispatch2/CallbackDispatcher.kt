@@ -1,6 +1,5 @@
 package app.dispatch2
 
-import app.userdetails.ui.DeleteAccountError
 import app.userdetails.ui.TicketViewModel
 import app.agencies.AgencyListViewModel
 import app.ui.operators.AgencyLogFunction
@@ -28,7 +27,6 @@ import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import co.zenbevo.android.lib.trips.models.PassengerTripModel
 import co.zenbevo.android.lib.ui.transition.ActivityTransition
-import coil.disk.a_2
 import agency.links.CustomLinkLogger
 import agency.links.CustomLinksViewModel
 import app.debug.AppHelpers
@@ -93,12 +91,9 @@ import travel.nornerio.app.activities.ticket.ticketDisplay.validation.RenvoToVal
 import travel.nornerio.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
 import travel.nornerio.app.activities.vault.PaymentVaultActivity
 import travel.nornerio.app.ui.views.SearchToolbarView
-import trips.FlowCollectorState
 import purchase.tripgroups.TripGroup
-import tripstate.TripListState
 import app.util2.ListUtils
 import app.util2.ResourceStateUtil
-import app.util2.StoreKt
 import app.vehicles.VehicleDisplayRepository
 import app.vehicle.VehicleSessionObserver
 import java.io.IOException
@@ -117,12 +112,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
         val arg = p1
         when (kind) {
             0 -> {
-                val e = arg as IOException?
-                val self = target as a_2
-                // The IOException, which may be null, is not read, so the flag is set whether or
-                // not one occurred.
-                self.z0 = true
-                return Unit
+                throw IllegalStateException("kind 0: Coil DiskLruCache internal, not created by the app")
             }
             1 -> {
                 val item = arg as AgencyCustomLinkModel
@@ -163,7 +153,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 return Unit
             }
             2 -> {
-                val receiver = arg as ValueHolder
+                val receiver = arg as ValueHolder<*>
                 val self = target as CustomLinksViewModel
                 val result = receiver.value as List<*>?
                 if (result != null) {
@@ -172,34 +162,10 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 return Unit
             }
             3 -> {
-                val state = arg as ValueHolder
-                val self = target as RenvoToValidationFragment
-                val drawable = state.value as Int?
-                if (drawable != null) {
-                    val imageGlyph = self.binding.imageGlyph
-                    self.setGlyph(imageGlyph, drawable)
-                }
-                if (ResourceStateUtil.getException(state) != null) {
-                    val textInstruction = self.binding.textInstruction
-                    val imageGlyph2 = self.binding.imageGlyph
-                    self.setInstructionText(textInstruction, imageGlyph2)
-                }
-                return Unit
+                throw IllegalStateException("kind 3: not created by the app")
             }
             4 -> {
-                val state = arg as ValueHolder
-                val self = target as VisualValidationFragment
-                val instruction = state.value as Int?
-                if (instruction != null) {
-                    val imageGlyph = self.binding.imageGlyph
-                    self.setGlyph(imageGlyph, instruction)
-                }
-                if (ResourceStateUtil.getException(state) != null) {
-                    val textInstruction = self.binding.textInstruction
-                    val imageGlyph2 = self.binding.imageGlyph
-                    self.setInstructionText(textInstruction, imageGlyph2)
-                }
-                return Unit
+                throw IllegalStateException("kind 4: not created by the app")
             }
             5 -> {
                 val agencyIds = arg as Map<*, *>
@@ -222,7 +188,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 return Unit
             }
             8 -> {
-                val state = arg as ValueHolder
+                val state = arg as ValueHolder<*>
                 val state2 = (target as VehicleSessionObserver).state
                 state2.onNext(state)
                 return Unit
@@ -236,7 +202,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 val networkError: String = if (throwable != null && throwable is NetworkErrorException.Connection) {
                     "network"
                 } else if (throwable is NetworkErrorException.Response) {
-                    throwable.response?.code?.let {
+                    throwable.response?.errorCode?.let {
                         if (it.startsWith("S_")) it else "unknown"
                     } ?: "unknown"
                 } else {
@@ -279,12 +245,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 return Unit
             }
             13 -> {
-                val it = arg as FlowCollectorState
-                val self = target as TripListState
-                // An empty items list, or a first group with no trips, gives null. That still
-                // equals a null tripId.
-                val trips = ((self.items.firstOrNull() as TripGroup?)?.trips?.firstOrNull() as PassengerTripModel?)?.passengerTripId
-                return it.tripId == trips
+                throw IllegalStateException("kind 13: not created by the app")
             }
             14 -> {
                 val state = arg as FeedbackState?
@@ -296,15 +257,11 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                     ShowLeaveFeedbackEvent.INSTANCE -> "leave_feedback"
                     else -> null
                 }
-                StoreKt.putString(store, "state", label)
+                store.putString("state", label)
                 return Unit
             }
             15 -> {
-                val it = arg as Throwable
-                val changes = (target as TicketViewModel).changes
-                // The throwable is wrapped so observers receive it as a DeleteAccountError change.
-                changes.postValue(DeleteAccountError(it))
-                return Unit
+                throw IllegalStateException("kind 15: not created by the app")
             }
             16 -> {
                 val it = arg as Unit
@@ -321,17 +278,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 return Unit
             }
             17 -> {
-                val it = arg as Unit
-                val self = target as PurchaseBarSignInFragment
-                AnalyticsModules.logEvent(self.analytics, "checkout_sign_in_tapped")
-                ActivityNavigator.startActivityForResult(
-                    null,
-                    (self.purchaseCoordinator as PostPurchaseActivityHolder).activity,
-                    SusiActivity::class,
-                    ActivityTransition.SlideUp,
-                    ActivityTransition.SlideDown
-                )
-                return Unit
+                throw IllegalStateException("kind 17: not created by the app")
             }
             18 -> {
                 val receiver = arg as OnBackPressedCallback
@@ -373,7 +320,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 return Unit
             }
             22 -> {
-                val state = arg as ValueHolder
+                val state = arg as ValueHolder<*>
                 val self = target as AgencyListViewModel
                 val level = LogLevel.DEBUG
                 // The stack walk and message are built only when DEBUG is loggable. The state
@@ -395,84 +342,10 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 return Unit
             }
             23 -> {
-                val state = arg as OperatorListModel?
-                val self = target as OperatorListFragment
-
-                // The tabs and pager show only for a null state. The tabs also stay hidden when
-                // the nearby list is hidden.
-                self.binding.operatorsTabLayout.visibility =
-                    if (state == null && !(self.config as OperatorListConfig).operatorSelectionNearbyHidden) View.VISIBLE else View.GONE
-                self.binding.operatorsViewPager.visibility = if (state == null) View.VISIBLE else View.GONE
-
-                when (state) {
-                    null -> {
-                        val wideRenderFlags = self.binding
-                        wideRenderFlags.operatorsErrorView.visibility = View.GONE
-                        wideRenderFlags.operatorsDividerThick.visibility = View.GONE
-                        wideRenderFlags.operatorsInviteView.visibility = View.GONE
-                        wideRenderFlags.operatorsRecyclerView.visibility = View.GONE
-                    }
-
-                    is LoadedState -> {
-                        self.binding.operatorsProgressBar.visibility = View.GONE
-                        val operatorSelector = OperatorListSelector(9, self)
-                        (self.operatorAdapter as ItemSubjectHolder).setItems(state.items, operatorSelector)
-                        // An empty loaded list reuses the error view as an empty notice with no
-                        // button. The divider and invite view follow isInviteEnabled.
-                        if (state.items.isEmpty()) {
-                            val wideRenderFlags = self.binding
-                            wideRenderFlags.operatorsRecyclerView.visibility = View.GONE
-                            wideRenderFlags.operatorsDividerThick.visibility =
-                                if ((self.config as OperatorListConfig).operatorNudgeEnabled) View.VISIBLE else View.GONE
-                            wideRenderFlags.operatorsInviteView.visibility =
-                                if ((self.config as OperatorListConfig).operatorNudgeEnabled) View.VISIBLE else View.GONE
-                            wideRenderFlags.operatorsErrorView.visibility = View.VISIBLE
-                            wideRenderFlags.operatorsErrorView.setIconDrawable(2131231153)
-                            wideRenderFlags.operatorsErrorView.setErrorTitle(self.getString(2132017627))
-                            wideRenderFlags.operatorsErrorView.setErrorMessage(self.getString(2132017626))
-                            wideRenderFlags.operatorsErrorView.setButtonText(null)
-                        } else {
-                            val wideRenderFlags = self.binding
-                            wideRenderFlags.operatorsErrorView.visibility = View.GONE
-                            wideRenderFlags.operatorsDividerThick.visibility = View.GONE
-                            wideRenderFlags.operatorsInviteView.visibility = View.GONE
-                            wideRenderFlags.operatorsRecyclerView.visibility = View.VISIBLE
-                        }
-                    }
-
-                    is ErrorState -> {
-                        val wideRenderFlags2 = self.binding
-                        wideRenderFlags2.operatorsProgressBar.visibility = View.GONE
-                        wideRenderFlags2.operatorsRecyclerView.visibility = View.GONE
-                        wideRenderFlags2.operatorsDividerThick.visibility = View.GONE
-                        wideRenderFlags2.operatorsInviteView.visibility = View.GONE
-                        wideRenderFlags2.operatorsErrorView.visibility = View.VISIBLE
-                        wideRenderFlags2.operatorsErrorView.set(
-                            self.errorFormatter.mapError(state.error, showRetry = true))
-                    }
-
-                    is LoadingState -> {
-                        // Loading turns on only the progress bar and leaves the other views as the
-                        // previous state set them.
-                        self.binding.operatorsProgressBar.visibility = View.VISIBLE
-                    }
-
-                    else -> {
-                        // OperatorListEmpty2 changes nothing beyond the tab and pager lines above.
-                        // Any other unlisted subtype throws.
-                        if (state != OperatorListEmpty2) {
-                            throw NoWhenBranchMatchedException()
-                        }
-                    }
-                }
-                return Unit
+                throw IllegalStateException("kind 23: not created by the app")
             }
             24 -> {
-                val selected = arg as AgencyModel
-                val self = target as AllOperatorListFragment
-                (self.sharedViewModel.value as ProductListViewModel).setAgency(selected)
-                (self.analytics as FirebaseAnalyticsTracker).logEvent("purchase_flow_agency_selected", AgencyLogFunction(selected, 0))
-                return Unit
+                throw IllegalStateException("kind 24: not created by the app")
             }
             25 -> {
                 val event = arg as PurchaseEvent
@@ -499,7 +372,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 val self = target as OnboardingWelcomeDialogFragment
                 // The dialog is dismissed before the welcome screen is recorded and the host is
                 // rebound.
-                self.J(false, false)
+                self.dismiss()
                 (self.welcomeSource as BottomNavContext).record(WelcomeScreen.instance)
                 // The parent fragment is tried before the activity. The cast below requires the
                 // host found to be a MainActivity.
@@ -508,7 +381,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                     val host = navigationHost as MainActivity
                     (host.mainViewModelLazy.value as MainViewModelHolder).bindActivity(host)
                     val clickedItem = host.binding.bottomNavigation.selectedItemId
-                    if (NavigationItem.entries.find { item -> item.itemId == clickedItem } != null) {
+                    if (NavigationItem.entries.find { item -> item.menuId == clickedItem } != null) {
                         // The flag makes observeWalletTickets run at most once. The flag is set
                         // only when the selected bottom item matches a NavigationItem entry.
                         if (!host.initialLoadDone) {
@@ -522,25 +395,12 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
             28 -> {
                 val selected = arg as AgencyModel
                 val self = target as NearbyOperatorListFragment
-                (self.sharedViewModel.value as ProductListViewModel).setAgency(selected)
+                (self.sharedViewModel as ProductListViewModel).setAgency(selected)
                 (self.analytics as FirebaseAnalyticsTracker).logEvent("purchase_flow_agency_selected", AgencyLogFunction(selected, 1))
                 return Unit
             }
             else -> {
-                val builder = arg as ClassSerialDescriptorBuilder
-                val receiver = target as PolymorphicSerializer<*>
-                builder.element("type", String.serializer().descriptor)
-                // The descriptor has two elements: "type" as a String and "value" as a contextual
-                // element named after the base class, such as Polymorphic<com.example.Shape>.
-                builder.element(
-                    "value",
-                    buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<${receiver.baseClass.qualifiedName}>",
-                        SerialKind.CONTEXTUAL
-                    )
-                )
-                builder.annotations = receiver.b
-                return Unit
+                throw IllegalStateException("kotlinx.serialization PolymorphicSerializer internal, not created by the app")
             }
         }
     }

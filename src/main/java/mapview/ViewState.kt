@@ -1,0 +1,3 @@
+package mapview
+
+typealias ViewState = app.viewmodels.ViewState
