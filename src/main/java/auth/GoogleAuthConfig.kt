@@ -16,6 +16,10 @@ class GoogleAuthConfig(
         this,
         RemoteConfigParameter(authCodeRemoteConfigKey, null, 6, 5)
     )
+    /** The server client id that Google sign-in asks an auth code for (the same key). */
+    val serverClientId: String?
+        get() = authGoogleAuthCode
+
     val authGoogleClientId: String? by RemoteConfigDelegate(
         this,
         RemoteConfigParameter(clientIdRemoteConfigKey, null, 6, 5)

@@ -1,5 +1,8 @@
 package app.auth
 
+import android.content.Context
+import app.config3.ProviderHolder
+import app.remoteconfig.RemoteConfigSource
 import org.koin.core.definition.BeanDefinition
 import travel.nornerio.app.client.NornerioApplication
 
@@ -11,4 +14,12 @@ class AuthConfigProvider(val application: NornerioApplication) {
 
     /** Run on each sign-in provider's definition before it is bound as AuthProvider; adds nothing. */
     val options: (BeanDefinition<*>) -> Unit = {}
+
+    /** The remote-config sections read at sign-in, made on first use. */
+    val store: Store by lazy { Store(application) }
+
+    /** [googleAuth] holds the Google client ids (a GoogleAuthConfig). */
+    class Store(context: Context) {
+        val googleAuth: RemoteConfigSource = ProviderHolder(1, context).delegate
+    }
 }

@@ -194,7 +194,7 @@ class DispatchAdapter private constructor(
                     // 12:00 qualifies from 11:55 on. ref.element limits this to one request per
                     // whenAuthorized call.
                     val needsRefresh = currentToken.isValid() &&
-                        DateTimeUtils.now(manager.clock).isAfter(currentToken.expiresAt.minus(Duration.ofMinutes(5))) &&
+                        DateTimeUtils.now(manager.clock).isAfter(currentToken.expiryDate.minus(Duration.ofMinutes(5))) &&
                         ref.element
 
                     return if (needsRefresh) {
@@ -287,7 +287,7 @@ class DispatchAdapter private constructor(
                     return if (otherTarget != null) {
                         SingleNever.INSTANCE.also {
                             val arrivalsFragment = second as ArrivalsFragment
-                            val host = arrivalsFragment.getInfoPanelHost()
+                            val host = arrivalsFragment.infoPanelHost
                             // With no host the dialog is skipped, but the result still never
                             // emits.
                             if (host != null) {

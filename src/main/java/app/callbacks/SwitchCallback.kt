@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "TYPEALIAS_EXPANSION_DEPRECATION_ERROR")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.callbacks
 
 import analytics.EventParams
@@ -156,7 +159,7 @@ class SwitchCallback(
                 val index = v0 as Int
                 val element = v1 as CoroutineContext.Element
                 val key = element.key
-                val collectorJob = (captured as SafeCollector<*>).X[key]
+                val collectorJob = (captured as SafeCollector<*>).collectContext[key]
                 when {
                     // For elements other than the job, an element that is not the collector's own
                     // for that key returns Int.MIN_VALUE. A match counts up by one.
@@ -172,7 +175,7 @@ class SwitchCallback(
                                 job = nextJob
                                 break
                             }
-                            val parent = kotlinx.coroutines.d_2.X.get(nextJob) as ParentHandle?
+                            val parent = (nextJob as kotlinx.coroutines.JobSupport).parentHandle as ParentHandle?
                             nextJob = parent?.parent
                         }
                         when {

@@ -62,7 +62,7 @@ class ViewClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : V
                 throw IllegalStateException("kind 5: Material MaterialDatePicker internal, not created by the app")
             }
 
-            6 -> (target as PrimaryButton.UIState).onClick()
+            6 -> (target as PrimaryButton.UIState).onClick.invoke()
             7 -> {
                 // RESULT_CANCELED is set before finish so the caller receives a cancelled result.
                 val activity = target as StripeCardAddActivity

@@ -94,6 +94,7 @@ import travel.nornerio.app.ui.views.SearchToolbarView
 import purchase.tripgroups.TripGroup
 import app.util2.ListUtils
 import app.util2.ResourceStateUtil
+import app.util2.putString
 import app.vehicles.VehicleDisplayRepository
 import app.vehicle.VehicleSessionObserver
 import java.io.IOException
@@ -320,7 +321,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 return Unit
             }
             22 -> {
-                val state = arg as ValueHolder<*>
+                val state = arg as ValueHolder<List<AgencyModel>>
                 val self = target as AgencyListViewModel
                 val level = LogLevel.DEBUG
                 // The stack walk and message are built only when DEBUG is loggable. The state

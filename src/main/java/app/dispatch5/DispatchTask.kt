@@ -428,7 +428,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                     ?.let { product -> Observable.just(product) }
                     ?: ObservableError<ProductModel>(Functions.justSupplier(NullPointerException()))
             }
-            24 -> (payload as StoredProductState).storedProduct
+            24 -> (payload as StoredProductState).product
             25 -> {
                 val productList = input as ProductListModel
                 val search = payload as ProductFilter

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch8
 
 import travel.nornerio.app.R
@@ -6,7 +8,6 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.activation.DefinitionFactory
-import app.activation.SingletonFactory
 import app.debug.AppHelpers
 import app.dispatch6.TaggedDispatcher
 import app.journey.nodelist.LanveNoViewModel2
@@ -16,29 +17,23 @@ import app.logging2.LogMessage
 import app.logging2.Logger2
 import app.payment.PaymentSdkHolder
 import app.payment.config.PaymentRemoteConfig
-import app.providers2.ProviderClient
 import app.providers2.ReadOnlyProviderList
 import app.reserve.ReserveDependencyOwner
 import app.reserve.route.RouteAdapter
-import app.reserve.route.RouteDivider
 import app.reserve.route.RouteItem
 import app.resource.FailedValue
 import app.resource.LoadedValue
 import app.resource.LoadingValue
 import app.resource.ValueHolder
 import app.rx.Bindings
-import app.search.state.ActiveComponent
 import app.search.state.ComponentBase
-import app.search.state.ResultsComponent
 import app.tabs.TabInfo
 import app.ticketing.state.TravelTokenState
 import app.ticketing.state.TravelTokenViewModel
 import app.util2.ResourceStateUtil
-import app.util2.RxUtils
 import app.util2.fadeIn
 import app.util2.fadeOut
 import app.util2.toErrorInfo
-import app.util3.TicketFeatureUtils
 import app.validation.TicketValidator
 import app.widgets.WidgetIntents
 import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
@@ -89,7 +84,7 @@ import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import travel.ticketless.app.ui.views.SearchBarView
 import travel.ticketless.app.ui.views.NornerioBannerAdView
-import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import travel.ticketless.app.widget.favourites.FavouritesWidgetProvider
 import travel.ticketless.app.widget.tickets.TicketsWidgetProvider
 import wallet.TicketListData
@@ -115,14 +110,7 @@ class SwitchFunction(
         // receiver to SettingsViewModel2, so a new body needs its own number before that fallback.
         return when (branch) {
             0 -> {
-                val context = (receiver as FavouritesWidgetUpdater).context
-                val intent = Intent(context, FavouritesWidgetProvider::class.java)
-                intent.action = "travel.ticketless.app.widgets.favourites.UPDATE"
-                // The cast picks the Serializable overload of putExtra, since a bare null would
-                // not resolve to one overload.
-                intent.putExtra("widget_id", null as Serializable?)
-                context.sendBroadcast(intent)
-                Unit
+                throw IllegalStateException("kind 0: not created by the app")
             }
             1 -> {
                 val e = p1 as Throwable
@@ -159,25 +147,17 @@ class SwitchFunction(
                 Unit
             }
             2 -> {
-                Bindings(
-                    emptyList(),
-                    RxUtils.asIterable(receiver as Observable<*>)
-                )
+                throw IllegalStateException("kind 2: not created by the app")
             }
             3 -> {
-                val binding = (receiver as NornerioBannerAdView).binding
-                binding.containerAd.removeAllViews()
-                binding.containerAd.visibility = View.GONE
-                binding.imageAdDivider.visibility = View.GONE
-                binding.groupAdError.visibility = View.GONE
-                Unit
+                throw IllegalStateException("kind 3: not created by the app")
             }
             4 -> {
                 val index = p1 as Int
                 val descriptor = receiver as SerialDescriptorImpl
                 // The index must be a valid element index, or the lookup throws; a String element
                 // named "name" gives "name: kotlin.String".
-                descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             5 -> {
                 (receiver as TravelTokenViewModel).state.postValue(p1 as TravelTokenState)
@@ -192,9 +172,7 @@ class SwitchFunction(
                 Unit
             }
             7 -> {
-                (p1 as ClassSerialDescriptorBuilder).annotations =
-                    (receiver as ObjectSerializer<*>)._annotations
-                Unit
+                throw IllegalStateException("kind 7: kotlinx.serialization ObjectSerializer internal, not created by the app")
             }
             8 -> {
                 val index = p1 as Int
@@ -204,22 +182,10 @@ class SwitchFunction(
                 descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             9 -> {
-                val builder = p1 as ClassSerialDescriptorBuilder
-                val serializer = receiver as TripleSerializer<*, *, *>
-                // Declared in this order, so first, second and third get element indexes 0, 1 and
-                // 2.
-                builder.element("first", serializer.aSerializer.descriptor)
-                builder.element("second", serializer.bSerializer.descriptor)
-                builder.element("third", serializer.cSerializer.descriptor)
-                Unit
+                throw IllegalStateException("kind 9: kotlinx.serialization TripleSerializer internal, not created by the app")
             }
             10 -> {
-                val component = p1 as ComponentBase
-                val fragment = receiver as SearchIdleFragment
-                val groupSearchIdle = fragment.binding.groupSearchIdle
-                groupSearchIdle.visibility =
-                    if (component !is ActiveComponent && component !is ResultsComponent) View.VISIBLE else View.GONE
-                Unit
+                throw IllegalStateException("kind 10: not created by the app")
             }
             11 -> {
                 val type = p1 as TicketingTypeUseCase.TicketingType
@@ -289,58 +255,23 @@ class SwitchFunction(
                 (receiver as Context).getString(2132018417, p1 as String)
             }
             14 -> {
-                val encoder = receiver as AbstractJsonTreeEncoder
-                encoder.putElement(encoder.tagStack.last(), p1 as JsonElement)
-                Unit
+                throw IllegalStateException("kind 14: kotlinx.serialization AbstractJsonTreeEncoder internal, not created by the app")
             }
             15 -> {
                 (receiver as Ref.ObjectRef<JsonElement>).element = p1 as JsonElement
                 Unit
             }
             16 -> {
-                val ticket = receiver as TicketModel
-                // Missing data, no matching item, or a match whose ticket is null all give
-                // TicketNotFound.
-                val items = (p1 as ValueHolder<*>).data as List<*>?
-                if (items != null) {
-                    val item = items.firstOrNull {
-                        val candidate = it as WalletContract.TicketItem
-                        // With the feature enabled, any item with the same variantId counts as a
-                        // match; otherwise the exact ticket id must match, and the first match in
-                        // the list wins.
-                        when (TicketFeatureUtils.isEnabled(ticket, "singleTicketVariantActivation")) {
-                            true -> candidate.ticket?.variantId == ticket.variantId
-                            false -> candidate.ticket?.id == ticket.id
-                        }
-                    } as WalletContract.TicketItem?
-                    val found = item?.ticket
-                    if (found != null) {
-                        return TicketLoaded(found)
-                    }
-                }
-                TicketNotFound
+                throw IllegalStateException("kind 16: not created by the app")
             }
             17 -> {
-                val viewModel = p1 as TicketWalletViewModel
-                val state = (receiver as TicketListData).state
-                // All three wallet views are fed from the same list state.
-                viewModel.ticketData.value = ResourceStateUtil.copy(state, null)
-                viewModel.walletData.value = ResourceStateUtil.copy(state, null)
-                viewModel.detailsData.value = ResourceStateUtil.copy(state, null)
-                Unit
+                throw IllegalStateException("kind 17: not created by the app")
             }
             18 -> {
-                (receiver as TicketListFragment).onTicketSelected(p1 as String)
-                Unit
+                throw IllegalStateException("kind 18: not created by the app")
             }
             19 -> {
-                val passengers = p1 as List<*>
-                val adapter = (receiver as SelectPassengersFragment).adapter as PassengerAdapter
-                // Subscribers to passengerUpdates are notified before the adapter's own list is
-                // replaced.
-                adapter.passengerUpdates.onNext(passengers)
-                adapter.submitPassengers(passengers)
-                Unit
+                throw IllegalStateException("kind 19: not created by the app")
             }
             20 -> {
                 val intent = p1 as Intent
@@ -363,62 +294,7 @@ class SwitchFunction(
                 Unit
             }
             23 -> {
-                val state = p1 as ValueHolder<*>
-                val fragment = receiver as SelectRouteFragment
-                when (state) {
-                    is LoadingValue<*, *> -> {
-                        fragment.binding.recyclerView.visibility = View.GONE
-                        fragment.binding.errorLayout.visibility = View.GONE
-                        fragment.binding.progressBar.fadeIn(200L)
-                    }
-                    is FailedValue<*, *> -> {
-                        val error = state.error
-                        fragment.binding.progressBar.fadeOut()
-                        fragment.binding.recyclerView.visibility = View.GONE
-                        val errorLayout = fragment.binding.errorLayout
-                        errorLayout.set(fragment.errorMapper.toErrorInfo(error, showRetry = true))
-                        errorLayout.visibility = View.VISIBLE
-                    }
-                    is LoadedValue<*, *> -> {
-                        // An empty route list is shown through the error layout with only a
-                        // message and an icon, with title and button text cleared.
-                        when ((state.value as Collection<*>).isNotEmpty()) {
-                            true -> {
-                                val routes = state.value as List<*>
-                                fragment.binding.progressBar.fadeOut()
-                                fragment.binding.errorLayout.visibility = View.GONE
-                                fragment.binding.recyclerView.visibility = View.VISIBLE
-                                val adapter = fragment.adapter as RouteAdapter
-                                val items = adapter.items
-                                items.clear()
-                                // Routes are separated by dividers, none after the last one
-                                routes.forEachIndexed { index, route ->
-                                    items.add(RouteItem(route as ReservableRouteModel))
-                                    // Three routes give five items: route, divider, route,
-                                    // divider, route.
-                                    if (index < routes.size - 1) {
-                                        items.add(RouteDivider)
-                                    }
-                                }
-                                // The item list was cleared and refilled in place, so the whole
-                                // adapter is refreshed rather than individual rows.
-                                adapter.notifyDataSetChanged()
-                            }
-                            false -> {
-                                fragment.binding.progressBar.fadeOut()
-                                fragment.binding.recyclerView.visibility = View.GONE
-                                val errorLayout = fragment.binding.errorLayout
-                                errorLayout.setErrorTitle(null)
-                                errorLayout.setErrorMessage(fragment.getString(2132018528))
-                                errorLayout.setButtonText(null)
-                                errorLayout.setIconDrawable(2131231153)
-                                errorLayout.visibility = View.VISIBLE
-                            }
-                        }
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                Unit
+                throw IllegalStateException("kind 23: not created by the app")
             }
             24 -> {
                 val builder = p1 as JsonObjectBuilder
@@ -426,7 +302,7 @@ class SwitchFunction(
                 val authMethods = ArrayList<JsonElement>()
                 // Entries are trimmed and blank ones dropped, so "a, ,b" gives ["a","b"] and an
                 // empty setting gives an empty array.
-                for (s in config.allowedAuthMethods.split(',')) {
+                for (s in config.littlePayGooglePayAllowedAuthMethods.split(',')) {
                     val method = s.trim().toString().takeIf { !it.isBlank() }
                     if (method != null) {
                         authMethods.add(JsonPrimitive(method))
@@ -434,7 +310,7 @@ class SwitchFunction(
                 }
                 builder.put("allowedAuthMethods", JsonArray(authMethods))
                 val cardNetworks = ArrayList<JsonElement>()
-                for (s in config.allowedCardNetworks.split(',')) {
+                for (s in config.littlePayGooglePayAllowedCardNetworks.split(',')) {
                     val network = s.trim().toString().takeIf { !it.isBlank() }
                     if (network != null) {
                         cardNetworks.add(JsonPrimitive(network))
@@ -454,23 +330,7 @@ class SwitchFunction(
                 Unit
             }
             26 -> {
-                val module = p1 as Module
-                val configProvider = receiver as TaggedDispatcher
-                // Koin single definitions are created once per container; these are resolved
-                // lazily through the factories.
-                module.single<PaymentSdkHolder>(definition = DefinitionFactory(10, configProvider))
-                module.single<Stripe>(definition = SingletonFactory(7))
-                // This client is registered under a name qualifier, so it is resolved only when
-                // that qualifier is requested.
-                module.single<ProviderClient>(
-                    named(ReadOnlyProviderList::class.qualifiedName ?: ""),
-                    definition = SingletonFactory(8)
-                )
-                // The dialog manager is bound only inside the scope of StripeCardAddActivity.
-                module.scope<StripeCardAddActivity> {
-                    bindDialogManager()
-                }
-                Unit
+                throw IllegalStateException("kind 26: not created by the app")
             }
             27 -> {
                 val fragment = receiver as SelectTripsFragment
@@ -490,7 +350,7 @@ class SwitchFunction(
                 // HalfExpanded and the panel lock is inactive; with no panel, null is not in the
                 // list, but the setState call below is then skipped by the safe call.
                 if (!states.contains(fragment.bottomPanel?.currentState()) &&
-                    !((fragment.viewModel as LanveNoViewModel2).panelLock as TicketValidator).isActive
+                    !((fragment.viewModel as LanveNoViewModel2).panelLock as TicketValidator).isEnabled
                 ) {
                     fragment.bottomPanel?.setState(state)
                 }

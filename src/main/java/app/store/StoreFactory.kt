@@ -17,6 +17,9 @@ class StoreFactory(
      * Synchronized because the HashMap is not thread-safe and each type must map to one shared
      * store.
      */
+    /** [getStore] under the name the kind lambdas call. */
+    fun storeFor(type: StoreType): PreferencesStore = getStore(type)
+
     @Synchronized
     override fun getStore(type: StoreType): PreferencesStore {
         // With a "/" separator, USER gives "zenbevo/insecure/user".

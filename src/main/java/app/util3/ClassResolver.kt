@@ -11,4 +11,7 @@ object ClassResolver {
 
     @JvmStatic
     fun resolveClass(instance: Any): Class<*> = instance.javaClass
+
+    @JvmStatic
+    fun of(instance: Any): Class<*> = instance.javaClass
 }

@@ -48,6 +48,12 @@ class PaymentViewModel(
     val definitionsState = MutableLiveData<Any?>()
 
     val purchaseState = SingleLiveEvent<Any?>()
+
+    /** The payment methods' load state ([methodsState]), as the method-removal lambda reads it. */
+    val paymentMethods: MutableLiveData<Any?> get() = methodsState
+
+    /** The store manager whose user store keeps the default payment method ([purchaser]). */
+    val storeItem: StoreManager get() = purchaser
     val loadState = SingleLiveEvent<Any?>()
     /**
      * Methods and definitions load at the same time on io threads. Each stream gets a loading

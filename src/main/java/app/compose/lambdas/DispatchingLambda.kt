@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
 import kotlinx.serialization.json.Json
@@ -154,7 +156,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             val adapter = second as FavouritesAdapter
             val holder = first as PlaceRowViewHolder
 
-            val itemTouchHelper = adapter.itemTouchHelper.value
+            val itemTouchHelper = adapter.itemTouchHelper
 
             // The drag starts only when the callback allows dragging this holder and the holder is
             // a child of the controlled RecyclerView. Otherwise it only logs, and the branch still
@@ -524,7 +526,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             // Scrolls to the top only when there are arrivals and the view exists, since the
             // binding needs the view.
             if (!keepPosition && arrivals.isNotEmpty() && fragment.view != null) {
-                fragment.binding.arrivalsList.scrollToPosition(0)
+                fragment.binding.recyclerView.scrollToPosition(0)
             }
             // The pending flag is cleared on every call, even without a scroll, so a reset request
             // applies to one update only.

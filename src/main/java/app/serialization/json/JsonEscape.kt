@@ -33,6 +33,11 @@ object JsonEscape {
         this
     }
 
+    /** [writeQuoted] with the string as first argument. */
+    @JvmStatic
+    @JvmName("writeQuotedOf")
+    fun writeQuoted(value: String, builder: StringBuilder) = value.writeQuoted(builder)
+
     @JvmStatic
     fun String.writeQuoted(builder: StringBuilder) {
         val length = length

@@ -25,7 +25,7 @@ import travel.ticketless.app.databinding.FragmentReserveConfirmationBinding
 
 class ReservationConfirmationFragment(
     val coordinator: ConfirmationArgs,
-    private val errorMapper: ErrorMapper,
+    val errorMapper: ErrorMapper,
     private val configManager: ComponentHolder,
 ) :
     BaseNornerioFragment(R.layout.fragment_reserve_confirmation) {

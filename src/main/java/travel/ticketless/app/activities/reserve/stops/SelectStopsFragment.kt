@@ -83,6 +83,9 @@ abstract class SelectStopsFragment : BaseNornerioFragment(R.layout.fragment_rese
     /**
      * boardingStop, when present, is pinned above the returned stops.
      */
+    /** [showState] for the state callbacks outside the fragment. */
+    fun handleState(state: ValueHolder<*>, boardingStop: ReservableStopModel?) = showState(state, boardingStop)
+
     protected fun showState(state: ValueHolder<*>, boardingStop: ReservableStopModel?) {
         when (state) {
             is LoadingState -> {

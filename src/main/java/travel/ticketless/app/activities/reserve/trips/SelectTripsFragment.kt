@@ -49,6 +49,9 @@ abstract class SelectTripsFragment : BaseNornerioFragment(R.layout.trips_select)
     protected abstract fun subscribeToViewModel()
     protected abstract fun selectDate(date: ZonedDateTime)
 
+    /** A date tab was picked: [selectDate], for the tab callbacks outside the fragment. */
+    fun onDateSelected(date: ZonedDateTime) = selectDate(date)
+
     final override fun onDestroyView() {
         super.onDestroyView()
         // The adapter belongs to the fragment and outlives the view, so detach it here or the

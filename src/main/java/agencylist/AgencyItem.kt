@@ -1,0 +1,4 @@
+package agencylist
+
+/** An agency row (its holder, which keeps the bound agency), under the name its first-commit importer uses. */
+typealias AgencyItem = app.agencies.AgencyViewHolder

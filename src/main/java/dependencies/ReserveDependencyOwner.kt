@@ -1,0 +1,4 @@
+package dependencies
+
+/** The tickets widget's account listener (reserve.ReserveDependencyOwner), under the name DispatchLambda imports. */
+typealias ReserveDependencyOwner = reserve.ReserveDependencyOwner

@@ -1,0 +1,4 @@
+package logs
+
+/** Logger2 under the name its first-commit importers use. */
+typealias LogDispatcher = app.logging2.Logger2
