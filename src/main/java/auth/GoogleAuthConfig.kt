@@ -16,9 +16,12 @@ class GoogleAuthConfig(
         this,
         RemoteConfigParameter(authCodeRemoteConfigKey, null, 6, 5)
     )
-    /** The server client id that Google sign-in asks an auth code for (the same key). */
-    val serverClientId: String?
-        get() = authGoogleAuthCode
+    /**
+     * The server client id that Google sign-in asks an auth code for (the same key); empty when
+     * remote config has none, which Google sign-in's options builder rejects.
+     */
+    val serverClientId: String
+        get() = authGoogleAuthCode.orEmpty()
 
     val authGoogleClientId: String? by RemoteConfigDelegate(
         this,

@@ -592,11 +592,11 @@ private fun BeanDefinition<*>.bindInboundViewModel() {
  * built.
  */
 private fun describeJsonElement(builder: DescriptorBuilder) {
-    DescriptorBuilder.element(builder, "JsonPrimitive", DeferredDescriptor(ProviderFactory(10)))
-    DescriptorBuilder.element(builder, "JsonNull", DeferredDescriptor(ProviderFactory(11)))
-    DescriptorBuilder.element(builder, "JsonLiteral", DeferredDescriptor(ProviderFactory(12)))
-    DescriptorBuilder.element(builder, "JsonObject", DeferredDescriptor(ProviderFactory(13)))
-    DescriptorBuilder.element(builder, "JsonArray", DeferredDescriptor(ProviderFactory(14)))
+    builder.element("JsonPrimitive", DeferredDescriptor(ProviderFactory(10)))
+    builder.element("JsonNull", DeferredDescriptor(ProviderFactory(11)))
+    builder.element("JsonLiteral", DeferredDescriptor(ProviderFactory(12)))
+    builder.element("JsonObject", DeferredDescriptor(ProviderFactory(13)))
+    builder.element("JsonArray", DeferredDescriptor(ProviderFactory(14)))
 }
 
 /**
@@ -710,7 +710,7 @@ private fun bindWallet(view: View): WalletBinding {
                                                     missingId = 2131363119
                                                     // The overlay is passed to WalletBinding uncast, so
                                                     // a view of any class is accepted for it.
-                                                    val overlay = ViewFinder.findChildViewById(view, 2131363119)
+                                                    val overlay = ViewFinder.findChildViewById<View>(view, 2131363119)
                                                     if (overlay != null) {
                                                         missingId = 2131363188
                                                         val tabs = ViewFinder.findChildViewById(view, 2131363188) as TabLayout?
@@ -850,9 +850,9 @@ private fun StopTarget.selected(): StopTarget {
     // The receiver is left unchanged. The constructor takes name and description before
     // isFavourite and hasArrivals, which differs from the order they are read here.
     val stopId = stopId
-    val isFavourite = isFavourite
-    val hasArrivals = hasArrivals
-    val name = name
-    val description = description
+    val isFavourite = isScheduled
+    val hasArrivals = isDeparture
+    val name = arrivalId
+    val description = stopName
     return StopTarget(stopId, name, description, isFavourite, hasArrivals, true)
 }

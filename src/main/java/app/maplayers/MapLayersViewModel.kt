@@ -1,0 +1,4 @@
+package app.maplayers
+
+/** The map layers' view model under the name MainModuleLambda imports. */
+typealias MapLayersViewModel = viewmodels.MapLayersViewModel

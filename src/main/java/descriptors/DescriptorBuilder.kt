@@ -1,0 +1,4 @@
+package descriptors
+
+/** kotlinx.serialization's descriptor builder under the name its first-commit importer uses. */
+typealias DescriptorBuilder = kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
