@@ -17,6 +17,10 @@ class AccountRepository(
         val clock: Clock
 ) : AccountSource {
 
+    /** The app's config holder, as the forgot-password screen reads the account client id from it. */
+    val configManager: ConfigHolder
+        get() = source
+
     fun fetchUserInfo(tokenModel: TokenModel): Single<UserInfo> {
         return api.getCurrentUser(tokenModel.accessToken).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map {
             toUserInfo(this, it)

@@ -8,7 +8,7 @@ import domain.ReservationsStorage
 import io.reactivex.rxjava3.core.Completable
 
 /** Keeps the user's reservations in the user store under "RESERVATIONS", as the reservation list codec writes them. */
-class ReservationsStore(private val storeManager: StoreManager) : ReservationsStorage {
+class ReservationsStore(val storeManager: StoreManager) : ReservationsStorage {
 
     override fun save(reservations: List<ReservationModel>) {
         storeManager.getStore(StoreManager.StoreType.USER).put(KEY, ReservationListModel(reservations), ReservationListCodec)

@@ -39,6 +39,13 @@ class AuthManager(
     @JvmField
     val tokenSubject: BehaviorSubject<AuthState> = BehaviorSubject.create()
 
+    /** The store the token model is kept in, as the token load (WorkCallable) reads it. */
+    val storeManager: StoreManager
+        get() = storage
+
+    /** The token state as it changes, from the stored one on: the session a sign-in starts from. */
+    fun observeSession(): Observable<AuthState> = tokenSubject
+
     /**
      * Whether the current token is valid, in an observable state that only publishes changes.
      */

@@ -55,5 +55,8 @@ class TypedValueCodec(
         val DOUBLE = TypedValueCodec(1)
         val BOOLEAN = TypedValueCodec(0)
         val LIST = TypedValueCodec(4)
+
+        /** The codec the selected product filters ("KEY_SELECTED_FILTERS") are kept with: a list. */
+        val SELECTED_FILTERS get() = LIST
     }
 }

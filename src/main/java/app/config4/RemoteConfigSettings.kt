@@ -137,6 +137,10 @@ class RemoteConfigSettings(
     val authUrl: String by createRetriever(RemoteConfigParameter("identity_endpoint", null, 6, 5))
     val authClientSecret: String by createRetriever(RemoteConfigParameter("app_client_secret", AuthAndTicketingDefaults(this, 10), 2, 5))
     val authClientId: String by createRetriever(RemoteConfigParameter("app_client_id", AuthAndTicketingDefaults(this, 22), 2, 5))
+
+    /** The app's client id as the account API's requests (a password reset) send it: [authClientId]. */
+    val accountClientId: String
+        get() = authClientId
     val authRequestScopes: String by createRetriever(RemoteConfigParameter("app_request_scopes", AuthAndTicketingDefaults(this, 23), 2, 5))
 
     /**

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import app.auth.AuthConfigProvider
 import app.auth.result.AuthProvider
 import app.dispatch3.DispatchAction
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import androidx.core.content.ContextCompat as ServiceLocator
 import java.time.Clock
 
@@ -47,4 +48,12 @@ class GoogleAuthSource(val configProvider: AuthConfigProvider, val context: Cont
          * Type of authentication flow.
          */
         val authType: String = "auth_code"
+
+        /** The provider's id and shown name, as the sign-in screens and the sign-in log read them. */
+        override val config: AuthProviderConfig
+                get() = AuthProviderConfig(providerId, title)
+
+        /** Google's sign-in client for this app's server client id (made on first use). */
+        val googleSignInClient: GoogleSignInClient
+                get() = authLazy.value as GoogleSignInClient
 }

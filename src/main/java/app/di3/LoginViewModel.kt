@@ -32,6 +32,10 @@ import app.auth.ReadOnlyCollection
 import session.SessionRepository
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import app.account.model.UserInfo
+import app.auth.result.AuthProvider
+import susi.SignInState
+import susi.UnverifiedState
 
 /**
  * Exposes sign-in, provider and error state as event live data, all fed by Rx chains held in
@@ -47,9 +51,53 @@ open class LoginViewModel(application: Application,
 
     val disposables = CompositeDisposable()
 
-    val signInState = EventLiveData<Any>()
+    val signInState = EventLiveData<SignInState>()
     val providerState = EventLiveData<Any>()
     val errorState = EventLiveData<Any>()
+
+    /** One-off events of the sign-in screens: a password reset under way, the forgot-password screen chosen. */
+    val singleEvent = EventLiveData<Any>()
+
+    /** The user manager, through which the forgot-password screen reaches the account API. */
+    val accountApi: UserManagerImpl
+        get() = userManager as UserManagerImpl
+
+    /** The user manager, as the sign-in screen signs in through it. */
+    val accountManager: AccountSource2
+        get() = userManager
+
+    /** [disposables] under the name the sign-in screen adds its sign-in to. */
+    val compositeDisposable: CompositeDisposable
+        get() = disposables
+
+    private val settingsHolder: ComponentHolder = configHolder
+
+    /** A provider's button was tapped: the sign-in screen starts that provider's sign-in. */
+    fun selectProvider(provider: AuthProvider) {
+        signInState.postValue(ActivateProviderState(provider))
+    }
+
+    /**
+     * A password sign-in loaded [user]: done, unless the app requires a verified email address
+     * and the user's is not verified yet.
+     */
+    fun onSignInSuccess(user: UserInfo) {
+        if (settingsHolder.config.requireUserVerified && !user.emailVerified) {
+            signInState.postValue(UnverifiedState)
+        } else {
+            signInState.postValue(LoginComplete(user.firstName))
+        }
+    }
+
+    /** A password reset failed: posted, as the other reset states are, on [errorState]. */
+    fun onResetPasswordError(error: Throwable) {
+        errorState.postValue(SignInError(error))
+    }
+
+    /** The reset email was sent. */
+    fun onResetPasswordComplete() {
+        errorState.postValue(ResetComplete)
+    }
 
 
     /**

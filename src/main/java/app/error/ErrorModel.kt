@@ -9,4 +9,7 @@ import androidx.annotation.StringRes
 data class ErrorModel(@DrawableRes val iconRes: Int, @StringRes val titleRes: Int?, @StringRes val bodyRes: Int, @StringRes val buttonRes: Int?) {
     /** Dialogs show the body as their message. */
     val messageRes: Int get() = bodyRes
+
+    /** [messageRes] under the name the sign-in and email-verification screens read. */
+    val message: Int get() = bodyRes
 }

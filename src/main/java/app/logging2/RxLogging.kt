@@ -39,4 +39,7 @@ object RxLogging {
 		return withDispose
 	}
 
+	/** [withLogging] under the name the sign-in view model calls it by. */
+	fun <T: Any> logDispose(single: Single<T>, message: String): Single<T> = withLogging(single, message)
+
 }

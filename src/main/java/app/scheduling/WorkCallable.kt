@@ -15,7 +15,6 @@ import app.codec2.TypedValueCodec
 import app.config.ConfigFile
 import app.config.ConfigParser
 import app.dispatch.PreferenceEntry
-import app.dispatch2.DispatchState
 import app.lookup.ServiceLookup
 import app.parcel3.TaskHandler
 import app.product.navigation.ProductListViewModel
@@ -72,29 +71,13 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
                 return current
             }
             1 -> {
-                return (source as ServiceLookup).find("firebase")
+                return (source as ServiceLookup).get("firebase")
             }
             2 -> {
                 val configFile = source as ConfigFile
-                // Holds the ConfigFile lock so this read is serialized with any other code locking
-                // the same object.
-                synchronized(configFile) {
-                    var stream: FileInputStream? = null
-                    try {
-                        stream = configFile.context.openFileInput(configFile.fileName)
-                        val available = stream.available()
-                        val bytes = ByteArray(available)
-                        stream.read(bytes, 0, available)
-                        val json = String(bytes, charset("UTF-8"))
-                        return ConfigParser.fromJson(JSONObject(json))
-                    } catch (e: JSONException) {
-                        return null
-                    } catch (e: FileNotFoundException) {
-                        return null
-                    } finally {
-                        stream?.close()
-                    }
-                }
+                // Firebase Remote Config's own read of its config file (synchronized on the file
+                // store): the parsed config, or null for a missing or malformed file.
+                return configFile.read()
             }
             3 -> {
                 val manager = source as ZenbeVoReservationsManager
@@ -220,14 +203,14 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
             }
             10 -> {
                 val manager = source as ClockDriftManager
-                val saved = manager.store.get("clock_drift_model", ModelConverter.CLOCK_DRIFT) as ClockDriftModel?
+                val saved = manager.userStore.get("clock_drift_model", ModelConverter.CLOCK_DRIFT) as ClockDriftModel?
                 val drift: Any
                 // A saved measurement is rebuilt with the current allowed drift and refresh
                 // interval, so config changes apply to it. With none saved, the system clock is
                 // used.
                 if (saved != null) {
-                    val configProvider = manager.configProvider
-                    val allowedDrift = configProvider.get().allowedClockDrift()
+                    val configProvider = manager.store
+                    val allowedDrift = configProvider.get().permittedWindbackMins
                     val config = configProvider.get()
                     val refreshInterval = config.clockDriftIntervalMins
                     drift = ClockDriftModel(saved.deviceTime, saved.referenceTime, allowedDrift, refreshInterval)
@@ -243,9 +226,9 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
             }
             12 -> {
                 val store = source as SessionsStore
-                // Waits on initLock before reading the cache.
-                store.initLock.acquire()
-                val sessions = store.sessionsCache.read()
+                // Waits on the manager's lock before reading the latest states.
+                store.lock.acquire()
+                val sessions = store.stateSubject.value
                 // Returns a mutable copy, or an empty LinkedHashMap when nothing is cached.
                 return sessions?.toMutableMap() ?: LinkedHashMap()
             }
@@ -273,29 +256,10 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
         }
     }
 
-    // Writes the keys once if they were marked as changed, clearing the mark.
+    // Kind 4 copies Firebase Crashlytics' internal keys serializer (UserMetadata's
+    // SerializeableKeysMap: its pending write, marked keys and metadata store are package-private,
+    // with no public API), which no app code creates.
     private fun writeMarkedKeys(): Any? {
-        val state = source as DispatchState
-        state.pendingWrite.set(null)
-        val keys = synchronized(state) {
-            if (state.markedKeys.isMarked) {
-                // Snapshot and unmark happen under one lock, so a key marked concurrently is never
-                // lost between them.
-                val snapshot = state.markedKeys.reference.snapshot()
-                val markedKeys = state.markedKeys
-                // Keeps the same reference and only clears the mark.
-                markedKeys.set(markedKeys.reference, false)
-                snapshot
-            } else {
-                null
-            }
-        }
-        if (keys != null) {
-            val metadata = state.metadata
-            // The write runs outside the lock, so store IO doesn't block other threads marking
-            // keys.
-            metadata.store.writeKeys(metadata.sessionId, keys, state.isInternal)
-        }
-        return null
+        throw IllegalStateException("kind 4: firebase-crashlytics internal, not created by the app")
     }
 }

@@ -29,6 +29,17 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.dsl.ScopeDSL
 
 /**
+ * The coordinators and helpers are served under their own classes, the types the screens ask
+ * for, so their definitions take no further options. (The option objects the first commit names
+ * here, LambdaDispatcher 0-4 and BindingDispatcher 28/29, are other definitions' lambdas: they
+ * cast to Context or ModuleBuilder, or bind the forced flow's navigator. The binding options of
+ * these definitions are BindingDispatcher kinds 0-4, which add the names the fragment factories
+ * ask for; those names are typealiases of these classes, so nothing is left to add.) A coordinator is built
+ * on the scope's source, the activity that holds the flow.
+ */
+private val NoOptions: (BeanDefinition<*>) -> Unit = {}
+
+/**
  * The fragment is a factory definition, giving a new instance per request; the coordinator is
  * scoped, giving one instance per scope. Unlike the other modules there is no helper.
  */
@@ -44,13 +55,13 @@ fun createAccountModule(scope: ScopeDSL) {
     val fragmentFactory = FactoryInstanceFactory(fragmentDefinition)
     val module = scope.module as Module
     module.indexPrimaryType(fragmentFactory)
-    val coordinatorOptions = LambdaDispatcher(2)
+    val coordinatorOptions = NoOptions
     val coordinatorFactory = ScopedInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier,
             CreateAccountCoordinator::class,
             null,
-            { CreateAccountCoordinator() },
+            { CreateAccountCoordinator(getSource()!!) },
             Kind.Scoped,
             emptyList()
         )
@@ -74,19 +85,19 @@ fun createPasswordModule(scope: ScopeDSL) {
     val fragmentFactory = FactoryInstanceFactory(fragmentDefinition)
     val module = scope.module as Module
     module.indexPrimaryType(fragmentFactory)
-    val coordinatorOptions = BindingDispatcher(28)
+    val coordinatorOptions = NoOptions
     val coordinatorFactory = ScopedInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier,
             CreatePasswordCoordinator::class,
             null,
-            { CreatePasswordCoordinator() },
+            { CreatePasswordCoordinator(getSource()!!) },
             Kind.Scoped,
             emptyList()
         )
     ).also { module.indexPrimaryType(it) }
     DefinitionBinder.withOptions(KoinDefinition(module, coordinatorFactory), coordinatorOptions)
-    val helperOptions = BindingDispatcher(29)
+    val helperOptions = NoOptions
     val helperFactory = ScopedInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier,
@@ -149,19 +160,19 @@ fun forgotPasswordModule(scope: ScopeDSL) {
     val fragmentFactory = FactoryInstanceFactory(fragmentDefinition)
     val module = scope.module as Module
     module.indexPrimaryType(fragmentFactory)
-    val coordinatorOptions = LambdaDispatcher(3)
+    val coordinatorOptions = NoOptions
     val coordinatorFactory = ScopedInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier,
             ForgotPasswordCoordinator::class,
             null,
-            { ForgotPasswordCoordinator() },
+            { ForgotPasswordCoordinator(getSource()!!) },
             Kind.Scoped,
             emptyList()
         )
     ).also { module.indexPrimaryType(it) }
     DefinitionBinder.withOptions(KoinDefinition(module, coordinatorFactory), coordinatorOptions)
-    val helperOptions = LambdaDispatcher(4)
+    val helperOptions = NoOptions
     val helperFactory = ScopedInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier,
@@ -190,19 +201,19 @@ fun signInModule(scope: ScopeDSL) {
     val fragmentFactory = FactoryInstanceFactory(fragmentDefinition)
     val module = scope.module as Module
     module.indexPrimaryType(fragmentFactory)
-    val coordinatorOptions = LambdaDispatcher(0)
+    val coordinatorOptions = NoOptions
     val coordinatorFactory = ScopedInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier,
             SignInCoordinator::class,
             null,
-            { SignInCoordinator() },
+            { SignInCoordinator(getSource()!!) },
             Kind.Scoped,
             emptyList()
         )
     ).also { module.indexPrimaryType(it) }
     DefinitionBinder.withOptions(KoinDefinition(module, coordinatorFactory), coordinatorOptions)
-    val helperOptions = LambdaDispatcher(1)
+    val helperOptions = NoOptions
     val helperFactory = ScopedInstanceFactory(
         BeanDefinition(
             scope.scopeQualifier,

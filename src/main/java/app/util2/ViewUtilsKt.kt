@@ -101,6 +101,9 @@ public fun Fragment.hideFragmentKeyboard(): Unit {
 /** The same from a fragment: clears the focus of its activity, hiding the keyboard. */
 public fun Fragment.clearActivityFocus(): Unit = hideFragmentKeyboard()
 
+/** [hideFragmentKeyboard] under the name the forgot-password screen calls. */
+public fun Fragment.hideKeyboard(): Unit = hideFragmentKeyboard()
+
 public fun View.showKeyboard(): Unit {
   postDelayed({
     requestFocus()

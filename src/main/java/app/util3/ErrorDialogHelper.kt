@@ -1,5 +1,11 @@
 package app.util3
 
+import android.content.Context
+import co.zenbevo.android.lib.dialog_manager.DialogAction
+import co.zenbevo.android.lib.dialog_manager.DialogKind
+import co.zenbevo.android.lib.dialog_manager.DialogResponse
+import org.koin.core.context.GlobalContext
+import travel.nornerio.app.R
 import v4.DialogManager
 
 /** The dialog manager's calls in the static form its callers use. */
@@ -10,4 +16,21 @@ object ErrorDialogHelper {
 
     @JvmStatic
     fun dismissAll(dialogManager: DialogManager) = dialogManager.dismissDialogs()
+
+    /**
+     * Tells the user that their email address is not verified yet and how to verify it (the
+     * sign-in screen shows it for an unverified account and for a refused sign-in). The texts come
+     * from the application context that Koin was started with.
+     */
+    @JvmStatic
+    fun showVerificationDialog(dialogManager: DialogManager) {
+        val context = GlobalContext.get().get<Context>()
+        dialogManager.show(
+            DialogKind.Error(
+                "dialog:email_not_verified",
+                context.getString(R.string.dialog_message_email_verification_not_verified),
+                DialogAction(DialogResponse.Button1, context.getString(android.R.string.ok)),
+            )
+        )
+    }
 }

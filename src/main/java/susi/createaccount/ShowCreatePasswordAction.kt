@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import travel.nornerio.app.R
-import travel.nornerio.app.activities.susi.common.SusiContract.CreateAccount.Form
+import travel.ticketless.app.activities.susi.common.SusiContract.CreateAccount.Form
 import java.io.Serializable
 
 class ShowCreatePasswordAction(

@@ -40,5 +40,5 @@ class FederatedButtonView(context: Context) :
             setText(provider.title)
         }
 
-    fun getFederatedButtonRoot(): MaterialButton = binding.button
+    val federatedButtonRoot: MaterialButton get() = binding.button
 }

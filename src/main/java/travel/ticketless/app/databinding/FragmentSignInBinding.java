@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -19,7 +20,7 @@ public final class FragmentSignInBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    public final View scrollView;
+    public final ScrollView scrollView;
 
     public final Group signUpGroup;
 
@@ -43,7 +44,9 @@ public final class FragmentSignInBinding implements ViewBinding {
 
     public final MaterialButton forgotPasswordButton;
 
-    public FragmentSignInBinding(ConstraintLayout rootView, View scrollView, Group signUpGroup, View gradientTop, View gradientBottom, FrameLayout providerContainer, TextView legalText, TextInputLayout emailLayout, MaterialButton submitButton, TextInputEditText emailEditText, TextInputEditText passwordEditText, TextInputLayout passwordLayout, MaterialButton forgotPasswordButton) {
+    public final MaterialButton signUpButton;
+
+    public FragmentSignInBinding(ConstraintLayout rootView, ScrollView scrollView, Group signUpGroup, View gradientTop, View gradientBottom, FrameLayout providerContainer, TextView legalText, TextInputLayout emailLayout, MaterialButton submitButton, TextInputEditText emailEditText, TextInputEditText passwordEditText, TextInputLayout passwordLayout, MaterialButton forgotPasswordButton, MaterialButton signUpButton) {
         this.rootView = rootView;
         this.scrollView = scrollView;
         this.signUpGroup = signUpGroup;
@@ -57,6 +60,7 @@ public final class FragmentSignInBinding implements ViewBinding {
         this.passwordEditText = passwordEditText;
         this.passwordLayout = passwordLayout;
         this.forgotPasswordButton = forgotPasswordButton;
+        this.signUpButton = signUpButton;
     }
 
     @Override
@@ -80,7 +84,7 @@ public final class FragmentSignInBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.scrollView;
-            View scrollView = ViewBindings.findChildViewById(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
@@ -139,7 +143,12 @@ public final class FragmentSignInBinding implements ViewBinding {
             if (forgotPasswordButton == null) {
                 break missingId;
             }
-            return new FragmentSignInBinding((ConstraintLayout) rootView, scrollView, signUpGroup, gradientTop, gradientBottom, providerContainer, legalText, emailLayout, submitButton, emailEditText, passwordEditText, passwordLayout, forgotPasswordButton);
+            id = R.id.signUpButton;
+            MaterialButton signUpButton = ViewBindings.findChildViewById(rootView, id);
+            if (signUpButton == null) {
+                break missingId;
+            }
+            return new FragmentSignInBinding((ConstraintLayout) rootView, scrollView, signUpGroup, gradientTop, gradientBottom, providerContainer, legalText, emailLayout, submitButton, emailEditText, passwordEditText, passwordLayout, forgotPasswordButton, signUpButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

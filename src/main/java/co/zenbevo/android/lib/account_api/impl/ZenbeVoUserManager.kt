@@ -1,5 +1,8 @@
 package co.zenbevo.android.lib.account_api.impl
 
+import account.AccountRepository
+import accountapi.UserApi
+import co.zenbevo.android.lib.auth_api.TokenModel
 import account.ApiFunction
 import account.StateMapper
 import account.UserInfoLoader
@@ -163,6 +166,33 @@ class ZenbeVoUserManager(
     override fun resendVerificationEmail(): Completable {
         return performWithUser { userInfo -> userInfoRepository.resendVerificationEmail(userInfo) }
     }
+
+    /** The account API and its config (the account repository, which Koin serves as this manager's AccountSource). */
+    val accountService: AccountRepository
+        get() = config as AccountRepository
+
+    /** The password sign-in at the token endpoint. */
+    val userApi: UserApi
+        get() = UserApi(api as AuthManager)
+
+    /** Completes when a sign-in may start: once the stored token has been loaded. */
+    fun prepareSignIn(): Completable = awaitReady()
+
+    /** Makes [token] the session's token (the auth manager stores it) and hands it on. */
+    fun storeSession(token: TokenModel): Single<TokenModel> = Single.fromCallable {
+        (api as AuthManager).tokenSubject.onNext(TokenState(token))
+        token
+    }
+
+    /** Fetches and stores the user that [token] signed in. */
+    fun loadUser(token: TokenModel): Single<UserInfo> = refreshUserInfo()
+
+    /** The auth manager, whose token state a sign-in reads and sets. */
+    val sessionSource: AuthRepository
+        get() = api
+
+    /** Completes once the stored token has been loaded, so a sign-in does not race that load. */
+    fun awaitReady(): Completable = (api as AuthManager).tokenSubject.firstOrError().ignoreElement()
 
     /** Stores [userInfo] under the key observeStoredUserInfo reads, then hands it on. */
     fun storeUserInfo(userInfo: UserInfo): Single<UserInfo> = Single.fromCallable {

@@ -3,6 +3,8 @@ package co.zenbevo.android.lib.reservations_api.impl
 import domain.ReservationsManager
 import domain.ReservationsRefreshable
 import domain.ReservationsStorage
+import co.zenbevo.android.lib.persistence.store.StoreManager
+import reservations.ReservationsStore
 
 import settings.ReservationsSettings
 
@@ -56,6 +58,11 @@ class ZenbeVoReservationsManager(
     remoteConfig: RemoteConfig,
 
     ) : ReservationsRefreshable, ReservationsManager {
+
+    /** The store manager the saved reservations are kept in (the reservations store's), as the stored-list read (WorkCallable kind 3) reads it. */
+    val storeManager: StoreManager
+        get() = (storage as ReservationsStore).storeManager
+
 
     /**
      * Holds the latest state and replays it to each new subscriber of reservations, so late

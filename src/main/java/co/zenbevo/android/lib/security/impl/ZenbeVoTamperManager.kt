@@ -56,6 +56,9 @@ class ZenbeVoTamperManager(
     internal val userStore: PreferencesStore
         get() = storeManager.getStore(StoreType.USER)
 
+    /** The store the tamper state is kept in (the user store), as the tamper-state read (WorkCallable kind 11) reads it. */
+    internal fun tamperStore(): PreferencesStore = userStore
+
     init {
         // Fetch the current state for the tamper state.
         SingleFromCallable<TamperStateModel> {

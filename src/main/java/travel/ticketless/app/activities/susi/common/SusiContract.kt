@@ -8,7 +8,7 @@ import app.di3.FormCreator
  * Parcelable payloads for the sign-in and create-account forms. Both share FormCreator, and an
  * integer selects which form it builds.
  */
-internal object SusiContract {
+object SusiContract {
 
     object SignIn {
 

@@ -157,6 +157,9 @@ class ZenbeVoPreferencesManager(
     /** The user store while signed in; the device store is the signed-out one. */
     override fun store(): BaseStore = userPreferencesStore
 
+    /** The preferences saved in the user store, as the preferences read (WorkCallable kind 5) reads them. */
+    fun readPreferences() = userPreferencesStore.loadUserPreferences()
+
     /**
      * The store is read once per sign-in state change, so later writes are not emitted until that
      * state changes again.

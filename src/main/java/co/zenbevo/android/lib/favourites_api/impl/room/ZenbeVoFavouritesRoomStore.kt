@@ -37,6 +37,9 @@ internal abstract class ZenbeVoFavouritesRoomStore : RoomDatabase(), FavouritesS
             return entities.mapTo(ArrayList(), ::toFavouriteModel)
         }
 
+        /** One row as the app's favourite model, as the favourites read (WorkCallable kind 6) maps each row. */
+        fun toFavourite(entity: FavouriteEntity): FavouriteModel = toFavouriteModel(entity)
+
         private fun toFavouriteModel(entity: FavouriteEntity): FavouriteModel {
             val id = entity.favouriteId
             // Stored millis are always read as UTC, so the device time zone plays no part.

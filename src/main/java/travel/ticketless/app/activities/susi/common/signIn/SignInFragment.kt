@@ -203,7 +203,7 @@ class SignInFragment(
                     enableSubmitButton()
                     true
                 }
-                .h(
+                .debounce(
                     configManager.config.debounceDurationInMs,
                     TimeUnit.MILLISECONDS,
                     Schedulers.computation()
@@ -314,7 +314,7 @@ class SignInFragment(
             hideFragmentKeyboard()
 
             val form = SusiContract.SignIn.Form(
-                email = binding.emailEditText.text.toString(),
+                userName = binding.emailEditText.text.toString(),
                 password = binding.passwordEditText.text.toString()
             )
             // This cast assumes the activity view model is a LoginViewModel. Any other type throws
@@ -328,7 +328,7 @@ class SignInFragment(
             val userApi = userManager.userApi as UserApi
             val signIn = userApi.observeConfiguration()
                 .firstOrError()
-                .flatMap { configuration -> userApi.signIn(configuration, form.email, form.password) }
+                .flatMap { configuration -> userApi.signIn(configuration, form.userName, form.password) }
             // Steps run strictly in order: prepareSignIn completes, then the configuration is
             // read, credentials are sent, the session is stored and the user is loaded. A failure
             // at any step skips the rest and ends in onError.
