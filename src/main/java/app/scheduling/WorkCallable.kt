@@ -230,7 +230,7 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
                 store.lock.acquire()
                 val sessions = store.stateSubject.value
                 // Returns a mutable copy, or an empty LinkedHashMap when nothing is cached.
-                return sessions?.toMutableMap() ?: LinkedHashMap()
+                return sessions?.toMutableMap() ?: LinkedHashMap<String, Any?>()
             }
             13 -> {
                 val worker = source as ZenbeVoSessionsWorker
