@@ -83,6 +83,7 @@ final class Transit {
         });
         b.on("GET", "/stops/{stopId}", r -> stop(stopOf(r.p("stopId"))));
         b.on("GET", "/stops/{stopId}/arrivals", this::arrivals);
+        b.on("GET", "/stopcalls/{token}", this::stopCalls);
         b.on("GET", "/vehiclepositions", this::vehicles);
         b.on("GET", "/vehicles/{tag}", r -> vehicleDetails(r.p("tag")));
         b.on("GET", "/bods/datafeed", this::bods);
@@ -287,10 +288,26 @@ final class Transit {
             out.add(obj("id", t.id() + ":" + s.id(), "routeName", t.route().name(), "destination", t.route().headsign(t.direction(), data),
                     "vehicleId", t.id(), "direction", t.direction(), "type", "Unknown", "routeColor", t.route().color(),
                     "routeTextColor", t.route().textColor(), "responseTime", now, "scheduled", c[1], "expected", c[1],
-                    "liveMonitoringAllowed", true));
+                    "liveMonitoringAllowed", true, "token", t.id() + ":" + s.id()));
         }
         return obj("primaryCode", s.id(), "arrivals", out, "departures", out, "resources", List.of(), "attributions", List.of(),
                 "disruptions", List.of(), "timestamp", now);
+    }
+
+    /** The calls of the trip that an arrival's token ("tripId:stopId") names, in order, with the route's line. */
+    private Object stopCalls(Req r) {
+        String[] token = r.p("token").split(":", 2);
+        Trip t = trip(token[0]);
+        List<String> stops = t.route().stops(t.direction());
+        List<JsonObject> calls = new ArrayList<>();
+        List<double[]> line = new ArrayList<>();
+        for (int i = 0; i < stops.size(); i++) {
+            Stop s = data.stops.get(stops.get(i));
+            calls.add(obj("stopId", s.id(), "stopName", s.name(), "expected", t.at(i), "isRTI", false, "stop", stop(s)));
+            line.add(new double[] {s.lat(), s.lon()});
+        }
+        return obj("token", r.p("token"), "name", t.route().name(), "destination", t.route().headsign(t.direction(), data),
+                "referenceStopId", token.length > 1 ? token[1] : null, "stopCalls", calls, "polyline", polyline(line));
     }
 
     // Vehicles: one per running trip, placed between its stops by the timetable.
