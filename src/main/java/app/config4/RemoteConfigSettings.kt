@@ -139,6 +139,10 @@ class RemoteConfigSettings(
     val authUrl: String by createRetriever(RemoteConfigParameter("identity_endpoint", null, 6, 5))
     val authClientSecret: String by createRetriever(RemoteConfigParameter("app_client_secret", AuthAndTicketingDefaults(this, 10), 2, 5))
     val authClientId: String by createRetriever(RemoteConfigParameter("app_client_id", AuthAndTicketingDefaults(this, 22), 2, 5))
+
+    /** The app's client id as the account API's requests (a password reset) send it: [authClientId]. */
+    val accountClientId: String
+        get() = authClientId
     val authRequestScopes: String by createRetriever(RemoteConfigParameter("app_request_scopes", AuthAndTicketingDefaults(this, 23), 2, 5))
 
     /**
@@ -493,6 +497,9 @@ class RemoteConfigSettings(
         )
     )
 
+    /** The window in which a second tap on the same control is dropped (the throttle above). */
+    val interactionTimeoutMs: Long get() = throttleTimeoutMs
+
     /**
      * The interval is bounded to 1–5 seconds.
      */
@@ -570,6 +577,9 @@ class RemoteConfigSettings(
      */
     val maxSearchHistoryItems: Int by createRetriever(RemoteConfigParameter(FallbackValueFunction(this, 24)))
     val supportPortalEnabled: Boolean by createRetriever(RemoteConfigParameter("support_portal_enabled", FallbackValueFunction(this, 26), 2, 0))
+
+    /** The agency screens can reach the support portal (its email action stays on without an email). */
+    val supportsEnterpriseInfoLinks: Boolean get() = supportPortalEnabled
     val supportPortalEndpoint: String by createRetriever(
         RemoteConfigParameter("support_portal_endpoint", SupportUrlProvider(clientConfig, 1), 2, 5)
     )
@@ -1096,6 +1106,9 @@ class RemoteConfigSettings(
         ConvertedConfigParameter("ticketing_type_default", AuthAndTicketingDefaults(this, 16), AuthAndTicketingDefaults(this, 17))
     )
     val customLocationsEnabled: Boolean by createRetriever(RemoteConfigParameter("custom_locations_enabled", AuthAndTicketingDefaults(this, 19), 2, 0))
+
+    /** Whether the map filters vehicle routes by stop; off unless set remotely. */
+    val vehicleRouteFiltersEnabled: Boolean by createRetriever(RemoteConfigParameter("vehicle_route_filters_enabled", { false }, 2, 0))
     val purchaseCheckoutAsync: Boolean by createRetriever(RemoteConfigParameter("checkout_async", AuthAndTicketingDefaults(this, 20), 2, 0))
     val vehicleDetailsEnabled: Boolean by createRetriever(RemoteConfigParameter("vehicle_details_enabled", AuthAndTicketingDefaults(this, 21), 2, 0))
 

@@ -6,7 +6,9 @@ import co.zenbevo.android.lib.models_common.icons.StopDensity
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
+import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import collection.LruCache2
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Clock
@@ -34,6 +36,10 @@ class ZenbeVoTransitStopSource(
 
     /** The stop API the requests go to. */
     val service: StopApi
+        get() = stopApi
+
+    /** The same stop API, under the name the stop-calls screen reads it. */
+    val api: StopApi
         get() = stopApi
 
     fun requestStops(api: StopApi, area: SearchArea): Single<TransitStopListModel> {
@@ -96,6 +102,14 @@ class ZenbeVoTransitStopSource(
         }
         return densities.joinToString(",", transform = DensityNameSelector)
     }
+
+    /** The stored stop with [primaryCode], or nothing when it is not stored. */
+    fun getByPrimaryCode(primaryCode: String): Maybe<TransitStopModel> =
+        observeByPrimaryCode(primaryCode).firstElement().map { it as TransitStopModel }
+
+    /** The stop with [primaryCode] from the API; fails when the API knows none. */
+    fun queryApi(primaryCode: String): Single<TransitStopModel> =
+        stopApi.getStops(primaryCode).map { it.stops.first() }
 
     /**
      * Observes the stored stop with the given primary code; re-emits whenever either table changes.
