@@ -38,7 +38,9 @@ class FavouritesAdapter(
     )
 
     @JvmField val primaryClicks = PublishSubject.create<FavouriteItemModel>()
-    @JvmField val secondaryClicks = PublishSubject.create<FavouriteItemModel>()
+    // A row's text edit emits the whole list with the renamed favourite in place (TaskHandler
+    // kind 15), so this stream carries lists, not single favourites.
+    @JvmField val secondaryClicks = PublishSubject.create<List<FavouriteItemModel>>()
 
     val primaryClickEvents = primaryClicks
     val secondaryClickEvents = secondaryClicks

@@ -44,7 +44,7 @@ import travel.ticketless.app.activities.main.reservations.reservationsList.expir
 import travel.ticketless.app.activities.main.reservations.reservationsList.upcoming.UpcomingReservationsFragment
 import travel.ticketless.app.databinding.FragmentReservationsBinding
 import com.jakewharton.rxbinding4.view.clicks
-import utils.logScreen
+import app.analytics.logScreenView as logScreen
 import v4.DialogManager
 import viewmodel.LifecycleViewModel
 
@@ -63,7 +63,6 @@ class ReservationsFragment(
     override val reservationsViewModel: BaseViewModel by activityViewModel()
     val binding by fragmentBinding(FragmentReservationsBinding::bind)
 
-    override val disposables: CompositeDisposable get() = disposables
     override val dialogManager: DialogManager get() = findDialogManager(this)
     private var reservationsLoaded = false
     override var isReservationsLoaded: Boolean
@@ -127,7 +126,7 @@ class ReservationsFragment(
             .subscribeBy(onNext = ReservationsStateHandler(this, 3))
         // Unlike the other buttons, this click stream is timed by the session config's debounce
         // duration in milliseconds.
-        disposables += (binding.buttonReservationsReserve.include.buttonExtending as MaterialButton).clicks()
+        disposables += (binding.buttonReservationsReserve.binding.fourth as MaterialButton).clicks()
             .throttleFirst(session.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeBy(onNext = ReservationsStateHandler(this, 4))
         disposables += binding.buttonReservationsRetry.throttleClicks(session)
@@ -147,7 +146,8 @@ class ReservationsFragment(
     }
 
     override fun releaseResources() {
-        viewModel.source.removeResultHandler()
+        // Removes the result handler onViewCreated registered on the reservations live data.
+        view?.let { viewModel.liveDataFor(null).removeObservers(viewLifecycleOwner) }
     }
 
     companion object

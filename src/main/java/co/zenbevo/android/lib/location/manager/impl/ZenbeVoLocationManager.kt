@@ -91,6 +91,10 @@ class ZenbeVoLocationManager(
     Session(lifecycleOwner.toString(), accuracy, lifecycleOwner.lifecycle)
   }
 
+  /** Starts (or joins) location updates for [lifecycleOwner]: its session (as [getSession]). */
+  fun requestLocationUpdates(lifecycleOwner: LifecycleOwner, accuracy: LocationManagerAccuracy): Session =
+    getSession(lifecycleOwner, accuracy)
+
   fun registerPermissionLauncher(
     fragment: Fragment,
     callback: (result: Boolean) -> Unit
