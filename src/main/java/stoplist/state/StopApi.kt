@@ -42,6 +42,17 @@ interface StopApi {
     fun getStops(@Query("ids") ids: String): Single<TransitStopListModel>
 
     /**
+     * The stop's arrivals and departures from [time] (ISO local date-time; null: now), as the live
+     * monitoring reads them; [detailed] asks for the calls' details as well.
+     */
+    @GET("/stops/{primaryCode}/arrivals")
+    fun getStop(
+        @Path("primaryCode") primaryCode: String,
+        @Query("time") time: String?,
+        @Query("detailed") detailed: Boolean,
+    ): Single<TransitStopArrivalListModel>
+
+    /**
      * The calls of one trip (the stop-calls screen): [token] is the trip token an arrival carries
      * (TransitStopArrivalModel.token); the answer lists the trip's stops in order with their
      * expected times, the route's encoded polyline and the stop the user came from.

@@ -15,6 +15,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.components.AppComponents
 import app.components.SecurityProvider
 import app.security.clockdrift.ClockDriftMapper
@@ -31,7 +32,7 @@ import app.util2.getString
  */
 class ZenbeVoTamperManager(
         internal val userManager: AccountSource2,
-        internal val clockDriftManager: AppComponents,
+        @JvmField internal val clockDriftManager: AppComponents,
         internal val config: AppClientConfig,
         internal val clock: AppConfig,
         private val storeManager: StoreManager
@@ -55,6 +56,9 @@ class ZenbeVoTamperManager(
 
     internal val userStore: PreferencesStore
         get() = storeManager.getStore(StoreType.USER)
+
+    /** The store the tamper state is kept in (the user store), as the tamper-state read (WorkCallable kind 11) reads it. */
+    internal fun tamperStore(): PreferencesStore = userStore
 
     init {
         // Fetch the current state for the tamper state.
@@ -87,6 +91,24 @@ class ZenbeVoTamperManager(
                 .subscribeBy(onNext = TamperStatePersister(this))
                 .let { compositeDisposable.add(it) }
     }
+
+    /** The account source whose sign-ins the tamper state follows ([userManager]). */
+    val accountManager: AccountSource2 get() = userManager
+
+    /**
+     * The tamper state worked out now (time since the last stored check against the permitted
+     * drift), for [account]'s session; it does not depend on which account is given.
+     */
+    fun fetchSecurityState(@Suppress("UNUSED_PARAMETER") account: Any): Single<TamperStateModel> =
+        Single.fromCallable {
+            computeTamperState(
+                timestampSubject.value ?: DateTimeUtils.now(clock.getClock()),
+                TimeUnit.MINUTES.toMillis(config.config.permittedWindforwardMins)
+            )
+        }
+
+    /** Saves [state] and publishes it, as a fresh check does. */
+    fun storeSecurityState(state: TamperStateModel) = TamperStatePersister(this).invoke(state)
 
     /**
      * Calculate the tamper state from the time elapsed since [previousCheckTime].
