@@ -95,6 +95,8 @@ class RemoteConfigSettings(
     val accountTermsUrl: String by createRetriever(RemoteConfigParameter("terms_and_conditions_url", null, 6, 5))
     val accountPrivacyPolicyUrl: String by createRetriever(RemoteConfigParameter("privacy_statement_url", null, 6, 5))
     val supportEmailAddress: String by createRetriever(RemoteConfigParameter("support_email", null, 6, 5))
+    /** The web feedback form the rating prompt opens when in-app feedback is off. */
+    val feedbackFormUrl: String by createRetriever(RemoteConfigParameter("feedback_form_url", null, 6, 5))
 
     /**
      * For ranged keys, the trailing number follows the literal type of the bounds: Long pairs with
@@ -495,6 +497,9 @@ class RemoteConfigSettings(
         )
     )
 
+    /** The window in which a second tap on the same control is dropped (the throttle above). */
+    val interactionTimeoutMs: Long get() = throttleTimeoutMs
+
     /**
      * The interval is bounded to 1–5 seconds.
      */
@@ -572,6 +577,9 @@ class RemoteConfigSettings(
      */
     val maxSearchHistoryItems: Int by createRetriever(RemoteConfigParameter(FallbackValueFunction(this, 24)))
     val supportPortalEnabled: Boolean by createRetriever(RemoteConfigParameter("support_portal_enabled", FallbackValueFunction(this, 26), 2, 0))
+
+    /** The agency screens can reach the support portal (its email action stays on without an email). */
+    val supportsEnterpriseInfoLinks: Boolean get() = supportPortalEnabled
     val supportPortalEndpoint: String by createRetriever(
         RemoteConfigParameter("support_portal_endpoint", SupportUrlProvider(clientConfig, 1), 2, 5)
     )
@@ -1098,6 +1106,9 @@ class RemoteConfigSettings(
         ConvertedConfigParameter("ticketing_type_default", AuthAndTicketingDefaults(this, 16), AuthAndTicketingDefaults(this, 17))
     )
     val customLocationsEnabled: Boolean by createRetriever(RemoteConfigParameter("custom_locations_enabled", AuthAndTicketingDefaults(this, 19), 2, 0))
+
+    /** Whether the map filters vehicle routes by stop; off unless set remotely. */
+    val vehicleRouteFiltersEnabled: Boolean by createRetriever(RemoteConfigParameter("vehicle_route_filters_enabled", { false }, 2, 0))
     val purchaseCheckoutAsync: Boolean by createRetriever(RemoteConfigParameter("checkout_async", AuthAndTicketingDefaults(this, 20), 2, 0))
     val vehicleDetailsEnabled: Boolean by createRetriever(RemoteConfigParameter("vehicle_details_enabled", AuthAndTicketingDefaults(this, 21), 2, 0))
 

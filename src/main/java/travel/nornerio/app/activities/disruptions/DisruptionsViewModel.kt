@@ -1,10 +1,12 @@
 package travel.nornerio.app.activities.disruptions
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.codec2.TypedValueCodec
 import app.disruptions.DisruptionsResult
+import app.util2.OptionalUtil
 import components.ComponentHolder
 import contract.ViewModelBase
 import io.reactivex.rxjava3.core.Observable
@@ -17,22 +19,29 @@ import rxext.combine
 import storeext.readStringList
 import storeext.writeStringList
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract.SelectableTransitRoute
 
 class DisruptionsViewModel(
     private val storeManager: StoreManager,
     private val componentHolder: ComponentHolder
 ) : ViewModelBase() {
     val disruptions = BehaviorSubject.create<List<Disruption>>()
-    val selectedId = BehaviorSubject.createDefault(Optional.empty<String>())
+    val selectedId = BehaviorSubject.createDefault(OptionalUtil.toOptional(null))
     val events = MutableLiveData<DisruptionsResult>()
     private val disposables = CompositeDisposable()
+
+    /** The remote config, for the route filter's switch. */
+    val appConfig: ComponentHolder get() = componentHolder
+
+    /** What the screen shows: the disruptions still shown and how many the user hid. */
+    val uiState: LiveData<DisruptionsResult> get() = events
 
     init {
         // With no selected id every disruption is shown; a selected id narrows the list to
         // matching ids, which may be none.
         val filteredDisruptions = disruptions.combine(selectedId) { disruptions, selectedId ->
             selectedId
-                .map { id -> disruptions.filter { it.id == id } }
+                .map { id -> disruptions.filter { matches(it, id) } }
                 .orElse(disruptions)
         }
         // Emits the filtered list minus dismissed ids; a missing stored list counts as none
@@ -52,6 +61,24 @@ class DisruptionsViewModel(
         )
     }
 
+    /**
+     * [selected] is what [selectedId] holds: the route row (a list of routes; with routes selected,
+     * a disruption is shown when it touches one of them) or one disruption's id.
+     */
+    private fun matches(disruption: Disruption, selected: Any?): Boolean = when (selected) {
+        is List<*> -> {
+            val routeIds = selected.filterIsInstance<SelectableTransitRoute>().filter { it.isSelected == true }.map { it.routeId }
+            routeIds.isEmpty() || disruption.routes.any { it in routeIds }
+        }
+        else -> disruption.id == selected
+    }
+
+    /** The route row's clear button: every route unselected, so every disruption shows. */
+    fun clearSelections() {
+        val routes = selectedId.value?.orElse(null) as? List<*> ?: return
+        selectedId.onNext(OptionalUtil.toOptional(routes.filterIsInstance<SelectableTransitRoute>().map { it.copyWithSelection(null) }))
+    }
+
     override fun onCleared() {
         // Stops the store subscription so it no longer writes to events after the view model is
         // cleared.
@@ -61,7 +88,7 @@ class DisruptionsViewModel(
 
     /** Narrows the list to the disruption [id] (a row was opened). */
     fun openDisruption(id: String) {
-        selectedId.onNext(Optional.of(id))
+        selectedId.onNext(OptionalUtil.toOptional(id))
     }
 
     override fun onHideDisruption(id: String) {

@@ -6,10 +6,13 @@ import co.zenbevo.android.lib.models_common.icons.StopDensity
 import co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopListModel
+import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import collection.LruCache2
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Clock
+import java.time.LocalDateTime
 import density.DensityProvider
 import stoplist.state.StopApi
 import stops.BoundingBox
@@ -33,6 +36,10 @@ class ZenbeVoTransitStopSource(
 
     /** The stop API the requests go to. */
     val service: StopApi
+        get() = stopApi
+
+    /** The same stop API, under the name the stop-calls screen reads it. */
+    val api: StopApi
         get() = stopApi
 
     fun requestStops(api: StopApi, area: SearchArea): Single<TransitStopListModel> {
@@ -96,6 +103,14 @@ class ZenbeVoTransitStopSource(
         return densities.joinToString(",", transform = DensityNameSelector)
     }
 
+    /** The stored stop with [primaryCode], or nothing when it is not stored. */
+    fun getByPrimaryCode(primaryCode: String): Maybe<TransitStopModel> =
+        observeByPrimaryCode(primaryCode).firstElement().map { it as TransitStopModel }
+
+    /** The stop with [primaryCode] from the API; fails when the API knows none. */
+    fun queryApi(primaryCode: String): Single<TransitStopModel> =
+        stopApi.getStops(primaryCode).map { it.stops.first() }
+
     /**
      * Observes the stored stop with the given primary code; re-emits whenever either table changes.
      */
@@ -110,5 +125,27 @@ class ZenbeVoTransitStopSource(
         // true runs each query inside a transaction.
         RxRoom.createObservable(dao.db, true, tables, StopQueryCallable(dao, query, 4))
             .map { StopModelMapper(store, 1).apply(it!!) }
+    }
+
+    /** The arrivals last fetched for [primaryCode] for the current time (see [cacheStop]), if any. */
+    fun getCachedStop(primaryCode: String): TransitStopArrivalListModel? =
+        cache.get(primaryCode) as TransitStopArrivalListModel?
+
+    /** Whether [stop]'s arrivals are younger than the real-time refresh interval. */
+    fun isFresh(stop: TransitStopArrivalListModel?): Boolean =
+        stop != null && stop.timestamp.toInstant().isAfter(clock.instant().minusSeconds(densityProvider.config.rtiRefreshIntervalSecs))
+
+    /** The fetched arrivals, under the code they were asked for when the answer leaves it out. */
+    fun toStop(primaryCode: String, response: TransitStopArrivalListModel): TransitStopArrivalListModel =
+        if (response.primaryCode.isEmpty()) response.copy(primaryCode = primaryCode) else response
+
+    /**
+     * Keeps [stop] as [primaryCode]'s arrivals. Only arrivals for the current time (a null [time])
+     * are kept, since the cache is read by code alone.
+     */
+    fun cacheStop(primaryCode: String, time: LocalDateTime?, stop: TransitStopArrivalListModel) {
+        if (time == null) {
+            cache.put(primaryCode, stop)
+        }
     }
 }

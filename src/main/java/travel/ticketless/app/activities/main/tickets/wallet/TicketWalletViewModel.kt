@@ -29,6 +29,10 @@ import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
 import uxconfig.UxConfigProvider
 import walletconfig.WalletConfig
+import walletconfig.WalletSettings
+import wallet.BuyAgainItem
+import wallet.TicketListData
+import app.resource.ValueHolder
 import walletmodel.BaseWalletViewModel
 import walletmodel.OpenTicketConsumer
 import walletmodel.WalletCombiners
@@ -86,6 +90,24 @@ class TicketWalletViewModel(
     val disposables = CompositeDisposable()
     val cardDisposables = CompositeDisposable()
 
+    /** The wallet streams' disposables ([disposables]), as the wallet callbacks add to them. */
+    val compositeDisposable: CompositeDisposable get() = disposables
+
+    /** The store manager, as the synced-products stream reads it (SyncedProductsLoader). */
+    val ticketMapper: StoreManager get() = storeProvider
+
+    /** The remote-config settings, read afresh on each use (the wallet's refresh period). */
+    val settings = WalletSettings { tokenRepository.config }
+
+    /** The suggested ticket's quick-buy item (WalletSubscriber kind 2), null when none is offered. */
+    val addCardState = MutableLiveData<BuyAgainItem?>()
+
+    /** Where the suggested-ticket stream (WalletStateMapper kind 2) reads tickets and the ticketing type: this view model's own sources. */
+    val suggestedTicketProvider: TicketWalletViewModel get() = this
+
+    /** The ticketing-type store, as the suggested-ticket stream names it. */
+    val ticketingTypeStore: TicketingTypeProvider get() = ticketingTypeProvider
+
     val ticketAddedLiveData = ticketAddedState
     val walletTickets = walletState.distinctUntilChanged()
     val pendingTickets = pendingTicketsState.distinctUntilChanged()
@@ -94,6 +116,17 @@ class TicketWalletViewModel(
     val errorMessage = errorState
 
     companion object {
+        /**
+         * [state] as the wallet lists show it: a failure (add card selected) when the add-card
+         * option is on, smartcard ticketing is selected and the list is empty; otherwise unchanged.
+         */
+        @JvmStatic
+        fun validateSmartcardList(state: ValueHolder<*>, data: TicketListData): ValueHolder<*> =
+            if (data.addCardSelected
+                && data.ticketingType == TicketingTypeUseCase.TicketingType.Smartcard
+                && (state.get() as List<*>?)?.isEmpty() == true
+            ) ResourceError(error = WalletContract.AddCardSelectedException()) else state
+
         /**
          * Returns a failure state when the add card option is on, smartcard ticketing is selected
          * and the list is empty.
