@@ -1,6 +1,9 @@
 package reserveflow
 
 import app.navigation.ActivityScopeHolder
+import inboundflow.SelectInboundCoordinator
+import outbound.OutboundCoordinator
+import reserve.ReserveCoordinator
 import org.koin.core.definition.Definition
 import passengers.PassengerCoordinator
 import travel.ticketless.app.activities.reserve.ReserveActivity
@@ -9,7 +12,8 @@ import travel.ticketless.app.activities.reserve.ReserveActivity
  * The reserve activity scope's coordinator definitions, one per step, as the reserve module in
  * app.app.bindings.DispatchLambda registers them. The confirmation, route, destination and origin
  * coordinators are holders of the scope's ReserveActivity (as ActivityScopeHolderFactory builds
- * one); the passengers step has its own coordinator over the same activity.
+ * one); the passengers, data collection, inbound and outbound steps have their own coordinators
+ * over the same activity.
  */
 object ReserveScopedDefinitions {
     private val activityHolder: Definition<ActivityScopeHolder> = { ActivityScopeHolder(get<ReserveActivity>()) }
@@ -20,4 +24,12 @@ object ReserveScopedDefinitions {
     val origin: Definition<ActivityScopeHolder> = activityHolder
 
     val passengers: Definition<PassengerCoordinator> = { PassengerCoordinator(get<ReserveActivity>()) }
+
+    /** The data collection step's coordinator (bound as datacollection.InteropViewModel). */
+    val dataCollection: Definition<ReserveCoordinator> = { ReserveCoordinator(get<ReserveActivity>()) }
+
+    /** The inbound trips step's coordinator (bound as inbound.InboundCoordinator). */
+    val inbound: Definition<SelectInboundCoordinator> = { SelectInboundCoordinator(get<ReserveActivity>()) }
+
+    val outbound: Definition<OutboundCoordinator> = { OutboundCoordinator(get<ReserveActivity>()) }
 }

@@ -25,6 +25,9 @@ class AppClientConfig(clientConfig: AppConfig, context: Context) :
 
     override fun get(): RemoteConfigSettings = config
 
+    /** The same settings under both of its sources' names (the config holder's and the remote config's). */
+    override val settings: RemoteConfigSettings get() = config
+
     private val clientRegion: String = clientConfig.region
 
     /** The client's region (AppConfig.region), which the payment handlers are matched against. */

@@ -8,4 +8,4 @@ import app.reservations2.ReservationApi
  * activity's navigation controller or finish it. The reserve module also binds it as
  * [ReservationApi].
  */
-class ActivityScopeHolder(val activity: Activity) : ReservationApi
+open class ActivityScopeHolder(val activity: Activity) : ReservationApi

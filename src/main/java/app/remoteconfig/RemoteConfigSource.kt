@@ -24,6 +24,6 @@ abstract class RemoteConfigSource(val sources: Sequence<RemoteConfigStore>) {
     open fun createRetriever(variant: ConfigValue<*>) = RemoteConfigDelegate(this, variant)
 
     /** The settings read from these sources: this itself, or the settings a config holder builds. */
-    val settings: app.config4.RemoteConfigSettings
+    open val settings: app.config4.RemoteConfigSettings
         get() = this as? app.config4.RemoteConfigSettings ?: (this as components.ComponentHolder).config
 }

@@ -631,7 +631,7 @@ private fun bindReservationConfirmation(view: View): ReservationConfirmationBind
                     if (firstItem != null) {
                         missingId = 2131362606
                         // Uncast lookup, so a view of any class satisfies this check.
-                        if (ViewFinder.findChildViewById(view, 2131362606) != null) {
+                        if (ViewFinder.findChildViewById<View>(view, 2131362606) != null) {
                             missingId = 2131362607
                             if ((ViewFinder.findChildViewById(view, 2131362607) as TextView?) != null) {
                                 missingId = 2131362826
@@ -641,7 +641,7 @@ private fun bindReservationConfirmation(view: View): ReservationConfirmationBind
                                     val secondItem = ViewFinder.findChildViewById(view, 2131362827) as ReservationItemView?
                                     if (secondItem != null) {
                                         missingId = 2131363411
-                                        if (ViewFinder.findChildViewById(view, 2131363411) != null) {
+                                        if (ViewFinder.findChildViewById<View>(view, 2131363411) != null) {
                                             // The root here must be a NestedScrollView, unlike the
                                             // other bindings in this file.
                                             val root = view as NestedScrollView
@@ -765,7 +765,7 @@ private fun bindDataCollection(view: View): DataCollectionBinding {
         missingId = 2131362102
         // This uncast view, the Barrier, the three TextInputLayouts and the NestedScrollView must
         // all exist, but none of them is kept in DataCollectionBinding.
-        if (ViewFinder.findChildViewById(view, 2131362102) != null) {
+        if (ViewFinder.findChildViewById<View>(view, 2131362102) != null) {
             missingId = 2131362217
             if ((ViewFinder.findChildViewById(view, 2131362217) as Barrier?) != null) {
                 missingId = 2131362218

@@ -10,7 +10,7 @@ fun Scope.OutboundViewModelFactory(params: InstanceContext): OutboundViewModel {
     // returned.
     return OutboundViewModel(get(), get(), get()).apply {
         // The subscription is disposed together with the view model's disposables
-        disposables.add(selectedDateSubject.asObservable()
+        disposables.add(selectedDateSubject.hide()
             .subscribe(ActionConsumer(23, this)))
     }
 }

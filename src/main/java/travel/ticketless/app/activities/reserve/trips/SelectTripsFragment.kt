@@ -132,6 +132,17 @@ abstract class SelectTripsFragment : BaseNornerioFragment(R.layout.trips_select)
         }
     }
 
+    /**
+     * Draws [state] as the coordinator hands it over; trips with fewer seats than the request's
+     * passengers (the tripsRequest argument) are marked by the adapter.
+     */
+    fun showTrips(state: ValueHolder<List<ReservableTripModel>>) {
+        val request = arguments?.let {
+            androidx.core.os.BundleCompat.getParcelable(it, "tripsRequest", travel.ticketless.app.activities.reserve.TripsRequest::class.java)
+        }
+        renderState(state, request?.passengers?.sumOf { it.count } ?: 1)
+    }
+
     protected abstract fun retry()
 
     fun populateDateTabs(range: TripDateRange) {
