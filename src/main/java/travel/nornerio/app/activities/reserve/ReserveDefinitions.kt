@@ -85,7 +85,7 @@ class SelectOriginFragmentOf : (Scope, ParametersHolder) -> SelectOriginFragment
     override fun invoke(scope: Scope, params: ParametersHolder): SelectOriginFragment = scope.SelectOriginFragmentFactory(params)
 }
 
-class SelectOutboundFragmentOf : (Scope, ParametersHolder) -> SelectOutboundFragment {
+internal class SelectOutboundFragmentOf : (Scope, ParametersHolder) -> SelectOutboundFragment {
     override fun invoke(scope: Scope, params: ParametersHolder): SelectOutboundFragment = scope.SelectOutboundFragmentFactory(params)
 }
 

@@ -1,0 +1,4 @@
+package app.arrivals.panel
+
+/** The arrivals list adapter (bound as the InfoPanelListener ArrivalsFragment takes), under the name the MainActivity scope registers. */
+typealias ArrivalsAdapter = InfoPanelAdapter
