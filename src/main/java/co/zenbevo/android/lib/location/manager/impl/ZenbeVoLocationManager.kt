@@ -100,6 +100,10 @@ class ZenbeVoLocationManager(
     Session(lifecycleOwner.toString(), accuracy, lifecycleOwner.lifecycle)
   }
 
+  /** Starts (or joins) location updates for [lifecycleOwner]: its session (as [getSession]). */
+  fun requestLocationUpdates(lifecycleOwner: LifecycleOwner, accuracy: LocationManagerAccuracy): Session =
+    getSession(lifecycleOwner, accuracy)
+
   /** The location updates for [lifecycleOwner] at [accuracy]: its session ([getSession]), whose fixes run while it is started. */
   fun requestUpdates(
     lifecycleOwner: LifecycleOwner,
