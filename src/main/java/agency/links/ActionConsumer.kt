@@ -308,11 +308,11 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
             23 -> {
                 val request = value as TripsRequest
                 with(this.target as SelectTripsViewModel) {
-                    selectDate(request.outbound, null)
+                    selectDate(request.departing, null)
                     // The passenger count is the sum of quantities across the passenger entries.
                     // Quantities 2 and 1 give 3.
-                    passengerCountSubject.onNext(request.passengers.sumOf { it.quantity })
-                    searchTrips(request.inbound, request.returning, request.origin, request.destination, request.outbound, request.passengers)
+                    passengerCountSubject.onNext(request.passengers.sumOf { it.count })
+                    searchTrips(request.route, request.direction, request.origin, request.destination, request.departing, request.passengers)
                 }
             }
             24 -> {
