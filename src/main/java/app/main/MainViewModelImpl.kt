@@ -1,4 +1,4 @@
 package app.main
 
-/** The main screen's view model, under the name the main scope's definition builds it by. */
-typealias MainViewModelImpl = app.main.MainViewModel
+/** The main screen's view model (the class with the main screen's dependencies), under the name the MainActivity scope registers. */
+typealias MainViewModelImpl = MainViewModel
