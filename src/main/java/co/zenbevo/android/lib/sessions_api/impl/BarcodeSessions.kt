@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import app.resource.Failure
 import app.resource.Success
 import app.resource.ValueHolder
+import app.ticketing.QrCode
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import io.reactivex.rxjava3.core.Observable
@@ -28,8 +29,8 @@ object BarcodeSessions {
             ?: throw IllegalStateException("no barcode session valid now")
     }
 
-    /** The barcode text as a QR code picture. */
+    /** The barcode text as a QR code picture, as the ticket screen's QR displays read it ([QrCode.codeImage]). */
     @JvmStatic
-    fun qrCode(payload: String): BitmapDrawable =
-        BitmapDrawable(null, BarcodeEncoder().encodeBitmap(payload, BarcodeFormat.QR_CODE, 512, 512))
+    fun qrCode(payload: String): QrCode =
+        QrCode(BitmapDrawable(null, BarcodeEncoder().encodeBitmap(payload, BarcodeFormat.QR_CODE, 512, 512)))
 }

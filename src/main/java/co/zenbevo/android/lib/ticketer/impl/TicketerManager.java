@@ -28,7 +28,7 @@ import java.time.ZonedDateTime;
 
 import app.compat.TicketerSessionSource;
 
-import android.graphics.drawable.BitmapDrawable;
+import app.ticketing.QrCode;
 
 import app.resource.ValueHolder;
 
@@ -106,7 +106,7 @@ public final class TicketerManager implements TicketerApi {
    }
 
    /** The barcode text as the QR code the ticket screen shows. */
-   public BitmapDrawable encodeBarcode(String payload) {
+   public QrCode encodeBarcode(String payload) {
       return BarcodeSessions.qrCode(payload);
    }
 }

@@ -27,7 +27,7 @@ import app.resource.ValueHolder;
 
 import app.session2.QrSessionConverter;
 
-import android.graphics.drawable.BitmapDrawable;
+import app.ticketing.QrCode;
 
 import app.measurement.DispatchAdapter;
 
@@ -99,7 +99,7 @@ public final class UtQrManager implements UtQrApi {
    }
 
    /** The barcode text as the QR code the ticket screen shows. */
-   public BitmapDrawable encodeBarcode(String payload) {
+   public QrCode encodeBarcode(String payload) {
       return BarcodeSessions.qrCode(payload);
    }
 }
