@@ -11,6 +11,7 @@ import app.dispatch2.CallbackDispatcher
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayQuery
 import co.zenbevo.android.lib.logging.LogLevel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Date
@@ -30,7 +31,10 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
     public val state: BehaviorSubject<Any> = BehaviorSubject.createDefault(LoadingState(null))
 
     private var owner: Lifecycle? = null
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+
+    /** The session's own subscription (the query polling); its owner disposes it when done. */
+    public val subscription: Disposable get() = disposables
 
     public fun submitQuery(query: VehicleDisplayQuery) {
         // Once the disposables are disposed, later queries are dropped silently.
@@ -45,6 +49,11 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
         owner = newOwner
         isPaused.onNext(true)
         owner?.addObserver(this)
+    }
+
+    /** Binds the session to [lifecycle] (the showing screen's view): [setOwner]. */
+    public fun bind(lifecycle: Lifecycle) {
+        setOwner(lifecycle)
     }
 
     override fun onCreate(owner: LifecycleOwner) {

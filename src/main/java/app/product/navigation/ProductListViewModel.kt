@@ -4,11 +4,14 @@ import app.dispatch3.DispatchAction
 import app.config.EnvironmentConfig
 import app.callables.ProductsCallable
 import app.agencies2.CallbackHandler
-import app.collections.readonly.CollectionUtils
+import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.providers.ProductsProvider
 import app.ui.binding.ScreenBinding
+import co.zenbevo.android.lib.models_common.products.ProductModel
 import app.util2.OptionalUtil
 import androidx.lifecycle.MutableLiveData
+import co.zenbevo.android.lib.persistence.store.StoreManager
+import org.koin.core.context.GlobalContext
 import co.zenbevo.android.lib.agencies_api.AgencyModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -17,10 +20,11 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
+import java.util.concurrent.Callable
 
 class ProductListViewModel(
     val stateBinding: ScreenBinding,
-    val analytics: CollectionUtils,
+    val storeManager: StoreManager,
     val settings: EnvironmentConfig,
     val savedState: CallbackHandler,
     productsProvider: ProductsProvider,
@@ -34,14 +38,20 @@ class ProductListViewModel(
         BehaviorSubject.createDefault<List<TicketProductFilter>>(emptyList())
     val productsSubject = BehaviorSubject.create<List<*>>()
 
+    /** The ids of the products whose description is expanded. */
+    val expandedProductIds = BehaviorSubject.createDefault(emptySet<String>())
+
     val disposables: CompositeDisposable = CompositeDisposable()
+
+    /** The app's store manager (the root module's), where the selected filters are kept. */
+    val storeManager: StoreManager by lazy { GlobalContext.get().get<StoreManager>() }
 
     /** Name of the specified agency, or its id when it has none. */
     var agencyName: String? = null
 
     init {
         disposables.add(
-            SingleFromCallable(ProductsCallable(8, this))
+            SingleFromCallable(ProductsCallable(8, this) as Callable<Any>)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.computation())
                 .subscribeBy(
@@ -52,14 +62,14 @@ class ProductListViewModel(
         // Listen for changes to all data which directly affects the displayed result
         disposables.add(
             Observable.combineLatest(
-                agencySubject.j(),
-                optionsSubject.j(),
+                agencySubject.distinctUntilChanged(),
+                optionsSubject.distinctUntilChanged(),
                 refreshSubject,
                 ProductsResultMapper.COMBINER
             )
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.computation())
-                .switchMap(DispatchAction(this, 15, productsProvider))
+                .switchMap(ProductsLoader(this, productsProvider))
                 .subscribeBy(
                     onNext = ProductsResultLambda(this, 1)
                 )
@@ -71,10 +81,33 @@ class ProductListViewModel(
         disposables.clear()
     }
 
+    /** The operator chosen in the operator list (an AgencyModel): its products are loaded. */
+    fun onOperatorSelected(operator: Any) = setAgency(operator as AgencyModel)
+
     /** Sets the agency to retrieve ticket products for */
     fun setAgency(model: AgencyModel) {
-        agencySubject.onNext(OptionalUtil.toOptional(model.name))
-        agencyName = model.agencyName ?: model.id
+        agencySubject.onNext(Optional.of(model.agencyId))
+        agencyName = model.displayName ?: model.agencyId
+    }
+
+    /** Expands the description of [product], or collapses it when it is expanded. */
+    fun toggleExpanded(product: ProductModel) {
+        val expanded = expandedProductIds.value.orEmpty()
+        expandedProductIds.onNext(if (product.productId in expanded) expanded - product.productId else expanded + product.productId)
+    }
+
+    /** Checks [filter], or unchecks it when it is checked: the list shows the products with a checked filter's tag. */
+    fun onFilterSelected(filter: TicketProductFilter) {
+        val filters = filtersSubject.value.orEmpty()
+        filtersSubject.onNext(
+            if (filters.any { it.name == filter.name }) filters.map { if (it.name == filter.name) it.copy(isChecked = !it.isChecked) else it }
+            else filters + filter.copy(isChecked = true)
+        )
+    }
+
+    /** Loads the products again (the error view's retry button); [state] is the state it was tapped in, empty before any. */
+    fun retry(state: Optional<Base>) {
+        refreshSubject.onNext(Unit)
     }
 
     companion object

@@ -32,7 +32,7 @@ import app.util2.getString
  */
 class ZenbeVoTamperManager(
         internal val userManager: AccountSource2,
-        internal val clockDriftManager: AppComponents,
+        @JvmField internal val clockDriftManager: AppComponents,
         internal val config: AppClientConfig,
         internal val clock: AppConfig,
         private val storeManager: StoreManager
@@ -56,6 +56,9 @@ class ZenbeVoTamperManager(
 
     internal val userStore: PreferencesStore
         get() = storeManager.getStore(StoreType.USER)
+
+    /** The store the tamper state is kept in (the user store), as the tamper-state read (WorkCallable kind 11) reads it. */
+    internal fun tamperStore(): PreferencesStore = userStore
 
     init {
         // Fetch the current state for the tamper state.
