@@ -5,6 +5,8 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.updateLayoutParams
 import app.ticketing.ApplicationViewModel
 import app.ticketing.TicketViewModel
+import app.config4.AppClientConfig
+import app.config4.RemoteConfigSettings
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import components.ComponentHolder
 import java.time.Clock
@@ -37,4 +39,16 @@ abstract class BaseValidationFragment(@LayoutRes contentLayoutId: Int) : BaseNor
             height = size.roundToInt()
         }
     }
+
+    /**
+     * Sizes the QR [image] for [vendor]: a square of the vendor's configured display size
+     * (qr_code_display_size, in dp); a vendor without one keeps the layout's size.
+     */
+    fun setupImage(image: ImageView, vendor: String) {
+        val size = ((componentHolder as AppClientConfig).config as RemoteConfigSettings).qrCodeDisplaySize[vendor] ?: return
+        setImageSize(image, size * resources.displayMetrics.density)
+    }
+
+    /** [setupImage], as the ticketer screen calls it. */
+    fun showBarcode(image: ImageView, vendor: String) = setupImage(image, vendor)
 }

@@ -5,6 +5,7 @@ import android.view.View
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import androidx.core.view.ViewCompat
+import app.ticketing.setImageBitmap
 import travel.ticketless.app.R
 import travel.ticketless.app.databinding.FragmentTicketValidationQrBinding
 

@@ -2,6 +2,7 @@ package travel.ticketless.app.activities.ticket.ticketDisplay.validation
 
 import android.os.Bundle
 import app.ticketing.showBarcodeError
+import app.ticketing.setImageBitmap
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import android.view.View
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
