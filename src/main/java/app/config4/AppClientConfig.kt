@@ -29,4 +29,7 @@ class AppClientConfig(clientConfig: AppConfig, context: Context) :
 
     /** The client's region (AppConfig.region), which the payment handlers are matched against. */
     fun region(): String = clientRegion
+
+    /** The remote config's quick-buy flag. */
+    fun isQuickBuyEnabled(): Boolean = config.quickBuyEnabled
 }

@@ -676,6 +676,8 @@ class RemoteConfigSettings(
             ), ScaledRangeDefaults(this, 9), 4
         )
     )
+    /** Whether the app offers quick buy (the offline notes then say a connection is needed to buy tickets). */
+    val quickBuyEnabled: Boolean by createRetriever(RemoteConfigParameter("quick_buy_enabled", null, 6, 0))
     val agencyInfoQuickActionsHidden: Boolean by createRetriever(
         RemoteConfigParameter("agency_info_quick_actions_hidden", ScaledRangeDefaults(this, 10), 2, 0)
     )

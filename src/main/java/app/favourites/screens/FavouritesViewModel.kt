@@ -1,6 +1,8 @@
 package app.favourites.screens
 
 import app.account.model.AccountManager
+import connectivity.ConnectivityMonitor
+import org.koin.core.context.GlobalContext
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import co.zenbevo.android.lib.account_api.impl.AccountManagerImpl
@@ -38,6 +40,17 @@ class FavouritesViewModel constructor(
 
     val locationSubject: BehaviorSubject<Optional<GPSLocationModel>> = BehaviorSubject.createDefault(Optional.empty())
 
+    /** The location manager Koin serves (bound as the ConnectivityMonitor); the list screen starts its updates. */
+    val locationManager: ConnectivityMonitor by lazy { GlobalContext.get().get<ConnectivityMonitor>() }
+
+    /** The list screen's location subscription, kept here across its views; disposed in onCleared. */
+    var locationDisposable: Disposable? = null
+
+    /** A location fix: it becomes the location the favourites' distances are measured from. */
+    fun onLocationChanged(location: GPSLocationModel) {
+        FavouritesViewModelCallback(this, 2).invoke(location)
+    }
+
     val loading = MutableLiveData<Boolean>()
     val favouritesResult = MutableLiveData<LoadResult>()
 
@@ -61,5 +74,6 @@ class FavouritesViewModel constructor(
         super.onCleared()
         disposables.dispose()
         loaderSubscription?.dispose()
+        locationDisposable?.dispose()
     }
 }

@@ -3,11 +3,15 @@ package app.manage.favourites
 import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.location.GPSLocationModel
 import java.util.Optional
+import travel.ticketless.app.activities.manageFavourites.ManageFavouritesFragment
 
 class FavouritesResultHandler(
     val viewModel: ManageFavouritesViewModel,
     val kind: Int
 ) : (Any?) -> Unit {
+
+    /** The manage screen's add action: the new list it gets becomes the query list (kind 4). */
+    constructor(fragment: ManageFavouritesFragment) : this(fragment.viewModel, 4)
 
     /**
      * value must have the type that kind expects, or the cast throws ClassCastException.

@@ -21,7 +21,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.time.Clock;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Optional;
+
+import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel;
+import co.zenbevo.android.lib.location.GPSLocationModel;
+import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both constructor subscriptions live in disposables until onCleared.
@@ -38,8 +46,8 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
     /**
      * Holds false until something posts otherwise.
      */
-    public final MutableLiveData loadingLiveData
-            = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData<Boolean> loadingLiveData
+            = new MutableLiveData<>(Boolean.FALSE);
     /**
      * Seeded with an empty Optional, so subscribers get a value before any selection is made.
      */
@@ -49,7 +57,7 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
     /**
      * Same instance as itemsLiveData, not a copy.
      */
-    public final MutableLiveData items = itemsLiveData;
+    public final MutableLiveData<List<FavouriteListItem>> items = itemsLiveData;
     
     /**
      * May be null; disposed and cleared in onCleared.
@@ -92,8 +100,58 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
         return selectedSubject;
     }
 
+    /** The location subscription the screen starts for this view model; disposed in onCleared. */
+    public Disposable locationDisposable;
+
+    /** The location manager: the connectivity monitor Koin serves is the ZenbeVoLocationManager. */
+    public final ZenbeVoLocationManager getLocationManager() {
+        return (ZenbeVoLocationManager) preferences;
+    }
+
+    /** A location fix: it becomes the current location the distances are measured from. */
+    public final void onLocationChanged(GPSLocationModel location) {
+        new FavouritesResultHandler(this, 2).invoke(location);
+    }
+
+    /**
+     * A row's delete tap: the current list without that favourite becomes the new query list.
+     */
+    public final void onFavouriteClicked(FavouriteItemModel item) {
+        List current = (List) queryChanges.getValue();
+        if (current == null) {
+            return;
+        }
+        List<FavouriteItemModel> remaining = new ArrayList<>(current);
+        remaining.remove(item);
+        queryChanges.onNext(remaining);
+    }
+
+    /** A row's text edit: the whole edited list becomes the new query list. */
+    public final void onFavouriteRemoved(List<FavouriteItemModel> items) {
+        new FavouritesResultHandler(this, 0).invoke(items);
+    }
+
+    /**
+     * The toolbar's add action: the next favourite published on refreshRequests is inserted into the
+     * current list at its position (FavouritesMapper kind 0, as FavouritesSaveFunction kind 1 does),
+     * and the new list goes to resultHandler.
+     */
+    public final void onAddPlaceClicked(Function1<Object, Unit> resultHandler) {
+        disposables.add(
+                queryChanges.firstOrError()
+                        .flatMap(items -> refreshRequests.firstOrError()
+                                .map(new FavouritesMapper(new ArrayList<>((List) items), 0)))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(resultHandler::invoke)
+        );
+    }
+
     @Override
     public final void onCleared() {
+        if (locationDisposable != null) {
+            locationDisposable.dispose();
+        }
+
         Disposable pendingDisposable = this.pendingDisposable;
 
         if (pendingDisposable != null) {

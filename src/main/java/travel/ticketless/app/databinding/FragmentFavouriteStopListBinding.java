@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import travel.nornerio.app.ui.views.InlineErrorView;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_favourite_stop_list, written in the style of the generated bindings: one field a view id. */
@@ -16,11 +17,11 @@ public final class FragmentFavouriteStopListBinding implements ViewBinding {
 
     public final RecyclerView recyclerFavourites;
 
-    public final View errorView;
+    public final InlineErrorView errorView;
 
     public final View progressBar;
 
-    public FragmentFavouriteStopListBinding(LinearLayout rootView, RecyclerView recyclerFavourites, View errorView, View progressBar) {
+    public FragmentFavouriteStopListBinding(LinearLayout rootView, RecyclerView recyclerFavourites, InlineErrorView errorView, View progressBar) {
         this.rootView = rootView;
         this.recyclerFavourites = recyclerFavourites;
         this.errorView = errorView;
@@ -53,7 +54,7 @@ public final class FragmentFavouriteStopListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.errorView;
-            View errorView = ViewBindings.findChildViewById(rootView, id);
+            InlineErrorView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.MaterialToolbar;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_saved_places, written in the style of the generated bindings: one field a view id. */
@@ -14,11 +15,11 @@ public final class FragmentSavedPlacesBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View toolbar;
+    public final MaterialToolbar toolbar;
 
     public final RecyclerView recyclerView;
 
-    public FragmentSavedPlacesBinding(LinearLayout rootView, View toolbar, RecyclerView recyclerView) {
+    public FragmentSavedPlacesBinding(LinearLayout rootView, MaterialToolbar toolbar, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
@@ -45,7 +46,7 @@ public final class FragmentSavedPlacesBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.toolbar;
-            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -141,6 +141,10 @@ class InlineErrorView(context: Context, attrs: AttributeSet? = null) : LinearLay
         errorTitle = value
     }
 
+    /** The action button ([button]) in the call form the screens use; renamed on the JVM, where [button]'s getter has this name. */
+    @JvmName("actionButton")
+    fun getButton(): MaterialButton = button
+
     fun setIconDrawable(iconRes: Int) {
         binding.image.setImageResource(iconRes)
     }

@@ -13,6 +13,7 @@ import app.favourites.screens.FavouritesListener
 import app.favourites.screens.FavouritesScreenContract
 import app.favourites.screens.FavouritesViewModel
 import app.favourites.screens.Validatable
+import app.list.diff.FavouriteItem
 import app.list.diff.LocatableAdapter
 import app.list.submitList
 import app.resource.LoadingState
@@ -86,7 +87,7 @@ class FavouriteStopListFragment(
         (adapter as LocatableAdapter).clickStream
             .subscribeBy(
                 onNext = {
-                    factory.navigateToStopMap()
+                    factory.onItemSelected((it as FavouriteItem).model.favouriteItem)
                 }
             )
             .addTo(disposables)
@@ -106,7 +107,7 @@ class FavouriteStopListFragment(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onNext = {
-                            viewModel.signIn()
+                            factory.onCancel()
                         }
                     )
             )
@@ -136,7 +137,7 @@ class FavouriteStopListFragment(
                     setErrorTitle(getString(R.string.you_are_offline))
                     setErrorMessage(
                         getString(
-                            if (((pendingSource as ConfigProvider).config() as AppClientConfig).isQuickBuyEnabled()) {
+                            if ((pendingSource as AppClientConfig).isQuickBuyEnabled()) {
                                 R.string.offline_message_quick_buy
                             } else {
                                 R.string.offline_message

@@ -63,7 +63,7 @@ class ManageFavouritesFragment(
                 if (it.itemId != R.id.action_add) false
                 else {
                     viewModel.onAddPlaceClicked(
-                        resultHandler = actionCallback,
+                        actionCallback,
                     )
                     true
                 }
