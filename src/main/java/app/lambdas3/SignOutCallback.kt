@@ -53,7 +53,7 @@ class SignOutCallback(private val owner: SignOutViewModel, private val type: Int
             else -> {
                 // Any type other than 0 or 1 requires a UserInfo argument.
                 val user = value as UserInfo
-                if (user.isValid) {
+                if (user.isValid()) {
                     owner.authState.postValue(SignOutResult(user.emailVerified))
                 } else {
                     // An invalid user is reported as a 401 network error rather than as a sign-out

@@ -3,6 +3,7 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -31,9 +32,9 @@ public final class FragmentCreatePasswordBinding implements ViewBinding {
 
     public final TextInputLayout confirmPasswordLayout;
 
-    public final View termsCheckbox;
+    public final CheckBox termsCheckbox;
 
-    public FragmentCreatePasswordBinding(LinearLayout rootView, TextInputEditText passwordEditText, TextInputLayout passwordLayout, TextView strengthText, MaterialButton submitButton, TextInputEditText confirmPasswordEditText, TextView termsText, TextInputLayout confirmPasswordLayout, View termsCheckbox) {
+    public FragmentCreatePasswordBinding(LinearLayout rootView, TextInputEditText passwordEditText, TextInputLayout passwordLayout, TextView strengthText, MaterialButton submitButton, TextInputEditText confirmPasswordEditText, TextView termsText, TextInputLayout confirmPasswordLayout, CheckBox termsCheckbox) {
         this.rootView = rootView;
         this.passwordEditText = passwordEditText;
         this.passwordLayout = passwordLayout;
@@ -101,7 +102,7 @@ public final class FragmentCreatePasswordBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.termsCheckbox;
-            View termsCheckbox = ViewBindings.findChildViewById(rootView, id);
+            CheckBox termsCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (termsCheckbox == null) {
                 break missingId;
             }

@@ -36,6 +36,7 @@ import app.util2.afterTextChangeEvents
 import com.jakewharton.rxbinding4.view.clicks
 import util.requestFocusDelayed
 import app.util2.setLinkifiedText
+import app.util2.linkify
 import viewevents.ViewEventObservable
 
 /**
@@ -151,7 +152,7 @@ class CreatePasswordFragment(
         // The link handler is held by the TextView, so it reaches the fragment only through a weak
         // reference. If the fragment is gone, the click is ignored.
         with(WeakReference(this)) {
-            binding.termsText.setLinkifiedText(
+            linkify(binding.termsText,
                     binding.termsText.context.getString(R.string.terms_and_conditions),
                     R.color.currentPlatformColorLight,
                     false

@@ -91,7 +91,7 @@ class EmailVerificationFragment(
                     DialogKind.Progress(
                         ACTION_RESEND_ID,
                         getString(R.string.forgot_password_resend_email_confirmation),
-                        getString(R.string.forgot_password_resend_email_confirmation)
+                        DialogAction(DialogResponse.Cancel, getString(R.string.button_cancel))
                     )
                 )
             }.switchMapSingle { viewModel.resendVerificationEmail() }

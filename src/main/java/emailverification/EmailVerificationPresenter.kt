@@ -1,0 +1,62 @@
+package emailverification
+
+import app.lambdas3.AuthState
+import app.lambdas3.EmailVerificationContract
+import app.lambdas3.ErrorState
+import app.lambdas3.ForcedSusiNavigator
+import app.lambdas3.SignOutResult
+import app.lambdas3.SignOutViewModel
+import app.lambdas3.SusiNavigator
+import app.susi.verification.AuthLoading
+import app.susi.verification.VerificationEmailSent
+import co.zenbevo.android.lib.dialog_manager.DialogKind
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import travel.nornerio.app.R
+
+/**
+ * The forced sign-in's email-verification coordinator: "done" has the flow's view model reload
+ * the user, and the [router] moves on with the result (the main screen when verified, the
+ * not-verified message and sign-out when not); "sign out" signs out and goes back to the
+ * welcome screen. It shows the reload's progress and drops the dialogs a result ends; the screen
+ * itself shows the errors.
+ */
+class EmailVerificationPresenter(private val router: SusiNavigator) : EmailVerificationContract {
+
+    private val activity get() = (router as ForcedSusiNavigator).activity
+
+    /** The view model the screen shares in the activity. */
+    private val viewModel: SignOutViewModel by lazy {
+        activity.getViewModel<SignOutViewModel>().also { it.authState.observe(activity, ::render) }
+    }
+
+    override fun onEmailVerificationDone() {
+        viewModel.checkVerification()
+    }
+
+    override fun signOut() {
+        viewModel.signOut()
+        router.navController.popBackStack(R.id.susi_welcome, false)
+    }
+
+    private fun render(state: AuthState) {
+        val dialogManager = activity.dialogManager
+        when (state) {
+            is AuthLoading -> dialogManager.show(
+                DialogKind.Progress(PROGRESS_ID, activity.getString(R.string.dialog_message_email_verification_progress), null)
+            )
+            is SignOutResult -> {
+                dialogManager.dismissDialogs(listOf(PROGRESS_ID))
+                router.onSignedInChanged(state.success)
+            }
+            is VerificationEmailSent -> dialogManager.dismissDialogs(listOf(RESEND_ID))
+            // The screen shows the error in place of the progress dialog.
+            is ErrorState -> Unit
+        }
+    }
+
+    private companion object {
+        /** The ids the screen registers its cancel handlers under. */
+        const val PROGRESS_ID = "dialog:email_verification_progress"
+        const val RESEND_ID = "dialog:email_verification_resend"
+    }
+}
