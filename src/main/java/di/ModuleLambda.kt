@@ -31,6 +31,7 @@ import app.infopanel.InfoPanelViewModel
 import app.infopanel.PlacesViewModel
 import app.infopanel.sources.InfoPanelFactory
 import app.infopanel.sources.InfoPanelHelper
+import app.navigation.ActivityResultDelegate
 import app.navigation.InfoPanelNavigator
 import app.navigation.TripHistoryScope
 import app.product.navigation.Enrichable
@@ -161,6 +162,10 @@ class ModuleLambda(val caseId: Int) : (Any?) -> Any? {
                     scoped { TransitTimeSource() }
                     scoped { TransitPickerSource() }
                     scoped { CustomLocationState() }
+                    // The stop-calls result callback, registered by the activity in onCreate.
+                    scoped { ActivityResultDelegate(getSource<InfoPanelActivity>()!!, 0) }
+                    // The activity's selection relay is the scope's navigator.
+                    scoped<app.infopanel.InfoPanelNavigator> { get<InfoPanelNavigator>() }
                     fragmentOf(::TransitTimePickerDialogFragment)
                     fragmentOf(::TransitDatePickerDialogFragment)
                     fragmentOf(::SingleDatePickerFragment)

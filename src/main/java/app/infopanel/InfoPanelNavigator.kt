@@ -1,5 +1,8 @@
 package app.infopanel
 
+import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
+import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
+import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import co.zenbevo.android.lib.ui.datepicker.DatePickerConstraints
 import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
@@ -57,4 +60,13 @@ interface InfoPanelNavigator {
 
     /** A custom link from the panel header. */
     fun openLink(url: String) = openUrl(url)
+
+    /** The stop the host screen was opened for becomes the panel's selection. */
+    fun setSelectedStop(stop: TransitStopModel)
+
+    /** The place the host screen was opened for becomes the panel's selection. */
+    fun setSelectedPlace(place: PlaceModel)
+
+    /** The agency's custom location the host screen was opened for becomes the panel's selection. */
+    fun setSelectedLocation(location: AgencyCustomLocationModel)
 }

@@ -2,6 +2,9 @@ package app.navigation
 
 import androidx.activity.result.ActivityResultCallback as ResultCallback
 import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResult
 import checkout.GiftingCheckoutViewModel
 import checkout.PaymentSuccess
@@ -29,6 +32,19 @@ class ActivityResultDelegate(
     override fun getFunctionDelegate(): Function<*> = when (type) {
         0 -> (target as InfoPanelActivity)::handleStopCallsResult
         else -> (target as PurchaseActivity)::handlePaymentMethodResult
+    }
+
+    /**
+     * Registers this callback with [target] for the result of a screen it starts; in onCreate,
+     * before the activity starts. Kind 0: the launcher goes to the scope's InfoPanelNavigator,
+     * which opens the stop-calls screen with it.
+     */
+    fun registerForActivityResult(): ActivityResultLauncher<Intent> {
+        val launcher = target.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this)
+        if (type == 0) {
+            target.scope.get<InfoPanelNavigator>().stopCallsResultHandler = launcher
+        }
+        return launcher
     }
 
     override fun onActivityResult(result: ActivityResult) {

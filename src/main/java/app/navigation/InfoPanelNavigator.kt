@@ -4,6 +4,14 @@ import activityresult.PermissionRequester
 import android.content.Intent
 import androidx.fragment.app.commit
 import app.config2.AppConfig
+import app.infopanel.CustomLocation
+import app.infopanel.InfoPanelDependencies
+import app.infopanel.PlaceListItem
+import app.infopanel.StopListItem
+import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
+import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
+import co.zenbevo.android.lib.transit_api.model.TransitStopModel
+import favourites.ArrivalsController
 import app.links.LinkRepository
 import app.stop.monitor.NornerioView
 import androidx.core.os.bundleOf
@@ -29,7 +37,19 @@ class InfoPanelNavigator(
     private val panel: NornerioView,
     private val trackingController: AppConfig,
     private val navigator: LinkRepository,
+    private val selection: InfoPanelDependencies,
 ) : ScopedService {
+
+    // The scope's selection bus (favourites.ArrivalsController): what is pushed here, not yet a
+    // favourite, is what the panel's view models show.
+    override fun setSelectedStop(stop: TransitStopModel) =
+        (selection as ArrivalsController).events.onNext(StopListItem(stop, false, null))
+
+    override fun setSelectedPlace(place: PlaceModel) =
+        (selection as ArrivalsController).events.onNext(PlaceListItem(place, false, null))
+
+    override fun setSelectedLocation(location: AgencyCustomLocationModel) =
+        (selection as ArrivalsController).events.onNext(CustomLocation(location, null, false))
 
     /**
      * Must be assigned before requestStopCalls runs. Otherwise the lateinit read throws
