@@ -165,7 +165,7 @@ class InfoPanelViewModel(
         }
 
         if (!favourite) {
-            (eventTag as EventTracker).addPoints(FavouriteStopEvent)
+            (eventTag as EventTracker).addPoints(FavouriteStopEvent.INSTANCE)
         }
 
         val favouriteItemModel = when (item) {

@@ -29,6 +29,19 @@ data class FavouriteModel(
         val deleted: Boolean = false
 ) : Parcelable {
 
+    /** A new favourite of [favouriteType] for the item [favouriteItemId], shown as [displayName], created at [createdDate]. */
+    constructor(favouriteItemId: String, favouriteType: FavouriteType, createdDate: ZonedDateTime, displayName: String) :
+        this(itemId = favouriteItemId, name = displayName, type = favouriteType, createdTimestamp = createdDate)
+
+    /** The favourite item's id ([itemId]). */
+    val favouriteItemId: String get() = itemId
+
+    /** The kind of item ([type]). */
+    val favouriteType: FavouriteType get() = type
+
+    /** Where the favourite stands in the user's list ([order]); null before it is placed. */
+    val position: Int? get() = order
+
     /**
      * Equality covers only itemId and type. favouriteId, name, timestamps, order, payloads and
      * deleted are ignored, so two records for the same item compare equal in sets and distinct().

@@ -27,7 +27,17 @@ internal abstract class ZenbeVoFavouritesRoomStore : RoomDatabase(), FavouritesS
 
     abstract fun favouriteDao(): FavouriteDao
 
+    /** The favourites table's DAO ([favouriteDao]). */
+    fun dao(): FavouriteDao = favouriteDao()
+
+    /** The clock that stamps changes ([clock]), read when asked. */
+    val clockProvider: Lazy<Clock>
+        get() = lazy { clock }
+
     companion object {
+        /** [model] placed at [position] in the user's list. */
+        fun withPosition(model: FavouriteModel, position: Int): FavouriteModel = model.copy(order = position)
+
         /**
          * The favourites argument is not read. The result keeps entity order, and empty input
          * gives an empty list.
