@@ -10,8 +10,6 @@ import app.ui.binding.ScreenBinding
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import app.util2.OptionalUtil
 import androidx.lifecycle.MutableLiveData
-import co.zenbevo.android.lib.persistence.store.StoreManager
-import org.koin.core.context.GlobalContext
 import co.zenbevo.android.lib.agencies_api.AgencyModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -43,8 +41,6 @@ class ProductListViewModel(
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    /** The app's store manager (the root module's), where the selected filters are kept. */
-    val storeManager: StoreManager by lazy { GlobalContext.get().get<StoreManager>() }
 
     /** Name of the specified agency, or its id when it has none. */
     var agencyName: String? = null
