@@ -34,6 +34,14 @@ public final class TransitSegmentBinding implements androidx.viewbinding.ViewBin
     public final RecyclerView recyclerCustomLinks;
     public final MaterialButton buttonTransitHeaderClose;
 
+    /**
+     * The journey segment's stop-calls list and the button that expands it (ViewClickDispatcher
+     * kind 9 toggles them); the panel header built by the constructor below has neither, so they
+     * are null there.
+     */
+    public final android.widget.LinearLayout layoutStopCalls;
+    public final MaterialButton expandButton;
+
     public TransitSegmentBinding(PanelHeaderView root, MaterialButton buttonCustomLinksExpand, MaterialButton buttonDirections, MaterialButton buttonGrouping, MaterialButton buttonExtra, MaterialButton buttonSaveStop, MaterialButton buttonTime, Group groupArrivalsHeader, ImageView imageStopIcon, RecyclerView customLinks, HorizontalCollectionView listRoutes, TextView textArrivalsLabel, TextView textStopDistance, TextView textStopName) {
         this.root = root;
         this.buttonCustomLinksExpand = buttonCustomLinksExpand;
@@ -53,6 +61,8 @@ public final class TransitSegmentBinding implements androidx.viewbinding.ViewBin
         this.routesCollection = listRoutes;
         this.recyclerCustomLinks = customLinks;
         this.buttonTransitHeaderClose = buttonExtra;
+        this.layoutStopCalls = null;
+        this.expandButton = null;
     }
 
     @Override

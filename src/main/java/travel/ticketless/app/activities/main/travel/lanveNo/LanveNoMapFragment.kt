@@ -70,7 +70,7 @@ import travel.ticketless.app.ui.googleMap.GoogleMapOrchestrator
 class LanveNoMapFragment(
     private val mapListener: JourneyLayerManager,
     private val presenter: LocationOverlay,
-    private val locationManager: ConnectivityMonitor,
+    val locationManager: ConnectivityMonitor,
     private val mapController: MarkerEventHandler,
     private val delegate: LanveNoDelegate,
     private val journeyConfig: ComponentHolder
@@ -99,7 +99,7 @@ class LanveNoMapFragment(
      * at construction. The cast fails unless the monitor is an ZenbeVoLocationManager. A
      * granted permission starts the location session.
      */
-    private val locationCallback = (locationManager as ZenbeVoLocationManager).registerPermissionLauncher(this) {
+    val locationCallback = (locationManager as ZenbeVoLocationManager).registerPermissionLauncher(this) {
         locationViewModel.startSession()
     }
 
@@ -114,6 +114,9 @@ class LanveNoMapFragment(
             (presenter as LocationOverlayImpl).moveToUserLocation()
         }
     }
+
+    /** The locate-me action, run again when the location settings screen returns RESULT_OK. */
+    fun onLocateMeClicked() = onLocateMeTapped()
 
     /** Centres the map on the user, or asks for whatever is missing to do so. */
     private fun onLocateMeTapped() {

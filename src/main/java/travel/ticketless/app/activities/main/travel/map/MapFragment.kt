@@ -88,7 +88,7 @@ class MapFragment(
     private val mapQueryAreaManager: MapQueryAreaManager,
     private val configManager: ConfigManager,
     private val interstitialAdManager: InterstitialAdManager,
-    private val locationManager: LocationManager,
+    val locationManager: LocationManager,
     private val transitStopSession: TransitStopSession,
     private val errorMapper: ErrorMapper,
     private val onboarding: Onboarding,
@@ -112,6 +112,9 @@ class MapFragment(
             mapLocationManager.centerOnUserLocation()
         }
     }
+
+    /** The permission request that a return from the location settings screen renews. */
+    val locationSession get() = locationPermissionRequest
 
     /**
      * Result launchers must be registered before the fragment is created, which is why this is a
@@ -397,7 +400,7 @@ class MapFragment(
         )
     }
 
-    private fun onLocateMeTapped() {
+    fun onLocateMeTapped() {
         // Any other status, including null, does nothing beyond the analytics event.
         when (mainViewModel.locationStatus.value) {
             is LocationStatus.Available -> mapLocationManager.centerOnUserLocation()
