@@ -41,7 +41,7 @@ class BasketCheckoutFunction(
                     val scheduler = Schedulers.io()
 
                     return accountManager.observeUserInfo()
-                        .x(scheduler)
+                        .subscribeOn(scheduler)
                         .observeOn(scheduler)
                         .firstOrError()
                         .flatMap(UserInfoSingleMapper(accountManager, request))

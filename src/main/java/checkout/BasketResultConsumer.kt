@@ -18,7 +18,7 @@ class BasketResultConsumer(
         // kind picks the action: 0 posts an error, 1 navigates with the throwable and clears the
         // coupon code, 2 posts loading, others update the form's basket.
         when (kind) {
-            0 -> viewModel.errorLiveData.postValue(ErrorResource(error = it as Throwable))
+            0 -> viewModel.errorLiveData.postValue(ErrorResource<Any>(error = it as Throwable))
             1 -> {
                 viewModel.navigationLiveData.postValue(it as Throwable)
                 viewModel.couponSubject.value?.let { coupon ->
@@ -29,7 +29,7 @@ class BasketResultConsumer(
             2 -> if ((it as BasketContainer).basket == null) {
                 viewModel.errorLiveData.postValue(LoadingResource(null))
             }
-            else -> ((it as Resource).data as BasketModel?)?.let { basket ->
+            else -> ((it as Resource<*>).data as BasketModel?)?.let { basket ->
                 viewModel.formStateSubject.value?.let { quoteContainer ->
                     viewModel.formStateSubject.onNext(quoteContainer.copy(basket = basket))
                 }

@@ -133,5 +133,35 @@ class CheckoutFunctions(kind: Int) : Predicate<Any>, BiFunction<BasketContainer,
         val BASKET_MAPPED = CheckoutFunctions(10)
         @JvmField
         val BASKET_PRESENT = CheckoutFunctions(11)
+
+        // The gifting checkout's names for the same codes; the combiners are typed over Any so
+        // that its untyped subjects can feed them (each value is cast where it is read).
+        /** A form whose basket is still to be quoted. */
+        @JvmField
+        val FORM_LOAD_FILTER = VOUCHER_APPLIED
+        /** A form with its basket. */
+        @JvmField
+        val FORM_CHECKOUT_FILTER = BASKET_PRESENT
+        /** The start dates as a DatePickerViewState. */
+        @JvmField
+        val VARIANT_MAPPER = BASKET_TOTALLED
+        /** The chosen payment method as an Optional. */
+        @JvmField
+        val PAYMENT_METHOD_MAPPER = CHECKOUT_DATA
+        /** The signed-in flag passes as it is. */
+        @JvmField
+        val USER_FILTER = PAYMENT_SELECTED
+        /** The quoted basket as a Success. */
+        @JvmField
+        val RECIPIENT_LOOKUP_MAPPER = BASKET_MAPPED
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val CHECKOUT_COMBINER = CheckoutFunctions(8) as Function6<Any, Any, Any, Any, Any, Any, CheckoutData>
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val ACCOUNT_COMBINER = CheckoutFunctions(8) as Function5<Any, Any, Any, Any, Any, Any>
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val INTENT_READY_COMBINER = CheckoutFunctions(8) as BiFunction<Any, Any, Boolean>
     }
 }

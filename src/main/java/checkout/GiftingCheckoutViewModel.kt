@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package checkout
 
 import account.AccountSource
@@ -20,6 +22,7 @@ import mapping.IntentMapper
 import mapping.RecipientLookupMapper
 import product.ProductRepository
 import resources.ResourceProvider
+import analytics.events.Renderer
 import settings.SettingsProvider
 import storage.DefaultStoreRepository
 import store.StoreRepository
@@ -37,6 +40,10 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.mixed.ObservableSwitchMapMaybe
 import io.reactivex.rxjava3.internal.operators.mixed.ObservableSwitchMapSingle
 import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
@@ -68,19 +75,19 @@ class GiftingCheckoutViewModel(
     val settingsProvider: SettingsProvider,
     val travelTokenRepository: ScreenRegistry,
     val analyticsTracker: AnalyticsTracker,
-    val resourceProvider: ResourceProvider,
+    val resourceProvider: Renderer,
     val basketRepository: BasketRepository,
     val clock: Clock
 ) : BaseViewModel(application) {
 
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     * The gift message still to send; null until one is written (the basket quote clears it).
      */
-    lateinit var pendingMessage: String
+    var pendingMessage: String? = null
 
     val disposables = CompositeDisposable()
-    val errorLiveData = MutableLiveData<String>()
-    val messageLiveData = MutableLiveData<String>()
+    val errorLiveData = MutableLiveData<Any>()
+    val messageLiveData = MutableLiveData<Any>()
     val productLiveData = co.zenbevo.android.lib.lifecycle_utx.livedata.LiveEvent<Any>()
     val basketLiveData = co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent<Any>()
     val variantLiveData = co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent<Any>()
@@ -124,8 +131,9 @@ class GiftingCheckoutViewModel(
         // work when a newer form state arrives.
         val observable = ObservableSwitchMapMaybe(
             formStateSubject.filter(CheckoutFunctions.FORM_LOAD_FILTER),
-            CheckoutMapper(this, 0)
-        ).switchMap(CheckoutFlatMapper(this, 1))
+            CheckoutMapper(this, 0) as Function<Any, MaybeSource<Any>>,
+            false
+        ).switchMap(CheckoutFlatMapper(this, 1) as Function<Any, ObservableSource<Any>>)
         disposables.add(observable.subscribeBy(onNext = CheckoutCallback(this, 13)))
 
         disposables.add(formStateSubject.subscribe(CheckoutConsumer(this, 2)))
@@ -158,7 +166,7 @@ class GiftingCheckoutViewModel(
                 account.accountChanges(),
                 formStateSubject,
                 paymentMethodSubject,
-                variantSubject,
+                productSubject,
                 CheckoutFunctions.ACCOUNT_COMBINER
             ).subscribeBy(onNext = CheckoutCallback(this, 15))
         )
@@ -180,7 +188,7 @@ class GiftingCheckoutViewModel(
         // switchMap drops the product lookup for an earlier date once a new date is picked, so a
         // slow earlier result cannot overwrite productSubject.
         selectedDateSubject.distinctUntilChanged()
-            .switchMap(CheckoutFlatMapper(this, 0))
+            .switchMap(CheckoutFlatMapper(this, 0) as Function<Any, ObservableSource<Any>>)
             .subscribe(productSubject)
 
         // Restore saved recipients
@@ -195,23 +203,23 @@ class GiftingCheckoutViewModel(
 
     fun handleIntent(intent: Intent?) {
         val observable = Observable.combineLatest(
-            ObservableTake(formStateSubject),
-            ObservableTake(paymentMethodSubject),
-            ObservableTake(dateSubject),
-            ObservableTake(variantSubject),
-            ObservableTake(productSubject),
+            ObservableTake(formStateSubject, 1L),
+            ObservableTake(paymentMethodSubject, 1L),
+            ObservableTake(dateSubject, 1L),
+            ObservableTake(variantSubject, 1L),
+            ObservableTake(productSubject, 1L),
             CheckoutCombiner(19, this)
         )
         val mapper = IntentMapper(7, this, intent, false)
         // A newer combined emission disposes the mapping still running for the previous one.
-        ObservableSwitchMapSingle(observable, mapper)
+        ObservableSwitchMapSingle(observable, mapper, false)
             .subscribeBy(onError = CheckoutCallback(this, 8), onNext = CheckoutCallback(this, 9))
             .addTo(disposables)
     }
 
     fun loadFromIntent(intent: Intent?) {
         val observable = Observable.combineLatest(formStateSubject, dateSubject, CheckoutFunctions.INTENT_READY_COMBINER)
-        ObservableElementAtSingle(observable)
+        ObservableElementAtSingle(observable, 0L, null)
             .subscribeOn(Schedulers.io())
             .subscribe(IntentConsumer(this, 1, intent))
             .addTo(disposables)
@@ -224,11 +232,11 @@ class GiftingCheckoutViewModel(
     fun clearSelection(clearCoupon: Boolean) {
         if (clearCoupon) {
             couponSubject.value?.let {
-                couponSubject.onNext(CouponData(null, it.details))
+                couponSubject.onNext(CouponData(null, it.signedIn))
             }
         }
         formStateSubject.value?.let {
-            formStateSubject.onNext(it.copy(selection = null))
+            formStateSubject.onNext(it.copy(basket = null))
         }
         refreshPaymentMethod()
     }
@@ -242,17 +250,17 @@ class GiftingCheckoutViewModel(
         val single: Single<Any>
         if (apiKey == null) {
             val scheduler = Schedulers.io()
-            val firstFormState = ObservableElementAtSingle(observable.observeOn(scheduler).subscribeOn(scheduler))
-            single = SingleFlatMap(firstFormState, CheckoutFlatMapper(this, 2))
+            val firstFormState = ObservableElementAtSingle(observable.observeOn(scheduler).subscribeOn(scheduler), 0L, null)
+            single = SingleFlatMap(firstFormState, CheckoutFlatMapper(this, 2) as Function<Any, SingleSource<Any>>)
         } else {
             val scheduler = Schedulers.io()
-            val firstFormState = ObservableElementAtSingle(observable.observeOn(scheduler).subscribeOn(scheduler))
+            val firstFormState = ObservableElementAtSingle(observable.observeOn(scheduler).subscribeOn(scheduler), 0L, null)
             single = SingleFlatMap(firstFormState, RecipientLookupMapper(this, 7, apiKey))
         }
         val mapped = single.map(CheckoutFunctions.RECIPIENT_LOOKUP_MAPPER)
         // Errors become a fallback value, so the returned LiveData never receives an error. The
         // success consumer below also runs for that fallback.
-        val withFallback = SingleOnErrorReturn(mapped, ErrorFallback(13), null)
+        val withFallback = SingleOnErrorReturn<Any>(mapped, ErrorFallback(13), null)
         return toLiveData(SingleDoOnSuccess(withFallback, CheckoutConsumer(this, 3)).toFlowable())
     }
 
@@ -264,7 +272,7 @@ class GiftingCheckoutViewModel(
         val todayMidnight = currentDateTime(clock)
             .with(LocalTime.MIN)
 
-        val settings = (settingsProvider as DefaultSettingsProvider).getSettings() as Settings
+        val settings = (settingsProvider as DefaultSettingsProvider).settings as Settings
         // A date exactly at the cutoff still counts as eligible, because the comparison is
         // inclusive.
         val eligible = date <= todayMidnight.plus(
@@ -280,6 +288,13 @@ class GiftingCheckoutViewModel(
             date
         )
     }
+
+    /** [createDatePickerItem] under the name the start-date mapper calls. */
+    fun createDateItem(date: ZonedDateTime, selected: Boolean) = createDatePickerItem(date, selected)
+
+    /** The purchase manager, under the name the basket quote reaches it. */
+    val purchaseApi: BasketRepository
+        get() = basketRepository
 
     override fun onCleared() {
         super.onCleared()

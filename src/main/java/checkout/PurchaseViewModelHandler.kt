@@ -66,7 +66,7 @@ class PurchaseViewModelHandler(val viewModel: GiftingCheckoutViewModel,
                     is PaymentSuccess -> {
                         // Only a PaymentSuccess reaches the submit state. Any other result is
                         // ignored.
-                        viewModel.submitStateLiveData.postValue(it.pm)
+                        viewModel.submitStateLiveData.postValue(it.paymentMethod)
                     }
                     else -> {}
                 }
@@ -137,7 +137,7 @@ class PurchaseViewModelHandler(val viewModel: GiftingCheckoutViewModel,
                 val productLiveData = viewModel.productLiveData
                 // The first true branch wins, so order matters. A purchase-limit error is shown as
                 // a timeout before any cancel or decline check runs.
-                when(true) {
+                when {
                     isPurchaseLimitError -> {
                         productLiveData.postValue(PurchaseTimeoutState)
                     }
@@ -177,7 +177,7 @@ class PurchaseViewModelHandler(val viewModel: GiftingCheckoutViewModel,
                         // The form is reset only for coupon errors: already redeemed, expired or
                         // not found. Every other unmatched error keeps the user's input.
                         val resetForm =
-                            isCouponAlreadyRedeemed(it) || isCouponExpired(it) || isCouponNotFound(it)
+                            it.isCouponAlreadyRedeemed() || it.isCouponExpired() || it.isCouponNotFound()
                         viewModel.clearSelection(resetForm)
                     }
                 }
@@ -222,7 +222,7 @@ class PurchaseViewModelHandler(val viewModel: GiftingCheckoutViewModel,
                             }
                         }
                         (viewModel.resourceProvider as RatingPromptManager).addPoints(
-                            TicketPurchaseEvent
+                            TicketPurchaseEvent.INSTANCE
                         )
                         // Posted only after the preferences and rating points are written.
                         // StateBase values other than FurtherAction and ActivationComplete do
@@ -248,8 +248,8 @@ class PurchaseViewModelHandler(val viewModel: GiftingCheckoutViewModel,
                         .getString("KEY_DEFAULT_PAYMENT_METHOD_ID")
                 // Prefer the saved default method, otherwise the last used one
                 val defaultPaymentMethod = savedHash?.let { hash ->
-                    it.methods.firstOrNull { pm -> pm.paymentMethodId == hash }
-                } ?: it.methods.firstOrNull { pm -> pm.lastUsed }
+                    it.items.firstOrNull { pm -> pm.paymentMethodId == hash }
+                } ?: it.items.firstOrNull { pm -> pm.lastUsed }
                 // The wrapped method is null when the list is empty, or when neither the saved id
                 // nor a last-used method matches.
                 val result = PaymentSuccess(defaultPaymentMethod)

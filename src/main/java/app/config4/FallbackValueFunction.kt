@@ -55,6 +55,7 @@ class FallbackValueFunction(
             26 -> { p1 as String; true }
             27 -> { p1 as String; true }
             28 -> { p1 as String; 300000L }
+            29 -> { p1 as String; 0L }
             else -> { p1 as String; 1440L }
         }
     }

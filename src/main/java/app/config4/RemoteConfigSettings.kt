@@ -520,6 +520,14 @@ class RemoteConfigSettings(
         )
     )
     /**
+     * How many days after today a checkout start date may lie (0: today only). Long bounds with 4.
+     */
+    val laterAvailabilityCutoff: Long by createRetriever(
+        RemoteConfigParameter(
+            "later_availability_cutoff_days", ConfigDefaultValue(minimum = 0L, maximum = 365L), FallbackValueFunction(this, 29), 4
+        )
+    )
+    /**
      * The minimum is 5, so the limit can never drop below five characters.
      */
     val couponMaxLength: Int by createRetriever(

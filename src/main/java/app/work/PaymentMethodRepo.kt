@@ -22,6 +22,10 @@ class PaymentMethodRepo(
     val accountManager: AccountSource2
         get() = config
 
+    /** The same account, under the name the gifting checkout reads it. */
+    val accountSource: AccountSource2
+        get() = config
+
     /** The handler that pays with [definition], or null when none handles it. */
     fun findHandler(definition: PaymentDefinitionModel) = handlers.find(definition)
 

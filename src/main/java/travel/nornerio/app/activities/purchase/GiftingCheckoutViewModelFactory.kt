@@ -8,6 +8,7 @@ import components.ComponentHolder
 import repository.CheckoutRepository
 import analytics.AnalyticsTracker
 import analytics.events.EventTag
+import analytics.events.Renderer
 import app.account.model.AccountSource2
 import app.navigation2.ScreenRegistry
 import co.zenbevo.android.lib.persistence.store.StoreManager
@@ -36,7 +37,7 @@ object GiftingCheckoutViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, I
                 p1.get<ComponentHolder>(),
                 p1.get<ScreenRegistry>(),
                 p1.get<AnalyticsTracker>(),
-                p1.get<EventTag>(),
+                p1.get<Renderer>(),
                 p1.get<TicketingSession>(),
                 p1.get<Clock>()
         )

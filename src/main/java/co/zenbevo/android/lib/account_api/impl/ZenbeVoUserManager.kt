@@ -224,6 +224,21 @@ class ZenbeVoUserManager(
             .map(StateMapper.USER_OR_DEFAULT as Function<Any, UserInfo>)
     }
 
+    /** [observeStoredUserInfo] under the name the basket quote reads it. */
+    fun observeUserInfo(): Observable<UserInfo> = observeStoredUserInfo()
+
+    /** [observeUserChanges] under the name the gifting checkout reads it. */
+    fun userChanges(): Observable<Boolean> = observeUserChanges()
+
+    /** [observeStoredUserInfo] under the name the gifting checkout reads it. */
+    fun accountChanges(): Observable<UserInfo> = observeStoredUserInfo()
+
+    /** Signed in: a token that holds and a valid stored user, as [isUserVerified] checks. */
+    fun isLoggedIn(): Boolean = isUserVerified()
+
+    /** [performWithTokenSingle]: runs [action] with the stored user's token (a 401 error without a valid user). */
+    fun withUser(action: (UserToken) -> Any): Single<*> = performWithTokenSingle(action)
+
     companion object {
 
         @JvmStatic

@@ -26,6 +26,13 @@ object NetworkErrors {
         error?.isUnauthorized() == true || hasErrorCode("InvalidCredentials", error)
 
     /**
+     * The backend refused the purchase for a purchase limit (error code "PurchaseLimitReached"); the
+     * checkout shows it as a purchase still in progress.
+     */
+    @JvmStatic
+    fun isPurchaseLimitError(error: Throwable?): Boolean = hasErrorCode("PurchaseLimitReached", error)
+
+    /**
      * An error that shows no message: the work was cancelled (the user left the flow or it was
      * disposed), so there is nothing to tell. Guess: the checks name no other silent kind.
      */

@@ -1,0 +1,4 @@
+package checkout
+
+/** BasketResultConsumer under the name the view model uses. */
+typealias CheckoutConsumer = BasketResultConsumer
