@@ -22,7 +22,7 @@ class BasketMapper constructor(
                 val optional = value as Optional<String?>
                 val id: String? = optional.orElse(null)
                 if (id != null) {
-                    viewModel.productRepository.observe().t(
+                    viewModel.productRepository.observe().map(
                         IdMapper(
                             id,
                             3
