@@ -4,6 +4,7 @@ import com.google.android.gms.internal.measurement.E1_2
 
 import functions.IdMapper
 
+import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -34,7 +35,7 @@ class BasketMapper constructor(
             }
             1 -> {
                 val basketContainer = value as BasketContainer
-                viewModel.couponSubject.switchMapMaybe(E1_2(basketContainer, 6, viewModel))
+                viewModel.couponSubject.switchMapMaybe(E1_2(basketContainer, 6, viewModel) as Function<Any, MaybeSource<Any>>)
             }
             else -> {
                 val basket = (value as BasketContainer).basket

@@ -1,6 +1,14 @@
 package app.functions
 
+import app.coupon.CouponData
+import checkout.BasketContainer
+import checkout.GiftingCheckoutViewModel
+import co.zenbevo.android.lib.purchase_api.impl.ZenbeVoPurchaseManager
+import co.zenbevo.android.lib.purchase_api.model.BasketModel
+import co.zenbevo.android.lib.purchase_api.model.request.CouponRequestModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import passengers.ui.PassengerAdapter
 import passengers.ui.PassengerItem
@@ -11,13 +19,36 @@ import passengers.ui.PassengerViewHolder
  * passengers, kind 20 adds one. The input is the passengers chosen so far; the row's passenger is
  * replaced with its new count in it and in the adapter's rows (which are redrawn, as every row's
  * buttons follow the total), and the new choice is returned.
+ * Kind 6 (the gifting checkout; [holder] the form with its quoted basket, [adapter] the view model):
+ * the input is the coupon; its code is applied to the basket on the purchase backend for the
+ * signed-in user and the form comes back with the basket as priced (a Maybe; without a code, the form
+ * as it is). A coupon that cannot be applied is posted to the view model's navigation and its code is
+ * cleared, and the Maybe completes empty.
  */
 class HolderMapper(
-    private val holder: PassengerViewHolder,
+    private val holder: Any?,
     private val kind: Int,
-    private val adapter: PassengerAdapter,
+    private val adapter: Any?,
 ) : Function<Any, Any> {
+    @Suppress("UNCHECKED_CAST")
     override fun apply(t: Any): Any {
+        if (kind == 6) {
+            val form = holder as BasketContainer
+            val viewModel = adapter as GiftingCheckoutViewModel
+            val code = (t as CouponData).code
+            val basket = form.basket
+            if (code == null || basket == null) return Maybe.just(form)
+            val manager = viewModel.basketRepository as ZenbeVoPurchaseManager
+            return (manager.accountManager.performWithToken { token ->
+                manager.purchaseService.applyCoupon(token.token.value, basket.basketId, CouponRequestModel(code))
+            } as Single<BasketModel>)
+                .map { form.copy(basket = it) }
+                .doOnError(checkout.BasketResultConsumer(viewModel, 1))
+                .toMaybe()
+                .onErrorComplete()
+        }
+        val holder = holder as PassengerViewHolder
+        val adapter = adapter as PassengerAdapter
         val change = when (kind) {
             18 -> -1
             20 -> 1

@@ -22,6 +22,9 @@ interface PelmeTorManager : TokenSyncManager {
     /** The registered tokens: the stored list at once, then each refresh or change. */
     fun tokenListStream(): Observable<ValueHolder<TravelTokenListModel>>
 
+    /** [tokenListStream] under the name the gifting checkout reads it. */
+    fun observe(): Observable<ValueHolder<TravelTokenListModel>> = tokenListStream()
+
     /** Applies renames, a new order or deletions, and publishes the list that comes back. */
     fun modifyPelmeTor(request: ModifyTravelTokenListRequest): Completable
 

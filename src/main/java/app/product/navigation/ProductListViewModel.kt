@@ -9,6 +9,9 @@ import app.providers.ProductsProvider
 import app.ui.binding.ScreenBinding
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import app.util2.OptionalUtil
+import analytics.AnalyticsTracker
+import components.ComponentHolder
+import ticketing.TicketingSession
 import androidx.lifecycle.MutableLiveData
 import co.zenbevo.android.lib.agencies_api.AgencyModel
 import io.reactivex.rxjava3.core.Observable
@@ -21,10 +24,10 @@ import java.util.Optional
 import java.util.concurrent.Callable
 
 class ProductListViewModel(
-    val stateBinding: ScreenBinding,
+    val stateBinding: ComponentHolder,
     val storeManager: StoreManager,
-    val settings: EnvironmentConfig,
-    val savedState: CallbackHandler,
+    val settings: AnalyticsTracker,
+    val savedState: TicketingSession,
     productsProvider: ProductsProvider,
 ) : ViewModelBase() {
     val state = MutableLiveData<Base>()
