@@ -44,7 +44,6 @@ class ProductListViewModel(
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-
     /** Name of the specified agency, or its id when it has none. */
     var agencyName: String? = null
 
