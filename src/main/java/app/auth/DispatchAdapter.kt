@@ -5,12 +5,8 @@ import android.os.Messenger
 import android.os.RemoteException
 import android.util.Log
 import android.view.WindowInsetsAnimation
-import androidx.camera.camera2.internal.h_2
-import androidx.camera.camera2.internal.l_2
 import app.arrivals.panel.ArrivalsState
 import app.arrivals.panel.WatchItem
-import app.cache.LimitedCache
-import app.camera.CameraDeviceCloser
 import app.concurrent.ResultCallback
 import app.graphics.Payload
 import app.http.HttpCall
@@ -21,20 +17,11 @@ import app.infopanel.WatchStopEvent
 import app.map.overlay.MapLocationPresenter
 import app.maps.listeners.TaggedDelegate
 import app.measurement.HostState
-import app.measurement.MeasurementFlags
-import app.measurement.MeasurementLog
-import app.measurement.RetryTask
-import app.measurement.TriggerRegistrar
-import app.rest.Callback
-import app.rest.CallbackDelegate
-import app.rest.Failures
-import app.rest.RequestBuilder
 import app.scheduling.ProcessorRunnable
 import app.state.AppState
 import app.state.AppStates
 import app.state.IdleAppState
 import app.stop.monitor.StopTarget
-import app.support.Registry
 import app.tasks.DefaultTaskExecutor
 import app.tasks.TaskExecutor
 import app.util2.DateTimeUtils
@@ -68,11 +55,11 @@ class DispatchAdapter private constructor(
     @JvmField val mode: Int,
     @JvmField var first: Any?,
     @JvmField var second: Any?
-) : Function<Any?, Any?>, HttpCallback, ResultCallback<Any?> {
+) : Function<Any, Any>, HttpCallback, ResultCallback<Any?> {
     /**
      * Arguments arrive as (first, mode, second), while the primary constructor takes mode first.
      */
-    constructor(first: Any?, mode: Int, second: Any?) : this(mode, first, second)
+    constructor(value: Any?, kind: Int, extra: Any?) : this(kind, value, extra)
 
     /**
      * Arguments arrive as (second, first). The flag is not stored.
@@ -104,28 +91,17 @@ class DispatchAdapter private constructor(
      */
     constructor(processor: WorkProcessor, workTaskExecutor: TaskExecutor) : this(mode = 7, first = processor, second = workTaskExecutor)
 
-    constructor() : this(mode = 9, first = LimitedCache(25, 0.toByte()), second = Registry())
+    constructor() : this(mode = 9, first = null, second = null) {
+        throw IllegalStateException("kind 9: library internal (a 25-entry cache and a registry), not created by the app")
+    }
 
-    constructor(bounds: WindowInsetsAnimation.Bounds) : this(mode = 4, first = Payload.of(bounds.getLowerBound()), second = Payload.of(bounds.getUpperBound()))
+    constructor(bounds: WindowInsetsAnimation.Bounds) : this(mode = 4, first = Payload.toCompatInsets(bounds.getLowerBound()), second = Payload.toCompatInsets(bounds.getUpperBound()))
 
     /**
-     * Removes first from camera.B0 before deciding whether to close.
+     * CameraX Camera2CameraImpl's release-session callback (private state of the camera).
      */
     override fun onSuccess(value: Any?) {
-        val camera = this.second as h_2
-        camera.B0.remove(this.first as l_2)
-        val ordinal = camera.Z.ordinal
-        // Closes only for ordinal 5 or 7, or for 6 when z0 is nonzero, and only if x() also holds.
-        val shouldClose = ordinal == 5 || (if (ordinal != 6) ordinal == 7 else camera.z0 != 0)
-        if (!shouldClose || !camera.x()) {
-            return
-        }
-        val cameraDevice = camera.y0
-        if (cameraDevice != null) {
-            CameraDeviceCloser.close(cameraDevice)
-            // Cleared after closing so that a later call does not close the same device again.
-            camera.y0 = null
-        }
+        throw IllegalStateException("kind camera-release: CameraX Camera2CameraImpl internal, not created by the app")
     }
 
     /**
@@ -133,44 +109,8 @@ class DispatchAdapter private constructor(
      */
     override fun onError(error: Throwable) {
         when (mode) {
-            1 -> {
-                val registrar = this.second as TriggerRegistrar
-                registrar.prepare()
-                registrar.registering = false
-                val hostState = registrar.host as HostState
-                val flag = hostState.config.isEnabled(null, MeasurementFlags.triggerRegistration)
-                if (!flag) {
-                    registrar.onRegistrationFailed()
-                    registrar.log().errors.logError(error, "registerTriggerAsync failed with throwable")
-                } else {
-                    // The trigger stays pending in this branch whatever the delay.
-                    registrar.pendingTriggers().add(this.first as zzmu)
-                    // The delay runs 1, 2, 4 … 64 seconds. After the 64-second attempt it becomes
-                    // 128, so the next failure resets it to 1 and schedules nothing.
-                    if (registrar.retryDelay > 64) {
-                        registrar.retryDelay = 1
-                        val log = registrar.log()
-                        val appId = MeasurementLog.wrap(hostState.identity().appId())
-                        val errorText = MeasurementLog.wrap(error.toString())
-                        log.warnings.logArgs(appId, errorText, "registerTriggerAsync failed. May try later. App ID, throwable")
-                    } else {
-                        val log = registrar.log()
-                        val appId = MeasurementLog.wrap(hostState.identity().appId())
-                        val delayText = MeasurementLog.wrap(registrar.retryDelay.toString())
-                        val errorText = MeasurementLog.wrap(error.toString())
-                        log.warnings.logFormat("registerTriggerAsync failed. App ID, delay in seconds, throwable", appId, delayText, errorText)
-                        val delaySeconds = registrar.retryDelay
-                        // The retry task is created once and reused for later schedules.
-                        if (registrar.retryTask == null) {
-                            registrar.retryTask = RetryTask(registrar, hostState, 0)
-                        }
-                        // Converts seconds to milliseconds: a delay of 8 schedules 8000 ms.
-                        registrar.retryTask!!.schedule((delaySeconds * 1000).toLong())
-                        // The delay doubles after every failed attempt.
-                        registrar.retryDelay = registrar.retryDelay shl 1
-                    }
-                }
-            }
+            // Play-services measurement's registerTriggerAsync failure callback.
+            1 -> throw IllegalStateException("kind 1: play-services-measurement internal, not created by the app")
             else -> return
         }
     }
@@ -181,7 +121,7 @@ class DispatchAdapter private constructor(
      * The expected input and the types held in first and second depend on mode. A mismatch throws
      * ClassCastException.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         when (mode) {
             0 -> {
                 val state = value as AuthState
@@ -314,43 +254,14 @@ class DispatchAdapter private constructor(
         }
     }
 
+    // Retrofit OkHttpCall's enqueue callback: it needs OkHttpCall.parseResponse and
+    // Utils.throwIfFatal, which are package-private in retrofit2.
     override fun onFailure(call: HttpCall, ex: IOException) {
-        // Callback errors pass through Failures.checkFatal and are then printed. This method does
-        // not rethrow them itself.
-        try {
-            (this.first as Callback).onFailure(this.second as RequestBuilder, ex)
-        } catch (throwable: Throwable) {
-            Failures.checkFatal(throwable)
-            throwable.printStackTrace()
-        }
+        throw IllegalStateException("kind http: Retrofit OkHttpCall internal, not created by the app")
     }
 
     override fun onResponse(call: HttpCall, response: HttpResponse) {
-        val callback = first as Callback
-        val request = second as RequestBuilder
-        val delegate: CallbackDelegate
-        try {
-            // A parse failure goes to onFailure and returns, so onResponse is never called for
-            // that response.
-            delegate = request.parseResponse(response)
-        } catch (throwable: Throwable) {
-            Failures.checkFatal(throwable)
-            try {
-                callback.onFailure(request, throwable)
-            } catch (th2: Throwable) {
-                Failures.checkFatal(th2)
-                th2.printStackTrace()
-            }
-            return
-        }
-
-        // Errors thrown by the callback are contained the same way as in onFailure.
-        try {
-            callback.onResponse(request, delegate)
-        } catch (onCompleteError: Throwable) {
-            Failures.checkFatal(onCompleteError)
-            onCompleteError.printStackTrace()
-        }
+        throw IllegalStateException("kind http: Retrofit OkHttpCall internal, not created by the app")
     }
 
     override fun toString(): String {
@@ -363,6 +274,6 @@ class DispatchAdapter private constructor(
 
     fun enqueueWork(workSpecId: WorkSpecId, code: Int) {
         val task = ProcessorRunnable(this.first as WorkProcessor, workSpecId, false, code)
-        (this.second as DefaultTaskExecutor).execute(task)
+        (this.second as DefaultTaskExecutor).executeOnTaskThread(task)
     }
 }

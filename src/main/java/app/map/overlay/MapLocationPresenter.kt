@@ -67,6 +67,12 @@ class MapLocationPresenter(
         settings.currentLocationStaleTimeSecs
     }
 
+    /**
+     * The staleness threshold again, read once on first use; DispatchAdapter 3 re-checks the
+     * location every tenth of it (guess: the interval the foreground location ticks follow).
+     */
+    val intervalSeconds: Lazy<Any> = lazy { settings.currentLocationStaleTimeSecs }
+
     val strokeWidth by lazy {
         context.resources.displayMetrics.run {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.toFloat(), this)

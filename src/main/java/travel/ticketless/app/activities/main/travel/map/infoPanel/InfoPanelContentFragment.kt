@@ -68,6 +68,24 @@ class InfoPanelContentFragment(
 
     var stopSelection: StopSelection? = null
 
+    /**
+     * The stop watch waiting on the already-watching dialog (DispatchAdapter 5); its positive
+     * button sends it on, either button clears it.
+     */
+    var watchStopEvent: app.infopanel.WatchStopEvent? = null
+
+    /**
+     * The arrival watch waiting on the already-watching dialog (DispatchAdapter 8). Setting it also
+     * sets [stopSelection], which the dialog's buttons read and clear.
+     */
+    var watchItem: app.arrivals.panel.WatchItem? = null
+        set(value) {
+            field = value
+            stopSelection = value?.let {
+                StopSelection(it.stopId, it.arrivalId.orEmpty(), it.routeName.orEmpty(), it.isGrouped, it.isDeparture, it.transitIconResource)
+            }
+        }
+
     var firstLaunch = false
 
     /**
