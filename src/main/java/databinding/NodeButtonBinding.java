@@ -18,9 +18,13 @@ public final class NodeButtonBinding implements ViewBinding {
 
     public final TextView text;
 
+    /** The same image view, under the name the journey results' node buttons read. */
+    public final ShapeableImageView icon;
+
     public NodeButtonBinding(View rootView, ShapeableImageView image, TextView text) {
         this.rootView = rootView;
         this.image = image;
+        this.icon = image;
         this.text = text;
     }
 

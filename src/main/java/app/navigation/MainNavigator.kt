@@ -18,6 +18,7 @@ import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.location.LocationModel
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
 import androidx.navigation.NavController
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.NornerioAppAnalytics
 import app.config.AppClientConfigProvider
@@ -463,6 +464,73 @@ class MainNavigator(
         // routeList is set to null explicitly, so the destination receives disruptions only.
         bundle.putParcelableArray("routeList", null)
         navController.navigate(2131363048, bundle)
+    }
+
+    /**
+     * A journey's disruptions, shown as above: each becomes the screen's Disruption (same fields;
+     * a null route list becomes an empty one).
+     */
+    @JvmName("showJourneyDisruptions")
+    fun showDisruptions(items: List<co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel>) =
+        showDisruptions(items.map { disruption ->
+            DisruptionsContract.Model.Disruption(
+                disruption.disruptionId,
+                disruption.startTime,
+                disruption.endTime,
+                disruption.title,
+                disruption.severity,
+                disruption.body,
+                disruption.externalUrl,
+                disruption.routes?.map { it.routeName } ?: emptyList()
+            )
+        })
+
+    /**
+     * Opens the journey planner's origin picker (the destination picker's mirror, which
+     * setMapPanelVisible(true) opens). Guess: the picker is the graph's originSelectBottomFragment
+     * destination; without a main nav controller nothing happens.
+     */
+    fun openOrigin() {
+        getMainNavController()?.navigate(travel.nornerio.app.R.id.originSelectBottomFragment, Bundle())
+    }
+
+    // The journey results' buttons and rows (LanveNoCoordinator is this navigator); each does
+    // what the results' click callback (app.journey.results.JourneyResultsCallback) does.
+
+    fun showSelectOrigin() = openOrigin()
+
+    fun showSelectDestination() = setMapPanelVisible(true)
+
+    /** The time picker, only while the planner is showing (the action is defined from it alone). */
+    fun showTimeSelection() {
+        val controller = getMainNavController()
+        if (controller != null && controller.currentDestination?.id == travel.nornerio.app.R.id.lanveNoFragment) {
+            controller.navigate(travel.nornerio.app.R.id.action_lanveNo_to_timeMode, Bundle())
+        }
+    }
+
+    fun showModeFilters() = FragmentDialogs.show(
+        activity.supportFragmentManager,
+        travel.ticketless.app.activities.main.travel.lanveNo.panel.results.modeFilters.JourneyModeFiltersDialogFragment::class.java,
+        null,
+        null
+    )
+
+    /**
+     * A tapped result row: a disruption row opens its disruptions; a journey row becomes the
+     * planner's selected journey and opens its details while the planner is showing.
+     */
+    fun showJourneyDetails(result: Any?) {
+        when (val event = result as app.journey.results.JourneyListItem2) {
+            is app.journey.results.DisruptionListItem -> showDisruptions(event.items)
+            is app.journey.results.JourneyListItem -> {
+                activity.getViewModel<app.journey.nodelist.LanveNoViewModel>().selectedJourney.postValue(event.model)
+                val controller = getMainNavController()
+                if (controller != null && controller.currentDestination?.id == travel.nornerio.app.R.id.lanveNoFragment) {
+                    controller.navigate(travel.nornerio.app.R.id.action_journeyResults_to_segmentDetails, Bundle())
+                }
+            }
+        }
     }
 
     fun openJourneyMap() {

@@ -34,3 +34,7 @@ fun PlaceModel.iconResource() = when(placeType?.ordinal ?: -1) {
 /** [iconResource] for callers that pass the place as an argument. */
 @JvmName("iconResourceOf")
 fun iconResource(place: PlaceModel): Int = place.iconResource()
+
+/** [iconResource] as a property, as the journey results' node buttons read it. */
+val PlaceModel.iconResource: Int
+    get() = iconResource()

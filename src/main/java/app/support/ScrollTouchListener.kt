@@ -6,7 +6,7 @@ import kotlin.math.abs
 
 class ScrollTouchListener : RecyclerView.OnScrollListener(), RecyclerView.OnItemTouchListener {
     private var scrollState = RecyclerView.SCROLL_STATE_IDLE
-    private var pointerId = 0
+    var pointerId = 0
     private var deltaX = 0
     private var deltaY = 0
     private var startX = 0

@@ -13,6 +13,10 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 object FragmentUtils {
+    /** Shows a dialog fragment of [type] (see FragmentDialogs.show). */
+    fun show(fragmentManager: FragmentManager, type: Class<out androidx.fragment.app.DialogFragment>, args: android.os.Bundle?, tag: String?) =
+        FragmentDialogs.show(fragmentManager, type, args, tag)
+
     fun findFragmentInActivity(activity: AppCompatActivity, id: Int): Fragment? {
         return findFragmentById(activity.supportFragmentManager, id)
     }

@@ -64,14 +64,25 @@ class LanveNoViewModel2(
     private val repository: SearchRepository,
     private val searchConfigProvider: SearchConfigProvider,
     private val journeyRepository: JourneyRepository,
-    private val locationProvider: LocationProvider,
+    val locationProvider: LocationProvider,
     private val favouritesProvider: FavouritesProvider,
     private val storeManagerProvider: StoreFactory,
     private val alvaRioProvider: LanveNoProvider,
     override val analyticsTracker: AnalyticsTracker
 ) : LanveNoViewModel(application) {
 
-    private var searchDisposable: Disposable? = null
+    var searchDisposable: Disposable? = null
+
+    /** The last location the planner screen received from locationProvider. */
+    var currentLocation: co.zenbevo.android.lib.location.GPSLocationModel? = null
+
+    // The planner screen's names for the subjects below: the destination panel's query and
+    // results, the origin panel's query and results, and the journey results.
+    val destinationQuerySubject get() = viaSearchSubject
+    val destinationOptionSubject get() = destinationSelectionSubject
+    val originQuerySubject get() = destinationSearchSubject
+    val originOptionSubject get() = destinationClearSubject
+    val journeyResultsLiveData get() = searchResultsLiveData
     val compositeDisposable = CompositeDisposable()
     val locationSubject =
         BehaviorSubject.createDefault(Optional.empty<SelectNodeContract.NodeModel.CurrentLocation>())

@@ -36,6 +36,12 @@ class JourneyResultsAdapter(
 
     val clickEvents = itemClicks
 
+    /** The rows' taps, under the name the results screen reads. */
+    val clicks get() = itemClicks
+
+    /** Shows [items] in place of the current rows (ListAdapter.submitList). */
+    fun setItems(items: List<JourneyResultItem2>) = submitList(items)
+
     override fun getItemViewType(position: Int): Int {
         // The type value must be 0 to 4, matching onCreateViewHolder, or creation throws.
         return currentList[position].itemType.value

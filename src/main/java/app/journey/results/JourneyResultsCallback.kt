@@ -73,7 +73,7 @@ class JourneyResultsCallback(
                 // taps made mid-animation already use the new routing.
                 fragment.swapProgress = motionLayout.targetPosition
 
-                val vm = fragment.viewModel.value as LanveNoViewModel
+                val vm = fragment.viewModel as LanveNoViewModel
 
                 // Both values are read before either subject is written; otherwise the second
                 // onNext would copy the already-swapped value. A subject with no value becomes an
@@ -107,7 +107,7 @@ class JourneyResultsCallback(
                     }
                     is JourneyListItem -> {
                         val model = event.model
-                        val vm = fragment.viewModel.value as LanveNoViewModel
+                        val vm = fragment.viewModel as LanveNoViewModel
                         // postValue delivers asynchronously, so the value may arrive after the
                         // navigation below has started.
                         vm.selectedJourney.postValue(model)

@@ -4,13 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import travel.nornerio.app.ui.views.InlineErrorView;
+import travel.nornerio.app.ui.views.NodeButtonView;
+import travel.nornerio.app.ui.views.PullToRefreshView;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_journey_planner_results, written in the style of the generated bindings: one field a view id. */
@@ -18,7 +22,7 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final ProgressBar motionLayout;
+    public final MotionLayout motionLayout;
 
     public final MaterialToolbar toolbar;
 
@@ -26,25 +30,27 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
 
     public final RecyclerView listResults;
 
-    public final View pullToRefresh;
+    public final PullToRefreshView pullToRefresh;
 
     public final MaterialButton modeFiltersButton;
 
-    public final MaterialButton originButton;
+    public final NodeButtonView originButton;
 
-    public final MaterialButton destinationButton;
+    public final NodeButtonView destinationButton;
 
     public final MaterialButton timeButton;
 
-    public final View errorView;
+    public final InlineErrorView errorView;
 
-    public final View groupAttribution;
+    public final Group groupAttribution;
 
     public final TextView attributionText;
 
     public final View icon;
 
-    public FragmentJourneyPlannerResultsBinding(LinearLayout rootView, ProgressBar motionLayout, MaterialToolbar toolbar, MaterialButton swapButton, RecyclerView listResults, View pullToRefresh, MaterialButton modeFiltersButton, MaterialButton originButton, MaterialButton destinationButton, MaterialButton timeButton, View errorView, View groupAttribution, TextView attributionText, View icon) {
+    public final View emptyView;
+
+    public FragmentJourneyPlannerResultsBinding(LinearLayout rootView, MotionLayout motionLayout, MaterialToolbar toolbar, MaterialButton swapButton, RecyclerView listResults, PullToRefreshView pullToRefresh, MaterialButton modeFiltersButton, NodeButtonView originButton, NodeButtonView destinationButton, MaterialButton timeButton, InlineErrorView errorView, Group groupAttribution, TextView attributionText, View icon, View emptyView) {
         this.rootView = rootView;
         this.motionLayout = motionLayout;
         this.toolbar = toolbar;
@@ -59,6 +65,7 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
         this.groupAttribution = groupAttribution;
         this.attributionText = attributionText;
         this.icon = icon;
+        this.emptyView = emptyView;
     }
 
     @Override
@@ -82,7 +89,7 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.motionLayout;
-            ProgressBar motionLayout = ViewBindings.findChildViewById(rootView, id);
+            MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
             if (motionLayout == null) {
                 break missingId;
             }
@@ -102,7 +109,7 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.pullToRefresh;
-            View pullToRefresh = ViewBindings.findChildViewById(rootView, id);
+            PullToRefreshView pullToRefresh = ViewBindings.findChildViewById(rootView, id);
             if (pullToRefresh == null) {
                 break missingId;
             }
@@ -112,12 +119,12 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.originButton;
-            MaterialButton originButton = ViewBindings.findChildViewById(rootView, id);
+            NodeButtonView originButton = ViewBindings.findChildViewById(rootView, id);
             if (originButton == null) {
                 break missingId;
             }
             id = R.id.destinationButton;
-            MaterialButton destinationButton = ViewBindings.findChildViewById(rootView, id);
+            NodeButtonView destinationButton = ViewBindings.findChildViewById(rootView, id);
             if (destinationButton == null) {
                 break missingId;
             }
@@ -127,12 +134,12 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.errorView;
-            View errorView = ViewBindings.findChildViewById(rootView, id);
+            InlineErrorView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
             id = R.id.groupAttribution;
-            View groupAttribution = ViewBindings.findChildViewById(rootView, id);
+            Group groupAttribution = ViewBindings.findChildViewById(rootView, id);
             if (groupAttribution == null) {
                 break missingId;
             }
@@ -146,7 +153,12 @@ public final class FragmentJourneyPlannerResultsBinding implements ViewBinding {
             if (icon == null) {
                 break missingId;
             }
-            return new FragmentJourneyPlannerResultsBinding((LinearLayout) rootView, motionLayout, toolbar, swapButton, listResults, pullToRefresh, modeFiltersButton, originButton, destinationButton, timeButton, errorView, groupAttribution, attributionText, icon);
+            id = R.id.emptyView;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            return new FragmentJourneyPlannerResultsBinding((LinearLayout) rootView, motionLayout, toolbar, swapButton, listResults, pullToRefresh, modeFiltersButton, originButton, destinationButton, timeButton, errorView, groupAttribution, attributionText, icon, emptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,4 +19,9 @@ public abstract class AnalyticsModules {
     public static void logEvent(AnalyticsTracker tracker, String category) {
         ((FirebaseAnalyticsTracker) tracker).logEvent(category, AnalyticsServiceLog1Kt.emptyLogBlock);
     }
+
+    /** The same, with the app's tracker from Koin; the context only marks the caller's screen. */
+    public static void logEvent(android.content.Context context, String category) {
+        logEvent(org.koin.java.KoinJavaComponent.<AnalyticsTracker>get(AnalyticsTracker.class), category);
+    }
 }

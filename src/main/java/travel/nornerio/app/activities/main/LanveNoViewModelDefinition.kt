@@ -2,15 +2,15 @@ package travel.nornerio.app.activities.main
 
 import android.app.Application
 import analytics.AnalyticsTracker
-import clock.ClockService
+import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
 import component.ComponentHolder
-import connectivity.ConnectivityMonitor
-import data.DataRepository
+import app.journeys.JourneyRepository
+import app.search.SearchRepository
 import app.format.DistanceFormatBase
 import app.journey.nodelist.LanveNoViewModel2
-import search.SearchApi
-import searchresults.SearchResultsCache
-import co.zenbevo.android.lib.persistence.store.StoreManager
+import searchhistory.SearchHistoryRepository
+import app.favourites.FavouritesProvider
+import app.store.StoreFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -22,15 +22,15 @@ class LanveNoViewModelDefinition : (Scope, ParametersHolder) -> LanveNoViewModel
 	 */
 	override fun invoke(scope: Scope, parameters: ParametersHolder): LanveNoViewModel2 {
 		val application: Application = scope.get()
-		val searchApi: SearchApi = scope.get()
-		val dataRepository: DataRepository = scope.get()
+		val searchApi: SearchHistoryRepository = scope.get()
+		val dataRepository: SearchRepository = scope.get()
 		val componentHolder: ComponentHolder = scope.get()
-		val connectivityMonitor: ConnectivityMonitor = scope.get()
-		val clockService: ClockService = scope.get()
-		val analyticsTracker: AnalyticsTracker = scope.get()
-		val storeProvider: StoreManager = scope.get()
+		val connectivityMonitor: JourneyRepository = scope.get()
+		val clockService: ZenbeVoLocationManager = scope.get()
+		val analyticsTracker: FavouritesProvider = scope.get()
+		val storeProvider: StoreFactory = scope.get()
 		val distanceFormat: DistanceFormatBase = scope.get()
-		val searchResultsCache: SearchResultsCache = scope.get()
+		val searchResultsCache: AnalyticsTracker = scope.get()
 
 		// These arguments are positional and must stay in the constructor's order. The explicit
 		// types above are what let get() infer each binding.

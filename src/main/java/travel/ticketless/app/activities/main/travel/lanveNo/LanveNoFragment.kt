@@ -31,7 +31,7 @@ import travel.ticketless.app.databinding.FragmentJourneyPlannerBinding
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 
 class LanveNoFragment : BaseNornerioFragment(R.layout.fragment_journey_planner) {
-    private val binding by fragmentBinding { view -> FragmentJourneyPlannerBinding.bind(view) }
+    private val binding by fragmentBinding { view: View -> FragmentJourneyPlannerBinding.bind(view) }
     private val viewModel by activityViewModel<LanveNoViewModel>()
     private val navArgs by navArgs<JourneyPlannerNavArgs>()
 

@@ -17,7 +17,6 @@ import extensions.expandTouchArea
 import app.util2.fadeIn
 import extensions.getDrawableCompat
 import extensions.localNow
-import extensions.mapError
 import util.toLiveData
 import analytics.events.EventTag
 import analytics.events.AlvaRioEvent
@@ -65,12 +64,25 @@ class JourneyResultsFragment(
 		RefreshListener
 {
 	val binding by fragmentBinding(FragmentJourneyPlannerResultsBinding::bind)
-	private val viewModel by activityViewModel<LanveNoViewModel>()
+	val viewModel by activityViewModel<LanveNoViewModel>()
 	private val timeOnlyFormatter by lazy { DateTimeFormatter.ofPattern("h:mm a") }
 	private val dateTimeFormatter by lazy { DateTimeFormatter.ofPattern("MMMM d") }
 	private var feedbackShown = false
 	private var defaultTimeApplied = false
 	private var toolbarProgress = 0f
+
+	/** The swap transition's target: 0 while origin and destination stand as picked, else swapped. */
+	var swapProgress: Float
+		get() = toolbarProgress
+		set(value) { toolbarProgress = value }
+
+	/** The main screen's navigator, which opens the pickers, disruptions and journey details. */
+	val mapNavigator: app.navigation.MainNavigator
+		get() = (requireActivity() as travel.nornerio.app.activities.main.MainActivity).navigator
+
+	/** Shows [model] on the origin or destination button, as the subjects' observers do. */
+	fun bindNodeButton(view: NodeButtonView, model: SelectNodeContract.NodeModel, isOrigin: Boolean) =
+		bindNode(view, model, isOrigin)
 	
 	//region Lifecycle
 	override fun onSaveInstanceState(outState: Bundle) {
@@ -115,7 +127,7 @@ class JourneyResultsFragment(
 		binding.timeButton.throttledClicks(configManager).subscribeBy(onNext = { coordinator.showTimeSelection() }).addTo(compositeDisposable)
 		binding.modeFiltersButton.throttledClicks(configManager).subscribeBy(onNext = { coordinator.showModeFilters() }).addTo(compositeDisposable)
 		// Result taps are throttled so a double tap opens the details only once.
-		journeyResultsAdapter.clicks.throttleFirst(configManager.config.throttleTimeoutMs(), TimeUnit.MILLISECONDS, Schedulers.computation())
+		journeyResultsAdapter.clicks.throttleFirst(configManager.config.throttleTimeoutMs, TimeUnit.MILLISECONDS, Schedulers.computation())
 				.subscribeBy(onNext = { result -> coordinator.showJourneyDetails(result) })
 				.addTo(compositeDisposable)
 		
@@ -164,7 +176,7 @@ class JourneyResultsFragment(
 		
 		// Points are added once per fragment instance, not on every resume.
 		if (!feedbackShown) {
-			feedbackService.addPoints(AlvaRioEvent)
+			(feedbackService as analytics.events.RatingPromptManager).addPoints(AlvaRioEvent.INSTANCE)
 			feedbackShown = true
 		}
 	}
@@ -199,28 +211,28 @@ class JourneyResultsFragment(
 		}
 	}
 	
-	private fun setContent(payload: JourneyResultsContract.JourneyResultsPayload) {
-		val isLoading = payload is JourneyResultsContract.JourneyResultsPayload.Loading
+	private fun setContent(payload: Any) {
+		val isLoading = payload is app.journey.results.LoadingState
 		if (isLoading) {
 			journeyResultsAdapter.setItems(emptyList())
 		}
 		// The pull-to-refresh progress shows only while the payload is Loading. Every other state
 		// hides it.
-		binding.pullToRefresh.setShowProgress(isLoading)
+		binding.pullToRefresh.showProgress = isLoading
 		
 		when (payload) {
-			is JourneyResultsContract.JourneyResultsPayload.Loading -> {
+			is app.journey.results.LoadingState -> {
 				binding.errorView.visibility = View.GONE
 				binding.groupAttribution.visibility = View.GONE
 				// Placeholder rows stand in for results until real items arrive.
-				journeyResultsAdapter.setItems(JourneyResultsContract.JourneyResultsPayload.Loading.placeholders)
+				journeyResultsAdapter.setItems(app.journey.results.LoadingState.lazyValue.value as List<app.journey.results.JourneyResultItem2>)
 			}
-			is JourneyResultsContract.JourneyResultsPayload.Results -> {
+			is app.journey.results.ItemsState -> {
 				binding.errorView.visibility = View.GONE
 				binding.groupAttribution.visibility = View.GONE
 				journeyResultsAdapter.setItems(payload.items)
 			}
-			is JourneyResultsContract.JourneyResultsPayload.Empty -> {
+			is app.journey.results.EmptyState -> {
 				journeyResultsAdapter.setItems(emptyList())
 				binding.errorView.run {
 					setIconDrawable(2131231060)
@@ -229,12 +241,12 @@ class JourneyResultsFragment(
 					button.visibility = View.GONE
 					fadeIn(200L)
 				}
-				binding.attributionText.text = payload.attribution
+				binding.attributionText.text = payload.attributions
 				// Attribution is shown only for an empty result that has attribution text. Every
 				// other state hides the group.
-				binding.groupAttribution.visibility = if (payload.attribution != null) View.VISIBLE else View.GONE
+				binding.groupAttribution.visibility = if (payload.attributions != null) View.VISIBLE else View.GONE
 			}
-			is JourneyResultsContract.JourneyResultsPayload.Error -> {
+			is app.journey.results.ErrorState -> {
 				journeyResultsAdapter.setItems(emptyList())
 				binding.groupAttribution.visibility = View.GONE
 				binding.errorView.run {
@@ -307,7 +319,7 @@ class JourneyResultsFragment(
 				.toString()
 	}
 	
-	private fun bindIcon(view: NodeButtonView, iconModel: IconModel, defaultIconResId: Int) {
+	private fun bindIcon(view: NodeButtonView, iconModel: IconModel?, defaultIconResId: Int) {
 		val drawable = iconModel.getIconDrawable(view.context, iconManager, defaultIconResId)
 		val tint = iconModel.getIconTint(view.context, iconManager)
 		val backgroundColour = iconModel.getIconBackgroundColour(view.context)

@@ -29,3 +29,11 @@ interface JourneyResultsContract {
         data object LeaveNow : JourneyTime()
     }
 }
+
+/** The chosen time, under the name the results screen's time button reads. */
+val JourneyResultsContract.JourneyTime.LeaveAt.time: LocalDateTime
+    get() = localDateTime
+
+/** The chosen time, under the name the results screen's time button reads. */
+val JourneyResultsContract.JourneyTime.ArriveBy.time: LocalDateTime
+    get() = localDateTime
