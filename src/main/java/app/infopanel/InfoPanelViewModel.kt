@@ -320,6 +320,16 @@ class InfoPanelViewModel(
         panelStateListener.stopRefresh()
     }
 
+    // The rest of the panel's state, its deselection and the custom location's content come from
+    // the same sources, as the members above do.
+    override val state get() = panelStateListener.state
+
+    override fun deselect() {
+        panelStateListener.deselect()
+    }
+
+    override val selectedEntity get() = customLocations.selectedEntity
+
     override fun dispose() {
         arrivalsSource.dispose()
     }

@@ -15,9 +15,11 @@ import viewstate.CustomLocationViewModel
 abstract class PlacesViewModel(app: Application) : AndroidViewModel(app), ArrivalsSource,
     CustomLocationViewModel, PanelStateListener {
 
-    abstract val results: MutableLiveData<List<InfoPanelSelection>>
+    abstract fun getResults(): MutableLiveData<Any?>
 
-    abstract override val selectedItem: InfoPanelSelection?
+    abstract fun setPanelOpen(open: Boolean)
+
+    abstract override fun getSelectedItem(): InfoPanelSelection?
 
     abstract fun hasSelection(): Boolean
 
@@ -25,5 +27,5 @@ abstract class PlacesViewModel(app: Application) : AndroidViewModel(app), Arriva
 
     abstract fun saveItem(customName: String, isFavourite: Boolean)
 
-    abstract fun setShowingPanel(showingPanel: Boolean)
+    abstract override fun setShowingPanel(showingPanel: Boolean)
 }

@@ -6,10 +6,10 @@ import java.time.LocalDateTime
 
 /**
  * The info panel's arrivals: the current selection and its stops, title and loading state, the
- * chosen departure time and route filter.
+ * chosen departure time and route filter, and whether the panel is showing.
  */
 interface ArrivalsSource {
-    val selectedItem: InfoPanelSelection?
+    fun getSelectedItem(): InfoPanelSelection?
 
     fun observeSelection(): LiveData<Any?>
 
@@ -30,4 +30,7 @@ interface ArrivalsSource {
     fun reset()
 
     fun dispose()
+
+    /** Whether the panel may show its custom links (the opener's "allow_custom_links"). */
+    fun setShowingPanel(showingPanel: Boolean)
 }

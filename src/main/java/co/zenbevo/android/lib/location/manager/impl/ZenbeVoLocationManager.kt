@@ -197,6 +197,10 @@ class ZenbeVoLocationManager(
     val locations: Observable<GPSLocationModel>
       get() = locationSubject
 
+    /** The last known fix (replayed at once when there is one), then each later fix: [locations]. */
+    val lastLocation: Observable<GPSLocationModel>
+      get() = locationSubject
+
     init {
       lifecycle.addObserver(this)
     }

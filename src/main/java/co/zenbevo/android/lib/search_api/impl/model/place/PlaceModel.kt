@@ -35,6 +35,9 @@ public class PlaceModel(
     /** The place's address line, as the journey rows show it: its description, else its region. */
     val address: String? get() = description ?: region
 
+    /** The place's id, under the name the favourites code uses for every item's id. */
+    val id: String get() = placeId
+
     override fun toString(): String {
         return "PlaceModel(placeId=$placeId, location=$location, name=$name, region=$region, description=$description, " +
                 "type=$placeType, category=$category, journeyNodeId=$journeyNodeId, _links=$_links)"
