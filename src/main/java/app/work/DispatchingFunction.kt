@@ -106,6 +106,7 @@ import app.main.MainHost
 import app.navigation.MainNavigator
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.MainNavigatorFactory
+import travel.nornerio.app.activities.purchase.purchaseActivityModule
 import org.koin.dsl.module
 import auth.result.AuthStep
 import auth.result.Configured
@@ -462,6 +463,8 @@ class DispatchingFunction(
                         module { AgencyLinkFactory(24)(this) },
                         module { ViewSetupLambda(28)(this) },
                         module { ModuleLambda(12)(this) },
+                        // The purchase flow's PurchaseActivity scope.
+                        purchaseActivityModule,
                         userViewModule,
                     )
                     // NoOpStopMonitor is declared after the includes, so it is added alongside

@@ -1,0 +1,96 @@
+package travel.nornerio.app.activities.purchase
+
+import activation.ProductVariantsController
+import agencies.OperatorListAdapter
+import app.activation.RouteSearchViewModel
+import app.agencies2.OperatorListViewModel
+import app.coupon.CouponErrorMapper
+import app.list.rx.ItemSubjectHolder
+import app.navigation.PostPurchaseActivityHolder
+import app.product.navigation.FilterChipBinder
+import app.product.navigation.ProductListAdapter
+import app.product.navigation.ProductListViewModel
+import app.product.navigation.Sortable
+import app.ticketing.state.TravelTokenFragmentBase
+import app.ticketing.state.TravelTokenViewModel
+import app.ui.operators.OperatorListSource
+import checkout.GiftingCheckoutViewModel
+import checkout.PriceBreakdownAdapter
+import checkout.PurchaseErrorMapper
+import list.ObservableItemList
+import operatorlist.OperatorListCoordinator
+import org.koin.androidx.fragment.dsl.fragment
+import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import productlist.ProductListCoordinator
+import productlist.ProductListNavigator
+import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarAddFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarProgressFragment
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarSignInFragment
+import travel.nornerio.app.activities.purchase.coupon.CouponFragment
+import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
+import travel.nornerio.app.activities.purchase.operatorList.OperatorListFragment
+import travel.nornerio.app.activities.purchase.operatorList.all.AllOperatorListFragment
+import travel.nornerio.app.activities.purchase.operatorList.nearby.NearbyOperatorListFragment
+import travel.nornerio.app.activities.purchase.postPurchase.PostPurchaseFragment
+import travel.nornerio.app.activities.purchase.productList.ProductListFragment
+import travel.nornerio.app.activities.purchase.productVariants.ProductVariantsFragment
+import travel.nornerio.app.activities.purchase.selectTravelToken.SelectTravelTokenFragment
+
+/**
+ * The purchase flow's scope, one per PurchaseActivity: its fragments, view models, adapters and
+ * navigators, each built by the first commit's definition objects in this package. The root
+ * module (app.work.DispatchingFunction) includes it, as it does the other activities' scopes.
+ */
+val purchaseActivityModule = module {
+    scope<PurchaseActivity> {
+        // The flow's holder: the activity and preferences, and the operator list's coordinator.
+        scoped<PostPurchaseActivityHolder>(definition = PostPurchaseActivityHolderFactory as Definition<PostPurchaseActivityHolder>) binds
+            arrayOf(OperatorListCoordinator::class)
+        // The product list's coordinator (ProductListFilter) on this activity.
+        scoped<ProductListCoordinator> { ProductListNavigator(get<PurchaseActivity>()) }
+
+        fragment<OperatorListFragment>(definition = OperatorListFragmentFactory as Definition<OperatorListFragment>)
+        fragment<AllOperatorListFragment>(definition = AllOperatorListFragmentFactory as Definition<AllOperatorListFragment>)
+        fragment<NearbyOperatorListFragment>(definition = NearbyOperatorListFragmentFactory as Definition<NearbyOperatorListFragment>)
+        fragment<ProductListFragment>(definition = ProductListFragmentFactory as Definition<ProductListFragment>)
+        fragment<ProductVariantsFragment>(definition = ProductVariantsFragmentFactory as Definition<ProductVariantsFragment>)
+        fragment<CheckoutFragment>(definition = CheckoutFragmentFactory as Definition<CheckoutFragment>)
+        fragment<CouponFragment>(definition = CouponFragmentFactory as Definition<CouponFragment>)
+        fragment<GiftingFragment>(definition = GiftingFragmentFactory as Definition<GiftingFragment>)
+        fragment<PostPurchaseFragment>(definition = PostPurchaseFragmentFactory as Definition<PostPurchaseFragment>)
+        fragment<SelectTravelTokenFragment>(definition = SelectTravelTokenFragmentFactory as Definition<SelectTravelTokenFragment>)
+        fragment<PurchaseBarFragment>(definition = PurchaseBarFragmentFactory as Definition<PurchaseBarFragment>)
+        fragment<PurchaseBarAddFragment>(definition = PurchaseBarAddFragmentFactory as Definition<PurchaseBarAddFragment>)
+        fragment<PurchaseBarConfirmEmailFragment>(definition = PurchaseBarConfirmEmailFragmentFactory as Definition<PurchaseBarConfirmEmailFragment>)
+        fragment<PurchaseBarPaymentFragment>(definition = PurchaseBarPaymentFragmentFactory as Definition<PurchaseBarPaymentFragment>)
+        fragment<PurchaseBarProgressFragment>(definition = PurchaseBarProgressFragmentFactory as Definition<PurchaseBarProgressFragment>)
+        fragment<PurchaseBarSignInFragment>(definition = PurchaseBarSignInFragmentFactory as Definition<PurchaseBarSignInFragment>)
+
+        viewModel<OperatorListViewModel>(definition = OperatorListViewModelFactory as Definition<OperatorListViewModel>)
+        viewModel<ProductListViewModel>(definition = ProductListViewModelFactory as Definition<ProductListViewModel>)
+        viewModel<GiftingCheckoutViewModel>(definition = GiftingCheckoutViewModelFactory as Definition<GiftingCheckoutViewModel>)
+        viewModel<RouteSearchViewModel>(definition = RouteSearchViewModelFactory as Definition<RouteSearchViewModel>)
+        viewModel<TravelTokenViewModel>(definition = TravelTokenViewModelFactory as Definition<TravelTokenViewModel>)
+
+        // New instances on every request.
+        factory<OperatorListAdapter>(definition = OperatorListAdapterFactory as Definition<OperatorListAdapter>)
+        factory<ProductListAdapter>(definition = ProductListAdapterFactory as Definition<ProductListAdapter>)
+        factory<PriceBreakdownAdapter>(definition = PriceBreakdownAdapterFactory as Definition<PriceBreakdownAdapter>)
+        factory<ProductVariantsController>(definition = ProductVariantsControllerFactory as Definition<ProductVariantsController>)
+        factory<OperatorListSource>(definition = OperatorListSourceFactory as Definition<OperatorListSource>)
+        factory<ItemSubjectHolder>(definition = ItemSubjectHolderFactory as Definition<ItemSubjectHolder>)
+        factory<ObservableItemList>(definition = ObservableItemListFactory as Definition<ObservableItemList>)
+        factory<FilterChipBinder>(definition = FilterChipBinderFactory as Definition<FilterChipBinder>)
+        factory<Sortable>(definition = SortableFactory as Definition<Sortable>)
+        factory<TravelTokenFragmentBase>(definition = TravelTokenFragmentBaseFactory as Definition<TravelTokenFragmentBase>)
+        factory<CouponErrorMapper>(definition = CouponErrorMapperFactory as Definition<CouponErrorMapper>)
+        factory<PurchaseErrorMapper>(definition = PurchaseErrorMapperFactory as Definition<PurchaseErrorMapper>)
+    }
+}
