@@ -105,12 +105,12 @@ class PurchaseCallback(
                         viewModel.productLiveData.postValue(DeviceLockWarning)
                     }
                     false -> {
-                        GiftingCheckoutViewModel.handleIntent(viewModel, intent)
+                        viewModel.handleIntent(intent)
                     }
                 }
             }
             false -> {
-                GiftingCheckoutViewModel.handleIntent(viewModel, intent)
+                viewModel.handleIntent(intent)
             }
         }
     }
@@ -129,9 +129,9 @@ class PurchaseCallback(
      */
     private fun onCancelEvent(start: StartEvent, subscriber: TripEventSubscriber) {
         val args  = mapOf("source" to "Timer")
-        val event = EndEvent(null, start.tripId, start.journeyId, now(subscriber.clock), args, 1.0)
+        val event = EndEvent(null, start.token, start.tag, now(subscriber.clock), args, 1.0)
         val trips = owner as TripsManager
-        trips.record(event)
+        trips.handleTripEvent(event)
     }
 
     /**
@@ -148,7 +148,7 @@ class PurchaseCallback(
      * either a well-formed address or null.
      */
     private fun onViewCreated(click: ClickEvent, binding: SignInBinding, signIn: SignInFragment) {
-        val email = binding.emailInput.text.toString()
+        val email = binding.emailEditText.text.toString()
         when (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             true -> {
                 (signIn.coordinator as SignInCoordinator)

@@ -14,3 +14,6 @@ object ActivationDone : ProgressBase()
 
 /** The payment provider's screen was left without paying. */
 typealias PaymentCancelledState = CancelledMarker
+
+/** The device has no screen lock: the lock warning is shown before the purchase goes on. */
+object DeviceLockWarning : ProgressBase()

@@ -7,4 +7,12 @@ import susi.SusiFlowNavigator
 class SignInCoordinator(activity: FragmentActivity) {
 
     val navigator = SusiFlowNavigator(activity)
+
+    /** The email last submitted from the sign-in screen; null when the entry was not a well-formed address. */
+    var submittedEmail: String? = null
+        private set
+
+    fun submitEmail(email: String?) {
+        submittedEmail = email
+    }
 }

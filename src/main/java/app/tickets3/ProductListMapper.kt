@@ -9,6 +9,7 @@ import co.zenbevo.android.lib.models_common.products.ProductListModel
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import java.util.Optional
+import products.ProductsLoaded
 
 /** The steps that turn the products fetch state and the cached product list into what screens show. */
 object ProductListMapper {
@@ -27,6 +28,8 @@ object ProductListMapper {
         val cachedList = cached.orElse(null)
         when (state) {
             is Success<*> -> Success(state.data as ProductListModel)
+            // The fetched list was stored before this state was published, so the cache holds it.
+            ProductsLoaded -> if (cachedList != null) Success(cachedList) else LoadingState(null)
             is Failure<*> -> Failure(cachedList, state.error)
             else -> LoadingState(cachedList)
         }

@@ -9,7 +9,7 @@ import tripmanager.TripManagerListener
 /**
  * Subscribes to the trip manager's event stream and publishes the events as they come in.
  */
-internal class TripEventSubscriber(private val tripSource: () -> TripEventSource, private val clock: Clock) : TripManagerListener {
+internal class TripEventSubscriber(private val tripSource: () -> TripEventSource, val clock: Clock) : TripManagerListener {
 
     private val compositeDisposable = CompositeDisposable()
 

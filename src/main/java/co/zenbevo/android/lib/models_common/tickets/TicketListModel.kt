@@ -23,7 +23,7 @@ data class TicketListModel(
         val timestamp: ZonedDateTime = Instant.EPOCH.atOffset(ZoneOffset.UTC).toZonedDateTime()
 ) : Parcelable {
 
-    fun findTicket(ticketId: String) = tickets.firstOrNull { it.ticketId == ticketId }
+    fun findTicket(ticketId: String?) = tickets.firstOrNull { it.ticketId == ticketId }
 
     /**
      * Equality and hashCode only look at tickets, so two lists that differ just in links or

@@ -43,6 +43,9 @@ class ZenbeVoProductsManager(
         ProductListInitial
     )
 
+    /** [productsSubject] under the name the product-list callback publishes on. */
+    val productEvents: BehaviorSubject<Any> get() = productsSubject
+
     init {
         (config as ProductSyncWorker).apply {
             runWorkerIfChanged(

@@ -74,6 +74,9 @@ class GiftingFragment(
         binding.emailLayout.isEnabled = !inputEnabled
     }
 
+    /** While the entered email is processed, the inputs and back navigation are locked. */
+    fun setEmailProcessing(processing: Boolean) = setInputEnabled(processing)
+
     override fun onPause() {
         // The keyboard is hidden before super.onPause() while the field is still attached.
         hideKeyboard(binding.emailEditText)

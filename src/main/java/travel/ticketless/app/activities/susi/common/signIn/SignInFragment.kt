@@ -54,7 +54,7 @@ import util.messageFor
 import app.util2.postBounds
 
 class SignInFragment(
-    private val coordinator: BaseViewModel,
+    val coordinator: BaseViewModel,
     private val errorMapper: NavigationItemCompanion,
     private val configManager: ComponentHolder,
     private val openUrlService: LinkRepository,

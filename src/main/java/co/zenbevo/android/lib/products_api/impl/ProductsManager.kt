@@ -1,0 +1,4 @@
+package co.zenbevo.android.lib.products_api.impl
+
+/** The products manager under the name its importers use. */
+typealias ProductsManager = ZenbeVoProductsManager
