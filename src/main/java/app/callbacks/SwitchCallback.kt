@@ -19,6 +19,7 @@ import co.zenbevo.android.lib.models_common.products.ProductTagModel
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
 import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
 import coroutines.ContextJob
 import coroutines.ContextJobKey
@@ -91,9 +92,9 @@ class SwitchCallback(
                     // Tokens of any other type are dropped. A null token list yields an empty list
                     // rather than null.
                     tokenModels.mapNotNull { model ->
-                        // Ordinal 3 is a smartcard token, ordinal 4 a contactless card
+                        // A smartcard token or a contactless card
                         when (model.type.ordinal) {
-                            3 -> {
+                            TravelTokenType.Smartcard.ordinal -> {
                                 val card = model.smartcard
                                 val number = card?.number
                                 TravelToken.Smartcard(
@@ -105,10 +106,10 @@ class SwitchCallback(
                                     card?.id
                                 )
                             }
-                            4 -> TravelToken.Contactless(
+                            TravelTokenType.Contactless.ordinal -> TravelToken.Contactless(
                                 model.id,
                                 model.name,
-                                model.cardNumber?.let { CardNumbers.format(it) } ?: model.type.label,
+                                model.scheme ?: model.type.name,
                                 model.description,
                                 model.icon.url
                             )
@@ -240,7 +241,7 @@ class SwitchCallback(
                 val fragment = captured as SearchFragment
 
                 val view = fragment.binding
-                Tooltips.show(view.searchBar.editTextSearch, fragment.requireActivity(), title, message, null, null, 120)
+                Tooltips.show(view.searchView.editTextSearch, fragment.requireActivity(), title, message, null, null, 120)
 
                 unit
             }
@@ -376,7 +377,7 @@ class SwitchCallback(
                 LifecycleUtils.runWhenActive(fragment.viewLifecycleOwner.lifecycle, BundleResultHandler(data, 21, fragment))
 
                 val bundle = EventParams("date_picker", 9)
-                (fragment.analytics as AnalyticsTracker).logEvent("jp_date_changed", bundle)
+                (fragment.analyticsService as AnalyticsTracker).logEvent("jp_date_changed", bundle)
 
                 unit
             }

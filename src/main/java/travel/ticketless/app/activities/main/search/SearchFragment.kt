@@ -71,7 +71,7 @@ class SearchFragment(
      */
     private val locationSubscription = locationManager.registerPermissionLauncher(this) { }
 
-    private val binding by fragmentBinding(FragmentSearchBinding::bind)
+    val binding by fragmentBinding(FragmentSearchBinding::bind)
     /**
      * Limits the location permission request to the first resume of this fragment instance.
      */
