@@ -31,6 +31,7 @@ import app.resource.ValueHolder
 import android.icu.util.Measure
 import app.ui.binding.PullRefreshBinding
 import app.ui.binding.TicketsLayoutBinding
+import bindings.JustWalletDebug
 import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as InsetsListener
 import com.google.android.material.internal.ViewUtils.RelativePadding as InsetsPadding
 import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
@@ -302,6 +303,12 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 		kind = 19
 		primary = binding
 		secondary = lazy(ItemsInitializer(20, this))
+	}
+
+	/** Kind 30: the views of a wallet ticket list (TicketListFragment) binding. */
+	constructor(binding: JustWalletDebug) {
+		kind = 30
+		primary = binding
 	}
 
 	@Suppress("UNCHECKED_CAST")
@@ -955,6 +962,9 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 	}
 
 	fun getErrorIcon(): ImageView {
+		if (kind == 30) {
+			return (primary as JustWalletDebug).iconView
+		}
 		if (kind == 19) {
 			return (primary as PullRefreshBinding).image
 		}
@@ -962,11 +972,17 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 	}
 
 	fun getTicketList(): RecyclerView {
+		if (kind == 30) {
+			return (primary as JustWalletDebug).recyclerView
+		}
 		if (kind == 19) {
 			return (primary as PullRefreshBinding).list
 		}
 		return (primary as TicketsLayoutBinding).listTickets
 	}
+
+	/** The ticket list, as [getTicketList]. */
+	fun recyclerView(): RecyclerView = getTicketList()
 
 	fun getItems(): Collection<*> {
 		return (secondary as Lazy<*>).value as List<*>
@@ -1008,6 +1024,9 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 	}
 
 	fun getErrorText(): TextView {
+		if (kind == 30) {
+			return (primary as JustWalletDebug).messageView
+		}
 		if (kind == 19) {
 			return (primary as PullRefreshBinding).title
 		}
@@ -1029,6 +1048,9 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 	}
 
 	fun getRefreshView(): PullToRefreshView {
+		if (kind == 30) {
+			return (primary as JustWalletDebug).refreshView
+		}
 		if (kind == 19) {
 			return (primary as PullRefreshBinding).refresh
 		}

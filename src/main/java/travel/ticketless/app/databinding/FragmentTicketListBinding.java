@@ -3,27 +3,68 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import bindings.JustWalletDebug;
+import java.util.Arrays;
+import java.util.Collection;
 import travel.ticketless.app.R;
+import travel.nornerio.app.ui.views.PullToRefreshView;
 
 /** View binding of layout fragment_ticket_list, written in the style of the generated bindings: one field a view id. */
-public final class FragmentTicketListBinding implements ViewBinding {
+public final class FragmentTicketListBinding implements ViewBinding, JustWalletDebug {
 
     private final LinearLayout rootView;
 
+    public final PullToRefreshView refresh;
+
+    public final ImageView icon;
+
+    public final TextView message;
+
     public final RecyclerView list;
 
-    public FragmentTicketListBinding(LinearLayout rootView, RecyclerView list) {
+    public FragmentTicketListBinding(LinearLayout rootView, PullToRefreshView refresh, ImageView icon,
+            TextView message, RecyclerView list) {
         this.rootView = rootView;
+        this.refresh = refresh;
+        this.icon = icon;
+        this.message = message;
         this.list = list;
     }
 
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return list;
+    }
+
+    @Override
+    public TextView getMessageView() {
+        return message;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return icon;
+    }
+
+    @Override
+    public PullToRefreshView getRefreshView() {
+        return refresh;
+    }
+
+    @Override
+    public Collection<View> getViews() {
+        return Arrays.<View>asList(message, icon);
     }
 
     public static FragmentTicketListBinding inflate(LayoutInflater inflater) {
@@ -41,12 +82,27 @@ public final class FragmentTicketListBinding implements ViewBinding {
     public static FragmentTicketListBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.refresh;
+            PullToRefreshView refresh = ViewBindings.findChildViewById(rootView, id);
+            if (refresh == null) {
+                break missingId;
+            }
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = R.id.message;
+            TextView message = ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
+                break missingId;
+            }
             id = R.id.list;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
-            return new FragmentTicketListBinding((LinearLayout) rootView, list);
+            return new FragmentTicketListBinding((LinearLayout) rootView, refresh, icon, message, list);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

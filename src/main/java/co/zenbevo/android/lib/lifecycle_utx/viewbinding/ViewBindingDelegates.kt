@@ -17,3 +17,8 @@ public fun <T : ViewBinding> ComponentActivity.viewBinding(bind: (View) -> T): V
 /** The binding of this fragment's view, dropped with the view: see [fragmentBinding]. */
 public fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ViewBindingLazy<T> =
     fragmentBinding(bind)
+
+/** The binding of [fragment]'s view, dropped with the view: see [fragmentBinding]. */
+@JvmName("fragmentBindingOf")
+public fun <T : ViewBinding> fragmentBinding(fragment: Fragment, bind: (View) -> T): ViewBindingLazy<T> =
+    fragment.fragmentBinding(bind)

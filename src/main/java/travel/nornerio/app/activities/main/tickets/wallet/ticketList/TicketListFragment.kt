@@ -20,6 +20,7 @@ import app.ui.bindings.RefreshEdgeEffectFactory
 import refresh.RefreshListener
 import app.resource.LoadingState
 import app.resource.ValueHolder
+import alerts3.RemoteConfigDelegate
 import scheduling.scheduleUpdate
 import services.AppService
 import tasks.TaskScheduler
@@ -56,12 +57,27 @@ abstract class TicketListFragment :
     val listViewModel: WalletViewModelBase by activityViewModel()
     private val configViewModel: ConfigViewModelBase by activityViewModel()
 
-    private val appService: AppService by inject()
+    protected val appService: AppService by inject()
     private val errorMapper: ErrorMapper by inject()
     private val taskDispatcher: TaskScheduler by inject()
     private val settingsStore: SettingsStore by inject()
 
     open val quantityStringRes: Int = 2131886091
+
+    // The subclasses were written against several forms of this class: each form of these members
+    // is declared here. A tab's title and icon are given either as a value or as a function.
+    open val titleRes: Int = 0
+    open fun titleRes(): Int = titleRes
+    open val iconRes: Int = 0
+    open fun iconRes(): Int = iconRes
+
+    /** The message and icon shown when the list is empty. */
+    open val emptyMessageRes: Int = travel.nornerio.app.R.string.message_wallet_empty
+    val emptyMessage: Int get() = emptyMessageRes
+    val emptyIcon: Int get() = iconRes()
+
+    /** The list views of [binding]. */
+    open fun createViewHolder(): RemoteConfigDelegate = RemoteConfigDelegate(binding)
 
     var positionListener: ((Int) -> Unit)? = null
 

@@ -34,7 +34,7 @@ class ActiveTicketListFragment(
     val ticketingTypeProvider: TicketingTypeProvider,
 ) : TicketListFragment(0) {
 
-    val binding: FragmentTicketListActiveBinding
+    override val binding: FragmentTicketListActiveBinding
             by viewBinding(BindingFactories(3))
 
     val titleResId = R.string.headline_active_tickets

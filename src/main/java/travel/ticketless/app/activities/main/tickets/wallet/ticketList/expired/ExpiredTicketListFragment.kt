@@ -24,7 +24,7 @@ class ExpiredTicketListFragment(
 ) :
     TicketListFragment() {
 
-    private val binding: FragmentTicketListBinding by fragmentBinding(this, FragmentTicketListBinding::bind)
+    override val binding: FragmentTicketListBinding by fragmentBinding(this, FragmentTicketListBinding::bind)
 
     override val titleRes: Int = R.string.label_expired
     override val iconRes: Int = R.drawable.ic_tab_expired

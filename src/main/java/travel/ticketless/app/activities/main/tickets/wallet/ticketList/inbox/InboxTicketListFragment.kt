@@ -29,7 +29,7 @@ class InboxTicketListFragment(
 
 
 
-    private val binding: FragmentTicketListBinding by fragmentBinding(this, FragmentTicketListBinding::bind)
+    override val binding: FragmentTicketListBinding by fragmentBinding(this, FragmentTicketListBinding::bind)
 
     override val titleRes: Int = R.string.label_inbox
     override val iconRes: Int = R.drawable.ic_mail_active
