@@ -196,6 +196,20 @@ abstract class TicketListFragment :
     }
 
     open fun onTicketIdSelected(ticketId: String) {
+        scrollToTicket(ticketId)
+    }
+
+    /** Scrolls the list to the ticket, in the subclasses that name it so; nothing here. */
+    open fun scrollToTicket(ticketId: String) {
+    }
+
+    /** The wallet view model, as the subclasses that read it through a function name it. */
+    fun walletViewModel(): WalletViewModelBase = listViewModel
+
+    /** Shows [items], the wallet's ticket items, in the adapter prepareRecyclerView attached. */
+    @Suppress("UNCHECKED_CAST")
+    fun showTickets(items: Any?) {
+        bindTickets(binding.recyclerView.adapter as TicketsAdapter, items as List<WalletContract.TicketItem>)
     }
 
     fun scrollToPositionOrDefer(
