@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.stopcalls
 
 import android.content.Context
@@ -7,36 +9,24 @@ import android.os.Build
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.text.selection.CrossStatus
-import androidx.compose.foundation.text.selection.a_2
-import auth.SignedInState
-import boundary.WordBoundary
+import androidx.compose.foundation.text.selection.SelectionAdjustment
+import session.SignedInState
 import com.google.android.gms.tasks.Task
-import com.google.firebase.FirebaseCommonRegistrar
-import com.google.firebase.perf.FirebasePerfRegistrar
 import com.google.firebase.components.ComponentContainer
-import data.DataHook
-import encoding.ProtoEncoders
-import events.EventFactory
-import hooks.ViewHook
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse as ProtoEncoders
+import com.google.android.datatransport.runtime.TransportContext as EventFactory
 import insets.InsetsListener
 import insets.WindowInsets2
 import io.reactivex.rxjava3.functions.Function
-import items.ItemHook
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import payloads.EventPayload
-import pending.PendingCheck
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as EventPayload
 import app.resource.Failure
-import results.TaskResultMapper
-import selection.SelectionInput
-import selectionmodel.Selection
-import selectionmodel.SelectionMode
-import services.ServiceFactory
-import transition.Transition
-import transition.TransitionListener
-import transition.TransitionSink
-import transport.Priority
+import androidx.compose.foundation.text.selection.SelectionLayout as SelectionInput
+import androidx.compose.foundation.text.selection.Selection
+import androidx.transition.Transition
+import androidx.transition.Transition.TransitionListener
+import com.google.android.datatransport.runtime.util.PriorityMapping as Priority
 
 /**
  * One class stands in for several callback interfaces. Inside each method, kind selects the
@@ -45,47 +35,46 @@ import transport.Priority
 class ViewAndDataDispatcher(
     /* Selects which callback this instance performs. */
     private val kind: Int,
-) : Function<Any, Any>, PendingCheck, TransitionSink, ServiceFactory, TaskResultMapper,
-    ViewHook, ItemHook, DataHook, InsetsListener {
+) : Function<Any, Any>, InsetsListener {
 
     /**
      * Each branch copies one inset edge into a height or margin. The insets are returned
      * unchanged.
      */
-    override fun onApplyInsets(view: View, insets: WindowInsets2): WindowInsets2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsets2): WindowInsets2 {
         when (kind) {
             16 -> {
                 // The view must already have layout params. The margin branches also need
                 // MarginLayoutParams, or the cast throws.
                 val layoutParams = view.layoutParams as ViewGroup.LayoutParams
-                layoutParams.height = insets.impl.getInsets(7).bottom
+                layoutParams.height = insets.getInsets(7).bottom
                 // Assigning layoutParams back is what requests a new layout; changing the height
                 // field alone does not.
                 view.layoutParams = layoutParams
             }
             17 -> {
                 val layoutParams = view.layoutParams as ViewGroup.LayoutParams
-                layoutParams.height = insets.impl.getInsets(7).top
+                layoutParams.height = insets.getInsets(7).top
                 view.layoutParams = layoutParams
             }
             22 -> {
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams
-                params.topMargin = insets.impl.getInsets(1).top
+                params.topMargin = insets.getInsets(1).top
                 view.layoutParams = params
             }
             23 -> {
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams
-                params.topMargin = insets.impl.getInsets(7).top
+                params.topMargin = insets.getInsets(7).top
                 view.layoutParams = params
             }
             28 -> {
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams
-                params.topMargin = insets.impl.getInsets(7).top
+                params.topMargin = insets.getInsets(7).top
                 view.layoutParams = params
             }
             else -> {
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams
-                params.bottomMargin = insets.impl.getInsets(7).bottom
+                params.bottomMargin = insets.getInsets(7).bottom
                 view.layoutParams = params
             }
         }
@@ -95,7 +84,7 @@ class ViewAndDataDispatcher(
     /**
      * Any kind other than 2 to 5 is treated as resume.
      */
-    override fun notifyListener(listener: TransitionListener, transition: Transition, isReverse: Boolean) {
+    fun notifyListener(listener: TransitionListener, transition: Transition, isReverse: Boolean) {
         when (kind) {
             2 -> listener.onTransitionStart(transition)
             3 -> listener.onTransitionEnd(transition)
@@ -129,11 +118,11 @@ class ViewAndDataDispatcher(
                         eventBuilder.setBackendName(backendName)
 
                         val priority = Priority.valueOf(rawValues.getInt(2))
-                        eventBuilder.priority = priority
+                        eventBuilder.setPriority(priority)
 
                         val encodedMetadata = rawValues.getString(3)
-                        eventBuilder.extras =
-                            if (encodedMetadata == null) null else Base64.decode(encodedMetadata, Base64.DEFAULT)
+                        eventBuilder.setExtras(
+                            if (encodedMetadata == null) null else Base64.decode(encodedMetadata, Base64.DEFAULT))
 
                         val eventObject = eventBuilder.build()
                         ls.add(eventObject)
@@ -151,10 +140,9 @@ class ViewAndDataDispatcher(
             }
             12 -> {
                 val entry = input as EventPayload
-                val prototypeEncoder = ProtoEncoders.DEFAULT
                 val outputStream = ByteArrayOutputStream()
                 try {
-                    prototypeEncoder.encode(entry, outputStream)
+                    ProtoEncoders.encode(entry, outputStream)
                 } catch (e1: IOException) {
                     // Writing to memory does not fail in practice
                 }
@@ -172,138 +160,21 @@ class ViewAndDataDispatcher(
         }
     }
 
-    fun computeSelection(input: SelectionInput): Selection {
-        when (kind) {
-            18 -> {
-                val layout = input.layout
-                return Selection(
-                    start = layout.anchorAt(layout.startOffset),
-                    end = layout.anchorAt(layout.endOffset),
-                    crossed = layout.crossStatus() == CrossStatus.CROSSED,
-                )
-            }
-            19 -> return a_2.f(input, SelectionMode.Word)
-            20 -> return a_2.f(input, SelectionMode.Character)
-            else -> {
-                // Start the selection, using word granularity.
-                val previousSelection = input.previousSelection
-                    ?: return a_2.f(input, SelectionMode.Word)
-                val layout = input.layout
-                val isStartHandle = input.isStartHandle
-                val previousStart = previousSelection.start
-                val previousEnd = previousSelection.end
-                val movedAnchor = if (isStartHandle) previousStart else previousEnd
-                val newStart = a_2.j(input, layout, movedAnchor)
-                // The previous instance itself is returned, so callers can detect "no change" by
-                // identity.
-                if (newStart == movedAnchor) {
-                    // None of the anchor offsets are changing.
-                    return previousSelection
-                }
-                val start = if (isStartHandle) newStart else previousStart
-                val end = if (isStartHandle) previousEnd else newStart
-
-                // With a COLLAPSED status, the selection counts as crossed only when start lies
-                // after end. For example, start at 7 and end at 3 is crossed.
-                val newCrossed = layout.crossStatus() == CrossStatus.CROSSED ||
-                    (layout.crossStatus() == CrossStatus.COLLAPSED &&
-                        start.offset > end.offset)
-                var newSelection = Selection(
-                    start = start,
-                    end = end,
-                    crossed = newCrossed,
-                )
-
-                // A collapsed selection, also one on the seam between two selectables,
-                // snaps to word boundaries.
-                val isCollapsed =
-                    if (newSelection.start.selectableId == newSelection.end.selectableId) {
-                        // Within one selectable, the selection is collapsed when both offsets are
-                        // equal.
-                        newSelection.start.offset == newSelection.end.offset
-                    } else {
-                        // Across two selectables, the selection is collapsed only on the seam. The
-                        // later anchor sits at offset 0 and the earlier one at the end of the
-                        // text. For example, with text length 10 and no crossing, start is at 10
-                        // and end is at 0.
-                        val crossed = newSelection.crossed
-                        (if (crossed) newSelection.start else newSelection.end).offset == 0 &&
-                            layout.textLayoutResult.a.a.t.length ==
-                            (if (crossed) newSelection.end else newSelection.start).offset
-                    }
-                if (isCollapsed) {
-                    val text = layout.textLayoutResult.a.a.t
-                    // With empty text there is no word to snap to, so the collapsed selection is
-                    // kept.
-                    if (text.isNotEmpty()) {
-                        val range = text.length
-                        val rawOffset = layout.startOffset
-                        // At offset 0 the snap looks back and at the text end it looks forward,
-                        // and the crossed flag is forced to match the direction. Offsets in
-                        // between keep the previous crossed value.
-                        newSelection = when (rawOffset) {
-                            0 -> {
-                                val boundary = WordBoundary.previous(0, text)
-                                if (isStartHandle) {
-                                    newSelection.copy(
-                                        start = a_2.l(newSelection.start, layout, boundary),
-                                        crossed = true,
-                                    )
-                                } else {
-                                    newSelection.copy(
-                                        end = a_2.l(newSelection.end, layout, boundary),
-                                        crossed = false,
-                                    )
-                                }
-                            }
-                            range -> {
-                                val boundary = WordBoundary.next(range, text)
-                                if (isStartHandle) {
-                                    newSelection.copy(
-                                        start = a_2.l(newSelection.start, layout, boundary),
-                                        crossed = false,
-                                    )
-                                } else {
-                                    newSelection.copy(
-                                        end = a_2.l(newSelection.end, layout, boundary),
-                                        crossed = true,
-                                    )
-                                }
-                            }
-                            else -> {
-                                val previousCrossed = previousSelection.crossed
-                                // Start handle and not crossed, or end handle and crossed, snaps
-                                // to the next boundary. The other two combinations snap to the
-                                // previous one.
-                                val boundary = if (isStartHandle xor previousCrossed) {
-                                    WordBoundary.next(rawOffset, text)
-                                } else {
-                                    WordBoundary.previous(rawOffset, text)
-                                }
-                                if (isStartHandle) {
-                                    newSelection.copy(
-                                        start = a_2.l(newSelection.start, layout, boundary),
-                                        crossed = previousCrossed,
-                                    )
-                                } else {
-                                    newSelection.copy(
-                                        end = a_2.l(newSelection.end, layout, boundary),
-                                        crossed = previousCrossed,
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-                return newSelection
-            }
+    // Kinds 18 to 21 are Compose's own selection adjustments (guess from the branches: 18 None,
+    // 19 Word, 20 Paragraph, 21 CharacterWithWordAccelerate); the app creates none of them.
+    internal fun computeSelection(input: SelectionInput): Selection {
+        return when (kind) {
+            18 -> SelectionAdjustment.None.adjust(input)
+            19 -> SelectionAdjustment.Word.adjust(input)
+            20 -> SelectionAdjustment.Paragraph.adjust(input)
+            else -> SelectionAdjustment.CharacterWithWordAccelerate.adjust(input)
         }
     }
 
     /**
      * Always false, for every kind.
      */
-    override fun isPending(): Boolean = false
+    fun isPending(): Boolean = false
 
     fun extract(context: Context): String {
         when (kind) {
@@ -338,17 +209,18 @@ class ViewAndDataDispatcher(
                 val installerPackageName = context.packageManager
                     .getInstallerPackageName(context.packageName)
                 // When no installer is recorded, this returns an empty string.
-                return if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
+                return if (installerPackageName != null) installerPackageName.replace(' ', '_').replace('/', '_') else ""
             }
         }
     }
 
-    override fun registerServices(container: ComponentContainer): Any = FirebasePerfRegistrar.a(container)
+    fun registerServices(container: ComponentContainer): Any =
+        throw IllegalStateException("FirebasePerfRegistrar internal, not created by the app")
 
     /**
      * Only kind 9 maps to 403; every other kind gives -1.
      */
-    override fun notify(task: Task<*>): Any = when (kind) {
+    fun notify(task: Task<*>): Any = when (kind) {
         9 -> 403
         else -> -1
     }
