@@ -43,6 +43,23 @@ import org.koin.core.module.Module
 import app.util2.DefinitionBinder
 import org.koin.core.annotation.KoinInternalApi
 import app.main.ScopedDefinitions
+import travel.nornerio.app.activities.main.SearchViewModelFactory
+import travel.nornerio.app.activities.main.SearchFragmentFactory
+import travel.nornerio.app.activities.main.SearchIdleFragmentFactory
+import travel.nornerio.app.activities.main.SearchHistoryFragmentFactory
+import travel.nornerio.app.activities.main.InvalidLocationErrorMapperFactory
+import travel.nornerio.app.activities.main.DependencyHolderFactory
+import travel.nornerio.app.activities.main.MapSortingContextFactory
+import travel.nornerio.app.activities.main.FavouriteStopListFragmentFactory
+import travel.nornerio.app.activities.main.FavouritesScreenControllerFactory
+import travel.nornerio.app.activities.main.FavouritesViewModelFactory
+import travel.ticketless.app.activities.main.SearchResultsFragmentFactory
+import travel.ticketless.app.activities.main.SearchResultsFactory
+import travel.ticketless.app.activities.main.SearchNearbyStopListFragmentFactory
+import travel.ticketless.app.activities.main.SearchNearbyStopListViewModelFactory
+import travel.ticketless.app.activities.main.SearchNearbyStopListScopedFactory
+import travel.ticketless.app.activities.main.SearchNearbyVehicleListFragmentFactory
+import travel.ticketless.app.activities.main.SearchNearbyVehiclesViewModelFactory
 
 fun NodeCoordinates.findRoot(): NodeCoordinates {
     var current: i_2 = this.coordinator.x0
@@ -68,7 +85,7 @@ fun ScopeDSL.defineSearchModule() {
     // Empty, so none of these definitions is bound to an extra type here.
     val secondaryTypes = emptyList<KClass<*>>()
     val searchViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchViewModel::class, null, { SearchViewModel() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchViewModel::class, null, SearchViewModelFactory(), kind, secondaryTypes)
     )
     val registry = this.module as Module
     registry.indexPrimaryType(searchViewModelFactory)
@@ -77,28 +94,28 @@ fun ScopeDSL.defineSearchModule() {
     DefinitionBinder.bind(KoinDefinition(registry, searchViewModelFactory), searchViewModelOptions)
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchFragment::class, null, { SearchFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchFragment::class, null, SearchFragmentFactory(), kind, secondaryTypes)
     ))
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchIdleFragment::class, null, { SearchIdleFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchIdleFragment::class, null, SearchIdleFragmentFactory(), kind, secondaryTypes)
     ))
 
     FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchHistoryFragment::class, null, { SearchHistoryFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchHistoryFragment::class, null, SearchHistoryFragmentFactory(), kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
 
     // Scoped kind means one instance per open scope, reused for every lookup within it.
     val scopedKind = Kind.Scoped
     registry.indexPrimaryType(ScopedInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, InvalidLocationErrorMapper::class, null, ScopedDefinitions.invalidLocationErrorMapper, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, InvalidLocationErrorMapper::class, null, InvalidLocationErrorMapperFactory(), scopedKind, secondaryTypes)
     ))
 
     val dependencyHolderOptions = LambdaDispatcher(3)
     // The options bind to the value registerScoped returns. A freshly built factory here would be
     // a different object from the registered one.
     val dependencyHolderInstance = ScopedInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, DependencyHolder::class, null, { DependencyHolder() }, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, DependencyHolder::class, null, DependencyHolderFactory(), scopedKind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, dependencyHolderInstance), dependencyHolderOptions)
 
@@ -110,30 +127,30 @@ fun ScopeDSL.defineSearchModule() {
 
     // Fragments in this module take no options, so registering them is the whole definition.
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchResultsFragment::class, null, { SearchResultsFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, SearchResultsFragment::class, null, SearchResultsFragmentFactory(), kind, secondaryTypes)
     ))
 
     val lifecycleHolderOptions = LambdaDispatcher(9)
     // Unlike SearchViewModel, this goes through addFactory, and its result is what the options
     // bind to.
     val lifecycleHolderFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, LifecycleHolder::class, null, { LifecycleHolder() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, LifecycleHolder::class, null, SearchResultsFactory(), kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, lifecycleHolderFactory), lifecycleHolderOptions)
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouriteStopListFragment::class, null, { FavouriteStopListFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouriteStopListFragment::class, null, FavouriteStopListFragmentFactory(), kind, secondaryTypes)
     ))
 
     val favouritesControllerOptions = LambdaDispatcher(29)
     val favouritesControllerFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouritesScreenController::class, null, { FavouritesScreenController() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouritesScreenController::class, null, FavouritesScreenControllerFactory(), kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, favouritesControllerFactory), favouritesControllerOptions)
 
     val favouritesViewModelOptions = SecondaryLambdaDispatcher(1)
     val favouritesViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouritesViewModel::class, null, { FavouritesViewModel() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, FavouritesViewModel::class, null, FavouritesViewModelFactory(), kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, favouritesViewModelFactory), favouritesViewModelOptions)
 
@@ -142,12 +159,12 @@ fun ScopeDSL.defineSearchModule() {
     ))
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyStopListFragment::class, null, { NearbyStopListFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyStopListFragment::class, null, SearchNearbyStopListFragmentFactory(), kind, secondaryTypes)
     ))
 
     val mapSortingContextOptions = LambdaDispatcher(18)
     val mapSortingContextFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, MapSortingContext::class, null, { MapSortingContext() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, MapSortingContext::class, null, MapSortingContextFactory(), kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, mapSortingContextFactory), mapSortingContextOptions)
 
@@ -155,14 +172,14 @@ fun ScopeDSL.defineSearchModule() {
     // Built and registered in two steps like SearchViewModel, so the same factory object reaches
     // both register and the options.
     val nearbyStopsViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyStopsViewModel::class, null, { NearbyStopsViewModel() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyStopsViewModel::class, null, SearchNearbyStopListViewModelFactory(), kind, secondaryTypes)
     )
     registry.indexPrimaryType(nearbyStopsViewModelFactory)
     DefinitionBinder.bind(KoinDefinition(registry, nearbyStopsViewModelFactory), nearbyStopsViewModelOptions)
 
     val mapErrorMapperOptions = LambdaDispatcher(21)
     val mapErrorMapperInstance = ScopedInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, MapErrorMapper::class, null, { MapErrorMapper() }, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, MapErrorMapper::class, null, SearchNearbyStopListScopedFactory(), scopedKind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, mapErrorMapperInstance), mapErrorMapperOptions)
 
@@ -173,7 +190,7 @@ fun ScopeDSL.defineSearchModule() {
     ))
 
     registry.indexPrimaryType(FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyVehicleListFragment::class, null, { NearbyVehicleListFragment() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyVehicleListFragment::class, null, SearchNearbyVehicleListFragmentFactory(), kind, secondaryTypes)
     ))
 
     val nearbyVehiclesContextOptions = SecondaryLambdaDispatcher(2)
@@ -184,7 +201,7 @@ fun ScopeDSL.defineSearchModule() {
 
     val nearbyVehiclesViewModelOptions = SecondaryLambdaDispatcher(3)
     val nearbyVehiclesViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyVehiclesViewModel::class, null, { NearbyVehiclesViewModel() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyVehiclesViewModel::class, null, SearchNearbyVehiclesViewModelFactory(), kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, nearbyVehiclesViewModelFactory), nearbyVehiclesViewModelOptions)
 
