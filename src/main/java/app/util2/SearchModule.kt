@@ -13,8 +13,8 @@ import app.debug.AppHelpers
 import app.favourites.screens.FavouritesListener
 import app.favourites.screens.FavouritesScreenController
 import app.favourites.screens.FavouritesViewModel
-import app.main.LambdaDispatcher
-import app.main.SecondaryLambdaDispatcher
+import app.main.DefinitionRegistrar as LambdaDispatcher
+import app.main.LambdaDispatcher as SecondaryLambdaDispatcher
 import app.maps.sorting.MapErrorMapper
 import app.maps.sorting.MapSortingContext
 import app.maps.sorting.MapSortingContract
