@@ -27,7 +27,6 @@ import app.vehicle2.VehicleDetailsStore
 import app.viewmodels.BaseAndroidViewModel
 import listeners2.SearchListener
 import org.koin.core.definition.BeanDefinition
-import kotlin.jvm.functions.Function1
 import searchresults.SearchResultsListener
 import viewstate.CustomLocationViewModel
 import wallet.WalletItem
