@@ -1,4 +1,11 @@
 package config
 
-/** The ticket lists' config source under the name their first-commit files import. */
-typealias ConfigRepository = app.configuration.ConfigRepository
+import components.ComponentHolder
+
+/**
+ * A holder of the app's client config, as the wallet's ticket lists read it: its [config] is the
+ * [app.config4.AppClientConfig] (a [ComponentHolder]) whose settings give the click debounce window.
+ */
+interface ConfigRepository {
+    val config: ComponentHolder
+}

@@ -38,6 +38,9 @@ import wallet.SettingsStore
 import wallet.TicketStats
 import wallet.TicketsAdapter
 import wallet.WalletViewModelBase
+import wallet.Details
+import wallet.TicketProvider
+import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import java.util.Date
 
 /**
@@ -147,7 +150,7 @@ abstract class TicketListFragment :
         // A layout manager that is not linear, or none at all, gives null, and position 0 is
         // reported instead.
         val lm = binding.recyclerView.layoutManager as? LinearLayoutManager
-        val first = lm?.V0()
+        val first = lm?.findFirstVisibleItemPosition()
 
         position(first ?: 0)
     }
@@ -202,6 +205,23 @@ abstract class TicketListFragment :
     /** Scrolls the list to the ticket, in the subclasses that name it so; nothing here. */
     open fun scrollToTicket(ticketId: String) {
     }
+
+    /** The number of ticket rows the list holds ([TicketStats]); subclasses with a count source report its count. */
+    override fun getCount(): Int = binding.recyclerView.adapter?.itemCount ?: 0
+
+    /** How many tickets the list may show ([TicketStats]): no limit here. */
+    override fun getLimit(): Int = Int.MAX_VALUE
+
+    /**
+     * Runs a ticket row's action (the rows' clicks, debounced by the subclasses): the row's ticket
+     * opens, with its details shown for a [Details] action.
+     */
+    open fun executeRideDetailsAction(action: TicketProvider) {
+        (listViewModel as TicketWalletViewModel).openTicket(action.ticket.ticketId, action is Details)
+    }
+
+    /** Asks the wallet's ticket view model for fresh tickets. */
+    private fun WalletViewModelBase.refreshTickets() = (this as TicketWalletViewModel).refreshTickets()
 
     /** The wallet view model, as the subclasses that read it through a function name it. */
     fun walletViewModel(): WalletViewModelBase = listViewModel

@@ -32,6 +32,10 @@ class ExpiredTicketListFragment(
 
     override fun createViewHolder() = RemoteConfigDelegate(binding)
 
+    /** The list reports its count source's count and limit. */
+    override fun getCount(): Int = ticketListConfig.count
+    override fun getLimit(): Int = ticketListConfig.limit
+
     override fun onTicketIdSelected(ticketId: String) {
         val index = viewModel.indexOfTicket(ticketId)
         // indexOfTicket gives null for a ticket that is not in the list, and then no scroll
