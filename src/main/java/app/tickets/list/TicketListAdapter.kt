@@ -169,6 +169,9 @@ abstract class TicketListAdapter(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
     }
 
+    /** Shows [items] as the list's rows (diffed against the rows shown). */
+    fun submitItems(items: List<TicketItem>) = submitList(items)
+
     fun indexOfTicket(ticketId: String): Int? {
         // Returns null instead of -1 when there is no match. Rows without a ticket never match.
         return currentList

@@ -223,6 +223,12 @@ abstract class TicketListFragment :
     /** Asks the wallet's ticket view model for fresh tickets. */
     private fun WalletViewModelBase.refreshTickets() = (this as TicketWalletViewModel).refreshTickets()
 
+    /** The wallet view model's smartcard events (a ticket id each time a ticket goes to the card). */
+    private val WalletViewModelBase.smartcardEvents get() = (this as TicketWalletViewModel).smartcardEvents
+
+    /** A smartcard event keeps the pager still while it stands for an operation in progress (true); a ticket id or false ends it. */
+    private val Any?.active: Boolean get() = this == true
+
     /** The wallet view model, as the subclasses that read it through a function name it. */
     fun walletViewModel(): WalletViewModelBase = listViewModel
 
