@@ -87,6 +87,9 @@ import co.zenbevo.android.lib.ui.datepicker.SingleDatePickerFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.koin.androidx.fragment.dsl.fragmentOf
 import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.dsl.viewModel
+import config.ConfigViewModelBase
+import tasks.TaskScheduler
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -419,6 +422,9 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::InboxTicketListFragment)
           fragmentOf(::ActiveTicketListFragment)
           fragmentOf(::ExpiredTicketListFragment)
+          // The wallet lists' app mode and the scheduler their ticket updates run on.
+          viewModel { ConfigViewModelBase() }
+          scoped { TaskScheduler() }
           // These adapters get no options, so they resolve only by their own class.
           factoryOf(::InboxTicketAdapter)
           factoryOf(::ActiveTicketAdapter)
