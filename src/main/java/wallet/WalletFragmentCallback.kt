@@ -52,6 +52,8 @@ import util.recentDownloadMade
 import app.util3.setTabViewEnabled
 import app.util3.setTabsEnabled
 import util.track
+import app.callbacks.tokens
+import app.callbacks.id
 
 /** Callbacks of [WalletFragment]; [mode] selects which one runs. */
 class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Function1<Any?, Any> {

@@ -679,6 +679,9 @@ class MainNavigator(
 
     override fun onSignIn() = onCancel()
 
+    /** Opens the sign-in screen (the wallet's sign-in button). */
+    fun openSignIn() = onSignIn()
+
     override fun onSettings() {
         ActivityNavigator.startActivity(activity, SettingsActivity::class)
     }

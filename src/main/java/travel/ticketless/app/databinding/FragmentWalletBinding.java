@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import travel.ticketless.app.R;
+import wallet.ExtendingBuyButton;
 
 /** View binding of layout fragment_wallet, written in the style of the generated bindings: one field a view id. */
 public final class FragmentWalletBinding implements ViewBinding {
@@ -43,7 +44,9 @@ public final class FragmentWalletBinding implements ViewBinding {
 
     public final View buttonTamperRetry;
 
-    public FragmentWalletBinding(LinearLayout rootView, ViewPager2 viewPager, View containerWalletSignIn, View containerWalletTamperBlock, TextView spaceStatus, MaterialToolbar toolbar, TabLayout tabLayout, View buttonWalletSignIn, View buttonWalletRetry, View includeExtending, View buttonWalletVerifyEmail, View containerWalletVerifyEmail, View progressWalletTamper, View buttonTamperRetry) {
+    public final ExtendingBuyButton buttonWalletBuyTickets;
+
+    public FragmentWalletBinding(LinearLayout rootView, ViewPager2 viewPager, View containerWalletSignIn, View containerWalletTamperBlock, TextView spaceStatus, MaterialToolbar toolbar, TabLayout tabLayout, View buttonWalletSignIn, View buttonWalletRetry, View includeExtending, View buttonWalletVerifyEmail, View containerWalletVerifyEmail, View progressWalletTamper, View buttonTamperRetry, ExtendingBuyButton buttonWalletBuyTickets) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.containerWalletSignIn = containerWalletSignIn;
@@ -58,6 +61,7 @@ public final class FragmentWalletBinding implements ViewBinding {
         this.containerWalletVerifyEmail = containerWalletVerifyEmail;
         this.progressWalletTamper = progressWalletTamper;
         this.buttonTamperRetry = buttonTamperRetry;
+        this.buttonWalletBuyTickets = buttonWalletBuyTickets;
     }
 
     @Override
@@ -158,7 +162,12 @@ public final class FragmentWalletBinding implements ViewBinding {
             if (buttonTamperRetry == null) {
                 break missingId;
             }
-            return new FragmentWalletBinding((LinearLayout) rootView, viewPager, containerWalletSignIn, containerWalletTamperBlock, spaceStatus, toolbar, tabLayout, buttonWalletSignIn, buttonWalletRetry, includeExtending, buttonWalletVerifyEmail, containerWalletVerifyEmail, progressWalletTamper, buttonTamperRetry);
+            id = R.id.buttonWalletBuyTickets;
+            ExtendingBuyButton buttonWalletBuyTickets = ViewBindings.findChildViewById(rootView, id);
+            if (buttonWalletBuyTickets == null) {
+                break missingId;
+            }
+            return new FragmentWalletBinding((LinearLayout) rootView, viewPager, containerWalletSignIn, containerWalletTamperBlock, spaceStatus, toolbar, tabLayout, buttonWalletSignIn, buttonWalletRetry, includeExtending, buttonWalletVerifyEmail, containerWalletVerifyEmail, progressWalletTamper, buttonTamperRetry, buttonWalletBuyTickets);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,6 +39,11 @@ class TicketingTypeStore(
         return selectedType.value ?: resolveDefaultType()
     }
 
+    /** [getCurrentType] as a property, as the wallet's get-tickets button reads it. */
+    @get:JvmName("currentTypeValue")
+    val currentType: TicketingType
+        get() = getCurrentType()
+
     /** [selectedType], as the wallet screens read it. */
     val ticketingTypeSubject: BehaviorSubject<TicketingType>
         get() = selectedType

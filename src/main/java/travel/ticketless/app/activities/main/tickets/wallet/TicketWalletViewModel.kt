@@ -33,6 +33,9 @@ import walletconfig.WalletSettings
 import wallet.BuyAgainItem
 import wallet.TicketListData
 import app.resource.ValueHolder
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
+import org.koin.core.context.GlobalContext
+import travel.tokens.PelmeTorManager
 import walletmodel.BaseWalletViewModel
 import walletmodel.OpenTicketConsumer
 import walletmodel.WalletCombiners
@@ -107,6 +110,22 @@ class TicketWalletViewModel(
 
     /** The ticketing-type store, as the suggested-ticket stream names it. */
     val ticketingTypeStore: TicketingTypeProvider get() = ticketingTypeProvider
+
+    /** The ticketing-type store, as the wallet's get-tickets button names it. */
+    val ticketingTypeUseCase: TicketingTypeProvider get() = ticketingTypeProvider
+
+    /**
+     * The account's travel tokens as the wallet's get-tickets button reads them (the latest list,
+     * [BehaviorSubject.getValue]): the travel token manager's list, followed while the view model lives.
+     */
+    val ticketsRepository: BehaviorSubject<ValueHolder<TravelTokenListModel>> = BehaviorSubject.create()
+
+    init {
+        disposables.add(
+            GlobalContext.get().get<PelmeTorManager>().tokenListStream()
+                .subscribe({ ticketsRepository.onNext(it) }, { })
+        )
+    }
 
     val ticketAddedLiveData = ticketAddedState
     val walletTickets = walletState.distinctUntilChanged()

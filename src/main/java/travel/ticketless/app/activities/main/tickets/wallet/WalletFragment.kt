@@ -464,6 +464,20 @@ class WalletFragment(
         )
     }
 
+    /**
+     * Makes sure the wallet view model stands: the activity's view model is created on first read,
+     * and its wallet streams start with it (a second call finds it and does nothing).
+     */
+    fun initWalletViewModel() {
+        walletViewModel
+    }
+
+    /** After a ticket's activation: the selection is done with, and the lists load the ticket's new state. */
+    fun onTicketActivated() {
+        selectedTicket = null
+        refreshTickets()
+    }
+
     override fun refreshTickets() {
         (walletViewModel as TicketWalletViewModel).refreshTickets()
     }
