@@ -14,7 +14,7 @@ import travel.ticketless.app.R
  * The info panel header's custom links row: one button per stop link ([CustomLinkModel]) and the
  * stop's watch toggle ([WatchStopEvent]). [clicks] emits the tapped row's item.
  */
-class CustomLinksListAdapter : ListAdapter<Any, CustomLinksListAdapter.LinkHolder>(ItemDiff) {
+class CustomLinksListAdapter : ListAdapter<Any, CustomLinksListAdapter.LinkHolder>(ItemDiff), app.infopanel.InfoPanelMapSource {
 
     val clicks: PublishSubject<Any> = PublishSubject.create()
 

@@ -13,7 +13,13 @@ import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContr
  * The info panel header's routes row: one button per route serving the stop, in the route's
  * colours, dimmed when another route is selected. [clicks] emits the tapped route's id.
  */
-class RoutesListAdapter : ListAdapter<SelectableTransitRoute, RoutesListAdapter.RouteHolder>(RouteDiff) {
+class RoutesListAdapter : ListAdapter<SelectableTransitRoute, RoutesListAdapter.RouteHolder>(RouteDiff),
+    app.infopanel.InfoPanelDirectionsSource {
+
+    /** Shows [routes] when it is a list of routes (the selected ones marked); anything else empties the row. */
+    override fun updateFilterSelection(routes: Any?) {
+        submitList((routes as? List<*>)?.filterIsInstance<SelectableTransitRoute>())
+    }
 
     val clicks: PublishSubject<String> = PublishSubject.create()
 

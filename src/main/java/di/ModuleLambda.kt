@@ -44,6 +44,7 @@ import app.vehicle2.PanelStateListener
 import app.vehicle2.VehicleDetailsController
 import app.vehicle2.VehicleDetailsStore
 import app.vehicle2.VehicleDetailsStoreImpl
+import app.vehicle2.VehicleDetailsViewModel
 import co.zenbevo.android.lib.dialog_manager.bindDialogManager
 import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
 import co.zenbevo.android.lib.trips.models.PassengerTripModel
@@ -153,7 +154,7 @@ class ModuleLambda(val caseId: Int) : (Any?) -> Any? {
                     // (case 13).
                     factoryOf(::CustomLocationViewModelImpl, ModuleLambda(13) as DefinitionOptions<CustomLocationViewModelImpl>)
                     fragmentOf(::VehicleDetailsContentFragment)
-                    factoryOf(::VehicleDetailsController, ModuleLambda(14) as DefinitionOptions<VehicleDetailsController>)
+                    factoryOf(::VehicleDetailsViewModel, ModuleLambda(14) as DefinitionOptions<VehicleDetailsViewModel>)
                     // One store per scope, so every fragment in this activity scope that asks for
                     // VehicleDetailsStore gets the same instance.
                     scopedOf(::VehicleDetailsStoreImpl, ModuleLambda(16) as DefinitionOptions<VehicleDetailsStoreImpl>)

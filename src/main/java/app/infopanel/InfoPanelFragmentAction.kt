@@ -18,8 +18,8 @@ class InfoPanelFragmentAction<R>(
     private fun act(): Any? {
         when (action) {
             0 -> {
-                ((fragment.binding.appBarLayout.collapsedLabel.collectionView as HorizontalCollectionView)
-                    .binding.recyclerView as RecyclerView)
+                ((fragment.binding.panelHeader.headerBinding.listRoutes as HorizontalCollectionView)
+                    .recyclerView as RecyclerView)
                     .invalidateItemDecorations()
                 return Unit
             }
@@ -57,7 +57,7 @@ class InfoPanelFragmentAction<R>(
 
             else -> {
                 return fragment.context?.let {
-                    IntentUtils.isAccessibilityEnabled(it)
+                    IntentUtils.openNotificationSettings(it)
                 }
             }
         }

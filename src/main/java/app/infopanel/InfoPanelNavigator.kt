@@ -69,4 +69,20 @@ interface InfoPanelNavigator {
 
     /** The agency's custom location the host screen was opened for becomes the panel's selection. */
     fun setSelectedLocation(location: AgencyCustomLocationModel)
+
+    /** The not-authorised dialog's "learn more": the sign-in screen. */
+    fun closePanel() = openSusi()
+
+    /** Live monitoring of one arrival at a stop (the already-watching dialog's confirmation). */
+    fun showArrival(
+        stopId: String,
+        arrivalId: String?,
+        stopName: String?,
+        isScheduled: Boolean,
+        isRealtime: Boolean,
+        transitIconType: TicketlessTransitIcon?,
+    ) = showStop(stopId, arrivalId, stopName, isScheduled, isRealtime, transitIconType)
+
+    /** Live monitoring of a whole stop, no one arrival chosen. */
+    fun watchStop(stopId: String, stopName: String?) = showStop(stopId, null, stopName, false, false, null)
 }

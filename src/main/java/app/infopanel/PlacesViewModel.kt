@@ -28,4 +28,12 @@ abstract class PlacesViewModel(app: Application) : AndroidViewModel(app), Arriva
     abstract fun saveItem(customName: String, isFavourite: Boolean)
 
     abstract override fun setShowingPanel(showingPanel: Boolean)
+
+    /** The selection as a journey end for directions; a vehicle or nothing selected gives none. */
+    fun currentNode(): JourneyNode? = when (val item = getSelectedItem()) {
+        is StopListItem -> TransitStopNode(item.stop, item.customName)
+        is PlaceListItem -> PlaceNode(item.place, item.customName)
+        is CustomLocation -> CustomLocationNode(item.customLocation, item.customName)
+        else -> null
+    }
 }

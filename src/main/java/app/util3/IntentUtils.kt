@@ -140,4 +140,7 @@ object IntentUtils {
     @JvmStatic fun putAgencyId(intent: Intent, agencyId: String?) = intent.putAgencyId(agencyId)
     @JvmStatic fun openNotificationSettings(context: Context): Boolean = context.openNotificationSettings()
     @JvmStatic fun openAppSettings(context: Context): Boolean = context.openAppSettings()
+    /** Starts the live monitoring of a stop through the info panel's host [navigator]. */
+    @JvmStatic fun sendMessage(navigator: app.infopanel.InfoPanelNavigator, stopId: String, stopName: String?) =
+        navigator.watchStop(stopId, stopName)
 }

@@ -123,6 +123,9 @@ class HorizontalCollectionView(
         )
     }
 
+    /** The list itself. */
+    val recyclerView: RecyclerView get() = binding.recycler as RecyclerView
+
     val layoutManager: RecyclerView.LayoutManager?
         get() = (binding.recycler as RecyclerView).layoutManager
 

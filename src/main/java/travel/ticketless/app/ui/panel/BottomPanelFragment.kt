@@ -118,6 +118,9 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     }
 
     /** Moves the sheet to [state]; [onReached] runs once it has settled there (at once if it is). */
+    /** Moves the sheet to [state] and runs [onReached] once it has settled there. */
+    fun transitionTo(state: State, onReached: () -> Unit) = setState(state, onReached)
+
     fun setState(state: State, onReached: (() -> Unit)? = null) {
         val sheet = behavior
         if (sheet == null || currentState() == state) {

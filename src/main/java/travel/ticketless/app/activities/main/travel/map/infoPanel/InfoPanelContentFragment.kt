@@ -448,6 +448,9 @@ class InfoPanelContentFragment(
     /** The panel's host actions, under the name the directions shortcut uses. */
     val directionsLauncher: TransitStopRepository get() = transitStopRepository
 
+    /** The panel's host actions, under the name the dialog actions use (sign-in, live monitoring). */
+    val crowdsourcingSync: TransitStopRepository get() = transitStopRepository
+
     val analytics: AnalyticsTracker get() = analyticsTracker
 
     fun analytics(): AnalyticsTracker = analyticsTracker
