@@ -8,4 +8,7 @@ interface ComponentHolder {
 
     /** The same settings, under the name the stop-calls screen reads them. */
     val settings: RemoteConfigSettings get() = config
+
+    /** The current settings (the same [config]), as the favourites sync reads them. */
+    fun current(): RemoteConfigSettings = config
 }

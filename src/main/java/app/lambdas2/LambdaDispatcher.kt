@@ -364,8 +364,9 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             Unit
         }
         19 -> {
-            val it = value as Vehicle
-            it.value
+            // The selected trip's id (StopCallsFilter.MAP_OPTIONAL over selectedTripSubject) passes on as it is.
+            val it = value as String
+            it
         }
         20 -> {
             val it = value as AnalyticsEventBuilder

@@ -1,5 +1,6 @@
 package app.main
 
+import agency.info.Renderer
 import app.agencies.AgencyEventHandler
 import app.agencies.AgencyListHandler
 import app.arrivals.panel.ArrivalsSource

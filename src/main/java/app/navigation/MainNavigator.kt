@@ -533,6 +533,14 @@ class MainNavigator(
         }
     }
 
+    /**
+     * Opens the journey planner from the map's plan button. Its only caller gives no origin,
+     * destination or time (the planner starts from its own state), so the parameters take none.
+     */
+    fun openLanveNo(origin: Nothing?, destination: Nothing?, time: Nothing?) {
+        getMainNavController()?.navigate(travel.nornerio.app.R.id.lanveNoFragment, Bundle())
+    }
+
     fun openJourneyMap() {
         // Both starting destinations use the same action. From any other destination the call does
         // nothing.

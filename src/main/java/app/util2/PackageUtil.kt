@@ -1,6 +1,6 @@
 package app.util2
 
-import analytics.AnalyticsTracker
+import app.favourites.api.AnalyticsTracker
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager

@@ -73,7 +73,7 @@ class FavouritesSyncMapper(val owner: BaseViewModel, val step: Int) : Function<A
                                     )
                                 )
                             }
-                            WorkManagerImpl.getInstance(scheduler.manager).e("ut_favourites_background_refresh", favesWork);
+                            WorkManagerImpl.getInstance(scheduler.manager).enqueueUniquePeriodicWork("ut_favourites_background_refresh", androidx.work.ExistingPeriodicWorkPolicy.UPDATE, favesWork);
                         }
                     }
                     return Completable.complete();
@@ -81,7 +81,7 @@ class FavouritesSyncMapper(val owner: BaseViewModel, val step: Int) : Function<A
                     (this.owner.navigation as FavouritesSyncScheduler).clearFocus()
                     // Account favourites are cleared before cached places, each on the io
                     // scheduler. The places delete starts only if the first delete succeeds.
-                    val accountDb = (this.owner.accountProvider as ZenbeVoFavouritesRoomStore).favouriteDao()
+                    val accountDb = (this.owner.favouritesStore as ZenbeVoFavouritesRoomStore).favouriteDao()
                     val accountClear = Completable
                             .fromCallable {
                                 accountDb.clearStatement()
@@ -136,13 +136,13 @@ class FavouritesSyncMapper(val owner: BaseViewModel, val step: Int) : Function<A
                     )
                 }
                 // The server list is logged before it replaces the stored favourites.
-                return (this.owner.accountProvider as ZenbeVoFavouritesRoomStore).replaceFavourites(serverFavourites);
+                return (this.owner.favouritesStore as ZenbeVoFavouritesRoomStore).replaceFavourites(serverFavourites);
             }
             else -> {
                 val serverFavourites = arg as FavouriteListModel
                 // Fills in the server favourites from local stores. loadFavourites substitutes an
                 // empty list for any type that has no favourites, so the zip still emits.
-                return (owner.syncer as FavouritesSyncer).loadFavourites(serverFavourites.favourites).map(IndexedMapper(8, serverFavourites))
+                return (owner.syncer as FavouritesSyncer).loadFavourites(serverFavourites.items).map(IndexedMapper(8, serverFavourites))
             }
         }
     }

@@ -28,12 +28,12 @@ class FavouritesSaveFunction(
 
                 val favModels = items.map(FavouriteItemModel::toFavourite)
 
-                val store = favouritesRepository.store as ZenbeVoFavouritesRoomStore
-                val dao = store.favouritesDao()
+                val store = favouritesRepository.favouritesStore as ZenbeVoFavouritesRoomStore
+                val dao = store.favouriteDao()
                 // Each favourite is stamped with the current time and stored with its list position
                 val entities = favModels.mapIndexed { index, favourite ->
                     ZenbeVoFavouritesRoomStore.toEntity(
-                        favourite.copy(updatedAt = DateTimeUtils.now(store.clock)),
+                        favourite.copy(modifiedTimestamp = DateTimeUtils.now(store.clock)),
                         index
                     )
                 }
@@ -42,12 +42,12 @@ class FavouritesSaveFunction(
                 val updatedAtMillis = DateTimeUtils.now(store.clock).toInstant().toEpochMilli()
                 // fromCallable defers the delete until subscription, and subscribeOn runs it on
                 // io.
-                val completable = Completable.fromCallable(DeleteNotInListCallable(dao, entities, updatedAtMillis))
+                val completable = Completable.fromCallable(DeleteNotInListCallable(dao, ArrayList(entities), updatedAtMillis))
 
                 return completable
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .toSingle(FavouritesSyncAction(favouritesRepository, 0))
+                    .toSingle { FavouritesSyncAction(favouritesRepository, 0).run() }
             }
             else -> {
                 return viewModel.refreshRequests

@@ -1,6 +1,6 @@
 package app.manage.favourites;
 
-import analytics.AnalyticsTracker;
+import app.favourites.api.AnalyticsTracker;
 import app.clock.ClockService;
 import connectivity.ConnectivityMonitor;
 import app.format.DistanceFormatBase;
@@ -63,6 +63,11 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
      * May be null; disposed and cleared in onCleared.
      */
     public Disposable pendingDisposable;
+
+    /** The favourites repository (Koin serves FavouritesRepository as the favourites AnalyticsTracker). */
+    public final AnalyticsTracker getFavouritesRepository() {
+        return repository;
+    }
 
     public ManageFavouritesViewModel(Application application, AnalyticsTracker repository, ConnectivityMonitor preferences,
                                      Clock clock, DistanceFormatBase analytics, ClockService clockService) {

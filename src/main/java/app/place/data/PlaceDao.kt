@@ -22,6 +22,9 @@ class PlaceDao(val __db: RoomDatabase) {
 
     val helperAdapter: HelperAdapter = HelperAdapter(__db, 21)
 
+    /** Empties the Place table (run as `placeDao.clearStatement()`). */
+    val clearStatement: HelperAdapter get() = helperAdapter
+
     /** The database, as the places store reads it. */
     val database: RoomDatabase get() = __db
 

@@ -36,7 +36,9 @@ public final class FragmentMapBinding implements ViewBinding {
 
     public final TextView mapWarningText;
 
-    public FragmentMapBinding(LinearLayout rootView, View mapCoordinatorLayout, FrameLayout mapContainer, View containerMapWarning, View progressMapWarning, View fabMapLocation, View fabMapSavedTrip, View searchBar, View guidelineTop, ComposeView composeView, TextView mapWarningText) {
+    public final View containerTransitPanel;
+
+    public FragmentMapBinding(LinearLayout rootView, View mapCoordinatorLayout, FrameLayout mapContainer, View containerMapWarning, View progressMapWarning, View fabMapLocation, View fabMapSavedTrip, View searchBar, View guidelineTop, ComposeView composeView, TextView mapWarningText, View containerTransitPanel) {
         this.rootView = rootView;
         this.mapCoordinatorLayout = mapCoordinatorLayout;
         this.mapContainer = mapContainer;
@@ -48,6 +50,7 @@ public final class FragmentMapBinding implements ViewBinding {
         this.guidelineTop = guidelineTop;
         this.composeView = composeView;
         this.mapWarningText = mapWarningText;
+        this.containerTransitPanel = containerTransitPanel;
     }
 
     @Override
@@ -120,7 +123,12 @@ public final class FragmentMapBinding implements ViewBinding {
             if (mapWarningText == null) {
                 break missingId;
             }
-            return new FragmentMapBinding((LinearLayout) rootView, mapCoordinatorLayout, mapContainer, containerMapWarning, progressMapWarning, fabMapLocation, fabMapSavedTrip, searchBar, guidelineTop, composeView, mapWarningText);
+            id = R.id.containerTransitPanel;
+            View containerTransitPanel = ViewBindings.findChildViewById(rootView, id);
+            if (containerTransitPanel == null) {
+                break missingId;
+            }
+            return new FragmentMapBinding((LinearLayout) rootView, mapCoordinatorLayout, mapContainer, containerMapWarning, progressMapWarning, fabMapLocation, fabMapSavedTrip, searchBar, guidelineTop, composeView, mapWarningText, containerTransitPanel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

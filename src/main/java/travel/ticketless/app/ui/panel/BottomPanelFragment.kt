@@ -66,6 +66,9 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     var behavior: BottomSheetBehavior<View>? = null
         private set
 
+    /** The sheet's behaviour, under the name the map screen's panel actions use. */
+    val bottomSheetBehavior: BottomSheetBehavior<View>? get() = behavior
+
     /** How far the sheet is open, from -1 (hidden) through 0 (collapsed) to 1 (expanded). */
     var slideOffset: Float = 0f
         private set
@@ -120,6 +123,9 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     /** Moves the sheet to [state]; [onReached] runs once it has settled there (at once if it is). */
     /** Moves the sheet to [state] and runs [onReached] once it has settled there. */
     fun transitionTo(state: State, onReached: () -> Unit) = setState(state, onReached)
+
+    /** Moves the sheet to [state] (the map screen's panel actions). */
+    fun updateState(state: State) = setState(state)
 
     fun setState(state: State, onReached: (() -> Unit)? = null) {
         val sheet = behavior

@@ -30,6 +30,9 @@ sealed class FavouriteItemModel : Parcelable {
     /** The wrapped favourite, under the name that the other half of the callers read. */
     val item: FavouriteModel get() = favourite
 
+    /** The wrapped favourite record (as the manage screen's save step reads it). */
+    fun toFavourite(): FavouriteModel = favourite
+
     /**
      * This is the favourited item's itemId, not the record's favouriteId.
      */

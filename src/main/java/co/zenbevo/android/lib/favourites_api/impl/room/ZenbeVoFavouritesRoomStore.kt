@@ -74,7 +74,7 @@ internal abstract class ZenbeVoFavouritesRoomStore : RoomDatabase(), FavouritesS
          * Locale.ROOT keeps upper-casing independent of the device locale. A null order falls back
          * to the list position, so the third item gets 2.
          */
-        private fun toEntity(model: FavouriteModel, index: Int): FavouriteEntity = model.run {
+        fun toEntity(model: FavouriteModel, index: Int): FavouriteEntity = model.run {
             FavouriteEntity(
                     favouriteId.uppercase(Locale.ROOT),
                     itemId,

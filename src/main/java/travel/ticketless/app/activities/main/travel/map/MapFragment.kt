@@ -99,6 +99,19 @@ class MapFragment(
 
     var warningShown: Boolean = false
 
+    /** Whether the transit panel still waits to be resized (MapPanelAction kinds 1 and 2 clear it once they resize it). */
+    var isPanelResizePending: Boolean = false
+
+    /** The bottom panel, under the name the panel actions use. */
+    val bottomPanel: BottomPanelFragment? get() = bottomPanelFragment
+
+    /** The main screen's navigator (the map's plan button opens the journey planner through it). */
+    val navigator: app.navigation.MainNavigator
+        get() = (requireActivity() as travel.nornerio.app.activities.main.MainActivity).navigator
+
+    /** Puts the map warning below the search bar or at the top ([visible]: the search bar shows), as MapPanelAction kind 0 does when the search collapses. */
+    fun refresh(visible: Boolean, shouldAnimate: Boolean) = updateWarningMargin(visible, shouldAnimate)
+
     /** Screen tag for analytics */
     override val screenName: String = "home_travel"
 
