@@ -184,7 +184,7 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
                 // The tap is logged before the account lookup starts, so it is recorded even if
                 // the lookup times out.
                 fragment.prefs.logEvent("operator_quick_action_tapped") { ScreenBindingFunction(15).invoke(this) }
-                val accountViewModel = (fragment.requireActivity() as BaseNornerioActivity).viewModel as AccountViewModel
+                val accountViewModel = (fragment.requireActivity() as BaseNornerioActivity).accountViewModel
                 // If the timer fires before any account state, takeUntil completes empty and
                 // firstOrError reports NoSuchElementException to handler 0. For example, with
                 // timeoutMillis 5000 the wait is five seconds.

@@ -175,23 +175,36 @@ abstract class OperatorListAdapter : ListAdapter<OperatorListItem, RecyclerView.
         }
     }
 
-    abstract fun rebind(
+    // Kind 0 never rebinds rows in place (a new list goes through the differ): the defaults below
+    // serve it; kind 1's subclasses override all three.
+    open fun rebind(
         holder: RecyclerView.ViewHolder,
         oldItem: Any?,
         newItem: Any?
-    )
+    ) = onBindViewHolder(holder, holder.bindingAdapterPosition)
 
     /**
      * Given the current and new lists of equal size, decides whether to rebind rows in place.
      */
-    abstract fun shouldRebind(oldValues: List<OperatorListItem>, newValues: List<OperatorListItem>): Boolean
+    open fun shouldRebind(oldValues: List<OperatorListItem>, newValues: List<OperatorListItem>): Boolean = false
 
     /**
      * Per-row filter applied only to rows that currently have a holder.
      */
-    abstract fun canRebind(
+    open fun canRebind(
         holder: RecyclerView.ViewHolder,
         oldItem: Any?,
         newItem: Any?
-    ): Boolean
+    ): Boolean = false
+
+    /** Kind 0's subject of row actions, under the names its subclasses read it. */
+    val itemEvents: Any get() = payload
+    val itemSubject: Any get() = payload
+
+    /** Submits [items] (operator list rows); [commitCallback] runs once the list is committed. */
+    @Suppress("UNCHECKED_CAST")
+    fun submitItems(items: List<*>, commitCallback: Runnable) = submitList(items as List<OperatorListItem>, commitCallback)
+
+    /** [submitItems]; for kind 1 the visible rows rebind in place with a transition that ends in [commitCallback]. */
+    fun animateChanges(items: List<*>, commitCallback: Runnable) = submitItems(items, commitCallback)
 }

@@ -4,12 +4,13 @@ import app.action.ActionRunner
 import app.emoji.EmojiMetadata
 import app.list.diff.ItemSource
 import app.list.diff.LocatableAdapter
+import app.list.diff.DiffItem
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 
-public fun ItemSource.submitItems(list: List<Any>) {
+public fun ItemSource.submitItems(list: List<DiffItem>) {
     val adapter = this as LocatableAdapter
     adapter.submitList(list, ActionRunner(null, 9))
 }

@@ -98,7 +98,7 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
     /**
      * Posts the action for the given ticket to the item's root view.
      */
-    override fun onTicketAction(ticketId: String, operatorId: String?) {
+    override fun onTicketAction(ticketId: String, operatorId: String) {
         // The action runs later on the UI thread through the root view's queue, not inside this
         // call.
         binding.`first`.post(TicketActionRunnable(this, ticketId, operatorId, 10))

@@ -4,8 +4,6 @@ import app.action.ActionRunner
 import app.agencies2.OperatorListSelector
 import app.dispatch.ItemDispatcher
 import app.operatorlist.OperatorListAdapter
-import app.agencies2.OperatorListItem
-import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -29,17 +27,4 @@ class ItemSubjectHolder(dispatcher: ItemDispatcher)
     /** Kind 0 keeps its row-action subject where kind 1 keeps its attached lists. */
     private val attachedRecyclerViews: Any
         get() = payload
-
-    private fun submitItems(items: List<Any?>, commitCallback: Runnable) {
-        submitList(items as List<OperatorListItem>, commitCallback)
-    }
-
-    // Kind 0 never rebinds rows in place: a new list goes through the differ.
-    override fun shouldRebind(oldValues: List<OperatorListItem>, newValues: List<OperatorListItem>): Boolean = false
-
-    override fun canRebind(holder: RecyclerView.ViewHolder, oldItem: Any?, newItem: Any?): Boolean = false
-
-    override fun rebind(holder: RecyclerView.ViewHolder, oldItem: Any?, newItem: Any?) {
-        onBindViewHolder(holder, holder.bindingAdapterPosition)
-    }
 }

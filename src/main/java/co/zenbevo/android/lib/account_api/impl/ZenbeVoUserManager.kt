@@ -224,9 +224,6 @@ class ZenbeVoUserManager(
             .map(StateMapper.USER_OR_DEFAULT as Function<Any, UserInfo>)
     }
 
-    /** [observeStoredUserInfo] under the name the basket quote reads it. */
-    fun observeUserInfo(): Observable<UserInfo> = observeStoredUserInfo()
-
     /** [observeUserChanges] under the name the gifting checkout reads it. */
     fun userChanges(): Observable<Boolean> = observeUserChanges()
 

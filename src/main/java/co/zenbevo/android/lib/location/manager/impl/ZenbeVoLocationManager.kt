@@ -262,7 +262,7 @@ class ZenbeVoLocationManager(
             if (location != null) {
               val model = fromLocation(location)
               // The manager caches this fix, so it is shared by all sessions.
-              lastLocation = model
+              this@ZenbeVoLocationManager.lastLocation = model
               emitter.onSuccess(model)
             } else {
               emitter.onError(NoSuchElementException())
@@ -309,7 +309,7 @@ class ZenbeVoLocationManager(
     override fun onLocationResult(result: LocationResult) {
       val location = result.lastLocation ?: return
       val model = fromLocation(location)
-      lastLocation = model
+      this@ZenbeVoLocationManager.lastLocation = model
       locationSubject.onNext(model)
       gpsSubject.onNext(model)
     }
