@@ -1,13 +1,13 @@
 package app.auth.result
 
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.AuthResultCallback
 import app.di.GoogleAuthSource
-import g.b_2
+import androidx.activity.result.ActivityResultCaller
 
 class AuthLauncher(
         provider: GoogleAuthSource,
-        caller: b_2,
+        caller: ActivityResultCaller,
         authCallback: AuthResultCallback
 ) {
 
@@ -17,5 +17,5 @@ class AuthLauncher(
      * Registration happens at construction; registerForActivityResult must run before the caller
      * is started.
      */
-    val launcher = caller.registerForActivityResult(e0_2(3), com.stripe.android.payments.a_2(this, 1, authCallback))
+    val launcher = caller.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GoogleSignInResultCallback(this, authCallback))
 }
