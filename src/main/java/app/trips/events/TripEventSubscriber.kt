@@ -17,12 +17,12 @@ internal class TripEventSubscriber(private val tripSource: () -> TripEventSource
 
         // tripSource() is called for every event, so each publish uses the TripEventSource
         // returned at that moment, stamped with clock.instant() at publish time.
-        val tripEventSubscriptionListener = tripManager.tripEvents.j()
-            .x(Schedulers.io())
-            .v(Schedulers.io())
-            .y { tripEvent -> tripSource().publish(tripEvent, clock.instant()) }
+        val tripEventSubscriptionListener = tripManager.tripEvents.distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .switchMap { tripEvent -> tripSource().publish(tripEvent, clock.instant()) }
             .subscribe { tripManager.onEventPublished(it) }
 
-        compositeDisposable.c(tripEventSubscriptionListener)
+        compositeDisposable.add(tripEventSubscriptionListener)
     }
 }

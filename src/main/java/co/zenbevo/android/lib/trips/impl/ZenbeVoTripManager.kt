@@ -72,6 +72,9 @@ internal class ZenbeVoTripManager(
      * Each event is merged into the current trip, then the result is stored and emitted. A
      * cleared trip is stored as null and emitted as an empty Optional.
      */
+    /** A listener's event (the trip timeout's check-out) goes the way of every trip event. */
+    override fun onEventPublished(event: TripEvent) = handleTripEvent(event)
+
     override fun handleTripEvent(event: TripEvent) {
         Observable.just(event)
             .observeOn(Schedulers.io())
