@@ -12,4 +12,7 @@ interface AppBarBinding {
         get() = false
 
     fun setLightStatusBars(lightStatus: Boolean)
+
+    /** Content behind the bars turned dark ([isDarkMode]) or light: light icons over dark content, dark icons over light. */
+    fun onThemeChanged(isDarkMode: Boolean) = setLightStatusBars(!isDarkMode)
 }

@@ -2,6 +2,7 @@ package app.ticketing
 
 import android.content.Context
 import app.account.model.UserInfo
+import app.resource.ValueHolder
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
 
 /**
@@ -10,4 +11,7 @@ import co.zenbevo.android.lib.models_common.tickets.TicketModel
  */
 interface ItemSource {
     fun setTicket(ticket: TicketModel?, userInfo: UserInfo?, context: Context)
+
+    /** [setTicket] with the user info as the account view model holds it (its value, null while none is loaded). */
+    fun setTicket(ticket: TicketModel?, userInfo: ValueHolder<UserInfo?>?, context: Context) = setTicket(ticket, userInfo?.get(), context)
 }

@@ -19,3 +19,6 @@ fun View.throttleClicks(configManager: ComponentHolder): ObservableThrottleFirst
     return ViewClicks.clicks(this)
         .throttleFirst(duration, TimeUnit.MILLISECONDS, scheduler) as ObservableThrottleFirstTimed<*>
 }
+
+/** [View.throttleClicks] in the form that names the view first. */
+fun throttleClicks(view: View, configManager: ComponentHolder): ObservableThrottleFirstTimed<*> = view.throttleClicks(configManager)

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import travel.ticketless.app.ui.views.AntiFraudView;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_ticket_display, written in the style of the generated bindings: one field a view id. */
@@ -13,11 +15,11 @@ public final class FragmentTicketDisplayBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final View buttonBack;
+    public final MaterialButton buttonBack;
 
-    public final View bubble;
+    public final AntiFraudView bubble;
 
-    public FragmentTicketDisplayBinding(LinearLayout rootView, View buttonBack, View bubble) {
+    public FragmentTicketDisplayBinding(LinearLayout rootView, MaterialButton buttonBack, AntiFraudView bubble) {
         this.rootView = rootView;
         this.buttonBack = buttonBack;
         this.bubble = bubble;
@@ -44,12 +46,12 @@ public final class FragmentTicketDisplayBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.buttonBack;
-            View buttonBack = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton buttonBack = ViewBindings.findChildViewById(rootView, id);
             if (buttonBack == null) {
                 break missingId;
             }
             id = R.id.bubble;
-            View bubble = ViewBindings.findChildViewById(rootView, id);
+            AntiFraudView bubble = ViewBindings.findChildViewById(rootView, id);
             if (bubble == null) {
                 break missingId;
             }

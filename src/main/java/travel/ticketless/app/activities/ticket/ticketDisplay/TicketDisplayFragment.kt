@@ -23,6 +23,7 @@ import remoteconfig.RemoteConfig
 import sensors.SensorObserver
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.ticketing.ApplicationViewModel
+import app.ticketing.ticketBarcode
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDisplayBinding
@@ -48,6 +49,16 @@ class TicketDisplayFragment(
     private var savedBrightness: Float? = null
 
     private var ignoreBrightness: Boolean = false
+
+    /** The status-bar icons are the host activity's: passed on to it. */
+    override fun setLightStatusBars(lightStatus: Boolean) {
+        findParentAppBarBinding()?.setLightStatusBars(lightStatus)
+    }
+
+    /** Leaves the ticket: the ticket screen closes. */
+    private fun closePage() {
+        activity?.finish()
+    }
 
     override fun onThemeChanged(isDarkMode: Boolean) {
         findParentAppBarBinding()?.onThemeChanged(isDarkMode)
@@ -121,7 +132,7 @@ class TicketDisplayFragment(
         }
     }
 
-    private fun refreshTheme() {
+    override fun refreshTheme() {
         // Dark mode is inferred from the bubble colour: any colour other than gray_800 counts as
         // dark. With no context it falls back to dark.
         val isDarkMode = context?.let {

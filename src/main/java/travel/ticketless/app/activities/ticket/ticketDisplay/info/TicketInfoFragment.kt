@@ -10,6 +10,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ticketing.ApplicationViewModel
 import app.ticketing.ItemSource
+import app.ticketing.ticketBarcode
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDisplayInfoBinding

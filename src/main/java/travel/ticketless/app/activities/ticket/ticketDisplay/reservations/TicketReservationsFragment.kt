@@ -2,6 +2,7 @@ package travel.ticketless.app.activities.ticket.ticketDisplay.reservations
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
@@ -43,7 +44,7 @@ internal class TicketReservationsFragment(
         val isReservationsEnabled = component.bottomNavigationTabs.contains("reservations")
 
         when (isReservationsEnabled) {
-            true -> viewModel.reservationsState.observe(viewLifecycleOwner) {
+            true -> viewModel.reservationsState.map(ReservationsState::of).observe(viewLifecycleOwner) {
                 when (it) {
                     is ReservationsState.Disabled -> Unit
                     is ReservationsState.Enabled -> {

@@ -59,7 +59,7 @@ class TicketTitleFragment(private val holder: ComponentHolder) :
                     binding.title.setText(it.titleStringRes)
                     binding.subtitle.setText(it.subtitleStringRes)
 
-                    val contentDescription = contentDescription(requireActivity())
+                    val contentDescription = it.contentDescription(requireActivity())
 
                     // An empty description is not applied, so the subtitle keeps its earlier
                     // description.

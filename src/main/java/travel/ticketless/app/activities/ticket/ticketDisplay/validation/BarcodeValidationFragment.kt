@@ -30,7 +30,7 @@ class BarcodeValidationFragment : BaseValidationFragment(R.layout.fragment_ticke
         (viewModel as TicketViewModel).decodedBarcode.observe(viewLifecycleOwner) {
             // Only a BarcodeImage updates the image; other values leave the current bitmap as it
             // is.
-            when (it) {
+            when (val it = it.get()) {
                 is DecodedBarcode.BarcodeImage -> {
                     binding.imageBarcode.setImageBitmap(it.bitmap)
                 }
