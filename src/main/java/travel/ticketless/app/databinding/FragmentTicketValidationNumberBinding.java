@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.compose.ui.platform.ComposeView;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_ticket_validation_number, written in the style of the generated bindings: one field a view id. */
@@ -13,9 +14,9 @@ public final class FragmentTicketValidationNumberBinding implements ViewBinding 
 
     private final LinearLayout rootView;
 
-    public final View second;
+    public final ComposeView second;
 
-    public FragmentTicketValidationNumberBinding(LinearLayout rootView, View second) {
+    public FragmentTicketValidationNumberBinding(LinearLayout rootView, ComposeView second) {
         this.rootView = rootView;
         this.second = second;
     }
@@ -41,7 +42,7 @@ public final class FragmentTicketValidationNumberBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.second;
-            View second = ViewBindings.findChildViewById(rootView, id);
+            ComposeView second = ViewBindings.findChildViewById(rootView, id);
             if (second == null) {
                 break missingId;
             }

@@ -14,9 +14,10 @@ import co.zenbevo.android.lib.lifecycle_utx.livedata.combineLatest
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import k3.b_2
+import androidx.transition.AutoTransition
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ticket.detail.TicketDetailAdapter
+import app.ticket.detail.TicketDetailsUpdater
 import app.ticketing.TicketViewModel
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDetailsBinding
@@ -24,7 +25,7 @@ import uiext.getHostCallback
 import app.util3.resetAccessibilityLive
 
 class TicketDetailsFragment(
-    private val adapter: TicketDetailAdapter,
+    val adapter: TicketDetailAdapter,
 ) : BaseNornerioFragment(2131558549) {
 
     /**
@@ -33,8 +34,11 @@ class TicketDetailsFragment(
      */
     private val ticketViewModel: TicketViewModel by activityViewModel()
     private val detailsViewModel: BaseViewModel by activityViewModel()
-    private val binding by fragmentBinding(FragmentTicketDetailsBinding::bind)
-    private val descriptionAdapter = b_2().apply { b0(0) }
+    val binding by fragmentBinding(FragmentTicketDetailsBinding::bind)
+    private val descriptionAdapter = AutoTransition().apply { setOrdering(0) }
+
+    /** The transition the header's description expands and collapses with (all parts together). */
+    val transition get() = descriptionAdapter
 
 
     override fun onDestroyView() {
@@ -75,7 +79,7 @@ class TicketDetailsFragment(
         combineLatest(
             ticketViewModel.ticketBarcode,
             detailsViewModel.userInfoStateLive,
-        ).observe(viewLifecycleOwner) { adapter.update(it) }
+        ).observe(viewLifecycleOwner) { TicketDetailsUpdater(this, 0)(it) }
 
         binding.toolbar.setNavigationOnClickListener {
             // Goes through the dispatcher so registered back callbacks run exactly as for the
@@ -84,9 +88,7 @@ class TicketDetailsFragment(
         }
 
         adapter.tapSubject
-            .subscribeBy(onNext = { tap ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(tap.url)))
-            })
+            .subscribeBy(onNext = TicketDetailsUpdater(this, 1))
             .addTo(disposables)
     }
 
