@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import co.zenbevo.android.lib.barcode_scanner.view.CameraBarcodeDetectorView;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,15 +22,15 @@ public final class FragmentTicketValidationHextagBinding implements ViewBinding 
 
     public final View imageGlyph;
 
-    public final ProgressBar motionLayout;
+    public final MotionLayout motionLayout;
 
     public final TextView textInstruction;
 
-    public final View cameraView;
+    public final CameraBarcodeDetectorView cameraView;
 
     public final View buttonPermissions;
 
-    public FragmentTicketValidationHextagBinding(LinearLayout rootView, View groupPermissions, View groupCamera, View imageGlyph, ProgressBar motionLayout, TextView textInstruction, View cameraView, View buttonPermissions) {
+    public FragmentTicketValidationHextagBinding(LinearLayout rootView, View groupPermissions, View groupCamera, View imageGlyph, MotionLayout motionLayout, TextView textInstruction, CameraBarcodeDetectorView cameraView, View buttonPermissions) {
         this.rootView = rootView;
         this.groupPermissions = groupPermissions;
         this.groupCamera = groupCamera;
@@ -76,7 +77,7 @@ public final class FragmentTicketValidationHextagBinding implements ViewBinding 
                 break missingId;
             }
             id = R.id.motionLayout;
-            ProgressBar motionLayout = ViewBindings.findChildViewById(rootView, id);
+            MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
             if (motionLayout == null) {
                 break missingId;
             }
@@ -86,7 +87,7 @@ public final class FragmentTicketValidationHextagBinding implements ViewBinding 
                 break missingId;
             }
             id = R.id.cameraView;
-            View cameraView = ViewBindings.findChildViewById(rootView, id);
+            CameraBarcodeDetectorView cameraView = ViewBindings.findChildViewById(rootView, id);
             if (cameraView == null) {
                 break missingId;
             }

@@ -5,4 +5,8 @@ package co.zenbevo.android.lib.barcode_scanner.view;
  */
 public interface BarcodeScannerListener {
     Object onBarcodeDetect(String barcode, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+
+    /** Called when the detector has been reset and scanning starts over; nothing by default. */
+    default void onDetectorReset() {
+    }
 }

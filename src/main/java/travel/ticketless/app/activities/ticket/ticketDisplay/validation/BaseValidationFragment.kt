@@ -29,6 +29,9 @@ abstract class BaseValidationFragment(@LayoutRes contentLayoutId: Int) : BaseNor
 
     val clock: Clock by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ClockLookup(this))
 
+    /** The app's settings holder ([componentHolder], which Koin serves as AppClientConfig), resolved on first use. */
+    val appClientConfig: Lazy<AppClientConfig> = lazy { componentHolder as AppClientConfig }
+
     /** The kind of validation this screen shows. */
     abstract fun getValidationType(): ValidationType
 

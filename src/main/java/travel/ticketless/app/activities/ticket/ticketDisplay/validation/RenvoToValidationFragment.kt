@@ -40,7 +40,7 @@ class RenvoToValidationFragment :
     BarcodeScannerListener {
     private val validationType: ValidationType = ValidationType.RenvoToVisualValidation
 
-    companion object
+    companion object {}
 
     /**
      * Parcelable so the current state survives in the saved instance bundle and is restored in
