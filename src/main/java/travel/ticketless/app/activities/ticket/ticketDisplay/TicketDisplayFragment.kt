@@ -23,6 +23,7 @@ import remoteconfig.RemoteConfig
 import sensors.SensorObserver
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.ticketing.ApplicationViewModel
+import app.ticketing.TicketViewModel
 import app.ticketing.ticketBarcode
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
@@ -37,7 +38,7 @@ class TicketDisplayFragment(
     private val appContainer: RemoteConfig,
     private val ticketRepository: SensorObserver,
 ) : BaseNornerioFragment(R.layout.fragment_ticket_display), DividerItem, AppBarBinding {
-    private val viewModel: ApplicationViewModel by activityViewModel<ApplicationViewModel>()
+    private val viewModel: ApplicationViewModel by activityViewModel<TicketViewModel>()
     val binding by fragmentBinding(FragmentTicketDisplayBinding::bind)
     private val logTag by lazy { TicketDisplayFragment::class.java.simpleName }
 

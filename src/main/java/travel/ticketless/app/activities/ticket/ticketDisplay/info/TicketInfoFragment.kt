@@ -10,6 +10,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ticketing.ApplicationViewModel
 import app.ticketing.ItemSource
+import app.ticketing.TicketViewModel
 import app.ticketing.ticketBarcode
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
@@ -18,7 +19,7 @@ import travel.ticketless.app.databinding.FragmentTicketDisplayInfoBinding
 class TicketInfoFragment(internal val adapter: ItemSource) :
     BaseNornerioFragment(R.layout.fragment_ticket_display_info) {
 
-    private val viewModel: ApplicationViewModel by activityViewModel<ApplicationViewModel>()
+    private val viewModel: ApplicationViewModel by activityViewModel<TicketViewModel>()
     private val infoViewModel: BaseViewModel by activityViewModel<BaseViewModel>()
     internal val binding by fragmentBinding(FragmentTicketDisplayInfoBinding::bind)
 

@@ -23,7 +23,7 @@ class TicketTitleFragment(private val holder: ComponentHolder) :
 
     internal val binding by fragmentBinding(FragmentTicketTitleBinding::bind)
 
-    private val viewModel: ApplicationViewModel by activityViewModel()
+    private val viewModel: ApplicationViewModel by activityViewModel<TicketViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding.title) {
