@@ -23,7 +23,7 @@ object SearchBarExpandedState : SearchBarState() {
 
     override fun apply(view: SearchBarView) {
         with(view) {
-            loading = false
+            isLoading = false
             with(binding) {
                 // Reassigning layoutParams, not only mutating width, makes the view lay out again
                 // at full width.

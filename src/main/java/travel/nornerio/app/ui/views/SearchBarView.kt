@@ -1,7 +1,7 @@
 package travel.nornerio.app.ui.views
 
-import Xa.g_2
-import Xa.j_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.favourites.MapPanelAction
 import android.content.Context
 import android.util.AttributeSet
@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.widget.X0_2
+import androidx.core.widget.doAfterTextChanged
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ScreenBinding
@@ -19,12 +19,18 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.util2.ViewClicks
 import extensions.animationsEnabled
 import io.reactivex.rxjava3.subjects.PublishSubject
-import k3.g0_2
-import k3.z_2
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
+import androidx.transition.TransitionManager
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import travel.nornerio.app.R
 import app.ui.bindings.ResultMapper
 import app.util3.SearchBarState
+import app.ui.bindings.CollapsedSearchBarState
+import app.ui.bindings.FixedSearchBarState
+import app.ui.bindings.InputSearchBarState
+import app.ui.bindings.SearchEventInput
+import app.ui.bindings.buttonSearchBarClose
 
 class SearchBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
     val binding: ScreenBinding
@@ -35,6 +41,25 @@ class SearchBarView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     val events = PublishSubject.create<Any>()
     val editTextSearch: EditText
     var searchActive: Boolean = false
+
+    /** The state last applied (SearchBarState.applyTo records it); collapsed from the start. */
+    var state: SearchBarState = CollapsedSearchBarState
+
+    /** Whether the progress bar shows; the states set it. */
+    var isLoading: Boolean
+        get() = binding.footer.visibility == VISIBLE
+        @JvmName("changeLoading") set(value) = setLoading(value)
+
+    /** Moves the bar to newState, animated; onDone runs when the transition ends. */
+    fun updateState(newState: SearchBarState, onDone: MapPanelAction? = null) {
+        openSearch(this, newState, true, onDone)
+    }
+
+    /** Opens the bar for typing: the input state, with the text field focused. */
+    fun openSearch() {
+        updateState(InputSearchBarState)
+        editTextSearch.requestFocus()
+    }
 
     /**
      * INVISIBLE rather than GONE keeps the bar's space, so the layout does not shift while loading
@@ -63,9 +88,13 @@ class SearchBarView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             // callback runs at once, before the state is applied.
             if (animate && animationsEnabled(view.context)) {
                 val transition = state.createTransition(view.context)
-                val callback = z_2(onSearchOpened, 1, onSearchOpened)
-                transition.a(callback)
-                g0_2.a(view, transition)
+                val callback = object : TransitionListenerAdapter() {
+                    override fun onTransitionEnd(transition: Transition) {
+                        onSearchOpened?.invoke()
+                    }
+                }
+                transition.addListener(callback)
+                TransitionManager.beginDelayedTransition(view, transition)
             } else {
                 onSearchOpened?.invoke()
             }
@@ -110,28 +139,36 @@ class SearchBarView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         clipToPadding = false
         searchContainer.clipToOutline = true
 
-        val builder = j_2()
+        val builder = ShapeAppearanceModel.builder()
         // Half of margin_start, e.g. 16 px gives 8.
-        builder.d(context.resources.getDimension(R.dimen.margin_start) / 2)
-        searchContainer.background = builder.a()
+        builder.setAllCornerSizes(context.resources.getDimension(R.dimen.margin_start) / 2)
+        searchContainer.background = builder.build()
             .let {
-                g_2(it).apply {
+                MaterialShapeDrawable(it).apply {
                     // Same colour resource and builder steps as the product card background.
-                    n(ColorResolver.getColorStateList(2131100629, context))
-                    m(context.resources.getDimension(R.dimen.search_bar_elevation))
+                    fillColor = (ColorResolver.getColorStateList(2131100629, context))
+                    elevation = (context.resources.getDimension(R.dimen.search_bar_elevation))
                 }
             }
 
-        editTextSearch.addTextChangedListener(X0_2(this, 1))
-        ViewClicks.clicks(buttonBack).t(ResultMapper.BACK_CLICK)
+        // Each edit is reported as the bar's input; in the fixed state the close button follows
+        // whether the field holds non-blank text.
+        editTextSearch.doAfterTextChanged { text ->
+            events.onNext(SearchEventInput(text ?: ""))
+            if (state == FixedSearchBarState) {
+                binding.buttonSearchBarClose.visibility = if (text.isNullOrBlank()) GONE else VISIBLE
+            }
+        }
+        ViewClicks.clicks(buttonBack).map(ResultMapper.BACK_CLICK)
             .subscribe(events)
-        ViewClicks.clicks(buttonClose).t(ResultMapper.CLOSE_CLICK)
+        ViewClicks.clicks(buttonClose).map(ResultMapper.CLOSE_CLICK)
             .subscribe(events)
-        ViewClicks.clicks(textSearchResult).t(ResultMapper.TITLE_CLICK)
+        ViewClicks.clicks(textSearchResult).map(ResultMapper.TITLE_CLICK)
             .subscribe(events)
         // The clear button goes through SearchBarFunction with the binding rather than mapping to
         // a fixed constant like the other buttons.
-        ViewClicks.clicks(buttonClear).y(SearchBarFunction(this, 8, binding))
+        ViewClicks.clicks(buttonClear).map(SearchBarFunction(this, 8, binding))
             .subscribe(events)
+        state.applyTo(this)
     }
 }
