@@ -32,6 +32,11 @@ class SearchHistoryRepository(
             .observeOn(Schedulers.io())
     }
 
+    /** Drops item from the stored history at once, on the calling thread. */
+    fun deleteItem(item: SearchItemModel) {
+        SearchHistoryWriter(this, item).call()
+    }
+
     /**
      * Emits the stored history after the dedupe filter. Delivery stays on io, so callers must
      * switch threads before touching UI.

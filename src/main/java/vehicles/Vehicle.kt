@@ -28,4 +28,15 @@ data class Vehicle(
 ) {
     val position: LatLng
         get() = LatLng(location.latitude, location.longitude)
+
+    // The names the map's vehicle info window (RouteMarkerView) reads.
+    /** The route's colour: the primary branding colour. */
+    val routeColor: String? get() = primaryColorHex
+    /** The text colour on the route's colour: the secondary branding colour. */
+    val routeTextColor: String? get() = secondaryColorHex
+    /** The line under the route name: the vehicle's label. */
+    val description: String? get() = label
+    val vehicleDisplayType: VehicleDisplayType get() = displayType
+    /** When the vehicle's position was reported. */
+    val lastUpdated: ZonedDateTime get() = timestamp
 }

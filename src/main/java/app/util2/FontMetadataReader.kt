@@ -2,6 +2,7 @@ package app.util2
 
 import app.action.ActionRunner
 import app.emoji.EmojiMetadata
+import app.list.diff.DiffItem
 import app.list.diff.ItemSource
 import app.list.diff.LocatableAdapter
 import java.io.IOException
@@ -11,7 +12,8 @@ import java.nio.MappedByteBuffer
 
 public fun ItemSource.submitItems(list: List<Any>) {
     val adapter = this as LocatableAdapter
-    adapter.submitList(list, ActionRunner(null, 9))
+    @Suppress("UNCHECKED_CAST")
+    adapter.submitList(list as List<DiffItem>, ActionRunner(null, 9))
 }
 
 /**

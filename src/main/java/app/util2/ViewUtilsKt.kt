@@ -83,6 +83,11 @@ public fun Activity.clearActivityFocus(): Unit? {
   }
 }
 
+/** Hides the soft keyboard from whichever view of this activity has focus. */
+public fun Activity.hideKeyboard(): Unit {
+  clearActivityFocus()
+}
+
 public fun View.hideKeyboard(): Unit {
   clearFocus()
   val manager = ContextCompat.getSystemService(getContext(), InputMethodManager::class.java)

@@ -36,6 +36,9 @@ object ColorUtils {
      * Accepts what Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB"; a rejected string
      * gives null.
      */
+    /** The same as [parseColorOrNull]: a rejected string gives null, so callers fall back. */
+    fun parseColor(color: String): Int? = parseColorOrNull(color)
+
     fun parseColorOrNull(color: String): Int? {
         return try {
             Color.parseColor(color)

@@ -14,12 +14,17 @@ public final class SearchHistoryBinding implements androidx.viewbinding.ViewBind
     public final ConstraintLayout root;
     public final InlineErrorView errorView;
     public final RecyclerView list;
+    /** The list and the error view under the layout's own names (recycler_search_history, error_view_history). */
+    public final RecyclerView recyclerSearchHistory;
+    public final InlineErrorView errorViewHistory;
 
     public SearchHistoryBinding(ConstraintLayout root, InlineErrorView errorView, RecyclerView list) {
         this.root = root;
         this.errorView = errorView;
         this.list = list;
         this.recyclerView = list;
+        this.recyclerSearchHistory = list;
+        this.errorViewHistory = errorView;
     }
 
     @Override

@@ -13,25 +13,25 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.RouteMarkerBinding
-import app.ui.compat.ImageViewTint
+import androidx.core.widget.ImageViewCompat as ImageViewTint
 import app.ui.edge.PointerEdge
-import app.ui.shape.CornerSizes
-import app.ui.shape.FixedCornerSize
-import app.ui.shape.ShapeCorner
-import app.ui.shape.ShapeEdge
-import app.ui.shape.ShapeModel
-import app.ui.shape.ShapedDrawable
+import co.zenbevo.android.lib.dvd.model.VehicleDisplayType
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.util2.ThemeColors
 import app.util3.ColorUtils
 import app.util3.ViewFinder
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
-import protocol.MarkerModel
+import vehicles.Vehicle as MarkerModel
 import travel.nornerio.app.R
 import travel.nornerio.app.ui.views.RouteLozengeView
-import ui.layout.ColorResolver
-import ui.layout.ColorStateResolver
+import androidx.core.content.ContextCompat as ColorResolver
+import colors.ColorResolver as ColorStateResolver
 
 class RouteMarkerView(context: ContextThemeWrapper) :
     FrameLayout(context, null, 0) {
@@ -79,46 +79,37 @@ class RouteMarkerView(context: ContextThemeWrapper) :
 
         // Rounded background with a pointer on the bottom edge.
         val markerLayout: View = markerBinding.markerLayout
-        val topEdge = ShapeEdge(0)
-        val rightEdge = ShapeEdge(0)
-        val leftEdge = ShapeEdge(0)
-        val corner = ShapeCorner(0)
-        CornerSizes.compatSize(corner)
-        CornerSizes.compatSize(corner)
-        CornerSizes.compatSize(corner)
-        CornerSizes.compatSize(corner)
+        val topEdge = EdgeTreatment()
+        val rightEdge = EdgeTreatment()
+        val leftEdge = EdgeTreatment()
+        val corner = RoundedCornerTreatment()
         val cornerRadius = resources.getDimension(R.dimen.corner_radius_maps_touch)
-        val topLeftSize = FixedCornerSize(cornerRadius)
-        val topRightSize = FixedCornerSize(cornerRadius)
-        val bottomRightSize = FixedCornerSize(cornerRadius)
-        val bottomLeftSize = FixedCornerSize(cornerRadius)
+        val topLeftSize = AbsoluteCornerSize(cornerRadius)
+        val topRightSize = AbsoluteCornerSize(cornerRadius)
+        val bottomRightSize = AbsoluteCornerSize(cornerRadius)
+        val bottomLeftSize = AbsoluteCornerSize(cornerRadius)
         val bottomEdge = PointerEdge(resources.getDimension(R.dimen.text_padding_medium),
             resources.getDimension(R.dimen.corner_radius_search_bar))
-        val shapeModel = ShapeModel(0)
-        shapeModel.topLeftCorner = corner
-        shapeModel.topRightCorner = corner
-        shapeModel.bottomRightCorner = corner
-        shapeModel.bottomLeftCorner = corner
-        shapeModel.topLeftCornerSize = topLeftSize
-        shapeModel.topRightCornerSize = topRightSize
-        shapeModel.bottomRightCornerSize = bottomRightSize
-        shapeModel.bottomLeftCornerSize = bottomLeftSize
-        shapeModel.topEdge = topEdge
-        shapeModel.rightEdge = rightEdge
-        shapeModel.bottomEdge = bottomEdge
-        shapeModel.leftEdge = leftEdge
-        val markerBackground = ShapedDrawable(shapeModel)
+        val shapeModel = ShapeAppearanceModel.builder()
+            .setAllCorners(corner)
+            .setTopLeftCornerSize(topLeftSize)
+            .setTopRightCornerSize(topRightSize)
+            .setBottomRightCornerSize(bottomRightSize)
+            .setBottomLeftCornerSize(bottomLeftSize)
+            .setTopEdge(topEdge)
+            .setRightEdge(rightEdge)
+            .setBottomEdge(bottomEdge)
+            .setLeftEdge(leftEdge)
+            .build()
+        val markerBackground = MaterialShapeDrawable(shapeModel)
         markerBackground.setElevation(resources.getDimension(R.dimen.elevation_card))
         val strokeWidth = resources.getDimension(R.dimen.border_width_from_stop)
         val fillColor = ColorResolver.getColor(context, R.color.from_stop_border)
-        markerBackground.drawableState.strokeWidth = strokeWidth
+        markerBackground.strokeWidth = strokeWidth
         markerBackground.invalidateSelf()
         val fillColors = ColorStateList.valueOf(fillColor)
-        val shapeState = markerBackground.drawableState
-        if (shapeState.fillColor !== fillColors) {
-            shapeState.fillColor = fillColors
-            markerBackground.onStateChange(markerBackground.state)
-        }
+        // setFillColor redraws only when the colours differ.
+        markerBackground.fillColor = fillColors
         markerBackground.setStrokeColor(ColorStateResolver.getColorStateList(R.color.marker_border, context))
         markerLayout.background = markerBackground
     }
@@ -151,15 +142,15 @@ class RouteMarkerView(context: ContextThemeWrapper) :
                 textOccupancy.setTextColor(ColorResolver.getColor(
                     context, occupancyLevel.colorRes
                 ))
-                textOccupancy.setText(occupancyLevel.label)
+                textOccupancy.setText(occupancyLevel.labelRes)
             }
 
             val direction = marker.description
             if (direction == null) textDescription.visibility = View.GONE else {
                 textDescription.visibility = View.VISIBLE
                 // Index into the compiler's switch map for the vehicle display type.
-                val descriptionRes = when (MarkerSwitchMaps.`$SwitchMap$co$zenbevo$android$lib$dvd$model$VehicleDisplayType`[marker.vehicleDisplayType.ordinal]) {
-                    1 -> R.string.icon_description_direction_left
+                val descriptionRes = when (marker.vehicleDisplayType) {
+                    VehicleDisplayType.Bus -> R.string.icon_description_direction_left
                     else -> R.string.icon_description_direction_right
                 }
                 textDescription.text = context.getString(descriptionRes, direction)

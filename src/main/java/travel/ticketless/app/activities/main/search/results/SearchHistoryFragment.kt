@@ -23,13 +23,16 @@ import travel.ticketless.app.databinding.FragmentSearchHistoryBinding
 import app.util3.resetAccessibilityLive
 
 class SearchHistoryFragment(
-    private val adapter: ComponentEvents,
+    val adapter: ComponentEvents,
     private val contract: ComponentContract,
-    private val clock: Clock
+    val clock: Clock
 ) : BaseNornerioFragment(R.layout.fragment_search_history) {
 
-    private val binding: FragmentSearchHistoryBinding by fragmentBinding(DispatchLambda(2))
-    private val viewModel: SearchScreenModel by activityViewModel()
+    val binding: FragmentSearchHistoryBinding by fragmentBinding(DispatchLambda(2))
+    val viewModel: SearchScreenModel by activityViewModel()
+
+    /** The main screen's navigator, which Koin hands over as the history's contract. */
+    val mainNavigator: ComponentContract get() = contract
 
     override fun onDestroyView() {
         super.onDestroyView()

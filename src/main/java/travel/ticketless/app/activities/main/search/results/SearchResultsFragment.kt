@@ -27,13 +27,16 @@ import app.report.adapters.TypeAdapters
 
 class SearchResultsFragment(
     private val adapterFactory: ComponentContract,
-    private val viewModelFactory: ComponentBinding,
+    val viewModelFactory: ComponentBinding,
     val adapter: ComponentEvents,
-    private val clock: Clock
+    val clock: Clock
 ) : BaseNornerioFragment(R.layout.fragment_search_results), ViewStateFlags {
 
-    private val viewModel: SearchScreenModel by activityViewModel()
+    val viewModel: SearchScreenModel by activityViewModel()
     val binding: FragmentSearchResultsBinding by fragmentBinding(DispatchLambda(4))
+
+    /** The main screen's navigator, which Koin hands over as the search results' contract. */
+    val mainNavigator: ComponentContract get() = adapterFactory
 
     override fun isReady() = true
     override fun isActive(): Boolean
