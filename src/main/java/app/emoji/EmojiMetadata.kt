@@ -3,13 +3,13 @@ package app.emoji
 import java.nio.ByteBuffer
 
 /**
- * The emoji font's metadata list (emoji2's flatbuffer MetadataList) as readMetadata finds it: the
- * root table at [position] in [buffer], with its vtable at [vtableStart], [vtableSize] bytes long.
- * kind is the merged class's constructor tag; readMetadata passes 0.
+ * A flatbuffer table of an emoji font's metadata (emoji2's MetadataList, kind 0) as the font reader
+ * ([app.util2.readMetadata]) locates it: the little-endian [buffer], the table's [position] in it,
+ * and where its vtable starts and how long it is.
  */
-class EmojiMetadata(val kind: Int) {
-    var buffer: ByteBuffer? = null
-    var position: Int = 0
-    var vtableStart: Int = 0
-    var vtableSize: Int = 0
+class EmojiMetadata(@JvmField val kind: Int) {
+    @JvmField var buffer: ByteBuffer? = null
+    @JvmField var position: Int = 0
+    @JvmField var vtableStart: Int = 0
+    @JvmField var vtableSize: Int = 0
 }

@@ -2,9 +2,9 @@ package app.util2
 
 import app.action.ActionRunner
 import app.emoji.EmojiMetadata
-import app.list.diff.DiffItem
 import app.list.diff.ItemSource
 import app.list.diff.LocatableAdapter
+import app.list.diff.DiffItem
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
