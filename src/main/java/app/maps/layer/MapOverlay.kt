@@ -10,26 +10,26 @@ import com.google.android.gms.maps.model.Marker
  * is ready, told of the map's camera, click and marker events while attached, and detached when the
  * map goes.
  */
-interface MapOverlay {
-    fun attach(mapView: GoogleMap, clusterRenderer: MarkerEventHandler)
+interface MapOverlay : mapoverlay.OverlayBase {
+    override fun attach(mapView: GoogleMap, clusterRenderer: MarkerEventHandler)
 
     fun detach()
 
-    fun onCameraIdle()
+    override fun onCameraIdle()
 
-    fun onCameraMoveStarted()
+    override fun onCameraMoveStarted()
 
-    fun onMapClick(latLng: LatLng)
+    override fun onMapClick(latLng: LatLng)
 
-    fun onMarkerClick(marker: Marker)
+    override fun onMarkerClick(marker: Marker)
 
-    fun getInfoWindow(marker: Marker): View?
+    override fun getInfoWindow(marker: Marker): View?
 
-    fun onInfoWindowClick(marker: Marker)
+    override fun onInfoWindowClick(marker: Marker)
 
     fun onOverlayEvent(event: OverlayEvent)
 
-    fun onDestroy()
+    override fun onDestroy()
 
-    fun onLowMemory()
+    override fun onLowMemory()
 }
