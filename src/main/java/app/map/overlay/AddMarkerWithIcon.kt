@@ -8,6 +8,9 @@ class AddMarkerWithIcon(
     val icon: MarkerIcon,
 ) : MarkerAction() {
 
+    /** The vehicle (the vehicles layer's name for [marker]). */
+    val vehicle: Vehicle get() = marker
+
     /**
      * Equal only if both the vehicle and the icon match. An icon change yields an unequal action.
      */

@@ -8,6 +8,9 @@ class UpdateMarkerWithIcon(
     val icon: MarkerIcon,
 ) : MarkerAction() {
 
+    /** The vehicle (the vehicles layer's name for [marker]). */
+    val vehicle: Vehicle get() = marker
+
     /**
      * Vehicle and icon must both match, and the hash combines them in that same order.
      */

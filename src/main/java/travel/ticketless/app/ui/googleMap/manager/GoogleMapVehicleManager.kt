@@ -4,11 +4,13 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
+import androidx.appcompat.view.ContextThemeWrapper
 import android.view.View
 import api.TicketApi
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayType
 import co.zenbevo.android.lib.logging.LogLevel
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import components.ComponentHolder
 import graphics.IconFactory
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -72,7 +74,7 @@ class GoogleMapVehicleManager(
     val eventStream = events
     private val mutex = Mutex()
 
-    private val markerView = lazy { RouteMarkerView(context) }
+    private val markerView = lazy { RouteMarkerView(ContextThemeWrapper(context, 2132083601)) }
 
     var isActive = true
 
@@ -178,13 +180,13 @@ class GoogleMapVehicleManager(
                 for (vehicle in vehicles) {
                     vehicleIds += vehicle.id
                     val marker = markerCache[vehicle.id]
-                    updates += if (marker == null) AddMarkerWithIcon(vehicle) else UpdateMarkerWithIcon(marker, vehicle)
+                    updates += if (marker == null) AddMarkerWithIcon(vehicle, getOrCreateIcon(vehicle)) else UpdateMarkerWithIcon(vehicle, getOrCreateIcon(vehicle))
                 }
                 // Markers absent from this batch are removed, so an empty collection clears every
                 // vehicle marker.
                 for ((id, marker) in markerCache) {
                     if (id !in vehicleIds) {
-                        updates += RemoveMarker(marker)
+                        updates += RemoveMarker(marker.tag as Vehicle)
                     }
                 }
                 execute(updates)
@@ -229,7 +231,7 @@ class GoogleMapVehicleManager(
             val vehicle = update.vehicle
             // With no map attached the vehicle is skipped and not cached, so the next batch offers
             // it as an add again.
-            val marker = clusterManager?.addMarker(vehicle.position) ?: return@withContext
+            val marker = clusterManager?.addMarker(MarkerOptions().position(vehicle.position)) ?: return@withContext
             val iconAnchor = computeIconAnchor(vehicle)
             val labelAnchor = computeLabelAnchor(vehicle)
             marker.tag = vehicle
@@ -243,15 +245,13 @@ class GoogleMapVehicleManager(
 
     private suspend fun removeMarker(update: RemoveMarker) {
         withContext(Dispatchers.Main) {
-            update.info.remove()
-            // Removed by value because RemoveMarker carries only the marker, not its id.
-            markerCache.values.remove(update.info)
+            markerCache.remove(update.marker.id)?.remove()
         }
     }
 
     private suspend fun updateMarker(update: UpdateMarkerWithIcon): Animator? = withContext(Dispatchers.Main) {
         val vehicle = update.vehicle
-        val marker = update.cachedMarkerInfo
+        val marker = markerCache.getValue(vehicle.id)
         val iconAnchor = computeIconAnchor(vehicle)
         val labelAnchor = computeLabelAnchor(vehicle)
         marker.tag = vehicle
