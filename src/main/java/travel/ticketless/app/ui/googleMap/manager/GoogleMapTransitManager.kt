@@ -49,7 +49,7 @@ import app.map.overlay.UpdateAnchoredMarker
 import travel.ticketless.app.R
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 
-internal class GoogleMapTransitManager(
+class GoogleMapTransitManager(
     private val context: Context,
     private val bitmapFactory: ReservationApi,
     private val transitSettings: ComponentHolder,
