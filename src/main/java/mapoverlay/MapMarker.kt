@@ -27,6 +27,9 @@ class MapMarker(
 
     override fun getZIndex(): Float = zIndex
 
+    /** The transit stops layer's name for [tag]. */
+    val key: Any? get() = tag
+
     override fun equals(other: Any?): Boolean = other is MapMarker && other.id == id
 
     override fun hashCode(): Int = id.hashCode()

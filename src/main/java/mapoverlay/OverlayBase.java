@@ -11,12 +11,11 @@ import com.google.android.gms.maps.model.Marker;
  * orchestrator as its clusterer once the map is ready, then told of the map's marker, info-window,
  * camera and click events and of taps on its cluster items, until destroyed. Every event has a
  * no-op default, so a layer overrides only what it reacts to (the marker layers name some of them
- * their own way; their interfaces map those names here). Java, so that layers may take the
- * markers and positions as nullable or not.
+ * their own way; their interfaces map those names here). Java (and not
+ * extending the SDK's annotated listener interfaces), so that layers may take the markers and
+ * positions as nullable or not.
  */
-public interface OverlayBase extends GoogleMap.OnMapClickListener, GoogleMap.OnCameraIdleListener,
-        GoogleMap.OnInfoWindowClickListener, GoogleMap.OnInfoWindowCloseListener,
-        GoogleMap.InfoWindowAdapter {
+public interface OverlayBase {
 
     default void attach(GoogleMap map, MarkerEventHandler clusterRenderer) {}
 
@@ -31,29 +30,23 @@ public interface OverlayBase extends GoogleMap.OnMapClickListener, GoogleMap.OnC
 
     default void onMarkerClick(Marker marker) {}
 
-    @Override
     default View getInfoWindow(Marker marker) {
         return null;
     }
 
-    @Override
     default View getInfoContents(Marker marker) {
         return null;
     }
 
-    @Override
     default void onInfoWindowClick(Marker marker) {}
 
-    @Override
     default void onInfoWindowClose(Marker marker) {}
 
-    @Override
     default void onCameraIdle() {}
 
     /** The camera started moving because of a user gesture. */
     default void onCameraMoveStarted() {}
 
-    @Override
     default void onMapClick(LatLng latLng) {}
 
     /** One of the layer's cluster items (not a cluster) was tapped. */

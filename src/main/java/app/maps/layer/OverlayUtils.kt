@@ -10,7 +10,7 @@ object OverlayUtils {
     @JvmStatic
     fun toLatLng(location: LocationModel): LatLng = LatLng(location.latitude, location.longitude)
 
-    /** The map camera's current zoom. */
+    /** The map camera's current zoom (0 with no map). */
     @JvmStatic
-    fun zoomLevel(map: GoogleMap): Float = map.cameraPosition.zoom
+    fun zoomLevel(map: GoogleMap?): Float = map?.cameraPosition?.zoom ?: 0f
 }

@@ -1,0 +1,31 @@
+package mapcore
+
+import com.google.android.gms.maps.GoogleMap
+import mapoverlay.OverlayBase
+
+/**
+ * The custom locations and journey layers (GoogleMapCustomLocationManager,
+ * GoogleMapJourneyManager): they get the map and the clusterer in [onMapReady], drop them in
+ * [onMapReleased], and hear of camera moves.
+ */
+interface LocationMapManager : OverlayBase {
+    fun onCameraMove()
+
+    fun onMapReleased()
+
+    fun onMapReady(map: GoogleMap?, clusterRenderer: ClusterRenderer)
+
+    override fun attach(map: GoogleMap?, clusterRenderer: ClusterRenderer) = onMapReady(map, clusterRenderer)
+}
+
+/** The journey layer's name for [LocationMapManager]. */
+typealias JourneyMapManager = LocationMapManager
+
+/** The map's clusterer as the layers receive it on attach. */
+typealias ClusterRenderer = mapoverlay.MarkerEventHandler
+
+/** A marker as the layers hand it to the clusterer. */
+typealias MarkerItem = mapoverlay.MapMarker
+
+/** The map layers' conversions (zoom, positions). */
+typealias MapUtils = app.maps.layer.OverlayUtils
