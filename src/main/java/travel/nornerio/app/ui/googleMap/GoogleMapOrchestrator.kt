@@ -4,8 +4,10 @@ import android.content.Context
 import android.os.RemoteException
 import android.view.View
 import app.config4.AppClientConfig
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.collections.MarkerManager
@@ -52,6 +54,24 @@ class GoogleMapOrchestrator(
         // Must run before the map is delivered to onMapReady(), because onMapReady() invokes
         // setupBlock unconditionally and lateinit throws if it is unset.
         this.setupBlock = setup
+    }
+
+    /** The map, once it is ready. */
+    val map: GoogleMap? get() = googleMap
+
+    /** The journey planner map's name for [addManagers]. */
+    fun initializeMap(managers: Set<OverlayBase>, setup: (GoogleMap) -> Unit) = addManagers(managers, setup)
+
+    /** Turns the camera back to north, keeping target, zoom and tilt. */
+    fun resetBearing() {
+        val map = googleMap ?: return
+        val position = map.cameraPosition
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(position.target, position.zoom, position.tilt, 0f)))
+    }
+
+    /** Shows or hides the map's traffic layer. */
+    fun setTrafficEnabled(enabled: Boolean) {
+        googleMap?.isTrafficEnabled = enabled
     }
 
     fun onDestroy() {
