@@ -12,7 +12,8 @@ import java.nio.MappedByteBuffer
 
 public fun ItemSource.submitItems(list: List<DiffItem>) {
     val adapter = this as LocatableAdapter
-    adapter.submitList(list, ActionRunner(null, 9))
+    @Suppress("UNCHECKED_CAST")
+    adapter.submitList(list as List<DiffItem>, ActionRunner(null, 9))
 }
 
 /**
