@@ -10,7 +10,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 
-public fun ItemSource.submitItems(list: List<DiffItem>) {
+public fun ItemSource.submitItems(list: List<Any>) {
     val adapter = this as LocatableAdapter
     @Suppress("UNCHECKED_CAST")
     adapter.submitList(list as List<DiffItem>, ActionRunner(null, 9))
