@@ -13,6 +13,10 @@ import travel.nornerio.app.R
 class ReservationTripAdapter(private val configSource: ClientConfigSource) : RecyclerView.Adapter<ReservableTripViewHolder>(), ReservationListener {
 
     val clickSubject = PublishSubject.create<Any>()
+
+    /** The picked trips: each row's click hands its trip to [clickSubject]. */
+    val clicks: io.reactivex.rxjava3.core.Observable<ReservableTripModel>
+        get() = clickSubject.cast(ReservableTripModel::class.java)
     val trips: MutableList<ReservableTripModel> = mutableListOf()
     /**
      * At -1 the seat check in onBindViewHolder passes for any availableSeats of 0 or more, so only
@@ -41,3 +45,7 @@ class ReservationTripAdapter(private val configSource: ClientConfigSource) : Rec
         return trips.size
     }
 }
+
+/** The trips picked in the list: the adapter behind this listener is a [ReservationTripAdapter]. */
+val ReservationListener.clickSubject: io.reactivex.rxjava3.core.Observable<ReservableTripModel>
+    get() = (this as ReservationTripAdapter).clicks

@@ -45,7 +45,7 @@ internal class ReserveActivity:
 
 	override fun onCreate( savedInstanceState: Bundle? ) {
 		super.onCreate( savedInstanceState )
-		( viewModel as AccountViewModel ).signOutStatusLive
+		( accountViewModel as AccountViewModel ).signOutStatusLive
 			.observe( this ) { navigateBack() }
 
 		// A missing extra reads as false, so only launches that set it log the shortcut_open

@@ -12,10 +12,11 @@ import outbound.OutboundCoordinator
 import outbound.OutboundViewModel
 import app.reserve.outbound.SelectOutboundFragmentArgs
 import app.reservation.ReservationListener
+import app.reservation.clickSubject
 import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
 
 internal class SelectOutboundFragment(
-    private val adapter: ReservationListener,
+    override val adapter: ReservationListener,
     val coordinator: OutboundCoordinator
 ) : SelectTripsFragment() {
 
@@ -36,7 +37,7 @@ internal class SelectOutboundFragment(
         // each click with the latest request.
         Observables.combineLatest(
             viewModel.selectedDateSubject.distinctUntilChanged(),
-            getAdapter().clickSubject
+            adapter.clickSubject
         ).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = { (request, trip) ->
                 coordinator.onTripSelected(request, trip)
@@ -71,21 +72,17 @@ internal class SelectOutboundFragment(
         viewModel.searchSubject.onNext(date)
     }
 
-    override fun getAdapter(): ReservationListener {
-        return adapter
-    }
-
     /**
      * Does nothing if no request has been published yet.
      */
-    override fun onSearchRequested() {
+    override fun retry() {
         viewModel.selectedDateSubject.value?.also { pendingRequest ->
             viewModel.searchTrips(
                 route = pendingRequest.route,
                 direction = pendingRequest.direction,
                 origin = pendingRequest.origin,
                 destination = pendingRequest.destination,
-                arrival = pendingRequest.arrival,
+                date = viewModel.searchSubject.value ?: pendingRequest.departing,
                 passengers = pendingRequest.passengers
             )
         }
