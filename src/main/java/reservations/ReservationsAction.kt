@@ -15,7 +15,10 @@ import app.logging2.LogMessage
 import app.logging2.Logger2
 import mappers.CompletableMappers
 import app.parcel.TicketListSerializer
+import app.resource.LoadingState
 import app.resource.Success
+import app.resource.ValueHolder
+import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import app.store.StoreFactory
 import app.reservations.ReservationsViewModel
 import java.util.Date
@@ -31,13 +34,13 @@ class ReservationsAction(@JvmField val kind: Int,
         when (kind) {
             0 -> {
                 (target as ReservationsManagerImpl).apply {
-                    // Observers are given an empty Success before the stored list is cleared, so
+                    // Observers are given an empty state before the stored list is cleared, so
                     // they drop the old list even if the store write throws.
-                    stateSubject.onNext(Success(null))
+                    stateSubject.onNext(LoadingState(null))
                     (tracker as StoreFactory).getStore(StoreManager.StoreType.USER).put("RESERVATIONS", null, ReservationListCodec.instance)
                 }
             }
-            1 -> (target as ReservationsViewModel).source.reset()
+            1 -> (target as ReservationsViewModel).source.refresh()
             2 -> {  }
             3 -> {
                 val authManager = target as AuthManager
@@ -61,7 +64,7 @@ class ReservationsAction(@JvmField val kind: Int,
             // Same order as kind 0: empty Success to observers, then the stored ticket list is
             // cleared.
             4 -> (target as TicketManagerImpl).apply {
-                stateSubject.onNext(Success(null))
+                stateSubject.onNext(Success<TicketListModel?>(null) as ValueHolder<TicketListModel>)
                 getUserStore().put("ticket_list_model", null, TicketListSerializer.instance)
             }
             else -> (target as PelmeTorManagerImpl).apply {

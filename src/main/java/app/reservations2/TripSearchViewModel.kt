@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerTypeModel
+import co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode
+import co.zenbevo.android.lib.ui.datepicker.mode.RangeDateMode
 import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -13,6 +15,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Clock
+import java.time.ZonedDateTime
 import java.util.Optional
 import kotlin.NoWhenBranchMatchedException
 import reservationsapi.ReservationsRefreshable
@@ -25,7 +28,7 @@ class TripSearchViewModel(
     val clock: Clock,
 ) : BaseViewModel(application) {
 
-    val selectedDateSubject = BehaviorSubject.createDefault(
+    val selectedDateSubject = BehaviorSubject.createDefault<DatePickerMode>(
         SingleDateMode(
             null,
         )
@@ -124,6 +127,56 @@ class TripSearchViewModel(
     @Suppress("UNCHECKED_CAST")
     fun onNextClicked(): Single<TripsRequest> =
         canSubmit.firstOrError().flatMap { TripsRequestMapper.UNWRAP_FIRST.apply(it) as Single<TripsRequest> }
+
+    /** Today in the app's clock: the first day the date picker opens on. */
+    val todaysDate: ZonedDateTime
+        get() = ZonedDateTime.now(clock)
+
+    /**
+     * The trip type tab: 0 is one way (a single departure date), any other a return (departure
+     * and return dates). The departure already picked is kept.
+     */
+    fun onTripTypeSelected(position: Int) {
+        val departing = selectedDateSubject.value?.dates?.firstOrNull()
+        selectedDateSubject.onNext(if (position == 0) SingleDateMode(departing) else RangeDateMode(departing, null))
+    }
+
+    /** A day was picked: it is selected in the current date mode, published as a new mode. */
+    fun onDatePicked(date: ZonedDateTime) {
+        val mode = selectedDateSubject.value ?: SingleDateMode(null)
+        mode.select(date)
+        selectedDateSubject.onNext(mode.next())
+    }
+
+    /**
+     * A picker result came back: a return picked before its departure is turned round, so the
+     * departure is always the earlier date (guess from the name; the result itself is not read).
+     */
+    fun swapDates() {
+        val mode = selectedDateSubject.value
+        if (mode is RangeDateMode) {
+            val start = mode.startDate
+            val end = mode.endDate
+            if (start != null && end != null && end.isBefore(start)) {
+                selectedDateSubject.onNext(RangeDateMode(end, start))
+            }
+        }
+    }
+
+    /**
+     * The selected dates become the request's dates (departure, and return for a return trip);
+     * an incomplete selection clears them, so the request can't be submitted.
+     */
+    fun onNextSelectedDate(mode: DatePickerMode) {
+        val dates = mode.dates
+        passengersSubject.onNext(
+            if (mode.isValid && dates.isNotEmpty()) Optional.of<Any>(Pair(dates.first(), dates.getOrNull(1)))
+            else Optional.empty()
+        )
+    }
+
+    /** The form's request once route, stops, dates and passengers are all set (see [onNextClicked]). */
+    fun validateInputs(): Single<TripsRequest> = onNextClicked()
 
     fun refreshData() {
         pendingDisposable?.dispose()

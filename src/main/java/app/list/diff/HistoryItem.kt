@@ -1,3 +1,6 @@
 package app.list.diff
 
-data class HistoryItem(val model: HistoryModelItem) : LocatableItem()
+data class HistoryItem(val model: HistoryModelItem) : LocatableItem() {
+    /** The tapped row. */
+    val row: HistoryModelItem get() = model
+}

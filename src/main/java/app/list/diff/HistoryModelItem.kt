@@ -14,5 +14,11 @@ data class HistoryModelItem(
 ) : DiffItem(LocatableItemType.HISTORY) {
     val item: SearchHistoryItemModel get() = historyItem
 
+    /** The history entry of the row. */
+    val entry: SearchHistoryItemModel get() = historyItem
+
+    /** The user's name for the entry (a favourite's), if any. */
+    val extra: String? get() = customName
+
     override fun getId(): String = historyItem.item.id
 }

@@ -1,3 +1,6 @@
 package app.list.diff
 
-data class SearchItem(val model: SearchLocatable) : LocatableItem()
+data class SearchItem(val model: SearchLocatable) : LocatableItem() {
+    /** The tapped row. */
+    val row: SearchLocatable get() = model
+}

@@ -12,6 +12,9 @@ data class SearchLocatable(
     /** The searched place, stop or location, as the rows name it. */
     val item: SearchItemModel get() = searchItem
 
+    /** The user's name for the result (a favourite's), if any. */
+    val extra: String? get() = customName
+
     override fun getId(): String = searchItem.id
 
     override fun toString(): String =

@@ -12,6 +12,10 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 object ReservationListCodec : Descriptor, Resolver {
+    /** The codec itself, as callers name it when they hand it to a store. */
+    val instance: ReservationListCodec
+        get() = this
+
     override fun getVersion() = 1
 
     /**

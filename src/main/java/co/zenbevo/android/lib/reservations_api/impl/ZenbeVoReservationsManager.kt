@@ -50,9 +50,9 @@ class ZenbeVoReservationsManager(
 
     private val config: ReservationsSettings,
     private val api: ReservationsApi,
-    private val tracker: ReservationsAnalytics,
+    val tracker: ReservationsAnalytics,
 
-    private val account: AccountSource,
+    val account: AccountSource,
     private val storage: ReservationsStorage,
     private val clock: Clock,
     remoteConfig: RemoteConfig,
@@ -68,12 +68,12 @@ class ZenbeVoReservationsManager(
      * Holds the latest state and replays it to each new subscriber of reservations, so late
      * observers get the current list at once.
      */
-    private val stateSubject = BehaviorSubject.create<LoadingState<List<ReservableTripReservation>>>()
+    val stateSubject = BehaviorSubject.create<LoadingState<List<ReservableTripReservation>>>()
     /**
      * Refresh signals go only to the current user's stream. Signals sent before the first user
      * change reach no one and are lost.
      */
-    private val refreshSubject = PublishSubject.create<Unit>()
+    val refreshSubject = PublishSubject.create<Unit>()
 
     init {
         CompositeDisposable().apply {

@@ -67,7 +67,7 @@ internal class ZenbeVoPelmeTorManager(
     internal val tokenListSubject: BehaviorSubject<ValueHolder<TravelTokenListModel>> = BehaviorSubject
         .create<ValueHolder<TravelTokenListModel>>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * The subject is seeded before the user-change subscriptions are made, so tokenListStream has
@@ -178,6 +178,9 @@ internal class ZenbeVoPelmeTorManager(
             Maybe.error(NullPointerException())
         }
     }
+
+    /** Reloads the registered tokens (see [refreshRegisteredTokens]). */
+    fun refreshTokens(): Single<TravelTokenListModel> = refreshRegisteredTokens()
 
     override fun tokenListStream(): Observable<ValueHolder<TravelTokenListModel>> =
         tokenListSubject.hide()

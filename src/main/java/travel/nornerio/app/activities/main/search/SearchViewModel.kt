@@ -38,6 +38,9 @@ class SearchViewModel(
 
     val compositeDisposable = CompositeDisposable()
 
+    /** [searchHistoryRepository], as the select-node screens name it. */
+    val historyStore: SearchHistoryRepository get() = searchHistoryRepository
+
     /** The state the screen shows; posted, so it may be set from any thread. */
     val stateLiveData = MutableLiveData<Any?>()
 

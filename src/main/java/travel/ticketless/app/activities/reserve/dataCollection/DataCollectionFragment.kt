@@ -23,7 +23,7 @@ import travel.ticketless.app.databinding.FragmentReserveDataCollectionBinding
  * The activity-scoped view model is cast to TripSearchViewModel at every use, so this fragment
  * works only in an activity that supplies that type; any other type throws ClassCastException.
  */
-class DataCollectionFragment(private val configManager: ConfigManager, private val coordinator: ReserveCoordinator) :
+class DataCollectionFragment(val configManager: ConfigManager, val coordinator: ReserveCoordinator) :
   BaseNornerioFragment(R.layout.fragment_reserve_data_collection) {
   val binding: FragmentReserveDataCollectionBinding by fragmentBinding(FragmentReserveDataCollectionBinding::bind)
   val viewModel: BaseViewModel by activityViewModel()
@@ -35,7 +35,7 @@ class DataCollectionFragment(private val configManager: ConfigManager, private v
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Result listener registered on the parent fragment manager for this fragment's lifecycle
-    parentFragmentManager.h0(this) { _, _ ->
+    parentFragmentManager.setFragmentResultListener("PICKER_REQUEST_KEY", this) { _, _ ->
       (viewModel as TripSearchViewModel).swapDates()
     }
   }
@@ -104,10 +104,33 @@ class DataCollectionFragment(private val configManager: ConfigManager, private v
       .subscribe { binding.passengersEditText.setLeftContent(it) }
     disposables += (viewModel as TripSearchViewModel).canSubmit
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe { binding.confirmButton.isEnabled = it }
+      .subscribe { binding.confirmButton.isEnabled = (it as java.util.Optional<*>).isPresent }
 
     binding.root.setupRoot()
   }
 
   private companion object
+}
+
+/**
+ * Shows a form value in its field: the route's name, the origin and destination stops, the picked
+ * dates, the passengers; an empty Optional clears the field. A field that is no text view carries
+ * the value as its content description.
+ */
+private fun View.setLeftContent(content: Any?) {
+  val value = (content as? java.util.Optional<*>)?.orElse(null) ?: content.takeUnless { it is java.util.Optional<*> }
+  val dateFormat = java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)
+  val text = when (value) {
+    null -> ""
+    is co.zenbevo.android.lib.reservations_api.model.ReservableRouteModel -> value.routeName
+    is Pair<*, *> -> listOfNotNull(value.first, value.second).joinToString(" – ") {
+      (it as? co.zenbevo.android.lib.reservations_api.model.ReservableStopModel)?.stopName ?: it.toString()
+    }
+    is co.zenbevo.android.lib.ui.datepicker.mode.DatePickerMode -> value.dates.joinToString(" – ") { it.format(dateFormat) }
+    is List<*> -> value.filterIsInstance<co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel>()
+      .filter { it.count > 0 }
+      .joinToString(", ") { passenger -> passenger.label?.let { "${passenger.count} $it" } ?: passenger.count.toString() }
+    else -> value.toString()
+  }
+  if (this is android.widget.TextView) setText(text) else contentDescription = text
 }

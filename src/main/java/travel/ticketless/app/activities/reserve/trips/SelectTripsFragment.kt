@@ -132,6 +132,12 @@ abstract class SelectTripsFragment : BaseNornerioFragment(R.layout.trips_select)
         }
     }
 
+    /** [renderState] with the request's passengers: together they set the minimum capacity. */
+    protected fun renderState(
+        tripsAndState: ValueHolder<List<ReservableTripModel>>,
+        passengers: List<co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel>
+    ) = renderState(tripsAndState, passengers.sumOf { it.count })
+
     /**
      * Draws [state] as the coordinator hands it over; trips with fewer seats than the request's
      * passengers (the tripsRequest argument) are marked by the adapter.

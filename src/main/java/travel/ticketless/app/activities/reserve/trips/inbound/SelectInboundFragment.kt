@@ -14,7 +14,6 @@ import java.time.ZonedDateTime
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.reservation.ReservationListener
 import app.reservation.ReservationTripAdapter
-import travel.ticketless.app.activities.reserve.TripDirection
 import travel.ticketless.app.activities.reserve.trips.SelectTripsFragment
 
 /**
@@ -38,13 +37,13 @@ class SelectInboundFragment(
         with(viewModel) {
             val tripsRequest = navArgs.tripsRequest
             val inbound = navArgs.outboundTrip
-            // A return earlier than the outbound departure is moved to that departure and
-            // departing is cleared. For example, outbound 14:00 with a 10:00 return becomes a
+            // A return earlier than the outbound departure is moved to that departure. For example,
+            // outbound 14:00 with a 10:00 return becomes a
             // 14:00 return.
             selectedDate.onNext(if (tripsRequest.returning != null) {
-                val outboundDeparture = inbound.departureTime
+                val outboundDeparture = inbound.scheduledTripStartTime
                 if (tripsRequest.returning.isBefore(outboundDeparture)) {
-                    tripsRequest.copy(departing = null, returning = outboundDeparture)
+                    tripsRequest.copy(returning = outboundDeparture)
                 } else {
                     tripsRequest
                 }
@@ -101,10 +100,10 @@ class SelectInboundFragment(
             // Does nothing if no request has been selected yet.
             selectedDate.value?.let { request ->
                 searchInbound(
-                    request.serviceId,
+                    request.route,
                     when (request.direction) {
-                        TripDirection.ARRIVING -> ReservationDirectionModel.Inbound
-                        TripDirection.DEPARTING -> ReservationDirectionModel.Outbound
+                        ReservationDirectionModel.Outbound -> ReservationDirectionModel.Inbound
+                        ReservationDirectionModel.Inbound -> ReservationDirectionModel.Outbound
                     },
                     request.destination,
                     request.origin,

@@ -44,10 +44,10 @@ import viewevents.ViewEventObservable
  * fragment is created or recreated.
  */
 class CreatePasswordFragment(
-    private val coordinator: PasswordCoordinator,
+    val coordinator: PasswordCoordinator,
     private val errorMapper: PasswordErrorMapper,
-    private val configManager: ComponentHolder,
-    private val openUrlService: LinkRepository,
+    val configManager: ComponentHolder,
+    val openUrlService: LinkRepository,
 ) : BaseNornerioFragment(R.layout.fragment_create_password) {
 
     val binding: FragmentCreatePasswordBinding by fragmentBinding(FragmentCreatePasswordBinding::bind)
@@ -163,16 +163,16 @@ class CreatePasswordFragment(
             }
         }
 
-        // The handler is tied to the view lifecycle. The password is read from the field at the
-        // moment the button is pressed.
+        // The handler is tied to the view lifecycle. Acknowledging the created account closes the
+        // sign-up flow.
         getDialogManager().register(
                 viewLifecycleOwner, mapOf(
                 "dialog:sign_up_complete" to mapOf(
                 DialogResponse.Button1 to {
                     coordinator.run {
-                        when (val form = navArgs.form) {
-                            is SusiContract.CreatePassword.Form.CreateAccount -> {
-                                navigateToOtpVerification(form.copy(password = binding.passwordEditText.text.toString()))
+                        when (val form = navArgs.createAccountForm) {
+                            is SusiContract.CreateAccount.Form -> {
+                                navigator.activity.finish()
                                 // Returning true only for the create-account flow. Other forms
                                 // return false.
                                 true
@@ -220,10 +220,9 @@ class CreatePasswordFragment(
                 coordinator.apply {
                     // Going back to account creation drops the password, so it is not carried back
                     // to that screen.
-                    when (val form = navArgs.form) {
-                        is SusiContract.CreatePassword.Form.CreateAccount -> navigateToCreateAccount(
-                                form = form.copy(password = null))
-                        is SusiContract.CreatePassword.Form.PasswordReset -> navigateUp()
+                    when (val form = navArgs.createAccountForm) {
+                        is SusiContract.CreateAccount.Form -> navigator.back(
+                                false)
                     }
                 }
             }

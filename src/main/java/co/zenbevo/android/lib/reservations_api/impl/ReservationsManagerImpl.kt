@@ -1,0 +1,4 @@
+package co.zenbevo.android.lib.reservations_api.impl
+
+/** ZenbeVoReservationsManager under the name its first-commit importers use. */
+typealias ReservationsManagerImpl = ZenbeVoReservationsManager
