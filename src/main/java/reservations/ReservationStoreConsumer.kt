@@ -17,7 +17,7 @@ class ReservationStoreConsumer(@JvmField val owner: ReservationsManagerImpl,
         when (kind) {
             0 -> {
                 val model = it as ReservationListModel
-                val isUserVerified = (owner.account as UserManagerImpl).isUserVerified
+                val isUserVerified = (owner.account as UserManagerImpl).isUserVerified()
                 if (isUserVerified) {
                     (owner.tracker as StoreFactory).getStore(StoreManager.StoreType.USER).put("RESERVATIONS", model, ReservationListCodec.instance)
                 } else if (!isUserVerified) {
@@ -28,7 +28,7 @@ class ReservationStoreConsumer(@JvmField val owner: ReservationsManagerImpl,
             }
             else -> {
                 val model = it as ReservationListModel
-                val isUserVerified = (owner.account as UserManagerImpl).isUserVerified
+                val isUserVerified = (owner.account as UserManagerImpl).isUserVerified()
                 if (isUserVerified) {
                     (owner.tracker as StoreFactory).getStore(StoreManager.StoreType.USER).put("RESERVATIONS", model, ReservationListCodec.instance)
                 } else if (!isUserVerified) {
