@@ -3,6 +3,9 @@ package travel.nornerio.app.activities.purchase
 import activation.ProductVariantsController
 import agencies.OperatorListAdapter
 import app.activation.RouteSearchViewModel
+import app.agencies2.OperatorListEventHandler
+import app.agencies2.OperatorListRoute
+import app.agencies2.OperatorListSelector
 import app.agencies2.OperatorListViewModel
 import app.coupon.CouponErrorMapper
 import app.list.rx.ItemSubjectHolder
@@ -79,13 +82,14 @@ val purchaseActivityModule = module {
         viewModel<RouteSearchViewModel>(definition = RouteSearchViewModelFactory as Definition<RouteSearchViewModel>)
         viewModel<TravelTokenViewModel>(definition = TravelTokenViewModelFactory as Definition<TravelTokenViewModel>)
 
-        // New instances on every request.
-        factory<OperatorListAdapter>(definition = OperatorListAdapterFactory as Definition<OperatorListAdapter>)
+        // New instances on every request. The operator list's mapper, selector and route are also
+        // resolved by their interfaces (the first commit's ModuleLambda cases 3, 4 and 5).
+        factory<OperatorListAdapter>(definition = OperatorListAdapterFactory as Definition<OperatorListAdapter>) binds arrayOf(OperatorListEventHandler::class)
         factory<ProductListAdapter>(definition = ProductListAdapterFactory as Definition<ProductListAdapter>)
         factory<PriceBreakdownAdapter>(definition = PriceBreakdownAdapterFactory as Definition<PriceBreakdownAdapter>)
         factory<ProductVariantsController>(definition = ProductVariantsControllerFactory as Definition<ProductVariantsController>)
-        factory<OperatorListSource>(definition = OperatorListSourceFactory as Definition<OperatorListSource>)
-        factory<ItemSubjectHolder>(definition = ItemSubjectHolderFactory as Definition<ItemSubjectHolder>)
+        factory<OperatorListSource>(definition = OperatorListSourceFactory as Definition<OperatorListSource>) binds arrayOf(OperatorListRoute::class)
+        factory<ItemSubjectHolder>(definition = ItemSubjectHolderFactory as Definition<ItemSubjectHolder>) binds arrayOf(OperatorListSelector::class)
         factory<ObservableItemList>(definition = ObservableItemListFactory as Definition<ObservableItemList>)
         factory<FilterChipBinder>(definition = FilterChipBinderFactory as Definition<FilterChipBinder>)
         factory<Sortable>(definition = SortableFactory as Definition<Sortable>)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.findNavController
 import app.navigation.PostPurchaseActivityHolder
-import o0.g_2
+import androidx.compose.foundation.layout.BoxScope
 import app.ticketing.state.ScheduleCoordinator
 import app.ticketing.state.ScheduleViewModel
 import app.ticketing.state.ShowOperatorList
@@ -31,23 +31,23 @@ class SelectTravelTokenContent(
 
     @Suppress("UnusedReceiverParameter")
     @Composable
-    operator fun g_2.invoke() {
+    operator fun BoxScope.invoke() {
         // Reading value here makes this recompose whenever the view state changes.
         with(tokenListState.value) {
             when {
                 // An error replaces the screen only when there is nothing to show. With items
                 // loaded, the list stays visible.
                 error != null && items.isEmpty() -> ErrorView(
-                    handler = retryHandler,
-                    throwable = error,
+                    mapper = retryHandler,
+                    error = error,
                     onRetry = tokenListRefresher::refreshTokenList
                 )
                 // While busy with no items, no branch matches and nothing is drawn.
                 items.isEmpty() && !busy -> EmptyStateView()
                 items.isNotEmpty() -> PelmeTorContentView(
-                    tokens = items,
-                    showTransfersOnlyMessage = false,
-                    tokenSelected = { token ->
+                    pelmeTor = items.filterIsInstance<TravelToken>(),
+                    isEditable = false,
+                    onTokenClick = { token ->
                         val host = tokenSelectionListener as PostPurchaseActivityHolder
                         val navController = host.activity.findNavController(R.id.nav_host_fragment)
                         // Navigate only while this screen is still the current destination
