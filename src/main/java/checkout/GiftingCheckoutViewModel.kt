@@ -317,4 +317,13 @@ class GiftingCheckoutViewModel(
                 .addTo(disposables)
         }
     }
+
+    /**
+     * The purchase-lock check that Buy runs first: whether the device-lock warning is still to be
+     * shown (ActionGuard over the screen registry). The purchase bar hands the answer on in
+     * PurchaseBarAction.Buy, and the coordinator shows the warning or buys.
+     */
+    fun checkPurchaseLock(): Single<Boolean> = Single.fromCallable {
+        app.util3.ActionGuard.shouldShowLockWarning(travelTokenRepository, app.navigation2.TicketDeviceLockWarningScreen.instance)
+    }
 }

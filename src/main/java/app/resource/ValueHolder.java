@@ -18,6 +18,11 @@ public abstract class ValueHolder<T> {
         return value;
     }
 
+    /** The value, read as {@code result} by the payment definitions' observer. */
+    public T getResult() {
+        return value;
+    }
+
     /** The value, or null when the state holds none. */
     public T dataOrNull() {
         return value;

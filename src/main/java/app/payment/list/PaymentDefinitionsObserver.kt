@@ -1,12 +1,14 @@
 package app.payment.list
 
+import android.content.Intent
 import android.view.View
+import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import app.resource.Failure
 import app.resource.LoadingState
 import app.resource.Success
 import app.resource.ValueHolder
-import app.search.state.CallbackHandler
 import app.util2.fadeOut
 import app.util2.toMessage
 import co.zenbevo.android.lib.analytics.logEvent
@@ -16,7 +18,10 @@ import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.vault.definitions.PaymentDefinitionsFragment
 
-class PaymentDefinitionsObserver(private val fragment: PaymentDefinitionsFragment, private val kind: Int) : Function1<ValueHolder<*>, Unit>{
+class PaymentDefinitionsObserver(private val fragment: PaymentDefinitionsFragment, private val kind: Int) : Function1<ValueHolder<*>, Unit>, Observer<Any?> {
+    /** The view model's LiveData hands each resource state here. */
+    override fun onChanged(value: Any?) = invoke(value as ValueHolder<*>)
+
     override fun invoke(resource: ValueHolder<*>) {
         // Kind 0 drives the definitions list; any other value drives the add-payment flow.
         when(kind) {
@@ -62,8 +67,8 @@ class PaymentDefinitionsObserver(private val fragment: PaymentDefinitionsFragmen
                         // result; null means the method was added.
                         if (intent != null) {
                             activityResultLauncher.launch(
-                                    intent,
-                                    CallbackHandler.ofCustomAnimation(requireContext(), android.R.anim.fade_in, android.R.anim.fade_out)
+                                    intent as Intent,
+                                    ActivityOptionsCompat.makeCustomAnimation(requireContext(), android.R.anim.fade_in, android.R.anim.fade_out)
                             )
 
                         } else {

@@ -18,9 +18,9 @@ public final class FragmentCouponBinding implements ViewBinding {
 
     public final View buttonRedeem;
 
-    public final View textTerms;
+    public final TextView textTerms;
 
-    public FragmentCouponBinding(LinearLayout rootView, TextView editTextCoupon, View buttonRedeem, View textTerms) {
+    public FragmentCouponBinding(LinearLayout rootView, TextView editTextCoupon, View buttonRedeem, TextView textTerms) {
         this.rootView = rootView;
         this.editTextCoupon = editTextCoupon;
         this.buttonRedeem = buttonRedeem;
@@ -58,7 +58,7 @@ public final class FragmentCouponBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.textTerms;
-            View textTerms = ViewBindings.findChildViewById(rootView, id);
+            TextView textTerms = ViewBindings.findChildViewById(rootView, id);
             if (textTerms == null) {
                 break missingId;
             }

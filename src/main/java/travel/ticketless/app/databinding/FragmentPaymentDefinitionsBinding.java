@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import travel.nornerio.app.ui.views.InlineErrorView;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_payment_definitions, written in the style of the generated bindings: one field a view id. */
@@ -19,10 +20,16 @@ public final class FragmentPaymentDefinitionsBinding implements ViewBinding {
 
     public final ProgressBar paymentDefinitionsProgressBar;
 
-    public FragmentPaymentDefinitionsBinding(LinearLayout rootView, RecyclerView recyclerView, ProgressBar paymentDefinitionsProgressBar) {
+    public final View paymentDefinitionsList;
+
+    public final InlineErrorView errorView;
+
+    public FragmentPaymentDefinitionsBinding(LinearLayout rootView, RecyclerView recyclerView, ProgressBar paymentDefinitionsProgressBar, View paymentDefinitionsList, InlineErrorView errorView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.paymentDefinitionsProgressBar = paymentDefinitionsProgressBar;
+        this.paymentDefinitionsList = paymentDefinitionsList;
+        this.errorView = errorView;
     }
 
     @Override
@@ -55,7 +62,17 @@ public final class FragmentPaymentDefinitionsBinding implements ViewBinding {
             if (paymentDefinitionsProgressBar == null) {
                 break missingId;
             }
-            return new FragmentPaymentDefinitionsBinding((LinearLayout) rootView, recyclerView, paymentDefinitionsProgressBar);
+            id = R.id.paymentDefinitionsList;
+            View paymentDefinitionsList = ViewBindings.findChildViewById(rootView, id);
+            if (paymentDefinitionsList == null) {
+                break missingId;
+            }
+            id = R.id.errorView;
+            InlineErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+            return new FragmentPaymentDefinitionsBinding((LinearLayout) rootView, recyclerView, paymentDefinitionsProgressBar, paymentDefinitionsList, errorView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package travel.nornerio.app.activities.purchase
 import app.activation.ActivationListener
 import activation.ProductVariantsRoute
 import components.ComponentHolder
+import config.ConfigManager
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext
@@ -17,7 +18,7 @@ object ProductVariantsFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, In
         return ProductVariantsFragment(
                 p1.get<ProductVariantsRoute>(),
                 p1.get<ActivationListener>(),
-                p1.get<ComponentHolder>()
+                p1.get<ComponentHolder>() as ConfigManager
         )
     }
 }

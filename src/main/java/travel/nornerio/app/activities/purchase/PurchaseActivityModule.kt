@@ -1,6 +1,7 @@
 package travel.nornerio.app.activities.purchase
 
 import activation.ProductVariantsController
+import app.activation.ProductListCallbacks
 import agencies.OperatorListAdapter
 import app.activation.RouteSearchViewModel
 import app.agencies2.OperatorListEventHandler
@@ -87,7 +88,7 @@ val purchaseActivityModule = module {
         factory<OperatorListAdapter>(definition = OperatorListAdapterFactory as Definition<OperatorListAdapter>) binds arrayOf(OperatorListEventHandler::class)
         factory<ProductListAdapter>(definition = ProductListAdapterFactory as Definition<ProductListAdapter>)
         factory<PriceBreakdownAdapter>(definition = PriceBreakdownAdapterFactory as Definition<PriceBreakdownAdapter>)
-        factory<ProductVariantsController>(definition = ProductVariantsControllerFactory as Definition<ProductVariantsController>)
+        factory<ProductVariantsController>(definition = ProductVariantsControllerFactory as Definition<ProductVariantsController>) binds arrayOf(ProductListCallbacks::class)
         factory<OperatorListSource>(definition = OperatorListSourceFactory as Definition<OperatorListSource>) binds arrayOf(OperatorListRoute::class)
         factory<ItemSubjectHolder>(definition = ItemSubjectHolderFactory as Definition<ItemSubjectHolder>) binds arrayOf(OperatorListSelector::class)
         factory<ObservableItemList>(definition = ObservableItemListFactory as Definition<ObservableItemList>)

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionSet
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.products.ProductModel
 import config.ConfigManager
@@ -42,7 +44,7 @@ class ProductVariantsFragment(
 
     override val screenName = "purchase_variants"
 
-    private val selectionState = k3.b_2().apply { b0(0) }
+    private val selectionState = AutoTransition().apply { setOrdering(TransitionSet.ORDERING_TOGETHER) }
 
     private val viewModel: ProductVariantsViewModel by activityViewModel()
 
@@ -99,10 +101,10 @@ class ProductVariantsFragment(
             0L
         }
 
-        selectionState.Z(interval)
+        selectionState.setDuration(interval)
 
         val adapter = (productVariantsAdapter as ProductVariantsAdapter).apply {
-            itemAnimationDuration = interval
+            transitionDuration = interval
         }
 
         binding.list.run {
@@ -111,8 +113,8 @@ class ProductVariantsFragment(
 
             addItemDecoration(
                 ListDividerDecoration(
-                    24, context,
-                    context.resolveDrawable(R.drawable.divider_thin)
+                    context,
+                    divider = context.resolveDrawable(R.drawable.divider_thin)
                 ),
             )
 
@@ -145,7 +147,7 @@ class ProductVariantsFragment(
                 .subscribeBy(onNext = { variant -> productVariantsCoordinator.onVariantInfoSelected(variant) })
                 .addTo(disposables)
 
-            termsClicks
+            detailsClicks
                 .throttleFirst(
                     ((configManager as DefaultConfigManager).config as AppConfig).debounceDurationInMs,
                     TimeUnit.MILLISECONDS,

@@ -2,13 +2,14 @@ package travel.ticketless.app.activities.vault.definitions
 
 import config.ComponentHolder
 import app.bindings.factory.BaseViewModel
+import app.bindings.factory.PaymentViewModel
 import app.bindings.factory.ItemSelectable
 import app.bindings.factory.PaymentVaultDefinitionsModel
 import app.bindings.factory.ScopedComponent
+import app.navigation.ActivityHolder
 import app.payment.list.PaymentDefinitionAdapter
 import app.payment.list.PaymentDefinitionsObserver
 import app.util2.getParcelableCompat
-import util.mapError
 import app.util3.resetAccessibilityLive
 import divider.ListDividerDecoration
 import android.app.Activity
@@ -38,7 +39,7 @@ class PaymentDefinitionsFragment(
         private val configManager: ComponentHolder
 ) : BaseNornerioFragment(R.layout.fragment_payment_definitions) {
 
-    val viewModel: BaseViewModel by activityViewModel()
+    val viewModel: PaymentViewModel by activityViewModel()
     var paymentDefinition: PaymentDefinitionModel? = null
     val binding: FragmentPaymentDefinitionsBinding by fragmentBinding(FragmentPaymentDefinitionsBinding::bind)
     /**
@@ -48,12 +49,15 @@ class PaymentDefinitionsFragment(
      */
     val activityResultLauncher = registerForActivityResult(StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            viewModel.getPaymentData()
+            viewModel.loadPaymentMethods()
         }
     }
 
 
-    companion object
+    companion object {}
+
+    /** The vault's activity holder, which is also its definitions coordinator. */
+    val activityHolder: ActivityHolder get() = definitionsCoordinator as ActivityHolder
 
     override val screenName: String = "vault_definitions"
 
@@ -85,7 +89,7 @@ class PaymentDefinitionsFragment(
             layoutManager = LinearLayoutManager(requireContext())
             adapter = definitionsAdapter as RecyclerView.Adapter<*>
             setHasFixedSize(true)
-            addItemDecoration(ListDividerDecoration(62, requireContext(), null))
+            addItemDecoration(ListDividerDecoration(requireContext()))
             resetAccessibilityLive()
         }
         viewModel.definitionsState.observe(
@@ -101,7 +105,7 @@ class PaymentDefinitionsFragment(
                         TimeUnit.MILLISECONDS,
                         AndroidSchedulers.mainThread()
                 )
-                .subscribe { startPurchase(it) }
+                .subscribe { startPurchase(it as PaymentDefinitionModel) }
                 .addTo(disposables)
     }
 
@@ -118,11 +122,10 @@ class PaymentDefinitionsFragment(
     fun showError(cause: Throwable?) {
         getDialogManager().show(
                 DialogKind.Error(
-                        uid = "dialog:add_payment_error",
+                        id = "dialog:add_payment_error",
                         message = getString(errorMapper.mapError(cause).messageRes),
-                        positive = DialogAction(DialogResponse.Button1, getString(R.string.ok)),
-                        null,
-                        shouldAnnounce = true
+                        primaryAction = DialogAction(DialogResponse.Button1, getString(R.string.ok)),
+                        null
                 )
         )
     }
