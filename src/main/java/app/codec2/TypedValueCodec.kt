@@ -58,5 +58,11 @@ class TypedValueCodec(
 
         /** The codec the selected product filters ("KEY_SELECTED_FILTERS") are kept with: a list. */
         val SELECTED_FILTERS get() = LIST
+
+        /** The codec a set of strings (the dismissed disruption ids) is kept with: a list. */
+        val STRING_SET get() = LIST
+
+        /** The codec a text is kept with. */
+        val TEXT get() = STRING
     }
 }

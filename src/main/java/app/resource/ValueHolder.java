@@ -13,6 +13,11 @@ public abstract class ValueHolder<T> {
 
     public abstract T get();
 
+    /** The value, as the arrivals rows read it. */
+    public T value() {
+        return value;
+    }
+
     /** The value, read as {@code data} by the callers of a {@link Success}. */
     public T getData() {
         return value;

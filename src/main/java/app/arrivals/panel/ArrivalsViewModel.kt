@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalModel
@@ -17,6 +17,13 @@ import app.util2.LiveDataConverter
 import app.resource.LoadingState
 import app.resource.Resource
 import app.resource.Success
+import app.config4.RemoteConfigSettings
+import app.util3.scheduledTime
+import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateMonitor
+import org.koin.core.context.GlobalContext
+import app.error.UiEventHandler
+import app.favourites.ErrorStateMapper
+import rx.mapping.NetworkObserver
 import config.AppConfig
 import config.ConfigProvider
 import configimpl.ConfigProviderImpl
@@ -71,7 +78,11 @@ class ArrivalsViewModel(
         watchedTripSource: WatchedTripSource
 ) : ArrivalsMapPanel.Source {
 
-    companion object
+    companion object {
+        /** [ArrivalsViewModel.addDivider] as the row builders call it. */
+        fun addDivider(presenter: ArrivalsViewModel, list: ArrayList<Any>, id: String, showEndSpace: Boolean) =
+            presenter.addDivider(list, id, showEndSpace)
+    }
 
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
@@ -94,6 +105,32 @@ class ArrivalsViewModel(
 
     val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
 
+    /** The stop types whose arrivals carry vehicle positions (the stop-call types). */
+    @Suppress("UNCHECKED_CAST")
+    val featuredStopTypes: Lazy<Set<*>> get() = dismissedIds as Lazy<Set<*>>
+
+    /** The stop source the stop data loader fetches arrivals from. */
+    val transitRepository get() = repository
+
+    /** The key-value stores (the stored lists per stop). */
+    val storeProvider get() = storeRegistry
+
+    /** The app's foreground/background state. */
+    val appStateMonitor: AppStateMonitor by lazy { GlobalContext.get().get<AppStateMonitor>() }
+
+    /** Connectivity, for reloading once the network is back. */
+    val networkMonitor: NetworkObserver by lazy { GlobalContext.get().get<NetworkObserver>() }
+
+    /** The selected time (empty: now) as it changes. */
+    @get:JvmName("selectedTimeChanges")
+    val selectedTime: Observable<Optional<LocalDateTime>> get() = selectedTimeSubject
+
+    /** Maps a failed fetch to the error row's icon and message. */
+    val resourcesProvider: UiEventHandler by lazy { ErrorStateMapper() }
+
+    /** The remote config the rows read. */
+    val config: RemoteConfigSettings get() = currentConfig()
+
     val itemsLiveData = MutableLiveData<Any>()
 
     val messagesLiveData = MutableLiveData<Any>()
@@ -101,7 +138,7 @@ class ArrivalsViewModel(
     init {
         compositeDisposable.add(observeArrivals().subscribeBy(onNext = ViewModelAction(this, 3)))
         val changed = observeArrivals()
-        val watchedTrips = watchedTripSource.observe()
+        val watchedTrips = watchedTripSource.stateObservable
         val type = StoreManager.StoreType.GLOBAL
         val combined = Observable.combineLatest(
                 changed,
@@ -173,7 +210,7 @@ class ArrivalsViewModel(
     }
 
     override fun getSelectedDateLiveData(): LiveData<*> {
-        return Transformations.map(dateSubject.toLiveData(), IndexedMapper(7))
+        return dateSubject.toLiveData().map(IndexedMapper<java.time.LocalDate?>(7))
     }
 
     override fun dispose() {
@@ -204,7 +241,7 @@ class ArrivalsViewModel(
                 .addTo(compositeDisposable)
     }
 
-    fun currentConfig(): AppConfig = (configProvider as ConfigProviderImpl).config
+    fun currentConfig(): RemoteConfigSettings = (configProvider as ConfigProviderImpl).clientConfig.config
 
     fun observeArrivals(): Observable<Optional<TransitStopArrivalListModel>> {
         return (nornerioView as NornerioViewImpl).stateSubject
@@ -224,7 +261,7 @@ class ArrivalsViewModel(
     }
 
     fun addErrorItem(list: ArrayList<Any>, stop: TransitStopModel) {
-        val errorItem = when (stop.arrivalsOnly) {
+        val errorItem = when (!stop.allowFutureSchedules) {
             true -> ErrorItem(2131231177, context.getString(2132018548))
             false -> ErrorItem(2131231210, context.getString(2132018429))
         }
@@ -240,16 +277,16 @@ class ArrivalsViewModel(
             isDeparture: Boolean
     ) {
         for (arrival in arrivals) {
-            val tripId = arrival.tripId
+            val tripId = arrival.id
             val color = lineColor(arrival, context)
             val textColor = lineTextColor(arrival, context)
             val status = statusText(arrival, true)
             val destination = destinationLabel(arrival)
             val occupancy = occupancyLevel(arrival, currentConfig())
-            val callingPoints = arrival.callingPoints?.joinToString(transform = IndexedMapper(15))
-            val dismissed = (dismissedIds.value as Set<*>).contains(stop.stopCode)
-            val watched = watchedTrip?.tripId == arrival.tripId
-                    && watchedTrip.stopId == stop.stopId
+            val callingPoints = arrival.amenities?.joinToString(transform = IndexedMapper(15))
+            val dismissed = (dismissedIds.value as Set<*>).contains(stop.type)
+            val watched = watchedTrip?.arrivalId == arrival.id
+                    && watchedTrip.stopId == stop.id
                     && watchedTrip.isDeparture == isDeparture
             arrivalItems.add(
                     ScheduledStopCall(
@@ -260,26 +297,26 @@ class ArrivalsViewModel(
                             arrival.serviceStatus,
                             tripId,
                             arrival.routeName,
-                            arrival.routeDescription,
+                            arrival.destination,
                             destination,
                             status,
                             callingPoints,
-                            arrival.platform,
-                            arrival.operatorName,
-                            arrival.serviceCode,
+                            arrival.groupingDescription,
+                            arrival.token,
+                            arrival.vehicleId,
                             occupancy,
                             dismissed,
-                            arrival.hasLiveTracking,
+                            arrival.liveMonitoringAllowed,
                             watched,
                             isDeparture
                     )
             )
-            addDivider(arrivalItems, arrival.tripId, false)
+            addDivider(arrivalItems, arrival.id, false)
         }
 
         if (arrivals.isNotEmpty()) {
             arrivalItems.removeLast()
-            addDivider(arrivalItems, arrivals.last().tripId, true)
+            addDivider(arrivalItems, arrivals.last().id, true)
         }
     }
 
@@ -287,7 +324,7 @@ class ArrivalsViewModel(
         val status = arrival.serviceStatus
         var text: String? = null
         val statusType = status?.type
-        val expected = arrival.expectedTime
+        val expected = arrival.expected
         if (statusType == TransitStopServiceStatusType.Delayed && expected != null) {
             // A delay message is only shown when realtime info exists.
             text = formatDelayStatus(displayTime(arrival), context)

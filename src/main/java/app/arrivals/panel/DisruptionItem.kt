@@ -7,7 +7,7 @@ import travel.ticketless.app.activities.disruptions.DisruptionsContract
  * constructor properties.
  */
 data class DisruptionItem(
-    val disruptions: List<List<DisruptionsContract.Model.Disruption>>,
+    val disruptions: List<DisruptionsContract.Model.Disruption>,
     val displayDisruption: DisruptionsContract.Model.Disruption,
     val routes: List<Any?>,
 ) : ArrivalItem() {

@@ -32,6 +32,33 @@ data class GroupedArrivalItem(
     val isDeparture: Boolean,
     val vehicleId: String?,
 ) : ArrivalItem() {
+
+    /** The same row built in the departure rows' argument order (as SingleDeparture takes them). */
+    constructor(
+        routeColor: Int,
+        routeTextColor: Int,
+        direction: TransitStopDirectionModel?,
+        transitStop: TransitStopModel,
+        serviceStatus: TransitStopServiceStatusModel?,
+        id: String,
+        destination: String,
+        routeName: String,
+        realTime: String?,
+        scheduledTime: String,
+        amenities: String?,
+        routeToken: String?,
+        additionalArrivals: String?,
+        vehicleId: String?,
+        predictedOccupancyLevel: TicketlessOccupancyLevel?,
+        supportsVehiclePositions: Boolean,
+        liveMonitoringAllowed: Boolean,
+        watching: Boolean,
+        isDeparture: Boolean
+    ) : this(
+        id, destination, routeName, routeColor, routeTextColor, realTime, scheduledTime, predictedOccupancyLevel,
+        amenities, routeToken, supportsVehiclePositions, direction, additionalArrivals, transitStop, serviceStatus,
+        liveMonitoringAllowed, watching, isDeparture, vehicleId
+    )
     override fun toString(): String =
         "Grouped(id=$id, destination=$destination, routeName=$routeName, routeColor=$routeColor, " +
             "routeTextColor=$routeTextColor, realTime=$realTime, scheduledTime=$scheduledTime, " +

@@ -50,8 +50,8 @@ internal class StopArrivalsFunction(private val presenter: ArrivalsViewModel, pr
         if (listOf(stop, data.arrivals, data.departures, data.disruptions, data.resources, data.attributions).any { !it.isPresent }) {
             return Success(emptyList<Any>())
         }
-        val arrivalsValueHolder = data.arrivals.get()
-        if (arrivalsValueHolder is Failure) {
+        val arrivalsValueHolder = data.arrivals.get() as ValueHolder<*>
+        if (arrivalsValueHolder is Failure<*>) {
             val errorMessage = presenter.resourcesProvider.describeError(arrivalsValueHolder.error)
             val errorItem = ErrorItem(
                 errorMessage.iconRes,
@@ -61,11 +61,11 @@ internal class StopArrivalsFunction(private val presenter: ArrivalsViewModel, pr
         }
 
         val stopModel = stop.get()
-        val arrivals = data.arrivals.get().value() as List<TransitStopArrivalModel>?
-        val departures = data.departures.get().value() as List<TransitStopArrivalModel>?
-        val disruptions = data.disruptions.get().value() as List<TransitStopDisruptionModel>?
-        val resources = data.resources.get().value() as List<TransitStopArrivalResourceModel>?
-        val attributions = data.attributions.get().value() as List<*>?
+        val arrivals = (data.arrivals.get() as ValueHolder<*>).value() as List<TransitStopArrivalModel>?
+        val departures = (data.departures.get() as ValueHolder<*>).value() as List<TransitStopArrivalModel>?
+        val disruptions = (data.disruptions.get() as ValueHolder<*>).value() as List<TransitStopDisruptionModel>?
+        val resources = (data.resources.get() as ValueHolder<*>).value() as List<TransitStopArrivalResourceModel>?
+        val attributions = (data.attributions.get() as ValueHolder<*>).value() as List<*>?
         val target = trackedArrival.orElse(null)
         val dismissedIds = dismissedDisruptionIds.orElse(null)
         val saved = savedIds.orElse(null)
@@ -85,14 +85,14 @@ internal class StopArrivalsFunction(private val presenter: ArrivalsViewModel, pr
 
             val disruptionModels = disruptions.takeIf { it.isNotEmpty() }?.sortedWith(DisruptionComparator.INSTANCE)?.map { apiDisruption ->
                 Disruption(
-                    apiDisruption.id,
+                    apiDisruption.disruptionId,
                     apiDisruption.startTime,
                     apiDisruption.endTime,
                     apiDisruption.title,
                     apiDisruption.severity,
-                    apiDisruption.summary,
-                    apiDisruption.description,
-                    apiDisruption.routes?.map { it.routeId } ?: emptyList()
+                    apiDisruption.body,
+                    apiDisruption.externalUrl,
+                    apiDisruption.routes?.map { it.routeName } ?: emptyList()
                 )
             }
             disruptionModels?.let { models ->
@@ -122,16 +122,16 @@ internal class StopArrivalsFunction(private val presenter: ArrivalsViewModel, pr
                 } else {
                     val featuredStopTypes = presenter.featuredStopTypes
                     val stopId = stopModel.id
-                    val stopType = stopModel.stopType
+                    val stopType = stopModel.type
                     if (header is GroupedSection) {
                         val hasDepartures = departures.isNotEmpty()
                         val source = departures.takeIf { it.isNotEmpty() } ?: arrivals
-                        for ((key, groupArrivals) in source.groupBy { it.groupName }.toSortedMap(GroupKeyComparator())) {
+                        for ((key, groupArrivals) in source.groupBy { it.groupingDescription }.toSortedMap(GroupKeyComparator())) {
                             if (key != null) {
                                 items.add(HeaderItem("header_$key", key))
                             }
                             // One row per destination and heading, showing the first arrival of each
-                            for ((_, routeArrivals) in groupArrivals.groupBy { Pair(it.destination, it.heading) }) {
+                            for ((_, routeArrivals) in groupArrivals.groupBy { Pair(it.routeName, it.destination) }) {
                                 val presentable = routeArrivals.first()
                                 val pinFixtureId = presentable.id
                                 val color = routeColor(presentable, context)
@@ -139,12 +139,12 @@ internal class StopArrivalsFunction(private val presenter: ArrivalsViewModel, pr
                                 val label = presenter.statusText(presentable, false)
                                 val arrivalTime = formatDisplayTime(presentable)
                                 val level = occupancyLevel(presentable, presenter.config)
-                                val platform = presentable.platforms?.joinToString(transform = JoinFormatter(14))
+                                val platform = presentable.amenities?.joinToString(transform = JoinFormatter(14))
                                 val nextTimes = describeNextArrivals(routeArrivals, context, presenter.config)
                                 val isFeaturedStopType = featuredStopTypes.value.contains(stopType)
                                 // Pinned when this arrival is the one tracked at this stop and tracking has not ended
                                 val isPinned = target != null && target.arrivalId == presentable.id &&
-                                    target.stopId == stopId && !target.ended
+                                    target.stopId == stopId && !target.monitoringFinished
                                 items.add(GroupedArrivalItem(
                                     color,
                                     textColor,
@@ -152,17 +152,17 @@ internal class StopArrivalsFunction(private val presenter: ArrivalsViewModel, pr
                                     stopModel,
                                     presentable.serviceStatus,
                                     pinFixtureId,
-                                    presentable.heading,
                                     presentable.destination,
+                                    presentable.routeName,
                                     label,
                                     arrivalTime,
                                     platform,
-                                    presentable.event,
+                                    presentable.token,
                                     nextTimes,
-                                    presentable.routeId,
+                                    presentable.vehicleId,
                                     level,
                                     isFeaturedStopType,
-                                    presentable.isLive,
+                                    presentable.liveMonitoringAllowed,
                                     isPinned,
                                     hasDepartures
                                 ))
@@ -189,10 +189,10 @@ internal class StopArrivalsFunction(private val presenter: ArrivalsViewModel, pr
                             val label = presenter.statusText(departure, false)
                             val arrivalTime = formatDisplayTime(departure)
                             val level = occupancyLevel(departure, presenter.config)
-                            val platform = departure.platforms?.joinToString(transform = JoinFormatter(17))
+                            val platform = departure.amenities?.joinToString(transform = JoinFormatter(17))
                             val isFeaturedStopType = featuredStopTypes.value.contains(stopType)
                             val isPinned = target != null && target.arrivalId == departure.id &&
-                                target.stopId == stopId && !target.ended
+                                target.stopId == stopId && !target.monitoringFinished
                             items.add(SingleDeparture(
                                 color,
                                 textColor,
@@ -200,17 +200,17 @@ internal class StopArrivalsFunction(private val presenter: ArrivalsViewModel, pr
                                 stopModel,
                                 departure.serviceStatus,
                                 pinFixtureId,
-                                departure.heading,
                                 departure.destination,
+                                departure.routeName,
                                 label,
                                 arrivalTime,
                                 platform,
-                                departure.event,
-                                departure.groupName,
-                                departure.routeId,
+                                departure.token,
+                                departure.groupingDescription,
+                                departure.vehicleId,
                                 level,
                                 isFeaturedStopType,
-                                departure.isLive,
+                                departure.liveMonitoringAllowed,
                                 isPinned,
                                 hasDepartures
                             ))
@@ -225,13 +225,13 @@ internal class StopArrivalsFunction(private val presenter: ArrivalsViewModel, pr
 
                 for (resource: TransitStopArrivalResourceModel in resources) {
                     val resourceId = resource.id
-                    val color = resource.color
+                    val color = resource.routeColorHexCode
                     val icon = resolveColor(context, color, true)
-                    val text = resolveTextColor(context, resource.textColor, color)
+                    val text = resolveTextColor(context, resource.routeTextColorHexCode, color)
                     items.add(ResourceItem(
                         resourceId,
                         resource.type,
-                        resource.name,
+                        resource.routeName,
                         icon,
                         text,
                         resource.available,

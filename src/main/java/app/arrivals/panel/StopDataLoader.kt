@@ -10,6 +10,7 @@ import app.transit.observeArrivals
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import co.zenbevo.android.lib.utils.network.ReactiveNetworkObserver
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
@@ -24,13 +25,13 @@ internal class StopDataLoader(
         private val stop: Optional<*>,
         private val result: Ref.ObjectRef<ValueHolder<*>>,
         private val mode: Int
-) : Function<Any, Any> {
+) : Function<Any, ObservableSource<Any>> {
 
-    override fun apply(t: Any): Any = when (mode) {
+    override fun apply(t: Any): ObservableSource<Any> = when (mode) {
         0 -> {
             val departing = t as Optional<*>
             val stopId = (stop.get() as TransitStopModel).id
-            val timetable = presenter.transitRepository.observeArrivals(stopId, departing.orElse(null) as LocalDateTime?).k()
+            val timetable = presenter.transitRepository.observeArrivals(stopId, departing.orElse(null) as LocalDateTime?).toObservable()
             val updates = Observable.combineLatest(timetable, presenter.loadingSubject, ArrivalFunctions.COMBINE_WITH_LOADING)
                 .switchMap(ArrivalFunctions.SWITCH_TO_RESULT)
             val recorded = ObservableOnErrorReturn(updates, ArrivalFunctions.ERROR_TO_RESULT)
@@ -45,10 +46,10 @@ internal class StopDataLoader(
                 ObservableNever.INSTANCE
             } else if (state == Foreground) {
                 val navigation = presenter.selectedTime.map(StopArrivalsFunction(presenter, 0)).distinctUntilChanged()
-                    .switchMap(MappingFunction(13, presenter))
+                    .switchMap { MappingFunction(13, presenter).apply(it) as Observable<Any> }
 
                 val connectivity = (presenter.networkMonitor as ReactiveNetworkObserver).connectivityChanges()
-                val reconnections = ObservableSkip(connectivity).filter(ArrivalFunctions.IS_CONNECTED)
+                val reconnections = ObservableSkip(connectivity, 1).filter(ArrivalFunctions.IS_CONNECTED)
 
                 // Reload whenever the look-ahead state, connectivity or the selected time changes
                 val triggers = Observable.combineLatest(

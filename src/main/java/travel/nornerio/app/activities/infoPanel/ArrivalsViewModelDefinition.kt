@@ -1,6 +1,7 @@
 package travel.nornerio.app.activities.infoPanel
 
 import app.arrivals.panel.ArrivalsViewModel
+import mainpanelimpl.NornerioViewImpl
 import org.koin.dsl.ScopeDSL
 
 /**
@@ -20,7 +21,7 @@ val ArrivalsViewModelDefinition: ScopeDSL.() -> Unit = {
             watchedTripSource = get(),
             tracker = get(),
             panelRouter = get(),
-            nornerioView = get()
+            nornerioView = NornerioViewImpl(get())
         )
     }
 }

@@ -1,0 +1,4 @@
+package app.codec
+
+/** The stored-value codecs under the name their first-commit importers use. */
+typealias ValueCodec = app.codec2.TypedValueCodec

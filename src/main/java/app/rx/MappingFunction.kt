@@ -1,0 +1,4 @@
+package app.rx
+
+/** MappingFunction under the name its first-commit importers use. */
+typealias MappingFunction = app.mapping.MappingFunction

@@ -1,0 +1,4 @@
+package prefs
+
+/** PreferenceRepository under the name the arrivals view model takes it by (guess). */
+typealias Preferences = preferences.PreferenceRepository

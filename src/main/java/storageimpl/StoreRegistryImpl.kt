@@ -1,0 +1,4 @@
+package storageimpl
+
+/** StoreFactory (the StoreManager) under the name its first-commit importers use. */
+typealias StoreRegistryImpl = app.store.StoreFactory
