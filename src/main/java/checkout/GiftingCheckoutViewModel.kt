@@ -326,4 +326,72 @@ class GiftingCheckoutViewModel(
     fun checkPurchaseLock(): Single<Boolean> = Single.fromCallable {
         app.util3.ActionGuard.shouldShowLockWarning(travelTokenRepository, app.navigation2.TicketDeviceLockWarningScreen.instance)
     }
+
+    /** The coupon screen's text as last typed. */
+    var couponText: String = ""
+
+    fun onCouponChanged(text: String) {
+        couponText = text
+    }
+
+    /**
+     * Redeems [code] on the checkout: the coupon subject takes it (a blank code clears it), keeping
+     * the signed-in flag, and the basket is quoted again with it.
+     */
+    fun redeemCoupon(code: String) {
+        couponSubject.onNext(CouponData(code.ifBlank { null }, couponSubject.value?.signedIn ?: false))
+    }
+
+    // The purchase bar's email confirmation: a signed-in user whose email is not verified yet.
+
+    /**
+     * Asks the purchase bar to show its verification prompt; true once a check found the email
+     * still unverified (the prompt then tells how to change the address instead of offering it).
+     */
+    val emailVerificationEvent = co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent<Boolean>()
+
+    private var emailVerification: io.reactivex.rxjava3.disposables.Disposable? = null
+
+    private val userManager get() = accountRepository as AccountSourceImpl
+
+    /** Sends the verification email and prompts the user to confirm it. */
+    fun verifyEmail() {
+        resendEmailVerification()
+        emailVerificationEvent.postValue(false)
+    }
+
+    /**
+     * The user says the email is verified: the user is read again; a verified user reaches the
+     * checkout through the account streams, an unverified one is prompted again.
+     */
+    fun confirmEmailVerification() {
+        emailVerification?.dispose()
+        emailVerification = userManager.getCurrentUser()
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(
+                onSuccess = { user -> if (!user.emailVerified) emailVerificationEvent.postValue(true) },
+                onError = { errorLiveData.postValue(it) }
+            )
+            .addTo(disposables)
+    }
+
+    /** Another address: the user is signed out, so the purchase bar offers signing in again. */
+    fun correctEmailAddress() {
+        userManager.logout()
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onError = { errorLiveData.postValue(it) })
+            .addTo(disposables)
+    }
+
+    /** The check the progress dialog stood for is not wanted any more. */
+    fun cancelEmailVerification() {
+        emailVerification?.dispose()
+    }
+
+    fun resendEmailVerification() {
+        userManager.resendVerificationEmail()
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onError = { errorLiveData.postValue(it) })
+            .addTo(disposables)
+    }
 }

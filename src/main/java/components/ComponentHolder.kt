@@ -8,4 +8,7 @@ interface ComponentHolder {
 
     /** The same settings, under the name the stop-calls screen reads them. */
     val settings: RemoteConfigSettings get() = config
+
+    /** The same settings, under the name the purchase bar's email confirmation reads them. */
+    val appClientConfig: RemoteConfigSettings get() = config
 }

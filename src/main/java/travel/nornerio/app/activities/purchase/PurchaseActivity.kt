@@ -12,6 +12,7 @@ import app.callbacks.NavDestinationListener
 import app.dispatch2.CallbackDispatcher
 import checkout.GiftingCheckoutViewModel
 import checkout.PaymentSuccess
+import coupon.CouponHost
 import co.zenbevo.android.lib.dialog_manager.injectDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
@@ -28,7 +29,7 @@ import v4.DialogManager
  * from the main screen with the agency, product, variant, smartcard and coupon extras, or from the
  * buy-tickets launcher shortcut.
  */
-class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), DialogHost {
+class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), DialogHost, CouponHost {
 
     private val dialogManagerLazy = injectDialogManager()
 
@@ -47,7 +48,7 @@ class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), Dialo
     var isProceedEnabled: Boolean = false
 
     /** Back leaves the flow from its first screen and otherwise goes up one screen. */
-    val backPressedCallback = onBackPressedDispatcher.addCallback(this) { CallbackDispatcher(11, this@PurchaseActivity).invoke(this) }
+    val backPressedCallback = onBackPressedDispatcher.addCallback(this) { if (isBackNavigationEnabled) CallbackDispatcher(11, this@PurchaseActivity).invoke(this) }
 
     val paymentMethodLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> handlePaymentMethodResult(result) }
 
@@ -87,4 +88,13 @@ class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), Dialo
             (stateViewModel.value as GiftingCheckoutViewModel).paymentMethodSubject.onNext(PaymentSuccess(paymentMethod))
         }
     }
+
+    /** While a coupon is being redeemed the toolbar's up button is hidden and back does nothing. */
+    override fun setBackNavigationEnabled(enabled: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+        isBackNavigationEnabled = enabled
+    }
+
+    /** Off while a coupon is being redeemed (the back callback then swallows the press). */
+    var isBackNavigationEnabled: Boolean = true
 }

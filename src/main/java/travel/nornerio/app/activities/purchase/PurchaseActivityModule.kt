@@ -4,6 +4,17 @@ import activation.ProductVariantsController
 import app.activation.ProductListCallbacks
 import agencies.OperatorListAdapter
 import app.activation.RouteSearchViewModel
+import app.activation.ActivationListener
+import app.agencies2.AgencyProvider
+import app.coupon.CouponServices
+import app.postpurchase.PostPurchaseHost
+import app.product.navigation.NavigationProvider
+import app.ticketing.state.ScheduleCoordinator
+import checkout.ActionMarker
+import checkout.PromptMarker
+import di.ScopedFactory
+import di.TicketServices
+import gifting.GiftingServices
 import app.agencies2.OperatorListEventHandler
 import app.agencies2.OperatorListRoute
 import app.agencies2.OperatorListSelector
@@ -56,7 +67,17 @@ val purchaseActivityModule = module {
     scope<PurchaseActivity> {
         // The flow's holder: the activity and preferences, and the operator list's coordinator.
         scoped<PostPurchaseActivityHolder>(definition = PostPurchaseActivityHolderFactory as Definition<PostPurchaseActivityHolder>) binds
-            arrayOf(OperatorListCoordinator::class)
+            arrayOf(OperatorListCoordinator::class, TicketServices::class, PromptMarker::class)
+        // Each screen's coordinator is the holder as the scope's TicketServices (di.ScopedFactory's
+        // eight instances, one for each interface TicketServices combines).
+        factory<ScheduleCoordinator>(definition = ScopedFactory.factory0 as Definition<ScheduleCoordinator>)
+        factory<AgencyProvider>(definition = ScopedFactory.factory1 as Definition<AgencyProvider>)
+        factory<NavigationProvider>(definition = ScopedFactory.factory2 as Definition<NavigationProvider>)
+        factory<ActivationListener>(definition = ScopedFactory.factory3 as Definition<ActivationListener>)
+        factory<ActionMarker>(definition = ScopedFactory.factory4 as Definition<ActionMarker>)
+        factory<GiftingServices>(definition = ScopedFactory.factory5 as Definition<GiftingServices>)
+        factory<PostPurchaseHost>(definition = ScopedFactory.factory6 as Definition<PostPurchaseHost>)
+        factory<CouponServices>(definition = ScopedFactory.factory7 as Definition<CouponServices>)
         // The product list's coordinator (ProductListFilter) on this activity.
         scoped<ProductListCoordinator> { ProductListNavigator(get<PurchaseActivity>()) }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import checkout.BaseViewModel
+import checkout.GiftingCheckoutViewModel as BaseViewModel
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.editorActions

@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.purchase.checkout.purchaseBar
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import checkout.BaseViewModel
+import checkout.GiftingCheckoutViewModel as BaseViewModel
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
@@ -75,15 +75,15 @@ class PurchaseBarConfirmEmailFragment(
         getDialogManager().show(
             DialogKind.Generic(
                 id = DIALOG_VERIFICATION_ID_PROMPT,
-                headerText = getString(R.string.checkout_emailVerification_dialog_operService_headerText),
-                description = description,
-                actions = DialogAction(
+                title = getString(R.string.checkout_emailVerification_dialog_operService_headerText),
+                message = description,
+                primaryAction = DialogAction(
                     response = DialogResponse.Button1,
-                    text = getString(R.string.nornerio_general_dialogButton_ok)
+                    label = getString(R.string.nornerio_general_dialogButton_ok)
                 ),
                 null,
                 supplementaryAction = BUTTON_VERIFICATION_TRY_AGAIN,
-                gravity = Gravity.START,
+                textGravity = Gravity.START,
             )
         )
     }
