@@ -11,4 +11,7 @@ interface ComponentHolder {
 
     /** The current settings (the same [config]), as the favourites sync reads them. */
     fun current(): RemoteConfigSettings = config
+
+    /** The same settings, under the name the purchase bar's email confirmation reads them. */
+    val appClientConfig: RemoteConfigSettings get() = config
 }
