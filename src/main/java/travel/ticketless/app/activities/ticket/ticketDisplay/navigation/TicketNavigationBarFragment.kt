@@ -1,6 +1,14 @@
 package travel.ticketless.app.activities.ticket.ticketDisplay.navigation
 
+import android.content.Context
 import android.os.Bundle
+import app.arrivals.panel.ViewActionConsumer
+import app.weltevik.TicketNavigationAction
+import app.weltevik.TicketNavigationMapper
+import appstate.AppStates
+import io.reactivex.rxjava3.core.Observable
+import sensors.OrientationObservation
+import util.Accuracy
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -33,25 +41,19 @@ internal class TicketNavigationBarFragment(
     private val viewModel by activityViewModel<TicketViewModel>()
     val binding by fragmentBinding(FragmentTicketNavigationBarBinding::bind)
 
-    /**
-     * Resolved on first access only. Throws IllegalArgumentException with this message if the
-     * application context is not a DaggerHolder, its owner is not a TicketNavigationBarDagger, or
-     * the component is not a TicketNavigationBarDependency.
-     */
-    private val lazyDependency = lazy {
-        requireNotNull(
-            ((activity?.applicationContext as? DaggerHolder)?.let { (it.componentOwner) as? TicketNavigationBarDagger<*> }?.componentHolder)?.let {
-                (it.component)
-                        as? TicketNavigationBarDependency
-            }
-        ) {
-            "Ticket Navigation Bar Fragment needs Ticket Navigation Bar Activity Component"
-        }
+    /** The orientation stream for the app state the bar opened in (TicketNavigationMapper kind 0): the sensor readings in front, none while idle. */
+    private fun RemoteConfig.mapLensTabsForViewModel(state: AppStates): Observable<*> =
+        TicketNavigationMapper(0, this@TicketNavigationBarFragment).apply(if (state == AppStates.Foreground) app.state.AppStates else app.state.IdleAppState) as Observable<*>
+
+    /** Clicking the position item starts the orientation readings; each tilts the anti-fraud view (TicketNavigationAction kind 0) until the view goes. */
+    private fun Observable<*>.onPositionClicked(context: Context) {
+        disposables.add(cast(FloatArray::class.java).map { OrientationObservation(it[0], it[1], it[2], Accuracy.HIGH) }
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(TicketNavigationAction(this@TicketNavigationBarFragment, 0)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val ticketDetailsIntent = binding.buttonTicketDetails.throttleClicks(ticket)
-            .subscribe { ticket.get().launch(requireContext()) }
+            .subscribe(ViewActionConsumer(8, this))
 
         // Kept in disposables so the click subscription can be released with the fragment's other
         // subscriptions.
