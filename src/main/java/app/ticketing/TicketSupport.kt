@@ -111,3 +111,9 @@ val OnboardingFragment.isLocationOnboardingShown: Boolean
 
 val OnboardingFragment.isCameraOnboardingShown: Boolean
     get() = this.arguments?.getBoolean("SHOW_ONBOARDING_CAMERA_KEY") ?: true
+
+/** [isLocationOnboardingShown] in the call form the onboarding fragment uses. */
+fun isLocationOnboardingShown(fragment: OnboardingFragment): Boolean = fragment.isLocationOnboardingShown
+
+/** [isCameraOnboardingShown] in the call form the onboarding fragment uses. */
+fun isCameraOnboardingShown(fragment: OnboardingFragment): Boolean = fragment.isCameraOnboardingShown

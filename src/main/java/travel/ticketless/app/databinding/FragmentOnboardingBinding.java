@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.rd.PageIndicatorView;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_onboarding, written in the style of the generated bindings: one field a view id. */
@@ -16,11 +17,11 @@ public final class FragmentOnboardingBinding implements ViewBinding {
 
     public final View toolbar;
 
-    public final View pageIndicatorView;
+    public final PageIndicatorView pageIndicatorView;
 
     public final MaterialButton proceedButton;
 
-    public FragmentOnboardingBinding(LinearLayout rootView, View toolbar, View pageIndicatorView, MaterialButton proceedButton) {
+    public FragmentOnboardingBinding(LinearLayout rootView, View toolbar, PageIndicatorView pageIndicatorView, MaterialButton proceedButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.pageIndicatorView = pageIndicatorView;
@@ -53,7 +54,7 @@ public final class FragmentOnboardingBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.pageIndicatorView;
-            View pageIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            PageIndicatorView pageIndicatorView = ViewBindings.findChildViewById(rootView, id);
             if (pageIndicatorView == null) {
                 break missingId;
             }

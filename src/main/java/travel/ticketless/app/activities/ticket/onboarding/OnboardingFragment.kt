@@ -1,6 +1,17 @@
 package travel.ticketless.app.activities.ticket.onboarding
 
+import android.Manifest
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.commit
+import androidx.fragment.app.replace
+import app.navigation2.BottomNavContext
+import app.navigation2.TicketCameraScreen
+import app.navigation2.TicketLocationScreen
+import io.reactivex.rxjava3.core.Observable
+import travel.nornerio.app.activities.ticket.onboarding.CameraOnboardingFragment
+import travel.nornerio.app.activities.ticket.ticketDisplay.TicketDisplayFragment
+import travel.ticketless.app.R
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -46,6 +57,66 @@ class OnboardingFragment(
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         presenter.nextClick()
+    }
+
+    /** The location permission request, as the location manager registered it above. */
+    private val locationLauncher: ActivityResultLauncher<String> by locationCallback
+
+    /** The explanation page (Location or Camera) whose permission the PermissionRequest page asks for. */
+    private var explainedPage: OnboardingPage? = null
+
+    /**
+     * A proceed click or a permission answer. On an explanation page it records that page as shown
+     * and emits once, so the fragment moves on to the PermissionRequest page; once the permission
+     * has been answered it moves on: from Location to Camera when camera onboarding is due, else to
+     * the ticket display.
+     */
+    private fun OnboardingPresenter.nextClick(): Observable<Unit> {
+        val page = pageSubject.value
+        if (page == OnboardingPage.Location || page == OnboardingPage.Camera) {
+            (this as? BottomNavContext)?.markShown(if (page == OnboardingPage.Camera) TicketCameraScreen.instance else TicketLocationScreen.instance)
+            explainedPage = page as OnboardingPage
+            return Observable.just(Unit)
+        }
+        if (explainedPage == OnboardingPage.Location && isCameraOnboardingShown(this@OnboardingFragment)) {
+            pageSubject.onNext(OnboardingPage.Camera)
+        } else {
+            // The onboarding is done: the ticket display takes its place in the activity's container.
+            activity?.supportFragmentManager?.commit {
+                setCustomAnimations(R.anim.fragment_fade_enter, R.anim.fragment_fade_exit)
+                replace<TicketDisplayFragment>(R.id.container)
+            }
+        }
+        return Observable.empty()
+    }
+
+    /**
+     * Shows [page]: an explanation page in the content frame (the indicator marks the camera page as
+     * the last), or the permission request of the page explained before it. Other steps are not
+     * pages of this flow and change nothing.
+     */
+    private fun OnboardingPresenter.showPage(page: Any) {
+        when (page) {
+            OnboardingPage.Location -> childFragmentManager.commit {
+                replace<LocationOnboardingFragment>(R.id.onboardingContentFrame)
+            }
+            OnboardingPage.Camera -> {
+                if (pageCount > 1) binding.pageIndicatorView.setSelection(pageCount - 1)
+                childFragmentManager.commit {
+                    // Slides in after the location page; shown first, it appears without animation.
+                    if (isLocationOnboardingShown(this@OnboardingFragment)) {
+                        setCustomAnimations(R.anim.onboarding_enter, R.anim.onboarding_exit, R.anim.onboarding_pop_enter, R.anim.nav_default_pop_exit_anim)
+                    }
+                    replace<CameraOnboardingFragment>(R.id.onboardingContentFrame)
+                }
+            }
+            OnboardingPage.PermissionRequest -> when (explainedPage) {
+                OnboardingPage.Location -> locationLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                OnboardingPage.Camera -> permissionLauncher.launch(Manifest.permission.CAMERA)
+                // Nothing was explained, so there is nothing to ask: the onboarding ends.
+                else -> nextClick()
+            }
+        }
     }
 
     override fun onDestroyView() {
