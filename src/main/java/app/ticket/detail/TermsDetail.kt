@@ -9,5 +9,8 @@ data class TermsDetail(
     val termsRes: Int = R.string.ticket_see_terms,
     val termsUrl: String
 ): TicketDetail(3) {
+    /** The terms row with the default link text. */
+    constructor(termsUrl: String) : this(R.string.ticket_see_terms, termsUrl)
+
     override fun toString() = "Terms(termsRes=$termsRes, termsUrl=$termsUrl)"
 }

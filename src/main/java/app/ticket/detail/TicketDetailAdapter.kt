@@ -1,6 +1,8 @@
 package app.ticket.detail
 
 import android.content.Context
+import app.config4.RemoteConfigSettings
+import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -110,8 +112,18 @@ class TicketDetailAdapter(
         }
     }
 
-    fun addItem(inset: Boolean = false) {
+    fun addItem(inset: Boolean = false, ignoreIfTrailing: Boolean = false) {
+        // With ignoreIfTrailing, a list that already ends with a divider gets no second one.
+        if (ignoreIfTrailing && items.lastOrNull() is DividerItem) return
         // Dividers added here never get top spacing. Callers must notify the adapter after adding.
         items.add(DividerItem(inset, false))
     }
+
+    /** The remote settings the detail rows read (start leeway, terms link). */
+    val appSession: RemoteConfigSettings get() = sessionSource.config
+
+    /** The title of a restriction's detail row: validity windows or zones. */
+    fun RestrictionListSource.describe(restriction: RestrictionModel): String = context.getString(
+        if (restriction is RestrictionModel.Zone) R.string.ticketdetails_zones else R.string.ticketdetails_validity
+    )
 }

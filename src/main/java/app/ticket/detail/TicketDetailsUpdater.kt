@@ -16,7 +16,7 @@ import app.util3.DateTimeUtils
 import app.util3.getValidationMessage
 import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
-import k3.g0_2
+import androidx.transition.TransitionManager
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.ticket.ticketDetails.TicketDetailsFragment
 
@@ -317,7 +317,7 @@ class TicketDetailsUpdater(
                 val holder = recyclerView.findViewHolderForAdapterPosition(0) as? ExpandableHeaderViewHolder
                 if (holder != null) {
                     // Animate the change of the header's height
-                    g0_2.a(fragment.binding.ticketDetailsRecyclerView, fragment.transition)
+                    TransitionManager.beginDelayedTransition(fragment.binding.ticketDetailsRecyclerView, fragment.transition)
                     (holder as TicketHeaderViewHolder).binding.header.setExpanded(adapter.expanded)
                 }
             }
