@@ -1,5 +1,6 @@
 package app.work
 
+import app.lambdas2.LambdaDispatcher
 import agencies.AgencyLinkFactory
 import travel.ticketless.app.activities.alerts.alertsModule as alertsFeatureModule
 import app.remote.ConfigSource
@@ -448,6 +449,9 @@ class DispatchingFunction(
                         module { ScreenBindingFunction(20)(this) },
                         module { ModuleDefinitionLambda(25)(this) },
                         module { BindingDispatcher(26)(this) },
+                        // SusiActivity's scope: its view model, navigator, dialogs and the sign-in
+                        // flow's fragments, which its KoinFragmentFactory builds.
+                        module { LambdaDispatcher(25)(this) },
                         module { MainModuleLambda(19)(this) },
                         module { AgencyLinkFactory(2)(this) },
                         module { AgencyLinkFactory(14)(this) },
