@@ -22,7 +22,7 @@ class ForcedSusiNavigator(
 
     override val navController: NavController
         get() {
-            return Navigation.findNavController(activity, R.id.nav_host_fragment)
+            return Navigation.findNavController(activity, R.id.onAccountSignOut)
         }
 
     /**
