@@ -1,0 +1,7 @@
+package app.di3
+
+/**
+ * The sign-in view model's base type, under which SusiActivity's scope also serves LoginViewModel
+ * (as the forced flow serves its view model as OperatorSortRule).
+ */
+typealias SusiViewModel = OperatorSortRule
