@@ -1,4 +1,7 @@
 package app.di3
 
-/** The sign-in flow's navigator (guess: the forced flow's name for it, app.lambdas3.SusiNavigator). */
-typealias SusiStarter = app.lambdas3.SusiNavigator
+/**
+ * The create-password helper under the extra name its definition options add (guess from the
+ * first commit's SusiModules, which gave create-password's helper options 29).
+ */
+typealias SusiStarter = app.createpassword.CreatePasswordHelper
