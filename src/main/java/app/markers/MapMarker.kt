@@ -10,4 +10,9 @@ data class MapMarker(
     val favourite: Boolean,
     val selected: Boolean,
     @DrawableRes val iconResource: Int,
-)
+) {
+    /** The place managers' names for [selected] and [favourite] (a saved place). */
+    val isSelected: Boolean get() = selected
+
+    val isSaved: Boolean get() = favourite
+}

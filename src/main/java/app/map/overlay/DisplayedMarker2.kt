@@ -12,5 +12,8 @@ data class DisplayedMarker2(val mapMarker: MapMarker, val sizeClass: MarkerStyle
      */
     override fun hashCode() = mapMarker.id.hashCode()
 
+    /** The place managers' name for [mapMarker]. */
+    val place: MapMarker get() = mapMarker
+
     override fun toString() = "DisplayedMarker(mapMarker=$mapMarker, sizeClass=$sizeClass)"
 }

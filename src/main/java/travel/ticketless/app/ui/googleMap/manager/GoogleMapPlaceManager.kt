@@ -126,7 +126,7 @@ class GoogleMapPlaceManager(
                 markerCache.values.filterNot { it.place.id in ids }.forEach { changes.add(RemoveMarker2(it)) }
 
                 markers.forEach { place ->
-                    val displayed = DisplayedMarker2(place)
+                    val displayed = DisplayedMarker2(place, getMarkerStyle(place, zoom))
                     val icon = markerIcon(place, zoom)
                     val anchor = markerAnchor(place, zoom)
                     changes.add(
