@@ -8,4 +8,15 @@ interface ComponentHolder {
 
     /** The same settings, under the name the stop-calls screen reads them. */
     val settings: RemoteConfigSettings get() = config
+
+    // The transit stops layer's settings (read once by the layer).
+    fun getClusterZoomThreshold(): Float = config.stopsClusterZoomThreshold
+
+    fun getSmallIconZoomThreshold(): Float = config.stopsSmallIconZoomThreshold
+
+    fun getMediumZoomThreshold(): Float = config.stopsMediumIconZoomThreshold
+
+    fun isShowLabelsOnStops(): Boolean = config.stopsShowLabels
+
+    fun isShowBadges(): Boolean = config.stopsShowBadges
 }

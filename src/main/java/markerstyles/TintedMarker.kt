@@ -23,5 +23,5 @@ fun createTintedMarker(
     style: MarkerStyle,
 ): Bitmap {
     val drawable = iconKey?.let { factory.loadDrawable(it) } ?: factory.iconDrawable(icon)
-    return factory.drawMarker(drawable, label, tint, Color.WHITE, style)
+    return factory.drawMarker(drawable, label, tint, Color.WHITE, style.sizeDp, style.detailed, true, null)
 }

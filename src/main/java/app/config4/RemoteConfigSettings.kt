@@ -245,6 +245,24 @@ class RemoteConfigSettings(
         )
     )
 
+    // The transit stops layer's marker sizes by zoom, and whether its markers show labels and
+    // badges (defaults in remote_config_defaults.xml).
+    val stopsClusterZoomThreshold: Float by createRetriever(
+        RemoteConfigParameter("stops_cluster_zoom_threshold", ConfigDefaultValue(minimum = 2f, maximum = 21f), null)
+    )
+
+    val stopsSmallIconZoomThreshold: Float by createRetriever(
+        RemoteConfigParameter("stops_small_icon_zoom_threshold", ConfigDefaultValue(minimum = 2f, maximum = 21f), null)
+    )
+
+    val stopsMediumIconZoomThreshold: Float by createRetriever(
+        RemoteConfigParameter("stops_medium_icon_zoom_threshold", ConfigDefaultValue(minimum = 2f, maximum = 21f), null)
+    )
+
+    val stopsShowLabels: Boolean by createRetriever(RemoteConfigParameter("stops_show_labels", null, 6, 0))
+
+    val stopsShowBadges: Boolean by createRetriever(RemoteConfigParameter("stops_show_badges", null, 6, 0))
+
     val currentLocationStaleTimeSecs: Long by createRetriever(
         RemoteConfigParameter(
             "current_location_stale_time_secs", ConfigDefaultValue(minimum = 10L, maximum = 600L), // ten minutes

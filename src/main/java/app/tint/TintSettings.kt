@@ -46,43 +46,64 @@ class TintSettings(private val iconProvider: IconProvider, private val context: 
         val style = if (selection == TransitMarkerFactory.MarkerSelection.Selected) SelectedMarkerStyle else SparseMarkerStyle
         val dark = ContextCompat.getColor(context, R.color.nornerio_text_08)
         return when (theme) {
-            MarkerTheme.Highlighted -> drawMarker(iconDrawable(icon), null, ContextCompat.getColor(context, R.color.nornerio_red), Color.WHITE, style)
-            MarkerTheme.Default -> drawMarker(iconDrawable(icon), null, Color.WHITE, dark, style)
+            MarkerTheme.Highlighted -> drawMarker(iconDrawable(icon), null, ContextCompat.getColor(context, R.color.nornerio_red), Color.WHITE, style.sizeDp, true, true, null)
+            MarkerTheme.Default -> drawMarker(iconDrawable(icon), null, Color.WHITE, dark, style.sizeDp, true, true, null)
         }
     }
 
-    override fun drawMarker(icon: Drawable?, label: String?, bodyColor: Int, iconColor: Int, style: MarkerStyle): Bitmap {
-        val width = (style.sizeDp * context.resources.displayMetrics.density).roundToInt().coerceAtLeast(1)
+    override fun drawMarker(
+        icon: Drawable?,
+        label: String?,
+        bodyColor: Int,
+        iconColor: Int,
+        sizeDp: Float,
+        detailed: Boolean,
+        pin: Boolean,
+        badge: Int?,
+    ): Bitmap {
+        val width = (sizeDp * context.resources.displayMetrics.density).roundToInt().coerceAtLeast(1)
         // A pin's point takes a quarter of the head's width below it.
-        val height = if (style.pin) (width * 1.25f).roundToInt() else width
+        val height = if (pin && detailed) (width * 1.25f).roundToInt() else width
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = bodyColor }
         val radius = width / 2f
         canvas.drawCircle(radius, radius, radius, paint)
-        if (!style.pin) {
+        if (!detailed) {
             // Dots are too small for an icon.
             return bitmap
         }
-        val point = Path().apply {
-            moveTo(width * 0.15f, radius * 1.5f)
-            lineTo(width * 0.85f, radius * 1.5f)
-            lineTo(radius, height.toFloat())
-            close()
-        }
-        canvas.drawPath(point, paint)
-        val inset = (width * 0.22f).roundToInt()
-        if (label != null) {
-            val text = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                color = iconColor
-                textAlign = Paint.Align.CENTER
-                textSize = width * 0.36f
+        if (pin) {
+            val point = Path().apply {
+                moveTo(width * 0.15f, radius * 1.5f)
+                lineTo(width * 0.85f, radius * 1.5f)
+                lineTo(radius, height.toFloat())
+                close()
             }
+            canvas.drawPath(point, paint)
+        }
+        val inset = (width * 0.22f).roundToInt()
+        val text = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            color = iconColor
+            textAlign = Paint.Align.CENTER
+            textSize = width * 0.36f
+        }
+        if (label != null) {
             canvas.drawText(label, radius, radius - (text.descent() + text.ascent()) / 2f, text)
         } else if (icon != null) {
             icon.setBounds(inset, inset, width - inset, width - inset)
             DrawableCompat.setTint(icon, iconColor)
             icon.draw(canvas)
+        }
+        if (badge != null) {
+            // A red disc with the number over the top right quarter.
+            val badgeRadius = width * 0.22f
+            val cx = width - badgeRadius
+            paint.color = ContextCompat.getColor(context, R.color.nornerio_red)
+            canvas.drawCircle(cx, badgeRadius, badgeRadius, paint)
+            text.color = Color.WHITE
+            text.textSize = badgeRadius * 1.2f
+            canvas.drawText(badge.toString(), cx, badgeRadius - (text.descent() + text.ascent()) / 2f, text)
         }
         return bitmap
     }

@@ -12,5 +12,8 @@ data class DisplayedItem(val mapMarker: MapMarkerItem, val sizeClass: MarkerStyl
      */
     override fun hashCode() = mapMarker.id.hashCode()
 
+    /** The stops layer's name for [mapMarker]. */
+    val stop: MapMarkerItem get() = mapMarker
+
     override fun toString() = "DisplayedMarker(mapMarker=$mapMarker, sizeClass=$sizeClass)"
 }

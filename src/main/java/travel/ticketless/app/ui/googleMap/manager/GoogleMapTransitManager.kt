@@ -29,8 +29,8 @@ import mapkit.RouteOverlay
 import mapkit.currentZoom
 import mapkit.toLatLng
 import app.util2.MainThreadTasks
-import markers.CompactDensityStyles
-import markers.DefaultDensityStyles
+import styles.CompactDensityStyles
+import styles.DefaultDensityStyles
 import markers.LargeMarkerStyle
 import markers.MediumMarkerStyle
 import markers.ReservationApi
@@ -213,7 +213,7 @@ class GoogleMapTransitManager(
                 for (info in markers) {
                     val icon = createMarkerIcon(info.stop, zoom)
                     // Centres the icon on the stop location.
-                    val anchor = Pair(0.5f, 0.5f)
+                    val anchor = Pair(0.5, 0.5)
                     if (idCache.containsKey(info.stop.id)) {
                         changes.add(UpdateAnchoredMarker(info, icon, anchor))
                     } else {
@@ -269,17 +269,17 @@ class GoogleMapTransitManager(
                 ContextCompat.getColor(context, R.color.nornerio_red),
                 // Icon to display
                 TicketlessTransitIcon.Saved,
-                item.icon?.Z.densityStyle,
+                item.icon?.stopDensity.densityStyle,
                 resolveIconSize(item, zoom),
             )
         } else {
-            val descriptor = item.icon?.t
+            val descriptor = item.icon?.iconKey
             var label: String? = item.label
 
             // Labels are cut to three characters, so "Central" shows as "Cen".
             label = if (showLabels) label?.take(3) else null
 
-            val centralTint: Int = item.icon?.X?.colorToIntOrNull()
+            val centralTint: Int = item.icon?.backgroundColorHexCode?.colorToIntOrNull()
                 ?: ContextCompat.getColor(context, R.color.nornerio_text_08)
 
             bitmapFactory.createMarker(
@@ -291,7 +291,7 @@ class GoogleMapTransitManager(
                 // Icon to display
                 item.mode.toTicketlessTransitIcon(),
                 // Density styling
-                item.icon?.Z.densityStyle,
+                item.icon?.stopDensity.densityStyle,
                 // Size based on zoom
                 resolveIconSize(item, zoom),
                 // Optional badge number
@@ -328,12 +328,12 @@ class GoogleMapTransitManager(
                 true -> 8F
                 false -> {
                     when (stop.isSaved) {
-                        true -> when (stop.icon?.Z.densityStyle) {
+                        true -> when (stop.icon?.stopDensity.densityStyle) {
                             CompactDensityStyles -> 7F
                             DefaultDensityStyles -> 5F
                         }
 
-                        false -> when (stop.icon?.Z.densityStyle) {
+                        false -> when (stop.icon?.stopDensity.densityStyle) {
                             CompactDensityStyles -> 6F
                             DefaultDensityStyles -> 4F
                         }
@@ -347,7 +347,7 @@ class GoogleMapTransitManager(
             id,
             position,
             icon,
-            anchor,
+            anchor?.let { Pair(it.first.toFloat(), it.second.toFloat()) },
             zIndex,
             if (!marker.info.stop.isSelected) title else null,
             marker.info,

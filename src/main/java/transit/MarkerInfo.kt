@@ -1,0 +1,4 @@
+package transit
+
+/** DisplayedItem (a displayed stop marker) under the name its first-commit importers use. */
+typealias MarkerInfo = app.map.overlay.DisplayedItem
