@@ -1,4 +1,7 @@
 package iconkit
 
-/** IconProvider under the name its first-commit importers use. */
-typealias IconProvider = icons.IconProvider
+/**
+ * The map markers' icon cache and marker painter (ReservationApi, as Koin hands it to the custom
+ * locations layer) under the name its first-commit importers use.
+ */
+typealias IconProvider = app.api.ReservationApi

@@ -30,6 +30,9 @@ class MapMarker(
     /** The transit stops layer's name for [tag]. */
     val key: Any? get() = tag
 
+    /** The custom locations layer's name for [tag]. */
+    val payload: Any? get() = tag
+
     override fun equals(other: Any?): Boolean = other is MapMarker && other.id == id
 
     override fun hashCode(): Int = id.hashCode()

@@ -13,4 +13,13 @@ data class CustomLocationMarkerItem(
     val favourite: Boolean,
     val selected: Boolean,
     val icon: IconModel?,
-)
+) {
+    /** The custom locations layer's names: the marker's id (its name), saved, selected, where it stands. */
+    val id: String get() = name
+
+    val isSaved: Boolean get() = favourite
+
+    val isSelected: Boolean get() = selected
+
+    val position: LocationModel get() = location
+}

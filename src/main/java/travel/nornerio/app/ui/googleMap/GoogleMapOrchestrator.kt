@@ -104,6 +104,9 @@ class GoogleMapOrchestrator(
         googleMap = null
     }
 
+    /** The custom locations layer's name for [cluster]. */
+    suspend fun refresh(keys: Array<String>) = cluster(keys)
+
     override suspend fun cluster(keys: Array<String>) {
         withContext(Dispatchers.Main) {
             // An empty array re-runs b() on every manager. Otherwise each key's manager runs

@@ -12,7 +12,11 @@ import applog.Logger
 
 import co.zenbevo.android.lib.logging.LogLevel
 
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import androidx.core.content.ContextCompat
 
 import customlocation.CustomLocation
 import customlocation.LocationClicked
@@ -71,11 +75,11 @@ class GoogleMapCustomLocationManager(
     private val settings: MapSettings
 ) : LocationMapManager {
 
-    private var map: ea.f_2? = null
+    private var map: GoogleMap? = null
     private var clusterRenderer: ClusterRenderer? = null
     private var lastZoom: Float = 0f
 
-    private val bitmapCache = mutableMapOf<String, ga.b_2>()
+    private val bitmapCache = mutableMapOf<String, BitmapDescriptor>()
     val pendingMarkers = hashMapOf<String, MarkerItem>()
     private val markerEvents = PublishSubject.create<Any>()
     private val zoomThresholdLow by lazy {
@@ -101,7 +105,7 @@ class GoogleMapCustomLocationManager(
      * Redraws the locations already held, so markers survive a map being released and handed over
      * again.
      */
-    override fun onMapReady(map: ea.f_2?, clusterRenderer: ClusterRenderer) {
+    override fun onMapReady(map: GoogleMap?, clusterRenderer: ClusterRenderer) {
         // The scope is cancelled in onDestroy, so a reused manager needs a fresh one
         if (!scope.isActive) {
             scope = CoroutineScope(Dispatchers.Default)
@@ -138,7 +142,7 @@ class GoogleMapCustomLocationManager(
      */
     fun displayMarkers(markers: Collection<CustomLocation>) {
         val zoom = MapUtils.zoomLevel(map)
-        val center = map?.e()?.n()?.t0?.f()
+        val center = map?.projection?.visibleRegion?.latLngBounds?.center
 
         val level = LogLevel.INFO
         if (Logger.isLoggable(level)) {
@@ -182,7 +186,7 @@ class GoogleMapCustomLocationManager(
      */
     fun refreshMarkers() {
         val zoom = MapUtils.zoomLevel(map)
-        val center = map?.e()?.n()?.t0?.f()
+        val center = map?.projection?.visibleRegion?.latLngBounds?.center
 
         if (lastZoom != zoom) {
             scope.launch {
@@ -208,11 +212,11 @@ class GoogleMapCustomLocationManager(
         bitmapCache.clear()
     }
 
-    override fun onMarkerClick(marker: ga.e_2) {}
+    override fun onMarkerClick(marker: Marker) {}
 
-    override fun getInfoWindow(marker: ga.e_2): View? = null
+    override fun getInfoWindow(marker: Marker): View? = null
 
-    override fun onInfoWindowClick(marker: ga.e_2) {}
+    override fun onInfoWindowClick(marker: Marker) {}
 
     override fun onCameraMove() {}
 
@@ -262,6 +266,7 @@ class GoogleMapCustomLocationManager(
 
     private suspend fun addMarker(event: AddMarker) {
         withContext(Dispatchers.Default) {
+            clusterRenderer?.addMarker(event.toMarkerItem())
             // put replaces any item already held under this id.
             pendingMarkers.put(event.marker.location.id, event.toMarkerItem())
         }
@@ -269,11 +274,13 @@ class GoogleMapCustomLocationManager(
 
     private suspend fun updateMarker(event: UpdateMarker) {
         withContext(Dispatchers.Default) {
+            clusterRenderer?.updateMarker(event.toMarkerItem())
             pendingMarkers.put(event.marker.location.id, event.toMarkerItem())
         }
     }
 
     private suspend fun removeMarker(event: RemoveMarker) = withContext(Dispatchers.Default) {
+        clusterRenderer?.removeMarker(event.toMarkerItem())
         pendingMarkers.remove(event.marker.location.id)
     }
 
@@ -283,15 +290,15 @@ class GoogleMapCustomLocationManager(
     private fun drawnLocations(): List<CustomLocation> =
         pendingMarkers.values.mapNotNull { (it.payload as? LocationMarker)?.location }
 
-    private fun createIcon(marker: CustomLocation, zoom: Float): ga.b_2 = marker.let {
+    private fun createIcon(marker: CustomLocation, zoom: Float): BitmapDescriptor = marker.let {
         val iconType = it.icon
 
         // Saved locations get a fixed colour and the Saved icon with no text. Others show the icon
         // type's text and colour.
         if (marker.isSaved) {
-            val color = W1.b_2.a(context, R.color.travel_nornerio_saved_location_icon_background)
+            val color = ContextCompat.getColor(context, R.color.travel_nornerio_saved_location_icon_background)
             val transitIcon = TicketlessTransitIcon.Saved
-            val densityStyle = DensityStyles.forDensity(iconType?.Z)
+            val densityStyle = DensityStyles.forDensity(iconType?.stopDensity)
             val iconImageSize = iconSizeFor(marker, zoom)
 
             MarkerBitmaps.create(
@@ -304,10 +311,10 @@ class GoogleMapCustomLocationManager(
                 iconImageSize
             )
         } else {
-            val displayText = iconType?.t
+            val displayText = iconType?.iconKey
             val bgColor = IconColors.backgroundColor(iconType, context)
             val transitIcon = TicketlessTransitIcon.Postcode
-            val densityStyle = DensityStyles.forDensity(iconType?.Z)
+            val densityStyle = DensityStyles.forDensity(iconType?.stopDensity)
             val iconImageSize = iconSizeFor(marker, zoom)
 
             MarkerBitmaps.create(
@@ -352,7 +359,7 @@ class GoogleMapCustomLocationManager(
             is RemoveMarker -> null
         }
         // Selected locations are drawn above the others
-        val zIndex: Float? = if (marker.location.isSelected) 12f else 7f
+        val zIndex: Float = if (marker.location.isSelected) 12f else 7f
         return MarkerItem(id, position, icon, anchor, zIndex, null, marker)
     }
 }

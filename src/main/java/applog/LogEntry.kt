@@ -1,0 +1,4 @@
+package applog
+
+/** LogMessage under the name its first-commit importers use. */
+typealias LogEntry = app.logging2.LogMessage

@@ -1,0 +1,4 @@
+package customlocation
+
+/** The map was tapped away from any custom location marker. */
+object MapClicked

@@ -1,0 +1,4 @@
+package mapsettings
+
+/** ComponentHolder (the remote-config settings) under the name its first-commit importers use. */
+typealias MapSettings = components.ComponentHolder
