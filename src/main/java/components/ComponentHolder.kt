@@ -19,4 +19,7 @@ interface ComponentHolder {
     fun isShowLabelsOnStops(): Boolean = config.stopsShowLabels
 
     fun isShowBadges(): Boolean = config.stopsShowBadges
+
+    /** The same settings, under the name the purchase bar's email confirmation reads them. */
+    val appClientConfig: RemoteConfigSettings get() = config
 }
