@@ -178,7 +178,7 @@ open class TaskDispatcher : Function<Any, Any>, ErrorHandler {
                 return if(input as Boolean) {
                     val userState = (this.primary as RemoteConfig).userState
                     val observable = RefreshTickFunction(this.secondary as TicketManager, 1)
-                    userState.distinctUntilChanged().switchMap(observable)
+                    userState.distinctUntilChanged().switchMap(observable as Function<Any, Observable<Any>>)
                 }
                 else {
                     ObservableNever.INSTANCE
@@ -217,12 +217,12 @@ open class TaskDispatcher : Function<Any, Any>, ErrorHandler {
                         }
                         else {
                             return modelStrategy.observeConnectivity(
-                                connectivitySettings.url,
-                                connectivitySettings.headers,
-                                connectivitySettings.params,
-                                connectivitySettings.body,
-                                connectivitySettings.retries,
-                                connectivitySettings.policy,
+                                connectivitySettings.interval,
+                                connectivitySettings.host,
+                                connectivitySettings.port,
+                                connectivitySettings.timeout,
+                                connectivitySettings.httpResponse,
+                                connectivitySettings.errorHandler,
                             )
                                 .subscribeOn(Schedulers.io())
                         }

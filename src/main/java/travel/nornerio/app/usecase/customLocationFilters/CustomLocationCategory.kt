@@ -20,4 +20,7 @@ data class CustomLocationCategory(
         iconKey = "custom_location_default",
         nameStringIdentifier = "custom_location_filters_default",
     )
+
+    /** The category's id, as filters and stored locations name it. */
+    val id: String get() = categoryId
 }

@@ -11,5 +11,7 @@ class CustomLocationFiltersUseCase {
     data class Filter(
         val category: CustomLocationCategory,
         val enabled: Boolean,
-    )
+    ) {
+        val isEnabled: Boolean get() = enabled
+    }
 }

@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import appstate.AppStates
 import config.RemoteConfig
+import hpack.ConnectivityCheckSettings
+import hpack.SocketConnectivityStrategy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -29,6 +31,11 @@ class ReactiveNetworkObserver(private val context: Context, private val networkI
   private val port = 80
   private val timeoutMs = 2000
   private val intervalMs = 5000L
+
+  /** The same probe as a connectivity check (socket to the host, every interval), for callers that run it themselves. */
+  val settings: Lazy<ConnectivityCheckSettings> = lazy {
+    ConnectivityCheckSettings(SocketConnectivityStrategy, intervalMs.toInt(), host, port, timeoutMs, 204, SocketConnectivityStrategy.logErrors)
+  }
 
   /** Whether the device has a network connection, as it changes; the current state first. */
   fun connectivityChanges(): Observable<Boolean> = Observable.create<Boolean> { emitter ->
