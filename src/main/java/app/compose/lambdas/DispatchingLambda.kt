@@ -66,6 +66,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
+import v4.DialogManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
@@ -146,8 +147,8 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             val action = first as MutableLiveData<Result<Unit>>
             // Edits are cleared before success is posted, so observers of the result already see
             // the saved state.
-            vm.tokenStateSubject.onNext(false)
-            vm.hasUnsavedEdits = null
+            vm.hasUnsavedEdits.onNext(false)
+            vm.displayedTokens = null
             action.postValue(Result.success(Unit))
             Unit
         }
@@ -183,7 +184,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             // still alive.
             AnalyticsModules.logEvent(activity.analytics, "inbox_gift_closed")
             (first as KeyboardController?)?.let { controller ->
-                (controller as KeyboardControllerImpl).input.hide()
+                (controller as KeyboardControllerImpl).hide()
             }
             activity.finish()
             Unit
@@ -279,7 +280,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
         10 -> {
             val appClientConfig = second as AppClientConfig
             val clientConfig = first as AppConfig
-            val settings = RemoteConfigSettings(appClientConfig.application, clientConfig)
+            val settings = RemoteConfigSettings(appClientConfig.sources, clientConfig)
             settings
         }
 
@@ -328,7 +329,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             for (index in 0 until elementsCount) {
                 val annotations = serialDescriptor.getElementAnnotations(index)
                 val jsonNamesOrNull =
-                    kotlin.collections.d_2.g0(annotations.filterIsInstance<JsonAlternativeNames>()) as JsonAlternativeNames?
+                    annotations.filterIsInstance<JsonAlternativeNames>().singleOrNull() as JsonAlternativeNames?
 
                 jsonNamesOrNull?.names?.let { names ->
                     for (name in names) {

@@ -259,6 +259,12 @@ class JourneyTimePickerDialogFragment(
         }
     }
 
+    /** The journey time the picker shows now (see [getJourneyTime]). */
+    fun journeyTime(): JourneyResultsContract.JourneyTime = getJourneyTime()
+
+    /** Shows [date] as the picked day (the date result of the date picker). */
+    fun applyDate(date: LocalDate) = updateDateButton(date)
+
     fun updateDateButton(date: LocalDate) {
         // Signed day count from today: 0 shows "today", 1 shows "tomorrow", and any other value
         // shows the formatted date.
