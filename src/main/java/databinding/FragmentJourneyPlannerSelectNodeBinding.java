@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import travel.nornerio.app.ui.views.InlineErrorView;
 import travel.nornerio.app.R;
+import com.google.android.material.textfield.TextInputLayout;
 
 /** View binding of layout fragment_journey_planner_select_node, written in the style of the generated bindings: one field a view id. */
 public final class FragmentJourneyPlannerSelectNodeBinding implements ViewBinding {
@@ -31,7 +32,9 @@ public final class FragmentJourneyPlannerSelectNodeBinding implements ViewBindin
 
     public final InlineErrorView errorView;
 
-    public FragmentJourneyPlannerSelectNodeBinding(LinearLayout rootView, View buttonCurrentLocation, View progressBar, RecyclerView listNodes, TextView editText, MaterialToolbar toolbar, View containerIdle, InlineErrorView errorView) {
+    public final TextInputLayout inputLayout;
+
+    public FragmentJourneyPlannerSelectNodeBinding(LinearLayout rootView, View buttonCurrentLocation, View progressBar, RecyclerView listNodes, TextView editText, MaterialToolbar toolbar, View containerIdle, InlineErrorView errorView, TextInputLayout inputLayout) {
         this.rootView = rootView;
         this.buttonCurrentLocation = buttonCurrentLocation;
         this.progressBar = progressBar;
@@ -40,6 +43,7 @@ public final class FragmentJourneyPlannerSelectNodeBinding implements ViewBindin
         this.toolbar = toolbar;
         this.containerIdle = containerIdle;
         this.errorView = errorView;
+        this.inputLayout = inputLayout;
     }
 
     @Override
@@ -97,7 +101,12 @@ public final class FragmentJourneyPlannerSelectNodeBinding implements ViewBindin
             if (errorView == null) {
                 break missingId;
             }
-            return new FragmentJourneyPlannerSelectNodeBinding((LinearLayout) rootView, buttonCurrentLocation, progressBar, listNodes, editText, toolbar, containerIdle, errorView);
+            id = R.id.inputLayout;
+            TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayout == null) {
+                break missingId;
+            }
+            return new FragmentJourneyPlannerSelectNodeBinding((LinearLayout) rootView, buttonCurrentLocation, progressBar, listNodes, editText, toolbar, containerIdle, errorView, inputLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,7 @@ object Tooltips {
     }
   }
 
-  private fun popup(view: View, onDismiss: (() -> Unit)?): PopupWindow =
+  private fun popup(view: View, onDismiss: (() -> Any?)?): PopupWindow =
     PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
       isOutsideTouchable = true
       view.setOnClickListener { dismiss() }
@@ -50,7 +50,7 @@ object Tooltips {
     activity: Activity?,
     title: String,
     message: String,
-    onDismiss: (() -> Unit)? = null,
+    onDismiss: (() -> Any?)? = null,
     width: Int? = null,
     @Suppress("UNUSED_PARAMETER") defaultsMask: Int = 0
   ): PopupWindow {

@@ -2,6 +2,7 @@ package app.agencies2
 
 import androidx.viewpager.widget.ViewPager
 import app.lanveno.TimeModeEventParams
+import app.reservations2.TripSearchViewModel
 import app.tabs.TabInfo
 import app.tabs.TabSelectedListener
 import app.tracking.TabEventParams
@@ -55,7 +56,7 @@ class TabSelectionListener(
                         // A tab tagged with true only syncs the views without changing the date mode
                         if (tab!!.tag as? Boolean == true) {
                             fragment.binding.dateModeLayout.setProgress(0.0f)
-                            fragment.binding.dateModeTabs.setScrollPosition(0, 0.0f, false, true, true)
+                            fragment.binding.dateModeTabs.setScrollPosition(0, 0.0f, false, true)
                             // The tag is cleared so the next user selection of this tab does
                             // change the date mode.
                             tab.tag = null
@@ -63,17 +64,17 @@ class TabSelectionListener(
                             fragment.binding.dateModeLayout.transitionToStart()
                             // Single mode starts with no date chosen, and range mode starts with
                             // both ends unset.
-                            fragment.viewModel.dateModeSubject.onNext(SingleDateMode(null))
+                            (fragment.viewModel as TripSearchViewModel).dateModeSubject.onNext(SingleDateMode(null))
                         }
                     }
                     1 -> {
                         if (tab!!.tag as? Boolean == true) {
                             fragment.binding.dateModeLayout.setProgress(1.0f)
-                            fragment.binding.dateModeTabs.setScrollPosition(1, 0.0f, false, true, true)
+                            fragment.binding.dateModeTabs.setScrollPosition(1, 0.0f, false, true)
                             tab.tag = null
                         } else {
                             fragment.binding.dateModeLayout.transitionToEnd()
-                            fragment.viewModel.dateModeSubject.onNext(RangeDateMode(null, null))
+                            (fragment.viewModel as TripSearchViewModel).dateModeSubject.onNext(RangeDateMode(null, null))
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import adsources.SingleOfType
 import agencydata.AgencyRepository
 import agencyinfo.AgencyInfoProvider
 import analytics.AnalyticsTracker
+import app.favourites.mapping.FavouritesRepository
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -254,7 +255,7 @@ class SwitchLambda2(val caseIndex: Int) : BinaryFunction<Any?, Any?, Any?> {
                 result = FavouritesSyncer(
                     scope.get<Context>(),
                     scope.get<AccountSource>(),
-                    scope.get<AnalyticsTracker>()
+                    scope.get<FavouritesRepository>()
                 )
             }
         }

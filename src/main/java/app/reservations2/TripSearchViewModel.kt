@@ -38,6 +38,10 @@ class TripSearchViewModel(
     val passengersSubject = BehaviorSubject.createDefault<Optional<Any>>(Optional.empty())
     val passengerTypesSubject = BehaviorSubject.create<List<ReservationPassengerModel>>()
 
+    /** The date mode and chosen dates, as the date picker's result (datePickerModes) and the single/return tabs (dateModeSubject) post them. */
+    val datePickerModes: BehaviorSubject<DatePickerMode> get() = selectedDateSubject
+    val dateModeSubject: BehaviorSubject<DatePickerMode> get() = selectedDateSubject
+
     var pendingDisposable: Disposable? = null
     var fetchDisposable: Disposable? = null
     var tripDisposable: Disposable? = null

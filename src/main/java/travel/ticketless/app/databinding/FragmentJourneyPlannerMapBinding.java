@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.constraintlayout.widget.Guideline;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_journey_planner_map, written in the style of the generated bindings: one field a view id. */
@@ -15,7 +16,7 @@ public final class FragmentJourneyPlannerMapBinding implements ViewBinding {
 
     public final View journeyPlannerMap;
 
-    public final View guidelineTop;
+    public final Guideline guidelineTop;
 
     public final View fabJpTraffic;
 
@@ -25,7 +26,7 @@ public final class FragmentJourneyPlannerMapBinding implements ViewBinding {
 
     public final View fabJpCompass;
 
-    public FragmentJourneyPlannerMapBinding(LinearLayout rootView, View journeyPlannerMap, View guidelineTop, View fabJpTraffic, View fabJpLocation, View fabJpBack, View fabJpCompass) {
+    public FragmentJourneyPlannerMapBinding(LinearLayout rootView, View journeyPlannerMap, Guideline guidelineTop, View fabJpTraffic, View fabJpLocation, View fabJpBack, View fabJpCompass) {
         this.rootView = rootView;
         this.journeyPlannerMap = journeyPlannerMap;
         this.guidelineTop = guidelineTop;
@@ -61,7 +62,7 @@ public final class FragmentJourneyPlannerMapBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.guidelineTop;
-            View guidelineTop = ViewBindings.findChildViewById(rootView, id);
+            Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
             if (guidelineTop == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import travel.ticketless.app.R;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 /** View binding of layout fragment_reserve_data_collection, written in the style of the generated bindings: one field a view id. */
 public final class FragmentReserveDataCollectionBinding implements ViewBinding {
@@ -33,7 +34,11 @@ public final class FragmentReserveDataCollectionBinding implements ViewBinding {
 
     public final MaterialButton confirmButton;
 
-    public FragmentReserveDataCollectionBinding(LinearLayout rootView, TabLayout tabLayout, TextView lockMessage, TextInputEditText routeEditText, View stopPicker, TextInputEditText departingEditText, TextInputEditText returningEditText, TextInputEditText passengersEditText, MaterialButton confirmButton) {
+    public final MotionLayout dateModeLayout;
+
+    public final TabLayout dateModeTabs;
+
+    public FragmentReserveDataCollectionBinding(LinearLayout rootView, TabLayout tabLayout, TextView lockMessage, TextInputEditText routeEditText, View stopPicker, TextInputEditText departingEditText, TextInputEditText returningEditText, TextInputEditText passengersEditText, MaterialButton confirmButton, MotionLayout dateModeLayout, TabLayout dateModeTabs) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.lockMessage = lockMessage;
@@ -43,6 +48,8 @@ public final class FragmentReserveDataCollectionBinding implements ViewBinding {
         this.returningEditText = returningEditText;
         this.passengersEditText = passengersEditText;
         this.confirmButton = confirmButton;
+        this.dateModeLayout = dateModeLayout;
+        this.dateModeTabs = dateModeTabs;
     }
 
     @Override
@@ -105,7 +112,17 @@ public final class FragmentReserveDataCollectionBinding implements ViewBinding {
             if (confirmButton == null) {
                 break missingId;
             }
-            return new FragmentReserveDataCollectionBinding((LinearLayout) rootView, tabLayout, lockMessage, routeEditText, stopPicker, departingEditText, returningEditText, passengersEditText, confirmButton);
+            id = R.id.dateModeLayout;
+            MotionLayout dateModeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (dateModeLayout == null) {
+                break missingId;
+            }
+            id = R.id.dateModeTabs;
+            TabLayout dateModeTabs = ViewBindings.findChildViewById(rootView, id);
+            if (dateModeTabs == null) {
+                break missingId;
+            }
+            return new FragmentReserveDataCollectionBinding((LinearLayout) rootView, tabLayout, lockMessage, routeEditText, stopPicker, departingEditText, returningEditText, passengersEditText, confirmButton, dateModeLayout, dateModeTabs);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.textfield.TextInputLayout;
+import travel.nornerio.app.ui.views.SearchBarView;
 import travel.ticketless.app.R;
 
 /** View binding of layout fragment_search, written in the style of the generated bindings: one field a view id. */
@@ -14,7 +14,7 @@ public final class FragmentSearchBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final TextInputLayout searchView;
+    public final SearchBarView searchView;
 
     public final View placeholderView;
 
@@ -22,7 +22,7 @@ public final class FragmentSearchBinding implements ViewBinding {
 
     public final View containerSearchResults;
 
-    public FragmentSearchBinding(LinearLayout rootView, TextInputLayout searchView, View placeholderView, View constraintLayoutSearch, View containerSearchResults) {
+    public FragmentSearchBinding(LinearLayout rootView, SearchBarView searchView, View placeholderView, View constraintLayoutSearch, View containerSearchResults) {
         this.rootView = rootView;
         this.searchView = searchView;
         this.placeholderView = placeholderView;
@@ -51,7 +51,7 @@ public final class FragmentSearchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.searchView;
-            TextInputLayout searchView = ViewBindings.findChildViewById(rootView, id);
+            SearchBarView searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }

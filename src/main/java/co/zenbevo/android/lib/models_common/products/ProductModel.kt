@@ -29,4 +29,7 @@ public data class ProductModel(
 
     @SerialName("_links")
     val _links: List<LinkModel>
-) : Parcelable
+) : Parcelable {
+    /** The product's id under the shorter name the product lists read. */
+    val id: String get() = productId
+}

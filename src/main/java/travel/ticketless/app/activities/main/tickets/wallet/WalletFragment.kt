@@ -110,6 +110,14 @@ class WalletFragment(
     val deferredSecondary = lazy(LazyFactories(18))
 
     /**
+     * Readies the tab strip for the wallet tooltip (SwitchCallback kind 8): scrolled back to its
+     * start, so the first tab's view, which the tooltip points at, is on screen. (guess)
+     */
+    fun prepareTooltip() {
+        binding.tabLayout.scrollTo(0, 0)
+    }
+
+    /**
      * Outer keys must match the tags the dialogs are shown with. Each inner map routes a button
      * response to a WalletActions.
      */

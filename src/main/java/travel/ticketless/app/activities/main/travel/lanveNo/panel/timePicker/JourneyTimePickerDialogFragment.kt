@@ -56,6 +56,9 @@ class JourneyTimePickerDialogFragment(
 
     private val compositeDisposable = CompositeDisposable()
 
+    /** The tracker under the name the time-mode tab listener (TabSelectionListener) reads. */
+    val analyticsTracker: AnalyticsTracker get() = analyticsService
+
     private val dateFormatter by lazy {
         DateTimeFormatter.ofPattern("EEEE, MMMM d")
     }
