@@ -2,6 +2,10 @@ package app.gift
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import android.app.Activity
+import io.reactivex.rxjava3.core.Observer
 import app.account.model.AccountSource2
 import app.base.InputValidator
 import app.config.ComponentHolder
@@ -118,4 +122,46 @@ class GiftingRecipientViewModel(
         val disposable = SingleFlatMap(single, mapper).subscribeBy(RecipientConsumer(this, 0), RecipientConsumer(this, 1))
         this.disposables.add(disposable)
     }
+
+    override fun getState(): MutableLiveData<Any> = pendingLiveData
+
+    // The ids become the pending list that subscribeToSearch gifts.
+    override fun getTicketIds(): Observer<in List<String>> = pendingSubject
+
+    /** The failures of the error states, for the screen's error dialog. */
+    private val stateErrors = MediatorLiveData<Throwable?>().apply {
+        addSource(pendingLiveData) { state ->
+            when (state) {
+                is GiftTicketErrorState -> value = state.error
+                is VerifyRecipientErrorState -> value = state.error
+            }
+        }
+    }
+
+    override fun getErrors(): LiveData<Throwable?> = stateErrors
+
+    override fun getSendEnabled(): LiveData<Boolean> = resultLiveData
+
+    override fun getErrorMessage(): LiveData<Optional<Int>> = errorLiveData.map { Optional.ofNullable(it) }
+
+    override fun getSuggestions(): LiveData<List<String>> = recipientsLiveData
+
+    override fun getIsChecked(): LiveData<Boolean> = flagLiveData
+
+    override fun onRecipientChanged(recipient: String) = queryInputSubject.onNext(recipient)
+
+    override fun onCheckedChanged(checked: Boolean) = flagSubject.onNext(checked)
+
+    // Verifies the entered address while it is a valid email, as GiftTicketClickAction kind 0 does.
+    override fun onSendClicked() {
+        val scheduler = Schedulers.io()
+        val validEmails = ObservableTakeWhile(queryInputSubject.subscribeOn(scheduler).observeOn(scheduler), GiftTicketEmailFilter.emailValidityFilterAlt)
+        val firstEmail = ObservableElementAtSingle(validEmails, 0L, null)
+        disposables.add(SingleFlatMap(firstEmail, RecipientVerifier(this)).subscribeBy(GiftTicketResultHandler(this, 2), GiftTicketResultHandler(this, 3)))
+    }
+
+    override fun onVerifyFinished(activity: Activity) = subscribeToSearch()
+
+    // Declining the unknown recipient sends nothing; the entered address stays for editing.
+    override fun onVerifyCanceled() {}
 }

@@ -107,6 +107,7 @@ import app.navigation.MainNavigator
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.MainNavigatorFactory
 import travel.nornerio.app.activities.purchase.purchaseActivityModule
+import travel.nornerio.app.activities.gift.giftTicketModule
 import org.koin.dsl.module
 import auth.result.AuthStep
 import auth.result.Configured
@@ -465,6 +466,8 @@ class DispatchingFunction(
                         module { ModuleLambda(12)(this) },
                         // The purchase flow's PurchaseActivity scope.
                         purchaseActivityModule,
+                        // The gift-ticket screen.
+                        giftTicketModule,
                         userViewModule,
                     )
                     // NoOpStopMonitor is declared after the includes, so it is added alongside

@@ -71,7 +71,7 @@ import java.util.Optional
 
 class GiftTicketActivity : BaseNornerioActivity(), DialogHost {
 
-    companion object
+    companion object {}
 
     override val dialogManager by lazyDialogManager(this)
 

@@ -1,0 +1,4 @@
+package giftticket
+
+/** The gift screen's state when it was opened without ticket ids: there is nothing to send. */
+object NoGiftTickets
