@@ -129,20 +129,24 @@ class GiftingRecipientViewModel(
     override fun getTicketIds(): Observer<in List<String>> = pendingSubject
 
     /** The failures of the error states, for the screen's error dialog. */
-    private val stateErrors = MediatorLiveData<Throwable?>().apply {
+    private val stateErrors = MediatorLiveData<Throwable>().apply {
         addSource(pendingLiveData) { state ->
             when (state) {
-                is GiftTicketErrorState -> value = state.error
-                is VerifyRecipientErrorState -> value = state.error
+                // Rx hands the error handlers a non-null error, so a null one is not shown.
+                is GiftTicketErrorState -> state.error?.let { value = it }
+                is VerifyRecipientErrorState -> state.error?.let { value = it }
             }
         }
     }
 
-    override fun getErrors(): LiveData<Throwable?> = stateErrors
+    override fun getErrors(): LiveData<Throwable> = stateErrors
 
     override fun getSendEnabled(): LiveData<Boolean> = resultLiveData
 
-    override fun getErrorMessage(): LiveData<Optional<Int>> = errorLiveData.map { Optional.ofNullable(it) }
+    // Built once, so the screen observes the same live data on every recomposition.
+    private val errorMessages: LiveData<Optional<Int>> = errorLiveData.map { Optional.ofNullable(it) }
+
+    override fun getErrorMessage(): LiveData<Optional<Int>> = errorMessages
 
     override fun getSuggestions(): LiveData<List<String>> = recipientsLiveData
 
