@@ -280,7 +280,7 @@ class InfoPanelViewModel(
     fun bindLifecycle(owner: LifecycleOwner) = observeState(owner)
 
     override fun setSelectedTime(time: LocalDateTime) {
-        timeSubject.onNext(OptionalUtil.toOptional(time))
+        timeSubject.onNext(OptionalUtil.toOptional(time) as Optional<LocalDateTime>)
         arrivalsSource.setSelectedTime(time)
     }
 

@@ -68,6 +68,9 @@ class FavouritesRepository(
     /** The user's and the global stores, as the favourites sync reads them. */
     val storeManager: StoreManager get() = preferenceStore
 
+    /** The stores of the favourites' stops and places ([stopLookup]). */
+    val contentStores: StopLookup get() = stopLookup
+
     /**
      * Sync favourites on user changes and, while enabled, at the configured refresh interval.
      */

@@ -41,6 +41,9 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
 
     abstract fun getStopRouteDao(): StopRoomDaoHolder
 
+    /** Upserts [stops] ([replaceStops]); favourites save their stops through it. */
+    fun save(stops: TransitStopListModel, stopsWithin: BoundingBox?): Completable = replaceStops(stops, stopsWithin)
+
     /**
      * Upserts every stop, then, when a box is given, finds stored stops inside it that the new
      * list lacks and passes those ids to StopRoomMapper. Runs on the io scheduler.

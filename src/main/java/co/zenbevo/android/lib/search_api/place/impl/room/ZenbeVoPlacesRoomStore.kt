@@ -75,6 +75,9 @@ abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
     }
 
+    /** Stores [places] ([savePlaces]). */
+    fun save(places: List<PlaceModel>): Completable = savePlaces(ArrayList(places))
+
     /**
      * Builds PlaceRoomModel fields in the same order toPlaceModel reads them, so a save followed
      * by a read keeps every field and link.
