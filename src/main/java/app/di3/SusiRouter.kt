@@ -1,4 +1,7 @@
 package app.di3
 
-/** The sign-in flow's route handler (guess: the forced flow's name for it, app.lambdas3.SusiRouteHandler). */
-typealias SusiRouter = app.lambdas3.SusiRouteHandler
+/**
+ * The create-password coordinator under the extra name its definition options add (guess from
+ * the first commit's SusiModules, which gave create-password's coordinator options 28).
+ */
+typealias SusiRouter = app.createpassword.CreatePasswordCoordinator

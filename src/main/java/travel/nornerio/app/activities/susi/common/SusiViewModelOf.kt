@@ -1,4 +1,4 @@
 package travel.nornerio.app.activities.susi.common
 
-/** The Koin definition that builds SusiActivity's LoginViewModel. */
-typealias SusiViewModelOf = LoginViewModelFactory
+/** LoginViewModelFactory under the name SusiActivity's Koin module uses. */
+typealias SusiViewModelOf = travel.nornerio.app.activities.susi.common.LoginViewModelFactory
