@@ -3,7 +3,6 @@ package app.arrivals.panel
 import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import co.zenbevo.android.lib.persistence.store.StoreManager
@@ -11,12 +10,11 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopServiceStatusType
+import co.zenbevo.android.lib.transit_api.model.TransitStopRouteModel
+import app.infopanel.ListHeader
 import common.toLiveData
 import app.util2.toOptional
-import app.util2.LiveDataConverter
-import app.resource.LoadingState
 import app.resource.Resource
-import app.resource.Success
 import app.config4.RemoteConfigSettings
 import app.util3.scheduledTime
 import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateMonitor
@@ -88,14 +86,14 @@ class ArrivalsViewModel(
 
     val dismissedIds = lazy(IndexedSupplier(9, this))
 
-    val arrivalsSubject: BehaviorSubject<Optional<TransitStopArrivalListModel>>
+    val arrivalsSubject: BehaviorSubject<ListHeader>
         = BehaviorSubject.create()
-    val stopSubject: BehaviorSubject<Optional<TransitStopModel>>
+    val stopSubject: BehaviorSubject<List<TransitStopRouteModel>>
             = BehaviorSubject.create()
-    val dateSubject: BehaviorSubject<Optional<LocalDate>>
+    val dateSubject: BehaviorSubject<Optional<List<String>>>
             = BehaviorSubject.createDefault(Optional.empty())
 
-    val routesSubject: BehaviorSubject<List<String>> = BehaviorSubject.createDefault(emptyList())
+    val routesSubject: BehaviorSubject<List<String?>> = BehaviorSubject.createDefault(emptyList())
 
     val selectedTimeSubject: BehaviorSubject<Optional<LocalDateTime>> = BehaviorSubject.createDefault(Optional.empty())
 
@@ -128,6 +126,9 @@ class ArrivalsViewModel(
     /** Maps a failed fetch to the error row's icon and message. */
     val resourcesProvider: UiEventHandler by lazy { ErrorStateMapper() }
 
+    /** The analytics the panel's filter changes are logged to. */
+    val analytics: AnalyticsTracker get() = tracker
+
     /** The remote config the rows read. */
     val config: RemoteConfigSettings get() = currentConfig()
 
@@ -138,7 +139,8 @@ class ArrivalsViewModel(
     init {
         compositeDisposable.add(observeArrivals().subscribeBy(onNext = ViewModelAction(this, 3)))
         val changed = observeArrivals()
-        val watchedTrips = watchedTripSource.stateObservable
+        @Suppress("UNCHECKED_CAST")
+        val watchedTrips = watchedTripSource.stateObservable as Observable<Optional<WatchedTrip>>
         val type = StoreManager.StoreType.GLOBAL
         val combined = Observable.combineLatest(
                 changed,
@@ -147,7 +149,7 @@ class ArrivalsViewModel(
                 dateSubject,
                 watchedTrips,
                 (storeRegistry as StoreRegistryImpl).getStore(type)
-                        .observe("dismissed_disruption_ids", StoreValueTypes.STRING_SET),
+                        .observe("dismissed_disruption_ids", StoreValueTypes.STRING_SET).map(ArrivalsFunctions.storedIds),
                 ViewModelMapper(this, 1)
         )
         compositeDisposable.add(combined.subscribeBy(onNext = ViewModelAction(this, 4)))
@@ -182,19 +184,11 @@ class ArrivalsViewModel(
     override fun getMessages(): LiveData<*> = messagesLiveData
 
     /**
-     * The panel's rows with their loading state, for the arrivals list: LoadingState while
-     * loadingSubject holds true, Success once it is false; both carry the latest rows.
+     * The panel's rows with their loading state, for the arrivals list: the rows' result as the
+     * row builder (PanelEventHandler kind 4) posts it (LoadingState while a reload runs).
      */
-    fun arrivalsState(): LiveData<Resource<List<Any>>> = MediatorLiveData<Resource<List<Any>>>().apply {
-        val loading = LiveDataConverter.toLiveData(loadingSubject)
-        val update = {
-            @Suppress("UNCHECKED_CAST")
-            val rows = itemsLiveData.value as List<Any>?
-            value = if (loading.value != false) LoadingState(rows) else Success(rows ?: emptyList())
-        }
-        addSource(loading) { update() }
-        addSource(itemsLiveData) { update() }
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun arrivalsState(): LiveData<Resource<List<Any>>> = itemsLiveData as LiveData<Resource<List<Any>>>
 
     override fun getSelectedTime(): LocalDateTime? = selectedTimeSubject.value?.orElse(null)
 
@@ -210,7 +204,7 @@ class ArrivalsViewModel(
     }
 
     override fun getSelectedDateLiveData(): LiveData<*> {
-        return dateSubject.toLiveData().map(IndexedMapper<java.time.LocalDate?>(7))
+        return dateSubject.toLiveData().map(IndexedMapper<List<String>?>(7))
     }
 
     override fun dispose() {
@@ -243,7 +237,7 @@ class ArrivalsViewModel(
 
     fun currentConfig(): RemoteConfigSettings = (configProvider as ConfigProviderImpl).clientConfig.config
 
-    fun observeArrivals(): Observable<Optional<TransitStopArrivalListModel>> {
+    fun observeArrivals(): Observable<Optional<TransitStopModel>> {
         return (nornerioView as NornerioViewImpl).stateSubject
                 .map(ArrivalsFunctions.stateMapper)
                 .distinctUntilChanged()

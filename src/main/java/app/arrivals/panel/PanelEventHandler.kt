@@ -133,7 +133,7 @@ class PanelEventHandler(private val owner: PanelViewModel,
                 return
             }
             5 -> {
-                val v = value as Pair<*, *>
+                val v = value as Pair<List<String>?, *>
                 owner.dateSubject.onNext((v.first.toOptional()))
                 // A null route list is sent as an empty list.
                 owner.routesSubject.onNext(v.second as List<String?>? ?: emptyList())

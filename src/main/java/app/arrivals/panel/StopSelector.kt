@@ -8,14 +8,15 @@ import co.zenbevo.android.lib.lifecycle_utx.appState.AppStateMonitor
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Optional
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
 
-internal class StopSelector(private val presenter: ArrivalsViewModel, private val mode: Int) : Function<Any, Any> {
-    override fun apply(t: Any): Any = when (mode) {
+internal class StopSelector(private val presenter: ArrivalsViewModel, private val mode: Int) : Function<Any, ObservableSource<*>> {
+    override fun apply(t: Any): ObservableSource<*> = when (mode) {
         0 -> {
             val transitStop = t as Optional<*>
             val result = Ref.ObjectRef<ValueHolder<*>>()
