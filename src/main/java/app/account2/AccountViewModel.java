@@ -36,6 +36,11 @@ import kotlin.collections.EmptyList;
  */
 public final class AccountViewModel extends AccountViewModelBase {
     public final AccountSource2 accountApi;
+
+    /** The account source under the name DispatchAction's kind 5 reads it (it logs out through it). */
+    public AccountSource2 getUserManager() {
+        return accountApi;
+    }
     public final AdsLoader resourceProvider;
     public final Clock clock;
     public final MutableLiveData isLoading;

@@ -112,7 +112,7 @@ class DispatchAction(
             }
             5 -> {
                 _self as AccountFragment
-                ((_self.viewModel.value as AccountViewModel).userManager as ZenbeVoUserManager)
+                ((_self.viewModel as AccountViewModel).userManager as ZenbeVoUserManager)
                     .logout()
                     .subscribe()
                 // Returns Unit instead of the Disposable from subscribe(), so this logout cannot

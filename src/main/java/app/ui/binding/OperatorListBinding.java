@@ -34,6 +34,11 @@ public final class OperatorListBinding implements androidx.viewbinding.ViewBindi
         this.viewPager = viewPager;
     }
 
+    /** The operators list (the recycler view). */
+    public RecyclerView getOperatorList() {
+        return recyclerView;
+    }
+
     @Override
     public final ConstraintLayout getRoot() {
         return root;

@@ -27,6 +27,11 @@ public final class SearchResultsBinding implements androidx.viewbinding.ViewBind
         this.containerIdle = container;
     }
 
+    /** The results list, under the name DispatchAction's kind 19 scrolls. */
+    public RecyclerView getResultsList() {
+        return list;
+    }
+
     @Override
     public final FrameLayout getRoot() {
         return root;

@@ -71,6 +71,9 @@ class OperatorListFragment(
     val secondaryViewModel : ViewModelBase by activityViewModel()
 
     val binding: OperatorListBinding by fragmentBinding(LambdaDispatch(10))
+
+    /** The view binding (only valid between onCreateView and onDestroyView). */
+    fun requireBinding(): OperatorListBinding = binding
     val navArgs by navArgs<OperatorListFragmentArgs>()
 
     /** Fetcher to load [RemoteConfigSettings] */

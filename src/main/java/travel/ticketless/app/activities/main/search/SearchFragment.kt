@@ -63,6 +63,9 @@ class SearchFragment(
 ) : BaseNornerioFragment(R.layout.fragment_search) {
 
     private val searchViewModel by activityViewModel<SearchViewModel>()
+
+    /** The search screen's view model (the activity's). */
+    fun requireViewModel(): SearchViewModel = searchViewModel
     private val userViewModel by activityViewModel<MainViewModel>()
 
     /**

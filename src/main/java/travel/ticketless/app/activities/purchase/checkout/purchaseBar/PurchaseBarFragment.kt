@@ -14,6 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPurchaseBarBinding
+import purchase.PurchaseBarListener
 
 class PurchaseBarFragment(
     val dialogFactory: ActionMarker,
@@ -27,6 +28,9 @@ class PurchaseBarFragment(
 
     // The ViewModel of the hosting activity
     val viewModel: BaseViewModel by activityViewModel()
+
+    /** Told when the user asks to buy from the bar; the host sets it. */
+    var listener: PurchaseBarListener? = null
 
     // View's binding
     private val binding by fragmentBinding(FragmentPurchaseBarBinding::bind)

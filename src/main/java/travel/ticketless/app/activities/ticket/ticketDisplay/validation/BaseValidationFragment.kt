@@ -32,6 +32,9 @@ abstract class BaseValidationFragment(@LayoutRes contentLayoutId: Int) : BaseNor
     /** The app's settings holder ([componentHolder], which Koin serves as AppClientConfig), resolved on first use. */
     val appClientConfig: Lazy<AppClientConfig> = lazy { componentHolder as AppClientConfig }
 
+    /** [appClientConfig], under the name DispatchAction's kind 0 reads it. */
+    val settingsRepository: Lazy<AppClientConfig> get() = appClientConfig
+
     /** The kind of validation this screen shows. */
     abstract fun getValidationType(): ValidationType
 

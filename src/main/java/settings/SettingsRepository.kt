@@ -1,0 +1,4 @@
+package settings
+
+/** ComponentHolder under the name its first-commit importers use. */
+typealias SettingsRepository = components.ComponentHolder
