@@ -194,6 +194,12 @@ class ZenbeVoReservationsManager(
 
     companion object {
 
+        /** One network fetch, saved like fetchWithFallback's (DispatchTask kind 10: each foreground refresh tick). */
+        @JvmStatic
+        fun fetchFromNetwork(manager: ZenbeVoReservationsManager): Observable<LoadingState<List<ReservableTripReservation>>> = manager.run {
+            fetchReservations(api).doOnSuccess { storage.save(it) }.map { LoadingState(value = it) }.toObservable()
+        }
+
         // Emits the cached reservations first, then the result of the network request
         private fun fetchWithFallback(manager: ZenbeVoReservationsManager): Observable<LoadingState<List<ReservableTripReservation>>> = manager.run {
             Observable.concat(
