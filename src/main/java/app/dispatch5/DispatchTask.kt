@@ -551,11 +551,10 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         return SubjectConfig(FrozenOptions.copyOf(payload as OptionStore))
     }
 
-    override fun applyTypeface(typeface: Typeface) {
-        val helper = payload as com.google.android.material.internal.b_2
-        if (helper.o(typeface)) {
-            helper.i(false)
-        }
+    override fun apply(typeface: Typeface) {
+        val helper = payload as com.google.android.material.internal.CollapsingTextHelper
+        // setCollapsedTypeface recalculates only when the typeface changed.
+        helper.setCollapsedTypeface(typeface)
     }
 
     /**
