@@ -364,7 +364,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                         spec.id = "shortcut_reserve"
                         spec.label = context.getString(2132017366)
                         val iconContext = handler.context
-                        spec.icon = IconCompat.b(2131231101, iconContext)
+                        spec.icon = IconCompat.createWithResource(iconContext, 2131231101)
                         spec.rank = 1
                         val intent = Intent("android.intent.action.VIEW", null, iconContext, ReserveActivity::class.java)
                         intent.putExtra("travel.nornerio.app.from_shortcut", true)
@@ -397,11 +397,11 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
             }
             14 -> {
                 val ext = input as PreferenceListModelExt
-                ext.preferences.map { item ->
+                ext.items.map { item ->
                     val key = item.key
-                    // Throws DateTimeParseException when updatedAt has no offset or is not in ISO
+                    // Throws DateTimeParseException when modifiedTimestamp has no offset or is not in ISO
                     // offset format, failing the whole list.
-                    val updatedAt = ZonedDateTime.parse(item.updatedAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+                    val updatedAt = ZonedDateTime.parse(item.modifiedTimestamp, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                     PreferenceModel(key, item.value, updatedAt)
                 }
             }
@@ -419,12 +419,12 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                     false -> Single.just(Optional.empty<Any>())
                 }
             }
-            19 -> (payload as DatePickerFragment).datePickerMode
+            19 -> (payload as DatePickerFragment<*>).datePickerMode
             21 -> {
                 val resource = input as Resource<*>
                 val ticket = payload as TicketModel
                 (resource.data() as ProductListModel?)?.products
-                    ?.firstOrNull { product -> product.id == ticket.productId }
+                    ?.firstOrNull { product -> product.productId == ticket.productId }
                     ?.let { product -> Observable.just(product) }
                     ?: ObservableError<ProductModel>(Functions.justSupplier(NullPointerException()))
             }

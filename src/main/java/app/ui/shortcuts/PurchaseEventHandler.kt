@@ -4,6 +4,8 @@ import android.content.Context
 import app.account.model.AccountSource2
 import app.dispatch2.CallbackDispatcher
 import components.ComponentHolder
+import features.FeatureConfigImpl
+import features.FeatureProvider
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import shortcuts.ShortcutsManager
@@ -20,6 +22,9 @@ class PurchaseEventHandler(
 ) : ShortcutsManager {
 
     val flagSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+
+    /** The enabled features (remote config's tabs), read when a shortcut is decided (DispatchTask kind 12). */
+    val features: FeatureProvider = FeatureProvider { FeatureConfigImpl(appConfig) }
 
     private val subscription: Disposable = flagSubject
         .distinctUntilChanged()

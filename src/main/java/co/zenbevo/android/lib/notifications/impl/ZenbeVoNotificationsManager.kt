@@ -67,6 +67,10 @@ class ZenbeVoNotificationsManager(
         }
     }
 
+    /** The Firebase Messaging instance the token is fetched from (DispatchTask kind 17 reads it). */
+    val messaging: FirebaseMessaging
+        get() = firebaseMessaging
+
     private val notificationRepository: NotificationRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved on first use rather than at construction, so Koin only has to be ready by then.
         getKoin().get<NotificationRepository>()

@@ -165,4 +165,7 @@ abstract class OperatorListContentFragment(
             }
         }
     }
+
+    /** The error button's tag: which refresh a click on it asks for (EmptyTag or RetryTag). */
+    typealias ErrorButtonIntent = operatorrefresh.RefreshRequest
 }
