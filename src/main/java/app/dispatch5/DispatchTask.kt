@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch5
 
 import agencylist.AgencyItem
@@ -180,7 +182,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
     constructor(files: CrashFileStore) {
         kind = 29
         // Holds only the file location; the file is read in cachedSettings and may not exist.
-        payload = File(files.rootDir as File, "com.crashlytics.settings.json")
+        payload = files.getCommonFile("com.crashlytics.settings.json")
     }
 
     /**
@@ -216,7 +218,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
     }
 
     // Nothing to refresh; values come from the bundle.
-    override suspend fun refreshSettings() {
+    override suspend fun updateSettings() {
     }
 
     override fun apply(input: Any): Any {
@@ -469,7 +471,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         (payload as EventDispatcher).handler.post(DispatchRunnable(this, 24, event))
     }
 
-    override fun getSessionsEnabled(): Boolean? {
+    override val sessionEnabled: Boolean? get() {
         val bundle = payload as Bundle
         // Each getter returns null when the key is absent, so a caller can tell "not set" apart
         // from a stored false or zero.
@@ -480,7 +482,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         }
     }
 
-    override fun getSessionsSamplingRate(): Double? {
+    override val samplingRate: Double? get() {
         val bundle = payload as Bundle
         return if (bundle.containsKey("firebase_sessions_sampling_rate")) {
             bundle.getDouble("firebase_sessions_sampling_rate")
@@ -489,7 +491,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         }
     }
 
-    override fun getSessionsRestartTimeout(): Duration? {
+    override val sessionRestartTimeout: Duration? get() {
         val bundle = payload as Bundle
         return if (bundle.containsKey("firebase_sessions_sessions_restart_timeout")) {
             // The stored value is whole seconds, e.g. 1800 gives 30 minutes. Bundle.getInt returns
@@ -572,7 +574,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                 val settingsFile = payload as File
                 if (settingsFile.exists()) {
                     dataStream = FileInputStream(settingsFile)
-                    settings = JSONObject(StreamUtils.readString(dataStream))
+                    settings = JSONObject(StreamUtils.streamToString(dataStream))
                 } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
                 }
@@ -580,7 +582,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                 Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
             } finally {
                 // Runs on every path, including a missing file where the stream is still null.
-                StreamUtils.closeQuietly(dataStream, "Error while closing settings cache file.")
+                StreamUtils.closeOrLog(dataStream, "Error while closing settings cache file.")
             }
             return settings
         }

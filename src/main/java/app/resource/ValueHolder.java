@@ -23,6 +23,11 @@ public abstract class ValueHolder<T> {
         return value;
     }
 
+    /** The value, as the product lookups call it. */
+    public T data() {
+        return value;
+    }
+
     /** The value, read as {@code result} by the payment definitions' observer. */
     public T getResult() {
         return value;

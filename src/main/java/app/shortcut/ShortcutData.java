@@ -43,4 +43,22 @@ public final class ShortcutData {
     public PersistableBundle extras;
 
     public Context context;
+
+    /** The shortcut id, as {@code id} (DispatchTask's reservations shortcut). */
+    public String getId() {
+        return shortcutId;
+    }
+
+    public void setId(String id) {
+        shortcutId = id;
+    }
+
+    /** The short label, as {@code label}. */
+    public CharSequence getLabel() {
+        return shortLabel;
+    }
+
+    public void setLabel(CharSequence label) {
+        shortLabel = label;
+    }
 }
