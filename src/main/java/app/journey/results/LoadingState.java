@@ -6,6 +6,13 @@ import kotlin.Lazy;
 
 public final class LoadingState extends ResultsState {
     public static final LoadingState instance = new LoadingState();
+    /** No search has run (yet): what the planner's results go back to when the planner closes. */
+    public static final ResultsState Idle = new ResultsState() {
+        @Override
+        public String toString() {
+            return "Idle";
+        }
+    };
     public static final Lazy lazyValue =
     kotlin.LazyKt.lazy(new ProviderFactory(24));
 

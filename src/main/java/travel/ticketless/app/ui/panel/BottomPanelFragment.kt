@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.shape.MaterialShapeDrawable
 import kotlin.reflect.KClass
 import travel.ticketless.app.R
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.ticketless.app.databinding.FragmentBottomPanelBinding
 
 /**
@@ -171,5 +172,17 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
             BottomSheetBehavior.STATE_EXPANDED -> State.Expanded
             else -> null
         }
+    }
+
+    /** Hears of a node the user picks in the panel; the Boolean says whether it came from the map. */
+    private var nodeListener: ((SelectNodeContract.NodeModel, Boolean) -> Unit)? = null
+
+    fun setNodeListener(listener: ((SelectNodeContract.NodeModel, Boolean) -> Unit)?) {
+        nodeListener = listener
+    }
+
+    /** Passes a picked node on to the node listener, if one is set. */
+    fun selectNode(node: SelectNodeContract.NodeModel, fromMap: Boolean = false) {
+        nodeListener?.invoke(node, fromMap)
     }
 }

@@ -14,6 +14,9 @@ class SelectNodeContract {
     typealias NodesPayload = travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeModel
 
     sealed class NodeModel : Parcelable {
+        /** Any node the user can pick (the planner's node listener checks for one). */
+        typealias Node = NodeModel
+
         @Parcelize
         data class SearchResult(
             val result: SearchItemModel,
