@@ -1,6 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.viewmodels
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.colorResource
 import app.common.FeedbackDialogs
 import app.common.IconProvider
@@ -65,6 +75,7 @@ class ComposeContentLambda(
                 if (skipsRecomposition(composer, second)) {
                     return Unit
                 }
+                content(composer, kind) {
                 AppUiKt.ScaffoldComposable(
                     null,
                     ComposeUtils.rememberComposableLambda(
@@ -73,10 +84,8 @@ class ComposeContentLambda(
                         MapLayersDialogContent(
                             target as MapLayersDialogFragment
                         )
-                    ),
-                    composer,
-                    48,
-                    1)
+                    ))
+                }
             }
             
             1 -> {
@@ -85,18 +94,18 @@ class ComposeContentLambda(
                     return Unit
                 }
                 // This is the same as kind 0 apart from the key and the content object.
+                content(composer, kind) {
                 AppUiKt.ScaffoldComposable(
                     null,
                     ComposeUtils.rememberComposableLambda(
                         composer,
                         -2143089986,
+                        @Composable {
                         PelmeTorContent(
                             target as PelmeTorFragment
-                        )
-                    ),
-                    composer,
-                    48,
-                    1)
+                        ) }
+                    ))
+                }
             }
             
             2 -> {
@@ -106,13 +115,15 @@ class ComposeContentLambda(
                 }
                 val modifier: Modifier = ModifierAlpha.alpha(emptyModifier, 0.6f)
                 val value = (target as TravelToken).name
-                val textStyle: TextStyle = TextStyles.body()
-                androidx.compose.material.V_2.b(
-                    value,
+                val textStyle: TextStyle = TextStyles.bodyStyle()
+                content(composer, kind) {
+                androidx.compose.material.Text(
+                    value.orEmpty(),
                     modifier,
                     colorResource(2131100501),
-                    0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                    textStyle, composer, 48, 3120, 55288)
+                    overflow = TextOverflow.Ellipsis, maxLines = 1,
+                    style = textStyle)
+                }
             }
             
             3 -> {
@@ -122,39 +133,39 @@ class ComposeContentLambda(
                 }
                 // target must be a State holding a TextFieldValue. The spinner is emitted only
                 // while the text passes TextValidation.isValid, and nothing is emitted otherwise.
-                val fieldValue = (target as State).value as TextFieldValue
+                val fieldValue = (target as State<*>).value as TextFieldValue
                 if (TextValidation.isValid(fieldValue.annotatedString.text)) {
                     MlKitComponents.showLoadingSpinner(composer, 0)
                 }
             }
             
             // Unlike the other kinds, this one returns a Painter and has no early-return skip
-            // check. c0 is called twice and v(false) twice, and v(false) at the inner close runs
+            // check. startReplaceGroup is called twice and endReplaceGroup twice, and the inner close runs
             // whether or not iconUrl is null. Keep these calls paired when editing.
             4 -> {
-                val composerImpl = first as androidx.compose.runtime.d_2
-                composerImpl.c0(-658902383)
+                val composerImpl = first as androidx.compose.runtime.Composer
+                composerImpl.startReplaceGroup(-658902383)
                 val passengerTripModel = target as PassengerTripModel
                 val iconModel: PassengerTripIconModel? = passengerTripModel.icon
                 val iconUrl: String? = iconModel?.url
                 var painter: Painter? = null
-                composerImpl.c0(1612547624)
+                composerImpl.startReplaceGroup(1612547624)
                 // The remote icon is loaded only when the trip has an icon with a url.
                 if (iconUrl != null) {
                     painter = IconProvider.get(
-                        composerImpl.n(ImageLoaderLocals.LocalImageLoader) as ImageLoader,
+                        composerImpl.consume(ImageLoaderLocals.LocalImageLoader) as ImageLoader,
                         iconUrl,
                         composerImpl,
                         8
                     )
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceGroup()
                 // With no loaded painter, the stop icon for the trip's vehicle type is used.
                 val stopIcon = painter ?: IconResource.get(
                     composerImpl,
                     TransitStopKt.getStopIconRes(passengerTripModel.vehicleType).iconRes
                 )
-                composerImpl.v(false)
+                composerImpl.endReplaceGroup()
                 return stopIcon
             }
             
@@ -167,10 +178,9 @@ class ComposeContentLambda(
                 val viewModel = dialogFragment.feedbackViewModel.value as MileBexViewModel
                 // MileBexIdleState(null) is the state used until viewModel.results supplies
                 // a value.
-                val state = androidx.compose.runtime.livedata.a_2.a(
-                    viewModel.results,
-                    MileBexIdleState(null),
-                    composer
+                content(composer, kind) {
+                val state = viewModel.results.observeAsState(
+                    MileBexIdleState(null)
                 ).value as MileBexState
                 // These four instances differ only in the int, and their order must match
                 // DialogHost's parameter order.
@@ -183,10 +193,9 @@ class ComposeContentLambda(
                     function0MileBexActions1,
                     function1MileBexActions2,
                     function1MileBexActions3,
-                    function0MileBexActions4,
-                    composer,
-                    0
+                    function0MileBexActions4
                 )
+                }
             }
             
             6 -> {
@@ -194,23 +203,21 @@ class ComposeContentLambda(
                 if (skipsRecomposition(composer, second)) {
                     return Unit
                 }
+                content(composer, kind) {
                 val color = colorResource(2131100498)
                 val fontSize = TextUnits.sp(22)
                 val fontFamily: FontFamily = FontFamilies.fontFamilyOf(Fonts.font(2131296263, null, 0, 14))
-                val textStyle = TextStyle(0L, fontSize, fontFamily, 3, null, 16744413)
-                val modifier: Modifier = androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.layout.t_2.d(emptyModifier, 1.0f),
-                    0.0f, 0.0f, 72f, 0.0f, 11
-                )
+                val textStyle = TextStyle(fontSize = fontSize, fontFamily = fontFamily, textAlign = TextAlign.Center)
+                val modifier: Modifier = emptyModifier.fillMaxWidth(1.0f).padding(end = 72.dp)
                 // A null target is passed through as the text value.
                 val value1 = target as String?
-                androidx.compose.material.V_2.b(
-                    value1,
+                androidx.compose.material.Text(
+                    value1.orEmpty(),
                     modifier,
                     color,
-                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    textStyle, composer, 48, 0, 65528
+                    style = textStyle
                 )
+                }
             }
             
             7 -> {
@@ -218,8 +225,10 @@ class ComposeContentLambda(
                 if (skipsRecomposition(composer, second)) {
                     return Unit
                 }
-                val modifier: Modifier = androidx.compose.foundation.layout.t_2.l(emptyModifier, 24f)
-                androidx.compose.material.w_2.b(target as Painter?, null, modifier, 0L, composer, 440, 8)
+                val modifier: Modifier = emptyModifier.size(24.dp)
+                content(composer, kind) {
+                androidx.compose.material.Icon(target as Painter, null, modifier)
+                }
             }
             
             8 -> {
@@ -265,9 +274,10 @@ class ComposeContentLambda(
                     return Unit
                 }
                 val contentFragment = target as CustomLocationContentFragment
+                content(composer, kind) {
                 CustomLocationContentViewKt.CustomLocationContentView(
-                    contentFragment.viewModel.value, contentFragment.coordinator,
-                    composer, 0)
+                    contentFragment.viewModel, contentFragment.coordinator)
+                }
             }
             
             else -> {
@@ -278,13 +288,23 @@ class ComposeContentLambda(
                     return Unit
                 }
                 val detailsContentFragment = target as VehicleDetailsContentFragment
+                content(composer, kind) {
                 VehicleDetailsContentViewKt.vehicleDetailsContent(
-                    detailsContentFragment.viewModel.value,
-                    detailsContentFragment.detailsSource, composer, 0)
+                    detailsContentFragment.viewModel,
+                    detailsContentFragment.detailsSource)
+                }
             }
         }
         // The content branches and the skip path both end with Unit.
         return Unit
+    }
+
+    /**
+     * Runs [body] as this kind's composable content on [composer] (the group key tells the kinds
+     * apart); this class is called as a plain Function2 from inside a composition.
+     */
+    private fun content(composer: Composer, key: Int, body: @Composable () -> Unit) {
+        ComposeUtils.rememberComposableLambda(composer, key, body).invoke(composer, 0)
     }
 
     /**
@@ -295,11 +315,11 @@ class ComposeContentLambda(
         // while changed = 3 gives 3 and never skips. A non-Number changed throws
         // ClassCastException.
         if (((changed as Number).toInt() and 0xb) == 2) {
-            val composerImpl = composer as androidx.compose.runtime.d_2
-            // This returns true only after W() has been called. Callers then return Unit without
+            val composerImpl = composer
+            // This returns true only after skipToGroupEnd() has been called. Callers then return Unit without
             // emitting anything.
-            if (composerImpl.I()) {
-                composerImpl.W()
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return true
             }
         }

@@ -11,13 +11,13 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.travel.map.infoPanel.customLocation.composable.CustomLocationContentView
 import viewstate.CustomLocationCoordinator
 
-class CustomLocationContentFragment(private val coordinator: CustomLocationCoordinator) : BaseNornerioFragment() {
+class CustomLocationContentFragment(val coordinator: CustomLocationCoordinator) : BaseNornerioFragment() {
 
     /**
      * Scoped to the activity, so this fragment shares the instance and its selected entity with
      * the activity's other fragments.
      */
-    private val viewModel: PlacesViewModel by activityViewModel()
+    val viewModel: PlacesViewModel by activityViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,7 +15,7 @@ import app.vehicle2.VehicleDetailsStore
  * The store comes in through the constructor and is passed unchanged to the Compose content on
  * every composition.
  */
-class VehicleDetailsContentFragment(private val detailsSource: VehicleDetailsStore) : BaseNornerioFragment() {
+class VehicleDetailsContentFragment(val detailsSource: VehicleDetailsStore) : BaseNornerioFragment() {
 
     /**
      * Scoped to the activity, so this panel shares one PlacesViewModel instance with other
