@@ -1,6 +1,11 @@
 package app.util3
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.Font
+import app.compose.util.ComposeUtils
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 
@@ -17,4 +22,13 @@ object IconResource {
         if (defaults and 2 != 0) FontWeight.Normal else weight!!,
         if (defaults and 4 != 0 || style == 0) FontStyle.Normal else FontStyle.Italic
     )
+
+    /**
+     * The drawable resource [resId] as a painter (Compose's painterResource), for callers that
+     * hold the composer rather than a composable scope.
+     */
+    @JvmStatic
+    fun get(composer: Composer, resId: Int): Painter =
+        ComposeUtils.rememberComposableLambda(composer, resId, @Composable { painterResource(resId) })
+            .invoke(composer, 0) as Painter
 }

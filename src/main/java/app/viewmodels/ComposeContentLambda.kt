@@ -33,7 +33,7 @@ import app.links.CustomLinkClicksSubject
 import app.shared.FontFamilies
 import app.shared.Fonts
 import app.shared.ModifierAlpha
-import app.util3.TransitStopKt
+import app.util3.getTransitIcon
 import app.ui.AppUiKt
 import app.mlkit.MlKitComponents
 import app.ui.locals.ImageLoaderLocals
@@ -147,7 +147,7 @@ class ComposeContentLambda(
                 composerImpl.startReplaceGroup(-658902383)
                 val passengerTripModel = target as PassengerTripModel
                 val iconModel: PassengerTripIconModel? = passengerTripModel.icon
-                val iconUrl: String? = iconModel?.url
+                val iconUrl: String? = iconModel?.iconKey
                 var painter: Painter? = null
                 composerImpl.startReplaceGroup(1612547624)
                 // The remote icon is loaded only when the trip has an icon with a url.
@@ -163,7 +163,7 @@ class ComposeContentLambda(
                 // With no loaded painter, the stop icon for the trip's vehicle type is used.
                 val stopIcon = painter ?: IconResource.get(
                     composerImpl,
-                    TransitStopKt.getStopIconRes(passengerTripModel.vehicleType).iconRes
+                    getTransitIcon(passengerTripModel.vehicleType).iconRes
                 )
                 composerImpl.endReplaceGroup()
                 return stopIcon

@@ -185,4 +185,10 @@ class JourneySegmentDetailsMobilityView(context: Context, attrs: AttributeSet?) 
 			}
 		}
 	}
+
+	companion object {
+		/** The custom link items the view shows now (ComposeContentLambda kind 8 reads them). */
+		@JvmStatic
+		fun customLinkItemsOf(view: JourneySegmentDetailsMobilityView): List<CustomLinkItem> = view.customLinkItemsState
+	}
 }

@@ -331,4 +331,10 @@ class JourneySegmentDetailsTransitView
                 }
             }
         }
+
+        companion object {
+            /** The custom link items the view shows now (ComposeContentLambda kind 9 reads them). */
+            @JvmStatic
+            fun getCustomLinkItemsOf(view: JourneySegmentDetailsTransitView): List<CustomLinkItem> = view.customLinkItemsState
+        }
     }

@@ -1,0 +1,7 @@
+package app.ui.locals
+
+/** Where composables find the icon loader (imageloading.LocalImageLoader), under the name its first-commit callers use. */
+object ImageLoaderLocals {
+    @JvmStatic
+    val LocalImageLoader get() = imageloading.LocalImageLoader
+}
