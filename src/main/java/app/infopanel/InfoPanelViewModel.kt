@@ -8,6 +8,7 @@ import analytics.events.FavouriteStopEvent
 import app.account.model.AccountSource2
 import favourites.ArrivalsController
 import app.arrivals.panel.ArrivalsSource
+import app.arrivals.panel.ArrivalsSourceImpl
 import app.clock.ClockService
 import app.components.ComponentHolder
 import viewstate.CustomLocationViewModel
@@ -70,7 +71,7 @@ class InfoPanelViewModel(
     private val iconProvider: IconProvider,
     private val nornerioView: NornerioView,
     private val distanceFormatter: DistanceFormatBase,
-    val arrivalsSource: ArrivalsSource,
+    val arrivalsSource: ArrivalsSourceImpl,
     private val customLocations: CustomLocationViewModel,
     private val panelStateListener: PanelStateListener,
     private val eventTag: EventTag,
@@ -284,7 +285,7 @@ class InfoPanelViewModel(
         arrivalsSource.setSelectedTime(time)
     }
 
-    override fun observeStops(): androidx.lifecycle.LiveData<Any?> {
+    override fun observeStops(): androidx.lifecycle.LiveData<out Any?> {
         return arrivalsSource.observeStops()
     }
 
@@ -292,15 +293,16 @@ class InfoPanelViewModel(
         return customLocations.observeRoutes()
     }
 
-    override fun observeTitle(): androidx.lifecycle.LiveData<Any?> {
-        return arrivalsSource.observeTitle()
+    /** The panel header (the arrivals source's own [ArrivalsSource.observeTitle] is its live arrivals state). */
+    override fun observeTitle(): androidx.lifecycle.LiveData<travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract.PanelHeaderData?> {
+        return arrivalsSource.header
     }
 
     override fun observeNearby(): androidx.lifecycle.LiveData<Any?> {
         return panelStateListener.observeNearby()
     }
 
-    override fun observeLoading(): androidx.lifecycle.LiveData<Any?> {
+    override fun observeLoading(): androidx.lifecycle.LiveData<out Any?> {
         return arrivalsSource.observeLoading()
     }
 
@@ -355,6 +357,36 @@ class InfoPanelViewModel(
 
     override fun setShowingPanel(showingPanel: Boolean) {
         arrivalsSource.setShowingPanel(showingPanel)
+    }
+
+    /** The device's last position (InfoPanelConsumer kind 6), for the header's distance. */
+    @Volatile
+    internal var lastLocation: co.zenbevo.android.lib.location.GPSLocationModel? = null
+
+    /** The stop the pipelines follow; null for none. */
+    internal fun showStop(stop: TransitStopModel?) = stopSubject.onNext(Optional.ofNullable(stop))
+
+    /** The chosen departure time, or null for now. */
+    internal fun chosenTime(): LocalDateTime? = timeSubject.value?.orElse(null)
+
+    /** Whether the stop's custom links were left expanded ([saveItem]), else as last left for any stop. */
+    internal fun customLinksExpanded(stopPrimaryCode: String): Boolean {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(getApplication<Application>())
+        return preferences.getBoolean("panel_custom_links_expanded_" + stopPrimaryCode,
+            preferences.getBoolean("panel_custom_links_expanded_fallback", false))
+    }
+
+    /** The distance from the device's last position to [location] (none before a position is known): metres, then kilometres, or miles with hybrid units. */
+    internal fun distanceTo(location: co.zenbevo.android.lib.location.LocationModel, hybridUnits: Boolean): String? {
+        val from = lastLocation ?: return null
+        val result = FloatArray(1)
+        android.location.Location.distanceBetween(from.latitude, from.longitude, location.latitude, location.longitude, result)
+        val metres = result[0]
+        return when {
+            hybridUnits && metres >= 1609.344f -> String.format(java.util.Locale.getDefault(), "%.1f mi", metres / 1609.344f)
+            !hybridUnits && metres >= 1000f -> String.format(java.util.Locale.getDefault(), "%.1f km", metres / 1000f)
+            else -> "${metres.toInt()} m"
+        }
     }
 
     override fun onCleared() {

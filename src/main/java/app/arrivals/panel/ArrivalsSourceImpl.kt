@@ -9,11 +9,13 @@ import favourites.ArrivalsController
 import io.reactivex.rxjava3.disposables.Disposable
 import java.time.Clock
 import java.time.LocalDateTime
+import java.time.ZonedDateTime
+import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract
 
 /**
  * The info panel's arrivals state, one per request: it follows the scope's selection bus (the
  * current selection, [ClearEvent] meaning none) and holds what the panel's view model posts for the
- * selection — its stops, its header ([title]) and whether it is loading — with the chosen departure
+ * selection — its arrivals time, live arrivals state, routes and header — with the chosen departure
  * time (now when none is chosen), the route filter and whether the panel may show its custom links.
  */
 class ArrivalsSourceImpl(dependencies: InfoPanelDependencies, private val clock: Clock) : ArrivalsSource {
@@ -22,14 +24,17 @@ class ArrivalsSourceImpl(dependencies: InfoPanelDependencies, private val clock:
 
     private val selection = MutableLiveData<Any?>()
 
-    /** The selection's stops (arrivals rows), as the view model posts them. */
-    val stops = MutableLiveData<Any?>()
+    /** The time the selected stop's arrivals are shown for, as the view model posts it. */
+    val stops = MutableLiveData<ZonedDateTime?>()
 
-    /** The selection's panel header, as the view model posts it. */
-    val title = MutableLiveData<Any?>()
+    /** The state of the selected stop's live arrivals (the arrivals header's mode). */
+    val title = MutableLiveData<InfoPanelContract.TransitPanelMode?>(InfoPanelContract.TransitPanelMode.None)
 
-    /** Whether the selection's content is loading; true until the first content is posted. */
-    val loading = MutableLiveData<Any?>(true)
+    /** The selected stop's routes, for the header's route filter row (empty: none shown). */
+    val routes = MutableLiveData<List<InfoPanelContract.SelectableTransitRoute>?>()
+
+    /** The selection's panel header, as the view model posts it (the view model's [observeTitle]). */
+    val header = MutableLiveData<InfoPanelContract.PanelHeaderData?>()
 
     private var selectedTime: LocalDateTime? = null
 
@@ -47,11 +52,11 @@ class ArrivalsSourceImpl(dependencies: InfoPanelDependencies, private val clock:
 
     override fun observeSelection(): LiveData<Any?> = selection
 
-    override fun observeStops(): LiveData<Any?> = stops
+    override fun observeStops(): LiveData<ZonedDateTime?> = stops
 
-    override fun observeTitle(): LiveData<Any?> = title
+    override fun observeTitle(): LiveData<InfoPanelContract.TransitPanelMode?> = title
 
-    override fun observeLoading(): LiveData<Any?> = loading
+    override fun observeLoading(): LiveData<List<InfoPanelContract.SelectableTransitRoute>?> = routes
 
     override fun setSelectedTime(time: LocalDateTime) {
         selectedTime = time

@@ -20,4 +20,10 @@ public interface NornerioView
     void showTicket(String name, String address, String issuingAgency, boolean isActive, boolean isExpiringSoon, TicketlessTransitIcon transitIcon);
 
     boolean isShowing();
+
+    /** The clock's tick: now, then again each minute, so the arrivals shown stay current. */
+    default Observable<java.time.ZonedDateTime> currentTime() {
+        return Observable.interval(0L, 1L, java.util.concurrent.TimeUnit.MINUTES)
+            .map(tick -> java.time.ZonedDateTime.now());
+    }
 }
