@@ -27,7 +27,9 @@ import connectivity.ConnectivityMapper
 
 import diagnostics.StackTraces
 
-import disruptions.DisruptionsPresenter
+import app.journey.Mobility
+import app.journey.SegmentDetailViewHolder
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel
 
 import errors.ErrorReportingSource
 
@@ -123,18 +125,18 @@ class NotificationParams(
                 OptionsViewState(model)
             }
             3 -> {
-                val model = (value as DisruptionsPresenter).model
+                val model = ((value as SegmentDetailViewHolder).item as Mobility).segmentModel
                 // A disruption with null routes gets an empty route id list.
-                model.journey.disruptions.map { disruption ->
+                (model.disruptions as List<JourneyDisruptionModel>).map { disruption ->
                     Disruption(
-                        disruption.id,
+                        disruption.disruptionId,
                         disruption.startTime,
                         disruption.endTime,
                         disruption.title,
                         disruption.severity,
-                        disruption.summary,
-                        disruption.description,
-                        disruption.routes?.map { route -> route.id } ?: emptyList()
+                        disruption.body,
+                        disruption.externalUrl,
+                        disruption.routes?.map { route -> route.routeName } ?: emptyList()
                     )
                 }
             }
