@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.list.diff
 
-import X9.K_2
+import androidx.compose.animation.core.Animations
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 
 import android.content.ClipData
 import android.content.res.Resources
@@ -66,7 +72,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.Journ
 class NotificationParams(
     @JvmField val type: Int,
     @JvmField var value: Any?
-) : Function<Any, Any>, o.s_2, o.g_2, G_2, k0.l_2, cf.a_2<Any>, n2.c_2, oa.d_2<Any>, Predicate<Any>, oa.f_2<Any> {
+) : Function<Any, Any>, o.s_2, o.g_2, G_2, Animations, cf.a_2<Any>, n2.c_2, oa.d_2<Any>, Predicate<Any>, oa.f_2<Any> {
 
     constructor(type: Int) : this(type, initialValue(type))
 
@@ -232,7 +238,7 @@ class NotificationParams(
 
     constructor(clipData: ClipData, flags: Int) : this(20, B9.C_2.e(clipData, flags))
 
-    constructor(buckets: Float, bucketWidth: Float) : this(11, k0.w_2(buckets, bucketWidth, 0.01f))
+    constructor(buckets: Float, bucketWidth: Float) : this(11, FloatSpringSpec(buckets, bucketWidth, 0.01f))
 
     override fun a(menu: o.i_2, allMenusAreClosing: Boolean) {
         (value as j.z_2).s(menu)
@@ -292,8 +298,8 @@ class NotificationParams(
         return l9.b_2(sendBandwidthEstimator, configs)
     }
 
-    override fun get(index: Int): k0.v_2 {
-        return value as k0.w_2
+    override fun get(index: Int): FloatAnimationSpec {
+        return value as FloatSpringSpec
     }
 
     override fun l(menu: o.i_2) {
@@ -659,10 +665,10 @@ class NotificationParams(
         } else {
             0L
         }
-        if (B1.n_2.a(unitType, 0L)) {
-            return B1.m_2.c
+        if (TextUnitType(unitType) == TextUnitType.Unspecified) {
+            return TextUnit.Unspecified.packedValue
         }
-        return K_2.g(unitType, parcel.readFloat())
+        return TextUnit(parcel.readFloat(), TextUnitType(unitType)).packedValue
     }
 
     companion object {
