@@ -27,6 +27,8 @@ import co.zenbevo.android.lib.tickets_api.impl.ZenbeVoTicketWorker
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 
 import connectivity.ConnectivityMapper
@@ -72,7 +74,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.Journ
 class NotificationParams(
     @JvmField val type: Int,
     @JvmField var value: Any?
-) : Function<Any, Any>, o.s_2, o.g_2, G_2, Animations, cf.a_2<Any>, n2.c_2, oa.d_2<Any>, Predicate<Any>, oa.f_2<Any> {
+) : Function<Any, Any>, o.s_2, o.g_2, G_2, Animations, cf.a_2<Any>, n2.c_2, OnSuccessListener<Any>, Predicate<Any>, OnCompleteListener<Any> {
 
     constructor(type: Int) : this(type, initialValue(type))
 
