@@ -11,6 +11,16 @@ interface ComponentHolder {
 
     /** The current settings (the same [config]), as the favourites sync reads them. */
     fun current(): RemoteConfigSettings = config
+    // The transit stops layer's settings (read once by the layer).
+    fun getClusterZoomThreshold(): Float = config.stopsClusterZoomThreshold
+
+    fun getSmallIconZoomThreshold(): Float = config.stopsSmallIconZoomThreshold
+
+    fun getMediumZoomThreshold(): Float = config.stopsMediumIconZoomThreshold
+
+    fun isShowLabelsOnStops(): Boolean = config.stopsShowLabels
+
+    fun isShowBadges(): Boolean = config.stopsShowBadges
 
     /** The same settings, under the name the purchase bar's email confirmation reads them. */
     val appClientConfig: RemoteConfigSettings get() = config
