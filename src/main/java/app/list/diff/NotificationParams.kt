@@ -7,6 +7,8 @@ import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.animation.core.FloatSpringSpec
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
+import androidx.core.view.ContentInfoCompat
+import androidx.work.ListenableWorker
 
 import android.content.ClipData
 import android.content.res.Resources
@@ -74,12 +76,12 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.Journ
 class NotificationParams(
     @JvmField val type: Int,
     @JvmField var value: Any?
-) : Function<Any, Any>, o.s_2, o.g_2, G_2, Animations, cf.a_2<Any>, n2.c_2, OnSuccessListener<Any>, Predicate<Any>, OnCompleteListener<Any> {
+) : Function<Any, Any>, o.s_2, o.g_2, G_2, Animations, cf.a_2<Any>, OnSuccessListener<Any>, Predicate<Any>, OnCompleteListener<Any> {
 
     constructor(type: Int) : this(type, initialValue(type))
 
-    override fun build(): n2.g_2 {
-        return n2.g_2(ea.i_2((value as ContentInfo.Builder).build()))
+    fun build(): ContentInfoCompat {
+        return ContentInfoCompat.toContentInfoCompat((value as ContentInfo.Builder).build())
     }
 
     fun cancelRequests(exception: CancellationException) {
@@ -185,7 +187,7 @@ class NotificationParams(
                         stackTrace[4]
                     }
                     val message = "Tickets refreshed successfully!"
-                    LogDispatcher.dispatch(
+                    LogDispatcher.log(
                         LogRecord(
                             message,
                             level,
@@ -200,7 +202,7 @@ class NotificationParams(
                         )
                     )
                 }
-                r3.o_2.a()
+                ListenableWorker.Result.success()
             }
         }
     }
@@ -238,7 +240,7 @@ class NotificationParams(
 
     constructor(emitter: CompletableEmitter) : this(22, emitter)
 
-    constructor(clipData: ClipData, flags: Int) : this(20, B9.C_2.e(clipData, flags))
+    constructor(clipData: ClipData, flags: Int) : this(20, ContentInfo.Builder(clipData, flags))
 
     constructor(buckets: Float, bucketWidth: Float) : this(11, FloatSpringSpec(buckets, bucketWidth, 0.01f))
 
@@ -254,16 +256,16 @@ class NotificationParams(
         ((value as oa.j_2).X as oa.h_2).a.r()
     }
 
-    override fun c(extras: Bundle?) {
-        B9.C_2.v(value as ContentInfo.Builder, extras)
+    fun c(extras: Bundle?) {
+        (value as ContentInfo.Builder).setExtras(extras)
     }
 
-    override fun j(flags: Int) {
-        B9.C_2.t(value as ContentInfo.Builder, flags)
+    fun j(flags: Int) {
+        (value as ContentInfo.Builder).setFlags(flags)
     }
 
-    override fun f(linkUri: Uri?) {
-        B9.C_2.u(value as ContentInfo.Builder, linkUri)
+    fun f(linkUri: Uri?) {
+        (value as ContentInfo.Builder).setLinkUri(linkUri)
     }
 
     override fun onComplete(task: Task<Any>) {
