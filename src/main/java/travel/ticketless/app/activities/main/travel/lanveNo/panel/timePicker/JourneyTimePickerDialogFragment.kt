@@ -56,6 +56,9 @@ class JourneyTimePickerDialogFragment(
 
     private val compositeDisposable = CompositeDisposable()
 
+    /** The tracker under the name the time-mode tab listener (TabSelectionListener) reads. */
+    val analyticsTracker: AnalyticsTracker get() = analyticsService
+
     private val dateFormatter by lazy {
         DateTimeFormatter.ofPattern("EEEE, MMMM d")
     }
@@ -258,6 +261,12 @@ class JourneyTimePickerDialogFragment(
             throw IllegalStateException()
         }
     }
+
+    /** The journey time the picker shows now (see [getJourneyTime]). */
+    fun journeyTime(): JourneyResultsContract.JourneyTime = getJourneyTime()
+
+    /** Shows [date] as the picked day (the date result of the date picker). */
+    fun applyDate(date: LocalDate) = updateDateButton(date)
 
     fun updateDateButton(date: LocalDate) {
         // Signed day count from today: 0 shows "today", 1 shows "tomorrow", and any other value
