@@ -1,6 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.list.diff
 
-import X9.K_2
+import androidx.compose.animation.core.Animations
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.core.view.ContentInfoCompat
+import androidx.work.ListenableWorker
 
 import android.content.ClipData
 import android.content.res.Resources
@@ -21,13 +29,17 @@ import co.zenbevo.android.lib.tickets_api.impl.ZenbeVoTicketWorker
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 
 import connectivity.ConnectivityMapper
 
 import diagnostics.StackTraces
 
-import disruptions.DisruptionsPresenter
+import app.journey.Mobility
+import app.journey.SegmentDetailViewHolder
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel
 
 import errors.ErrorReportingSource
 
@@ -64,12 +76,12 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.Journ
 class NotificationParams(
     @JvmField val type: Int,
     @JvmField var value: Any?
-) : Function<Any, Any>, o.s_2, o.g_2, G_2, k0.l_2, cf.a_2<Any>, n2.c_2, oa.d_2<Any>, Predicate<Any>, oa.f_2<Any> {
+) : Function<Any, Any>, o.s_2, o.g_2, G_2, Animations, cf.a_2<Any>, OnSuccessListener<Any>, Predicate<Any>, OnCompleteListener<Any> {
 
     constructor(type: Int) : this(type, initialValue(type))
 
-    override fun build(): n2.g_2 {
-        return n2.g_2(ea.i_2((value as ContentInfo.Builder).build()))
+    fun build(): ContentInfoCompat {
+        return ContentInfoCompat.toContentInfoCompat((value as ContentInfo.Builder).build())
     }
 
     fun cancelRequests(exception: CancellationException) {
@@ -123,18 +135,18 @@ class NotificationParams(
                 OptionsViewState(model)
             }
             3 -> {
-                val model = (value as DisruptionsPresenter).model
+                val model = ((value as SegmentDetailViewHolder).item as Mobility).segmentModel
                 // A disruption with null routes gets an empty route id list.
-                model.journey.disruptions.map { disruption ->
+                (model.disruptions as List<JourneyDisruptionModel>).map { disruption ->
                     Disruption(
-                        disruption.id,
+                        disruption.disruptionId,
                         disruption.startTime,
                         disruption.endTime,
                         disruption.title,
                         disruption.severity,
-                        disruption.summary,
-                        disruption.description,
-                        disruption.routes?.map { route -> route.id } ?: emptyList()
+                        disruption.body,
+                        disruption.externalUrl,
+                        disruption.routes?.map { route -> route.routeName } ?: emptyList()
                     )
                 }
             }
@@ -175,7 +187,7 @@ class NotificationParams(
                         stackTrace[4]
                     }
                     val message = "Tickets refreshed successfully!"
-                    LogDispatcher.dispatch(
+                    LogDispatcher.log(
                         LogRecord(
                             message,
                             level,
@@ -190,7 +202,7 @@ class NotificationParams(
                         )
                     )
                 }
-                r3.o_2.a()
+                ListenableWorker.Result.success()
             }
         }
     }
@@ -228,9 +240,9 @@ class NotificationParams(
 
     constructor(emitter: CompletableEmitter) : this(22, emitter)
 
-    constructor(clipData: ClipData, flags: Int) : this(20, B9.C_2.e(clipData, flags))
+    constructor(clipData: ClipData, flags: Int) : this(20, ContentInfo.Builder(clipData, flags))
 
-    constructor(buckets: Float, bucketWidth: Float) : this(11, k0.w_2(buckets, bucketWidth, 0.01f))
+    constructor(buckets: Float, bucketWidth: Float) : this(11, FloatSpringSpec(buckets, bucketWidth, 0.01f))
 
     override fun a(menu: o.i_2, allMenusAreClosing: Boolean) {
         (value as j.z_2).s(menu)
@@ -244,16 +256,16 @@ class NotificationParams(
         ((value as oa.j_2).X as oa.h_2).a.r()
     }
 
-    override fun c(extras: Bundle?) {
-        B9.C_2.v(value as ContentInfo.Builder, extras)
+    fun c(extras: Bundle?) {
+        (value as ContentInfo.Builder).setExtras(extras)
     }
 
-    override fun j(flags: Int) {
-        B9.C_2.t(value as ContentInfo.Builder, flags)
+    fun j(flags: Int) {
+        (value as ContentInfo.Builder).setFlags(flags)
     }
 
-    override fun f(linkUri: Uri?) {
-        B9.C_2.u(value as ContentInfo.Builder, linkUri)
+    fun f(linkUri: Uri?) {
+        (value as ContentInfo.Builder).setLinkUri(linkUri)
     }
 
     override fun onComplete(task: Task<Any>) {
@@ -290,8 +302,8 @@ class NotificationParams(
         return l9.b_2(sendBandwidthEstimator, configs)
     }
 
-    override fun get(index: Int): k0.v_2 {
-        return value as k0.w_2
+    override fun get(index: Int): FloatAnimationSpec {
+        return value as FloatSpringSpec
     }
 
     override fun l(menu: o.i_2) {
@@ -657,10 +669,10 @@ class NotificationParams(
         } else {
             0L
         }
-        if (B1.n_2.a(unitType, 0L)) {
-            return B1.m_2.c
+        if (TextUnitType(unitType) == TextUnitType.Unspecified) {
+            return TextUnit.Unspecified.packedValue
         }
-        return K_2.g(unitType, parcel.readFloat())
+        return TextUnit(parcel.readFloat(), TextUnitType(unitType)).packedValue
     }
 
     companion object {
