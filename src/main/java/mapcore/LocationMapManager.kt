@@ -18,8 +18,11 @@ interface LocationMapManager : OverlayBase {
     override fun attach(map: GoogleMap?, clusterRenderer: ClusterRenderer) = onMapReady(map, clusterRenderer)
 }
 
-/** The journey layer's name for [LocationMapManager]. */
-typealias JourneyMapManager = LocationMapManager
+/**
+ * The journey layer (GoogleMapJourneyManager): its own type, so that the map module binds it apart
+ * from the custom locations layer, which Koin knows as [LocationMapManager].
+ */
+interface JourneyMapManager : LocationMapManager
 
 /** The map's clusterer as the layers receive it on attach. */
 typealias ClusterRenderer = mapoverlay.MarkerEventHandler

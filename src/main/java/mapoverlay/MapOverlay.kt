@@ -23,5 +23,8 @@ interface MapOverlay : OverlayBase {
     override fun onClusterItemClick(item: MapMarker?) = onClusterItemSelected(item)
 }
 
-/** The saved places layer's name for [MapOverlay]. */
-typealias StopOverlay = MapOverlay
+/**
+ * The saved places layer (GoogleMapPlaceManager): its own type, so that the map module binds it
+ * apart from the route layer, which Koin knows as [MapOverlay].
+ */
+interface StopOverlay : MapOverlay

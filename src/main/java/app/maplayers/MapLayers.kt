@@ -16,4 +16,4 @@ typealias PolylineOverlay = mapoverlay.PolylineOverlay
 typealias RouteOverlay = mapkit.RouteOverlay
 
 /** The saved places layer. */
-typealias StopOverlay = mapoverlay.MapOverlay
+typealias StopOverlay = mapoverlay.StopOverlay
