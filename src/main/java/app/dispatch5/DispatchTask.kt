@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch5
 
 import agencylist.AgencyItem
@@ -180,7 +182,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
     constructor(files: CrashFileStore) {
         kind = 29
         // Holds only the file location; the file is read in cachedSettings and may not exist.
-        payload = File(files.rootDir as File, "com.crashlytics.settings.json")
+        payload = files.getCommonFile("com.crashlytics.settings.json")
     }
 
     /**
@@ -216,7 +218,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
     }
 
     // Nothing to refresh; values come from the bundle.
-    override suspend fun refreshSettings() {
+    override suspend fun updateSettings() {
     }
 
     override fun apply(input: Any): Any {
@@ -364,7 +366,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                         spec.id = "shortcut_reserve"
                         spec.label = context.getString(2132017366)
                         val iconContext = handler.context
-                        spec.icon = IconCompat.b(2131231101, iconContext)
+                        spec.icon = IconCompat.createWithResource(iconContext, 2131231101)
                         spec.rank = 1
                         val intent = Intent("android.intent.action.VIEW", null, iconContext, ReserveActivity::class.java)
                         intent.putExtra("travel.nornerio.app.from_shortcut", true)
@@ -397,11 +399,11 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
             }
             14 -> {
                 val ext = input as PreferenceListModelExt
-                ext.preferences.map { item ->
+                ext.items.map { item ->
                     val key = item.key
-                    // Throws DateTimeParseException when updatedAt has no offset or is not in ISO
+                    // Throws DateTimeParseException when modifiedTimestamp has no offset or is not in ISO
                     // offset format, failing the whole list.
-                    val updatedAt = ZonedDateTime.parse(item.updatedAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+                    val updatedAt = ZonedDateTime.parse(item.modifiedTimestamp, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                     PreferenceModel(key, item.value, updatedAt)
                 }
             }
@@ -419,12 +421,12 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                     false -> Single.just(Optional.empty<Any>())
                 }
             }
-            19 -> (payload as DatePickerFragment).datePickerMode
+            19 -> (payload as DatePickerFragment<*>).datePickerMode
             21 -> {
                 val resource = input as Resource<*>
                 val ticket = payload as TicketModel
                 (resource.data() as ProductListModel?)?.products
-                    ?.firstOrNull { product -> product.id == ticket.productId }
+                    ?.firstOrNull { product -> product.productId == ticket.productId }
                     ?.let { product -> Observable.just(product) }
                     ?: ObservableError<ProductModel>(Functions.justSupplier(NullPointerException()))
             }
@@ -469,7 +471,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         (payload as EventDispatcher).handler.post(DispatchRunnable(this, 24, event))
     }
 
-    override fun getSessionsEnabled(): Boolean? {
+    override val sessionEnabled: Boolean? get() {
         val bundle = payload as Bundle
         // Each getter returns null when the key is absent, so a caller can tell "not set" apart
         // from a stored false or zero.
@@ -480,7 +482,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         }
     }
 
-    override fun getSessionsSamplingRate(): Double? {
+    override val samplingRate: Double? get() {
         val bundle = payload as Bundle
         return if (bundle.containsKey("firebase_sessions_sampling_rate")) {
             bundle.getDouble("firebase_sessions_sampling_rate")
@@ -489,7 +491,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         }
     }
 
-    override fun getSessionsRestartTimeout(): Duration? {
+    override val sessionRestartTimeout: Duration? get() {
         val bundle = payload as Bundle
         return if (bundle.containsKey("firebase_sessions_sessions_restart_timeout")) {
             // The stored value is whole seconds, e.g. 1800 gives 30 minutes. Bundle.getInt returns
@@ -551,11 +553,10 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         return SubjectConfig(FrozenOptions.copyOf(payload as OptionStore))
     }
 
-    override fun applyTypeface(typeface: Typeface) {
-        val helper = payload as com.google.android.material.internal.b_2
-        if (helper.o(typeface)) {
-            helper.i(false)
-        }
+    override fun apply(typeface: Typeface) {
+        val helper = payload as com.google.android.material.internal.CollapsingTextHelper
+        // setCollapsedTypeface recalculates only when the typeface changed.
+        helper.setCollapsedTypeface(typeface)
     }
 
     /**
@@ -573,7 +574,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                 val settingsFile = payload as File
                 if (settingsFile.exists()) {
                     dataStream = FileInputStream(settingsFile)
-                    settings = JSONObject(StreamUtils.readString(dataStream))
+                    settings = JSONObject(StreamUtils.streamToString(dataStream))
                 } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
                 }
@@ -581,7 +582,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                 Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
             } finally {
                 // Runs on every path, including a missing file where the stream is still null.
-                StreamUtils.closeQuietly(dataStream, "Error while closing settings cache file.")
+                StreamUtils.closeOrLog(dataStream, "Error while closing settings cache file.")
             }
             return settings
         }
