@@ -17,6 +17,10 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.work.NetworkType;
+import androidx.work.ListenableWorker;
+import androidx.work.Data;
+import androidx.work.PeriodicWorkRequest;
+import kotlin.reflect.KClass;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -51,6 +55,18 @@ public final class UserInfoRefreshWorker extends TypedDelegate implements Backgr
         // delays unset.
         Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggerSet);
         constraintsPair = new Pair((Object) 0, (Object) constraints);
+    }
+
+    /** The periodic request for workerClass with input, or null when it is already enqueued as configured. */
+    public final PeriodicWorkRequest createRequest(KClass<? extends ListenableWorker> workerClass, Data input) {
+        return runWorkerIfChanged(workerClass, input);
+    }
+
+    /** Forgets the stored configuration hash, so the next sign-in enqueues the refresh again. */
+    @Override
+    public final Object reset() {
+        clearWorkerHash();
+        return null;
     }
 
     @Override

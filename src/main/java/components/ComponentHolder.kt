@@ -22,6 +22,9 @@ interface ComponentHolder {
 
     fun isShowBadges(): Boolean = config.stopsShowBadges
 
+    /** The same settings, under the name the reservations list reads the display settings. */
+    fun getDisplayConfig(): RemoteConfigSettings = config
+
     /** The same settings, under the name the purchase bar's email confirmation reads them. */
     val appClientConfig: RemoteConfigSettings get() = config
 }

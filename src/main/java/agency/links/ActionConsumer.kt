@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.WorkManager
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserInfoWorker
@@ -38,7 +39,7 @@ import diagnostics.StackTraces
 import app.dispatch4.ActionLambda
 import extensions.ClassTags
 import extensions.ContextLaunchers
-import extensions.isWithinGracePeriod
+import app.util3.isWithinGracePeriod
 import app.stopcalls.FavouritesViewModel
 import app.util.InteropUtils
 import io.reactivex.rxjava3.functions.Consumer
@@ -281,12 +282,12 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                     val request = scheduler.createRequest(ZenbeVoUserInfoWorker::class, null)
                     if (request != null) {
                         log(level, WorkerScheduler::class.java) { "Starting user info background refresh" }
-                        a_2.g(scheduler.context).e("ut_user_info_background_refresh", request)
+                        WorkManager.getInstance(scheduler.context).enqueueUniquePeriodicWork("ut_user_info_background_refresh", ExistingPeriodicWorkPolicy.UPDATE, request)
                     }
                 } else {
                     val scheduler = manager.refreshStore as WorkerScheduler
                     log(level, WorkerScheduler::class.java) { "Stopping user info background refresh" }
-                    a_2.g(scheduler.context).c("ut_user_info_background_refresh")
+                    WorkManager.getInstance(scheduler.context).cancelUniqueWork("ut_user_info_background_refresh")
                     scheduler.reset()
                     val store = manager.preferenceStore()
                     val editor = store.preferences.edit()

@@ -19,6 +19,9 @@ class OptionalEmitter(
         }
     }
 
+    /** Emits [value] (null for a removed value) as the stored value's change. */
+    fun onChanged(value: Any?) = emit(value)
+
     override fun dispose() {
         disposed = true
         // Detaches from the entry so later put or remove calls no longer emit here.

@@ -29,13 +29,16 @@ class PreferencesStore(
      * Separators become underscores because preference file names cannot contain one, so
      * "zenbevo/insecure/global" becomes "zenbevo_insecure_global".
      */
-    private val preferences =
+    val preferences =
         (context as ContextHolder).context.let { contextProvider ->
             contextProvider.getSharedPreferences(path.replace(File.separator, "_"), Context.MODE_PRIVATE)
         }
 
     private val entries =
         ConcurrentSkipListMap<String, SharedPreferencesObservable>()
+
+    /** The observed keys and their observables, which a cleared store tells of the removal. */
+    val observables: Map<String, SharedPreferencesObservable> get() = entries
 
     operator fun get(key: String, decoder: Resolver): Any? {
         return try {

@@ -139,6 +139,16 @@ public final class MultiRowBinding implements ViewBinding {
         this.label = labelTextView;
     }
 
+    /** Kind 7 (row_editable_place): the place's text field. */
+    public final TextView getEditText() {
+        return (TextView) label;
+    }
+
+    /** Kind 1 (journey result row): the row's container, the root. */
+    public final View getContainer() {
+        return root;
+    }
+
     /** The fourth view, which the product header uses as its info button. */
     public final View getButtonInfo() {
         return fourth;

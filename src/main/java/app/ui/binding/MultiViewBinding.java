@@ -55,6 +55,11 @@ public final class MultiViewBinding implements ViewBinding {
         return primary;
     }
 
+    /** Kind 9 (favourite place row): the editable place row view (primary). */
+    public final View getPlaceRowView() {
+        return primary;
+    }
+
     @Override
     public final View getRoot() {
         // Each kind from 0 to 14 casts primary to its expected root type, and a mismatch throws

@@ -113,6 +113,7 @@ internal class AccountModuleBlock(
                     scope.get(),
                     scope.get(),
                     scope.get(),
+                    scope.get(),
                     scope.get()
                 )
             }

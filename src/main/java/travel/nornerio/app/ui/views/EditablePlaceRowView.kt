@@ -38,7 +38,7 @@ class EditablePlaceRowView(
 ) :
     ConstraintLayout(context, attrs, 0) {
 
-    private val binding: MultiRowBinding
+    val binding: MultiRowBinding
     private val iconDeleteClicks: Observable<Signal>
 
     private val textFieldChanges: TextChangeObservable

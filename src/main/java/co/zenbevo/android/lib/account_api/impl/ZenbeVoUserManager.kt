@@ -9,6 +9,7 @@ import account.UserInfoLoader
 import account.UserInfoRefresher
 import app.account.model.AccountSource
 import app.account.model.AccountSource2
+import app.account.model.BackgroundRefreshTask
 import accountmodel.TokenStore
 import app.account.model.UserInfo
 import app.account.model.UserToken
@@ -54,6 +55,8 @@ class ZenbeVoUserManager(
     val tokenStore: TokenStore,
     val clock: Clock,
     appStateSource: AppStateSource,
+    /** The periodic user-info refresh: started when a user signs in, stopped on sign-out (ActionConsumer kind 7). */
+    val refreshStore: BackgroundRefreshTask,
 ) : UserStateProvider, AccountSource2 {
     /**
      * Runs [action] with the first stored [UserInfo], completing through [UserInfoCompletableMapper].
@@ -204,6 +207,9 @@ class ZenbeVoUserManager(
     override fun restoreDisruptions(): Completable = Completable.fromAction {
         getUserStore().remove("dismissed_disruption_ids")
     }
+
+    /** The signed-in user's store, which sign-out clears. */
+    fun preferenceStore(): PreferencesStore = getUserStore()
 
     fun getUserStore(): PreferencesStore {
         // Requires storeManager to be a StoreFactory, or the cast throws.

@@ -17,4 +17,7 @@ data class ReservationListModel(
 ) : Parcelable {
     /** The reservations, under the name the reservation lists read them by. */
     val reservations: List<ReservationModel> get() = items
+
+    /** A copy holding [reservations] (the same timestamp), as the reservation lists build it. */
+    fun copy(reservations: List<ReservationModel>): ReservationListModel = copy(items = reservations)
 }

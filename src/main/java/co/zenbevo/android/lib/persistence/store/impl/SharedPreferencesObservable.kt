@@ -20,6 +20,9 @@ class SharedPreferencesObservable(
     // Emitter of the most recent subscription
     var subscription: OptionalEmitter? = null
 
+    /** The latest subscription's emitter, told when the stored value changes. */
+    val listener: OptionalEmitter? get() = subscription
+
     // Distinct values, replaying the latest one to every subscriber
     val shared = lazy {
         // The upstream stays subscribed while at least one subscriber remains and is dropped when
