@@ -55,6 +55,9 @@ class ForgotPasswordFragment(
 
     private val binding by viewBinding(FragmentForgotPasswordBinding::bind)
 
+    /** The view's binding, as the email field's text-change consumer reads it (while the view exists). */
+    fun requireBinding(): FragmentForgotPasswordBinding = binding
+
     private fun submitPasswordReset() {
         // An invalid address only shows an inline error. No request is sent and the keyboard stays
         // open.
