@@ -149,7 +149,15 @@ abstract class SelectTripsFragment : BaseNornerioFragment(R.layout.trips_select)
         renderState(state, request?.passengers?.sumOf { it.count } ?: 1)
     }
 
+    /** [renderState] with the trips' state and the passenger count paired with it (the trips subscribers' form). */
+    @Suppress("UNCHECKED_CAST")
+    fun showTrips(state: ValueHolder<*>, passengerCount: Int) =
+        renderState(state as ValueHolder<List<ReservableTripModel>>, passengerCount)
+
     protected abstract fun retry()
+
+    /** Loads the trips again (the screen's [retry]), as the date-change subscriber asks. */
+    fun reloadTrips() = retry()
 
     fun populateDateTabs(range: TripDateRange) {
         with(binding) {
