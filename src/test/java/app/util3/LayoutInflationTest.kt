@@ -1,6 +1,7 @@
 package app.util3
 
 import android.app.Application
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.InflateException
 import android.view.LayoutInflater
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import travel.nornerio.app.R
 import org.xmlpull.v1.XmlPullParser
@@ -28,9 +30,9 @@ class LayoutInflationTest {
         File(root, "build-excludes.txt").readLines().map { it.trim().substringBeforeLast('.') }.filter { it.isNotEmpty() }.toSet()
     }
 
-    private val activity: AppCompatActivity by lazy {
+    // A fresh activity for each layout: fragments that one layout adds stay out of the next one's.
+    private val activity: AppCompatActivity get() =
         Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.NornerioTheme) }.setup().get()
-    }
 
     private fun notBuiltYet(error: Throwable): Boolean {
         var cause: Throwable? = error
@@ -66,11 +68,13 @@ class LayoutInflationTest {
                 } catch (e: InflateException) {
                     // A FragmentContainerView naming its fragment needs a FragmentActivity's inflater.
                     if (generateSequence<Throwable>(e) { it.cause }.none { it.message.orEmpty().contains("within a FragmentActivity") }) throw e
-                    LayoutInflater.from(activity).inflate(id, FrameLayout(activity), merge)
+                    activity.let { LayoutInflater.from(it).inflate(id, FrameLayout(it), merge) }
                 }
             } catch (e: Throwable) {
                 if (notBuiltYet(e)) {
                     tolerated += field.name
+                    // What it left queued (its fragments' transactions) runs now, not in the next layout's activity.
+                    repeat(3) { runCatching { shadowOf(Looper.getMainLooper()).idle() } }
                     continue
                 }
                 var root: Throwable = e
