@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.ticketless.app.R;
@@ -12,20 +12,20 @@ import travel.ticketless.app.R;
 /** View binding of layout fragment_journey_planner, written in the style of the generated bindings: one field a view id. */
 public final class FragmentJourneyPlannerBinding implements ViewBinding {
 
-    private final LinearLayout rootView;
+    private final CoordinatorLayout rootView;
 
     public final View mapContainer;
 
     public final FrameLayout mapLayout;
 
-    public FragmentJourneyPlannerBinding(LinearLayout rootView, View mapContainer, FrameLayout mapLayout) {
+    public FragmentJourneyPlannerBinding(CoordinatorLayout rootView, View mapContainer, FrameLayout mapLayout) {
         this.rootView = rootView;
         this.mapContainer = mapContainer;
         this.mapLayout = mapLayout;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -54,7 +54,7 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
             if (mapLayout == null) {
                 break missingId;
             }
-            return new FragmentJourneyPlannerBinding((LinearLayout) rootView, mapContainer, mapLayout);
+            return new FragmentJourneyPlannerBinding((CoordinatorLayout) rootView, mapContainer, mapLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,4 @@
+package journeymap
+
+/** JourneyLayerManager under the name its first-commit importers use. */
+typealias JourneyLayerManager = mapcore.JourneyMapManager

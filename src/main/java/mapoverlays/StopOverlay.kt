@@ -1,0 +1,4 @@
+package mapoverlays
+
+/** StopOverlay under the name its first-commit importers use. */
+typealias StopOverlay = mapoverlay.StopOverlay
