@@ -1,0 +1,4 @@
+package maplayers
+
+/** LocationOverlay under the name its first-commit importers use. */
+typealias LocationOverlay = app.maps.layer.LocationOverlay

@@ -1,0 +1,4 @@
+package maplayers
+
+/** MarkerEventHandler under the name its first-commit importers use. */
+typealias MarkerEventHandler = app.maps.layer.MarkerEventHandler
