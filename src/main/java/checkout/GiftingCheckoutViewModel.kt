@@ -86,6 +86,22 @@ class GiftingCheckoutViewModel(
     var pendingMessage: String? = null
 
     val disposables = CompositeDisposable()
+    /** The giftee chosen on the gifting screen; the checkout's main screen reads it when it shows again. */
+    val gifteeSubject: BehaviorSubject<gifting.GiftingData> = BehaviorSubject.create()
+
+    /** Puts [recipient] first in the saved recipients (trimmed to the configured count): DeferredAction kind 1. */
+    fun saveRecipient(recipient: String) = app.gift.DeferredAction(recipient, 1, this).run()
+
+    /**
+     * Whether [email] has an account (10 s timeout): a Success holding the address and the answer;
+     * any error becomes a Failure holding the address with valid unknown (gifting.RecipientLookup).
+     */
+    fun checkRecipientEmail(email: String): Single<app.resource.ValueHolder<gifting.Recipient>> =
+        (accountRepository as co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager).accountExists(email)
+            .timeout(10, java.util.concurrent.TimeUnit.SECONDS)
+            .map<app.resource.ValueHolder<gifting.Recipient>> { app.resource.Success(gifting.Recipient(email, it as Boolean)) }
+            .onErrorReturn(gifting.RecipientLookup(email))
+
     val errorLiveData = MutableLiveData<Any>()
     val messageLiveData = MutableLiveData<Any>()
     val productLiveData = co.zenbevo.android.lib.lifecycle_utx.livedata.LiveEvent<Any>()

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 import travel.ticketless.app.R;
 
@@ -22,9 +22,9 @@ public final class FragmentTicketGiftBinding implements ViewBinding {
 
     public final View cancel;
 
-    public final TextInputEditText emailEditText;
+    public final MaterialAutoCompleteTextView emailEditText;
 
-    public FragmentTicketGiftBinding(LinearLayout rootView, TextInputLayout emailLayout, MaterialButton confirmButton, View cancel, TextInputEditText emailEditText) {
+    public FragmentTicketGiftBinding(LinearLayout rootView, TextInputLayout emailLayout, MaterialButton confirmButton, View cancel, MaterialAutoCompleteTextView emailEditText) {
         this.rootView = rootView;
         this.emailLayout = emailLayout;
         this.confirmButton = confirmButton;
@@ -68,7 +68,7 @@ public final class FragmentTicketGiftBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.emailEditText;
-            TextInputEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
+            MaterialAutoCompleteTextView emailEditText = ViewBindings.findChildViewById(rootView, id);
             if (emailEditText == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package travel.nornerio.app.activities.purchase
 
-import gifting.GiftingRepository
+import gifting.GiftingServices
 import components.ComponentHolder
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
@@ -12,10 +12,10 @@ import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
 object GiftingFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
     override fun invoke(p1: Scope, p2: InstanceContext): Any {
         // ComponentHolder is looked up first with p2 and the "$this$fragment" label.
-        // GiftingRepository is then resolved by class only.
+        // GiftingServices (the purchase flow's host) is then resolved by class only.
         return GiftingFragment(
                 p1.get<ComponentHolder>(),
-                p1.get<GiftingRepository>()
+                p1.get<GiftingServices>()
         )
     }
 }

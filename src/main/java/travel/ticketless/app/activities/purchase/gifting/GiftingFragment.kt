@@ -46,7 +46,7 @@ class GiftingFragment(
 
     override val screenName: String = "purchase_gifting"
     val viewModel: BaseViewModel by activityViewModel()
-    private val binding by fragmentBinding(FragmentTicketGiftBinding::bind)
+    val binding by fragmentBinding(FragmentTicketGiftBinding::bind)
 
     private var giftee: String? = null
 
@@ -60,7 +60,7 @@ class GiftingFragment(
         (parentFragment as? PurchaseHost ?: activity as? PurchaseHost)?.let { host ->
             (host as PurchaseActivity).let {
                 it.backPressedCallback.isEnabled = !inputEnabled
-                it.supportActionBar?.u()
+                it.supportActionBar?.setDisplayHomeAsUpEnabled(!inputEnabled)
             }
         }
 
@@ -134,7 +134,7 @@ class GiftingFragment(
         model.pickerStateLiveData.observe(viewLifecycleOwner, Observer {
             // Passing false sets the text without filtering the suggestion list or opening its
             // dropdown.
-            binding.emailEditText.setText(it, false)
+            binding.emailEditText.setText((it as GiftingData).recipient, false)
         })
 
         model.recipientsLiveData.observe(viewLifecycleOwner, Observer {
