@@ -48,15 +48,15 @@ class GiftingFragment(
     val viewModel: BaseViewModel by activityViewModel()
     val binding by fragmentBinding(FragmentTicketGiftBinding::bind)
 
-    private var giftee: String? = null
+    var giftee: String? = null
 
-    private fun disableActions() {
+    fun disableActions() {
         binding.emailLayout.isEndIconVisible = false
         binding.confirmButton.isEnabled = false
     }
 
     // When true, the input fields and back navigation are locked.
-    private fun setInputEnabled(inputEnabled: Boolean) {
+    fun setInputEnabled(inputEnabled: Boolean) {
         (parentFragment as? PurchaseHost ?: activity as? PurchaseHost)?.let { host ->
             (host as PurchaseActivity).let {
                 it.backPressedCallback.isEnabled = !inputEnabled
@@ -76,6 +76,16 @@ class GiftingFragment(
 
     /** While the entered email is processed, the inputs and back navigation are locked. */
     fun setEmailProcessing(processing: Boolean) = setInputEnabled(processing)
+
+    /** Ends the email processing: the inputs and back navigation are unlocked again. */
+    fun stopLoading() = setEmailProcessing(false)
+
+    /**
+     * The signed-in purchaser's own email, as the view model posts it (PurchaseViewModelHandler
+     * kind 3); a gift to it is refused. Null until the account is known.
+     */
+    val purchaserEmail: String?
+        get() = (viewModel as GiftingCheckoutViewModel).savedRecipientsLiveData.value as? String
 
     override fun onPause() {
         // The keyboard is hidden before super.onPause() while the field is still attached.
