@@ -13,8 +13,18 @@ public final class ItemStopBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    /** A calling point's row: its background, the route line, the stop's circle and its name. */
+    public final View wrapper;
+    public final View line;
+    public final android.widget.ImageView imageView;
+    public final android.widget.TextView stopNameView;
+
     public ItemStopBinding(LinearLayout rootView) {
         this.rootView = rootView;
+        this.wrapper = ViewBindings.findChildViewById(rootView, R.id.item_stop_wrapper);
+        this.line = ViewBindings.findChildViewById(rootView, R.id.item_stop_line);
+        this.imageView = ViewBindings.findChildViewById(rootView, R.id.item_stop_circle);
+        this.stopNameView = ViewBindings.findChildViewById(rootView, R.id.item_stop_name);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.journey
 import co.zenbevo.android.lib.models_common.customLinks.CustomLinkModel
 
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyCallingPointModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModeModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyNodeModel
 import java.time.ZonedDateTime
@@ -22,8 +23,8 @@ data class JourneySegment(
         val distance: Double,
         val polyline: String,
         val summary: String?,
-        val disruptions: List<*>,
+        val disruptions: List<JourneyDisruptionModel>,
         val displayDisruption: JourneyDisruptionModel?,
         val customLinks: List<CustomLinkModel>?,
-        val callingPoints: List<*>?
+        val callingPoints: List<JourneyCallingPointModel>?
 )

@@ -10,4 +10,8 @@ object DrawableLoader {
     @JvmStatic
     fun getDrawable(context: Context, id: Int): Drawable =
         AppCompatResources.getDrawable(context, id) ?: throw android.content.res.Resources.NotFoundException("drawable $id")
+
+    /** The same as [getDrawable]. */
+    @JvmStatic
+    fun load(context: Context, id: Int): Drawable = getDrawable(context, id)
 }

@@ -69,4 +69,9 @@ public final class TransitSegmentBinding implements androidx.viewbinding.ViewBin
     public final PanelHeaderView getRoot() {
         return root;
     }
+
+    /** A transit journey leg's views, inflated into [parent]; typed, as JourneySegmentDetailsTransitView sets them. */
+    public static JourneyTransitBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        return JourneyTransitBinding.inflate(inflater, parent);
+    }
 }

@@ -177,7 +177,7 @@ class JourneySegmentDetailsTransitView
                     }
                 }
 
-                is JourneyNodeModel.CustomLocation -> node.location.name
+                is JourneyNodeModel.CustomLocation -> node.customLocation.name
                 is JourneyNodeModel.SimpleTransitStop -> node.name
                 is JourneyNodeModel.Unknown -> null
             }
