@@ -351,7 +351,7 @@ class CallbackHandler(
         )
     }
 
-    override fun onMenuModeChange(menu: MenuBuilder?) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         with(payload as ActionMenuView) {
             N0?.onMenuModeChange(menu)
         }
@@ -361,7 +361,7 @@ class CallbackHandler(
      * The toolbar's Y0 handler is asked first. The click listener runs only if Y0 declines. With
      * no S0 listener the click is reported as unhandled.
      */
-    override fun onMenuItemClick(menu: MenuBuilder, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val listener = (payload as ActionMenuView).S0
         var handled = false
         if (listener != null) {
@@ -508,7 +508,7 @@ class CallbackHandler(
         }
     }
 
-    override fun onInstallResult(code: Int, ex: Serializable?) {
+    override fun onResultReceived(code: Int, ex: Any?) {
         // Codes outside this table, 9 among them, log an empty message.
         val resultMsg = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
@@ -536,14 +536,17 @@ class CallbackHandler(
         (payload as ProfileInstallReceiver).resultCode = code
     }
 
-    override fun onDiagnosticReceived() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
+
+    /** A failed notification is dropped. */
+    override fun onNotifyListenerFailed() {}
 
     /**
      * Only the last location in the result is used. An empty result does nothing.
      */
-    override fun notifyListener(listener: Any?) {
+    override fun notifyListener(listener: Any) {
         val callback = (listener as LocationListener) as LocationUpdateCallback
         val result = payload as LocationResult
         val locations = result.locations

@@ -1,0 +1,3 @@
+package database
+
+typealias DatabaseMigration = androidx.room.migration.Migration

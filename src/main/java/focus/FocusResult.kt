@@ -1,0 +1,3 @@
+package focus
+
+typealias FocusResult = androidx.camera.core.FocusMeteringResult

@@ -1,0 +1,3 @@
+package functions
+
+typealias PairFunction = app.disruptions.SwitchLambda2

@@ -1,0 +1,3 @@
+package logging
+
+typealias LogDispatcher = app.logging2.Logger2

@@ -1,0 +1,3 @@
+package menus
+
+typealias MenuBuilder = androidx.appcompat.view.menu.MenuBuilder

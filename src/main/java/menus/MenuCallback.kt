@@ -1,0 +1,3 @@
+package menus
+
+typealias MenuCallback = androidx.appcompat.view.menu.MenuBuilder.Callback

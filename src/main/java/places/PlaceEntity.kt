@@ -1,0 +1,3 @@
+package places
+
+typealias PlaceEntity = app.place.PlaceRoomModel

@@ -1,0 +1,3 @@
+package profiling
+
+typealias DiagnosticsCallback = androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback

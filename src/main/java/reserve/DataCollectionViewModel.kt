@@ -1,0 +1,3 @@
+package reserve
+
+typealias DataCollectionViewModel = app.reservations2.TripSearchViewModel

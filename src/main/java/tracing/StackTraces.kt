@@ -1,0 +1,3 @@
+package tracing
+
+typealias StackTraces = diagnostics.StackTraces

@@ -1,0 +1,3 @@
+package vehiclelist
+
+typealias VehicleListViewModel = app.bindings.NearbyVehiclesViewModel
