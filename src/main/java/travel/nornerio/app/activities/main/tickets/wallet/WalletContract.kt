@@ -6,6 +6,8 @@ import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import java.time.ZonedDateTime
 import java.util.ArrayList
+import travel.ticketless.app.activities.main.tickets.wallet.ticketList.inbox.NornerioTicket
+import travel.ticketless.app.activities.main.tickets.wallet.ticketList.inbox.NornerioTicket.TicketStatus
 
 object WalletContract {
 
@@ -13,12 +15,28 @@ object WalletContract {
      * Each subclass writes and reads its own fields by hand, so each writeToParcel must keep
      * exactly the order and count of reads in its CREATOR.
      */
-    sealed class TicketItem : Parcelable {
+    sealed class TicketItem : Parcelable, NornerioTicket {
         abstract val generatedTime: ZonedDateTime
         abstract val ticket: TicketModel?
         abstract val isWarningExpanded: Boolean
         abstract val itsoProductSynced: Boolean?
         abstract val showDetailsButton: Boolean
+
+        /**
+         * The item's [TicketStatus]: EXPIRED once its ticket's expiry has passed, PARTIAL for a
+         * group still missing members, QUEUED while its ITSO product waits to be synced to the
+         * card, ERROR for a cancelled ticket, else NONE.
+         */
+        override fun getStatus(): TicketStatus {
+            val model = ticket
+            return when {
+                model?.expiry?.isBefore(ZonedDateTime.now()) == true -> TicketStatus.EXPIRED
+                this is Group && items.size < totalCount -> TicketStatus.PARTIAL
+                itsoProductSynced == false -> TicketStatus.QUEUED
+                model?.activationStatus == co.zenbevo.android.lib.models_common.activation.ActivationStatus.Cancelled -> TicketStatus.ERROR
+                else -> TicketStatus.NONE
+            }
+        }
 
         data class Single(
             val item: TicketModel,

@@ -42,6 +42,7 @@ import wallet.Details
 import wallet.TicketProvider
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import java.util.Date
+import travel.ticketless.app.activities.main.tickets.wallet.ticketList.inbox.NornerioTicket
 
 /**
  * Base class for fragments which represent the wallet contents.
@@ -159,7 +160,7 @@ abstract class TicketListFragment :
      * Returns the update to schedule for the given tickets, or null.
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    open fun createTicketsUpdate(items: List<WalletContract.TicketItem>): TicketsUpdate? {
+    open fun createTicketsUpdate(items: List<NornerioTicket>): TicketsUpdate? {
         // The base class schedules nothing; only subclasses that return an update cause
         // dispatchTicketsUpdate to act.
         return null

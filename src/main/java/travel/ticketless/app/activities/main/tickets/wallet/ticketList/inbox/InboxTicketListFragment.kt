@@ -22,7 +22,7 @@ import travel.ticketless.app.activities.main.tickets.wallet.ticketList.TicketLis
 import travel.ticketless.app.databinding.FragmentTicketListBinding
 
 class InboxTicketListFragment(
-    private val viewModel: InboxTicketAdapter,
+    val viewModel: InboxTicketAdapter,
 
 ) :
     TicketListFragment() {
