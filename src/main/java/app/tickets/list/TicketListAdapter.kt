@@ -179,4 +179,7 @@ abstract class TicketListAdapter(
                 .takeIf { it != -1 }
     }
 
+    /** The position of the row showing [ticketId], or null (the active list's name for [indexOfTicket]). */
+    fun positionOf(ticketId: String): Int? = indexOfTicket(ticketId)
+
 }

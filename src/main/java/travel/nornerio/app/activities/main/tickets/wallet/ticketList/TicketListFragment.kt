@@ -82,6 +82,9 @@ abstract class TicketListFragment :
     /** The list views of [binding]. */
     open fun createViewHolder(): RemoteConfigDelegate = RemoteConfigDelegate(binding)
 
+    /** The list views of [binding], as the subclasses that create them under this name give them. */
+    open fun createListViews(): RemoteConfigDelegate = createViewHolder()
+
     var positionListener: ((Int) -> Unit)? = null
 
     private val scrollListener: TicketListScrollListener = TicketListScrollListener(0, this)
@@ -196,6 +199,11 @@ abstract class TicketListFragment :
         recyclerView.edgeEffectFactory = RefreshEdgeEffectFactory(
                 refreshView, views, this@TicketListFragment
         )
+    }
+
+    /** Prepares the list for [ticketsAdapter] ([prepareRecyclerView], under the name some subclasses use). */
+    open fun setupAdapter(ticketsAdapter: TicketListAdapter) {
+        prepareRecyclerView(ticketsAdapter)
     }
 
     open fun onTicketIdSelected(ticketId: String) {

@@ -25,7 +25,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.ticketless.app.activities.main.tickets.wallet.ticketList.TicketListFragment
 import travel.ticketless.app.databinding.FragmentTicketListActiveBinding
-import travel.ticketless.app.usecase.ticketingType.TicketingTypeUseCase
+import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import app.util2.ViewClicks
 
 class ActiveTicketListFragment(
