@@ -28,6 +28,9 @@ class AppClientConfig(clientConfig: AppConfig, context: Context) :
     /** The same settings under both of its sources' names (the config holder's and the remote config's). */
     override val settings: RemoteConfigSettings get() = config
 
+    /** The same settings as the UX config the wallet's active ticket list reads its click throttle from. */
+    val uxConfig: RemoteConfigSettings get() = config
+
     private val clientRegion: String = clientConfig.region
 
     /** The client's region (AppConfig.region), which the payment handlers are matched against. */

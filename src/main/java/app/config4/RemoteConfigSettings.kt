@@ -500,6 +500,9 @@ class RemoteConfigSettings(
         )
     )
 
+    /** The click throttle window in ms ([throttleTimeoutMs]), as the active ticket list reads it. */
+    fun timeoutMs(): Long = throttleTimeoutMs
+
     /**
      * The debounce and the throttle below share a 100–1000 ms range but read separate keys.
      */

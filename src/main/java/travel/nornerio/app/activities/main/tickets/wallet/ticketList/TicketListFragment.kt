@@ -85,6 +85,10 @@ abstract class TicketListFragment :
     /** The list views of [binding], as the subclasses that create them under this name give them. */
     open fun createListViews(): RemoteConfigDelegate = createViewHolder()
 
+
+    /** The app client config (appService's config holder), read on first use: its UX settings give the lists' click windows. */
+    val subUxConfig: Lazy<app.config4.AppClientConfig> =
+            lazy { (appService as config.ConfigRepository).config as app.config4.AppClientConfig }
     var positionListener: ((Int) -> Unit)? = null
 
     private val scrollListener: TicketListScrollListener = TicketListScrollListener(0, this)
