@@ -83,6 +83,13 @@ abstract class TicketListFragment :
     /** The list views of [binding]. */
     open fun createViewHolder(): RemoteConfigDelegate = RemoteConfigDelegate(binding)
 
+    /** The list views of [binding], as the subclasses that create them under this name give them. */
+    open fun createListViews(): RemoteConfigDelegate = createViewHolder()
+
+
+    /** The app client config (appService's config holder), read on first use: its UX settings give the lists' click windows. */
+    val subUxConfig: Lazy<app.config4.AppClientConfig> =
+            lazy { (appService as config.ConfigRepository).config as app.config4.AppClientConfig }
     var positionListener: ((Int) -> Unit)? = null
 
     private val scrollListener: TicketListScrollListener = TicketListScrollListener(0, this)
@@ -197,6 +204,11 @@ abstract class TicketListFragment :
         recyclerView.edgeEffectFactory = RefreshEdgeEffectFactory(
                 refreshView, views, this@TicketListFragment
         )
+    }
+
+    /** Prepares the list for [ticketsAdapter] ([prepareRecyclerView], under the name some subclasses use). */
+    open fun setupAdapter(ticketsAdapter: TicketListAdapter) {
+        prepareRecyclerView(ticketsAdapter)
     }
 
     open fun onTicketIdSelected(ticketId: String) {
