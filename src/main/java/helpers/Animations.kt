@@ -1,8 +1,7 @@
 package helpers
 
 import android.content.Context
-import android.provider.Settings
+import extensions.animationsEnabled
 
-/** Whether the system runs animations: the animator duration scale is not switched off (absent counts as on). */
-fun Context.checkFlag(): Boolean =
-    Settings.Global.getFloat(contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f
+/** Whether the system runs animations (extensions.animationsEnabled under the name its callers use). */
+fun Context.checkFlag(): Boolean = animationsEnabled(this)
