@@ -11,6 +11,9 @@ interface ComponentHolder {
 
     /** The current settings (the same [config]), as the favourites sync reads them. */
     fun current(): RemoteConfigSettings = config
+
+    /** This holder itself: the client config, in the call form the wallet screen reads it (ClientConfigHolder.config()). */
+    fun config(): ComponentHolder = this
     // The transit stops layer's settings (read once by the layer).
     fun getClusterZoomThreshold(): Float = config.stopsClusterZoomThreshold
 

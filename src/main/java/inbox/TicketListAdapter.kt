@@ -10,7 +10,7 @@ import ticketlist.BaseTicketAdapter
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
 
-class TicketListAdapter(componentHolder: ComponentHolder, itemDispatcher: ItemDispatcher, val clock: Clock) : BaseTicketAdapter(componentHolder, itemDispatcher, clock) {
+class TicketListAdapter(componentHolder: ComponentHolder, itemDispatcher: ItemDispatcher, clock: Clock) : BaseTicketAdapter(componentHolder, itemDispatcher, clock) {
 
     public companion object {
         // a ticket with an activation expiry counts as complete unless it is a group still missing members
@@ -26,6 +26,6 @@ class TicketListAdapter(componentHolder: ComponentHolder, itemDispatcher: ItemDi
     /**
      * viewType is ignored; every row uses the same layout and TicketViewHolder.
      */
-    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TicketViewHolder =
         TicketViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_content_ticket, parent, false))
 }

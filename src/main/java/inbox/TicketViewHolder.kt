@@ -38,7 +38,7 @@ import app.ui.binding.TicketPairBinding
 import wallet.Details
 import wallet.TicketProvider
 
-class TicketViewHolder(val adapter: TicketListAdapter, view: View) : BaseTicketViewHolder(adapter, view) {
+class TicketViewHolder(override val adapter: TicketListAdapter, view: View) : BaseTicketViewHolder(adapter, view) {
 
     val binding = TicketPairBinding(view as TicketView, view, 2)
 
@@ -200,9 +200,22 @@ class TicketViewHolder(val adapter: TicketListAdapter, view: View) : BaseTicketV
      */
     override var isWarningExpanded: Boolean
         get() = binding.ticketView.warningExpanded
+        @JvmName("setWarningExpandedValue")
         set(expanded) {
             binding.ticketView.warningExpanded = expanded
         }
+
+    override fun setWarningExpanded(value: Boolean) {
+        isWarningExpanded = value
+    }
+
+    /** An action for the row's ticket (posted by onTicketAction): its warning shows [first] and [second], expanded. */
+    override fun bindText(first: String, second: String) {
+        binding.ticketView.setWarningVisible(true)
+        binding.ticketView.warningText = first
+        binding.ticketView.warningDescription = second
+        isWarningExpanded = true
+    }
 
     override fun onRecycled() {
     }

@@ -10,7 +10,7 @@ interface DialogManager {
     fun dismissDialogs(ids: List<String>? = null)
 
     /** Keeps [actions] (dialog id -> response -> action) until [lifecycleOwner] is destroyed. */
-    fun register(lifecycleOwner: LifecycleOwner, actions: Map<String, Map<DialogResponse, () -> Unit>>)
+    fun register(lifecycleOwner: LifecycleOwner, actions: Map<String, Map<DialogResponse, () -> Any?>>)
 
     fun show(dialog: DialogKind)
 }

@@ -2,7 +2,9 @@ package wallet
 
 import app.callbacks.ResultPostingCallback
 import app.compose.lambdas.DispatchingLambda
+import app.resource.Failure
 import app.resource.LoadingState
+import app.resource.ValueHolder
 import app.util3.getNornerioPrefs
 import app.util3.setRecentDownloadMade
 import androidx.lifecycle.MutableLiveData
@@ -33,20 +35,20 @@ class WalletActivationConsumer(
             // Set before activation starts, so it holds even if activation later fails.
             setRecentDownloadMade(getNornerioPrefs(fragment.requireContext()), true)
             val viewModel = fragment.walletViewModel as TicketWalletViewModel
-            val liveData = MutableLiveData(LoadingState(null))
-            val completable: Completable = viewModel.ticketsRepository.activateTicket(ticketId)
+            val liveData = MutableLiveData<ValueHolder<*>>(LoadingState(null))
+            val completable: Completable = viewModel.ticketRepository.activateTicket(ticketId)
             val scheduler: Scheduler = Schedulers.io()
             // Tied to the view model's compositeDisposable, so activation outlives the fragment's
             // view but not the view model.
             completable.subscribeOn(scheduler).observeOn(scheduler)
-                .subscribeBy(ResultPostingCallback(liveData, 1), DispatchingLambda(viewModel, 15, liveData))
+                .subscribeBy(ResultPostingCallback(liveData, 1), DispatchingLambda(viewModel, 15, liveData)::invoke)
                 .addTo(viewModel.compositeDisposable)
             // Bound to the view lifecycle, so the dialog shows only while the view exists; only
-            // STATE_FAILED is acted on.
+            // a Failure is acted on.
             liveData.observeWithSwapped(
                 fragment.viewLifecycleOwner
-            ) { state: LoadingState ->
-                if (state.state == LoadingState.STATE_FAILED) {
+            ) { state: ValueHolder<*> ->
+                if (state is Failure) {
                     fragment.showErrorDialog("dialog:ticket_activation_error", state.error)
                 }
             }

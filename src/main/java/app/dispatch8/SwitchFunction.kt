@@ -44,6 +44,7 @@ import co.zenbevo.android.lib.dialog_manager.bindDialogManager
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
+import app.util3.hasCapability
 import co.zenbevo.android.lib.payment.stripe.card.StripeCardAddActivity
 import co.zenbevo.android.lib.reservations_api.model.ReservableRouteModel
 import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
@@ -262,7 +263,27 @@ class SwitchFunction(
                 Unit
             }
             16 -> {
-                throw IllegalStateException("kind 16: not created by the app")
+                val ticket = receiver as TicketModel
+                // Missing data, no matching item, or a match whose ticket is null all give
+                // TicketNotFound.
+                val items = (p1 as ValueHolder<*>).get() as List<*>?
+                if (items != null) {
+                    val item = items.firstOrNull {
+                        val candidate = it as WalletContract.TicketItem
+                        // With the feature enabled, any item with the same variantId counts as a
+                        // match; otherwise the exact ticket id must match, and the first match in
+                        // the list wins.
+                        when (ticket.hasCapability("singleTicketVariantActivation")) {
+                            true -> candidate.ticket?.productVariantId == ticket.productVariantId
+                            false -> candidate.ticket?.ticketId == ticket.ticketId
+                        }
+                    } as WalletContract.TicketItem?
+                    val found = item?.ticket
+                    if (found != null) {
+                        return TicketLoaded(found)
+                    }
+                }
+                TicketNotFound
             }
             17 -> {
                 throw IllegalStateException("kind 17: not created by the app")

@@ -58,4 +58,8 @@ val CapabilityHolder.isGiftable: Boolean
 object IconModelUtils {
     @JvmStatic
     fun isGiftable(holder: CapabilityHolder): Boolean = holder.isGiftable
+
+    /** Whether [holder] carries the capability [key]. */
+    @JvmStatic
+    fun hasCapability(holder: CapabilityHolder, key: String?): Boolean = holder.hasCapability(key)
 }

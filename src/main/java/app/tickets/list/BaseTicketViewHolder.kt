@@ -28,4 +28,7 @@ abstract class BaseTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(it
     }
 
     abstract fun dispose()
+
+    /** The list has recycled the row (its adapter's onViewRecycled); nothing by default. */
+    open fun onRecycled() {}
 }

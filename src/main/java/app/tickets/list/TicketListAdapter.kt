@@ -169,6 +169,10 @@ abstract class TicketListAdapter(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
     }
 
+    override fun onViewRecycled(holder: BaseTicketViewHolder) {
+        holder.onRecycled()
+    }
+
     /** Shows [items] as the list's rows (diffed against the rows shown). */
     fun submitItems(items: List<TicketItem>) = submitList(items)
 

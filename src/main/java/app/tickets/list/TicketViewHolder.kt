@@ -11,11 +11,13 @@ import travel.nornerio.app.activities.main.tickets.wallet.WalletContract.TicketI
  * is disposed.
  */
 abstract class TicketViewHolder(
-    val adapter: TicketListAdapter,
+    open val adapter: TicketListAdapter,
     itemView: View
 ) : BaseTicketViewHolder(itemView) {
 
     val clicks = PublishSubject.create<Unit>()
+    /** Emits once each bind has set every view of the row. */
+    val onBound = PublishSubject.create<Unit>()
     val disposables = CompositeDisposable()
     lateinit var ticketItem: TicketItem
 

@@ -23,6 +23,9 @@ abstract class BaseNornerioFragment : Fragment, AndroidScopeComponent {
     /** The same tracker, under the name the screens' callbacks read it. */
     val analyticsTracker: AnalyticsTracker get() = analytics
 
+    /** The same tracker, in the call form the wallet screen reads it. */
+    fun analyticsTracker(): AnalyticsTracker = analytics
+
     protected val disposables = CompositeDisposable()
 
     /** The same subscriptions under the name the screens also use; cleared with the view. */

@@ -3,23 +3,39 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import bindings.JustWalletDebug;
+import java.util.Arrays;
+import java.util.Collection;
 import travel.ticketless.app.R;
+import travel.nornerio.app.ui.views.PullToRefreshView;
 
 /** View binding of layout fragment_ticket_list_active, written in the style of the generated bindings: one field a view id. */
-public final class FragmentTicketListActiveBinding implements ViewBinding {
+public final class FragmentTicketListActiveBinding implements ViewBinding, JustWalletDebug {
 
     private final LinearLayout rootView;
 
+    public final PullToRefreshView refresh;
+
+    public final ImageView icon;
+
+    public final TextView message;
+
     public final RecyclerView recyclerView;
 
-    public final View emptyState;
+    public final ViewWalletEmptyStateBinding emptyState;
 
-    public FragmentTicketListActiveBinding(LinearLayout rootView, RecyclerView recyclerView, View emptyState) {
+    public FragmentTicketListActiveBinding(LinearLayout rootView, PullToRefreshView refresh, ImageView icon,
+            TextView message, RecyclerView recyclerView, ViewWalletEmptyStateBinding emptyState) {
         this.rootView = rootView;
+        this.refresh = refresh;
+        this.icon = icon;
+        this.message = message;
         this.recyclerView = recyclerView;
         this.emptyState = emptyState;
     }
@@ -27,6 +43,31 @@ public final class FragmentTicketListActiveBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    @Override
+    public TextView getMessageView() {
+        return message;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return icon;
+    }
+
+    @Override
+    public PullToRefreshView getRefreshView() {
+        return refresh;
+    }
+
+    @Override
+    public Collection<View> getViews() {
+        return Arrays.<View>asList(message, icon);
     }
 
     public static FragmentTicketListActiveBinding inflate(LayoutInflater inflater) {
@@ -44,6 +85,21 @@ public final class FragmentTicketListActiveBinding implements ViewBinding {
     public static FragmentTicketListActiveBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.refresh;
+            PullToRefreshView refresh = ViewBindings.findChildViewById(rootView, id);
+            if (refresh == null) {
+                break missingId;
+            }
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = R.id.message;
+            TextView message = ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
+                break missingId;
+            }
             id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
@@ -54,7 +110,9 @@ public final class FragmentTicketListActiveBinding implements ViewBinding {
             if (emptyState == null) {
                 break missingId;
             }
-            return new FragmentTicketListActiveBinding((LinearLayout) rootView, recyclerView, emptyState);
+            ViewWalletEmptyStateBinding binding_emptyState = ViewWalletEmptyStateBinding.bind(emptyState);
+            return new FragmentTicketListActiveBinding((LinearLayout) rootView, refresh, icon, message, recyclerView,
+                    binding_emptyState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

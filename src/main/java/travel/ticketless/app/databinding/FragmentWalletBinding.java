@@ -34,7 +34,7 @@ public final class FragmentWalletBinding implements ViewBinding {
 
     public final View buttonWalletRetry;
 
-    public final View includeExtending;
+    public final ViewWalletExtendingBinding includeExtending;
 
     public final View buttonWalletVerifyEmail;
 
@@ -46,7 +46,7 @@ public final class FragmentWalletBinding implements ViewBinding {
 
     public final ExtendingBuyButton buttonWalletBuyTickets;
 
-    public FragmentWalletBinding(LinearLayout rootView, ViewPager2 viewPager, View containerWalletSignIn, View containerWalletTamperBlock, TextView spaceStatus, MaterialToolbar toolbar, TabLayout tabLayout, View buttonWalletSignIn, View buttonWalletRetry, View includeExtending, View buttonWalletVerifyEmail, View containerWalletVerifyEmail, View progressWalletTamper, View buttonTamperRetry, ExtendingBuyButton buttonWalletBuyTickets) {
+    public FragmentWalletBinding(LinearLayout rootView, ViewPager2 viewPager, View containerWalletSignIn, View containerWalletTamperBlock, TextView spaceStatus, MaterialToolbar toolbar, TabLayout tabLayout, View buttonWalletSignIn, View buttonWalletRetry, ViewWalletExtendingBinding includeExtending, View buttonWalletVerifyEmail, View containerWalletVerifyEmail, View progressWalletTamper, View buttonTamperRetry, ExtendingBuyButton buttonWalletBuyTickets) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.containerWalletSignIn = containerWalletSignIn;
@@ -142,6 +142,7 @@ public final class FragmentWalletBinding implements ViewBinding {
             if (includeExtending == null) {
                 break missingId;
             }
+            ViewWalletExtendingBinding binding_includeExtending = ViewWalletExtendingBinding.bind(includeExtending);
             id = R.id.buttonWalletVerifyEmail;
             View buttonWalletVerifyEmail = ViewBindings.findChildViewById(rootView, id);
             if (buttonWalletVerifyEmail == null) {
@@ -167,7 +168,7 @@ public final class FragmentWalletBinding implements ViewBinding {
             if (buttonWalletBuyTickets == null) {
                 break missingId;
             }
-            return new FragmentWalletBinding((LinearLayout) rootView, viewPager, containerWalletSignIn, containerWalletTamperBlock, spaceStatus, toolbar, tabLayout, buttonWalletSignIn, buttonWalletRetry, includeExtending, buttonWalletVerifyEmail, containerWalletVerifyEmail, progressWalletTamper, buttonTamperRetry, buttonWalletBuyTickets);
+            return new FragmentWalletBinding((LinearLayout) rootView, viewPager, containerWalletSignIn, containerWalletTamperBlock, spaceStatus, toolbar, tabLayout, buttonWalletSignIn, buttonWalletRetry, binding_includeExtending, buttonWalletVerifyEmail, containerWalletVerifyEmail, progressWalletTamper, buttonTamperRetry, buttonWalletBuyTickets);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,7 @@ internal class ZenbeVoDialogManager(
     /**
      * Keyed by dialog id, then by response. Entries stay until the registering owner is destroyed.
      */
-    val dialogActions: MutableMap<String, Map<DialogResponse, () -> Unit>> =
+    val dialogActions: MutableMap<String, Map<DialogResponse, () -> Any?>> =
         mutableMapOf()
 
     override fun dismissDialogs(ids: List<String>?) {
@@ -77,7 +77,7 @@ internal class ZenbeVoDialogManager(
 
     override fun register(
         lifecycleOwner: LifecycleOwner,
-        actions: Map<String, Map<DialogResponse, () -> Unit>>
+        actions: Map<String, Map<DialogResponse, () -> Any?>>
     ) {
 
         // A duplicate id only logs a warning. putAll then replaces the earlier actions for that

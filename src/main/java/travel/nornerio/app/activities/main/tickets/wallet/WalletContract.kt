@@ -21,6 +21,8 @@ object WalletContract {
         abstract val isWarningExpanded: Boolean
         abstract val itsoProductSynced: Boolean?
         abstract val showDetailsButton: Boolean
+        /** [showDetailsButton] under the name the inbox row reads. */
+        val isShowDetailsButton: Boolean get() = showDetailsButton
 
         /**
          * The item's [TicketStatus]: EXPIRED once its ticket's expiry has passed, PARTIAL for a

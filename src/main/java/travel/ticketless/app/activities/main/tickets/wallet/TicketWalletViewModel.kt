@@ -2,6 +2,7 @@ package travel.ticketless.app.activities.main.tickets.wallet
 
 import app.account.model.AccountSource2 as AccountRepository
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import appstate.AppStateProvider
@@ -133,6 +134,12 @@ class TicketWalletViewModel(
     val smartcardTicket = smartcardState.distinctUntilChanged()
     val addCardError = addCardErrorState.distinctUntilChanged()
     val errorMessage = errorState
+
+    /** The wallet's ticket list state (the items the lists show, in their loading state), as the activation check reads it. */
+    val ticketsState: LiveData<Resource> get() = walletState
+
+    /** A ticket openTicket looked up: Success of (ticket, highlight), or Failure when it is not in the wallet. */
+    val ticketLoaded: LiveData<Any> get() = ticketEvents
 
     companion object {
         /**

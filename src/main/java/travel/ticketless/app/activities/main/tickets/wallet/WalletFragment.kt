@@ -154,7 +154,7 @@ class WalletFragment(
     /**
      * This map is built again on every access, so each read yields a new map.
      */
-    val dialogCallbacks: Map<String, Map<DialogResponse, WalletActions>>
+    val dialogCallbacks: Map<String, Map<DialogResponse, () -> Any?>>
         get() = EmailVerificationDialogs.buildDialogs(this)
 
     init {
@@ -344,7 +344,7 @@ class WalletFragment(
             viewLifecycleOwner, dialogActions
         )
         (dialogManager() as ZenbeVoDialogManager).register(viewLifecycleOwner, dialogCallbacks)
-        childFragmentManager.b(FragmentListeners(2, this))
+        childFragmentManager.addFragmentOnAttachListener(FragmentListeners(2, this))
         resolveListHost()
         binding.spaceStatus.visibility = 0
         ViewExtensionsKt.setOnApplyInsetsListener(binding.spaceStatus, DefinitionFactory(6))
@@ -353,7 +353,7 @@ class WalletFragment(
             (walletViewModel as TicketWalletViewModel).ticketingTypeProvider as DefaultTicketingTypeProvider
         val hasMultipleTicketingTypes: LiveData<Boolean> =
             MutableLiveData<Boolean>(
-                (ticketingTypeProvider.supportedTypes.value as List<*>).toSet().size > 1
+                (ticketingTypeProvider.supportedTypes as List<*>).toSet().size > 1
             )
         hasMultipleTicketingTypes.observe(
             viewLifecycleOwner,

@@ -170,8 +170,11 @@ abstract class TicketListFragment :
     open fun createTicketsUpdate(items: List<NornerioTicket>): TicketsUpdate? {
         // The base class schedules nothing; only subclasses that return an update cause
         // dispatchTicketsUpdate to act.
-        return null
+        return createListExtension(items)
     }
+
+    /** The update of [tickets] a subclass gives under this name (the active list's); none here. */
+    open fun createListExtension(tickets: List<*>): TicketsUpdate? = null
 
 
     /**
