@@ -16,6 +16,8 @@ import co.zenbevo.android.lib.mvvm.livedata.EventLiveData
 import config.ComponentHolder
 import fallback.FallbackStateFunction
 import federation.FederatedSignInStep
+import federation.FederatedSignInOption
+import app.di.GoogleAuthSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -71,6 +73,10 @@ open class LoginViewModel(application: Application,
         get() = disposables
 
     private val settingsHolder: ComponentHolder = configHolder
+
+    /** One federated sign-in choice for each Google provider of [sessionStore], as the sign-in screen builds its launchers. */
+    val allFederatedSignInOptions: List<FederatedSignInOption>
+        get() = sessionStore.providers.filterIsInstance<GoogleAuthSource>().map(::FederatedSignInOption)
 
     /** A provider's button was tapped: the sign-in screen starts that provider's sign-in. */
     fun selectProvider(provider: AuthProvider) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.task
 
 import android.graphics.Bitmap
@@ -10,28 +12,25 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.provider.Settings
 
-import androidx.lifecycle.C_2
+import android.graphics.drawable.Drawable
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 import authdelegates.ProviderAuthDelegate
 
 import banners.BannerProvider
 
-import barcodeoptions.BarcodeOptions
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 
-import barcodescanner.BarcodeScannerClient
-import barcodescanner.ScannerDetector
-import barcodescanner.ScannerFactory
-import barcodescanner.ScannerLibrary
+import com.google.mlkit.vision.barcode.BarcodeScanning
 
 import app.ui.binding.SelectNodeBinding
 
 import co.zenbevo.android.lib.json_utx.DefaultJson as json
 
 import coil.decode.BitmapFactoryDecoder
-import coil.transform.PixelOpacity
 
 import com.caverock.androidsvg.SVG
-import com.caverock.androidsvg.SVGParser
+import com.caverock.androidsvg.RenderOptions
 import com.stripe.android.GooglePayJsonFactory
 
 import combining.CombinedValueHolder
@@ -74,8 +73,6 @@ import mapstate.MapStateHolder
 
 import measure.PixelSizes
 
-import mlcomponents.ComponentRegistry
-
 import okio.buffer
 
 import org.koin.android.ext.android.getKoin
@@ -84,11 +81,9 @@ import org.koin.core.qualifier.TypeQualifier
 
 import shared.BitmapConfigs
 import shared.GifBitmapConfigs
-import shared.LoggerOptions
-import shared.LoggerRegistry
 import shared.SvgPixels
 
-import signin.SignInError
+import app.di3.ResetInProgress
 import signin.SignInViewModel
 
 import signinactions.SignInActions
@@ -96,8 +91,6 @@ import signinactions.SignInActions
 import sizing.TargetSize
 
 import streams.CatchingSource
-
-import svgmodel.SvgBox
 
 import ticketbarcode.AllFields
 import ticketbarcode.BarcodeFieldsProvider
@@ -149,7 +142,7 @@ class DeferredTask(
                 binding.recyclerView.scrollToPosition(0)
             }
 
-            3 -> (payload as SignInViewModel).errorState.postValue(SignInError)
+            3 -> (payload as SignInViewModel).errorState.postValue(ResetInProgress)
 
             4 -> {
                 ((payload as CreatePasswordFragment).coordinator as CreatePasswordCoordinator).navigator.back(false)
@@ -188,34 +181,8 @@ class DeferredTask(
                 for (format in moreFormats) {
                     barcodeFormats = barcodeFormats or format
                 }
-                val barcodeOptions = BarcodeOptions(barcodeFormats)
-
-                val scannerFactory = ComponentRegistry.getInstance().get(ScannerFactory::class.java) as ScannerFactory
-                val detector = scannerFactory.detectorPool.get(barcodeOptions) as ScannerDetector
-                val executor = scannerFactory.executorSelector.executorProvider.get() as Executor
-                // The logger is labelled with the play-services library name unless the scanner is
-                // bundled.
-                val libraryName = if (true != ScannerLibrary.isBundled()) {
-                    "play-services-mlkit-barcode-scanning"
-                } else {
-                    "barcode-scanning"
-                }
-                val logger = synchronized(LoggerRegistry::class.java) {
-                    // Both required properties are always set here, so this check never fails.
-                    val setFlags = 1 or 2
-                    if (setFlags != 3) {
-                        val missing = StringBuilder()
-                        if ((1 and setFlags) == 0) {
-                            missing.append(" enableFirelog")
-                        }
-                        if ((setFlags and 2) == 0) {
-                            missing.append(" firelogEventType")
-                        }
-                        throw IllegalStateException("Missing required properties:" + missing.toString())
-                    }
-                    LoggerRegistry.getLogger(LoggerOptions(libraryName, true, 1))
-                }
-                BarcodeScannerClient(barcodeOptions, detector, executor, logger)
+                val barcodeOptions = BarcodeScannerOptions.Builder().setBarcodeFormats(barcodeFormats).build()
+                BarcodeScanning.getClient(barcodeOptions)
             }
 
             8 -> Settings.Global.getFloat(
@@ -224,10 +191,10 @@ class DeferredTask(
                 1.0f,
             )
 
-            9 -> (payload as BannerProvider).config.enabledBannerTypes
+            9 -> (payload as BannerProvider).config.bannerAdLocations
 
             10 -> with(payload as MapStateHolder) {
-                when (settingsManager.config.forceInterchangeClipping) {
+                when (settingsManager.config.customLocationsEnabled) {
                     true -> {
                         val categories = try {
                             json.decodeFromString(
@@ -247,7 +214,7 @@ class DeferredTask(
                 }
             }
 
-            11 -> (payload as ConfigProvider).settingsManager.config.infoRefreshInterval
+            11 -> (payload as ConfigProvider).settingsManager.config.rtiRefreshIntervalSecs
 
             12 -> {
                 val activity = payload as ScopeActivity
@@ -259,7 +226,7 @@ class DeferredTask(
             // Splitting on both ',' and ' ' turns "price, zones" into "price", "" and "zones".
             // Empty or unknown tokens map to null and are dropped, and if nothing is recognised
             // the result is AllFields. "none" yields NoFields, which is not empty.
-            13 -> (payload as BarcodeFieldsProvider).config.ticketingBarcodeStandards.split(',', ' ').mapNotNull {
+            13 -> (payload as BarcodeFieldsProvider).config.ticketDisplayDetailItems.split(',', ' ').mapNotNull {
                 when (it) {
                     "expiry" -> ExpiryField
 
@@ -283,15 +250,15 @@ class DeferredTask(
             }.toSet().ifEmpty { setOf(AllFields) }
 
             14 -> (payload as CombinedValueHolder).run { Combiner.combine(first, second) }
-            15 -> (payload as coil.compose.a_2).C0_3.value
+            15 -> (payload as coil.compose.AsyncImagePainter).request
             16 -> with(payload as TicketingTypeUseCase) {
-                settingsManager.config.claimWithProductTypes.filter { it.supports(requirement) }
+                settingsManager.config.supportedTicketingTypes.filter { it.isAvailable(clientConfig) }
             }
 
             17 -> {
                 val options = BitmapFactory.Options()
-                val fetcher = payload as BitmapFactoryDecoder
-                val source = fetcher.a
+                val fetcher = payload as SourceDecoder
+                val source = fetcher.source
                 val boundsScope = CatchingSource(source.source())
                 val bufferedSource = boundsScope.buffer()
 
@@ -306,7 +273,7 @@ class DeferredTask(
                 val outMimeType = options.outMimeType
 
                 // Ordinal 0 ignores EXIF, 1 reads it only for supported MIME types, 2 always reads it.
-                val policy = fetcher.d.ordinal
+                val policy = fetcher.exifOrientationPolicy.ordinal
                 // A null MIME type is treated as unsupported under policy 1.
                 val exifData = if (policy == 0 ||
                     policy == 1 && (outMimeType == null || !ExifSupport.mimeTypes.contains(outMimeType))
@@ -333,7 +300,7 @@ class DeferredTask(
                 // The decoded bitmap is requested immutable.
                 options.inMutable = false
                 val sdkInt = Build.VERSION.SDK_INT
-                val basis = fetcher.b
+                val basis = fetcher.options
                 if (sdkInt >= 26) {
                     val colorSpace = basis.colorSpace
                     if (colorSpace != null) ColorSpaceCompat.setPreferredColorSpace(options, colorSpace)
@@ -367,7 +334,7 @@ class DeferredTask(
                     desiredConfig
                 }
 
-                val density = source.metadata()
+                val density = source.metadata
                 val context = basis.context
                 val size = basis.size
                 // For resources at original size, BitmapFactory scales from the resource density
@@ -523,15 +490,18 @@ class DeferredTask(
 
                     AnimatedMovieDrawable(movie, desiredConfig, options.scale).apply {
                         val parameters = options.parameters
-                        C_2.H(parameters.entries["coil#repeat_count"])
-                        repeatCount = -1
+                        setRepeatCount(parameters.value<Int>("coil#repeat_count") ?: -1)
 
-                        C_2.H(parameters.entries["coil#animation_start_callback"])
-                        C_2.H(parameters.entries["coil#animation_end_callback"])
-                        C_2.H(parameters.entries["coil#animated_transformation"])
-                        animatedTransformation = null
-                        pixelOpacity = PixelOpacity.UNCHANGED
-                        isTransformed = false
+                        val onStart = parameters.value<() -> Unit>("coil#animation_start_callback")
+                        val onEnd = parameters.value<() -> Unit>("coil#animation_end_callback")
+                        if (onStart != null || onEnd != null) {
+                            registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+                                override fun onAnimationStart(drawable: Drawable?) { onStart?.invoke() }
+                                override fun onAnimationEnd(drawable: Drawable?) { onEnd?.invoke() }
+                            })
+                        }
+                        // Setting the transformation also resets the drawable's opacity and redraws it.
+                        setAnimatedTransformation(parameters.value("coil#animated_transformation"))
                         invalidateSelf()
                     }
                 }
@@ -543,10 +513,7 @@ class DeferredTask(
                 val bufferedSource = svgDrawable.source.source()
                 val svg = bufferedSource.use { SVG.getFromInputStream(it.inputStream()) }
 
-                val root = svg.a ?: throw IllegalArgumentException("SVG document is empty")
-                val srcBounds = root.viewBox?.let {
-                    RectF(it.minX, it.minY, it.maxX(), it.maxY())
-                }
+                val srcBounds = svg.documentViewBox
 
                 val width: Float
                 val height: Float
@@ -556,14 +523,8 @@ class DeferredTask(
                     width = srcBounds.width()
                     height = srcBounds.height()
                 } else {
-                    if (svg.a == null) {
-                        throw IllegalArgumentException("SVG document is empty")
-                    }
-                    width = svg.a().width
-                    if (svg.a == null) {
-                        throw IllegalArgumentException("SVG document is empty")
-                    }
-                    height = svg.a().height
+                    width = svg.documentWidth
+                    height = svg.documentHeight
                 }
 
                 val dstWidthPercentMultiplier = svgDrawable.options.scale
@@ -606,16 +567,13 @@ class DeferredTask(
                 // scale the content to the bitmap instead of clipping it.
                 if (srcBounds == null) {
                     if (width > 0 && height > 0) {
-                        val viewBoxTarget = svg.a ?: throw IllegalArgumentException("SVG document is empty")
-                        viewBoxTarget.viewBox = SvgBox(0f, 0f, width, height)
+                        svg.setDocumentViewBox(0f, 0f, width, height)
                     }
                 }
 
-                val widthTarget = svg.a ?: throw IllegalArgumentException("SVG document is empty")
                 // Width and height of 100% make the document fill the whole canvas.
-                widthTarget.width = SVGParser.s("100%")
-                val heightTarget = svg.a ?: throw IllegalArgumentException("SVG document is empty")
-                heightTarget.height = SVGParser.s("100%")
+                svg.setDocumentWidth("100%")
+                svg.setDocumentHeight("100%")
 
                 val config = svgDrawable.options.config
                 val imageBitmap = Bitmap.createBitmap(
@@ -628,10 +586,10 @@ class DeferredTask(
                     },
                 )
 
-                C_2.H(svgDrawable.options.parameters.entries["coil#css"])
+                val css = svgDrawable.options.parameters.value<String>("coil#css")
 
                 val canvas = Canvas(imageBitmap)
-                svg.renderToCanvas(canvas)
+                svg.renderToCanvas(canvas, RenderOptions().css(css))
 
                 val resources = svgDrawable.options.context.resources
                 val drawable = BitmapDrawable(resources, imageBitmap)

@@ -25,3 +25,9 @@ object MetadataRow : TicketInfoField()
 object PriceRow : TicketInfoField()
 
 object DeviceRow : TicketInfoField()
+
+/** The passenger row the config can name ("passenger"); the adapter has no passenger value to show. */
+object PassengerRow : TicketInfoField()
+
+/** The product code row the config can name ("productCode"); the adapter has no product code to show. */
+object ProductCodeRow : TicketInfoField()

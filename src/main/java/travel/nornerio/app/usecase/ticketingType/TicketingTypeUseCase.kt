@@ -2,9 +2,14 @@ package travel.nornerio.app.usecase.ticketingType
 
 import android.os.Parcelable
 import app.config2.AppConfig
+import components.ComponentHolder
 import kotlinx.parcelize.Parcelize
 
-class TicketingTypeUseCase {
+/**
+ * The ticketing types: [settingsManager]'s supported types, each available or not for the app's
+ * [clientConfig] (DeferredTask kind 16 lists the available ones).
+ */
+class TicketingTypeUseCase(val settingsManager: ComponentHolder, val clientConfig: AppConfig) {
     /**
      * code is the value saved to preferences and matched by fromCode, so changing it loses saved
      * selections.

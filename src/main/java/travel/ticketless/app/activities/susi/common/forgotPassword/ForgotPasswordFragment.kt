@@ -40,7 +40,7 @@ import app.util2.showKeyboard
  * Screen that checks an email address and asks the account API to send a password reset.
  */
 class ForgotPasswordFragment(
-    private val coordinator: ForgotPasswordCoordinator,
+    val coordinator: ForgotPasswordCoordinator,
     private val errorMapper: SusiErrorMapper,
     private val configManager: ConfigManager
 ) : BaseNornerioFragment(R.layout.fragment_forgot_password) {

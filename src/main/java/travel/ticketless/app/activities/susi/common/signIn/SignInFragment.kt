@@ -61,7 +61,7 @@ class SignInFragment(
 ) :
     BaseNornerioFragment(R.layout.fragment_sign_in) {
 
-    private val viewModel by activityViewModel<LoginStateViewModel>()
+    val viewModel by activityViewModel<LoginStateViewModel>()
 
     private val binding by fragmentBinding(FragmentSignInBinding::bind)
 
