@@ -58,6 +58,24 @@ class GaloisPolynomial(val field: GaloisField, coefficients: IntArray) {
         return GaloisPolynomial(field, product)
     }
 
+    /** The polynomial's value at [a]. */
+    fun evaluateAt(a: Int): Int {
+        if (a == 0) return getCoefficient(0)
+        if (a == 1) return coefficients.fold(0) { result, coefficient -> GaloisField.addOrSubtract(result, coefficient) }
+        var result = coefficients[0]
+        for (i in 1 until coefficients.size) {
+            result = GaloisField.addOrSubtract(field.multiply(a, result), coefficients[i])
+        }
+        return result
+    }
+
+    /** This polynomial times [scalar]. */
+    fun multiply(scalar: Int): GaloisPolynomial {
+        if (scalar == 0) return field.zero
+        if (scalar == 1) return this
+        return GaloisPolynomial(field, IntArray(coefficients.size) { field.multiply(coefficients[it], scalar) })
+    }
+
     /** This polynomial times coefficient * x^degree. */
     fun multiplyByMonomial(degree: Int, coefficient: Int): GaloisPolynomial {
         require(degree >= 0)

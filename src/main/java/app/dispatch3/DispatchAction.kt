@@ -87,7 +87,7 @@ class DispatchAction(
             }
             1 -> {
                 _self as DisruptionsFragment
-                (_self.requireBinding().content.listContainer.recyclerView as RecyclerView).invalidateItemDecorations()
+                (_self.requireBinding().transitRoutes.recyclerView as RecyclerView).invalidateItemDecorations()
             }
             2 -> {
                 _self as ProviderSelector

@@ -2,9 +2,16 @@
 
 package app.list.diff
 
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.compose.animation.FlingCalculator
+import androidx.compose.animation.platformFlingScrollFriction
 import androidx.compose.animation.core.Animations
 import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.core.view.ContentInfoCompat
@@ -27,7 +34,10 @@ import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.tickets_api.impl.ZenbeVoTicketWorker
 
 import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.dagger.internal.Factory
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import com.google.android.datatransport.runtime.time.Clock
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -48,7 +58,8 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import app.measurement.G_2
+import galois.GaloisField
+import galois.GaloisPolynomial
 
 import java.io.IOException
 import java.util.Arrays
@@ -76,7 +87,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.Journ
 class NotificationParams(
     @JvmField val type: Int,
     @JvmField var value: Any?
-) : Function<Any, Any>, o.s_2, o.g_2, G_2, Animations, cf.a_2<Any>, OnSuccessListener<Any>, Predicate<Any>, OnCompleteListener<Any> {
+) : Function<Any, Any>, MenuPresenter.Callback, MenuBuilder.Callback, Animations, Factory<Any>, OnSuccessListener<Any>, Predicate<Any>, OnCompleteListener<Any> {
 
     constructor(type: Int) : this(type, initialValue(type))
 
@@ -85,27 +96,27 @@ class NotificationParams(
     }
 
     fun cancelRequests(exception: CancellationException) {
-        val requests = value as E0.f_2<*>
-        val size = requests.Y
+        val requests = value as MutableVector<*>
+        val size = requests.size
         // Collect the continuations before cancelling them
-        val continuations = Array(size) { index -> (requests.t[index] as m0.d_2).b }
+        val continuations = Array(size) { index -> (requests.content[index] as ContentInViewNode.Request).continuation }
         // Looping over a snapshot of size entries keeps the bounds fixed even if requests changes
         // while continuations run.
         for (continuation in continuations) {
-            continuation.i(exception)
+            continuation.cancel(exception)
         }
-        // Throws IllegalStateException with this message when requests.l() is still false after
+        // Throws IllegalStateException with this message when requests.isEmpty() is still false after
         // every continuation has received the exception.
-        check(requests.l()) { "uncancelled requests present" }
+        check(requests.isEmpty()) { "uncancelled requests present" }
     }
 
     fun resumeAll() {
-        val requests = value as E0.f_2<*>
-        for (index in 0 until requests.Y) {
-            (requests.t[index] as m0.d_2).b.resumeWith(Result.success(Unit))
+        val requests = value as MutableVector<*>
+        for (index in 0 until requests.size) {
+            (requests.content[index] as ContentInViewNode.Request).continuation.resumeWith(Result.success(Unit))
         }
-        // h() runs only after every continuation has been resumed.
-        requests.h()
+        // clear() runs only after every continuation has been resumed.
+        requests.clear()
     }
 
     /**
@@ -157,9 +168,9 @@ class NotificationParams(
             15 -> {
                 val isConnected = input as Boolean
                 val provider = value as co.zenbevo.android.lib.utils.network.NetworkStatusProvider
-                (provider.appStateSource as co.zenbevo.android.lib.lifecycle_utx.appState.AppStateSource).states.j()
-                    .x(Schedulers.c)
-                    .y(ConnectivityMapper(isConnected, 2, provider))
+                (provider.appStateSource as co.zenbevo.android.lib.lifecycle_utx.appState.AppStateSource).states.distinctUntilChanged()
+                    .subscribeOn(Schedulers.io())
+                    .switchMap(ConnectivityMapper(isConnected, 2, provider))
             }
             16 -> {
                 val error = input as Throwable
@@ -207,7 +218,7 @@ class NotificationParams(
         }
     }
 
-    constructor(delegate: com.google.android.gms.measurement.internal.b_2, label: String) : this(10, delegate)
+    constructor(delegate: Any, label: String) : this(10, delegate)
 
     /**
      * The bundle is copied, so later changes by the caller don't reach this object. A null bundle
@@ -218,14 +229,9 @@ class NotificationParams(
     /**
      * value stays null until the body stores the finished config.
      */
-    constructor(forUnacknowledgedMessages: B1.b_2) : this(9, null) {
-        val friction = j0.w_2.a
-        val config = C2.e_2(0)
-        config.a = friction
-        val density = forUnacknowledgedMessages.a()
-        // For density 1 this is about 51890.2, and for density 2 about 103780.4.
-        config.b = density * 386.0878f * 160.0f * 0.84f
-        value = config
+    constructor(forUnacknowledgedMessages: Density) : this(9, null) {
+        val friction = platformFlingScrollFriction
+        value = FlingCalculator(friction, forUnacknowledgedMessages)
     }
 
     constructor(nameApp: String) : this(12, Parcel.obtain()) {
@@ -244,16 +250,16 @@ class NotificationParams(
 
     constructor(buckets: Float, bucketWidth: Float) : this(11, FloatSpringSpec(buckets, bucketWidth, 0.01f))
 
-    override fun a(menu: o.i_2, allMenusAreClosing: Boolean) {
-        (value as j.z_2).s(menu)
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
+        throw IllegalStateException("menu callback: AppCompat internal (AppCompatDelegateImpl), not created by the app")
     }
 
-    override fun d(name: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<String, List<String>>?) {
-        (value as com.google.android.gms.measurement.internal.b_2).z(true, status, error, body)
+    fun d(name: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<String, List<String>>?) {
+        throw IllegalStateException("kind 10: play-services-measurement internal, not created by the app")
     }
 
     override fun onSuccess(result: Any?) {
-        ((value as oa.j_2).X as oa.h_2).a.r()
+        throw IllegalStateException("task success listener: play-services-tasks internal, not created by the app")
     }
 
     fun c(extras: Bundle?) {
@@ -281,12 +287,12 @@ class NotificationParams(
     }
 
     override fun get(): Any {
-        val sendBandwidthEstimator = (value as cf.a_2<*>).get() as o9.b_2?
-        val configs = HashMap<Priority, l9.c_2>()
+        val sendBandwidthEstimator = (value as Factory<*>).get() as Clock?
+        val configs = HashMap<Priority, SchedulerConfig.ConfigValue>()
         // Every Priority value must end up in configs, or the check below throws.
-        configs[Priority.DEFAULT] = l9.c_2(30000L, 86400000L, Collections.emptySet())
-        configs[Priority.HIGHEST] = l9.c_2(1000L, 86400000L, Collections.emptySet())
-        configs[Priority.VERY_LOW] = l9.c_2(
+        configs[Priority.DEFAULT] = configValue(30000L, 86400000L, Collections.emptySet())
+        configs[Priority.HIGHEST] = configValue(1000L, 86400000L, Collections.emptySet())
+        configs[Priority.VERY_LOW] = configValue(
             86400000L,
             86400000L,
             Collections.unmodifiableSet(HashSet(Arrays.asList(SchedulerConfig.Flag.DEVICE_IDLE)))
@@ -299,34 +305,22 @@ class NotificationParams(
         if (configs.keys.size < Priority.values().size) {
             throw IllegalStateException("Not all priorities have been configured")
         }
-        return l9.b_2(sendBandwidthEstimator, configs)
+        return SchedulerConfig.builder().setClock(sendBandwidthEstimator).also { builder -> configs.forEach { (priority, config) -> builder.addConfig(priority, config) } }.build()
     }
 
     override fun get(index: Int): FloatAnimationSpec {
         return value as FloatSpringSpec
     }
 
-    override fun l(menu: o.i_2) {
-        val actionBar = value as j.G_2
-        val isOverflowMenuShowing = actionBar.a.a.p()
-        val callback = actionBar.b
-        // An open overflow menu is reported closed. Otherwise the menu opens only if
-        // onPreparePanel returns true.
-        if (isOverflowMenuShowing) {
-            callback.onPanelClosed(108, menu)
-        } else if (callback.onPreparePanel(0, null, menu)) {
-            callback.onMenuOpened(108, menu)
-        }
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        throw IllegalStateException("menu callback: AppCompat internal (ToolbarActionBar), not created by the app")
     }
 
-    override fun h(menu: o.i_2): Boolean {
-        val callback = (value as j.z_2).A0.callback
-        callback?.onMenuOpened(108, menu)
-        // Returns true even when no callback is set.
-        return true
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
+        throw IllegalStateException("menu callback: AppCompat internal (AppCompatDelegateImpl), not created by the app")
     }
 
-    override fun i(menu: o.i_2, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
@@ -510,9 +504,9 @@ class NotificationParams(
         }
         val syndromeCoefficients = IntArray(twoS)
         var noError = true
-        val field = value as pd.a_2
+        val field = value as GaloisField
         for (index in 0 until twoS) {
-            val point = field.a[field.g + index]
+            val point = field.expTable[field.generatorBase + index]
             var evaluation: Int
             if (point == 0) {
                 evaluation = coefficients[coefficients.size - 1]
@@ -526,7 +520,7 @@ class NotificationParams(
             } else {
                 evaluation = coefficients[0]
                 for (next in 1 until coefficients.size) {
-                    evaluation = field.c(point, evaluation) xor coefficients[next]
+                    evaluation = field.multiply(point, evaluation) xor coefficients[next]
                 }
             }
             // Syndromes are stored in reverse, so the first evaluation becomes the last
@@ -540,65 +534,65 @@ class NotificationParams(
         if (noError) {
             return
         }
-        var r = pd.b_2(field, syndromeCoefficients)
-        var rLast = field.a(twoS, 1)
+        var r = GaloisPolynomial(field, syndromeCoefficients)
+        var rLast = field.buildMonomial(twoS, 1)
         // Together with the swap at the top of the loop, this leaves the operand with the larger
         // d() in rLast for the first division.
-        if (rLast.d() >= r.d()) {
+        if (rLast.degree() >= r.degree()) {
             val swap = rLast
             rLast = r
             r = swap
         }
-        val zero = field.c
-        var t = field.d
+        val zero = field.zero
+        var t = field.one
         var tLast = zero
         // Euclidean algorithm until the remainder degree drops below twoS / 2
         while (true) {
             val swap = rLast
             rLast = r
             r = swap
-            if (r.d() < twoS / 2) {
+            if (r.degree() < twoS / 2) {
                 break
             }
-            if (r.e()) {
+            if (r.isZero()) {
                 throw ReedSolomonException("r_{i-1} was zero")
             }
-            val dltInverse = field.b(r.c(r.d()))
+            val dltInverse = field.inverse(r.getCoefficient(r.degree()))
             var q = zero
-            while (rLast.d() >= r.d() && !rLast.e()) {
-                val degreeDiff = rLast.d() - r.d()
-                val scale = field.c(rLast.c(rLast.d()), dltInverse)
-                q = q.a(field.a(degreeDiff, scale))
-                rLast = rLast.a(r.h(degreeDiff, scale))
+            while (rLast.degree() >= r.degree() && !rLast.isZero()) {
+                val degreeDiff = rLast.degree() - r.degree()
+                val scale = field.multiply(rLast.getCoefficient(rLast.degree()), dltInverse)
+                q = q.addOrSubtract(field.buildMonomial(degreeDiff, scale))
+                rLast = rLast.addOrSubtract(r.multiplyByMonomial(degreeDiff, scale))
             }
-            val nextT = q.g(t).a(tLast)
-            if (rLast.d() >= r.d()) {
+            val nextT = q.multiply(t).addOrSubtract(tLast)
+            if (rLast.degree() >= r.degree()) {
                 throw IllegalStateException("Division algorithm failed to reduce polynomial?")
             }
             tLast = t
             t = nextT
         }
-        val sigmaTildeAtZero = t.c(0)
+        val sigmaTildeAtZero = t.getCoefficient(0)
         if (sigmaTildeAtZero == 0) {
             throw ReedSolomonException("sigmaTilde(0) was zero")
         }
-        val inverse = field.b(sigmaTildeAtZero)
-        val sigmaOmega = arrayOf(t.f(inverse), r.f(inverse))
+        val inverse = field.inverse(sigmaTildeAtZero)
+        val sigmaOmega = arrayOf(t.multiply(inverse), r.multiply(inverse))
         val sigma = sigmaOmega[0]
         val omega = sigmaOmega[1]
-        val numErrors = sigma.d()
+        val numErrors = sigma.degree()
         val errorLocations: IntArray
-        // A single error is taken straight from sigma.c(1) without searching for roots.
+        // A single error is taken straight from sigma.getCoefficient(1) without searching for roots.
         if (numErrors == 1) {
-            errorLocations = intArrayOf(sigma.c(1))
+            errorLocations = intArrayOf(sigma.getCoefficient(1))
         } else {
             errorLocations = IntArray(numErrors)
             var found = 0
             var candidate = 1
-            // Tries every candidate below field.e and stops as soon as numErrors roots are found.
-            while (candidate < field.e && found < numErrors) {
-                if (sigma.b(candidate) == 0) {
-                    errorLocations[found] = field.b(candidate)
+            // Tries every candidate below field.size and stops as soon as numErrors roots are found.
+            while (candidate < field.size && found < numErrors) {
+                if (sigma.evaluateAt(candidate) == 0) {
+                    errorLocations[found] = field.inverse(candidate)
                     found++
                 }
                 candidate++
@@ -610,20 +604,20 @@ class NotificationParams(
         val locationCount = errorLocations.size
         val errorMagnitudes = IntArray(locationCount)
         for (index in 0 until locationCount) {
-            val xiInverse = field.b(errorLocations[index])
+            val xiInverse = field.inverse(errorLocations[index])
             var denominator = 1
             for (other in 0 until locationCount) {
                 if (index != other) {
-                    val term = field.c(errorLocations[other], xiInverse)
+                    val term = field.multiply(errorLocations[other], xiInverse)
                     // Adds 1 to term by flipping its lowest bit, the same as XOR with 1: 6 becomes
                     // 7 and 7 becomes 6.
-                    denominator = field.c(denominator, if ((term and 1) == 0) term or 1 else term and 1.inv())
+                    denominator = field.multiply(denominator, if ((term and 1) == 0) term or 1 else term and 1.inv())
                 }
             }
-            val magnitude = field.c(omega.b(xiInverse), field.b(denominator))
+            val magnitude = field.multiply(omega.evaluateAt(xiInverse), field.inverse(denominator))
             errorMagnitudes[index] = magnitude
-            if (field.g != 0) {
-                errorMagnitudes[index] = field.c(magnitude, xiInverse)
+            if (field.generatorBase != 0) {
+                errorMagnitudes[index] = field.multiply(magnitude, xiInverse)
             }
         }
         // Positions count back from the end of the original received array, leading zeros
@@ -634,7 +628,7 @@ class NotificationParams(
             if (location == 0) {
                 throw IllegalArgumentException()
             }
-            val position = lastPosition - field.b[location]
+            val position = lastPosition - field.logTable[location]
             if (position < 0) {
                 throw ReedSolomonException("Bad error location")
             }
@@ -677,15 +671,19 @@ class NotificationParams(
 
     companion object {
 
+        /** One priority's scheduling: base delay, longest allowed delay and job flags. */
+        private fun configValue(delta: Long, maxAllowedDelay: Long, flags: Set<SchedulerConfig.Flag>): SchedulerConfig.ConfigValue =
+            SchedulerConfig.ConfigValue.builder().setDelta(delta).setMaxAllowedDelay(maxAllowedDelay).setFlags(flags).build()
+
         private fun initialValue(type: Int): Any? {
             return when (type) {
                 // With accessOrder true, iteration runs from the least to the most recently
                 // accessed entry.
                 6 -> LinkedHashMap<Any?, Any?>(0, 0.75f, true)
-                13 -> o9.a_2.a
+                13 -> TimeModule_EventClockFactory.create()
                 // Starts with room for 16 entries.
-                17 -> E0.f_2(arrayOfNulls<m0.d_2>(16))
-                26 -> oa.p_2()
+                17 -> MutableVector(arrayOfNulls<ContentInViewNode.Request>(16), 0)
+                26 -> throw IllegalStateException("kind 26: play-services-tasks internal, not created by the app")
                 else -> null
             }
         }

@@ -42,6 +42,9 @@ internal class DisruptionsFragment(
      */
     private val viewModel: ViewModelBase by activityViewModel<ViewModelBase>()
 
+    /** The view binding, for the disruptions actions of DispatchAction. */
+    fun requireBinding(): FragmentDisruptionsBinding = binding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

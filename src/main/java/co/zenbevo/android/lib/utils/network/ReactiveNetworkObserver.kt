@@ -30,12 +30,15 @@ class ReactiveNetworkObserver(private val context: Context, private val networkI
   private val host = "www.google.com"
   private val port = 80
   private val timeoutMs = 2000
-  private val intervalMs = 5000L
+  internal val intervalMs = 5000L
 
   /** The same probe as a connectivity check (socket to the host, every interval), for callers that run it themselves. */
   val settings: Lazy<ConnectivityCheckSettings> = lazy {
     ConnectivityCheckSettings(SocketConnectivityStrategy, intervalMs.toInt(), host, port, timeoutMs, 204, SocketConnectivityStrategy.logErrors)
   }
+
+  /** The app's foreground state, which the probing follows. */
+  val appStateSource: RemoteConfig get() = networkInfo
 
   /** Whether the device has a network connection, as it changes; the current state first. */
   fun connectivityChanges(): Observable<Boolean> = Observable.create<Boolean> { emitter ->
@@ -52,7 +55,7 @@ class ReactiveNetworkObserver(private val context: Context, private val networkI
   }.distinctUntilChanged()
 
   /** True when a socket to the probe host opens within the timeout. */
-  private fun probe(): Boolean = try {
+  internal fun probe(): Boolean = try {
     Socket().use { it.connect(InetSocketAddress(host, port), timeoutMs) }
     true
   } catch (e: Exception) {
