@@ -49,7 +49,7 @@ class WalletActivationConsumer(
                 fragment.viewLifecycleOwner
             ) { state: ValueHolder<*> ->
                 if (state is Failure) {
-                    fragment.showErrorDialog("dialog:ticket_activation_error", state.error)
+                    fragment.showErrorDialog("dialog:ticket_activation_error", state.error!!)
                 }
             }
         } else {
