@@ -1,9 +1,9 @@
 @file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.util2
 
-import androidx.compose.ui.node.i_2
-import androidx.compose.ui.node.n_2
+import androidx.compose.ui.node.LayoutNode
 import org.koin.dsl.ScopeDSL
 import app.bindings.NearbyVehiclesContext
 import app.bindings.NearbyVehiclesViewModel
@@ -62,15 +62,14 @@ import travel.ticketless.app.activities.main.SearchNearbyVehicleListFragmentFact
 import travel.ticketless.app.activities.main.SearchNearbyVehiclesViewModelFactory
 
 fun NodeCoordinates.findRoot(): NodeCoordinates {
-    var current: i_2 = this.coordinator.x0
-    // Stops at the first node whose q() is null or whose q().Y is null.
-    while (current.q()?.Y != null) {
-        current.q()?.Y!!
-        current = current.q()!!.Y!!
+    var current: LayoutNode = this.coordinator.layoutNode
+    // Stops at the first node whose parent is null or whose parent's lookahead root is null.
+    while (current.parent?.lookaheadRoot != null) {
+        current.parent?.lookaheadRoot!!
+        current = current.parent!!.lookaheadRoot!!
     }
-    // Throws ClassCastException if N0.d is not an n_2 and NullPointerException if A0() returns
-    // null.
-    return (current.N0.d as n_2).A0()!!
+    // Throws NullPointerException if the outer coordinator has no lookahead delegate.
+    return current.nodes.outerCoordinator.lookaheadDelegate!!
 }
 /**
  * Registers the search, favourites, nearby-stop and nearby-vehicle definitions into this.module
@@ -121,7 +120,7 @@ fun ScopeDSL.defineSearchModule() {
 
     val componentContractOptions = LambdaDispatcher(4)
     val componentContractInstance = ScopedInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, ComponentContract::class, null, { ComponentContract() }, scopedKind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, ComponentContract::class, null, { get<app.main.Host>() }, scopedKind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, componentContractInstance), componentContractOptions)
 
@@ -195,7 +194,7 @@ fun ScopeDSL.defineSearchModule() {
 
     val nearbyVehiclesContextOptions = SecondaryLambdaDispatcher(2)
     val nearbyVehiclesContextFactory = FactoryInstanceFactory(
-        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyVehiclesContext::class, null, { NearbyVehiclesContext() }, kind, secondaryTypes)
+        BeanDefinition(scopeQualifier as KoinScopeHolder, NearbyVehiclesContext::class, null, { NearbyVehiclesContext(get(), get()) }, kind, secondaryTypes)
     ).also { registry.indexPrimaryType(it) }
     DefinitionBinder.bind(KoinDefinition(registry, nearbyVehiclesContextFactory), nearbyVehiclesContextOptions)
 
