@@ -46,6 +46,13 @@ public class AgencyStore @Inject internal constructor(
   internal val state = BehaviorSubject.createDefault<LoadState>(IdleState)
   private val disposables = CompositeDisposable()
 
+  /** The subscriptions this store keeps; disposed together with it. */
+  public val compositeDisposable: CompositeDisposable
+    get() = disposables
+
+  /** A fresh load of the agencies ([loadAgencies]), as an idle state asks for it. */
+  public fun refresh(): Completable = loadAgencies()
+
   /**
    * State changes only re-emit the latest agency rows; nothing emits until both sources have
    * emitted.

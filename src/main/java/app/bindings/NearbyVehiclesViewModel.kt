@@ -57,6 +57,10 @@ class NearbyVehiclesViewModel : ApplicationViewModel {
             disposable = value
         }
 
+    /** The units the vehicle distances are written in ([analytics], the distance format). */
+    val distanceUnits: DistanceFormatBase
+        get() = analytics
+
     /** The location manager the screen asks for updates ([locationSource]). */
     val locationManager: ConnectivityMonitor
         get() = locationSource

@@ -17,4 +17,7 @@ interface ClockDrift {
 
     /** Whether the device clock, read through [clock], is still within the permitted windows. */
     fun checkDrift(clock: Clock): DriftStatus
+
+    /** The check's outcome against [clock] and the reference time, as the drift log writes it ("OK at 2024-…"). */
+    fun describe(clock: Clock): String = "${checkDrift(clock)::class.simpleName} at $referenceTime"
 }

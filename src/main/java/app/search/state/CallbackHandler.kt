@@ -17,12 +17,10 @@ import android.view.MenuItem
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.p_2
 import androidx.camera.core.CameraControl
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import callbacks.LocationListener
-import camera.CameraViewModel
 import clocks.SystemClockProvider
 
 import co.zenbevo.android.lib.dvd.model.VehicleDisplayListModel
@@ -46,15 +44,11 @@ import common.Streams
 
 import database.DatabaseMigration
 import drift.ClockDriftState
-import encoder.CodecInputBuffer
-import encoders.JsonEncoderContext
 import encoders.JsonEncoderSettings
 import events.Trigger
 import focus.FocusResult
 import functions.PairFunction
 import futures.FutureCallback
-import futures.FutureCallbackRunner
-import futures.Futures
 import helpers.DistanceFormatter
 import helpers.LogSources
 import helpers.VehicleLocations
@@ -78,7 +72,6 @@ import places.PlaceEntity
 import profiling.DiagnosticsCallback
 import purchase.PurchaseViewModel
 import requests.PurchaseRequest
-import reserve.CallbackAdapter
 import reserve.DataCollectionViewModel
 import resources.Resource
 import resources.ResourceError
@@ -86,7 +79,6 @@ import resources.ResourceLoading
 import resources.ResourceSuccess
 import schema.CacheKey
 import threading.WorkerThreadFactory
-import timing.SystemTime
 import tracing.StackTraces
 import units.ValueWithUnit
 import variants.VariantStore
@@ -127,7 +119,7 @@ class CallbackHandler(
     var payload: Any?
 ) : Function<Any, Any>, FutureCallback<Any?>, Function4<Any, Any, Any, Any, Any>,
     ListenerNotifier<Any?>, BiFunction<Any, Any, Any>, DiagnosticsCallback,
-    MenuCallback, p_2 {
+    MenuCallback {
 
     /**
      * The flag is ignored and the payload starts as null.
@@ -158,7 +150,7 @@ class CallbackHandler(
         )
     )
 
-    fun getCachedValue(
+    internal fun getCachedValue(
         descriptor: SerialDescriptor,
         key: CacheKey
     ): Any? {
@@ -351,131 +343,52 @@ class CallbackHandler(
         )
     }
 
-    override fun onMenuModeChange(menu: MenuBuilder) {
-        with(payload as ActionMenuView) {
-            N0?.onMenuModeChange(menu)
-        }
-    }
-
     /**
-     * The toolbar's Y0 handler is asked first. The click listener runs only if Y0 declines. With
-     * no S0 listener the click is reported as unhandled.
+     * The menu callbacks are ActionMenuView's and Toolbar's own (their package-private listener
+     * fields, which no public API reads); the app creates no such kind.
      */
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        throw IllegalStateException("kind $kind: AppCompat ActionMenuView internal, not created by the app")
+    }
+
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        val listener = (payload as ActionMenuView).S0
-        var handled = false
-        if (listener != null) {
-            // S0 must itself be a CallbackHandler whose payload is a Toolbar.
-            val toolbar = (listener as CallbackHandler).payload as Toolbar
-            val consumed = if (toolbar.Y0.a(item)) {
-                true
-            } else {
-                val clickListener = toolbar.a1
-                clickListener?.onMenuItemClick(item) ?: false
-            }
-            if (consumed) {
-                handled = true
-            }
-        }
-        return handled
+        throw IllegalStateException("kind $kind: AppCompat ActionMenuView/Toolbar internal, not created by the app")
     }
 
     /**
-     * Kind 19 reports to the encoder, and kind 3 never returns normally. Other kinds treat a
-     * cancellation caused by a newer tap as routine and leave the focus state untouched.
+     * Kind 19 (CameraX's encoder) and the tap-to-focus kind are CameraX's own code, written
+     * against package-private encoder fields and a focus state that the served CameraController
+     * no longer lets callers post to; the app creates neither. Kind 3 never returns normally.
      */
     override fun onFailure(t: Throwable) {
         when (kind) {
-            19 -> {
-                (payload as androidx.camera.video.internal.encoder.f_2)
-                    .a(0, "Unable to acquire InputBuffer.", t)
-            }
+            19 -> throw IllegalStateException("kind 19: CameraX EncoderImpl internal, not created by the app")
             3 -> {
-                payload as androidx.camera.video.d_2
+                payload as androidx.camera.video.Recorder
                 Checks.checkState("In-progress recording shouldn't be null", false)
                 throw NullPointerException()
             }
-            else -> {
-                if (t is CameraControl.OperationCanceledException) {
-                    CameraLog.debug("CameraController", "Tap-to-focus is canceled by new action.")
-                } else {
-                    CameraLog.error("CameraController", "Tap to focus failed.", t)
-                    (payload as CameraViewModel).tapToFocusState.postValue(4)
-                }
-            }
+            else -> throw IllegalStateException("kind $kind: CameraX CameraController tap-to-focus internal, not created by the app")
         }
     }
 
     /**
-     * Kind 19 stamps the buffer and submits it as end of stream. Kind 3 always throws. Other kinds
-     * post the focus outcome.
+     * Kind 19 and the tap-to-focus kind are CameraX internals as in [onFailure]. Kind 3 always
+     * throws.
      */
     override fun onSuccess(t: Any?) {
         when (kind) {
-            19 -> {
-                val buffer = t as CodecInputBuffer
-                val encoder = payload as androidx.camera.video.internal.encoder.f_2
-                encoder.q!!
-                val timestamp = SystemTime.uptimeMicros()
-                // The buffer is checked both before and after the timestamp is set, so a buffer
-                // terminated in between is still rejected.
-                if (buffer.isTerminated.get()) {
-                    throw IllegalStateException("The buffer is submitted or canceled.")
-                }
-                // The uptime clock must never give a negative presentation time.
-                Checks.checkArgument(timestamp >= 0L)
-                buffer.presentationTimeUs = timestamp
-                val terminated = buffer.isTerminated
-                if (terminated.get()) {
-                    throw IllegalStateException("The buffer is submitted or canceled.")
-                }
-                buffer.isEndOfStream = true
-                val completer = buffer.completer
-                val byteBuffer = buffer.byteBuffer
-                // getAndSet makes the codec receive this buffer at most once, even if another path
-                // terminates it at the same time.
-                if (!terminated.getAndSet(true)) {
-                    try {
-                        buffer.codec.queueInputBuffer(
-                            buffer.bufferIndex,
-                            byteBuffer.position(),
-                            byteBuffer.limit(),
-                            buffer.presentationTimeUs,
-                            if (buffer.isEndOfStream) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0
-                        )
-                        completer.b(null)
-                    } catch (e: IllegalStateException) {
-                        // A codec failure completes the buffer's future with the error instead of
-                        // propagating out of onSuccess.
-                        completer.d(e)
-                    }
-                }
-                // Wrapping the future keeps a cancellation of the listener side from cancelling
-                // the buffer's own termination future.
-                val future = Futures.nonCancellationPropagating(buffer.terminationFuture)
-                val callback = CallbackAdapter(12, this)
-                future.addListener(FutureCallbackRunner(future, 0, callback), encoder.h)
-            }
+            19 -> throw IllegalStateException("kind 19: CameraX EncoderImpl internal, not created by the app")
             3 -> {
                 t as List<*>?
                 CameraLog.debug("Recorder", "Encodings end successfully.")
-                val recorderState = (payload as androidx.camera.video.d_2).u
+                payload as androidx.camera.video.Recorder
                 // This branch always ends in an AssertionError after logging.
                 throw AssertionError(
                     "Attempted to finalize in-progress recording, but no recording is in progress."
                 )
             }
-            else -> {
-                (t as FocusResult?)?.let { result ->
-                    val isFocusSuccessful = result.isFocusSuccessful
-                    // A null result posts nothing.
-                    CameraLog.debug("CameraController", "Tap to focus onSuccess: $isFocusSuccessful")
-                    (payload as CameraViewModel).tapToFocusState.postValue(
-                        if (isFocusSuccessful) 2
-                        else 3
-                    )
-                }
-            }
+            else -> throw IllegalStateException("kind $kind: CameraX CameraController tap-to-focus internal, not created by the app")
         }
     }
 
@@ -503,7 +416,7 @@ class CallbackHandler(
                 }
             }
             else -> with(payload as PairFunction) {
-                invoke(t1, t2)
+                invoke(t1, t2)!!
             }
         }
     }
@@ -635,18 +548,10 @@ class CallbackHandler(
         val str = StringWriter()
         try {
             val settings = payload as JsonEncoderSettings
-            val context = JsonEncoderContext(
-                str,
-                settings.objectEncoders,
-                settings.valueEncoders,
-                settings.fallbackEncoder,
-                settings.ignoreNullValues
-            )
-            context.add(value)
-            // The context is closed before its writer is flushed, so all buffered output reaches
-            // the StringWriter.
-            context.close()
-            context.jsonWriter.flush()
+            // The builder's encoder writes the value with the registered encoders, then closes
+            // and flushes its JSON writer, so all buffered output reaches the StringWriter. A null
+            // value is written as JSON null.
+            if (value == null) str.write("null") else settings.build().encode(value, str)
         } catch (ignore: IOException) {
 
         }

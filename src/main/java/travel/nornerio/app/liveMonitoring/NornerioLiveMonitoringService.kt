@@ -85,6 +85,19 @@ class NornerioLiveMonitoringService : Service(), KoinComponent {
 
     val disposables = CompositeDisposable()
 
+    /** Cleared when the backend answers that live monitoring is disabled (LiveMonitoringDisabled). */
+    var liveMonitoringEnabled = true
+
+    /** Set when the backend answers that live monitoring is disabled. */
+    var liveMonitoringDisabled = false
+
+    /**
+     * Told true when live monitoring is disabled: it is the service's mode subject, so polling
+     * gives way to the single delayed empty state.
+     */
+    val liveMonitoringDisabledSubject: BehaviorSubject<Boolean>
+        get() = foregroundSubject
+
     val arrivalId: String?
         get() = startIntent?.getStringExtra("ARRIVAL_ID")
 

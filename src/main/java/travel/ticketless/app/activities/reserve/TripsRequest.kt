@@ -20,4 +20,8 @@ data class TripsRequest(
         val destination: ReservableStopModel,
         val departing: ZonedDateTime,
         val returning: ZonedDateTime?,
-        val passengers: List<ReservationPassengerModel>) : Parcelable
+        val passengers: List<ReservationPassengerModel>) : Parcelable {
+
+    /** The same request departing at [dateTime] (the time picked on the schedule). */
+    fun copy(dateTime: ZonedDateTime): TripsRequest = copy(departing = dateTime)
+}

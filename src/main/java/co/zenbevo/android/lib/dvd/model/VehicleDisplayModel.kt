@@ -38,6 +38,10 @@ class VehicleDisplayModel(
     val _links: List<LinkModel>
 ) : Parcelable {
 
+    /** The vehicle's id ([vehicleId]), as the list rows key their dividers by it. */
+    val id: String
+        get() = vehicleId
+
     override fun describeContents() = 0
 
     /**

@@ -17,6 +17,18 @@ public abstract class DistanceFormatter {
     public companion object {
 
         /**
+         * The distance text from [location] to [itemLocation] (as GPSLocationModel.formatDistance
+         * gives it); null when the distance cannot be computed.
+         */
+        public fun format(
+            location: co.zenbevo.android.lib.location.GPSLocationModel,
+            itemLocation: co.zenbevo.android.lib.location.LocationModel,
+            formatter: DistanceFormatBase,
+            wrapToNearest: Boolean,
+            customFormat: (String) -> String
+        ): String? = app.util3.DistanceUtils.formatDistance(location, itemLocation, formatter, wrapToNearest, customFormat)
+
+        /**
          * Distance is in metres. A value below distanceLimit is shown as the limit with the
          * exclude prefix, and customFormat is not applied. For example, distance 30 with limit 50
          * shows 50 m, prefixed.

@@ -191,7 +191,15 @@ class ZenbeVoLocationManager(
   ) : LocationCallback(), DefaultLifecycleObserver {
 
     private val compositeDisposable = CompositeDisposable()
-    private val locationSubject = BehaviorSubject.create<GPSLocationModel>()
+    val locationSubject = BehaviorSubject.create<GPSLocationModel>()
+
+    /** The manager this session belongs to; it keeps the last fix of all sessions. */
+    val manager: ZenbeVoLocationManager?
+      get() = this@ZenbeVoLocationManager
+
+    /** The owner's name ([ownerName]), as the location log names the session. */
+    val label: String
+      get() = ownerName
 
     /** Each location fix of this session, the latest replayed to a new subscriber. */
     val locations: Observable<GPSLocationModel>
@@ -326,6 +334,9 @@ class ZenbeVoLocationManager(
      * location.time is epoch milliseconds, shown here in the device's default zone. The Float
      * accuracy and bearing are widened to Double, and altitude becomes elevation.
      */
+    /** [fromLocation] under the name the location notifier calls it by. */
+    fun toModel(location: Location): GPSLocationModel = fromLocation(location)
+
     fun fromLocation(location: Location): GPSLocationModel = GPSLocationModel(
       latitude = location.latitude,
       longitude = location.longitude,

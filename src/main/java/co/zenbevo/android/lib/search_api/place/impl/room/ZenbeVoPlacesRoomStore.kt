@@ -26,6 +26,11 @@ import java.util.concurrent.Callable
 abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
     abstract fun placeDao(): PlaceDao
 
+    companion object {
+        /** [toPlaceModel] of [store], in the static form the row mappers call it. */
+        fun toPlace(store: ZenbeVoPlacesRoomStore, place: PlaceRoomModel): PlaceModel = store.toPlaceModel(place)
+    }
+
     /**
      * Copies each field in the order PlaceModel's constructor takes them, and turns each stored
      * link into a LinkModel with the same rel, href and method.

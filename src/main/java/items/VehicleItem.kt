@@ -1,0 +1,4 @@
+package items
+
+/** A vehicle row of the nearby-vehicles list (the vehicle and its distance text). */
+typealias VehicleItem = app.list.diff.VehicleLocatable
