@@ -1,6 +1,6 @@
 package app.search.state;
 
-import app.api.SearchApi;
+import searchapi.SearchApi;
 
 import analytics.AnalyticsTracker;
 
