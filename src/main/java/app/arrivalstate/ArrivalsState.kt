@@ -1,4 +1,8 @@
 package app.arrivalstate
 
-/** The info panel's arrivals state under the name MainModuleLambda imports. */
-typealias ArrivalsState = app.arrivals.panel.ArrivalsState
+/**
+ * The arrivals panel's time state (the TransitTimeSource ArrivalsFragment takes), under the name the
+ * MainActivity scope registers; the info panel activity's scope builds the same one. (The arrivals
+ * event base app.arrivals.panel.ArrivalsState is abstract and is no scoped state.)
+ */
+typealias ArrivalsState = app.arrivals.panel.TransitTimeSource

@@ -39,6 +39,7 @@ import app.infopanel.InfoPanelSettings
 import app.infopanel.InfoPanelViewModel
 import app.journey.JourneyDetailsAdapter
 import app.journey.filters.JourneyFiltersViewModel
+import app.journey.filters.JourneyFiltersViewModelImpl
 import app.journey.nodelist.LanveNoErrorHandler
 import app.journey.nodelist.LanveNoErrorMapper
 import app.journey.nodelist.LanveNoState
@@ -386,7 +387,7 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::JourneyResultsFragment)
           factoryOf(::JourneyResultsAdapter, MainScopeOptions(11) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::JourneyModeFiltersDialogFragment)
-          viewModelOf(::JourneyFiltersViewModel, MainScopeOptions(26) as (BeanDefinition<*>) -> Unit)
+          viewModelOf(::JourneyFiltersViewModelImpl, MainScopeOptions(26) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::SelectOriginFragment)
           fragmentOf(::SelectOriginFragmentModal)
           fragmentOf(::SelectDestinationFragment)

@@ -1,0 +1,4 @@
+package app.main
+
+/** The main screen's host as the MainActivity scope resolves it (SwitchLambda2 asks for Host). */
+typealias MainScopedState = Host
