@@ -24,6 +24,9 @@ import co.zenbevo.android.lib.account_api.preferences.models.PreferenceModel
 import co.zenbevo.android.lib.account_api.preferences.models.ext.PreferenceListModelExt
 import co.zenbevo.android.lib.favourites_api.impl.ZenbeVoFavouritesWorker
 import co.zenbevo.android.lib.favourites_api.impl.room.FavouritesResult
+import favouritesentity.FavouriteEntity
+import co.zenbevo.android.lib.agencies_api.AgencyModel
+import com.google.zxing.ResultPoint
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
 import co.zenbevo.android.lib.favourites_api.model.FavouriteListModel
 import co.zenbevo.android.lib.logging.LogLevel
@@ -50,20 +53,15 @@ import config.FrozenOptions
 import config.OptionStore
 import config.WritableOptions
 
-import contextservices.ContextService
 
-import contexttasks.ContextTask
 
 import crash.StreamUtils
-import crash.TaskAwaiter
-import crash.UncaughtExceptionTask
 
 import crashfiles.CrashFileStore
 
 import diagnostics.StackTraces
 
 import events.Event
-import events.EventDispatcher
 import events.EventListener
 
 import features.FeatureConfig
@@ -71,7 +69,6 @@ import features.FeatureProvider
 
 import fonts.FontApplier
 
-import futures.CombinedFuture
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -109,7 +106,6 @@ import productflow.ResourceMapper
 
 import reflection.ClassLookup
 
-import runnables.DispatchRunnable
 
 import shortcutinfo.ShortcutSpec
 
@@ -118,9 +114,8 @@ import app.ui.shortcuts.RemoveShortcut
 import shortcuts.ShortcutHandler
 
 
-import support.Requirements
 
-import target.TargetOptions
+import androidx.camera.core.internal.TargetConfig as TargetOptions
 
 import travel.nornerio.app.activities.main.agencies.AgenciesContract.Adapter.ClickType
 import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
@@ -168,8 +163,8 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         this.kind = kind
         when (kind) {
             // Kinds 18 and 22 wrap the context; every other kind reads the application meta-data.
-            18 -> payload = ContextTask(0, context)
-            22 -> payload = ContextService(context)
+            18 -> throw IllegalStateException("kind 18: library internal, not created by the app")
+            22 -> throw IllegalStateException("kind 22: library internal, not created by the app")
             else -> {
                 // 128 is PackageManager.GET_META_DATA. metaData is null when the manifest declares
                 // no meta-data, so the empty Bundle makes every settings getter return null.
@@ -195,7 +190,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         var targetName: Any? = null
         var targetClass: Any? = null
         try {
-            targetClass = options.retrieve(TargetOptions.targetClass)
+            targetClass = options.retrieveOption(TargetOptions.OPTION_TARGET_CLASS)
         } catch (e: IllegalArgumentException) {
             // A missing option is treated as unset.
         }
@@ -204,16 +199,16 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
             throw IllegalArgumentException("Invalid target class configuration for $this: $configuredClass")
         }
         val store = payload as OptionStore
-        store.insert(TargetOptions.targetClass, Subject::class.java)
+        store.insertOption(TargetOptions.OPTION_TARGET_CLASS, Subject::class.java)
         try {
-            targetName = store.retrieve(TargetOptions.targetName)
+            targetName = store.retrieveOption(TargetOptions.OPTION_TARGET_NAME)
         } catch (e: IllegalArgumentException) {
             // A missing option is treated as unset.
         }
         if (targetName == null) {
             // A missing name gets a unique default, so two unnamed configurations never share one,
             // e.g. "usecase.Subject-" followed by a random UUID.
-            store.insert(TargetOptions.targetName, Subject::class.java.canonicalName + "-" + UUID.randomUUID())
+            store.insertOption(TargetOptions.OPTION_TARGET_NAME, Subject::class.java.canonicalName + "-" + UUID.randomUUID())
         }
     }
 
@@ -241,9 +236,9 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                     }
                 } ?: SingleNever.INSTANCE
             }
-            3 -> (payload as PaymentMethodViewHolder).selectedMethod
+            3 -> (payload as PaymentMethodViewHolder).selectedMethod!!
             6 -> Pair((payload as AgencyItem).agency, ClickType.TICKETS)
-            7 -> (payload as ResourceMapper).convert(input as Resource<*>)
+            7 -> (payload as ResourceMapper).toUiState(input as Resource<List<AgencyModel>>)
             8 -> payload as FavouriteListModel
             9 -> {
                 val synced = input as Boolean
@@ -386,13 +381,13 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
             }
             13 -> {
                 val signedIn = input as Boolean
-                val codec = PreferencesCodec.instance
+                val codec = PreferencesCodec
                 val preferences = payload as UserPreferencesRepository
                 when (signedIn) {
                     // Signed-in users read preferences from the account store, everyone else from
                     // the global store, under the same key and codec.
-                    true -> preferences.accountStore().observe("USER_PREFERENCES", codec)
-                    false -> (preferences.stores as StoreManager)
+                    true -> preferences.store().observe("USER_PREFERENCES", codec)
+                    false -> (preferences.storeProvider as StoreManager)
                         .getStore(StoreManager.StoreType.GLOBAL)
                         .observe("USER_PREFERENCES", codec)
                 }
@@ -408,7 +403,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                 }
             }
             15 -> {
-                val favourites = ZenbeVoFavouritesRoomStore.toFavourites(payload as ZenbeVoFavouritesRoomStore, input as List<*>)
+                val favourites = ZenbeVoFavouritesRoomStore.toFavouriteModels(payload as ZenbeVoFavouritesRoomStore, input as List<FavouriteEntity>)
                 FavouritesResult(favourites)
             }
             16 -> (payload as OperatorListContentFragment).binding.errorView.button.tag as OperatorListContentFragment.ErrorButtonIntent
@@ -430,7 +425,7 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
                     ?.let { product -> Observable.just(product) }
                     ?: ObservableError<ProductModel>(Functions.justSupplier(NullPointerException()))
             }
-            24 -> (payload as StoredProductState).product
+            24 -> (payload as StoredProductState).product!!
             25 -> {
                 val productList = input as ProductListModel
                 val search = payload as ProductFilter
@@ -452,23 +447,14 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
             else -> {
                 val triple = input as Triple<*, *, *>
                 val changed = ((payload as BoardingNotifications).preferences as UserPreferencesRepository)
-                    .observeFlag("send_boarding_notifications", true)
+                    .observeBoolean("send_boarding_notifications", true)
                 ObservableElementAtSingle(changed, 0L, null).map(BoardingFunction(20, triple))
             }
         }
     }
 
-    override fun onEvent(event: Event) {
-        (payload as EventDispatcher).session.timer.cancel()
-        val scheduler = (payload as EventDispatcher).scheduler
-        // The running check and stop happen under the scheduler's lock, so another thread cannot
-        // stop or restart it between the two.
-        synchronized(scheduler) {
-            if (scheduler.running) {
-                scheduler.stop()
-            }
-        }
-        (payload as EventDispatcher).handler.post(DispatchRunnable(this, 24, event))
+    override fun barcodeResult(event: Event) {
+        throw IllegalStateException("capture manager kind: zxing-android-embedded internal, not created by the app")
     }
 
     override val sessionEnabled: Boolean? get() {
@@ -502,55 +488,28 @@ class DispatchTask : SettingsSource, Function<Any, Any>, CompleterResolver, Font
         }
     }
 
-    override fun getContainer(): WritableOptions {
+    override fun getMutableConfig(): WritableOptions {
         return payload as OptionStore
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        val future = payload as CombinedFuture
-        // A completer can be attached only once; a second call fails this check instead of
-        // replacing the first.
-        Requirements.check("The result can only set once!", future.resultCompleter == null)
-        future.resultCompleter = completer
-        // The returned string serves only as the future's debug label.
-        return "ListFuture[$this]"
+        throw IllegalStateException("ListFuture kind: CameraX internal (package-private ListFuture), not created by the app")
     }
 
     // Intentionally empty.
-    override fun onItems(list: List<*>) {
+    override fun possibleResultPoints(list: List<ResultPoint>) {
     }
 
     fun handleUncaughtException(
-        settings: com.google.firebase.crashlytics.internal.settings.a_2,
+        settings: com.google.firebase.crashlytics.internal.settings.SettingsProvider,
         thread: Thread,
         exception: Throwable
     ) {
-        val controller = payload as com.google.firebase.crashlytics.internal.common.a_2
-        // Holding the controller's lock makes concurrent uncaught exceptions get handled one at a
-        // time. Each thread blocks here until its handling task finishes or times out.
-        synchronized(controller) {
-            val message = "Handling uncaught exception \"$exception\" from thread ${thread.name}"
-            // 3 is Log.DEBUG, so the message is built into the log only when that level is enabled
-            // for the tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", message, null)
-            }
-            val now = System.currentTimeMillis()
-            val handleTask = controller.e.m(UncaughtExceptionTask(controller, now, exception, thread, settings))
-            try {
-                TaskAwaiter.await(handleTask)
-            } catch (e: TimeoutException) {
-                // A timeout is reported as a settings fetch failure; any other failure is logged
-                // with its cause. Neither is rethrown, so the calling thread continues.
-                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null)
-            } catch (e: Exception) {
-                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e)
-            }
-        }
+        throw IllegalStateException("uncaught exception kind: Crashlytics internal (package-private CrashlyticsController), not created by the app")
     }
 
-    override fun createProvider(): BuiltConfig {
-        return SubjectConfig(FrozenOptions.copyOf(payload as OptionStore))
+    override fun build(): BuiltConfig {
+        return SubjectConfig(FrozenOptions.from(payload as OptionStore))
     }
 
     override fun apply(typeface: Typeface) {

@@ -39,7 +39,7 @@ import preferences.PreferencesManager
 class ZenbeVoPassengerEventsManager(
     private val context: Context,
     private val userManager: AccountSource,
-    private val preferences: PreferencesManager,
+    val preferences: PreferencesManager,
     private val repository: AppClientConfig,
     private val clock: Clock
 ): EventHandler {

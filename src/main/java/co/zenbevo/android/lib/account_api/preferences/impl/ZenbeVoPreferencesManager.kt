@@ -37,7 +37,7 @@ import sync.PreferencesSyncScheduler
 class ZenbeVoPreferencesManager(
     val preferenceService: PreferencesService,
     val accountSource: AccountSource,
-    private val storeProvider: StoreManager,
+    val storeProvider: StoreManager,
     private val syncScheduler: SyncScheduler,
     private val configProvider: ConfigProvider,
     override val clock: Clock

@@ -1,0 +1,4 @@
+package config
+
+/** CameraX's read-only options bundle. */
+typealias FrozenOptions = androidx.camera.core.impl.OptionsBundle

@@ -1,0 +1,4 @@
+package config
+
+/** CameraX's mutable config. */
+typealias WritableOptions = androidx.camera.core.impl.MutableConfig
