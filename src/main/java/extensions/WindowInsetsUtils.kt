@@ -12,3 +12,17 @@ object WindowInsetsUtils {
         ViewCompat.requestApplyInsets(view)
     }
 }
+
+/**
+ * Runs [block] with the top system-bar inset (in pixels) whenever insets reach this view, as the
+ * map screens' top guidelines follow it; the insets pass on unconsumed.
+ */
+fun View.doOnApplyWindowInsets(block: (topInset: Int) -> Unit) {
+    WindowInsetsUtils.doOnApplyInsets(this) { _, insets ->
+        block(insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars()).top)
+        insets
+    }
+}
+
+/** [doOnApplyWindowInsets] under the name the transit map screen uses. */
+fun View.applySystemTopPadding(block: (top: Int) -> Unit) = doOnApplyWindowInsets(block)

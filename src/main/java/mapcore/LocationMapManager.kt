@@ -2,6 +2,7 @@ package mapcore
 
 import com.google.android.gms.maps.GoogleMap
 import mapoverlay.OverlayBase
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
 
 /**
  * The custom locations and journey layers (GoogleMapCustomLocationManager,
@@ -22,7 +23,13 @@ interface LocationMapManager : OverlayBase {
  * The journey layer (GoogleMapJourneyManager): its own type, so that the map module binds it apart
  * from the custom locations layer, which Koin knows as [LocationMapManager].
  */
-interface JourneyMapManager : LocationMapManager
+interface JourneyMapManager : LocationMapManager {
+    /** Draws [model]'s lines once the map is ready; null draws nothing. */
+    fun showJourney(model: JourneyModel?)
+
+    /** Moves the camera onto the journey drawn. */
+    fun zoomToJourney()
+}
 
 /** The map's clusterer as the layers receive it on attach. */
 typealias ClusterRenderer = mapoverlay.MarkerEventHandler

@@ -215,6 +215,12 @@ class RemoteConfigSettings(
         )
     )
 
+    /** [locationUpdateIntervalInMs] under the name the journey planner map's location request reads. */
+    val locationIntervalMillis: Long get() = locationUpdateIntervalInMs
+
+    /** [locationUpdateFastestIntervalInMs] under the name the journey planner map's location request reads. */
+    val fastestLocationIntervalMillis: Long get() = locationUpdateFastestIntervalInMs
+
     /**
      * Longitude and latitude pass no defaults holder and no trailing number, only a range:
      * −180..180 and −90..90 degrees.

@@ -11,6 +11,7 @@ import appstate.RemoteConfig
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.lifecycle_utx.appState.ZenbeVoAppStateObserver
 import co.zenbevo.android.lib.location.LocationModel
+import location.LocationStatus
 import co.zenbevo.android.lib.location.manager.impl.LocationSession
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
 import co.zenbevo.android.lib.security.impl.ZenbeVoTamperManager
@@ -121,6 +122,20 @@ class MainViewModel(
      */
     @JvmField
     val locationStatus = (connectivityMonitor as ZenbeVoLocationManager).appState.toLiveData()
+
+    /** The location status under the name the journey planner map reads. */
+    val locationState: LiveData<LocationStatus> get() = locationStatus
+
+    /** The location manager whose fixes the map's location overlays show. */
+    val locationSession: ZenbeVoLocationManager get() = connectivityMonitor as ZenbeVoLocationManager
+
+    /**
+     * After a granted permission: the status is read again at once, so the location sessions
+     * (this screen's included) start their updates without waiting for the next resume.
+     */
+    fun startSession() {
+        locationSession.refreshStatus()
+    }
 
     init {
         val scheduler = Schedulers.io()

@@ -3,6 +3,7 @@ package app.journey.nodelist
 import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
 import co.zenbevo.android.lib.lifecycle_utx.livedata.LiveEvent
@@ -35,6 +36,12 @@ abstract class LanveNoViewModel(application: Application) : AndroidViewModel(app
     val selectedJourney = MutableLiveData<JourneyModel>()
     val lifecycleLiveData = LiveEvent<Any>()
     val zoomEvent = LiveEvent<Unit>()
+
+    /** The journey the planner map draws: the selected one. */
+    val journeyOverlay: LiveData<JourneyModel> get() = selectedJourney
+
+    /** What the map's journey layer draws for [journey]: the journey model itself (the layer builds its lines from it). */
+    fun toMapItems(journey: JourneyModel?): JourneyModel? = journey
 
     abstract fun selectOrigin(node: SelectNodeContract.NodeModel)
 

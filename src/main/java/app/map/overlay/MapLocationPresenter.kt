@@ -51,7 +51,25 @@ class MapLocationPresenter(
     internal val appStateProvider: RemoteConfig
 ) : LocationOverlay {
     var locationManager: LocationManagerImpl? = null
+
+    /** [locationManager] under the names the map screens set it by (journey planner map, transit map). */
+    var session: LocationManagerImpl?
+        get() = locationManager
+        set(value) { locationManager = value }
+
+    var locationSession: LocationManagerImpl?
+        get() = locationManager
+        set(value) { locationManager = value }
+
+    /**
+     * Whether the location markers may be drawn scaled to the zoom; the journey planner map turns
+     * it off (guess: no code of this overlay scales them yet, so it changes nothing today).
+     */
+    var shouldScaleMarkers: Boolean = true
     internal var mapView: MapConfigurator? = null
+
+    /** The map this overlay is attached to, null before attach and after detach. */
+    val googleMap: MapConfigurator? get() = mapView
 
     private var subscription: Disposable? = null
     /**
@@ -110,6 +128,12 @@ class MapLocationPresenter(
         nullSafeView.animateCamera(CameraUpdates.newLatLngZoom(OverlayUtils.toLatLng(location), zoom))
     }
 
+    /** Moves the camera to the user's last fix ([restoreLastLocation]), as the locate-me button asks. */
+    fun moveToUserLocation() = restoreLastLocation()
+
+    /** [moveToUserLocation] under the name the transit map screen uses. */
+    fun centerOnUserLocation() = restoreLastLocation()
+
     private val lastKnownLatLng: LatLng
         get() {
             // Each coordinate falls back on its own, so one missing key can mix saved and
@@ -126,7 +150,7 @@ class MapLocationPresenter(
     private val settings: RemoteConfigSettings
         get() = settingsProvider.config as RemoteConfigSettings
 
-    private val preferences: PreferencesStore
+    val preferences: PreferencesStore
         get() = storeProvider.getStore(StoreType.GLOBAL)
 
     override fun onMarkerClick(marker: MarkerItem) {}

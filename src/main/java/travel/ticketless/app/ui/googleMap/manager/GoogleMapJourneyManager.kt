@@ -256,6 +256,15 @@ class GoogleMapJourneyManager(
         }
     }
 
+    /** Centres the camera on the journey once the map is ready (the planner's zoom event). */
+    override fun zoomToJourney() {
+        scope.launch {
+            mapReady.await()
+            // centerMap's bounds need at least one feature, so an empty layer keeps the camera.
+            withContext(Dispatchers.Main) { if (overlays.isNotEmpty()) centerMap() }
+        }
+    }
+
     private suspend fun centerMap() {
         map?.let {
             val bounds = LatLngBounds.builder().also {
@@ -352,7 +361,7 @@ class GoogleMapJourneyManager(
      * A null model draws nothing and leaves earlier lines in place. Lines are drawn on the main
      * thread and are not stored in overlays.
      */
-    fun showJourney(model: JourneyModel?) {
+    override fun showJourney(model: JourneyModel?) {
         scope.launch {
             mapReady.await()
             if (model == null) return@launch

@@ -125,6 +125,9 @@ class ZenbeVoLocationManager(
     }
   }
 
+  /** Reads the permission and location settings again and publishes the status (after a permission prompt's answer). */
+  fun refreshStatus() = publishPermissionStatus()
+
   private fun publishPermissionStatus() {
     val hasFineLocation = ContextCompat.checkSelfPermission(
       context,
