@@ -51,6 +51,9 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
         owner?.addObserver(this)
     }
 
+    /** The lifecycle the session is bound to, null before the first [bind]. */
+    val lifecycle: Lifecycle? get() = owner
+
     /** Binds the session to [lifecycle] (the showing screen's view): [setOwner]. */
     public fun bind(lifecycle: Lifecycle) {
         setOwner(lifecycle)

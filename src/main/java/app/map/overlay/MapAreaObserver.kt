@@ -26,6 +26,9 @@ class MapAreaObserver(settingsProvider: ComponentHolder) : MapOverlay {
     val throttledAreas = areaSubject
         .throttleLatest((settingsProvider.config as RemoteConfigSettings).throttleTimeoutMs, TimeUnit.MILLISECONDS)
 
+    /** [throttledAreas] under the name the transit map screen reads the visible area by. */
+    val queryAreaChanges get() = throttledAreas
+
     override fun onCameraIdle() {
         // A camera idle before attach or after detach is ignored.
         mapView?.run {

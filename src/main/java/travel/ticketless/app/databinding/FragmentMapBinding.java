@@ -4,17 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import travel.nornerio.app.ui.views.SearchBarView;
 import travel.ticketless.app.R;
 
-/** View binding of layout fragment_map, written in the style of the generated bindings: one field a view id. */
+/** View binding of layout fragment_map, written in the style of the generated bindings: one field a view id (search bar and guideline typed, as the map screen uses them). */
 public final class FragmentMapBinding implements ViewBinding {
 
-    private final LinearLayout rootView;
+    private final CoordinatorLayout rootView;
 
     public final View mapCoordinatorLayout;
 
@@ -28,9 +30,9 @@ public final class FragmentMapBinding implements ViewBinding {
 
     public final View fabMapSavedTrip;
 
-    public final View searchBar;
+    public final SearchBarView searchBar;
 
-    public final View guidelineTop;
+    public final Guideline guidelineTop;
 
     public final ComposeView composeView;
 
@@ -38,7 +40,7 @@ public final class FragmentMapBinding implements ViewBinding {
 
     public final View containerTransitPanel;
 
-    public FragmentMapBinding(LinearLayout rootView, View mapCoordinatorLayout, FrameLayout mapContainer, View containerMapWarning, View progressMapWarning, View fabMapLocation, View fabMapSavedTrip, View searchBar, View guidelineTop, ComposeView composeView, TextView mapWarningText, View containerTransitPanel) {
+    public FragmentMapBinding(CoordinatorLayout rootView, View mapCoordinatorLayout, FrameLayout mapContainer, View containerMapWarning, View progressMapWarning, View fabMapLocation, View fabMapSavedTrip, SearchBarView searchBar, Guideline guidelineTop, ComposeView composeView, TextView mapWarningText, View containerTransitPanel) {
         this.rootView = rootView;
         this.mapCoordinatorLayout = mapCoordinatorLayout;
         this.mapContainer = mapContainer;
@@ -54,7 +56,7 @@ public final class FragmentMapBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -104,12 +106,12 @@ public final class FragmentMapBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.searchBar;
-            View searchBar = ViewBindings.findChildViewById(rootView, id);
+            SearchBarView searchBar = ViewBindings.findChildViewById(rootView, id);
             if (searchBar == null) {
                 break missingId;
             }
             id = R.id.guidelineTop;
-            View guidelineTop = ViewBindings.findChildViewById(rootView, id);
+            Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
             if (guidelineTop == null) {
                 break missingId;
             }
@@ -128,7 +130,7 @@ public final class FragmentMapBinding implements ViewBinding {
             if (containerTransitPanel == null) {
                 break missingId;
             }
-            return new FragmentMapBinding((LinearLayout) rootView, mapCoordinatorLayout, mapContainer, containerMapWarning, progressMapWarning, fabMapLocation, fabMapSavedTrip, searchBar, guidelineTop, composeView, mapWarningText, containerTransitPanel);
+            return new FragmentMapBinding((CoordinatorLayout) rootView, mapCoordinatorLayout, mapContainer, containerMapWarning, progressMapWarning, fabMapLocation, fabMapSavedTrip, searchBar, guidelineTop, composeView, mapWarningText, containerTransitPanel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

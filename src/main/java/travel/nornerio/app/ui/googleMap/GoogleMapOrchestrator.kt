@@ -62,6 +62,12 @@ class GoogleMapOrchestrator(
     /** The journey planner map's name for [addManagers]. */
     fun initializeMap(managers: Set<OverlayBase>, setup: (GoogleMap) -> Unit) = addManagers(managers, setup)
 
+    /** The transit map's name for [addManagers]. */
+    fun initialize(managers: Set<OverlayBase>, setup: (GoogleMap) -> Unit) = addManagers(managers, setup)
+
+    /** The transit map releases the map with its view: [onDestroy]. */
+    fun onDestroyView() = onDestroy()
+
     /** Turns the camera back to north, keeping target, zoom and tilt. */
     fun resetBearing() {
         val map = googleMap ?: return

@@ -101,6 +101,12 @@ class GoogleMapCustomLocationManager(
 
     val markerEventStream: PublishSubject<Any> = markerEvents
 
+    /** [markerEventStream] under the name the transit map screen merges the layers' clicks by. */
+    val markerClicks: PublishSubject<Any> get() = markerEventStream
+
+    /** The map screen's name for [displayMarkers]. */
+    fun updateLocation(markers: Collection<CustomLocation>) = displayMarkers(markers)
+
     /**
      * Redraws the locations already held, so markers survive a map being released and handed over
      * again.

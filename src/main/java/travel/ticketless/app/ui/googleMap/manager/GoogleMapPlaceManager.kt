@@ -99,6 +99,12 @@ class GoogleMapPlaceManager(
 
     val markerEventsStream: Observable<Any> = markerEvents
 
+    /** [markerEventsStream] under the name the transit map screen merges the layers' clicks by. */
+    val markerClicks: Observable<Any> get() = markerEventsStream
+
+    /** The map screen's name for [displayMarkers]. */
+    fun updatePlaces(markers: Collection<PlaceMarker>) = displayMarkers(markers)
+
     /**
      * Selected places are anchored bottom-centre (0.5, 1.0). Others take the factory's anchor for
      * the pin shape in the current zoom style.

@@ -83,6 +83,12 @@ class GoogleMapTransitManager(
 
     val events: PublishSubject<MarkerEvent> = markerEvents
 
+    /** [events] under the name the transit map screen merges the layers' clicks by. */
+    val markerClicks: PublishSubject<MarkerEvent> get() = events
+
+    /** The map screen's name for [displayMarkers]: draws the stops of the visible area. */
+    fun updateStops(markers: Collection<MarkerInfo>) = displayMarkers(markers)
+
     override fun onInfoWindowClick(marker: Marker?) = Unit
 
     override fun getInfoContents(marker: Marker?): View? = null

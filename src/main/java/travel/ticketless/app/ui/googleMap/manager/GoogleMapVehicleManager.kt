@@ -59,7 +59,7 @@ class GoogleMapVehicleManager(
 ) : PolylineOverlay {
     private var clusterManager: MapConfigurator? = null
     internal var animatorSet: AnimatorSet? = null
-    private var selectedVehicleId: String? = null
+    var selectedVehicleId: String? = null
     private var selectedVehicleName: String? = null
     private var isMoving = false
     /**
@@ -72,6 +72,9 @@ class GoogleMapVehicleManager(
     private val iconCache = LinkedHashMap<String, MarkerIcon>()
     private var scopeJob = CoroutineScope(Dispatchers.Default)
     val eventStream = events
+
+    /** [eventStream] under the name the transit map screen merges the layers' clicks by. */
+    val markerClicks: PublishSubject<Any> get() = eventStream
     private val mutex = Mutex()
 
     private val markerView = lazy { RouteMarkerView(ContextThemeWrapper(context, 2132083601)) }
@@ -141,6 +144,9 @@ class GoogleMapVehicleManager(
 
     override fun onDestroy() {
     }
+
+    /** The map screen's name for [displayVehicles]. */
+    fun updateVehicles(vehicles: Collection<Vehicle>) = displayVehicles(vehicles)
 
     fun displayVehicles(vehicles: Collection<Vehicle>) {
         val level = LogLevel.INFO

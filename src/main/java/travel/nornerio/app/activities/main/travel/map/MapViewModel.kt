@@ -323,6 +323,22 @@ class MapViewModel(
                 searchArea.maxLongitude <= screenArea.maxLongitude
     }
 
+    /** The vehicle session, which the map screen binds to its view's lifecycle. */
+    val lifecycleObserver: VehicleSessionObserver get() = tripSearchSession
+
+    /** The map screen's loading indicator: on while the vehicles layer is on and the map is ready. */
+    val isLoading: LiveData<Boolean> get() = loadingLiveData
+
+    /** The map is ready: the chains that wait for it (vehicles, custom locations, loading) start. */
+    fun onMapReady() {
+        mapReadySubject.onNext(true)
+    }
+
+    /** Each visible area the map settles on (throttled by the map): stops, searches and errors follow it. */
+    fun onQueryAreaChanged(area: MapQueryArea) {
+        stopsSubject.onNext(area)
+    }
+
     fun selectStop(stop: TransitStopModel) {
         stopSelectionBus.stopSelections.onNext(StopListItem(stop, false, null))
     }

@@ -217,7 +217,7 @@ class MapFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialogManager.register(
             lifecycleOwner = viewLifecycleOwner,
-            dialogValueHandlerMap = dialogResponseHandlers,
+            actions = dialogResponseHandlers,
         )
 
         // This is true only on first creation, not on restore. It keeps the vehicle from the
@@ -567,6 +567,6 @@ class MapFragment(
         }
 
         private fun getMap(child: V) =
-            mapView ?: child.findViewById<View>(R.id.mapCoordinatorLayout).also { mapView = it }
+            mapView ?: child.findViewById<View>(R.id.mapCoordinatorLayout)!!.also { mapView = it }
     }
 }
