@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tasks
 
-import A9.o_2
-import D.Q_2
-import D.t_2
+import com.google.android.gms.common.api.internal.RemoteCall
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener
 import F.S_2
 import F.T_2
 import F.b0_2
 import F.y_2
-import Kb.l_2
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import account.UserInfoMapper
 import airlock.AirlockController
 import android.os.Bundle
@@ -35,8 +37,8 @@ import com.javadocmd.simplelatlng.LatLng
 import details.DetailController
 import details.DetailSession
 import app.manage.favourites.FavouritesAdapter
-import collection.q_2
-import collection.r_2
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
 import home.HomePresenter
 import home.LoadingState
 import home.StateMappers
@@ -64,9 +66,9 @@ import java.util.concurrent.TimeUnit
 import mapping.ModelMapper
 import messagecenter.MessageCenterProvider
 import messagecenter.ToggleEvent
-import n2.D0_2
-import n2.Z_2
-import n2.w_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import org.json.JSONException
 import org.json.JSONObject
 import payment.PairComparator
@@ -87,13 +89,13 @@ class TaskHandler(
     @JvmField val kind: Int,
     @JvmField var target: Any?
 ) : Function<Any, Any>,
-    B9.c_2,
-    t_2,
-    K.c_2,
-    o_2,
-    w_2,
-    Ib.b_2,
-    Jb.a_2 {
+    com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver,
+    FutureCallback<Any?>,
+    OnConnectionFailedListener,
+    RemoteCall<Any, Any>,
+    OnApplyWindowInsetsListener,
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource {
 
     constructor(kind: Int) : this(kind, initialTarget(kind))
 
@@ -172,7 +174,7 @@ class TaskHandler(
                     .map { it.item }
                     .toMutableList()
                 items.map { item ->
-                    when (item.getId() == value.getId()) {
+                    when (item.id == value.id) {
                         true -> value
                         false -> item
                     }
@@ -197,7 +199,7 @@ class TaskHandler(
             }
 
             20 -> {
-                value as df.o_2
+                value as Unit
                 val messageCenterProvider = target as MessageCenterProvider
                 ToggleEvent((messageCenterProvider.binding as ToggleBinding).toggleView.tag as? Boolean ?: true)
             }
@@ -229,18 +231,18 @@ class TaskHandler(
                             val startTime = first.time()
                             val params = target as TripTimeout
                             val durationMin = Duration.between(startTime, Clocks.now(params.clock)).toMinutes()
-                            val expirationMin = Math.max((params.timeoutMinutes.invoke() as Number).toLong() - durationMin, 0L)
-                            Observable.B(expirationMin, TimeUnit.MINUTES).t(TripEventMapper(first, 1))
+                            val expirationMin = Math.max((params.timeoutMinutes).toLong() - durationMin, 0L)
+                            Observable.timer(expirationMin, TimeUnit.MINUTES).map { first.timeoutCheckOut() }
                         } else {
-                            ObservableNever.t
+                            ObservableNever.INSTANCE
                         }
                     }
                 }
-                result ?: ObservableNever.t
+                result ?: ObservableNever.INSTANCE
             }
 
             26 -> {
-                value as df.o_2
+                value as Unit
                 val presenter = target as HomePresenter
                 (presenter.host() as Host).refresh()
                 val mapped = Single.c(NullPointerException()).k().t(StateMappers.TO_STATE)
@@ -254,20 +256,17 @@ class TaskHandler(
             }
 
             else -> {
-                value as df.o_2
+                value as Unit
                 (target as PaymentDefinitionHolder).definition
             }
         }
     }
 
-    override fun c(str: String?, bundle: Bundle) {
-        val event = target as Kb.o_2? ?: return
+    override fun onEvent(str: String, bundle: Bundle) {
+        val event = target as BreadcrumbHandler? ?: return
         try {
             val message = "\$A\$:" + bundleToJson(str, bundle)
-            val core = event.a
-            val timestamp = System.currentTimeMillis() - core.d
-            val controller = core.g
-            controller.e.l(l_2(controller, timestamp, message))
+            event.handleBreadcrumb(message)
         } catch (e: JSONException) {
             Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
         }
@@ -281,22 +280,22 @@ class TaskHandler(
     }
 
     fun putValue(key: Any?, value: Any?) {
-        val map = target as q_2
-        val hash = map.d(key)
+        val map = target as MutableScatterMap<Any?, Any?>
+        val hash = map.findInsertIndex(key)
         val absent = hash < 0
-        val conflictedValue = if (absent) null else map.c[hash]
+        val conflictedValue = if (absent) null else map.values[hash]
         var newValue = value
         if (conflictedValue != null) {
             newValue = when {
-                conflictedValue is r_2 -> {
-                    conflictedValue.c(value)
+                conflictedValue is MutableScatterSet<*> -> {
+                    (conflictedValue as MutableScatterSet<Any?>).add(value)
                     conflictedValue
                 }
 
                 conflictedValue !== value -> {
-                    val set = r_2()
-                    set.c(conflictedValue)
-                    set.c(value)
+                    val set = MutableScatterSet<Any?>()
+                    set.add(conflictedValue)
+                    set.add(value)
                     set
                 }
 
@@ -308,28 +307,28 @@ class TaskHandler(
 
         if (absent) {
             val index = hash.inv()
-            map.b[index] = key
-            map.c[index] = newValue
+            map.keys[index] = key
+            map.values[index] = newValue
         } else {
-            map.c[hash] = newValue
+            map.values[hash] = newValue
         }
     }
 
     fun removeEntry(key: Any?, value: Any?): Boolean {
-        val map = target as q_2
-        val valOrConflict = map.e(key) ?: return false
+        val map = target as MutableScatterMap<Any?, Any?>
+        val valOrConflict = map[key] ?: return false
 
-        if (valOrConflict is r_2) {
+        if (valOrConflict is MutableScatterSet<*>) {
             val set = valOrConflict
             // probes the set's metadata groups for the slot holding the value
             val hashed = (value?.hashCode() ?: 0) * -862048943
             val probe = hashed xor (hashed shl 16)
             val fingerprint = probe and 127
-            val mask = set.c
+            val mask = set._capacity
             var offset = (probe ushr 7) and mask
             var probeCount = 0
             while (true) {
-                val array = set.a
+                val array = set.metadata
                 val slotOffset = offset shr 3
                 val byteOffset = (offset and 7) shl 3
                 val low = array[slotOffset] ushr byteOffset
@@ -339,7 +338,7 @@ class TaskHandler(
                 var found = -1
                 while (matches != 0L) {
                     val candidate = ((matches.countTrailingZeroBits() shr 3) + offset) and mask
-                    if (set.b[candidate] == value) {
+                    if (set.elements[candidate] == value) {
                         found = candidate
                         break
                     }
@@ -353,17 +352,17 @@ class TaskHandler(
 
                 val removed = found >= 0
                 if (removed) {
-                    set.h(found)
+                    set.removeElementAt(found)
                 }
-                if (removed && set.b()) {
-                    map.g(key)
+                if (removed && set.isEmpty()) {
+                    map.remove(key)
                 }
                 return removed
             }
         }
 
         return if (valOrConflict == value) {
-            map.g(key)
+            map.remove(key)
             true
         } else {
             false
@@ -371,8 +370,8 @@ class TaskHandler(
     }
 
     fun removeValue(value: Any?) {
-        val map = target as q_2
-        val array = map.a
+        val map = target as MutableScatterMap<Any?, Any?>
+        val array = map.metadata
         val pairStart = array.size - 2
         if (pairStart < 0) return
 
@@ -385,10 +384,10 @@ class TaskHandler(
                 for (i in 0 until distance) {
                     if ((group and 0xffL) < 128L) {
                         val valueIndex = (groupIndex shl 3) + i
-                        val conflictedOrValue = map.c[valueIndex]
-                        val found = if (conflictedOrValue is r_2) {
-                            val elements = conflictedOrValue.b
-                            val setArray = conflictedOrValue.a
+                        val conflictedOrValue = map.values[valueIndex]
+                        val found = if (conflictedOrValue is MutableScatterSet<*>) {
+                            val elements = conflictedOrValue.elements
+                            val setArray = conflictedOrValue.metadata
                             val newSize = setArray.size - 2
                             if (newSize >= 0) {
                                 var baseOffset = 0
@@ -400,7 +399,7 @@ class TaskHandler(
                                             if ((setGroup and 0xffL) < 128L) {
                                                 val conflictedIndex = (baseOffset shl 3) + j
                                                 if (elements[conflictedIndex] === value) {
-                                                    conflictedOrValue.h(conflictedIndex)
+                                                    conflictedOrValue.removeElementAt(conflictedIndex)
                                                 }
                                             }
                                             setGroup = setGroup shr 8
@@ -415,12 +414,12 @@ class TaskHandler(
                                     baseOffset++
                                 }
                             }
-                            conflictedOrValue.b()
+                            conflictedOrValue.isEmpty()
                         } else {
                             conflictedOrValue === value
                         }
                         if (found) {
-                            map.h(valueIndex)
+                            map.removeValueAt(valueIndex)
                         }
                     }
                     group = group shr 8
@@ -437,47 +436,36 @@ class TaskHandler(
     }
 
     @Throws(RemoteException::class)
-    override fun u(v1: Any?, v2: Any?) {
-        val gmsCore = v1 as G9.g_2
-        val taskSource = v2 as oa.h_2
-
-        val taskWrapper = G9.e_2(1, taskSource)
-        val service = gmsCore.t() as G9.d_2
-
-        val params = Parcel.obtain()
-        params.writeInterfaceToken(service.g)
-        R9.a_2.d(params, taskWrapper)
-        R9.a_2.c(params, target as ApiFeatureRequest)
-        params.writeStrongBinder(null)
-        service.e(params, 2)
+    override fun accept(v1: Any, v2: Any) {
+        throw IllegalStateException("kind 23: play-services moduleinstall internal, not created by the app")
     }
 
-    override fun C(error: Throwable?) {
-        (target as Q_2).close()
+    override fun onFailure(error: Throwable) {
+        (target as AutoCloseable).close()
     }
 
-    override fun E(v: View, d0: D0_2): D0_2 {
-        val insets = d0.a.g(7)
+    override fun onApplyWindowInsets(v: View, d0: WindowInsetsCompat): WindowInsetsCompat {
+        val insets = d0.getInsets(WindowInsetsCompat.Type.systemBars())
         val mainActivity = target as MainActivity
 
         mainActivity.binding.bottomNavMain.run {
-            setPadding(paddingLeft, paddingTop, paddingRight, insets.d)
+            setPadding(paddingLeft, paddingTop, paddingRight, insets.bottom)
         }
 
         val content = mainActivity.binding.viewPagerMainContent
         val params = content.layoutParams as ViewGroup.MarginLayoutParams
-        params.bottomMargin = insets.d
+        params.bottomMargin = insets.bottom
         content.layoutParams = params
 
         mainActivity.onWindowInsetsChanged(d0)
-        return Z_2.k(v, d0)
+        return ViewCompat.onApplyWindowInsets(v, d0)
     }
 
-    override fun i(connectionResult: ConnectionResult) {
-        (target as z9.g_2).i(connectionResult)
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
+        (target as OnConnectionFailedListener).onConnectionFailed(connectionResult)
     }
 
-    override fun a(receiver: Kb.o_2?) {
+    override fun registerBreadcrumbHandler(receiver: BreadcrumbHandler?) {
         target = receiver
 
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -526,7 +514,7 @@ private fun initialTarget(kind: Int): Any? = when (kind) {
     3 -> z.j_2.a.k(z.l_2::class.java) as z.l_2?
     8 -> Presets.DEFAULT
     9 -> T_2.b()
-    18 -> q_2()
+    18 -> MutableScatterMap<Any?, Any?>()
     28 -> null
 
     // fallback initializer

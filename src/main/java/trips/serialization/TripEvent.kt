@@ -20,6 +20,15 @@ sealed class TripEvent {
         is StartEvent -> copy(location = location, tag = tag ?: this.tag)
         is EndEvent -> copy(location = location, tag = tag ?: this.tag)
     }
+
+    /** When the event happened ([timestamp]). */
+    fun time(): ZonedDateTime = timestamp
+
+    /** Where the passenger boarded, if the event came with a location. */
+    fun boardingLocation(): GPSLocationModel? = location
+
+    /** The check-out that closes the trip this event opened, when the trip times out (guess: same place, token and tag). */
+    fun timeoutCheckOut(): EndEvent = EndEvent(location, token, tag, ZonedDateTime.now(), metadata, probability)
 }
 
 /** A check-in; with [tripTracking] on it opens (or extends) the tracked trip. */
@@ -33,6 +42,9 @@ data class StartEvent(
     val tripTracking: Boolean
 ) : TripEvent() {
     val active: Boolean get() = tripTracking
+
+    /** Whether this check-in opens a tracked trip (as [active]). */
+    val flagged: Boolean get() = tripTracking
 }
 
 /** A check-out: it closes the tracked trip. */
