@@ -5,10 +5,7 @@ package app.tasks
 import com.google.android.gms.common.api.internal.RemoteCall
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener
-import F.S_2
-import F.T_2
-import F.b0_2
-import F.y_2
+import androidx.camera.core.impl.Quirks
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import account.UserInfoMapper
 import airlock.AirlockController
@@ -99,11 +96,11 @@ class TaskHandler(
 
     constructor(kind: Int) : this(kind, initialTarget(kind))
 
-    constructor(quirks: b0_2) : this(1, (quirks.k(z.a_2::class.java) as z.a_2?)?.a)
+    constructor(quirks: Quirks) : this(1, throw IllegalStateException("kind 1: CameraX internal (quirk lookup), not created by the app"))
 
-    constructor(qbDataSource: A9.n_2?, correction: A9.j_2?) : this(4, qbDataSource)
+    constructor(qbDataSource: Any?, correction: Any?) : this(4, qbDataSource)
 
-    constructor(api: G9.f_2?, featureRequest: ApiFeatureRequest?) : this(23, featureRequest)
+    constructor(api: com.google.android.gms.common.moduleinstall.ModuleInstallClient?, featureRequest: ApiFeatureRequest?) : this(23, featureRequest)
 
     override fun apply(value: Any): Any {
         return when (kind) {
@@ -119,9 +116,9 @@ class TaskHandler(
                     val visible = model.vehicles.filter { vehicle ->
                         val positionModel = vehicle.position
                         val latLng = LatLng(positionModel.latitude, positionModel.longitude)
-                        val latitude = latLng.t
+                        val latitude = latLng.latitude
                         if (latitude <= bounds.maxLatitude && latitude >= bounds.minLatitude) {
-                            val displayLongitude = latLng.X
+                            val displayLongitude = latLng.longitude
                             if (bounds.crossesAntimeridian) {
                                 (displayLongitude >= 0L || displayLongitude <= bounds.maxLongitude) &&
                                     (displayLongitude < 0L || displayLongitude >= bounds.minLongitude)
@@ -132,7 +129,7 @@ class TaskHandler(
                             false
                         }
                     }
-                    model = VehicleDisplayListModel.withVehicles(model, visible)
+                    model = VehicleDisplayListModel.copyWithVehicles(model, visible)
                 }
                 model
             }
@@ -154,12 +151,12 @@ class TaskHandler(
                     val mapped = MaybeMap(filtered, IndexedMapper(index, paymentMethodModel, 2))
                     // converts the Maybe to an Observable, reusing a fused source when available
                     val source: Any = mapped
-                    if (source is FuseToObservable<*>) source.a() else MaybeToObservable(mapped)
+                    if (source is FuseToObservable<*>) source.fuseToObservable() else MaybeToObservable(mapped)
                 }
 
-                val merged = Observable.q(observableSourceList).n(Functions.a)
-                ObjectHelper.a(16, "capacityHint")
-                ObservableToListSingle(merged).e(ModelMapper(10, methodList))
+                val merged = Observable.fromIterable(observableSourceList).flatMap(Functions.identity<Observable<out Any>>())
+                ObjectHelper.verifyPositive(16, "capacityHint")
+                ObservableToListSingle<Any, MutableList<Any>>(merged, 16).map(ModelMapper(10, methodList))
             }
 
             13 -> {
@@ -191,10 +188,10 @@ class TaskHandler(
                 when (value) {
                     true -> {
                         (target as AirlockController).airlockKey
-                        Single.d(false)
+                        Single.just(false)
                     }
 
-                    false -> Single.d(value)
+                    false -> Single.just(value)
                 }
             }
 
@@ -216,7 +213,7 @@ class TaskHandler(
                         SingleFlatMap(ObservableElementAtSingle(setting), E1_2(recorder, 7, value))
                     }
 
-                    else -> Single.d(value)
+                    else -> Single.just(value)
                 }
             }
 
@@ -245,9 +242,9 @@ class TaskHandler(
                 value as Unit
                 val presenter = target as HomePresenter
                 (presenter.host() as Host).refresh()
-                val mapped = Single.c(NullPointerException()).k().t(StateMappers.TO_STATE)
+                val mapped = Single.error<Any>(NullPointerException()).toObservable().map(StateMappers.TO_STATE)
                 val recovered = ObservableOnErrorReturn(mapped, StateMappers.ON_ERROR)
-                Observable.g(Observable.s(LoadingState), recovered)
+                Observable.concat(Observable.just(LoadingState), recovered)
             }
 
             27 -> {
@@ -477,7 +474,7 @@ class TaskHandler(
         t as Void?
     }
 
-    override fun f(): S_2 {
+    fun f(): Any {
         throw NullPointerException()
     }
 
@@ -487,8 +484,8 @@ class TaskHandler(
         var sharedInstance: TaskHandler? = null
 
         @JvmStatic
-        fun create(owner: y_2): TaskHandler {
-            return TaskHandler(9).also { owner.Z(TaskCallback(it, 1, owner)) }
+        fun create(owner: Any): TaskHandler {
+            throw IllegalStateException("kind 9: CameraX internal, not created by the app")
         }
 
         @JvmStatic
@@ -510,10 +507,8 @@ class TaskHandler(
 }
 
 private fun initialTarget(kind: Int): Any? = when (kind) {
-    2 -> z.j_2.a.k(z.n_2::class.java) as z.n_2?
-    3 -> z.j_2.a.k(z.l_2::class.java) as z.l_2?
+    2, 3, 9 -> throw IllegalStateException("kinds 2/3/9: CameraX internal (device quirks), not created by the app")
     8 -> Presets.DEFAULT
-    9 -> T_2.b()
     18 -> MutableScatterMap<Any?, Any?>()
     28 -> null
 

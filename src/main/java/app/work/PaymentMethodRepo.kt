@@ -26,6 +26,9 @@ class PaymentMethodRepo(
     val accountSource: AccountSource2
         get() = config
 
+    /** Finds the payment definition of a saved payment method (TaskHandler kind 12). */
+    val definitionService: payment.PaymentDefinitionServiceImpl by lazy { payment.PaymentDefinitionServiceImpl(this) }
+
     /** The handler that pays with [definition], or null when none handles it. */
     fun findHandler(definition: PaymentDefinitionModel) = handlers.find(definition)
 

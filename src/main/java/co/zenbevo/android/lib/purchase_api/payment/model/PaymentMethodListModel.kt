@@ -11,6 +11,9 @@ public class PaymentMethodListModel(
     public val items: List<PaymentMethodModel>,
     @SerialName("_links") public val links: List<LinkModel>,
 ) : Parcelable {
+    /** The saved payment methods ([items]). */
+    public val methods: List<PaymentMethodModel> get() = items
+
     public companion object {
         @JvmField
         public val CREATOR: Parcelable.Creator<PaymentMethodListModel> =
