@@ -29,7 +29,7 @@ import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodListModel
 import co.zenbevo.android.lib.trips.impl.TripRecorder
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest
-import com.google.android.gms.internal.measurement.E1_2
+import co.zenbevo.android.lib.trips.impl.BoardingLocation
 import com.javadocmd.simplelatlng.LatLng
 import details.DetailController
 import details.DetailSession
@@ -210,7 +210,7 @@ class TaskHandler(
                         val recorder = target as TripRecorder
                         val setting = (recorder.preferences as PreferenceStore)
                             .observeBoolean("capture_boarding_location", true)
-                        SingleFlatMap(ObservableElementAtSingle(setting), E1_2(recorder, 7, value))
+                        SingleFlatMap(ObservableElementAtSingle(setting, 0, true), BoardingLocation(recorder, value))
                     }
 
                     else -> Single.just(value)
@@ -449,7 +449,7 @@ class TaskHandler(
             setPadding(paddingLeft, paddingTop, paddingRight, insets.bottom)
         }
 
-        val content = mainActivity.binding.viewPagerMainContent
+        val content = mainActivity.binding.viewPager
         val params = content.layoutParams as ViewGroup.MarginLayoutParams
         params.bottomMargin = insets.bottom
         content.layoutParams = params
@@ -481,7 +481,7 @@ class TaskHandler(
     companion object {
         @Volatile
         @JvmField
-        var sharedInstance: TaskHandler? = null
+        var instance: TaskHandler? = null
 
         @JvmStatic
         fun create(owner: Any): TaskHandler {
