@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.ItemDispatcher
 import app.formatting.ResourceProvider
 import app.formatting.RestrictionListSource
-import app.operatorlist.OperatorListAdapter
+import app.activation.TransitionListAdapter as OperatorListAdapter
 import app.util3.AdapterConfigFactory
 import io.reactivex.rxjava3.subjects.PublishSubject
-import k3.S_2
-import k3.c0_2
-import k3.g0_2
-import k3.h_2
-import k3.i0_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Slide
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 
 internal class ProductListAdapter(
     val priceFormatter: ResourceProvider,
@@ -22,7 +22,7 @@ internal class ProductListAdapter(
     dispatcher: ItemDispatcher
 ) : OperatorListAdapter<ActivationItem>(AdapterConfigFactory.create(dispatcher, ProductDiffCallback)), ProductListCallbacks {
 
-    companion object
+    companion object {}
 
     override val variantClicks = PublishSubject.create<Any>()
 
@@ -72,14 +72,13 @@ internal class ProductListAdapter(
     /**
      * Reads transitionDuration at the moment the transition is built.
      */
-    override fun createTransition() = i0_2().apply {
-        X(h_2())
-        X(S_2().apply {
-            b1 = S_2.j1
-            c0(Gravity.BOTTOM)
+    override fun createTransition() = TransitionSet().apply {
+        addTransition(ChangeBounds())
+        addTransition(Slide().apply {
+            slideEdge = Gravity.BOTTOM
         })
-        b0(0)
-        Z(transitionDuration)
+        ordering = TransitionSet.ORDERING_TOGETHER
+        duration = transitionDuration
     }
 
     // True when the variants are unchanged and only their expanded state differs.
@@ -99,8 +98,8 @@ internal class ProductListAdapter(
         return false
     }
 
-    override fun applyTransition(recyclerView: RecyclerView, transition: c0_2) {
+    override fun applyTransition(recyclerView: RecyclerView, transition: Transition) {
         // Runs the transition on the RecyclerView's parent, which must be a ViewGroup.
-        g0_2.a(recyclerView.parent as ViewGroup, transition)
+        TransitionManager.beginDelayedTransition(recyclerView.parent as ViewGroup, transition)
     }
 }
