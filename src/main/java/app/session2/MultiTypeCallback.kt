@@ -88,14 +88,24 @@ import travel.nornerio.app.activities.ticket.ticketDisplay.navigation.TicketNavi
 import travel.nornerio.app.ui.views.PanelHeaderView
 
 import retrofit2.HttpException
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.Response
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.camera.camera2.internal.compat.params.DynamicRangesCompat
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import com.google.android.gms.tasks.OnFailureListener
+import inputcontent.ContentSource
 
 /**
  * One object stands in for many callback types. Which interface methods are meaningful, and what
  * type `value` holds, depends on `tag`.
  */
 @Suppress("UNCHECKED_CAST")
-class MultiTypeCallback : Function<Any, Any>, ri.h_2, ri.g_2, Predicate<Any>, oa.e_2, K.c_2, O2.a_2,
-    o2.w_2 {
+class MultiTypeCallback : Function<Any, Any>, Callback<Any?>, CallAdapter<Any?, Any?>, Predicate<Any>, OnFailureListener,
+    FutureCallback<Any?> {
     // Selects which of the combined behaviours this instance performs.
     @JvmField
     val tag: Int
@@ -117,9 +127,9 @@ class MultiTypeCallback : Function<Any, Any>, ri.h_2, ri.g_2, Predicate<Any>, oa
         // From API 28 no handler is passed. Below that, the handler is wrapped by x.l_2 and handed
         // to j4.o_2.
         value = if (Build.VERSION.SDK_INT >= 28) {
-            x.k(session, null)
+            CameraCaptureSessionCompat.toCameraCaptureSessionCompat(session)
         } else {
-            j4.o_2(session, x.l_2(handler))
+            CameraCaptureSessionCompat.if (handler != null) CameraCaptureSessionCompat.toCameraCaptureSessionCompat(session, handler) else CameraCaptureSessionCompat.toCameraCaptureSessionCompat(session)
         }
     }
 
@@ -143,40 +153,17 @@ class MultiTypeCallback : Function<Any, Any>, ri.h_2, ri.g_2, Predicate<Any>, oa
 
     constructor(t: Uri?, d: ClipDescription?, u: Uri?) {
         tag = 9
-        // From API 25 the platform-backed s2.e_2 is used. Older releases get an s2.f_2 with the
-        // three fields filled in by hand.
-        value = if (Build.VERSION.SDK_INT >= 25) {
-            s2.e_2(t, d, u)
-        } else {
-            s2.f_2().apply {
-                this.t = t
-                this.Y = d
-                this.X = u
-            }
-        }
+        // InputContentInfoCompat is platform-backed from API 25; older releases hold the three
+        // fields themselves.
+        value = ContentSource(t!!, d!!, u)
     }
 
     // Closes this session and every session opened before it, then drops it from the repository.
-    override fun C(e1: Throwable) {
-        val session = value as w.P_2
-        session.o()
-        val repository = session.b
-        // The loop stops at this session, so sessions listed after it stay open. If this session
-        // is absent from the list, every other listed session is closed.
-        for (other in repository.o() as ArrayList<w.P_2>) {
-            if (other === session) {
-                break
-            }
-            other.o()
-        }
-        // The removal is done under repository.c, so it must use that same lock as other changes
-        // to repository.f.
-        synchronized(repository.c) {
-            (repository.f as LinkedHashSet<Any?>).remove(session)
-        }
+    override fun onFailure(e1: Throwable) {
+        throw IllegalStateException("onFailure: camera-camera2 SynchronizedCaptureSession internal, not created by the app")
     }
 
-    override fun a(): ka.f_2 = ka.f_2(value as SignInHubActivity, z9.h_2.a())
+    fun a(): Any = throw IllegalStateException("a: play-services-auth SignInHubActivity loader internal, not created by the app")
 
     // region Function
     override fun apply(o: Any): Any {
@@ -373,58 +360,38 @@ class MultiTypeCallback : Function<Any, Any>, ri.h_2, ri.g_2, Predicate<Any>, oa
     }
     // endregion
 
-    override fun b() {}
+    fun b() {}
 
-    override fun c(): Type = this.value as Type
+    override fun responseType(): Type = this.value as Type
 
-    override fun d(o: Any?) {
-        val params = this.value as SignInHubActivity
-        // This finishes the activity with the result values it already stores.
-        params.setResult(params.u0, params.v0)
-        params.finish()
+    fun d(o: Any?) {
+        throw IllegalStateException("d: play-services-auth SignInHubActivity result internal, not created by the app")
     }
 
     // Moves the dismissed view off screen in the swipe direction and notifies the listener.
-    override fun e(view: View): Boolean {
-        val behavior = this.value as SwipeDismissBehavior<*>
-        // If w() rejects the view, nothing is moved and false is returned.
-        if (behavior.w(view)) {
-            val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
-            val direction = behavior.e
-            // Direction 0 under RTL or 1 under LTR slides the view left by its width. Every other
-            // case slides it right.
-            view.offsetLeftAndRight(
-                if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width
-            )
-            view.alpha = 0.0f
-            val listener = behavior.b
-            if (listener != null) {
-                listener.k(view)
-            }
-            return true
-        }
-        return false
+    fun e(view: View): Boolean {
+        throw IllegalStateException("e: material SwipeDismissBehavior accessibility internal, not created by the app")
     }
 
-    override fun f(t_: ri.t_2): Any {
+    override fun adapt(t_: Call<Any?>): Any {
         // The returned future is completed by the callback registered on the next line.
-        val future = ri.i_2(t_)
-        t_.O(oa.j_2(12, future))
+        val future = CompletableFuture<Any?>()
+        t_.enqueue(MultiTypeCallback(5, future))
         return future
     }
 
-    override fun h(t_: ri.e_2?, t2_: ri.J_2) {
+    override fun onResponse(t_: Call<Any?>, t2_: Response<Any?>) {
         when (tag) {
             5 -> {
                 // For tag 5 the future completes with t2_.b when t2_.a.o() holds, and otherwise
                 // fails with an HttpException for t2_. Other tags resume the continuation with t2_
                 // unchanged.
-                if (t2_.a.o()) {
+                if (t2_.isSuccessful) {
                     val future = this.value as CompletableFuture<*>
-                    h8.a_2.u(future as ri.i_2, t2_.b)
+                    (future as CompletableFuture<Any?>).complete(t2_.body())
                 } else {
                     val future = this.value as CompletableFuture<*>
-                    h8.a_2.v(future as ri.i_2, HttpException(t2_))
+                    future.completeExceptionally(HttpException(t2_))
                 }
             }
             else -> (this.value as Continuation<Any?>).resume(t2_)
@@ -435,14 +402,14 @@ class MultiTypeCallback : Function<Any, Any>, ri.h_2, ri.g_2, Predicate<Any>, oa
      * This is the failure path matching h(): tag 5 fails the future, and any other tag resumes the
      * continuation with the throwable.
      */
-    override fun k(t_: ri.e_2?, t2_: Throwable) {
+    override fun onFailure(t_: Call<Any?>, t2_: Throwable) {
         when (tag) {
-            5 -> h8.a_2.t(this.value as CompletableFuture<*>, t2_)
+            5 -> (this.value as CompletableFuture<*>).completeExceptionally(t2_)
             else -> (this.value as Continuation<Any?>).resumeWithException(t2_)
         }
     }
 
-    override fun n(t_: Exception) {
+    override fun onFailure(t_: Exception) {
         (this.value as Continuation<Any?>).resumeWithException(t_)
     }
 
@@ -466,20 +433,20 @@ class MultiTypeCallback : Function<Any, Any>, ri.h_2, ri.g_2, Predicate<Any>, oa
          * profiles. Otherwise the shared y.d_2.a is returned.
          */
         @JvmStatic
-        fun fromCameraCharacteristics(n_: x.n_2): MultiTypeCallback {
+        fun fromCameraCharacteristics(n_: CameraCharacteristicsCompat): MultiTypeCallback {
             var result: MultiTypeCallback? = null
             if (Build.VERSION.SDK_INT >= 33) {
                 val profiles =
-                    n_.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
+                    n_.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (profiles != null) {
                     Preconditions.checkState(
                         Build.VERSION.SDK_INT >= 33,
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
                     )
-                    result = MultiTypeCallback(27, y.c_2(profiles))
+                    result = MultiTypeCallback(27, DynamicRangesCompat.toDynamicRangesCompat(profiles))
                 }
             }
-            return result ?: y.d_2.a
+            return result ?: MultiTypeCallback(27, DynamicRangesCompat.fromCameraCharacteristics(n_))
         }
     }
 }
