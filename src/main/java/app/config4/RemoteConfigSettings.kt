@@ -263,6 +263,14 @@ class RemoteConfigSettings(
 
     val stopsShowBadges: Boolean by createRetriever(RemoteConfigParameter("stops_show_badges", null, 6, 0))
 
+    /** Whether place rows hide data past its stale time (MultiTypeCallback kind 3). */
+    val hideStaleData: Boolean by createRetriever(RemoteConfigParameter("hide_stale_data", null, 6, 0))
+
+    /** Seconds between a tracked train's distance checks (MultiTypeCallback kind 13). */
+    val distanceInterval: Long by createRetriever(
+        RemoteConfigParameter("train_distance_interval_secs", ConfigDefaultValue(minimum = 5L, maximum = 300L), null, 4)
+    )
+
     val currentLocationStaleTimeSecs: Long by createRetriever(
         RemoteConfigParameter(
             "current_location_stale_time_secs", ConfigDefaultValue(minimum = 10L, maximum = 600L), // ten minutes

@@ -80,6 +80,9 @@ internal class LayeredIconFactory(
         )
     }
 
+    /** The layered icon for [request], under the name MultiTypeCallback kind 3 calls. */
+    fun load(request: IconDescriptor): LayerIconDrawable = createLayeredIcon(request)
+
     override fun createLayeredIcon(widget: IconDescriptor): LayerIconDrawable {
 
         val displayMetrics = this.context.resources.displayMetrics

@@ -86,6 +86,11 @@ class InfoPanelViewModel(
         BehaviorSubject.createDefault(Optional.empty())
     val eventLiveData: androidx.lifecycle.MutableLiveData<Any?> = androidx.lifecycle.MutableLiveData()
 
+    /** The names MultiTypeCallback kind 3 (the place row mapper) reads: icons, distance units, config. */
+    val iconLoader: IconFactory get() = iconFactory
+    val unitsProvider: DistanceFormatBase get() = distanceFormatter
+    val configProvider: ComponentHolder get() = locationSource
+
     private val disposables: CompositeDisposable = CompositeDisposable()
     private var locationDisposable: Disposable? = null
 

@@ -53,6 +53,11 @@ internal class PlaceData(
         return result
     }
 
+    /** The names MultiTypeCallback kind 3 (the place row mapper) reads. */
+    val selected: Boolean? get() = isFavourite
+    val title: String? get() = customName
+    val useWalkingTime: Boolean get() = useHybridDistanceUnits
+
     override fun toString(): String {
         return "PlaceData(place=" + this.place + ", customName=" + this.customName + ", isFavourite=" + this
             .isFavourite + ", userLocation=" + this.userLocation + ", useHybridDistanceUnits=" + this

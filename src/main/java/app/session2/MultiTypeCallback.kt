@@ -88,6 +88,7 @@ import travel.nornerio.app.activities.ticket.ticketDisplay.navigation.TicketNavi
 import travel.nornerio.app.ui.views.PanelHeaderView
 
 import retrofit2.HttpException
+import androidx.core.content.ContextCompat
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Callback
@@ -129,7 +130,7 @@ class MultiTypeCallback : Function<Any, Any>, Callback<Any?>, CallAdapter<Any?, 
         value = if (Build.VERSION.SDK_INT >= 28) {
             CameraCaptureSessionCompat.toCameraCaptureSessionCompat(session)
         } else {
-            CameraCaptureSessionCompat.if (handler != null) CameraCaptureSessionCompat.toCameraCaptureSessionCompat(session, handler) else CameraCaptureSessionCompat.toCameraCaptureSessionCompat(session)
+            if (handler != null) CameraCaptureSessionCompat.toCameraCaptureSessionCompat(session, handler) else CameraCaptureSessionCompat.toCameraCaptureSessionCompat(session)
         }
     }
 
@@ -183,7 +184,7 @@ class MultiTypeCallback : Function<Any, Any>, Callback<Any?>, CallAdapter<Any?, 
                         10L,
                         TimeUnit.SECONDS
                     ).map(StateMappers(type, 1))
-                return Observable.g(Observable.just(type), repeater)
+                return Observable.concat(Observable.just(type), repeater)
             }
             2 -> {
                 val config = o as PanelContent
@@ -196,7 +197,7 @@ class MultiTypeCallback : Function<Any, Any>, Callback<Any?>, CallAdapter<Any?, 
                         val observable = params.layoutTracker.observe()
                         // Pending content is only resolved after the layout tracker emits. Ready
                         // content skips that wait.
-                        val first = ObservableElementAtSingle<Any?>(observable)
+                        val first = ObservableElementAtSingle<Any?>(observable, 0L, null)
                         SingleFlatMap<Any?, Any?>(first, PanelContentResolver(config, 5, params))
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -210,7 +211,7 @@ class MultiTypeCallback : Function<Any, Any>, Callback<Any?>, CallAdapter<Any?, 
 
                 val params = this.value as PlaceSearchViewModel
                 val iconLoader = params.iconLoader
-                val backgroundColor = W1.b_2.a(params.getApplication<Application>(), 2131100498)
+                val backgroundColor = ContextCompat.getColor(params.getApplication<Application>(), 2131100498)
                 val iconRes = PlaceIcons.iconFor(listItem)
                 val request = IconRequest(IconShape.CIRCLE, backgroundColor, null, null, iconRes)
                 val segmentIconSource = (iconLoader as DefaultIconLoader).load(request)
@@ -241,14 +242,14 @@ class MultiTypeCallback : Function<Any, Any>, Callback<Any?>, CallAdapter<Any?, 
                 val hideStaleData =
                     ((params.configProvider as AppClientConfig).config as RemoteConfigSettings).hideStaleData
                 return PlaceItem(
-                    listItem.id,
+                    listItem.placeId,
                     name,
                     segmentIconSource,
                     selected,
                     distance,
                     lastUpdated,
                     hideStaleData,
-                    listItem.address
+                    listItem.journeyNodeId
                 )
             }
             10 -> {
@@ -296,7 +297,7 @@ class MultiTypeCallback : Function<Any, Any>, Callback<Any?>, CallAdapter<Any?, 
                 val model = o as TransitStopModel
                 val db = (this.value as TransitStopsService).stopStore
                 val listModel = TransitStopListModel(listOf(model))
-                val saving = (db as ZenbeVoTransitStopRoomStore).saveStops(listModel, null)
+                val saving = (db as ZenbeVoTransitStopRoomStore).save(listModel, null)
                 // This emits the saved model itself once the save completes.
                 return CompletableToSingle(saving, null, model)
             }
@@ -335,7 +336,7 @@ class MultiTypeCallback : Function<Any, Any>, Callback<Any?>, CallAdapter<Any?, 
                 }
             }
             18 -> {
-                return ObservableTake((this.value as OnboardingFragment).pageSelections)
+                return ObservableTake((this.value as OnboardingFragment).pageSelections, 1)
             }
             24 -> {
                 val link = this.value as CustomLinkState

@@ -65,6 +65,11 @@ public final class TransitSegmentBinding implements androidx.viewbinding.ViewBin
         this.expandButton = null;
     }
 
+    /** The custom links list, under the name MultiTypeCallback kind 15 reads. */
+    public final RecyclerView getItemsList() {
+        return customLinks;
+    }
+
     @Override
     public final PanelHeaderView getRoot() {
         return root;

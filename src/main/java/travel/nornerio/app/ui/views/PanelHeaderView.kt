@@ -38,7 +38,7 @@ import app.util2.postBounds
  * so the setters below map one-to-one onto child views.
  */
 class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
-    private val binding: TransitSegmentBinding
+    val binding: TransitSegmentBinding
     @set:JvmName("assignArrivalsHeader")
     var arrivalsHeader: CharSequence?
         get() = binding.textArrivalsLabel.text
@@ -364,4 +364,10 @@ class PanelHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     fun setFutureScheduleButtonVisible(value: Boolean) {
         futureScheduleButtonVisible = value
     }
+
+    /** Shows the custom links (MultiTypeCallback kind 15 toggles them). */
+    fun expand(animate: Boolean) = expandCustomLinks(animate)
+
+    /** Hides the custom links (MultiTypeCallback kind 15 toggles them). */
+    fun collapse(animate: Boolean) = collapseCustomLinks(animate)
 }

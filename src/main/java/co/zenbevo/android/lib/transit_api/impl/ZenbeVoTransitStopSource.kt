@@ -42,6 +42,10 @@ class ZenbeVoTransitStopSource(
     val api: StopApi
         get() = stopApi
 
+    /** The local stop store, under the name the stop-saving mapper reads it. */
+    val stopStore: StopDataSource
+        get() = dataSource
+
     fun requestStops(api: StopApi, area: SearchArea): Single<TransitStopListModel> {
         // Latitudes are passed before longitudes. toInt truncates the radius to whole metres.
         val single = when (area) {

@@ -46,6 +46,10 @@ class OnboardingFragment(
     private var pageCount = 0
     val pageSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 
+    /** The onboarding pages as they are selected, under the name MultiTypeCallback kind 18 reads. */
+    val pageSelections: BehaviorSubject<Any>
+        get() = pageSubject
+
     // The location manager implementation registers its permission request against this fragment
     private val locationCallback = (locationManager as LocationManagerImpl).registerPermissionLauncher(this) {
         // Advances the presenter once the location permission request returns.

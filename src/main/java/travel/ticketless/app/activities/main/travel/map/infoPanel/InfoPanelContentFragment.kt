@@ -88,6 +88,9 @@ class InfoPanelContentFragment(
 
     var firstLaunch = false
 
+    /** Emits once the panel's view is laid out; pending panel content waits on it (MultiTypeCallback kind 2). */
+    val layoutTracker = app.panel.LayoutTracker(this)
+
     /**
      * True matches the case with no future time, which showPanelHeader also resets to.
      */
