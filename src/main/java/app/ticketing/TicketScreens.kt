@@ -6,8 +6,7 @@ import co.zenbevo.android.lib.models_common.tickets.TicketModel
 
 /**
  * The shown ticket's state ([TicketViewModel.ticketBarcode]), as the ticket screens read it from
- * the activity's view model, which Koin serves as ApplicationViewModel; throws ClassCastException
- * unless that view model is the TicketViewModel.
+ * the activity's view model (the shared TicketViewModel).
  */
 val ApplicationViewModel.ticketBarcode: LiveData<ValueHolder<TicketModel>?>
     get() = (this as TicketViewModel).ticketBarcode

@@ -17,7 +17,6 @@ import app.navigation2.ScreenRegistry
 import notes.TicketNoteItem
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.bind
 import org.koin.dsl.module
 import preferences.TicketPreferences
 import refresh.ReservationsRefreshable
@@ -32,7 +31,6 @@ import app.ticketing.ItemSource
 import app.ticketing.TicketInfoStore
 import ticketdata.TicketReservationsSource
 import app.ticketing.TicketViewModel
-import app.ticketing.ApplicationViewModel
 import ticketlist.ViewModelBase
 import app.time2.ClockProvider
 import app.ticket.detail.TicketDetailAdapter
@@ -166,7 +164,7 @@ val ticketModule = module {
         val clock = get<Clock>()
         val reservationsRefreshable = get<ReservationsRefreshable>()
         TicketViewModel(application, ticketRepository, ticketCatalog, ticketPreferences, ticketNoteItem, stripeStepFactory, storeProvider, mapRenderer, t9nSource, clock, reservationsRefreshable)
-    } bind ApplicationViewModel::class
+    }
     // The ticket screen's second view model (selected ticket, refresh on return).
     viewModel {
         ViewModelBase(get<TicketRepository>())

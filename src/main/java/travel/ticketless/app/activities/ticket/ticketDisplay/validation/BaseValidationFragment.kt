@@ -15,7 +15,7 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 
 /**
  * Base of the ticket validation screens (barcode, QR, number code, visual glyph, hex tag): the
- * ticket screen's view model, shared through the activity (Koin serves it as ApplicationViewModel),
+ * ticket screen's view model, shared through the activity (its TicketViewModel),
  * the app's settings and clock, and the validation type each screen shows.
  */
 abstract class BaseValidationFragment(@LayoutRes contentLayoutId: Int) : BaseNornerioFragment(contentLayoutId) {

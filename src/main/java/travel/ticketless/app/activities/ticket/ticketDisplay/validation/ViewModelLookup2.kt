@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import app.ticketing.ApplicationViewModel
+import app.ticketing.TicketViewModel
 
 /**
  * Looks up the ApplicationViewModel in the activity's store, so every fragment in that activity
@@ -27,7 +28,7 @@ class ViewModelLookup2(
         // Dependencies come from the fragment's Koin scope, but the instance is kept in the
         // activity's store.
         return resolveViewModel(
-            ApplicationViewModel::class,
+            TicketViewModel::class,
             viewModelStore,
             extras = extras,
             scope = fragment.getKoinScope()
