@@ -36,10 +36,11 @@ import ticketlist.ViewModelBase
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.nornerio.app.activities.ticket.ticketDetails.TicketDetailsFragment
+import ui.ValidationHost
 import v4.DialogHost
 import v4.DialogManager
 
-class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost, TicketSession, AppBarBinding, OperatorListAction {
+class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost, TicketSession, AppBarBinding, OperatorListAction, ValidationHost {
     private val binding: ActivityTicketBinding by viewBinding(ActivityTicketBinding::bind)
 
     private val ticketViewModel: TicketViewModel by viewModel()
@@ -220,4 +221,30 @@ class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost
             }
         }
     }
+
+    /** The validation screen's latest decoded-barcode state (loading, a code or an error; the screens show its dialogs). */
+    var validationState: Any? = null
+        private set
+
+    /** The decoded code last handed on for a paired watch (the value [validationState] holds). */
+    var watchBarcode: Any? = null
+        private set
+
+    /** False while the validation screen cannot validate (a hex-tag screen asking for the camera or scanning). */
+    var isValidationEnabled: Boolean = true
+        private set
+
+    override fun displayLoadingError(state: Any?) {
+        validationState = state
+    }
+
+    override fun emitDecodedBarcodeForWatch() {
+        val state = validationState
+        watchBarcode = if (state is ValueHolder<*>) state.getOrNull() else state
+    }
+
+    override fun setValidationEnabled(enabled: Boolean) {
+        isValidationEnabled = enabled
+    }
+
 }
