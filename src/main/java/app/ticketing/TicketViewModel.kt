@@ -159,6 +159,8 @@ class TicketViewModel(
                     .switchMap { isForeground -> ticketRepository.observeTickets(isForeground) }
                     .subscribe { tickets -> barcodeLiveData.postValue(ticketRepository.findTicket(tickets, ticketId)) }
                 disposables.add(disposable)
+                // The user's reservations, for the validation screens' ticket count and glyph.
+                disposables.add(reservationsRefreshable.observeReservations().subscribeOn(scheduler).subscribe { reservations.postValue(it) })
                 barcodeLiveData.distinctUntilChanged()
             }
         }
