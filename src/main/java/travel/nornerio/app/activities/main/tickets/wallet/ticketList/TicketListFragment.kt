@@ -87,9 +87,11 @@ abstract class TicketListFragment :
     open fun createListViews(): RemoteConfigDelegate = createViewHolder()
 
 
-    /** The app client config (appService's config holder), read on first use: its UX settings give the lists' click windows. */
+    private val configHolder: components.ComponentHolder by inject()
+
+    /** The app client config (Koin's ComponentHolder), read on first use: its UX settings give the lists' click windows. */
     val subUxConfig: Lazy<app.config4.AppClientConfig> =
-            lazy { (appService as config.ConfigRepository).config as app.config4.AppClientConfig }
+            lazy { configHolder as app.config4.AppClientConfig }
     var positionListener: ((Int) -> Unit)? = null
 
     private val scrollListener: TicketListScrollListener = TicketListScrollListener(0, this)

@@ -50,9 +50,8 @@ class ExpiredTicketListFragment(
         prepareRecyclerView(viewModel)
 
         (listViewModel as TicketWalletViewModel).pendingTickets.observe(viewLifecycleOwner) { showTickets(it) }
-        // The debounce window comes from the app client config. These casts throw if appService or
-        // its config is of another type.
-        val debounceDuration = ((appService as ConfigRepository).config as AppClientConfig).config.debounceDurationInMs
+        // The debounce window comes from the app client config.
+        val debounceDuration = subUxConfig.value.config.debounceDurationInMs
         // Clicks are debounced on the computation scheduler, so events closer together than the
         // configured window collapse into the last one. observeOn brings delivery back to the main
         // thread, and only ActionClicked events are acted on.

@@ -74,8 +74,7 @@ class InboxTicketListFragment(
         prepareRecyclerView(viewModel)
 
         (listViewModel as TicketWalletViewModel).smartcardTicket.observe(viewLifecycleOwner) { showTickets(it) }
-        // Throws ClassCastException if appService or its config is not the expected type.
-        val debounceDuration = ((appService as ConfigRepository).config as AppClientConfig).config.debounceDurationInMs
+        val debounceDuration = subUxConfig.value.config.debounceDurationInMs
         // Action events inside the configured window collapse into the last one before reaching
         // the main thread. Only ActionClick events run a ride details action.
         disposables += viewModel.actionSubject
