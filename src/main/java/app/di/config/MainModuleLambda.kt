@@ -114,6 +114,7 @@ import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 import travel.nornerio.app.activities.main.tickets.wallet.WalletViewModel
 import walletconfig.TicketListUpdates
 import walletconfig.WalletConfig
+import wallet.ErrorMapper
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.active.ActiveTicketListFragment
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.expired.ExpiredTicketListFragment
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.inbox.InboxTicketListFragment
@@ -426,6 +427,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           // The wallet lists' app mode and the scheduler their ticket updates run on.
           viewModel { ConfigViewModelBase() }
           scoped { TaskScheduler() }
+          // The ticket lists' error mapper: connection and generic errors (no wallet-specific ones).
+          factory<ErrorMapper> { object : app.util2.BaseViewModel() {} }
           // These adapters get no options, so they resolve only by their own class.
           factoryOf(::InboxTicketAdapter)
           factoryOf(::ActiveTicketAdapter)
