@@ -66,6 +66,7 @@ import purchase.tripgroups.TripHistoryErrorHandlerImpl
 import purchase.tripgroups.TripHistoryViewModel
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
+import travel.nornerio.app.activities.infoPanel.ArrivalsViewModelDefinition
 import travel.nornerio.app.activities.infoPanel.InfoPanelDialogFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
@@ -147,6 +148,8 @@ class ModuleLambda(val caseId: Int) : (Any?) -> Any? {
                     factoryOf(::InfoPanelHelper, ModuleLambda(20) as DefinitionOptions<InfoPanelHelper>)
                     scopedOf(::ArrivalsController, ModuleLambda(21) as DefinitionOptions<ArrivalsController>)
                     fragmentOf(::ArrivalsFragment)
+                    // The arrivals panel's view model (a new one on each request).
+                    ArrivalsViewModelDefinition()
                     factoryOf(::ArrivalsSourceImpl, ModuleLambda(22) as DefinitionOptions<ArrivalsSourceImpl>)
                     factoryOf(::InfoPanelListenerImpl, ModuleLambda(23) as DefinitionOptions<InfoPanelListenerImpl>)
                     fragmentOf(::CustomLocationContentFragment)
