@@ -55,6 +55,7 @@ import co.zenbevo.android.lib.dialog_manager.lazyDialogManager
 import giftticket.ErrorMessageProvider
 import app.gift.GiftTicketViewModel
 import giftticket.NoGiftTickets
+import app.gift.GiftTicketStateObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import shapes.ProvideShapes
@@ -127,6 +128,7 @@ class GiftTicketActivity : BaseNornerioActivity(), DialogHost {
         // Bound to this activity's lifecycle, so errors are shown only while it is at least
         // started.
         viewModel.errors.observe(this) { throwable -> showError(throwable) }
+        viewModel.state.observe(this, GiftTicketStateObserver(this, 0)::invoke)
 
         setContent {
             Content()
