@@ -13,6 +13,8 @@ import io.reactivex.rxjava3.functions.Function
 import passengers.ui.PassengerAdapter
 import passengers.ui.PassengerItem
 import passengers.ui.PassengerViewHolder
+import travel.ticketless.app.activities.main.search.SearchQuery
+import travel.ticketless.app.activities.main.search.SearchState
 
 /**
  * A passenger row's count button: kind 18 takes one passenger of the row's type off the chosen
@@ -24,6 +26,8 @@ import passengers.ui.PassengerViewHolder
  * signed-in user and the form comes back with the basket as priced (a Maybe; without a code, the form
  * as it is). A coupon that cannot be applied is posted to the view model's navigation and its code is
  * cleared, and the Maybe completes empty.
+ * Kind 14 (the search screen; [holder] its presenter, [adapter] the search state): the input is a
+ * query the user typed, and the state comes back with that query.
  */
 class HolderMapper(
     private val holder: Any?,
@@ -32,6 +36,9 @@ class HolderMapper(
 ) : Function<Any, Any> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: Any): Any {
+        if (kind == 14) {
+            return (adapter as SearchState).copy(query = t as SearchQuery)
+        }
         if (kind == 6) {
             val form = holder as BasketContainer
             val viewModel = adapter as GiftingCheckoutViewModel

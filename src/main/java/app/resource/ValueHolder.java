@@ -33,6 +33,11 @@ public abstract class ValueHolder<T> {
         return value;
     }
 
+    /** The value as a stream, where the holder holds one (a subject); any other value throws ClassCastException. */
+    public io.reactivex.rxjava3.core.Observable<?> getSubject() {
+        return (io.reactivex.rxjava3.core.Observable<?>) value;
+    }
+
     /** The value, or null when the state holds none. */
     public T dataOrNull() {
         return value;

@@ -191,7 +191,7 @@ class CallbackHandler(
             0 -> {
                 val state = t as SearchState
                 val presenter = payload as SearchPresenter
-                Streams.observe(presenter.queries).t(E1_2(presenter, 14, state))
+                Streams.observe(presenter.queries).map(E1_2(presenter, 14, state))
             }
             1 -> {
                 t as Trigger
@@ -209,7 +209,7 @@ class CallbackHandler(
             13 -> {
                 t as Trigger
                 val viewModel = (payload as DataCollectionFragment).viewModel as DataCollectionViewModel
-                viewModel.repository.load().l(MappingFunction(12, viewModel))
+                viewModel.repository.load().map(MappingFunction(12, viewModel))
             }
             14 -> {
                 val error = t as Throwable
@@ -263,7 +263,7 @@ class CallbackHandler(
             }
             17 -> {
                 t as Trigger
-                val subject = (payload as ValueHolder).subject
+                val subject = (payload as ValueHolder<*>).subject
                 // Emits the subject's first value, or an error if it completes without one.
                 subject.firstOrError()
             }

@@ -12,10 +12,12 @@ import androidx.lifecycle.MutableLiveData
 import app.clock.ClockService
 import app.format.DistanceFormatBase
 import app.search.state.ComponentDependencies
+import app.search.state.SearchChanged
 import app.search.state.SearchStarted
 import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import components.ComponentHolder
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import search.SearchResultsCache
@@ -46,6 +48,10 @@ class SearchViewModel(
 
     /** What the user does on the screen: the search starting, the text changing, a reset. */
     val actionSubject: PublishSubject<Any> = PublishSubject.create()
+
+    /** The queries the user types, as the screen posts them (SearchChanged actions). */
+    val queries: Observable<SearchQuery>
+        get() = actionSubject.ofType(SearchChanged::class.java).map { it.query }
 
     /** The user's position when the search started, given to each query the user types. */
     var initialUserCoordinates: GPSLocationModel? = null
