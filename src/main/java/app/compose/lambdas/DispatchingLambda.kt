@@ -12,21 +12,14 @@ import android.view.VelocityTracker
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.lifecycle.MutableLiveData
 import app.bindings.factory.PaymentViewModel
-import app.builders.BuilderLambda
 import app.codec.TamperReason
 import app.config2.AppConfig
 import app.config2.ConfigProvider
 import app.config4.AppClientConfig
-import app.config4.ContextLambda
 import app.config4.RemoteConfigSettings
 import checkout.DatePickerItem
 import checkout.DatePickerViewState
 import app.dispatch8.SwitchFunction
-import app.imaging.BufferedDecodeSource
-import app.imaging.DecodeSource
-import app.imaging.FrameDelayFixingSource
-import app.imaging.GifHeaders
-import app.imaging.HeaderDecodedListener
 import app.json.JsonAlternativeNames
 import app.jsonsupport.JsonNameMaps
 import functions.BinaryFunction
@@ -41,13 +34,10 @@ import app.reservations.list.TicketFilterFunction
 import app.resource.Success
 import app.resource.ValueHolder
 import app.screens.ScreenAction
-import app.serialization.EnumSerializer
 import app.serialization.GeneratedClassDescriptor
 import app.serialization.kinds.PolymorphicKinds
 import app.serialization.kinds.SerialKinds
 import app.serialization.kinds.StructureKinds
-import app.lambdas.SerializerDescriptor
-import app.serialization.polymorphic.SerializerDescriptorBuilder
 import app.store.StoreFactory
 import app.ticket.ui.TicketModelItem
 import app.tickets.list.TicketsRefreshAction
@@ -58,9 +48,11 @@ import app.util2.BundleParcels
 import app.util2.StorePrefs
 import app.util3.ActionGuard
 import app.util3.DefaultPreferences
-import app.util3.SerialDescriptorFactory
-import app.util3.SourceBuffers
+import scheduling.scheduleUpdate
 import app.walletstate.WalletStateViewModel
+import app.walletstate.tamperReason
+import app.callbacks.SwitchCallback
+import travel.ticketless.app.activities.main.tickets.wallet.screenLauncher
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
@@ -249,7 +241,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
                     message,
                     positiveAction,
                     negativeAction,
-                    negativeDefault = true
+                    isModal = true
                 )
             )
             Unit
@@ -265,16 +257,9 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
         }
 
         9 -> {
-            val internalName = second as String
-            val serializer = first as SerializerDescriptor
-            // A sealed descriptor with no type-parameter descriptors; the element set comes from
-            // the builder.
-            SerialDescriptorFactory.buildDescriptor(
-                internalName,
-                PolymorphicKinds.SEALED,
-                arrayOf<SerialDescriptor>(),
-                SerializerDescriptorBuilder(serializer, 0)
-            )
+            // SealedClassSerializer's descriptor: its subclass serializers and annotations are
+            // private to kotlinx-serialization.
+            throw IllegalStateException("kind 9: kotlinx-serialization internal, not created by the app")
         }
 
         10 -> {
@@ -285,35 +270,14 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
         }
 
         11 -> {
-            val referenceSerializer = second as EnumSerializer
-            val str = first as String
-            // An existing descriptor is reused. Otherwise one element is added per enum constant
-            // in declaration order, e.g. constants A, B give elements "A" at 0 and "B" at 1. This
-            // branch does not store the built descriptor, so a later call builds it again.
-            var serialDescriptor = referenceSerializer.descriptor as SerialDescriptor?
-            if (serialDescriptor == null) {
-                val enumValues = referenceSerializer.values as Array<Enum<*>>
-                val generatedDescriptor = GeneratedClassDescriptor(
-                    str,
-                    enumValues.size
-                )
-                serialDescriptor = generatedDescriptor
-                enumValues.forEach { value ->
-                    generatedDescriptor.addElement(value.name, false)
-                }
-            }
-            serialDescriptor
+            // EnumSerializer's descriptor: its values and overridden descriptor are private to
+            // kotlinx-serialization.
+            throw IllegalStateException("kind 11: kotlinx-serialization internal, not created by the app")
         }
 
         12 -> {
-            val serialName = second as String
-            val enumSerializer = first as EnumSerializer
-            SerialDescriptorFactory.buildDescriptor(
-                serialName,
-                StructureKinds.OBJECT,
-                arrayOf<SerialDescriptor>(),
-                BuilderLambda(7, enumSerializer)
-            )
+            // ObjectSerializer's descriptor: its annotations are private to kotlinx-serialization.
+            throw IllegalStateException("kind 12: kotlinx-serialization internal, not created by the app")
         }
 
         13 -> {
@@ -322,8 +286,8 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             val linkedHashMap = LinkedHashMap<String, Int>()
             // Names are matched case-insensitively only for enums when the format asks for it.
             val ignoreCase = jsonFormat.configuration.decodeEnumsCaseInsensitive && serialDescriptor.kind == SerialKinds.ENUM
-            // The descriptor is checked before any name is mapped.
-            JsonNameMaps.checkDescriptor(jsonFormat, serialDescriptor)
+            // The format's naming strategy for property names, if it has one.
+            val strategy = JsonNameMaps.checkDescriptor(jsonFormat, serialDescriptor)
             val elementsCount = serialDescriptor.elementsCount
 
             for (index in 0 until elementsCount) {
@@ -340,13 +304,13 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
                     }
                 }
 
-                // With case-sensitive matching, only alternative names enter the map. Example:
+                // With case-sensitive matching, only alternative names and the strategy's names enter the map. Example:
                 // with ignoreCase, element 0 "Status" with the alternative "state" gives
                 // {"state"=0, "status"=0}, alternatives first.
                 val lowercaseName = if (ignoreCase) {
                     serialDescriptor.getElementName(index).lowercase(Locale.ROOT)
                 } else {
-                    null
+                    strategy?.serialNameForJson(serialDescriptor, index, serialDescriptor.getElementName(index))
                 }
 
                 if (lowercaseName != null) {
@@ -363,10 +327,10 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             val tickets = first as List<TicketModelItem>
             // The guard is shown only when the pager is not on the first page and tampering is
             // detected.
-            val currentItem = walletFragment.requireBinding().viewPager2.currentItem
-            walletFragment.ensureParentHost()
+            val currentItem = walletFragment.binding.viewPager.currentItem
+            walletFragment.requireContext()
             if (currentItem != 0 &&
-                (walletFragment.ticketsViewModel.value as WalletStateViewModel).tamperReason == TamperReason.DETECTED
+                (walletFragment.walletViewModel as WalletStateViewModel).tamperReason == TamperReason.DETECTED
             ) {
                 val content = CustomScreen(
                     ScreenAction(3),
@@ -375,7 +339,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
                     ScreenAction(5),
                     ScreenAction(6)
                 )
-                ActionGuard.show(walletFragment.screenLauncher, content, SwitchFunction(8, walletFragment))
+                ActionGuard.show(walletFragment.screenLauncher, content, SwitchCallback(8, walletFragment))
             }
             Unit
         }
@@ -395,13 +359,13 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
         16 -> {
             val ticketListFragment = second as TicketListFragment
             val tickets = first as List<TicketModelItem>
-            // When there is no update, nothing is shown.
+            // When there is no update, nothing is scheduled.
             val ticketsUpdate = ticketListFragment.createTicketsUpdate(tickets)
             if (ticketsUpdate != null) {
-                ActionGuard.show(
-                    ticketListFragment.screenLauncher.value as ScreenRegistry,
+                scheduleUpdate(
+                    ticketListFragment.updateScheduler,
                     ticketsUpdate,
-                    TicketsRefreshAction(ticketListFragment, tickets, 1)
+                    TicketsRefreshAction(ticketListFragment, tickets, 1), 2
                 )
             }
             Unit
@@ -472,7 +436,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
                 val sheetHeight = bottomPanelFragment.binding.sheetContainer.height
                 val originalPanelHeight = bottomPanelFragment.binding.panel.bottom
 
-                bottomPanelFragment.behavior?.F()
+                bottomPanelFragment.refreshSizes()
 
                 bottomPanelFragment.behavior
 
@@ -560,30 +524,9 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
         }
 
         27 -> {
-            val animateRenderer = first as Ref.BooleanRef
-            val drawable = Ref.ObjectRef<ImageDecoder?>()
-            val request = second as ImageDecoderDecoder
-            // Source may be replaced below; the final source is what gets closed.
-            var source: DecodeSource = request.a
-            if (request.c) {
-                val metadata = source.source()
-                // Only GIF data, recognised by its header at offset 0, is wrapped; other formats
-                // decode from the original source.
-                if (metadata.rangeEquals(0L, GifHeaders.GIF89A) || metadata.rangeEquals(0L, GifHeaders.GIF87A)) {
-                    // Wrap the source so frame delays are fixed while decoding.
-                    val peekedSource = SourceBuffers.buffer(FrameDelayFixingSource(source.source()))
-                    val sourceCallback = ContextLambda(2, request.b.a)
-                    source = BufferedDecodeSource(peekedSource, sourceCallback, null)
-                }
-            }
-            // Whatever the listener stored in the ref, and the source, are closed even when
-            // decoding throws.
-            try {
-                ImageDecoder.decodeDrawable(request.b(source), HeaderDecodedListener(drawable, request, animateRenderer))
-            } finally {
-                drawable.element?.close()
-                source.close()
-            }
+            // Coil's ImageDecoderDecoder decode step: its source, options and ImageDecoder source
+            // conversion are private to Coil.
+            throw IllegalStateException("kind 27: Coil internal, not created by the app")
         }
 
         else -> {

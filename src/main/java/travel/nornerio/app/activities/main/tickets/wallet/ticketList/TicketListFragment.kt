@@ -64,6 +64,9 @@ abstract class TicketListFragment :
     protected val appService: AppService by inject()
     private val errorMapper: ErrorMapper by inject()
     private val taskDispatcher: TaskScheduler by inject()
+
+    /** The scheduler the list's ticket updates run on (DispatchingLambda kind 16 schedules one there too). */
+    val updateScheduler: TaskScheduler get() = taskDispatcher
     private val settingsStore: SettingsStore by inject()
 
     open val quantityStringRes: Int = 2131886091
