@@ -2,6 +2,7 @@ package travel.ticketless.app.ui.panel
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
@@ -53,6 +54,23 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
 
         open fun onSlide(f: Float) {}
 
+        /** Hands the content the sheet's current [offset], as a slide does. */
+        fun setOffset(offset: Float) = onSlide(offset)
+
+        /**
+         * The position of the row holding [view] among the children of the content's root view;
+         * -1 when the view is not inside the content.
+         */
+        fun rowIndex(view: View): Int {
+            val root = this.view as? ViewGroup ?: return -1
+            var child = view
+            while (true) {
+                val parent = child.parent as? View ?: return -1
+                if (parent === root) return root.indexOfChild(child)
+                child = parent
+            }
+        }
+
         open fun onStateChanged(state: State) {}
 
         open fun onPanelStateChanged(state: State) {}
@@ -81,6 +99,19 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     private val pendingActions = mutableListOf<Pair<State, () -> Unit>>()
 
     open fun allowsDragging(): Boolean = true
+
+    /** The view holding focus in the panel, if any. */
+    val panelView: View? get() = view?.findFocus()
+
+    /** Records [offset] as how far the sheet is open. */
+    fun updateOffset(offset: Float) {
+        slideOffset = offset
+    }
+
+    /** Applies the content's half-expanded ratio and peek height to the sheet again (after its layout changed). */
+    fun refreshSizes() {
+        content?.let(::applySizes)
+    }
 
     /** The sheet itself, as a binding whose root is the panel view. */
     fun panel(): ViewBinding = ViewBinding { binding.panelFrame }
