@@ -16,10 +16,16 @@ import app.codec.TamperReason
 import app.config2.AppConfig
 import app.config2.ConfigProvider
 import app.config4.AppClientConfig
+import app.config4.ContextLambda
 import app.config4.RemoteConfigSettings
 import checkout.DatePickerItem
 import checkout.DatePickerViewState
 import app.dispatch8.SwitchFunction
+import app.imaging.BufferedDecodeSource
+import app.imaging.DecodeSource
+import app.imaging.FrameDelayFixingSource
+import app.imaging.GifHeaders
+import app.imaging.HeaderDecodedListener
 import app.json.JsonAlternativeNames
 import app.jsonsupport.JsonNameMaps
 import functions.BinaryFunction
@@ -48,6 +54,7 @@ import app.util2.BundleParcels
 import app.util2.StorePrefs
 import app.util3.ActionGuard
 import app.util3.DefaultPreferences
+import app.util3.SourceBuffers
 import scheduling.scheduleUpdate
 import app.walletstate.WalletStateViewModel
 import app.walletstate.tamperReason
@@ -63,6 +70,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import coil.decode.ImageDecoderDecoder
+import imaging.SourceDecoder
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -524,9 +532,30 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
         }
 
         27 -> {
-            // Coil's ImageDecoderDecoder decode step: its source, options and ImageDecoder source
-            // conversion are private to Coil.
-            throw IllegalStateException("kind 27: Coil internal, not created by the app")
+            val animateRenderer = first as Ref.BooleanRef
+            val drawable = Ref.ObjectRef<ImageDecoder?>()
+            val request = second as SourceDecoder
+            // Source may be replaced below; the final source is what gets closed.
+            var source: DecodeSource = request.source
+            if (request.preprocess) {
+                val metadata = source.source()
+                // Only GIF data, recognised by its header at offset 0, is wrapped; other formats
+                // decode from the original source.
+                if (metadata.rangeEquals(0L, GifHeaders.GIF89A) || metadata.rangeEquals(0L, GifHeaders.GIF87A)) {
+                    // Wrap the source so frame delays are fixed while decoding.
+                    val peekedSource = SourceBuffers.buffer(FrameDelayFixingSource(source.source()))
+                    val sourceCallback = ContextLambda(2, request.options.context)
+                    source = BufferedDecodeSource(peekedSource, sourceCallback, null)
+                }
+            }
+            // Whatever the listener stored in the ref, and the source, are closed even when
+            // decoding throws.
+            try {
+                ImageDecoder.decodeDrawable(request.toImageDecoderSource(source), HeaderDecodedListener(drawable, request, animateRenderer))
+            } finally {
+                drawable.element?.close()
+                source.close()
+            }
         }
 
         else -> {
