@@ -3,6 +3,7 @@ package pool;
 import alerts3.RemoteConfigDelegate;
 
 import app.dispatch.TaggedDispatcher;
+import androidx.constraintlayout.core.LinearSystem;
 
 import java.util.Arrays;
 

@@ -1,6 +1,7 @@
 package pool;
 
-import androidx.constraintlayout.core.SolverVariable$Type;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable.Type;
 
 import java.util.Arrays;
 
@@ -20,14 +21,14 @@ public final class SolverVariable implements Comparable {
     public boolean hasComputedValue = false;
     public final float[] positiveCoefficients = new float[MAX_STRENGTH];
     public final float[] coefficients = new float[MAX_STRENGTH];
-    public SolverVariable$Type type;
+    public Type type;
 
     public TicketNoteItem[] clients = new TicketNoteItem[16];
     public int clientCount = 0;
     public int clientCapacity = 0;
     public boolean inGoal;
 
-    public SolverVariable(SolverVariable$Type type) {
+    public SolverVariable(Type type) {
         this.type = type;
     }
 
@@ -69,7 +70,7 @@ public final class SolverVariable implements Comparable {
      * grown length.
      */
     public final void reset() {
-        this.type = SolverVariable$Type.UNKNOWN;
+        this.type = Type.UNKNOWN;
         this.usageCount = 0;
         this.id = -1;
         this.heapIndex = -1;
