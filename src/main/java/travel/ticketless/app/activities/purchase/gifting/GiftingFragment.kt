@@ -12,6 +12,8 @@ import checkout.BaseViewModel
 import checkout.GiftingCheckoutViewModel
 import co.zenbevo.android.lib.analytics.logEvent
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
+import co.zenbevo.android.lib.dialog_manager.DialogAction
+import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
@@ -132,9 +134,9 @@ class GiftingFragment(
 
         binding.emailLayout.isEndIconVisible = false
         val model = viewModel as GiftingCheckoutViewModel
-        model.savedRecipientsLiveData.observe(viewLifecycleOwner, Observer {
-            val adapter = ArrayAdapter(requireContext(), R.layout.gifting_history_item, it.values
-                .map { recipient -> recipient.email }
+        model.recipientsLiveData.observe(viewLifecycleOwner, Observer {
+            val adapter = ArrayAdapter(requireContext(), R.layout.gifting_history_item, it
+                .map { recipient -> recipient.toString() }
                 .toTypedArray())
 
             binding.emailEditText.threshold = 0
@@ -147,7 +149,7 @@ class GiftingFragment(
             binding.emailEditText.setText((it as GiftingData).recipient, false)
         })
 
-        model.recipientsLiveData.observe(viewLifecycleOwner, Observer {
+        model.savedRecipientsLiveData.observe(viewLifecycleOwner, Observer {
             // The error is cleared first so a stale message does not stay up when emailError is
             // false.
             binding.emailLayout.error = null
@@ -174,7 +176,7 @@ class GiftingFragment(
                 Schedulers.computation()
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy { dialogManager.show("dialog:cancel_gifting") }
+            .subscribeBy { dialogManager.show(cancelGiftingDialog("dialog:cancel_gifting")) }
             .addTo(disposables)
 
         // The IME "next" action and the confirm button share one throttle window, so a tap and a
@@ -196,6 +198,21 @@ class GiftingFragment(
             .subscribeBy(onNext = { onGifteeChanged(giftee) })
             .addTo(disposables)
     }
+
+    /**
+     * The purchaser's own address (savedRecipientsLiveData) is refused as the giftee: the field
+     * shows the error while it holds that address.
+     */
+    private val Any?.emailError: Boolean
+        get() = this != null && this == binding.emailEditText.text.toString().trim()
+
+    /** The discard warning; Button1 (registered in onViewCreated) cancels the purchase. */
+    private fun cancelGiftingDialog(id: String): DialogKind = DialogKind.Error(
+        id,
+        getString(R.string.gifting_cancel_warning_title),
+        DialogAction(DialogResponse.Button1, getString(R.string.gifting_cancel_warning_button_primary)),
+        DialogAction(DialogResponse.Cancel, getString(R.string.gifting_cancel_warning_button_secondary))
+    )
 
     companion object
 }
