@@ -170,7 +170,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 val model = value as TamperStateModel
                 val viewModel = this.target as ReservationViewModel
                 log(LogLevel.INFO, ClassTags.of(viewModel)) { "=== New tamper state -> $model" }
-                viewModel.tamperStatus = model.status
+                viewModel.tamperStatus = model.state
                 viewModel.tamperStateLiveData.postValue(model)
             }
             4 ->
@@ -303,8 +303,8 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 val model = value as PaymentDefinitionModel
                 val fragment = this.target as PaymentDefinitionsFragment
                 // The selection is recorded before the purchase starts.
-                fragment.selectedDefinition = model
-                (fragment.activityResultLauncher.value as PaymentViewModel).purchase(model, null)
+                fragment.paymentDefinition = model
+                (fragment.viewModel as PaymentViewModel).purchase(model, fragment.requireActivity().intent)
             }
             23 -> {
                 val request = value as TripsRequest
@@ -391,7 +391,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                             this.buildNotification("live_arrivals_channel_id", true, ActionLambda(2, this, isDeparture))
                         } else {
                             // The channel depends only on whether an arrival id is present.
-                            val channelId = if (this.getArrivalId() == null) {
+                            val channelId = if (this.arrivalId == null) {
                                 "live_arrivals_resources_channel_id"
                             } else {
                                 "live_arrivals_channel_id"
@@ -402,7 +402,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                 }
             }
             25 ->
-                (this.target as FavouritesViewModel).favouritesLiveData.postValue(Loading(null))
+                (this.target as FavouritesViewModel).stopsLive.postValue(Loading(null))
             else -> {
                 val fragment: Fragment = this.target as EmailVerificationFragment
                 val dialogManager = getDialogManager(fragment)

@@ -50,6 +50,12 @@ abstract class ReservationViewModel(
     /** How many passengers travel: the sum of the request's passenger counts. */
     val passengerCountSubject: BehaviorSubject<Int> = BehaviorSubject.create()
 
+    /** The device's last tamper state (ActionConsumer kind 17 sets it from the tamper manager). */
+    var tamperStatus: app.util3.TamperState? = null
+
+    /** Each tamper state the tamper manager gives, for the reservation screens. */
+    val tamperStateLiveData = androidx.lifecycle.MutableLiveData<co.zenbevo.android.lib.security.model.TamperStateModel>()
+
     /** The subscriptions that end with this view model, as the trip steps add theirs. */
     val compositeDisposable: CompositeDisposable get() = disposables
 

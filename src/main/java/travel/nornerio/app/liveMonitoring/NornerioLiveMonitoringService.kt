@@ -59,7 +59,7 @@ class NornerioLiveMonitoringService : Service(), KoinComponent {
         return KoinGlobals.getKoin()
     }
 
-    private val notificationManager: Lazy<NotificationProvider> = inject()
+    val notificationManager: Lazy<NotificationProvider> = inject()
 
     val serviceController: Lazy<NornerioView> = inject()
 

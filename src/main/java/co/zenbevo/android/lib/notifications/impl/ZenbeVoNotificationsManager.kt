@@ -291,6 +291,20 @@ class ZenbeVoNotificationsManager(
     override fun defaultChannelId() =
         context.getString(R.string.default_notification_channel_id)
 
+    /**
+     * Registers the default channel again (as at construction), so a notification built next can
+     * fall back to it even if the channel was deleted since.
+     */
+    fun refresh() {
+        createChannel(
+            defaultChannelId(),
+            context.getString(R.string.default_notification_channel_name),
+            null,
+            null,
+            NotificationManager.IMPORTANCE_DEFAULT,
+        )
+    }
+
     fun notificationHelper() =
         notificationManager
 
