@@ -15,7 +15,7 @@ import sensors.OrientationObservation
 import travel.nornerio.app.activities.ticket.ticketDisplay.navigation.TicketNavigationBarFragment
 
 /** Observers of the ticket navigation bar; [kind] selects which one runs. */
-class TicketNavigationAction(
+internal class TicketNavigationAction(
     @JvmField val fragment: TicketNavigationBarFragment,
     @JvmField val kind: Int
 ) : Function1<Any?, Unit> {
@@ -33,10 +33,10 @@ class TicketNavigationAction(
                 var offset = OrientationMath.azimuthOffset(request, actual)
                 // The offset is scaled to the tilt range and negated, so the view moves against
                 // the tilt. An offset of 10 with a range of 40 gives -3.75.
-                next.setHorizontalTranslationMultiplier(-offset / actual * 15)
+                next.horizontalTranslationMultiplier = -offset / actual * 15
                 // A pitch of 0 gives 3, a pitch equal to the range gives 0, and minus the range
                 // gives 6.
-                fragment.binding.antiFraudView.setVerticalTranslationMultiplier((-request.pitch / fragment.tiltRange + 1.0f) * 3)
+                fragment.binding.antiFraudView.verticalTranslationMultiplier = (-request.pitch / fragment.tiltRange + 1.0f) * 3
             }
             else -> {
                 val holder = p1 as ValueHolder<*>?
@@ -45,9 +45,9 @@ class TicketNavigationAction(
                     if (model != null) {
                         // A missing or unparsable colour leaves the bubble, icon and text colours
                         // as they were.
-                        val colour = model.colour?.let { ColorUtils.parseColorOrNull(it) }
+                        val colour = model.primaryColorHexCode?.let { ColorUtils.parseColorOrNull(it) }
                         if (colour != null) {
-                            fragment.binding.antiFraudView.setBubbleColor(colour)
+                            fragment.binding.antiFraudView.bubbleColor = colour
                             val button = fragment.binding.button
                             button.setIconTint(ColorStateList.valueOf(colour))
                             button.setTextColor(colour)
@@ -58,7 +58,7 @@ class TicketNavigationAction(
                                 fragment.binding.imageOperatorLogo.visibility = View.VISIBLE
                                 // Only the first link of type "operatorLogo" is used. Without one,
                                 // the fixed drawable below is shown.
-                                val logoUrl = model.links.firstOrNull { it.type == "operatorLogo" }?.url
+                                val logoUrl = model._links.firstOrNull { it.rel == "operatorLogo" }?.href
                                 if (logoUrl != null) {
                                     fragment.binding.imageOperatorLogo.loadImageUri(logoUrl, ResourceUtils.getDrawable(fragment.requireContext(), 2131231253))
                                 } else {

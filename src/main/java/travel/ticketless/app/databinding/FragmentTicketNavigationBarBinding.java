@@ -4,10 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import travel.ticketless.app.R;
+import travel.ticketless.app.ui.views.AntiFraudView;
 
 /** View binding of layout fragment_ticket_navigation_bar, written in the style of the generated bindings: one field a view id. */
 public final class FragmentTicketNavigationBarBinding implements ViewBinding {
@@ -20,11 +23,20 @@ public final class FragmentTicketNavigationBarBinding implements ViewBinding {
 
     public final FrameLayout constraintLayout;
 
-    public FragmentTicketNavigationBarBinding(LinearLayout rootView, View buttonTicketDetails, View navigationItemPosition, FrameLayout constraintLayout) {
+    public final AntiFraudView antiFraudView;
+
+    public final MaterialButton button;
+
+    public final ImageView imageOperatorLogo;
+
+    public FragmentTicketNavigationBarBinding(LinearLayout rootView, View buttonTicketDetails, View navigationItemPosition, FrameLayout constraintLayout, AntiFraudView antiFraudView, MaterialButton button, ImageView imageOperatorLogo) {
         this.rootView = rootView;
         this.buttonTicketDetails = buttonTicketDetails;
         this.navigationItemPosition = navigationItemPosition;
         this.constraintLayout = constraintLayout;
+        this.antiFraudView = antiFraudView;
+        this.button = button;
+        this.imageOperatorLogo = imageOperatorLogo;
     }
 
     @Override
@@ -62,7 +74,22 @@ public final class FragmentTicketNavigationBarBinding implements ViewBinding {
             if (constraintLayout == null) {
                 break missingId;
             }
-            return new FragmentTicketNavigationBarBinding((LinearLayout) rootView, buttonTicketDetails, navigationItemPosition, constraintLayout);
+            id = R.id.antiFraudView;
+            AntiFraudView antiFraudView = ViewBindings.findChildViewById(rootView, id);
+            if (antiFraudView == null) {
+                break missingId;
+            }
+            id = R.id.button;
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = R.id.imageOperatorLogo;
+            ImageView imageOperatorLogo = ViewBindings.findChildViewById(rootView, id);
+            if (imageOperatorLogo == null) {
+                break missingId;
+            }
+            return new FragmentTicketNavigationBarBinding((LinearLayout) rootView, buttonTicketDetails, navigationItemPosition, constraintLayout, antiFraudView, button, imageOperatorLogo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

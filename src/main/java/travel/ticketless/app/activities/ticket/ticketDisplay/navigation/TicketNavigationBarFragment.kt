@@ -38,6 +38,15 @@ internal class TicketNavigationBarFragment(
     /** The orientation readings, as the sensor stream of the navigation mapper reads them. */
     val sensorObserver: SensorObserver get() = settings
 
+    /** The remote-config settings (AppClientConfig) the bar reads its branding flag from. */
+    val configProvider: ComponentHolder get() = ticket
+
+    /**
+     * How far the device may tilt (in the readings' radians, 45°) before the anti-fraud view's
+     * parallax stops growing (guess: the range is not configured anywhere).
+     */
+    val tiltRange: Float = Math.toRadians(45.0).toFloat()
+
     private val viewModel by activityViewModel<TicketViewModel>()
     val binding by fragmentBinding(FragmentTicketNavigationBarBinding::bind)
 
