@@ -33,6 +33,8 @@ class BasketResultConsumer(
                 viewModel.formStateSubject.value?.let { quoteContainer ->
                     viewModel.formStateSubject.onNext(quoteContainer.copy(basket = basket))
                 }
+                // The checkout screen keeps the quoted basket for recreation.
+                viewModel.basketLiveData.postValue(basket)
             }
         }
     }

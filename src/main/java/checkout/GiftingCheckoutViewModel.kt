@@ -33,6 +33,7 @@ import android.content.Intent
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 
 import co.zenbevo.android.lib.account_api.impl.AccountSourceImpl
 import co.zenbevo.android.lib.persistence.store.StoreManager
@@ -368,7 +369,7 @@ class GiftingCheckoutViewModel(
 
     private var emailVerification: io.reactivex.rxjava3.disposables.Disposable? = null
 
-    private val userManager get() = accountRepository as AccountSourceImpl
+    val userManager get() = accountRepository as AccountSourceImpl
 
     /** Sends the verification email and prompts the user to confirm it. */
     fun verifyEmail() {
@@ -410,4 +411,52 @@ class GiftingCheckoutViewModel(
             .subscribeBy(onError = { errorLiveData.postValue(it) })
             .addTo(disposables)
     }
+
+    // The checkout screen's calls (CheckoutFragment).
+
+    /** Quotes the basket again: the saved payment method is fetched when none is loaded yet. */
+    fun refresh() = refreshPaymentMethod()
+
+    /** Buy: checks out with the chosen payment method (a provider that needs a step of its own answers with a FurtherAction). */
+    fun onPurchaseButtonPressed() = handleIntent(null)
+
+    /** The Google Pay sheet's result: the checkout goes on with the data it returned. */
+    fun onGooglePayResult(data: Intent?) = handleIntent(data)
+
+    /**
+     * A price-breakdown row's event: a picked start date becomes the selected date, the date row
+     * asks for the day block around its current date, and a new quantity quotes the basket again.
+     */
+    fun onCheckoutItemClicked(event: Any) {
+        when (event) {
+            is StartDateSelected -> variantSubject.onNext(java.util.Optional.of(event.date))
+            is SelectStartDate -> variantSubject.onNext(java.util.Optional.ofNullable(event.currentDate))
+            is QuantityChanged -> formStateSubject.value?.let {
+                formStateSubject.onNext(it.copy(quantity = event.quantity, basket = null))
+            }
+        }
+    }
+
+    /** The coupon removal prompt's answer: only a confirmed removal clears the code (the basket is quoted again). */
+    fun removeCoupon(remove: Boolean) {
+        if (remove) {
+            couponSubject.value?.let { couponSubject.onNext(CouponData.withCode(it, null)) }
+        }
+    }
+
+    /**
+     * Applies [code] to the basket (null: the code already on the checkout, as the retry does). The
+     * result holds the form with the new basket when it succeeded.
+     */
+    fun applyCoupon(code: String?): LiveData<CouponUpdateResult> =
+        getRecipients(code).map {
+            if (it is app.resource.Success<*>) CouponUpdateResult(true, formStateSubject.value)
+            else CouponUpdateResult(false, null)
+        }
+
+    /** The form with the coupon's basket becomes the checkout's form. */
+    fun onProductContainerUpdateSuccess(container: CheckoutFormState) = formStateSubject.onNext(container)
 }
+
+/** A coupon application's outcome for the checkout screen: [container] is the form with its new basket. */
+class CouponUpdateResult(val isSuccess: Boolean, val container: CheckoutFormState?)

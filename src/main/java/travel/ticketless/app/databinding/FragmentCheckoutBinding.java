@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import app.ui.binding.ButtonLayoutBinding;
 import com.google.android.material.button.MaterialButton;
 import travel.ticketless.app.R;
 
@@ -17,11 +19,11 @@ public final class FragmentCheckoutBinding implements ViewBinding {
 
     public final RecyclerView checkoutCheckoutItemRecyclerview;
 
-    public final MaterialButton checkoutPurchaseButton;
+    public final ButtonLayoutBinding checkoutPurchaseButton;
 
     public final View checkoutLoadingSpinner;
 
-    public FragmentCheckoutBinding(LinearLayout rootView, RecyclerView checkoutCheckoutItemRecyclerview, MaterialButton checkoutPurchaseButton, View checkoutLoadingSpinner) {
+    public FragmentCheckoutBinding(LinearLayout rootView, RecyclerView checkoutCheckoutItemRecyclerview, ButtonLayoutBinding checkoutPurchaseButton, View checkoutLoadingSpinner) {
         this.rootView = rootView;
         this.checkoutCheckoutItemRecyclerview = checkoutCheckoutItemRecyclerview;
         this.checkoutPurchaseButton = checkoutPurchaseButton;
@@ -54,10 +56,16 @@ public final class FragmentCheckoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.checkoutPurchaseButton;
-            MaterialButton checkoutPurchaseButton = ViewBindings.findChildViewById(rootView, id);
-            if (checkoutPurchaseButton == null) {
+            ConstraintLayout checkoutPurchaseButtonRoot = ViewBindings.findChildViewById(rootView, id);
+            if (checkoutPurchaseButtonRoot == null) {
                 break missingId;
             }
+            id = R.id.button;
+            MaterialButton checkoutPurchaseButtonButton = ViewBindings.findChildViewById(checkoutPurchaseButtonRoot, id);
+            if (checkoutPurchaseButtonButton == null) {
+                break missingId;
+            }
+            ButtonLayoutBinding checkoutPurchaseButton = new ButtonLayoutBinding(checkoutPurchaseButtonRoot, checkoutPurchaseButtonButton);
             id = R.id.checkoutLoadingSpinner;
             View checkoutLoadingSpinner = ViewBindings.findChildViewById(rootView, id);
             if (checkoutLoadingSpinner == null) {

@@ -133,6 +133,10 @@ class ZenbeVoUserManager(
             .doOnDispose(LoggingAction(4, false))
     }
 
+    /** Whether the stored user's email is verified; false without a stored user. */
+    fun isEmailVerified(): Boolean =
+        (getUserStore().get("user_info_model", UserInfoMapper) as UserInfo?)?.emailVerified == true
+
     override fun isUserVerified(): Boolean {
         val validToken = when (val state = (api as AuthManager).tokenSubject.value) {
             // A missing token state or a token error counts as unverified. Refreshing and settled

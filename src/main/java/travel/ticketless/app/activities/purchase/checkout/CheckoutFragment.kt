@@ -1,6 +1,7 @@
 package travel.ticketless.app.activities.purchase.checkout
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -24,6 +25,7 @@ import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.livedata.observeWith
+import co.zenbevo.android.lib.lifecycle_utx.livedata.observeWithSwapped
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
 import config.ComponentHolder
@@ -60,7 +62,7 @@ class CheckoutFragment(
     private val couponErrorMapper: ErrorMapper,
     private val clock: Clock
 ) : BaseNornerioFragment(R.layout.fragment_checkout) {
-    private val screenName = "purchase_checkout"
+    override val screenName = "purchase_checkout"
 
     private var basket: BasketModel? = null
     private var giftingRecipient: String? = null
@@ -70,8 +72,6 @@ class CheckoutFragment(
     }
 
     val binding by fragmentBinding(FragmentCheckoutBinding::bind)
-
-    override fun getScreenName() = screenName
 
     private val navArgs: CheckoutFragmentArgs by navArgs()
 
@@ -145,7 +145,7 @@ class CheckoutFragment(
             )
         viewModel.selectedDateSubject
             .onNext(navArgs.smartcardId.toOptional())
-        viewModel.variantSubject.onNext(Optional.empty())
+        viewModel.variantSubject.onNext(Optional.empty<Any>())
 
         val container = BasketContainer(product, variant, basket, 1)
         viewModel.formStateSubject.onNext(container)
@@ -178,7 +178,7 @@ class CheckoutFragment(
         }
 
         (getDialogManager() as ZenbeVoDialogManager)
-            .registerHandlers(
+            .register(
                 viewLifecycleOwner,
                 mapOf(
                     COUPON_REMOVE_CONFIRM to mapOf<DialogResponse, () -> Unit>(
@@ -241,10 +241,12 @@ class CheckoutFragment(
 
             basketLiveData
                 .observe(viewLifecycleOwner, Observer { basket ->
+                    // A provider's further step (FurtherAction's intent, e.g. Google Pay) is launched; its result comes back to onGooglePayResult.
+                    if (basket !is BasketModel) return@Observer resultLauncher.launch(basket as Intent)
                     this@CheckoutFragment.basket = basket
                     // Kept on the fragment so onSaveInstanceState can write them out for
                     // recreation.
-                    this@CheckoutFragment.giftingRecipient = basket.giftingToEmailAddress
+                    this@CheckoutFragment.giftingRecipient = (dateSubject.value as? GiftingData)?.recipient
                 })
 
             loadingLiveData
@@ -291,7 +293,7 @@ class CheckoutFragment(
             )
         (viewModel as GiftingCheckoutViewModel)
             .applyCoupon(null)
-            .observeWith(viewLifecycleOwner) { updateResult ->
+            .observeWithSwapped(viewLifecycleOwner) { updateResult ->
                 (getDialogManager() as ZenbeVoDialogManager).dismissDialogs(listOf(COUPON_PROCESS))
                 // The progress dialog is hidden on every result, whether or not it succeeded.
                 val productContainer = updateResult.container
