@@ -20,3 +20,17 @@ typealias MapLocationManager = app.map.overlay.MapLocationPresenter
 
 /** The visible map area, as the layers query it. */
 typealias MapQueryAreaManager = app.map.overlay.MapAreaObserver
+
+// The stop-calls screen's map names: what its scope's Koin definitions (app.util2.StopCallsModules) build.
+
+/** The map's orchestrator, which hands the map and its events to the layers. */
+typealias MarkerEventHandler = travel.nornerio.app.ui.googleMap.GoogleMapOrchestrator
+
+/** The route layer: the route's line and stops, the selected stop. */
+typealias CustomLocationSelection = travel.ticketless.app.ui.googleMap.manager.GoogleMapRouteManager
+
+/** The visible-area layer, whose throttled area changes redraw the route's stops. */
+typealias RouteOverlay = app.map.overlay.MapAreaObserver
+
+/** The vehicles layer, whose events tell taps on the map. */
+typealias MapOverlayController = travel.ticketless.app.ui.googleMap.manager.GoogleMapVehicleManager

@@ -352,6 +352,9 @@ class RemoteConfigSettings(
         )
     )
 
+    /** [placesSearchDebounceMs] under the name the search screen reads it. */
+    val placeSearchDebounceMs: Long get() = placesSearchDebounceMs
+
     // Read as a double and converted for callers
     val placesSearchDebounceMs: Long by RemoteConfigDelegate(
         this,

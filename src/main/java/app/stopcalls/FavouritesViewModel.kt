@@ -162,4 +162,19 @@ class FavouritesViewModel(
 
         return true
     }
+
+    /**
+     * Saves the selected trip, or removes it when it is the one saved. With [overwrite] false an
+     * other trip already saved is left in place and false is returned (the screen then asks first).
+     */
+    fun saveTrip(overwrite: Boolean): Boolean = saveOrRemoveTrip(overwrite)
+
+    /** Removes the saved trip when it is the one of [token] (its stop calls could not be had). */
+    fun clearSavedTrip(token: String?) {
+        if (stopCallSource.currentPayload()?.token == token) {
+            stopCallSource.storeFactory
+                .getStore(StoreManager.StoreType.GLOBAL)
+                .put("saved_trip", null, SavedTripSerializer)
+        }
+    }
 }

@@ -56,6 +56,14 @@ public class VehicleSessionObserver(dvdApi: DvdApi, delayMs: Long): DefaultLifec
         setOwner(lifecycle)
     }
 
+    /** The stop-calls screen's name for [bind]. */
+    public fun bindLifecycle(lifecycle: Lifecycle) = bind(lifecycle)
+
+    /** Follows the owner's lifecycle [state]: the session is paused unless the owner is resumed. */
+    public fun initialise(state: Lifecycle.State) {
+        isPaused.onNext(!state.isAtLeast(Lifecycle.State.RESUMED))
+    }
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
     }

@@ -8,4 +8,8 @@ import com.google.android.gms.maps.model.LatLng
 object CameraUpdates {
     @JvmStatic
     fun newLatLngZoom(latLng: LatLng, zoom: Float): CameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoom)
+
+    /** Centres the camera on [latLng] at [zoom]. */
+    @JvmStatic
+    fun zoomTo(latLng: LatLng, zoom: Float): CameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoom)
 }

@@ -11,6 +11,8 @@ data class IdleState(
   /**
    * The printed name is "Idle", not the class name.
    */
+  val selected: Boolean get() = isSelected
+
   override fun toString(): String =
     "Idle(history=$history, query=$query, isSelected=$isSelected)"
 }

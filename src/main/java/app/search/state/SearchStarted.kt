@@ -9,4 +9,11 @@ import co.zenbevo.android.lib.location.LocationModel
 internal data class SearchStarted(
     val mapCoordinates: LocationModel,
     val userCoordinates: GPSLocationModel?
-) : ComponentState()
+) : ComponentState() {
+    /**
+     * The search screen's form: it starts from [location] (the user's last fix or the default
+     * place), which is also the user's position when it is a fix and the device location is on.
+     */
+    constructor(location: LocationModel, isLocationEnabled: Boolean) :
+        this(location, (location as? GPSLocationModel)?.takeIf { isLocationEnabled })
+}

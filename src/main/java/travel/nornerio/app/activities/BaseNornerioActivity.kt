@@ -51,6 +51,12 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
 
     val disposables = CompositeDisposable()
 
+    /** The remote-config settings (the same [sessionScope]), under the name the stop-calls screen reads them. */
+    protected val config: RemoteConfigSettings get() = sessionScope
+
+    /** The stop-calls screen's name for [disposables]. */
+    val compositeDisposable: CompositeDisposable get() = disposables
+
     protected open val isEdgeToEdge: Boolean
         get() = false
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
+import travel.nornerio.app.ui.views.RouteLozengeView;
 import travel.ticketless.app.R;
 
 /** View binding of layout activity_stop_calls, written in the style of the generated bindings: one field a view id. */
@@ -18,7 +19,7 @@ public final class ActivityStopCallsBinding implements ViewBinding {
 
     public final MaterialToolbar stopCallsToolbar;
 
-    public final TextView routeName;
+    public final RouteLozengeView routeName;
 
     public final TextView routeDestination;
 
@@ -26,7 +27,7 @@ public final class ActivityStopCallsBinding implements ViewBinding {
 
     public final View mrec;
 
-    public ActivityStopCallsBinding(LinearLayout rootView, MaterialToolbar stopCallsToolbar, TextView routeName, TextView routeDestination, ComposeView compose, View mrec) {
+    public ActivityStopCallsBinding(LinearLayout rootView, MaterialToolbar stopCallsToolbar, RouteLozengeView routeName, TextView routeDestination, ComposeView compose, View mrec) {
         this.rootView = rootView;
         this.stopCallsToolbar = stopCallsToolbar;
         this.routeName = routeName;
@@ -61,7 +62,7 @@ public final class ActivityStopCallsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.routeName;
-            TextView routeName = ViewBindings.findChildViewById(rootView, id);
+            RouteLozengeView routeName = ViewBindings.findChildViewById(rootView, id);
             if (routeName == null) {
                 break missingId;
             }

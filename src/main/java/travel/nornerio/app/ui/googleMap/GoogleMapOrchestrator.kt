@@ -59,6 +59,16 @@ class GoogleMapOrchestrator(
     /** The map, once it is ready. */
     val map: GoogleMap? get() = googleMap
 
+    /** The stop-calls screen's name for [listeners]: the layers this map hands its events to. */
+    val managers: Set<OverlayBase> get() = listeners
+
+    /** The route layers' stop markers (each tagged with its stop id), for the stop-calls screen. */
+    val markers: List<Marker>
+        get() = listeners.filterIsInstance<travel.ticketless.app.ui.googleMap.manager.GoogleMapRouteManager>().flatMap { it.markers }
+
+    /** The app's settings, as the stop-calls screen reads its zoom levels. */
+    val appComponent: ClientConfigProvider get() = featureFlags
+
     /** The journey planner map's name for [addManagers]. */
     fun initializeMap(managers: Set<OverlayBase>, setup: (GoogleMap) -> Unit) = addManagers(managers, setup)
 

@@ -55,6 +55,11 @@ class SearchBarView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         openSearch(this, newState, true, onDone)
     }
 
+    /** Keeps the bar below the status bar: the window's top system-bar inset becomes its top padding. */
+    fun applyInsets(insets: androidx.core.view.WindowInsetsCompat) {
+        setPadding(paddingLeft, insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars()).top, paddingRight, paddingBottom)
+    }
+
     /** Opens the bar for typing: the input state, with the text field focused. */
     fun openSearch() {
         updateState(InputSearchBarState)

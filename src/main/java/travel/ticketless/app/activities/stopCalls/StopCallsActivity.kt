@@ -37,7 +37,7 @@ import v4.DialogHost
 
 class StopCallsActivity : BaseActivity(R.layout.activity_stop_calls), DialogHost {
 
-    companion object
+    companion object {}
 
     lateinit var payload: StopCallsContract.Payload
 

@@ -27,6 +27,10 @@ public data class TransitStopModel(
     val id: String
         get() = primaryCode
 
+    /** The same id, as the stop-calls screen matches the route's stop markers by it. */
+    val stopId: String
+        get() = primaryCode
+
     /** The stop's indicator on the street (a letter or number), as the lists read it. */
     val indicator: String?
         get() = stopIndicator

@@ -169,7 +169,7 @@ class SearchFragment(
         val searchView = binding.searchView
         searchView
             .events
-            .m { map(it) }
+            .ofType(SearchBarInputAction::class.java).map { map(it) }
             .throttleFirst(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

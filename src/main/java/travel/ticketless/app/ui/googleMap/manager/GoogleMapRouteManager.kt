@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -15,6 +16,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.PolyUtil
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -64,6 +66,38 @@ class GoogleMapRouteManager(
 
     // Events
     private val loadingState = BehaviorSubject.createDefault(false)
+
+    /** The selected stop's id, as the stop-calls screen sets it; each one set is emitted on [stopSelections]. */
+    private val stopSelectionSubject = BehaviorSubject.create<String>()
+
+    var selectedStopId: String? = null
+        set(value) {
+            field = value
+            value?.let { stopSelectionSubject.onNext(it) }
+        }
+
+    val stopSelections: Observable<String> get() = stopSelectionSubject
+
+    /** Whether drawing the route's stops moves the camera onto the selected stop. */
+    var shouldZoomSelectedIntoView = false
+
+    /** The route last shown, drawn again by [routeChanged]. */
+    private var lastRoute: StopCallsContract.Route? = null
+
+    /** The stop markers of the route on the map (each tagged with its stop id). */
+    val markers: Set<Marker> get() = routeMarkers
+
+    /** Draws the last route's stops again (after the visible area changed), replacing the old ones. */
+    fun routeChanged() {
+        val route = lastRoute ?: return
+        routeScope.launch {
+            mapReady.await()
+            mutex.withLock {
+                routeMarkers.forEach { it.remove() }
+                addRouteMarkers(route.stopList as ArrayList<TransitStopModel>, route.selectedStopId ?: selectedStopId, route.routeColor)
+            }
+        }
+    }
 
     /**
      * Each stop becomes a round dot, 16 dp for the selected stop and 10 dp for the rest, in dark
@@ -150,6 +184,7 @@ class GoogleMapRouteManager(
     override fun onMapClick(position: LatLng?) = Unit
 
     fun showRoute(route: StopCallsContract.Route) {
+        lastRoute = route
         route.routePolyline?.let { encoded ->
             showRoutePolyline(encoded, route.routeColor)
         }
@@ -183,6 +218,9 @@ class GoogleMapRouteManager(
             // The mutex keeps two stop draws from interleaving their markers in routeMarkers.
             mutex.withLock {
                 addRouteMarkers(stopList, selectedStopId, color)
+                if (shouldZoomSelectedIntoView) {
+                    routeMarkers.firstOrNull { it.tag == selectedStopId }?.let { map?.animateCamera(CameraUpdateFactory.newLatLng(it.position)) }
+                }
             }
         }
     }

@@ -72,6 +72,9 @@ class GoogleMapVehicleManager(
     private val iconCache = LinkedHashMap<String, MarkerIcon>()
     private var scopeJob = CoroutineScope(Dispatchers.Default)
     val eventStream = events
+
+    /** Each map event as whether it was a tap on the map itself (true) or on a vehicle (false). */
+    val mapTapSubject: io.reactivex.rxjava3.core.Observable<Boolean> get() = events.map { it === MapClickEvent }
     private val mutex = Mutex()
 
     private val markerView = lazy { RouteMarkerView(ContextThemeWrapper(context, 2132083601)) }
