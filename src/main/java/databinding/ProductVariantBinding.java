@@ -5,7 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import travel.nornerio.app.R;
 import travel.nornerio.app.ui.views.ProductVariantInfoRowView;
 
 /** The views of ProductVariantView, looked up by the view itself. */
@@ -53,6 +55,18 @@ public final class ProductVariantBinding implements ViewBinding {
 
     public final ImageView viewBackground;
 
+    /** The details toggle (the same button as {@link #button}), as the variant row holder reads it. */
+    public final MaterialButton buttonDetails;
+
+    /** The info row whose info button explains when the ticket starts: the activation type row. */
+    public final ProductVariantInfoRowView infoRowOne;
+
+    /** The info row whose info button explains how long the ticket lasts: the valid-for row. */
+    public final ProductVariantInfoRowView infoRowTwo;
+
+    /** The clickable overlay under the card's buttons; a tap on it chooses the variant. */
+    public final View viewClickOverlay;
+
     public ProductVariantBinding(View rootView, MaterialButton button, NestedScrollView containerVariantInfo, ImageView dividerActivationType, ImageView dividerCustomerType, ImageView dividerDetails, ImageView dividerJourney, ImageView dividerValidFor, ImageView dividerValidity, ImageView dividerZones, ProductVariantInfoRowView infoActivationType, ProductVariantInfoRowView infoCustomerType, ProductVariantInfoRowView infoGiftable, ProductVariantInfoRowView infoJourney, ProductVariantInfoRowView infoValidFor, ProductVariantInfoRowView infoValidity, ProductVariantInfoRowView infoZones, TextView textVariantDescription, TextView textVariantPrice, TextView textVariantTitle, ImageView viewBackground) {
         this.rootView = rootView;
         this.button = button;
@@ -75,6 +89,13 @@ public final class ProductVariantBinding implements ViewBinding {
         this.textVariantPrice = textVariantPrice;
         this.textVariantTitle = textVariantTitle;
         this.viewBackground = viewBackground;
+        this.buttonDetails = button;
+        this.infoRowOne = infoActivationType;
+        this.infoRowTwo = infoValidFor;
+        this.viewClickOverlay = ViewBindings.findChildViewById(rootView, R.id.viewClickOverlay);
+        if (this.viewClickOverlay == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.viewClickOverlay));
+        }
     }
 
     @Override

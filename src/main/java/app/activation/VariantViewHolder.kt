@@ -3,7 +3,7 @@ package app.activation
 import android.graphics.Rect
 import android.view.View
 import app.support.describeValidity
-import app.ui.binding.MultiViewBinding
+import app.ui.binding.ProductVariantPairBinding
 import app.util2.PriceFormatter
 import app.util2.ViewClicks
 import app.util3.IconModelUtils
@@ -16,7 +16,7 @@ internal class VariantViewHolder(
     view: View
 ) : ActivationViewHolder(view) {
 
-    private val binding = MultiViewBinding((view as ProductVariantView), view, 13)
+    private val binding = ProductVariantPairBinding((view as ProductVariantView), view, 13)
 
     private lateinit var item: VariantRow
 
@@ -92,7 +92,7 @@ internal class VariantViewHolder(
                 restrictions.mapNotNull { it as? RestrictionModel.Zone }
                     .map { it.detail.type }
                     .takeIf { it.isNotEmpty() }
-                    ?.joinToString(context.getString(2132019177)) { it.valueContentDescription.orEmpty() }
+                    ?.joinToString(context.getString(2132019177)) { it }
             )
 
             // Chosen by enum ordinal, so reordering the activationType constants changes the

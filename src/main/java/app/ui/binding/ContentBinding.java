@@ -28,6 +28,11 @@ public final class ContentBinding implements androidx.viewbinding.ViewBinding {
         this.subtitle = subtitle;
     }
 
+    /** Kind 1 (product variant info row): the row's info button. */
+    public final MaterialButton getButtonInfo() {
+        return button;
+    }
+
     @Override
     public final View getRoot() {
         switch (this.kind) {

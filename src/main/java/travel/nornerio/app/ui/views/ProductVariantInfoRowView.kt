@@ -48,7 +48,7 @@ class ProductVariantInfoRowView : ConstraintLayout {
         attrs?.also(::setupView)
     }
 
-    private val binding: ContentBinding
+    val binding: ContentBinding
 
     /**
      * `infoText` is written to binding.title, while `infoTitleText` is written to

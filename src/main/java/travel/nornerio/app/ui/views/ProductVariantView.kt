@@ -88,7 +88,7 @@ internal class ProductVariantView : ConstraintLayout {
         updateInfoRows()
     }
 
-    private val binding: ProductVariantBinding
+    val binding: ProductVariantBinding
 
     var variantTitle: CharSequence?
         get() = binding.textVariantTitle.text
@@ -170,6 +170,21 @@ internal class ProductVariantView : ConstraintLayout {
             field = value
             updateDetailsLayout()
         }
+
+    // The setter-call forms the variant row holder uses (VariantViewHolder). Their JVM names
+    // differ from the properties' own setters, which have the same signatures.
+    @JvmName("applyVariantTitle") fun setVariantTitle(value: CharSequence?) { variantTitle = value }
+    @JvmName("applyVariantPrice") fun setVariantPrice(value: CharSequence?) { variantPrice = value }
+    @JvmName("applyVariantDescription") fun setVariantDescription(value: CharSequence?) { variantDescription = value }
+    @JvmName("applyCustomerType") fun setCustomerType(value: CharSequence?) { customerType = value }
+    @JvmName("applyExpiration") fun setExpiration(value: CharSequence?) { expiration = value }
+    @JvmName("applyValidityTitle") fun setValidityTitle(value: CharSequence?) { validityTitle = value }
+    @JvmName("applyValidity") fun setValidity(value: CharSequence?) { validity = value }
+    @JvmName("applyJourney") fun setJourney(value: CharSequence?) { journey = value }
+    @JvmName("applyZones") fun setZones(value: CharSequence?) { zones = value }
+    @JvmName("applyActivationType") fun setActivationType(value: CharSequence) { activationType = value }
+    @JvmName("applyGiftable") fun setGiftable(value: Boolean) { giftable = value }
+    @JvmName("applyDetailsVisible") fun setDetailsVisible(value: Boolean) { detailsVisible = value }
 
     // region Update details
 
