@@ -608,6 +608,53 @@ class MainNavigator(
         hostActivity.mapViewModel.selectedStopLiveData.postValue(null)
     }
 
+    /** Opens the saved stops list (the map's saved button and menu entry). */
+    fun openFavouriteStopList() {
+        activity.startActivity(Intent(activity, travel.ticketless.app.activities.favouriteStopList.FavouriteStopListActivity::class.java))
+    }
+
+    /**
+     * The map's search bar events: opening adds the search screen over the main screen (once, and
+     * not while the activity finishes); closing clears the search and lets an interstitial show.
+     * Other events (typed input, clicks) are the search screen's own.
+     */
+    fun onSearchEvent(event: Any) {
+        val hostActivity = host as MainActivity
+        when (event) {
+            is app.ui.bindings.SearchOpened -> {
+                if (hostActivity.searchFragment == null && !hostActivity.isFinishing) {
+                    // Guess: the screen's content view holds the search screen (the first commit's container is unknown).
+                    hostActivity.supportFragmentManager.beginTransaction()
+                        .setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                        .add(android.R.id.content, travel.ticketless.app.activities.main.search.SearchFragment::class.java, Bundle().apply { putBoolean("ARG_ANIMATE", true) }, hostActivity.getString(travel.ticketless.app.R.string.main_fragment_search_tag))
+                        .addToBackStack(null)
+                        .commit()
+                }
+                analytics.logEvent("search_tapped")
+            }
+            is app.ui.bindings.SearchClosed -> {
+                clearSearch()
+                analytics.logEvent("search_close_button_tapped")
+                hostActivity.interstitialPolicy.value
+                    .canShowInterstitial(hostActivity)
+                    .subscribe({ hostActivity.showInterstitialIfNecessary(it) }, {})
+                    .let { disposables.add(it) }
+            }
+        }
+    }
+
+    /**
+     * The map's bottom panel settled in [state]: once hidden, the selection is cleared (unless place
+     * panels are off and a place is selected: that panel was never shown).
+     */
+    fun onPanelAction(state: travel.ticketless.app.ui.panel.BottomPanelFragment.State) {
+        if (state != travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden) return
+        val mapViewModel = (host as MainActivity).mapViewModel
+        if (getSettings().placePanelEnabled || mapViewModel.transitStopsState.value !is app.infopanel.PlaceListItem) {
+            (mapViewModel.stopSelectionBus as favourites.ArrivalsController).events.onNext(app.infopanel.ClearEvent)
+        }
+    }
+
     fun openSearchItem(item: SearchItemModel, timestamp: Long) {
         // When search is active, detail screens open with rtiResultHandler and Unknown items are
         // ignored. Otherwise the search panel is shown and the item is posted paired with its

@@ -132,6 +132,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.origi
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 import travel.nornerio.app.activities.main.travel.map.MapFragment
 import travel.nornerio.app.activities.main.travel.map.MapViewModel
+import transit.TransitStopSession
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
@@ -333,6 +334,7 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           // map
           viewModelOf(::MapViewModel, MainScopeOptions(19) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::MapFragment)
+          factoryOf(::TransitStopSession)
           scoped(definition = MainScopeDefinitions.mapState as Definition<MapState>)
           scopedOf(::MapNavigator, MainScopeBindings(0) as (BeanDefinition<*>) -> Unit)
           scoped(definition = SwitchLambda2(13) as Definition<MapDataSource>)

@@ -66,6 +66,10 @@ class MapLocationPresenter(
      * it off (guess: no code of this overlay scales them yet, so it changes nothing today).
      */
     var shouldScaleMarkers: Boolean = true
+
+    /** The user's location fixes from the location session the screen set (none before one is set). */
+    val locationUpdates: io.reactivex.rxjava3.core.Observable<co.zenbevo.android.lib.location.GPSLocationModel>
+        get() = locationManager?.gpsLocations ?: io.reactivex.rxjava3.core.Observable.empty()
     internal var mapView: MapConfigurator? = null
 
     /** The map this overlay is attached to, null before attach and after detach. */

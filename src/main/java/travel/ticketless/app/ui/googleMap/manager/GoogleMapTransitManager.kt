@@ -86,8 +86,27 @@ class GoogleMapTransitManager(
     /** [events] under the name the transit map screen merges the layers' clicks by. */
     val markerClicks: PublishSubject<MarkerEvent> get() = events
 
-    /** The map screen's name for [displayMarkers]: draws the stops of the visible area. */
-    fun updateStops(markers: Collection<MarkerInfo>) = displayMarkers(markers)
+    /** The area's stops and the favourite stops as the map screen last gave them; drawn together. */
+    private var areaStops: List<TransitStop> = emptyList()
+    private var favouriteStops: List<TransitStop> = emptyList()
+
+    /** The map screen's stops of the visible area (with the selected stop). */
+    fun updateStops(stops: List<TransitStop>) {
+        areaStops = stops
+        drawStops()
+    }
+
+    /** The map screen's favourite stops, shown wherever the map is. */
+    fun updateFavouriteStops(stops: List<TransitStop>) {
+        favouriteStops = stops
+        drawStops()
+    }
+
+    /** Draws favourites first, one marker per stop, each sized for the current zoom. */
+    private fun drawStops() {
+        val zoom = currentZoom(googleMap)
+        displayMarkers((favouriteStops + areaStops).distinctBy { it.id }.map { MarkerInfo(it, resolveIconSize(it, zoom)) })
+    }
 
     override fun onInfoWindowClick(marker: Marker?) = Unit
 

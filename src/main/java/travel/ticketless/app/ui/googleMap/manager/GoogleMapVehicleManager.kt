@@ -146,7 +146,10 @@ class GoogleMapVehicleManager(
     }
 
     /** The map screen's name for [displayVehicles]. */
-    fun updateVehicles(vehicles: Collection<Vehicle>) = displayVehicles(vehicles)
+    fun updateVehicles(vehicles: Collection<Vehicle>) = displayVehicles(if (isVehicleLoadingDisabled) emptyList() else vehicles)
+
+    /** Set by the map screen while the config turns vehicle details off: no vehicles are drawn then. */
+    var isVehicleLoadingDisabled: Boolean = false
 
     fun displayVehicles(vehicles: Collection<Vehicle>) {
         val level = LogLevel.INFO

@@ -46,6 +46,28 @@ import time.TimeProvider
 import transit.TransitStopRepository
 import travel.nornerio.app.ui.googleMap.model.MapQueryArea
 import app.vehicle.VehicleSessionObserver
+import androidx.lifecycle.MediatorLiveData
+import app.favourites.CustomLocationMerger
+import app.favourites.FavouritePlaceMerger
+import app.favourites.FavouriteStopMerger
+import app.infopanel.ClearEvent
+import app.infopanel.CustomLocation
+import app.infopanel.InfoPanelSelection
+import app.infopanel.PlaceListItem
+import app.infopanel.VehicleListItem
+import app.markers.MapMarker
+import app.markers.TransitStopMarker
+import app.resource.Success
+import app.util3.RecipientPredicates
+import app.util3.SettingsUtils
+import co.zenbevo.android.lib.dvd.model.VehicleDisplayListModel
+import co.zenbevo.android.lib.dvd.model.VehicleDisplayModel
+import co.zenbevo.android.lib.location.GPSLocationModel
+import co.zenbevo.android.lib.location.LocationModel
+import markers.CustomLocationMarkerItem
+import transit.TransitStopSession
+import travel.ticketless.app.R
+import vehicles.Vehicle
 
 class MapViewModel(
     application: Application,
@@ -337,6 +359,205 @@ class MapViewModel(
     /** Each visible area the map settles on (throttled by the map): stops, searches and errors follow it. */
     fun onQueryAreaChanged(area: MapQueryArea) {
         stopsSubject.onNext(area)
+        // The area's vehicles are asked of the vehicle session while the vehicles layer is on and
+        // the map is zoomed in to the vehicle markers' zoom (dvd_vehicle_visible_zoom).
+        if (vehiclesLiveData.value == true && area.zoomLevel >= session.vehicleMarkersMinZoomLevel) {
+            tripSearchSession.submitQuery(
+                co.zenbevo.android.lib.dvd.model.VehicleDisplayQuery.BoundingBox(area.minLatitude, area.maxLatitude, area.minLongitude, area.maxLongitude, null)
+            )
+        }
+    }
+
+    // The transit map screen's streams (MapFragment observes them): views of the streams above.
+
+    /** The stops of the visible area that the map's stop session found ([setTransitStopSession]). */
+    val areaStopsLiveData = MutableLiveData<List<TransitStopModel>>(emptyList())
+
+    /** The favourite stops, as the stops layer keeps them apart from the area's. */
+    val favouriteStopsLiveData: LiveData<List<FavouriteItemModel.TransitStop>> = favouritesRepository
+        .favouritesOfType(FavouriteType.TRANSIT_STOP)
+        .map { (it as List<*>).filterIsInstance<FavouriteItemModel.TransitStop>() }
+        .toLiveData()
+
+    /** The vehicle session's states (a Success carries the vehicles of the queried area). */
+    val vehicleStateLiveData: LiveData<Any> = tripSearchSession.state.toLiveData()
+
+    /** The last location the user's device reported on the map. */
+    var userLocation: GPSLocationModel? = null
+
+    private val selection: InfoPanelSelection? get() = transitStopsState.value
+
+    /** The area's stops and the selected stop as markers; the area's stops are left out while the stops layer is off. */
+    val mapStops: LiveData<List<TransitStopMarker>> = MediatorLiveData<List<TransitStopMarker>>().apply {
+        val update = { _: Any? ->
+            value = FavouriteStopMerger.apply(
+                areaStopsLiveData.value ?: emptyList(),
+                emptyList(),
+                Optional.ofNullable(selection as? StopListItem),
+                stopsLiveData.value == false,
+            )
+        }
+        addSource(areaStopsLiveData) { update(it) }
+        addSource(stopsLiveData) { update(it) }
+        addSource(transitStopsState) { update(it) }
+    }
+
+    /** The favourite stops as markers (the selected one flagged so). */
+    val favouriteStops: LiveData<List<TransitStopMarker>> = MediatorLiveData<List<TransitStopMarker>>().apply {
+        val update = { _: Any? ->
+            value = FavouriteStopMerger.apply(
+                emptyList(),
+                favouriteStopsLiveData.value ?: emptyList(),
+                Optional.ofNullable(selection as? StopListItem),
+                true,
+            ).filter { it.favourite }
+        }
+        addSource(favouriteStopsLiveData) { update(it) }
+        addSource(transitStopsState) { update(it) }
+    }
+
+    /** The saved places and the selected place as markers. */
+    val places: LiveData<List<MapMarker>> = MediatorLiveData<List<MapMarker>>().apply {
+        val update = { _: Any? ->
+            value = FavouritePlaceMerger.apply(
+                placesResultLiveData.value ?: emptyList(),
+                Optional.ofNullable(selection as? PlaceListItem),
+            )
+        }
+        addSource(placesResultLiveData) { update(it) }
+        addSource(transitStopsState) { update(it) }
+    }
+
+    /**
+     * The saved custom locations and the selected one as markers. Guess: no agency custom locations
+     * of the area are loaded here yet, so only saved and selected ones show.
+     */
+    val customLocation: LiveData<List<CustomLocationMarkerItem>> = MediatorLiveData<List<CustomLocationMarkerItem>>().apply {
+        val update = { _: Any? ->
+            @Suppress("UNCHECKED_CAST")
+            value = CustomLocationMerger.apply(
+                emptyList<Any>(),
+                customLocationsLiveData.value ?: emptyList<Any>(),
+                Optional.ofNullable(selection as? CustomLocation),
+                false,
+            ) as List<CustomLocationMarkerItem>
+        }
+        addSource(customLocationsLiveData) { update(it) }
+        addSource(transitStopsState) { update(it) }
+    }
+
+    /** The vehicles of the last loaded area while the vehicles layer is on (none while it is off). */
+    val vehicles: LiveData<List<Vehicle>> = MediatorLiveData<List<Vehicle>>().apply {
+        val update = { _: Any? ->
+            val loaded = (vehicleStateLiveData.value as? Success<*>)?.get() as? VehicleDisplayListModel
+            value = if (vehiclesLiveData.value == true && loaded != null) loaded.vehicles.map { it.toVehicle() } else emptyList()
+        }
+        addSource(vehicleStateLiveData) { update(it) }
+        addSource(vehiclesLiveData) { update(it) }
+    }
+
+    private fun VehicleDisplayModel.toVehicle(): Vehicle = Vehicle(
+        id = vehicleId,
+        name = vehicleDescription,
+        location = LocationModel(position.latitude, position.longitude),
+        bearing = position.bearing,
+        displayType = vehicleType,
+        routeName = routeName,
+        primaryColorHex = routeColor,
+        secondaryColorHex = routeTextColor,
+        destination = destination,
+        occupancy = occupancy?.occupancy?.takeIf { session.occupancyDvdEnabled }
+            ?.let { RecipientPredicates.levelFor(session.occupancyDvdThresholds, it) },
+        label = vehicleRef,
+        showLabel = vehicleRef != null,
+        isRealTime = true,
+        timestamp = position.timestamp ?: reported,
+    )
+
+    /**
+     * What the bottom panel shows: the selection, except vehicles while vehicle details are off
+     * (left as they are) and places while place panels are off (the panel hides).
+     */
+    val selectedItem: LiveData<InfoPanelSelection> = MediatorLiveData<InfoPanelSelection>().apply {
+        addSource(transitStopsState) { item ->
+            if (item is PlaceListItem && !session.placePanelEnabled) {
+                value = ClearEvent
+            } else if (item !is VehicleListItem || session.vehicleDetailsEnabled) {
+                value = item
+            }
+        }
+    }
+
+    /**
+     * The map warning as a text and an icon resource, null when none shows: the stops' load error,
+     * else a zoom too far out for stops while the stops layer is on.
+     */
+    val mapWarning: LiveData<Pair<Int, Int>?> = MediatorLiveData<Pair<Int, Int>?>().apply {
+        val update = { _: Any? ->
+            val zoom = queryAreaLiveData.value?.zoomLevel
+            value = when {
+                errorLiveData.value != null -> R.string.map_warning_error to R.drawable.ic_map_warning_filtered
+                stopsLiveData.value == true && zoom != null && zoom < SettingsUtils.lowerZoomLevel(session) ->
+                    R.string.map_warning_zoom_in to R.drawable.ic_map_warning_zoom
+                else -> null
+            }
+        }
+        addSource(errorLiveData) { update(it) }
+        addSource(queryAreaLiveData) { update(it) }
+        addSource(stopsLiveData) { update(it) }
+    }
+
+    /** Asks the map screen to offer the location settings (the screen shows the dialog). */
+    val showLocationSettings = LiveEvent<Unit>()
+
+    /** Whether the search bar shows a picked search result (the navigator posts it paired with its time; a clear posts null). */
+    val isSearchBarVisible: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(selectedStopLiveData) { value = (it as Any?) is Pair<*, *> }
+    }
+
+    /** Binds the stops the map's [session] finds for each new area to [areaStopsLiveData]; a failed load posts the error. */
+    fun setTransitStopSession(session: TransitStopSession) {
+        subscriptions += stopsSubject
+            .distinctUntilChanged()
+            .switchMapSingle { area ->
+                session.stopsWithin(area).doOnError { errorLiveData.postValue(it) }.onErrorReturnItem(emptyList())
+            }
+            .subscribeBy(
+                onNext = MapViewModelSetTransitStopSession3(1, areaStopsLiveData, MutableLiveData::class.java, "postValue", "postValue(Ljava/lang/Object;)V", 0)
+            )
+    }
+
+    fun onUserLocationChanged(location: GPSLocationModel) {
+        userLocation = location
+    }
+
+    /**
+     * A tap on the map's layers: a stop, place, custom location or vehicle marker selects it (a
+     * marker whose item is no longer loaded is ignored); a tap on the map elsewhere clears the selection.
+     */
+    fun onMapItemSelected(event: Any) {
+        val bus = stopSelectionBus.stopSelections
+        when (event) {
+            is stops.MarkerTapped -> {
+                val stop = (areaStopsLiveData.value.orEmpty() + favouriteStopsLiveData.value.orEmpty().map { it.transitStop })
+                    .firstOrNull { it.id == event.stop.id }
+                if (stop != null) bus.onNext(StopListItem(stop, event.stop.favourite, null))
+            }
+            is places.PlaceSelected -> {
+                val favourite = placesResultLiveData.value.orEmpty().firstOrNull { it.place.id == event.place.id }
+                val place = favourite?.place ?: (selection as? PlaceListItem)?.place?.takeIf { it.id == event.place.id }
+                if (place != null) bus.onNext(PlaceListItem(place, favourite != null, favourite?.favourite?.name))
+            }
+            is customlocation.LocationClicked -> {
+                val favourite = customLocationsLiveData.value.orEmpty()
+                    .firstOrNull { it.favourite.name == event.location.name || it.customLocation.id == event.location.name }
+                val location = favourite?.customLocation
+                    ?: (selection as? CustomLocation)?.customLocation?.takeIf { it.id == event.location.name }
+                if (location != null) bus.onNext(CustomLocation(location, favourite?.favourite?.name, favourite != null))
+            }
+            is vehicles.VehicleMarkerEvent -> bus.onNext(VehicleListItem(event.vehicle))
+            is stops.MapClicked, is customlocation.MapClicked, is places.SelectionCleared, is vehicles.MapClickEvent -> bus.onNext(ClearEvent)
+        }
     }
 
     fun selectStop(stop: TransitStopModel) {
