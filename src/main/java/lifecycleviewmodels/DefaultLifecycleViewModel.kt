@@ -1,14 +1,7 @@
 package lifecycleviewmodels
 
-import tickets2.TicketRepository
-import viewmodel.LifecycleViewModel
-
 /**
- * The wallet screen's tickets view model (its LifecycleViewModel): [refresh] asks the ticket store
- * for a fresh list each time the wallet comes to the front.
+ * The MainActivity scope's LifecycleViewModel under the name the wallet casts it to: the tamper
+ * state view model (SecurityErrorHandler), the one definition bound as LifecycleViewModel there.
  */
-class DefaultLifecycleViewModel(private val ticketRepository: TicketRepository) : LifecycleViewModel() {
-    fun refresh() {
-        ticketRepository.refreshTickets()
-    }
-}
+typealias DefaultLifecycleViewModel = viewmodel.SecurityViewModel

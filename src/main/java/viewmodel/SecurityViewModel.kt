@@ -2,15 +2,16 @@ package viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import app.codec.TamperReason
 import app.components.SecurityProvider
 import co.zenbevo.android.lib.security.model.TamperStateModel
 
 /**
- * The device's tamper state for the screens that show tickets.
+ * The device's tamper state for the screens that show tickets. The MainActivity scope's one
+ * LifecycleViewModel (SecurityErrorHandler, ViewSetupLambda kind 13): the reservations tab observes
+ * [stateLiveData], the wallet calls [refresh] on each resume.
  */
-class SecurityViewModel(private val securityProvider: SecurityProvider) : ViewModel() {
+class SecurityViewModel(private val securityProvider: SecurityProvider) : LifecycleViewModel() {
 
     /** The last tamper state the security checks gave; NONE until there is one. */
     val ticketCheckerState: TamperReason
