@@ -396,6 +396,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::JourneyTimePickerDialogFragment)
 
           // account
+          // The account screen's (app.account2); the wallet's and email verification's account view
+          // model is app.account's, a root definition (ViewBindingDispatcher 11): two view models.
           viewModelOf(::AccountViewModel, MainModuleLambda(25) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::AccountFragment)
           scoped(definition = MainScopeDefinitions.accountNavigation as Definition<AccountNavigation>)
