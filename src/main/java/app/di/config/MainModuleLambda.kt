@@ -432,6 +432,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           factoryOf(::InboxTicketAdapter)
           factoryOf(::ActiveTicketAdapter)
           factoryOf(::ExpiredTicketAdapter)
+          // The active list's fragment asks for the base adapter type: the active list's adapter answers it.
+          factory<app.tickets.list.TicketListAdapter> { get<ActiveTicketAdapter>() }
 
           ticketsScopeModule()
 
