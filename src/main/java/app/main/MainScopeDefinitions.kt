@@ -10,6 +10,7 @@ import app.arrivalstate.ArrivalsState
 import app.customlocation.CustomLocationState
 import app.infopanel.InfoPanelSettings
 import app.journey.nodelist.LanveNoState
+import lanveno.LanveNoNodes
 import app.map.MapState
 import app.milebex.MileBexProvider
 import app.navigation.MainNavigator
@@ -20,7 +21,7 @@ import org.koin.core.scope.Scope
 /**
  * The MainActivity scope's own scoped definitions, as MainModuleLambda's module block registers them.
  * The host views (Host, the agencies' and map's host, the journey planner's state, the account
- * coordinator, the feedback prompt's host) are all the scope's one navigator, which MainScopeService
+ * coordinator, the planner's LanveNoNodes, the feedback prompt's host) are all the scope's one navigator, which MainScopeService
  * builds and binds as Renderer; the panel states are new per scope, as the info panel scope builds them.
  */
 object MainScopeDefinitions {
@@ -35,6 +36,7 @@ object MainScopeDefinitions {
     val arrivalsState: Definition<ArrivalsState> = { TransitTimeSource() }
     val customLocationState: Definition<CustomLocationState> = { CustomLocationState() }
     val lanveNoState: Definition<LanveNoState> = { navigator() }
+    val lanveNoNodes: Definition<LanveNoNodes> = { navigator() }
     val accountNavigation: Definition<AccountNavigation> = { navigator() }
     val reservationsStore: Definition<ReservationsStore> = { ReservationsStore(get()) }
     val mileBexProvider: Definition<MileBexProvider> = { navigator() }

@@ -95,7 +95,7 @@ class MainNavigator(
     val vehicleTracker: VehicleTracker,
 
     locationResultHandler: LocationResultHandler
-) : MainHost, DefaultLifecycleObserver, DeepLinkParser, lanveno.JourneyCoordinator, Host {
+) : MainHost, DefaultLifecycleObserver, DeepLinkParser, lanveno.JourneyCoordinator, Host, lanveno.LanveNoNodes {
 
     /**
      * These are assigned only in onCreate. Any use before the owner's ON_CREATE throws
@@ -712,6 +712,31 @@ class MainNavigator(
     /** The open-source licences. */
     override fun onAcknowledgements() {
         ActivityNavigator.startActivity(activity, OssLicensesMenuActivity::class)
+    }
+
+    // The journey planner's panel and details (LanveNoNodes): as JourneyDetailsCallback's kinds 0 and 1.
+
+    /** A back press in the planner's panel steps back through its screens. */
+    override fun onBackPressed() = navigateBack()
+
+    /** The details' back button. */
+    override fun defunctionalizedDismiss() = navigateBack()
+
+    /** A tapped detail row: its disruptions, its stop (the planner's picked stop) or its link. */
+    override fun defunctionalizedOnDetailItemSelected(item: Any?) {
+        when (item) {
+            is app.journey.DisruptionsList -> @Suppress("UNCHECKED_CAST") showDisruptions(
+                item.disruptions as List<co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel>)
+            is app.journey.Stop -> (activity.getViewModel<app.journey.nodelist.LanveNoViewModel>() as app.journey.nodelist.LanveNoViewModel2)
+                .stopSelected.postValue(Pair(item.name, item.location))
+            is app.journey.CustomLink -> openUrl(item.url)
+        }
+    }
+
+    /** The planner's error message, over the main screen. */
+    override fun defunctionalizedShowSnackbar(message: String) {
+        com.google.android.material.snackbar.Snackbar.make(androidx.core.app.ActivityCompat.requireViewById<android.view.View>(activity, android.R.id.content), message,
+            com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
     }
 }
 

@@ -97,6 +97,9 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.named
 import org.koin.core.module.dsl.scopedOf
+import org.koin.dsl.binds
+import journey.JourneyNodeAction
+import lanveno.NodeListCoordinator
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.activities.main.MainActivity
@@ -378,6 +381,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::LanveNoMapFragment)
           fragmentOf(::LanveNoPanelContentFragment)
           scoped(definition = MainScopeDefinitions.lanveNoState as Definition<LanveNoState>)
+          // The planner's map, panel (JourneyNodeAction) and details (NodeListCoordinator) coordinator.
+          scoped(definition = MainScopeDefinitions.lanveNoNodes) binds arrayOf(JourneyNodeAction::class, NodeListCoordinator::class)
           // Id 22 makes the mapper resolvable as LanveNoErrorHandler.
           scopedOf(::LanveNoErrorMapper, MainModuleLambda(22) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::JourneyDatePickerDialogFragment)
