@@ -76,6 +76,7 @@ import app.tickets.active.ActiveTicketAdapter
 import app.tickets.inbox.InboxTicketAdapter
 import app.timepicker.TransitDatePickerModel
 import app.timepicker.TransitTimePickerModel
+import app.timepicker.TransitPickerSource
 import app.ui.binding.NornerioActivityMainBinding
 import app.vehicle2.VehicleDetailsAdapter
 import app.vehicle2.VehicleDetailsController
@@ -356,6 +357,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::TransitDatePickerDialogFragment)
           factoryOf(::TransitTimePickerModel, MainScopeOptions(24) as (BeanDefinition<*>) -> Unit)
           factoryOf(::TransitDatePickerModel, MainScopeOptions(25) as (BeanDefinition<*>) -> Unit)
+          // What the time picker reports, one per scope, as the info panel activity's scope has it.
+          scoped { TransitPickerSource() }
           scoped(definition = MainScopeDefinitions.arrivalsSource as Definition<ArrivalsSource>)
           scoped(definition = MainScopeDefinitions.arrivalsState as Definition<ArrivalsState>)
 
