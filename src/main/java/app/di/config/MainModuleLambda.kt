@@ -76,6 +76,7 @@ import app.tickets.active.ActiveTicketAdapter
 import app.tickets.inbox.InboxTicketAdapter
 import app.timepicker.TransitDatePickerModel
 import app.timepicker.TransitTimePickerModel
+import app.timepicker.TransitPickerSource
 import app.ui.binding.NornerioActivityMainBinding
 import app.vehicle2.VehicleDetailsAdapter
 import app.vehicle2.VehicleDetailsController
@@ -97,6 +98,9 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.named
 import org.koin.core.module.dsl.scopedOf
+import org.koin.dsl.binds
+import journey.JourneyNodeAction
+import lanveno.NodeListCoordinator
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
 import travel.nornerio.app.activities.main.MainActivity
@@ -356,6 +360,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::TransitDatePickerDialogFragment)
           factoryOf(::TransitTimePickerModel, MainScopeOptions(24) as (BeanDefinition<*>) -> Unit)
           factoryOf(::TransitDatePickerModel, MainScopeOptions(25) as (BeanDefinition<*>) -> Unit)
+          // What the time picker reports, one per scope, as the info panel activity's scope has it.
+          scoped { TransitPickerSource() }
           scoped(definition = MainScopeDefinitions.arrivalsSource as Definition<ArrivalsSource>)
           scoped(definition = MainScopeDefinitions.arrivalsState as Definition<ArrivalsState>)
 
@@ -381,6 +387,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::LanveNoMapFragment)
           fragmentOf(::LanveNoPanelContentFragment)
           scoped(definition = MainScopeDefinitions.lanveNoState as Definition<LanveNoState>)
+          // The planner's map, panel (JourneyNodeAction) and details (NodeListCoordinator) coordinator.
+          scoped(definition = MainScopeDefinitions.lanveNoNodes) binds arrayOf(JourneyNodeAction::class, NodeListCoordinator::class)
           // Id 22 makes the mapper resolvable as LanveNoErrorHandler.
           scopedOf(::LanveNoErrorMapper, MainModuleLambda(22) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::JourneyDatePickerDialogFragment)
@@ -399,6 +407,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::JourneyTimePickerDialogFragment)
 
           // account
+          // The account screen's (app.account2); the wallet's and email verification's account view
+          // model is app.account's, a root definition (ViewBindingDispatcher 11): two view models.
           viewModelOf(::AccountViewModel, MainModuleLambda(25) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::AccountFragment)
           scoped(definition = MainScopeDefinitions.accountNavigation as Definition<AccountNavigation>)
@@ -435,6 +445,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           factoryOf(::InboxTicketAdapter)
           factoryOf(::ActiveTicketAdapter)
           factoryOf(::ExpiredTicketAdapter)
+          // The active list's fragment asks for the base adapter type: the active list's adapter answers it.
+          factory<app.tickets.list.TicketListAdapter> { get<ActiveTicketAdapter>() }
 
           ticketsScopeModule()
 
