@@ -88,7 +88,7 @@ class GiftTicketActivity : BaseNornerioActivity(), DialogHost {
     /**
      * Each error is shown as the "dialog:error" dialog with a single button.
      */
-    fun showError(throwable: Throwable) {
+    fun showError(throwable: Throwable?) {
         val message = getString(errorMessageProvider.errorMessageFor(throwable).messageRes)
         dialogManager.show(
             DialogKind.Error(
