@@ -20,6 +20,7 @@ class AgencyAdapter(executors: AppExecutors) :
         ListAdapter<AgencyModel, AgencyViewHolder>(AdapterConfigFactory.create(executors, AgencyDiffCallback)),
         AgenciesAdapterContract {
 
+    @JvmField
     val clickSubject = PublishSubject.create<Any>()
 
     override fun onBindViewHolder(holder: AgencyViewHolder, position: Int) {

@@ -56,6 +56,7 @@ fun Intent.setSelectedStopId(primaryCode: String) {
 }
 
 /** [setSelectedStopId] on [intent], for callers that pass the intent first. */
+@JvmName("setSelectedStopIdOf")
 fun setSelectedStopId(intent: Intent, primaryCode: String) = intent.setSelectedStopId(primaryCode)
 
 fun Context.clearSelectedStopId(

@@ -597,6 +597,8 @@ class MultiDispatch(val kind: Int, var target: Any?) :
      * The emitted value is ignored. Items pass only while the toggle is enabled.
      */
     override fun test(value: Any): Boolean {
+        // Kind 14: a reservable trip row passes its clicks on only once a trip is bound.
+        if (kind == 14) return (target as app.reservation.ReservableTripViewHolder).reservableTrip != null
         return (target as ScheduleFragment).binding.toggle.isEnabled
     }
 

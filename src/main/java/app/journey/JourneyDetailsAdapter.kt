@@ -13,13 +13,19 @@ import app.util3.AdapterConfigFactory
 
 internal class JourneyDetailsAdapter(
     val context: Context,
+    @JvmField
     val presenter: IconProvider,
+    @JvmField
     val navigator: SearchResultsCache,
     dispatcher: ItemDispatcher,
 ) : ListAdapter<DetailItem, SegmentViewHolder>(AdapterConfigFactory.create(dispatcher, ItemDiffCallback)), JourneyDetailsListener {
+    @JvmField
     var hasFirstSegment = false
     var previousSegmentColour: Int? = null
-    override val clicks = PublishSubject.create<Any>()
+    @JvmField
+    val clicks = PublishSubject.create<Any>()
+
+    override fun getClicks(): io.reactivex.rxjava3.core.Observable<Any> = clicks
     val executor = Executors.newSingleThreadExecutor()
 
     /**

@@ -25,8 +25,8 @@ public final class ReservableTripViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.binding = ReservationFrameBinding.bind(view);
 
-        // Clicks on the whole item view pass through m and t and then reach clicks.clickSubject.
+        // Clicks on the whole item view pass the bound-trip filter and the trip mapper, then reach clicks.clickSubject.
         // The subscription is made once, here.
-        ViewClicks.clicks(view).m(new MultiDispatch(14, this)).t(new ReservationAdapter(23, this)).subscribe(clicks.clickSubject);
+        ViewClicks.clicks(view).filter(new MultiDispatch(14, this)).map(new ReservationAdapter(23, this)).subscribe(clicks.clickSubject);
     }
 }

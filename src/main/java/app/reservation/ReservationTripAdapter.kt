@@ -12,6 +12,7 @@ import travel.nornerio.app.R
 
 class ReservationTripAdapter(private val configSource: ClientConfigSource) : RecyclerView.Adapter<ReservableTripViewHolder>(), ReservationListener {
 
+    @JvmField
     val clickSubject = PublishSubject.create<Any>()
 
     /** The picked trips: each row's click hands its trip to [clickSubject]. */

@@ -20,6 +20,7 @@ import java.util.Date
  * dialogHost must be a ZenbeVoDialogManager, or the cast throws.
  */
 /** [showBarcodeError] called on the screen's dialog manager. */
+@JvmName("showBarcodeErrorOn")
 fun DialogManager.showBarcodeError(context: Context, throwable: Throwable) = showBarcodeError(this, context, throwable)
 
 fun showBarcodeError(
@@ -113,7 +114,9 @@ val OnboardingFragment.isCameraOnboardingShown: Boolean
     get() = this.arguments?.getBoolean("SHOW_ONBOARDING_CAMERA_KEY") ?: true
 
 /** [isLocationOnboardingShown] in the call form the onboarding fragment uses. */
+@JvmName("isLocationOnboardingShownFor")
 fun isLocationOnboardingShown(fragment: OnboardingFragment): Boolean = fragment.isLocationOnboardingShown
 
 /** [isCameraOnboardingShown] in the call form the onboarding fragment uses. */
+@JvmName("isCameraOnboardingShownFor")
 fun isCameraOnboardingShown(fragment: OnboardingFragment): Boolean = fragment.isCameraOnboardingShown

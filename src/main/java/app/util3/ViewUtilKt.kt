@@ -21,4 +21,5 @@ fun View.throttleClicks(configManager: ComponentHolder): ObservableThrottleFirst
 }
 
 /** [View.throttleClicks] in the form that names the view first. */
+@JvmName("throttleClicksOf")
 fun throttleClicks(view: View, configManager: ComponentHolder): ObservableThrottleFirstTimed<*> = view.throttleClicks(configManager)

@@ -116,6 +116,7 @@ import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
  */
 class CallbackHandler(
     val kind: Int,
+    @JvmField
     var payload: Any?
 ) : Function<Any, Any>, FutureCallback<Any?>, Function4<Any, Any, Any, Any, Any>,
     ListenerNotifier<Any?>, BiFunction<Any, Any, Any>, DiagnosticsCallback,

@@ -163,7 +163,7 @@ public final class ClockDriftMapper implements Function {
                         // subscriber, and the flatMap below runs only on success.
                         SingleDoOnError withErrorHandling = new SingleDoOnError<>(observed, onError);
                         TamperStateMapper mapper = new TamperStateMapper(tamperManager, 1);
-                        single = new SingleFlatMap<>(withErrorHandling, mapper);
+                        single = new SingleFlatMap(withErrorHandling, mapper);
                     }
                     return single;
                 }

@@ -25,6 +25,7 @@ fun Fragment.getDialogManager(): DialogManager = (activity as? DialogHost)?.dial
 fun DialogHost.injectDialogManager(): Lazy<DialogManager> = (this as ComponentCallbacks).inject { parametersOf(this) }
 
 /** The same calls in the other forms the callers use. */
+@JvmName("getDialogManagerOf")
 fun getDialogManager(fragment: Fragment): DialogManager = fragment.getDialogManager()
 
 fun findDialogManager(fragment: Fragment): DialogManager = fragment.getDialogManager()

@@ -48,7 +48,7 @@ class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), Dialo
     var isProceedEnabled: Boolean = false
 
     /** Back leaves the flow from its first screen and otherwise goes up one screen. */
-    val backPressedCallback = onBackPressedDispatcher.addCallback(this) { if (isBackNavigationEnabled) CallbackDispatcher(11, this@PurchaseActivity).invoke(this) }
+    val backPressedCallback = onBackPressedDispatcher.addCallback(this) { if (backPressEnabled) CallbackDispatcher(11, this@PurchaseActivity).invoke(this) }
 
     val paymentMethodLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> handlePaymentMethodResult(result) }
 
@@ -92,9 +92,9 @@ class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), Dialo
     /** While a coupon is being redeemed the toolbar's up button is hidden and back does nothing. */
     override fun setBackNavigationEnabled(enabled: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
-        isBackNavigationEnabled = enabled
+        backPressEnabled = enabled
     }
 
     /** Off while a coupon is being redeemed (the back callback then swallows the press). */
-    var isBackNavigationEnabled: Boolean = true
+    var backPressEnabled: Boolean = true
 }

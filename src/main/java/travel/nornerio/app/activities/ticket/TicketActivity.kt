@@ -53,6 +53,7 @@ class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost
 
     private val networkService: EventTag by inject()
 
+    @get:JvmName("dialogHostDelegate")
     private val dialogHost: DialogManager by manageDialog()
     override val dialogManager: DialogManager get() = dialogHost
 

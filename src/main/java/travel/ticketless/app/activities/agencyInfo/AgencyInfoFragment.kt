@@ -100,6 +100,7 @@ class AgencyInfoFragment(
     val userInfoHandler: AgencyInfoPresenter get() = presenter
 
     /** [animateMaxLines] on this text view, as the screen's callbacks call it. */
+    @JvmName("animateMaxLinesOn")
     fun TextView.animateMaxLines(maxLines: Int) = animateMaxLines(this, maxLines)
 
     // Animates the text view's max height between its current height and the height for the given line count

@@ -17,7 +17,7 @@ import app.util2.DimensionUtils
  *
  */
 class BadgeOverlayView : FrameLayout {
-	companion object
+	companion object {}
 
 	private val badgePaddingStartPx: Int get() = DimensionUtils.dpToPx(5, context.resources.displayMetrics)
 	private val badgePaddingTopPx: Int get() = DimensionUtils.dpToPx(4, context.resources.displayMetrics)

@@ -22,7 +22,7 @@ import dialogs.ErrorSecondaryActionConsumer
  * Shows a DialogKind.Error, read from the fragment arguments under "error_dialog_state".
  */
 internal class ErrorDialogContent : BaseDialogContent<DialogKind.Error>() {
-    companion object
+    companion object {}
 
     internal lateinit var dialogState: DialogKind.Error
 

@@ -23,7 +23,7 @@ import dialogs.GenericSupplementaryActionBinder
  * Shows a DialogKind.Generic, read from the fragment arguments under "generic_dialog_state".
  */
 internal class GenericDialogContent : BaseDialogContent<DialogKind.Generic>() {
-    companion object
+    companion object {}
 
     internal lateinit var dialogState: DialogKind.Generic
 

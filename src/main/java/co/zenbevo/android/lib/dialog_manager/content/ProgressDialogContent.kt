@@ -22,7 +22,7 @@ import views.ProgressDialogBinding
  * Shows a DialogKind.Progress, read from the fragment arguments under "progress_dialog_state".
  */
 internal class ProgressDialogContent : BaseDialogContent<DialogKind.Progress>() {
-    companion object
+    companion object {}
 
     internal lateinit var dialogState: DialogKind.Progress
 

@@ -55,7 +55,7 @@ class GoogleMapTransitManager(
     private val transitSettings: ComponentHolder,
 ) : RouteOverlay {
 
-    companion object
+    companion object {}
 
     private var googleMap: GoogleMap? = null
     private var clusterRenderer: MarkerEventHandler? = null

@@ -36,8 +36,12 @@ class SearchIdleFragment(
     private val storeManager: StoreManager,
     private val holder: ComponentHolder
 ) : BaseNornerioFragment(R.layout.fragment_search_idle), Validatable, SearchHost {
+    /** The store manager under the name the tab callback (FragmentCallbackDispatcher kind 0) reads. */
+    @JvmField
+    val storeProvider: StoreManager = storeManager
 
-    companion object
+
+    companion object {}
 
     private val binding: FragmentSearchIdleBinding by fragmentBinding(DispatchLambda(3))
     private val viewModel: SearchScreenModel by activityViewModel()

@@ -489,4 +489,11 @@ class WalletFragment(
     override fun refreshTickets() {
         (walletViewModel as TicketWalletViewModel).refreshTickets()
     }
+
+    /** Whether the ticket pager is being dragged; its page callback clears it when the pager settles. */
+    var isDragging = false
+
+    /** Whether the wallet's card is expanded, as its page callback reads it on a page change. */
+    var isCardExpanded = false
+
 }

@@ -20,7 +20,7 @@ internal class SelectOutboundFragment(
     val coordinator: OutboundCoordinator
 ) : SelectTripsFragment() {
 
-    companion object
+    companion object {}
 
     private val navArgs by navArgs<SelectOutboundFragmentArgs>()
     private val viewModel: OutboundViewModel by activityViewModel()

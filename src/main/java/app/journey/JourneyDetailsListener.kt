@@ -1,8 +1,0 @@
-package app.journey
-
-import io.reactivex.rxjava3.core.Observable
-
-/** The journey details list as its fragment sees it: the detail items the user clicks. */
-interface JourneyDetailsListener {
-    val clicks: Observable<Any>
-}
