@@ -37,6 +37,11 @@ class LayoutInflationTest {
     private fun notBuiltYet(error: Throwable): Boolean {
         var cause: Throwable? = error
         while (cause != null) {
+            // A fragment that takes its dependencies in its constructor is made by the Koin fragment
+            // factory that the app's activities install; this plain activity has none (nor has a
+            // NavHostFragment whose start fragment failed that way, when it restores its state).
+            if (cause is NoSuchMethodException && cause.message.orEmpty().endsWith(".<init>()")) return true
+            if (cause.message.orEmpty().startsWith("SavedStateProvider with the given key is already registered")) return true
             if (cause is ClassNotFoundException) {
                 val name = cause.message.orEmpty().substringAfter('"').substringBefore('"').trim()
                 return name.replace('.', '/').substringBefore('$') in excluded
