@@ -16,7 +16,7 @@ class ProductListNavigator(override val activity: FragmentActivity) : ProductLis
      * with (its destination's arguments).
      */
     override fun onProductSelected(product: Any) {
-        val navController = activity.findNavController(R.id.nav_host_fragment)
+        val navController = activity.findNavController(R.id.purchase_nav_host)
         val arguments = navController.currentBackStackEntry?.arguments
         navController.navigate(
             ShowProductVariants(product as ProductModel, arguments?.getString("couponCode"), arguments?.getString("smartcardId"))

@@ -11,7 +11,7 @@ internal class ProductHeaderViewHolder(
     view: View
 ) : ActivationViewHolder(view) {
 
-    private val binding = ProductHeaderPairBinding((view as ProductHeaderView), view, 1)
+    val binding = ProductHeaderPairBinding((view as ProductHeaderView), view, 1)
 
     private lateinit var item: HeaderItem
 
@@ -40,4 +40,7 @@ internal class ProductHeaderViewHolder(
     override fun setSelected(selected: Boolean) {
         binding.second.expanded = selected
     }
+
+    /** Expands or collapses the description (VariantEventHandler kind 3). */
+    fun bindChecked(checked: Boolean) = setSelected(checked)
 }

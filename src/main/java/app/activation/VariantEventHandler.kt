@@ -85,7 +85,7 @@ internal class VariantEventHandler(
                                     contains,
                                     2
                                 )
-                                repository.logEvent(eventName, strategy)
+                                repository.logEvent(eventName) { strategy(this) }
                                 val routes = (contains.let {
                                     // Minus removes only the first match. An id added twice would
                                     // stay once.
@@ -97,6 +97,7 @@ internal class VariantEventHandler(
                             }
                         }
                     }
+                    else -> {} // the list holds only product and variant rows
                 }
             }
             2 -> {

@@ -7,4 +7,7 @@ internal data class VariantRow(val variant: ProductVariantItem) :
     ActivationItem(1) {
 
     override fun toString() = "Variant(variant=$variant)"
+
+    /** The variant with its expansion, under VariantEventHandler's name. */
+    val state get() = variant
 }

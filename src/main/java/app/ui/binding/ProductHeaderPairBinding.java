@@ -16,6 +16,11 @@ public final class ProductHeaderPairBinding implements androidx.viewbinding.View
         this.second = second;
     }
 
+    /** The header whose checked state is its expanded description. */
+    public ProductHeaderView getSelector() {
+        return second;
+    }
+
     /**
      * The root is always the first header view. The second is reached only through its field.
      */

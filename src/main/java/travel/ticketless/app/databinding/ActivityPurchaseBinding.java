@@ -17,12 +17,12 @@ public final class ActivityPurchaseBinding implements ViewBinding {
 
     public final MaterialToolbar toolbar;
 
-    public final FragmentContainerView callbackDispatcher;
+    public final FragmentContainerView purchaseNavHost;
 
-    public ActivityPurchaseBinding(LinearLayout rootView, MaterialToolbar toolbar, FragmentContainerView callbackDispatcher) {
+    public ActivityPurchaseBinding(LinearLayout rootView, MaterialToolbar toolbar, FragmentContainerView purchaseNavHost) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.callbackDispatcher = callbackDispatcher;
+        this.purchaseNavHost = purchaseNavHost;
     }
 
     @Override
@@ -50,12 +50,12 @@ public final class ActivityPurchaseBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            id = R.id.callback_dispatcher;
-            FragmentContainerView callbackDispatcher = ViewBindings.findChildViewById(rootView, id);
-            if (callbackDispatcher == null) {
+            id = R.id.purchase_nav_host;
+            FragmentContainerView purchaseNavHost = ViewBindings.findChildViewById(rootView, id);
+            if (purchaseNavHost == null) {
                 break missingId;
             }
-            return new ActivityPurchaseBinding((LinearLayout) rootView, toolbar, callbackDispatcher);
+            return new ActivityPurchaseBinding((LinearLayout) rootView, toolbar, purchaseNavHost);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,9 +16,17 @@ public final class FragmentProductVariantsBinding implements ViewBinding {
 
     public final RecyclerView list;
 
+    /** The list under the name VariantEventHandler reads. */
+    public final RecyclerView recyclerView;
+
+    /** The root, where the list's expand transitions run. */
+    public final LinearLayout container;
+
     public FragmentProductVariantsBinding(LinearLayout rootView, RecyclerView list) {
         this.rootView = rootView;
         this.list = list;
+        this.recyclerView = list;
+        this.container = rootView;
     }
 
     @Override

@@ -63,7 +63,7 @@ class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), Dialo
         super.onPostCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        findNavController(R.id.callback_dispatcher).addOnDestinationChangedListener(NavDestinationListener(1, this))
+        findNavController(R.id.purchase_nav_host).addOnDestinationChangedListener(NavDestinationListener(1, this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -76,7 +76,7 @@ class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), Dialo
 
     /** Titles the toolbar with the label of the screen the flow moved to. */
     fun applyScreen(destinationId: Int) {
-        supportActionBar?.title = findNavController(R.id.callback_dispatcher).findDestination(destinationId)?.label
+        supportActionBar?.title = findNavController(R.id.purchase_nav_host).findDestination(destinationId)?.label
     }
 
     /** A payment method chosen in the vault goes to the checkout. */

@@ -60,6 +60,9 @@ internal class ProductHeaderView : ConstraintLayout {
             updateViews()
         }
 
+    /** The expanded state, read as the header's checked state (ProductHeaderPairBinding.selector). */
+    val isChecked: Boolean get() = expanded
+
     /**
      * The title has no effect on visibility, so there is no updateViews() call here.
      */

@@ -36,21 +36,24 @@ import travel.ticketless.app.databinding.FragmentProductVariantsBinding
  * throws ClassCastException.
  */
 class ProductVariantsFragment(
-    private val productVariantsAdapter: VariantsListener,
-    private val productVariantsCoordinator: ActivationListener,
+    val productVariantsAdapter: VariantsListener,
+    val productVariantsCoordinator: ActivationListener,
     private val configManager: ConfigManager
 ) :
     BaseNornerioFragment(R.layout.fragment_product_variants) {
 
     override val screenName = "purchase_variants"
 
-    private val selectionState = AutoTransition().apply { setOrdering(TransitionSet.ORDERING_TOGETHER) }
+    val selectionState = AutoTransition().apply { setOrdering(TransitionSet.ORDERING_TOGETHER) }
 
-    private val viewModel: ProductVariantsViewModel by activityViewModel()
+    val viewModel: ProductVariantsViewModel by activityViewModel()
 
-    private val binding by fragmentBinding(FragmentProductVariantsBinding::bind)
+    val binding by fragmentBinding(FragmentProductVariantsBinding::bind)
 
     private val args by navArgs<ProductVariantsFragmentArgs>()
+
+    /** The arguments as VariantEventHandler reads them. */
+    val navArgs: ProductVariantsFragmentArgs get() = args
 
     /**
      * Lazy because resources are only reachable once attached. It is read once and reused for

@@ -1,0 +1,16 @@
+package app.scheduling
+
+import travel.ticketless.app.activities.purchase.productVariants.ProductVariantsFragment
+
+/**
+ * Runs once the variants list has taken a new list of rows (VariantEventHandler hands it to the
+ * adapter's update). Only kind 26 is created by the app: the list's dividers are laid out again
+ * for the new rows (guess: the callers show no more than that the variant states are handed over).
+ */
+class ProductVariantsCallback(private val fragment: ProductVariantsFragment, private val kind: Int, private val payload: Any?) : Runnable {
+    override fun run() {
+        when (kind) {
+            26 -> fragment.binding.recyclerView.invalidateItemDecorations()
+        }
+    }
+}
