@@ -1,8 +1,10 @@
 package app.activation;
 
 /**
- * The product-variants screen's coordinator: it hears the variants' loading state and messages and
- * the user's choice of a variant, or of its info or terms.
+ * The product-variants screen's coordinator: it hears the view model's two streams (isLoading, the
+ * product row's expanded description; messageEvent, the variants with their expansion) and the
+ * rows' clicks (a variant, an info button, a details button), and runs them through the screen's
+ * VariantEventHandler.
  */
 public interface ActivationListener {
 
