@@ -7,14 +7,18 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.findNavController
+import app.activation.ShowCheckoutAction
 import app.agencies2.OperatorListViewModel
+import app.agencies2.ShowProductListDirections
 import app.callbacks.NavDestinationListener
 import app.dispatch2.CallbackDispatcher
+import app.product.navigation.ShowProductVariants
 import checkout.GiftingCheckoutViewModel
 import checkout.PaymentSuccess
 import coupon.CouponHost
 import co.zenbevo.android.lib.dialog_manager.injectDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.activityBinding
+import co.zenbevo.android.lib.models_common.products.ProductModel
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import androidx.core.content.IntentCompat
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -64,6 +68,25 @@ class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), Dialo
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findNavController(R.id.purchase_nav_host).addOnDestinationChangedListener(NavDestinationListener(1, this))
+        if (savedInstanceState == null) openFromExtras()
+    }
+
+    /**
+     * The flow opens at the operators; an agency (AGENCY_ID) moves on to its products, a product
+     * (PRODUCT) to its variants and a variant (VARIANT_ID) to its checkout, each with the coupon
+     * and smartcard extras (MainNavigator.openPurchase).
+     */
+    private fun openFromExtras() {
+        val navController = findNavController(R.id.purchase_nav_host)
+        val couponCode = intent.getStringExtra("COUPON_CODE")
+        val smartcardId = intent.getStringExtra("SMARTCARD_ID")
+        val agencyId = intent.getStringExtra("AGENCY_ID")
+        val product = IntentCompat.getParcelableExtra(intent, "PRODUCT", ProductModel::class.java)
+        val variantId = intent.getStringExtra("VARIANT_ID")
+        if (agencyId != null) navController.navigate(ShowProductListDirections(agencyId, couponCode, smartcardId))
+        if (product == null) return
+        navController.navigate(ShowProductVariants(product, couponCode, smartcardId))
+        if (variantId != null) navController.navigate(ShowCheckoutAction(product, variantId, couponCode, smartcardId))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
