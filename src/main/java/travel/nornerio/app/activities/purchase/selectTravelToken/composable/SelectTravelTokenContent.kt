@@ -49,7 +49,7 @@ class SelectTravelTokenContent(
                     isEditable = false,
                     onTokenClick = { token ->
                         val host = tokenSelectionListener as PostPurchaseActivityHolder
-                        val navController = host.activity.findNavController(R.id.nav_host_fragment)
+                        val navController = host.activity.findNavController(R.id.purchase_nav_host)
                         // Navigate only while this screen is still the current destination
                         if (navController.currentDestination?.id == R.id.selectTravelTokenFragment) {
                             val travelToken = token as TravelToken.Smartcard
