@@ -12,7 +12,8 @@ val InfoPanelNavigatorDefinition: ScopeDSL.() -> Unit = {
             activity = get(),
             panel = get(),
             trackingController = get(),
-            navigator = get()
+            navigator = get(),
+            selection = get()
         )
     }
 }

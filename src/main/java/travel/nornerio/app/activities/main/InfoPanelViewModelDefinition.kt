@@ -2,8 +2,8 @@ package travel.nornerio.app.activities.main
 
 import android.app.Application
 import app.account.model.AccountSource2
-import analytics.AnalyticsTracker
-import app.arrivals.panel.ArrivalsSource
+import app.favourites.AnalyticsTracker
+import app.arrivals.panel.ArrivalsSourceImpl as ArrivalsSource
 import component.ComponentHolder
 import connectivity.ConnectivityMonitor
 import app.format.DistanceFormatBase

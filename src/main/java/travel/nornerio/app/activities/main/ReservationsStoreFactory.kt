@@ -7,8 +7,8 @@ import app.reservations.ReservationsStore
 class ReservationsStoreFactory : Function2<Scope, ParametersHolder, ReservationsStore> {
 
   /**
-   * The store is built with no dependencies, and each call yields a new instance.
+   * The store is built on the scope's StoreManager, and each call yields a new instance.
    */
   override fun invoke(scope: Scope, params: ParametersHolder): ReservationsStore =
-    ReservationsStore()
+    ReservationsStore(scope.get())
 }

@@ -12,6 +12,7 @@ import co.zenbevo.android.lib.dialog_manager.dialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
 import co.zenbevo.android.lib.logging.LogLevel
 import config.ConfigManager
+import components.ComponentHolder
 import app.forgotpassword.ForgotPasswordFragmentArgs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
@@ -42,7 +43,7 @@ import app.util2.showKeyboard
 class ForgotPasswordFragment(
     val coordinator: ForgotPasswordCoordinator,
     private val errorMapper: SusiErrorMapper,
-    private val configManager: ConfigManager
+    private val configManager: ComponentHolder
 ) : BaseNornerioFragment(R.layout.fragment_forgot_password) {
 
     /**

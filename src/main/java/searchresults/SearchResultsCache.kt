@@ -1,0 +1,4 @@
+package searchresults
+
+/** SearchResultsCache under the name its first-commit importers use. */
+typealias SearchResultsCache = search.SearchResultsCache
