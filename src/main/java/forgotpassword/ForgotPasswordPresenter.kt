@@ -1,0 +1,4 @@
+package forgotpassword
+
+/** The forgot-password screen's presenter: its coordinator, as ForgotPasswordPresenterFactory builds it. */
+typealias ForgotPasswordPresenter = app.forgotpassword.ForgotPasswordCoordinator
