@@ -15,7 +15,7 @@ import parameters.InstanceContext
 import remoteconfig.RemoteConfig
 import reservations.ReservationSource
 import app.components.SecurityProvider
-import session.SessionStore
+import alerts.AlertsRepository
 import tickets2.TicketRepository
 import time.ClockService
 
@@ -31,8 +31,8 @@ class MainViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceConte
             `$this$viewModel`.get<Application>(),
             `$this$viewModel`.get<ComponentHolder>(),
             `$this$viewModel`.get<SecurityProvider>(),
-            `$this$viewModel`.get<AccountSource2>(),
             `$this$viewModel`.get<TicketRepository>(),
+            `$this$viewModel`.get<AccountSource2>(),
             `$this$viewModel`.get<AppConfig>(),
             `$this$viewModel`.get<ReservationSource>(),
             `$this$viewModel`.get<Clock>(),
@@ -40,7 +40,7 @@ class MainViewModelFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceConte
             `$this$viewModel`.get<RemoteConfig>(),
             `$this$viewModel`.get<ClockService>(),
             `$this$viewModel`.get<AnalyticsTracker>(),
-            `$this$viewModel`.get<SessionStore>()
+            `$this$viewModel`.get<AlertsRepository>()
         )
     }
 }

@@ -1,7 +1,7 @@
 package travel.nornerio.app.activities.disruptions.composable
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.b_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.disruptions.DisruptionsResult
@@ -16,8 +16,13 @@ internal fun LazyListScope.disruptionsCountHeaderItem(
     item {
         DisruptionsCountHeader(
             viewModel::onRestoreDisruptions,
-            b_2.a(this, Modifier),
+            Modifier.animateItem(),
             result.value.count
         )
     }
 }
+
+/** The disruptions count header with the click handler first, as the header item passes it. */
+@Composable
+private fun DisruptionsCountHeader(onClick: () -> Unit, modifier: Modifier, count: Int) =
+    app.compose.lambdas.DisruptionsCountHeader(modifier, count, onClick)

@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package travel.nornerio.app.activities.triphistory.composable
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.i_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 // Publishes the layout's design info through the semantics tree.
-class TripRowSemanticsLambda(
-    val measurer: i_2
+internal class TripRowSemanticsLambda(
+    val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**
-     * Hands the receiver and measurer straight on; this lambda sets no semantics properties
-     * itself.
+     * Sets the receiver's design-info provider to the measurer; nothing else.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        H1.j_2.b.a(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }
