@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
  */
 internal suspend fun GoogleMapCustomLocationManager.onMapReady(zoomLevel: Float) {
     mutex.withLock {
-        // Every key in pendingMarkers is redrawn, under the same mutex as other draws.
-        drawMarkers(pendingMarkers.keys, zoomLevel)
+        // Every held location is redrawn, under the same mutex as other draws.
+        drawMarkers(drawnLocations(), zoomLevel)
     }
 }

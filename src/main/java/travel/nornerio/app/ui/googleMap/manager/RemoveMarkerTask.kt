@@ -10,12 +10,12 @@ internal class RemoveMarkerTask(
 ) {
     operator fun invoke(): Marker? {
         val markerEvent =
-            manager.markerCache[event.marker]
+            manager.markerCache[event.marker.id]
 
-        // g() runs on the marker before its cache entry is dropped; returns null if it was not
+        // The marker leaves the map before its cache entry is dropped; returns null if it was not
         // cached.
-        markerEvent?.g()
+        markerEvent?.remove()
 
-        return manager.markerCache.remove(event.marker)
+        return manager.markerCache.remove(event.marker.id)
     }
 }

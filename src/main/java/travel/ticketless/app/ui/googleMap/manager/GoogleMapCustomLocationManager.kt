@@ -250,7 +250,7 @@ class GoogleMapCustomLocationManager(
      * Caller must hold mutex. Example: held {a, b}, markers {b, c} gives Remove a, Update b, Add
      * c. An empty collection removes everything. With duplicate ids the last one wins.
      */
-    private suspend fun drawMarkers(markers: Collection<CustomLocation>, zoom: Float) {
+    internal suspend fun drawMarkers(markers: Collection<CustomLocation>, zoom: Float) {
         withContext(Dispatchers.Default) {
             val ids = markers.map { it.id }.toSet()
             val changes = ArrayList<MarkerChange>()
@@ -293,7 +293,7 @@ class GoogleMapCustomLocationManager(
     /**
      * Returns a new list, so it can be redrawn while pendingMarkers changes.
      */
-    private fun drawnLocations(): List<CustomLocation> =
+    internal fun drawnLocations(): List<CustomLocation> =
         pendingMarkers.values.mapNotNull { (it.payload as? LocationMarker)?.location }
 
     private fun createIcon(marker: CustomLocation, zoom: Float): BitmapDescriptor = marker.let {
