@@ -1,7 +1,7 @@
 package app.eventstore;
 
-import transport.EventPayload;
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Ties a stored row id to its transport context and payload. Both objects must be non-null, or
@@ -10,9 +10,9 @@ import transport.TransportContext;
 public final class PersistedEvent {
     public final long id;
     public final TransportContext transportContext;
-    public final EventPayload event;
+    public final EventInternal event;
 
-    public PersistedEvent(long id, TransportContext transportContext, EventPayload event) {
+    public PersistedEvent(long id, TransportContext transportContext, EventInternal event) {
         this.id = id;
         this.transportContext = transportContext;
         this.event = event;

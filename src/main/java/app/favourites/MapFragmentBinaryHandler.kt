@@ -19,7 +19,7 @@ class MapFragmentBinaryHandler(
         val insets = second as WindowInsets2
         val guideline = fragment.binding.guidelineTop
         // Keep the guideline below the status bar inset
-        val top = insets.impl.getInsets(1).top
+        val top = insets.getInsets(1).top
         guideline.setGuidelineBegin(fragment.resources.getDimensionPixelSize(2131166206) + top)
         // The insets are returned unchanged rather than consumed.
         insets
@@ -28,7 +28,7 @@ class MapFragmentBinaryHandler(
         val title = first as String?
         val message = second as String?
         val fab = fragment.binding.fabMapSavedTrip
-        showViewInfoDialog(fab, fragment.requireActivity(), title, message)
+        fab.showViewInfoDialog(fragment.requireActivity(), title, message)
         // The dialog branch has no result, so it returns Unit.
         Unit
       }

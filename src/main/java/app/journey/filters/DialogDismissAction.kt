@@ -10,7 +10,7 @@ internal class DialogDismissAction(
         // Kind 0 saves the view model before dismissing; any other kind only dismisses.
         when (kind) {
             0 -> {
-                fragment.viewModel.value.save()
+                fragment.viewModel.save()
                 fragment.dismiss()
             }
 

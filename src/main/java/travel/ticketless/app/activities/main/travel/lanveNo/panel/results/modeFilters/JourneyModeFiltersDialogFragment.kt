@@ -25,7 +25,7 @@ internal class JourneyModeFiltersDialogFragment :
 
     private val binding by fragmentBinding(FragmentJourneyFilterDialogBinding::bind)
 
-    private val viewModel: JourneyFiltersViewModel by viewModel()
+    val viewModel: JourneyFiltersViewModel by viewModel()
     override val scope: Scope by fragmentScope()
 
 
