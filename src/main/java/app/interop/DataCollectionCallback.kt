@@ -1,6 +1,6 @@
 package app.interop
 
-import androidx.navigation.f_2
+import androidx.navigation.Navigation
 import app.navigation.ActivityScopeHolder
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import travel.ticketless.app.activities.reserve.TripsRequest
@@ -18,16 +18,16 @@ class DataCollectionCallback(
             0 -> {
                 val request = p1 as TripsRequest
                 val coordinator = fragment.coordinator as ActivityScopeHolder
-                val controller = f_2.b(coordinator.activity, 2131362756)
+                val controller = Navigation.findNavController(coordinator.activity, 2131362756)
                 // Navigation happens only while the current destination has the expected id.
                 // Otherwise the request is dropped, so a late or repeated callback from another
                 // screen does nothing.
                 if (controller
-                        ?.h()
+                        ?.currentDestination
                         ?.takeIf { destination ->
-                            destination.w0 == 2131362215
+                            destination.id == 2131362215
                         } != null
-                ) controller.n(ShowSelectOutboundAction(request))
+                ) controller.navigate(ShowSelectOutboundAction(request))
                 Unit
             }
             else -> {
