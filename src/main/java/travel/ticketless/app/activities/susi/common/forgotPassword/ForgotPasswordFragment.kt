@@ -41,7 +41,7 @@ import app.util2.showKeyboard
  */
 class ForgotPasswordFragment(
     val coordinator: ForgotPasswordCoordinator,
-    private val errorMapper: SusiErrorMapper,
+    val errorMapper: SusiErrorMapper,
     private val configManager: ConfigManager
 ) : BaseNornerioFragment(R.layout.fragment_forgot_password) {
 
@@ -53,12 +53,12 @@ class ForgotPasswordFragment(
 
     private val navArgs: ForgotPasswordFragmentArgs by navArgs()
 
-    private val binding by viewBinding(FragmentForgotPasswordBinding::bind)
+    val binding by viewBinding(FragmentForgotPasswordBinding::bind)
 
     /** The view's binding, as the email field's text-change consumer reads it (while the view exists). */
     fun requireBinding(): FragmentForgotPasswordBinding = binding
 
-    private fun submitPasswordReset() {
+    fun submitPasswordReset() {
         // An invalid address only shows an inline error. No request is sent and the keyboard stays
         // open.
         if (!Patterns.EMAIL_ADDRESS.matcher(binding.emailEditText.text.toString()).matches()) {
