@@ -25,9 +25,9 @@ class InfoPanelDialogCallback(val fragment: InfoPanelContentFragment, val caseIn
                         // The rect is a strip across the top of the screen. Example: a 2400 px
                         // tall screen gives a 120 px high rect.
                         val drawingRect = Rect(0, 0, metrics.widthPixels, metrics.heightPixels / 20)
-                        // maxWidthDp is half the screen width in dp. Example: 1080 px at density 3
+                        // The radius is half the screen width in dp. Example: 1080 px at density 3
                         // gives 1080 / 6 = 180.
-                        showInfoDialog(rect = drawingRect, context = fragment.requireContext(), arg0, arg1, maxWidthDp = (metrics.widthPixels / (metrics.density * 2)).toInt())
+                        showInfoDialog(targetRect = drawingRect, context = fragment.requireContext(), arg0, arg1, radius = (metrics.widthPixels / (metrics.density * 2)).toInt())
                     }
                 }
             }
