@@ -11,7 +11,7 @@ import co.zenbevo.android.lib.ui.datepicker.validator.DatePickerValidator
 import java.time.ZoneId
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyTime
-import travel.nornerio.app.activities.main.travel.lanveNo.panel.results.resolveDateTime
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.resolveDateTime
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 
 /**

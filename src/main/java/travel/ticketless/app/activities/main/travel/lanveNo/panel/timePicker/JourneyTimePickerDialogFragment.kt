@@ -52,6 +52,12 @@ class JourneyTimePickerDialogFragment(
 
     override val scope: Scope by fragmentScope()
     private val viewModel: LanveNoViewModel by activityViewModel()
+
+    /** The planner's view model, for the dialog's button actions (JourneyTimePickerAction). */
+    val lanveNoViewModel: LanveNoViewModel get() = viewModel
+
+    /** The coordinator is the app's main navigator (it implements JourneyCoordinator). */
+    val navigator: app.navigation.MainNavigator get() = coordinator as app.navigation.MainNavigator
     val binding by fragmentBinding(FragmentJourneyTimePickerBinding::bind)
 
     private val compositeDisposable = CompositeDisposable()
