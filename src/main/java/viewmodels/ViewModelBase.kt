@@ -1,4 +1,4 @@
 package viewmodels
 
-/** The analytics tracker, under the name the wallet screen is given it by (its eventTracker; guess from that name). */
-typealias ViewModelBase = analytics.AnalyticsTracker
+/** The one-time screen registry the wallet screen is given (its wallet module definition resolves ScreenRegistry there). */
+typealias ViewModelBase = app.navigation2.ScreenRegistry
