@@ -49,6 +49,10 @@ class MapViewModel(
      * would see disposables as null.
      */
     val disposables: CompositeDisposable = CompositeDisposable()
+
+    /** The store the map's transit stop filters live in: the account repository (the root ReceiptStore). */
+    val feedRepository: AccountRepository get() = accountRepository
+
     val liveData = MutableLiveData<ViewState>()
 
     /**
