@@ -23,4 +23,7 @@ data class CustomLocationCategory(
 
     /** The category's id, as filters and stored locations name it. */
     val id: String get() = categoryId
+
+    /** The category's id as the hidden-category set saved under CUSTOM_LOCATION_FILTERS holds it. */
+    val key: String get() = categoryId
 }

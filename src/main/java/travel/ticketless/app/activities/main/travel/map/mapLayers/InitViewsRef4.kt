@@ -4,7 +4,7 @@ import customlocations.CustomLocationFilterStore
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import prefs.sharedPreferences
-import travel.ticketless.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
+import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
 import app.viewmodels.MapViewModel
 
 @Suppress("unused")
