@@ -13,7 +13,7 @@ import travel.nornerio.app.activities.main.search.SearchState
  * Builds the state stream: the events of all feedbacks are merged and reduced onto the
  * initial state, and every resulting state is replayed back to the feedbacks.
  */
-internal class FeedbackLoop<E>(
+internal class FeedbackLoop<E : Any>(
         private val scheduledFeedback: Iterable<(ObservableSchedulerContext<SearchState>) -> Observable<E>>,
         private val initialState: SearchState,
         private val reduce: (SearchState, E) -> SearchState,
@@ -26,8 +26,8 @@ internal class FeedbackLoop<E>(
         val outer = ReplaySubject.create<SearchState>()
 
         val events = Observable
-                .q(scheduledFeedback.map { it(ObservableSchedulerContext(outer, scheduler)) })
-                .n(Functions.a)
+                .fromIterable(scheduledFeedback.map { it(ObservableSchedulerContext(outer, scheduler)) })
+                .flatMap(Functions.identity())
         // Emits initialState first, then one state per event, reduced in arrival order onto the
         // previous state.
         return ObservableScanSeed(
@@ -35,7 +35,7 @@ internal class FeedbackLoop<E>(
                 Functions.justSupplier(initialState),
                 BiFunction<SearchState, E, SearchState> { state, event -> reduce(state, event) }
         )
-                .l { outer.onNext(it) }
-                .v(scheduler)
+                .doOnNext { outer.onNext(it) }
+                .observeOn(scheduler)
     }
 }
