@@ -33,7 +33,7 @@ class TripsRequestCreator : Parcelable.Creator<TripsRequest> {
         while (index != size) {
             index = ParcelHelpers.readParcelableInto(TripsRequest::class.java, parcel, passengers, index, 1)
         }
-        return TripsRequest(route, direction, originStop, destinationStop, start, end, passengers)
+        return TripsRequest(route!!, direction!!, originStop!!, destinationStop!!, start!!, end, passengers)
     }
 
     override fun newArray(size: Int): Array<TripsRequest?> {
