@@ -4,18 +4,18 @@ import java.io.IOException;
 
 import org.bouncycastle.pkcs.PKCSIOException;
 
-import asn1.Asn1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
 
-import structures.PkcsStructure;
+import org.bouncycastle.asn1.pkcs.CertificationRequest;
 
 public final class PkcsData {
-    public final PkcsStructure to;
+    public final CertificationRequest to;
 
     public PkcsData(byte[] bytes) throws IOException {
         try {
             // Both parse failures below are rethrown as PKCSIOException, with the original
             // exception kept as the cause.
-            PkcsStructure structure = PkcsStructure.getInstance(Asn1Object.fromByteArray(bytes));
+            CertificationRequest structure = CertificationRequest.getInstance(ASN1Primitive.fromByteArray(bytes));
             // The field is assigned before the null check, but a null structure still throws, so
             // no instance ever holds null.
             this.to = structure;
@@ -23,9 +23,9 @@ public final class PkcsData {
                 throw new PKCSIOException("empty data passed to constructor");
             }
         } catch (ClassCastException e) {
-            throw new PKCSIOException(e, "malformed data: " + e.getMessage());
+            throw new PKCSIOException("malformed data: " + e.getMessage(), e);
         } catch (IllegalArgumentException e) {
-            throw new PKCSIOException(e, "malformed data: " + e.getMessage());
+            throw new PKCSIOException("malformed data: " + e.getMessage(), e);
         }
     }
 
