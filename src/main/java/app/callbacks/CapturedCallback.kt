@@ -5,7 +5,7 @@ import app.gift.GiftTicketErrorState
 
 /**
  * The parameters of an event logged with the state it was captured from, as
- * `track(name, CapturedCallback(kind, state))`: kind 9 (the gift ticket failure) logs the
+ * `logEvent(name, CapturedCallback(kind, state))`: kind 9 (the gift ticket failure) logs the
  * failure's type.
  */
 class CapturedCallback(val kind: Int, val state: Any?) : (AnalyticsEventBuilder) -> Unit {

@@ -29,7 +29,7 @@ class GiftTicketStateObserver(private val activity: GiftTicketActivity, private 
           Renderer.secondary -> activity.dialogManager.show(DialogKind.Progress("dialog:progress", activity.getString(2132017519), null))
           is GiftTicketErrorState -> {
             // The failure is tracked before the error is shown.
-            activity.analytics.track("inbox_gift_failed", CapturedCallback(9, viewState))
+            activity.analytics.logEvent("inbox_gift_failed", CapturedCallback(9, viewState))
             activity.showError(viewState.error)
           }
           is EmailSentState -> {
