@@ -769,7 +769,7 @@ class OperatorListAction(
                 target as ConfigProvider
 
                 // These are singles, so each type has one instance per Koin container.
-                value.single<BodsSettings> { SwitchCallback(17, target)(this, it) as BodsSettings }
+                value.single<BodsSettings> { BodsSettings(target.application) }
 
                 value.single<BodsService>(definition = DvdLaunchRequest(21))
 

@@ -78,7 +78,7 @@ class AppComponentFactory(
                     val applicationModules = ArrayList<Module>()
                     val applicationFactory = ApplicationFactory(18, application)
                     applicationModules.add(dvdZenbeVoModule(applicationFactory))
-                    val applicationFunction = ApplicationFunction(7, application)
+                    val applicationFunction = ConfigProvider(application)
                     applicationModules.add(module { LambdaModuleDeclaration(23, applicationFunction)(this) })
                     addAll(applicationModules)
                     val beaconsModules = ArrayList<Module>()

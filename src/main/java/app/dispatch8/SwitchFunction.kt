@@ -8,6 +8,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.activation.DefinitionFactory
+import app.activation.SingletonFactory
 import app.debug.AppHelpers
 import app.dispatch6.TaggedDispatcher
 import app.journey.nodelist.LanveNoViewModel2
@@ -17,6 +18,7 @@ import app.logging2.LogMessage
 import app.logging2.Logger2
 import app.payment.PaymentSdkHolder
 import app.payment.config.PaymentRemoteConfig
+import app.providers2.ProviderClient
 import app.providers2.ReadOnlyProviderList
 import app.reserve.ReserveDependencyOwner
 import app.reserve.route.RouteAdapter
@@ -351,7 +353,23 @@ class SwitchFunction(
                 Unit
             }
             26 -> {
-                throw IllegalStateException("kind 26: not created by the app")
+                val module = p1 as Module
+                val configProvider = receiver as TaggedDispatcher
+                // Koin single definitions are created once per container; these are resolved
+                // lazily through the factories.
+                module.single<PaymentSdkHolder> { PaymentSdkHolder(get()) }
+                module.single<Stripe>(definition = SingletonFactory(7))
+                // This client is registered under a name qualifier, so it is resolved only when
+                // that qualifier is requested.
+                module.single<ProviderClient>(
+                    named(ReadOnlyProviderList::class.qualifiedName ?: ""),
+                    definition = SingletonFactory(8)
+                )
+                // The dialog manager is bound only inside the scope of StripeCardAddActivity.
+                module.scope<StripeCardAddActivity> {
+                    bindDialogManager()
+                }
+                Unit
             }
             27 -> {
                 val fragment = receiver as SelectTripsFragment

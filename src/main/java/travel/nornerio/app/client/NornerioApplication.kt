@@ -18,7 +18,10 @@ import org.koin.core.Koin
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReportClient
 import app.util2.KoinGlobals
 import host.ApplicationHost
+import androidx.work.Configuration
+import debug.DebugPreferences
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -50,7 +53,7 @@ import travel.nornerio.app.AbstractNornerioApplicationInjector8
 import travel.nornerio.app.AbstractNornerioApplicationInjector9
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore as TicketingTypeUseCase
 
-open class NornerioApplication : Application(), KoinComponent, ApplicationHost, ComponentProvider {
+open class NornerioApplication : Application(), KoinComponent, ApplicationHost, ComponentProvider, Configuration.Provider {
 
     val analytics = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector8(this))
     val componentCallbacks = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector2(this))
@@ -68,6 +71,9 @@ open class NornerioApplication : Application(), KoinComponent, ApplicationHost, 
     val lifecycleHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AbstractNornerioApplicationInjector9(this))
     val appComponents = lazy(AppComponentsInitializer(this, 0))
     val secondaryComponent = lazy(AppComponentsInitializer(this, 1))
+
+    /** WorkManager starts on demand with the app's configuration from Koin (DebugPreferences: the Koin worker factory). */
+    override val workManagerConfiguration: Configuration get() = get<DebugPreferences>()
 
     fun components(): AppComponents = appComponents.value as AppComponents
 
