@@ -5,6 +5,8 @@ import android.content.Context
 import app.config2.AppConfig
 import app.preferences.SettingsProvider
 import app.remote.ConfigSource
+import app.android.context.ContextHolder
+import preferences.NotificationPreferences
 import appconfig.AppConfigSource
 import app.remoteconfig.RemoteConfigSource
 
@@ -14,7 +16,7 @@ import settings.SettingsStore
 // Configuration source that also exposes a lazily created [config] scope.
 class AppClientConfig(clientConfig: AppConfig, context: Context) :
     RemoteConfigSource(clientConfig, context),
-    ComponentHolder, SettingsStore, ConfigSource, SettingsProvider, AppConfigSource {
+    ComponentHolder, SettingsStore, ConfigSource, SettingsProvider, AppConfigSource, NotificationPreferences {
 
     /**
      * Built once, on first read, under lazy's default synchronized mode rather than during
@@ -30,6 +32,9 @@ class AppClientConfig(clientConfig: AppConfig, context: Context) :
 
     /** The same settings as the UX config the wallet's active ticket list reads its click throttle from. */
     val uxConfig: RemoteConfigSettings get() = config
+
+    /** The app's context, on which the notifications module builds its intents. */
+    override val intentProvider = ContextHolder(context)
 
     private val clientRegion: String = clientConfig.region
 
