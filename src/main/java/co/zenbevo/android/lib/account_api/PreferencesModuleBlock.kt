@@ -107,11 +107,12 @@ internal class PreferencesModuleBlock(
         options5.onOptions {
             // The manager is created when the container starts instead of lazily.
             createdAtStart()
-            // PreferencesService and PreferencesSyncStore are bound to this single manager, so
-            // both types share one instance.
+            // PreferencesService, the screens' ClockService and PreferencesSyncStore are bound to this
+            // single manager, so these types share one instance.
             binds(
                 listOf(
                         PreferencesService::class,
+                        app.clock.ClockService::class,
                         PreferencesSyncStore::class
                     )
                 )
