@@ -13,5 +13,5 @@ import wallet.WalletHost;
 /**
  * Combines these host interfaces so that a single implementation satisfies all of them at once.
  */
-public interface Host extends NavigationHost, WalletHost, ComponentContract, Renderer, MapRenderer, ReservationsArgs, ProductDeepLinkHost, AccountCoordinator, MileBexHost {
+public interface Host extends NavigationHost, WalletHost, ComponentContract, Renderer, MapRenderer, ReservationsArgs, ProductDeepLinkHost, AccountCoordinator, MileBexHost, agencyinfo.AgencyInfoProvider {
 }
