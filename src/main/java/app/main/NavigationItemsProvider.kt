@@ -16,7 +16,7 @@ class NavigationItemsProvider(private val owner: MainViewModel, private val kind
             }
 
             else -> {
-                val tabs = (owner.appConfig as AppClientConfig).config.bottomNavigationTabs
+                val tabs = (owner.componentHolder as AppClientConfig).config.bottomNavigationTabs
                 // Configured order and duplicates are kept and unknown names are dropped, so
                 // ["more", "x", "tickets"] gives [Account, Tickets].
                 val selection = tabs.mapNotNull {

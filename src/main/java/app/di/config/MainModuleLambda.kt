@@ -103,6 +103,8 @@ import journey.JourneyNodeAction
 import lanveno.NodeListCoordinator
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
+import travel.nornerio.app.activities.agencyInfo.agencyInfoCallbacksScopedOf
+import travel.nornerio.app.activities.agencyInfo.recipientPredicatesScopedOf
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.account.AccountFragment
 import travel.nornerio.app.activities.main.account.removeads.RemoveAdsDialogFragment
@@ -323,6 +325,9 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           // agency info
           viewModelOf(::AgencyInfoViewModel, MainScopeBindings(6) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::AgencyInfoFragment)
+          // The fragment's presenter and error messages, as the agency info screen's own scope builds them.
+          scoped(definition = agencyInfoCallbacksScopedOf())
+          scoped(definition = recipientPredicatesScopedOf())
           scopedOf(::AgencyInfoRouter, MainScopeBindings(7) as (BeanDefinition<*>) -> Unit)
           scoped(definition = SwitchLambda2(14) as Definition<AgencyInfoConfig>)
           // Id 20 also binds this handler as AgencyInfoActions within the scope.
