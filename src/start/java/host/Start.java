@@ -71,7 +71,7 @@ import server.Backend;
  * | broadcast:ACTION | push:KEY=VALUE,... | widget:PROVIDER_CLASS | wait:MILLIS. Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
