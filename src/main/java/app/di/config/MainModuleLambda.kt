@@ -98,11 +98,15 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.named
 import org.koin.core.module.dsl.scopedOf
+import org.koin.dsl.bind
 import org.koin.dsl.binds
 import journey.JourneyNodeAction
 import lanveno.NodeListCoordinator
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
+import app.map.overlay.MapLocationPresenter
+import location.LocationProvider
+import travel.ticketless.app.ui.googleMap.GoogleMapModuleKtFactory2
 import travel.nornerio.app.activities.agencyInfo.agencyInfoCallbacksScopedOf
 import travel.nornerio.app.activities.agencyInfo.recipientPredicatesScopedOf
 import travel.nornerio.app.activities.main.MainActivity
@@ -348,6 +352,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           scoped(definition = MainScopeDefinitions.mapState as Definition<MapState>)
           scopedOf(::MapNavigator, MainScopeBindings(0) as (BeanDefinition<*>) -> Unit)
           scoped(definition = SwitchLambda2(13) as Definition<MapDataSource>)
+          // The map's own location and heading (the Google map module's location layer).
+          factory<MapLocationPresenter>(definition = GoogleMapModuleKtFactory2()) bind LocationProvider::class
 
           // info panel
           viewModelOf(::InfoPanelViewModel, MainScopeOptions(12) as (BeanDefinition<*>) -> Unit)
