@@ -27,5 +27,7 @@ class MigrationCallback(val database: ZenbeVoTransitStopRoomStore) : RoomOpenHel
     }
 
     override fun onOpen(db: SupportSQLiteDatabase) {
+        // Room's change tracking needs its table on each open connection.
+        database.initInvalidationTracker(db)
     }
 }

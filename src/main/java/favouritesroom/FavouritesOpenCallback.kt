@@ -25,5 +25,7 @@ internal class FavouritesOpenCallback(
     }
 
     override fun onOpen(db: SupportSQLiteDatabase) {
+        // Room's change tracking needs its table on each open connection.
+        database.initInvalidationTracker(db)
     }
 }

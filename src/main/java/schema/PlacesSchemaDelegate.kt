@@ -22,5 +22,7 @@ class PlacesSchemaDelegate(val database: ZenbeVoPlacesRoomStore) : RoomOpenHelpe
     }
 
     override fun onOpen(db: SupportSQLiteDatabase) {
+        // Room's change tracking needs its table on each open connection.
+        database.initInvalidationTracker(db)
     }
 }

@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.w3c.dom.Element;
@@ -91,6 +92,10 @@ public class Start {
         app = RuntimeEnvironment.getApplication();
         out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
+        // Frames come with the clock (16 ms apart), as on a device, not all at once: a splash that
+        // keeps its frame back until the app is ready would otherwise never let the looper idle.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show("start");
         for (String action : System.getProperty("actions", "").split(";")) {
@@ -108,6 +113,10 @@ public class Start {
      */
     @BeforeClass
     public static void startBackend() throws Exception {
+        // Robolectric binds services with no binder, so a library's background client of its own
+        // bound service (Firebase Sessions) fails in its thread; the host reports such a failure
+        // and goes on, where Crashlytics' handler would otherwise end the run with no default one.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.out.println("background failure in " + thread.getName() + ": " + e));
         File root = new File("..").getCanonicalFile();
         URI endpoint = null;
         NodeList entries = DocumentBuilderFactory.newInstance().newDocumentBuilder()
@@ -176,7 +185,7 @@ public class Start {
 
     private void settle() {
         for (int round = 0; round < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) { open(next); continue; }
             if (stack.isEmpty() || !top().isFinishing()) return;

@@ -36,6 +36,8 @@ internal class AgencyRoomDatabase_Impl : AgencyRoomDatabase() {
             }
 
             override fun onOpen(db: SupportSQLiteDatabase) {
+                // Room's change tracking needs its table on each open connection.
+                internalInitInvalidationTracker(db)
             }
         }
         val openHelper = RoomOpenHelper(config, delegate, "a6e0c1d2b3f4a5968778695a4b3c2d1e", "e1d2c3b4a5968778695a4b3c2d1e0f6a")

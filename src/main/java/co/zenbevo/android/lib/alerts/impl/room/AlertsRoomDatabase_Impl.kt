@@ -38,6 +38,8 @@ internal class AlertsRoomDatabase_Impl : AlertsRoomDatabase() {
             }
 
             override fun onOpen(db: SupportSQLiteDatabase) {
+                // Room's change tracking needs its table on each open connection.
+                internalInitInvalidationTracker(db)
             }
         }
         val openHelper = RoomOpenHelper(config, delegate, "c1a7e2b4d3f5a6978812b3c4d5e6f701", "0f1e2d3c4b5a69788796a5b4c3d2e1f0")

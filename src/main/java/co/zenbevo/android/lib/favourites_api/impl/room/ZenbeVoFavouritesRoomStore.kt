@@ -19,6 +19,9 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 internal abstract class ZenbeVoFavouritesRoomStore : RoomDatabase(), FavouritesStore, KoinComponent {
+    /** Room's change tracking on a newly opened connection, for the schema delegate that opens it. */
+    fun initInvalidationTracker(db: androidx.sqlite.db.SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
     val clock: Clock by inject()
     /**
      * The pool is created on first use. A cached pool adds threads on demand and reuses idle ones.

@@ -34,6 +34,9 @@ import transit.room.TransitStopRouteJoin
  * StopDataSource. Every DAO getter below returns the one lazily created instance.
  */
 abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
+    /** Room's change tracking on a newly opened connection, for the schema delegate that opens it. */
+    fun initInvalidationTracker(db: androidx.sqlite.db.SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
 
     abstract fun getStopDao(): ZenbeVoTransitStopRoomDao
 

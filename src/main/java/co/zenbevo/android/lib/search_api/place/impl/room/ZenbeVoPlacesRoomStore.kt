@@ -24,6 +24,9 @@ import java.util.ArrayList
 import java.util.concurrent.Callable
 
 abstract class ZenbeVoPlacesRoomStore : RoomDatabase(), PlacesStore {
+    /** Room's change tracking on a newly opened connection, for the schema delegate that opens it. */
+    fun initInvalidationTracker(db: androidx.sqlite.db.SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
     abstract fun placeDao(): PlaceDao
 
     companion object {
