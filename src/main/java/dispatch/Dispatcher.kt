@@ -1,4 +1,4 @@
 package dispatch
 
-/** Dispatcher under the name its first-commit importers use. */
-typealias Dispatcher = app.mapping.Dispatcher
+/** The app's background executor (its Koin single), under the name the map's view model takes it by (guess: the view model keeps it unused). */
+typealias Dispatcher = app.dispatch.ItemDispatcher
