@@ -26,7 +26,9 @@ import app.resource.LoadedValue
 import app.resource.LoadingValue
 import app.resource.ValueHolder
 import app.rx.Bindings
+import app.search.state.ActiveComponent
 import app.search.state.ComponentBase
+import app.search.state.ResultsComponent
 import app.tabs.TabInfo
 import app.ticketing.state.TravelTokenState
 import app.ticketing.state.TravelTokenViewModel
@@ -186,7 +188,12 @@ class SwitchFunction(
                 throw IllegalStateException("kind 9: kotlinx.serialization TripleSerializer internal, not created by the app")
             }
             10 -> {
-                throw IllegalStateException("kind 10: not created by the app")
+                val component = p1 as ComponentBase
+                val fragment = receiver as SearchIdleFragment
+                val groupSearchIdle = fragment.binding.groupSearchIdle
+                groupSearchIdle.visibility =
+                    if (component !is ActiveComponent && component !is ResultsComponent) View.VISIBLE else View.GONE
+                Unit
             }
             11 -> {
                 val type = p1 as TicketingTypeUseCase.TicketingType

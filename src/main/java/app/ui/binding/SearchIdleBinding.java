@@ -17,10 +17,13 @@ public final class SearchIdleBinding implements androidx.viewbinding.ViewBinding
     public final Group group;
     public final ViewPager2 pager;
     public final TabLayout tabs;
+    /** The idle screen's views as one group (group_3), shown only while no search runs or shows results. */
+    public final Group groupSearchIdle;
 
     public SearchIdleBinding(ConstraintLayout root, Group group, ViewPager2 pager, TabLayout tabs) {
         this.root = root;
         this.group = group;
+        this.groupSearchIdle = group;
         this.pager = pager;
         this.tabs = tabs;
         this.viewPager = pager;

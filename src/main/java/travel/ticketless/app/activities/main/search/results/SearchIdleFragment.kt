@@ -43,7 +43,7 @@ class SearchIdleFragment(
 
     companion object {}
 
-    private val binding: FragmentSearchIdleBinding by fragmentBinding(DispatchLambda(3))
+    val binding: FragmentSearchIdleBinding by fragmentBinding(DispatchLambda(3))
     private val viewModel: SearchScreenModel by activityViewModel()
 
     /**
