@@ -18,6 +18,7 @@ import setup.SetupLambdas
 import app.util2.DefinitionBinder
 import app.vehicle.DvdApi
 import app.vehicle.DvdRepository
+import dvddata.DvdRepositoryImpl
 import app.vehicle.ReadOnlyCollection
 import app.work.PaymentApi
 import app.work.PaymentMethodRepo
@@ -167,8 +168,7 @@ class ConfigModuleLambda(
                 val clientConfigFactory = module.single<DvdService>(definition = clientConfigDefinition as Definition<DvdService>)
                 val serviceDefinition = ProviderLambdas(19)
                 val serviceFactory = module.single<ReadOnlyCollection>(definition = serviceDefinition as Definition<ReadOnlyCollection>)
-                val repositoryDefinition = ProviderLambdas(20)
-                val repositoryFactory = module.single<DvdApiKey>(definition = repositoryDefinition as Definition<DvdApiKey>)
+                val repositoryFactory = module.single<DvdRepositoryImpl> { DvdRepositoryImpl(get()) }
                 // Also expose the repository under its interface type
                 repositoryFactory binds arrayOf(DvdRepository::class)
                 // Only the vehicle display receives extra options. The config, client config,
