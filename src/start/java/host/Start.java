@@ -241,7 +241,7 @@ public class Start {
     private void printView(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if ((view.getId() >>> 24) != 0) line.append(" id/").append(view.getResources().getResourceEntryName(view.getId()));
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) line.append(" id/").append(view.getResources().getResourceEntryName(view.getId()));
         if (view instanceof TextView text && text.getText().length() > 0) line.append(" \"").append(text.getText()).append('"');
         if (view.getContentDescription() != null) line.append(" desc=\"").append(view.getContentDescription()).append('"');
         if (view instanceof Checkable checkable && checkable.isChecked()) line.append(" [checked]");
