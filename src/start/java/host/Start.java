@@ -281,8 +281,14 @@ public class Start {
 
     // Finding and tapping: a view by id name or by its text, or a Compose node by its text.
 
+    /** What a user touches: the showing dialog's window, else the foreground activity's. */
+    private View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
     private View find(String target) {
-        View decor = top().getWindow().getDecorView();
+        View decor = screen();
         if (target.startsWith("id/")) {
             int id = app.getResources().getIdentifier(target.substring(3), "id", app.getPackageName());
             View view = id == 0 ? null : decor.findViewById(id);
@@ -308,7 +314,7 @@ public class Start {
     }
 
     private void tap(String target) {
-        if (!target.startsWith("id/") && tapCompose(top().getWindow().getDecorView(), target)) return;
+        if (!target.startsWith("id/") && tapCompose(screen(), target)) return;
         View view = find(target);
         while (!view.isClickable() && view.getParent() instanceof View parent) view = parent;
         view.performClick();
