@@ -17,6 +17,8 @@ import app.sessions.SessionConstants
 import sessions.SessionRegistry
 import sessions.SessionStore
 import app.sessions2.SessionScheduler
+import app.session.SessionRepository
+import app.config2.AppConfig
 import sessionsclient.SessionsService
 
 /**
@@ -47,6 +49,9 @@ internal fun sessionsModule(configProvider: ConfigProvider) = module {
 
     // Also registered as SessionRegistry, which SessionStoreImpl resolves below.
     single { SessionScheduler(context = get(), analytics = get()) } bind SessionRegistry::class
+    // The session repository that the UT QR and ticketer managers take: the app's AppConfig,
+    // which declares that role.
+    single<SessionRepository> { get<AppConfig>() }
 
     single {
         SessionStoreImpl(
