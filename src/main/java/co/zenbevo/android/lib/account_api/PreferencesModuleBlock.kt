@@ -4,6 +4,7 @@ import apiclient.ApiVersion
 import apiclient.PurchaseClient
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesManager
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesSyncWorker
+import app.clock.ClockService
 import org.koin.dsl.binds
 import parameters.InstanceContext
 import preferences.PreferencesApi
@@ -112,7 +113,9 @@ internal class PreferencesModuleBlock(
             binds(
                 listOf(
                         PreferencesService::class,
-                        PreferencesSyncStore::class
+                        PreferencesSyncStore::class,
+                        // The screens' and the ticket validator's preferences service with its clock.
+                        ClockService::class
                     )
                 )
         }
