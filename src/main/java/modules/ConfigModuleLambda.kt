@@ -1,5 +1,6 @@
 package modules
 
+import analytics.events.EventTag
 import analytics.events.RatingPromptManager
 import analytics.events.Renderer
 import analytics.events.ServiceFactory as ConfigDefinition
@@ -73,6 +74,9 @@ class ConfigModuleLambda(
                 // manager is also served as its Renderer.
                 val serviceFactory = module.single { RatingPromptManager(get(), get(), get()) }
                 serviceFactory bind Renderer::class
+                // It is also the app's EventTag (the first commit's FeedbackService), which the rating
+                // prompt's screens and the event sources cast back to RatingPromptManager.
+                serviceFactory bind EventTag::class
                 return Unit
             }
             1 -> {
