@@ -20,6 +20,7 @@ import app.agencies2.OperatorListRoute
 import app.agencies2.OperatorListSelector
 import app.agencies2.OperatorListViewModel
 import app.coupon.CouponErrorMapper
+import app.coupon.ErrorMapper
 import app.list.rx.ItemSubjectHolder
 import app.navigation.PostPurchaseActivityHolder
 import app.product.navigation.FilterChipBinder
@@ -28,6 +29,12 @@ import app.product.navigation.ProductListViewModel
 import app.product.navigation.Sortable
 import app.ticketing.state.TravelTokenFragmentBase
 import app.ticketing.state.TravelTokenViewModel
+import app.ticketing.state.TravelTokenViewModelBase
+import app.product.navigation.Enrichable
+import app.product.navigation.Listener
+import app.product.navigation.TripHistoryEntry
+import checkout.BaseViewModel
+import checkout.StateMarker
 import app.ui.operators.OperatorListSource
 import checkout.GiftingCheckoutViewModel
 import checkout.PriceBreakdownAdapter
@@ -100,23 +107,23 @@ val purchaseActivityModule = module {
 
         viewModel<OperatorListViewModel>(definition = OperatorListViewModelFactory as Definition<OperatorListViewModel>)
         viewModel<ProductListViewModel>(definition = ProductListViewModelFactory as Definition<ProductListViewModel>)
-        viewModel<GiftingCheckoutViewModel>(definition = GiftingCheckoutViewModelFactory as Definition<GiftingCheckoutViewModel>)
+        viewModel<GiftingCheckoutViewModel>(definition = GiftingCheckoutViewModelFactory as Definition<GiftingCheckoutViewModel>) binds arrayOf(BaseViewModel::class)
         viewModel<RouteSearchViewModel>(definition = RouteSearchViewModelFactory as Definition<RouteSearchViewModel>)
-        viewModel<TravelTokenViewModel>(definition = TravelTokenViewModelFactory as Definition<TravelTokenViewModel>)
+        viewModel<TravelTokenViewModel>(definition = TravelTokenViewModelFactory as Definition<TravelTokenViewModel>) binds arrayOf(TravelTokenViewModelBase::class)
 
         // New instances on every request. The operator list's mapper, selector and route are also
         // resolved by their interfaces (the first commit's ModuleLambda cases 3, 4 and 5).
         factory<OperatorListAdapter>(definition = OperatorListAdapterFactory as Definition<OperatorListAdapter>) binds arrayOf(OperatorListEventHandler::class)
-        factory<ProductListAdapter>(definition = ProductListAdapterFactory as Definition<ProductListAdapter>)
-        factory<PriceBreakdownAdapter>(definition = PriceBreakdownAdapterFactory as Definition<PriceBreakdownAdapter>)
+        factory<ProductListAdapter>(definition = ProductListAdapterFactory as Definition<ProductListAdapter>) binds arrayOf(Listener::class)
+        factory<PriceBreakdownAdapter>(definition = PriceBreakdownAdapterFactory as Definition<PriceBreakdownAdapter>) binds arrayOf(StateMarker::class)
         factory<ProductVariantsController>(definition = ProductVariantsControllerFactory as Definition<ProductVariantsController>) binds arrayOf(ProductListCallbacks::class)
         factory<OperatorListSource>(definition = OperatorListSourceFactory as Definition<OperatorListSource>) binds arrayOf(OperatorListRoute::class)
         factory<ItemSubjectHolder>(definition = ItemSubjectHolderFactory as Definition<ItemSubjectHolder>) binds arrayOf(OperatorListSelector::class)
         factory<ObservableItemList>(definition = ObservableItemListFactory as Definition<ObservableItemList>)
-        factory<FilterChipBinder>(definition = FilterChipBinderFactory as Definition<FilterChipBinder>)
-        factory<Sortable>(definition = SortableFactory as Definition<Sortable>)
+        factory<FilterChipBinder>(definition = FilterChipBinderFactory as Definition<FilterChipBinder>) binds arrayOf(TripHistoryEntry::class)
+        factory<Sortable>(definition = SortableFactory as Definition<Sortable>) binds arrayOf(Enrichable::class)
         factory<TravelTokenFragmentBase>(definition = TravelTokenFragmentBaseFactory as Definition<TravelTokenFragmentBase>)
-        factory<CouponErrorMapper>(definition = CouponErrorMapperFactory as Definition<CouponErrorMapper>)
+        factory<CouponErrorMapper>(definition = CouponErrorMapperFactory as Definition<CouponErrorMapper>) binds arrayOf(ErrorMapper::class)
         factory<PurchaseErrorMapper>(definition = PurchaseErrorMapperFactory as Definition<PurchaseErrorMapper>)
     }
 }
