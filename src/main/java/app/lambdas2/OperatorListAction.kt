@@ -1,7 +1,7 @@
 package app.lambdas2
 
 /**
- * The secondary type LambdaDispatcher kind 0 adds to a definition (guess: the name the journey
- * planning module binds as well, actions.OperatorListAction; no definition here applies kind 0).
+ * The secondary type LambdaDispatcher kind 0 adds to a definition: the settings screen's
+ * coordinator, which its scoped navigator (ViewSetupLambda 28) answers and SettingsActivity injects.
  */
-typealias OperatorListAction = actions.OperatorListAction
+typealias OperatorListAction = SettingsCoordinator
