@@ -1,4 +1,8 @@
 package app.timepicker
 
-/** The info panel's route filter list (bound as InfoPanelDirectionsSource, as the info panel activity's scope binds the same role), under the name the MainActivity scope registers. */
-typealias TransitDatePickerModel = infopanel.InfoPanelFactory
+/**
+ * The info panel header's routes row (bound as InfoPanelDirectionsSource, as the info panel
+ * activity's scope binds the same adapter), under the name the MainActivity scope registers: the
+ * info panel content fragment asks for it as RoutesListAdapter.
+ */
+typealias TransitDatePickerModel = adapters.RoutesListAdapter
