@@ -9,12 +9,20 @@ import appconfig.AppConfigSource
 import app.remoteconfig.RemoteConfigSource
 
 import components.ComponentHolder
+import app.android.context.ContextHolder
+import preferences.NotificationPreferences
 import settings.SettingsStore
 
 // Configuration source that also exposes a lazily created [config] scope.
 class AppClientConfig(clientConfig: AppConfig, context: Context) :
     RemoteConfigSource(clientConfig, context),
-    ComponentHolder, SettingsStore, ConfigSource, SettingsProvider, AppConfigSource {
+    ComponentHolder, SettingsStore, ConfigSource, SettingsProvider, AppConfigSource, NotificationPreferences {
+
+    /**
+     * The notifications module's config role (its module resolves NotificationPreferences from this
+     * config): the app's context holder, which the notification intents are built on.
+     */
+    override val intentProvider: ContextHolder = clientConfig.contextHolder.value as ContextHolder
 
     /**
      * Built once, on first read, under lazy's default synchronized mode rather than during
