@@ -170,6 +170,8 @@ class ModuleLambda(val caseId: Int) : (Any?) -> Any? {
                     scoped { ActivityResultDelegate(getSource<InfoPanelActivity>()!!, 0) }
                     // The activity's selection relay is the scope's navigator.
                     scoped<app.infopanel.InfoPanelNavigator> { get<InfoPanelNavigator>() }
+                    // The info panel content's background loads, one runner per scope.
+                    scoped { requests.RequestScope() }
                     fragmentOf(::TransitTimePickerDialogFragment)
                     fragmentOf(::TransitDatePickerDialogFragment)
                     fragmentOf(::SingleDatePickerFragment)
