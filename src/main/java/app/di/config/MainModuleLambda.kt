@@ -1,5 +1,14 @@
 package app.di.config
 
+import app.arrivals.panel.ArrivalsSourceImpl
+import agency.info.RecipientPredicates
+import travel.nornerio.app.activities.main.RecipientPredicatesDefinition
+import app.config4.AppClientConfig
+import app.main.KoinDefinition
+import app.remoteconfig.RemoteConfigSource
+import app.reservations.ReservationsArgs
+import lanveno.JourneyCoordinator
+import requests.RequestScope
 import android.content.Context
 import android.view.MenuItem
 import android.view.View
@@ -327,6 +336,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           scoped(definition = SwitchLambda2(14) as Definition<AgencyInfoConfig>)
           // Id 20 also binds this handler as AgencyInfoActions within the scope.
           scopedOf(::AgencyInfoActionHandler, MainModuleLambda(20) as (BeanDefinition<*>) -> Unit)
+          // The agency info fragment's error messages, as the agency info activity's scope has them.
+          scoped(definition = RecipientPredicatesDefinition() as Definition<RecipientPredicates>)
 
           // agencies
           viewModelOf(::AgencyListViewModel, MainModuleLambda(28) as (BeanDefinition<*>) -> Unit)
@@ -334,6 +345,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           factoryOf(::AgencyAdapter, MainScopeOptions(0) as (BeanDefinition<*>) -> Unit)
           scoped(definition = SwitchLambda2(11) as Definition<AgencyEventHandler>)
           scopedOf(::AgenciesRouter, MainScopeOptions(1) as (BeanDefinition<*>) -> Unit)
+          // The agencies list's config source (its interaction timeout): the app's client config.
+          scoped<RemoteConfigSource> { get<AppClientConfig>() }
           scoped(definition = MainScopeDefinitions.agencyScopeState as Definition<AgencyScopeState>)
 
           // map
@@ -351,6 +364,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           scoped(definition = MainScopeDefinitions.infoPanelSettings as Definition<InfoPanelSettings>)
           scopedOf(::InfoPanelStateStore, MainScopeOptions(13) as (BeanDefinition<*>) -> Unit)
           scopedOf(::InfoPanelNavigator, MainScopeOptions(14) as (BeanDefinition<*>) -> Unit)
+          // The info panel content's background loads, one runner per scope.
+          scoped { RequestScope() }
 
           // arrivals
           fragmentOf(::ArrivalsFragment)
@@ -363,6 +378,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           // What the time picker reports, one per scope, as the info panel activity's scope has it.
           scoped { TransitPickerSource() }
           scoped(definition = MainScopeDefinitions.arrivalsSource as Definition<ArrivalsSource>)
+          // The info panel view model takes the arrivals source by its class: the same instance.
+          scoped<ArrivalsSourceImpl> { get<ArrivalsSource>() as ArrivalsSourceImpl }
           scoped(definition = MainScopeDefinitions.arrivalsState as Definition<ArrivalsState>)
 
           // custom location
@@ -387,6 +404,9 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::LanveNoMapFragment)
           fragmentOf(::LanveNoPanelContentFragment)
           scoped(definition = MainScopeDefinitions.lanveNoState as Definition<LanveNoState>)
+          // The planner's time picker reports to the screen's Host (its navigator), through one of
+          // app.main.KoinDefinition's Host lookups (guess: which kind stood for which type is lost).
+          scoped(definition = KoinDefinition.SCOPED_HOST_2 as Definition<JourneyCoordinator>)
           // The planner's map, panel (JourneyNodeAction) and details (NodeListCoordinator) coordinator.
           scoped(definition = MainScopeDefinitions.lanveNoNodes) binds arrayOf(JourneyNodeAction::class, NodeListCoordinator::class)
           // Id 22 makes the mapper resolvable as LanveNoErrorHandler.
@@ -418,6 +438,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           viewModelOf(::ReservationsViewModelImpl, MainModuleLambda(26) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::ReservationsFragment)
           scoped(definition = MainScopeDefinitions.reservationsStore as Definition<ReservationsStore>)
+          // The reservations tab's presenter: the screen's Host (app.main.KoinDefinition's Host lookup).
+          scoped(definition = KoinDefinition.SCOPED_HOST as Definition<ReservationsArgs>)
           // Id 27 adds ReservationsNavigator as a secondary type.
           scopedOf(::ReservationsNavigatorImpl, MainModuleLambda(27) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::UpcomingReservationsFragment)
