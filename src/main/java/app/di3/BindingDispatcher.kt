@@ -31,6 +31,7 @@ import app.map.layers.StopOverlay
 import app.map.layers.RouteOverlay
 import app.map.layers.PolylineOverlay
 import org.koin.core.definition.BeanDefinition
+import travel.nornerio.app.activities.susi.common.LoginViewModelFactory
 import org.koin.core.definition.Kind
 import co.zenbevo.android.lib.dialog_manager.bindDialogManager
 import kotlin.reflect.KClass
@@ -593,6 +594,11 @@ class BindingDispatcher(val mode: Int) : Function1<Any?, Any?> {
                     BeanDefinition(scopeQualifier, ForcedSusiScopedFactory::class, null, scopedDefinition, scopedKind, emptyTypes)
                 ).also { input.indexPrimaryType(it) }
                 DefinitionBinder.bind(KoinDefinition(input, scopedFactory), scopedOptions)
+                // The sign-in, create-password and forgot-password fragments, shared with
+                // SusiActivity, take the activity's LoginViewModel: SusiActivity's definition of it
+                // (guess: the forced flow signs in through the same view model as SusiActivity's).
+                input.indexPrimaryType(FactoryInstanceFactory(
+                    BeanDefinition(scopeQualifier, LoginViewModel::class, null, LoginViewModelFactory(), factoryKind, emptyTypes)))
 
                 // Feature modules are declared on the same ScopeBuilder, so their definitions
                 // share this scope qualifier.
