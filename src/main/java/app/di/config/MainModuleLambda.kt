@@ -1,5 +1,6 @@
 package app.di.config
 
+import travel.nornerio.app.activities.infoPanel.ArrivalsViewModelDefinition
 import app.arrivals.panel.ArrivalsSourceImpl
 import agency.info.RecipientPredicates
 import travel.nornerio.app.activities.main.RecipientPredicatesDefinition
@@ -369,6 +370,9 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
 
           // arrivals
           fragmentOf(::ArrivalsFragment)
+          // The arrivals panel's view model (ArrivalsFragment's activity view model), as the info panel
+          // activity's scope declares it.
+          ArrivalsViewModelDefinition()
           factoryOf(::ArrivalsAdapter, MainScopeOptions(22) as (BeanDefinition<*>) -> Unit)
           factoryOf(::InfoPanelAdapter, MainScopeOptions(23) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::TransitTimePickerDialogFragment)
