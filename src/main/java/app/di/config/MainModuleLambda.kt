@@ -2,8 +2,6 @@ package app.di.config
 
 import travel.nornerio.app.activities.infoPanel.ArrivalsViewModelDefinition
 import app.arrivals.panel.ArrivalsSourceImpl
-import agency.info.RecipientPredicates
-import travel.nornerio.app.activities.main.RecipientPredicatesDefinition
 import app.config4.AppClientConfig
 import app.main.KoinDefinition
 import app.remoteconfig.RemoteConfigSource
@@ -108,11 +106,17 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.named
 import org.koin.core.module.dsl.scopedOf
+import org.koin.dsl.bind
 import org.koin.dsl.binds
 import journey.JourneyNodeAction
 import lanveno.NodeListCoordinator
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
+import app.map.overlay.MapLocationPresenter
+import location.LocationProvider
+import travel.ticketless.app.ui.googleMap.GoogleMapModuleKtFactory2
+import travel.nornerio.app.activities.agencyInfo.agencyInfoCallbacksScopedOf
+import travel.nornerio.app.activities.agencyInfo.recipientPredicatesScopedOf
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.account.AccountFragment
 import travel.nornerio.app.activities.main.account.removeads.RemoveAdsDialogFragment
@@ -333,12 +337,13 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           // agency info
           viewModelOf(::AgencyInfoViewModel, MainScopeBindings(6) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::AgencyInfoFragment)
+          // The fragment's presenter and error messages, as the agency info screen's own scope builds them.
+          scoped(definition = agencyInfoCallbacksScopedOf())
+          scoped(definition = recipientPredicatesScopedOf())
           scopedOf(::AgencyInfoRouter, MainScopeBindings(7) as (BeanDefinition<*>) -> Unit)
           scoped(definition = SwitchLambda2(14) as Definition<AgencyInfoConfig>)
           // Id 20 also binds this handler as AgencyInfoActions within the scope.
           scopedOf(::AgencyInfoActionHandler, MainModuleLambda(20) as (BeanDefinition<*>) -> Unit)
-          // The agency info fragment's error messages, as the agency info activity's scope has them.
-          scoped(definition = RecipientPredicatesDefinition() as Definition<RecipientPredicates>)
 
           // agencies
           viewModelOf(::AgencyListViewModel, MainModuleLambda(28) as (BeanDefinition<*>) -> Unit)
@@ -357,6 +362,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           scoped(definition = MainScopeDefinitions.mapState as Definition<MapState>)
           scopedOf(::MapNavigator, MainScopeBindings(0) as (BeanDefinition<*>) -> Unit)
           scoped(definition = SwitchLambda2(13) as Definition<MapDataSource>)
+          // The map's own location and heading (the Google map module's location layer).
+          factory<MapLocationPresenter>(definition = GoogleMapModuleKtFactory2()) bind LocationProvider::class
 
           // info panel
           viewModelOf(::InfoPanelViewModel, MainScopeOptions(12) as (BeanDefinition<*>) -> Unit)

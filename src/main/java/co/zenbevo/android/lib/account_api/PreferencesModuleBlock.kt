@@ -4,7 +4,6 @@ import apiclient.ApiVersion
 import apiclient.PurchaseClient
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesManager
 import co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesSyncWorker
-import app.clock.ClockService
 import org.koin.dsl.binds
 import parameters.InstanceContext
 import preferences.PreferencesApi
@@ -108,14 +107,13 @@ internal class PreferencesModuleBlock(
         options5.onOptions {
             // The manager is created when the container starts instead of lazily.
             createdAtStart()
-            // PreferencesService and PreferencesSyncStore are bound to this single manager, so
-            // both types share one instance.
+            // PreferencesService, the screens' ClockService and PreferencesSyncStore are bound to this
+            // single manager, so these types share one instance.
             binds(
                 listOf(
                         PreferencesService::class,
-                        PreferencesSyncStore::class,
-                        // The screens' and the ticket validator's preferences service with its clock.
-                        ClockService::class
+                        app.clock.ClockService::class,
+                        PreferencesSyncStore::class
                     )
                 )
         }
