@@ -1,4 +1,4 @@
 package wallet
 
-/** The expired ticket list's count source, under the name its fragment definition resolves it by. */
-typealias TicketCountSource = TicketStats
+/** The expired ticket list's buy-again action, under the name its fragment definition resolves it by. */
+typealias TicketCountSource = TicketListConfig

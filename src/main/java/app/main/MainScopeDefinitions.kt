@@ -40,4 +40,6 @@ object MainScopeDefinitions {
     val accountNavigation: Definition<AccountNavigation> = { navigator() }
     val reservationsStore: Definition<ReservationsStore> = { ReservationsStore(get()) }
     val mileBexProvider: Definition<MileBexProvider> = { navigator() }
+    /** The expired ticket list's buy-again action, which opens the purchase through the navigator. */
+    val ticketListConfig: Definition<wallet.TicketListConfig> = { wallet.TicketListConfig(navigator()) }
 }

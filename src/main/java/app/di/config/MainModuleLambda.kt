@@ -436,6 +436,7 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::InboxTicketListFragment)
           fragmentOf(::ActiveTicketListFragment)
           fragmentOf(::ExpiredTicketListFragment)
+          scoped(definition = MainScopeDefinitions.ticketListConfig)
           // The wallet lists' app mode and the scheduler their ticket updates run on.
           viewModel { ConfigViewModelBase() }
           scoped { TaskScheduler() }

@@ -103,6 +103,9 @@ class TicketWalletViewModel(
     /** The remote-config settings, read afresh on each use (the wallet's refresh period). */
     val settings = WalletSettings { tokenRepository.config }
 
+    /** The number of the smartcard the wallet shows (its selected smartcard token), null without one: a quick buy's purchase goes to it. */
+    val smartcardNumber: String? get() = smartcardTokenSubject.value?.orElse(null)?.smartcard?.smartcardNumber
+
     /** The suggested ticket's quick-buy item (WalletSubscriber kind 2), null when none is offered. */
     val addCardState = MutableLiveData<BuyAgainItem?>()
 

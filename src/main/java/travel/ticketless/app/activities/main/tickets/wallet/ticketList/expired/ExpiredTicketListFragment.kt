@@ -16,6 +16,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.ticketless.app.activities.main.tickets.wallet.ticketList.TicketListFragment
 import travel.ticketless.app.databinding.FragmentTicketListBinding
+import wallet.BuyAgain
 import wallet.TicketListConfig
 
 class ExpiredTicketListFragment(
@@ -31,10 +32,6 @@ class ExpiredTicketListFragment(
     override val emptyMessageRes = R.string.message_tickets_empty
 
     override fun createViewHolder() = RemoteConfigDelegate(binding)
-
-    /** The list reports its count source's count and limit. */
-    override fun getCount(): Int = ticketListConfig.count
-    override fun getLimit(): Int = ticketListConfig.limit
 
     override fun onTicketIdSelected(ticketId: String) {
         val index = viewModel.indexOfTicket(ticketId)
@@ -61,6 +58,8 @@ class ExpiredTicketListFragment(
             .subscribeBy(
                 onNext = {
                     when (it) {
+                        // A buy-again row opens the purchase of its ticket's variant (for the wallet's smartcard).
+                        is BuyAgain -> ticketListConfig.logBuyAgain(it.ticket, it.variantId, (listViewModel as TicketWalletViewModel).smartcardNumber, it.product)
                         is ActionClicked -> executeRideDetailsAction(it.action)
                     }
                 }
