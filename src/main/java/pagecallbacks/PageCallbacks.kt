@@ -1,21 +1,7 @@
 package pagecallbacks
 
-import androidx.viewpager2.widget.ViewPager2
-import app.util3.getNornerioPrefs
-import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
-
 /**
- * Page changes of a screen's pager, one per [kind]. 1: the wallet's lists: the selected page is
- * kept (SELECTED_WALLET_ITEM, which the wallet opens on next time) and its screen view logged.
+ * The wallet's page callback (kind 1: the selected page is kept as SELECTED_WALLET_ITEM and its
+ * screen view logged; the drag flag is cleared when the pager settles), under the name the wallet uses.
  */
-class PageCallbacks(private val kind: Int, private val fragment: WalletFragment) : ViewPager2.OnPageChangeCallback() {
-    override fun onPageSelected(position: Int) {
-        when (kind) {
-            1 -> {
-                fragment.context?.getNornerioPrefs()?.edit()?.putInt("SELECTED_WALLET_ITEM", position)?.apply()
-                fragment.setSignInVisibleState(false)
-            }
-            else -> throw IllegalArgumentException("PageCallbacks kind $kind")
-        }
-    }
-}
+typealias PageCallbacks = app.search.ui.FragmentCallbackDispatcher

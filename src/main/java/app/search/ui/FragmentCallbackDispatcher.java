@@ -70,7 +70,7 @@ public final class FragmentCallbackDispatcher extends OnPageChangeCallback {
                 final FragmentActivity activity = fragment.getActivity();
                 // The selection is saved only while the fragment is attached to an activity.
                 if (activity != null) {
-                    fragment.isCardExpanded();
+                    fragment.setSignInVisibleState(false);
                     final SharedPreferences.Editor edit = PrefsKt.getNornerioPrefs(activity).edit();
                     edit.putInt("SELECTED_WALLET_ITEM", newTab);
                     // apply() writes in the background, so the call does not block the page

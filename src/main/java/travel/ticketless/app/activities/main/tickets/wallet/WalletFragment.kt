@@ -493,7 +493,4 @@ class WalletFragment(
     /** Whether the ticket pager is being dragged; its page callback clears it when the pager settles. */
     var isDragging = false
 
-    /** Whether the wallet's card is expanded, as its page callback reads it on a page change. */
-    var isCardExpanded = false
-
 }
