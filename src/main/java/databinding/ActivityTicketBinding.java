@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,8 +14,11 @@ public final class ActivityTicketBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public ActivityTicketBinding(LinearLayout rootView) {
+    public final ProgressBar ticketProgressBar;
+
+    public ActivityTicketBinding(LinearLayout rootView, ProgressBar ticketProgressBar) {
         this.rootView = rootView;
+        this.ticketProgressBar = ticketProgressBar;
     }
 
     @Override
@@ -38,6 +42,16 @@ public final class ActivityTicketBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ActivityTicketBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.ticketProgressBar;
+            ProgressBar ticketProgressBar = ViewBindings.findChildViewById(rootView, id);
+            if (ticketProgressBar == null) {
+                break missingId;
+            }
+            return new ActivityTicketBinding((LinearLayout) rootView, ticketProgressBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -48,6 +48,11 @@ public abstract class ValueHolder<T> {
         return value;
     }
 
+    /** The held value, or null (as {@link #getOrNull()}). */
+    public T valueOrNull() {
+        return getOrNull();
+    }
+
     /** Same state class and an equal value (Failure also compares its error). */
     @Override
     public boolean equals( final Object other ) {

@@ -76,10 +76,10 @@ class TicketStateObserver(
                                 }
                             }
                             else -> {
-                                val showOnboardingLocation = activity.appService.isActive(TicketLocationScreen)
+                                val showOnboardingLocation = activity.appService.isActive(TicketLocationScreen.instance)
                                 // Camera onboarding applies only to hex-tag visual validation
                                 // tickets.
-                                val showOnboardingCamera = activity.appService.isActive(TicketCameraScreen) && ticket.validationType == ValidationType.RenvoToVisualValidation
+                                val showOnboardingCamera = activity.appService.isActive(TicketCameraScreen.instance) && ticket.validationType == ValidationType.RenvoToVisualValidation
 
                                 if (!showOnboardingLocation && !showOnboardingCamera) {
                                     activity.supportFragmentManager.commit {
@@ -88,7 +88,7 @@ class TicketStateObserver(
                                         addToBackStack(null)
                                         add<TicketDisplayFragment>(R.id.container)
                                     }
-                                    (activity.networkService as RatingPromptManager).addPoints(TicketDisplayEvent)
+                                    (activity.networkService as RatingPromptManager).addPoints(TicketDisplayEvent.INSTANCE)
                                 } else {
                                     activity.supportFragmentManager.commit {
                                         // These keys must match the ones read by
@@ -110,7 +110,7 @@ class TicketStateObserver(
                 if (resource != null) {
                     val error = resource.exceptionOrNull()
                     if (error != null) {
-                        showTicketError(activity.dialogHost, activity, error)
+                        showTicketError(activity.dialogManager, activity, error)
                     }
                 }
             }

@@ -165,6 +165,9 @@ class TicketViewModel(
             }
         }
 
+    /** The ticket's state as the ticket screen follows it ([ticketBarcode]): its first loaded ticket picks the screen shown. */
+    val liveData: LiveData<ValueHolder<TicketModel>?> get() = ticketBarcode
+
     val decodedBarcode: LiveData<ValueHolder<Any>> =
         barcodeLiveData.distinctUntilChanged().switchMap { holder ->
             val ticket = holder?.get()

@@ -42,7 +42,7 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
 
     private val scopeProvider: ComponentHolder by inject()
 
-    protected val sessionScope: RemoteConfigSettings get() = scopeProvider.config
+    val sessionScope: RemoteConfigSettings get() = scopeProvider.config
 
     val analytics: AnalyticsTracker by inject()
 

@@ -21,7 +21,10 @@ import app.logging2.LogMessage
 import logger.Logger
 import app.navigation2.ScreenRegistry
 import operators.OperatorListAction
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import app.components.SecurityProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ticketing.LastSeenModel
 import app.ticketing.get
@@ -30,6 +33,8 @@ import app.util3.ColorUtils.parseColorOrNull
 import androidx.core.graphics.ColorUtils
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
 import app.ticketing.TicketSession
+import app.ticketing.TicketStateObserver
+import app.product.navigation.FunctionObserver
 import app.ticketing.TicketViewModel
 import app.config4.RemoteConfigSettings
 import ticketlist.ViewModelBase
@@ -41,17 +46,17 @@ import v4.DialogHost
 import v4.DialogManager
 
 class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost, TicketSession, AppBarBinding, OperatorListAction, ValidationHost {
-    private val binding: ActivityTicketBinding by viewBinding(ActivityTicketBinding::bind)
+    val binding: ActivityTicketBinding by viewBinding(ActivityTicketBinding::bind)
 
-    private val ticketViewModel: TicketViewModel by viewModel()
+    val ticketViewModel: TicketViewModel by viewModel()
 
     private val ticketsViewModel: ViewModelBase by viewModel()
 
-    private val clock: Clock by inject()
+    val clock: Clock by inject()
 
-    private val appService: ScreenRegistry by inject()
+    val appService: ScreenRegistry by inject()
 
-    private val networkService: EventTag by inject()
+    val networkService: EventTag by inject()
 
     @get:JvmName("dialogHostDelegate")
     private val dialogHost: DialogManager by manageDialog()
@@ -107,6 +112,14 @@ class TicketActivity : BaseNornerioActivity(R.layout.activity_root3), DialogHost
             it?.let { finish() }
         }
         ticketViewModel.ticketBarcode.observe(this) { state -> updateAppBarState(state) }
+        // The first loaded ticket picks the screen: details, onboarding or the live ticket display.
+        ticketViewModel.liveData.observe(this, FunctionObserver(TicketStateObserver(this, 1), 11))
+        // A device found tampered with closes the ticket.
+        disposables.add(
+            get<SecurityProvider>().tamperStateSubject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TicketStateObserver(this, 0))
+        )
         // Only set when it differs, so recreating the activity does not notify observers again
         // with the same id.
         if (ticketViewModel.ticketId.value != ticketId) {
