@@ -94,19 +94,19 @@ class TicketDisplayLambda(
                 // left unchanged.
                 if (validationColor == null) {
                     if (primaryColor != null) {
-                        fragment.binding.antiFraudView.setBubbleColor(primaryColor)
+                        fragment.binding.antiFraudView.bubbleColor = primaryColor
                     }
                 } else {
                     val antiFraudView = fragment.binding.antiFraudView
-                    antiFraudView.setAntiFraudBackgroundColor(validationColor)
-                    antiFraudView.setBubbleColor(contrastingTextColor(validationColor, antiFraudView.context))
+                    antiFraudView.antiFraudBackgroundColor = validationColor
+                    antiFraudView.bubbleColor = contrastingTextColor(validationColor, antiFraudView.context)
                 }
                 fragment.refreshTheme()
                 // Kind 3 stores the ticket id. The subscription is tied to fragment.disposables.
-                Observable.s(ticketModel.ticketId)
-                    .v(Schedulers.io())
+                Observable.just(ticketModel.ticketId)
+                    .subscribeOn(Schedulers.io())
                     .subscribeBy(onNext = TicketDisplayLambda(fragment, 3))
-                    .addTo(fragment.disposables)
+                    .addTo(fragment.compositeDisposable)
             }
             // This is checked even when a ticket was present. An invalid ticket stops barcode
             // observation for this view lifecycle and informs the activity if it is a
@@ -141,8 +141,8 @@ class TicketDisplayLambda(
         // With an angle equal to dimDegrees, the horizontal multiplier is -15, and 0 at no angle.
         // For pitch = dimDegrees, vertical is 0. For pitch 0, it is 3. For pitch = -dimDegrees, it
         // is 6.
-        antiFraudView.setHorizontalTranslationMultiplier(-horizontalAngle(value, dimDegrees) / dimDegrees * 15)
-        fragment.binding.antiFraudView.setVerticalTranslationMultiplier((-value.pitch / dimDegrees + 1.0f) * 3)
+        antiFraudView.horizontalTranslationMultiplier = -horizontalAngle(value, dimDegrees) / dimDegrees * 15
+        fragment.binding.antiFraudView.verticalTranslationMultiplier = (-value.pitch / dimDegrees + 1.0f) * 3
     }
 
     private fun storeLatestTicket2(p0: Any?){

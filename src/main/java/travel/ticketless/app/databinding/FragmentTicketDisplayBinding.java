@@ -25,6 +25,11 @@ public final class FragmentTicketDisplayBinding implements ViewBinding {
         this.bubble = bubble;
     }
 
+    /** The anti-fraud view ({@link #bubble}), under the name the ticket callbacks read it by. */
+    public AntiFraudView getAntiFraudView() {
+        return bubble;
+    }
+
     @Override
     public LinearLayout getRoot() {
         return rootView;

@@ -23,6 +23,8 @@ import remoteconfig.RemoteConfig
 import sensors.SensorObserver
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.ticketing.ApplicationViewModel
+import app.product.navigation.FunctionObserver
+import app.ticketdisplay.TicketDisplayLambda
 import app.ticketing.TicketViewModel
 import app.ticketing.ticketBarcode
 import travel.ticketless.app.R
@@ -33,7 +35,7 @@ import app.util3.throttleClicks
 
 class TicketDisplayFragment(
     private val navigator: ComponentHolder,
-    private val preferences: StoreManager,
+    val preferences: StoreManager,
     private val windowController: AppConfig,
     private val appContainer: RemoteConfig,
     private val ticketRepository: SensorObserver,
@@ -49,7 +51,13 @@ class TicketDisplayFragment(
     // and restore it when we leave the fragment.
     private var savedBrightness: Float? = null
 
-    private var ignoreBrightness: Boolean = false
+    var ignoreBrightness: Boolean = false
+
+    /** The ticket's view model, as the ticket callbacks read it. */
+    val sharedStateViewModel: ApplicationViewModel get() = viewModel
+
+    /** How far the device may tilt (45 degrees, in radians, as the readings are) before the anti-fraud bubble stops following it. */
+    val lazyValue: Lazy<Float> = lazy { Math.toRadians(45.0).toFloat() }
 
     /** The status-bar icons are the host activity's: passed on to it. */
     override fun setLightStatusBars(lightStatus: Boolean) {
@@ -112,6 +120,8 @@ class TicketDisplayFragment(
 
         viewModel.ticketBarcode
             .observe(viewLifecycleOwner) { onBarcodeChanged() }
+        // Each ticket value picks the validation screen (once) and colours the anti-fraud bubble.
+        viewModel.ticketBarcode.observe(viewLifecycleOwner, FunctionObserver(TicketDisplayLambda(this, 0), 11))
 
         activity
             ?.onBackPressedDispatcher
