@@ -39,6 +39,13 @@ import wallet.TicketStats
 import wallet.TicketsAdapter
 import wallet.WalletViewModelBase
 import wallet.Details
+import wallet.Secondary
+import wallet.WarningAction
+import wallet.WarningExpand
+import app.navigation.ActivityNavigator
+import co.zenbevo.android.lib.ui.transition.ActivityTransition
+import travel.nornerio.app.activities.gift.GiftTicketActivity
+import travel.nornerio.app.activities.reserve.ReserveActivity
 import wallet.TicketProvider
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import java.util.Date
@@ -234,11 +241,24 @@ abstract class TicketListFragment :
     override fun getLimit(): Int = Int.MAX_VALUE
 
     /**
-     * Runs a ticket row's action (the rows' clicks, debounced by the subclasses): the row's ticket
-     * opens, with its details shown for a [Details] action.
+     * Runs a ticket row's action (the rows' clicks, debounced by the subclasses), as the lists'
+     * handlers do: a warning row folds or unfolds (the wallet's selected tickets), a warning's
+     * action opens the booking screen, the inbox row's gift button the gift screen for its ticket;
+     * any other action opens the row's ticket, with its details shown for a [Details] action.
      */
     open fun executeRideDetailsAction(action: TicketProvider) {
-        (listViewModel as TicketWalletViewModel).openTicket(action.ticket.ticketId, action is Details)
+        val walletViewModel = listViewModel as TicketWalletViewModel
+        when (action) {
+            is WarningExpand -> walletViewModel.ticketClicked(action.ticket.ticketId)
+            is WarningAction -> ActivityNavigator.startActivity(requireActivity(), ReserveActivity::class, ActivityTransition.SlideUp, ActivityTransition.SlideDown)
+            is Secondary -> {
+                analyticsTracker.logEvent("inbox_gift_opened")
+                ActivityNavigator.startActivity(requireActivity(), GiftTicketActivity::class, ActivityTransition.SlideUp, ActivityTransition.SlideDown) {
+                    it.putStringArrayListExtra("GIFT_TICKET_IDS", arrayListOf(action.ticket.ticketId))
+                }
+            }
+            else -> walletViewModel.openTicket(action.ticket.ticketId, action is Details)
+        }
     }
 
     /** Asks the wallet's ticket view model for fresh tickets. */
