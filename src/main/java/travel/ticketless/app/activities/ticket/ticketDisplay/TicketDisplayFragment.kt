@@ -25,6 +25,14 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.ticketing.ApplicationViewModel
 import app.product.navigation.FunctionObserver
 import app.ticketdisplay.TicketDisplayLambda
+import app.dispatch10.TaskDispatcher
+import displaystate.DisplayActive
+import displaystate.DisplayInactive
+import displaystate.DisplayState
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import sensors.OrientationObservation
+import util.Accuracy
 import app.ticketing.TicketViewModel
 import app.ticketing.ticketBarcode
 import travel.ticketless.app.R
@@ -58,6 +66,9 @@ class TicketDisplayFragment(
 
     /** How far the device may tilt (45 degrees, in radians, as the readings are) before the anti-fraud bubble stops following it. */
     val lazyValue: Lazy<Float> = lazy { Math.toRadians(45.0).toFloat() }
+
+    /** Active while the display is in front (resumed): only then do the sensors' readings tilt the bubble. */
+    private val displayState: BehaviorSubject<DisplayState> = BehaviorSubject.createDefault(DisplayInactive)
 
     /** The status-bar icons are the host activity's: passed on to it. */
     override fun setLightStatusBars(lightStatus: Boolean) {
@@ -122,6 +133,14 @@ class TicketDisplayFragment(
             .observe(viewLifecycleOwner) { onBarcodeChanged() }
         // Each ticket value picks the validation screen (once) and colours the anti-fraud bubble.
         viewModel.ticketBarcode.observe(viewLifecycleOwner, FunctionObserver(TicketDisplayLambda(this, 0), 11))
+        // The orientation readings while the display is in front (TaskDispatcher kind 22) tilt the
+        // anti-fraud bubble (TicketDisplayLambda kind 2).
+        displayState
+            .switchMap { TaskDispatcher(22, this).apply(it) as Observable<*> }
+            .map { (it as FloatArray).let { v -> OrientationObservation(v[0], v[1], v[2], Accuracy.HIGH) } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = TicketDisplayLambda(this, 2))
+            .addTo(disposables)
 
         activity
             ?.onBackPressedDispatcher
@@ -159,9 +178,11 @@ class TicketDisplayFragment(
             it.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
         setScreenBrightness(BRIGHTNESS_ON)
+        displayState.onNext(DisplayActive)
     }
 
     override fun onPause() {
+        displayState.onNext(DisplayInactive)
         // Brightness is restored before FLAG_SECURE is cleared, and super is called last.
         savedBrightness?.let(::setScreenBrightness)
         activity?.window?.let {
