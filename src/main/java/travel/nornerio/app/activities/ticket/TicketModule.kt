@@ -94,6 +94,9 @@ val ticketDisplayModule = module {
         val resourceProvider = get<ResourceProvider>()
         TicketInfoAdapter(context, t9nSource, resourceProvider)
     }
+    // The info and reservations fragments ask for these adapters by the roles they implement.
+    factory<ItemSource> { get<TicketInfoAdapter>() }
+    factory<TicketReservationsSource> { get<ReservationsAdapter>() }
     // TicketDisplayFragment and TicketNavigationBarFragment take the same config and sensor
     // dependencies. Change both constructors together.
     fragment {
