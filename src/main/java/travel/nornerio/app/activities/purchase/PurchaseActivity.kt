@@ -6,6 +6,7 @@ import android.view.MenuItem
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import app.activation.ShowCheckoutAction
 import app.agencies2.OperatorListViewModel
@@ -13,6 +14,7 @@ import app.agencies2.ShowProductListDirections
 import app.callbacks.NavDestinationListener
 import app.dispatch2.CallbackDispatcher
 import app.product.navigation.ShowProductVariants
+import app.ticketing.state.ShowOperatorList
 import checkout.GiftingCheckoutViewModel
 import checkout.PaymentSuccess
 import coupon.CouponHost
@@ -84,6 +86,13 @@ class PurchaseActivity : BaseNornerioActivity(R.layout.activity_purchase), Dialo
         val product = IntentCompat.getParcelableExtra(intent, "PRODUCT", ProductModel::class.java)
         val variantId = intent.getStringExtra("VARIANT_ID")
         if (agencyId != null) navController.navigate(ShowProductListDirections(agencyId, couponCode, smartcardId))
+        // The operator list reads the coupon and smartcard as its arguments (couponCode, smartcardId, which it hands
+        // on to the products), and the flow's start gets none: it opens again with them in place of the first.
+        else if (couponCode != null || smartcardId != null) navController.navigate(
+            R.id.operatorListFragment,
+            ShowOperatorList(couponCode, smartcardId).arguments,
+            NavOptions.Builder().setPopUpTo(R.id.operatorListFragment, true).build()
+        )
         if (product == null) return
         navController.navigate(ShowProductVariants(product, couponCode, smartcardId))
         if (variantId != null) navController.navigate(ShowCheckoutAction(product, variantId, couponCode, smartcardId))
