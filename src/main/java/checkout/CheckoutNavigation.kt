@@ -15,6 +15,15 @@ sealed class CheckoutNavigation {
     /** The purchase confirmation screen, with its arguments and navigation options. */
     class Confirmation(val args: Args, val options: NavOptions?) : CheckoutNavigation()
 
+    /** The coupon screen (the coupon row's add button). */
+    object AddCoupon : CheckoutNavigation()
+
+    /** The coupon row's remove button: the removal is asked first (dialog:coupon_remove_confirm). */
+    object RemoveCoupon : CheckoutNavigation()
+
+    /** The gifting screen (the gift row's button), which pops back to the checkout. */
+    object Gifting : CheckoutNavigation()
+
     /** The confirmation screen's arguments. */
     class Args(private val values: Bundle) {
         fun toBundle(): Bundle = Bundle(values)

@@ -357,7 +357,14 @@ class GiftingCheckoutViewModel(
      */
     fun redeemCoupon(code: String) {
         couponSubject.onNext(CouponData(code.ifBlank { null }, couponSubject.value?.signedIn ?: false))
+        couponRedeemedEvent.postValue(code)
     }
+
+    /**
+     * A code went to the checkout (redeemCoupon): the coupon screen goes back to the checkout, which
+     * shows the basket as priced with it, or the coupon's failure (navigationLiveData).
+     */
+    val couponRedeemedEvent = co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent<String>()
 
     // The purchase bar's email confirmation: a signed-in user whose email is not verified yet.
 
@@ -428,7 +435,20 @@ class GiftingCheckoutViewModel(
      * asks for the day block around its current date, and a new quantity quotes the basket again.
      */
     fun onCheckoutItemClicked(event: Any) {
+        // The screen hands each row event on twice (a throttled and a debounced stream): the second
+        // hand-over of the same event is dropped.
+        if (event === lastItemClick) {
+            lastItemClick = null
+            return
+        }
+        lastItemClick = event
         when (event) {
+            is TermsClick -> navigationLiveData.postValue(
+                CheckoutNavigation.TermsAndConditions(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(event.url)))
+            )
+            // The coupon row's button: add (the coupon screen) or remove (asked first).
+            is Coupon -> navigationLiveData.postValue(if (event.isEmpty) CheckoutNavigation.AddCoupon else CheckoutNavigation.RemoveCoupon)
+            GiftRecipientClick -> navigationLiveData.postValue(CheckoutNavigation.Gifting)
             is StartDateSelected -> variantSubject.onNext(java.util.Optional.of(event.date))
             is SelectStartDate -> variantSubject.onNext(java.util.Optional.ofNullable(event.currentDate))
             is QuantityChanged -> formStateSubject.value?.let {
@@ -436,6 +456,9 @@ class GiftingCheckoutViewModel(
             }
         }
     }
+
+    /** The row event last handled by onCheckoutItemClicked. */
+    private var lastItemClick: Any? = null
 
     /** The coupon removal prompt's answer: only a confirmed removal clears the code (the basket is quoted again). */
     fun removeCoupon(remove: Boolean) {

@@ -15,11 +15,27 @@ import checkout.ActionMarker
 import checkout.GiftingCheckoutViewModel as BaseViewModel
 import checkout.BasketContainer
 import checkout.CheckoutFragmentArgs
+import checkout.CheckoutData
 import checkout.CheckoutNavigation
+import checkout.CouponItem
+import checkout.DatePickerItem2
+import checkout.Divider
+import checkout.HeaderItem
+import checkout.PriceBreakdownItem
+import checkout.PriceTotalItem
+import checkout.Restriction
+import checkout.Smartcard
+import checkout.Terms
+import checkout.TicketCost
+import app.resource.Success
+import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
+import co.zenbevo.android.lib.models_common.validation.ValidationType
+import checkout.FailureReasonLogger
 import checkout.GiftingCheckoutViewModel
 import checkout.PriceBreakdownAdapter
 import checkout.StateMarker
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
+import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
@@ -36,6 +52,7 @@ import app.util2.fadeIn
 import app.util2.fadeOut
 import extensions.getParcelableCompat
 import app.util2.toOptional
+import app.util2.toErrorModel
 import gifting.GiftingData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
@@ -237,6 +254,8 @@ class CheckoutFragment(
             errorLiveData
                 .observe(viewLifecycleOwner, Observer {
                     this@CheckoutFragment.setLoading(false)
+                    // The checkout as priced (PurchaseViewModelHandler kind 14) fills the list.
+                    ((it as? Success<*>)?.data as? CheckoutData)?.let(::showCheckout)
                 })
 
             basketLiveData
@@ -273,6 +292,12 @@ class CheckoutFragment(
                                 navigation.options
                             )
                         }
+                        // The coupon and gift rows' buttons (only while the checkout is the screen shown).
+                        CheckoutNavigation.AddCoupon -> navigateFromCheckout(R.id.checkout_event_handler_2)
+                        CheckoutNavigation.Gifting -> navigateFromCheckout(R.id.giftingFragment)
+                        CheckoutNavigation.RemoveCoupon -> showCouponRemoveConfirm()
+                        // A coupon the basket would not take (BasketResultConsumer kind 1; its code is cleared).
+                        is Throwable -> showCouponAddFailure(navigation)
                         else -> Unit
                     }
                 })
@@ -305,6 +330,79 @@ class CheckoutFragment(
             }
     }
 
+    /** Moves on from the checkout by [id] (an action or destination); a second tap after the move does nothing. */
+    private fun navigateFromCheckout(id: Int) {
+        findNavController().takeIf { it.currentDestination?.id == R.id.checkoutMainFragment }?.navigate(id)
+    }
+
+    /** The coupon row's remove button asks first; the answer goes to removeCoupon (the handlers registered in onViewCreated). */
+    private fun showCouponRemoveConfirm() {
+        (getDialogManager() as ZenbeVoDialogManager).show(
+            DialogKind.Error(
+                COUPON_REMOVE_CONFIRM,
+                getString(R.string.checkout_coupon_remove_confirm),
+                DialogAction(DialogResponse.Button1, getString(R.string.coupon_remove)),
+                DialogAction(DialogResponse.Cancel, getString(R.string.dialog_action_cancel))
+            )
+        )
+    }
+
+    /**
+     * The checkout's rows for the checkout as priced, rebuilt on every pricing (as
+     * CheckoutEventHandler's checkout result does): the product with its and the variant's
+     * descriptions, the expiry (only without a validity), validity and zones, the ticket price, the
+     * basket's fees and discounts, the total, the start date (smartcard products), the smartcard,
+     * the coupon (when coupons are on) and the terms (a free basket has no payment terms).
+     */
+    private fun showCheckout(data: CheckoutData) {
+        val adapter = checkoutAdapter as PriceBreakdownAdapter
+        val settings = (configManager as AppClientConfig).config as RemoteConfigSettings
+        val restrictions = data.variant.restrictions
+        with(adapter.items) {
+            clear()
+            val description = listOfNotNull(data.product.description, data.variant.description).joinToString("\n\n").ifEmpty { null }
+            add(HeaderItem(data.product.name, data.variant.name, description))
+            add(Divider(2, 2))
+            if (restrictions.none { it is RestrictionModel.Validity }) {
+                restrictions.filterIsInstance<RestrictionModel.Expiration>().takeIf { it.isNotEmpty() }?.let { add(Restriction(it)) }
+            }
+            restrictions.filterIsInstance<RestrictionModel.Validity>().takeIf { it.isNotEmpty() }?.let { add(Restriction(it)) }
+            restrictions.filterIsInstance<RestrictionModel.Zone>().takeIf { it.isNotEmpty() }?.let { add(Restriction(it)) }
+            add(TicketCost(data.variant.price))
+            data.basket.purchasePrice.breakdown
+                ?.filter { it.type in PriceBreakdownAdapter.breakdownTypes }
+                ?.forEach { add(PriceBreakdownItem(it)) }
+            add(PriceTotalItem(data.basket.purchasePrice))
+            add(Divider(0, 6))
+            if (data.product.validationType == ValidationType.Smartcard) {
+                add(DatePickerItem2(data.datePickerViewState))
+                add(Divider(0, 6))
+            }
+            data.smartcard?.let {
+                add(Smartcard(it.nickname ?: it.description, it.smartcard?.smartcardNumber, null))
+                add(Divider(0, 6))
+            }
+            if (settings.couponsEnabled) {
+                add(CouponItem(data.couponData.code, data.couponData.signedIn))
+                add(Divider(0, 6))
+            }
+            add(Terms(!data.basket.paymentProviderRequired, settings.accountTermsUrl))
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    /** The coupon could not be applied: the coupon error mapper's message, in a dialog with one button. */
+    private fun showCouponAddFailure(error: Throwable) {
+        (getDialogManager() as ZenbeVoDialogManager).show(
+            DialogKind.Error(
+                COUPON_ADD_ERROR,
+                getString(couponErrorMapper.toErrorModel(error).bodyRes),
+                DialogAction(DialogResponse.Button1, getString(R.string.checkout_discount_coupon_add_failed_button))
+            )
+        )
+        analytics.logEvent("checkout_coupon_add_failure", FailureReasonLogger(error, 0))
+    }
+
     fun setLoading(isLoading: Boolean) {
         with(binding.checkoutLoadingSpinner) {
             // The fade-in takes LOADER_ALPHA_ANIMATION_DURATION, 200 ms.
@@ -321,6 +419,7 @@ class CheckoutFragment(
         private const val COUPON_REMOVE_CONFIRM = "dialog:coupon_remove_confirm"
         private const val COUPON_REMOVE_ERROR = "dialog:remove_coupon_error"
         private const val COUPON_PROCESS = "dialog:coupon_processing"
+        private const val COUPON_ADD_ERROR = "dialog:apply_coupon_error"
         private const val LOADER_ALPHA_ANIMATION_DURATION: Long = 200
     }
 }

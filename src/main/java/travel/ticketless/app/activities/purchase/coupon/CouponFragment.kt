@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.navigation.fragment.findNavController
 import checkout.GiftingCheckoutViewModel as BaseViewModel
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import com.jakewharton.rxbinding4.view.clicks
@@ -47,6 +48,9 @@ class CouponFragment(
         disposables += binding.buttonRedeem.clicks()
             .mergeWith(binding.editTextCoupon.editorActions { it == EditorInfo.IME_ACTION_DONE }.map { Unit })
             .subscribeBy(onNext = { viewModel.redeemCoupon(binding.editTextCoupon.text.toString()) })
+
+        // A redeemed code goes back to the checkout (the screen under this one), as CouponFragmentCallback's success does.
+        viewModel.couponRedeemedEvent.observe(viewLifecycleOwner) { findNavController().popBackStack(R.id.checkoutMainFragment, false) }
 
         // textChanges emits the current text on subscribe, so the view model also receives the
         // initial, possibly empty, value.
