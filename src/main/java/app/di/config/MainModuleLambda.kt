@@ -138,6 +138,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.Journ
 import travel.nornerio.app.activities.main.travel.map.MapFragment
 import travel.nornerio.app.activities.main.travel.map.MapViewModel
 import transit.TransitStopSession
+import travel.ticketless.app.ui.googleMap.googleMapModule
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
@@ -311,6 +312,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
 
       19 -> {
         val module = p as Module
+        // The map screens' map and layers (factories), which nothing else loads.
+        module.includes(googleMapModule)
         // Definitions living in the MainActivity scope
         module.scope<MainActivity> {
           // Generic casts here are erased at runtime. A definition producing the wrong type is
