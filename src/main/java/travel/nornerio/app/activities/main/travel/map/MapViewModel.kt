@@ -510,6 +510,14 @@ class MapViewModel(
     /** Asks the map screen to offer the location settings (the screen shows the dialog). */
     val showLocationSettings = LiveEvent<Unit>()
 
+    /**
+     * The map's location permission request came back denied (as PermissionLambda's map branch
+     * names it): the screen offers the app's settings, where the permission can still be given.
+     */
+    fun onLocationPermissionDenied() {
+        showLocationSettings.setValue(Unit)
+    }
+
     /** Whether the search bar shows a picked search result (the navigator posts it paired with its time; a clear posts null). */
     val isSearchBarVisible: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(selectedStopLiveData) { value = (it as Any?) is Pair<*, *> }

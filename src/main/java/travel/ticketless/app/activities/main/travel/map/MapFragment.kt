@@ -123,7 +123,7 @@ class MapFragment(
     private val locationPermissionRequest = locationManager.registerPermissionRequest(this) { granted ->
         if (granted) {
             mapLocationManager.centerOnUserLocation()
-        }
+        } else viewModel.onLocationPermissionDenied()
     }
 
     /** The permission request that a return from the location settings screen renews. */
