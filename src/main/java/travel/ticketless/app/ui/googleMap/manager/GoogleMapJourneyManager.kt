@@ -20,7 +20,7 @@ import app.map.overlay.CallingPoint
 import app.map.overlay.Placeholder
 import app.map.overlay.TripStep
 import mapgeometry.bitmapDescriptorOf
-import travel.nornerio.app.ui.googleMap.manager.decodePolyline
+import mapgeometry.decodePolyline
 import mapicons.createCallingPointBitmap
 import mapicons.createStopMarkerBitmap
 import app.util3.getDensityStyle
@@ -39,8 +39,6 @@ import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PatternItem
 import icons.IconProvider
-import iconkit.ResourceIcon
-import iconrender.ColorParser
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -48,8 +46,17 @@ import kotlinx.coroutines.launch
 import mapcore.ClusterRenderer
 import mapcore.JourneyMapManager
 import mapcore.MarkerItem
-import mapmarkers.SegmentTag
 import mapsettings.MapSettings
+import app.map.overlay.MapStyleSupplier
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import app.map.overlay.CustomLocationSelection
+import mapicons.code
+import mapicons.color
+import mapicons.density
+import mapicons.name
+import renderer.createMarkerBitmap
 
 /**
  * Features and segments are map keys whose values start as null and are filled with the drawn
@@ -61,17 +68,32 @@ class GoogleMapJourneyManager(
     private val settings: MapSettings
 ) : JourneyMapManager {
 
-    private var map: ea.f_2? = null
+    private var map: GoogleMap? = null
 
     /** Completed once a map has been handed over in [onMapReady]. */
     private val mapReady = CompletableDeferred<Unit>()
-    private val overlays: MutableMap<String, ga.e_2?> = hashMapOf()
-    private val pendingOverlays: MutableMap<String, ga.e_2?> = hashMapOf()
-    private val primaryLineWidth by lazy { context.resources.getDimension(R.dimen.line_primary_width) }
-    private val secondaryLineWidth by lazy { context.resources.getDimension(R.dimen.line_secondary_width) }
-    private val dashPattern by lazy { listOf<PatternItem>(Dot(), Gap(10f)) }
-    private val defaultIcon = ResourceIcon(co.zenbevo.ugcore.R.drawable.lib_mapping_google_ic_map_jp_marker_journey_segment_start_green_default)
-    private val markerCache = mutableMapOf<String, ga.b_2>()
+
+    /** The journey's markers (its legs' start stops, calling points, walk placeholders and its end), drawn or not yet. */
+    private val overlays: MutableMap<CustomLocationSelection, Marker?> = hashMapOf()
+
+    /** The journey's legs and their lines, drawn or not yet. */
+    private val pendingOverlays: MutableMap<JourneySegmentModel, Polyline?> = hashMapOf()
+    /** The walking and riding lines' dotted pattern (MapStyleSupplier kind 0). */
+    private val primaryColor = lazy { MapStyleSupplier(this, 0).invoke() as List<PatternItem> }
+
+    /** The inner disc of a transit line's round end caps (MapStyleSupplier kind 1). */
+    private val secondaryColor = lazy { MapStyleSupplier(this, 1).invoke() as Paint }
+
+    /** The marker at the start of a walk or ride that follows another leg: a dot on the line. */
+    private val dashPattern = lazy {
+        createCallingPointBitmap(context, ContextCompat.getColor(context, R.color.app_transport_color), false)
+    }
+
+    /** The journey's end marker stands out from the legs' markers (guess: the highlighted theme). */
+    private val postcodeMarkerTheme = MarkerTheme.Highlighted
+
+    /** The transit lines' end caps, one per line colour. */
+    private val markerCache = mutableMapOf<Int, CustomCap>()
     private val scope = CoroutineScope(Dispatchers.Default)
 
     private suspend fun clear() {
@@ -88,7 +110,7 @@ class GoogleMapJourneyManager(
     }
 
     private suspend fun drawPolylines() {
-        scope.join()
+        mapReady.await()
         // Only replaces values of keys seeded by populateMaps. Keys are neither added nor removed
         // here.
         pendingOverlays.forEach { (segment, _) ->
@@ -101,7 +123,7 @@ class GoogleMapJourneyManager(
                 style.color(segmentColor(segment))
                 style.width(
                     context.resources.getDimension(
-                        if (segment.mode.isFixedRoute) {
+                        if (segment.mode.isTransit) {
                             R.dimen.map_journey_stroke_weight_high
                         } else {
                             R.dimen.map_journey_stroke_weight
@@ -110,13 +132,13 @@ class GoogleMapJourneyManager(
                 )
                 // Transit lines sit above walking lines (11 over 10). All markers use 12 or 13, so
                 // they stay above both.
-                style.zIndex(if (segment.mode.isFixedRoute) {
+                style.zIndex(if (segment.mode.isTransit) {
                     11f
                 } else {
                     10f
                 })
                 // Non-transit segments are drawn with a pattern
-                (if (segment.mode.isFixedRoute) {
+                (if (segment.mode.isTransit) {
                     null
                 } else {
                     primaryColor.value
@@ -124,7 +146,7 @@ class GoogleMapJourneyManager(
                     style.pattern(it)
                 }
 
-                if (segment.mode.isFixedRoute) {
+                if (segment.mode.isTransit) {
                     // Round end caps, cached per segment colour
                     style.startCap(
                         (markerCache[segmentColor(segment)] ?: run {
@@ -177,7 +199,7 @@ class GoogleMapJourneyManager(
     }
 
     private suspend fun drawMarkers() {
-        scope.join()
+        mapReady.await()
         overlays.forEach { (feature, _) ->
             map?.let {
                 val style = MarkerOptions()
@@ -185,12 +207,12 @@ class GoogleMapJourneyManager(
                 style.icon(
                     bitmapDescriptorOf(
                         when (feature) {
-                            is TripStep -> if (feature.mode.isFixedRoute) {
+                            is TripStep -> if (feature.mode.isTransit) {
                                 createStopMarkerBitmap(
                                     iconProvider,
                                     feature.mode.icon?.name,
                                     (feature.node as? JourneyNodeModel.TransitStop)?.stop?.code
-                                        ?.let { kotlin.text.b_2.X(3, it) },
+                                        ?.let { it.take(3) },
                                     feature.mode.icon?.color?.let { parseColorOrNull(it) }
                                         ?: ContextCompat.getColor(context, R.color.ui_30),
                                     transitIconFor(feature.mode.type),
@@ -357,57 +379,33 @@ class GoogleMapJourneyManager(
         }
     }
 
-    /**
-     * A null model draws nothing and leaves earlier lines in place. Lines are drawn on the main
-     * thread and are not stored in overlays.
-     */
+    /** Draws [model] (its legs' lines and markers) once the map is ready, in place of the journey drawn before; null draws nothing. */
     override fun showJourney(model: JourneyModel?) {
         scope.launch {
             mapReady.await()
             if (model == null) return@launch
-            withContext(Dispatchers.Main) {
-                model.segments.forEach { segment ->
-                    val points = segment.legGeometry.points
-                        .map { point ->
-                            LatLng(point.latitude.toDouble(), point.longitude.toDouble())
-                        }
-                    val options = PolylineOptions()
-                        .addAll(points)
-                        .width(if (segment.t0.Z) primaryLineWidth else secondaryLineWidth)
-                        .color(segmentColor(segment))
-                    if (!segment.t0.Z) {
-                        options.pattern(dashPattern)
-                    }
-                    // Skipped if the map was released after the wait.
-                    map?.d(options)
-                }
-            }
+            setJourney(model)
         }
     }
 
-    /**
-     * t0.Z segments use the parsed u0 colour, or the bus colour resource when u0 is null.
-     */
-    private fun segmentColor(segment: JourneySegmentModel) = when {
-        segment.t0.Z -> segment.u0?.let { ColorParser.parse(it) }
-            ?: W1.b_2.a(context, R.color.journey_segment_bus_color)
-        else -> W1.b_2.a(context, R.color.app_transport_color)
-    }
+    /** A leg's own colour, else the bus colour for a transit leg and the transport colour for the others. */
+    private fun segmentColor(segment: JourneySegmentModel) =
+        segment.colorHexCode?.let { parseColorOrNull(it) }
+            ?: ContextCompat.getColor(context, if (segment.mode.isTransit) R.color.journey_segment_bus_color else R.color.app_transport_color)
 
-    override fun onMarkerClick(marker: ga.e_2) {
-        // Every stored overlay except the clicked marker gets e(); null entries are skipped.
-        for (line in overlays.values - marker) {
-            line?.e()
+    /** A tapped journey marker shows its title (the stop's name); the others close theirs. */
+    override fun onMarkerClick(marker: Marker) {
+        for (other in overlays.values) {
+            if (other != null && other != marker) other.hideInfoWindow()
         }
-        // o() is called only for markers tagged with a SegmentTag.
-        if (marker.c() is SegmentTag) {
-            marker.o()
+        if (marker.tag is CustomLocationSelection) {
+            marker.showInfoWindow()
         }
     }
 
-    override fun getInfoWindow(marker: ga.e_2): View? = null
+    override fun getInfoWindow(marker: Marker): View? = null
 
-    override fun onInfoWindowClick(marker: ga.e_2) {}
+    override fun onInfoWindowClick(marker: Marker) {}
 
     override fun onCameraMove() {}
 
@@ -419,15 +417,9 @@ class GoogleMapJourneyManager(
 
     override fun onClusterItemClick(item: MarkerItem?) {}
 
-    override fun onMapReady(map: ea.f_2?, clusterRenderer: ClusterRenderer) {
+    override fun onMapReady(map: GoogleMap?, clusterRenderer: ClusterRenderer) {
         this.map = map
         mapReady.complete(Unit)
-        // Runs on the scope's dispatcher, so it may finish after awaiting work has resumed.
-        scope.launch {
-            // Overlays drawn on a previous map do not belong to this one
-            overlays.clear()
-            pendingOverlays.clear()
-        }
     }
 
     override fun onMapClick(latLng: LatLng) {}
