@@ -11,6 +11,7 @@ import app.customlocation.CustomLocationState
 import app.infopanel.InfoPanelSettings
 import app.journey.nodelist.LanveNoState
 import lanveno.LanveNoNodes
+import viewstate.CustomLocationCoordinator
 import app.map.MapState
 import app.milebex.MileBexProvider
 import app.navigation.MainNavigator
@@ -37,6 +38,7 @@ object MainScopeDefinitions {
     val customLocationState: Definition<CustomLocationState> = { CustomLocationState() }
     val lanveNoState: Definition<LanveNoState> = { navigator() }
     val lanveNoNodes: Definition<LanveNoNodes> = { navigator() }
+    val customLocationCoordinator: Definition<CustomLocationCoordinator> = { navigator() }
     val accountNavigation: Definition<AccountNavigation> = { navigator() }
     val reservationsStore: Definition<ReservationsStore> = { ReservationsStore(get()) }
     val mileBexProvider: Definition<MileBexProvider> = { navigator() }

@@ -95,7 +95,11 @@ class MainNavigator(
     val vehicleTracker: VehicleTracker,
 
     locationResultHandler: LocationResultHandler
-) : MainHost, DefaultLifecycleObserver, DeepLinkParser, lanveno.JourneyCoordinator, Host, lanveno.LanveNoNodes {
+) : MainHost, DefaultLifecycleObserver, DeepLinkParser, lanveno.JourneyCoordinator, Host, lanveno.LanveNoNodes,
+    viewstate.CustomLocationCoordinator {
+
+    /** A link tapped in the custom location panel's content opens as any other link. */
+    override fun onCustomLocationContentUrlClicked(url: String) = openUrl(url)
 
     /**
      * These are assigned only in onCreate. Any use before the owner's ON_CREATE throws

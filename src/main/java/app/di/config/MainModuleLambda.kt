@@ -343,6 +343,9 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           viewModelOf(::MapViewModel, MainScopeOptions(19) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::MapFragment)
           factoryOf(::TransitStopSession)
+          // The map view model's location source (the map's location presenter) and its work dispatcher.
+          factory<location.LocationProvider> { get<app.map.overlay.MapLocationPresenter>() }
+          factory<dispatch.Dispatcher> { kotlinx.coroutines.Dispatchers.Default }
           scoped(definition = MainScopeDefinitions.mapState as Definition<MapState>)
           scopedOf(::MapNavigator, MainScopeBindings(0) as (BeanDefinition<*>) -> Unit)
           scoped(definition = SwitchLambda2(13) as Definition<MapDataSource>)
@@ -354,6 +357,9 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           scoped(definition = MainScopeDefinitions.infoPanelSettings as Definition<InfoPanelSettings>)
           scopedOf(::InfoPanelStateStore, MainScopeOptions(13) as (BeanDefinition<*>) -> Unit)
           scopedOf(::InfoPanelNavigator, MainScopeOptions(14) as (BeanDefinition<*>) -> Unit)
+          // The panel's small loads (one per scope) and its watched arrival, which the panel ends.
+          scoped { requests.RequestScope() }
+          factory<arrivals.ArrivalFormatter> { arrivals.WatchedArrival(get()) }
 
           // arrivals
           fragmentOf(::ArrivalsFragment)
@@ -372,6 +378,7 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::CustomLocationContentFragment)
           factoryOf(::CustomLocationAdapter, MainScopeOptions(17) as (BeanDefinition<*>) -> Unit)
           scoped(definition = MainScopeDefinitions.customLocationState as Definition<CustomLocationState>)
+          scoped(definition = MainScopeDefinitions.customLocationCoordinator)
 
           // vehicle details
           fragmentOf(::VehicleDetailsContentFragment)

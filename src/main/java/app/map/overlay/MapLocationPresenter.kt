@@ -49,7 +49,10 @@ class MapLocationPresenter(
     private val storeProvider: StoreManager,
     private val clock: Clock,
     internal val appStateProvider: RemoteConfig
-) : LocationOverlay {
+) : LocationOverlay, location.LocationProvider {
+
+    /** The device's orientation readings, which turn the location marker with the heading. */
+    override val sensorReader: SensorObserver get() = compassRepository
     var locationManager: LocationManagerImpl? = null
 
     /** [locationManager] under the names the map screens set it by (journey planner map, transit map). */
