@@ -73,6 +73,8 @@ class ConfigModuleLambda(
                 // manager is also served as its Renderer.
                 val serviceFactory = module.single { RatingPromptManager(get(), get(), get()) }
                 serviceFactory bind Renderer::class
+                // Also the feedback service the map and journey results screens take (they cast it back).
+                serviceFactory bind analytics.events.EventTag::class
                 return Unit
             }
             1 -> {

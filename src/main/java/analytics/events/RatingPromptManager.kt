@@ -26,7 +26,7 @@ class RatingPromptManager(
     val storeProvider: StoreManager,
     val clock: Clock,
     val settingsProvider: ConfigRepository
-) : Renderer {
+) : Renderer, EventTag {
     companion object
 
     /**

@@ -24,6 +24,7 @@ import app.agencyscope.AgencyScopeState
 import app.analytics.AnalyticsEventBuilder
 import app.arrivals.panel.ArrivalsAdapter
 import app.arrivals.panel.ArrivalsSource
+import app.arrivals.panel.ArrivalsSourceImpl
 import app.arrivals.panel.InfoPanelAdapter
 import app.arrivalstate.ArrivalsState
 import app.customlocation.CustomLocationAdapter
@@ -372,6 +373,9 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           // What the time picker reports, one per scope, as the info panel activity's scope has it.
           scoped { TransitPickerSource() }
           scoped(definition = MainScopeDefinitions.arrivalsSource as Definition<ArrivalsSource>)
+          // The info panel view model's arrivals source and the panel's routes list, as the info panel activity's scope has them.
+          factoryOf(::ArrivalsSourceImpl)
+          factory { adapters.RoutesListAdapter() }
           scoped(definition = MainScopeDefinitions.arrivalsState as Definition<ArrivalsState>)
 
           // custom location
