@@ -1,8 +1,4 @@
 package dispatch
 
-/**
- * The work dispatcher the map view model takes (guess: a coroutine dispatcher, the one library type
- * of that name a view model is handed; the merged app.mapping.Dispatcher kind class this pointed at
- * is an Rx function that no Koin definition can build). The MainActivity scope serves Dispatchers.Default.
- */
-typealias Dispatcher = kotlinx.coroutines.CoroutineDispatcher
+/** The app's background executor (its Koin single), under the name the map's view model takes it by (guess: the view model keeps it unused). */
+typealias Dispatcher = app.dispatch.ItemDispatcher

@@ -99,11 +99,17 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.named
 import org.koin.core.module.dsl.scopedOf
+import org.koin.dsl.bind
 import org.koin.dsl.binds
 import journey.JourneyNodeAction
 import lanveno.NodeListCoordinator
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
+import app.map.overlay.MapLocationPresenter
+import location.LocationProvider
+import travel.ticketless.app.ui.googleMap.GoogleMapModuleKtFactory2
+import travel.nornerio.app.activities.agencyInfo.agencyInfoCallbacksScopedOf
+import travel.nornerio.app.activities.agencyInfo.recipientPredicatesScopedOf
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.account.AccountFragment
 import travel.nornerio.app.activities.main.account.removeads.RemoveAdsDialogFragment
@@ -327,6 +333,9 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           // agency info
           viewModelOf(::AgencyInfoViewModel, MainScopeBindings(6) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::AgencyInfoFragment)
+          // The fragment's presenter and error messages, as the agency info screen's own scope builds them.
+          scoped(definition = agencyInfoCallbacksScopedOf())
+          scoped(definition = recipientPredicatesScopedOf())
           scopedOf(::AgencyInfoRouter, MainScopeBindings(7) as (BeanDefinition<*>) -> Unit)
           scoped(definition = SwitchLambda2(14) as Definition<AgencyInfoConfig>)
           // Id 20 also binds this handler as AgencyInfoActions within the scope.
@@ -344,12 +353,11 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           viewModelOf(::MapViewModel, MainScopeOptions(19) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::MapFragment)
           factoryOf(::TransitStopSession)
-          // The map view model's location source (the map's location presenter) and its work dispatcher.
-          factory<location.LocationProvider> { get<app.map.overlay.MapLocationPresenter>() }
-          factory<dispatch.Dispatcher> { kotlinx.coroutines.Dispatchers.Default }
           scoped(definition = MainScopeDefinitions.mapState as Definition<MapState>)
           scopedOf(::MapNavigator, MainScopeBindings(0) as (BeanDefinition<*>) -> Unit)
           scoped(definition = SwitchLambda2(13) as Definition<MapDataSource>)
+          // The map's own location and heading (the Google map module's location layer).
+          factory<MapLocationPresenter>(definition = GoogleMapModuleKtFactory2()) bind LocationProvider::class
 
           // info panel
           viewModelOf(::InfoPanelViewModel, MainScopeOptions(12) as (BeanDefinition<*>) -> Unit)

@@ -50,9 +50,9 @@ class MapLocationPresenter(
     private val clock: Clock,
     internal val appStateProvider: RemoteConfig
 ) : LocationOverlay, location.LocationProvider {
-
-    /** The device's orientation readings, which turn the location marker with the heading. */
+    /** The compass readings, as the map screens read the heading. */
     override val sensorReader: SensorObserver get() = compassRepository
+
     var locationManager: LocationManagerImpl? = null
 
     /** [locationManager] under the names the map screens set it by (journey planner map, transit map). */
