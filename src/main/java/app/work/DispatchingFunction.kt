@@ -1,5 +1,9 @@
 package app.work
 
+import travel.nornerio.app.activities.ticket.ticketDetailsModule
+import travel.nornerio.app.activities.ticket.ticketDisplayModule
+import travel.nornerio.app.activities.ticket.ticketModule
+import travel.nornerio.app.activities.ticket.ticketOnboardingModule
 import app.lambdas2.LambdaDispatcher
 import agencies.AgencyLinkFactory
 import travel.ticketless.app.activities.alerts.alertsModule as alertsFeatureModule
@@ -473,6 +477,11 @@ class DispatchingFunction(
                         // The gift-ticket screen.
                         giftTicketModule,
                         userViewModule,
+                        // The ticket screen: its view model, details, display and onboarding.
+                        ticketModule,
+                        ticketDetailsModule,
+                        ticketDisplayModule,
+                        ticketOnboardingModule,
                     )
                     // NoOpStopMonitor is declared after the includes, so it is added alongside
                     // whatever those modules define rather than inside any of them.

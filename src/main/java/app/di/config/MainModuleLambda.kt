@@ -1,7 +1,6 @@
 package app.di.config
 
 import travel.nornerio.app.activities.infoPanel.ArrivalsViewModelDefinition
-import app.arrivals.panel.ArrivalsSourceImpl
 import app.config4.AppClientConfig
 import app.main.KoinDefinition
 import app.remoteconfig.RemoteConfigSource
