@@ -59,6 +59,9 @@ class ProductListFragment(
         super.onCreate(savedInstanceState)
         (viewModel as ProductListViewModel).optionsSubject
             .onNext(args.smartcardId.toOptional())
+        // The operator whose products are listed: the screen's agencyId argument (the operator list
+        // also sets it on the view model; an opening by the agency's id sets nothing else).
+        args.agencyId?.let { (viewModel as ProductListViewModel).agencySubject.onNext(Optional.of(it)) }
     }
 
     override fun onDestroyView() {
