@@ -12,6 +12,7 @@ import app.product.navigation.NavigationProvider
 import app.ticketing.state.ScheduleCoordinator
 import checkout.ActionMarker
 import checkout.PromptMarker
+import co.zenbevo.android.lib.dialog_manager.bindDialogManager
 import di.ScopedFactory
 import di.TicketServices
 import gifting.GiftingServices
@@ -72,6 +73,8 @@ import travel.nornerio.app.activities.purchase.selectTravelToken.SelectTravelTok
  */
 val purchaseActivityModule = module {
     scope<PurchaseActivity> {
+        // The activity's dialog manager (PurchaseActivity.dialogManager, injectDialogManager), as the other activities' scopes bind it.
+        bindDialogManager()
         // The flow's holder: the activity and preferences, and the operator list's coordinator.
         scoped<PostPurchaseActivityHolder>(definition = PostPurchaseActivityHolderFactory as Definition<PostPurchaseActivityHolder>) binds
             arrayOf(OperatorListCoordinator::class, TicketServices::class, PromptMarker::class)
