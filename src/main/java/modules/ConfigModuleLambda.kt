@@ -1,5 +1,7 @@
 package modules
 
+import app.config4.RemoteConfigSettings
+import app.config4.AppClientConfig
 import analytics.events.EventTag
 import analytics.events.RatingPromptManager
 import analytics.events.Renderer
@@ -78,6 +80,9 @@ class ConfigModuleLambda(
                 // It is also the app's EventTag (the first commit's FeedbackService), which the rating
                 // prompt's screens and the event sources cast back to RatingPromptManager.
                 serviceFactory bind EventTag::class
+                // The client config's settings, which the favourites view models (main and favourite
+                // stops screens) take as their AppSettings.
+                module.single<RemoteConfigSettings> { configProvider.get<AppClientConfig>().config }
                 return Unit
             }
             1 -> {
