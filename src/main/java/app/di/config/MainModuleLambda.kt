@@ -1,7 +1,6 @@
 package app.di.config
 
 import travel.nornerio.app.activities.infoPanel.ArrivalsViewModelDefinition
-import app.arrivals.panel.ArrivalsSourceImpl
 import app.config4.AppClientConfig
 import app.main.KoinDefinition
 import app.remoteconfig.RemoteConfigSource
@@ -32,6 +31,7 @@ import app.agencyscope.AgencyScopeState
 import app.analytics.AnalyticsEventBuilder
 import app.arrivals.panel.ArrivalsAdapter
 import app.arrivals.panel.ArrivalsSource
+import app.arrivals.panel.ArrivalsSourceImpl
 import app.arrivals.panel.InfoPanelAdapter
 import app.arrivalstate.ArrivalsState
 import app.customlocation.CustomLocationAdapter
@@ -152,6 +152,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.Journ
 import travel.nornerio.app.activities.main.travel.map.MapFragment
 import travel.nornerio.app.activities.main.travel.map.MapViewModel
 import transit.TransitStopSession
+import travel.ticketless.app.ui.googleMap.googleMapModule
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
@@ -325,6 +326,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
 
       19 -> {
         val module = p as Module
+        // The map screens' map and layers (factories), which nothing else loads.
+        module.includes(googleMapModule)
         // Definitions living in the MainActivity scope
         module.scope<MainActivity> {
           // Generic casts here are erased at runtime. A definition producing the wrong type is
@@ -374,6 +377,7 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           scopedOf(::InfoPanelNavigator, MainScopeOptions(14) as (BeanDefinition<*>) -> Unit)
           // The info panel content's background loads, one runner per scope.
           scoped { RequestScope() }
+          factory<arrivals.ArrivalFormatter> { arrivals.WatchedArrival(get()) }
 
           // arrivals
           fragmentOf(::ArrivalsFragment)
@@ -397,6 +401,7 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::CustomLocationContentFragment)
           factoryOf(::CustomLocationAdapter, MainScopeOptions(17) as (BeanDefinition<*>) -> Unit)
           scoped(definition = MainScopeDefinitions.customLocationState as Definition<CustomLocationState>)
+          scoped(definition = MainScopeDefinitions.customLocationCoordinator)
 
           // vehicle details
           fragmentOf(::VehicleDetailsContentFragment)
@@ -469,6 +474,7 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::InboxTicketListFragment)
           fragmentOf(::ActiveTicketListFragment)
           fragmentOf(::ExpiredTicketListFragment)
+          scoped(definition = MainScopeDefinitions.ticketListConfig)
           // The wallet lists' app mode and the scheduler their ticket updates run on.
           viewModel { ConfigViewModelBase() }
           scoped { TaskScheduler() }
