@@ -173,6 +173,9 @@ class ConfigModuleLambda(
                 val repositoryFactory = module.single<DvdApiKey>(definition = repositoryDefinition as Definition<DvdApiKey>)
                 // Also expose the repository under its interface type
                 repositoryFactory binds arrayOf(DvdRepository::class)
+                // The repository itself (DvdApi takes it): the definition above serves the unsupported
+                // display provider, which is no DvdRepository, so this later definition takes the type.
+                module.single<DvdRepository> { app.vehicle.DvdRepositoryImpl(get()) }
                 // Only the vehicle display receives extra options. The config, client config,
                 // service and repository definitions are registered without them.
                 val managerOptions = SetupLambdas(26)
