@@ -1,5 +1,6 @@
 package modules
 
+import analytics.events.EventTag
 import analytics.events.RatingPromptManager
 import analytics.events.Renderer
 import analytics.events.ServiceFactory as ConfigDefinition
@@ -18,6 +19,7 @@ import setup.SetupLambdas
 import app.util2.DefinitionBinder
 import app.vehicle.DvdApi
 import app.vehicle.DvdRepository
+import dvddata.DvdRepositoryImpl
 import app.vehicle.ReadOnlyCollection
 import app.work.PaymentApi
 import app.work.PaymentMethodRepo
@@ -73,8 +75,9 @@ class ConfigModuleLambda(
                 // manager is also served as its Renderer.
                 val serviceFactory = module.single { RatingPromptManager(get(), get(), get()) }
                 serviceFactory bind Renderer::class
-                // Also the feedback service the map and journey results screens take (they cast it back).
-                serviceFactory bind analytics.events.EventTag::class
+                // It is also the app's EventTag (the first commit's FeedbackService), which the rating
+                // prompt's screens and the event sources cast back to RatingPromptManager.
+                serviceFactory bind EventTag::class
                 return Unit
             }
             1 -> {
@@ -169,13 +172,9 @@ class ConfigModuleLambda(
                 val clientConfigFactory = module.single<DvdService>(definition = clientConfigDefinition as Definition<DvdService>)
                 val serviceDefinition = ProviderLambdas(19)
                 val serviceFactory = module.single<ReadOnlyCollection>(definition = serviceDefinition as Definition<ReadOnlyCollection>)
-                val repositoryDefinition = ProviderLambdas(20)
-                val repositoryFactory = module.single<DvdApiKey>(definition = repositoryDefinition as Definition<DvdApiKey>)
+                val repositoryFactory = module.single<DvdRepositoryImpl> { DvdRepositoryImpl(get()) }
                 // Also expose the repository under its interface type
                 repositoryFactory binds arrayOf(DvdRepository::class)
-                // The repository itself (DvdApi takes it): the definition above serves the unsupported
-                // display provider, which is no DvdRepository, so this later definition takes the type.
-                module.single<DvdRepository> { app.vehicle.DvdRepositoryImpl(get()) }
                 // Only the vehicle display receives extra options. The config, client config,
                 // service and repository definitions are registered without them.
                 val managerOptions = SetupLambdas(26)

@@ -1,5 +1,12 @@
 package app.di.config
 
+import travel.nornerio.app.activities.infoPanel.ArrivalsViewModelDefinition
+import app.config4.AppClientConfig
+import app.main.KoinDefinition
+import app.remoteconfig.RemoteConfigSource
+import app.reservations.ReservationsArgs
+import lanveno.JourneyCoordinator
+import requests.RequestScope
 import android.content.Context
 import android.view.MenuItem
 import android.view.View
@@ -347,6 +354,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           factoryOf(::AgencyAdapter, MainScopeOptions(0) as (BeanDefinition<*>) -> Unit)
           scoped(definition = SwitchLambda2(11) as Definition<AgencyEventHandler>)
           scopedOf(::AgenciesRouter, MainScopeOptions(1) as (BeanDefinition<*>) -> Unit)
+          // The agencies list's config source (its interaction timeout): the app's client config.
+          scoped<RemoteConfigSource> { get<AppClientConfig>() }
           scoped(definition = MainScopeDefinitions.agencyScopeState as Definition<AgencyScopeState>)
 
           // map
@@ -366,12 +375,15 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           scoped(definition = MainScopeDefinitions.infoPanelSettings as Definition<InfoPanelSettings>)
           scopedOf(::InfoPanelStateStore, MainScopeOptions(13) as (BeanDefinition<*>) -> Unit)
           scopedOf(::InfoPanelNavigator, MainScopeOptions(14) as (BeanDefinition<*>) -> Unit)
-          // The panel's small loads (one per scope) and its watched arrival, which the panel ends.
-          scoped { requests.RequestScope() }
+          // The info panel content's background loads, one runner per scope.
+          scoped { RequestScope() }
           factory<arrivals.ArrivalFormatter> { arrivals.WatchedArrival(get()) }
 
           // arrivals
           fragmentOf(::ArrivalsFragment)
+          // The arrivals panel's view model (ArrivalsFragment's activity view model), as the info panel
+          // activity's scope declares it.
+          ArrivalsViewModelDefinition()
           factoryOf(::ArrivalsAdapter, MainScopeOptions(22) as (BeanDefinition<*>) -> Unit)
           factoryOf(::InfoPanelAdapter, MainScopeOptions(23) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::TransitTimePickerDialogFragment)
@@ -381,9 +393,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           // What the time picker reports, one per scope, as the info panel activity's scope has it.
           scoped { TransitPickerSource() }
           scoped(definition = MainScopeDefinitions.arrivalsSource as Definition<ArrivalsSource>)
-          // The info panel view model's arrivals source and the panel's routes list, as the info panel activity's scope has them.
-          factoryOf(::ArrivalsSourceImpl)
-          factory { adapters.RoutesListAdapter() }
+          // The info panel view model takes the arrivals source by its class: the same instance.
+          scoped<ArrivalsSourceImpl> { get<ArrivalsSource>() as ArrivalsSourceImpl }
           scoped(definition = MainScopeDefinitions.arrivalsState as Definition<ArrivalsState>)
 
           // custom location
@@ -409,6 +420,9 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::LanveNoMapFragment)
           fragmentOf(::LanveNoPanelContentFragment)
           scoped(definition = MainScopeDefinitions.lanveNoState as Definition<LanveNoState>)
+          // The planner's time picker reports to the screen's Host (its navigator), through one of
+          // app.main.KoinDefinition's Host lookups (guess: which kind stood for which type is lost).
+          scoped(definition = KoinDefinition.SCOPED_HOST_2 as Definition<JourneyCoordinator>)
           // The planner's map, panel (JourneyNodeAction) and details (NodeListCoordinator) coordinator.
           scoped(definition = MainScopeDefinitions.lanveNoNodes) binds arrayOf(JourneyNodeAction::class, NodeListCoordinator::class)
           // Id 22 makes the mapper resolvable as LanveNoErrorHandler.
@@ -440,6 +454,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           viewModelOf(::ReservationsViewModelImpl, MainModuleLambda(26) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::ReservationsFragment)
           scoped(definition = MainScopeDefinitions.reservationsStore as Definition<ReservationsStore>)
+          // The reservations tab's presenter: the screen's Host (app.main.KoinDefinition's Host lookup).
+          scoped(definition = KoinDefinition.SCOPED_HOST as Definition<ReservationsArgs>)
           // Id 27 adds ReservationsNavigator as a secondary type.
           scopedOf(::ReservationsNavigatorImpl, MainModuleLambda(27) as (BeanDefinition<*>) -> Unit)
           fragmentOf(::UpcomingReservationsFragment)
@@ -458,6 +474,7 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           fragmentOf(::InboxTicketListFragment)
           fragmentOf(::ActiveTicketListFragment)
           fragmentOf(::ExpiredTicketListFragment)
+          scoped(definition = MainScopeDefinitions.ticketListConfig)
           // The wallet lists' app mode and the scheduler their ticket updates run on.
           viewModel { ConfigViewModelBase() }
           scoped { TaskScheduler() }
