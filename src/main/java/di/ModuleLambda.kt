@@ -172,6 +172,10 @@ class ModuleLambda(val caseId: Int) : (Any?) -> Any? {
                     scoped<app.infopanel.InfoPanelNavigator> { get<InfoPanelNavigator>() }
                     // The info panel content's background loads, one runner per scope.
                     scoped { requests.RequestScope() }
+                    // The watched arrival the info panel ends, and the custom location panel's link
+                    // opener (the navigator), as the main screen's scope has them.
+                    factory<arrivals.ArrivalFormatter> { arrivals.WatchedArrival(get()) }
+                    scoped<viewstate.CustomLocationCoordinator> { get<InfoPanelNavigator>() }
                     fragmentOf(::TransitTimePickerDialogFragment)
                     fragmentOf(::TransitDatePickerDialogFragment)
                     fragmentOf(::SingleDatePickerFragment)

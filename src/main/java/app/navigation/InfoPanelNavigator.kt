@@ -1,5 +1,6 @@
 package app.navigation
 
+import viewstate.CustomLocationCoordinator
 import activityresult.PermissionRequester
 import android.content.Intent
 import androidx.fragment.app.commit
@@ -38,7 +39,10 @@ class InfoPanelNavigator(
     private val trackingController: AppConfig,
     private val navigator: LinkRepository,
     private val selection: InfoPanelDependencies,
-) : ScopedService {
+) : ScopedService, CustomLocationCoordinator {
+
+    /** A link tapped in the custom location panel's content opens as the panel's other links do. */
+    override fun onCustomLocationContentUrlClicked(url: String) = openUrl(url)
 
     // The scope's selection bus (favourites.ArrivalsController): what is pushed here, not yet a
     // favourite, is what the panel's view models show.
