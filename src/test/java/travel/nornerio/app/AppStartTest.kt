@@ -4,7 +4,9 @@ import android.os.Looper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,7 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import androidx.viewpager2.widget.ViewPager2
 import travel.nornerio.app.activities.main.MainActivity
+import travel.nornerio.app.activities.main.tickets.TicketsFragment
+import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
+import travel.ticketless.app.activities.main.account.AccountFragment
+import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
+import travel.ticketless.app.activities.main.travel.TravelFragment
 
 /** The app's start: the launcher activity of the manifest, under the app's own Application, hands on to the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +35,18 @@ class AppStartTest {
         }
     }
 
-    @Test
-    fun launcherOpensTheMainScreenWithTheConfiguredTabs() {
+    // One application a process on a device; Robolectric makes one a test, and Koin's context is global.
+    @After
+    fun endProcess() = stopKoin()
+
+    private fun frames() {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    @Test
+    fun launcherOpensTheMainScreenWithTheConfiguredTabs() {
+        frames()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch).setup()
@@ -42,5 +58,24 @@ class AppStartTest {
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.menu
         // bottom_navigation_tabs as the code defaults it: operator, travel, tickets, more.
         assertEquals(listOf("Operator", "Travel", "Tickets", "More"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
+    }
+
+    @Test
+    fun eachTabShowsItsScreen() {
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)!!
+        val screens = listOf(AgencyInfoFragment::class.java, TravelFragment::class.java, TicketsFragment::class.java, AccountFragment::class.java)
+        for (index in screens.indices.reversed()) {
+            nav.selectedItemId = nav.menu.getItem(index).itemId
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertEquals(index, pager.currentItem)
+            val shown = main.supportFragmentManager.fragments.single { it.isResumed && it.view?.parent?.let { page -> (page as android.view.View).isShown && page.getGlobalVisibleRect(android.graphics.Rect()) } == true }
+            assertEquals(screens[index], shown.javaClass)
+        }
+        // The tickets tab holds the wallet for mobile ticketing.
+        val tickets = main.supportFragmentManager.fragments.filterIsInstance<TicketsFragment>().single()
+        assertEquals(listOf(WalletFragment::class.java), tickets.childFragmentManager.fragments.map { it.javaClass })
     }
 }
