@@ -35,6 +35,7 @@ import susi.BaseViewModel
 import susi.ErrorState
 import susi.LoginStateViewModel
 import app.di3.LoginViewModel
+import app.di3.LoginComplete
 import susi.NavigationItemCompanion
 import susi.SignInInProgressState
 import susi.SignInState
@@ -268,6 +269,9 @@ class SignInFragment(
 
                     is SignInInProgressState -> showSignInProgress()
                     is UnverifiedState -> ErrorDialogHelper.showVerificationDialog(dialogManager)
+                    // Signed in (LoginViewModel.onSignInSuccess): the sign-in screen is done and
+                    // the screen that opened it reads the new session. (guess)
+                    is LoginComplete -> activity?.finish()
                     is ActivateProviderState -> {
 
                         val provider = state.provider
