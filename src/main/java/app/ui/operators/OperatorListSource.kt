@@ -17,7 +17,7 @@ class OperatorListSource(dispatcher: ItemDispatcher) : OperatorListAdapter(dispa
     @Suppress("UNCHECKED_CAST")
     val subject = itemEvents as PublishSubject<AgencyModel>
 
-    override fun loadOperators(operators: List<*>, action: () -> Any?) =
+    override fun loadOperators(operators: List<*>, action: (() -> Any?)?) =
         submitItems(operators, ActionRunner(action, 4))
 
     override fun observeOperators(): Observable<AgencyModel> = subject
