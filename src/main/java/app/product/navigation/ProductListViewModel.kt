@@ -79,8 +79,17 @@ class ProductListViewModel(
         disposables.clear()
     }
 
-    /** The operator chosen in the operator list (an AgencyModel): its products are loaded. */
-    fun onOperatorSelected(operator: Any) = setAgency(operator as AgencyModel)
+    /**
+     * The operator chosen on a tab of the operator list (an AgencyModel): its products are loaded,
+     * and the operator list moves on to them ([operatorSelected]).
+     */
+    fun onOperatorSelected(operator: Any) {
+        setAgency(operator as AgencyModel)
+        operatorSelected.postValue(operator)
+    }
+
+    /** An operator chosen on a tab of the operator list, for the operator list to open its products. */
+    val operatorSelected = co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent<AgencyModel>()
 
     /** Sets the agency to retrieve ticket products for */
     fun setAgency(model: AgencyModel) {

@@ -163,5 +163,10 @@ class OperatorListFragment(
         // stream.
         val itemSubscription = listAdapter.observeOperators().subscribe(OperatorListConsumer(this, 2))
         disposables.add(itemSubscription)
+
+        // An operator chosen on the Nearby or All tab opens its products, as one chosen in the list above does.
+        secondaryViewModel.operatorSelected.observe(viewLifecycleOwner) {
+            coordinator.showProductList(it.agencyId, arguments?.getString("couponCode"), arguments?.getString("smartcardId"))
+        }
     }
 }
