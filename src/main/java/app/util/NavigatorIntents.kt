@@ -34,8 +34,14 @@ fun Intent.putPrimaryCode(primaryCode: String): Intent = putExtra("stop_id", pri
 /** The info panel opens this stop (its "transit_stop" extra). */
 fun Intent.putStop(stop: TransitStopModel): Intent = putExtra("transit_stop", stop)
 
-/** The fragment in the container [id], or null. */
-fun FragmentActivity.findFragment(id: Int): Fragment? = supportFragmentManager.findFragmentById(id)
+/**
+ * The fragment in the container [id], or null: the activity's own first, then the fragments nested in
+ * its fragments (the main screen's tab pages hold the Travel tab's NavHostFragment).
+ */
+fun FragmentActivity.findFragment(id: Int): Fragment? = supportFragmentManager.findNested(id)
+
+private fun FragmentManager.findNested(id: Int): Fragment? =
+    findFragmentById(id) ?: fragments.firstNotNullOfOrNull { if (it.isAdded) it.childFragmentManager.findNested(id) else null }
 
 fun showDialogFragment(fragmentManager: FragmentManager, type: Class<out DialogFragment>, args: Bundle?, tag: String?) =
     FragmentDialogs.show(fragmentManager, type, args, tag)

@@ -8,7 +8,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import travel.ticketless.app.R;
 
-/** View binding of layout fragment_travel, written in the style of the generated bindings: one field a view id. */
+/**
+ * View binding of layout fragment_travel, written in the style of the generated bindings: one field a view id.
+ * {@link #second} is the tab's NavHostFragment container, R.id.main_navigator (the id MainNavigator finds it by).
+ */
 public final class FragmentTravelBinding implements ViewBinding {
 
     private final LinearLayout rootView;
@@ -40,7 +43,7 @@ public final class FragmentTravelBinding implements ViewBinding {
     public static FragmentTravelBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.second;
+            id = R.id.main_navigator;
             View second = ViewBindings.findChildViewById(rootView, id);
             if (second == null) {
                 break missingId;
