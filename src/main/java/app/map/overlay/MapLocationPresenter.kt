@@ -211,8 +211,9 @@ class MapLocationPresenter(
         // attach throws IllegalStateException unless locationManager was set beforehand.
         val locationManager = checkNotNull(locationManager)
         val gpsLocations = locationManager.gpsLocations.observeOn(Schedulers.computation()).switchMap(GpsLocationHandler(this))
+        // A device without a rotation sensor gives no heading (empty), not an error that ends the location stream.
         val headings = (appStateProvider as AppStateObserver).states.distinctUntilChanged().switchMap {
-            compassRepository.startObserving().map(OptionalWrapper)
+            compassRepository.startObserving().map(OptionalWrapper).onErrorReturnItem(java.util.Optional.empty())
         }
         // Emits only once both streams have produced a value; unchanged pairs are dropped unless a
         // restore is pending.

@@ -11,7 +11,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.clock.ClockService
 import app.format.DistanceFormatBase
-import app.search.state.ComponentDependencies
+import app.search.state.DependencyHolder
 import app.search.state.SearchChanged
 import app.search.state.SearchStarted
 import co.zenbevo.android.lib.location.GPSLocationModel
@@ -35,7 +35,7 @@ class SearchViewModel(
     val clockService: ClockService,
     val distanceFormatBase: DistanceFormatBase,
     val searchResultsCache: SearchResultsCache,
-    val dependencies: ComponentDependencies,
+    val dependencies: DependencyHolder,
 ) : AndroidViewModel(application) {
 
     val compositeDisposable = CompositeDisposable()
