@@ -20,6 +20,7 @@ public final class FragmentSearchBinding implements ViewBinding {
 
     public final View constraintLayoutSearch;
 
+    /** The results' NavHostFragment container, R.id.main_navigator_2 (the id MainNavigator.getSearchNavController finds it by). */
     public final View containerSearchResults;
 
     public FragmentSearchBinding(LinearLayout rootView, SearchBarView searchView, View placeholderView, View constraintLayoutSearch, View containerSearchResults) {
@@ -65,7 +66,7 @@ public final class FragmentSearchBinding implements ViewBinding {
             if (constraintLayoutSearch == null) {
                 break missingId;
             }
-            id = R.id.containerSearchResults;
+            id = R.id.main_navigator_2;
             View containerSearchResults = ViewBindings.findChildViewById(rootView, id);
             if (containerSearchResults == null) {
                 break missingId;
