@@ -171,7 +171,7 @@ class SwitchFunction(
             6 -> {
                 val context = (receiver as ReserveDependencyOwner).context
                 val intent = Intent(context, TicketsWidgetProvider::class.java)
-                intent.action = "travel.ticketless.app.widgets.tickets.UPDATE"
+                intent.action = "travel.nornerio.app.widgets.tickets.UPDATE"
                 WidgetIntents.putWidgetId(intent, null)
                 context.sendBroadcast(intent)
                 Unit
