@@ -10,6 +10,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import collection.LruCache2
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Clock
 import java.time.LocalDateTime
@@ -108,8 +109,14 @@ class ZenbeVoTransitStopSource(
     }
 
     /** The stored stop with [primaryCode], or nothing when it is not stored. */
-    fun getByPrimaryCode(primaryCode: String): Maybe<TransitStopModel> =
-        observeByPrimaryCode(primaryCode).firstElement().map { it as TransitStopModel }
+    fun getByPrimaryCode(primaryCode: String): Maybe<TransitStopModel> = run {
+        val store = dataSource as ZenbeVoTransitStopRoomStore
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM TransitStop WHERE primaryCode = ?", 1)
+        query.bindString(1, primaryCode)
+        // Kind 0 answers null for no row (kind 4, observeByPrimaryCode's, fails), which makes this empty.
+        Maybe.fromCallable(StopQueryCallable(store.getStopDao(), query, 0)).map { StopModelMapper(store, 1).apply(it) as TransitStopModel }
+            .subscribeOn(Schedulers.io())
+    }
 
     /** The stop with [primaryCode] from the API; fails when the API knows none. */
     fun queryApi(primaryCode: String): Single<TransitStopModel> =
