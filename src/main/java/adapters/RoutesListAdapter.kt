@@ -27,7 +27,7 @@ class RoutesListAdapter : ListAdapter<SelectableTransitRoute, RoutesListAdapter.
 
     /** Replaces the routes; [onCommitted] runs once the new list is shown. */
     fun submitList(routes: List<SelectableTransitRoute>?, onCommitted: () -> Any?) {
-        submitList(routes) { onCommitted() }
+        submitList(routes, Runnable { onCommitted() })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RouteHolder {
