@@ -1,5 +1,7 @@
 package travel.nornerio.app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import androidx.viewpager2.widget.ViewPager2
+import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.tickets.TicketsFragment
 import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
@@ -77,5 +80,17 @@ class AppStartTest {
         // The tickets tab holds the wallet for mobile ticketing.
         val tickets = main.supportFragmentManager.fragments.filterIsInstance<TicketsFragment>().single()
         assertEquals(listOf(WalletFragment::class.java), tickets.childFragmentManager.fragments.map { it.javaClass })
+    }
+
+    @Test
+    fun stopDeepLinkOpensTheStopsInfoPanel() {
+        frames()
+        val app = RuntimeEnvironment.getApplication()
+        val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == InfoPanelActivity::class.java.name }
+        assertEquals("S01", opened?.let { intent -> intent.extras?.keySet()?.map { intent.extras!!.get(it) }?.firstOrNull { it == "S01" } })
     }
 }
