@@ -1,6 +1,11 @@
 package travel.nornerio.app
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Bundle
+import android.util.Base64
+import com.google.firebase.messaging.RemoteMessage
 import android.net.Uri
 import android.os.Looper
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -92,5 +97,20 @@ class AppStartTest {
 
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == InfoPanelActivity::class.java.name }
         assertEquals("S01", opened?.let { intent -> intent.extras?.keySet()?.map { intent.extras!!.get(it) }?.firstOrNull { it == "S01" } })
+    }
+
+    @Test
+    fun aPushMessagesNotificationIsPosted() {
+        val app = RuntimeEnvironment.getApplication()
+        // As Firebase hands a message to the app's messaging service: a payload in the app's own format.
+        val payload = Base64.encodeToString("{\"notification\":{\"title\":\"Service change\",\"content\":\"Line 4 diverted\"}}".toByteArray(), Base64.NO_WRAP)
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val type = Class.forName(app.packageManager.resolveService(event, 0)!!.serviceInfo.name).asSubclass(android.app.Service::class.java)
+        val service = Robolectric.buildService(type).create().get()
+        type.getMethod("onMessageReceived", RemoteMessage::class.java).invoke(service, RemoteMessage(Bundle().apply { putString("payload", payload) }))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("Service change"), posted.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
     }
 }
