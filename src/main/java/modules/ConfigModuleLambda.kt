@@ -36,7 +36,6 @@ import co.zenbevo.android.lib.purchase_api.payment.PaymentModuleSingleOf
 import co.zenbevo.android.lib.search_api.SearchHistoryRepositoryFactory
 import components.ComponentHolder
 import dvddata.DvdService
-import geo.DvdApiKey
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind

@@ -33,8 +33,8 @@ class AppClientConfig(clientConfig: AppConfig, context: Context) :
     /** The same settings as the UX config the wallet's active ticket list reads its click throttle from. */
     val uxConfig: RemoteConfigSettings get() = config
 
-    /** The app's context, on which the notifications module builds its intents. */
-    override val intentProvider = ContextHolder(context)
+    /** The app's context holder (AppConfig's), on which the notifications module builds its intents. */
+    override val intentProvider = clientConfig.contextHolder.value as ContextHolder
 
     private val clientRegion: String = clientConfig.region
 
