@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,7 +70,10 @@ import server.Backend;
  * that the manifest names, launches the manifest's launcher activity, follows each activity the app
  * starts, and after each step prints the screen and writes its PNG. Actions (-Dactions, ';' apart):
  * tap:TEXT | tap:id/NAME | type:id/NAME=TEXT | back | scroll:id/NAME | open:URI | intent:ACTION
- * | broadcast:ACTION | push:KEY=VALUE,... | widget:PROVIDER_CLASS | wait:MILLIS. Not a test.
+ * | broadcast:ACTION | push:KEY=VALUE,... | widget:PROVIDER_CLASS | wait:MILLIS | activity:CLASS
+ * | grant:PERMISSION (the user allows it when the app asks) | notification:TEXT (taps the posted
+ * notification whose title or text holds TEXT) | widgettap:TEXT or widgettap:id/NAME (in the last widget
+ * shown). Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +84,7 @@ public class Start {
     private File out;
     private int step;
     private int notificationsShown;
+    private View widgetView;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Start.class);
@@ -152,6 +157,10 @@ public class Start {
             case "broadcast" -> app.sendBroadcast(new Intent(arg).setPackage(app.getPackageName()));
             case "push" -> push(arg);
             case "widget" -> widget(arg);
+            case "widgettap" -> click(find(widgetView, arg));
+            case "activity" -> top().startActivity(new Intent().setClassName(app, arg));
+            case "grant" -> shadowOf(app).grantPermissions(arg.contains(".") ? arg : "android.permission." + arg);
+            case "notification" -> notification(arg).contentIntent.send();
             case "wait" -> {
                 long millis = Long.parseLong(arg);
                 Thread.sleep(Math.min(millis, 3000));
@@ -187,6 +196,7 @@ public class Start {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) { answerPermissions(); continue; }
             if (next != null) { open(next); continue; }
             if (stack.isEmpty() || !top().isFinishing()) return;
             ActivityController<? extends Activity> done = stack.pop();
@@ -197,6 +207,15 @@ public class Start {
             stack.peek().restart().resume();
             shadowOf(top()).receiveResult(done.getIntent(), code, data);
         }
+    }
+
+    /** The system's permission dialog, answered as the user would: allowed where grant: allowed it, else denied. */
+    private void answerPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = app.checkSelfPermission(request.requestedPermissions[i]);
+        System.out.println("permissions asked: " + String.join(", ", request.requestedPermissions));
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     // The screen: foreground activity, its fragments, its visible views, a PNG of its window.
@@ -288,7 +307,10 @@ public class Start {
     }
 
     private View find(String target) {
-        View decor = screen();
+        return find(screen(), target);
+    }
+
+    private View find(View decor, String target) {
         if (target.startsWith("id/")) {
             int id = app.getResources().getIdentifier(target.substring(3), "id", app.getPackageName());
             View view = id == 0 ? null : decor.findViewById(id);
@@ -301,7 +323,7 @@ public class Start {
     }
 
     private View findByText(View view, String text) {
-        if (!view.isShown()) return null;
+        if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView textView && text.contentEquals(textView.getText())) return view;
         if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) return view;
         if (view instanceof ViewGroup group) {
@@ -315,9 +337,21 @@ public class Start {
 
     private void tap(String target) {
         if (!target.startsWith("id/") && tapCompose(screen(), target)) return;
-        View view = find(target);
+        click(find(target));
+    }
+
+    private void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View parent) view = parent;
         view.performClick();
+    }
+
+    private Notification notification(String text) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)).contains(text)
+                || String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(text)) return notification;
+        }
+        throw new IllegalArgumentException("no notification with " + text);
     }
 
     @SuppressWarnings("unchecked")
@@ -372,6 +406,7 @@ public class Start {
         int id = shadowOf(manager).createWidget(type, layout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("widget " + id + ":");
-        printView(shadowOf(manager).getViewFor(id), "  ");
+        widgetView = shadowOf(manager).getViewFor(id);
+        printView(widgetView, "  ");
     }
 }
