@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.Service;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -43,7 +44,9 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 import kotlin.jvm.functions.Function0;
 import org.junit.BeforeClass;
@@ -57,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +89,8 @@ public class Start {
     private int step;
     private int notificationsShown;
     private View widgetView;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Start.class);
@@ -179,11 +185,30 @@ public class Start {
             if (info == null) { System.out.println("no activity for " + intent); return; }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         }
+        // singleTask and singleTop, as Android launches them: the running instance gets the intent.
+        int mode = activityInfo(component).launchMode;
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        for (ActivityController<? extends Activity> running : stack) {
+            if (!running.get().getClass().getName().equals(component.getClassName())) continue;
+            if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(singleTop && running == stack.peek())) break;
+            while (stack.peek() != running) stack.pop().pause().stop().destroy();
+            running.newIntent(intent).resume();
+            System.out.println("new intent for " + component.getClassName());
+            return;
+        }
         if (!stack.isEmpty()) stack.peek().pause().stop();
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
             stack.push(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private ActivityInfo activityInfo(ComponentName component) {
+        try {
+            return app.getPackageManager().getActivityInfo(component, 0);
+        } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -198,14 +223,41 @@ public class Start {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) { answerPermissions(); continue; }
             if (next != null) { open(next); continue; }
+            Intent started = shadowOf(app).getNextStartedService();
+            if (started != null) { startService(started); continue; }
+            Intent stopped = shadowOf(app).getNextStoppedService();
+            if (stopped != null && stopped.getComponent() != null && services.containsKey(stopped.getComponent().getClassName())) {
+                services.remove(stopped.getComponent().getClassName()).destroy();
+                System.out.println("service stopped: " + stopped.getComponent().getClassName());
+                continue;
+            }
             if (stack.isEmpty() || !top().isFinishing()) return;
             ActivityController<? extends Activity> done = stack.pop();
             int code = shadowOf(done.get()).getResultCode();
             Intent data = shadowOf(done.get()).getResultIntent();
             done.pause().stop().destroy();
+            System.out.println("finished: " + done.get().getClass().getName());
             if (stack.isEmpty()) return;
             stack.peek().restart().resume();
             shadowOf(top()).receiveResult(done.getIntent(), code, data);
+        }
+    }
+
+    /** A service the app starts, created once and handed each start, as Android does; one the manifest doesn't declare isn't started. */
+    private void startService(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null) { System.out.println("no service for " + intent); return; }
+        String name = info.serviceInfo.name;
+        try {
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++serviceStarts);
+            System.out.println("service started: " + name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 
