@@ -99,9 +99,9 @@ public class BackendClientTest {
             String authorization = "Bearer " + token.getAccessToken();
             assertEquals(accountId, accounts.getCurrentUser(authorization).blockingGet().getAccountId());
 
-            ProductListModel list = products.fetchProductList(authorization, "NBUS").blockingGet();
+            ProductListModel list = products.fetchProductList(authorization, "UK_TNDS_NOC_IPSW").blockingGet();
             assertFalse(list.getProducts().isEmpty());
-            for (ProductModel product : list.getProducts()) assertEquals("NBUS", product.getAgencyId());
+            for (ProductModel product : list.getProducts()) assertEquals("UK_TNDS_NOC_IPSW", product.getAgencyId());
             assertEquals(200, list.getProducts().get(0).getVariants().get(0).getPrice().getUnitValue());
         } finally {
             backend.stop();

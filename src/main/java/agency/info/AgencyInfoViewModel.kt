@@ -14,6 +14,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import org.koin.mp.KoinPlatform
+import app.config4.AppClientConfig
+import components.ComponentHolder
 import links.LinkRepository
 
 class AgencyInfoViewModel(
@@ -22,8 +25,11 @@ class AgencyInfoViewModel(
 ) : PurchaseBarPaymentViewModel() {
     val detailsSubject = BehaviorSubject.create<List<AgencyDetail>>()
 
-    /** The agency the screen was opened for (AgencyInfoActivity's AGENCY_ID extra). */
-    val agencyIdSubject = BehaviorSubject.create<String>()
+    /**
+     * The agency the screen was opened for (AgencyInfoActivity's AGENCY_ID extra); on the main
+     * screen's operator tab, which names none, the home agency of the app's settings.
+     */
+    val agencyIdSubject = BehaviorSubject.createDefault((KoinPlatform.getKoin().get<ComponentHolder>() as AppClientConfig).config.agencyId)
 
     val disposables = CompositeDisposable()
 
