@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import androidx.work.impl.WorkManagerImpl;
+import java.lang.reflect.Field;
 import java.util.Set;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -17,7 +19,9 @@ import org.robolectric.shadows.ShadowApplication;
  * names the main process after the package (Robolectric leaves ApplicationInfo.processName empty, and
  * WorkManager then takes the app for a secondary process and runs none of its work); the manifest's
  * install-time permissions (network, wake lock, ...) are granted, while the runtime ones below wait
- * for the user (the start's grant: action).
+ * for the user (the start's grant: action). And an application starts a new process on Android:
+ * WorkManager's process-wide instance, left by an earlier application in this JVM (an earlier test),
+ * is dropped, so the new one's work is enqueued and run as at a first start.
  */
 @Implements(Application.class)
 public class InstalledApplicationShadow extends ShadowApplication {
@@ -30,6 +34,15 @@ public class InstalledApplicationShadow extends ShadowApplication {
     @Implementation
     protected void onCreate() {
         application.getApplicationInfo().processName = application.getPackageName();
+        try {
+            for (String instance : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+                Field field = WorkManagerImpl.class.getDeclaredField(instance);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         String[] requested;
         try {
             requested = application.getPackageManager()

@@ -8,10 +8,14 @@ import android.util.Base64
 import com.google.firebase.messaging.RemoteMessage
 import android.net.Uri
 import android.os.Looper
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import server.Backend
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
 import org.junit.Test
@@ -40,6 +44,17 @@ class AppStartTest {
         fun host() {
             // As the start host: Robolectric binds services with no binder, which Firebase Sessions' client fails on in its thread.
             Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+            // The backend stand-in where the app's endpoint setting points, before the application
+            // starts its syncs, as the start host runs it.
+            backend = Backend.start("127.0.0.1", 8080, File("../stubs/server/data"), File.createTempFile("backend", ".json").apply { delete() })
+        }
+
+        private var backend: Backend? = null
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend?.stop()
         }
     }
 
@@ -97,6 +112,21 @@ class AppStartTest {
 
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == InfoPanelActivity::class.java.name }
         assertEquals("S01", opened?.let { intent -> intent.extras?.keySet()?.map { intent.extras!!.get(it) }?.firstOrNull { it == "S01" } })
+    }
+
+    @Test
+    fun operatorTabShowsTheHomeAgencyThatTheAgencySyncStored() {
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val title = main.findViewById<CollapsingToolbarLayout>(R.id.toolbarLayout)!!
+        // The agency sync runs as WorkManager work on its own threads.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (title.title?.toString() != "Nornerio Buses" && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals("Nornerio Buses", title.title?.toString())
     }
 
     @Test
