@@ -2,6 +2,8 @@ package travel.nornerio.app
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.widget.TextView
 import android.content.Intent
 import android.os.Bundle
 import android.util.Base64
@@ -29,6 +31,7 @@ import androidx.viewpager2.widget.ViewPager2
 import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.tickets.TicketsFragment
+import travel.nornerio.app.widget.tickets.TicketsWidgetProvider
 import travel.ticketless.app.activities.agencyInfo.AgencyInfoFragment
 import travel.ticketless.app.activities.main.account.AccountFragment
 import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
@@ -127,6 +130,16 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertEquals("Nornerio Buses", title.title?.toString())
+    }
+
+    @Test
+    fun ticketsWidgetAsksASignedOutUserToSignIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        // As a launcher places the widget: its provider's initial layout, then the provider's update.
+        val id = widgets.createWidget(TicketsWidgetProvider::class.java, R.layout.widget_tickets)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("Please sign in", widgets.getViewFor(id).findViewById<TextView>(R.id.ticketTitle)!!.text.toString())
     }
 
     @Test
