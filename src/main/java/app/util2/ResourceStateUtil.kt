@@ -36,8 +36,9 @@ object ResourceStateUtil {
     /** [mapValue] for a transform that keeps the value's type (filters or sorts a list), as the kind lambdas give it. */
     @Suppress("UNCHECKED_CAST")
     @JvmName("mapValueOf")
+    /** A Success may hold null (the ticket manager's sign-out state); the transform then gets the null, as mapValue's "always runs" says. */
     fun <T : Any> mapValue(holder: ValueHolder<T>, transform: (Any?) -> Any?): ValueHolder<T> =
-        holder.mapValue { transform(it) as T }
+        if (holder is Success) Success(transform(holder.value)) as ValueHolder<T> else holder.mapValue { transform(it) as T }
 
     /** The same state (loading, success or failure, with its error) holding [value] instead: the wallet streams re-emit a state with its value dropped or filtered. */
     @JvmStatic
