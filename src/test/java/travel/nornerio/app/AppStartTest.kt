@@ -115,6 +115,16 @@ class AppStartTest {
 
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == InfoPanelActivity::class.java.name }
         assertEquals("S01", opened?.let { intent -> intent.extras?.keySet()?.map { intent.extras!!.get(it) }?.firstOrNull { it == "S01" } })
+        // The panel looks the stop up (stored, else from the backend) and shows its name.
+        val panel = Robolectric.buildActivity(InfoPanelActivity::class.java, opened).setup().get()
+        fun name() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().mapNotNull { it.view?.findViewById<TextView>(R.id.text_stop_name) }.firstOrNull()?.text?.toString()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (name() != "Harbour" && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals("Harbour", name())
     }
 
     @Test
