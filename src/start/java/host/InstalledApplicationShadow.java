@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.ProviderInfo;
 import android.content.pm.PackageManager;
 import androidx.work.impl.WorkManagerImpl;
 import java.lang.reflect.Field;
 import java.util.Set;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -20,8 +23,10 @@ import org.robolectric.shadows.ShadowApplication;
  * WorkManager then takes the app for a secondary process and runs none of its work); the manifest's
  * install-time permissions (network, wake lock, ...) are granted, while the runtime ones below wait
  * for the user (the start's grant: action). And an application starts a new process on Android:
- * WorkManager's process-wide instance, left by an earlier application in this JVM (an earlier test),
- * is dropped, so the new one's work is enqueued and run as at a first start.
+ * WorkManager's and ML Kit's process-wide instances, left by an earlier application in this JVM (an
+ * earlier test), are dropped, so the new one's work is enqueued and run as at a first start. The manifest's content
+ * providers are created first, as the process's start creates them before the application's
+ * onCreate (androidx.startup's provider starts the process lifecycle that the app follows).
  */
 @Implements(Application.class)
 public class InstalledApplicationShadow extends ShadowApplication {
@@ -40,6 +45,13 @@ public class InstalledApplicationShadow extends ShadowApplication {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // ML Kit's process-wide context (its start provider makes it, below), found by its type.
+            for (Field field : com.google.mlkit.common.sdkinternal.MlKitContext.class.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() == com.google.mlkit.common.sdkinternal.MlKitContext.class) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -47,7 +59,12 @@ public class InstalledApplicationShadow extends ShadowApplication {
         try {
             requested = application.getPackageManager()
                     .getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-        } catch (PackageManager.NameNotFoundException e) {
+            ProviderInfo[] providers = application.getPackageManager()
+                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         for (String permission : requested == null ? new String[0] : requested) {

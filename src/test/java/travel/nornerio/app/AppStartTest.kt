@@ -49,10 +49,11 @@ class AppStartTest {
             Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
             // The backend stand-in where the app's endpoint setting points, before the application
             // starts its syncs, as the start host runs it.
-            backend = Backend.start("127.0.0.1", 8080, File("../stubs/server/data"), File.createTempFile("backend", ".json").apply { delete() })
+            backend = Backend.start("127.0.0.1", 8080, File("../stubs/server/data"), state)
         }
 
         private var backend: Backend? = null
+        private val state = File.createTempFile("backend", ".json").apply { delete() }
 
         @AfterClass
         @JvmStatic
@@ -140,6 +141,58 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertEquals("Nornerio Buses", title.title?.toString())
+    }
+
+    /** A call to the backend stand-in, as a rider's other device would make it (a POST, or a GET without body); the response body. */
+    private fun call(path: String, body: String?, token: String? = null, type: String = "application/json"): String {
+        val http = java.net.URL("http://127.0.0.1:8080$path").openConnection() as java.net.HttpURLConnection
+        if (body == null) return http.inputStream.use { it.readBytes().decodeToString() }
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", type)
+        token?.let { http.setRequestProperty("Authorization", "Bearer $it") }
+        http.outputStream.use { it.write(body.toByteArray()) }
+        return http.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    private fun idleUntil(seconds: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    @Test
+    fun signingInShowsTheRidersTicketsInTheWallet() {
+        // A rider's account and a week ticket bought for it (paid by the test's own call: no payment provider runs here).
+        val email = "wallet@example.org"
+        val account = org.json.JSONObject(call("/accounts", """{"email":"$email","firstName":"Ada","lastName":"Rider","password":"Tram-lines-42","emailMarketingOptIn":false}""")).getString("accountId")
+        // The link of the verification mail (the stand-in keeps the code in its state).
+        call("/accounts/$account/verify?code=" + org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getString("verificationCode"), null)
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val basket = org.json.JSONObject(call("/baskets", """{"items":[{"productId":"NBUS-WEEK","productVariantId":"NBUS-WEEK-ADULT","quantity":1}]}""", token)).getString("basketId")
+        Backend.markPaid(basket)
+        call("/checkout", """{"basketId":"$basket"}""", token)
+
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
+        idleUntil(5) { signIn.findViewById<TextView>(R.id.emailEditText) != null }
+        signIn.findViewById<TextView>(R.id.emailEditText)!!.text = email
+        signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
+        idleUntil(10) { signIn.isFinishing }
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
+        fun shown(view: android.view.View): List<String> = when (view) {
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+            is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+            else -> emptyList()
+        }
+        idleUntil(15) { "Week ticket" in shown(main.window.decorView) }
+        assertEquals(true, signIn.isFinishing)
+        assertEquals(listOf("Week ticket"), shown(main.window.decorView).filter { it == "Week ticket" })
     }
 
     @Test

@@ -273,10 +273,16 @@ abstract class TicketListFragment :
     /** The wallet view model, as the subclasses that read it through a function name it. */
     fun walletViewModel(): WalletViewModelBase = listViewModel
 
-    /** Shows [items], the wallet's ticket items, in the adapter prepareRecyclerView attached. */
+    /**
+     * Shows the wallet's ticket state ([items]: the state of its ticket items): progress while it
+     * loads, the error of a failure, and the items it holds in the adapter prepareRecyclerView attached.
+     */
     @Suppress("UNCHECKED_CAST")
     fun showTickets(items: Any?) {
-        bindTickets(binding.recyclerView.adapter as TicketsAdapter, items as List<WalletContract.TicketItem>)
+        val state = items as ValueHolder<*>
+        updateLoadingState(state)
+        (state as? app.resource.Failure<*>)?.error?.let { return showError(it) }
+        bindTickets(binding.recyclerView.adapter as TicketsAdapter, state.get() as List<WalletContract.TicketItem>? ?: return)
     }
 
     fun scrollToPositionOrDefer(
