@@ -16,6 +16,7 @@ import app.auth.TokenApi
 import app.auth.api.AuthConfig
 import app.auth.api.AuthRepository
 import co.zenbevo.android.lib.auth_api.authManagerDefinition
+import co.zenbevo.android.lib.auth_api.tokenServiceDefinition
 import components.ComponentHolder
 import networkapi.NetworkApiFactory
 import apiclient.ApiVersion
@@ -52,7 +53,7 @@ class ConfigModule(val configProvider: AuthConfigProvider, val i: Int) : Functio
                     }
                 }
                 module.single<TokenStore> { DefaultTokenStore(get<ComponentHolder>().config) }
-                module.single<TicketAccount> { TicketAccount(get(), get(), get()) } bind AuthConfig::class
+                module.single<TicketAccount>(definition = tokenServiceDefinition) bind AuthConfig::class
                 module.single<ReadOnlyCollection> { ReadOnlyCollection(getAll<AuthProvider>().toSet()) }
                 module.single<AuthManager>(definition = authManagerDefinition) bind AuthRepository::class
                 return Unit
