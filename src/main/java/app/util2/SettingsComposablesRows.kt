@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import app.callbacks.ContentSlot
+import app.compose.Composer
+import app.compose.util.ComposeUtils
 
 /**
  * The settings rows under the names the map-layer sheets call them by; each forwards to the
@@ -36,4 +38,28 @@ object SettingsComposables {
         title: String,
         content: ContentSlot,
     ) = showTitledSection(modifier = modifier ?: Modifier, title = title) { content.invoke(this) }
+
+    /**
+     * [showIconCheckboxRow] as compiled restart lambdas call it: with the [composer] and its
+     * changed flags; bit 0 of [defaultFlags] marks [modifier] as left to its default.
+     */
+    @JvmStatic
+    @JvmName("showIconCheckboxRowWithComposer")
+    fun showIconCheckboxRow(
+        modifier: Modifier?,
+        icon: Painter,
+        name: String,
+        enabled: Boolean,
+        selected: Boolean,
+        onCheckedChange: (Boolean) -> Unit,
+        composer: Composer,
+        changedFlags: Int,
+        defaultFlags: Int,
+    ) {
+        val rowModifier = if (defaultFlags and 1 != 0 || modifier == null) Modifier else modifier
+        val body: @Composable () -> Unit = {
+            showIconCheckboxRow(rowModifier, icon, name, selected, enabled, onCheckedChange)
+        }
+        ComposeUtils.rememberComposableLambda(composer, 0x5e91c3, body).invoke(composer, changedFlags)
+    }
 }

@@ -21,6 +21,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import app.compose.Composer
+import app.compose.util.ComposeUtils
 import app.theme.appColors
 import app.typography.bodyTextStyle
 import travel.ticketless.app.activities.stopCalls.StopCallsContract.Payload
@@ -101,4 +103,14 @@ object StopCallsComposables {
     @Composable
     fun MessageCard(iconRef: Int, titleText: String, onClick: () -> Unit) =
         MessageCard(icon = iconRef, text = titleText, actionButton = onClick)
+
+    /**
+     * [MessageCard] as compiled restart lambdas call it: with the [composer] and its changed
+     * flags.
+     */
+    @JvmStatic
+    fun MessageCard(icon: Int, iconTint: String?, text: String, actionButton: () -> Any?, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { MessageCard(icon = icon, iconTint = iconTint, text = text, actionButton = { actionButton() }) }
+        ComposeUtils.rememberComposableLambda(composer, 0x3d7a52, body).invoke(composer, changed)
+    }
 }

@@ -1,0 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.compose
+
+/**
+ * Compose's changed-flag helper (`updateChangedFlags`, which the compiler's restart lambdas call
+ * on the flags they hand on), under the names its first-commit callers use.
+ */
+object ComposeUtils {
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+    @JvmStatic
+    fun changedBits(flags: Int): Int = updateChangedFlags(flags)
+}

@@ -1,0 +1,6 @@
+package navigation
+
+/** A back-event target that takes the back press (BackInvokedForwarder's last kind). */
+interface OperatorSortRule {
+    fun onBackPressed()
+}

@@ -1,0 +1,4 @@
+package semantics
+
+/** Compose's semantics receiver (the scope of `Modifier.semantics { }`) under the name its first-commit importers use. */
+typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
