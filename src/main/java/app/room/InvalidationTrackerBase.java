@@ -1,9 +1,9 @@
 package app.room;
 
-import f3.b_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Implementers must satisfy both b_2 and getTracker from InvalidationTrackerProvider.
  */
-public abstract class InvalidationTrackerBase implements b_2, InvalidationTrackerProvider {
+public abstract class InvalidationTrackerBase implements SupportSQLiteOpenHelper, InvalidationTrackerProvider {
 }

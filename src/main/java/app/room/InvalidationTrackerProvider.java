@@ -1,10 +1,10 @@
 package app.room;
 
-import f3.b_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public interface InvalidationTrackerProvider {
     /**
      * Callers receive the tracker typed only as b_2.
      */
-    b_2 getTracker();
+    SupportSQLiteOpenHelper getTracker();
 }

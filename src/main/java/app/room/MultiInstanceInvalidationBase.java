@@ -1,9 +1,9 @@
 package app.room;
 
-import f3.b_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Same shape as InvalidationTrackerBase: a b_2 that also exposes getTracker.
  */
-public abstract class MultiInstanceInvalidationBase implements b_2, InvalidationTrackerProvider {
+public abstract class MultiInstanceInvalidationBase implements SupportSQLiteOpenHelper, InvalidationTrackerProvider {
 }
