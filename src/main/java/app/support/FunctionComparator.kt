@@ -1,6 +1,5 @@
 package app.support
 
-import com.stripe.android.paymentsheet.forms.PlaceholderHelper
 import functions.BinaryFunction
 import java.util.Comparator
 
@@ -10,7 +9,7 @@ class FunctionComparator(val function: BinaryFunction<Any?, Any?, Any?>, val kin
      */
     override fun compare(o1: Any?, o2: Any?): Int = when (kind) {
         // Kind 2 compares through PlaceholderHelper; every other kind calls the function directly.
-        2 -> PlaceholderHelper.a(function, o1, o2)
+        2 -> function.invoke(o1, o2) as Int
         else -> (function.invoke(o1, o2) as Number).toInt()
     }
 }

@@ -218,3 +218,7 @@ fun TicketModel.isValidNow(now: ZonedDateTime): Boolean = validityRestriction()?
  */
 fun TicketModel.isValidNowExclusive(now: ZonedDateTime): Boolean = validityRestriction()?.let { it.findNextValidityWindow(now, timezone, false) == null } ?: true
 fun TicketModel.isUnactivated(): Boolean = activationStatus == ActivationStatus.Unactivated
+
+/** [hasNote] called with the ticket as its argument. */
+@JvmName("ticketHasNote")
+fun hasNote(ticket: TicketModel): Boolean = ticket.hasNote()

@@ -95,4 +95,7 @@ object SystemInfoUtils {
             else -> context.getString(2132018565)
         }
     }
+
+    /** The Java class of [kClass] (as [java]). */
+    fun getJavaClass(kClass: KClass<*>): Class<*> = (kClass as ClassBasedDeclarationContainer).jClass
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.util.InteropUtils
 import co.zenbevo.android.lib.location.GPSLocationModel
 import co.zenbevo.android.lib.location.LocationModel
+import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel as SearchResult
 import travel.nornerio.app.activities.main.search.SearchQuery
 import travel.nornerio.app.activities.main.search.SearchResultState
 import travel.nornerio.app.activities.main.search.SearchState
@@ -22,7 +23,7 @@ class SearchParcelCreator(
     else ->  {
         // The nested query is read through SearchQuery's own CREATOR, so it must be written in
         // that same layout.
-        var query = SearchQuery.CREATOR.createFromParcel(parcel)
+        var query = SearchParcelCreator(0).createFromParcel(parcel) as SearchQuery
         var state = SearchResultState.valueOf(parcel.readString()!!)
         var matched: ArrayList<SearchState>? = null
         // Each list has a presence flag: zero means a null list, otherwise a count follows and
@@ -72,14 +73,14 @@ class SearchParcelCreator(
         var favourites = parcel.readInt() != 0
         // The error is read as a Serializable and may be null.
         var error = parcel.readSerializable() as Throwable?
-        SearchState(query, state, matched, last, history, favourites, error)
+        SearchState(query, state, matched as List<SearchResult>?, last as List<SearchResult>?, history as List<SearchResult>?, favourites, error)
     }
   }
 
   /**
    * Typed arrays, so the runtime array type matches the kind being created.
    */
-  override fun newArray(size: Int): Array<Any?> = when(kind) {
+  override fun newArray(size: Int): Array<out Any?> = when(kind) {
     0 -> arrayOfNulls<SearchQuery?>(size)
     else -> arrayOfNulls<SearchState?>(size)
   }
