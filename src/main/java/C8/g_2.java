@@ -5,5 +5,5 @@ package C8;
  */
 public interface g_2
 {
-    Object a(if_.b_2 continuation);
+    Object a(kotlin.coroutines.Continuation continuation);
 }

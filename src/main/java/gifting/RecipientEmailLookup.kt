@@ -25,7 +25,7 @@ class RecipientEmailLookup(val fragment: GiftingFragment) : Function<String, Sin
 		SingleOnErrorReturn<ValueHolder<Recipient>>(
 			(model.accountRepository as ZenbeVoUserManager).accountExists(p0)
 				.timeout(10, TimeUnit.SECONDS)
-				.map(SelectorFunction(p0, 4)),
+				.map(SelectorFunction(p0, 4)) as Single<ValueHolder<Recipient>>,
 			RecipientLookup(p0),
 			null
 		)
