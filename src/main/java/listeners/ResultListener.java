@@ -1,5 +1,7 @@
 package listeners;
 
+import com.google.android.gms.common.api.Result;
+
 /** Callback that receives a result. */
 public interface ResultListener {
 

@@ -1,7 +1,5 @@
 package proxy;
 
-import df.o_2;
-
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
@@ -13,6 +11,6 @@ public final class NullInvocationHandler implements InvocationHandler {
      */
     @Override
     public final Object invoke(Object proxy, Method method, Object[] args) {
-        return o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

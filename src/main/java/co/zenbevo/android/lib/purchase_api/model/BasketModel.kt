@@ -26,4 +26,7 @@ data class BasketModel(
     val countryCode: String? = null,
 
     val _links: List<LinkModel>
-) : Parcelable
+) : Parcelable {
+    /** The basket's id, as the coupon calls name it. */
+    val id: String get() = basketId
+}

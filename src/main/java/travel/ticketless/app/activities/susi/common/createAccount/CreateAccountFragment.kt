@@ -81,6 +81,25 @@ class CreateAccountFragment(
         }
     }
 
+    // The three inputs in form order (first name, last name, email), checked as they now stand
+    // or with the text of a change event.
+    fun validateFirstInput() = validateFirstName(binding.firstNameEditText.text.toString())
+
+    fun validateSecondInput() = validateLastName(binding.lastNameEditText.text.toString())
+
+    fun validateThirdInput() = validateEmail(binding.emailEditText.text.toString())
+
+    fun onFirstInputChanged(text: String) = validateFirstName(text)
+
+    fun onSecondInputChanged(text: String) = validateLastName(text)
+
+    fun onThirdInputChanged(text: String) = validateEmail(text)
+
+    companion object {
+        /** Recomputes the submit button (and the end icons) from the three fields. */
+        fun updateFormState(fragment: CreateAccountFragment) = fragment.updateSubmitButton()
+    }
+
     /**
      * Clearing also hides the end icon, so the icon only reappears once validation passes again.
      */
