@@ -23,10 +23,11 @@ import org.robolectric.shadows.ShadowApplication;
  * WorkManager then takes the app for a secondary process and runs none of its work); the manifest's
  * install-time permissions (network, wake lock, ...) are granted, while the runtime ones below wait
  * for the user (the start's grant: action). And an application starts a new process on Android:
- * WorkManager's and ML Kit's process-wide instances, left by an earlier application in this JVM (an
- * earlier test), are dropped, so the new one's work is enqueued and run as at a first start. The manifest's content
- * providers are created first, as the process's start creates them before the application's
- * onCreate (androidx.startup's provider starts the process lifecycle that the app follows).
+ * WorkManager's, ML Kit's, androidx.startup's and the process lifecycle's process-wide state, left
+ * by an earlier application in this JVM (an earlier test), is dropped, so the new one's work is
+ * enqueued and run as at a first start. The manifest's content providers are created first, as the
+ * process's start creates them before the application's onCreate (androidx.startup's provider
+ * starts the process lifecycle that the app follows).
  */
 @Implements(Application.class)
 public class InstalledApplicationShadow extends ShadowApplication {
@@ -52,6 +53,15 @@ public class InstalledApplicationShadow extends ShadowApplication {
                     field.set(null, null);
                 }
             }
+            // androidx.startup's record of what it started, and the process lifecycle it started: a new
+            // process starts with neither (else the new application's activities never reach it).
+            Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+            initializer.setAccessible(true);
+            initializer.set(null, null);
+            Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
+            for (String counter : new String[] {"startedCounter", "resumedCounter"}) set(process, counter, 0);
+            for (String sent : new String[] {"pauseSent", "stopSent"}) set(process, sent, true);
+            set(process, "registry", new androidx.lifecycle.LifecycleRegistry((androidx.lifecycle.LifecycleOwner) process));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -70,5 +80,11 @@ public class InstalledApplicationShadow extends ShadowApplication {
         for (String permission : requested == null ? new String[0] : requested) {
             if (!RUNTIME.contains(permission)) shadowOf(application).grantPermissions(permission);
         }
+    }
+
+    private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }
