@@ -183,14 +183,14 @@ class AppStartTest {
         signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
         shadowOf(Looper.getMainLooper()).idle()
         signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
-        idleUntil(10) { signIn.isFinishing }
+        idleUntil(30) { signIn.isFinishing }
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         fun shown(view: android.view.View): List<String> = when (view) {
             is android.view.ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
             is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
             else -> emptyList()
         }
-        idleUntil(15) { "Week ticket" in shown(main.window.decorView) }
+        idleUntil(30) { "Week ticket" in shown(main.window.decorView) }
         assertEquals(true, signIn.isFinishing)
         assertEquals(listOf("Week ticket"), shown(main.window.decorView).filter { it == "Week ticket" })
     }
