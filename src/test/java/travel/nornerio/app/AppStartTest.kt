@@ -163,6 +163,33 @@ class AppStartTest {
         }
     }
 
+    /** The text views shown under [view], as a rider reads the screen. */
+    private fun shownTexts(view: android.view.View): List<TextView> = when (view) {
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        is TextView -> if (view.isShown) listOf(view) else emptyList()
+        else -> emptyList()
+    }
+
+    private fun shown(view: android.view.View): List<String> = shownTexts(view).map { it.text.toString() }
+
+    @Test
+    fun buyingFromTheWalletListsAnOperatorsProducts() {
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
+        idleUntil(10) { main.findViewById<android.view.View>(R.id.buttonExtending)?.isShown == true }
+        main.findViewById<android.view.View>(R.id.buttonExtending)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(main).nextStartedActivity
+        val purchase = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
+        // The operators that sell tickets (the backend stand-in's), then one operator's products.
+        idleUntil(30) { "Nornerio Trams" in shown(purchase.window.decorView) }
+        generateSequence<android.view.View>(shownTexts(purchase.window.decorView).first { it.text.toString() == "Nornerio Trams" }) { it.parent as? android.view.View }
+            .first { it.isClickable }.performClick()
+        idleUntil(30) { "Tram single" in shown(purchase.window.decorView) }
+        assertEquals(listOf("Tram single"), shown(purchase.window.decorView).filter { it == "Tram single" })
+    }
+
     @Test
     fun signingInShowsTheRidersTicketsInTheWallet() {
         // A rider's account and a week ticket bought for it (paid by the test's own call: no payment provider runs here).
@@ -185,11 +212,6 @@ class AppStartTest {
         signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
         idleUntil(30) { signIn.isFinishing }
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
-        fun shown(view: android.view.View): List<String> = when (view) {
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-            is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-            else -> emptyList()
-        }
         idleUntil(30) { "Week ticket" in shown(main.window.decorView) }
         assertEquals(true, signIn.isFinishing)
         assertEquals(listOf("Week ticket"), shown(main.window.decorView).filter { it == "Week ticket" })
