@@ -1,4 +1,4 @@
 package mapoverlays
 
-/** StopOverlay under the name its first-commit importers use. */
-typealias StopOverlay = mapoverlay.StopOverlay
+/** The vehicles layer, under the name MapFragmentFactory asks Koin for it by (the map fragment's seventh argument). */
+typealias StopOverlay = travel.ticketless.app.ui.googleMap.manager.GoogleMapVehicleManager

@@ -2,6 +2,7 @@ package travel.nornerio.app.activities.main
 
 import app.ads.InterstitialPolicy
 import components.ComponentHolder
+import config.ConfigManager
 import connectivity.ConnectivityMonitor
 import analytics.events.EventTag
 import app.favourites.AccountScopedModel
@@ -39,7 +40,7 @@ class MapFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext
             `$this$fragment`.get<CameraOverlay>(),
             `$this$fragment`.get<StopOverlay>(),
             `$this$fragment`.get<PolylineOverlay>(),
-            `$this$fragment`.get<ComponentHolder>(),
+            `$this$fragment`.get<ConfigManager>(),
             `$this$fragment`.get<InterstitialPolicy>(),
             `$this$fragment`.get<ConnectivityMonitor>(),
             `$this$fragment`.get<MapBounds>(),
