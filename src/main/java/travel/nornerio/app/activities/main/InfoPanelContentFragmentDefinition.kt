@@ -12,6 +12,12 @@ import java.time.Clock
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
+import travel.ticketless.app.activities.main.travel.map.infoPanel.CustomLinksAdapter
+import travel.ticketless.app.activities.main.travel.map.infoPanel.RoutesAdapter
+import config.ConfigProvider
+import requests.RequestScope
+import arrivals.ArrivalFormatter
+import tracking.AnalyticsTracker
 
 class InfoPanelContentFragmentDefinition : (Scope, ParametersHolder) -> InfoPanelContentFragment {
 
@@ -20,15 +26,15 @@ class InfoPanelContentFragmentDefinition : (Scope, ParametersHolder) -> InfoPane
 	 * throw before the fragment is built.
 	 */
 	override fun invoke(scope: Scope, parameters: ParametersHolder): InfoPanelContentFragment {
-		val mapSource: InfoPanelMapSource = scope.get()
-		val directionsSource: InfoPanelDirectionsSource = scope.get()
+		val mapSource: CustomLinksAdapter = scope.get()
+		val directionsSource: RoutesAdapter = scope.get()
 		val infoPanelNavigator: InfoPanelNavigator = scope.get()
-		val componentHolder: ComponentHolder = scope.get()
+		val componentHolder: ConfigProvider = scope.get()
 		val interstitialAgent: InterstitialPolicy = scope.get()
-		val screenRegistry: ScreenRegistry = scope.get()
+		val screenRegistry: RequestScope = scope.get()
 		val clock: Clock = scope.get()
-		val nornerioView: NornerioView = scope.get()
-		val locationProvider: LocationProvider = scope.get()
+		val nornerioView: ArrivalFormatter = scope.get()
+		val locationProvider: AnalyticsTracker = scope.get()
 
 		// These arguments are positional and must follow the constructor's parameter order.
 		return InfoPanelContentFragment(
