@@ -59,7 +59,7 @@ val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedDate(FormatS
 fun DisruptionItem(
     modifier: Modifier,
     disruption: DisruptionsContract.Model.Disruption,
-    resultHandler: ResultHandler,
+    resultHandler: ActivityCoordinator,
     onAction: (action: Any) -> Unit,
     scope: CoroutineScope
 ) {

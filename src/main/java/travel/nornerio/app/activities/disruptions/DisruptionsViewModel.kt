@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import rxext.combine
 import storeext.readStringList
 import storeext.writeStringList
+import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract.SelectableTransitRoute
 
@@ -110,6 +111,14 @@ class DisruptionsViewModel(
         // Removes every occurrence of each listed id, while ids of disruptions no longer listed
         // stay dismissed.
         store.writeStringList(DISMISSED_DISRUPTIONS_KEY, dismissed - currentIds)
+    }
+
+    /**
+     * Shows the disruptions the user hid again ([show]), as the screen's hidden-disruptions header
+     * asks ([param] names where the request comes from).
+     */
+    fun showDisruptions(show: Boolean, param: DisruptionsContract.Param) {
+        if (show) onRestoreDisruptions()
     }
 
     companion object {

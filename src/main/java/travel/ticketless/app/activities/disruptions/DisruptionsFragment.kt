@@ -32,7 +32,7 @@ import app.util3.setAccessibilityLive
  * navigation arguments, together with the transit routes they affect.
  */
 internal class DisruptionsFragment(
-    private val params: ActivityCoordinator,
+    @JvmField val params: ActivityCoordinator,
     private val adapter: InfoPanelDirectionsSource,
 ) : BaseNornerioFragment(R.layout.disruptions_fragment) {
     private val binding: FragmentDisruptionsBinding by fragmentBinding(FragmentDisruptionsBinding::bind)
@@ -41,6 +41,9 @@ internal class DisruptionsFragment(
      * Scoped to the activity, so the fragment and its host share one instance.
      */
     private val viewModel: ViewModelBase by activityViewModel<ViewModelBase>()
+
+    /** The activity-scoped view model, read when first asked for (as DisruptionsLambda composes it). */
+    @JvmField val viewModelLazy: Lazy<ViewModelBase> = lazy { viewModel }
 
     /** The view binding, for the disruptions actions of DispatchAction. */
     fun requireBinding(): FragmentDisruptionsBinding = binding

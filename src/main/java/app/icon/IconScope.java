@@ -1,0 +1,8 @@
+package app.icon;
+
+/**
+ * The base that app.collections2.MapBuilder2 extends; its first-commit users ask nothing of it, so
+ * it declares no members.
+ */
+public interface IconScope {
+}
