@@ -2,7 +2,7 @@ package app.mlkit;
 
 import app.util3.IndexChecks;
 
-import com.google.android.gms.internal.mlkit_common.zzar;
+import java.util.List;
 
 import iteration.ReadOnlyIterator;
 
@@ -13,11 +13,11 @@ import java.util.NoSuchElementException;
  * Read-only list iterator. add and set always throw, and the cursor sits between elements.
  */
 public final class ImmutableListIterator extends ReadOnlyIterator implements ListIterator {
-    public final zzar list;
+    public final List list;
     public int index;
     public final int size;
 
-    public ImmutableListIterator(zzar source, int i) {
+    public ImmutableListIterator(List source, int i) {
         super(1);
         this.list = source;
 

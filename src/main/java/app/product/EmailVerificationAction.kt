@@ -30,7 +30,7 @@ class EmailVerificationAction(
 			// Posting the state first shows the progress dialog before the user lookup begins.
 			viewModel.variantLiveData.postValue(EmailVerificationProgress)
 
-			(viewModel.accountRepository as ZenbeVoUserManager).currentUser
+			(viewModel.accountRepository as ZenbeVoUserManager).getCurrentUser()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.delay(1, TimeUnit.SECONDS)
@@ -48,7 +48,7 @@ class EmailVerificationAction(
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.delay(1, TimeUnit.SECONDS)
-				.subscribeBy(CheckoutResultHandler(viewModel, 7), DispatchAction(3, viewModel))
+				.subscribeBy(CheckoutResultHandler(viewModel, 7), { DispatchAction(3, viewModel)() })
 				.addTo(viewModel.disposables)
 			Unit
 		}

@@ -1,7 +1,7 @@
 package app.product
 
 import app.navigation.PostPurchaseActivityHolder
-import app.util2.messageFor
+import util.messageFor
 import app.util3.dismissProgressDialog
 import checkout.Aborted
 import checkout.Completed
@@ -53,6 +53,7 @@ class PurchaseBarFragmentObserver(val fragment: PurchaseBarFragment,
               is SmartcardStatus -> PurchaseBarSelectStartDateFragment::class.java
               is ReadyStatus -> PurchaseBarPaymentFragment::class.java
               is LoadingStatus -> PurchaseBarProgressFragment::class.java
+              else -> throw NoWhenBranchMatchedException()
             }, null)
             .commit()
       }
@@ -115,7 +116,7 @@ class PurchaseBarFragmentObserver(val fragment: PurchaseBarFragment,
             fragment.prefs.logEvent("checkout_failure") {
               // The exception's class name is the analytics value, so renaming that class changes
               // what is reported.
-              FirebaseAnalytics.Param.VALUE to throwable.javaClass.simpleName;
+              FirebaseAnalytics.Param.VALUE to throwable!!.javaClass.simpleName;
             }
             fragment.getDialogManager().show(DialogKind.Error(
                 "dialog:purchase_error",

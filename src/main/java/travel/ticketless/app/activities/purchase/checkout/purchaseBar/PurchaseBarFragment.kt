@@ -29,6 +29,9 @@ class PurchaseBarFragment(
     // The ViewModel of the hosting activity
     val viewModel: BaseViewModel by activityViewModel()
 
+    /** The texts of purchase errors (the checkout's PurchaseErrorMapper), for the bar's error dialog. */
+    val errorMessages: app.error.UiEventHandler = checkout.PurchaseErrorMapper()
+
     /** Told when the user asks to buy from the bar; the host sets it. */
     var listener: PurchaseBarListener? = null
 
