@@ -1,7 +1,7 @@
 package alerts2
 
 /** The state of an alerts sync as the alert lambdas report it: loading, loaded or failed ([AlertErrorState]). */
-abstract class AlertState
+abstract class AlertState : co.zenbevo.android.lib.alerts.impl.AlertSyncState
 
 /** A sync is running. */
 object AlertLoadingState : AlertState() {

@@ -1,8 +1,8 @@
 package collection;
 
-import iterators.Renderer;
+import kotlin.collections.IntIterator;
 
-public final class ArrayIteratorSequence extends Renderer {
+public final class ArrayIteratorSequence extends IntIterator {
     public int index;
     public final IndexedCollection collection;
 

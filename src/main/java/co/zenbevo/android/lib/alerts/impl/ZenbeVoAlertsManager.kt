@@ -47,8 +47,11 @@ import notificationsapi.NotificationsManager
 import app.store.PreferencesStore
 import api.NotificationListener
 
-/** Whether the stored alerts are up to date with the server. */
-sealed interface AlertSyncState
+/**
+ * Whether the stored alerts are up to date with the server. The alert lambdas of alerts2 report
+ * their own states through it too (alerts2.AlertState: loading, loaded, failed).
+ */
+interface AlertSyncState
 
 /** The last sync finished. */
 object SyncedState : AlertSyncState
@@ -198,7 +201,7 @@ class ZenbeVoAlertsManager(
         alertsObservable = alertsSubject
             .map<ValueHolder<AlertListModel>> { (localAlerts, state) ->
                 val list = AlertListModel(localAlerts, emptyList())
-                if (state is SyncedState) Success(list) else LoadingState(list)
+                if (state is SyncedState || state is alerts2.AlertLoadedState) Success(list) else LoadingState(list)
             }
             .distinctUntilChanged()
     }
