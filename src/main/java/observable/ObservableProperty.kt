@@ -1,6 +1,7 @@
 package observable
 
-import reflection.PropertyRef
+import kotlin.properties.ReadWriteProperty as ReadWriteDelegate
+import kotlin.reflect.KProperty as PropertyRef
 
 abstract class ObservableProperty(private var value: Any?) : ReadWriteDelegate<Any?, Any?> {
     open fun beforeChange(property: PropertyRef<*>, oldValue: Any?, newValue: Any?): Boolean {

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import image.VisionImage;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
@@ -34,9 +34,9 @@ public final class StreamingFormatChecker {
   /** The last time at which a warning was logged. */
   public long lastWarningMillis = -1L;
 
-  public final void checkFrame(VisionImage image) {
+  public final void checkFrame(InputImage image) {
     // Bitmap format.
-    if (image.format != -1) {
+    if (image.getFormat() != -1) {
       return;
     }
 

@@ -94,6 +94,9 @@ class RemoteConfigSettings(
 
     val accountTermsUrl: String by createRetriever(RemoteConfigParameter("terms_and_conditions_url", null, 6, 5))
     val accountPrivacyPolicyUrl: String by createRetriever(RemoteConfigParameter("privacy_statement_url", null, 6, 5))
+    /** The same two links, under the names the sign-up and coupon screens' link callbacks use. */
+    val accountTermsUrl2: String get() = accountTermsUrl
+    val accountPrivacyPolicyUrl2: String get() = accountPrivacyPolicyUrl
     val supportEmailAddress: String by createRetriever(RemoteConfigParameter("support_email", null, 6, 5))
     /** The web feedback form the rating prompt opens when in-app feedback is off. */
     val feedbackFormUrl: String by createRetriever(RemoteConfigParameter("feedback_form_url", null, 6, 5))

@@ -2,7 +2,7 @@ package ui.layout
 
 import base.NodeElement
 import common.packSize
-import modifier.ModifierElement
+import androidx.compose.ui.Modifier.Element as ModifierElement
 
 class LambdaModifier(val block: (Any?) -> Unit) : NodeElement(), ModifierElement {
     var packedValue = packSize(Int.MIN_VALUE, Int.MIN_VALUE)

@@ -1,12 +1,12 @@
 package ui.text.font
 
-import ui.text.typeface.TypefaceFamily
-import ui.text.typeface.TypefaceWeight
+import androidx.compose.ui.text.font.FontFamily as TypefaceFamily
+import androidx.compose.ui.text.font.FontWeight as TypefaceWeight
 
 /**
  * The weight falls back to TypefaceWeight.Default when only a family is given.
  */
-class FontFamilyWithWeight(val fontFamily: TypefaceFamily, val weight: TypefaceWeight = TypefaceWeight.Default) {
+class FontFamilyWithWeight(val fontFamily: TypefaceFamily, val weight: TypefaceWeight = TypefaceWeight.Normal) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -18,7 +18,7 @@ class FontFamilyWithWeight(val fontFamily: TypefaceFamily, val weight: TypefaceW
     /**
      * Combines the family hash and the weight value with a multiplier of 31.
      */
-    override fun hashCode(): Int = fontFamily.hashCode() * 31 + weight.value
+    override fun hashCode(): Int = fontFamily.hashCode() * 31 + weight.weight
 
     override fun toString(): String = "FontFamilyWithWeight(fontFamily=$fontFamily, weight=$weight)"
 }

@@ -57,8 +57,8 @@ import app.util2.postBounds
 class SignInFragment(
     val coordinator: BaseViewModel,
     private val errorMapper: NavigationItemCompanion,
-    private val configManager: ComponentHolder,
-    private val openUrlService: LinkRepository,
+    val configManager: ComponentHolder,
+    val openUrlService: LinkRepository,
 ) :
     BaseNornerioFragment(R.layout.fragment_sign_in) {
 
