@@ -11,15 +11,15 @@ public abstract class JweAlgorithms extends JweAlgorithmsBase {
 
     static {
         // Reading the field makes sure OperatorListAction is initialised first
-        Set baseAlgorithms = OperatorListAction.ALGORITHMS;
+        Set baseAlgorithms = com.nimbusds.jose.crypto.impl.ContentCryptoProvider.SUPPORTED_ENCRYPTION_METHODS;
         // LinkedHashSet keeps insertion order, so ALGORITHMS iterates these five in the order
         // added; the wrapper rejects later changes.
         Set algorithms = new LinkedHashSet();
-        algorithms.add(JWEAlgorithm.Y);
-        algorithms.add(JWEAlgorithm.Z);
-        algorithms.add(JWEAlgorithm.t0);
-        algorithms.add(JWEAlgorithm.u0);
-        algorithms.add(JWEAlgorithm.v0);
+        algorithms.add(JWEAlgorithm.RSA1_5);
+        algorithms.add(JWEAlgorithm.RSA_OAEP);
+        algorithms.add(JWEAlgorithm.RSA_OAEP_256);
+        algorithms.add(JWEAlgorithm.RSA_OAEP_384);
+        algorithms.add(JWEAlgorithm.RSA_OAEP_512);
         ALGORITHMS = Collections.unmodifiableSet(algorithms);
     }
 

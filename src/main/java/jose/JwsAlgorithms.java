@@ -1,6 +1,6 @@
 package jose;
 
-import signing.AlgorithmSetBase;
+import com.nimbusds.jose.crypto.impl.BaseJWSProvider;
 
 import com.nimbusds.jose.JWSAlgorithm;
 
@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public abstract class JwsAlgorithms extends AlgorithmSetBase {
+public abstract class JwsAlgorithms extends BaseJWSProvider {
 
     public static final Set ALGORITHMS;
 
@@ -16,12 +16,12 @@ public abstract class JwsAlgorithms extends AlgorithmSetBase {
         // Insertion order is kept, so callers iterate these six in this order; the returned set is
         // read-only.
         Set algorithms = new LinkedHashSet();
-        algorithms.add(JWSAlgorithm.u0);
-        algorithms.add(JWSAlgorithm.v0);
-        algorithms.add(JWSAlgorithm.w0);
-        algorithms.add(JWSAlgorithm.B0);
-        algorithms.add(JWSAlgorithm.C0);
-        algorithms.add(JWSAlgorithm.D0);
+        algorithms.add(JWSAlgorithm.RS256);
+        algorithms.add(JWSAlgorithm.RS384);
+        algorithms.add(JWSAlgorithm.RS512);
+        algorithms.add(JWSAlgorithm.PS256);
+        algorithms.add(JWSAlgorithm.PS384);
+        algorithms.add(JWSAlgorithm.PS512);
         ALGORITHMS = Collections.unmodifiableSet(algorithms);
     }
 

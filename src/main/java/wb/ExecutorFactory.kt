@@ -1,13 +1,13 @@
 package wb
 
-import C0.ComponentContainer
-import Cb.BackgroundQualifier
-import Cb.ComputeQualifier
-import Cb.IoQualifier
-import Cb.UiQualifier
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.annotations.concurrent.Background as BackgroundQualifier
+import com.google.firebase.annotations.concurrent.Lightweight as ComputeQualifier
+import com.google.firebase.annotations.concurrent.Blocking as IoQualifier
+import com.google.firebase.annotations.concurrent.UiThread as UiQualifier
 import Df.ExecutorHolder
-import Eb.ComponentFactory
-import Eb.Qualified
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
 
 /**
