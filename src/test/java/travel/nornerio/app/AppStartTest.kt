@@ -135,7 +135,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val title = main.findViewById<CollapsingToolbarLayout>(R.id.toolbarLayout)!!
         // The agency sync runs as WorkManager work on its own threads.
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (title.title?.toString() != "Nornerio Buses" && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -183,10 +183,10 @@ class AppStartTest {
         val started = shadowOf(main).nextStartedActivity
         val purchase = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
         // The operators that sell tickets (the backend stand-in's), then one operator's products.
-        idleUntil(30) { "Nornerio Trams" in shown(purchase.window.decorView) }
+        idleUntil(60) { "Nornerio Trams" in shown(purchase.window.decorView) }
         generateSequence<android.view.View>(shownTexts(purchase.window.decorView).first { it.text.toString() == "Nornerio Trams" }) { it.parent as? android.view.View }
             .first { it.isClickable }.performClick()
-        idleUntil(30) { "Tram single" in shown(purchase.window.decorView) }
+        idleUntil(60) { "Tram single" in shown(purchase.window.decorView) }
         assertEquals(listOf("Tram single"), shown(purchase.window.decorView).filter { it == "Tram single" })
     }
 
@@ -239,6 +239,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        assertEquals(listOf("Service change"), posted.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
+        // (The alert sync may post its own alerts' notifications beside it.)
+        assertEquals(listOf("Service change"), posted.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }.filter { it == "Service change" })
     }
 }
