@@ -6,6 +6,9 @@ import android.net.Uri
 import android.view.InputEvent
 import androidx.core.os.asOutcomeReceiver
 import app.measurement.MeasurementRequests
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest as WebSourceRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest as WebTriggerRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class MeasurementClient(context: Context) {
@@ -14,7 +17,7 @@ class MeasurementClient(context: Context) {
      * If getSystemService returns null, assigning it to this non-null property throws during
      * construction.
      */
-    private val measurementManager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+    private val measurementManager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
     /**
      * Runnable::run delivers the callback on whatever thread the manager uses, and the coroutine
