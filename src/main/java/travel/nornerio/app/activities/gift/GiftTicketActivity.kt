@@ -72,7 +72,7 @@ import java.util.Optional
 
 class GiftTicketActivity : BaseNornerioActivity(), DialogHost {
 
-    companion object {}
+    companion object : app.gift.GiftTicketCompanion {}
 
     override val dialogManager by lazyDialogManager(this)
 
@@ -139,6 +139,12 @@ class GiftTicketActivity : BaseNornerioActivity(), DialogHost {
         super.onResume()
         // Logged on every resume, so returning from the background records another screen view.
         analytics.logScreenView(this, screenName)
+    }
+
+    /** The whole gift screen, as the Java content lambda app.gift.GiftTicketScreenContent draws it. */
+    @Composable
+    fun GiftTicketScreen() {
+        Content()
     }
 
     @Composable
