@@ -1,10 +1,11 @@
 package app.encoding;
 
-import Yb.b_2;
-import Yb.c_2;
-import Yb.d_2;
-import Yb.e_2;
-import Yb.f_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.json.NumberedEnum;
 
 import android.util.Base64;
 import android.util.JsonWriter;
@@ -22,11 +23,11 @@ import java.util.Set;
  * Encodes values as JSON, checked in this order: null, Number, arrays, Collection, Map, object
  * encoder, value encoder, enum, then fallback.
  */
-public final class JsonDataWriter implements d_2, f_2 {
+public final class JsonDataWriter implements ObjectEncoderContext, ValueEncoderContext {
     public final boolean ignoreNulls;
     public final Map objectEncoders;
     public final Map valueEncoders;
-    public final c_2 fallbackEncoder;
+    public final ObjectEncoder fallbackEncoder;
     public final boolean open = true;
 
     public final JsonWriter writer;
@@ -43,8 +44,8 @@ public final class JsonDataWriter implements d_2, f_2 {
     }
 
     @Override
-    public final d_2 a(b_2 field, long value) throws IOException {
-        String name = field.a;
+    public final ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException {
+        String name = field.getName();
         checkOpen();
         this.writer.name(name);
         checkOpen();
@@ -53,8 +54,8 @@ public final class JsonDataWriter implements d_2, f_2 {
     }
 
     @Override
-    public final d_2 b(b_2 field, int value) throws IOException {
-        String name = field.a;
+    public final ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException {
+        String name = field.getName();
         checkOpen();
         this.writer.name(name);
         checkOpen();
@@ -63,8 +64,8 @@ public final class JsonDataWriter implements d_2, f_2 {
     }
 
     @Override
-    public final d_2 c(b_2 field, double value) throws IOException {
-        String name = field.a;
+    public final ObjectEncoderContext add(FieldDescriptor field, double value) throws IOException {
+        String name = field.getName();
         checkOpen();
         this.writer.name(name);
         checkOpen();
@@ -73,15 +74,15 @@ public final class JsonDataWriter implements d_2, f_2 {
     }
 
     @Override
-    public final f_2 d(String value) throws IOException {
+    public final ValueEncoderContext add(String value) throws IOException {
         checkOpen();
         this.writer.value(value);
         return this;
     }
 
     @Override
-    public final d_2 e(b_2 field, boolean value) throws IOException {
-        String name = field.a;
+    public final ObjectEncoderContext add(FieldDescriptor field, boolean value) throws IOException {
+        String name = field.getName();
         checkOpen();
         this.writer.name(name);
         checkOpen();
@@ -90,17 +91,17 @@ public final class JsonDataWriter implements d_2, f_2 {
     }
 
     @Override
-    public final f_2 f(boolean value) throws IOException {
+    public final ValueEncoderContext add(boolean value) throws IOException {
         checkOpen();
         this.writer.value(value);
         return this;
     }
 
     @Override
-    public final d_2 g(b_2 field, Object obj) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor field, Object obj) throws IOException {
         // Going through writeField means ignoreNulls applies here, but not to the primitive
         // overloads above.
-        writeField(obj, field.a);
+        writeField(obj, field.getName());
         return this;
     }
 
@@ -200,26 +201,26 @@ public final class JsonDataWriter implements d_2, f_2 {
         }
         Class<?> cls = obj.getClass();
         // Lookup is by exact class, so subclasses of a registered type do not match.
-        c_2 objectEncoder = (c_2) this.objectEncoders.get(cls);
+        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(cls);
         if (objectEncoder != null) {
             jsonWriter.beginObject();
             // Passing this writer as the context sends nested fields through writeField within the
             // object opened above.
-            objectEncoder.a(obj, this);
+            objectEncoder.encode(obj, this);
             jsonWriter.endObject();
             return this;
         }
         Class<?> valueClass = obj.getClass();
-        e_2 valueEncoder = (e_2) this.valueEncoders.get(valueClass);
+        ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(valueClass);
         if (valueEncoder != null) {
-            valueEncoder.a(obj, this);
+            valueEncoder.encode(obj, this);
             return this;
         }
         if (obj instanceof Enum) {
             // Enums without an encoder write their number if they are IntEnum, otherwise their
             // constant name.
-            if (obj instanceof IntEnum) {
-                int number = ((IntEnum) obj).getNumber();
+            if (obj instanceof NumberedEnum) {
+                int number = ((NumberedEnum) obj).getNumber();
                 checkOpen();
                 jsonWriter.value(number);
             } else {
@@ -231,7 +232,7 @@ public final class JsonDataWriter implements d_2, f_2 {
         }
         // With the registry default, the fallback throws after the object has already been opened.
         jsonWriter.beginObject();
-        this.fallbackEncoder.a(obj, this);
+        this.fallbackEncoder.encode(obj, this);
         jsonWriter.endObject();
         return this;
     }
@@ -254,6 +255,111 @@ public final class JsonDataWriter implements d_2, f_2 {
             jsonWriter.nullValue();
         } else {
             writeValue(obj);
+        }
+        return this;
+    }
+
+    // The rest of the encoder contexts' members, written as the library's JSON context writes
+    // them: by name, a float as a double, bytes as one Base64 string.
+    @Override
+    public final ObjectEncoderContext add(String name, Object obj) throws IOException {
+        return writeField(obj, name);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        checkOpen();
+        this.writer.name(name);
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        checkOpen();
+        this.writer.name(name);
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        checkOpen();
+        this.writer.name(name);
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        checkOpen();
+        this.writer.name(name);
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor field, float value) throws IOException {
+        return add(field, (double) value);
+    }
+
+    /** Writes the fields of obj into the object being written, through its registered encoder. */
+    @Override
+    public final ObjectEncoderContext inline(Object obj) throws IOException {
+        ObjectEncoder objectEncoder = obj == null ? null : (ObjectEncoder) this.objectEncoders.get(obj.getClass());
+        if (objectEncoder == null) {
+            throw new EncodingException("Couldn't find encoder for type " + (obj == null ? null : obj.getClass().getCanonicalName()));
+        }
+        objectEncoder.encode(obj, this);
+        return this;
+    }
+
+    /** This writer keeps no child contexts (open never changes), so it writes no nested objects. */
+    @Override
+    public final ObjectEncoderContext nested(String name) throws IOException {
+        throw new EncodingException("Nested contexts are not supported by this writer: " + name);
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor field) throws IOException {
+        return nested(field.getName());
+    }
+
+    @Override
+    public final ValueEncoderContext add(float value) throws IOException {
+        checkOpen();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(double value) throws IOException {
+        checkOpen();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(int value) throws IOException {
+        checkOpen();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(long value) throws IOException {
+        checkOpen();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(byte[] bytes) throws IOException {
+        checkOpen();
+        if (bytes == null) {
+            this.writer.nullValue();
+        } else {
+            this.writer.value(Base64.encodeToString(bytes, 2));
         }
         return this;
     }
