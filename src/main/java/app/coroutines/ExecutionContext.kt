@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** The context a coroutine runs in. */
+typealias ExecutionContext = kotlin.coroutines.CoroutineContext
