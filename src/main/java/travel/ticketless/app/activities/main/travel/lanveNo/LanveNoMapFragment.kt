@@ -118,6 +118,12 @@ class LanveNoMapFragment(
     /** The locate-me action, run again when the location settings screen returns RESULT_OK. */
     fun onLocateMeClicked() = onLocateMeTapped()
 
+    /** Centres the map on the user once the location permission is granted (app.journey.nodelist.PermissionLambda). */
+    fun showUserLocation() = (presenter as LocationOverlayImpl).moveToUserLocation()
+
+    /** The location permission was refused: offers the settings, where it can still be given. */
+    fun onLocationPermissionDenied() = showLocationSettingsDialog()
+
     /** Centres the map on the user, or asks for whatever is missing to do so. */
     private fun onLocateMeTapped() {
         when (locationViewModel.locationState.value) {

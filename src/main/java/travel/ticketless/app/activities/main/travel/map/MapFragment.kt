@@ -129,6 +129,12 @@ class MapFragment(
     /** The permission request that a return from the location settings screen renews. */
     val locationSession get() = locationPermissionRequest
 
+    /** Centres the map on the user once the location permission is granted (app.journey.nodelist.PermissionLambda). */
+    fun showUserLocation() = mapLocationManager.centerOnUserLocation()
+
+    /** The location permission was refused: the view model has the screen offer the settings. */
+    fun onLocationPermissionDenied() = viewModel.onLocationPermissionDenied()
+
     /**
      * Result launchers must be registered before the fragment is created, which is why this is a
      * property initializer and not set up in onViewCreated.
