@@ -1,6 +1,6 @@
 package app.gift
 
-import Y9.A2_2
+import androidx.compose.ui.text.TextRange
 import app.account2.ViewState
 import app.compose.AccountUiStateHolder
 import app.util.DialogManager
@@ -23,7 +23,7 @@ class GiftTicketDeferredAction(private val firstArg: Any?, private val secondArg
         val text = firstArg as String
         val activity = secondArg as GiftTicketActivity
         val emailAddressValue = thirdArg as MutableValueState<TextStyle2>
-        val newValue = TextStyle2(text, A2_2.a(text.length, text.length), 4)
+        val newValue = TextStyle2(text, TextRange(text.length, text.length))
         emailAddressValue.value = newValue
         val viewModel = activity.viewModel as GiftingRecipientViewModel
         // The earlier sign-in result is cleared before the new text goes to queryInputSubject.
@@ -43,11 +43,11 @@ class GiftTicketDeferredAction(private val firstArg: Any?, private val secondArg
         val behavior = target.bottomSheetBehavior()
         // If the sheet is already in the requested state, the transformation runs at once. With no
         // behavior there is nothing to register, so it does not run.
-        if (state == (if (behavior != null) BottomPanelFragment.stateOf(behavior.L) else null)) {
+        if (state == (if (behavior != null) BottomPanelFragment.stateOf(behavior.state) else null)) {
           (transformation)()
         } else {
           // Run the callback once the sheet reaches the requested state
-          (target.bottomSheetBehavior())?.w(PendingStateCallback(target, state, transformation))
+          (target.bottomSheetBehavior())?.addBottomSheetCallback(PendingStateCallback(target, state, transformation))
         }
       }
     }

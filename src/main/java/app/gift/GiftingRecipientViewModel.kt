@@ -46,6 +46,8 @@ class GiftingRecipientViewModel(
     val errorLiveData: SingleLiveEvent<Int?> = SingleLiveEvent<Int?>()
     val queryInputSubject: BehaviorSubject<String>
     val selectedSubject: BehaviorSubject<Optional<String>>
+    /** The recipient check's message against the signed-in account (selectedSubject); cleared when the recipient text changes. */
+    val signInResultHandler: BehaviorSubject<Optional<String>> get() = selectedSubject
     val flagSubject: BehaviorSubject<Boolean>
     val errorEvents: SingleLiveEvent<Int?>
     val recipientsLiveData: MutableLiveData<List<String>>

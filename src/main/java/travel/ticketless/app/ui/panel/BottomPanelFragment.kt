@@ -88,6 +88,9 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     /** The sheet's behaviour, under the name the map screen's panel actions use. */
     val bottomSheetBehavior: BottomSheetBehavior<View>? get() = behavior
 
+    /** The sheet's behaviour, as the gift screen's deferred panel action asks for it. */
+    fun bottomSheetBehavior(): BottomSheetBehavior<View>? = behavior
+
     /** How far the sheet is open, from -1 (hidden) through 0 (collapsed) to 1 (expanded). */
     var slideOffset: Float = 0f
         private set
