@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.compose.util.ComposeUtils;
 import app.util2.ItemRow;
 import appupdate.ScaffoldComposable;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -30,12 +30,12 @@ public final class ComposableSlot implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ComposerImpl composerImpl;
                 // nothing changed and the composer may skip: leave the group as it is
-                if ((((Number) changed).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).I()) {
-                    composerImpl.W();
+                if ((((Number) changed).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // The state is read at render time. Listeners 0 and 1 both report to the same
                     // callbacks adapter.
-                    ItemRow.render((DatePickerViewState) this.viewModel.state.getValue(), new TimeSelectionListener(this.callbacks, 0), new TimeSelectionListener(this.callbacks, 1), composer, 0);
+                    ItemRow.render((DatePickerViewState) this.viewModel.getState().getValue(), new TimeSelectionListener(this.callbacks, 0), new TimeSelectionListener(this.callbacks, 1), composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -44,8 +44,8 @@ public final class ComposableSlot implements Function2 {
                 ComposerImpl composerImpl;
                 // Same skip check as kind 0: skip only when nothing changed and the composer
                 // allows it.
-                if ((((Number) changed).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).I()) {
-                    composerImpl.W();
+                if ((((Number) changed).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // The nested slot reuses this slot's view model and callbacks, so both levels
                     // share one state source.

@@ -1,3 +1,5 @@
+@file:JvmName("ItemRow")
+
 package app.util2
 
 import androidx.compose.foundation.background
@@ -101,6 +103,11 @@ fun ItemContent(item: DatePickerItem, onClick: () -> Unit) {
         )
     }
 }
+
+/** The date picker row under the name its Java caller (checkout.ComposableSlot) uses: [ItemList]. */
+@Composable
+fun render(viewState: DatePickerViewState, selectListener: TimeSelectionListener, confirmListener: TimeSelectionListener) =
+    ItemList(viewState, selectListener, confirmListener)
 
 @Composable
 fun ItemList(viewState: DatePickerViewState, selectListener: TimeSelectionListener, confirmListener: TimeSelectionListener) {

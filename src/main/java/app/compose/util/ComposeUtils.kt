@@ -21,4 +21,13 @@ public object ComposeUtils {
     public fun rememberComposableLambda(composer: Composer, key: Int, block: Any): ComposableLambda {
         return composableLambda(composer, key, true, block)
     }
+
+    /**
+     * The remembered composable lambda for [key], as [rememberComposableLambda] gives it, typed as
+     * the composable content parameter that Java callers hand it to (`@Composable () -> Unit`).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    public fun rememberLambda(composer: Composer, key: Int, block: Any): Function2<Composer, Int, Unit> =
+        rememberComposableLambda(composer, key, block) as Function2<Composer, Int, Unit>
 }
