@@ -6,9 +6,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.dispatch.CacheHolder;
 import com.google.android.gms.tasks.Task;
-import app.dispatch10.CancellationSource;
-import app.dispatch10.TaskCompletion;
-import app.dispatch10.TaskExecutors;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -16,7 +15,7 @@ import java.io.Closeable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import models.ModelResource;
+import com.google.mlkit.common.sdkinternal.ModelResource;
 
 /** Abstract base class for use with Mobile Vision API detectors. */
 public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
@@ -25,7 +24,7 @@ public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
 
   public final ModelResource modelManager;
 
-  public final CancellationSource cancellationSource;
+  public final CancellationTokenSource cancellationSource;
 
   public final Executor executor;
 
@@ -36,17 +35,17 @@ public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
    */
   public MobileVisionBase(ModelResource modelManager, Executor executor) {
     this.modelManager = modelManager;
-    this.cancellationSource = new CancellationSource();
+    this.cancellationSource = new CancellationTokenSource();
     this.executor = executor;
 
-    modelManager.refCount.incrementAndGet();
+    modelManager.pin();
 
     // The preload runs on executor and is cancelled through the token when close() runs.
     Task loadingTask =
-        modelManager.runTask(executor, PreloadCallable.instance, cancellationSource.token);
+        modelManager.callAfterLoad(executor, PreloadCallable.instance, cancellationSource.getToken());
 
     // A preload failure is only logged.
-    loadingTask.addFailureListener(TaskExecutors.defaultExecutor, ModelPreloader.instance);
+    loadingTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, ModelPreloader.instance);
   }
 
   /**
@@ -59,10 +58,7 @@ public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
       cancellationSource.cancel();
       ModelResource resource = modelManager;
       // Requires a reference still held, matching the constructor's increment.
-      Preconditions.checkState(resource.refCount.get() > 0);
-      TaskCompletion completion = new TaskCompletion();
-      resource.taskQueue.submit(
-          new com.google.mlkit.common.sdkinternal.b_2(resource, completion), executor);
+      resource.unpin(executor);
     }
   }
 }

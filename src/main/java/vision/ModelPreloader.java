@@ -3,19 +3,17 @@ package vision;
 import com.google.firebase.components.ComponentContainer;
 
 import app.dispatch.CacheHolder;
-import app.dispatch10.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import android.util.Log;
 
-import androidx.lifecycle.C_2;
-
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class ModelPreloader implements ComponentFactory, FailureListener {
+public final class ModelPreloader implements ComponentFactory, OnFailureListener {
   /**
    * instance is the failure listener for model preloading in MobileVisionBase.
    */
@@ -43,7 +41,7 @@ public final class ModelPreloader implements ComponentFactory, FailureListener {
     new HashMap<>();
     Iterator iterator = styles.iterator();
     if (iterator.hasNext()) {
-      C_2.H(iterator.next());
+      java.util.Objects.requireNonNull(iterator.next());
       throw null;
     }
 
