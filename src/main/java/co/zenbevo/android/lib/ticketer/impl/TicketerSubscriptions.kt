@@ -19,7 +19,7 @@ internal class TicketerSubscriptions(private val manager: TicketerManager) : () 
         with(manager) {
             (lifecycleHelper as ZenbeVoUserManager)
                 .observeStoredUserInfo()
-                .map(TicketerSessionSelector(manager))
+                .filter(TicketerSessionSelector(manager))
                 .subscribeBy { (accountStore as ZenbeVoSessionManager).initialize(ticketerSessionSpec.value) }
                 .addTo(disposables)
             ticketerCache.observeTickets()
