@@ -2,7 +2,7 @@ package account
 
 import app.account.model.UserInfo
 import app.account.model.UserInfoMapper
-import app.account.model.AccountSource as ConfigHolder
+import app.config.ConfigHolder
 import app.config4.AppClientConfig
 import app.util2.DateTimeUtils
 import co.zenbevo.android.lib.account_api.impl.UserAccountManager
@@ -28,7 +28,7 @@ class UserInfoRefresher
                 } else {
                     var delay = 0L
                     val userInfo = service.getUserStore().get("user_info_model", UserInfoMapper) as UserInfo?
-                    val config: ConfigHolder = service.config
+                    val config: ConfigHolder = service.accountService.source
                     if (userInfo != null) {
                         val today = DateTimeUtils.now(service.clock)
                         val expiry = userInfo.timestamp.plus(Duration.ofMillis((config as AppClientConfig).config.userRefreshIntervalMs.toLong()))

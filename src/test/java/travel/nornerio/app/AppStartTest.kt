@@ -196,6 +196,28 @@ class AppStartTest {
     }
 
     @Test
+    fun aSignedInRiderInFrontEndsNoStreamInAnUnhandledError() {
+        // On a device the app's error handler rethrows such an error and the process ends.
+        val errors = java.util.Collections.synchronizedList(mutableListOf<String>())
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { errors += it.toString() }
+        val email = "front@example.org"
+        val account = org.json.JSONObject(call("/accounts", """{"email":"$email","firstName":"Ada","lastName":"Rider","password":"Tram-lines-42","emailMarketingOptIn":false}""")).getString("accountId")
+        call("/accounts/$account/verify?code=" + org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getString("verificationCode"), null)
+        frames()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
+        idleUntil(5) { signIn.findViewById<TextView>(R.id.emailEditText) != null }
+        signIn.findViewById<TextView>(R.id.emailEditText)!!.text = email
+        signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
+        idleUntil(10) { signIn.isFinishing }
+        idleUntil(3) { false }
+        assertEquals(true, signIn.isFinishing)
+        assertEquals(emptyList<String>(), errors.toList())
+    }
+
+    @Test
     fun ticketsWidgetAsksASignedOutUserToSignIn() {
         val app = RuntimeEnvironment.getApplication()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
