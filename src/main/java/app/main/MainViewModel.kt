@@ -160,7 +160,7 @@ class MainViewModel(
         val stateChanges = appStateObserver.states.distinctUntilChanged()
         val laterStateChanges = appStateObserver.states.distinctUntilChanged()
         // The second stream skips ahead, so each pair is a state and the state that followed it.
-        ObservableCombiner.combine(stateChanges, ObservableSkip(laterStateChanges, 1), PairFunction(15))
+        ObservableCombiner.zip(stateChanges, ObservableSkip(laterStateChanges, 1), PairFunction(15))
             .filter(StateMappers.tamperMapper)
             .subscribeBy(onNext = SettingsObserver(this, 4))
             .addTo(compositeDisposable)

@@ -2,7 +2,7 @@ package app.main
 
 import app.account.model.UserInfo
 import alerts4.AlertComparator
-import androidx.lifecycle.Lifecycle.State as AppState
+import appstate.AppState
 import appstate.AppStates
 import co.zenbevo.android.lib.alerts.models.AlertModel
 import co.zenbevo.android.lib.location.GPSLocationModel
@@ -56,7 +56,7 @@ class StateMappers(@JvmField val feature: Int) : Function<Any, Any>,
     override fun test(p: Any): Boolean {
         val pair = p as Pair<*, *>
         // Passes only a foreground app state paired with RESUMED. Any other pair is filtered out.
-        return pair.first == AppStates.Foreground && pair.second == AppState.RESUMED
+        return pair.first == AppStates.Foreground && pair.second == AppStates.Background
     }
 
     companion object {

@@ -218,6 +218,18 @@ class AppStartTest {
     }
 
     @Test
+    fun leavingTheAppRecordsWhenItWentToTheBackground() {
+        // The map recentres on the rider's position only after this long a time away.
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil(1) { false }
+        main.pause().stop()
+        val preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(main.get())
+        idleUntil(5) { preferences.getString("LAST_BACKGROUND_TIME", null) != null }
+        assertEquals(true, preferences.getString("LAST_BACKGROUND_TIME", null) != null)
+    }
+
+    @Test
     fun ticketsWidgetAsksASignedOutUserToSignIn() {
         val app = RuntimeEnvironment.getApplication()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
