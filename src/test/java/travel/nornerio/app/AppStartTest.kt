@@ -218,6 +218,40 @@ class AppStartTest {
     }
 
     @Test
+    fun aSignedInRiderInFrontEndsNoStreamInAnUnhandledError() {
+        // On a device the app's error handler rethrows such an error and the process ends.
+        val errors = java.util.Collections.synchronizedList(mutableListOf<String>())
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { errors += it.toString() }
+        val email = "front@example.org"
+        val account = org.json.JSONObject(call("/accounts", """{"email":"$email","firstName":"Ada","lastName":"Rider","password":"Tram-lines-42","emailMarketingOptIn":false}""")).getString("accountId")
+        call("/accounts/$account/verify?code=" + org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getString("verificationCode"), null)
+        frames()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
+        idleUntil(5) { signIn.findViewById<TextView>(R.id.emailEditText) != null }
+        signIn.findViewById<TextView>(R.id.emailEditText)!!.text = email
+        signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
+        idleUntil(10) { signIn.isFinishing }
+        idleUntil(3) { false }
+        assertEquals(true, signIn.isFinishing)
+        assertEquals(emptyList<String>(), errors.toList())
+    }
+
+    @Test
+    fun leavingTheAppRecordsWhenItWentToTheBackground() {
+        // The map recentres on the rider's position only after this long a time away.
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil(1) { false }
+        main.pause().stop()
+        val preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(main.get())
+        idleUntil(5) { preferences.getString("LAST_BACKGROUND_TIME", null) != null }
+        assertEquals(true, preferences.getString("LAST_BACKGROUND_TIME", null) != null)
+    }
+
+    @Test
     fun ticketsWidgetAsksASignedOutUserToSignIn() {
         val app = RuntimeEnvironment.getApplication()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
