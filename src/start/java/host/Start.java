@@ -289,6 +289,7 @@ public class Start {
             System.out.println("dialog:");
             printView(dialog.getWindow().getDecorView(), "  ");
         }
+        for (String shape : standins.maps.StandInMap.shown()) System.out.println("map: " + shape);
         printNotifications();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -100,6 +100,7 @@ public class ShadowCircle {
     protected void setVisible(boolean visible) {
         init();
         this.visible = visible;
+        ((CircleOptions) StandInMap.optionsOf(real)).visible(visible);
     }
 
     @Implementation

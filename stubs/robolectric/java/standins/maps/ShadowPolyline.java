@@ -102,6 +102,7 @@ public class ShadowPolyline {
     protected void setVisible(boolean visible) {
         init();
         this.visible = visible;
+        ((PolylineOptions) StandInMap.optionsOf(real)).visible(visible);
     }
 
     @Implementation

@@ -13,7 +13,9 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -23,13 +25,35 @@ import java.util.Map;
  * listeners the app sets, and hands out markers, lines and circles that keep the options they were
  * added with ({@link ShadowMarker}, {@link ShadowPolyline}, {@link ShadowCircle}). It draws nothing.
  * After a camera move it calls the camera-idle listener, as the map does when it settles.
+ * {@link #shown()} lists what the last map made holds and shows (the start prints it).
  */
 public final class StandInMap implements InvocationHandler {
 
     /** A map as {@code SupportMapFragment.getMapAsync} hands it on. */
     public static GoogleMap newMap() {
-        return new GoogleMap((IGoogleMapDelegate) proxy(IGoogleMapDelegate.class, new StandInMap()));
+        last = new StandInMap();
+        return new GoogleMap((IGoogleMapDelegate) proxy(IGoogleMapDelegate.class, last));
     }
+
+    private static StandInMap last;
+
+    /** The visible markers, lines and circles of the last map made, one line each, in the order added. */
+    public static List<String> shown() {
+        List<String> lines = new ArrayList<>();
+        if (last == null) return lines;
+        for (Object options : last.added) {
+            if (options instanceof com.google.android.gms.maps.model.MarkerOptions m && m.isVisible()) {
+                lines.add("marker \"" + m.getTitle() + "\" at " + m.getPosition().latitude + "," + m.getPosition().longitude);
+            } else if (options instanceof com.google.android.gms.maps.model.PolylineOptions l && l.isVisible()) {
+                lines.add("polyline of " + l.getPoints().size() + " points");
+            } else if (options instanceof com.google.android.gms.maps.model.CircleOptions c && c.isVisible()) {
+                lines.add("circle at " + c.getCenter().latitude + "," + c.getCenter().longitude + " radius " + c.getRadius());
+            }
+        }
+        return lines;
+    }
+
+    private final List<Object> added = new ArrayList<>();
 
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     private final Map<String, Object> listeners = new HashMap<>();
@@ -67,6 +91,7 @@ public final class StandInMap implements InvocationHandler {
             case "addPolygon":
             case "addGroundOverlay":
             case "addTileOverlay":
+                added.add(args[0]);
                 return proxy(method.getReturnType(), new Added(args[0]));
             default:
                 if (method.getName().startsWith("setOn") && args != null && args.length == 1) {
