@@ -18,6 +18,7 @@ import notes.TicketNoteItem
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import co.zenbevo.android.lib.dialog_manager.bindDialogManager
 import preferences.TicketPreferences
 import refresh.ReservationsRefreshable
 import remoteconfig.RemoteConfig
@@ -172,6 +173,8 @@ val ticketModule = module {
     viewModel {
         ViewModelBase(get<TicketRepository>())
     }
+    // The ticket screen's dialogs (its DialogHost's manager), one per activity scope.
+    scope<TicketActivity> { bindDialogManager() }
 }
 
 /**
