@@ -160,7 +160,9 @@ class TicketViewModel(
                     .subscribe { tickets -> barcodeLiveData.postValue(ticketRepository.findTicket(tickets, ticketId)) }
                 disposables.add(disposable)
                 // The user's reservations, for the validation screens' ticket count and glyph.
-                disposables.add(reservationsRefreshable.observeReservations().subscribeOn(scheduler).subscribe { reservations.postValue(it) })
+                // Only with the reservations tab: without it the manager is the stub, whose streams fail.
+                if ((getSettings() as RemoteConfigSettings).bottomNavigationTabs.contains("reservations"))
+                    disposables.add(reservationsRefreshable.observeReservations().subscribeOn(scheduler).subscribe { reservations.postValue(it) })
                 barcodeLiveData.distinctUntilChanged()
             }
         }
