@@ -218,6 +218,40 @@ class AppStartTest {
     }
 
     @Test
+    fun anUnactivatedTicketInTheWalletOpensOnTheTicketScreen() {
+        // A single (activated by the rider) bought for a signed-in rider's account.
+        val email = "single@example.org"
+        val account = org.json.JSONObject(call("/accounts", """{"email":"$email","firstName":"Ada","lastName":"Rider","password":"Tram-lines-42","emailMarketingOptIn":false}""")).getString("accountId")
+        call("/accounts/$account/verify?code=" + org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getString("verificationCode"), null)
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val basket = org.json.JSONObject(call("/baskets", """{"items":[{"productId":"NBUS-SINGLE","productVariantId":"NBUS-SINGLE-ADULT","quantity":1}]}""", token)).getString("basketId")
+        Backend.markPaid(basket)
+        call("/checkout", """{"basketId":"$basket"}""", token)
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
+        idleUntil(5) { signIn.findViewById<TextView>(R.id.emailEditText) != null }
+        signIn.findViewById<TextView>(R.id.emailEditText)!!.text = email
+        signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
+        idleUntil(30) { signIn.isFinishing }
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
+        idleUntil(30) { "Use ticket" in shown(main.window.decorView) }
+        while (shadowOf(main).nextStartedActivity != null) continue
+        // "Use ticket" asks whether to activate it now; the dialog's third button opens the ticket as it is.
+        shownTexts(main.window.decorView).first { it.text.toString() == "Use ticket" }.performClick()
+        val open = main.getString(R.string.ticket_not_active_share)
+        idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { open in shown(it) } == true }
+        shownTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView).first { it.text.toString() == open }.performClick()
+        idleUntil(10) { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity!!
+        val ticket = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
+        idleUntil(10) { "Not activated" in shown(ticket.window.decorView) }
+        assertEquals(listOf("Single", "Not activated"), shown(ticket.window.decorView).filter { it == "Single" || it == "Not activated" })
+    }
+
+    @Test
     fun aSignedInRiderInFrontEndsNoStreamInAnUnhandledError() {
         // On a device the app's error handler rethrows such an error and the process ends.
         val errors = java.util.Collections.synchronizedList(mutableListOf<String>())
