@@ -20,6 +20,9 @@ class Success<T>(data: T) : ValueHolder<T>(data) {
 class Failure<T>(value: T? = null, val error: Throwable? = null) : ValueHolder<T>(value) {
     override fun get(): T? = value
 
+    /** [error], under the name the map's stops state mapper reads it by. */
+    val throwable: Throwable? get() = error
+
     override fun equals(other: Any?) = super.equals(other) && error == (other as Failure<*>).error
 
     override fun hashCode() = super.hashCode() * 31 + error.hashCode()

@@ -21,4 +21,7 @@ object ExecutorUtils {
 
     val AndroidViewModel.applicationCast: Application
         get() = this.getApplication()
+
+    /** The application of [viewModel] (the map's stops state mapper reports errors with it). */
+    fun getApplicationFrom(viewModel: AndroidViewModel): Application = viewModel.getApplication()
 }

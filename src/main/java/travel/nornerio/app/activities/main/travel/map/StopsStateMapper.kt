@@ -9,12 +9,12 @@ import app.resource.Success
 import app.resource.ValueHolder
 import app.util3.ExecutorUtils
 
-class StopsStateMapper(private val viewModel: MapViewModel) : Function<ValueHolder<Throwable, *>, Observable<TransitStopsState>> {
+class StopsStateMapper(private val viewModel: MapViewModel) : Function<ValueHolder<*>, Observable<TransitStopsState>> {
     /**
      * LoadingState maps to an Observable that never emits or completes, so no state is produced
      * while loading.
      */
-    override fun apply(stopsState: ValueHolder<Throwable, *>): Observable<TransitStopsState> {
+    override fun apply(stopsState: ValueHolder<*>): Observable<TransitStopsState> {
         return when (stopsState) {
             is LoadingState -> Observable.never()
             is Failure -> {
@@ -31,6 +31,7 @@ class StopsStateMapper(private val viewModel: MapViewModel) : Function<ValueHold
                 Observable.just(errorState)
             }
             is Success -> Observable.just(TransitStopsState.None(true))
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
