@@ -8,7 +8,7 @@ public abstract class SignInScopes {
 
     // The profile and email scopes are constructed here but not kept.
     static {
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -222,3 +222,6 @@ fun TicketModel.isUnactivated(): Boolean = activationStatus == ActivationStatus.
 /** [hasNote] called with the ticket as its argument. */
 @JvmName("ticketHasNote")
 fun hasNote(ticket: TicketModel): Boolean = ticket.hasNote()
+
+/** Folds [value]'s hash into [hash] and multiplies by [multiplier] (as the generated hashCode of a Long field). */
+fun combineLongHash(value: Long, hash: Int, multiplier: Int): Int = (value.hashCode() + hash) * multiplier

@@ -15,9 +15,9 @@ public final class IndexedListIterator extends IteratorBase implements ListItera
 
     public final int size;
     public int cursor;
-    public final zzcv list;
+    public final java.util.List list;
 
-    public IndexedListIterator(zzcv zzcv, int i) {
+    public IndexedListIterator(java.util.List zzcv, int i) {
         super(2);
 
         int size = zzcv.size();

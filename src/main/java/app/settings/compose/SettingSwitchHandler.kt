@@ -1,6 +1,6 @@
 package app.settings.compose
 
-import androidx.compose.ui.semantics.c_2
+import androidx.compose.ui.semantics.toggleableState
 import androidx.compose.ui.state.ToggleableState
 import app.compose.lambdas.DispatchingLambda
 import app.compose.semantics.SemanticsAction
@@ -46,7 +46,7 @@ class SettingSwitchHandler : Function1<Any?, Any?> {
                 SemanticsProps.setRole(scope, 2)
                 // The state reflects the setting's value when the block runs, not later changes.
                 val state = if (setting.value) ToggleableState.On else ToggleableState.Off
-                c_2.C.a(scope, state)
+                scope.toggleableState = state
                 val switchAction = DispatchingLambda(onSettingChanged, 20, setting)
                 (scope as SemanticsConfig).set(SemanticsActionKeys.onClick, SemanticsAction(null, switchAction))
             }

@@ -1,0 +1,9 @@
+package app.checks;
+
+/** Argument checks of the sign-in options (as Play services' Objects). */
+public abstract class ArgChecks {
+    /** Whether both are null or equal. */
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
+}

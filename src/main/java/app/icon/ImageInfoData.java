@@ -1,0 +1,24 @@
+package app.icon;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/** The tags a capture carries, by key (as CameraX's TagBundle). */
+public final class ImageInfoData {
+    private final Map<String, Object> tags;
+
+    public ImageInfoData(Map<String, Object> tags) {
+        this.tags = new HashMap<>(tags);
+    }
+
+    /** The tag under {@code key}, or null. */
+    public Object getTag(String key) {
+        return tags.get(key);
+    }
+
+    public Set<String> listKeys() {
+        return Collections.unmodifiableSet(tags.keySet());
+    }
+}
