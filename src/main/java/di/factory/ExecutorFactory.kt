@@ -1,8 +1,8 @@
 package di.factory
 
-import C0.o_2
-import Eb.e_2
-import Eb.q_2
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import Df.ExecutorHolder
 import di.qualifier.BackgroundQualifier
 import di.qualifier.ComputeQualifier
@@ -14,9 +14,9 @@ import java.util.concurrent.Executor
  * Constants differ only in the qualifier passed with Executor to q_2. Each cast throws
  * ClassCastException when d returns a non-Executor.
  */
-enum class ExecutorFactory : e_2 {
-    IO { override fun h(components: o_2) = ExecutorHolder(components.d(q_2(IoQualifier::class.java, Executor::class.java)) as Executor) },
-    UI { override fun h(components: o_2) = ExecutorHolder(components.d(q_2(UiQualifier::class.java, Executor::class.java)) as Executor) },
-    COMPUTE { override fun h(components: o_2) = ExecutorHolder(components.d(q_2(ComputeQualifier::class.java, Executor::class.java)) as Executor) },
-    BACKGROUND { override fun h(components: o_2) = ExecutorHolder(components.d(q_2(BackgroundQualifier::class.java, Executor::class.java)) as Executor) },
+enum class ExecutorFactory : ComponentFactory<Any?> {
+    IO { override fun create(components: ComponentContainer) = ExecutorHolder(components.get(Qualified(IoQualifier::class.java, Executor::class.java)) as Executor) },
+    UI { override fun create(components: ComponentContainer) = ExecutorHolder(components.get(Qualified(UiQualifier::class.java, Executor::class.java)) as Executor) },
+    COMPUTE { override fun create(components: ComponentContainer) = ExecutorHolder(components.get(Qualified(ComputeQualifier::class.java, Executor::class.java)) as Executor) },
+    BACKGROUND { override fun create(components: ComponentContainer) = ExecutorHolder(components.get(Qualified(BackgroundQualifier::class.java, Executor::class.java)) as Executor) },
 }
