@@ -6,6 +6,11 @@ import androidx.compose.ui.graphics.painter.Painter
 import app.callbacks.ContentSlot
 import app.compose.Composer
 import app.compose.util.ComposeUtils
+import app.map.StopFilter
+import app.viewmodels.ViewState
+import icons.IconProvider
+import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
+import travel.ticketless.app.usecase.transitFilters.TransitStopFilterType
 
 /**
  * The settings rows under the names the map-layer sheets call them by; each forwards to the
@@ -61,5 +66,35 @@ object SettingsComposables {
             showIconCheckboxRow(rowModifier, icon, name, selected, enabled, onCheckedChange)
         }
         ComposeUtils.rememberComposableLambda(composer, 0x5e91c3, body).invoke(composer, changedFlags)
+    }
+
+    /**
+     * The settings sheet ([app.util2.showSettingsContent]) as compiled restart lambdas call it: with
+     * the [composer] and its changed flags. A null [iconProvider] leaves the sheet's own (Koin's);
+     * a stop-type row hands [onTransitFilterPreferenceChanged] the stop type it toggles.
+     */
+    @JvmStatic
+    fun showSettingsContent(
+        config: ViewState,
+        iconProvider: IconProvider?,
+        onDismiss: () -> Any?,
+        onPreferenceChanged: (Any?, Any?) -> Any?,
+        onTransitFilterPreferenceChanged: (TransitStopFilterType) -> Unit,
+        onCustomLocationFilterPreferenceChanged: (CustomLocationFiltersUseCase.Filter) -> Unit,
+        onShowButtonLabelsChanged: (Boolean) -> Unit,
+        composer: Composer,
+        changedFlags: Int,
+    ) {
+        val onToggle: (StopFilter) -> Unit = { filter -> onTransitFilterPreferenceChanged(filter.type) }
+        val body: @Composable () -> Unit = {
+            if (iconProvider != null) {
+                app.util2.showSettingsContent(config, iconProvider, { onDismiss() }, onPreferenceChanged, onToggle,
+                    onCustomLocationFilterPreferenceChanged, onShowButtonLabelsChanged)
+            } else {
+                app.util2.showSettingsContent(state = config, onClose = { onDismiss() }, onAction = onPreferenceChanged,
+                    onToggle = onToggle, onSelect = onCustomLocationFilterPreferenceChanged, onReport = onShowButtonLabelsChanged)
+            }
+        }
+        ComposeUtils.rememberComposableLambda(composer, 0x2b84d7, body).invoke(composer, changedFlags)
     }
 }
