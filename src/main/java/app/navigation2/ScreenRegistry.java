@@ -17,6 +17,14 @@ public interface ScreenRegistry {
 	void show(LinkedItem screen, boolean force, Function2<? super String, ? super String, ?> callback);
 
 	/**
+	 * The user has gone through the screen (as the purchase bar's lock warning, confirmed): it is
+	 * kept as shown, whether it was due or not.
+	 */
+	default void navigateTo(LinkedItem screen) {
+		show(screen, true, (title, text) -> null);
+	}
+
+	/**
 	 * Interface field, so it is implicitly static and final; it refers to the companion's shared
 	 * instance.
 	 */

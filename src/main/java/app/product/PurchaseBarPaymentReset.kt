@@ -18,7 +18,7 @@ class PurchaseBarPaymentReset(val fragment: PurchaseBarPaymentFragment,
       0 -> {
         (fragment.viewModel as GiftingCheckoutViewModel).let { viewModel ->
           // Navigate back to the lock warning screen
-          viewModel.travelTokenRepository.navigateTo(TicketDeviceLockWarningScreen)
+          viewModel.travelTokenRepository.navigateTo(TicketDeviceLockWarningScreen.instance)
 
           // The purchase restarts only after the navigation has been requested.
           viewModel.loadFromIntent(null)

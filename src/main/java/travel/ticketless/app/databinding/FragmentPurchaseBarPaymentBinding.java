@@ -3,6 +3,7 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,12 +15,15 @@ public final class FragmentPurchaseBarPaymentBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
+    public final FrameLayout purchaseBarPaymentMethodContainer;
+
     public final MaterialButton purchaseBarPaymentMethodButton;
 
     public final MaterialButton purchaseBarBuyProductButton;
 
-    public FragmentPurchaseBarPaymentBinding(LinearLayout rootView, MaterialButton purchaseBarPaymentMethodButton, MaterialButton purchaseBarBuyProductButton) {
+    public FragmentPurchaseBarPaymentBinding(LinearLayout rootView, FrameLayout purchaseBarPaymentMethodContainer, MaterialButton purchaseBarPaymentMethodButton, MaterialButton purchaseBarBuyProductButton) {
         this.rootView = rootView;
+        this.purchaseBarPaymentMethodContainer = purchaseBarPaymentMethodContainer;
         this.purchaseBarPaymentMethodButton = purchaseBarPaymentMethodButton;
         this.purchaseBarBuyProductButton = purchaseBarBuyProductButton;
     }
@@ -44,6 +48,11 @@ public final class FragmentPurchaseBarPaymentBinding implements ViewBinding {
     public static FragmentPurchaseBarPaymentBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.purchaseBarPaymentMethodContainer;
+            FrameLayout purchaseBarPaymentMethodContainer = ViewBindings.findChildViewById(rootView, id);
+            if (purchaseBarPaymentMethodContainer == null) {
+                break missingId;
+            }
             id = R.id.purchaseBarPaymentMethodButton;
             MaterialButton purchaseBarPaymentMethodButton = ViewBindings.findChildViewById(rootView, id);
             if (purchaseBarPaymentMethodButton == null) {
@@ -54,7 +63,7 @@ public final class FragmentPurchaseBarPaymentBinding implements ViewBinding {
             if (purchaseBarBuyProductButton == null) {
                 break missingId;
             }
-            return new FragmentPurchaseBarPaymentBinding((LinearLayout) rootView, purchaseBarPaymentMethodButton, purchaseBarBuyProductButton);
+            return new FragmentPurchaseBarPaymentBinding((LinearLayout) rootView, purchaseBarPaymentMethodContainer, purchaseBarPaymentMethodButton, purchaseBarBuyProductButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
