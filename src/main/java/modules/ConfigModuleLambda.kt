@@ -100,6 +100,8 @@ class ConfigModuleLambda(
                 val repositoryFactory = module.single<SearchHistoryRepository>(definition = SearchHistoryRepositoryFactory())
                 // Also expose the repository under its interface type
                 repositoryFactory binds arrayOf(SearchApi::class)
+                // The place and stop search that the journey planner's node pickers run, on the same backend.
+                module.single<app.search.SearchRepository> { app.search.SearchApiRepository(get()) }
                 return Unit
             }
             2 -> {

@@ -15,10 +15,12 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.zip.CRC32;
@@ -81,6 +83,7 @@ final class Transit {
             near.sort(Comparator.comparingDouble(s -> metres(lat, lon, s.lat(), s.lon())));
             return obj("items", near.stream().map(this::stop).toList());
         });
+        b.on("GET", "/search", this::search);
         b.on("GET", "/stops/{stopId}", r -> stop(stopOf(r.p("stopId"))));
         b.on("GET", "/stops/{stopId}/arrivals", this::arrivals);
         b.on("GET", "/stopcalls/{token}", this::stopCalls);
@@ -191,6 +194,31 @@ final class Transit {
 
     private boolean wanted(Stop s, Set<String> densities) {
         return densities.isEmpty() || densities.contains(density(s).toLowerCase());
+    }
+
+    // Search (searchhistory/SearchRepository): the stops whose name holds every word of the query, as
+    // search items; nearest first when a location is given, else names starting with the query first,
+    // then by name. No places are kept here, so a search for places only ("types" without
+    // "transitStop") finds nothing.
+    private Object search(Req r) {
+        String query = r.q("query") == null ? "" : r.q("query").trim().toLowerCase(Locale.ROOT);
+        String types = r.q("types");
+        List<Stop> found = new ArrayList<>();
+        if (!query.isEmpty() && (types == null || types.isBlank() || Arrays.asList(types.split(",")).contains("transitStop"))) {
+            for (Stop s : data.stops.values()) {
+                String name = s.name().toLowerCase(Locale.ROOT);
+                if (Arrays.stream(query.split("\\s+")).allMatch(name::contains)) found.add(s);
+            }
+        }
+        if (r.q("latitude") != null && r.q("longitude") != null) {
+            double lat = r.qd("latitude"), lon = r.qd("longitude");
+            found.sort(Comparator.comparingDouble(s -> metres(lat, lon, s.lat(), s.lon())));
+        } else {
+            found.sort(Comparator.comparing((Stop s) -> !s.name().toLowerCase(Locale.ROOT).startsWith(query)).thenComparing(Stop::name));
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (Stop s : found) items.add(obj("transitStop", stop(s)));
+        return obj("items", items, "_links", new ArrayList<>());
     }
 
     JsonObject stop(Stop s) {
