@@ -26,8 +26,8 @@ import travel.nornerio.app.R
 /**
  * View holder for a scheduled departure in the arrivals list.
  */
-internal class ScheduledViewHolder(
-    private val adapter: InfoPanelAdapter,
+class ScheduledViewHolder(
+    val adapter: InfoPanelAdapter,
     view: View
 ) : ArrivalViewHolder(view) {
     private val binding = ScheduledArrivalBinding.bind(view)
@@ -187,6 +187,32 @@ internal class ScheduledViewHolder(
                     departure.vehicleId
                 )
             )
+        }
+    }
+
+    companion object {
+        /**
+         * The stop calls of [holder]'s row: the StopCall of the entry at its position in [adapter]
+         * (read at call time), on [adapter]'s click stream; no position or another item type
+         * publishes nothing.
+         */
+        fun showStopCalls(holder: ScheduledViewHolder, adapter: InfoPanelAdapter) {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
+            val departure = adapter.entries[holder.bindingAdapterPosition]
+            if (departure is ScheduledDeparture) {
+                adapter.clickSubject.onNext(
+                    StopCall(
+                        departure.routeToken,
+                        departure.routeName,
+                        departure.routeColor,
+                        departure.routeTextColor,
+                        departure.destination,
+                        departure.supportsVehiclePositions,
+                        departure.direction?.let { adapter.toVehicleDirection(it) },
+                        departure.vehicleId
+                    )
+                )
+            }
         }
     }
 }

@@ -27,8 +27,8 @@ import travel.nornerio.app.ui.views.RouteLozengeView
 /**
  * View holder for a single departure, showing real-time state and occupancy.
  */
-internal class SingleViewHolder(
-    private val adapter: InfoPanelAdapter,
+class SingleViewHolder(
+    val adapter: InfoPanelAdapter,
     view: View
 ) : ArrivalViewHolder(view) {
     private val binding = CollectionBinding.bind(view)
@@ -158,6 +158,32 @@ internal class SingleViewHolder(
                     departure.vehicleId
                 )
             )
+        }
+    }
+
+    companion object {
+        /**
+         * The stop calls of [holder]'s row: the StopCall of the entry at its position in [adapter]
+         * (read at call time), on [adapter]'s click stream; no position or another item type
+         * publishes nothing.
+         */
+        fun showStopCalls(holder: SingleViewHolder, adapter: InfoPanelAdapter) {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
+            val departure = adapter.entries[holder.bindingAdapterPosition]
+            if (departure is SingleDeparture) {
+                adapter.clickSubject.onNext(
+                    StopCall(
+                        departure.routeToken,
+                        departure.routeName,
+                        departure.routeColor,
+                        departure.routeTextColor,
+                        departure.destination,
+                        departure.supportsVehiclePositions,
+                        departure.direction?.let { adapter.toVehicleDirection(it) },
+                        departure.vehicleId
+                    )
+                )
+            }
         }
     }
 }

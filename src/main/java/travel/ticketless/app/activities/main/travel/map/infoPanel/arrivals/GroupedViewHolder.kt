@@ -169,11 +169,14 @@ class GroupedViewHolder(
             ?.let { adapter.showNextStopTracking(it) }
     }
 
-    private companion object {
+    companion object {
         /**
          * Takes the holder explicitly and reads the item from the current list, not the one passed
          * to bind. Non-grouped items are ignored.
          */
+        /** The stop calls of [holder]'s row on [adapter]'s click stream: the row click's [emitSelection]. */
+        fun showStopCalls(holder: GroupedViewHolder, adapter: InfoPanelAdapter) = emitSelection(holder, adapter)
+
         fun emitSelection(holder: GroupedViewHolder, adapter: InfoPanelAdapter) {
             if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION)
                 return

@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.GroupedViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.GroupedViewHolder
 
 class GroupedViewHolderBind6(
   private val holder: GroupedViewHolder,

@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 
 /** ScheduledViewHolder under the name its first-commit importers use. */
-internal typealias ScheduledViewHolder = travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ScheduledViewHolder
+typealias ScheduledViewHolder = travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ScheduledViewHolder

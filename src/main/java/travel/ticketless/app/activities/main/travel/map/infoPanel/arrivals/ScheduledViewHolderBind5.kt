@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.ScheduledViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ScheduledViewHolder
 
 class ScheduledViewHolderBind5(
   private val holder: ScheduledViewHolder,

@@ -1,7 +1,7 @@
 package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 
 import app.arrivals.panel.ArrivalsStateError
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.ScheduledViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ScheduledViewHolder
 
 class ScheduledViewHolderClick(
   private val holder: ScheduledViewHolder

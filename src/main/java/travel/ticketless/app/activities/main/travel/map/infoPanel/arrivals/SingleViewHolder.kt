@@ -1,4 +1,4 @@
 package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 
 /** SingleViewHolder under the name its first-commit importers use. */
-internal typealias SingleViewHolder = travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.SingleViewHolder
+typealias SingleViewHolder = travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.SingleViewHolder

@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.SingleViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.SingleViewHolder
 
 class SingleViewHolderBind6(receiver: SingleViewHolder, private val adapter: ArrivalsAdapter) : Function0<Unit> {
   private val holder: SingleViewHolder

@@ -1,7 +1,7 @@
 package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 
 import app.arrivals.panel.ArrivalsStateError
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.SingleViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.SingleViewHolder
 
 class SingleViewHolderClick(receiver: SingleViewHolder) : Function0<Unit> {
   private val holder: SingleViewHolder
