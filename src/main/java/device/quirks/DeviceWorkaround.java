@@ -1,10 +1,10 @@
 package device.quirks;
 
-import app.icon.CameraProfile;
+import androidx.camera.core.impl.CameraInfoInternal;
 
 import androidx.camera.core.impl.Quirk;
 
-import app.tasks3.MapRenderer;
+import androidx.camera.video.Quality;
 
 public interface DeviceWorkaround extends Quirk {
 
@@ -13,5 +13,5 @@ public interface DeviceWorkaround extends Quirk {
      */
     boolean isActive();
 
-    boolean appliesTo(CameraProfile profile, MapRenderer renderer);
+    boolean appliesTo(CameraInfoInternal profile, Quality renderer);
 }

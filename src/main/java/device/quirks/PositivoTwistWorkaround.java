@@ -2,9 +2,9 @@ package device.quirks;
 
 import android.os.Build;
 
-import app.icon.CameraProfile;
+import androidx.camera.core.impl.CameraInfoInternal;
 
-import app.tasks3.MapRenderer;
+import androidx.camera.video.Quality;
 
 public class PositivoTwistWorkaround implements DeviceWorkaround {
 
@@ -14,10 +14,10 @@ public class PositivoTwistWorkaround implements DeviceWorkaround {
     }
 
     @Override
-    public final boolean appliesTo(CameraProfile profile, MapRenderer renderer) {
+    public final boolean appliesTo(CameraInfoInternal profile, Quality renderer) {
         return "positivo".equalsIgnoreCase(Build.BRAND)
             && "twist 2 pro".equalsIgnoreCase(Build.MODEL)
-            && profile.getType() == 0
-            && renderer == MapRenderer.HARDWARE_SHADER;
+            && profile.getLensFacing() == 0
+            && renderer == Quality.SD;
     }
 }
