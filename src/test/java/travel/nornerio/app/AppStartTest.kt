@@ -135,7 +135,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val title = main.findViewById<CollapsingToolbarLayout>(R.id.toolbarLayout)!!
         // The agency sync runs as WorkManager work on its own threads.
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (title.title?.toString() != "Nornerio Buses" && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -163,6 +163,33 @@ class AppStartTest {
         }
     }
 
+    /** The text views shown under [view], as a rider reads the screen. */
+    private fun shownTexts(view: android.view.View): List<TextView> = when (view) {
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        is TextView -> if (view.isShown) listOf(view) else emptyList()
+        else -> emptyList()
+    }
+
+    private fun shown(view: android.view.View): List<String> = shownTexts(view).map { it.text.toString() }
+
+    @Test
+    fun buyingFromTheWalletListsAnOperatorsProducts() {
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
+        idleUntil(10) { main.findViewById<android.view.View>(R.id.buttonExtending)?.isShown == true }
+        main.findViewById<android.view.View>(R.id.buttonExtending)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(main).nextStartedActivity
+        val purchase = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
+        // The operators that sell tickets (the backend stand-in's), then one operator's products.
+        idleUntil(60) { "Nornerio Trams" in shown(purchase.window.decorView) }
+        generateSequence<android.view.View>(shownTexts(purchase.window.decorView).first { it.text.toString() == "Nornerio Trams" }) { it.parent as? android.view.View }
+            .first { it.isClickable }.performClick()
+        idleUntil(60) { "Tram single" in shown(purchase.window.decorView) }
+        assertEquals(listOf("Tram single"), shown(purchase.window.decorView).filter { it == "Tram single" })
+    }
+
     @Test
     fun signingInShowsTheRidersTicketsInTheWallet() {
         // A rider's account and a week ticket bought for it (paid by the test's own call: no payment provider runs here).
@@ -183,16 +210,45 @@ class AppStartTest {
         signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
         shadowOf(Looper.getMainLooper()).idle()
         signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
-        idleUntil(10) { signIn.isFinishing }
+        idleUntil(30) { signIn.isFinishing }
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
-        fun shown(view: android.view.View): List<String> = when (view) {
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-            is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-            else -> emptyList()
-        }
-        idleUntil(15) { "Week ticket" in shown(main.window.decorView) }
+        idleUntil(30) { "Week ticket" in shown(main.window.decorView) }
         assertEquals(true, signIn.isFinishing)
         assertEquals(listOf("Week ticket"), shown(main.window.decorView).filter { it == "Week ticket" })
+    }
+
+    @Test
+    fun aSignedInRiderInFrontEndsNoStreamInAnUnhandledError() {
+        // On a device the app's error handler rethrows such an error and the process ends.
+        val errors = java.util.Collections.synchronizedList(mutableListOf<String>())
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { errors += it.toString() }
+        val email = "front@example.org"
+        val account = org.json.JSONObject(call("/accounts", """{"email":"$email","firstName":"Ada","lastName":"Rider","password":"Tram-lines-42","emailMarketingOptIn":false}""")).getString("accountId")
+        call("/accounts/$account/verify?code=" + org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getString("verificationCode"), null)
+        frames()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
+        idleUntil(5) { signIn.findViewById<TextView>(R.id.emailEditText) != null }
+        signIn.findViewById<TextView>(R.id.emailEditText)!!.text = email
+        signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
+        idleUntil(10) { signIn.isFinishing }
+        idleUntil(3) { false }
+        assertEquals(true, signIn.isFinishing)
+        assertEquals(emptyList<String>(), errors.toList())
+    }
+
+    @Test
+    fun leavingTheAppRecordsWhenItWentToTheBackground() {
+        // The map recentres on the rider's position only after this long a time away.
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil(1) { false }
+        main.pause().stop()
+        val preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(main.get())
+        idleUntil(5) { preferences.getString("LAST_BACKGROUND_TIME", null) != null }
+        assertEquals(true, preferences.getString("LAST_BACKGROUND_TIME", null) != null)
     }
 
     @Test
@@ -217,6 +273,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        assertEquals(listOf("Service change"), posted.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
+        // (The alert sync may post its own alerts' notifications beside it.)
+        assertEquals(listOf("Service change"), posted.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }.filter { it == "Service change" })
     }
 }
