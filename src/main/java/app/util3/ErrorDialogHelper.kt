@@ -33,4 +33,20 @@ object ErrorDialogHelper {
             )
         )
     }
+
+    /**
+     * Tells the user that something went wrong (the generic error, with an OK button), as the
+     * favourites screen does when it can't go on. The texts come from Koin's application context.
+     */
+    @JvmStatic
+    fun show(dialogManager: DialogManager) {
+        val context = GlobalContext.get().get<Context>()
+        dialogManager.show(
+            DialogKind.Error(
+                "dialog:error",
+                context.getString(R.string.error_unknown),
+                DialogAction(DialogResponse.Button1, context.getString(R.string.ok)),
+            )
+        )
+    }
 }

@@ -3,6 +3,7 @@ package app.manage.favourites
 import androidx.core.content.ContextCompat
 import app.util3.ErrorDialogHelper
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
+import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.google.android.material.snackbar.Snackbar
 import travel.nornerio.app.activities.manageFavourites.ManageFavouritesFragment
 
@@ -28,7 +29,7 @@ class FavouritesActionFunction(
                 // The action runs FavouritesClickListener kind 0, which saves the current query
                 // list again.
                 snackbar.setAction(2132018554, FavouritesClickListener(fragment, 0))
-                val actionColor = b2.a_2.b(
+                val actionColor = ArgbEvaluatorCompat.getInstance().evaluate(
                     0.33f,
                     ContextCompat.getColor(fragment.binding.root.context, 2131099676),
                     ContextCompat.getColor(fragment.binding.root.context, 2131100629)

@@ -1,7 +1,9 @@
 package app.manage.favourites;
 
 import androidx.activity.OnBackPressedCallback;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import travel.ticketless.app.activities.manageFavourites.ManageFavouritesFragment;
 
 public final class FavouritesBackCallback extends OnBackPressedCallback {
 
@@ -11,6 +13,14 @@ public final class FavouritesBackCallback extends OnBackPressedCallback {
         // Passes true to OnBackPressedCallback; each handled back press calls the fragment's back handling.
         super(true);
         this.navigateBack = navigateBack;
+    }
+
+    /** The manage favourites screen's back: its own back handling (ManageFavouritesFragment.navigateBack). */
+    public FavouritesBackCallback(ManageFavouritesFragment fragment) {
+        this(() -> {
+            fragment.navigateBack();
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

@@ -152,6 +152,12 @@ class ManageFavouritesFragment(
         binding.recyclerView.adapter = null
     }
 
+    /** The toolbar's add action (the next place chosen joins the list), for the screen's action click. */
+    fun onActionClicked() = viewModel.onAddPlaceClicked(actionCallback)
+
+    /** The screen's back handling ([handleBackPress]), for the back callback built outside the fragment. */
+    fun navigateBack() = handleBackPress()
+
     /**
      * With no removals back finishes straight away; otherwise the "dialog:discard_changes" dialog
      * is shown, and its Button1 handler registered above finishes the activity.
