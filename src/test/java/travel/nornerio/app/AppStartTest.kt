@@ -276,4 +276,14 @@ class AppStartTest {
         // (The alert sync may post its own alerts' notifications beside it.)
         assertEquals(listOf("Service change"), posted.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }.filter { it == "Service change" })
     }
+
+    @Test
+    fun searchingAStopsNameFindsTheStop() {
+        RuntimeEnvironment.getApplication()
+        // The journey planner's node pickers search through the app's search repository, on the backend's /search.
+        val repository = org.koin.core.context.GlobalContext.get().get<app.search.SearchRepository>()
+        val result = repository.search("Harb", null).blockingGet().get()
+        assertEquals(app.resource.Success::class.java, result.javaClass)
+        assertEquals(listOf("Harbour", "Harbour Tram Stop"), result.data!!.map { (it as co.zenbevo.android.lib.search_api.impl.model.SearchItemModel.TransitStop).transitStop.name })
+    }
 }
