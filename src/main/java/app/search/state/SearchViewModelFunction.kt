@@ -41,7 +41,7 @@ class SearchViewModelFunction(
         val name = Thread.currentThread().name
         val obj = parentMethodInfo?.let { it.methodName } ?: "n/a"
         val position = parentMethodInfo?.let { it.lineNumber } ?: -1
-						Logger2.log(LogMessage(s, level, date = now, threadId = caller, threadName = name, clazz = clazz, method = obj, position = position))
+						Logger2.log(LogMessage(s, level, timestamp = now, threadID = caller, threadName = name, exception = null, tag = null, clazz = clazz, method = obj, line = position))
 			}
 			// Returns Unit, so the branch yields a value whether or not anything was logged.
 			Unit
