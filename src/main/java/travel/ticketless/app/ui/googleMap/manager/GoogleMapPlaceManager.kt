@@ -99,6 +99,9 @@ class GoogleMapPlaceManager(
 
     val markerEventsStream: Observable<Any> = markerEvents
 
+    /** The layer's settings (the remote config), as its zoom settings (ClusterSettingsProvider) read them. */
+    val settingsProvider = app.map.overlay.MapSettingsProvider { placeRepository.config }
+
     /** [markerEventsStream] under the name the transit map screen merges the layers' clicks by. */
     val markerClicks: Observable<Any> get() = markerEventsStream
 
