@@ -172,6 +172,24 @@ class AppStartTest {
 
     private fun shown(view: android.view.View): List<String> = shownTexts(view).map { it.text.toString() }
 
+    /** A verified account for [email] at the backend stand-in (the link of its verification mail followed; the stand-in keeps the code in its state). */
+    private fun createAccount(email: String) {
+        val account = org.json.JSONObject(call("/accounts", """{"email":"$email","firstName":"Ada","lastName":"Rider","password":"Tram-lines-42","emailMarketingOptIn":false}""")).getString("accountId")
+        call("/accounts/$account/verify?code=" + org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getString("verificationCode"), null)
+    }
+
+    /** Signs [email] in on the app's sign-in screen, as the More tab's "Sign in" opens it; the screen, finishing once signed in. */
+    private fun signIn(email: String): android.app.Activity {
+        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
+        idleUntil(5) { signIn.findViewById<TextView>(R.id.emailEditText) != null }
+        signIn.findViewById<TextView>(R.id.emailEditText)!!.text = email
+        signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
+        idleUntil(30) { signIn.isFinishing }
+        return signIn
+    }
+
     @Test
     fun buyingFromTheWalletListsAnOperatorsProducts() {
         frames()
@@ -194,9 +212,7 @@ class AppStartTest {
     fun signingInShowsTheRidersTicketsInTheWallet() {
         // A rider's account and a week ticket bought for it (paid by the test's own call: no payment provider runs here).
         val email = "wallet@example.org"
-        val account = org.json.JSONObject(call("/accounts", """{"email":"$email","firstName":"Ada","lastName":"Rider","password":"Tram-lines-42","emailMarketingOptIn":false}""")).getString("accountId")
-        // The link of the verification mail (the stand-in keeps the code in its state).
-        call("/accounts/$account/verify?code=" + org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getString("verificationCode"), null)
+        createAccount(email)
         val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
         val basket = org.json.JSONObject(call("/baskets", """{"items":[{"productId":"NBUS-WEEK","productVariantId":"NBUS-WEEK-ADULT","quantity":1}]}""", token)).getString("basketId")
         Backend.markPaid(basket)
@@ -204,13 +220,7 @@ class AppStartTest {
 
         frames()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
-        idleUntil(5) { signIn.findViewById<TextView>(R.id.emailEditText) != null }
-        signIn.findViewById<TextView>(R.id.emailEditText)!!.text = email
-        signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
-        shadowOf(Looper.getMainLooper()).idle()
-        signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
-        idleUntil(30) { signIn.isFinishing }
+        val signIn = signIn(email)
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         idleUntil(30) { "Week ticket" in shown(main.window.decorView) }
         assertEquals(true, signIn.isFinishing)
@@ -221,21 +231,14 @@ class AppStartTest {
     fun anUnactivatedTicketInTheWalletOpensOnTheTicketScreen() {
         // A single (activated by the rider) bought for a signed-in rider's account.
         val email = "single@example.org"
-        val account = org.json.JSONObject(call("/accounts", """{"email":"$email","firstName":"Ada","lastName":"Rider","password":"Tram-lines-42","emailMarketingOptIn":false}""")).getString("accountId")
-        call("/accounts/$account/verify?code=" + org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getString("verificationCode"), null)
+        createAccount(email)
         val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
         val basket = org.json.JSONObject(call("/baskets", """{"items":[{"productId":"NBUS-SINGLE","productVariantId":"NBUS-SINGLE-ADULT","quantity":1}]}""", token)).getString("basketId")
         Backend.markPaid(basket)
         call("/checkout", """{"basketId":"$basket"}""", token)
         frames()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
-        idleUntil(5) { signIn.findViewById<TextView>(R.id.emailEditText) != null }
-        signIn.findViewById<TextView>(R.id.emailEditText)!!.text = email
-        signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
-        shadowOf(Looper.getMainLooper()).idle()
-        signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
-        idleUntil(30) { signIn.isFinishing }
+        val signIn = signIn(email)
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         idleUntil(30) { "Use ticket" in shown(main.window.decorView) }
         while (shadowOf(main).nextStartedActivity != null) continue
@@ -257,17 +260,10 @@ class AppStartTest {
         val errors = java.util.Collections.synchronizedList(mutableListOf<String>())
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { errors += it.toString() }
         val email = "front@example.org"
-        val account = org.json.JSONObject(call("/accounts", """{"email":"$email","firstName":"Ada","lastName":"Rider","password":"Tram-lines-42","emailMarketingOptIn":false}""")).getString("accountId")
-        call("/accounts/$account/verify?code=" + org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getString("verificationCode"), null)
+        createAccount(email)
         frames()
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
-        idleUntil(5) { signIn.findViewById<TextView>(R.id.emailEditText) != null }
-        signIn.findViewById<TextView>(R.id.emailEditText)!!.text = email
-        signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
-        shadowOf(Looper.getMainLooper()).idle()
-        signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
-        idleUntil(10) { signIn.isFinishing }
+        val signIn = signIn(email)
         idleUntil(3) { false }
         assertEquals(true, signIn.isFinishing)
         assertEquals(emptyList<String>(), errors.toList())
