@@ -178,6 +178,14 @@ class AppStartTest {
         call("/accounts/$account/verify?code=" + org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getString("verificationCode"), null)
     }
 
+    /** One of [variant] of [product] bought for [email]'s account at the stand-in (paid by the test's own call: no payment provider runs here). */
+    private fun buy(email: String, product: String, variant: String) {
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val basket = org.json.JSONObject(call("/baskets", """{"items":[{"productId":"$product","productVariantId":"$variant","quantity":1}]}""", token)).getString("basketId")
+        Backend.markPaid(basket)
+        call("/checkout", """{"basketId":"$basket"}""", token)
+    }
+
     /** Signs [email] in on the app's sign-in screen, as the More tab's "Sign in" opens it; the screen, finishing once signed in. */
     private fun signIn(email: String): android.app.Activity {
         val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
@@ -213,10 +221,7 @@ class AppStartTest {
         // A rider's account and a week ticket bought for it (paid by the test's own call: no payment provider runs here).
         val email = "wallet@example.org"
         createAccount(email)
-        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
-        val basket = org.json.JSONObject(call("/baskets", """{"items":[{"productId":"NBUS-WEEK","productVariantId":"NBUS-WEEK-ADULT","quantity":1}]}""", token)).getString("basketId")
-        Backend.markPaid(basket)
-        call("/checkout", """{"basketId":"$basket"}""", token)
+        buy(email, "NBUS-WEEK", "NBUS-WEEK-ADULT")
 
         frames()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -232,10 +237,7 @@ class AppStartTest {
         // A single (activated by the rider) bought for a signed-in rider's account.
         val email = "single@example.org"
         createAccount(email)
-        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
-        val basket = org.json.JSONObject(call("/baskets", """{"items":[{"productId":"NBUS-SINGLE","productVariantId":"NBUS-SINGLE-ADULT","quantity":1}]}""", token)).getString("basketId")
-        Backend.markPaid(basket)
-        call("/checkout", """{"basketId":"$basket"}""", token)
+        buy(email, "NBUS-SINGLE", "NBUS-SINGLE-ADULT")
         frames()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val signIn = signIn(email)
