@@ -23,30 +23,19 @@ object ErrorDialogHelper {
      * from the application context that Koin was started with.
      */
     @JvmStatic
-    fun showVerificationDialog(dialogManager: DialogManager) {
-        val context = GlobalContext.get().get<Context>()
-        dialogManager.show(
-            DialogKind.Error(
-                "dialog:email_not_verified",
-                context.getString(R.string.dialog_message_email_verification_not_verified),
-                DialogAction(DialogResponse.Button1, context.getString(android.R.string.ok)),
-            )
-        )
-    }
+    fun showVerificationDialog(dialogManager: DialogManager) =
+        showError(dialogManager, "dialog:email_not_verified", R.string.dialog_message_email_verification_not_verified, android.R.string.ok)
 
     /**
      * Tells the user that something went wrong (the generic error, with an OK button), as the
      * favourites screen does when it can't go on. The texts come from Koin's application context.
      */
     @JvmStatic
-    fun show(dialogManager: DialogManager) {
+    fun show(dialogManager: DialogManager) = showError(dialogManager, "dialog:error", R.string.error_unknown, R.string.ok)
+
+    /** An error dialog tagged [tag] with the text [message] and one [ok] button, its texts from Koin's application context. */
+    private fun showError(dialogManager: DialogManager, tag: String, message: Int, ok: Int) {
         val context = GlobalContext.get().get<Context>()
-        dialogManager.show(
-            DialogKind.Error(
-                "dialog:error",
-                context.getString(R.string.error_unknown),
-                DialogAction(DialogResponse.Button1, context.getString(R.string.ok)),
-            )
-        )
+        dialogManager.show(DialogKind.Error(tag, context.getString(message), DialogAction(DialogResponse.Button1, context.getString(ok))))
     }
 }
