@@ -62,6 +62,15 @@ public class InstalledApplicationShadow extends ShadowApplication {
             for (String counter : new String[] {"startedCounter", "resumedCounter"}) set(process, counter, 0);
             for (String sent : new String[] {"pauseSent", "stopSent"}) set(process, sent, true);
             set(process, "registry", new androidx.lifecycle.LifecycleRegistry((androidx.lifecycle.LifecycleOwner) process));
+            // Compose's main-thread dispatcher: a frame it waited for ended with the earlier application,
+            // so it would run no more frames (nor recompose) for the new one's screens.
+            Object compose = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain().get(kotlin.coroutines.ContinuationInterceptor.Key);
+            for (String waiting : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) set(compose, waiting, false);
+            for (String queue : new String[] {"toRunTrampolined", "toRunOnFrame"}) {
+                Field field = compose.getClass().getDeclaredField(queue);
+                field.setAccessible(true);
+                ((java.util.Collection<?>) field.get(compose)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

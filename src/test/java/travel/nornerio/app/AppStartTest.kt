@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import androidx.viewpager2.widget.ViewPager2
+import androidx.compose.ui.semantics.getOrNull
 import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.tickets.TicketsFragment
@@ -317,5 +318,31 @@ class AppStartTest {
         val result = repository.search("Harb", null).blockingGet().get()
         assertEquals(app.resource.Success::class.java, result.javaClass)
         assertEquals(listOf("Harbour", "Harbour Tram Stop"), result.data!!.map { (it as co.zenbevo.android.lib.search_api.impl.model.SearchItemModel.TransitStop).transitStop.name })
+    }
+
+    /** The Compose node under [view] whose text is [text], as a rider finds it on the screen. */
+    private fun composeNode(view: android.view.View, text: String): androidx.compose.ui.semantics.SemanticsNode? = when (view) {
+        is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .firstOrNull { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeNode(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun signingOutAsksFirstThenOffersSignInAgain() {
+        val email = "leave@example.org"
+        createAccount(email)
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(email)
+        // The More tab's "Sign out" asks first; confirmed, the tab offers signing in again.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.account
+        idleUntil(10) { composeNode(main.window.decorView, "Sign out") != null }
+        generateSequence(composeNode(main.window.decorView, "Sign out")) { it.parent }
+            .first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Sign out?" in shown(it) } == true }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.alert_primary_button)!!.performClick()
+        idleUntil(10) { composeNode(main.window.decorView, "Sign in") != null }
+        assertEquals(true, composeNode(main.window.decorView, "Sign in") != null)
     }
 }
