@@ -82,14 +82,17 @@ class SettingsViewModel2(
 
     /**
      * Stores a switch's new value under its key, stamped with the preferences clock so the sync
-     * counts it as the newest; the other preferences stay as they are.
+     * counts it as the newest; the other preferences stay as they are. It goes where the manager
+     * reads them: the user's store while signed in, the global one otherwise.
      */
     override fun onBooleanChanged(setting: BooleanSetting, checked: Boolean) {
         val manager = preferences as ZenbeVoPreferencesManager
-        disposables.add(Completable.fromAction {
-            val store = manager.store()
-            val others = store.loadUserPreferences().filter { it.key != setting.key }
-            store.saveUserPreferences(others + PreferenceModel(setting.key, checked.toString(), ZonedDateTime.now(manager.clock)))
+        disposables.add(manager.userManager.observeUserChanges().firstOrError().flatMapCompletable { signedIn ->
+            Completable.fromAction {
+                val store = if (signedIn) manager.store() else manager.storeProvider[StoreManager.StoreType.GLOBAL]
+                val others = store.loadUserPreferences().filter { it.key != setting.key }
+                store.saveUserPreferences(others + PreferenceModel(setting.key, checked.toString(), ZonedDateTime.now(manager.clock)))
+            }
         }.subscribeOn(Schedulers.io()).subscribe())
     }
 

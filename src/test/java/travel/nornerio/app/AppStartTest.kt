@@ -321,8 +321,10 @@ class AppStartTest {
     }
 
     /** The Compose node under [view] whose text is [text], as a rider finds it on the screen. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun composeNode(view: android.view.View, text: String): androidx.compose.ui.semantics.SemanticsNode? = when (view) {
-        is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+        // Laid out as the display's next frame would draw it (Robolectric draws no frames).
+        is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
             .firstOrNull { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true }
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeNode(view.getChildAt(it), text) }
         else -> null
@@ -338,11 +340,34 @@ class AppStartTest {
         // The More tab's "Sign out" asks first; confirmed, the tab offers signing in again.
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.account
         idleUntil(10) { composeNode(main.window.decorView, "Sign out") != null }
-        generateSequence(composeNode(main.window.decorView, "Sign out")) { it.parent }
-            .first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        tapCompose(main.window.decorView, "Sign out")
         idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Sign out?" in shown(it) } == true }
         org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.alert_primary_button)!!.performClick()
         idleUntil(10) { composeNode(main.window.decorView, "Sign in") != null }
         assertEquals(true, composeNode(main.window.decorView, "Sign in") != null)
+    }
+
+    /** Taps the Compose node whose text is [text] under [view], through the nearest clickable node that holds it. */
+    private fun tapCompose(view: android.view.View, text: String) {
+        generateSequence(composeNode(view, text)) { it.parent }
+            .first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+    }
+
+    @Test
+    fun aSwitchTurnedOnInSettingsIsKept() {
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.account
+        idleUntil(10) { composeNode(main.window.decorView, "Settings") != null }
+        tapCompose(main.window.decorView, "Settings")
+        val started = shadowOf(main).nextStartedActivity
+        val settings = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
+        idleUntil(10) { composeNode(settings.window.decorView, "Accessibility mode") != null }
+        // Signed out, the app keeps its preferences in the device's own store.
+        val preferences = org.koin.core.context.GlobalContext.get().get<preferences.ClockService>()
+        assertEquals(false, app.util2.PreferenceObservables.observeAccessibilityMode(preferences).blockingFirst())
+        tapCompose(settings.window.decorView, "Accessibility mode")
+        idleUntil(5) { app.util2.PreferenceObservables.observeAccessibilityMode(preferences).blockingFirst() }
+        assertEquals(true, app.util2.PreferenceObservables.observeAccessibilityMode(preferences).blockingFirst())
     }
 }
