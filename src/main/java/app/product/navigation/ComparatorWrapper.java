@@ -2,8 +2,8 @@ package app.product.navigation;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import androidx.compose.ui.node.i_2;
-import androidx.compose.ui.semantics.b_2;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsNode;
 
 import co.zenbevo.android.lib.models_common.products.ProductTagModel;
 
@@ -25,7 +25,7 @@ public final class ComparatorWrapper implements Comparator
         mode = 1;
         this.comparator = comparator;
         // Reading the static field makes sure the node class is initialized
-        Object composeNodeRef = i_2.X0;
+        Object composeNodeRef = LayoutNode.Companion;
     }
 
     public int compare(Object first, Object second) {
@@ -34,17 +34,17 @@ public final class ComparatorWrapper implements Comparator
             // Mode 0 compares the name fields of two ProductTagModel objects with the wrapped
             // comparator.
             case 0: {
-                String firstName = ((ProductTagModel)first).name;
-                String secondName = ((ProductTagModel)second).name;
+                String firstName = ((ProductTagModel)first).getName();
+                String secondName = ((ProductTagModel)second).getName();
                 return (comparator.compare(firstName, secondName));
             }
             case 1: {
                 int result = comparator.compare(first, second);
                 // On a tie, mode 1 falls back to comparing the c fields with i_2.a1.
                 if(result == 0) {
-                    i_2 firstNode = ((b_2)first).c;
-                    i_2 secondNode = ((b_2)second).c;
-                    return i_2.a1.compare(firstNode, secondNode);
+                    LayoutNode firstNode = ((SemanticsNode)first).getLayoutNode$ui_release();
+                    LayoutNode secondNode = ((SemanticsNode)second).getLayoutNode$ui_release();
+                    return LayoutNode.Companion.getZComparator$ui_release().compare(firstNode, secondNode);
                 }
 
                 return result;
@@ -54,7 +54,7 @@ public final class ComparatorWrapper implements Comparator
                 int result = comparator.compare(first, second);
                 // Any other mode breaks ties by comparing the g fields as Integers.
                 if(result == 0) {
-                    result = ComparisonsKt.compareValues(Integer.valueOf(((b_2)first).g), Integer.valueOf(((b_2)second).g));
+                    result = ComparisonsKt.compareValues(Integer.valueOf(((SemanticsNode)first).getId()), Integer.valueOf(((SemanticsNode)second).getId()));
                 }
 
                 return result;
