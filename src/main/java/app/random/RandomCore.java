@@ -2,12 +2,12 @@ package app.random;
 
 import app.platform.PlatformVersion;
 
-import kotlin.random.Random$Default;
+import kotlin.random.Random;
 import util.random.ThreadLocalRandomSource;
 
 public abstract class RandomCore {
 
-	public static final Random$Default seededDefault = new Random$Default(0);
+	public static final Random.Default seededDefault = Random.Default;
 	public static final DelegatingRandom platformImpl;
 	static {
 		Integer version = PlatformVersion.level;
