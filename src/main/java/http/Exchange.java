@@ -1,14 +1,13 @@
 package http;
 
-import calls.ServiceCallInfo;
+import okhttp3.Request;
 
 import java.io.IOException;
 
-import app.buffer.ByteSink;
-import app.buffer.ByteSource;
+import okio.Sink;
+import okio.Source;
 
-import responses.ResponseBuilder;
-import responses.ServiceResponse;
+import okhttp3.Response;
 
 /** Transmits a single HTTP request and a response pair. */
 public interface Exchange {
@@ -16,16 +15,16 @@ public interface Exchange {
   /**
    * A response body can only be opened after its response headers were read.
    */
-  ByteSource openResponseBody(ServiceResponse response);
+  Source openResponseBody(Response response);
 
   /**
    * contentLength is the declared size of the request body.
    */
-  ByteSink createRequestBody(ServiceCallInfo request, long contentLength);
+  Sink createRequestBody(Request request, long contentLength);
 
-  void writeRequestHeaders(ServiceCallInfo request) throws IOException;
+  void writeRequestHeaders(Request request) throws IOException;
 
-  ResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException;
+  Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
   void cancel();
 
@@ -33,7 +32,7 @@ public interface Exchange {
 
   void flushRequest();
 
-  long reportedContentLength(ServiceResponse response);
+  long reportedContentLength(Response response);
 
-  okhttp3.internal.connection.a_2 connection();
+  okhttp3.internal.connection.RealConnection connection();
 }
