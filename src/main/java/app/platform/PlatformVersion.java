@@ -1,21 +1,14 @@
 package app.platform;
 
+import android.os.Build;
+
 /**
- * The Android API level the app runs on, read once from android.os.Build.VERSION.SDK_INT;
- * null where that class can't be read (not on Android).
+ * The Android API level the code runs on (Build.VERSION.SDK_INT), or null where none is known (a
+ * level of zero or below), as RandomCore reads it to pick its platform random.
  */
 public final class PlatformVersion {
-    public static final Integer level = readLevel();
+    public static final Integer level = Build.VERSION.SDK_INT > 0 ? Integer.valueOf(Build.VERSION.SDK_INT) : null;
 
     private PlatformVersion() {
-    }
-
-    private static Integer readLevel() {
-        try {
-            Object sdkInt = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
-            return sdkInt instanceof Integer ? (Integer) sdkInt : null;
-        } catch (Throwable ignored) {
-            return null;
-        }
     }
 }

@@ -10,6 +10,6 @@ class RandomSource : DelegatingRandom() {
     /**
      * Every read of delegate goes back through the random holder instead of a stored Random.
      */
-    override fun delegate(): Random
-        = this.random.get() as Random
+    override fun delegate(): Random =
+        this.random.get() as Random
 }
