@@ -370,4 +370,23 @@ class AppStartTest {
         idleUntil(5) { app.util2.PreferenceObservables.observeAccessibilityMode(preferences).blockingFirst() }
         assertEquals(true, app.util2.PreferenceObservables.observeAccessibilityMode(preferences).blockingFirst())
     }
+
+    @Test
+    fun googleSignInEndsInTheAppsCancelledState() {
+        frames()
+        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
+        idleUntil(5) { "Sign in with Google" in shown(signIn.window.decorView) }
+        shownTexts(signIn.window.decorView).first { it.text.toString() == "Sign in with Google" }.performClick()
+        idleUntil(5) { shadowOf(signIn).peekNextStartedActivityForResult() != null }
+        // Google's sign-in screen, which ends cancelled here (no sign-in service runs), hands its result back.
+        val request = shadowOf(signIn).nextStartedActivityForResult
+        val google = Robolectric.buildActivity(Class.forName(request.intent.component!!.className).asSubclass(android.app.Activity::class.java), request.intent).setup().get()
+        idleUntil(5) { google.isFinishing }
+        shadowOf(signIn).receiveResult(request.intent, shadowOf(google).resultCode, shadowOf(google).resultIntent)
+        val screen = signIn.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<travel.ticketless.app.activities.susi.common.signIn.SignInFragment>().single()
+        val providerState = (screen.viewModel as app.di3.LoginViewModel).providerState
+        idleUntil(5) { providerState.value != null }
+        assertEquals(app.di3.FederatedLoginCancelled, providerState.value)
+    }
 }

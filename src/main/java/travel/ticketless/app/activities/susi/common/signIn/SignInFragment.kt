@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Observer
 import app.auth.result.AuthLauncher
+import app.task.DeferredTask
+import authdelegates.ProviderAuthDelegate
 import co.zenbevo.android.lib.account_api.impl.DefaultUserManager
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
@@ -78,7 +80,7 @@ class SignInFragment(
     }
 
     private val providerLaunchers by lazy {
-        emptyMap<String, AuthLauncher>()
+        (DeferredTask(6, this)() as Map<String, ProviderAuthDelegate>).mapValues { it.value.launcher }
     }
 
     override fun onAttach(context: Context) {
