@@ -168,9 +168,16 @@ public class Start {
             case "grant" -> shadowOf(app).grantPermissions(arg.contains(".") ? arg : "android.permission." + arg);
             case "notification" -> notification(arg).contentIntent.send();
             case "wait" -> {
+                // Time passes for the main thread and the app's other threads together, as on a
+                // device: in 50 ms slices of the clock, each after its share of real time (at most
+                // 3 s in all), so work that hops between a background thread and the main looper
+                // (a map's clustering and marker rendering) goes on through the wait.
                 long millis = Long.parseLong(arg);
-                Thread.sleep(Math.min(millis, 3000));
-                ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+                long slices = Math.max(1, millis / 50);
+                for (long i = 0; i < slices; i++) {
+                    Thread.sleep(Math.min(millis, 3000) / slices);
+                    ShadowLooper.idleMainLooper(i < slices - 1 ? 50 : millis - 50 * (slices - 1), java.util.concurrent.TimeUnit.MILLISECONDS);
+                }
             }
             default -> throw new IllegalArgumentException("unknown action " + action);
         }

@@ -24,7 +24,9 @@ import java.util.Map;
  * (moved by {@link ShadowCameraUpdateFactory}'s updates), the padding, the map type and the
  * listeners the app sets, and hands out markers, lines and circles that keep the options they were
  * added with ({@link ShadowMarker}, {@link ShadowPolyline}, {@link ShadowCircle}). It draws nothing.
- * After a camera move it calls the camera-idle listener, as the map does when it settles.
+ * After a camera move it calls the camera-idle listener, as the map does when it settles: later, on
+ * the main thread (the renderer hands the event on once it has drawn the frame), not inside the
+ * move, so a listener set or a layer attached right after the move still hears of it.
  * {@link #shown()} lists what the last map made holds and shows (the start prints it).
  */
 public final class StandInMap implements InvocationHandler {
@@ -70,7 +72,16 @@ public final class StandInMap implements InvocationHandler {
             case "animateCameraWithCallback":
             case "animateCameraWithDurationAndCallback":
                 camera = ((CameraMove) ObjectWrapper.unwrap((IObjectWrapper) args[0])).apply(camera);
-                fire("setOnCameraIdleListener");
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                    try {
+                        fire("setOnCameraIdleListener");
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        if (e.getCause() instanceof RuntimeException r) throw r;
+                        throw new IllegalStateException(e.getCause());
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
                 return null;
             case "getMapType":
                 return mapType;

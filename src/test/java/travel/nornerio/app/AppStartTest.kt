@@ -310,6 +310,16 @@ class AppStartTest {
     }
 
     @Test
+    fun theMapKeepsAMarkerForAStopOfTheAreaItShows() {
+        frames()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The map starts at the configured centre; its area's stops come from the backend stand-in (Station, S03, at 55.952,-3.189).
+        val station = "marker \"null\" at 55.952,-3.189"
+        idleUntil(30) { station in standins.maps.StandInMap.shown() }
+        assertEquals(listOf(station), standins.maps.StandInMap.shown().filter { it == station })
+    }
+
+    @Test
     fun searchingAStopsNameFindsTheStop() {
         RuntimeEnvironment.getApplication()
         // The journey planner's node pickers search through the app's search repository, on the backend's /search.
