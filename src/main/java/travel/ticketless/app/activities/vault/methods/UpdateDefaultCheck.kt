@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.vault.methods
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter.PaymentMethodViewHolder
+import app.payment.vault.PaymentMethodViewHolder
 import app.util2.getString
 import app.util2.putString
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.arrivals.panel.GroupedArrivalItem
 import app.arrivals.panel.WatchItem
 import app.util3.getTransitIcon
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.GroupedViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.GroupedViewHolder
 
 class GroupedViewHolderBind4(
   private val holder: GroupedViewHolder,
@@ -21,10 +21,10 @@ class GroupedViewHolderBind4(
           // route from transitStop and its arrivalId from the item.
           infoPanelAdapter.clickSubject.onNext(
             WatchItem(
-              stopId = transitStop.t,
+              stopId = transitStop.id,
               arrivalId = groupedArrivalItem.id,
-              routeName = transitStop.t0,
-              transitIconResource = transitStop.Z.getTransitIcon(),
+              routeName = transitStop.name,
+              transitIconResource = getTransitIcon(transitStop.type),
             )
           )
         }

@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 import androidx.recyclerview.widget.RecyclerView
 import app.arrivals.panel.GroupedArrivalItem
 import app.arrivals.panel.NextStopTracking
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.GroupedViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.GroupedViewHolder
 
 class GroupedViewHolderBind5(
   private val holder: GroupedViewHolder,
@@ -19,8 +19,8 @@ class GroupedViewHolderBind5(
             infoPanelAdapter.clickSubject.onNext(
               NextStopTracking(
                 vehicleId = vehicleId,
-                tripId = groupedArrivalItem.routeName,
-                stopId = groupedArrivalItem.destination,
+                routeName = groupedArrivalItem.routeName,
+                destination = groupedArrivalItem.destination,
               )
             )
           }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.arrivals.panel.ScheduledDeparture
 import app.arrivals.panel.WatchItem
 import app.util3.getTransitIcon
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.ScheduledViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ScheduledViewHolder
 
 class ScheduledViewHolderBind4(
   private val holder: ScheduledViewHolder,
@@ -21,12 +21,12 @@ class ScheduledViewHolderBind4(
           // isDeparture. Its arrivalId is the departure's itemId.
           infoPanelAdapter.clickSubject.onNext(
             WatchItem(
-              stopId = transitStop.t,
-              routeName = transitStop.t0,
+              stopId = transitStop.id,
+              routeName = transitStop.name,
               isGrouped = true,
               isDeparture = scheduledDeparture.isDeparture,
               arrivalId = scheduledDeparture.itemId,
-              transitIconResource = transitStop.Z.getTransitIcon(),
+              transitIconResource = getTransitIcon(transitStop.type),
             )
           )
         }

@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 import androidx.recyclerview.widget.RecyclerView
 import app.arrivals.panel.NextStopTracking
 import app.arrivals.panel.ScheduledDeparture
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.ScheduledViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ScheduledViewHolder
 
 class ScheduledViewHolderBind6(
   private val holder: ScheduledViewHolder
@@ -19,8 +19,8 @@ class ScheduledViewHolderBind6(
             infoPanelAdapter.clickSubject.onNext(
               NextStopTracking(
                 vehicleId = vehicleId,
-                tripId = scheduledDeparture.routeName,
-                stopId = scheduledDeparture.destination,
+                routeName = scheduledDeparture.routeName,
+                destination = scheduledDeparture.destination,
               )
             )
           }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.arrivals.panel.SingleDeparture
 import app.arrivals.panel.WatchItem
 import app.util3.getTransitIcon
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.SingleViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.SingleViewHolder
 
 class SingleViewHolderBind4(receiver: SingleViewHolder) : Function0<Unit> {
   private val holder: SingleViewHolder
@@ -26,10 +26,10 @@ class SingleViewHolderBind4(receiver: SingleViewHolder) : Function0<Unit> {
           // route from transitStop and its arrivalId from itemId.
           infoPanelAdapter.clickSubject.onNext(
             WatchItem(
-              stopId = transitStop.t,
+              stopId = transitStop.id,
               arrivalId = singleDeparture.itemId,
-              routeName = transitStop.t0,
-              transitIconResource = transitStop.Z.getTransitIcon(),
+              routeName = transitStop.name,
+              transitIconResource = getTransitIcon(transitStop.type),
             )
           )
         }

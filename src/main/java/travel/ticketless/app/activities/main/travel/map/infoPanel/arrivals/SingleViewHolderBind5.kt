@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 import androidx.recyclerview.widget.RecyclerView
 import app.arrivals.panel.NextStopTracking
 import app.arrivals.panel.SingleDeparture
-import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsAdapter.SingleViewHolder
+import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.SingleViewHolder
 
 class SingleViewHolderBind5(receiver: SingleViewHolder) : Function0<Unit> {
   private val holder: SingleViewHolder
@@ -23,8 +23,8 @@ class SingleViewHolderBind5(receiver: SingleViewHolder) : Function0<Unit> {
             infoPanelAdapter.clickSubject.onNext(
               NextStopTracking(
                 vehicleId = vehicleId,
-                tripId = singleDeparture.routeName,
-                stopId = singleDeparture.destination,
+                routeName = singleDeparture.routeName,
+                destination = singleDeparture.destination,
               )
             )
           }
