@@ -10,7 +10,7 @@ import androidx.lifecycle.MediatorLiveData
  * Return a new [MediatorLiveData] instance that will observe [this] and [other]
  * and emit a [Pair] of their latest values whenever either of them emits
  */
-public fun <T, U> LiveData<T>.combineLatest(other: LiveData<U>): MediatorLiveData<Pair<T, U>> {
+public infix fun <T, U> LiveData<T>.combineLatest(other: LiveData<U>): MediatorLiveData<Pair<T, U>> {
     // Until both sources have emitted, the pair holds null for the side that hasn't, e.g. only
     // this emits 5 gives (5, null).
     val value = MediatorLiveData<Pair<T?, U?>>()
