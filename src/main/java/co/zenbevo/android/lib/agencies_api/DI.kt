@@ -16,7 +16,7 @@ import agency.cache.TransitDbMigrations
 import networking.ApiVersion
 import networking.PurchaseClient
 import org.koin.androidx.workmanager.dsl.workerOf
-import org.koin.core.module.Module
+import app.util3.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.binds
 import org.koin.core.module.dsl.createdAtStart

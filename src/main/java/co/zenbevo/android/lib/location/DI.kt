@@ -4,7 +4,7 @@ import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager
 import app.config2.ConfigProvider
 import app.config4.AppClientConfig as LocationOptions
 import connectivity.ConnectivityMonitor
-import org.koin.core.module.Module
+import app.util3.Module
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind

@@ -8,7 +8,7 @@ import passengerevents.EventHandler
 import network.ApiVersion
 import network.PurchaseClient
 import org.koin.androidx.workmanager.dsl.workerOf
-import org.koin.core.module.Module
+import app.util3.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind

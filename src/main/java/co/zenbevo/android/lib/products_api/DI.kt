@@ -11,7 +11,7 @@ import logging.Logger
 import networking.ApiVersion
 import networking.NetworkingApi
 import org.koin.androidx.workmanager.dsl.workerOf
-import org.koin.core.module.Module
+import app.util3.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.bind

@@ -5,7 +5,7 @@ import co.zenbevo.android.lib.security.impl.ClockDriftManager
 import co.zenbevo.android.lib.security.impl.ZenbeVoTamperManager
 import co.zenbevo.android.lib.security.impl.ZenbeVoClockDriftWorker
 import org.koin.androidx.workmanager.dsl.workerOf
-import org.koin.core.module.Module
+import app.util3.Module
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind

@@ -4,16 +4,16 @@ import java.time.Clock
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import stopapi.StopStateHolder
-import co.zenbevo.android.lib.persistence.store.StoreManager
+import store.StoreProvider
 import transitconfig.DensityProvider
 
 public class StopStateHolderSingleton() : Function2<Scope, ParametersHolder, StopStateHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StopStateHolder {
-        // DensityProvider, StoreManager and Clock must be registered; DensityProvider comes from
+        // DensityProvider, StoreProvider and Clock must be registered; DensityProvider comes from
         // ConfigSingleton.
         return StopStateHolder(
             scope.get<DensityProvider>(),
-            scope.get<StoreManager>(),
+            scope.get<StoreProvider>(),
             scope.get<Clock>()
         )
     }

@@ -16,7 +16,7 @@ import app.config2.ConfigProvider
 import remote.RemoteConfig
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
-import co.zenbevo.android.lib.persistence.store.StoreManager
+import store.StoreProvider
 import tokens.MapRenderer
 import tokens.TravelTokenApi
 import tokens.TravelTokenProviders
@@ -65,7 +65,7 @@ fun pelmeTorModule(
                 get<TravelTokenApi>(),
                 get<AccountSource2>(),
                 get<TravelTokenProviders>(),
-                get<StoreManager>(),
+                get<StoreProvider>(),
                 get<TravelTokenWorkManager>(),
                 get<RemoteConfig>(),
             )

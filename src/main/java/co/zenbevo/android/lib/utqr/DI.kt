@@ -2,7 +2,7 @@ package co.zenbevo.android.lib.utqr
 
 import co.zenbevo.android.lib.utqr.impl.UtQrManager
 import app.config2.ConfigProvider
-import org.koin.core.module.Module
+import app.util3.Module
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind

@@ -4,7 +4,7 @@ import app.config4.AppClientConfig
 import app.config2.ConfigProvider
 import networkapi.ApiFactory
 import networkapi.ApiVersion
-import org.koin.core.module.Module
+import app.util3.Module
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind

@@ -31,11 +31,12 @@ import app.logging2.LoggingConsumer
 import app.logging2.RxLogging
 import requests.UserInfoRequest
 import runnables.ProviderLogoutRunnable
-import co.zenbevo.android.lib.persistence.store.StoreManager
+import storage.StoreProvider
 import app.store.PreferencesStore
 import app.store.StoreFactory
 import userinfo.UserInfoRepository
 import co.zenbevo.android.lib.lifecycle_utx.appState.ZenbeVoAppStateObserver
+import co.zenbevo.android.lib.persistence.store.StoreManager
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -50,7 +51,7 @@ import java.time.Clock
 class ZenbeVoUserManager(
     val config: AccountSource,
     val api: AuthRepository,
-    val storeManager: StoreManager,
+    val storeManager: StoreProvider,
     val userInfoRepository: UserInfoRepository,
     val tokenStore: TokenStore,
     val clock: Clock,

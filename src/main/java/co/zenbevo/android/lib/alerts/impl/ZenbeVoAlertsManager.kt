@@ -44,7 +44,9 @@ import kotlinx.serialization.json.Json
 import app.logging2.LogMessage
 import logcore.Logger
 import notificationsapi.NotificationsManager
+import storage.StoreProvider
 import app.store.PreferencesStore
+import storageimpl.StoreProviderImpl
 import api.NotificationListener
 
 /**
@@ -65,7 +67,7 @@ class ZenbeVoAlertsManager(
     val alertsRepository: AlertsApi,
     val database: AlertsRoomDatabase,
     val notificationsManager: NotificationsManager,
-    val preferences: StoreManager,
+    val preferences: StoreProvider,
     notifierComponent: NotifierComponent,
     alertsComponent: AlertsComponent
 ) : AlertsSource, AlertsManager, AlertTypesManager, NotificationListener {
@@ -98,7 +100,7 @@ class ZenbeVoAlertsManager(
 
     init {
         // Restore last state from store
-        val isSynced = isAlertsSynced(preferences.getStore(StoreManager.StoreType.GLOBAL))
+        val isSynced = isAlertsSynced((preferences as StoreProviderImpl).getStore(StoreManager.StoreType.GLOBAL))
         // A default value lets every subscriber get the current state at once, before any sync
         // runs.
         syncState = BehaviorSubject.createDefault<AlertSyncState>(if (isSynced) SyncedState else UnsyncedState)

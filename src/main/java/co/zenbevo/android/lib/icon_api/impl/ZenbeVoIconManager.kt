@@ -16,7 +16,7 @@ import icons.WorkScheduler
 import app.logging2.LogMessage
 import logs.Logger
 import app.config4.RemoteConfigSettings
-import co.zenbevo.android.lib.persistence.store.StoreManager
+import store.StoreProvider
 import app.util2.resolveDrawable
 import java.io.File
 import java.time.Clock
@@ -32,7 +32,7 @@ class ZenbeVoIconManager(
 	val context: Context,
 	val clock: Clock,
 	val iconClient: IconClient,
-	val storeManager: StoreManager,
+	val storeManager: StoreProvider,
 	val iconSource: IconSource,
 	configProvider: ConfigProvider,
 	scheduler: IconScheduler

@@ -6,7 +6,7 @@ import java.time.Duration
 import kotlin.concurrent.thread
 import app.security.clockdrift.ScanData
 import app.security.clockdrift.ScanDataMapper
-import co.zenbevo.android.lib.persistence.store.StoreManager
+import store.StoreProvider
 import util.DateTimeUtils
 
 /**
@@ -15,7 +15,7 @@ import util.DateTimeUtils
  * the new scan is saved on a background thread.
  */
 fun validateAndSave(
-        storeManager: StoreManager,
+        storeManager: StoreProvider,
         windowSeconds: Long,
         ticketId: String?,
         ticketTag: String?,
@@ -46,6 +46,6 @@ fun validateAndSave(
 /** [validateAndSave] as the ticket view model calls it (PassbackDetection.validateAndSave). */
 object PassbackDetection {
     @JvmStatic
-    fun validateAndSave(storeManager: StoreManager, windowSeconds: Long, ticketId: String?, ticketTag: String?, clock: Clock): Boolean =
+    fun validateAndSave(storeManager: StoreProvider, windowSeconds: Long, ticketId: String?, ticketTag: String?, clock: Clock): Boolean =
         co.zenbevo.android.lib.security.impl.validateAndSave(storeManager, windowSeconds, ticketId, ticketTag, clock)
 }

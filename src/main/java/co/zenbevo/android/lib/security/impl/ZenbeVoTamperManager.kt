@@ -20,7 +20,7 @@ import app.components.AppComponents
 import app.components.SecurityProvider
 import app.security.clockdrift.ClockDriftMapper
 import app.store.PreferencesStore
-import co.zenbevo.android.lib.persistence.store.StoreManager
+import store.StoreProvider
 import tamperstate.OK
 import tamperstate.SuspectState
 import tamperstate.TamperedState
@@ -35,7 +35,7 @@ class ZenbeVoTamperManager(
         @JvmField internal val clockDriftManager: AppComponents,
         internal val config: AppClientConfig,
         internal val clock: AppConfig,
-        private val storeManager: StoreManager
+        private val storeManager: StoreProvider
 ) : SecurityProvider {
 
     override val tamperStateSubject = BehaviorSubject.create<TamperStateModel>()

@@ -13,6 +13,7 @@ import java.time.Clock
 import app.sessions3.SessionListMapper
 import app.scheduling.WorkCallable
 import app.sessions.SessionConstants
+import storage.StoreProvider
 import app.store.StoreFactory
 import app.resource.Success
 import java.util.concurrent.Callable
@@ -25,7 +26,7 @@ class ZenbeVoSessionsWorker(
     val context: Context,
     val workerParams: WorkerParameters,
     val sessionsManager: SessionConstants,
-    val storeManager: StoreManager,
+    val storeManager: StoreProvider,
     val clock: Clock
 ) : RxWorker(context, workerParams) {
 

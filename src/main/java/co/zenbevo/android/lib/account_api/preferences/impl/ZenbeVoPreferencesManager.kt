@@ -26,7 +26,7 @@ import prefs.getBoolean
 import prefs.loadUserPreferences
 import prefs.saveUserPreferences
 import prefs.set
-import co.zenbevo.android.lib.persistence.store.StoreManager
+import storage.StoreProvider
 import store.BaseStore
 import sync.PreferencesSyncScheduler
 
@@ -37,7 +37,7 @@ import sync.PreferencesSyncScheduler
 class ZenbeVoPreferencesManager(
     val preferenceService: PreferencesService,
     val accountSource: AccountSource,
-    val storeProvider: StoreManager,
+    val storeProvider: StoreProvider,
     private val syncScheduler: SyncScheduler,
     private val configProvider: ConfigProvider,
     override val clock: Clock

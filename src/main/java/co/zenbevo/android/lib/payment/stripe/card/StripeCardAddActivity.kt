@@ -24,7 +24,7 @@ import app.ui.binding.CardBinding
 import co.zenbevo.android.lib.R
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.injectDialogManager
 import com.google.android.material.appbar.MaterialToolbar
@@ -161,7 +161,7 @@ class StripeCardAddActivity : AppCompatActivity(), DialogHost, AndroidScopeCompo
      */
     private fun showError(@StringRes messageId: Int) {
 
-        (dialogManager as ZenbeVoDialogManager).show(DialogKind.Error("dialog:add_card_error", getString(messageId),
+        (dialogManager as DialogManagerImpl).show(DialogKind.Error("dialog:add_card_error", getString(messageId),
                 DialogAction(DialogResponse.Button1, getString(R.string.button_ok))))
     }
 

@@ -1,0 +1,3 @@
+package sf
+
+typealias ZeroArgFunction<R> = Function0<R>

@@ -1,0 +1,4 @@
+package storageimpl
+
+/** The key-value stores' implementation under the name its importers use. */
+typealias StoreProviderImpl = app.store.StoreFactory
