@@ -1,12 +1,12 @@
 package co.zenbevo.android.lib.purchase_api
 
-import org.koin.core.parameter.ParametersHolder
+import app.di.InstanceContext
 import app.functions.BinaryFunction
 import co.zenbevo.android.lib.purchase_api.impl.ZenbeVoPurchaseManager
 import org.koin.core.scope.Scope
 
-class PurchaseManagerFactory: BinaryFunction<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+class PurchaseManagerFactory: BinaryFunction<Scope, InstanceContext, Any> {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
         // Resolves all five dependencies by type from the Koin scope, which fails if any one is
         // not declared there.
         return with(p1) {

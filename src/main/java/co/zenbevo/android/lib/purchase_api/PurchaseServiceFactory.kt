@@ -1,15 +1,15 @@
 package co.zenbevo.android.lib.purchase_api
 
-import org.koin.core.parameter.ParametersHolder
+import app.di.InstanceContext
 import app.functions.BinaryFunction
 import org.koin.core.scope.Scope
 import purchase.PurchaseService
 
-class PurchaseServiceFactory: BinaryFunction<Scope, ParametersHolder, Any> {
+class PurchaseServiceFactory: BinaryFunction<Scope, InstanceContext, Any> {
     /**
      * Resolves every constructor argument from the Koin scope; the instance context is unused.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(p1: Scope, p2: InstanceContext): Any {
         return with(p1) {
             PurchaseService(
                 purchaseRepository = get(),

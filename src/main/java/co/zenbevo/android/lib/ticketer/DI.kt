@@ -4,7 +4,7 @@ import app.config2.ConfigProvider
 import app.session.SessionRepository
 import app.ticketer.TicketerApi
 import app.tickets.TicketStore
-import co.zenbevo.android.lib.ticketer.impl.TicketerManager
+import co.zenbevo.android.lib.ticketer.impl.ZenbeVoTicketerManager
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -16,5 +16,5 @@ fun ticketerModule(config: ConfigProvider) = module {
     single<SessionRepository> { config.baseConfig() }
     // Built eagerly when Koin starts rather than on first lookup; TicketerApi resolves to this
     // same single instance.
-    singleOf(::TicketerManager, TicketerStartupFlag) bind TicketerApi::class
+    singleOf(::ZenbeVoTicketerManager, TicketerStartupFlag) bind TicketerApi::class
 }

@@ -1,6 +1,6 @@
 package co.zenbevo.android.lib.utqr
 
-import co.zenbevo.android.lib.utqr.impl.UtQrManager
+import co.zenbevo.android.lib.utqr.impl.ZenbeVoUtQrManager
 import app.config2.ConfigProvider
 import app.util3.Module
 import org.koin.core.module.dsl.createdAtStart
@@ -16,5 +16,5 @@ fun utQrModule(configProvider: ConfigProvider): Module = module {
   }
   // createdAtStart builds the manager when Koin starts, not on first lookup. It also resolves as
   // UtQrManagerApi.
-  singleOf(::UtQrManager) { createdAtStart() } bind UtQrManagerApi::class
+  singleOf(::ZenbeVoUtQrManager) { createdAtStart() } bind UtQrManagerApi::class
 }

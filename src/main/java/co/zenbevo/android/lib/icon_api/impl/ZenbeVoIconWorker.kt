@@ -16,6 +16,7 @@ import java.io.File
 import java.util.Optional
 import io.reactivex.rxjava3.schedulers.Schedulers
 import storeimpl.DefaultStoreProvider
+import storage.store
 import app.util2.getString
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -30,7 +31,7 @@ class ZenbeVoIconWorker(context: Context, params: WorkerParameters, manager: Ico
         val manager = iconManager as ZenbeVoIconManager
         // With no stored timestamp, LocalDateTime.MIN at UTC is sent, so the server sees the
         // earliest possible date.
-        val lastFetch = (manager.storeManager as DefaultStoreProvider).getStore(StoreManager.StoreType.GLOBAL).getString("last_icon_fetch")?.let {
+        val lastFetch = (manager.storeManager as DefaultStoreProvider).store(StoreManager.StoreType.GLOBAL).getString("last_icon_fetch")?.let {
             ZonedDateTime.parse(it, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         } ?: LocalDateTime.MIN.atZone(ZoneOffset.UTC)
         // The request uses the same density qualifier as iconDirectory(). Any error in the chain

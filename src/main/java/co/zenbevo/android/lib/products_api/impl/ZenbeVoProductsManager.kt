@@ -5,9 +5,9 @@ import app.account.model.UserToken
 import app.cards.CardRepository
 import app.cards.SyncJobConfig
 import app.cards.TicketSource
-import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.logging2.LogMessage
 import app.logging2.Logger2
+import app.store.StoreProvider
 import app.tickets3.ProductListApi
 import app.tickets3.ProductListInitial
 import app.tickets3.ProductListMapper
@@ -31,7 +31,7 @@ class ZenbeVoProductsManager(
     val productsApi: ProductListApi,
     val accountManager: AccountSource2,
     config: SyncJobConfig,
-    val storeManager: StoreManager,
+    val storeManager: StoreProvider,
     val clock: Clock
 ) : CardRepository, TicketSource {
 

@@ -39,7 +39,7 @@ class ZenbeVoTamperManager(
 ) : SecurityProvider {
 
     override val tamperStateSubject = BehaviorSubject.create<TamperStateModel>()
-    override val timestampSubject = userStore.getString("TIMESTAMP")
+    override val timestampSubject = getString(userStore, "TIMESTAMP")
             ?.let {
                 val formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
                 ZonedDateTime.parse(it, formatter)

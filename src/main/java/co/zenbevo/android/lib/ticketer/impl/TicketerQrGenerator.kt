@@ -13,7 +13,7 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
 class TicketerQrGenerator(
-    private val manager: TicketerManager,
+    private val manager: ZenbeVoTicketerManager,
     private val ticket: TicketModel
 ) : Function<TicketerSessionModel, String> {
     override fun apply(s: TicketerSessionModel): String {

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 // Refreshes the ticketer session when the stored user changes or a ticketer barcode ticket shows up
-internal class TicketerSubscriptions(private val manager: TicketerManager) : () -> Unit {
+internal class TicketerSubscriptions(private val manager: ZenbeVoTicketerManager) : () -> Unit {
     /**
      * Both subscriptions are added to the manager's disposables, so disposing those stops the
      * refreshes. The casts throw if the manager holds other implementations.

@@ -27,6 +27,7 @@ import app.resource.LoadingState
 import app.parcel.TicketListSerializer
 import app.store.PreferencesStore
 import app.store.StoreFactory
+import stores.StoreProvider
 import ticketcache.TicketLocalRepository
 import ticketfilter.TicketFilter
 import tickets2.TicketFetcher
@@ -41,7 +42,7 @@ import ticketstate.UserTicketStateFunction
 import app.util2.OptionalUtil
 import app.config4.AppClientConfig
 
-internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val ticketApi: TicketApi, val storeProvider: StoreManager, val accountClient: AccountSource2, val ticketEvents: TicketRepositoryHolder, val clock: Clock, remoteConfig: RemoteConfig) : TicketRepository, TicketFetcher {
+internal class ZenbeVoTicketManager(val repository: TicketLocalRepository, val ticketApi: TicketApi, val storeProvider: StoreProvider, val accountClient: AccountSource2, val ticketEvents: TicketRepositoryHolder, val clock: Clock, remoteConfig: RemoteConfig) : TicketRepository, TicketFetcher {
 
     /**
      * A BehaviorSubject, so each new subscriber to observeTickets immediately receives the latest

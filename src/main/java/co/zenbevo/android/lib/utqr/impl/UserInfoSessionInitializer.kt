@@ -6,7 +6,7 @@ import co.zenbevo.android.lib.sessions_api.impl.ZenbeVoSessionsManager
 /**
  * Initializes the UT QR session whenever user info is emitted.
  */
-internal class UserInfoSessionInitializer(private val manager: UtQrManager) :
+internal class UserInfoSessionInitializer(private val manager: ZenbeVoUtQrManager) :
   (UserInfo) -> Unit {
 
   /**

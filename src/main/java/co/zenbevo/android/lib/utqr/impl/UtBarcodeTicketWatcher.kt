@@ -8,7 +8,7 @@ import app.resource.ValueHolder
 /**
  * Initializes the UT QR session once the ticket list holds a UT barcode ticket.
  */
-internal class UtBarcodeTicketWatcher(private val manager: UtQrManager) :
+internal class UtBarcodeTicketWatcher(private val manager: ZenbeVoUtQrManager) :
   (ValueHolder<TicketListModel>) -> Unit {
 
   override fun invoke(tickets: ValueHolder<TicketListModel>) {

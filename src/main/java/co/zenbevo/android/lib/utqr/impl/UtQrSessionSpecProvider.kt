@@ -3,7 +3,7 @@ package co.zenbevo.android.lib.utqr.impl
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
 import app.session2.ZenbeVoSessionConverter
 
-internal class UtQrSessionSpecProvider(private val manager: UtQrManager) :
+internal class UtQrSessionSpecProvider(private val manager: ZenbeVoUtQrManager) :
   () -> ZenbeVoSessionConverter {
 
   /**
