@@ -41,11 +41,11 @@ sealed class RestrictionModel : Parcelable {
         /**
          * The hash mixes in only detail.type, not the whole detail, while equals compares the
          * whole detail. The two stay consistent as long as equal details always have equal types.
-         * The result is 31 * type.hashCode() + detail.label.hashCode().
+         * The result is 31 * type.hashCode() + detail.type.hashCode().
          */
         override fun hashCode(): Int {
             var result = type.hashCode()
-            result = 31 * result + detail.label.hashCode()
+            result = 31 * result + detail.type.hashCode()
             return result
         }
 
@@ -76,7 +76,7 @@ sealed class RestrictionModel : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<CustomerType> = CustomerTypeRestrictionCreator()
+            val CREATOR: Parcelable.Creator<CustomerType> = CustomerTypeCreator()
         }
 
     }
@@ -120,7 +120,7 @@ sealed class RestrictionModel : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Expiration> = ExpirationRestrictionCreator()
+            val CREATOR: Parcelable.Creator<Expiration> = TicketNoteItem()
         }
 
     }
@@ -133,7 +133,7 @@ sealed class RestrictionModel : Parcelable {
 
         override fun hashCode(): Int {
             var result = type.hashCode()
-            result = 31 * result + detail.label.hashCode()
+            result = 31 * result + detail.type.hashCode()
             return result
         }
 
@@ -160,7 +160,7 @@ sealed class RestrictionModel : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Journey> = JourneyRestrictionCreator()
+            val CREATOR: Parcelable.Creator<Journey> = OperatorListAction()
         }
 
     }
@@ -200,7 +200,7 @@ sealed class RestrictionModel : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Validity> = ValidityRestrictionCreator()
+            val CREATOR: Parcelable.Creator<Validity> = MapRenderer()
         }
 
     }
@@ -213,7 +213,7 @@ sealed class RestrictionModel : Parcelable {
 
         override fun hashCode(): Int {
             var result = type.hashCode()
-            result = 31 * result + detail.label.hashCode()
+            result = 31 * result + detail.type.hashCode()
             return result
         }
 
@@ -240,7 +240,7 @@ sealed class RestrictionModel : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Zone> = ZoneRestrictionCreator()
+            val CREATOR: Parcelable.Creator<Zone> = StripeStepFactory()
         }
 
     }
@@ -286,7 +286,7 @@ sealed class RestrictionModel : Parcelable {
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Unknown> = UnknownRestrictionCreator()
+        val CREATOR: Parcelable.Creator<Unknown> = DividerItem()
     }
 
 }
