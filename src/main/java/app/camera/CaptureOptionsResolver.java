@@ -1,8 +1,8 @@
 package app.camera;
 
-import androidx.concurrent.futures.b_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import app.concurrent.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import java.util.concurrent.Executor;
 
@@ -19,7 +19,7 @@ public final class CaptureOptionsResolver implements Resolver {
         this.control = control;
     }
     @Override
-    public final Object resolve(final b_2 completer) {
+    public final Object attachCompleter(final Completer completer) {
         switch (this.kind) {
             case 0: {
                 final MapRenderer control = this.control;

@@ -1,6 +1,6 @@
 package app.camera;
 
-import androidx.concurrent.futures.b_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 /**
  * Both kinds make the same applyOptions call. Kind only mirrors the resolver kind that queued the
@@ -9,8 +9,8 @@ import androidx.concurrent.futures.b_2;
 public final class CaptureOptionsTask implements Runnable {
     public final int kind;
     public final MapRenderer control;
-    public final b_2 completer;
-    public CaptureOptionsTask(final MapRenderer control, final b_2 completer, final int kind) {
+    public final Completer completer;
+    public CaptureOptionsTask(final MapRenderer control, final Completer completer, final int kind) {
         super();
         this.kind = kind;
         this.control = control;
