@@ -1,7 +1,7 @@
 package app.agencies2
 
 import app.dispatch4.LambdaDispatcher
-import functions.BinaryFunction
+import app.functional.BinaryFunction
 import app.resource.Resource
 import app.util2.ResourceStateUtil
 import co.zenbevo.android.lib.agencies_api.AgencyModel

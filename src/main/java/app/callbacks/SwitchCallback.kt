@@ -48,8 +48,8 @@ import originlayout.TooltipLayoutListener
 import productfilters.SelectableTag
 import provider.ConfigProvider
 import reservation.DataCollectionViewModel
-import app.resource.Loading
-import app.resource.Resource
+import resource.Loading
+import resource.Resource
 import scopes.ScopedCoroutine
 import stopdetails.StopRoutesViewModel
 import app.tickets.util.PartitionedTicketList
@@ -84,7 +84,7 @@ class SwitchCallback(
         val captured = captured
         return when (caseIndex) {
             0 -> {
-                val state = v0 as Resource<*>
+                val state = v0 as Resource
                 val isRefreshing = v1 as Boolean
                 val isLoading = state is Loading
                 val tokenModels = (state.data as TravelTokenListModel?)?.tokens
@@ -194,7 +194,7 @@ class SwitchCallback(
                 }
             }
             2 -> {
-                val state = v0 as Resource<*>
+                val state = v0 as Resource
                 val ticketingType: TicketingType = v1 as TicketingType
                 val ticketsViewModel = captured as TicketNotificationService
                 // Missing ticket data counts as an empty list, so the counter is always built.

@@ -25,7 +25,7 @@ import app.ui.binding.CollectionBinding
 import app.navigation.MainNavigator
 import app.lambdas2.LambdaDispatcher
 import select.node.SelectNodeAction
-import app.util3.FragmentUtils
+import app.util2.FragmentUtils
 
 // Shared click listener; kind selects which action runs on target.
 class ViewClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : View.OnClickListener {

@@ -70,10 +70,10 @@ public class CouponFragmentCallback(
                     is Success -> {
                         fragment.analytics.logEvent("checkout_coupon_added")
                         val activity = (fragment.coordinator as PurchaseActivityHolder).activity
-                        // inclusive is false, so everything above the checkout is popped and the
-                        // checkout stays.
+                        // inclusive is false, so everything above the end screen is popped and the
+                        // end screen stays.
                         Navigation.findNavController(activity, R.id.couponFragment)
-                            .popBackStack(R.id.checkoutMainFragment, false)
+                            .popBackStack(R.id.endScreenFragment, false)
                     }
                     is Failure -> {
                         val textInput = fragment.binding.couponInputLayout

@@ -138,7 +138,7 @@ import keytype.InternalKeyManager
 
 import pagerhelper.PagerAccessibility
 
-import app.resource.Resource
+import resource.Resource
 
 import stoppanel.CustomLinkItem
 import stoppanel.CycleHireItem
@@ -501,7 +501,7 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
             }
             13 -> (target as StopPanelBinder).model
             14 -> {
-                val resource = o as ValueHolder<*>
+                val resource = o as Resource
                 val model = resource.data as TransitStopListModel?
                 val filtered = if (model != null) {
                     val area = target as BoundingArea
@@ -525,7 +525,7 @@ class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCom
                 ResourceMaps.replaceData(resource, filtered)
             }
             16 -> {
-                val resource = o as ValueHolder<*>
+                val resource = o as Resource
                 ResourceMaps.mapData(resource, StopLambdas(target as StopSource, 2))
             }
             22 -> {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import functions.BinaryFunction
+import app.callbacks.BinaryFunction
 import app.callbacks.ContentSlot
 import app.viewmodels.ViewState
 import androidx.compose.ui.res.painterResource

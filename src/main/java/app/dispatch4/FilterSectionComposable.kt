@@ -1,6 +1,5 @@
 package app.dispatch4
 
-import travel.nornerio.app.R
 import android.content.Context
 import androidx.compose.material.e_2
 import androidx.compose.runtime.d_2
@@ -20,8 +19,8 @@ import app.text.DayOfWeekEntries
 import app.triphistory.compose.ComposableSingletons
 import app.triphistory.compose.TripMenuItemAction
 import app.util2.ByteArrays
-import androidx.compose.ui.res.painterResource
-import app.util2.getString
+import app.util2.DrawableResources
+import app.util2.SerialUtils
 import app.util2.SettingsComposables
 import app.viewmodels.ViewState
 import co.zenbevo.android.lib.trips.models.PassengerTripModel
@@ -82,7 +81,7 @@ class FilterSectionComposable(
                             9 -> TicketlessTransitIcon.Air
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        val iconPainter = painterResource(icon.drawableRes)
+                        val iconPainter = DrawableResources.painterResource(composerImpl, icon.drawableRes)
                         // This must stay aligned with the icon mapping above, entry for entry.
                         val stringRes = when (filter.type.ordinal) {
                             0 -> 2132018588
@@ -97,7 +96,7 @@ class FilterSectionComposable(
                             9 -> 2132018587
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        val name = getString(stringRes)
+                        val name = SerialUtils.getString2(composerImpl, stringRes)
                         composerImpl.c0(-1863468156)
                         val onFilterChanged = callback as Function1<*, *>
                         val changed = composerImpl.h(onFilterChanged) or composerImpl.h(filter)
@@ -130,8 +129,8 @@ class FilterSectionComposable(
                     // or off.
                     val composerImpl = composer as d_2
                     composerImpl.c0(-785825688)
-                    val iconPainter = painterResource(2131231183)
-                    val name = getString(2132017515)
+                    val iconPainter = DrawableResources.painterResource(composerImpl, 2131231183)
+                    val name = SerialUtils.getString2(composerImpl, 2132017515)
                     composerImpl.c0(1914323190)
                     val onPreferenceChanged = data as BinaryFunction<Any?, Any?, Any?>
                     val changed = composerImpl.h(onPreferenceChanged)
@@ -170,7 +169,7 @@ class FilterSectionComposable(
                     // category gets no row.
                     val stringResId: Int? = if (identifier == 0) null else identifier
                     if (stringResId != null) {
-                        val name2 = getString(stringResId)
+                        val name2 = SerialUtils.getString2(composerImpl, stringResId)
                         composerImpl.c0(-1863414005)
                         val onFilterChanged = callback as Function1<*, *>
                         val changed = composerImpl.h(onFilterChanged) or composerImpl.h(filter2)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import functions.BinaryFunction
+import app.callbacks.BinaryFunction
 import app.callbacks.ContentSlot
 import app.maps.IconProvider
 import androidx.compose.ui.res.colorResource

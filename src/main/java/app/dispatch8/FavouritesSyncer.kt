@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.account.model.AccountSource2
 import app.favourites.mapping.FavouritesRepository
-import listeners.ListenerContract
+import app.widgetsupport.ListenerContract
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers

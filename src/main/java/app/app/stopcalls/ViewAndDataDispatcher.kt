@@ -10,7 +10,7 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.text.selection.SelectionAdjustment
-import session.SignedInState
+import auth.SignedInState
 import com.google.android.gms.tasks.Task
 import com.google.firebase.components.ComponentContainer
 import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse as ProtoEncoders
@@ -24,8 +24,8 @@ import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import app.resource.Failure
 import androidx.compose.foundation.text.selection.SelectionLayout as SelectionInput
 import androidx.compose.foundation.text.selection.Selection
-import androidx.transition.Transition
-import androidx.transition.Transition.TransitionListener
+import transition.Transition
+import transition.TransitionListener
 import com.google.android.datatransport.runtime.util.PriorityMapping as Priority
 
 /**

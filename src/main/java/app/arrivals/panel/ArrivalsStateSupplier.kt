@@ -15,11 +15,11 @@ class ArrivalsStateSupplier(
         when (kind) {
             0 -> return owner.panel.currentState()
             1 -> {
-                val config = (owner.configProvider as ConfigProviderImpl).config as RemoteConfig
+                val config = (owner.configProvider as ConfigProviderImpl).getConfig() as RemoteConfig
                 return config.trackNextStopEnabled
             }
             else -> {
-                val config = (owner.configProvider as ConfigProviderImpl).config as RemoteConfig
+                val config = (owner.configProvider as ConfigProviderImpl).getConfig() as RemoteConfig
                 return config.watchRouteEnabled
             }
         }

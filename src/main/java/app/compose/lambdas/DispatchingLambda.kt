@@ -28,8 +28,8 @@ import app.imaging.GifHeaders
 import app.imaging.HeaderDecodedListener
 import app.json.JsonAlternativeNames
 import app.jsonsupport.JsonNameMaps
-import functions.BinaryFunction
-import functions.ZeroArgFunction
+import app.lambdas.BinaryFunction
+import app.lambdas.ZeroArgFunction
 import app.lambdas2.ActionSetting
 import app.lambdas2.BooleanSetting
 import app.manage.favourites.FavouritesAdapter

@@ -1,0 +1,4 @@
+package transition
+
+/** AndroidX's Transition.TransitionListener under the name its first-commit importers use. */
+typealias TransitionListener = androidx.transition.Transition.TransitionListener
