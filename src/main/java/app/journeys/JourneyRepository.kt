@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 
 /** Plans journeys between two nodes with the user's mode filters and prioritisation. */
 interface JourneyRepository {
-    /** A missing destination plans from the origin alone. */
+    /** A missing destination plans nothing: the answer is the results' idle state. */
     fun searchJourneys(
         origin: AlvaRioRequestNode,
         destination: AlvaRioRequestNode?,

@@ -49,6 +49,7 @@ fun journeyPlanningModule(configProvider: ConfigProvider): Module = module {
         bind<LanveNoProvider>()
     }
     single { ReadOnlyList(getAll<LanveNoProvider>(), get()) }
+    single<app.journeys.JourneyRepository> { app.journeys.JourneyPlanningRepository(get()) }
     singleOf(::ReadOnlyListWrapper) {
         bind<OperatorListAction>()
     }

@@ -1,0 +1,90 @@
+package app.journeys
+
+import android.os.Looper
+import app.journey.results.ItemsState
+import app.journey.results.JourneyResultItem
+import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestNode
+import co.zenbevo.android.lib.location.LocationModel
+import java.io.File
+import java.time.Duration
+import java.time.LocalTime
+import java.time.ZoneId
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import server.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import travel.nornerio.app.R
+import travel.nornerio.app.activities.main.MainActivity
+import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoFragment
+
+/** The journey planner: it opens from the map's plan action, and its repository plans through the journey planning API. */
+@RunWith(RobolectricTestRunner::class)
+class JourneyPlannerTest {
+
+    companion object {
+        private var backend: Backend? = null
+        private val state = File.createTempFile("backend", ".json").apply { delete() }
+
+        @BeforeClass
+        @JvmStatic
+        fun host() {
+            // As the start host: Robolectric binds services with no binder, which Firebase Sessions' client fails on in its thread.
+            Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+            backend = Backend.start("127.0.0.1", 8080, File("../stubs/server/data"), state)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend?.stop()
+        }
+    }
+
+    @After
+    fun endProcess() = stopKoin()
+
+    @Test
+    fun thePlanActionOpensThePlanner() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // The Travel tab, whose map the plan button is on.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // What the map panel's plan button does (MapPanelAction).
+        main.navigator.openLanveNo(null, null, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val shown = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<LanveNoFragment>().singleOrNull()
+        assertTrue("planner shown", shown?.isResumed == true)
+    }
+
+    @Test
+    fun theRepositoryPlansBetweenTwoStops() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Buses of route 1 run 05:30 to 23:45 (London time); the plan looks for departures from now.
+        assumeTrue(LocalTime.now(ZoneId.of("Europe/London")).let { it.isAfter(LocalTime.of(5, 30)) && it.isBefore(LocalTime.of(23, 0)) })
+        val repository = GlobalContext.get().get<JourneyRepository>()
+        val origin = AlvaRioRequestNode("stop:S01", "Harbour", LocationModel(55.976, -3.172))
+        val destination = AlvaRioRequestNode("stop:S03", "Station", LocationModel(55.952, -3.189))
+        val results = repository.searchJourneys(origin, destination, emptyList<String>(), -1).blockingGet()
+        assertTrue("results: $results", results is ItemsState)
+        val journeys = (results as ItemsState).items.filterIsInstance<JourneyResultItem>()
+        assertTrue(journeys.isNotEmpty())
+        // Route 1 takes 9 minutes from Harbour to Station.
+        assertEquals(9L, Duration.between(journeys.first().model.departureTime, journeys.first().model.arrivalTime).toMinutes())
+    }
+}
