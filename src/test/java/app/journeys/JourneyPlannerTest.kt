@@ -24,6 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import server.Backend
+import app.journey.nodelist.LanveNoViewModel
+import app.journey.nodelist.LanveNoViewModel2
+import co.zenbevo.android.lib.location.GPSLocationModel
+import java.time.ZonedDateTime
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
@@ -73,10 +79,41 @@ class JourneyPlannerTest {
     }
 
     @Test
+    fun thePlannerShowsTheJourneysBetweenTheChosenEnds() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        assumeTrue(inService())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        main.navigator.openLanveNo(null, null, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val planner = main.getViewModel<LanveNoViewModel>() as LanveNoViewModel2
+        // Ends picked by position (as "current location" would be): beside Harbour and beside Station.
+        fun at(latitude: Double, longitude: Double) =
+            SelectNodeContract.NodeModel.CurrentLocation(GPSLocationModel(latitude, longitude, ZonedDateTime.now(), 5.0, 0.0, 0.0))
+        planner.setOrigin(at(55.9761, -3.1721))
+        planner.setDestination(at(55.9521, -3.1891))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (planner.nodeLiveData.value !is ItemsState && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        val results = planner.nodeLiveData.value
+        assertTrue("results: $results", results is ItemsState)
+        assertTrue((results as ItemsState).items.any { it is JourneyResultItem })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun inService() =
+        // Buses of route 1 run 05:30 to 23:45 (London time); the plan looks for departures from now.
+        LocalTime.now(ZoneId.of("Europe/London")).let { it.isAfter(LocalTime.of(5, 30)) && it.isBefore(LocalTime.of(23, 0)) }
+
+    @Test
     fun theRepositoryPlansBetweenTwoStops() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        // Buses of route 1 run 05:30 to 23:45 (London time); the plan looks for departures from now.
-        assumeTrue(LocalTime.now(ZoneId.of("Europe/London")).let { it.isAfter(LocalTime.of(5, 30)) && it.isBefore(LocalTime.of(23, 0)) })
+        assumeTrue(inService())
         val repository = GlobalContext.get().get<JourneyRepository>()
         val origin = AlvaRioRequestNode("stop:S01", "Harbour", LocationModel(55.976, -3.172))
         val destination = AlvaRioRequestNode("stop:S03", "Station", LocationModel(55.952, -3.189))

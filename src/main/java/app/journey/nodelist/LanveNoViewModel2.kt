@@ -100,7 +100,8 @@ class LanveNoViewModel2(
     val filtersSubject = BehaviorSubject.createDefault(RefreshTrigger)
 
 
-    val searchResultsLiveData = MutableLiveData<Any>()
+    /** The journey results state, which the results panel shows (the base class holds it as nodeLiveData). */
+    val searchResultsLiveData get() = nodeLiveData
     val navigationLiveData = MutableLiveData<Any>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val disruptionsLiveData = MutableLiveData<Any>()
