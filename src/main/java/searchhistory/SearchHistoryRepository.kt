@@ -3,6 +3,8 @@ package searchhistory
 import app.location.AgencyContract
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
+import co.zenbevo.android.lib.search_api.impl.model.SearchListModel
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
@@ -19,6 +21,18 @@ class SearchHistoryRepository(
     val settingsProvider: SearchConfig,
     val clock: Clock
 ) : SearchApi {
+
+    /** The search backend ([context]), as searchLocations calls it. */
+    val service: SearchRepository get() = context
+
+    /**
+     * The items of [result] with the agencies' custom locations whose names hold [query] (any
+     * case) after them, as SearchListAppender joins them.
+     */
+    fun storeResults(query: String, result: SearchListModel): Single<List<SearchItemModel>> =
+        prefs.observeAgencies().first(emptyList())
+            .map { agencies -> agencies.flatMap { it.customLocations.orEmpty() }.filter { it.name.contains(query, ignoreCase = true) } }
+            .map(SearchListAppender(result))
 
     /**
      * Puts the item at the front of the history with a fresh timestamp, replacing any

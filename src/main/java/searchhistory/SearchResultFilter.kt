@@ -34,5 +34,10 @@ class SearchResultFilter(val mode: Int) : Function<Any, List<Any>> {
 
         @JvmField
         val removeUnknownInstance = SearchResultFilter(MODE_REMOVE_UNKNOWN)
+
+        /** The search results' filter (items of unknown type left out), as searchLocations maps them. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val mapper = removeUnknownInstance as Function<Any, List<SearchItemModel>>
     }
 }

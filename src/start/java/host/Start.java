@@ -366,13 +366,27 @@ public class Start {
     private View find(View decor, String target) {
         if (target.startsWith("id/")) {
             int id = app.getResources().getIdentifier(target.substring(3), "id", app.getPackageName());
-            View view = id == 0 ? null : decor.findViewById(id);
+            // The shown view with that id (a screen over another may repeat its ids), else the first.
+            View view = id == 0 ? null : findShown(decor, id);
+            if (view == null && id != 0) view = decor.findViewById(id);
             if (view == null) throw new IllegalArgumentException("no view " + target);
             return view;
         }
         View view = findByText(decor, target);
         if (view == null) throw new IllegalArgumentException("no view with text " + target);
         return view;
+    }
+
+    private View findShown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private View findByText(View view, String text) {

@@ -2,7 +2,7 @@ package app.search.state;
 
 import searchapi.SearchApi;
 
-import analytics.AnalyticsTracker;
+import app.favourites.api.AnalyticsTracker;
 
 import components.ComponentHolder;
 

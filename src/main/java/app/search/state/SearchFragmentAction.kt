@@ -43,7 +43,7 @@ internal class SearchFragmentAction(
                 if (oldTextString != oldText) {
                     val query = SearchQuery(
                         input = oldTextString,
-                        center = fragment.userViewModel.value.locationOrDefault(),
+                        mapCoordinates = fragment.userViewModel.locationOrDefault(),
                         userCoordinates = null
                     )
                     // userCoordinates is set from the view model's initial coordinates, replacing

@@ -22,7 +22,7 @@ class SearchPipelineFunction(
 ) : Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? = when(index) {
     0 -> {
-            val context = p1 as ObservableSchedulerContext
+            val context = p1 as ObservableSchedulerContext<*>
             // History errors become an empty list, so the history stream keeps emitting instead of
             // terminating.
             val history = (owner.primary as SearchHistoryRepository).observeHistory().onErrorReturn(SearchMappers.ToEmptyList).map(SearchMappers.ToIdleResponse)
@@ -30,7 +30,7 @@ class SearchPipelineFunction(
             Bindings(emptyList(), component2)
     }
     1 -> {
-            val context = p1 as ObservableSchedulerContext
+            val context = p1 as ObservableSchedulerContext<*>
             val favourites = PackageUtil.asObservable(owner.secondary).map(SearchMappers.ToFavouritesChanged)
             val component2 = ListUtils.singletonList(favourites)
             Bindings(emptyList(), component2)

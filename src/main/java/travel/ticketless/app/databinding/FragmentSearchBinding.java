@@ -31,6 +31,11 @@ public final class FragmentSearchBinding implements ViewBinding {
         this.containerSearchResults = containerSearchResults;
     }
 
+    /** The search bar ({@link #searchView}), as the search screen's action names it. */
+    public SearchBarView getSearchBar() {
+        return searchView;
+    }
+
     @Override
     public LinearLayout getRoot() {
         return rootView;

@@ -216,6 +216,18 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
     val searchFragment: SearchFragment?
         get() = supportFragmentManager.findFragmentByTag(getString(R.string.main_fragment_search_tag)) as? SearchFragment
 
+    /**
+     * Opens the search screen over the main screen (as the map's search bar does) or, with [show]
+     * false, closes it: its back-stack entry is popped.
+     */
+    fun showSearch(show: Boolean) {
+        if (show) {
+            navigator.onSearchEvent(app.ui.bindings.SearchOpened)
+        } else if (searchFragment != null && !supportFragmentManager.isStateSaved) {
+            supportFragmentManager.popBackStack()
+        }
+    }
+
     override fun setLightStatusBar(light: Boolean) {
         AppearanceController(binding.root, window).setLightStatusBars(light)
     }

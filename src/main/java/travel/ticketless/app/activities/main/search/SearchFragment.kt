@@ -36,6 +36,7 @@ import search.SearchError
 import app.search.state.SearchResults
 import search.SearchSelected
 import app.search.state.SearchStarted
+import app.search.state.SearchFragmentAction
 import travel.ticketless.app.activities.main.search.SearchViewModel
 import search.SearchViewState
 import search.Searching
@@ -56,7 +57,7 @@ import app.util3.requestLocationPermission
 
 class SearchFragment(
     private val configManager: ConfigManager,
-    private val coordinator: ScreenRegistry,
+    val coordinator: ScreenRegistry,
     private val locationManager: LocationManager,
     private val adManager: ScreenConfigProviderImpl,
     private val onboarding: AccessibilityManagerAdapter
@@ -66,7 +67,10 @@ class SearchFragment(
 
     /** The search screen's view model (the activity's). */
     fun requireViewModel(): SearchViewModel = searchViewModel
-    private val userViewModel by activityViewModel<MainViewModel>()
+
+    /** The search screen's view model, as SearchFragmentAction reads it. */
+    val viewModel: SearchViewModel get() = searchViewModel
+    val userViewModel by activityViewModel<MainViewModel>()
 
     /**
      * Registered during construction because an activity-result launcher must be registered before
@@ -186,7 +190,7 @@ class SearchFragment(
                     searchView.editTextSearch.inputError()
                 },
                 onNext = {
-                    searchViewModel.onAction(it)
+                    SearchFragmentAction(this, 1)(it)
                 }
             )
             .addTo(disposables)
