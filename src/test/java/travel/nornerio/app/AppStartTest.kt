@@ -320,6 +320,19 @@ class AppStartTest {
         assertEquals(listOf("Harbour", "Harbour Tram Stop"), result.data!!.map { (it as co.zenbevo.android.lib.search_api.impl.model.SearchItemModel.TransitStop).transitStop.name })
     }
 
+    @Test
+    fun typingAStopsNameOnTheSearchScreenListsTheStops() {
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The search screen, as the map's search button opens it; its field opens for typing.
+        main.showSearch(true)
+        idleUntil(20) { main.searchFragment?.isResumed == true && main.searchFragment!!.binding.searchView.editTextSearch.isShown }
+        main.searchFragment!!.binding.searchView.editTextSearch.setText("Harb")
+        // The typed query runs through the search pipeline to the stand-in's /search; the found stops are listed.
+        idleUntil(30) { "Harbour Tram Stop" in shown(main.searchFragment!!.requireView()) }
+        assertEquals(listOf("Harbour (A)", "Harbour Tram Stop"), shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") })
+    }
+
     /** The Compose node under [view] whose text is [text], as a rider finds it on the screen. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun composeNode(view: android.view.View, text: String): androidx.compose.ui.semantics.SemanticsNode? = when (view) {

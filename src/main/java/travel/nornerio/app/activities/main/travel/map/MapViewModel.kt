@@ -520,7 +520,8 @@ class MapViewModel(
 
     /** Whether the search bar shows a picked search result (the navigator posts it paired with its time; a clear posts null). */
     val isSearchBarVisible: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(selectedStopLiveData) { value = (it as Any?) is Pair<*, *> }
+        @Suppress("UNCHECKED_CAST")
+        addSource(selectedStopLiveData as LiveData<Any?>) { value = it is Pair<*, *> }
     }
 
     /** Binds the stops the map's [session] finds for each new area to [areaStopsLiveData]; a failed load posts the error. */
