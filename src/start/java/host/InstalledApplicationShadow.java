@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.ProviderInfo;
 import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
 import androidx.work.impl.WorkManagerImpl;
 import java.lang.reflect.Field;
 import java.util.Set;
@@ -80,6 +81,9 @@ public class InstalledApplicationShadow extends ShadowApplication {
         for (String permission : requested == null ? new String[0] : requested) {
             if (!RUNTIME.contains(permission)) shadowOf(application).grantPermissions(permission);
         }
+        // The device has NFC, switched on (the ticket screen's reader mode runs on Robolectric's adapter).
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(application)).setEnabled(true);
     }
 
     private static void set(Object target, String name, Object value) throws ReflectiveOperationException {

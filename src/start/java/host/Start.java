@@ -290,6 +290,8 @@ public class Start {
             printView(dialog.getWindow().getDecorView(), "  ");
         }
         for (String shape : standins.maps.StandInMap.shown()) System.out.println("map: " + shape);
+        android.nfc.NfcAdapter nfc = android.nfc.NfcAdapter.getDefaultAdapter(app);
+        if (nfc != null && shadowOf(nfc).isInReaderMode()) System.out.println("nfc: reader mode on");
         printNotifications();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -232,28 +232,44 @@ class AppStartTest {
         assertEquals(listOf("Week ticket"), shown(main.window.decorView).filter { it == "Week ticket" })
     }
 
-    @Test
-    fun anUnactivatedTicketInTheWalletOpensOnTheTicketScreen() {
-        // A single (activated by the rider) bought for a signed-in rider's account.
-        val email = "single@example.org"
+    /**
+     * A single (activated by the rider) bought for [email]'s account, the rider signed in, and the ticket's "Use ticket" in
+     * the wallet, which asks whether to activate it now: the dialog's button [choice] (its text); the activity that opens.
+     */
+    private fun useTicket(email: String, choice: (android.app.Activity) -> String): org.robolectric.android.controller.ActivityController<out android.app.Activity> {
         createAccount(email)
         buy(email, "NBUS-SINGLE", "NBUS-SINGLE-ADULT")
         frames()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val signIn = signIn(email)
+        signIn(email)
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         idleUntil(30) { "Use ticket" in shown(main.window.decorView) }
         while (shadowOf(main).nextStartedActivity != null) continue
-        // "Use ticket" asks whether to activate it now; the dialog's third button opens the ticket as it is.
         shownTexts(main.window.decorView).first { it.text.toString() == "Use ticket" }.performClick()
-        val open = main.getString(R.string.ticket_not_active_share)
-        idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { open in shown(it) } == true }
-        shownTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView).first { it.text.toString() == open }.performClick()
+        val button = choice(main)
+        idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { button in shown(it) } == true }
+        shownTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView).first { it.text.toString() == button }.performClick()
         idleUntil(10) { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity!!
-        val ticket = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
+        return Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup()
+    }
+
+    @Test
+    fun anUnactivatedTicketInTheWalletOpensOnTheTicketScreen() {
+        // The dialog's third button opens the ticket as it is.
+        val ticket = useTicket("single@example.org") { it.getString(R.string.ticket_not_active_share) }.get()
         idleUntil(10) { "Not activated" in shown(ticket.window.decorView) }
         assertEquals(listOf("Single", "Not activated"), shown(ticket.window.decorView).filter { it == "Single" || it == "Not activated" })
+    }
+
+    @Test
+    fun theTicketScreenReadsNfcTagsOnlyWhileInFront() {
+        val ticket = useTicket("nfc@example.org") { it.getString(R.string.ticket_not_active_share) }
+        // Reader mode keeps the phone from handing a tag to another app while the ticket is shown.
+        val nfc = shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(ticket.get()))
+        assertEquals(true, nfc.isInReaderMode)
+        ticket.pause()
+        assertEquals(false, nfc.isInReaderMode)
     }
 
     @Test
