@@ -54,6 +54,8 @@ public final class Backend {
     final Transit transit;
     final Shop shop;
     private final HttpServer http;
+    /** Port 80 of the same address, where the app's internet check connects (stubs/server/hosts); null if it can't be had. */
+    private HttpServer probe;
     private final ExecutorService workers;
     private final List<Route> routes = new ArrayList<>();
 
@@ -77,6 +79,16 @@ public final class Backend {
         http.setExecutor(workers);
         http.createContext("/", this::serve);
         http.start();
+        if (address.getPort() != 80) {
+            try {
+                probe = HttpServer.create(new InetSocketAddress(address.getAddress(), 80), 0);
+                probe.setExecutor(workers);
+                probe.createContext("/", this::serve);
+                probe.start();
+            } catch (IOException e) {
+                System.out.println("backend stand-in: port 80 not open (" + e + "), so the app's internet check fails");
+            }
+        }
     }
 
     /** Starts the server on this machine's loopback address at [port] (0: any free port), serving [dataDir], keeping state in [stateFile]. */
@@ -113,6 +125,7 @@ public final class Backend {
 
     public void stop() {
         http.stop(0);
+        if (probe != null) probe.stop(0);
         workers.shutdown();
         if (running == this) running = null;
     }

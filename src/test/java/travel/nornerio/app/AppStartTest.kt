@@ -234,13 +234,14 @@ class AppStartTest {
 
     /**
      * A single (activated by the rider) bought for [email]'s account, the rider signed in, and the ticket's "Use ticket" in
-     * the wallet, which asks whether to activate it now: the dialog's button [choice] (its text); the activity that opens.
+     * the wallet, which asks whether to activate it now: the dialog's button [choice] (its text); the main screen.
      */
-    private fun useTicket(email: String, choice: (android.app.Activity) -> String): org.robolectric.android.controller.ActivityController<out android.app.Activity> {
+    private fun useTicket(email: String, choice: (android.app.Activity) -> String): org.robolectric.android.controller.ActivityController<MainActivity> {
         createAccount(email)
         buy(email, "NBUS-SINGLE", "NBUS-SINGLE-ADULT")
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         signIn(email)
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         idleUntil(30) { "Use ticket" in shown(main.window.decorView) }
@@ -249,6 +250,11 @@ class AppStartTest {
         val button = choice(main)
         idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { button in shown(it) } == true }
         shownTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView).first { it.text.toString() == button }.performClick()
+        return controller
+    }
+
+    /** The activity that [main] opens next (within 10 s), through its lifecycle. */
+    private fun opened(main: android.app.Activity): org.robolectric.android.controller.ActivityController<out android.app.Activity> {
         idleUntil(10) { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity!!
         return Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup()
@@ -257,19 +263,31 @@ class AppStartTest {
     @Test
     fun anUnactivatedTicketInTheWalletOpensOnTheTicketScreen() {
         // The dialog's third button opens the ticket as it is.
-        val ticket = useTicket("single@example.org") { it.getString(R.string.ticket_not_active_share) }.get()
+        val ticket = opened(useTicket("single@example.org") { it.getString(R.string.ticket_not_active_share) }.get()).get()
         idleUntil(10) { "Not activated" in shown(ticket.window.decorView) }
         assertEquals(listOf("Single", "Not activated"), shown(ticket.window.decorView).filter { it == "Single" || it == "Not activated" })
     }
 
     @Test
     fun theTicketScreenReadsNfcTagsOnlyWhileInFront() {
-        val ticket = useTicket("nfc@example.org") { it.getString(R.string.ticket_not_active_share) }
+        val ticket = opened(useTicket("nfc@example.org") { it.getString(R.string.ticket_not_active_share) }.get())
         // Reader mode keeps the phone from handing a tag to another app while the ticket is shown.
         val nfc = shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(ticket.get()))
         assertEquals(true, nfc.isInReaderMode)
         ticket.pause()
         assertEquals(false, nfc.isInReaderMode)
+    }
+
+    @Test
+    fun activatingATicketShowsItActiveInTheWallet() {
+        // "Activate now": the app checks the internet (a socket to www.google.com:80, which stubs/server/hosts puts at
+        // this machine, where the stand-in answers too), then activates the ticket at the stand-in.
+        val main = useTicket("activate@example.org") { it.getString(R.string.ticket_activate_now) }
+        idleUntil(10) { "\"activated\": true" in state.readText() }
+        // Back in front, the wallet fetches the tickets again.
+        main.pause().stop().restart().start().resume()
+        idleUntil(20) { shown(main.get().window.decorView).let { "View ticket" in it && "Use ticket" !in it } }
+        assertEquals(listOf("View ticket"), shown(main.get().window.decorView).filter { it == "View ticket" || it == "Use ticket" || it == "Not activated" })
     }
 
     @Test
