@@ -217,6 +217,33 @@ class AppStartTest {
     }
 
     @Test
+    fun theCheckoutPricesTheChosenTicketType() {
+        // A signed-in rider buys from the wallet: an operator, its product, one of its ticket types, then the checkout.
+        val email = "checkout@example.org"
+        createAccount(email)
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(email)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
+        idleUntil(10) { main.findViewById<android.view.View>(R.id.buttonExtending)?.isShown == true }
+        main.findViewById<android.view.View>(R.id.buttonExtending)!!.performClick()
+        val purchase = opened(main).get()
+        fun tap(text: String) {
+            idleUntil(60) { text in shown(purchase.window.decorView) }
+            generateSequence<android.view.View>(shownTexts(purchase.window.decorView).first { it.text.toString() == text }) { it.parent as? android.view.View }
+                .first { it.isClickable }.performClick()
+        }
+        tap("Nornerio Trams")
+        tap("From £2.00")
+        idleUntil(30) { "City zone" in shown(purchase.window.decorView) }
+        purchase.findViewById<android.view.View>(R.id.viewClickOverlay)!!.performClick()
+        // The basket quoted by the stand-in: the ticket type and its total.
+        idleUntil(30) { "Total" in shown(purchase.window.decorView) }
+        assertEquals(listOf("Tram single", "City zone", "Total", "£2.00", "Checkout purchase"),
+            shown(purchase.window.decorView).filter { it in listOf("Tram single", "City zone", "Total", "£2.00", "Checkout purchase") }.distinct())
+    }
+
+    @Test
     fun signingInShowsTheRidersTicketsInTheWallet() {
         // A rider's account and a week ticket bought for it (paid by the test's own call: no payment provider runs here).
         val email = "wallet@example.org"
