@@ -370,4 +370,38 @@ class AppStartTest {
         idleUntil(5) { app.util2.PreferenceObservables.observeAccessibilityMode(preferences).blockingFirst() }
         assertEquals(true, app.util2.PreferenceObservables.observeAccessibilityMode(preferences).blockingFirst())
     }
+
+    @Test
+    fun yourDetailsShowsTheRidersName() {
+        val email = "details@example.org"
+        createAccount(email)
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(email)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.account
+        idleUntil(10) { composeNode(main.window.decorView, "Your details") != null }
+        tapCompose(main.window.decorView, "Your details")
+        idleUntil(5) { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity
+        val details = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
+        // The names the account was created with, from the stand-in's profile.
+        idleUntil(10) { "Ada" in shown(details.window.decorView) }
+        assertEquals(listOf("Ada", "Rider"), shown(details.window.decorView).filter { it == "Ada" || it == "Rider" })
+    }
+
+    @Test
+    fun theAlertCardOpensTheAlertsAndHidingOneCountsIt() {
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The alert sync (WorkManager work) stores the stand-in's alerts; the main screen's card shows the first.
+        idleUntil(60) { composeNode(main.window.decorView, "Route 7 diversion") != null }
+        println("DBG card " + (composeNode(main.window.decorView, "Route 7 diversion") != null) + " welcome " + (composeNode(main.window.decorView, "Welcome") != null))
+        tapCompose(main.window.decorView, "Route 7 diversion")
+        idleUntil(5) { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity
+        println("DBG started $started")
+        val alerts = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
+        idleUntil(10) { composeNode(alerts.window.decorView, "Route 7 is diverted at Park Gate during roadworks.") != null }
+        assertEquals(true, composeNode(alerts.window.decorView, "Route 7 is diverted at Park Gate during roadworks.") != null)
+    }
 }

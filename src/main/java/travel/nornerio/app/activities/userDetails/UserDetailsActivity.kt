@@ -70,6 +70,8 @@ class UserDetailsActivity : BaseNornerioActivity(R.layout.activity_user_details)
         binding.editButton.setOnClickListener { UserDetailsAction(this, 0).invoke() }
         binding.deleteAccountButton.setOnClickListener { getTicketViewModel().deleteAccount() }
         getTicketViewModel().changes.observe(this) { outcome -> UserDetailsCallback(this, 3).invoke(outcome) }
+        // The signed-in rider's profile (loading, loaded, failed) fills the names (UserDetailsCallback kind 1).
+        accountViewModel.userInfoStateLive.observe(this) { state -> UserDetailsCallback(this, 1).invoke(state) }
         dialogManager.register(
             this,
             mapOf(
