@@ -437,7 +437,8 @@ final class Transit {
         JsonObject time = body.has("journeyTime") && body.get("journeyTime").isJsonObject() ? body.getAsJsonObject("journeyTime") : null;
         ZonedDateTime when = time == null ? b.now() : LocalDateTime.parse(need(time, "travelTime")).atZone(b.zone);
         boolean arriveBy = time != null && "ArriveBy".equals(str(time, "mode"));
-        List<Trip> trips = tripsBetween(when.minusHours(4), when.plusHours(4));
+        // Up to half a day ahead: after the last bus of the night, the first ones of the morning.
+        List<Trip> trips = tripsBetween(when.minusHours(4), when.plusHours(12));
         List<List<Object[]>> found = new ArrayList<>();
         for (Trip first : trips) {
             List<String> stops = first.route().stops(first.direction());

@@ -7,13 +7,10 @@ import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioReq
 import co.zenbevo.android.lib.location.LocationModel
 import java.io.File
 import java.time.Duration
-import java.time.LocalTime
-import java.time.ZoneId
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,7 +79,6 @@ class JourneyPlannerTest {
     fun thePlannerShowsTheJourneysBetweenTheChosenEnds() {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        assumeTrue(inService())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
@@ -106,14 +102,9 @@ class JourneyPlannerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    private fun inService() =
-        // Buses of route 1 run 05:30 to 23:45 (London time); the plan looks for departures from now.
-        LocalTime.now(ZoneId.of("Europe/London")).let { it.isAfter(LocalTime.of(5, 30)) && it.isBefore(LocalTime.of(23, 0)) }
-
     @Test
     fun theRepositoryPlansBetweenTwoStops() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        assumeTrue(inService())
         val repository = GlobalContext.get().get<JourneyRepository>()
         val origin = AlvaRioRequestNode("stop:S01", "Harbour", LocationModel(55.976, -3.172))
         val destination = AlvaRioRequestNode("stop:S03", "Station", LocationModel(55.952, -3.189))
