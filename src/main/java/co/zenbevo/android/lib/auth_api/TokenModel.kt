@@ -20,6 +20,9 @@ data class TokenModel(
 ) : Parcelable {
     fun getBearerHeader() = "Bearer $accessToken"
 
+    /** The bearer header, under the name the account and preferences calls use. */
+    fun authorizationHeader(): String = getBearerHeader()
+
     /** The Authorization header value that the server APIs take: the bearer header. */
     val value: String get() = getBearerHeader()
 

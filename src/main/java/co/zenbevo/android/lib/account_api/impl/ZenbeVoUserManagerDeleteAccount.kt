@@ -13,7 +13,7 @@ internal class ZenbeVoUserManagerDeleteAccount(private val manager: ZenbeVoUserM
      */
     override fun invoke(userToken: UserToken): Completable {
         return (manager.config as AccountRepository).api
-            .deleteAccount(userToken.token.getBearerHeader(), userToken.user.accountId)
+            .deleteAccount(userToken.token.authorizationHeader(), userToken.user.accountId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
     }

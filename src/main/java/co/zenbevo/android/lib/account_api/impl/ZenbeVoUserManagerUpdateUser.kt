@@ -17,7 +17,7 @@ internal class ZenbeVoUserManagerUpdateUser(private val manager: ZenbeVoUserMana
     override fun invoke(userToken: UserToken): Single<UserInfo> {
         return (manager.config as AccountRepository).run {
             api.updateAccount(
-                userToken.token.getBearerHeader(),
+                userToken.token.authorizationHeader(),
                 userToken.user.accountId,
                 UpdateAccountRequestModelExt(email = updateModel.email, firstName = updateModel.firstName, lastName = updateModel.lastName, emailMarketingOptIn = updateModel.emailOptIn)
             )

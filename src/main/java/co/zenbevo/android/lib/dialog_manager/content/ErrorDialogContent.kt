@@ -75,11 +75,11 @@ internal class ErrorDialogContent : BaseDialogContent<DialogKind.Error>() {
     }
 
     override fun populateViews() {
-        (this.binding.fourth as MaterialButton).text = this.dialogState.primaryAction.label
-        (this.binding.second as TextView).text = this.dialogState.message
+        (this.binding.alertPrimaryButton as MaterialButton).text = this.dialogState.primaryAction.label
+        (this.binding.alertErrorMessage as TextView).text = this.dialogState.message
         // Without a secondaryAction, the secondary button keeps the visibility set in the layout.
         if (this.dialogState.secondaryAction != null) {
-            with(this.binding.label as MaterialButton) {
+            with(this.binding.alertSecondaryButton as MaterialButton) {
                 text = this@ErrorDialogContent.dialogState.secondaryAction!!.label
                 visibility = View.VISIBLE
             }
@@ -92,12 +92,12 @@ internal class ErrorDialogContent : BaseDialogContent<DialogKind.Error>() {
      */
     @SuppressLint("CheckResult")
     override fun setupListeners() {
-        (this.binding.fourth as MaterialButton).clicks()
+        (this.binding.alertPrimaryButton as MaterialButton).clicks()
             .take(1)
             .subscribe(ErrorPrimaryActionConsumer(content = this))
             .also { this.compositeDisposable.add(it) }
 
-        (this.binding.label as MaterialButton).clicks()
+        (this.binding.alertSecondaryButton as MaterialButton).clicks()
             .take(1)
             .subscribe(ErrorSecondaryActionConsumer(content = this))
             .also { this.compositeDisposable.add(it) }
@@ -108,7 +108,7 @@ internal class ErrorDialogContent : BaseDialogContent<DialogKind.Error>() {
      * it. The insets are returned unchanged.
      */
     override fun applyWindowInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
-        (this.binding.third as ConstraintLayout).let { view ->
+        (this.binding.alertErrorViewLayout as ConstraintLayout).let { view ->
             val bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomMargin)
         }

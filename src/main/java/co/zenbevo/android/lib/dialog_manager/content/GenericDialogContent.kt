@@ -80,7 +80,7 @@ internal class GenericDialogContent : BaseDialogContent<DialogKind.Generic>() {
     override fun populateViews() {
         // The title and message are shown only when non-null, and both follow textGravity.
         this.dialogState.title?.let {
-            this.binding.title.apply {
+            this.binding.alertTitle.apply {
                 text = it
                 gravity = this@GenericDialogContent.dialogState.textGravity
                 visibility = View.VISIBLE
@@ -88,7 +88,7 @@ internal class GenericDialogContent : BaseDialogContent<DialogKind.Generic>() {
         }
 
         this.dialogState.message?.let {
-            this.binding.subtitle.apply {
+            this.binding.alertMessage.apply {
                 text = it
                 gravity = this@GenericDialogContent.dialogState.textGravity
                 visibility = View.VISIBLE
@@ -97,14 +97,14 @@ internal class GenericDialogContent : BaseDialogContent<DialogKind.Generic>() {
 
         // primaryAction is not nullable, so the primary button is always made visible.
         this.dialogState.primaryAction.let {
-            (this.binding.secondPanel as MaterialButton).apply {
+            (this.binding.alertPrimaryButton as MaterialButton).apply {
                 text = it.label
                 visibility = View.VISIBLE
             }
         }
 
         this.dialogState.secondaryAction?.let {
-            (this.binding.firstPanel as MaterialButton).apply {
+            (this.binding.alertSecondaryButton as MaterialButton).apply {
                 text = it.label
                 visibility = View.VISIBLE
             }
@@ -113,7 +113,7 @@ internal class GenericDialogContent : BaseDialogContent<DialogKind.Generic>() {
         // The tertiary button is shown only for a supplementary action. It takes that action's
         // icon and label.
         this.dialogState.supplementaryAction?.let {
-            (this.binding.thirdPanel as MaterialButton).apply {
+            (this.binding.alertTertiaryButton as MaterialButton).apply {
                 setIconResource(it.icon)
                 text = it.label
                 visibility = View.VISIBLE
@@ -143,17 +143,17 @@ internal class GenericDialogContent : BaseDialogContent<DialogKind.Generic>() {
      */
     @SuppressLint("CheckResult")
     override fun setupListeners() {
-        (this.binding.secondPanel as MaterialButton).clicks()
+        (this.binding.alertPrimaryButton as MaterialButton).clicks()
             .take(1)
             .subscribe(GenericPrimaryActionConsumer(content = this))
             .also { this.compositeDisposable.add(it) }
 
-        (this.binding.firstPanel as MaterialButton).clicks()
+        (this.binding.alertSecondaryButton as MaterialButton).clicks()
             .take(1)
             .subscribe(GenericSecondaryActionConsumer(content = this))
             .also { this.compositeDisposable.add(it) }
 
-        (this.binding.thirdPanel as MaterialButton).clicks()
+        (this.binding.alertTertiaryButton as MaterialButton).clicks()
             .take(1)
             .subscribe(GenericSupplementaryActionBinder(content = this))
             .also { this.compositeDisposable.add(it) }
@@ -164,7 +164,7 @@ internal class GenericDialogContent : BaseDialogContent<DialogKind.Generic>() {
      * unchanged.
      */
     override fun applyWindowInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
-        (this.binding.first as ConstraintLayout).let { view ->
+        (this.binding.alertMessageViewLayout as ConstraintLayout).let { view ->
             val bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomMargin)
         }

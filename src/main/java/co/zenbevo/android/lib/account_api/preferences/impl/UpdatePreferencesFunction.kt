@@ -24,7 +24,7 @@ class UpdatePreferencesFunction(manager: ZenbeVoPreferencesManager) :
         val service = manager.preferenceService as UrbanThingsPreferencesService
         return service.userManager.performWithToken { session ->
             service.api.updatePreferences(
-                session.token.getBearerHeader(),
+                session.token.authorizationHeader(),
                 session.user.accountId,
                 updatedPreferencesList.map {
                     PreferenceModelExt(
