@@ -168,9 +168,16 @@ public class Start {
             case "grant" -> shadowOf(app).grantPermissions(arg.contains(".") ? arg : "android.permission." + arg);
             case "notification" -> notification(arg).contentIntent.send();
             case "wait" -> {
+                // Time passes for the main thread and the app's other threads together, as on a
+                // device: in 50 ms slices of the clock, each after its share of real time (at most
+                // 3 s in all), so work that hops between a background thread and the main looper
+                // (a map's clustering and marker rendering) goes on through the wait.
                 long millis = Long.parseLong(arg);
-                Thread.sleep(Math.min(millis, 3000));
-                ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+                long slices = Math.max(1, millis / 50);
+                for (long i = 0; i < slices; i++) {
+                    Thread.sleep(Math.min(millis, 3000) / slices);
+                    ShadowLooper.idleMainLooper(i < slices - 1 ? 50 : millis - 50 * (slices - 1), java.util.concurrent.TimeUnit.MILLISECONDS);
+                }
             }
             default -> throw new IllegalArgumentException("unknown action " + action);
         }
@@ -290,6 +297,8 @@ public class Start {
             printView(dialog.getWindow().getDecorView(), "  ");
         }
         for (String shape : standins.maps.StandInMap.shown()) System.out.println("map: " + shape);
+        android.nfc.NfcAdapter nfc = android.nfc.NfcAdapter.getDefaultAdapter(app);
+        if (nfc != null && shadowOf(nfc).isInReaderMode()) System.out.println("nfc: reader mode on");
         printNotifications();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -366,13 +375,27 @@ public class Start {
     private View find(View decor, String target) {
         if (target.startsWith("id/")) {
             int id = app.getResources().getIdentifier(target.substring(3), "id", app.getPackageName());
-            View view = id == 0 ? null : decor.findViewById(id);
+            // The shown view with that id (a screen over another may repeat its ids), else the first.
+            View view = id == 0 ? null : findShown(decor, id);
+            if (view == null && id != 0) view = decor.findViewById(id);
             if (view == null) throw new IllegalArgumentException("no view " + target);
             return view;
         }
         View view = findByText(decor, target);
         if (view == null) throw new IllegalArgumentException("no view with text " + target);
         return view;
+    }
+
+    private View findShown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private View findByText(View view, String text) {
