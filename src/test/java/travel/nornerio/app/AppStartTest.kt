@@ -312,8 +312,11 @@ class AppStartTest {
         // this machine, where the stand-in answers too), then activates the ticket at the stand-in.
         val main = useTicket("activate@example.org") { it.getString(R.string.ticket_activate_now) }
         idleUntil(10) { "\"activated\": true" in state.readText() }
-        // Back in front, the wallet fetches the tickets again.
-        main.pause().stop().restart().start().resume()
+        // Back on the tickets tab, the wallet fetches the tickets again.
+        val tabs = main.get().findViewById<BottomNavigationView>(R.id.bottomNavMain)!!
+        tabs.selectedItemId = R.id.account
+        idleUntil(1) { false }
+        tabs.selectedItemId = R.id.tickets
         idleUntil(20) { shown(main.get().window.decorView).let { "View ticket" in it && "Use ticket" !in it } }
         assertEquals(listOf("View ticket"), shown(main.get().window.decorView).filter { it == "View ticket" || it == "Use ticket" || it == "Not activated" })
     }
