@@ -79,6 +79,7 @@ import app.format.RoundingFormatter
 import functions.BinaryFunction
 import travel.nornerio.app.user.userViewModule
 import travel.ticketless.app.activities.disruptions.disruptionsModule
+import travel.ticketless.app.activities.favouriteStopList.favouriteStopListModule
 import travel.ticketless.app.activities.manageFavourites.manageFavouritesModule
 import travel.ticketless.app.activities.triphistory.tripHistoryModule
 import app.tickets.util.ItineraryMapper
@@ -462,6 +463,7 @@ class DispatchingFunction(
                         module { AgencyLinkFactory(14)(this) },
                         alertsFeatureModule,
                         disruptionsModule,
+                        favouriteStopListModule,
                         module { ModuleDefinitionLambda(15)(this) },
                         module { ModuleLambda(8)(this) },
                         module { ModuleDeclarationLambda(25)(this) },

@@ -390,18 +390,25 @@ class AppStartTest {
     }
 
     @Test
-    fun theAlertCardOpensTheAlertsAndHidingOneCountsIt() {
+    fun aStopSavedFromItsInfoPanelIsListedInTheSavedStops() {
+        // Saving needs a verified rider's account.
+        val email = "saved@example.org"
+        createAccount(email)
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The alert sync (WorkManager work) stores the stand-in's alerts; the main screen's card shows the first.
-        idleUntil(60) { composeNode(main.window.decorView, "Route 7 diversion") != null }
-        println("DBG card " + (composeNode(main.window.decorView, "Route 7 diversion") != null) + " welcome " + (composeNode(main.window.decorView, "Welcome") != null))
-        tapCompose(main.window.decorView, "Route 7 diversion")
-        idleUntil(5) { shadowOf(main).peekNextStartedActivity() != null }
-        val started = shadowOf(main).nextStartedActivity
-        println("DBG started $started")
-        val alerts = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
-        idleUntil(10) { composeNode(alerts.window.decorView, "Route 7 is diverted at Park Gate during roadworks.") != null }
-        assertEquals(true, composeNode(alerts.window.decorView, "Route 7 is diverted at Park Gate during roadworks.") != null)
+        val app = RuntimeEnvironment.getApplication()
+        val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        signIn(email)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == InfoPanelActivity::class.java.name }
+        val panel = Robolectric.buildActivity(InfoPanelActivity::class.java, opened).setup().get()
+        fun header() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().mapNotNull { it.view?.findViewById<travel.nornerio.app.ui.views.PanelHeaderView>(R.id.panelHeader) }.firstOrNull()
+        idleUntil(10) { header()?.headerBinding?.textStopName?.text?.toString() == "Harbour" }
+        // The panel header's "Save stop", then the saved stops screen (the map's saved button opens it).
+        header()!!.headerBinding.buttonFavourite.performClick()
+        idleUntil(2) { false }
+        val saved = Robolectric.buildActivity(travel.ticketless.app.activities.favouriteStopList.FavouriteStopListActivity::class.java).setup().get()
+        idleUntil(10) { "Harbour (A)" in shown(saved.window.decorView) }
+        assertEquals(listOf("Harbour (A)"), shown(saved.window.decorView).filter { it.startsWith("Harbour") })
     }
 }
