@@ -218,6 +218,33 @@ class AppStartTest {
     }
 
     @Test
+    fun theCheckoutPricesTheChosenTicketType() {
+        // A signed-in rider buys from the wallet: an operator, its product, one of its ticket types, then the checkout.
+        val email = "checkout@example.org"
+        createAccount(email)
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(email)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
+        idleUntil(10) { main.findViewById<android.view.View>(R.id.buttonExtending)?.isShown == true }
+        main.findViewById<android.view.View>(R.id.buttonExtending)!!.performClick()
+        val purchase = opened(main).get()
+        fun tap(text: String) {
+            idleUntil(60) { text in shown(purchase.window.decorView) }
+            generateSequence<android.view.View>(shownTexts(purchase.window.decorView).first { it.text.toString() == text }) { it.parent as? android.view.View }
+                .first { it.isClickable }.performClick()
+        }
+        tap("Nornerio Trams")
+        tap("From £2.00")
+        idleUntil(30) { "City zone" in shown(purchase.window.decorView) }
+        purchase.findViewById<android.view.View>(R.id.viewClickOverlay)!!.performClick()
+        // The basket quoted by the stand-in: the ticket type and its total.
+        idleUntil(30) { "Total" in shown(purchase.window.decorView) }
+        assertEquals(listOf("Tram single", "City zone", "Total", "£2.00", "Checkout purchase"),
+            shown(purchase.window.decorView).filter { it in listOf("Tram single", "City zone", "Total", "£2.00", "Checkout purchase") }.distinct())
+    }
+
+    @Test
     fun signingInShowsTheRidersTicketsInTheWallet() {
         // A rider's account and a week ticket bought for it (paid by the test's own call: no payment provider runs here).
         val email = "wallet@example.org"
@@ -233,28 +260,62 @@ class AppStartTest {
         assertEquals(listOf("Week ticket"), shown(main.window.decorView).filter { it == "Week ticket" })
     }
 
-    @Test
-    fun anUnactivatedTicketInTheWalletOpensOnTheTicketScreen() {
-        // A single (activated by the rider) bought for a signed-in rider's account.
-        val email = "single@example.org"
+    /**
+     * A single (activated by the rider) bought for [email]'s account, the rider signed in, and the ticket's "Use ticket" in
+     * the wallet, which asks whether to activate it now: the dialog's button [choice] (its text); the main screen.
+     */
+    private fun useTicket(email: String, choice: (android.app.Activity) -> String): org.robolectric.android.controller.ActivityController<MainActivity> {
         createAccount(email)
         buy(email, "NBUS-SINGLE", "NBUS-SINGLE-ADULT")
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val signIn = signIn(email)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        signIn(email)
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         idleUntil(30) { "Use ticket" in shown(main.window.decorView) }
         while (shadowOf(main).nextStartedActivity != null) continue
-        // "Use ticket" asks whether to activate it now; the dialog's third button opens the ticket as it is.
         shownTexts(main.window.decorView).first { it.text.toString() == "Use ticket" }.performClick()
-        val open = main.getString(R.string.ticket_not_active_share)
-        idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { open in shown(it) } == true }
-        shownTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView).first { it.text.toString() == open }.performClick()
+        val button = choice(main)
+        idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { button in shown(it) } == true }
+        shownTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView).first { it.text.toString() == button }.performClick()
+        return controller
+    }
+
+    /** The activity that [main] opens next (within 10 s), through its lifecycle. */
+    private fun opened(main: android.app.Activity): org.robolectric.android.controller.ActivityController<out android.app.Activity> {
         idleUntil(10) { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity!!
-        val ticket = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
+        return Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup()
+    }
+
+    @Test
+    fun anUnactivatedTicketInTheWalletOpensOnTheTicketScreen() {
+        // The dialog's third button opens the ticket as it is.
+        val ticket = opened(useTicket("single@example.org") { it.getString(R.string.ticket_not_active_share) }.get()).get()
         idleUntil(10) { "Not activated" in shown(ticket.window.decorView) }
         assertEquals(listOf("Single", "Not activated"), shown(ticket.window.decorView).filter { it == "Single" || it == "Not activated" })
+    }
+
+    @Test
+    fun theTicketScreenReadsNfcTagsOnlyWhileInFront() {
+        val ticket = opened(useTicket("nfc@example.org") { it.getString(R.string.ticket_not_active_share) }.get())
+        // Reader mode keeps the phone from handing a tag to another app while the ticket is shown.
+        val nfc = shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(ticket.get()))
+        assertEquals(true, nfc.isInReaderMode)
+        ticket.pause()
+        assertEquals(false, nfc.isInReaderMode)
+    }
+
+    @Test
+    fun activatingATicketShowsItActiveInTheWallet() {
+        // "Activate now": the app checks the internet (a socket to www.google.com:80, which stubs/server/hosts puts at
+        // this machine, where the stand-in answers too), then activates the ticket at the stand-in.
+        val main = useTicket("activate@example.org") { it.getString(R.string.ticket_activate_now) }
+        idleUntil(10) { "\"activated\": true" in state.readText() }
+        // Back in front, the wallet fetches the tickets again.
+        main.pause().stop().restart().start().resume()
+        idleUntil(20) { shown(main.get().window.decorView).let { "View ticket" in it && "Use ticket" !in it } }
+        assertEquals(listOf("View ticket"), shown(main.get().window.decorView).filter { it == "View ticket" || it == "Use ticket" || it == "Not activated" })
     }
 
     @Test
@@ -311,6 +372,16 @@ class AppStartTest {
     }
 
     @Test
+    fun theMapKeepsAMarkerForAStopOfTheAreaItShows() {
+        frames()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The map starts at the configured centre; its area's stops come from the backend stand-in (Station, S03, at 55.952,-3.189).
+        val station = "marker \"null\" at 55.952,-3.189"
+        idleUntil(30) { station in standins.maps.StandInMap.shown() }
+        assertEquals(listOf(station), standins.maps.StandInMap.shown().filter { it == station })
+    }
+
+    @Test
     fun searchingAStopsNameFindsTheStop() {
         RuntimeEnvironment.getApplication()
         // The journey planner's node pickers search through the app's search repository, on the backend's /search.
@@ -318,6 +389,19 @@ class AppStartTest {
         val result = repository.search("Harb", null).blockingGet().get()
         assertEquals(app.resource.Success::class.java, result.javaClass)
         assertEquals(listOf("Harbour", "Harbour Tram Stop"), result.data!!.map { (it as co.zenbevo.android.lib.search_api.impl.model.SearchItemModel.TransitStop).transitStop.name })
+    }
+
+    @Test
+    fun typingAStopsNameOnTheSearchScreenListsTheStops() {
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The search screen, as the map's search button opens it; its field opens for typing.
+        main.showSearch(true)
+        idleUntil(20) { main.searchFragment?.isResumed == true && main.searchFragment!!.binding.searchView.editTextSearch.isShown }
+        main.searchFragment!!.binding.searchView.editTextSearch.setText("Harb")
+        // The typed query runs through the search pipeline to the stand-in's /search; the found stops are listed.
+        idleUntil(30) { "Harbour Tram Stop" in shown(main.searchFragment!!.requireView()) }
+        assertEquals(listOf("Harbour (A)", "Harbour Tram Stop"), shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") })
     }
 
     /** The Compose node under [view] whose text is [text], as a rider finds it on the screen. */
@@ -369,6 +453,25 @@ class AppStartTest {
         tapCompose(settings.window.decorView, "Accessibility mode")
         idleUntil(5) { app.util2.PreferenceObservables.observeAccessibilityMode(preferences).blockingFirst() }
         assertEquals(true, app.util2.PreferenceObservables.observeAccessibilityMode(preferences).blockingFirst())
+    }
+
+    @Test
+    fun googleSignInEndsInTheAppsCancelledState() {
+        frames()
+        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
+        idleUntil(5) { "Sign in with Google" in shown(signIn.window.decorView) }
+        shownTexts(signIn.window.decorView).first { it.text.toString() == "Sign in with Google" }.performClick()
+        idleUntil(5) { shadowOf(signIn).peekNextStartedActivityForResult() != null }
+        // Google's sign-in screen, which ends cancelled here (no sign-in service runs), hands its result back.
+        val request = shadowOf(signIn).nextStartedActivityForResult
+        val google = Robolectric.buildActivity(Class.forName(request.intent.component!!.className).asSubclass(android.app.Activity::class.java), request.intent).setup().get()
+        idleUntil(5) { google.isFinishing }
+        shadowOf(signIn).receiveResult(request.intent, shadowOf(google).resultCode, shadowOf(google).resultIntent)
+        val screen = signIn.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<travel.ticketless.app.activities.susi.common.signIn.SignInFragment>().single()
+        val providerState = (screen.viewModel as app.di3.LoginViewModel).providerState
+        idleUntil(5) { providerState.value != null }
+        assertEquals(app.di3.FederatedLoginCancelled, providerState.value)
     }
 
     @Test
