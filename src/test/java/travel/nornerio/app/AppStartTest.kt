@@ -403,8 +403,9 @@ class AppStartTest {
         idleUntil(20) { main.searchFragment?.isResumed == true && main.searchFragment!!.binding.searchView.editTextSearch.isShown }
         main.searchFragment!!.binding.searchView.editTextSearch.setText("Harb")
         // The typed query runs through the search pipeline to the stand-in's /search; the found stops are listed.
-        idleUntil(30) { "Harbour Tram Stop" in shown(main.searchFragment!!.requireView()) }
-        assertEquals(listOf("Harbour (A)", "Harbour Tram Stop"), shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") })
+        val found = listOf("Harbour (A)", "Harbour Tram Stop")
+        idleUntil(30) { shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") } == found }
+        assertEquals(found, shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") })
     }
 
     /** The Compose node under [view] whose text is [text], as a rider finds it on the screen. */
