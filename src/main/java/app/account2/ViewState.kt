@@ -1,5 +1,6 @@
 package app.account2
 
+import app.function.ZeroArgFunction
 
 /**
  * Equality also compares getUserInfo, so two states differ if their actions aren't equal.
@@ -12,7 +13,7 @@ data class ViewState(
 	val showExternalCards: Boolean,
 	val showBranding: Boolean,
 	val xmasEnabled: Boolean,
-	val getUserInfo: Function0<Any?>,
+	val getUserInfo: ZeroArgFunction,
 ) {
 
 	/** The state before the account's own arrives: signed out, every optional entry hidden. */

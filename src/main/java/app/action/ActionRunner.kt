@@ -1,12 +1,13 @@
 package app.action
 
+import app.function.ZeroArgFunction
 import co.zenbevo.android.lib.payment.littlepay.mobile.impl.LittlePayMobilePaymentActivity
 import co.zenbevo.android.lib.travel_tokens.contactless.ContactlessTravelTokenRegistrationActivity
 
 /**
  * A null action throws NullPointerException when run, except for kinds 4, 5, 6 and 9.
  */
-internal class ActionRunner(private val action: Function0<Any?>?, private val kind: Int) : Runnable {
+internal class ActionRunner(private val action: ZeroArgFunction?, private val kind: Int) : Runnable {
     override fun run() {
         // kind picks the call site this runner was made for; only 4, 5, 6 and 9 accept a missing action
         when (kind) {

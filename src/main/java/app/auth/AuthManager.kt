@@ -4,7 +4,7 @@ import app.auth.api.AuthConfig
 import app.auth.api.AuthRepository
 import app.maps.listeners.TaggedDelegate
 import app.scheduling.WorkCallable
-import co.zenbevo.android.lib.persistence.store.StoreManager
+import app.store.StoreProvider
 import co.zenbevo.android.lib.auth_api.TokenModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref
 @Suppress("UNCHECKED_CAST")
 class AuthManager(
     @JvmField val config: AuthConfig,
-    @JvmField val storage: StoreManager,
+    @JvmField val storage: StoreProvider,
     @JvmField val tracker: ReadOnlyCollection,
     @JvmField val clock: Clock
 ) : AuthRepository {
@@ -40,7 +40,7 @@ class AuthManager(
     val tokenSubject: BehaviorSubject<AuthState> = BehaviorSubject.create()
 
     /** The store the token model is kept in, as the token load (WorkCallable) reads it. */
-    val storeManager: StoreManager
+    val storeManager: StoreProvider
         get() = storage
 
     /** The token state as it changes, from the stored one on: the session a sign-in starts from. */

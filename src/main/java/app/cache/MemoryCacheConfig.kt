@@ -2,7 +2,7 @@ package app.cache
 
 import android.app.ActivityManager
 import android.content.Context
-import androidx.core.content.ContextCompat as ServiceLocator
+import compat.ServiceLocator
 
 class MemoryCacheConfig(context: Context) {
 

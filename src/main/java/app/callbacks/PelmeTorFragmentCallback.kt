@@ -4,7 +4,7 @@ import app.util2.resolveError
 import app.util3.dismissProgress
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import travel.nornerio.app.activities.pelmetor.PelmeTorFragment
@@ -33,7 +33,7 @@ public class PelmeTorFragmentCallback(
                 } else {
                     // On failure the message comes from resolveError with the fragment's error
                     // config and shows under a fixed dialog tag with one button. The cast needs
-                    // the ZenbeVoDialogManager implementation.
+                    // the DialogManagerImpl implementation.
                     val dialogManager: DialogManager = getDialogManager(fragment)
                     val buttonText = fragment.getString(2132017530)
                     val action = DialogAction(DialogResponse.Button1, buttonText)
@@ -41,7 +41,7 @@ public class PelmeTorFragmentCallback(
                     val message = resolveError(fragment.errorConfig, error).let {
                         fragment.getString(it.messageRes)
                     }
-                    (dialogManager as ZenbeVoDialogManager).show(
+                    (dialogManager as DialogManagerImpl).show(
                         DialogKind.Error("dialog:save_error", message, action)
                     )
                 }

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.collections.readonly.CollectionUtils
 import app.resource.LoadingState
 import app.resource.ValueHolder
 import app.util2.ResourceStateUtil
@@ -35,7 +36,7 @@ class TravelTokenMapper(private val kind: Int) : Function<Any, Any> {
                         val iterable = list as Iterable<*>
                         // The size is only a capacity hint; 10 is used when the size cannot be
                         // read.
-                        val list2 = ArrayList<TravelTokenTypeItem>(if (iterable is Collection<*>) iterable.size else 10)
+                        val list2 = ArrayList<TravelTokenTypeItem>(CollectionUtils.collectionSizeOrDefault(iterable, 10))
                         for (model in iterable as Iterable<TravelTokenTypeModel>)
                             list2.add(TravelTokenTypeItem(model.type, model.name, model))
                         list2

@@ -1,9 +1,9 @@
 package app.compat
 
-import kotlinx.serialization.json.Json
 import app.config4.AppClientConfig
 import app.configmanager.ConfigManager
-import kotlinx.serialization.json.Json as DefaultJsonFormat
+import app.payment2.DefaultJsonFormat
+import app.payment2.JsonFormat
 import app.sessions.SessionConverter
 import co.zenbevo.android.lib.sessions_api.Session
 import co.zenbevo.android.lib.sessions_api.models.SessionListModel
@@ -19,7 +19,7 @@ class TicketerSessionSource(
     json: DefaultJsonFormat
 ) : SessionConverter {
 
-    private val json: Json = json
+    private val json: JsonFormat = json
 
     override fun toSession(model: SessionListModel): Session {
         // Models of any other type are rejected before any decoding happens.

@@ -5,8 +5,9 @@ import android.graphics.drawable.Drawable
 import app.auth.AuthConfigProvider
 import app.auth.result.AuthProvider
 import app.dispatch3.DispatchAction
+import compat.DrawableLoader
+import compat.ServiceLocator
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
-import androidx.core.content.ContextCompat as ServiceLocator
 import java.time.Clock
 
 /**
@@ -22,7 +23,7 @@ class GoogleAuthSource(val configProvider: AuthConfigProvider, val context: Cont
         /**
          * Icon drawable for the provider, loaded from resources.
          */
-        val icon: Drawable? = ServiceLocator.getDrawable(context, 2131231071)
+        val icon: Drawable? = DrawableLoader.load(context, 2131231071)
 
         /**
          * Resolved icon tint color.

@@ -20,7 +20,7 @@ import co.zenbevo.android.lib.agencies_api.PresenceKind
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.firebase_utx.crashlytics.CrashReportingKt
 import co.zenbevo.android.lib.logging.LogLevel
@@ -240,7 +240,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 val message = self.getString(2132018547)
                 val response = DialogResponse.Button1
                 val positiveText = self.getString(2132017530)
-                (dialogManager as ZenbeVoDialogManager).show(
+                (dialogManager as DialogManagerImpl).show(
                     DialogKind.Error("dialog:rti_error", message, DialogAction(response, positiveText))
                 )
                 return Unit
@@ -302,7 +302,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any {
                 val string = context.getString(2132017750)
                 val response = DialogResponse.Cancel
                 val string2 = context.getString(2132017530)
-                (dialogManager as ZenbeVoDialogManager).show(
+                (dialogManager as DialogManagerImpl).show(
                     DialogKind.Error("dialog:email_client_error", string, DialogAction(response, string2))
                 )
                 return Unit

@@ -24,7 +24,7 @@ import app.util2.toErrorDisplay
 import app.util3.ClassResolver
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.firebase_utx.crashlytics.reportError
@@ -115,7 +115,7 @@ class TicketNoteItem(@JvmField val caseId: Int, @JvmField var receiver: Any?) : 
                         val message = context.getString(R.string.ticket_no_numeric_ticket_code)
                         // The dialog can be cancelled as well as closed with its single button.
                         val button = DialogAction(DialogResponse.Button1, context.getString(2132017530))
-                        (dialogManager as ZenbeVoDialogManager).show(
+                        (dialogManager as DialogManagerImpl).show(
                                 DialogKind.Error("dialog:ticket_number_error", message, button, cancelable = true)
                         )
                     }

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import mapping.ResultMapper
 import rx.EmptyMaybeSupplier
 import rx.ToMaybeFunction
-import co.zenbevo.android.lib.persistence.store.StoreManager
+import store.StoreProvider
 import app.util2.OptionalUtil
 
 /**
@@ -37,11 +37,11 @@ import app.util2.OptionalUtil
  */
 class PaymentViewModel(
     source: ImageLoader,
-    purchaser: StoreManager
+    purchaser: StoreProvider
 ) : BaseViewModel() {
 
     val source: ImageLoader = source
-    val purchaser: StoreManager = purchaser
+    val purchaser: StoreProvider = purchaser
     val disposables: CompositeDisposable = CompositeDisposable()
     val methodsState = MutableLiveData<Any?>()
 
@@ -53,7 +53,7 @@ class PaymentViewModel(
     val paymentMethods: MutableLiveData<Any?> get() = methodsState
 
     /** The store manager whose user store keeps the default payment method ([purchaser]). */
-    val storeItem: StoreManager get() = purchaser
+    val storeItem: StoreProvider get() = purchaser
     val loadState = SingleLiveEvent<Any?>()
     /**
      * Methods and definitions load at the same time on io threads. Each stream gets a loading

@@ -2,7 +2,6 @@
 
 package app.compose.lambdas
 
-import kotlinx.serialization.json.Json
 import android.app.Application
 import android.content.Context
 import android.graphics.ImageDecoder
@@ -27,6 +26,7 @@ import app.imaging.FrameDelayFixingSource
 import app.imaging.GifHeaders
 import app.imaging.HeaderDecodedListener
 import app.json.JsonAlternativeNames
+import app.payment2.JsonFormat
 import app.jsonsupport.JsonNameMaps
 import app.lambdas.BinaryFunction
 import app.lambdas.ZeroArgFunction
@@ -63,7 +63,7 @@ import travel.ticketless.app.activities.main.tickets.wallet.screenLauncher
 import co.zenbevo.android.lib.analytics.AnalyticsModules
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
-import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import v4.DialogManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
@@ -242,7 +242,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             val message = context.getString(2132018640)
             val positiveAction = DialogAction(DialogResponse.Button1, context.getString(2132018642))
             val negativeAction = DialogAction(DialogResponse.Cancel, context.getString(2132017380))
-            (dialogManager as ZenbeVoDialogManager).show(
+            (dialogManager as DialogManagerImpl).show(
                 DialogKind.Generic(
                     "dialog:confirm_sign_out",
                     title,
@@ -290,7 +290,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
 
         13 -> {
             val serialDescriptor = second as SerialDescriptor
-            val jsonFormat = first as Json
+            val jsonFormat = first as JsonFormat
             val linkedHashMap = LinkedHashMap<String, Int>()
             // Names are matched case-insensitively only for enums when the format asks for it.
             val ignoreCase = jsonFormat.configuration.decodeEnumsCaseInsensitive && serialDescriptor.kind == SerialKinds.ENUM

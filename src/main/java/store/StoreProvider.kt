@@ -1,0 +1,4 @@
+package store
+
+/** The SDK's key-value stores (GLOBAL, USER) under the name this package's importers use. */
+typealias StoreProvider = co.zenbevo.android.lib.persistence.store.StoreManager
