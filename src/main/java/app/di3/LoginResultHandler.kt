@@ -2,7 +2,7 @@ package app.di3
 
 import account.PasswordStrength
 import account.UserAccount
-import co.zenbevo.android.lib.networking.error.NetworkErrors
+import co.zenbevo.android.lib.networking.error.ApiErrors
 import app.resource.ValueHolder
 
 /**
@@ -22,7 +22,7 @@ class LoginResultHandler(private val owner: LoginViewModel, private val kind: In
             1 -> {
                 // A "PasswordFormatInvalid" API error is posted as DayComparator. Any other error
                 // is wrapped in LoginError.
-                val error = NetworkErrors.hasCode("PasswordFormatInvalid", (it as Throwable))
+                val error = ApiErrors.hasCode("PasswordFormatInvalid", (it as Throwable))
                 val liveData = owner.signInState
                 if (error) {
                     liveData.postValue(DayComparator)

@@ -5,16 +5,16 @@ import app.util2.KoinGlobals
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 
-import org.koin.core.component.KoinComponent
+import component.KoinHolder
 
-import org.koin.core.Koin
+import core.KoinCore
 
 import org.koin.core.scope.Scope
 
 class KoinFragmentFactory(
     val scope: Scope?
-) : FragmentFactory(), KoinComponent {
-    override fun getKoin(): Koin = KoinGlobals.getKoin()
+) : FragmentFactory(), KoinHolder {
+    override fun getKoin(): KoinCore = KoinGlobals.getKoin()
     /**
      * Resolves the class from the given scope, or from the root scope when none was given. If Koin
      * yields null, the default FragmentFactory path builds the fragment instead.
