@@ -94,7 +94,7 @@ final class State {
             parent.mkdirs();
             File tmp = new File(parent, file.getName() + ".tmp");
             Files.writeString(tmp.toPath(), GSON.toJson(this), StandardCharsets.UTF_8);
-            Files.move(tmp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.move(tmp.toPath(), file.toPath(), StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             throw new IllegalStateException("can't write " + file, e);
         }

@@ -403,9 +403,10 @@ class AppStartTest {
         idleUntil(20) { main.searchFragment?.isResumed == true && main.searchFragment!!.binding.searchView.editTextSearch.isShown }
         main.searchFragment!!.binding.searchView.editTextSearch.setText("Harb")
         // The typed query runs through the search pipeline to the stand-in's /search; the found stops are listed.
+        // (The stop and the place come in either order: their sections arrive apart.)
         val found = listOf("Harbour (A)", "Harbour Tram Stop")
-        idleUntil(30) { shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") } == found }
-        assertEquals(found, shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") })
+        idleUntil(30) { shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") }.sorted() == found }
+        assertEquals(found, shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") }.sorted())
     }
 
     /** The Compose node under [view] whose text is [text], as a rider finds it on the screen. */
