@@ -136,7 +136,8 @@ final class Accounts {
             for (State.PaymentMethod m : own(r).paymentMethods) {
                 out.add(obj("paymentMethodId", m.paymentMethodId, "type", m.type, "provider", m.provider, "name", m.name,
                         "descriptor", m.descriptor, "providerSourceId", m.providerSourceId, "lastUsed", false,
-                        "providerParams", obj(), "_links", List.of()));
+                        // The rider may remove a saved method (the DELETE below): the app offers it only with this link.
+                        "providerParams", obj(), "_links", List.of(obj("rel", "delete", "href", "/accounts/" + r.p("accountId") + "/paymentMethods/" + m.paymentMethodId, "method", "DELETE"))));
             }
             return items(out);
         });

@@ -389,4 +389,28 @@ class AppStartTest {
         idleUntil(5) { providerState.value != null }
         assertEquals(app.di3.FederatedLoginCancelled, providerState.value)
     }
+
+    @Test
+    fun aSignedInRidersSavedPaymentMethodIsListedAndRemoved() {
+        // A rider's account with a saved card at the stand-in.
+        val email = "vault@example.org"
+        createAccount(email)
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val account = org.json.JSONObject(state.readText()).getJSONObject("accounts").keys().asSequence().first { org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(it).getString("email") == email }
+        call("/accounts/$account/paymentMethods", """{"paymentDefinitionId":"card-stripe","name":"Visa","descriptor":"4242","providerSourceId":"src1"}""", token)
+        frames()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(email)
+        // The payment vault, as the checkout's "select payment method" opens it.
+        val vault = Robolectric.buildActivity(travel.nornerio.app.activities.vault.PaymentVaultActivity::class.java).setup().get()
+        idleUntil(30) { "Visa" in shown(vault.window.decorView) }
+        assertEquals(listOf("Payment methods", "Visa"), shown(vault.window.decorView))
+        // Tapping the card asks whether to remove it; confirmed, the stand-in holds no card and the list is empty.
+        generateSequence<android.view.View>(shownTexts(vault.window.decorView).first { it.text.toString() == "Visa" }) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { vault.getString(R.string.action_remove) in shown(it) } == true }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.alert_primary_button)!!.performClick()
+        idleUntil(30) { "Visa" !in shown(vault.window.decorView) }
+        assertEquals(0, org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getJSONArray("paymentMethods").length())
+        assertEquals(listOf("You have no saved payment methods."), shown(vault.window.decorView).filter { it == "Visa" || it == "You have no saved payment methods." })
+    }
 }
