@@ -413,4 +413,17 @@ class AppStartTest {
         assertEquals(0, org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getJSONArray("paymentMethods").length())
         assertEquals(listOf("You have no saved payment methods."), shown(vault.window.decorView).filter { it == "Visa" || it == "You have no saved payment methods." })
     }
+
+    @Test
+    fun tripHistoryOpensOnItsScreen() {
+        val email = "trips@example.org"
+        createAccount(email)
+        frames()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(email)
+        // Trip history, as the More tab's journey history opens it: a rider with no trips is told so.
+        val trips = Robolectric.buildActivity(travel.ticketless.app.activities.triphistory.TripHistoryActivity::class.java).setup().get()
+        idleUntil(30) { composeNode(trips.window.decorView, "No trips yet") != null }
+        assertEquals(true, composeNode(trips.window.decorView, "No trips yet") != null)
+    }
 }
