@@ -426,4 +426,17 @@ class AppStartTest {
         idleUntil(30) { composeNode(trips.window.decorView, "No trips yet") != null }
         assertEquals(true, composeNode(trips.window.decorView, "No trips yet") != null)
     }
+
+    @Test
+    fun travelCardsOpenOnTheirScreen() {
+        val email = "cards@example.org"
+        createAccount(email)
+        frames()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(email)
+        // The travel cards, as the More tab's external cards entry opens them.
+        val cards = Robolectric.buildActivity(travel.ticketless.app.activities.pelmetor.PelmeTorActivity::class.java).setup().get()
+        idleUntil(10) { "Travel cards" in shown(cards.window.decorView) }
+        assertEquals(listOf("Travel cards"), shown(cards.window.decorView).filter { it == "Travel cards" })
+    }
 }
