@@ -403,9 +403,10 @@ class AppStartTest {
         idleUntil(20) { main.searchFragment?.isResumed == true && main.searchFragment!!.binding.searchView.editTextSearch.isShown }
         main.searchFragment!!.binding.searchView.editTextSearch.setText("Harb")
         // The typed query runs through the search pipeline to the stand-in's /search; the found stops are listed.
+        // (The stop and the place come in either order: their sections arrive apart.)
         val found = listOf("Harbour (A)", "Harbour Tram Stop")
-        idleUntil(30) { shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") } == found }
-        assertEquals(found, shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") })
+        idleUntil(30) { shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") }.sorted() == found }
+        assertEquals(found, shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") }.sorted())
     }
 
     /** The Compose node under [view] whose text is [text], as a rider finds it on the screen. */
@@ -517,5 +518,55 @@ class AppStartTest {
         val saved = Robolectric.buildActivity(travel.ticketless.app.activities.favouriteStopList.FavouriteStopListActivity::class.java).setup().get()
         idleUntil(10) { "Harbour (A)" in shown(saved.window.decorView) }
         assertEquals(listOf("Harbour (A)"), shown(saved.window.decorView).filter { it.startsWith("Harbour") })
+    }
+
+    @Test
+    fun aSignedInRidersSavedPaymentMethodIsListedAndRemoved() {
+        // A rider's account with a saved card at the stand-in.
+        val email = "vault@example.org"
+        createAccount(email)
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val account = org.json.JSONObject(state.readText()).getJSONObject("accounts").keys().asSequence().first { org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(it).getString("email") == email }
+        call("/accounts/$account/paymentMethods", """{"paymentDefinitionId":"card-stripe","name":"Visa","descriptor":"4242","providerSourceId":"src1"}""", token)
+        frames()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(email)
+        // The payment vault, as the checkout's "select payment method" opens it.
+        val vault = Robolectric.buildActivity(travel.nornerio.app.activities.vault.PaymentVaultActivity::class.java).setup().get()
+        idleUntil(30) { "Visa" in shown(vault.window.decorView) }
+        assertEquals(listOf("Payment methods", "Visa"), shown(vault.window.decorView))
+        // Tapping the card asks whether to remove it; confirmed, the stand-in holds no card and the list is empty.
+        generateSequence<android.view.View>(shownTexts(vault.window.decorView).first { it.text.toString() == "Visa" }) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { vault.getString(R.string.action_remove) in shown(it) } == true }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.alert_primary_button)!!.performClick()
+        idleUntil(30) { "Visa" !in shown(vault.window.decorView) }
+        assertEquals(0, org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getJSONArray("paymentMethods").length())
+        assertEquals(listOf("You have no saved payment methods."), shown(vault.window.decorView).filter { it == "Visa" || it == "You have no saved payment methods." })
+    }
+
+    @Test
+    fun tripHistoryOpensOnItsScreen() {
+        val email = "trips@example.org"
+        createAccount(email)
+        frames()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(email)
+        // Trip history, as the More tab's journey history opens it: a rider with no trips is told so.
+        val trips = Robolectric.buildActivity(travel.ticketless.app.activities.triphistory.TripHistoryActivity::class.java).setup().get()
+        idleUntil(30) { composeNode(trips.window.decorView, "No trips yet") != null }
+        assertEquals(true, composeNode(trips.window.decorView, "No trips yet") != null)
+    }
+
+    @Test
+    fun travelCardsOpenOnTheirScreen() {
+        val email = "cards@example.org"
+        createAccount(email)
+        frames()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(email)
+        // The travel cards, as the More tab's external cards entry opens them.
+        val cards = Robolectric.buildActivity(travel.ticketless.app.activities.pelmetor.PelmeTorActivity::class.java).setup().get()
+        idleUntil(10) { "Travel cards" in shown(cards.window.decorView) }
+        assertEquals(listOf("Travel cards"), shown(cards.window.decorView).filter { it == "Travel cards" })
     }
 }
