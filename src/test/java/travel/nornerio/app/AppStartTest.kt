@@ -206,9 +206,7 @@ class AppStartTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         idleUntil(10) { main.findViewById<android.view.View>(R.id.buttonExtending)?.isShown == true }
         main.findViewById<android.view.View>(R.id.buttonExtending)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(main).nextStartedActivity
-        val purchase = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
+        val purchase = opened(main).get()
         // The operators that sell tickets (the backend stand-in's), then one operator's products.
         idleUntil(60) { "Nornerio Trams" in shown(purchase.window.decorView) }
         generateSequence<android.view.View>(shownTexts(purchase.window.decorView).first { it.text.toString() == "Nornerio Trams" }) { it.parent as? android.view.View }
@@ -449,8 +447,7 @@ class AppStartTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.account
         idleUntil(10) { composeNode(main.window.decorView, "Settings") != null }
         tapCompose(main.window.decorView, "Settings")
-        val started = shadowOf(main).nextStartedActivity
-        val settings = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
+        val settings = opened(main).get()
         idleUntil(10) { composeNode(settings.window.decorView, "Accessibility mode") != null }
         // Signed out, the app keeps its preferences in the device's own store.
         val preferences = org.koin.core.context.GlobalContext.get().get<preferences.ClockService>()
@@ -489,9 +486,7 @@ class AppStartTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.account
         idleUntil(10) { composeNode(main.window.decorView, "Your details") != null }
         tapCompose(main.window.decorView, "Your details")
-        idleUntil(5) { shadowOf(main).peekNextStartedActivity() != null }
-        val started = shadowOf(main).nextStartedActivity
-        val details = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
+        val details = opened(main).get()
         // The names the account was created with, from the stand-in's profile.
         idleUntil(10) { "Ada" in shown(details.window.decorView) }
         assertEquals(listOf("Ada", "Rider"), shown(details.window.decorView).filter { it == "Ada" || it == "Rider" })
