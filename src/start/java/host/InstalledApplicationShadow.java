@@ -72,6 +72,16 @@ public class InstalledApplicationShadow extends ShadowApplication {
                 field.setAccessible(true);
                 ((java.util.Collection<?>) field.get(compose)).clear();
             }
+            // Compose's process-wide watcher of state writes, likewise: a write noticed while its turn on the
+            // main looper was still pending marks it sent for good, so no later change would recompose.
+            Field observers = androidx.compose.runtime.snapshots.SnapshotKt.class.getDeclaredField("globalWriteObservers");
+            observers.setAccessible(true);
+            observers.set(null, java.util.List.of());
+            for (String flag : new String[] {"started", "sent"}) {
+                Field field = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager").getDeclaredField(flag);
+                field.setAccessible(true);
+                ((java.util.concurrent.atomic.AtomicBoolean) field.get(null)).set(false);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -401,7 +401,7 @@ class AppStartTest {
         idleUntil(20) { main.searchFragment?.isResumed == true && main.searchFragment!!.binding.searchView.editTextSearch.isShown }
         main.searchFragment!!.binding.searchView.editTextSearch.setText("Harb")
         // The typed query runs through the search pipeline to the stand-in's /search; the found stops are listed.
-        // (The stop and the place come in either order: their sections arrive apart.)
+        // (In either order: the stand-in lists them nearest first once the app sends its position, else by name.)
         val found = listOf("Harbour (A)", "Harbour Tram Stop")
         idleUntil(30) { shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") }.sorted() == found }
         assertEquals(found, shown(main.searchFragment!!.requireView()).filter { it.startsWith("Harbour") }.sorted())
