@@ -1,8 +1,6 @@
 package collection;
 
-import androidx.datastore.preferences.protobuf.c0_2;
 
-import java.util.Map$_CC;
 
 import java.util.Collection;
 import java.util.Map;
@@ -16,8 +14,8 @@ import java.util.function.Function;
  * first use, then cached.
  */
 public final class ArrayMap2 extends RecipientCombiner
-implements Map, java.util.Map {
-    public c0_2 entryCache;
+implements Map {
+    public ArrayMapEntrySet entryCache;
     public ArrayMapKeySet keyCache;
     public ArrayMapValues valueCache;
 
@@ -40,10 +38,10 @@ implements Map, java.util.Map {
         // example, 3 entries copy 3 hashes and 6 slots.
         if (this.size == 0) {
             if (mapSize > 0) {
-                kotlin.collections.c_2.f(0, 0,
-                map.hashes, hashes, mapSize);
-                kotlin.collections.c_2.e(0, 0,
-                mapSize << 1, map.array, array);
+                System.arraycopy(map.hashes, 0,
+                hashes, 0, mapSize);
+                System.arraycopy(map.array, 0,
+                array, 0, mapSize << 1);
                 this.size = mapSize;
             }
         } else {
@@ -57,9 +55,9 @@ implements Map, java.util.Map {
     @Override
     public Set entrySet() {
         // Created on first use and then reused; the view reads the map live.
-        c0_2 cache = entryCache;
+        ArrayMapEntrySet cache = entryCache;
         if (cache == null) {
-            cache = new c0_2(this, 3);
+            cache = new ArrayMapEntrySet(this);
             entryCache = cache;
         }
         return cache;
@@ -132,31 +130,31 @@ implements Map, java.util.Map {
     @Override
     public final void forEach(BiConsumer action) {
         // Each of these delegates to the matching Map$_CC default, passing this map.
-        Map$_CC.$default$forEach(this, action);
+        Map.super.forEach(action);
     }
 
     @Override
     public final void replaceAll(BiFunction function) {
-        Map$_CC.$default$replaceAll(this, function);
+        Map.super.replaceAll(function);
     }
 
     @Override
     public final Object computeIfAbsent(Object key, Function mappingFunction) {
-        return Map$_CC.$default$computeIfAbsent(this, key, mappingFunction);
+        return Map.super.computeIfAbsent(key, mappingFunction);
     }
 
     @Override
     public final Object computeIfPresent(Object key, BiFunction remappingFunction) {
-        return Map$_CC.$default$computeIfPresent(this, key, remappingFunction);
+        return Map.super.computeIfPresent(key, remappingFunction);
     }
 
     @Override
     public final Object compute(Object key, BiFunction remappingFunction) {
-        return Map$_CC.$default$compute(this, key, remappingFunction);
+        return Map.super.compute(key, remappingFunction);
     }
 
     @Override
     public final Object merge(Object key, Object value, BiFunction remappingFunction) {
-        return Map$_CC.$default$merge(this, key, value, remappingFunction);
+        return Map.super.merge(key, value, remappingFunction);
     }
 }
