@@ -19,7 +19,7 @@ internal suspend fun GoogleMapRouteManager.showRoutePolyline(
     routeColor: Int?
 ) {
     coroutineScope {
-        mapReady.t()
+        mapReady.await()
         // A RuntimeException from decoding or drawing is logged here instead of propagating, and
         // no polyline is added.
         try {

@@ -37,6 +37,6 @@ internal suspend fun GoogleMapRouteManager.updateCameraPosition(stops: List<Tran
 
         // Bounds are computed off the main thread, and the camera call is made on Main.
         withContext(Dispatchers.Main) {
-            map?.g(CameraUpdateFactory.newLatLngBounds(bounds, padding.roundToInt()))
+            map?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding.roundToInt()))
         }
     }

@@ -38,17 +38,17 @@ import travel.ticketless.app.activities.stopCalls.StopCallsContract
  * Draws the polyline and the stops of a selected route on the map.
  */
 class GoogleMapRouteManager(
-    private val context: Context,
+    internal val context: Context,
     private val placeRepository: ComponentHolder,
 ) : MapOverlay {
 
     // Handlers
-    private var map: GoogleMap? = null
+    internal var map: GoogleMap? = null
     /**
      * Completed in onMapReady. Drawing coroutines await it, so a route requested before the map
      * exists is drawn once it is ready.
      */
-    private val mapReady = CompletableDeferred<Unit>()
+    internal val mapReady = CompletableDeferred<Unit>()
 
     // Jobs
     private var routeScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
