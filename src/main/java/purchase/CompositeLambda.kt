@@ -27,7 +27,7 @@ internal class CompositeLambda(private val owner: Any, private val kind: Int, pr
             (owner as PurchaseService).purchaseRepository.fetchBasket((p1 as UserToken).token.accessToken, extra as String)
         }
         1 -> {
-            (owner as PurchaseManager).purchaseService.submitCheckout((p1 as UserToken).token.accessToken, extra as CheckoutRequestModel)
+            (owner as PurchaseManager).purchaseService.submitCheckout((p1 as UserToken).token.accessToken, extra as CheckoutRequestModel).ignoreElement()
         }
         2 -> {
             (owner as RemoteConfigSettings).run {

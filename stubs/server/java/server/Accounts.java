@@ -133,9 +133,11 @@ final class Accounts {
         });
         b.on("GET", "/accounts/{accountId}/paymentMethods", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (State.PaymentMethod m : own(r).paymentMethods) {
+            List<State.PaymentMethod> methods = own(r).paymentMethods;
+            for (State.PaymentMethod m : methods) {
+                // The list keeps the method saved or paid with last at its end: that one is the rider's last used.
                 out.add(obj("paymentMethodId", m.paymentMethodId, "type", m.type, "provider", m.provider, "name", m.name,
-                        "descriptor", m.descriptor, "providerSourceId", m.providerSourceId, "lastUsed", false,
+                        "descriptor", m.descriptor, "providerSourceId", m.providerSourceId, "lastUsed", m == methods.get(methods.size() - 1),
                         // The rider may remove a saved method (the DELETE below): the app offers it only with this link.
                         "providerParams", obj(), "_links", List.of(obj("rel", "delete", "href", "/accounts/" + r.p("accountId") + "/paymentMethods/" + m.paymentMethodId, "method", "DELETE"))));
             }

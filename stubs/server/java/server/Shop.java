@@ -34,6 +34,8 @@ final class Shop {
     private final Backend b;
     private final State state;
     private final Set<String> paid = new HashSet<>();
+    /** Stripe's payment intents made by payment sessions: id -> {basket id, client secret}. */
+    private final java.util.Map<String, String[]> intents = new java.util.HashMap<>();
 
     Shop(Backend backend) {
         this.b = backend;
@@ -74,8 +76,28 @@ final class Shop {
             JsonObject body = r.obj();
             String method = need(body, "paymentMethodId");
             if (a.paymentMethods.stream().noneMatch(m -> m.paymentMethodId.equals(method))) throw new Fail(404, "PaymentMethodNotFound", method);
-            open(own(r, need(body, "basketId")));
-            return obj("session", Accounts.secret(24));
+            Basket basket = open(own(r, need(body, "basketId")));
+            if (!"stripe".equals(r.p("provider"))) return obj("session", Accounts.secret(24));
+            // Stripe's: a payment intent for the basket, whose client secret the app reads the intent from Stripe's API with (below).
+            String intent = "pi_" + Backend.id().replace("-", ""), secret = intent + "_secret_" + Backend.id().replace("-", "");
+            intents.put(intent, new String[] {basket.basketId, secret});
+            String session = obj("sessionId", intent, "clientSecret", secret, "countryCode", "GB").toString();
+            return obj("session", java.util.Base64.getEncoder().encodeToString(session.getBytes(StandardCharsets.UTF_8)));
+        });
+        // Stripe's API for a payment intent (as api.stripe.com answers GET /v1/payment_intents/{id}, the client secret
+        // given): with no payment provider here, the card is declined unless a test marked the basket paid.
+        b.on("GET", "/v1/payment_intents/{intent}", r -> {
+            String[] intent = intents.get(r.p("intent"));
+            if (intent == null || !intent[1].equals(r.q("client_secret"))) {
+                return new Res(404, obj("error", obj("type", "invalid_request_error", "code", "resource_missing", "message", "No such payment_intent")).toString()
+                        .getBytes(StandardCharsets.UTF_8), "application/json");
+            }
+            Basket basket = state.baskets.get(intent[0]);
+            boolean ok = paid.contains(basket.basketId);
+            return obj("id", r.p("intent"), "object", "payment_intent", "amount", gross(basket) - discount(basket), "currency", str(b.data.currency, "code").toLowerCase(),
+                    "client_secret", intent[1], "livemode", false, "created", b.now().toEpochSecond(), "payment_method_types", List.of("card"),
+                    "capture_method", "automatic", "confirmation_method", "automatic", "status", ok ? "succeeded" : "requires_payment_method",
+                    "last_payment_error", ok ? null : obj("type", "card_error", "code", "card_declined", "decline_code", "generic_decline", "message", "Your card was declined."));
         });
         b.on("POST", "/providers/{provider}/authorize", r -> {
             r.user();
@@ -290,6 +312,11 @@ final class Shop {
         Basket basket = open(own(r, need(body, "basketId")));
         String email = str(body, "recipientEmail");
         Account owner = email == null || email.isBlank() ? a : recipient(a, email);
+        // The method paid with becomes the rider's last used (Accounts lists it last).
+        a.paymentMethods.stream().filter(m -> m.paymentMethodId.equals(str(body, "paymentMethodId"))).findFirst().ifPresent(m -> {
+            a.paymentMethods.remove(m);
+            a.paymentMethods.add(m);
+        });
         if (gross(basket) - discount(basket) > 0 && !paid.contains(basket.basketId)) {
             throw new Fail(402, "PaymentDeclined", "no payment provider runs here");
         }

@@ -13,8 +13,9 @@ import java.util.concurrent.Callable
  *   replaceFavourites), in one transaction.
  * - 8: Stripe's result for the [target] intent a Stripe payment screen returned with: the client
  *   secret of the payment it completed (a result without one is an error).
- * Kinds 0 (the payment session source for a payment method) and 14 (the transit stops with the
- * given ids) are not written: the members they read are missing.
+ * - 0: the payment handler of the saved [argument] payment method, from the [target] payment
+ *   methods' handlers (PaymentMethodRepo); a method that no handler pays with is an error.
+ * Kind 14 (the transit stops with the given ids) is not written: the members it reads are missing.
  */
 class DispatchCallable(
     val target: Any?,
@@ -23,6 +24,7 @@ class DispatchCallable(
 ): Callable<Any> {
 
     override fun call(): Any = when (kind) {
+        0 -> (target as PaymentMethodRepo).handlers.find(argument as paymentmethods.PaymentMethod) ?: throw PaymentProviderError.InternalError.INSTANCE
         4 -> (target as FavouriteDao).replaceAll(ArrayList(argument as List<*>) as ArrayList<FavouriteEntity>)
         8 -> (target as Intent).clientSecret ?: throw PaymentProviderError.InternalError.INSTANCE
         else -> throw IllegalStateException("DispatchCallable kind $kind has no job")

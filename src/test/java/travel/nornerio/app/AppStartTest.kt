@@ -243,6 +243,43 @@ class AppStartTest {
     }
 
     @Test
+    fun aSignedInRidersCheckoutEndsInTheAppsDeclinedMessage() {
+        // A signed-in rider's checkout (as the checkout test reaches it), then "Checkout purchase": the payment goes to the
+        // payment provider's stand-in, which declines it (no test marked it paid).
+        val email = "declined@example.org"
+        createAccount(email)
+        // The rider's saved card (Stripe's), as the payment vault's "add" leaves it at the stand-in.
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val accounts = org.json.JSONObject(state.readText()).getJSONObject("accounts")
+        val account = accounts.keys().asSequence().first { accounts.getJSONObject(it).getString("email") == email }
+        call("/accounts/$account/paymentMethods", """{"paymentDefinitionId":"card-stripe","name":"Visa","descriptor":"4242","providerSourceId":"pm_card_visa"}""", token)
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(email)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
+        idleUntil(10) { main.findViewById<android.view.View>(R.id.buttonExtending)?.isShown == true }
+        main.findViewById<android.view.View>(R.id.buttonExtending)!!.performClick()
+        val purchase = opened(main).get()
+        fun tap(text: String) {
+            idleUntil(60) { text in shown(purchase.window.decorView) }
+            generateSequence<android.view.View>(shownTexts(purchase.window.decorView).first { it.text.toString() == text }) { it.parent as? android.view.View }
+                .first { it.isClickable }.performClick()
+        }
+        tap("Nornerio Trams")
+        tap("From £2.00")
+        idleUntil(30) { "City zone" in shown(purchase.window.decorView) }
+        purchase.findViewById<android.view.View>(R.id.viewClickOverlay)!!.performClick()
+        // Once the stand-in has quoted the basket.
+        idleUntil(30) { "Total" in shown(purchase.window.decorView) }
+        tap("Checkout purchase")
+        // The app's declined message (not its "payment failed" one).
+        val declined = purchase.getString(R.string.purchase_failed_declined_message)
+        fun dialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { shown(it) } ?: emptyList()
+        idleUntil(30) { dialog().any { "declined" in it || "failed" in it } }
+        assertEquals(listOf(declined), dialog().filter { "declined" in it || "failed" in it })
+    }
+
+    @Test
     fun signingInShowsTheRidersTicketsInTheWallet() {
         // A rider's account and a week ticket bought for it (paid by the test's own call: no payment provider runs here).
         val email = "wallet@example.org"
@@ -528,15 +565,16 @@ class AppStartTest {
         signIn(email)
         // The payment vault, as the checkout's "select payment method" opens it.
         val vault = Robolectric.buildActivity(travel.nornerio.app.activities.vault.PaymentVaultActivity::class.java).setup().get()
-        idleUntil(30) { "Visa" in shown(vault.window.decorView) }
-        assertEquals(listOf("Payment methods", "Visa"), shown(vault.window.decorView))
+        // The card by its name and number (Stripe's card handler shows it); the vault offers adding another.
+        idleUntil(30) { "Visa 4242" in shown(vault.window.decorView) }
+        assertEquals(listOf("Visa 4242"), shown(vault.window.decorView).filter { it.startsWith("Visa") })
         // Tapping the card asks whether to remove it; confirmed, the stand-in holds no card and the list is empty.
-        generateSequence<android.view.View>(shownTexts(vault.window.decorView).first { it.text.toString() == "Visa" }) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence<android.view.View>(shownTexts(vault.window.decorView).first { it.text.toString() == "Visa 4242" }) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
         idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { vault.getString(R.string.action_remove) in shown(it) } == true }
         org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.alert_primary_button)!!.performClick()
-        idleUntil(30) { "Visa" !in shown(vault.window.decorView) }
+        idleUntil(30) { "Visa 4242" !in shown(vault.window.decorView) }
         assertEquals(0, org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getJSONArray("paymentMethods").length())
-        assertEquals(listOf("You have no saved payment methods."), shown(vault.window.decorView).filter { it == "Visa" || it == "You have no saved payment methods." })
+        assertEquals(listOf("You have no saved payment methods."), shown(vault.window.decorView).filter { it == "Visa 4242" || it == "You have no saved payment methods." })
     }
 
     @Test

@@ -61,7 +61,8 @@ class ZenbeVoPurchaseManager(
             Single.fromCallable(DispatchCallable(paymentMethodRepo, 0, paymentMethod) as Callable<Any>)
                 .flatMap(PaymentSessionMapper(paymentMethod, basket, ::getPaymentSession, intent) as Function<Any, Single<Any>>)
                 .flatMapMaybe {
-                    submitCheckoutRequest(CheckoutRequestModel(basket.basketId, it as String?, null, null, recipientEmail, startTime, smartcardId, reference, null))
+                    if (it is auth.result.FurtherActionWithIntent) return@flatMapMaybe Maybe.just<Any>(it.intent)
+                    submitCheckoutRequest(CheckoutRequestModel(basket.basketId, paymentMethod.provider, paymentMethod.paymentMethodId, (it as auth.result.Authorised).nonce, recipientEmail, startTime, smartcardId, reference, null))
                         .andThen(Maybe.empty<Any>())
                 }
         } else if (basket.purchasePrice.grossAmount.unitValue <= 0) {
