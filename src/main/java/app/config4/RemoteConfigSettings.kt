@@ -272,6 +272,35 @@ class RemoteConfigSettings(
 
     val stopsShowBadges: Boolean by createRetriever(RemoteConfigParameter("stops_show_badges", null, 6, 0))
 
+    // The map layers' lazily read values (the app.map.overlay suppliers), defaults in
+    // remote_config_defaults.xml: the custom-location layer's three marker-size zoom thresholds (as
+    // its mapMarker_zoomThreshold dimens), whether the transit layer shows stops and vehicles, and
+    // the vehicle layer's polling interval and first delay in ms (as the layer's own 2000 * 2).
+    val customLocationMarkerZoomThreshold: Float by createRetriever(
+        RemoteConfigParameter("custom_location_marker_zoom_threshold", ConfigDefaultValue(minimum = 2f, maximum = 21f), null)
+    )
+
+    val customLocationSelectedMarkerZoomThreshold: Float by createRetriever(
+        RemoteConfigParameter("custom_location_selected_marker_zoom_threshold", ConfigDefaultValue(minimum = 2f, maximum = 21f), null)
+    )
+
+    val customLocationPinZoomThreshold: Float by createRetriever(
+        RemoteConfigParameter("custom_location_pin_zoom_threshold", ConfigDefaultValue(minimum = 2f, maximum = 21f), null)
+    )
+
+    val transitStopsEnabled: Boolean by createRetriever(RemoteConfigParameter("transit_stops_enabled", null, 6, 0))
+
+    /** The travel map's vehicle layer switch (show_travel_dvd). */
+    val transitVehiclesEnabled: Boolean get() = travelVehicleDisplayEnabled
+
+    val vehiclePollingInterval: Long by createRetriever(
+        RemoteConfigParameter("dvd_vehicle_polling_interval_ms", ConfigDefaultValue(minimum = 1000L, maximum = 300000L), null, 4)
+    )
+
+    val vehiclePollingDelay: Long by createRetriever(
+        RemoteConfigParameter("dvd_vehicle_polling_delay_ms", ConfigDefaultValue(minimum = 0L, maximum = 300000L), null, 4)
+    )
+
     /** Whether place rows hide data past its stale time (MultiTypeCallback kind 3). */
     val hideStaleData: Boolean by createRetriever(RemoteConfigParameter("hide_stale_data", null, 6, 0))
 

@@ -30,4 +30,13 @@ object SettingsUtils {
 
     /** The zoom the map moves to on the user's location: the third of the remote mapZoomBands. */
     fun locationZoomLevel(config: ConfigScope): Float = config.getThirdComponent()
+
+    /** The custom-location layer's lowest marker-size zoom threshold (below it markers are small). */
+    fun markerSize(config: ConfigScope): Float = (config as RemoteConfigSettings).customLocationMarkerZoomThreshold
+
+    /** The custom-location layer's middle marker-size zoom threshold. */
+    fun selectedMarkerSize(config: ConfigScope): Float = (config as RemoteConfigSettings).customLocationSelectedMarkerZoomThreshold
+
+    /** The custom-location layer's highest marker-size zoom threshold. */
+    fun pinSize(config: ConfigScope): Float = (config as RemoteConfigSettings).customLocationPinZoomThreshold
 }

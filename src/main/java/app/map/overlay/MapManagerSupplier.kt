@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import androidx.appcompat.view.d_2
+import androidx.appcompat.view.ContextThemeWrapper
 import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.ui.bindings.RouteMarkerView
@@ -16,7 +16,7 @@ class MapManagerSupplier(
         // Kind 0 builds a new view on every call. Any kind other than 0 or 1 yields the polling
         // delay.
         return when (kind) {
-            0 -> RouteMarkerView(d_2(2132083601, manager.context))
+            0 -> RouteMarkerView(ContextThemeWrapper(manager.context, 2132083601))
             1 -> {
                 // Throws ClassCastException if config or settings are of another type.
                 val settings = (manager.config as AppClientConfig).config as RemoteConfigSettings

@@ -75,6 +75,9 @@ class GoogleMapCustomLocationManager(
     private val settings: MapSettings
 ) : LocationMapManager {
 
+    /** The layer's settings holder (the client config), as its lazily read zoom values (MapManagerValueSupplier) read it. */
+    val config: MapSettings get() = settings
+
     private var map: GoogleMap? = null
     private var clusterRenderer: ClusterRenderer? = null
     private var lastZoom: Float = 0f

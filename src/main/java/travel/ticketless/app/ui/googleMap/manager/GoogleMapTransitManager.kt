@@ -69,6 +69,9 @@ class GoogleMapTransitManager(
     /**
      * Settings are read once, on first use. Later changes are not seen.
      */
+    /** The layer's settings (the remote config), as its lazily read zoom and layer values (MarkerManagerSupplier) read them. */
+    val settingsProvider = app.map.overlay.MapSettingsProvider { transitSettings.config }
+
     private val clusterZoomThreshold by lazy { transitSettings.getClusterZoomThreshold() }
     private val smallIconZoomThreshold by lazy { transitSettings.getSmallIconZoomThreshold() }
     private val mediumZoomThreshold by lazy { transitSettings.getMediumZoomThreshold() }

@@ -67,6 +67,8 @@ class GoogleMapVehicleManager(
      * attached wait and then run.
      */
     private val scope = CompletableDeferred<Unit>()
+    /** The layer's settings holder (the client config), as its lazily read polling values (MapManagerSupplier) read it. */
+    val config: ComponentHolder get() = dataSource
     val markerCache = HashMap<String, ClusterItemInfo>()
     private val events = PublishSubject.create<Any>()
     private val iconCache = LinkedHashMap<String, MarkerIcon>()
