@@ -32,7 +32,7 @@ class NearbyVehicleListHandler : (Any?) -> Any? {
                         val viewModel = fragment.viewModelLazy.value as NearbyVehiclesViewModel
                         // Without a previous query there is nothing to refresh, so nothing is
                         // submitted.
-                        val lastQuery = viewModel.vehicleQuery.queries.G() as VehicleDisplayQuery?
+                        val lastQuery = viewModel.vehicleQuery.queries.value as VehicleDisplayQuery?
 
                         if (lastQuery != null) {
                             viewModel.vehicleQuery.submitQuery(lastQuery)
@@ -59,6 +59,7 @@ class NearbyVehicleListHandler : (Any?) -> Any? {
                 (fragment.headerAdapter as HeaderAdapter).trackVehicle(vehicleDisplay.vehicleId)
             }
         }
+        return kotlin.Unit
     }
 
     val type: Int

@@ -41,7 +41,7 @@ import travel.ticketless.app.databinding.FragmentVehicleListBinding
 
 class NearbyVehicleListFragment(
     private val adapter: PurchaseBarAddModel,
-    private val headerAdapter: HeaderAdapter,
+    val headerAdapter: HeaderAdapter,
     private val errorFormatter: PurchaseBarScopedModel,
     private val buttonClicks: ComponentHolder,
     private val locationManager: ConnectivityMonitor
