@@ -3,7 +3,7 @@ package app.dispatch4
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import androidx.compose.ui.semantics.c_2
+import androidx.compose.ui.semantics.toggleableState
 import androidx.compose.ui.state.ToggleableState
 import app.notification.NotificationBuilder
 import app.notification.NotificationStyle
@@ -37,7 +37,7 @@ class DividerItem(
                 SemanticsHelpers.setRole(receiver, 2)
                 SemanticsHelpers.setContentDescription(receiver, description)
                 val toggleableState = if (enabled) ToggleableState.On else ToggleableState.Off
-                c_2.C.a(receiver, toggleableState)
+                receiver.toggleableState = toggleableState
                 return Unit
             }
             1 -> {
@@ -61,7 +61,7 @@ class DividerItem(
                 val string: String = liveMonitoringService.getString(
                     if (enabled) 2132017983 else 2132017981
                 )
-                liveMonitoringService2.contentTitle = NotificationBuilder.limitLength(string)
+                liveMonitoringService2.setContentTitle(string)
                 val intent: Intent? = liveMonitoringService.startIntent
                 // The custom layout is only used when the service was not started from a schedule.
                 if (intent == null || !intent.getBooleanExtra("IS_SCHEDULED", false)) {
@@ -82,14 +82,14 @@ class DividerItem(
                             if (enabled) 2132017983 else 2132017981
                         )
                     )
-                    liveMonitoringService2.customContentView = remoteViews
-                    liveMonitoringService2.setStyle(NotificationStyle(3, false))
+                    liveMonitoringService2.setCustomContentView(remoteViews)
+                    liveMonitoringService2.setStyle(NotificationStyle())
                 }
                 // subText is copied only when the service has one, so a null leaves the builder's
                 // subText unchanged.
                 val text: String? = liveMonitoringService.subText
                 if (text != null) {
-                    liveMonitoringService2.subText = NotificationBuilder.limitLength(text)
+                    liveMonitoringService2.setSubText(text)
                 }
                 // The builder that was passed in is returned, not a copy.
                 return liveMonitoringService2

@@ -15,6 +15,7 @@ public class TransitStopRouteModel(
     @SerialName("textColor")
     public val textColorHexCode: String? = null,
     public val destination: String? = null,
+    public val operatorName: String? = null,
 ) : Parcelable {
 
     override fun toString(): String =

@@ -1,0 +1,4 @@
+package app.notification
+
+/** NotificationCompat.Builder under the name its first-commit importers use. */
+typealias NotificationBuilder = androidx.core.app.NotificationCompat.Builder
