@@ -268,9 +268,6 @@ class CheckoutFragment(
                     this@CheckoutFragment.giftingRecipient = (dateSubject.value as? GiftingData)?.recipient
                 })
 
-            // The purchase's outcome (declined, failed, still settling) goes to the flow's coordinator, as the purchase bars hand it on.
-            productLiveData.observe(viewLifecycleOwner) { (checkoutCoordinator as PostPurchaseActivityHolder).handleState(it) }
-
             loadingLiveData
                 .observe(viewLifecycleOwner, Observer {
                     this@CheckoutFragment.setLoading(it)

@@ -52,6 +52,7 @@ class PurchaseBarFragment(
         // The icon is enabled only while the observed message is non-null.
         viewModel.messageLiveData.distinctUntilChanged().observe(viewLifecycleOwner) { purchaseBarMessage ->
             binding.icon.isEnabled = purchaseBarMessage != null
+            app.product.PurchaseBarFragmentObserver(this, 0).invoke(purchaseBarMessage)
         }
 
         // Every product emission shows the dialog. A newly created view's observer also receives
