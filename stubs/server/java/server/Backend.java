@@ -97,8 +97,13 @@ public final class Backend {
     }
 
     /** Starts the server on [host]:[port] (the host and port of the app's endpoint setting; port 0: any free one). */
-    public static synchronized Backend start(String host, int port, File dataDir, File stateFile) throws IOException {
-        Backend backend = new Backend(new InetSocketAddress(host, port), dataDir, stateFile, Clock.systemUTC());
+    public static Backend start(String host, int port, File dataDir, File stateFile) throws IOException {
+        return start(host, port, dataDir, stateFile, Clock.systemUTC());
+    }
+
+    /** As {@link #start(String, int, File, File)}, on [clock] (a test's: the timetables' arrivals and vehicles are worked out from it). */
+    public static synchronized Backend start(String host, int port, File dataDir, File stateFile, Clock clock) throws IOException {
+        Backend backend = new Backend(new InetSocketAddress(host, port), dataDir, stateFile, clock);
         running = backend;
         System.out.println("backend stand-in listening on " + host + ":" + backend.port() + " (data " + dataDir + ", state " + stateFile + ")");
         return backend;

@@ -8,7 +8,7 @@ import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContr
 /**
  * The info panel's header step (kind 3): the selection (its stop when it is one) as the panel header
  * shows it: name, distance from the device's last position, saved state, the stop's custom links and
- * whether they are expanded, and whether future schedules may be chosen.
+ * whether they are expanded, whether future schedules may be chosen, and the panel's body below it.
  */
 class HeaderMapper(private val kind: Int, private val viewModel: InfoPanelViewModel) : Function<HeaderRequest, Any> {
 
@@ -34,6 +34,7 @@ class HeaderMapper(private val kind: Int, private val viewModel: InfoPanelViewMo
             isCustomLinksExpanded = stop != null && viewModel.customLinksExpanded(stop.primaryCode),
             isFutureScheduleButtonVisible = stop?.allowFutureSchedules == true,
             futureTime = viewModel.chosenTime(),
+            content = viewModel.arrivalsSource.content(selection),
         )
     }
 }

@@ -33,7 +33,7 @@ object MainScopeDefinitions {
     val agencyScopeState: Definition<AgencyScopeState> = { navigator() }
     val mapState: Definition<MapState> = { navigator() }
     val infoPanelSettings: Definition<InfoPanelSettings> = { InfoPanelSettings() }
-    val arrivalsSource: Definition<ArrivalsSource> = { ArrivalsSourceImpl(get(), get()) }
+    val arrivalsSource: Definition<ArrivalsSource> = { ArrivalsSourceImpl(get(), get(), get()) }
     val arrivalsState: Definition<ArrivalsState> = { TransitTimeSource() }
     val customLocationState: Definition<CustomLocationState> = { CustomLocationState() }
     val lanveNoState: Definition<LanveNoState> = { navigator() }

@@ -3,6 +3,7 @@ package app.arrivals.panel
 import app.resource.Failure
 import app.resource.LoadingState
 import app.resource.Success
+import app.resource.ValueHolder
 import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -25,15 +26,25 @@ object ArrivalFunctions {
         list to loading
     }
 
-    /** The arrivals as a result: loading while a reload runs, else loaded. */
-    val SWITCH_TO_RESULT = Function<Pair<TransitStopArrivalListModel, Boolean>, ObservableSource<Any>> { (list, loading) ->
-        Observable.just(if (loading) LoadingState(list) else Success(list))
+    /**
+     * The fetched arrivals as a loaded result (the loading flag, which a new stop sets, only
+     * passes the list on again: the loader's own first item is the loading state).
+     */
+    val SWITCH_TO_RESULT = Function<Pair<TransitStopArrivalListModel, Boolean>, ObservableSource<Any>> { (list, _) ->
+        Observable.just(Success(list))
     }
 
     /** A failed fetch as a failed result. */
     val ERROR_TO_RESULT = Function<Throwable, Any> { Failure<Any>(null, it) }
 
-    val MAP_RESULT = Function<Any, Any> { Optional.of(it) }
+    /**
+     * Each result of the loader, present; its first, the loading state made from the last result
+     * (LoadingState(result)), carries that result's arrivals list, as the loaded ones do.
+     */
+    val MAP_RESULT = Function<Any, Any> {
+        val last = (it as? LoadingState<*>)?.value as? ValueHolder<*>
+        Optional.of(if (last != null) LoadingState(last.value) else it)
+    }
 
     val IS_CONNECTED = Predicate<Boolean> { it }
 

@@ -1,10 +1,15 @@
 package app.arrivals.panel
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.infopanel.ClearEvent
 import app.infopanel.InfoPanelDependencies
 import app.infopanel.InfoPanelSelection
+import app.infopanel.CustomLocation
+import app.infopanel.StopListItem
+import app.infopanel.VehicleListItem
 import favourites.ArrivalsController
 import io.reactivex.rxjava3.disposables.Disposable
 import java.time.Clock
@@ -17,8 +22,10 @@ import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContr
  * current selection, [ClearEvent] meaning none) and holds what the panel's view model posts for the
  * selection — its arrivals time, live arrivals state, routes and header — with the chosen departure
  * time (now when none is chosen), the route filter and whether the panel may show its custom links.
+ * [activity] is the scope's own activity (Koin hands a scope its source), whose fragment factory
+ * (Koin's, of the activity scope) builds the panel's body.
  */
-class ArrivalsSourceImpl(dependencies: InfoPanelDependencies, private val clock: Clock) : ArrivalsSource {
+class ArrivalsSourceImpl(dependencies: InfoPanelDependencies, private val clock: Clock, private val activity: FragmentActivity) : ArrivalsSource {
 
     private val controller = dependencies as ArrivalsController
 
@@ -81,6 +88,25 @@ class ArrivalsSourceImpl(dependencies: InfoPanelDependencies, private val clock:
 
     override fun dispose() {
         subscription.dispose()
+    }
+
+    private val contents = mutableMapOf<Class<out Fragment>, Fragment>()
+
+    /**
+     * The panel's body for [selection], below its header: a stop's arrivals, a vehicle's or a custom
+     * location's details (none for a place). The content host shows a fragment of its class, made
+     * by the same fragment factory; one is made per class.
+     */
+    fun content(selection: InfoPanelSelection): Fragment? {
+        val type = when (selection) {
+            is StopListItem -> travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment::class.java
+            is VehicleListItem -> travel.nornerio.app.activities.main.travel.map.infoPanel.vehicleDetails.VehicleDetailsContentFragment::class.java
+            is CustomLocation -> travel.nornerio.app.activities.main.travel.map.infoPanel.customLocation.CustomLocationContentFragment::class.java
+            else -> return null
+        }
+        return synchronized(contents) {
+            contents.getOrPut(type) { activity.supportFragmentManager.fragmentFactory.instantiate(type.classLoader!!, type.name) }
+        }
     }
 
     override fun setShowingPanel(showingPanel: Boolean) {

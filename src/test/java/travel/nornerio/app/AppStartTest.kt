@@ -564,4 +564,31 @@ class AppStartTest {
         idleUntil(10) { "Travel cards" in shown(cards.window.decorView) }
         assertEquals(listOf("Travel cards"), shown(cards.window.decorView).filter { it == "Travel cards" })
     }
+
+    @Test
+    fun aStopsInfoPanelListsItsArrivals() {
+        // The stand-in's timetable runs from 05:30 to 23:45 (London) and it answers the next two hours' arrivals: here at midday.
+        backend?.stop()
+        val midday = java.time.ZonedDateTime.now(java.time.ZoneId.of("Europe/London")).with(java.time.LocalTime.NOON).toInstant()
+        backend = Backend.start("127.0.0.1", 8080, File("../stubs/server/data"), state, java.time.Clock.fixed(midday, java.time.ZoneOffset.UTC))
+        try {
+            frames()
+            val app = RuntimeEnvironment.getApplication()
+            val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
+            Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == InfoPanelActivity::class.java.name }
+            val panel = Robolectric.buildActivity(InfoPanelActivity::class.java, opened).setup().get()
+            // The panel's body below the stop's header: its arrivals list, as the stand-in answers them (route and destination of the next call).
+            fun arrivals() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+                .flatten().filterIsInstance<travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment>().firstOrNull()?.view?.let { shown(it) }.orEmpty()
+            val next = org.json.JSONObject(call("/stops/S01/arrivals", null)).getJSONArray("arrivals").getJSONObject(0)
+            val expected = listOf(next.getString("routeName"), next.getString("destination"))
+            idleUntil(20) { arrivals().containsAll(expected) }
+            assertEquals(expected, arrivals().filter { it in expected }.distinct())
+        } finally {
+            backend?.stop()
+            backend = Backend.start("127.0.0.1", 8080, File("../stubs/server/data"), state)
+        }
+    }
 }
