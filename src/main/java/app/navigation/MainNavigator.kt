@@ -634,9 +634,12 @@ class MainNavigator(
                         .addToBackStack(null)
                         .commit()
                 }
+                // While the search screen shows, a picked result opens its own screen (openSearchItem).
+                hostActivity.setSearchPanelShowing(true)
                 analytics.logEvent("search_tapped")
             }
             is app.ui.bindings.SearchClosed -> {
+                hostActivity.setSearchPanelShowing(false)
                 clearSearch()
                 analytics.logEvent("search_close_button_tapped")
                 hostActivity.interstitialPolicy.value

@@ -591,4 +591,24 @@ class AppStartTest {
             backend = Backend.start("127.0.0.1", 8080, File("../stubs/server/data"), state)
         }
     }
+
+    @Test
+    fun tappingAStopFoundOnTheSearchScreenOpensItsInfoPanel() {
+        frames()
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.showSearch(true)
+        idleUntil(20) { main.searchFragment?.isResumed == true && main.searchFragment!!.binding.searchView.editTextSearch.isShown }
+        main.searchFragment!!.binding.searchView.editTextSearch.setText("Harb")
+        idleUntil(30) { "Harbour (A)" in shown(main.searchFragment!!.requireView()) }
+        // The found stop's row, tapped: its info panel opens as the stop's deep link opens it.
+        generateSequence<android.view.View>(shownTexts(main.searchFragment!!.requireView()).first { it.text.toString() == "Harbour (A)" }) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == InfoPanelActivity::class.java.name }
+        val panel = Robolectric.buildActivity(InfoPanelActivity::class.java, opened).setup().get()
+        fun name() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().mapNotNull { it.view?.findViewById<TextView>(R.id.text_stop_name) }.firstOrNull()?.text?.toString()
+        idleUntil(10) { name() == "Harbour" }
+        assertEquals("Harbour", name())
+    }
 }
