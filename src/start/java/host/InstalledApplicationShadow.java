@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowApplication;
  * WorkManager then takes the app for a secondary process and runs none of its work); the manifest's
  * install-time permissions (network, wake lock, ...) are granted, while the runtime ones below wait
  * for the user (the start's grant: action). And an application starts a new process on Android:
- * WorkManager's, ML Kit's, androidx.startup's and the process lifecycle's process-wide state, left
+ * WorkManager's, ML Kit's, androidx.startup's, the process lifecycle's and RxJava's schedulers' process-wide state, left
  * by an earlier application in this JVM (an earlier test), is dropped, so the new one's work is
  * enqueued and run as at a first start. The manifest's content providers are created first, as the
  * process's start creates them before the application's onCreate (androidx.startup's provider
@@ -82,6 +82,10 @@ public class InstalledApplicationShadow extends ShadowApplication {
                 field.setAccessible(true);
                 ((java.util.concurrent.atomic.AtomicBoolean) field.get(null)).set(false);
             }
+            // RxJava's schedulers: timers and work of the earlier application's streams (a location wait's
+            // 60 s timeout) would otherwise go on and end in the new one.
+            io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
+            io.reactivex.rxjava3.schedulers.Schedulers.start();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
