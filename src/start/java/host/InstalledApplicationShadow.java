@@ -8,6 +8,13 @@ import android.content.ContentProvider;
 import android.content.pm.ProviderInfo;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Size;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import androidx.work.impl.WorkManagerImpl;
 import java.lang.reflect.Field;
 import java.util.Set;
@@ -103,6 +110,33 @@ public class InstalledApplicationShadow extends ShadowApplication {
         // The device has NFC, switched on (the ticket screen's reader mode runs on Robolectric's adapter).
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(application)).setEnabled(true);
+        // And a back camera (Robolectric's camera device, on which CameraX runs; its frames come from
+        // standins.camera.CameraFrames).
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(application.getSystemService(CameraManager.class)).addCamera("0", backCamera());
+        // The device plays the app's sounds: Robolectric's media player knows no media unless told (its
+        // create then answers null), so each one is a short sound, ready at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
+    /** A back camera as CameraX reads one: its facing, mounting, level, and the YUV, private and JPEG stream sizes. */
+    private static CameraCharacteristics backCamera() {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = shadowOf(camera);
+        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                new int[] {CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 640, 480));
+        // The stream map takes the HAL's formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (private), YCbCr_420_888.
+        StreamConfigurationMapBuilder streams = StreamConfigurationMapBuilder.newBuilder();
+        for (Size size : new Size[] {new Size(640, 480), new Size(320, 240)}) {
+            for (int format : new int[] {0x21, 0x22, 0x23}) streams.addOutputSize(format, size);
+        }
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams.build());
+        return camera;
     }
 
     private static void set(Object target, String name, Object value) throws ReflectiveOperationException {

@@ -262,9 +262,9 @@ class AppStartTest {
      * A single (activated by the rider) bought for [email]'s account, the rider signed in, and the ticket's "Use ticket" in
      * the wallet, which asks whether to activate it now: the dialog's button [choice] (its text); the main screen.
      */
-    private fun useTicket(email: String, choice: (android.app.Activity) -> String): org.robolectric.android.controller.ActivityController<MainActivity> {
+    private fun useTicket(email: String, product: String = "NBUS-SINGLE", choice: (android.app.Activity) -> String): org.robolectric.android.controller.ActivityController<MainActivity> {
         createAccount(email)
-        buy(email, "NBUS-SINGLE", "NBUS-SINGLE-ADULT")
+        buy(email, product, "$product-ADULT")
         frames()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
@@ -563,5 +563,39 @@ class AppStartTest {
         val cards = Robolectric.buildActivity(travel.ticketless.app.activities.pelmetor.PelmeTorActivity::class.java).setup().get()
         idleUntil(10) { "Travel cards" in shown(cards.window.decorView) }
         assertEquals(listOf("Travel cards"), shown(cards.window.decorView).filter { it == "Travel cards" })
+    }
+
+    @Test
+    fun aBarcodeHandedToTheCameraValidatesTheTicket() {
+        // A scan-on ticket (validated by scanning the tag at the bus door), activated, then opened from the wallet.
+        val main = useTicket("scan@example.org", "NBUS-TAG") { it.getString(R.string.ticket_activate_now) }.get()
+        idleUntil(10) { "\"activated\": true" in state.readText() }
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!
+        tabs.selectedItemId = R.id.account
+        idleUntil(1) { false }
+        tabs.selectedItemId = R.id.tickets
+        idleUntil(20) { "View ticket" in shown(main.window.decorView) }
+        while (shadowOf(main).nextStartedActivity != null) continue
+        shownTexts(main.window.decorView).first { it.text.toString() == "View ticket" }.performClick()
+        val ticket = opened(main).get()
+        // Its first showing explains location, then the camera; the rider allows both when asked.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA)
+        repeat(2) {
+            idleUntil(10) { "Proceed" in shown(ticket.window.decorView) }
+            generateSequence<android.view.View>(shownTexts(ticket.window.decorView).first { it.text.toString() == "Proceed" }) { it.parent as? android.view.View }
+                .first { it.isClickable }.performClick()
+            idleUntil(2) { false }
+        }
+        // The scanner runs (the camera streams to its analyzer), and with no frame handed nothing is scanned.
+        val scan = ticket.getString(R.string.ticket_validation_renvoto_hint_scan, ticket.getString(R.string.ticket_display_activity_validation_button_text__scanner))
+        idleUntil(10) { scan in shown(ticket.window.decorView) }
+        idleUntil(2) { false }
+        assertEquals(listOf(scan), shown(ticket.window.decorView).filter { it == scan || it == ticket.getString(R.string.validation_renvoto) })
+        // One frame with the tag's QR code (made by ZXing's encoder): the app's analyzer reads it and validates the ticket.
+        val code = com.google.zxing.qrcode.QRCodeWriter().encode("urn:hxt:iptsr.org:1a2b:3c4d", com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+        val frame = android.graphics.Bitmap.createBitmap(IntArray(300 * 300) { if (code.get(it % 300, it / 300)) android.graphics.Color.BLACK else android.graphics.Color.WHITE }, 300, 300, android.graphics.Bitmap.Config.ARGB_8888)
+        assertEquals(true, standins.camera.CameraFrames.hand(frame))
+        idleUntil(10) { ticket.getString(R.string.validation_renvoto) in shown(ticket.window.decorView) }
+        assertEquals(listOf(ticket.getString(R.string.validation_renvoto)), shown(ticket.window.decorView).filter { it == scan || it == ticket.getString(R.string.validation_renvoto) })
     }
 }
