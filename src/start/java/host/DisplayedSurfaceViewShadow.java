@@ -47,7 +47,22 @@ public class DisplayedSurfaceViewShadow extends ShadowSurfaceView {
 
         void create(int viewWidth, int viewHeight) {
             if (surface != null) return;
-            surface = new Surface(new SurfaceTexture(false));
+            // A surface of the window's compositor: valid until released (the native graphics' own
+            // SurfaceTexture has no buffer queue behind it, so its surface would read as invalid).
+            surface = new Surface(new SurfaceTexture(false)) {
+                private boolean released;
+
+                @Override
+                public boolean isValid() {
+                    return !released;
+                }
+
+                @Override
+                public void release() {
+                    released = true;
+                    super.release();
+                }
+            };
             for (SurfaceHolder.Callback callback : getCallbacks()) callback.surfaceCreated(this);
             if (width == 0) {
                 width = viewWidth;

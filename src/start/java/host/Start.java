@@ -19,6 +19,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -77,7 +78,7 @@ import server.Backend;
  * | broadcast:ACTION | push:KEY=VALUE,... | widget:PROVIDER_CLASS | wait:MILLIS | activity:CLASS
  * | grant:PERMISSION (the user allows it when the app asks) | notification:TEXT (taps the posted
  * notification whose title or text holds TEXT) | widgettap:TEXT or widgettap:id/NAME (in the last widget
- * shown). Not a test.
+ * shown) | scan:TEXT (the camera's next frame shows a QR code of TEXT). Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -167,6 +168,8 @@ public class Start {
             case "activity" -> top().startActivity(new Intent().setClassName(app, arg));
             case "grant" -> shadowOf(app).grantPermissions(arg.contains(".") ? arg : "android.permission." + arg);
             case "notification" -> notification(arg).contentIntent.send();
+            case "scan" -> System.out.println(standins.camera.CameraFrames.hand(qrCode(arg))
+                    ? "camera: a frame with a QR code of \"" + arg + "\" handed" : "camera: not streaming, no frame handed");
             case "wait" -> {
                 // Time passes for the main thread and the app's other threads together, as on a
                 // device: in 50 ms slices of the clock, each after its share of real time (at most
@@ -181,6 +184,14 @@ public class Start {
             }
             default -> throw new IllegalArgumentException("unknown action " + action);
         }
+    }
+
+    /** A frame for the camera: a QR code of [text], made by ZXing's encoder, black on white. */
+    private static Bitmap qrCode(String text) throws com.google.zxing.WriterException {
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        int[] pixels = new int[300 * 300];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = code.get(i % 300, i / 300) ? Color.BLACK : Color.WHITE;
+        return Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888);
     }
 
     // Activities: the launcher, then each that the app starts, as Android would.
