@@ -367,7 +367,7 @@ class MultiDispatch(val kind: Int, var target: Any?) :
             }
 
             2 -> {
-                return (target as TicketDetailScreen).content
+                return (target as app.tickets.list.TicketListAdapter).clock
             }
 
             3 -> {
