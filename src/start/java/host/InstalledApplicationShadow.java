@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowApplication;
  * WorkManager then takes the app for a secondary process and runs none of its work); the manifest's
  * install-time permissions (network, wake lock, ...) are granted, while the runtime ones below wait
  * for the user (the start's grant: action). And an application starts a new process on Android:
- * WorkManager's, ML Kit's, androidx.startup's and the process lifecycle's process-wide state, left
+ * WorkManager's, ML Kit's, CameraX's, androidx.startup's and the process lifecycle's process-wide state, left
  * by an earlier application in this JVM (an earlier test), is dropped, so the new one's work is
  * enqueued and run as at a first start. The manifest's content providers are created first, as the
  * process's start creates them before the application's onCreate (androidx.startup's provider
@@ -61,6 +61,8 @@ public class InstalledApplicationShadow extends ShadowApplication {
                     field.set(null, null);
                 }
             }
+            // CameraX's process-wide camera provider (its CameraX on an earlier application's camera device).
+            androidx.camera.lifecycle.ProcessCameraProvider.shutdown();
             // androidx.startup's record of what it started, and the process lifecycle it started: a new
             // process starts with neither (else the new application's activities never reach it).
             Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
