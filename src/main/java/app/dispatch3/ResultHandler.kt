@@ -4,9 +4,10 @@ import kotlin.coroutines.Continuation
 
 /**
  * One-argument callbacks chosen by [kind], on [target]:
+ * - 8: ReservationsFragment ([target]) follows the reservations state: once one that is not loading
+ *   arrives, the retry's wait (ReservationsStateHandler type 5: button off, progress shown) ends.
  * - 12: an error of the product lookup resumes the waiting coroutine ([target]) with it.
- * Kinds 8 (ReservationsFragment's state observer) and 13 (the alerts list's hide action) are not
- * written.
+ * Kind 13 (the alerts list's hide action) is not written.
  */
 class ResultHandler(
     val kind: Int,
@@ -15,6 +16,10 @@ class ResultHandler(
 
     override fun invoke(value: Any?) {
         when (kind) {
+            8 -> if (value !is app.resource.LoadingState<*>) with((target as travel.nornerio.app.activities.main.reservations.ReservationsFragment).binding) {
+                actionButton.isEnabled = true
+                progressReservationsTamper.visibility = android.view.View.INVISIBLE
+            }
             12 -> (target as Continuation<Boolean>).resumeWith(Result.failure(value as Throwable))
             else -> throw IllegalStateException("ResultHandler kind $kind has no function")
         }

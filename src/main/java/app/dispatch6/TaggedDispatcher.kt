@@ -255,6 +255,7 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
                 }
             }
             16 -> {
+                if (target is ReservationsViewModel) return if (value as Boolean) target.reservation else ObservableNever.INSTANCE
                 val viewModel = target as ReservationViewHolder
                 return viewModel.reservation!!
             }

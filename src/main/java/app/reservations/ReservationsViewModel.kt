@@ -32,8 +32,8 @@ class ReservationsViewModel(val source: ReservationsRefreshable,
     // true while the owner is resumed
     val resumedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    /** The source's reservations, which the resumed screen follows (TaggedDispatcher kind 16). */
-    val reservation: Observable<*> get() = source.reservations
+    /** The source's reservations as the lists read them (one ReservationListModel a state), which the resumed screen follows (TaggedDispatcher kind 16). */
+    val reservation: Observable<*> get() = source.reservations.map { state -> app.util2.ResourceStateUtil.copyWithValue(state, state.get()?.let { co.zenbevo.android.lib.reservations_api.model.ReservationListModel(it) }) }
 
     init {
         val disposables = CompositeDisposable()

@@ -602,4 +602,34 @@ class AppStartTest {
         idleUntil(10) { "Travel cards" in shown(cards.window.decorView) }
         assertEquals(listOf("Travel cards"), shown(cards.window.decorView).filter { it == "Travel cards" })
     }
+
+    @Test
+    fun aSignedInRidersReservedSeatIsListed() {
+        val email = "reserve@example.org"
+        createAccount(email)
+        // A seat on tomorrow's first X9 coach, booked at the stand-in.
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val day = java.time.LocalDate.now(java.time.ZoneId.of("Europe/London")).plusDays(1)
+        val trip = org.json.JSONObject(call("/reservable/trips", """{"reservableRouteId":"NCOACH-X9_Outbound","direction":"Outbound","originStopId":"C01","destinationStopId":"C02","date":"$day","passengers":[{"type":"Adult","count":1}]}""", token)).getJSONArray("items").getJSONObject(0).getString("reservableTripId")
+        call("/reservations", """{"items":[{"reservableTripId":"$trip","originStopId":"C01","destinationStopId":"C02","passengers":[{"label":"Adult","type":"Adult","count":1}]}]}""", token)
+        // The reservations tab (remote config bottom_navigation_tabs, active as a fetch makes it); the app picks its
+        // reservations manager when Koin starts, so it starts again, as at the app's next start.
+        val app = RuntimeEnvironment.getApplication()
+        host.RemoteConfigValues.activate(app, mapOf("bottom_navigation_tabs" to "operator,travel,tickets,reservations,more")).let { idleUntil(10) { it.isComplete } }
+        try {
+            stopKoin()
+            (app as travel.nornerio.app.client.NornerioApplication).startDependencyInjection()
+            frames()
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            signIn(email)
+            val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!
+            nav.selectedItemId = nav.menu.getItem(3).itemId
+            // The upcoming list holds the booked trip, by its route and stops.
+            idleUntil(30) { shown(main.window.decorView).any { it.contains("X9") } }
+            assertEquals(true, shown(main.window.decorView).any { it.contains("X9") })
+            assertEquals(true, shown(main.window.decorView).any { it.contains("Bus Station") })
+        } finally {
+            host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
+        }
+    }
 }
