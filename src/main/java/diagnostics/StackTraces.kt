@@ -8,4 +8,8 @@ object StackTraces {
 
     @JvmStatic
     fun capture(name: String): Array<StackTraceElement> = Thread.currentThread().stackTrace
+
+    /** [current] under the name the create-password screen's log call reads it. */
+    @JvmStatic
+    fun currentStackTrace(name: String): Array<StackTraceElement> = current(name)
 }

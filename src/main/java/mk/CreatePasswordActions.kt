@@ -27,6 +27,8 @@ import app.parcel3.TaskHandler
 import helpers.dismissProgressDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -98,7 +100,7 @@ class CreatePasswordActions(
                                         message,
                                         title,
                                         action,
-                                        cancelable = true
+                                        isModal = false
                                     )
                                 )
                             }
@@ -236,23 +238,23 @@ class CreatePasswordActions(
                     val userManager = viewModel.userManager as UserManagerImpl
                     val remoteManager = userManager.remoteManager as RemoteUserManager
                     val requestModel = CreateUserRequestModelExt(email, firstName, lastName, password, company)
-                    val single: Single<UserInfoModelExt> = remoteManager.api.createUser(requestModel)
+                    val single: Single<UserInfoModelExt> = remoteManager.api.createAccount(requestModel)
                     val scheduler = Schedulers.io()
-                    val logged = RxLogging.logLifecycle(
-                        single.i(scheduler).f(scheduler).e(TaskHandler(24, remoteManager)).i(scheduler),
+                    val logged = RxLogging.withLogging(
+                        single.subscribeOn(scheduler).observeOn(scheduler).map(TaskHandler(24, remoteManager)).subscribeOn(scheduler),
                         "ZenbeVoUserManager createUser"
                     )
                     // Each step only runs after the previous one succeeds. Any failure ends the
                     // chain, and the two callbacks receive the outcome on the main thread.
-                    val created = SingleFlatMap(logged, E1_2(request, 8, userManager))
-                    val refreshed = SingleFlatMap(created, UserInfoRefresher(userManager, 1))
-                    val disposable = SingleFlatMap(refreshed, ApiFunction(userManager, 1))
-                        .i(scheduler)
-                        .f(AndroidSchedulers.mainThread())
+                    val created = SingleFlatMap(logged, E1_2(request, 8, userManager) as Function<Any, SingleSource<Any>>)
+                    val refreshed = SingleFlatMap(created, UserInfoRefresher(userManager, 1) as Function<Any, SingleSource<Any>>)
+                    val disposable = SingleFlatMap(refreshed, ApiFunction(userManager, 1) as Function<Any, SingleSource<Any>>)
+                        .subscribeOn(scheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(CreateAccountCallback(viewModel, 1), CreateAccountCallback(viewModel, 2))
                     // Holding the disposable in the view model's composite lets the request be
                     // disposed with it.
-                    viewModel.compositeDisposable.c(disposable)
+                    viewModel.compositeDisposable.add(disposable)
                 }
             }
 

@@ -162,6 +162,8 @@ class RemoteConfigSettings(
 
     val requireUserSignedIn: Boolean by createRetriever(RemoteConfigParameter("require_user_signed_in", AuthAndTicketingDefaults(this, 25), 2, 0))
     val requireUserVerified: Boolean by createRetriever(RemoteConfigParameter("require_user_verified", AuthAndTicketingDefaults(this, 26), 2, 0))
+    /** [requireUserVerified] under the name the create-password screen's actions read it. */
+    val accountVerificationRequired: Boolean get() = requireUserVerified
 
     /**
      * The key is in hours and the property in milliseconds. The values are 604,800,000 (7 days),

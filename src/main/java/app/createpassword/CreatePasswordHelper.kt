@@ -20,6 +20,8 @@ class CreatePasswordHelper : SusiErrorRules() {
      * Turns a sign-up state into the screen's dialogs: progress while the account is created, the
      * "sign up complete" dialog (its button moves the flow on) with the user's first name, or the
      * error of a failed call. Other states show nothing. Texts come from the application context.
+     * The dialog that follows the progress takes its place in the shown sheet (dismissing the progress
+     * first would take the next dialog with it: the sheet is still shown until its dismissal runs).
      */
     fun observeErrorMapper(state: SignInState, dialogManager: DialogManager) {
         val context = GlobalContext.get().get<Context>()
@@ -28,7 +30,6 @@ class CreatePasswordHelper : SusiErrorRules() {
                 DialogKind.Progress("dialog:sign_up_progress", context.getString(R.string.sign_in_sign_up_progress), null)
             )
             is LoginComplete -> {
-                dialogManager.dismissDialogs(listOf("dialog:sign_up_progress"))
                 dialogManager.show(
                     DialogKind.Generic(
                         "dialog:sign_up_complete",
@@ -39,7 +40,6 @@ class CreatePasswordHelper : SusiErrorRules() {
                 )
             }
             is LoginError -> {
-                dialogManager.dismissDialogs(listOf("dialog:sign_up_progress"))
                 dialogManager.show(
                     DialogKind.Error(
                         "dialog:sign_up_error",

@@ -1,8 +1,10 @@
 package app.functions
 
+import accountmodel.NewUserRequest
 import app.coupon.CouponData
 import checkout.BasketContainer
 import checkout.GiftingCheckoutViewModel
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.purchase_api.impl.ZenbeVoPurchaseManager
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
 import co.zenbevo.android.lib.purchase_api.model.request.CouponRequestModel
@@ -28,6 +30,9 @@ import travel.ticketless.app.activities.main.search.SearchState
  * cleared, and the Maybe completes empty.
  * Kind 14 (the search screen; [holder] its presenter, [adapter] the search state): the input is a
  * query the user typed, and the state comes back with that query.
+ * Kind 8 (the create-password screen; [holder] the new account's form, [adapter] the user manager):
+ * the input is the account just created; its email and password sign in at the token endpoint and
+ * the session is stored, and the stored token comes back (a Single).
  */
 class HolderMapper(
     private val holder: Any?,
@@ -38,6 +43,16 @@ class HolderMapper(
     override fun apply(t: Any): Any {
         if (kind == 14) {
             return (adapter as SearchState).copy(query = t as SearchQuery)
+        }
+        if (kind == 8) {
+            val request = holder as NewUserRequest
+            val userManager = adapter as ZenbeVoUserManager
+            val userApi = userManager.userApi
+            return userManager.prepareSignIn().andThen(
+                userApi.observeConfiguration().firstOrError()
+                    .flatMap { userApi.signIn(it, request.email, request.password) }
+                    .flatMap { userManager.storeSession(it) }
+            )
         }
         if (kind == 6) {
             val form = holder as BasketContainer

@@ -12,4 +12,7 @@ interface SusiNavigator : DefaultNotificationHandler {
     override fun onSignedInChanged(signedIn: Boolean)
 
     fun popIfAtStart()
+
+    /** An account was just created: the flow goes on as for a sign-in whose user is [signedIn] (verified). */
+    fun onAccountCreated(signedIn: Boolean) = onSignedInChanged(signedIn)
 }

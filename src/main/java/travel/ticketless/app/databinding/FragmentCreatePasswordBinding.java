@@ -22,6 +22,8 @@ public final class FragmentCreatePasswordBinding implements ViewBinding {
 
     public final TextInputLayout passwordLayout;
 
+    public final TextView passwordHint;
+
     public final TextView strengthText;
 
     public final MaterialButton submitButton;
@@ -34,10 +36,11 @@ public final class FragmentCreatePasswordBinding implements ViewBinding {
 
     public final CheckBox termsCheckbox;
 
-    public FragmentCreatePasswordBinding(LinearLayout rootView, TextInputEditText passwordEditText, TextInputLayout passwordLayout, TextView strengthText, MaterialButton submitButton, TextInputEditText confirmPasswordEditText, TextView termsText, TextInputLayout confirmPasswordLayout, CheckBox termsCheckbox) {
+    public FragmentCreatePasswordBinding(LinearLayout rootView, TextInputEditText passwordEditText, TextInputLayout passwordLayout, TextView passwordHint, TextView strengthText, MaterialButton submitButton, TextInputEditText confirmPasswordEditText, TextView termsText, TextInputLayout confirmPasswordLayout, CheckBox termsCheckbox) {
         this.rootView = rootView;
         this.passwordEditText = passwordEditText;
         this.passwordLayout = passwordLayout;
+        this.passwordHint = passwordHint;
         this.strengthText = strengthText;
         this.submitButton = submitButton;
         this.confirmPasswordEditText = confirmPasswordEditText;
@@ -76,6 +79,11 @@ public final class FragmentCreatePasswordBinding implements ViewBinding {
             if (passwordLayout == null) {
                 break missingId;
             }
+            id = R.id.passwordHint;
+            TextView passwordHint = ViewBindings.findChildViewById(rootView, id);
+            if (passwordHint == null) {
+                break missingId;
+            }
             id = R.id.strengthText;
             TextView strengthText = ViewBindings.findChildViewById(rootView, id);
             if (strengthText == null) {
@@ -106,7 +114,7 @@ public final class FragmentCreatePasswordBinding implements ViewBinding {
             if (termsCheckbox == null) {
                 break missingId;
             }
-            return new FragmentCreatePasswordBinding((LinearLayout) rootView, passwordEditText, passwordLayout, strengthText, submitButton, confirmPasswordEditText, termsText, confirmPasswordLayout, termsCheckbox);
+            return new FragmentCreatePasswordBinding((LinearLayout) rootView, passwordEditText, passwordLayout, passwordHint, strengthText, submitButton, confirmPasswordEditText, termsText, confirmPasswordLayout, termsCheckbox);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

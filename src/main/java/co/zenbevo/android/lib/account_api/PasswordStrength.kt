@@ -4,5 +4,8 @@ package co.zenbevo.android.lib.account_api
 enum class PasswordStrength {
     Unacceptable,
     Acceptable,
-    Good
+    Good;
+
+    /** The strength itself, as the create-password screen reads a checked strength's level. */
+    val level: PasswordStrength get() = this
 }

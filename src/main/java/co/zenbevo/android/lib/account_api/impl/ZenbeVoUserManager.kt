@@ -179,6 +179,9 @@ class ZenbeVoUserManager(
     val accountService: AccountRepository
         get() = config as AccountRepository
 
+    /** [config] (the account repository) under the name the create-password screen's actions read it. */
+    val remoteManager: AccountSource get() = config
+
     /** The password sign-in at the token endpoint. */
     val userApi: UserApi
         get() = UserApi(api as AuthManager)

@@ -44,6 +44,9 @@ class ForcedSusiActivity : BaseNornerioActivity(R.layout.activity_susi_forced),
 
     val navigator: SusiNavigator by inject()
 
+    /** [navigator], as the create-password screen's actions tell it the account was created. */
+    val listener: SusiNavigator get() = navigator
+
     override val dialogManager: DialogManager by injectDialogManager()
 
     /**

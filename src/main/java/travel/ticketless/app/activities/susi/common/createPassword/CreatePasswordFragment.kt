@@ -14,6 +14,7 @@ import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import config.ComponentHolder
 import mk.CreatePasswordFragmentArgs
+import mk.CreatePasswordActions
 import helpers.showError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -59,6 +60,14 @@ class CreatePasswordFragment(
     private val loginViewModel: LoginViewModel by activityViewModel()
 
     private val navArgs: CreatePasswordFragmentArgs by navArgs()
+
+    /** The view model, arguments, error rules and host (the callbacks) under the names the screen's actions (mk.CreatePasswordActions) read. */
+    val viewModel: LoginViewModel get() = loginViewModel
+    internal val args: CreatePasswordFragmentArgs get() = navArgs
+    val errorHandler: PasswordErrorMapper get() = errorMapper
+    val callbacks get() = activity
+    var backPressed: Boolean = false
+    fun updateSubmitButton() = updateSubmitState()
 
     fun getMinPasswordLength(): Int = configManager.config.authRequiredPasswordLength
 
@@ -195,7 +204,7 @@ class CreatePasswordFragment(
             ).throttleFirst(configManager.config.debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                             onNext = {
-                                showPasswordLengthError()
+                                CreatePasswordActions(this@CreatePasswordFragment, 1)(it)
                             },).addTo(disposables)
 
             // Password edits clear the error straight away, without the delay used for submit.

@@ -1,0 +1,4 @@
+package diagnostics
+
+/** StackTraces under the name the create-password screen's actions use. */
+typealias StackTraceHelper = diagnostics.StackTraces
