@@ -77,7 +77,7 @@ import server.Backend;
  * | broadcast:ACTION | push:KEY=VALUE,... | widget:PROVIDER_CLASS | wait:MILLIS | activity:CLASS
  * | grant:PERMISSION (the user allows it when the app asks) | notification:TEXT (taps the posted
  * notification whose title or text holds TEXT) | widgettap:TEXT or widgettap:id/NAME (in the last widget
- * shown). Not a test.
+ * shown) | config:KEY=VALUE (a remote-config value, active before the launcher opens). Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,10 +107,20 @@ public class Start {
         // keeps its frame back until the app is ready would otherwise never let the looper idle.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // config:KEY=VALUE actions are remote-config values, active before the launcher opens (RemoteConfigValues).
+        Map<String, String> config = new HashMap<>();
+        for (String action : System.getProperty("actions", "").split(";")) {
+            if (action.trim().startsWith("config:")) config.put(action.trim().substring(7, action.trim().indexOf('=')), action.substring(action.indexOf('=') + 1).trim());
+        }
+        if (!config.isEmpty()) {
+            com.google.android.gms.tasks.Task<Boolean> activated = RemoteConfigValues.activate(app, config);
+            while (!activated.isComplete()) { Thread.sleep(20); ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); }
+            System.out.println("remote config: " + config + (activated.isSuccessful() ? " active" : " not active: " + activated.getException()));
+        }
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show("start");
         for (String action : System.getProperty("actions", "").split(";")) {
-            if (action.isBlank()) continue;
+            if (action.isBlank() || action.trim().startsWith("config:")) continue;
             perform(action.trim());
             show(action.trim());
         }
@@ -236,6 +246,15 @@ public class Start {
             if (stopped != null && stopped.getComponent() != null && services.containsKey(stopped.getComponent().getClassName())) {
                 services.remove(stopped.getComponent().getClassName()).destroy();
                 System.out.println("service stopped: " + stopped.getComponent().getClassName());
+                continue;
+            }
+            // One below the top that finished (it started the next, then finished, as the splash does) ends too, as on
+            // Android: else it stays created, and its observers go on acting on the app's state.
+            ActivityController<? extends Activity> below = stack.stream().skip(1).filter(c -> c.get().isFinishing()).findFirst().orElse(null);
+            if (below != null) {
+                stack.remove(below);
+                below.destroy();
+                System.out.println("finished: " + below.get().getClass().getName());
                 continue;
             }
             if (stack.isEmpty() || !top().isFinishing()) return;

@@ -564,4 +564,36 @@ class AppStartTest {
         idleUntil(10) { "Travel cards" in shown(cards.window.decorView) }
         assertEquals(listOf("Travel cards"), shown(cards.window.decorView).filter { it == "Travel cards" })
     }
+
+    @Test
+    fun anAccountMadeInTheAppIsCreatedAndSignedIn() {
+        // The app requires a signed-in rider (remote config require_user_signed_in, active as a fetch would make it):
+        // the launcher hands on to the forced sign-in's welcome, then create account and create password.
+        val app = RuntimeEnvironment.getApplication()
+        host.RemoteConfigValues.activate(app, mapOf("require_user_signed_in" to "true")).let { idleUntil(10) { it.isComplete } }
+        try {
+            frames()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val susi = opened(Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch).setup().get()).get()
+            fun field(id: Int, text: String) = susi.findViewById<TextView>(id)!!.setText(text)
+            fun tap(id: Int) = idleUntil(10) { susi.findViewById<android.view.View>(id)?.isEnabled == true }.also { susi.findViewById<android.view.View>(id)!!.performClick() }
+            tap(R.id.newUserButton)
+            idleUntil(10) { susi.findViewById<android.view.View>(R.id.firstNameEditText) != null }
+            field(R.id.firstNameEditText, "Ada"); field(R.id.lastNameEditText, "Rider"); field(R.id.emailEditText, "made@example.org")
+            tap(R.id.submitButton)
+            idleUntil(10) { susi.findViewById<android.view.View>(R.id.confirmPasswordEditText) != null }
+            field(R.id.passwordEditText, "Tram-lines-42"); field(R.id.confirmPasswordEditText, "Tram-lines-42"); tap(R.id.termsCheckbox)
+            tap(R.id.submitButton)
+            // The stand-in holds the account; the rider, signed in with it, is told so and closes the sign-in screen.
+            fun dialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { shown(it) }.orEmpty()
+            idleUntil(30) { "Your password is set, Ada." in dialog() }
+            assertEquals("made@example.org", org.json.JSONObject(state.readText()).getJSONObject("accounts").let { accounts -> accounts.keys().asSequence().map { accounts.getJSONObject(it).getString("email") }.single { it == "made@example.org" } })
+            assertEquals(true, org.koin.core.context.GlobalContext.get().get<co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager>().isLoggedIn())
+            shownTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView).first { it.text.toString() == "OK" }.performClick()
+            idleUntil(5) { susi.isFinishing }
+            assertEquals(true, susi.isFinishing)
+        } finally {
+            host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
+        }
+    }
 }
