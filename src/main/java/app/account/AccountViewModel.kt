@@ -72,7 +72,7 @@ class AccountViewModel(
         } else if (userInfo == UserInfo.EMPTY) {
             // value holds only posts already dispatched, so a just-posted state may not be visible
             // here yet.
-            val previous = userInfoStateLive.value?.value
+            val previous = userInfoState.value?.value
             userInfoState.postValue(Failure(previous))
         } else {
             // A profile that is neither signed in nor empty is reported as a 401 response.
