@@ -234,6 +234,10 @@ class RemoteConfigSettings(
     val initialMapLatitude: Double by createRetriever(
         RemoteConfigParameter("initial_map_latitude", ConfigDefaultValue(minimum = -90.0, maximum = 90.0))
     )
+    /** The worst accuracy (metres) a location may have to go with a trip's check-in or check-out. */
+    val maxLocationAccuracy: Double by createRetriever(
+        RemoteConfigParameter("max_location_accuracy", ConfigDefaultValue(minimum = 0.0, maximum = 10000.0))
+    )
     /**
      * Float bounds with no trailing number. This range is the same 2..21 used by the vehicle
      * marker zoom below.

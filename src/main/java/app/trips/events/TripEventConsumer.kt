@@ -14,8 +14,8 @@ internal class TripEventConsumer(private val trips: TripsImpl) : Consumer<TripEv
         // The when is exhaustive over TripEvent; both branches keep seq, timestamp, trip id and
         // location unchanged.
         val event = when (tripEvent) {
-            is StartEvent -> CheckIn(tripEvent.seq, tripEvent.timestamp, tripEvent.tripId, tripEvent.location)
-            is EndEvent -> CheckOut(tripEvent.seq, tripEvent.timestamp, tripEvent.tripId, tripEvent.location)
+            is StartEvent -> CheckIn(tripEvent.token, tripEvent.tag, tripEvent.location, tripEvent.metadata)
+            is EndEvent -> CheckOut(tripEvent.token, tripEvent.tag, tripEvent.location, tripEvent.metadata)
         }
 
         trips.passengerEventsManager.handleEvent(event)

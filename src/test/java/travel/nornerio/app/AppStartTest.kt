@@ -540,16 +540,17 @@ class AppStartTest {
     }
 
     @Test
-    fun tripHistoryOpensOnItsScreen() {
-        val email = "trips@example.org"
-        createAccount(email)
-        frames()
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        signIn(email)
-        // Trip history, as the More tab's journey history opens it: a rider with no trips is told so.
+    fun aUsedTicketShowsAsATripInTheTripHistory() {
+        // A rider uses a ticket; the ticket screen logs its validation as a check-in, as its hex-tag scan does (no
+        // camera here), and the check-in goes to the stand-in as a passenger event.
+        val ticket = opened(useTicket("trips@example.org") { it.getString(R.string.ticket_not_active_share) }.get()).get() as travel.nornerio.app.activities.ticket.TicketActivity
+        idleUntil(10) { ticket.ticketViewModel.ticketId.value != null }
+        ticket.ticketViewModel.logValidation(ticket.ticketViewModel.ticketId.value!!, null, co.zenbevo.android.lib.models_common.validation.ValidationType.RenvoToVisualValidation, false, null)
+        idleUntil(30) { "CheckIn" in state.readText() }
+        // Trip history, as the More tab's journey history opens it, lists that trip.
         val trips = Robolectric.buildActivity(travel.ticketless.app.activities.triphistory.TripHistoryActivity::class.java).setup().get()
-        idleUntil(30) { composeNode(trips.window.decorView, "No trips yet") != null }
-        assertEquals(true, composeNode(trips.window.decorView, "No trips yet") != null)
+        idleUntil(30) { composeNode(trips.window.decorView, "Mobile ticket") != null }
+        assertEquals(listOf(false, true), listOf("No trips yet", "Mobile ticket").map { composeNode(trips.window.decorView, it) != null })
     }
 
     @Test

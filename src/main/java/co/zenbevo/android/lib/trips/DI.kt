@@ -3,6 +3,7 @@ package co.zenbevo.android.lib.trips
 import checkin.PurchaseClient
 import checkin.TripEventBroadcaster
 import co.zenbevo.android.lib.trips.impl.TripsRepositoryImpl
+import co.zenbevo.android.lib.trips.impl.TripsImpl
 import app.config2.ConfigProvider
 import tripcore.TripsRepository
 import networking.ApiKind
@@ -25,7 +26,7 @@ fun tripsModule(provider: ConfigProvider) = module {
             authenticate@{
                 // Evaluated each time the lambda runs, so it follows the current config rather
                 // than the one at module creation.
-                return@authenticate provider.clientConfig<ClientConfig>().config.requireUserSignedIn
+                return@authenticate provider.clientConfig<ClientConfig>().config.generalUrl
             },
             PurchaseClient::class
         ) {
@@ -43,6 +44,7 @@ fun tripsModule(provider: ConfigProvider) = module {
     // Collects every registered TripEventListener, dropping duplicates, and serves the broadcaster
     // wherever TripEventDispatcher is injected.
     single { TripEventBroadcaster(getAll<TripEventListener>().toSet()) } bind TripEventDispatcher::class
+    single { TripsImpl(get(), get()) } bind TripEventListener::class
     // Built eagerly when Koin starts, not on first injection; it also hears the trip events.
     single(createdAtStart = true) {
         TripsRepositoryImpl(get(), get(), get(), getAll())
