@@ -14,3 +14,8 @@ import trips.serialization.TripRecord
 interface TripEventSource {
     fun publish(trip: Optional<TripRecord>, now: Instant): Observable<TripEvent>
 }
+
+/** The source when no trip event processor raises events from the trip (the timer turned off in remote config). */
+object NoTripEvents : TripEventSource {
+    override fun publish(trip: Optional<TripRecord>, now: Instant): Observable<TripEvent> = Observable.empty()
+}

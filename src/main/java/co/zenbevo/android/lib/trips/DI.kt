@@ -18,6 +18,12 @@ import tripconfig.ClientConfig
 import tripcore.TripEventDispatcher
 import tripcore.TripEventListener
 import tripmanager.TripManager
+import tripmanager.TripManagerListener
+import trips.TripEventProcessor
+import app.trips.events.NoTripEvents
+import app.trips.events.TripEventSource
+import app.trips.events.TripEventSubscriber
+import org.koin.core.qualifier.named
 
 fun tripsModule(provider: ConfigProvider) = module {
     single<ClientConfig> { provider.clientConfig() }
@@ -45,6 +51,7 @@ fun tripsModule(provider: ConfigProvider) = module {
     // wherever TripEventDispatcher is injected.
     single { TripEventBroadcaster(getAll<TripEventListener>().toSet()) } bind TripEventDispatcher::class
     single { TripsImpl(get(), get()) } bind TripEventListener::class
+    single { TripEventSubscriber({ getOrNull<TripEventProcessor>(named("TimerTripEventProcessor")) as? TripEventSource ?: NoTripEvents }, get()) } bind TripManagerListener::class
     // Built eagerly when Koin starts, not on first injection; it also hears the trip events.
     single(createdAtStart = true) {
         TripsRepositoryImpl(get(), get(), get(), getAll())
