@@ -3,6 +3,7 @@ package co.zenbevo.android.lib.trips
 import checkin.PurchaseClient
 import checkin.TripEventBroadcaster
 import co.zenbevo.android.lib.trips.impl.TripsRepositoryImpl
+import co.zenbevo.android.lib.trips.impl.TripsImpl
 import app.config2.ConfigProvider
 import tripcore.TripsRepository
 import networking.ApiKind
@@ -17,6 +18,12 @@ import tripconfig.ClientConfig
 import tripcore.TripEventDispatcher
 import tripcore.TripEventListener
 import tripmanager.TripManager
+import tripmanager.TripManagerListener
+import trips.TripEventProcessor
+import app.trips.events.NoTripEvents
+import app.trips.events.TripEventSource
+import app.trips.events.TripEventSubscriber
+import org.koin.core.qualifier.named
 
 fun tripsModule(provider: ConfigProvider) = module {
     single<ClientConfig> { provider.clientConfig() }
@@ -25,7 +32,7 @@ fun tripsModule(provider: ConfigProvider) = module {
             authenticate@{
                 // Evaluated each time the lambda runs, so it follows the current config rather
                 // than the one at module creation.
-                return@authenticate provider.clientConfig<ClientConfig>().config.requireUserSignedIn
+                return@authenticate provider.clientConfig<ClientConfig>().config.generalUrl
             },
             PurchaseClient::class
         ) {
@@ -43,6 +50,8 @@ fun tripsModule(provider: ConfigProvider) = module {
     // Collects every registered TripEventListener, dropping duplicates, and serves the broadcaster
     // wherever TripEventDispatcher is injected.
     single { TripEventBroadcaster(getAll<TripEventListener>().toSet()) } bind TripEventDispatcher::class
+    single { TripsImpl(get(), get()) } bind TripEventListener::class
+    single { TripEventSubscriber({ getOrNull<TripEventProcessor>(named("TimerTripEventProcessor")) as? TripEventSource ?: NoTripEvents }, get()) } bind TripManagerListener::class
     // Built eagerly when Koin starts, not on first injection; it also hears the trip events.
     single(createdAtStart = true) {
         TripsRepositoryImpl(get(), get(), get(), getAll())
