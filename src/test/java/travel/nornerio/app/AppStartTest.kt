@@ -681,6 +681,9 @@ class AppStartTest {
             .flatten().mapNotNull { it.view?.findViewById<TextView>(R.id.text_stop_name) }.firstOrNull()?.text?.toString()
         idleUntil(10) { name() == "Harbour" }
         assertEquals("Harbour", name())
+    }
+
+    @Test
     fun aBarcodeHandedToTheCameraValidatesTheTicket() {
         // A scan-on ticket (validated by scanning the tag at the bus door), activated, then opened from the wallet.
         val main = useTicket("scan@example.org", "NBUS-TAG") { it.getString(R.string.ticket_activate_now) }.get()
