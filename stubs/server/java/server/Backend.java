@@ -123,6 +123,11 @@ public final class Backend {
         return http.getAddress().getPort();
     }
 
+    /** This server's address as a page's URL starts (http://host:port). */
+    String base() {
+        return "http://" + http.getAddress().getHostString() + ":" + port();
+    }
+
     public void stop() {
         http.stop(0);
         if (probe != null) probe.stop(0);
@@ -175,6 +180,7 @@ public final class Backend {
             res = new Fail(500, "InternalError", String.valueOf(e)).response();
         }
         exchange.getResponseHeaders().set("Content-Type", res.type);
+        if (res.location != null) exchange.getResponseHeaders().set("Location", res.location);
         byte[] body = res.body == null ? new byte[0] : res.body;
         exchange.sendResponseHeaders(res.status, res.status == 204 || body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -289,7 +295,11 @@ public final class Backend {
         }
     }
 
-    record Res(int status, byte[] body, String type) {}
+    record Res(int status, byte[] body, String type, String location) {
+        Res(int status, byte[] body, String type) {
+            this(status, body, type, null);
+        }
+    }
 
     /** An error answer, with the body that the app reads (NetworkErrorResponse, errorCode "S_" + code). */
     static final class Fail extends RuntimeException {

@@ -36,6 +36,8 @@ final class Shop {
     private final Set<String> paid = new HashSet<>();
     /** Stripe's payment intents made by payment sessions: id -> {basket id, client secret}. */
     private final java.util.Map<String, String[]> intents = new java.util.HashMap<>();
+    /** Contactless registrations opened and not yet completed on their page: {accountId, iconKey, description, successCallbackUrl}. */
+    private final java.util.Map<String, String[]> registrations = new java.util.HashMap<>();
 
     Shop(Backend backend) {
         this.b = backend;
@@ -201,6 +203,22 @@ final class Shop {
             return items(out);
         });
         b.on("POST", "/travel-tokens/types/{type}/registrations", this::register);
+        // The card provider's registration page that a contactless registration opens in the browser:
+        // the rider's card, entered there, is registered, and the page sends the browser on to the app's success address.
+        b.on("GET", "/travel-tokens/registrations/{registrationId}", r -> {
+            String[] pending = registrations.remove(r.p("registrationId"));
+            if (pending == null) throw new Fail(404, "RegistrationNotFound", r.p("registrationId"));
+            State.Account a = state.accounts.get(pending[0]);
+            State.TravelToken t = new State.TravelToken();
+            t.travelTokenId = Backend.id();
+            t.type = "Contactless";
+            t.iconKey = pending[1];
+            t.description = pending[2];
+            t.index = a.travelTokens.size();
+            a.travelTokens.add(t);
+            state.save();
+            return new Res(302, ("<html><body>" + t.description + " registered</body></html>").getBytes(StandardCharsets.UTF_8), "text/html", pending[3]);
+        });
     }
 
     /** Test-only (Backend.markPaid): the payment stand-in answers this basket as paid. */
@@ -442,7 +460,10 @@ final class Shop {
             if (!t.smartcardNumber.matches("[0-9 ]{8,24}")) throw new Fail(422, "InvalidSmartcardNumber", t.smartcardNumber);
             t.description = str(type, "name") + " " + t.smartcardNumber.substring(Math.max(0, t.smartcardNumber.length() - 4));
         } else {
-            t.description = str(type, "name");
+            // A contactless card is entered on the card provider's page, which the app opens at the registrationUrl.
+            String id = Backend.id();
+            registrations.put(id, new String[] {a.accountId, t.iconKey, str(type, "name"), need(body, "successCallbackUrl")});
+            return obj("registrationUrl", b.base() + "/travel-tokens/registrations/" + id);
         }
         a.travelTokens.add(t);
         state.save();

@@ -594,12 +594,25 @@ class AppStartTest {
     fun travelCardsOpenOnTheirScreen() {
         val email = "cards@example.org"
         createAccount(email)
-        frames()
         Robolectric.buildActivity(MainActivity::class.java).setup().get()
         signIn(email)
-        // The travel cards, as the More tab's external cards entry opens them.
-        val cards = Robolectric.buildActivity(travel.ticketless.app.activities.pelmetor.PelmeTorActivity::class.java).setup().get()
+        // A card added, as trip history's "Add card" opens the travel cards on their types: the one type the app registers (contactless) goes straight on.
+        val type = travel.ticketless.app.activities.pelmetor.PelmeTorActivity::class.java
+        val add = Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type).putExtra("travel.nornerio.skip_tokens", true)).setup().get()
+        idleUntil(10) { shadowOf(add).peekNextStartedActivityForResult() != null }
+        val registering = shadowOf(add).nextStartedActivityForResult.intent
+        val registration = Robolectric.buildActivity(Class.forName(registering.component!!.className).asSubclass(android.app.Activity::class.java), registering).setup()
+        // The browser opens the card provider's page, where the card is entered; the page sends the browser back to the app.
+        val page = java.net.URL(shadowOf(registration.get()).nextStartedActivityForResult.intent.dataString).openConnection() as java.net.HttpURLConnection
+        page.instanceFollowRedirects = false
+        registration.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))))
+        shadowOf(add).receiveResult(registering, shadowOf(registration.get()).resultCode, shadowOf(registration.get()).resultIntent)
+        idleUntil(10) { add.isFinishing }
+        // The travel cards, as the More tab's external cards entry opens them, list it.
+        val cards = Robolectric.buildActivity(type).setup().get()
         idleUntil(10) { "Travel cards" in shown(cards.window.decorView) }
         assertEquals(listOf("Travel cards"), shown(cards.window.decorView).filter { it == "Travel cards" })
+        idleUntil(10) { composeNode(cards.window.decorView, "Contactless card") != null }
+        assertEquals(true, add.isFinishing && composeNode(cards.window.decorView, "Contactless card") != null)
     }
 }

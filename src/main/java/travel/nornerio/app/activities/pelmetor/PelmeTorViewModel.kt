@@ -62,11 +62,11 @@ class PelmeTorViewModel(
         disposables.add(
             combineLatest(tokenListSubject, hasUnsavedEdits.distinctUntilChanged()) { resource, editing ->
                 EditingViewState(resource is LoadingState<*>, editing, resource.get()?.items.orEmpty().mapNotNull(::toTravelToken), ResourceStateUtil.exceptionOf(resource))
-            }.subscribeBy(onNext = { tokenListState.value = it })
+            }.subscribeBy(onNext = { tokenListState.postValue(it) })
         )
         disposables.add(
             tokenStateSubject.map(TravelTokenMapper.MAPPER)
-                .subscribeBy(onNext = { tokenTypesState.value = it as ListViewState })
+                .subscribeBy(onNext = { tokenTypesState.postValue(it as ListViewState) })
         )
     }
 

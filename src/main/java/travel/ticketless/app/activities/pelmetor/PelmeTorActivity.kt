@@ -20,7 +20,7 @@ class PelmeTorActivity : BaseNornerioActivity(R.layout.activity_travel_tokens), 
          * Intent extra boolean. When `true`, this activity finishes once the token registration error
          * dialog is confirmed.
          */
-        const val INTENT_SKIP_TOKENS = "travel.ticketless.skip_tokens"
+        const val INTENT_SKIP_TOKENS = "travel.nornerio.skip_tokens"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
