@@ -411,7 +411,9 @@ final class Shop {
                 "expiry", t.expiry, "startTime", t.startTime, "duration", obj("value", validMinutes(t), "unit", "Minute"),
                 "giftedBy", t.giftedBy, "paymentMethod", t.paymentMethod, "transactionId", t.basketId,
                 "activationStatus", expired && !t.activated ? "Cancelled" : t.activated ? "Activated" : "Unactivated",
-                "primaryColor", variant.get("primaryColor"), "capabilities", List.of(), "_links", List.of());
+                "primaryColor", variant.get("primaryColor"), "_links", List.of(),
+                // A ticket not yet activated may be gifted (the gift call's own rule), so it carries the "giftable" capability.
+                "capabilities", t.activated ? List.of() : List.of(obj("key", "giftable")));
     }
 
     /** The user's sessions of [type]: one per activated, unexpired ticket, carrying its validation payload. */

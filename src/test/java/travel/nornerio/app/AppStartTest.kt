@@ -759,4 +759,39 @@ class AppStartTest {
             host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
         }
     }
+
+    @Test
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun aRiderGiftsATicketToAVerifiedRecipient() {
+        // The wallet row's "Gift" opens the gift screen; the recipient's address, the consent, then "Send".
+        val email = "giver@example.org"
+        createAccount(email)
+        createAccount("taker@example.org")
+        buy(email, "NBUS-SINGLE", "NBUS-SINGLE-ADULT")
+        frames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(email)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
+        idleUntil(30) { "Single" in shown(main.window.decorView) }
+        shownTexts(main.window.decorView).firstOrNull { it.text.toString() == "Inbox" }?.let { generateSequence<android.view.View>(it) { v -> v.parent as? android.view.View }.first { v -> v.isClickable }.performClick() }
+        idleUntil(30) { "Gift" in shown(main.window.decorView) }
+        while (shadowOf(main).nextStartedActivity != null) continue
+        shownTexts(main.window.decorView).first { it.text.toString() == "Gift" }.performClick()
+        val gift = opened(main).get()
+        fun node(key: androidx.compose.ui.semantics.SemanticsPropertyKey<*>) = generateSequence(listOf(gift.window.decorView)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten()
+            .filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().flatMap { root -> generateSequence(listOf(root.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() }
+            .first { key in it.config }
+        idleUntil(10) { composeNode(gift.window.decorView, "Send") != null }
+        node(androidx.compose.ui.semantics.SemanticsActions.SetText).config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("taker@example.org"))
+        node(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState).config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        idleUntil(10) { androidx.compose.ui.semantics.SemanticsProperties.Disabled !in generateSequence(composeNode(gift.window.decorView, "Send")) { it.parent }.first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }.config }
+        tapCompose(gift.window.decorView, "Send")
+        // The stand-in moves the ticket to the recipient's account; the giver's wallet, fetched again, no longer lists it.
+        val accounts = { org.json.JSONObject(state.readText()).getJSONObject("accounts").let { a -> a.keys().asSequence().first { a.getJSONObject(it).getString("email") == "taker@example.org" } } }
+        val owners = { org.json.JSONObject(state.readText()).getJSONObject("tickets").let { t -> t.keys().asSequence().map { t.getJSONObject(it).getString("accountId") }.toList() } }
+        idleUntil(30) { accounts() in owners() }
+        idleUntil(30) { "Single" !in shown(main.window.decorView) }
+        assertEquals(listOf(accounts()), owners())
+        assertEquals(false, "Single" in shown(main.window.decorView))
+    }
 }
