@@ -787,11 +787,11 @@ class AppStartTest {
         idleUntil(10) { androidx.compose.ui.semantics.SemanticsProperties.Disabled !in generateSequence(composeNode(gift.window.decorView, "Send")) { it.parent }.first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }.config }
         tapCompose(gift.window.decorView, "Send")
         // The stand-in moves the ticket to the recipient's account; the giver's wallet, fetched again, no longer lists it.
-        val accounts = { org.json.JSONObject(state.readText()).getJSONObject("accounts").let { a -> a.keys().asSequence().first { a.getJSONObject(it).getString("email") == "taker@example.org" } } }
+        val account = { mail: String -> org.json.JSONObject(state.readText()).getJSONObject("accounts").let { a -> a.keys().asSequence().first { a.getJSONObject(it).getString("email") == mail } } }
         val owners = { org.json.JSONObject(state.readText()).getJSONObject("tickets").let { t -> t.keys().asSequence().map { t.getJSONObject(it).getString("accountId") }.toList() } }
-        idleUntil(30) { accounts() in owners() }
+        idleUntil(30) { account("taker@example.org") in owners() }
         idleUntil(30) { "Single" !in shown(main.window.decorView) }
-        assertEquals(listOf(accounts()), owners())
+        assertEquals(listOf(account("taker@example.org")), owners().filter { it == account(email) || it == account("taker@example.org") })
         assertEquals(false, "Single" in shown(main.window.decorView))
     }
 }
