@@ -6,4 +6,12 @@ public abstract class ArgChecks {
     public static boolean equal(Object a, Object b) {
         return a == b || (a != null && a.equals(b));
     }
+
+    /** Throws NullPointerException when null (as Play services' Preconditions); returns it. */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
 }

@@ -21,8 +21,32 @@ interface HostNavigator {
 /** The host's measurement settings. */
 interface HostSettings
 
-/** The host's set of pending measurement actions. */
-interface ActionSet
+/**
+ * The host's set of pending measurement actions: the events logged and not yet sent, the session
+ * timeout, and when the analytics data was last reset.
+ */
+open class ActionSet {
+    @JvmField
+    val pendingEvents: MutableList<PendingEvent> = java.util.Collections.synchronizedList(ArrayList())
+
+    /** The session timeout in milliseconds (30 minutes unless set). */
+    @JvmField
+    val sessionTimeout = LongValue(1_800_000L)
+
+    /** When the analytics data was last reset (0: never). */
+    @JvmField
+    val lastReset = LongValue(0L)
+}
+
+/** One logged event as [AppController.logEvent] received it. */
+data class PendingEvent(
+    val name: String,
+    val origin: String,
+    val timestamp: Long,
+    val params: android.os.Bundle?,
+    val realtime: Boolean,
+    val trusted: Boolean,
+)
 
 /** The host's configuration state. */
 interface ConfigState

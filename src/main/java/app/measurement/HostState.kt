@@ -11,11 +11,35 @@ import app.repository.Repository
  */
 class HostState(@JvmField val context: Context) {
     lateinit var metrics: Metrics
-    lateinit var navigator: HostNavigator
-    lateinit var settings: HostSettings
+    lateinit var navigator: Navigator
+    lateinit var settings: Settings
     lateinit var actionSet: ActionSet
     lateinit var configState: ConfigState
     lateinit var repository: Repository
+    lateinit var controller: AppController
+    lateinit var analytics: Analytics
+
+    @JvmField
+    val logger = Logger()
+
+    /** The stored default of data collection (null: never set). */
+    @JvmField
+    var defaultDataCollection: Boolean? = null
+
+    /** Data collection as switched at run time (null: the default decides). */
+    @JvmField
+    var dataCollectionOverride: Boolean? = null
+
+    /** The app instance id the measurement service last gave (null after a reset). */
+    @JvmField
+    var appInstanceId: String? = null
+
+    private val crashHandler = CrashHandler(this)
+
+    fun getCrashHandler(): CrashHandler = crashHandler
+
+    /** Whether data collection is on: the run-time switch, else the stored default, else on. */
+    fun isDataCollectionEnabled(): Boolean = dataCollectionOverride ?: defaultDataCollection ?: true
 
     companion object {
         /** Throws unless [component] has been built and set on the host. */
@@ -23,6 +47,14 @@ class HostState(@JvmField val context: Context) {
         fun requireInitialized(component: Any?) {
             if (component == null) throw IllegalStateException("Component not created")
         }
+
+        /** Throws unless [component] has been built and set on the host (the components' name for [requireInitialized]). */
+        @JvmStatic
+        fun checkInitialized(component: Any?) = requireInitialized(component)
+
+        /** Throws unless [component] is there to use (the components' name for [requireCreated]). */
+        @JvmStatic
+        fun checkActive(component: Any?) = requireCreated(component)
 
         /** Throws unless [component] has been created on the host. */
         @JvmStatic

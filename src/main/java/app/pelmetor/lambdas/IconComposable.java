@@ -1,6 +1,5 @@
 package app.pelmetor.lambdas;
 
-import androidx.compose.material.w_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -38,10 +37,10 @@ public final class IconComposable implements Function2 {
 
                 // Draws unless the changed flags masked with 0xb equal 2 and the composer's I()
                 // returns true; then W() is called instead.
-                if ((((Number) changedArg).intValue() & 0xb) != 2 || !((ComposerImpl) composer).I()) {
-                    w_2.b(PainterResources_androidKt.painterResource(R.drawable.ic_notification_chip_remove, composer, 0), null, null, ColorResources_androidKt.colorResource(R.color.colorWhite, composer, 0), composer, 56, 4);
+                if ((((Number) changedArg).intValue() & 0xb) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    TintedIcons.TintedIcon(PainterResources_androidKt.painterResource(R.drawable.ic_notification_chip_remove, composer, 0), null, null, ColorResources_androidKt.colorResource(R.color.colorWhite, composer, 0), composer, 56, 4);
                 } else {
-                    ((ComposerImpl) composer).W();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -49,10 +48,10 @@ public final class IconComposable implements Function2 {
             default -> {
                 Composer composer = (Composer) composerArg;
 
-                if ((((Number) changedArg).intValue() & 0xb) != 2 || !((ComposerImpl) composer).I()) {
-                    w_2.b(PainterResources_androidKt.painterResource(co.zenbevo.android.src.R.drawable.ic_traveltoken_mobile, composer, 0), null, null, ColorResources_androidKt.colorResource(co.zenbevo.android.src.R.color.colorToolbarTextSelected, composer, 0), composer, 56, 4);
+                if ((((Number) changedArg).intValue() & 0xb) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    TintedIcons.TintedIcon(PainterResources_androidKt.painterResource(co.zenbevo.android.src.R.drawable.ic_traveltoken_mobile, composer, 0), null, null, ColorResources_androidKt.colorResource(co.zenbevo.android.src.R.color.colorToolbarTextSelected, composer, 0), composer, 56, 4);
                 } else {
-                    ((ComposerImpl) composer).W();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
