@@ -78,6 +78,7 @@ class OperatorListEventHandler(
 						)
 
 					}
+					else -> {}
 				}
 			}
 		}.let {}

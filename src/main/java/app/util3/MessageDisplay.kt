@@ -22,6 +22,14 @@ object MessageDisplay {
     @JvmStatic
     fun show(links: LinkRepository, url: String, context: Context?) = openUrl(links, url, context)
 
+    /**
+     * Opens a web link from the caller's context, a failure reported through the app's analytics;
+     * false with no context, or when no app can show the page.
+     */
+    @JvmStatic
+    fun show(analytics: analytics.AnalyticsTracker, url: String, context: Context?): Boolean =
+        context != null && LinkRepository(context, analytics).openUrl(context, url)
+
     @JvmStatic
     fun browse(links: LinkRepository, url: String, context: Context?) = openUrl(links, url, context)
 

@@ -41,7 +41,7 @@ class PassengerEventMapper(
                         (param_dependencies.preferences as PreferencesManager)
                             .observeBoolean("capture_boarding_location", true)
                             .elementAtOrError(0)
-                            .e(DispatchTask(27, param_payload))
+                            .map(DispatchTask(27, param_payload))
                     }
                 }
             }
@@ -83,7 +83,7 @@ class PassengerEventMapper(
 
                     // JSON, then UTF-8 bytes, then Base64. DEFAULT wraps lines at 76 characters
                     // and ends with a newline.
-                    val write1 = jsonFormat.encode(PassengerEventModel.serializer(), passengerEvent)
+                    val write1 = jsonFormat.encodeToString(PassengerEventModel.serializer(), passengerEvent)
                     val write2 = write1.toByteArray(StandardCharsets.UTF_8)
                     val write3 = Base64.encodeToString(write2,
                         Base64.DEFAULT

@@ -28,7 +28,7 @@ class ReorderableTokenItem(
 ) : @Composable (BoxScope, Boolean) -> Unit {
     @Composable
     override fun invoke(box: BoxScope, isEditable: Boolean) {
-        var modifier = androidx.compose.foundation.lazy.b_2.a(scope, Modifier)
+        var modifier = with(scope) { Modifier.animateItem() }
         // With one token left, deleting is disabled, so this row never empties the list.
         var enableDelete = tokens.value.size > 1
 

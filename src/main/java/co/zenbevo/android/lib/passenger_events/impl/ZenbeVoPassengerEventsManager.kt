@@ -40,11 +40,15 @@ class ZenbeVoPassengerEventsManager(
     private val context: Context,
     private val userManager: AccountSource,
     val preferences: PreferencesManager,
-    private val repository: AppClientConfig,
-    private val clock: Clock
+    val repository: AppClientConfig,
+    val clock: Clock
 ): EventHandler {
     private val compositeDisposable = CompositeDisposable()
     private val json: Json = JsonUtxDefaults.defaultJson
+
+    /** The JSON format the events are encoded with. */
+    val dispatcher: Json
+        get() = json
 
     /**
      * The steps run in order: resolve the user ID, build the event stamped with the clock's

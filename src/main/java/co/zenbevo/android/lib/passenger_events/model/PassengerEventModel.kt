@@ -22,4 +22,28 @@ data class PassengerEventModel(
   val location: GPSLocationModel? = null,
   val token: String? = null,
   val metadata: Map<String, @Serializable(with = MetadataValueSerializer::class) MetadataValue>? = null,
-)
+) {
+  companion object {
+    /**
+     * The event under the names of the passenger-events API (client_uuid, event_timestamp,
+     * pricingCredential); metadata keys are taken as text.
+     */
+    operator fun invoke(
+      type: PassengerEventType,
+      client_uuid: UUID,
+      tag: String?,
+      event_timestamp: ZonedDateTime,
+      location: GPSLocationModel?,
+      pricingCredential: String?,
+      metadata: Map<*, MetadataValue>?,
+    ) = PassengerEventModel(
+      type = type,
+      eventId = client_uuid,
+      tag = tag,
+      timestamp = event_timestamp,
+      location = location,
+      token = pricingCredential,
+      metadata = metadata?.entries?.associate { (key, value) -> key.toString() to value },
+    )
+  }
+}

@@ -41,6 +41,9 @@ abstract class OperatorListContentFragment(
 ) : BaseNornerioFragment(R.layout.fragment_purchase_operator_list_content) {
     val binding by fragmentBinding(FragmentPurchaseOperatorListContentBinding::bind)
 
+    /** The operator list's data source (the second constructor argument), which opens a chosen operator's purchase. */
+    val dataSource: OperatorListDataSource get() = dataSourceRef
+
     /** The config holder (the first constructor argument), as the delayed-refresh mapping reads it. */
     val configProvider: ComponentHolder get() = scheduler
 
