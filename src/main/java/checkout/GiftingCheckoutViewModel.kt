@@ -104,6 +104,9 @@ class GiftingCheckoutViewModel(
             .onErrorReturn(gifting.RecipientLookup(email))
 
     val errorLiveData = MutableLiveData<Any>()
+
+    /** The events of the checkout's payment-method view (the purchase bar passes them on here). */
+    val events = MutableLiveData<Any?>()
     val messageLiveData = MutableLiveData<Any>()
     val productLiveData = co.zenbevo.android.lib.lifecycle_utx.livedata.LiveEvent<Any>()
     val basketLiveData = co.zenbevo.android.lib.mvvm.livedata.SingleLiveEvent<Any>()

@@ -156,4 +156,16 @@ internal object ActivityNavigator {
         )
     }
 
+    /**
+     * Opens [activityClass] through [launcher] when there is one (its result then reaches the
+     * launcher's callback), else with a plain start.
+     */
+    fun startActivity(
+        launcher: ActivityResultLauncher<Intent>?,
+        activity: Activity,
+        activityClass: KClass<out Activity>,
+        enterTransition: ActivityTransition = ActivityTransition.Default,
+        exitTransition: ActivityTransition = ActivityTransition.Default,
+        configure: ((Intent) -> Unit)? = null
+    ) = startActivityForResult(launcher, activity, activityClass, enterTransition, exitTransition, configure)
 }

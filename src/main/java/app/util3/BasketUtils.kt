@@ -11,3 +11,7 @@ object BasketUtils {
 
 /** [BasketUtils] under the name LittlePayMethod calls it by. */
 typealias StringFormatUtils = BasketUtils
+
+/** True when the basket holds no items (the purchase bar then shows its empty-basket view). */
+val BasketModel.isEmpty: Boolean
+    get() = isBasketEmpty()

@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import rx.mapping.NetworkObserver
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.android.ext.android.getKoin
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPurchaseBarPaymentBinding
@@ -35,6 +36,11 @@ class PurchaseBarPaymentFragment(
 
     val viewModel: BaseViewModel by activityViewModel()
     val binding: FragmentPurchaseBarPaymentBinding by fragmentBinding(FragmentPurchaseBarPaymentBinding::bind)
+
+    /** The app's payment methods, which make the view of the checkout's chosen payment method. */
+    val resolvers: auth.result.PaymentMethodResolvers by lazy {
+        auth.result.PaymentMethodResolvers(getKoin().getAll<auth.result.PaymentMethod>())
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Keyed by dialog tag. Button1 confirms the purchase lock and Cancel cancels it.
