@@ -1,20 +1,26 @@
 package adapters
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.ItemDispatcher
 import app.infopanel.WatchStopEvent
 import co.zenbevo.android.lib.models_common.customLinks.CustomLinkModel
 import com.google.android.material.button.MaterialButton
 import io.reactivex.rxjava3.subjects.PublishSubject
 import travel.ticketless.app.R
+import ui.withItemDispatcher
 
 /**
  * The info panel header's custom links row: one button per stop link ([CustomLinkModel]) and the
- * stop's watch toggle ([WatchStopEvent]). [clicks] emits the tapped row's item.
+ * stop's watch toggle ([WatchStopEvent]). [clicks] emits the tapped row's item. Given an
+ * [itemDispatcher], the rows are diffed on its threads (the app's one list executor).
  */
-class CustomLinksListAdapter : ListAdapter<Any, CustomLinksListAdapter.LinkHolder>(ItemDiff), app.infopanel.InfoPanelMapSource {
+class CustomLinksListAdapter(itemDispatcher: ItemDispatcher? = null) : ListAdapter<Any, CustomLinksListAdapter.LinkHolder>(
+    if (itemDispatcher != null) withItemDispatcher(itemDispatcher, ItemDiff) else AsyncDifferConfig.Builder(ItemDiff).build()
+), app.infopanel.InfoPanelMapSource {
 
     val clicks: PublishSubject<Any> = PublishSubject.create()
 

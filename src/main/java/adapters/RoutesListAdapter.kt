@@ -2,18 +2,24 @@ package adapters
 
 import android.content.res.ColorStateList
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.ItemDispatcher
 import com.google.android.material.button.MaterialButton
 import io.reactivex.rxjava3.subjects.PublishSubject
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract.SelectableTransitRoute
+import ui.withItemDispatcher
 
 /**
  * The info panel header's routes row: one button per route serving the stop, in the route's
- * colours, dimmed when another route is selected. [clicks] emits the tapped route's id.
+ * colours, dimmed when another route is selected. [clicks] emits the tapped route's id. Given an
+ * [itemDispatcher], the rows are diffed on its threads (the app's one list executor).
  */
-class RoutesListAdapter : ListAdapter<SelectableTransitRoute, RoutesListAdapter.RouteHolder>(RouteDiff),
+class RoutesListAdapter(itemDispatcher: ItemDispatcher? = null) : ListAdapter<SelectableTransitRoute, RoutesListAdapter.RouteHolder>(
+    if (itemDispatcher != null) withItemDispatcher(itemDispatcher, RouteDiff) else AsyncDifferConfig.Builder(RouteDiff).build()
+),
     app.infopanel.InfoPanelDirectionsSource {
 
     /** Shows [routes] when it is a list of routes (the selected ones marked); anything else empties the row. */
