@@ -40,6 +40,9 @@ class PreferencesSyncScheduler(
         }
     }
 
+    /** Asks for the changed preferences to be synced: one sync now, in place of any pending one. */
+    fun requestSync() = runSyncNow()
+
     fun cancelSync() {
         WorkManager.getInstance(context).cancelUniqueWork(workName)
     }

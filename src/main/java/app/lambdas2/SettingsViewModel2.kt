@@ -26,7 +26,7 @@ import prefs.saveUserPreferences
 class SettingsViewModel2(
     application: Application,
     accountManager: AccountSource2,
-    private val preferences: ClockService,
+    val preferences: ClockService,
     val accountSource: AccountSource,
     private val settingsSource: ComponentHolder,
     val analytics: StoreManager

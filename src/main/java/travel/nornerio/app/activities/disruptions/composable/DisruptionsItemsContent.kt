@@ -1,7 +1,6 @@
 package travel.nornerio.app.activities.disruptions.composable
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.b_2
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import contract.DisruptionsRouter
@@ -19,7 +18,7 @@ internal fun LazyListScope.disruptionItems(
     // are removed. Ids must be unique within the list.
     items(disruptions, key = { it.id }) { disruption ->
         DisruptionItem(
-            b_2.a(this, Modifier),
+            Modifier.animateItem(),
             disruption,
             { viewModel.onHideDisruption(it.id) },
             router::onDisruptionUrlClick,

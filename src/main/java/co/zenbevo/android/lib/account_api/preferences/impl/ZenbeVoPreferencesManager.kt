@@ -154,6 +154,15 @@ class ZenbeVoPreferencesManager(
             return storeProvider.get(StoreType.USER)
         }
 
+    /** The user store, as the settings screen's switch handler reads and writes it while signed in. */
+    fun userStore(): BaseStore = userPreferencesStore
+
+    /** The stores it was built with, as the settings screen's switch handler reads the global store from them. */
+    val storeFactory: StoreProvider get() = storeProvider
+
+    /** The preferences sync it schedules, as the settings screen's switch handler asks it to sync a change. */
+    val syncer: SyncScheduler get() = syncScheduler
+
     /** The user store while signed in; the device store is the signed-out one. */
     override fun store(): BaseStore = userPreferencesStore
 

@@ -34,6 +34,9 @@ class PreferenceModel(
         return "PreferenceModel(key=$key, value=$value, modifiedTimestamp=$modifiedTimestamp)"
     }
 
+    /** [modifiedTimestamp], under the name the settings screen's switch handler compares them by. */
+    val updatedAt: ZonedDateTime get() = modifiedTimestamp
+
     override fun describeContents() = 0
 
     /**

@@ -1,0 +1,6 @@
+package contract
+
+/** Where the disruptions list sends a tapped disruption link. */
+interface DisruptionsRouter {
+    fun onDisruptionUrlClick(url: String)
+}
