@@ -15,7 +15,7 @@ import travel.ticketless.app.activities.triphistory.TripHistoryActivity
  * tokens screen, and exit closes the screen.
  */
 class TripHistoryScope(
-    private val activity: TripHistoryActivity,
+    val activity: TripHistoryActivity,
     private val links: LinkRepository,
     private val settings: ComponentHolder
 ) : TripHistoryCoordinator {

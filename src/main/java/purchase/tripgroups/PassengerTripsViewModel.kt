@@ -38,6 +38,12 @@ class PassengerTripsViewModel(
     /** The trips whose rows are open, in the order they were opened. */
     val expandedTrips: MutableLiveData<List<PassengerTripModel>> = MutableLiveData(emptyList())
 
+    /** The ids of the trips whose rows are open, as the trip history screen with progress toggles them. */
+    val expandedItemIds: MutableLiveData<List<String>> = MutableLiveData(emptyList())
+
+    /** Loads the trips again (the list's pull to refresh and the error's retry). */
+    override fun refresh() = loadTrips()
+
     /** Opens the row of the trip at [index] of the trips shown (the days' groups in order), or closes it when open. */
     fun toggleExpanded(index: Int) {
         val trip = viewState.value?.items?.flatMap { it.trips }?.getOrNull(index) ?: return

@@ -1,7 +1,6 @@
 package travel.nornerio.app.activities.pelmetor.composable
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.b_2
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -24,7 +23,7 @@ class PelmeTorContentViewItems4(private val items: List<TravelToken>, private va
         if (isReorderable && onDragEnd != null) {
             // travelTokenId is the key that ties this row to reorderState, and the snackbar
             // arguments are used only in this branch.
-            itemScope.ReorderableItem(reorderState, item.travelTokenId, null, null, false) { isDragging ->
+            itemScope.ReorderableItem(reorderState, item.travelTokenId, Modifier, null, false) { isDragging ->
                 ReorderableTokenItem(
                     itemScope = itemScope,
                     reorderState = reorderState,
@@ -41,7 +40,7 @@ class PelmeTorContentViewItems4(private val items: List<TravelToken>, private va
             }
         } else {
             // Without reordering, the row is a plain Item, and onTokenClick is used only here.
-            val animateItem = b_2.a(itemScope, Modifier)
+            val animateItem = with(itemScope) { Modifier.animateItem() }
             Item(modifier = animateItem, content = item, onTokenClick = onTokenClick)
         }
     }
