@@ -113,6 +113,26 @@ class PelmeTorViewModel(
         displayedTokens = tokens
     }
 
+    /** Loads the token list again (the list's retry). */
+    fun refreshTokenList() = loadTokens()
+
+    /** Loads the token types again (the type list's retry). */
+    fun refreshTokenTypeList() = loadTokenTypes()
+
+    /** The list as edited on screen (renamed, moved or with a token deleted). */
+    fun editTokens(tokens: List<TravelToken>) = updateTokens(tokens)
+
+    /** Starts editing the list: the state reports editing until the edits are saved or dropped. */
+    fun enableEditMode() {
+        hasUnsavedEdits.onNext(true)
+    }
+
+    /** Brings back the list from before a token was deleted (kept in pendingTokens by updateTokens). */
+    fun undoDelete() {
+        pendingTokens?.let { displayedTokens = it }
+        pendingTokens = null
+    }
+
     fun loadTokens() {
         repository.refreshRegisteredTokens()
             .flatMapCompletable { Completable.complete() }
