@@ -1,6 +1,6 @@
 package app.account2;
 
-import C0.W_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.ui.screens.LocalViewModelStoreOwnerKey;
 
@@ -31,51 +31,51 @@ public final class AccountScreenContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.i;
-        C0.f_2 composer = (C0.f_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int paramInt = ((Number) p2).intValue();
         switch (i) {
             case 0: {
                 // Only bits 0, 1 and 3 of paramInt are tested. When they equal 2 and I() is true,
                 // W() is called and the view below is not emitted.
                 if ((paramInt & 11) == 2) {
-                    androidx.compose.runtime.d_2 composer3 = (androidx.compose.runtime.d_2) composer;
-                    if (composer3.I()) {
-                        composer3.W();
-                        return df.o_2.a;
+                    androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
+                    if (composer3.getSkipping()) {
+                        composer3.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 AccountFragment fragment = this.fragment;
-                AccountViewKt.AccountView(fragment.presenter, (AccountViewModelBase) fragment.viewModel.getValue(), composer, 0);
-                return df.o_2.a;
+                AccountViewKt.AccountView(fragment.getPresenter(), (AccountViewModelBase) fragment.getViewModel(), composer, 0);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 if ((paramInt & 11) == 2) {
-                    androidx.compose.runtime.d_2 composer2 = (androidx.compose.runtime.d_2) composer;
-                    if (composer2.I()) {
-                        composer2.W();
-                        return df.o_2.a;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+                    if (composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 AccountFragment f = this.fragment;
                 // Hands the scaffold a new mode-0 instance, so the account view renders inside it.
-                ScaffoldComposable.Scaffold(null, K0.e_2.b(composer, 304814548, new AccountScreenContent(f, 0)), composer, 48, 1);
-                return df.o_2.a;
+                ScaffoldComposable.Scaffold(null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 304814548, true, new AccountScreenContent(f, 0)), composer, 48, 1);
+                return kotlin.Unit.INSTANCE;
             }
             // Every i other than 0 or 1 lands here, not only 2.
             default: {
                 if ((paramInt & 11) == 2) {
-                    androidx.compose.runtime.d_2 composer1 = (androidx.compose.runtime.d_2) composer;
-                    if (composer1.I()) {
-                        composer1.W();
-                        return df.o_2.a;
+                    androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
+                    if (composer1.getSkipping()) {
+                        composer1.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                W_2 key = LocalViewModelStoreOwnerKey.key;
+                ProvidableCompositionLocal key = LocalViewModelStoreOwnerKey.key;
                 AccountFragment f = this.fragment;
                 // Provides the fragment's dialog manager under LocalViewModelStoreOwnerKey, then
                 // renders mode 1 inside that provider.
-                androidx.compose.runtime.e_2.a(key.a(DialogExtensionsKt.getDialogManager(f)), K0.e_2.b(composer, 277134396, new AccountScreenContent(f, 1)), composer, 56);
-                return df.o_2.a;
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(key.provides(DialogExtensionsKt.getDialogManager(f)), (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 277134396, true, new AccountScreenContent(f, 1)), composer, 56);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

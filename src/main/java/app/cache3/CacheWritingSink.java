@@ -2,17 +2,16 @@ package app.cache3;
 
 import java.io.IOException;
 
-import okhttp3.internal.cache.b_2;
+import okio.ForwardingSource;
 
-import streams.ByteSource;
-import streams.DelegatingSource;
+import okio.Source;
 
-public final class CacheWritingSink extends DelegatingSource {
-    public final b_2 cache;
+public final class CacheWritingSink extends ForwardingSource {
+    public final DiskLruCache cache;
     public final CacheEntry entry;
     public boolean closed;
 
-    public CacheWritingSink(ByteSource out, b_2 cache, CacheEntry entry) {
+    public CacheWritingSink(Source out, DiskLruCache cache, CacheEntry entry) {
         super(out);
         this.cache = cache;
         this.entry = entry;
@@ -24,7 +23,7 @@ public final class CacheWritingSink extends DelegatingSource {
         // The closed flag makes close idempotent, so the lock count drops only once per sink.
         if (!this.closed) {
             this.closed = true;
-            b_2 cache = this.cache;
+            DiskLruCache cache = this.cache;
             CacheEntry entry = this.entry;
             // The count and the removal flag are read and changed under the cache's monitor.
             synchronized (cache) {
@@ -33,7 +32,7 @@ public final class CacheWritingSink extends DelegatingSource {
                 // The entry goes to e0 only when the last holder closes and removal was already
                 // requested.
                 if (remaining == 0 && entry.removePending) {
-                    cache.e0(entry);
+                    cache.removeEntry(entry);
                 }
             }
         }

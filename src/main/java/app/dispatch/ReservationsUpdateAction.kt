@@ -41,4 +41,9 @@ class ReservationsUpdateAction(
             .put("${value}_session_list_model", result as SessionListModel, SessionListMapper)
         return ListenableWorker.Result.success()
     }
+
+    /** The font-request branch: hands a request's result to [owner], the listener that asked for it. */
+    fun onResult(result: results.ResultHolder) {
+        (owner as results.ResultListener).accept(result)
+    }
 }

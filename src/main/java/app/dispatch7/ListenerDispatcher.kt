@@ -1,7 +1,7 @@
 package app.dispatch7
 
 import app.dispatch.ReservationsUpdateAction
-import listeners.ResultListener
+import results.ResultListener
 import results.ResultHolder
 import results.ResultRegistry
 

@@ -6,8 +6,6 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 import androidx.activity.result.ActivityResultRegistry
 import app.activity.ComponentRegistry
-import app.callbacks.CallbackEntry
-import app.callbacks.ResultCallback
 import app.camera.TicketAccount
 import app.contract.ImmediateResult
 import app.support.CaptureCallbackHolder
@@ -47,20 +45,7 @@ class DispatchTask : Runnable {
                 val registry: ActivityResultRegistry = target as ComponentRegistry
                 val result = (payload as ImmediateResult).value
                 // If no key is mapped for this request code, the result is dropped.
-                val key = registry.a.get(code) as String?
-                if (key != null) {
-                    val entry = registry.e.get(key) as CallbackEntry?
-                    if (entry?.callback == null) {
-                        registry.g.remove(key)
-                        registry.f.put(key, result)
-                    } else {
-                        val callback: ResultCallback = entry.callback
-                        // The callback fires only when removing the key from d succeeds.
-                        if (registry.d.remove(key)) {
-                            callback.onActivityResult(result)
-                        }
-                    }
-                }
+                registry.dispatchResult(code, result)
             }
 
             2 -> {
@@ -75,12 +60,12 @@ class DispatchTask : Runnable {
             }
 
             3 -> ((target as CaptureCallbackHolder).callback as CameraCaptureSession.CaptureCallback).onCaptureSequenceAborted(
-                payload as CameraCaptureSession?,
+                payload as CameraCaptureSession,
                 code
             )
 
             else -> (target as TicketAccount).stateCallback.onError(
-                payload as CameraDevice?, code
+                payload as CameraDevice, code
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("AccountViewKt")
+
 package travel.nornerio.app.activities.main.account.composable
 
 import app.account2.AccountCoordinator
