@@ -13,3 +13,21 @@ data class NodeListData(
         val searchResults: Optional<ValueHolder<List<SearchItemModel>>>,
         val favourites: List<FavouriteItemModel>,
 )
+
+/**
+ * The node lists' data from the raw inputs: the user's location becomes the current-location
+ * node, and the search results, when there are any, a loaded result of the items they carry.
+ */
+fun NodeListData(
+        userLocation: Optional<co.zenbevo.android.lib.location.GPSLocationModel>,
+        selectedNode: Optional<NodeModel>,
+        history: List<NodeModel>,
+        searchResults: Optional<List<NodeModel.SearchResult>>,
+        favourites: List<NodeModel.SavedPlace>,
+): NodeListData = NodeListData(
+        userLocation.map { NodeModel.CurrentLocation(it) },
+        selectedNode,
+        history,
+        searchResults.map<ValueHolder<List<SearchItemModel>>> { results -> app.resource.Success(results.map { it.result }) },
+        favourites,
+)

@@ -17,6 +17,9 @@ class SelectNodeContract {
         /** Any node the user can pick (the planner's node listener checks for one). */
         typealias Node = NodeModel
 
+        /** A saved place the node lists offer: one of the user's favourites. */
+        typealias SavedPlace = co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
+
         @Parcelize
         data class SearchResult(
             val result: SearchItemModel,
