@@ -15,8 +15,8 @@ import travel.ticketless.app.ui.googleMap.model.MapQueryArea
 class MapFragmentConsumer(
   val fragment: MapFragment,
   val kind: Int
-) : Consumer<Any?> {
-  override fun accept(item: Any?) {
+) : Consumer<Any> {
+  override fun accept(item: Any) {
     when (kind) {
       // The emitted item is ignored here. Any emission triggers a reload.
       0 -> fragment.reloadStops()

@@ -17,4 +17,7 @@ abstract class MainViewModel2(app: Application) : AndroidViewModel(app) {
     abstract val walletItems: MutableLiveData<*>
 
     abstract val navigationItems: List<*>
+
+    /** The location last picked on the map (MapFragmentConsumer kind 2), null before any. */
+    var selectedLocation: co.zenbevo.android.lib.location.LocationModel? = null
 }

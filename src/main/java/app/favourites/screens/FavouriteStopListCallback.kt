@@ -19,7 +19,7 @@ class FavouriteStopListCallback(
             0 ->
             {
                 fragment.actions.onSignInTapped()
-                logEvent(fragment.J(), "saved_stops_sign_in_tapped")
+                logEvent(fragment.requireContext(), "saved_stops_sign_in_tapped")
                 Unit
             }
             else ->

@@ -103,7 +103,7 @@ class LanveNoViewModel2(
     /** The journey results state, which the results panel shows (the base class holds it as nodeLiveData). */
     val searchResultsLiveData get() = nodeLiveData
     val navigationLiveData = MutableLiveData<Any>()
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val loadingLiveData = MutableLiveData<Any?>()
     val disruptionsLiveData = MutableLiveData<Any>()
     val dismissedLiveData = MutableLiveData<Any>()
     val filterLiveData = MutableLiveData<Any>()

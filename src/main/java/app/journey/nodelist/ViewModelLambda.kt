@@ -1,5 +1,6 @@
 package app.journey.nodelist
 
+import androidx.lifecycle.map
 import app.journey.planner.PlannerLambda
 import app.journey.results.ResultsState
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
@@ -47,7 +48,7 @@ class ViewModelLambda(
 
                 val results = input as JourneyModel
 
-                androidx.lifecycle.Transformations.map(viewModel.dismissedLiveData combineLatest viewModel.searchResultsLiveData, PlannerLambda(results, 19, viewModel))
+                (viewModel.dismissedLiveData combineLatest viewModel.searchResultsLiveData).map(PlannerLambda(results, 19, viewModel))
             }
             5 -> {
 

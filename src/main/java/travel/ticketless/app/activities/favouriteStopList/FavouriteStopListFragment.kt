@@ -46,6 +46,13 @@ class FavouriteStopListFragment(
 
     private val binding: FragmentFavouriteStopListBinding by fragmentBinding(FragmentFavouriteStopListBinding::bind)
 
+    /** The list's actions (FavouriteStopListCallback): sign in, pick a listed favourite, manage them. */
+    val actions: app.favourites.screens.FavouriteStopListActions
+        get() = app.favourites.screens.FavouriteStopListActions(factory) {
+            (viewModel as FavouritesViewModel).favouritesResult.value?.get()?.items.orEmpty()
+                .filterIsInstance<app.list.diff.FavouriteModelItem>().map { it.favouriteItem }
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -536,6 +536,21 @@ class MapViewModel(
             )
     }
 
+    /** Loads the stops of the current area again through [session] (the map screen's reload); a failed load posts the error. */
+    fun reloadStops(session: TransitStopSession) {
+        val area = stopsSubject.value ?: return
+        subscriptions += session.stopsWithin(area)
+            .doOnError { errorLiveData.postValue(it) }
+            .onErrorReturnItem(emptyList())
+            .subscribeBy(onSuccess = { areaStopsLiveData.postValue(it) })
+    }
+
+    /** The saved-trip service, whose pending trip the map screen reopens. */
+    val ticketingService: SavedTripStore get() = savedTripStore
+
+    /** The map areas to query: each one pushed here is queried as the map's visible area is. */
+    val queryAreas: BehaviorSubject<MapQueryArea> get() = stopsSubject
+
     fun onUserLocationChanged(location: GPSLocationModel) {
         userLocation = location
     }

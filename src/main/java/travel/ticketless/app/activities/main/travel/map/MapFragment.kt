@@ -116,7 +116,7 @@ class MapFragment(
     override val screenName: String = "home_travel"
 
     val viewModel: BaseViewModel by activityViewModel()
-    private val mainViewModel: MainViewModel by activityViewModel()
+    val mainViewModel: MainViewModel by activityViewModel()
 
     val binding by fragmentBinding(FragmentMapBinding::bind)
 
@@ -128,6 +128,9 @@ class MapFragment(
 
     /** The permission request that a return from the location settings screen renews. */
     val locationSession get() = locationPermissionRequest
+
+    /** Loads the stops of the map's area again (MapFragmentConsumer kind 0). */
+    fun reloadStops() = (viewModel as travel.nornerio.app.activities.main.travel.map.MapViewModel).reloadStops(transitStopSession)
 
     /** Centres the map on the user once the location permission is granted (app.journey.nodelist.PermissionLambda). */
     fun showUserLocation() = mapLocationManager.centerOnUserLocation()
