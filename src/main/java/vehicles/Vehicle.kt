@@ -36,6 +36,8 @@ data class Vehicle(
     val routeTextColor: String? get() = secondaryColorHex
     /** The line under the route name: the vehicle's label. */
     val description: String? get() = label
+    /** The vehicle's id, as the map's vehicle filter compares it. */
+    val vehicleId: String get() = id
     val vehicleDisplayType: VehicleDisplayType get() = displayType
     /** When the vehicle's position was reported. */
     val lastUpdated: ZonedDateTime get() = timestamp

@@ -82,7 +82,7 @@ class InfoPanelViewModel(
     private val stopSubject: BehaviorSubject<Optional<TransitStopModel>> =
         BehaviorSubject.createDefault(Optional.empty())
     private val expandedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
-    private val timeSubject: BehaviorSubject<Optional<LocalDateTime>> =
+    val timeSubject: BehaviorSubject<Optional<LocalDateTime>> =
         BehaviorSubject.createDefault(Optional.empty())
     val eventLiveData: androidx.lifecycle.MutableLiveData<Any?> = androidx.lifecycle.MutableLiveData()
 

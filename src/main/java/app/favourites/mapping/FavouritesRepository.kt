@@ -143,6 +143,9 @@ class FavouritesRepository(
     override fun observeFavourites(type: FavouriteType?): Observable<List<FavouriteItemModel>> =
         favouritesOfType(type) as Observable<List<FavouriteItemModel>>
 
+    /** Every stored favourite, again whenever the favourites change (as [observeFavourites] with no type). */
+    val favourites: Observable<List<FavouriteItemModel>> get() = observeFavourites(null)
+
     /**
      * Blocks the calling thread until both the favourites read and the stop lookup finish.
      */

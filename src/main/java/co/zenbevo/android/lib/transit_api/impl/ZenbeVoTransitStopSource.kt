@@ -138,6 +138,17 @@ class ZenbeVoTransitStopSource(
             .map { StopModelMapper(store, 1).apply(it!!) }
     }
 
+    /** Every stored stop, again whenever the stop tables change. */
+    val stops: io.reactivex.rxjava3.core.Observable<List<TransitStopModel>>
+        get() = run {
+            val store = dataSource as ZenbeVoTransitStopRoomStore
+            val dao = store.getStopDao()
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM TransitStop", 0)
+            @Suppress("UNCHECKED_CAST")
+            RxRoom.createObservable(dao.db, true, arrayOf("TransitStopRouteJoin", "TransitStop"), StopQueryCallable(dao, query, 1))
+                .map { StopModelMapper(store, 0).apply(it!!) as List<TransitStopModel> }
+        }
+
     /** The arrivals last fetched for [primaryCode] for the current time (see [cacheStop]), if any. */
     fun getCachedStop(primaryCode: String): TransitStopArrivalListModel? =
         cache.get(primaryCode) as TransitStopArrivalListModel?

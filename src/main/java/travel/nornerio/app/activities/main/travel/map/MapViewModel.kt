@@ -73,7 +73,7 @@ class MapViewModel(
     application: Application,
     private val sessionProvider: ComponentHolder,
     private val preferencesRepository: MapPreferences,
-    private val favouritesRepository: FavouritesRepository,
+    val favouritesRepository: FavouritesRepository,
     private val storeManagerProvider: StoreManager,
     private val locationProvider: LocationProvider,
     private val networkRepository: NetworkRepository,
@@ -548,6 +548,12 @@ class MapViewModel(
     /** The saved-trip service, whose pending trip the map screen reopens. */
     val ticketingService: SavedTripStore get() = savedTripStore
 
+    /** The app's settings store (the map's zoom bands and vehicle switches), as the area loaders read it. */
+    val settingsStore: settings.SettingsStore get() = sessionProvider as settings.SettingsStore
+
+    /** The transit stop source, under the name the area loaders use. */
+    val transitStopRepository: TransitStopRepository get() = transitApi
+
     /** The map areas to query: each one pushed here is queried as the map's visible area is. */
     val queryAreas: BehaviorSubject<MapQueryArea> get() = stopsSubject
 
@@ -613,6 +619,11 @@ class MapViewModel(
         get() = storeManagerProvider.getStore(StoreManager.StoreType.GLOBAL)
 
     companion object {
+        /** Whether [searchArea] lies entirely within [screenArea] (bounds inclusive), as [viewModel] judges it. */
+        @JvmStatic
+        fun containsArea(viewModel: MapViewModel, searchArea: MapQueryArea, screenArea: MapQueryArea): Boolean =
+            viewModel.containsArea(searchArea, screenArea)
+
         // Resizes the area around its centre by scaleFactor.
         fun scaleArea(bounds: MapQueryArea, scaleFactor: Double): MapQueryArea {
             val heightDelta = bounds.maxLatitude - bounds.minLatitude
