@@ -41,4 +41,7 @@ data class ClockDriftModel(
         }
     }
 
+    /** The drift status of the device clock, read through [clock]: [checkDrift]. */
+    fun evaluate(clock: Clock): DriftStatus = checkDrift(clock)
+
 }

@@ -38,4 +38,12 @@ class AppConfig(val application: NornerioApplication) : AdsRepository, ConfigRep
 
     /** The device clock, which the tamper checks compare with the trusted time. */
     fun getClock(): Clock = Clock.systemDefaultZone()
+
+    /**
+     * The clock-check window, in minutes, that the tamper checks allow the device clock to run
+     * ahead of the last trusted time: the remote config's permitted wind-forward.
+     */
+    val timeCheckWindow: Long
+        get() = org.koin.core.context.GlobalContext.get()
+            .get<app.config4.AppClientConfig>().config.permittedWindforwardMins
 }

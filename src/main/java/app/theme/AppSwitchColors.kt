@@ -12,3 +12,7 @@ object AppSwitchColors {
         SwitchDefaults.colors(checkedThumbColor = accent, checkedTrackColor = accent)
     }
 }
+
+/** The settings switches' colours: [AppSwitchColors.colors]. */
+@Composable
+fun appSwitchColors(): SwitchColors = AppSwitchColors.colors()

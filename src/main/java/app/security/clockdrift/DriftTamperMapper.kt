@@ -2,7 +2,7 @@ package app.security.clockdrift
 
 import app.codec.ClockDrift
 import app.codec.ClockDriftModel
-import app.codec.TamperState
+import app.codec.TamperReason as TamperState
 import app.codec.TamperedClockDrift
 import co.zenbevo.android.lib.security.impl.TamperManager
 import co.zenbevo.android.lib.security.model.TamperStateModel
@@ -25,7 +25,7 @@ class DriftTamperMapper(private val owner: TamperManager, private val kind: Int)
                 drift as ClockDrift
                 val clock = Clock.systemDefaultZone()
                 if (drift.checkDrift(clock) is TamperedClockDrift) {
-                    owner.timestampSubject.j()
+                    owner.timestampSubject.distinctUntilChanged()
                             .map(TimeCheckMapper(owner))
                 } else {
                     Observable.just(TamperStateModel(TamperState.NONE))
@@ -35,7 +35,7 @@ class DriftTamperMapper(private val owner: TamperManager, private val kind: Int)
                 drift as ClockDriftModel
                 val clock = Clock.systemDefaultZone()
                 if (drift.evaluate(clock) is TamperedClockDrift) {
-                    owner.timestampSubject.j()
+                    owner.timestampSubject.distinctUntilChanged()
                             .map(TimeCheckMapper(owner))
                             .firstOrError()
                 } else {

@@ -2,11 +2,11 @@ package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
 import app.compose.ComposeUtils;
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.util2.ValidationDialog;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

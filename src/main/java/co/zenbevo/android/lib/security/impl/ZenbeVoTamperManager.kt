@@ -132,5 +132,15 @@ class ZenbeVoTamperManager(
         }
     }
 
+    /** Where a timestamp check reads the app config (its time-check window): the app config this manager holds. */
+    val configProvider: app.config.AppConfigProvider get() = app.config.AppConfigProvider { clock }
+
+    /**
+     * The tamper state for the trusted time [time] against the device clock, allowing
+     * [windowMinutes] of drift (as the start-up check does with the stored timestamp).
+     */
+    fun checkTime(time: ZonedDateTime, windowMinutes: Long): TamperStateModel =
+        computeTamperState(time, TimeUnit.MINUTES.toMillis(windowMinutes))
+
     companion object
 }

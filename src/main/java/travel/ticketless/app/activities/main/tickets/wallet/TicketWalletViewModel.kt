@@ -104,7 +104,10 @@ class TicketWalletViewModel(
     val settings = WalletSettings { tokenRepository.config }
 
     /** The number of the smartcard the wallet shows (its selected smartcard token), null without one: a quick buy's purchase goes to it. */
-    val smartcardNumber: String? get() = smartcardTokenSubject.value?.orElse(null)?.smartcard?.smartcardNumber
+    val smartcardNumber: String? @JvmName("smartcardNumberValue") get() = smartcardTokenSubject.value?.orElse(null)?.smartcard?.smartcardNumber
+
+    /** The wallet's smartcard number ([smartcardNumber]), as the expired list's quick buy asks for it. */
+    fun getSmartcardNumber(): String? = smartcardNumber
 
     /** The suggested ticket's quick-buy item (WalletSubscriber kind 2), null when none is offered. */
     val addCardState = MutableLiveData<BuyAgainItem?>()
@@ -261,6 +264,9 @@ class TicketWalletViewModel(
      * Drops any pending lookup and, for a non-null [ticketId], hands the first ticket emission
      * to the ticket consumer.
      */
+    /** Opens the ticket [ticketId] (its details when [showDetails]), as a tap in the expired list asks: [openTicket]. */
+    fun loadTicket(ticketId: String?, showDetails: Boolean) = openTicket(ticketId, showDetails)
+
     fun openTicket(ticketId: String?, showDetails: Boolean) {
         // Cleared before the null check, so a null ticketId still cancels an earlier pending open.
         cardDisposables.clear()

@@ -159,6 +159,23 @@ abstract class TicketListFragment :
     }
 
     /**
+     * Binds plain [tickets] (the expired list's, which carry no buy-again or warning state) as
+     * single rows, generated now; a synthetic ticket gets no details button, as in the wallet.
+     */
+    @JvmName("bindTicketModels")
+    fun bindTickets(ticketsAdapter: TicketsAdapter, tickets: List<co.zenbevo.android.lib.models_common.tickets.TicketModel>) =
+        bindTickets(ticketsAdapter, tickets.map {
+            WalletContract.TicketItem.Single(
+                it,
+                java.time.ZonedDateTime.now(),
+                null,
+                false,
+                null,
+                !helpers.ModelFlags.hasFlag(it, "synthetic")
+            )
+        })
+
+    /**
      * Reports the first visible position to the position listener.
      */
     fun reportFirstVisiblePosition() {

@@ -20,8 +20,8 @@ import wallet.BuyAgain
 import wallet.TicketListConfig
 
 class ExpiredTicketListFragment(
-    private val viewModel: ExpiredTicketAdapter,
-    private val ticketListConfig: TicketListConfig
+    val viewModel: ExpiredTicketAdapter,
+    val ticketListConfig: TicketListConfig
 ) :
     TicketListFragment() {
 
