@@ -56,4 +56,22 @@ object InteropUtils {
         StringBuilder(prefix).append(t).toString()
 
     fun concat(prefix: String, t: Throwable?): String = concatThrowable(prefix, t)
+
+    /**
+     * A field descriptor's properties, as ML Kit's encoders (app.util2.TypeDefinition*) build them:
+     * [value] (the field's Protobuf tag) under the property type [key].
+     */
+    @JvmStatic
+    fun bind(key: Class<*>, value: app.util2.Renderer): HashMap<Class<*>, app.util2.Renderer> = singletonClassMap(key, value)
+
+    /**
+     * Builds the field descriptor of [properties] (an unmodifiable copy, as the descriptor keeps
+     * them) and gives the next field's Protobuf property, tag [tag].
+     */
+    @JvmStatic
+    fun withTag(properties: HashMap<Class<*>, app.util2.Renderer>, tag: Int): app.util2.Renderer = createKeyedInstance(properties, tag)
+
+    /** Builds the last field descriptor of an encoder from [properties] (an unmodifiable copy). */
+    @JvmStatic
+    fun register(properties: HashMap<Class<*>, app.util2.Renderer>) = unmodifiableCopy(properties)
 }

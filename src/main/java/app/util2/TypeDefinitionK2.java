@@ -1,10 +1,10 @@
 package app.util2;
 
 import app.util.InteropUtils;
-import encoders.EncoderContext;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class TypeDefinitionK2 implements ValueEncoder {
+public final class TypeDefinitionK2 implements ObjectEncoder {
     public static final TypeDefinitionK2 INSTANCE = new TypeDefinitionK2();
 
     static {
@@ -18,8 +18,8 @@ public final class TypeDefinitionK2 implements ValueEncoder {
 
     @Override
     public final void encode(Object value, Object context) {
-        androidx.lifecycle.C_2.H(value);
-        EncoderContext encoderContext = (EncoderContext) context;
+        java.util.Objects.requireNonNull(value);
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }
