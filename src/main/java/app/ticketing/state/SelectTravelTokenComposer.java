@@ -2,7 +2,7 @@ package app.ticketing.state;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import app.common.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,8 +40,8 @@ public final class SelectTravelTokenComposer implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     // The group is skipped only when the composer allows it; otherwise the code
                     // recomposes.
-                    if (composerImpl.I()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -52,14 +52,14 @@ public final class SelectTravelTokenComposer implements Function2 {
                 // The same skip check as in case 0, applied to the Scaffold group.
                 if ((((Number) obj2).intValue() & 11) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    if (composerImpl2.I()) {
-                        composerImpl2.W();
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 // The remembered content lambda reuses this class with kind 0, so the Scaffold
                 // hosts the content branch.
-                ScaffoldComposable.Scaffold(null, ComposeUtils.rememberComposableLambda(composer2, -756238413, new SelectTravelTokenComposer(fragment, 0)), composer2, 48, 1);
+                ScaffoldComposable.Scaffold(null, ComposeUtils.rememberLambda(composer2, -756238413, new SelectTravelTokenComposer(fragment, 0)), composer2, 48, 1);
                 return Unit.INSTANCE;
         }
     }

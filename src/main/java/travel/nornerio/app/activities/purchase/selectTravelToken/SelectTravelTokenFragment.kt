@@ -14,14 +14,14 @@ import travel.nornerio.app.activities.BaseNornerioFragment
 import travel.nornerio.app.activities.purchase.selectTravelToken.composable.SelectTravelTokenView
 
 class SelectTravelTokenFragment(
-    private val coordinator: ScheduleCoordinator,
-    private val errorMapper: TravelTokenFragmentBase
+    @JvmField val coordinator: ScheduleCoordinator,
+    @JvmField val errorMapper: TravelTokenFragmentBase
 ) : BaseNornerioFragment() {
     /**
      * Activity-scoped, so fragments of the same activity share this instance and its token list
      * state.
      */
-    private val viewModel: TravelTokenViewModelBase by activityViewModel()
+    @JvmField val viewModel: Lazy<TravelTokenViewModelBase> = activityViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,7 +32,7 @@ class SelectTravelTokenFragment(
             // Disposes the composition when the fragment's view lifecycle is destroyed, not when
             // the view leaves the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { SelectTravelTokenView(errorMapper, viewModel, coordinator) }
+            setContent { SelectTravelTokenView(errorMapper, viewModel.value, coordinator) }
         }
     }
 }
