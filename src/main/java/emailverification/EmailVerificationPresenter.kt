@@ -24,6 +24,9 @@ class EmailVerificationPresenter(private val router: SusiNavigator) : EmailVerif
 
     private val activity get() = (router as ForcedSusiNavigator).activity
 
+    /** The forced flow's navigator this presenter routes through. */
+    val susiNavigator: SusiNavigator get() = router
+
     /** The view model the screen shares in the activity. */
     private val viewModel: SignOutViewModel by lazy {
         activity.getViewModel<SignOutViewModel>().also { it.authState.observe(activity, ::render) }

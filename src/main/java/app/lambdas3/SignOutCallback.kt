@@ -7,7 +7,6 @@ import app.logging2.Logger2
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import java.util.Date
-import kotlin.jvm.functions.Function1
 
 /**
  * type selects the behaviour: 0 logs a sign-out error, 1 posts it as ErrorState, and any other

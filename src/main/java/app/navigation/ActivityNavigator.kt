@@ -83,6 +83,10 @@ internal object ActivityNavigator {
         enterTransition.applyTo(activity)
     }
 
+    /** Starts [activityClass] from this activity, [configure] setting up its intent ([startActivity]). */
+    fun Activity.startActivity(activityClass: KClass<out Activity>, configure: ((Intent) -> Unit)? = null) =
+        startActivity(this, activityClass, configure = configure)
+
     fun startActivityForResult(
         launcher: ActivityResultLauncher<Intent>?,
         activity: Activity,

@@ -1,7 +1,7 @@
 package app.task2
 
 import android.view.View
-import androidx.fragment.app.SpecialEffectsController.Operation.State
+import app.task2.OperationState as State
 
 /**
  * A fully transparent but visible view counts as [State.INVISIBLE].

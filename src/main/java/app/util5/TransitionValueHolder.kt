@@ -1,25 +1,25 @@
 package app.util5
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState
 import app.compose.StatePolicies
 import app.ui.Alignment
 import app.unit.SizeValue
 
 class TransitionValueHolder(
-    val transition: androidx.compose.animation.core.f_2<*>,
+    val transition: androidx.compose.animation.core.Transition<*>,
     var alignment: Alignment
 ) : TransitionHolder {
     /**
      * from and to are read from the transition on every access, so they follow its current state.
      */
     override val from: Any?
-        get() = transition.c().a()
+        get() = transition.segment.initialState
     override val to: Any?
-        get() = transition.c().c()
+        get() = transition.segment.targetState
     /**
      * Size state starts at SizeValue(0L).
      */
-    val state: ParcelableSnapshotMutableState<*> = androidx.compose.runtime.e_2.h(SizeValue(0L), StatePolicies.DEFAULT)
+    val state: MutableState<*> = androidx.compose.runtime.mutableStateOf(SizeValue(0L), StatePolicies.DEFAULT)
     val cache = LinkedHashMap<Any?, Any?>()
 
     /**

@@ -49,15 +49,15 @@ class EmailVerificationObserver(
                 viewModel.state.postValue(AuthLoading)
                 val scheduler = Schedulers.io()
                 (viewModel.userManager as ZenbeVoUserManager).checkEmailVerified()
-                        .i(scheduler)
-                        .b(1L, TimeUnit.SECONDS)
-                        .f(scheduler)
+                        .subscribeOn(scheduler)
+                        .delay(1L, TimeUnit.SECONDS)
+                        .observeOn(scheduler)
                         .subscribeBy(EmailVerificationCallback(viewModel, 1), EmailVerificationCallback(viewModel, 2))
                         .addTo(viewModel.compositeDisposable)
             }
             1 -> {
-                val state = value as ResourceState
-                if (state is Success) {
+                val state = value as ResourceState<*>
+                if (state is Success<*>) {
                     // The request succeeded, so the progress dialog is no longer needed
                     dismissCurrentDialog(fragment.getDialogManager())
                 } else {
@@ -76,7 +76,7 @@ class EmailVerificationObserver(
                         as ForcedSusiNavigator).activity
                 // Passing false keeps the target destination on the stack and pops only what is
                 // above it.
-                androidx.navigation.f_2.b(activity, 2131362757).popBackStack(2131363480, false)
+                androidx.navigation.Navigation.findNavController(activity, 2131362757).popBackStack(2131363480, false)
             }
             else -> {
                 // AuthState values other than the three below are ignored.

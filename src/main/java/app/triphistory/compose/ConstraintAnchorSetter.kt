@@ -1,8 +1,8 @@
 package app.triphistory.compose
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.h_2
-import constraints.LayoutAnchor
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor as LayoutAnchor
 
 class ConstraintAnchorSetter(
     val anchor: LayoutAnchor,
@@ -15,17 +15,17 @@ class ConstraintAnchorSetter(
     override operator fun invoke(constrain: ConstrainScope) {
         when (kind) {
             0 -> {
-                val parent = constrain.c
-                ConstrainScope.a(constrain, parent)
-                ConstrainScope.b(constrain, anchor, parent.trailingEdge, 1.0f)
-                constrain.c(h_2.a())
+                val parent = constrain.parent
+                constrain.centerVerticallyTo(parent)
+                constrain.linkTo(anchor, parent.end, bias = 1.0f)
+                constrain.width = Dimension.fillToConstraints
             }
 
             else -> {
-                val parent = constrain.c
-                ConstrainScope.a(constrain, parent)
-                ConstrainScope.b(constrain, anchor, parent.trailingEdge, 1.0f)
-                constrain.c(h_2.a())
+                val parent = constrain.parent
+                constrain.centerVerticallyTo(parent)
+                constrain.linkTo(anchor, parent.end, bias = 1.0f)
+                constrain.width = Dimension.fillToConstraints
             }
         }
     }

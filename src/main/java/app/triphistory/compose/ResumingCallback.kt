@@ -1,8 +1,8 @@
 package app.triphistory.compose
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.h_2
-import constraints.LayoutReference
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as LayoutReference
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.Result
@@ -45,14 +45,13 @@ class ResumingCallback(
         when (kind) {
             0 -> {
                 val constrain = value as ConstrainScope
-                ConstrainScope.a(constrain, constrain.c)
-                ConstrainScope.b(
-                    constrain,
-                    (first as LayoutReference).trailingEdge,
-                    (second as LayoutReference).leadingEdge,
-                    0.0f
+                constrain.centerVerticallyTo(constrain.parent)
+                constrain.linkTo(
+                    (first as LayoutReference).end,
+                    (second as LayoutReference).start,
+                    bias = 0.0f
                 )
-                constrain.c(h_2.a())
+                constrain.width = Dimension.fillToConstraints
             }
 
             else -> {

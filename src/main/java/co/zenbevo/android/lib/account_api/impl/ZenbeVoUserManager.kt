@@ -135,6 +135,12 @@ class ZenbeVoUserManager(
     }
 
     /** Whether the stored user's email is verified; false without a stored user. */
+    /** Reloads the signed-in user from the account service, to see whether the email is verified now. */
+    fun checkEmailVerified(): Single<UserInfo> = getCurrentUser()
+
+    /** Signs the user out ([logout]). */
+    fun signOut(): Completable = logout()
+
     fun isEmailVerified(): Boolean =
         (getUserStore().get("user_info_model", UserInfoMapper) as UserInfo?)?.emailVerified == true
 

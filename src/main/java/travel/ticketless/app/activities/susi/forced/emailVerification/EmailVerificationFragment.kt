@@ -46,7 +46,13 @@ class EmailVerificationFragment(
     private val binding: FragmentEmailVerificationBinding by fragmentBinding(FragmentEmailVerificationBinding::bind)
     private val viewModel: AuthViewModel by activityViewModel()
 
-    private fun showError(throwable: Throwable) {
+    /** The activity's email-verification view model, as this screen's observers reach it. */
+    val emailVerificationModel: AuthViewModel get() = viewModel
+
+    /** The screen's coordinator, as its observers reach it (to route through the forced flow). */
+    val navigator: EmailVerificationCoordinator get() = coordinator
+
+    fun showError(throwable: Throwable) {
         getDialogManager().show(
             DialogKind.Error(
                 ACTION_RESEND_ERROR_ID,
