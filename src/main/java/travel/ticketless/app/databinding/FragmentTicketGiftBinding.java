@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -24,12 +25,19 @@ public final class FragmentTicketGiftBinding implements ViewBinding {
 
     public final MaterialAutoCompleteTextView emailEditText;
 
-    public FragmentTicketGiftBinding(LinearLayout rootView, TextInputLayout emailLayout, MaterialButton confirmButton, View cancel, MaterialAutoCompleteTextView emailEditText) {
+    /** The email field's layout ({@link #emailLayout}) under the name the gifting callback reads it by. */
+    public final TextInputLayout emailInputLayout;
+
+    public final ProgressBar giftingProgressBar;
+
+    public FragmentTicketGiftBinding(LinearLayout rootView, TextInputLayout emailLayout, MaterialButton confirmButton, View cancel, MaterialAutoCompleteTextView emailEditText, ProgressBar giftingProgressBar) {
         this.rootView = rootView;
         this.emailLayout = emailLayout;
         this.confirmButton = confirmButton;
         this.cancel = cancel;
         this.emailEditText = emailEditText;
+        this.emailInputLayout = emailLayout;
+        this.giftingProgressBar = giftingProgressBar;
     }
 
     @Override
@@ -72,7 +80,12 @@ public final class FragmentTicketGiftBinding implements ViewBinding {
             if (emailEditText == null) {
                 break missingId;
             }
-            return new FragmentTicketGiftBinding((LinearLayout) rootView, emailLayout, confirmButton, cancel, emailEditText);
+            id = R.id.giftingProgressBar;
+            ProgressBar giftingProgressBar = ViewBindings.findChildViewById(rootView, id);
+            if (giftingProgressBar == null) {
+                break missingId;
+            }
+            return new FragmentTicketGiftBinding((LinearLayout) rootView, emailLayout, confirmButton, cancel, emailEditText, giftingProgressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -247,6 +247,23 @@ sealed class DialogKind(
 		val secondaryAction: DialogAction?,
 		override val isAutoDismiss: Boolean
 	) : DialogKind(id, true, isAutoDismiss) {
+		/** Whether the dialog may draw the divider under its title (a display hint; not parcelled). */
+		var titleDividerIsAllowed: Boolean = false
+			private set
+
+		/** An auto-dismissing verification dialog that says whether its title may show a divider. */
+		constructor(
+			id: String,
+			title: CharSequence?,
+			message: CharSequence,
+			toggleLabel: String,
+			primaryAction: DialogAction,
+			secondaryAction: DialogAction?,
+			titleDividerIsAllowed: Boolean
+		) : this(id, title, message, toggleLabel as CharSequence, primaryAction, secondaryAction, isAutoDismiss = true) {
+			this.titleDividerIsAllowed = titleDividerIsAllowed
+		}
+
 		override fun writeToParcel(out: Parcel, flags: Int) {
 			out.writeString(id)
 			TextUtils.writeToParcel(title, out, flags)
