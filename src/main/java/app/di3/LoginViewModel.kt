@@ -51,6 +51,14 @@ open class LoginViewModel(application: Application,
 
     val resultSubject = BehaviorSubject.create<Any>()
 
+    /**
+     * The create-password screen's password edits ([resultSubject]): the password once it reaches
+     * the minimum length, empty otherwise; the debounced chain in init checks its strength.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val passwordChanges: BehaviorSubject<java.util.Optional<String>>
+        get() = resultSubject as BehaviorSubject<java.util.Optional<String>>
+
     val disposables = CompositeDisposable()
 
     val signInState = EventLiveData<SignInState>()

@@ -236,6 +236,15 @@ class TicketWalletViewModel(
         ticketRepository.refreshTickets()
     }
 
+    /** The inbox list's name for [ticketClicked]. */
+    override fun toggleTicketSelection(ticketId: String) = ticketClicked(ticketId)
+
+    /** The active list's name for [ticketClicked]: a warning row folds or unfolds. */
+    fun toggleWarningExpanded(ticketId: String) = ticketClicked(ticketId)
+
+    /** The lists' name for [openTicket]. */
+    override fun loadTicket(ticketId: String, showDetails: Boolean) = openTicket(ticketId, showDetails)
+
     fun ticketClicked(ticketId: String) {
         selectedTicketIdsSubject.value?.let {
             // Toggles membership: with {"a"}, clicking "a" gives {} and clicking "b" gives {"a",

@@ -112,6 +112,11 @@ class CreatePasswordFragment(
         }
     }
 
+    /** The two passwords match: the confirmation field's mismatch error goes. */
+    fun onPasswordsMatched() {
+        binding.confirmPasswordLayout.error = null
+    }
+
     /**
      * The confirm error is cleared only once the confirm text is non-empty and at least the
      * minimum length. Shorter input keeps any earlier error.

@@ -270,6 +270,10 @@ abstract class TicketListFragment :
     /** A smartcard event keeps the pager still while it stands for an operation in progress (true); a ticket id or false ends it. */
     private val Any?.active: Boolean get() = this == true
 
+    /** The main screen's navigator (the wallet's lists live in [travel.nornerio.app.activities.main.MainActivity]). */
+    val navigator: app.navigation.MainNavigator
+        get() = (requireActivity() as travel.nornerio.app.activities.main.MainActivity).navigator
+
     /** The wallet view model, as the subclasses that read it through a function name it. */
     fun walletViewModel(): WalletViewModelBase = listViewModel
 
