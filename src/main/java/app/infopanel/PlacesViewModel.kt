@@ -36,4 +36,10 @@ abstract class PlacesViewModel(app: Application) : AndroidViewModel(app), Arriva
         is CustomLocation -> CustomLocationNode(item.customLocation, item.customName)
         else -> null
     }
+
+    /**
+     * Sets the time the panel shows arrivals for, as the time picker confirms it; null (a time no
+     * later than a minute ahead) means now.
+     */
+    fun setTime(time: java.time.LocalDateTime?) = setSelectedTime(time ?: java.time.LocalDateTime.now())
 }

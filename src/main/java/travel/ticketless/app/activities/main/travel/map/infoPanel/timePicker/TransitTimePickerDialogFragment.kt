@@ -45,12 +45,12 @@ import travel.ticketless.app.databinding.FragmentTransitTimePickerBinding
 import travel.ticketless.app.ui.dialog.EdgeToEdgeBottomSheetDialogFragment
 
 class TransitTimePickerDialogFragment(
-    private val pickerListener: TransitPickerSource,
-    private val clock: Clock,
+    val pickerListener: TransitPickerSource,
+    val clock: Clock,
     private val settingsProvider: ComponentHolder
 ) : EdgeToEdgeBottomSheetDialogFragment(R.layout.fragment_transit_time_picker), AndroidScopeComponent {
     private val koinScope: Scope by fragmentScope()
-    private val pickerViewModel: PlacesViewModel by activityViewModel()
+    val pickerViewModel: PlacesViewModel by activityViewModel()
     private val binding: FragmentTransitTimePickerBinding by fragmentBinding(TransitTimePickerBinder)
     private val disposables = CompositeDisposable()
     lateinit var currentPickerDate: LocalDate
@@ -86,7 +86,7 @@ class TransitTimePickerDialogFragment(
         return insets
     }
 
-    private val settings: ConfigScope get() = settingsProvider.config2
+    val settings: ConfigScope get() = settingsProvider.config2
     val selectedDateTime: LocalDateTime
         get() {
             val date = currentPickerDate
@@ -116,7 +116,10 @@ class TransitTimePickerDialogFragment(
             return LocalDateTime.of(date, time)
         }
 
-    private fun applyDateTime(dateTime: LocalDateTime) {
+    /** Closes the picker (its confirm and cancel actions). */
+    fun dismissPicker() = dismiss()
+
+    fun applyDateTime(dateTime: LocalDateTime) {
         val date = dateTime.toLocalDate()
         updateDateControls(date)
         val time = dateTime.toLocalTime()
