@@ -273,9 +273,6 @@ class TicketWalletViewModel(
      * Drops any pending lookup and, for a non-null [ticketId], hands the first ticket emission
      * to the ticket consumer.
      */
-    /** Opens the ticket [ticketId] (its details when [showDetails]), as a tap in the expired list asks: [openTicket]. */
-    fun loadTicket(ticketId: String?, showDetails: Boolean) = openTicket(ticketId, showDetails)
-
     fun openTicket(ticketId: String?, showDetails: Boolean) {
         // Cleared before the null check, so a null ticketId still cancels an earlier pending open.
         cardDisposables.clear()
