@@ -2,6 +2,16 @@ package app.util3
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import links.LinkRepository
 
 /**
@@ -27,4 +37,21 @@ object MessageDisplay {
 
     @JvmStatic
     fun showMessage(links: LinkRepository, url: String, context: Context?) = openUrl(links, url, context)
+
+    /**
+     * The banner of a watched arrival row: while [active] (the row's live monitoring), a small
+     * progress ring, and the "Stop watching" button, which runs [onStop].
+     */
+    @JvmStatic
+    @Composable
+    fun ArrivalMonitoring(active: Boolean = false, onStop: () -> Unit) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (active) {
+                CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
+            }
+            TextButton(onClick = onStop) {
+                Text(stringResource(travel.nornerio.app.R.string.info_panel_stop_watching))
+            }
+        }
+    }
 }

@@ -2,9 +2,9 @@ package travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import compose.ComposeContext;
+import androidx.compose.runtime.Composer;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,41 +27,41 @@ public final class ArrivalsMonitorContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                ComposeContext $composer = (ComposeContext) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = ((Number) p2).intValue();
-                if (($changed & 11) != 2 || !((ComposerImpl) $composer).I()) {
+                if (($changed & 11) != 2 || !((ComposerImpl) $composer).getSkipping()) {
                     // The grouped and single cases always pass false and a trailing 1. Only the
                     // scheduled case reads a live flag.
-                    MessageDisplay.ArrivalMonitoring(false, new ArrivalsAdapter$GroupedViewHolder$1$1(0, (GroupedArrivalMonitor) this.viewHolder, GroupedArrivalMonitor.class, "stopArrivalMonitoring", "stopArrivalMonitoring()V", 0), $composer, 0, 1);
+                    MessageDisplay.ArrivalMonitoring(false, () -> { ((GroupedArrivalMonitor) this.viewHolder).stopArrivalMonitoring(); return Unit.INSTANCE; }, $composer, 0, 1);
                 } else {
-                    ((ComposerImpl) $composer).W();
+                    ((ComposerImpl) $composer).skipToGroupEnd();
                 }
                 break;
             }
             case 1: {
-                ComposeContext $composer = (ComposeContext) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = ((Number) p2).intValue();
-                if (($changed & 11) != 2 || !((ComposerImpl) $composer).I()) {
+                if (($changed & 11) != 2 || !((ComposerImpl) $composer).getSkipping()) {
                     // Passes the current arrivalMonitoringActive value, with a trailing 0 instead
                     // of 1.
-                    MessageDisplay.ArrivalMonitoring((Boolean) ((ScheduledArrivalMonitor) this.viewHolder).arrivalMonitoringActive.getValue(), new ArrivalsAdapter$ScheduledViewHolder$1$1(0, (ScheduledArrivalMonitor) this.viewHolder, ScheduledArrivalMonitor.class, "stopArrivalMonitoring", "stopArrivalMonitoring()V", 0), $composer, 0, 0);
+                    MessageDisplay.ArrivalMonitoring((Boolean) ((ScheduledArrivalMonitor) this.viewHolder).arrivalMonitoringActive.getValue(), () -> { ((ScheduledArrivalMonitor) this.viewHolder).stopArrivalMonitoring(); return Unit.INSTANCE; }, $composer, 0, 0);
                 } else {
-                    ((ComposerImpl) $composer).W();
+                    ((ComposerImpl) $composer).skipToGroupEnd();
                 }
                 break;
             }
             default: {
-                ComposeContext $composer = (ComposeContext) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = ((Number) p2).intValue();
-                if (($changed & 11) != 2 || !((ComposerImpl) $composer).I()) {
-                    MessageDisplay.ArrivalMonitoring(false, new ArrivalsAdapter$SingleViewHolder$1$1(0, (SingleArrivalMonitor) this.viewHolder, SingleArrivalMonitor.class, "stopArrivalMonitoring", "stopArrivalMonitoring()V", 0), $composer, 0, 1);
+                if (($changed & 11) != 2 || !((ComposerImpl) $composer).getSkipping()) {
+                    MessageDisplay.ArrivalMonitoring(false, () -> { ((SingleArrivalMonitor) this.viewHolder).stopArrivalMonitoring(); return Unit.INSTANCE; }, $composer, 0, 1);
                 } else {
-                    ((ComposerImpl) $composer).W();
+                    ((ComposerImpl) $composer).skipToGroupEnd();
                 }
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ArrivalsMonitorContent(ArrivalViewHolder viewHolder, int kind) {

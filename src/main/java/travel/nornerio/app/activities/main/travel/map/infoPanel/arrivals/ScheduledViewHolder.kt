@@ -29,13 +29,18 @@ import travel.nornerio.app.R
 class ScheduledViewHolder(
     val adapter: InfoPanelAdapter,
     view: View
-) : ArrivalViewHolder(view) {
+) : ScheduledArrivalMonitor(view) {
     private val binding = ScheduledArrivalBinding.bind(view)
     /**
      * Kept as a field so bind can update the composable set once in init; a recycled holder then
      * shows the new item's value without resetting the content.
      */
-    private val monitoringState = mutableStateOf(false)
+    private val monitoringState = arrivalMonitoringActive
+
+    /** Stops watching this row's arrival: the adapter's stop event on its click stream. */
+    override fun stopArrivalMonitoring() {
+        adapter.clickSubject.onNext(app.arrivals.panel.ArrivalsStateError)
+    }
 
     init {
         binding.containerMonitoring.setContent({

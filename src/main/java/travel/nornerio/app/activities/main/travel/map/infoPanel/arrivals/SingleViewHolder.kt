@@ -30,8 +30,13 @@ import travel.nornerio.app.ui.views.RouteLozengeView
 class SingleViewHolder(
     val adapter: InfoPanelAdapter,
     view: View
-) : ArrivalViewHolder(view) {
+) : ArrivalViewHolder(view), SingleArrivalMonitor {
     private val binding = CollectionBinding.bind(view)
+
+    /** Stops watching this row's arrival: the adapter's stop event on its click stream. */
+    override fun stopArrivalMonitoring() {
+        adapter.clickSubject.onNext(app.arrivals.panel.ArrivalsStateError)
+    }
 
     init {
         binding.containerMonitoring.setContent({

@@ -28,9 +28,12 @@ import travel.ticketless.app.ui.views.RouteLozengeView
 class GroupedViewHolder(
     val adapter: InfoPanelAdapter,
     view: View
-) : ArrivalViewHolder(view) {
+) : ArrivalViewHolder(view), travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.GroupedArrivalMonitor {
 
     private val binding: ScreenBinding
+
+    /** Stops watching this row's arrival (the banner's stop button does the same). */
+    override fun stopArrivalMonitoring() = GroupedViewHolderClick(this).invoke()
 
     init {
         // The message names the resource, so a layout mismatch points to the exact view.
