@@ -159,6 +159,23 @@ abstract class TicketListFragment :
     }
 
     /**
+     * Binds plain [tickets] (the expired list's, which carry no buy-again or warning state) as
+     * single rows, generated now; a synthetic ticket gets no details button, as in the wallet.
+     */
+    @JvmName("bindTicketModels")
+    fun bindTickets(ticketsAdapter: TicketsAdapter, tickets: List<co.zenbevo.android.lib.models_common.tickets.TicketModel>) =
+        bindTickets(ticketsAdapter, tickets.map {
+            WalletContract.TicketItem.Single(
+                it,
+                java.time.ZonedDateTime.now(),
+                null,
+                false,
+                null,
+                !helpers.ModelFlags.hasFlag(it, "synthetic")
+            )
+        })
+
+    /**
      * Reports the first visible position to the position listener.
      */
     fun reportFirstVisiblePosition() {
@@ -269,6 +286,10 @@ abstract class TicketListFragment :
 
     /** A smartcard event keeps the pager still while it stands for an operation in progress (true); a ticket id or false ends it. */
     private val Any?.active: Boolean get() = this == true
+
+    /** The main screen's navigator (the wallet's lists live in [travel.nornerio.app.activities.main.MainActivity]). */
+    val navigator: app.navigation.MainNavigator
+        get() = (requireActivity() as travel.nornerio.app.activities.main.MainActivity).navigator
 
     /** The wallet view model, as the subclasses that read it through a function name it. */
     fun walletViewModel(): WalletViewModelBase = listViewModel
