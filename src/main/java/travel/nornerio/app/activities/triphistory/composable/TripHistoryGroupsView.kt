@@ -45,8 +45,8 @@ fun TripHistoryContentView(
         onRefresh
     ) {
         for (group in viewState.items) {
-            item(key = group.id) { TripSummary(group.date, group.total) }
-            items(group.trips, key = { trip -> group.id + trip.passengerTripId }) { trip ->
+            item { TripSummary(group.date, group.total) }
+            items(group.trips) { trip ->
                 TripRow(
                     trip,
                     expandedTripIds.orEmpty().contains(trip.passengerTripId),
