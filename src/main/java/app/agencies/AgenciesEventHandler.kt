@@ -34,7 +34,7 @@ class AgenciesEventHandler(val fragment: AgenciesFragment, val type: Int) : (Any
                 // A null Editable gives a null query string before it is wrapped.
                 val query = (param as Editable?)?.toString()
                 val viewModel = fragment.viewModel as AgencyListViewModel
-                viewModel.searchQuery.onNext(OptionalUtil.toOptional(query))
+                viewModel.searchQuery.onNext(OptionalUtil.toOptional(query) as java.util.Optional<String>)
             }
 
             1 -> {

@@ -1,14 +1,14 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /**
  * Message holding a {@link ScanParameters} and an {@link ImageSettings}.
  * Instances are built with {@link #newBuilder} and the static setters.
  */
-public final class BarcodeDetectorOptions extends I_2 implements f0_2 {
+public final class BarcodeDetectorOptions extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final BarcodeDetectorOptions DEFAULT_INSTANCE = new BarcodeDetectorOptions();
     private int bitField;
     private ScanParameters scanParameters;
@@ -16,7 +16,7 @@ public final class BarcodeDetectorOptions extends I_2 implements f0_2 {
 
     /** Returns a builder for constructing a {@code BarcodeDetectorOptions}. */
     public static BarcodeDetectorOptionsBuilder newBuilder() {
-        return (BarcodeDetectorOptionsBuilder) DEFAULT_INSTANCE.d();
+        return (BarcodeDetectorOptionsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     /** Sets the scan parameters. */
@@ -32,18 +32,18 @@ public final class BarcodeDetectorOptions extends I_2 implements f0_2 {
     }
 
     static {
-        I_2.h(BarcodeDetectorOptions.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(BarcodeDetectorOptions.class, DEFAULT_INSTANCE);
     }
 
     // Answers the message runtime: initialized flag, message info, new instance, builder, default instance.
     @Override
-    public final Object n(int i, I_2 message) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", ""};
-                return new o0_2(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new BarcodeDetectorOptions();
             case 4:

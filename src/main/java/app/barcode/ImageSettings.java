@@ -1,21 +1,21 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ByteString;
 
 /**
  * Image settings: labels, primary and secondary data, a kind, and scale and
  * weight bounds with their defaults.
  */
-public final class ImageSettings extends I_2 implements f0_2 {
+public final class ImageSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ImageSettings DEFAULT_INSTANCE = new ImageSettings();
     private int bitField;
     private String label = "";
-    private zzdb primaryData;
+    private ByteString primaryData;
     private String secondaryLabel;
-    private zzdb secondaryData;
+    private ByteString secondaryData;
     private int kind;
     private float minScale;
     private float maxScale;
@@ -24,29 +24,29 @@ public final class ImageSettings extends I_2 implements f0_2 {
 
     /** Returns a builder for constructing an {@code ImageSettings}. */
     public static ImageSettingsBuilder newBuilder() {
-        return (ImageSettingsBuilder) DEFAULT_INSTANCE.d();
+        return (ImageSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     /** Sets the primary image data. */
-    public static void setPrimaryData(ImageSettings settings, zzdb data) {
+    public static void setPrimaryData(ImageSettings settings, ByteString data) {
         data.getClass();
         settings.bitField |= 2;
         settings.primaryData = data;
     }
 
     /** Sets the secondary image data. */
-    public static void setSecondaryData(ImageSettings settings, zzdb data) {
+    public static void setSecondaryData(ImageSettings settings, ByteString data) {
         data.getClass();
         settings.bitField |= 8;
         settings.secondaryData = data;
     }
 
     static {
-        I_2.h(ImageSettings.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ImageSettings.class, DEFAULT_INSTANCE);
     }
 
     public ImageSettings() {
-        zzdb defaultInstance = zzdb.X;
+        ByteString defaultInstance = ByteString.EMPTY;
         this.primaryData = defaultInstance;
         this.secondaryLabel = "";
         this.secondaryData = defaultInstance;
@@ -59,13 +59,13 @@ public final class ImageSettings extends I_2 implements f0_2 {
 
     // Answers the message runtime: initialized flag, message info, new instance, builder, default instance.
     @Override
-    public final Object n(int i, I_2 message) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", "", "", "", "", "", "", ""};
-                return new o0_2(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ImageSettings();
             case 4:

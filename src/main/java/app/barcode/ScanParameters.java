@@ -1,27 +1,26 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.C_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.M_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ByteString;
 
 /**
  * Scan parameters: a name, a payload, numeric settings with their defaults, a
  * list of scales and an optional {@link ScanSettingsList}.
  */
-public final class ScanParameters extends I_2 implements f0_2 {
+public final class ScanParameters extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ScanParameters DEFAULT_INSTANCE = new ScanParameters();
     private int bitField;
     private String name = "";
-    private zzdb payload = zzdb.X;
-    private I0_2 encoding;
+    private ByteString payload = ByteString.EMPTY;
+    private MessageLite encoding;
     private int limit = 10;
     private float threshold = 0.5f;
     private float tolerance = 0.05f;
-    private M_2 scales = C_2.Z;
+    private Internal.FloatList scales = emptyFloatList();
     private int mode = 1;
     private int width = 320;
     private int channels = 4;
@@ -30,7 +29,7 @@ public final class ScanParameters extends I_2 implements f0_2 {
 
     /** Returns a builder for constructing a {@code ScanParameters}. */
     public static ScanParametersBuilder newBuilder() {
-        return (ScanParametersBuilder) DEFAULT_INSTANCE.d();
+        return (ScanParametersBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     /** Sets the list of frame settings. */
@@ -40,25 +39,25 @@ public final class ScanParameters extends I_2 implements f0_2 {
     }
 
     /** Sets the payload. */
-    public static void setPayload(ScanParameters parameters, zzdb payload) {
+    public static void setPayload(ScanParameters parameters, ByteString payload) {
         payload.getClass();
         parameters.bitField |= 2;
         parameters.payload = payload;
     }
 
     static {
-        I_2.h(ScanParameters.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ScanParameters.class, DEFAULT_INSTANCE);
     }
 
     // Answers the message runtime: initialized flag, message info, new instance, builder, default instance.
     @Override
-    public final Object n(int i, I_2 message) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", "", "", "", "", "", "", "", "", "", ""};
-                return new o0_2(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ScanParameters();
             case 4:

@@ -1,47 +1,43 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.P_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.n0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.r_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /** An ordered list of {@link ScanSettings} passes. */
-public final class ScanSettingsList extends I_2 implements f0_2 {
+public final class ScanSettingsList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ScanSettingsList DEFAULT_INSTANCE = new ScanSettingsList();
-    private P_2 items = n0_2.Z;
+    private Internal.ProtobufList<ScanSettings> items = emptyProtobufList();
 
     /** Returns a builder for constructing a {@code ScanSettingsList}. */
     public static ScanSettingsListBuilder newBuilder() {
-        return (ScanSettingsListBuilder) DEFAULT_INSTANCE.d();
+        return (ScanSettingsListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     /** Appends a {@link ScanSettings} pass to this list. */
     public static void addItems(ScanSettingsList scanSettingsList, ScanSettings scanSettings) {
-        P_2 list = scanSettingsList.items;
+        Internal.ProtobufList<ScanSettings> list = scanSettingsList.items;
         // An immutable list is first replaced by a mutable copy with room to grow.
-        if (!((r_2) list).t) {
-            int size = list.size();
-            int maxCount = size == 0 ? 10 : size + size;
-            scanSettingsList.items = list.n(maxCount);
+        if (!list.isModifiable()) {
+            scanSettingsList.items = mutableCopy(list);
         }
         scanSettingsList.items.add(scanSettings);
     }
 
     static {
-        I_2.h(ScanSettingsList.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ScanSettingsList.class, DEFAULT_INSTANCE);
     }
 
     // Answers the message runtime: initialized flag, message info, new instance, builder, default instance.
     @Override
-    public final Object n(int i, I_2 message) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", ScanSettings.class};
-                return new o0_2(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ScanSettingsList();
             case 4:

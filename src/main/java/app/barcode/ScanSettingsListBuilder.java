@@ -1,12 +1,11 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.E_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /** Builder for {@link ScanSettingsList} instances. */
-public final class ScanSettingsListBuilder extends E_2 implements f0_2 {
-    public ScanSettingsListBuilder(I_2 clone) {
+public final class ScanSettingsListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public ScanSettingsListBuilder(GeneratedMessageLite clone) {
         super(clone);
     }
 }

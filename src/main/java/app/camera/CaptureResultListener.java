@@ -5,9 +5,9 @@ import app.icon.ImageInfoData;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
-import androidx.concurrent.futures.b_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import com.google.android.gms.internal.measurement.M1_2;
+import app.camera2.TorchControl;
 
 import app.camera2.ResultListener;
 
@@ -24,11 +24,11 @@ public final class CaptureResultListener implements ResultListener {
     }
     @Override
     public final boolean onCaptureResult(final TotalCaptureResult totalCaptureResult) {
-        b_2 none = null;
+        Completer none = null;
         switch (this.kind) {
             case 0: {
                 final MapRenderer mapRenderer = (MapRenderer)this.target;
-                b_2 completer = none;
+                Completer completer = none;
                 // With no pending completer, results are ignored.
                 if (mapRenderer.completer != null) {
                     final CaptureRequest request = totalCaptureResult.getRequest();
@@ -40,10 +40,10 @@ public final class CaptureResultListener implements ResultListener {
                         final Integer key = (Integer)((ImageInfoData)tag).tagMap.get("Camera2CameraControl");
                         completer = none;
                         if (key != null) {
-                            final boolean equals = key.equals(((b_2)mapRenderer.completer).hashCode());
+                            final boolean equals = key.equals(((Completer)mapRenderer.completer).hashCode());
                             completer = none;
                             if (equals) {
-                                completer = (b_2)mapRenderer.completer;
+                                completer = (Completer)mapRenderer.completer;
                                 // The field is cleared before the call below, so each completer is
                                 // reached at most once.
                                 mapRenderer.completer = null;
@@ -52,13 +52,13 @@ public final class CaptureResultListener implements ResultListener {
                     }
                 }
                 if (completer != null) {
-                    completer.b(null);
+                    completer.set(null);
                 }
                 return false;
             }
             default: {
-                final M1_2 flashControl = (M1_2)this.target;
-                if (flashControl.g != null) {
+                final TorchControl flashControl = (TorchControl)this.target;
+                if (flashControl.enableTorchCompleter != null) {
                     final CaptureRequest request2 = totalCaptureResult.getRequest();
                     final Integer flashMode = request2.get(CaptureRequest.FLASH_MODE);
                     // 2 is the torch flash mode.
@@ -66,9 +66,9 @@ public final class CaptureResultListener implements ResultListener {
                     // Finishes only when the request's torch state equals flashControl.c. Other
                     // results leave the completer pending, and it is cleared so a later match
                     // cannot reach it again.
-                    if (torchOn == flashControl.c) {
-                        ((b_2)flashControl.g).b(null);
-                        flashControl.g = null;
+                    if (torchOn == flashControl.targetTorchEnabled) {
+                        ((Completer)flashControl.enableTorchCompleter).set(null);
+                        flashControl.enableTorchCompleter = null;
                     }
                 }
                 return false;

@@ -38,4 +38,12 @@ class AppConfig(val application: NornerioApplication) : AdsRepository, ConfigRep
 
     /** The device clock, which the tamper checks compare with the trusted time. */
     fun getClock(): Clock = Clock.systemDefaultZone()
+
+    /** Whether the arrival rows offer tracking the next stop: remote config's next-stop menu flag. */
+    val trackNextStopEnabled: Boolean
+        get() = org.koin.core.context.GlobalContext.get().get<components.ComponentHolder>().config.nextStopRtiMenuEnabled
+
+    /** Whether the arrival rows offer watching the route: remote config's live-monitoring flag. */
+    val watchRouteEnabled: Boolean
+        get() = org.koin.core.context.GlobalContext.get().get<components.ComponentHolder>().config.liveMonitoringEnabled
 }

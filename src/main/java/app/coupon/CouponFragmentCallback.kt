@@ -63,7 +63,7 @@ public class CouponFragmentCallback(
             else -> {
                 // Any other type expects a ValueHolder. A holder that is neither Success nor
                 // Failure only resets the progress and the controls.
-                val result = value as ValueHolder
+                val result = value as ValueHolder<*>
                 fragment.setControlsEnabled(false)
                 fragment.binding.progressCoupon.visibility = View.INVISIBLE
                 when (result) {

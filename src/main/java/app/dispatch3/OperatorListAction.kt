@@ -10,10 +10,7 @@ import app.drawables.FadeHolder
 import app.maps.MapAnimationTarget
 import app.ui.binding.ProgressBinding
 import com.google.android.gms.maps.model.LatLng
-import com.stripe.android.view.ViewWidthAnimator
-import n2.M_2
-import n2.Z_2
-import t2.f_2
+import androidx.core.widget.ImageViewCompat
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
 import travel.nornerio.app.activities.reserve.ReserveActivity
 import travel.nornerio.app.activities.stopCalls.StopCallsFragment
@@ -36,7 +33,7 @@ class OperatorListAction(@JvmField val caseId: Int, @JvmField val receiver: Any?
                  
                 0 -> {
                     val view = receiver as ImageView
-                    f_2.c(view, ColorStateList.valueOf(it.animatedValue as Int))
+                    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(it.animatedValue as Int))
                 }
                 
                 1 -> {
@@ -53,12 +50,11 @@ class OperatorListAction(@JvmField val caseId: Int, @JvmField val receiver: Any?
                     val container = activity.binding.container
                     val value = it.animatedValue as Float
                     // Reads the helper's static state before applying the value
-                    Z_2.a
-                    M_2.w(container, value)
+                    container.transitionAlpha = value
                 }
                 
                 3 -> {
-                    ViewWidthAnimator.a(receiver as ViewWidthAnimator, it)
+                    ViewWidthAnimator.onUpdate(receiver as ViewWidthAnimator, it)
                 }
                 
                 4 -> {

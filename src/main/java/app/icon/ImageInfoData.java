@@ -9,8 +9,12 @@ import java.util.Set;
 public final class ImageInfoData {
     private final Map<String, Object> tags;
 
+    /** The tags by key, as the capture listeners read them. */
+    public final Map<String, Object> tagMap;
+
     public ImageInfoData(Map<String, Object> tags) {
         this.tags = new HashMap<>(tags);
+        this.tagMap = this.tags;
     }
 
     /** The tag under {@code key}, or null. */

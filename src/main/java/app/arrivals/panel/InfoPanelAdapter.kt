@@ -93,6 +93,12 @@ class InfoPanelAdapter(
     /** Tracking the next stop is offered while remote config turns on its menu item. */
     override fun canTrackNextStop(): Boolean = dateFormatter.config.nextStopRtiMenuEnabled
 
+    /** The panel the rows are shown in: set by the arrivals fragment when its view is made. */
+    override lateinit var panel: travel.ticketless.app.ui.panel.BottomPanelFragment
+
+    /** The app's config provider (the one Koin serves). */
+    override val configProvider: Any get() = org.koin.core.context.GlobalContext.get().get<app.config2.ConfigProvider>()
+
     init {
         // Stable ids let RecyclerView keep row views across list updates. The ids come from
         // getItemId.

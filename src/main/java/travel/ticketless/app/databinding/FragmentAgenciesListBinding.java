@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,11 +23,14 @@ public final class FragmentAgenciesListBinding implements ViewBinding {
 
     public final InlineErrorView error;
 
-    public FragmentAgenciesListBinding(LinearLayout rootView, SearchToolbarView search, RecyclerView recyclerAgencies, InlineErrorView error) {
+    public final ProgressBar loading;
+
+    public FragmentAgenciesListBinding(LinearLayout rootView, SearchToolbarView search, RecyclerView recyclerAgencies, InlineErrorView error, ProgressBar loading) {
         this.rootView = rootView;
         this.search = search;
         this.recyclerAgencies = recyclerAgencies;
         this.error = error;
+        this.loading = loading;
     }
 
     @Override
@@ -64,7 +68,12 @@ public final class FragmentAgenciesListBinding implements ViewBinding {
             if (error == null) {
                 break missingId;
             }
-            return new FragmentAgenciesListBinding((LinearLayout) rootView, search, recyclerAgencies, error);
+            id = R.id.loading;
+            ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
+                break missingId;
+            }
+            return new FragmentAgenciesListBinding((LinearLayout) rootView, search, recyclerAgencies, error, loading);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,11 +21,14 @@ public final class FragmentCouponBinding implements ViewBinding {
 
     public final TextView textTerms;
 
-    public FragmentCouponBinding(LinearLayout rootView, TextView editTextCoupon, View buttonRedeem, TextView textTerms) {
+    public final ProgressBar progressCoupon;
+
+    public FragmentCouponBinding(LinearLayout rootView, TextView editTextCoupon, View buttonRedeem, TextView textTerms, ProgressBar progressCoupon) {
         this.rootView = rootView;
         this.editTextCoupon = editTextCoupon;
         this.buttonRedeem = buttonRedeem;
         this.textTerms = textTerms;
+        this.progressCoupon = progressCoupon;
     }
 
     @Override
@@ -62,7 +66,12 @@ public final class FragmentCouponBinding implements ViewBinding {
             if (textTerms == null) {
                 break missingId;
             }
-            return new FragmentCouponBinding((LinearLayout) rootView, editTextCoupon, buttonRedeem, textTerms);
+            id = R.id.progressCoupon;
+            ProgressBar progressCoupon = ViewBindings.findChildViewById(rootView, id);
+            if (progressCoupon == null) {
+                break missingId;
+            }
+            return new FragmentCouponBinding((LinearLayout) rootView, editTextCoupon, buttonRedeem, textTerms, progressCoupon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

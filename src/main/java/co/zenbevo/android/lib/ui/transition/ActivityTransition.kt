@@ -28,6 +28,9 @@ sealed class ActivityTransition : Parcelable {
     /**
      * Call right after startActivity or finish so the override applies to that transition.
      */
+    /** The same as [applyTo], in the call form the agency list's handler uses. */
+    fun applyTransition(activity: Activity) = applyTo(activity)
+
     @Suppress("DEPRECATION")
     fun applyTo(activity: Activity) {
         // Default skips the override, because passing 0 for both would turn the animation off

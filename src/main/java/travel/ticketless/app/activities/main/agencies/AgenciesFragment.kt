@@ -30,17 +30,20 @@ import utilities.titleBar
 import viewinsets.ViewInsetsCompat
 
 class AgenciesFragment(
-    private val adapter: AgencyAdapter,
+    val adapter: AgencyAdapter,
     private val searchState: AgencyListViewModel,
     private val sortState: AgencyEventHandler,
     private val configSource: RemoteConfigSource
 ) : BaseNornerioFragment(R.layout.fragment_agencies_list), InsetsCallback {
 
-    override val screenName: String = "home_operators"
+    public override val screenName: String = "home_operators"
 
-    private val viewModel: AgencyViewModel by activityViewModel()
+    val viewModel: AgencyViewModel by activityViewModel()
 
     val binding by fragmentBinding(FragmentAgenciesListBinding::bind)
+
+    /** The main screen's navigator (its activity's), which opens the agency screens. */
+    val navigator: app.navigation.MainNavigator get() = (requireActivity() as travel.nornerio.app.activities.main.MainActivity).navigator
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

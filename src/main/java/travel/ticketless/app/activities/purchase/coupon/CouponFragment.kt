@@ -26,13 +26,13 @@ import util.postDelayedRun
 import app.util2.setLinkifiedText
 
 class CouponFragment(
-    private val errorMapper: ErrorMapper,
-    private val coordinator: CouponCoordinator,
-    private val configManager: ComponentHolder,
-    private val openUrlService: LinkRepository
+    val errorMapper: ErrorMapper,
+    val coordinator: CouponCoordinator,
+    val configManager: ComponentHolder,
+    val openUrlService: LinkRepository
 ) : BaseNornerioFragment(R.layout.fragment_coupon) {
 
-    private val viewModel: BaseViewModel by activityViewModel()
+    val viewModel: BaseViewModel by activityViewModel()
     val binding: FragmentCouponBinding by fragmentBinding(FragmentCouponBinding::bind)
     override val screenName: String = "purchase_coupon"
 

@@ -89,6 +89,8 @@ class ArrivalsFragment(
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.setHasFixedSize(true)
         }
+        // The rows' presenter reads the state of the panel that shows them.
+        (infoPanelHost as? InfoPanelContentFragment)?.bottomPanelFragment()?.let { (adapter as InfoPanelAdapter).panel = it }
 
         // While loading, the bar spins indeterminately and any countdown is dropped. The item
         // update below still runs.
