@@ -36,7 +36,9 @@ public final class ScanSettings extends GeneratedMessageLite implements MessageL
         Internal.FloatList horizontalList = scanSettings.horizontalScales;
         // An immutable list is first copied into a mutable one with room to grow.
         if (!horizontalList.isModifiable()) {
-            scanSettings.horizontalScales = mutableCopy(horizontalList);
+            int size = horizontalList.size();
+            int maxCount = size == 0 ? 10 : size + size;
+            scanSettings.horizontalScales = horizontalList.mutableCopyWithCapacity(maxCount);
         }
         scanSettings.horizontalScales.addFloat(scale);
     }
@@ -45,7 +47,9 @@ public final class ScanSettings extends GeneratedMessageLite implements MessageL
     public static void addVerticalScale(ScanSettings scanSettings, float scale) {
         Internal.FloatList verticalList = scanSettings.verticalScales;
         if (!verticalList.isModifiable()) {
-            scanSettings.verticalScales = mutableCopy(verticalList);
+            int size = verticalList.size();
+            int maxCount = size == 0 ? 10 : size + size;
+            scanSettings.verticalScales = verticalList.mutableCopyWithCapacity(maxCount);
         }
         scanSettings.verticalScales.addFloat(scale);
     }

@@ -20,7 +20,9 @@ public final class ScanSettingsList extends GeneratedMessageLite implements Mess
         Internal.ProtobufList<ScanSettings> list = scanSettingsList.items;
         // An immutable list is first replaced by a mutable copy with room to grow.
         if (!list.isModifiable()) {
-            scanSettingsList.items = mutableCopy(list);
+            int size = list.size();
+            int maxCount = size == 0 ? 10 : size + size;
+            scanSettingsList.items = list.mutableCopyWithCapacity(maxCount);
         }
         scanSettingsList.items.add(scanSettings);
     }

@@ -1,70 +1,77 @@
 package app.dispatch2
 
-import C.e_2
-import app.collections.readonly.i_2
-import app.collections.readonly.n_2
-import app.buffer.B_2
-import app.buffer.D_2
-import app.buffer.k
-import app.buffer.q_2
-import app.buffer.v_2
+import okio.FileHandle
+import okio.FileMetadata
+import okio.FileSystem
+import okio.Path
+import okio.Sink
+import okio.Source
 
 /** A file system that forwards calls to [delegate]. Directory listings are returned sorted, and
  * missing parent directories are created before a sink is opened. */
 class DelegatingFileSystem(
-  val delegate: k,
-) : k() {
+  val delegate: FileSystem,
+) : FileSystem() {
   /**
    * Copied into a new list before sorting, so the delegate's own list is left untouched.
    */
-  override fun g(dir: v_2): List<v_2> {
-    val result = ArrayList<v_2>()
-    for (path in delegate.g(dir)) {
+  override fun list(dir: Path): List<Path> {
+    val result = ArrayList<Path>()
+    for (path in delegate.list(dir)) {
       result.add(path)
     }
-    n_2.r(result)
+    result.sort()
     return result
   }
 
-  override fun j(file: v_2): q_2 = delegate.j(file)
+  override fun openReadOnly(file: Path): FileHandle = delegate.openReadOnly(file)
 
-  override fun i(path: v_2): e_2? {
+  override fun metadataOrNull(path: Path): FileMetadata? {
     // Null from the delegate passes through. Metadata without a symlink target is returned
     // unchanged.
-    val metadata = delegate.i(path) ?: return null
-    val symlinkTarget = metadata.e ?: return metadata
-    return e_2(metadata.c, metadata.d, symlinkTarget, metadata.f, metadata.b, metadata.g,
-        metadata.h, metadata.i)
+    val metadata = delegate.metadataOrNull(path) ?: return null
+    val symlinkTarget = metadata.symlinkTarget ?: return metadata
+    return FileMetadata(metadata.isRegularFile, metadata.isDirectory, symlinkTarget, metadata.size, metadata.createdAtMillis, metadata.lastModifiedAtMillis,
+        metadata.lastAccessedAtMillis, metadata.extras)
   }
 
-  override fun k(file: v_2): B_2 {
-    var ancestor = file.b()
+  override fun sink(file: Path, mustCreate: Boolean): Sink {
+    var ancestor = file.parent
     // A path with no parent is opened directly.
     if (ancestor != null) {
       // Create the parent directories that don't exist yet.
-      val missingAncestors = i_2<v_2>()
+      val missingAncestors = ArrayDeque<Path>()
       // The walk stops at the first ancestor for which f is true, or after the root.
-      while (ancestor != null && !f(ancestor)) {
-        missingAncestors.i(ancestor)
-        ancestor = ancestor.b()
+      while (ancestor != null && !exists(ancestor)) {
+        missingAncestors.addFirst(ancestor)
+        ancestor = ancestor.parent
       }
       for (missingAncestor in missingAncestors) {
-        delegate.c(missingAncestor)
+        delegate.createDirectory(missingAncestor)
       }
     }
 
-    return delegate.k(file)
+    return delegate.sink(file, mustCreate)
   }
 
-  override fun a(file: v_2): B_2 = delegate.a(file)
+  override fun appendingSink(file: Path, mustExist: Boolean): Sink = delegate.appendingSink(file, mustExist)
 
-  override fun c(dir: v_2): Unit = delegate.c(dir)
+  override fun createDirectory(dir: Path, mustCreate: Boolean): Unit = delegate.createDirectory(dir, mustCreate)
 
-  override fun b(source: v_2, target: v_2): Unit = delegate.b(source, target)
+  override fun atomicMove(source: Path, target: Path): Unit = delegate.atomicMove(source, target)
 
-  override fun d(path: v_2): Unit = delegate.d(path)
+  override fun delete(path: Path, mustExist: Boolean): Unit = delegate.delete(path, mustExist)
 
-  override fun l(file: v_2): D_2 = delegate.l(file)
+  override fun source(file: Path): Source = delegate.source(file)
+
+  override fun canonicalize(path: Path): Path = delegate.canonicalize(path)
+
+  override fun listOrNull(dir: Path): List<Path>? = delegate.listOrNull(dir)?.sorted()
+
+  override fun openReadWrite(file: Path, mustCreate: Boolean, mustExist: Boolean): FileHandle =
+    delegate.openReadWrite(file, mustCreate, mustExist)
+
+  override fun createSymlink(source: Path, target: Path): Unit = delegate.createSymlink(source, target)
 
   override fun toString(): String = "${DelegatingFileSystem::class.simpleName}($delegate)"
 }
