@@ -46,4 +46,12 @@ class AppConfig(val application: NornerioApplication) : AdsRepository, ConfigRep
     /** Whether the arrival rows offer watching the route: remote config's live-monitoring flag. */
     val watchRouteEnabled: Boolean
         get() = org.koin.core.context.GlobalContext.get().get<components.ComponentHolder>().config.liveMonitoringEnabled
+
+    /**
+     * The clock-check window, in minutes, that the tamper checks allow the device clock to run
+     * ahead of the last trusted time: the remote config's permitted wind-forward.
+     */
+    val timeCheckWindow: Long
+        get() = org.koin.core.context.GlobalContext.get()
+            .get<app.config4.AppClientConfig>().config.permittedWindforwardMins
 }
