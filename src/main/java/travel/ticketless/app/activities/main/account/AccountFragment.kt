@@ -2,8 +2,7 @@ package travel.ticketless.app.activities.main.account
 
 import app.account2.AccountCoordinator
 import travel.nornerio.app.activities.main.account.composable.AccountView
-import androidx.compose.runtime.currentComposer
-import app.account2.AccountScreenContent
+import androidx.compose.runtime.CompositionLocalProvider
 import dialog.LocalDialogManager
 import app.account2.AccountViewModelBase
 import app.account2.AccountViewModel
@@ -49,9 +48,9 @@ class AccountFragment(val presenter: AccountCoordinator) :
         (binding.composeView as ComposeView).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // The account screen's content (AccountScreenContent mode 2): the dialog manager
-                // provider, then the scaffold, then the account view.
-                AccountScreenContent(this@AccountFragment, 2).invoke(currentComposer, 0)
+                CompositionLocalProvider(LocalDialogManager provides getDialogManager()) {
+                    AccountView(coordinator = presenter, viewModel = viewModel)
+                }
             }
         }
         // Only the top padding is set from the insets; the other sides keep their values.
