@@ -7,7 +7,7 @@ import appupdate.ScaffoldComposable;
 
 import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import panel.PanelState;
 
@@ -38,26 +38,26 @@ public final class TripHistoryContent implements Function2 {
         TripHistoryFragment fragment = this.fragment;
         switch (index) {
             case 0:
-                if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
-                    ((androidx.compose.runtime.d_2) composer).W();
-                    content = Unit.instance;
+                if ((flags & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    content = Unit.INSTANCE;
                 } else {
                     // The view model value is cast to TripHistoryState. A value of any other type
                     // throws ClassCastException.
                     TripHistoryViewKt.TripHistoryScreen(
                             fragment.navigator,
-                            (TripHistoryState) fragment.viewModel.getValue(),
+                            (TripHistoryState) fragment.getViewModel(),
                             fragment.tripHistoryRepository,
                             composer,
                             0
                     );
-                    content = Unit.instance;
+                    content = Unit.INSTANCE;
                 }
                 return content;
             default:
-                if ((flags & 0xb) == 2 && ((androidx.compose.runtime.d_2) composer).I()) {
-                    ((androidx.compose.runtime.d_2) composer).W();
-                    content = Unit.instance;
+                if ((flags & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    content = Unit.INSTANCE;
                 } else {
                     // Panel with CornerShapes.of(4) corners. The same fragment is passed to the
                     // inner layer, so both read one view model.
@@ -70,7 +70,7 @@ public final class TripHistoryContent implements Function2 {
                             48,
                             0
                     );
-                    content = Unit.instance;
+                    content = Unit.INSTANCE;
                 }
                 return content;
         }

@@ -19,8 +19,8 @@ import app.util3.setAccessibilityLive
  * tripHistoryModule registers.
  */
 class TripHistoryFragment(
-    private val navigator: TripHistoryCoordinator,
-    private val tripHistoryRepository: TripHistoryErrorHandler,
+    @JvmField val navigator: TripHistoryCoordinator,
+    @JvmField val tripHistoryRepository: TripHistoryErrorHandler,
 ) : BaseNornerioFragment(
     layoutId = R.layout.fragment_trip_history,
 ) {
@@ -30,7 +30,7 @@ class TripHistoryFragment(
      * Scoped to the host activity, so state outlives this fragment's view and is shared with the
      * activity.
      */
-    private val viewModel: TripHistoryViewModel by activityViewModel()
+    val viewModel: TripHistoryViewModel by activityViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { navigator.exit() }
