@@ -36,3 +36,8 @@ data class AlertModelRoom(
     /** The external url to an alerts web page if it exists. */
     val externalUrl: String?
 )
+{
+    /** The alert's web page ([externalUrl]). */
+    val url: String?
+        get() = externalUrl
+}

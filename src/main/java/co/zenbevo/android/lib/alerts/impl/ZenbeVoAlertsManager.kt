@@ -333,4 +333,13 @@ class ZenbeVoAlertsManager(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
     }
+
+    /**
+     * Stores [alerts] as [persistAlerts] does ([removeMissing] for a full list, not for one pushed
+     * alert), then posts their notifications as a fetch does; gives the stored alerts.
+     */
+    fun notifyAlerts(alerts: List<AlertModel>, removeMissing: Boolean): Single<List<AlertModel>> =
+        persistAlerts(alerts, removeMissing).flatMap { stored ->
+            Completable.fromCallable(AlertNotificationsTask(ArrayList(stored), this)).toSingleDefault(stored)
+        }
 }

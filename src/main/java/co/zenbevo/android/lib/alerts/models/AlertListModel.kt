@@ -15,3 +15,8 @@ data class AlertListModel internal constructor(
 
   val _links: List<LinkModel>
 ) : Parcelable
+{
+    /** The alerts of the list ([items]). */
+    val alerts: List<AlertModel>
+        get() = items
+}

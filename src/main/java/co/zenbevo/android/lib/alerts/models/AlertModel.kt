@@ -28,3 +28,8 @@ data class AlertModel(
     val reason: String? = null,
     val externalUrl: String? = null
 ): Parcelable
+{
+    /** The alert's type ([type]), as the alert mappers name it. */
+    val alertType: AlertType
+        get() = type
+}

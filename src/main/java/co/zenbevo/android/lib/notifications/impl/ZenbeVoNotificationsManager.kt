@@ -59,7 +59,7 @@ class ZenbeVoNotificationsManager(
         NotificationHelper.from(context)
     }
 
-    private val firebaseMessaging by lazy {
+    val firebaseMessaging by lazy {
         // Serialises getInstance across instances of this class, since each lazy only locks
         // itself.
         synchronized(FirebaseMessaging::class.java) {
