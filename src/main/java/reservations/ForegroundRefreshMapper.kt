@@ -66,7 +66,7 @@ class ForegroundRefreshMapper(@JvmField val owner: ReservationsManagerImpl,
                         is Visible ->
                             refreshSubject.startWithItem(Signal)
                                 .switchMap(ForegroundRefreshMapper(this, 0) as Function<Any, Observable<Any>>)
-                                .switchMap(DispatchTask(10, this))
+                                .switchMap(DispatchTask(10, this) as Function<Any, Observable<Any>>)
                         // Otherwise load the cached list, fetching from the network once if nothing is cached
                         is AppStateUnknown -> Maybe.fromCallable(CacheCallable(3, this))
                             .map(ReservationListMapper.MAPPER_TO_LOADED)

@@ -69,7 +69,7 @@ class SignInStateHandler(@JvmField val owner: ReservationsManagerImpl,
                         Thread.currentThread().id, Thread.currentThread().name, null, null, WorkScheduler::class.java,
                         element?.methodName ?: "n/a", element?.lineNumber ?: -1))
                 }
-                androidx.work.impl.a_2.g(workScheduler.context).e("reservations_background_refresh", it)
+                androidx.work.WorkManager.getInstance(workScheduler.context).enqueueUniquePeriodicWork("reservations_background_refresh", androidx.work.ExistingPeriodicWorkPolicy.UPDATE, it)
             }
             Completable.complete()
         } else {
@@ -124,6 +124,6 @@ class SignInStateHandler(@JvmField val owner: ReservationsManagerImpl,
      */
     private fun ReservationsManagerImpl.apply3(e: Throwable): Single<Any> =
         Maybe.fromCallable(CacheCallable(3, this)).map(ErrorWrapper(e, 0))
-            .switchIfEmpty(Single.just(Failure(error = e)))
+            .switchIfEmpty(Single.just(Failure<Any>(error = e)))
 
 }

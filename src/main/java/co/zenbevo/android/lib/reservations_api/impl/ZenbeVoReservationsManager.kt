@@ -5,6 +5,7 @@ import domain.ReservationsRefreshable
 import domain.ReservationsStorage
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import reservations.ReservationsStore
+import reservations.WorkScheduler
 
 import settings.ReservationsSettings
 
@@ -48,13 +49,13 @@ import analytics.ReservationsAnalytics
 
 class ZenbeVoReservationsManager(
 
-    private val config: ReservationsSettings,
+    val config: ReservationsSettings,
     private val api: ReservationsApi,
     val tracker: ReservationsAnalytics,
 
     val account: AccountSource,
     private val storage: ReservationsStorage,
-    private val clock: Clock,
+    val clock: Clock,
     remoteConfig: RemoteConfig,
 
     ) : ReservationsRefreshable, ReservationsManager {
@@ -96,6 +97,14 @@ class ZenbeVoReservationsManager(
 
         }
     }
+
+    /** The reservations' background refresh scheduler, on the app's context. */
+    val scheduler: WorkScheduler by lazy {
+        WorkScheduler(org.koin.core.context.GlobalContext.get().get<android.content.Context>(), config)
+    }
+
+    /** The cached reservations, then the network's ([fetchWithFallback]). */
+    fun fetchWithFallback(): Observable<LoadingState<List<ReservableTripReservation>>> = fetchWithFallback(this)
 
     override fun refresh() {
         refreshSubject.onNext(Unit)

@@ -20,4 +20,7 @@ data class ReservationListModel(
 
     /** A copy holding [reservations] (the same timestamp), as the reservation lists build it. */
     fun copy(reservations: List<ReservationModel>): ReservationListModel = copy(items = reservations)
+
+    /** A copy stamped [updatedAt] (its [timestamp]), as the foreground refresh stamps a fetched list. */
+    fun copy(updatedAt: ZonedDateTime): ReservationListModel = copy(timestamp = updatedAt)
 }
