@@ -1,6 +1,6 @@
 package passengers.ui
 
-import androidx.navigation.f_2
+import androidx.navigation.Navigation
 import app.navigation.ActivityScopeHolder
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import io.reactivex.rxjava3.functions.Consumer
@@ -24,9 +24,9 @@ class SelectPassengersConsumer(
                 val typesList = t as List<ReservationPassengerModel>
                 // Published before navigating, so the trip search view model already holds the
                 // selection.
-                fragment.tripSearchViewModel.passengersSubject.onNext(typesList)
+                fragment.tripSearchViewModel.passengerTypesSubject.onNext(typesList)
                 val activity = (fragment.coordinator as ActivityScopeHolder).activity
-                f_2.b(activity, 2131362756).r()
+                Navigation.findNavController(activity, 2131362756).navigateUp()
             }
         }
     }

@@ -26,11 +26,15 @@ import travel.ticketless.app.databinding.FragmentReservePassengersBinding
  */
 class SelectPassengersFragment(
     private val configManager: ConfigManager,
-    private val coordinator: PassengerCoordinator,
+    val coordinator: PassengerCoordinator,
     private val adapter: PassengerAdapterListener
   ) : BaseNornerioFragment(R.layout.fragment_reserve_passengers) {
-  private val binding: FragmentReservePassengersBinding by fragmentBinding(FragmentReservePassengersBinding::bind)
+  val binding: FragmentReservePassengersBinding by fragmentBinding(FragmentReservePassengersBinding::bind)
   val viewModel: BaseViewModel by activityViewModel()
+
+  /** The trip search's view model ([viewModel]), whose passenger selection this screen sets. */
+  val tripSearchViewModel: TripSearchViewModel
+    get() = viewModel as TripSearchViewModel
 
   /**
    * The injected adapter outlives the view. Detaching it lets the destroyed RecyclerView be
