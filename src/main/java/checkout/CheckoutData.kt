@@ -22,4 +22,16 @@ data class CheckoutData(
     val couponData: CouponData,
     val datePickerViewState: DatePickerViewState,
     val paymentMethod: PaymentMethodModel?
-)
+) {
+    /** The checkout's travel token: the smartcard the ticket goes onto, if any. */
+    val travelToken: TravelTokenModel? get() = smartcard
+
+    /**
+     * The reservation made with this purchase. The checkout makes none (a ticket that needs one is
+     * reserved afterwards, from the reserve screen), so its reference is null.
+     */
+    val reservation: CheckoutReservation get() = CheckoutReservation(reference = null)
+}
+
+/** A reservation tied to a purchase; [reference] is the booking reference the user is shown. */
+data class CheckoutReservation(val reference: String?)

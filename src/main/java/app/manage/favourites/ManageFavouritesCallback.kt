@@ -45,9 +45,9 @@ class ManageFavouritesCallback(
                 // The deletion is published before the selection is read, and the read is added to
                 // the view model's disposables so it is disposed with them.
                 viewModel.deleteSubject.onNext(item)
-                val selectedSubject = viewModel.selectedSubject
-                ObservableElementAtSingle(selectedSubject).i(Schedulers.io())
-                    .e(ItemMapper(16, item))
+                val selectedSubject = viewModel.favourites
+                ObservableElementAtSingle(selectedSubject, 0, null).subscribeOn(Schedulers.io())
+                    .map(ItemMapper(16, item))
                     .subscribeBy(onSuccess = ManageFavouritesViewModelCallback(viewModel, 0)::invoke)
                     .addTo(viewModel.disposables)
                 // Shown at once, without waiting for the selection read to finish.
@@ -58,7 +58,7 @@ class ManageFavouritesCallback(
             {
                 val list = p1 as List<FavouriteItemModel>
                 val viewModel = fragment.viewModel as ManageFavouritesViewModel
-                val selectedSubject = viewModel.selectedSubject
+                val selectedSubject = viewModel.favourites
                 // Nothing to publish when contents and order are unchanged
                 val current = selectedSubject.value?.takeIf { it.size == list.size }
                 if (current != null)

@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.time.Clock;
 import java.util.ArrayList;
@@ -53,6 +54,15 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
      */
     public final BehaviorSubject selectedSubject = BehaviorSubject.createDefault(Optional.empty());
     public final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** Each favourite the manage screen deletes, published before the list without it is read. */
+    public final PublishSubject<FavouriteItemModel> deleteSubject = PublishSubject.create();
+
+    /** The favourites list the screen edits: the query list (queryChanges), typed. */
+    @SuppressWarnings("unchecked")
+    public final BehaviorSubject<List<FavouriteItemModel>> getFavourites() {
+        return (BehaviorSubject<List<FavouriteItemModel>>) queryChanges;
+    }
 
     /**
      * Same instance as itemsLiveData, not a copy.

@@ -19,10 +19,13 @@ public final class FragmentSavedPlacesBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public FragmentSavedPlacesBinding(LinearLayout rootView, MaterialToolbar toolbar, RecyclerView recyclerView) {
+    public final View errorView;
+
+    public FragmentSavedPlacesBinding(LinearLayout rootView, MaterialToolbar toolbar, RecyclerView recyclerView, View errorView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
+        this.errorView = errorView;
     }
 
     @Override
@@ -55,7 +58,12 @@ public final class FragmentSavedPlacesBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new FragmentSavedPlacesBinding((LinearLayout) rootView, toolbar, recyclerView);
+            id = R.id.errorView;
+            View errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+            return new FragmentSavedPlacesBinding((LinearLayout) rootView, toolbar, recyclerView, errorView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

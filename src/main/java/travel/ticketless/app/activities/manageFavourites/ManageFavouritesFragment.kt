@@ -10,11 +10,13 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.LocationManagerAccuracy
+import com.google.android.material.snackbar.Snackbar
 import config.ComponentHolder
 import decoration.SpacingItemDecoration
 import app.util2.hideFragmentKeyboard
 import app.manage.favourites.FavouritesAdapter
 import favourites.FavouritesAdapterBase
+import app.manage.favourites.FavouritesActionFunction
 import app.manage.favourites.FavouritesBackCallback
 import app.manage.favourites.FavouritesResultHandler
 import app.manage.favourites.ManageFavouritesViewModel
@@ -51,6 +53,12 @@ class ManageFavouritesFragment(
      * finishing.
      */
     private var hasUnsavedChanges = false
+
+    /** Whether the list is in edit mode, as the manage favourites callback sets it (null until set). */
+    var isEditMode: Boolean? = null
+
+    /** The "favourite deleted" snackbar (FavouritesActionFunction kind 0), shown after each delete. */
+    val feedbackPresenter by lazy { FavouritesActionFunction(this, 0).invoke() as Snackbar }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.apply {

@@ -44,6 +44,25 @@ sealed class FavouriteItemModel : Parcelable {
      */
     abstract fun copy(position: Int? = null, name: String? = null, time: ZonedDateTime): FavouriteItemModel
 
+    /** The favourite record's own id, which tells two list entries apart when a list is compared. */
+    fun key(): String = favourite.favouriteId
+
+    /** The favourite's place in the user's order (null when never ordered). */
+    fun order(): Int? = favourite.order
+
+    /**
+     * The same item with [order] as the favourite's order and [updatedAt] as its modified time (a
+     * reorder); the target stays the same.
+     */
+    fun copyWith(order: Int?, updatedAt: ZonedDateTime): FavouriteItemModel {
+        val updated = favourite.copy(order = order, modifiedTimestamp = updatedAt)
+        return when (this) {
+            is TransitStop -> copy(favourite = updated)
+            is CustomLocation -> copy(favourite = updated)
+            is Place -> copy(favourite = updated)
+        }
+    }
+
     @Serializable
     @Parcelize
     data class TransitStop(

@@ -50,6 +50,12 @@ data class ProductVariantModel(
     /** The variant's id under its wire name ("productVariantId"), as the variant lists read it. */
     val productVariantId: String get() = variantId
 
+    /** The variant's time zone, in which its validity and activation times are told. */
+    val zoneId: ZoneId get() = timezone
+
+    /** How long the variant stays valid once activated (null when it has no such limit). */
+    val duration: DurationModel? get() = activationExpiryDuration
+
     /**
      * This combines the same 17 fields that equals compares, with null nullable fields
      * contributing 0, so equal instances hash equally. Any new property must be added to both.

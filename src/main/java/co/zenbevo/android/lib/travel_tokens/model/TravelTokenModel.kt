@@ -24,6 +24,9 @@ data class TravelTokenModel(
     val smartcard : TravelTokenSmartcard? = null
 ) : Parcelable {
 
+    /** The token's id, as the screens that remember a chosen smartcard store it. */
+    val id: String get() = travelTokenId
+
     /**
      * Fields are written in declaration order, and createFromParcel must read them in that same
      * order. A Parcel carries no field names, so one shifted read misreads every later value.

@@ -32,6 +32,9 @@ class PostPurchaseFragment(
     private val viewModel by activityViewModel<GiftingCheckoutViewModel>()
     val binding by fragmentBinding(FragmentPostPurchaseBinding::bind)
 
+    /** The app's shared preferences, where the post-purchase actions leave word for the main screen. */
+    val preferences: SharedPreferences get() = sharedPreferences
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (viewModel as DefaultGiftingCheckoutViewModel).errorLiveData.observe(viewLifecycleOwner) { errorMessage ->
             if (errorMessage != null) {
