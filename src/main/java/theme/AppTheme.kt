@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.material.Colors
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.theme.appColors
 
@@ -10,4 +11,10 @@ object AppTheme {
     val colors: Colors
         @Composable
         get() = appColors()
+
+    /** [content] in the app's theme: its Material colours. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) {
+        MaterialTheme(colors = colors, content = content)
+    }
 }
