@@ -96,7 +96,7 @@ class MainNavigator(
 
     locationResultHandler: LocationResultHandler
 ) : MainHost, DefaultLifecycleObserver, DeepLinkParser, lanveno.JourneyCoordinator, Host, lanveno.LanveNoNodes,
-    viewstate.CustomLocationCoordinator {
+    viewstate.CustomLocationCoordinator, mapmenu.MapCoordinator {
 
     /** A link tapped in the custom location panel's content opens as any other link. */
     override fun onCustomLocationContentUrlClicked(url: String) = openUrl(url)
@@ -616,6 +616,9 @@ class MainNavigator(
     fun openFavouriteStopList() {
         activity.startActivity(Intent(activity, travel.ticketless.app.activities.favouriteStopList.FavouriteStopListActivity::class.java))
     }
+
+    /** The map menu bar's saved button: the saved stops list. */
+    override fun onShowFavouriteStopList() = openFavouriteStopList()
 
     /**
      * The map's search bar events: opening adds the search screen over the main screen (once, and

@@ -5,9 +5,9 @@ import travel.ticketless.app.activities.main.travel.map.MapFragment;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 
-import compose.ComposeContext;
+import androidx.compose.runtime.Composer;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +15,7 @@ import mapmenu.MapCoordinator;
 import app.favourites.MapPanelAction;
 import mapmenu.MenuState;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import widgets.MapMenuBar;
 
@@ -27,19 +27,19 @@ public final class MapMenuContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposeContext $composer = (ComposeContext) p1;
+        Composer $composer = (Composer) p1;
         int $changed = ((Number) p2).intValue();
         // Same gate as the other bodies: it runs unless ($changed & 11) equals 2 and I() is true.
-        if (($changed & 11) != 2 || !((ComposerImpl) $composer).I()) {
-            PropertyRef[] delegatedProperties = MapFragment.delegatedProperties;
+        if (($changed & 11) != 2 || !((ComposerImpl) $composer).getSkipping()) {
+            KProperty[] delegatedProperties = MapFragment.delegatedProperties;
             // MenuState(true, false) is passed alongside menuState. The buttons route to the
             // coordinator's favourite stop list, a MapPanelAction built with 4, and the layers
             // dialog.
-            MapMenuBar.MapMenu((MenuState) LiveDataAdapterKt.a(((MapViewModel) this.fragment.getViewModel()).menuState, new MenuState(true, false), $composer).getValue(), new MapFragment$prepareMenu$1$1(0, this.fragment.mapCoordinator, MapCoordinator.class, "onShowFavouriteStopList", "onShowFavouriteStopList()V", 0), new MapPanelAction(this.fragment, 4), new MapFragment$prepareMenu$1$3(0, this.fragment, MapFragment.class, "showMapLayersDialog", "showMapLayersDialog()V", 0), $composer, 0);
+            MapMenuBar.MapMenu((MenuState) LiveDataAdapterKt.observeAsState(((MapViewModel) this.fragment.getViewModel()).menuState, new MenuState(true, false), $composer, 0).getValue(), () -> { ((MapCoordinator) this.fragment.mapCoordinator).onShowFavouriteStopList(); return Unit.INSTANCE; }, new MapPanelAction(this.fragment, 4), () -> { this.fragment.showMapLayersDialog(); return Unit.INSTANCE; }, $composer, 0);
         } else {
-            ((ComposerImpl) $composer).W();
+            ((ComposerImpl) $composer).skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public MapMenuContent(MapFragment mapFragment) {

@@ -47,6 +47,8 @@ import transit.TransitStopRepository
 import travel.nornerio.app.ui.googleMap.model.MapQueryArea
 import app.vehicle.VehicleSessionObserver
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import mapmenu.MenuState
 import app.favourites.CustomLocationMerger
 import app.favourites.FavouritePlaceMerger
 import app.favourites.FavouriteStopMerger
@@ -617,6 +619,15 @@ class MapViewModel(
      */
     private val globalStore: PreferencesStore
         get() = storeManagerProvider.getStore(StoreManager.StoreType.GLOBAL)
+
+    /**
+     * What the map's menu bar shows: its labels follow the "show_map_menu_labels" setting, its
+     * journey planner button the remote config's journey planning switch.
+     */
+    @JvmField
+    val menuState: LiveData<MenuState> = menuLabelsLiveData.map { showLabels ->
+        MenuState(showLabels == true, session.journeyPlanningEnabled)
+    }
 
     companion object {
         /** Whether [searchArea] lies entirely within [screenArea] (bounds inclusive), as [viewModel] judges it. */

@@ -78,7 +78,7 @@ import utils.isGranted
 import utils.toPx
 
 class MapFragment(
-    private val mapCoordinator: MapCoordinator,
+    @JvmField val mapCoordinator: MapCoordinator,
     val googleMapOrchestrator: GoogleMapOrchestrator,
     private val mapLocationManager: MapLocationManager,
     private val mapPlaceManager: MapPlaceManager,
@@ -399,6 +399,9 @@ class MapFragment(
         }
     }
 
+    /** The map menu bar's layers button: the map layers dialog. */
+    fun showMapLayersDialog() = showMapLayers()
+
     private fun showMapLayers() {
         childFragmentManager.showDialogFragment(MapLayersDialogFragment::class.java, null, null)
         analytics.logEvent("travel_filters_tapped")
@@ -577,5 +580,12 @@ class MapFragment(
 
         private fun getMap(child: V) =
             mapView ?: child.findViewById<View>(R.id.mapCoordinatorLayout)!!.also { mapView = it }
+    }
+
+    companion object {
+        /** The fragment's delegated properties (its view models and view binding), as the map menu body reads them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> =
+            arrayOf(MapFragment::viewModel, MapFragment::mainViewModel, MapFragment::binding)
     }
 }
