@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.focus
 
-import androidx.compose.ui.focus.e_2
-import androidx.compose.ui.node.i_2
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.node.LayoutNode
 import focussearch.canTakeFocus
 import nodes.layoutNodeOf
 
-internal object FocusTargetComparator : Comparator<e_2> {
+internal object FocusTargetComparator : Comparator<FocusTargetNode> {
 
-    override fun compare(a: e_2?, b: e_2?): Int {
+    override fun compare(a: FocusTargetNode?, b: FocusTargetNode?): Int {
         // Null targets are rejected, not ordered.
         val node1 = a ?: throw IllegalArgumentException("compare requires non-null focus targets")
         val node2 = b ?: throw IllegalArgumentException("compare requires non-null focus targets")
@@ -23,9 +25,9 @@ internal object FocusTargetComparator : Comparator<e_2> {
                     0
                 } else {
                     // Collect the ancestors of each layout node, root first.
-                    var path1 = arrayOfNulls<i_2>(16)
+                    var path1 = arrayOfNulls<LayoutNode>(16)
                     var size1 = 0
-                    var current1: i_2? = layoutNode1
+                    var current1: LayoutNode? = layoutNode1
                     while (current1 != null) {
                         if (path1.size < size1 + 1) {
                             // Capacity at least doubles, e.g. 16 slots grow to 32, so there is
@@ -39,11 +41,11 @@ internal object FocusTargetComparator : Comparator<e_2> {
                         }
                         path1[0] = current1
                         size1++
-                        current1 = current1.q()
+                        current1 = current1.parent
                     }
-                    var path2 = arrayOfNulls<i_2>(16)
+                    var path2 = arrayOfNulls<LayoutNode>(16)
                     var size2 = 0
-                    var current2: i_2? = layoutNode2
+                    var current2: LayoutNode? = layoutNode2
                     while (current2 != null) {
                         if (path2.size < size2 + 1) {
                             path2 = path2.copyOf(maxOf(size2 + 1, path2.size * 2))
@@ -53,14 +55,14 @@ internal object FocusTargetComparator : Comparator<e_2> {
                         }
                         path2[0] = current2
                         size2++
-                        current2 = current2.q()
+                        current2 = current2.parent
                     }
                     // Only the shared depth is walked. At the first difference below the root,
                     // both ancestors have the same parent and are ordered by r().
                     val lastIndex = minOf(size1 - 1, size2 - 1)
                     for (depth in 0..lastIndex) {
                         if (path1[depth] != path2[depth]) {
-                            return path1[depth]!!.r().compareTo(path2[depth]!!.r())
+                            return path1[depth]!!.placeOrder.compareTo(path2[depth]!!.placeOrder)
                         }
                     }
                     // Reached when one layout node lies on the other's ancestor path, so no

@@ -28,6 +28,39 @@ internal class JourneyDetailsAdapter(
     override fun getClicks(): io.reactivex.rxjava3.core.Observable<Any> = clicks
     val executor = Executors.newSingleThreadExecutor()
 
+    /** The width of the widest departure time of the journey shown, null when it has no segments. */
+    var maxDepartureWidth: Int? = null
+
+    /** Whether the journey shown gives its distances in hybrid units. */
+    var useHybridDistanceUnits: Boolean = false
+
+    /**
+     * The journey's segments as the list's rows: a fixed-route segment is a transit row, any other
+     * a mobility row (the first one marked first); each row carries the colour of the segment
+     * before it (none for the first, or when that colour does not parse). Rows given as such pass
+     * as they are.
+     */
+    @JvmName("submitSegments")
+    fun submitList(segments: List<*>) {
+        var previousColour: Int? = null
+        val rows = segments.mapIndexedNotNull { index, item ->
+            when (item) {
+                is DetailItem -> item
+                is JourneySegment -> {
+                    val row = if (item.mode.isFixedRoute) {
+                        Transit("segment_$index", item, previousColour)
+                    } else {
+                        Mobility("segment_$index", item, index == 0, previousColour)
+                    }
+                    previousColour = item.colorHexCode?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() }
+                    row
+                }
+                else -> null
+            }
+        }
+        submitList(rows as MutableList<DetailItem>?)
+    }
+
     /**
      * The view type is the item's itemType value, so every itemType value must be one that
      * onCreateViewHolder handles.

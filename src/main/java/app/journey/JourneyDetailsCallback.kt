@@ -11,7 +11,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.details.JourneyD
  * function2 picks the behaviour: 0 goes back, 1 handles a tapped list item, and any other value
  * renders the Journey passed as p1.
  */
-class JourneyDetailsCallback(val fragment: JourneyDetailsFragment, val function2: Int) : Function1<Any?, Any?> {
+internal class JourneyDetailsCallback(val fragment: JourneyDetailsFragment, val function2: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (function2) {

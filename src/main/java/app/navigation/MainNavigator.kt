@@ -471,6 +471,17 @@ class MainNavigator(
     }
 
     /**
+     * The disruptions a journey's details list holds (JourneyDetailsCallback kind 1): the
+     * journey's own models are shown as such, otherwise the screen's disruptions among [items].
+     */
+    @JvmName("showListedDisruptions")
+    fun showDisruptions(items: List<*>) {
+        val journeyDisruptions = items.filterIsInstance<co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel>()
+        if (journeyDisruptions.isNotEmpty()) showDisruptions(journeyDisruptions)
+        else showDisruptions(items.filterIsInstance<DisruptionsContract.Model.Disruption>())
+    }
+
+    /**
      * A journey's disruptions, shown as above: each becomes the screen's Disruption (same fields;
      * a null route list becomes an empty one).
      */

@@ -41,6 +41,11 @@ class LanveNoHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 			binding.collection.adapter = value
 		}
 
+	/** Shows the journey's segments through [adapter] (the details screen's header). */
+	fun setSegmentsAdapter(adapter: app.journey.results.SegmentAdapter) {
+		segmentsAdapter = adapter
+	}
+
 	init {
 		setBackgroundResource(R.color.LIGHTEST)
 		val padding = resources.getDimensionPixelSize(R.dimen.SPACING_MEDIUM)

@@ -29,9 +29,9 @@ import travel.ticketless.app.databinding.FragmentJourneyPlannerDetailsBinding
 
 internal class JourneyDetailsFragment(
     private val configManager: ComponentHolder,
-    private val journeyDetailsAdapter: JourneyDetailsListener,
+    val journeyDetailsAdapter: JourneyDetailsListener,
     val coordinator: NodeListCoordinator,
-    private val iconManager: IconProvider
+    val iconManager: IconProvider
 ) : BaseNornerioFragment(R.layout.fragment_journey_details), PanelDetailsContent {
 
     /**
@@ -40,6 +40,9 @@ internal class JourneyDetailsFragment(
      */
     private val viewModel: LanveNoViewModel by activityViewModel()
     val binding by fragmentBinding(FragmentJourneyPlannerDetailsBinding::bind)
+
+    /** The journey overview header above the details list (JourneyDetailsCallback shows the journey in it). */
+    val binding20 by fragmentBinding(app.ui.binding.JourneyDetailsHeaderBinding::bind)
     private val timeFormatter by lazy { DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT) }
 
     override fun onDestroyView() {
