@@ -83,6 +83,10 @@ internal object ActivityNavigator {
         enterTransition.applyTo(activity)
     }
 
+    /** Starts [activityClass] from this activity, [configure] setting up its intent ([startActivity]). */
+    fun Activity.startActivity(activityClass: KClass<out Activity>, configure: ((Intent) -> Unit)? = null) =
+        startActivity(this, activityClass, configure = configure)
+
     fun startActivityForResult(
         launcher: ActivityResultLauncher<Intent>?,
         activity: Activity,
@@ -156,4 +160,16 @@ internal object ActivityNavigator {
         )
     }
 
+    /**
+     * Opens [activityClass] through [launcher] when there is one (its result then reaches the
+     * launcher's callback), else with a plain start.
+     */
+    fun startActivity(
+        launcher: ActivityResultLauncher<Intent>?,
+        activity: Activity,
+        activityClass: KClass<out Activity>,
+        enterTransition: ActivityTransition = ActivityTransition.Default,
+        exitTransition: ActivityTransition = ActivityTransition.Default,
+        configure: ((Intent) -> Unit)? = null
+    ) = startActivityForResult(launcher, activity, activityClass, enterTransition, exitTransition, configure)
 }

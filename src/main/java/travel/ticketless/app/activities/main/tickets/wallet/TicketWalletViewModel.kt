@@ -104,7 +104,10 @@ class TicketWalletViewModel(
     val settings = WalletSettings { tokenRepository.config }
 
     /** The number of the smartcard the wallet shows (its selected smartcard token), null without one: a quick buy's purchase goes to it. */
-    val smartcardNumber: String? get() = smartcardTokenSubject.value?.orElse(null)?.smartcard?.smartcardNumber
+    val smartcardNumber: String? @JvmName("smartcardNumberValue") get() = smartcardTokenSubject.value?.orElse(null)?.smartcard?.smartcardNumber
+
+    /** The wallet's smartcard number ([smartcardNumber]), as the expired list's quick buy asks for it. */
+    fun getSmartcardNumber(): String? = smartcardNumber
 
     /** The suggested ticket's quick-buy item (WalletSubscriber kind 2), null when none is offered. */
     val addCardState = MutableLiveData<BuyAgainItem?>()
@@ -235,6 +238,15 @@ class TicketWalletViewModel(
     fun refreshTickets() {
         ticketRepository.refreshTickets()
     }
+
+    /** The inbox list's name for [ticketClicked]. */
+    override fun toggleTicketSelection(ticketId: String) = ticketClicked(ticketId)
+
+    /** The active list's name for [ticketClicked]: a warning row folds or unfolds. */
+    fun toggleWarningExpanded(ticketId: String) = ticketClicked(ticketId)
+
+    /** The lists' name for [openTicket] (the inbox, active and expired lists ask it). */
+    override fun loadTicket(ticketId: String, showDetails: Boolean) = openTicket(ticketId, showDetails)
 
     fun ticketClicked(ticketId: String) {
         selectedTicketIdsSubject.value?.let {
