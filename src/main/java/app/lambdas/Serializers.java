@@ -10,7 +10,8 @@ import app.serialization.ClassValueSupport;
 import app.serialization.SerializerProvider;
 import app.serialization.TypeArgsFactory;
 
-import com.google.android.gms.internal.measurement.E1_2;
+import app.serialization.ClassValueTypeArgsCache;
+import app.serialization.MapTypeArgsCache;
 
 /**
  * List and set serializer providers and descriptor factories, each built once when the class
@@ -34,8 +35,8 @@ public abstract class Serializers {
         LambdaDispatcher setFactory = new LambdaDispatcher(0);
         setSerializer = hasClassValue ? new RemoteConfigDelegate(setFactory) : new ReservationsUpdateAction(setFactory);
         SwitchLambda2 listDescriptorFactory = new SwitchLambda2(26);
-        listDescriptor = hasClassValue ? new E1_2(listDescriptorFactory) : new CacheHolder(listDescriptorFactory);
+        listDescriptor = hasClassValue ? new ClassValueTypeArgsCache(listDescriptorFactory) : new MapTypeArgsCache(listDescriptorFactory);
         SwitchLambda2 setDescriptorFactory = new SwitchLambda2(27);
-        setDescriptor = hasClassValue ? new E1_2(setDescriptorFactory) : new CacheHolder(setDescriptorFactory);
+        setDescriptor = hasClassValue ? new ClassValueTypeArgsCache(setDescriptorFactory) : new MapTypeArgsCache(setDescriptorFactory);
     }
 }
