@@ -15,4 +15,8 @@ class TicketValidator(private val clockService: ClockService) : SearchResultsCac
 
     override val isVisible: Boolean
         get() = isEnabled
+
+    /** The stop-calls screen's name for the same flag: while it holds, the trip can't be saved. */
+    val isValid: Boolean
+        get() = isEnabled
 }

@@ -25,6 +25,7 @@ import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.networking.error.is404
 import com.google.android.gms.maps.model.MapStyleOptions
 import java.util.Date
+import travel.nornerio.app.R
 import travel.nornerio.app.activities.stopCalls.StopCallsActivity
 import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.nornerio.app.ui.googleMap.manager.GoogleMapRouteManager
@@ -57,23 +58,23 @@ class StopCallsHandler(
         val level = LogLevel.ERROR
         this.clear()
 
-        (this.uiSettings()).apply {
-            resetState()
-            initialize()
-            disconnect()
-            startSession()
+        (this.uiSettings).apply {
+            isIndoorLevelPickerEnabled = false
+            isZoomControlsEnabled = false
+            isCompassEnabled = false
+            isMapToolbarEnabled = false
             // Either coarse or fine location permission is enough to enable the my-location layer.
             this@handleSetupMap.setMyLocationEnabled(
                     hasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                             || hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION))
-            connect()
-            setFlag(false)
-            pause()
+            isMyLocationButtonEnabled = false
+            isRotateGesturesEnabled = false
+            isTiltGesturesEnabled = false
         }
 
         try {
 
-            val success = this.setMapStyle(MapStyleOptions.d(activity))
+            val success = this.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, R.raw.map_style))
             if (!success) {
                 // Handle the failure.
                 if (Logger2.isLoggable(level)) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
@@ -27,13 +28,22 @@ public final class ActivityStopCallsBinding implements ViewBinding {
 
     public final View mrec;
 
-    public ActivityStopCallsBinding(LinearLayout rootView, MaterialToolbar stopCallsToolbar, RouteLozengeView routeName, TextView routeDestination, ComposeView compose, View mrec) {
+    public final View stopCallsComponentGroup;
+
+    public final ProgressBar stopCallsProgressBar;
+
+    public final View containerSaveButton;
+
+    public ActivityStopCallsBinding(LinearLayout rootView, MaterialToolbar stopCallsToolbar, RouteLozengeView routeName, TextView routeDestination, ComposeView compose, View mrec, View stopCallsComponentGroup, ProgressBar stopCallsProgressBar, View containerSaveButton) {
         this.rootView = rootView;
         this.stopCallsToolbar = stopCallsToolbar;
         this.routeName = routeName;
         this.routeDestination = routeDestination;
         this.compose = compose;
         this.mrec = mrec;
+        this.stopCallsComponentGroup = stopCallsComponentGroup;
+        this.stopCallsProgressBar = stopCallsProgressBar;
+        this.containerSaveButton = containerSaveButton;
     }
 
     @Override
@@ -81,7 +91,22 @@ public final class ActivityStopCallsBinding implements ViewBinding {
             if (mrec == null) {
                 break missingId;
             }
-            return new ActivityStopCallsBinding((LinearLayout) rootView, stopCallsToolbar, routeName, routeDestination, compose, mrec);
+            id = R.id.stopCallsComponentGroup;
+            View stopCallsComponentGroup = ViewBindings.findChildViewById(rootView, id);
+            if (stopCallsComponentGroup == null) {
+                break missingId;
+            }
+            id = R.id.stopCallsProgressBar;
+            ProgressBar stopCallsProgressBar = ViewBindings.findChildViewById(rootView, id);
+            if (stopCallsProgressBar == null) {
+                break missingId;
+            }
+            id = R.id.containerSaveButton;
+            View containerSaveButton = ViewBindings.findChildViewById(rootView, id);
+            if (containerSaveButton == null) {
+                break missingId;
+            }
+            return new ActivityStopCallsBinding((LinearLayout) rootView, stopCallsToolbar, routeName, routeDestination, compose, mrec, stopCallsComponentGroup, stopCallsProgressBar, containerSaveButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

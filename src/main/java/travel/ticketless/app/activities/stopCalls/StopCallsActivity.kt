@@ -1,6 +1,10 @@
 package travel.ticketless.app.activities.stopCalls
 
 import app.ads.MainViewModelHolder
+import app.error.UiEventHandler
+import app.favourites.ErrorStateMapper
+import travel.ticketless.app.ui.googleMap.manager.GoogleMapRouteManager
+import travel.ticketless.app.ui.googleMap.manager.GoogleMapVehicleManager
 import android.os.Bundle
 import androidx.core.content.IntentCompat
 import androidx.core.view.ViewCompat
@@ -54,6 +58,11 @@ class StopCallsActivity : BaseActivity(R.layout.activity_stop_calls), DialogHost
     val mapOverlayController: MapOverlayController by inject()
     val mapRouteProvider: RouteProvider by inject()
     val mapStopProvider: SearchResultsCache by inject()
+
+    // What StopCallsHandler reads: the route and vehicle map managers, the error mapper.
+    val routeManager: GoogleMapRouteManager by inject()
+    val vehicleManager: GoogleMapVehicleManager by inject()
+    val accountProvider: UiEventHandler by lazy { ErrorStateMapper() }
 
     private val dialogManagerHolder = injectDialogManager()
     override val dialogManager: DialogManager

@@ -151,6 +151,9 @@ class GoogleMapVehicleManager(
     }
 
     /** The map screen's name for [displayVehicles]. */
+    /** The stop-calls screen's vehicle locations, shown as [updateVehicles] shows them. */
+    fun showVehicles(vehicles: List<*>) = updateVehicles(vehicles.filterIsInstance<Vehicle>())
+
     fun updateVehicles(vehicles: Collection<Vehicle>) = displayVehicles(if (isVehicleLoadingDisabled) emptyList() else vehicles)
 
     /** Set by the map screen while the config turns vehicle details off: no vehicles are drawn then. */
