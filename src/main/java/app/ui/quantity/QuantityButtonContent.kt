@@ -1,16 +1,16 @@
 package app.ui.quantity
 
-import C0.f_2
-import C0.k
+import androidx.compose.runtime.Composer
+import app.compose.ComposeUtils.updateChangedFlags
 import app.util2.ButtonComposable
-import sf.a_2
-import sf.d_2
+import kotlin.Function0
+import kotlin.Function2
 
-class QuantityButtonContent(private val enabled: Boolean, private val selected: Boolean, private val onClick: a_2<Any?>, private val changedFlags: Int) : d_2<Any?, Any?, Any?> {
+class QuantityButtonContent(private val enabled: Boolean, private val selected: Boolean, private val onClick: Function0<Any?>, private val changedFlags: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val c = p1 as f_2
+        val c = p1 as Composer
         // The lowest bit of changedFlags is forced on before forwarding, so 4 becomes 5.
-        ButtonComposable.content(enabled, selected, onClick, c, k.L(changedFlags or 1))
+        ButtonComposable.content(enabled, selected, onClick, c, updateChangedFlags(changedFlags or 1))
         return Unit
     }
 }
