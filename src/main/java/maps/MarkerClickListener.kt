@@ -17,6 +17,8 @@ class MarkerClickListener(
     override fun onInfoContentLongClick(marker: MapMarker) {}
 
     // markers
+    override fun notifyListeners(marker: MapMarker) = onMarkerInfoWindowClick(marker)
+
     override fun onMarkerInfoWindowClick(marker: MapMarker) {
         // Only type 0 reacts to info window clicks; every other type ignores them.
         when (type) {

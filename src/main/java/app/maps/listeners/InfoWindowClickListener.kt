@@ -5,4 +5,7 @@ import app.maps.model.MapMarker
 /** Tells a marker's listeners that its info window was clicked. */
 fun interface InfoWindowClickListener {
     fun notifyListeners(marker: MapMarker)
+
+    /** The map's info-window click on [marker]: its listeners are told. */
+    fun onMarkerInfoWindowClick(marker: MapMarker) = notifyListeners(marker)
 }
