@@ -6,7 +6,12 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import co.zenbevo.android.lib.alerts.models.AlertModel
 import co.zenbevo.android.lib.alerts.models.AlertTypeModel
 import co.zenbevo.android.lib.json_utx.JsonUtxDefaults
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import alerts3.AlertTypeModelRoom
+import co.zenbevo.android.lib.alerts.models.AlertDisplayModel
+import co.zenbevo.android.lib.alerts.models.AlertIconModel
+import co.zenbevo.android.lib.alerts.models.AlertType
 import java.util.concurrent.Callable
 
 /**
@@ -75,4 +80,33 @@ class AlertDao(val db: RoomDatabase) {
     fun dismissAlerts(ids: Collection<String>) = db.runInTransaction(Runnable {
         db.openHelper.writableDatabase.execSQL("UPDATE alert SET dismissed = 1 WHERE alertId IN (${placeholders(ids.size)})", ids.toTypedArray())
     })
+
+    /** Replaces the stored alert types with the type rows [rows] (type code 0 system, 1 app, others unknown). */
+    fun writeTypes(rows: List<AlertTypeModelRoom>): Completable = Completable.fromAction {
+        upsertAlertTypes(rows.map { row ->
+            AlertTypeModel(
+                type = when (row.type) {
+                    0 -> AlertType.System
+                    1 -> AlertType.App
+                    else -> AlertType.Unknown
+                },
+                topic = row.topic,
+                display = row.display?.let { display ->
+                    AlertDisplayModel(
+                        display.icon?.let { AlertIconModel(it.iconKey, it.backgroundColorHexCode) },
+                        display.colorHexCode,
+                        display.textColorHexCode
+                    )
+                }
+            )
+        })
+    }
+
+    /** Removes the stored alerts whose end date is before [epochMillis] (the alerts over by then). */
+    fun deleteAlertsAfter(epochMillis: Long): Completable = Completable.fromAction {
+        val ended = readAlerts("SELECT json FROM alert").filter { alert ->
+            alert.endDate?.let { it.toInstant().toEpochMilli() < epochMillis } ?: false
+        }
+        if (ended.isNotEmpty()) deleteAlerts(ended.map { it.alertId })
+    }
 }

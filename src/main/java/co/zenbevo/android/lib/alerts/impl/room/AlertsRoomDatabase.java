@@ -8,4 +8,14 @@ import androidx.room.RoomDatabase;
 public abstract class AlertsRoomDatabase extends RoomDatabase {
 
     public abstract AlertDao alertStatusDao();
+
+    /** The statements on the alert types (kept by the same DAO as the alerts). */
+    public AlertDao typeDao() {
+        return alertStatusDao();
+    }
+
+    /** The statements on the alerts. */
+    public AlertDao alertDao() {
+        return alertStatusDao();
+    }
 }
