@@ -14,6 +14,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import java.util.Date
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.purchase.productList.ProductListFragment
+import kotlin.Unit
 
 /**
  * One instance per event kind. eventId picks the branch, and invoke casts the event to that
@@ -44,9 +45,9 @@ class ProductListEventHandler(
             2 -> {
                 val product = event as ProductModel
                 val viewModel = fragment.viewModel
-                val currentFilters = viewModel.filtersSubject.value ?: emptyList<String>()
+                val currentFilters = viewModel.expandedProductIds.value?.toList() ?: emptyList<String>()
                 // Analytics gets the selection state from before the toggle.
-                val isSelected = currentFilters.contains(product.t)
+                val isSelected = currentFilters.contains(product.productId)
                 viewModel.analytics.logEvent("product_description_tapped") {
                     it.isSelected(isSelected)
                 }
@@ -54,11 +55,11 @@ class ProductListEventHandler(
                 // "c" gives ["c","a","b"]. New entries go first, and minus removes only the first
                 // match.
                 val newFilters = if (isSelected) {
-                    currentFilters - product.t
+                    currentFilters - product.productId
                 } else {
-                    listOf(product.t) + currentFilters
+                    listOf(product.productId) + currentFilters
                 }
-                viewModel.filtersSubject.onNext(newFilters)
+                viewModel.expandedProductIds.onNext(newFilters.toSet())
                 return
             }
             3 -> {

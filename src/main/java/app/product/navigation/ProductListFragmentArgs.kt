@@ -9,6 +9,11 @@ data class ProductListFragmentArgs(
   val smartcardId: String?,
 ) : NavArgs {
 
+  /** Optional: the start and end dates the products are listed for (null when the bundle has none). */
+  var startDate: String? = null
+
+  var endDate: String? = null
+
   companion object {
 
     @JvmStatic

@@ -29,6 +29,26 @@ public final class FragmentProductListBinding implements ViewBinding {
         this.errorState = errorState;
     }
 
+    /** The product list (the recycler view). */
+    public RecyclerView getListProducts() {
+        return recyclerView;
+    }
+
+    /** The filter chips' group. */
+    public View getGroupFilters() {
+        return chipGroupProductFilters;
+    }
+
+    /** The error container shown when no products are listed. */
+    public InlineErrorView getContainerErrorProducts() {
+        return errorState;
+    }
+
+    /** The progress shown while the products load. */
+    public android.widget.ProgressBar getProgressProductList() {
+        return rootView.findViewById(R.id.progressProductList);
+    }
+
     @Override
     public LinearLayout getRoot() {
         return rootView;

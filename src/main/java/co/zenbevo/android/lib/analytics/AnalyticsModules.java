@@ -24,4 +24,9 @@ public abstract class AnalyticsModules {
     public static void logEvent(android.content.Context context, String category) {
         logEvent(org.koin.java.KoinJavaComponent.<AnalyticsTracker>get(AnalyticsTracker.class), category);
     }
+
+    /** Logs [category] on the product list's analytics (its tracker). */
+    public static void logEvent(app.product.navigation.ProductListAnalytics analytics, String category) {
+        logEvent(analytics.getTracker(), category);
+    }
 }
