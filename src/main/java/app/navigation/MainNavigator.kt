@@ -96,7 +96,7 @@ class MainNavigator(
 
     locationResultHandler: LocationResultHandler
 ) : MainHost, DefaultLifecycleObserver, DeepLinkParser, lanveno.JourneyCoordinator, Host, lanveno.LanveNoNodes,
-    viewstate.CustomLocationCoordinator {
+    viewstate.CustomLocationCoordinator, mapmenu.MapCoordinator {
 
     /** A link tapped in the custom location panel's content opens as any other link. */
     override fun onCustomLocationContentUrlClicked(url: String) = openUrl(url)
@@ -471,6 +471,17 @@ class MainNavigator(
     }
 
     /**
+     * The disruptions a journey's details list holds (JourneyDetailsCallback kind 1): the
+     * journey's own models are shown as such, otherwise the screen's disruptions among [items].
+     */
+    @JvmName("showListedDisruptions")
+    fun showDisruptions(items: List<*>) {
+        val journeyDisruptions = items.filterIsInstance<co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel>()
+        if (journeyDisruptions.isNotEmpty()) showDisruptions(journeyDisruptions)
+        else showDisruptions(items.filterIsInstance<DisruptionsContract.Model.Disruption>())
+    }
+
+    /**
      * A journey's disruptions, shown as above: each becomes the screen's Disruption (same fields;
      * a null route list becomes an empty one).
      */
@@ -616,6 +627,9 @@ class MainNavigator(
     fun openFavouriteStopList() {
         activity.startActivity(Intent(activity, travel.ticketless.app.activities.favouriteStopList.FavouriteStopListActivity::class.java))
     }
+
+    /** The map menu bar's saved button: the saved stops list. */
+    override fun onShowFavouriteStopList() = openFavouriteStopList()
 
     /**
      * The map's search bar events: opening adds the search screen over the main screen (once, and
