@@ -603,7 +603,8 @@ class AppStartTest {
         idleUntil(10) { shadowOf(add).peekNextStartedActivityForResult() != null }
         val registering = shadowOf(add).nextStartedActivityForResult.intent
         val registration = Robolectric.buildActivity(Class.forName(registering.component!!.className).asSubclass(android.app.Activity::class.java), registering).setup()
-        // The browser opens the card provider's page, where the card is entered; the page sends the browser back to the app.
+        // The browser opens the card provider's page (once the registration link has come), where the card is entered; the page sends the browser back to the app.
+        idleUntil(10) { shadowOf(registration.get()).peekNextStartedActivityForResult() != null }
         val page = java.net.URL(shadowOf(registration.get()).nextStartedActivityForResult.intent.dataString).openConnection() as java.net.HttpURLConnection
         page.instanceFollowRedirects = false
         registration.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))))
