@@ -600,8 +600,10 @@ class AppStartTest {
         // A card added, as trip history's "Add card" opens the travel cards on their types: the one type the app registers (contactless) goes straight on.
         val type = travel.ticketless.app.activities.pelmetor.PelmeTorActivity::class.java
         val add = Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type).putExtra("travel.nornerio.skip_tokens", true)).setup().get()
-        idleUntil(10) { shadowOf(add).peekNextStartedActivityForResult() != null }
-        val registering = shadowOf(add).nextStartedActivityForResult.intent
+        // The registration screen's start (an intent naming its activity; another start may come before it).
+        var next: Intent? = null
+        idleUntil(10) { next = shadowOf(add).nextStartedActivityForResult?.intent?.takeIf { it.component != null } ?: next; next != null }
+        val registering = next!!
         val registration = Robolectric.buildActivity(Class.forName(registering.component!!.className).asSubclass(android.app.Activity::class.java), registering).setup()
         // The browser opens the card provider's page (once the registration link has come), where the card is entered; the page sends the browser back to the app.
         idleUntil(10) { shadowOf(registration.get()).peekNextStartedActivityForResult() != null }
