@@ -12,4 +12,10 @@ object ComposeUtils {
 
     @JvmStatic
     fun changedBits(flags: Int): Int = updateChangedFlags(flags)
+
+    /** Fails the emission of a node whose composer has no node applier (Compose's invalidApplier). */
+    @JvmStatic
+    fun reportInvalidApplier() {
+        androidx.compose.runtime.invalidApplier()
+    }
 }

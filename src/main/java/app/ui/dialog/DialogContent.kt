@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.dialog
 
 import app.buttons.ButtonColorsProvider
@@ -30,8 +33,15 @@ import app.util5.getCachedValue
 import app.util5.invokeAndRecompose
 import app.util5.rememberInteractionSource
 import app.util5.saveBooleans
-import androidx.compose.material.I_2
-import androidx.compose.material.V_2
+import app.theme.defaultShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Updater
+import app.compose.modifierMaterializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 import kotlin.NoWhenBranchMatchedException
 import travel.nornerio.app.R
 
@@ -59,53 +69,53 @@ class DialogContent(
     override fun invoke(composer: Composer, num: Int) {
         // This is the same skip test as in DialogButtonContent, but with mask 11 compared to 2.
         if ((num and 11) == 2) {
-            val skipComposer = composer as androidx.compose.runtime.d_2
-            if (skipComposer.I()) {
-                skipComposer.W()
+            val skipComposer = composer
+            if (skipComposer.skipping) {
+                skipComposer.skipToGroupEnd()
                 return
             }
         }
         val modifier = ModifierCompanion.INSTANCE
-        val background = androidx.compose.foundation.e_2.c(
-            androidx.compose.foundation.layout.t_2.d(modifier, 1.0f),
-            SolidBrush(colorResource(R.color.app_white)),
+        val background = (
+            modifier.fillMaxWidth(1.0f)).background(
+            SolidBrush(DialogColors.get(R.color.app_white, composer)),
             RoundedShapes.rounded(4)
         )
         // The single value 16 serves as the column's padding, the gap between column children and
         // the gap between the two buttons.
         val spacing = 16f
-        val modifier2 = androidx.compose.foundation.layout.a_2.l(background, spacing)
-        val arrangement = androidx.compose.foundation.layout.c_2.g(spacing)
-        val composerImpl = composer as androidx.compose.runtime.d_2
-        composerImpl.c0(-483455358)
+        val modifier2 = background.padding(Dp(spacing))
+        val arrangement = Arrangement.spacedBy(Dp(spacing))
+        val composerImpl = composer
+        composerImpl.startReplaceableGroup(-483455358)
         val columnPolicy = ColumnMeasurePolicyFactory.create(arrangement, Alignments.columnAlignment, composerImpl)
-        composerImpl.c0(-1323940314)
-        val num2 = composerImpl.P
-        val locals = composerImpl.q()
-        val nodeFactory = androidx.compose.ui.node.d_2.b
-        val columnContent = androidx.compose.ui.layout.d_2.h(modifier2)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val num2 = composerImpl.compoundKeyHash
+        val locals = composerImpl.currentCompositionLocalMap
+        val nodeFactory = ComposeUiNode.Constructor
+        val columnContent = modifierMaterializerOf(modifier2)
         // The check runs once and is reused for the row. A failing composer stops both layouts
         // with reportInvalidApplier followed by NullPointerException.
-        val hasApplier = composerImpl.a is ComposableContentHolder
+        val hasApplier = composerImpl.applier is ComposableContentHolder
         if (!hasApplier) {
             ComposeUtils.reportInvalidApplier()
             throw NullPointerException()
         }
-        composerImpl.f0()
-        if (composerImpl.O) {
-            composerImpl.p(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.q0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.d_2.f
-        androidx.compose.runtime.e_2.k(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocals = androidx.compose.ui.node.d_2.e
-        androidx.compose.runtime.e_2.k(composerImpl, locals, setLocals)
-        val setKeyHash = androidx.compose.ui.node.d_2.i
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(locals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is rewritten only when composerImpl.O is set or composerImpl.R() differs
         // from num2, so an unchanged value is not written again.
-        if (composerImpl.O || composerImpl.R() != num2) {
-            androidx.lifecycle.C_2.B(num2, composerImpl, num2, setKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != num2) {
+            Updater<ComposeUiNode>(composerImpl).set(num2, setKeyHash)
         }
         invokeAndRecompose(0, columnContent, UpdaterScope(composerImpl), composerImpl, 2058660585)
         val state = state
@@ -113,113 +123,113 @@ class DialogContent(
         // A null userName falls back to dialog_initial_message_nn instead of formatting a null
         // into dialog_initial_message.
         if (state is InitialPrompt) {
-            composerImpl.c0(2013144526)
+            composerImpl.startReplaceGroup(2013144526)
             val userName = state.userName
-            composerImpl.c0(-2013269403)
+            composerImpl.startReplaceGroup(-2013269403)
             val formatted: String?
             if (userName == null) {
                 formatted = null
             } else {
-                formatted = getStringWithArgs(R.string.dialog_initial_message, userName)
+                formatted = DialogStrings.withArgs(R.string.dialog_initial_message, userName, composerImpl)
             }
-            composerImpl.v(false)
+            composerImpl.endReplaceGroup()
             if (formatted != null) {
                 str = formatted
             } else {
-                str = getString(R.string.dialog_initial_message_nn)
+                str = DialogStrings.get(R.string.dialog_initial_message_nn, composerImpl)
             }
-            composerImpl.v(false)
+            composerImpl.endReplaceGroup()
         } else if (state is ConfirmDialogState) {
-            composerImpl.c0(-2013256405)
-            str = getString(R.string.dialog_confirm_message)
-            composerImpl.v(false)
+            composerImpl.startReplaceGroup(-2013256405)
+            str = DialogStrings.get(R.string.dialog_confirm_message, composerImpl)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.c0(-2013273557)
-            composerImpl.v(false)
+            composerImpl.startReplaceGroup(-2013273557)
+            composerImpl.endReplaceGroup()
             throw NoWhenBranchMatchedException()
         }
         val textStyle = TextStyles.body()
-        V_2.b(
-            str, null, colorResource(R.color.app_white), 0L, null, null, null, 0L, null, null,
+        DialogText.text(
+            str, null, DialogColors.get(R.color.app_white, composerImpl), 0L, null, null, null, 0L, null, null,
             0L, 0, false, 0, 0, null, textStyle, composerImpl, 0, 0, 65530
         )
-        val arrangement2 = androidx.compose.foundation.layout.c_2.g(spacing)
-        composerImpl.c0(693286680)
+        val arrangement2 = Arrangement.spacedBy(Dp(spacing))
+        composerImpl.startReplaceableGroup(693286680)
         val rowPolicy = BoxMeasurePolicyFactory.create(arrangement2, Alignments.rowAlignment, composerImpl)
-        composerImpl.c0(-1323940314)
-        val num5 = composerImpl.P
-        val rowLocals = composerImpl.q()
-        val rowContent = androidx.compose.ui.layout.d_2.h(modifier)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val num5 = composerImpl.compoundKeyHash
+        val rowLocals = composerImpl.currentCompositionLocalMap
+        val rowContent = modifierMaterializerOf(modifier)
         if (!hasApplier) {
             ComposeUtils.reportInvalidApplier()
             throw NullPointerException()
         }
-        composerImpl.f0()
-        if (composerImpl.O) {
-            composerImpl.p(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.q0()
+            composerImpl.useNode()
         }
-        androidx.compose.runtime.e_2.k(composerImpl, rowPolicy, setMeasurePolicy)
-        androidx.compose.runtime.e_2.k(composerImpl, rowLocals, setLocals)
-        if (composerImpl.O || composerImpl.R() != num5) {
-            androidx.lifecycle.C_2.B(num5, composerImpl, num5, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != num5) {
+            Updater<ComposeUiNode>(composerImpl).set(num5, setKeyHash)
         }
         invokeAndRecompose(0, rowContent, UpdaterScope(composerImpl), composerImpl, 2058660585)
         val rowScope = ButtonScopeFactory.INSTANCE
 
         // Negative action
         val modifier4 = rowScope.weight(modifier, 1.0f, true)
-        val border = BorderStrokes.stroke(colorResource(R.color.app_white), 1)
+        val border = BorderStrokes.stroke(DialogColors.get(R.color.app_white, composerImpl), 1)
         val outlinedColors = ButtonColorsProvider.outlinedColors(composerImpl)
-        composerImpl.c0(-1620326780)
-        val stateChanged = composerImpl.h(state)
+        composerImpl.startReplaceGroup(-1620326780)
+        val stateChanged = composerImpl.changed(state)
         val initialNegative = onInitialNegativeClick
-        val changed = stateChanged or composerImpl.h(initialNegative)
+        val changed = stateChanged or composerImpl.changed(initialNegative)
         val confirmNegative = onConfirmNegativeClick
-        val changed2 = changed or composerImpl.h(confirmNegative)
-        var dialogButtonAction = composerImpl.R()
+        val changed2 = changed or composerImpl.changed(confirmNegative)
+        var dialogButtonAction = composerImpl.rememberedValue()
         val empty = ComposerDefaults.EMPTY
         // A new DialogButtonAction is built only when one of the three change checks is true or
         // nothing has been stored yet (EMPTY). Otherwise the stored instance is reused, and the
         // button receives the same click object across recompositions.
         if (changed2 || dialogButtonAction == empty) {
             dialogButtonAction = DialogButtonAction(state, initialNegative, confirmNegative, 0)
-            composerImpl.n0(dialogButtonAction)
+            composerImpl.updateRememberedValue(dialogButtonAction)
         }
         val negativeClick = dialogButtonAction as () -> Unit
-        composerImpl.v(false)
+        composerImpl.endReplaceGroup()
         val negativeContent = LambdaFactory.create(composerImpl, -899460315, DialogButtonContent(state, 0))
         val remembered = getCachedValue(composerImpl, -1776134358, -492369756)
         // A new interaction source is created only while no value is stored.
         val interactionSource = if (remembered == empty) rememberInteractionSource(composerImpl) else remembered
-        composerImpl.v(false)
-        androidx.compose.material.e_2.c(
+        composerImpl.endReplaceGroup()
+        DialogButtons.outlined(
             negativeClick, modifier4, true, interactionSource as InteractionSource, null,
-            (composerImpl.n(I_2.a) as ThemeShapes).defaultShape, border, outlinedColors,
+            (DialogButtons.shapes(composerImpl) as ThemeShapes).defaultShape, border, outlinedColors,
             ButtonDefaultValues.contentPadding, negativeContent, composerImpl, 805306368, 0
         )
-        composerImpl.v(false)
+        composerImpl.endReplaceGroup()
 
         // Positive action
         val modifier5 = rowScope.weight(modifier, 1.0f, true)
         val textColors = ButtonColorsProvider.textColors(composerImpl)
-        composerImpl.c0(-1620289980)
-        val stateChanged2 = composerImpl.h(state)
+        composerImpl.startReplaceGroup(-1620289980)
+        val stateChanged2 = composerImpl.changed(state)
         val initialPositive = onInitialPositiveClick
-        val changed3 = stateChanged2 or composerImpl.h(initialPositive)
+        val changed3 = stateChanged2 or composerImpl.changed(initialPositive)
         val confirmPositive = onConfirmPositiveClick
-        val changed4 = changed3 or composerImpl.h(confirmPositive)
-        var dialogButtonAction3 = composerImpl.R()
+        val changed4 = changed3 or composerImpl.changed(confirmPositive)
+        var dialogButtonAction3 = composerImpl.rememberedValue()
         // This follows the same reuse rule as the first button, built with kind 1 and the positive
         // callbacks.
         if (changed4 || dialogButtonAction3 == empty) {
             dialogButtonAction3 = DialogButtonAction(state, initialPositive, confirmPositive, 1)
-            composerImpl.n0(dialogButtonAction3)
+            composerImpl.updateRememberedValue(dialogButtonAction3)
         }
         val positiveClick = dialogButtonAction3 as () -> Unit
-        composerImpl.v(false)
-        androidx.compose.material.e_2.m(
+        composerImpl.endReplaceGroup()
+        DialogButtons.text(
             positiveClick, modifier5, false, null, null, null, textColors, null,
             LambdaFactory.create(composerImpl, 1124408314, DialogButtonContent(state, 1)),
             composerImpl, 805306368, 380

@@ -16,4 +16,9 @@ public final class DialogStrings {
     public static String get(int resId, Composer composer) {
         return SerialUtils.getString(resId, composer, 0);
     }
+
+    /** The string resource formatted with [arg] (the composable app.util2.getStringWithArgs). */
+    public static String withArgs(int resId, Object arg, Composer composer) {
+        return SerialUtils.getStringWithArgs(resId, new Object[] {arg}, composer, 0);
+    }
 }
