@@ -23,6 +23,10 @@ object IconResource {
         if (defaults and 4 != 0 || style == 0) FontStyle.Normal else FontStyle.Italic
     )
 
+    /** A font from the font resource [resId], as [font] gives it. */
+    @JvmStatic
+    fun load(resId: Int, weight: FontWeight?, style: Int, defaults: Int): Font = font(resId, weight, style, defaults)
+
     /**
      * The drawable resource [resId] as a painter (Compose's painterResource), for callers that
      * hold the composer rather than a composable scope.
