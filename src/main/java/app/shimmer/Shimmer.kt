@@ -1,14 +1,14 @@
 package app.shimmer
 
-import T0.c_2
-import kotlinx.coroutines.flow.l_2
+import androidx.compose.ui.geometry.Rect
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class Shimmer(
     val state: TicketModelItem,
     val effect: ShimmerEffect,
-    bounds: c_2?,
+    bounds: Rect?,
 ) {
-    val flow: l_2 = Hf.e_2.b(bounds)
+    val flow: MutableStateFlow<Rect?> = MutableStateFlow(bounds)
 
     /**
      * Equality uses only state and effect; flow, derived from bounds, is ignored, so Shimmers with

@@ -1,8 +1,8 @@
 package app.shimmer
 
-import T0.c_2
-import Y9.C_2
-import Y9.F_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.cos
@@ -17,30 +17,30 @@ class ShimmerArea(val radius: Float) {
      */
     val angle: Float = (-abs(15f % 180f - 90f) + 90f) / 180f * 3.1415927f
 
-    var size: Long = T0.e_2.b
+    var size: Size = Size.Zero
 
-    var origin: Long = T0.b_2.d
+    var origin: Offset = Offset.Unspecified
 
     var offset: Float = 0f
 
-    var bounds: c_2 = c_2.e
+    var bounds: Rect = Rect.Zero
 
-    var currentPosition: c_2 = c_2.e
+    var currentPosition: Rect = Rect.Zero
 
-    var targetPosition: c_2? = null
+    var targetPosition: Rect? = null
 
     // Recomputes the shimmer origin and travel distance from the current bounds.
     fun update() {
-        if (bounds.e()) return
+        if (bounds.isEmpty) return
         currentPosition = targetPosition ?: bounds
-        val topLeft = C_2.a(bounds.a, bounds.b)
-        origin = T0.b_2.h(C_2.a(-T0.b_2.d(topLeft), -T0.b_2.e(topLeft)), currentPosition.a())
-        val targetSize = F_2.a(currentPosition.c(), currentPosition.b())
+        val topLeft = Offset(bounds.left, bounds.top)
+        origin = Offset(-topLeft.x, -topLeft.y) + currentPosition.center
+        val targetSize = Size(currentPosition.width, currentPosition.height)
         // Origin is refreshed on every call, but offset is only recomputed when the size changes.
         if (targetSize == size) return
         size = targetSize
-        val halfWidth = T0.e_2.d(targetSize) / 2f
-        val halfHeight = T0.e_2.b(size) / 2f
+        val halfWidth = targetSize.width / 2f
+        val halfHeight = size.height / 2f
         // c is half the diagonal; offset is the box's extent along the tilted axis plus radius. A
         // 200x0 box gives c 100, cos(-0.2618) * 200 ≈ 193.2, plus radius.
         val c = sqrt(halfWidth.pow(2) + halfHeight.pow(2))

@@ -1,32 +1,35 @@
 package app.shimmer
 
-import U0.H_2
-import U0.q_2
-import Y9.C_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PaintingStyle
+import androidx.compose.ui.graphics.toArgb
 import android.graphics.LinearGradient
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Shader
 import android.os.Build
-import k0.y_2
-import x9.j_2
+import androidx.compose.ui.graphics.Paint as ComposePaint
 
-class ShimmerEffect(brush: y_2, val colors: List<q_2>, val colorStops: List<Float>?, val width: Float) {
+class ShimmerEffect(brush: AnimationSpec<Float>, val colors: List<Color>, val colorStops: List<Float>?, val width: Float) {
 
-    val brush: k0.e_2 = brush
+    val brush: AnimationSpec<Float> = brush
 
-    val progress = k0.a_2.a(0f)
+    val progress = Animatable(0f)
 
     val matrix = Matrix()
     val gradient: LinearGradient
-    val paint: j_2
-    val overlayPaint: j_2
+    val paint: ComposePaint
+    val overlayPaint: ComposePaint
 
     init {
         // The gradient spans width centred on x = 0; ShimmerModifier moves it into place with the
         // local matrix.
-        val start = C_2.a(-width / 2f, 0f)
-        val end = C_2.a(width / 2f, 0f)
+        val start = Offset(-width / 2f, 0f)
+        val end = Offset(width / 2f, 0f)
         if (colorStops == null) {
             // Without stops at least two colors are needed; with stops, both lists must have the
             // same length.
@@ -43,36 +46,36 @@ class ShimmerEffect(brush: y_2, val colors: List<q_2>, val colorStops: List<Floa
         val fallbackRequired = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             0
         } else {
-            (1 until colors.lastIndex).count { q_2.d(colors[it].a) == 0f }
+            (1 until colors.lastIndex).count { colors[it].alpha == 0f }
         }
-        val localStart: Long = start
-        val localEnd: Long = end
+        val localStart: Offset = start
+        val localEnd: Offset = end
         val colorArray: IntArray = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             IntArray(colors.size) { i ->
-                H_2.y(colors[i].a)
+                colors[i].toArgb()
             }
         } else {
             val lastIndex = colors.lastIndex
             val array = IntArray(colors.size + fallbackRequired)
             var out = 0
             for (index in colors.indices) {
-                val stopColor = colors[index].a
-                if (q_2.d(stopColor) == 0f) {
+                val stopColor = colors[index]
+                if (stopColor.alpha == 0f) {
                     if (index == 0) {
                         // A transparent first color takes the second color's RGB at zero alpha, so
                         // the fade does not pass through another hue.
-                        array[out++] = H_2.y(q_2.b(colors[1].a, 0f))
+                        array[out++] = colors[1].copy(alpha = 0f).toArgb()
                         continue
                     }
                     if (index != lastIndex) {
-                        array[out++] = H_2.y(q_2.b(colors[index - 1].a, 0f))
-                        array[out++] = H_2.y(q_2.b(colors[index + 1].a, 0f))
+                        array[out++] = colors[index - 1].copy(alpha = 0f).toArgb()
+                        array[out++] = colors[index + 1].copy(alpha = 0f).toArgb()
                         continue
                     }
                     // A transparent last color takes the previous color's RGB at zero alpha.
-                    array[out++] = H_2.y(q_2.b(colors[index - 1].a, 0f))
+                    array[out++] = colors[index - 1].copy(alpha = 0f).toArgb()
                 } else {
-                    array[out++] = H_2.y(stopColor)
+                    array[out++] = stopColor.toArgb()
                 }
             }
             array
@@ -87,12 +90,12 @@ class ShimmerEffect(brush: y_2, val colors: List<q_2>, val colorStops: List<Floa
             stops[0] = colorStops?.get(0) ?: 0f
             var out = 1
             for (index in 1 until lastIndex) {
-                val stopColor = colors[index].a
+                val stopColor = colors[index]
                 // Missing stops default to index / lastIndex. For red, transparent, blue with no
                 // stops: colors red, red@0, blue@0, blue at stops 0, 0.5, 0.5, 1.
                 val stop = colorStops?.get(index) ?: (index.toFloat() / colors.lastIndex)
                 stops[out++] = stop
-                if (q_2.d(stopColor) == 0f) {
+                if (stopColor.alpha == 0f) {
                     // The split colors share one stop so they meet at a single point.
                     stops[out++] = stop
                 }
@@ -102,23 +105,23 @@ class ShimmerEffect(brush: y_2, val colors: List<q_2>, val colorStops: List<Floa
         }
         // CLAMP extends the end colors beyond the span.
         gradient = LinearGradient(
-            T0.b_2.d(localStart), T0.b_2.e(localStart),
-            T0.b_2.d(localEnd), T0.b_2.e(localEnd),
+            localStart.x, localStart.y,
+            localEnd.x, localEnd.y,
             colorArray, localColorStops,
             Shader.TileMode.CLAMP
         )
-        paint = H_2.g().apply {
-            (Y as Paint).isAntiAlias = true
-            A(0)
-            s(6)
-            w(gradient)
+        paint = ComposePaint().apply {
+            asFrameworkPaint().isAntiAlias = true
+            style = PaintingStyle.Fill
+            blendMode = BlendMode.DstIn
+            shader = gradient
         }
-        overlayPaint = H_2.g()
+        overlayPaint = ComposePaint()
     }
 
     override fun equals(other: Any?) = this === other || (other is ShimmerEffect
             && brush == other.brush
-            && H_2.n(6, 6)
+            && BlendMode.DstIn == BlendMode.DstIn
             && colors == other.colors
             && colorStops == other.colorStops
             && width == other.width)
