@@ -40,7 +40,7 @@ class SelectNodeAction(private val fragment: SelectNodeFragment, private val kin
                     is HistoryDeleteClick -> {
                         val result = SelectNodeContract.NodeModel.SearchResult(it.entry.item, true, null)
                         val viewModel = fragment.getViewModel() as SelectNodeViewModel
-                        val historyStore = viewModel.historyStore as SearchHistoryStore
+                        val historyStore = viewModel.searchHistoryRepository as SearchHistoryStore
                         // The delete runs when this is subscribed. Its disposable goes into the
                         // view model's composite disposable rather than being kept here.
                         val disposable = CompletableFromCallable(DeleteHistoryItem(historyStore, result.searchItem)).subscribe()

@@ -69,9 +69,6 @@ class SearchViewModel(
 
     val compositeDisposable = CompositeDisposable()
 
-    /** [searchHistoryRepository], as the select-node screens name it. */
-    val historyStore: SearchHistoryRepository get() = searchHistoryRepository
-
     /**
      * The state the screen shows, from the start the idle state (so the screen opens its search
      * field); posted, so it may be set from any thread.
