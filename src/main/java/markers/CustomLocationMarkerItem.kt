@@ -17,6 +17,9 @@ data class CustomLocationMarkerItem(
     /** The custom locations layer's names: the marker's id (its name), saved, selected, where it stands. */
     val id: String get() = name
 
+    /** The custom location's id (the marker's name), as the map's event handler looks it up. */
+    val identifier: String get() = name
+
     val isSaved: Boolean get() = favourite
 
     val isSelected: Boolean get() = selected

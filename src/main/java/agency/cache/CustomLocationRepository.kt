@@ -45,6 +45,14 @@ class CustomLocationRepository(
             .map(RoomModelMapper.customLocationListMapper)
     }
 
+    /** The cache's local side (its Room database), as the map's event handler reads custom locations from it. */
+    val localSource: agencydb.AgencyLocalSource
+        get() = agencydb.AgencyLocalSource(database)
+
+    /** The clock the custom locations' display windows are judged by. */
+    val displayClock: Clock
+        get() = clock
+
     override val customLocationDao: CustomLocationDao
         get() = database.agencyDao()
 

@@ -138,6 +138,10 @@ class ZenbeVoTransitStopSource(
             .map { StopModelMapper(store, 1).apply(it!!) }
     }
 
+    /** The stored stop with [primaryCode], again whenever the stop tables change (the map's event handler takes the first). */
+    fun getTransitStopByPrimaryCode(primaryCode: String): io.reactivex.rxjava3.core.Observable<TransitStopModel> =
+        observeByPrimaryCode(primaryCode).map { it as TransitStopModel }
+
     /** Every stored stop, again whenever the stop tables change. */
     val stops: io.reactivex.rxjava3.core.Observable<List<TransitStopModel>>
         get() = run {

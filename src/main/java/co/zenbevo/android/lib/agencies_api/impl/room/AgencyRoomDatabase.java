@@ -7,4 +7,9 @@ import androidx.room.RoomDatabase;
  */
 public abstract class AgencyRoomDatabase extends RoomDatabase {
     public abstract CustomLocationDao agencyDao();
+
+    /** The custom_location table's DAO: the same DAO as agencyDao(), which reads both tables. */
+    public CustomLocationDao customLocationDao() {
+        return agencyDao();
+    }
 }

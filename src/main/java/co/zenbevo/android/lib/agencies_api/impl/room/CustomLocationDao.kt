@@ -21,6 +21,9 @@ import java.util.concurrent.Callable
 class CustomLocationDao(__db: RoomDatabase) {
     val converters: RoomJsonConverter = RoomJsonConverter(0)
     val db: RoomDatabase = __db
+
+    /** The database, under the name the map's event handler reads it by. */
+    val database: RoomDatabase get() = db
     val firstInsertionAdapter: AgencyInsertionAdapter = AgencyInsertionAdapter(__db, this, 0)
     val secondInsertionAdapter: AgencyInsertionAdapter = AgencyInsertionAdapter(__db, this, 1)
 

@@ -26,6 +26,10 @@ import selection.SelectionCleared
 import selection.VehicleSelected
 import selectionbus.DefaultStopSelectionBus
 import app.util3.RoomQueryFactory
+import androidx.room.rxjava3.RxRoom
+import agency.cache.CustomLocationEntity
+import java.util.Optional
+import java.util.concurrent.Callable
 
 /**
  * Handles a [MapEvent] triggered by a map interaction. This will select the associated
@@ -64,14 +68,14 @@ class MapEventHandler(private val fragment: MapFragment) : Function1<MapEvent, U
             }
             is PlaceEvent -> {
                 val place = event.place
-                val store = viewModel.dispatcher as ZenbeVoPlacesRoomStore
+                val store = viewModel.placesStore as ZenbeVoPlacesRoomStore
                 val placeDao = store.placeDao()
                 // Room query that re-emits whenever the Place table changes
                 val query = RoomQueryFactory.acquire(1, "SELECT * FROM Place where placeId = ?")
-                query.m(1, place.placeId)
+                query.bindString(1, place.placeId)
                 // The stream watches the Place table, so writes re-emit. firstOrError stops after
                 // the first result, so later table changes never reselect the marker.
-                val places = c3.a_2.a(placeDao.database, false, arrayOf("Place"), PlaceQueryCallable(placeDao, query, 0))
+                val places = RxRoom.createObservable(placeDao.database, false, arrayOf("Place"), PlaceQueryCallable(placeDao, query, 0))
                     .map(IndexedFunction(6, store))
                 val placeSubscription = places
                     .subscribeOn(Schedulers.io())
@@ -92,15 +96,15 @@ class MapEventHandler(private val fragment: MapFragment) : Function1<MapEvent, U
             }
             is CustomLocationEvent -> {
                 val location = event.customLocation
-                val repository = viewModel.timeProvider as CustomLocationRepository
+                val repository = viewModel.customLocationRepository as CustomLocationRepository
                 val localSource = repository.localSource as AgencyLocalSource
                 val customLocationDao = localSource.database.customLocationDao()
                 // Room query that re-emits whenever the custom_location table changes
                 val query = RoomQueryFactory.acquire(1, "SELECT * FROM custom_location WHERE id = ? LIMIT 1")
-                query.m(1, location.identifier)
+                query.bindString(1, location.identifier)
                 // The stream watches custom_location and would re-emit on every write. Only the
                 // first result is used below.
-                val locations = c3.a_2.a(customLocationDao.database, false, arrayOf("custom_location"), AgencyRowsTask(customLocationDao, query, 1))
+                val locations = RxRoom.createObservable(customLocationDao.database, false, arrayOf("custom_location"), AgencyRowsTask(customLocationDao, query, 1) as Callable<Optional<CustomLocationEntity>>)
                     .map(OptionalCustomLocationMapper)
                 // toCustomLocationModel runs after firstOrError, so it maps at most one location
                 // per event. An empty completion fails with NoSuchElementException instead.

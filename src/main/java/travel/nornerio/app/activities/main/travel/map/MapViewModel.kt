@@ -74,7 +74,7 @@ import vehicles.Vehicle
 class MapViewModel(
     application: Application,
     private val sessionProvider: ComponentHolder,
-    private val preferencesRepository: MapPreferences,
+    val preferencesRepository: MapPreferences,
     val favouritesRepository: FavouritesRepository,
     private val storeManagerProvider: StoreManager,
     private val locationProvider: LocationProvider,
@@ -591,6 +591,18 @@ class MapViewModel(
             is stops.MapClicked, is customlocation.MapClicked, is places.SelectionCleared, is vehicles.MapClickEvent -> bus.onNext(ClearEvent)
         }
     }
+
+    /** A failed map lookup: the map shows its error warning until the next map area clears it. */
+    fun showError(error: Throwable) {
+        errorLiveData.postValue(error)
+    }
+
+    /** The saved places store (the places Room database), which the map's event handler reads a tapped place from. */
+    val placesStore: PlacesRepository get() = placesRepository
+
+    /** The agency cache's custom locations, which the map's event handler reads a tapped custom location from. */
+    val customLocationRepository: agency.cache.CustomLocationRepository
+        get() = org.koin.core.context.GlobalContext.get().get()
 
     fun selectStop(stop: TransitStopModel) {
         stopSelectionBus.stopSelections.onNext(StopListItem(stop, false, null))
