@@ -16,7 +16,7 @@ internal suspend fun GoogleMapRouteManager.showRouteStops(
     routeColor: Int?
 ) {
     coroutineScope {
-        mapReady.t()
+        mapReady.await()
         try {
             // The camera moves before markers are added; an empty list fits the whole world.
             updateCameraPosition(stops)

@@ -84,6 +84,15 @@ class GoogleMapRouteManager(
     /** The route last shown, drawn again by [routeChanged]. */
     private var lastRoute: StopCallsContract.Route? = null
 
+    /** The stop-call marker bitmaps, one per colour and highlight state (the route tasks' cache). */
+    val stopCallMarkerCache = mutableMapOf<String, android.graphics.Bitmap>()
+
+    /** The drawing lock, as the route tasks take it. */
+    val drawLock: Mutex get() = mutex
+
+    /** Whether the route has stops shown, as the route tasks post it. */
+    val routeLoadingState: BehaviorSubject<Boolean> get() = loadingState
+
     /** The stop markers of the route on the map (each tagged with its stop id). */
     val markers: Set<Marker> get() = routeMarkers
 
