@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 public abstract class AgencyRoomDatabase extends RoomDatabase {
     public abstract CustomLocationDao agencyDao();
 
-    /** The custom_location table's DAO: the same DAO as agencyDao(), which reads both tables. */
+    /** The DAO of the custom_location table: the same DAO as {@link #agencyDao()}, which reads both tables. */
     public CustomLocationDao customLocationDao() {
         return agencyDao();
     }

@@ -96,7 +96,7 @@ class MapEventHandler(private val fragment: MapFragment) : Function1<MapEvent, U
             }
             is CustomLocationEvent -> {
                 val location = event.customLocation
-                val repository = viewModel.customLocationRepository as CustomLocationRepository
+                val repository = viewModel.customLocationCache as CustomLocationRepository
                 val localSource = repository.localSource as AgencyLocalSource
                 val customLocationDao = localSource.database.customLocationDao()
                 // Room query that re-emits whenever the custom_location table changes

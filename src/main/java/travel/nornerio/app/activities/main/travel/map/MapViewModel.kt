@@ -601,7 +601,7 @@ class MapViewModel(
     val placesStore: PlacesRepository get() = placesRepository
 
     /** The agency cache's custom locations, which the map's event handler reads a tapped custom location from. */
-    val customLocationRepository: agency.cache.CustomLocationRepository
+    val customLocationCache: agency.cache.CustomLocationRepository
         get() = org.koin.core.context.GlobalContext.get().get()
 
     fun selectStop(stop: TransitStopModel) {
