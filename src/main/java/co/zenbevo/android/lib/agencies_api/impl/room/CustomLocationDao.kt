@@ -21,9 +21,6 @@ import java.util.concurrent.Callable
 class CustomLocationDao(__db: RoomDatabase) {
     val converters: RoomJsonConverter = RoomJsonConverter(0)
     val db: RoomDatabase = __db
-
-    /** The database, under the name the map's event handler reads it by. */
-    val database: RoomDatabase get() = db
     val firstInsertionAdapter: AgencyInsertionAdapter = AgencyInsertionAdapter(__db, this, 0)
     val secondInsertionAdapter: AgencyInsertionAdapter = AgencyInsertionAdapter(__db, this, 1)
 
@@ -138,6 +135,9 @@ class CustomLocationDao(__db: RoomDatabase) {
         keys.forEachIndexed { index, key -> statement.bindString(index + 1, key) }
         statement.executeUpdateDelete()
     }
+
+    /** The database, under the name the map's event handler reads it by. */
+    val database: RoomDatabase get() = db
 
     /** The database and the JSON converter under the names the generated query tasks (AgencyRowsTask) read. */
     val __db: RoomDatabase get() = db
