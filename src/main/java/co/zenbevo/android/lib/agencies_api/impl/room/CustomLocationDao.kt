@@ -136,6 +136,9 @@ class CustomLocationDao(__db: RoomDatabase) {
         statement.executeUpdateDelete()
     }
 
+    /** The database, under the name the map's event handler reads it by. */
+    val database: RoomDatabase get() = db
+
     /** The database and the JSON converter under the names the generated query tasks (AgencyRowsTask) read. */
     val __db: RoomDatabase get() = db
     val __customLinksConverter: RoomJsonConverter get() = converters
