@@ -1,4 +1,8 @@
 package app.style
 
-/** The style values of a [TextStyle2], by name; compared by content. */
-typealias ImmutableMap = Map<String, Any?>
+/** The style values of a [TextStyle2], as named [Element]s; compared by content. */
+class ImmutableMap(@JvmField val items: List<Element>) {
+    override fun equals(other: Any?): Boolean = other is ImmutableMap && items == other.items
+
+    override fun hashCode(): Int = items.hashCode()
+}

@@ -66,12 +66,12 @@ public final class EntrySet extends MutableSetBase {
     }
 
     @Override
-    public final int d() {
+    public final int getSize() {
         switch (this.kind) {
             case 0:
-                return this.map.c();
+                return this.map.size();
             default:
-                return this.map.c();
+                return this.map.size();
         }
     }
 

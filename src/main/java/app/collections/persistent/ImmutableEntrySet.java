@@ -46,7 +46,7 @@ public final class ImmutableEntrySet extends AbstractReadOnlySet implements Read
     }
 
     @Override
-    public final int d() {
+    public final int getSize() {
         switch (this.kind) {
             case 0:
                 return this.map.size;

@@ -5,7 +5,7 @@ import app.collections.contract.PersistentMapBuilder;
 import app.collections.trie.ModificationResult;
 import app.collections.value.MapValue;
 
-public class PersistentMap extends kotlin.collections.b_2 implements PersistentMapBuilder {
+public class PersistentMap extends kotlin.collections.AbstractMap implements PersistentMapBuilder {
     /**
      * Shared empty map with size 0.
      */
@@ -51,5 +51,25 @@ public class PersistentMap extends kotlin.collections.b_2 implements PersistentM
     public Object get(Object obj) {
         int hash = obj != null ? obj.hashCode() : 0;
         return this.root.get(hash, 0, obj);
+    }
+
+    @Override
+    public int getSize() {
+        return this.size;
+    }
+
+    @Override
+    public java.util.Set getEntries() {
+        return new ImmutableEntrySet(this, 0);
+    }
+
+    @Override
+    public java.util.Set getKeys() {
+        return new ImmutableEntrySet(this, 1);
+    }
+
+    @Override
+    public java.util.Collection getValues() {
+        return new ValueCollection(this);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Read-only values view of a PersistentMap. Duplicates count separately, so size equals map.size.
  */
-public final class ValueCollection extends kotlin.collections.a_2 {
+public final class ValueCollection extends kotlin.collections.AbstractCollection {
     public final PersistentMap map;
 
     public ValueCollection(PersistentMap persistentMap) {
@@ -18,7 +18,7 @@ public final class ValueCollection extends kotlin.collections.a_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getSize() {
         return this.map.size;
     }
 

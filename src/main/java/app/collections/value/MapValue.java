@@ -1,0 +1,5 @@
+package app.collections.value;
+
+/** A value that PersistentMap.putValue stores under its key. */
+public interface MapValue {
+}
