@@ -9,10 +9,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import app.auth.DispatchAdapter
-import app.eventstore.TimestampedTask
 import app.icon.ImageCaptureListener
 import app.icon.ImageInfoProvider
-import app.icon.UseCaseEntry
 import app.measurement.MeasurementController
 import app.task2.TaskFuture
 import app.tasks2.LinkedItem
@@ -29,11 +27,11 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.ApplicationProcessState
+import com.google.firebase.perf.transport.TransportManager
+import app.product.navigation.buttonDescriptionExpand
 import events.EventDispatcher
 import events.EventPayload
-import futureadapters.CallbackFutures
 import futurestate.CancelableResult
-import futureutils.FutureUtils
 import perfconfig.PerfPrefsHolder
 import perfmetrics.PerformanceMetric
 import perfmetrics.PerformanceMetricBuilder
@@ -53,7 +51,7 @@ public class AsyncRunnable(@JvmField val first: Any?,
         when(this.kind) {
             0 -> {
                 val lifecycleOwner = this.first as LifecycleOwner
-                lifecycleOwner.lifecycle.a(this.second as LifecycleLocationManager)
+                lifecycleOwner.lifecycle.addObserver(this.second as LifecycleLocationManager)
             }
 
             1 -> {
@@ -99,7 +97,7 @@ public class AsyncRunnable(@JvmField val first: Any?,
                 val dataStore = this.second as ZenbeVoTransitStopRoomStore
                 // we need to update stops individually
                 (model.stops as List<TransitStopModel>).forEach { stop ->
-                    if (dataStore.database.S().T())
+                    if (dataStore.openHelper.writableDatabase.inTransaction())
                     {
                         dataStore.insertOrUpdateStop(stop)
                     }
@@ -121,16 +119,10 @@ public class AsyncRunnable(@JvmField val first: Any?,
             7 -> {
                 val trace = this.first as AppStartTrace
                 val metric = (this.second as PerformanceMetricBuilder).build() as PerformanceMetric
-                trace.X.c(metric, ApplicationProcessState.FOREGROUND_BACKGROUND)
+                TransportManager.getInstance().log(metric, ApplicationProcessState.FOREGROUND_BACKGROUND)
             }
 
-            8 -> {
-                val holder = this.first as TimedResource
-                val timestamp = holder.timestamp()
-                // Forwards the result of the timestamped task to the waiting completer
-                FutureUtils.propagate(CallbackFutures.toFuture(TimestampedTask(holder, timestamp)),
-                        this.second as androidx.concurrent.futures.b_2<Any?>)
-            }
+            8 -> throw IllegalStateException("AsyncRunnable kind 8 waits on CameraX's camera2 control internals (its session update id)")
 
             9 -> {
                 val status = this.first as TimedResource
@@ -176,47 +168,7 @@ public class AsyncRunnable(@JvmField val first: Any?,
                 surfaceTexture.release()
             }
 
-            14 -> {
-                val cameras = this.first as androidx.camera.camera2.internal.h_2
-                val cameraId = cameras.G0
-                val completer = this.second as androidx.concurrent.futures.b_2<Boolean?>
-                // With no G0 there is nothing to look up, so the completer gets false.
-                if (cameraId == null) {
-                    completer.b(false)
-                } else {
-                    val cameraKey = androidx.camera.camera2.internal.h_2.v(cameraId)
-                    val futureResult = cameras.t.isAttached(cameraKey)
-                    completer.b(futureResult)
-                }
-            }
-
-            15 -> {
-                val closedSessionTracker = this.second as List<*>
-                val cameraSettings = first as androidx.camera.camera2.internal.h_2
-                val reopenLock = cameraSettings.v0
-                // The finally block releases the lock even when H throws.
-                try {
-                    cameraSettings.H(closedSessionTracker as ArrayList<*>)
-                } finally {
-                    reopenLock.release()
-                }
-            }
-
-            16 -> {
-                val cameras = this.first as androidx.camera.camera2.internal.h_2
-                val useCaseName = this.second as String
-                cameras.s("Use case $useCaseName INACTIVE", null)
-                val allUseCaseEntries = cameras.t.useCaseEntries as LinkedHashMap<String, UseCaseEntry>
-
-                // An inactive entry is dropped only when it is also not attached. K runs whether
-                // or not the name was present.
-                if (allUseCaseEntries.containsKey(useCaseName)) {
-                    val entryStatus = allUseCaseEntries[useCaseName]!!
-                    entryStatus.active = false
-                    if (!entryStatus.attached) allUseCaseEntries.remove(useCaseName)
-                }
-                cameras.K()
-            }
+            14, 15, 16 -> throw IllegalStateException("AsyncRunnable kind $kind reads CameraX's camera2 camera, whose class is package-private")
 
             17 -> {
                 val listeners = this.first as List<ValueListener?>

@@ -7,19 +7,15 @@ import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.TotalCaptureResult
 import android.view.Surface
-import androidx.camera.camera2.internal.h_2
-import androidx.camera.camera2.internal.l_2
 import androidx.fragment.app.FragmentTransaction
 import androidx.work.impl.WorkDatabase
 import app.compose.lambdas.DispatchingLambda
 import app.dispatch.DispatchEvent
 import app.dispatch4.LambdaDispatcher
 import app.eventstore.EventStore
-import app.icon.SettingsViewModel
 import app.ranges.FloatRange
 import app.tasks.CleanupTask
 import app.nornerio.callbacks.LambdaRouter
-import app.util2.ExecutorProvider
 import app.util2.Logs
 import app.util3.TransactionHelpers
 import app.util3.coerceIn
@@ -31,7 +27,6 @@ import capture.CallbackHolder
 import events.EncodedEvent
 import events.TransportRequest
 import functions.ZeroArgFunction
-import futures.Futures
 import scheduling.TaskCallback
 import transport.Scheduler2
 import travel.ticketless.app.ui.panel.BottomPanelFragment
@@ -95,18 +90,18 @@ class DispatchTask(val args1: Any?, val args2: Any?, val args3: Any?, val args4:
                     if (backend == null) {
                         val str10 = "Transport backend '" + request.backendName + "' is not registered"
                         logger.warning(str10)
-                        callback.onScheduled(IllegalArgumentException(str10))
+                        callback.onSchedule(IllegalArgumentException(str10))
                     } else {
                         val adapter = backend as BackendAdapter
                         val decorated = adapter.decorate(event)
                         (scheduler.config as EventStore).runCriticalSection(
                             CleanupTask(scheduler, request, decorated, 8)
                         )
-                        callback.onScheduled(null)
+                        callback.onSchedule(null)
                     }
                 } catch (err: Exception) {
                     logger.warning("Error scheduling event " + err.message)
-                    callback.onScheduled(err)
+                    callback.onSchedule(err)
                 }
             }
             3 -> {
@@ -125,7 +120,7 @@ class DispatchTask(val args1: Any?, val args2: Any?, val args3: Any?, val args4:
                 val peekHeight = content.getPeekHeight(panelView)
                 val panelOffset: Float = (coerceIn(content.getPanelOffset(panelView), FloatRange(1.0f)) as Number).toFloat()
                 fragment.getPanelState()
-                panelInfo.L(panelOffset)
+                panelInfo.setHalfExpandedRatio(panelOffset)
                 panelInfo.setPeekHeight(peekHeight, false)
             }
             4 -> {
@@ -134,23 +129,11 @@ class DispatchTask(val args1: Any?, val args2: Any?, val args3: Any?, val args4:
                 // Every item cancels the event id before the same list is handed to
                 // AttachListener.schedule.
                 for (scheduler in schedulers) {
-                    scheduler.cancel((arg as DispatchEvent).id)
+                    scheduler.cancel((arg as DispatchEvent).workSpecId)
                 }
                 AttachListener.schedule(arg3 as TicketNoteItem?, arg4 as WorkDatabase?, schedulers)
             }
-            5 -> {
-                val transferService = arg2 as h_2
-                val session = arg as l_2
-                transferService.F0.remove(session)
-                val pipeline = transferService.B(session)
-                val futures = arg3 as SettingsViewModel
-                futures.close()
-                // arg4 is added as a listener to the combination of the pipeline future and the
-                // closed model's termination future, and runs on ExecutorProvider.executor().
-                Futures.combine(
-                    Arrays.asList(pipeline, Futures.wrap(futures.terminationFuture))
-                ).addListener(arg4 as Runnable?, ExecutorProvider.executor())
-            }
+            5 -> throw IllegalStateException("DispatchTask kind 5 releases a session inside CameraX's camera2 implementation, whose classes are package-private")
             // Cases 6, 7 and the default forward session, request and result unchanged to the
             // camera2 CaptureCallback held by the CallbackHolder.
             6 -> ((arg2 as CallbackHolder).callback as CameraCaptureSession.CaptureCallback)

@@ -74,6 +74,12 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
         open fun onStateChanged(state: State) {}
 
         open fun onPanelStateChanged(state: State) {}
+
+        /** The panel's peek height for this content, measured against the panel's [parent] view. */
+        fun getPeekHeight(parent: View): Int = peekHeight(parent)
+
+        /** How far the half-expanded panel opens for this content (its half-expanded ratio). */
+        fun getPanelOffset(parent: View): Float = halfExpandedRatio(parent)
     }
 
     /** A content's panel options: [skipStateChanges] stops its panel-state handling. */
@@ -102,6 +108,17 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     private val pendingActions = mutableListOf<Pair<State, () -> Unit>>()
 
     open fun allowsDragging(): Boolean = true
+
+    /** The view the content sizes itself against (the sheet's container); null before the view exists. */
+    @JvmName("panelContainerView")
+    fun getPanelView(): View? = if (::binding.isInitialized && view != null) binding.sheetContainer else null
+
+    /** The sheet's behaviour while the view exists. */
+    @JvmName("sheetBehavior")
+    fun getBottomSheetBehavior(): BottomSheetBehavior<View>? = behavior
+
+    /** The panel's current state. */
+    fun getPanelState(): State = currentState()
 
     /** The view holding focus in the panel, if any. */
     val panelView: View? get() = view?.findFocus()

@@ -147,4 +147,9 @@ class AgenciesFragment(
             root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, bottomInset)
         }
     }
+
+    companion object {
+        /** The properties the fragment delegates (its view binding). */
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(AgenciesFragment::binding)
+    }
 }

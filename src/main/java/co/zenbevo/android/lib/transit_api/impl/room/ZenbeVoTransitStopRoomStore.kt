@@ -249,6 +249,12 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
      * as checked below. The nested begin/end pairs join that outer transaction, so nothing commits
      * until it does.
      */
+    /** Upserts one stop; the caller holds the transaction open (see [execute]). */
+    fun insertOrUpdateStop(stop: TransitStopModel) = insertOrUpdateInternal(stop)
+
+    /** Runs [task] inside a transaction of this database. */
+    fun execute(task: Runnable) = runInTransaction(task)
+
     fun insertOrUpdateInternal(stop: TransitStopModel) {
         check(openHelper.writableDatabase.inTransaction()) { "insertOrUpdateInternal must be called from within a Transaction" }
         val stopDao = getStopDao()

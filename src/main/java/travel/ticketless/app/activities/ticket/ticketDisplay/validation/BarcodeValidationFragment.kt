@@ -43,4 +43,9 @@ class BarcodeValidationFragment : BaseValidationFragment(R.layout.fragment_ticke
             }
         }
     }
+
+    companion object {
+        /** The properties the fragment delegates (its view binding). */
+        val propertyRefs: Array<kotlin.reflect.KProperty<*>> = arrayOf(BarcodeValidationFragment::binding)
+    }
 }

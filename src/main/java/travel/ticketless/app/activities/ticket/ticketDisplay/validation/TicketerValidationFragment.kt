@@ -38,4 +38,9 @@ class TicketerValidationFragment : BaseValidationFragment(R.layout.fragment_tick
             }
         }
     }
+
+    companion object {
+        /** The properties the fragment delegates (its view binding). */
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(TicketerValidationFragment::binding)
+    }
 }

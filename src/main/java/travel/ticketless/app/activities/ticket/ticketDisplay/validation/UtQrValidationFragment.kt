@@ -33,4 +33,9 @@ class UtQrValidationFragment : BaseValidationFragment(R.layout.fragment_ticket_v
             binding.imageBarcode.setImageBitmap(it)
         }
     }
+
+    companion object {
+        /** The properties the fragment delegates (its view binding). */
+        val bindingProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(UtQrValidationFragment::binding)
+    }
 }

@@ -50,4 +50,9 @@ class VisualValidationFragment : BaseValidationFragment(R.layout.fragment_ticket
     fun showError(error: Throwable) {
         getDialogManager().showBarcodeError(requireContext(), error)
     }
+
+    companion object {
+        /** The properties the fragment delegates (its view binding). */
+        val bindingProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(VisualValidationFragment::binding)
+    }
 }

@@ -1,0 +1,4 @@
+package adapters
+
+/** datatransport's backend, which decorates an event before it is stored for sending. */
+typealias BackendAdapter = com.google.android.datatransport.runtime.backends.TransportBackend

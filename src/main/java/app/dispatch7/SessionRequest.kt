@@ -1,0 +1,4 @@
+package app.dispatch7
+
+/** The request a surface processor's input is made for. */
+interface SessionRequest

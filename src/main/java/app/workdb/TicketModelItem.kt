@@ -1,0 +1,4 @@
+package app.workdb
+
+/** WorkManager's scheduler of work specs. */
+typealias TicketModelItem = androidx.work.impl.Scheduler

@@ -1,0 +1,4 @@
+package app.workdb
+
+/** WorkManager's token of one start of a work spec. */
+typealias WorkToken = androidx.work.impl.StartStopToken

@@ -1,0 +1,4 @@
+package camera
+
+/** What a surface processor's input carries besides its session request. */
+interface CodecFeature

@@ -1,0 +1,6 @@
+package camera
+
+/** Prepares the surface a camera surface request asks for. */
+interface LifecycleAware {
+    fun prepareSurface(surfaceRequest: SurfaceRequest)
+}

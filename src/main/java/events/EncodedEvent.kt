@@ -1,0 +1,4 @@
+package events
+
+/** datatransport's event as the runtime holds it. */
+typealias EncodedEvent = com.google.android.datatransport.runtime.EventInternal

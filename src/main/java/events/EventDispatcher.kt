@@ -1,0 +1,6 @@
+package events
+
+/** Dispatches an event with its arguments. */
+fun interface EventDispatcher {
+    fun dispatch(event: Any?, args: Any?)
+}

@@ -1,0 +1,4 @@
+package workconfig
+
+/** WorkManager's configuration. */
+typealias TicketNoteItem = androidx.work.Configuration
