@@ -22,6 +22,8 @@ import crashreport.NativeLibraryInfo
 import crashreport.ParameterBuilder
 import crashreport.RolloutVariant
 import android.graphics.SurfaceTexture
+import androidx.camera.core.SurfaceRequest.Result as SurfaceResult
+import androidx.core.util.Consumer
 import android.util.Base64
 import android.util.JsonReader
 import android.view.Surface
@@ -29,7 +31,6 @@ import android.view.View
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.concurrent.UiExecutor
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import io.reactivex.rxjava3.functions.Function
 import insets.InsetsListener
 import insets.ViewCompat2
@@ -62,7 +63,7 @@ class SwitchDelegate(val kind: Int) :
      * pads the same way but returns the insets without that call. Kinds 22 and 24 resize the
      * view's height instead of padding it.
      */
-    override fun applyWindowInsets(view: View, windowInsets: WindowInsets2): WindowInsets2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsets2): WindowInsets2 {
         when (this.kind) {
             0 -> {
                 val properties = BarcodeValidationFragment.propertyRefs
@@ -97,7 +98,7 @@ class SwitchDelegate(val kind: Int) :
             }
 
             22 -> {
-                val companion = PurchaseBarFragment.Companion
+                val companion = PurchaseBarFragment
                 // A view without layout params throws here instead of being skipped. The view must
                 // already have params when insets arrive.
                 val layoutParams = view.layoutParams
@@ -145,7 +146,7 @@ class SwitchDelegate(val kind: Int) :
         surfaceRequest.provideSurface(
             surface,
             ExecutorProvider.mainExecutor(),
-            SurfaceReleaseCallback(surface, 0, surfaceTexture),
+            SurfaceReleaseCallback(surface, 0, surfaceTexture) as Consumer<SurfaceResult>,
         )
     }
 
@@ -365,56 +366,16 @@ class SwitchDelegate(val kind: Int) :
                 return TaskRegistry(providers, handler)
             }
 
-            9 -> {
-                // Kinds 9, 10 and 11 each return one of the executors held by ExecutorsRegistrar,
-                // cast to ScheduledExecutorService. The holder's get() runs on every create call.
-                val provider = ExecutorsRegistrar.a.get() as java.util.concurrent.ScheduledExecutorService
-                return provider
-            }
-
-            10 -> {
-                val provider = ExecutorsRegistrar.c.get() as java.util.concurrent.ScheduledExecutorService
-                return provider
-            }
-
-            11 -> {
-                val provider = ExecutorsRegistrar.b.get() as java.util.concurrent.ScheduledExecutorService
-                return provider
-            }
+            9, 10, 11 -> throw IllegalStateException("SwitchDelegate kind $kind reads Firebase's package-private executors (ExecutorsRegistrar)")
 
             12 -> {
-                val lazyExecutor = ExecutorsRegistrar.a
                 // Kind 12 returns the shared UiExecutor instance. It does not read from the
                 // container.
                 val provider = UiExecutor.INSTANCE
                 return provider
             }
 
-            16 -> {
-                // Kinds 16 to 20 and the default each delegate to a different
-                // FirebaseSessionsRegistrar factory. Any unlisted kind falls through to b.
-                return FirebaseSessionsRegistrar.f(componentContainer)
-            }
-
-            17 -> {
-                return FirebaseSessionsRegistrar.e(componentContainer)
-            }
-
-            18 -> {
-                return FirebaseSessionsRegistrar.d(componentContainer)
-            }
-
-            19 -> {
-                return FirebaseSessionsRegistrar.c(componentContainer)
-            }
-
-            20 -> {
-                return FirebaseSessionsRegistrar.a(componentContainer)
-            }
-
-            else -> {
-                return FirebaseSessionsRegistrar.b(componentContainer)
-            }
+            else -> throw IllegalStateException("SwitchDelegate kind $kind calls Firebase Sessions' internal component factories (FirebaseSessionsRegistrar)")
         }
     }
 

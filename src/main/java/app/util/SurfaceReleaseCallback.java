@@ -2,8 +2,8 @@ package app.util;
 
 import app.callbacks.ResultConsumer;
 
-import app.camera.ImageCaptureEvent;
-import app.camera.ImageCaptureResult;
+import androidx.camera.core.SurfaceOutput.Event;
+import androidx.camera.core.SurfaceRequest.Result;
 
 import app.dispatch7.CameraSurfaceKey;
 import app.dispatch7.SurfaceEncoder;
@@ -33,12 +33,12 @@ public final class SurfaceReleaseCallback implements ResultConsumer {
     public final void accept(Object consumer) {
         switch (kind) {
             case 0:
-                ImageCaptureResult op = (ImageCaptureResult)consumer;
+                Result op = (Result)consumer;
                 ((Surface)owner).release();
                 ((SurfaceTexture)resource).release();
                 return;
             default:
-                ImageCaptureEvent event = (ImageCaptureEvent)consumer;
+                Event event = (Event)consumer;
                 ((SurfaceProcessor)owner).getClass();
                 ((CameraSurfaceKey)resource).close();
                 HashMap surfaceMap = ((SurfaceProcessor)owner).surfaces;
