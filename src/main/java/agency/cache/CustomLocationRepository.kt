@@ -19,7 +19,7 @@ import java.time.Clock
 import java.util.ArrayList
 
 class CustomLocationRepository(
-    private val database: AgencyRoomDatabase,
+    val database: AgencyRoomDatabase,
     private val clock: Clock
 ) : LocationProvider {
     override fun observeCustomLocations(ids: ArrayList<String>): Observable<List<*>> {

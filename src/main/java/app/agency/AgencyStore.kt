@@ -50,6 +50,10 @@ public class AgencyStore @Inject internal constructor(
   public val compositeDisposable: CompositeDisposable
     get() = disposables
 
+  /** The agency cache this store writes (its Room database holds the agencies' custom locations). */
+  public val databaseProvider: LocationRepository
+    get() = database
+
   /** A fresh load of the agencies ([loadAgencies]), as an idle state asks for it. */
   public fun refresh(): Completable = loadAgencies()
 

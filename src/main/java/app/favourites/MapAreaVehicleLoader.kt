@@ -121,8 +121,8 @@ class MapAreaVehicleLoader(val map: MapViewModel, val mode: Int) : Function<Any,
             3 -> {
                 val vehicles = arg as VehicleDisplayListModel
                 return with(map) {
-                    (uxApp as AppStateTracker).states.j()
-                        .y(VehicleAppStateMapper(25, vehicles))
+                    (uxApp as AppStateTracker).states.distinctUntilChanged()
+                        .switchMap(VehicleAppStateMapper(25, vehicles))
                 }
             }
             else -> {

@@ -9,3 +9,7 @@ fun reportError(context: Context, throwable: Throwable, rethrowInDebug: Boolean 
 @JvmName("reportErrorOf")
 fun Context.reportError(throwable: Throwable, plain: Boolean = false) =
     CrashReporting.reportError(this, throwable, plain)
+
+/** Reports [throwable] (CrashReporting.reportError) without failing the caller's stream; debug builds rethrow only when [rethrowInDebug]. */
+fun Context.reportErrorTask(throwable: Throwable, rethrowInDebug: Boolean = false) =
+    CrashReporting.reportError(this, throwable, rethrowInDebug)

@@ -7,4 +7,9 @@ import androidx.room.RoomDatabase;
  */
 public abstract class AgencyRoomDatabase extends RoomDatabase {
     public abstract CustomLocationDao agencyDao();
+
+    /** The DAO of the custom_location table: the same DAO as {@link #agencyDao()}, which reads both tables. */
+    public CustomLocationDao customLocationDao() {
+        return agencyDao();
+    }
 }

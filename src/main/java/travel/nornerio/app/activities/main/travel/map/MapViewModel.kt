@@ -556,6 +556,15 @@ class MapViewModel(
     /** The transit stop source, under the name the area loaders use. */
     val transitStopRepository: TransitStopRepository get() = transitApi
 
+    /** The agencies' custom locations (the agency store), which the area loader queries for the visible area. */
+    val customLocationRepository: app.location.AgencyContract by lazy { org.koin.core.context.GlobalContext.get().get<app.location.AgencyContract>() }
+
+    /** The app's foreground/background state, which the vehicle loader joins the loaded vehicles with. */
+    val uxApp: appstate.RemoteConfig by lazy { org.koin.core.context.GlobalContext.get().get<appstate.RemoteConfig>() }
+
+    /** Whether the map is zoomed out past the vehicles' zoom (dvd_vehicle_visible_zoom), so no vehicles load. */
+    val vehiclesZoomedOutSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
     /** The map areas to query: each one pushed here is queried as the map's visible area is. */
     val queryAreas: BehaviorSubject<MapQueryArea> get() = stopsSubject
 
