@@ -8,7 +8,7 @@ import app.report.adapters.TypeAdapters
 import app.ui.listeners.HierarchyChangeHandler
 import com.google.android.gms.internal.measurement.E1_2
 
-class ContentViewWatcher(activity: Activity) : E1_2(activity) {
+class ContentViewWatcher(activity: Activity) : SplashScreenImpl(activity) {
     @JvmField
     var preDrawListener: ViewPreDrawListener? = null
 
@@ -19,10 +19,10 @@ class ContentViewWatcher(activity: Activity) : E1_2(activity) {
      * Replaces any earlier pre-draw listener before adding the new one, so repeated calls leave
      * exactly one registered.
      */
-    override fun D(adapter: TypeAdapters) {
-        Y = adapter
+    override fun setKeepOnScreenCondition(adapter: TypeAdapters) {
+        check = adapter
 
-        val contentView = (X as Activity).findViewById<View>(android.R.id.content)
+        val contentView = (activity as Activity).findViewById<View>(android.R.id.content)!!
         val viewTreeObserver = contentView.viewTreeObserver
         this.preDrawListener?.let {
             // Removing a listener from an observer that is no longer alive throws
@@ -40,13 +40,13 @@ class ContentViewWatcher(activity: Activity) : E1_2(activity) {
      * A ViewGroup holds a single hierarchy listener, so this replaces any listener already set on
      * the decor view.
      */
-    override fun y() {
-        F(
-            (X as Activity).theme,
+    override fun install() {
+        setPostSplashScreenTheme(
+            (activity as Activity).theme,
             TypedValue()
         )
 
-        ((X as Activity).window.decorView as ViewGroup).setOnHierarchyChangeListener(
+        ((activity as Activity).window.decorView as ViewGroup).setOnHierarchyChangeListener(
             hierarchyListener
         )
     }

@@ -25,6 +25,11 @@ public abstract class RenderNodeUtils {
         return new WindowInsets.Builder();
     }
 
+    /** A builder of empty window insets (API 29). */
+    public static WindowInsets.Builder newInsetsBuilder() {
+        return new WindowInsets.Builder();
+    }
+
     public static void setCameraDistance(RenderNode renderNode, float distance) {
         renderNode.setCameraDistance(distance);
     }

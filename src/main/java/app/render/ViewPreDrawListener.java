@@ -3,7 +3,6 @@ package app.render;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.google.android.gms.internal.measurement.E1_2;
 
 /**
  * Holds back drawing of view until the ready check stops reporting pending, then detaches itself
@@ -11,10 +10,10 @@ import com.google.android.gms.internal.measurement.E1_2;
  */
 public final class ViewPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final int kind;
-    public final E1_2 host;
+    public final SplashScreenImpl host;
     public final View view;
 
-    public ViewPreDrawListener(E1_2 host, View view, int kind) {
+    public ViewPreDrawListener(SplashScreenImpl host, View view, int kind) {
         this.kind = kind;
         this.host = host;
         this.view = view;
@@ -24,7 +23,7 @@ public final class ViewPreDrawListener implements ViewTreeObserver.OnPreDrawList
     public final boolean onPreDraw() {
         switch (kind) {
             case 0:
-                if (((DrawReadyCheck) host.Y).isPending()) {
+                if (((DrawReadyCheck) host.check).isPending()) {
                     // Returning false cancels this frame; the listener stays attached and is
                     // polled again before the next frame.
                     return false;

@@ -55,11 +55,10 @@ class HierarchyChangeHandler : ViewGroup.OnHierarchyChangeListener {
                     // Chips are keyed by id in checkedChips, so a chip without an id gets a
                     // generated one before it is stored.
                     if (child.id == View.NO_ID) {
-                        ViewCompat2.viewMap
                         child.id = View.generateViewId()
                     }
 
-                    val handler = selectionProvider.z0
+                    val handler = ChipSelectionHandler.of(selectionProvider)
                     (handler.checkedChips as HashMap<Int, Chip>)[child.id] = child
                     // A chip that is already checked when added is passed to the handler at once,
                     // so its state is tracked from the start.
@@ -101,7 +100,7 @@ class HierarchyChangeHandler : ViewGroup.OnHierarchyChangeListener {
             0 -> {
                 val selectionProvider = host as ChipGroup
                 if (parent === selectionProvider && child is Chip) {
-                    val handler: ChipSelectionHandler = selectionProvider.z0
+                    val handler: ChipSelectionHandler = ChipSelectionHandler.of(selectionProvider)
                     // The listener is detached first, so the removed chip cannot report to the
                     // handler after it is dropped from both id collections.
                     child.setInternalOnCheckedChangeListener(null)
