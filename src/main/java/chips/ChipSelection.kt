@@ -128,4 +128,19 @@ class ChipSelection {
             checkedIds.iterator().next()
         }
     }
+
+    companion object {
+        private val selections = java.util.WeakHashMap<ChipGroup, ChipSelection>()
+
+        /**
+         * The selection of [group]: one for each group, made on first use; its single and
+         * required selection follow the group's own settings, read through its public API.
+         */
+        @JvmStatic
+        fun of(group: ChipGroup): ChipSelection =
+            synchronized(selections) { selections.getOrPut(group) { ChipSelection() } }.also {
+                it.singleSelection = group.isSingleSelection
+                it.requireSelection = group.isSelectionRequired
+            }
+    }
 }
