@@ -10,6 +10,14 @@ import java.util.Map;
 public final class BundleBuilder {
     public final Map<Class<?>, Object> factories = new HashMap<>();
 
+    /** The render props: per-node data the visitors leave for the span factories, by key. */
+    public final Map<MarkdownSpanKey, Object> props = new HashMap<>();
+
+    /** The span factory of the node type, or null. */
+    public Object getFactory(Class<?> nodeType) {
+        return factories.get(nodeType);
+    }
+
     public BundleBuilder setFactory(Class<?> nodeType, Object factory) {
         factories.put(nodeType, factory);
         return this;

@@ -29,4 +29,18 @@ public final class MarkdownSpanKey {
     public String toString() {
         return "MarkdownSpanKey{name='" + name + "'}";
     }
+
+    /** Stores value under this key in the render props; a null value removes it. */
+    public void set(BundleBuilder props, Object value) {
+        if (value == null) {
+            props.props.remove(this);
+        } else {
+            props.props.put(this, value);
+        }
+    }
+
+    /** The value under this key in the render props, or null. */
+    public Object get(BundleBuilder props) {
+        return props.props.get(this);
+    }
 }

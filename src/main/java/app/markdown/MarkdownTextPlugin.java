@@ -9,7 +9,6 @@ import app.binders.ItemBinder;
 
 import app.compose.ComponentContainer;
 
-import app.crashlytics2.SettingsDataProvider;
 
 import app.dispatch6.BundleBuilder;
 import app.dispatch6.MarkdownPlugin;
@@ -41,7 +40,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.method.MovementMethod;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.C1_2;
+import io.noties.markwon.MarkwonConfiguration;
 
 import java.util.ArrayList;
 
@@ -150,7 +149,7 @@ public final class MarkdownTextPlugin extends MarkdownPlugin {
         canActivate.text.append('\u00A0');
         StringBuilder canActivateChild = canActivate.text;
         canActivateChild.append('\n');
-        ((SettingsDataProvider) ((C1_2) container.configuration()).Y).getClass();
+        ((MarkwonConfiguration) container.configuration()).syntaxHighlight().getClass();
         // Called with the length before the code is appended, which is the offset where the code
         // text starts.
         canActivate.prepareAppend(canActivateChild.length(), locationName);
