@@ -181,6 +181,10 @@ import wallet.WalletService
 class TaskDispatcher : TaskContinuation, Function<Any, Any>, ClientCall, ViewCommand, Decrypter, FutureListener,
     Predicate<Any>, ResultCallback, InsetsListener {
 
+    /** The calls waiting for their answer, by request id (Play services' Rpc response callbacks). */
+    @JvmField
+    val pending: MutableMap<String, Any?> = HashMap()
+
     // Selects which of the merged behaviours this instance performs.
     @JvmField
     val publisher_value: Int

@@ -26,7 +26,7 @@ import app.logging2.LogMessage
 import app.logging2.Logger2
 import app.crypto2.CryptoProcessor
 import markers.MarkersLoader
-import requests.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import serial.Saver
 import settings.SettingsViewModel
 import sync.LockToken
@@ -34,6 +34,8 @@ import transitstops.BoundingBox
 import util.ByteArrays
 import app.util3.ClassResolver
 import java.security.InvalidAlgorithmParameterException
+import app.resource.Failure
+import events.AbstractEvent
 import java.util.Arrays
 import java.util.Date
 import java.util.concurrent.Future
@@ -95,7 +97,7 @@ class ServiceBridge : TicketModelItem, Function<Throwable, Any>, ConverterFactor
         // After a network error, stops within the same bounds are read from the local store
         // instead.
         return (store as ZenbeVoTransitStopRoomStore).queryStopsWithin(bounds)
-            .withErrorHandler(ErrorHandler(throwable, 3))
+            .map { Failure(it, throwable) }
     }
 
     override fun getLocales(): LocaleGroup {
@@ -125,7 +127,7 @@ class ServiceBridge : TicketModelItem, Function<Throwable, Any>, ConverterFactor
     }
 
     override fun convert(value: Any?): Any? {
-        val serializer = third as Serializer
+        val serializer = third as AbstractEvent
         val contentType = first as ContentType
         @Suppress("UNCHECKED_CAST")
         val saver = second as Saver<Any?>
@@ -211,7 +213,7 @@ class ServiceBridge : TicketModelItem, Function<Throwable, Any>, ConverterFactor
         future.cancel(false)
     }
 
-    constructor(value: SettingsViewModel, parent: ServiceBridge?) {
+    constructor(value: ValueState, parent: ServiceBridge?) {
         this.first = value
         this.second = parent
         // Snapshots the current value so isSatisfied can detect a later change.

@@ -1,0 +1,6 @@
+package locale
+
+/** Gives the current locales of the platform (Compose's PlatformLocaleDelegate). */
+interface LocaleProvider {
+    fun getLocales(): LocaleGroup
+}

@@ -1,0 +1,4 @@
+package locale
+
+/** One platform locale (AppLocale), under the name its first-commit users import. */
+typealias LocaleWrapper = AppLocale
