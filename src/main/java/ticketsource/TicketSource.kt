@@ -1,4 +1,8 @@
 package ticketsource
 
-/** TicketSource under the name its first-commit importers use. */
-typealias TicketSource = app.tickets3.TicketSource
+/**
+ * The active ticket list's price source under the name its first-commit importers use: the app's
+ * resource provider, which the list's buy-again row formats the variant's price with
+ * (ticket.wallet.ActiveTicketListHandler; the fragment uses it for nothing else).
+ */
+typealias TicketSource = app.resources.ResourceProvider

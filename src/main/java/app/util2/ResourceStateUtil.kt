@@ -75,6 +75,9 @@ object ResourceStateUtil {
     @JvmName("exceptionOfHolder")
     fun exceptionOf(holder: ValueHolder<*>): Throwable? = holder.exceptionOf()
 
+    /** The holder's error (a Failure's; none for loading or success), under the name the active ticket list reads it by. */
+    fun errorOf(holder: ValueHolder<*>): Throwable? = holder.exceptionOf()
+
     @JvmStatic
     fun ValueHolder<*>.exceptionOf(): Throwable? {
         return when (this) {

@@ -3,6 +3,7 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import travel.ticketless.app.R;
 import travel.nornerio.app.ui.views.PullToRefreshView;
+import travel.nornerio.app.ui.views.TicketBuyAgainView;
 
 /** View binding of layout fragment_ticket_list_active, written in the style of the generated bindings: one field a view id. */
 public final class FragmentTicketListActiveBinding implements ViewBinding, JustWalletDebug {
@@ -30,14 +32,21 @@ public final class FragmentTicketListActiveBinding implements ViewBinding, JustW
 
     public final ViewWalletEmptyStateBinding emptyState;
 
+    public final FrameLayout containerBuyAgain;
+
+    public final TicketBuyAgainView buyAgainView;
+
     public FragmentTicketListActiveBinding(LinearLayout rootView, PullToRefreshView refresh, ImageView icon,
-            TextView message, RecyclerView recyclerView, ViewWalletEmptyStateBinding emptyState) {
+            TextView message, RecyclerView recyclerView, ViewWalletEmptyStateBinding emptyState,
+            FrameLayout containerBuyAgain, TicketBuyAgainView buyAgainView) {
         this.rootView = rootView;
         this.refresh = refresh;
         this.icon = icon;
         this.message = message;
         this.recyclerView = recyclerView;
         this.emptyState = emptyState;
+        this.containerBuyAgain = containerBuyAgain;
+        this.buyAgainView = buyAgainView;
     }
 
     @Override
@@ -111,8 +120,18 @@ public final class FragmentTicketListActiveBinding implements ViewBinding, JustW
                 break missingId;
             }
             ViewWalletEmptyStateBinding binding_emptyState = ViewWalletEmptyStateBinding.bind(emptyState);
+            id = R.id.containerBuyAgain;
+            FrameLayout containerBuyAgain = ViewBindings.findChildViewById(rootView, id);
+            if (containerBuyAgain == null) {
+                break missingId;
+            }
+            id = R.id.buyAgainView;
+            TicketBuyAgainView buyAgainView = ViewBindings.findChildViewById(rootView, id);
+            if (buyAgainView == null) {
+                break missingId;
+            }
             return new FragmentTicketListActiveBinding((LinearLayout) rootView, refresh, icon, message, recyclerView,
-                    binding_emptyState);
+                    binding_emptyState, containerBuyAgain, buyAgainView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

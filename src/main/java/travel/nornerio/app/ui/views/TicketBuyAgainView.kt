@@ -98,4 +98,37 @@ class TicketBuyAgainView(context: Context, attrs: AttributeSet?) : ConstraintLay
         val resourceName = resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+
+    // The setters in the call form the active ticket list's buy-again row uses (its handler sets
+    // each one by name); on the JVM they stand beside the properties' own setters.
+
+    @JvmName("applyTitle")
+    fun setTitle(value: CharSequence?) {
+        title = value
+    }
+
+    @JvmName("applySubtitle")
+    fun setSubtitle(value: CharSequence?) {
+        subtitle = value
+    }
+
+    @JvmName("applyPrice")
+    fun setPrice(value: CharSequence?) {
+        price = value
+    }
+
+    @JvmName("applyIcon")
+    fun setIcon(value: Drawable?) {
+        icon = value
+    }
+
+    @JvmName("applyButtonBackgroundTintList")
+    fun setButtonBackgroundTintList(value: ColorStateList?) {
+        buttonBackgroundTintList = value
+    }
+
+    @JvmName("applyButtonForegroundTintList")
+    fun setButtonForegroundTintList(value: ColorStateList?) {
+        buttonForegroundTintList = value
+    }
 }

@@ -102,4 +102,39 @@ class ActiveTicketListFragment(
                 .subscribeBy(onNext = ActiveListCallbacks(this, 1))
         )
     }
+
+    /** The main screen's navigator, read on first use (the buy-again and warning taps open screens through it). */
+    val settingsStore: Lazy<Any> = lazy { navigator }
+
+    /** The list's adapter (the one [setupAdapter] attached). */
+    val ticketListAdapter: adapters.TicketsAdapter
+        get() = ticketPositions
+
+    /** Shows the state of the wallet's tickets: progress while they load. */
+    fun updateState(resource: app.resource.ValueHolder<*>) = updateLoadingState(resource)
+
+    /** Lists [tickets] in [adapter] (an empty list shows the empty message). */
+    fun submitTickets(adapter: adapters.TicketsAdapter, tickets: List<co.zenbevo.android.lib.models_common.tickets.TicketModel>) =
+        bindTickets(adapter, tickets)
+
+    /**
+     * Once the tickets have loaded, their update is scheduled (in operator mode), for the same rows
+     * [submitTickets] lists: single rows generated now, a synthetic ticket without a details button.
+     */
+    fun onTicketsLoaded(tickets: List<co.zenbevo.android.lib.models_common.tickets.TicketModel>) =
+        dispatchTicketsUpdate(tickets.map {
+            travel.nornerio.app.activities.main.tickets.wallet.WalletContract.TicketItem.Single(
+                it,
+                java.time.ZonedDateTime.now(),
+                null,
+                false,
+                null,
+                !helpers.ModelFlags.hasFlag(it, "synthetic")
+            )
+        })
+
+    /** Shows progress while no tickets and no error have come. */
+    fun showLoading() {
+        binding.refresh.showProgress = true
+    }
 }
