@@ -4,7 +4,6 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.replace
 import checks.LocationRequests
 import checks.ScreenChecks
-import df.o_2
 import analytics.events.RatingPromptManager
 import analytics.events.TicketDisplayEvent
 import kotlin.jvm.functions.Function1
@@ -29,7 +28,7 @@ class OnboardingStepHandler(val fragment: OnboardingFragment, val kind: Int) :
     override fun invoke(p1: Any): Any {
         // The same value is returned on every path, including the early exit when there is no
         // location result.
-        val unit = o_2.a
+        val unit = Unit
         return when (kind) {
             // For kind 0 the argument must be a FragmentModuleScope; any other type throws
             // ClassCastException.
@@ -95,7 +94,7 @@ class OnboardingStepHandler(val fragment: OnboardingFragment, val kind: Int) :
                                     fragment.pageSubject.onNext(DoneStepEvent)
                                 } else {
                                     // If permission is missing, no step is emitted here.
-                                    fragment.permissionLauncher.a(arrayOf("android.permission.CAMERA"), null)
+                                    fragment.permissionLauncher.launch(arrayOf("android.permission.CAMERA"), null)
                                 }
                             }
                             p1 == DoneStepEvent -> {

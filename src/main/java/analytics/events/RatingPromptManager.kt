@@ -156,6 +156,9 @@ class RatingPromptManager(
         }
     }
 
+    /** A points event (the ticket display's, as the ticket onboarding's last step sends it): its points are added ([addPoints]). */
+    fun handleEvent(event: RatingPoints) = addPoints(event)
+
     /** [handleEvent] under the name the rating prompt screen calls. */
     fun dispatch(event: RatingEvent) = handleEvent(event)
 

@@ -33,6 +33,11 @@ public final class FragmentOnboardingBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The page indicator ({@link #pageIndicatorView}), under the name the onboarding's steps read it by. */
+    public PageIndicatorView getPageIndicator() {
+        return pageIndicatorView;
+    }
+
     public static FragmentOnboardingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

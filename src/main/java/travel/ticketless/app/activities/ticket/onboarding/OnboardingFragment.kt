@@ -37,13 +37,13 @@ import com.jakewharton.rxbinding4.view.clicks
 class OnboardingFragment(
     val presenter: OnboardingPresenter,
     private val locationManager: AppLocationManager,
-    private val permissionHelper: PermissionHelper,
+    val permissionHelper: PermissionHelper,
 ) : BaseNornerioFragment(2131558514) {
-    private val binding: FragmentOnboardingBinding by fragmentBinding(FragmentOnboardingBinding::bind)
+    val binding: FragmentOnboardingBinding by fragmentBinding(FragmentOnboardingBinding::bind)
     /**
      * Counts the onboarding pages to show, from 0 to 2.
      */
-    private var pageCount = 0
+    var pageCount = 0
     val pageSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 
     /** The onboarding pages as they are selected, under the name MultiTypeCallback kind 18 reads. */
@@ -51,7 +51,7 @@ class OnboardingFragment(
         get() = pageSubject
 
     // The location manager implementation registers its permission request against this fragment
-    private val locationCallback = (locationManager as LocationManagerImpl).registerPermissionLauncher(this) {
+    val locationCallback = (locationManager as LocationManagerImpl).registerPermissionLauncher(this) {
         // Advances the presenter once the location permission request returns.
         presenter.nextClick()
     }
@@ -62,6 +62,19 @@ class OnboardingFragment(
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         presenter.nextClick()
     }
+
+    /**
+     * The camera permission request of the onboarding's steps (onboarding.OnboardingStepHandler),
+     * for the permission set they pass; whatever the answer, the onboarding is done.
+     */
+    val cameraPermissionsLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            pageSubject.onNext(onboarding.DoneStepEvent)
+        }
+
+    /** The location manager the onboarding's steps ask for location permission through. */
+    val locationRequester: AppLocationManager
+        get() = locationManager
 
     /** The location permission request, as the location manager registered it above. */
     private val locationLauncher: ActivityResultLauncher<String> by locationCallback
