@@ -321,7 +321,8 @@ final class Shop {
         List<JsonObject> breakdown = new ArrayList<>(List.of(obj("type", "ProductPrice", "grossAmount", money(gross))));
         if (discount > 0) breakdown.add(obj("type", "Discount", "grossAmount", money(-discount), "discount", obj("couponCode", basket.coupon)));
         return obj("basketId", basket.basketId, "purchasePrice", obj("grossAmount", money(gross - discount), "breakdown", breakdown),
-                "items", items, "paymentProviderRequired", gross - discount > 0, "countryCode", "GB", "_links", List.of());
+                "items", items, "paymentProviderRequired", gross - discount > 0, "countryCode", "GB", "_links", List.of(),
+                "orderStatus", basket.orderStatus);
     }
 
     private Object checkout(Req r) {

@@ -25,7 +25,13 @@ data class BasketModel(
 
     val countryCode: String? = null,
 
-    val _links: List<LinkModel>
+    val _links: List<LinkModel>,
+
+    /**
+     * Where the basket's order stands on the backend ("Open", "Paid", "Complete" once its checkout
+     * has made the tickets); null when the backend does not say.
+     */
+    val orderStatus: String? = null
 ) : Parcelable {
     /** The basket's id, as the coupon calls name it. */
     val id: String get() = basketId
