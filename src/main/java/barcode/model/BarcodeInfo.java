@@ -1,13 +1,13 @@
 package barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /**
  * Message holding two strings, a type number and a flag.
  */
-public final class BarcodeInfo extends I_2 implements f0_2 {
+public final class BarcodeInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final BarcodeInfo DEFAULT_INSTANCE;
     private int bitField0_;
     private String displayValue_ = "";
@@ -19,7 +19,7 @@ public final class BarcodeInfo extends I_2 implements f0_2 {
     static {
         final BarcodeInfo info = new BarcodeInfo();
         DEFAULT_INSTANCE = info;
-        I_2.h(BarcodeInfo.class, info);
+        registerDefaultInstance(BarcodeInfo.class, info);
     }
 
     public static BarcodeInfo getDefaultInstance() {
@@ -48,8 +48,8 @@ public final class BarcodeInfo extends I_2 implements f0_2 {
     }
 
     @Override
-    public final Object n(int operation, I_2 request) {
-        final int step = operation - 1;
+    protected final Object dynamicMethod(MethodToInvoke method, Object request, Object arg1) {
+        final int step = method.ordinal();
         if (step == 0) {
             return memoizedIsInitialized;
         }
@@ -68,6 +68,6 @@ public final class BarcodeInfo extends I_2 implements f0_2 {
         }
         final Object[] operands = new Object[] { "", "", "", EnumVerifier.ZERO_TO_THREE, "", "" };
         final BarcodeInfo fields = DEFAULT_INSTANCE;
-        return new o0_2(fields, "", operands);
+        return newMessageInfo(fields, "", operands);
     }
 }

@@ -3,58 +3,54 @@ package barcode.model;
 import app.util2.FormatTypes;
 import app.util2.ValueTypes;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.N_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.P_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.n0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.r_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.IntList;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ByteString;
 
-public final class BarcodeScan extends I_2 implements f0_2 {
+public final class BarcodeScan extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final BarcodeScan DEFAULT_INSTANCE;
     private int bitField0_;
     private String displayValue_ = "";
     private int format_;
     private boolean flagEnabled_;
-    private P_2 points_;
+    private ProtobufList points_;
     private Polygon detailsCorners_;
     private ContactInfo sizeInfo_;
     private int valueType_;
     private StringPair contactInfo_;
-    private p_2 boundingBox_;
-    private N_2 extras_;
+    private BoundingBox boundingBox_;
+    private IntList extras_;
     private StringPairV2 wifiInfo_;
     private BarcodeInfo urlInfo_;
     private Outline2 outline_;
     private ScanOptions scanOptions_;
-    private zzdb rawBytes_;
+    private ByteString rawBytes_;
     private String text_;
     private Contour contour_;
-    private zzdb rawBytesList_;
+    private ByteString rawBytesList_;
     private GeoPoint geoPoint_;
 
     private double score_;
     private byte memoizedIsInitialized;
-    private P_2 cornerPoints_;
+    private ProtobufList cornerPoints_;
 
     static {
         final BarcodeScan value = new BarcodeScan();
         DEFAULT_INSTANCE = value;
-        I_2.h(BarcodeScan.class, value);
+        registerDefaultInstance(BarcodeScan.class, value);
     }
 
     public BarcodeScan() {
         memoizedIsInitialized = 2;
-        rawBytes_ = zzdb.X;
+        rawBytes_ = ByteString.EMPTY;
         displayValue_ = "";
-        points_ = n0_2.Z;
-        extras_ = J_2.Z;
+        points_ = emptyProtobufList();
+        extras_ = emptyIntList();
         text_ = "";
-        P_2 cornerList = n0_2.Z;
+        ProtobufList cornerList = emptyProtobufList();
         cornerPoints_ = cornerList;
         flagEnabled_ = true;
         rawBytesList_ = rawBytes_;
@@ -62,11 +58,11 @@ public final class BarcodeScan extends I_2 implements f0_2 {
 
     public static void setPoints(BarcodeScan scan, int index, Dimensions location) {
         // Replace an immutable list with a grown mutable copy before writing.
-        if (!((r_2) scan.points_).t) {
-            final P_2 list = scan.points_;
+        if (!scan.points_.isModifiable()) {
+            final ProtobufList list = scan.points_;
             int capacity = list.size();
             capacity = capacity == 0 ? 10 : capacity + capacity;
-            scan.points_ = list.n(capacity);
+            scan.points_ = list.mutableCopyWithCapacity(capacity);
         }
         scan.points_.set(index, location);
     }
@@ -75,7 +71,7 @@ public final class BarcodeScan extends I_2 implements f0_2 {
         return displayValue_;
     }
 
-    public final P_2 getPointsList() {
+    public final ProtobufList getPointsList() {
         return points_;
     }
 
@@ -121,8 +117,8 @@ public final class BarcodeScan extends I_2 implements f0_2 {
     }
 
     @Override
-    public final Object n(int operation, I_2 request) {
-        final int step = operation - 1;
+    protected final Object dynamicMethod(MethodToInvoke method, Object request, Object arg1) {
+        final int step = method.ordinal();
         if (step == 0) {
             return memoizedIsInitialized;
         }
@@ -145,7 +141,7 @@ public final class BarcodeScan extends I_2 implements f0_2 {
                 "", "", "", "", "", ""
         };
         final BarcodeScan fields = DEFAULT_INSTANCE;
-        return new o0_2(fields, "", operands);
+        return newMessageInfo(fields, "", operands);
     }
 
     public final int getFormatOrDefault() {
@@ -157,9 +153,9 @@ public final class BarcodeScan extends I_2 implements f0_2 {
         return points_.size();
     }
 
-    public final p_2 getBoundingBoxOrDefault() {
-        final p_2 bounds = boundingBox_;
-        return bounds == null ? p_2.o() : bounds;
+    public final BoundingBox getBoundingBoxOrDefault() {
+        final BoundingBox bounds = boundingBox_;
+        return bounds == null ? BoundingBox.getDefaultInstance() : bounds;
     }
 
     public final ContactInfo getContactInfoOrDefault() {
@@ -202,7 +198,7 @@ public final class BarcodeScan extends I_2 implements f0_2 {
         return url == null ? BarcodeInfo.getDefaultInstance() : url;
     }
 
-    public final zzdb getRawBytes() {
+    public final ByteString getRawBytes() {
         return rawBytes_;
     }
 }

@@ -1,13 +1,13 @@
 package barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /**
  * Contact information.
  */
-public final class ContactInfo extends I_2 implements f0_2 {
+public final class ContactInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ContactInfo DEFAULT_INSTANCE;
     private BoundingBox workPhone_;
     private String organization_ = "";
@@ -21,7 +21,7 @@ public final class ContactInfo extends I_2 implements f0_2 {
     static {
         final ContactInfo contactInfo = new ContactInfo();
         DEFAULT_INSTANCE = contactInfo;
-        I_2.h(ContactInfo.class, contactInfo);
+        registerDefaultInstance(ContactInfo.class, contactInfo);
     }
 
     public static ContactInfo getDefaultInstance() {
@@ -29,8 +29,8 @@ public final class ContactInfo extends I_2 implements f0_2 {
     }
 
     @Override
-    public final Object n(int operation, I_2 request) {
-        final int step = operation - 1;
+    protected final Object dynamicMethod(MethodToInvoke method, Object request, Object arg1) {
+        final int step = method.ordinal();
         if (step == 0) {
             return (byte) 1;
         }
@@ -48,7 +48,7 @@ public final class ContactInfo extends I_2 implements f0_2 {
         }
         final Object[] operands = new Object[] { "", "", "", "", "", "", "", "" };
         final ContactInfo fields = DEFAULT_INSTANCE;
-        return new o0_2(fields, "", operands);
+        return newMessageInfo(fields, "", operands);
     }
 
     public final BoundingBox getWorkPhone() {

@@ -1,15 +1,15 @@
 package barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.E_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder shared by several message types.
  */
-public final class DefaultMessageBuilder extends E_2 implements f0_2 {
+public final class DefaultMessageBuilder extends Builder implements MessageLiteOrBuilder {
 
-    public DefaultMessageBuilder(I_2 bubble) {
+    public DefaultMessageBuilder(GeneratedMessageLite bubble) {
         super(bubble);
     }
 }

@@ -1,10 +1,10 @@
 package barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-public final class Dimensions extends I_2 implements f0_2 {
+public final class Dimensions extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final Dimensions DEFAULT_INSTANCE;
     private int bitField0_;
     private int height_;
@@ -14,11 +14,11 @@ public final class Dimensions extends I_2 implements f0_2 {
     static {
         final Dimensions dimensions = new Dimensions();
         DEFAULT_INSTANCE = dimensions;
-        I_2.h(Dimensions.class, dimensions);
+        registerDefaultInstance(Dimensions.class, dimensions);
     }
 
     public static GeoPointBuilder newBuilder() {
-        return (GeoPointBuilder) DEFAULT_INSTANCE.d();
+        return (GeoPointBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setWidth(Dimensions dimensions, int value) {
@@ -32,8 +32,8 @@ public final class Dimensions extends I_2 implements f0_2 {
     }
 
     @Override
-    public final Object n(int operation, I_2 request) {
-        final int step = operation - 1;
+    protected final Object dynamicMethod(MethodToInvoke method, Object request, Object arg1) {
+        final int step = method.ordinal();
         if (step == 0) {
             return memoizedIsInitialized;
         }
@@ -52,7 +52,7 @@ public final class Dimensions extends I_2 implements f0_2 {
         }
         final Object[] operands = new Object[] { "", "", "" };
         final Dimensions fields = DEFAULT_INSTANCE;
-        return new o0_2(fields, "", operands);
+        return newMessageInfo(fields, "", operands);
     }
 
     public final int getWidth() {

@@ -3,12 +3,12 @@ package barcode.model;
 import app.util2.FormatTypes;
 import app.util2.ValueTypes;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.L_2;
+import com.google.protobuf.Internal;
 
 /**
  * Verifies that enum numbers match the expected range.
  */
-public final class EnumVerifier implements L_2 {
+public final class EnumVerifier implements Internal.EnumVerifier {
     public static final EnumVerifier ZERO_TO_TWO = new EnumVerifier(0);
     public static final EnumVerifier ZERO_TO_THREE = new EnumVerifier(1);
     public static final EnumVerifier ZERO_TO_FOUR = new EnumVerifier(2);
@@ -21,7 +21,7 @@ public final class EnumVerifier implements L_2 {
     }
 
     @Override
-    public final boolean b(int code) {
+    public final boolean isInRange(int code) {
         switch (kind) {
             case 0:
                 return code == 0 || code == 1 || code == 2;

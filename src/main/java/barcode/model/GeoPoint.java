@@ -1,10 +1,10 @@
 package barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-public final class GeoPoint extends I_2 implements f0_2 {
+public final class GeoPoint extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final GeoPoint DEFAULT_INSTANCE;
     private int bitField0_;
     private double latitude_;
@@ -14,7 +14,7 @@ public final class GeoPoint extends I_2 implements f0_2 {
     static {
         final GeoPoint location = new GeoPoint();
         DEFAULT_INSTANCE = location;
-        I_2.h(GeoPoint.class, location);
+        registerDefaultInstance(GeoPoint.class, location);
     }
 
     public static GeoPoint getDefaultInstance() {
@@ -30,8 +30,8 @@ public final class GeoPoint extends I_2 implements f0_2 {
     }
 
     @Override
-    public final Object n(int operation, I_2 request) {
-        final int step = operation - 1;
+    protected final Object dynamicMethod(MethodToInvoke method, Object request, Object arg1) {
+        final int step = method.ordinal();
         if (step == 0) {
             return memoizedIsInitialized;
         }
@@ -50,6 +50,6 @@ public final class GeoPoint extends I_2 implements f0_2 {
         }
         final Object[] operands = new Object[] { "", "", "" };
         final GeoPoint fields = DEFAULT_INSTANCE;
-        return new o0_2(fields, "", operands);
+        return newMessageInfo(fields, "", operands);
     }
 }

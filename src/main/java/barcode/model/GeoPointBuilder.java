@@ -1,15 +1,15 @@
 package barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.E_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder for {@link Dimensions}.
  */
-public final class GeoPointBuilder extends E_2 implements f0_2 {
+public final class GeoPointBuilder extends Builder implements MessageLiteOrBuilder {
 
-    public GeoPointBuilder(I_2 bubble) {
+    public GeoPointBuilder(GeneratedMessageLite bubble) {
         super(bubble);
     }
 }

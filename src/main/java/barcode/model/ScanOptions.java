@@ -1,29 +1,28 @@
 package barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.P_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.n0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /**
  * Scanning options.
  */
-public final class ScanOptions extends I_2 implements f0_2 {
+public final class ScanOptions extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ScanOptions DEFAULT_INSTANCE;
     private int bitField0_;
     private String label_ = "";
-    private P_2 formats_ = n0_2.Z;
+    private ProtobufList formats_ = emptyProtobufList();
 
     static {
         final ScanOptions options = new ScanOptions();
         DEFAULT_INSTANCE = options;
-        I_2.h(ScanOptions.class, options);
+        registerDefaultInstance(ScanOptions.class, options);
     }
 
     @Override
-    public final Object n(int operation, I_2 request) {
-        final int step = operation - 1;
+    protected final Object dynamicMethod(MethodToInvoke method, Object request, Object arg1) {
+        final int step = method.ordinal();
         if (step == 0) {
             return (byte) 1;
         }
@@ -41,6 +40,6 @@ public final class ScanOptions extends I_2 implements f0_2 {
         }
         final Object[] operands = new Object[] { "", "", "", BarcodeFormat.class };
         final ScanOptions fields = DEFAULT_INSTANCE;
-        return new o0_2(fields, "", operands);
+        return newMessageInfo(fields, "", operands);
     }
 }

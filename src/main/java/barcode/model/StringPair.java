@@ -1,13 +1,13 @@
 package barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /**
  * Pair of string values.
  */
-public final class StringPair extends I_2 implements f0_2 {
+public final class StringPair extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final StringPair DEFAULT_INSTANCE;
     private int bitField0_;
     private String first_ = "";
@@ -17,7 +17,7 @@ public final class StringPair extends I_2 implements f0_2 {
     static {
         final StringPair pair = new StringPair();
         DEFAULT_INSTANCE = pair;
-        I_2.h(StringPair.class, pair);
+        registerDefaultInstance(StringPair.class, pair);
     }
 
     public static StringPair getDefaultInstance() {
@@ -33,8 +33,8 @@ public final class StringPair extends I_2 implements f0_2 {
     }
 
     @Override
-    public final Object n(int operation, I_2 request) {
-        final int step = operation - 1;
+    protected final Object dynamicMethod(MethodToInvoke method, Object request, Object arg1) {
+        final int step = method.ordinal();
         if (step == 0) {
             return memoizedIsInitialized;
         }
@@ -53,6 +53,6 @@ public final class StringPair extends I_2 implements f0_2 {
         }
         final Object[] operands = new Object[] { "", "", "" };
         final StringPair fields = DEFAULT_INSTANCE;
-        return new o0_2(fields, "", operands);
+        return newMessageInfo(fields, "", operands);
     }
 }

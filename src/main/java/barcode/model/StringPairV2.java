@@ -1,13 +1,13 @@
 package barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /**
  * Pair of string values (V2).
  */
-public final class StringPairV2 extends I_2 implements f0_2 {
+public final class StringPairV2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final StringPairV2 DEFAULT_INSTANCE;
     private int bitField0_;
     private String first_ = "";
@@ -17,7 +17,7 @@ public final class StringPairV2 extends I_2 implements f0_2 {
     static {
         final StringPairV2 value = new StringPairV2();
         DEFAULT_INSTANCE = value;
-        I_2.h(StringPairV2.class, value);
+        registerDefaultInstance(StringPairV2.class, value);
     }
 
     public static StringPairV2 getDefaultInstance() {
@@ -33,8 +33,8 @@ public final class StringPairV2 extends I_2 implements f0_2 {
     }
 
     @Override
-    public final Object n(int operation, I_2 request) {
-        final int step = operation - 1;
+    protected final Object dynamicMethod(MethodToInvoke method, Object request, Object arg1) {
+        final int step = method.ordinal();
         if (step == 0) {
             return memoizedIsInitialized;
         }
@@ -53,6 +53,6 @@ public final class StringPairV2 extends I_2 implements f0_2 {
         }
         final Object[] objects = new Object[] { "", "", "" };
         final StringPairV2 messageLite = DEFAULT_INSTANCE;
-        return new o0_2(messageLite, "", objects);
+        return newMessageInfo(messageLite, "", objects);
     }
 }
