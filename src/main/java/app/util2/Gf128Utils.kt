@@ -79,6 +79,23 @@ object Gf128Utils {
         }
     }
 
+    /**
+     * [IconSwitchRow] as its restart lambda (compose.IconCheckbox) calls it: with the composer and
+     * the changed flags handed over explicitly. Kotlin source can't hand a composer to a
+     * composable, so IconSwitchRowComposer (Java) calls it by its compiled signature.
+     */
+    @JvmStatic
+    fun IconSwitchRow(
+        modifier: Modifier,
+        icon: Painter,
+        text: String,
+        checked: Boolean,
+        enabled: Boolean,
+        onCheckedChange: (Boolean) -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int
+    ) = IconSwitchRowComposer.call(modifier, icon, text, checked, enabled, onCheckedChange, composer, changed)
+
     @JvmStatic
     @Composable
     fun PreferenceListContent(
