@@ -1,6 +1,6 @@
 package agency.cache
 
-import X9.U_2
+import androidx.room.util.appendPlaceholders
 import co.zenbevo.android.lib.agencies_api.impl.room.CustomLocationDao
 import java.util.concurrent.Callable
 
@@ -23,26 +23,26 @@ class AgencyCleanupTask(
             // is removed.
             val sb = StringBuilder("DELETE FROM agency WHERE agencyId NOT IN (")
             // Appends one "?" placeholder per key
-            U_2.b(keys.size, sb)
+            appendPlaceholders(sb, keys.size)
             sb.append(")")
 
-            val stmt = database.database.d(sb.toString())
+            val stmt = database.database.compileStatement(sb.toString())
             var _argIndex = 1
 
             (keys as List<String>).forEach { item ->
-                stmt.m(_argIndex, item)
+                stmt.bindString(_argIndex, item)
                 _argIndex += 1
             }
 
             val _db = database.database
             // k sits in finally so it runs after c even if f throws; p is then skipped.
-            _db.c()
+            _db.beginTransaction()
 
             try {
-                stmt.f()
-                _db.p()
+                stmt.executeUpdateDelete()
+                _db.setTransactionSuccessful()
             } finally {
-                _db.k()
+                _db.endTransaction()
             }
 
             null
@@ -50,51 +50,51 @@ class AgencyCleanupTask(
         1 -> {
             val sb = StringBuilder("DELETE FROM custom_location where id NOT IN (")
             // Appends one "?" placeholder per key
-            U_2.b(keys.size, sb)
+            appendPlaceholders(sb, keys.size)
             sb.append(")")
 
-            val stmt = database.database.d(sb.toString())
+            val stmt = database.database.compileStatement(sb.toString())
             var _argIndex = 1
 
             (keys as List<String>).forEach { item ->
-                stmt.m(_argIndex, item)
+                stmt.bindString(_argIndex, item)
                 _argIndex += 1
             }
 
             val _db = database.database
-            _db.c()
+            _db.beginTransaction()
 
             try {
-                stmt.f()
-                _db.p()
+                stmt.executeUpdateDelete()
+                _db.setTransactionSuccessful()
             } finally {
-                _db.k()
+                _db.endTransaction()
             }
 
             null
         }
         2 -> {
             val _db = database.database
-            _db.c()
+            _db.beginTransaction()
 
             try {
-                database.insertionAdapter.e(keys)
-                _db.p()
+                database.insertionAdapter.insert(keys)
+                _db.setTransactionSuccessful()
             } finally {
-                _db.k()
+                _db.endTransaction()
             }
 
             null
         }
         else -> {
             val _db = database.database
-            _db.c()
+            _db.beginTransaction()
 
             try {
-                database.deletionAdapter.e(keys)
-                _db.p()
+                database.deletionAdapter.handleMultiple(keys)
+                _db.setTransactionSuccessful()
             } finally {
-                _db.k()
+                _db.endTransaction()
             }
 
             null

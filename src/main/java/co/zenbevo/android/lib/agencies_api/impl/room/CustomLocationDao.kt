@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.agencies_api.impl.room
 
 import agency.cache.AgencyInsertionAdapter
+import agency.cache.CustomLocationDeletionAdapter
 import agency.cache.CustomLocationEntity
 import agency.cache.RoomJsonConverter
 import android.database.Cursor
@@ -135,6 +136,15 @@ class CustomLocationDao(__db: RoomDatabase) {
         keys.forEachIndexed { index, key -> statement.bindString(index + 1, key) }
         statement.executeUpdateDelete()
     }
+
+    /**
+     * The database and the custom_location adapters under the names the cleanup task
+     * (AgencyCleanupTask) reads: custom locations are inserted by the custom_location insertion
+     * adapter and deleted by their id.
+     */
+    val database: RoomDatabase get() = db
+    val insertionAdapter: AgencyInsertionAdapter get() = secondInsertionAdapter
+    val deletionAdapter: CustomLocationDeletionAdapter = CustomLocationDeletionAdapter(__db)
 
     /** The database and the JSON converter under the names the generated query tasks (AgencyRowsTask) read. */
     val __db: RoomDatabase get() = db
