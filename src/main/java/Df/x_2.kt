@@ -1,6 +1,7 @@
 package Df
 
 import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -67,4 +68,11 @@ abstract class x_2 : AbstractCoroutineContextElement(ContinuationInterceptor), C
     override fun toString(): String = "${javaClass.simpleName}@${C_2.l(this)}"
 
     abstract fun O(context: CoroutineContext, block: Runnable)
+
+    /**
+     * The interceptor's own continuation: a resume goes through this dispatcher when [a0] says a
+     * dispatch is needed (kotlinx's DispatchedContinuation, internal there, does the same).
+     */
+    override fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T> =
+        DispatchingContinuation(this, continuation)
 }

@@ -12,6 +12,7 @@ import geometry.TextFieldSize
 import graphics.ColorToken
 import graphics.Renderer
 import interaction.OperatorListState
+import interaction.position
 import kotlin.math.roundToInt
 
 public class RippleView(context: Context?) : View(context) {
@@ -190,5 +191,15 @@ public class RippleView(context: Context?) : View(context) {
          * When to start the [UNPRESSED_DELAY_MS]
          */
         const val UNPRESSED_DELAY_THRESHOLD_MS = 5L
+
+        /**
+         * The deferred exit's work, run on its own (app.work.tasks.SwitchRunnable's last kind): the
+         * ripple goes back to the resting state and no exit is pending any more.
+         */
+        @JvmStatic
+        fun invalidateRipple(view: RippleView) {
+            view.ripple?.setState(EMPTY_STATE)
+            view.pendingExit = null
+        }
     }
 }

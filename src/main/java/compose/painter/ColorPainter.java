@@ -2,17 +2,17 @@ package compose.painter;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-import drawing.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import drawing.DrawUtils;
 
 import geometry.TextFieldSize;
 
-import graphics.ColorFilter;
+import androidx.compose.ui.graphics.ColorFilter;
 import graphics.Renderer;
 
 import hashing.LongHash;
 
-public final class ColorPainter extends Painter {
+public final class ColorPainter extends PackedSizePainter {
     public float alpha;
     public ColorFilter colorFilter;
     public final long intrinsicSize;

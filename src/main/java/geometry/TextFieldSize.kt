@@ -1,0 +1,17 @@
+package geometry
+
+/**
+ * Compose's Size as a packed long (width's float bits high, height's low), under the name the
+ * first commit's code reads it by (compose.painter.ColorPainter in Java, which can't reach
+ * `Size.Unspecified`'s mangled getter; ripple.RippleView).
+ */
+object TextFieldSize {
+    /** Size.Unspecified, packed: both sides NaN. */
+    const val UNSPECIFIED: Long = PackedSize.UNSPECIFIED
+
+    @JvmStatic
+    fun width(packed: Long): Float = PackedSize.widthOf(packed)
+
+    @JvmStatic
+    fun height(packed: Long): Float = PackedSize.heightOf(packed)
+}
