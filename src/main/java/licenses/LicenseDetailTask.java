@@ -3,17 +3,17 @@ package licenses;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import api.OperatorListAction;
+import com.google.android.gms.common.api.Api.AnyClient;
 
-import apicalls.BaseViewModel;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import app.dispatch10.DayComparator;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Fetches one license text from the licenses service; mode 0 uses call code 3, any other mode uses
  * code 2.
  */
-public final class LicenseDetailTask extends BaseViewModel {
+public final class LicenseDetailTask extends TaskApiCall {
     public final int mode;
     public final String licenseName;
 
@@ -23,12 +23,12 @@ public final class LicenseDetailTask extends BaseViewModel {
         licenseName = str;
     }
 
-    private final void makeDetailRequestRemote(OperatorListAction client, DayComparator dayComparator, String str) throws RemoteException {
+    private final void makeDetailRequestRemote(AnyClient client, TaskCompletionSource dayComparator, String str) throws RemoteException {
         LicenseServiceClient serviceClient = (LicenseServiceClient) client;
         String text;
         // The service lookup and the call both happen under the client's lock.
         synchronized (serviceClient) {
-            ServiceProxy service = serviceClient.getService();
+            ServiceProxy service = serviceClient.getLicenseService();
             // A null service becomes a RemoteException, which execute rethrows unchecked.
             if (service == null) {
                 throw new RemoteException("no service for getLicenseDetail call");
@@ -47,7 +47,7 @@ public final class LicenseDetailTask extends BaseViewModel {
     }
 
     @Override
-    public final void execute(OperatorListAction client, DayComparator dayComparator) {
+    protected final void doExecute(AnyClient client, TaskCompletionSource dayComparator) {
         try {
             switch (this.mode) {
                 case 0:
@@ -60,7 +60,7 @@ public final class LicenseDetailTask extends BaseViewModel {
                         LicenseServiceClient serviceClient = (LicenseServiceClient) client;
                         String text;
                         synchronized (serviceClient) {
-                            ServiceProxy service = serviceClient.getService();
+                            ServiceProxy service = serviceClient.getLicenseService();
                             if (service == null) {
                                 throw new RemoteException("no service for getLicenseDetail call");
                             }

@@ -6,35 +6,38 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import fileutil.OperatorListAction;
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
-public final class LicenseServiceClient extends client.StripeStepFactory {
+public final class LicenseServiceClient extends GmsClient {
 
-    public LicenseServiceClient(int i, OperatorListAction settings, Context context, Looper looper, api.StripeStepFactory observable, api.TicketModelItem listener) {
-        super(i, settings, context, looper, observable, listener);
+    public LicenseServiceClient(int i, ClientSettings settings, Context context, Looper looper, ConnectionCallbacks observable, OnConnectionFailedListener listener) {
+        super(context, looper, i, settings, observable, listener);
     }
 
     /**
      * Returns null instead of throwing when the service is dead or not connected; callers must
      * check for null.
      */
-    public final ServiceProxy getService() {
+    public final ServiceProxy getLicenseService() {
         ServiceProxy proxy = null;
         try {
-            proxy = (ServiceProxy) getConnectedService();
+            proxy = (ServiceProxy) getService();
         } catch (DeadObjectException | IllegalStateException e) {
         }
         return proxy;
     }
 
     @Override
-    public final int getMinimumVersion() {
+    public final int getMinApkVersion() {
         // Lowest service version this client accepts.
         return 12600000;
     }
 
     @Override
-    public final IInterface asInterface(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
@@ -44,12 +47,12 @@ public final class LicenseServiceClient extends client.StripeStepFactory {
     }
 
     @Override
-    public final String getInterfaceDescriptor() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.oss.licenses.IOSSLicenseService";
     }
 
     @Override
-    public final String getServiceAction() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.oss.licenses.service.START";
     }
 }
