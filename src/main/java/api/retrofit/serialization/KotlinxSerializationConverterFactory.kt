@@ -35,7 +35,7 @@ class KotlinxSerializationConverterFactory(
         // The lookup goes by the reflected Type, so generic arguments such as List<T> are part of
         // it. Annotations are ignored.
         val serializer: KSerializer<Any> = (json.format as Json).serializersModule.serializer(type)
-        return ServiceBridge(contentType, serializer, json)
+        return ServiceBridge(contentType, serializer, json) as Converter<*, RequestBody>
     }
 
     override fun responseBodyConverter(
