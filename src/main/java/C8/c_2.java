@@ -1,8 +1,8 @@
 package C8;
 
-import I8.m_2;
+import coil.request.Options;
 
-import X9.c5_2;
+import app.util2.DrawableBitmaps;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -16,9 +16,15 @@ import coil.decode.DataSource;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import l3.o_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import z8.t_2;
+import coil.decode.ImageSource;
+import coil.decode.ImageSources;
+import coil.fetch.DrawableResult;
+import coil.fetch.SourceResult;
+
+import kotlin.coroutines.Continuation;
+
 
 /**
  * The variant decides what data must be: 0 a Bitmap, 1 a ByteBuffer, anything else a Drawable. A
@@ -27,65 +33,63 @@ import z8.t_2;
 public final class c_2 implements g_2 {
     public final int a;
     public final Object c;
-    public final m_2 b;
+    public final Options b;
 
-    public c_2(Object data, m_2 options, int variant) {
+    public c_2(Object data, Options options, int variant) {
         this.a = variant;
         this.c = data;
         this.b = options;
     }
 
     @Override
-    public final Object a(if_.b_2 continuation) {
-        m_2 options = this.b;
+    public final Object a(Continuation continuation) throws java.io.IOException {
+        Options options = this.b;
         boolean isVector = false;
         Object data = this.c;
         switch (this.a) {
             case 0: {
-                Resources resources = options.a.getResources();
+                Resources resources = options.getContext().getResources();
                 Bitmap bitmap = (Bitmap) data;
                 BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
                 DataSource source = DataSource.MEMORY;
-                return new d_2(drawable, false, source);
+                return new DrawableResult(drawable, false, source);
             }
             case 1: {
                 ByteBuffer buffer = (ByteBuffer) data;
-                pg.g_2 bufferCopy;
+                okio.Buffer bufferCopy;
                 // The finally resets the position even when the copy throws. It always goes back
                 // to 0, not to the starting position, so a buffer passed in partly read ends up
                 // fully rewound.
                 try {
-                    bufferCopy = new pg.g_2();
+                    bufferCopy = new okio.Buffer();
                     bufferCopy.write(buffer);
                 } finally {
                     // rewind so the ByteBuffer can be read again
                     ((Buffer) buffer).position(0);
                 }
-                Context context = options.a;
-                Sk.a_2 contextProvider = new Sk.a_2(2, context);
+                Context context = options.getContext();
                 // The image source reads from bufferCopy, which keeps the caller's ByteBuffer
                 // independent of later decoding.
-                t_2 imageSource = new t_2(bufferCopy, contextProvider, null);
+                ImageSource imageSource = ImageSources.create(bufferCopy, context);
                 DataSource source = DataSource.MEMORY;
-                return new j_2(imageSource, null, source);
+                return new SourceResult(imageSource, null, source);
             }
             default: {
-                Bitmap.Config[] configs = M8.e_2.a;
                 Drawable drawable = (Drawable) data;
                 // Only VectorDrawable and o_2 are rasterised. Every other drawable passes through
                 // unchanged, and the flag stays false.
-                if (drawable instanceof VectorDrawable || drawable instanceof o_2) {
+                if (drawable instanceof VectorDrawable || drawable instanceof VectorDrawableCompat) {
                     isVector = true;
                 }
                 if (isVector) {
                     // vector drawables are rasterised into a bitmap
-                    Bitmap bitmap = c5_2.b(drawable, options.b, options.d, options.e, options.f);
-                    Resources resources = options.a.getResources();
+                    Bitmap bitmap = DrawableBitmaps.Companion.toBitmap(drawable, options.getConfig(), options.getSize(), options.getScale(), options.getAllowInexactSize());
+                    Resources resources = options.getContext().getResources();
                     drawable = new BitmapDrawable(resources, bitmap);
                 }
                 DataSource source = DataSource.MEMORY;
                 // The flag passed on is true only when the drawable was rasterised here.
-                return new d_2(drawable, isVector, source);
+                return new DrawableResult(drawable, isVector, source);
             }
         }
     }

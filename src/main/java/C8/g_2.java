@@ -5,5 +5,5 @@ package C8;
  */
 public interface g_2
 {
-    Object a(kotlin.coroutines.Continuation continuation);
+    Object a(kotlin.coroutines.Continuation continuation) throws java.io.IOException;
 }
