@@ -3,8 +3,6 @@ package app.cache
 import android.text.TextUtils
 import com.google.android.gms.common.internal.Preconditions as ArgChecks
 import coil.memory.MemoryCache
-import com.google.android.gms.internal.measurement.J0_2
-import com.google.android.gms.internal.measurement.w_2
 import app.dispatch.CacheHolder
 import lru.LruCacheBase
 import app.measurement.ItemStore
@@ -40,37 +38,7 @@ class LruMemoryCache : LruCacheBase<Any, Any> {
      */
     override fun create(key: Any): Any? {
         when (mode) {
-            1 -> {
-                val name = key as String
-                ArgChecks.checkNotEmpty(name)
-                val store = owner as ItemStore
-                store.checkState()
-                ArgChecks.checkNotEmpty(name)
-                if (!TextUtils.isEmpty(name)) {
-                    val config = store.configsByName.get(name) as J0_2?
-                    if (config != null && config.r() != 0) {
-                        if (store.configsByName.containsKey(name) && store.configsByName.get(name) != null) {
-                            store.applyConfig(name, store.configsByName.get(name) as J0_2)
-                        } else {
-                            store.loadConfig(name)
-                        }
-                        val cache = store.cache
-                        // Copy the current entries under the cache lock
-                        val snapshot = LinkedHashMap<Any?, Any?>()
-                        // The entries are copied while holding cache.lock, and the lookup by name
-                        // reads only the copy after the lock is released.
-                        synchronized(cache.lock) {
-                            for ((entryKey, entryValue) in (cache.mapHolder.map as LinkedHashMap<*, *>).entries) {
-                                snapshot[entryKey] = entryValue
-                            }
-                        }
-                        // Null when the name has no entry even after applying or loading its
-                        // config.
-                        return snapshot[name] as w_2?
-                    }
-                }
-                return null
-            }
+            1 -> throw IllegalStateException("LruMemoryCache mode 1 reads Play services measurement's obfuscated config protos")
             else -> return super.create(key)
         }
     }

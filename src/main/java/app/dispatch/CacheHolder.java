@@ -13,6 +13,12 @@ public final class CacheHolder {
         this.prefix = prefix;
     }
 
+    /**
+     * Told of each bitmap a strong memory cache built over this holder lets go (an
+     * app.cache.RemovalListener); null when nothing listens.
+     */
+    public Object listener;
+
     public String formatMessage(String message) {
         return prefix == null ? message : prefix.concat(message);
     }
