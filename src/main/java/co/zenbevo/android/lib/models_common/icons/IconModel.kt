@@ -18,4 +18,7 @@ data class IconModel(
         @SerialName("tintColor")
         val tintColorHexCode: String? = null,
         val stopDensity: StopDensity = StopDensity.Unknown
-) : Parcelable
+) : Parcelable {
+    /** The stop density the icon is drawn for, as the map's marker tasks read it. */
+    val density: StopDensity get() = stopDensity
+}

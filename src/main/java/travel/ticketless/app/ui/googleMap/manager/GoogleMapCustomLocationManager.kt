@@ -83,7 +83,7 @@ class GoogleMapCustomLocationManager(
     private var lastZoom: Float = 0f
 
     private val bitmapCache = mutableMapOf<String, BitmapDescriptor>()
-    val pendingMarkers = hashMapOf<String, MarkerItem>()
+    private val pendingMarkers = hashMapOf<String, MarkerItem>()
     private val markerEvents = PublishSubject.create<Any>()
     private val zoomThresholdLow by lazy {
         ResourcesCompat.getFloat(context.resources, R.dimen.mapMarker_zoomThreshold_low)
@@ -106,6 +106,26 @@ class GoogleMapCustomLocationManager(
 
     /** [markerEventStream] under the name the transit map screen merges the layers' clicks by. */
     val markerClicks: PublishSubject<Any> get() = markerEventStream
+
+    /** The markers the marker task files hold, keyed by what they show (null: not added to the map yet). */
+    val displayedMarkers = HashMap<app.map.overlay.DisplayedMarker, MarkerItem?>()
+
+    /** The zoom the marker task files last displayed their markers at. */
+    var displayedZoom: Float = 0f
+
+    /** The cluster renderer handed over in [onMapReady], as the marker task files add to it. */
+    val markerRenderer: ClusterRenderer? get() = clusterRenderer
+
+    /** Completed once a map has been handed over, as the marker task files wait for it. */
+    val mapReadySignal: CompletableDeferred<Unit> get() = mapReady
+
+    /** The marker's icon at [zoom], as this manager draws it. */
+    @JvmName("markerIcon")
+    fun CustomLocation.createIcon(zoom: Float): BitmapDescriptor = createIcon(this, zoom)
+
+    /** The marker's size at [zoom] (the selected one largest), as this manager sizes it. */
+    @JvmName("markerSize")
+    fun CustomLocation.iconSizeFor(zoom: Float): IconSize = iconSizeFor(this, zoom)
 
     /** The map screen's name for [displayMarkers]. */
     fun updateLocation(markers: Collection<CustomLocation>) = displayMarkers(markers)
