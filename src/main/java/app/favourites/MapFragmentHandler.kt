@@ -30,7 +30,7 @@ import travel.ticketless.app.activities.main.MainActivity
 import travel.ticketless.app.activities.main.search.SearchFragment
 import travel.ticketless.app.activities.main.travel.map.MapFragment
 import travel.ticketless.app.activities.main.travel.map.MapViewModel
-import travel.ticketless.app.activities.main.travel.map.TransitStopsState
+import travel.nornerio.app.activities.main.travel.map.TransitStopsState
 import travel.ticketless.app.ui.googleMap.GoogleMapOrchestrator
 import travel.ticketless.app.ui.googleMap.manager.GoogleMapCustomLocationManager
 import travel.ticketless.app.ui.googleMap.manager.GoogleMapPlaceManager
@@ -144,7 +144,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                         fragment.bottomPanelFragment?.bottomSheetBehavior?.setFitToContents(false)
                         fragment.bottomPanelFragment?.moveToState(BottomPanelFragment.State.HalfExpanded)
                     }
-                    ViewUtilsKt.fadeOut(fragment.binding.viewMenu, 0L, 3)
+                    ViewUtilsKt.fadeOut(fragment.binding.viewMenu)
                     val vehicle = d_.location
                     if (vehicle != null) {
                         val e_ = (t0 as GoogleMapOrchestrator).listeners.filterIsInstance<LocationOverlay>().firstOrNull()
@@ -187,7 +187,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                             fragment.bottomPanelFragment?.bottomSheetBehavior?.setFitToContents(true)
                             fragment.bottomPanelFragment?.moveToState(BottomPanelFragment.State.Expanded)
                         }
-                        ViewUtilsKt.fadeOut(fragment.binding.viewMenu, 0L, 3)
+                        ViewUtilsKt.fadeOut(fragment.binding.viewMenu)
                     } else {
                         // With placePanelEnabled2 off, the panel is hidden, but the marker, search
                         // clearing and rating points below still apply.
@@ -306,8 +306,8 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
             }
             8 -> {
                 val f_ = p1 as MapConfigurator
-                f_.prepare()
-                f_.reset()
+                f_.clear()
+                f_.resetMinMaxZoomPreference()
                 val d_ = f_.uiSettings
                 d_.isIndoorLevelPickerEnabled = false
                 d_.isZoomControlsEnabled = false
@@ -316,7 +316,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                 d_.isMyLocationButtonEnabled = false
                 d_.isRotateGesturesEnabled = false
                 d_.isTiltGesturesEnabled = false
-                f_.setMapStyle(MapStyleOptions.d(fragment.requireContext()))
+                f_.setMapStyle(MapStyleOptions.loadRawResourceStyle(fragment.requireContext(), travel.nornerio.app.R.raw.map_style))
                 return Unit
             }
             9 -> {
@@ -375,7 +375,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                     // animate true fades the warning out; false removes it at once with GONE.
                     if (z3) {
                         val b1 = fragment.binding.containerMapWarning
-                        ViewUtilsKt.fadeOut(b1, 0L, 3)
+                        ViewUtilsKt.fadeOut(b1)
                     } else {
                         if (z3) {
                             throw NoWhenBranchMatchedException()
@@ -409,9 +409,9 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                 // pending selection is dropped with a ClearEvent that closes its panel.
                 if (pair == null) {
                     o_.searchBar.setSearchResult(null)
-                    val a2 = CollapsedSearchBarState.COLLAPSED
+                    val a2 = CollapsedSearchBarState
                     val i_ = MapPanelAction(fragment, 0)
-                    SearchBarView.openSearch(o_.searchBar, a2, i_, 2)
+                    SearchBarView.openSearch(o_.searchBar, a2, onSearchOpened = i_)
                     if (fragment.pendingSelection != null) {
                         fragment.pendingSelection = null
                         (fragment.viewModel as MapViewModel).stopSelectionBus.let { (it as ArrivalsController).events.onNext(ClearEvent) }
@@ -423,7 +423,7 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                     fragment.pendingSelection = t1.id
                     o_.searchBar.setSearchResult(t1.subtitle)
                     val a2 = SearchBarExpandedState
-                    SearchBarView.openSearch(o_.searchBar, a2, null, 4)
+                    SearchBarView.openSearch(o_.searchBar, a2)
                     if (t1 is SearchItemModel.Place) {
                         val e_1 = fragment.viewModel as MapViewModel
                         val place = t1.place as PlaceModel

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsText")
+
 package app.util2
 
 import android.widget.TextView

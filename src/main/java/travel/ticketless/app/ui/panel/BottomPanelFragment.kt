@@ -180,6 +180,14 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     /** Moves the sheet to [state] and runs [onReached] once it has settled there. */
     fun transitionTo(state: State, onReached: () -> Unit) = setState(state, onReached)
 
+    /** Runs [action] once the panel next settles in [state] (the map handler's deferred reopen). */
+    fun doOnState(state: State, action: () -> Any?) {
+        pendingActions += state to { action(); Unit }
+    }
+
+    /** Moves the panel to [state] (the map handler's selections). */
+    fun moveToState(state: State) = setState(state)
+
     /** Moves the sheet to [state] (the map screen's panel actions). */
     fun updateState(state: State) = setState(state)
 

@@ -112,6 +112,27 @@ class MapFragment(
     /** Puts the map warning below the search bar or at the top ([visible]: the search bar shows), as MapPanelAction kind 0 does when the search collapses. */
     fun refresh(visible: Boolean, shouldAnimate: Boolean) = updateWarningMargin(visible, shouldAnimate)
 
+    /** The id of the search result the map shows picked (MapFragmentHandler kind 12); another selection clears the search. */
+    var pendingSelection: String? = null
+
+    /** The rating prompt's points service (the map's feedback service), as the map handler reads it. */
+    val ratingPrompts: FeedbackService get() = feedbackService
+
+    /** The remote config the map reads, as the map handler reads it. */
+    val remoteConfig: RemoteConfigSettings get() = appConfig
+
+    /** The one-time screens registry (the saved-trip onboarding), as the map handler reads it. */
+    val onboardingScreens: Onboarding get() = onboarding
+
+    /** The interstitial ad policy, as the map handler reads it. */
+    val interstitials: InterstitialAdManager get() = interstitialAdManager
+
+    /** What a failed stop load shows, as the map handler reads it. */
+    val loadErrorMapper: ErrorMapper get() = errorMapper
+
+    /** Shows [text] and [drawable] in the map warning, the progress indicator while [enable]. */
+    fun showWarning(text: Int, drawable: Drawable?, enable: Boolean) = setMapWarning(text, drawable, enable)
+
     /** Screen tag for analytics */
     override val screenName: String = "home_travel"
 
@@ -583,6 +604,10 @@ class MapFragment(
     }
 
     companion object {
+        /** Shows the map warning [text] with the [drawableRes] icon on [fragment] (no progress). */
+        @JvmStatic
+        fun showMapWarning(fragment: MapFragment, text: Int, drawableRes: Int) = fragment.showMapWarning(text, drawableRes)
+
         /** The fragment's delegated properties (its view models and view binding), as the map menu body reads them. */
         @JvmField
         val delegatedProperties: Array<kotlin.reflect.KProperty<*>> =
