@@ -1,6 +1,7 @@
 package travel.nornerio.app.activities.splashScreen
 
 import android.annotation.SuppressLint
+import android.os.Build
 import android.os.Bundle
 import app.account.AccountViewModel
 import app.account.model.UserInfo
@@ -8,11 +9,13 @@ import app.report.adapters.TypeAdapters
 import app.intents.IntentConfigurator
 import app.navigation.ActivityNavigator
 import app.navigation.AuthStateIntentConfigurer
+import app.render.ContentViewWatcher
+import app.render.SplashScreenImpl
 import app.resource.Failure
 import app.resource.Success
 import app.resource.ValueHolder
 import co.zenbevo.android.lib.networking.error.isNetworkFailure
-import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import com.google.android.gms.internal.measurement.E1_2
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
@@ -21,10 +24,17 @@ import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
 class SplashScreenActivity : BaseNornerioActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    // On Android 12 (API 31) and later the platform splash screen is used, on older versions the
-    // library's own. Both of these calls run before super.onCreate.
-    val splashScreen = installSplashScreen()
-    splashScreen.setKeepOnScreenCondition(TypeAdapters(29)::isPending)
+    // On Android 12 (API 31) and later a ContentViewWatcher is used, and older versions use E1_2
+    // directly.
+    val splashScreen: SplashScreenImpl = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+      ContentViewWatcher(this)
+    } else {
+      SplashScreenImpl(this)
+    }
+
+    // Both of these calls run before super.onCreate.
+    splashScreen.install()
+    splashScreen.setKeepOnScreenCondition(TypeAdapters(29))
 
     super.onCreate(savedInstanceState)
   }
