@@ -19,7 +19,7 @@ import java.time.Clock
 import java.util.ArrayList
 
 class CustomLocationRepository(
-    private val database: AgencyRoomDatabase,
+    val database: AgencyRoomDatabase,
     private val clock: Clock
 ) : LocationProvider {
     override fun observeCustomLocations(ids: ArrayList<String>): Observable<List<*>> {
@@ -44,6 +44,14 @@ class CustomLocationRepository(
         return RoomObservables.createObservable(dao.db, false, tables, callable as java.util.concurrent.Callable<List<CustomLocationEntity>>)
             .map(RoomModelMapper.customLocationListMapper)
     }
+
+    /** The cache's local side (its Room database), as the map's event handler reads custom locations from it. */
+    val localSource: agencydb.AgencyLocalSource
+        get() = agencydb.AgencyLocalSource(database)
+
+    /** The clock the custom locations' display windows are judged by. */
+    val displayClock: Clock
+        get() = clock
 
     override val customLocationDao: CustomLocationDao
         get() = database.agencyDao()

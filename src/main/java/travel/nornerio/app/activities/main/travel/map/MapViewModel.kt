@@ -74,7 +74,7 @@ import vehicles.Vehicle
 class MapViewModel(
     application: Application,
     private val sessionProvider: ComponentHolder,
-    private val preferencesRepository: MapPreferences,
+    val preferencesRepository: MapPreferences,
     val favouritesRepository: FavouritesRepository,
     private val storeManagerProvider: StoreManager,
     private val locationProvider: LocationProvider,
@@ -556,6 +556,15 @@ class MapViewModel(
     /** The transit stop source, under the name the area loaders use. */
     val transitStopRepository: TransitStopRepository get() = transitApi
 
+    /** The agencies' custom locations (the agency store), which the area loader queries for the visible area. */
+    val customLocationRepository: app.location.AgencyContract by lazy { org.koin.core.context.GlobalContext.get().get<app.location.AgencyContract>() }
+
+    /** The app's foreground/background state, which the vehicle loader joins the loaded vehicles with. */
+    val uxApp: appstate.RemoteConfig by lazy { org.koin.core.context.GlobalContext.get().get<appstate.RemoteConfig>() }
+
+    /** Whether the map is zoomed out past the vehicles' zoom (dvd_vehicle_visible_zoom), so no vehicles load. */
+    val vehiclesZoomedOutSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
     /** The map areas to query: each one pushed here is queried as the map's visible area is. */
     val queryAreas: BehaviorSubject<MapQueryArea> get() = stopsSubject
 
@@ -591,6 +600,18 @@ class MapViewModel(
             is stops.MapClicked, is customlocation.MapClicked, is places.SelectionCleared, is vehicles.MapClickEvent -> bus.onNext(ClearEvent)
         }
     }
+
+    /** A failed map lookup: the map shows its error warning until the next map area clears it. */
+    fun showError(error: Throwable) {
+        errorLiveData.postValue(error)
+    }
+
+    /** The saved places store (the places Room database), which the map's event handler reads a tapped place from. */
+    val placesStore: PlacesRepository get() = placesRepository
+
+    /** The agency cache's custom locations, which the map's event handler reads a tapped custom location from. */
+    val customLocationCache: agency.cache.CustomLocationRepository
+        get() = org.koin.core.context.GlobalContext.get().get()
 
     fun selectStop(stop: TransitStopModel) {
         stopSelectionBus.stopSelections.onNext(StopListItem(stop, false, null))
