@@ -12,7 +12,7 @@ import app.infopanel.PlaceListItem
 import app.infopanel.StopListItem
 import app.infopanel.VehicleListItem
 import app.journey.nodelist.PermissionLambda
-import com.google.android.gms.maps.GoogleMap as MapConfigurator
+import app.maps.listeners.MapConfigurator
 import app.navigation.MainNavigator
 import app.util2.LocationMarkers
 import app.util2.ViewUtilsKt

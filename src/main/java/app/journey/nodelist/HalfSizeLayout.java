@@ -1,6 +1,6 @@
 package app.journey.nodelist;
 
-import com.google.android.gms.maps.GoogleMap;
+import app.maps.listeners.MapConfigurator;
 
 import app.maps.listeners.MapReadyListener;
 
@@ -17,7 +17,7 @@ public final class HalfSizeLayout implements MapReadyListener {
     }
 
     @Override
-    public final void configure(GoogleMap dsl) {
+    public final void configure(MapConfigurator dsl) {
 
         switch (mode) {
 
