@@ -2,14 +2,11 @@ package app.work.tasks
 
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.compose.ui.platform.d_2
 import androidx.work.CoroutineWorker
-import com.google.firebase.components.ComponentContainer
 import app.components2.ExecutionContext
 import callback.PendingCallback
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.FragmentViewBindingDelegate
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.ViewBindingDelegate
-import com.google.android.material.timepicker.e_2
 import app.callbacks2.CallbackDispatcher
 import executor.QueuedTask
 import executor.RunOnceExecutor
@@ -18,7 +15,6 @@ import panel.PanelObserver
 import panel.PanelViewModel
 import recipients.RecipientFilters
 import recipients.RecipientPredicates
-import ripple.RippleView
 import sound.SoundQueuePlayer
 import stage.StageOptions
 import stage.StageRunner
@@ -40,7 +36,7 @@ class SwitchRunnable(val caseId: Int, val target: Any?) : Runnable {
     override fun run() {
         when (caseId) {
             0 -> (target as PendingCallback).dispatch()
-            1 -> (target as e_2).o()
+            1 -> throw IllegalStateException("SwitchRunnable case 1 is Material's time picker's own runnable")
             2 -> {
                 val helper = target as RunOnceExecutor
                 // The pending runnable is cleared only after it returns, so a second run does
@@ -56,15 +52,7 @@ class SwitchRunnable(val caseId: Int, val target: Any?) : Runnable {
             }
 
             5 -> {
-                val view = target as d_2
-                view.F1 = false
-                // Throws if no event is stored. Only a hover-exit event, action 10, is passed on
-                // to B, and any other action throws.
-                val motion = view.z1!!
-                if (motion.actionMasked != 10) {
-                    throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
-                }
-                view.B(motion)
+                throw IllegalStateException("SwitchRunnable case 5 is AndroidComposeView's own hover-exit runnable")
             }
 
             6 -> (target as FragmentViewBindingDelegate<*>).binding = null
@@ -105,7 +93,7 @@ class SwitchRunnable(val caseId: Int, val target: Any?) : Runnable {
                 vm.resultSource.complete(null)
             }
 
-            11 -> CoroutineWorker.a(target as CoroutineWorker)
+            11 -> throw IllegalStateException("SwitchRunnable case 11 is CoroutineWorker's own cancellation listener")
             12 -> (target as StageRunner).start()
             // The StageTask constructor always selects this case.
             13 -> (target as StageTask).execute()
@@ -124,7 +112,7 @@ class SwitchRunnable(val caseId: Int, val target: Any?) : Runnable {
             16 -> PanelViewModel.refresh(target as PanelViewModel)
             17 -> (target as SyncJob).complete()
             18 -> RecipientFilters.applyFilter((target as RecipientPredicates).matcher)
-            else -> RippleView.invalidateRipple(target as RippleView)
+            else -> throw IllegalStateException("SwitchRunnable case $caseId is Compose's ripple host view's own runnable")
         }
     }
 }

@@ -27,7 +27,7 @@ public class InflateViewBindingLazy<T : ViewBinding>(
     private val rootViewProducer: (() -> ViewGroup?)?
 ) : ReadOnlyProperty<Any, T> {
 
-    private var binding: T? = null
+    internal var binding: T? = null
 
     /**
      * The clear is posted on the main looper.

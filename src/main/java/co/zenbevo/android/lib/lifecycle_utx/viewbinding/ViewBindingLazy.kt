@@ -20,7 +20,7 @@ public class ViewBindingLazy<T : ViewBinding>(
     private val viewProducer: () -> View
 ) : ReadOnlyProperty<Any, T> {
 
-    private var binding: T? = null
+    internal var binding: T? = null
 
     private val handler = Handler(Looper.getMainLooper())
 
