@@ -37,4 +37,8 @@ interface PurchaseRepository {
 
     @POST("/checkout")
     fun submitCheckout(@Header("Authorization") token: String, @Body request: CheckoutRequestModel): Single<CheckoutResponseModel>
+
+    /** Completes the async checkout [checkoutId] (the id the checkout's answer carries); its answer is that of a checkout. */
+    @POST("/checkout/{checkoutId}/complete")
+    fun completeCheckout(@Header("Authorization") token: String, @Path("checkoutId") checkoutId: String?): Single<CheckoutResponseModel>
 }

@@ -4,8 +4,10 @@ import app.account.model.AccountSource2
 import co.zenbevo.android.lib.purchase_api.model.BasketModel
 import components.ComponentHolder
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,6 +43,20 @@ class PurchaseService(
                     }
                 }
                 .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
+
+        /**
+         * Completes the async checkout [checkoutId] of [basketId] on the backend (with the account's
+         * bearer token): its answer and its error are mapped as CheckoutCompletableMapper kinds 0 and 1
+         * map them (a COMPLETE answer, a purchase timeout, timeout or network error wait for the basket's
+         * completion, within the network timeout; any other error is passed on).
+         */
+        @JvmStatic
+        fun completeCheckout(service: PurchaseService, basketId: String, checkoutId: String?): Completable {
+            val timeoutMillis = TimeUnit.SECONDS.toMillis(service.config.config.networkTimeoutSecs)
+            return (service.accountManager.performWithToken { token -> service.purchaseRepository.completeCheckout(token.token.getBearerHeader(), checkoutId) } as Single<Any>)
+                .flatMapCompletable(CheckoutCompletableMapper(service, basketId, timeoutMillis, 0) as Function<Any, CompletableSource>)
+                .onErrorResumeNext(CheckoutCompletableMapper(service, basketId, timeoutMillis, 1) as Function<Throwable, CompletableSource>)
+        }
     }
 
     /** The basket's checkout has not completed yet (waitForCompletion looks again). */

@@ -112,6 +112,7 @@ final class Shop {
             return null;
         });
         b.on("POST", "/checkout", this::checkout);
+        b.on("POST", "/checkout/{checkoutId}/complete", this::completeCheckout);
         b.on("GET", "/tickets", r -> {
             Account a = r.user();
             String agency = r.q("agencyId");
@@ -365,8 +366,20 @@ final class Shop {
             }
         }
         basket.orderStatus = "Complete";
+        basket.checkoutId = Backend.id();
         state.save();
-        return obj("status", "COMPLETE", "pollDelay", 0);
+        return obj("status", "COMPLETE", "pollDelay", 0, "checkoutId", basket.checkoutId);
+    }
+
+    /** An async checkout's completion (PurchaseRepository.completeCheckout): the checkout here is done at once, so it answers as the checkout did. */
+    private Object completeCheckout(Req r) {
+        Account a = r.user();
+        for (Basket basket : state.baskets.values()) {
+            if (r.p("checkoutId").equals(basket.checkoutId) && basket.accountId.equals(a.accountId)) {
+                return obj("status", "COMPLETE", "pollDelay", 0, "checkoutId", basket.checkoutId);
+            }
+        }
+        throw new Fail(404, "CheckoutNotFound", r.p("checkoutId"));
     }
 
     private Account recipient(Account sender, String email) {

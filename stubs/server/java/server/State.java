@@ -48,6 +48,7 @@ final class State {
 
     static final class Basket {
         String basketId, accountId, coupon, orderStatus = "Open"; // Open, Paid, Complete
+        String checkoutId; // set by its checkout: the id an async checkout completes by (Shop /checkout/{checkoutId}/complete)
         List<String[]> items = new ArrayList<>(); // {productVariantId, quantity, startDate or null}
     }
 

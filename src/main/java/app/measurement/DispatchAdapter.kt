@@ -118,6 +118,11 @@ class DispatchAdapter: Function<Any, Any> {
                 deflaterStream.close()
                 Base64.encodeToString(compressed.toByteArray(), Base64.NO_WRAP)
             }
+            9 -> {
+                val response = input as CheckoutResponseModel
+                val basketId = (this.secondary as CheckoutRequestModel).basketId
+                PurchaseService.completeCheckout(this.primary as PurchaseService, basketId, response.checkoutId)
+            }
             else -> throw IllegalStateException("kind $kind")
         }
     }

@@ -280,6 +280,30 @@ class AppStartTest {
     }
 
     @Test
+    fun anAsyncCheckoutCompletesTheBasket() {
+        // With remote config checkout_async on, a signed-in rider's checkout answers with its id, whose completion the app asks for.
+        val email = "async@example.org"
+        createAccount(email)
+        val app = RuntimeEnvironment.getApplication()
+        host.RemoteConfigValues.activate(app, mapOf("checkout_async" to "true")).let { idleUntil(10) { it.isComplete } }
+        try {
+            frames()
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            signIn(email)
+            val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+            val basket = org.json.JSONObject(call("/baskets", """{"items":[{"productId":"NBUS-WEEK","productVariantId":"NBUS-WEEK-ADULT","quantity":1}]}""", token)).getString("basketId")
+            Backend.markPaid(basket)
+            val checkout = org.koin.core.context.GlobalContext.get().get<co.zenbevo.android.lib.purchase_api.impl.ZenbeVoPurchaseManager>()
+                .submitCheckoutRequest(co.zenbevo.android.lib.purchase_api.model.request.CheckoutRequestModel(basket)).test()
+            idleUntil(30) { checkout.await(0, java.util.concurrent.TimeUnit.MILLISECONDS) }
+            checkout.assertComplete()
+            assertEquals("Complete", org.json.JSONObject(state.readText()).getJSONObject("baskets").getJSONObject(basket).getString("orderStatus"))
+        } finally {
+            host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
+        }
+    }
+
+    @Test
     fun signingInShowsTheRidersTicketsInTheWallet() {
         // A rider's account and a week ticket bought for it (paid by the test's own call: no payment provider runs here).
         val email = "wallet@example.org"
