@@ -5,7 +5,7 @@ import app.compose.Composer
 import helpers.ColorResources
 import helpers.StringResources
 
-import androidx.compose.material.V_2
+import app.ui.dialog.DialogText
 
 import layoutpolicies.RowScope
 
@@ -30,24 +30,24 @@ class TextButtonLabel(@JvmField val label: Int) : (RowScope, Composer?, Int) -> 
             0 -> {
                 // The W() path runs only when changed masked with 0x51 equals 16 and I() is true;
                 // any other combination emits the text.
-                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.d_2).I()) {
-                    (composer as androidx.compose.runtime.d_2).W()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val text = StringResources.stringResource(composer, 2132017531)
                     val style = TextStyles.primaryButtonTextStyle()
-                    V_2.b(
+                    DialogText.text(
                         text, null, ColorResources.colorResource(composer, 2131100629), 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530
                     )
                 }
             }
             else -> {
-                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.d_2).I()) {
-                    (composer as androidx.compose.runtime.d_2).W()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val text = StringResources.stringResource(composer, 2132017532)
                     val style = TextStyles.secondaryButtonTextStyle()
-                    V_2.b(
+                    DialogText.text(
                         text, null, ColorResources.colorResource(composer, 2131100643), 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530
                     )

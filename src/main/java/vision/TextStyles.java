@@ -151,6 +151,16 @@ public abstract class TextStyles {
     return titleStyle();
   }
 
+  /** The alert buttons' primary label: the large label style (its colour is given apart). */
+  public static final TextStyle primaryButtonTextStyle() {
+    return labelLargeStyle();
+  }
+
+  /** The alert buttons' secondary label: the large label style (its colour is given apart). */
+  public static final TextStyle secondaryButtonTextStyle() {
+    return labelLargeStyle();
+  }
+
   /** Buttons' text: the large label style (guess). */
   public static final TextStyle button() {
     return labelLargeStyle();
