@@ -97,4 +97,30 @@ object SettingsComposables {
         }
         ComposeUtils.rememberComposableLambda(composer, 0x2b84d7, body).invoke(composer, changedFlags)
     }
+
+    /**
+     * One settings section ([SettingsComposables2.renderSection]) as compiled content lambdas call
+     * it: with the [composer] and its changed flags. A toggle hands [onSettingChanged] the
+     * setting's key and new value, a tapped description link [onDescriptionClick] its key, and an
+     * action row [onActionClick] its key.
+     */
+    @JvmStatic
+    fun renderSection(
+        section: app.lambdas2.Section,
+        onSettingChanged: (Any?, Any?) -> Any?,
+        onDescriptionClick: (String) -> Unit,
+        onActionClick: (String) -> Unit,
+        composer: Composer,
+        changedFlags: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            SettingsComposables2.renderSection(
+                section,
+                { setting, value -> onSettingChanged(setting.key, value) },
+                onDescriptionClick,
+                { action -> onActionClick(action.key) },
+            )
+        }
+        ComposeUtils.rememberComposableLambda(composer, 0x3c5a19, body).invoke(composer, changedFlags)
+    }
 }

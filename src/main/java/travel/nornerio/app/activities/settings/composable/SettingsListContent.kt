@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package travel.nornerio.app.activities.settings.composable
 
 import travel.nornerio.app.R
@@ -19,6 +22,15 @@ import app.ui.keyboard.ColumnLayout
 import app.ui.keyboard.LayoutScope
 import app.util2.SettingsComposables
 import app.util2.SettingsSpacers
+import app.compose.ScrollStates
+import app.compose.modifierMaterializerOf
+import app.util5.invokeAndRecompose
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 
 class SettingsListContent(
     settingsState: ObservableValueState<*>,
@@ -41,52 +53,52 @@ class SettingsListContent(
         // When bits 1 to 3 of changed are clear, dirty gets 0x4 or 0x2 from the composer check;
         // otherwise changed is used as is. For example, changed 0 gives 0x4 or 0x2.
         val dirty = if ((changed and 0b1110) == 0) {
-            changed or (if ((composer as androidx.compose.runtime.d_2).h(it)) 0x4 else 0x2)
+            changed or (if (composer.changed(it)) 0x4 else 0x2)
         } else {
             changed
         }
         // The body is skipped only when dirty masked with 0b1011011 equals 0b10010 and the
         // composer check passes. For example, dirty 0x12 matches the mask and 0x14 does not.
-        if ((dirty and 0b1011011) == 0b10010 && (composer as androidx.compose.runtime.d_2).I()) {
-            (composer as androidx.compose.runtime.d_2).W()
+        if ((dirty and 0b1011011) == 0b10010 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.e_2.k(
-                androidx.compose.foundation.layout.a_2.n(
-                    androidx.compose.foundation.layout.a_2.k(BaseModifier.INSTANCE, it), 16f, 0.0f, 2),
-                androidx.compose.foundation.e_2.j(composer))
-            val composerImpl = composer as androidx.compose.runtime.d_2
+            val modifier = (
+                (
+                    BaseModifier.INSTANCE.padding(it)).padding(horizontal = Dp(16f))).verticalScroll(
+                ScrollStates.remember(composer))
+            val composerImpl = composer
             // Column layout holding the settings sections between two spacers
-            composerImpl.c0(-483455358)
+            composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = ColumnLayout.measurePolicy(
-                androidx.compose.foundation.layout.c_2.c, Alignments.START, composerImpl)
-            composerImpl.c0(-1323940314)
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.q()
-            val nodeFactory = androidx.compose.ui.node.d_2.b
-            val content = androidx.compose.ui.layout.d_2.h(modifier)
+                Arrangement.Top, Alignments.START, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val nodeFactory = ComposeUiNode.Constructor
+            val content = modifierMaterializerOf(modifier)
             // An applier that is not a NodeApplier runs the invalid-applier check and then throws
             // NullPointerException.
-            if (composerImpl.a !is NodeApplier) {
+            if (composerImpl.applier !is NodeApplier) {
                 ComposableChecks.invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.f0()
-            if (composerImpl.O) {
-                composerImpl.p(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
-            androidx.compose.runtime.e_2.k(composerImpl, measurePolicy, androidx.compose.ui.node.d_2.f)
-            androidx.compose.runtime.e_2.k(composerImpl, localMap, androidx.compose.ui.node.d_2.e)
-            val setKeyHash = androidx.compose.ui.node.d_2.i
-            if (composerImpl.O || composerImpl.R() != compositeKeyHash) {
-                androidx.lifecycle.C_2.B(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setKeyHash)
             }
-            ComposableContentHolder.render(0, content, NodeUpdater(composerImpl), composerImpl, 2058660585)
+            invokeAndRecompose(0, content, NodeUpdater(composerImpl), composerImpl, 2058660585)
             // Both spacers use this value, so the gap is the same before and after the sections.
             val spacing = 8f
             SettingsSpacers.leading(spacing, composerImpl, 54)
-            composerImpl.c0(319820752)
+            composerImpl.startReplaceableGroup(319820752)
             // One section is rendered per entry in the current ViewState, and an empty list leaves
             // only the two spacers.
             for (section in (settingsState.value as ViewState).sections) {
@@ -98,12 +110,12 @@ class SettingsListContent(
                 SettingsComposables.renderSection(section, settingChangeHandler, function1,
                     actionClickHandler, composerImpl, 8)
             }
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             SettingsSpacers.trailing(spacing, composerImpl, 54)
-            composerImpl.v(false)
-            composerImpl.v(true)
-            composerImpl.v(false)
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
+            composerImpl.endNode()
+            composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
         }
         return Unit
     }

@@ -1,0 +1,4 @@
+package app.compose
+
+/** Compose's MutableState under the name its first-commit importers use. */
+typealias ObservableValueState<T> = androidx.compose.runtime.MutableState<T>
