@@ -30,6 +30,8 @@ import travel.ticketless.app.activities.main.search.SearchState
  * cleared, and the Maybe completes empty.
  * Kind 14 (the search screen; [holder] its presenter, [adapter] the search state): the input is a
  * query the user typed, and the state comes back with that query.
+ * Kind 22 (the journey planner; [holder] its view model, [adapter] the destination's node inputs):
+ * the destination panel's state is drawn from them each time the view model's node source emits.
  * Kind 8 (the create-password screen; [holder] the new account's form, [adapter] the user manager):
  * the input is the account just created; its email and password sign in at the token endpoint and
  * the session is stored, and the stored token comes back (a Single).
@@ -41,6 +43,11 @@ class HolderMapper(
 ) : Function<Any, Any> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: Any): Any {
+        if (kind == 22) {
+            // The planner's destination panel ([holder] its view model, [adapter] the destination's
+            // inputs): each value of the node source redraws the panel's state.
+            return (holder as app.journey.nodelist.LanveNoViewModel2).nodeState(adapter as app.journey.nodelist.NodeListData, false)
+        }
         if (kind == 14) {
             return (adapter as SearchState).copy(query = t as SearchQuery)
         }

@@ -35,8 +35,8 @@ class AlvaRioMapper(val owner: LanveNoViewModel2, val kind: Int) : Function<Any,
         // Any kind other than 0 or 2, including 1, takes the error branch and expects a Throwable;
         // any other input type fails with ClassCastException.
         return when (kind) {
-            0 -> observe(owner.nodeSource).t(NodeListFunction(owner, 23, input as NodeListData))
-            2 -> observe(owner.nodeSource).t(E1_2(owner, 22, input as NodeListData))
+            0 -> observe(owner.nodeSource).map(NodeListFunction(owner, 23, input as NodeListData))
+            2 -> observe(owner.nodeSource).map(E1_2(owner, 22, input as NodeListData))
             else -> Single.just(Unit)
                 .delay(
                     (owner.menuSettingsProvider as RemoteConfigSettings).debounceDurationInMs,

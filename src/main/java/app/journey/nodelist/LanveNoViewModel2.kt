@@ -169,6 +169,16 @@ class LanveNoViewModel2(
     }
 
     /**
+     * What the node panels are redrawn on: the search config, whose settings (query length, result
+     * grouping) shape the panels' states; it gives the config as it is when subscribed to.
+     */
+    val nodeSource: Observable<SearchUIConfig>
+        get() = Observable.fromCallable { searchSettings }
+
+    /** A node panel's state from its inputs (the origin panel's when [canUpdate]). */
+    fun nodeState(nodes: NodeListData, canUpdate: Boolean): SelectNodeModel = createNodeState(nodes, canUpdate)
+
+    /**
      * In every state the user's location is withheld when the selected node is already the current
      * location, so it is not offered twice. canUpdate is true for the origin panel and false for
      * the destination panel.
