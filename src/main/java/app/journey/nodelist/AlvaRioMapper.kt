@@ -9,6 +9,7 @@ import app.util2.toOptional
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioPrioritization
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequest
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestFilter
+import co.zenbevo.android.lib.journey_planning_api.impl.model.request.invoke
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestTime
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestTimeMode
 

@@ -16,24 +16,4 @@ public data class AlvaRioRequest(
     public val journeyTime: AlvaRioRequestTime? = null,
     public val planningPrioritization: AlvaRioPrioritization = AlvaRioPrioritization.Unset,
     public val modes: List<String> = emptyList(),
-) : Parcelable {
-    public companion object {
-        /**
-         * A request from the planner's inputs: the filters set are the modes the journeys may use
-         * (unset filters are left out).
-         */
-        public operator fun invoke(
-            departure: AlvaRioRequestNode,
-            arrival: AlvaRioRequestNode,
-            timeMode: AlvaRioRequestTime?,
-            prioritization: AlvaRioPrioritization,
-            filters: List<java.util.Optional<AlvaRioRequestFilter>>,
-        ): AlvaRioRequest = AlvaRioRequest(
-            departure,
-            arrival,
-            timeMode,
-            prioritization,
-            filters.mapNotNull { it.orElse(null)?.mode },
-        )
-    }
-}
+) : Parcelable
