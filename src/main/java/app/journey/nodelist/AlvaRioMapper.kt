@@ -9,6 +9,7 @@ import app.util2.toOptional
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioPrioritization
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequest
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestFilter
+import co.zenbevo.android.lib.journey_planning_api.impl.model.request.invoke
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestTime
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestTimeMode
 
@@ -35,8 +36,8 @@ class AlvaRioMapper(val owner: LanveNoViewModel2, val kind: Int) : Function<Any,
         // Any kind other than 0 or 2, including 1, takes the error branch and expects a Throwable;
         // any other input type fails with ClassCastException.
         return when (kind) {
-            0 -> observe(owner.nodeSource).t(NodeListFunction(owner, 23, input as NodeListData))
-            2 -> observe(owner.nodeSource).t(E1_2(owner, 22, input as NodeListData))
+            0 -> observe(owner.nodeSource).map(NodeListFunction(owner, 23, input as NodeListData))
+            2 -> observe(owner.nodeSource).map(E1_2(owner, 22, input as NodeListData))
             else -> Single.just(Unit)
                 .delay(
                     (owner.menuSettingsProvider as RemoteConfigSettings).debounceDurationInMs,
