@@ -1,8 +1,8 @@
 package ralvalix
 
-import C0.f_2
-import C0.k
-import O0.j_2
+import androidx.compose.runtime.Composer as f_2
+import app.compose.ComposeUtils.updateChangedFlags
+import androidx.compose.ui.Modifier as j_2
 import components.validationDialog
 import travel.ticketless.app.activities.main.travel.map.infoPanel.customLocation.composable.CustomLocationImage
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.loadingPlaceholder
@@ -28,18 +28,18 @@ class SmallScreenLambda(
         // Arity 3 and any unlisted value reach the else branch, which needs first to be a String.
         when (arity) {
             0 -> {
-                loadingPlaceholder(first as j_2, composer, k.L(changedFlags or 0x1))
+                loadingPlaceholder(first as j_2, composer, updateChangedFlags(changedFlags or 0x1))
             }
             1 -> {
-                validationDialog(first as ValueHolder, composer, k.L(changedFlags or 0x1))
+                validationDialog(first as ValueHolder<*>, composer, updateChangedFlags(changedFlags or 0x1))
             }
             2 -> {
-                TokenIcon(first as TravelToken, composer, k.L(changedFlags or 0x1))
+                TokenIcon(first as TravelToken, composer, updateChangedFlags(changedFlags or 0x1))
             }
             else -> {
                 CustomLocationImage(
                     first as String,
-                    composer, k.L(changedFlags or 0x1))
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
         }
         return Unit

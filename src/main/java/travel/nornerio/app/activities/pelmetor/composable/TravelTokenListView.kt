@@ -274,3 +274,12 @@ fun ErrorView(mapper: PelmeTorErrorMapper, error: Throwable?, onRetry: (() -> Un
         Spacer(Modifier.weight(1f))
     }
 }
+
+/**
+ * [TokenIcon] as its restart lambda (ralvalix.SmallScreenLambda) calls it: with the composer and
+ * the changed flags handed over explicitly, through app.compose.RestartCalls (Java), since Kotlin
+ * source can't hand a composer to a composable.
+ */
+@JvmName("TokenIconWithComposer")
+fun TokenIcon(token: TravelToken, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.compose.RestartCalls.tokenIcon(token, composer, changed)

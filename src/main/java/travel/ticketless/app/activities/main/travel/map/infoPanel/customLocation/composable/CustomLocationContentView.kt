@@ -88,3 +88,11 @@ fun CustomLocationImage(imageUrl: String) {
                     .clip(RoundedCornerShape(8))
     )
 }
+
+/**
+ * [CustomLocationImage] as its restart lambda (ralvalix.SmallScreenLambda) calls it: with the
+ * composer and the changed flags handed over explicitly, through app.compose.RestartCalls (Java).
+ */
+@JvmName("CustomLocationImageWithComposer")
+fun CustomLocationImage(imageUrl: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.compose.RestartCalls.customLocationImage(imageUrl, composer, changed)

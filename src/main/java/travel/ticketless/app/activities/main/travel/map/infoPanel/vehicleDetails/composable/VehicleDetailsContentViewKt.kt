@@ -522,3 +522,13 @@ private fun Modifier.backgroundModifier(
     return clip(RoundedCornerShape(8.dp))
         .background(backgroundColor)
 }
+
+/**
+ * [loadingPlaceholder] as its restart lambda (ralvalix.SmallScreenLambda) calls it: with the
+ * composer and the changed flags handed over explicitly. The composable is private, so it is run
+ * as a composable lambda through app.compose.RestartCalls (Java), which hands the composer on.
+ */
+fun loadingPlaceholder(modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val content: @Composable () -> Unit = { loadingPlaceholder(modifier) }
+    app.compose.RestartCalls.content(content, composer, changed)
+}
