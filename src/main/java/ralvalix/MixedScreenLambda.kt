@@ -1,13 +1,12 @@
 package ralvalix
 
-import C0.f_2
-import C0.k
-import O0.j_2
+import androidx.compose.runtime.Composer as f_2
+import app.compose.ComposeUtils.updateChangedFlags
+import androidx.compose.ui.Modifier as j_2
 import co.zenbevo.android.lib.trips.models.PassengerTripRouteModel
 import components.RouteLabelRow
 import components.occupancyIndicator
 import controls.toggleSwitch
-import df.c_2
 import app.gift.GiftTicketClickAction
 import sf.a_2
 import sf.d_2
@@ -32,7 +31,7 @@ class MixedScreenLambda(
     constructor(
         first: j_2,
         third: Boolean,
-        second: c_2,
+        second: Any,
         changedFlags: Int,
         arity: Int,
     ) : this(first, second, third, changedFlags, arity)
@@ -49,7 +48,7 @@ class MixedScreenLambda(
             0 -> {
                 occupancyLevel(
                     first,
-                    second as TicketlessOccupancyLevel, third, composer, k.L(changedFlags or 0x1))
+                    second as TicketlessOccupancyLevel, third, composer, updateChangedFlags(changedFlags or 0x1))
             }
             1 -> {
                 val onClick = second as a_2<Any?>
@@ -57,18 +56,18 @@ class MixedScreenLambda(
                 toggleSwitch(
                     first, third, onClick as GiftTicketClickAction,
                     composer,
-                    k.L(changedFlags or 0x1))
+                    updateChangedFlags(changedFlags or 0x1))
             }
             2 -> {
                 val content = second as e_2
                 occupancyIndicator(
-                    first, third, content as androidx.compose.runtime.internal.a_2,
-                    composer, k.L(changedFlags or 0x1))
+                    first, third, content as androidx.compose.runtime.internal.ComposableLambda,
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
             else -> {
                 RouteLabelRow(
                     first, second as PassengerTripRouteModel, third, composer,
-                    k.L(changedFlags or 0x1))
+                    updateChangedFlags(changedFlags or 0x1))
             }
         }
         return Unit

@@ -532,3 +532,19 @@ fun loadingPlaceholder(modifier: Modifier, composer: androidx.compose.runtime.Co
     val content: @Composable () -> Unit = { loadingPlaceholder(modifier) }
     app.compose.RestartCalls.content(content, composer, changed)
 }
+
+/**
+ * [occupancyLevel] as its restart lambda (ralvalix.MixedScreenLambda) calls it: with the composer
+ * and the changed flags handed over explicitly, run as a composable lambda through
+ * app.compose.RestartCalls (Java), since the composable is private.
+ */
+fun occupancyLevel(
+    modifier: Modifier,
+    occupancyLevel: TicketlessOccupancyLevel,
+    disabled: Boolean,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) {
+    val content: @Composable () -> Unit = { occupancyLevel(modifier, occupancyLevel, disabled) }
+    app.compose.RestartCalls.content(content, composer, changed)
+}
