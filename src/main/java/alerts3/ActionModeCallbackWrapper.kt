@@ -37,7 +37,7 @@ import menu.MenuItemWrapper
 import menu.MenuWrapper
 import menu.SupportMenu
 import menuitem.SupportMenuItem
-import androidx.core.util.Preconditions
+import app.util2.Preconditions
 import queue.QueueContinuation
 import requests.RequestOptions
 import spec.QualitySelector
@@ -129,7 +129,7 @@ class ActionModeCallbackWrapper : AppCompatActionMode.Callback {
             val charIndex = index * 2
             Character.toChars(codepoint, context as CharArray, charIndex)
             // An entry with no code points is rejected before it is added to the node.
-            Preconditions.checkArgument(metadata.codepointsLength() > 0, "invalid metadata codepoint length")
+            Preconditions.checkArgument("invalid metadata codepoint length", metadata.codepointsLength() > 0)
             // The end index is inclusive, so a length of 3 covers indices 0..2.
             val end = metadata.codepointsLength() - 1
             (actionModes as MetadataNode).put(metadata, 0, end)

@@ -26,8 +26,8 @@ import androidx.lifecycle.C_2
 
 import de.charlex.compose.RevealDirection
 
-import java.time.format.DateTimeFormatter
-import java.time.format.FormatStyle
+import `j$`.time.format.DateTimeFormatter
+import `j$`.time.format.FormatStyle
 
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -53,9 +53,8 @@ import alertslist.AlertsState
 import alerts4.AlertsViewModel
 import alertslist.AlertsViewModelImpl
 
-import travel.ticketless.app.activities.alerts.AlertsContract.Model.Alert
+import travel.nornerio.app.activities.alerts.AlertsContract.Model.Alert
 import travel.nornerio.app.ui.composable.RefreshLayout
-import travel.nornerio.app.R
 
 @JvmField
 val MEDIUM_DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)

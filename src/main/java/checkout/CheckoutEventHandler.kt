@@ -12,7 +12,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.dialogManager
-import co.zenbevo.android.lib.json_utx.DefaultJson as UTJson
+import co.zenbevo.android.lib.json_utx.UTJson
 import co.zenbevo.android.lib.models_common.capabilities.config.MultiplePurchaseConfiguration
 import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
 import co.zenbevo.android.lib.models_common.validation.ValidationType
@@ -44,7 +44,8 @@ import preferences.FeaturePreferencesProvider
 import result.RequestResult
 
 import travel.nornerio.app.R
-import checkout.PriceBreakdownAdapter as CheckoutAdapter
+import travel.nornerio.app.activities.purchase.checkout.CheckoutAdapter
+import travel.nornerio.app.activities.purchase.checkout.CheckoutAdapter.VariantDetail
 import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
 
 import app.util3.MessageDisplay
@@ -286,8 +287,8 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                             } else {
                                 productDescription ?: variantDescription
                             }
-                            add(HeaderItem(product.title, subtitle, description))
-                            add(Divider(2, 2))
+                            add(VariantDetail.Header(product.title, subtitle, description))
+                            add(VariantDetail.Divider(2, 2))
 
                             // Every restriction row below comes from the first basket item only.
                             val restrictions = basketItems.first().productVariant.restrictions
@@ -303,13 +304,13 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                                         .filterIsInstance<RestrictionModel.Validity>()
                                         .isEmpty()
                                 }
-                                ?.let { add(Restriction(it)) }
+                                ?.let { add(VariantDetail.Deal(it)) }
 
                             // indicate validity
                             restrictions
                                 .filterIsInstance<RestrictionModel.Validity>()
                                 .takeIf { it.isNotEmpty() }
-                                ?.let { add(Restriction(it)) }
+                                ?.let { add(VariantDetail.Deal(it)) }
 
                             // indicate routes, otherwise zones
                             val routeNames = restrictions
@@ -320,13 +321,13 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                             // appears in both rows.
                             if (routeNames.isNotEmpty()) {
                                 add(
-                                    GeneralItem(
+                                    VariantDetail.Key(
                                         R.string.local_validation_header_route_name_short_fmt,
                                         routeNames.first()
                                     )
                                 )
                                 add(
-                                    GeneralItem(
+                                    VariantDetail.Key(
                                         R.string.local_validation_header_route_name_long_fmt,
                                         routeNames.last()
                                     )
@@ -336,17 +337,17 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                                 restrictions
                                     .filterIsInstance<RestrictionModel.Zone>()
                                     .takeIf { it.isNotEmpty() }
-                                    ?.let { add(Restriction(it)) }
+                                    ?.let { add(VariantDetail.Deal(it)) }
                             }
 
                             // single item price
                             basketItems.firstOrNull()?.productVariant?.price
-                                ?.let { add(TicketCost(it)) }
+                                ?.let { add(VariantDetail.DealDiscount(it)) }
 
                             // basket pricing
                             basketModel.priceBreakdown.items
-                                ?.filter { it.type in CheckoutAdapter.breakdownTypes }
-                                ?.forEach { add(PriceBreakdownItem(it)) }
+                                ?.filter { it.type in CheckoutAdapter.displayed_category_types }
+                                ?.forEach { add(VariantDetail.PriceBreakdownItem(it)) }
 
                             // multiple purchase configuration is stored as Base64 encoded JSON
                             basketItems.firstOrNull()?.productVariant?.let { variant ->
@@ -359,17 +360,17 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                                 // integration string that decodes to a non-null configuration.
                                 if (configuration != null) {
                                     val quantity = basketItems.firstOrNull()?.quantity ?: 1
-                                    add(QuantityPicker(quantity, configuration.maxQuantity))
+                                    add(VariantDetail.MultiplePurchase(quantity, configuration.maxQuantity))
                                 }
                             }
 
-                            add(PriceTotalItem(basketModel.priceBreakdown))
-                            add(Divider(0, 6))
+                            add(VariantDetail.Price(basketModel.priceBreakdown))
+                            add(VariantDetail.Divider(0, 6))
 
                             // The travel date picker row is shown only for smartcard validation.
                             if (product.validationType == ValidationType.Smartcard) {
-                                add(DatePickerItem2(datePickerState))
-                                add(Divider(0, 6))
+                                add(VariantDetail.DatePicker(datePickerState))
+                                add(VariantDetail.Divider(0, 6))
                             }
 
                             val travelToken = data.travelToken
@@ -387,8 +388,8 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                                 // When the provider has no icon key, the row is added without an
                                 // icon.
                                 val icon = if (iconKey != null) adapter.iconLoader.loadIcon(iconKey) else null
-                                add(Smartcard(name, cardNumber, icon))
-                                add(Divider(0, 6))
+                                add(VariantDetail.ImageTitleGrey(name, cardNumber, icon))
+                                add(VariantDetail.Divider(0, 6))
                             }
 
                             val featurePreferences = (adapter.settingsProvider as FeaturePreferencesProvider).get()
@@ -397,14 +398,14 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                             if (featurePreferences.couponsEnabled &&
                                 (basketModel.requiresAuthentication || couponCode != null)
                             ) {
-                                add(CouponItem(couponCode, couponState.pending))
-                                add(Divider(0, 6))
+                                add(VariantDetail.Coupon(couponCode, couponState.pending))
+                                add(VariantDetail.Divider(0, 6))
                             }
 
                             val referenceItem = basketItems.firstOrNull()
                             if (referenceItem != null && requiresReference(referenceItem.productVariant)) {
-                                add(GiftItem(reference))
-                                add(Divider(0, 6))
+                                add(VariantDetail.Reference(reference))
+                                add(VariantDetail.Divider(0, 6))
                             }
 
                             // validity and duration texts, evaluated in the variant's time zone
@@ -437,14 +438,14 @@ class CheckoutEventHandler(val fragment: CheckoutFragment, val caseIndex: Int) :
                                     }
                                 }
                                 if (text != null) {
-                                    add(BlockItem(toSpannable(text, context, 2131100501)))
-                                    add(Divider(0, 6))
+                                    add(VariantDetail.Description(toSpannable(text, context, 2131100501)))
+                                    add(VariantDetail.Divider(0, 6))
                                 }
                             }
 
                             // The footer flag is the inverse of requiresAuthentication.
                             add(
-                                Terms(
+                                VariantDetail.Footer(
                                     !basketModel.requiresAuthentication,
                                     (adapter.settingsProvider as FeaturePreferencesProvider).get().footerMessage()
                                 )

@@ -30,18 +30,18 @@ import app.lambdas2.SettingsCoordinator
 import app.lambdas2.SettingsViewModel
 import sf.a_2
 import sf.d_2
-import travel.nornerio.app.activities.main.account.composable.AccountView
+import travel.ticketless.app.activities.main.account.composable.AccountView
 import travel.ticketless.app.activities.main.travel.map.infoPanel.customLocation.composable.CustomLocationContentView
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.showMessage
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.vehicleDetailsContent
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.vehicleInfoSections
-import travel.nornerio.app.activities.pelmetor.composable.EditTokenButton
+import travel.ticketless.app.activities.pelmetor.composable.EditTokenButton
 import travel.ticketless.app.activities.pelmetor.composable.TokenTypeLazyList
 import travel.ticketless.app.activities.pelmetor.composable.PelmeTorScaffold
-import travel.nornerio.app.activities.triphistory.composable.TravelTokenRow
-import travel.nornerio.app.activities.triphistory.composable.TripCard
-import travel.nornerio.app.activities.triphistory.composable.TripLegSummary
-import travel.nornerio.app.activities.triphistory.composable.TripSummary
+import travel.ticketless.app.activities.triphistory.composable.TravelTokenRow
+import travel.ticketless.app.activities.triphistory.composable.TripCard
+import travel.ticketless.app.activities.triphistory.composable.TripLegSummary
+import travel.ticketless.app.activities.triphistory.composable.TripSummary
 import app.callbacks.ListViewState
 import app.callbacks.PelmeTorErrorMapper
 import app.callbacks.PelmeTorViewModel
@@ -103,7 +103,7 @@ class MultiScreenLambda(
                 PelmeTorScaffold(viewModel, errorMapper, composer, k.L(changedFlags or 0x1))
             }
             5 -> {
-                val onEditClick = second as a_2<Any?>
+                val onEditClick = second as a_2
                 val modifier = first as j_2
                 EditTokenButton(modifier, onEditClick, composer, k.L(changedFlags or 0x1))
             }
@@ -137,7 +137,7 @@ class MultiScreenLambda(
             }
             11 -> {
                 val viewState = first as DatePickerItem
-                val onClick = second as a_2<Any?>
+                val onClick = second as a_2
                 ItemContent(viewState, onClick, composer, k.L(changedFlags or 0x1))
             }
             12 -> {
@@ -158,7 +158,7 @@ class MultiScreenLambda(
             }
             14 -> {
                 val alert = first as AlertModel
-                val action = second as a_2<Any?>
+                val action = second as a_2
                 AlertCard(alert, action, composer, k.L(changedFlags or 0x1))
             }
             15 -> {

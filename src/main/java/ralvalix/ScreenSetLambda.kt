@@ -30,11 +30,11 @@ import sf.e_2
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.featureSection
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.vehicleHeader
 import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
-import travel.nornerio.app.activities.pelmetor.composable.TokenButton
+import travel.ticketless.app.activities.pelmetor.composable.TokenButton
 import travel.ticketless.app.activities.pelmetor.composable.TravelTokenTypeListView
-import travel.nornerio.app.activities.triphistory.composable.ErrorView
-import travel.nornerio.app.activities.triphistory.composable.FareRow
-import travel.nornerio.app.activities.triphistory.composable.TripHistoryScreen
+import travel.ticketless.app.activities.triphistory.composable.ErrorView
+import travel.ticketless.app.activities.triphistory.composable.FareRow
+import travel.ticketless.app.activities.triphistory.composable.TripHistoryScreen
 import pelmetor.TokenTypeListCoordinator
 import pelmetor.TokenTypeListViewModel
 import app.callbacks.PelmeTorErrorMapper
@@ -59,8 +59,8 @@ class ScreenSetLambda(
      */
     constructor(
         viewModel: JourneyFiltersViewModel,
-        onConfirmClick: a_2<Any?>,
-        onCancelClick: a_2<Any?>,
+        onConfirmClick: a_2,
+        onCancelClick: a_2,
         changedFlags: Int,
     ) : this(viewModel, onCancelClick, onConfirmClick, changedFlags, 12)
 
@@ -75,7 +75,7 @@ class ScreenSetLambda(
         when (arity) {
             0 -> {
                 val vehicle = second as VehicleRealTime
-                val closePanelAction = third as a_2<Any?>
+                val closePanelAction = third as a_2
                 vehicleHeader(
                     first as j_2, vehicle, closePanelAction,
                     composer, k.L(changedFlags or 0x1))
@@ -119,7 +119,7 @@ class ScreenSetLambda(
             }
             7 -> {
                 val errorMapper = second as TripHistoryErrorHandler
-                val onRefreshClicked = third as a_2<Any?>
+                val onRefreshClicked = third as a_2
                 // A null first is allowed and reaches ErrorView unchanged.
                 val throwable = first as Throwable?
                 ErrorView(throwable, errorMapper, onRefreshClicked, composer, k.L(changedFlags or 0x1))
@@ -153,7 +153,7 @@ class ScreenSetLambda(
             }
             12 -> {
                 PreferenceListContent(
-                    first as JourneyFiltersViewModel, third as a_2<Any?>, second as a_2<Any?>,
+                    first as JourneyFiltersViewModel, third as a_2, second as a_2,
                     composer,
                     k.L(changedFlags or 0x1))
             }

@@ -13,8 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.res.colorResource
-import app.util2.getString
+import app.util2.ColorResolver
+import app.util2.SerialUtils
 import O0.a_2
 import X1.e_2
 import app.ui.keyboard.l_2
@@ -49,18 +49,18 @@ fun StyledTextInput(
         // Arguments are positional, so their order must follow O_2.c's parameter order. The last
         // two are transparent.
         val tfc = O_2.c(
-            colorResource(2131100501),
-            colorResource(2131100493),
-            colorResource(2131099676),
-            colorResource(2131100624),
-            colorResource(2131100498),
-            colorResource(2131100498),
-            colorResource(2131100494),
-            colorResource(2131100624),
-            colorResource(2131100498),
-            colorResource(2131100498),
-            colorResource(2131100492),
-            colorResource(2131100624),
+            ColorResolver.color(2131100501),
+            ColorResolver.color(2131100493),
+            ColorResolver.color(2131099676),
+            ColorResolver.color(2131100624),
+            ColorResolver.color(2131100498),
+            ColorResolver.color(2131100498),
+            ColorResolver.color(2131100494),
+            ColorResolver.color(2131100624),
+            ColorResolver.color(2131100498),
+            ColorResolver.color(2131100498),
+            ColorResolver.color(2131100492),
+            ColorResolver.color(2131100624),
             Color.Transparent,
             Color.Transparent
         )
@@ -98,13 +98,13 @@ fun StyledTextInput(
         ) {
             supportingTextRes?.let {
                 Text(
-                    text = getString(it),
+                    text = SerialUtils.getString(it),
                     modifier = Modifier
                         .padding(
                             start = 16.dp,
                             end = 16.dp
                         ),
-                    color = colorResource(2131100624),
+                    color = ColorResolver.color(2131100624),
 
             style = TextStyles.footnoteStyle()
                 )

@@ -78,10 +78,10 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableSkip
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.util.Collections
-import java.util.Objects
-import java.util.Optional
-import java.util.concurrent.ConcurrentHashMap
+import `j$`.util.DesugarCollections
+import `j$`.util.Objects
+import `j$`.util.Optional
+import `j$`.util.concurrent.ConcurrentHashMap
 import java.net.HttpURLConnection
 import java.text.Format
 import java.text.NumberFormat
@@ -240,8 +240,8 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                 cacheMap[com.nimbusds.jose.shaded.json.JSONObject::class.java] = arrayWriter
             }
             else -> {
-                primary = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
-                secondary = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
+                primary = DesugarCollections.synchronizedMap(WeakHashMap<Any?, Any?>())
+                secondary = DesugarCollections.synchronizedMap(WeakHashMap<Any?, Any?>())
             }
         }
     }
@@ -394,13 +394,13 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                 query.bindString(1, keyword)
                 val callable = QueryCallable(customLocationDao, query, 4)
                 val onSubscribe = CallableOnSubscribe(9, callable)
-                val locations = SingleCreate(onSubscribe).map(CustomLocationMappers.TO_MODELS)
-                val scheduler = Schedulers.io()
-                locations.observeOn(scheduler).subscribeOn(scheduler)
-                    .map(OperatorFunction(2, repository))
-                    .map(SectionAppender(searchResult))
+                val locations = SingleCreate(onSubscribe).e(CustomLocationMappers.TO_MODELS)
+                val scheduler = Schedulers.c
+                locations.f(scheduler).i(scheduler)
+                    .e(OperatorFunction(2, repository))
+                    .e(SectionAppender(searchResult))
             } else {
-                Single.just(searchResult.items)
+                Single.d(searchResult.items)
             }
         } else if (kind == 18) {
             val route = input as ReservableRouteModel
@@ -459,7 +459,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                     purchaseRequestItemKind = null
                 }
                 if (purchaseRequestItemKind != null) {
-                    observable = Observable.just(purchaseRequestItemKind)
+                    observable = Observable.s(purchaseRequestItemKind)
                 }
             }
 
@@ -467,7 +467,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                 val sessionManagementResolver = secondary as SessionStore
                 sessionManagementResolver.request(purchaseRequestItem)
                 val updates = sessionManagementResolver.updates
-                observable = ObservableSkip(updates).map(OperatorFunction(21, purchaseRequestItem))
+                observable = ObservableSkip(updates).t(OperatorFunction(21, purchaseRequestItem))
             }
             return observable
         } else if (kind == 23) {
@@ -653,20 +653,20 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
 
     override fun onSuccess(result: Any?) {
         if (kind == 10) {
-            val completer = primary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
+            val completer = primary as androidx.concurrent.futures.b_2
             try {
-                completer.set((secondary as Transform<Any?, Any?>).apply(result))
+                completer.b((secondary as Transform<Any?, Any?>).apply(result))
             } catch (e: Throwable) {
-                completer.setException(e)
+                completer.d(e)
             }
         } else {
             result as Void?
-            (primary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).set(secondary)
+            (primary as androidx.concurrent.futures.b_2).b(secondary as androidx.camera.core.b_2)
         }
     }
 
     override fun onFailure(e1: Throwable) {
-        (primary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).setException(e1)
+        (primary as androidx.concurrent.futures.b_2).d(e1)
     }
 
     override fun toString(): String {

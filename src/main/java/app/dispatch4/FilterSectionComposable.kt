@@ -26,7 +26,7 @@ import app.viewmodels.ViewState
 import co.zenbevo.android.lib.trips.models.PassengerTripModel
 import travel.ticketless.app.activities.gift.GiftTicketActivity
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
-import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase.Filter
+import travel.ticketless.app.usecase.customLocationFilters.CustomLocationFiltersUseCase.Filter
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -132,7 +132,7 @@ class FilterSectionComposable(
                     val iconPainter = DrawableResources.painterResource(composerImpl, 2131231183)
                     val name = SerialUtils.getString2(composerImpl, 2132017515)
                     composerImpl.c0(1914323190)
-                    val onPreferenceChanged = data as BinaryFunction<Any?, Any?, Any?>
+                    val onPreferenceChanged = data as BinaryFunction
                     val changed = composerImpl.h(onPreferenceChanged)
                     var onCheckedChange: Any? = composerImpl.R()
                     if (changed || onCheckedChange === empty) {
@@ -221,20 +221,20 @@ class FilterSectionComposable(
                 val contentVm = callback as MutableState<*>
                 // Kinds 0 to 3 of TripMenuItemAction select the menu entry. Every entry shares the
                 // same handler, trip and content state.
-                val companion = TripMenuItemAction(data as BinaryFunction<Any?, Any?, Any?>, otpTrip, contentVm, 0)
+                val companion = TripMenuItemAction(data as BinaryFunction, otpTrip, contentVm, 0)
                 e_2.f(companion, null, false, null, null, ComposableSingletons.lambda1815932649, composer, 196608)
                 val composerImpl = composer as d_2
                 composerImpl.c0(177742047)
                 // The second entry appears only for trips with routing; the other three are always
                 // shown.
                 if (otpTrip.routing != null) {
-                    val companion2 = TripMenuItemAction(data as BinaryFunction<Any?, Any?, Any?>, otpTrip, contentVm, 1)
+                    val companion2 = TripMenuItemAction(data as BinaryFunction, otpTrip, contentVm, 1)
                     e_2.f(companion2, null, false, null, null, ComposableSingletons.lambda1798455932, composerImpl, 196608)
                 }
                 composerImpl.v(false)
-                val companion3 = TripMenuItemAction(data as BinaryFunction<Any?, Any?, Any?>, otpTrip, contentVm, 2)
+                val companion3 = TripMenuItemAction(data as BinaryFunction, otpTrip, contentVm, 2)
                 e_2.f(companion3, null, false, null, null, ComposableSingletons.lambda1351693408, composerImpl, 196608)
-                val companion4 = TripMenuItemAction(data as BinaryFunction<Any?, Any?, Any?>, otpTrip, contentVm, 3)
+                val companion4 = TripMenuItemAction(data as BinaryFunction, otpTrip, contentVm, 3)
                 e_2.f(companion4, null, false, null, null, ComposableSingletons.lambda56517343, composerImpl, 196608)
             }
         }

@@ -1,15 +1,15 @@
 package app.gift;
 
 import app.compose.AccountUiStateHolder;
-import androidx.compose.runtime.Composer;
+import app.compose.Composer;
 import app.compose.CompositionLocal;
-import androidx.compose.runtime.MutableState;
+import app.compose.MutableValueState;
 import app.compose.util.ComposeUtils;
 import app.providers.ProviderFactory;
 
 import density.Density;
 
-import kotlin.jvm.functions.Function2;
+import functions.BinaryFunction;
 
 import geometry.TextFieldSize;
 
@@ -21,7 +21,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import modifier.ComposeModifiers;
 import modifier.ModifierCompanion;
@@ -34,18 +34,18 @@ import travel.nornerio.app.activities.gift.GiftTicketActivity;
  * Sheet content lambda. showSheet is fixed at construction, but the three states are read on each
  * invocation.
  */
-public final class GiftSearchSheetContent implements Function2 {
+public final class GiftSearchSheetContent implements BinaryFunction {
     public final boolean showSheet;
-    public final MutableState ticketState;
+    public final MutableValueState ticketState;
     public final AccountUiStateHolder itemsState;
-    public final MutableState priceState;
+    public final MutableValueState priceState;
     public final GiftTicketActivity activity;
 
     /**
      * itemsState is stored as the wider AccountUiStateHolder type. It must still be a
-     * MutableState for the cast further down.
+     * MutableValueState for the cast further down.
      */
-    public GiftSearchSheetContent(boolean showSheet, MutableState ticketState, MutableState itemsState, MutableState priceState, GiftTicketActivity activity) {
+    public GiftSearchSheetContent(boolean showSheet, MutableValueState ticketState, MutableValueState itemsState, MutableValueState priceState, GiftTicketActivity activity) {
         this.showSheet = showSheet;
         this.ticketState = ticketState;
         this.itemsState = itemsState;
@@ -57,12 +57,12 @@ public final class GiftSearchSheetContent implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         int flags = ((Number) arg2).intValue();
-        if ((flags & 0xb) != 2 || !composer.getSkipping()) {
+        if ((flags & 0xb) != 2 || !((androidx.compose.runtime.d_2) composer).I()) {
             // Expanded only when the entered text is found in one of the items.
             boolean hasAnyOfSearchTerms;
             boolean showSheet = this.showSheet;
             final AccountUiStateHolder itemsState = this.itemsState;
-            final MutableState ticketState = this.ticketState;
+            final MutableValueState ticketState = this.ticketState;
             // Short-circuits: when showSheet is false, neither the title check nor the item scan
             // runs.
             if (!showSheet || kotlin.text.b_2.v(((SearchFieldValue) ticketState.getValue()).header.title)) {
@@ -93,8 +93,8 @@ public final class GiftSearchSheetContent implements Function2 {
             }
             ProviderFactory sheetState = new ProviderFactory(1);
             ModifierCompanion modifier = ModifierCompanion.instance;
-            CompositionLocal localDensity = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
-            Density density = (Density) composer.consume(localDensity);
+            CompositionLocal localDensity = androidx.compose.ui.platform.n_2.e;
+            Density density = (Density) ((androidx.compose.runtime.d_2) composer).n(localDensity);
             GiftTicketCompanion companion = GiftTicketActivity.Companion;
             // The stored size is converted, then scaled through the current Density to give the
             // sheet offset.
@@ -104,15 +104,15 @@ public final class GiftSearchSheetContent implements Function2 {
 
             TextOptions scrimColor = new TextOptions(62, false, false);
             GiftTicketActivity activity = this.activity;
-            MutableState searchQueryState2 = (MutableState) itemsState;
+            MutableValueState searchQueryState2 = (MutableValueState) itemsState;
             // Fixed key for the remembered suggestions lambda. It receives the same items and
             // ticket states that the scan above used.
-            Function2 content = ComposeUtils.rememberComposableLambda(composer, 1896697517, new GiftSuggestionsContent(searchQueryState2, ticketState, activity, 2));
+            BinaryFunction content = ComposeUtils.rememberComposableLambda(composer, 1896697517, new GiftSuggestionsContent(searchQueryState2, ticketState, activity, 2));
 
             androidx.compose.material.e_2.e(hasAnyOfSearchTerms, sheetState, sheetModifier, 0L, null, scrimColor, content, composer, 1769520, 24);
         } else {
-            composer.skipToGroupEnd();
+            ((androidx.compose.runtime.d_2) composer).W();
         }
-        return Unit.INSTANCE;
+        return Unit.instance;
     }
 }

@@ -1,7 +1,7 @@
 package app.gift
 
 import androidx.compose.material.V_2
-import androidx.compose.ui.res.colorResource
+import app.util2.ColorResolver
 import vision.TextStyles
 
 /**
@@ -13,13 +13,13 @@ class GiftTicketButtonContent(private val text: String, private val kind: Int) :
     val composer = p2
     val changed = p3
     // Nothing changed and the composer can skip: jump over this group
-    if ((changed and 0x51) == 16 && composer.skipping) {
-      composer.skipToGroupEnd()
+    if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.d_2).I()) {
+      (composer as androidx.compose.runtime.d_2).W()
       return
     }
     when(kind) {
       0 -> {
-        val colorVar = colorResource(2131100501)
+        val colorVar = ColorResolver.resolve(composer, 2131100501)
         V_2.b(text, null, colorVar, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066)
       }
       else -> {

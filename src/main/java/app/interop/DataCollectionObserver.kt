@@ -10,9 +10,9 @@ import app.config4.RemoteConfigSettings
 import app.navigation.ActivityScopeHolder
 import app.reservations2.TripSearchViewModel
 import app.stops.getStopDisplayName
-import androidx.core.os.bundleOf
+import app.util2.BundleUtils
 import app.util.DateTimeUtils
-import app.util2.spannableWithFont
+import app.util2.SpannableUtils
 import co.zenbevo.android.lib.reservations_api.model.ReservableRouteModel
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
@@ -88,7 +88,7 @@ class DataCollectionObserver(private val dataCollectionFragment: DataCollectionF
 
                     val pair = Pair("PICKER_THEME_KEY", 2132083603)
 
-                    navController.m(id, bundleOf(pair, Pair("PICKER_MODE_KEY", mode),
+                    navController.m(id, BundleUtils.bundleOf(pair, Pair("PICKER_MODE_KEY", mode),
                             Pair("PICKER_CONSTRAINTS_KEY", constraints)))
                 }
             }
@@ -167,7 +167,8 @@ class DataCollectionObserver(private val dataCollectionFragment: DataCollectionF
                                 // With no stop icon, the whole name is bold, from index 0 to its
                                 // length. An empty name gives an empty span.
                                 text = if (stopIconResId != 0) {
-                                    originName.spannableWithFont(context, textSize, currentTextColor, stopIconResId)
+                                    SpannableUtils.spannableWithFont(originName, context, textSize, currentTextColor,
+                                            stopIconResId)
                                 } else {
                                     SpannableString(originName)
                                             .apply {
@@ -185,7 +186,8 @@ class DataCollectionObserver(private val dataCollectionFragment: DataCollectionF
                             subtitle.run {
                                 setTextColor(activeColor)
                                 text = if (stopIconResId != 0) {
-                                    destination.spannableWithFont(context, textSize, currentTextColor, stopIconResId)
+                                    SpannableUtils.spannableWithFont(destination, context, textSize, currentTextColor,
+                                            stopIconResId)
                                 } else {
                                     SpannableString(destination)
                                             .apply {

@@ -1,6 +1,6 @@
 package app.parcel3
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import app.util2.ParcelFieldReader
 import android.app.PendingIntent
 import android.os.Bundle
 import android.os.IBinder
@@ -48,7 +48,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Locale
 import kotlin.jvm.functions.Function1
-import functions.ZeroArgFunction
+import callback.ZeroArgFunction
 
 // Shared creator for several parcelable types; kind selects the type being read or allocated.
 class ParcelableFactory(
@@ -104,36 +104,36 @@ class ParcelableFactory(
 			// beginHeader returns the parcel position where this object's fields end. The loop
 			// reads field headers until that point, so fields may arrive in any order, and any
 			// field that is absent keeps the default set above.
-			var _end = SafeParcelReader.validateObjectHeader(parcel)
+			var _end = ParcelFieldReader.beginHeader(parcel)
 			while (parcel.dataPosition() < _end) {
 				var _header = parcel.readInt()
 				// toChar keeps only the low 16 bits of the header, which is where the field id
 				// compared below sits. The whole header is still passed to each field reader.
 				when (_header.toChar()) {
-					1.toChar() -> version = SafeParcelReader.readInt(parcel, _header)
-					2.toChar() -> apiVersion = SafeParcelReader.readInt(parcel, _header)
-					3.toChar() -> extraOptions = SafeParcelReader.createBundle(parcel, _header)
-					else -> SafeParcelReader.skipUnknownField(parcel, _header)
+					1.toChar() -> version = ParcelFieldReader.readIntField(parcel, _header)
+					2.toChar() -> apiVersion = ParcelFieldReader.readIntField(parcel, _header)
+					3.toChar() -> extraOptions = ParcelFieldReader.readBundleField(parcel, _header)
+					else -> ParcelFieldReader.skipUnknownField(parcel, _header)
 				}
 			}
 			// Called with the same end position once every field up to it has been read or
 			// skipped.
-			SafeParcelReader.ensureAtEnd(parcel, _end)
+			ParcelFieldReader.finishHeader(parcel, _end)
 			GoogleSignInOptionsExtensionParcelable(version, apiVersion, extraOptions)
 		}
 		1 -> {
 			var otherPlatformConfigurations: String? = null
 			var config: GoogleSignInOptions? = null
-			var _end = SafeParcelReader.validateObjectHeader(parcel)
+			var _end = ParcelFieldReader.beginHeader(parcel)
 			while (parcel.dataPosition() < _end) {
 				var _header = parcel.readInt()
 				when (_header.toChar()) {
-					2.toChar() -> otherPlatformConfigurations = SafeParcelReader.createString(parcel, _header)
-					5.toChar() -> config = SafeParcelReader.createParcelable(parcel, _header, GoogleSignInOptions.CREATOR)
-					else -> SafeParcelReader.skipUnknownField(parcel, _header)
+					2.toChar() -> otherPlatformConfigurations = ParcelFieldReader.readStringField(parcel, _header)
+					5.toChar() -> config = ParcelFieldReader.readParcelableField(parcel, _header, GoogleSignInOptions.CREATOR)
+					else -> ParcelFieldReader.skipUnknownField(parcel, _header)
 				}
 			}
-			SafeParcelReader.ensureAtEnd(parcel, _end)
+			ParcelFieldReader.finishHeader(parcel, _end)
 			SignInConfiguration(otherPlatformConfigurations, config)
 		}
 		2 -> PerfSession(parcel)
@@ -313,18 +313,18 @@ class ParcelableFactory(
 			var errorCode = 0
 			var resolution: PendingIntent? = null
 			var message: String? = null
-			var _end = SafeParcelReader.validateObjectHeader(parcel)
+			var _end = ParcelFieldReader.beginHeader(parcel)
 			while (parcel.dataPosition() < _end) {
 				var _header = parcel.readInt()
 				when (_header.toChar()) {
-					1.toChar() -> statusCode = SafeParcelReader.readInt(parcel, _header)
-					2.toChar() -> errorCode = SafeParcelReader.readInt(parcel, _header)
-					3.toChar() -> resolution = SafeParcelReader.createParcelable(parcel, _header, PendingIntent.CREATOR)
-					4.toChar() -> message = SafeParcelReader.createString(parcel, _header)
-					else -> SafeParcelReader.skipUnknownField(parcel, _header)
+					1.toChar() -> statusCode = ParcelFieldReader.readIntField(parcel, _header)
+					2.toChar() -> errorCode = ParcelFieldReader.readIntField(parcel, _header)
+					3.toChar() -> resolution = ParcelFieldReader.readParcelableField(parcel, _header, PendingIntent.CREATOR)
+					4.toChar() -> message = ParcelFieldReader.readStringField(parcel, _header)
+					else -> ParcelFieldReader.skipUnknownField(parcel, _header)
 				}
 			}
-			SafeParcelReader.ensureAtEnd(parcel, _end)
+			ParcelFieldReader.finishHeader(parcel, _end)
 			ConnectionResult(statusCode, errorCode, resolution, message)
 		}
 		21 -> {
@@ -333,17 +333,17 @@ class ParcelableFactory(
 			// longVersion stays -1 when field 3 is absent. Field ids decide which variable is
 			// filled, not the order of the when branches.
 			var longVersion: Long = -1
-			var _end = SafeParcelReader.validateObjectHeader(parcel)
+			var _end = ParcelFieldReader.beginHeader(parcel)
 			while (parcel.dataPosition() < _end) {
 				var _header = parcel.readInt()
 				when (_header.toChar()) {
-					1.toChar() -> name = SafeParcelReader.createString(parcel, _header)
-					3.toChar() -> longVersion = SafeParcelReader.readLong(parcel, _header)
-					2.toChar() -> version = SafeParcelReader.readInt(parcel, _header)
-					else -> SafeParcelReader.skipUnknownField(parcel, _header)
+					1.toChar() -> name = ParcelFieldReader.readStringField(parcel, _header)
+					3.toChar() -> longVersion = ParcelFieldReader.readLongField(parcel, _header)
+					2.toChar() -> version = ParcelFieldReader.readIntField(parcel, _header)
+					else -> ParcelFieldReader.skipUnknownField(parcel, _header)
 				}
 			}
-			SafeParcelReader.ensureAtEnd(parcel, _end)
+			ParcelFieldReader.finishHeader(parcel, _end)
 			Feature(
 				name,
 				longVersion,
@@ -357,20 +357,20 @@ class ParcelableFactory(
 			var gmsBundle: IBinder? = null
 			var forDiscover: Boolean = false
 			var isNearbyShare: Boolean = false
-			var _end = SafeParcelReader.validateObjectHeader(parcel)
+			var _end = ParcelFieldReader.beginHeader(parcel)
 			while (parcel.dataPosition() < _end) {
 				var _header = parcel.readInt()
 				when (_header.toChar()) {
-					1.toChar() -> signChallenge = SafeParcelReader.createString(parcel, _header)
-					2.toChar() -> _use_via_rehash = SafeParcelReader.readBoolean(parcel, _header)
-					3.toChar() -> sanityCheck = SafeParcelReader.readBoolean(parcel, _header)
-					4.toChar() -> gmsBundle = SafeParcelReader.readIBinder(parcel, _header)
-					5.toChar() -> forDiscover = SafeParcelReader.readBoolean(parcel, _header)
-					6.toChar() -> isNearbyShare = SafeParcelReader.readBoolean(parcel, _header)
-					else -> SafeParcelReader.skipUnknownField(parcel, _header)
+					1.toChar() -> signChallenge = ParcelFieldReader.readStringField(parcel, _header)
+					2.toChar() -> _use_via_rehash = ParcelFieldReader.readBooleanField(parcel, _header)
+					3.toChar() -> sanityCheck = ParcelFieldReader.readBooleanField(parcel, _header)
+					4.toChar() -> gmsBundle = ParcelFieldReader.readIBinderField(parcel, _header)
+					5.toChar() -> forDiscover = ParcelFieldReader.readBooleanField(parcel, _header)
+					6.toChar() -> isNearbyShare = ParcelFieldReader.readBooleanField(parcel, _header)
+					else -> ParcelFieldReader.skipUnknownField(parcel, _header)
 				}
 			}
-			SafeParcelReader.ensureAtEnd(parcel, _end)
+			ParcelFieldReader.finishHeader(parcel, _end)
 			zzo(
 				signChallenge,
 				_use_via_rehash,
@@ -385,18 +385,18 @@ class ParcelableFactory(
 			var version: Int = 0
 			var gmsMagicNumber: Int = 0
 			var isNearbyShare: Boolean = false
-			var _end = SafeParcelReader.validateObjectHeader(parcel)
+			var _end = ParcelFieldReader.beginHeader(parcel)
 			while (parcel.dataPosition() < _end) {
 				var _header = parcel.readInt()
 				when (_header.toChar()) {
-					1.toChar() -> isNearbyShare = SafeParcelReader.readBoolean(parcel, _header)
-					2.toChar() -> sourceInfo = SafeParcelReader.createString(parcel, _header)
-					3.toChar() -> version = SafeParcelReader.readInt(parcel, _header)
-					4.toChar() -> gmsMagicNumber = SafeParcelReader.readInt(parcel, _header)
-					else -> SafeParcelReader.skipUnknownField(parcel, _header)
+					1.toChar() -> isNearbyShare = ParcelFieldReader.readBooleanField(parcel, _header)
+					2.toChar() -> sourceInfo = ParcelFieldReader.readStringField(parcel, _header)
+					3.toChar() -> version = ParcelFieldReader.readIntField(parcel, _header)
+					4.toChar() -> gmsMagicNumber = ParcelFieldReader.readIntField(parcel, _header)
+					else -> ParcelFieldReader.skipUnknownField(parcel, _header)
 				}
 			}
-			SafeParcelReader.ensureAtEnd(parcel, _end)
+			ParcelFieldReader.finishHeader(parcel, _end)
 			// Field ids 1 to 4 do not follow the argument order. Field 1 is isNearbyShare, which
 			// is passed last.
 			zzq(
@@ -411,18 +411,18 @@ class ParcelableFactory(
 			var gmsBundle: IBinder? = null
 			var isNearbyShare: Boolean = false
 			var forDiscover: Boolean = false
-			var _end = SafeParcelReader.validateObjectHeader(parcel)
+			var _end = ParcelFieldReader.beginHeader(parcel)
 			while (parcel.dataPosition() < _end) {
 				var _header = parcel.readInt()
 				when (_header.toChar()) {
-					1.toChar() -> sanityCheck = SafeParcelReader.createString(parcel, _header)
-					2.toChar() -> gmsBundle = SafeParcelReader.readIBinder(parcel, _header)
-					3.toChar() -> isNearbyShare = SafeParcelReader.readBoolean(parcel, _header)
-					4.toChar() -> forDiscover = SafeParcelReader.readBoolean(parcel, _header)
-					else -> SafeParcelReader.skipUnknownField(parcel, _header)
+					1.toChar() -> sanityCheck = ParcelFieldReader.readStringField(parcel, _header)
+					2.toChar() -> gmsBundle = ParcelFieldReader.readIBinderField(parcel, _header)
+					3.toChar() -> isNearbyShare = ParcelFieldReader.readBooleanField(parcel, _header)
+					4.toChar() -> forDiscover = ParcelFieldReader.readBooleanField(parcel, _header)
+					else -> ParcelFieldReader.skipUnknownField(parcel, _header)
 				}
 			}
-			SafeParcelReader.ensureAtEnd(parcel, _end)
+			ParcelFieldReader.finishHeader(parcel, _end)
 			zzs(
 				sanityCheck,
 				gmsBundle,
@@ -433,7 +433,7 @@ class ParcelableFactory(
 		// The casts to Function1 check only the interface at runtime. The type arguments are not
 		// checked, so a mismatch shows up later, when the function is called.
 		25 -> HCaptchaStateListener(
-			parcel.readSerializable() as ZeroArgFunction<Any?>,
+			parcel.readSerializable() as ZeroArgFunction,
 			parcel.readSerializable() as Function1<Any?, Unit>,
 			parcel.readSerializable() as Function1<Any?, Unit>,
 		)

@@ -6,7 +6,7 @@ import androidx.compose.foundation.gestures.f_2
 import androidx.compose.foundation.gestures.g_2
 import app.interaction.InteractionTracker
 import app.misc.ContentSlot
-import functions.ZeroArgFunction
+import app.misc.ZeroArgFunction
 
 class ScrollableNode(
     state: TicketAccount,
@@ -14,7 +14,7 @@ class ScrollableNode(
     orientation: Orientation,
     enabled: Boolean,
     reverseDirection: InteractionTracker,
-    bringIntoViewSpec: ZeroArgFunction<Any?>,
+    bringIntoViewSpec: ZeroArgFunction,
     flingBehavior: ContentSlot?,
     interactionSource: ContentSlot?,
     overscrollEffect: Boolean
@@ -35,7 +35,7 @@ class ScrollableNode(
         orientation: Orientation,
         enabled: Boolean,
         reverseDirection: InteractionTracker,
-        bringIntoViewSpec: ZeroArgFunction<Any?>,
+        bringIntoViewSpec: ZeroArgFunction,
         flingBehavior: ContentSlot?,
         interactionSource: ContentSlot?,
         overscrollEffect: Boolean

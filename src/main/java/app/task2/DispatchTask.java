@@ -45,6 +45,7 @@ import app.coroutines.ConstraintListener;
 import app.coroutines.Continuation;
 import app.dialogs.DialogHelper;
 import app.dialogs.PackageChecks;
+import app.dispatch10.CancelableTask;
 import app.dispatch10.ContinuationTask;
 import app.dispatch10.FailureListener;
 import app.dispatch10.TaskCompletionHolder;
@@ -740,7 +741,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 22: {
                 TaskCompletionHolder taskCompletionHolder = (TaskCompletionHolder) primary;
-                Task nextTask;
+                CancelableTask nextTask;
                 try {
                     // getResult() is called inside the try, so a failure of the source task takes
                     // the same paths as a throwing continuation.

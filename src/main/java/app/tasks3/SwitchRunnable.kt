@@ -57,7 +57,7 @@ import java.util.concurrent.RejectedExecutionException
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import location.ValueSource
-import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
 
 /**
  * Runs one of several small deferred actions, chosen by [opcode], on [argument1] and [argument2].

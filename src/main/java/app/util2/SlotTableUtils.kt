@@ -2,11 +2,11 @@ package app.util2
 
 import C0.b_2
 import C0.g0_2
-import org.koin.ext.getFullName
+import app.util6.ClassNameCache
 
 fun Any.defaultToString(): String {
     val kClass = this::class
-    val className = kClass.getFullName()
+    val className = ClassNameCache.getCachedName(kClass)
     // The hash is printed in decimal, unlike the hexadecimal of the default toString.
     return "$className@${hashCode()}"
 }

@@ -12,12 +12,12 @@ import app.callbacks.PelmeTorViewModel
 import app.dispatch3.ResultHandler
 import kotlinx.coroutines.CoroutineScope
 import o0.y_2
-import travel.ticketless.app.activities.alerts.AlertsContract.Model.Alert
+import travel.nornerio.app.activities.alerts.AlertsContract.Model.Alert
 import travel.nornerio.app.activities.alerts.composable.HideAlertAction
-import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.nornerio.app.activities.disruptions.composable.DisruptionItemHideAction
 import travel.nornerio.app.activities.pelmetor.composable.TravelTokenContentLambda
-import travel.ticketless.app.ui.composable.ProgressBar
+import travel.nornerio.app.ui.composable.ProgressBar
 
 /**
  * Composable content shared by several screens, selected by [variant]:

@@ -1,6 +1,5 @@
 package app.compose.lambdas
 
-import travel.nornerio.app.R
 import actions.SheetAction
 import alertparts.AlertFormats
 import alertparts.AlertLambdas
@@ -37,9 +36,9 @@ import runtime.SkipUpdater
 import runtime.SlotSentinels
 import runtime.ValueState
 import tasks.TaskScope
-import travel.ticketless.app.activities.alerts.AlertsContract.Model.Alert
+import travel.nornerio.app.activities.alerts.AlertsContract.Model.Alert
 import travel.nornerio.app.activities.alerts.composable.HideAlertAction
-import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.nornerio.app.activities.disruptions.composable.DisruptionItemHideAction
 import typography.Fonts
 import ui.ColorResources
@@ -86,7 +85,7 @@ class ContentRenderer private constructor(
      */
     constructor(
         errorSource: ErrorSource,
-        listState: MutableValueState<Any?>,
+        listState: MutableValueState,
         callbacks: ListCallbacks,
         events: EventSink,
         actions: ListActions
@@ -535,7 +534,7 @@ class ContentRenderer private constructor(
                     composer.c0(-478057637)
                     val listModifier = androidx.compose.foundation.e_2.d(t_2.c(BlankModifier.instance, 1.0f), ColorResources.colorOf(composer, 2131100615), rectangle)
                     // The same state object is cast to its mutable form for the list content.
-                    val mutableList = listState as MutableValueState<Any?>
+                    val mutableList = listState as MutableValueState
                     val events = scope as EventSink
                     val callbacks = extraArg as ListCallbacks
                     val actions = stateArg as ListActions

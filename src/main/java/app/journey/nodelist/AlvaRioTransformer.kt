@@ -105,21 +105,21 @@ class AlvaRioTransformer(val owner: LanveNoViewModel2, val kind: Int) : Function
                 } else {
 
                     // An empty registry throws IllegalStateException. Planning runs on
-                    // Schedulers.io(), and any failure in the chain becomes a delayed ErrorState
+                    // Schedulers.c, and any failure in the chain becomes a delayed ErrorState
                     // through JourneyListLoader kind 2.
                     val providers = (owner.settingsProvider as ReadOnlyHolder).registry
 
                     // the configured provider first, otherwise the first available one
                     val provider = providers.items.find {
-                        "urbanhub" == (providers.configSource.current() as RemoteConfigSettings).journeyPlanningProvider.lowercase(Locale.ROOT)
+                        "urbanhub" == (providers.configSource.current() as RemoteConfigSettings).alvaRioProvider.lowercase(Locale.ROOT)
                     } ?: providers.items.find {
                         "urbanhub" == "urbanhub"
                     } ?: error("No journey planning provider found")
 
                     (provider as LanveNoProvider).planner
                         .plan(request)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.c)
+                        .observeOn(Schedulers.c)
                         .flatMap(JourneyListLoader(owner, 1) as Function<JourneyListModel, Single<JourneyListModel>>)
                         .map(AlvaRioTransformer(owner, 1) as Function<JourneyListModel, ResultsState>)
                         .onErrorResumeNext(

@@ -98,7 +98,7 @@ class LanveNoLambda(
                         manager.highlight(marker)
                         // The camera moves only when the manager has a map, at the configured
                         // default zoom.
-                        manager.map?.c(ea.g_2.d(JourneyLayerUtils.toLatLng(location), SettingsUtils.toZoomLevel((manager.config as AppClientConfig).config.mapsDefaultZoom)))
+                        manager.map?.c(ea.g_2.d(JourneyLayerUtils.toLatLng(location), SettingsUtils.toZoomLevel((manager.config as AppClientConfig).defaultZoom())))
                     }
                 }
             }
@@ -161,8 +161,8 @@ class LanveNoLambda(
                 // Falls back from the live value to the general "show_traffic" preference, then to
                 // false. With a null live value and a stored true, false is written.
                 val showTraffic = viewModel.showTrafficLiveData.value
-                        ?: (PreferenceStreams.get(viewModel.preferences(), "show_traffic") ?: false)
-                PreferenceStreams.put(preferences, "show_traffic_journey", !showTraffic)
+                        ?: (PreferenceStreams.getBoolean(viewModel.preferences(), "show_traffic") ?: false)
+                PreferenceStreams.putBoolean(preferences, "show_traffic_journey", !showTraffic)
             }
         }
     }

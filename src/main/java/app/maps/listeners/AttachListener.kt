@@ -97,7 +97,7 @@ import screens.SearchState
 import serialization.TokenSerializer
 import settings.AppSettings
 import storage.Stores
-import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
+import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
 import views.ScrollRunnable
 import wrappers.SingleFactory
@@ -293,7 +293,7 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
                             "refresh_token",
                             refreshToken
                         )
-                        val scheduler = Schedulers.io()
+                        val scheduler = Schedulers.c
                         val mapped = request.i(scheduler).f(scheduler)
                             .e(TokenFunctions(repository, 0, currentToken))
                         val consumer = TokenConsumers(repository, 2)
@@ -345,7 +345,7 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
                         val provider = target as LocationProvider
                         val readings = (provider.sensorReader as SensorReader).readings()
                         val mapped = FlowableMap(readings, ReadingMappers.INSTANCE)
-                        val scheduler = Schedulers.computation()
+                        val scheduler = Schedulers.b
                         Objects.requireNonNull(scheduler, "scheduler is null")
                         val bufferSize = Flowable.t
                         ObjectHelper.a(bufferSize, "bufferSize")

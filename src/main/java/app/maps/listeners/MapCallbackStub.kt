@@ -228,7 +228,7 @@ class MapCallbackStub : BinderStub {
                         // Exact float comparison: only a camera facing exactly north schedules the
                         // runnable, 500 ms later; any other bearing shows the compass.
                         if (bearing == 0.0f) {
-                            (fragment.appConfig as AppClientConfig).config
+                            (fragment.appConfig as AppClientConfig).settings()
                             fragment.handler.postDelayed(DispatchRunnable(22, fragment), 500L)
                         } else {
                             val compass: View = fragment.binding.fabJpCompass

@@ -4,7 +4,7 @@ import androidx.work.impl.constraints.controllers.ConstraintController
 import checks.ModeController
 import checks.SharedTrackerController
 import checks.SharedTrackerStateController
-import androidx.work.Logger
+import logging.Logger
 import spec.BaseViewModel
 import trackers.AppBarBinding
 

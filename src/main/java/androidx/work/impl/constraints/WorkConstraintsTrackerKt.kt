@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import listeners.ConstraintsListener
-import androidx.work.Logger
+import logging.Logger
 import spec.BaseViewModel
 
 @JvmField

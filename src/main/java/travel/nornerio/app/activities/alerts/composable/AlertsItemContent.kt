@@ -9,7 +9,7 @@ import androidx.compose.runtime.d_2
 import androidx.compose.ui.Modifier
 import app.dispatch3.ResultHandler
 import kotlinx.coroutines.CoroutineScope
-import travel.ticketless.app.activities.alerts.AlertsContract
+import travel.nornerio.app.activities.alerts.AlertsContract
 
 /**
  * Content of one alert row in the lazy alerts list.

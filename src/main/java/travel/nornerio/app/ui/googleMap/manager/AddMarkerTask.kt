@@ -1,6 +1,5 @@
 package travel.nornerio.app.ui.googleMap.manager
 
-import travel.ticketless.app.ui.googleMap.manager.GoogleMapVehicleManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions

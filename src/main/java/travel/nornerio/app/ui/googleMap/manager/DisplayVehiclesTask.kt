@@ -1,6 +1,5 @@
 package travel.nornerio.app.ui.googleMap.manager
 
-import travel.ticketless.app.ui.googleMap.manager.GoogleMapVehicleManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock

@@ -1,6 +1,5 @@
 package travel.nornerio.app.ui.googleMap.manager
 
-import travel.ticketless.app.ui.googleMap.manager.GoogleMapVehicleManager
 import clock.DateTimeUtils
 import kotlinx.coroutines.CoroutineScope
 import app.map.overlay.AddMarkerWithIcon

@@ -1,6 +1,5 @@
 package travel.nornerio.app.ui.googleMap.manager
 
-import travel.ticketless.app.ui.googleMap.manager.GoogleMapVehicleManager
 import android.animation.ValueAnimator
 import com.google.android.gms.maps.model.LatLng
 import mapping.toLatLng
