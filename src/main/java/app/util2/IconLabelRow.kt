@@ -68,3 +68,18 @@ fun renderIconLabelRow(
  */
 internal infix fun Any?.equalsNullable(other: Any?): Boolean =
     this === other || (this != null && other != null && this.equals(other))
+
+/**
+ * The icon label row without a label: a [width]-dp box in [color] with the [height]-dp icon.
+ */
+@Composable
+fun IconLabelRow(
+    modifier: Modifier,
+    painter: @Composable () -> Painter,
+    tint: Color?,
+    color: Color,
+    width: Int,
+    height: Int
+) {
+    renderIconLabelRow(modifier, painter, tint, null, color, width.dp, height.dp)
+}

@@ -28,6 +28,10 @@ data class PassengerTripModel(
 
 ) : Parcelable {
 
+    /** The icon shown for the trip in the trip history row. */
+    val tripIcon: PassengerTripIconModel?
+        get() = icon
+
     override fun describeContents(): Int {
         // Zero means none of the contents is a file descriptor.
         return 0
