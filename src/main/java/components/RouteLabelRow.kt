@@ -21,18 +21,15 @@ import co.zenbevo.android.lib.trips.models.PassengerTripRouteModel
 @Composable
 fun RouteLabelRow(modifier: Modifier, route: PassengerTripRouteModel, disabled: Boolean) {
     Row(if (disabled) modifier.alpha(0.5f) else modifier, verticalAlignment = Alignment.CenterVertically) {
-        val background = route.color.toColorOrNull() ?: Color.Gray
+        val background = route.color?.let { extensions.rememberColor(it) } ?: Color.Gray
         Text(
             route.name,
             Modifier.background(background, RoundedCornerShape(4.dp)).padding(horizontal = 6.dp, vertical = 2.dp),
-            color = route.textColor.toColorOrNull() ?: Color.White
+            color = route.textColor?.let { extensions.rememberColor(it) } ?: Color.White
         )
         route.destination?.let { Text(it, Modifier.padding(start = 8.dp)) }
     }
 }
-
-private fun String?.toColorOrNull(): Color? =
-    this?.let { runCatching { Color(android.graphics.Color.parseColor(if (it.startsWith("#")) it else "#$it")) }.getOrNull() }
 
 /**
  * [RouteLabelRow] as its restart lambda (ralvalix.MixedScreenLambda) calls it: with the composer

@@ -164,7 +164,11 @@ abstract class TicketListFragment :
      */
     @JvmName("bindTicketModels")
     fun bindTickets(ticketsAdapter: TicketsAdapter, tickets: List<co.zenbevo.android.lib.models_common.tickets.TicketModel>) =
-        bindTickets(ticketsAdapter, tickets.map {
+        bindTickets(ticketsAdapter, singleItems(tickets))
+
+    /** Plain [tickets] as single rows, generated now; a synthetic ticket gets no details button. */
+    protected fun singleItems(tickets: List<co.zenbevo.android.lib.models_common.tickets.TicketModel>) =
+        tickets.map {
             WalletContract.TicketItem.Single(
                 it,
                 java.time.ZonedDateTime.now(),
@@ -173,7 +177,7 @@ abstract class TicketListFragment :
                 null,
                 !helpers.ModelFlags.hasFlag(it, "synthetic")
             )
-        })
+        }
 
     /**
      * Reports the first visible position to the position listener.

@@ -122,16 +122,7 @@ class ActiveTicketListFragment(
      * [submitTickets] lists: single rows generated now, a synthetic ticket without a details button.
      */
     fun onTicketsLoaded(tickets: List<co.zenbevo.android.lib.models_common.tickets.TicketModel>) =
-        dispatchTicketsUpdate(tickets.map {
-            travel.nornerio.app.activities.main.tickets.wallet.WalletContract.TicketItem.Single(
-                it,
-                java.time.ZonedDateTime.now(),
-                null,
-                false,
-                null,
-                !helpers.ModelFlags.hasFlag(it, "synthetic")
-            )
-        })
+        dispatchTicketsUpdate(singleItems(tickets))
 
     /** Shows progress while no tickets and no error have come. */
     fun showLoading() {
