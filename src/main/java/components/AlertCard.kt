@@ -29,3 +29,13 @@ fun AlertCard(alert: AlertModel, onClick: () -> Unit) {
         }
     }
 }
+
+/**
+ * [AlertCard] as its restart lambda (ralvalix.MultiScreenLambda) calls it: with the composer and
+ * the changed flags handed over explicitly, through app.compose.RestartCalls (Java).
+ */
+@JvmName("AlertCardWithComposer")
+fun AlertCard(alert: AlertModel, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val content: @Composable () -> Unit = { AlertCard(alert, onClick) }
+    app.compose.RestartCalls.content(content, composer, changed)
+}

@@ -1,8 +1,8 @@
 package ralvalix
 
-import C0.f_2
-import C0.k
-import O0.j_2
+import androidx.compose.runtime.Composer as f_2
+import app.compose.ComposeUtils.updateChangedFlags
+import androidx.compose.ui.Modifier as j_2
 import app.account2.AccountCoordinator
 import app.account2.AccountViewModelBase
 import checkout.CheckoutCallback
@@ -28,7 +28,7 @@ import app.lambdas2.ActionSetting
 import app.lambdas2.SettingsBaseViewModel
 import app.lambdas2.SettingsCoordinator
 import app.lambdas2.SettingsViewModel
-import sf.a_2
+import sf.UnitCallback as a_2
 import sf.d_2
 import travel.ticketless.app.activities.main.account.composable.AccountView
 import travel.ticketless.app.activities.main.travel.map.infoPanel.customLocation.composable.CustomLocationContentView
@@ -78,34 +78,34 @@ class MultiScreenLambda(
                 // become 5, while 5 stays 5.
                 vehicleDetailsContent(
                     state,
-                    store, composer, k.L(changedFlags or 0x1))
+                    store, composer, updateChangedFlags(changedFlags or 0x1))
             }
             1 -> {
                 val m = second as VehicleDetailsModel
                 vehicleInfoSections(
                     first as j_2, m, composer,
-                    k.L(changedFlags or 0x1))
+                    updateChangedFlags(changedFlags or 0x1))
             }
             2 -> {
                 val message = second as String
                 // The stored order differs from the call order here: the j_2 kept in first is
                 // passed after the message.
-                showMessage(message, first as j_2, composer, k.L(changedFlags or 0x1))
+                showMessage(message, first as j_2, composer, updateChangedFlags(changedFlags or 0x1))
             }
             3 -> {
                 val viewModel = first as ActivityViewModel
                 val coordinator = second as ActivityCoordinator
-                DisruptionsScreen(viewModel, coordinator, composer, k.L(changedFlags or 0x1))
+                DisruptionsScreen(viewModel, coordinator, composer, updateChangedFlags(changedFlags or 0x1))
             }
             4 -> {
                 val viewModel = first as PelmeTorViewModel
                 val errorMapper = second as PelmeTorErrorMapper
-                PelmeTorScaffold(viewModel, errorMapper, composer, k.L(changedFlags or 0x1))
+                PelmeTorScaffold(viewModel, errorMapper, composer, updateChangedFlags(changedFlags or 0x1))
             }
             5 -> {
                 val onEditClick = second as a_2
                 val modifier = first as j_2
-                EditTokenButton(modifier, onEditClick, composer, k.L(changedFlags or 0x1))
+                EditTokenButton(modifier, onEditClick, composer, updateChangedFlags(changedFlags or 0x1))
             }
             6 -> {
                 // Only the Function1 interface is checked, not its parameter or result types, so a
@@ -113,32 +113,32 @@ class MultiScreenLambda(
                 TokenTypeLazyList(
                     first as ListViewState,
                     second as Function1<*, *>,
-                    composer, k.L(changedFlags or 0x1))
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
             7 -> {
                 val date = first as ZonedDateTime
                 val total = second as Total
-                TripSummary(date, total, composer, k.L(changedFlags or 0x1))
+                TripSummary(date, total, composer, updateChangedFlags(changedFlags or 0x1))
             }
             8 -> {
                 val trip = first as PassengerTripModel
                 val navigationCallback = second as d_2
-                TripCard(trip, navigationCallback, composer, k.L(changedFlags or 0x1))
+                TripCard(trip, navigationCallback, composer, updateChangedFlags(changedFlags or 0x1))
             }
             9 -> {
                 val trip = second as PassengerTripModel
                 val modifier = first as j_2
-                TripLegSummary(modifier, trip, composer, k.L(changedFlags or 0x1))
+                TripLegSummary(modifier, trip, composer, updateChangedFlags(changedFlags or 0x1))
             }
             10 -> {
                 val token = second as PassengerTripTravelTokenModel
                 val modifier = first as j_2
-                TravelTokenRow(modifier, token, composer, k.L(changedFlags or 0x1))
+                TravelTokenRow(modifier, token, composer, updateChangedFlags(changedFlags or 0x1))
             }
             11 -> {
                 val viewState = first as DatePickerItem
                 val onClick = second as a_2
-                ItemContent(viewState, onClick, composer, k.L(changedFlags or 0x1))
+                ItemContent(viewState, onClick, composer, updateChangedFlags(changedFlags or 0x1))
             }
             12 -> {
                 val qtyState = first as QuantityState
@@ -148,18 +148,18 @@ class MultiScreenLambda(
                 quantityStepper(
                     qtyState,
                     onQtyChange as CheckoutCallback,
-                    composer, k.L(changedFlags or 0x1)
+                    composer, updateChangedFlags(changedFlags or 0x1)
                 )
             }
             13 -> {
                 val coordinator = first as AccountCoordinator
                 val viewModel = second as AccountViewModelBase
-                AccountView(coordinator, viewModel, composer, k.L(changedFlags or 0x1))
+                AccountView(coordinator, viewModel, composer, updateChangedFlags(changedFlags or 0x1))
             }
             14 -> {
                 val alert = first as AlertModel
                 val action = second as a_2
-                AlertCard(alert, action, composer, k.L(changedFlags or 0x1))
+                AlertCard(alert, action, composer, updateChangedFlags(changedFlags or 0x1))
             }
             15 -> {
                 // The element type is erased at runtime, so a list holding other objects passes
@@ -167,7 +167,7 @@ class MultiScreenLambda(
                 @Suppress("UNCHECKED_CAST")
                 val items = first as List<CustomLinkItem>
                 val onClick = second as Function1<*, *>
-                customLinksList(items, onClick, composer, k.L(changedFlags or 0x1))
+                customLinksList(items, onClick, composer, updateChangedFlags(changedFlags or 0x1))
             }
             16 -> {
                 // first must be a SettingsViewModel, not just a SettingsBaseViewModel, or the cast
@@ -176,19 +176,19 @@ class MultiScreenLambda(
                 val coordinator = second as SettingsCoordinator
                 renderSettingsScreen(
                     viewModel as SettingsViewModel, coordinator,
-                    composer, k.L(changedFlags or 0x1))
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
             17 -> {
                 renderSettingItem(
                     first as ActionSetting, second as Function1<*, *>,
-                    composer, k.L(changedFlags or 0x1))
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
             else -> {
                 // Every arity not matched above lands here, so an unknown value still runs this
                 // composable and fails only if the casts do not hold.
                 CustomLocationContentView(
                     first as CustomLocationViewModel, second as CustomLocationCoordinator,
-                    composer, k.L(changedFlags or 0x1))
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
         }
         // Always returns Unit, so callers get no result from the composable.

@@ -1,8 +1,8 @@
 package ralvalix
 
-import C0.f_2
-import C0.k
-import O0.j_2
+import androidx.compose.runtime.Composer as f_2
+import app.compose.ComposeUtils.updateChangedFlags
+import androidx.compose.ui.Modifier as j_2
 import alerts4.ActionCoordinator
 import alerts4.ActionErrorMapper
 import alerts4.ActionViewModel
@@ -24,7 +24,7 @@ import schedule.ScheduleViewModelImpl
 import app.ticketing.state.TravelTokenListContract
 import screens.scheduleScreen
 import app.lambdas2.BooleanSetting
-import sf.a_2
+import sf.UnitCallback as a_2
 import sf.d_2
 import sf.e_2
 import travel.ticketless.app.activities.main.travel.map.infoPanel.vehicleDetails.composable.featureSection
@@ -78,7 +78,7 @@ class ScreenSetLambda(
                 val closePanelAction = third as a_2
                 vehicleHeader(
                     first as j_2, vehicle, closePanelAction,
-                    composer, k.L(changedFlags or 0x1))
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
             1 -> {
                 val name = second as String
@@ -86,7 +86,7 @@ class ScreenSetLambda(
                 // here.
                 @Suppress("UNCHECKED_CAST")
                 val features = third as List<String>
-                featureSection(first as j_2, name, features, composer, k.L(changedFlags or 0x1))
+                featureSection(first as j_2, name, features, composer, updateChangedFlags(changedFlags or 0x1))
             }
             2 -> {
                 val title = second as String
@@ -94,35 +94,35 @@ class ScreenSetLambda(
                 // third must be both an e_2 and an androidx.compose.runtime.internal.a_2. An
                 // object that is only one of these throws on the second cast.
                 showTitledSection(
-                    first as j_2, title, content as androidx.compose.runtime.internal.a_2,
-                    composer, k.L(changedFlags or 0x1))
+                    first as j_2, title, content as androidx.compose.runtime.internal.ComposableLambda,
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
             3 -> {
                 val token = second as TravelToken
                 // The cast is nullable, so a null third is passed on as null instead of throwing.
-                TokenButton(first as j_2, token, third as Function1<*, *>?, composer, k.L(changedFlags or 0x1))
+                TokenButton(first as j_2, token, third as Function1<*, *>?, composer, updateChangedFlags(changedFlags or 0x1))
             }
             4 -> {
                 TravelTokenTypeListView(
                     first as TokenTypeListViewModel, second as TokenTypeListCoordinator, third as PelmeTorErrorMapper,
-                    composer, k.L(changedFlags or 0x1))
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
             5 -> {
                 TripHistoryScreen(
                     first as TripHistoryCoordinator, second as TripHistoryState, third as TripHistoryErrorHandler,
-                    composer, k.L(changedFlags or 0x1))
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
             6 -> {
                 val fare = second as PassengerTripFareModel
                 // third may be null and is passed to FareRow as null.
-                FareRow(first as j_2, fare, third as PassengerTripIconModel?, composer, k.L(changedFlags or 0x1))
+                FareRow(first as j_2, fare, third as PassengerTripIconModel?, composer, updateChangedFlags(changedFlags or 0x1))
             }
             7 -> {
                 val errorMapper = second as TripHistoryErrorHandler
                 val onRefreshClicked = third as a_2
                 // A null first is allowed and reaches ErrorView unchanged.
                 val throwable = first as Throwable?
-                ErrorView(throwable, errorMapper, onRefreshClicked, composer, k.L(changedFlags or 0x1))
+                ErrorView(throwable, errorMapper, onRefreshClicked, composer, updateChangedFlags(changedFlags or 0x1))
             }
             8 -> {
                 val viewState = first as DatePickerViewState
@@ -132,7 +132,7 @@ class ScreenSetLambda(
                 // throw.
                 ItemList(
                     viewState, onStartDateSelected as CheckoutCallback, onSelectDate as CheckoutCallback,
-                    composer, k.L(changedFlags or 0x1))
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
             9 -> {
                 val viewModel = first as ScheduleViewModel
@@ -141,26 +141,26 @@ class ScreenSetLambda(
                 // first must be a ScheduleViewModelImpl, not just a ScheduleViewModel.
                 scheduleScreen(
                     viewModel as ScheduleViewModelImpl, coordinator, errorMapper,
-                    composer, k.L(changedFlags or 0x1))
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
             10 -> {
                 val item = second as CustomLinkItem
                 val onClick = third as Function1<*, *>
-                customLinkItem(first as j_2, item, onClick, composer, k.L(changedFlags or 0x1))
+                customLinkItem(first as j_2, item, onClick, composer, updateChangedFlags(changedFlags or 0x1))
             }
             11 -> {
-                renderInputSetting(first as BooleanSetting, second as d_2, third as Function1<*, *>, composer, k.L(changedFlags or 0x1))
+                renderInputSetting(first as BooleanSetting, second as d_2, third as Function1<*, *>, composer, updateChangedFlags(changedFlags or 0x1))
             }
             12 -> {
                 PreferenceListContent(
                     first as JourneyFiltersViewModel, third as a_2, second as a_2,
                     composer,
-                    k.L(changedFlags or 0x1))
+                    updateChangedFlags(changedFlags or 0x1))
             }
             else -> {
                 ErrorContent(
                     first as ActionViewModel, second as ActionCoordinator, third as ActionErrorMapper,
-                    composer, k.L(changedFlags or 0x1))
+                    composer, updateChangedFlags(changedFlags or 0x1))
             }
         }
         return Unit

@@ -115,3 +115,36 @@ fun TokenTypeErrorState(
         Spacer(modifier = fillWeightElement())
     }
 }
+
+/**
+ * [TokenTypeLazyList] as its restart lambda (ralvalix.MultiScreenLambda) calls it: the selection
+ * callback as a plain Function1, the composer and the changed flags handed over explicitly,
+ * through app.compose.RestartCalls (Java).
+ */
+@JvmName("TokenTypeLazyListWithComposer")
+@Suppress("UNCHECKED_CAST")
+fun TokenTypeLazyList(
+    state: ListViewState,
+    selectTokenType: Function1<*, *>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) {
+    val content: @Composable () -> Unit = { TokenTypeLazyList(state, selectTokenType as (TravelTokenTypeModel) -> Unit) }
+    app.compose.RestartCalls.content(content, composer, changed)
+}
+
+/**
+ * [TravelTokenTypeListView] as its restart lambda (ralvalix.ScreenSetLambda) calls it, with the
+ * composer and the changed flags handed over explicitly.
+ */
+@JvmName("TravelTokenTypeListViewWithComposer")
+fun TravelTokenTypeListView(
+    viewModel: PelmeTorViewModel,
+    coordinator: PelmeTorCoordinator,
+    errorMapper: PelmeTorErrorMapper,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) {
+    val content: @Composable () -> Unit = { TravelTokenTypeListView(viewModel, coordinator, errorMapper) }
+    app.compose.RestartCalls.content(content, composer, changed)
+}

@@ -96,3 +96,18 @@ fun CustomLocationImage(imageUrl: String) {
 @JvmName("CustomLocationImageWithComposer")
 fun CustomLocationImage(imageUrl: String, composer: androidx.compose.runtime.Composer, changed: Int) =
     app.compose.RestartCalls.customLocationImage(imageUrl, composer, changed)
+
+/**
+ * [CustomLocationContentView] as its restart lambda (ralvalix.MultiScreenLambda) calls it: with
+ * the composer and the changed flags handed over explicitly, through app.compose.RestartCalls (Java).
+ */
+@JvmName("CustomLocationContentViewWithComposer")
+fun CustomLocationContentView(
+    viewModel: CustomLocationViewModel,
+    coordinator: CustomLocationCoordinator,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) {
+    val content: @Composable () -> Unit = { CustomLocationContentView(viewModel, coordinator) }
+    app.compose.RestartCalls.content(content, composer, changed)
+}

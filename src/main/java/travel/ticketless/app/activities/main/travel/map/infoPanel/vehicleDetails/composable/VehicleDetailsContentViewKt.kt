@@ -548,3 +548,71 @@ fun occupancyLevel(
     val content: @Composable () -> Unit = { occupancyLevel(modifier, occupancyLevel, disabled) }
     app.compose.RestartCalls.content(content, composer, changed)
 }
+
+/**
+ * [vehicleHeader] as its restart lambda (ralvalix.ScreenSetLambda) calls it: with the composer and
+ * the changed flags handed over explicitly, run as a composable lambda through
+ * app.compose.RestartCalls (Java), since the composable is private.
+ */
+@JvmName("vehicleHeaderWithComposer")
+fun vehicleHeader(
+    modifier: Modifier,
+    vehicle: VehicleRealTime,
+    onClose: () -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) {
+    val content: @Composable () -> Unit = { vehicleHeader(modifier, vehicle, onClose) }
+    app.compose.RestartCalls.content(content, composer, changed)
+}
+
+/** [featureSection] as its restart lambda (ralvalix.ScreenSetLambda) calls it, the composer handed over. */
+@JvmName("featureSectionWithComposer")
+fun featureSection(
+    modifier: Modifier,
+    title: String,
+    features: List<String>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) {
+    val content: @Composable () -> Unit = { featureSection(modifier, title, features) }
+    app.compose.RestartCalls.content(content, composer, changed)
+}
+
+/** [vehicleInfoSections] as its restart lambda (ralvalix.MultiScreenLambda) calls it, the composer handed over. */
+@JvmName("vehicleInfoSectionsWithComposer")
+fun vehicleInfoSections(
+    modifier: Modifier,
+    vehicle: VehicleDetails,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) {
+    val content: @Composable () -> Unit = { vehicleInfoSections(modifier, vehicle) }
+    app.compose.RestartCalls.content(content, composer, changed)
+}
+
+/** [showMessage] as its restart lambda (ralvalix.MultiScreenLambda) calls it, the composer handed over. */
+@JvmName("showMessageWithComposer")
+fun showMessage(
+    body: String,
+    modifier: Modifier,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) {
+    val content: @Composable () -> Unit = { showMessage(body, modifier) }
+    app.compose.RestartCalls.content(content, composer, changed)
+}
+
+/**
+ * The vehicle details panel ([vehicleDetails]) under the name its restart lambda
+ * (ralvalix.MultiScreenLambda) calls, with the composer handed over.
+ */
+fun vehicleDetailsContent(
+    viewModel: PanelStateListener,
+    errorMapper: VehicleDetailsStore,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) {
+    val content: @Composable () -> Unit = { vehicleDetails(viewModel, errorMapper) }
+    app.compose.RestartCalls.content(content, composer, changed)
+}
