@@ -45,7 +45,7 @@ import result.RequestResult
 
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.purchase.checkout.CheckoutAdapter
-import travel.nornerio.app.activities.purchase.checkout.CheckoutAdapter.VariantDetail
+import travel.nornerio.app.activities.purchase.checkout.VariantDetail
 import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
 
 import app.util3.MessageDisplay

@@ -36,6 +36,12 @@ class PriceBreakdownAdapter constructor(
     val items: ArrayList<TypedBase> = ArrayList()
     val settingsProvider: PriceFormatter get() = priceFormatter
 
+    /** Loads travel token provider icons by key. */
+    val iconLoader: IconProvider get() = analytics
+
+    /** Whether the header's description is open (CheckoutEventHandler), null before it is first set. */
+    var descriptionExpanded: Boolean? = null
+
 
     override fun getItemCount(): Int {
         return items.size
@@ -139,5 +145,9 @@ class PriceBreakdownAdapter constructor(
             PriceBreakdownItemType.MicrotransactionFee,
             PriceBreakdownItemType.Discount
         )
+
+        /** The breakdown lines the checkout lists, under the name CheckoutEventHandler reads. */
+        @JvmField
+        val displayed_category_types: List<PriceBreakdownItemType> = breakdownTypes
     }
 }

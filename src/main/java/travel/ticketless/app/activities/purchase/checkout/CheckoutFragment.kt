@@ -70,6 +70,11 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCheckoutBinding
 import app.util3.throttleClicks
+import androidx.activity.result.ActivityResultLauncher
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import preferences.ConfigFeaturePreferences
+import preferences.FeaturePreferencesProvider
 
 class CheckoutFragment(
     private val checkoutAdapter: StateMarker,
@@ -410,6 +415,49 @@ class CheckoutFragment(
             else fadeOut()
         }
     }
+
+    // What checkout.CheckoutEventHandler (this screen's callbacks by kind) reads on the fragment.
+
+    /** The clock the travel date picker's bounds come from (read as checkout's `clock`). */
+    val checkoutClock: Clock get() = clock
+
+    /** Opens the terms' links. */
+    val urlOpener: LinkRepository get() = openUrlService
+
+    /** The purchase flow's host, which holds the purchase navigation graph. */
+    val navigator: ActionMarker get() = checkoutCoordinator
+
+    /** The checkout's feature settings, from remote config. */
+    val settingsProvider: FeaturePreferencesProvider by lazy { ConfigFeaturePreferences(configManager) }
+
+    /** Maps coupon errors to their messages. */
+    val errorMapper: ErrorMapper get() = couponErrorMapper
+
+    /** The checkout rows' adapter. */
+    val adapter: StateMarker get() = checkoutAdapter
+
+    /** Launches a payment provider's further step; its result goes to the view model. */
+    val intentLauncher: ActivityResultLauncher<Intent> get() = resultLauncher
+
+    /** The transition the header's description opens and shuts with. */
+    val expandTransition: Transition by lazy { AutoTransition() }
+
+    /** The basket last priced (saved with the instance state). */
+    var currentBasket: BasketModel?
+        get() = basket
+        set(value) {
+            basket = value
+        }
+
+    /** The booking reference last shown, if any. */
+    var currentReference: String? = null
+
+    /** The coupon code last applied (saved with the instance state). */
+    var currentCouponCode: String?
+        get() = couponCode
+        set(value) {
+            couponCode = value
+        }
 
     companion object {
         /**
