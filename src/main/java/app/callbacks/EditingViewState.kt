@@ -15,6 +15,11 @@ class EditingViewState(busy:Boolean, editing:Boolean, items:List<Any>, error:Thr
     val error:Throwable?
 
     constructor() : this(true, false, emptyList(), null)
+
+    /** Whether the list is still loading (its progress bar shown): [busy]. */
+    val isLoading: Boolean
+        get() = busy
+
     init {
         this.busy = busy
         this.editing = editing

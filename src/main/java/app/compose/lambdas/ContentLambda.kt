@@ -1,9 +1,12 @@
 package app.compose.lambdas
 
 import alertui.AlertButtonContent
-import androidx.compose.foundation.layout.t_2
-import androidx.compose.material.J_2
-import androidx.compose.material.M_2
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.material.SnackbarHostState as J_2
+import androidx.compose.material.ModalBottomSheetState as M_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.callbacks.EditingViewState
@@ -11,7 +14,7 @@ import app.callbacks.PelmeTorErrorMapper
 import app.callbacks.PelmeTorViewModel
 import app.dispatch3.ResultHandler
 import kotlinx.coroutines.CoroutineScope
-import o0.y_2
+import androidx.compose.foundation.layout.PaddingValues as y_2
 import travel.nornerio.app.activities.alerts.AlertsContract.Model.Alert
 import travel.nornerio.app.activities.alerts.composable.HideAlertAction
 import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
@@ -44,14 +47,14 @@ class ContentLambda(
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = t_2.c(t_2.p(Modifier, 65), 1.0f)
+                    val modifier = Modifier.width(65.dp).fillMaxSize(1.0f)
                     // Variant 0 needs first a CoroutineScope, second a ResultHandler, third a
                     // Disruption and fourth an M_2; any other type throws ClassCastException.
                     val resultHandler = second as ResultHandler
                     val scope = first as CoroutineScope
                     val disruption = third as Disruption
                     val theme = fourth as M_2
-                    androidx.compose.material.e_2.m(
+                    MaterialCalls.textButton(
                         DisruptionItemHideAction(scope, resultHandler, disruption, theme, 0),
                         modifier, false, null, null, null, null, null,
                         DisruptionButtonContent.content, composer, 805306416, 508
@@ -75,18 +78,18 @@ class ContentLambda(
                 if ((dirty and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.k(Modifier, paddingValues)
-                    val stateHolder = first as C0.o0_2<*>
-                    val isLoading = (stateHolder.getValue() as EditingViewState).isLoading
+                    val modifier = Modifier.padding(paddingValues)
+                    val stateHolder = first as androidx.compose.runtime.State<*>
+                    val isLoading = (stateHolder.value as EditingViewState).isLoading
                     val viewModel = third as PelmeTorViewModel
                     // The same first object was cast to C0.o0_2 above, so it must implement both
                     // types.
-                    val mutableState = first as C0.M_2<*>
+                    val mutableState = first as androidx.compose.runtime.MutableState<*>
                     val errorMapper = second as PelmeTorErrorMapper
                     val accountViewModel = fourth as J_2
                     ProgressBar(
                         modifier, isLoading, 0,
-                        K0.e_2.b(
+                        rememberTravelTokenContent(
                             composer, 1127867402,
                             TravelTokenContentLambda(errorMapper, viewModel, accountViewModel, mutableState, 0)
                         ),
@@ -103,12 +106,12 @@ class ContentLambda(
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = t_2.c(t_2.p(Modifier, 65), 1.0f)
+                    val modifier = Modifier.width(65.dp).fillMaxSize(1.0f)
                     val resultHandler = second as ResultHandler
                     val scope = first as CoroutineScope
                     val alert = third as Alert
                     val theme = fourth as M_2
-                    androidx.compose.material.e_2.m(
+                    MaterialCalls.textButton(
                         HideAlertAction(scope, resultHandler, alert, theme, 0),
                         modifier, false, null, null, null, null, null,
                         AlertButtonContent.content, composer, 805306416, 508

@@ -19,3 +19,18 @@ internal fun disruptionItemHideAction(
     }
     onHideClick(disruption)
 }
+
+/**
+ * The hide action of a disruption (the button a swipe reveals, kind 0, and the sheet's close
+ * button, kind 1): both run [disruptionItemHideAction], which hides [revealState] in [scope] and
+ * hands the disruption to [onHideClick] at once.
+ */
+class DisruptionItemHideAction(
+    private val scope: CoroutineScope,
+    private val onHideClick: (Any?) -> Unit,
+    private val disruption: Disruption,
+    private val revealState: ModalBottomSheetState,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() = disruptionItemHideAction(scope, onHideClick, disruption, revealState).invoke()
+}

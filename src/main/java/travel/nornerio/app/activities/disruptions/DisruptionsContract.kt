@@ -1,0 +1,11 @@
+package travel.nornerio.app.activities.disruptions
+
+/**
+ * The disruptions screen's contract under the nornerio package its first-commit importers name;
+ * its model is the ticketless twin's (travel.ticketless.app.activities.disruptions.DisruptionsContract).
+ */
+object DisruptionsContract {
+    object Model {
+        typealias Disruption = travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
+    }
+}
