@@ -1,15 +1,17 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dispatch4
 
 import android.content.Context
-import androidx.compose.material.e_2
-import androidx.compose.runtime.d_2
-import androidx.compose.ui.platform.i_2
+import app.compose.lambdas.MaterialCalls
+import androidx.compose.runtime.Composer as d_2
+import androidx.compose.ui.platform.LocalContext
 import app.compose.Composer
 import app.compose.ComposerCompanion
 import app.compose.MutableState
 import app.compose.State
 import app.compose.internal.ComposableLambdas
-import app.functions.BinaryFunction
+import functions.TwoArgFunction as BinaryFunction
 import app.functions.ContentSlot
 import app.gift.GiftTicketButtonContent
 import app.gift.GiftTicketDeferredAction
@@ -26,7 +28,7 @@ import app.viewmodels.ViewState
 import co.zenbevo.android.lib.trips.models.PassengerTripModel
 import travel.ticketless.app.activities.gift.GiftTicketActivity
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
-import travel.ticketless.app.usecase.customLocationFilters.CustomLocationFiltersUseCase.Filter
+import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase.Filter
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -50,8 +52,8 @@ class FilterSectionComposable(
             val composerImpl = composer as d_2
             // The early return happens only when the flags match and this check also passes;
             // otherwise the content runs.
-            if (composerImpl.I()) {
-                composerImpl.W()
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return Unit
             }
         }
@@ -63,7 +65,7 @@ class FilterSectionComposable(
                     // Each c0 in this function is matched by a later v(false). The two branches
                     // use different keys, so showing or hiding transit filters does not mix their
                     // entries.
-                    composerImpl.c0(-786395034)
+                    composerImpl.startReplaceableGroup(-786395034)
                     for (filter in viewState.transitFilters as List<StopFilter>) {
                         // The icon depends on the enum ordinal. Ordinals 0 and 6 both use the bus
                         // icon but get different labels below. Reordering the filter type enum
@@ -97,18 +99,18 @@ class FilterSectionComposable(
                             else -> throw NoWhenBranchMatchedException()
                         }
                         val name = SerialUtils.getString2(composerImpl, stringRes)
-                        composerImpl.c0(-1863468156)
+                        composerImpl.startReplaceableGroup(-1863468156)
                         val onFilterChanged = callback as Function1<*, *>
-                        val changed = composerImpl.h(onFilterChanged) or composerImpl.h(filter)
-                        var onCheckedChange: Any? = composerImpl.R()
+                        val changed = composerImpl.changed(onFilterChanged) or composerImpl.changed(filter)
+                        var onCheckedChange: Any? = composerImpl.rememberedValue()
                         // A new FilterCheckedChangeLambda is made only when the callback or filter
                         // check reports a change, or when the stored value is still the empty
                         // marker. Otherwise the stored lambda is reused across recompositions.
                         if (changed || onCheckedChange === empty) {
                             onCheckedChange = FilterCheckedChangeLambda(onFilterChanged, 0, filter)
-                            composerImpl.n0(onCheckedChange)
+                            composerImpl.updateRememberedValue(onCheckedChange)
                         }
-                        composerImpl.v(false)
+                        composerImpl.endReplaceableGroup()
                         // selected is always false here; the row's checked state comes from
                         // filter.enabled.
                         SettingsComposables.showIconCheckboxRow(
@@ -123,25 +125,25 @@ class FilterSectionComposable(
                             defaultFlags = 17
                         )
                     }
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                 } else {
                     // With transit filters hidden, a single row turns the whole transit layer on
                     // or off.
                     val composerImpl = composer as d_2
-                    composerImpl.c0(-785825688)
+                    composerImpl.startReplaceableGroup(-785825688)
                     val iconPainter = DrawableResources.painterResource(composerImpl, 2131231183)
                     val name = SerialUtils.getString2(composerImpl, 2132017515)
-                    composerImpl.c0(1914323190)
+                    composerImpl.startReplaceableGroup(1914323190)
                     val onPreferenceChanged = data as BinaryFunction
-                    val changed = composerImpl.h(onPreferenceChanged)
-                    var onCheckedChange: Any? = composerImpl.R()
+                    val changed = composerImpl.changed(onPreferenceChanged)
+                    var onCheckedChange: Any? = composerImpl.rememberedValue()
                     if (changed || onCheckedChange === empty) {
                         // Kind 3 falls into the else branch of PreferenceToggleLambda, which
                         // targets TransitLayer.
                         onCheckedChange = PreferenceToggleLambda(onPreferenceChanged, 3)
-                        composerImpl.n0(onCheckedChange)
+                        composerImpl.updateRememberedValue(onCheckedChange)
                     }
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                     SettingsComposables.showIconCheckboxRow(
                         modifier = null,
                         icon = iconPainter,
@@ -153,7 +155,7 @@ class FilterSectionComposable(
                         changedFlags = 64,
                         defaultFlags = 17
                     )
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                 }
             }
             1 -> {
@@ -161,7 +163,7 @@ class FilterSectionComposable(
                     // A filter whose icon painter is null is skipped, so it gets no row at all.
                     val layerIcon = ByteArrays.rememberIconPainter(data as IconProvider?, filter2.category.iconUrl, composer, 8) ?: continue
                     val composerImpl = composer as d_2
-                    val context = composerImpl.n(i_2.b) as Context
+                    val context = composerImpl.consume(LocalContext) as Context
                     val categoryInfo = filter2.category
                     // The category's label is looked up by resource name.
                     val identifier = context.resources.getIdentifier(categoryInfo.nameResourceName, "string", context.packageName)
@@ -170,15 +172,15 @@ class FilterSectionComposable(
                     val stringResId: Int? = if (identifier == 0) null else identifier
                     if (stringResId != null) {
                         val name2 = SerialUtils.getString2(composerImpl, stringResId)
-                        composerImpl.c0(-1863414005)
+                        composerImpl.startReplaceableGroup(-1863414005)
                         val onFilterChanged = callback as Function1<*, *>
-                        val changed = composerImpl.h(onFilterChanged) or composerImpl.h(filter2)
-                        var onCheckedChange: Any? = composerImpl.R()
+                        val changed = composerImpl.changed(onFilterChanged) or composerImpl.changed(filter2)
+                        var onCheckedChange: Any? = composerImpl.rememberedValue()
                         if (changed || onCheckedChange === empty) {
                             onCheckedChange = FilterCheckedChangeLambda(onFilterChanged, 1, filter2)
-                            composerImpl.n0(onCheckedChange)
+                            composerImpl.updateRememberedValue(onCheckedChange)
                         }
-                        composerImpl.v(false)
+                        composerImpl.endReplaceableGroup()
                         SettingsComposables.showIconCheckboxRow(
                             modifier = null,
                             icon = layerIcon,
@@ -202,8 +204,8 @@ class FilterSectionComposable(
                 val queryState = data as MutableState<*>
                 for (element in stateValue) {
                     val giftTicket = element as String
-                    if (!kotlin.text.b_2.v((queryState.value as DayOfWeekEntries).annotatedText.text)
-                        && kotlin.text.b_2.O(giftTicket, (queryState.value as DayOfWeekEntries).annotatedText.text, false)
+                    if (!(queryState.value as DayOfWeekEntries).annotatedText.text.isBlank()
+                        && giftTicket.contains((queryState.value as DayOfWeekEntries).annotatedText.text, false)
                     ) {
                         filteredItems.add(element)
                     }
@@ -213,29 +215,29 @@ class FilterSectionComposable(
                     // activity and the query state.
                     val deferredAction = GiftTicketDeferredAction(item as String, callback as GiftTicketActivity, queryState, 0)
                     val buttonContent = ComposableLambdas.composableLambda(composer, 2029055130, GiftTicketButtonContent(item, 0))
-                    e_2.f(deferredAction, null, false, null, null, buttonContent, composer, 196608)
+                    MaterialCalls.dropdownMenuItem(deferredAction, null, false, null, null, buttonContent, composer, 196608)
                 }
             }
             else -> {
                 val otpTrip = state as PassengerTripModel
-                val contentVm = callback as MutableState<*>
+                val contentVm = callback as MutableState<Boolean>
                 // Kinds 0 to 3 of TripMenuItemAction select the menu entry. Every entry shares the
                 // same handler, trip and content state.
                 val companion = TripMenuItemAction(data as BinaryFunction, otpTrip, contentVm, 0)
-                e_2.f(companion, null, false, null, null, ComposableSingletons.lambda1815932649, composer, 196608)
+                MaterialCalls.dropdownMenuItem(companion, null, false, null, null, ComposableSingletons.lambda1815932649, composer, 196608)
                 val composerImpl = composer as d_2
-                composerImpl.c0(177742047)
+                composerImpl.startReplaceableGroup(177742047)
                 // The second entry appears only for trips with routing; the other three are always
                 // shown.
                 if (otpTrip.routing != null) {
                     val companion2 = TripMenuItemAction(data as BinaryFunction, otpTrip, contentVm, 1)
-                    e_2.f(companion2, null, false, null, null, ComposableSingletons.lambda1798455932, composerImpl, 196608)
+                    MaterialCalls.dropdownMenuItem(companion2, null, false, null, null, ComposableSingletons.lambdaMinus1798455932, composerImpl, 196608)
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 val companion3 = TripMenuItemAction(data as BinaryFunction, otpTrip, contentVm, 2)
-                e_2.f(companion3, null, false, null, null, ComposableSingletons.lambda1351693408, composerImpl, 196608)
+                MaterialCalls.dropdownMenuItem(companion3, null, false, null, null, ComposableSingletons.lambda1351693408, composerImpl, 196608)
                 val companion4 = TripMenuItemAction(data as BinaryFunction, otpTrip, contentVm, 3)
-                e_2.f(companion4, null, false, null, null, ComposableSingletons.lambda56517343, composerImpl, 196608)
+                MaterialCalls.dropdownMenuItem(companion4, null, false, null, null, ComposableSingletons.lambdaMinus56517343, composerImpl, 196608)
             }
         }
         // Every kind returns Unit.

@@ -16,4 +16,17 @@ object ByteArrays {
 
     @JvmStatic
     fun hash(data: ByteArray?): Int = java.util.Arrays.hashCode(data)
+
+    /**
+     * The icon for [key] from [provider] as a painter, loaded once per key in the caller's group on
+     * [composer] (IconProvider.get); null when there is no provider or it has no such icon.
+     */
+    @JvmStatic
+    fun rememberIconPainter(
+        provider: icons.IconProvider?,
+        key: String,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ): androidx.compose.ui.graphics.painter.Painter? =
+        provider?.let { icons.IconProvider.get(it, key, composer, changed) }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("SerialUtils")
-
 package app.util2
 
 import androidx.annotation.StringRes

@@ -46,7 +46,9 @@ object SettingsComposables {
 
     /**
      * [showIconCheckboxRow] as compiled restart lambdas call it: with the [composer] and its
-     * changed flags; bit 0 of [defaultFlags] marks [modifier] as left to its default.
+     * changed flags; bit 0 of [defaultFlags] marks [modifier] as left to its default. In the
+     * compiled order [enabled] is the row's checked state and [selected] whether the row is active
+     * (bit 4 of [defaultFlags]: left to its default, active), as the map filter sheet's rows pass them.
      */
     @JvmStatic
     @JvmName("showIconCheckboxRowWithComposer")
@@ -63,7 +65,7 @@ object SettingsComposables {
     ) {
         val rowModifier = if (defaultFlags and 1 != 0 || modifier == null) Modifier else modifier
         val body: @Composable () -> Unit = {
-            showIconCheckboxRow(rowModifier, icon, name, selected, enabled, onCheckedChange)
+            showIconCheckboxRow(rowModifier, icon, name, enabled, defaultFlags and 16 != 0 || selected, onCheckedChange)
         }
         ComposeUtils.rememberComposableLambda(composer, 0x5e91c3, body).invoke(composer, changedFlags)
     }

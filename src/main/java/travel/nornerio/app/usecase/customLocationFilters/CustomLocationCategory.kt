@@ -26,4 +26,10 @@ data class CustomLocationCategory(
 
     /** The category's id as the hidden-category set saved under CUSTOM_LOCATION_FILTERS holds it. */
     val key: String get() = categoryId
+
+    /** The key of the category's icon, which the icon provider loads: [iconKey]. */
+    val iconUrl: String get() = iconKey
+
+    /** The name of the string resource that labels the category: [nameStringIdentifier]. */
+    val nameResourceName: String get() = nameStringIdentifier
 }

@@ -33,4 +33,8 @@ enum class TicketlessTransitIcon(@DrawableRes val iconRes: Int) {
     /** Where modes drawn with this icon sort among each other: the order of the constants above. */
     val sortOrder: Int
         get() = ordinal
+
+    /** The icon's drawable: [iconRes]. */
+    val drawableRes: Int
+        get() = iconRes
 }

@@ -32,6 +32,10 @@ data class PassengerTripModel(
     val tripIcon: PassengerTripIconModel?
         get() = icon
 
+    /** The trip's route, when it has one (the trip menu offers its route only then). */
+    val routing: PassengerTripRouteModel?
+        get() = route
+
     override fun describeContents(): Int {
         // Zero means none of the contents is a file descriptor.
         return 0
