@@ -16,8 +16,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.camera.core.CameraControl$OperationCanceledException;
-import androidx.concurrent.futures.b_2;
+import androidx.camera.core.CameraControl;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import app.dispatch.CacheHolder;
 import app.firebase.AppHandle;
@@ -25,7 +25,7 @@ import app.installations.InstallationsManager;
 import app.installations.local.InstallationEntry;
 
 import com.google.firebase.installations.FirebaseInstallationsException;
-import com.google.firebase.installations.local.PersistedInstallation$RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallation;
 
 import java.io.IOException;
 import java.util.WeakHashMap;
@@ -71,9 +71,9 @@ public final class CameraTask implements Runnable {
                     // Deactivating fails any pending completer with a cancellation and drops it,
                     // so its waiter is not left hanging.
                     if (!this.flag) {
-                        final b_2 completer = (b_2)target.completer;
+                        final Completer completer = (Completer)target.completer;
                         if (completer != null) {
-                            completer.d(new CameraControl$OperationCanceledException("The camera control has became inactive."));
+                            completer.setException(new CameraControl.OperationCanceledException("The camera control has became inactive."));
                             target.completer = null;
                         }
                     }
@@ -157,13 +157,13 @@ public final class CameraTask implements Runnable {
                         }
                     }
                 }
-                final PersistedInstallation$RegistrationStatus register_ERROR = PersistedInstallation$RegistrationStatus.REGISTER_ERROR;
+                final PersistedInstallation.RegistrationStatus register_ERROR = PersistedInstallation.RegistrationStatus.REGISTER_ERROR;
                 InstallationEntry updated;
                 try {
-                    final PersistedInstallation$RegistrationStatus status = persisted.status;
+                    final PersistedInstallation.RegistrationStatus status = persisted.status;
                     // Failed or never-registered entries are registered anew. Others are refreshed
                     // only when forced or when the validator asks for it.
-                    if (status == register_ERROR || status == PersistedInstallation$RegistrationStatus.UNREGISTERED) {
+                    if (status == register_ERROR || status == PersistedInstallation.RegistrationStatus.UNREGISTERED) {
                         updated = installations.register(persisted);
                     }
                     else {
@@ -184,16 +184,16 @@ public final class CameraTask implements Runnable {
                 installations.save(updated);
                 installations.onEntryChanged(persisted, updated);
                 // Only a registered entry has its id cached.
-                if (updated.status == PersistedInstallation$RegistrationStatus.REGISTERED) {
+                if (updated.status == PersistedInstallation.RegistrationStatus.REGISTERED) {
                     installations.cacheId(updated.id);
                 }
                 if (updated.status == register_ERROR) {
-                    installations.notifyError(new FirebaseInstallationsException());
+                    installations.notifyError(new FirebaseInstallationsException(FirebaseInstallationsException.Status.BAD_CONFIG));
                     return;
                 }
                 // These states mean the id could not be validated, so listeners get an error
                 // asking for a retry rather than an entry.
-                if (updated.status == PersistedInstallation$RegistrationStatus.NOT_GENERATED || updated.status == PersistedInstallation$RegistrationStatus.ATTEMPT_MIGRATION) {
+                if (updated.status == PersistedInstallation.RegistrationStatus.NOT_GENERATED || updated.status == PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION) {
                     installations.notifyError(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
                     return;
                 }
