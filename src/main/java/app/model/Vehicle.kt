@@ -1,4 +1,4 @@
 package app.model
 
-/** A live vehicle (vehicles.Vehicle) under the name the vehicle marker actions import. */
-typealias Vehicle = vehicles.Vehicle
+/** The vehicle marker (model.VehicleMarker) under the name the vehicle marker actions import. */
+typealias Vehicle = model.VehicleMarker

@@ -8,8 +8,11 @@ class AddMarkerWithIcon(
     val icon: MarkerIcon,
 ) : MarkerAction() {
 
-    /** The vehicle (the vehicles layer's name for [marker]). */
-    val vehicle: Vehicle get() = marker
+    /** The vehicle the marker shows (the vehicles layer's name for [marker]'s vehicle). */
+    val vehicle: vehicles.Vehicle get() = marker.vehicle
+
+    /** The vehicles layer's action for [vehicle], with nothing selected. */
+    constructor(vehicle: vehicles.Vehicle, icon: MarkerIcon) : this(Vehicle(vehicle), icon)
 
     /**
      * Equal only if both the vehicle and the icon match. An icon change yields an unequal action.

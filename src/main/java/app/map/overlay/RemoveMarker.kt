@@ -6,6 +6,9 @@ class RemoveMarker(
     val marker: Vehicle,
 ) : MarkerAction() {
 
+    /** The vehicles layer's removal of [vehicle]'s marker. */
+    constructor(vehicle: vehicles.Vehicle) : this(Vehicle(vehicle))
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RemoveMarker) return false

@@ -14,7 +14,7 @@ internal class DrawMarkersTask(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Runs before any diffing.
-        manager.mapLoaded.t()
+        manager.mapLoaded.await()
 
         val updates = mutableListOf<Any>()
         val filteredVehicles = mutableListOf<VehicleMarker>()

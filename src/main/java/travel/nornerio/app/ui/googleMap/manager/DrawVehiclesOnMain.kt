@@ -31,7 +31,7 @@ internal class DrawVehiclesOnMain(
         val pieces = manager.markerCache.entries.filter { it.key != previouslySelected }
         if (manager.isActive) {
             pieces.forEach { piece ->
-                piece.value.e()
+                piece.value.hideInfoWindow()
             }
         }
 
@@ -45,7 +45,7 @@ internal class DrawVehiclesOnMain(
             }
             manager.selectedVehicleName = vehicleName
             if (manager.isActive) {
-                manager.markerCache[previouslySelected]?.o()
+                manager.markerCache[previouslySelected]?.showInfoWindow()
             }
             if (manager.isMoving) {
                 // Pans over 2000 ms to the selected vehicle.

@@ -10,12 +10,12 @@ internal class RemoveMarkerTask(
 ) {
     operator fun invoke(): Marker? {
         val markerEvent =
-            manager.markerCache[event.marker.id]
+            manager.markerCache[event.marker]
 
         // The marker leaves the map before its cache entry is dropped; returns null if it was not
         // cached.
         markerEvent?.remove()
 
-        return manager.markerCache.remove(event.marker.id)
+        return manager.markerCache.remove(event.marker)
     }
 }

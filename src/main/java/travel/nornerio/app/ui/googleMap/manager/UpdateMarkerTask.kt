@@ -50,8 +50,8 @@ internal class UpdateMarkerTask(
                 marker.setAlpha(manager.computeAlpha(vehicle))
 
                 // o() is called only when f() is true and the manager is active.
-                if (marker.f() && manager.isActive) {
-                    marker.o()
+                if (marker.isInfoWindowShown && manager.isActive) {
+                    marker.showInfoWindow()
                 }
 
                 val (anchorU, anchorV) = manager.computeIconAnchor(vehicle)

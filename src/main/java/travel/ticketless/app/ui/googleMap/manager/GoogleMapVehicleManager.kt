@@ -69,7 +69,7 @@ class GoogleMapVehicleManager(
     private val scope = CompletableDeferred<Unit>()
     /** The layer's settings holder (the client config), as its lazily read polling values (MapManagerSupplier) read it. */
     val config: ComponentHolder get() = dataSource
-    val markerCache = HashMap<String, ClusterItemInfo>()
+    private val markerCache = HashMap<String, ClusterItemInfo>()
     private val events = PublishSubject.create<Any>()
     private val iconCache = LinkedHashMap<String, MarkerIcon>()
     private var scopeJob = CoroutineScope(Dispatchers.Default)
@@ -117,6 +117,7 @@ class GoogleMapVehicleManager(
         scopeJob.cancel(null)
 
         markerCache.clear()
+        vehicleMarkerCache.clear()
         iconCache.clear()
 
         clusterManager = null
@@ -371,6 +372,30 @@ class GoogleMapVehicleManager(
             )
         }
     }
+
+    // The manager's state under other names, for the nornerio vehicle marker task files
+    // (GoogleMapVehicleManagerTaskState.kt gives it to them under the names they read).
+
+    /** The task files' markers, keyed by the vehicle marker they show. */
+    internal val vehicleMarkerCache = HashMap<model.VehicleMarker, ClusterItemInfo>()
+    internal val attachedMap: MapConfigurator? get() = clusterManager
+    internal val batchLock: Mutex get() = mutex
+    internal val mapAttached: CompletableDeferred<Unit> get() = scope
+    internal val staleTimeout: Long get() = staleTimeoutMillis.value
+    internal var selectedVehicleLabel: String?
+        get() = selectedVehicleName
+        set(value) {
+            selectedVehicleName = value
+        }
+    internal var movingToSelection: Boolean
+        get() = isMoving
+        set(value) {
+            isMoving = value
+        }
+    internal fun alphaOf(vehicle: Vehicle): Float = computeAlpha(vehicle)
+    internal fun iconAnchorOf(vehicle: Vehicle): Pair<Float, Float> = computeIconAnchor(vehicle)
+    internal fun labelAnchorOf(vehicle: Vehicle): Pair<Float, Float> = computeLabelAnchor(vehicle)
+    internal fun iconOf(vehicle: Vehicle): MarkerIcon = getOrCreateIcon(vehicle)
 
     companion object
 }
