@@ -18,4 +18,7 @@ interface AlertsRepository {
 
     /** Dismisses the alerts with these ids. */
     fun dismiss(ids: List<String>): Completable
+
+    /** Restores the dismissed alerts, so they show again; a repository without storage fails. */
+    fun restoreDismissed(): Completable = Completable.error(UnsupportedOperationException())
 }

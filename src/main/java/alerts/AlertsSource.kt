@@ -25,6 +25,9 @@ interface AlertsSource {
 
     /** Marks the alerts dismissed, so they leave [alerts]; a source without storage fails. */
     fun dismissAlerts(ids: Collection<String>): Completable = Completable.error(UnsupportedOperationException())
+
+    /** Marks every dismissed alert not dismissed, so they are in [alerts] again; a source without storage fails. */
+    fun restoreDismissedAlerts(): Completable = Completable.error(UnsupportedOperationException())
 }
 
 /** Fetches the alerts from the server (the alerts worker's job). */
@@ -50,4 +53,6 @@ class AlertsSourceRepository(private val source: AlertsSource) : AlertsRepositor
     override fun dismissedCount(): Observable<Int> = source.observeDismissedCount()
 
     override fun dismiss(ids: List<String>): Completable = source.dismissAlerts(ids)
+
+    override fun restoreDismissed(): Completable = source.restoreDismissedAlerts()
 }

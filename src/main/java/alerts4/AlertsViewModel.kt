@@ -30,6 +30,16 @@ class AlertsViewModel(val repository: AlertsRepository) : BaseAlertsViewModel() 
             is AlertsEvent.Hide -> disposables.add(repository.dismiss(listOf(event.id)).onErrorComplete().subscribe())
         }
     }
+    /** The hidden-alerts header's button: the dismissed alerts show again. */
+    fun onRestoreAlerts() {
+        disposables.add(repository.restoreDismissed().onErrorComplete().subscribe())
+    }
+
+    /** An alert row's hide button: the alert is dismissed (as [accept] with [AlertsEvent.Hide]). */
+    fun onHideAlert(alert: travel.ticketless.app.activities.alerts.AlertsContract.Model.Alert) {
+        accept(AlertsEvent.Hide(alert.id))
+    }
+
     /** [disposables], as the alert dismissals add to it. */
     val compositeDisposable: CompositeDisposable get() = disposables
 

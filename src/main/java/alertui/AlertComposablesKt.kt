@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package alertui
 
 import composeruntime.Applier
@@ -20,14 +23,15 @@ import helpers.ColorResources
 import helpers.PainterResources
 import helpers.ResourcesAccess
 
-import androidx.compose.material.V_2
-import androidx.compose.material.w_2
-import androidx.lifecycle.C_2
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 import de.charlex.compose.RevealDirection
 
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.format.FormatStyle
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -62,66 +66,66 @@ val MEDIUM_DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofLocalizedDate
 fun AlertContent(
     modifier: Modifier?,
     alert: Alert,
-    onAction: ((Any?) -> Unit)?,
+    onAction: ((String) -> Unit)?,
     handler: AlertHandler?,
     viewModel: CoroutineScope?,
     composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as androidx.compose.runtime.d_2
-    composerImpl.d0(1943036337)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1943036337)
     if ((changed and 0xe) == 0) {
-        composerImpl.h(modifier)
+        composerImpl.changed(modifier)
     }
     if ((changed and 0x70) == 0) {
-        composerImpl.h(alert)
+        composerImpl.changed(alert)
     }
     if ((changed and 0x380) == 0) {
-        composerImpl.j(onAction)
+        composerImpl.changedInstance(onAction)
     }
     if ((changed and 0x1c00) == 0) {
-        composerImpl.j(handler)
+        composerImpl.changedInstance(handler)
     }
-    composerImpl.Y()
-    if ((changed and 1) != 0 && !composerImpl.G()) {
-        composerImpl.W()
+    composerImpl.startDefaults()
+    if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+        composerImpl.skipToGroupEnd()
     }
-    composerImpl.w()
-    val revealState = de.charlex.compose.b_2.b(composerImpl)
-    val columnModifier = androidx.compose.foundation.e_2.d(
+    composerImpl.endDefaults()
+    val revealState = AlertBridges.rememberRevealState(composerImpl)
+    val columnModifier = ComposeCalls.background(
         modifier,
         ColorResources.colorResource(composerImpl, 2131100615),
         Shapes.rectangle
     )
-    composerImpl.c0(-483455358)
+    composerImpl.startReplaceableGroup(-483455358)
     val columnPolicy = ColumnPolicies.columnMeasurePolicy(
-        androidx.compose.foundation.layout.c_2.c,
+        androidx.compose.foundation.layout.Arrangement.Top,
         Alignments.start,
         composerImpl
     )
-    composerImpl.c0(-1323940314)
-    val compoundKeyHash = composerImpl.P
-    val localMap = composerImpl.q()
-    val nodeFactory = androidx.compose.ui.node.d_2.b
-    val materializer = androidx.compose.ui.layout.d_2.h(columnModifier)
-    if (composerImpl.a !is Applier<*>) {
+    composerImpl.startReplaceableGroup(-1323940314)
+    val compoundKeyHash = composerImpl.compoundKeyHash
+    val localMap = composerImpl.currentCompositionLocalMap
+    val nodeFactory = ComposeUiNode.Constructor
+    val materializer = app.compose.modifierMaterializerOf(columnModifier)
+    if (composerImpl.applier !is Applier<*>) {
         ComposeHelpers.invalidApplier()
     }
-    composerImpl.f0()
-    if (composerImpl.O) {
-        composerImpl.p(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.q0()
+        composerImpl.useNode()
     }
-    androidx.compose.runtime.e_2.k(composerImpl, columnPolicy, androidx.compose.ui.node.d_2.f)
-    androidx.compose.runtime.e_2.k(composerImpl, localMap, androidx.compose.ui.node.d_2.e)
-    val setCompositeKeyHash = androidx.compose.ui.node.d_2.i
-    if (composerImpl.O || composerImpl.R() != compoundKeyHash) {
-        C_2.B(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
+        Updater<ComposeUiNode>(composerImpl).set(compoundKeyHash, setCompositeKeyHash)
     }
     ComposeCalls.materializeAndStartGroup(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
     // Swipe from end to start reveals the alert's actions
-    de.charlex.compose.b_2.a(
+    AlertBridges.revealSwipe(
         null, false, null, null, null, null, null, false, false, false, RoundedCorners.cornerShape(0), null, 65f,
         0.0f, CollectionHelpers.setOf(RevealDirection.EndToStart), 0L, null, 0.0f, 0L,
         ColorResources.colorResource(composerImpl, 2131099732), 0L, null, revealState,
@@ -136,7 +140,7 @@ fun AlertContent(
         ),
         composerImpl, 199680, 24960, 199680, 20425687
     )
-    androidx.compose.material.e_2.d(
+    AlertBridges.divider(
         null,
         ColorResources.colorResource(composerImpl, 2131100496),
         8f,
@@ -145,9 +149,9 @@ fun AlertContent(
         384,
         9
     )
-    val recomposeScope = C_2.p(composerImpl, false, true, false, false)
+    val recomposeScope = ComposeCalls.endNodeGroupsAndRestartGroup(composerImpl, false, true, false, false)
     if (recomposeScope != null) {
-        recomposeScope.updateBlock = AlertRestartLambda(modifier, alert, onAction, handler, viewModel, changed, 3)
+        recomposeScope.updateScope(AlertRestartLambda(modifier, alert, onAction, handler, viewModel, changed, 3))
     }
 }
 
@@ -158,39 +162,39 @@ fun ErrorContent(
     composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as androidx.compose.runtime.d_2
-    composerImpl.d0(-1835853834)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1835853834)
     var dirty: Int
     if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.h(viewModel)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(viewModel)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.h(coordinator)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(coordinator)) 32 else 16)
     }
-    if (((if ((changed and 0x380) == 0) dirty or (if (composerImpl.h(errorMapper)) 256 else 128) else dirty) and 0x2db) == 146 &&
-        composerImpl.I()
+    if (((if ((changed and 0x380) == 0) dirty or (if (composerImpl.changed(errorMapper)) 256 else 128) else dirty) and 0x2db) == 146 &&
+        composerImpl.skipping
     ) {
-        composerImpl.W()
+        composerImpl.skipToGroupEnd()
     } else {
-        val state = androidx.compose.runtime.livedata.a_2.a(
+        val state = AlertBridges.observeAsState(
             (viewModel as AlertsViewModelImpl).state,
             AlertsState(true, null, emptyList(), 0),
             composerImpl
         )
-        composerImpl.c0(773894976)
-        composerImpl.c0(-492369756)
-        var remembered = composerImpl.R()
+        composerImpl.startReplaceableGroup(773894976)
+        composerImpl.startReplaceableGroup(-492369756)
+        var remembered = composerImpl.rememberedValue()
         if (remembered === EmptySlot.value) {
             val contextScope = ComposeHelpers.createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl)
-            val canceller = androidx.compose.runtime.f_2(contextScope)
-            composerImpl.n0(canceller)
+            val canceller = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(contextScope)
+            composerImpl.updateRememberedValue(canceller)
             remembered = canceller
         }
-        composerImpl.v(false)
-        val coroutineScope = (remembered as androidx.compose.runtime.f_2).t
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
+        val coroutineScope = (remembered as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
+        composerImpl.endReplaceableGroup()
         RefreshLayout.refreshLayout(
             null, (state.value as AlertsState).busy, 0,
             ComposableLambdas.composableLambda(
@@ -200,92 +204,92 @@ fun ErrorContent(
             composerImpl, 3072, 5
         )
     }
-    val recomposeScope = composerImpl.z()
+    val recomposeScope = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.updateBlock = ScreenRestartLambda(viewModel, coordinator, errorMapper, changed, 13)
+        recomposeScope.updateScope(ScreenRestartLambda(viewModel, coordinator, errorMapper, changed, 13))
     }
 }
 
 fun AlertsCountHeader(onClick: (() -> Unit)?, modifier: Modifier?, composer: Composer?, count: Int, changed: Int) {
-    val composerImpl = composer as androidx.compose.runtime.d_2
-    composerImpl.d0(-1445741235)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1445741235)
     var dirty: Int
     if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.h(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.f(count)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(count)) 32 else 16)
     }
-    val dirtyFlags = if ((changed and 0x380) == 0) dirty or (if (composerImpl.j(onClick)) 256 else 128) else dirty
-    if ((dirtyFlags and 0x2db) == 146 && composerImpl.I()) {
-        composerImpl.W()
+    val dirtyFlags = if ((changed and 0x380) == 0) dirty or (if (composerImpl.changedInstance(onClick)) 256 else 128) else dirty
+    if ((dirtyFlags and 0x2db) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val companion = ModifierCompanion.INSTANCE
-        val columnModifier = androidx.compose.foundation.e_2.d(
+        val columnModifier = ComposeCalls.background(
             modifier,
             ColorResources.colorResource(composerImpl, 2131100615),
             Shapes.rectangle
         )
-        composerImpl.c0(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(
-            androidx.compose.foundation.layout.c_2.c,
+            androidx.compose.foundation.layout.Arrangement.Top,
             Alignments.start,
             composerImpl
         )
-        composerImpl.c0(-1323940314)
-        val columnKeyHash = composerImpl.P
-        val columnLocals = composerImpl.q()
-        val nodeFactory = androidx.compose.ui.node.d_2.b
-        val columnMaterializer = androidx.compose.ui.layout.d_2.h(columnModifier)
-        val hasApplier = composerImpl.a is Applier<*>
+        composerImpl.startReplaceableGroup(-1323940314)
+        val columnKeyHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val nodeFactory = ComposeUiNode.Constructor
+        val columnMaterializer = app.compose.modifierMaterializerOf(columnModifier)
+        val hasApplier = composerImpl.applier is Applier<*>
         if (!hasApplier) {
             ComposeHelpers.invalidApplier()
         }
-        composerImpl.f0()
-        if (composerImpl.O) {
-            composerImpl.p(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.q0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.d_2.f
-        androidx.compose.runtime.e_2.k(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocals = androidx.compose.ui.node.d_2.e
-        androidx.compose.runtime.e_2.k(composerImpl, columnLocals, setLocals)
-        val setCompositeKeyHash = androidx.compose.ui.node.d_2.i
-        if (composerImpl.O || composerImpl.R() != columnKeyHash) {
-            C_2.B(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(columnKeyHash, setCompositeKeyHash)
         }
         ComposeCalls.materializeAndStartGroup(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-        val rowModifier = androidx.compose.foundation.layout.a_2.n(companion, 16f, 0.0f, 2)
+        val rowModifier = companion.padding(horizontal = Dp(16f))
         val centerVertically = Alignments.centerVertically
-        composerImpl.c0(693286680)
+        composerImpl.startReplaceableGroup(693286680)
         val rowPolicy = RowPolicies.rowMeasurePolicy(
-            androidx.compose.foundation.layout.c_2.a,
+            androidx.compose.foundation.layout.Arrangement.Start,
             centerVertically,
             composerImpl
         )
-        composerImpl.c0(-1323940314)
-        val rowKeyHash = composerImpl.P
-        val rowLocals = composerImpl.q()
-        val rowMaterializer = androidx.compose.ui.layout.d_2.h(rowModifier)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val rowKeyHash = composerImpl.compoundKeyHash
+        val rowLocals = composerImpl.currentCompositionLocalMap
+        val rowMaterializer = app.compose.modifierMaterializerOf(rowModifier)
         if (!hasApplier) {
             ComposeHelpers.invalidApplier()
         }
-        composerImpl.f0()
-        if (composerImpl.O) {
-            composerImpl.p(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.q0()
+            composerImpl.useNode()
         }
-        androidx.compose.runtime.e_2.k(composerImpl, rowPolicy, setMeasurePolicy)
-        androidx.compose.runtime.e_2.k(composerImpl, rowLocals, setLocals)
-        if (composerImpl.O || composerImpl.R() != rowKeyHash) {
-            C_2.B(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(rowKeyHash, setCompositeKeyHash)
         }
         ComposeCalls.materializeAndStartGroup(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-        w_2.b(
+        AlertBridges.icon(
             PainterResources.painterResource(composerImpl, 2131231062),
             null,
             null,
@@ -294,20 +298,20 @@ fun AlertsCountHeader(onClick: (() -> Unit)?, modifier: Modifier?, composer: Com
             56,
             4
         )
-        val textModifier = androidx.compose.foundation.layout.a_2.p(companion, 12f, 0.0f, 0.0f, 0.0f, 14)
+        val textModifier = companion.padding(start = Dp(12f))
         val formatArgs = arrayOf<Any?>(count)
         val quantityString = ResourcesAccess.resources(composerImpl).getQuantityString(2131886084, count, *formatArgs)
         val textStyle = TextStyles.countTextStyle()
-        V_2.b(
+        AlertBridges.text(
             quantityString, textModifier, ColorResources.colorResource(composerImpl, 2131100498), 0L, null, null, null,
             0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composerImpl, 48, 3120, 55288
         )
-        androidx.compose.material.e_2.m(
+        AlertBridges.iconButton(
             onClick, null, false, null, null, null, null, null, AlertComposableSingletons.iconButtonContent, composerImpl,
             ((dirtyFlags shr 6) and 0xe) or 0x30000000, 510
         )
         ComposeCalls.endNodeGroups(composerImpl, false, true, false, false)
-        androidx.compose.material.e_2.d(
+        AlertBridges.divider(
             null,
             ColorResources.colorResource(composerImpl, 2131100496),
             8f,
@@ -318,8 +322,8 @@ fun AlertsCountHeader(onClick: (() -> Unit)?, modifier: Modifier?, composer: Com
         )
         ComposeCalls.endNodeGroups(composerImpl, false, true, false, false)
     }
-    val recomposeScope = composerImpl.z()
+    val recomposeScope = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.updateBlock = CountHeaderRestartLambda(modifier, count, onClick, changed, 1)
+        recomposeScope.updateScope(CountHeaderRestartLambda(modifier, count, onClick, changed, 1))
     }
 }

@@ -40,6 +40,11 @@ public abstract class TextStyles {
         16777181);
   }
 
+  /** The hidden-alerts count line: the body size and font. */
+  public static final TextStyle countTextStyle() {
+    return bodyStyle();
+  }
+
   public static final TextStyle bodyStyle() {
     return TextStyle2.of(
         0L,

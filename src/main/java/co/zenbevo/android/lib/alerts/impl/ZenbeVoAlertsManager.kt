@@ -290,6 +290,13 @@ class ZenbeVoAlertsManager(
             .observeOn(Schedulers.io())
     }
 
+    override fun restoreDismissedAlerts(): Completable {
+        val dao = database.alertStatusDao()
+        return Completable.fromAction { dao.restoreDismissedAlerts() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+    }
+
     /**
      * Order matters. The state goes to Unsynced on subscribe, then the alerts are persisted, then
      * notified, and only then does it go to Synced. A failure in any step, notifications included,

@@ -5,7 +5,6 @@ import alerts4.ActionViewModel
 import alertui.AlertContent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.d_2
 import androidx.compose.ui.Modifier
 import app.dispatch3.ResultHandler
 import kotlinx.coroutines.CoroutineScope
@@ -37,23 +36,23 @@ class AlertsItemContent(
         // Bits 1-3 carry the item's flag; when the caller left them zero, 4 or 2 is set from
         // composer.h(item).
         if ((changedFlags and 0xe) == 0) {
-            dirty = dirty or (if ((composer as d_2).h(item)) 4 else 2)
+            dirty = dirty or (if (composer.changed(item)) 4 else 2)
         }
         // Bits 4-6 carry the index's flag; when zero, 32 or 16 is set from composer.f(i).
         if ((changedFlags and 0x70) == 0) {
-            dirty = dirty or (if ((composer as d_2).f(i)) 32 else 16)
+            dirty = dirty or (if (composer.changed(i)) 32 else 16)
         }
 
         // 0x2db masks 731 and 146 is 128+16+2, so skipping needs item flag 2, index flag 16 and
         // bit 7 set.
-        if ((dirty and 0x2db) == 146 && (composer as d_2).I()) {
-            composer.W()
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // alerts must hold more than i entries or this throws.
             val alert = alerts[i]
-            (composer as d_2).c0(-515979745)
+            composer.startReplaceableGroup(-515979745)
             AlertContent(
-                androidx.compose.foundation.lazy.b_2.a(item, Modifier),
+                with(item) { Modifier.animateItem() },
                 alert,
                 urlHandler::onAlertUrlClick,
                 ResultHandler(0xd, presenter),
@@ -61,7 +60,7 @@ class AlertsItemContent(
                 composer,
                 32768,
             )
-            composer.v(false)
+            composer.endReplaceableGroup()
         }
         return Unit
     }

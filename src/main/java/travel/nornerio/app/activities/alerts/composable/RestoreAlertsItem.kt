@@ -1,13 +1,12 @@
 package travel.nornerio.app.activities.alerts.composable
 
-import C0.M_2
+import androidx.compose.runtime.State as M_2
 import alerts4.ActionViewModel
 import alerts4.AlertsViewState
 import alertui.AlertsCountHeader
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.d_2
 import androidx.compose.ui.Modifier
 
 /**
@@ -15,7 +14,7 @@ import androidx.compose.ui.Modifier
  */
 class RestoreAlertsItem(
     private val presenter: ActionViewModel,
-    stateHolder: M_2,
+    stateHolder: M_2<*>,
 ) : (Any?, Any?, Any?) -> Any {
 
     /**
@@ -31,14 +30,14 @@ class RestoreAlertsItem(
         // Skip recomposition when the item scope did not change
         var dirty = changedFlags
         if ((changedFlags and 0xe) == 0) {
-            dirty = dirty or (if ((composer as d_2).h(item)) 4 else 2)
+            dirty = dirty or (if (composer.changed(item)) 4 else 2)
         }
 
         // 0x5b masks 91 and 18 is 16+2, so skipping needs item flag 2 and bit 4 set.
-        if ((dirty and 0x5b) == 18 && (composer as d_2).I()) {
-            composer.W()
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.lazy.b_2.a(item, Modifier)
+            val modifier = with(item) { Modifier.animateItem() }
             // Reading state.value here makes a state change recompose this item; any value other
             // than AlertsViewState throws.
             val alertCount = (state.value as AlertsViewState).dismissedAlertsCount

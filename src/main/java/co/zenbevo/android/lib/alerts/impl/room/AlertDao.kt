@@ -81,6 +81,11 @@ class AlertDao(val db: RoomDatabase) {
         db.openHelper.writableDatabase.execSQL("UPDATE alert SET dismissed = 1 WHERE alertId IN (${placeholders(ids.size)})", ids.toTypedArray())
     })
 
+    /** Marks every dismissed alert not dismissed. */
+    fun restoreDismissedAlerts() = db.runInTransaction(Runnable {
+        db.openHelper.writableDatabase.execSQL("UPDATE alert SET dismissed = 0 WHERE dismissed = 1")
+    })
+
     /** Replaces the stored alert types with the type rows [rows] (type code 0 system, 1 app, others unknown). */
     fun writeTypes(rows: List<AlertTypeModelRoom>): Completable = Completable.fromAction {
         upsertAlertTypes(rows.map { row ->

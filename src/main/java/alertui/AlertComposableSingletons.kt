@@ -1,0 +1,16 @@
+package alertui
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+
+/** The alert composables' constant content lambdas. */
+object AlertComposableSingletons {
+    /** The hidden-alerts header's button: a restore icon in the header's text colour. */
+    @JvmField
+    val iconButtonContent: @Composable () -> Unit = {
+        Icon(Icons.Filled.Refresh, contentDescription = null, tint = colorResource(2131100498))
+    }
+}
