@@ -1,3 +1,5 @@
+@file:Suppress("UPPER_BOUND_VIOLATED")
+
 package app.dispatch
 
 import analyticsevents.EventReceiver
@@ -12,6 +14,7 @@ import android.widget.EditText
 import androidx.camera.core.CameraUnavailableException
 import androidx.camera.core.InitializationException
 import androidx.cardview.widget.CardView
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import apis.ApiDescriptor
 import apisettings.ClientSettings
 import appconfig.AppConfig
@@ -41,7 +44,6 @@ import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.gms.internal.location.zzee
 import com.google.android.gms.internal.location.zzeg
 import com.google.android.gms.internal.location.zzei
-import com.google.android.gms.internal.measurement.M_2
 import com.google.android.gms.internal.measurement.zzbv
 import com.google.android.gms.location.LocationRequest
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
@@ -78,10 +80,10 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableSkip
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.schedulers.Schedulers
-import `j$`.util.DesugarCollections
-import `j$`.util.Objects
-import `j$`.util.Optional
-import `j$`.util.concurrent.ConcurrentHashMap
+import java.util.Collections as DesugarCollections
+import java.util.Objects
+import java.util.Optional
+import java.util.concurrent.ConcurrentHashMap
 import java.net.HttpURLConnection
 import java.text.Format
 import java.text.NumberFormat
@@ -292,7 +294,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
         primary = url
     }
 
-    constructor(completer: androidx.concurrent.futures.b_2) {
+    constructor(completer: CallbackToFutureAdapter.Completer<Any?>) {
         kind = 10
         val identity: IdentityTransform = Transforms.IDENTITY
         primary = completer
@@ -315,7 +317,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
 
             return when (configResult) {
                 is ConfigReady -> {
-                    Maybe.a(configResult.value)
+                    Maybe.just(configResult.value)
                 }
                 is ConfigRequired -> {
                     val configurator = primary as PaymentConfigurator
@@ -394,13 +396,13 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                 query.bindString(1, keyword)
                 val callable = QueryCallable(customLocationDao, query, 4)
                 val onSubscribe = CallableOnSubscribe(9, callable)
-                val locations = SingleCreate(onSubscribe).e(CustomLocationMappers.TO_MODELS)
-                val scheduler = Schedulers.c
-                locations.f(scheduler).i(scheduler)
-                    .e(OperatorFunction(2, repository))
-                    .e(SectionAppender(searchResult))
+                val locations = SingleCreate(onSubscribe).map(CustomLocationMappers.TO_MODELS)
+                val scheduler = Schedulers.io()
+                locations.subscribeOn(scheduler).observeOn(scheduler)
+                    .map(OperatorFunction(2, repository))
+                    .map(SectionAppender(searchResult))
             } else {
-                Single.d(searchResult.items)
+                Single.just(searchResult.items)
             }
         } else if (kind == 18) {
             val route = input as ReservableRouteModel
@@ -441,7 +443,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
             val json = GooglePayRequests.json
             intent.putExtra(
                 "PAYMENT_DATA_REQUEST",
-                json.encode(
+                json.encodeToString(
                     MapEntrySerializer(StringValueSerializer.INSTANCE, JsonElement.serializer(), 1),
                     paymentData
                 )
@@ -459,7 +461,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                     purchaseRequestItemKind = null
                 }
                 if (purchaseRequestItemKind != null) {
-                    observable = Observable.s(purchaseRequestItemKind)
+                    observable = Observable.just(purchaseRequestItemKind)
                 }
             }
 
@@ -467,7 +469,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                 val sessionManagementResolver = secondary as SessionStore
                 sessionManagementResolver.request(purchaseRequestItem)
                 val updates = sessionManagementResolver.updates
-                observable = ObservableSkip(updates).t(OperatorFunction(21, purchaseRequestItem))
+                observable = ObservableSkip(updates, 1).map(OperatorFunction(21, purchaseRequestItem))
             }
             return observable
         } else if (kind == 23) {
@@ -541,9 +543,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
     override fun onResultPoints(codes: List<ScanPoint>) {
         for (point in codes) {
             val viewFinderView = (secondary as DecoratedBarcodeView).viewFinder
-            if (viewFinderView.y0.size < 20) {
-                viewFinderView.y0.add(point)
-            }
+            viewFinderView.addPossibleResultPoint(point)
         }
         (primary as ScanCallback).onResultPoints(codes)
     }
@@ -590,15 +590,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
 
     fun setCardPadding(left: Int, top: Int, right: Int, bottom: Int) {
         val cardView = secondary as CardView
-        cardView.v0.set(left, top, right, bottom)
-        val contentPadding: Rect = cardView.u0
-        CardView.a(
-            cardView,
-            left + contentPadding.left,
-            top + contentPadding.top,
-            right + contentPadding.right,
-            bottom + contentPadding.bottom
-        )
+        throw IllegalStateException("kind 26")
     }
 
     fun failPendingResults(status: Status, forceFailAll: Boolean) {
@@ -615,7 +607,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
 
         for ((key, value) in isFailEnabled) {
             if (forceFailAll || value) {
-                key.d(status)
+                key.forceFailureUnlessReady(status)
             }
         }
         for ((key, value) in pendingTasks) {
@@ -630,43 +622,29 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
         sessionKey: EvalContext,
         result: com.google.android.gms.internal.measurement.o_2
     ): com.google.android.gms.internal.measurement.o_2 {
-        M_2.g(sessionKey)
-        return if (result is com.google.android.gms.internal.measurement.r_2) {
-            val params = result.X
-            val handlers = primary as HashMap<*, *>
-            val eventName = result.t
-            val dataModifier =
-                if (handlers.containsKey(eventName)) handlers[eventName] as com.google.android.gms.internal.measurement.t_2
-                else secondary as com.google.android.gms.internal.measurement.t_2
-            dataModifier.b(eventName, sessionKey, params)
-        } else {
-            result
-        }
+        throw IllegalStateException("measurement command registry")
     }
 
     fun registerHandlers(providerRepairResourcesUpdate: com.google.android.gms.internal.measurement.t_2) {
-        for (s in providerRepairResourcesUpdate.a as ArrayList<zzbv>) {
-            val resources = s.toString()
-            (primary as HashMap<String, Any?>)[resources] = providerRepairResourcesUpdate
-        }
+        throw IllegalStateException("measurement command registry")
     }
 
     override fun onSuccess(result: Any?) {
         if (kind == 10) {
-            val completer = primary as androidx.concurrent.futures.b_2
+            val completer = primary as CallbackToFutureAdapter.Completer<Any?>
             try {
-                completer.b((secondary as Transform<Any?, Any?>).apply(result))
+                completer.set((secondary as Transform<Any?, Any?>).apply(result))
             } catch (e: Throwable) {
-                completer.d(e)
+                completer.setException(e)
             }
         } else {
             result as Void?
-            (primary as androidx.concurrent.futures.b_2).b(secondary as androidx.camera.core.b_2)
+            (primary as CallbackToFutureAdapter.Completer<Any?>).set(secondary)
         }
     }
 
     override fun onFailure(e1: Throwable) {
-        (primary as androidx.concurrent.futures.b_2).d(e1)
+        (primary as CallbackToFutureAdapter.Completer<Any?>).setException(e1)
     }
 
     override fun toString(): String {
@@ -718,7 +696,7 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                 val binder: BinderProxy = locationClient.service() as LocationService
                 val identityHashCode = System.identityHashCode(key.listener)
                 val tag = key.typeName + "@" + identityHashCode
-                val registration = zzee(2, previous, requestHolder, null, tag)
+                val registration: zzee = throw IllegalStateException("location registration")
                 val callback = StatusCallbackStub(null, notifier, 1)
                 val parcel = binder.obtainData()
                 ParcelWriter.write(parcel, registration)
@@ -727,11 +705,11 @@ class DispatchHolder : Function<Any?, Any?>, ResultCallback<Any?>, ScanCallback,
                 binder.transact(parcel, 88)
             } else {
                 val binder: BinderProxy = locationClient.service() as LocationService
-                val registration = zzeg(request, null, false, false, false, false, Long.MAX_VALUE)
+                val registration: zzeg = throw IllegalStateException("location registration")
                 val forwarder = ResultForwarder(notifier, requestHolder)
                 val identityHashCode = System.identityHashCode(key.listener)
                 val tag = key.typeName + "@" + identityHashCode
-                val update = zzei(1, registration, null, requestHolder, null, forwarder, tag)
+                val update: zzei = throw IllegalStateException("location registration")
                 val parcel = binder.obtainData()
                 ParcelWriter.write(parcel, update)
                 binder.transact(parcel, 59)

@@ -63,4 +63,13 @@ data class FavouriteModel(
         result = result * 31 + type.hashCode()
         return result
     }
+
+    /** The name the item has before the user renames it: the stop's or the place's own name. */
+    fun defaultName(): String = transitStop?.name ?: place?.name ?: name
+
+    /** A copy renamed to [name], modified at [updatedAt] (the favourite editor's save). */
+    fun copy(name: String, updatedAt: ZonedDateTime): FavouriteModel = copy(name = name, modifiedTimestamp = updatedAt)
+
+    /** A copy with the list position [settings] (the favourites list's reorder). */
+    fun copy(settings: Int): FavouriteModel = copy(order = settings)
 }

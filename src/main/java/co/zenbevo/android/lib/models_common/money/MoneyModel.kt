@@ -22,4 +22,8 @@ data class MoneyModel(
     /** The amount in the currency's minor units ([unitValue]), as the product list compares prices. */
     val amount: Int
         get() = unitValue
+
+    /** The amount in minor units as a Long, as the Google Pay launch extras carry it. */
+    val cost: Long
+        get() = unitValue.toLong()
 }

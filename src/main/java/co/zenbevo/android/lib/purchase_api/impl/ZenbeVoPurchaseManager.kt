@@ -103,4 +103,8 @@ class ZenbeVoPurchaseManager(
             }
         }
 
+
+    /** The account actions of [accountManager] (the coupon and payment-config steps run through it). */
+    val accountRepository: co.zenbevo.android.lib.account_api.impl.AccountRepositoryImpl
+        get() = co.zenbevo.android.lib.account_api.impl.AccountRepositoryImpl(accountManager)
 }

@@ -35,4 +35,12 @@ data class BasketModel(
 ) : Parcelable {
     /** The basket's id, as the coupon calls name it. */
     val id: String get() = basketId
+
+    /** The basket's totals, as the payment launchers read them ([purchasePrice]'s gross amount). */
+    val summary: BasketSummary
+        get() = BasketSummary(purchasePrice.grossAmount)
+
+    /** The label a payment sheet shows for the total: the variants' names. */
+    val label: String
+        get() = items.joinToString(", ") { it.variant.name }
 }

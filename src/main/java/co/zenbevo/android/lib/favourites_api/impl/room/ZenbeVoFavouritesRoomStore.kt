@@ -101,4 +101,11 @@ internal abstract class ZenbeVoFavouritesRoomStore : RoomDatabase(), FavouritesS
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
     }
+
+    /** Writes [model] at list position [index] (insert or replace), on the io scheduler. */
+    fun saveFavourite(model: FavouriteModel, index: Int): Completable {
+        val dao = favouriteDao()
+        return Completable.fromAction { dao.insertAdapter.insert(listOf(ZenbeVoFavouritesRoomStore.toEntity(model, index))) }
+                .subscribeOn(Schedulers.io())
+    }
 }

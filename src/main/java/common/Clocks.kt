@@ -1,0 +1,4 @@
+package common
+
+/** The clock helper under the name its first-commit importers use. */
+typealias Clocks = support.Clocks

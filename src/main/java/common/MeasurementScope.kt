@@ -1,0 +1,4 @@
+package common
+
+/** The scope (the app's id) that measurement events are logged for. */
+class MeasurementScope(val appId: String)

@@ -1,0 +1,7 @@
+package futures
+
+/** Shared transforms of future chains. */
+object Transforms {
+    @JvmField
+    val IDENTITY = IdentityTransform()
+}

@@ -1,0 +1,4 @@
+package roomdb
+
+/** Room's database under the name its first-commit importers use. */
+typealias Database = androidx.room.RoomDatabase

@@ -1,0 +1,4 @@
+package state
+
+/** A loading/loaded/failed state (ValueHolder) under the name its first-commit importers use. */
+typealias Loadable = app.resource.ValueHolder<*>

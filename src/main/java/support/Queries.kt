@@ -1,0 +1,4 @@
+package support
+
+/** Room's pooled query factory under the name its first-commit importers use. */
+typealias Queries = app.util3.RoomQueryFactory

@@ -1,0 +1,4 @@
+package tasks
+
+/** Play services' task completion source under the name its first-commit importers use. */
+typealias TaskCompletion = com.google.android.gms.tasks.TaskCompletionSource<Any?>
