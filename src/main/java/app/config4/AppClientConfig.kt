@@ -41,6 +41,9 @@ class AppClientConfig(clientConfig: AppConfig, context: Context) :
     /** The client's region (AppConfig.region), which the payment handlers are matched against. */
     fun region(): String = clientRegion
 
+    /** The map's default zoom (the remote config's maps_default_zoom). */
+    fun defaultZoom(): Float = config.mapsDefaultZoom
+
     /** The remote config's quick-buy flag. */
     fun isQuickBuyEnabled(): Boolean = config.quickBuyEnabled
 }

@@ -718,6 +718,9 @@ class MainNavigator(
     /** A search result the user picked at timestamp (ms): opened as openSearchItem does. */
     fun onSearchResult(item: SearchItemModel, timestamp: Long) = openSearchItem(item, timestamp)
 
+    /** The journey planner map's back action: leaves the map as the back key does. */
+    fun onMapAction() = navigateBack()
+
     // Pops the main back stack first and falls back to the search panel's back stack
     fun navigateBack() {
         val currentId = getMainNavController()?.currentDestination?.id

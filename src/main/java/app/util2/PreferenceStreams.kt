@@ -18,6 +18,12 @@ object PreferenceStreams {
         store.put(key, value, TypedValueCodec.BOOLEAN)
     }
 
+    /** [get], under the name the planner map's traffic toggle reads the flag by. */
+    fun getBoolean(store: PreferencesStore, key: String): Boolean? = get(store, key)
+
+    /** [put], under the name the planner map's traffic toggle writes the flag by. */
+    fun putBoolean(store: PreferencesStore, key: String, value: Boolean?) = put(store, key, value)
+
     /** The stored value first, then each change; an empty Optional while unset. */
     fun observe(store: PreferencesStore, key: String): Observable<Optional<Boolean>> =
         store.observe(key, TypedValueCodec.BOOLEAN) as Observable<Optional<Boolean>>

@@ -47,6 +47,10 @@ object ColorUtils {
         }
     }
 
+    /** The colour resource [colorRes] as a [ColorStateList] (a selector resource keeps its states). */
+    fun colorStateList(colorRes: Int, context: Context): ColorStateList? =
+        androidx.core.content.ContextCompat.getColorStateList(context, colorRes)
+
     /**
      * Creates a [ColorStateList] for primary color.
      *

@@ -31,6 +31,9 @@ object SettingsUtils {
     /** The zoom the map moves to on the user's location: the third of the remote mapZoomBands. */
     fun locationZoomLevel(config: ConfigScope): Float = config.getThirdComponent()
 
+    /** A zoom from the settings as the map takes it: within the 2..21 range the map's zoom settings allow. */
+    fun toZoomLevel(zoom: Float): Float = zoom.coerceIn(2f, 21f)
+
     /** The custom-location layer's lowest marker-size zoom threshold (below it markers are small). */
     fun markerSize(config: ConfigScope): Float = (config as RemoteConfigSettings).customLocationMarkerZoomThreshold
 

@@ -9,21 +9,24 @@ import app.map.overlay.JourneyLayerUtils
 import app.map.overlay.Placeholder
 import app.map.overlay.TripStep
 import app.maps.modes.FragmentModuleScope
-import app.maps.modes.LocationEvent
+import app.location.LocationEvent
 import app.maps.modes.MapModeAlternate
 import app.maps.modes.MapModeStandard
 import app.navigation.MainNavigator
-import app.util.ColorUtils
+import app.util3.ColorUtils
 import app.util2.PreferenceStreams
 import app.util3.PermissionRequester
 import app.util3.SettingsUtils
 import co.zenbevo.android.lib.location.LocationModel
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoMapFragment
 import travel.nornerio.app.ui.googleMap.GoogleMapOrchestrator
 import travel.nornerio.app.ui.googleMap.manager.GoogleMapJourneyManager
+import travel.nornerio.app.R
 
 /**
  * Dispatches on caseId, and each case casts input to its own expected type, so a mismatched input
@@ -45,18 +48,9 @@ class LanveNoLambda(
                 // Turns the camera back to north, keeping target, zoom and tilt.
                 val googleMap = (fragment.mapOrchestrator as GoogleMapOrchestrator).map
                 if (googleMap != null) {
-                    val position = CameraPosition(googleMap.d().target, googleMap.d().zoom, googleMap.d().tilt, 0f)
+                    val position = CameraPosition(googleMap.cameraPosition.target, googleMap.cameraPosition.zoom, googleMap.cameraPosition.tilt, 0f)
                     val cameraUpdate = try {
-                        val factory = ea.g_2.c
-                        B9.v_2.k(factory, "CameraUpdateFactory is not initialized")
-                        val request = factory.Q()
-                        V9.g_2.c(request, position)
-                        val reply = factory.P(request, 7)
-                        val update = L9.b_2.S(reply.readStrongBinder())
-                        // Recycled only after the binder has been read from it, since a recycled
-                        // parcel must not be read.
-                        reply.recycle()
-                        B9.v_2.j(update)
+                        val update = CameraUpdateFactory.newCameraPosition(position)
                         update
                     } catch (e: RemoteException) {
                         // Rethrown as the unchecked RuntimeRemoteException rather than swallowed,
@@ -64,10 +58,7 @@ class LanveNoLambda(
                         throw RuntimeRemoteException(e)
                     }
                     try {
-                        val delegate = googleMap.a
-                        val request = delegate.Q()
-                        V9.g_2.d(request, cameraUpdate)
-                        delegate.U(request, 5)
+                        googleMap.animateCamera(cameraUpdate)
                     } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                     }
@@ -98,7 +89,7 @@ class LanveNoLambda(
                         manager.highlight(marker)
                         // The camera moves only when the manager has a map, at the configured
                         // default zoom.
-                        manager.map?.c(ea.g_2.d(JourneyLayerUtils.toLatLng(location), SettingsUtils.toZoomLevel((manager.config as AppClientConfig).defaultZoom())))
+                        manager.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(JourneyLayerUtils.toLatLng(location), SettingsUtils.toZoomLevel((manager.config as AppClientConfig).defaultZoom())))
                     }
                 }
             }
@@ -130,26 +121,22 @@ class LanveNoLambda(
                 }
             }
             8 -> {
-                val googleMap = input as ea.f_2
-                googleMap.i()
-                googleMap.h()
-                val uiSettings = googleMap.f()
-                uiSettings.s()
-                uiSettings.y()
-                uiSettings.r()
-                uiSettings.t()
-                uiSettings.u()
-                uiSettings.v(true)
-                uiSettings.w()
-                googleMap.k(MapStyleOptions.d(fragment.requireContext()))
+                val googleMap = input as GoogleMap
+                googleMap.clear()
+                googleMap.resetMinMaxZoomPreference()
+                val uiSettings = googleMap.uiSettings
+                uiSettings.isIndoorLevelPickerEnabled = false
+                uiSettings.isZoomControlsEnabled = false
+                uiSettings.isCompassEnabled = false
+                uiSettings.isMapToolbarEnabled = false
+                uiSettings.isMyLocationButtonEnabled = false
+                uiSettings.isRotateGesturesEnabled = true
+                uiSettings.isTiltGesturesEnabled = false
+                googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(fragment.requireContext(), R.raw.map_style))
                 val failureHandler = FilterAction(fragment, 21, googleMap)
-                val delegate = googleMap.a
                 // Registers the listener directly on the map delegate.
                 try {
-                    val listener = ea.k(failureHandler)
-                    val request = delegate.Q()
-                    V9.g_2.d(request, listener)
-                    delegate.U(request, 97)
+                    googleMap.setOnCameraMoveListener(failureHandler)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }

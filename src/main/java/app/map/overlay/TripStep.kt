@@ -8,4 +8,7 @@ data class TripStep(val mode: JourneyModeModel, val node: JourneyNodeModel, val 
      * Prints as Trip rather than TripStep; equality still compares all three fields.
      */
     override fun toString() = "Trip(mode=$mode, node=$node, isEnd=$isEnd)"
+
+    /** The node (stop or place) this step's marker stands on. */
+    val stop: JourneyNodeModel get() = node
 }

@@ -70,6 +70,18 @@ class GoogleMapJourneyManager(
 
     private var map: GoogleMap? = null
 
+    /** The map the journey is drawn on, once one has been handed over (null before and after). */
+    val journeyMap: GoogleMap? get() = map
+
+    /** The journey's markers by feature (a feature's marker is null until it is drawn). */
+    val markers: Map<CustomLocationSelection, Marker?> get() = overlays
+
+    /** The map settings the journey layer is drawn with (the client config). */
+    val config: MapSettings get() = settings
+
+    /** Picks out [marker] as a tap on it does: its title shows and the other markers' close. */
+    fun highlight(marker: Marker) = onMarkerClick(marker)
+
     /** Completed once a map has been handed over in [onMapReady]. */
     private val mapReady = CompletableDeferred<Unit>()
 

@@ -78,6 +78,15 @@ class LanveNoMapFragment(
 
     val binding by fragmentBinding(FragmentJourneyPlannerMapBinding::bind)
 
+    /** The planner's navigator: the delegate Koin hands in (MainNavigator, the planner's nodes). */
+    val navigator: LanveNoDelegate get() = delegate
+
+    /** The map's orchestrator (GoogleMapOrchestrator), which draws the map's layers. */
+    val mapOrchestrator: MarkerEventHandler get() = mapController
+
+    /** The layer that draws the planned journey on the map (GoogleMapJourneyManager). */
+    val journeyManager: JourneyLayerManager get() = mapListener
+
     /**
      * Both view models are scoped to the activity, so their state is shared with it and with
      * sibling fragments.
