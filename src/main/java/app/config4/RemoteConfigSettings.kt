@@ -1037,6 +1037,12 @@ class RemoteConfigSettings(
     val xmasEnabled: Boolean by createRetriever(RemoteConfigParameter("xmas_enabled", InteropDefaults(this, 15), 2, 0))
     val showSkedgoAlvaRioOptions: Boolean by createRetriever(RemoteConfigParameter("show_skedgo_jp_options", InteropDefaults(this, 16), 2, 0))
 
+    /** Whether the planner's node panels show their lists (journey_planning_node_lists_enabled; off when unset). */
+    val nodeListsEnabled: Boolean by createRetriever(RemoteConfigParameter("journey_planning_node_lists_enabled", null, 6, 0))
+
+    /** The journey planning provider to plan with (journey_planning_provider; empty when unset, and the first registered provider plans). */
+    val alvaRioProvider: String by createRetriever(RemoteConfigParameter("journey_planning_provider", null, 6, 5))
+
     /**
      * The minimum is 40 seconds, higher than most second-based floors here.
      */

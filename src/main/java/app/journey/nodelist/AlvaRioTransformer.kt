@@ -62,11 +62,11 @@ class AlvaRioTransformer(val owner: LanveNoViewModel2, val kind: Int) : Function
                                     val uid = "${it.startTimeAndDate}${it.modes}${it.legs.hashCode()}"
                                     listOf(
                                         JourneyResultItem(
-                                            uid = uid,
-                                            journey = it
+                                            id = uid,
+                                            model = it
                                         ),
                                         DividerDefaultItem(
-                                            uid = uid
+                                            id = uid
                                         )
                                     )
                                 }
@@ -96,7 +96,7 @@ class AlvaRioTransformer(val owner: LanveNoViewModel2, val kind: Int) : Function
                 val request = input as AlvaRioRequest
                 // Loading is posted before the location check, so even the too-short error comes
                 // after a loading state.
-                owner.nodeLiveData.postValue(LoadingState)
+                owner.nodeLiveData.postValue(LoadingState.instance)
 
                 // Identical departure and arrival locations fail at once with
                 // JourneyTooShortException, without calling any planner.
@@ -118,8 +118,8 @@ class AlvaRioTransformer(val owner: LanveNoViewModel2, val kind: Int) : Function
 
                     (provider as LanveNoProvider).planner
                         .plan(request)
-                        .subscribeOn(Schedulers.c)
-                        .observeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .flatMap(JourneyListLoader(owner, 1) as Function<JourneyListModel, Single<JourneyListModel>>)
                         .map(AlvaRioTransformer(owner, 1) as Function<JourneyListModel, ResultsState>)
                         .onErrorResumeNext(

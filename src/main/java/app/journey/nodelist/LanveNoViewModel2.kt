@@ -133,6 +133,10 @@ class LanveNoViewModel2(
     private val searchSettings: SearchUIConfig
         get() = searchConfigProvider.config
 
+    /** The journey planning providers' registry (Koin's), from which a plan request picks its planner. */
+    val settingsProvider: app.readonly.ReadOnlyHolder
+        get() = readonly.ReadOnlyListWrapper(KoinGlobals.getKoin().get<app.readonly.ReadOnlyList>())
+
     /** The global store the planner's settings are kept in. */
     fun preferences(): PreferencesStore = globalStore
 

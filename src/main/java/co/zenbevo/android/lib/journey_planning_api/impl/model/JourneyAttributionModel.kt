@@ -40,6 +40,9 @@ class JourneyAttributionModel(
     writeString(imageUrl)
   }
 
+  /** The planner's name as the results' attribution shows it (its label). */
+  val plannerName: String get() = label
+
   override fun toString(): String {
     return "JourneyAttributionModel(label=$label, imageUrl=$imageUrl)"
   }

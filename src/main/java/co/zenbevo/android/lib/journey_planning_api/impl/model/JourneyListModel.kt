@@ -48,6 +48,9 @@ class JourneyListModel(
         return result
     }
 
+    /** The planners the journeys came from, as their attributions name them. */
+    val providers: List<JourneyAttributionModel> get() = attributions
+
     override fun toString(): String {
         return "JourneyListModel(journeys=$journeys, origin=$origin, destination=$destination, attributions=$attributions)"
     }

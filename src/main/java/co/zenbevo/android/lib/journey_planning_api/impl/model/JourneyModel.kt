@@ -58,6 +58,15 @@ class JourneyModel(
         return "JourneyModel(arrivalTime=$arrivalTime, departureTime=$departureTime, segments=$segments)"
     }
 
+    /** When the journey starts (its departure). */
+    val startTimeAndDate: ZonedDateTime get() = departureTime
+
+    /** Each leg's mode, in the journey's order. */
+    val modes: List<JourneyModeModel> get() = segments.map { it.mode }
+
+    /** The journey's legs (its segments). */
+    val legs: List<JourneySegmentModel> get() = segments
+
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField val CREATOR = TypedParcelCreator<JourneyModel>(19)
