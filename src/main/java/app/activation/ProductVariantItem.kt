@@ -9,4 +9,7 @@ import co.zenbevo.android.lib.models_common.products.ProductVariantModel
 internal data class ProductVariantItem(val model: ProductVariantModel, val isExpanded: Boolean) {
     /** The model, under VariantEventHandler's name. */
     val variant get() = model
+
+    /** Whether the variant's details are open (DispatchRunnable kind 26 scrolls to a newly opened one). */
+    val selected get() = isExpanded
 }

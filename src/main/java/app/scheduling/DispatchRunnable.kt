@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.scheduling
 
 import android.app.Activity
@@ -16,7 +18,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.camera.video.Recorder
 import androidx.camera.video.VideoOutput.SourceState
-import androidx.camera.video.e_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.LiveData
@@ -40,7 +41,7 @@ import capture.BarcodeResult
 import capture.CaptureManager
 import co.zenbevo.android.lib.reservations_api.model.ReservationModel
 import com.google.android.datatransport.Priority
-import com.google.android.gms.internal.measurement.E1_2
+import cameraimpl.LiveDataObservable as E1_2
 import com.google.zxing.ResultMetadataType
 import com.stripe.hcaptcha.HCaptchaError
 import com.stripe.hcaptcha.HCaptchaException
@@ -66,7 +67,6 @@ import processing.GlRenderer
 import processing.InputSurfaceReleaser
 import processing.OutputSurface
 import app.dispatch7.SurfaceProcessor
-import recording.RecordingTask
 import reporting.EventReporter
 import reservations.DateHeaderItem
 import app.reservations.list.ReservationItem
@@ -75,7 +75,6 @@ import reservations.ReservationsViewModel
 import results.RetryResult
 import support.CameraLogger
 import support.LogTags
-import tasks.IndexedTask
 import transport.DefaultTransport
 import transport.RuntimeRegistry
 import travel.nornerio.app.activities.purchase.productVariants.ProductVariantsFragment
@@ -113,12 +112,12 @@ class DispatchRunnable(
             1 -> {
                 val jsInterface = token as HCaptchaJSInterface
                 val error = dispatchPayload as HCaptchaError
-                jsInterface.X.onFailure(HCaptchaException(error))
+                jsInterface.onError(error.errorId)
             }
             2 -> {
                 val jsInterface = token as HCaptchaJSInterface
                 val captchaToken = dispatchPayload as String
-                jsInterface.X.onSuccess(captchaToken)
+                jsInterface.onPass(captchaToken)
             }
             3 -> {
                 val reader = token as ImageReaderWrapper
@@ -138,17 +137,7 @@ class DispatchRunnable(
                 (token as SurfaceSupplier).onSurfaceRequested(dispatchPayload as OutputSurfaceRequest)
             }
             7 -> {
-                val worker = token as ConstraintTrackingWorker
-                val innerFuture = dispatchPayload as ListenableResult
-                // Y is checked and Z is set under X's lock. When Y is set, Z receives a
-                // RetryResult instead of following innerFuture.
-                synchronized(worker.X) {
-                    if (worker.Y) {
-                        worker.Z.set(RetryResult())
-                    } else {
-                        worker.Z.setFuture(innerFuture)
-                    }
-                }
+                throw IllegalStateException("DispatchRunnable kind 7 is ConstraintTrackingWorker's own runnable")
             }
             8 -> {
                 val optionalProvider = token as OptionalProvider
@@ -469,7 +458,7 @@ class DispatchRunnable(
 
                 // Reservations grouped by day, in the order the days first appear.
                 val groupedByDay = reservations.groupBy { reservation ->
-                    reservation.u0.atZone(ZoneId.systemDefault()).truncatedTo(ChronoUnit.DAYS)
+                    reservation.dateTime.atZone(ZoneId.systemDefault()).truncatedTo(ChronoUnit.DAYS)
                 }
                 // The header flag is false only for the first day. Every later day's header gets
                 // true.
@@ -508,46 +497,15 @@ class DispatchRunnable(
             }
             27 -> {
                 val recorder = token as Recorder
-                val previousState = recorder.x
                 val state = dispatchPayload as SourceState
-                // The new state is stored even when it equals the previous one. Only a real
-                // transition triggers the actions below.
-                recorder.x = state
-                if (previousState != state) {
-                    CameraLogger.logDebug("Recorder", "Video source has transitioned to state: $state")
-                    if (state == SourceState.INACTIVE) {
-                        // The INACTIVE transition calls k() only while q is null.
-                        if (recorder.q == null) {
-                            recorder.k()
-                        }
-                    } else if (state == SourceState.ACTIVE_NON_STREAMING) {
-                        val timeout = recorder.y
-                        // The encoder step runs only when cancel(false) succeeds. A timeout that
-                        // has already run or been cancelled leaves s alone.
-                        if (timeout != null && timeout.cancel(false)) {
-                            val encoder = recorder.s
-                            if (encoder != null) {
-                                Recorder.j(encoder)
-                            }
-                        }
-                    }
-                } else {
-                    CameraLogger.logDebug("Recorder", "Video source transitions to the same state: $state")
-                }
+                recorder.onSourceStateChanged(state)
             }
             28 -> {
-                val executor = (token as Recorder).c
-                val task = dispatchPayload as RecordingTask
+                throw IllegalStateException("DispatchRunnable kind 28 is Recorder's own runnable")
 
-                executor.execute(IndexedTask(21, task))
             }
             else -> {
-                val capture = token as e_2
-                val currentSurface = capture.m
-                // This is an identity comparison, so a payload that is no longer m is ignored.
-                if (dispatchPayload as TrackedSurface? === currentSurface) {
-                    capture.F()
-                }
+                throw IllegalStateException("DispatchRunnable kind $dispatchType is CameraX's own runnable")
             }
         }
     }

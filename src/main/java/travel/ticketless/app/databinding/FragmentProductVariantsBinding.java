@@ -19,6 +19,9 @@ public final class FragmentProductVariantsBinding implements ViewBinding {
     /** The list under the name VariantEventHandler reads. */
     public final RecyclerView recyclerView;
 
+    /** The list under the name DispatchRunnable kind 26 scrolls. */
+    public final RecyclerView variantsList;
+
     /** The root, where the list's expand transitions run. */
     public final LinearLayout container;
 
@@ -26,6 +29,7 @@ public final class FragmentProductVariantsBinding implements ViewBinding {
         this.rootView = rootView;
         this.list = list;
         this.recyclerView = list;
+        this.variantsList = list;
         this.container = rootView;
     }
 

@@ -55,6 +55,9 @@ class ProductVariantsFragment(
     /** The arguments as VariantEventHandler reads them. */
     val navArgs: ProductVariantsFragmentArgs get() = args
 
+    /** Each listed variant's open state, as last shown (DispatchRunnable kind 26 compares the next list with it). */
+    var variantSelections: List<Boolean> = emptyList()
+
     /**
      * Lazy because resources are only reachable once attached. It is read once and reused for
      * every view.

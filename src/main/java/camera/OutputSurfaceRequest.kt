@@ -1,0 +1,4 @@
+package camera
+
+/** CameraX's request for a surface, under the name DispatchRunnable imports. */
+typealias OutputSurfaceRequest = androidx.camera.core.SurfaceRequest

@@ -1,0 +1,4 @@
+package cameraimpl
+
+/** One value posted to a LiveDataObservable (null is a value too). */
+class ObservedValue(@JvmField val value: Any?)

@@ -1,0 +1,4 @@
+package results
+
+/** WorkManager's retry result of a worker, under the name DispatchRunnable imports. */
+typealias RetryResult = androidx.work.ListenableWorker.Result.Retry
