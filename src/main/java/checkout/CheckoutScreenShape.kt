@@ -4,6 +4,7 @@ import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsTracker
 import android.net.Uri
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.coupon.CouponData
@@ -127,8 +128,8 @@ internal val app.ui.binding.ProductHeaderPairBinding.expandableLayout: HeaderExp
 
 // The checkout fragment's views under the names the handler uses.
 val FragmentCheckoutBinding.variantDetailsRecyclerView get() = checkoutCheckoutItemRecyclerview
-val FragmentCheckoutBinding.containerError: View get() = root.requireViewById<View>(R.id.containerError)
-val FragmentCheckoutBinding.productVariantPurchaseBarContainer: View get() = root.requireViewById<View>(R.id.checkoutPurchaseBar)
+val FragmentCheckoutBinding.containerError: View get() = ViewCompat.requireViewById<View>(root, R.id.containerError)
+val FragmentCheckoutBinding.productVariantPurchaseBarContainer: View get() = ViewCompat.requireViewById<View>(root, R.id.checkoutPurchaseBar)
 
 /** The checkout fragment's clock. */
 val CheckoutFragment.clock: Clock get() = checkoutClock
