@@ -14,4 +14,11 @@ object TextFieldSize {
 
     @JvmStatic
     fun height(packed: Long): Float = PackedSize.heightOf(packed)
+
+    /**
+     * The width of a measured Size held boxed (a state's value, which Java can't unbox: its
+     * `unbox-impl` is mangled): the gift sheet's suggestions menu is as wide as the e-mail field.
+     */
+    @JvmStatic
+    fun convert(size: Any?): Float = (size as androidx.compose.ui.geometry.Size).width
 }

@@ -1,32 +1,32 @@
 package app.gift;
 
-import app.compose.AccountUiStateHolder;
-import app.compose.Composer;
-import app.compose.CompositionLocal;
-import app.compose.MutableValueState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.MutableState;
 import app.compose.util.ComposeUtils;
 import app.providers.ProviderFactory;
 
-import density.Density;
+import androidx.compose.ui.unit.Density;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import geometry.TextFieldSize;
 
-import giftsheet.GiftSuggestionsContent;
+import app.dispatch4.FilterSectionComposable;
 
-import input.SearchFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import modifier.ComposeModifiers;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import options.TextOptions;
+import androidx.compose.ui.window.PopupProperties;
 
 import travel.nornerio.app.activities.gift.GiftTicketActivity;
 
@@ -34,18 +34,18 @@ import travel.nornerio.app.activities.gift.GiftTicketActivity;
  * Sheet content lambda. showSheet is fixed at construction, but the three states are read on each
  * invocation.
  */
-public final class GiftSearchSheetContent implements BinaryFunction {
+public final class GiftSearchSheetContent implements Function2 {
     public final boolean showSheet;
-    public final MutableValueState ticketState;
-    public final AccountUiStateHolder itemsState;
-    public final MutableValueState priceState;
+    public final MutableState ticketState;
+    public final State itemsState;
+    public final MutableState priceState;
     public final GiftTicketActivity activity;
 
     /**
      * itemsState is stored as the wider AccountUiStateHolder type. It must still be a
      * MutableValueState for the cast further down.
      */
-    public GiftSearchSheetContent(boolean showSheet, MutableValueState ticketState, MutableValueState itemsState, MutableValueState priceState, GiftTicketActivity activity) {
+    public GiftSearchSheetContent(boolean showSheet, MutableState ticketState, MutableState itemsState, MutableState priceState, GiftTicketActivity activity) {
         this.showSheet = showSheet;
         this.ticketState = ticketState;
         this.itemsState = itemsState;
@@ -57,15 +57,15 @@ public final class GiftSearchSheetContent implements BinaryFunction {
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         int flags = ((Number) arg2).intValue();
-        if ((flags & 0xb) != 2 || !((androidx.compose.runtime.d_2) composer).I()) {
+        if ((flags & 0xb) != 2 || !composer.getSkipping()) {
             // Expanded only when the entered text is found in one of the items.
             boolean hasAnyOfSearchTerms;
             boolean showSheet = this.showSheet;
-            final AccountUiStateHolder itemsState = this.itemsState;
-            final MutableValueState ticketState = this.ticketState;
+            final State itemsState = this.itemsState;
+            final MutableState ticketState = this.ticketState;
             // Short-circuits: when showSheet is false, neither the title check nor the item scan
             // runs.
-            if (!showSheet || kotlin.text.b_2.v(((SearchFieldValue) ticketState.getValue()).header.title)) {
+            if (!showSheet || kotlin.text.StringsKt.isBlank(((TextFieldValue) ticketState.getValue()).getText())) {
                 hasAnyOfSearchTerms = false;
             } else {
                 Iterable itemsList = (List) itemsState.getValue();
@@ -80,7 +80,7 @@ public final class GiftSearchSheetContent implements BinaryFunction {
                             String item = (String) iterator.next();
                             // ticketState is re-read for every item, so each comparison uses its
                             // current value. The first hit ends the loop.
-                            if (kotlin.text.b_2.O(item, ((SearchFieldValue) ticketState.getValue()).header.title, false)) {
+                            if (kotlin.text.StringsKt.contains(item, ((TextFieldValue) ticketState.getValue()).getText(), false)) {
                                 hasAnyOfSearchTerms = true;
                                 break;
                             }
@@ -92,27 +92,27 @@ public final class GiftSearchSheetContent implements BinaryFunction {
                 }
             }
             ProviderFactory sheetState = new ProviderFactory(1);
-            ModifierCompanion modifier = ModifierCompanion.instance;
-            CompositionLocal localDensity = androidx.compose.ui.platform.n_2.e;
-            Density density = (Density) ((androidx.compose.runtime.d_2) composer).n(localDensity);
+            Modifier.Companion modifier = Modifier.Companion;
+            CompositionLocal localDensity = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
+            Density density = (Density) composer.consume(localDensity);
             GiftTicketCompanion companion = GiftTicketActivity.Companion;
             // The stored size is converted, then scaled through the current Density to give the
             // sheet offset.
-            float sheetHeight = TextFieldSize.convert(((TextFieldSize) this.priceState.getValue()).size);
-            float sheetOffset = density.toDp(sheetHeight);
-            ComposeModifiers sheetModifier = androidx.compose.foundation.layout.t_2.p(modifier, sheetOffset);
+            float sheetHeight = TextFieldSize.convert(this.priceState.getValue());
+            float sheetOffset = GiftSheetCalls.toDp(density, sheetHeight);
+            Modifier sheetModifier = GiftSheetCalls.width(modifier, sheetOffset);
 
-            TextOptions scrimColor = new TextOptions(62, false, false);
+            PopupProperties scrimColor = GiftSheetCalls.nonFocusablePopup();
             GiftTicketActivity activity = this.activity;
-            MutableValueState searchQueryState2 = (MutableValueState) itemsState;
+            MutableState searchQueryState2 = (MutableState) itemsState;
             // Fixed key for the remembered suggestions lambda. It receives the same items and
             // ticket states that the scan above used.
-            BinaryFunction content = ComposeUtils.rememberComposableLambda(composer, 1896697517, new GiftSuggestionsContent(searchQueryState2, ticketState, activity, 2));
+            ComposableLambda content = ComposeUtils.rememberComposableLambda(composer, 1896697517, new FilterSectionComposable(searchQueryState2, ticketState, activity, 2));
 
-            androidx.compose.material.e_2.e(hasAnyOfSearchTerms, sheetState, sheetModifier, 0L, null, scrimColor, content, composer, 1769520, 24);
+            GiftSheetCallsKt.GiftDropdownMenu(hasAnyOfSearchTerms, sheetState, sheetModifier, scrimColor, content, composer, 0);
         } else {
-            ((androidx.compose.runtime.d_2) composer).W();
+            composer.skipToGroupEnd();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }
