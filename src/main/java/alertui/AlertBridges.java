@@ -8,7 +8,6 @@ import alerts4.AlertsViewModel;
 import alerts4.AlertsViewState;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.material.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -40,7 +39,7 @@ import travel.ticketless.app.activities.alerts.AlertsContract;
 /**
  * The composables the decompiled alert composables (AlertComposablesKt and the alert lambdas)
  * call with their own composer, by their compiled signatures: Material's Text, Icon, Divider and
- * IconButton, RevealSwipe (stubs/) and observeAsState, taking the arguments in the compiled order
+ * RevealSwipe (stubs/) and observeAsState, taking the arguments in the compiled order
  * of the calls (a set bit of [defaults] leaves that argument to the composable, as Compose's
  * default masks do). Material's own functions take value classes (Color, Dp), so their compiled
  * names are mangled; the Kotlin wrappers in AlertWrappers.kt take them as Long and Float.
@@ -85,19 +84,6 @@ public final class AlertBridges {
                 (defaults & 4) != 0 ? 1f : thickness,
                 (defaults & 8) != 0 ? 0f : startIndent,
                 composer, 0);
-    }
-
-    /**
-     * Material's IconButton: [onClick] and [content] (a composable without scope); the modifier,
-     * enabled flag and interaction source when given (defaults bits 1 to 3), Material's own
-     * otherwise. The other arguments of the call are left to the button.
-     */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void iconButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object interactionSource,
-            Object a4, Object a5, Object a6, Object a7, Object content, Composer composer, int changed, int defaults) {
-        IconButtonKt.IconButton(onClick, modifier == null ? Modifier.Companion : modifier, enabled,
-                (androidx.compose.foundation.interaction.MutableInteractionSource) interactionSource,
-                (kotlin.jvm.functions.Function2) content, composer, 0, defaults & 0b1110);
     }
 
     /** RevealSwipe's remembered state, starting closed (its default). */

@@ -1,5 +1,6 @@
 package alertui
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
@@ -8,9 +9,9 @@ import androidx.compose.ui.res.colorResource
 
 /** The alert composables' constant content lambdas. */
 object AlertComposableSingletons {
-    /** The hidden-alerts header's button: a restore icon in the header's text colour. */
+    /** The hidden-alerts header's text button content: a restore icon in the header's text colour. */
     @JvmField
-    val iconButtonContent: @Composable () -> Unit = {
+    val iconButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Filled.Refresh, contentDescription = null, tint = colorResource(2131100498))
     }
 }

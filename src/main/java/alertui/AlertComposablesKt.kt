@@ -39,6 +39,7 @@ import layoutpolicies.ColumnPolicies
 import layoutpolicies.RowPolicies
 
 import composeutil.ComposeCalls
+import app.compose.lambdas.MaterialCalls
 import lambdas.ComposableLambdas
 import shapes.RoundedCorners
 import vision.TextStyles
@@ -306,7 +307,7 @@ fun AlertsCountHeader(onClick: (() -> Unit)?, modifier: Modifier?, composer: Com
             quantityString, textModifier, ColorResources.colorResource(composerImpl, 2131100498), 0L, null, null, null,
             0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composerImpl, 48, 3120, 55288
         )
-        AlertBridges.iconButton(
+        MaterialCalls.textButton(
             onClick, null, false, null, null, null, null, null, AlertComposableSingletons.iconButtonContent, composerImpl,
             ((dirtyFlags shr 6) and 0xe) or 0x30000000, 510
         )
