@@ -19,6 +19,12 @@ object ParcelHelper {
         if (data.readInt() == 0) null else creator.createFromParcel(data)
 
     /** Writes [value] after a presence flag (0 = null), as [readParcelable] reads it. */
+    /** Writes [value]'s binder (null for none), as Play services writes an interface into a reply. */
+    @JvmStatic
+    fun writeParcelable(reply: Parcel, value: android.os.IInterface?) {
+        reply.writeStrongBinder(value?.asBinder())
+    }
+
     @JvmStatic
     fun writeParcelable(reply: Parcel, value: Parcelable?) {
         if (value == null) {

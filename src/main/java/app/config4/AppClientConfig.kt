@@ -27,6 +27,9 @@ class AppClientConfig(clientConfig: AppConfig, context: Context) :
 
     override fun get(): RemoteConfigSettings = config
 
+    /** The settings, as the map's camera callback reads them. */
+    fun settings(): RemoteConfigSettings = config
+
     /** The same settings under both of its sources' names (the config holder's and the remote config's). */
     override val settings: RemoteConfigSettings get() = config
 

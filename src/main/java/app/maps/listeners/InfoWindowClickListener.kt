@@ -8,4 +8,7 @@ fun interface InfoWindowClickListener {
 
     /** The map's info-window click on [marker]: its listeners are told. */
     fun onMarkerInfoWindowClick(marker: MapMarker) = notifyListeners(marker)
+
+    /** The map's info-window click (GoogleMap.OnInfoWindowClickListener) on [marker]: its listeners are told. */
+    fun onInfoWindowClick(marker: MapMarker) = notifyListeners(marker)
 }

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.view.View
 import binder.BinderStub
 import callbacks.CameraMoveListener
-import com.google.android.gms.internal.measurement.E1_2
+import markers.DragMarkerManager as E1_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.config4.AppClientConfig
 import app.maps.delegate.MarkerDelegateStub

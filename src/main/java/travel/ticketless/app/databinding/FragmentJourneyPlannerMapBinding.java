@@ -1,5 +1,6 @@
 package travel.ticketless.app.databinding;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +25,9 @@ public final class FragmentJourneyPlannerMapBinding implements ViewBinding {
 
     public final View fabJpBack;
 
-    public final View fabJpCompass;
+    public final FloatingActionButton fabJpCompass;
 
-    public FragmentJourneyPlannerMapBinding(LinearLayout rootView, View journeyPlannerMap, Guideline guidelineTop, View fabJpTraffic, View fabJpLocation, View fabJpBack, View fabJpCompass) {
+    public FragmentJourneyPlannerMapBinding(LinearLayout rootView, View journeyPlannerMap, Guideline guidelineTop, View fabJpTraffic, View fabJpLocation, View fabJpBack, FloatingActionButton fabJpCompass) {
         this.rootView = rootView;
         this.journeyPlannerMap = journeyPlannerMap;
         this.guidelineTop = guidelineTop;
@@ -82,7 +83,7 @@ public final class FragmentJourneyPlannerMapBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.fabJpCompass;
-            View fabJpCompass = ViewBindings.findChildViewById(rootView, id);
+            FloatingActionButton fabJpCompass = ViewBindings.findChildViewById(rootView, id);
             if (fabJpCompass == null) {
                 break missingId;
             }

@@ -78,6 +78,12 @@ class LanveNoMapFragment(
 
     val binding by fragmentBinding(FragmentJourneyPlannerMapBinding::bind)
 
+    /** The journey config, as the map's camera callbacks read it. */
+    val appConfig: ComponentHolder get() = journeyConfig
+
+    /** The main-thread handler the compass's delayed hide is posted on (MapCallbackStub, CameraMoveListener). */
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
     /**
      * Both view models are scoped to the activity, so their state is shared with it and with
      * sibling fragments.
