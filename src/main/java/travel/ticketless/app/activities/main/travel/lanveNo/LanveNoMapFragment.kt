@@ -84,6 +84,15 @@ class LanveNoMapFragment(
     /** The main-thread handler the compass's delayed hide is posted on (MapCallbackStub, CameraMoveListener). */
     val handler = android.os.Handler(android.os.Looper.getMainLooper())
 
+    /** The planner's navigator: the delegate Koin hands in (MainNavigator, the planner's nodes). */
+    val navigator: LanveNoDelegate get() = delegate
+
+    /** The map's orchestrator (GoogleMapOrchestrator), which draws the map's layers. */
+    val mapOrchestrator: MarkerEventHandler get() = mapController
+
+    /** The layer that draws the planned journey on the map (GoogleMapJourneyManager). */
+    val journeyManager: JourneyLayerManager get() = mapListener
+
     /**
      * Both view models are scoped to the activity, so their state is shared with it and with
      * sibling fragments.
