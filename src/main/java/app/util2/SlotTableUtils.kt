@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.util2
 
-import C0.b_2
-import C0.g0_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.SlotWriter
 import app.util6.ClassNameCache
 
 fun Any.defaultToString(): String {
@@ -12,18 +14,17 @@ fun Any.defaultToString(): String {
 }
 
 // Closes groups until targetGroup lies inside the current parent group, moving the applier up past nodes
-fun advanceSlots(slots: g0_2, applier: b_2, targetGroup: Int) {
+fun advanceSlots(slots: SlotWriter, applier: Applier<*>, targetGroup: Int) {
     while (true) {
-        val parent = slots.t
-        if (targetGroup > parent && targetGroup < slots.s || parent == 0 && targetGroup == 0) {
+        val parent = slots.parent
+        if (targetGroup > parent && targetGroup < slots.currentGroupEnd || parent == 0 && targetGroup == 0) {
             return
         }
-        slots.F()
-        val newParent = slots.t
-        val groups = slots.b
-        if (C0.k.k(slots.o(newParent), groups)) {
-            applier.i()
+        slots.skipToGroupEnd()
+        val newParent = slots.parent
+        if (slots.isNode(newParent)) {
+            applier.up()
         }
-        slots.i()
+        slots.endGroup()
     }
 }

@@ -14,3 +14,8 @@ fun PaymentToken.getCachedName(): String {
         SystemInfoUtils.getJavaClass(this).name
     }
 }
+
+/** The name cache reached by its class: the name of the class [kClass] stands for. */
+object ClassNameCache {
+    fun getCachedName(kClass: PaymentToken): String = kClass.getCachedName()
+}
