@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
+
 package app.util3
 
 import geometry.Offset
 import modifiers.NodeDelegator
+import modifiers.firstDelegate
 import modifiers.SemanticsHolder
+import modifiers.mergesDescendants
 import modifiers.popNode
 import vectors.ArrayVector
 
@@ -22,35 +26,35 @@ fun packFloatPair(val1: Float, val2: Float): Long {
  * The search is depth-first through the chain and its delegates, and the first SemanticsHolder
  * found wins. If no holder is found, or n() is null, the !! throws NullPointerException.
  */
-fun androidx.compose.ui.node.i_2.createSemanticsNode(
+fun androidx.compose.ui.node.LayoutNode.createSemanticsNode(
     includeReplacedSemantics: Boolean
-): androidx.compose.ui.semantics.b_2 {
-    var head: androidx.compose.ui.c_2? = N0.f as androidx.compose.ui.c_2
-    var found: androidx.compose.ui.c_2? = null
+): androidx.compose.ui.semantics.SemanticsNode {
+    var head: androidx.compose.ui.Modifier.Node? = this.nodes.head as androidx.compose.ui.Modifier.Node
+    var found: androidx.compose.ui.Modifier.Node? = null
     // Kind bit 8 marks the nodes searched, including their delegates, for a semantics holder
-    if ((head.Z and 8) != 0) {
+    if ((head.aggregateChildKindSet and 8) != 0) {
         search@ while (head != null) {
-            if ((head.Y and 8) != 0) {
-                var current: androidx.compose.ui.c_2? = head
-                var stack: ArrayVector<androidx.compose.ui.c_2>? = null
+            if ((head.kindSet and 8) != 0) {
+                var current: androidx.compose.ui.Modifier.Node? = head
+                var stack: ArrayVector<androidx.compose.ui.Modifier.Node>? = null
                 while (current != null) {
                     if (current is SemanticsHolder) {
                         found = current
                         break@search
                     }
-                    if ((current.Y and 8) != 0 && current is NodeDelegator) {
+                    if ((current.kindSet and 8) != 0 && current is NodeDelegator) {
                         var delegate = current.firstDelegate
                         var count = 0
                         while (delegate != null) {
                             // The first matching delegate is followed directly. A stack is only
                             // created once a second match appears, and then both are pushed.
-                            if ((delegate.Y and 8) != 0) {
+                            if ((delegate.kindSet and 8) != 0) {
                                 count++
                                 if (count == 1) {
                                     current = delegate
                                 } else {
                                     if (stack == null) {
-                                        stack = ArrayVector(arrayOfNulls<androidx.compose.ui.c_2>(16))
+                                        stack = ArrayVector(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                     }
                                     if (current != null) {
                                         stack.add(current)
@@ -59,7 +63,7 @@ fun androidx.compose.ui.node.i_2.createSemanticsNode(
                                     stack.add(delegate)
                                 }
                             }
-                            delegate = delegate.u0
+                            delegate = delegate.child
                         }
                         // With exactly one matching delegate, the search descends into it without
                         // using the stack.
@@ -72,15 +76,15 @@ fun androidx.compose.ui.node.i_2.createSemanticsNode(
             }
             // The current head is still searched before this stop, but nodes after it are never
             // visited.
-            if ((head.Z and 8) == 0) {
+            if ((head.aggregateChildKindSet and 8) == 0) {
                 break
             }
-            head = head.u0
+            head = head.child
         }
     }
-    val semanticsNode = found!!.t
-    val unmergedConfig = n()!!
-    return androidx.compose.ui.semantics.b_2(
+    val semanticsNode = found!!.node
+    val unmergedConfig = collapsedSemantics!!
+    return androidx.compose.ui.semantics.SemanticsNode(
         semanticsNode,
         includeReplacedSemantics,
         this,
@@ -92,13 +96,13 @@ fun androidx.compose.ui.node.i_2.createSemanticsNode(
  * Starts from q() of this node, so the node itself is never tested. Returns null when nothing
  * matches.
  */
-inline fun androidx.compose.ui.node.i_2.findAncestor(
-    selector: (androidx.compose.ui.node.i_2) -> Boolean
-): androidx.compose.ui.node.i_2? {
-    var currentParent = q()
+inline fun androidx.compose.ui.node.LayoutNode.findAncestor(
+    selector: (androidx.compose.ui.node.LayoutNode) -> Boolean
+): androidx.compose.ui.node.LayoutNode? {
+    var currentParent = parent
     while (currentParent != null) {
         if (selector(currentParent)) return currentParent
-        currentParent = currentParent.q()
+        currentParent = currentParent.parent
     }
     return null
 }
@@ -107,15 +111,15 @@ inline fun androidx.compose.ui.node.i_2.findAncestor(
  * Returns the first semantics holder in the node chain, including delegates, that merges the
  * semantics of its descendants.
  */
-fun androidx.compose.ui.node.i_2.findMergingSemanticsNode(): SemanticsHolder? {
+fun androidx.compose.ui.node.LayoutNode.findMergingSemanticsNode(): SemanticsHolder? {
     // Unlike createSemanticsNode, this returns null rather than throwing when no holder matches.
-    var head: androidx.compose.ui.c_2? = N0.f as androidx.compose.ui.c_2
+    var head: androidx.compose.ui.Modifier.Node? = this.nodes.head as androidx.compose.ui.Modifier.Node
     var found: SemanticsHolder? = null
-    if ((head.Z and 8) != 0) {
+    if ((head.aggregateChildKindSet and 8) != 0) {
         search@ while (head != null) {
-            if ((head.Y and 8) != 0) {
-                var current: androidx.compose.ui.c_2? = head
-                var stack: ArrayVector<androidx.compose.ui.c_2>? = null
+            if ((head.kindSet and 8) != 0) {
+                var current: androidx.compose.ui.Modifier.Node? = head
+                var stack: ArrayVector<androidx.compose.ui.Modifier.Node>? = null
                 while (current != null) {
                     // A holder that does not merge ends its branch: its delegates are not
                     // searched, because the delegate scan sits in the else branch.
@@ -124,17 +128,17 @@ fun androidx.compose.ui.node.i_2.findMergingSemanticsNode(): SemanticsHolder? {
                             found = current
                             break@search
                         }
-                    } else if ((current.Y and 8) != 0 && current is NodeDelegator) {
+                    } else if ((current.kindSet and 8) != 0 && current is NodeDelegator) {
                         var delegate = current.firstDelegate
                         var count = 0
                         while (delegate != null) {
-                            if ((delegate.Y and 8) != 0) {
+                            if ((delegate.kindSet and 8) != 0) {
                                 count++
                                 if (count == 1) {
                                     current = delegate
                                 } else {
                                     if (stack == null) {
-                                        stack = ArrayVector(arrayOfNulls<androidx.compose.ui.c_2>(16))
+                                        stack = ArrayVector(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                     }
                                     if (current != null) {
                                         stack.add(current)
@@ -143,7 +147,7 @@ fun androidx.compose.ui.node.i_2.findMergingSemanticsNode(): SemanticsHolder? {
                                     stack.add(delegate)
                                 }
                             }
-                            delegate = delegate.u0
+                            delegate = delegate.child
                         }
                         if (count == 1) {
                             continue
@@ -152,10 +156,10 @@ fun androidx.compose.ui.node.i_2.findMergingSemanticsNode(): SemanticsHolder? {
                     current = popNode(stack)
                 }
             }
-            if ((head.Z and 8) == 0) {
+            if ((head.aggregateChildKindSet and 8) == 0) {
                 break
             }
-            head = head.u0
+            head = head.child
         }
     }
     return found

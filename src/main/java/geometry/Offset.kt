@@ -1,0 +1,4 @@
+package geometry
+
+/** Compose UI's offset (a packed pair of floats). */
+typealias Offset = androidx.compose.ui.geometry.Offset
