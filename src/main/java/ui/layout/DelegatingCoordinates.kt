@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.layout
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import common.findRoot
 import common.packOffset
 import common.packSize
@@ -14,16 +17,19 @@ class DelegatingCoordinates(val node: ModifierNode) : LocationCoordinates {
     override val size: Long
         get() = packSize(node.width, node.height)
 
+    override val layoutCoordinates: LayoutCoordinates
+        get() = node.delegate.lookaheadLayoutCoordinates
+
     override fun localToWindow(location: Long): Long {
-        return node.coordinator.h(Offsets.plus(location, rootOffset()))
+        return node.coordinator.localToWindow(Offsets.plus(location, rootOffset()))
     }
 
     override fun windowToLocal(location: Long): Long {
-        return Offsets.plus(node.coordinator.g(location), rootOffset())
+        return Offsets.plus(node.coordinator.windowToLocal(location), rootOffset())
     }
 
     override fun localToRoot(location: Long): Long {
-        return node.coordinator.I(Offsets.plus(location, rootOffset()))
+        return node.coordinator.localToRoot(Offsets.plus(location, rootOffset()))
     }
 
     // Integer offsets are packed with x in the high 32 bits and y in the low 32 bits.
@@ -36,8 +42,8 @@ class DelegatingCoordinates(val node: ModifierNode) : LocationCoordinates {
         if (sourceCoordinates is DelegatingCoordinates) {
             val source = sourceCoordinates.node
             val otherCoordinator = source.coordinator
-            otherCoordinator.J0()
-            val commonAncestor = node.coordinator.y0(otherCoordinator).A0()
+            otherCoordinator.onCoordinatesUsed()
+            val commonAncestor = node.coordinator.findCommonAncestor(otherCoordinator).lookaheadDelegate
             val position = if (commonAncestor != null) {
                 val fromAncestor = source.positionIn(commonAncestor)
                 // The source position is rounded to whole pixels before any adding, so fractional
@@ -86,9 +92,9 @@ class DelegatingCoordinates(val node: ModifierNode) : LocationCoordinates {
                     (fromSource and 0xffffffffL).toInt() - (ownRoot and 0xffffffffL).toInt()
                 )
                 // Both roots must have z0 set, or the !! throws NullPointerException.
-                val rootCoordinator = node.findRoot().coordinator.z0!!
-                val otherRootCoordinator = otherRoot.coordinator.z0!!
-                rootCoordinator.e(
+                val rootCoordinator = node.findRoot().coordinator.wrappedBy!!
+                val otherRootCoordinator = otherRoot.coordinator.wrappedBy!!
+                rootCoordinator.localPositionOf(
                     otherRootCoordinator,
                     offsetOf((fromRoot shr 32).toInt(), (fromRoot and 0xffffffffL).toInt())
                 )
@@ -99,24 +105,24 @@ class DelegatingCoordinates(val node: ModifierNode) : LocationCoordinates {
             val root = node.findRoot()
             val offsetFromRoot = localPositionOf(root.coordinates, sourcePosition)
             val rootCoordinator = root.coordinator
-            val localToRoot = rootCoordinator.e(sourceCoordinates, Offsets.ZERO)
+            val localToRoot = rootCoordinator.localPositionOf(sourceCoordinates, Offsets.ZERO)
             return Offsets.plus(offsetFromRoot, localToRoot)
         }
     }
 
     override fun transformMatrixFrom(sourceCoordinates: LocationCoordinates, matrix: FloatArray) {
         val coordinator = node.coordinator
-        coordinator.j(sourceCoordinates, matrix)
+        coordinator.transformFrom(sourceCoordinates, matrix)
     }
 
     override fun parentCoordinates(): LocationCoordinates? {
         // Throws IllegalStateException when detached, before any parent lookup.
         check(isAttached()) { "LayoutCoordinate operations are only valid when isAttached is true" }
-        return node.coordinator.x0.N0.d.z0?.A0()?.coordinates
+        return node.coordinator.layoutNode.nodes.outerCoordinator.wrappedBy?.lookaheadDelegate?.locationCoordinates
     }
 
     override fun isAttached(): Boolean {
-        return node.coordinator.C0().B0
+        return node.coordinator.tail.isAttached
     }
 
     /**
@@ -126,11 +132,11 @@ class DelegatingCoordinates(val node: ModifierNode) : LocationCoordinates {
     fun rootOffset(): Long {
         val root = node.findRoot()
         val localOffset = localPositionOf(root.coordinates, Offsets.ZERO)
-        val relative = node.coordinator.e(root.coordinator, Offsets.ZERO)
+        val relative = node.coordinator.localPositionOf(root.coordinator, Offsets.ZERO)
         return Offsets.minus(localOffset, relative)
     }
 
     override fun boundingBoxIn(l: LocationCoordinates, clipBounds: Boolean): Bounds {
-        return node.coordinator.N(l, clipBounds)
+        return node.coordinator.localBoundingBoxOf(l, clipBounds)
     }
 }

@@ -1,0 +1,4 @@
+package geometry
+
+/** A rectangle in px (Compose UI's Rect). */
+typealias Bounds = androidx.compose.ui.geometry.Rect
