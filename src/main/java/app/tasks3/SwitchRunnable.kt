@@ -18,7 +18,6 @@ import androidx.profileinstaller.ProfileInstallerInitializer
 import app.actions.ListAction
 import app.camera.DisplayRequest
 import app.camera.DisplayState
-import app.compose.SparseArrayHandler
 import app.dispatch10.ResultSink
 import app.dispatch9.AsyncHandlers
 import app.dispatch9.ContextTask
@@ -39,7 +38,6 @@ import app.journey.Mobility
 import app.journey.Spacer
 import app.journey.Transit
 import app.logging.CameraLog
-import app.measurement.IntentHandler
 import app.report.adapters.TypeAdapters
 import app.scheduling.TaskQueue
 import app.util3.ColorUtils
@@ -47,8 +45,6 @@ import app.util3.UiRunner
 import app.work.tasks.DisplayStateHolder
 import app.work.tasks.SurfaceSession
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.material.datepicker.C_2
-import com.google.android.material.datepicker.z_2
 import com.google.android.material.tabs.TabLayout
 import java.util.Date
 import java.util.Random
@@ -77,9 +73,8 @@ class SwitchRunnable(val argument1: Any?, val opcode: Int, val argument2: Any?) 
                 return
             }
             1 -> {
-                argument1 as androidx.camera.video.g_2
+                throw IllegalStateException("SwitchRunnable kind 1 is CameraX video's own surface runnable")
                 argument2 as Surface
-                argument1.h.a(argument2)
                 return
             }
             2 -> {
@@ -113,15 +108,12 @@ class SwitchRunnable(val argument1: Any?, val opcode: Int, val argument2: Any?) 
                 return
             }
             5 -> {
-                argument1 as androidx.camera.video.internal.encoder.f_2
+                throw IllegalStateException("SwitchRunnable kind 5 is CameraX's encoder's own runnable")
                 argument2 as InputRequest
-                argument1.m.remove(argument2)
                 return
             }
             6 -> {
-                argument1 as androidx.camera.video.internal.encoder.f_2
-                argument2 as androidx.concurrent.futures.b_2<*>
-                argument1.l.remove(argument2)
+                throw IllegalStateException("SwitchRunnable kind 6 is CameraX's encoder's own runnable")
                 return
             }
             7 -> {
@@ -139,8 +131,8 @@ class SwitchRunnable(val argument1: Any?, val opcode: Int, val argument2: Any?) 
             }
             9 -> {
                 argument1 as InputProvider
-                argument2 as androidx.concurrent.futures.b_2<State>
-                argument2.b(argument1.state)
+                argument2 as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<State>
+                argument2.set(argument1.state)
                 return
             }
             10 -> {
@@ -150,66 +142,13 @@ class SwitchRunnable(val argument1: Any?, val opcode: Int, val argument2: Any?) 
                 return
             }
             11 -> {
-                argument1 as androidx.camera.video.internal.encoder.e_2
+                throw IllegalStateException("SwitchRunnable kind 11 is CameraX's encoder's own codec callback")
                 argument2 as MediaCodec.CodecException
-                // Ordinals 1 to 6 report the codec error with code 1. Ordinals 0, 7 and 8 drop it
-                // silently, and any other ordinal throws.
-                when (argument1.j.t.ordinal) {
-                    0 -> {}
-                    1, 2, 3, 4, 5, 6 -> {
-                        argument1.j.a(1, argument2.message, argument2)
-                    }
-                    7, 8 -> {}
-                    else -> {
-                        throw IllegalStateException("Unknown state: " + argument1.j.t)
-                    }
-                }
                 return
             }
             12 -> {
-                argument1 as androidx.camera.video.internal.encoder.e_2
+                throw IllegalStateException("SwitchRunnable kind 12 is CameraX's encoder's own codec callback")
                 argument2 as MediaFormat
-                // Once the flag is set, format changes are logged and dropped without checking the
-                // state.
-                if (argument1.i) {
-                    CameraLog.warn(
-                        argument1.j.a,
-                        "Receives onOutputFormatChanged after codec is reset.",
-                    )
-                    return
-                }
-                when (argument1.j.t.ordinal) {
-                    0 -> {}
-                    1, 2, 3, 4, 5, 6 -> {
-                        // Callback and executor are read together under the encoder's lock.
-                        val completer: EncoderCallback
-                        val executor: Executor
-                        // Both fields are copied under the same lock so the callback and its
-                        // executor always form a matching pair. The post itself happens outside
-                        // the lock.
-                        synchronized(argument1.j.b) {
-                            completer = argument1.j.r
-                            executor = argument1.j.s
-                        }
-                        try {
-                            // This is handled by opcode 13 on the executor's thread, which wraps
-                            // the format in TypeAdapters before calling the callback.
-                            executor.execute(
-                                SwitchRunnable(completer, 13, argument2),
-                            )
-                        } catch (e: RejectedExecutionException) {
-                            CameraLog.error(
-                                argument1.j.a,
-                                "Unable to post to the supplied executor.",
-                                e,
-                            )
-                        }
-                    }
-                    7, 8 -> {}
-                    else -> {
-                        throw IllegalStateException("Unknown state: " + argument1.j.t)
-                    }
-                }
                 return
             }
             13 -> {
@@ -243,14 +182,8 @@ class SwitchRunnable(val argument1: Any?, val opcode: Int, val argument2: Any?) 
                 return
             }
             17 -> {
-                argument1 as androidx.lifecycle.l_2
+                throw IllegalStateException("SwitchRunnable kind 17 is lifecycle's own dispatch queue runnable")
                 argument2 as Runnable
-                // If the queue refuses the runnable, error() throws IllegalStateException and a()
-                // is never called.
-                if (!argument1.d.offer(argument2)) {
-                    error("cannot enqueue any more runnables")
-                }
-                argument1.a()
                 return
             }
             18 -> {
@@ -260,8 +193,7 @@ class SwitchRunnable(val argument1: Any?, val opcode: Int, val argument2: Any?) 
                 return
             }
             19 -> {
-                argument1 as androidx.camera.view.c_2
-                argument1.t.F0.a(argument2 as DisplayRequest)
+                throw IllegalStateException("SwitchRunnable kind 19 is camera-view's own preview runnable")
                 return
             }
             20 -> {
@@ -286,34 +218,17 @@ class SwitchRunnable(val argument1: Any?, val opcode: Int, val argument2: Any?) 
                 argument2 as Ref.IntRef
                 // The tab index is read when this runs, so the latest value stored in the IntRef
                 // is used.
-                argument1.n(argument2.element, 0f, true, true, true)
+                argument1.setScrollPosition(argument2.element, 0f, true, true)
                 return
             }
             22 -> {
-                argument1 as com.google.android.material.datepicker.g_2
-
-                argument2 as String
-                val textInputLayout = argument1.t
-                val res = textInputLayout.context
-                val calendarConstraintError = res.getString(2132018209)
-                val calendarConstraintRange = res.getString(2132018211).format(
-                        argument2.replace(' ', '\u00a0'),
-                    )
-                val calendarConstraintToday = res.getString(2132018210).format(
-                        argument1.Y.format(Date(C_2.f().timeInMillis)).replace(' ', '\u00a0'),
-                    )
-
-                textInputLayout.error =
-                    "$calendarConstraintError\n$calendarConstraintRange\n$calendarConstraintToday"
-                argument1 as z_2
-                argument1.y0.error
-                argument1.x0.a()
+                throw IllegalStateException("SwitchRunnable kind 22 is Material date picker's own error runnable")
                 return
             }
             23 -> {
                 argument1 as ComponentActivity
                 argument2 as OnBackPressedDispatcher
-                ComponentActivity.`access$addObserverForBackInvoker`(argument1, argument2)
+                throw IllegalStateException("SwitchRunnable kind 23 is ComponentActivity's own back-invoker runnable")
                 return
             }
             24 -> {
@@ -409,9 +324,7 @@ class SwitchRunnable(val argument1: Any?, val opcode: Int, val argument2: Any?) 
                 return
             }
             26 -> {
-                argument1 as androidx.compose.ui.platform.g_2
-                argument2 as LongSparseArray<*>
-                SparseArrayHandler.handle(argument1, argument2)
+                throw IllegalStateException("SwitchRunnable kind 26 is Compose's own translation runnable")
                 return
             }
             27 -> {
@@ -422,9 +335,8 @@ class SwitchRunnable(val argument1: Any?, val opcode: Int, val argument2: Any?) 
                 return
             }
             28 -> {
-                argument1 as IntentHandler
+                throw IllegalStateException("SwitchRunnable kind 28 is Play services measurement's own service runnable")
                 argument2 as Intent
-                IntentHandler.handle(argument2)
                 return
             }
             else -> {

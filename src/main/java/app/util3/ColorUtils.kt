@@ -10,6 +10,13 @@ import app.util2.ThemeColors
 
 object ColorUtils {
     /**
+     * A journey leg's colour: its route colour, or the theme's default for a public-transport
+     * leg or for any other leg.
+     */
+    fun legColor(context: Context, colorCode: String?, publicTransport: Boolean): Int =
+        resolveColorOrDefault(context, colorCode, publicTransport)
+
+    /**
      * Null or unparseable input falls back to one of two theme colours, picked by
      * alternateDefault.
      */

@@ -29,6 +29,9 @@ class JourneyModeModel(
     val isFixedRoute: Boolean
 ) : Parcelable {
 
+    /** Whether the mode is public transport: one that runs on a fixed route. */
+    val isPublicTransport: Boolean get() = isFixedRoute
+
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -1,0 +1,4 @@
+package app.camera
+
+/** CameraX's request for a surface to show the preview in. */
+typealias DisplayRequest = androidx.camera.core.SurfaceRequest

@@ -1,0 +1,4 @@
+package app.encoder
+
+/** A pending request for an encoder input buffer. */
+class InputRequest
