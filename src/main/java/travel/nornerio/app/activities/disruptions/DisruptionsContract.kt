@@ -1,6 +1,9 @@
 package travel.nornerio.app.activities.disruptions
 
-/** The disruptions screen's contract, under the names its first-commit importers use. */
+/**
+ * The disruptions screen's contract under the nornerio package its first-commit importers name;
+ * its model is the ticketless twin's (travel.ticketless.app.activities.disruptions.DisruptionsContract).
+ */
 object DisruptionsContract {
     object Model {
         typealias Disruption = travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
