@@ -8,6 +8,9 @@ import util.Accuracy
 interface SensorObserver {
     fun observeSensorData(): Flowable<FloatArray>
 
+    /** The orientation readings (azimuth, pitch, roll), as [observeSensorData]. */
+    fun readings(): Flowable<FloatArray> = observeSensorData()
+
     /**
      * The compass heading as the orientation readings change: azimuth, pitch and roll (radians)
      * turned into degrees from north by [ObservationMappers]. The readings carry no accuracy of

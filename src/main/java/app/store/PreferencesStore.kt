@@ -40,6 +40,9 @@ class PreferencesStore(
     /** The observed keys and their observables, which a cleared store tells of the removal. */
     val observables: Map<String, SharedPreferencesObservable> get() = entries
 
+    /** The value stored under [key], decoded by [decoder], as [get]. */
+    fun read(key: String, decoder: Resolver): Any? = get(key, decoder)
+
     operator fun get(key: String, decoder: Resolver): Any? {
         return try {
             // A missing key returns null without any decoding.

@@ -1,7 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.maps.listeners
 
-import Y9.l4_2
-import ag.G_2
 import android.app.ActivityManager
 import android.content.ClipData
 import android.content.ContentProviderClient
@@ -29,7 +29,7 @@ import auth.TokenMappers
 import auth.TokenPresent
 import auth.TokenProvider
 import auth.TokenRepository
-import app.auth.TokenState
+import auth.TokenState
 import availability.Available
 import availability.SensorAvailability
 import availability.Unavailable
@@ -44,7 +44,6 @@ import co.zenbevo.android.lib.ticketer.impl.TicketBarcodeProvider
 import co.zenbevo.android.lib.utils.sensors.SensorReader
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.maps.model.VisibleRegion
-import com.google.android.gms.oss.licenses.OssLicensesActivity
 import com.google.android.gms.tasks.Task
 import combiners.TripleFactory
 import di.Dependencies
@@ -70,10 +69,6 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.internal.operators.single.SingleNever
 import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.measurement.P_2
-import app.measurement.S0_2
-import app.measurement.a0_2
-import app.measurement.h1_2
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -87,7 +82,6 @@ import location.LocationMappers
 import location.LocationProvider
 import mappers.ReadingMappers
 import payment.StripeSessionRepository
-import runnables.EventRunnable
 import screens.HistoryItemSelected
 import screens.ModelPresenter
 import screens.ScreenFunctions
@@ -99,14 +93,13 @@ import settings.AppSettings
 import storage.Stores
 import travel.nornerio.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
-import views.ScrollRunnable
 import wrappers.SingleFactory
 
 /**
  * Shared callback object; [kind] selects which behaviour applies to [target].
  */
-class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m0.c_2, cf.a_2<Any>, n2.f_2,
-    Predicate<Any> {
+class AttachListener : Function<Any, Any>, com.google.android.gms.tasks.OnCompleteListener<Any?>, javax.inject.Provider<Any>,
+    AutoCloseable, Predicate<Any> {
 
 
     /**
@@ -129,7 +122,7 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
         kind = 25
         val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
         target = sharedPreferences
-        val file = W1.a_2.c(context)
+        val file = androidx.core.content.ContextCompat.getNoBackupFilesDir(context)
         val file2 = File(file, "com.google.android.gms.appid-no-backup")
         if (!file2.exists()) {
             try {
@@ -187,9 +180,9 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
         when (kind) {
             19 -> Unit
             23 -> {
-                target = m0.b_2.b
+                throw IllegalStateException("kind 23")
             }
-            else -> target = LinkedHashSet<G_2>()
+            else -> target = LinkedHashSet<Any>()
         }
     }
 
@@ -200,35 +193,22 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
     constructor(dependencies: Dependencies) {
         kind = 4
         val factory = DependenciesFactory(dependencies)
-        val firstProvider = gb.b_2.b(DependencyFactory(factory, 1))
-        val pairProvider = gb.b_2.b(PairFactory(26, factory, firstProvider, false))
-        val baseProvider = gb.b_2.b(DependencyFactory(factory, 0))
-        val combinedProvider = gb.b_2.b(TripleFactory(pairProvider, baseProvider, factory, 13))
-        target = gb.b_2.b(SingleFactory(24, combinedProvider))
+        val firstProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(factory, 1))
+        val pairProvider = dagger.internal.DoubleCheck.provider(PairFactory(26, factory, firstProvider, false))
+        val baseProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(factory, 0))
+        val combinedProvider = dagger.internal.DoubleCheck.provider(TripleFactory(pairProvider, baseProvider, factory, 13))
+        target = dagger.internal.DoubleCheck.provider(SingleFactory(24, combinedProvider))
     }
 
-    constructor(p: P_2) {
+    constructor(p: Any) {
         kind = 14
-        B9.v_2.j(p)
+        Objects.requireNonNull(p)
         target = p
     }
 
 
-    override fun a(origin: String?, name: String?, params: Bundle?) {
-        val empty = TextUtils.isEmpty(origin)
-        val service = target as com.google.android.gms.measurement.internal.b_2
-        // With an empty origin, the event is never dispatched. It is logged only when A0 is set.
-        if (empty) {
-            val measurement = service.A0
-            if (measurement != null) {
-                val logger = measurement.x0
-                a0_2.i(logger)
-                logger.v0.c(name, "AppId not known when logging event")
-                return
-            }
-        } else {
-            service.g().E0(EventRunnable(this, origin, name, params, 8))
-        }
+    fun a(origin: String?, name: String?, params: Bundle?) {
+        throw IllegalStateException("measurement internal service")
     }
 
     override fun apply(o1: Any): Any {
@@ -266,7 +246,7 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
             8 -> {
                 val s = o1 as String
                 val json = (target as StripeSessionRepository).json
-                json.a(StripeSession.serializer(), s) as StripeSession
+                json.decodeFromString(StripeSession.serializer(), s) as StripeSession
             }
             10 -> {
                 val s = o1 as String
@@ -293,15 +273,15 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
                             "refresh_token",
                             refreshToken
                         )
-                        val scheduler = Schedulers.c
-                        val mapped = request.i(scheduler).f(scheduler)
-                            .e(TokenFunctions(repository, 0, currentToken))
+                        val scheduler = Schedulers.io()
+                        val mapped = request.subscribeOn(scheduler).observeOn(scheduler)
+                            .map(TokenFunctions(repository, 0, currentToken))
                         val consumer = TokenConsumers(repository, 2)
                         // The refreshed model is saved before it is mapped to REFRESHED. If any
                         // step of the refresh fails, ErrorFunctions supplies the replacement
                         // result.
-                        val saved = SingleDoOnSuccess(mapped, consumer).i(scheduler).f(scheduler)
-                            .e(TokenMappers.REFRESHED)
+                        val saved = SingleDoOnSuccess(mapped, consumer).subscribeOn(scheduler).observeOn(scheduler)
+                            .map(TokenMappers.REFRESHED)
                         val fallback = ErrorFunctions(7, tokenProvider)
                         SingleResumeNext(saved, fallback)
                     }
@@ -310,9 +290,9 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
                         val model = (tokenProvider.storeManager as Stores).getStore(type)
                             .read("token_model", TokenSerializer.INSTANCE) as TokenModel?
                             ?: TokenModel.EMPTY
-                        Single.d(TokenLoaded(model))
+                        Single.just(TokenLoaded(model))
                     }
-                    else -> SingleNever.a
+                    else -> SingleNever.INSTANCE
                 }
                 single
             }
@@ -320,17 +300,14 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
                 val ext = o1 as TokenModelExt
                 val repository = target as TokenRepository
                 val settings = repository.settings() as AppSettings
-                val properties = AppSettings.delegatedProperties
-                // The indices 24 and 23 follow the declaration order of AppSettings' delegated
-                // properties, so reordering those properties changes which setting is read here.
-                // Index 24 supplies the primary token and index 23 the secondary one.
-                val value = settings.primaryTokenSetting.getValue(settings, properties[24]) as String
+                // The app's client id supplies the primary token and its client secret the secondary one.
+                val value = settings.authClientId
                 val settings2 = repository.settings() as AppSettings
                 val model = TokenRepository.createTokenModel(
                     repository,
                     ext,
                     value,
-                    settings2.secondaryTokenSetting.getValue(settings2, properties[23]) as String
+                    settings2.authClientSecret
                 )
                 // The model is saved before it is returned, so callers always receive a persisted
                 // token.
@@ -345,20 +322,20 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
                         val provider = target as LocationProvider
                         val readings = (provider.sensorReader as SensorReader).readings()
                         val mapped = FlowableMap(readings, ReadingMappers.INSTANCE)
-                        val scheduler = Schedulers.b
+                        val scheduler = Schedulers.computation()
                         Objects.requireNonNull(scheduler, "scheduler is null")
-                        val bufferSize = Flowable.t
-                        ObjectHelper.a(bufferSize, "bufferSize")
+                        val bufferSize = Flowable.bufferSize()
+                        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
                         // Readings are mapped first and then moved onto Schedulers.b, so the
                         // second mapping runs on that scheduler.
-                        val observedOn = FlowableObserveOn(mapped, scheduler, bufferSize)
+                        val observedOn = FlowableObserveOn(mapped, scheduler, false, bufferSize)
                         val locations = FlowableMap(observedOn, LocationMappers.INSTANCE)
                         // Sensor errors are replaced by a value from ScreenFunctions, so the
                         // location stream ends without an error.
                         val withFallback = FlowableOnErrorReturn(locations, ScreenFunctions(16, provider))
                         ObservableFromPublisher(withFallback)
                     }
-                    is Unavailable -> ObservableNever.t
+                    is Unavailable -> ObservableNever.INSTANCE
                 }
                 observable
             }
@@ -366,11 +343,11 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
     }
 
 
-    override fun b(): ClipData? {
+    fun b(): ClipData? {
         return (target as android.view.ContentInfo).clip
     }
 
-    override fun c(uri: Uri, arr: Array<String>?, arr2: Array<String>?): Cursor? {
+    fun c(uri: Uri, arr: Array<String>?, arr2: Array<String>?): Cursor? {
         val x = target as ContentProviderClient?
         if (x == null) {
             return null
@@ -402,14 +379,14 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
     /**
      * content info flags
      */
-    override fun d(): Int {
+    fun d(): Int {
         return (target as android.view.ContentInfo).flags
     }
 
     /**
      * content info
      */
-    override fun e(): ContentInfo {
+    fun e(): ContentInfo {
         return target as android.view.ContentInfo
     }
 
@@ -434,24 +411,24 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
     /**
      * content info source
      */
-    override fun g(): Int {
+    fun g(): Int {
         return (target as android.view.ContentInfo).source
     }
 
     override fun get(): Any {
-        val packageName = ((target as cf.a_2<*>).get() as Context).packageName
+        val packageName = ((target as javax.inject.Provider<*>).get() as Context).packageName
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
         return packageName
     }
 
-    override fun get(index: Int): k0.v_2 {
-        return target as k0.v_2
+    fun get(index: Int): Any? {
+        return target
     }
 
     @Synchronized
-    fun removeRoute(route: G_2) {
+    fun removeRoute(route: Any) {
         @Suppress("UNCHECKED_CAST")
-        (target as LinkedHashSet<G_2>).remove(route)
+        (target as LinkedHashSet<Any>).remove(route)
     }
 
     @Synchronized
@@ -470,31 +447,29 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
 
     // Writes the unit type as 0 (unspecified or other), 1 or 2, followed by the value when a type is set.
     fun writeLong(long: Long) {
-        val type = B1.m_2.b(long)
-        val unspecified = B1.n_2.a(type, 0L)
+        val type = androidx.compose.ui.unit.TextUnit(long).type
+        val unspecified = type == androidx.compose.ui.unit.TextUnitType.Unspecified
         var code = 0
         if (!unspecified) {
-            if (B1.n_2.a(type, 0x100000000L)) {
+            if (type == androidx.compose.ui.unit.TextUnitType.Sp) {
                 code = 1
-            } else if (B1.n_2.a(type, 0x200000000L)) {
+            } else if (type == androidx.compose.ui.unit.TextUnitType.Em) {
                 code = 2
             }
         }
         writeByte2(code.toByte())
         // The float follows the code byte only for a set type, so a reader must check the type
         // before reading a value.
-        if (!B1.n_2.a(B1.m_2.b(long), 0L)) {
-            writeFloat2(B1.m_2.c(long))
+        if (androidx.compose.ui.unit.TextUnit(long).type != androidx.compose.ui.unit.TextUnitType.Unspecified) {
+            writeFloat2(androidx.compose.ui.unit.TextUnit(long).value)
         }
     }
 
     fun getVisibleRegion(): VisibleRegion {
         return try {
-            val delegate: P9.a_2 = target as fa.b_2
-            val parcel = delegate.P(delegate.Q(), 3)
-            val region = V9.g_2.a(parcel, VisibleRegion.CREATOR) as VisibleRegion
+            val delegate = target as com.google.android.gms.maps.internal.IProjectionDelegate
+            val region = delegate.visibleRegion
             // The reply parcel is recycled only after VisibleRegion has been read from it.
-            parcel.recycle()
             region
         } catch (remoteException: RemoteException) {
             // The checked RemoteException is rethrown unchecked, so callers do not declare it.
@@ -519,91 +494,9 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
             20 -> {
-                val activity = target as OssLicensesActivity
-                // The content is loaded only while the activity is alive. A task that completes
-                // after finish or destroy is ignored.
-                if (!activity.isDestroyed && !activity.isFinishing) {
-                    val packageName = activity.packageName
-                    activity.z0 = j4.n_2.d(
-                        activity,
-                        if (activity.x0.l()) activity.x0.i() as String else packageName
-                    )
-                    val layoutInflater = activity.layoutInflater
-                    val layoutSource = activity.z0
-                    val resources = layoutSource.X as Resources
-                    activity.setContentView(
-                        layoutInflater.inflate(
-                            resources.getXml(
-                                resources.getIdentifier(
-                                    "libraries_social_licenses_license_activity",
-                                    "layout",
-                                    layoutSource.Y as String
-                                )
-                            ),
-                            null,
-                            false
-                        )
-                    )
-                    val scrollSource = activity.z0
-                    activity.t0 = activity.findViewById<View>(
-                        (scrollSource.X as Resources)
-                            .getIdentifier("license_activity_scrollview", "id", scrollSource.Y as String)
-                    ) as ScrollView
-                    val textSource = activity.z0
-                    activity.u0 = activity.findViewById<View>(
-                        (textSource.X as Resources)
-                            .getIdentifier("license_activity_textview", "id", textSource.Y as String)
-                    ) as TextView
-                    if (activity.w0.l()) {
-                        activity.Z = activity.w0.i() as String
-                    }
-                    val text = activity.Z
-                    if (text == null || text.isEmpty()) {
-                        val license = activity.Y
-                        val offset = license.X
-                        val path = license.Z
-                        val length = license.Y
-                        val licenseText: String?
-                        if (path.isNotEmpty()) {
-                            var read: String? = null
-                            try {
-                                // A missing file is swallowed here and then reported by the
-                                // empty-result check below as the file lacking the licenses.
-                                read = l4_2.b(BufferedInputStream(FileInputStream(path)), offset, length)
-                            } catch (e: FileNotFoundException) {
-                            }
-                            if (read == null || read.isEmpty()) {
-                                throw RuntimeException(path + " does not contain res/raw/third_party_licenses")
-                            }
-                            licenseText = read
-                        } else {
-                            val appResources = activity.applicationContext.resources
-                            licenseText = l4_2.b(
-                                appResources.openRawResource(
-                                    appResources.getIdentifier(
-                                        "third_party_licenses",
-                                        "raw",
-                                        appResources.getResourcePackageName(2131951622)
-                                    )
-                                ),
-                                offset,
-                                length
-                            )
-                        }
-                        activity.Z = licenseText
-                    }
-                    // If no license text was found, a fixed string resource is shown instead of
-                    // leaving the view empty.
-                    if (activity.Z == null) {
-                        activity.Z = activity.getString(2132017976)
-                    }
-                    activity.u0.text = activity.Z
-                    if (activity.v0 != 0) {
-                        // Posting defers the scroll to a later UI-thread message. It is scheduled
-                        // only when v0 is non-zero.
-                        activity.t0.post(ScrollRunnable(0, this))
-                    }
-                }
+                // play-services-oss-licenses' OssLicensesActivity loading its licence text through its
+                // obfuscated fields: no public API does it.
+                throw IllegalStateException("kind 20")
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
@@ -611,7 +504,7 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
                 // Exceptions from reading the task result are delivered as onError instead of
                 // escaping onComplete.
                 try {
-                    emitter.onSuccess(Y9.j_2.a(task))
+                    emitter.onSuccess(task.result as Any)
                 } catch (e: Exception) {
                     emitter.onError(e)
                 }
@@ -634,92 +527,23 @@ class AttachListener : Function<Any, Any>, i2.a_2, h1_2, k0.l_2, oa.d_2<Any?>, m
         }
         // The runnable is posted only when a focused view exists and its window has focus.
         if (newFocus == null || !newFocus.hasWindowFocus()) return
-        newFocus.post(com.google.android.material.datepicker.i_2(newFocus, 3))
+        newFocus.post { com.google.android.material.internal.ViewUtils.showKeyboard(newFocus) }
     }
 
     fun checkSessionTimeout() {
-        val sessionManager = (target as S0_2)
-        sessionManager.v0()
-        val prefs = sessionManager.t0()
-        val measurement = sessionManager.X as a0_2
-        // A timed-out session restarts here only while the process reports foreground importance.
-        // Otherwise only the C0 flag is left set.
-        if (prefs.B0(System.currentTimeMillis())) {
-            sessionManager.t0().C0.a(true)
-            val runningAppProcessInfo = ActivityManager.RunningAppProcessInfo()
-            ActivityManager.getMyMemoryState(runningAppProcessInfo)
-            // 100 is IMPORTANCE_FOREGROUND
-            if (runningAppProcessInfo.importance == 100) {
-                sessionManager.b().D0.d("Detected application was in foreground")
-                startSession(System.currentTimeMillis())
-            }
-        }
+        throw IllegalStateException("measurement session manager")
     }
 
     fun onForegroundChanged(foreground: Boolean, timeMillis: Long) {
-        val sessionManager = target as S0_2
-        sessionManager.v0()
-        sessionManager.C0()
-        // The timeout check uses timeMillis before G0 is overwritten with it two lines below. The
-        // C0 flag it sets then decides whether startSession runs.
-        if (sessionManager.t0().B0(timeMillis)) {
-            sessionManager.t0().C0.a(true)
-            (sessionManager.X as a0_2).o().E0()
-        }
-        sessionManager.t0().G0.b(timeMillis)
-        if (sessionManager.t0().C0.b()) {
-            startSession(timeMillis)
-        }
+        throw IllegalStateException("measurement session manager")
     }
 
-
-    /**
-     * Returns true only when the app id is empty and the logger reports D0(3).
-     */
     fun needsAppIdCheck(): Boolean {
-        val measurement = (target as a0_2)
-        if (TextUtils.isEmpty(measurement.X)) {
-            val logger = measurement.x0
-            a0_2.i(logger)
-            if (logger.D0(3)) {
-                return true
-            }
-        }
-        return false
+        throw IllegalStateException("measurement session manager")
     }
 
     fun startSession(timeMillis: Long) {
-        val sessionManager = (target as S0_2)
-        sessionManager.v0()
-        val measurement = sessionManager.X as a0_2
-        // When j() is false, nothing is recorded, and G0 and C0 keep their previous values.
-        if (!measurement.j()) {
-            return
-        }
-        sessionManager.t0().G0.b(timeMillis)
-        val elapsedRealtime = SystemClock.elapsedRealtime()
-        val logger = sessionManager.b()
-        val elapsed = elapsedRealtime
-        logger.D0.c(elapsed, "Session started, time")
-        // The session id is whole seconds, truncated. For example, 123456789 ms gives 123456. The
-        // same value goes into "_sid", H0 and the "_s" event bundle.
-        val sessionId = timeMillis / 1000
-        val sessionIdValue = sessionId
-        sessionManager.w0().D0(timeMillis, sessionIdValue, "auto", "_sid")
-        sessionManager.t0().H0.b(sessionId)
-        // C0 is cleared only after the new session is recorded. Checks that set it to true make
-        // onForegroundChanged start another session.
-        sessionManager.t0().C0.a(false)
-        val bundle = Bundle()
-        bundle.putLong("_sid", sessionId)
-        sessionManager.w0().C0(timeMillis, bundle, "auto", "_s")
-        val s = sessionManager.t0().M0.k()
-        if (!TextUtils.isEmpty(s)) {
-            val bundle2 = Bundle()
-            bundle2.putString("_ffr", s)
-            // The "_ssr" event is sent only when M0 holds a non-empty string.
-            sessionManager.w0().C0(timeMillis, bundle2, "auto", "_ssr")
-        }
+        throw IllegalStateException("measurement session manager")
     }
 
 
