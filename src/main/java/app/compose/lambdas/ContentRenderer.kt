@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.compose.lambdas
 
 import actions.SheetAction
@@ -6,12 +9,12 @@ import alertparts.AlertLambdas
 import android.os.Parcelable
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.t_2
-import androidx.compose.material.M_2
-import androidx.compose.material.V_2
-import androidx.compose.material.v_2
-import androidx.compose.material.w_2
-import androidx.lifecycle.C_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.ModalBottomSheetState as M_2
+import app.ui.dialog.DialogText
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
 import arrange.Columns
 import arrange.ProgressScope
 import arrange.Rows
@@ -30,7 +33,7 @@ import modifiers.BlankModifier
 import results.Outcome
 import runtime.ComposeContext
 import runtime.Composables
-import app.compose.MutableValueState
+import lists.MutableListState as MutableValueState
 import runtime.NodeApplier
 import runtime.SkipUpdater
 import runtime.SlotSentinels
@@ -51,6 +54,14 @@ import widgets.AlertStyles
 import widgets.DisruptionStyles
 import app.util3.Ranges
 import widgets.Spacers
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 
 /**
  * Content lambdas: kind 0 renders a disruption sheet, kind 1 an alert sheet,
@@ -110,99 +121,99 @@ class ContentRenderer private constructor(
                 // is true. For example, 16 and 0x30 both mask to 16 and may skip, while 0x11 masks
                 // to 17 and always renders.
                 if ((changed and 0x51) == 16) {
-                    val composer = composerArg as androidx.compose.runtime.d_2
-                    if (composer.I()) {
-                        composer.W()
+                    val composer = composerArg as androidx.compose.runtime.Composer
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return done
                     }
                 }
                 val root = BlankModifier.instance
-                val background = androidx.compose.foundation.e_2.d(root, ColorResources.colorOf(composerArg, 2131100615), rectangle)
+                val background = root.background(Color(ColorResources.colorOf(composerArg, 2131100615).toULong()), rectangle)
                 val large = 24f
                 val medium = 16f
-                val padded = t_2.d(androidx.compose.foundation.layout.a_2.o(background, medium, large, medium, medium), 1.0f)
-                val composer = composerArg as androidx.compose.runtime.d_2
+                val padded = background.padding(medium.dp, large.dp, medium.dp, medium.dp).fillMaxWidth(1.0f)
+                val composer = composerArg as androidx.compose.runtime.Composer
                 // Column node
-                composer.c0(-483455358)
-                val columnPolicy = Columns.measureRule(androidx.compose.foundation.layout.c_2.c, Alignments.start, composer)
-                composer.c0(-1323940314)
-                val columnHash = composer.P
-                val columnLocals = composer.q()
-                val constructor = androidx.compose.ui.node.d_2.b
-                val columnContent = androidx.compose.ui.layout.d_2.h(padded)
+                composer.startReplaceableGroup(-483455358)
+                val columnPolicy = Columns.measureRule(Arrangement.Top, Alignments.start, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val constructor = ComposeUiNode.Constructor
+                val columnContent = materializerOf(padded)
                 // This is checked once and reused for the row, so both nodes apply the same test.
-                val validApplier = composer.a is NodeApplier
+                val validApplier = composer.applier is NodeApplier
                 if (!validApplier) {
                     Composables.failInvalidApplier()
                     // The throw keeps the code from going on even if failInvalidApplier returns
                     // normally.
                     throw NullPointerException()
                 }
-                composer.f0()
-                if (composer.O) {
-                    composer.p(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
-                val setPolicy = androidx.compose.ui.node.d_2.f
-                androidx.compose.runtime.e_2.k(composer, columnPolicy, setPolicy)
-                val setLocals = androidx.compose.ui.node.d_2.e
-                androidx.compose.runtime.e_2.k(composer, columnLocals, setLocals)
-                val setHash = androidx.compose.ui.node.d_2.i
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 // The hash is written only when O is set or R() differs from it, so an unchanged
                 // hash is not written again.
-                if (composer.O || composer.R() != columnHash) {
-                    C_2.B(columnHash, composer, columnHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
                 }
                 // Every c0 below is matched by a later v(false) or closeGroups call. Keep them
                 // paired when branches are added, so each path closes what it opened.
                 ComposeSteps.startContent(0, columnContent, SkipUpdater(composer), composer, 2058660585)
                 // Header row node
-                composer.c0(693286680)
-                val rowPolicy = Rows.measureRule(androidx.compose.foundation.layout.c_2.a, Alignments.top, composer)
-                composer.c0(-1323940314)
-                val rowHash = composer.P
-                val rowLocals = composer.q()
-                val rowContent = androidx.compose.ui.layout.d_2.h(root)
+                composer.startReplaceableGroup(693286680)
+                val rowPolicy = Rows.measureRule(Arrangement.Start, Alignments.top, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowContent = materializerOf(root)
                 if (!validApplier) {
                     Composables.failInvalidApplier()
                     throw NullPointerException()
                 }
-                composer.f0()
-                if (composer.O) {
-                    composer.p(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.e_2.k(composer, rowPolicy, setPolicy)
-                androidx.compose.runtime.e_2.k(composer, rowLocals, setLocals)
-                if (composer.O || composer.R() != rowHash) {
-                    C_2.B(rowHash, composer, rowHash, setHash)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setPolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
                 }
                 ComposeSteps.startContent(0, rowContent, SkipUpdater(composer), composer, 2058660585)
-                val iconModifier = t_2.l(androidx.compose.foundation.layout.a_2.p(root, 0.0f, 0.0f, 12f, 0.0f, 11), large)
+                val iconModifier = root.padding(end = 12f.dp).size(large.dp)
                 val disruption = itemArg as Disruption
-                w_2.b(PainterResources.painterOf(composer, DisruptionStyles.iconFor(disruption.type)), null, iconModifier, ColorResources.colorOf(composer, DisruptionStyles.colorFor(disruption.type)), composer, 440, 0)
+                SheetCalls.icon(PainterResources.painterOf(composer, DisruptionStyles.iconFor(disruption.type)), null, iconModifier, ColorResources.colorOf(composer, DisruptionStyles.colorFor(disruption.type)), composer, 440, 0)
                 // The weight is the constant 1.0f, so this check always passes. atMost(1.0f,
                 // Float.MAX_VALUE) leaves it at 1.0.
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight " + 1.0f + "; must be greater than zero")
                 }
                 val weight = Ranges.atMost(1.0f, Float.MAX_VALUE)
-                val titleModifier = t_2.d(LayoutWeightElement(weight, true), 1.0f)
+                val titleModifier = LayoutWeightElement(weight, true).fillMaxWidth(1.0f)
                 val title = disruption.title
                 // A missing title is shown as "-" rather than an empty header.
                 val titleText = title ?: "-"
                 val headline = Fonts.headline()
-                V_2.b(titleText, titleModifier, ColorResources.colorOf(composer, 2131100501), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                DialogText.text(titleText, titleModifier, ColorResources.colorOf(composer, 2131100501), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, headline, composer, 0, 0, 65528)
                 val small = 8f
-                Spacers.spacer(composer, t_2.p(root, small))
-                val closeModifier = t_2.l(root, large)
+                Spacers.spacer(composer, root.width(small.dp))
+                val closeModifier = root.size(large.dp)
                 val scopeArg = scope
                 val hide = actionArg as SheetAction
                 val sheetState = stateArg as M_2
-                v_2.a(DisruptionItemHideAction(scopeArg, hide, disruption, sheetState, 1),
+                SheetCalls.iconButton(DisruptionItemHideAction(scopeArg, hide, disruption, sheetState, 1),
                         closeModifier, false, null, DisruptionLambdas.closeIcon, composer, 24624, 12)
                 // This closes the header row. The lines after it are added to the column.
                 ComposeSteps.closeGroups(composer, false, true, false, false)
@@ -210,18 +221,18 @@ class ContentRenderer private constructor(
                 val shownRoutes = disruption.routes.takeIf { it.isNotEmpty() }
                 // The c0/v(false) pair runs even when there are no routes, so the group sequence
                 // is the same either way.
-                composer.c0(-747061072)
+                composer.startReplaceableGroup(-747061072)
                 if (shownRoutes != null) {
                     val separator = StringResources.string(composer, 2132017533)
-                    val routesModifier = androidx.compose.foundation.layout.a_2.p(root, 36f, small, 0.0f, 0.0f, 12)
+                    val routesModifier = root.padding(start = 36f.dp, top = small.dp)
                     val routesText = StringResources.format(2132017534,
                             arrayOf<Any?>(shownRoutes.joinToString(separator)), composer)
                     val detail = Fonts.detail()
-                    V_2.b(routesText, routesModifier, ColorResources.colorOf(composer, 2131100498), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    DialogText.text(routesText, routesModifier, ColorResources.colorOf(composer, 2131100498), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, detail, composer, 0, 0, 65528)
                 }
-                composer.v(false)
-                composer.c0(-747039114)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(-747039114)
                 val empty = SlotSentinels.empty
                 val start = disruption.start
                 val end = disruption.end
@@ -229,80 +240,80 @@ class ContentRenderer private constructor(
                 // share template 2132017539 with one argument, so an end-only date reads the same
                 // as a start-only one.
                 if (start != null || end != null) {
-                    val dateModifier = androidx.compose.foundation.layout.a_2.p(root, 36f, small, 0.0f, 0.0f, 12)
+                    val dateModifier = root.padding(start = 36f.dp, top = small.dp)
                     val dateText: String
                     if (start != null && end != null) {
-                        composer.c0(-747029878)
-                        composer.c0(-747026456)
+                        composer.startReplaceableGroup(-747029878)
+                        composer.startReplaceableGroup(-747026456)
                         // The formatted text is rebuilt only when h(start) reports a change or the
                         // slot still holds the empty sentinel. Otherwise the cached string from an
                         // earlier pass is reused.
-                        val startChanged = composer.h(start)
-                        var startCached = composer.R()
+                        val startChanged = composer.changed(start)
+                        var startCached = composer.rememberedValue()
                         if (startChanged || startCached === empty) {
                             startCached = start.format(DisruptionFormats.dateTime)
-                            composer.n0(startCached)
+                            composer.updateRememberedValue(startCached)
                         }
                         val startText = startCached as String
-                        composer.v(false)
-                        composer.c0(-747020732)
-                        val endChanged = composer.h(end)
-                        var endCached = composer.R()
+                        composer.endReplaceableGroup()
+                        composer.startReplaceableGroup(-747020732)
+                        val endChanged = composer.changed(end)
+                        var endCached = composer.rememberedValue()
                         if (endChanged || endCached === empty) {
                             endCached = end.format(DisruptionFormats.dateTime)
-                            composer.n0(endCached)
+                            composer.updateRememberedValue(endCached)
                         }
                         val endText = endCached as String
-                        composer.v(false)
+                        composer.endReplaceableGroup()
                         dateText = StringResources.format(2132017538, arrayOf<Any?>(startText, endText), composer)
-                        composer.v(false)
+                        composer.endReplaceableGroup()
                     } else if (start != null) {
-                        composer.c0(-747013120)
-                        composer.c0(-747009368)
-                        val startChanged = composer.h(start)
-                        var startCached = composer.R()
+                        composer.startReplaceableGroup(-747013120)
+                        composer.startReplaceableGroup(-747009368)
+                        val startChanged = composer.changed(start)
+                        var startCached = composer.rememberedValue()
                         if (startChanged || startCached === empty) {
                             startCached = start.format(DisruptionFormats.dateTime)
-                            composer.n0(startCached)
+                            composer.updateRememberedValue(startCached)
                         }
                         val startText = startCached as String
-                        composer.v(false)
+                        composer.endReplaceableGroup()
                         dateText = StringResources.format(2132017539, arrayOf<Any?>(startText), composer)
-                        composer.v(false)
+                        composer.endReplaceableGroup()
                     } else if (end != null) {
-                        composer.c0(-747001700)
-                        composer.c0(-746997948)
-                        val endChanged = composer.h(end)
-                        var endCached = composer.R()
+                        composer.startReplaceableGroup(-747001700)
+                        composer.startReplaceableGroup(-746997948)
+                        val endChanged = composer.changed(end)
+                        var endCached = composer.rememberedValue()
                         if (endChanged || endCached === empty) {
                             endCached = end.format(DisruptionFormats.dateTime)
-                            composer.n0(endCached)
+                            composer.updateRememberedValue(endCached)
                         }
                         val endText = endCached as String
-                        composer.v(false)
+                        composer.endReplaceableGroup()
                         dateText = StringResources.format(2132017539, arrayOf<Any?>(endText), composer)
-                        composer.v(false)
+                        composer.endReplaceableGroup()
                     } else {
-                        composer.c0(-1681896889)
-                        composer.v(false)
+                        composer.startReplaceableGroup(-1681896889)
+                        composer.endReplaceableGroup()
                         dateText = ""
                     }
                     val detail = Fonts.detail()
-                    V_2.b(dateText, dateModifier, ColorResources.colorOf(composer, 2131100498), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    DialogText.text(dateText, dateModifier, ColorResources.colorOf(composer, 2131100498), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, detail, composer, 0, 0, 65528)
                 }
-                composer.v(false)
-                composer.c0(-746983114)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(-746983114)
                 val description = disruption.description
                 // The description line is left out when the description is null.
                 if (description != null) {
-                    val descriptionModifier = androidx.compose.foundation.layout.a_2.p(root, 36f, small, 0.0f, 0.0f, 12)
+                    val descriptionModifier = root.padding(start = 36f.dp, top = small.dp)
                     val body = Fonts.body()
-                    V_2.b(description, descriptionModifier, ColorResources.colorOf(composer, 2131100498), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    DialogText.text(description, descriptionModifier, ColorResources.colorOf(composer, 2131100498), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, body, composer, 0, 0, 65528)
                 }
-                composer.v(false)
-                composer.c0(-746970686)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(-746970686)
                 // The link button is drawn only when a link exists. Its click handler is built
                 // from the open callback and the disruption.
                 if (disruption.link != null) {
@@ -311,26 +322,26 @@ class ContentRenderer private constructor(
                     val linkText = StringResources.string(composer, 2132017537)
                     val linkIcon = PainterResources.painterOf(composer, 2131231082)
                     val linkColor = ColorResources.colorOf(composer, 2131100644)
-                    composer.c0(-1785505740)
+                    composer.startReplaceableGroup(-1785505740)
                     val open = extraArg as Function1<*, *>
                     // `or` does not short-circuit, so h() runs on both open and disruption on
                     // every pass. Changing it to || would skip the second call whenever the first
                     // reports a change.
-                    val linkChanged = composer.h(open) or composer.h(disruption)
-                    var linkCached = composer.R()
+                    val linkChanged = composer.changed(open) or composer.changed(disruption)
+                    var linkCached = composer.rememberedValue()
                     if (linkChanged || linkCached === empty) {
                         // Tag 0 marks the disruption action. The alert branch builds the same
                         // lambda with tag 28.
                         linkCached = ActionLambda(open, 0, disruption)
-                        composer.n0(linkCached)
+                        composer.updateRememberedValue(linkCached)
                     }
                     val onClick = linkCached as Lambda0
-                    composer.v(false)
+                    composer.endReplaceableGroup()
                     LinkButtons.iconTextButton(element, linkText, linkIcon, false, linkColor, null, 0.0f, onClick, composer, 512, 104)
                 }
                 // This closes the column opened at the top of this branch.
                 ComposeSteps.closeGroups(composer, false, false, true, false)
-                composer.v(false)
+                composer.endReplaceableGroup()
                 return done
             }
             1 -> {
@@ -338,107 +349,107 @@ class ContentRenderer private constructor(
                 val composerArg = p2 as ComposeContext
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
-                    val composer = composerArg as androidx.compose.runtime.d_2
-                    if (composer.I()) {
-                        composer.W()
+                    val composer = composerArg as androidx.compose.runtime.Composer
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return done
                     }
                 }
                 val root = BlankModifier.instance
-                val background = androidx.compose.foundation.e_2.d(root, ColorResources.colorOf(composerArg, 2131100615), rectangle)
+                val background = root.background(Color(ColorResources.colorOf(composerArg, 2131100615).toULong()), rectangle)
                 val large = 24f
                 val medium = 16f
-                val padded = t_2.d(androidx.compose.foundation.layout.a_2.o(background, medium, large, medium, medium), 1.0f)
-                val composer = composerArg as androidx.compose.runtime.d_2
+                val padded = background.padding(medium.dp, large.dp, medium.dp, medium.dp).fillMaxWidth(1.0f)
+                val composer = composerArg as androidx.compose.runtime.Composer
                 // Column node
-                composer.c0(-483455358)
-                val columnPolicy = Columns.measureRule(androidx.compose.foundation.layout.c_2.c, Alignments.start, composer)
-                composer.c0(-1323940314)
-                val columnHash = composer.P
-                val columnLocals = composer.q()
-                val constructor = androidx.compose.ui.node.d_2.b
-                val columnContent = androidx.compose.ui.layout.d_2.h(padded)
-                val validApplier = composer.a is NodeApplier
+                composer.startReplaceableGroup(-483455358)
+                val columnPolicy = Columns.measureRule(Arrangement.Top, Alignments.start, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val constructor = ComposeUiNode.Constructor
+                val columnContent = materializerOf(padded)
+                val validApplier = composer.applier is NodeApplier
                 if (!validApplier) {
                     Composables.failInvalidApplier()
                     throw NullPointerException()
                 }
-                composer.f0()
-                if (composer.O) {
-                    composer.p(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
-                val setPolicy = androidx.compose.ui.node.d_2.f
-                androidx.compose.runtime.e_2.k(composer, columnPolicy, setPolicy)
-                val setLocals = androidx.compose.ui.node.d_2.e
-                androidx.compose.runtime.e_2.k(composer, columnLocals, setLocals)
-                val setHash = androidx.compose.ui.node.d_2.i
-                if (composer.O || composer.R() != columnHash) {
-                    C_2.B(columnHash, composer, columnHash, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
                 }
                 ComposeSteps.startContent(0, columnContent, SkipUpdater(composer), composer, 2058660585)
                 // Header row node
-                composer.c0(693286680)
-                val rowPolicy = Rows.measureRule(androidx.compose.foundation.layout.c_2.a, Alignments.top, composer)
-                composer.c0(-1323940314)
-                val rowHash = composer.P
-                val rowLocals = composer.q()
-                val rowContent = androidx.compose.ui.layout.d_2.h(root)
+                composer.startReplaceableGroup(693286680)
+                val rowPolicy = Rows.measureRule(Arrangement.Start, Alignments.top, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowContent = materializerOf(root)
                 if (!validApplier) {
                     Composables.failInvalidApplier()
                     throw NullPointerException()
                 }
-                composer.f0()
-                if (composer.O) {
-                    composer.p(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.e_2.k(composer, rowPolicy, setPolicy)
-                androidx.compose.runtime.e_2.k(composer, rowLocals, setLocals)
-                if (composer.O || composer.R() != rowHash) {
-                    C_2.B(rowHash, composer, rowHash, setHash)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setPolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
                 }
                 ComposeSteps.startContent(0, rowContent, SkipUpdater(composer), composer, 2058660585)
-                val iconModifier = t_2.l(androidx.compose.foundation.layout.a_2.p(root, 0.0f, 0.0f, 12f, 0.0f, 11), large)
+                val iconModifier = root.padding(end = 12f.dp).size(large.dp)
                 val alert = itemArg as Alert
-                w_2.b(PainterResources.painterOf(composer, AlertStyles.iconFor(alert.type)), null, iconModifier, ColorResources.colorOf(composer, AlertStyles.colorFor(alert.type)), composer, 440, 0)
+                SheetCalls.icon(PainterResources.painterOf(composer, AlertStyles.iconFor(alert.type)), null, iconModifier, ColorResources.colorOf(composer, AlertStyles.colorFor(alert.type)), composer, 440, 0)
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight " + 1.0f + "; must be greater than zero")
                 }
                 val weight = Ranges.atMost(1.0f, Float.MAX_VALUE)
-                val titleModifier = t_2.d(LayoutWeightElement(weight, true), 1.0f)
+                val titleModifier = LayoutWeightElement(weight, true).fillMaxWidth(1.0f)
                 val headline = Fonts.headline()
                 val titleColor = ColorResources.colorOf(composer, 2131100501)
                 // Unlike disruptions, the alert title is passed through with no "-" fallback.
-                V_2.b(alert.title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headline, composer, 0,
+                DialogText.text(alert.title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headline, composer, 0,
                         0, 65528)
                 val small = 8f
-                Spacers.spacer(composer, t_2.p(root, small))
-                val closeModifier = t_2.l(root, large)
+                Spacers.spacer(composer, root.width(small.dp))
+                val closeModifier = root.size(large.dp)
                 val scopeArg = scope
                 val hide = actionArg as SheetAction
                 val sheetState = stateArg as M_2
-                v_2.a(HideAlertAction(scopeArg, hide, alert, sheetState, 1), closeModifier,
+                SheetCalls.iconButton(HideAlertAction(scopeArg, hide, alert, sheetState, 1), closeModifier,
                         false, null, AlertLambdas.closeIcon, composer, 24624, 12)
                 ComposeSteps.closeGroups(composer, false, true, false, false)
-                composer.c0(-1711587606)
+                composer.startReplaceableGroup(-1711587606)
                 val start = alert.start
                 // The start is always formatted here. The alert branch has no null path for start.
-                val startChanged = composer.h(start)
-                var startCached = composer.R()
+                val startChanged = composer.changed(start)
+                var startCached = composer.rememberedValue()
                 val empty = SlotSentinels.empty
                 if (startChanged || startCached === empty) {
                     startCached = start.format(AlertFormats.dateTime)
-                    composer.n0(startCached)
+                    composer.updateRememberedValue(startCached)
                 }
                 val startText = startCached as String
-                composer.v(false)
-                composer.c0(-1711583289)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(-1711583289)
                 val end = alert.end
-                val endChanged = composer.h(end)
-                var endCached = composer.R()
+                val endChanged = composer.changed(end)
+                var endCached = composer.rememberedValue()
                 if (endChanged || endCached === empty) {
                     // A null end is stored as null, not as the empty sentinel. Later passes
                     // therefore reuse the null until h(end) reports a change.
@@ -448,62 +459,62 @@ class ContentRenderer private constructor(
                     } else {
                         formatted = null
                     }
-                    composer.n0(formatted)
+                    composer.updateRememberedValue(formatted)
                     endCached = formatted
                 }
                 // The cast allows null because a missing end is cached as null.
                 val endText = endCached as String?
-                composer.v(false)
+                composer.endReplaceableGroup()
                 // 36 equals large (24) plus the 12 applied to the icon modifier. It is shared by
                 // the date and description lines so they line up.
                 val indent = 36f
-                val dateModifier = androidx.compose.foundation.layout.a_2.p(root, indent, small, 0.0f, 0.0f, 12)
+                val dateModifier = root.padding(start = indent.dp, top = small.dp)
                 val dateText: String
                 // With no end, only the start is shown via 2132017539. With both, template
                 // 2132017538 takes start then end.
                 if (endText == null) {
-                    composer.c0(-1711573608)
+                    composer.startReplaceableGroup(-1711573608)
                     dateText = StringResources.format(2132017539, arrayOf<Any?>(startText), composer)
-                    composer.v(false)
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.c0(-1711567720)
+                    composer.startReplaceableGroup(-1711567720)
                     dateText = StringResources.format(2132017538, arrayOf<Any?>(startText, endText), composer)
-                    composer.v(false)
+                    composer.endReplaceableGroup()
                 }
                 val detail = Fonts.detail()
-                V_2.b(dateText, dateModifier, ColorResources.colorOf(composer, 2131100498), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                DialogText.text(dateText, dateModifier, ColorResources.colorOf(composer, 2131100498), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, detail, composer, 0, 0, 65528)
-                val descriptionModifier = androidx.compose.foundation.layout.a_2.p(root, indent, small, 0.0f, 0.0f, 12)
+                val descriptionModifier = root.padding(start = indent.dp, top = small.dp)
                 val body = Fonts.body()
                 val descriptionColor = ColorResources.colorOf(composer, 2131100498)
                 // The description is always drawn for alerts. There is no null check as in the
                 // disruption branch.
-                V_2.b(alert.description, descriptionModifier, descriptionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, composer, 0,
+                DialogText.text(alert.description, descriptionModifier, descriptionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, composer, 0,
                         0, 65528)
-                composer.c0(-1711545175)
+                composer.startReplaceableGroup(-1711545175)
                 if (alert.link != null) {
                     val align = Alignments.end
                     val element = HorizontalAlignElement(align)
                     val linkText = StringResources.string(composer, 2132017537)
                     val linkIcon = PainterResources.painterOf(composer, 2131231082)
                     val linkColor = ColorResources.colorOf(composer, 2131100644)
-                    composer.c0(-1347073765)
+                    composer.startReplaceableGroup(-1347073765)
                     val open = extraArg as Function1<*, *>
                     // `or` runs both h() calls on every pass. The handler is rebuilt if either
                     // open or alert changes.
-                    val linkChanged = composer.h(open) or composer.h(alert)
-                    var linkCached = composer.R()
+                    val linkChanged = composer.changed(open) or composer.changed(alert)
+                    var linkCached = composer.rememberedValue()
                     if (linkChanged || linkCached === empty) {
                         linkCached = ActionLambda(open, 28, alert)
-                        composer.n0(linkCached)
+                        composer.updateRememberedValue(linkCached)
                     }
                     val onClick = linkCached as Lambda0
-                    composer.v(false)
+                    composer.endReplaceableGroup()
                     LinkButtons.iconTextButton(element, linkText, linkIcon, false, linkColor, null, 0.0f, onClick, composer, 512, 104)
                 }
                 // This closes the column for the alert sheet.
                 ComposeSteps.closeGroups(composer, false, false, true, false)
-                composer.v(false)
+                composer.endReplaceableGroup()
                 return done
             }
             else -> {
@@ -511,9 +522,9 @@ class ContentRenderer private constructor(
                 val composerArg = p2 as ComposeContext
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
-                    val composer = composerArg as androidx.compose.runtime.d_2
-                    if (composer.I()) {
-                        composer.W()
+                    val composer = composerArg as androidx.compose.runtime.Composer
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return done
                     }
                 }
@@ -522,25 +533,25 @@ class ContentRenderer private constructor(
                 // Error view only when nothing is loaded, an error exists and loading has stopped
                 if ((listState.value as ListState).items.isEmpty() && (listState.value as ListState).error != null
                         && !(listState.value as ListState).loading) {
-                    val composer = composerArg as androidx.compose.runtime.d_2
-                    composer.c0(-478016489)
+                    val composer = composerArg as androidx.compose.runtime.Composer
+                    composer.startReplaceableGroup(-478016489)
                     val error = (listState.value as ListState).error
                     // ErrorStates.fromError receives the item slot, which holds the ErrorSource in
                     // this branch.
                     ErrorViews.errorView(null, ErrorStates.fromError(itemArg as ErrorSource, error, false, false, 6), null, composer, 0, 5)
-                    composer.v(false)
+                    composer.endReplaceableGroup()
                 } else {
-                    val composer = composerArg as androidx.compose.runtime.d_2
-                    composer.c0(-478057637)
-                    val listModifier = androidx.compose.foundation.e_2.d(t_2.c(BlankModifier.instance, 1.0f), ColorResources.colorOf(composer, 2131100615), rectangle)
+                    val composer = composerArg as androidx.compose.runtime.Composer
+                    composer.startReplaceableGroup(-478057637)
+                    val listModifier = BlankModifier.instance.fillMaxSize(1.0f).background(Color(ColorResources.colorOf(composer, 2131100615).toULong()), rectangle)
                     // The same state object is cast to its mutable form for the list content.
                     val mutableList = listState as MutableValueState
                     val events = scope as EventSink
                     val callbacks = extraArg as ListCallbacks
                     val actions = stateArg as ListActions
-                    androidx.compose.foundation.lazy.a_2.a(listModifier, null, null, false, null, null, null, false,
+                    SheetCalls.lazyColumn(listModifier, null, null, false, null, null, null, false,
                             ListContent(mutableList, callbacks, events, actions, 2), composer, 0, 254)
-                    composer.v(false)
+                    composer.endReplaceableGroup()
                 }
                 return done
             }

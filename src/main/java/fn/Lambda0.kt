@@ -1,0 +1,4 @@
+package fn
+
+/** A click handler: a function of no arguments. */
+typealias Lambda0 = () -> Unit

@@ -1,0 +1,7 @@
+package results
+
+/** What a compiled content lambda returns. */
+object Outcome {
+    @JvmField
+    val done: Unit = Unit
+}
