@@ -5,8 +5,8 @@ import app.callbacks.TravelTokenTypeItem;
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel;
 import co.zenbevo.android.lib.trips.models.PassengerTripModel;
 
-import hg.o_2;
-import hg.s_2;
+import okhttp3.internal.Util;
+import okhttp3.internal.http2.Http2Connection;
 
 import java.io.IOException;
 
@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Reader;
 
 /**
  * kind 0 passes the item's model to target, kind 1 the trip's passengerTripId; any other kind runs
@@ -32,7 +33,7 @@ public final class Http2ReaderTask implements Function0 {
         this.source = source;
     }
 
-    public Http2ReaderTask(o_2 connection, s_2 reader) {
+    public Http2ReaderTask(Http2Connection connection, Http2Reader reader) {
         this.kind = 2;
         this.source = connection;
         this.target = reader;
@@ -47,13 +48,13 @@ public final class Http2ReaderTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                String passengerTripId = ((PassengerTripModel) source).passengerTripId;
+                String passengerTripId = ((PassengerTripModel) source).getPassengerTripId();
                 ((Function1) target).invoke(passengerTripId);
                 return Unit.INSTANCE;
             }
             default -> {
-                o_2 connection = (o_2) source;
-                s_2 reader = (s_2) target;
+                Http2Connection connection = (Http2Connection) source;
+                Http2Reader reader = (Http2Reader) target;
 
                 // Stays INTERNAL_ERROR if anything but IOException escapes, so finally still
                 // reports a code, with a null exception.
@@ -66,9 +67,9 @@ public final class Http2ReaderTask implements Function0 {
 
                     // Called once before the loop; d(false, this) then repeats until it returns
                     // false.
-                    reader.f(this);
+                    reader.readConnectionPreface(connection.getReaderRunnable());
 
-                    while (reader.d(false, this));
+                    while (reader.nextFrame(false, connection.getReaderRunnable()));
 
                     errorCode = ErrorCode.NO_ERROR;
                     errorCode1 = ErrorCode.CANCEL;
@@ -80,9 +81,9 @@ public final class Http2ReaderTask implements Function0 {
                 } finally {
                     // Runs on every exit: NO_ERROR and CANCEL after a clean finish, PROTOCOL_ERROR
                     // twice with the exception on IOException.
-                    connection.d(errorCode, errorCode1, (IOException) response);
+                    connection.close$okhttp(errorCode, errorCode1, (IOException) response);
                     // Called after the connection is notified, even when reading failed.
-                    bg.b_2.d(reader);
+                    Util.closeQuietly(reader);
                 }
 
                 return Unit.INSTANCE;
