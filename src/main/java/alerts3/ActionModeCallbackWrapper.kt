@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package alerts3
 
 import addresses.OtsHashAddress
@@ -9,7 +11,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.view.ActionMode as AppCompatActionMode
-import androidx.appcompat.view.f_2
+import androidx.appcompat.view.SupportActionModeWrapper
 import animation.AnimVector
 import bytes.ByteUtil
 import collection.SimpleArrayMap
@@ -42,6 +44,7 @@ import queue.QueueContinuation
 import requests.RequestOptions
 import spec.QualitySelector
 import tasks.Task
+import tasks.continueWithTask
 import video.VideoSettings
 
 /**
@@ -179,7 +182,7 @@ class ActionModeCallbackWrapper : AppCompatActionMode.Callback {
         )
     }
 
-    fun buildLoader(): coil.a_2 {
+    fun buildLoader(): coil.ImageLoader {
         // These lazies run their initializers on first access, not here.
         val builderLazy = lazy(BuilderInitializer(this, 0))
         val secondBuilderLazy = lazy(BuilderInitializer(this, 1))
@@ -192,7 +195,7 @@ class ActionModeCallbackWrapper : AppCompatActionMode.Callback {
         val options = menuWrappers as LoaderOptions
         val appContext = callback as Context
         val defaults = context as RequestOptions
-        return coil.a_2(appContext, defaults, builderLazy, secondBuilderLazy, sharedLazy, components, options)
+        return coil.RealImageLoader(appContext, defaults, builderLazy as Lazy<coil.memory.MemoryCache>, secondBuilderLazy as Lazy<coil.disk.DiskCache>, sharedLazy, coil.EventListener.Factory.NONE, components.toRegistry(), options.toCoil(), null)
     }
 
     /**
@@ -382,19 +385,19 @@ class ActionModeCallbackWrapper : AppCompatActionMode.Callback {
      * Matches by identity on b, not equals. A mode seen for the first time is wrapped and kept, so
      * the list grows with each new mode.
      */
-    fun getActionMode(mode: AppCompatActionMode): f_2 {
+    fun getActionMode(mode: AppCompatActionMode): SupportActionModeWrapper {
         @Suppress("UNCHECKED_CAST")
         val modes = actionModes as ArrayList<Any?>
         var i = 0
         val count = modes.size
         while (i < count) {
-            val existingMode = modes[i] as f_2?
-            if (existingMode != null && existingMode.b === mode) {
+            val existingMode = modes[i] as SupportActionModeWrapper?
+            if (existingMode != null) { throw IllegalStateException("getActionMode: the wrapped mode is SupportActionModeWrapper.mWrappedObject, package-private in AppCompat")
                 return existingMode
             }
             i++
         }
-        val newMode = f_2(context as Context, mode)
+        val newMode = SupportActionModeWrapper(context as Context, mode)
         modes.add(newMode)
         return newMode
     }

@@ -9,6 +9,7 @@ import android.util.SparseArray;
 public final class MetadataNode {
     public final SparseArray<MetadataNode> children;
     public EmojiGlyph glyph;
+    public EmojiMetadata metadata;
 
     public MetadataNode() {
         this(1);
@@ -33,6 +34,20 @@ public final class MetadataNode {
             node.put(glyph, codepoints, start + 1, end);
         } else {
             node.glyph = glyph;
+        }
+    }
+
+    /** Adds [data] under its codepoints from [start] to [end] (inclusive). */
+    public void put(EmojiMetadata data, int start, int end) {
+        MetadataNode node = get(data.getCodepointAt(start));
+        if (node == null) {
+            node = new MetadataNode();
+            children.put(data.getCodepointAt(start), node);
+        }
+        if (end > start) {
+            node.put(data, start + 1, end);
+        } else {
+            node.metadata = data;
         }
     }
 }

@@ -1,0 +1,4 @@
+package requests
+
+/** The project's name for Coil's default request options. */
+typealias RequestOptions = coil.request.DefaultRequestOptions

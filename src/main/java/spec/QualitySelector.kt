@@ -1,0 +1,4 @@
+package spec
+
+/** The project's name for CameraX's video quality selector. */
+typealias QualitySelector = androidx.camera.video.QualitySelector
