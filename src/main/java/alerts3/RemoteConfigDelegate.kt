@@ -123,6 +123,9 @@ import androidx.compose.ui.layout.LayoutCoordinates as LocationCoordinates
 import com.google.zxing.common.detector.MathUtils as Geometry
 import com.google.android.gms.tasks.Tasks
 import vehicles.VehicleListViewModel
+import app.task2.DispatchTask
+import app.callbacks.LifecycleFragment
+import android.app.Dialog
 
 /**
  * Multi-purpose holder whose behaviour is selected by [kind]; [primary] and
@@ -983,6 +986,22 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 
 	/** The ticket list, as [getTicketList]. */
 	fun recyclerView(): RecyclerView = getTicketList()
+
+	/**
+	 * Kind 1: Play services' package came back while the updating dialog of DispatchTask kind 2
+	 * ([secondary]) showed ([primary]): the failure is cleared, the owner gets message 3 and the
+	 * dialog goes.
+	 */
+	fun onPackageAdded() {
+		val fragment = (secondary as DispatchTask).primary as LifecycleFragment
+		fragment.resultRef.set(null)
+		val handler = fragment.owner.handler
+		handler.sendMessage(handler.obtainMessage(3))
+		val dialog = primary as Dialog
+		if (dialog.isShowing) {
+			dialog.dismiss()
+		}
+	}
 
 	fun getItems(): Collection<*> {
 		return (secondary as Lazy<*>).value as List<*>

@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.SystemClock;
@@ -22,92 +23,62 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.widget.ProgressBar;
 
+import android.os.AsyncTask;
 import androidx.biometric.BiometricFragment;
-import androidx.loader.content.ModernAsyncTask$Status;
 
-import app.binder.BaseProxy;
 import app.callbacks.ConnectionFailure;
 import app.callbacks.LifecycleFragment;
 import app.callbacks.LifecycleHost;
 import app.callbacks.ListenerHolder;
-import app.callbacks.ListenerNotifier;
-import app.callbacks.MeasurementTask;
+import com.google.android.gms.common.api.internal.ListenerHolder.Notifier;
 import app.callbacks.PackageReceiver;
 import app.checks.ErrorMessages;
 import app.checks.Preconditions;
 import app.cleanup.WeakCleanupRef;
-import app.compat.DispatchAdapter;
+import app.auth.DispatchAdapter;
 import app.concurrent.ChainingFuture;
 import app.concurrent.CompleterFuture;
 import app.concurrent.FutureHelpers;
 import app.consumers.Acceptor;
-import app.coroutines.ConstraintListener;
 import app.coroutines.Continuation;
 import app.dialogs.DialogHelper;
 import app.dialogs.PackageChecks;
-import app.dispatch10.CancelableTask;
 import app.dispatch10.ContinuationTask;
-import app.dispatch10.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.dispatch10.TaskCompletionHolder;
 import app.dispatch10.TaskContinuation;
 import app.dispatch10.TaskExecutors;
 import app.dispatchers.Result;
-import app.drawable.DrawableCallback;
 import app.exec.ImmediateExecutor;
-import app.executors.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import app.guard.DispatchGuard;
 import app.ipc.MessengerConnection;
 import app.ipc.ServiceRunnable;
 import app.keys.ToggleSwitch;
-import app.lifecycle.ActivityLifecycleListener;
-import app.measurement.EventRunner;
-import app.measurement.InstallReferrerHolder;
-import app.measurement.InstallReferrerRequest;
-import app.measurement.MeasurementCore;
-import app.measurement.MeasurementFlags;
-import app.measurement.MeasurementHost;
-import app.measurement.MeasurementLogger;
-import app.measurement.MeasurementScheduler;
-import app.measurement.MeasurementService;
-import app.measurement.MeasurementUtils;
-import app.measurement.ServiceConnectionWrapper;
-import app.measurement.TriggerRegistry;
 import app.measurement.ValueHolder;
 import app.scheduling.ForegroundHelper;
 import app.scheduling.NotificationRunnable;
 import app.scheduling.NotificationUpdater;
-import app.state.BiometricState;
-import app.state.StateListener;
-import app.state.StateObserverList;
-import app.suspend.SuspendContinuation;
 import app.tasks.AsyncTaskRunner;
 import app.util2.ContinuationUtils;
 import app.util2.PrimitiveSetBuilder;
-import app.util3.FutureUtils;
-import app.work.ForegroundDetails;
-import app.work.ForegroundNotifier;
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
 import app.work.Renderer;
-import app.work.WorkerResult;
+import androidx.work.ListenableWorker;
 import app.workconstraints.RecordHolder;
 import app.workdb.WorkerResultTask;
-import app.workfutures.CancellationMarker;
-import app.workspec.WorkRecord;
-import app.wrappers.ListenableWrapper;
+import androidx.work.impl.model.WorkSpec;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.internal.measurement.E_2;
-import com.google.android.gms.internal.measurement.H_2;
-import com.google.android.gms.internal.measurement.I_2;
-import com.google.android.gms.internal.measurement.S_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzae;
-import com.google.android.gms.measurement.internal.zzbd;
 import com.google.android.gms.measurement.internal.zzmu;
-import com.google.android.gms.measurement.internal.zzno;
 import com.google.android.gms.measurement.internal.zzo;
 import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
 import licenses.AsyncTaskHost;
@@ -122,6 +93,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.Job;
 
 /**
  * One Runnable carries many unrelated jobs, and run() picks one by kind. What primary and
@@ -161,7 +134,7 @@ public final class DispatchTask implements Runnable {
      * Kind 12 keeps the request in primary and the referrer service in secondary, which is the
      * order case 12 reads them in.
      */
-    public DispatchTask(InstallReferrerRequest arg1, H_2 arg2, ServiceConnection packetWriter) {
+    public DispatchTask(Object arg1, IInterface arg2, ServiceConnection packetWriter) {
         kind = 12;
         secondary = arg2;
         primary = arg1;
@@ -181,21 +154,20 @@ public final class DispatchTask implements Runnable {
             return;
         }
         ConnectionResult result = ((ConnectionFailure) secondary).result;
-        int statusCode = result.X;
+        int statusCode = result.getErrorCode();
         boolean hasResolution = true;
         // A code of 0 or a null PendingIntent means there is nothing to launch, so the dialog
         // paths are tried instead.
-        if (statusCode == 0 || result.Y == null) {
+        if (statusCode == 0 || result.getResolution() == null) {
             hasResolution = false;
         }
         if (hasResolution) {
-            LifecycleCallback lifecycleFragment2 = (LifecycleFragment) primary;
+            LifecycleFragment lifecycleFragment2 = (LifecycleFragment) primary;
             LifecycleHost lifecycleHost = lifecycleFragment2.t;
             Activity activity = lifecycleFragment2.getActivity();
-            PendingIntent pendingIntent = result.Y;
+            PendingIntent pendingIntent = result.getResolution();
             Preconditions.checkNotNull(pendingIntent);
             int intExtra = ((ConnectionFailure) secondary).clientId;
-            int apiActivityState = GoogleApiActivity.X;
             Intent intent = new Intent(activity, GoogleApiActivity.class);
             intent.putExtra("pending_intent", pendingIntent);
             intent.putExtra("failing_client_id", intExtra);
@@ -207,14 +179,14 @@ public final class DispatchTask implements Runnable {
         LifecycleFragment lifecycleFragment3 = (LifecycleFragment) primary;
         // The dialog built here is only used to test whether one exists. showErrorDialog builds
         // its own.
-        if (lifecycleFragment3.apiHelper.getErrorDialog(result.X, lifecycleFragment3.getActivity(), null) != null) {
+        if (lifecycleFragment3.apiHelper.getErrorDialog(result.getErrorCode(), lifecycleFragment3.getActivity(), null) != null) {
             LifecycleFragment lifecycleFragment4 = (LifecycleFragment) primary;
             Activity activity2 = lifecycleFragment4.getActivity();
             LifecycleHost lifecycleHost2 = lifecycleFragment4.t;
-            lifecycleFragment4.apiHelper.showErrorDialog(activity2, lifecycleHost2, result.X, (LifecycleFragment) primary);
+            lifecycleFragment4.apiHelper.showErrorDialog(activity2, lifecycleHost2, result.getErrorCode(), (LifecycleFragment) primary);
             return;
         }
-        if (result.X == 18) {
+        if (result.getErrorCode() == 18) {
             // Play services is updating: show a progress dialog until the package is added again.
             LifecycleFragment lifecycleFragment5 = (LifecycleFragment) primary;
             DialogHelper dialogHelper = lifecycleFragment5.apiHelper;
@@ -278,33 +250,12 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * Kind 18. Whatever the outcome, connected is reset under the wrapper's lock.
-     */
-    private void handleServiceConnected() {
-        synchronized (((ServiceConnectionWrapper) primary)) {
-            ((ServiceConnectionWrapper) primary).connected = false;
-            // When a service is already running, the new one is not installed and the existing one
-            // is kept.
-            if (!((ServiceConnectionWrapper) primary).core.isServiceRunning()) {
-                ((ServiceConnectionWrapper) primary).core.logger().info.log("Connected to remote service");
-                MeasurementCore measurementCore = ((ServiceConnectionWrapper) primary).core;
-                MeasurementService measurementService = (MeasurementService) secondary;
-                measurementCore.assertMainThread();
-                // The service is assigned before both callbacks run, so each of them sees it.
-                measurementCore.service = measurementService;
-                measurementCore.onServiceConnected();
-                measurementCore.onServiceReady();
-            }
-        }
-    }
-
-    /**
      * Kind 21. The listener is read under the continuation's lock. A null listener means the
      * failure is dropped. The task must hold a non-null exception, or checkNotNull throws.
      */
     private void failTaskWithException() {
         synchronized (((TaskCompletionHolder) primary).continuation) {
-            FailureListener failureListener = (FailureListener) ((TaskCompletionHolder) primary).listener;
+            OnFailureListener failureListener = (OnFailureListener) ((TaskCompletionHolder) primary).listener;
             if (failureListener != null) {
                 Exception exception = ((Task) secondary).getException();
                 Preconditions.checkNotNull(exception);
@@ -345,49 +296,13 @@ public final class DispatchTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0: {
-                DispatchAdapter callback = (DispatchAdapter) primary;
-                Future future = (Future) secondary;
-                if (future instanceof ListenableWrapper) {
-                    ListenableWrapper wrapper = (ListenableWrapper) future;
-                    throw null;
-                }
-                try {
-                    FutureUtils.getUninterruptibly((PendingFuture) future);
-                } catch (ExecutionException e) {
-                    callback.failWith(e.getCause());
-                    return;
-                } catch (RuntimeException | Error e) {
-                    callback.failWith(e);
-                    return;
-                }
-                TriggerRegistry triggerRegistry = (TriggerRegistry) callback.owner;
-                triggerRegistry.assertMainThread();
-                boolean isEnabled = ((MeasurementHost) triggerRegistry.host).config.isEnabled(null, MeasurementFlags.triggerUris);
-                zzmu trigger = (zzmu) callback.payload;
-                if (isEnabled) {
-                    // The whole array is read, changed and written back, so the put replaces any
-                    // earlier value for trigger.Y.
-                    SparseArray<Long> read = triggerRegistry.getStore().read();
-                    read.put(trigger.Y, trigger.X);
-                    triggerRegistry.getStore().write(read);
-                    triggerRegistry.pending = false;
-                    triggerRegistry.state = 1;
-                    triggerRegistry.logger().info.logValue(trigger.t, "Successfully registered trigger URI");
-                    triggerRegistry.flush();
-                } else {
-                    // With the flag off, nothing is stored and state stays as it was. Only pending
-                    // is cleared and the registry flushed.
-                    triggerRegistry.pending = false;
-                    triggerRegistry.flush();
-                    MeasurementLogger logger = triggerRegistry.logger();
-                    String uri = trigger.t;
-                    logger.info.logValue(uri, "registerTriggerAsync ran. uri");
-                }
-                return;
+                // Play services measurement's trigger-URI registration callback (zzmu's obfuscated
+                // fields): no public API registers trigger URIs.
+                throw new IllegalStateException("DispatchTask kind 0 is Play services measurement's own runnable");
             }
             case 1: {
                 ListenerHolder listenerHolder = (ListenerHolder) secondary;
-                ListenerNotifier notifier = (ListenerNotifier) primary;
+                Notifier notifier = (Notifier) primary;
                 Object listener = listenerHolder.listener;
                 if (listener == null) {
                     // A null listener is skipped. getClass() here only null-checks notifier.
@@ -408,11 +323,11 @@ public final class DispatchTask implements Runnable {
                 return;
             case 3:
                 // Once the task holds a CancellationMarker, no notification is posted.
-                if (!(((ForegroundHelper) primary).task.t instanceof CancellationMarker)) {
+                if (!((ForegroundHelper) primary).task.isCancelled()) {
                     try {
-                        androidx.work.impl.utils.futures.b_2 futureResult =
-                                (androidx.work.impl.utils.futures.b_2) secondary;
-                        ForegroundDetails foregroundInfo = (ForegroundDetails) futureResult.get();
+                        androidx.work.impl.utils.futures.SettableFuture futureResult =
+                                (androidx.work.impl.utils.futures.SettableFuture) secondary;
+                        ForegroundInfo foregroundInfo = (ForegroundInfo) futureResult.get();
                         // A null ForegroundInfo becomes an IllegalStateException. The catch below
                         // hands it to task.k like any other failure.
                         if (foregroundInfo == null) {
@@ -423,21 +338,21 @@ public final class DispatchTask implements Runnable {
                         }
                         Renderer.get().info(ForegroundHelper.TAG, "Updating notification for " + ((ForegroundHelper) primary).info.workerClassName);
                         ForegroundHelper foregroundHelper = (ForegroundHelper) primary;
-                        androidx.work.impl.utils.futures.b_2 futureResult2 = foregroundHelper.task;
-                        ForegroundNotifier foregroundNotifier = foregroundHelper.notifier;
+                        androidx.work.impl.utils.futures.SettableFuture futureResult2 = foregroundHelper.task;
+                        ForegroundUpdater foregroundNotifier = foregroundHelper.notifier;
                         Context context = foregroundHelper.context;
                         UUID id = foregroundHelper.worker.getId();
                         NotificationUpdater notificationUpdater = (NotificationUpdater) foregroundNotifier;
                         notificationUpdater.getClass();
                         // The new future is created first so that the runnable and the outer task
                         // share it.
-                        androidx.work.impl.utils.futures.b_2 futureResult3 = new androidx.work.impl.utils.futures.b_2();
+                        androidx.work.impl.utils.futures.SettableFuture futureResult3 = androidx.work.impl.utils.futures.SettableFuture.create();
                         NotificationRunnable notificationRunnable =
                                 new NotificationRunnable(notificationUpdater, futureResult3, id, foregroundInfo, context, 0);
                         ((TaskExecutor) notificationUpdater.executor).executeOnTaskThread(notificationRunnable);
-                        futureResult2.l(futureResult3);
+                        futureResult2.setFuture(futureResult3);
                     } catch (Throwable th) {
-                        ((ForegroundHelper) primary).task.k(th);
+                        ((ForegroundHelper) primary).task.setException(th);
                     }
                 }
                 return;
@@ -450,18 +365,18 @@ public final class DispatchTask implements Runnable {
                     // value and a failure are dropped.
                     CompleterFuture completerFuture = (ChainingFuture) primary;
                     Object value = FutureHelpers.getDone((PendingFuture) secondary);
-                    androidx.concurrent.futures.b_2 completer = completerFuture.completer;
+                    androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = completerFuture.completer;
                     if (completer != null) {
-                        completer.b(value);
+                        completer.set(value);
                     }
                 } catch (CancellationException e) {
                     ((ChainingFuture) primary).cancel(false);
                 } catch (ExecutionException e) {
                     CompleterFuture completerFuture = (ChainingFuture) primary;
                     Throwable cause = e.getCause();
-                    androidx.concurrent.futures.b_2 completer = completerFuture.completer;
+                    androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = completerFuture.completer;
                     if (completer != null) {
-                        completer.d(cause);
+                        completer.setException(cause);
                     }
                 } finally {
                     ((ChainingFuture) primary).pending = null;
@@ -496,14 +411,14 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 // FINISHED is set on every path, delivered or not.
-                asyncTaskRunner.status = ModernAsyncTask$Status.FINISHED;
+                asyncTaskRunner.status = AsyncTask.Status.FINISHED;
                 return;
             }
             case 7:
-                ((DrawableCallback) primary).invalidateDrawable((Drawable) secondary);
+                ((Drawable.Callback) primary).invalidateDrawable((Drawable) secondary);
                 return;
             case 8:
-                ((Application) secondary).unregisterActivityLifecycleCallbacks((ActivityLifecycleListener) primary);
+                ((Application) secondary).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) primary);
                 return;
             case 9: {
                 Set set = (Set) primary;
@@ -554,156 +469,27 @@ public final class DispatchTask implements Runnable {
                 ((Acceptor) secondary).accept(primary);
                 return;
             case 12: {
-                InstallReferrerRequest installReferrerRequest = (InstallReferrerRequest) primary;
-                InstallReferrerHolder installReferrerHolder = installReferrerRequest.holder;
-                MeasurementHost host = installReferrerHolder.host;
-                MeasurementScheduler scheduler = host.scheduler;
-                MeasurementHost.ensureInitialized(scheduler);
-                scheduler.assertMainThread();
-                H_2 referrerService = (H_2) secondary;
-                MeasurementLogger logger = host.logger;
-                // Without a referrer service only a warning is logged. The request bundle carries
-                // just package_name and is sent with transaction code 1.
-                if (referrerService != null) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("package_name", installReferrerRequest.packageName);
-                    try {
-                        BaseProxy proxy = (I_2) referrerService;
-                        Parcel request = proxy.obtainData();
-                        E_2.c(request, bundle);
-                        Parcel reply = proxy.transact(request, 1);
-                        Bundle response = (Bundle) E_2.a(reply, Bundle.CREATOR);
-                        // The reply is recycled only after the Bundle has been read out of it.
-                        reply.recycle();
-                        if (response == null) {
-                            MeasurementHost.ensureInitialized(logger);
-                            logger.error.log("Install Referrer Service returned a null response");
-                        }
-                    } catch (Exception e) {
-                        MeasurementHost.ensureInitialized(logger);
-                        String message = e.getMessage();
-                        logger.error.logValue(message, "Exception occurred while retrieving the Install Referrer");
-                    }
-                } else {
-                    MeasurementHost.ensureInitialized(logger);
-                    logger.warn.log("Attempting to use Install Referrer Service while it is not initialized");
-                }
-                MeasurementScheduler scheduler2 = installReferrerHolder.host.scheduler;
-                MeasurementHost.ensureInitialized(scheduler2);
-                scheduler2.assertMainThread();
-                throw new IllegalStateException("Unexpected call on client side");
+                // The install-referrer service over measurement's obfuscated binder helpers
+                // E_2/H_2/I_2: no public API.
+                throw new IllegalStateException("DispatchTask kind 12 is Play services measurement's own runnable");
             }
-            case 13: {
-                EventRunner eventRunner = (EventRunner) primary;
-                eventRunner.core.Y();
-                zzae conditionalProperty = (zzae) secondary;
-                Object value = conditionalProperty.Y.a();
-                com.google.android.gms.measurement.internal.b_2 core = eventRunner.core;
-                // Both branches look up app info for conditionalProperty.t and do nothing when
-                // core.K returns null. They differ only in the call made.
-                if (value == null) {
-                    core.getClass();
-                    String appId = conditionalProperty.t;
-                    Preconditions.checkNotNull(appId);
-                    zzo appInfo = core.K(appId);
-                    if (appInfo != null) {
-                        core.q(conditionalProperty, appInfo);
-                    }
-                } else {
-                    core.getClass();
-                    String appId = conditionalProperty.t;
-                    Preconditions.checkNotNull(appId);
-                    zzo appInfo = core.K(appId);
-                    if (appInfo != null) {
-                        core.H(conditionalProperty, appInfo);
-                    }
-                }
-                return;
-            }
-            case 14: {
-                MeasurementCore measurementCore = ((AppMeasurementDynamiteService) primary).e.serviceClient();
-                measurementCore.assertMainThread();
-                measurementCore.checkInitialized();
-                // App info is built with false and queued as a MeasurementTask with kind 12.
-                zzo appInfo = measurementCore.buildAppInfo(false);
-                measurementCore.enqueue(new MeasurementTask(measurementCore, appInfo, (S_2) secondary, 12));
-                return;
-            }
+            case 13:
+            case 14:
             case 15: {
-                TriggerRegistry triggerRegistry3 = (TriggerRegistry) secondary;
-                triggerRegistry3.assertMainThread();
-                // Below API 30, nothing is queued and the registry is not flushed.
-                if (Build.VERSION.SDK_INT < 30) {
-                    return;
-                }
-                SparseArray<Long> read2 = triggerRegistry3.getStore().read();
-                for (zzmu trigger : (List<zzmu>) primary) {
-                    // A trigger is queued only when the store has no entry for its Y or holds a
-                    // smaller value. With 5→100 stored, a trigger with Y 5 and X 100 is skipped,
-                    // and one with X 101 is queued.
-                    if (!read2.contains(trigger.Y) || read2.get(trigger.Y).longValue() < trigger.X) {
-                        triggerRegistry3.pendingTriggers().add(trigger);
-                    }
-                }
-                triggerRegistry3.flush();
-                return;
+                // Conditional properties (zzae, zzo), the dynamite service's S_2 callback and the
+                // trigger URIs (zzmu): measurement's obfuscated internals, no public API.
+                throw new IllegalStateException("DispatchTask kind " + kind + " is Play services measurement's own runnable");
             }
             case 16: {
-                TriggerRegistry triggerRegistry4 = (TriggerRegistry) primary;
-                triggerRegistry4.assertMainThread();
-                triggerRegistry4.checkInitialized();
-                Bundle bundle4 = (Bundle) secondary;
-                Preconditions.checkNotNull(bundle4);
-                String string = bundle4.getString("name");
-                // A missing or empty name makes checkNotEmpty throw before anything is sent.
-                Preconditions.checkNotEmpty(string);
-                MeasurementHost measurementHost = (MeasurementHost) triggerRegistry4.host;
-                // While measurement is disabled, the clear is only logged.
-                if (!measurementHost.isMeasurementEnabled()) {
-                    triggerRegistry4.logger().expired.log("Conditional property not cleared since app measurement is disabled");
-                } else {
-                    zzno property = new zzno(0L, null, string, "");
-                    zzbd expiredEvent;
-                    try {
-                        MeasurementUtils utils = triggerRegistry4.utils();
-                        bundle4.getString("app_id");
-                        expiredEvent = utils.createEvent(bundle4.getString("expired_event_name"),
-                                bundle4.getBundle("expired_event_params"), "", bundle4.getLong("creation_timestamp"),
-                                true);
-                    } catch (IllegalArgumentException e) {
-                        // When the expired event cannot be built, nothing is sent and nothing is
-                        // logged.
-                        return;
-                    }
-                    // Missing long keys read as 0 and a missing active flag as false, since Bundle
-                    // returns those defaults.
-                    zzae conditionalProperty = new zzae(bundle4.getString("app_id"), "", property,
-                            bundle4.getLong("creation_timestamp"), bundle4.getBoolean("active"),
-                            bundle4.getString("trigger_event_name"), null, bundle4.getLong("trigger_timeout"), null,
-                            bundle4.getLong("time_to_live"), expiredEvent);
-                    measurementHost.serviceClient().sendConditionalProperty(conditionalProperty);
-                }
-                return;
+                // Clearing a conditional property builds the package-private zzno and zzbd.
+                throw new IllegalStateException("DispatchTask kind 16 is Play services measurement's own runnable");
             }
             case 17:
-                ((TriggerRegistry) primary).setEnabled((Boolean) secondary, true);
-                return;
             case 18:
-                handleServiceConnected();
-                return;
             case 19: {
-                com.google.android.gms.measurement.internal.b_2 measurementCore =
-                        (com.google.android.gms.measurement.internal.b_2) secondary;
-                measurementCore.Y();
-                measurementCore.g().assertMainThread();
-                // The list is created on first use, and each runnable is appended in arrival
-                // order.
-                if (measurementCore.E0 == null) {
-                    measurementCore.E0 = new ArrayList();
-                }
-                measurementCore.E0.add((Runnable) primary);
-                measurementCore.a0();
-                return;
+                // Measurement's scion, its service connection (the measurement service binder,
+                // app/measurement/MeasurementService.java, is out of the build) and its core b_2.
+                throw new IllegalStateException("DispatchTask kind " + kind + " is Play services measurement's own runnable");
             }
             case 20: {
                 ContinuationTask continuationTask = (ContinuationTask) primary;
@@ -730,9 +516,9 @@ public final class DispatchTask implements Runnable {
                 } else {
                     // All three registrations use the same immediate executor.
                     ImmediateExecutor executor = TaskExecutors.executor;
-                    task.e(executor, continuationTask);
-                    task.d(executor, continuationTask);
-                    task.a(executor, continuationTask);
+                    task.addOnSuccessListener(executor, continuationTask);
+                    task.addOnFailureListener(executor, continuationTask);
+                    task.addOnCanceledListener(executor, continuationTask);
                 }
                 return;
             }
@@ -741,11 +527,11 @@ public final class DispatchTask implements Runnable {
                 return;
             case 22: {
                 TaskCompletionHolder taskCompletionHolder = (TaskCompletionHolder) primary;
-                CancelableTask nextTask;
+                Task nextTask;
                 try {
                     // getResult() is called inside the try, so a failure of the source task takes
                     // the same paths as a throwing continuation.
-                    nextTask = ((TaskContinuation) taskCompletionHolder.continuation).then(((Task) secondary).getResult());
+                    nextTask = ((SuccessContinuation) taskCompletionHolder.continuation).then(((Task) secondary).getResult());
                 } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         taskCompletionHolder.fail((Exception) e.getCause());
@@ -765,9 +551,9 @@ public final class DispatchTask implements Runnable {
                     taskCompletionHolder.fail(new NullPointerException("Continuation returned null"));
                 } else {
                     ImmediateExecutor executor = TaskExecutors.executor;
-                    nextTask.e(executor, taskCompletionHolder);
-                    nextTask.d(executor, taskCompletionHolder);
-                    nextTask.a(executor, taskCompletionHolder);
+                    nextTask.addOnSuccessListener(executor, taskCompletionHolder);
+                    nextTask.addOnFailureListener(executor, taskCompletionHolder);
+                    nextTask.addOnCanceledListener(executor, taskCompletionHolder);
                 }
                 return;
             }
@@ -785,7 +571,7 @@ public final class DispatchTask implements Runnable {
                     if (th instanceof CancellationException) {
                         continuation.cancelWith(cause);
                     } else {
-                        continuation.resumeWith(kotlin.b_2.a(cause));
+                        continuation.resumeWith(kotlin.ResultKt.createFailure(cause));
                     }
                 }
                 return;
@@ -793,22 +579,18 @@ public final class DispatchTask implements Runnable {
             case 24:
                 // The continuation is resumed with primary as its failure, through the intercepted
                 // wrapper.
-                ContinuationUtils.intercepted((SuspendContinuation) secondary).resumeWith(kotlin.b_2.a((Throwable) primary));
+                ContinuationUtils.intercepted((kotlin.coroutines.Continuation) secondary).resumeWith(kotlin.ResultKt.createFailure((Throwable) primary));
                 return;
             case 25: {
-                BiometricState biometricState = ((BiometricFragment) primary).X;
-                // The observer list is created on the first add.
-                if (biometricState.observers == null) {
-                    biometricState.observers = new StateObserverList();
-                }
-                biometricState.observers.add((StateListener) secondary);
-                return;
+                // BiometricFragment's view model (mViewModel) is package-private in androidx.biometric:
+                // no public API adds an observer to it.
+                throw new IllegalStateException("DispatchTask kind 25 is BiometricFragment's own runnable");
             }
             case 26: {
                 String workDescription = (String) secondary;
                 WorkerResultTask workerResultTask = (WorkerResultTask) primary;
                 try {
-                    WorkerResult workerResult = (WorkerResult) workerResultTask.resultFuture.get();
+                    ListenableWorker.Result workerResult = (ListenableWorker.Result) workerResultTask.resultFuture.get();
                     // A null result is only logged. result keeps its previous value, and the log
                     // treats that as a failure.
                     if (workerResult == null) {
@@ -839,7 +621,7 @@ public final class DispatchTask implements Runnable {
             default: {
                 // Any kind not listed above lands here. An unknown id or a record without
                 // constraints is ignored.
-                WorkRecord record = ((RecordHolder) primary).workManager.workSpecs.find((String) secondary);
+                WorkSpec record = ((RecordHolder) primary).workManager.getProcessor().getRunningWorkSpec((String) secondary);
                 if (record != null && record.hasConstraints()) {
                     Object lock = ((RecordHolder) primary).lock;
                     // Both maps are updated under one lock with the same key, so trackedSpecs and
@@ -847,7 +629,7 @@ public final class DispatchTask implements Runnable {
                     synchronized (lock) {
                         ((RecordHolder) primary).trackedSpecs.put(ToggleSwitch.keyOf(record), record);
                         RecordHolder recordHolder = (RecordHolder) primary;
-                        ConstraintListener listen = androidx.work.impl.constraints.b_2.a(recordHolder.constraintsTracker, record, ((TaskExecutor) recordHolder.taskExecutor).taskDispatcher, recordHolder);
+                        Job listen = androidx.work.impl.constraints.WorkConstraintsTrackerKt.listen(recordHolder.constraintsTracker, record, ((TaskExecutor) recordHolder.taskExecutor).getTaskCoroutineDispatcher(), recordHolder);
                         ((RecordHolder) primary).jobs.put(ToggleSwitch.keyOf(record), listen);
                     }
                 }

@@ -1,6 +1,7 @@
 package app.util2
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Starting suspend blocks by hand, as the coroutine copies do. */
@@ -15,4 +16,8 @@ object ContinuationUtils {
     @Suppress("UNCHECKED_CAST")
     fun startUninterceptedOrReturn(completion: Continuation<Any?>, value: Any?, block: Function2<Any?, Any?, Any?>): Any? =
         (block as suspend (Any?) -> Any?).startCoroutineUninterceptedOrReturn(value, completion)
+
+    /** The continuation wrapped by its dispatcher, so resuming it resumes on the dispatcher's thread. */
+    @JvmStatic
+    fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> = continuation.intercepted()
 }
