@@ -123,6 +123,10 @@ import androidx.compose.ui.layout.LayoutCoordinates as LocationCoordinates
 import com.google.zxing.common.detector.MathUtils as Geometry
 import com.google.android.gms.tasks.Tasks
 import vehicles.VehicleListViewModel
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneySegmentModel
+import com.google.android.gms.internal.measurement.E1_2
+import common.Checks
+import common.Clocks
 
 /**
  * Multi-purpose holder whose behaviour is selected by [kind]; [primary] and

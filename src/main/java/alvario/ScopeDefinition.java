@@ -4,6 +4,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import app.infopanel.InfoPanelNavigator;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.scope.Scope;
+import app.debug.AppHelpers;
 
 /**
  * Factory chosen by index. Index 0 passes a ScopedService class reference and every other index

@@ -37,6 +37,8 @@ import travel.nornerio.app.activities.main.travel.map.MapFragment
 import travel.nornerio.app.activities.purchase.checkout.CheckoutFragment
 import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
 import travel.nornerio.app.activities.vault.definitions.PaymentDefinitionsFragment
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import com.stripe.android.payments.PaymentFlowResult
 
 // Shared result callback; [kind] selects which screen's handling applies to [target]
 class ActivityResultHandler(val kind: Int, val target: Any) : ActivityResultCallback<Any?> {

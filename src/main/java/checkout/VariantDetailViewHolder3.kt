@@ -15,6 +15,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import java.math.BigDecimal
 import java.text.NumberFormat
+import app.util2.PriceFormatter
 
 /**
  * Binds the total row of the variant list, with an optional tax line under the total.

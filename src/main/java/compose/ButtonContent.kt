@@ -7,6 +7,8 @@ import androidx.compose.ui.res.colorResource
 import app.util2.getString
 import travel.nornerio.app.R
 import vision.TextStyles
+import app.util2.ColorResolver
+import app.util2.SerialUtils
 
 object ButtonContent {
     /**

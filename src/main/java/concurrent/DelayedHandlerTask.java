@@ -17,6 +17,7 @@ import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
+import app.util2.MainThreadTasks;
 
 public final class DelayedHandlerTask implements RunnableScheduledFuture
 {

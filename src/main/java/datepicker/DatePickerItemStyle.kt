@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.annotation.StyleRes
 import app.ranges.Bound
 import app.util2.ThemeColors
+import app.attrs.StyleableAttrs
 
 /**
  * Style of a date item. The same fields also back the nodes of a linked list of ranges

@@ -3,6 +3,7 @@ package di;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
+import app.debug.AppHelpers;
 
 
 /**

@@ -2,6 +2,7 @@ package di2;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.ResolutionContext;
+import app.util2.PrimitiveSetBuilder;
 
 public final class KoinInstanceFactory extends SingletonInstance {
     public KoinInstanceFactory(BeanDefinition<?> beanDefinition) {

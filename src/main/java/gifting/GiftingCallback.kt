@@ -16,6 +16,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 /**
  * One callback type serves several roles, chosen by kind. The argument's runtime type must match

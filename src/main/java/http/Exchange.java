@@ -8,6 +8,7 @@ import okio.Sink;
 import okio.Source;
 
 import okhttp3.Response;
+import calls.ServiceCallInfo;
 
 /** Transmits a single HTTP request and a response pair. */
 public interface Exchange {

@@ -65,6 +65,7 @@ import viewcompat.InsetsListener
 import viewcompat.ViewCompat2
 import viewcompat.WindowInsets2
 import zsl.ZslControl
+import requests.RequestFactory
 
 /**
  * Callback shared by several call sites: [target] is the object the callback acts on, and [type]

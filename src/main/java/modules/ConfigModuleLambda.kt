@@ -48,6 +48,10 @@ import searchhistory.SearchHistoryRepository
 import searchhistory.SearchRepository
 import settings.environment
 import stores.PlacesStore
+import settings.Environment
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import kotlin.reflect.KClass
 
 /**
  * Module definitions, API client builder setup, base URL and version selectors

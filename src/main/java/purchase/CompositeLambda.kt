@@ -16,6 +16,7 @@ import co.zenbevo.android.lib.purchase_api.impl.PurchaseManager
 import co.zenbevo.android.lib.purchase_api.model.request.CheckoutRequestModel
 
 import travel.nornerio.app.activities.agencyInfo.AgencyInfoFragment
+import app.util2.SettingsComposables2
 
 /**
  * The kind picks the branch; owner, extra and p1 must have the types cast in that branch, or

@@ -3,6 +3,7 @@ package registry
 import di2.SingletonInstance
 import org.koin.core.definition.indexKey
 import java.util.UUID
+import app.util2.GaloisFieldUtil
 
 /**
  * Each instance gets a random id, so equality and hashing act as identity even for registries with

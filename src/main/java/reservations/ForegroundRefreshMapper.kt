@@ -23,6 +23,7 @@ import signal.Signal
 import util.DateTimeUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import app.util2.JsonConverter
 
 /**
  * Builds the reservation refresh streams for the reservations manager.

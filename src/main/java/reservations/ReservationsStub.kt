@@ -14,6 +14,7 @@ import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationPassengerModel
 import co.zenbevo.android.lib.reservations_api.model.ReservationRequest
+import app.resource.Failure
 
 /**
  * Stand-in whose operations are all unsupported.

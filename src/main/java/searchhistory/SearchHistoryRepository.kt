@@ -13,6 +13,7 @@ import java.time.Clock
 import searchapi.SearchApi
 import searchconfig.SearchConfig
 import app.search.SearchHistoryStore
+import store.StoreProvider
 
 class SearchHistoryRepository(
     val context: SearchRepository,

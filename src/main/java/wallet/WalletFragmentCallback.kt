@@ -54,6 +54,7 @@ import app.util3.setTabsEnabled
 import util.track
 import app.callbacks.tokens
 import app.callbacks.id
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 /** Callbacks of [WalletFragment]; [mode] selects which one runs. */
 class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Function1<Any?, Any> {

@@ -87,6 +87,9 @@ import util.navigateBack
 import java.util.Date
 import java.util.Optional
 import java.util.concurrent.TimeUnit
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import app.account.model.AccountManager
+import storage.StoreProvider
 
 /**
  * Consumer whose action is selected by [kind]; [target] is the object the action works on.

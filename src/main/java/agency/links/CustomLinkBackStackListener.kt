@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
 
 import travel.nornerio.app.activities.customLinks.CustomLinksActivity
+import androidx.fragment.app.Fragment
 
 /**
  * Keeps the toolbar title in step with the back stack: the custom link's name at the root,

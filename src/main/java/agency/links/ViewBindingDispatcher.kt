@@ -80,6 +80,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.definition.KoinDefinition
 import org.koin.dsl.ScopeDSL
+import registry.DefinitionRegistry
 
 /**
  * Function object that runs one fixed branch per caseId, so one class can serve as a view-binding

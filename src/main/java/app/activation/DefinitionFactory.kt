@@ -56,6 +56,7 @@ import viewcompat.WindowInsets2
 import androidx.work.DelegatingWorkerFactory
 import androidx.work.Configuration
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
+import store.StoreProvider
 
 /**
  * Each index selects one builder or comparator that takes two untyped arguments; any index outside

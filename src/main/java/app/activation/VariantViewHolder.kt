@@ -10,6 +10,7 @@ import app.util3.IconModelUtils
 import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
 import io.reactivex.rxjava3.core.Observable
 import travel.nornerio.app.ui.views.ProductVariantView
+import app.ui.binding.MultiViewBinding
 
 internal class VariantViewHolder(
     private val adapter: ProductListAdapter,

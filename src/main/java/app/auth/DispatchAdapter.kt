@@ -46,6 +46,7 @@ import purchase.CompositeLambda
 import purchase.PurchaseService
 import travel.nornerio.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.nornerio.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment
+import app.util2.JsonConverter
 
 /**
  * Shared callback and mapper whose behaviour is selected by [mode].

@@ -48,6 +48,7 @@ import util.CameraLog
 import util.DateTimeUtils
 import java.util.Objects
 import java.util.concurrent.Executor
+import app.collections.readonly.CollectionUtils
 
 /**
  * kind records which constructor built the instance, and it fixes what primary and secondary hold.

@@ -6,6 +6,7 @@ import co.zenbevo.android.lib.security.model.TamperStateModel
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
+import app.util3.TamperState
 
 /**
  * kind 0 handles ClockDriftModel and every other value handles TamperStateModel. Passing the other

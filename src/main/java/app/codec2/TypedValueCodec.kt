@@ -2,6 +2,7 @@ package app.codec2
 
 import codec2.Descriptor
 import codec2.Resolver
+import app.util.CommonFunctions
 
 /**
  * Codec for a single boolean, number, string or list value.

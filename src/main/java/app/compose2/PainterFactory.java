@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.jvm.functions.Function2;
+import app.util2.DrawableResources;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable lambda that produces the painter for a fixed drawable resource id.

@@ -12,6 +12,7 @@ import app.remoteconfig.RemoteConfigSource
 
 import components.ComponentHolder
 import settings.SettingsStore
+import components.ConfigScope
 
 // Configuration source that also exposes a lazily created [config] scope.
 class AppClientConfig(clientConfig: AppConfig, context: Context) :

@@ -11,6 +11,7 @@ import okhttp3.Interceptor as RequestInterceptor
 import okhttp3.Response as HttpResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config4.StopsUrlSanitizer
+import reporting.LogWriteTask
 
 class NetworkErrorInterceptor(
     val context: Context,

@@ -22,6 +22,12 @@ import networkapi.NetworkApiFactory
 import apiclient.ApiVersion
 import tokenstore.TokenStore
 import tokenstoreimpl.DefaultTokenStore
+import app.debug.AppHelpers
+import app.di2.KoinDefinition
+import koin.ScopeRegistry
+import registry.DefinitionRegistry
+import org.koin.core.definition.Kind
+import kotlin.reflect.KClass
 
 /**
  * i = 0 registers the config and GoogleAuthSource singletons into a Koin Module. Any other

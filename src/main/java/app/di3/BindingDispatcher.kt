@@ -74,6 +74,8 @@ import app.util2.createPasswordModule
 import app.util2.forgotPasswordModule
 import app.util2.signInModule
 import org.koin.core.qualifier.TypeQualifier
+import di2.KoinInstanceFactory
+import registry.DefinitionRegistry
 
 /**
  * Single entry point whose behaviour is picked by mode; one instance per mode is handed out as a

@@ -206,6 +206,7 @@ import video.VideoQuality
 import webclients.CaptchaChromeClient
 import webclients.CaptchaWebViewClient
 import webclients.KindedRunnable
+import com.google.android.gms.internal.measurement.E1_2
 
 @Suppress("UNCHECKED_CAST")
 class TaggedDispatcher(

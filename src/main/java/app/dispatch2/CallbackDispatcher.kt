@@ -99,6 +99,7 @@ import app.vehicles.VehicleDisplayRepository
 import app.vehicle.VehicleSessionObserver
 import java.io.IOException
 import java.util.Date
+import app.util2.ErrorMessages
 
 /**
  * Runs one of several single-argument callbacks, chosen by [kind], against [target].

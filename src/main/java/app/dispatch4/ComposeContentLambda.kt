@@ -20,6 +20,8 @@ import app.util2.SettingsComposables
 import vision.TextStyles
 import co.zenbevo.android.lib.trips.models.PassengerTripModel
 import travel.nornerio.app.activities.triphistory.composable.TripCard
+import app.util2.DrawableResources
+import app.util2.SerialUtils
 
 // Content slot whose body is picked by kind; payload and callback depend on it.
 class ComposeContentLambda(

@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.Spacer
 import app.map.StopFilter
 import travel.nornerio.app.usecase.customLocationFilters.CustomLocationFiltersUseCase
 import app.viewmodels.ViewState
+import app.util2.DrawableResources
+import app.util2.SerialUtils
 
 class MapLayersContent(
     val options: ViewState,

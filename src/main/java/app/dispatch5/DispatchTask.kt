@@ -127,6 +127,8 @@ import usecase.SubjectConfig
 
 import work.RetryOutcome
 import work.WorkOutcome
+import events.EventDispatcher
+import stores.StoreProvider
 
 /**
  * Shared callback implementation: [kind] selects the behaviour, [payload] holds the object it works on.

@@ -110,6 +110,7 @@ import travel.nornerio.app.activities.main.agencies.AgenciesContract
 import travel.nornerio.app.activities.purchase.productList.ProductListFragment
 import travel.ticketless.app.activities.purchase.productList.ProductListFragment.ErrorButtonIntent
 import travel.nornerio.app.utils.tickets.notifications.NornerioTicketNotificationWorker
+import app.util3.DistanceUtils
 
 /**
  * Shared callback object; [kind] selects which behaviour the single-argument [apply] performs

@@ -32,6 +32,7 @@ import transport.Scheduler2
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import workconfig.TicketNoteItem
 import java.util.Arrays
+import app.util2.ExecutorProvider
 
 /**
  * Runnable whose job is chosen by i. Each branch casts args1 to args4 to its own types, so whoever

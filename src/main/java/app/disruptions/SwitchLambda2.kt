@@ -55,6 +55,7 @@ import app.util2.CollectionSerializers
 import app.util2.hideKeyboard
 import app.util2.showKeyboard as postDelayedRun
 import walletstore.WalletRepository
+import app.util6.ClassNameCache
 
 class SwitchLambda2(val caseIndex: Int) : BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {

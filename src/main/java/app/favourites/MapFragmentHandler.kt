@@ -57,6 +57,7 @@ import app.maplayers.PolylineOverlay
 import app.maplayers.RouteOverlay
 import app.maplayers.StopOverlay
 import app.resources.ColorResolver
+import app.util2.ErrorMessages
 
 /** Handles the map fragment's observers and callbacks, selected by [kind]. */
 class MapFragmentHandler(private val fragment: MapFragment, private val kind: Int) : (Any?) -> Unit {

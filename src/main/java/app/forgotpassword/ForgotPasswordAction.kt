@@ -13,6 +13,8 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
+import app.util2.ErrorMessages
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 /**
  * Handles events from the forgot password screen; index picks which kind of event p1 carries, and

@@ -3,6 +3,7 @@ package app.galriLio
 import androidx.core.app.NotificationCompat
 import travel.ticketless.app.R
 import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
+import android.app.Notification
 
 class LiveNotificationConfigurer(
     val content: Function1<NotificationCompat.Builder, Any?>,

@@ -61,6 +61,8 @@ import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.definition.KoinDefinition
+import app.auth.ByteSource
+import registry.DefinitionRegistry
 
 /** A single-argument function whose body is chosen by [caseIndex]. */
 class ViewSetupLambda(val caseIndex: Int) :

@@ -11,6 +11,7 @@ import java.util.Optional
 import travel.ticketless.app.activities.gift.GiftTicketActivity
 import travel.ticketless.app.ui.panel.BottomPanelFragment
 import travel.ticketless.app.ui.panel.PendingStateCallback
+import app.callbacks.CapturedCallback
 
 /**
  * The three arguments are cast according to kind, so a mismatched argument throws

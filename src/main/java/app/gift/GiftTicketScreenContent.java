@@ -12,6 +12,7 @@ import kotlin.Unit;
 
 import travel.nornerio.app.R;
 import travel.nornerio.app.activities.gift.GiftTicketActivity;
+import app.util2.ColorResolver;
 
 /**
  * index picks a layer. 0 draws the activity screen, 1 wraps index 0 in a white container, and any

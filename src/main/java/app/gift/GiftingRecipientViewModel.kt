@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
 import java.util.concurrent.TimeUnit
+import app.store.StoreProvider
 
 class GiftingRecipientViewModel(
     val config: ComponentHolder,

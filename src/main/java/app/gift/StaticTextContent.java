@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import travel.nornerio.app.R;
+import app.util2.SerialUtils;
 
 /**
  * Stateless singleton. The text is read from the details_body resource on every invocation.

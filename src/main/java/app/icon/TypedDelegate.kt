@@ -58,6 +58,8 @@ import app.work.tasks.PeriodicWorkRequestBuilder
 import app.work.tasks.WorkConstraints
 import app.work.tasks.WorkInputData
 import app.work.tasks.WorkRequest
+import com.google.android.gms.internal.measurement.E1_2
+import app.store.StoreProvider
 
 abstract class TypedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Renderer, HostProvider, Lifecycle {
 

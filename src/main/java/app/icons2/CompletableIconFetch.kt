@@ -5,6 +5,7 @@ import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconWorker
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import co.zenbevo.android.lib.icon_api.impl.IconManager
 
 class CompletableIconFetch(
     val worker: ZenbeVoIconWorker

@@ -7,6 +7,7 @@ import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import io.reactivex.rxjava3.functions.Action
 import java.time.format.DateTimeFormatter
+import co.zenbevo.android.lib.icon_api.impl.IconManager
 
 // Mode 0 clears the icon cache; any other mode stores the time of the last icon fetch.
 class IconStoreAction(

@@ -13,6 +13,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContentFragment
 import travel.ticketless.app.ui.panel.BottomPanelFragment
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 /**
  * Runs one of several info-panel actions, chosen by caseIndex. The index also fixes what value

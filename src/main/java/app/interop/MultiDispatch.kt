@@ -109,6 +109,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapters
 import com.nimbusds.jose.util.IntegerUtils as IntegerBytes
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsState
+import com.google.android.gms.internal.measurement.E1_2
 
 /**
  * kind picks the branch of apply(Any). target's type depends on the member called, and each member

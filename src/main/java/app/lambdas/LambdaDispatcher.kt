@@ -64,6 +64,10 @@ import travel.ticketless.app.widget.favourites.FavouritesWorkerOf
 import travel.ticketless.app.widget.favourites.worker.FavouritesWidgetWorker
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
+import app.di2.KoinDefinition
+import app.debug.AppHelpers
+import registry.DefinitionRegistry
+import koin.ScopeRegistry
 
 /**
  * Each kind value selects one independent function. The argument is cast to the type that branch

@@ -80,6 +80,8 @@ import app.util2.forgotPasswordModule
 import app.util2.signInModule
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.qualifier.TypeQualifier
+import di2.KoinInstanceFactory
+import registry.DefinitionRegistry
 
 /**
  * Each index stands for a separate lambda, chosen by the value passed to the constructor. The

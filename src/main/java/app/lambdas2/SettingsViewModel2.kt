@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.ZonedDateTime
 import prefs.loadUserPreferences
 import prefs.saveUserPreferences
+import store.StoreProvider
 
 class SettingsViewModel2(
     application: Application,

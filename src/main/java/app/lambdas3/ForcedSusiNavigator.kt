@@ -13,6 +13,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
+import app.util3.ErrorDialogHelper
 
 class ForcedSusiNavigator(
         val activity: ForcedSusiActivity,

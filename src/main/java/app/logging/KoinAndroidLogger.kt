@@ -3,6 +3,7 @@ package app.logging
 import android.util.Log
 import org.koin.core.logger.Level
 import org.koin.core.logger.Logger
+import app.icon.TypedDelegate
 
 /**
  * Forwards Koin log output to android.util.Log under the tag "[Koin]", unless built with a level.

@@ -77,6 +77,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.ScopeDSL
 import org.koin.core.annotation.KoinInternalApi
+import registry.DefinitionRegistry
 
 /**
  * Function whose behaviour is picked by [selector]: Koin module and secondary-type

@@ -6,6 +6,7 @@ import app.util2.DateTimeUtils
 import app.util3.getAppPreferences
 import java.time.format.DateTimeFormatter
 import java.util.Optional
+import travel.nornerio.app.activities.main.MainContract
 
 /**
  * The kind value picks the handler: 0 to 2 as below, and any other value records the last

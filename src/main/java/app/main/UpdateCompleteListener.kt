@@ -11,6 +11,8 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import app.dispatch10.ErrorHandler
 class UpdateCompleteListener(@JvmField val activity: MainActivity) : OnCompleteListener<UpdateInfo> {
     /**
      * task.result is read only once the task succeeded, because && stops at the first false operand.

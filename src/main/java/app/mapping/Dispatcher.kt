@@ -23,6 +23,33 @@ import java.time.ZonedDateTime
 import java.util.Optional
 
 import app.resource.ValueHolder
+import co.zenbevo.android.lib.account_api.PasswordStrength
+import co.zenbevo.android.lib.account_api.model.ext.PasswordStrengthResponseModelExt
+import co.zenbevo.android.lib.location.LocationModel
+import co.zenbevo.android.lib.purchase_api.model.BasketModel
+import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodListModel
+import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
+import app.debug.AppHelpers
+import futures.ResultCallback
+import state.Ready
+import trips.serialization.TripEvent
+import insets.InsetsListener
+import insets.WindowInsetsWrapper
+import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.Surface
+import android.view.View
+import android.widget.EditText
+import com.google.android.gms.common.ConnectionResult
+import io.reactivex.rxjava3.functions.Function4
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.Pair
 
 class Dispatcher : Function<Any, Any>,
     Function7<Any, Any, Any, Any, Any, Any, Any, Any>, Function3<Any, Any, Any, Any> {

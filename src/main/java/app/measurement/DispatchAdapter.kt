@@ -24,6 +24,33 @@ import java.security.Signature
 import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import org.bouncycastle.openssl.PEMException
+import app.arrivals.panel.DisruptionItem
+import app.arrivals.panel.InfoPanelAdapter
+import app.arrivals.panel.MultiRowViewHolder
+import app.resource.LoadingState
+import app.resource.Success
+import app.resource.ValueHolder
+import app.vehicle.DvdRepository
+import app.vehicle2.ItemMapper
+import app.vehicle2.VehicleDetailsViewModel
+import co.zenbevo.android.lib.dvd.model.VehicleDetailsModel
+import pem.PemObject
+import pem.PemObjectParser
+import app.lambdas.Deserializer
+import android.content.Context
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CaptureResult
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
+import androidx.camera.core.impl.CameraCaptureMetaData
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.bouncycastle.util.encoders.DecoderException
 
 class DispatchAdapter: Function<Any, Any> {
 

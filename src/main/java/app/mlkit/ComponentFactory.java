@@ -1,6 +1,8 @@
 package app.mlkit;
 
 import app.icon.TypedDelegate;
+import mlkitcore.LazyComponent;
+import android.content.Context;
 
 /**
  * Builds the logger for one options type: 0 takes MlKitLoggingOptions, 1 takes

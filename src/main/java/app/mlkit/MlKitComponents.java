@@ -14,6 +14,8 @@ import app.util2.IconResources;
 import com.google.android.gms.common.api.Status;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import app.util2.ColorResolver;
+import app.util2.SerialUtils;
 
 public abstract class MlKitComponents {
     /**

@@ -81,6 +81,7 @@ import travel.ticketless.app.activities.susi.common.SusiActivity
 import travel.ticketless.app.activities.ticket.TicketActivity
 import app.deeplink.product.DeepLinkParser
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
+import androidx.navigation.NavHostController
 
 class MainNavigator(
     val activity: MainActivity,

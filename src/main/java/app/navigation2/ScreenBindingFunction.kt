@@ -65,6 +65,9 @@ import org.koin.core.module.Module
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.definition.KoinDefinition
+import app.auth.ByteSource
+import di2.KoinInstanceFactory
+import registry.DefinitionRegistry
 
 /** Lambdas selected by [kind]: screen ids and titles, view binding inflaters, analytics
  *  parameters and the agency info Koin module with its secondary type bindings. */

@@ -42,6 +42,7 @@ import java.util.concurrent.Future
 import java.util.concurrent.ScheduledFuture
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
+import app.payment2.JsonFormat
 
 /**
  * Three untyped slots serve every role; each override casts them to its own types, so a bridge

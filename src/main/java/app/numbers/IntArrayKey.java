@@ -2,6 +2,7 @@ package app.numbers;
 
 
 import java.util.Arrays;
+import app.util2.ByteArrays;
 
 /**
  * Int array key that compares and hashes by the array's contents rather than by identity.

@@ -24,6 +24,7 @@ import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import kotlin.NoWhenBranchMatchedException
+import auth.result.PaymentMethod2
 
 class LittlePayMethod : PaymentProvider {
     val callbackUrl: String

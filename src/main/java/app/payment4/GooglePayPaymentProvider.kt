@@ -34,6 +34,7 @@ import app.payment.config.PaymentRemoteConfig
 import co.zenbevo.android.lib.payment.littlepay.wallet.impl.LittlePayWalletPaymentActivity
 import co.zenbevo.android.lib.payment.littlepay.wallet.model.LittlePayWalletPaymentSessionModel
 import travel.nornerio.app.R
+import app.dispatch4.LambdaDispatcher
 
 class GooglePayPaymentProvider(
     val context: Context,

@@ -15,6 +15,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment
+import app.function.ZeroArgFunction
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 class EmailVerificationAction(
 	val fragment: PurchaseBarConfirmEmailFragment,

@@ -13,6 +13,7 @@ import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import kotlin.jvm.functions.Function1
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 class EmailVerificationEventHandler(
     val fragment: PurchaseBarConfirmEmailFragment,

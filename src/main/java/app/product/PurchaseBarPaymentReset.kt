@@ -5,6 +5,7 @@ import app.util3.dismissProgressDialog
 import checkout.GiftingCheckoutViewModel
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
+import app.function.ZeroArgFunction
 
 /**
  * Tag 0 restarts the purchase from the lock warning. Any other tag undoes the disabling done when

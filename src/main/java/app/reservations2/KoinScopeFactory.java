@@ -5,6 +5,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 
 import org.koin.core.scope.Scope;
+import app.debug.AppHelpers;
 
 
 /**

@@ -32,6 +32,27 @@ import wallet.WarningExpand
 import tickets.TicketViewHolder
 import travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService
 import app.reservation.ReservableTripViewHolder
+import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconManager
+import co.zenbevo.android.lib.icon_api.impl.ZenbeVoIconWorker
+import com.google.android.gms.internal.measurement.E1_2
+import futures.ResultCallback
+import geometry.OffsetUtils
+import app.util2.PrimitiveSetBuilder
+import app.icons2.CompletableIconFetch
+import app.icons2.FileDeleter
+import app.icons2.IconStoreAction
+import wallet.Details
+import android.graphics.Point
+import android.graphics.Rect
+import android.media.MediaCodec
+import android.view.MenuItem
+import android.view.View
+import com.google.android.material.imageview.ShapeableImageView
+import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDelayWithCompletable
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 
 class ReservationAdapter(
     val kind: Int,

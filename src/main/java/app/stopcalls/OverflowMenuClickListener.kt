@@ -6,6 +6,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.view.menu.MenuBuilder
 import app.tasks.RoomQuery
 import androidx.appcompat.widget.PopupMenu
+import app.util2.PrimitiveSetBuilder
 
 /**
  * Builds a new popup on every click. Nothing is cached between clicks.

@@ -31,6 +31,7 @@ import travel.ticketless.app.activities.stopCalls.StopCallsContract
 import travel.nornerio.app.ui.googleMap.manager.GoogleMapRouteManager
 import travel.nornerio.app.ui.googleMap.manager.GoogleMapVehicleManager
 import travel.nornerio.app.ui.googleMap.model.MapQueryArea
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 /**
  * One instance per callback: kind picks the handler and the type p must have. A wrong type throws

@@ -6,6 +6,7 @@ import storage.AppContextSource
 import localstoreimpl.ContextLocalStore as PreferencesStoreCreator
 import storage.ReservationsAnalytics
 import co.zenbevo.android.lib.persistence.store.StoreManager
+import storage.StoreProvider
 
 class StoreFactory(
     private val provider: AppContextSource

@@ -113,6 +113,8 @@ import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordF
 import travel.nornerio.app.activities.susi.common.signIn.SignInFragment
 import travel.nornerio.app.usecase.customLocationFilters.CustomLocationCategory
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
+import coil.transform.PixelOpacity
+import com.caverock.androidsvg.SVGParser
 
 /**
  * Runs one of several deferred computations, selected by [caseId], against [payload].

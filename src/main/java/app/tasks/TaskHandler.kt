@@ -81,6 +81,7 @@ import trips.events.TripEvents
 import app.trips.events.TripEventMapper
 import trips.timeout.TripTimeout
 import vehicles.VehicleMapViewModel
+import com.google.android.gms.internal.measurement.E1_2
 
 class TaskHandler(
     @JvmField val kind: Int,

@@ -14,6 +14,7 @@ import co.zenbevo.android.lib.logging.LogLevel
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.ticket.onboarding.OnboardingFragment
 import java.util.Date
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 /**
  * Logs at ERROR only when that level is enabled, then always shows a cancelable error dialog.

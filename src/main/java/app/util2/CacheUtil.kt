@@ -3,6 +3,7 @@ package app.util2
 import okhttp3.Request
 import okhttp3.Response
 import java.net.HttpURLConnection
+import http.HttpResponse
 
 object CacheUtil {
     

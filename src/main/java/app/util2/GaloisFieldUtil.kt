@@ -3,6 +3,7 @@ package app.util2
 import org.koin.ext.getFullName
 import org.koin.core.qualifier.Qualifier as KoinScopeHolder
 import kotlin.reflect.KClass
+import app.util6.ClassNameCache
 
 object GaloisFieldUtil {
     

@@ -60,6 +60,10 @@ import travel.ticketless.app.activities.main.SearchNearbyStopListViewModelFactor
 import travel.ticketless.app.activities.main.SearchNearbyStopListScopedFactory
 import travel.ticketless.app.activities.main.SearchNearbyVehicleListFragmentFactory
 import travel.ticketless.app.activities.main.SearchNearbyVehiclesViewModelFactory
+import app.auth.ByteSource
+import app.main.DefinitionRegistrar
+import di2.KoinInstanceFactory
+import registry.DefinitionRegistry
 
 fun NodeCoordinates.findRoot(): NodeCoordinates {
     var current: LayoutNode = this.coordinator.layoutNode

@@ -27,6 +27,8 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.dsl.ScopeDSL
+import di2.KoinInstanceFactory
+import registry.DefinitionRegistry
 
 /**
  * The coordinators and helpers are served under their own classes, the types the screens ask

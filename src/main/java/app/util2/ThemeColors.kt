@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.ColorUtils
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.ResourceManagerInternal
 
 /** Theme colours and drawables looked up from a context. */
 object ThemeColors {

@@ -10,6 +10,7 @@ import co.zenbevo.android.lib.ui.time.DurationFormat
 import java.time.Duration
 import java.time.temporal.ChronoUnit
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
+import app.dispatch4.LambdaDispatcher
 
 fun JourneyModel.formatJourneySteps(context: Context): String {
     // Built the same way as in formatDuration, so steps and segments format alike.

@@ -9,6 +9,9 @@ import kotlinx.serialization.serializer
 import kotlinx.serialization.serializerOrNull
 import kotlin.reflect.KType as TypeInfo
 import kotlinx.serialization.KSerializer
+import app.lambdas.PolymorphicSerializer
+import app.lambdas.Serializers
+import app.util2.CollectionSerializers
 
 /**
  * The module's serializer for [forTypeInfo], as kotlinx.serialization resolves it (its caches,

@@ -7,6 +7,7 @@ import app.util2.ViewClicks
 import io.reactivex.rxjava3.internal.operators.observable.ObservableThrottleFirstTimed
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import android.os.Build
 
 fun createFontFamilyResolver(context: Context): androidx.compose.ui.text.font.FontFamily.Resolver {
     // Compose's resolver applies the configuration's font weight adjustment (API 31+) itself.

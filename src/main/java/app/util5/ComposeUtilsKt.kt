@@ -22,6 +22,8 @@ import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil
 import com.google.firebase.perf.util.Timer
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration
+import app.compose.ComposableContentHolder
+import app.graphics.PackedValue
 
 /**
  * Integer overflow wraps silently. Example: combineStringHash("a", 1, 31) gives (97 + 1) * 31 =

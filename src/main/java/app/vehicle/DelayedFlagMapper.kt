@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import java.util.concurrent.TimeUnit
 import kotlin.NoWhenBranchMatchedException
+import app.util2.JsonConverter
 
 public class DelayedFlagMapper(private val delayMillis: Long): Function<Any, Any> {
     override fun apply(t: Any): Any {

@@ -54,6 +54,7 @@ import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Mode
 import travel.nornerio.app.activities.pelmetor.PelmeTorFragment
 import travel.nornerio.app.ui.views.JourneySegmentDetailsMobilityView
 import travel.nornerio.app.ui.views.JourneySegmentDetailsTransitView
+import app.util2.ColorResolver
 
 /**
  * One Function2 holds several composable bodies. kind selects the body, and target is cast to the

@@ -153,6 +153,7 @@ import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingT
 import trips.TripEventProcessor
 import validation.TicketValidator
 import app.galriLio.ViewSetupLambda
+import alerts4.AlertsModuleInitializer
 
 /**
  * Shared implementation of several one-argument lambdas; [branchIndex] selects which body runs

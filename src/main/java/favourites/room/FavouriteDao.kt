@@ -5,6 +5,7 @@ import app.mlkit.FavouriteConverters
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import favourites.entity.FavouriteEntity
+import app.util2.PreferenceObservables
 
 class FavouriteDao(val database: RoomDatabase) {
     val converters = FavouriteConverters(5)

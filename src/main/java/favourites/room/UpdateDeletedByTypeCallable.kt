@@ -4,6 +4,7 @@ import androidx.room.util.appendPlaceholders
 import app.util5.newBuilder
 import co.zenbevo.android.lib.favourites_api.model.FavouriteType
 import java.util.concurrent.Callable
+import app.util2.PreferenceObservables
 
 class UpdateDeletedByTypeCallable(
     val ids: List<String>,

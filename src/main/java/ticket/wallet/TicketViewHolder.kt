@@ -35,6 +35,7 @@ import java.time.Clock
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.tickets.wallet.WalletContract
 import travel.nornerio.app.ui.views.TicketView
+import app.util3.TicketDetailsBinder
 
 /**
  * [RecyclerView.ViewHolder] for single ticket elements in the ticket list.

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
+import appstate.AppState
 
 /**
  * One class serves several operators, chosen by selector. Each instance must be used only in the

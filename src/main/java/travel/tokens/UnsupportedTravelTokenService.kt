@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import co.zenbevo.android.lib.travel_tokens.model.TravelTokenModel
 
 /**
  * Can be used as a place holder to fulfill interface requirements.

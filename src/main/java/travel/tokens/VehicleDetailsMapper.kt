@@ -23,6 +23,7 @@ import java.util.Optional
 import nornerio.ContactlessTokenHandler
 import travel.nornerio.app.R
 import vehicles.Vehicle
+import app.util2.ResourceStateUtil
 
 /**
  * In the Function role, source must be a ContactlessTokenHandler. In the BiFunction role, it must

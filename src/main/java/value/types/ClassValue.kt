@@ -2,6 +2,7 @@ package value.types
 
 import org.koin.ext.getFullName
 import kotlin.reflect.KClass
+import app.util6.ClassNameCache
 
 class ClassValue (clazz: KClass<*>) : ValueType {
     override val value: String = clazz.getFullName()

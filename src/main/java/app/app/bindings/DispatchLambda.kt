@@ -125,6 +125,9 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.ScopeDSL
+import di2.KoinInstanceFactory
+import koin.ScopeRegistry
+import registry.DefinitionRegistry
 
 /** Several single-argument lambdas sharing one class; [caseIndex] selects which one runs. */
 class DispatchLambda(val caseIndex: Int) : (Any?) -> Any? {

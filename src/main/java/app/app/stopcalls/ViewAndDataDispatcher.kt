@@ -27,6 +27,8 @@ import androidx.compose.foundation.text.selection.Selection
 import transition.Transition
 import transition.TransitionListener
 import com.google.android.datatransport.runtime.util.PriorityMapping as Priority
+import androidx.compose.foundation.text.selection.CrossStatus
+import com.google.firebase.FirebaseCommonRegistrar
 
 /**
  * One class stands in for several callback interfaces. Inside each method, kind selects the

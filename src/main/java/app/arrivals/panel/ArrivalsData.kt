@@ -1,6 +1,7 @@
 package app.arrivals.panel
 
 import java.util.Optional
+import co.zenbevo.android.lib.transit_api.model.TransitStopArrivalListModel
 
 data class ArrivalsData(
         val arrivals: Optional<*> = Optional.empty<Any>(),

@@ -86,6 +86,8 @@ import travel.nornerio.app.ui.views.SearchToolbarView
 import travel.nornerio.app.utils.tickets.notifications.NornerioTicketNotificationWorker
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
+import registry.DefinitionRegistry
+import org.koin.core.definition.Kind
 
 /** Runs the lambda selected by [index]. */
 public class LambdaDispatch(public val index: Int) : Function1<Any?, Any?> {

@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
+import app.debug.AppHelpers;
 
 /**
  * Koin definition body. Both kinds resolve KoinScopeSource from the receiving scope, so

@@ -9,6 +9,8 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import vehicle.VehicleDisplaySource
 import vehicle.VehiclePositionApi
+import app.config2.ConfigProvider
+import app.config3.ProviderHolder
 
 fun dvdZenbeVoModule(configProvider: ApplicationFactory) = module {
     single<DvdUrlConfig> {

@@ -43,6 +43,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import com.google.android.gms.internal.measurement.E1_2
 
 class FavouritesRepository(
     val favouritesStore: FavouritesStore,

@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import java.time.Clock
 import java.util.concurrent.Callable
+import app.favourites.mapping.FavouritesRepository
 
 class FavouritesSyncer(
     val favouritesStore: StoreFactory,

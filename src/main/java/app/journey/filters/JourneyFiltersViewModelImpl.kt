@@ -7,6 +7,7 @@ import app.support.DualAction
 import app.util2.PreferenceReader
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import co.zenbevo.android.lib.persistence.store.`StoreManager$StoreType`.GLOBAL
+import app.store.StoreProvider
 
 internal class JourneyFiltersViewModelImpl(
         application: Application,

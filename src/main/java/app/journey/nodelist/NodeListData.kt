@@ -5,6 +5,7 @@ import co.zenbevo.android.lib.favourites_api.model.FavouriteItemModel
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import java.util.Optional
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract.NodeModel
+import co.zenbevo.android.lib.location.GPSLocationModel
 
 data class NodeListData(
         val userLocation: Optional<NodeModel.CurrentLocation>,

@@ -83,6 +83,7 @@ import support.TaskResults
 
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment
+import disruptions.DisruptionsPresenter
 
 class NotificationParams(
     @JvmField val type: Int,

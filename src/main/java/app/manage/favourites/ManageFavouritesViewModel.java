@@ -31,6 +31,7 @@ import co.zenbevo.android.lib.location.GPSLocationModel;
 import co.zenbevo.android.lib.location.manager.impl.ZenbeVoLocationManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 /**
  * Both constructor subscriptions live in disposables until onCleared.

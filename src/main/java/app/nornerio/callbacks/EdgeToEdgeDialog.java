@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
 import travel.ticketless.app.ui.dialog.EdgeToEdgeBottomSheetDialogFragment;
+import app.util3.SerializerUtils;
 
 public final class EdgeToEdgeDialog extends BottomSheetDialog {
 

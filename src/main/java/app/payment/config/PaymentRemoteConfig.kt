@@ -5,6 +5,7 @@ import app.mappers.ConfigValueMapper
 import app.providers.ConfigSources
 import app.remoteconfig.RemoteConfigSource
 import co.zenbevo.android.lib.remote_config.impl.RemoteConfigParameter as ConfigValue
+import app.remoteconfig.ConfigSource
 
 /** Payment settings read from remote config. */
 class PaymentRemoteConfig(sources: ConfigSources) : RemoteConfigSource(sources) {

@@ -17,6 +17,7 @@ import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.vault.definitions.PaymentDefinitionsFragment
+import app.search.state.CallbackHandler
 
 class PaymentDefinitionsObserver(private val fragment: PaymentDefinitionsFragment, private val kind: Int) : Function1<ValueHolder<*>, Unit>, Observer<Any?> {
     /** The view model's LiveData hands each resource state here. */

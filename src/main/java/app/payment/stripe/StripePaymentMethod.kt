@@ -27,6 +27,7 @@ import payment.PaymentMethodView
 import stripe.StripeCardLauncher
 import io.reactivex.rxjava3.functions.Function
 import travel.nornerio.app.R
+import app.dispatch4.LambdaDispatcher
 
 internal class StripePaymentMethod(
         override val context: Context,

@@ -9,6 +9,15 @@ import app.menu.ActionMenu
 import app.util2.OptionsPopup
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter2
+import app.ui.binding.MultiRowBinding
+import app.ui.binding.ScreenBinding
+import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyNodeModel
+import co.zenbevo.android.lib.location.LocationModel
+import travel.nornerio.app.ui.views.JourneySegmentDetailsDestinationView
+import travel.nornerio.app.ui.views.JourneySegmentDetailsMobilityView
+import travel.nornerio.app.ui.views.JourneySegmentDetailsTransitView
+import android.text.Spanned
+import android.widget.TextView
 
 /**
  * Kind 0 opens a payment method row's options menu; kind decides how view, owner and payload are

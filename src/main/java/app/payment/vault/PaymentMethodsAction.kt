@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsFragment
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 /**
  * kind 0 dismisses the remove confirmation, kind 1 builds an enabled back handler, and any other

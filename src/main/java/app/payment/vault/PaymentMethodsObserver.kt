@@ -21,6 +21,8 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsFragment
 import travel.nornerio.app.ui.views.InlineErrorView
+import app.util2.ErrorMessages
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 /**
  * One observer type serves several fragment streams; kind decides what p1 must be, and a mismatch

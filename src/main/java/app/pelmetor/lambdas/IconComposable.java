@@ -10,6 +10,8 @@ import co.zenbevo.android.src.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import app.util2.ColorResolver;
+import app.util2.DrawableResources;
 
 /**
  * index 0 draws the white remove-chip icon; any other value draws the mobile travel-token icon in

@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
 import java.util.concurrent.Callable
+import app.collections.readonly.CollectionUtils
 
 class ProductListViewModel(
     val stateBinding: ComponentHolder,

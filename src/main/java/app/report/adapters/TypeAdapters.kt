@@ -28,6 +28,12 @@ import java.io.IOException
 import java.nio.charset.Charset
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.splashScreen.SplashScreenActivity
+import co.zenbevo.android.lib.payment.stripe.card.StripeCardAddActivity
+import travel.nornerio.app.activities.main.reservations.ReservationsFragment
+import travel.nornerio.app.activities.main.search.SearchFragment
+import travel.nornerio.app.activities.main.search.results.SearchResultsFragment
+import travel.nornerio.app.activities.purchase.postPurchase.PostPurchaseFragment
+import com.stripe.android.core.networking.AnalyticsRequestFactory
 
 class TypeAdapters(val kind: Int) :
     TicketNoteItem,

@@ -8,6 +8,7 @@ import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import app.functions.ZeroArgFunction
 import app.util2.ListUtils
 import travel.nornerio.app.activities.main.reservations.reservationsList.ReservationsListFragment
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 // i selects which dialog action this instance performs.
 internal class CancelReservationActions(

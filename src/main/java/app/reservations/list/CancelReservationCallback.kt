@@ -7,6 +7,7 @@ import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import co.zenbevo.android.lib.reservations_api.model.ReservationModel
 import travel.nornerio.app.activities.main.reservations.reservationsList.ReservationsListFragment
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 // i selects the handler: 0 shows the cancel error, any other value asks to confirm the cancellation.
 internal class CancelReservationCallback(val fragment: ReservationsListFragment, val i: Int) :

@@ -5,6 +5,7 @@ import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import app.navigation.ActivityScopeHolder
 import travel.nornerio.app.activities.reserve.confirmation.ReservationConfirmationFragment
 import app.util2.ListUtils
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 class FinishOrShowErrorAction(val fragment: ReservationConfirmationFragment, val kind: Int) : () -> Unit {
     override fun invoke() {

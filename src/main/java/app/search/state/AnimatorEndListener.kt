@@ -1,6 +1,7 @@
 package app.search.state
 
 import android.animation.Animator
+import app.function.ZeroArgFunction
 
 /**
  * Animator listener that runs the given callback when the animation ends.

@@ -109,6 +109,7 @@ import travel.ticketless.app.activities.main.search.nearbyStops.NearbyStopListFr
 import travel.ticketless.app.activities.reserve.TripsRequest
 import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
 import travel.ticketless.app.liveMonitoring.NornerioLiveMonitoringService
+import co.zenbevo.android.lib.networking.error.ApiErrors
 
 /**
  * One class serves many callback interfaces and picks its behaviour from kind. The payload must

@@ -3,6 +3,7 @@ package app.search.state
 import app.common.BaseErrorMapper
 import app.error.ErrorModel
 import co.zenbevo.android.lib.networking.error.NetworkErrors
+import co.zenbevo.android.lib.networking.error.ApiErrors
 
 /**
  * Maps an "InvalidLocation" error to an [ErrorModel]; any other error maps to null.

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.susi.forced.emailVerification.EmailVerificationFragment
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 /**
  * Observers registered by [EmailVerificationFragment]; [id] selects which of them this instance is.

@@ -16,6 +16,7 @@ import app.tickets.SmartcardManager
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import app.ticketing.TicketNavigationStore
 import travel.nornerio.app.R
+import store.StoreProvider
 
 class TicketDetailAdapter(
         val context: Context,

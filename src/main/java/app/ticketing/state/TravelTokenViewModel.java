@@ -8,6 +8,7 @@ import travel.tokens.PelmeTorManager;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 public final class TravelTokenViewModel extends TravelTokenViewModelBase {
     public final MutableLiveData state;

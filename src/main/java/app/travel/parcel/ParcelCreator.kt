@@ -53,6 +53,7 @@ import com.google.android.gms.common.internal.zzj
 
 import java.time.LocalTime
 import java.time.ZonedDateTime
+import app.util2.ParcelWriter
 
 /**
  * One creator serves many types. kind picks the type at construction and never changes, and each

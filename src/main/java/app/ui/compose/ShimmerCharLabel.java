@@ -23,6 +23,9 @@ import app.util3.SurfaceKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
+import app.util2.ColorResolver;
+import app.util2.ErrorMessages;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Draws one character as large text. When shimmer is set, a rounded shimmer surface is drawn as

@@ -9,6 +9,7 @@ import vision.TextStyles
 import app.util2.getString
 import kotlin.NoWhenBranchMatchedException
 import travel.nornerio.app.R
+import app.util2.SerialUtils
 
 class DialogButtonContent(
     val state: DialogState,

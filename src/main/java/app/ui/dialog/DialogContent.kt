@@ -44,6 +44,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import kotlin.NoWhenBranchMatchedException
 import travel.nornerio.app.R
+import app.util2.ColorResolver
+import app.util2.SerialUtils
 
 /**
  * Draws a column holding the message text above a row of two equally weighted buttons. The first

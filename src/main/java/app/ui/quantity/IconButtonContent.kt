@@ -3,6 +3,7 @@ package app.ui.quantity
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource
 import kotlin.Function3
+import app.util2.DrawableResources
 
 class IconButtonContent(private val enabled: Boolean) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -8,6 +8,8 @@ import io.reactivex.rxjava3.functions.Function
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.purchase.PurchaseActivity
 import travel.nornerio.app.activities.triphistory.TripHistoryActivity
+import app.config4.AppClientConfig
+import app.config4.RemoteConfigSettings
 
 /**
  * Index 0 maps the emitted Boolean to the journey-history shortcut, and any other index maps it to

@@ -22,6 +22,7 @@ import stage.StageTask
 import sync.SyncJob
 import java.util.ArrayDeque
 import java.util.LinkedHashSet
+import ripple.RippleView
 
 // Runs one of several deferred actions on target, selected by caseId.
 class SwitchRunnable(val caseId: Int, val target: Any?) : Runnable {

@@ -9,6 +9,7 @@ import remoteconfig.RemoteConfig
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import ticketing.TicketingService
 import java.time.Clock
+import store.StoreProvider
 
 class NornerioModuleSingleOf15 : Lambda<TicketingService>(2), BinaryFunction<Scope, InstanceContext, TicketingService> {
     override fun invoke(scope: Scope, it: InstanceContext): TicketingService {

@@ -52,6 +52,7 @@ import travel.nornerio.app.AbstractNornerioApplicationInjector7
 import travel.nornerio.app.AbstractNornerioApplicationInjector8
 import travel.nornerio.app.AbstractNornerioApplicationInjector9
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore as TicketingTypeUseCase
+import android.content.SharedPreferences
 
 open class NornerioApplication : Application(), KoinComponent, ApplicationHost, ComponentProvider, Configuration.Provider {
 

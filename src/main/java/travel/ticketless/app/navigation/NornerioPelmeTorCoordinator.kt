@@ -17,6 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.TravelTokenRepository
 import travel.ticketless.app.activities.pelmetor.PelmeTorActivity
 import dialogs.showErrorDialog
+import app.util3.ErrorDialogHelper
 
 internal class NornerioPelmeTorCoordinator(
     activity: PelmeTorActivity,

@@ -22,6 +22,12 @@ import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.qualifier.TypeQualifier
 import userinfo.UserInfoRepository
+import app.collections.readonly.ListFactory
+import value.types.ClassValue
+import registry.DefinitionRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.scope.Scope
 
 /**
  * Registers the account definitions into the registry when invoked. Every definition below

@@ -21,6 +21,12 @@ import org.koin.core.module.dsl.binds
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.qualifier.TypeQualifier
+import app.collections.readonly.ListFactory
+import value.types.ClassValue
+import registry.DefinitionRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.scope.Scope
 
 /**
  * Registers the preferences definitions into the registry when invoked. All of them capture the

@@ -7,6 +7,7 @@ import app.config2.ConfigProvider;
 import org.koin.core.module.Module;
 
 import analytics.AnalyticsTracker;
+import registry.DefinitionRegistry;
 
 public abstract class AnalyticsModules {
     public static final Module analyticsModule(ConfigProvider provider) {

@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.deep_links_firebase;
 
 import org.koin.core.module.Module;
+import registry.DefinitionRegistry;
 
 
 public abstract class DeepLinksFirebaseModuleKt {

@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.device_id;
 
 import org.koin.core.module.Module;
+import registry.DefinitionRegistry;
 
 
 public abstract class DeviceIdModuleKt {

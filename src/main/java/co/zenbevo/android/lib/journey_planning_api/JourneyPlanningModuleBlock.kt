@@ -20,6 +20,8 @@ import readonly.ReadOnlyListWrapper
 import readonly.ReadOnlyServiceWrapper
 import readonly.WebClient
 import app.config4.AppClientConfig
+import co.zenbevo.android.lib.networking.api.impl.PurchaseClientImpl
+import app.config4.RemoteConfigSettings
 
 fun journeyPlanningModule(configProvider: ConfigProvider): Module = module {
     single<Converter> { configProvider.get() }

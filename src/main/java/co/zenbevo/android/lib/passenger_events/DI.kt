@@ -14,6 +14,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import repository.PassengerEventsRepository
+import settings.Environment
 
 fun passengerEventsModule(configProvider: ConfigProvider): Module = module {
     single<PassengerEventsRepository> {

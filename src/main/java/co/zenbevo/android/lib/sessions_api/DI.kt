@@ -18,6 +18,7 @@ import sessions.SessionRegistry
 import sessions.SessionStore
 import app.sessions2.SessionScheduler
 import sessionsclient.SessionsService
+import app.config4.RemoteConfigSettings
 
 /**
  * Module to provide what is needed for remote & local sessions to work.

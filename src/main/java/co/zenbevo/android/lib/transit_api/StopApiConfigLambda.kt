@@ -4,6 +4,7 @@ import app.config4.AppClientConfig
 import app.config4.RemoteConfigSettings
 import app.config2.ConfigProvider
 import okhttp3.Request
+import configscope.ConfigScope
 
 public class StopApiConfigLambda(
     private val provider: ConfigProvider

@@ -14,6 +14,7 @@ import validationconfig.VisualValidationConfig
 import app.time2.ClockProvider
 import validationimpl.VisualValidationApi
 import validationimpl.VisualValidationRegistry
+import app.config4.RemoteConfigSettings
 
 fun visualValidationModule(provider: ConfigProvider): Module = module {
     single<VisualValidationConfig> { provider.get() }

@@ -21,6 +21,7 @@ import storeext.writeStringList
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.ticketless.app.activities.disruptions.DisruptionsContract.Model.Disruption
 import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContract.SelectableTransitRoute
+import storage.StoreProvider
 
 class DisruptionsViewModel(
     private val storeManager: StoreManager,

@@ -7,6 +7,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import tickets2.TicketRepository
+import app.account.model.AccountSource
+import stores.StoreProvider
 
 class GiftingRecipientViewModelFactory : (Scope, ParametersHolder) -> GiftingRecipientViewModel {
     override fun invoke(scope: Scope, instanceContext: ParametersHolder): GiftingRecipientViewModel {

@@ -6,6 +6,7 @@ import app.journey.filters.JourneyFiltersViewModelImpl
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import store.StoreProvider
 
 internal class JourneyFiltersViewModelDefinition : (Scope, ParametersHolder) -> JourneyFiltersViewModelImpl {
 

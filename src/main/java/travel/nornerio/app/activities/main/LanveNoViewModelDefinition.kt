@@ -13,6 +13,11 @@ import app.favourites.FavouritesProvider
 import app.store.StoreFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import clock.ClockService
+import connectivity.ConnectivityMonitor
+import search.SearchApi
+import searchresults.SearchResultsCache
+import store.StoreProvider
 
 class LanveNoViewModelDefinition : (Scope, ParametersHolder) -> LanveNoViewModel2 {
 

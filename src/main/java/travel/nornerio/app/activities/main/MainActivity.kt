@@ -131,6 +131,7 @@ import viewinsets.InsetsSnapshot
 import wallet.WalletHost
 import wallet.WalletViewModelBase
 import windowinsets.NavigationBarInsetsListener
+import storage.StoreProvider
 
 /**
  * Hosts the bottom-navigation tabs. Dialog keys in the companion pair with dialogActions; dialogs

@@ -13,6 +13,7 @@ import components.AlertCardKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable body that shows the navigation alert as a card, and draws nothing while there is no

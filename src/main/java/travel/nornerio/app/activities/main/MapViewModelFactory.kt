@@ -12,6 +12,7 @@ import org.koin.core.scope.Scope
 import parameters.InstanceContext
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import travel.nornerio.app.activities.main.travel.map.MapViewModel as TravelMapViewModel
+import store.StoreProvider
 
 /**
  * Creates a MapViewModel. The arity 2 given to Lambda matches the two parameters of invoke.

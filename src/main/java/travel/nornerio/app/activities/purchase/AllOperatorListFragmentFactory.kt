@@ -11,6 +11,7 @@ import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
 import travel.nornerio.app.activities.purchase.operatorList.all.AllOperatorListFragment
+import app.debug.AppHelpers
 
 /**
  * Uses the same dependencies in the same order as NearbyOperatorListFragmentFactory. Only the

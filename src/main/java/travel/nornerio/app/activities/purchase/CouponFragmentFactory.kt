@@ -10,6 +10,7 @@ import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
 import travel.nornerio.app.activities.purchase.coupon.CouponFragment
+import app.debug.AppHelpers
 
 /**
  * The ErrorMapper resolved here is app.coupon.ErrorMapper, not PurchaseErrorMapper.

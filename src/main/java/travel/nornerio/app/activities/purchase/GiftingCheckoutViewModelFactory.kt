@@ -18,6 +18,8 @@ import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
+import app.debug.AppHelpers
+import store.StoreProvider
 
 /**
  * This factory passes the "$this$viewModel" label instead of the fragment label. The label and p2

@@ -8,6 +8,8 @@ import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
 import travel.nornerio.app.activities.purchase.gifting.GiftingFragment
+import app.debug.AppHelpers
+import gifting.GiftingRepository
 
 object GiftingFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
     override fun invoke(p1: Scope, p2: InstanceContext): Any {

@@ -11,6 +11,7 @@ import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
 import travel.nornerio.app.activities.purchase.operatorList.nearby.NearbyOperatorListFragment
+import app.debug.AppHelpers
 
 /**
  * The lookups mirror AllOperatorListFragmentFactory: ComponentHolder with p2 first, then four

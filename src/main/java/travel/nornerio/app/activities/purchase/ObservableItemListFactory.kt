@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
+import app.debug.AppHelpers
 
 object ObservableItemListFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
     override fun invoke(p1: Scope, p2: InstanceContext): Any {

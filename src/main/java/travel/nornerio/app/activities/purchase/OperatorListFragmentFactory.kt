@@ -12,6 +12,7 @@ import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
 import travel.nornerio.app.activities.purchase.operatorList.OperatorListFragment
+import app.debug.AppHelpers
 
 /**
  * Unlike the All and Nearby variants, this fragment takes OperatorListArgs first, with p2. It also

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
+import app.debug.AppHelpers
 
 /**
  * This factory passes the "$this$scoped" label. The first lookup is for PurchaseActivity itself,

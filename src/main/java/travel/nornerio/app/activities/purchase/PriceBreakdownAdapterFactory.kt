@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Reflection
 import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
+import app.debug.AppHelpers
 
 /**
  * This factory passes the "$this$factory" label rather than "$this$fragment", and only the

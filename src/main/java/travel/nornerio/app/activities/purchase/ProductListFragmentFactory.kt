@@ -12,6 +12,7 @@ import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
 import travel.nornerio.app.activities.purchase.productList.ProductListFragment
+import app.debug.AppHelpers
 
 object ProductListFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
     override fun invoke(p1: Scope, p2: InstanceContext): Any {

@@ -6,6 +6,7 @@ import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
 import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarConfirmEmailFragment
+import app.debug.AppHelpers
 
 /**
  * This factory has a single dependency. p2 and the "$this$fragment" label reach only the

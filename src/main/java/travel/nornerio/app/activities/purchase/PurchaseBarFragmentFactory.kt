@@ -8,6 +8,7 @@ import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
 import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarFragment
+import app.debug.AppHelpers
 
 /**
  * Builds a new PurchaseBarFragment on every call. The arity 2 given to Lambda matches the two

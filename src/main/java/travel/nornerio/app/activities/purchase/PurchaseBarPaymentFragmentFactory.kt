@@ -10,6 +10,7 @@ import parameters.InstanceContext
 import org.koin.core.scope.Scope
 import functions.BinaryFunction
 import travel.nornerio.app.activities.purchase.checkout.purchaseBar.PurchaseBarPaymentFragment
+import app.debug.AppHelpers
 
 object PurchaseBarPaymentFragmentFactory : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {
     override fun invoke(p1: Scope, p2: InstanceContext): Any {

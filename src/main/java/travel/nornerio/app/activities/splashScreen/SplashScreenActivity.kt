@@ -19,6 +19,7 @@ import com.google.android.gms.internal.measurement.E1_2
 import travel.nornerio.app.activities.BaseNornerioActivity
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.susi.forced.ForcedSusiActivity
+import co.zenbevo.android.lib.networking.error.NetworkErrorChecks
 
 @SuppressLint("CustomSplashScreen")
 class SplashScreenActivity : BaseNornerioActivity() {

@@ -51,6 +51,7 @@ import travel.nornerio.app.activities.ticket.ticketDisplay.validation.RenvoToVal
 import travel.nornerio.app.activities.ticket.ticketDisplay.validation.TicketerValidationFragment
 import travel.nornerio.app.activities.ticket.ticketDisplay.validation.UtQrValidationFragment
 import travel.nornerio.app.activities.ticket.ticketDisplay.validation.VisualValidationFragment
+import store.StoreProvider
 
 // Koin definitions for the ticket screens; every dependency is resolved from the current scope.
 

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import travel.nornerio.app.activities.vault.methods.PaymentMethodsAdapter
+import storage.StoreProvider
 
 class PaymentMethodsAdapterFactory: Lambda<PaymentMethodsAdapter>(2), BinaryFunction<Any?, Any?, PaymentMethodsAdapter> {
     override fun invoke(p1: Any?, p2: Any?): PaymentMethodsAdapter {

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import app.bindings.factory.PaymentViewModel
 import co.zenbevo.android.lib.persistence.store.StoreManager
+import storage.StoreProvider
 
 class PaymentVaultViewModelFactory: Lambda<PaymentViewModel>(2), BinaryFunction<Any?, Any?, PaymentViewModel> {
     override fun invoke(p1: Any?, p2: Any?): PaymentViewModel {

@@ -21,6 +21,7 @@ import mapoverlay.AdapterClickConfirmation
 import mapoverlay.MapMarker
 import mapoverlay.MarkerClusterer
 import mapoverlay.OverlayBase
+import com.google.android.gms.internal.measurement.E1_2
 
 /**
  * Fans map and marker callbacks out to every cluster manager and overlay listener, and keeps one

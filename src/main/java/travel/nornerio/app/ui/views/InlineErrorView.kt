@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton
 import app.error.ErrorModel
 import travel.nornerio.app.R
 import androidx.viewbinding.ViewBindings
+import viewhelpers.ChildViews
 
 /**
  * Each instance inflates view_inline_error into itself and fails at construction if any of the

@@ -48,6 +48,8 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import store.StoreProvider
+import app.dispatch6.BundleBuilder
 
 class FavouritesWidgetProvider : AppWidgetProvider(), KoinComponent {
 

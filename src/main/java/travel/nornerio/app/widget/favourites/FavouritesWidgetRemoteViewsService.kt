@@ -9,6 +9,7 @@ import org.koin.core.component.KoinComponent
 import kotlin.LazyThreadSafetyMode
 import app.store.StoreFactory
 import app.util2.KoinGlobals
+import stores.StoreProvider
 
 class FavouritesWidgetRemoteViewsService : RemoteViewsService(), KoinComponent {
 

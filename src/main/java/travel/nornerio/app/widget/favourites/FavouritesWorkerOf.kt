@@ -10,6 +10,7 @@ import preferences.MapPreferences
 import components.ComponentHolder
 import functions.BinaryFunction
 import travel.nornerio.app.widget.favourites.worker.FavouritesWidgetWorker
+import stores.StoreProvider
 
 // Koin worker definition that builds the FavouritesWidgetWorker from the scope.
 class FavouritesWorkerOf : Lambda<Any>(2), BinaryFunction<Scope, InstanceContext, Any> {

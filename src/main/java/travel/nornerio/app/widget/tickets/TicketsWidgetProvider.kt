@@ -37,6 +37,7 @@ import app.util2.getString
 import util.now
 import widgets.clickIntent
 import widgets.widgetIds
+import store.StoreProvider
 
 private const val ACTION_UPDATE_WIDGETS = "travel.nornerio.app.widgets.tickets.UPDATE"
 private const val ACTION_OPEN = "travel.nornerio.app.widgets.tickets.OPEN"

@@ -69,6 +69,7 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAgencyInfoBinding
 import utils.Drawables
 import app.util2.ViewClicks
+import app.util2.ErrorMessages
 
 class AgencyInfoFragment(
     val adapter: PurchaseBarScopedService,

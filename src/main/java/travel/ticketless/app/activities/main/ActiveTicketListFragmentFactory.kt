@@ -6,6 +6,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import activelist.ActiveTicketsAdapter
 import travel.ticketless.app.activities.main.tickets.wallet.ticketList.active.ActiveTicketListFragment
+import resources.ResourceProvider
+import activetickets.ActiveTicketListAdapter
 
 /**
  * The adapter is resolved from the scope rather than built here. The ticket source and ticketing type

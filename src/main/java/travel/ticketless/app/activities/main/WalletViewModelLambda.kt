@@ -16,6 +16,7 @@ import co.zenbevo.android.lib.persistence.store.StoreManager
 import ticketing.TicketingTypeProvider
 import tickets2.TicketRepository
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
+import store.StoreProvider
 
 // View model definition of the wallet module, resolving each dependency from the scope
 class WalletViewModelLambda : Function2<Scope, ParametersHolder, Any> {

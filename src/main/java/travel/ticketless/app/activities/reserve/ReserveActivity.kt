@@ -18,6 +18,7 @@ import travel.ticketless.app.activities.BaseNornerioActivity
 import travel.ticketless.app.databinding.ActivityReserveBinding
 import v4.DialogHost
 import v4.DialogManager
+import datepicker.DividerItem
 
 internal class ReserveActivity:
 	BaseNornerioActivity( R.layout.activity_reserve ),

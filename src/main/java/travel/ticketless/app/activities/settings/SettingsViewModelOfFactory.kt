@@ -8,6 +8,7 @@ import org.koin.core.definition.Definition
 import preferences.SettingsSource
 import app.lambdas2.SettingsViewModel2
 import co.zenbevo.android.lib.persistence.store.StoreManager
+import storage.StoreProvider
 
 /**
  * Each argument is resolved by type in constructor order, and Koin throws if any type lacks a

@@ -13,6 +13,7 @@ import purchase.tripgroups.TripHistoryCoordinator
 import purchase.tripgroups.TripHistoryErrorHandler
 import purchase.tripgroups.TripHistoryViewModel
 import app.util3.setAccessibilityLive
+import purchase.tripgroups.TripHistoryContent
 
 /**
  * Has no no-arg constructor, so it must be built by the Koin fragment factory that

@@ -11,6 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import sensors.SensorObserver
 import co.zenbevo.android.lib.persistence.store.StoreManager
+import storage.StoreProvider
 
 class GoogleMapModuleKtFactory2 : Lambda<MapLocationPresenter>(2), Function2<Scope, ParametersHolder, MapLocationPresenter> {
   /**

@@ -10,6 +10,7 @@ import co.zenbevo.android.lib.notifications.impl.NotificationsManagerImpl
 import travel.nornerio.app.activities.alerts.AlertsActivity
 import util.DateTimeUtils
 import java.util.concurrent.Callable
+import android.app.Notification
 
 class AlertNotificationsTask(
     val alerts: ArrayList<AlertModel>,

@@ -48,6 +48,8 @@ import storage.StoreProvider
 import app.store.PreferencesStore
 import storageimpl.StoreProviderImpl
 import api.NotificationListener
+import co.zenbevo.android.lib.alerts.models.AlertTypeListModel
+import app.util3.RoomQueryFactory
 
 /**
  * Whether the stored alerts are up to date with the server. The alert lambdas of alerts2 report

@@ -6,6 +6,7 @@ import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.favourites.mapping.FavouritesRepository
 import io.reactivex.rxjava3.core.Single
+import favourites.ZenbeVoFavouritesManager
 
 class ZenbeVoFavouritesWorker(context: Context, workerParameters: WorkerParameters,
                                   private val manager: FavouritesRepository)

@@ -13,6 +13,7 @@ import notificationsapi.NotificationsManager
 import notificationsapi.RemoteNotificationHandler
 import travel.nornerio.app.activities.main.MainActivity
 import kotlin.random.Random
+import app.payment2.JsonFormat
 
 class ZenbeVoDefaultNotificationHandler(
     val context: Context,

@@ -35,6 +35,7 @@ import notificationsapi.NotificationsManager
 import java.util.Date
 import java.util.Optional
 import kotlin.LazyThreadSafetyMode
+import android.os.Build
 
 /**
  * Fetches the Firebase Messaging token on each user change and deletes it when a signed-in user

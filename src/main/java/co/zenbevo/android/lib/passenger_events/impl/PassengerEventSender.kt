@@ -3,6 +3,7 @@ package co.zenbevo.android.lib.passenger_events.impl
 import co.zenbevo.android.lib.passenger_events.model.PassengerEventModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 
 /**
  * Sends a single event, wrapped in a one-element list.

@@ -14,6 +14,9 @@ import app.logging2.LogMessage
 import logger.Logger
 import co.zenbevo.android.lib.logging.LogLevel
 import java.util.Date
+import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
+import app.passenger.events.PassengerEventTask
+import app.payment2.JsonFormat
 
 /**
  * Sends one stored passenger event. The manager enqueues it with the event JSON and user ID as

@@ -35,6 +35,7 @@ import checkin.CheckIn
 import checkin.CheckOut
 import passengerevents.EventHandler
 import preferences.PreferencesManager
+import app.payment2.JsonFormat
 
 class ZenbeVoPassengerEventsManager(
     private val context: Context,

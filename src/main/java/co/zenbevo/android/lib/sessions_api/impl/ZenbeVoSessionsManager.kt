@@ -30,6 +30,7 @@ import sessions.SessionRepository
 import sessions.SessionsApi
 import storage.StoreSource
 import app.store.StoreFactory
+import com.google.android.gms.internal.measurement.E1_2
 
 /**
  * accountApi must be an ZenbeVoUserManager and storeManager a StoreFactory, or the casts

@@ -17,6 +17,7 @@ import storage.StoreProvider
 import app.store.StoreFactory
 import app.resource.Success
 import java.util.concurrent.Callable
+import app.dispatch.ReservationsUpdateAction
 
 /**
  * sessionsManager must be an ZenbeVoSessionsManager whose storeManager is a StoreFactory, or

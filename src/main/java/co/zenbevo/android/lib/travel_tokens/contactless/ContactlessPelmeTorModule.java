@@ -1,6 +1,7 @@
 package co.zenbevo.android.lib.travel_tokens.contactless;
 
 import org.koin.core.module.Module;
+import registry.DefinitionRegistry;
 
 
 /**

@@ -48,6 +48,8 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 import travel.tokens.VehicleDetailsMapper
 import java.time.Duration
+import travel.tokens.TokenTypeFilter
+import androidx.work.impl.WorkManagerImpl
 
 /**
  * Manages the user's travel tokens and their server side registration

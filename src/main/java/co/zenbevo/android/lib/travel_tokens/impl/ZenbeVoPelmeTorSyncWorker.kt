@@ -6,6 +6,8 @@ import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import io.reactivex.rxjava3.core.Single
 import travel.tokens.TokenSyncManager
+import travel.tokens.TokenPipelineFunction
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 public class ZenbeVoPelmeTorSyncWorker(
     context: Context,

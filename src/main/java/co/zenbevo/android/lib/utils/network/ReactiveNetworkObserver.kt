@@ -16,6 +16,7 @@ import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.TimeUnit
 import rx.mapping.NetworkObserver
+import rx.mapping.ResponseValueExtractor
 
 /**
  * Whether the device is online: a network connection ([connectivityChanges]) and, while the app is

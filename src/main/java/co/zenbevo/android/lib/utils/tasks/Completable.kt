@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
+import app.list.diff.NotificationParams
 
 /**
  * isComplete is read once, when this is called, not again at subscribe time.

@@ -38,6 +38,7 @@ import co.zenbevo.android.lib.utqr.models.UtQrSessionListModel;
 import co.zenbevo.android.lib.utqr.models.UtQrSessionModel;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 /**
  * Starts listening to user info and tickets as soon as it is constructed.

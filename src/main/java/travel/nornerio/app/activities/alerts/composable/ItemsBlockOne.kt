@@ -1,4 +1,5 @@
 package travel.nornerio.app.activities.alerts.composable
+import alerts4.AlertsModuleInitializer
 
 /**
  * Maps a list index to the value the given block produces for the item at that index.

@@ -2,6 +2,7 @@ package travel.nornerio.app.activities.pelmetor.composable
 
 import kotlin.jvm.internal.Lambda
 import travel.nornerio.app.activities.pelmetor.PelmeTorViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Wrapper scaffolded by Kotlin for a function reference invoked in this package.
 internal class TravelTokenTypeListViewKt_TravelTokenTypeListView_1_1(

@@ -3,6 +3,7 @@ package travel.nornerio.app.activities.pelmetor.composable
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenTypeModel
 import kotlin.jvm.internal.Lambda
 import travel.nornerio.app.navigation.NornerioPelmeTorCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Wrapper scaffolded by Kotlin for a function reference invoked in this package.
 internal class TravelTokenTypeListViewKt_TravelTokenTypeListView_1_2(

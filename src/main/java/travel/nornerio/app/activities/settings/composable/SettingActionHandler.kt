@@ -12,6 +12,7 @@ import co.zenbevo.android.lib.dialog_manager.ZenbeVoDialogManager
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
 import travel.nornerio.app.R
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 internal class SettingActionHandler(private val receiver: SettingsCoordinator) :
         Function1<String, Unit> {

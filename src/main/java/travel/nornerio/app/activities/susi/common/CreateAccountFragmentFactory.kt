@@ -7,6 +7,7 @@ import org.koin.core.scope.Scope
 import parameters.InstanceContext
 import susi.SusiNavigator
 import travel.nornerio.app.activities.susi.common.createAccount.CreateAccountFragment
+import app.debug.AppHelpers
 
 /** Koin fragment definition that builds a [CreateAccountFragment]. */
 class CreateAccountFragmentFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {

@@ -8,6 +8,7 @@ import parameters.InstanceContext
 import susi.CustomLocationSelection
 import susi.EmptyValue
 import travel.nornerio.app.activities.susi.common.forgotPassword.ForgotPasswordFragment
+import app.debug.AppHelpers
 
 /** Koin fragment definition that builds a [ForgotPasswordFragment]. */
 class ForgotPasswordFragmentFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import parameters.InstanceContext
 import app.di3.LoginViewModel
+import app.debug.AppHelpers
 
 /** Koin view model definition that builds a [LoginViewModel]. */
 class LoginViewModelFactory : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {

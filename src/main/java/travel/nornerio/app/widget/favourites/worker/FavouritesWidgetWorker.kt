@@ -18,6 +18,7 @@ import app.util2.getString
 import app.widget.favourites.WidgetArrivalsConsumer
 import app.widget.favourites.WidgetFallbackMapper
 import app.widget.favourites.WidgetWorkerConsumer
+import store.StoreProvider
 
 class FavouritesWidgetWorker constructor(
     context: Context,

@@ -24,6 +24,8 @@ import travel.ticketless.app.databinding.FragmentAccountBinding
 import utils.doOnApplyWindowInsets
 import app.util3.FragmentUtils
 import systembars.SystemBarsHost
+import app.account2.AccountScreenContent
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 class AccountFragment(val presenter: AccountCoordinator) :
     BaseNornerioFragment(R.layout.fragment_account),

@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTravelBinding
+import app.util2.PreferenceObservables
 
 class TravelFragment : BaseNornerioFragment(R.layout.fragment_travel), ResultCallback {
 

@@ -75,6 +75,7 @@ import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import preferences.ConfigFeaturePreferences
 import preferences.FeaturePreferencesProvider
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 class CheckoutFragment(
     private val checkoutAdapter: StateMarker,

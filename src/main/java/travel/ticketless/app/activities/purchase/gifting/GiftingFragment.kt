@@ -40,6 +40,7 @@ import app.util2.ViewUtils
 import com.jakewharton.rxbinding4.view.clicks
 import app.util2.hideKeyboard
 import views.postDelayedRun
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 class GiftingFragment(
     private val configManager: AppClientConfigManager,

@@ -40,6 +40,7 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDisplayBinding
 import ui.findParentAppBarBinding
 import app.util3.throttleClicks
+import storage.StoreProvider
 
 class TicketDisplayFragment(
     private val navigator: ComponentHolder,

@@ -1,6 +1,8 @@
 package co.zenbevo.android.lib.alerts.impl.room;
 
 import androidx.room.RoomDatabase;
+import alerts3.ActionModeCallbackWrapper;
+import alerts3.RemoteConfigDelegate;
 
 /**
  * Abstract database class; a subclass must supply the DAO accessor.

@@ -8,6 +8,8 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import kotlin.reflect.KClass
+import alerts3.ActionModeCallbackWrapper
+import alerts3.RemoteConfigDelegate
 
 internal class AlertsRoomDatabase_Impl : AlertsRoomDatabase() {
 

@@ -70,6 +70,7 @@ import markers.CustomLocationMarkerItem
 import transit.TransitStopSession
 import travel.ticketless.app.R
 import vehicles.Vehicle
+import store.StoreProvider
 
 class MapViewModel(
     application: Application,

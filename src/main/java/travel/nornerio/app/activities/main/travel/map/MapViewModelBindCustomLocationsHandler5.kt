@@ -3,6 +3,7 @@ package travel.nornerio.app.activities.main.travel.map
 import androidx.lifecycle.MutableLiveData
 import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference bound to a MutableLiveData receiver. postValue lets the list come from a

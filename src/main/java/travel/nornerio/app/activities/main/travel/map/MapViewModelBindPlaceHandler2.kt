@@ -3,6 +3,7 @@ package travel.nornerio.app.activities.main.travel.map
 import androidx.lifecycle.MutableLiveData
 import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound to a MutableLiveData receiver. postValue accepts calls from any thread, and only the

@@ -4,6 +4,7 @@ import co.zenbevo.android.lib.search_api.impl.model.place.PlaceModel
 import kotlin.jvm.internal.Lambda
 import selection.PlaceSelected
 import selectionbus.DefaultStopSelectionBus
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class MapViewModelSelectMapMarker3(arity: Int, private val receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : Lambda<Unit>(arity),
   Function1<PlaceModel, Unit> {

@@ -4,6 +4,7 @@ import co.zenbevo.android.lib.agencies_api.model.AgencyCustomLocationModel
 import kotlin.jvm.internal.Lambda
 import selection.CustomLocationSelected
 import selectionbus.DefaultStopSelectionBus
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class MapViewModelSelectMapMarker6(arity: Int, private val receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : Lambda<Unit>(arity),
   Function1<AgencyCustomLocationModel, Unit> {

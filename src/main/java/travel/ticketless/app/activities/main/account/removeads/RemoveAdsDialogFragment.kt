@@ -20,6 +20,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentDialogRemoveAdsBinding
 import app.util3.throttleClicks
+import app.remoteconfig.RemoteConfigSource
 
 /**
  * Dialog offering to remove ads by buying or restoring a purchase.

@@ -31,6 +31,7 @@ import travel.ticketless.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.activities.main.search.nearbyStops.NearbyStopListFragment
 import travel.ticketless.app.activities.main.search.nearbyVehicles.NearbyVehicleListFragment
 import travel.ticketless.app.databinding.FragmentSearchIdleBinding
+import stores.StoreProvider
 
 class SearchIdleFragment(
     private val storeManager: StoreManager,

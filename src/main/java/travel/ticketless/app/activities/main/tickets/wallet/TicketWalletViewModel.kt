@@ -44,6 +44,7 @@ import walletmodel.WalletState
 import walletmodel.WalletStateCombiner
 import walletmodel.WalletSubscriber
 import walletmodel.WalletSwitchMapper
+import store.StoreProvider
 
 class TicketWalletViewModel(
     application: Application,

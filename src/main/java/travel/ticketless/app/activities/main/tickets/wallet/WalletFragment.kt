@@ -79,6 +79,8 @@ import wallet.TicketsRepository
 import wallet.WalletItem
 import wallet.WalletMenuHandler
 import wallet.WalletViewModelBase
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
+import app.util2.ErrorMessages
 
 class WalletFragment(
     walletConfig: WalletItem,

@@ -62,6 +62,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentJourneyPlannerMapBinding
 import travel.ticketless.app.ui.googleMap.GoogleMapOrchestrator
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 /**
  * The system can only recreate a fragment with constructor arguments through a FragmentFactory

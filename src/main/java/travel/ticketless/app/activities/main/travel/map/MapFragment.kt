@@ -76,6 +76,7 @@ import transit.TransitStopSession
 import utils.getDrawableCompat
 import utils.isGranted
 import utils.toPx
+import config.AppConfig
 
 class MapFragment(
     @JvmField val mapCoordinator: MapCoordinator,

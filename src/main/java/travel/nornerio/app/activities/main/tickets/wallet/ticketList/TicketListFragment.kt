@@ -50,6 +50,7 @@ import wallet.TicketProvider
 import travel.ticketless.app.activities.main.tickets.wallet.TicketWalletViewModel
 import java.util.Date
 import travel.ticketless.app.activities.main.tickets.wallet.ticketList.inbox.NornerioTicket
+import app.util2.ErrorMessages
 
 /**
  * Base class for fragments which represent the wallet contents.

@@ -9,6 +9,12 @@ import travel.ticketless.app.activities.main.travel.map.mapLayers.MapLayersConte
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
+import app.util2.SettingsComposables;
+import app.viewmodels.ScreenViewModelContract;
+import app.viewmodels.ViewState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
+import kotlin.collections.EmptyList;
 
 
 /**

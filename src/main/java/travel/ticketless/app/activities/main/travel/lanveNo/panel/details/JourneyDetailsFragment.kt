@@ -26,6 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentJourneyPlannerDetailsBinding
+import app.config4.AppClientConfig
 
 internal class JourneyDetailsFragment(
     private val configManager: ComponentHolder,
