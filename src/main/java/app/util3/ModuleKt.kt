@@ -51,8 +51,8 @@ fun FocusTargetNode.searchBeyondBounds(
     var layoutNode: LayoutNode? = requireLayoutNode()
     var ancestor: FocusTargetNode? = null
     search@ while (layoutNode != null) {
-        // aggregateChildKindSet is tested first, so layout nodes without bit 0x400 are skipped
-        // without visiting each of their nodes.
+        // The head is tested first, so layout nodes without bit 0x400 are skipped without visiting each
+        // of their nodes.
         if ((layoutNode.nodes.head.aggregateChildKindSet and 0x400) != 0) {
             while (current != null) {
                 if ((current.kindSet and 0x400) != 0) {
@@ -127,8 +127,7 @@ fun FocusTargetNode.searchBeyondBounds(
             else -> throw IllegalStateException("Unsupported direction for beyond bounds layout")
         }
 
-        // The beyond-bounds layout grows the laid-out items one at a time until the visitor finds
-        // something, and hands the visitor an empty scope when there is nothing to lay out.
+        // Grow the interval one item at a time until the visitor finds something
         result = parent.layout(layoutDirection, visitor)
     }
     return result
