@@ -16,7 +16,7 @@ import java.util.Optional
 
 import requests.BasketRequest
 
-import app.resource.LoadingState as LoadingResource
+import resource.LoadingResource
 
 import util.DateTimeUtils
 

@@ -7,7 +7,7 @@ import coupon.CouponState
 import io.reactivex.rxjava3.functions.Consumer
 
 import app.resource.Failure as ErrorResource
-import app.resource.LoadingState as LoadingResource
+import resource.LoadingResource
 import app.resource.Resource
 
 class BasketResultConsumer(

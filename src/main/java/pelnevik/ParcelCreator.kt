@@ -1,6 +1,6 @@
 package pelnevik
 
-import com.google.android.gms.common.internal.Preconditions as ArgChecks
+import checks.ArgChecks
 import app.util.InteropUtils
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import android.app.PendingIntent

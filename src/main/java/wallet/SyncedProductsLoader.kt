@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function3
 import java.util.Optional
-import app.resource.ValueHolder as ResourceState
+import resource.ResourceState
 import app.tickets.util.ItsoProductListSerializer
 import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase.TicketingType

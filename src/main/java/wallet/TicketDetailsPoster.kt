@@ -3,7 +3,7 @@ package wallet
 import co.zenbevo.android.lib.models_common.tickets.TicketListModel
 import io.reactivex.rxjava3.functions.Consumer
 import app.resource.Failure
-import app.resource.ValueHolder as ResourceState
+import resource.ResourceState
 import app.resource.Success
 import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
 import travel.nornerio.app.activities.main.tickets.wallet.ticketList.TicketNotFoundException

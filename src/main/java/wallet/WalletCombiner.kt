@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.BiPredicate
 import io.reactivex.rxjava3.functions.Function
 import java.util.Optional
 import app.main.TamperStateLogger
-import app.resource.ValueHolder as ResourceState
+import resource.ResourceState
 
 class WalletCombiner(private val kind: Int) :
     BiPredicate<ResourceState<*>, ResourceState<*>>,

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 import mapping.IndexedFunction
 import app.resource.LoadingState
-import app.resource.ValueHolder as ResourceState
+import resource.ResourceState
 import app.resource.Success
 import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
 import io.reactivex.rxjava3.core.Observable as IntervalFactory

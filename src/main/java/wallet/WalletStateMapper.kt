@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import logic.AppState
 import logic.AppStates
 import logic.IdleAppState
-import app.resource.ValueHolder as ResourceState
+import resource.ResourceState
 import app.util3.ObservableCombiner
 import selection.TicketSelectionFunction
 import app.tickets.util.PartitionedTicketList

@@ -1,7 +1,7 @@
 package app.cache
 
 import android.text.TextUtils
-import com.google.android.gms.common.internal.Preconditions as ArgChecks
+import checks.ArgChecks
 import coil.memory.MemoryCache
 import app.dispatch.CacheHolder
 import lru.LruCacheBase

@@ -10,7 +10,7 @@ import checkout.GiftingCheckoutViewModel
 import checkout.PaymentSuccess
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
 import co.zenbevo.android.lib.transit_api.model.TransitStopModel
-import androidx.core.content.IntentCompat as ParcelableExtras
+import compat.ParcelableExtras
 import kotlin.jvm.internal.FunctionAdapter
 import travel.ticketless.app.activities.BaseNornerioActivity
 import travel.ticketless.app.activities.infoPanel.InfoPanelActivity

@@ -2,7 +2,7 @@ package app.settings
 
 import dispatch.ClearAdapter
 import dispatch.InsertAdapter
-import androidx.room.RoomDatabase
+import app.room.RoomDatabase
 
 /**
  * Exposes the database the adapters were built on, so callers can reach the same instance.

@@ -2,7 +2,7 @@ package app.settings
 
 import dispatch.InsertAdapter
 import dispatch.StopIdQuery
-import androidx.room.RoomDatabase
+import app.room.RoomDatabase
 
 /**
  * Both DAOs are built at construction on the one database passed in, and neither is rebuilt later.

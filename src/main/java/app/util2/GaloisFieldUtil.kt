@@ -1,7 +1,7 @@
 package app.util2
 
 import org.koin.ext.getFullName
-import org.koin.core.qualifier.Qualifier as KoinScopeHolder
+import value.types.KoinScopeHolder
 import kotlin.reflect.KClass
 
 object GaloisFieldUtil {

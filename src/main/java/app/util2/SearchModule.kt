@@ -35,7 +35,7 @@ import travel.ticketless.app.activities.main.search.results.SearchHistoryFragmen
 import travel.ticketless.app.activities.main.search.results.SearchIdleFragment
 import travel.ticketless.app.activities.main.search.results.SearchResultsFragment
 import ui.coordinates.NodeCoordinates
-import org.koin.core.qualifier.Qualifier as KoinScopeHolder
+import value.types.KoinScopeHolder
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.definition.KoinDefinition

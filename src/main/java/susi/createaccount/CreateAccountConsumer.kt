@@ -1,6 +1,6 @@
 package susi.createaccount
 
-import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent as TextChange
+import app.ui.text.TextChange
 import io.reactivex.rxjava3.functions.Consumer
 import travel.nornerio.app.activities.susi.common.createAccount.CreateAccountFragment
 

@@ -1,6 +1,6 @@
 package susi.createaccount
 
-import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent as TextChange
+import app.ui.text.TextChange
 import travel.nornerio.app.activities.susi.common.createAccount.CreateAccountFragment
 
 class CreateAccountLambda(

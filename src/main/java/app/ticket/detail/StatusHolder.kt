@@ -24,7 +24,7 @@ import app.support.getStatusIcon
 import app.support.getStatusText
 import tint.ImageViewCompat
 import travel.nornerio.app.R
-import androidx.viewbinding.ViewBinding
+import viewbinding.ViewBinding
 import java.lang.ref.WeakReference
 import travel.nornerio.app.utils.tickets.SyncedItsoProduct
 

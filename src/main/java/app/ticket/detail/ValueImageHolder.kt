@@ -14,7 +14,7 @@ import app.util2.DimensionUtils
 import app.util3.ViewFinder
 import tint.ImageViewCompat
 import travel.nornerio.app.R
-import androidx.viewbinding.ViewBinding
+import viewbinding.ViewBinding
 
 /**
  * viewType 0 renders a SingleDetail as title and value text; viewType 1 renders a DividerItem as

@@ -15,7 +15,7 @@ import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserInfoWorker
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import org.koin.dsl.binds
 import parameters.InstanceContext
-import androidx.work.ListenableWorker as TransitStopBus
+import work.TransitStopBus
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.binds
 import org.koin.core.module.dsl.createdAtStart

@@ -15,7 +15,7 @@ import preferencesmodel.PreferencesMetadata
 import preferencesmodel.PreferencesService
 import preferencesmodel.PreferencesSource
 import preferencesmodel.PreferencesSyncStore
-import androidx.work.ListenableWorker as TransitStopBus
+import work.TransitStopBus
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.binds
 import org.koin.core.module.dsl.createdAtStart

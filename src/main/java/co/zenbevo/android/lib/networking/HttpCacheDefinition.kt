@@ -6,7 +6,7 @@ import config.NetworkingConfig
 
 import components.ComponentHolder
 
-import okhttp3.Cache as HttpCache
+import cache.HttpCache
 
 import java.io.File
 

@@ -4,7 +4,7 @@ import co.zenbevo.android.lib.networking.api.impl.NetworkApiImpl
 
 import config.NetworkingConfig
 
-import okhttp3.Cache as HttpCache
+import cache.HttpCache
 
 import headers.HeaderSet
 

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton
 import dialogs.SuccessActionConsumer
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util3.ViewFinder
-import androidx.core.os.BundleCompat as BundleReader
+import viewutil.BundleReader
 import app.util2.ViewClicks
 import androidx.core.view.WindowInsetsCompat as WindowInsets2
 

@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding4.widget.checkedChanges
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.ui.binding.CollectionBinding
 import app.util3.ViewFinder
-import androidx.core.os.BundleCompat as BundleReader
+import viewutil.BundleReader
 import app.util2.ViewClicks
 import androidx.core.view.WindowInsetsCompat as WindowInsets2
 

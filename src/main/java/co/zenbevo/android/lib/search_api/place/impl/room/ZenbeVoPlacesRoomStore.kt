@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.search_api.impl.model.place.room.PlaceLinkModelRoo
 import app.place.data.PlaceDao
 import app.place.PlaceRoomModel
 import app.place.data.PlaceQueryCallable
-import androidx.room.RoomDatabase
+import app.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.appendPlaceholders
