@@ -21,7 +21,7 @@ import co.zenbevo.android.lib.logging.LogLevel
 import colors.ColorHelper
 import com.google.android.gms.internal.measurement.E1_2
 import diagnostics.StackTraceHelper
-import app.util2.hideFragmentKeyboard
+import extensions.hideFragmentKeyboard
 import extensions.toErrorMessage
 import app.parcel3.TaskHandler
 import helpers.dismissProgressDialog

@@ -3,7 +3,7 @@ package mk
 import android.view.View
 import colors.ColorHelper
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent as TextChange
-import app.util2.toOptional
+import extensions.toOptional
 import signup.LoginViewModelImpl
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.susi.common.createPassword.CreatePasswordFragment

@@ -1,6 +1,6 @@
 package mk
 
-import app.util2.hideFragmentKeyboard
+import extensions.hideFragmentKeyboard
 import helpers.openUrl
 import java.lang.ref.WeakReference
 import travel.nornerio.app.activities.susi.common.createPassword.CreatePasswordFragment

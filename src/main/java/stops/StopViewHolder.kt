@@ -8,7 +8,7 @@ import app.ui.binding.ScreenBinding
 import io.reactivex.rxjava3.functions.Function
 import stops.StopsAdapter.StopSegmentType
 import app.util3.getStopDisplayName
-import app.util3.throttleClicks
+import util.throttleClicks
 
 class StopViewHolder(
     val adapter: StopsAdapter,

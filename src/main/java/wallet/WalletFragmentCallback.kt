@@ -46,7 +46,7 @@ import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import util.TimeFormatUtils
-import app.util3.getNornerioPrefs as getTicketlessPrefs
+import util.getTicketlessPrefs
 import util.isWithinActivationWindow
 import util.recentDownloadMade
 import app.util3.setTabViewEnabled

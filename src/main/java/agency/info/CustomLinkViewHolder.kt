@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.binding.MultiViewBinding
 import app.util3.CustomLinkUtils
 import travel.nornerio.app.ui.views.ItemRowView
-import com.jakewharton.rxbinding4.view.clicks
+import viewutil.clicks
 
 class CustomLinkViewHolder(adapter: AgencyDetailAdapter, v: View) :
     AgencyDetailViewHolder(v) {

@@ -2,7 +2,7 @@ package app.emailverification
 
 import app.R
 import app.functions.ZeroArgFunction
-import app.debug.AppHelpers.concatTwo
+import app.strings.concatTwo
 import app.util3.dismissErrorDialog
 import app.util3.timeoutMillis
 import co.zenbevo.android.lib.dialog_manager.DialogKind

@@ -2,7 +2,7 @@ package app.emailverification
 
 import app.R
 import app.account.model.UserInfo
-import app.debug.AppHelpers.concatTwo
+import app.strings.concatTwo
 import app.util3.dismissErrorDialog
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind

@@ -3,7 +3,7 @@ package app.emailverification
 import android.view.Gravity
 import app.R
 import app.functions.ZeroArgFunction
-import app.debug.AppHelpers.concatTwo
+import app.strings.concatTwo
 import app.util2.describeError
 import app.util3.timeoutMillis
 import co.zenbevo.android.lib.dialog_manager.DialogAction

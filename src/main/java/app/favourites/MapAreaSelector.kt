@@ -2,7 +2,7 @@ package app.favourites
 
 import extensions.getFirstComponent
 import extensions.getSecondComponent
-import app.util2.toOptional
+import helpers.toOptional
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import java.util.Optional

@@ -14,7 +14,7 @@ import customlocationstore.CustomLocationRepositoryImpl
 import extensions.applicationFrom
 import extensions.getSecondComponent
 import helpers.exceptionOf
-import app.util2.toOptional
+import helpers.toOptional
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever

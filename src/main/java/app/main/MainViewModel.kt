@@ -41,7 +41,7 @@ import services.ClockService
 import tickets2.TicketRepository
 import travel.nornerio.app.activities.main.MainContract.NavigationItem
 import app.util3.ObservableCombiner
-import app.util3.getNornerioPrefs as getTicketlessPrefs
+import util.getTicketlessPrefs
 
 class MainViewModel(
     application: Application,

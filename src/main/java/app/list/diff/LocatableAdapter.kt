@@ -3,7 +3,7 @@ package app.list.diff
 import app.dispatch.ItemDispatcher
 import app.icons.IconProvider
 import app.support.iconResource
-import app.util5.concatStrings
+import app.text.concatStrings
 import app.util3.AdapterConfigFactory
 import app.util3.buildStopSubtitle
 import app.util3.getStopIconRes

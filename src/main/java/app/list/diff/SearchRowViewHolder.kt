@@ -3,7 +3,7 @@ package app.list.diff
 import app.clicks.RowClickMapper
 import app.interop.MultiDispatch
 import app.support.searchItemText
-import app.util5.concatStrings
+import app.text.concatStrings
 import app.ui.binding.MultiViewBinding
 import app.util3.buildStopSubtitle
 import app.util3.getStopIconRes

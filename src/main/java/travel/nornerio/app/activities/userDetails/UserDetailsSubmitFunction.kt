@@ -5,7 +5,7 @@ import accounts.AccountViewModelImpl
 import app.ui.binding.UserDetailsBinding
 import co.zenbevo.android.lib.account_api.impl.UserAccountManager
 import common.ErrorReturnFunction
-import app.util2.fadeIn
+import extensions.fadeIn
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import kotlin.NoWhenBranchMatchedException

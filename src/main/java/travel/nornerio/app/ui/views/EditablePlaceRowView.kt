@@ -17,8 +17,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import events.Signal
-import com.jakewharton.rxbinding4.view.clicks
-import app.util2.postBounds
+import extensions.clicks
+import extensions.postBounds
 import functions.BinaryFunction
 import functions.ZeroArgFunction
 import io.reactivex.rxjava3.core.Observable

@@ -1,6 +1,5 @@
 package travel.nornerio.app.ui.views
 
-import com.jakewharton.rxbinding4.view.clicks
 
 import android.content.Context
 import android.util.AttributeSet
@@ -18,9 +17,9 @@ import app.callbacks.ViewClickListener
 import com.google.android.material.button.MaterialButton
 import decorations.SpacingItemDecoration
 import events.Signal
-import com.jakewharton.rxbinding4.view.clicks
-import app.util2.fadeIn
-import app.util2.fadeOut
+import extensions.clicks
+import extensions.fadeIn
+import extensions.fadeOut
 import app.ui.clicks.ViewClickDispatcher
 import io.reactivex.rxjava3.core.Observable
 import app.ui.bindings.CollectionScrollListener

@@ -31,7 +31,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.JustifyContent
 import travel.nornerio.app.R
-import app.util2.postBounds
+import utils.postBounds
 
 /**
  * Stop panel header that inflates its layout into itself. Views are reached only through binding,

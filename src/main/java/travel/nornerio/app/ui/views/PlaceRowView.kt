@@ -26,7 +26,7 @@ import app.ui.observable.ViewEventObservable
 import styleables.ViewStyleables
 import travel.nornerio.app.R
 import app.util2.ViewClicks
-import app.util2.postBounds
+import utils.postBounds
 import app.util2.resolveDrawable
 import app.util3.loadShapedImage
 import viewutils.resolveTintColor

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import app.ui.binding.MultiRowBinding
 import travel.nornerio.app.R
 import app.util2.ThemeColors
-import app.util2.postBounds
+import util.postBounds
 
 /**
  * Header that shows a title, an optional subtitle and a description that can be expanded or

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.ContentBinding
 import travel.nornerio.app.R
-import app.util2.postBounds
+import util.postBounds
 
 /**
  * One info row with an icon, a title, a text and an optional info button. It can be filled from

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.core.view.updatePaddingRelative
 import androidx.viewbinding.ViewBindings
 import elements.ElementBinding
-import app.util2.fadeOut
+import extensions.fadeOut
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import travel.nornerio.app.R
 

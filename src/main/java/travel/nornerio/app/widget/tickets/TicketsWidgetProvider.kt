@@ -33,7 +33,7 @@ import timeformat.DurationFormatter
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
 import util.days
-import app.util2.getString
+import util.getString
 import util.now
 import widgets.clickIntent
 import widgets.widgetIds

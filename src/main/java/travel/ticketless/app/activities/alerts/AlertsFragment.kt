@@ -18,7 +18,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAlertsBinding
 
-import app.util3.setAccessibilityLive
+import util.setAccessibilityLive
 
 /**
  *

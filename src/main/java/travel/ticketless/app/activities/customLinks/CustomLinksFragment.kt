@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCustomLinksBinding
-import app.util3.resetAccessibilityLive
+import ui.resetAccessibilityLive
 import app.util2.ThemeColors
 
 /**

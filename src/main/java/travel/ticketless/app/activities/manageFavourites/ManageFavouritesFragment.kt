@@ -13,7 +13,7 @@ import co.zenbevo.android.lib.location.manager.LocationManagerAccuracy
 import com.google.android.material.snackbar.Snackbar
 import config.ComponentHolder
 import decoration.SpacingItemDecoration
-import app.util2.hideFragmentKeyboard
+import extensions.hideFragmentKeyboard
 import app.manage.favourites.FavouritesAdapter
 import favourites.FavouritesAdapterBase
 import app.manage.favourites.FavouritesActionFunction
@@ -31,7 +31,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentSavedPlacesBinding
 import app.util3.resetAccessibilityLive
-import app.util3.setAccessibilityLive
+import util.setAccessibilityLive
 
 class ManageFavouritesFragment(
     val adapter: FavouritesAdapterBase,

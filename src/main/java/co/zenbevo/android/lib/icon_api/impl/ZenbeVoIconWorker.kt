@@ -17,7 +17,7 @@ import java.util.Optional
 import io.reactivex.rxjava3.schedulers.Schedulers
 import storeimpl.DefaultStoreProvider
 import storage.store
-import app.util2.getString
+import util.getString
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.ZonedDateTime

@@ -25,7 +25,7 @@ import tamperstate.OK
 import tamperstate.SuspectState
 import tamperstate.TamperedState
 import util.DateTimeUtils
-import app.util2.getString
+import util.getString
 
 /**
  * Tamper manager that tracks the tamper state of the device clock.

@@ -15,9 +15,9 @@ import configuration.ComponentHolder
 import configuration.ConfigScope
 import contract.OperatorListContract
 import decorations.GridMarginDecoration
-import app.util3.requestLocationPermission
-import app.util3.resetAccessibilityLive
-import app.util3.throttleClicks
+import extensions.requestLocationPermission
+import extensions.resetAccessibilityLive
+import extensions.throttleClicks
 import fragments.FragmentListAdapter
 import handlers.FragmentHandler
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -14,7 +14,7 @@ import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import transit.MapPreferences
 import travel.nornerio.app.widget.favourites.model.WidgetArrivalListCodec
-import app.util2.getString
+import util.getString
 import app.widget.favourites.WidgetArrivalsConsumer
 import app.widget.favourites.WidgetFallbackMapper
 import app.widget.favourites.WidgetWorkerConsumer

@@ -15,7 +15,7 @@ import app.error.UiEventHandler
 import extensions.mainHost
 import app.util3.setTabsEnabled
 import extensions.setupTabs
-import app.util3.throttleClicks
+import extensions.throttleClicks
 import extensions.ticketlessPrefs
 import fragments.FragmentListAdapter
 import androidx.core.graphics.Insets

@@ -10,7 +10,7 @@ import androidx.core.view.doOnNextLayout
 import androidx.core.view.updatePadding
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import config.ConfigManager
-import app.util2.afterTextChangeEvents
+import extensions.afterTextChangeEvents
 import extensions.areAnimationsEnabled
 import app.util2.hideKeyboard
 import extensions.inputError

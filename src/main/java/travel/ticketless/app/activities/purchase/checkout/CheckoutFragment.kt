@@ -48,10 +48,10 @@ import config.ComponentHolder
 import app.navigation.PostPurchaseActivityHolder
 import app.coupon.CouponData
 import app.coupon.ErrorMapper
-import app.util2.fadeIn
-import app.util2.fadeOut
+import extensions.fadeIn
+import extensions.fadeOut
 import extensions.getParcelableCompat
-import app.util2.toOptional
+import extensions.toOptional
 import app.util2.toErrorModel
 import gifting.GiftingData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -69,7 +69,7 @@ import steps.StepSelector
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCheckoutBinding
-import app.util3.throttleClicks
+import ui.throttleClicks
 import androidx.activity.result.ActivityResultLauncher
 import androidx.transition.AutoTransition
 import androidx.transition.Transition

@@ -23,7 +23,7 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentCouponBinding
 import app.util2.hideKeyboard
 import util.postDelayedRun
-import app.util2.setLinkifiedText
+import util.setLinkifiedText
 
 class CouponFragment(
     val errorMapper: ErrorMapper,

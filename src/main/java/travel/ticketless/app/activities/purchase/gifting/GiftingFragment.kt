@@ -37,7 +37,7 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.purchase.PurchaseActivity
 import travel.ticketless.app.databinding.FragmentTicketGiftBinding
 import app.util2.ViewUtils
-import com.jakewharton.rxbinding4.view.clicks
+import views.clicks
 import app.util2.hideKeyboard
 import views.postDelayedRun
 

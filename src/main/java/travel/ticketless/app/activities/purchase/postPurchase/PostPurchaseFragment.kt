@@ -18,7 +18,7 @@ import app.postpurchase.PostPurchaseHost
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPostPurchaseBinding
-import app.util3.throttleClicks
+import views.throttleClicks
 
 class PostPurchaseFragment(
     private val configManager: ComponentHolder,

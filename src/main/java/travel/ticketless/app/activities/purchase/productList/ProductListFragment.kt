@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import config.ConfigManager
 import extensions.attachLiveAnnouncer
-import app.util3.throttleClicks
-import app.util2.toOptional
+import extensions.throttleClicks
+import helpers.toOptional
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers

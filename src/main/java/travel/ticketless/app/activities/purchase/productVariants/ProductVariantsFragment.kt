@@ -13,7 +13,7 @@ import divider.ListDividerDecoration
 import extensions.attachLiveAnnouncer
 import helpers.checkFlag
 import app.util2.resolveDrawable
-import app.util2.toOptional
+import helpers.toOptional
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers

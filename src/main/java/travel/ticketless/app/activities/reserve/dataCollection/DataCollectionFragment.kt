@@ -7,7 +7,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import com.google.android.material.tabs.TabLayout
 import config.ConfigManager
 import extensions.setupRoot
-import app.util3.throttleClicks
+import extensions.throttleClicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.plusAssign

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import callbacks.FragmentFunction
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import config.ComponentHolder
-import app.util3.resetAccessibilityLive
-import app.util3.throttleClicks
+import extensions.resetAccessibilityLive
+import extensions.throttleClicks
 import app.product.navigation.FunctionObserver
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.reservations2.BaseViewModel

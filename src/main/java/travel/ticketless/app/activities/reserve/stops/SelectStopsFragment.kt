@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.reservations_api.model.ReservableStopModel
 import config.ComponentHolder
-import app.util3.resetAccessibilityLive
-import app.util3.throttleClicks
+import extensions.resetAccessibilityLive
+import extensions.throttleClicks
 import org.koin.android.ext.android.inject
 import app.reservations2.ErrorMapper
 import app.resource.Failure

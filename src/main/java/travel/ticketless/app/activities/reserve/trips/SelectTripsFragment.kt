@@ -9,7 +9,7 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.reservations_api.model.ReservableTripModel
 import components.ComponentHolder
 import app.reservations2.ErrorMapper
-import com.jakewharton.rxbinding4.view.clicks
+import extensions.clicks
 import extensions.hideIfShowing
 import extensions.showIfNeeded
 import components.toErrorState
@@ -29,7 +29,7 @@ import app.resource.ValueHolder
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentReserveSelectTripsBinding
-import app.util3.resetAccessibilityLive
+import viewutils.resetAccessibilityLive
 
 /**
  * Base screen for picking a trip by date. The subclass adapter must also be a

@@ -39,7 +39,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketDisplayBinding
 import ui.findParentAppBarBinding
-import app.util3.throttleClicks
+import ui.throttleClicks
 
 class TicketDisplayFragment(
     private val navigator: ComponentHolder,

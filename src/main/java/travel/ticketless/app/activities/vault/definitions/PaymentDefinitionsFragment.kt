@@ -9,8 +9,8 @@ import app.bindings.factory.ScopedComponent
 import app.navigation.ActivityHolder
 import app.payment.list.PaymentDefinitionAdapter
 import app.payment.list.PaymentDefinitionsObserver
-import app.util2.getParcelableCompat
-import app.util3.resetAccessibilityLive
+import util.getParcelableCompat
+import ui.resetAccessibilityLive
 import divider.ListDividerDecoration
 import android.app.Activity
 import android.os.Bundle

@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.payment.vault.PaymentMethodViewHolder
-import app.util2.getString
+import util.getString
 import app.util2.putString
 
 suspend fun PaymentMethodViewHolder.updateDefaultCheck() {

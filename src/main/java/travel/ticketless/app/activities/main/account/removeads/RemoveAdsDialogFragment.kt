@@ -7,9 +7,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
-import com.jakewharton.rxbinding4.view.clicks
-import app.util2.postBounds
-import util.toLiveData
+import extensions.clicks
+import extensions.postBounds
+import extensions.toLiveData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -20,7 +20,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.databinding.FragmentSearchHistoryBinding
-import app.util3.resetAccessibilityLive
+import viewutils.resetAccessibilityLive
 
 class SearchHistoryFragment(
     val adapter: ComponentEvents,

@@ -22,7 +22,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.main.search.SearchViewModel
 import travel.ticketless.app.databinding.FragmentSearchResultsBinding
-import app.util3.resetAccessibilityLive
+import viewutils.resetAccessibilityLive
 import app.report.adapters.TypeAdapters
 
 class SearchResultsFragment(

@@ -1,6 +1,6 @@
 package travel.ticketless.app.activities.main.travel.lanveNo
 
-import app.util3.getBottomSheetHideFactor
+import extensions.getBottomSheetHideFactor
 import fragments.unwrap
 import planner.JourneyPlannerNavArgs
 import app.journey.nodelist.LanveNoViewModel

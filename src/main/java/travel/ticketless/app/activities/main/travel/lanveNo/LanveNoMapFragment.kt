@@ -29,8 +29,8 @@ import com.google.android.gms.maps.SupportMapFragment
 import config.ComponentHolder
 
 import extensions.doOnApplyWindowInsets
-import app.util3.requestLocationPermission
-import app.util3.throttleClicks
+import extensions.requestLocationPermission
+import extensions.throttleClicks
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo

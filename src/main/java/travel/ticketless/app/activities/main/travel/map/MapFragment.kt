@@ -51,11 +51,11 @@ import ads.InterstitialAdManager
 import app.config4.RemoteConfigSettings
 import config.ConfigManager
 import extensions.applySystemTopPadding
-import app.util3.getBottomSheetHideFactor
-import app.util3.requestLocationPermission
+import extensions.getBottomSheetHideFactor
+import extensions.requestLocationPermission
 import extensions.selectedStopZoom
 import extensions.showDialogFragment
-import app.util3.throttleClicks
+import extensions.throttleClicks
 import feedback.FeedbackService
 import location.LocationManager
 import location.LocationStatus

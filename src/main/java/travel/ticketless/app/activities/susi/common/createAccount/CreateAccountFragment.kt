@@ -17,9 +17,9 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentCreateAccountBinding
 import util.ablCapitalize
-import app.util2.afterTextChangeEvents
+import util.afterTextChangeEvents
 import app.util2.clearActivityFocus
-import com.jakewharton.rxbinding4.view.clicks
+import util.clicks
 import viewevents.ViewEventObservable
 
 /**

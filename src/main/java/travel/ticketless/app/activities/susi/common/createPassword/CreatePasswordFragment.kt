@@ -33,10 +33,10 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentCreatePasswordBinding
 import app.util2.addBackCallback
-import app.util2.afterTextChangeEvents
-import com.jakewharton.rxbinding4.view.clicks
+import util.afterTextChangeEvents
+import util.clicks
 import util.requestFocusDelayed
-import app.util2.setLinkifiedText
+import util.setLinkifiedText
 import app.util2.linkify
 import viewevents.ViewEventObservable
 

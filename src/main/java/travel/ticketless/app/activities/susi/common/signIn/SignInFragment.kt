@@ -49,12 +49,12 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
 import travel.ticketless.app.databinding.FragmentSignInBinding
-import app.util2.afterTextChangeEvents
-import com.jakewharton.rxbinding4.view.clicks
+import util.afterTextChangeEvents
+import util.clicks
 import app.util2.hideFragmentKeyboard
 import app.util2.linkify
 import util.messageFor
-import app.util2.postBounds
+import util.postBounds
 
 class SignInFragment(
     val coordinator: BaseViewModel,

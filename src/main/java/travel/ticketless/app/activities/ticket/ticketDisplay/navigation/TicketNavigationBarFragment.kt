@@ -26,7 +26,7 @@ import app.ticketing.TicketViewModel
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentTicketNavigationBarBinding
-import app.util3.throttleClicks
+import util.throttleClicks
 
 internal class TicketNavigationBarFragment(
     private val ticket: ComponentHolder,

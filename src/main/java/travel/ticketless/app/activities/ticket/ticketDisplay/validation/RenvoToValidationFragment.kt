@@ -24,9 +24,9 @@ import androidx.core.view.ViewCompat
 import span.HighlightSpan
 import travel.ticketless.app.R
 import travel.ticketless.app.databinding.FragmentTicketValidationHextagBinding
-import app.util3.throttleClicks
+import ui.throttleClicks
 import ui.validationHost
-import app.util2.getParcelableCompat
+import util.getParcelableCompat
 import app.util2.hasPermission
 import util.scannerFormats
 import java.util.Date

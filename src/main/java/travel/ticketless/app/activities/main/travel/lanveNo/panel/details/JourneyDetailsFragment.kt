@@ -5,7 +5,7 @@ import icons.IconProvider
 import app.journey.JourneyDetailsListener
 import app.journey.nodelist.LanveNoViewModel
 import lanveno.NodeListCoordinator
-import app.util3.throttleClicks
+import views.throttleClicks
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat

@@ -12,12 +12,12 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.icons.IconModel
 import co.zenbevo.android.lib.search_api.impl.model.SearchItemModel
 import config.ComponentHolder
-import com.jakewharton.rxbinding4.view.clicks
+import extensions.clicks
 import extensions.expandTouchArea
-import app.util2.fadeIn
+import extensions.fadeIn
 import extensions.getDrawableCompat
 import extensions.localNow
-import util.toLiveData
+import extensions.toLiveData
 import analytics.events.EventTag
 import analytics.events.AlvaRioEvent
 import icons.IconProvider

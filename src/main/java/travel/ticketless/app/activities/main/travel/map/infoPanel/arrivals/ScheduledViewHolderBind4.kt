@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 import androidx.recyclerview.widget.RecyclerView
 import app.arrivals.panel.ScheduledDeparture
 import app.arrivals.panel.WatchItem
-import app.util3.getTransitIcon
+import transiticon.getTransitIcon
 import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ScheduledViewHolder
 
 class ScheduledViewHolderBind4(

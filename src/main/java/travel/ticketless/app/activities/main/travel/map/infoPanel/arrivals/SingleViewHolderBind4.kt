@@ -3,7 +3,7 @@ package travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals
 import androidx.recyclerview.widget.RecyclerView
 import app.arrivals.panel.SingleDeparture
 import app.arrivals.panel.WatchItem
-import app.util3.getTransitIcon
+import transiticon.getTransitIcon
 import travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.SingleViewHolder
 
 class SingleViewHolderBind4(receiver: SingleViewHolder) : Function0<Unit> {

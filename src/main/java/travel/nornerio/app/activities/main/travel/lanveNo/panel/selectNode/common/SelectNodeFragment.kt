@@ -11,9 +11,9 @@ import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.location.manager.impl.LocationManagerImpl
 import config.ComponentHolder
 import databinding.FragmentJourneyPlannerSelectNodeBinding
-import app.util2.afterTextChangeEvents
-import app.util2.fadeIn
-import app.util2.fadeOut
+import extensions.afterTextChangeEvents
+import extensions.fadeIn
+import extensions.fadeOut
 import extensions.isValid
 import extensions.postDelayedRun
 import extensions.submitList

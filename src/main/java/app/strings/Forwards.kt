@@ -1,0 +1,6 @@
+package app.strings
+
+import app.debug.AppHelpers
+
+/** AppHelpers' concatTwo, under the name its first-commit importers use. */
+fun concatTwo(first: String?, second: String?): String = AppHelpers.concatTwo(first, second)
