@@ -46,7 +46,7 @@ import travel.nornerio.app.activities.main.tickets.wallet.WalletFragment
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeStore
 import travel.nornerio.app.usecase.ticketingType.TicketingTypeUseCase
 import util.TimeFormatUtils
-import app.util3.getNornerioPrefs as getTicketlessPrefs
+import util.getTicketlessPrefs
 import util.isWithinActivationWindow
 import util.recentDownloadMade
 import app.util3.setTabViewEnabled
@@ -54,6 +54,7 @@ import app.util3.setTabsEnabled
 import util.track
 import app.callbacks.tokens
 import app.callbacks.id
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 /** Callbacks of [WalletFragment]; [mode] selects which one runs. */
 class WalletFragmentCallback(val fragment: WalletFragment, val mode: Int) : Function1<Any?, Any> {

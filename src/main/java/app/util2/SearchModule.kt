@@ -35,7 +35,7 @@ import travel.ticketless.app.activities.main.search.results.SearchHistoryFragmen
 import travel.ticketless.app.activities.main.search.results.SearchIdleFragment
 import travel.ticketless.app.activities.main.search.results.SearchResultsFragment
 import ui.coordinates.NodeCoordinates
-import org.koin.core.qualifier.Qualifier as KoinScopeHolder
+import value.types.KoinScopeHolder
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.definition.KoinDefinition
@@ -60,6 +60,10 @@ import travel.ticketless.app.activities.main.SearchNearbyStopListViewModelFactor
 import travel.ticketless.app.activities.main.SearchNearbyStopListScopedFactory
 import travel.ticketless.app.activities.main.SearchNearbyVehicleListFragmentFactory
 import travel.ticketless.app.activities.main.SearchNearbyVehiclesViewModelFactory
+import app.auth.ByteSource
+import app.main.DefinitionRegistrar
+import di2.KoinInstanceFactory
+import registry.DefinitionRegistry
 
 fun NodeCoordinates.findRoot(): NodeCoordinates {
     var current: LayoutNode = this.coordinator.layoutNode

@@ -15,13 +15,19 @@ import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserInfoWorker
 import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import org.koin.dsl.binds
 import parameters.InstanceContext
-import androidx.work.ListenableWorker as TransitStopBus
+import work.TransitStopBus
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.binds
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.qualifier.TypeQualifier
 import userinfo.UserInfoRepository
+import app.collections.readonly.ListFactory
+import value.types.ClassValue
+import registry.DefinitionRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.scope.Scope
 
 /**
  * Registers the account definitions into the registry when invoked. Every definition below

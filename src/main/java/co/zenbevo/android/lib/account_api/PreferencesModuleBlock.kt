@@ -15,12 +15,18 @@ import preferencesmodel.PreferencesMetadata
 import preferencesmodel.PreferencesService
 import preferencesmodel.PreferencesSource
 import preferencesmodel.PreferencesSyncStore
-import androidx.work.ListenableWorker as TransitStopBus
+import work.TransitStopBus
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.binds
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.qualifier.TypeQualifier
+import app.collections.readonly.ListFactory
+import value.types.ClassValue
+import registry.DefinitionRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.scope.Scope
 
 /**
  * Registers the preferences definitions into the registry when invoked. All of them capture the

@@ -33,10 +33,11 @@ import timeformat.DurationFormatter
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
 import util.days
-import app.util2.getString
+import util.getString
 import util.now
 import widgets.clickIntent
 import widgets.widgetIds
+import store.StoreProvider
 
 private const val ACTION_UPDATE_WIDGETS = "travel.nornerio.app.widgets.tickets.UPDATE"
 private const val ACTION_OPEN = "travel.nornerio.app.widgets.tickets.OPEN"

@@ -37,9 +37,10 @@ import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.purchase.PurchaseActivity
 import travel.ticketless.app.databinding.FragmentTicketGiftBinding
 import app.util2.ViewUtils
-import com.jakewharton.rxbinding4.view.clicks
+import views.clicks
 import app.util2.hideKeyboard
 import views.postDelayedRun
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 class GiftingFragment(
     private val configManager: AppClientConfigManager,

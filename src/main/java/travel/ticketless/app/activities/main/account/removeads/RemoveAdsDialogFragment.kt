@@ -7,9 +7,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.viewBinding
-import com.jakewharton.rxbinding4.view.clicks
-import app.util2.postBounds
-import util.toLiveData
+import extensions.clicks
+import extensions.postBounds
+import extensions.toLiveData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -20,6 +20,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioDialogFragment
 import travel.ticketless.app.databinding.FragmentDialogRemoveAdsBinding
 import app.util3.throttleClicks
+import app.remoteconfig.RemoteConfigSource
 
 /**
  * Dialog offering to remove ads by buying or restoring a purchase.

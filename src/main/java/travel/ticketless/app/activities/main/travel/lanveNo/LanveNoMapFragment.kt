@@ -29,8 +29,8 @@ import com.google.android.gms.maps.SupportMapFragment
 import config.ComponentHolder
 
 import extensions.doOnApplyWindowInsets
-import app.util3.requestLocationPermission
-import app.util3.throttleClicks
+import extensions.requestLocationPermission
+import extensions.throttleClicks
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -62,6 +62,7 @@ import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentJourneyPlannerMapBinding
 import travel.ticketless.app.ui.googleMap.GoogleMapOrchestrator
+import co.zenbevo.android.lib.dialog_manager.DialogManagerImpl
 
 /**
  * The system can only recreate a fragment with constructor arguments through a FragmentFactory

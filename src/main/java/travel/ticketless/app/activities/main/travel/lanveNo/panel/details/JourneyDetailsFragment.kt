@@ -5,7 +5,7 @@ import icons.IconProvider
 import app.journey.JourneyDetailsListener
 import app.journey.nodelist.LanveNoViewModel
 import lanveno.NodeListCoordinator
-import app.util3.throttleClicks
+import views.throttleClicks
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -26,6 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentJourneyPlannerDetailsBinding
+import app.config4.AppClientConfig
 
 internal class JourneyDetailsFragment(
     private val configManager: ComponentHolder,
