@@ -7,7 +7,7 @@ import android.os.Parcelable
 
 import androidx.versionedparcelable.ParcelImpl
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import app.util2.ParcelFieldReader
 
 import co.zenbevo.android.lib.barcode_scanner.renvoto.RenvoTo
 import co.zenbevo.android.lib.location.GPSLocationModel
@@ -107,25 +107,25 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // Field 1 holds the string list and field 2 the string.
                 var stringField2: String? = null
                 var stringList: ArrayList<String>? = null
-                val zag_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val zag_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < zag_SafeParcelReader_validate_int) {
                     val zag_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((zag_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            stringList = (SafeParcelReader.createStringList(parcel, zag_SafeParcelReader_readHeader_int))
+                            stringList = (ParcelFieldReader.createStringList(parcel, zag_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            stringField2 = (SafeParcelReader.createString(parcel, zag_SafeParcelReader_readHeader_int))
+                            stringField2 = (ParcelFieldReader.createString(parcel, zag_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, zag_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, zag_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, zag_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, zag_SafeParcelReader_validate_int)
                 // The served zag takes field 1's list first and field 2's string second.
                 return zag(stringList, stringField2)
             }
@@ -145,26 +145,26 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             7 -> {
                 var bundle: Bundle? = null
                 // Same tagged layout, but only field 2 is read into a local.
-                val RemoteMessage_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val RemoteMessage_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < RemoteMessage_SafeParcelReader_validate_int) {
                     val RemoteMessage_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((RemoteMessage_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            bundle = (SafeParcelReader.createBundle(parcel, RemoteMessage_SafeParcelReader_readHeader_int))
+                            bundle = (ParcelFieldReader.createBundle(parcel, RemoteMessage_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
                             // skip other parts
-                            SafeParcelReader.skipUnknownField(parcel, RemoteMessage_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, RemoteMessage_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, RemoteMessage_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, RemoteMessage_SafeParcelReader_validate_int)
                 // With no field 2 in the parcel, the message is built from a null bundle.
                 return RemoteMessage(bundle)
             }
-            /*           travel.ticketless.app.ui.googleMap.model.MapQueryArea()           */
+            /*           travel.nornerio.app.ui.googleMap.model.MapQueryArea()           */
             8 -> {
                 // Four doubles and then a float, in argument order; a float takes 4 bytes here, so
                 // 36 bytes are read in all.
@@ -228,51 +228,51 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var bundleField6: Bundle? = null
                 var stringField7: String? = null
                 var bundleField8: Bundle? = null
-                val paymentData_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val paymentData_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < paymentData_SafeParcelReader_validate_int) {
                     val paymentData_SafeParcelReader_readHeader_int = parcel.readInt()
                     // Escapes such as '\b', '\t', '\n' and '\r' in these branches stand for ids 8,
                     // 9, 10 and 13.
                     when ((paymentData_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            stringField1 = (SafeParcelReader.createString(parcel, paymentData_SafeParcelReader_readHeader_int))
+                            stringField1 = (ParcelFieldReader.createString(parcel, paymentData_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            cardInfo = (SafeParcelReader.createParcelable(parcel, paymentData_SafeParcelReader_readHeader_int, CardInfo.CREATOR))
+                            cardInfo = (ParcelFieldReader.createParcelable(parcel, paymentData_SafeParcelReader_readHeader_int, CardInfo.CREATOR))
                             continue
                         }
                         '\u0003' -> {
-                            address = (SafeParcelReader.createParcelable(parcel, paymentData_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
+                            address = (ParcelFieldReader.createParcelable(parcel, paymentData_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
                             continue
                         }
                         '\u0004' -> {
-                            token = (SafeParcelReader.createParcelable(parcel, paymentData_SafeParcelReader_readHeader_int, PaymentMethodToken.CREATOR))
+                            token = (ParcelFieldReader.createParcelable(parcel, paymentData_SafeParcelReader_readHeader_int, PaymentMethodToken.CREATOR))
                             continue
                         }
                         '\u0005' -> {
-                            stringField5 = (SafeParcelReader.createString(parcel, paymentData_SafeParcelReader_readHeader_int))
+                            stringField5 = (ParcelFieldReader.createString(parcel, paymentData_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0006' -> {
-                            bundleField6 = (SafeParcelReader.createBundle(parcel, paymentData_SafeParcelReader_readHeader_int))
+                            bundleField6 = (ParcelFieldReader.createBundle(parcel, paymentData_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0007' -> {
-                            stringField7 = (SafeParcelReader.createString(parcel, paymentData_SafeParcelReader_readHeader_int))
+                            stringField7 = (ParcelFieldReader.createString(parcel, paymentData_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\b' -> {
-                            bundleField8 = (SafeParcelReader.createBundle(parcel, paymentData_SafeParcelReader_readHeader_int))
+                            bundleField8 = (ParcelFieldReader.createBundle(parcel, paymentData_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, paymentData_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, paymentData_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, paymentData_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, paymentData_SafeParcelReader_validate_int)
                 // The object is built only after ensureAtEnd returns, from fields 1 to 8 in id order.
                 return PaymentData(stringField1, cardInfo, address, token, stringField5, bundleField6, stringField7, bundleField8)
             }
@@ -293,65 +293,65 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var flagField4: Boolean = false
                 var shippingAddressRequirements: ShippingAddressRequirements? = null
                 var intListField6: ArrayList<Int>? = null
-                val paymentDataRequest_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val paymentDataRequest_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < paymentDataRequest_SafeParcelReader_validate_int) {
                     val paymentDataRequest_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((paymentDataRequest_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            flagField1 = (SafeParcelReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            flagField1 = (ParcelFieldReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            flagField2 = (SafeParcelReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            flagField2 = (ParcelFieldReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            cardRequirements = (SafeParcelReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, CardRequirements.CREATOR))
+                            cardRequirements = (ParcelFieldReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, CardRequirements.CREATOR))
                             continue
                         }
                         '\u0004' -> {
-                            flagField4 = (SafeParcelReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            flagField4 = (ParcelFieldReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0005' -> {
-                            shippingAddressRequirements = (SafeParcelReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, ShippingAddressRequirements.CREATOR))
+                            shippingAddressRequirements = (ParcelFieldReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, ShippingAddressRequirements.CREATOR))
                             continue
                         }
                         '\u0006' -> {
-                            intListField6 = (SafeParcelReader.createIntegerList(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            intListField6 = (ParcelFieldReader.createIntegerList(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0007' -> {
-                            tokenizationParameters = (SafeParcelReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, PaymentMethodTokenizationParameters.CREATOR))
+                            tokenizationParameters = (ParcelFieldReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, PaymentMethodTokenizationParameters.CREATOR))
                             continue
                         }
                         '\b' -> {
-                            transactionInfo = (SafeParcelReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, TransactionInfo.CREATOR))
+                            transactionInfo = (ParcelFieldReader.createParcelable(parcel, paymentDataRequest_SafeParcelReader_readHeader_int, TransactionInfo.CREATOR))
                             continue
                         }
                         '\t' -> {
-                            flagField9 = (SafeParcelReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            flagField9 = (ParcelFieldReader.readBoolean(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\n' -> {
-                            stringField10 = (SafeParcelReader.createString(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            stringField10 = (ParcelFieldReader.createString(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u000b' -> {
-                            bundleField11 = (SafeParcelReader.createBundle(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            bundleField11 = (ParcelFieldReader.createBundle(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u000c' -> {
-                            bytesField12 = (SafeParcelReader.createByteArray(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
+                            bytesField12 = (ParcelFieldReader.createByteArray(parcel, paymentDataRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, paymentDataRequest_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, paymentDataRequest_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, paymentDataRequest_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, paymentDataRequest_SafeParcelReader_validate_int)
                 return PaymentDataRequest(flagField1, flagField2, cardRequirements, flagField4, shippingAddressRequirements, intListField6, tokenizationParameters, transactionInfo, flagField9, stringField10, bundleField11, bytesField12)
             }
             /*           com.google.android.gms.wallet.PaymentMethodToken()           */
@@ -360,25 +360,25 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // unknown id.
                 var stringField3: String? = null
                 var intField2: Int = 0
-                val paymentMethodToken_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val paymentMethodToken_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < paymentMethodToken_SafeParcelReader_validate_int) {
                     val paymentMethodToken_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((paymentMethodToken_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            intField2 = SafeParcelReader.readInt(parcel, paymentMethodToken_SafeParcelReader_readHeader_int)
+                            intField2 = ParcelFieldReader.readInt(parcel, paymentMethodToken_SafeParcelReader_readHeader_int)
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = SafeParcelReader.createString(parcel, paymentMethodToken_SafeParcelReader_readHeader_int)
+                            stringField3 = ParcelFieldReader.createString(parcel, paymentMethodToken_SafeParcelReader_readHeader_int)
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, paymentMethodToken_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, paymentMethodToken_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, paymentMethodToken_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, paymentMethodToken_SafeParcelReader_validate_int)
                 return PaymentMethodToken(intField2, stringField3)
             }
             /*           com.google.android.gms.wallet.PaymentMethodTokenizationParameters()           */
@@ -386,25 +386,25 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // Ids 2 and 3 again: field 2 an int, field 3 a bundle.
                 var bundleField3: Bundle? = null
                 var intField2 = 0
-                val tokenizationParameters_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val tokenizationParameters_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < tokenizationParameters_SafeParcelReader_validate_int) {
                     val tokenizationParameters_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((tokenizationParameters_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            intField2 = SafeParcelReader.readInt(parcel, tokenizationParameters_SafeParcelReader_readHeader_int)
+                            intField2 = ParcelFieldReader.readInt(parcel, tokenizationParameters_SafeParcelReader_readHeader_int)
                             continue
                         }
                         '\u0003' -> {
-                            bundleField3 = SafeParcelReader.createBundle(parcel, tokenizationParameters_SafeParcelReader_readHeader_int)
+                            bundleField3 = ParcelFieldReader.createBundle(parcel, tokenizationParameters_SafeParcelReader_readHeader_int)
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, tokenizationParameters_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, tokenizationParameters_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, tokenizationParameters_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, tokenizationParameters_SafeParcelReader_validate_int)
                 // Arguments are in id order: field 2's int, then field 3's bundle.
                 return PaymentMethodTokenizationParameters(intField2, bundleField3)
             }
@@ -415,33 +415,33 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var stringField2: String? = null
                 var stringField3: String? = null
                 var intField5: Int = 0
-                val zzaj_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val zzaj_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < zzaj_SafeParcelReader_validate_int) {
                     val zzaj_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((zzaj_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (SafeParcelReader.createString(parcel, zzaj_SafeParcelReader_readHeader_int))
+                            stringField2 = (ParcelFieldReader.createString(parcel, zzaj_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (SafeParcelReader.createString(parcel, zzaj_SafeParcelReader_readHeader_int))
+                            stringField3 = (ParcelFieldReader.createString(parcel, zzaj_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            intField4 = (SafeParcelReader.readInt(parcel, zzaj_SafeParcelReader_readHeader_int))
+                            intField4 = (ParcelFieldReader.readInt(parcel, zzaj_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0005' -> {
-                            intField5 = (SafeParcelReader.readInt(parcel, zzaj_SafeParcelReader_readHeader_int))
+                            intField5 = (ParcelFieldReader.readInt(parcel, zzaj_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, zzaj_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, zzaj_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, zzaj_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, zzaj_SafeParcelReader_validate_int)
                 // The arguments put the ints from fields 4 and 5 before the strings from fields 2
                 // and 3.
                 return zzaj(intField4, intField5, stringField2, stringField3)
@@ -451,21 +451,21 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // A single field, id 1, holding a string list. If it is absent, the property stays
                 // null.
                 var stringList: ArrayList<String>? = null
-                val shippingAddressRequirements_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val shippingAddressRequirements_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < shippingAddressRequirements_SafeParcelReader_validate_int) {
                     val shippingAddressRequirements_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((shippingAddressRequirements_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            stringList = SafeParcelReader.createStringList(parcel, shippingAddressRequirements_SafeParcelReader_readHeader_int)
+                            stringList = ParcelFieldReader.createStringList(parcel, shippingAddressRequirements_SafeParcelReader_readHeader_int)
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, shippingAddressRequirements_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, shippingAddressRequirements_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, shippingAddressRequirements_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, shippingAddressRequirements_SafeParcelReader_validate_int)
                 return ShippingAddressRequirements(stringList)
             }
             /*           com.google.android.gms.wallet.TransactionInfo()           */
@@ -475,29 +475,29 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var stringField2: String? = null
                 var intField1 = 0
                 var stringField3: String? = null
-                val transactionInfo_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val transactionInfo_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < transactionInfo_SafeParcelReader_validate_int) {
                     val transactionInfo_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((transactionInfo_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            intField1 = (SafeParcelReader.readInt(parcel, transactionInfo_SafeParcelReader_readHeader_int))
+                            intField1 = (ParcelFieldReader.readInt(parcel, transactionInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            stringField2 = (SafeParcelReader.createString(parcel, transactionInfo_SafeParcelReader_readHeader_int))
+                            stringField2 = (ParcelFieldReader.createString(parcel, transactionInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (SafeParcelReader.createString(parcel, transactionInfo_SafeParcelReader_readHeader_int))
+                            stringField3 = (ParcelFieldReader.createString(parcel, transactionInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, transactionInfo_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, transactionInfo_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, transactionInfo_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, transactionInfo_SafeParcelReader_validate_int)
 
                 return TransactionInfo(intField1, stringField2, stringField3)
             }
@@ -507,25 +507,25 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // matter, only the branch each id reaches.
                 var bundleField3: Bundle? = null
                 var stringField2: String? = null
-                val zzau_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val zzau_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < zzau_SafeParcelReader_validate_int) {
                     val zzau_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((zzau_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (SafeParcelReader.createString(parcel, zzau_SafeParcelReader_readHeader_int))
+                            stringField2 = (ParcelFieldReader.createString(parcel, zzau_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            bundleField3 = (SafeParcelReader.createBundle(parcel, zzau_SafeParcelReader_readHeader_int))
+                            bundleField3 = (ParcelFieldReader.createBundle(parcel, zzau_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, zzau_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, zzau_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, zzau_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, zzau_SafeParcelReader_validate_int)
                 return zzau(stringField2, bundleField3)
             }
             /*           com.google.android.gms.wallet.zza()           */
@@ -542,61 +542,61 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var stringField12: String? = null
                 var flagField11: Boolean = false
                 var stringField3: String? = null
-                val zza_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val zza_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < zza_SafeParcelReader_validate_int) {
                     val zza_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((zza_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField2 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField3 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            stringField4 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField4 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0005' -> {
-                            stringField5 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField5 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0006' -> {
-                            stringField6 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField6 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0007' -> {
-                            stringField7 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField7 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\b' -> {
-                            stringField8 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField8 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\t' -> {
-                            stringField9 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField9 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\n' -> {
-                            stringField10 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField10 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u000b' -> {
-                            flagField11 = (SafeParcelReader.readBoolean(parcel, zza_SafeParcelReader_readHeader_int))
+                            flagField11 = (ParcelFieldReader.readBoolean(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u000c' -> {
-                            stringField12 = (SafeParcelReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
+                            stringField12 = (ParcelFieldReader.createString(parcel, zza_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, zza_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, zza_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, zza_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, zza_SafeParcelReader_validate_int)
                 // The constructor takes fields 2 to 12 in id order, the boolean from field 11 among
                 // them.
                 return zza(stringField2, stringField3, stringField4, stringField5, stringField6, stringField7, stringField8, stringField9, stringField10, flagField11, stringField12)
@@ -609,37 +609,37 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var address: UserAddress? = null
                 var intField4: Int = 0
                 var stringField2: String? = null
-                val cardInfo_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val cardInfo_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < cardInfo_SafeParcelReader_validate_int) {
                     val cardInfo_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((cardInfo_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            stringField1 = (SafeParcelReader.createString(parcel, cardInfo_SafeParcelReader_readHeader_int))
+                            stringField1 = (ParcelFieldReader.createString(parcel, cardInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            stringField2 = (SafeParcelReader.createString(parcel, cardInfo_SafeParcelReader_readHeader_int))
+                            stringField2 = (ParcelFieldReader.createString(parcel, cardInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (SafeParcelReader.createString(parcel, cardInfo_SafeParcelReader_readHeader_int))
+                            stringField3 = (ParcelFieldReader.createString(parcel, cardInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            intField4 = (SafeParcelReader.readInt(parcel, cardInfo_SafeParcelReader_readHeader_int))
+                            intField4 = (ParcelFieldReader.readInt(parcel, cardInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0005' -> {
-                            address = (SafeParcelReader.createParcelable(parcel, cardInfo_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
+                            address = (ParcelFieldReader.createParcelable(parcel, cardInfo_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, cardInfo_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, cardInfo_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, cardInfo_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, cardInfo_SafeParcelReader_validate_int)
                 return CardInfo(stringField1, stringField2, stringField3, intField4, address)
             }
             /*           com.google.android.gms.wallet.CardRequirements()           */
@@ -650,33 +650,33 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var flagField2: Boolean = true
                 var intListField1: ArrayList<Int>? = null
                 var intField4: Int = 0
-                val cardRequirements_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val cardRequirements_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < cardRequirements_SafeParcelReader_validate_int) {
                     val cardRequirements_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((cardRequirements_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0001' -> {
-                            intListField1 = (SafeParcelReader.createIntegerList(parcel, cardRequirements_SafeParcelReader_readHeader_int))
+                            intListField1 = (ParcelFieldReader.createIntegerList(parcel, cardRequirements_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0002' -> {
-                            flagField2 = (SafeParcelReader.readBoolean(parcel, cardRequirements_SafeParcelReader_readHeader_int))
+                            flagField2 = (ParcelFieldReader.readBoolean(parcel, cardRequirements_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            flagField3 = (SafeParcelReader.readBoolean(parcel, cardRequirements_SafeParcelReader_readHeader_int))
+                            flagField3 = (ParcelFieldReader.readBoolean(parcel, cardRequirements_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            intField4 = (SafeParcelReader.readInt(parcel, cardRequirements_SafeParcelReader_readHeader_int))
+                            intField4 = (ParcelFieldReader.readInt(parcel, cardRequirements_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, cardRequirements_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, cardRequirements_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, cardRequirements_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, cardRequirements_SafeParcelReader_validate_int)
                 // The constructor takes fields 1 to 4 in id order, from the int list to the int.
                 return CardRequirements(intListField1, flagField2, flagField3, intField4)
             }
@@ -695,63 +695,63 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var addressField10: UserAddress? = null
                 var instrumentInfos: Array<InstrumentInfo>? = null
                 var token: PaymentMethodToken? = null
-                val fullWallet_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val fullWallet_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < fullWallet_SafeParcelReader_validate_int) {
                     val fullWallet_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((fullWallet_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (SafeParcelReader.createString(parcel, fullWallet_SafeParcelReader_readHeader_int))
+                            stringField2 = (ParcelFieldReader.createString(parcel, fullWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (SafeParcelReader.createString(parcel, fullWallet_SafeParcelReader_readHeader_int))
+                            stringField3 = (ParcelFieldReader.createString(parcel, fullWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            zzajField4 = (SafeParcelReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, zzaj.CREATOR))
+                            zzajField4 = (ParcelFieldReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, zzaj.CREATOR))
                             continue
                         }
                         '\u0005' -> {
-                            stringField5 = (SafeParcelReader.createString(parcel, fullWallet_SafeParcelReader_readHeader_int))
+                            stringField5 = (ParcelFieldReader.createString(parcel, fullWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0006' -> {
-                            zzaField6 = (SafeParcelReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
+                            zzaField6 = (ParcelFieldReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
                             continue
                         }
                         '\u0007' -> {
-                            zzaField7 = (SafeParcelReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
+                            zzaField7 = (ParcelFieldReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
                             continue
                         }
                         '\b' -> {
-                            stringArrayField8 = (SafeParcelReader.createStringArray(parcel, fullWallet_SafeParcelReader_readHeader_int))
+                            stringArrayField8 = (ParcelFieldReader.createStringArray(parcel, fullWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\t' -> {
-                            addressField9 = (SafeParcelReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
+                            addressField9 = (ParcelFieldReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
                             continue
                         }
                         '\n' -> {
-                            addressField10 = (SafeParcelReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
+                            addressField10 = (ParcelFieldReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
                             continue
                         }
                         '\u000b' -> {
                             // Field 11 is a typed array built with InstrumentInfo.CREATOR; it
                             // stays null when the field is absent.
-                            instrumentInfos = (SafeParcelReader.createTypedArray(parcel, fullWallet_SafeParcelReader_readHeader_int, InstrumentInfo.CREATOR))
+                            instrumentInfos = (ParcelFieldReader.createTypedArray(parcel, fullWallet_SafeParcelReader_readHeader_int, InstrumentInfo.CREATOR))
                             continue
                         }
                         '\u000c' -> {
-                            token = (SafeParcelReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, PaymentMethodToken.CREATOR))
+                            token = (ParcelFieldReader.createParcelable(parcel, fullWallet_SafeParcelReader_readHeader_int, PaymentMethodToken.CREATOR))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, fullWallet_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, fullWallet_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, fullWallet_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, fullWallet_SafeParcelReader_validate_int)
                 // The constructor takes fields 2 to 12 in id order, so inserting a field shifts every
                 // later argument.
                 return FullWallet(stringField2, stringField3, zzajField4, stringField5, zzaField6, zzaField7, stringArrayField8, addressField9, addressField10, instrumentInfos, token)
@@ -762,29 +762,29 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var intField4: Int = 0
                 var stringField2: String? = null
                 var stringField3: String? = null
-                val instrumentInfo_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val instrumentInfo_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < instrumentInfo_SafeParcelReader_validate_int) {
                     val instrumentInfo_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((instrumentInfo_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (SafeParcelReader.createString(parcel, instrumentInfo_SafeParcelReader_readHeader_int))
+                            stringField2 = (ParcelFieldReader.createString(parcel, instrumentInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (SafeParcelReader.createString(parcel, instrumentInfo_SafeParcelReader_readHeader_int))
+                            stringField3 = (ParcelFieldReader.createString(parcel, instrumentInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            intField4 = (SafeParcelReader.readInt(parcel, instrumentInfo_SafeParcelReader_readHeader_int))
+                            intField4 = (ParcelFieldReader.readInt(parcel, instrumentInfo_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, instrumentInfo_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, instrumentInfo_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, instrumentInfo_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, instrumentInfo_SafeParcelReader_validate_int)
                 return InstrumentInfo(stringField2, stringField3, intField4)
             }
             /*           com.google.android.gms.wallet.IsReadyToPayRequest()           */
@@ -796,41 +796,41 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var stringField8: String? = null
                 var flagField7: Boolean = false
                 var stringField4: String? = null
-                val isReadyToPayRequest_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val isReadyToPayRequest_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < isReadyToPayRequest_SafeParcelReader_validate_int) {
                     val isReadyToPayRequest_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((isReadyToPayRequest_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            intListField2 = (SafeParcelReader.createIntegerList(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
+                            intListField2 = (ParcelFieldReader.createIntegerList(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            stringField4 = (SafeParcelReader.createString(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
+                            stringField4 = (ParcelFieldReader.createString(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0005' -> {
-                            stringField5 = (SafeParcelReader.createString(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
+                            stringField5 = (ParcelFieldReader.createString(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0006' -> {
-                            intListField6 = (SafeParcelReader.createIntegerList(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
+                            intListField6 = (ParcelFieldReader.createIntegerList(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0007' -> {
-                            flagField7 = (SafeParcelReader.readBoolean(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
+                            flagField7 = (ParcelFieldReader.readBoolean(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\b' -> {
-                            stringField8 = (SafeParcelReader.createString(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
+                            stringField8 = (ParcelFieldReader.createString(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, isReadyToPayRequest_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, isReadyToPayRequest_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, isReadyToPayRequest_SafeParcelReader_validate_int)
                 // Properties in order: t is field 2, X field 4, Y field 5, Z field 6, t0 field 7
                 // and u0 field 8.
                 return IsReadyToPayRequest(intListField2, stringField4, stringField5, intListField6, flagField7, stringField8)
@@ -864,105 +864,105 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var loyaltyPoints: LoyaltyPoints? = null
                 // Ids 2 to 23: strings at 2 to 11, 16 and 17, an int at 12, a boolean at 19, typed
                 // lists at 13, 15, 18, 20, 21 and 22, and parcelables at 14 and 23.
-                val loyaltyWalletObject_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val loyaltyWalletObject_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < loyaltyWalletObject_SafeParcelReader_validate_int) {
                     val loyaltyWalletObject_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((loyaltyWalletObject_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField2 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField3 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            stringField4 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField4 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0005' -> {
-                            stringField5 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField5 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0006' -> {
-                            stringField6 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField6 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0007' -> {
-                            stringField7 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField7 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\b' -> {
-                            stringField8 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField8 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\t' -> {
-                            stringField9 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField9 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\n' -> {
-                            stringField10 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField10 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u000b' -> {
-                            stringField11 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField11 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u000c' -> {
-                            intField12 = (SafeParcelReader.readInt(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            intField12 = (ParcelFieldReader.readInt(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\r' -> {
-                            messages = (SafeParcelReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, WalletObjectMessage.CREATOR))
+                            messages = (ParcelFieldReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, WalletObjectMessage.CREATOR))
                             continue
                         }
                         '\u000e' -> {
-                            timeInterval = (SafeParcelReader.createParcelable(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, TimeInterval.CREATOR))
+                            timeInterval = (ParcelFieldReader.createParcelable(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, TimeInterval.CREATOR))
                             continue
                         }
                         '\u000f' -> {
-                            locations = (SafeParcelReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, LatLng.CREATOR))
+                            locations = (ParcelFieldReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, LatLng.CREATOR))
                             continue
                         }
                         '\u0010' -> {
-                            stringField16 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField16 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0011' -> {
-                            stringField17 = (SafeParcelReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            stringField17 = (ParcelFieldReader.createString(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0012' -> {
-                            labelValueRows = (SafeParcelReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, LabelValueRow.CREATOR))
+                            labelValueRows = (ParcelFieldReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, LabelValueRow.CREATOR))
                             continue
                         }
                         '\u0013' -> {
-                            flagField19 = (SafeParcelReader.readBoolean(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
+                            flagField19 = (ParcelFieldReader.readBoolean(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0014' -> {
-                            uriDataField20 = (SafeParcelReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, UriData.CREATOR))
+                            uriDataField20 = (ParcelFieldReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, UriData.CREATOR))
                             continue
                         }
                         '\u0015' -> {
-                            textModules = (SafeParcelReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, TextModuleData.CREATOR))
+                            textModules = (ParcelFieldReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, TextModuleData.CREATOR))
                             continue
                         }
                         '\u0016' -> {
-                            uriDataField22 = (SafeParcelReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, UriData.CREATOR))
+                            uriDataField22 = (ParcelFieldReader.createTypedList(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, UriData.CREATOR))
                             continue
                         }
                         '\u0017' -> {
-                            loyaltyPoints = (SafeParcelReader.createParcelable(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, LoyaltyPoints.CREATOR))
+                            loyaltyPoints = (ParcelFieldReader.createParcelable(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int, LoyaltyPoints.CREATOR))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, loyaltyWalletObject_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, loyaltyWalletObject_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, loyaltyWalletObject_SafeParcelReader_validate_int)
                 // Arguments follow ids 2 to 23 in order, one per id. A new field needs its
                 // argument placed at its id's position.
                 return LoyaltyWalletObject(
@@ -1006,62 +1006,62 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var addressField10: UserAddress? = null
                 var addressField11: UserAddress? = null
                 var instrumentInfos: Array<InstrumentInfo>? = null
-                val maskedWallet_SafeParcelReader_validate_int = SafeParcelReader.validateObjectHeader(parcel)
+                val maskedWallet_SafeParcelReader_validate_int = ParcelFieldReader.validateObjectHeader(parcel)
                 while ((parcel.dataPosition()) < maskedWallet_SafeParcelReader_validate_int) {
                     val maskedWallet_SafeParcelReader_readHeader_int = parcel.readInt()
                     when ((maskedWallet_SafeParcelReader_readHeader_int).toChar()) {
                         '\u0002' -> {
-                            stringField2 = (SafeParcelReader.createString(parcel, maskedWallet_SafeParcelReader_readHeader_int))
+                            stringField2 = (ParcelFieldReader.createString(parcel, maskedWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0003' -> {
-                            stringField3 = (SafeParcelReader.createString(parcel, maskedWallet_SafeParcelReader_readHeader_int))
+                            stringField3 = (ParcelFieldReader.createString(parcel, maskedWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0004' -> {
-                            stringArrayField4 = (SafeParcelReader.createStringArray(parcel, maskedWallet_SafeParcelReader_readHeader_int))
+                            stringArrayField4 = (ParcelFieldReader.createStringArray(parcel, maskedWallet_SafeParcelReader_readHeader_int))
 
                             continue
                         }
                         '\u0005' -> {
-                            stringField5 = (SafeParcelReader.createString(parcel, maskedWallet_SafeParcelReader_readHeader_int))
+                            stringField5 = (ParcelFieldReader.createString(parcel, maskedWallet_SafeParcelReader_readHeader_int))
                             continue
                         }
                         '\u0006' -> {
-                            zzaField6 = (SafeParcelReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
+                            zzaField6 = (ParcelFieldReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
                             continue
                         }
                         '\u0007' -> {
-                            zzaField7 = (SafeParcelReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
+                            zzaField7 = (ParcelFieldReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, zza.CREATOR))
                             continue
                         }
                         '\b' -> {
-                            loyaltyObjects = (SafeParcelReader.createTypedArray(parcel, maskedWallet_SafeParcelReader_readHeader_int, LoyaltyWalletObject.CREATOR))
+                            loyaltyObjects = (ParcelFieldReader.createTypedArray(parcel, maskedWallet_SafeParcelReader_readHeader_int, LoyaltyWalletObject.CREATOR))
                             continue
                         }
                         '\t' -> {
-                            offerObjects = (SafeParcelReader.createTypedArray(parcel, maskedWallet_SafeParcelReader_readHeader_int, OfferWalletObject.CREATOR))
+                            offerObjects = (ParcelFieldReader.createTypedArray(parcel, maskedWallet_SafeParcelReader_readHeader_int, OfferWalletObject.CREATOR))
                             continue
                         }
                         '\n' -> {
-                            addressField10 = (SafeParcelReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
+                            addressField10 = (ParcelFieldReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
                             continue
                         }
                         '\u000b' -> {
-                            addressField11 = (SafeParcelReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
+                            addressField11 = (ParcelFieldReader.createParcelable(parcel, maskedWallet_SafeParcelReader_readHeader_int, UserAddress.CREATOR))
                             continue
                         }
                         '\u000c' -> {
-                            instrumentInfos = (SafeParcelReader.createTypedArray(parcel, maskedWallet_SafeParcelReader_readHeader_int, InstrumentInfo.CREATOR))
+                            instrumentInfos = (ParcelFieldReader.createTypedArray(parcel, maskedWallet_SafeParcelReader_readHeader_int, InstrumentInfo.CREATOR))
                             continue
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, maskedWallet_SafeParcelReader_readHeader_int)
+                            ParcelFieldReader.skipUnknownField(parcel, maskedWallet_SafeParcelReader_readHeader_int)
                             continue
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, maskedWallet_SafeParcelReader_validate_int)
+                ParcelFieldReader.ensureAtEnd(parcel, maskedWallet_SafeParcelReader_validate_int)
                 // The constructor takes fields 2 to 12 in id order.
                 return MaskedWallet(stringField2, stringField3, stringArrayField4, stringField5, zzaField6, zzaField7, loyaltyObjects, offerObjects, addressField10, addressField11, instrumentInfos)
             }
