@@ -1,6 +1,7 @@
 package app.travel.parcel
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import app.util2.ParcelFieldReader
+import app.util2.ParcelWriter
 import app.util.InteropUtils
 
 import android.accounts.Account
@@ -53,7 +54,6 @@ import com.google.android.gms.common.internal.zzj
 
 import java.time.LocalTime
 import java.time.ZonedDateTime
-import app.util2.ParcelWriter
 
 /**
  * One creator serves many types. kind picks the type at construction and never changes, and each
@@ -236,7 +236,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     if (parcel.readInt() == 0) null else parcel.readInt())
         }
         15 -> {
-            val header = SafeParcelReader.readHeader(parcel!!)
+            val header = ParcelFieldReader.readHeader(parcel!!)
             var number: Int = 0
             var text: String? = null
             // Fields are read until dataPosition reaches the end position returned by readHeader,
@@ -246,37 +246,37 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // The low 16 bits of a field header carry the field id
                 val fieldHeader = parcel.readInt()
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> number = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> text = SafeParcelReader.createString(parcel, fieldHeader)
-                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> text = ParcelFieldReader.readString(parcel, fieldHeader)
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
             // ensureEnd gets the same end position that bounded the loop, so it runs only after
             // every field before that position has been consumed.
-            SafeParcelReader.ensureAtEnd(parcel, header)
+            ParcelFieldReader.ensureEnd(parcel, header)
             ClientIdentity(
                     number,
                     text)
         }
         16 -> {
-            val header = SafeParcelReader.readHeader(parcel!!)
+            val header = ParcelFieldReader.readHeader(parcel!!)
             var number: Int = 0
             var invocations: ArrayList<MethodInvocation>? = null
             while (parcel.dataPosition() < header) {
                 val fieldHeader = parcel.readInt()
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> number = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> invocations = SafeParcelReader.createTypedList(parcel, fieldHeader, MethodInvocation.CREATOR)
-                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> invocations = ParcelFieldReader.readTypedArrayList(parcel, fieldHeader, MethodInvocation.CREATOR)
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, header)
+            ParcelFieldReader.ensureEnd(parcel, header)
             TelemetryData(
                     number,
                     invocations)
         }
         17 -> {
-            val header = SafeParcelReader.readHeader(parcel!!)
+            val header = ParcelFieldReader.readHeader(parcel!!)
             var firstInt: Int = 0
             var secondInt: Int = 0
             var thirdInt: Int = 0
@@ -292,19 +292,19 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 val fieldHeader = parcel.readInt()
                 // Ids 8 and 9 appear here as the escapes '\b' and '\t'.
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> firstInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> secondInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0003' -> thirdInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0004' -> firstLong = SafeParcelReader.readLong(parcel, fieldHeader)
-                    '\u0005' -> secondLong = SafeParcelReader.readLong(parcel, fieldHeader)
-                    '\u0006' -> firstString = SafeParcelReader.createString(parcel, fieldHeader)
-                    '\u0007' -> secondString = SafeParcelReader.createString(parcel, fieldHeader)
-                    '\b' -> fourthInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\t' -> fifthInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> secondInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0003' -> thirdInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0004' -> firstLong = ParcelFieldReader.readLong(parcel, fieldHeader)
+                    '\u0005' -> secondLong = ParcelFieldReader.readLong(parcel, fieldHeader)
+                    '\u0006' -> firstString = ParcelFieldReader.readString(parcel, fieldHeader)
+                    '\u0007' -> secondString = ParcelFieldReader.readString(parcel, fieldHeader)
+                    '\b' -> fourthInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\t' -> fifthInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, header)
+            ParcelFieldReader.ensureEnd(parcel, header)
             MethodInvocation(
                     firstInt,
                     secondInt,
@@ -317,7 +317,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     fifthInt)
         }
         18 -> {
-            val header = SafeParcelReader.readHeader(parcel!!)
+            val header = ParcelFieldReader.readHeader(parcel!!)
             var firstInt: Int = 0
             var account: Account? = null
             var googleSignInAccount: GoogleSignInAccount? = null
@@ -325,14 +325,14 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < header) {
                 val fieldHeader = parcel.readInt()
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> firstInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> account = SafeParcelReader.createParcelable(parcel, fieldHeader, Account.CREATOR) as Account?
-                    '\u0003' -> secondInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0004' -> googleSignInAccount = SafeParcelReader.createParcelable(parcel, fieldHeader, GoogleSignInAccount.CREATOR) as GoogleSignInAccount?
-                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> account = ParcelFieldReader.readTypedObject(parcel, fieldHeader, Account.CREATOR) as Account?
+                    '\u0003' -> secondInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0004' -> googleSignInAccount = ParcelFieldReader.readTypedObject(parcel, fieldHeader, GoogleSignInAccount.CREATOR) as GoogleSignInAccount?
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, header)
+            ParcelFieldReader.ensureEnd(parcel, header)
             // The served play-services keeps the versioned constructor package-private; the public
             // one sets the version itself.
             zat(
@@ -346,7 +346,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             zav.CREATOR.createFromParcel(parcel!!)
         }
         20 -> {
-            val header = SafeParcelReader.readHeader(parcel!!)
+            val header = ParcelFieldReader.readHeader(parcel!!)
             // Field 1 is the first int and fields 2 and 3 are the flags; the served constructor takes
             // them in field order.
             var firstFlag = false
@@ -357,15 +357,15 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < header) {
                 val fieldHeader = parcel.readInt()
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> firstInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0002' -> firstFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
-                    '\u0003' -> secondFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
-                    '\u0004' -> secondInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0005' -> thirdInt = SafeParcelReader.readInt(parcel, fieldHeader)
-                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0002' -> firstFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
+                    '\u0003' -> secondFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
+                    '\u0004' -> secondInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0005' -> thirdInt = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, header)
+            ParcelFieldReader.ensureEnd(parcel, header)
             RootTelemetryConfiguration(
                     firstInt,
                     firstFlag,
@@ -379,7 +379,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             zzj.CREATOR.createFromParcel(parcel!!)
         }
         22 -> {
-            val header = SafeParcelReader.readHeader(parcel!!)
+            val header = ParcelFieldReader.readHeader(parcel!!)
             var firstFlag = false
             var secondFlag = false
             var number: Int = 0
@@ -389,16 +389,16 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < header) {
                 val fieldHeader = parcel.readInt()
                 when ((fieldHeader and 0xffff).toChar()) {
-                    '\u0001' -> rootTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, fieldHeader, RootTelemetryConfiguration.CREATOR) as RootTelemetryConfiguration?
-                    '\u0002' -> firstFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
-                    '\u0003' -> secondFlag = SafeParcelReader.readBoolean(parcel, fieldHeader)
-                    '\u0004' -> intArray = SafeParcelReader.createIntArray(parcel, fieldHeader)
-                    '\u0005' -> number = SafeParcelReader.readInt(parcel, fieldHeader)
-                    '\u0006' -> secondIntArray = SafeParcelReader.createIntArray(parcel, fieldHeader)
-                    else -> SafeParcelReader.skipUnknownField(parcel, fieldHeader)
+                    '\u0001' -> rootTelemetryConfiguration = ParcelFieldReader.readTypedObject(parcel, fieldHeader, RootTelemetryConfiguration.CREATOR) as RootTelemetryConfiguration?
+                    '\u0002' -> firstFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
+                    '\u0003' -> secondFlag = ParcelFieldReader.readBoolean(parcel, fieldHeader)
+                    '\u0004' -> intArray = ParcelFieldReader.readIntArray(parcel, fieldHeader)
+                    '\u0005' -> number = ParcelFieldReader.readInt(parcel, fieldHeader)
+                    '\u0006' -> secondIntArray = ParcelFieldReader.readIntArray(parcel, fieldHeader)
+                    else -> ParcelFieldReader.skipUnknownField(parcel, fieldHeader)
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, header)
+            ParcelFieldReader.ensureEnd(parcel, header)
             ConnectionTelemetryConfiguration(
                     rootTelemetryConfiguration!!,
                     firstFlag,
