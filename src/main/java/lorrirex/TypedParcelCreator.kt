@@ -2,7 +2,7 @@ package lorrirex
 
 import app.util.InteropUtils
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import app.util2.ParcelFieldReader
 
 import android.app.PendingIntent
 import android.location.Location
@@ -103,67 +103,67 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcelableCreator<AlertDisplayModel>().createFromParcel(parcel)
             )
-            7 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
+            7 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
                 var bytes: ByteArray? = null
                 while (parcel.dataPosition() < safeParcel){
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         2 -> {
-                            bytes = SafeParcelReader.createByteArray(parcel, readnext)
+                            bytes = ParcelFieldReader.readByteArray(parcel, readnext)
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, readnext)
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
                 zze(bytes)}
-            8 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
+            8 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
                 var bytes: ByteArray? = null
                 while (parcel.dataPosition() < safeParcel){
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         2 -> {
-                            bytes = SafeParcelReader.createByteArray(parcel, readnext)
+                            bytes = ParcelFieldReader.readByteArray(parcel, readnext)
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, readnext)
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
                 zzg(bytes)}
-            9 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
+            9 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
                 var bytes: ByteArray? = null
                 while (parcel.dataPosition() < safeParcel){
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            bytes = SafeParcelReader.createByteArray(parcel, readnext)
+                            bytes = ParcelFieldReader.readByteArray(parcel, readnext)
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, readnext)
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
                 zzi(bytes)}
-            10 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
+            10 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
                 var intent: PendingIntent? = null
                 while (parcel.dataPosition() < safeParcel){
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            intent = SafeParcelReader.createParcelable(parcel, readnext, PendingIntent.CREATOR)
+                            intent = ParcelFieldReader.readParcelable(parcel, readnext, PendingIntent.CREATOR)
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, readnext)
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
                 zzk(intent)}
-            11 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
+            11 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
                 var strings: Array<String>? = null
                 var ints: IntArray? = null
                 var views: RemoteViews? = null
@@ -172,23 +172,23 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            strings = SafeParcelReader.createStringArray(parcel, readnext)
+                            strings = ParcelFieldReader.readStringArray(parcel, readnext)
                         }
                         2 -> {
-                            ints = SafeParcelReader.createIntArray(parcel, readnext)
+                            ints = ParcelFieldReader.readIntArray(parcel, readnext)
                         }
                         3 -> {
-                            views = SafeParcelReader.createParcelable(parcel, readnext, RemoteViews.CREATOR)
+                            views = ParcelFieldReader.readParcelable(parcel, readnext, RemoteViews.CREATOR)
                         }
                         4 -> {
-                            bytes = SafeParcelReader.createByteArray(parcel, readnext)
+                            bytes = ParcelFieldReader.readByteArray(parcel, readnext)
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, readnext)
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
                 val result = zzm()
                 result.t = strings
                 result.X = ints
@@ -258,28 +258,47 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 if (parcel.readInt() == 0) null else readParcelableList(parcel, JourneySegmentModel::class.java),
                 if (parcel.readInt() == 0) null else readCreatedList(parcel, JourneyCallingPointModel.CREATOR)
             )
-            // The library keeps these constructors package-private (or non-null): its own creator reads the same fields.
+            // The library keeps these constructors package-private: its own creator reads the same fields.
             21 -> LastLocationRequest.CREATOR.createFromParcel(parcel)
             22 -> LocationAvailability.CREATOR.createFromParcel(parcel)
             23 -> LocationRequest.CREATOR.createFromParcel(parcel)
-            24 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
+            24 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
                 var locations: List<Location> = java.util.Collections.emptyList()
                 while (parcel.dataPosition() < safeParcel){
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            locations = SafeParcelReader.createTypedList(parcel, readnext, Location.CREATOR)
+                            locations = ParcelFieldReader.createTypedList(parcel, readnext, Location.CREATOR)
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, readnext)
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
                 LocationResult.create(locations)}
             25 -> LocationSettingsRequest.CREATOR.createFromParcel(parcel)
-            26 -> LocationSettingsResult.CREATOR.createFromParcel(parcel)
-            27 -> { val safeParcel = SafeParcelReader.readHeader(parcel)
+            26 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
+                var status: Status? = null
+                var states: LocationSettingsStates? = null
+                while (parcel.dataPosition() < safeParcel){
+                    val readnext = parcel.readInt()
+                    when(readnext and 0xFFFF){
+                        1 -> {
+                            status = ParcelFieldReader.readParcelable(parcel, readnext, Status.CREATOR)
+                        }
+                        2 -> {
+                            states = ParcelFieldReader.readParcelable(parcel, readnext, LocationSettingsStates.CREATOR)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
+                // The served constructor takes a non-null status.
+                LocationSettingsResult(status!!,states)}
+            27 -> { val safeParcel = ParcelFieldReader.readHeader(parcel)
                 var field1 = false
                 var field2 = false
                 var field3 = false
@@ -290,29 +309,29 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                     val readnext = parcel.readInt()
                     when(readnext and 0xFFFF){
                         1 -> {
-                            field1 = SafeParcelReader.readBoolean(parcel, readnext)
+                            field1 = ParcelFieldReader.readBoolean(parcel, readnext)
                         }
                         2 -> {
-                            field2 = SafeParcelReader.readBoolean(parcel, readnext)
+                            field2 = ParcelFieldReader.readBoolean(parcel, readnext)
                         }
                         3 -> {
-                            field3 = SafeParcelReader.readBoolean(parcel, readnext)
+                            field3 = ParcelFieldReader.readBoolean(parcel, readnext)
                         }
                         4 -> {
-                            field4 = SafeParcelReader.readBoolean(parcel, readnext)
+                            field4 = ParcelFieldReader.readBoolean(parcel, readnext)
                         }
                         5 -> {
-                            field5 = SafeParcelReader.readBoolean(parcel, readnext)
+                            field5 = ParcelFieldReader.readBoolean(parcel, readnext)
                         }
                         6 -> {
-                            field6 = SafeParcelReader.readBoolean(parcel, readnext)
+                            field6 = ParcelFieldReader.readBoolean(parcel, readnext)
                         }
                         else -> {
-                            SafeParcelReader.skipUnknownField(parcel, readnext)
+                            ParcelFieldReader.skipUnknownField(parcel, readnext)
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, safeParcel)
+                ParcelFieldReader.finishHeader(parcel, safeParcel)
                 LocationSettingsStates(field1,field2,field3,field4,field5,field6)}
             // The library keeps this constructor package-private: its own creator reads the same fields.
             28 -> zzal.CREATOR.createFromParcel(parcel)
