@@ -2,7 +2,7 @@ package pelnevik
 
 import com.google.android.gms.common.internal.Preconditions as ArgChecks
 import app.util.InteropUtils
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import app.util2.ParcelFieldReader
 import android.app.PendingIntent
 import android.os.Parcel
 import android.os.Parcelable
@@ -59,7 +59,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         0 -> {
             // Fields are read up to the position returned by readHeader. They may arrive in any
             // order, and any field that is absent keeps the default declared below.
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
             var id: String? = null
             var classId: String? = null
             var versionCode = 0
@@ -71,35 +71,35 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // the field. The full tag is still passed to each reader. Unknown ids are skipped,
                 // and a repeated id overwrites the value read earlier.
                 when (param.toChar()) {
-                    '\u0001' -> versionCode = SafeParcelReader.readInt(parcel, param)
-                    '\u0002' -> id = SafeParcelReader.createString(parcel, param)
-                    '\u0003' -> classId = SafeParcelReader.createString(parcel, param)
+                    '\u0001' -> versionCode = ParcelFieldReader.readInt(parcel, param)
+                    '\u0002' -> id = ParcelFieldReader.readString(parcel, param)
+                    '\u0003' -> classId = ParcelFieldReader.readString(parcel, param)
                     '\u0004' -> commonWalletObject =
-                        SafeParcelReader.createParcelable(parcel, param, CommonWalletObject.CREATOR) as CommonWalletObject?
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                        ParcelFieldReader.readParcelable(parcel, param, CommonWalletObject.CREATOR) as CommonWalletObject?
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
             }
             // This runs after the loop and before the object is built, so the end check is done
             // before any constructor call.
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             OfferWalletObject(versionCode, id, classId, commonWalletObject)
         }
         1 -> {
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
             var intent: PendingIntent? = null
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
                     '\u0001' -> intent =
-                        SafeParcelReader.createParcelable(parcel, param, PendingIntent.CREATOR) as PendingIntent?
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                        ParcelFieldReader.readParcelable(parcel, param, PendingIntent.CREATOR) as PendingIntent?
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             PaymentCardRecognitionIntentResponse(intent)
         }
         2 -> {
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
             var firstInt = 0
             var secondInt = 0
             var text: String? = null
@@ -108,19 +108,19 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0001' -> firstInt = SafeParcelReader.readInt(parcel, param)
-                    '\u0002' -> secondInt = SafeParcelReader.readInt(parcel, param)
-                    '\u0003' -> thirdInt = SafeParcelReader.readInt(parcel, param)
-                    '\u0004' -> text = SafeParcelReader.createString(parcel, param)
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                    '\u0001' -> firstInt = ParcelFieldReader.readInt(parcel, param)
+                    '\u0002' -> secondInt = ParcelFieldReader.readInt(parcel, param)
+                    '\u0003' -> thirdInt = ParcelFieldReader.readInt(parcel, param)
+                    '\u0004' -> text = ParcelFieldReader.readString(parcel, param)
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             // When field 4 is absent, text stays null and fails this check.
             ButtonOptions(firstInt, secondInt, thirdInt, false, ArgChecks.checkNotNull(text))
         }
         3 -> {
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
             var firstText: String? = null
             var flag = false
             var fourthText: String? = null
@@ -136,19 +136,19 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // Field 2 holds number and field 3 holds flag, so the ids do not follow the order
                 // of the variable names.
                 when (param.toChar()) {
-                    '\u0001' -> firstText = SafeParcelReader.createString(parcel, param)
-                    '\u0002' -> number = SafeParcelReader.readInt(parcel, param)
-                    '\u0003' -> flag = SafeParcelReader.readBoolean(parcel, param)
-                    '\u0004' -> fourthText = SafeParcelReader.createString(parcel, param)
-                    '\u0005' -> fifthText = SafeParcelReader.createString(parcel, param)
-                    '\u0006' -> sixthText = SafeParcelReader.createString(parcel, param)
-                    '\u0007' -> seventhText = SafeParcelReader.createString(parcel, param)
-                    '\b' -> eighthText = SafeParcelReader.createString(parcel, param)
-                    '\t' -> ninthText = SafeParcelReader.createString(parcel, param)
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                    '\u0001' -> firstText = ParcelFieldReader.readString(parcel, param)
+                    '\u0002' -> number = ParcelFieldReader.readInt(parcel, param)
+                    '\u0003' -> flag = ParcelFieldReader.readBoolean(parcel, param)
+                    '\u0004' -> fourthText = ParcelFieldReader.readString(parcel, param)
+                    '\u0005' -> fifthText = ParcelFieldReader.readString(parcel, param)
+                    '\u0006' -> sixthText = ParcelFieldReader.readString(parcel, param)
+                    '\u0007' -> seventhText = ParcelFieldReader.readString(parcel, param)
+                    '\b' -> eighthText = ParcelFieldReader.readString(parcel, param)
+                    '\t' -> ninthText = ParcelFieldReader.readString(parcel, param)
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             zzc(firstText, number, flag, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText)
         }
         // The string comes before the int on the wire.
@@ -192,7 +192,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         }
         8 -> CapabilityModel(parcel.readString()!!, parcel.readString())
         9 -> {
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
             // Lists default to empty lists rather than null, so an absent list field still yields
             // an empty collection.
             var messages = ArrayList<WalletObjectMessage>()
@@ -220,31 +220,31 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // There is no case for id 1, so such a field is skipped. The ids used here start
                 // at 2.
                 when (param.toChar()) {
-                    '\u0002' -> id = SafeParcelReader.createString(parcel, param)
-                    '\u0003' -> iClass = SafeParcelReader.createString(parcel, param)
-                    '\u0004' -> iIssuer = SafeParcelReader.createString(parcel, param)
-                    '\u0005' -> name = SafeParcelReader.createString(parcel, param)
-                    '\u0006' -> type = SafeParcelReader.createString(parcel, param)
-                    '\u0007' -> description = SafeParcelReader.createString(parcel, param)
-                    '\b' -> logo = SafeParcelReader.createString(parcel, param)
-                    '\t' -> hero = SafeParcelReader.createString(parcel, param)
-                    '\n' -> number = SafeParcelReader.readInt(parcel, param)
-                    '\u000b' -> messages = SafeParcelReader.createTypedList(parcel, param, WalletObjectMessage.CREATOR)
+                    '\u0002' -> id = ParcelFieldReader.readString(parcel, param)
+                    '\u0003' -> iClass = ParcelFieldReader.readString(parcel, param)
+                    '\u0004' -> iIssuer = ParcelFieldReader.readString(parcel, param)
+                    '\u0005' -> name = ParcelFieldReader.readString(parcel, param)
+                    '\u0006' -> type = ParcelFieldReader.readString(parcel, param)
+                    '\u0007' -> description = ParcelFieldReader.readString(parcel, param)
+                    '\b' -> logo = ParcelFieldReader.readString(parcel, param)
+                    '\t' -> hero = ParcelFieldReader.readString(parcel, param)
+                    '\n' -> number = ParcelFieldReader.readInt(parcel, param)
+                    '\u000b' -> messages = ParcelFieldReader.readTypedList(parcel, param, WalletObjectMessage.CREATOR)
                     '\u000c' -> interval =
-                            SafeParcelReader.createParcelable(parcel, param, TimeInterval.CREATOR) as TimeInterval?
-                    '\r' -> locations = SafeParcelReader.createTypedList(parcel, param, LatLng.CREATOR)
-                    '\u000e' -> fourteenthText = SafeParcelReader.createString(parcel, param)
-                    '\u000f' -> fifteenthText = SafeParcelReader.createString(parcel, param)
-                    '\u0010' -> labelValueRows = SafeParcelReader.createTypedList(parcel, param, LabelValueRow.CREATOR)
-                    '\u0011' -> flag = SafeParcelReader.readBoolean(parcel, param)
-                    '\u0012' -> firstUris = SafeParcelReader.createTypedList(parcel, param, UriData.CREATOR)
-                    '\u0013' -> textModules = SafeParcelReader.createTypedList(parcel, param, TextModuleData.CREATOR)
-                    '\u0014' -> secondUris = SafeParcelReader.createTypedList(parcel, param, UriData.CREATOR)
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                            ParcelFieldReader.readParcelable(parcel, param, TimeInterval.CREATOR) as TimeInterval?
+                    '\r' -> locations = ParcelFieldReader.readTypedList(parcel, param, LatLng.CREATOR)
+                    '\u000e' -> fourteenthText = ParcelFieldReader.readString(parcel, param)
+                    '\u000f' -> fifteenthText = ParcelFieldReader.readString(parcel, param)
+                    '\u0010' -> labelValueRows = ParcelFieldReader.readTypedList(parcel, param, LabelValueRow.CREATOR)
+                    '\u0011' -> flag = ParcelFieldReader.readBoolean(parcel, param)
+                    '\u0012' -> firstUris = ParcelFieldReader.readTypedList(parcel, param, UriData.CREATOR)
+                    '\u0013' -> textModules = ParcelFieldReader.readTypedList(parcel, param, TextModuleData.CREATOR)
+                    '\u0014' -> secondUris = ParcelFieldReader.readTypedList(parcel, param, UriData.CREATOR)
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
             }
 
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             // The arguments follow field ids 2 to 20 in order, so adding a field means inserting
             // it at the matching position.
             CommonWalletObject(
@@ -270,24 +270,24 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         10 -> {
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
             var label: String? = null
             var value: String? = null
 
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> label = SafeParcelReader.createString(parcel, param)
-                    '\u0003' -> value = SafeParcelReader.createString(parcel, param)
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                    '\u0002' -> label = ParcelFieldReader.readString(parcel, param)
+                    '\u0003' -> value = ParcelFieldReader.readString(parcel, param)
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
 
             }
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             LabelValue(label, value)
         }
         11 -> {
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
             var firstText: String? = null
             var secondText: String? = null
             var labelValues: ArrayList<LabelValue> = ArrayList()
@@ -295,17 +295,17 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> firstText = SafeParcelReader.createString(parcel, param)
-                    '\u0003' -> secondText = SafeParcelReader.createString(parcel, param)
-                    '\u0004' -> labelValues = SafeParcelReader.createTypedList(parcel, param, LabelValue.CREATOR)
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                    '\u0002' -> firstText = ParcelFieldReader.readString(parcel, param)
+                    '\u0003' -> secondText = ParcelFieldReader.readString(parcel, param)
+                    '\u0004' -> labelValues = ParcelFieldReader.readTypedList(parcel, param, LabelValue.CREATOR)
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             LabelValueRow(firstText, secondText, labelValues)
         }
         12 -> {
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
             // secondInt defaults to -1 when field 7 is absent, while the other numbers default to
             // 0.
             var secondInt = -1
@@ -318,91 +318,91 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> firstInt = SafeParcelReader.readInt(parcel, param)
-                    '\u0003' -> firstText = SafeParcelReader.createString(parcel, param)
-                    '\u0004' -> amount = SafeParcelReader.readDouble(parcel, param)
-                    '\u0005' -> secondText = SafeParcelReader.createString(parcel, param)
-                    '\u0006' -> longValue = SafeParcelReader.readLong(parcel, param)
-                    '\u0007' -> secondInt = SafeParcelReader.readInt(parcel, param)
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                    '\u0002' -> firstInt = ParcelFieldReader.readInt(parcel, param)
+                    '\u0003' -> firstText = ParcelFieldReader.readString(parcel, param)
+                    '\u0004' -> amount = ParcelFieldReader.readDouble(parcel, param)
+                    '\u0005' -> secondText = ParcelFieldReader.readString(parcel, param)
+                    '\u0006' -> longValue = ParcelFieldReader.readLong(parcel, param)
+                    '\u0007' -> secondInt = ParcelFieldReader.readInt(parcel, param)
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             LoyaltyPointsBalance(firstInt, firstText, amount, secondText, longValue, secondInt)
         }
         13 -> {
             var interval: TimeInterval? = null
             var text: String? = null
             var balance: LoyaltyPointsBalance? = null
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
 
             while (parcel.dataPosition() < end) {
                 var param = parcel.readInt()
                 // Id 4 has no case, so that field is skipped like any unknown id.
                 when (param.toChar()) {
-                    '\u0002' -> text = SafeParcelReader.createString(parcel, param)
+                    '\u0002' -> text = ParcelFieldReader.readString(parcel, param)
                     '\u0003' -> balance =
-                            SafeParcelReader.createParcelable(parcel, param, LoyaltyPointsBalance.CREATOR) as LoyaltyPointsBalance?
+                            ParcelFieldReader.readParcelable(parcel, param, LoyaltyPointsBalance.CREATOR) as LoyaltyPointsBalance?
                     '\u0005' -> interval =
-                            SafeParcelReader.createParcelable(parcel, param, TimeInterval.CREATOR) as TimeInterval?
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                            ParcelFieldReader.readParcelable(parcel, param, TimeInterval.CREATOR) as TimeInterval?
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             LoyaltyPoints(text, balance, interval)
         }
         14 -> {
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
             var firstText: String? = null
             var secondText: String? = null
 
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> firstText = SafeParcelReader.createString(parcel, param)
-                    '\u0003' -> secondText = SafeParcelReader.createString(parcel, param)
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                    '\u0002' -> firstText = ParcelFieldReader.readString(parcel, param)
+                    '\u0003' -> secondText = ParcelFieldReader.readString(parcel, param)
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
 
             }
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             TextModuleData(firstText, secondText)
         }
         15 -> {
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
             var startTime: Long = 0
             var endTime: Long = 0
 
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> startTime = SafeParcelReader.readLong(parcel, param)
-                    '\u0003' -> endTime = SafeParcelReader.readLong(parcel, param)
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                    '\u0002' -> startTime = ParcelFieldReader.readLong(parcel, param)
+                    '\u0003' -> endTime = ParcelFieldReader.readLong(parcel, param)
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             TimeInterval(startTime, endTime)
         }
         16 -> {
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
             var uri: String? = null
             var label: String? = null
 
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> uri = SafeParcelReader.createString(parcel, param)
-                    '\u0003' -> label = SafeParcelReader.createString(parcel, param)
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                    '\u0002' -> uri = ParcelFieldReader.readString(parcel, param)
+                    '\u0003' -> label = ParcelFieldReader.readString(parcel, param)
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
             }
 
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             UriData(uri, label)
         }
         17 -> {
-            val end = SafeParcelReader.readHeader(parcel)
+            val end = ParcelFieldReader.readHeader(parcel)
             var header: String? = null
             var body: String? = null
             var interval: TimeInterval? = null
@@ -412,17 +412,17 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < end) {
                 val param = parcel.readInt()
                 when (param.toChar()) {
-                    '\u0002' -> header = SafeParcelReader.createString(parcel, param)
-                    '\u0003' -> body = SafeParcelReader.createString(parcel, param)
+                    '\u0002' -> header = ParcelFieldReader.readString(parcel, param)
+                    '\u0003' -> body = ParcelFieldReader.readString(parcel, param)
                     '\u0004' -> interval =
-                        SafeParcelReader.createParcelable(parcel, param, TimeInterval.CREATOR) as TimeInterval?
-                    '\u0005' -> firstUri = SafeParcelReader.createParcelable(parcel, param, UriData.CREATOR) as UriData?
-                    '\u0006' -> secondUri = SafeParcelReader.createParcelable(parcel, param, UriData.CREATOR) as UriData?
-                    else -> SafeParcelReader.skipUnknownField(parcel, param)
+                        ParcelFieldReader.readParcelable(parcel, param, TimeInterval.CREATOR) as TimeInterval?
+                    '\u0005' -> firstUri = ParcelFieldReader.readParcelable(parcel, param, UriData.CREATOR) as UriData?
+                    '\u0006' -> secondUri = ParcelFieldReader.readParcelable(parcel, param, UriData.CREATOR) as UriData?
+                    else -> ParcelFieldReader.skipField(parcel, param)
                 }
             }
 
-            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelFieldReader.ensureAtEnd(parcel, end)
             WalletObjectMessage(header, body, interval, firstUri, secondUri)
         }
         18 -> MultiplePurchaseConfiguration(parcel.readInt())
