@@ -13,7 +13,7 @@ import kotlinx.parcelize.parcelableCreator
 import androidx.navigation.NavBackStackEntryState
 
 import app.util.InteropUtils
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import app.util2.ParcelFieldReader
 
 import co.zenbevo.android.lib.agencies_api.AgencyCustomLinkModel
 import co.zenbevo.android.lib.agencies_api.AgencyListModel
@@ -117,7 +117,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         )
         // The value returned by readHeader is the end position of this object. The loop reads
         // field headers only while the data position is before it.
-        7 -> SafeParcelReader.readHeader(parcel).run {
+        7 -> ParcelFieldReader.readHeader(parcel).run {
             var firstString: String? = null
             var secondString: String? = null
             var thirdString: String? = null
@@ -132,13 +132,13 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     // it goes to skipUnknownField like any other unmatched id and does not fail
                     // the read.
                     when (parcelableHeader.toChar()) {
-                        1.toChar() -> firstString = SafeParcelReader.createString(parcel, parcelableHeader)
-                        2.toChar() -> secondString = SafeParcelReader.createString(parcel, parcelableHeader)
-                        3.toChar() -> thirdString = SafeParcelReader.createString(parcel, parcelableHeader)
-                        4.toChar() -> fourthString = SafeParcelReader.createString(parcel, parcelableHeader)
-                        6.toChar() -> fifthString = SafeParcelReader.createString(parcel, parcelableHeader)
-                        7.toChar() -> bundle = SafeParcelReader.createBundle(parcel, parcelableHeader)
-                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
+                        1.toChar() -> firstString = ParcelFieldReader.readString(parcel, parcelableHeader)
+                        2.toChar() -> secondString = ParcelFieldReader.readString(parcel, parcelableHeader)
+                        3.toChar() -> thirdString = ParcelFieldReader.readString(parcel, parcelableHeader)
+                        4.toChar() -> fourthString = ParcelFieldReader.readString(parcel, parcelableHeader)
+                        6.toChar() -> fifthString = ParcelFieldReader.readString(parcel, parcelableHeader)
+                        7.toChar() -> bundle = ParcelFieldReader.readBundle(parcel, parcelableHeader)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, parcelableHeader)
                     }
                 } else {
                     break
@@ -146,7 +146,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
             // Called with the same end position that bounded the loop, once no field before it is
             // left unread.
-            SafeParcelReader.ensureAtEnd(parcel, this)
+            ParcelFieldReader.finishHeader(parcel, this)
             // Any field absent from the parcel reaches the constructor as null.
             zzk(firstString, secondString, thirdString, fourthString, fifthString, bundle)
         }
@@ -294,7 +294,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         20 -> zzee.CREATOR.createFromParcel(parcel)
         21 -> zzeg.CREATOR.createFromParcel(parcel)
         22 -> zzei.CREATOR.createFromParcel(parcel)
-        23 -> SafeParcelReader.readHeader(parcel).run {
+        23 -> ParcelFieldReader.readHeader(parcel).run {
             var intValue = 0
             var firstString: String? = null
             var secondString: String? = null
@@ -305,45 +305,45 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 if (parcel.dataPosition() < this) {
                     val parcelableHeader = parcel.readInt()
                     when (parcelableHeader.toChar()) {
-                        1.toChar() -> intValue = SafeParcelReader.readInt(parcel, parcelableHeader)
+                        1.toChar() -> intValue = ParcelFieldReader.readInt(parcel, parcelableHeader)
 
-                        3.toChar() -> firstString = SafeParcelReader.createString(parcel, parcelableHeader)
+                        3.toChar() -> firstString = ParcelFieldReader.readString(parcel, parcelableHeader)
 
-                        4.toChar() -> secondString = SafeParcelReader.createString(parcel, parcelableHeader)
+                        4.toChar() -> secondString = ParcelFieldReader.readString(parcel, parcelableHeader)
 
-                        6.toChar() -> thirdString = SafeParcelReader.createString(parcel, parcelableHeader)
+                        6.toChar() -> thirdString = ParcelFieldReader.readString(parcel, parcelableHeader)
 
-                        7.toChar() -> nested = SafeParcelReader.createParcelable(parcel, parcelableHeader, zzeCreator) as zze?
+                        7.toChar() -> nested = ParcelFieldReader.readParcelable(parcel, parcelableHeader, zzeCreator) as zze?
 
-                        8.toChar() -> features = SafeParcelReader.createTypedList(parcel, parcelableHeader, Feature.CREATOR)
+                        8.toChar() -> features = ParcelFieldReader.readTypedList(parcel, parcelableHeader, Feature.CREATOR)
 
-                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, parcelableHeader)
                     }
                 } else {
                     break
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, this)
+            ParcelFieldReader.finishHeader(parcel, this)
             zze(intValue, firstString!!, secondString, thirdString, features, nested)
         }
-        24 -> SafeParcelReader.readHeader(parcel).run {
+        24 -> ParcelFieldReader.readHeader(parcel).run {
             var status: Status? = null
             while (true) {
                 if (parcel.dataPosition() < this) {
                     val parcelableHeader = parcel.readInt()
                     when (parcelableHeader.toChar()) {
                         // A parcel without field 1 yields a null status.
-                        1.toChar() -> status = SafeParcelReader.createParcelable(parcel, parcelableHeader, Status.CREATOR) as Status?
-                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
+                        1.toChar() -> status = ParcelFieldReader.readParcelable(parcel, parcelableHeader, Status.CREATOR) as Status?
+                        else -> ParcelFieldReader.skipUnknownField(parcel, parcelableHeader)
                     }
                 } else {
                     break
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, this)
+            ParcelFieldReader.finishHeader(parcel, this)
             zzl(status)
         }
-        25 -> SafeParcelReader.readHeader(parcel).run {
+        25 -> ParcelFieldReader.readHeader(parcel).run {
             var firstString: String? = null
             var secondString: String? = null
             var intValue = 0
@@ -354,19 +354,19 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 if (parcel.dataPosition() < this) {
                     val parcelableHeader = parcel.readInt()
                     when (parcelableHeader.toChar()) {
-                        1.toChar() -> firstString = SafeParcelReader.createString(parcel, parcelableHeader)
-                        2.toChar() -> secondString = SafeParcelReader.createString(parcel, parcelableHeader)
-                        3.toChar() -> intValue = SafeParcelReader.readInt(parcel, parcelableHeader)
-                        4.toChar() -> longValue = SafeParcelReader.readLong(parcel, parcelableHeader)
-                        5.toChar() -> bundle = SafeParcelReader.createBundle(parcel, parcelableHeader)
-                        6.toChar() -> uri = SafeParcelReader.createParcelable(parcel, parcelableHeader, Uri.CREATOR) as Uri?
-                        else -> SafeParcelReader.skipUnknownField(parcel, parcelableHeader)
+                        1.toChar() -> firstString = ParcelFieldReader.readString(parcel, parcelableHeader)
+                        2.toChar() -> secondString = ParcelFieldReader.readString(parcel, parcelableHeader)
+                        3.toChar() -> intValue = ParcelFieldReader.readInt(parcel, parcelableHeader)
+                        4.toChar() -> longValue = ParcelFieldReader.readLong(parcel, parcelableHeader)
+                        5.toChar() -> bundle = ParcelFieldReader.readBundle(parcel, parcelableHeader)
+                        6.toChar() -> uri = ParcelFieldReader.readParcelable(parcel, parcelableHeader, Uri.CREATOR) as Uri?
+                        else -> ParcelFieldReader.skipUnknownField(parcel, parcelableHeader)
                     }
                 } else {
                     break
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, this)
+            ParcelFieldReader.finishHeader(parcel, this)
             // Values absent from the parcel stay at the initial null, 0 or 0L set above.
             DynamicLinkData(firstString, secondString, intValue, longValue, bundle, uri)
         }
