@@ -33,12 +33,12 @@ import app.callbacks.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolder.Notifier;
 import app.callbacks.PackageReceiver;
 import app.checks.ErrorMessages;
-import app.checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.cleanup.WeakCleanupRef;
 import app.auth.DispatchAdapter;
 import app.concurrent.ChainingFuture;
 import app.concurrent.CompleterFuture;
-import app.concurrent.FutureHelpers;
+import com.google.common.util.concurrent.Futures;
 import app.consumers.Acceptor;
 import app.coroutines.Continuation;
 import app.dialogs.DialogHelper;
@@ -54,7 +54,7 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import app.guard.DispatchGuard;
 import app.ipc.MessengerConnection;
 import app.ipc.ServiceRunnable;
-import app.keys.ToggleSwitch;
+import androidx.work.impl.model.WorkSpecKt;
 import app.measurement.ValueHolder;
 import app.scheduling.ForegroundHelper;
 import app.scheduling.NotificationRunnable;
@@ -364,7 +364,7 @@ public final class DispatchTask implements Runnable {
                     // pending is cleared in finally on every path. When completer is null, both a
                     // value and a failure are dropped.
                     CompleterFuture completerFuture = (ChainingFuture) primary;
-                    Object value = FutureHelpers.getDone((PendingFuture) secondary);
+                    Object value = Futures.getDone((PendingFuture) secondary);
                     androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = completerFuture.completer;
                     if (completer != null) {
                         completer.set(value);
@@ -627,10 +627,10 @@ public final class DispatchTask implements Runnable {
                     // Both maps are updated under one lock with the same key, so trackedSpecs and
                     // jobs stay in step.
                     synchronized (lock) {
-                        ((RecordHolder) primary).trackedSpecs.put(ToggleSwitch.keyOf(record), record);
+                        ((RecordHolder) primary).trackedSpecs.put(WorkSpecKt.generationalId(record), record);
                         RecordHolder recordHolder = (RecordHolder) primary;
                         Job listen = androidx.work.impl.constraints.WorkConstraintsTrackerKt.listen(recordHolder.constraintsTracker, record, ((TaskExecutor) recordHolder.taskExecutor).getTaskCoroutineDispatcher(), recordHolder);
-                        ((RecordHolder) primary).jobs.put(ToggleSwitch.keyOf(record), listen);
+                        ((RecordHolder) primary).jobs.put(WorkSpecKt.generationalId(record), listen);
                     }
                 }
                 return;

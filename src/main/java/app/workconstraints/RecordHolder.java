@@ -7,7 +7,7 @@ import androidx.work.impl.constraints.WorkConstraintsTracker;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.model.WorkSpec;
 
-import app.keys.ToggleSwitch;
+import androidx.work.impl.model.WorkSpecKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public final class RecordHolder implements OnConstraintsStateChangedListener {
     @Override
     public void onConstraintsStateChanged(WorkSpec workSpec, ConstraintsState state) {
         if (state instanceof ConstraintsState.ConstraintsNotMet) {
-            workManager.stopForegroundWork(ToggleSwitch.keyOf(workSpec), ((ConstraintsState.ConstraintsNotMet) state).getReason());
+            workManager.stopForegroundWork(WorkSpecKt.generationalId(workSpec), ((ConstraintsState.ConstraintsNotMet) state).getReason());
         }
     }
 }
