@@ -63,9 +63,17 @@ class AppStartTest {
         }
     }
 
+    /** The screens a test opened, each closed at its end as the process ends them, so that no late answer of one test's screen lands in the next test. */
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    private fun <T : android.app.Activity> launch(type: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(type, intent).also { launched += it }
+
     // One application a process on a device; Robolectric makes one a test, and Koin's context is global.
     @After
-    fun endProcess() = stopKoin()
+    fun endProcess() {
+        launched.asReversed().forEach { runCatching { it.close() } }
+        stopKoin()
+    }
 
     private fun frames() {
         ShadowChoreographer.setPaused(true)
@@ -77,12 +85,12 @@ class AppStartTest {
         frames()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch).setup()
+        launch(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = launch(MainActivity::class.java, next).setup().get()
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.menu
         // bottom_navigation_tabs as the code defaults it: operator, travel, tickets, more.
         assertEquals(listOf("Operator", "Travel", "Tickets", "More"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
@@ -91,7 +99,7 @@ class AppStartTest {
     @Test
     fun eachTabShowsItsScreen() {
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)!!
         val screens = listOf(AgencyInfoFragment::class.java, TravelFragment::class.java, TicketsFragment::class.java, AccountFragment::class.java)
@@ -112,13 +120,13 @@ class AppStartTest {
         frames()
         val app = RuntimeEnvironment.getApplication()
         val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == InfoPanelActivity::class.java.name }
         assertEquals("S01", opened?.let { intent -> intent.extras?.keySet()?.map { intent.extras!!.get(it) }?.firstOrNull { it == "S01" } })
         // The panel looks the stop up (stored, else from the backend) and shows its name.
-        val panel = Robolectric.buildActivity(InfoPanelActivity::class.java, opened).setup().get()
+        val panel = launch(InfoPanelActivity::class.java, opened).setup().get()
         fun name() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
             .flatten().mapNotNull { it.view?.findViewById<TextView>(R.id.text_stop_name) }.firstOrNull()?.text?.toString()
         val deadline = System.currentTimeMillis() + 10_000
@@ -132,7 +140,7 @@ class AppStartTest {
     @Test
     fun operatorTabShowsTheHomeAgencyThatTheAgencySyncStored() {
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val title = main.findViewById<CollapsingToolbarLayout>(R.id.toolbarLayout)!!
         // The agency sync runs as WorkManager work on its own threads.
@@ -189,7 +197,7 @@ class AppStartTest {
 
     /** Signs [email] in on the app's sign-in screen, as the More tab's "Sign in" opens it; the screen, finishing once signed in. */
     private fun signIn(email: String): android.app.Activity {
-        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
+        val signIn = launch(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
         idleUntil(5) { signIn.findViewById<TextView>(R.id.emailEditText) != null }
         signIn.findViewById<TextView>(R.id.emailEditText)!!.text = email
         signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
@@ -202,7 +210,7 @@ class AppStartTest {
     @Test
     fun buyingFromTheWalletListsAnOperatorsProducts() {
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         idleUntil(10) { main.findViewById<android.view.View>(R.id.buttonExtending)?.isShown == true }
         main.findViewById<android.view.View>(R.id.buttonExtending)!!.performClick()
@@ -221,7 +229,7 @@ class AppStartTest {
         val email = "checkout@example.org"
         createAccount(email)
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         signIn(email)
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         idleUntil(10) { main.findViewById<android.view.View>(R.id.buttonExtending)?.isShown == true }
@@ -254,7 +262,7 @@ class AppStartTest {
         val account = accounts.keys().asSequence().first { accounts.getJSONObject(it).getString("email") == email }
         call("/accounts/$account/paymentMethods", """{"paymentDefinitionId":"card-stripe","name":"Visa","descriptor":"4242","providerSourceId":"pm_card_visa"}""", token)
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         signIn(email)
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         idleUntil(10) { main.findViewById<android.view.View>(R.id.buttonExtending)?.isShown == true }
@@ -288,7 +296,7 @@ class AppStartTest {
         host.RemoteConfigValues.activate(app, mapOf("checkout_async" to "true")).let { idleUntil(10) { it.isComplete } }
         try {
             frames()
-            Robolectric.buildActivity(MainActivity::class.java).setup()
+            launch(MainActivity::class.java).setup()
             signIn(email)
             val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
             val basket = org.json.JSONObject(call("/baskets", """{"items":[{"productId":"NBUS-WEEK","productVariantId":"NBUS-WEEK-ADULT","quantity":1}]}""", token)).getString("basketId")
@@ -311,7 +319,7 @@ class AppStartTest {
         buy(email, "NBUS-WEEK", "NBUS-WEEK-ADULT")
 
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         val signIn = signIn(email)
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         idleUntil(30) { "Week ticket" in shown(main.window.decorView) }
@@ -327,7 +335,7 @@ class AppStartTest {
         createAccount(email)
         buy(email, product, "$product-ADULT")
         frames()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = launch(MainActivity::class.java).setup()
         val main = controller.get()
         signIn(email)
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
@@ -344,7 +352,7 @@ class AppStartTest {
     private fun opened(main: android.app.Activity): org.robolectric.android.controller.ActivityController<out android.app.Activity> {
         idleUntil(10) { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity!!
-        return Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup()
+        return launch(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup()
     }
 
     @Test
@@ -388,7 +396,7 @@ class AppStartTest {
         val email = "front@example.org"
         createAccount(email)
         frames()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        launch(MainActivity::class.java).setup()
         val signIn = signIn(email)
         idleUntil(3) { false }
         assertEquals(true, signIn.isFinishing)
@@ -399,7 +407,7 @@ class AppStartTest {
     fun leavingTheAppRecordsWhenItWentToTheBackground() {
         // The map recentres on the rider's position only after this long a time away.
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = launch(MainActivity::class.java).setup()
         idleUntil(1) { false }
         main.pause().stop()
         val preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(main.get())
@@ -436,7 +444,7 @@ class AppStartTest {
     @Test
     fun theMapKeepsAMarkerForAStopOfTheAreaItShows() {
         frames()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        launch(MainActivity::class.java).setup()
         // The map starts at the configured centre; its area's stops come from the backend stand-in (Station, S03, at 55.952,-3.189).
         val station = "marker \"null\" at 55.952,-3.189"
         idleUntil(30) { station in standins.maps.StandInMap.shown() }
@@ -456,7 +464,7 @@ class AppStartTest {
     @Test
     fun typingAStopsNameOnTheSearchScreenListsTheStops() {
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         // The search screen, as the map's search button opens it; its field opens for typing.
         main.showSearch(true)
         idleUntil(20) { main.searchFragment?.isResumed == true && main.searchFragment!!.binding.searchView.editTextSearch.isShown }
@@ -483,7 +491,7 @@ class AppStartTest {
         val email = "leave@example.org"
         createAccount(email)
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         signIn(email)
         // The More tab's "Sign out" asks first; confirmed, the tab offers signing in again.
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.account
@@ -504,7 +512,7 @@ class AppStartTest {
     @Test
     fun aSwitchTurnedOnInSettingsIsKept() {
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.account
         idleUntil(10) { composeNode(main.window.decorView, "Settings") != null }
         tapCompose(main.window.decorView, "Settings")
@@ -521,13 +529,13 @@ class AppStartTest {
     @Test
     fun googleSignInEndsInTheAppsCancelledState() {
         frames()
-        val signIn = Robolectric.buildActivity(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
+        val signIn = launch(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
         idleUntil(5) { "Sign in with Google" in shown(signIn.window.decorView) }
         shownTexts(signIn.window.decorView).first { it.text.toString() == "Sign in with Google" }.performClick()
         idleUntil(5) { shadowOf(signIn).peekNextStartedActivityForResult() != null }
         // Google's sign-in screen, which ends cancelled here (no sign-in service runs), hands its result back.
         val request = shadowOf(signIn).nextStartedActivityForResult
-        val google = Robolectric.buildActivity(Class.forName(request.intent.component!!.className).asSubclass(android.app.Activity::class.java), request.intent).setup().get()
+        val google = launch(Class.forName(request.intent.component!!.className).asSubclass(android.app.Activity::class.java), request.intent).setup().get()
         idleUntil(5) { google.isFinishing }
         shadowOf(signIn).receiveResult(request.intent, shadowOf(google).resultCode, shadowOf(google).resultIntent)
         val screen = signIn.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -542,7 +550,7 @@ class AppStartTest {
         val email = "details@example.org"
         createAccount(email)
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         signIn(email)
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.account
         idleUntil(10) { composeNode(main.window.decorView, "Your details") != null }
@@ -561,17 +569,17 @@ class AppStartTest {
         frames()
         val app = RuntimeEnvironment.getApplication()
         val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
         signIn(email)
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == InfoPanelActivity::class.java.name }
-        val panel = Robolectric.buildActivity(InfoPanelActivity::class.java, opened).setup().get()
+        val panel = launch(InfoPanelActivity::class.java, opened).setup().get()
         fun header() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
             .flatten().mapNotNull { it.view?.findViewById<travel.nornerio.app.ui.views.PanelHeaderView>(R.id.panelHeader) }.firstOrNull()
         idleUntil(10) { header()?.headerBinding?.textStopName?.text?.toString() == "Harbour" }
         // The panel header's "Save stop", then the saved stops screen (the map's saved button opens it).
         header()!!.headerBinding.buttonFavourite.performClick()
         idleUntil(2) { false }
-        val saved = Robolectric.buildActivity(travel.ticketless.app.activities.favouriteStopList.FavouriteStopListActivity::class.java).setup().get()
+        val saved = launch(travel.ticketless.app.activities.favouriteStopList.FavouriteStopListActivity::class.java).setup().get()
         idleUntil(10) { "Harbour (A)" in shown(saved.window.decorView) }
         assertEquals(listOf("Harbour (A)"), shown(saved.window.decorView).filter { it.startsWith("Harbour") })
     }
@@ -585,10 +593,10 @@ class AppStartTest {
         val account = org.json.JSONObject(state.readText()).getJSONObject("accounts").keys().asSequence().first { org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(it).getString("email") == email }
         call("/accounts/$account/paymentMethods", """{"paymentDefinitionId":"card-stripe","name":"Visa","descriptor":"4242","providerSourceId":"src1"}""", token)
         frames()
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        launch(MainActivity::class.java).setup().get()
         signIn(email)
         // The payment vault, as the checkout's "select payment method" opens it.
-        val vault = Robolectric.buildActivity(travel.nornerio.app.activities.vault.PaymentVaultActivity::class.java).setup().get()
+        val vault = launch(travel.nornerio.app.activities.vault.PaymentVaultActivity::class.java).setup().get()
         // The card by its name and number (Stripe's card handler shows it); the vault offers adding another.
         idleUntil(30) { "Visa 4242" in shown(vault.window.decorView) }
         assertEquals(listOf("Visa 4242"), shown(vault.window.decorView).filter { it.startsWith("Visa") })
@@ -610,7 +618,7 @@ class AppStartTest {
         ticket.ticketViewModel.logValidation(ticket.ticketViewModel.ticketId.value!!, null, co.zenbevo.android.lib.models_common.validation.ValidationType.RenvoToVisualValidation, false, null)
         idleUntil(30) { "CheckIn" in state.readText() }
         // Trip history, as the More tab's journey history opens it, lists that trip.
-        val trips = Robolectric.buildActivity(travel.ticketless.app.activities.triphistory.TripHistoryActivity::class.java).setup().get()
+        val trips = launch(travel.ticketless.app.activities.triphistory.TripHistoryActivity::class.java).setup().get()
         idleUntil(30) { composeNode(trips.window.decorView, "Mobile ticket") != null }
         assertEquals(listOf(false, true), listOf("No trips yet", "Mobile ticket").map { composeNode(trips.window.decorView, it) != null })
     }
@@ -619,16 +627,16 @@ class AppStartTest {
     fun travelCardsOpenOnTheirScreen() {
         val email = "cards@example.org"
         createAccount(email)
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        launch(MainActivity::class.java).setup().get()
         signIn(email)
         // A card added, as trip history's "Add card" opens the travel cards on their types: the one type the app registers (contactless) goes straight on.
         val type = travel.ticketless.app.activities.pelmetor.PelmeTorActivity::class.java
-        val add = Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type).putExtra("travel.nornerio.skip_tokens", true)).setup().get()
+        val add = launch(type, Intent(RuntimeEnvironment.getApplication(), type).putExtra("travel.nornerio.skip_tokens", true)).setup().get()
         // The registration screen's start (an intent naming its activity; another start may come before it).
         var next: Intent? = null
         idleUntil(10) { next = shadowOf(add).nextStartedActivityForResult?.intent?.takeIf { it.component != null } ?: next; next != null }
         val registering = next!!
-        val registration = Robolectric.buildActivity(Class.forName(registering.component!!.className).asSubclass(android.app.Activity::class.java), registering).setup()
+        val registration = launch(Class.forName(registering.component!!.className).asSubclass(android.app.Activity::class.java), registering).setup()
         // The browser opens the card provider's page (once the registration link has come), where the card is entered; the page sends the browser back to the app.
         idleUntil(10) { shadowOf(registration.get()).peekNextStartedActivityForResult() != null }
         val page = java.net.URL(shadowOf(registration.get()).nextStartedActivityForResult.intent.dataString).openConnection() as java.net.HttpURLConnection
@@ -637,7 +645,7 @@ class AppStartTest {
         shadowOf(add).receiveResult(registering, shadowOf(registration.get()).resultCode, shadowOf(registration.get()).resultIntent)
         idleUntil(10) { add.isFinishing }
         // The travel cards, as the More tab's external cards entry opens them, list it.
-        val cards = Robolectric.buildActivity(type).setup().get()
+        val cards = launch(type).setup().get()
         idleUntil(10) { "Travel cards" in shown(cards.window.decorView) }
         assertEquals(listOf("Travel cards"), shown(cards.window.decorView).filter { it == "Travel cards" })
         idleUntil(10) { composeNode(cards.window.decorView, "Contactless card") != null }
@@ -653,7 +661,7 @@ class AppStartTest {
         try {
             frames()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val susi = opened(Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch).setup().get()).get()
+            val susi = opened(launch(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch).setup().get()).get()
             fun field(id: Int, text: String) = susi.findViewById<TextView>(id)!!.setText(text)
             fun tap(id: Int) = idleUntil(10) { susi.findViewById<android.view.View>(id)?.isEnabled == true }.also { susi.findViewById<android.view.View>(id)!!.performClick() }
             tap(R.id.newUserButton)
@@ -686,10 +694,10 @@ class AppStartTest {
             frames()
             val app = RuntimeEnvironment.getApplication()
             val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
-            Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+            launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == InfoPanelActivity::class.java.name }
-            val panel = Robolectric.buildActivity(InfoPanelActivity::class.java, opened).setup().get()
+            val panel = launch(InfoPanelActivity::class.java, opened).setup().get()
             // The panel's body below the stop's header: its arrivals list, as the stand-in answers them (route and destination of the next call).
             fun arrivals() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
                 .flatten().filterIsInstance<travel.ticketless.app.activities.main.travel.map.infoPanel.arrivals.ArrivalsFragment>().firstOrNull()?.view?.let { shown(it) }.orEmpty()
@@ -707,7 +715,7 @@ class AppStartTest {
     fun tappingAStopFoundOnTheSearchScreenOpensItsInfoPanel() {
         frames()
         val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         main.showSearch(true)
         idleUntil(20) { main.searchFragment?.isResumed == true && main.searchFragment!!.binding.searchView.editTextSearch.isShown }
         main.searchFragment!!.binding.searchView.editTextSearch.setText("Harb")
@@ -716,7 +724,7 @@ class AppStartTest {
         generateSequence<android.view.View>(shownTexts(main.searchFragment!!.requireView()).first { it.text.toString() == "Harbour (A)" }) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == InfoPanelActivity::class.java.name }
-        val panel = Robolectric.buildActivity(InfoPanelActivity::class.java, opened).setup().get()
+        val panel = launch(InfoPanelActivity::class.java, opened).setup().get()
         fun name() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
             .flatten().mapNotNull { it.view?.findViewById<TextView>(R.id.text_stop_name) }.firstOrNull()?.text?.toString()
         idleUntil(10) { name() == "Harbour" }
@@ -774,7 +782,7 @@ class AppStartTest {
             stopKoin()
             (app as travel.nornerio.app.client.NornerioApplication).startDependencyInjection()
             frames()
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val main = launch(MainActivity::class.java).setup().get()
             signIn(email)
             val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!
             nav.selectedItemId = nav.menu.getItem(3).itemId
@@ -796,7 +804,7 @@ class AppStartTest {
         createAccount("taker@example.org")
         buy(email, "NBUS-SINGLE", "NBUS-SINGLE-ADULT")
         frames()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         signIn(email)
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         idleUntil(30) { "Single" in shown(main.window.decorView) }
