@@ -55,14 +55,22 @@ class JourneyPlannerTest {
         }
     }
 
+    /** The screens a test opened, closed at its end as the process ends them (see AppStartTest). */
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    private fun <T : android.app.Activity> launch(type: Class<T>) = Robolectric.buildActivity(type).also { launched += it }
+
     @After
-    fun endProcess() = stopKoin()
+    fun endProcess() {
+        launched.asReversed().forEach { runCatching { it.close() } }
+        stopKoin()
+    }
 
     @Test
     fun thePlanActionOpensThePlanner() {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         // The Travel tab, whose map the plan button is on.
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
@@ -79,7 +87,7 @@ class JourneyPlannerTest {
     fun thePlannerShowsTheJourneysBetweenTheChosenEnds() {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -104,7 +112,7 @@ class JourneyPlannerTest {
 
     @Test
     fun theRepositoryPlansBetweenTwoStops() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        launch(MainActivity::class.java).setup()
         val repository = GlobalContext.get().get<JourneyRepository>()
         val origin = AlvaRioRequestNode("stop:S01", "Harbour", LocationModel(55.976, -3.172))
         val destination = AlvaRioRequestNode("stop:S03", "Station", LocationModel(55.952, -3.189))
