@@ -5,22 +5,14 @@ import app.journey.results.ItemsState
 import app.journey.results.JourneyResultItem
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestNode
 import co.zenbevo.android.lib.location.LocationModel
-import java.io.File
 import java.time.Duration
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import server.Backend
 import app.journey.nodelist.LanveNoViewModel
 import app.journey.nodelist.LanveNoViewModel2
 import co.zenbevo.android.lib.location.GPSLocationModel
@@ -28,48 +20,18 @@ import java.time.ZonedDateTime
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import travel.nornerio.app.AppProcess
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoFragment
 
 /** The journey planner: it opens from the map's plan action, and its repository plans through the journey planning API. */
 @RunWith(RobolectricTestRunner::class)
-class JourneyPlannerTest {
-
-    companion object {
-        private var backend: Backend? = null
-        private val state = File.createTempFile("backend", ".json").apply { delete() }
-
-        @BeforeClass
-        @JvmStatic
-        fun host() {
-            // As the start host: Robolectric binds services with no binder, which Firebase Sessions' client fails on in its thread.
-            Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-            backend = Backend.start("127.0.0.1", 8080, File("../stubs/server/data"), state)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend?.stop()
-        }
-    }
-
-    /** The screens a test opened, closed at its end as the process ends them (see AppStartTest). */
-    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    private fun <T : android.app.Activity> launch(type: Class<T>) = Robolectric.buildActivity(type).also { launched += it }
-
-    @After
-    fun endProcess() {
-        launched.asReversed().forEach { runCatching { it.close() } }
-        stopKoin()
-    }
+class JourneyPlannerTest : AppProcess() {
 
     @Test
     fun thePlanActionOpensThePlanner() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        frames()
         val main = launch(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         // The Travel tab, whose map the plan button is on.
@@ -85,8 +47,7 @@ class JourneyPlannerTest {
 
     @Test
     fun thePlannerShowsTheJourneysBetweenTheChosenEnds() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        frames()
         val main = launch(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel

@@ -1,0 +1,141 @@
+package travel.nornerio.app
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import server.Backend
+
+/**
+ * What the app's test classes share: the process as the start host runs it (the backend stand-in where the app's
+ * endpoint setting points, the screens a test opened closed at its end), and a rider's moves on the screens.
+ */
+abstract class AppProcess {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun host() {
+            // As the start host: Robolectric binds services with no binder, which Firebase Sessions' client fails on in its thread.
+            Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+            // The backend stand-in where the app's endpoint setting points, before the application
+            // starts its syncs, as the start host runs it; a new state for each test class.
+            state = File.createTempFile("backend", ".json").apply { delete() }
+            backend = Backend.start("127.0.0.1", 8080, File("../stubs/server/data"), state)
+        }
+
+        var backend: Backend? = null
+
+        lateinit var state: File
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend?.stop()
+        }
+    }
+
+    /** The screens a test opened, each closed at its end as the process ends them, so that no late answer of one test's screen lands in the next test. */
+    protected val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    protected fun <T : android.app.Activity> launch(type: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(type, intent).also { launched += it }
+
+    // One application a process on a device; Robolectric makes one a test, and Koin's context is global.
+    @After
+    fun endProcess() {
+        launched.asReversed().forEach { runCatching { it.close() } }
+        stopKoin()
+    }
+
+    protected fun frames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    /** A call to the backend stand-in, as a rider's other device would make it (a POST, or a GET without body); the response body. */
+    protected fun call(path: String, body: String?, token: String? = null, type: String = "application/json"): String {
+        val http = java.net.URL("http://127.0.0.1:8080$path").openConnection() as java.net.HttpURLConnection
+        if (body == null) return http.inputStream.use { it.readBytes().decodeToString() }
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", type)
+        token?.let { http.setRequestProperty("Authorization", "Bearer $it") }
+        http.outputStream.use { it.write(body.toByteArray()) }
+        return http.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    protected fun idleUntil(seconds: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    /** The text views shown under [view], as a rider reads the screen. */
+    protected fun shownTexts(view: android.view.View): List<TextView> = when (view) {
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        is TextView -> if (view.isShown) listOf(view) else emptyList()
+        else -> emptyList()
+    }
+
+    protected fun shown(view: android.view.View): List<String> = shownTexts(view).map { it.text.toString() }
+
+    /** A verified account for [email] at the backend stand-in (the link of its verification mail followed; the stand-in keeps the code in its state). */
+    protected fun createAccount(email: String) {
+        val account = org.json.JSONObject(call("/accounts", """{"email":"$email","firstName":"Ada","lastName":"Rider","password":"Tram-lines-42","emailMarketingOptIn":false}""")).getString("accountId")
+        call("/accounts/$account/verify?code=" + org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getString("verificationCode"), null)
+    }
+
+    /** One of [variant] of [product] bought for [email]'s account at the stand-in (paid by the test's own call: no payment provider runs here). */
+    protected fun buy(email: String, product: String, variant: String) {
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val basket = org.json.JSONObject(call("/baskets", """{"items":[{"productId":"$product","productVariantId":"$variant","quantity":1}]}""", token)).getString("basketId")
+        Backend.markPaid(basket)
+        call("/checkout", """{"basketId":"$basket"}""", token)
+    }
+
+    /** Signs [email] in on the app's sign-in screen, as the More tab's "Sign in" opens it; the screen, finishing once signed in. */
+    protected fun signIn(email: String): android.app.Activity {
+        val signIn = launch(travel.ticketless.app.activities.susi.common.SusiActivity::class.java).setup().get()
+        idleUntil(5) { signIn.findViewById<TextView>(R.id.emailEditText) != null }
+        signIn.findViewById<TextView>(R.id.emailEditText)!!.text = email
+        signIn.findViewById<TextView>(R.id.passwordEditText)!!.text = "Tram-lines-42"
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
+        idleUntil(30) { signIn.isFinishing }
+        return signIn
+    }
+
+    /** The activity that [main] opens next (within 10 s), through its lifecycle. */
+    protected fun opened(main: android.app.Activity): org.robolectric.android.controller.ActivityController<out android.app.Activity> {
+        idleUntil(10) { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity!!
+        return launch(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup()
+    }
+
+    /** The Compose node under [view] whose text is [text], as a rider finds it on the screen. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    protected fun composeNode(view: android.view.View, text: String): androidx.compose.ui.semantics.SemanticsNode? = when (view) {
+        // Laid out as the display's next frame would draw it (Robolectric draws no frames).
+        is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .firstOrNull { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeNode(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the Compose node whose text is [text] under [view], through the nearest clickable node that holds it. */
+    protected fun tapCompose(view: android.view.View, text: String) {
+        generateSequence(composeNode(view, text)) { it.parent }
+            .first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+    }
+}
