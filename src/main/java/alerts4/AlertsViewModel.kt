@@ -2,15 +2,9 @@ package alerts4
 
 import alerts.AlertsRepository
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.asFlow
-import androidx.lifecycle.viewModelScope
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 
 class AlertsViewModel(val repository: AlertsRepository) : BaseAlertsViewModel() {
 
@@ -18,26 +12,14 @@ class AlertsViewModel(val repository: AlertsRepository) : BaseAlertsViewModel() 
 
     val disposables = CompositeDisposable()
 
-    /** The view state as the screen's content reads it: null until the first state. */
-    override val displayState: StateFlow<AlertsViewState?> = state.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
-    /** Loading until the first state, then as the state says. */
-    override val loadState: StateFlow<Boolean> = displayState.map { it?.busy ?: true }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
-
-    /** A hidden alert is dismissed in the repository, which then counts it and leaves it out. */
-    override fun accept(event: AlertsEvent) {
-        when (event) {
-            is AlertsEvent.Hide -> disposables.add(repository.dismiss(listOf(event.id)).onErrorComplete().subscribe())
-        }
-    }
     /** The hidden-alerts header's button: the dismissed alerts show again. */
     fun onRestoreAlerts() {
         disposables.add(repository.restoreDismissed().onErrorComplete().subscribe())
     }
 
-    /** An alert row's hide button: the alert is dismissed (as [accept] with [AlertsEvent.Hide]). */
+    /** An alert row's hide button: the alert is dismissed, so the repository counts it and leaves it out. */
     fun onHideAlert(alert: travel.ticketless.app.activities.alerts.AlertsContract.Model.Alert) {
-        accept(AlertsEvent.Hide(alert.id))
+        disposables.add(repository.dismiss(listOf(alert.id)).onErrorComplete().subscribe())
     }
 
     /** [disposables], as the alert dismissals add to it. */

@@ -8,6 +8,9 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import alerts4.AlertsViewModel
+import alertui.ErrorContent
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
@@ -46,10 +49,10 @@ class AlertsFragment(
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // Flows become Compose state here, and user events go back through accept.
             setContent {
-                AlertsScreenContent(
-                    viewModel.loadState.collectAsState(),
-                    viewModel.displayState.collectAsState(),
-                    viewModel::accept,
+                ErrorContent(
+                    viewModel as AlertsViewModel,
+                    presenter, navigator,
+                    currentComposer, 0,
                 )
             }
         }
