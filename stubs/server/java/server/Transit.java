@@ -168,7 +168,7 @@ final class Transit {
                 "displayName", str(a, "displayName"), "subTitle", str(a, "subTitle"),
                 "marketingDescription", str(a, "marketingDescription"), "operatingAreaName", str(a, "operatingAreaName"),
                 "centreLocation", obj("latitude", a.get("latitude"), "longitude", a.get("longitude")),
-                "customLinks", List.of(), "customLocations", List.of(), "_links", List.of());
+                "customLinks", a.has("customLinks") ? a.get("customLinks") : List.of(), "customLocations", List.of(), "_links", List.of());
     }
 
     Stop stopOf(String id) {

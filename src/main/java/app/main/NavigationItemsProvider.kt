@@ -25,6 +25,7 @@ class NavigationItemsProvider(private val owner: MainViewModel, private val kind
                         "reservations" -> MainContract.NavigationItem.Reservations
                         "travel" -> MainContract.NavigationItem.Travel
                         "operator" -> MainContract.NavigationItem.Agency
+                        "operators" -> MainContract.NavigationItem.Agencies
                         "more" -> MainContract.NavigationItem.Account
                         else -> null
                     }
