@@ -6,6 +6,7 @@ import androidx.work.WorkManager
 import co.zenbevo.android.lib.account_api.preferences.models.PreferenceModel
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.persistence.store.StoreManager.StoreType
+import codecs.PreferencesCodec
 import config.ConfigProvider
 import app.config4.AppClientConfig
 import io.reactivex.rxjava3.core.Observable
@@ -170,8 +171,8 @@ class ZenbeVoPreferencesManager(
     fun readPreferences() = userPreferencesStore.loadUserPreferences()
 
     /**
-     * The store is read once per sign-in state change, so later writes are not emitted until that
-     * state changes again.
+     * The store is observed from each sign-in state change on, so later writes are emitted as they
+     * are made.
      */
     override fun getPreference(
         key: String,
@@ -181,7 +182,7 @@ class ZenbeVoPreferencesManager(
             .switchMap { authorized ->
                 val preferencesStore =
                     if (authorized) userPreferencesStore else storeProvider.get(StoreType.GLOBAL)
-                Observable.just(Optional.of(preferencesStore.loadUserPreferences()))
+                preferencesStore.observe("USER_PREFERENCES", PreferencesCodec) as Observable<Optional<List<PreferenceModel>>>
             }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .switchMap(GetPreferenceFunction(this, key))
             .filter { shouldCreate || it.isPresent }
