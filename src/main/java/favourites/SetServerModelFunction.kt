@@ -4,6 +4,7 @@ import co.zenbevo.android.lib.account_api.impl.ZenbeVoUserManager
 import co.zenbevo.android.lib.favourites_api.impl.room.ZenbeVoFavouritesRoomStore
 import co.zenbevo.android.lib.favourites_api.model.FavouriteListModel
 import co.zenbevo.android.lib.favourites_api.model.FavouriteModel
+import extensions.authorization
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import repository.favouritesApi
@@ -22,7 +23,7 @@ class SetServerModelFunction(private val manager: ZenbeVoFavouritesManager, priv
         else -> {
             val model = input as FavouriteListModel
             (manager.accountProvider as ZenbeVoUserManager).performWithTokenSingle { token ->
-                manager.favouritesApi.updateList(token.user.id, USER_LIST_ID, model).toSingleDefault(model)
+                manager.favouritesApi.updateList(token.user.id, USER_LIST_ID, model, authorization(token)).toSingleDefault(model)
             }
         }
     }

@@ -2,6 +2,7 @@ package functions
 
 import android.location.Location
 import app.format.DistanceFormatBase
+import app.list.diff.EditSavedPlacesButtonItem
 import app.list.diff.FavouriteModelItem
 import app.resource.LoadingState
 import app.resource.Success
@@ -28,7 +29,9 @@ class CombinedFunction(val kind: Int, val target: Any?) : Function4<Any, Any, An
             val loading = second as Boolean
             val location = (third as Optional<*>).orElse(null) as GPSLocationModel?
             val hybridUnits = fourth as Boolean
-            val rows = FavouriteRows(favourites.map { FavouriteModelItem(it, distanceText(location, it, hybridUnits)) })
+            val stops = favourites.map { FavouriteModelItem(it, distanceText(location, it, hybridUnits)) }
+            // Saved stops end with the button that opens their management.
+            val rows = FavouriteRows(if (stops.isEmpty()) stops else stops + EditSavedPlacesButtonItem("edit_saved_places"))
             val result: LoadResult = if (loading) LoadingState(rows) else Success(rows)
             result
         }

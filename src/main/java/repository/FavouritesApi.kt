@@ -11,7 +11,8 @@ import retrofit2.http.Path
 
 /**
  * The favourites server: a user's list is fetched on the first sync, and an owner's list is
- * replaced by the items given (FavouritesRepository.api, for the repository's list updates).
+ * replaced by the items given (FavouritesRepository.api, for the repository's list updates), each
+ * with the user's token when it is given.
  */
 interface FavouritesApi {
 
@@ -25,7 +26,8 @@ interface FavouritesApi {
     fun updateList(
         @Path("ownerId") ownerId: String,
         @Path("listId") listId: String,
-        @Body list: FavouriteListModel
+        @Body list: FavouriteListModel,
+        @Header("Authorization") authorization: String? = null
     ): Completable
 }
 

@@ -81,7 +81,7 @@ class FavouritesRepository(
         val userManager = accountProvider as ZenbeVoUserManager
         val changed = userManager.observeUserChanges()
         // Each user change runs AccountChangeHandler in mode 0 as a completable.
-        val completable: Completable = changed.flatMapCompletable(AccountChangeHandler(this, 0))
+        val completable: Completable = changed.flatMapCompletable(AccountChangeHandler(this, 0) as Function<Boolean, Completable>)
         val scheduler = Schedulers.io()
         val disposable1 = completable.subscribeOn(scheduler).subscribe()
         disposable.add(disposable1)

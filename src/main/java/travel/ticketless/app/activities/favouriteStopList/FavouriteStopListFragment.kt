@@ -9,6 +9,7 @@ import app.components.ComponentHolder
 import app.config4.AppClientConfig
 import app.config.ConfigProvider
 import app.favourites.screens.BaseFavouritesViewModel
+import app.favourites.screens.FavouriteStopListCallback
 import app.favourites.screens.FavouritesListener
 import app.favourites.screens.FavouritesScreenContract
 import app.favourites.screens.FavouritesViewModel
@@ -28,6 +29,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import rowevents.ActionClicked
+import rowevents.RowClicked
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentFavouriteStopListBinding
@@ -94,7 +97,7 @@ class FavouriteStopListFragment(
         (adapter as LocatableAdapter).clickStream
             .subscribeBy(
                 onNext = {
-                    factory.onItemSelected((it as FavouriteItem).model.favouriteItem)
+                    FavouriteStopListCallback(this, 1)(if (it is FavouriteItem) RowClicked(it.model.favouriteItem) else ActionClicked)
                 }
             )
             .addTo(disposables)
@@ -114,7 +117,7 @@ class FavouriteStopListFragment(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onNext = {
-                            factory.onCancel()
+                            FavouriteStopListCallback(this, 0)(it)
                         }
                     )
             )
