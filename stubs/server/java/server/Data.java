@@ -29,6 +29,7 @@ final class Data {
     final JsonObject currency;
     final Map<String, Integer> coupons = new LinkedHashMap<>();
     final JsonObject alerts;
+    final JsonObject disruptions;
     final JsonObject icons;
     final JsonObject payments;
 
@@ -106,6 +107,7 @@ final class Data {
             coupons.put(e.getAsJsonObject().get("code").getAsString(), e.getAsJsonObject().get("percentOff").getAsInt());
         }
         alerts = read(dir, "alerts.json");
+        disruptions = read(dir, "disruptions.json");
         icons = read(dir, "icons.json");
         payments = read(dir, "payments.json");
     }

@@ -319,7 +319,32 @@ final class Transit {
                     "liveMonitoringAllowed", true, "token", t.id() + ":" + s.id()));
         }
         return obj("primaryCode", s.id(), "arrivals", out, "departures", out, "resources", List.of(), "attributions", List.of(),
-                "disruptions", List.of(), "timestamp", now);
+                "disruptions", disruptions(route -> routesAt(s).contains(route), List.of(s.id()), true), "timestamp", now);
+    }
+
+    /**
+     * The disruptions not yet ended (data/disruptions.json) that touch one of [stops] or a route that
+     * [route] accepts, most severe first; with [colours], each route carries its colours (as arrivals
+     * list them), else only its name (as journeys do).
+     */
+    private List<JsonObject> disruptions(java.util.function.Predicate<Route> route, List<String> stops, boolean colours) {
+        List<String> severities = List.of("High", "Medium", "Low");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.disruptions.getAsJsonArray("disruptions")) {
+            JsonObject d = e.getAsJsonObject();
+            String end = str(d, "endTime");
+            if (end != null && !ZonedDateTime.parse(end).isAfter(b.now())) continue;
+            List<Route> routes = new ArrayList<>();
+            for (String id : Data.strings(d.getAsJsonArray("routes"))) routes.add(data.routes.get(id));
+            if (routes.stream().noneMatch(route) && Data.strings(d.getAsJsonArray("stops")).stream().noneMatch(stops::contains)) continue;
+            List<JsonObject> named = new ArrayList<>();
+            for (Route x : routes) named.add(colours ? obj("routeName", x.name(), "routeColor", x.color(), "routeTextColor", x.textColor()) : obj("routeName", x.name()));
+            out.add(obj("disruptionId", str(d, "disruptionId"), "startTime", str(d, "startTime"), "endTime", end, "title", str(d, "title"),
+                    "severity", str(d, "severity"), "body", str(d, "body"), "affects", str(d, "affects"), "consequence", str(d, "consequence"),
+                    "reason", str(d, "reason"), "externalUrl", str(d, "externalUrl"), "routes", named));
+        }
+        out.sort(Comparator.comparingInt(d -> severities.indexOf(str(d, "severity"))));
+        return out;
     }
 
     /** The calls of the trip that an arrival's token ("tripId:stopId") names, in order, with the route's line. */
@@ -539,7 +564,8 @@ final class Transit {
                         "icon", obj("iconKey", "stop_" + t.route().vehicleType().toLowerCase(), "backgroundColor", t.route().color())),
                 "color", t.route().color(), "textColor", t.route().textColor(), "label", t.route().name(),
                 "distance", Math.round(distance), "polyline", polyline(points),
-                "summary", t.route().name() + " to " + t.route().headsign(t.direction(), data), "disruptions", List.of(),
+                "summary", t.route().name() + " to " + t.route().headsign(t.direction(), data),
+                "disruptions", disruptions(t.route()::equals, stops.subList(from, to + 1), false),
                 "callingPoints", calling);
     }
 
