@@ -45,6 +45,20 @@ final class Accounts {
         this.state = backend.state;
     }
 
+    /** Sends [email]'s account a reset mail; the answer is the same whether or not the account exists, only the mail differs. */
+    private void reset(String email) {
+        Account a = state.byEmail(email);
+        if (a != null) {
+            a.verificationCode = a.verificationCode == null ? secret(16) : a.verificationCode;
+            state.mail(a.email, "reset your password at /accounts/" + a.accountId + "/password?code=" + a.verificationCode);
+            state.save();
+        }
+    }
+
+    private static Res page(String body) {
+        return new Res(200, ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
     void routes() {
         b.on("GET", "/accounts/exists", r -> {
             r.checkIfSent();
@@ -81,14 +95,19 @@ final class Accounts {
         b.on("POST", "/accounts/reset", r -> {
             JsonObject body = r.obj();
             need(body, "clientId");
-            Account a = state.byEmail(need(body, "email"));
-            // The answer is the same whether or not the account exists; only the mail differs.
-            if (a != null) {
-                a.verificationCode = a.verificationCode == null ? secret(16) : a.verificationCode;
-                state.mail(a.email, "reset your password at /accounts/" + a.accountId + "/password?code=" + a.verificationCode);
-                state.save();
-            }
+            reset(need(body, "email"));
             return null;
+        });
+        // The identity server's forgot-password page (the sign-in screen's "Forgot password" opens it in the
+        // browser): a form that asks the address, whose post sends the reset mail as /accounts/reset does.
+        b.on("GET", "/forgot-password", r -> page("<form method=\"post\"><label>Email <input name=\"email\" type=\"email\"></label>"
+                + "<input type=\"hidden\" name=\"client_id\" value=\"" + (r.q("client_id") == null ? "" : r.q("client_id").replace("\"", "")) + "\">"
+                + "<button type=\"submit\">Send reset link</button></form>"));
+        b.on("POST", "/forgot-password", r -> {
+            String email = r.form().getOrDefault("email", "").trim();
+            if (email.isEmpty()) return page("Enter your email address. <a href=\"/forgot-password\">Back</a>");
+            reset(email);
+            return page("If an account exists for " + email.replace("<", "&lt;") + ", a link to reset its password is on its way.");
         });
         b.on("POST", "/accounts/{accountId}/password", r -> {
             // The page the reset mail links to: form fields code and password.

@@ -10,6 +10,12 @@ import app.ui.binding.UserDetailsBinding
 import app.userdetails.ui.TicketViewModel
 import app.userdetails.ui.UserDetailsAction
 import app.userdetails.ui.UserDetailsCallback
+import app.userdetails.ui.UserDetailsObserver
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChangeEvents
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.addTo
 import app.userdetails.ui.deleteAccount
 import co.zenbevo.android.lib.dialog_manager.DialogAction
 import co.zenbevo.android.lib.dialog_manager.DialogKind
@@ -69,6 +75,17 @@ class UserDetailsActivity : BaseNornerioActivity(R.layout.activity_user_details)
         // dialog (UserDetailsCallback kind 3) and whose dialog buttons lead to the next step.
         binding.editButton.setOnClickListener { UserDetailsAction(this, 0).invoke() }
         binding.deleteAccountButton.setOnClickListener { getTicketViewModel().deleteAccount() }
+        // Typing re-checks the names while they are edited (UserDetailsObserver kinds 0 and 1); Save
+        // sends them (UserDetailsSubmitFunction) and the update's result shows (kind 2); Close leaves.
+        binding.firstNameEditText.textChangeEvents().subscribe { UserDetailsObserver(binding, this, 0).invoke(it) }.addTo(disposables)
+        binding.lastNameEditText.textChangeEvents().subscribe { UserDetailsObserver(binding, this, 1).invoke(it) }.addTo(disposables)
+        binding.saveButton.clicks()
+            .map { typedFirstName() to typedLastName() }
+            .switchMapSingle { UserDetailsSubmitFunction(binding, this).apply(it) as Single<*> }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { UserDetailsObserver(binding, this, 2).invoke(it) }
+            .addTo(disposables)
+        binding.closeButton.setOnClickListener { UserDetailsAction(this, 2).invoke() }
         getTicketViewModel().changes.observe(this) { outcome -> UserDetailsCallback(this, 3).invoke(outcome) }
         // The signed-in rider's profile (loading, loaded, failed) fills the names (UserDetailsCallback kind 1).
         accountViewModel.userInfoStateLive.observe(this) { state -> UserDetailsCallback(this, 1).invoke(state) }
@@ -99,9 +116,11 @@ class UserDetailsActivity : BaseNornerioActivity(R.layout.activity_user_details)
         }
     }
 
-    /** Lets the names be saved only while neither is empty. */
+    /** Lets the names be saved only while neither is empty, and says which one is missing. */
     fun validateInput() {
         binding.saveButton.isEnabled = status() != Status.INVALID
+        binding.firstNameLayout.error = if (typedFirstName().isEmpty()) getString(R.string.susi_account_first_name_error) else null
+        binding.lastNameLayout.error = if (typedLastName().isEmpty()) getString(R.string.susi_account_last_name_error) else null
     }
 
     fun showUserInfo(userInfo: UserInfo) {

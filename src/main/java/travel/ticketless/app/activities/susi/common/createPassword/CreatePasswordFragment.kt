@@ -31,6 +31,7 @@ import susi.PasswordErrorMapper
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
+import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 import travel.ticketless.app.databinding.FragmentCreatePasswordBinding
 import app.util2.addBackCallback
 import util.afterTextChangeEvents
@@ -186,7 +187,7 @@ class CreatePasswordFragment(
                     coordinator.run {
                         when (val form = navArgs.createAccountForm) {
                             is SusiContract.CreateAccount.Form -> {
-                                navigator.activity.finish()
+                                (navigator.activity as? ForcedSusiActivity)?.navigator?.onSignedInChanged(true) ?: navigator.activity.finish()
                                 // Returning true only for the create-account flow. Other forms
                                 // return false.
                                 true

@@ -38,6 +38,8 @@ import susi.ErrorState
 import susi.LoginStateViewModel
 import app.di3.LoginViewModel
 import app.di3.LoginComplete
+import app.di3.FederatedLoginError
+import app.di3.FederatedLoginSuccess
 import susi.NavigationItemCompanion
 import susi.SignInInProgressState
 import susi.SignInState
@@ -48,6 +50,7 @@ import travel.ticketless.app.BuildConfig
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.activities.susi.common.SusiContract
+import travel.ticketless.app.activities.susi.forced.ForcedSusiActivity
 import travel.ticketless.app.databinding.FragmentSignInBinding
 import util.afterTextChangeEvents
 import util.clicks
@@ -270,10 +273,11 @@ class SignInFragment(
                     }
 
                     is SignInInProgressState -> showSignInProgress()
-                    is UnverifiedState -> ErrorDialogHelper.showVerificationDialog(dialogManager)
-                    // Signed in (LoginViewModel.onSignInSuccess): the sign-in screen is done and
-                    // the screen that opened it reads the new session. (guess)
-                    is LoginComplete -> activity?.finish()
+                    is UnverifiedState -> (activity as? ForcedSusiActivity)?.navigator?.onSignedInChanged(false) ?: ErrorDialogHelper.showVerificationDialog(dialogManager)
+                    // Signed in (LoginViewModel.onSignInSuccess): the forced flow's navigator opens
+                    // the main screen; elsewhere the sign-in screen is done and the screen that
+                    // opened it reads the new session.
+                    is LoginComplete -> (activity as? ForcedSusiActivity)?.navigator?.onSignedInChanged(true) ?: activity?.finish()
                     is ActivateProviderState -> {
 
                         val provider = state.provider
@@ -293,6 +297,15 @@ class SignInFragment(
             // Using viewLifecycleOwner stops state delivery once the view is destroyed, so the
             // handler never touches a released binding.
             signInState.observe(viewLifecycleOwner, Observer(signInStateHandler))
+            // A provider's sign-in ended (LoginViewModel.providerState): its progress closes; a
+            // failure shows as a sign-in's does, a success goes on as a password sign-in does.
+            (this as LoginViewModel).providerState.observe(viewLifecycleOwner) { state ->
+                dialogManager.dismissDialogs(listOf(SIGN_IN_DIALOG_TAG))
+                when (state) {
+                    is FederatedLoginError -> signInStateHandler(ErrorState(state.error))
+                    is FederatedLoginSuccess -> signInStateHandler(if (state.emailVerified || !configManager.config.requireUserVerified) LoginComplete("") else UnverifiedState)
+                }
+            }
         }
     }
 
