@@ -25,6 +25,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -448,7 +449,15 @@ public class Start {
     }
 
     private void click(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View parent) view = parent;
+        while (!view.isClickable() && view.getParent() instanceof View parent) {
+            // A list's row is tapped through its list, as a touch on the row is.
+            if (parent instanceof AdapterView<?> list) {
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = parent;
+        }
         view.performClick();
     }
 
