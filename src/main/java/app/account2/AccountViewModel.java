@@ -44,6 +44,8 @@ public final class AccountViewModel extends AccountViewModelBase {
     public final AdsLoader resourceProvider;
     public final Clock clock;
     public final MutableLiveData isLoading;
+    /** Whether the account screen offers removing the ads (ViewStateMapper kind 0: allowed, and not bought yet). */
+    public final MutableLiveData<Boolean> showRemoveAds = new MutableLiveData<>(Boolean.FALSE);
     public final BehaviorSubject stateSubject;
     public final CompositeDisposable disposables;
     public final LiveData<ViewState> liveState;
@@ -70,7 +72,7 @@ public final class AccountViewModel extends AccountViewModelBase {
 
         // Single-item seed stream, a Failure carrying an empty list, that is combined with stored
         // user info below.
-        Observable initialMenu = Observable.just(new Failure(EmptyList.INSTANCE, new NullPointerException()));
+        Observable initialMenu = iapService().observePurchases();
 
         // Casts to ZenbeVoUserManager, so passing any other AccountSource2 throws
         // ClassCastException here.
@@ -90,7 +92,7 @@ public final class AccountViewModel extends AccountViewModelBase {
         Observable liveUser = ((ZenbeVoUserManager) accountSource).observeUserChanges();
         // Mapped by ViewStateMapper mode 2 from the latest user change and isLoading value.
         this.liveState = androidx.lifecycle.Transformations.map(
-                LiveDataExtensionsKt.combineLatest(LiveDataConverter.toLiveData(liveUser), this.isLoading),
+                LiveDataExtensionsKt.combineLatest(LiveDataConverter.toLiveData(liveUser), this.showRemoveAds),
                 new ViewStateMapper(this, 2));
     }
 
@@ -121,23 +123,34 @@ public final class AccountViewModel extends AccountViewModelBase {
     }
 
     /**
-     * Whether the user's adverts are removed (UserInfo.noAdverts), as the stored user info changes;
-     * the remove-ads dialog closes on true.
+     * Whether the user's adverts are removed: the remove-ads product bought (IapService) or the
+     * account's noAdverts, as they change; the remove-ads dialog closes on true.
      */
     public final Observable<Boolean> getStateObservable() {
-        return accountApi.observeStoredUserInfo().map(UserInfo::getNoAdverts);
+        String product = getSettings().getRemoveAdsProductId();
+        return Observable.combineLatest(
+                iapService().observePurchases().map(purchases -> purchases instanceof app.resource.Success
+                        && ((java.util.List<co.zenbevo.android.lib.iap.model.IAPPurchase>) purchases.get()).stream().anyMatch(it -> it.getProductId().equals(product))),
+                accountApi.observeStoredUserInfo().map(UserInfo::getNoAdverts),
+                (bought, noAdverts) -> bought || noAdverts);
     }
 
-    /** Restoring purchases: the purchases and user state are read again. */
+    /** Restoring purchases: the purchases are read again from Play. */
     public final void refresh() {
-        stateSubject.onNext(Unit.INSTANCE);
+        iapService().refresh();
     }
 
     /**
-     * Buying ad removal. The in-app purchase module has no Play Billing connection here (its
-     * IapService offers no products), so no purchase flow starts and the adverts stay.
+     * Buying ad removal through Play's purchase flow; a flow that ends not bought leaves the adverts
+     * (the failure is only logged).
      */
     public final void purchase(Activity activity) {
-        isLoading.postValue(Boolean.FALSE);
+        disposables.add(iapService().purchase(activity, getSettings().getRemoveAdsProductId()).subscribe(
+                () -> { },
+                error -> android.util.Log.i("AccountViewModel", "remove ads not bought: " + error)));
+    }
+
+    private static store.IapService iapService() {
+        return org.koin.java.KoinJavaComponent.get(store.IapService.class);
     }
 }

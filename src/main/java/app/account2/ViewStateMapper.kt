@@ -35,6 +35,7 @@ class ViewStateMapper(
 			val hasAdFree = hasAdFreePurchase || (userInfo as UserInfo).noAdverts
 			// The loading flag is cleared only once the purchases have been read.
 			viewModel.isLoading.postValue(false)
+			viewModel.showRemoveAds.postValue((viewModel.settings as RemoteConfigSettings).canRemoveAds && !hasAdFree)
 			Unit
 		}
 

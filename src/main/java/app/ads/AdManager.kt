@@ -11,6 +11,8 @@ import app.disruptions.SwitchLambda2
 import app.functions.SwitchFunction
 import app.lambdas.ContextLambda
 import app.resource.Failure
+import org.koin.core.context.GlobalContext
+import store.IapService
 import app.tracking.AdTracker
 import app.util3.ObservableCombiner
 import app.util3.getAppPreferences
@@ -58,7 +60,7 @@ class AdManager(
                     .subscribeBy(onNext = PurchaseAckCallbacks(it, 0))
             d.add(on)
             // Combine purchase state with the user's ad-free status to update the ads flag
-            val c = Observable.just(Failure(emptyList<Any?>(), NullPointerException()))
+            val c = GlobalContext.get().get<IapService>().observePurchases()
                     .filter(AdFilters.SUCCESS_FILTER)
                     .doOnNext(PurchaseConsumer(it))
                     .map(SwitchFunction(10, it))

@@ -6,6 +6,8 @@ import co.zenbevo.android.lib.iap.model.IAPPurchase
 import co.zenbevo.android.lib.iap.model.IAPPurchaseState
 import app.resource.ValueHolder
 import io.reactivex.rxjava3.core.Single
+import org.koin.core.context.GlobalContext
+import store.IapService
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -40,7 +42,7 @@ class PurchaseConsumer(private val owner: AdManager) : Consumer<Any> {
                 // Nothing is acknowledged once ads are already disabled.
                 val b = getAppPreferences(owner.context).getBoolean("ADS_ENABLED", true)
                 if (b) {
-                    val map = Single.error<Any>(NullPointerException()).subscribeBy(
+                    val map = GlobalContext.get().get<IapService>().acknowledge(purchase = r0 as IAPPurchase).subscribeBy(
                             onError = PurchaseAckCallbacks(owner, 2),
                             onSuccess = PurchaseAckCallbacks(owner, 3))
                     // The subscription is held in the manager's disposables, so both outcomes only

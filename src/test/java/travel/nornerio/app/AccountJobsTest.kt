@@ -173,4 +173,31 @@ class AccountJobsTest : AppProcess() {
         val page = shadowOf(app).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW to true, page.action to (page.data!!.path!!.startsWith("/id/app-support-contact-") && page.data!!.getQueryParameter("trip") != null))
     }
+
+    @Test
+    fun removeAdsIsBoughtOnlyWhenATestMarksItBought() = configured(mapOf("remove_ads_product_id" to "remove_ads")) {
+        frames()
+        val main = launch(MainActivity::class.java).setup().get()
+        // The ads the screens show (the main screen binds them once its onboarding is closed).
+        val ads = org.koin.core.context.GlobalContext.get().get<app.ads.MainViewModelHolder>() as app.ads.AdManager
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.account
+        idleUntil(10) { composeNode(main.window.decorView, "Remove adverts") != null }
+        tapCompose(main.window.decorView, "Remove adverts")
+        fun dialog() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<android.view.View>(R.id.buttonBuy) != null }
+        idleUntil(5) { dialog() != null }
+        // Play's purchase flow (the billing stand-in's) ends not bought: the offer stays.
+        tap(dialog()!!.findViewById<android.view.View>(R.id.buttonBuy)!!)
+        idleUntil(3) { false }
+        assertEquals(true to true, (dialog() != null) to (composeNode(main.window.decorView, "Remove adverts") != null))
+        // The test's own call marks the product bought; restoring reads it: the offer and the ads go.
+        standins.billing.ShadowBillingClient.markBought("remove_ads")
+        try {
+            tap(dialog()!!.findViewById<android.view.View>(R.id.buttonRestore)!!)
+            idleUntil(10) { composeNode(main.window.decorView, "Remove adverts") == null }
+            idleUntil(5) { ads.adsEnabledSubject.value == false }
+            assertEquals(false to false, (composeNode(main.window.decorView, "Remove adverts") != null) to ads.adsEnabledSubject.value)
+        } finally {
+            standins.billing.ShadowBillingClient.reset()
+        }
+    }
 }

@@ -5,10 +5,9 @@ import org.koin.dsl.module
 import store.IapService
 
 val iapModule = module {
+    single { BillingConnector(get()) }
     single {
-        // Runs when the single is created; no connector is registered in this build (the cast
-        // asserts it), so the service starts without one.
-        getOrNull<BillingConnector>() as Nothing?
-        IapService()
+        // Runs when the single is created; passes null if no connector is registered.
+        IapService(getOrNull<BillingConnector>())
     }
 }
