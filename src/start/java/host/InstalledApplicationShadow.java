@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowApplication;
  * by an earlier application in this JVM (an earlier test), is dropped, so the new one's work is
  * enqueued and run as at a first start. The manifest's content providers are created first, as the
  * process's start creates them before the application's onCreate (androidx.startup's provider
- * starts the process lifecycle that the app follows).
+ * starts the process lifecycle that the app follows); then the start's remote-config values are made
+ * active (RemoteConfigValues.atStart), as a template activated in an earlier run is at the next start.
  */
 @Implements(Application.class)
 public class InstalledApplicationShadow extends ShadowApplication {
@@ -107,7 +108,9 @@ public class InstalledApplicationShadow extends ShadowApplication {
             for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            // The start's remote-config values, active before the application's own onCreate reads any (RemoteConfigValues).
+            RemoteConfigValues.atStart(application);
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         for (String permission : requested == null ? new String[0] : requested) {

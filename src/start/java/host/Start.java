@@ -79,7 +79,7 @@ import server.Backend;
  * | grant:PERMISSION (the user allows it when the app asks) | notification:TEXT (taps the posted
  * notification whose title or text holds TEXT) | widgettap:TEXT or widgettap:id/NAME (in the last widget
  * shown) | scan:TEXT (the camera's next frame shows a QR code of TEXT) | config:KEY=VALUE (a remote-config
- * value, active before the launcher opens). Not a test.
+ * value, active before the application is created, as a template activated in an earlier run). Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,16 +109,7 @@ public class Start {
         // keeps its frame back until the app is ready would otherwise never let the looper idle.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        // config:KEY=VALUE actions are remote-config values, active before the launcher opens (RemoteConfigValues).
-        Map<String, String> config = new HashMap<>();
-        for (String action : System.getProperty("actions", "").split(";")) {
-            if (action.trim().startsWith("config:")) config.put(action.trim().substring(7, action.trim().indexOf('=')), action.substring(action.indexOf('=') + 1).trim());
-        }
-        if (!config.isEmpty()) {
-            com.google.android.gms.tasks.Task<Boolean> activated = RemoteConfigValues.activate(app, config);
-            while (!activated.isComplete()) { Thread.sleep(20); ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); }
-            System.out.println("remote config: " + config + (activated.isSuccessful() ? " active" : " not active: " + activated.getException()));
-        }
+        // config:KEY=VALUE actions were made active before the application was created (RemoteConfigValues.atStart).
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show("start");
         for (String action : System.getProperty("actions", "").split(";")) {
