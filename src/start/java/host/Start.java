@@ -45,6 +45,7 @@ import java.net.Socket;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -74,13 +75,20 @@ import server.Backend;
 /**
  * The start command's host (README, "Start"): Robolectric plays Android. It creates the application
  * that the manifest names, launches the manifest's launcher activity, follows each activity the app
- * starts, and after each step prints the screen and writes its PNG. Actions (-Dactions, ';' apart):
- * tap:TEXT | tap:id/NAME | type:id/NAME=TEXT | back | scroll:id/NAME | open:URI | intent:ACTION
- * | broadcast:ACTION | push:KEY=VALUE,... | widget:PROVIDER_CLASS | wait:MILLIS | activity:CLASS
+ * starts, and after each step prints the screen with the windows over it (dialogs, popups) and writes
+ * its PNG. Actions (-Dactions, ';' apart):
+ * tap:TEXT | tap:id/NAME (on the top window that shows it; a Compose label taps the parent holding it
+ * or its one switch or checkbox) | type:id/NAME=TEXT | type:LABEL=TEXT (the text field so labelled,
+ * placeholdered or filled) | type:TEXT (the focused field) | back | scroll:id/NAME | open:URI
+ * | intent:ACTION | broadcast:ACTION | push:KEY=VALUE,... | widget:PROVIDER_CLASS | wait:MILLIS (the
+ * device's time passes: WorkManager's delayed work too) | activity:CLASS
  * | grant:PERMISSION (the user allows it when the app asks) | notification:TEXT (taps the posted
  * notification whose title or text holds TEXT) | widgettap:TEXT or widgettap:id/NAME (in the last widget
  * shown) | scan:TEXT (the camera's next frame shows a QR code of TEXT) | config:KEY=VALUE (a remote-config
- * value, active before the application is created, as a template activated in an earlier run). Not a test.
+ * value, active before the application is created, as a template activated in an earlier run)
+ * | marker:TITLE or marker:LAT,LNG (a tap on the map's marker) | location:LAT,LNG (the device moves
+ * there; it starts in the operator's city centre) | home | resume (the user leaves the app, comes back)
+ * | shortcut:LABEL (a tap on the app's launcher shortcut). Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +102,12 @@ public class Start {
     private View widgetView;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int serviceStarts;
+    /** The permissions the user allows when the app asks (grant:); until then the app has none of them. */
+    private final java.util.Set<String> allowed = new java.util.HashSet<>();
+    /** The app is in the background (home), its screens stopped. */
+    private boolean away;
+    private String shortcutsShown = "";
+    private ShadowActivity.PermissionsRequest answered;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Start.class);
@@ -111,6 +125,11 @@ public class Start {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         // config:KEY=VALUE actions were made active before the application was created (RemoteConfigValues.atStart).
+        // The device has a location fix: in the home operator's city centre (the map's first place in the
+        // remote-config defaults) unless a location: action puts it elsewhere.
+        locate(Double.parseDouble(configDefault("initial_map_latitude")), Double.parseDouble(configDefault("initial_map_longitude")));
+        // WorkManager's delayed, periodic and backed-off work runs as the device's time passes (wait:).
+        DeviceClockWork.follow(app);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show("start");
         for (String action : System.getProperty("actions", "").split(";")) {
@@ -133,16 +152,9 @@ public class Start {
         // and goes on, where Crashlytics' handler would otherwise end the run with no default one.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.out.println("background failure in " + thread.getName() + ": " + e));
         File root = new File("..").getCanonicalFile();
-        URI endpoint = null;
-        NodeList entries = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new File(root, "src/main/res/xml/remote_config_defaults.xml")).getElementsByTagName("entry");
-        for (int i = 0; i < entries.getLength(); i++) {
-            Element entry = (Element) entries.item(i);
-            if (entry.getElementsByTagName("key").item(0).getTextContent().trim().equals("app_endpoint")) {
-                endpoint = URI.create(entry.getElementsByTagName("value").item(0).getTextContent().trim());
-            }
-        }
-        if (endpoint == null) throw new IllegalStateException("no app_endpoint in the remote-config defaults");
+        String address = configDefault("app_endpoint");
+        if (address == null) throw new IllegalStateException("no app_endpoint in the remote-config defaults");
+        URI endpoint = URI.create(address);
         try (Socket probe = new Socket(endpoint.getHost(), endpoint.getPort())) {
             System.out.println("backend: something answers at " + endpoint + " already; the app uses it");
         } catch (IOException nothingThere) {
@@ -150,12 +162,46 @@ public class Start {
         }
     }
 
+    /** The value of [key] in the app's remote-config defaults (res/xml/remote_config_defaults.xml), or null. */
+    private static String configDefault(String key) throws Exception {
+        NodeList entries = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File("../src/main/res/xml/remote_config_defaults.xml")).getElementsByTagName("entry");
+        for (int i = 0; i < entries.getLength(); i++) {
+            Element entry = (Element) entries.item(i);
+            if (entry.getElementsByTagName("key").item(0).getTextContent().trim().equals(key)) {
+                return entry.getElementsByTagName("value").item(0).getTextContent().trim();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The device is at [latitude],[longitude]: location is on, and its GPS and network providers
+     * report that fix (Robolectric's location manager; the fused provider's stand-in,
+     * standins.location.FusedLocation, hands it on).
+     */
+    private void locate(double latitude, double longitude) {
+        android.location.LocationManager manager = app.getSystemService(android.location.LocationManager.class);
+        shadowOf(manager).setLocationEnabled(true);
+        for (String provider : new String[] {android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setAccuracy(10f);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).setProviderEnabled(provider, true);
+            shadowOf(manager).simulateLocation(fix);
+        }
+        System.out.println("location: " + latitude + "," + longitude);
+    }
+
     private void perform(String action) throws Exception {
         String verb = action.contains(":") ? action.substring(0, action.indexOf(':')) : action;
         String arg = action.substring(verb.length()).replaceFirst("^:", "");
         switch (verb) {
             case "tap" -> tap(arg);
-            case "type" -> ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+            case "type" -> type(arg);
             case "back" -> top().onBackPressed();
             case "scroll" -> {
                 View list = find(arg);
@@ -169,8 +215,21 @@ public class Start {
             case "widget" -> widget(arg);
             case "widgettap" -> click(find(widgetView, arg));
             case "activity" -> top().startActivity(new Intent().setClassName(app, arg));
-            case "grant" -> shadowOf(app).grantPermissions(arg.contains(".") ? arg : "android.permission." + arg);
+            case "grant" -> allowed.add(arg.contains(".") ? arg : "android.permission." + arg);
             case "notification" -> notification(arg).contentIntent.send();
+            case "home" -> {
+                // The user leaves the app for the home screen: its screen pauses and stops, as on Android.
+                if (!away) stack.peek().pause().stop();
+                away = true;
+            }
+            case "resume" -> {
+                // The user comes back to the app (its launcher icon, or the recent apps): its screen restarts.
+                if (away) stack.peek().restart().resume();
+                away = false;
+            }
+            case "shortcut" -> shortcut(arg);
+            case "location" -> locate(Double.parseDouble(arg.split(",")[0].trim()), Double.parseDouble(arg.split(",")[1].trim()));
+            case "marker" -> { if (!standins.maps.StandInMap.tap(arg)) throw new IllegalArgumentException("no marker " + arg); }
             case "scan" -> System.out.println(standins.camera.CameraFrames.hand(qrCode(arg))
                     ? "camera: a frame with a QR code of \"" + arg + "\" handed" : "camera: not streaming, no frame handed");
             case "wait" -> {
@@ -217,7 +276,7 @@ public class Start {
             System.out.println("new intent for " + component.getClassName());
             return;
         }
-        if (!stack.isEmpty()) stack.peek().pause().stop();
+        if (!stack.isEmpty() && !away) stack.peek().pause().stop();
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
             stack.push(Robolectric.buildActivity(type, intent).setup());
@@ -243,6 +302,8 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) { answerPermissions(); continue; }
+            // A request that started no activity (ActivityCompat's, through the activity result registry) is asked all the same.
+            if (!stack.isEmpty() && shadowOf(top()).getLastRequestedPermission() != null && shadowOf(top()).getLastRequestedPermission() != answered) { answerPermissions(); continue; }
             if (next != null) { open(next); continue; }
             Intent started = shadowOf(app).getNextStartedService();
             if (started != null) { startService(started); continue; }
@@ -265,10 +326,11 @@ public class Start {
             ActivityController<? extends Activity> done = stack.pop();
             int code = shadowOf(done.get()).getResultCode();
             Intent data = shadowOf(done.get()).getResultIntent();
-            done.pause().stop().destroy();
+            if (!away) done.pause().stop();
+            done.destroy();
             System.out.println("finished: " + done.get().getClass().getName());
             if (stack.isEmpty()) return;
-            stack.peek().restart().resume();
+            if (!away) stack.peek().restart().resume();
             shadowOf(top()).receiveResult(done.getIntent(), code, data);
         }
     }
@@ -291,13 +353,23 @@ public class Start {
         }
     }
 
-    /** The system's permission dialog, answered as the user would: allowed where grant: allowed it, else denied. */
+    /**
+     * The system's permission dialog, answered as the user would: allowed where grant: allowed it, else
+     * denied. It is a screen over the app's, as on Android: the app's pauses while the user reads it (a
+     * second), and resumes after the answer.
+     */
     private void answerPermissions() {
-        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = answered = shadowOf(top()).getLastRequestedPermission();
+        stack.peek().pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int[] results = new int[request.requestedPermissions.length];
-        for (int i = 0; i < results.length; i++) results[i] = app.checkSelfPermission(request.requestedPermissions[i]);
+        for (int i = 0; i < results.length; i++) {
+            if (allowed.contains(request.requestedPermissions[i])) shadowOf(app).grantPermissions(request.requestedPermissions[i]);
+            results[i] = app.checkSelfPermission(request.requestedPermissions[i]);
+        }
         System.out.println("permissions asked: " + String.join(", ", request.requestedPermissions));
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        stack.peek().resume();
     }
 
     // The screen: foreground activity, its fragments, its visible views, a PNG of its window.
@@ -307,6 +379,8 @@ public class Start {
         step++;
         System.out.println("\n== step " + step + ": " + action);
         if (stack.isEmpty()) { System.out.println("(no activity: the app has ended)"); return; }
+        printShortcuts();
+        if (away) { System.out.println("home screen: the app is in the background (" + top().getClass().getName() + " stopped)"); printNotifications(); return; }
         Activity activity = top();
         System.out.println("activity: " + activity.getClass().getName());
         if (activity instanceof FragmentActivity host) {
@@ -315,9 +389,10 @@ public class Start {
         View decor = activity.getWindow().getDecorView();
         printView(decor, "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("dialog:");
-            printView(dialog.getWindow().getDecorView(), "  ");
+        for (View window : windows().subList(1, windows().size())) {
+            // A dialog's window, or a popup's (a popup menu, a dropdown, a popup window) over the screen or a dialog.
+            System.out.println(dialog != null && window == dialog.getWindow().getDecorView() ? "dialog:" : "popup:");
+            printView(window, "  ");
         }
         for (String shape : standins.maps.StandInMap.shown()) System.out.println("map: " + shape);
         android.nfc.NfcAdapter nfc = android.nfc.NfcAdapter.getDefaultAdapter(app);
@@ -325,7 +400,19 @@ public class Start {
         printNotifications();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            // The windows over it where they stand on the screen, a dialog's dimming the ones below.
+            for (View window : windows().subList(1, windows().size())) {
+                android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+                if ((params.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+                int[] at = new int[2];
+                window.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                window.draw(canvas);
+                canvas.restore();
+            }
             File png = new File(out, String.format("step-%02d.png", step));
             try (FileOutputStream stream = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -368,9 +455,51 @@ public class Start {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())) {
             line.append(" desc=").append(node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()));
         }
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            line.append(" field \"").append(node.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText()).append('"');
+        }
+        if (Boolean.TRUE.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null))) line.append(" [focused]");
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) line.append(" [clickable]");
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
+            line.append(node.getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()) == androidx.compose.ui.state.ToggleableState.On ? " [checked]" : " [unchecked]");
+        }
         if (line.length() > 0) System.out.println(indent + "compose" + line);
         for (SemanticsNode child : node.getChildren()) printSemantics(child, line.length() > 0 ? indent + "  " : indent);
+    }
+
+    /** The launcher shortcuts the app publishes (dynamic and pinned), printed when they change. */
+    private void printShortcuts() {
+        StringBuilder lines = new StringBuilder();
+        for (android.content.pm.ShortcutInfo shortcut : shortcuts()) lines.append("shortcut: ").append(shortcut.getShortLabel()).append(" (").append(shortcut.getId()).append(")\n");
+        if (!lines.toString().equals(shortcutsShown)) System.out.print(lines.length() == 0 ? "shortcuts: none\n" : lines);
+        shortcutsShown = lines.toString();
+    }
+
+    private List<android.content.pm.ShortcutInfo> shortcuts() {
+        android.content.pm.ShortcutManager manager = app.getSystemService(android.content.pm.ShortcutManager.class);
+        List<android.content.pm.ShortcutInfo> all = new ArrayList<>(manager.getDynamicShortcuts());
+        for (android.content.pm.ShortcutInfo pinned : manager.getPinnedShortcuts()) if (all.stream().noneMatch(s -> s.getId().equals(pinned.getId()))) all.add(pinned);
+        return all;
+    }
+
+    /**
+     * A tap on the launcher shortcut labelled [label]: the launcher starts its intents as Android's does,
+     * the first with FLAG_ACTIVITY_NEW_TASK, so they open in the app's task, brought to the front (cleared
+     * first where the app's intent asks for FLAG_ACTIVITY_CLEAR_TASK), the last intent's screen on top.
+     */
+    private void shortcut(String label) {
+        android.content.pm.ShortcutInfo shortcut = shortcuts().stream()
+                .filter(s -> label.contentEquals(s.getShortLabel()) || (s.getLongLabel() != null && label.contentEquals(s.getLongLabel())))
+                .findFirst().orElseThrow(() -> new IllegalArgumentException("no shortcut " + label));
+        Intent[] intents = shortcut.getIntents();
+        if ((intents[0].getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            if (!away && !stack.isEmpty()) stack.peek().pause().stop();
+            while (!stack.isEmpty()) stack.pop().destroy();
+        } else if (away && !stack.isEmpty()) {
+            stack.peek().restart().resume();
+        }
+        away = false;
+        for (int i = 0; i < intents.length; i++) open(i == 0 ? new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : intents[i]);
     }
 
     private void printNotifications() {
@@ -385,14 +514,42 @@ public class Start {
 
     // Finding and tapping: a view by id name or by its text, or a Compose node by its text.
 
-    /** What a user touches: the showing dialog's window, else the foreground activity's. */
+    /** What a user touches: the top window of the foreground activity (a popup, a dialog, else its own). */
     private View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        List<View> windows = windows();
+        return windows.get(windows.size() - 1);
     }
 
+    /**
+     * The foreground activity's windows, its own first, then each shown over it in the order shown: a
+     * dialog (on the activity's token), a popup (on the window token of the window it drops from).
+     */
+    private List<View> windows() {
+        View decor = top().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>(List.of(decor));
+        List<Object> tokens = new ArrayList<>(List.of(top().getWindow().getAttributes().token));
+        if (decor.getWindowToken() != null) tokens.add(decor.getWindowToken());
+        List<View> roots = org.robolectric.util.ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : new ArrayList<>(roots)) {
+            if (root == decor || root.getVisibility() != View.VISIBLE || !(root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams params)
+                || !tokens.contains(params.token)) continue;
+            windows.add(root);
+            if (root.getWindowToken() != null) tokens.add(root.getWindowToken());
+        }
+        return windows;
+    }
+
+    /** The view [target] names on the top window that shows one (the top window first). */
     private View find(String target) {
-        return find(screen(), target);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i > 0; i--) {
+            try {
+                return find(windows.get(i), target);
+            } catch (IllegalArgumentException notThere) {
+                // On a window below.
+            }
+        }
+        return find(windows.get(0), target);
     }
 
     private View find(View decor, String target) {
@@ -434,11 +591,23 @@ public class Start {
         return null;
     }
 
+    /** A tap on what [target] names on the top window that shows it (a Compose node, else a view). */
     private void tap(String target) {
-        if (!target.startsWith("id/") && tapCompose(screen(), target)) return;
-        click(find(target));
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i > 0; i--) {
+            if (!target.startsWith("id/") && tapCompose(windows.get(i), target)) return;
+            try {
+                click(find(windows.get(i), target));
+                return;
+            } catch (IllegalArgumentException notThere) {
+                // On a window below.
+            }
+        }
+        if (!target.startsWith("id/") && tapCompose(windows.get(0), target)) return;
+        click(find(windows.get(0), target));
     }
 
+    /** A tap on [view]: the nearest clickable view that holds it takes it, or the list it is a row of (a popup menu's item). */
     private void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View parent) {
             // A list's row is tapped through its list, as a touch on the row is.
@@ -452,6 +621,70 @@ public class Start {
         view.performClick();
     }
 
+    /**
+     * type:id/NAME=TEXT into a view; type:LABEL=TEXT into the text field whose label, placeholder or
+     * text is LABEL (a Compose field, or a view's by its hint); type:TEXT into the focused field, as the
+     * keyboard types.
+     */
+    @SuppressWarnings("unchecked")
+    private void type(String arg) {
+        int equals = arg.indexOf('=');
+        String label = equals < 0 ? null : arg.substring(0, equals), text = arg.substring(equals + 1);
+        if (label != null && label.startsWith("id/")) { ((EditText) find(label)).setText(text); return; }
+        List<View> windows = windows();
+        SemanticsNode field = null;
+        for (int i = windows.size() - 1; i >= 0 && field == null; i--) field = composeField(windows.get(i), label);
+        if (field != null) {
+            AccessibilityAction<kotlin.jvm.functions.Function1<androidx.compose.ui.text.AnnotatedString, Boolean>> setText =
+                field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+            setText.getAction().invoke(new androidx.compose.ui.text.AnnotatedString(text, List.of(), List.of()));
+            return;
+        }
+        View view = null;
+        for (int i = windows.size() - 1; i >= 0 && view == null; i--) view = label == null ? windows.get(i).findFocus() : findByHint(windows.get(i), label);
+        if (!(view instanceof EditText edit)) throw new IllegalArgumentException("no text field " + (label == null ? "focused" : label));
+        edit.setText(text);
+    }
+
+    private View findByHint(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof EditText edit && edit.getHint() != null && hint.contentEquals(edit.getHint())) return view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByHint(group.getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The Compose text field under [view] whose label, placeholder or text is [label], or the focused one (null label). */
+    private SemanticsNode composeField(View view, String label) {
+        if (view instanceof ViewRootForTest compose) {
+            SemanticsNode root = compose.getSemanticsOwner().getUnmergedRootSemanticsNode();
+            SemanticsNode node = label == null ? focusedField(root) : findNode(root, label);
+            while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) node = node.getParent();
+            if (node != null) return node;
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                SemanticsNode found = composeField(group.getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private SemanticsNode focusedField(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())
+            && Boolean.TRUE.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null))) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = focusedField(child);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private Notification notification(String text) {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification notification : shadowOf(manager).getAllNotifications()) {
@@ -461,15 +694,23 @@ public class Start {
         throw new IllegalArgumentException("no notification with " + text);
     }
 
+    /**
+     * A tap on the Compose node with [text]: the nearest node holding it that takes a click (a merged
+     * parent: a button, a row), else the one switch or checkbox beside it, as its label.
+     */
     @SuppressWarnings("unchecked")
     private boolean tapCompose(View view, String text) {
         if (view instanceof ViewRootForTest compose) {
-            SemanticsNode node = findNode(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
-            while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
-            if (node != null) {
-                AccessibilityAction<Function0<Boolean>> click = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-                click.getAction().invoke();
-                return true;
+            for (SemanticsNode node = findNode(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), text); node != null; node = node.getParent()) {
+                List<SemanticsNode> toggles = new ArrayList<>();
+                toggles(node, toggles);
+                SemanticsNode target = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) ? node : toggles.size() == 1 ? toggles.get(0) : null;
+                if (target != null) {
+                    AccessibilityAction<Function0<Boolean>> click = target.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                    click.getAction().invoke();
+                    return true;
+                }
+                if (toggles.size() > 1) break;
             }
         }
         if (view instanceof ViewGroup group) {
@@ -478,9 +719,19 @@ public class Start {
         return false;
     }
 
+    /** The switches and checkboxes under [node] (their toggle state and click). */
+    private void toggles(SemanticsNode node, List<SemanticsNode> found) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())
+            && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) found.add(node);
+        for (SemanticsNode child : node.getChildren()) toggles(child, found);
+    }
+
+    /** The node showing [text]: its text, or the text in its field. */
     private SemanticsNode findNode(SemanticsNode node, String text) {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
             && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(s -> text.equals(s.getText()))) return node;
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())
+            && text.equals(node.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText())) return node;
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = findNode(child, text);
             if (found != null) return found;

@@ -27,7 +27,9 @@ import java.util.Map;
  * After a camera move it calls the camera-idle listener, as the map does when it settles: later, on
  * the main thread (the renderer hands the event on once it has drawn the frame), not inside the
  * move, so a listener set or a layer attached right after the move still hears of it.
- * {@link #shown()} lists what the last map made holds and shows (the start prints it).
+ * {@link #shown()} lists what the last map made holds and shows (the start prints it), and
+ * {@link #tap} taps one of its markers: the map hands it to the marker-click listener, as a device's
+ * map does when the user taps the marker.
  */
 public final class StandInMap implements InvocationHandler {
 
@@ -39,10 +41,11 @@ public final class StandInMap implements InvocationHandler {
 
     private static StandInMap last;
 
-    /** The visible markers, lines and circles of the last map made, one line each, in the order added. */
+    /** The camera of the last map made, then its visible markers, lines and circles, one line each, in the order added. */
     public static List<String> shown() {
         List<String> lines = new ArrayList<>();
         if (last == null) return lines;
+        lines.add("camera at " + last.camera.target.latitude + "," + last.camera.target.longitude + " zoom " + last.camera.zoom);
         for (Object options : last.added) {
             if (options instanceof com.google.android.gms.maps.model.MarkerOptions m && m.isVisible()) {
                 lines.add("marker \"" + m.getTitle() + "\" at " + m.getPosition().latitude + "," + m.getPosition().longitude);
@@ -56,6 +59,8 @@ public final class StandInMap implements InvocationHandler {
     }
 
     private final List<Object> added = new ArrayList<>();
+    /** Each marker's delegate (what a Marker wraps), by the options it was added with. */
+    private final Map<Object, Object> markers = new HashMap<>();
 
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     private final Map<String, Object> listeners = new HashMap<>();
@@ -103,7 +108,9 @@ public final class StandInMap implements InvocationHandler {
             case "addGroundOverlay":
             case "addTileOverlay":
                 added.add(args[0]);
-                return proxy(method.getReturnType(), new Added(args[0]));
+                Object delegate = proxy(method.getReturnType(), new Added(args[0]));
+                if (method.getName().equals("addMarker")) markers.put(args[0], delegate);
+                return delegate;
             default:
                 if (method.getName().startsWith("setOn") && args != null && args.length == 1) {
                     listeners.put(method.getName(), args[0]);
@@ -137,13 +144,29 @@ public final class StandInMap implements InvocationHandler {
         }
     }
 
-    /** Calls the listener set with {@code setter}, through the one method its interface has. */
-    private void fire(String setter) throws Exception {
+    /**
+     * A tap on the last map's visible marker titled [name], or standing at [name] as "LAT,LNG" (as
+     * {@link #shown()} prints it): the marker-click listener gets it. False if there is no such marker.
+     */
+    public static boolean tap(String name) throws Exception {
+        if (last == null) return false;
+        for (Object options : last.added) {
+            if (options instanceof com.google.android.gms.maps.model.MarkerOptions m && m.isVisible()
+                    && (name.equals(m.getTitle()) || name.equals(m.getPosition().latitude + "," + m.getPosition().longitude))) {
+                last.fire("setOnMarkerClickListener", last.markers.get(options));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Calls the listener set with {@code setter}, through the one method its interface has that takes [args]. */
+    private void fire(String setter, Object... args) throws Exception {
         Object listener = listeners.get(setter);
         if (listener == null) return;
         for (Method m : listenerTypes.get(setter).getDeclaredMethods()) {
-            if (m.getParameterTypes().length == 0) {
-                m.invoke(listener);
+            if (m.getParameterTypes().length == args.length) {
+                m.invoke(listener, args);
                 return;
             }
         }
