@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.Service;
 import android.app.NotificationManager;
@@ -66,7 +65,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -388,10 +386,12 @@ public class Start {
         }
         View decor = activity.getWindow().getDecorView();
         printView(decor, "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (View window : windows().subList(1, windows().size())) {
-            // A dialog's window, or a popup's (a popup menu, a dropdown, a popup window) over the screen or a dialog.
-            System.out.println(dialog != null && window == dialog.getWindow().getDecorView() ? "dialog:" : "popup:");
+        List<View> windows = windows();
+        for (View window : windows.subList(1, windows.size())) {
+            // A dialog's window, or a popup's (a popup menu, a dropdown, a popup window: a sub-window of the one it drops from).
+            int type = ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type;
+            boolean popup = type >= android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW;
+            System.out.println(popup ? "popup:" : "dialog:");
             printView(window, "  ");
         }
         for (String shape : standins.maps.StandInMap.shown()) System.out.println("map: " + shape);
@@ -403,7 +403,7 @@ public class Start {
             Canvas canvas = new Canvas(bitmap);
             decor.draw(canvas);
             // The windows over it where they stand on the screen, a dialog's dimming the ones below.
-            for (View window : windows().subList(1, windows().size())) {
+            for (View window : windows.subList(1, windows.size())) {
                 android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
                 if ((params.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
                 int[] at = new int[2];
