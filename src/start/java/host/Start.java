@@ -105,6 +105,8 @@ public class Start {
     /** The app is in the background (home), its screens stopped. */
     private boolean away;
     private String shortcutsShown = "";
+    /** What was printed of each WorkManager work last, to print it again when it changes. */
+    private final Map<java.util.UUID, String> workShown = new HashMap<>();
     private ShadowActivity.PermissionsRequest answered;
 
     public static void main(String[] args) {
@@ -398,6 +400,7 @@ public class Start {
         android.nfc.NfcAdapter nfc = android.nfc.NfcAdapter.getDefaultAdapter(app);
         if (nfc != null && shadowOf(nfc).isInReaderMode()) System.out.println("nfc: reader mode on");
         printNotifications();
+        printWork();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -465,6 +468,19 @@ public class Start {
         }
         if (line.length() > 0) System.out.println(indent + "compose" + line);
         for (SemanticsNode child : node.getChildren()) printSemantics(child, line.length() > 0 ? indent + "  " : indent);
+    }
+
+    /** The app's WorkManager work (its worker, its state, its next run on the device's clock), each printed when it changes (it ran, or was scheduled anew). */
+    private void printWork() throws Exception {
+        androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(app);
+        long now = work.getConfiguration().getClock().currentTimeMillis();
+        for (androidx.work.WorkInfo info : work.getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.values())).get()) {
+            String worker = info.getTags().stream().filter(tag -> tag.contains(".")).map(tag -> tag.substring(tag.lastIndexOf('.') + 1)).findFirst().orElse("work");
+            String line = "work: " + worker + " " + info.getState().name().toLowerCase() + (info.getRunAttemptCount() > 0 ? ", run " + info.getRunAttemptCount() + " times" : "")
+                    + (info.getState() == androidx.work.WorkInfo.State.ENQUEUED ? ", next run in " + Math.max(0, (info.getNextScheduleTimeMillis() - now) / 1000) + " s" : "");
+            String state = info.getState() + " " + info.getRunAttemptCount() + " " + info.getNextScheduleTimeMillis() / 1000;
+            if (!state.equals(workShown.put(info.getId(), state))) System.out.println(line);
+        }
     }
 
     /** The launcher shortcuts the app publishes (dynamic and pinned), printed when they change. */
