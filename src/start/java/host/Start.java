@@ -333,6 +333,11 @@ public class Start {
         printNotifications();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            // A view animation (a fragment's fade in) starts at its first draw, and nothing draws here between steps, as a
+            // device's frames would: drawn once, the window has half a second to end such animations, then is drawn again.
+            decor.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            bitmap.eraseColor(0);
             decor.draw(new Canvas(bitmap));
             File png = new File(out, String.format("step-%02d.png", step));
             try (FileOutputStream stream = new FileOutputStream(png)) {

@@ -257,7 +257,7 @@ final class Shop {
                 "description", str(p, "description"), "price", money(v.get("price").getAsInt()), "countryCode", "GB",
                 "activationExpiryDuration", days > 0 ? obj("value", days, "unit", "Day") : null,
                 "timezone", b.zone.getId(), "restrictions", List.of(), "productCode", str(v, "productVariantId"),
-                "activationType", str(v, "activation"), "capabilities", List.of(), "metadata", obj(),
+                "activationType", str(v, "activation"), "capabilities", capabilities(v), "metadata", obj(),
                 "primaryColor", color(p), "_links", List.of());
     }
 
@@ -420,24 +420,94 @@ final class Shop {
                 "bundleId", t.basketId, "agencyId", str(pv[0], "agencyId"), "productVariantPrice", variant.get("price"),
                 "purchasePrice", obj("grossAmount", variant.get("price")), "productId", t.productId, "productVariantId", t.productVariantId,
                 "activationExpiryDuration", variant.get("activationExpiryDuration"), "timezone", b.zone.getId(), "restrictions", List.of(),
-                "validationType", str(pv[0], "validationType"), "validationPayload", t.validationPayload,
+                "validationType", str(pv[0], "validationType"), "validationPayload", payload(pv, t),
                 "productCode", t.productVariantId, "purchaseTimestamp", t.purchased, "retrievedTimestamp", b.now(),
                 "expiry", t.expiry, "startTime", t.startTime, "duration", obj("value", validMinutes(t), "unit", "Minute"),
                 "giftedBy", t.giftedBy, "paymentMethod", t.paymentMethod, "transactionId", t.basketId,
                 "activationStatus", expired && !t.activated ? "Cancelled" : t.activated ? "Activated" : "Unactivated",
                 "primaryColor", variant.get("primaryColor"), "_links", List.of(),
                 // A ticket not yet activated may be gifted (the gift call's own rule), so it carries the "giftable" capability.
-                "capabilities", t.activated ? List.of() : List.of(obj("key", "giftable")));
+                "capabilities", capabilities(pv[1], t.activated ? new String[0] : new String[] {"giftable"}));
     }
 
-    /** The user's sessions of [type]: one per activated, unexpired ticket, carrying its validation payload. */
-    JsonObject sessions(Account a, String type) {
+    /** The variant's capabilities (data: "capabilities", such as a repurchase reminder's) and [more], as {key} objects. */
+    private static List<JsonObject> capabilities(JsonObject variant, String... more) {
         List<JsonObject> out = new ArrayList<>();
-        for (Ticket t : state.tickets.values()) {
-            if (!t.accountId.equals(a.accountId) || !t.activated || ZonedDateTime.parse(t.expiry).isBefore(b.now())) continue;
-            out.add(obj("type", type, "validFrom", t.startTime, "validTo", t.expiry, "payload", t.validationPayload));
+        if (variant.has("capabilities")) for (JsonElement e : variant.getAsJsonArray("capabilities")) out.add(obj("key", e.getAsString()));
+        for (String key : more) out.add(obj("key", key));
+        return out;
+    }
+
+    /**
+     * A ticket's validation payload as its validation type carries it: a barcode image (Base64 PNG of a QR code of the
+     * ticket's code), the fields a Ticketer or UT barcode signs (Base64 JSON), else the ticket's code.
+     */
+    private String payload(JsonObject[] pv, Ticket t) {
+        String ref = t.ticketId.substring(0, 8).toUpperCase(), price = str(money(pv[1].get("price").getAsInt()), "displayValue");
+        switch (str(pv[0], "validationType")) {
+            case "BarcodeImage":
+                try {
+                    com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                            .encode(ref + ":" + t.validationPayload, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+                    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+                    for (int i = 0; i < 240 * 240; i++) image.setRGB(i % 240, i / 240, code.get(i % 240, i / 240) ? 0xff000000 : 0xffffffff);
+                    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                    javax.imageio.ImageIO.write(image, "png", png);
+                    return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            case "TicketerBarcode":
+                return base64(obj("title", str(pv[0], "name"), "subTitle", str(pv[1], "name"), "description", str(pv[0], "description"),
+                        "ticketId", t.ticketId, "ticketRef", ref, "productId", t.productId, "bundleId", t.basketId, "productVariantPrice", price,
+                        "agencyId", str(pv[0], "agencyId"), "purchasePrice", price, "productVariantId", t.productVariantId,
+                        "activationExpiryDuration", str(pv[1], "activateWithinDays") + "D"));
+            case "UTBarcode":
+                return base64(obj("version", 3, "operatorId", str(pv[0], "agencyId"), "ticketId", ref, "passengerId", str(pv[1], "name"),
+                        "productId", t.productId, "subProductId", t.productVariantId, "validFrom", t.startTime == null ? "" : t.startTime,
+                        "validTo", t.expiry, "serverVerification", t.validationPayload));
+            default:
+                return t.validationPayload;
         }
+    }
+
+    private static String base64(JsonObject o) {
+        return java.util.Base64.getEncoder().encodeToString(o.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The user's barcode sessions of [type], valid today: "Ticketer", the secret its barcodes are signed with and the
+     * session's counter; "ZenbeVo" (UT barcodes), the RSA key pair (PEM) its barcodes are signed with.
+     */
+    JsonObject sessions(Account a, String type) {
+        ZonedDateTime from = b.now().truncatedTo(java.time.temporal.ChronoUnit.DAYS);
+        JsonObject session;
+        if (type.equals("Ticketer")) {
+            if (a.ticketerSecret == null) a.ticketerSecret = Accounts.secret(24);
+            session = obj("secret", a.ticketerSecret, "counter", 1);
+        } else if (type.equals("ZenbeVo")) {
+            if (a.barcodeKey == null) a.barcodeKey = rsaKeyPem();
+            session = obj("key", a.barcodeKey, "version", 1);
+        } else {
+            throw new Fail(404, "SessionTypeNotFound", type);
+        }
+        state.save();
+        List<JsonObject> out = List.of(obj("type", type, "validFrom", from, "validTo", from.plusDays(1), "payload", base64(session)));
         return obj("type", type, "items", out, "_links", List.of());
+    }
+
+    /** A new RSA key pair as PEM ("RSA PRIVATE KEY", PKCS#1), as UT barcode sessions carry it. */
+    private static String rsaKeyPem() {
+        try {
+            java.security.KeyPairGenerator g = java.security.KeyPairGenerator.getInstance("RSA");
+            g.initialize(2048);
+            byte[] pkcs1 = org.bouncycastle.asn1.pkcs.PrivateKeyInfo.getInstance(g.generateKeyPair().getPrivate().getEncoded())
+                    .parsePrivateKey().toASN1Primitive().getEncoded();
+            return "-----BEGIN RSA PRIVATE KEY-----\n" + java.util.Base64.getMimeEncoder(64, "\n".getBytes()).encodeToString(pkcs1)
+                    + "\n-----END RSA PRIVATE KEY-----\n";
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // Travel tokens.

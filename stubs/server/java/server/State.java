@@ -29,6 +29,7 @@ final class State {
         List<PaymentMethod> paymentMethods = new ArrayList<>();
         List<TravelToken> travelTokens = new ArrayList<>();
         Map<String, String> favourites = new LinkedHashMap<>(); // list id -> the list's JSON
+        String ticketerSecret, barcodeKey; // the barcode sessions' secret (Ticketer) and RSA key pair (UT barcodes, PEM)
     }
 
     static final class Token {

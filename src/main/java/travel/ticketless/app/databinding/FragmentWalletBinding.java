@@ -42,11 +42,9 @@ public final class FragmentWalletBinding implements ViewBinding {
 
     public final View progressWalletTamper;
 
-    public final View buttonTamperRetry;
-
     public final ExtendingBuyButton buttonWalletBuyTickets;
 
-    public FragmentWalletBinding(LinearLayout rootView, ViewPager2 viewPager, View containerWalletSignIn, View containerWalletTamperBlock, TextView spaceStatus, MaterialToolbar toolbar, TabLayout tabLayout, View buttonWalletSignIn, View buttonWalletRetry, ViewWalletExtendingBinding includeExtending, View buttonWalletVerifyEmail, View containerWalletVerifyEmail, View progressWalletTamper, View buttonTamperRetry, ExtendingBuyButton buttonWalletBuyTickets) {
+    public FragmentWalletBinding(LinearLayout rootView, ViewPager2 viewPager, View containerWalletSignIn, View containerWalletTamperBlock, TextView spaceStatus, MaterialToolbar toolbar, TabLayout tabLayout, View buttonWalletSignIn, View buttonWalletRetry, ViewWalletExtendingBinding includeExtending, View buttonWalletVerifyEmail, View containerWalletVerifyEmail, View progressWalletTamper, ExtendingBuyButton buttonWalletBuyTickets) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.containerWalletSignIn = containerWalletSignIn;
@@ -60,7 +58,6 @@ public final class FragmentWalletBinding implements ViewBinding {
         this.buttonWalletVerifyEmail = buttonWalletVerifyEmail;
         this.containerWalletVerifyEmail = containerWalletVerifyEmail;
         this.progressWalletTamper = progressWalletTamper;
-        this.buttonTamperRetry = buttonTamperRetry;
         this.buttonWalletBuyTickets = buttonWalletBuyTickets;
     }
 
@@ -80,6 +77,11 @@ public final class FragmentWalletBinding implements ViewBinding {
 
     public MaterialToolbar getToolbarWallet() {
         return toolbar;
+    }
+
+    /** The tamper block's retry button (buttonWalletRetry), under the name the wallet callbacks enable it by. */
+    public View getButtonTamperRetry() {
+        return buttonWalletRetry;
     }
 
     public static FragmentWalletBinding inflate(LayoutInflater inflater) {
@@ -158,17 +160,12 @@ public final class FragmentWalletBinding implements ViewBinding {
             if (progressWalletTamper == null) {
                 break missingId;
             }
-            id = R.id.buttonTamperRetry;
-            View buttonTamperRetry = ViewBindings.findChildViewById(rootView, id);
-            if (buttonTamperRetry == null) {
-                break missingId;
-            }
             id = R.id.buttonWalletBuyTickets;
             ExtendingBuyButton buttonWalletBuyTickets = ViewBindings.findChildViewById(rootView, id);
             if (buttonWalletBuyTickets == null) {
                 break missingId;
             }
-            return new FragmentWalletBinding((LinearLayout) rootView, viewPager, containerWalletSignIn, containerWalletTamperBlock, spaceStatus, toolbar, tabLayout, buttonWalletSignIn, buttonWalletRetry, binding_includeExtending, buttonWalletVerifyEmail, containerWalletVerifyEmail, progressWalletTamper, buttonTamperRetry, buttonWalletBuyTickets);
+            return new FragmentWalletBinding((LinearLayout) rootView, viewPager, containerWalletSignIn, containerWalletTamperBlock, spaceStatus, toolbar, tabLayout, buttonWalletSignIn, buttonWalletRetry, binding_includeExtending, buttonWalletVerifyEmail, containerWalletVerifyEmail, progressWalletTamper, buttonWalletBuyTickets);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,62 @@
+package travel.nornerio.app
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import travel.nornerio.app.activities.ticket.TicketActivity
+
+/** The wallet's states, each kind of ticket on the ticket screen with its validation, and the ticket reminders. */
+@RunWith(RobolectricTestRunner::class)
+class TicketScreensTest : AppProcess() {
+
+    /** One of [variant] of [product] bought for a new verified account [email], activated at the stand-in, and the rider signed in; its ticket id. */
+    private fun activeTicket(email: String, product: String, variant: String = "$product-ADULT"): String {
+        createAccount(email)
+        buy(email, product, variant)
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val http = java.net.URL("http://127.0.0.1:8080/tickets").openConnection() as java.net.HttpURLConnection
+        http.setRequestProperty("Authorization", "Bearer $token")
+        val ticket = org.json.JSONObject(http.inputStream.use { it.readBytes().decodeToString() }).getJSONArray("items").getJSONObject(0).getString("ticketId")
+        call("/tickets/$ticket/activate", "{}", token)
+        frames()
+        signIn(email)
+        return ticket
+    }
+
+    /** The ticket screen on [ticket], as the wallet's "View ticket" opens it, past its location onboarding (the rider allows location). */
+    private fun ticketScreen(ticket: String): android.app.Activity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = launch(TicketActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TicketActivity::class.java).putExtra("SELECTED_TICKET_ID", ticket)).setup().get()
+        idleUntil(10) { "Proceed" in shown(screen.window.decorView) }
+        generateSequence<android.view.View>(shownTexts(screen.window.decorView).first { it.text.toString() == "Proceed" }) { it.parent as? android.view.View }
+            .first { it.isClickable }.performClick()
+        return screen
+    }
+
+    @Test
+    fun anUnverifiedRidersWalletAsksToConfirmTheEmail() {
+        // An account whose verification mail's link was not followed.
+        call("/accounts", """{"email":"unverified@example.org","firstName":"Ada","lastName":"Rider","password":"Tram-lines-42","emailMarketingOptIn":false}""")
+        frames()
+        val main = launch(travel.nornerio.app.activities.main.MainActivity::class.java).setup().get()
+        signIn("unverified@example.org")
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
+        val message = main.getString(R.string.wallet_verify_email_message)
+        idleUntil(30) { message in shown(main.window.decorView) }
+        assertEquals(listOf(message, main.getString(R.string.title_verify_email)), shown(main.window.decorView).filter { it == message || it == main.getString(R.string.title_verify_email) })
+    }
+
+    @Test
+    fun aBarcodeTicketShowsItsBarcodeAndInfoRows() {
+        val screen = ticketScreen(activeTicket("barcode@example.org", "NBUS-DAY"))
+        idleUntil(10) { "Valid until" in shown(screen.window.decorView) }
+        // The stand-in's barcode picture (a QR code of the ticket's code), decoded from the ticket's payload.
+        val barcode = (screen.findViewById<android.widget.ImageView>(R.id.imageBarcode)!!.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals(240, barcode.width)
+        assertEquals(listOf("Day ticket", "Valid from", "Valid until"), shown(screen.window.decorView).filter { it in setOf("Day ticket", "Valid from", "Valid until") })
+    }
+}
