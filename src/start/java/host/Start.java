@@ -405,7 +405,12 @@ public class Start {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             // A view animation (a fragment's fade in) starts at its first draw, and nothing draws here between steps, as a
             // device's frames would: drawn once, the window has half a second to end such animations, then is drawn again.
-            decor.draw(new Canvas(bitmap));
+            try {
+                decor.draw(new Canvas(bitmap));
+            } catch (IllegalArgumentException hardwareOnly) {
+                // A Compose list's disappearing row (a row just hidden) draws through a render node, which only a
+                // device's hardware canvas takes; its animation has ended by the second draw.
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             bitmap.eraseColor(0);
             Canvas canvas = new Canvas(bitmap);
@@ -753,6 +758,9 @@ public class Start {
             && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(s -> text.equals(s.getText()))) return node;
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())
             && text.equals(node.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText())) return node;
+        // An icon button has no text: its content description names it (a row's swipe-revealed "Hide").
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+            && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(text)) return node;
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = findNode(child, text);
             if (found != null) return found;

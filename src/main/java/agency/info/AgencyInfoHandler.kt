@@ -75,7 +75,7 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
                 // The details text is read at tap time and passed as a nullable String.
                 fragment.presenter.openLink(
                     linkDetail.link,
-                    (fragment.viewModel as AgencyInfoViewModel).agencyState.value?.value?.name,
+                    (fragment.viewModel as AgencyInfoViewModel).detailsSubject.value as String?,
                     fragment.activityResultLauncher
                 )
             }

@@ -23,13 +23,17 @@ class AgencyInfoViewModel(
     val agencies: AgencyContract,
     val links: LinkRepository
 ) : PurchaseBarPaymentViewModel() {
-    val detailsSubject = BehaviorSubject.create<List<AgencyDetail>>()
+    /** The agency's link and contact rows, as the links repository details them. */
+    val linkDetails = BehaviorSubject.create<List<AgencyDetail>>()
 
     /**
      * The agency the screen was opened for (AgencyInfoActivity's AGENCY_ID extra); on the main
      * screen's operator tab, which names none, the home agency of the app's settings.
      */
-    val agencyIdSubject = BehaviorSubject.createDefault((KoinPlatform.getKoin().get<ComponentHolder>() as AppClientConfig).config.agencyId)
+    val detailsSubject: BehaviorSubject<String> = BehaviorSubject.createDefault((KoinPlatform.getKoin().get<ComponentHolder>() as AppClientConfig).config.agencyId)
+
+    /** The agency the screen shows ([detailsSubject]). */
+    val agencyIdSubject: BehaviorSubject<String> get() = detailsSubject
 
     val disposables = CompositeDisposable()
 
@@ -44,7 +48,7 @@ class AgencyInfoViewModel(
             .filter(NonEmptyLinksFilter)
             .doOnNext { result -> result.also { loadState.postValue(it) } }
             .switchMap { result -> links.observeDetails(result) }
-        disposables.add(sourceStream.subscribeBy(onNext = { detailsSubject.onNext(it) }))
+        disposables.add(sourceStream.subscribeBy(onNext = { linkDetails.onNext(it) }))
     }
 
     /** The agency the screen shows, as the fragment reads it. */

@@ -42,7 +42,7 @@ class CustomLinksViewModel(agencyContract: AgencyContract) : ViewModelBase() {
     val disposables = CompositeDisposable()
 
     init {
-        disposables.add((agencyContract as AgencyStore).observeAgencies()
+        disposables.add((agencyContract as AgencyStore).observeAgencyStates()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribeBy(onNext = CallbackDispatcher(2, this)::invoke))

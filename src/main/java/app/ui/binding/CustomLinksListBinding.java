@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class CustomLinksListBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
-    public final RecyclerView linksView;
+    public final RecyclerView customLinkList;
 
     public CustomLinksListBinding(ConstraintLayout root, RecyclerView linksView) {
         this.root = root;
-        this.linksView = linksView;
+        this.customLinkList = linksView;
     }
 
     @Override

@@ -123,12 +123,13 @@ abstract class AppProcess {
         return launch(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup()
     }
 
-    /** The Compose node under [view] whose text is [text], as a rider finds it on the screen. */
+    /** The Compose node under [view] whose text (or an icon's description) is [text], as a rider finds it on the screen. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     protected fun composeNode(view: android.view.View, text: String): androidx.compose.ui.semantics.SemanticsNode? = when (view) {
         // Laid out as the display's next frame would draw it (Robolectric draws no frames).
         is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .firstOrNull { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true }
+            .firstOrNull { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true
+                || node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)?.contains(text) == true }
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeNode(view.getChildAt(it), text) }
         else -> null
     }

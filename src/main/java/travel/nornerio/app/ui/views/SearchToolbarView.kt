@@ -2,15 +2,17 @@ package travel.nornerio.app.ui.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.Button
 import android.widget.EditText
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.core.widget.doAfterTextChanged
+import travel.nornerio.app.R
 
 /**
  * The operators list's toolbar: collapsed it shows no search field, expanded it shows the field
- * the query is typed in. The agencies screen reads its state; its search button sets it.
+ * the query is typed in. The agencies screen reads its state; its search button switches it.
  */
-class SearchToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
+class SearchToolbarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
     /** Two states: analytics reports ordinal 0 as "ended" and 1 as "started". */
     enum class State {
@@ -22,7 +24,16 @@ class SearchToolbarView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         }
     }
 
-    private val searchField = EditText(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)) }
+    private val searchField = EditText(context).also {
+        it.id = R.id.search_field
+        addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+    }
+
+    private val searchButton = Button(context).also {
+        it.setText(R.string.search_transaction_name)
+        it.setOnClickListener { setSearchState(if (state == State.EXPANDED) State.COLLAPSED else State.EXPANDED) }
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+    }
 
     private var state = State.COLLAPSED
     val searchState: State get() = state

@@ -60,7 +60,7 @@ class AgencyInfoActivity : BaseNornerioActivity(R.layout.activity_agency_info), 
         val agencyId = intent.getStringExtra("AGENCY_ID")
         agencyId?.let {
             (viewModel2 as AgencyInfoViewModel)
-                .agencyIdSubject
+                .detailsSubject
                 .onNext(it)
         }
 

@@ -386,12 +386,12 @@ class AgencyInfoFragment(
 
             detailAdapter.connectClicks
                 .throttleFirst((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
-                .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 1))
+                .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 2))
                 .addTo(disposables)
 
             detailAdapter.socialClicks
                 .throttleFirst((config as RemoteConfigSettings).debounceDurationInMs, TimeUnit.MILLISECONDS, Schedulers.computation())
-                .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 2))
+                .subscribeBy(onNext = AgencyInfoHandler(this@AgencyInfoFragment, 1))
                 .addTo(disposables)
 
             // endregion

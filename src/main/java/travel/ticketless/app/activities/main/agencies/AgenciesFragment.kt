@@ -1,10 +1,10 @@
 package travel.ticketless.app.activities.main.agencies
 
+import app.agencies.AgenciesEventHandler
 import app.agencies.AgencyAdapter
 import app.agencies.AgencyListViewModel
 import app.agencies.AgencyEventHandler
 import app.agencies.AgencyViewModel
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -19,10 +19,6 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.remoteconfig.RemoteConfigSource
-import app.util3.IntentUtils
-import co.zenbevo.android.lib.agencies_api.AgencyModel
-import travel.nornerio.app.activities.main.agencies.AgenciesContract
-import travel.ticketless.app.activities.agencyInfo.AgencyInfoActivity
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentAgenciesListBinding
@@ -92,22 +88,12 @@ class AgenciesFragment(
                 viewModel.onAgencyClicked(event)
             }).addTo(disposables)
 
-        (viewModel as AgencyListViewModel).agencyClicks.observe(viewLifecycleOwner) { event -> openAgency(event) }
+        (viewModel as AgencyListViewModel).agencyClicks.observe(viewLifecycleOwner, AgenciesEventHandler(this, 2)::invoke)
 
         binding.error.button.clicks().subscribeBy(onNext = {
             viewModel.refresh()
         }).addTo(disposables)
 
-    }
-
-    /** A row's info button opens the agency's info screen; its tickets button does nothing here. */
-    fun openAgency(event: Any?) {
-        val (agency, clickType) = event as? Pair<*, *> ?: return
-        if (clickType == AgenciesContract.Adapter.ClickType.ABOUT) {
-            val intent = Intent(requireContext(), AgencyInfoActivity::class.java)
-            IntentUtils.putAgencyId(intent, (agency as AgencyModel).agencyId)
-            startActivity(intent)
-        }
     }
 
     /**
