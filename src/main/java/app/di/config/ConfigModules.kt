@@ -4,6 +4,8 @@ import apiclient.ApiCategory
 import apiclient.ApiClient
 import app.callbacks.factories.ApplicationFactory
 import app.config3.DvdUrlConfig
+import geo.DvdApiKey
+import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
@@ -33,5 +35,5 @@ fun dvdZenbeVoModule(configProvider: ApplicationFactory) = module {
         }
     }
 
-    singleOf(::VehicleDisplaySource) { createdAtStart() }
+    singleOf(::VehicleDisplaySource) { createdAtStart(); bind<DvdApiKey>() }
 }

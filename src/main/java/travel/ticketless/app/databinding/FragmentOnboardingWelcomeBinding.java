@@ -3,7 +3,6 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -19,13 +18,10 @@ public final class FragmentOnboardingWelcomeBinding implements ViewBinding {
 
     public final TextView messageText;
 
-    public final FrameLayout weakHost;
-
-    public FragmentOnboardingWelcomeBinding(LinearLayout rootView, View buttonDone, TextView messageText, FrameLayout weakHost) {
+    public FragmentOnboardingWelcomeBinding(LinearLayout rootView, View buttonDone, TextView messageText) {
         this.rootView = rootView;
         this.buttonDone = buttonDone;
         this.messageText = messageText;
-        this.weakHost = weakHost;
     }
 
     @Override
@@ -58,12 +54,7 @@ public final class FragmentOnboardingWelcomeBinding implements ViewBinding {
             if (messageText == null) {
                 break missingId;
             }
-            id = R.id.weakHost;
-            FrameLayout weakHost = ViewBindings.findChildViewById(rootView, id);
-            if (weakHost == null) {
-                break missingId;
-            }
-            return new FragmentOnboardingWelcomeBinding((LinearLayout) rootView, buttonDone, messageText, weakHost);
+            return new FragmentOnboardingWelcomeBinding((LinearLayout) rootView, buttonDone, messageText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package travel.ticketless.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,7 +13,7 @@ import travel.ticketless.app.R;
 /** View binding of layout fragment_vehicle_list, written in the style of the generated bindings: one field a view id. */
 public final class FragmentVehicleListBinding implements ViewBinding {
 
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
 
     public final RecyclerView recyclerVehicles;
 
@@ -21,7 +21,7 @@ public final class FragmentVehicleListBinding implements ViewBinding {
 
     public final View progressBar;
 
-    public FragmentVehicleListBinding(LinearLayout rootView, RecyclerView recyclerVehicles, InlineErrorView errorView, View progressBar) {
+    public FragmentVehicleListBinding(FrameLayout rootView, RecyclerView recyclerVehicles, InlineErrorView errorView, View progressBar) {
         this.rootView = rootView;
         this.recyclerVehicles = recyclerVehicles;
         this.errorView = errorView;
@@ -29,7 +29,7 @@ public final class FragmentVehicleListBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -63,7 +63,7 @@ public final class FragmentVehicleListBinding implements ViewBinding {
             if (progressBar == null) {
                 break missingId;
             }
-            return new FragmentVehicleListBinding((LinearLayout) rootView, recyclerVehicles, errorView, progressBar);
+            return new FragmentVehicleListBinding((FrameLayout) rootView, recyclerVehicles, errorView, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

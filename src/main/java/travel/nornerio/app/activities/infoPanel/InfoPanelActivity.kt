@@ -20,6 +20,7 @@ import co.zenbevo.android.lib.transit_api.model.TransitStopModel
 import compat.ParcelableExtras
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
+import app.dispatch2.CallbackDispatcher
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
@@ -96,13 +97,13 @@ class InfoPanelActivity : BaseNornerioActivity(), DialogHost {
                 }
 
                 // Looks up the stop locally by primary code first and queries the API only when
-                // that lookup is empty. Any error finishes the activity.
+                // that lookup is empty. Any error says so; its button finishes the activity.
                 transitStopRepository.getByPrimaryCode(stopId)
                     .switchIfEmpty(transitStopRepository.queryApi(stopId))
                     .doOnSuccess { progressJob.cancel() }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
-                        onError = { finish() },
+                        onError = CallbackDispatcher(12, this)::invoke,
                         onSuccess = ::setTransitStop
                     )
                     .addTo(disposables)

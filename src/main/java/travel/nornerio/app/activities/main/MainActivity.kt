@@ -241,6 +241,8 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
         addOnNewIntentListener(MainNewIntentListener(this))
         addOnNewIntentListener(MainIntentConsumer(this, 1))
         dialogManager.register(this, dialogActions)
+        // Made with the activity: its scope closes before onDestroy, which disposes the handler's work.
+        deepLinkHandler
 
         // Content draws behind the system bars; every bottom offset below comes from insets
         // handled by hand.

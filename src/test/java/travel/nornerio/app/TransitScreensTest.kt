@@ -1,0 +1,99 @@
+package travel.nornerio.app
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
+import travel.nornerio.app.activities.main.MainActivity
+
+/** The main screen, its map, the stop's info panel, the trip's stop calls and the vehicles, as a rider reaches them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class TransitScreensTest : AppProcess() {
+
+    /** Every view of [activity]'s window and of its dialogs' windows. */
+    private fun screen(activity: FragmentActivity): List<android.view.View> =
+        listOf(activity.window.decorView) + generateSequence(activity.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+
+    private fun texts(activity: FragmentActivity) = screen(activity).flatMap { shown(it) }
+
+    @Test
+    fun theWelcomeDialogShowsItsMessageAndTheMainScreenClosesOnBack() {
+        frames()
+        val controller = launch(MainActivity::class.java).setup()
+        val main = controller.get()
+        idleUntil(10) { texts(main).any { it.startsWith("Welcome to Nornerio") } }
+        assertTrue(texts(main).any { it.startsWith("Welcome to Nornerio") })
+        screen(main).firstNotNullOf { it.findViewById<android.view.View>(R.id.buttonDone) }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(false, texts(main).any { it.startsWith("Welcome to Nornerio") })
+        // Back on the main screen ends it (its activity-scoped deep-link handler is made with it, so its end finds it).
+        main.onBackPressedDispatcher.onBackPressed()
+        controller.pause().stop().destroy()
+        assertTrue(main.isDestroyed)
+    }
+
+    @Test
+    fun theOperatorTabListsTheOperatorsContacts() {
+        frames()
+        val main = launch(MainActivity::class.java).setup().get()
+        idleUntil(60) { "buses@localhost" in shown(main.window.decorView) }
+        // Each contact row (the operator's presences at the stand-in) with its kind.
+        assertTrue("buses@localhost" in shown(main.window.decorView))
+        assertTrue("0100 000 0001" in shown(main.window.decorView))
+        assertTrue("Customer services" in shown(main.window.decorView))
+    }
+
+    @Test
+    fun theStopsPanelShowsItsArrivalsAndDisruptionsAndAnUnknownStopSaysSo() {
+        frames()
+        val panel = launch(InfoPanelActivity::class.java, Intent().putExtra("stop_id", "S01")).setup().get()
+        idleUntil(20) { "Route 1 delays" in texts(panel) }
+        // The most severe disruption that touches the stop or its routes heads its arrivals.
+        assertTrue("Route 1 delays" in texts(panel))
+        assertTrue("Harbour" in texts(panel))
+        val unknown = launch(InfoPanelActivity::class.java, Intent().putExtra("stop_id", "ZZZ99")).setup().get()
+        val message = RuntimeEnvironment.getApplication().getString(R.string.info_panel_load_error)
+        idleUntil(20) { message in texts(unknown) }
+        assertTrue(message in texts(unknown))
+    }
+
+    @Test
+    fun theMapShowsTheTimetablesVehiclesOnceTheOperatorTurnsThemOn() {
+        // Live vehicles are off in the code's defaults; an operator's remote config turns them on and names its source.
+        val app = RuntimeEnvironment.getApplication()
+        host.RemoteConfigValues.activate(app, mapOf("dvd_vehicle_display_enabled" to "true", "vehicle_details_enabled" to "true", "dvd_provider" to "ZenbeVo")).let { idleUntil(10) { it.isComplete } }
+        // The stand-in at midday (its clock only), when a route 1 bus is between Market Square and Station, in the map's first view.
+        val london = java.time.ZoneId.of("Europe/London")
+        backend?.stop()
+        backend = server.Backend.start("127.0.0.1", 8080, java.io.File("../stubs/server/data"), state,
+            java.time.Clock.fixed(java.time.LocalDate.now(london).atTime(12, 7, 30).atZone(london).toInstant(), london))
+        try {
+            org.koin.core.context.stopKoin()
+            (app as travel.nornerio.app.client.NornerioApplication).startDependencyInjection()
+            frames()
+            val main = launch(MainActivity::class.java).setup().get()
+            main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
+            // A marker away from every stop is a vehicle, placed by the stand-in between its stops by the timetable.
+            val stops = org.json.JSONObject(java.io.File("../stubs/server/data/stops.json").readText()).getJSONArray("stops")
+                .let { list -> (0 until list.length()).map { "${list.getJSONObject(it).getDouble("latitude")},${list.getJSONObject(it).getDouble("longitude")}" } }
+            fun vehicles() = standins.maps.StandInMap.shown().filter { it.startsWith("marker") && it.substringAfter(" at ") !in stops }
+            idleUntil(30) { vehicles().isNotEmpty() }
+            assertTrue(vehicles().isNotEmpty())
+        } finally {
+            host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
+        }
+    }
+}
