@@ -96,7 +96,8 @@ public class Start {
     private Application app;
     private File out;
     private int step;
-    private int notificationsShown;
+    /** The notifications printed already (Robolectric lists them in no order of posting). */
+    private final java.util.Set<Notification> notificationsShown = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private View widgetView;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int serviceStarts;
@@ -526,11 +527,10 @@ public class Start {
     private void printNotifications() {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> all = shadowOf(manager).getAllNotifications();
-        for (Notification notification : all.subList(Math.min(notificationsShown, all.size()), all.size())) {
-            System.out.println("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+        for (Notification notification : all) {
+            if (notificationsShown.add(notification)) System.out.println("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
                 + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
-        notificationsShown = all.size();
     }
 
     // Finding and tapping: a view by id name or by its text, or a Compose node by its text.

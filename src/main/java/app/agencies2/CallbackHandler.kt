@@ -41,6 +41,7 @@ import co.zenbevo.android.lib.utils.tasks.toCompletable
 import codecs.TicketCodecs
 
 import common.TaggedAction
+import app.dispatch5.DispatchTask
 
 import connection.ConnectionManager
 import connection.RequestDispatcher
@@ -296,7 +297,7 @@ class CallbackHandler(val kind: Int, val target: Any?) :
             11 -> {
                 val ticket = t as TicketModel
                 val worker = target as NornerioTicketNotificationWorker
-                val observable = worker.ticketRepository.observeTickets().filter(TaggedAction(21, ticket))
+                val observable = worker.productsRepository.observeProducts(null).flatMap(DispatchTask(21, ticket) as Function<Any, Observable<Any>>)
                 // firstOrError fails if the ticket stream completes before emitting a matching
                 // item.
                 return observable.firstOrError().map(MultiAction(13, worker, ticket, false))

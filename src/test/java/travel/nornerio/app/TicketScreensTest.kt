@@ -59,4 +59,26 @@ class TicketScreensTest : AppProcess() {
         assertEquals(240, barcode.width)
         assertEquals(listOf("Day ticket", "Valid from", "Valid until"), shown(screen.window.decorView).filter { it in setOf("Day ticket", "Valid from", "Valid until") })
     }
+
+    @Test
+    fun aTicketWithARepurchaseReminderGetsItTheEveningBeforeItRunsOut() {
+        // A week ticket (the stand-in's carry the localRepurchaseNotification capability), the rider signed in.
+        val email = "reminder@example.org"
+        createAccount(email)
+        buy(email, "NBUS-WEEK", "NBUS-WEEK-ADULT")
+        frames()
+        val main = launch(travel.nornerio.app.activities.main.MainActivity::class.java).setup().get()
+        signIn(email)
+        host.DeviceClockWork.follow(main)
+        fun reminders() = androidx.work.WorkManager.getInstance(main).getWorkInfosByTag("ticket_notification").get()
+        idleUntil(30) { reminders().isNotEmpty() }
+        // Due at 19:30 (repurchase_notification_time_mins' 1170) the day before the week runs out; the device's time passes.
+        val due = reminders().single().nextScheduleTimeMillis
+        assertEquals(19, java.time.Instant.ofEpochMilli(due).atZone(java.time.ZoneId.systemDefault()).hour)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(due - System.currentTimeMillis() + 60_000))
+        val notifications = shadowOf(main.getSystemService(android.app.NotificationManager::class.java))
+        idleUntil(30) { notifications.allNotifications.any { it.channelId == "channel_ticket_reminders" } }
+        val reminder = notifications.allNotifications.single { it.channelId == "channel_ticket_reminders" }
+        assertEquals("Week ticket runs out tomorrow", reminder.extras.getString(android.app.Notification.EXTRA_TITLE))
+    }
 }

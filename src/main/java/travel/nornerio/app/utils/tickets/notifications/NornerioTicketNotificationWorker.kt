@@ -28,8 +28,11 @@ class NornerioTicketNotificationWorker(
     private val notificationsManager: NotificationsManager,
     private val productsManager: CardRepository
 ) : RxWorker(context, workerParameters) {
-    /** The tickets this worker notifies about, as its merged callbacks (CallbackHandler kind 11) read them. */
-    val ticketRepository: TicketRepository get() = ticketManager
+    /** The products, where its merged callbacks (CallbackHandler kind 11) find the reminded ticket's product to buy again. */
+    val productsRepository: CardRepository get() = productsManager
+
+    /** Where the reminder is posted (MultiAction kind 13). */
+    val notifications: NotificationsManager get() = notificationsManager
 
     // Takes the first ticket emission, processes it, maps it to a result and recovers from errors.
     override fun createWork(): Single<Result> {
