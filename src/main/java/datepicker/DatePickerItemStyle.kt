@@ -196,22 +196,22 @@ class DatePickerItemStyle {
           styledAttributes.getDimensionPixelOffset(3, 0)
         )
       val fillColor = ThemeColors.resolveColorStateList(
-        context, styledAttributes, 4
+        context, styledAttributes, MaterialR.styleable.MaterialCalendarItem_itemFillColor
       )
       val textColor = ThemeColors.resolveColorStateList(
-        context, styledAttributes, 9
+        context, styledAttributes, MaterialR.styleable.MaterialCalendarItem_itemTextColor
       )
       val strokeColor = ThemeColors.resolveColorStateList(
-        context, styledAttributes, 7
+        context, styledAttributes, MaterialR.styleable.MaterialCalendarItem_itemStrokeColor
       )
 
-      val strokeWidth = styledAttributes.getDimensionPixelSize(8, 0)
+      val strokeWidth = styledAttributes.getDimensionPixelSize(MaterialR.styleable.MaterialCalendarItem_itemStrokeWidth, 0)
 
       val shapeAppearanceModel =
         ShapeAppearanceModel.builder(
           context, styledAttributes.getResourceId(
-            5, 0
-          ), styledAttributes.getResourceId(6, 0)
+            MaterialR.styleable.MaterialCalendarItem_itemShapeAppearance, 0
+          ), styledAttributes.getResourceId(MaterialR.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)
         ).build()
       styledAttributes.recycle()
 

@@ -1,6 +1,13 @@
 package datepicker
 
-/** A dialog hosting a date picker, closed once a date is picked or the user backs out. */
+/**
+ * The parent of a date picker (the date dialog, the reserve screen), told once the picked dates are complete (the
+ * picker's [PickerResultListener]): a dialog closes, a screen goes back from the picker.
+ */
 interface DividerItem {
-    fun close()
+    fun close() = navigateBack()
+
+    fun navigateBack() {}
+
+    fun onPickerResult() = close()
 }

@@ -1,6 +1,4 @@
 package datepicker
 
-/** The parent fragment or activity of a date picker, told once the picked dates are complete. */
-interface PickerResultListener {
-  fun onPickerResult()
-}
+/** The parent of a date picker, told once the picked dates are complete: [DividerItem], as the reserve screen and the date dialog implement it. */
+typealias PickerResultListener = DividerItem

@@ -26,7 +26,7 @@ class OutboundCoordinator(activity: Activity) : ActivityScopeHolder(activity) {
         } else {
             ShowSelectInboundDirections(request, trip)
         }
-        activity.navigateFrom(R.id.nav_select_outbound, direction)
+        activity.navigateFrom(R.id.reserve_select_outbound, direction)
     }
 
     /** The shown trips screen gets one tab per bookable day of [range]. */

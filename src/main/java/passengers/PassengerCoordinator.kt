@@ -12,7 +12,7 @@ import travel.ticketless.app.activities.reserve.TripsRequest
  */
 class PassengerCoordinator(val activity: Activity) {
     fun showResults(request: TripsRequest) {
-        Navigation.findNavController(activity, R.id.navigation_host_container)
+        Navigation.findNavController(activity, R.id.navHost)
             .navigate(R.id.nav_select_outbound, bundleOf("tripsRequest" to request))
     }
 }

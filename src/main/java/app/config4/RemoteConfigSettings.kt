@@ -951,8 +951,8 @@ class RemoteConfigSettings(
     val pelmeTorBackgroundSyncTime: Long by createRetriever(
         RemoteConfigParameter(
             "travel_tokens_refresh_hours", ScaledClamp(
-                672L,
-                1L,
+                TimeUnit.HOURS.toMillis(672L),
+                TimeUnit.HOURS.toMillis(1L),
                 3600000L
             ), MapAndLocaleDefaultsFunction(this, 14), 4
         )

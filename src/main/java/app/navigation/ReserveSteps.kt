@@ -10,7 +10,7 @@ import travel.ticketless.app.R
 
 /** The reserve flow's navigation controller (its host container in the reserve activity). */
 fun Activity.reserveNavController(): NavController =
-    Navigation.findNavController(this, R.id.navigation_host_container)
+    Navigation.findNavController(this, R.id.navHost)
 
 /**
  * Navigates only while [destinationId] is still the current destination, so a late or repeated
@@ -32,5 +32,5 @@ fun Activity.navigateIfAble(directions: NavDirections) {
 /** The fragment the reserve flow's navigation host shows now, or null. */
 fun Activity.currentReserveFragment(): Fragment? =
     (this as? FragmentActivity)?.supportFragmentManager
-        ?.findFragmentById(R.id.navigation_host_container)
+        ?.findFragmentById(R.id.navHost)
         ?.childFragmentManager?.primaryNavigationFragment

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable
  *   secret of the payment it completed (a result without one is an error).
  * - 0: the payment handler of the saved [argument] payment method, from the [target] payment
  *   methods' handlers (PaymentMethodRepo); a method that no handler pays with is an error.
- * Kind 14 (the transit stops with the given ids) is not written: the members it reads are missing.
+ * - 14: the stored transit stops of the [target] stop store with the given ids.
  */
 class DispatchCallable(
     val target: Any?,
@@ -26,6 +26,7 @@ class DispatchCallable(
     override fun call(): Any = when (kind) {
         0 -> (target as PaymentMethodRepo).handlers.find(argument as paymentmethods.PaymentMethod) ?: throw PaymentProviderError.InternalError.INSTANCE
         4 -> (target as FavouriteDao).replaceAll(ArrayList(argument as List<*>) as ArrayList<FavouriteEntity>)
+        14 -> (target as co.zenbevo.android.lib.transit_api.impl.room.ZenbeVoTransitStopRoomStore).getStopsByIds((argument as List<*>).map { it as String })
         8 -> (target as Intent).clientSecret ?: throw PaymentProviderError.InternalError.INSTANCE
         else -> throw IllegalStateException("DispatchCallable kind $kind has no job")
     }

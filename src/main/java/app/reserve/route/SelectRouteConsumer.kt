@@ -21,7 +21,7 @@ class SelectRouteConsumer(private val fragment: SelectRouteFragment, private val
                 viewModel.originSubject.onNext(Optional.of(model))
                 // A new origin clears any destination chosen before it.
                 viewModel.destinationSubject.onNext(Optional.empty())
-                Navigation.findNavController((fragment.coordinator as ActivityScopeHolder).activity, R.id.activity_reserve_nav_from_fragment)
+                Navigation.findNavController((fragment.coordinator as ActivityScopeHolder).activity, R.id.navHost)
                     .navigateUp()
             }
             else -> {

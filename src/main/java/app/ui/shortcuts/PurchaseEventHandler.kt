@@ -3,6 +3,7 @@ package app.ui.shortcuts
 import android.content.Context
 import app.account.model.AccountSource2
 import app.dispatch2.CallbackDispatcher
+import app.dispatch5.DispatchTask
 import components.ComponentHolder
 import features.FeatureConfigImpl
 import features.FeatureProvider
@@ -11,7 +12,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import shortcuts.ShortcutsManager
 
 /**
- * Keeps the launcher shortcuts (journey history, buy tickets) in step with the flag the
+ * Keeps the launcher shortcuts (journey history, buy tickets, reserve: DispatchTask kind 12) in step with the flag the
  * application pushes into [flagSubject] at start: each value is mapped to an add or remove event
  * per shortcut, and each event is applied.
  */
@@ -28,6 +29,6 @@ class PurchaseEventHandler(
 
     private val subscription: Disposable = flagSubject
         .distinctUntilChanged()
-        .flatMapIterable { flag -> listOf(ShortcutFunction(this, 0).apply(flag), ShortcutFunction(this, 1).apply(flag)) }
+        .flatMapIterable { flag -> listOf(ShortcutFunction(this, 0).apply(flag), ShortcutFunction(this, 1).apply(flag), DispatchTask(12, this).apply(flag)) }
         .subscribe { event -> CallbackDispatcher(25, this).invoke(event) }
 }

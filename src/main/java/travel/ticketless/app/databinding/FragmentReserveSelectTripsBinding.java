@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import travel.ticketless.app.R;
 
-/** View binding of layout fragment_reserve_select_trips, written in the style of the generated bindings: one field a view id. */
+/** View binding of layout trips_select, written in the style of the generated bindings: one field a view id. */
 public final class FragmentReserveSelectTripsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
@@ -42,7 +42,7 @@ public final class FragmentReserveSelectTripsBinding implements ViewBinding {
     }
 
     public static FragmentReserveSelectTripsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_reserve_select_trips, parent, false);
+        View root = inflater.inflate(R.layout.trips_select, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,6 +8,7 @@ import androidx.navigation.findNavController
 import analytics.FirebaseAnalyticsTracker
 import app.account.AccountViewModel
 import app.navigation2.ScreenRegistry
+import app.reservations2.ReserveCloseHandler
 import app.reservations2.ReserveNavigationListener
 import androidx.activity.addCallback
 import app.util3.setAccessibilityLive
@@ -22,7 +23,8 @@ import datepicker.DividerItem
 
 internal class ReserveActivity:
 	BaseNornerioActivity( R.layout.activity_reserve ),
-	DialogHost
+	DialogHost,
+	DividerItem
 {
 	override val isEdgeToEdge: Boolean = true
 
@@ -31,9 +33,9 @@ internal class ReserveActivity:
 	override val dialogManager: DialogManager
 		get() = componentHolder.value
 
-	val backCallback = onBackPressedDispatcher.addCallback { finish() }
+	val backCallback = onBackPressedDispatcher.addCallback( onBackPressed = ReserveCloseHandler( this, 0 ) )
 
-	fun navigateBack() = onBackPressedDispatcher.onBackPressed()
+	override fun navigateBack() = onBackPressedDispatcher.onBackPressed()
 
 	private val injectedLazy by lazy( LazyThreadSafetyMode.SYNCHRONIZED ) {
 		scope.get<ScreenRegistry>()
@@ -47,11 +49,11 @@ internal class ReserveActivity:
 	override fun onCreate( savedInstanceState: Bundle? ) {
 		super.onCreate( savedInstanceState )
 		( accountViewModel as AccountViewModel ).signOutStatusLive
-			.observe( this ) { navigateBack() }
+			.observe( this, ReserveCloseHandler( this, 1 ) )
 
 		// A missing extra reads as false, so only launches that set it log the shortcut_open
 		// event.
-		val isFromShortcut = intent.getBooleanExtra( "travel.ticketless.app.from_shortcut", false )
+		val isFromShortcut = intent.getBooleanExtra( "travel.nornerio.app.from_shortcut", false )
 		if ( isFromShortcut ) {
 			( analytics as FirebaseAnalyticsTracker ).logEvent( "shortcut_open" ) {}
 		}

@@ -25,7 +25,7 @@ class TripHistoryActivity : BaseNornerioActivity(
     }
 
     companion object {
-        private const val FROM_SHORTCUT = "travel.ticketless.app.from_shortcut"
+        private const val FROM_SHORTCUT = "travel.nornerio.app.from_shortcut"
 
         @JvmField
         val DEFAULT_FLAGS: Int = 0

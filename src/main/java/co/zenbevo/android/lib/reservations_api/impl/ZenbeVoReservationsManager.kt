@@ -5,6 +5,7 @@ import domain.ReservationsRefreshable
 import domain.ReservationsStorage
 import co.zenbevo.android.lib.persistence.store.StoreManager
 import reservations.ReservationsStore
+import reservations.SignInStateHandler
 import reservations.WorkScheduler
 
 import settings.ReservationsSettings
@@ -94,6 +95,14 @@ class ZenbeVoReservationsManager(
                 .observeOn(Schedulers.io())
                 .switchMap { refreshSubject.startWithItem(Unit).switchMap { fetchWithFallback(this@ZenbeVoReservationsManager) } }
                 .subscribe(stateSubject)
+
+            // Signed in, the reservations' background refresh is scheduled; signed out, it stops and the stored list
+            // is cleared (SignInStateHandler kind 0).
+            add(account.observeUserChanges()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .switchMapCompletable { SignInStateHandler(this@ZenbeVoReservationsManager, 0).apply(it) as Completable }
+                .subscribeBy())
 
         }
     }

@@ -151,9 +151,9 @@ abstract class DatePickerFragment<S> : Fragment() {
         )
         (view.parent as? ViewGroup)?.let { parent ->
             OneShotPreDrawListener.add(parent) {
-                // Starts the parent's postponed transition just before the parent next draws, once
+                // Starts this picker's postponed transition just before the parent next draws, once
                 // this layout and its scroll position are in place.
-                parentFragment?.startPostponedEnterTransition()
+                startPostponedEnterTransition()
             }
         }
     }

@@ -149,6 +149,16 @@ abstract class ZenbeVoTransitStopRoomStore : RoomDatabase(), StopDataSource {
             .firstOrError()
     }
 
+    /** The stored stops whose primary code is one of [ids] (the favourite stops, DispatchCallable kind 14), with their routes. */
+    fun getStopsByIds(ids: List<String>): List<TransitStopModel> {
+        val sql = StringBuilder("SELECT * FROM TransitStop WHERE primaryCode IN (")
+        appendPlaceholders(sql, ids.size)
+        val query = RoomSQLiteQuery.acquire(sql.append(")").toString(), ids.size)
+        ids.forEachIndexed { index, id -> query.bindString(index + 1, id) }
+        @Suppress("UNCHECKED_CAST")
+        return (StopQueryCallable(getStopDao(), query, 1).call() as List<TransitStopModelRoomView>).map { it.toStopModel() }
+    }
+
     /**
      * Builds the model from a stop row plus its routes, loaded with one IN query over the view's
      * route ids. The query has no ORDER BY, so routes come back in SQLite's order, not the order

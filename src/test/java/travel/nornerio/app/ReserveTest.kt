@@ -1,0 +1,130 @@
+package travel.nornerio.app
+
+import android.os.Looper
+import android.view.View
+import android.widget.GridView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import travel.ticketless.app.activities.reserve.ReserveActivity
+
+/** The reserve flow: a signed-in rider books a seat on a reservable route, and cancels a booking. */
+@RunWith(RobolectricTestRunner::class)
+class ReserveTest : AppProcess() {
+
+    /** [block] with the reservations tab on (remote config), the app's Koin started again as at the app's next start, which picks the reservations manager. */
+    private fun withReservations(block: () -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
+        host.RemoteConfigValues.activate(app, mapOf("bottom_navigation_tabs" to "operator,travel,tickets,reservations,more")).let { idleUntil(10) { it.isComplete } }
+        try {
+            stopKoin()
+            (app as travel.nornerio.app.client.NornerioApplication).startDependencyInjection()
+            frames()
+            block()
+        } finally {
+            host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
+        }
+    }
+
+    /** Taps the shown view that holds [text] (its nearest clickable parent), once it shows. */
+    private fun tap(screen: android.app.Activity, text: String) {
+        idleUntil(20) { shown(screen.window.decorView).any { text in it } }
+        shownTexts(screen.window.decorView).first { text in it.text.toString() }
+            .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.isClickable } }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+    }
+
+    private fun tapId(screen: android.app.Activity, id: Int) {
+        idleUntil(10) { screen.findViewById<View>(id)?.isShown == true }
+        screen.findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+    }
+
+    @Test
+    fun aRiderReservesASeatOnTheFormsTrip() {
+        val email = "book@example.org"
+        createAccount(email)
+        withReservations {
+            signIn(email)
+            val reserve = launch(ReserveActivity::class.java).setup().get()
+            tapId(reserve, R.id.routeEditText)
+            tap(reserve, "X9")
+            tapId(reserve, R.id.stopPicker)
+            tap(reserve, "Bus Station")
+            tap(reserve, "Airport Coach Bay")
+            tapId(reserve, R.id.departingEditText)
+            // Tomorrow, in the picker's month grid.
+            val day = java.time.ZonedDateTime.now(java.time.ZoneId.of("Europe/London")).plusDays(1).toLocalDate()
+            fun grids() = generateSequence(listOf(reserve.window.decorView)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+                .flatten().filterIsInstance<GridView>().filter { g -> (0 until g.adapter.count).any { (g.adapter.getItem(it) as? java.time.ZonedDateTime)?.toLocalDate() == day } }
+            idleUntil(10) { grids().any() }
+            val grid = grids().first()
+            val position = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as? java.time.ZonedDateTime)?.toLocalDate() == day }
+            grid.performItemClick(grid, position, position.toLong())
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            // The picker's dates on the form, then its confirm; the passengers (one adult), then the outbound trips.
+            tapId(reserve, R.id.confirmButton)
+            println("FORM " + shown(reserve.window.decorView))
+            tapId(reserve, R.id.confirmButton)
+            println("PASSENGERS " + shown(reserve.window.decorView))
+            tapId(reserve, R.id.confirmButton)
+            idleUntil(20) { shown(reserve.window.decorView).any { it.contains("Bus Station") } }
+            println("TRIPS " + shown(reserve.window.decorView))
+            tap(reserve, "Bus Station")
+            println("CONFIRM " + shown(reserve.window.decorView))
+            tapId(reserve, R.id.confirmCheckbox)
+            tapId(reserve, R.id.confirmButton)
+            idleUntil(20) { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+            println("DIALOG " + org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { shown(it) })
+            assertEquals(true, state.readText().contains("\"reservations\""))
+            println(state.readText())
+        }
+    }
+
+    @Test
+    fun aRiderCancelsABookedSeat() {
+        val email = "unbook@example.org"
+        createAccount(email)
+        // A seat on tomorrow's first X9 coach, booked at the stand-in.
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val day = java.time.LocalDate.now(java.time.ZoneId.of("Europe/London")).plusDays(1)
+        val trip = org.json.JSONObject(call("/reservable/trips", """{"reservableRouteId":"NCOACH-X9_Outbound","direction":"Outbound","originStopId":"C01","destinationStopId":"C02","date":"$day","passengers":[{"type":"Adult","count":1}]}""", token)).getJSONArray("items").getJSONObject(0).getString("reservableTripId")
+        call("/reservations", """{"items":[{"reservableTripId":"$trip","originStopId":"C01","destinationStopId":"C02","passengers":[{"label":"Adult","type":"Adult","count":1}]}]}""", token)
+        withReservations {
+            val main = launch(travel.nornerio.app.activities.main.MainActivity::class.java).setup().get()
+            signIn(email)
+            val nav = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavMain)!!
+            nav.selectedItemId = nav.menu.getItem(3).itemId
+            // The booked trip's "Cancel reservation", then the dialog's confirm: the stand-in cancels the booking.
+            tap(main, main.getString(R.string.reservation_cancel_confirm))
+            idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { main.getString(R.string.reservation_cancel_confirm_title) in shown(it) } == true }
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.alert_primary_button)!!.performClick()
+            idleUntil(20) { state.readText().contains("\"cancelled\": true") }
+            println(state.readText())
+            assertEquals(true, state.readText().contains("\"cancelled\": true"))
+        }
+    }
+
+    @Test
+    fun aSignedInRidersReservationsSyncInTheBackground() {
+        val email = "sync@example.org"
+        createAccount(email)
+        withReservations {
+            signIn(email)
+            // Signed in, the reservations' background refresh is scheduled; its first period runs at once and stores the
+            // rider's reservations, which the tab then shows.
+            val work = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+            fun sync() = work.getWorkInfosForUniqueWork("reservations_background_refresh").get().firstOrNull()
+            // A period done, the next is due an interval later.
+            fun ran() = sync()?.state == androidx.work.WorkInfo.State.ENQUEUED &&
+                (sync()?.nextScheduleTimeMillis ?: 0) - System.currentTimeMillis() > java.util.concurrent.TimeUnit.MINUTES.toMillis(10)
+            idleUntil(20) { ran() }
+            assertEquals(true, ran())
+            assertEquals(java.util.concurrent.TimeUnit.MINUTES.toMillis(15), sync()?.periodicityInfo?.repeatIntervalMillis)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package travel.nornerio.app
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
+import travel.nornerio.app.activities.main.MainActivity
+import travel.nornerio.app.widget.favourites.FavouritesWidgetProvider
+
+/** The home-screen widgets as a launcher places them, with a signed-in rider. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetsTest : AppProcess() {
+
+    @Test
+    fun theFavouritesWidgetShowsASignedInRidersSavedStop() {
+        val email = "widget@example.org"
+        createAccount(email)
+        frames()
+        val app = RuntimeEnvironment.getApplication()
+        // The stop saved from its info panel, as a rider saves it.
+        val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
+        launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        signIn(email)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == InfoPanelActivity::class.java.name }
+        val panel = launch(InfoPanelActivity::class.java, opened).setup().get()
+        fun header() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().mapNotNull { it.view?.findViewById<travel.nornerio.app.ui.views.PanelHeaderView>(R.id.panelHeader) }.firstOrNull()
+        idleUntil(10) { header()?.headerBinding?.textStopName?.text?.toString() == "Harbour" }
+        header()!!.headerBinding.buttonFavourite.performClick()
+        idleUntil(2) { false }
+        // The widget placed: the provider draws the saved stop, its name in the row that opens it on the travel tab.
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(FavouritesWidgetProvider::class.java, R.layout.nornerio_favourites_widget_base)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("Harbour (A)", widgets.getViewFor(id).findViewById<TextView>(R.id.stop)?.text?.toString())
+    }
+}
