@@ -41,7 +41,8 @@ class OutboundViewModel(
     val searchSubject: BehaviorSubject<ZonedDateTime> = BehaviorSubject.create()
 
     val dateRangeSubject get() = search.dateRangeSubject
-    val resultsSubject get() = search.resultsSubject
+    /** The outbound trips' search, a value each time its state changes (the list redraws on it). */
+    val resultsSubject get() = search.uiStateSubject
     val uiStateSubject get() = search.uiStateSubject
     val passengerCountSubject get() = search.passengerCountSubject
 

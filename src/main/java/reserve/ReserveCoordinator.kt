@@ -14,7 +14,6 @@ import co.zenbevo.android.lib.ui.datepicker.mode.RangeDateMode
 import co.zenbevo.android.lib.ui.datepicker.mode.SingleDateMode
 import co.zenbevo.android.lib.ui.datepicker.month.DatePickerMonth
 import co.zenbevo.android.lib.ui.datepicker.validator.DatePickerValidator
-import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.temporal.ChronoUnit
 import travel.ticketless.app.activities.reserve.dataCollection.DataCollectionFragment
 import io.reactivex.rxjava3.core.Observable
@@ -42,8 +41,9 @@ class ReserveCoordinator(activity: Activity) : ActivityScopeHolder(activity) {
 
     /**
      * Opens the date picker of the form's date mode (one day, or a return's two) on the bookable days, from [today]
-     * plus the lock days to [today] plus the window days; emits the picked days once the picker hands its dates back
-     * to the form, which then turns a return round ([TripSearchViewModel.swapDates]) as its own listener did.
+     * plus the lock days to [today] plus the window days. The picked days reach the form's view model once the picker
+     * hands them back (the form's view is gone while the picker shows, so the returned stream emits nothing), and the
+     * form then turns a return round ([TripSearchViewModel.swapDates]) as its own listener did.
      */
     fun getDate(today: ZonedDateTime): Observable<ZonedDateTime> {
         val form = activity.currentReserveFragment() as DataCollectionFragment
@@ -55,17 +55,16 @@ class ReserveCoordinator(activity: Activity) : ActivityScopeHolder(activity) {
         // Less than a month apart, the picker shows the month after the last day too (as the form's date step does).
         val endMonth = maxDate.plusMonths(if (ChronoUnit.MONTHS.between(minDate, maxDate) in 0L until 1L) 1L else 0L)
         val constraints = DatePickerConstraints(DatePickerMonth(minDate), DatePickerMonth(endMonth), DatePickerMonth(minDate), DatePickerValidator(minDate, maxDate))
-        val picked = PublishSubject.create<ZonedDateTime>()
         form.parentFragmentManager.setFragmentResultListener("PICKER_REQUEST_KEY", form) { _, result ->
             result.classLoader = DatePickerMode::class.java.classLoader
-            BundleCompat.getParcelable(result, "PICKER_RESULT_KEY", DatePickerMode::class.java)?.dates?.forEach(picked::onNext)
+            BundleCompat.getParcelable(result, "PICKER_RESULT_KEY", DatePickerMode::class.java)?.dates?.forEach(viewModel::onDatePicked)
             viewModel.swapDates()
         }
         activity.reserveNavController().navigate(
             if (mode is RangeDateMode) R.id.data_collection_to_range_date_picker else R.id.data_collection_to_single_date_picker,
             bundleOf("PICKER_THEME_KEY" to R.style.Theme_Nornerio_Picker, "PICKER_MODE_KEY" to mode, "PICKER_CONSTRAINTS_KEY" to constraints)
         )
-        return picked
+        return Observable.empty()
     }
 
     /** With the form's inputs valid, the passengers step opens for the built request. */

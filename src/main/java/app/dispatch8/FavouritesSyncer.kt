@@ -27,7 +27,7 @@ class FavouritesSyncer(
                 // Favourites changed: have the widgets refresh their contents
                 context.sendBroadcast(
                     Intent(context, FavouritesWidgetProvider::class.java)
-                        .setAction("travel.nornerio.app.widgets.favourites.REFRESH")
+                        .setAction("travel.nornerio.app.widgets.favourites.UPDATE")
                 )
             })
         // Kept here so this syncer owns the subscription.

@@ -145,11 +145,14 @@ class TripSearchViewModel(
         selectedDateSubject.onNext(if (position == 0) SingleDateMode(departing) else RangeDateMode(departing, null))
     }
 
-    /** A day was picked: it is selected in the current date mode, published as a new mode. */
+    /**
+     * A day was picked: it is selected in a copy of the current date mode, published as the new mode (the published
+     * mode stays as it was, so its subscribers see the change).
+     */
     fun onDatePicked(date: ZonedDateTime) {
-        val mode = selectedDateSubject.value ?: SingleDateMode(null)
+        val mode = (selectedDateSubject.value ?: SingleDateMode(null)).next()
         mode.select(date)
-        selectedDateSubject.onNext(mode.next())
+        selectedDateSubject.onNext(mode)
     }
 
     /**

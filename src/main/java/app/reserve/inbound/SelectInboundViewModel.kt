@@ -42,8 +42,8 @@ class SelectInboundViewModel(
     /** The bookable return days, from the outbound trip on. */
     val dateRange get() = dateRangeSubject
 
-    /** The last return trips found. */
-    val reservationTrips get() = resultsSubject
+    /** The return trips' search, a value each time its state changes (the list redraws on it). */
+    val reservationTrips get() = uiStateSubject
 
     /** The search state (loading, the trips found, or the failure), as the trips list draws it. */
     @Suppress("UNCHECKED_CAST")
