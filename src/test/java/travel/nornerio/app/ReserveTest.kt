@@ -68,20 +68,17 @@ class ReserveTest : AppProcess() {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
             // The picker's dates on the form, then its confirm; the passengers (one adult), then the outbound trips.
             tapId(reserve, R.id.confirmButton)
-            println("FORM " + shown(reserve.window.decorView))
             tapId(reserve, R.id.confirmButton)
-            println("PASSENGERS " + shown(reserve.window.decorView))
             tapId(reserve, R.id.confirmButton)
             idleUntil(20) { shown(reserve.window.decorView).any { it.contains("Bus Station") } }
-            println("TRIPS " + shown(reserve.window.decorView))
             tap(reserve, "Bus Station")
-            println("CONFIRM " + shown(reserve.window.decorView))
             tapId(reserve, R.id.confirmCheckbox)
             tapId(reserve, R.id.confirmButton)
-            idleUntil(20) { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
-            println("DIALOG " + org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { shown(it) })
-            assertEquals(true, state.readText().contains("\"reservations\""))
-            println(state.readText())
+            // The stand-in books the seat on the picked trip, and the app says so.
+            fun said() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { reserve.getString(R.string.reservation_success) in shown(it) } == true
+            idleUntil(20) { said() }
+            assertEquals(true, said())
+            assertEquals(true, state.readText().contains("\"reservableTripId\": \"NCOACH-X9_Outbound_" + day.toString().replace("-", "")))
         }
     }
 
@@ -104,7 +101,6 @@ class ReserveTest : AppProcess() {
             idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { main.getString(R.string.reservation_cancel_confirm_title) in shown(it) } == true }
             org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.alert_primary_button)!!.performClick()
             idleUntil(20) { state.readText().contains("\"cancelled\": true") }
-            println(state.readText())
             assertEquals(true, state.readText().contains("\"cancelled\": true"))
         }
     }
