@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import travel.nornerio.app.activities.main.MainActivity
 
-/** The account jobs: forced sign-in, Google sign-in's cancel, forgot password, your details. */
+/** The account jobs: forced sign-in, Google sign-in's cancel, forgot password, your details, the trip menu, travel cards, remove ads. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppProcess() {
 
@@ -199,5 +199,50 @@ class AccountJobsTest : AppProcess() {
         } finally {
             standins.billing.ShadowBillingClient.reset()
         }
+    }
+
+    /** The first text field under [view] (a Compose node that takes typed text). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun textField(view: android.view.View): androidx.compose.ui.semantics.SemanticsNode? = when (view) {
+        is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
+            .flatten().firstOrNull { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textField(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun travelCardsAreAddedRenamedAndDeletedFromTheList() {
+        // Two cards the rider registered before (smartcards by their numbers, at the stand-in).
+        val email = "cardlist@example.org"
+        createAccount(email)
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        listOf("6335 9712 3456", "6335 9798 7654").forEach { call("/travel-tokens/types/Smartcard/registrations", """{"smartcardNumber":"$it"}""", token) }
+        frames()
+        launch(MainActivity::class.java).setup()
+        signIn(email)
+        val cards = launch(travel.ticketless.app.activities.pelmetor.PelmeTorActivity::class.java).setup().get()
+        val screen = cards.window.decorView
+        idleUntil(10) { composeNode(screen, "Smartcard 7654") != null }
+        // The toolbar's "Add card" opens the card types (the one the app registers, contactless, goes on to its registration).
+        cards.findViewById<android.view.View>(R.id.action_add_travel_token)!!.performClick()
+        idleUntil(10) { composeNode(screen, "Contactless card") != null }
+        assertEquals(true, composeNode(screen, "Contactless card") != null)
+        cards.onBackPressedDispatcher.onBackPressed()
+        idleUntil(10) { composeNode(screen, "Edit") != null }
+        // Edit: a card deleted comes back with the snackbar's "Undo"; deleted again, and the other renamed, "Done" saves the list.
+        tapCompose(screen, "Edit")
+        idleUntil(5) { composeNode(screen, "Delete") != null }
+        tapCompose(screen, "Delete")
+        idleUntil(5) { composeNode(screen, "Undo") != null }
+        tapCompose(screen, "Undo")
+        idleUntil(5) { composeNode(screen, "Smartcard 3456") != null && composeNode(screen, "Smartcard 7654") != null }
+        tapCompose(screen, "Delete")
+        idleUntil(5) { composeNode(screen, "Delete") == null }
+        val nickname = textField(screen)!!
+        nickname.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Work card"))
+        cards.findViewById<android.view.View>(R.id.action_save_travel_tokens)!!.performClick()
+        idleUntil(10) { "Work card" in state.readText() }
+        val saved = org.json.JSONObject(state.readText()).getJSONObject("accounts").let { all -> all.keys().asSequence().map { all.getJSONObject(it) }.first { it.getString("email") == email } }.getJSONArray("travelTokens")
+        assertEquals(1 to "Work card", saved.length() to saved.getJSONObject(0).getString("nickname"))
     }
 }

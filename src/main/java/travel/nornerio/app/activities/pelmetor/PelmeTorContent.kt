@@ -19,6 +19,7 @@ fun PelmeTorContent(
             addOnDestinationChangedListener { _, destination, _ ->
                 fragment.binding.toolbar.title = destination.label
             }
+            addOnDestinationChangedListener(app.callbacks.NavDestinationListener(0, fragment))
         }
     }
 

@@ -1,7 +1,13 @@
 package travel.nornerio.app.activities.pelmetor
 
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
+import app.callbacks.PelmeTorFragmentCallback
+import app.callbacks.PelmeTorState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import travel.ticketless.app.activities.pelmetor.PelmeTorContract.TokenList.Model.TravelToken
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -86,9 +92,26 @@ class PelmeTorFragment(
         }
     }
 
+    /** The toolbar's actions: "Add card" opens the card types, "Done" saves the edited list. */
+    fun onMenuItemClick(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_add_travel_token -> {
+            binding.composeView.findNavController().navigate("travelTokenTypeList")
+            true
+        }
+        R.id.action_save_travel_tokens -> {
+            dialogManager.show(DialogKind.Progress("dialog:progress", getString(R.string.travel_tokens_saving), null))
+            (viewModel as PelmeTorViewModel).saveEdits()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { result -> PelmeTorFragmentCallback(this, 1)(result) }
+                .addTo(disposables)
+            true
+        }
+        else -> false
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { handleBackPress() }
-        binding.toolbar.setOnMenuItemClickListener { true }
+        binding.toolbar.setOnMenuItemClickListener { onMenuItemClick(it) }
         binding.toolbar.setAccessibilityLive()
 
         // Bound to the view lifecycle, so the discard handler only receives responses while this
@@ -99,6 +122,7 @@ class PelmeTorFragment(
         )
 
         (viewModel as PelmeTorViewModel).tokenListState.observe(viewLifecycleOwner) {
+            PelmeTorFragmentCallback(this, 0)(PelmeTorState(it.busy, false, it.items.filterIsInstance<TravelToken>(), it.error, it.editing))
             // Rebuilds the toolbar menu on every state change so it follows the editing flag.
             binding.toolbar.invalidateMenu()
         }

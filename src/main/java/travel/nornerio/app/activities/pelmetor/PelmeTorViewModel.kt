@@ -5,7 +5,11 @@ import co.zenbevo.android.lib.travel_tokens.model.TravelTokenListModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenModel
 import co.zenbevo.android.lib.travel_tokens.model.TravelTokenType
 import extensions.combineLatest
+import co.zenbevo.android.lib.travel_tokens.model.request.ModifyTravelTokenListDelete
+import co.zenbevo.android.lib.travel_tokens.model.request.ModifyTravelTokenListRequest
+import co.zenbevo.android.lib.travel_tokens.model.request.ModifyTravelTokenListUpdate
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.kotlin.addTo
@@ -131,6 +135,26 @@ class PelmeTorViewModel(
     fun undoDelete() {
         pendingTokens?.let { displayedTokens = it }
         pendingTokens = null
+    }
+
+    /**
+     * Saves the list as edited (nicknames, order, deleted tokens) at the backend, which sends the
+     * saved list back; editing ends once it is saved. The result: success, or the failure.
+     */
+    fun saveEdits(): Single<Result<Unit>> {
+        val loaded = tokenListSubject.value?.get()?.items.orEmpty()
+        val shown = displayedTokens ?: loaded.mapNotNull(::toTravelToken)
+        val request = ModifyTravelTokenListRequest(
+            update = shown.mapIndexedNotNull { index, token ->
+                loaded.firstOrNull { it.travelTokenId == token.travelTokenId }?.let { ModifyTravelTokenListUpdate(token.travelTokenId, it.type, token.name, index) }
+            },
+            delete = loaded.filter { model -> shown.none { it.travelTokenId == model.travelTokenId } }
+                .map { ModifyTravelTokenListDelete(it.travelTokenId, it.type) }
+        )
+        return repository.modifyPelmeTor(request)
+            .toSingleDefault(Result.success(Unit))
+            .onErrorReturn { Result.failure(it) }
+            .doOnSuccess { if (it.isSuccess) discardEdits() }
     }
 
     fun loadTokens() {

@@ -13,6 +13,12 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material.TextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
@@ -105,6 +111,14 @@ fun TokenScreenRenderer(
 ) {
     val current = state ?: TravelTokensState()
     val tokens = current.items.filterIsInstance<TravelToken>()
+    // The list as edited (renamed, with tokens deleted) while editing: the loaded one until then. Read
+    // through the latest holder, as the rows' and the snackbar's callbacks outlive the composition they came from.
+    val edited by rememberUpdatedState(remember(tokens, current.editing) { mutableStateOf(tokens) })
+    val beforeDelete = remember { mutableStateOf<List<TravelToken>?>(null) }
+    fun edit(list: List<TravelToken>) {
+        edited.value = list
+        viewModel.updateTokens(list)
+    }
     when {
         tokens.isEmpty() && current.busy -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator()
@@ -114,14 +128,19 @@ fun TokenScreenRenderer(
         else -> Column(modifier = Modifier.fillMaxSize()) {
             Box(modifier = Modifier.weight(1f)) {
                 PelmeTorContentView(
-                    pelmeTor = tokens,
+                    pelmeTor = edited.value,
                     isEditable = current.editing,
                     snackbarHostState = snackbarHostState,
                     onTokenClick = { changed ->
-                        viewModel.updateTokens(tokens.map { if (it.travelTokenId == changed.travelTokenId) changed else it })
+                        if (current.editing) edit(edited.value.map { if (it.travelTokenId == changed.travelTokenId) changed else it })
                     },
                     onRetry = { viewModel.onRestart() },
-                    deleteAction = { viewModel.discardEdits() },
+                    onTokenDelete = { deleted ->
+                        beforeDelete.value = edited.value
+                        edit(edited.value.filterNot { it.travelTokenId == deleted.travelTokenId })
+                    },
+                    // The deletion's undo brings back the list from before it.
+                    deleteAction = { beforeDelete.value?.let(::edit) },
                 )
             }
             if (!current.editing) {
@@ -154,15 +173,26 @@ fun LazyListScope.TokenListContentLambda(
     items(tokens, key = { it.travelTokenId }) { token ->
         ReorderableItem(reorderableState, key = token.travelTokenId) { isDragging ->
             if (isEditing) {
-                DraggableTokenItem(
-                    modifier = Modifier,
-                    reorderableState = reorderableState,
-                    isDragging = isDragging,
-                    token = token,
-                    isEditing = isEditing,
-                    scope = scope,
-                    onTokenNicknameChanged = { name, _ -> onTokenClick(token.withName(name)) },
-                )
+                Box {
+                    DraggableTokenItem(
+                        modifier = Modifier,
+                        reorderableState = reorderableState,
+                        isDragging = isDragging,
+                        token = token,
+                        isEditing = isEditing,
+                        scope = scope,
+                        onTokenNicknameChanged = { name, _ -> onTokenClick(token.withName(name)) },
+                    )
+                    // Deleting, while more than one token is left: the token goes, and a snackbar
+                    // offers to undo it (deleteButton), which runs deleteAction.
+                    if (onTokenDelete != null && tokens.size > 1) {
+                        val deleted = stringResource(travel.nornerio.app.R.string.travel_token_deleted)
+                        TextButton(
+                            onClick = { TokenDeleteAction({ onTokenDelete(token) }, snackbarHostState, scope, mutableStateOf(tokens), deleted, deleteButton, deleteAction ?: {})(token) },
+                            modifier = Modifier.align(Alignment.CenterEnd),
+                        ) { Text(stringResource(travel.nornerio.app.R.string.travel_token_delete)) }
+                    }
+                }
             } else {
                 TokenButton(modifier = Modifier, token = token, onClick = onTokenClick)
             }

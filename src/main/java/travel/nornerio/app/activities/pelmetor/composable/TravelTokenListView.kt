@@ -41,6 +41,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material.Text
 import androidx.compose.ui.unit.dp
 import images.placeholder
 import imageloading.LocalImageLoader
@@ -246,6 +247,7 @@ fun EditTokenButton(modifier: Modifier = Modifier, onEditClick: () -> Unit) {
         colors = colors
     ) {
         Icon(Icons.Default.Edit, contentDescription = null)
+        Text(stringResource(travel.nornerio.app.R.string.edit))
     }
 }
 
