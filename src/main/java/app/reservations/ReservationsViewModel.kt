@@ -55,6 +55,8 @@ class ReservationsViewModel(val source: ReservationsRefreshable,
         // Only onResume and onPause emit; onStop adds nothing, so a stopped owner keeps the false
         // from onPause.
         resumedSubject.onNext(true)
+        // Back in front (the reserve flow booked a trip, say), the list is fetched anew (ReservationsAction kind 1).
+        reservations.ReservationsAction(1, this).run()
     }
 
     override fun onPause(owner: LifecycleOwner) {

@@ -43,4 +43,29 @@ class WidgetsTest : AppProcess() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("Harbour (A)", widgets.getViewFor(id).findViewById<TextView>(R.id.stop)?.text?.toString())
     }
+
+    @Test
+    fun theTicketsWidgetShowsTheLastViewedTicket() {
+        val email = "lastused@example.org"
+        createAccount(email)
+        buy(email, "NBUS-DAY", "NBUS-DAY-ADULT")
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val http = java.net.URL("http://127.0.0.1:8080/tickets").openConnection() as java.net.HttpURLConnection
+        http.setRequestProperty("Authorization", "Bearer $token")
+        val ticket = org.json.JSONObject(http.inputStream.use { it.readBytes().decodeToString() }).getJSONArray("items").getJSONObject(0).getString("ticketId")
+        call("/tickets/$ticket/activate", "{}", token)
+        frames()
+        signIn(email)
+        // The ticket viewed on its screen (the rider allows location, as its onboarding asks), it is the last used one.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = launch(travel.nornerio.app.activities.ticket.TicketActivity::class.java, Intent(app, travel.nornerio.app.activities.ticket.TicketActivity::class.java).putExtra("SELECTED_TICKET_ID", ticket)).setup().get()
+        idleUntil(10) { "Proceed" in shown(screen.window.decorView) }
+        generateSequence<android.view.View>(shownTexts(screen.window.decorView).first { it.text.toString() == "Proceed" }) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
+        idleUntil(10) { "Valid until" in shown(screen.window.decorView) }
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(travel.nornerio.app.widget.tickets.TicketsWidgetProvider::class.java, R.layout.widget_tickets)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("Day ticket", widgets.getViewFor(id).findViewById<TextView>(R.id.ticketTitle)?.text?.toString())
+    }
 }

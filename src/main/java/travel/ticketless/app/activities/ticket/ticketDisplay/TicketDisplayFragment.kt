@@ -134,6 +134,8 @@ class TicketDisplayFragment(
             .observe(viewLifecycleOwner) { onBarcodeChanged() }
         // Each ticket value picks the validation screen (once) and colours the anti-fraud bubble.
         viewModel.ticketBarcode.observe(viewLifecycleOwner, FunctionObserver(TicketDisplayLambda(this, 0), 11))
+        // The shown ticket is the last used one, which the tickets widget shows (TicketDisplayLambda kind 3 stores it).
+        (viewModel as TicketViewModel).ticketId.observe(viewLifecycleOwner) { id -> id?.let(TicketDisplayLambda(this, 3)) }
         // The orientation readings while the display is in front (TaskDispatcher kind 22) tilt the
         // anti-fraud bubble (TicketDisplayLambda kind 2).
         displayState
