@@ -338,15 +338,6 @@ class GiftingCheckoutViewModel(
         }
     }
 
-    /**
-     * The purchase-lock check that Buy runs first: whether the device-lock warning is still to be
-     * shown (ActionGuard over the screen registry). The purchase bar hands the answer on in
-     * PurchaseBarAction.Buy, and the coordinator shows the warning or buys.
-     */
-    fun checkPurchaseLock(): Single<Boolean> = Single.fromCallable {
-        app.util3.ActionGuard.shouldShowLockWarning(travelTokenRepository, app.navigation2.TicketDeviceLockWarningScreen.instance)
-    }
-
     /** The coupon screen's text as last typed. */
     var couponText: String = ""
 
@@ -429,9 +420,6 @@ class GiftingCheckoutViewModel(
 
     /** Buy: checks out with the chosen payment method (a provider that needs a step of its own answers with a FurtherAction). */
     fun onPurchaseButtonPressed() = handleIntent(null)
-
-    /** The Google Pay sheet's result: the checkout goes on with the data it returned. */
-    fun onGooglePayResult(data: Intent?) = handleIntent(data)
 
     /**
      * A price-breakdown row's event: a picked start date becomes the selected date, the date row

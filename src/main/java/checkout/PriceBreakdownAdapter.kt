@@ -34,7 +34,8 @@ class PriceBreakdownAdapter constructor(
     var expanded: Boolean = false
     val itemClicks: PublishSubject<Any> = PublishSubject.create()
     val items: ArrayList<TypedBase> = ArrayList()
-    val settingsProvider: PriceFormatter get() = priceFormatter
+    /** The checkout's feature settings (coupons, footer terms) from the app's remote config, as CheckoutEventHandler reads them. */
+    val settingsProvider: preferences.FeaturePreferencesProvider by lazy { preferences.ConfigFeaturePreferences(priceFormatter) }
 
     /** Loads travel token provider icons by key. */
     val iconLoader: IconProvider get() = analytics

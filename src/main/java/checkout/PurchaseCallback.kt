@@ -57,7 +57,7 @@ class PurchaseCallback(
                 onGiftingCheckoutResult(value as BasketModel, payload as String?)
             }
             1 -> {
-                onGiftingCheckoutResult(value as Boolean, payload as Intent)
+                onGiftingCheckoutResult(value as Boolean, payload as Intent?)
             }
             2 -> {
                 onGiftingCheckoutResult(value as BasketModel, payload as CouponData)
@@ -95,7 +95,7 @@ class PurchaseCallback(
      * The lock warning is checked only when showLock is true. Otherwise, or when no warning is
      * due, the intent goes straight to handleIntent.
      */
-    private fun onGiftingCheckoutResult(showLock: Boolean, intent: Intent) {
+    private fun onGiftingCheckoutResult(showLock: Boolean, intent: Intent?) {
         val viewModel = this.owner as GiftingCheckoutViewModel
         when (showLock) {
             true -> {

@@ -228,13 +228,6 @@ class PurchaseViewModelHandler(val viewModel: GiftingCheckoutViewModel,
                         // StateBase values other than FurtherAction and ActivationComplete do
                         // nothing.
                         viewModel.productLiveData.postValue(ActivationDone)
-                        // The checkout moves on to the confirmation (post purchase); the paid checkout leaves the back stack.
-                        viewModel.navigationLiveData.postValue(
-                            CheckoutNavigation.Confirmation(
-                                CheckoutNavigation.Args(android.os.Bundle()),
-                                androidx.navigation.NavOptions.Builder().setPopUpTo(travel.nornerio.app.R.id.checkoutMainFragment, true).build()
-                            )
-                        )
                     }
                 }
             }

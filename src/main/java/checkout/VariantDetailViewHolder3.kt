@@ -68,7 +68,7 @@ class VariantDetailViewHolder3(val adapter: VariantDetailAdapter, view: View) :
             if (tax.compareTo(BigDecimal.ZERO) == 0) {
                 // Settings are read on every bind, so a change shows up the next time the row is
                 // bound.
-                val settings = adapter.settingsProvider.config
+                val settings = adapter.priceFormatter.config
                 if (!settings.showZeroSalesTax) {
                     tax = null
                 }

@@ -25,6 +25,8 @@ class IntentMapper(val kind: Int, val owner: Any?, val intent: Intent?, val resu
             val basket = inputs.form.basket ?: throw IllegalStateException("Basket is null")
             val manager = (owner as GiftingCheckoutViewModel).basketRepository as ZenbeVoPurchaseManager
             val paymentMethod = (inputs.payment as? PaymentSuccess)?.paymentMethod
+            // The purchase runs: the purchase bar shows its progress (Progress) until the outcome comes.
+            (owner as GiftingCheckoutViewModel).productLiveData.postValue(checkout.Progress(basket.paymentProviderRequired))
             // A nonzero basket without a payment method throws here, which fails the Single.
             manager.checkout(basket, paymentMethod, inputs.gifting.recipient, inputs.startDate, inputs.smartcard?.travelTokenId, null, intent)
                 .map(CheckoutFunctions.INTENT_RECEIVED)

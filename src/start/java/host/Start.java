@@ -214,12 +214,14 @@ public class Start {
             if (info == null) { System.out.println("no activity for " + intent); return; }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         }
-        // singleTask and singleTop, as Android launches them: the running instance gets the intent.
+        // singleTask and singleTop, as Android launches them: the running instance gets the intent (a singleTop one below
+        // the top too when the intent clears the top, as a payment page's return address does).
         int mode = activityInfo(component).launchMode;
         boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
         for (ActivityController<? extends Activity> running : stack) {
             if (!running.get().getClass().getName().equals(component.getClassName())) continue;
-            if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(singleTop && running == stack.peek())) break;
+            if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(singleTop && (clearTop || running == stack.peek()))) break;
             while (stack.peek() != running) stack.pop().pause().stop().destroy();
             running.newIntent(intent).resume();
             System.out.println("new intent for " + component.getClassName());

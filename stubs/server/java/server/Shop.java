@@ -36,6 +36,8 @@ final class Shop {
     private final Set<String> paid = new HashSet<>();
     /** Stripe's payment intents made by payment sessions: id -> {basket id, client secret}. */
     private final java.util.Map<String, String[]> intents = new java.util.HashMap<>();
+    /** LittlePay's payment pages opened by payment sessions: session id -> {basket id, page token, return address}. */
+    private final java.util.Map<String, String[]> pages = new java.util.HashMap<>();
     /** Contactless registrations opened and not yet completed on their page: {accountId, iconKey, description, successCallbackUrl}. */
     private final java.util.Map<String, String[]> registrations = new java.util.HashMap<>();
 
@@ -77,9 +79,20 @@ final class Shop {
             b.accounts.provider(r.p("provider"));
             JsonObject body = r.obj();
             String method = need(body, "paymentMethodId");
-            if (a.paymentMethods.stream().noneMatch(m -> m.paymentMethodId.equals(method))) throw new Fail(404, "PaymentMethodNotFound", method);
+            State.PaymentMethod pm = a.paymentMethods.stream().filter(m -> m.paymentMethodId.equals(method)).findFirst()
+                    .orElseThrow(() -> new Fail(404, "PaymentMethodNotFound", method));
             Basket basket = open(own(r, need(body, "basketId")));
-            if (!"stripe".equals(r.p("provider"))) return obj("session", Accounts.secret(24));
+            if (!"stripe".equals(r.p("provider"))) {
+                // LittlePay's: its Google Pay pays through the wallet's sheet with this session; its card on LittlePay's
+                // payment page (below), which the app opens with the page's link and token.
+                String id = "lps_" + Backend.id().replace("-", ""), token = Accounts.secret(24);
+                JsonObject session = obj("sessionId", id, "participantId", "nornerio-local");
+                if (!"GooglePay".equals(pm.type)) {
+                    pages.put(id, new String[] {basket.basketId, token, str(body, "authorizeRedirect")});
+                    session = obj("sessionId", id, "paymentLink", b.base() + "/littlepay/pay/" + id, "authToken", token);
+                }
+                return obj("session", java.util.Base64.getEncoder().encodeToString(session.toString().getBytes(StandardCharsets.UTF_8)));
+            }
             // Stripe's: a payment intent for the basket, whose client secret the app reads the intent from Stripe's API with (below).
             String intent = "pi_" + Backend.id().replace("-", ""), secret = intent + "_secret_" + Backend.id().replace("-", "");
             intents.put(intent, new String[] {basket.basketId, secret});
@@ -100,6 +113,14 @@ final class Shop {
                     "client_secret", intent[1], "livemode", false, "created", b.now().toEpochSecond(), "payment_method_types", List.of("card"),
                     "capture_method", "automatic", "confirmation_method", "automatic", "status", ok ? "succeeded" : "requires_payment_method",
                     "last_payment_error", ok ? null : obj("type", "card_error", "code", "card_declined", "decline_code", "generic_decline", "message", "Your card was declined."));
+        });
+        // LittlePay's payment page, opened with its session's token: with no payment provider here, the card is declined
+        // unless a test marked the basket paid; the page sends the browser on to the app's return address with the outcome.
+        b.on("GET", "/littlepay/pay/{sessionId}", r -> {
+            String[] page = pages.get(r.p("sessionId"));
+            if (page == null || !("Bearer " + page[1]).equals(r.authorization)) throw new Fail(401, "Unauthorized", "no such payment session");
+            String outcome = paid.contains(page[0]) ? "paymentIntentId=" + r.p("sessionId") : "error=PAYMENT_PERMANENT_ERROR";
+            return new Res(302, "<html><body>LittlePay</body></html>".getBytes(StandardCharsets.UTF_8), "text/html", page[2] + "?" + outcome);
         });
         b.on("POST", "/providers/{provider}/authorize", r -> {
             r.user();
@@ -257,8 +278,15 @@ final class Shop {
                 "description", str(p, "description"), "price", money(v.get("price").getAsInt()), "countryCode", "GB",
                 "activationExpiryDuration", days > 0 ? obj("value", days, "unit", "Day") : null,
                 "timezone", b.zone.getId(), "restrictions", List.of(), "productCode", str(v, "productVariantId"),
-                "activationType", str(v, "activation"), "capabilities", List.of(), "metadata", obj(),
+                "activationType", str(v, "activation"), "capabilities", capabilities(v), "metadata", obj(),
                 "primaryColor", color(p), "_links", List.of());
+    }
+
+    /** A variant's capabilities: multiplePurchase (several in one basket, up to its maximum), its configuration Base64 JSON. */
+    private List<JsonObject> capabilities(JsonObject v) {
+        if (!v.has("multiplePurchase")) return List.of();
+        String configuration = obj("maximum", v.get("multiplePurchase").getAsInt()).toString();
+        return List.of(obj("key", "multiplePurchase", "configuration", java.util.Base64.getEncoder().encodeToString(configuration.getBytes(StandardCharsets.UTF_8))));
     }
 
     private JsonObject[] variantOf(String variantId) {
@@ -293,7 +321,9 @@ final class Shop {
             JsonObject[] pv = variantOf(need(item, "productVariantId"));
             if (!str(pv[0], "productId").equals(need(item, "productId"))) throw new Fail(404, "ProductNotFound", str(item, "productId"));
             int quantity = item.get("quantity").getAsInt();
-            if (quantity < 1 || quantity > 20) throw new Fail(422, "InvalidQuantity", String.valueOf(quantity));
+            // Several of one ticket type only where the type allows it (its multiplePurchase maximum), else one.
+            int most = pv[1].has("multiplePurchase") ? pv[1].get("multiplePurchase").getAsInt() : 1;
+            if (quantity < 1 || quantity > most) throw new Fail(422, "InvalidQuantity", String.valueOf(quantity));
             basket.items.add(new String[] {str(pv[1], "productVariantId"), String.valueOf(quantity), str(item, "startDate")});
         }
         state.baskets.put(basket.basketId, basket);

@@ -39,7 +39,7 @@ class PostPurchaseClickHandler(
             0 -> {
                 logEvent(fragment.getAnalytics(), "post_checkout_notifications_tapped")
                 ActivityNavigator.startActivity(
-                    (fragment.host as PostPurchaseActivityHolder).activity,
+                    (fragment.coordinator as PostPurchaseActivityHolder).activity,
                     SettingsActivity::class,
                     ActivityTransition.SlideUp,
                     ActivityTransition.SlideDown
@@ -51,13 +51,13 @@ class PostPurchaseClickHandler(
 
             1 -> {
                 logEvent(fragment.getAnalytics(), "post_checkout_ok_tapped")
-                (fragment.host as PostPurchaseActivityHolder).activity.finish()
+                (fragment.coordinator as PostPurchaseActivityHolder).activity.finish()
             }
 
             2 -> {
                 // The action button's tag tells which action it currently offers
                 val tag = fragment.getBinding().buttonAction.tag
-                val host = fragment.host
+                val host = fragment.coordinator
                 // Any other tag, including null before a checkout update has set one, does
                 // nothing.
                 if (tag == ReserveAction) {

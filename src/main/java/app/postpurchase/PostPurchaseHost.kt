@@ -1,14 +1,9 @@
 package app.postpurchase
 
 /**
- * The screen that hosts the post-purchase page; the page tells it which way the user leaves.
+ * The screen that hosts the post-purchase page (the purchase flow's coordinator, which its click
+ * handler reaches as PostPurchaseActivityHolder); the page tells it when the purchase failed.
  */
 interface PostPurchaseHost {
     fun onPostPurchaseError()
-
-    fun onCompletePostPurchase()
-
-    fun onManageNotifications()
-
-    fun onShowTicket()
 }

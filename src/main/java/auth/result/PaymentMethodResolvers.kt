@@ -1,13 +1,12 @@
 package auth.result
 
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentMethodModel
+import paymentmethods.PaymentMethodService
 
 /**
- * The payment methods the app offers ([PaymentMethod], as Koin serves them), looked up for a saved
- * payment method by its provider: [resolve] gives the one whose provider key matches, or null when
- * the app has none for that provider.
+ * The payment handlers of the app ([handlers], the registry Koin serves), looked up for a saved
+ * payment method: [resolve] gives the handler that pays with it, or null when the app has none.
  */
-class PaymentMethodResolvers(private val methods: List<PaymentMethod>) {
-    fun resolve(method: PaymentMethodModel): PaymentMethod? =
-        methods.firstOrNull { it.getProviderKey() == method.provider }
+class PaymentMethodResolvers(private val handlers: PaymentMethodService) {
+    fun resolve(method: PaymentMethodModel) = handlers.find(method)
 }

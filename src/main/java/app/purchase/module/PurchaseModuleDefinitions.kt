@@ -5,6 +5,9 @@ import app.networking.ApiVersion
 import app.networking.PurchaseClient
 import app.payment4.LittlePayAuthorizationApi
 import app.payment.config.PaymentConfigProvider
+import app.activation.SingletonFactory
+import app.providers2.ProviderClient
+import org.koin.core.qualifier.named
 import auth.result.AuthResult
 import co.zenbevo.android.lib.networking.api.impl.PurchaseClientImpl
 import org.koin.dsl.module
@@ -32,5 +35,7 @@ object PurchaseModuleDefinitions {
             )
         }
         single { AuthResult() }
+        // LittlePay's payment handlers (its card and its Google Pay), one group beside Stripe's (SwitchFunction kind 26).
+        single<ProviderClient>(named(providers.ReadOnlyProviderList::class.qualifiedName ?: ""), definition = SingletonFactory(2))
     }
 }

@@ -18,8 +18,6 @@ public final class FragmentPostPurchaseBinding implements ViewBinding {
 
     public final View buttonManageNotifications;
 
-    public final View buttonContinue;
-
     public final MaterialButton buttonAction;
 
     public final View imageHeader;
@@ -46,10 +44,9 @@ public final class FragmentPostPurchaseBinding implements ViewBinding {
 
     public final MaterialButton buttonDone;
 
-    public FragmentPostPurchaseBinding(LinearLayout rootView, View buttonManageNotifications, View buttonContinue, MaterialButton buttonAction, View imageHeader, TextView titleText, View activationContainer, TextView activationText, View reservationGroup, View smartcardGroup, View notificationsView, ImageView statusIcon, TextView validationText, TextView productName, TextView variantName, MaterialButton buttonDone) {
+    public FragmentPostPurchaseBinding(LinearLayout rootView, View buttonManageNotifications, MaterialButton buttonAction, View imageHeader, TextView titleText, View activationContainer, TextView activationText, View reservationGroup, View smartcardGroup, View notificationsView, ImageView statusIcon, TextView validationText, TextView productName, TextView variantName, MaterialButton buttonDone) {
         this.rootView = rootView;
         this.buttonManageNotifications = buttonManageNotifications;
-        this.buttonContinue = buttonContinue;
         this.buttonAction = buttonAction;
         this.imageHeader = imageHeader;
         this.titleText = titleText;
@@ -88,11 +85,6 @@ public final class FragmentPostPurchaseBinding implements ViewBinding {
             id = R.id.buttonManageNotifications;
             View buttonManageNotifications = ViewBindings.findChildViewById(rootView, id);
             if (buttonManageNotifications == null) {
-                break missingId;
-            }
-            id = R.id.buttonContinue;
-            View buttonContinue = ViewBindings.findChildViewById(rootView, id);
-            if (buttonContinue == null) {
                 break missingId;
             }
             id = R.id.buttonAction;
@@ -160,7 +152,7 @@ public final class FragmentPostPurchaseBinding implements ViewBinding {
             if (buttonDone == null) {
                 break missingId;
             }
-            return new FragmentPostPurchaseBinding((LinearLayout) rootView, buttonManageNotifications, buttonContinue, buttonAction, imageHeader, titleText, activationContainer, activationText, reservationGroup, smartcardGroup, notificationsView, statusIcon, validationText, productName, variantName, buttonDone);
+            return new FragmentPostPurchaseBinding((LinearLayout) rootView, buttonManageNotifications, buttonAction, imageHeader, titleText, activationContainer, activationText, reservationGroup, smartcardGroup, notificationsView, statusIcon, validationText, productName, variantName, buttonDone);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

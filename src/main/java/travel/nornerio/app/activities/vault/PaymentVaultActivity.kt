@@ -36,7 +36,7 @@ class PaymentVaultActivity : BaseActivity(R.layout.activity_payment_vault),
 		super.onPostCreate(savedInstanceState)
 		setSupportActionBar(binding.toolbar)
 		supportActionBar?.configure()
-		findNavController(R.id.id_container).addOnDestinationChangedListener(DestinationListener(2, this))
+		findNavController(R.id.navigationHostFragment).addOnDestinationChangedListener(DestinationListener(2, this))
 
 		binding.toolbar.setAccessibilityLive()
 	}

@@ -15,21 +15,8 @@ import checkout.ActionMarker
 import checkout.GiftingCheckoutViewModel as BaseViewModel
 import checkout.BasketContainer
 import checkout.CheckoutFragmentArgs
-import checkout.CheckoutData
 import checkout.CheckoutNavigation
-import checkout.CouponItem
-import checkout.DatePickerItem2
-import checkout.Divider
-import checkout.HeaderItem
-import checkout.PriceBreakdownItem
-import checkout.PriceTotalItem
-import checkout.Restriction
-import checkout.Smartcard
-import checkout.Terms
-import checkout.TicketCost
 import app.resource.Success
-import co.zenbevo.android.lib.models_common.restrictions.RestrictionModel
-import co.zenbevo.android.lib.models_common.validation.ValidationType
 import checkout.FailureReasonLogger
 import checkout.GiftingCheckoutViewModel
 import checkout.PriceBreakdownAdapter
@@ -101,17 +88,12 @@ class CheckoutFragment(
     val viewModel by activityViewModel<BaseViewModel>()
 
     /**
-     * Only a successful result that carries data goes to the view model; a cancelled or empty
-     * Google Pay result is dropped.
+     * A successful result that carries data goes to the view model; a cancelled one ends the
+     * purchase as cancelled (ActivityResultHandler kind 0).
      */
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { activityResult ->
-        if (activityResult.resultCode != Activity.RESULT_OK) return@registerForActivityResult
-        if (activityResult.data == null) return@registerForActivityResult
-
-        viewModel.onGooglePayResult(activityResult.data)
-    }
+    ) { activityResult -> checkout.ActivityResultHandler(0, this).onActivityResult(activityResult) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -260,13 +242,17 @@ class CheckoutFragment(
             errorLiveData
                 .observe(viewLifecycleOwner, Observer {
                     this@CheckoutFragment.setLoading(false)
-                    // The checkout as priced (PurchaseViewModelHandler kind 14) fills the list.
-                    ((it as? Success<*>)?.data as? CheckoutData)?.let(::showCheckout)
+                    // The checkout as priced (PurchaseViewModelHandler kind 14) fills the list (CheckoutEventHandler's checkout result).
+                    checkout.CheckoutEventHandler(this@CheckoutFragment, 5)(when (it) {
+                        is Success<*> -> result.RequestResult.Success(it.data)
+                        is app.resource.Failure<*> -> result.RequestResult.Error(it.error ?: IllegalStateException())
+                        else -> result.RequestResult.Pending
+                    })
                 })
 
             basketLiveData
                 .observe(viewLifecycleOwner, Observer { basket ->
-                    // A provider's further step (FurtherAction's intent, e.g. Google Pay) is launched; its result comes back to onGooglePayResult.
+                    // A provider's further step (FurtherAction's intent, e.g. Google Pay) is launched; its result comes back through ActivityResultHandler kind 0.
                     if (basket !is BasketModel) return@Observer resultLauncher.launch(basket as Intent)
                     this@CheckoutFragment.basket = basket
                     // Kept on the fragment so onSaveInstanceState can write them out for
@@ -351,50 +337,6 @@ class CheckoutFragment(
                 DialogAction(DialogResponse.Cancel, getString(R.string.dialog_action_cancel))
             )
         )
-    }
-
-    /**
-     * The checkout's rows for the checkout as priced, rebuilt on every pricing (as
-     * CheckoutEventHandler's checkout result does): the product with its and the variant's
-     * descriptions, the expiry (only without a validity), validity and zones, the ticket price, the
-     * basket's fees and discounts, the total, the start date (smartcard products), the smartcard,
-     * the coupon (when coupons are on) and the terms (a free basket has no payment terms).
-     */
-    private fun showCheckout(data: CheckoutData) {
-        val adapter = checkoutAdapter as PriceBreakdownAdapter
-        val settings = (configManager as AppClientConfig).config as RemoteConfigSettings
-        val restrictions = data.variant.restrictions
-        with(adapter.items) {
-            clear()
-            val description = listOfNotNull(data.product.description, data.variant.description).joinToString("\n\n").ifEmpty { null }
-            add(HeaderItem(data.product.name, data.variant.name, description))
-            add(Divider(2, 2))
-            if (restrictions.none { it is RestrictionModel.Validity }) {
-                restrictions.filterIsInstance<RestrictionModel.Expiration>().takeIf { it.isNotEmpty() }?.let { add(Restriction(it)) }
-            }
-            restrictions.filterIsInstance<RestrictionModel.Validity>().takeIf { it.isNotEmpty() }?.let { add(Restriction(it)) }
-            restrictions.filterIsInstance<RestrictionModel.Zone>().takeIf { it.isNotEmpty() }?.let { add(Restriction(it)) }
-            add(TicketCost(data.variant.price))
-            data.basket.purchasePrice.breakdown
-                ?.filter { it.type in PriceBreakdownAdapter.breakdownTypes }
-                ?.forEach { add(PriceBreakdownItem(it)) }
-            add(PriceTotalItem(data.basket.purchasePrice))
-            add(Divider(0, 6))
-            if (data.product.validationType == ValidationType.Smartcard) {
-                add(DatePickerItem2(data.datePickerViewState))
-                add(Divider(0, 6))
-            }
-            data.smartcard?.let {
-                add(Smartcard(it.nickname ?: it.description, it.smartcard?.smartcardNumber, null))
-                add(Divider(0, 6))
-            }
-            if (settings.couponsEnabled) {
-                add(CouponItem(data.couponData.code, data.couponData.signedIn))
-                add(Divider(0, 6))
-            }
-            add(Terms(!data.basket.paymentProviderRequired, settings.accountTermsUrl))
-        }
-        adapter.notifyDataSetChanged()
     }
 
     /** The coupon could not be applied: the coupon error mapper's message, in a dialog with one button. */

@@ -15,6 +15,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.time.Clock
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.postpurchase.PostPurchaseHost
+import app.postpurchase.PostPurchaseClickHandler
+import app.resource.Failure
 import travel.ticketless.app.R
 import travel.ticketless.app.activities.BaseNornerioFragment
 import travel.ticketless.app.databinding.FragmentPostPurchaseBinding
@@ -22,7 +24,7 @@ import views.throttleClicks
 
 class PostPurchaseFragment(
     private val configManager: ComponentHolder,
-    private val coordinator: PostPurchaseHost,
+    val coordinator: PostPurchaseHost,
     private val sharedPreferences: SharedPreferences,
     val clock: Clock,
 ) : BaseNornerioFragment(R.layout.fragment_post_purchase) {
@@ -37,26 +39,26 @@ class PostPurchaseFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (viewModel as DefaultGiftingCheckoutViewModel).errorLiveData.observe(viewLifecycleOwner) { errorMessage ->
-            if (errorMessage != null) {
+            if (errorMessage is Failure<*>) {
                 coordinator.onPostPurchaseError()
             } else {
-                coordinator.onCompletePostPurchase()
+                PostPurchaseClickHandler(this, 3)(errorMessage)
             }
         }
 
         disposables.add(
             binding.buttonManageNotifications.throttleClicks(configManager)
                 .subscribeBy {
-                    coordinator.onManageNotifications()
+                    PostPurchaseClickHandler(this, 0)(it)
                 })
 
         disposables.add(
-            binding.buttonContinue.throttleClicks(configManager)
-                .subscribeBy { coordinator.onCompletePostPurchase() })
+            binding.buttonDone.throttleClicks(configManager)
+                .subscribeBy { PostPurchaseClickHandler(this, 1)(it) })
 
         disposables.add(
             binding.buttonAction.throttleClicks(configManager)
-                .subscribeBy { coordinator.onShowTicket() })
+                .subscribeBy { PostPurchaseClickHandler(this, 2)(it) })
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.imageHeader) { insetView, insets ->
             insetView.updateLayoutParams<ViewGroup.MarginLayoutParams> {

@@ -58,7 +58,7 @@ class PurchaseBarFragment(
         // Every product emission shows the dialog. A newly created view's observer also receives
         // the last value again.
         viewModel.productLiveData.observe(viewLifecycleOwner) { product ->
-            dialogFactory.showProbablePurchase(this, product)
+            app.product.PurchaseBarFragmentObserver(this, 1).invoke(product)
         }
 
         // Window insets handling for the icon

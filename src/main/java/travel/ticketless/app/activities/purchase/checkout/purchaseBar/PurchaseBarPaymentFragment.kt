@@ -2,6 +2,9 @@ package travel.ticketless.app.activities.purchase.checkout.purchaseBar
 
 import android.os.Bundle
 import android.view.View
+import app.product.PaymentStateMapper
+import app.product.PurchaseBarPaymentObserver
+import app.product.PurchaseBarPaymentReset
 import checkout.ActionMarker
 import checkout.GiftingCheckoutViewModel as BaseViewModel
 import co.zenbevo.android.lib.dialog_manager.DialogResponse
@@ -37,18 +40,16 @@ class PurchaseBarPaymentFragment(
     val viewModel: BaseViewModel by activityViewModel()
     val binding: FragmentPurchaseBarPaymentBinding by fragmentBinding(FragmentPurchaseBarPaymentBinding::bind)
 
-    /** The app's payment methods, which make the view of the checkout's chosen payment method. */
-    val resolvers: auth.result.PaymentMethodResolvers by lazy {
-        auth.result.PaymentMethodResolvers(getKoin().getAll<auth.result.PaymentMethod>())
-    }
+    /** The app's payment handlers, whose handler of the checkout's chosen payment method makes its view. */
+    val resolvers: auth.result.PaymentMethodResolvers by lazy { auth.result.PaymentMethodResolvers(getKoin().get()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Keyed by dialog tag. Button1 confirms the purchase lock and Cancel cancels it.
         // Registering against viewLifecycleOwner ties the handlers to this view's lifetime.
         val dialogHandlers = mapOf(
             "dialog:purchase_lock" to mapOf(
-                DialogResponse.Button1 to { purchaseCoordinator.onPurchaseLockConfirmed() },
-                DialogResponse.Cancel to { purchaseCoordinator.onPurchaseLockCancelled() }
+                DialogResponse.Button1 to PurchaseBarPaymentReset(this, 0),
+                DialogResponse.Cancel to PurchaseBarPaymentReset(this, 1)
             )
         )
         getDialogManager().register(viewLifecycleOwner, dialogHandlers)
@@ -59,10 +60,10 @@ class PurchaseBarPaymentFragment(
         disposables += Observable
             .merge(
                 binding.purchaseBarPaymentMethodButton.clicks()
-                    .map { PurchaseBarAction.SelectPaymentMethod },
+                    .map(PaymentStateMapper.TAP_MAPPER),
                 binding.purchaseBarBuyProductButton.clicks()
-                    .switchMapSingle { viewModel.checkPurchaseLock() }
-                    .map { PurchaseBarAction.Buy(it) }
+                    .switchMapSingle { networkHandler.observeNetworkState().map { it == true }.first(false) }
+                    .map(PaymentStateMapper.BUY_MAPPER)
             )
             // Ignore repeated taps within the configured interval
             .throttleFirst(
@@ -72,13 +73,13 @@ class PurchaseBarPaymentFragment(
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onNext = { purchaseCoordinator.dispatch(it) }
+                onNext = { PurchaseBarPaymentObserver(this, 0)(it) }
             )
 
         // Observed through viewLifecycleOwner so the observers are removed when the view is
         // destroyed.
-        viewModel.productLiveData.observe(viewLifecycleOwner) { purchaseCoordinator.handleState(it) }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { purchaseCoordinator.handleError(it) }
+        viewModel.productLiveData.observe(viewLifecycleOwner) { PurchaseBarPaymentObserver(this, 1)(it) }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { PurchaseBarPaymentObserver(this, 2)(it) }
     }
 
     companion object

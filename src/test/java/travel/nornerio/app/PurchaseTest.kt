@@ -1,0 +1,117 @@
+package travel.nornerio.app
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import server.Backend
+import travel.nornerio.app.activities.main.MainActivity
+import travel.nornerio.app.activities.purchase.PurchaseActivity
+
+/** Buying through to its end: each payment provider's stand-in, the purchase bar, quantity and the post-purchase screen. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseTest : AppProcess() {
+
+    /** [email]'s verified account with a saved method of [definition] (its last used), signed in, on the checkout of [price]'s first ticket type of [agency]. */
+    private fun checkout(email: String, definition: String, agency: String = "NTRAM", price: String = "From £2.00"): Activity {
+        createAccount(email)
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        call("/accounts/${account(email)}/paymentMethods", """{"paymentDefinitionId":"$definition","name":"Visa","descriptor":"4242","providerSourceId":"pm_card_visa"}""", token)
+        frames()
+        launch(MainActivity::class.java).setup()
+        signIn(email)
+        val purchase = launch(PurchaseActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PurchaseActivity::class.java).putExtra("AGENCY_ID", agency)).setup().get()
+        tap(purchase, price)
+        idleUntil(30) { purchase.findViewById<View>(R.id.viewClickOverlay)?.isShown == true }
+        purchase.findViewById<View>(R.id.viewClickOverlay)!!.performClick()
+        idleUntil(30) { "Total" in shown(purchase.window.decorView) && purchase.findViewById<View>(R.id.purchaseBarBuyProductButton)?.isShown == true }
+        return purchase
+    }
+
+    private fun account(email: String) = org.json.JSONObject(state.readText()).getJSONObject("accounts").let { a -> a.keys().asSequence().first { a.getJSONObject(it).getString("email") == email } }
+
+    private fun tap(activity: Activity, text: String) {
+        idleUntil(60) { text in shown(activity.window.decorView) }
+        generateSequence<View>(shownTexts(activity.window.decorView).first { it.text.toString() == text }) { it.parent as? View }.first { it.isClickable }.performClick()
+    }
+
+    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { shown(it) }.orEmpty()
+
+    /**
+     * The screens that [from] starts, run as Android runs them until [done]: each through its lifecycle, one that
+     * finishes handing its result to the one below; an intent that clears the top to a running singleTop screen (a
+     * payment page's return address) is handed to it.
+     */
+    private fun follow(from: Activity, done: () -> Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        val stack = ArrayDeque<ActivityController<out Activity>>()
+        idleUntil(60) {
+            shadowOf(app).nextStartedActivity?.let { next ->
+                val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)!!.activityInfo.name
+                val running = stack.firstOrNull { it.get().javaClass.name == name }
+                if (running != null && next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+                    while (stack.first() !== running) stack.removeFirst().pause().stop().destroy()
+                    running.newIntent(next)
+                } else {
+                    stack.addFirst(launch(Class.forName(name).asSubclass(Activity::class.java), next).setup())
+                }
+            }
+            stack.firstOrNull()?.takeIf { it.get().isFinishing }?.let { top ->
+                stack.removeFirst().pause().stop().destroy()
+                shadowOf(stack.firstOrNull()?.get() ?: from).receiveResult(top.intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent)
+            }
+            done()
+        }
+    }
+
+    @Test
+    fun aLittlePayCardIsDeclinedOnItsPaymentPageAndTheBarComesBack() {
+        val purchase = checkout("littlepay@example.org", "littlepay")
+        // LittlePay's card has no view of its own in the purchase bar: the bar asks to choose a method.
+        assertEquals(true, purchase.getString(R.string.purchase_bar_select_payment) in shown(purchase.window.decorView))
+        val change = purchase.findViewById<View>(R.id.purchaseBarPaymentMethodButton)!!
+        purchase.findViewById<View>(R.id.purchaseBarBuyProductButton)!!.performClick()
+        // The controls are off while the purchase runs (its payment page open).
+        idleUntil(10) { !change.isEnabled }
+        assertEquals(false, change.isEnabled)
+        // LittlePay's page (the stand-in's) declines the card: the app's declined message, the controls back on.
+        val declined = purchase.getString(R.string.purchase_failed_declined_message)
+        follow(purchase) { declined in dialog() }
+        assertEquals(listOf(declined), dialog().filter { it == declined })
+        assertEquals(true, change.isEnabled)
+    }
+
+    @Test
+    fun aGooglePaySheetLeftUnpaidEndsThePurchaseAsCancelled() {
+        val purchase = checkout("googlepay@example.org", "googlepay-littlepay")
+        val change = purchase.findViewById<View>(R.id.purchaseBarPaymentMethodButton)!!
+        purchase.findViewById<View>(R.id.purchaseBarBuyProductButton)!!.performClick()
+        idleUntil(10) { !change.isEnabled }
+        // The Google Pay sheet (its stand-in) ends cancelled: no message, the progress closed and the controls back on.
+        follow(purchase) { change.isEnabled }
+        assertEquals(true, change.isEnabled)
+        assertEquals(emptyList<String>(), dialog())
+    }
+
+    @Test
+    fun theQuantityOfATicketTypeThatAllowsSeveralPricesTheBasket() {
+        // Bus singles (Adult) may be bought five at a time: the checkout shows the quantity's stepper at one.
+        val purchase = checkout("quantity@example.org", "card-stripe", "UK_TNDS_NOC_IPSW", "From £1.00")
+        fun total() = purchase.findViewById<TextView>(R.id.total_value)!!.text.toString()
+        idleUntil(10) { composeNode(purchase.window.decorView, "1") != null }
+        // Its plus (the last of the stepper's buttons) asks for two; the basket is quoted again.
+        val plus = composeNode(purchase.window.decorView, "1")!!.parent!!.children.last { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
+        plus.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        idleUntil(30) { total() == "£4.00" }
+        assertEquals("£4.00", total())
+        assertEquals(true, composeNode(purchase.window.decorView, "2") != null)
+    }
+}
