@@ -1,4 +1,4 @@
 package giftticket
 
-/** The gift screen's state when it was opened without ticket ids: there is nothing to send (a view state the screen's observer leaves as it is). */
+/** The gift screen's state when it was opened without ticket ids: there is nothing to send (GiftTicketStateObserver says so). */
 object NoGiftTickets : app.gift.Renderer()

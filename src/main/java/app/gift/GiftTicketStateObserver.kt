@@ -50,6 +50,10 @@ class GiftTicketStateObserver(private val activity: GiftTicketActivity, private 
             activity.dialogManager.show(DialogKind.Verification("dialog:verify_recipient", title, emailText, message, confirm,
                 cancel, false))
           }
+          // Opened without a ticket chosen (the More tab's "Gift a ticket"): nothing to send, and the screen says
+          // where a ticket is chosen.
+          giftticket.NoGiftTickets -> activity.dialogManager.show(DialogKind.Error("dialog:error",
+              activity.getString(travel.nornerio.app.R.string.gift_no_tickets), DialogAction(DialogResponse.Button1, activity.getString(2132017573))))
           is VerifyRecipientErrorState -> {
             logEvent(activity.analytics, "inbox_gift_account_check_failed")
             activity.showError(viewState.error)

@@ -17,14 +17,14 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class ActivityHolder(val activity: Activity) : KoinScopeSource {
 
     /**
-     * Adds a method of the chosen definition through the vault's view model, with the intent the
-     * vault was opened with; a further step the provider needs comes back as an intent that the
-     * definitions screen launches with its [activityResultLauncher].
+     * Adds a method of the chosen definition through the vault's view model, with no provider data
+     * yet; a further step the provider needs (its add screen) comes back as an intent that the
+     * definitions screen launches with its [activityResultLauncher], whose result finishes the add.
      */
     override fun nornerioPaymentDefinitionFragmentNavigation(
         paymentDefinition: PaymentDefinitionModel,
         activityResultLauncher: ActivityResultLauncher<Intent>
     ) {
-        (activity as ComponentActivity).getViewModel<PaymentViewModel>().purchase(paymentDefinition, activity.intent)
+        (activity as ComponentActivity).getViewModel<PaymentViewModel>().purchase(paymentDefinition, null)
     }
 }

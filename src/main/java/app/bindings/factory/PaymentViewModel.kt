@@ -93,7 +93,7 @@ class PaymentViewModel(
 
     fun purchase(
         paymentMethod: PaymentDefinitionModel,
-        data: Intent
+        data: Intent?
     ) {
         purchaseState.postValue(LoadingState(null))
         val source = source as PaymentMethodRepo

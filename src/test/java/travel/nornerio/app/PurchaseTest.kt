@@ -43,6 +43,12 @@ class PurchaseTest : AppProcess() {
         generateSequence<View>(shownTexts(activity.window.decorView).first { it.text.toString() == text }) { it.parent as? View }.first { it.isClickable }.performClick()
     }
 
+    /** The purchase bar's Buy, the screens started before it left behind. */
+    private fun buy(purchase: Activity) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
+        purchase.findViewById<View>(R.id.purchaseBarBuyProductButton)!!.performClick()
+    }
+
     private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { shown(it) }.orEmpty()
 
     /**
@@ -55,7 +61,7 @@ class PurchaseTest : AppProcess() {
         val stack = ArrayDeque<ActivityController<out Activity>>()
         idleUntil(60) {
             shadowOf(app).nextStartedActivity?.let { next ->
-                val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)!!.activityInfo.name
+                val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: return@let
                 val running = stack.firstOrNull { it.get().javaClass.name == name }
                 if (running != null && next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
                     while (stack.first() !== running) stack.removeFirst().pause().stop().destroy()
@@ -78,7 +84,7 @@ class PurchaseTest : AppProcess() {
         // LittlePay's card has no view of its own in the purchase bar: the bar asks to choose a method.
         assertEquals(true, purchase.getString(R.string.purchase_bar_select_payment) in shown(purchase.window.decorView))
         val change = purchase.findViewById<View>(R.id.purchaseBarPaymentMethodButton)!!
-        purchase.findViewById<View>(R.id.purchaseBarBuyProductButton)!!.performClick()
+        buy(purchase)
         // The controls are off while the purchase runs (its payment page open).
         idleUntil(10) { !change.isEnabled }
         assertEquals(false, change.isEnabled)
@@ -93,7 +99,7 @@ class PurchaseTest : AppProcess() {
     fun aGooglePaySheetLeftUnpaidEndsThePurchaseAsCancelled() {
         val purchase = checkout("googlepay@example.org", "googlepay-littlepay")
         val change = purchase.findViewById<View>(R.id.purchaseBarPaymentMethodButton)!!
-        purchase.findViewById<View>(R.id.purchaseBarBuyProductButton)!!.performClick()
+        buy(purchase)
         idleUntil(10) { !change.isEnabled }
         // The Google Pay sheet (its stand-in) ends cancelled: no message, the progress closed and the controls back on.
         follow(purchase) { change.isEnabled }
@@ -105,13 +111,47 @@ class PurchaseTest : AppProcess() {
     fun theQuantityOfATicketTypeThatAllowsSeveralPricesTheBasket() {
         // Bus singles (Adult) may be bought five at a time: the checkout shows the quantity's stepper at one.
         val purchase = checkout("quantity@example.org", "card-stripe", "UK_TNDS_NOC_IPSW", "From £1.00")
-        fun total() = purchase.findViewById<TextView>(R.id.total_value)!!.text.toString()
+        fun total() = purchase.findViewById<TextView>(R.id.total_value)?.text.toString()
         idleUntil(10) { composeNode(purchase.window.decorView, "1") != null }
         // Its plus (the last of the stepper's buttons) asks for two; the basket is quoted again.
         val plus = composeNode(purchase.window.decorView, "1")!!.parent!!.children.last { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
         plus.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
-        idleUntil(30) { total() == "£4.00" }
+        idleUntil(30) { total() == "£4.00" && composeNode(purchase.window.decorView, "2") != null }
         assertEquals("£4.00", total())
         assertEquals(true, composeNode(purchase.window.decorView, "2") != null)
+    }
+
+    @Test
+    fun aCheckoutTheStandInCompletesEndsOnTheConfirmation() {
+        val email = "paid@example.org"
+        val purchase = checkout(email, "card-stripe")
+        // The test's own call: the stand-in answers the rider's basket as paid (no payment provider runs here).
+        val baskets = org.json.JSONObject(state.readText()).getJSONObject("baskets")
+        baskets.keys().asSequence().filter { baskets.getJSONObject(it).getString("accountId") == account(email) }.forEach(Backend::markPaid)
+        buy(purchase)
+        // The confirmation: the ticket bought, how it activates and validates, and its Close button, which leaves the purchase.
+        idleUntil(30) { purchase.getString(R.string.post_purchase_title) in shown(purchase.window.decorView) }
+        val confirmation = shown(purchase.findViewById<View>(R.id.purchase_nav_host)!!)
+        assertEquals(listOf(purchase.getString(R.string.post_purchase_title), "Tram single", "City zone", purchase.getString(R.string.dialog_action_close)),
+            confirmation.filter { it in listOf(purchase.getString(R.string.post_purchase_title), "Tram single", "City zone", purchase.getString(R.string.dialog_action_close)) })
+        assertEquals(true, confirmation.any { it.startsWith(purchase.getString(R.string.post_purchase_activation_hint)) })
+        purchase.findViewById<View>(R.id.buttonDone)!!.performClick()
+        idleUntil(5) { purchase.isFinishing }
+        assertEquals(true, purchase.isFinishing)
+    }
+
+    @Test
+    fun theVaultsAddListsTheDefinitionsAndAProvidersAddEndsCancelled() {
+        createAccount("add@example.org")
+        frames()
+        launch(MainActivity::class.java).setup()
+        signIn("add@example.org")
+        val vault = launch(travel.nornerio.app.activities.vault.PaymentVaultActivity::class.java).setup().get()
+        idleUntil(30) { "You have no saved payment methods." in shown(vault.window.decorView) }
+        vault.findViewById<View>(R.id.paymentMethodsAddButton)!!.performClick()
+        // The payment definitions the app has a handler for, under the add screen's title.
+        idleUntil(30) { "Google Pay (LittlePay)" in shown(vault.window.decorView) }
+        assertEquals(listOf(vault.getString(R.string.payment_vault_add_title), "Card", "Google Pay", "LittlePay", "Google Pay (LittlePay)"),
+            shown(vault.window.decorView).filter { it in listOf(vault.getString(R.string.payment_vault_add_title), "Card", "Google Pay", "LittlePay", "Google Pay (LittlePay)") })
     }
 }

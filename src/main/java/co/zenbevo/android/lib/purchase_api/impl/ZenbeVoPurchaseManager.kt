@@ -62,6 +62,8 @@ class ZenbeVoPurchaseManager(
                 .flatMap(PaymentSessionMapper(paymentMethod, basket, ::getPaymentSession, intent) as Function<Any, Single<Any>>)
                 .flatMapMaybe {
                     if (it is auth.result.FurtherActionWithIntent) return@flatMapMaybe Maybe.just<Any>(it.intent)
+                    // A provider's own screen to show first (Google Pay's sheet): its intent, as the checkout's further step.
+                    if (it is Intent) return@flatMapMaybe Maybe.just<Any>(it)
                     submitCheckoutRequest(CheckoutRequestModel(basket.basketId, paymentMethod.provider, paymentMethod.paymentMethodId, (it as auth.result.Authorised).nonce, recipientEmail, startTime, smartcardId, reference, null))
                         .andThen(Maybe.empty<Any>())
                 }

@@ -44,13 +44,11 @@ class PaymentDefinitionsFragment(
     val binding: FragmentPaymentDefinitionsBinding by fragmentBinding(FragmentPaymentDefinitionsBinding::bind)
     /**
      * Registered as a property so it exists before the fragment is started, which the Activity
-     * Result API requires. Only an OK result refetches payment data; a cancel leaves the list as
-     * it is.
+     * Result API requires. An OK result adds the method with the provider's data; a cancel only
+     * closes the progress (ActivityResultHandler kind 2).
      */
     val activityResultLauncher = registerForActivityResult(StartActivityForResult()) {
-        if (it.resultCode == Activity.RESULT_OK) {
-            viewModel.loadPaymentMethods()
-        }
+        checkout.ActivityResultHandler(2, this).onActivityResult(it)
     }
 
 

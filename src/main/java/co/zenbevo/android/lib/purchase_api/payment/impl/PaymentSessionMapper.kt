@@ -11,7 +11,7 @@ import app.work.ProviderMethodMapper
 
 class PaymentSessionMapper(
     val paymentDefinition: PaymentDefinitionModel,
-    val intent: Intent,
+    val intent: Intent?,
     val paymentManager: PaymentMethodRepo,
 ) : Function<PaymentProvider, Any> {
     override fun apply(it: PaymentProvider): Any {
