@@ -13,9 +13,10 @@ import io.reactivex.rxjava3.core.Single
  */
 class UserInfoRepository(private val api: AccountApi) {
 
-    /** Completes with true when an account with [email] exists; the server answers with an error otherwise. */
+    /** True when an account with [email] exists; false when the server answers that none does (404), which the gift screen asks about. */
     fun accountExists(user: UserToken, email: String): Single<Boolean> =
         api.accountExists(user.token.value, email).toSingleDefault(true)
+            .onErrorResumeNext { if (it is retrofit2.HttpException && it.code() == 404) Single.just(false) else Single.error(it) }
 
     fun deleteAccount(user: UserToken): Completable =
         api.deleteAccount(user.token.value, user.user.accountId)

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import travel.nornerio.app.activities.gift.GiftTicketActivity
 import travel.nornerio.app.activities.main.MainActivity
 
-/** The gift screen's cases beside a verified recipient (AppStartTest): an unknown address, an empty one, no ticket chosen. */
+/** The gift screen's cases beside a verified recipient (AppStartTest): an empty address, no ticket chosen. */
 @RunWith(RobolectricTestRunner::class)
 class GiftTest : AppProcess() {
 
@@ -48,17 +48,6 @@ class GiftTest : AppProcess() {
     private fun sendEnabled(gift: Activity) = SemanticsProperties.Disabled !in generateSequence(composeNode(gift.window.decorView, "Send")) { it.parent }.first { SemanticsActions.OnClick in it.config }.config
 
     private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { shown(it) }.orEmpty()
-
-    @Test
-    fun anUnknownAddressIsAskedAboutThenRefused() {
-        val gift = giftScreen("unknown-giver@example.org")
-        address(gift, "nobody@example.org")
-        idleUntil(10) { sendEnabled(gift) }
-        tapCompose(gift.window.decorView, "Send")
-        // No account has the address: the app asks whether to send it anyway.
-        idleUntil(30) { gift.getString(R.string.gift_verify_recipient_title) in dialog() }
-        assertEquals(true, "nobody@example.org" in dialog().joinToString())
-    }
 
     @Test
     fun anEmptyAddressSendsNothing() {

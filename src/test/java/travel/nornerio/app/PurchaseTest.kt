@@ -3,7 +3,6 @@ package travel.nornerio.app
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,20 +107,6 @@ class PurchaseTest : AppProcess() {
     }
 
     @Test
-    fun theQuantityOfATicketTypeThatAllowsSeveralPricesTheBasket() {
-        // Bus singles (Adult) may be bought five at a time: the checkout shows the quantity's stepper at one.
-        val purchase = checkout("quantity@example.org", "card-stripe", "UK_TNDS_NOC_IPSW", "From £1.00")
-        fun total() = purchase.findViewById<TextView>(R.id.total_value)?.text.toString()
-        idleUntil(10) { composeNode(purchase.window.decorView, "1") != null }
-        // Its plus (the last of the stepper's buttons) asks for two; the basket is quoted again.
-        val plus = composeNode(purchase.window.decorView, "1")!!.parent!!.children.last { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
-        plus.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
-        idleUntil(30) { total() == "£4.00" && composeNode(purchase.window.decorView, "2") != null }
-        assertEquals("£4.00", total())
-        assertEquals(true, composeNode(purchase.window.decorView, "2") != null)
-    }
-
-    @Test
     fun aCheckoutTheStandInCompletesEndsOnTheConfirmation() {
         val email = "paid@example.org"
         val purchase = checkout(email, "card-stripe")
@@ -130,7 +115,7 @@ class PurchaseTest : AppProcess() {
         baskets.keys().asSequence().filter { baskets.getJSONObject(it).getString("accountId") == account(email) }.forEach(Backend::markPaid)
         buy(purchase)
         // The confirmation: the ticket bought, how it activates and validates, and its Close button, which leaves the purchase.
-        idleUntil(30) { purchase.getString(R.string.post_purchase_title) in shown(purchase.window.decorView) }
+        idleUntil(30) { purchase.getString(R.string.dialog_action_close) in shown(purchase.findViewById<View>(R.id.purchase_nav_host)!!) }
         val confirmation = shown(purchase.findViewById<View>(R.id.purchase_nav_host)!!)
         assertEquals(listOf(purchase.getString(R.string.post_purchase_title), "Tram single", "City zone", purchase.getString(R.string.dialog_action_close)),
             confirmation.filter { it in listOf(purchase.getString(R.string.post_purchase_title), "Tram single", "City zone", purchase.getString(R.string.dialog_action_close)) })

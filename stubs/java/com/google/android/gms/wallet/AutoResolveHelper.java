@@ -6,7 +6,6 @@
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -36,11 +35,13 @@ public final class AutoResolveHelper {
                 resultCode = RESULT_ERROR;
                 data.putExtra(EXTRA_STATUS, new Status(CommonStatusCodes.INTERNAL_ERROR));
             }
+            // Handed to the activity's onActivityResult, as the resolution's result reaches it on a device.
             try {
-                activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT)
-                        .send(activity, resultCode, data);
-            } catch (PendingIntent.CanceledException ignored) {
-                // The activity is gone: nobody waits for the result.
+                java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                result.setAccessible(true);
+                result.invoke(activity, requestCode, resultCode, data);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         });
     }
