@@ -414,10 +414,19 @@ public class Start {
                 // A Compose list's disappearing row (a row just hidden) draws through a render node, which only a
                 // device's hardware canvas takes; its animation has ended by the second draw.
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            bitmap.eraseColor(0);
-            Canvas canvas = new Canvas(bitmap);
-            decor.draw(canvas);
+            Canvas canvas;
+            // Until it has ended (a row that leaves a list animates for a while), the window is drawn again.
+            for (int attempt = 0; ; attempt++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                bitmap.eraseColor(0);
+                canvas = new Canvas(bitmap);
+                try {
+                    decor.draw(canvas);
+                    break;
+                } catch (IllegalArgumentException hardwareOnly) {
+                    if (attempt == 5) throw hardwareOnly;
+                }
+            }
             // The windows over it where they stand on the screen, a dialog's dimming the ones below.
             for (View window : windows.subList(1, windows.size())) {
                 android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) window.getLayoutParams();

@@ -26,7 +26,8 @@ class MultiRowViewHolder(view: View, private val kind: Int) : ArrivalViewHolder(
                 val disruption = (item as DisruptionItem).displayDisruption
                 itemView.requireViewById<TextView>(R.id.disruption_title).text = disruption.title
                 itemView.requireViewById<TextView>(R.id.disruption_body).text = disruption.body
-                itemView.setOnClickListener { host?.clickSubject?.onNext(item) }
+                // The tap opens the disruptions list: all of them, with the routes to filter by.
+                itemView.setOnClickListener { host?.clickSubject?.onNext(DisruptionSet(ArrayList(item.disruptions), item.routes)) }
             }
             2 -> {
                 val divider = item as DividerItem

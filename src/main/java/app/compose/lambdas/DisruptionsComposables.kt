@@ -35,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import de.charlex.compose.RevealDirection
@@ -48,6 +49,8 @@ import java.time.format.FormatStyle
 import travel.nornerio.app.R
 import travel.ticketless.app.activities.disruptions.DisruptionsContract
 import travel.nornerio.app.activities.disruptions.DisruptionsViewModel
+import travel.nornerio.app.activities.disruptions.composable.disruptionItems
+import travel.nornerio.app.activities.disruptions.composable.disruptionsCountHeaderItem
 
 /**
  * Built once per process with FormatStyle.MEDIUM; DateTimeFormatter is immutable, so one shared
@@ -124,26 +127,8 @@ fun DisruptionsScreen(
         LazyColumn(
             modifier = Modifier.fillMaxSize().background(colorResource(R.color.cardBackgroundColor)),
             content = {
-                item {
-                    // The header is the first lazy item, so it scrolls away with the list. A click
-                    // asks for disruptions with the Account param.
-                    DisruptionsCountHeader(
-                        modifier = Modifier,
-                        count = state.value.count,
-                        onClick = {
-                            viewModel.showDisruptions(true, DisruptionsContract.Param.Account)
-                        }
-                    )
-                }
-                items(state.value.disruptions) { disruption ->
-                    DisruptionItem(
-                        modifier = Modifier,
-                        disruption = disruption,
-                        resultHandler = coordinator,
-                        onAction = { },
-                        scope = scope
-                    )
-                }
+                disruptionsCountHeaderItem(viewModel, state)
+                disruptionItems(state.value.disruptions, viewModel, coordinator, scope)
             })
     }
 }
@@ -179,7 +164,7 @@ fun DisruptionsCountHeader(modifier: Modifier, count: Int, onClick: () -> Unit) 
                 style = TextStyles.bodyStyle()
             )
             TextButton(onClick = onClick) {
-                Icon(Icons.Filled.Close, contentDescription = null)
+                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.settings_restore_disruptions_title))
             }
         }
         Divider(color = colorResource(2131100496), thickness = 8.dp)

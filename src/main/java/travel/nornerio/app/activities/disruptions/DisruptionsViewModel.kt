@@ -35,9 +35,6 @@ class DisruptionsViewModel(
     /** The remote config, for the route filter's switch. */
     val appConfig: ComponentHolder get() = componentHolder
 
-    /** What the screen shows: the disruptions still shown and how many the user hid. */
-    val uiState: LiveData<DisruptionsResult> get() = events
-
     init {
         // With no selected id every disruption is shown; a selected id narrows the list to
         // matching ids, which may be none.
@@ -112,14 +109,6 @@ class DisruptionsViewModel(
         // Removes every occurrence of each listed id, while ids of disruptions no longer listed
         // stay dismissed.
         store.writeStringList(DISMISSED_DISRUPTIONS_KEY, dismissed - currentIds)
-    }
-
-    /**
-     * Shows the disruptions the user hid again ([show]), as the screen's hidden-disruptions header
-     * asks ([param] names where the request comes from).
-     */
-    fun showDisruptions(show: Boolean, param: DisruptionsContract.Param) {
-        if (show) onRestoreDisruptions()
     }
 
     companion object {

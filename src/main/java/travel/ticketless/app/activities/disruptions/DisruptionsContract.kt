@@ -23,10 +23,4 @@ object DisruptionsContract {
             val routes: List<String>,
         ) : Parcelable
     }
-
-    /** Where a request to show the disruptions comes from. */
-    sealed interface Param {
-        /** The account's disruptions screen (its hidden-disruptions header). */
-        object Account : Param
-    }
 }

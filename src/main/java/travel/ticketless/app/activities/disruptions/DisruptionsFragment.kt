@@ -2,7 +2,9 @@ package travel.ticketless.app.activities.disruptions
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.disruptions.DisruptionsLambda
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.map
 import androidx.navigation.fragment.navArgs
@@ -103,10 +105,7 @@ internal class DisruptionsFragment(
                 // fragment's view and not the fragment itself.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    DisruptionsScreen(
-                        uiState = (viewModel as DisruptionsViewModel).uiState,
-                        openUrl = params::openUrl,
-                    )
+                    DisruptionsLambda(this@DisruptionsFragment, 1).invoke(currentComposer, 0)
                 }
             }
 
