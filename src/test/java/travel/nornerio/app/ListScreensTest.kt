@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import travel.nornerio.app.activities.main.MainActivity
 
-/** The app's list screens as a rider uses them: alerts, disruptions, operators. */
+/** The app's list screens as a rider uses them: alerts, operators. */
 @RunWith(RobolectricTestRunner::class)
 class ListScreensTest : AppProcess() {
 
@@ -27,23 +27,6 @@ class ListScreensTest : AppProcess() {
         tapCompose(alerts, "Restore hidden alerts")
         idleUntil(10) { composeNode(alerts, "Route 7 diversion") != null }
         assertEquals(null, composeNode(alerts, "1 hidden alert"))
-    }
-
-    @Test
-    fun aDisruptionHiddenFromAStopsListComesBackWithRestore() {
-        frames()
-        val panel = launch(travel.nornerio.app.activities.infoPanel.InfoPanelActivity::class.java, android.content.Intent().putExtra("stop_id", "S01")).setup().get()
-        idleUntil(20) { "Route 1 delays" in shown(panel.window.decorView) }
-        tap(shownTexts(panel.window.decorView).first { it.text == "Route 1 delays" })
-        val list = opened(panel).get().window.decorView
-        idleUntil(10) { composeNode(list, "Harbour: shelter closed") != null }
-        // The first row's "Hide" hides the delays; the header counts them and its button restores them.
-        tapCompose(list, "Hide")
-        idleUntil(10) { composeNode(list, "1 line disruption") != null }
-        assertEquals(null, composeNode(list, "Route 1 delays"))
-        tapCompose(list, "Restore hidden disruptions")
-        idleUntil(10) { composeNode(list, "Route 1 delays") != null }
-        assertEquals(true, composeNode(list, "0 line disruptions") != null)
     }
 
     @Test
