@@ -114,11 +114,11 @@ fun ItemContent(item: DatePickerItem, onClick: () -> Unit, composer: Composer, c
 fun quantityStepper(state: QuantityState, onQuantityChanged: (Int) -> Unit) {
     Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = { onQuantityChanged(state.quantity - 1) }, enabled = state.quantity > 1) {
-            Icon(Icons.Filled.Remove, contentDescription = null)
+            Icon(Icons.Filled.Remove, contentDescription = stringResource(R.string.quantity_decrease))
         }
         Text(state.quantity.toString())
         IconButton(onClick = { onQuantityChanged(state.quantity + 1) }, enabled = state.quantity < state.maximum) {
-            Icon(Icons.Filled.Add, contentDescription = null)
+            Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.quantity_increase))
         }
     }
 }

@@ -1,4 +1,4 @@
 package navigation
 
-/** FurtherActionWithIntent under the name its first-commit importers use. */
-typealias StartActivityRequest = auth.result.FurtherActionWithIntent
+/** FurtherAction (a set-up step a provider screen still has to show) under the name its first-commit importers use. */
+typealias StartActivityRequest = auth.result.FurtherAction

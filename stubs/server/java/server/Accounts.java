@@ -189,7 +189,10 @@ final class Accounts {
         b.on("POST", "/providers/{provider}/managementsession", r -> {
             r.user();
             provider(r.p("provider"));
-            return obj("session", secret(24));
+            // Stripe's: a set-up intent whose client secret Stripe's add-card screen takes (the session, JSON in Base64).
+            String intent = "seti_" + Backend.id().replace("-", "");
+            String session = obj("sessionId", intent, "clientSecret", intent + "_secret_" + secret(12), "countryCode", "GB").toString();
+            return obj("session", Base64.getEncoder().encodeToString(session.getBytes(StandardCharsets.UTF_8)));
         });
         // Favourites (repository.FavouritesApi): an owner's list, replaced whole by PUT; the first
         // sync fetches the user's list without naming it: the last list added.

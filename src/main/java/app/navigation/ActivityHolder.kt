@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
+import app.bindings.factory.BaseViewModel
 import app.bindings.factory.KoinScopeSource
 import app.bindings.factory.PaymentViewModel
 import co.zenbevo.android.lib.purchase_api.payment.model.PaymentDefinitionModel
@@ -25,6 +26,6 @@ class ActivityHolder(val activity: Activity) : KoinScopeSource {
         paymentDefinition: PaymentDefinitionModel,
         activityResultLauncher: ActivityResultLauncher<Intent>
     ) {
-        (activity as ComponentActivity).getViewModel<PaymentViewModel>().purchase(paymentDefinition, null)
+        ((activity as ComponentActivity).getViewModel<BaseViewModel>() as PaymentViewModel).purchase(paymentDefinition, null)
     }
 }

@@ -85,7 +85,7 @@ class PaymentDefinitionsObserver(private val fragment: PaymentDefinitionsFragmen
                             activityHolder.activity.apply {
                                 // With inclusive false, fragment_vault_home stays on the stack and
                                 // becomes the top.
-                                findNavController(R.id.nav_host).popBackStack(R.id.fragment_vault_home, false)
+                                findNavController(R.id.navigationHostFragment).popBackStack(R.id.paymentMethodsFlow, false)
                             }
                         }
                     }

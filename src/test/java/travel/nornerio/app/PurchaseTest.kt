@@ -126,7 +126,18 @@ class PurchaseTest : AppProcess() {
     }
 
     @Test
-    fun theVaultsAddListsTheDefinitionsAndAProvidersAddEndsCancelled() {
+    fun aTicketTypeThatAllowsSeveralIsPricedForTheQuantityChosen() {
+        val purchase = checkout("two@example.org", "card-stripe", "UK_TNDS_NOC_IPSW", "From £1.00")
+        // The bus single's adult type allows up to five in one basket (multiplePurchase): the stepper is shown at one.
+        assertEquals(listOf("1", "£2.00"), listOf(composeNode(purchase.window.decorView, "1")?.let { "1" }, "£2.00".takeIf { it in shown(purchase.window.decorView) }))
+        tapCompose(purchase.window.decorView, purchase.getString(R.string.quantity_increase))
+        // The basket is quoted again for two: the stand-in prices it at twice the single price.
+        idleUntil(30) { "£4.00" in shown(purchase.window.decorView) }
+        assertEquals(true, "£4.00" in shown(purchase.window.decorView))
+    }
+
+    @Test
+    fun theVaultsAddListsTheDefinitionsAndEachProvidersAddRunsToItsEnd() {
         createAccount("add@example.org")
         frames()
         launch(MainActivity::class.java).setup()
@@ -138,5 +149,15 @@ class PurchaseTest : AppProcess() {
         idleUntil(30) { "Google Pay (LittlePay)" in shown(vault.window.decorView) }
         assertEquals(listOf(vault.getString(R.string.payment_vault_add_title), "Card", "Google Pay", "LittlePay", "Google Pay (LittlePay)"),
             shown(vault.window.decorView).filter { it in listOf(vault.getString(R.string.payment_vault_add_title), "Card", "Google Pay", "LittlePay", "Google Pay (LittlePay)") })
+        // LittlePay's add needs no screen of its own: the method is saved at the stand-in and the vault lists it.
+        tap(vault, "LittlePay")
+        idleUntil(30) { vault.findViewById<View>(R.id.paymentMethodsRecycler)?.isShown == true }
+        assertEquals(true, vault.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.paymentMethodsRecycler)!!.adapter!!.itemCount == 1 && state.readText().contains("\"paymentDefinitionId\": \"littlepay\""))
+        // The card's add opens Stripe's add-card screen for the stand-in's set-up session.
+        vault.findViewById<View>(R.id.paymentMethodsAddButton)!!.performClick()
+        tap(vault, "Card")
+        var opened = false
+        idleUntil(30) { opened = opened || generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.className == co.zenbevo.android.lib.payment.stripe.card.StripeCardAddActivity::class.java.name }; opened }
+        assertEquals(true, opened)
     }
 }

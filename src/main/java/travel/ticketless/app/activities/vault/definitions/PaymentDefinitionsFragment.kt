@@ -39,7 +39,9 @@ class PaymentDefinitionsFragment(
         private val configManager: ComponentHolder
 ) : BaseNornerioFragment(R.layout.fragment_payment_definitions) {
 
-    val viewModel: PaymentViewModel by activityViewModel()
+    /** The vault's view model, shared with the payment methods screen under the key it asks by (BaseViewModel). */
+    private val sharedViewModel: BaseViewModel by activityViewModel()
+    val viewModel: PaymentViewModel get() = sharedViewModel as PaymentViewModel
     var paymentDefinition: PaymentDefinitionModel? = null
     val binding: FragmentPaymentDefinitionsBinding by fragmentBinding(FragmentPaymentDefinitionsBinding::bind)
     /**
