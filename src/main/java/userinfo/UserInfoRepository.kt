@@ -4,6 +4,7 @@ import account.AccountApi
 import app.account.model.UserToken
 import app.account.update.AccountUpdateModel
 import co.zenbevo.android.lib.account_api.model.ext.UpdateAccountRequestModelExt
+import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -13,10 +14,10 @@ import io.reactivex.rxjava3.core.Single
  */
 class UserInfoRepository(private val api: AccountApi) {
 
-    /** True when an account with [email] exists; false when the server answers that none does (404), which the gift screen asks about. */
+    /** True when an account with [email] exists; false when the server answers that none does (404, as the network error interceptor throws it), which the gift screen asks about. */
     fun accountExists(user: UserToken, email: String): Single<Boolean> =
         api.accountExists(user.token.value, email).toSingleDefault(true)
-            .onErrorResumeNext { if (it is retrofit2.HttpException && it.code() == 404) Single.just(false) else Single.error(it) }
+            .onErrorResumeNext { if (404 == ((it as? NetworkErrorException.Response)?.responseCode ?: (it as? retrofit2.HttpException)?.code())) Single.just(false) else Single.error(it) }
 
     fun deleteAccount(user: UserToken): Completable =
         api.deleteAccount(user.token.value, user.user.accountId)

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import travel.nornerio.app.activities.gift.GiftTicketActivity
 import travel.nornerio.app.activities.main.MainActivity
 
-/** The gift screen's cases beside a verified recipient (AppStartTest): an empty address, no ticket chosen. */
+/** The gift screen's cases beside a verified recipient (AppStartTest): an empty address, an unknown one, no ticket chosen. */
 @RunWith(RobolectricTestRunner::class)
 class GiftTest : AppProcess() {
 
@@ -55,6 +55,19 @@ class GiftTest : AppProcess() {
         address(gift, "")
         idleUntil(2) { false }
         assertEquals(false, sendEnabled(gift))
+    }
+
+    @Test
+    fun anAddressWithNoAccountIsAskedAboutBeforeSending() {
+        val gift = giftScreen("unknown-giver@example.org")
+        address(gift, "nobody@example.org")
+        idleUntil(5) { sendEnabled(gift) }
+        tapCompose(gift.window.decorView, "Send")
+        // The stand-in knows no account of the address: the app asks before sending (its verify dialog), and nothing is sent yet.
+        idleUntil(20) { gift.getString(R.string.gift_verify_recipient_title) in dialog() }
+        assertEquals(listOf(gift.getString(R.string.gift_verify_recipient_title), gift.getString(R.string.gift_verify_recipient_message)),
+            dialog().filter { it == gift.getString(R.string.gift_verify_recipient_title) || it == gift.getString(R.string.gift_verify_recipient_message) })
+        assertEquals(false, state.readText().contains("sent you"))
     }
 
     @Test

@@ -151,8 +151,9 @@ class PurchaseTest : AppProcess() {
             shown(vault.window.decorView).filter { it in listOf(vault.getString(R.string.payment_vault_add_title), "Card", "Google Pay", "LittlePay", "Google Pay (LittlePay)") })
         // LittlePay's add needs no screen of its own: the method is saved at the stand-in and the vault lists it.
         tap(vault, "LittlePay")
-        idleUntil(30) { vault.findViewById<View>(R.id.paymentMethodsRecycler)?.isShown == true }
-        assertEquals(true, vault.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.paymentMethodsRecycler)!!.adapter!!.itemCount == 1 && state.readText().contains("\"paymentDefinitionId\": \"littlepay\""))
+        val listed = { vault.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.paymentMethodsRecycler)?.takeIf { it.isShown }?.adapter?.itemCount == 1 }
+        idleUntil(30) { listed() }
+        assertEquals(true, listed() && state.readText().contains("\"paymentDefinitionId\": \"littlepay\""))
         // The card's add opens Stripe's add-card screen for the stand-in's set-up session.
         vault.findViewById<View>(R.id.paymentMethodsAddButton)!!.performClick()
         tap(vault, "Card")
