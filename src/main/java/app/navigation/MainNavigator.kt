@@ -665,16 +665,10 @@ class MainNavigator(
         }
     }
 
-    /**
-     * The map's bottom panel settled in [state]: once hidden, the selection is cleared (unless place
-     * panels are off and a place is selected: that panel was never shown).
-     */
+    /** The map's bottom panel settled in [state]: the map screen's handler (MapFragmentHandler kind 6) takes it. */
     fun onPanelAction(state: travel.ticketless.app.ui.panel.BottomPanelFragment.State) {
-        if (state != travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden) return
-        val mapViewModel = (host as MainActivity).mapViewModel
-        if (getSettings().placePanelEnabled || mapViewModel.transitStopsState.value !is app.infopanel.PlaceListItem) {
-            (mapViewModel.stopSelectionBus as favourites.ArrivalsController).events.onNext(app.infopanel.ClearEvent)
-        }
+        val map = (activity.findFragment(2131362136) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
+        (map as? travel.ticketless.app.activities.main.travel.map.MapFragment)?.let { app.favourites.MapFragmentHandler(it, 6)(state) }
     }
 
     fun openSearchItem(item: SearchItemModel, timestamp: Long) {

@@ -25,7 +25,7 @@ import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoFragment
 
-/** The journey planner: it opens from the map's plan action, and its repository plans through the journey planning API. */
+/** The journey planner: it opens from the map menu's plan button, and its repository plans through the journey planning API. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyPlannerTest : AppProcess() {
 
@@ -37,8 +37,8 @@ class JourneyPlannerTest : AppProcess() {
         // The Travel tab, whose map the plan button is on.
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        // What the map panel's plan button does (MapPanelAction).
-        main.navigator.openLanveNo(null, null, null)
+        // The map menu's "Plan a journey" (MapMenuContent, its plan action MapPanelAction kind 4).
+        tapCompose(main.window.decorView, "Plan a journey")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val shown = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
             .flatten().filterIsInstance<LanveNoFragment>().singleOrNull()

@@ -175,24 +175,6 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     /** The map screen's listener: hears each settled state after the state listeners. */
     var listener: ((State) -> Unit)? = null
 
-    /**
-     * Shows the panel for a map selection: a place opens fully to its content's height, any other
-     * selection (a stop, a vehicle, a custom location) half way; a cleared one (null) hides it.
-     */
-    fun show(item: Any?) {
-        when (item) {
-            null, is app.infopanel.ClearEvent -> setState(State.Hidden)
-            is app.infopanel.PlaceListItem -> {
-                behavior?.isFitToContents = true
-                setState(State.Expanded)
-            }
-            else -> {
-                behavior?.isFitToContents = false
-                setState(State.HalfExpanded)
-            }
-        }
-    }
-
     /** Moves the sheet to [state]; [onReached] runs once it has settled there (at once if it is). */
     /** Moves the sheet to [state] and runs [onReached] once it has settled there. */
     fun transitionTo(state: State, onReached: () -> Unit) = setState(state, onReached)

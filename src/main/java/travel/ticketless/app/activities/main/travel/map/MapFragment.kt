@@ -77,6 +77,9 @@ import utils.getDrawableCompat
 import utils.isGranted
 import utils.toPx
 import config.AppConfig
+import androidx.compose.runtime.currentComposer
+import app.favourites.MapFragmentHandler
+import travel.nornerio.app.activities.main.travel.map.MapMenuContent
 
 class MapFragment(
     @JvmField val mapCoordinator: MapCoordinator,
@@ -313,7 +316,7 @@ class MapFragment(
             mapCustomLocationManager.updateLocation(it)
         }
         viewModel.selectedItem.observe(viewLifecycleOwner) { item ->
-            bottomPanelFragment?.show(item)
+            MapFragmentHandler(this, 3)(item)
         }
         viewModel.isLoading.observe(viewLifecycleOwner) {
             binding.progressMapWarning.isVisible = it
@@ -414,10 +417,7 @@ class MapFragment(
 
     private fun prepareMenu() {
         binding.composeView.setContent {
-            MapMenu(
-                onSavedTapped = mapCoordinator::openFavouriteStopList,
-                onFiltersTapped = ::showMapLayers,
-            )
+            MapMenuContent(this).invoke(currentComposer, 0)
         }
     }
 
