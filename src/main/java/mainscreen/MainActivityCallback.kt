@@ -79,7 +79,7 @@ class MainActivityCallback(private val activity: MainActivity, private val kind:
                 val search = activity.searchFragment
                 val first = activity.mainViewModel.navigationItems.firstOrNull()
                 if (search != null) {
-                    activity.supportFragmentManager.beginTransaction().remove(search).commit()
+                    activity.showSearch(false)
                 } else if (first != null && activity.binding.bottomNavMain.selectedItemId != first.menuId) {
                     activity.selectNavigationItem(first)
                 } else {

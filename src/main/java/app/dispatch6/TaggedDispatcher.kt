@@ -15,6 +15,7 @@ import app.account.model.AccountPreferences
 import app.agencies.AgencyViewHolder
 import app.agencies2.OperatorItem
 import app.binder.BinderProxy
+import app.bindings.NearbyVehiclesViewModel
 import app.binder.QueuedRequest
 import app.components.ComponentFactory
 import app.config4.RemoteConfigProvider
@@ -285,6 +286,11 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
                 val viewModel = target as VariantSelectionViewModel
                 val selectedVariant = viewModel.selectedVariant
                 return selectedVariant.switchMapSingle(SwitchMapHandler(16, list, viewModel, false))
+            }
+            27 -> {
+                // The nearby vehicles' accessibility mode: on, the list follows the user's fixes (distances, nearest first); off, none.
+                val viewModel = target as NearbyVehiclesViewModel
+                return if (value as Boolean) viewModel.locationSubject else ObservableNever.INSTANCE
             }
             else -> {
                 val active = value as Boolean

@@ -642,11 +642,11 @@ class MainNavigator(
         when (event) {
             is app.ui.bindings.SearchOpened -> {
                 if (hostActivity.searchFragment == null && !hostActivity.isFinishing) {
-                    // Guess: the screen's content view holds the search screen (the first commit's container is unknown).
+                    // Guess: the screen's content view holds the search screen (the first commit's container is unknown);
+                    // not on the back stack, as back and a stop picked on the map remove it (selectStopFromMap).
                     hostActivity.supportFragmentManager.beginTransaction()
                         .setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .add(android.R.id.content, travel.ticketless.app.activities.main.search.SearchFragment::class.java, Bundle().apply { putBoolean("ARG_ANIMATE", true) }, hostActivity.getString(travel.ticketless.app.R.string.main_fragment_search_tag))
-                        .addToBackStack(null)
                         .commit()
                 }
                 // While the search screen shows, a picked result opens its own screen (openSearchItem).

@@ -33,6 +33,8 @@ class SearchHistoryHandler(val fragment: SearchHistoryFragment, val mode: Int) :
                 val adapter = fragment.adapter
                 if (state is IdleState) {
                     adapter.submitItems(state.history)
+                    fragment.binding.recyclerSearchHistory.visibility = View.VISIBLE
+                    fragment.binding.errorViewHistory.visibility = if (state.history.isEmpty()) View.VISIBLE else View.GONE
                     // An empty history hides the list and reuses the error view as an empty-state
                     // message with no title or button.
                     if (state.history.isEmpty()) {

@@ -219,13 +219,14 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
 
     /**
      * Opens the search screen over the main screen (as the map's search bar does) or, with [show]
-     * false, closes it: its back-stack entry is popped.
+     * false, closes it (as back does): it is removed and its query cleared, so it opens anew on the history.
      */
     fun showSearch(show: Boolean) {
         if (show) {
             navigator.onSearchEvent(app.ui.bindings.SearchOpened)
         } else if (searchFragment != null && !supportFragmentManager.isStateSaved) {
-            supportFragmentManager.popBackStack()
+            supportFragmentManager.beginTransaction().remove(searchFragment!!).commit()
+            searchViewModel.actionSubject.onNext(app.search.action.SearchViewAction.ClearSearch)
         }
     }
 
