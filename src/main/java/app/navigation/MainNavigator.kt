@@ -642,11 +642,11 @@ class MainNavigator(
         when (event) {
             is app.ui.bindings.SearchOpened -> {
                 if (hostActivity.searchFragment == null && !hostActivity.isFinishing) {
-                    // Guess: the screen's content view holds the search screen (the first commit's container is unknown).
+                    // Guess: the screen's content view holds the search screen (the first commit's container is unknown);
+                    // not on the back stack, as back and a stop picked on the map remove it (selectStopFromMap).
                     hostActivity.supportFragmentManager.beginTransaction()
                         .setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .add(android.R.id.content, travel.ticketless.app.activities.main.search.SearchFragment::class.java, Bundle().apply { putBoolean("ARG_ANIMATE", true) }, hostActivity.getString(travel.ticketless.app.R.string.main_fragment_search_tag))
-                        .addToBackStack(null)
                         .commit()
                 }
                 // While the search screen shows, a picked result opens its own screen (openSearchItem).
@@ -665,16 +665,10 @@ class MainNavigator(
         }
     }
 
-    /**
-     * The map's bottom panel settled in [state]: once hidden, the selection is cleared (unless place
-     * panels are off and a place is selected: that panel was never shown).
-     */
+    /** The map's bottom panel settled in [state]: the map screen's handler (MapFragmentHandler kind 6) takes it. */
     fun onPanelAction(state: travel.ticketless.app.ui.panel.BottomPanelFragment.State) {
-        if (state != travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden) return
-        val mapViewModel = (host as MainActivity).mapViewModel
-        if (getSettings().placePanelEnabled || mapViewModel.transitStopsState.value !is app.infopanel.PlaceListItem) {
-            (mapViewModel.stopSelectionBus as favourites.ArrivalsController).events.onNext(app.infopanel.ClearEvent)
-        }
+        val map = (activity.findFragment(2131362136) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
+        (map as? travel.ticketless.app.activities.main.travel.map.MapFragment)?.let { app.favourites.MapFragmentHandler(it, 6)(state) }
     }
 
     fun openSearchItem(item: SearchItemModel, timestamp: Long) {
