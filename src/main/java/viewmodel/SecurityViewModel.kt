@@ -23,7 +23,9 @@ class SecurityViewModel(private val securityProvider: SecurityProvider) : Lifecy
 
     private val tamperStateData = MutableLiveData<TamperStateModel>()
 
-    private val subscription = securityProvider.tamperStateSubject.subscribe { tamperStateData.postValue(it) }
+    // A state given again by the next check (each drift measured, each ticket list's check) is no news: the
+    // main screen would show its dialog once more over the one it shows.
+    private val subscription = securityProvider.tamperStateSubject.distinctUntilChanged().subscribe { tamperStateData.postValue(it) }
 
     /** Each tamper state the security checks give. */
     val tamperState: LiveData<TamperStateModel>

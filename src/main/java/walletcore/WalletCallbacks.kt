@@ -1,6 +1,11 @@
 package walletcore
 
 import travel.ticketless.app.activities.main.tickets.wallet.WalletFragment
+import app.codec.TamperReason
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import travel.nornerio.app.activities.main.tickets.wallet.TicketWalletViewModel
+import wallet.NavigationItemCompanion
 import wallet.WalletFragmentCallback
 
 /**
@@ -11,7 +16,8 @@ import wallet.WalletFragmentCallback
  * 2: an add-card error: the pager goes to the active list, which shows the error (guess);
  * 3: a ticket refresh's result (mode 3: the first failure forces a refresh);
  * 5: whether several ticketing types are offered (mode 5: the toolbar with the type menu);
- * 6-9: the sign-in, tamper retry, get-tickets and verify-email buttons (modes 6-9).
+ * 6-9: the sign-in, tamper retry, get-tickets and verify-email buttons (modes 6-9; the retry's
+ *   block shown again while the clock is still wrong).
  */
 class WalletCallbacks(private val fragment: WalletFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -19,7 +25,17 @@ class WalletCallbacks(private val fragment: WalletFragment, private val kind: In
             0 -> WalletFragmentCallback(fragment, 1).invoke(value)
             1 -> WalletFragmentCallback(fragment, 0).invoke(value)
             2 -> fragment.binding.viewPager.setCurrentItem(1, false)
-            3, 5, 6, 7, 8, 9 -> WalletFragmentCallback(fragment, kind).invoke(value)
+            7 -> {
+                WalletFragmentCallback(fragment, 7).invoke(value)
+                // The retry's check gives its state anew; a clock still wrong shows the block again,
+                // which ends the retry's progress (the wallet's state itself is unchanged).
+                (fragment.walletViewModel as TicketWalletViewModel).securityProvider.tamperStateSubject.skip(1).firstElement()
+                    .filter { it.state == TamperReason.DETECTED || it.state == TamperReason.SUSPECTED }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { WalletFragmentCallback(fragment, 0).invoke(NavigationItemCompanion) }
+                    .addTo(fragment.compositeDisposable)
+            }
+            3, 5, 6, 8, 9 -> WalletFragmentCallback(fragment, kind).invoke(value)
             else -> throw IllegalArgumentException("WalletCallbacks kind $kind")
         }
     }

@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -56,6 +58,8 @@ public final class Backend {
     private final HttpServer http;
     /** Port 80 of the same address, where the app's internet check connects (stubs/server/hosts); null if it can't be had. */
     private HttpServer probe;
+    /** SNTP's port 123 of the same address, where the app's clock check asks the time (its `clock_windback_ntp_server`, at this machine by stubs/server/hosts); null if it can't be had. */
+    private DatagramSocket ntp;
     private final ExecutorService workers;
     private final List<Route> routes = new ArrayList<>();
 
@@ -88,6 +92,44 @@ public final class Backend {
             } catch (IOException e) {
                 System.out.println("backend stand-in: port 80 not open (" + e + "), so the app's internet check fails");
             }
+        }
+        try {
+            ntp = new DatagramSocket(new InetSocketAddress(address.getAddress(), 123));
+            Thread thread = new Thread(this::answerTime, "backend-sntp");
+            thread.setDaemon(true);
+            thread.start();
+        } catch (IOException e) {
+            System.out.println("backend stand-in: port 123 not open (" + e + "), so the app's clock check gets no time");
+        }
+    }
+
+    /** Answers each SNTP request (RFC 4330) with this server's time, moved by the state's clockDriftSeconds. */
+    private void answerTime() {
+        byte[] buffer = new byte[48];
+        while (!ntp.isClosed()) {
+            try {
+                DatagramPacket request = new DatagramPacket(buffer, 48);
+                ntp.receive(request);
+                long now = clock.millis() + state.clockDriftSeconds * 1000L;
+                // The originate time is the client's transmit time; a version 4 server at stratum 1.
+                System.arraycopy(buffer, 40, buffer, 24, 8);
+                buffer[0] = 0x24;
+                buffer[1] = 1;
+                writeTime(buffer, 32, now);
+                writeTime(buffer, 40, now);
+                ntp.send(new DatagramPacket(buffer, 48, request.getSocketAddress()));
+            } catch (IOException e) {
+                // Closed with the server.
+            }
+        }
+    }
+
+    /** [millis] as an NTP timestamp at [offset]: seconds since 1900, then the fraction of a second in 1/2^32. */
+    private static void writeTime(byte[] buffer, int offset, long millis) {
+        long seconds = millis / 1000 + 2208988800L, fraction = millis % 1000 * 4294967296L / 1000;
+        for (int i = 0; i < 4; i++) {
+            buffer[offset + i] = (byte) (seconds >> (24 - 8 * i));
+            buffer[offset + 4 + i] = (byte) (fraction >> (24 - 8 * i));
         }
     }
 
@@ -124,6 +166,14 @@ public final class Backend {
         backend.shop.markPaid(basketId);
     }
 
+    /** Test-only: the time the SNTP answers give runs [seconds] from this server's clock from now on (kept in the state file). */
+    public static void driftClock(long seconds) {
+        Backend backend = running;
+        if (backend == null) throw new IllegalStateException("no backend running");
+        backend.state.clockDriftSeconds = seconds;
+        backend.state.save();
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -136,6 +186,7 @@ public final class Backend {
     public void stop() {
         http.stop(0);
         if (probe != null) probe.stop(0);
+        if (ntp != null) ntp.close();
         workers.shutdown();
         if (running == this) running = null;
     }

@@ -79,6 +79,8 @@ final class State {
     Map<String, Ticket> tickets = new LinkedHashMap<>();
     Map<String, Reservation> reservations = new LinkedHashMap<>();
     List<String> outbox = new ArrayList<>();
+    /** How far the time the stand-in's SNTP answers give runs from its clock (a drifted time server, as a rider's wound clock looks to the app). */
+    long clockDriftSeconds;
     transient File file;
 
     static State load(File file) throws IOException {

@@ -81,4 +81,41 @@ class TicketScreensTest : AppProcess() {
         val reminder = notifications.allNotifications.single { it.channelId == "channel_ticket_reminders" }
         assertEquals("Week ticket runs out tomorrow", reminder.extras.getString(android.app.Notification.EXTRA_TITLE))
     }
+
+    @Test
+    fun aDriftedClockBlocksTheWalletUntilARetryFindsItRight() {
+        // The time server (the stand-in's SNTP) an hour ahead of the device: its clock was wound back.
+        server.Backend.driftClock(3600)
+        createAccount("drift@example.org")
+        val main = launch(travel.nornerio.app.activities.main.MainActivity::class.java).setup().get()
+        signIn("drift@example.org")
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
+        val block = main.findViewById<android.view.View>(R.id.containerWalletTamperBlock)!!
+        idleUntil(30) { block.isShown }
+        // A retry while the clock is still wrong checks it anew (with the tickets), and the block stays.
+        val retry = main.findViewById<android.view.View>(R.id.buttonWalletRetry)!!
+        retry.performClick()
+        idleUntil(30) { retry.isEnabled }
+        assertEquals(true, block.isShown)
+        // The device's clock set right (the server's time is its own again): the retry finds it right.
+        server.Backend.driftClock(0)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        retry.performClick()
+        idleUntil(30) { !block.isShown }
+        assertEquals(false, block.isShown)
+    }
+
+    @Test
+    fun theTicketScreenClosesAfterItsTimeInTheBackground() {
+        val screen = ticketScreen(activeTicket("autoclose@example.org", "NBUS-DAY"))
+        val controller = launched.last()
+        // The app's clock is the trusted time (the stand-in's SNTP), carried on by the device's clock.
+        val trusted = org.koin.core.context.GlobalContext.get().get<reservations.ReservationSource>()
+        idleUntil(30) { trusted.currentDateTime != null }
+        controller.pause().stop()
+        // ticket_background_auto_close_mins' 5 minutes pass with the app in the background.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(5).plusSeconds(1))
+        controller.start().resume()
+        assertEquals(true, screen.isFinishing)
+    }
 }

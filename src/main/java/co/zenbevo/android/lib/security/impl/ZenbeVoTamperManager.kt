@@ -96,12 +96,14 @@ class ZenbeVoTamperManager(
     val accountManager: AccountSource2 get() = userManager
 
     /**
-     * The tamper state worked out now (time since the last stored check against the permitted
-     * drift), for [account]'s session; it does not depend on which account is given.
+     * The tamper state of both checks together, for the sign-in flag [signedIn] (the wallet's
+     * account changes): the one-off clock check against the trusted time ([ClockDriftMapper] 1,
+     * which also publishes the drift it measured) blocks whatever the server's `Date` gives; else
+     * the `Date` check (time since the last stored server time against the permitted drift) holds.
      */
-    fun fetchSecurityState(@Suppress("UNUSED_PARAMETER") account: Any): Single<TamperStateModel> =
-        Single.fromCallable {
-            computeTamperState(
+    fun fetchSecurityState(signedIn: Any): Single<TamperStateModel> =
+        (ClockDriftMapper(this, 1).apply(signedIn) as Single<TamperStateModel>).map { drift ->
+            if (drift.state == TamperedState) drift else computeTamperState(
                 timestampSubject.value ?: DateTimeUtils.now(clock.getClock()),
                 TimeUnit.MINUTES.toMillis(config.config.permittedWindforwardMins)
             )
