@@ -37,7 +37,7 @@ class MapLayersContent(
             val icon = painterResource(2131231220)
             val label = getString(2132017518)
             // remember keyed on onAction keeps one toggle object across recompositions and
-            // rebuilds it only when onAction changes. The values 0, 1 and 2 give each row its own
+            // rebuilds it only when onAction changes. The values 0, 1 and 3 give each row its own
             // instance.
             val onVehicles =
                 remember(onAction) { PreferenceToggleLambda(onAction, 0) }
@@ -67,7 +67,7 @@ class MapLayersContent(
         val icon2 = painterResource(2131231181)
         val label2 = getString(2132017513)
         val onTransit =
-            remember(onAction) { PreferenceToggleLambda(onAction, 2) }
+            remember(onAction) { PreferenceToggleLambda(onAction, 3) }
         SettingsComposables.showIconCheckboxRow(
             drawablePainter = icon2,
             label = label2,

@@ -96,4 +96,20 @@ class TransitScreensTest : AppProcess() {
             host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
         }
     }
+
+    @Test
+    fun aTripsStopCallsShowTheCallsOfItsTripFromTheBackend() {
+        frames()
+        // The trip of the stop's next arrival, as its row's "Stops on this trip" hands it on.
+        val arrival = org.json.JSONObject(call("/stops/S01/arrivals", null)).getJSONArray("arrivals").getJSONObject(0)
+        val payload = travel.ticketless.app.activities.stopCalls.StopCallsContract.Payload(arrival.getString("token"),
+            arrival.getString("routeName"), null, null, arrival.getString("destination"), "S01", false, null, null)
+        val calls = launch(travel.nornerio.app.activities.stopCalls.StopCallsActivity::class.java,
+            Intent().putExtra("key_stop_calls_payload", payload)).setup().get()
+        // The trip's calls replace the progress bar once its route is drawn.
+        fun rows() = calls.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.childCount ?: 0
+        idleUntil(20) { rows() > 1 && "Harbour" in texts(calls) }
+        assertTrue(rows() > 1 && "Harbour" in texts(calls))
+        assertEquals(android.view.View.VISIBLE, calls.findViewById<android.view.View>(R.id.stopCallsComponentGroup)!!.visibility)
+    }
 }

@@ -3,6 +3,7 @@ package travel.ticketless.app.activities.stopCalls
 import app.ads.MainViewModelHolder
 import app.error.UiEventHandler
 import app.favourites.ErrorStateMapper
+import app.stopcalls.StopCallsHandler
 import travel.ticketless.app.ui.googleMap.manager.GoogleMapRouteManager
 import travel.ticketless.app.ui.googleMap.manager.GoogleMapVehicleManager
 import android.os.Bundle
@@ -59,9 +60,9 @@ class StopCallsActivity : BaseActivity(R.layout.activity_stop_calls), DialogHost
     val mapRouteProvider: RouteProvider by inject()
     val mapStopProvider: SearchResultsCache by inject()
 
-    // What StopCallsHandler reads: the route and vehicle map managers, the error mapper.
-    val routeManager: GoogleMapRouteManager by inject()
-    val vehicleManager: GoogleMapVehicleManager by inject()
+    // What StopCallsHandler reads: the route and vehicle layers the map hands its map to, the error mapper.
+    val routeManager: GoogleMapRouteManager get() = stopMapController
+    val vehicleManager: GoogleMapVehicleManager get() = mapOverlayController
     val accountProvider: UiEventHandler by lazy { ErrorStateMapper() }
 
     private val dialogManagerHolder = injectDialogManager()
@@ -112,7 +113,7 @@ class StopCallsActivity : BaseActivity(R.layout.activity_stop_calls), DialogHost
         }
 
         // Observe ViewModel events and configure map layers
-        viewModel.tripsLive.observe(this) { }
+        viewModel.tripsLive.observe(this) { StopCallsHandler(this, 4)(it) }
         payload.vehicleId?.let { stopMapController.selectedStopId = it }
         // Every error emission clears the saved trip and shows the no-data dialog, whose OK button
         // finishes the activity.
@@ -120,7 +121,7 @@ class StopCallsActivity : BaseActivity(R.layout.activity_stop_calls), DialogHost
         stopMapController.shouldZoomSelectedIntoView = true
         mapManager.addManagers(
             setOf(stopMapController, routeMapController, mapOverlayController)
-        ) { }
+        ) { StopCallsHandler(this, 0)(it) }
 
         // Connect view to map
         val fragment = supportFragmentManager.findFragmentById(R.id.map_fragment)
@@ -174,11 +175,11 @@ class StopCallsActivity : BaseActivity(R.layout.activity_stop_calls), DialogHost
             .commit()
 
         // Only true taps pass, and subscribers run on the main thread.
-        mapOverlayController.mapTapSubject
+        stopMapController.mapTapSubject
             .observeOn(Schedulers.computation())
             .filter { it }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onNext = { })
+            .subscribeBy(onNext = { StopCallsHandler(this, 2)(it) })
             .addTo(compositeDisposable)
 
         // Each throttled area change from the route overlay makes the stop controller react to the

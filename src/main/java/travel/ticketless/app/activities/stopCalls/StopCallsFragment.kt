@@ -46,7 +46,7 @@ class StopCallsFragment(
     /**
      * Scoped to the activity, so it is shared with it and survives view recreation.
      */
-    val viewModel: BaseViewModel by activityViewModel()
+    val viewModel: BaseViewModel by activityViewModel<StopCallsViewModel>()
 
     val binding: FragmentStopCallsBinding by fragmentBinding(FragmentStopCallsBinding::bind)
 

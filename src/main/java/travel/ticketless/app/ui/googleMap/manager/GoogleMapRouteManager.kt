@@ -93,6 +93,9 @@ class GoogleMapRouteManager(
     /** Whether the route has stops shown, as the route tasks post it. */
     val routeLoadingState: BehaviorSubject<Boolean> get() = loadingState
 
+    /** Whether the route's stops are drawn (true once a route with stops is shown), as the stop-calls screen waits for it. */
+    val mapTapSubject: Observable<Boolean> get() = loadingState
+
     /** The stop markers of the route on the map (each tagged with its stop id). */
     val markers: Set<Marker> get() = routeMarkers
 
@@ -227,6 +230,7 @@ class GoogleMapRouteManager(
             // The mutex keeps two stop draws from interleaving their markers in routeMarkers.
             mutex.withLock {
                 addRouteMarkers(stopList, selectedStopId, color)
+                loadingState.onNext(stopList.isNotEmpty())
                 if (shouldZoomSelectedIntoView) {
                     routeMarkers.firstOrNull { it.tag == selectedStopId }?.let { map?.animateCamera(CameraUpdateFactory.newLatLng(it.position)) }
                 }

@@ -75,9 +75,6 @@ class GoogleMapVehicleManager(
     private var scopeJob = CoroutineScope(Dispatchers.Default)
     val eventStream = events
 
-    /** Each map event as whether it was a tap on the map itself (true) or on a vehicle (false). */
-    val mapTapSubject: io.reactivex.rxjava3.core.Observable<Boolean> get() = events.map { it === MapClickEvent }
-
     /** [eventStream] under the name the transit map screen merges the layers' clicks by. */
     val markerClicks: PublishSubject<Any> get() = eventStream
     private val mutex = Mutex()

@@ -449,7 +449,10 @@ class MapViewModel(
         addSource(transitStopsState) { update(it) }
     }
 
-    /** The vehicles of the last loaded area while the vehicles layer is on (none while it is off). */
+    /** The map settings' vehicle labels switch (its layer, VehicleRoutesLayer, as the settings show it). */
+    val vehicleLabelsLiveData: LiveData<Boolean> = globalStore.observeChanges(VehicleRoutesLayer, session).toLiveData()
+
+    /** The vehicles of the last loaded area while the vehicles layer is on (none while it is off), labelled while their labels are on. */
     val vehicles: LiveData<List<Vehicle>> = MediatorLiveData<List<Vehicle>>().apply {
         val update = { _: Any? ->
             val loaded = (vehicleStateLiveData.value as? Success<*>)?.get() as? VehicleDisplayListModel
@@ -457,6 +460,7 @@ class MapViewModel(
         }
         addSource(vehicleStateLiveData) { update(it) }
         addSource(vehiclesLiveData) { update(it) }
+        addSource(vehicleLabelsLiveData) { update(it) }
     }
 
     private fun VehicleDisplayModel.toVehicle(): Vehicle = Vehicle(
@@ -472,7 +476,7 @@ class MapViewModel(
         occupancy = occupancy?.occupancy?.takeIf { session.occupancyDvdEnabled }
             ?.let { RecipientPredicates.levelFor(session.occupancyDvdThresholds, it) },
         label = vehicleRef,
-        showLabel = vehicleRef != null,
+        showLabel = vehicleRef != null && vehicleLabelsLiveData.value != false,
         isRealTime = true,
         timestamp = position.timestamp ?: reported,
     )
