@@ -204,6 +204,7 @@ public class Start {
             case "tap" -> tap(arg);
             case "type" -> type(arg);
             case "back" -> top().onBackPressed();
+            case "drag" -> Drag.along(top().getWindow().getDecorView(), this::node, arg.split(">")[0], arg.split(">")[1]);
             case "scroll" -> {
                 View list = find(arg);
                 if (list instanceof RecyclerView recycler) recycler.scrollBy(0, recycler.getHeight());
@@ -752,6 +753,24 @@ public class Start {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())
             && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) found.add(node);
         for (SemanticsNode child : node.getChildren()) toggles(child, found);
+    }
+
+    /** The Compose node showing [text] on the top screen (its text, or an icon's description). */
+    private SemanticsNode node(String text) {
+        SemanticsNode found = node(top().getWindow().getDecorView(), text);
+        if (found == null) throw new IllegalArgumentException("no " + text + " on the screen");
+        return found;
+    }
+
+    private SemanticsNode node(View view, String text) {
+        if (view instanceof ViewRootForTest compose) return findNode(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                SemanticsNode found = node(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The node showing [text]: its text, or the text in its field. */

@@ -210,10 +210,8 @@ class AccountJobsTest : AppProcess() {
         else -> null
     }
 
-    @Test
-    fun travelCardsAreAddedRenamedAndDeletedFromTheList() {
-        // Two cards the rider registered before (smartcards by their numbers, at the stand-in).
-        val email = "cardlist@example.org"
+    /** [email]'s travel cards screen, signed in, with two cards the rider registered before (smartcards by their numbers, at the stand-in). */
+    private fun cardList(email: String): androidx.activity.ComponentActivity {
         createAccount(email)
         val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
         listOf("6335 9712 3456", "6335 9798 7654").forEach { call("/travel-tokens/types/Smartcard/registrations", """{"smartcardNumber":"$it"}""", token) }
@@ -221,8 +219,17 @@ class AccountJobsTest : AppProcess() {
         launch(MainActivity::class.java).setup()
         signIn(email)
         val cards = launch(travel.ticketless.app.activities.pelmetor.PelmeTorActivity::class.java).setup().get()
+        idleUntil(10) { composeNode(cards.window.decorView, "Smartcard 7654") != null }
+        return cards
+    }
+
+    private fun savedCards(email: String) = org.json.JSONObject(state.readText()).getJSONObject("accounts").let { all -> all.keys().asSequence().map { all.getJSONObject(it) }.first { it.getString("email") == email } }.getJSONArray("travelTokens")
+
+    @Test
+    fun travelCardsAreAddedRenamedAndDeletedFromTheList() {
+        val email = "cardlist@example.org"
+        val cards = cardList(email)
         val screen = cards.window.decorView
-        idleUntil(10) { composeNode(screen, "Smartcard 7654") != null }
         // The toolbar's "Add card" opens the card types (the one the app registers, contactless, goes on to its registration).
         cards.findViewById<android.view.View>(R.id.action_add_travel_token)!!.performClick()
         idleUntil(10) { composeNode(screen, "Contactless card") != null }
@@ -242,7 +249,20 @@ class AccountJobsTest : AppProcess() {
         nickname.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Work card"))
         cards.findViewById<android.view.View>(R.id.action_save_travel_tokens)!!.performClick()
         idleUntil(10) { "Work card" in state.readText() }
-        val saved = org.json.JSONObject(state.readText()).getJSONObject("accounts").let { all -> all.keys().asSequence().map { all.getJSONObject(it) }.first { it.getString("email") == email } }.getJSONArray("travelTokens")
+        val saved = savedCards(email)
         assertEquals(1 to "Work card", saved.length() to saved.getJSONObject(0).getString("nickname"))
+    }
+
+    @Test
+    fun travelCardsAreReorderedByDraggingOnTheList() {
+        val cards = cardList("reorder@example.org")
+        val screen = cards.window.decorView
+        tapCompose(screen, "Edit")
+        idleUntil(5) { composeNode(screen, "Move Smartcard 7654") != null }
+        // The second card dragged by its handle onto the first, then "Done" saves the order.
+        host.Drag.along(screen, { composeNode(screen, it) }, "Move Smartcard 7654", "Move Smartcard 3456")
+        cards.findViewById<android.view.View>(R.id.action_save_travel_tokens)!!.performClick()
+        idleUntil(10) { savedCards("reorder@example.org").getJSONObject(0).getString("smartcardNumber").endsWith("7654") }
+        assertEquals("6335 9712 3456", savedCards("reorder@example.org").getJSONObject(1).getString("smartcardNumber"))
     }
 }

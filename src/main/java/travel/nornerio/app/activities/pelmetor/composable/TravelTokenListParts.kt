@@ -57,7 +57,7 @@ fun TokenRowLambda(
         if (isEditing) {
             Icon(
                 Icons.Default.Menu,
-                contentDescription = null,
+                contentDescription = stringResource(travel.nornerio.app.R.string.travel_token_move, token.name ?: token.defaultName),
                 modifier = Modifier.padding(end = 16.dp).detectReorder(reorderableState),
             )
         }
@@ -139,6 +139,9 @@ fun TokenScreenRenderer(
                         beforeDelete.value = edited.value
                         edit(edited.value.filterNot { it.travelTokenId == deleted.travelTokenId })
                     },
+                    // A card dragged by its handle (shown while editing) to another place: the list in its new order. The
+                    // drag keeps the callback of the composition it began in, so this one checks no state of its own.
+                    onTokensMoved = { moved -> edit(moved) },
                     // The deletion's undo brings back the list from before it.
                     deleteAction = { beforeDelete.value?.let(::edit) },
                 )
@@ -151,7 +154,7 @@ fun TokenScreenRenderer(
 }
 
 /**
- * The token list's items: the [title], then one row a token. While editing, a row is dragged by its
+ * The token list's items: one row a token, each at the index the drag's moves count by. While editing, a row is dragged by its
  * handle and its nickname edited; the renamed token goes to [onTokenClick].
  */
 fun LazyListScope.TokenListContentLambda(
@@ -167,9 +170,6 @@ fun LazyListScope.TokenListContentLambda(
     deleteButton: String,
     deleteAction: (() -> Unit)?,
 ) {
-    item {
-        Text(title, style = MaterialTheme.typography.h6, modifier = Modifier.padding(bottom = 8.dp))
-    }
     items(tokens, key = { it.travelTokenId }) { token ->
         ReorderableItem(reorderableState, key = token.travelTokenId) { isDragging ->
             if (isEditing) {

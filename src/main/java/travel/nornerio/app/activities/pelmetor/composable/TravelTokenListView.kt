@@ -183,6 +183,7 @@ fun PelmeTorContentView(
     onTokenClick: (TravelToken) -> Unit = {},
     onRetry: (() -> Unit)? = null,
     onTokenDelete: ((TravelToken) -> Unit)? = null,
+    onTokensMoved: ((List<TravelToken>) -> Unit)? = null,
     deleteAction: (() -> Unit)? = null
 ) {
     // Local copy of the list so drag moves can reorder it before anything upstream changes; it is
@@ -196,14 +197,14 @@ fun PelmeTorContentView(
         }
         tokens = pelmeTor
     }
-    // After a move the token now at the target index goes to onTokenClick. For example, moving
-    // index 0 to 2 in [A, B, C] gives [B, C, A] and reports A.
+    // After a move the list in its new order goes to onTokensMoved. For example, moving
+    // index 0 to 2 in [A, B, C] gives [B, C, A] and reports it.
     val reorderableState = rememberReorderableLazyListState(
         // Moves the dragged token to its new position in the local list
         onMove = { from, to ->
             snackbarHostState.currentSnackbarData?.dismiss()
             tokens = tokens.toMutableList().apply { add(to.index, removeAt(from.index)) }
-            onTokenClick(tokens[to.index])
+            onTokensMoved?.invoke(tokens)
         }
     )
     val scope = rememberCoroutineScope()
