@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import travel.nornerio.app.activities.main.MainActivity
 
-/** The app's list screens as a rider uses them: alerts, operators. */
+/** The app's list screens as a rider uses them: alerts, disruptions, operators. */
 @RunWith(RobolectricTestRunner::class)
 class ListScreensTest : AppProcess() {
 
@@ -27,6 +27,27 @@ class ListScreensTest : AppProcess() {
         tapCompose(alerts, "Restore hidden alerts")
         idleUntil(10) { composeNode(alerts, "Route 7 diversion") != null }
         assertEquals(null, composeNode(alerts, "1 hidden alert"))
+    }
+
+    @Test
+    fun aDisruptionHiddenFromAStopsListComesBackWithRestore() {
+        frames()
+        val panel = launch(travel.nornerio.app.activities.infoPanel.InfoPanelActivity::class.java, android.content.Intent().putExtra("stop_id", "S01")).setup().get()
+        // The panel's arrivals sit in its dialog's window; the disruption row opens the disruptions list.
+        fun row() = (listOf(panel.window.decorView) + generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView })
+            .firstNotNullOfOrNull { it.findViewById<android.widget.TextView>(R.id.disruption_title)?.takeIf { t -> t.text == "Route 1 delays" } }
+        idleUntil(20) { row() != null }
+        tap(row()!!)
+        val list = opened(panel).get().window.decorView
+        idleUntil(10) { composeNode(list, "Route 1 delays") != null }
+        // The first row's "Hide" hides the delays; the header counts them and its button restores them.
+        tapCompose(list, "Hide")
+        idleUntil(10) { composeNode(list, "1 line disruption") != null }
+        assertEquals(null, composeNode(list, "Route 1 delays"))
+        tapCompose(list, "Restore hidden disruptions")
+        idleUntil(10) { composeNode(list, "Route 1 delays") != null }
+        assertEquals(null, composeNode(list, "1 line disruption"))
     }
 
     @Test
