@@ -210,7 +210,8 @@ public class Start {
                 if (list instanceof RecyclerView recycler) recycler.scrollBy(0, recycler.getHeight());
                 else list.scrollBy(0, list.getHeight());
             }
-            case "open" -> top().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
+            // A link opened outside the app starts its screen in the app's task (anew when back has closed it).
+            case "open" -> app.startActivity(DynamicLinks.opening(Uri.parse(arg)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             case "intent" -> top().startActivity(new Intent(arg).setPackage(app.getPackageName()));
             case "broadcast" -> app.sendBroadcast(new Intent(arg).setPackage(app.getPackageName()));
             case "push" -> push(arg);
@@ -304,10 +305,11 @@ public class Start {
     private void settle() {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) { answerPermissions(); continue; }
-            // A request that started no activity (ActivityCompat's, through the activity result registry) is asked all the same.
+            // A request that started no activity (ActivityCompat's, through the activity result registry) is asked all the same,
+            // before the next started screen is taken (which then opens once it is answered).
             if (!stack.isEmpty() && shadowOf(top()).getLastRequestedPermission() != null && shadowOf(top()).getLastRequestedPermission() != answered) { answerPermissions(); continue; }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) continue;
             if (next != null) { open(next); continue; }
             Intent started = shadowOf(app).getNextStartedService();
             if (started != null) { startService(started); continue; }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import app.dispatch8.refreshPendingIntent
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,6 +43,10 @@ class WidgetsTest : AppProcess() {
         val id = widgets.createWidget(FavouritesWidgetProvider::class.java, R.layout.nornerio_favourites_widget_base)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("Harbour (A)", widgets.getViewFor(id).findViewById<TextView>(R.id.stop)?.text?.toString())
+        // Its refresh (the broadcast carries the widget's id): the stop's arrivals are fetched anew, loading meanwhile.
+        app.refreshPendingIntent(id).send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, widgets.getViewFor(id).findViewById<android.view.View>(R.id.secondary_status)?.visibility)
     }
 
     @Test

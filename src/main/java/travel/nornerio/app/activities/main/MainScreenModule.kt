@@ -13,7 +13,7 @@ import tabs.TabFragmentFactory
 val mainScreenModule = module {
     single { ResumeTaskRegistryImpl() }
     single<FeatureConfig> { FeatureConfigImpl(get()) }
-    factory { PromptManager(get()) }
+    factory { PromptManager(get(), get()) }
     viewModelOf(::RegionViewModel)
     scope<MainActivity> {
         // The activity is the scope's source, so its fragment factory makes the tabs.

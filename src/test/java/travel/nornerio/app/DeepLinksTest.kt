@@ -1,0 +1,69 @@
+package travel.nornerio.app
+
+import android.content.Intent
+import android.net.Uri
+import co.zenbevo.android.lib.models_common.products.ProductModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
+import travel.nornerio.app.activities.main.MainActivity
+import travel.nornerio.app.activities.purchase.PurchaseActivity
+
+/** The main screen's deep-link routes, each from a Firebase dynamic link that a rider opens outside the app. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinksTest : AppProcess() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    // The address the app's links point at (remote config's deep_link_url), which the routes check.
+    @Before
+    fun deepLinkAddress() {
+        host.RemoteConfigValues.activate(app, mapOf("deep_link_url" to "nornerio://app")).let { idleUntil(10) { it.isComplete } }
+    }
+
+    @After
+    fun defaults() {
+        host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
+    }
+
+    /** The main screen opened by the dynamic link whose deep link is [deepLink], as Play services hands it on. */
+    private fun open(deepLink: String): MainActivity {
+        frames()
+        val link = Uri.parse("https://nornerio.page.link/?link=" + Uri.encode(deepLink) + "&apn=" + app.packageName)
+        return launch(MainActivity::class.java, host.DynamicLinks.opening(link)).setup().get()
+    }
+
+    /** The screen that [main] opens next (within 10 s). */
+    private fun next(main: MainActivity): Intent? {
+        var next: Intent? = null
+        idleUntil(10) { next = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component != null }; next != null }
+        return next
+    }
+
+    @Test
+    fun aProductLinkOpensThePurchaseScreenForTheProduct() {
+        val purchase = next(open("nornerio://app?cmd=prod&agc_id=UK_TNDS_NOC_IPSW&prd_id=NBUS-DAY&var_id=NBUS-DAY-ADULT"))
+        assertEquals(PurchaseActivity::class.java.name, purchase?.component?.className)
+        assertEquals("NBUS-DAY" to "NBUS-DAY-ADULT", androidx.core.content.IntentCompat.getParcelableExtra(purchase!!, "PRODUCT", ProductModel::class.java)?.productId to purchase.getStringExtra("VARIANT_ID"))
+    }
+
+    @Test
+    fun aStopLinkFromAJourneyOpensTheStopsInfoPanel() {
+        val panel = next(open("nornerio://app?cmd=rti&primary_code=S01&source=jp"))
+        assertEquals(InfoPanelActivity::class.java.name, panel?.component?.className)
+    }
+
+    @Test
+    fun aStopLinkWithoutItsStopEndsInTheErrorMessage() {
+        open("nornerio://app?cmd=rti&source=jp")
+        idleUntil(10) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { app.getString(R.string.main_error) in shown(it) } == true }
+        assertEquals(true, ShadowDialog.getLatestDialog()?.window?.decorView?.let { app.getString(R.string.main_error) in shown(it) })
+    }
+}
