@@ -40,7 +40,7 @@ class RatingPromptTest : AppProcess() {
             // Back on the main screen, it asks.
             panel.pause()
             main.pause().resume()
-            fun prompt() = android.view.WindowManagerGlobal.getInstance().windowViews.firstOrNull { composeNode(it, "Ada, are you enjoying the app?") != null }
+            fun prompt() = android.view.WindowManagerGlobal.getInstance().windowViews.firstOrNull { composeNode(it, "Not really") != null }
             idleUntil(10) { prompt() != null }
             tapCompose(prompt()!!, "Yes")
             idleUntil(5) { main.get().supportFragmentManager.findFragmentByTag("prompt:rating") == null }
