@@ -10,8 +10,13 @@ class FavouritesResultHandler(
     val kind: Int
 ) : (Any?) -> Unit {
 
-    /** The manage screen's add action: the new list it gets becomes the query list (kind 4). */
-    constructor(fragment: ManageFavouritesFragment) : this(fragment.viewModel, 4)
+    /** The manage screen whose save this handles (kind 5). */
+    private var screen: ManageFavouritesFragment? = null
+
+    /** The manage screen's save: once stored the screen ends; a failure shows the error dialog. */
+    constructor(fragment: ManageFavouritesFragment) : this(fragment.viewModel, 5) {
+        screen = fragment
+    }
 
     /**
      * value must have the type that kind expects, or the cast throws ClassCastException.
@@ -24,6 +29,7 @@ class FavouritesResultHandler(
             // Optional.of throws on a null value.
             2 -> viewModel.currentLocation.onNext(Optional.of(value as GPSLocationModel))
             3 -> viewModel.queryChanges.onNext(value as List<FavouriteItemModel>)
+            5 -> FavouritesActionFunction(screen!!, if (value is Throwable) 2 else 1)()
             else -> viewModel.queryChanges.onNext(value as List<FavouriteItemModel>)
         }
     }

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
-import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.time.Clock;
 import java.util.ArrayList;
@@ -56,8 +56,10 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
     public final BehaviorSubject selectedSubject = BehaviorSubject.createDefault(Optional.empty());
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    /** Each favourite the manage screen deletes, published before the list without it is read. */
-    public final PublishSubject<FavouriteItemModel> deleteSubject = PublishSubject.create();
+    /** The favourite the manage screen deleted last, which the snackbar's undo puts back (refreshRequests). */
+    public final BehaviorSubject getDeleteSubject() {
+        return refreshRequests;
+    }
 
     /** The favourites list the screen edits: the query list (queryChanges), typed. */
     @SuppressWarnings("unchecked")
@@ -130,35 +132,16 @@ public final class ManageFavouritesViewModel extends FavouritesListViewModel {
     }
 
     /**
-     * A row's delete tap: the current list without that favourite becomes the new query list.
-     */
-    public final void onFavouriteClicked(FavouriteItemModel item) {
-        List current = (List) queryChanges.getValue();
-        if (current == null) {
-            return;
-        }
-        List<FavouriteItemModel> remaining = new ArrayList<>(current);
-        remaining.remove(item);
-        queryChanges.onNext(remaining);
-    }
-
-    /** A row's text edit: the whole edited list becomes the new query list. */
-    public final void onFavouriteRemoved(List<FavouriteItemModel> items) {
-        new FavouritesResultHandler(this, 0).invoke(items);
-    }
-
-    /**
-     * The toolbar's add action: the next favourite published on refreshRequests is inserted into the
-     * current list at its position (FavouritesMapper kind 0, as FavouritesSaveFunction kind 1 does),
-     * and the new list goes to resultHandler.
+     * The toolbar's save: the edited list is stored (FavouritesSaveFunction kind 0, which asks for a
+     * sync); resultHandler gets the result, or the error.
      */
     public final void onAddPlaceClicked(Function1<Object, Unit> resultHandler) {
         disposables.add(
                 queryChanges.firstOrError()
-                        .flatMap(items -> refreshRequests.firstOrError()
-                                .map(new FavouritesMapper(new ArrayList<>((List) items), 0)))
+                        .flatMap(new FavouritesSaveFunction(this, 0))
                         .subscribeOn(Schedulers.io())
-                        .subscribe(resultHandler::invoke)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(resultHandler::invoke, resultHandler::invoke)
         );
     }
 

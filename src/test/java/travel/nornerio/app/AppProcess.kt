@@ -61,11 +61,11 @@ abstract class AppProcess {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
-    /** A call to the backend stand-in, as a rider's other device would make it (a POST, or a GET without body); the response body. */
-    protected fun call(path: String, body: String?, token: String? = null, type: String = "application/json"): String {
+    /** A call to the backend stand-in, as a rider's other device would make it (a POST or [method], or a GET without body); the response body. */
+    protected fun call(path: String, body: String?, token: String? = null, type: String = "application/json", method: String = "POST"): String {
         val http = java.net.URL("http://127.0.0.1:8080$path").openConnection() as java.net.HttpURLConnection
         if (body == null) return http.inputStream.use { it.readBytes().decodeToString() }
-        http.requestMethod = "POST"
+        http.requestMethod = method
         http.doOutput = true
         http.setRequestProperty("Content-Type", type)
         token?.let { http.setRequestProperty("Authorization", "Bearer $it") }

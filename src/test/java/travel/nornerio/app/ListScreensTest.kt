@@ -1,14 +1,18 @@
 package travel.nornerio.app
 
+import android.os.Looper
 import android.widget.EditText
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import travel.nornerio.app.activities.main.MainActivity
+import travel.ticketless.app.activities.favouriteStopList.FavouriteStopListActivity
 
-/** The app's list screens as a rider uses them: alerts, disruptions, operators. */
+/** The app's list screens as a rider uses them: alerts, disruptions, operators, saved stops. */
 @RunWith(RobolectricTestRunner::class)
 class ListScreensTest : AppProcess() {
 
@@ -78,6 +82,63 @@ class ListScreensTest : AppProcess() {
             host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
         }
     }
+
+    @Test
+    fun aStopSavedOnAnotherDeviceIsListedAfterTheFavouritesSync() {
+        val email = "synced@example.org"
+        createAccount(email)
+        frames()
+        val main = launch(MainActivity::class.java).setup().get()
+        signIn(email)
+        host.DeviceClockWork.follow(main)
+        idleUntil(5) { false }
+        // The rider's other device saves Station; the periodic favourites sync (scheduled on sign-in) runs again a day on.
+        saveOnAnotherDevice(email, "S03" to "Station")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(24 * 60 + 1))
+        idleUntil(5) { false }
+        val saved = launch(FavouriteStopListActivity::class.java).setup().get()
+        idleUntil(20) { "Station (C)" in shown(saved.window.decorView) }
+        assertEquals(listOf("Station (C)"), shown(saved.window.decorView).filter { it.startsWith("Station") })
+    }
+
+    @Test
+    fun aFavouriteDeletedOnManageFavouritesIsDeletedAtTheStandIn() {
+        val email = "manage@example.org"
+        createAccount(email)
+        saveOnAnotherDevice(email, "S01" to "Harbour", "S03" to "Station")
+        frames()
+        launch(MainActivity::class.java).setup()
+        signIn(email)
+        val saved = launch(FavouriteStopListActivity::class.java).setup().get()
+        idleUntil(20) { "Station (C)" in shown(saved.window.decorView) }
+        // The list's "Edit saved places" opens its management: the first row's delete, then Save.
+        tap(shownTexts(saved.window.decorView).first { it.text == saved.getString(R.string.tk_sdk_edit_saved_places) })
+        val manage = opened(saved).get()
+        idleUntil(10) { manage.findViewById<android.view.View>(R.id.image_delete)?.isShown == true }
+        tap(manage.findViewById(R.id.image_delete)!!)
+        idleUntil(2) { false }
+        manage.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_add, 0)
+        fun deleted() = favouritesAtTheStandIn(email).filter { it.optBoolean("deleted") }.map { it.getString("itemId") }
+        idleUntil(20) { deleted().isNotEmpty() }
+        assertEquals(true, manage.isFinishing)
+        assertEquals(listOf("S01"), deleted())
+    }
+
+    /** [stops] (stop id to name) saved for [email]'s account at the stand-in, as the rider's other device saves them. */
+    private fun saveOnAnotherDevice(email: String, vararg stops: Pair<String, String>) {
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val now = java.time.OffsetDateTime.now()
+        val items = stops.mapIndexed { i, (id, name) -> """{"favouriteId":"other-$id","itemId":"$id","name":"$name","type":"TransitStop","createdTimestamp":"$now","modifiedTimestamp":"$now","order":${i + 1}}""" }
+        call("/users/${account(email)}/favourites/favourites", """{"items":[${items.joinToString(",")}]}""", token, method = "PUT")
+    }
+
+    private fun account(email: String) = org.json.JSONObject(state.readText()).getJSONObject("accounts").let { all -> all.keys().asSequence().first { all.getJSONObject(it).getString("email") == email } }
+
+    /** The favourites of the list the stand-in keeps for [email]'s account (its state file). */
+    private fun favouritesAtTheStandIn(email: String): List<org.json.JSONObject> =
+        org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account(email)).optJSONObject("favourites")
+            ?.let { lists -> lists.keys().asSequence().map { org.json.JSONObject(lists.getString(it)).getJSONArray("items") }.lastOrNull() }
+            ?.let { items -> (0 until items.length()).map { items.getJSONObject(it) } }.orEmpty()
 
     private fun tap(view: android.view.View) {
         generateSequence(view) { it.parent as? android.view.View }.first { it.isClickable }.performClick()

@@ -19,6 +19,8 @@ import favourites.FavouritesAdapterBase
 import app.manage.favourites.FavouritesActionFunction
 import app.manage.favourites.FavouritesBackCallback
 import app.manage.favourites.FavouritesResultHandler
+import app.manage.favourites.DeleteEvent
+import app.manage.favourites.ManageFavouritesCallback
 import app.manage.favourites.ManageFavouritesViewModel
 import favourites.ManageFavouritesViewModelImpl
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -113,13 +115,13 @@ class ManageFavouritesFragment(
                     Schedulers.computation()
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onNext = { viewModel.onFavouriteClicked(it) })
+                .subscribeBy(onNext = { ManageFavouritesCallback(this@ManageFavouritesFragment, 2)(DeleteEvent(it)) })
                 .addTo(disposables)
             favouritesAdapter.secondaryClickSubject
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = {
                     hasUnsavedChanges = true
-                    viewModel.onFavouriteRemoved(it)
+                    ManageFavouritesCallback(this@ManageFavouritesFragment, 3)(it)
                 })
                 .addTo(disposables)
         }
@@ -160,7 +162,7 @@ class ManageFavouritesFragment(
         binding.recyclerView.adapter = null
     }
 
-    /** The toolbar's add action (the next place chosen joins the list), for the screen's action click. */
+    /** The toolbar's save (the edited list is stored and the screen ends), for the screen's action click. */
     fun onActionClicked() = viewModel.onAddPlaceClicked(actionCallback)
 
     /** The screen's back handling ([handleBackPress]), for the back callback built outside the fragment. */

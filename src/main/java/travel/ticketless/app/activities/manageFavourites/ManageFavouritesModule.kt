@@ -3,6 +3,7 @@ package travel.ticketless.app.activities.manageFavourites
 import app.manage.favourites.FavouritesAdapter
 import favourites.FavouritesAdapterBase
 import app.manage.favourites.ManageFavouritesViewModel
+import co.zenbevo.android.lib.dialog_manager.bindDialogManager
 import favourites.ManageFavouritesViewModelImpl
 import org.koin.androidx.fragment.dsl.fragmentOf
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -17,4 +18,6 @@ val manageFavouritesModule = module {
     fragmentOf(::ManageFavouritesFragment)
     // Binding the interface lets activityViewModel resolve it by that type.
     viewModelOf(::ManageFavouritesViewModelImpl) bind ManageFavouritesViewModel::class
+    // The screen's dialogs (the discard question, the save's error) in the activity's scope.
+    scope<ManageFavouritesActivity> { bindDialogManager() }
 }
