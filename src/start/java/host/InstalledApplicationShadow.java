@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowApplication;
  */
 @Implements(Application.class)
 public class InstalledApplicationShadow extends ShadowApplication {
+    /** The raw resources of the sounds the app played, in order (the start prints and clears them). */
+    public static final java.util.List<Integer> SOUNDS = new java.util.ArrayList<>();
     /** Android's runtime ("dangerous") permissions among those the manifest asks for. */
     private static final Set<String> RUNTIME = Set.of(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
@@ -127,6 +129,12 @@ public class InstalledApplicationShadow extends ShadowApplication {
         // The device plays the app's sounds: Robolectric's media player knows no media unless told (its
         // create then answers null), so each one is a short sound, ready at once.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // Android reports a player prepared by create through the main looper, so a listener set just after
+        // create hears it (Robolectric's create tells no one); each sound played is kept for the start to print.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            SOUNDS.add(shadow.getSourceResId());
+            if (shadow.getOnPreparedListener() != null) shadow.invokePreparedListener();
+        }));
     }
 
     /** A back camera as CameraX reads one: its facing, mounting, level, and the YUV, private and JPEG stream sizes. */

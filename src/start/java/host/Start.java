@@ -404,6 +404,8 @@ public class Start {
         android.nfc.NfcAdapter nfc = android.nfc.NfcAdapter.getDefaultAdapter(app);
         if (nfc != null && shadowOf(nfc).isInReaderMode()) System.out.println("nfc: reader mode on");
         printNotifications();
+        for (int sound : InstalledApplicationShadow.SOUNDS) System.out.println("sound: " + app.getResources().getResourceEntryName(sound));
+        InstalledApplicationShadow.SOUNDS.clear();
         printWork();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -182,15 +182,16 @@ final class Shop {
             return null;
         });
         b.on("POST", "/validations/visual", r -> {
-            // A visual validation code is the validation payload of one of the user's tickets in use.
+            // A visual validation code is the validation payload of one of the user's tickets in use; the answer is
+            // the code of the request's day that the ticket's kind shows (dayCode).
             Account a = r.user();
             JsonObject body = r.obj();
             String code = need(body, "code");
-            Backend.time(need(body, "date"));
+            ZonedDateTime date = Backend.time(need(body, "date"));
             for (Ticket t : state.tickets.values()) {
                 if (t.accountId.equals(a.accountId) && t.activated && code.equals(t.validationPayload)
                         && !ZonedDateTime.parse(t.expiry).isBefore(b.now())) {
-                    return obj("code", code);
+                    return obj("code", dayCode(variantOf(t.productVariantId), date));
                 }
             }
             throw new Fail(422, "InvalidCode", code);
@@ -498,6 +499,39 @@ final class Shop {
                         "validTo", t.expiry, "serverVerification", t.validationPayload));
             default:
                 return t.validationPayload;
+        }
+    }
+
+    /**
+     * The code of [date]'s day that a visually validated ticket's product shows: for visual validation the operator's
+     * glyph of the day (one of four shapes, by the operator and the day, in the weekday's colour), a PNG in Base64; for a
+     * number code the operator's four digits of the day.
+     */
+    private static String dayCode(JsonObject[] pv, ZonedDateTime date) throws java.io.IOException {
+        java.time.LocalDate day = date.toLocalDate();
+        int pick = Math.floorMod((str(pv[0], "agencyId") + day).hashCode(), 10000);
+        switch (str(pv[0], "validationType")) {
+            case "AgencyVisualValidation":
+                java.awt.image.BufferedImage glyph = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D g = glyph.createGraphics();
+                g.setColor(java.awt.Color.WHITE);
+                g.fillRect(0, 0, 96, 96);
+                int[] colours = {0xc62828, 0x1565c0, 0x2e7d32, 0xef6c00, 0x6a1b9a, 0x00838f, 0x4e342e};
+                g.setColor(new java.awt.Color(colours[day.getDayOfWeek().getValue() - 1]));
+                switch (pick % 4) {
+                    case 0 -> g.fillOval(8, 8, 80, 80);
+                    case 1 -> g.fillRect(12, 12, 72, 72);
+                    case 2 -> g.fillPolygon(new int[] {48, 88, 8}, new int[] {8, 88, 88}, 3);
+                    default -> g.fillPolygon(new int[] {48, 88, 48, 8}, new int[] {8, 48, 88, 48}, 4);
+                }
+                g.dispose();
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(glyph, "png", png);
+                return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+            case "LothianVisualValidation":
+                return String.format("%04d", pick);
+            default:
+                throw new Fail(422, "NotVisuallyValidated", str(pv[0], "productId"));
         }
     }
 

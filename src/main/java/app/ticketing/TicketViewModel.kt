@@ -42,6 +42,7 @@ import app.util2.DateTimeUtils
 import app.util2.LiveDataConverter
 import co.zenbevo.android.lib.utqr.impl.UtQrManager
 import operators.OperatorListAction
+import travel.ticketless.app.activities.ticket.ticketDisplay.validation.NumberCodeCreatedBy
 
 import co.zenbevo.android.lib.logging.LogLevel
 import co.zenbevo.android.lib.models_common.tickets.TicketModel
@@ -239,7 +240,6 @@ class TicketViewModel(
                     }
                     1 -> {
                         checkVvAlgorithm(ticket)
-                        throw NullPointerException()
                     }
                     2 -> ticketLiveData.switchMap { token -> ticketRepository.tokenBarcode(ticket, token) }
                     3 -> {
@@ -282,7 +282,6 @@ class TicketViewModel(
                     }
                     6 -> {
                         checkVvAlgorithm(ticket)
-                        throw NullPointerException()
                     }
                     else -> throw IllegalArgumentException()
                 }
@@ -334,15 +333,23 @@ class TicketViewModel(
         }
     } ?: false
 
-    fun checkVvAlgorithm(ticket: TicketModel) {
+    fun checkVvAlgorithm(ticket: TicketModel): LiveData<ValueHolder<Any>> {
         val provider = algorithmProvider as ClockProviderImpl
         val iterator = provider.registry.providers.iterator()
         if (!iterator.hasNext()) {
             throw NullPointerException("vv algorithm provider not found")
         }
-        iterator.next()
-        throw NullPointerException()
+        return LiveDataConverter.toLiveData(provider.code(iterator.next(), ticket).toObservable()
+            .map { code -> vvCode(ticket, code) }
+            .onErrorReturn { Failure<Any>(error = it) }
+            .startWithItem(LoadingState<Any>(null)))
     }
+
+    /** The provider's [code] as the ticket screen shows it: the day's glyph (visual validation), else the number on its panel. */
+    private fun vvCode(ticket: TicketModel, code: String): ValueHolder<Any> =
+        if (ticket.validationType == ValidationType.AgencyVisualValidation)
+            Success<Any>(QrCode(BitmapDrawable(getApplication<Application>().resources, ClockProviderImpl.glyph(code))))
+        else NumberCodeCreatedBy(getApplication(), code)
 
     fun getSettings(): ConfigScope {
         // Throws ClassCastException unless settingsProvider is an AppClientConfig. Callers also

@@ -60,6 +60,51 @@ class TicketScreensTest : AppProcess() {
         assertEquals(listOf("Day ticket", "Valid from", "Valid until"), shown(screen.window.decorView).filter { it in setOf("Day ticket", "Valid from", "Valid until") })
     }
 
+    /** The text of the QR code that [screen]'s validation view shows (ZXing's reader), once it shows one. */
+    private fun qrText(screen: android.app.Activity): String? {
+        val bitmap = (screen.findViewById<android.widget.ImageView>(R.id.imageBarcode)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap ?: return null
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+
+    @Test
+    fun aVisualValidationTicketShowsTheDaysGlyph() {
+        val screen = ticketScreen(activeTicket("glyph@example.org", "NBUS-FLASH"))
+        // The stand-in's glyph of the day (a 96 px picture), which the app asks for with the ticket's code.
+        fun glyph() = (screen.findViewById<android.widget.ImageView>(R.id.imageGlyph)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+        idleUntil(10) { glyph() != null }
+        assertEquals(96, glyph()?.width)
+    }
+
+    @Test
+    fun aNumberCodeTicketShowsTheDaysNumber() {
+        val ticket = activeTicket("number@example.org", "NBUS-CODE")
+        val screen = ticketScreen(ticket)
+        // The stand-in's four digits of the day for the ticket's code, on the number panel.
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=number@example.org&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val code = org.json.JSONObject(state.readText()).getJSONObject("tickets").getJSONObject(ticket).getString("validationPayload")
+        val number = org.json.JSONObject(call("/validations/visual", """{"code":"$code","date":"${java.time.ZonedDateTime.now()}"}""", token)).getString("code")
+        idleUntil(10) { composeNode(screen.window.decorView, number) != null }
+        assertEquals(true, composeNode(screen.window.decorView, number) != null)
+    }
+
+    @Test
+    fun aTicketerTicketShowsItsSignedBarcode() {
+        val ticket = activeTicket("ticketer@example.org", "NTRAM-DAY")
+        val screen = ticketScreen(ticket)
+        // The ticketer's fifteen fields, the ticket's id first, signed with the session the stand-in gives.
+        idleUntil(15) { qrText(screen) != null }
+        val fields = qrText(screen)!!.split(",")
+        assertEquals(listOf(ticket, "15"), listOf(fields[0], fields.size.toString()))
+    }
+
+    @Test
+    fun aUtBarcodeTicketShowsItsQrCode() {
+        val screen = ticketScreen(activeTicket("utqr@example.org", "NCOACH-SINGLE"))
+        idleUntil(15) { qrText(screen) != null }
+        assertEquals(true, qrText(screen)!!.isNotEmpty())
+    }
+
     @Test
     fun aTicketWithARepurchaseReminderGetsItTheEveningBeforeItRunsOut() {
         // A week ticket (the stand-in's carry the localRepurchaseNotification capability), the rider signed in.

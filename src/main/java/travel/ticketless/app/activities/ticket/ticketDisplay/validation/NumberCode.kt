@@ -13,13 +13,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import app.resource.ValueHolder
 import travel.ticketless.app.R
 
-/** A number code shown for validation: its [message] on a panel of [backgroundColor]. */
-data class NumberCodeCreatedBy(val backgroundColor: Color, val message: String) {
+/** A number code shown for validation, as the view model's decodedBarcode state holds it: its [message] on a panel of [backgroundColor]. */
+data class NumberCodeCreatedBy(val backgroundColor: Color, val message: String) : ValueHolder<Any>(message) {
     /** A code with the app's panel colour. */
     constructor(context: Context, message: String) :
         this(Color(ContextCompat.getColor(context, R.color.color_primary_container)), message)
+
+    override fun get(): Any = message
 }
 
 /** The ticket screens' Compose theme: the app's Material theme. */

@@ -2,6 +2,9 @@ package travel.ticketless.app.activities.ticket.ticketDisplay.validation
 
 import android.os.Bundle
 import android.view.View
+import app.dispatch3.TicketNoteItem
+import app.forgotpassword.FunctionObserver
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.validation.ValidationType
@@ -22,9 +25,9 @@ class NumberValidationFragment : BaseValidationFragment(R.layout.fragment_ticket
         binding.second.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // Reads the value once when composing. Before a NumberCodeCreatedBy arrives, an
+                // Follows the value as it comes. Before a NumberCodeCreatedBy arrives, an
                 // empty message is used.
-                val code = (viewModel.decodedBarcode.value as? NumberCodeCreatedBy)
+                val code = (viewModel.decodedBarcode.observeAsState().value as? NumberCodeCreatedBy)
                     ?: NumberCodeCreatedBy(requireContext(), "")
                 TicketingTheme { NumberCodeView(code.backgroundColor, code.message) }
             }
@@ -46,5 +49,7 @@ class NumberValidationFragment : BaseValidationFragment(R.layout.fragment_ticket
                 validationHost()?.emitDecodedBarcodeForWatch()
             }
         }
+        // A number that could not be had shows its error dialog (TicketNoteItem kind 2).
+        viewModel.decodedBarcode.observe(viewLifecycleOwner, FunctionObserver(TicketNoteItem(2, this), 0))
     }
 }

@@ -2,6 +2,8 @@ package travel.ticketless.app.activities.ticket.ticketDisplay.validation
 
 import android.os.Bundle
 import android.view.View
+import app.dispatch3.TicketNoteItem
+import app.forgotpassword.FunctionObserver
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import androidx.core.view.ViewCompat
@@ -37,6 +39,8 @@ class TicketerValidationFragment : BaseValidationFragment(R.layout.fragment_tick
                 validationHost()?.emitDecodedBarcodeForWatch()
             }
         }
+        // The QR code shown once loaded, the progress until then, and a code that could not be had the barcode error (TicketNoteItem kind 3).
+        viewModel.decodedBarcode.observe(viewLifecycleOwner, FunctionObserver(TicketNoteItem(3, this), 0))
     }
 
     companion object {

@@ -2,6 +2,8 @@ package travel.ticketless.app.activities.ticket.ticketDisplay.validation
 
 import android.os.Bundle
 import android.view.View
+import app.dispatch3.TicketNoteItem
+import app.forgotpassword.FunctionObserver
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import androidx.core.view.ViewCompat
@@ -32,6 +34,8 @@ class UtQrValidationFragment : BaseValidationFragment(R.layout.fragment_ticket_v
         viewModel.decodedBarcode.observe(viewLifecycleOwner) {
             binding.imageBarcode.setImageBitmap(it)
         }
+        // The progress until the QR code has loaded, and a code that could not be had the barcode error (TicketNoteItem kind 4).
+        viewModel.decodedBarcode.observe(viewLifecycleOwner, FunctionObserver(TicketNoteItem(4, this), 0))
     }
 
     companion object {

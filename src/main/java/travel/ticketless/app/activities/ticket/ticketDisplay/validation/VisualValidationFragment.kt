@@ -5,6 +5,8 @@ import app.ticketing.showBarcodeError
 import app.ticketing.setImageBitmap
 import co.zenbevo.android.lib.dialog_manager.getDialogManager
 import android.view.View
+import app.dispatch3.TicketNoteItem
+import app.forgotpassword.FunctionObserver
 import co.zenbevo.android.lib.lifecycle_utx.viewbinding.fragmentBinding
 import co.zenbevo.android.lib.models_common.validation.ValidationType
 import app.config4.AppClientConfig
@@ -36,6 +38,8 @@ class VisualValidationFragment : BaseValidationFragment(R.layout.fragment_ticket
         viewModel.decodedBarcode.observe(viewLifecycleOwner) {
             binding.imageGlyph.setImageBitmap(it)
         }
+        // A code that could not be had shows the barcode error (TicketNoteItem kind 5).
+        viewModel.decodedBarcode.observe(viewLifecycleOwner, FunctionObserver(TicketNoteItem(5, this), 0))
 
         // The count is passed twice: once to pick the plural form and once as the number in the
         // text. One reservation picks the singular form.
