@@ -1,5 +1,6 @@
 package travel.ticketless.app.activities.ticket.ticketDisplay.validation
 
+import android.util.TypedValue
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.core.view.updateLayoutParams
@@ -38,21 +39,25 @@ abstract class BaseValidationFragment(@LayoutRes contentLayoutId: Int) : BaseNor
     /** The kind of validation this screen shows. */
     abstract fun getValidationType(): ValidationType
 
-    /** Sizes [image] to a square of [size] pixels (the visual glyph). */
+    /**
+     * Sizes [image] to a square of [size] millimetres on the screen (the visual glyph: vv_code_display_size,
+     * in centimetres from 1 to 6, times 10), so that it shows as large on every device.
+     */
     fun setImageSize(image: ImageView, size: Float) {
+        val pixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, size, resources.displayMetrics).roundToInt()
         image.updateLayoutParams {
-            width = size.roundToInt()
-            height = size.roundToInt()
+            width = pixels
+            height = pixels
         }
     }
 
     /**
      * Sizes the QR [image] for [vendor]: a square of the vendor's configured display size
-     * (qr_code_display_size, in dp); a vendor without one keeps the layout's size.
+     * (qr_code_display_size, in centimetres, as the glyph's); a vendor without one keeps the layout's size.
      */
     fun setupImage(image: ImageView, vendor: String) {
         val size = ((componentHolder as AppClientConfig).config as RemoteConfigSettings).qrCodeDisplaySize[vendor] ?: return
-        setImageSize(image, size * resources.displayMetrics.density)
+        setImageSize(image, 10 * size)
     }
 
     /** [setupImage], as the ticketer screen calls it. */

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import app.resource.ValueHolder
@@ -31,13 +32,13 @@ fun TicketingTheme(content: @Composable () -> Unit) {
     MaterialTheme(content = content)
 }
 
-/** The number code panel: [message] centred on [backgroundColor]. */
+/** The number code panel: [message] centred on [backgroundColor], in black or white, whichever reads on it. */
 @Composable
 fun NumberCodeView(backgroundColor: Color, message: String) {
     Box(
         modifier = Modifier.fillMaxWidth().background(backgroundColor).padding(24.dp),
         contentAlignment = Alignment.Center,
     ) {
-        Text(text = message, style = MaterialTheme.typography.h4)
+        Text(text = message, style = MaterialTheme.typography.h4, color = if (backgroundColor.luminance() > 0.5f) Color.Black else Color.White)
     }
 }
