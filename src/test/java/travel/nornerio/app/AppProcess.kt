@@ -44,6 +44,16 @@ abstract class AppProcess {
         }
     }
 
+    /** The backend stand-in at midday (its clock only, when the timetables' vehicles run), and Koin started anew on the active remote config. */
+    protected fun middayBackend(app: android.app.Application) {
+        val london = java.time.ZoneId.of("Europe/London")
+        backend?.stop()
+        backend = Backend.start("127.0.0.1", 8080, File("../stubs/server/data"), state,
+            java.time.Clock.fixed(java.time.LocalDate.now(london).atTime(12, 7, 30).atZone(london).toInstant(), london))
+        stopKoin()
+        (app as travel.nornerio.app.client.NornerioApplication).startDependencyInjection()
+    }
+
     /** The screens a test opened, each closed at its end as the process ends them, so that no late answer of one test's screen lands in the next test. */
     protected val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 

@@ -41,14 +41,9 @@ class SearchScreenTest : AppProcess() {
         // As the start's config: actions, active before the app's holders are made (Koin started anew on them).
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         host.RemoteConfigValues.activate(app, mapOf("nearby_vehicles_always_enabled" to "true", "dvd_provider" to "ZenbeVo")).let { idleUntil(10) { it.isComplete } }
-        // The stand-in at midday (its clock only): the timetables' vehicles run 05:00 to midnight.
-        val london = java.time.ZoneId.of("Europe/London")
-        backend?.stop()
-        backend = server.Backend.start("127.0.0.1", 8080, java.io.File("../stubs/server/data"), state,
-            java.time.Clock.fixed(java.time.LocalDate.now(london).atTime(12, 7, 30).atZone(london).toInstant(), london))
+        // The stand-in at midday (its clock only), Koin anew on the config: the timetables' vehicles run 05:00 to midnight.
         try {
-            org.koin.core.context.stopKoin()
-            (app as travel.nornerio.app.client.NornerioApplication).startDependencyInjection()
+            middayBackend(app)
             // The user allowed location; the device's fix is in the city centre, as the start's host gives it.
             org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
             val locations = org.robolectric.Shadows.shadowOf(app.getSystemService(android.location.LocationManager::class.java))

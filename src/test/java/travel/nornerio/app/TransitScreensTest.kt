@@ -75,14 +75,9 @@ class TransitScreensTest : AppProcess() {
         // Live vehicles are off in the code's defaults; an operator's remote config turns them on and names its source.
         val app = RuntimeEnvironment.getApplication()
         host.RemoteConfigValues.activate(app, mapOf("dvd_vehicle_display_enabled" to "true", "vehicle_details_enabled" to "true", "dvd_provider" to "ZenbeVo")).let { idleUntil(10) { it.isComplete } }
-        // The stand-in at midday (its clock only), when a route 1 bus is between Market Square and Station, in the map's first view.
-        val london = java.time.ZoneId.of("Europe/London")
-        backend?.stop()
-        backend = server.Backend.start("127.0.0.1", 8080, java.io.File("../stubs/server/data"), state,
-            java.time.Clock.fixed(java.time.LocalDate.now(london).atTime(12, 7, 30).atZone(london).toInstant(), london))
+        // The stand-in at midday (its clock only), Koin anew on the config, when a route 1 bus is between Market Square and Station, in the map's first view.
         try {
-            org.koin.core.context.stopKoin()
-            (app as travel.nornerio.app.client.NornerioApplication).startDependencyInjection()
+            middayBackend(app)
             frames()
             val main = launch(MainActivity::class.java).setup().get()
             main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
