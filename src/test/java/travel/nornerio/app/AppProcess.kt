@@ -44,6 +44,16 @@ abstract class AppProcess {
         }
     }
 
+    /** The backend stand-in at midday (its clock only, when the timetables' vehicles run), and Koin started anew on the active remote config. */
+    protected fun middayBackend(app: android.app.Application) {
+        val london = java.time.ZoneId.of("Europe/London")
+        backend?.stop()
+        backend = Backend.start("127.0.0.1", 8080, File("../stubs/server/data"), state,
+            java.time.Clock.fixed(java.time.LocalDate.now(london).atTime(12, 7, 30).atZone(london).toInstant(), london))
+        stopKoin()
+        (app as travel.nornerio.app.client.NornerioApplication).startDependencyInjection()
+    }
+
     /** The screens a test opened, each closed at its end as the process ends them, so that no late answer of one test's screen lands in the next test. */
     protected val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
@@ -61,11 +71,11 @@ abstract class AppProcess {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
-    /** A call to the backend stand-in, as a rider's other device would make it (a POST, or a GET without body); the response body. */
-    protected fun call(path: String, body: String?, token: String? = null, type: String = "application/json"): String {
+    /** A call to the backend stand-in, as a rider's other device would make it (a POST or [method], or a GET without body); the response body. */
+    protected fun call(path: String, body: String?, token: String? = null, type: String = "application/json", method: String = "POST"): String {
         val http = java.net.URL("http://127.0.0.1:8080$path").openConnection() as java.net.HttpURLConnection
         if (body == null) return http.inputStream.use { it.readBytes().decodeToString() }
-        http.requestMethod = "POST"
+        http.requestMethod = method
         http.doOutput = true
         http.setRequestProperty("Content-Type", type)
         token?.let { http.setRequestProperty("Authorization", "Bearer $it") }
