@@ -92,6 +92,9 @@ public class InstalledApplicationShadow extends ShadowApplication {
                 field.setAccessible(true);
                 ((java.util.concurrent.atomic.AtomicBoolean) field.get(null)).set(false);
             }
+            // The global snapshot keeps the write observers it was taken with (the earlier application's, whose
+            // writes would mark the watcher sent for good): a global snapshot is taken anew, with none of them.
+            androidx.compose.runtime.snapshots.Snapshot.Companion.registerGlobalWriteObserver(state -> kotlin.Unit.INSTANCE).dispose();
             // RxJava's schedulers: timers and work of the earlier application's streams (a location wait's
             // 60 s timeout) would otherwise go on and end in the new one.
             io.reactivex.rxjava3.schedulers.Schedulers.shutdown();

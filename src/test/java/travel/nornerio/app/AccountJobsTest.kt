@@ -252,4 +252,17 @@ class AccountJobsTest : AppProcess() {
         val saved = savedCards(email)
         assertEquals(1 to "Work card", saved.length() to saved.getJSONObject(0).getString("nickname"))
     }
+
+    @Test
+    fun travelCardsAreReorderedByDraggingOnTheList() {
+        val cards = cardList("reorder@example.org")
+        val screen = cards.window.decorView
+        tapCompose(screen, "Edit")
+        idleUntil(5) { composeNode(screen, "Move Smartcard 7654") != null }
+        // The second card dragged by its handle onto the first, then "Done" saves the order.
+        host.Drag.along(screen, { composeNode(screen, it) }, "Move Smartcard 7654", "Move Smartcard 3456")
+        cards.findViewById<android.view.View>(R.id.action_save_travel_tokens)!!.performClick()
+        idleUntil(10) { savedCards("reorder@example.org").getJSONObject(0).getString("smartcardNumber").endsWith("7654") }
+        assertEquals("6335 9712 3456", savedCards("reorder@example.org").getJSONObject(1).getString("smartcardNumber"))
+    }
 }
