@@ -2,7 +2,6 @@ package app.gift
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import android.app.Activity
 import io.reactivex.rxjava3.core.Observer
@@ -131,18 +130,8 @@ class GiftingRecipientViewModel(
     // The ids become the pending list that subscribeToSearch gifts.
     override fun getTicketIds(): Observer<in List<String>> = pendingSubject
 
-    /** The failures of the error states, for the screen's error dialog. */
-    private val stateErrors = MediatorLiveData<Throwable>().apply {
-        addSource(pendingLiveData) { state ->
-            when (state) {
-                // Rx hands the error handlers a non-null error, so a null one is not shown.
-                is GiftTicketErrorState -> state.error?.let { value = it }
-                is VerifyRecipientErrorState -> state.error?.let { value = it }
-            }
-        }
-    }
-
-    override fun getErrors(): LiveData<Throwable> = stateErrors
+    /** The screen's other failures: none, as the error states' failures are shown by GiftTicketStateObserver. */
+    override fun getErrors(): LiveData<Throwable> = MutableLiveData()
 
     override fun getSendEnabled(): LiveData<Boolean> = resultLiveData
 

@@ -67,6 +67,8 @@ class GiftTest : AppProcess() {
         idleUntil(20) { gift.getString(R.string.gift_verify_recipient_title) in dialog() }
         assertEquals(listOf(gift.getString(R.string.gift_verify_recipient_title), gift.getString(R.string.gift_verify_recipient_message)),
             dialog().filter { it == gift.getString(R.string.gift_verify_recipient_title) || it == gift.getString(R.string.gift_verify_recipient_message) })
+        // Its buttons: a generic confirm, and cancel.
+        assertEquals(true, dialog().containsAll(listOf(gift.getString(R.string.dialog_positive_confirm), gift.getString(R.string.dialog_negative_cancel))))
         assertEquals(false, state.readText().contains("sent you"))
     }
 

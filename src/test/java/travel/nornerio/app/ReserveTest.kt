@@ -97,7 +97,7 @@ class ReserveTest : AppProcess() {
             val nav = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavMain)!!
             nav.selectedItemId = nav.menu.getItem(3).itemId
             // The booked trip's "Cancel reservation", then the dialog's confirm: the stand-in cancels the booking.
-            tap(main, main.getString(R.string.reservation_cancel_confirm))
+            tap(main, main.getString(R.string.reservation_cancel))
             idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { main.getString(R.string.reservation_cancel_confirm_title) in shown(it) } == true }
             org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.alert_primary_button)!!.performClick()
             idleUntil(20) { state.readText().contains("\"cancelled\": true") }
