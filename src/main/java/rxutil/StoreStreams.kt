@@ -6,9 +6,12 @@ import app.util2.PreferenceStreams
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
-/** The boolean flag stored under [key], false while unset; then each change. */
+/**
+ * The boolean flag stored under [key], true while unset (a map switch is on until turned off, as the
+ * map settings sheet reads it); then each change.
+ */
 fun PreferencesStore.observeBool(key: String): Observable<Boolean> =
-    PreferenceStreams.observe(this, key).map { it.orElse(false) }
+    PreferenceStreams.observe(this, key).map { it.orElse(true) }
 
 /** The boolean flag stored under [key], or null while unset. */
 fun PreferencesStore.getBoolean(key: String): Boolean? = PreferenceStreams.get(this, key)

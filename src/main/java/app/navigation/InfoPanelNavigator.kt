@@ -34,7 +34,7 @@ import travel.ticketless.app.activities.susi.common.SusiActivity
 import travel.ticketless.app.ui.icons.TicketlessTransitIcon
 
 class InfoPanelNavigator(
-    private val activity: InfoPanelActivity,
+    private val activity: androidx.fragment.app.FragmentActivity,
     private val panel: NornerioView,
     private val trackingController: AppConfig,
     private val navigator: LinkRepository,

@@ -375,6 +375,8 @@ class MainModuleLambda(val `$id`: Int) : Function1<Any?, Any?> {
           scoped(definition = MainScopeDefinitions.infoPanelSettings as Definition<InfoPanelSettings>)
           scopedOf(::InfoPanelStateStore, MainScopeOptions(13) as (BeanDefinition<*>) -> Unit)
           scopedOf(::InfoPanelNavigator, MainScopeOptions(14) as (BeanDefinition<*>) -> Unit)
+          // The panel's host actions (the content's and arrivals' navigator), as the info panel activity's scope has them.
+          scoped<app.infopanel.InfoPanelNavigator> { get<InfoPanelNavigator>() }
           // The info panel content's background loads, one runner per scope.
           scoped { RequestScope() }
           factory<arrivals.ArrivalFormatter> { arrivals.WatchedArrival(get()) }

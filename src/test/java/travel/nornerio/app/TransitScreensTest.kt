@@ -2,6 +2,7 @@ package travel.nornerio.app
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -95,6 +96,34 @@ class TransitScreensTest : AppProcess() {
         } finally {
             host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
         }
+    }
+
+    @Test
+    fun aStopMarkerTappedOnTheMapOpensTheStopsPanel() {
+        frames()
+        val main = launch(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
+        // Station's marker (S03 of the stand-in's stops), in the map's first view.
+        idleUntil(30) { "marker \"null\" at 55.952,-3.189" in standins.maps.StandInMap.shown() }
+        assertTrue(standins.maps.StandInMap.tap("55.952,-3.189"))
+        idleUntil(20) { "Station" in texts(main) }
+        assertTrue("Station" in texts(main))
+    }
+
+    @Test
+    fun mapSettingsShowStopsOffLeavesTheStopsOffTheMap() {
+        frames()
+        val main = launch(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
+        fun markers() = standins.maps.StandInMap.shown().filter { it.startsWith("marker") }
+        idleUntil(30) { markers().isNotEmpty() }
+        tapCompose(main.window.decorView, "Map settings")
+        // The row's checkbox, ticked once the sheet has the stored settings, as a rider ticks it off.
+        idleUntil(5) { screen(main).any { composeNode(it, "Show Show stops")?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On } }
+        screen(main).firstNotNullOf { composeNode(it, "Show Show stops") }.children
+            .last { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        idleUntil(10) { markers().isEmpty() }
+        assertTrue(markers().isEmpty())
     }
 
     @Test

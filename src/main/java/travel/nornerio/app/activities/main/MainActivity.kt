@@ -244,6 +244,8 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
         dialogManager.register(this, dialogActions)
         // Made with the activity: its scope closes before onDestroy, which disposes the handler's work.
         deepLinkHandler
+        // Made in the activity's scope, as the info panel activity makes its own: the map's panel content finds it there.
+        panelViewModel
 
         // Content draws behind the system bars; every bottom offset below comes from insets
         // handled by hand.

@@ -319,7 +319,7 @@ class MapViewModel(
                 onNext = { errorLiveData.postValue(null) }
             )
 
-        // The it == true check turns a missing value into false.
+        // A missing value reads as true (labels on), as the map settings sheet shows it.
         subscriptions += globalStore
             .observeBool("show_map_menu_labels")
             .map { it == true }
