@@ -36,12 +36,10 @@ class RatingPromptTest : AppProcess() {
                 .flatten().mapNotNull { it.view?.findViewById<travel.nornerio.app.ui.views.PanelHeaderView>(R.id.panelHeader) }.firstOrNull()
             idleUntil(10) { header()?.headerBinding?.textStopName?.text?.toString() == "Harbour" }
             header()!!.headerBinding.buttonFavourite.performClick()
-            idleUntil(2) { false }
-            // Back on the main screen, it asks.
+            // Back on the main screen (as often as the rider comes back while the saved stop's points are counted), it asks.
             panel.pause()
-            main.pause().resume()
             fun prompt() = android.view.WindowManagerGlobal.getInstance().windowViews.firstOrNull { composeNode(it, "Not really") != null }
-            idleUntil(10) { prompt() != null }
+            for (comeBack in 1..10) if (prompt() == null) { main.pause().resume(); idleUntil(2) { prompt() != null } }
             tapCompose(prompt()!!, "Yes")
             idleUntil(5) { main.get().supportFragmentManager.findFragmentByTag("prompt:rating") == null }
             assertEquals(null to null, prompt() to main.get().supportFragmentManager.findFragmentByTag("prompt:rating"))

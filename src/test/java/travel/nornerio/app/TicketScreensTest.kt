@@ -64,7 +64,10 @@ class TicketScreensTest : AppProcess() {
     private fun qrText(screen: android.app.Activity): String? {
         val bitmap = (screen.findViewById<android.widget.ImageView>(R.id.imageBarcode)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap ?: return null
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        return com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        // A picture that is no QR code yet (the view's placeholder) reads as none.
+        return try {
+            com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        } catch (notYet: com.google.zxing.ReaderException) { null }
     }
 
     @Test
