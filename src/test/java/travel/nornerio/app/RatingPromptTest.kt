@@ -21,8 +21,8 @@ class RatingPromptTest : AppProcess() {
         val email = "rating@example.org"
         createAccount(email)
         val app = RuntimeEnvironment.getApplication()
-        // The thresholds made small: one saved stop's points, a second after the first start.
-        host.RemoteConfigValues.activate(app, mapOf("feedback_points_threshold" to "8", "feedback_time_threshold_days" to "0.00001")).let { idleUntil(10) { it.isComplete } }
+        // The thresholds made small: one saved stop's points, at once after the first start (the time a rider waits is not what is tested).
+        host.RemoteConfigValues.activate(app, mapOf("feedback_points_threshold" to "8", "feedback_time_threshold_days" to "0.000000001")).let { idleUntil(10) { it.isComplete } }
         try {
             frames()
             val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")

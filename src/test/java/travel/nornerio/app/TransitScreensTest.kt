@@ -111,7 +111,8 @@ class TransitScreensTest : AppProcess() {
         val main = launch(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
         fun markers() = standins.maps.StandInMap.shown().filter { it.startsWith("marker") }
-        idleUntil(30) { markers().isNotEmpty() }
+        // The area's stops on the map (a former test's may still be listed) and the map menu's button composed.
+        idleUntil(30) { markers().isNotEmpty() && composeNode(main.window.decorView, "Map settings") != null }
         tapCompose(main.window.decorView, "Map settings")
         // The row's checkbox, ticked once the sheet has the stored settings, as a rider ticks it off.
         idleUntil(5) { screen(main).any { composeNode(it, "Show Show stops")?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On } }
