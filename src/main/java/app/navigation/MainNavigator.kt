@@ -502,12 +502,11 @@ class MainNavigator(
         })
 
     /**
-     * Opens the journey planner's origin picker (the destination picker's mirror, which
-     * setMapPanelVisible(true) opens). Guess: the picker is the graph's originSelectBottomFragment
-     * destination; without a main nav controller nothing happens.
+     * Opens the journey planner panel's origin picker (its originSelectBottomFragment; the
+     * destination's is showSelectDestination); with no planner panel shown nothing happens.
      */
     fun openOrigin() {
-        getMainNavController()?.navigate(travel.nornerio.app.R.id.originSelectBottomFragment, Bundle())
+        getPanelNavController()?.navigate(travel.nornerio.app.R.id.originSelectBottomFragment, Bundle())
     }
 
     // The journey results' buttons and rows (LanveNoCoordinator is this navigator); each does
@@ -515,12 +514,14 @@ class MainNavigator(
 
     fun showSelectOrigin() = openOrigin()
 
-    fun showSelectDestination() = setMapPanelVisible(true)
+    fun showSelectDestination() {
+        getPanelNavController()?.navigate(travel.nornerio.app.R.id.destSelectBottomFragment, Bundle())
+    }
 
-    /** The time picker, only while the planner is showing (the action is defined from it alone). */
+    /** The time picker, from the planner panel's results (the action is defined from them alone). */
     fun showTimeSelection() {
-        val controller = getMainNavController()
-        if (controller != null && controller.currentDestination?.id == travel.nornerio.app.R.id.lanveNoFragment) {
+        val controller = getPanelNavController()
+        if (controller != null && controller.currentDestination?.id == travel.nornerio.app.R.id.journeyResultsFragment) {
             controller.navigate(travel.nornerio.app.R.id.action_lanveNo_to_timeMode, Bundle())
         }
     }
@@ -541,8 +542,8 @@ class MainNavigator(
             is app.journey.results.DisruptionListItem -> showDisruptions(event.items)
             is app.journey.results.JourneyListItem -> {
                 activity.getViewModel<app.journey.nodelist.LanveNoViewModel>().selectedJourney.postValue(event.model)
-                val controller = getMainNavController()
-                if (controller != null && controller.currentDestination?.id == travel.nornerio.app.R.id.lanveNoFragment) {
+                val controller = getPanelNavController()
+                if (controller != null && controller.currentDestination?.id == travel.nornerio.app.R.id.journeyResultsFragment) {
                     controller.navigate(travel.nornerio.app.R.id.action_journeyResults_to_segmentDetails, Bundle())
                 }
             }
@@ -563,7 +564,30 @@ class MainNavigator(
         when (getMainNavController()?.currentDestination?.id) {
             2131362619 -> getMainNavController()?.navigate(2131363050, Bundle())
             2131362616 -> getMainNavController()?.navigate(2131363050, Bundle())
+            // In the planner's panel: its next step.
+            else -> getPanelNavController()?.let(::showPlannerStep)
         }
+    }
+
+    /**
+     * The journey planner panel's own nav controller (its pickers, results, details and time picker),
+     * while the planner shows in the Travel tab or over the search.
+     */
+    fun getPanelNavController(): NavController? = listOf(2131362136, 2131362163).firstNotNullOfOrNull { id ->
+        ((activity.findFragment(id) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager
+            ?.findFragmentByTag(activity.getString(travel.nornerio.app.R.string.tag_bottom_panel_overlay)) as? travel.ticketless.app.ui.panel.BottomPanelFragment)
+            ?.content?.let { it as? travel.ticketless.app.activities.main.travel.lanveNo.panel.LanveNoPanelContentFragment }?.navHostFragment?.navController
+    }
+
+    /** The planner panel's next step, as it opens: the missing end's picker, else the journeys between both. */
+    fun showPlannerStep(controller: NavController) {
+        val viewModel = activity.getViewModel<app.journey.nodelist.LanveNoViewModel>()
+        val next = when {
+            viewModel.destinationSubject.value?.isPresent != true -> travel.nornerio.app.R.id.destSelectBottomFragment
+            viewModel.originSelectionSubject.value?.isPresent != true -> travel.nornerio.app.R.id.originSelectBottomFragment
+            else -> travel.nornerio.app.R.id.journeyResultsFragment
+        }
+        controller.navigate(next, null, androidx.navigation.navOptions { popUpTo(controller.graph.id) { inclusive = true } })
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -23,14 +23,16 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import travel.nornerio.app.AppProcess
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
-import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoFragment
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.LanveNoPanelContentFragment
+import android.view.View
+import android.widget.EditText
 
 /** The journey planner: it opens from the map menu's plan button, and its repository plans through the journey planning API. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyPlannerTest : AppProcess() {
 
     @Test
-    fun thePlanActionOpensThePlanner() {
+    fun thePlanActionPlansBetweenTheStopsPickedInThePanel() {
         frames()
         val main = launch(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -39,10 +41,20 @@ class JourneyPlannerTest : AppProcess() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // The map menu's "Plan a journey" (MapMenuContent, its plan action MapPanelAction kind 4).
         tapCompose(main.window.decorView, "Plan a journey")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val shown = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
-            .flatten().filterIsInstance<LanveNoFragment>().singleOrNull()
-        assertTrue("planner shown", shown?.isResumed == true)
+        fun panel() = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<LanveNoPanelContentFragment>().single()
+        // Each end's picker in turn (the destination first): a typed stop, picked from the found ones.
+        fun pick(picker: Int, query: String, row: String) {
+            idleUntil(10) { panel().navHostFragment?.navController?.currentDestination?.id == picker }
+            panel().requireView().findViewById<EditText>(R.id.editText)!!.setText(query)
+            idleUntil(30) { row in shown(panel().requireView()) }
+            generateSequence<View>(shownTexts(panel().requireView()).first { it.text.toString() == row }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        }
+        pick(R.id.destSelectBottomFragment, "Harb", "Harbour (A)")
+        pick(R.id.originSelectBottomFragment, "Stat", "Station (C)")
+        // The panel's results: the stand-in's journeys, Route 1 taking 9 minutes from Station to Harbour.
+        idleUntil(30) { panel().requireView().findViewById<View>(R.id.listResults)?.let { shown(it) }.orEmpty().isNotEmpty() }
+        assertTrue(shown(panel().requireView().findViewById<View>(R.id.listResults)!!).toString(), "9 min" in shown(panel().requireView().findViewById<View>(R.id.listResults)!!))
     }
 
     @Test

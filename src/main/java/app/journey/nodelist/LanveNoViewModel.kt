@@ -21,7 +21,8 @@ import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.Sel
 abstract class LanveNoViewModel(application: Application) : AndroidViewModel(application) {
     abstract val analyticsTracker: AnalyticsTracker
 
-    val originSubject = BehaviorSubject.createDefault(Optional.empty<SelectNodeContract.NodeModel>())
+    /** The chosen origin, under the name the results screen shows and swaps it by. */
+    val originSubject get() = originSelectionSubject
     val destinationSubject = BehaviorSubject.createDefault(Optional.empty<SelectNodeContract.NodeModel>())
     val originSelectionSubject = BehaviorSubject.createDefault(Optional.empty<SelectNodeContract.NodeModel>())
     val prioritizationSubject = BehaviorSubject.create<JourneyResultsContract.JourneyTime>()
@@ -33,6 +34,8 @@ abstract class LanveNoViewModel(application: Application) : AndroidViewModel(app
     val nodeLiveData = MutableLiveData<Any>()
     val errorLiveData = MutableLiveData<Throwable>()
     val messageLiveData = MutableLiveData<Boolean>()
+    /** Whether the panel's screen keeps it expanded and fixed (every screen but a journey's details). */
+    val panelExpandedLiveData = MutableLiveData<Boolean>()
     val selectedJourney = MutableLiveData<JourneyModel>()
     val lifecycleLiveData = LiveEvent<Any>()
     val zoomEvent = LiveEvent<Unit>()

@@ -139,7 +139,7 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentBottomPanelBinding.bind(view)
-        binding.panelFrame.background = MaterialShapeDrawable()
+        binding.panelFrame.background = MaterialShapeDrawable.createWithElevationOverlay(requireContext())
         val sheet = BottomSheetBehavior<View>().apply {
             isHideable = true
             isFitToContents = false

@@ -137,7 +137,7 @@ class LanveNoPanelContentFragment(handler: JourneyNodeAction) : BottomPanelFragm
       else -> true
     }
 
-    viewModel.messageLiveData.postValue(destVisible)
+    viewModel.panelExpandedLiveData.postValue(destVisible)
 
     parent?.run()
     {

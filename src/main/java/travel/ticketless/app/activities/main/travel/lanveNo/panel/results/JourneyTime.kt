@@ -12,7 +12,7 @@ interface JourneyResultsContract {
 
     /** A segment row's kind; value is the segment adapter's view type. */
     enum class JourneySegmentItemType(val value: Int) {
-        TRANSIT(0), MOBILITY(1), SEPARATOR(2)
+        TRANSIT(1), MOBILITY(0), SEPARATOR(2)
     }
 
     /**

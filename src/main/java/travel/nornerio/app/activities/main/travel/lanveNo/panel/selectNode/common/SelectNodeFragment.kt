@@ -37,6 +37,7 @@ import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.Loadi
 import travel.nornerio.app.activities.main.travel.lanveNo.panel.selectNode.SearchState
 import travel.ticketless.app.activities.main.travel.lanveNo.panel.selectNode.SelectNodeContract
 import app.search.ui.ViewStateFlags
+import select.node.SelectNodeAction
 
 /**
  * Base screen for picking a journey node. Subclasses supply the view model, hint and selection
@@ -232,7 +233,7 @@ abstract class SelectNodeFragment(
             // Node Clicked
             (nodeAdapter as LocatableAdapter).clickStream.subscribeBy(
                 onNext = { node ->
-                    onNodeSelected(node as SelectNodeContract.NodeModel)
+                    SelectNodeAction(this@SelectNodeFragment, 3)(node)
                 }).addTo(disposables)
         }
     }

@@ -10,6 +10,7 @@ import helpers.findNavController
 import lanveno.LanveNoCoordinator
 import app.journey.nodelist.LanveNoErrorHandler
 import app.journey.nodelist.LanveNoViewModel
+import app.journey.nodelist.LanveNoViewModel2
 import location.ConnectivityMonitor
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import travel.nornerio.app.R
@@ -78,7 +79,7 @@ open class SelectDestinationFragment(
         hideKeyboard()
 
         // Deliver result to view model.
-        viewModel.selectOrigin(node)
+        (viewModel as LanveNoViewModel2).selectDestination(node)
 
         // Moves on to the journey map rather than going back.
         coordinator.openJourneyMap()

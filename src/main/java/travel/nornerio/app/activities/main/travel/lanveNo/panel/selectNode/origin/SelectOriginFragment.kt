@@ -79,7 +79,7 @@ open class SelectOriginFragment(
 
     override fun onNodeSelected(model: SelectNodeContract.NodeModel) {
         hideFragmentKeyboard()
-        (viewModel as LanveNoViewModel2).selectDestination(model)
+        (viewModel as LanveNoViewModel2).selectOrigin(model)
 
         // The map opens only once an origin exists; otherwise the map panel is just hidden.
         if ((viewModel as LanveNoViewModel2).hasOriginSelected()) {
