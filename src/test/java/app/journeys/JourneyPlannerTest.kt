@@ -41,11 +41,12 @@ class JourneyPlannerTest : AppProcess() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // The map menu's "Plan a journey" (MapMenuContent, its plan action MapPanelAction kind 4).
         tapCompose(main.window.decorView, "Plan a journey")
-        fun panel() = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
-            .flatten().filterIsInstance<LanveNoPanelContentFragment>().single()
+        fun shownPanel() = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<LanveNoPanelContentFragment>().singleOrNull()
+        fun panel() = shownPanel()!!
         // Each end's picker in turn (the destination first): a typed stop, picked from the found ones.
         fun pick(picker: Int, query: String, row: String) {
-            idleUntil(10) { panel().navHostFragment?.navController?.currentDestination?.id == picker }
+            idleUntil(10) { shownPanel()?.navHostFragment?.navController?.currentDestination?.id == picker }
             panel().requireView().findViewById<EditText>(R.id.editText)!!.setText(query)
             idleUntil(30) { row in shown(panel().requireView()) }
             generateSequence<View>(shownTexts(panel().requireView()).first { it.text.toString() == row }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
