@@ -47,9 +47,12 @@ class JourneyPlannerTest : AppProcess() {
         // Each end's picker in turn (the destination first): a typed stop, picked from the found ones.
         fun pick(picker: Int, query: String, row: String) {
             idleUntil(10) { shownPanel()?.navHostFragment?.navController?.currentDestination?.id == picker }
-            panel().requireView().findViewById<EditText>(R.id.editText)!!.setText(query)
-            idleUntil(30) { row in shown(panel().requireView()) }
-            generateSequence<View>(shownTexts(panel().requireView()).first { it.text.toString() == row }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            // The picker shown (the one left may still stand in the panel while it goes).
+            fun picker() = panel().navHostFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+            idleUntil(10) { panel().navHostFragment!!.childFragmentManager.fragments.size == 1 }
+            picker().findViewById<EditText>(R.id.editText)!!.setText(query)
+            idleUntil(30) { row in shown(picker()) }
+            generateSequence<View>(shownTexts(picker()).first { it.text.toString() == row }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         }
         pick(R.id.destSelectBottomFragment, "Harb", "Harbour (A)")
         pick(R.id.originSelectBottomFragment, "Stat", "Station (C)")
