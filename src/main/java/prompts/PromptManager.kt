@@ -31,9 +31,8 @@ class PromptManager(private val registry: ScreenRegistry, private val ratingProm
             PromptScreen.MAIN -> registry.show(WelcomeScreen.instance, force) { _, _ -> due = true }
         }
         if (!due && ratingPrompt.stateSubject.value == HiddenFeedbackState) return false
-        val dialog = fragmentManager.fragmentFactory.instantiate(
-            activity.classLoader, (if (due) OnboardingWelcomeDialogFragment::class.java else MileBexDialogFragment::class.java).name
-        ) as DialogFragment
+        val (type, tag) = if (due) OnboardingWelcomeDialogFragment::class.java to TAG_WELCOME else MileBexDialogFragment::class.java to TAG_RATING
+        val dialog = fragmentManager.fragmentFactory.instantiate(activity.classLoader, type.name) as DialogFragment
         fragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
                 if (f === dialog) {
@@ -42,7 +41,7 @@ class PromptManager(private val registry: ScreenRegistry, private val ratingProm
                 }
             }
         }, false)
-        dialog.show(fragmentManager, if (due) TAG_WELCOME else TAG_RATING)
+        dialog.show(fragmentManager, tag)
         return true
     }
 
