@@ -84,7 +84,7 @@ import server.Backend;
  * notification whose title or text holds TEXT) | widgettap:TEXT or widgettap:id/NAME (in the last widget
  * shown) | scan:TEXT (the camera's next frame shows a QR code of TEXT) | config:KEY=VALUE (a remote-config
  * value, active before the application is created, as a template activated in an earlier run)
- * | marker:TITLE or marker:LAT,LNG (a tap on the map's marker) | location:LAT,LNG (the device moves
+ * | marker:TITLE or marker:LAT,LNG (a tap on the map's marker) | infowindow (a tap on the map's open info window) | location:LAT,LNG (the device moves
  * there; it starts in the operator's city centre) | home | resume (the user leaves the app, comes back)
  * | shortcut:LABEL (a tap on the app's launcher shortcut). Not a test.
  */
@@ -233,6 +233,7 @@ public class Start {
             case "shortcut" -> shortcut(arg);
             case "location" -> locate(Double.parseDouble(arg.split(",")[0].trim()), Double.parseDouble(arg.split(",")[1].trim()));
             case "marker" -> { if (!standins.maps.StandInMap.tap(arg)) throw new IllegalArgumentException("no marker " + arg); }
+            case "infowindow" -> { if (!standins.maps.StandInMap.tapInfoWindow()) throw new IllegalArgumentException("no info window open"); }
             case "scan" -> System.out.println(standins.camera.CameraFrames.hand(qrCode(arg))
                     ? "camera: a frame with a QR code of \"" + arg + "\" handed" : "camera: not streaming, no frame handed");
             case "wait" -> {

@@ -11,7 +11,8 @@ import org.robolectric.annotation.RealObject;
 /**
  * Stand-in for a Google Maps marker (a Robolectric shadow of {@code Marker}) on the stand-in map
  * ({@link StandInMap}): it starts from the options it was added with and keeps what the app sets.
- * Removing it hides it.
+ * Removing it hides it. Its tag is kept with the map's marker, as the map keeps it, so a marker
+ * that the map hands to a listener carries it.
  */
 @Implements(Marker.class)
 public class ShadowMarker {
@@ -20,7 +21,7 @@ public class ShadowMarker {
     @RealObject private Marker real;
     private MarkerOptions options;
     private String id;
-    private Object tag;
+    private static final java.util.Map<Object, Object> TAGS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
     private MarkerOptions options() {
         if (options == null) {
@@ -113,12 +114,12 @@ public class ShadowMarker {
 
     @Implementation
     protected Object getTag() {
-        return tag;
+        return TAGS.get(options());
     }
 
     @Implementation
     protected void setTag(Object tag) {
-        this.tag = tag;
+        TAGS.put(options(), tag);
     }
 
     @Implementation

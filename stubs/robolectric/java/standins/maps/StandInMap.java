@@ -27,9 +27,12 @@ import java.util.Map;
  * After a camera move it calls the camera-idle listener, as the map does when it settles: later, on
  * the main thread (the renderer hands the event on once it has drawn the frame), not inside the
  * move, so a listener set or a layer attached right after the move still hears of it.
- * {@link #shown()} lists what the last map made holds and shows (the start prints it), and
+ * {@link #shown()} lists what the last map made holds and shows (the start prints it; a marker's
+ * image made from a bitmap with its size), and
  * {@link #tap} taps one of its markers: the map hands it to the marker-click listener, as a device's
- * map does when the user taps the marker.
+ * map does when the user taps the marker, and unless the listener takes the tap, opens the marker's
+ * info window (when the info-window adapter gives it a view, or the marker has a title), which
+ * {@link #tapInfoWindow} taps.
  */
 public final class StandInMap implements InvocationHandler {
 
@@ -49,6 +52,9 @@ public final class StandInMap implements InvocationHandler {
         for (Object options : last.added) {
             if (options instanceof com.google.android.gms.maps.model.MarkerOptions m && m.isVisible()) {
                 lines.add("marker \"" + m.getTitle() + "\" at " + m.getPosition().latitude + "," + m.getPosition().longitude);
+                Object icon = m.getIcon() == null ? null : iconOf(m.getIcon());
+                if (icon instanceof android.graphics.Bitmap b) lines.add("  its icon " + b.getWidth() + "x" + b.getHeight() + " px");
+                if (options == last.infoWindow) lines.add("info window of the marker at " + m.getPosition().latitude + "," + m.getPosition().longitude + ": " + last.infoWindowTexts);
             } else if (options instanceof com.google.android.gms.maps.model.PolylineOptions l && l.isVisible()) {
                 lines.add("polyline of " + l.getPoints().size() + " points");
             } else if (options instanceof com.google.android.gms.maps.model.CircleOptions c && c.isVisible()) {
@@ -61,6 +67,10 @@ public final class StandInMap implements InvocationHandler {
     private final List<Object> added = new ArrayList<>();
     /** Each marker's delegate (what a Marker wraps), by the options it was added with. */
     private final Map<Object, Object> markers = new HashMap<>();
+    /** The options of the marker whose info window is open, or null. */
+    private Object infoWindow;
+    /** The texts its window shows (the adapter's view's, else the marker's title). */
+    private List<String> infoWindowTexts = new ArrayList<>();
 
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     private final Map<String, Object> listeners = new HashMap<>();
@@ -112,7 +122,7 @@ public final class StandInMap implements InvocationHandler {
                 if (method.getName().equals("addMarker")) markers.put(args[0], delegate);
                 return delegate;
             default:
-                if (method.getName().startsWith("setOn") && args != null && args.length == 1) {
+                if ((method.getName().startsWith("setOn") || method.getName().equals("setInfoWindowAdapter")) && args != null && args.length == 1) {
                     listeners.put(method.getName(), args[0]);
                     listenerTypes.put(method.getName(), method.getParameterTypes()[0]);
                     return null;
@@ -153,23 +163,74 @@ public final class StandInMap implements InvocationHandler {
         for (Object options : last.added) {
             if (options instanceof com.google.android.gms.maps.model.MarkerOptions m && m.isVisible()
                     && (name.equals(m.getTitle()) || name.equals(m.getPosition().latitude + "," + m.getPosition().longitude))) {
-                last.fire("setOnMarkerClickListener", last.markers.get(options));
+                Object delegate = last.markers.get(options);
+                if (!Boolean.TRUE.equals(last.fire("setOnMarkerClickListener", delegate))) last.openInfoWindow(m, delegate);
                 return true;
             }
         }
         return false;
     }
 
-    /** Calls the listener set with {@code setter}, through the one method its interface has that takes [args]. */
-    private void fire(String setter, Object... args) throws Exception {
-        Object listener = listeners.get(setter);
-        if (listener == null) return;
-        for (Method m : listenerTypes.get(setter).getDeclaredMethods()) {
-            if (m.getParameterTypes().length == args.length) {
-                m.invoke(listener, args);
-                return;
+    /** The marker's info window opens, as a device's map opens it: the one open before closes. */
+    private void openInfoWindow(com.google.android.gms.maps.model.MarkerOptions options, Object delegate) throws Exception {
+        if (infoWindow != null) fire("setOnInfoWindowCloseListener", markers.get(infoWindow));
+        infoWindow = null;
+        android.view.View view = null;
+        Object adapter = listeners.get("setInfoWindowAdapter");
+        if (adapter != null) {
+            // The app's adapter, which the map's wrapper of it holds: its window, else its contents.
+            com.google.android.gms.maps.model.Marker marker = (com.google.android.gms.maps.model.Marker)
+                    com.google.android.gms.maps.model.Marker.class.getConstructors()[0].newInstance(delegate);
+            for (java.lang.reflect.Field field : adapter.getClass().getDeclaredFields()) {
+                if (!GoogleMap.InfoWindowAdapter.class.isAssignableFrom(field.getType())) continue;
+                field.setAccessible(true);
+                GoogleMap.InfoWindowAdapter app = (GoogleMap.InfoWindowAdapter) field.get(adapter);
+                view = app.getInfoWindow(marker);
+                if (view == null) view = app.getInfoContents(marker);
             }
         }
+        infoWindowTexts = new ArrayList<>();
+        if (view != null) texts(view, infoWindowTexts);
+        else if (options.getTitle() != null) infoWindowTexts.add(options.getTitle());
+        if (view != null || options.getTitle() != null) infoWindow = options;
+    }
+
+    /** What a marker image was made from (ShadowBitmapDescriptorFactory): the object its descriptor wraps. */
+    private static Object iconOf(com.google.android.gms.maps.model.BitmapDescriptor icon) {
+        for (java.lang.reflect.Field field : icon.getClass().getDeclaredFields()) {
+            if (field.getType() != IObjectWrapper.class) continue;
+            field.setAccessible(true);
+            try {
+                return ObjectWrapper.unwrap((IObjectWrapper) field.get(icon));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
+
+    private static void texts(android.view.View view, List<String> out) {
+        if (view instanceof android.widget.TextView t && t.getVisibility() == android.view.View.VISIBLE && t.getText().length() > 0) out.add(t.getText().toString());
+        if (view instanceof android.view.ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
+    }
+
+    /** A tap on the last map's open info window: the info-window click listener gets its marker. False if none is open. */
+    public static boolean tapInfoWindow() throws Exception {
+        if (last == null || last.infoWindow == null) return false;
+        last.fire("setOnInfoWindowClickListener", last.markers.get(last.infoWindow));
+        return true;
+    }
+
+    /** Calls the listener set with {@code setter}, through the one method its interface has that takes [args]; what it returns. */
+    private Object fire(String setter, Object... args) throws Exception {
+        Object listener = listeners.get(setter);
+        if (listener == null) return null;
+        for (Method m : listenerTypes.get(setter).getDeclaredMethods()) {
+            if (m.getParameterTypes().length == args.length) {
+                return m.invoke(listener, args);
+            }
+        }
+        return null;
     }
 
     /** A marker, line, circle or overlay: the options it was added with, read by its shadow. */

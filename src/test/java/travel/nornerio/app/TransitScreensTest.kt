@@ -30,6 +30,28 @@ class TransitScreensTest : AppProcess() {
 
     private fun texts(activity: FragmentActivity) = screen(activity).flatMap { shown(it) }
 
+    /** The map's markers away from every stop of the stand-in: its vehicles, placed between its stops by the timetable. */
+    private fun vehicleMarkers(): List<String> {
+        val stops = org.json.JSONObject(java.io.File("../stubs/server/data/stops.json").readText()).getJSONArray("stops")
+            .let { list -> (0 until list.length()).map { "${list.getJSONObject(it).getDouble("latitude")},${list.getJSONObject(it).getDouble("longitude")}" } }
+        return standins.maps.StandInMap.shown().filter { it.startsWith("marker") && it.substringAfter(" at ") !in stops }
+    }
+
+    /** Live vehicles on, as an operator's remote config turns them on, with the stand-in at midday; [test] on the main screen's map. */
+    private fun withVehicles(test: (MainActivity) -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
+        host.RemoteConfigValues.activate(app, mapOf("dvd_vehicle_display_enabled" to "true", "vehicle_details_enabled" to "true", "dvd_provider" to "ZenbeVo")).let { idleUntil(10) { it.isComplete } }
+        try {
+            middayBackend(app)
+            frames()
+            val main = launch(MainActivity::class.java).setup().get()
+            main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
+            test(main)
+        } finally {
+            host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
+        }
+    }
+
     @Test
     fun theWelcomeDialogShowsItsMessageAndTheMainScreenClosesOnBack() {
         frames()
@@ -74,23 +96,24 @@ class TransitScreensTest : AppProcess() {
     @Test
     fun theMapShowsTheTimetablesVehiclesOnceTheOperatorTurnsThemOn() {
         // Live vehicles are off in the code's defaults; an operator's remote config turns them on and names its source.
-        val app = RuntimeEnvironment.getApplication()
-        host.RemoteConfigValues.activate(app, mapOf("dvd_vehicle_display_enabled" to "true", "vehicle_details_enabled" to "true", "dvd_provider" to "ZenbeVo")).let { idleUntil(10) { it.isComplete } }
         // The stand-in at midday (its clock only), Koin anew on the config, when a route 1 bus is between Market Square and Station, in the map's first view.
-        try {
-            middayBackend(app)
-            frames()
-            val main = launch(MainActivity::class.java).setup().get()
-            main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
-            // A marker away from every stop is a vehicle, placed by the stand-in between its stops by the timetable.
-            val stops = org.json.JSONObject(java.io.File("../stubs/server/data/stops.json").readText()).getJSONArray("stops")
-                .let { list -> (0 until list.length()).map { "${list.getJSONObject(it).getDouble("latitude")},${list.getJSONObject(it).getDouble("longitude")}" } }
-            fun vehicles() = standins.maps.StandInMap.shown().filter { it.startsWith("marker") && it.substringAfter(" at ") !in stops }
-            idleUntil(30) { vehicles().isNotEmpty() }
-            assertTrue(vehicles().isNotEmpty())
-        } finally {
-            host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
+        withVehicles {
+            idleUntil(30) { vehicleMarkers().isNotEmpty() }
+            assertTrue(vehicleMarkers().isNotEmpty())
         }
+    }
+
+    @Test
+    fun aVehicleMarkerTappedOpensItsWindowWhoseTapOpensTheVehiclesDetails() = withVehicles { main ->
+        idleUntil(30) { vehicleMarkers().isNotEmpty() }
+        // The map opens the vehicle's window (the vehicles layer's view of it), a tap on which selects it.
+        assertTrue(standins.maps.StandInMap.tap(vehicleMarkers().first().substringAfter(" at ")))
+        idleUntil(5) { standins.maps.StandInMap.shown().any { it.startsWith("info window") } }
+        assertTrue(standins.maps.StandInMap.tapInfoWindow())
+        fun details() = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().any { it is travel.nornerio.app.activities.main.travel.map.infoPanel.vehicleDetails.VehicleDetailsContentFragment && it.isVisible }
+        idleUntil(20) { details() }
+        assertTrue(details())
     }
 
     @Test

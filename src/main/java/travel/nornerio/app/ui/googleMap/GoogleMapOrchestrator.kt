@@ -233,8 +233,8 @@ class GoogleMapOrchestrator(
         return true
     }
 
-    override fun getInfoWindow(marker: Marker): View? {
-        return listeners.firstNotNullOfOrNull { it.getInfoWindow(marker) }
+    override fun getInfoContents(marker: Marker): View? {
+        return listeners.firstNotNullOfOrNull { it.getInfoContents(marker) }
     }
 
     override fun onInfoWindowClick(marker: Marker) {
@@ -259,6 +259,14 @@ class GoogleMapOrchestrator(
             if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) listeners.forEach { it.onCameraMoveStarted() }
         }
         map.setOnMapClickListener { latLng -> listeners.forEach { it.onMapClick(latLng) } }
+        // The marker manager takes the map's info-window callbacks once the main thread comes round
+        // (its clusters' markers tell it their taps); this orchestrator, which hands them on to the
+        // cluster managers and to every listener (a vehicle's window and its tap), takes them after it.
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            map.setInfoWindowAdapter(this)
+            map.setOnInfoWindowClickListener(this)
+            map.setOnInfoWindowCloseListener(this)
+        }
         // Listeners are attached only after the callbacks are registered.
         listeners.forEach { it.attach(map, this) }
     }
@@ -267,8 +275,8 @@ class GoogleMapOrchestrator(
         listeners.forEach { it.onInfoWindowClose(marker) }
     }
 
-    override fun getInfoContents(marker: Marker): View? {
-        listeners.forEach { it.getInfoContents(marker) }
+    override fun getInfoWindow(marker: Marker): View? {
+        listeners.forEach { it.getInfoWindow(marker) }
         return null
     }
 
