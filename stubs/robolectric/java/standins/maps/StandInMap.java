@@ -179,8 +179,10 @@ public final class StandInMap implements InvocationHandler {
         Object adapter = listeners.get("setInfoWindowAdapter");
         if (adapter != null) {
             // The app's adapter, which the map's wrapper of it holds: its window, else its contents.
-            com.google.android.gms.maps.model.Marker marker = (com.google.android.gms.maps.model.Marker)
-                    com.google.android.gms.maps.model.Marker.class.getConstructors()[0].newInstance(delegate);
+            com.google.android.gms.maps.model.Marker marker = null;
+            for (java.lang.reflect.Constructor<?> made : com.google.android.gms.maps.model.Marker.class.getConstructors()) {
+                if (made.getParameterCount() == 1 && made.getParameterTypes()[0].isInstance(delegate)) marker = (com.google.android.gms.maps.model.Marker) made.newInstance(delegate);
+            }
             for (java.lang.reflect.Field field : adapter.getClass().getDeclaredFields()) {
                 if (!GoogleMap.InfoWindowAdapter.class.isAssignableFrom(field.getType())) continue;
                 field.setAccessible(true);

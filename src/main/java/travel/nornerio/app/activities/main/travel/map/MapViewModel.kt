@@ -465,7 +465,8 @@ class MapViewModel(
 
     private fun VehicleDisplayModel.toVehicle(): Vehicle = Vehicle(
         id = vehicleId,
-        name = vehicleDescription,
+        // The tag its details are asked by (the vehicle details backend's /vehicles/{tag}, ItemMapper: name, else id): its reference.
+        name = vehicleRef ?: vehicleDescription,
         location = LocationModel(position.latitude, position.longitude),
         bearing = position.bearing,
         displayType = vehicleType,
