@@ -113,6 +113,8 @@ class PurchaseTest : AppProcess() {
         // The test's own call: the stand-in answers the rider's basket as paid (no payment provider runs here).
         val baskets = org.json.JSONObject(state.readText()).getJSONObject("baskets")
         baskets.keys().asSequence().filter { baskets.getJSONObject(it).getString("accountId") == account(email) }.forEach(Backend::markPaid)
+        // The purchase bar shows the rider's card by its number (Stripe's view of the method).
+        assertEquals(true, "4242" in shown(purchase.findViewById<View>(R.id.purchaseBarPaymentMethodContainer)!!))
         buy(purchase)
         // The confirmation: the ticket bought, how it activates and validates, and its Close button, which leaves the purchase.
         idleUntil(30) { purchase.getString(R.string.dialog_action_close) in shown(purchase.findViewById<View>(R.id.purchase_nav_host)!!) }
@@ -120,6 +122,8 @@ class PurchaseTest : AppProcess() {
         assertEquals(listOf(purchase.getString(R.string.post_purchase_title), "Tram single", "City zone", purchase.getString(R.string.dialog_action_close)),
             confirmation.filter { it in listOf(purchase.getString(R.string.post_purchase_title), "Tram single", "City zone", purchase.getString(R.string.dialog_action_close)) })
         assertEquals(true, confirmation.any { it.startsWith(purchase.getString(R.string.post_purchase_activation_hint)) })
+        // The purchase's progress is closed over the confirmation.
+        assertEquals(emptyList<String>(), dialog())
         purchase.findViewById<View>(R.id.buttonDone)!!.performClick()
         idleUntil(5) { purchase.isFinishing }
         assertEquals(true, purchase.isFinishing)
