@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyModel
 import co.zenbevo.android.lib.lifecycle_utx.livedata.LiveEvent
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -42,6 +43,19 @@ abstract class LanveNoViewModel(application: Application) : AndroidViewModel(app
 
     /** The journey the planner map draws: the selected one. */
     val journeyOverlay: LiveData<JourneyModel> get() = selectedJourney
+
+    /**
+     * The selected journey as its details show it (JourneyDetailsCallback kind 2): its legs as the
+     * details' segments, each with its most severe disruption, in the distance units the rider chose.
+     */
+    internal val journeyDetails: LiveData<app.journey.Journey>
+        get() = selectedJourney.map { journey ->
+            app.journey.Journey(journey.arrivalTime, journey.departureTime, journey.segments.map {
+                app.journey.JourneySegment(it.arrivalTime, it.departureTime, it.start, it.end, it.mode, it.colorHexCode, it.label, it.distance,
+                    it.polyline, it.summary, it.disruptions, it.disruptions.maxByOrNull { d -> d.severity ?: co.zenbevo.android.lib.transit_api.model.DisruptionSeverity.Medium },
+                    it.customLinks, it.callingPoints)
+            }, extensions.observeHybridDistanceUnits(null).blockingFirst(), journey)
+        }
 
     /** What the map's journey layer draws for [journey]: the journey model itself (the layer builds its lines from it). */
     fun toMapItems(journey: JourneyModel?): JourneyModel? = journey

@@ -55,12 +55,12 @@ class JourneyResultViewHolder(
 
         // Results list item click listener
         ViewClicks.clicks(flat)
-            .map { model }
+            .map { JourneyListItem(model) }
             .subscribe(adapter.itemClicks)
 
         // Disruption click listener
         ViewClicks.clicks(divider)
-            .map { model }
+            .map { DisruptionListItem(ArrayList(model.segments.flatMap { it.disruptions })) }
             .subscribe(adapter.itemClicks)
 
         (label.layoutManager as? LinearLayoutManager)?.let {
@@ -101,7 +101,7 @@ class JourneyResultViewHolder(
         sequences.clickEvents.filter(ActivePredicate)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { label.enableHitRect(it.isTap, it.x, it.y) }
-            .map { model }
+            .map { JourneyListItem(model) }
             .subscribe(adapter.itemClicks)
 
         label.adapter = sequences

@@ -82,6 +82,9 @@ internal class JourneyDetailsFragment(
             })
             .addTo(disposables)
 
+        // The selected journey: its overview in the header, its legs in the list.
+        viewModel.journeyDetails.observe(viewLifecycleOwner) { app.journey.JourneyDetailsCallback(this, 2)(it) }
+
         // Tied to the view lifecycle, so no snackbar is shown without a view; a newly created view
         // receives the latest error again.
         viewModel.errorLiveData.map { error ->
