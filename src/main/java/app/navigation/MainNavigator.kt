@@ -518,12 +518,14 @@ class MainNavigator(
         getPanelNavController()?.navigate(travel.nornerio.app.R.id.destSelectBottomFragment, Bundle())
     }
 
-    /** The time picker, from the planner panel's results (the action is defined from them alone). */
+    /**
+     * The time picker, from the planner's results: over the planner, in the graph that shows it (the search's, else the
+     * Travel tab's), as JourneyResultsCallback kind 5 opens it, so that the picker's set and cancel go back to it.
+     */
     fun showTimeSelection() {
-        val controller = getPanelNavController()
-        if (controller != null && controller.currentDestination?.id == travel.nornerio.app.R.id.journeyResultsFragment) {
-            controller.navigate(travel.nornerio.app.R.id.action_lanveNo_to_timeMode, Bundle())
-        }
+        listOfNotNull(getSearchNavController(), getMainNavController())
+            .firstOrNull { it.currentDestination?.id == travel.nornerio.app.R.id.lanveNoFragment }
+            ?.navigate(travel.nornerio.app.R.id.action_lanveNo_to_timeMode, Bundle())
     }
 
     fun showModeFilters() = FragmentDialogs.show(

@@ -131,7 +131,7 @@ class JourneyTimePickerDialogFragment(
         applyJourneyTime(existingTime)
 
         compositeDisposable.add(
-            binding.buttonSet.throttleClicks(configManager).subscribeBy { dismiss() }
+            binding.buttonSet.throttleClicks(configManager).subscribeBy { app.lanveno.timepicker.JourneyTimePickerAction(this, 0)(Unit) }
         )
         compositeDisposable.add(
             binding.buttonCancel.throttleClicks(configManager).subscribeBy { dismiss() }
