@@ -16,9 +16,8 @@ import travel.nornerio.app.activities.main.MainActivity
 @RunWith(RobolectricTestRunner::class)
 class RatingPromptTest : AppProcess() {
 
-    @Test
-    fun aSavedStopEarnsThePromptWhoseReviewClosesIt() {
-        val email = "rating@example.org"
+    /** The main screen once a saved stop's points earned the prompt (its window), and [answer] given to it on that screen. */
+    private fun prompted(email: String, answer: (org.robolectric.android.controller.ActivityController<MainActivity>, () -> android.view.View?) -> Unit) {
         createAccount(email)
         val app = RuntimeEnvironment.getApplication()
         // The thresholds made small: one saved stop's points, at once after the first start (the time a rider waits is not what is tested).
@@ -38,13 +37,28 @@ class RatingPromptTest : AppProcess() {
             header()!!.headerBinding.buttonFavourite.performClick()
             // Back on the main screen (as often as the rider comes back while the saved stop's points are counted), it asks.
             panel.pause()
-            fun prompt() = android.view.WindowManagerGlobal.getInstance().windowViews.firstOrNull { composeNode(it, "Not really") != null }
+            fun prompt() = android.view.WindowManagerGlobal.getInstance().windowViews.firstOrNull { composeNode(it, "Not really") != null || composeNode(it, "No thanks") != null }
             for (comeBack in 1..10) if (prompt() == null) { main.pause().resume(); idleUntil(2) { prompt() != null } }
-            tapCompose(prompt()!!, "Yes")
-            idleUntil(5) { main.get().supportFragmentManager.findFragmentByTag("prompt:rating") == null }
-            assertEquals(null to null, prompt() to main.get().supportFragmentManager.findFragmentByTag("prompt:rating"))
+            answer(main, ::prompt)
         } finally {
             host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
         }
+    }
+
+    @Test
+    fun aSavedStopEarnsThePromptWhoseReviewClosesIt() = prompted("rating@example.org") { main, prompt ->
+        tapCompose(prompt()!!, "Yes")
+        idleUntil(5) { main.get().supportFragmentManager.findFragmentByTag("prompt:rating") == null }
+        assertEquals(null to null, prompt() to main.get().supportFragmentManager.findFragmentByTag("prompt:rating"))
+    }
+
+    @Test
+    fun notEnjoyingTheAppOffersFeedbackWhoseRefusalClosesThePrompt() = prompted("unhappy@example.org") { main, prompt ->
+        tapCompose(prompt()!!, "Not really")
+        idleUntil(5) { prompt()?.let { composeNode(it, "Leave feedback") } != null }
+        assertEquals(true, prompt()?.let { composeNode(it, "Leave feedback") } != null)
+        tapCompose(prompt()!!, "No thanks")
+        idleUntil(5) { main.get().supportFragmentManager.findFragmentByTag("prompt:rating") == null }
+        assertEquals(null to null, prompt() to main.get().supportFragmentManager.findFragmentByTag("prompt:rating"))
     }
 }
