@@ -77,6 +77,11 @@ class ZenbeVoReservationsManager(
      */
     val refreshSubject = PublishSubject.create<Unit>()
 
+    /** The reservations' background refresh scheduler, on the app's context (set before the init block's streams, which read it on another thread). */
+    val scheduler: WorkScheduler by lazy {
+        WorkScheduler(org.koin.core.context.GlobalContext.get().get<android.content.Context>(), config)
+    }
+
     init {
         CompositeDisposable().apply {
 
@@ -105,11 +110,6 @@ class ZenbeVoReservationsManager(
                 .subscribeBy())
 
         }
-    }
-
-    /** The reservations' background refresh scheduler, on the app's context. */
-    val scheduler: WorkScheduler by lazy {
-        WorkScheduler(org.koin.core.context.GlobalContext.get().get<android.content.Context>(), config)
     }
 
     /** The cached reservations, then the network's ([fetchWithFallback]). */
