@@ -64,6 +64,7 @@ class TransitScreensTest : AppProcess() {
         assertEquals(false, texts(main).any { it.startsWith("Welcome to Nornerio") })
         // Back on the main screen ends it (its activity-scoped deep-link handler is made with it, so its end finds it).
         main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
         controller.pause().stop().destroy()
         assertTrue(main.isDestroyed)
     }

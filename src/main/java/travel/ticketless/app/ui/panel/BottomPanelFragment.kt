@@ -168,8 +168,10 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
 
     fun currentState(): State = behavior?.let { stateOf(it.state) } ?: lastState
 
+    /** Adds [listener], which hears the panel's state at once (a back handler that follows it starts off while hidden), then each settled state. */
     fun addStateListener(listener: (State) -> Unit) {
         stateListeners += listener
+        listener(currentState())
     }
 
     /** The map screen's listener: hears each settled state after the state listeners. */
