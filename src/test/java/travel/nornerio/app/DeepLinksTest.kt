@@ -16,7 +16,7 @@ import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
 import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.activities.purchase.PurchaseActivity
 
-/** The main screen's deep-link routes, each from a Firebase dynamic link that a rider opens outside the app. */
+/** The main screen's deep-link routes, each from a Firebase dynamic link that a rider opens outside the app; the app's launcher shortcuts. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksTest : AppProcess() {
 
@@ -65,5 +65,16 @@ class DeepLinksTest : AppProcess() {
         open("nornerio://app?cmd=rti&source=jp")
         idleUntil(10) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { app.getString(R.string.main_error) in shown(it) } == true }
         assertEquals(true, ShadowDialog.getLatestDialog()?.window?.decorView?.let { app.getString(R.string.main_error) in shown(it) })
+    }
+
+    @Test
+    fun theBuyTicketsShortcutOpensThePurchaseScreenOnTheOperators() {
+        frames()
+        // Published as the application starts; a tap starts its intent, as the launcher does.
+        val shortcut = app.getSystemService(android.content.pm.ShortcutManager::class.java)!!.dynamicShortcuts.first { it.shortLabel.toString() == "Buy tickets" }
+        val intent = shortcut.intents!!.last()
+        val screen = launch(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent).setup().get()
+        idleUntil(10) { "Nornerio Trams" in shown(screen.window.decorView) }
+        assertEquals(PurchaseActivity::class.java to true, screen.javaClass to ("Nornerio Trams" in shown(screen.window.decorView)))
     }
 }
