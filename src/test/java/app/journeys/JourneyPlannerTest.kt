@@ -23,26 +23,57 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import travel.nornerio.app.AppProcess
 import travel.nornerio.app.R
 import travel.nornerio.app.activities.main.MainActivity
-import travel.nornerio.app.activities.main.travel.lanveNo.LanveNoFragment
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.LanveNoPanelContentFragment
+import android.view.View
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
 
-/** The journey planner: it opens from the map menu's plan button, and its repository plans through the journey planning API. */
+/** The journey planner: it opens from the map menu's plan button and plans between the ends picked in its panel, and its repository plans through the journey planning API. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyPlannerTest : AppProcess() {
 
+    /** On the start's screen (on Robolectric's smaller default one the panel's results list has no room for its rows). */
     @Test
-    fun thePlanActionOpensThePlanner() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun thePlanActionPlansBetweenTheStopsPickedInThePanelAndOpensAJourneysDetails() {
         frames()
         val main = launch(MainActivity::class.java).setup().get()
+        // As the start does: the first start's welcome done, then the Travel tab, whose map the plan button is on.
+        idleUntil(10) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonDone) != null }
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.buttonDone)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        // The Travel tab, whose map the plan button is on.
-        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        main.findViewById<View>(R.id.travel)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
         // The map menu's "Plan a journey" (MapMenuContent, its plan action MapPanelAction kind 4).
         tapCompose(main.window.decorView, "Plan a journey")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val shown = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
-            .flatten().filterIsInstance<LanveNoFragment>().singleOrNull()
-        assertTrue("planner shown", shown?.isResumed == true)
+        fun shownPanel() = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<LanveNoPanelContentFragment>().singleOrNull()
+        fun panel() = shownPanel()!!
+        // Each end's picker in turn (the destination first): a typed stop, picked from the found ones.
+        fun pick(picker: Int, query: String, row: String) {
+            idleUntil(10) { shownPanel()?.navHostFragment?.navController?.currentDestination?.id == picker }
+            // The picker shown (the one left may still stand in the panel while it goes).
+            fun picker() = panel().navHostFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+            idleUntil(10) { panel().navHostFragment!!.childFragmentManager.fragments.size == 1 }
+            // Typed once the picker has opened, as the start's wait lets it (typed sooner, the text was gone from its field).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+            picker().findViewById<EditText>(R.id.editText)!!.setText(query)
+            idleUntil(30) { row in shown(picker()) }
+            generateSequence<View>(shownTexts(picker()).first { it.text.toString() == row }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        }
+        pick(R.id.destSelectBottomFragment, "Harb", "Harbour (A)")
+        pick(R.id.originSelectBottomFragment, "Stat", "Station (C)")
+        // The panel's results: the stand-in's journeys, Route 1 taking 9 minutes from Station to Harbour.
+        fun results() = panel().requireView().findViewById<View>(R.id.listResults)
+        idleUntil(30) { results()?.let { shown(it) }.orEmpty().isNotEmpty() }
+        assertTrue(shown(results()!!).toString(), "9 min" in shown(results()!!))
+        // A journey tapped: its details in the panel, its legs drawn on the planner's map.
+        generateSequence<View>(shownTexts(results()!!).first { it.text.toString() == "9 min" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idleUntil(10) { panel().navHostFragment?.navController?.currentDestination?.id == R.id.journeyDetailsFragment }
+        assertEquals(R.id.journeyDetailsFragment, panel().navHostFragment!!.navController.currentDestination!!.id)
+        idleUntil(10) { standins.maps.StandInMap.shown().any { it.startsWith("polyline") } }
+        assertTrue(standins.maps.StandInMap.shown().toString(), standins.maps.StandInMap.shown().any { it.startsWith("polyline") })
     }
 
     @Test
