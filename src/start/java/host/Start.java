@@ -491,6 +491,7 @@ public class Start {
         }
         if (Boolean.TRUE.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null))) line.append(" [focused]");
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) line.append(" [clickable]");
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) line.append(" [disabled]");
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
             line.append(node.getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()) == androidx.compose.ui.state.ToggleableState.On ? " [checked]" : " [unchecked]");
         }
@@ -750,7 +751,8 @@ public class Start {
                 SemanticsNode target = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) ? node : toggles.size() == 1 ? toggles.get(0) : null;
                 if (target != null) {
                     AccessibilityAction<Function0<Boolean>> click = target.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-                    click.getAction().invoke();
+                    // A disabled control takes no tap, as on a device.
+                    if (!target.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) click.getAction().invoke();
                     return true;
                 }
                 if (toggles.size() > 1) break;

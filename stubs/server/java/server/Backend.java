@@ -345,6 +345,11 @@ public final class Backend {
             return backend.accounts.user(authorization);
         }
 
+        /** The account of the header's user token, or null for none or the app's client token (a signed-out rider). */
+        State.Account userOrNone() {
+            return authorization == null || authorization.isBlank() || backend.accounts.token(authorization).accountId == null ? null : user();
+        }
+
         /** The header's token is checked when one is sent (401 when it is wrong); none is let pass. */
         void checkIfSent() {
             if (authorization != null && !authorization.isBlank()) backend.accounts.token(authorization);

@@ -299,9 +299,11 @@ final class Shop {
     // Baskets and checkout.
 
     private Basket own(Req r, String basketId) {
-        Account a = r.user();
+        Account a = r.userOrNone();
         Basket basket = state.baskets.get(basketId);
-        if (basket == null || !basket.accountId.equals(a.accountId)) throw new Fail(404, "BasketNotFound", basketId);
+        // A basket made before the rider signed in (with the app's client token) becomes the rider's.
+        if (basket != null && basket.accountId == null && a != null) basket.accountId = a.accountId;
+        if (basket == null || !java.util.Objects.equals(basket.accountId, a == null ? null : a.accountId)) throw new Fail(404, "BasketNotFound", basketId);
         return basket;
     }
 
@@ -311,12 +313,12 @@ final class Shop {
     }
 
     private Object createBasket(Req r) {
-        Account a = r.user();
+        Account a = r.userOrNone();
         JsonElement items = r.obj().get("items");
         if (items == null || !items.isJsonArray() || items.getAsJsonArray().isEmpty()) throw new Fail(422, "MissingField", "items");
         Basket basket = new Basket();
         basket.basketId = Backend.id();
-        basket.accountId = a.accountId;
+        basket.accountId = a == null ? null : a.accountId;
         for (JsonElement e : items.getAsJsonArray()) {
             JsonObject item = e.getAsJsonObject();
             JsonObject[] pv = variantOf(need(item, "productVariantId"));

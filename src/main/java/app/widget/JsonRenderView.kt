@@ -17,7 +17,6 @@ class JsonRenderView(context: Context?) : AppCompatImageView(context!!) {
 
     init {
         setImageResource(R.drawable.ic_google_pay_mark)
-        adjustViewBounds = true
         contentDescription = "Google Pay"
     }
 

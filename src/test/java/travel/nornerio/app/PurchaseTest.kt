@@ -78,6 +78,20 @@ class PurchaseTest : AppProcess() {
     }
 
     @Test
+    fun aSignedOutRidersCheckoutIsPricedAndItsBarAsksToSignIn() {
+        frames()
+        launch(MainActivity::class.java).setup()
+        val purchase = launch(PurchaseActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PurchaseActivity::class.java).putExtra("AGENCY_ID", "NTRAM")).setup().get()
+        tap(purchase, "From £2.00")
+        idleUntil(30) { purchase.findViewById<View>(R.id.viewClickOverlay)?.isShown == true }
+        purchase.findViewById<View>(R.id.viewClickOverlay)!!.performClick()
+        // The stand-in prices the basket of a rider not signed in: the list, and the bar's sign-in in place of a payment method.
+        val signIn = { purchase.findViewById<View>(R.id.purchaseBarSignInButton)?.isShown == true }
+        idleUntil(30) { signIn() }
+        assertEquals(listOf(true, true), listOf("Total" in shown(purchase.window.decorView), signIn()))
+    }
+
+    @Test
     fun aLittlePayCardIsDeclinedOnItsPaymentPageAndTheBarComesBack() {
         val purchase = checkout("littlepay@example.org", "littlepay")
         // LittlePay's card has no view of its own in the purchase bar: the bar asks to choose a method.
