@@ -2,6 +2,7 @@ package app.journeys
 
 import android.os.Looper
 import app.journey.results.ItemsState
+import app.journey.results.ErrorState
 import app.journey.results.JourneyResultItem
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestNode
 import co.zenbevo.android.lib.location.LocationModel
@@ -114,5 +115,17 @@ class JourneyPlannerTest : AppProcess() {
         assertTrue(journeys.isNotEmpty())
         // Route 1 takes 9 minutes from Harbour to Station.
         assertEquals(9L, Duration.between(journeys.first().model.departureTime, journeys.first().model.arrivalTime).toMinutes())
+    }
+
+    @Test
+    fun endsWithNoJourneyBetweenThemGetThePlannersNoRouteMessage() {
+        launch(MainActivity::class.java).setup()
+        val repository = GlobalContext.get().get<JourneyRepository>()
+        // No line or change joins the Station tram stop to Old Town: the stand-in answers NoPossibleRoute.
+        val origin = AlvaRioRequestNode("stop:T02", "Station Tram Stop", LocationModel(55.9525, -3.19))
+        val destination = AlvaRioRequestNode("stop:S07", "Old Town", LocationModel(55.95, -3.175))
+        val results = repository.searchJourneys(origin, destination, emptyList<String>(), -1).blockingGet()
+        assertTrue("results: $results", results is ErrorState)
+        assertEquals(R.string.journey_no_route_title, app.journey.nodelist.LanveNoErrorMapper().map((results as ErrorState).throwable)?.titleRes)
     }
 }
