@@ -121,6 +121,16 @@ class PurchaseTest : AppProcess() {
     }
 
     @Test
+    fun stripesGooglePayOnADeviceThatCannotPayEndsInThePaymentFailedMessage() {
+        val purchase = checkout("stripe-googlepay@example.org", "googlepay")
+        buy(purchase)
+        // The wallet's stand-in answers that the device can't pay with Google Pay: Stripe's handler ends failed, nothing charged.
+        val failed = purchase.getString(R.string.purchase_error_message_payment_failed)
+        follow(purchase) { failed in dialog() }
+        assertEquals(listOf(failed), dialog().filter { it == failed })
+    }
+
+    @Test
     fun aCheckoutTheStandInCompletesEndsOnTheConfirmation() {
         val email = "paid@example.org"
         val purchase = checkout(email, "card-stripe")
