@@ -2,17 +2,27 @@ package reorder
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.manage.favourites.FavouriteListItem
 import app.manage.favourites.FavouritesAdapter
 
 /**
  * The saved places list's drag helper callback: rows move up and down (a drag starts from the row's
- * handle, not a long press; nothing swipes). Each move is shown at once; on drop the new order goes
- * out on the adapter's list stream, where the screen renumbers and saves it.
+ * handle, not a long press; nothing swipes). Each move is shown once the adapter's differ has
+ * worked it out; on drop the new order goes out on the adapter's list stream, where the screen
+ * renumbers and saves it.
  */
 class ReorderCallback(val adapter: FavouritesAdapter) :
     ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
 
-    private var moved = false
+    /** The rows in their order as last moved, until the drop hands it on. */
+    private var moved: List<FavouriteListItem>? = null
+
+    /**
+     * Whether the last move is still on its way to the rows (the differ works it out in the
+     * background): until it lands the rows stand at their old positions, and a move then would
+     * repeat it and drop the pending one.
+     */
+    private var landing = false
 
     override fun isLongPressDragEnabled(): Boolean = false
 
@@ -21,13 +31,15 @@ class ReorderCallback(val adapter: FavouritesAdapter) :
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder,
     ): Boolean {
+        if (landing) return false
         val from = viewHolder.bindingAdapterPosition
         val to = target.bindingAdapterPosition
         val list = adapter.currentList.toMutableList()
         if (from !in list.indices || to !in list.indices) return false
         list.add(to, list.removeAt(from))
-        adapter.submitList(list)
-        moved = true
+        landing = true
+        adapter.differ.submitList(list) { landing = false }
+        moved = list
         return true
     }
 
@@ -35,9 +47,8 @@ class ReorderCallback(val adapter: FavouritesAdapter) :
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        if (moved) {
-            moved = false
-            adapter.secondaryClicks.onNext(adapter.currentList.map { it.item })
-        }
+        val list = moved ?: return
+        moved = null
+        adapter.secondaryClicks.onNext(list.map { it.item })
     }
 }

@@ -204,7 +204,7 @@ public class Start {
             case "tap" -> tap(arg);
             case "type" -> type(arg);
             case "back" -> top().onBackPressed();
-            case "drag" -> Drag.along(top().getWindow().getDecorView(), this::node, arg.split(">")[0], arg.split(">")[1]);
+            case "drag" -> drag(arg.split(">")[0], arg.split(">")[1]);
             case "scroll" -> {
                 View list = find(arg);
                 if (list instanceof RecyclerView recycler) recycler.scrollBy(0, recycler.getHeight());
@@ -466,8 +466,10 @@ public class Start {
         if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) line.append(" id/").append(view.getResources().getResourceEntryName(view.getId()));
         if (view instanceof TextView text && text.getText().length() > 0) line.append(" \"").append(text.getText()).append('"');
         if (view.getContentDescription() != null) line.append(" desc=\"").append(view.getContentDescription()).append('"');
+        if (view instanceof EditText edit && edit.getText().length() == 0 && hint(edit) != null) line.append(" hint=\"").append(hint(edit)).append('"');
         if (view instanceof Checkable checkable && checkable.isChecked()) line.append(" [checked]");
         if (view.isSelected()) line.append(" [selected]");
+        if (view.isFocused()) line.append(" [focused]");
         if (!view.isEnabled()) line.append(" [disabled]");
         System.out.println(line);
         if (view instanceof ViewRootForTest compose) {
@@ -673,7 +675,8 @@ public class Start {
     private void type(String arg) {
         int equals = arg.indexOf('=');
         String label = equals < 0 ? null : arg.substring(0, equals), text = arg.substring(equals + 1);
-        if (label != null && label.startsWith("id/")) { ((EditText) find(label)).setText(text); return; }
+        // A view's field is touched first, which focuses it, as a finger does before the keyboard types.
+        if (label != null && label.startsWith("id/")) { EditText edit = (EditText) find(label); edit.requestFocus(); edit.setText(text); return; }
         List<View> windows = windows();
         SemanticsNode field = null;
         for (int i = windows.size() - 1; i >= 0 && field == null; i--) field = composeField(windows.get(i), label);
@@ -686,12 +689,13 @@ public class Start {
         View view = null;
         for (int i = windows.size() - 1; i >= 0 && view == null; i--) view = label == null ? windows.get(i).findFocus() : findByHint(windows.get(i), label);
         if (!(view instanceof EditText edit)) throw new IllegalArgumentException("no text field " + (label == null ? "focused" : label));
+        edit.requestFocus();
         edit.setText(text);
     }
 
     private View findByHint(View view, String hint) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof EditText edit && edit.getHint() != null && hint.contentEquals(edit.getHint())) return view;
+        if (view instanceof EditText edit && hint(edit) != null && hint.contentEquals(hint(edit))) return view;
         if (view instanceof ViewGroup group) {
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findByHint(group.getChildAt(i), hint);
@@ -699,6 +703,12 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /** The hint [edit] shows: its own (a Material field's getHint() gives its layout's label, empty where the field's own hint shows). */
+    private static CharSequence hint(EditText edit) {
+        CharSequence own = org.robolectric.util.ReflectionHelpers.getField(edit, "mHint");
+        return own != null ? own : edit.getHint();
     }
 
     /** The Compose text field under [view] whose label, placeholder or text is [label], or the focused one (null label). */
@@ -767,6 +777,49 @@ public class Start {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())
             && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) found.add(node);
         for (SemanticsNode child : node.getChildren()) toggles(child, found);
+    }
+
+    /**
+     * drag:TEXT>TEXT2 on the top screen: from the Compose node showing TEXT over the one showing TEXT2; else from the
+     * view showing TEXT (its text, hint or description) over the one showing TEXT2, where they are rows of a list, the
+     * finger pressed on the row's handle (its part that takes touches, as a drag handle's touch listener does) and let
+     * go beyond the other row.
+     */
+    private void drag(String from, String to) {
+        View window = top().getWindow().getDecorView();
+        if (node(window, from) != null) { Drag.along(window, this::node, from, to); return; }
+        Drag.along(window, () -> Drag.bounds(handle(row(shownView(window, from)))), () -> Drag.bounds(row(shownView(window, to))));
+    }
+
+    private View shownView(View window, String text) {
+        View view = findByText(window, text);
+        if (view == null) view = findByHint(window, text);
+        if (view == null) throw new IllegalArgumentException("no view with text " + text);
+        return view;
+    }
+
+    /** The list's row that holds [view], or [view] where it is in no list. */
+    private static View row(View view) {
+        for (View row = view; row.getParent() instanceof View parent; row = parent) if (parent instanceof RecyclerView) return row;
+        return view;
+    }
+
+    /** The part of [row] that takes touches itself (the first with a touch listener), else [row]. */
+    private static View handle(View row) {
+        View found = touchable(row);
+        return found != null ? found : row;
+    }
+
+    private static View touchable(View view) {
+        Object listeners = org.robolectric.util.ReflectionHelpers.getField(view, "mListenerInfo");
+        if (listeners != null && org.robolectric.util.ReflectionHelpers.getField(listeners, "mOnTouchListener") != null) return view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = touchable(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The Compose node showing [text] on the top screen (its text, or an icon's description). */

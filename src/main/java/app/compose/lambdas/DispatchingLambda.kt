@@ -162,19 +162,7 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
             // The drag starts only when the callback allows dragging this holder and the holder is
             // a child of the controlled RecyclerView. Otherwise it only logs, and the branch still
             // returns true.
-            if (!itemTouchHelper.mCallback.hasDragFlag(itemTouchHelper.mRecyclerView, holder)) {
-                Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled")
-            } else if (holder.itemView.parent !== itemTouchHelper.mRecyclerView) {
-                Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.")
-            } else {
-                // The previous tracker is recycled before a new one is obtained, so it is never
-                // leaked. Zeroing dx and dy makes the drag start from no offset.
-                itemTouchHelper.mVelocityTracker?.recycle()
-                itemTouchHelper.mVelocityTracker = VelocityTracker.obtain()
-                itemTouchHelper.mDy = 0.0f
-                itemTouchHelper.mDx = 0.0f
-                itemTouchHelper.select(holder, 2)
-            }
+            itemTouchHelper.startDrag(holder)
             true
         }
 

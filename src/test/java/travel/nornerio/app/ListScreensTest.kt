@@ -124,11 +124,40 @@ class ListScreensTest : AppProcess() {
         assertEquals(listOf("S01"), deleted())
     }
 
-    /** [stops] (stop id to name) saved for [email]'s account at the stand-in, as the rider's other device saves them. */
+    @Test
+    fun aFavouriteMovedAndRenamedOnManageFavouritesIsSavedAtTheStandInAndListed() {
+        val email = "rename@example.org"
+        createAccount(email)
+        saveOnAnotherDevice(email, "S01" to "Harbour", "S02" to "Market Square", "S03" to "Station")
+        frames()
+        launch(MainActivity::class.java).setup()
+        signIn(email)
+        val saved = launch(FavouriteStopListActivity::class.java).setup().get()
+        idleUntil(20) { "Station (C)" in shown(saved.window.decorView) }
+        tap(shownTexts(saved.window.decorView).first { it.text == saved.getString(R.string.tk_sdk_edit_saved_places) })
+        val manage = opened(saved).get()
+        val rows = manage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        idleUntil(10) { rows.childCount == 3 }
+        // Station dragged by its handle above Harbour, then Market Square's field typed into (focused, as a tap gives it).
+        host.Drag.along(manage.window.decorView, { host.Drag.bounds(rows.getChildAt(2).findViewById(R.id.image_drag)) }, { host.Drag.bounds(rows.getChildAt(0)) })
+        idleUntil(2) { false }
+        rows.getChildAt(2).findViewById<EditText>(R.id.text_field)!!.apply { requestFocus(); setText("Home stop") }
+        idleUntil(2) { false }
+        manage.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_add, 0)
+        fun savedNames() = favouritesAtTheStandIn(email).sortedBy { it.getInt("order") }.map { it.getString("name") }
+        idleUntil(20) { "Home stop" in savedNames() }
+        assertEquals(listOf("Station", "Harbour", "Home stop"), savedNames())
+        // The saved list under the management shows them so.
+        val names = setOf("Station (C)", "Harbour (A)", "Home stop", "Market Square (B)")
+        idleUntil(10) { "Home stop" in shown(saved.window.decorView) && "Market Square (B)" !in shown(saved.window.decorView) }
+        assertEquals(listOf("Station (C)", "Harbour (A)", "Home stop"), shown(saved.window.decorView).filter { it in names })
+    }
+
+    /** [stops] (stop id to name) saved for [email]'s account at the stand-in, as the rider's other device saves them (their ids upper case, as the app keeps ids). */
     private fun saveOnAnotherDevice(email: String, vararg stops: Pair<String, String>) {
         val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
         val now = java.time.OffsetDateTime.now()
-        val items = stops.mapIndexed { i, (id, name) -> """{"favouriteId":"other-$id","itemId":"$id","name":"$name","type":"TransitStop","createdTimestamp":"$now","modifiedTimestamp":"$now","order":${i + 1}}""" }
+        val items = stops.mapIndexed { i, (id, name) -> """{"favouriteId":"OTHER-$id","itemId":"$id","name":"$name","type":"TransitStop","createdTimestamp":"$now","modifiedTimestamp":"$now","order":${i + 1}}""" }
         call("/users/${account(email)}/favourites/favourites", """{"items":[${items.joinToString(",")}]}""", token, method = "PUT")
     }
 

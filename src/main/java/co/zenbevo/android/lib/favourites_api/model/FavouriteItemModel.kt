@@ -44,8 +44,11 @@ sealed class FavouriteItemModel : Parcelable {
      */
     abstract fun copy(position: Int? = null, name: String? = null, time: ZonedDateTime): FavouriteItemModel
 
-    /** The favourite record's own id, which tells two list entries apart when a list is compared. */
-    fun key(): String = favourite.favouriteId
+    /**
+     * The favourite record's own id and its name, which tell two list entries apart when a list is
+     * compared: equality covers only the item, so a renamed favourite differs by its key.
+     */
+    fun key(): String = favourite.favouriteId + "/" + favourite.name
 
     /** The favourite's place in the user's order (null when never ordered). */
     fun order(): Int? = favourite.order
