@@ -138,10 +138,13 @@ class ListScreensTest : AppProcess() {
         val manage = opened(saved).get()
         val rows = manage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
         idleUntil(10) { rows.childCount == 3 }
-        // Station dragged by its handle above Harbour, then Market Square's field typed into (focused, as a tap gives it).
-        host.Drag.along(manage.window.decorView, { host.Drag.bounds(rows.getChildAt(2).findViewById(R.id.image_drag)) }, { host.Drag.bounds(rows.getChildAt(0)) })
-        idleUntil(2) { false }
-        rows.getChildAt(2).findViewById<EditText>(R.id.text_field)!!.apply { requestFocus(); setText("Home stop") }
+        // Station dragged by its handle above Market Square, then above Harbour; then Market Square's field typed into (focused, as a tap gives it).
+        fun row(position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView
+        for (above in listOf(1, 0)) {
+            host.Drag.along(manage.window.decorView, { host.Drag.bounds(row(above + 1).findViewById(R.id.image_drag)) }, { host.Drag.bounds(row(above)) })
+            idleUntil(2) { false }
+        }
+        row(2).findViewById<EditText>(R.id.text_field)!!.apply { requestFocus(); setText("Home stop") }
         idleUntil(2) { false }
         manage.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_add, 0)
         fun savedNames() = favouritesAtTheStandIn(email).sortedBy { it.getInt("order") }.map { it.getString("name") }
