@@ -61,6 +61,18 @@ class DeepLinksTest : AppProcess() {
     }
 
     @Test
+    fun aStopLinkFromElsewhereSelectsTheStopOnTheMapOnceTheMapHasItsArea() {
+        val controller = launch(MainActivity::class.java, host.DynamicLinks.opening(Uri.parse("https://nornerio.page.link/?link=" + Uri.encode("nornerio://app?cmd=rti&primary_code=S03&source=map") + "&apn=" + app.packageName))).setup()
+        val main = controller.get()
+        val select = next(main)!!
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
+        idleUntil(10) { false } // the map asks for its area's stops, which are stored
+        controller.newIntent(select)
+        idleUntil(10) { main.findViewById<android.widget.TextView>(R.id.text_stop_name)?.text?.toString() == "Station" }
+        assertEquals("Station", main.findViewById<android.widget.TextView>(R.id.text_stop_name)?.text?.toString())
+    }
+
+    @Test
     fun aStopLinkWithoutItsStopEndsInTheErrorMessage() {
         open("nornerio://app?cmd=rti&source=jp")
         idleUntil(10) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { app.getString(R.string.main_error) in shown(it) } == true }
