@@ -104,16 +104,8 @@ class ListScreensTest : AppProcess() {
     @Test
     fun aFavouriteDeletedOnManageFavouritesIsDeletedAtTheStandIn() {
         val email = "manage@example.org"
-        createAccount(email)
-        saveOnAnotherDevice(email, "S01" to "Harbour", "S03" to "Station")
-        frames()
-        launch(MainActivity::class.java).setup()
-        signIn(email)
-        val saved = launch(FavouriteStopListActivity::class.java).setup().get()
-        idleUntil(20) { "Station (C)" in shown(saved.window.decorView) }
-        // The list's "Edit saved places" opens its management: the first row's delete, then Save.
-        tap(shownTexts(saved.window.decorView).first { it.text == saved.getString(R.string.tk_sdk_edit_saved_places) })
-        val manage = opened(saved).get()
+        // The management's first row's delete, then Save.
+        val (_, manage) = manageFavourites(email, "S01" to "Harbour", "S03" to "Station")
         idleUntil(10) { manage.findViewById<android.view.View>(R.id.image_delete)?.isShown == true }
         tap(manage.findViewById(R.id.image_delete)!!)
         idleUntil(2) { false }
@@ -127,22 +119,17 @@ class ListScreensTest : AppProcess() {
     @Test
     fun aFavouriteMovedAndRenamedOnManageFavouritesIsSavedAtTheStandInAndListed() {
         val email = "rename@example.org"
-        createAccount(email)
-        saveOnAnotherDevice(email, "S01" to "Harbour", "S02" to "Market Square", "S03" to "Station")
-        frames()
-        launch(MainActivity::class.java).setup()
-        signIn(email)
-        val saved = launch(FavouriteStopListActivity::class.java).setup().get()
-        idleUntil(20) { "Station (C)" in shown(saved.window.decorView) }
-        tap(shownTexts(saved.window.decorView).first { it.text == saved.getString(R.string.tk_sdk_edit_saved_places) })
-        val manage = opened(saved).get()
+        val (saved, manage) = manageFavourites(email, "S01" to "Harbour", "S02" to "Market Square", "S03" to "Station")
         val rows = manage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
-        idleUntil(10) { rows.childCount == 3 }
-        // Station dragged by its handle above Market Square, then above Harbour; then Market Square's field typed into (focused, as a tap gives it).
+        // The list settled in [order]: the adapter's last list applied and laid out, no row animating.
+        fun settled(vararg order: String) = (rows.adapter as app.manage.favourites.FavouritesAdapter).currentList.map { it.item.favourite.name } == order.toList() &&
+            !rows.hasPendingAdapterUpdates() && !rows.isLayoutRequested && rows.itemAnimator?.isRunning != true && shadowOf(Looper.getMainLooper()).isIdle
+        idleUntil(10) { settled("Harbour", "Market Square", "Station") }
+        // Station dragged by its handle above Market Square, then above Harbour, each on the list as the last drag left it; then Market Square's field typed into (focused, as a tap gives it).
         fun row(position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView
-        for (above in listOf(1, 0)) {
+        for ((above, order) in listOf(1 to arrayOf("Harbour", "Station", "Market Square"), 0 to arrayOf("Station", "Harbour", "Market Square"))) {
             host.Drag.along(manage.window.decorView, { host.Drag.bounds(row(above + 1).findViewById(R.id.image_drag)) }, { host.Drag.bounds(row(above)) })
-            idleUntil(2) { false }
+            idleUntil(10) { settled(*order) }
         }
         row(2).findViewById<EditText>(R.id.text_field)!!.apply { requestFocus(); setText("Home stop") }
         idleUntil(2) { false }
@@ -154,6 +141,19 @@ class ListScreensTest : AppProcess() {
         val names = setOf("Station (C)", "Harbour (A)", "Home stop", "Market Square (B)")
         idleUntil(10) { "Home stop" in shown(saved.window.decorView) && "Market Square (B)" !in shown(saved.window.decorView) }
         assertEquals(listOf("Station (C)", "Harbour (A)", "Home stop"), shown(saved.window.decorView).filter { it in names })
+    }
+
+    /** Signed in as [email], with [stops] saved on another device: the saved list, once it lists them, and the management its "Edit saved places" opens. */
+    private fun manageFavourites(email: String, vararg stops: Pair<String, String>): Pair<android.app.Activity, android.app.Activity> {
+        createAccount(email)
+        saveOnAnotherDevice(email, *stops)
+        frames()
+        launch(MainActivity::class.java).setup()
+        signIn(email)
+        val saved = launch(FavouriteStopListActivity::class.java).setup().get()
+        idleUntil(20) { "Station (C)" in shown(saved.window.decorView) }
+        tap(shownTexts(saved.window.decorView).first { it.text == saved.getString(R.string.tk_sdk_edit_saved_places) })
+        return saved to opened(saved).get()
     }
 
     /** [stops] (stop id to name) saved for [email]'s account at the stand-in, as the rider's other device saves them (their ids upper case, as the app keeps ids). */
