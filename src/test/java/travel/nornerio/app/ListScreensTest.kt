@@ -132,7 +132,8 @@ class ListScreensTest : AppProcess() {
             idleUntil(10) { settled(*order) }
         }
         row(2).findViewById<EditText>(R.id.text_field)!!.apply { requestFocus(); setText("Home stop") }
-        idleUntil(2) { false }
+        // The typed name reaches the list (after the field's debounce) before Save.
+        idleUntil(10) { settled("Station", "Harbour", "Home stop") }
         manage.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_add, 0)
         fun savedNames() = favouritesAtTheStandIn(email).sortedBy { it.getInt("order") }.map { it.getString("name") }
         idleUntil(20) { "Home stop" in savedNames() }
