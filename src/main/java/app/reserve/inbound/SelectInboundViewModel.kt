@@ -25,7 +25,7 @@ class SelectInboundViewModel(
     init {
         // Both streams are deduplicated, so consumer 0 runs only when the request or the inbound
         // trip actually changes.
-        Observables.combineLatest(tripsRequestSubject.map { it.departing }.distinctUntilChanged(), inboundSubject.distinctUntilChanged())
+        Observables.combineLatest(tripsRequestSubject.map { it.returning!! }.distinctUntilChanged(), inboundSubject.distinctUntilChanged())
             .subscribe(
                 TripsRequestConsumer(this, 0)
             ).also { compositeDisposable.add(it) }

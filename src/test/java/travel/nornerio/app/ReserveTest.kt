@@ -17,9 +17,9 @@ import travel.ticketless.app.activities.reserve.ReserveActivity
 class ReserveTest : AppProcess() {
 
     /** [block] with the reservations tab on (remote config), the app's Koin started again as at the app's next start, which picks the reservations manager. */
-    private fun withReservations(block: () -> Unit) {
+    private fun withReservations(config: Map<String, String> = emptyMap(), block: () -> Unit) {
         val app = RuntimeEnvironment.getApplication()
-        host.RemoteConfigValues.activate(app, mapOf("bottom_navigation_tabs" to "operator,travel,tickets,reservations,more")).let { idleUntil(10) { it.isComplete } }
+        host.RemoteConfigValues.activate(app, mapOf("bottom_navigation_tabs" to "operator,travel,tickets,reservations,more") + config).let { idleUntil(10) { it.isComplete } }
         try {
             stopKoin()
             (app as travel.nornerio.app.client.NornerioApplication).startDependencyInjection()
@@ -44,21 +44,18 @@ class ReserveTest : AppProcess() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
     }
 
-    @Test
-    fun aRiderReservesASeatOnTheFormsTrip() {
-        val email = "book@example.org"
-        createAccount(email)
-        withReservations {
-            signIn(email)
-            val reserve = launch(ReserveActivity::class.java).setup().get()
-            tapId(reserve, R.id.routeEditText)
-            tap(reserve, "X9")
-            tapId(reserve, R.id.stopPicker)
-            tap(reserve, "Bus Station")
-            tap(reserve, "Airport Coach Bay")
-            tapId(reserve, R.id.departingEditText)
-            // Tomorrow, in the picker's month grid.
-            val day = java.time.ZonedDateTime.now(java.time.ZoneId.of("Europe/London")).plusDays(1).toLocalDate()
+    /**
+     * The reserve form filled in: the X9 from Bus Station to Airport Coach Bay, [days] picked in the date picker's month
+     * grid (a return's two), the picker's and the form's confirm, then the passengers' (one adult): the outbound trips.
+     */
+    private fun fillForm(reserve: android.app.Activity, vararg days: java.time.LocalDate) {
+        tapId(reserve, R.id.routeEditText)
+        tap(reserve, "X9")
+        tapId(reserve, R.id.stopPicker)
+        tap(reserve, "Bus Station")
+        tap(reserve, "Airport Coach Bay")
+        tapId(reserve, R.id.departingEditText)
+        for (day in days) {
             fun grids() = generateSequence(listOf(reserve.window.decorView)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
                 .flatten().filterIsInstance<GridView>().filter { g -> (0 until g.adapter.count).any { (g.adapter.getItem(it) as? java.time.ZonedDateTime)?.toLocalDate() == day } }
             idleUntil(10) { grids().any() }
@@ -66,10 +63,22 @@ class ReserveTest : AppProcess() {
             val position = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as? java.time.ZonedDateTime)?.toLocalDate() == day }
             grid.performItemClick(grid, position, position.toLong())
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-            // The picker's dates on the form, then its confirm; the passengers (one adult), then the outbound trips.
-            tapId(reserve, R.id.confirmButton)
-            tapId(reserve, R.id.confirmButton)
-            tapId(reserve, R.id.confirmButton)
+        }
+        tapId(reserve, R.id.confirmButton)
+        tapId(reserve, R.id.confirmButton)
+        tapId(reserve, R.id.confirmButton)
+    }
+
+    @Test
+    fun aRiderReservesASeatOnTheFormsTrip() {
+        val email = "book@example.org"
+        createAccount(email)
+        withReservations {
+            signIn(email)
+            val reserve = launch(ReserveActivity::class.java).setup().get()
+            // Tomorrow, in the picker's month grid.
+            val day = java.time.ZonedDateTime.now(java.time.ZoneId.of("Europe/London")).plusDays(1).toLocalDate()
+            fillForm(reserve, day)
             idleUntil(20) { shown(reserve.window.decorView).any { it.contains("Bus Station") } }
             tap(reserve, "Bus Station")
             tapId(reserve, R.id.confirmCheckbox)
@@ -83,6 +92,27 @@ class ReserveTest : AppProcess() {
     }
 
     @Test
+    fun aReturnsInboundTripIsOneOfTheReturnDay() {
+        val email = "return@example.org"
+        createAccount(email)
+        withReservations(mapOf("reservation_return_trips_enabled" to "true")) {
+            signIn(email)
+            val reserve = launch(ReserveActivity::class.java).setup().get()
+            tap(reserve, reserve.getString(R.string.reserve_trip_return))
+            val day = java.time.ZonedDateTime.now(java.time.ZoneId.of("Europe/London")).plusDays(1).toLocalDate()
+            fillForm(reserve, day, day.plusDays(1))
+            // The outward trip, then a return trip: the return trips searched are those of the return day.
+            tap(reserve, "Bus Station")
+            tap(reserve, "Airport Coach Bay")
+            tapId(reserve, R.id.confirmCheckbox)
+            tapId(reserve, R.id.confirmButton)
+            fun booked() = state.readText().contains("\"reservableTripId\": \"NCOACH-X9_Inbound_" + day.plusDays(1).toString().replace("-", ""))
+            idleUntil(20) { booked() }
+            assertEquals(true, booked())
+        }
+    }
+
+    @Test
     fun aRiderCancelsABookedSeat() {
         val email = "unbook@example.org"
         createAccount(email)
@@ -92,7 +122,8 @@ class ReserveTest : AppProcess() {
         val trip = org.json.JSONObject(call("/reservable/trips", """{"reservableRouteId":"NCOACH-X9_Outbound","direction":"Outbound","originStopId":"C01","destinationStopId":"C02","date":"$day","passengers":[{"type":"Adult","count":1}]}""", token)).getJSONArray("items").getJSONObject(0).getString("reservableTripId")
         call("/reservations", """{"items":[{"reservableTripId":"$trip","originStopId":"C01","destinationStopId":"C02","passengers":[{"label":"Adult","type":"Adult","count":1}]}]}""", token)
         withReservations {
-            val main = launch(travel.nornerio.app.activities.main.MainActivity::class.java).setup().get()
+            val controller = launch(travel.nornerio.app.activities.main.MainActivity::class.java).setup()
+            val main = controller.get()
             signIn(email)
             val nav = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavMain)!!
             nav.selectedItemId = nav.menu.getItem(3).itemId
@@ -102,6 +133,11 @@ class ReserveTest : AppProcess() {
             org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.alert_primary_button)!!.performClick()
             idleUntil(20) { state.readText().contains("\"cancelled\": true") }
             assertEquals(true, state.readText().contains("\"cancelled\": true"))
+            // Back in front, the tab fetches anew: the cancelled trip leaves the upcoming list, which is then empty.
+            controller.pause().resume()
+            fun left() = main.getString(R.string.reservations_upcoming_empty) in shown(main.window.decorView)
+            idleUntil(20) { left() }
+            assertEquals(true, left())
         }
     }
 
