@@ -154,8 +154,8 @@ class InfoPanelNavigator(
         destination: SelectNodeContract.NodeModel?,
         dateTime: JourneyResultsContract.JourneyTime?,
     ) {
-        // On the main screen (its map's panel, which this navigator also serves) no screen finishes: its navigator plans.
-        (activity as? travel.ticketless.app.activities.main.MainActivity)?.run { navigator.onJourneyTimeSelected(origin, destination, dateTime); return }
+        // On the main screen (its map's panel, which this navigator also serves) no screen finishes: the Travel tab's planner opens.
+        (activity as? travel.ticketless.app.activities.main.MainActivity)?.run { navigator.openLanveNo(origin, destination, dateTime); return }
         // The origin, destination and time go back together in one AlvaRioData under
         // "journey_plan_data".
         activity.setResult(

@@ -553,11 +553,12 @@ class MainNavigator(
     }
 
     /**
-     * Opens the journey planner from the map's plan button. Its only caller gives no origin,
-     * destination or time (the planner starts from its own state), so the parameters take none.
+     * Opens the journey planner in the Travel tab: from the map's plan button with no ends or time (the planner
+     * starts from its own state), from a map stop's Directions (its info panel's navigator) with them, as the
+     * planner's arguments (NavigateToJourneyPlanning's).
      */
-    fun openLanveNo(origin: Nothing?, destination: Nothing?, time: Nothing?) {
-        getMainNavController()?.navigate(travel.nornerio.app.R.id.lanveNoFragment, Bundle())
+    fun openLanveNo(origin: SelectNodeContract.NodeModel?, destination: SelectNodeContract.NodeModel?, time: JourneyResultsContract.JourneyTime?) {
+        getMainNavController()?.navigate(travel.nornerio.app.R.id.lanveNoFragment, NavigateToJourneyPlanning(currentLocation(), origin, destination, time).arguments)
     }
 
     fun openJourneyMap() {
