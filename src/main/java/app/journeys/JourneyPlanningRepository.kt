@@ -14,12 +14,15 @@ import co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyListModel
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioPrioritization
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequest
 import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestNode
+import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestTime
+import co.zenbevo.android.lib.journey_planning_api.impl.model.request.AlvaRioRequestTimeMode
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract.JourneyTime
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import travel.nornerio.app.activities.main.travel.lanveNo.`LanveNoContract$ErrorMapper$JourneyTooShortException`
 
 /**
- * [JourneyRepository] on the journey planning API: the request goes to the first planning provider
+ * [JourneyRepository] on the journey planning API: the request (with the rider's time) goes to the first planning provider
  * of [registry] (the journey planning module's, which plans through its Retrofit client), and its
  * journey list becomes the planner's results state, as the planner's mappers build it (a journey
  * row per journey with thin dividers between, then a thick divider and the providers' attribution).
@@ -32,6 +35,7 @@ class JourneyPlanningRepository(private val registry: ReadOnlyList) : JourneyRep
         origin: AlvaRioRequestNode,
         destination: AlvaRioRequestNode?,
         activeFilters: List<*>,
+        journeyTime: JourneyTime?,
         prioritization: Int
     ): Single<*> {
         // No request is built without both ends: the results stay as before any search.
@@ -43,6 +47,12 @@ class JourneyPlanningRepository(private val registry: ReadOnlyList) : JourneyRep
         val request = AlvaRioRequest(
             origin = origin,
             destination = destination,
+            // As the planner's request mapper (AlvaRioMapper) sends it: no time for leaving now.
+            journeyTime = when (journeyTime) {
+                is JourneyTime.LeaveAt -> AlvaRioRequestTime(journeyTime.localDateTime, AlvaRioRequestTimeMode.LeaveAt)
+                is JourneyTime.ArriveBy -> AlvaRioRequestTime(journeyTime.localDateTime, AlvaRioRequestTimeMode.ArriveBy)
+                else -> null
+            },
             planningPrioritization = when (prioritization) {
                 0 -> AlvaRioPrioritization.LeastWalking
                 1 -> AlvaRioPrioritization.LeastTransfers

@@ -29,52 +29,106 @@ import android.view.View
 import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.JourneyResultsContract
 
 /** The journey planner: it opens from the map menu's plan button and plans between the ends picked in its panel, and its repository plans through the journey planning API. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyPlannerTest : AppProcess() {
 
-    /** On the start's screen (on Robolectric's smaller default one the panel's results list has no room for its rows). */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun thePlanActionPlansBetweenTheStopsPickedInThePanelAndOpensAJourneysDetails() {
+    /** The main screen as the start shows it: the first start's welcome done, then the Travel tab, whose map the planner opens over. */
+    private fun travelTab(): MainActivity {
         frames()
         val main = launch(MainActivity::class.java).setup().get()
-        // As the start does: the first start's welcome done, then the Travel tab, whose map the plan button is on.
         idleUntil(10) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonDone) != null }
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.buttonDone)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         main.findViewById<View>(R.id.travel)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        return main
+    }
+
+    private fun MainActivity.shownPanel() = generateSequence(supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+        .flatten().filterIsInstance<LanveNoPanelContentFragment>().singleOrNull()
+
+    private fun MainActivity.panel() = shownPanel()!!
+
+    /** The end's picker ([picker]) once shown: [query] typed, the found [row] tapped. */
+    private fun MainActivity.pick(picker: Int, query: String, row: String) {
+        idleUntil(10) { shownPanel()?.navHostFragment?.navController?.currentDestination?.id == picker }
+        // The picker shown (the one left may still stand in the panel while it goes).
+        fun picker() = panel().navHostFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        idleUntil(10) { panel().navHostFragment!!.childFragmentManager.fragments.size == 1 }
+        // Typed once the picker has opened, as the start's wait lets it (typed sooner, the text was gone from its field).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        picker().findViewById<EditText>(R.id.editText)!!.setText(query)
+        idleUntil(30) { row in shown(picker()) }
+        tap(shownTexts(picker()).first { it.text.toString() == row })
+    }
+
+    private fun tap(text: View) = generateSequence(text) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    /** The panel's results list, once it shows rows. */
+    private fun MainActivity.results(): View {
+        idleUntil(30) { panel().requireView().findViewById<View>(R.id.listResults)?.let { shown(it) }.orEmpty().isNotEmpty() }
+        return panel().requireView().findViewById(R.id.listResults)!!
+    }
+
+    /** On the start's screen (on Robolectric's smaller default one the panel's results list has no room for its rows). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun thePlanActionPlansBetweenTheStopsPickedInThePanelAndOpensAJourneysDetails() {
+        val main = travelTab()
         // The map menu's "Plan a journey" (MapMenuContent, its plan action MapPanelAction kind 4).
         tapCompose(main.window.decorView, "Plan a journey")
-        fun shownPanel() = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
-            .flatten().filterIsInstance<LanveNoPanelContentFragment>().singleOrNull()
-        fun panel() = shownPanel()!!
         // Each end's picker in turn (the destination first): a typed stop, picked from the found ones.
-        fun pick(picker: Int, query: String, row: String) {
-            idleUntil(10) { shownPanel()?.navHostFragment?.navController?.currentDestination?.id == picker }
-            // The picker shown (the one left may still stand in the panel while it goes).
-            fun picker() = panel().navHostFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
-            idleUntil(10) { panel().navHostFragment!!.childFragmentManager.fragments.size == 1 }
-            // Typed once the picker has opened, as the start's wait lets it (typed sooner, the text was gone from its field).
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
-            picker().findViewById<EditText>(R.id.editText)!!.setText(query)
-            idleUntil(30) { row in shown(picker()) }
-            generateSequence<View>(shownTexts(picker()).first { it.text.toString() == row }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        }
-        pick(R.id.destSelectBottomFragment, "Harb", "Harbour (A)")
-        pick(R.id.originSelectBottomFragment, "Stat", "Station (C)")
+        main.pick(R.id.destSelectBottomFragment, "Harb", "Harbour (A)")
+        main.pick(R.id.originSelectBottomFragment, "Stat", "Station (C)")
         // The panel's results: the stand-in's journeys, Route 1 taking 9 minutes from Station to Harbour.
-        fun results() = panel().requireView().findViewById<View>(R.id.listResults)
-        idleUntil(30) { results()?.let { shown(it) }.orEmpty().isNotEmpty() }
-        assertTrue(shown(results()!!).toString(), "9 min" in shown(results()!!))
+        assertTrue(shown(main.results()).toString(), "9 min" in shown(main.results()))
         // A journey tapped: its details in the panel, its legs drawn on the planner's map.
-        generateSequence<View>(shownTexts(results()!!).first { it.text.toString() == "9 min" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idleUntil(10) { panel().navHostFragment?.navController?.currentDestination?.id == R.id.journeyDetailsFragment }
-        assertEquals(R.id.journeyDetailsFragment, panel().navHostFragment!!.navController.currentDestination!!.id)
+        tap(shownTexts(main.results()).first { it.text.toString() == "9 min" })
+        idleUntil(10) { main.panel().navHostFragment?.navController?.currentDestination?.id == R.id.journeyDetailsFragment }
+        assertEquals(R.id.journeyDetailsFragment, main.panel().navHostFragment!!.navController.currentDestination!!.id)
         idleUntil(10) { standins.maps.StandInMap.shown().any { it.startsWith("polyline") } }
         assertTrue(standins.maps.StandInMap.shown().toString(), standins.maps.StandInMap.shown().any { it.startsWith("polyline") })
+    }
+
+    /** A stop tapped on the map: its panel's Directions opens the planner with the stop as the destination, and it plans to it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aMapStopsDirectionsPlansToTheStop() {
+        val main = travelTab()
+        // Station's marker (S03 of the stand-in's stops), in the map's first view.
+        idleUntil(30) { "marker \"null\" at 55.952,-3.189" in standins.maps.StandInMap.shown() }
+        assertTrue(standins.maps.StandInMap.tap("55.952,-3.189"))
+        idleUntil(20) { shownTexts(main.window.decorView).any { it.text.toString() == "Directions" } }
+        tap(shownTexts(main.window.decorView).first { it.text.toString() == "Directions" })
+        // Only the origin is left to pick.
+        main.pick(R.id.originSelectBottomFragment, "Harb", "Harbour (A)")
+        assertTrue(shown(main.results()).toString(), "9 min" in shown(main.results()))
+    }
+
+    /** The time picked in the results' time picker (the next day, leaving at the time it shows) is the time the stand-in plans from. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theTimePickedIsTheTimeTheJourneysArePlannedFrom() {
+        val main = travelTab()
+        tapCompose(main.window.decorView, "Plan a journey")
+        main.pick(R.id.destSelectBottomFragment, "Harb", "Harbour (A)")
+        main.pick(R.id.originSelectBottomFragment, "Stat", "Station (C)")
+        main.results()
+        tap(shownTexts(main.panel().requireView()).first { it.text.toString() == "Leave now" })
+        fun picker() = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment>().singleOrNull()
+        idleUntil(10) { picker()?.view != null }
+        picker()!!.requireView().findViewById<View>(R.id.buttonDayNext)!!.performClick()
+        val picked = picker()!!.getJourneyTime() as JourneyResultsContract.JourneyTime.LeaveAt
+        val planner = main.getViewModel<LanveNoViewModel>() as LanveNoViewModel2
+        val before = planner.nodeLiveData.value
+        picker()!!.requireView().findViewById<View>(R.id.buttonSet)!!.performClick()
+        idleUntil(30) { planner.nodeLiveData.value !== before && planner.nodeLiveData.value is ItemsState }
+        val first = (planner.nodeLiveData.value as ItemsState).items.filterIsInstance<JourneyResultItem>().first().model
+        assertTrue("${first.departureTime} for $picked", !first.departureTime.withZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalDateTime().isBefore(picked.localDateTime))
     }
 
     @Test
@@ -109,7 +163,7 @@ class JourneyPlannerTest : AppProcess() {
         val repository = GlobalContext.get().get<JourneyRepository>()
         val origin = AlvaRioRequestNode("stop:S01", "Harbour", LocationModel(55.976, -3.172))
         val destination = AlvaRioRequestNode("stop:S03", "Station", LocationModel(55.952, -3.189))
-        val results = repository.searchJourneys(origin, destination, emptyList<String>(), -1).blockingGet()
+        val results = repository.searchJourneys(origin, destination, emptyList<String>(), null, -1).blockingGet()
         assertTrue("results: $results", results is ItemsState)
         val journeys = (results as ItemsState).items.filterIsInstance<JourneyResultItem>()
         assertTrue(journeys.isNotEmpty())
@@ -124,7 +178,7 @@ class JourneyPlannerTest : AppProcess() {
         // No line or change joins the Station tram stop to Old Town: the stand-in answers NoPossibleRoute.
         val origin = AlvaRioRequestNode("stop:T02", "Station Tram Stop", LocationModel(55.9525, -3.19))
         val destination = AlvaRioRequestNode("stop:S07", "Old Town", LocationModel(55.95, -3.175))
-        val results = repository.searchJourneys(origin, destination, emptyList<String>(), -1).blockingGet()
+        val results = repository.searchJourneys(origin, destination, emptyList<String>(), null, -1).blockingGet()
         assertTrue("results: $results", results is ErrorState)
         assertEquals(R.string.journey_no_route_title, app.journey.nodelist.LanveNoErrorMapper().map((results as ErrorState).throwable)?.titleRes)
     }

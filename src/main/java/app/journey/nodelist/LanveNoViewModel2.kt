@@ -519,6 +519,8 @@ class LanveNoViewModel2(
                         toAlvaRioRequestNode(params.origin, true),
                         params.destination?.let { toAlvaRioRequestNode(it, false) },
                         params.activeFilters,
+                        // The time the rider picked (the time picker's Set, JourneyTimePickerAction kind 0), which the trigger above holds.
+                        prioritizationSubject.value as? JourneyResultsContract.JourneyTime,
                         params.prioritization
                     )
                 }
