@@ -226,6 +226,17 @@ class AccountJobsTest : AppProcess() {
     private fun savedCards(email: String) = org.json.JSONObject(state.readText()).getJSONObject("accounts").let { all -> all.keys().asSequence().map { all.getJSONObject(it) }.first { it.getString("email") == email } }.getJSONArray("travelTokens")
 
     @Test
+    fun signedInTheTravelCardsSyncComesRoundInHours() {
+        createAccount("cards@example.org")
+        signIn("cards@example.org")
+        // The travel-token sync, scheduled on sign-in, every travel_tokens_refresh_hours (24 by default) in hours.
+        val work = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        fun period() = work.getWorkInfosForUniqueWork("travel_tokens").get().firstOrNull()?.periodicityInfo?.repeatIntervalMillis
+        idleUntil(10) { period() != null }
+        assertEquals(java.util.concurrent.TimeUnit.HOURS.toMillis(24), period())
+    }
+
+    @Test
     fun travelCardsAreAddedRenamedAndDeletedFromTheList() {
         val email = "cardlist@example.org"
         val cards = cardList(email)
