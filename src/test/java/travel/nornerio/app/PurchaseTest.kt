@@ -87,7 +87,7 @@ class PurchaseTest : AppProcess() {
         purchase.findViewById<View>(R.id.viewClickOverlay)!!.performClick()
         // The stand-in prices the basket of a rider not signed in: the list, and the bar's sign-in in place of a payment method.
         val signIn = { purchase.findViewById<View>(R.id.purchaseBarSignInButton)?.isShown == true }
-        idleUntil(30) { signIn() }
+        idleUntil(30) { "Total" in shown(purchase.window.decorView) && signIn() }
         assertEquals(listOf(true, true), listOf("Total" in shown(purchase.window.decorView), signIn()))
     }
 
