@@ -78,7 +78,8 @@ import server.Backend;
  * tap:TEXT | tap:id/NAME (on the top window that shows it; a Compose label taps the parent holding it
  * or its one switch or checkbox) | type:id/NAME=TEXT | type:LABEL=TEXT (the text field so labelled,
  * placeholdered or filled) | type:TEXT (the focused field) | back | scroll:id/NAME | open:URI
- * | intent:ACTION | broadcast:ACTION | push:KEY=VALUE,... | widget:PROVIDER_CLASS | wait:MILLIS (the
+ * | intent:ACTION | broadcast:ACTION | push:KEY=VALUE,... | widget:PROVIDER_CLASS (placed on the home screen, printed after each step from then on, and drawn on the
+ * home screen's PNG while the app is away) | wait:MILLIS (the
  * device's time passes: WorkManager's delayed work too) | activity:CLASS
  * | grant:PERMISSION (the user allows it when the app asks) | notification:TEXT (taps the posted
  * notification whose title or text holds TEXT) | widgettap:TEXT or widgettap:id/NAME (in the last widget
@@ -98,7 +99,8 @@ public class Start {
     private int step;
     /** The notifications printed already (Robolectric lists them in no order of posting). */
     private final java.util.Set<Notification> notificationsShown = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
-    private View widgetView;
+    /** The home-screen widget placed last (widget:), or -1. */
+    private int widgetId = -1;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int serviceStarts;
     /** The permissions the user allows when the app asks (grant:); until then the app has none of them. */
@@ -216,7 +218,7 @@ public class Start {
             case "broadcast" -> app.sendBroadcast(new Intent(arg).setPackage(app.getPackageName()));
             case "push" -> push(arg);
             case "widget" -> widget(arg);
-            case "widgettap" -> click(find(widgetView, arg));
+            case "widgettap" -> click(find(widgetView(), arg));
             case "activity" -> top().startActivity(new Intent().setClassName(app, arg));
             case "grant" -> allowed.add(arg.contains(".") ? arg : "android.permission." + arg);
             case "notification" -> notification(arg).contentIntent.send();
@@ -278,11 +280,15 @@ public class Start {
             if (!running.get().getClass().getName().equals(component.getClassName())) continue;
             if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(singleTop && (clearTop || running == stack.peek()))) break;
             while (stack.peek() != running) stack.pop().pause().stop().destroy();
+            // Started from outside while the app is away (a widget's or a notification's tap), it comes to the front.
+            if (away) running.restart();
+            away = false;
             running.newIntent(intent).resume();
             System.out.println("new intent for " + component.getClassName());
             return;
         }
         if (!stack.isEmpty() && !away) stack.peek().pause().stop();
+        away = false;
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
             stack.push(Robolectric.buildActivity(type, intent).setup());
@@ -387,7 +393,7 @@ public class Start {
         System.out.println("\n== step " + step + ": " + action);
         if (stack.isEmpty()) { System.out.println("(no activity: the app has ended)"); return; }
         printShortcuts();
-        if (away) { System.out.println("home screen: the app is in the background (" + top().getClass().getName() + " stopped)"); printNotifications(); return; }
+        if (away) { System.out.println("home screen: the app is in the background (" + top().getClass().getName() + " stopped)"); printNotifications(); printWork(); printWidget(); return; }
         Activity activity = top();
         System.out.println("activity: " + activity.getClass().getName());
         if (activity instanceof FragmentActivity host) {
@@ -410,6 +416,7 @@ public class Start {
         for (int sound : InstalledApplicationShadow.SOUNDS) System.out.println("sound: " + app.getResources().getResourceEntryName(sound));
         InstalledApplicationShadow.SOUNDS.clear();
         printWork();
+        printWidget();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             // A view animation (a fragment's fade in) starts at its first draw, and nothing draws here between steps, as a
@@ -444,11 +451,7 @@ public class Start {
                 window.draw(canvas);
                 canvas.restore();
             }
-            File png = new File(out, String.format("step-%02d.png", step));
-            try (FileOutputStream stream = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            }
-            System.out.println("png: " + png.getPath());
+            writePng(bitmap);
         }
     }
 
@@ -880,10 +883,44 @@ public class Start {
                 layout = info.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
             }
         }
-        int id = shadowOf(manager).createWidget(type, layout);
+        widgetId = shadowOf(manager).createWidget(type, layout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("widget " + id + ":");
-        widgetView = shadowOf(manager).getViewFor(id);
-        printView(widgetView, "  ");
+    }
+
+    /**
+     * The placed widget as the launcher shows it now (the app may have updated it since), laid out at
+     * its place on the home screen: the screen's width, 300 dp high.
+     */
+    private View widgetView() {
+        View view = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+        android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        view.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(300 * screen.density), View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
+    }
+
+    /** The placed widget, printed; while the app is away, the home screen's PNG shows it. */
+    private void printWidget() throws IOException {
+        if (widgetId < 0) return;
+        View view = widgetView();
+        System.out.println("widget " + widgetId + ":");
+        printView(view, "  ");
+        if (!away) return;
+        android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        Bitmap home = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(home);
+        canvas.drawColor(Color.rgb(0x45, 0x5A, 0x64));
+        canvas.translate(0, Math.round(48 * screen.density));
+        view.draw(canvas);
+        writePng(home);
+    }
+
+    private void writePng(Bitmap bitmap) throws IOException {
+        File png = new File(out, String.format("step-%02d.png", step));
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("png: " + png.getPath());
     }
 }

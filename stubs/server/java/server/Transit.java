@@ -314,7 +314,7 @@ final class Transit {
         for (Object[] c : calls.subList(0, Math.min(calls.size(), 20))) {
             Trip t = (Trip) c[0];
             out.add(obj("id", t.id() + ":" + s.id(), "routeName", t.route().name(), "destination", t.route().headsign(t.direction(), data),
-                    "vehicleId", t.id(), "direction", t.direction(), "type", "Unknown", "routeColor", t.route().color(),
+                    "vehicleId", t.id(), "direction", t.direction(), "type", "Scheduled", "routeColor", t.route().color(),
                     "routeTextColor", t.route().textColor(), "responseTime", now, "scheduled", c[1], "expected", c[1],
                     "liveMonitoringAllowed", true, "token", t.id() + ":" + s.id()));
         }

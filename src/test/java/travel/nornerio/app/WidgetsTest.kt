@@ -22,11 +22,13 @@ import travel.nornerio.app.widget.favourites.FavouritesWidgetProvider
 class WidgetsTest : AppProcess() {
 
     @Test
-    fun theFavouritesWidgetShowsASignedInRidersSavedStop() {
+    fun theFavouritesWidgetShowsASignedInRidersSavedStopAndItsRefreshItsArrivals() {
         val email = "widget@example.org"
+        val app = RuntimeEnvironment.getApplication()
+        // The stand-in at midday (its clock only): the timetables run 05:00 to midnight.
+        middayBackend(app)
         createAccount(email)
         frames()
-        val app = RuntimeEnvironment.getApplication()
         // The stop saved from its info panel, as a rider saves it.
         val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
         launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
@@ -44,9 +46,19 @@ class WidgetsTest : AppProcess() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("Harbour (A)", widgets.getViewFor(id).findViewById<TextView>(R.id.stop)?.text?.toString())
         // Its refresh (the broadcast carries the widget's id): the stop's arrivals are fetched anew, loading meanwhile.
+        host.DeviceClockWork.follow(app)
         app.refreshPendingIntent(id).send()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.VISIBLE, widgets.getViewFor(id).findViewById<android.view.View>(R.id.secondary_status)?.visibility)
+        // The widget's worker (its work after 750 ms) fetches them: its list shows the stand-in's next call at the stop.
+        val next = org.json.JSONObject(call("/stops/S01/arrivals", null)).getJSONArray("arrivals").getJSONObject(0).getString("destination")
+        fun destinations() = widgets.getViewFor(id).findViewById<android.widget.ListView>(R.id.arrivals)?.let { list ->
+            (0 until (list.adapter?.count ?: 0)).mapNotNull { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.destinationTextView)?.text?.toString() }
+        }.orEmpty()
+        idleUntil(10) { destinations().isNotEmpty() }
+        assertEquals(next, destinations().first())
+        // The worker waits its refresh interval before it asks for the next refresh: it ends with the process.
+        androidx.work.WorkManager.getInstance(app).cancelAllWork()
     }
 
     @Test
