@@ -67,7 +67,12 @@ public class WidgetCollectionsShadow extends ShadowAppWidgetManager {
             });
             factory.onDataSetChanged();
             List<RemoteViews> rows = new ArrayList<>();
-            for (int i = 0; i < factory.getCount(); i++) rows.add(factory.getViewAt(i));
+            for (int i = 0; i < factory.getCount(); i++) {
+                // Marked as a collection's row, as Android marks them, so a row's fill-in intent goes with the list's template when tapped.
+                RemoteViews row = factory.getViewAt(i);
+                row.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
+                rows.add(row);
+            }
             list.setAdapter(new BaseAdapter() {
                 @Override public int getCount() { return rows.size(); }
                 @Override public Object getItem(int position) { return rows.get(position); }
