@@ -64,7 +64,7 @@ class GalriLioController(
         icon: TicketlessTransitIcon?
     ) {
         Intent(context, NornerioLiveMonitoringService::class.java).apply {
-            action = "travel.ticketless.app.galriLio.ACTION_START"
+            action = "travel.nornerio.app.galriLio.ACTION_START"
             putExtra("STOP_ID", stopId)
             putExtra("ARRIVAL_ID", arrivalId)
             putExtra("STOP_NAME", stopName)

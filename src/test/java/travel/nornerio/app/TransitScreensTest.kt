@@ -147,6 +147,37 @@ class TransitScreensTest : AppProcess() {
     }
 
     @Test
+    fun anArrivalWatchedFromItsRowIsFollowedInANotification() {
+        val app = RuntimeEnvironment.getApplication()
+        host.RemoteConfigValues.activate(app, mapOf("live_monitoring_enabled" to "true")).let { idleUntil(10) { it.isComplete } }
+        try {
+            middayBackend(app)
+            frames()
+            val panel = launch(InfoPanelActivity::class.java, Intent().putExtra("stop_id", "S01")).setup().get()
+            fun text(root: android.view.View, text: String) = shownTexts(root).firstOrNull { it.text.toString() == text }
+            fun row() = screen(panel).firstNotNullOfOrNull { window -> window.findViewById<android.view.View>(R.id.subtitle_text_view)?.takeIf { it.isShown } }
+            idleUntil(20) { row() != null }
+            // The first arrival row's menu, and its "Watch", a row of the popup's list.
+            generateSequence(row()!!) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+            fun watchItem() = android.view.WindowManagerGlobal.getInstance().windowViews.firstNotNullOfOrNull { text(it, "Watch") }
+            idleUntil(10) { watchItem() != null }
+            val watch = watchItem()!!
+            val list = generateSequence(watch as android.view.View) { it.parent as? android.view.View }.filterIsInstance<android.widget.AdapterView<*>>().first()
+            list.performItemClick(watch, list.getPositionForView(watch), 0L)
+            shadowOf(Looper.getMainLooper()).idle()
+            // The live monitoring service, handed its start as Android hands it on, posts the arrival's notification.
+            val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService::class.java.name }
+            org.robolectric.Robolectric.buildService(travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService::class.java, start).create().startCommand(0, 1)
+            fun followed() = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+                .any { it.channelId == "live_arrivals_channel_id" && it.extras.getCharSequence(android.app.Notification.EXTRA_SUB_TEXT) != null }
+            idleUntil(20) { followed() }
+            assertTrue(followed())
+        } finally {
+            host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
+        }
+    }
+
+    @Test
     fun aTripsStopCallsShowTheCallsOfItsTripFromTheBackend() {
         frames()
         // The trip of the stop's next arrival, as its row's "Stops on this trip" hands it on.
