@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lambdas.LambdaDispatcher
 import app.list.diff.DiffItem
 import app.list.diff.LocatableAdapter
-import app.list.diff.TransitStopLocatable
+import app.list.diff.TransitStopItem
 import app.maps.sorting.MapSortingContract
 import app.maps.sorting.MapSortingPresenterContract
 import app.maps.sorting.NearbyStopsState
@@ -83,9 +83,9 @@ class NearbyStopListFragment(
         viewModel.nearbyStops.observe(viewLifecycleOwner, this::setStops)
     }
 
-    /** A picked stop opens on the map with its panel. */
+    /** A picked stop (its row's TransitStopItem) is tracked live: the main screen's showTracking starts the live monitoring service for it. */
     private fun selectStop(item: Any) {
-        val row = item as? TransitStopLocatable ?: return
+        val row = (item as? TransitStopItem)?.model ?: return
         val stop = row.transitStop
         host.showTracking(stop.id, row.customName ?: stop.name, null, false, false, null)
     }
