@@ -344,7 +344,9 @@ public class Start {
             System.out.println("finished: " + done.get().getClass().getName());
             if (stack.isEmpty()) return;
             if (!away) stack.peek().restart().resume();
-            shadowOf(top()).receiveResult(done.getIntent(), code, data);
+            // Only a screen that asked for the finished one's result gets it (Robolectric: "No intent matches"
+            // otherwise); one started with no request, as a launcher shortcut starts one, gets none, as on Android.
+            try { shadowOf(top()).receiveResult(done.getIntent(), code, data); } catch (NullPointerException noRequest) { }
         }
     }
 
