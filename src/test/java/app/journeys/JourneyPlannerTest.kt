@@ -159,11 +159,10 @@ class JourneyPlannerTest : AppProcess() {
 
     @Test
     fun theRepositoryPlansBetweenTwoStops() {
-        launch(MainActivity::class.java).setup()
-        val repository = GlobalContext.get().get<JourneyRepository>()
-        val origin = AlvaRioRequestNode("stop:S01", "Harbour", LocationModel(55.976, -3.172))
-        val destination = AlvaRioRequestNode("stop:S03", "Station", LocationModel(55.952, -3.189))
-        val results = repository.searchJourneys(origin, destination, emptyList<String>(), null, -1).blockingGet()
+        val results = searchBetween(
+            AlvaRioRequestNode("stop:S01", "Harbour", LocationModel(55.976, -3.172)),
+            AlvaRioRequestNode("stop:S03", "Station", LocationModel(55.952, -3.189))
+        )
         assertTrue("results: $results", results is ItemsState)
         val journeys = (results as ItemsState).items.filterIsInstance<JourneyResultItem>()
         assertTrue(journeys.isNotEmpty())
@@ -173,13 +172,18 @@ class JourneyPlannerTest : AppProcess() {
 
     @Test
     fun endsWithNoJourneyBetweenThemGetThePlannersNoRouteMessage() {
-        launch(MainActivity::class.java).setup()
-        val repository = GlobalContext.get().get<JourneyRepository>()
         // No line or change joins the Station tram stop to Old Town: the stand-in answers NoPossibleRoute.
-        val origin = AlvaRioRequestNode("stop:T02", "Station Tram Stop", LocationModel(55.9525, -3.19))
-        val destination = AlvaRioRequestNode("stop:S07", "Old Town", LocationModel(55.95, -3.175))
-        val results = repository.searchJourneys(origin, destination, emptyList<String>(), null, -1).blockingGet()
+        val results = searchBetween(
+            AlvaRioRequestNode("stop:T02", "Station Tram Stop", LocationModel(55.9525, -3.19)),
+            AlvaRioRequestNode("stop:S07", "Old Town", LocationModel(55.95, -3.175))
+        )
         assertTrue("results: $results", results is ErrorState)
         assertEquals(R.string.journey_no_route_title, app.journey.nodelist.LanveNoErrorMapper().map((results as ErrorState).throwable)?.titleRes)
+    }
+
+    /** The app's own journey repository (as the started app's Koin serves it) asked for journeys between two ends, from now. */
+    private fun searchBetween(origin: AlvaRioRequestNode, destination: AlvaRioRequestNode): Any? {
+        launch(MainActivity::class.java).setup()
+        return GlobalContext.get().get<JourneyRepository>().searchJourneys(origin, destination, emptyList<String>(), null, -1).blockingGet()
     }
 }
