@@ -54,10 +54,9 @@ class JourneyPlannerTest : AppProcess() {
 
     /** The end's picker ([picker]) once shown: [query] typed, the found [row] tapped. */
     private fun MainActivity.pick(picker: Int, query: String, row: String) {
-        idleUntil(10) { shownPanel()?.navHostFragment?.navController?.currentDestination?.id == picker }
-        // The picker shown (the one left may still stand in the panel while it goes).
+        // The picker shown (the one left may still stand in the panel while it goes, and the panel itself may still be coming).
         fun picker() = panel().navHostFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
-        idleUntil(10) { panel().navHostFragment!!.childFragmentManager.fragments.size == 1 }
+        idleUntil(10) { shownPanel()?.navHostFragment?.let { it.navController.currentDestination?.id == picker && it.childFragmentManager.fragments.size == 1 } == true }
         // Typed once the picker has opened, as the start's wait lets it (typed sooner, the text was gone from its field).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
         picker().findViewById<EditText>(R.id.editText)!!.setText(query)

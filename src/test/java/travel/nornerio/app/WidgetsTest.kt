@@ -37,9 +37,10 @@ class WidgetsTest : AppProcess() {
         val panel = launch(InfoPanelActivity::class.java, opened).setup().get()
         fun header() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
             .flatten().mapNotNull { it.view?.findViewById<travel.nornerio.app.ui.views.PanelHeaderView>(R.id.panelHeader) }.firstOrNull()
-        idleUntil(10) { header()?.headerBinding?.textStopName?.text?.toString() == "Harbour" }
+        // Tapped once its panel has enabled it (a tap before is dropped), and saved once it shows so.
+        idleUntil(10) { header()?.headerBinding?.let { it.textStopName.text.toString() == "Harbour" && it.buttonFavourite.isEnabled } == true }
         header()!!.headerBinding.buttonFavourite.performClick()
-        idleUntil(2) { false }
+        idleUntil(10) { header()!!.headerBinding.buttonFavourite.isChecked }
         // The widget placed: the provider draws the saved stop, its name in the row that opens it on the travel tab.
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(FavouritesWidgetProvider::class.java, R.layout.nornerio_favourites_widget_base)
@@ -48,7 +49,8 @@ class WidgetsTest : AppProcess() {
         // Its refresh (the broadcast carries the widget's id): the stop's arrivals are fetched anew, loading meanwhile.
         host.DeviceClockWork.follow(app)
         app.refreshPendingIntent(id).send()
-        shadowOf(Looper.getMainLooper()).idle()
+        // A frame's time (a redraw the panel has asked for holds the broadcast back until its frame).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(android.view.View.VISIBLE, widgets.getViewFor(id).findViewById<android.view.View>(R.id.secondary_status)?.visibility)
         // The widget's worker (its work after 750 ms) fetches them: its list shows the stand-in's next call at the stop.
         val next = org.json.JSONObject(call("/stops/S01/arrivals", null)).getJSONArray("arrivals").getJSONObject(0).getString("destination")
