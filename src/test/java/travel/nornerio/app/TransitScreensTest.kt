@@ -164,7 +164,8 @@ class TransitScreensTest : AppProcess() {
             val watch = watchItem()!!
             val list = generateSequence(watch as android.view.View) { it.parent as? android.view.View }.filterIsInstance<android.widget.AdapterView<*>>().first()
             list.performItemClick(watch, list.getPositionForView(watch), 0L)
-            shadowOf(Looper.getMainLooper()).idle()
+            // A frame's time: a pending redraw holds posted work back until its frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             // The live monitoring service, handed its start as Android hands it on, posts the arrival's notification.
             val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService::class.java.name }
             org.robolectric.Robolectric.buildService(travel.nornerio.app.liveMonitoring.NornerioLiveMonitoringService::class.java, start).create().startCommand(0, 1)
