@@ -101,6 +101,8 @@ class JourneyPlannerTest : AppProcess() {
         idleUntil(30) { "marker \"null\" at 55.952,-3.189" in standins.maps.StandInMap.shown() }
         assertTrue(standins.maps.StandInMap.tap("55.952,-3.189"))
         idleUntil(20) { shownTexts(main.window.decorView).any { it.text.toString() == "Directions" } }
+        // Tapped once the panel has opened, as a rider reads it first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         tap(shownTexts(main.window.decorView).first { it.text.toString() == "Directions" })
         // Only the origin is left to pick.
         main.pick(R.id.originSelectBottomFragment, "Harb", "Harbour (A)")
