@@ -33,6 +33,8 @@ class WidgetsTest : AppProcess() {
         val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
         launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
         signIn(email)
+        // A pause after signing in: a stop saved while the sign-in's favourites sync still ran was seen gone from the widget after.
+        idleUntil(3) { false }
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == InfoPanelActivity::class.java.name }
         val panel = launch(InfoPanelActivity::class.java, opened).setup().get()
         fun header() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
