@@ -64,9 +64,11 @@ class TicketScreensTest : AppProcess() {
     private fun qrText(screen: android.app.Activity): String? {
         val bitmap = (screen.findViewById<android.widget.ImageView>(R.id.imageBarcode)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap ?: return null
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        // A picture that is no QR code yet (the view's placeholder) reads as none.
+        // A picture that is no QR code yet (the view's placeholder) reads as none. The picture is the code alone, read as such
+        // (ZXing's search for finder patterns was seen to miss on some of the app's codes).
         return try {
-            com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+            com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+                mapOf(com.google.zxing.DecodeHintType.PURE_BARCODE to true)).text
         } catch (notYet: com.google.zxing.ReaderException) { null }
     }
 
