@@ -126,6 +126,12 @@ abstract class AppProcess {
         return signIn
     }
 
+    /** Waits (up to 30 s) for the saved stops' first sync after signing in, which replaces the app's saved stops with the account's: a stop saved before it ends was seen lost. */
+    protected fun favouritesSynced() = idleUntil(30) {
+        val favourites = org.koin.core.context.GlobalContext.get().get<favourites.AnalyticsTracker>()
+        extensions.getBoolean(favourites.preferenceStore.getStore(co.zenbevo.android.lib.persistence.store.StoreManager.StoreType.USER), "key_first_sync_successful_1") == true
+    }
+
     /** The activity that [main] opens next (within 10 s), through its lifecycle. */
     protected fun opened(main: android.app.Activity): org.robolectric.android.controller.ActivityController<out android.app.Activity> {
         idleUntil(10) { shadowOf(main).peekNextStartedActivity() != null }

@@ -33,8 +33,7 @@ class WidgetsTest : AppProcess() {
         val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
         launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
         signIn(email)
-        // A pause after signing in: a stop saved while the sign-in's favourites sync still ran was seen gone from the widget after.
-        idleUntil(3) { false }
+        favouritesSynced()
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == InfoPanelActivity::class.java.name }
         val panel = launch(InfoPanelActivity::class.java, opened).setup().get()
         fun header() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
@@ -46,7 +45,7 @@ class WidgetsTest : AppProcess() {
         // The widget placed: the provider draws the saved stop, its name in the row that opens it on the travel tab.
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(FavouritesWidgetProvider::class.java, R.layout.nornerio_favourites_widget_base)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil(10) { widgets.getViewFor(id).findViewById<TextView>(R.id.stop)?.text?.toString() == "Harbour (A)" }
         assertEquals("Harbour (A)", widgets.getViewFor(id).findViewById<TextView>(R.id.stop)?.text?.toString())
         // Its refresh (the broadcast carries the widget's id): the stop's arrivals are fetched anew, loading meanwhile.
         host.DeviceClockWork.follow(app)
