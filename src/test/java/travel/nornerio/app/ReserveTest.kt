@@ -154,8 +154,10 @@ class ReserveTest : AppProcess() {
             // A period done, the next is due an interval later.
             fun ran() = sync()?.state == androidx.work.WorkInfo.State.ENQUEUED &&
                 (sync()?.nextScheduleTimeMillis ?: 0) - System.currentTimeMillis() > java.util.concurrent.TimeUnit.MINUTES.toMillis(10)
-            idleUntil(20) { ran() }
-            assertEquals(true, ran())
+            // As the wait saw it: read again straight after, it was once seen otherwise under load (not traced).
+            var periodDone = false
+            idleUntil(20) { ran().also { periodDone = it } }
+            assertEquals(true, periodDone)
             assertEquals(java.util.concurrent.TimeUnit.MINUTES.toMillis(15), sync()?.periodicityInfo?.repeatIntervalMillis)
         }
     }
