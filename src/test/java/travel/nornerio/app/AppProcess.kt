@@ -126,10 +126,25 @@ abstract class AppProcess {
         return signIn
     }
 
-    /** Waits (up to 30 s) for the saved stops' first sync after signing in, which replaces the app's saved stops with the account's: a stop saved before it ends was seen lost. */
-    protected fun favouritesSynced() = idleUntil(30) {
+    /**
+     * [email] signed in on the app opened on stop S01's link, and the stop saved from its info panel's header as a rider saves it:
+     * after the sign-in's first favourites sync (which replaces the app's saved stops with the account's: a stop saved before it
+     * ends was seen lost), tapped once the panel has enabled it (a tap before is dropped), and saved once the button shows so.
+     */
+    protected fun saveStopFromItsPanel(email: String) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val link = android.net.Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
+        launch(travel.nornerio.app.activities.main.MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        signIn(email)
         val favourites = org.koin.core.context.GlobalContext.get().get<favourites.AnalyticsTracker>()
-        extensions.getBoolean(favourites.preferenceStore.getStore(co.zenbevo.android.lib.persistence.store.StoreManager.StoreType.USER), "key_first_sync_successful_1") == true
+        idleUntil(30) { extensions.getBoolean(favourites.preferenceStore.getStore(co.zenbevo.android.lib.persistence.store.StoreManager.StoreType.USER), "key_first_sync_successful_1") == true }
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == travel.nornerio.app.activities.infoPanel.InfoPanelActivity::class.java.name }
+        val panel = launch(travel.nornerio.app.activities.infoPanel.InfoPanelActivity::class.java, opened).setup().get()
+        fun header() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().mapNotNull { it.view?.findViewById<travel.nornerio.app.ui.views.PanelHeaderView>(R.id.panelHeader) }.firstOrNull()
+        idleUntil(10) { header()?.headerBinding?.let { it.textStopName.text.toString() == "Harbour" && it.buttonFavourite.isEnabled } == true }
+        header()!!.headerBinding.buttonFavourite.performClick()
+        idleUntil(10) { header()!!.headerBinding.buttonFavourite.isChecked }
     }
 
     /** The activity that [main] opens next (within 10 s), through its lifecycle. */

@@ -446,19 +446,8 @@ class AppStartTest : AppProcess() {
         val email = "saved@example.org"
         createAccount(email)
         frames()
-        val app = RuntimeEnvironment.getApplication()
-        val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
-        launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
-        signIn(email)
-        favouritesSynced()
-        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == InfoPanelActivity::class.java.name }
-        val panel = launch(InfoPanelActivity::class.java, opened).setup().get()
-        fun header() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
-            .flatten().mapNotNull { it.view?.findViewById<travel.nornerio.app.ui.views.PanelHeaderView>(R.id.panelHeader) }.firstOrNull()
-        idleUntil(10) { header()?.headerBinding?.let { it.textStopName.text.toString() == "Harbour" && it.buttonFavourite.isEnabled } == true }
-        // The panel header's "Save stop" (once its panel has enabled it), then the saved stops screen (the map's saved button opens it).
-        header()!!.headerBinding.buttonFavourite.performClick()
-        idleUntil(10) { header()!!.headerBinding.buttonFavourite.isChecked }
+        // The panel header's "Save stop", then the saved stops screen (the map's saved button opens it).
+        saveStopFromItsPanel(email)
         val saved = launch(travel.ticketless.app.activities.favouriteStopList.FavouriteStopListActivity::class.java).setup().get()
         idleUntil(10) { "Harbour (A)" in shown(saved.window.decorView) }
         assertEquals(listOf("Harbour (A)"), shown(saved.window.decorView).filter { it.startsWith("Harbour") })

@@ -152,8 +152,8 @@ class ReserveTest : AppProcess() {
             val work = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
             fun sync() = work.getWorkInfosForUniqueWork("reservations_background_refresh").get().firstOrNull()
             // A period done, the next is due an interval later.
-            fun ran() = sync()?.state == androidx.work.WorkInfo.State.ENQUEUED &&
-                (sync()?.nextScheduleTimeMillis ?: 0) - System.currentTimeMillis() > java.util.concurrent.TimeUnit.MINUTES.toMillis(10)
+            fun ran() = sync()?.let { it.state == androidx.work.WorkInfo.State.ENQUEUED &&
+                it.nextScheduleTimeMillis - System.currentTimeMillis() > java.util.concurrent.TimeUnit.MINUTES.toMillis(10) } == true
             // As the wait saw it: read again straight after, it was once seen otherwise under load (not traced).
             var periodDone = false
             idleUntil(20) { ran().also { periodDone = it } }

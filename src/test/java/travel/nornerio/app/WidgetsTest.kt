@@ -2,7 +2,6 @@ package travel.nornerio.app
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import app.dispatch8.refreshPendingIntent
@@ -13,8 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import travel.nornerio.app.activities.infoPanel.InfoPanelActivity
-import travel.nornerio.app.activities.main.MainActivity
 import travel.nornerio.app.widget.favourites.FavouritesWidgetProvider
 
 /** The home-screen widgets as a launcher places them, with a signed-in rider. */
@@ -30,18 +27,7 @@ class WidgetsTest : AppProcess() {
         createAccount(email)
         frames()
         // The stop saved from its info panel, as a rider saves it.
-        val link = Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
-        launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
-        signIn(email)
-        favouritesSynced()
-        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == InfoPanelActivity::class.java.name }
-        val panel = launch(InfoPanelActivity::class.java, opened).setup().get()
-        fun header() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
-            .flatten().mapNotNull { it.view?.findViewById<travel.nornerio.app.ui.views.PanelHeaderView>(R.id.panelHeader) }.firstOrNull()
-        // Tapped once its panel has enabled it (a tap before is dropped), and saved once it shows so.
-        idleUntil(10) { header()?.headerBinding?.let { it.textStopName.text.toString() == "Harbour" && it.buttonFavourite.isEnabled } == true }
-        header()!!.headerBinding.buttonFavourite.performClick()
-        idleUntil(10) { header()!!.headerBinding.buttonFavourite.isChecked }
+        saveStopFromItsPanel(email)
         // The widget placed: the provider draws the saved stop, its name in the row that opens it on the travel tab.
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(FavouritesWidgetProvider::class.java, R.layout.nornerio_favourites_widget_base)
