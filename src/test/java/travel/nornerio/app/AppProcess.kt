@@ -83,9 +83,10 @@ abstract class AppProcess {
         return http.inputStream.use { it.readBytes().decodeToString() }
     }
 
+    /** Waits until [done], for [seconds] of the device's time in 50 ms steps, each at least as long in real time (a loaded machine takes longer over a step). */
     protected fun idleUntil(seconds: Long, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < deadline) {
+        repeat((seconds * 20).toInt()) {
+            if (done()) return
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
@@ -128,16 +129,24 @@ abstract class AppProcess {
 
     /**
      * [email] signed in on the app opened on stop S01's link, and the stop saved from its info panel's header as a rider saves it:
-     * after the sign-in's first favourites sync (which replaces the app's saved stops with the account's: a stop saved before it
-     * ends was seen lost), tapped once the panel has enabled it (a tap before is dropped), and saved once the button shows so.
+     * after the sign-in's favourites syncs (the foreground refresh's and the background work's first period; each stores its list
+     * in place of the app's saved stops, so a stop saved while one runs was seen lost), tapped once the panel has enabled it (a tap
+     * before is dropped), and saved once the button shows so.
      */
     protected fun saveStopFromItsPanel(email: String) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val link = android.net.Uri.parse(app.getString(R.string.deep_link_scheme) + "://stop?" + app.getString(R.string.deep_link_arg_stop_id) + "=S01")
         launch(travel.nornerio.app.activities.main.MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
-        signIn(email)
         val favourites = org.koin.core.context.GlobalContext.get().get<favourites.AnalyticsTracker>()
-        idleUntil(30) { extensions.getBoolean(favourites.preferenceStore.getStore(co.zenbevo.android.lib.persistence.store.StoreManager.StoreType.USER), "key_first_sync_successful_1") == true }
+        // Syncs running: each shows loading when it starts and clears it when it ends.
+        val syncs = java.util.concurrent.atomic.AtomicInteger()
+        val counting = favourites.loadingSubject.skip(1).subscribe { syncs.addAndGet(if (it) 1 else -1) }
+        signIn(email)
+        val work = androidx.work.WorkManager.getInstance(app)
+        idleUntil(30) { extensions.getBoolean(favourites.preferenceStore.getStore(co.zenbevo.android.lib.persistence.store.StoreManager.StoreType.USER), "key_first_sync_successful_1") == true
+            && work.getWorkInfosForUniqueWork("ut_favourites_background_refresh").get().singleOrNull()?.let { it.state == androidx.work.WorkInfo.State.ENQUEUED && it.nextScheduleTimeMillis > System.currentTimeMillis() + 60_000 } == true
+            && syncs.get() == 0 }
+        counting.dispose()
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == travel.nornerio.app.activities.infoPanel.InfoPanelActivity::class.java.name }
         val panel = launch(travel.nornerio.app.activities.infoPanel.InfoPanelActivity::class.java, opened).setup().get()
         fun header() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
