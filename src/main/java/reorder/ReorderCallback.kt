@@ -19,8 +19,8 @@ class ReorderCallback(val adapter: FavouritesAdapter) :
 
     /**
      * Whether the last move is still on its way to the rows (the differ works it out in the
-     * background): until it lands the rows stand at their old positions, and a move then would
-     * repeat it and drop the pending one.
+     * background): until it lands, and the rows are laid out where it puts them, they stand at
+     * their old positions, and a move then would repeat it or take it back.
      */
     private var landing = false
 
@@ -31,7 +31,7 @@ class ReorderCallback(val adapter: FavouritesAdapter) :
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder,
     ): Boolean {
-        if (landing) return false
+        if (landing || recyclerView.hasPendingAdapterUpdates()) return false
         val from = viewHolder.bindingAdapterPosition
         val to = target.bindingAdapterPosition
         val list = adapter.currentList.toMutableList()
