@@ -142,10 +142,8 @@ abstract class AppProcess {
         val syncs = java.util.concurrent.atomic.AtomicInteger()
         val counting = favourites.loadingSubject.skip(1).subscribe { syncs.addAndGet(if (it) 1 else -1) }
         signIn(email)
-        val work = androidx.work.WorkManager.getInstance(app)
         idleUntil(30) { extensions.getBoolean(favourites.preferenceStore.getStore(co.zenbevo.android.lib.persistence.store.StoreManager.StoreType.USER), "key_first_sync_successful_1") == true
-            && work.getWorkInfosForUniqueWork("ut_favourites_background_refresh").get().singleOrNull()?.let { it.state == androidx.work.WorkInfo.State.ENQUEUED && it.nextScheduleTimeMillis > System.currentTimeMillis() + 60_000 } == true
-            && syncs.get() == 0 }
+            && periodDone("ut_favourites_background_refresh") && syncs.get() == 0 }
         counting.dispose()
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == travel.nornerio.app.activities.infoPanel.InfoPanelActivity::class.java.name }
         val panel = launch(travel.nornerio.app.activities.infoPanel.InfoPanelActivity::class.java, opened).setup().get()
@@ -155,6 +153,11 @@ abstract class AppProcess {
         header()!!.headerBinding.buttonFavourite.performClick()
         idleUntil(10) { header()!!.headerBinding.buttonFavourite.isChecked }
     }
+
+    /** Whether the unique periodic work [name] has run a period: enqueued again, its next run due more than 10 minutes on. */
+    protected fun periodDone(name: String) = androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+        .getWorkInfosForUniqueWork(name).get().firstOrNull()?.let { it.state == androidx.work.WorkInfo.State.ENQUEUED &&
+            it.nextScheduleTimeMillis - System.currentTimeMillis() > java.util.concurrent.TimeUnit.MINUTES.toMillis(10) } == true
 
     /** The activity that [main] opens next (within 10 s), through its lifecycle. */
     protected fun opened(main: android.app.Activity): org.robolectric.android.controller.ActivityController<out android.app.Activity> {

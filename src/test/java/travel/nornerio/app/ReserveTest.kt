@@ -151,13 +151,11 @@ class ReserveTest : AppProcess() {
             // rider's reservations, which the tab then shows.
             val work = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
             fun sync() = work.getWorkInfosForUniqueWork("reservations_background_refresh").get().firstOrNull()
-            // A period done, the next is due an interval later.
-            fun ran() = sync()?.let { it.state == androidx.work.WorkInfo.State.ENQUEUED &&
-                it.nextScheduleTimeMillis - System.currentTimeMillis() > java.util.concurrent.TimeUnit.MINUTES.toMillis(10) } == true
-            // As the wait saw it: read again straight after, it was once seen otherwise under load (not traced).
-            var periodDone = false
-            idleUntil(20) { ran().also { periodDone = it } }
-            assertEquals(true, periodDone)
+            // A period done, the next is due an interval later: as the wait saw it (read again straight after, it was once seen
+            // otherwise under load, not traced).
+            var ran = false
+            idleUntil(20) { periodDone("reservations_background_refresh").also { ran = it } }
+            assertEquals(true, ran)
             assertEquals(java.util.concurrent.TimeUnit.MINUTES.toMillis(15), sync()?.periodicityInfo?.repeatIntervalMillis)
         }
     }
