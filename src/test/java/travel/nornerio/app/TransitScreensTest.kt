@@ -88,10 +88,20 @@ class TransitScreensTest : AppProcess() {
         // The most severe disruption that touches the stop or its routes heads its arrivals.
         assertTrue("Route 1 delays" in texts(panel))
         assertTrue("Harbour" in texts(panel))
+        // The header's Close ends the panel's screen.
+        fun close(activity: FragmentActivity) = screen(activity).firstNotNullOf { root -> shownTexts(root).firstOrNull { it.text.toString() == "Close" } }.performClick()
+        close(panel)
+        idleUntil(5) { panel.isFinishing }
+        assertTrue(panel.isFinishing)
         val unknown = launch(InfoPanelActivity::class.java, Intent().putExtra("stop_id", "ZZZ99")).setup().get()
         val message = RuntimeEnvironment.getApplication().getString(R.string.info_panel_load_error)
         idleUntil(20) { message in texts(unknown) }
+        // The message stays (the lookup's progress, shown only when it takes over 100 ms, does not follow it), and its Close ends the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(message in texts(unknown))
+        close(unknown)
+        idleUntil(5) { unknown.isFinishing }
+        assertTrue(unknown.isFinishing)
     }
 
     @Test
@@ -127,6 +137,13 @@ class TransitScreensTest : AppProcess() {
         assertTrue(standins.maps.StandInMap.tap("55.952,-3.189"))
         idleUntil(20) { "Station" in texts(main) }
         assertTrue("Station" in texts(main))
+        // The header's Close, once the panel is open, hides it with the selection, and the arrivals' next (empty) rows leave it hidden.
+        val panel = main.supportFragmentManager.fragments.flatMap { generateSequence(listOf(it)) { level -> level.flatMap { f -> f.childFragmentManager.fragments }.ifEmpty { null } }.flatten() }
+            .filterIsInstance<travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelFragment>().first()
+        idleUntil(10) { panel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.HalfExpanded }
+        shownTexts(panel.requireView()).first { it.text.toString() == "Close" }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden, panel.currentState())
     }
 
     @Test

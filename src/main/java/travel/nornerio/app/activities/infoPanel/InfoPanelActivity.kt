@@ -100,7 +100,7 @@ class InfoPanelActivity : BaseNornerioActivity(), DialogHost {
                 // that lookup is empty. Any error says so; its button finishes the activity.
                 transitStopRepository.getByPrimaryCode(stopId)
                     .switchIfEmpty(transitStopRepository.queryApi(stopId))
-                    .doOnSuccess { progressJob.cancel() }
+                    .doOnTerminate { progressJob.cancel() }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = CallbackDispatcher(12, this)::invoke,
