@@ -330,7 +330,7 @@ class ArrivalsViewModel(
                 } else {
                     context.getString(2132018549)
                 }
-                false -> formatArrivalStatus(displayTime(arrival), context, currentConfig(), scheduled)
+                false -> formatArrivalStatus(displayTime(arrival), context, currentConfig(), arrival.responseTime)
             }
         }
         return text
