@@ -279,6 +279,8 @@ public class Start {
         for (ActivityController<? extends Activity> running : stack) {
             if (!running.get().getClass().getName().equals(component.getClassName())) continue;
             if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(singleTop && (clearTop || running == stack.peek()))) break;
+            // In front, it pauses for the intent, as on Android (resumed twice, it would keep the process lifecycle from ever pausing).
+            if (running == stack.peek() && !away) running.pause();
             while (stack.peek() != running) stack.pop().pause().stop().destroy();
             // Started from outside while the app is away (a widget's or a notification's tap), it comes to the front.
             if (away) running.restart();
@@ -383,6 +385,8 @@ public class Start {
             results[i] = app.checkSelfPermission(request.requestedPermissions[i]);
         }
         System.out.println("permissions asked: " + String.join(", ", request.requestedPermissions));
+        // The answer ends the request, as Android's dispatch of it does; while one stands, the activity cancels each new request.
+        org.robolectric.util.ReflectionHelpers.setField(top(), "mHasCurrentPermissionsRequest", false);
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         stack.peek().resume();
     }
