@@ -110,8 +110,10 @@ class Dispatcher : Function<Any, Any>,
     /**
      * Kind 7 (MapViewModel): the transit, vehicle, vehicle-route and traffic layer switches, the
      * menu-label switch, the transit filter preferences and the trip plan shown become the map's
-     * ViewState. guess: vehicle options show when vehicles are configured on the travel map, and
-     * the map filters hide while a trip plan is shown.
+     * ViewState. guess: vehicle options show when vehicles are configured on the travel map; the map
+     * filters (a row per kind of stop) show when the travel panel's mode filters are configured
+     * (`travel_panel_show_mode_filters`, whose kinds `travel_panel_mode_filters` lists), and hide
+     * while a trip plan is shown.
      */
     override fun apply(
         transit: Any, vehicles: Any, vehicleRoutes: Any, traffic: Any,
@@ -121,7 +123,7 @@ class Dispatcher : Function<Any, Any>,
         val tripPlanShown = (tripPlan as Optional<*>).isPresent
         return ViewState(
             showVehicleOptions = viewModel.configProvider.config.travelVehicleDisplayEnabled,
-            showMapFilters = !tripPlanShown,
+            showMapFilters = viewModel.configProvider.config.travelPanelShowModeFilters && !tripPlanShown,
             vehiclesEnabled = vehicles as Boolean,
             vehicleLabelsEnabled = vehicleRoutes as Boolean,
             transitStopsEnabled = transit as Boolean,

@@ -155,8 +155,9 @@ class TransitScreensTest : AppProcess() {
         // The area's stops on the map (a former test's may still be listed) and the map menu's button composed.
         idleUntil(30) { markers().isNotEmpty() && composeNode(main.window.decorView, "Map settings") != null }
         tapCompose(main.window.decorView, "Map settings")
-        // The row's checkbox, ticked once the sheet has the stored settings, as a rider ticks it off.
-        idleUntil(5) { screen(main).any { composeNode(it, "Show Show stops")?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On } }
+        // The row's checkbox, ticked as it first shows (the stops are on the map: an unset switch reads as on), as a rider ticks it off.
+        idleUntil(5) { screen(main).any { composeNode(it, "Show Show stops") != null } }
+        assertTrue(screen(main).any { composeNode(it, "Show Show stops")?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On })
         screen(main).firstNotNullOf { composeNode(it, "Show Show stops") }.children
             .last { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
         idleUntil(10) { markers().isEmpty() }
