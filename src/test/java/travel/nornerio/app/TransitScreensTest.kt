@@ -142,7 +142,8 @@ class TransitScreensTest : AppProcess() {
             .filterIsInstance<travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelFragment>().first()
         idleUntil(10) { panel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.HalfExpanded }
         shownTexts(panel.requireView()).first { it.text.toString() == "Close" }.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleUntil(10) { panel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden }
+        idleUntil(3) { panel.currentState() != travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden }
         assertEquals(travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden, panel.currentState())
     }
 
