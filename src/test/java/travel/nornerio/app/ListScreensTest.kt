@@ -72,12 +72,12 @@ class ListScreensTest : AppProcess() {
             assertEquals(true, "No results" in shown(main.window.decorView))
             query.setText("")
             idleUntil(10) { "Nornerio Buses" in shown(main.window.decorView) }
-            // A row's "Info" opens the operator's screen, with its description.
-            val buses = shownTexts(main.window.decorView).first { it.text == "Nornerio Buses" }.parent as android.view.ViewGroup
-            tap(buses.findViewById<android.view.View>(R.id.positive_button)!!)
+            // A row's "Info" opens that operator's screen (not the home operator's), with its description.
+            val trams = shownTexts(main.window.decorView).first { it.text == "Nornerio Trams" }.parent as android.view.ViewGroup
+            tap(trams.findViewById<android.view.View>(R.id.positive_button)!!)
             val info = opened(main).get()
-            idleUntil(20) { "Buses across the city, every few minutes." in shown(info.window.decorView) }
-            assertEquals(true, "Buses across the city, every few minutes." in shown(info.window.decorView))
+            idleUntil(20) { "The tram line from the harbour to the airport." in shown(info.window.decorView) }
+            assertEquals(true, "The tram line from the harbour to the airport." in shown(info.window.decorView))
         } finally {
             host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
         }

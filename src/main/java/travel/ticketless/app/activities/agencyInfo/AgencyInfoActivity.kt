@@ -34,7 +34,7 @@ class AgencyInfoActivity : BaseNornerioActivity(R.layout.activity_agency_info), 
 
     override val dialogManager: DialogManager by injectDialogManager()
 
-    val viewModel2: PurchaseBarPaymentViewModel by viewModel()
+    val viewModel2: AgencyInfoViewModel by viewModel()
 
     private val operatorInfo: MainViewModelHolder by inject()
 
