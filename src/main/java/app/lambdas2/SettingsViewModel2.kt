@@ -16,12 +16,6 @@ import preferences.ClockService
 import components.ComponentHolder
 import account.AccountSource
 import co.zenbevo.android.lib.persistence.store.StoreManager
-import co.zenbevo.android.lib.account_api.preferences.models.PreferenceModel
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.schedulers.Schedulers
-import java.time.ZonedDateTime
-import prefs.loadUserPreferences
-import prefs.saveUserPreferences
 import store.StoreProvider
 
 class SettingsViewModel2(
@@ -81,20 +75,9 @@ class SettingsViewModel2(
         (account as UserInfo).isValid()
     ) as ViewState).sections
 
-    /**
-     * Stores a switch's new value under its key, stamped with the preferences clock so the sync
-     * counts it as the newest; the other preferences stay as they are. It goes where the manager
-     * reads them: the user's store while signed in, the global one otherwise.
-     */
+    /** A switch's new value, stored and synced as the first commit's settings screen handles it. */
     override fun onBooleanChanged(setting: BooleanSetting, checked: Boolean) {
-        val manager = preferences as ZenbeVoPreferencesManager
-        disposables.add(manager.userManager.observeUserChanges().firstOrError().flatMapCompletable { signedIn ->
-            Completable.fromAction {
-                val store = if (signedIn) manager.store() else manager.storeProvider[StoreManager.StoreType.GLOBAL]
-                val others = store.loadUserPreferences().filter { it.key != setting.key }
-                store.saveUserPreferences(others + PreferenceModel(setting.key, checked.toString(), ZonedDateTime.now(manager.clock)))
-            }
-        }.subscribeOn(Schedulers.io()).subscribe())
+        travel.nornerio.app.activities.settings.composable.SettingChangeHandler(this)(setting.key, checked)
     }
 
     override fun onCleared() {

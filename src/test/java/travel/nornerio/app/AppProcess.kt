@@ -154,6 +154,16 @@ abstract class AppProcess {
         idleUntil(10) { header()!!.headerBinding.buttonFavourite.isChecked }
     }
 
+    /** [stops] (stop id to name) saved for [email]'s account at the stand-in, as the rider's other device saves them (their ids upper case, as the app keeps ids). */
+    protected fun saveOnAnotherDevice(email: String, vararg stops: Pair<String, String>) {
+        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
+        val now = java.time.OffsetDateTime.now()
+        val items = stops.mapIndexed { i, (id, name) -> """{"favouriteId":"OTHER-$id","itemId":"$id","name":"$name","type":"TransitStop","createdTimestamp":"$now","modifiedTimestamp":"$now","order":${i + 1}}""" }
+        call("/users/${account(email)}/favourites/favourites", """{"items":[${items.joinToString(",")}]}""", token, method = "PUT")
+    }
+
+    protected fun account(email: String) = org.json.JSONObject(state.readText()).getJSONObject("accounts").let { all -> all.keys().asSequence().first { all.getJSONObject(it).getString("email") == email } }
+
     /** Whether the unique periodic work [name] has run a period: enqueued again, its next run due more than 10 minutes on. */
     protected fun periodDone(name: String) = androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
         .getWorkInfosForUniqueWork(name).get().firstOrNull()?.let { it.state == androidx.work.WorkInfo.State.ENQUEUED &&

@@ -157,16 +157,6 @@ class ListScreensTest : AppProcess() {
         return saved to opened(saved).get()
     }
 
-    /** [stops] (stop id to name) saved for [email]'s account at the stand-in, as the rider's other device saves them (their ids upper case, as the app keeps ids). */
-    private fun saveOnAnotherDevice(email: String, vararg stops: Pair<String, String>) {
-        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
-        val now = java.time.OffsetDateTime.now()
-        val items = stops.mapIndexed { i, (id, name) -> """{"favouriteId":"OTHER-$id","itemId":"$id","name":"$name","type":"TransitStop","createdTimestamp":"$now","modifiedTimestamp":"$now","order":${i + 1}}""" }
-        call("/users/${account(email)}/favourites/favourites", """{"items":[${items.joinToString(",")}]}""", token, method = "PUT")
-    }
-
-    private fun account(email: String) = org.json.JSONObject(state.readText()).getJSONObject("accounts").let { all -> all.keys().asSequence().first { all.getJSONObject(it).getString("email") == email } }
-
     /** The favourites of the list the stand-in keeps for [email]'s account (its state file). */
     private fun favouritesAtTheStandIn(email: String): List<org.json.JSONObject> =
         org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account(email)).optJSONObject("favourites")

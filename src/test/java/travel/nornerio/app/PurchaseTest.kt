@@ -35,8 +35,6 @@ class PurchaseTest : AppProcess() {
         return purchase
     }
 
-    private fun account(email: String) = org.json.JSONObject(state.readText()).getJSONObject("accounts").let { a -> a.keys().asSequence().first { a.getJSONObject(it).getString("email") == email } }
-
     private fun tap(activity: Activity, text: String) {
         idleUntil(60) { text in shown(activity.window.decorView) }
         generateSequence<View>(shownTexts(activity.window.decorView).first { it.text.toString() == text }) { it.parent as? View }.first { it.isClickable }.performClick()
