@@ -1,12 +1,13 @@
 package widgetutil
 
 import app.store.PreferencesStore
+import app.util3.clearArrivals
 
-/** The favourites widget's stored entries: each widget's last arrivals, under "widget_arrivals_<id>". */
+/** The favourites widget's stored entries: each widget's last arrivals and their time (app.util3.clearArrivals). */
 object WidgetEntries {
 
-    /** Drops widget [widgetId]'s stored arrivals from [store]. */
+    /** Drops widget [widgetId]'s stored arrivals and their time from [store], so that its worker fetches them anew. */
     fun removeEntry(store: PreferencesStore, widgetId: Int) {
-        store.remove("widget_arrivals_$widgetId")
+        store.clearArrivals(widgetId)
     }
 }

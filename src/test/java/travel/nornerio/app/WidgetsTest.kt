@@ -25,14 +25,16 @@ class WidgetsTest : AppProcess() {
         // The stand-in at midday (its clock only): the timetables run 05:00 to midnight.
         middayBackend(app)
         createAccount(email)
+        // Station saved on the rider's other device (the sign-in's sync brings it), then Harbour from its info panel, as a rider saves it.
+        saveOnAnotherDevice(email, "S03" to "Station")
         frames()
-        // The stop saved from its info panel, as a rider saves it.
         saveStopFromItsPanel(email)
-        // The widget placed: the provider draws the saved stop, its name in the row that opens it on the travel tab.
+        // The widget placed: the provider draws the first saved stop, its name in the row that opens it on the travel tab.
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(FavouritesWidgetProvider::class.java, R.layout.nornerio_favourites_widget_base)
-        idleUntil(10) { widgets.getViewFor(id).findViewById<TextView>(R.id.stop)?.text?.toString() == "Harbour (A)" }
-        assertEquals("Harbour (A)", widgets.getViewFor(id).findViewById<TextView>(R.id.stop)?.text?.toString())
+        fun stop() = widgets.getViewFor(id).findViewById<TextView>(R.id.stop)?.text?.toString()
+        idleUntil(10) { stop() == "Station (C)" }
+        assertEquals("Station (C)", stop())
         // Its refresh (the broadcast carries the widget's id): the stop's arrivals are fetched anew, loading meanwhile.
         host.DeviceClockWork.follow(app)
         app.refreshPendingIntent(id).send()
@@ -40,12 +42,18 @@ class WidgetsTest : AppProcess() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(android.view.View.VISIBLE, widgets.getViewFor(id).findViewById<android.view.View>(R.id.secondary_status)?.visibility)
         // The widget's worker (its work after 750 ms) fetches them: its list shows the stand-in's next call at the stop.
-        val next = org.json.JSONObject(call("/stops/S01/arrivals", null)).getJSONArray("arrivals").getJSONObject(0).getString("destination")
+        fun next(stop: String) = org.json.JSONObject(call("/stops/$stop/arrivals", null)).getJSONArray("arrivals").getJSONObject(0).getString("destination")
         fun destinations() = widgets.getViewFor(id).findViewById<android.widget.ListView>(R.id.arrivals)?.let { list ->
             (0 until (list.adapter?.count ?: 0)).mapNotNull { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.destinationTextView)?.text?.toString() }
         }.orEmpty()
         idleUntil(10) { destinations().isNotEmpty() }
-        assertEquals(next, destinations().first())
+        assertEquals(next("S03"), destinations().first())
+        // The next stop, within the refresh interval of that fetch: loading, then its own arrivals fetched and listed.
+        widgets.getViewFor(id).findViewById<android.view.View>(R.id.next_stop)!!.performClick()
+        fun loading() = widgets.getViewFor(id).findViewById<android.view.View>(R.id.secondary_status)?.visibility == android.view.View.VISIBLE
+        idleUntil(10) { stop() == "Harbour (A)" && !loading() && destinations().isNotEmpty() }
+        assertEquals(false, loading())
+        assertEquals(next("S01"), destinations().first())
         // The worker waits its refresh interval before it asks for the next refresh: it ends with the process.
         androidx.work.WorkManager.getInstance(app).cancelAllWork()
     }
