@@ -138,23 +138,24 @@ class ListScreensTest : AppProcess() {
         fun savedNames() = favouritesAtTheStandIn(email).sortedBy { it.getInt("order") }.map { it.getString("name") }
         idleUntil(20) { "Home stop" in savedNames() }
         assertEquals(listOf("Station", "Harbour", "Home stop"), savedNames())
-        // The saved list under the management shows them so.
+        // The saved list, back in front once the management has finished, shows them so.
+        saved.restart().resume()
         val names = setOf("Station (C)", "Harbour (A)", "Home stop", "Market Square (B)")
-        idleUntil(10) { "Home stop" in shown(saved.window.decorView) && "Market Square (B)" !in shown(saved.window.decorView) }
-        assertEquals(listOf("Station (C)", "Harbour (A)", "Home stop"), shown(saved.window.decorView).filter { it in names })
+        idleUntil(10) { "Home stop" in shown(saved.get().window.decorView) && "Market Square (B)" !in shown(saved.get().window.decorView) }
+        assertEquals(listOf("Station (C)", "Harbour (A)", "Home stop"), shown(saved.get().window.decorView).filter { it in names })
     }
 
-    /** Signed in as [email], with [stops] saved on another device: the saved list, once it lists them, and the management its "Edit saved places" opens. */
-    private fun manageFavourites(email: String, vararg stops: Pair<String, String>): Pair<android.app.Activity, android.app.Activity> {
+    /** Signed in as [email], with [stops] saved on another device: the saved list, once it lists them, and the management its "Edit saved places" opens (the list under it stopped, as on a device). */
+    private fun manageFavourites(email: String, vararg stops: Pair<String, String>): Pair<org.robolectric.android.controller.ActivityController<*>, android.app.Activity> {
         createAccount(email)
         saveOnAnotherDevice(email, *stops)
         frames()
         launch(MainActivity::class.java).setup()
         signIn(email)
-        val saved = launch(FavouriteStopListActivity::class.java).setup().get()
-        idleUntil(20) { "Station (C)" in shown(saved.window.decorView) }
-        tap(shownTexts(saved.window.decorView).first { it.text == saved.getString(R.string.tk_sdk_edit_saved_places) })
-        return saved to opened(saved).get()
+        val saved = launch(FavouriteStopListActivity::class.java).setup()
+        idleUntil(20) { "Station (C)" in shown(saved.get().window.decorView) }
+        tap(shownTexts(saved.get().window.decorView).first { it.text == saved.get().getString(R.string.tk_sdk_edit_saved_places) })
+        return saved to opened(saved.get()).get().also { saved.pause().stop() }
     }
 
     /** The favourites of the list the stand-in keeps for [email]'s account (its state file). */
