@@ -399,14 +399,14 @@ class AppStartTest : AppProcess() {
         idleUntil(10) { composeNode(main.window.decorView, "Settings") != null }
         tapCompose(main.window.decorView, "Settings")
         val settings = opened(main).get()
-        idleUntil(10) { composeNode(settings.window.decorView, "Accessibility mode") != null }
+        idleUntil(10) { composeNode(settings.window.decorView, "Mixed distance units") != null }
         // Signed in, the app keeps its preferences in the rider's store and syncs them to the account, whence a next sign-in brings them.
         val preferences = org.koin.core.context.GlobalContext.get().get<preferences.ClockService>()
-        assertEquals(false, app.util2.PreferenceObservables.observeAccessibilityMode(preferences).blockingFirst())
-        tapCompose(settings.window.decorView, "Accessibility mode")
-        idleUntil(5) { app.util2.PreferenceObservables.observeAccessibilityMode(preferences).blockingFirst() }
-        assertEquals(true, app.util2.PreferenceObservables.observeAccessibilityMode(preferences).blockingFirst())
-        fun kept() = org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account(email)).optJSONObject("preferences")?.optJSONArray("accessibility_mode")?.getString(0)
+        assertEquals(false, app.util2.PreferenceObservables.observeHybridDistanceUnits(preferences).blockingFirst())
+        tapCompose(settings.window.decorView, "Mixed distance units")
+        idleUntil(5) { app.util2.PreferenceObservables.observeHybridDistanceUnits(preferences).blockingFirst() }
+        assertEquals(true, app.util2.PreferenceObservables.observeHybridDistanceUnits(preferences).blockingFirst())
+        fun kept() = org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account(email)).optJSONObject("preferences")?.optJSONArray("hybrid_distance_units")?.getString(0)
         idleUntil(10) { kept() == "true" }
         assertEquals("true", kept())
     }
