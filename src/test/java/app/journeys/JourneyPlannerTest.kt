@@ -75,7 +75,7 @@ class JourneyPlannerTest : AppProcess() {
     /** On the start's screen (on Robolectric's smaller default one the panel's results list has no room for its rows). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun thePlanActionPlansBetweenTheStopsPickedInThePanelAndOpensAJourneysDetails() {
+    fun thePlanActionPlansBetweenTheStopsPickedInThePanelOpensAJourneysDetailsAndBackClosesIt() {
         val main = travelTab()
         // The map menu's "Plan a journey" (MapMenuContent, its plan action MapPanelAction kind 4).
         tapCompose(main.window.decorView, "Plan a journey")
@@ -90,6 +90,10 @@ class JourneyPlannerTest : AppProcess() {
         assertEquals(R.id.journeyDetailsFragment, main.panel().navHostFragment!!.navController.currentDestination!!.id)
         idleUntil(10) { standins.maps.StandInMap.shown().any { it.startsWith("polyline") } }
         assertTrue(standins.maps.StandInMap.shown().toString(), standins.maps.StandInMap.shown().any { it.startsWith("polyline") })
+        // Back, from the journey's details, closes the planner: the map is shown again.
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil(10) { main.shownPanel() == null }
+        assertEquals(null, main.shownPanel())
     }
 
     /** A stop tapped on the map: its panel's Directions opens the planner with the stop as the destination, and it plans to it. */

@@ -14,13 +14,10 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
 
     private final CoordinatorLayout rootView;
 
-    public final View mapContainer;
-
     public final FrameLayout mapLayout;
 
-    public FragmentJourneyPlannerBinding(CoordinatorLayout rootView, View mapContainer, FrameLayout mapLayout) {
+    public FragmentJourneyPlannerBinding(CoordinatorLayout rootView, FrameLayout mapLayout) {
         this.rootView = rootView;
-        this.mapContainer = mapContainer;
         this.mapLayout = mapLayout;
     }
 
@@ -44,17 +41,12 @@ public final class FragmentJourneyPlannerBinding implements ViewBinding {
     public static FragmentJourneyPlannerBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.mapContainer;
-            View mapContainer = ViewBindings.findChildViewById(rootView, id);
-            if (mapContainer == null) {
-                break missingId;
-            }
             id = R.id.mapLayout;
             FrameLayout mapLayout = ViewBindings.findChildViewById(rootView, id);
             if (mapLayout == null) {
                 break missingId;
             }
-            return new FragmentJourneyPlannerBinding((CoordinatorLayout) rootView, mapContainer, mapLayout);
+            return new FragmentJourneyPlannerBinding((CoordinatorLayout) rootView, mapLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

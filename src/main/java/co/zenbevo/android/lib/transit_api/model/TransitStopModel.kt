@@ -39,9 +39,9 @@ public data class TransitStopModel(
     val number: String?
         get() = stopIndicator
 
-    /** The line shown under the stop's name in lists: its indicator, when it has one. */
+    /** The stop's name, as a search item's subtitle names the item (a place's or custom location's is its name too). */
     val subtitle: String
-        get() = stopIndicator ?: ""
+        get() = name
 
     // Stops are identified by their primary code alone.
     override fun equals(other: Any?): Boolean {
