@@ -83,11 +83,11 @@ class NearbyStopListFragment(
         viewModel.nearbyStops.observe(viewLifecycleOwner, this::setStops)
     }
 
-    /** A picked stop (its row's TransitStopItem) is tracked live: the main screen's showTracking starts the live monitoring service for it. */
+    /** A picked stop (its row's TransitStopItem) is tracked live: the main screen's showTracking starts the live monitoring service for it, with no arrival (its second argument), so the service follows the stop's arrivals. */
     private fun selectStop(item: Any) {
         val row = (item as? TransitStopItem)?.model ?: return
         val stop = row.transitStop
-        host.showTracking(stop.id, row.customName ?: stop.name, null, false, false, null)
+        host.showTracking(stop.id, null, row.customName ?: stop.name, false, false, null)
     }
 
     private fun onErrorButton(intent: Any) {
