@@ -72,12 +72,12 @@ class ListScreensTest : AppProcess() {
             assertEquals(true, "No results" in shown(main.window.decorView))
             query.setText("")
             idleUntil(10) { "Nornerio Buses" in shown(main.window.decorView) }
-            // A row's "Info" opens the operator's screen, with its description.
-            val buses = shownTexts(main.window.decorView).first { it.text == "Nornerio Buses" }.parent as android.view.ViewGroup
-            tap(buses.findViewById<android.view.View>(R.id.positive_button)!!)
+            // A row's "Info" opens that operator's screen (not the home operator's), with its description.
+            val trams = shownTexts(main.window.decorView).first { it.text == "Nornerio Trams" }.parent as android.view.ViewGroup
+            tap(trams.findViewById<android.view.View>(R.id.positive_button)!!)
             val info = opened(main).get()
-            idleUntil(20) { "Buses across the city, every few minutes." in shown(info.window.decorView) }
-            assertEquals(true, "Buses across the city, every few minutes." in shown(info.window.decorView))
+            idleUntil(20) { "The tram line from the harbour to the airport." in shown(info.window.decorView) }
+            assertEquals(true, "The tram line from the harbour to the airport." in shown(info.window.decorView))
         } finally {
             host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
         }
@@ -138,34 +138,25 @@ class ListScreensTest : AppProcess() {
         fun savedNames() = favouritesAtTheStandIn(email).sortedBy { it.getInt("order") }.map { it.getString("name") }
         idleUntil(20) { "Home stop" in savedNames() }
         assertEquals(listOf("Station", "Harbour", "Home stop"), savedNames())
-        // The saved list under the management shows them so.
+        // The saved list, back in front once the management has finished, shows them so.
+        saved.restart().resume()
         val names = setOf("Station (C)", "Harbour (A)", "Home stop", "Market Square (B)")
-        idleUntil(10) { "Home stop" in shown(saved.window.decorView) && "Market Square (B)" !in shown(saved.window.decorView) }
-        assertEquals(listOf("Station (C)", "Harbour (A)", "Home stop"), shown(saved.window.decorView).filter { it in names })
+        idleUntil(10) { "Home stop" in shown(saved.get().window.decorView) && "Market Square (B)" !in shown(saved.get().window.decorView) }
+        assertEquals(listOf("Station (C)", "Harbour (A)", "Home stop"), shown(saved.get().window.decorView).filter { it in names })
     }
 
-    /** Signed in as [email], with [stops] saved on another device: the saved list, once it lists them, and the management its "Edit saved places" opens. */
-    private fun manageFavourites(email: String, vararg stops: Pair<String, String>): Pair<android.app.Activity, android.app.Activity> {
+    /** Signed in as [email], with [stops] saved on another device: the saved list, once it lists them, and the management its "Edit saved places" opens (the list under it stopped, as on a device). */
+    private fun manageFavourites(email: String, vararg stops: Pair<String, String>): Pair<org.robolectric.android.controller.ActivityController<*>, android.app.Activity> {
         createAccount(email)
         saveOnAnotherDevice(email, *stops)
         frames()
         launch(MainActivity::class.java).setup()
         signIn(email)
-        val saved = launch(FavouriteStopListActivity::class.java).setup().get()
-        idleUntil(20) { "Station (C)" in shown(saved.window.decorView) }
-        tap(shownTexts(saved.window.decorView).first { it.text == saved.getString(R.string.tk_sdk_edit_saved_places) })
-        return saved to opened(saved).get()
+        val saved = launch(FavouriteStopListActivity::class.java).setup()
+        idleUntil(20) { "Station (C)" in shown(saved.get().window.decorView) }
+        tap(shownTexts(saved.get().window.decorView).first { it.text == saved.get().getString(R.string.tk_sdk_edit_saved_places) })
+        return saved to opened(saved.get()).get().also { saved.pause().stop() }
     }
-
-    /** [stops] (stop id to name) saved for [email]'s account at the stand-in, as the rider's other device saves them (their ids upper case, as the app keeps ids). */
-    private fun saveOnAnotherDevice(email: String, vararg stops: Pair<String, String>) {
-        val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
-        val now = java.time.OffsetDateTime.now()
-        val items = stops.mapIndexed { i, (id, name) -> """{"favouriteId":"OTHER-$id","itemId":"$id","name":"$name","type":"TransitStop","createdTimestamp":"$now","modifiedTimestamp":"$now","order":${i + 1}}""" }
-        call("/users/${account(email)}/favourites/favourites", """{"items":[${items.joinToString(",")}]}""", token, method = "PUT")
-    }
-
-    private fun account(email: String) = org.json.JSONObject(state.readText()).getJSONObject("accounts").let { all -> all.keys().asSequence().first { all.getJSONObject(it).getString("email") == email } }
 
     /** The favourites of the list the stand-in keeps for [email]'s account (its state file). */
     private fun favouritesAtTheStandIn(email: String): List<org.json.JSONObject> =
