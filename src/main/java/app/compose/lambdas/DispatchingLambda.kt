@@ -217,9 +217,9 @@ class DispatchingLambda : ZeroArgFunction<Any?> {
                     methodsAdapter.postValue(Success(filtered))
                 }
             }
-            // Posted even when the list is not loaded or is null, so the purchase state always
+            // Posted even when the list is not loaded or is null, so the load state always
             // gets the removed id.
-            store.purchaseState.postValue(Success(defId))
+            store.loadState.postValue(Success(defId))
             Unit
         }
 

@@ -1,7 +1,7 @@
 package app.payment.vault
 
 import app.compose.lambdas.DispatchingLambda
-import app.payment.viewmodel.AppBarBinding
+import app.bindings.factory.PaymentResultHandler
 import app.bindings.factory.PaymentViewModel
 import app.work.PaymentMethodRepo
 import app.work.ProviderMethodMapper
@@ -67,7 +67,7 @@ class PaymentMethodsAction(
                     val timeout = 1L
                     val timeUnit = TimeUnit.SECONDS
                     val obs = ioSchedulers.delay(timeout, timeUnit)
-                    val method = AppBarBinding(viewModelTyped, 0)
+                    val method = PaymentResultHandler(viewModelTyped, 0)
                     val action = DispatchingLambda(viewModelTyped, 6, y0)
                     val disposable = obs.subscribeBy(method) { action() }
                     val disposables = viewModelTyped.disposables

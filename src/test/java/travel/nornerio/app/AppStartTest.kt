@@ -473,9 +473,11 @@ class AppStartTest : AppProcess() {
         generateSequence<android.view.View>(shownTexts(vault.window.decorView).first { it.text.toString() == "Visa 4242" }) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
         idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { vault.getString(R.string.action_remove) in shown(it) } == true }
         org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.alert_primary_button)!!.performClick()
-        idleUntil(30) { "Visa 4242" !in shown(vault.window.decorView) }
+        // The removal's progress ("Removing payment method…") closes with it.
+        idleUntil(30) { "Visa 4242" !in shown(vault.window.decorView) && org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.isShowing == false }
         assertEquals(0, org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getJSONArray("paymentMethods").length())
         assertEquals(listOf("You have no saved payment methods."), shown(vault.window.decorView).filter { it == "Visa 4242" || it == "You have no saved payment methods." })
+        assertEquals(false, org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.isShowing)
     }
 
     @Test
