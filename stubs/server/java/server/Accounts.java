@@ -171,7 +171,9 @@ final class Accounts {
             m.paymentDefinitionId = str(definition, "paymentDefinitionId");
             m.type = str(definition, "type");
             m.provider = str(definition, "provider");
-            m.name = str(body, "name");
+            // A provider whose set-up names no card (LittlePay's and Google Pay's add: the card is chosen at payment) gets
+            // the definition's name, which the vault's row shows.
+            m.name = str(body, "name") != null ? str(body, "name") : str(definition, "displayName");
             m.descriptor = str(body, "descriptor");
             m.providerSourceId = str(body, "providerSourceId");
             a.paymentMethods.add(m);
