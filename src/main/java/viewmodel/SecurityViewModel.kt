@@ -24,8 +24,10 @@ class SecurityViewModel(private val securityProvider: SecurityProvider) : Lifecy
     private val tamperStateData = MutableLiveData<TamperStateModel>()
 
     // A state given again by the next check (each drift measured, each ticket list's check) is no news: the
-    // main screen would show its dialog once more over the one it shows.
-    private val subscription = securityProvider.tamperStateSubject.distinctUntilChanged().subscribe { tamperStateData.postValue(it) }
+    // main screen would show its dialog once more over the one it shows. A state given while no screen observes
+    // (the main screen away, under the sign-in) is left to the screens' refresh as they come back: given by both,
+    // its start's delivery and its resume's refresh, the main screen showed its dialog twice.
+    private val subscription = securityProvider.tamperStateSubject.distinctUntilChanged().subscribe { if (tamperStateData.hasActiveObservers()) tamperStateData.postValue(it) }
 
     /** Each tamper state the security checks give. */
     val tamperState: LiveData<TamperStateModel>
@@ -35,7 +37,7 @@ class SecurityViewModel(private val securityProvider: SecurityProvider) : Lifecy
     val stateLiveData: LiveData<TamperStateModel>
         get() = tamperStateData
 
-    /** Gives the observers the current tamper state again (the main screen asks on each resume). */
+    /** Gives the observers the current tamper state (the main screen and the wallet ask on each resume). */
     fun refresh() {
         securityProvider.tamperStateSubject.value?.let { tamperStateData.postValue(it) }
     }

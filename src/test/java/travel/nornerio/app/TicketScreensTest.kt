@@ -137,8 +137,16 @@ class TicketScreensTest : AppProcess() {
         // The time server (the stand-in's SNTP) an hour ahead of the device: its clock was wound back.
         server.Backend.driftClock(3600)
         createAccount("drift@example.org")
-        val main = launch(travel.nornerio.app.activities.main.MainActivity::class.java).setup().get()
+        val controller = launch(travel.nornerio.app.activities.main.MainActivity::class.java).setup()
+        val main = controller.get()
+        // The sign-in screen over the main screen, which the check's state finds away; back in front, it shows its block dialog once.
+        controller.pause().stop()
         signIn("drift@example.org")
+        idleUntil(30) { main.securityViewModel.ticketCheckerState == app.codec.TamperReason.DETECTED }
+        controller.start().resume()
+        fun blockDialogs() = org.robolectric.shadows.ShadowDialog.getShownDialogs().count { it.isShowing && main.getString(R.string.default_skewed_clock_error) in shown(it.window!!.decorView) }
+        idleUntil(10) { blockDialogs() > 0 }
+        assertEquals(1, blockDialogs())
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.tickets
         val block = main.findViewById<android.view.View>(R.id.containerWalletTamperBlock)!!
         idleUntil(30) { block.isShown }
