@@ -45,6 +45,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
+import androidx.compose.ui.window.PopupProperties
 import button.PrimaryButton
 import checkbox.CheckboxRow
 import co.zenbevo.android.lib.analytics.logEvent
@@ -252,6 +253,9 @@ class GiftTicketActivity : BaseNornerioActivity(), DialogHost {
                     DropdownMenu(
                         expanded = showSuggestions,
                         onDismissRequest = {},
+                        // Not focusable, as the first commit's compiled menu (GiftSearchSheetContent) has it: the field keeps
+                        // the focus, and a touch outside the menu reaches the screen (a focusable one takes every touch).
+                        properties = PopupProperties(focusable = false),
                         modifier = Modifier.width(with(LocalDensity.current) { textFieldSize.width.toDp() })
                     ) {
                         // Picking a suggestion sets the text to exactly that suggestion, which
