@@ -22,6 +22,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -75,9 +77,10 @@ import server.Backend;
  * that the manifest names, launches the manifest's launcher activity, follows each activity the app
  * starts, and after each step prints the screen with the windows over it (dialogs, popups) and writes
  * its PNG. Actions (-Dactions, ';' apart):
- * tap:TEXT | tap:id/NAME (on the top window that shows it; a Compose label taps the parent holding it
- * or its one switch or checkbox) | type:id/NAME=TEXT | type:LABEL=TEXT (the text field so labelled,
- * placeholdered or filled) | type:TEXT (the focused field) | back | scroll:id/NAME | open:URI
+ * tap:TEXT | tap:id/NAME (the one on the screen, on the top window that shows it, touched at its middle: the top window
+ * there takes the touch; a Compose label touches the parent holding it or its one switch or checkbox) | type:id/NAME=TEXT
+ * | type:LABEL=TEXT (the text field so labelled, placeholdered or filled) | type:TEXT (the focused field) | back (to the top
+ * window that takes keys: a dialog, sheet or popup menu closes) | scroll:id/NAME | open:URI
  * | intent:ACTION | broadcast:ACTION | push:KEY=VALUE,... | widget:PROVIDER_CLASS (placed on the home screen, printed after each step from then on, and drawn on the
  * home screen's PNG while the app is away) | wait:MILLIS (the
  * device's time passes: WorkManager's delayed work too) | activity:CLASS
@@ -205,7 +208,14 @@ public class Start {
         switch (verb) {
             case "tap" -> tap(arg);
             case "type" -> type(arg);
-            case "back" -> top().onBackPressed();
+            case "back" -> {
+                // The back key goes to the focused window, the top one that takes keys (a dialog or sheet, a popup menu: it
+                // closes), as on a device; the activity's own is the activity's.
+                View window = windows().stream().filter(w -> (((android.view.WindowManager.LayoutParams) w.getLayoutParams()).flags
+                        & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).reduce((below, over) -> over).orElse(null);
+                if (window == null || window == top().getWindow().getDecorView()) top().onBackPressed();
+                else for (int key : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) window.dispatchKeyEvent(new KeyEvent(key, KeyEvent.KEYCODE_BACK));
+            }
             case "drag" -> drag(arg.split(">")[0], arg.split(">")[1]);
             case "scroll" -> {
                 View list = find(arg);
@@ -619,7 +629,7 @@ public class Start {
 
     private View findShown(View view, int id) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.getId() == id) return view;
+        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
         if (view instanceof ViewGroup group) {
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findShown(group.getChildAt(i), id);
@@ -631,8 +641,9 @@ public class Start {
 
     private View findByText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView textView && text.contentEquals(textView.getText())) return view;
-        if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) return view;
+        // Only one on the screen (not a pager's page or a list's row off it, nor clipped away).
+        if (view instanceof TextView textView && text.contentEquals(textView.getText()) && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+        if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription()) && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
         if (view instanceof ViewGroup group) {
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findByText(group.getChildAt(i), text);
@@ -648,17 +659,58 @@ public class Start {
         for (int i = windows.size() - 1; i > 0; i--) {
             if (!target.startsWith("id/") && tapCompose(windows.get(i), target)) return;
             try {
-                click(find(windows.get(i), target));
+                touch(find(windows.get(i), target));
                 return;
             } catch (IllegalArgumentException notThere) {
                 // On a window below.
             }
         }
         if (!target.startsWith("id/") && tapCompose(windows.get(0), target)) return;
-        click(find(windows.get(0), target));
+        touch(find(windows.get(0), target));
     }
 
-    /** A tap on [view]: the nearest clickable view that holds it takes it, or the list it is a row of (a popup menu's item). */
+    /** A tap on [view] as a finger gives it: on the middle of its part on the screen. */
+    private void touch(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        touch(view, shown.exactCenterX(), shown.exactCenterY(), null);
+    }
+
+    /**
+     * A finger's tap at [x],[y] of [view]'s window: down and up, handed to the top window that takes a touch there, as the
+     * touch screen hands it on (a modal window, a dialog, a sheet or a popup menu, takes every touch, outside it too; one that
+     * lets touches outside it through takes its own), which then hands it to its view there (a disabled one does nothing);
+     * [own] in its place where [view]'s own window takes it.
+     */
+    private void touch(View view, float x, float y, Runnable own) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(shown) || !shown.contains((int) x, (int) y)) throw new IllegalStateException("not on the screen: " + view);
+        List<View> windows = windows();
+        int[] from = new int[2], at = new int[2];
+        view.getRootView().getLocationOnScreen(from);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            window.getLocationOnScreen(at);
+            float inX = from[0] + x - at[0], inY = from[1] + y - at[1];
+            int flags = ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).flags;
+            boolean through = (flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) != 0
+                    && (inX < 0 || inY < 0 || inX >= window.getWidth() || inY >= window.getHeight());
+            if (i > 0 && (through || (flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0)) continue;
+            if (window == view.getRootView() && own != null) { own.run(); return; }
+            if (window != view.getRootView()) System.out.println("tap: the window over it takes the touch");
+            long down = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, inX, inY, 0);
+                window.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            // A list's row takes its tap a moment after the finger lifts.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return;
+        }
+    }
+
+    /** A tap in the widget on [view]: the nearest clickable view that holds it takes it, or the list it is a row of. */
     private void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View parent) {
             // A list's row is tapped through its list, as a touch on the row is.
@@ -759,15 +811,19 @@ public class Start {
      */
     @SuppressWarnings("unchecked")
     private boolean tapCompose(View view, String text) {
-        if (view instanceof ViewRootForTest compose) {
+        if (view instanceof ViewRootForTest compose && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
             for (SemanticsNode node = findNode(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), text); node != null; node = node.getParent()) {
                 List<SemanticsNode> toggles = new ArrayList<>();
                 toggles(node, toggles);
                 SemanticsNode target = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) ? node : toggles.size() == 1 ? toggles.get(0) : null;
                 if (target != null) {
                     AccessibilityAction<Function0<Boolean>> click = target.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-                    // A disabled control takes no tap, as on a device.
-                    if (!target.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) click.getAction().invoke();
+                    // Its click action, as an accessibility service's (a swipe-revealed button's too), where no window over it takes
+                    // the touch; a disabled control takes no tap, as on a device.
+                    androidx.compose.ui.geometry.Rect bounds = target.getBoundsInWindow();
+                    touch(view, (bounds.getLeft() + bounds.getRight()) / 2, (bounds.getTop() + bounds.getBottom()) / 2, () -> {
+                        if (!target.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) click.getAction().invoke();
+                    });
                     return true;
                 }
                 if (toggles.size() > 1) break;
