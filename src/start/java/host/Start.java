@@ -252,12 +252,14 @@ public class Start {
                 // Time passes for the main thread and the app's other threads together, as on a
                 // device: in 50 ms slices of the clock, each after its share of real time (at most
                 // 3 s in all), so work that hops between a background thread and the main looper
-                // (a map's clustering and marker rendering) goes on through the wait.
+                // (a map's clustering and marker rendering) goes on through the wait; a screen that finishes
+                // meanwhile ends then, and the one below comes back to the front, as on a device.
                 long millis = Long.parseLong(arg);
                 long slices = Math.max(1, millis / 50);
                 for (long i = 0; i < slices; i++) {
                     Thread.sleep(Math.min(millis, 3000) / slices);
                     ShadowLooper.idleMainLooper(i < slices - 1 ? 50 : millis - 50 * (slices - 1), java.util.concurrent.TimeUnit.MILLISECONDS);
+                    if (!stack.isEmpty() && top().isFinishing()) settle();
                 }
             }
             default -> throw new IllegalArgumentException("unknown action " + action);
@@ -289,6 +291,8 @@ public class Start {
         for (ActivityController<? extends Activity> running : stack) {
             if (!running.get().getClass().getName().equals(component.getClassName())) continue;
             if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(singleTop && (clearTop || running == stack.peek()))) break;
+            // In front, it pauses for the intent, as on Android (resumed twice, it would keep the process lifecycle from ever pausing).
+            if (running == stack.peek() && !away) running.pause();
             while (stack.peek() != running) stack.pop().pause().stop().destroy();
             // Started from outside while the app is away (a widget's or a notification's tap), it comes to the front.
             if (away) running.restart();
@@ -393,6 +397,8 @@ public class Start {
             results[i] = app.checkSelfPermission(request.requestedPermissions[i]);
         }
         System.out.println("permissions asked: " + String.join(", ", request.requestedPermissions));
+        // The answer ends the request, as Android's dispatch of it does; while one stands, the activity cancels each new request.
+        org.robolectric.util.ReflectionHelpers.setField(top(), "mHasCurrentPermissionsRequest", false);
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         stack.peek().resume();
     }

@@ -88,10 +88,20 @@ class TransitScreensTest : AppProcess() {
         // The most severe disruption that touches the stop or its routes heads its arrivals.
         assertTrue("Route 1 delays" in texts(panel))
         assertTrue("Harbour" in texts(panel))
+        // The header's Close ends the panel's screen.
+        fun close(activity: FragmentActivity) = screen(activity).firstNotNullOf { root -> shownTexts(root).firstOrNull { it.text.toString() == "Close" } }.performClick()
+        close(panel)
+        idleUntil(5) { panel.isFinishing }
+        assertTrue(panel.isFinishing)
         val unknown = launch(InfoPanelActivity::class.java, Intent().putExtra("stop_id", "ZZZ99")).setup().get()
         val message = RuntimeEnvironment.getApplication().getString(R.string.info_panel_load_error)
         idleUntil(20) { message in texts(unknown) }
+        // The message stays (the lookup's progress, shown only when it takes over 100 ms, does not follow it), and its Close ends the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(message in texts(unknown))
+        close(unknown)
+        idleUntil(5) { unknown.isFinishing }
+        assertTrue(unknown.isFinishing)
     }
 
     @Test
@@ -127,6 +137,14 @@ class TransitScreensTest : AppProcess() {
         assertTrue(standins.maps.StandInMap.tap("55.952,-3.189"))
         idleUntil(20) { "Station" in texts(main) }
         assertTrue("Station" in texts(main))
+        // The header's Close, once the panel is open, hides it with the selection, and the arrivals' next (empty) rows leave it hidden.
+        val panel = main.supportFragmentManager.fragments.flatMap { generateSequence(listOf(it)) { level -> level.flatMap { f -> f.childFragmentManager.fragments }.ifEmpty { null } }.flatten() }
+            .filterIsInstance<travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelFragment>().first()
+        idleUntil(10) { panel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.HalfExpanded }
+        shownTexts(panel.requireView()).first { it.text.toString() == "Close" }.performClick()
+        idleUntil(10) { panel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden }
+        idleUntil(3) { panel.currentState() != travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden }
+        assertEquals(travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden, panel.currentState())
     }
 
     @Test
@@ -138,8 +156,9 @@ class TransitScreensTest : AppProcess() {
         // The area's stops on the map (a former test's may still be listed) and the map menu's button composed.
         idleUntil(30) { markers().isNotEmpty() && composeNode(main.window.decorView, "Map settings") != null }
         tapCompose(main.window.decorView, "Map settings")
-        // The row's checkbox, ticked once the sheet has the stored settings, as a rider ticks it off.
-        idleUntil(5) { screen(main).any { composeNode(it, "Show Show stops")?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On } }
+        // The row's checkbox, ticked as it first shows (the stops are on the map: an unset switch reads as on), as a rider ticks it off.
+        idleUntil(5) { screen(main).any { composeNode(it, "Show Show stops") != null } }
+        assertTrue(screen(main).any { composeNode(it, "Show Show stops")?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On })
         screen(main).firstNotNullOf { composeNode(it, "Show Show stops") }.children
             .last { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
         idleUntil(10) { markers().isEmpty() }
