@@ -395,13 +395,17 @@ class AppStartTest : AppProcess() {
         frames()
         val main = launch(MainActivity::class.java).setup().get()
         signIn(email)
+        val preferences = org.koin.core.context.GlobalContext.get().get<preferences.ClockService>()
+        // After the sign-in's preferences sync, which stores the account's reply in place of the rider's store (a switch turned
+        // while it runs was seen lost).
+        val userStore = (preferences as co.zenbevo.android.lib.account_api.preferences.impl.ZenbeVoPreferencesManager).userPreferencesStore
+        idleUntil(30) { extensions.getBoolean(userStore, "prefs_synced") == true }
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.account
         idleUntil(10) { composeNode(main.window.decorView, "Settings") != null }
         tapCompose(main.window.decorView, "Settings")
         val settings = opened(main).get()
         idleUntil(10) { composeNode(settings.window.decorView, "Mixed distance units") != null }
         // Signed in, the app keeps its preferences in the rider's store and syncs them to the account, whence a next sign-in brings them.
-        val preferences = org.koin.core.context.GlobalContext.get().get<preferences.ClockService>()
         assertEquals(false, app.util2.PreferenceObservables.observeHybridDistanceUnits(preferences).blockingFirst())
         tapCompose(settings.window.decorView, "Mixed distance units")
         idleUntil(5) { app.util2.PreferenceObservables.observeHybridDistanceUnits(preferences).blockingFirst() }
