@@ -160,8 +160,7 @@ class AppStartTest : AppProcess() {
         createAccount(email)
         // The rider's saved card (Stripe's), as the payment vault's "add" leaves it at the stand-in.
         val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
-        val accounts = org.json.JSONObject(state.readText()).getJSONObject("accounts")
-        val account = accounts.keys().asSequence().first { accounts.getJSONObject(it).getString("email") == email }
+        val account = account(email)
         call("/accounts/$account/paymentMethods", """{"paymentDefinitionId":"card-stripe","name":"Visa","descriptor":"4242","providerSourceId":"pm_card_visa"}""", token)
         frames()
         val main = launch(MainActivity::class.java).setup().get()
@@ -469,7 +468,7 @@ class AppStartTest : AppProcess() {
         val email = "vault@example.org"
         createAccount(email)
         val token = org.json.JSONObject(call("/connect/token", "grant_type=password&client_id=nornerio&username=$email&password=Tram-lines-42", type = "application/x-www-form-urlencoded")).getString("access_token")
-        val account = org.json.JSONObject(state.readText()).getJSONObject("accounts").keys().asSequence().first { org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(it).getString("email") == email }
+        val account = account(email)
         call("/accounts/$account/paymentMethods", """{"paymentDefinitionId":"card-stripe","name":"Visa","descriptor":"4242","providerSourceId":"src1"}""", token)
         frames()
         launch(MainActivity::class.java).setup().get()
@@ -703,7 +702,6 @@ class AppStartTest : AppProcess() {
         idleUntil(10) { androidx.compose.ui.semantics.SemanticsProperties.Disabled !in generateSequence(composeNode(gift.window.decorView, "Send")) { it.parent }.first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }.config }
         tapCompose(gift.window.decorView, "Send")
         // The stand-in moves the ticket to the recipient's account; the giver's wallet, fetched again, no longer lists it.
-        val account = { mail: String -> org.json.JSONObject(state.readText()).getJSONObject("accounts").let { a -> a.keys().asSequence().first { a.getJSONObject(it).getString("email") == mail } } }
         val owners = { org.json.JSONObject(state.readText()).getJSONObject("tickets").let { t -> t.keys().asSequence().map { t.getJSONObject(it).getString("accountId") }.toList() } }
         idleUntil(30) { account("taker@example.org") in owners() }
         idleUntil(30) { "Single" !in shown(main.window.decorView) }
