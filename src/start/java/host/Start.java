@@ -86,7 +86,7 @@ import server.Backend;
  * device's time passes: WorkManager's delayed work too) | activity:CLASS
  * | grant:PERMISSION (the user allows it when the app asks) | notification:TEXT (taps the posted
  * notification whose title or text holds TEXT) | widgettap:TEXT or widgettap:id/NAME (in the last widget
- * shown) | scan:TEXT (the camera's next frame shows a QR code of TEXT) | config:KEY=VALUE (a remote-config
+ * shown; a disabled view does nothing) | scan:TEXT (the camera's next frame shows a QR code of TEXT) | config:KEY=VALUE (a remote-config
  * value, active before the application is created, as a template activated in an earlier run)
  * | marker:TITLE or marker:LAT,LNG (a tap on the map's marker) | infowindow (a tap on the map's open info window) | location:LAT,LNG (the device moves
  * there; it starts in the operator's city centre) | home | resume (the user leaves the app, comes back)
@@ -716,7 +716,7 @@ public class Start {
         }
     }
 
-    /** A tap in the widget on [view]: the nearest clickable view that holds it takes it, or the list it is a row of. */
+    /** A tap in the widget on [view]: the nearest clickable view that holds it takes it (a disabled one does nothing), or the list it is a row of. */
     private void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View parent) {
             // A list's row is tapped through its list, as a touch on the row is.
@@ -727,7 +727,7 @@ public class Start {
             }
             view = parent;
         }
-        view.performClick();
+        if (view.isEnabled()) view.performClick();
     }
 
     /**
