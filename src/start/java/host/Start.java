@@ -253,13 +253,15 @@ public class Start {
                 // device: in 50 ms slices of the clock, each after its share of real time (at most
                 // 3 s in all), so work that hops between a background thread and the main looper
                 // (a map's clustering and marker rendering) goes on through the wait; a screen that finishes
-                // meanwhile ends then, and the one below comes back to the front, as on a device.
+                // meanwhile ends then, and the one below comes back to the front, and one that the app starts
+                // meanwhile (not a permission request: the user answers it after the wait) opens then, as on a device.
                 long millis = Long.parseLong(arg);
                 long slices = Math.max(1, millis / 50);
                 for (long i = 0; i < slices; i++) {
                     Thread.sleep(Math.min(millis, 3000) / slices);
                     ShadowLooper.idleMainLooper(i < slices - 1 ? 50 : millis - 50 * (slices - 1), java.util.concurrent.TimeUnit.MILLISECONDS);
-                    if (!stack.isEmpty() && top().isFinishing()) settle();
+                    Intent next = shadowOf(app).peekNextStartedActivity();
+                    if (!stack.isEmpty() && (top().isFinishing() || next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()))) settle();
                 }
             }
             default -> throw new IllegalArgumentException("unknown action " + action);
