@@ -418,8 +418,8 @@ class GiftingCheckoutViewModel(
     /** Quotes the basket again: the saved payment method is fetched when none is loaded yet. */
     fun refresh() = refreshPaymentMethod()
 
-    /** Buy: checks out with the chosen payment method (a provider that needs a step of its own answers with a FurtherAction). */
-    fun onPurchaseButtonPressed() = handleIntent(null)
+    /** Buy, as the purchase bar's: the screen-lock warning first when due, then the checkout with the chosen payment method. */
+    fun onPurchaseButtonPressed() = loadFromIntent(null)
 
     /**
      * A price-breakdown row's event: a picked start date becomes the selected date, the date row

@@ -64,7 +64,7 @@ class MainActivityCallback(private val activity: MainActivity, private val kind:
             5 -> activity.applyInsets(null)
             6 -> {
                 // After a sign-out the main screen goes back to its first tab.
-                if (value == true) {
+                if (value == false) {
                     activity.mainViewModel.navigationItems.firstOrNull()?.let { activity.selectNavigationItem(it) }
                 }
             }

@@ -376,15 +376,19 @@ class AppStartTest : AppProcess() {
         createAccount(email)
         frames()
         val main = launch(MainActivity::class.java).setup().get()
+        // Signed in from the More tab, the rider stays on it.
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!
+        tabs.selectedItemId = R.id.account
         signIn(email)
-        // The More tab's "Sign out" asks first; confirmed, the tab offers signing in again.
-        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.account
+        idleUntil(3) { tabs.selectedItemId != R.id.account }
+        assertEquals(R.id.account, tabs.selectedItemId)
+        // The More tab's "Sign out" asks first; confirmed, the tab offers signing in again and the screen goes back to its first tab.
         idleUntil(10) { composeNode(main.window.decorView, "Sign out") != null }
         tapCompose(main.window.decorView, "Sign out")
         idleUntil(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Sign out?" in shown(it) } == true }
         org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.alert_primary_button)!!.performClick()
-        idleUntil(10) { composeNode(main.window.decorView, "Sign in") != null }
-        assertEquals(true, composeNode(main.window.decorView, "Sign in") != null)
+        idleUntil(10) { composeNode(main.window.decorView, "Sign in") != null && tabs.selectedItemId == tabs.menu.getItem(0).itemId }
+        assertEquals(listOf(true, tabs.menu.getItem(0).itemId), listOf(composeNode(main.window.decorView, "Sign in") != null, tabs.selectedItemId))
     }
 
     @Test

@@ -90,12 +90,19 @@ class PurchaseTest : AppProcess() {
     }
 
     @Test
+    // The start's screen, on which the Week ticket (the list's third) is in view.
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aLittlePayCardIsDeclinedOnItsPaymentPageAndTheBarComesBack() {
-        val purchase = checkout("littlepay@example.org", "littlepay")
+        // A ticket active from purchase, paid with the checkout's own button: it warns of the screen lock before paying, as Buy does.
+        val purchase = checkout("littlepay@example.org", "littlepay", "UK_TNDS_NOC_IPSW", "Buy for £20.00")
         // LittlePay's card has no view of its own in the purchase bar: the bar asks to choose a method.
         assertEquals(true, purchase.getString(R.string.purchase_bar_select_payment) in shown(purchase.window.decorView))
         val change = purchase.findViewById<View>(R.id.purchaseBarPaymentMethodButton)!!
-        buy(purchase)
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
+        tap(purchase, "Checkout purchase")
+        val lock = purchase.getString(R.string.device_lock_warning_button)
+        idleUntil(10) { lock in dialog() }
+        shownTexts(ShadowDialog.getLatestDialog()!!.window!!.decorView).first { it.text.toString() == lock }.performClick()
         // The controls are off while the purchase runs (its payment page open).
         idleUntil(10) { !change.isEnabled }
         assertEquals(false, change.isEnabled)
