@@ -11,6 +11,9 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> BehaviorSubject<T>.toThreadSafe(): SubjectForwarder = SubjectForwarder(this as BehaviorSubject<Any>)
 
-/** The map font stored under [key], then each change; [config] is the search config it is shown with. */
+/**
+ * Each change of the map font stored under [key], not the value the store replays on subscribing: the planner lowers its
+ * panel on a change (SwitchFunction kind 28), not each time it opens. [config] is the search config it is shown with.
+ */
 fun PreferencesStore.mapFontObservable(key: String, config: RemoteConfigSettings): Observable<Any> =
-    observe(key, TypedValueCodec.STRING)
+    observe(key, TypedValueCodec.STRING).skip(1)

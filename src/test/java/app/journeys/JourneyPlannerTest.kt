@@ -60,8 +60,10 @@ class JourneyPlannerTest : AppProcess() {
         // Typed once the picker has opened, as the start's wait lets it (typed sooner, the text was gone from its field).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
         picker().findViewById<EditText>(R.id.editText)!!.setText(query)
-        idleUntil(30) { row in shown(picker()) }
-        tap(shownTexts(picker()).first { it.text.toString() == row })
+        // The found row as a rider sees it: on the screen, not below the panel's edge.
+        fun onScreen() = shownTexts(picker()).firstOrNull { it.text.toString() == row && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        idleUntil(30) { onScreen() != null }
+        tap(checkNotNull(onScreen()) { "$row not on the screen: ${shown(picker())}" })
     }
 
     private fun tap(text: View) = generateSequence(text) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
@@ -79,13 +81,13 @@ class JourneyPlannerTest : AppProcess() {
         val main = travelTab()
         // The map menu's "Plan a journey" (MapMenuContent, its plan action MapPanelAction kind 4).
         tapCompose(main.window.decorView, "Plan a journey")
-        // Each end's picker in turn (the destination first): a typed stop, picked from the found ones.
-        main.pick(R.id.destSelectBottomFragment, "Harb", "Harbour (A)")
-        main.pick(R.id.originSelectBottomFragment, "Stat", "Station (C)")
-        // The panel's results: the stand-in's journeys, Route 1 taking 9 minutes from Station to Harbour.
-        assertTrue(shown(main.results()).toString(), "9 min" in shown(main.results()))
+        // Each end's picker in turn (the destination first): a typed stop, picked from the found ones (each the second found, below the first).
+        main.pick(R.id.destSelectBottomFragment, "Harb", "Harbour Tram Stop")
+        main.pick(R.id.originSelectBottomFragment, "Stat", "Station Tram Stop")
+        // The panel's results: the stand-in's journeys, the tram taking 12 minutes from Station to Harbour.
+        assertTrue(shown(main.results()).toString(), "12 min" in shown(main.results()))
         // A journey tapped: its details in the panel, its legs drawn on the planner's map.
-        tap(shownTexts(main.results()).first { it.text.toString() == "9 min" })
+        tap(shownTexts(main.results()).first { it.text.toString() == "12 min" })
         idleUntil(10) { main.panel().navHostFragment?.navController?.currentDestination?.id == R.id.journeyDetailsFragment }
         assertEquals(R.id.journeyDetailsFragment, main.panel().navHostFragment!!.navController.currentDestination!!.id)
         idleUntil(10) { standins.maps.StandInMap.shown().any { it.startsWith("polyline") } }
