@@ -37,6 +37,6 @@ interface AccountSource2 {
     /** The stored user, then each change (the wallet reads it with the device's tamper state). */
     fun observeAccount(): Observable<UserInfo> = observeStoredUserInfo()
 
-    /** True while a valid user is stored. */
-    fun observeSignInState(): Observable<Boolean> = observeStoredUserInfo().map { it.isValid() }
+    /** True while a valid user is stored, on each change (the store also tells of writes that leave it as it was). */
+    fun observeSignInState(): Observable<Boolean> = observeStoredUserInfo().map { it.isValid() }.distinctUntilChanged()
 }
