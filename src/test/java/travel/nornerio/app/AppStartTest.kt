@@ -499,8 +499,11 @@ class AppStartTest : AppProcess() {
         // camera here), and the check-in goes to the stand-in as a passenger event.
         val ticket = opened(useTicket("trips@example.org") { it.getString(R.string.ticket_not_active_share) }.get()).get() as travel.nornerio.app.activities.ticket.TicketActivity
         idleUntil(10) { ticket.ticketViewModel.ticketId.value != null }
-        ticket.ticketViewModel.logValidation(ticket.ticketViewModel.ticketId.value!!, null, co.zenbevo.android.lib.models_common.validation.ValidationType.RenvoToVisualValidation, false, null)
+        ticket.ticketViewModel.logValidation(ticket.ticketViewModel.ticketId.value!!, null, co.zenbevo.android.lib.models_common.validation.ValidationType.RenvoToVisualValidation, true, null)
         idleUntil(30) { "CheckIn" in state.readText() }
+        // The scan's trip is kept: trip_timeout_mins (1) later its timer's check-out goes to the stand-in too, which ends the trip.
+        idleUntil(90) { "CheckOut" in state.readText() }
+        assertEquals(true, "CheckOut" in state.readText())
         // Trip history, as the More tab's journey history opens it, lists that trip.
         val trips = launch(travel.ticketless.app.activities.triphistory.TripHistoryActivity::class.java).setup().get()
         idleUntil(30) { composeNode(trips.window.decorView, "Mobile ticket") != null }

@@ -52,8 +52,9 @@ fun tripsModule(provider: ConfigProvider) = module {
     single { TripEventBroadcaster(getAll<TripEventListener>().toSet()) } bind TripEventDispatcher::class
     single { TripsImpl(get(), get()) } bind TripEventListener::class
     single { TripEventSubscriber({ getOrNull<TripEventProcessor>(named("TimerTripEventProcessor")) as? TripEventSource ?: NoTripEvents }, get()) } bind TripManagerListener::class
-    // Built eagerly when Koin starts, not on first injection; it also hears the trip events.
+    // Built eagerly when Koin starts, not on first injection; it also hears the trip events, and hands its
+    // listeners' events to the broadcaster, taken when first used (the broadcaster's listeners include it).
     single(createdAtStart = true) {
-        TripsRepositoryImpl(get(), get(), get(), getAll())
+        TripsRepositoryImpl(get(), get(), get(), getAll(), inject())
     } binds arrayOf(TripsRepository::class, TripManager::class, TripEventListener::class)
 }

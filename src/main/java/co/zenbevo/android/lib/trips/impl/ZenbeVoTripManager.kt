@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Optional
+import tripcore.TripEventDispatcher
 import tripcore.TripEventListener
 import tripmanager.TripManager
 import tripmanager.TripManagerListener
@@ -29,6 +30,7 @@ internal class ZenbeVoTripManager(
     private val storeManager: StoreManager,
     private val accountApi: AccountSource2,
     dataSourceListeners: List<TripManagerListener>,
+    private val dispatcher: Lazy<TripEventDispatcher>,
 ) : DataSource, TripManager, TripEventListener {
     /**
      * Replays the latest value to new subscribers. An empty Optional means there is no current
@@ -72,8 +74,8 @@ internal class ZenbeVoTripManager(
      * Each event is merged into the current trip, then the result is stored and emitted. A
      * cleared trip is stored as null and emitted as an empty Optional.
      */
-    /** A listener's event (the trip timeout's check-out) goes the way of every trip event. */
-    override fun onEventPublished(event: TripEvent) = handleTripEvent(event)
+    /** A listener's event (the trip timeout's check-out) goes the way of every trip event: to the dispatcher, which hands it to TripsImpl and to this manager. */
+    override fun onEventPublished(event: TripEvent) = dispatcher.value.dispatch(event)
 
     override fun handleTripEvent(event: TripEvent) {
         Observable.just(event)
