@@ -10,5 +10,5 @@ import mainscreen.BottomInsetsAware
 interface InsetsCallback : BottomInsetsAware {
     fun onInsetsChanged(bottomInset: Int, insets: Insets)
 
-    override fun onBottomInsets(offset: Int, insets: Insets) = onInsetsChanged(offset, insets)
+    override fun accept(i: Int, bundle: Insets) = onInsetsChanged(i, bundle)
 }

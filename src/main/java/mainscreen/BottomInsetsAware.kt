@@ -1,9 +1,7 @@
 package mainscreen
 
-import androidx.core.graphics.Insets
-
-/** A fragment of the main screen that keeps its content clear of the bottom navigation. */
-interface BottomInsetsAware {
-    /** [offset] is how far the bottom bars reach into the content; [insets] the padding to keep. */
-    fun onBottomInsets(offset: Int, insets: Insets)
-}
+/**
+ * A fragment of the main screen that keeps its content clear of the bottom navigation: the tabs
+ * take the bottom insets through app.main.ResultCallback.
+ */
+typealias BottomInsetsAware = app.main.ResultCallback
