@@ -2,8 +2,6 @@ package userinfo
 
 import account.AccountApi
 import app.account.model.UserToken
-import app.account.update.AccountUpdateModel
-import co.zenbevo.android.lib.account_api.model.ext.UpdateAccountRequestModelExt
 import co.zenbevo.android.lib.networking.error.NetworkErrorException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -21,19 +19,6 @@ class UserInfoRepository(private val api: AccountApi) {
 
     fun deleteAccount(user: UserToken): Completable =
         api.deleteAccount(user.token.value, user.user.accountId)
-
-    /** Completes with the [update] once the server has taken it. */
-    fun updateUser(user: UserToken, update: AccountUpdateModel): Single<AccountUpdateModel> =
-        api.updateAccount(
-            user.token.value,
-            user.user.accountId,
-            UpdateAccountRequestModelExt(
-                email = update.email,
-                firstName = update.firstName,
-                lastName = update.lastName,
-                emailMarketingOptIn = update.emailOptIn
-            )
-        ).toSingleDefault(update)
 
     fun resendVerificationEmail(user: UserToken): Completable =
         api.resendVerification(user.token.value, user.user.accountId)

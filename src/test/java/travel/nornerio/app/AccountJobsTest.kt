@@ -132,6 +132,10 @@ class AccountJobsTest : AppProcess() {
         tap(details, R.id.id_confirm_button)
         idleUntil(10) { "Grace" in state.readText() }
         assertEquals(true, "\"Hopper\"" in state.readText())
+        // Reopened, the screen shows the saved names (the app keeps the user it saved).
+        val reopened = launch(travel.nornerio.app.activities.userDetails.UserDetailsActivity::class.java).setup().get()
+        idleUntil(10) { "Hopper" in shown(reopened.window.decorView) }
+        assertEquals(true, "Hopper" in shown(reopened.window.decorView))
         // Delete asks for its confirmation switch first; switched on, it deletes the account at the stand-in.
         tap(details, R.id.delete_account_button)
         fun confirmation() = ShadowDialog.getShownDialogs().firstOrNull { "Type DELETE to confirm" in shown(it.window!!.decorView) }

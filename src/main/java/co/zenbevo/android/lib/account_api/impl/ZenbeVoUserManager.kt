@@ -100,7 +100,7 @@ class ZenbeVoUserManager(
      */
     override fun updateUser(update: AccountUpdateModel): Completable {
         return Completable.fromSingle(
-            performWithTokenSingle { userInfo -> userInfoRepository.updateUser(userInfo, update) }
+            performWithTokenSingle(ZenbeVoUserManagerUpdateUser(this, update))
         )
     }
 
