@@ -10,8 +10,9 @@ import travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelContr
 /**
  * The info panel view model's subscribers, by kind, posting to the arrivals source the panel reads:
  * 0 the time the arrivals are for (the live arrivals are then connected); 1 the header; 2 the stop's
- * custom links (into the header); 3 a stop selection (its stop feeds the pipelines, its routes fill
- * the route row, the live arrivals connect); 4 each new selection (one that is no stop clears the
+ * custom links (kind 1's header holds them already); 3 a stop selection (the live arrivals connect,
+ * then its stop feeds the pipelines, kind 0 telling them connected, and its routes fill the route
+ * row); 4 each new selection (one that is no stop clears the
  * stop, the routes and the arrivals state); 5 a failed favourite save or delete; 6 the device's position.
  */
 class InfoPanelConsumer(private val viewModel: InfoPanelViewModel, private val kind: Int) : (Any) -> Unit {
@@ -25,14 +26,12 @@ class InfoPanelConsumer(private val viewModel: InfoPanelViewModel, private val k
                 source.title.postValue(InfoPanelContract.TransitPanelMode.Connected)
             }
             1 -> source.header.postValue(value as InfoPanelContract.PanelHeaderData)
-            2 -> source.header.value?.let {
-                source.header.postValue(it.copy(customLinks = (value as List<*>).filterNotNull()))
-            }
+            2 -> Unit
             3 -> {
                 val stop = (value as StopListItem).stop
+                source.title.postValue(InfoPanelContract.TransitPanelMode.Connecting)
                 viewModel.showStop(stop)
                 source.routes.postValue(routes(stop))
-                source.title.postValue(InfoPanelContract.TransitPanelMode.Connecting)
             }
             4 -> if (value !is StopListItem) {
                 viewModel.showStop(null)

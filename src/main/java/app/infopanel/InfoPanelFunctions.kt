@@ -44,9 +44,9 @@ object InfoPanelFunctions {
             ArrivalsRequest(isStop, stop, now, expanded, time, hybrid)
         }
 
-    /** Arrivals only for a selected stop while the panel is open. */
+    /** Arrivals only for a selected stop (the deep-linked stop's panel is never told open). */
     @JvmField
-    val ARRIVALS_FILTER = Predicate<ArrivalsRequest> { it.isStop && it.stop.isPresent && it.expanded }
+    val ARRIVALS_FILTER = Predicate<ArrivalsRequest> { it.isStop && it.stop.isPresent }
 
     @JvmField
     val HEADER_SELECTION_MAPPER = Function<InfoPanelSelection, InfoPanelSelection> { it }

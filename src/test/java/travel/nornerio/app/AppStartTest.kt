@@ -589,6 +589,11 @@ class AppStartTest : AppProcess() {
             val expected = listOf(next.getString("routeName"), next.getString("destination"))
             idleUntil(20) { arrivals().containsAll(expected) }
             assertEquals(expected, arrivals().filter { it in expected }.distinct())
+            // Listed live: the header's live button connected.
+            fun live() = generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+                .flatten().firstNotNullOfOrNull { it.view?.findViewById<TextView>(R.id.button_grouping) }?.text?.toString()
+            idleUntil(5) { live() == app.getString(R.string.live_connected) }
+            assertEquals(app.getString(R.string.live_connected), live())
         } finally {
             backend?.stop()
             backend = Backend.start("127.0.0.1", 8080, File("../stubs/server/data"), state)

@@ -129,14 +129,17 @@ class TransitScreensTest : AppProcess() {
 
     @Test
     fun aStopMarkerTappedOnTheMapOpensTheStopsPanel() {
+        middayBackend(RuntimeEnvironment.getApplication())
         frames()
         val main = launch(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
         // Station's marker (S03 of the stand-in's stops), in the map's first view.
         idleUntil(30) { "marker \"null\" at 55.952,-3.189" in standins.maps.StandInMap.shown() }
         assertTrue(standins.maps.StandInMap.tap("55.952,-3.189"))
-        idleUntil(20) { "Station" in texts(main) }
-        assertTrue("Station" in texts(main))
+        // Its name over its rows, the live arrivals connected once they are listed.
+        fun header() = listOf(R.id.text_stop_name, R.id.button_grouping).map { main.findViewById<android.widget.TextView>(it)?.text?.toString() }
+        idleUntil(20) { "Old Town" in texts(main) }
+        assertEquals(listOf("Station", main.getString(R.string.live_connected)), header())
         // The header's Close, once the panel is open, hides it with the selection, and the arrivals' next (empty) rows leave it hidden.
         val panel = main.supportFragmentManager.fragments.flatMap { generateSequence(listOf(it)) { level -> level.flatMap { f -> f.childFragmentManager.fragments }.ifEmpty { null } }.flatten() }
             .filterIsInstance<travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelFragment>().first()
@@ -145,6 +148,10 @@ class TransitScreensTest : AppProcess() {
         idleUntil(10) { panel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden }
         idleUntil(3) { panel.currentState() != travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden }
         assertEquals(travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden, panel.currentState())
+        // A second stop (Station Tram Stop, T02): its own name over its own rows, connected.
+        assertTrue(standins.maps.StandInMap.tap("55.9525,-3.19"))
+        idleUntil(20) { "Airport" in texts(main) }
+        assertEquals(listOf("Station Tram Stop", main.getString(R.string.live_connected)), header())
     }
 
     @Test
