@@ -8,6 +8,7 @@ import app.lambdas3.SignOutResult
 import app.lambdas3.SignOutViewModel
 import app.lambdas3.SusiNavigator
 import app.susi.verification.AuthLoading
+import app.susi.verification.ResendCancelled
 import app.susi.verification.VerificationEmailSent
 import co.zenbevo.android.lib.dialog_manager.DialogKind
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -17,7 +18,7 @@ import travel.nornerio.app.R
  * The forced sign-in's email-verification coordinator: "done" has the flow's view model reload
  * the user, and the [router] moves on with the result (the main screen when verified, the
  * not-verified message and sign-out when not); "sign out" signs out and goes back to the
- * welcome screen. It shows the reload's progress and drops the dialogs a result ends; the screen
+ * welcome screen. It shows the reload's progress and drops the resend's sheet when it ends; the screen
  * itself shows the errors.
  */
 class EmailVerificationPresenter(private val router: SusiNavigator) : EmailVerificationContract {
@@ -27,10 +28,9 @@ class EmailVerificationPresenter(private val router: SusiNavigator) : EmailVerif
     /** The forced flow's navigator this presenter routes through. */
     val susiNavigator: SusiNavigator get() = router
 
-    /** The view model the screen shares in the activity. */
-    private val viewModel: SignOutViewModel by lazy {
+    /** The view model the screen shares in the activity, observed from the start (a resend's result comes before any Done). */
+    private val viewModel: SignOutViewModel =
         activity.getViewModel<SignOutViewModel>().also { it.authState.observe(activity, ::render) }
-    }
 
     override fun onEmailVerificationDone() {
         viewModel.checkVerification()
@@ -47,11 +47,9 @@ class EmailVerificationPresenter(private val router: SusiNavigator) : EmailVerif
             is AuthLoading -> dialogManager.show(
                 DialogKind.Progress(PROGRESS_ID, activity.getString(R.string.dialog_message_email_verification_progress), null)
             )
-            is SignOutResult -> {
-                dialogManager.dismissDialogs(listOf(PROGRESS_ID))
-                router.onSignedInChanged(state.success)
-            }
-            is VerificationEmailSent -> dialogManager.dismissDialogs(listOf(RESEND_ID))
+            // The navigator's not-verified error takes the progress sheet's place, as the sign-in's does.
+            is SignOutResult -> router.onSignedInChanged(state.success)
+            is VerificationEmailSent, ResendCancelled -> dialogManager.dismissDialogs(listOf(RESEND_ID))
             // The screen shows the error in place of the progress dialog.
             is ErrorState -> Unit
         }

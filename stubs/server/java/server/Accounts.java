@@ -72,6 +72,7 @@ final class Accounts {
         b.on("GET", "/accounts/{accountId}/resendVerification", r -> {
             Account a = own(r);
             if (!a.emailVerified) sendVerification(a);
+            state.save();
             return null;
         });
         b.on("GET", "/accounts/{accountId}/verify", r -> {

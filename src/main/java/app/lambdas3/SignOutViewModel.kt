@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.account.model.AccountSource2
 import app.di3.OperatorSortRule
 import app.susi.verification.AuthLoading
+import app.susi.verification.ResendCancelled
 import app.susi.verification.VerificationEmailSent
 import components.ComponentHolder
 import domain.ReservationsStorage
@@ -74,8 +75,10 @@ class SignOutViewModel(
             .onErrorReturn { Result.failure(it) }
     }
 
+    /** The user cancelled the resend sheet: it closes (a progress sheet does not close itself). */
     fun cancelResend() {
         resendCancelled = true
+        authState.postValue(ResendCancelled)
     }
 
     fun onVerificationEmailResent(result: Result<Unit>) {

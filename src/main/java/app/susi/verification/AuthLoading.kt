@@ -7,3 +7,6 @@ object AuthLoading : AuthState()
 
 /** The verification email was sent again. */
 object VerificationEmailSent : AuthState()
+
+/** The user cancelled the resend: its sheet closes. */
+object ResendCancelled : AuthState()

@@ -70,6 +70,24 @@ class AccountJobsTest : AppProcess() {
         // The verification screen, not the main screen.
         idleUntil(30) { susi.findViewById<android.view.View>(R.id.doneButton)?.isShown == true }
         assertEquals(null to true, shadowOf(susi).peekNextStartedActivity() to (susi.findViewById<android.view.View>(R.id.doneButton)?.isShown == true))
+        // "Re send" (each once the sheet before has gone): its sheet closes once the mail has gone; a second one's Cancel closes it at once.
+        fun resendSheet(): android.app.Dialog? {
+            idleUntil(5) { (susi as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment } }
+            tap(susi, R.id.reSendButton)
+            idleUntil(5) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            return ShadowDialog.getLatestDialog()
+        }
+        ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.alert_primary_button)?.performClick()
+        val sent = resendSheet()
+        idleUntil(30) { sent?.isShowing != true }
+        val cancelled = resendSheet()!!.apply { findViewById<android.view.View>(R.id.alert_primary_button)!!.performClick() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(false to false, (sent?.isShowing == true) to cancelled.isShowing)
+        // "Done" while the address is still unverified: the not-verified message.
+        tap(susi, R.id.doneButton)
+        val notVerified = susi.getString(R.string.dialog_message_email_verification_not_verified)
+        idleUntil(30) { ShadowDialog.getLatestDialog()?.let { it.isShowing && notVerified in shown(it.window!!.decorView) } == true }
+        assertEquals(true, ShadowDialog.getLatestDialog()?.let { it.isShowing && notVerified in shown(it.window!!.decorView) })
         // The rider follows the mailed link, then "Done": the main screen opens.
         call("/accounts/$account/verify?code=" + org.json.JSONObject(state.readText()).getJSONObject("accounts").getJSONObject(account).getString("verificationCode"), null)
         ShadowDialog.getLatestDialog()?.dismiss()
