@@ -8,7 +8,7 @@ class IndexedConsumer(private val kind: Int, private val target: Any) : Consumer
     override fun accept(value: Any) {
         check(kind == 9) { "IndexedConsumer kind $kind" }
         // On subscribing to the fetch of missing favourite stops: no further fetch is started
-        // while the syncer's flag stands (FavouriteStopsRefresher checks it).
+        // while the syncer's flag stands (FavouriteStopsRefresher checks it and lowers it when the fetch ends).
         (target as FavouritesSyncer).syncing = true
     }
 }

@@ -44,6 +44,7 @@ class FavouriteStopsRefresher(
                 )
             )
             .onErrorReturnItem(localFavouriteStops)
+            .doFinally { repository.syncing = false }
     }
 
 }

@@ -92,13 +92,18 @@ class ListScreensTest : AppProcess() {
         signIn(email)
         host.DeviceClockWork.follow(main)
         idleUntil(5) { false }
-        // The rider's other device saves Station; the periodic favourites sync (scheduled on sign-in) runs again a day on.
-        saveOnAnotherDevice(email, "S03" to "Station")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(24 * 60 + 1))
-        idleUntil(5) { false }
-        val saved = launch(FavouriteStopListActivity::class.java).setup().get()
-        idleUntil(20) { "Station (C)" in shown(saved.window.decorView) }
-        assertEquals(listOf("Station (C)"), shown(saved.window.decorView).filter { it.startsWith("Station") })
+        // The rider's other device saves Zoo (a bus stop), then Airport (a tram stop), both off the map; the periodic favourites sync (scheduled on sign-in)
+        // runs again a day on after each, and the saved list then lists each, described as its kind of stop.
+        val (bus, tram) = main.getString(R.string.data_stop_bus) to main.getString(R.string.data_stop_tram)
+        for ((stops, rows) in listOf(arrayOf("S09" to "Zoo") to listOf("$bus J, Zoo"), arrayOf("S09" to "Zoo", "T04" to "Airport") to listOf("$bus J, Zoo", "$tram, Airport"))) {
+            saveOnAnotherDevice(email, *stops)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(24 * 60 + 1))
+            idleUntil(5) { false }
+            val saved = launch(FavouriteStopListActivity::class.java).setup().get()
+            fun described() = saved.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerFavourites)!!.let { list -> (0 until list.childCount).mapNotNull { list.getChildAt(it).contentDescription?.toString()?.substringBefore(";") } }
+            idleUntil(20) { described().size == rows.size }
+            assertEquals(rows, described())
+        }
     }
 
     @Test

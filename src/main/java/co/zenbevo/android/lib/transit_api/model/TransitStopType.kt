@@ -1,22 +1,22 @@
 package co.zenbevo.android.lib.transit_api.model
 
-/** Kind of a transit stop, as the stop store names them. */
+/** Kind of a transit stop, as the stop store names them, in the order its writer (FavouriteEntityUpsertAdapter) reads their ordinals. */
 enum class TransitStopType {
-    Unset,
-    Multiple,
-    Bus,
-    Coach,
-    Rail,
     Tram,
+    Rail,
     Subway,
+    Bus,
     Ferry,
     CableCar,
     Gondola,
     Funicular,
     Air,
-    Car,
     Walking,
-    CycleHired,
     CycleOwned,
-    ElectricVehicle
+    CycleHired,
+    Car,
+    Coach,
+    ElectricVehicle,
+    Multiple,
+    Unset
 }
