@@ -464,6 +464,10 @@ final class Transit {
         boolean arriveBy = time != null && "ArriveBy".equals(str(time, "mode"));
         // Up to half a day ahead: after the last bus of the night, the first ones of the morning.
         List<Trip> trips = tripsBetween(when.minusHours(4), when.plusHours(12));
+        // The modes the journeys may use (the planner's filter keys, "bus", "tram", ...: a route's vehicle type); none, every mode.
+        Set<String> modes = new HashSet<>();
+        if (body.has("modes")) body.getAsJsonArray("modes").forEach(m -> modes.add(m.getAsString().toLowerCase()));
+        if (!modes.isEmpty()) trips.removeIf(t -> !modes.contains(t.route().vehicleType().toLowerCase()));
         List<List<Object[]>> found = new ArrayList<>();
         for (Trip first : trips) {
             List<String> stops = first.route().stops(first.direction());

@@ -15,6 +15,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.journey.nodelist.LanveNoViewModel
+import app.journey.filters.JourneyFiltersViewModel
+import app.journey.filters.ModeFiltersEvent
 import app.journey.nodelist.LanveNoViewModel2
 import co.zenbevo.android.lib.location.GPSLocationModel
 import java.time.ZonedDateTime
@@ -139,7 +141,7 @@ class JourneyPlannerTest : AppProcess() {
     }
 
     @Test
-    fun thePlannerShowsTheJourneysBetweenTheChosenEnds() {
+    fun thePlannerShowsTheJourneysBetweenTheChosenEndsAndLeavesOutAModeSwitchedOff() {
         frames()
         val main = launch(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -161,7 +163,16 @@ class JourneyPlannerTest : AppProcess() {
         val results = planner.nodeLiveData.value
         assertTrue("results: $results", results is ItemsState)
         assertTrue((results as ItemsState).items.any { it is JourneyResultItem })
+        // Bus switched off in the mode filters (their sheet's toggle and Done): the planner plans again without buses, and only buses join these ends.
+        val filters = main.getViewModel<JourneyFiltersViewModel>()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        filters.onEvent(ModeFiltersEvent.FilterToggled(filters.filters.value!!.first { it.id == "bus" }))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        filters.onEvent(ModeFiltersEvent.Done)
+        idleUntil(20) { planner.nodeLiveData.value is ErrorState }
+        val replanned = planner.nodeLiveData.value
+        assertTrue("results: $replanned", replanned is ErrorState)
+        assertEquals(R.string.journey_no_route_title, app.journey.nodelist.LanveNoErrorMapper().map((replanned as ErrorState).throwable)?.titleRes)
     }
 
     @Test
