@@ -66,6 +66,10 @@ public class InstalledApplicationShadow extends ShadowApplication {
             }
             // CameraX's process-wide camera provider (its CameraX on an earlier application's camera device).
             androidx.camera.lifecycle.ProcessCameraProvider.shutdown();
+            // The Maps stand-in's last map (an earlier application's, whose markers a tap would reach): none made yet.
+            Field map = standins.maps.StandInMap.class.getDeclaredField("last");
+            map.setAccessible(true);
+            map.set(null, null);
             // androidx.startup's record of what it started, and the process lifecycle it started: a new
             // process starts with neither (else the new application's activities never reach it).
             Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");

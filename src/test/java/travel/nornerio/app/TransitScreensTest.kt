@@ -78,6 +78,16 @@ class TransitScreensTest : AppProcess() {
         assertTrue("buses@localhost" in shown(main.window.decorView))
         assertTrue("0100 000 0001" in shown(main.window.decorView))
         assertTrue("Customer services" in shown(main.window.decorView))
+        // Dragged up by a finger (the header collapses) and scrolled to its end, the list's last row, the phone, stands clear of the bars: a tap on its middle dials it.
+        fun row(text: String) = shownTexts(main.window.decorView).first { it.text.toString() == text }
+        host.Drag.along(main.window.decorView, { host.Drag.bounds(row("Fares")) }, { host.Drag.bounds(row("City buses")) })
+        main.findViewById<android.view.View>(R.id.layoutAgency)!!.let { it.scrollBy(0, it.height) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val phone = host.Drag.bounds(row("0100 000 0001"))
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            main.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, phone.centerX(), phone.centerY(), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals("tel:0100 000 0001", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL }?.data.toString())
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
@@ -21,7 +20,7 @@ import travel.ticketless.app.R;
 /** View binding of layout fragment_agency_info, written in the style of the generated bindings: one field a view id. */
 public final class FragmentAgencyInfoBinding implements ViewBinding {
 
-    private final CoordinatorLayout rootView;
+    private final FrameLayout rootView;
 
     public final View layoutAgency;
 
@@ -57,7 +56,7 @@ public final class FragmentAgencyInfoBinding implements ViewBinding {
 
     public final QuickActionView quickActionTickets;
 
-    public FragmentAgencyInfoBinding(CoordinatorLayout rootView, View layoutAgency, InlineErrorView layoutError, RecyclerView agencyDetails, CollapsingToolbarLayout toolbarLayout, TextView textDescription, View imageQuickActionsDivider, AppBarLayout appbar, MaterialToolbar toolbar, TextView toolbarTitle, View loadingView, MaterialButton buttonDescriptionExpand, TextView textTagline, ImageView imageAgency, ImageView imageLogoAgency, QuickActionView quickActionTravel, QuickActionView btnConnectEmail, QuickActionView quickActionTickets) {
+    public FragmentAgencyInfoBinding(FrameLayout rootView, View layoutAgency, InlineErrorView layoutError, RecyclerView agencyDetails, CollapsingToolbarLayout toolbarLayout, TextView textDescription, View imageQuickActionsDivider, AppBarLayout appbar, MaterialToolbar toolbar, TextView toolbarTitle, View loadingView, MaterialButton buttonDescriptionExpand, TextView textTagline, ImageView imageAgency, ImageView imageLogoAgency, QuickActionView quickActionTravel, QuickActionView btnConnectEmail, QuickActionView quickActionTickets) {
         this.rootView = rootView;
         this.layoutAgency = layoutAgency;
         this.layoutError = layoutError;
@@ -79,7 +78,7 @@ public final class FragmentAgencyInfoBinding implements ViewBinding {
     }
 
     @Override
-    public CoordinatorLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -183,7 +182,7 @@ public final class FragmentAgencyInfoBinding implements ViewBinding {
             if (quickActionTickets == null) {
                 break missingId;
             }
-            return new FragmentAgencyInfoBinding((CoordinatorLayout) rootView, layoutAgency, layoutError, agencyDetails, toolbarLayout, textDescription, imageQuickActionsDivider, appbar, toolbar, toolbarTitle, loadingView, buttonDescriptionExpand, textTagline, imageAgency, imageLogoAgency, quickActionTravel, btnConnectEmail, quickActionTickets);
+            return new FragmentAgencyInfoBinding((FrameLayout) rootView, layoutAgency, layoutError, agencyDetails, toolbarLayout, textDescription, imageQuickActionsDivider, appbar, toolbar, toolbarTitle, loadingView, buttonDescriptionExpand, textTagline, imageAgency, imageLogoAgency, quickActionTravel, btnConnectEmail, quickActionTickets);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
