@@ -165,21 +165,40 @@ class TransitScreensTest : AppProcess() {
     }
 
     @Test
-    fun mapSettingsShowStopsOffLeavesTheStopsOffTheMap() {
-        frames()
-        val main = launch(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
-        fun markers() = standins.maps.StandInMap.shown().filter { it.startsWith("marker") }
-        // The area's stops on the map (a former test's may still be listed) and the map menu's button composed.
-        idleUntil(30) { markers().isNotEmpty() && composeNode(main.window.decorView, "Map settings") != null }
-        tapCompose(main.window.decorView, "Map settings")
-        // The row's checkbox, ticked as it first shows (the stops are on the map: an unset switch reads as on), as a rider ticks it off.
-        idleUntil(5) { screen(main).any { composeNode(it, "Show Show stops") != null } }
-        assertTrue(screen(main).any { composeNode(it, "Show Show stops")?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On })
-        screen(main).firstNotNullOf { composeNode(it, "Show Show stops") }.children
-            .last { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
-        idleUntil(10) { markers().isEmpty() }
-        assertTrue(markers().isEmpty())
+    fun mapSettingsStopKindsOffLeaveTheirStopsOffTheMap() {
+        val app = RuntimeEnvironment.getApplication()
+        // The sheet's per-kind rows, as an operator's remote config offers them.
+        host.RemoteConfigValues.activate(app, mapOf("travel_panel_show_mode_filters" to "true", "travel_panel_mode_filters" to "bus,tram")).let { idleUntil(10) { it.isComplete } }
+        try {
+            frames()
+            val main = launch(MainActivity::class.java).setup().get()
+            main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
+            fun markers() = standins.maps.StandInMap.shown().filter { it.startsWith("marker") }
+            val station = "marker \"null\" at 55.952,-3.189"
+            val tramStop = "marker \"null\" at 55.9525,-3.19"
+            // Station (a bus stop) and Station Tram Stop on the map, and the map menu's button composed.
+            idleUntil(30) { markers().containsAll(listOf(station, tramStop)) && composeNode(main.window.decorView, "Map settings") != null }
+            tapCompose(main.window.decorView, "Map settings")
+            // A kind's row's checkbox, ticked as it first shows (no kind hidden yet), as a rider ticks it.
+            fun tick(row: String) {
+                screen(main).firstNotNullOf { composeNode(it, row) }.children
+                    .last { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+            }
+            idleUntil(5) { screen(main).any { composeNode(it, "Show Tram") != null } }
+            assertTrue(screen(main).any { composeNode(it, "Show Tram")?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On })
+            // Tram off: the tram stop's marker goes, the bus stop's stays; on again, it is back.
+            tick("Show Tram")
+            idleUntil(10) { tramStop !in markers() }
+            assertEquals(listOf(false, true), listOf(tramStop in markers(), station in markers()))
+            tick("Show Tram")
+            idleUntil(10) { tramStop in markers() }
+            // Bus off: the bus stop's marker goes, the tram stop's stays.
+            tick("Show Bus")
+            idleUntil(10) { station !in markers() }
+            assertEquals(listOf(true, false), listOf(tramStop in markers(), station in markers()))
+        } finally {
+            host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
+        }
     }
 
     @Test

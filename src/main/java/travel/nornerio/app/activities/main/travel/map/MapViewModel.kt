@@ -390,11 +390,26 @@ class MapViewModel(
 
     private val selection: InfoPanelSelection? get() = transitStopsState.value
 
-    /** The area's stops and the selected stop as markers; the area's stops are left out while the stops layer is off. */
+    /**
+     * The map's stop filters ([mapFilterState]): the kinds of stop Map settings offers, each off while
+     * hidden there, as the root store sends them (the sheet's rows read the same).
+     */
+    private val mapFilterLiveData = MutableLiveData<MapFilterState>().also { filters ->
+        val store = org.koin.core.context.GlobalContext.get().get<app.map.AccountRepository>() as app.map.DefaultAccountRepository
+        subscriptions += store.transitStopsObservable.map(app.transforms.AccountStreamMapper(3, store)).subscribeBy(
+            onNext = { @Suppress("UNCHECKED_CAST") (it as MapFilterState).let { state -> mapFilterState = state; filters.postValue(state) } }
+        )
+    }
+
+    /**
+     * The area's stops and the selected stop as markers; the area's stops are left out while the stops layer is off, and
+     * those of a kind hidden in Map settings (a stop's type is named as its filter) always.
+     */
     val mapStops: LiveData<List<TransitStopMarker>> = MediatorLiveData<List<TransitStopMarker>>().apply {
         val update = { _: Any? ->
+            val hidden = mapFilterState.orEmpty().filterNot { it.enabled }.map { it.type.name }
             value = FavouriteStopMerger.apply(
-                areaStopsLiveData.value ?: emptyList(),
+                (areaStopsLiveData.value ?: emptyList()).filter { it.type.name !in hidden },
                 emptyList(),
                 Optional.ofNullable(selection as? StopListItem),
                 stopsLiveData.value == false,
@@ -402,6 +417,7 @@ class MapViewModel(
         }
         addSource(areaStopsLiveData) { update(it) }
         addSource(stopsLiveData) { update(it) }
+        addSource(mapFilterLiveData) { update(it) }
         addSource(transitStopsState) { update(it) }
     }
 
