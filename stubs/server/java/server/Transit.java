@@ -560,7 +560,8 @@ final class Transit {
             Stop s = data.stops.get(stops.get(i));
             if (!points.isEmpty()) distance += metres(points.get(points.size() - 1)[0], points.get(points.size() - 1)[1], s.lat(), s.lon());
             points.add(new double[] {s.lat(), s.lon()});
-            calling.add(obj("name", s.name(), "arrivalTime", t.at(i), "location", obj("latitude", s.lat(), "longitude", s.lon())));
+            // The calling points are the stops between the leg's ends (the app counts and marks the ends apart).
+            if (i > from && i < to) calling.add(obj("name", s.name(), "arrivalTime", t.at(i), "location", obj("latitude", s.lat(), "longitude", s.lon())));
         }
         return obj("arrivalTime", t.at(to), "departureTime", t.at(from),
                 "start", stopNode(data.stops.get(stops.get(from))), "end", stopNode(data.stops.get(stops.get(to))),

@@ -83,15 +83,19 @@ class JourneyPlannerTest : AppProcess() {
         val main = travelTab()
         // The map menu's "Plan a journey" (MapMenuContent, its plan action MapPanelAction kind 4).
         tapCompose(main.window.decorView, "Plan a journey")
-        // Each end's picker in turn (the destination first): a typed stop, picked from the found ones (each the second found, below the first).
+        // Each end's picker in turn (the destination first): a typed stop, picked from the found ones (the destination the second found, below the first).
         main.pick(R.id.destSelectBottomFragment, "Harb", "Harbour Tram Stop")
-        main.pick(R.id.originSelectBottomFragment, "Stat", "Station Tram Stop")
-        // The panel's results: the stand-in's journeys, the tram taking 12 minutes from Station to Harbour.
-        assertTrue(shown(main.results()).toString(), "12 min" in shown(main.results()))
+        main.pick(R.id.originSelectBottomFragment, "West", "West End")
+        // The panel's results: the stand-in's journeys, the tram taking 18 minutes from West End to Harbour, by Station Tram Stop.
+        assertTrue(shown(main.results()).toString(), "18 min" in shown(main.results()))
         // A journey tapped: its details in the panel, its legs drawn on the planner's map.
-        tap(shownTexts(main.results()).first { it.text.toString() == "12 min" })
+        tap(shownTexts(main.results()).first { it.text.toString() == "18 min" })
         idleUntil(10) { main.panel().navHostFragment?.navController?.currentDestination?.id == R.id.journeyDetailsFragment }
         assertEquals(R.id.journeyDetailsFragment, main.panel().navHostFragment!!.navController.currentDestination!!.id)
+        // The leg's stops, as its stops button opens them: the one between its ends.
+        idleUntil(10) { main.panel().requireView().findViewById<View>(R.id.journey_transit_stops_button)?.isShown == true }
+        main.panel().requireView().findViewById<View>(R.id.journey_transit_stops_button)!!.performClick()
+        assertEquals(listOf("Station Tram Stop"), shown(main.panel().requireView().findViewById(R.id.journey_transit_stops)!!))
         idleUntil(10) { standins.maps.StandInMap.shown().any { it.startsWith("polyline") } }
         assertTrue(standins.maps.StandInMap.shown().toString(), standins.maps.StandInMap.shown().any { it.startsWith("polyline") })
         // Back, from the journey's details, closes the planner: the map is shown again.
