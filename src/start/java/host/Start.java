@@ -295,7 +295,8 @@ public class Start {
             if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(singleTop && (clearTop || running == stack.peek()))) break;
             // In front, it pauses for the intent, as on Android (resumed twice, it would keep the process lifecycle from ever pausing).
             if (running == stack.peek() && !away) running.pause();
-            while (stack.peek() != running) stack.pop().pause().stop().destroy();
+            // Each above it ends from its state (one already stopped, as the app's away or below another, is only destroyed), as on Android.
+            while (stack.peek() != running) stack.pop().close();
             // Started from outside while the app is away (a widget's or a notification's tap), it comes to the front.
             if (away) running.restart();
             away = false;
