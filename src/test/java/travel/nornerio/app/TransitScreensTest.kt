@@ -139,29 +139,51 @@ class TransitScreensTest : AppProcess() {
 
     @Test
     fun aStopMarkerTappedOnTheMapOpensTheStopsPanel() {
-        middayBackend(RuntimeEnvironment.getApplication())
-        frames()
-        val main = launch(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
-        // Station's marker (S03 of the stand-in's stops), in the map's first view.
-        idleUntil(30) { "marker \"null\" at 55.952,-3.189" in standins.maps.StandInMap.shown() }
-        assertTrue(standins.maps.StandInMap.tap("55.952,-3.189"))
-        // Its name over its rows, the live arrivals connected once they are listed.
-        fun header() = listOf(R.id.text_stop_name, R.id.button_grouping).map { main.findViewById<android.widget.TextView>(it)?.text?.toString() }
-        idleUntil(20) { "Old Town" in texts(main) }
-        assertEquals(listOf("Station", main.getString(R.string.live_connected)), header())
-        // The header's Close, once the panel is open, hides it with the selection, and the arrivals' next (empty) rows leave it hidden.
-        val panel = main.supportFragmentManager.fragments.flatMap { generateSequence(listOf(it)) { level -> level.flatMap { f -> f.childFragmentManager.fragments }.ifEmpty { null } }.flatten() }
-            .filterIsInstance<travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelFragment>().first()
-        idleUntil(10) { panel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.HalfExpanded }
-        shownTexts(panel.requireView()).first { it.text.toString() == "Close" }.performClick()
-        idleUntil(10) { panel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden }
-        idleUntil(3) { panel.currentState() != travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden }
-        assertEquals(travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden, panel.currentState())
-        // A second stop (Station Tram Stop, T02): its own name over its own rows, connected.
-        assertTrue(standins.maps.StandInMap.tap("55.9525,-3.19"))
-        idleUntil(20) { "Airport" in texts(main) }
-        assertEquals(listOf("Station Tram Stop", main.getString(R.string.live_connected)), header())
+        val app = RuntimeEnvironment.getApplication()
+        host.RemoteConfigValues.activate(app, mapOf("live_monitoring_enabled" to "true")).let { idleUntil(10) { it.isComplete } }
+        try {
+            middayBackend(app)
+            frames()
+            val main = launch(MainActivity::class.java).setup().get()
+            main.findViewById<BottomNavigationView>(R.id.bottomNavMain)!!.selectedItemId = R.id.travel
+            // Station's marker (S03 of the stand-in's stops), in the map's first view.
+            idleUntil(30) { "marker \"null\" at 55.952,-3.189" in standins.maps.StandInMap.shown() }
+            assertTrue(standins.maps.StandInMap.tap("55.952,-3.189"))
+            // Its name over its rows, the live arrivals connected once they are listed.
+            fun header() = listOf(R.id.text_stop_name, R.id.button_grouping).map { main.findViewById<android.widget.TextView>(it)?.text?.toString() }
+            idleUntil(20) { "Old Town" in texts(main) }
+            assertEquals(listOf("Station", main.getString(R.string.live_connected)), header())
+            val panel = main.supportFragmentManager.fragments.flatMap { generateSequence(listOf(it)) { level -> level.flatMap { f -> f.childFragmentManager.fragments }.ifEmpty { null } }.flatten() }
+                .filterIsInstance<travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelFragment>().first()
+            idleUntil(10) { panel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.HalfExpanded }
+            // As a rider reaches its rows: the list dragged by a finger on its shown part to its end, where its last row shows
+            // above the alert card, and a tap on that row's middle through the window opens its menu.
+            val list = panel.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+            fun shownPart(view: android.view.View) = android.graphics.Rect().also { assertTrue("$view on the screen", view.getGlobalVisibleRect(it)) }
+            repeat(5) { if (list.canScrollVertically(1)) host.Drag.along(main.window.decorView, { android.graphics.RectF(shownPart(list)) }, { host.Drag.bounds(main.findViewById<android.view.View>(R.id.text_stop_name)!!) }) }
+            val last = shownPart((0 until list.childCount).map(list::getChildAt).last { it.findViewById<android.view.View>(R.id.subtitle_text_view) != null })
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+                main.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, last.exactCenterX(), last.exactCenterY(), 0))
+            fun watchItem() = android.view.WindowManagerGlobal.getInstance().windowViews.firstNotNullOfOrNull { window -> shownTexts(window).firstOrNull { it.text.toString() == "Watch" } }
+            idleUntil(10) { watchItem() != null }
+            // Its Watch (a row of the popup's list) follows the arrival, and the panel stays on the screen, half-expanded.
+            val watch = watchItem()!!
+            val menu = generateSequence(watch as android.view.View) { it.parent as? android.view.View }.filterIsInstance<android.widget.AdapterView<*>>().first()
+            menu.performItemClick(watch, menu.getPositionForView(watch), 0L)
+            idleUntil(10) { travel.ticketless.app.ui.panel.BottomPanelFragment.stateOf(panel.behavior!!.state) != null }
+            assertEquals(travel.ticketless.app.ui.panel.BottomPanelFragment.State.HalfExpanded, panel.currentState())
+            // The header's Close, once the panel is open, hides it with the selection, and the arrivals' next (empty) rows leave it hidden.
+            shownTexts(panel.requireView()).first { it.text.toString() == "Close" }.performClick()
+            idleUntil(10) { panel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden }
+            idleUntil(3) { panel.currentState() != travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden }
+            assertEquals(travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden, panel.currentState())
+            // A second stop (Station Tram Stop, T02): its own name over its own rows, connected.
+            assertTrue(standins.maps.StandInMap.tap("55.9525,-3.19"))
+            idleUntil(20) { "Airport" in texts(main) }
+            assertEquals(listOf("Station Tram Stop", main.getString(R.string.live_connected)), header())
+        } finally {
+            host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
+        }
     }
 
     @Test

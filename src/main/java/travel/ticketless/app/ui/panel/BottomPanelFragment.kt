@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.compose.lambdas.DispatchingLambda
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.viewbinding.ViewBinding
@@ -123,9 +124,19 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     /** The view holding focus in the panel, if any. */
     val panelView: View? get() = view?.findFocus()
 
-    /** Records [offset] as how far the sheet is open. */
+    /**
+     * Records [offset] as how far the sheet is open, and ends the content at the container's edge
+     * (DispatchingLambda kind 22, at each slide and layout): the part of the sheet below that edge
+     * is not shown, so the content's bottom margin takes it, and its list scrolls its last rows into view.
+     */
     fun updateOffset(offset: Float) {
         slideOffset = offset
+        val hidden = (binding.panelFrame.bottom - binding.sheetContainer.height).coerceAtLeast(0)
+        val params = binding.panel.layoutParams as ViewGroup.MarginLayoutParams
+        if (params.bottomMargin != hidden) {
+            params.bottomMargin = hidden
+            binding.panel.layoutParams = params
+        }
     }
 
     /** Applies the content's half-expanded ratio and peek height to the sheet again (after its layout changed). */
@@ -152,12 +163,13 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
 
                 override fun onSlide(bottomSheet: View, offset: Float) {
                     slideOffset = offset
-                    content?.onSlide(offset)
+                    DispatchingLambda(this@BottomPanelFragment, 22, null)()
                 }
             })
         }
         (binding.panelFrame.layoutParams as CoordinatorLayout.LayoutParams).behavior = sheet
         behavior = sheet
+        binding.sheetContainer.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> DispatchingLambda(this, 22, null)() }
         content?.let(::applySizes)
     }
 
@@ -192,9 +204,14 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     /** Moves the sheet to [state] (the map screen's panel actions). */
     fun updateState(state: State) = setState(state)
 
+    /**
+     * A request made while the sheet settles or is dragged moves it on to [state] (the arrivals' update
+     * just after a Watch takes the collapsing panel back to half-expanded): only a sheet settled in
+     * [state] counts as there.
+     */
     fun setState(state: State, onReached: (() -> Unit)? = null) {
         val sheet = behavior
-        if (sheet == null || currentState() == state) {
+        if (sheet == null || stateOf(sheet.state) == state) {
             lastState = state
             onReached?.invoke()
             return
