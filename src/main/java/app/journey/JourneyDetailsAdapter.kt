@@ -10,6 +10,7 @@ import java.util.concurrent.Executors
 import search.SearchResultsCache
 import ui.ViewInflater
 import app.util3.AdapterConfigFactory
+import app.tasks3.SwitchRunnable
 
 internal class JourneyDetailsAdapter(
     val context: Context,
@@ -35,31 +36,11 @@ internal class JourneyDetailsAdapter(
     var useHybridDistanceUnits: Boolean = false
 
     /**
-     * The journey's segments as the list's rows: a fixed-route segment is a transit row, any other
-     * a mobility row (the first one marked first); each row carries the colour of the segment
-     * before it (none for the first, or when that colour does not parse). Rows given as such pass
-     * as they are.
+     * The journey's segments as the list's rows, built by SwitchRunnable kind 24 (its disruptions,
+     * a spacer, the legs, its destination), which posts them to this adapter on the main thread.
      */
     @JvmName("submitSegments")
-    fun submitList(segments: List<*>) {
-        var previousColour: Int? = null
-        val rows = segments.mapIndexedNotNull { index, item ->
-            when (item) {
-                is DetailItem -> item
-                is JourneySegment -> {
-                    val row = if (item.mode.isFixedRoute) {
-                        Transit("segment_$index", item, previousColour)
-                    } else {
-                        Mobility("segment_$index", item, index == 0, previousColour)
-                    }
-                    previousColour = item.colorHexCode?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() }
-                    row
-                }
-                else -> null
-            }
-        }
-        submitList(rows as MutableList<DetailItem>?)
-    }
+    fun submitList(segments: List<*>) = SwitchRunnable(this, 24, segments).run()
 
     /**
      * The view type is the item's itemType value, so every itemType value must be one that

@@ -83,15 +83,24 @@ class JourneyPlannerTest : AppProcess() {
         val main = travelTab()
         // The map menu's "Plan a journey" (MapMenuContent, its plan action MapPanelAction kind 4).
         tapCompose(main.window.decorView, "Plan a journey")
-        // Each end's picker in turn (the destination first): a typed stop, picked from the found ones (each the second found, below the first).
-        main.pick(R.id.destSelectBottomFragment, "Harb", "Harbour Tram Stop")
-        main.pick(R.id.originSelectBottomFragment, "Stat", "Station Tram Stop")
-        // The panel's results: the stand-in's journeys, the tram taking 12 minutes from Station to Harbour.
-        assertTrue(shown(main.results()).toString(), "12 min" in shown(main.results()))
+        // Each end's picker in turn (the destination first): a typed stop, picked from the found ones.
+        main.pick(R.id.destSelectBottomFragment, "Zoo", "Zoo (J)")
+        main.pick(R.id.originSelectBottomFragment, "Old", "Old Town (G)")
+        // The panel's results: the stand-in's journeys, route 7 taking 24 minutes from Old Town to Zoo.
+        assertTrue(shown(main.results()).toString(), "24 min" in shown(main.results()))
         // A journey tapped: its details in the panel, its legs drawn on the planner's map.
-        tap(shownTexts(main.results()).first { it.text.toString() == "12 min" })
+        tap(shownTexts(main.results()).first { it.text.toString() == "24 min" })
         idleUntil(10) { main.panel().navHostFragment?.navController?.currentDestination?.id == R.id.journeyDetailsFragment }
         assertEquals(R.id.journeyDetailsFragment, main.panel().navHostFragment!!.navController.currentDestination!!.id)
+        // Its details: the disruption on its way heads them, and a row with its arrival time and end stop ends them.
+        fun details() = main.panel().navHostFragment!!.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView) }.singleOrNull()
+        idleUntil(10) { (details()?.childCount ?: 0) > 0 }
+        val details = details()!!
+        assertEquals(shown(details).toString(), "Route 7 diverted at Park Gate", details.layoutManager!!.findViewByPosition(0)?.let { shown(it).firstOrNull() })
+        details.scrollToPosition(details.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val end = shown(details.layoutManager!!.findViewByPosition(details.adapter!!.itemCount - 1)!!)
+        assertTrue(end.toString(), end.size >= 2 && Regex("\\d{1,2}:\\d{2}\\D*").matches(end[0]) && end[1] == "Zoo")
         idleUntil(10) { standins.maps.StandInMap.shown().any { it.startsWith("polyline") } }
         assertTrue(standins.maps.StandInMap.shown().toString(), standins.maps.StandInMap.shown().any { it.startsWith("polyline") })
         // Back, from the journey's details, closes the planner: the map is shown again.

@@ -4,7 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.util2.ThemeColors
+import app.util3.ResourceIcons
 import travel.nornerio.app.R
+import travel.ticketless.app.ui.views.DisruptionRowView
 
 /**
  * The arrivals panel's plain rows, by kind: 0 attribution, 2 divider, 3 error, 4 header. Built
@@ -24,8 +28,12 @@ class MultiRowViewHolder(view: View, private val kind: Int) : ArrivalViewHolder(
             0 -> itemView.requireViewById<TextView>(R.id.attribution_text).text = (item as AttributionItem).text
             1 -> {
                 val disruption = (item as DisruptionItem).displayDisruption
-                itemView.requireViewById<TextView>(R.id.disruption_title).text = disruption.title
-                itemView.requireViewById<TextView>(R.id.disruption_body).text = disruption.body
+                // The row (item_disruptions, which the journey details share) is a DisruptionRowView.
+                (itemView as DisruptionRowView).apply {
+                    disruptionText = disruption.title ?: disruption.body
+                    disruptionColor = ContextCompat.getColor(context, ResourceIcons.colorOf(disruption.severity))
+                    disruptionIcon = ThemeColors.getDrawable(context, ResourceIcons.iconOf(disruption.severity))
+                }
                 // The tap opens the disruptions list: all of them, with the routes to filter by.
                 itemView.setOnClickListener { host?.clickSubject?.onNext(DisruptionSet(ArrayList(item.disruptions), item.routes)) }
             }

@@ -571,7 +571,9 @@ class AppStartTest : AppProcess() {
         }
     }
 
+    /** On the start's screen (on Robolectric's smaller default one the panel's list has room for its disruption row alone). */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aStopsInfoPanelListsItsArrivals() {
         // The stand-in's timetable runs from 05:30 to 23:45 (London) and it answers the next two hours' arrivals: here at midday.
         backend?.stop()

@@ -40,7 +40,7 @@ class ListScreensTest : AppProcess() {
         // The panel's arrivals sit in its dialog's window; the disruption row opens the disruptions list.
         fun row() = (listOf(panel.window.decorView) + generateSequence(panel.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
             .flatten().filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView })
-            .firstNotNullOfOrNull { it.findViewById<android.widget.TextView>(R.id.disruption_title)?.takeIf { t -> t.text == "Route 1 delays" } }
+            .firstNotNullOfOrNull { shownTexts(it).firstOrNull { t -> t.text == "Route 1 delays" } }
         idleUntil(20) { row() != null }
         tap(row()!!)
         val list = opened(panel).get().window.decorView
