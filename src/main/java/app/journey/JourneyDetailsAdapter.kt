@@ -29,8 +29,8 @@ internal class JourneyDetailsAdapter(
     override fun getClicks(): io.reactivex.rxjava3.core.Observable<Any> = clicks
     val executor = Executors.newSingleThreadExecutor()
 
-    /** The width of the widest departure time of the journey shown, null when it has no segments. */
-    var maxDepartureWidth: Int? = null
+    /** The width of the widest departure time of the journey shown, null when it has no segments: previousSegmentColour, which each holder gets as its time width. */
+    var maxDepartureWidth by this::previousSegmentColour
 
     /** Whether the journey shown gives its distances in hybrid units. */
     var useHybridDistanceUnits: Boolean = false

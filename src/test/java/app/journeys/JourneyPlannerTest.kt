@@ -88,6 +88,18 @@ class JourneyPlannerTest : AppProcess() {
         main.pick(R.id.originSelectBottomFragment, "Old", "Old Town (G)")
         // The panel's results: the stand-in's journeys, route 7 taking 24 minutes from Old Town to Zoo.
         assertTrue(shown(main.results()).toString(), "24 min" in shown(main.results()))
+        // Planned again to leave at 9:40 the next day: route 7 leaves at 9:45 and arrives at 10:09, times of two widths.
+        tap(shownTexts(main.panel().requireView()).first { it.text.toString() == "Leave now" })
+        fun picker() = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<travel.ticketless.app.activities.main.travel.lanveNo.panel.timePicker.JourneyTimePickerDialogFragment>().singleOrNull()
+        idleUntil(10) { picker()?.view != null }
+        picker()!!.requireView().findViewById<View>(R.id.buttonDayNext)!!.performClick()
+        picker()!!.updateTimePicker(java.time.LocalTime.of(9, 40))
+        val planner = main.getViewModel<LanveNoViewModel>() as LanveNoViewModel2
+        val before = planner.nodeLiveData.value
+        picker()!!.requireView().findViewById<View>(R.id.buttonSet)!!.performClick()
+        idleUntil(30) { planner.nodeLiveData.value !== before && planner.nodeLiveData.value is ItemsState }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         // A journey tapped: its details in the panel, its legs drawn on the planner's map.
         tap(shownTexts(main.results()).first { it.text.toString() == "24 min" })
         idleUntil(10) { main.panel().navHostFragment?.navController?.currentDestination?.id == R.id.journeyDetailsFragment }
@@ -98,12 +110,16 @@ class JourneyPlannerTest : AppProcess() {
         val details = details()!!
         assertEquals(shown(details).toString(), "Route 7 diverted at Park Gate", details.layoutManager!!.findViewByPosition(0)?.let { shown(it).firstOrNull() })
         // The leg's stops, as its stops button opens them: the three between its ends.
+        val legTime = main.panel().requireView().findViewById<View>(R.id.journey_transit_time)!!
         main.panel().requireView().findViewById<View>(R.id.journey_transit_stops_button)!!.performClick()
         assertEquals(listOf("Market Square", "Station", "Park Gate"), shown(main.panel().requireView().findViewById(R.id.journey_transit_stops)!!))
         details.scrollToPosition(details.adapter!!.itemCount - 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val end = shown(details.layoutManager!!.findViewByPosition(details.adapter!!.itemCount - 1)!!)
+        val endRow = details.layoutManager!!.findViewByPosition(details.adapter!!.itemCount - 1)!!
+        val end = shown(endRow)
         assertTrue(end.toString(), end.size >= 2 && Regex("\\d{1,2}:\\d{2}\\D*").matches(end[0]) && end[1] == "Zoo")
+        // Its times share one width, so the route line beside them runs straight.
+        assertEquals("${(legTime as android.widget.TextView).text} and ${end[0]}", legTime.width, endRow.findViewById<View>(R.id.journey_destination_time)!!.width)
         idleUntil(10) { standins.maps.StandInMap.shown().any { it.startsWith("polyline") } }
         assertTrue(standins.maps.StandInMap.shown().toString(), standins.maps.StandInMap.shown().any { it.startsWith("polyline") })
         // Back, from the journey's details, closes the planner: the map is shown again.
