@@ -120,7 +120,11 @@ class JourneyPlannerTest : AppProcess() {
         // Station's marker (S03 of the stand-in's stops), in the map's first view.
         idleUntil(30) { "marker \"null\" at 55.952,-3.189" in standins.maps.StandInMap.shown() }
         assertTrue(standins.maps.StandInMap.tap("55.952,-3.189"))
-        idleUntil(20) { shownTexts(main.window.decorView).any { it.text.toString() == "Directions" } }
+        // The panel opened: settled half-expanded with the stop's arrivals, its disruption heading them ("Directions" stands in the hidden
+        // panel from the start; tapped while the panel rose, the arrivals' update, which asks it half-expanded again, undid the tap).
+        val stopPanel = generateSequence(main.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<travel.ticketless.app.activities.main.travel.map.infoPanel.InfoPanelFragment>().first()
+        idleUntil(20) { "Route 1 delays" in shown(main.window.decorView) && stopPanel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.HalfExpanded }
         // Tapped once the panel has opened, as a rider reads it first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         tap(shownTexts(main.window.decorView).first { it.text.toString() == "Directions" })
