@@ -4,7 +4,7 @@ import app.ui.binding.MultiViewBinding;
 
 import android.view.View;
 
-import app.compat.TaggedDelegate;
+import app.maps.listeners.TaggedDelegate;
 
 import icons.IconProvider;
 

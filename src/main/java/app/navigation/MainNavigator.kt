@@ -472,34 +472,26 @@ class MainNavigator(
     }
 
     /**
-     * The disruptions a journey's details list holds (JourneyDetailsCallback kind 1): the
-     * journey's own models are shown as such, otherwise the screen's disruptions among [items].
+     * The disruptions a journey's details list holds (JourneyDetailsCallback kind 1), opened as a
+     * stop panel's are (openRoute): the travel graph holds none of the destinations that
+     * showDisruptions above navigates from; its routes an empty list (with null ones the screen
+     * reads navigation arguments, which it has none of). A journey's own model becomes the screen's
+     * Disruption (same fields; a null route list becomes an empty one).
      */
     @JvmName("showListedDisruptions")
-    fun showDisruptions(items: List<*>) {
-        val journeyDisruptions = items.filterIsInstance<co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel>()
-        if (journeyDisruptions.isNotEmpty()) showDisruptions(journeyDisruptions)
-        else showDisruptions(items.filterIsInstance<DisruptionsContract.Model.Disruption>())
-    }
-
-    /**
-     * A journey's disruptions, shown as above: each becomes the screen's Disruption (same fields;
-     * a null route list becomes an empty one).
-     */
-    @JvmName("showJourneyDisruptions")
-    fun showDisruptions(items: List<co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel>) =
-        showDisruptions(items.map { disruption ->
-            DisruptionsContract.Model.Disruption(
-                disruption.disruptionId,
-                disruption.startTime,
-                disruption.endTime,
-                disruption.title,
-                disruption.severity,
-                disruption.body,
-                disruption.externalUrl,
-                disruption.routes?.map { it.routeName } ?: emptyList()
-            )
-        })
+    fun showDisruptions(items: List<*>) = openRoute(ArrayList(items.map { disruption ->
+        if (disruption !is co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel) disruption as DisruptionsContract.Model.Disruption
+        else DisruptionsContract.Model.Disruption(
+            disruption.disruptionId,
+            disruption.startTime,
+            disruption.endTime,
+            disruption.title,
+            disruption.severity,
+            disruption.body,
+            disruption.externalUrl,
+            disruption.routes?.map { it.routeName } ?: emptyList()
+        )
+    }), emptyList(), false)
 
     /**
      * Opens the journey planner panel's origin picker (its originSelectBottomFragment; the
@@ -818,8 +810,7 @@ class MainNavigator(
     /** A tapped detail row: its disruptions, its stop (the planner's picked stop) or its link. */
     override fun defunctionalizedOnDetailItemSelected(item: Any?) {
         when (item) {
-            is app.journey.DisruptionsList -> @Suppress("UNCHECKED_CAST") showDisruptions(
-                item.disruptions as List<co.zenbevo.android.lib.journey_planning_api.impl.model.JourneyDisruptionModel>)
+            is app.journey.DisruptionsList -> showDisruptions(item.disruptions)
             is app.journey.Stop -> (activity.getViewModel<app.journey.nodelist.LanveNoViewModel>() as app.journey.nodelist.LanveNoViewModel2)
                 .stopSelected.postValue(Pair(item.name, item.location))
             is app.journey.CustomLink -> openUrl(item.url)

@@ -97,6 +97,12 @@ class JourneyPlannerTest : AppProcess() {
         idleUntil(10) { (details()?.childCount ?: 0) > 0 }
         val details = details()!!
         assertEquals(shown(details).toString(), "Route 7 diverted at Park Gate", details.layoutManager!!.findViewByPosition(0)?.let { shown(it).firstOrNull() })
+        // That row and the leg's own disruptions row each open the disruptions list with the disruption.
+        fun listed() = opened(main).get().window.decorView.let { list -> idleUntil(10) { composeNode(list, "Route 7 diverted at Park Gate") != null }; composeNode(list, "Route 7 diverted at Park Gate") }
+        tap(shownTexts(details.layoutManager!!.findViewByPosition(0)!!).first())
+        assertTrue(listed() != null)
+        main.panel().requireView().findViewById<View>(R.id.journey_transit_disruptions)!!.performClick()
+        assertTrue(listed() != null)
         // The leg's stops, as its stops button opens them: the three between its ends.
         main.panel().requireView().findViewById<View>(R.id.journey_transit_stops_button)!!.performClick()
         assertEquals(listOf("Market Square", "Station", "Park Gate"), shown(main.panel().requireView().findViewById(R.id.journey_transit_stops)!!))
