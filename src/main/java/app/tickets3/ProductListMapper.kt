@@ -20,14 +20,14 @@ object ProductListMapper {
     }
 
     /**
-     * The state to show: a fetched list as success; while a fetch is pending, or before the first
-     * one, the cached list as loading; after a failure, the cached list with the error.
+     * The state to show: once a fetched list was stored, the cached list as success; while a fetch
+     * is pending, or before the first one, the cached list as loading; after a failure, the cached
+     * list with the error.
      */
     @JvmField
     val toProductList = Function<Pair<Any, Optional<ProductListModel>>, ValueHolder<ProductListModel>> { (state, cached) ->
         val cachedList = cached.orElse(null)
         when (state) {
-            is Success<*> -> Success(state.data as ProductListModel)
             // The fetched list was stored before this state was published, so the cache holds it.
             ProductsLoaded -> if (cachedList != null) Success(cachedList) else LoadingState(null)
             is Failure<*> -> Failure(cachedList, state.error)

@@ -48,7 +48,12 @@ class DeepLinksTest : AppProcess() {
     }
 
     @Test
-    fun aProductLinkOpensThePurchaseScreenForTheProduct() {
+    fun aProductLinkOpensThePurchaseScreenForTheProductAfterAnotherOperatorsTicketsWereListed() {
+        frames()
+        launch(MainActivity::class.java).setup()
+        idleUntil(20) { periodDone("products_sync") } // the start's refresh of all operators' products
+        val tickets = launch(PurchaseActivity::class.java, Intent(app, PurchaseActivity::class.java).putExtra("AGENCY_ID", "NTRAM")).setup().get()
+        idleUntil(20) { "Tram day" in shown(tickets.window.decorView) }
         val purchase = next(open("nornerio://app?cmd=prod&agc_id=UK_TNDS_NOC_IPSW&prd_id=NBUS-DAY&var_id=NBUS-DAY-ADULT"))
         assertEquals(PurchaseActivity::class.java.name, purchase?.component?.className)
         assertEquals("NBUS-DAY" to "NBUS-DAY-ADULT", androidx.core.content.IntentCompat.getParcelableExtra(purchase!!, "PRODUCT", ProductModel::class.java)?.productId to purchase.getStringExtra("VARIANT_ID"))
