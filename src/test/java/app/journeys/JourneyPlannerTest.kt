@@ -38,9 +38,12 @@ import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.Journe
 class JourneyPlannerTest : AppProcess() {
 
     /** The main screen as the start shows it: the first start's welcome done, then the Travel tab, whose map the planner opens over. */
+    private lateinit var screen: org.robolectric.android.controller.ActivityController<MainActivity>
+
     private fun travelTab(): MainActivity {
         frames()
-        val main = launch(MainActivity::class.java).setup().get()
+        screen = launch(MainActivity::class.java).setup()
+        val main = screen.get()
         idleUntil(10) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonDone) != null }
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.buttonDone)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -128,7 +131,8 @@ class JourneyPlannerTest : AppProcess() {
         assertEquals("${(legTime as android.widget.TextView).text} and ${end[0]}", legTime.width, endRow.findViewById<View>(R.id.journey_destination_time)!!.width)
         idleUntil(10) { standins.maps.StandInMap.shown().any { it.startsWith("polyline") } }
         assertTrue(standins.maps.StandInMap.shown().toString(), standins.maps.StandInMap.shown().any { it.startsWith("polyline") })
-        // Back, from the journey's details, closes the planner: the map is shown again.
+        // Back, from the journey's details, closes the planner: the map is shown again, also once the app has left the front and come back.
+        screen.pause().stop().restart().resume()
         main.onBackPressedDispatcher.onBackPressed()
         idleUntil(10) { main.shownPanel() == null }
         assertEquals(null, main.shownPanel())

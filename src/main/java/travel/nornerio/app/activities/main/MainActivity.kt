@@ -329,7 +329,7 @@ class MainActivity : BaseNornerioActivity(R.layout.main_screen), Marker, DialogH
 
         binding.bottomNavMain.setOnItemSelectedListener(MainActivityListener(this))
 
-        onBackPressedDispatcher.addCallback(this, onBackPressed = MainActivityCallback(this, 8))
+        onBackPressedDispatcher.addCallback(onBackPressed = MainActivityCallback(this, 8))
 
         val mainViewModelImpl = mainViewModel
         // A previous location subscription is disposed before a new provider replaces it, so two
