@@ -181,6 +181,12 @@ class TransitScreensTest : AppProcess() {
             assertTrue(standins.maps.StandInMap.tap("55.9525,-3.19"))
             idleUntil(20) { "Airport" in texts(main) }
             assertEquals(listOf("Station Tram Stop", main.getString(R.string.live_connected)), header())
+            // Back hides it as Close does, and the arrivals' update for the cleared stop leaves it hidden.
+            idleUntil(10) { panel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.HalfExpanded }
+            main.onBackPressedDispatcher.onBackPressed()
+            idleUntil(10) { panel.currentState() == travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden }
+            idleUntil(3) { panel.currentState() != travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden }
+            assertEquals(travel.ticketless.app.ui.panel.BottomPanelFragment.State.Hidden, panel.currentState())
         } finally {
             host.RemoteConfigValues.activate(app, emptyMap()).let { idleUntil(10) { it.isComplete } }
         }

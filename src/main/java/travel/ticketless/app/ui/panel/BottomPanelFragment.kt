@@ -207,7 +207,8 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
     /**
      * A request made while the sheet settles or is dragged moves it on to [state] (the arrivals' update
      * just after a Watch takes the collapsing panel back to half-expanded): only a sheet settled in
-     * [state] counts as there.
+     * [state] counts as there. A hidden sheet is not raised by a request that waits to report (the
+     * arrivals' update after back hid the panel and cleared its stop); a selection opens it (moveToState).
      */
     fun setState(state: State, onReached: (() -> Unit)? = null) {
         val sheet = behavior
@@ -216,6 +217,7 @@ abstract class BottomPanelFragment : Fragment(R.layout.fragment_bottom_panel) {
             onReached?.invoke()
             return
         }
+        if (onReached != null && sheet.state == BottomSheetBehavior.STATE_HIDDEN) return
         onReached?.let { pendingActions += state to it }
         sheet.state = when (state) {
             State.Hidden -> BottomSheetBehavior.STATE_HIDDEN
