@@ -37,9 +37,9 @@ import travel.ticketless.app.activities.main.travel.lanveNo.panel.results.Journe
 @RunWith(RobolectricTestRunner::class)
 class JourneyPlannerTest : AppProcess() {
 
-    /** The main screen as the start shows it: the first start's welcome done, then the Travel tab, whose map the planner opens over. */
     private lateinit var screen: org.robolectric.android.controller.ActivityController<MainActivity>
 
+    /** The main screen as the start shows it: the first start's welcome done, then the Travel tab, whose map the planner opens over. */
     private fun travelTab(): MainActivity {
         frames()
         screen = launch(MainActivity::class.java).setup()
