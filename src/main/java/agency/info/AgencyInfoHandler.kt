@@ -124,7 +124,7 @@ class AgencyInfoHandler(private val fragment: AgencyInfoFragment, private val ca
                 if (fragment.view != null) {
                     // Hidden only when the text fits the collapsed line count without being ellipsized
                     fragment.binding.buttonDescriptionExpand.visibility =
-                        if (textView.lineCount != fragment.descriptionMaxLines
+                        if (textView.lineCount > fragment.descriptionMaxLines
                             || fragment.descriptionMaxLines != 0 && (textView.layout?.getEllipsisCount(textView.lineCount - 1) ?: 0) > 0
                         ) View.VISIBLE else View.GONE
                 }
