@@ -330,7 +330,7 @@ class ActionConsumer(@JvmField val kind: Int, @JvmField val target: Any) : Consu
                         if (foreground != null) {
                             // For example, event.y 500 with parent top 100 and item top 150 gives
                             // a hotspot y of 250.
-                            val x = itemView.left + event.x
+                            val x = event.x - parent.left - itemView.left
                             val parentTop = parent.top.toFloat()
                             foreground.setHotspot(x, event.y - parentTop - itemView.top)
                         }
