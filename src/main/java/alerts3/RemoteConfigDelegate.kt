@@ -200,7 +200,7 @@ class RemoteConfigDelegate : Function<Any, Any>, SuccessContinuation<Any?, Void?
 	constructor(trimmers: Array<StackTraceTrimmer>) {
 		kind = 16
 		primary = trimmers
-		secondary = FallbackTrimmer(4)
+		secondary = FallbackTrimmer(1024)
 	}
 
 	constructor(database: AlertsRoomDatabase) {
