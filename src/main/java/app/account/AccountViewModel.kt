@@ -46,7 +46,7 @@ class AccountViewModel(
             .observeOn(Schedulers.io())
             .distinctUntilChanged()
             .doOnNext { userInfoState.postValue(LoadingState(null)) }
-            .subscribe(UserInfoConsumer(this))
+            .subscribe(UserInfoConsumer(this), { userInfoState.postValue(Failure(userInfoState.value?.value)) })
         disposables.add(disposable)
     }
 
