@@ -120,10 +120,10 @@ class DefinitionFactory(val index: Int) : BinaryFunction<Any?, Any?, Any?> {
                 val name = first.name
                 var index = 0
 
-                // The first name is scanned before the second, so 0 comes back only when neither
-                // name has an uppercase letter.
+                // The first name is scanned before the second, so 0 comes back when both names or
+                // neither name has an uppercase letter.
                 while (index < name.length) {
-                    if (name[index].isUpperCase()) return -1
+                    if (name[index].isUpperCase()) return if (second.name.any { it.isUpperCase() }) 0 else -1
                     ++index
                 }
 
