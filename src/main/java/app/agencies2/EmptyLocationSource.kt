@@ -2,6 +2,7 @@ package app.agencies2
 
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Optional
 
 /**
@@ -9,6 +10,7 @@ import java.util.Optional
  */
 internal class EmptyLocationSource : SingleSource<Optional<Any>> {
     override fun subscribe(it: SingleObserver<in Optional<Any>>) {
+        it.onSubscribe(Disposable.empty())
         it.onSuccess(Optional.empty())
     }
 }
