@@ -22,6 +22,7 @@ open class BuilderIterator(@JvmField val builder: HashMapBuilder, path: Array<Tr
     }
 
     override fun remove() {
+        if (builder.modCount != expectedModCount) throw ConcurrentModificationException()
         if (!nextWasInvoked) throw IllegalStateException()
         if (hasNext()) {
             val currentKey = currentKey()
