@@ -30,12 +30,12 @@ public final class ArrayMap2 implements Iterable, Cloneable {
             String[] keys1 = new String[n];
             String[] keys2 = keys;
             System.arraycopy(keys2, 0, keys1, 0, Math.min(keys2.length, n));
-            keys = keys1;
+            o.keys = keys1;
             n = size;
             String[] values1 = new String[n];
             String[] values2 = values;
             System.arraycopy(values2, 0, values1, 0, Math.min(values2.length, n));
-            values = values1;
+            o.values = values1;
             return o;
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
