@@ -12,6 +12,7 @@ import co.zenbevo.android.lib.ticketer.models.TicketerSession
 import co.zenbevo.android.lib.ticketer.models.TicketerSessionListModel
 import co.zenbevo.android.lib.ticketer.models.TicketerSessionModel
 import android.util.Base64
+import java.util.concurrent.TimeUnit
 import kotlinx.serialization.SerializationException
 
 class TicketerSessionSource(
@@ -49,6 +50,6 @@ class TicketerSessionSource(
     }
 
     override fun getTimeoutMillis(): Long {
-        return (configManager as AppClientConfig).config.sessionRefreshIntervalHours
+        return TimeUnit.HOURS.toMillis((configManager as AppClientConfig).config.sessionRefreshIntervalHours.toLong())
     }
 }
