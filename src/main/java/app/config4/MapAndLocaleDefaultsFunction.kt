@@ -20,9 +20,13 @@ class MapAndLocaleDefaultsFunction(
             3 -> { p1 as String; "" }
             4 -> { p1 as String; true }
             // Parses "name:value" pairs separated by spaces or commas
-            5 -> (p1 as ConfigValue).stringValue()?.split(' ', ',')?.associate {
-                val parts = it.split(':')
-                parts[0] to parts[1].toFloat()
+            5 -> (p1 as ConfigValue).stringValue()?.split(' ', ',')?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }?.let { pieces ->
+                runCatching {
+                    pieces.associate {
+                        val parts = it.split(':')
+                        parts[0] to parts[1].toFloat()
+                    }
+                }.getOrNull()
             } ?: mapOf("Ticketer" to 4f)
             // The same map as index 5 uses when no string value is present.
             6 -> { p1 as String; mapOf("Ticketer" to 4f) }
