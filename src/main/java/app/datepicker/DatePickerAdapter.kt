@@ -42,9 +42,8 @@ class DatePickerAdapter(
     override fun getCount(): Int = month.lengthOfMonth + month.getFirstDayOffset()
 
     override fun getItemId(position: Int): Long {
-        // The id is the row in a 7-column grid, so positions 0–6 give 0 and 7–13 give 1. All cells
-        // in one row share an id.
-        return position.toLong() / 7
+        // The id is the cell's position, so each cell in the grid has its own id.
+        return position.toLong()
     }
 
     fun getLastIndex(): Int = month.getFirstDayOffset() + month.lengthOfMonth - 1
@@ -98,7 +97,7 @@ class DatePickerAdapter(
             // counts as selected.
             if (mode.getDates().any { it.truncatedTo(ChronoUnit.DAYS) == day.truncatedTo(ChronoUnit.DAYS) }) {
                 when {
-                    day == ZonedDateTime.now(clock).truncatedTo(ChronoUnit.DAYS) -> {
+                    day.truncatedTo(ChronoUnit.DAYS) == ZonedDateTime.now(clock).truncatedTo(ChronoUnit.DAYS) -> {
                         (pickerStyle.selectedTodayStyle as DatePickerItemStyle).applyTo(this)
                     }
                     else -> (pickerStyle.selectedStyle as DatePickerItemStyle).applyTo(this)
@@ -121,8 +120,8 @@ class DatePickerAdapter(
     }
 
     fun refreshDayView(gridView: DatePickerMonthGridView, day: ZonedDateTime) {
-        // Only the month field is compared, not the year.
-        if (day.month != month.firstOfMonth.month) return
+        // Both the month and the year fields are compared.
+        if (day.month != month.firstOfMonth.month || day.year != month.firstOfMonth.year) return
         val adapter = gridView.adapter ?: return
         // Uses the same mapping as getItem. With an offset of 3, day 5 gives child index 7.
         val indexOfDay = day.dayOfMonth - 1 + adapter.month.getFirstDayOffset()
