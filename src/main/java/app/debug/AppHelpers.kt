@@ -325,8 +325,8 @@ object AppHelpers {
     }
 
     /**
-     * For the resolution selector option, defaultConfig must not be null; a null throws at the !!
-     * below.
+     * For the resolution selector option, a null defaultConfig leaves config's selector to be used
+     * as is.
      */
     @JvmStatic
     fun mergeOption(
@@ -338,7 +338,7 @@ object AppHelpers {
         if (Objects.equals(option, OutputConfig.OPTION_RESOLUTION_SELECTOR)) {
             // Resolution selectors are merged part by part; the config's own parts win
             val value = config.retrieveOption(option, null) as ResolutionChoice?
-            val actualConfigValue = defaultConfig!!.retrieveOption(option, null) as ResolutionChoice?
+            val actualConfigValue = defaultConfig?.retrieveOption(option, null) as ResolutionChoice?
             val priority = config.priorityOf(option)
             var newValue: ResolutionChoice?
             if (value == null) {
