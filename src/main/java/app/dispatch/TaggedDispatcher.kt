@@ -1537,7 +1537,7 @@ class TaggedDispatcher(
                         val spanStart = editable.getSpanStart(it)
                         val spanEnd = editable.getSpanEnd(it)
                         val shouldDeleteSpan =
-                            (backspace && spanStart == selectionStart) || (!backspace && spanEnd == selectionStart) ||
+                            (backspace && spanEnd == selectionStart) || (!backspace && spanStart == selectionStart) ||
                                     (selectionStart > spanStart && selectionStart < spanEnd)
                         if (shouldDeleteSpan) {
                             // The whole emoji span is deleted at once, and the event is reported
