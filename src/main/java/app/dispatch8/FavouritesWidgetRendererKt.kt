@@ -118,6 +118,7 @@ internal fun render(
 
                 // Each render starts the list at the top.
                 setScrollPosition(R.id.arrivals, 0)
+                setOnClickPendingIntent(R.id.refresh, context.refreshPendingIntent(widgetId))
 
                 showStatus(
                     this,
