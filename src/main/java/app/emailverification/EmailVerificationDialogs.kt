@@ -35,7 +35,10 @@ object EmailVerificationDialogs {
         val timeout = timeoutMillis(owner.requireContext(), TimeUnit.SECONDS)
         (if (timeout != null) single.timeout(timeout.toLong(), TimeUnit.MILLISECONDS) else single)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onSuccess = EmailVerificationCallback(owner, 1))
+            .subscribeBy(
+                onError = { showErrorDialog(owner, it) },
+                onSuccess = EmailVerificationCallback(owner, 1)
+            )
             .addTo(owner.compositeDisposable)
     }
 
