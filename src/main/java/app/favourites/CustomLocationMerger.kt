@@ -24,12 +24,11 @@ object CustomLocationMerger : Function4<Any, Any, Any, Any, Any> {
         val backgroundPlaceRefresh = backgroundPlaceRefresh as Boolean
 
         // distinctBy keeps the first marker per name, so the order matters: favourites, then
-        // agency items, then the selection. Favourites use the title as name, while the others use
-        // the location id.
+        // agency items, then the selection. All markers use the location id as name.
         return buildList<CustomLocationMarkerItem> {
             addAll(favs.map {
                 CustomLocationMarkerItem(
-                    it.favourite.name,
+                    it.customLocation.id,
                     it.customLocation.location,
                     true,
                     selected.orElse(null)?.customLocation?.id == it.customLocation.id,
