@@ -283,14 +283,14 @@ class MapFragmentHandler(private val fragment: MapFragment, private val kind: In
                     val i1 = when (state) {
                         // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS and 0 is AUTO. The
                         // search bar and the location button below follow the same rule.
-                        BottomPanelFragment.State.Hidden -> 4
-                        else -> 0
+                        BottomPanelFragment.State.Hidden -> 0
+                        else -> 4
                     }
                     c1.importantForAccessibility = i1
                     val e = fragment.binding.fabMyLocation
                     val i = when (state) {
-                        BottomPanelFragment.State.Hidden -> 4
-                        else -> 0
+                        BottomPanelFragment.State.Hidden -> 0
+                        else -> 4
                     }
                     e.importantForAccessibility = i
                 }
