@@ -95,9 +95,6 @@ class GalriLioController(
         }?.also { stateSubject.onNext(it) }
     }
 
-    override fun isShowing(): Boolean = (preferences as AppClientConfig)
-        .config
-        .run { this as RemoteConfigSettings }
-        .liveMonitoringEnabled
+    override fun isShowing(): Boolean = stateSubject.value?.isPresent == true
 
 }
