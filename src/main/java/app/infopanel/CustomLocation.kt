@@ -9,9 +9,9 @@ data class CustomLocation(
 ) : InfoPanelSelection() {
 
     /**
-     * The name shown is the location id, whatever customName holds.
+     * The name shown is customName when given, else the location's name.
      */
-    override val title get() = customLocation.id
+    override val title get() = customName ?: customLocation.name
 
     override val location get() = customLocation.location
 
