@@ -159,7 +159,7 @@ class InfoPanelViewModel(
         locationDisposable = session.lastLocation
             .subscribeOn(Schedulers.io())
             .timeout(60L, TimeUnit.SECONDS)
-            .subscribeBy(onNext = InfoPanelConsumer(this, 6))
+            .subscribeBy(onError = { }, onNext = InfoPanelConsumer(this, 6))
     }
 
     override fun hasSelection(): Boolean {
