@@ -85,7 +85,7 @@ class JourneyResultsAdapter(
         // the holder's position is no longer in currentList or its title is null.
         super.onViewRecycled(holder)
         if (holder is JourneyResultViewHolder) {
-            currentList.getOrNull(holder.layoutPosition)?.id?.let { title ->
+            currentList.getOrNull(holder.bindingAdapterPosition)?.id?.let { title ->
                 // Save current item list scroll state for recycled item
                 scrollStates.put(title, holder.itemView.findViewById<HorizontalCollectionView>(2131362660)?.layoutManager?.onSaveInstanceState())
             }
