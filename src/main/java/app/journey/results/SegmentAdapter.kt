@@ -41,7 +41,7 @@ class SegmentAdapter(
                     add(JourneySegmentItem(segments[index]))
                 }
                 // For example, 5 segments give two rows plus JourneyExtraContent(3).
-                if (segments.size > 3) {
+                if (segments.size > 2) {
                     add(JourneyExtraContent(segments.size - 2))
                 }
             }
