@@ -35,7 +35,7 @@ class PolymorphicSerializer public constructor(baseClass: KClass<Any>) : Abstrac
             element("type", String.serializer().descriptor)
             element(
                 "value",
-                buildSerialDescriptor("kotlinx.serialization.Polymorphic<$baseClass>", SerialKind.ENUM) {
+                buildSerialDescriptor("kotlinx.serialization.Polymorphic<$baseClass>", SerialKind.CONTEXTUAL) {
                     annotations = classAnnotations
                 }
             )
