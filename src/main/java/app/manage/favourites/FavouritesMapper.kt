@@ -19,8 +19,8 @@ class FavouritesMapper(
                 // Null positions count as 0. Example: positions 0, 2 and 5 with a new position of
                 // 3 give index 2, so the model goes before 5.
                 val index = list.indexOfFirst { (it.position ?: 0) >= (model.position ?: 0) }
-                // Falls back to the start of the list when no item sorts at or after the new one
-                list.add(if (index >= 0) index else 0, model)
+                // Falls back to the end of the list when no item sorts at or after the new one
+                list.add(if (index >= 0) index else list.size, model)
                 return list
             }
             1 -> {
