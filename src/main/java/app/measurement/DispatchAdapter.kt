@@ -143,6 +143,7 @@ class DispatchAdapter: Function<Any, Any> {
                 val deflaterStream = DeflaterOutputStream(compressed, deflater)
                 deflaterStream.write(barcodeText.encodeToByteArray())
                 deflaterStream.close()
+                deflater.end()
                 Base64.encodeToString(compressed.toByteArray(), Base64.NO_WRAP)
             }
             9 -> {
