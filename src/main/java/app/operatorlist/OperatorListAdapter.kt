@@ -157,19 +157,16 @@ abstract class OperatorListAdapter : ListAdapter<OperatorListItem, RecyclerView.
     override fun submitList(list: List<OperatorListItem>?, commitCallback: Runnable?) {
         when (kind) {
             1 -> {
-                // The callback is held back and handed to the rebinding animation, or run directly
-                // when no rebind happens.
-                super.submitList(list)
+                // The callback is handed to the differ and runs once the list is committed.
+                super.submitList(list, commitCallback)
 
-                // Kind 1 requires a non-null list here. If no visible row qualifies for rebinding,
-                // commitCallback does not run.
-                if (currentList.size == list!!.size) {
+                // A null list clears without rebinding. Equal sizes allow rebinding by position.
+                if (list != null && currentList.size == list.size) {
                     if (shouldRebind(currentList, list)) {
-                        rebindVisibleItems(list, commitCallback)
+                        rebindVisibleItems(list, onAnimationEnded = null)
                         return
                     }
                 }
-                commitCallback?.run()
             }
             else -> super.submitList(list, commitCallback)
         }
@@ -205,6 +202,6 @@ abstract class OperatorListAdapter : ListAdapter<OperatorListItem, RecyclerView.
     @Suppress("UNCHECKED_CAST")
     fun submitItems(items: List<*>, commitCallback: Runnable) = submitList(items as List<OperatorListItem>, commitCallback)
 
-    /** [submitItems]; for kind 1 the visible rows rebind in place with a transition that ends in [commitCallback]. */
+    /** [submitItems]; for kind 1 the visible rows may also rebind in place with a transition; [commitCallback] runs once the list is committed. */
     fun animateChanges(items: List<*>, commitCallback: Runnable) = submitItems(items, commitCallback)
 }
