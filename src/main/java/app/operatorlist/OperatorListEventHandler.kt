@@ -64,12 +64,12 @@ class OperatorListEventHandler(
 
 						//Get coupon code from parent
 						val couponCode = (fragment.parentFragment as? OperatorListHost ?: fragment.activity as? OperatorListHost)
-							?.let { (it as OperatorListFragment).navArgs.couponCode }
+							?.let { (it as? OperatorListFragment)?.navArgs?.couponCode }
 
 						// Looked up on the parent fragment first, then the activity; null when
 						// neither is an OperatorListHost.
 						val smartcardId = (fragment.parentFragment as? OperatorListHost ?: fragment.activity as? OperatorListHost)
-							?.let { (it as OperatorListFragment).navArgs.smartcardId }
+							?.let { (it as? OperatorListFragment)?.navArgs?.smartcardId }
 
 						(fragment.dataSource as PostPurchaseActivityHolder).openOperatorPurchase(
 							agencyId,
