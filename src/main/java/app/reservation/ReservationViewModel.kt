@@ -62,9 +62,11 @@ abstract class ReservationViewModel(
     init {
         val observable = searchSubject
             .distinctUntilChanged()
-            .switchMapSingle {
+            .switchMapMaybe {
                 tripRepository
                     .findTrips(it.trip, it.direction, it.origin, it.destination, it.date.toLocalDate(), it.passengers)
+                    .toMaybe()
+                    .onErrorComplete()
             }
         val disposable = SubjectUtils.forwardTo(resultsSubject)
         observable.subscribe(disposable)
