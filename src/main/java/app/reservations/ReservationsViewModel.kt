@@ -35,8 +35,9 @@ class ReservationsViewModel(val source: ReservationsRefreshable,
     /** The source's reservations as the lists read them (one ReservationListModel a state), which the resumed screen follows (TaggedDispatcher kind 16). */
     val reservation: Observable<*> get() = source.reservations.map { state -> app.util2.ResourceStateUtil.copyWithValue(state, state.get()?.let { co.zenbevo.android.lib.reservations_api.model.ReservationListModel(it) }) }
 
+    private val disposables = CompositeDisposable()
+
     init {
-        val disposables = CompositeDisposable()
         disposables.add(resumedSubject.subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .switchMap(TaggedDispatcher(16, this) as Function<Boolean, Observable<Any>>)
@@ -68,6 +69,11 @@ class ReservationsViewModel(val source: ReservationsRefreshable,
 
     override fun onDestroy(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     /** Cancels [reservation] with the reservations backend; the list follows on the next refresh. */
