@@ -27,9 +27,10 @@ class SelectInboundFragmentAction(
                 // The coordinator must be an ActivityScopeHolder or this cast throws.
                 val coordinatorX = fragment.coordinator as ActivityScopeHolder
                 // Only navigate while the expected destination is the current one
+                val directions = ShowConfirmation(passengers.toTypedArray(), outboundTrip, inboundTrip)
                 Navigation.findNavController(coordinatorX.activity, R.id.main_nav_host_fragment)
-                    .takeIf { it.currentDestination?.id == R.id.confirmReservationFragment }
-                    ?.navigate(ShowConfirmation(passengers.toTypedArray(), outboundTrip, inboundTrip))
+                    .takeIf { it.currentDestination?.getAction(directions.actionId) != null }
+                    ?.navigate(directions)
             }
         }
     }
