@@ -17,7 +17,7 @@ class TaggedRunnable(
 ) : Runnable {
     override fun run() {
         check(kind == 10) { "TaggedRunnable kind $kind" }
-        next?.menu?.close(true)
+        next?.menu?.close(false)
         if (item.isEnabled && item.hasSubMenu()) {
             menu.performItemAction(item, 4)
         }
