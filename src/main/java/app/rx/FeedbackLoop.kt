@@ -21,9 +21,9 @@ internal class FeedbackLoop<E : Any>(
 ) : Supplier<Observable<SearchState>> {
 
     override fun get(): Observable<SearchState> {
-        // Every reduced state is pushed here and replayed, so feedbacks that subscribe later still
-        // receive all earlier states.
-        val outer = ReplaySubject.create<SearchState>()
+        // Every reduced state is pushed here and the latest one is replayed, so feedbacks that
+        // subscribe later still receive the current state.
+        val outer = ReplaySubject.createWithSize<SearchState>(1)
 
         val events = Observable
                 .fromIterable(scheduledFeedback.map { it(ObservableSchedulerContext(outer, scheduler)) })
