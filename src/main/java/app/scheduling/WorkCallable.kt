@@ -179,7 +179,7 @@ public class WorkCallable(public val kind: Int, public val source: Any) : Callab
                         val offset = ReservationSource.readTimestamp(40, buffer) - responseTime + (receiveTime - originateTime)
                         responseTime + offset / 2
                     }
-                } catch (e: RuntimeException) {
+                } catch (e: Exception) {
                     null
                 }
                 val time = millis?.let { ZonedDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) }
