@@ -12,6 +12,7 @@ import app.util2.hideKeyboard
 import app.util2.submitItems
 import co.zenbevo.android.lib.analytics.logEvent
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.Callable
 import searchhistory.SearchHistoryRepository
 import travel.nornerio.app.R
@@ -137,8 +138,10 @@ class SearchHistoryHandler(val fragment: SearchHistoryFragment, val mode: Int) :
                         val repository = viewModel.searchHistoryRepository as SearchHistoryRepository
                         val item = model.item
                         // CompletableFromCallable runs the callable at subscription time, on the
-                        // subscribing thread, because no scheduler is applied.
-                        val disposable = CompletableFromCallable(Callable { repository.deleteItem(item) }).subscribe()
+                        // io scheduler; a failed deletion is ignored.
+                        val disposable = CompletableFromCallable(Callable { repository.deleteItem(item) })
+                            .subscribeOn(Schedulers.io())
+                            .subscribe({}, {})
                         // Kept in the view model's composite disposable with its other
                         // subscriptions.
                         viewModel.compositeDisposable.add(disposable)
