@@ -57,6 +57,6 @@ class QrSessionConverter(
         // The value is read from remote config on every access, so changes apply without
         // rebuilding the converter.
         val settings = (configManager as AppClientConfig).config as RemoteConfigSettings
-        return settings.sessionRefreshIntervalHours.toLong()
+        return settings.sessionRefreshIntervalHours.toLong() * 60L * 60L * 1000L
     }
 }
