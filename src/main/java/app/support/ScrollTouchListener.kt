@@ -64,8 +64,8 @@ class ScrollTouchListener : RecyclerView.OnScrollListener(), RecyclerView.OnItem
                 val canHorizScroll = layoutManager.canScrollHorizontally()
                 // Layouts that scroll both ways or neither are left alone.
                 if (canVertScroll != canHorizScroll
-                    && (canVertScroll && abs(deltaY) > abs(deltaX)
-                            || (canHorizScroll && abs(deltaX) > abs(deltaY)))) {
+                    && (canVertScroll && abs(deltaX) > abs(deltaY)
+                            || (canHorizScroll && abs(deltaY) > abs(deltaX)))) {
                     recyclerView.stopScroll()
                 }
             }
