@@ -591,7 +591,7 @@ class DeferredTask(
                 val css = svgDrawable.options.parameters.value<String>("coil#css")
 
                 val canvas = Canvas(imageBitmap)
-                svg.renderToCanvas(canvas, RenderOptions().css(css))
+                svg.renderToCanvas(canvas, RenderOptions().apply { if (css != null) css(css) })
 
                 val resources = svgDrawable.options.context.resources
                 val drawable = BitmapDrawable(resources, imageBitmap)
