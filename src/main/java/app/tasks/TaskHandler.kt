@@ -273,7 +273,7 @@ class TaskHandler(
     fun snapshot(): Set<Any?> {
         val hashSet = target as HashSet<Any?>
         synchronized(hashSet) {
-            return Collections.unmodifiableSet(hashSet)
+            return Collections.unmodifiableSet(HashSet(hashSet))
         }
     }
 
