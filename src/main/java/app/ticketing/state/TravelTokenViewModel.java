@@ -21,7 +21,7 @@ public final class TravelTokenViewModel extends TravelTokenViewModelBase {
         this.state = new MutableLiveData(new ViewState());
 
         // Source states feed a BehaviorSubject, which replays the latest state to new subscribers.
-        source.tokenListStream().subscribe(viewEvents);
+        this.disposables.add(source.tokenListStream().subscribe(viewEvents::onNext, viewEvents::onError, viewEvents::onComplete));
 
         // Each state is mapped to a ViewState, and the subscription is kept for disposal.
         this.disposables.add(viewEvents.map(TravelTokenMapper.INSTANCE).subscribe(new SwitchFunction(5, this)::invoke));
