@@ -25,6 +25,11 @@ abstract class AnimatedListAdapter<T : Any, VH : RecyclerView.ViewHolder>(config
         attachedTo = recyclerView
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        if (attachedTo === recyclerView) attachedTo = null
+    }
+
     override fun submitList(list: List<T>?) {
         val shown = currentList
         val recyclerView = attachedTo
