@@ -28,7 +28,7 @@ object MajorityTicketSelector : Function<ValueHolder<PartitionedTicketList>, Val
         val ticket: TicketModel? = recentTickets?.let { tickets ->
             tickets.groupBy { it.productVariantId }
                 .entries
-                .firstOrNull { it.value.size >= tickets.size / 2 }?.value
+                .firstOrNull { it.value.size * 2 >= tickets.size }?.value
                 ?.firstOrNull()
                 ?: tickets.firstOrNull()
         }
