@@ -59,7 +59,7 @@ class TimePickerAction(
                 val clock = fragment.clock
 
                 val now = DateTimeUtils.zonedNow(clock)
-                    .withZoneSameLocal((fragment.getSettings() as RemoteConfigSettings).operatorZone)
+                    .withZoneSameInstant((fragment.getSettings() as RemoteConfigSettings).operatorZone)
                 // The upper bound is lookAheadHours from now, so 48 allows dates up to two days
                 // ahead. Both bounds also go to the validator.
                 val to = DateTimeUtils.zonedNow(clock)
