@@ -20,7 +20,7 @@ internal class TripEventSubscriber(private val tripSource: () -> TripEventSource
         val tripEventSubscriptionListener = tripManager.tripEvents.distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .switchMap { tripEvent -> tripSource().publish(tripEvent, clock.instant()) }
+            .switchMap { tripEvent -> tripSource().publish(tripEvent, clock.instant()).onErrorComplete() }
             .subscribe { tripManager.onEventPublished(it) }
 
         compositeDisposable.add(tripEventSubscriptionListener)
