@@ -19,12 +19,14 @@ class RefreshEdgeEffectFactory(
     val pendingAnimations = mutableMapOf<View, VehicleModel>()
     var offset = 0f
     var released = false
+    private val scrollListener by lazy { WalletScrollListener(2, this) }
 
     override fun createEdgeEffect(recyclerView: RecyclerView, direction: Int): EdgeEffect {
         if (direction == RecyclerView.EdgeEffectFactory.DIRECTION_TOP) {
-            // A scroll listener is added each time a top effect is created. Other directions add
-            // none.
-            recyclerView.addOnScrollListener(WalletScrollListener(2, this))
+            // One shared scroll listener is attached when a top effect is created. Other directions
+            // add none.
+            recyclerView.removeOnScrollListener(scrollListener)
+            recyclerView.addOnScrollListener(scrollListener)
         }
         return RefreshEdgeEffect(direction, this, recyclerView, recyclerView.context)
     }
