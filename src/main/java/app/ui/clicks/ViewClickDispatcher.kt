@@ -72,7 +72,7 @@ class ViewClickDispatcher(
                     // Scrolls to the last item, so with 5 items this is position 4. A null adapter
                     // means no scroll at all.
                     val idx = adapter.itemCount - 1
-                    (binding.recycler as RecyclerView).smoothScrollToPosition(idx)
+                    if (idx >= 0) (binding.recycler as RecyclerView).smoothScrollToPosition(idx)
                 }
             }
             9 -> {
