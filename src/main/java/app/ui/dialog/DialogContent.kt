@@ -152,8 +152,8 @@ class DialogContent(
         }
         val textStyle = TextStyles.body()
         DialogText.text(
-            str, null, DialogColors.get(R.color.app_white, composerImpl), 0L, null, null, null, 0L, null, null,
-            0L, 0, false, 0, 0, null, textStyle, composerImpl, 0, 0, 65530
+            str, null, 0L, 0L, null, null, null, 0L, null, null,
+            0L, 0, false, 0, 0, null, textStyle, composerImpl, 0, 0, 65534
         )
         val arrangement2 = Arrangement.spacedBy(Dp(spacing))
         composerImpl.startReplaceableGroup(693286680)
