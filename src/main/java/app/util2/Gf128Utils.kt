@@ -47,12 +47,12 @@ object Gf128Utils {
         onCheckedChange: (Boolean) -> Unit
     ) {
         // The clip comes before clickable so the click ripple is cut to the rounded corners.
-        // Tapping anywhere on the row asks for the opposite of the current checked state.
+        // While enabled, tapping anywhere on the row asks for the opposite of the current checked state.
         Row(
             modifier = modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(4.dp))
-                .clickable { onCheckedChange(!checked) },
+                .clickable(enabled = enabled) { onCheckedChange(!checked) },
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
