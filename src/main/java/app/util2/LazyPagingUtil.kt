@@ -35,7 +35,7 @@ object LazyPagingUtil {
         loadAction: suspend CoroutineScope.() -> Unit,
         content: LazyListScope.() -> Unit,
     ) {
-        // Computed on every composition. This is the fling behaviour actually passed to the list.
+        // Computed on every composition. The list uses the flingBehavior passed by the caller.
         val defaultFlingBehavior = ScrollableDefaults.flingBehavior()
         val state = rememberLazyListState()
         // remember has no keys, so the lastItemCheck captured in the first composition is the one
@@ -53,17 +53,17 @@ object LazyPagingUtil {
             LaunchedEffect(Unit, loadAction)
         }
         
-        // reverseLayout, horizontalAlignment, flingBehavior and userScrollEnabled are ignored;
-        // the list always uses the default values for them.
+        // reverseLayout, horizontalAlignment, flingBehavior and userScrollEnabled are passed
+        // through to the list as given by the caller.
         LazyColumn(
             modifier = modifier,
             state = state,
             contentPadding = contentPadding,
-            reverseLayout = false,
+            reverseLayout = reverseLayout,
             verticalArrangement = verticalArrangement,
-            horizontalAlignment = Alignment.Start,
-            flingBehavior = defaultFlingBehavior,
-            userScrollEnabled = true,
+            horizontalAlignment = horizontalAlignment,
+            flingBehavior = flingBehavior,
+            userScrollEnabled = userScrollEnabled,
             content = content
         )
     }
