@@ -53,6 +53,6 @@ public final class Renderer implements Protobuf {
 
     @Override
     public String toString() {
-        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + tag + "intEncoding=" + intEncoding() + ')';
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + tag + ", intEncoding=" + intEncoding() + ')';
     }
 }
