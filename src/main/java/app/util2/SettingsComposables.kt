@@ -59,7 +59,7 @@ fun showTitledSection(
     title: String,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Column(Modifier.fillMaxWidth()) {
+    Column(modifier.fillMaxWidth()) {
         Text(
             title,
             color = colorResource(0x7f060352),
