@@ -51,6 +51,8 @@ object ColorUtils {
             Color.parseColor(color)
         } catch (e: IllegalArgumentException) {
             null
+        } catch (e: IndexOutOfBoundsException) {
+            null
         }
     }
 
