@@ -60,7 +60,7 @@ fun JourneyModeTypeModel.toTransitIcon() =
         JourneyModeTypeModel.CYCLE_OWNED -> TicketlessTransitIcon.CycleOwned
         JourneyModeTypeModel.CYCLE_HIRED -> TicketlessTransitIcon.CycleHired
         JourneyModeTypeModel.CAR -> TicketlessTransitIcon.Car
-        JourneyModeTypeModel.TAXI -> TicketlessTransitIcon.Bus
+        JourneyModeTypeModel.TAXI -> TicketlessTransitIcon.Transit
         JourneyModeTypeModel.ELECTRIC_VEHICLE,
         -> TicketlessTransitIcon.ElectricVehicle
         // Types with no icon of their own fall back to the generic transit icon.
