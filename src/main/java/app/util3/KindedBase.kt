@@ -22,6 +22,6 @@ abstract class KindedBase {
         }
 
     companion object {
-        fun uniformPadding(value: Float) = EdgeInsets(value, 0, 0, 0)
+        fun uniformPadding(value: Float) = EdgeInsets(value, value.toInt(), value.toInt(), value.toInt())
     }
 }
