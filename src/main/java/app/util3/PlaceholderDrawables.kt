@@ -21,6 +21,6 @@ object PlaceholderDrawables {
     fun create(context: Context, sizeRes: Int, flags: Int): Drawable = GradientDrawable().apply {
         val size = context.resources.getDimensionPixelSize(sizeRes)
         setSize(size, size)
-        setColor(if (flags == 0) Color.TRANSPARENT else PLACEHOLDER_COLOR)
+        setColor(PLACEHOLDER_COLOR)
     }
 }
