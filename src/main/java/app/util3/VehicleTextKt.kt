@@ -18,7 +18,7 @@ fun VehicleDisplayModel.toLocationModel(): LocationModel {
 }
 
 public fun ScreenState.getSelectedText(): AnnotatedString =
-    annotatedString.subSequence(selection.start, selection.end)
+    annotatedString.subSequence(minOf(selection.start, selection.end), maxOf(selection.start, selection.end))
 
 public fun ScreenState.getTextAfter(n: Int): AnnotatedString {
     val end = selection.end
