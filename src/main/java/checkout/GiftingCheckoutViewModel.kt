@@ -207,9 +207,9 @@ class GiftingCheckoutViewModel(
 
         // switchMap drops the product lookup for an earlier date once a new date is picked, so a
         // slow earlier result cannot overwrite productSubject.
-        selectedDateSubject.distinctUntilChanged()
+        disposables.add(selectedDateSubject.distinctUntilChanged()
             .switchMap(CheckoutFlatMapper(this, 0) as Function<Any, ObservableSource<Any>>)
-            .subscribe(productSubject)
+            .subscribe(productSubject::onNext, productSubject::onError, productSubject::onComplete))
 
         // Restore saved recipients
         val savedRecipients = readList(
