@@ -110,6 +110,7 @@ class PriceBreakdownViewHolder(val listener: PriceBreakdownAdapter, view: View, 
                         title.visibility = View.VISIBLE
                         subtitle.visibility = View.VISIBLE
                         subtitle.text = listener.resources.formatMoney(variantDetail.cost, true)
+                        subtitle.setTextColor(ContextCompat.getColor(subtitle.context, R.color.text))
                         title.text = title.context.getString(R.string.checkout__breakdown__total_label)
                         setHighlighted(true)
                     }
