@@ -134,7 +134,7 @@ class CustomLocationDao(__db: RoomDatabase) {
         builder.append(")")
         val statement = db.compileStatement(builder.toString())
         keys.forEachIndexed { index, key -> statement.bindString(index + 1, key) }
-        statement.executeUpdateDelete()
+        statement.use { it.executeUpdateDelete() }
     }
 
     /**
