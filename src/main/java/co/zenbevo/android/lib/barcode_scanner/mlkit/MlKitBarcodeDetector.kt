@@ -19,6 +19,7 @@ import com.google.mlkit.vision.common.InputImage
 import java.nio.ByteBuffer
 import java.util.Date
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 import logger.LogEntry
@@ -126,6 +127,8 @@ class MlKitBarcodeDetector(formats: Set<Int>) {
                 logDebug("=== Detector found code: $barcode")
             }
             barcode
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logDebug("=== Detector exception $e")
             null
