@@ -11,6 +11,7 @@ import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
 import androidx.core.view.isVisible
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -60,6 +61,7 @@ class CameraBarcodeDetectorView(context: Context, attrs: AttributeSet?) : FrameL
         if (lifecycleOwner.lifecycle.currentState < Lifecycle.State.INITIALIZED) return
 
         val coroutineScope = lifecycleOwner.lifecycleScope
+        val analysisExecutor = Executors.newSingleThreadExecutor()
 
         try {
             val cameraController = LifecycleCameraController(context).apply {
@@ -72,7 +74,7 @@ class CameraBarcodeDetectorView(context: Context, attrs: AttributeSet?) : FrameL
                 // Each call creates its own single-thread executor, so frames from this controller
                 // are analyzed one at a time.
                 setImageAnalysisAnalyzer(
-                    Executors.newSingleThreadExecutor(),
+                    analysisExecutor,
                     DetectorAnalyzer(
                         view = this@CameraBarcodeDetectorView,
                         detector = detector,
@@ -86,6 +88,7 @@ class CameraBarcodeDetectorView(context: Context, attrs: AttributeSet?) : FrameL
 
             (binding.secondary as PreviewView).controller = cameraController
         } catch (e: IllegalStateException) {
+            analysisExecutor.shutdown()
             // The listener must be a RenvoToValidationFragment here; any other listener makes this
             // cast throw.
             coroutineScope.launch(Dispatchers.Main) {
@@ -104,6 +107,11 @@ class CameraBarcodeDetectorView(context: Context, attrs: AttributeSet?) : FrameL
         }
 
         started = true
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                analysisExecutor.shutdown()
+            }
+        })
     }
 
     /**
