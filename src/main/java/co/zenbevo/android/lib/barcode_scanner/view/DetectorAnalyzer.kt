@@ -17,7 +17,7 @@ class DetectorAnalyzer(
 ) : ImageAnalysis.Analyzer {
     @OptIn(ExperimentalGetImage::class)
     override fun analyze(imageProxy: ImageProxy) {
-        if (!view.visible) return
+        if (!view.visible) { imageProxy.close(); return }
 
         // Unconfined starts the block on the analyzer thread and keeps it there until its first
         // suspension.
