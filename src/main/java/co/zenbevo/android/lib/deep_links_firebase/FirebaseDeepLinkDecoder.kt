@@ -14,9 +14,9 @@ class FirebaseDeepLinkDecoder {
             // But if could also be provided via the dynamic link result, we're checking for that too
             val task = FirebaseDynamicLinks.getInstance().getDynamicLink(intent ?: Intent())
 
-            // Resumes with null when Firebase finds no dynamic link data.
+            // Falls back to the intent data when Firebase finds no dynamic link data.
             task.addOnSuccessListener { pendingDynamicLinkData ->
-                continuation.resume(pendingDynamicLinkData?.link)
+                continuation.resume(pendingDynamicLinkData?.link ?: intent?.data)
             }.addOnFailureListener {
                 // A failed lookup yields null instead of throwing.
                 continuation.resume(null)
