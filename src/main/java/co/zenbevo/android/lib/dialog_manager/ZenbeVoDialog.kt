@@ -129,7 +129,7 @@ internal class ZenbeVoDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Missing arguments throw. Arguments without a DIALOG_STATE entry show no content.
-        arguments?.run {
+        arguments?.apply {
             // Set the class loader first so the DialogKind subclasses can be unparcelled.
             classLoader = DialogKind::class.java.classLoader
             BundleCompat.getParcelable(this, DIALOG_STATE, DialogKind::class.java)?.let {
