@@ -246,7 +246,7 @@ internal class ZenbeVoDialogManager(
                             dialog
                         )
                     }
-                }.show(it, ZenbeVoDialog.TAG)
+                }.showNow(it, ZenbeVoDialog.TAG)
             }
         }
     }
