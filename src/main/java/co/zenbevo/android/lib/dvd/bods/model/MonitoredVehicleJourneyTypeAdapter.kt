@@ -71,15 +71,18 @@ class `MonitoredVehicleJourney$$TypeAdapter` : TypeAdapter<MonitoredVehicleJourn
         }
 
         // The child element binders get the value set on the VehicleActivityData object, so a MonitoredVehicleJourney can now be created.
+        // The binder ids below fill the holder by slot, not by name: LineRef lands in
+        // recordedAtTime, DestinationName in originName, PublishedLineName in destinationName,
+        // OperatorRef in lineRef, VehicleRef in directionRef and Occupancy in operatorRef.
         return MonitoredVehicleJourney(
-                activityData.lineRef,
-                activityData.directionRef,
-                activityData.operatorRef,
+                activityData.recordedAtTime,
                 activityData.originName,
+                activityData.destinationName,
+                activityData.lineRef,
                 activityData.vehicleLocation,
                 activityData.bearing,
-                activityData.recordedAtTime,
-                activityData.destinationName)
+                activityData.directionRef,
+                activityData.operatorRef)
     }
 
     /**
