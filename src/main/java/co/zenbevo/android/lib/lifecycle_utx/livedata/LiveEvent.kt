@@ -34,11 +34,9 @@ public class LiveEvent<T> : MutableLiveData<T>() {
         observers += owner to observer
         // Drops this observer's entries when its owner is destroyed.
         owner.lifecycle.doOnDestroy { removeObserver(observer) }
-        // Only the first call attaches internalObserver, tied to the first owner's lifecycle;
-        // every later observer is reached through it.
-        if (!hasObservers()) {
-            super.observe(owner, internalObserver)
-        }
+        // Each owner attaches its own forwarder to internalObserver, tied to that owner's lifecycle;
+        // every observer is reached through internalObserver.
+        super.observe(owner, Observer<T> { internalObserver.onChanged(it) })
     }
 
     override fun removeObserver(observer: Observer<in T>) {
