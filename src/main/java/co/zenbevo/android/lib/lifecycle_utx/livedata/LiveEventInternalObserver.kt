@@ -14,7 +14,7 @@ internal class LiveEventInternalObserver<T>(private val le: LiveEvent<T>) : Obse
         // Clearing the flag means each set value is handed out once; re-dispatches after an owner
         // restarts are dropped.
         if (le.pending.compareAndSet(true, false)) {
-            for ((owner, observer) in le.observers) {
+            for ((owner, observer) in le.observers.toList()) {
                 val currState = owner.lifecycle.currentState
                 // RESUMED is the highest state, so this means exactly resumed.
                 if (currState >= Lifecycle.State.RESUMED) {
