@@ -20,7 +20,7 @@ class ZenbeVoDefaultNotificationHandler(
     private val notificationsManager: NotificationsManager,
 ) : RemoteNotificationHandler {
 
-    private val json by lazy { Json.Default }
+    private val json by lazy { Json { ignoreUnknownKeys = true } }
 
     override fun handleRemoteNotification(data: String) {
         // A malformed payload (SerializationException) is dropped silently. Any other failure is
