@@ -34,6 +34,7 @@ import notificationdata.NotificationRepository
 import notificationsapi.NotificationsManager
 import java.util.Date
 import java.util.Optional
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.LazyThreadSafetyMode
 import android.os.Build
 
@@ -55,6 +56,9 @@ class ZenbeVoNotificationsManager(
     override var pushToken: String? = null
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+
+    /** Counts completed token deletions, so a fetch that a deletion overtook can be recognised. */
+    private val tokenDeletions = AtomicInteger()
 
     private val notificationManager by lazy {
         NotificationHelper.from(context)
@@ -97,7 +101,8 @@ class ZenbeVoNotificationsManager(
             accountSource.observeUserChanges()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .flatMapSingle {
+                .flatMapMaybe {
+                    val deletions = tokenDeletions.get()
                     // Wraps the Task in a Single. A null token becomes an empty Optional because
                     // RxJava rejects null values.
                     Single.create<Optional<String>> { emitter ->
@@ -105,6 +110,11 @@ class ZenbeVoNotificationsManager(
                             .addOnSuccessListener { value -> emitter.onSuccess(Optional.ofNullable(value)) }
                             .addOnFailureListener { error -> emitter.onError(error) }
                     }
+                        // A token fetched before a deletion completed is dropped; errors are
+                        // logged and dropped so later user changes still fetch a token.
+                        .filter { deletions == tokenDeletions.get() }
+                        .doOnError { error -> logTokenWarning("Caught $error while retrieving Firebase Messaging token") }
+                        .onErrorComplete()
                 }
                 .subscribeBy(
                     onError = { error ->
@@ -175,13 +185,19 @@ class ZenbeVoNotificationsManager(
                 .buffer(2, 1)
                 .filter { it.size == 2 && it[0] && !it[1] }
                 .flatMapCompletable {
-                    // An error here ends the stream, so later sign-outs no longer delete the
-                    // token. The fetch stream above ends on error in the same way.
+                    // An error here is logged and dropped, so later sign-outs still delete the
+                    // token. The fetch stream above handles errors in the same way.
                     Completable.create { emitter ->
                         firebaseMessaging.deleteToken()
-                            .addOnSuccessListener { emitter.onComplete() }
+                            .addOnSuccessListener {
+                                tokenDeletions.incrementAndGet()
+                                pushToken = null
+                                emitter.onComplete()
+                            }
                             .addOnFailureListener { error -> emitter.onError(error) }
                     }
+                        .doOnError { error -> logTokenWarning("Caught $error while deleting Firebase Messaging token") }
+                        .onErrorComplete()
                 }
                 .subscribeBy(
                     onError = { error ->
@@ -314,6 +330,27 @@ class ZenbeVoNotificationsManager(
         // "android.support.useSideChannel" goes to the side channel (and any posted one under this
         // id is cancelled); any other is posted with a null tag.
         notificationHelper().notify(id, notification)
+    }
+
+    private fun logTokenWarning(message: String) {
+        val level = LogLevel.WARNING
+        if (Logger.isEnabled(level)) {
+            val element = Throwable().stackTrace.getOrNull(1)
+            Logger.log(
+                LogEntry(
+                    message,
+                    level,
+                    Date(),
+                    Thread.currentThread().id,
+                    Thread.currentThread().name,
+                    null,
+                    null,
+                    javaClass,
+                    element?.methodName ?: "n/a",
+                    element?.lineNumber ?: -1,
+                )
+            )
+        }
     }
 
     override fun getKoin(): Koin = KoinGlobals.getKoin()
