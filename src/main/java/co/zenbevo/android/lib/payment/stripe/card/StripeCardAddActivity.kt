@@ -123,6 +123,9 @@ class StripeCardAddActivity : AppCompatActivity(), DialogHost, AndroidScopeCompo
      */
     private fun submitCard() {
 
+        // Skip while a submission is still in flight, as the form stays disabled until it ends
+        if (!binding.formView.isEnabled) return
+
         // Make sure we have a valid card form
         val params = binding.formView.cardParams ?: return
 
