@@ -20,9 +20,9 @@ internal class StripeGooglePayPaymentActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Runs only on first creation; when the activity is recreated with saved state this block
-        // is skipped.
-        if (savedInstanceState == null) {
+        // Runs on every creation, including recreation with saved state, so the launcher is
+        // always registered; only a first creation presents the sheet once Google Pay is ready.
+        run {
             if (intent != null) {
                 // From API 33 the environment extra is read through a helper
                 val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
@@ -43,7 +43,7 @@ internal class StripeGooglePayPaymentActivity : BaseActivity() {
                     merchantName,
                     existingPaymentMethodRequired = false
                 )
-                val googlePayIsReadyCallback = GooglePayReadyCallback(this)
+                val googlePayIsReadyCallback = if (savedInstanceState == null) GooglePayReadyCallback(this) else GooglePayLauncher.ReadyCallback { }
                 val googlePayResultCallback = GooglePayResultCallback(this)
 
                 // Built during onCreate because the launcher registers for activity results, which
