@@ -86,19 +86,13 @@ class ZenbeVoReservationsManager(
         CompositeDisposable().apply {
 
             // Each user change wipes the cached reservations. If the user changes again,
-            // switchMapCompletable drops a clear that has not finished.
-            add(account.observeUserChanges()
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
-                .switchMapCompletable { storage.clear() }
-                .subscribeBy())
-
-            // For each user, fetching starts at once through startWithItem and again on every
-            // refresh. switchMap drops a fetch still in flight when a newer refresh arrives.
+            // switchMap drops a clear that has not finished.
+            // Once the clear is done, fetching for that user starts at once through startWithItem and
+            // again on every refresh. switchMap drops a fetch still in flight when a newer refresh arrives.
             account.observeUserChanges()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .switchMap { refreshSubject.startWithItem(Unit).switchMap { fetchWithFallback(this@ZenbeVoReservationsManager) } }
+                .switchMap { storage.clear().andThen(refreshSubject.startWithItem(Unit).switchMap { fetchWithFallback(this@ZenbeVoReservationsManager) }) }
                 .subscribe(stateSubject)
 
             // Signed in, the reservations' background refresh is scheduled; signed out, it stops and the stored list
