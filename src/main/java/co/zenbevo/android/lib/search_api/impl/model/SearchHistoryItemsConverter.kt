@@ -19,8 +19,8 @@ object SearchHistoryItemsConverter : Descriptor, Resolver {
 	override fun toMap(obj: Any): Map<String, Any?> {
 		val items = obj as List<SearchHistoryItemModel>
 		return mapOf(
-			"items" to items.map {
-				// only stops and places are stored; other item kinds become null entries
+			"items" to items.mapNotNull {
+				// only stops and places are stored; other item kinds are left out
 				val itemMap = when (val item = it.item) {
 					is SearchItemModel.TransitStop ->
 						mapOf("json_object" to JsonUtxDefaults.defaultJson.encodeToString(TransitStopModel.serializer(), item.transitStop)) +
@@ -30,8 +30,8 @@ object SearchHistoryItemsConverter : Descriptor, Resolver {
 							mapOf("search_item_type" to "place", "search_item_version" to 1.toString())
 					else -> null
 				}
-				// The timestamp is added only to stop and place maps. Entries for other kinds stay
-				// null in the list.
+				// The timestamp is added only to stop and place maps. Entries for other kinds are
+				// left out of the list.
 				itemMap?.plus("search_history_timestamp" to it.timestamp.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
 			}
 		)
@@ -45,7 +45,7 @@ object SearchHistoryItemsConverter : Descriptor, Resolver {
 				// null. Bad entries are not skipped.
 				val items = map["items"] as? List<Map<String, Any?>> ?: return null
 				val returnItems = ArrayList<SearchHistoryItemModel>(items.size)
-				for(item in items) {
+				for(item in items.filterNotNull()) {
 					// The version is stored as a string. A non-numeric value throws
 					// NumberFormatException here instead of returning null.
 					val version = item["search_item_version"]?.toString()?.toInt() ?: return null
