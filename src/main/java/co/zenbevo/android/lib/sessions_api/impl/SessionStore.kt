@@ -26,10 +26,9 @@ class SessionStore(private val fetch: (SessionRequest) -> Single<*>) {
     }
 
     private fun publish(type: String, state: ValueHolder<*>) {
-        val snapshot = synchronized(states) {
+        synchronized(states) {
             states[type] = state
-            HashMap(states)
+            updates.onNext(HashMap(states))
         }
-        updates.onNext(snapshot)
     }
 }
