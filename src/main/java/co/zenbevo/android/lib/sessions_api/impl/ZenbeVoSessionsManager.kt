@@ -67,7 +67,7 @@ class ZenbeVoSessionsManager(
 
     /**
      * Single permit, so only one holder at a time. ReleaseLockAction frees it when initialize's
-     * chain completes.
+     * chain completes or fails.
      */
     val lock = Semaphore(1)
 
@@ -110,13 +110,13 @@ class ZenbeVoSessionsManager(
         // Make the manager aware that this type has been initialized
         activeTypes.add(type.type)
 
-        // The lock is released only on completion. An error does not run ReleaseLockAction.
+        // The lock is released on completion and on error, both through ReleaseLockAction.
         Single.fromCallable(WorkCallable(12, this) as Callable<Any>)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             // Starts the session worker of this type (DeferredAction kind 5).
             .flatMapCompletable { Completable.fromAction(DeferredAction(this, 5, type)) }
-            .subscribeBy(onComplete = ReleaseLockAction(this))
+            .subscribeBy(onError = { ReleaseLockAction(this).invoke() }, onComplete = ReleaseLockAction(this))
             .addTo(disposables)
     }
 
