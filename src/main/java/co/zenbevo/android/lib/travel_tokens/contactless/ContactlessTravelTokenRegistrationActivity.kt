@@ -24,7 +24,7 @@ internal class ContactlessTravelTokenRegistrationActivity : AppCompatActivity() 
     /**
      * The same instance is posted and removed, so removeCallbacks must keep using this reference.
      */
-    val cancelCallback: () -> Unit = {
+    val cancelCallback = Runnable {
         setResult(CANCELED_RESULT_CODE)
         finish()
     }
