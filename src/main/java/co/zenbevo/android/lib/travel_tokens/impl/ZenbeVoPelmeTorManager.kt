@@ -175,7 +175,7 @@ internal class ZenbeVoPelmeTorManager(
                 .map(TokenMapper(provider, 1) as Function<Intent, Intent>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .doOnComplete { disposables += refreshRegisteredTokens().onErrorComplete().subscribe() }
+                .doOnSuccess { disposables += refreshRegisteredTokens().onErrorComplete().subscribe() }
         } else {
             Maybe.error(NullPointerException())
         }
