@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Optional
+import java.util.concurrent.Executors
 import tripcore.TripEventDispatcher
 import tripcore.TripEventListener
 import tripmanager.TripManager
@@ -39,6 +40,9 @@ internal class ZenbeVoTripManager(
     override val tripEvents: BehaviorSubject<Optional<TripRecord>> = BehaviorSubject.create()
 
     private val disposables = CompositeDisposable()
+
+    /** Runs trip events one at a time, in the order they were handed in. */
+    private val tripEventScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
     @Suppress("UNCHECKED_CAST")
     private val tripEventMerger by lazy {
@@ -79,8 +83,8 @@ internal class ZenbeVoTripManager(
 
     override fun handleTripEvent(event: TripEvent) {
         Observable.just(event)
-            .observeOn(Schedulers.io())
-            .subscribeOn(Schedulers.io())
+            .observeOn(tripEventScheduler)
+            .subscribeOn(tripEventScheduler)
             .map { tripEvent -> Optional.ofNullable(tripEventMerger(tripEvents.value?.orElse(null), tripEvent)) }
             .subscribeBy { tripEvent ->
                 storeManager.getStore(StoreType.USER).put(
