@@ -62,7 +62,7 @@ class DatePickerMonthGridView(context: Context, attrs: AttributeSet?) : GridView
             // Clip started. Start from beginning of month
             startItemIndex = month.getFirstDayOffset()
             if (startItemIndex % 7 == 0) { // We are in the first column so start from start of the row - not the first item
-                fromX = 0
+                fromX = if (rtl) width else 0
             } else  {
                 if (rtl) {
                     // The cell before day 1 is padding. Its edge that touches day 1 (left in RTL,
@@ -87,7 +87,7 @@ class DatePickerMonthGridView(context: Context, attrs: AttributeSet?) : GridView
             // Clip ended. End at the end of the month
             endItemIndex = min(adapter.getLastIndex(), childCount - 1)
             if ((endItemIndex + 1) % 7 == 0) { // We are in the last column so end at end of the row - not the last item
-                toX = width
+                toX = if (rtl) 0 else width
             } else {
                 if (rtl) {
                     toX = getChildAt(endItemIndex).left
@@ -159,9 +159,11 @@ class DatePickerMonthGridView(context: Context, attrs: AttributeSet?) : GridView
         if (gainFocus) {
             when (direction) {
                 FOCUS_UP -> {
+                    super.onFocusChanged(true, direction, previouslyFocusedRect)
                     this.adapter?.let { setSelection(it.getLastIndex()) }
                 }
                 FOCUS_DOWN -> {
+                    super.onFocusChanged(true, direction, previouslyFocusedRect)
                     this.adapter?.let { setSelection(it.month.getFirstDayOffset()) }
                 }
                 else -> super.onFocusChanged(true, direction, previouslyFocusedRect)
