@@ -58,7 +58,7 @@ class ListDividerDecoration(
             val right = child.width + params.rightMargin
 
             // Needs to be drawn above the VERY FIRST item
-            if (index == 0 && drawBeforeFirst) {
+            if (parent.getChildAdapterPosition(child) == 0 && drawBeforeFirst) {
                 val top = child.top + params.bottomMargin
                 val bottom = top + drawable.intrinsicHeight
                 drawable.setBounds(left, top, right, bottom)
