@@ -2,6 +2,7 @@ package extensions
 
 import android.view.View
 import androidx.core.view.isVisible
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /** The pending delayed shows, by view; a view that goes away takes its entry with it. */
@@ -13,9 +14,11 @@ private val pendingShows = WeakHashMap<View, Runnable>()
  */
 fun View.showIfNeeded(delayMs: Long) {
     if (isVisible || pendingShows.containsKey(this)) return
+    val ref = WeakReference(this)
     val show = Runnable {
-        pendingShows.remove(this)
-        isVisible = true
+        val view = ref.get() ?: return@Runnable
+        pendingShows.remove(view)
+        view.isVisible = true
     }
     pendingShows[this] = show
     postDelayed(show, delayMs)
