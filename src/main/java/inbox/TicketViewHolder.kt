@@ -167,10 +167,11 @@ class TicketViewHolder(override val adapter: TicketListAdapter, view: View) : Ba
             }
             view.endContent = endText
 
-            // Tickets needing a reservation get the warning text and Book action; only the other
+            // Tickets needing a reservation get the warning text and Book action, shown; the other
             // case sets warningVisible, hiding it.
             when (ticket.hasCapability("reservationRequired")) {
                 true -> {
+                    view.warningVisible = true
                     view.warningText = view.context.getString(R.string.warning_ticket_reservation)
                     view.warningIcon = view.context.resolveDrawable(R.drawable.ic_warning_24)
                     view.warningActionText = view.context.getString(R.string.action_button_name_book)
