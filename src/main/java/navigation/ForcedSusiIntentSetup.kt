@@ -14,7 +14,7 @@ class ForcedSusiIntentSetup(
     override fun invoke(intent: Intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.putExtra("key_user_authorised", !expired && !signInRequired)
+        intent.putExtra("key_user_authorised", false)
         intent.putExtra("key_user_verified", expired || !signInRequired)
     }
 }
