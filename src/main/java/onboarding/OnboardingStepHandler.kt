@@ -66,7 +66,7 @@ class OnboardingStepHandler(val fragment: OnboardingFragment, val kind: Int) :
                                 val pageCount = fragment.pageCount
                                 // A one-page indicator is left as it is.
                                 if (pageCount > 1) {
-                                    pageIndicator.setSelection(pageCount)
+                                    pageIndicator.setSelection(pageCount - 1)
                                 }
                                 fragment.childFragmentManager.commit {
                                     // The custom animations apply only when location onboarding is
