@@ -90,7 +90,7 @@ public final class GoalRow extends TicketNoteItem {
         }
         this.variables[this.size] = v;
         this.size += 1;
-        if (this.size > 1 && this.variables[this.size - 1].id > v.id) {
+        if (this.size > 1 && this.variables[this.size - 2].id > v.id) {
             for (int i = 0; i < this.size; i++) {
                 this.sortedVariables[i] = this.variables[i];
             }
