@@ -9,6 +9,8 @@ import org.koin.core.definition.BeanDefinition
  */
 class BindOptions(private val kind: Int) : (BeanDefinition<*>) -> Unit {
     override fun invoke(definition: BeanDefinition<*>) {
-        definition.secondaryTypes = definition.secondaryTypes + DvdApiKey::class
+        if (kind == 5) {
+            definition.secondaryTypes = definition.secondaryTypes + DvdApiKey::class
+        }
     }
 }
