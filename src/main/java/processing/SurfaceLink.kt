@@ -49,7 +49,7 @@ class SurfaceLink(
         }
         // The request's surface, once its provider gives one, is this edge's pending surface.
         val surface = request.deferrableSurface.surface
-        surface.addListener({ runCatching { surface.get() }.getOrNull()?.let { pendingSurface.provide(it) } }, CameraXExecutors.directExecutor())
+        surface.addListener({ runCatching { surface.get() }.fold({ pendingSurface.provide(it) }, { pendingSurface.close() }) }, CameraXExecutors.directExecutor())
         return request
     }
 
