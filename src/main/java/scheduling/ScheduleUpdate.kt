@@ -2,6 +2,7 @@ package scheduling
 
 import android.os.Handler
 import android.os.Looper
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import linking.TicketsUpdate
 import tasks.TaskScheduler
@@ -18,15 +19,17 @@ fun scheduleUpdate(
     attempts: Int
 ): Disposable {
     val main = Handler(Looper.getMainLooper())
-    return scheduler.schedule(object : Runnable {
+    val tasks = CompositeDisposable()
+    tasks.add(scheduler.schedule(object : Runnable {
         var left = attempts
 
         override fun run() {
             try {
                 update.run { action, ticketId -> main.post { onTicketAction(action, ticketId) } }
             } catch (e: Exception) {
-                if (--left > 0) scheduler.schedule(this)
+                if (--left > 0) tasks.add(scheduler.schedule(this))
             }
         }
-    })
+    }))
+    return tasks
 }
