@@ -111,7 +111,10 @@ class SoundQueuePlayer(
             .build()
 
         val sessionId = audioManager.generateAudioSessionId()
-        val localMediaPlayer = MediaPlayer.create(context, item.resourceId, audioAttributes, sessionId)
+        val localMediaPlayer = MediaPlayer.create(context, item.resourceId, audioAttributes, sessionId) ?: run {
+            stop()
+            return
+        }
         localMediaPlayer.setVolume(100f, 100f)
 
         localMediaPlayer.setOnPreparedListener(this)
