@@ -72,7 +72,7 @@ class StopListRepository constructor(
       .subscribeOn(Schedulers.io())
       .observeOn(Schedulers.io())
       .doOnComplete(DeferredAction(this, 6, stops))
-      .subscribe()
+      .subscribe({}, {})
       .addTo(api.disposables)
   }
 }
