@@ -101,7 +101,7 @@ class SegmentViewHolder(
       (subtitle as TextView).text = null?.getStopDisplayName(root.context)
 
       // a placeholder has no stop model whose detail could be shown
-      throw NullPointerException()
+      caption.isVisible = false
     }
   }
 }
