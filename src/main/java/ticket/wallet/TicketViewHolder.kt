@@ -198,6 +198,7 @@ class TicketViewHolder(val ticketListAdapter: TicketListAdapter, view: View) :
             primaryButton.visibility =
                 if (value.item.validationType != ValidationType.Smartcard) View.VISIBLE else View.GONE
             if (ticket.hasCapability("reservationRequired")) {
+                setWarningVisible(true)
                 warningText = context.getString(2132019037)
                 warningIcon = ThemeColors.resolveDrawable(context, R.drawable.help_circle)
                 warningActionText = context.getString(2132017366)
