@@ -110,8 +110,8 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
             }
         }
 
-        // onReady is called here only when no sign-in or verification is required. Otherwise only
-        // the observer runs, and with the check disabled, onReady is not called at all.
+        // onReady is called here when no sign-in or verification is required, or the check is
+        // disabled. Otherwise the observer calls it once a signed-in, verified user is loaded.
         if (isSignInCheckEnabled) {
             if (sessionScope.requireUserSignedIn || sessionScope.requireUserVerified) {
                 accountViewModel.userInfoStateLive
@@ -119,6 +119,8 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
             } else {
                 onReady()
             }
+        } else {
+            onReady()
         }
     }
 
@@ -139,9 +141,9 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
 
             }
             is Failure<*> -> {
-                // Only a network error asks the user to sign in again.
+                // A network error does not ask the user to sign in again.
                 val throwable = state.error
-                if (throwable != null && throwable.isNetworkFailure()) {
+                if (throwable?.isNetworkFailure() != true) {
                     handleUserVerification(isValidEmail = false, isEmailVerified = false)
                 }
             }
@@ -156,6 +158,8 @@ abstract class BaseNornerioActivity : AppCompatActivity, AndroidScopeComponent {
                     disposables.add(accountViewModel.loadUserInfo().subscribe())
                 } else if (!userInfo.emailVerified) {
                     handleUserVerification(userInfo.isValid(), userInfo.emailVerified)
+                } else {
+                    onReady()
                 }
             }
         }
