@@ -202,7 +202,7 @@ class GiftTicketActivity : BaseNornerioActivity(), DialogHost {
         var textFieldSize by remember { mutableStateOf(Size.Zero) }
         var recipient by remember { mutableStateOf(TextFieldValue()) }
         // Suggestions stay visible until the entered text matches one of them exactly
-        val showSuggestions = !autocompleteList.any { it == recipient.text }
+        val showSuggestions = autocompleteList.isNotEmpty() && !autocompleteList.any { it == recipient.text }
         val keyboardFocusRequester = remember { FocusRequester() }
 
         Box {
@@ -226,9 +226,12 @@ class GiftTicketActivity : BaseNornerioActivity(), DialogHost {
                 null,
                 {
                     if (recipient.text.isNotEmpty()) {
-                        // Clearing resets only the local field value; onRecipientChanged is not
-                        // called here, so the view model keeps the last text it received.
-                        IconButton(onClick = { recipient = TextFieldValue() }) {
+                        // Clearing resets the local field value and passes the empty text to the
+                        // view model.
+                        IconButton(onClick = {
+                            recipient = TextFieldValue()
+                            viewModel.onRecipientChanged("")
+                        }) {
                             Icon(Icons.Default.Clear, contentDescription = null)
                         }
                     }
